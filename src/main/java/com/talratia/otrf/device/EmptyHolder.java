@@ -1,0 +1,7 @@
+package com.talratia.otrf.device;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder {
+}

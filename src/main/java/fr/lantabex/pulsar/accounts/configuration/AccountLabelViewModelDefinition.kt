@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.domain.repository.ContractNameRepository
+import fr.lantabex.pulsar.accounts.ui.product.account.label.AccountLabelEditionViewModel
+import org.koin.core.scope.Scope
+import unnamed.AndroidContextHelper
+import unnamed.IntegerResources
+import unnamed.ModelSource
+import unnamed.ParametersHolder
+import unnamed.SynthesisHelper
+
+object AccountLabelViewModelDefinition {
+    /**
+     * The last constructor argument is read from the integer resources of the Android context on
+     * every call, so it follows that context's configuration.
+     */
+    fun invoke(scope: Scope, it: ParametersHolder): AccountLabelEditionViewModel =
+            AccountLabelEditionViewModel(
+                    scope.get(ModelSource::class, null, null),
+                    scope.get(SynthesisHelper::class, null, null),
+                    scope.get(ContractNameRepository::class, null, null),
+                    AndroidContextHelper.androidContext(scope).getResources().getInteger(IntegerResources.account_label_value)
+            )
+}

@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import unnamed.BeanDefinition
+import unnamed.ResultListener
+import unnamed.UseCaseObserver
+
+internal object AccountListFactoryConfigurer : (BeanDefinition<UseCaseObserver>) -> Unit {
+    override fun invoke(factoryOf: BeanDefinition<UseCaseObserver>) {
+        // Also binds the UseCaseObserver definition as ResultListener.
+        factoryOf.secondaryTypes += ResultListener::class
+    }
+}

@@ -1,0 +1,292 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.domain.repository.AccountRepository
+import fr.lantabex.pulsar.accounts.domain.repository.AccountSettingsRepository
+import fr.lantabex.pulsar.accounts.domain.usecase.AdvancedSearchUseCase
+import fr.lantabex.pulsar.accounts.domain.usecase.ClassicSearchUseCase
+import fr.lantabex.pulsar.accounts.domain.usecase.OperationDetailsUseCase
+import fr.lantabex.pulsar.accounts.domain.usecase.TransactionHistoryUseCase
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsContract
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsPresenter
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.AggregationAccountTypeSelectionViewModel
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.list.AggregationBankListContract
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.list.AggregationBankListPresenter
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.search.BankSearchContract
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.search.SearchPresenter
+import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountConfigurationContract
+import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountConfigurationPresenter
+import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank.BankConfigurationContract
+import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank.BankConfigurationPresenter
+import fr.lantabex.pulsar.accounts.ui.aggregation.deeplink.AggregationDeeplinkViewModel
+import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentContract
+import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenter
+import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalContract
+import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalPresenter
+import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationContract
+import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationPresenter
+import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderContract
+import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderPresenter
+import fr.lantabex.pulsar.accounts.ui.customtabs.selection.CustomTabsAccountSelectionContract
+import fr.lantabex.pulsar.accounts.ui.customtabs.selection.CustomTabsAccountSelectionPresenter
+import fr.lantabex.pulsar.accounts.ui.incur.CardIncurContract
+import fr.lantabex.pulsar.accounts.ui.incur.CardIncurPresenter
+import fr.lantabex.pulsar.accounts.ui.legalcapacity.LegalCapacityContract
+import fr.lantabex.pulsar.accounts.ui.legalcapacity.LegalCapacityPresenter
+import fr.lantabex.pulsar.accounts.ui.location.LocationPreferenceContract
+import fr.lantabex.pulsar.accounts.ui.location.LocationPreferencePresenter
+import fr.lantabex.pulsar.accounts.ui.product.account.AccountDetailsViewModel
+import fr.lantabex.pulsar.accounts.ui.product.account.actions.AccountActionsViewModel
+import fr.lantabex.pulsar.accounts.ui.product.account.historydownload.HistoryDownloadViewModel
+import fr.lantabex.pulsar.accounts.ui.product.account.label.AccountLabelEditionViewModel
+import fr.lantabex.pulsar.accounts.ui.product.account.specifications.AccountSpecificationsViewModel
+import fr.lantabex.pulsar.accounts.ui.product.card.CardHeaderContract
+import fr.lantabex.pulsar.accounts.ui.product.card.CardHeaderPresenter
+import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailContract
+import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailPresenterImpl
+import fr.lantabex.pulsar.accounts.ui.product.currency.TransactionCurrencyViewModel
+import fr.lantabex.pulsar.accounts.ui.product.globalcardremittance.GlobalCardRemittanceViewModel
+import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentContract
+import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentPresenter
+import fr.lantabex.pulsar.accounts.ui.product.history.augmented.AugmentedTransactionHistoryContract
+import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryPresenter
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.ClassicTransactionHistoryContract
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.TransactionHistoryPresenterImpl
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationViewModel
+import fr.lantabex.pulsar.accounts.ui.product.history.filter.HistoryFilterViewModel
+import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsContract
+import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsPresenter
+import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingViewModel
+import fr.lantabex.pulsar.accounts.ui.search.advanced.AdvancedSearchViewModel
+import fr.lantabex.pulsar.accounts.ui.search.classic.ClassicSearchContract
+import fr.lantabex.pulsar.accounts.ui.search.classic.ClassicSearchPresenter
+import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisContract
+import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisPresenter
+import fr.lantabex.pulsar.accounts.ui.synthesis.account.SynthesisAccountContract
+import fr.lantabex.pulsar.accounts.ui.synthesis.account.SynthesisAccountPresenter
+import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizeContract
+import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizePresenter
+import fr.lantabex.pulsar.accounts.ui.synthesis.helper.SynthesisPromoHelper
+import fr.lantabex.pulsar.accounts.ui.transaction.comment.CommentEditionViewModel
+import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsContract
+import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsPresenter
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import unnamed.AccountEligibilityUseCase
+import unnamed.AccountIconProvider
+import unnamed.AccountOpeningUseCase
+import unnamed.AccountSharingPresenter
+import unnamed.AccountsInfoPresenter
+import unnamed.AccountsResourceProvider
+import unnamed.AggregationBankDetailsContract
+import unnamed.AggregationBankDetailsPresenter
+import unnamed.AggregationBanksUseCase
+import unnamed.AggregationConfigurationUseCase
+import unnamed.AggregationErrorPresenter
+import unnamed.AggregationIntroContract
+import unnamed.AggregationIntroPresenter
+import unnamed.AggregationRenewalPresenter
+import unnamed.AggregationStatusProvider
+import unnamed.AggregationSuccessContract
+import unnamed.AggregationSuccessPresenter
+import unnamed.AggregationUseCase
+import unnamed.BannerUseCase
+import unnamed.CategorizationUseCase
+import unnamed.ContractAnalyticsTracker
+import unnamed.ContractSynthesisMapper
+import unnamed.ContractSynthesisRepository
+import unnamed.ContractsRepository
+import unnamed.CurrencyUseCase
+import unnamed.CustomTabsEditionContract
+import unnamed.CustomTabsEditionPresenter
+import unnamed.CustomTabsUseCase
+import unnamed.DigitalCommunicationUseCase
+import unnamed.FavoritesRepository
+import unnamed.FavoritesUseCase
+import unnamed.HistoryCache
+import unnamed.LegalCapacityUseCase
+import unnamed.LoanUseCase
+import unnamed.LocalSettingsRepository
+import unnamed.PfmUseCase
+import unnamed.ProductDocumentsPresenter
+import unnamed.ProductInfoRepository
+import unnamed.ProductInfoUseCase
+import unnamed.SearchResultsPresenter
+import unnamed.SearchSuggestionsUseCase
+import unnamed.SynthesisDataUseCase
+import unnamed.SynthesisRefreshNotifier
+import unnamed.SynthesisTabsRepository
+import unnamed.SynthesisUseCase
+import unnamed.TransactionDetailsUseCase
+import unnamed.TransactionFiltersStore
+import unnamed.TransactionSearchCoordinator
+import unnamed.TransactionsMapper
+import unnamed.TransactionsRepository
+import unnamed.UpcomingOperationsRepository
+import unnamed.UpcomingOperationsUseCase
+import unnamed.UserProfileUseCase
+
+/**
+ * The five helpers only add definitions. Koin builds each instance lazily when it is first
+ * requested, so the call order here does not affect resolution. A constructor parameter whose type
+ * is declared neither here nor in another loaded module fails at runtime, when that graph is first
+ * resolved, not at startup.
+ */
+val accountsModule = module {
+    accountsSingles()
+    accountsPresenters()
+    accountsRepositories()
+    accountsUseCases()
+    accountsViewModels()
+}
+
+/**
+ * Each singleOf entry gives one shared instance per Koin container. Any state it holds is seen by
+ * every caller until the container is stopped. Moving an entry to factoryOf would give each caller
+ * its own copy.
+ */
+private fun Module.accountsSingles() {
+    singleOf(::AccountsResourceProvider)
+    singleOf(::DigitalCommunicationUseCase)
+    singleOf(::CurrencyUseCase)
+    singleOf(::LocalSettingsRepository)
+    singleOf(::BannerUseCase)
+    singleOf(::AggregationUseCase)
+    singleOf(::PfmUseCase)
+    singleOf(::SynthesisPromoHelper)
+    singleOf(::SynthesisUseCase)
+    singleOf(::ContractAnalyticsTracker)
+    singleOf(::TransactionsMapper)
+    singleOf(::ContractSynthesisMapper)
+    singleOf(::AccountIconProvider)
+    singleOf(::AccountEligibilityUseCase)
+    singleOf(::SynthesisRefreshNotifier)
+    singleOf(::HistoryCache)
+    singleOf(::ProductInfoUseCase)
+    singleOf(::FavoritesUseCase)
+    // This explicit lambda resolves exactly one constructor argument by type. If the constructor
+    // gains or loses a parameter, this line must change by hand, whereas the singleOf constructor
+    // references above pick up new parameters on their own.
+    single { ContractsRepository(get()) }
+}
+
+/**
+ * Presenters are factories, so every injection point gets a fresh presenter. Two screens never
+ * share presenter state, and a presenter is never kept alive by the container.
+ */
+private fun Module.accountsPresenters() {
+    // bind adds the contract as a secondary type. Callers can then inject the contract interface
+    // as well as the concrete presenter class.
+    factoryOf(::CustomTabsCreationPresenter) { bind<CustomTabsCreationContract>() }
+    factoryOf(::CardIncurPresenter) { bind<CardIncurContract>() }
+    factoryOf(::SynthesisCustomizePresenter) { bind<SynthesisCustomizeContract>() }
+    factoryOf(::SynthesisPresenter) { bind<SynthesisContract>() }
+    factoryOf(::TransactionDetailsPresenter) { bind<TransactionDetailsContract>() }
+    factoryOf(::CategorizationContentPresenter) { bind<CategorizationContentContract>() }
+    factoryOf(::CategorizationModalPresenter) { bind<CategorizationModalContract>() }
+    factoryOf(::AggregationBankListPresenter) { bind<AggregationBankListContract>() }
+    factoryOf(::SearchPresenter) { bind<BankSearchContract>() }
+    factoryOf(::AggregationAccountsPresenter) { bind<AggregationAccountsContract>() }
+    factoryOf(::LegalCapacityPresenter) { bind<LegalCapacityContract>() }
+    factoryOf(::AggregationIntroPresenter) { bind<AggregationIntroContract>() }
+    factoryOf(::AggregationBankDetailsPresenter) { bind<AggregationBankDetailsContract>() }
+    factoryOf(::AggregationSuccessPresenter) { bind<AggregationSuccessContract>() }
+    factoryOf(::LocationPreferencePresenter) { bind<LocationPreferenceContract>() }
+    factoryOf(::BankConfigurationPresenter) { bind<BankConfigurationContract>() }
+    factoryOf(::CustomTabsEditionPresenter) { bind<CustomTabsEditionContract>() }
+    factoryOf(::CustomTabsAccountSelectionPresenter) { bind<CustomTabsAccountSelectionContract>() }
+    factoryOf(::CustomTabsReorderPresenter) { bind<CustomTabsReorderContract>() }
+    factoryOf(::SynthesisAccountPresenter) { bind<SynthesisAccountContract>() }
+    // These two presenters are told apart only by the contract they are bound to. Injecting by
+    // contract picks the right one, while their concrete class names differ.
+    factoryOf(::TransactionHistoryPresenter) { bind<AugmentedTransactionHistoryContract>() }
+    factoryOf(::TransactionHistoryPresenterImpl) { bind<ClassicTransactionHistoryContract>() }
+    factoryOf(::LoanDetailsPresenter) { bind<LoanDetailsContract>() }
+    factoryOf(::ClassicSearchPresenter) { bind<ClassicSearchContract>() }
+    factoryOf(::AccountConfigurationPresenter) { bind<AccountConfigurationContract>() }
+    factoryOf(::CardIncurDetailPresenterImpl) { bind<CardIncurDetailContract>() }
+    factoryOf(::GlobalCardPaymentPresenter) { bind<GlobalCardPaymentContract>() }
+    factoryOf(::CardHeaderPresenter) { bind<CardHeaderContract>() }
+    // These definitions have no bind. They can be injected only by their concrete class, and each
+    // one passes a single resolved argument, so constructor changes need this lambda updated.
+    factory { AccountsInfoPresenter(get()) }
+    factory { AggregationErrorPresenter(get()) }
+    factory { AccountSharingPresenter(get()) }
+    factory { SearchResultsPresenter(get()) }
+    factory { AggregationRenewalPresenter(get()) }
+    factory { ProductDocumentsPresenter(get()) }
+}
+
+/**
+ * This helper is public, unlike the others, so it can be called from outside this file. All of its
+ * entries are singles shared across the whole container.
+ */
+fun Module.accountsRepositories() {
+    singleOf(::ContractSynthesisRepository)
+    singleOf(::TransactionsRepository)
+    singleOf(::UpcomingOperationsRepository)
+    singleOf(::AccountRepository)
+    singleOf(::AccountSettingsRepository)
+    singleOf(::ProductInfoRepository)
+    singleOf(::FavoritesRepository)
+    // One argument is resolved by type. This has to match the constructor of
+    // AggregationStatusProvider.
+    single { AggregationStatusProvider(get()) }
+}
+
+/**
+ * This block mixes lifetimes. The factoryOf entries are rebuilt on every injection, and the
+ * singleOf entries below are shared. A singleton that depends on one of these factories keeps the
+ * single instance it received for its whole lifetime.
+ */
+private fun Module.accountsUseCases() {
+    factoryOf(::SynthesisDataUseCase)
+    factoryOf(::LoanUseCase)
+    factoryOf(::OperationDetailsUseCase)
+    factoryOf(::TransactionDetailsUseCase)
+    factoryOf(::AccountOpeningUseCase)
+    factoryOf(::UpcomingOperationsUseCase)
+    factoryOf(::UserProfileUseCase)
+    factoryOf(::ClassicSearchUseCase)
+    factoryOf(::AggregationConfigurationUseCase)
+    // From here on, one instance is shared by every screen that injects it. Anything one screen
+    // leaves in these objects is visible to the next.
+    singleOf(::AggregationBanksUseCase)
+    singleOf(::TransactionHistoryUseCase)
+    singleOf(::CategorizationUseCase)
+    singleOf(::TransactionSearchCoordinator)
+    singleOf(::SearchSuggestionsUseCase)
+    singleOf(::SynthesisTabsRepository)
+    singleOf(::CustomTabsUseCase)
+    singleOf(::LegalCapacityUseCase)
+    singleOf(::AdvancedSearchUseCase)
+    singleOf(::TransactionFiltersStore)
+}
+
+/**
+ * viewModelOf and viewModel scope each instance to the owning ViewModelStore. The instance then
+ * survives configuration changes and is cleared with its owner, rather than following single or
+ * factory rules.
+ */
+private fun Module.accountsViewModels() {
+    viewModelOf(::AccountActionsViewModel)
+    viewModelOf(::AggregationDeeplinkViewModel)
+    viewModelOf(::TransactionDetailOperationViewModel)
+    viewModelOf(::AggregationAccountTypeSelectionViewModel)
+    viewModelOf(::HistoryFilterViewModel)
+    viewModelOf(::AccountDetailsViewModel)
+    viewModelOf(::CommentEditionViewModel)
+    viewModelOf(::AccountSpecificationsViewModel)
+    // The lambda form passes one resolved argument. Constructor changes to these view models need
+    // this line edited, unlike the viewModelOf entries.
+    viewModel { TransactionUpcomingViewModel(get()) }
+    viewModel { HistoryDownloadViewModel(get()) }
+    viewModelOf(::GlobalCardRemittanceViewModel)
+    viewModelOf(::AdvancedSearchViewModel)
+    viewModelOf(::TransactionCurrencyViewModel)
+    viewModel { AccountLabelEditionViewModel(get()) }
+}

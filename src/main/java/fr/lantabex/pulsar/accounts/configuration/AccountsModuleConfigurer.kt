@@ -1,0 +1,16 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import unnamed.Module
+
+/**
+ * Fills one module with every accounts definition group listed below.
+ */
+internal object AccountsModuleConfigurer : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.installDomainServices()
+        module.installFactories()
+        module.installViewModels()
+        module.registerRepositories()
+        module.installSingletons()
+    }
+}

@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.DigitalParameterRepository2
+import unnamed.ParametersHolder
+import unnamed.StringRes
+import unnamed.TopicRepositoryFacade
+import unnamed.androidContext
+
+internal object AccountsResourcesSingleDefinition : (Scope, ParametersHolder) -> TopicRepositoryFacade {
+    override fun invoke(scope: Scope,
+                        parametersHolder: ParametersHolder): TopicRepositoryFacade {
+        val accountsTopicRepository: DigitalParameterRepository2 = scope.get()
+        // Needs an Android context registered in Koin. The string is read each time this runs, so
+        // it follows the current locale.
+        val accountsTopicCacheImProfil = scope.androidContext().getString(StringRes.accountsFeatureParameter)
+        return TopicRepositoryFacade(
+                accountsTopicRepository,
+                accountsTopicCacheImProfil)
+    }
+}

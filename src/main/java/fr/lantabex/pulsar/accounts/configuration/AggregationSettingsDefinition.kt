@@ -1,0 +1,32 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.AppSchedulers
+import unnamed.ParametersHolder
+import unnamed.ResourceRegistry
+import unnamed.TransactionCarouselLoader
+import unnamed.TransactionHistoryLoader
+import unnamed.TransactionNavKey
+
+object AggregationSettingsDefinition {
+    /**
+     * Parameters are expected as (Int, Int, Int, TransactionNavKey, Int). The constructor takes
+     * the fourth Int before the key, so (a, b, c, key, d) becomes (…, a, b, c, d, key).
+     */
+    fun invoke(scope: Scope, parameters: ParametersHolder): TransactionCarouselLoader {
+        val first = parameters.elementAt<Number>(0, Int::class).toInt()
+        val second = parameters.elementAt<Number>(1, Int::class).toInt()
+        val third = parameters.elementAt<Number>(2, Int::class).toInt()
+        val navKey = parameters.elementAt<TransactionNavKey>(3, TransactionNavKey::class)
+        val fourth = parameters.elementAt<Number>(4, Int::class).toInt()
+        return TransactionCarouselLoader(
+                scope.get(AppSchedulers::class, null, null),
+                scope.get(TransactionHistoryLoader::class, null, null),
+                scope.get(ResourceRegistry::class, null, null),
+                first,
+                second,
+                third,
+                fourth,
+                navKey)
+    }
+}

@@ -1,0 +1,36 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication.AccountSelectionPresenter
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication.BankAuthenticationCallback
+import org.koin.core.scope.Scope
+import unnamed.AccountAggregator
+import unnamed.AndroidContextHelper
+import unnamed.AppConfiguration
+import unnamed.AppSchedulers
+import unnamed.BankAuthenticationPresenter
+import unnamed.ParametersHolder
+import unnamed.StringResources
+import unnamed.TagTracker
+
+object BankAuthenticationDefinition {
+    /**
+     * The Boolean at index 0 selects the implementation: true gives BankAuthenticationCallback,
+     * false gives AccountSelectionPresenter. Both are returned as BankAuthenticationPresenter.
+     */
+    fun invoke(scope: Scope, parameters: ParametersHolder): BankAuthenticationPresenter =
+            if (parameters.elementAt<Boolean>(0, Boolean::class)) {
+                BankAuthenticationCallback(
+                        scope.get(AppSchedulers::class, null, null),
+                        scope.get(AccountAggregator::class, null, null),
+                        scope.get(TagTracker::class, null, null))
+            } else {
+                // Only this branch needs AppConfiguration and the callback URL host string from
+                // resources.
+                AccountSelectionPresenter(
+                        scope.get(AppSchedulers::class, null, null),
+                        scope.get(AccountAggregator::class, null, null),
+                        scope.get(TagTracker::class, null, null),
+                        scope.get(AppConfiguration::class, null, null),
+                        AndroidContextHelper.androidContext(scope).getString(StringResources.callback_url_host))
+            }
+}

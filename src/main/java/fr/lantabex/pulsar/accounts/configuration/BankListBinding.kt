@@ -1,0 +1,14 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.list.AggregationBankListPresenter
+import unnamed.ActionView
+import unnamed.BeanDefinition
+
+object BankListBinding {
+    // Registers the definition under ActionView as well
+    fun addBindings(factoryOf: BeanDefinition<AggregationBankListPresenter>) {
+        // Secondary types set earlier remain, because ActionView is added to them rather than
+        // assigned.
+        factoryOf.secondaryTypes = factoryOf.secondaryTypes + ActionView::class
+    }
+}

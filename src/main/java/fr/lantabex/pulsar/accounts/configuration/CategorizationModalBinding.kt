@@ -1,0 +1,14 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalPresenter
+import unnamed.BeanDefinition
+import unnamed.ProductPageView
+
+object CategorizationModalBinding {
+    // Registers the definition under ProductPageView as well
+    fun addBindings(factoryOf: BeanDefinition<CategorizationModalPresenter>) {
+        // Uses + so secondary types registered before this call are kept alongside
+        // ProductPageView.
+        factoryOf.secondaryTypes = factoryOf.secondaryTypes + ProductPageView::class
+    }
+}

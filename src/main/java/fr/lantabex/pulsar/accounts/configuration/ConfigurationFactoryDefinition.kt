@@ -1,0 +1,29 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration.AggregationConfigurationPresenter
+import java.io.File
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.ScreenView2
+import unnamed.parametersOf
+
+internal object ConfigurationFactoryDefinition : (Scope, ParametersHolder) -> ScreenView2 {
+    override fun invoke(scope: Scope,
+                        parametersHolder: ParametersHolder): ScreenView2 {
+        // Callers must pass the download directory as the first parameter; a missing or non-File
+        // value fails when this presenter is resolved.
+        val (downloadDirectory: File) = parametersHolder
+        return AggregationConfigurationPresenter(
+                schedulerProvider = scope.get(),
+                accountUseCase = scope.get(),
+                localizedNameComparator = scope.get(),
+                analyticsTagger = scope.get(),
+                contactAnalytics = scope.get(),
+                appConfiguration = scope.get(),
+                fileDownloader = scope.get {
+                    // The downloader is built with the directory this caller passed.
+                    parametersOf(downloadDirectory)
+                }
+        )
+    }
+}

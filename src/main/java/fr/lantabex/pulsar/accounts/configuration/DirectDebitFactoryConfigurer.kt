@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import unnamed.BeanDefinition
+import unnamed.CompanyMandatesFilterView
+import unnamed.DirectDebitPresenter
+
+internal object DirectDebitFactoryConfigurer : (BeanDefinition<DirectDebitPresenter>) -> Unit {
+    override fun invoke(factoryOf: BeanDefinition<DirectDebitPresenter>) {
+        // Adds CompanyMandatesFilterView as a second type for this presenter definition.
+        factoryOf.secondaryTypes += CompanyMandatesFilterView::class
+    }
+}

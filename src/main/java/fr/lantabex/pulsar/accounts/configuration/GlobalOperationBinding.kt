@@ -1,0 +1,13 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentPresenter
+import unnamed.BeanDefinition
+import unnamed.StateListener
+
+object GlobalOperationBinding {
+    // Registers the definition under StateListener as well
+    fun addBindings(factoryOf: BeanDefinition<GlobalCardPaymentPresenter>) {
+        // Adding rather than assigning keeps the other secondary types on this definition.
+        factoryOf.secondaryTypes = factoryOf.secondaryTypes + StateListener::class
+    }
+}

@@ -1,0 +1,32 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.AppSchedulers
+import unnamed.ParametersHolder
+import unnamed.ResourceRegistry
+import unnamed.SearchCarouselSource
+import unnamed.SearchTransactionCarouselLoader
+import unnamed.TransactionPageLoader
+
+object SettingsFactoryDefinition {
+    /**
+     * Parameters are expected as (Int, Int, Int, SearchCarouselSource, Int). The constructor takes
+     * the fourth Int before the source, so (a, b, c, src, d) becomes (…, a, b, c, d, src).
+     */
+    fun invoke(scope: Scope, parameters: ParametersHolder): SearchTransactionCarouselLoader {
+        val first = parameters.elementAt<Number>(0, Int::class).toInt()
+        val second = parameters.elementAt<Number>(1, Int::class).toInt()
+        val third = parameters.elementAt<Number>(2, Int::class).toInt()
+        val source = parameters.elementAt<SearchCarouselSource>(3, SearchCarouselSource::class)
+        val fourth = parameters.elementAt<Number>(4, Int::class).toInt()
+        return SearchTransactionCarouselLoader(
+                scope.get(AppSchedulers::class, null, null),
+                scope.get(TransactionPageLoader::class, null, null),
+                scope.get(ResourceRegistry::class, null, null),
+                first,
+                second,
+                third,
+                fourth,
+                source)
+    }
+}

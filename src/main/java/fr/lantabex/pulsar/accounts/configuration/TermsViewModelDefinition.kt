@@ -1,0 +1,35 @@
+package fr.lantabex.pulsar.accounts.configuration
+
+import fr.lantabex.pulsar.accounts.ui.aggregation.terms.TermsPresenter
+import java.io.File
+import org.koin.core.scope.Scope
+import unnamed.AccountAggregator
+import unnamed.AppConfiguration
+import unnamed.AppSchedulers
+import unnamed.Callbacks
+import unnamed.FileDownloader
+import unnamed.ParametersFactory
+import unnamed.ParametersHolder
+import unnamed.TagTracker
+
+object TermsViewModelDefinition {
+    /**
+     * Takes a single parameter, the download directory File at index 0. The presenter is returned
+     * typed as Callbacks, so callers must resolve it under that type.
+     */
+    fun invoke(scope: Scope, parameters: ParametersHolder): Callbacks {
+        val downloadDirectory = parameters.elementAt<File>(0, File::class)
+        val appSchedulers = scope.get<AppSchedulers>(AppSchedulers::class, null, null)
+        val appConfiguration = scope.get<AppConfiguration>(AppConfiguration::class, null, null)
+        val accountAggregator = scope.get<AccountAggregator>(AccountAggregator::class, null, null)
+        val tagTracker = scope.get<TagTracker>(TagTracker::class, null, null)
+        // The downloader is created for the requested download directory
+        val fileDownloader = scope.get<FileDownloader>(FileDownloader::class, null) { ParametersFactory.of(downloadDirectory) }
+        return TermsPresenter(
+                appSchedulers,
+                appConfiguration,
+                accountAggregator,
+                tagTracker,
+                fileDownloader)
+    }
+}

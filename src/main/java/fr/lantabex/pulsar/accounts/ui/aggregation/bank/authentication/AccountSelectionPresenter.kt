@@ -1,0 +1,38 @@
+package fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication
+
+import unnamed.AccountAggregator
+import unnamed.AccountFeatures
+import unnamed.AggregationDto
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.AsyncResult
+import unnamed.AuthResult
+import unnamed.ScreenAction
+import unnamed.SchedulerProvider
+
+class AccountSelectionPresenter(
+    scheduler: SchedulerProvider,
+    aggregationUseCase: AccountAggregator,
+    tagManager: AnalyticsTagger,
+    private val configuration: AppConfiguration,
+    callbackHostUrl: String
+) : BankAuthenticationStep(scheduler, aggregationUseCase, tagManager, callbackHostUrl) {
+
+
+    override fun getStep(): ScreenAction {
+        return ScreenAction.SELECT_ACCOUNT
+    }
+
+    /**
+     * requestId is not passed on; only the credentials reach authenticate.
+     */
+    override fun submitCredentials(credentials: Map<String, String>, requestId: Int): AsyncResult<AuthResult> {
+        return getAggregationUseCase().authenticate(credentials, null)
+    }
+
+    override fun loadAccounts(requestId: Int): AsyncResult<AggregationDto> {
+        // The DSP2 flag is read on each call, so a configuration change affects the next load.
+        return if (AccountFeatures.isDsp2Aggregation(configuration)) getAggregationUseCase().getDsp2Accounts(requestId) else getAggregationUseCase().getAccounts(requestId)
+    }
+
+}

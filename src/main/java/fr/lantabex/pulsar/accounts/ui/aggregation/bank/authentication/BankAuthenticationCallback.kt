@@ -1,0 +1,26 @@
+package fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication
+
+/**
+ * [unnamed.BasePresenter] class attach to [AuthenticationScreen].
+ */
+internal class BankAuthenticationCallback(
+    scheduler: unnamed.SchedulerProvider, aggregationUseCase: unnamed.AccountAggregator, tagManager: unnamed.AnalyticsTagger
+) : BankAuthenticationStep(scheduler, aggregationUseCase, tagManager, "") {
+
+    /**
+     * Fields come straight from the aggregator for the chosen bank id.
+     */
+    override fun loadFields(id: Int): unnamed.ok8<unnamed.AggregationDto> {
+        return aggregationUseCase.loadFields(id)
+    }
+
+    override fun submitCredentials(
+        credentials: Map<String, String>,
+        id: Int
+    ) = aggregationUseCase.authenticate(id, credentials)
+
+    /**
+     * After a successful login this flow closes the screen instead of opening account selection.
+     */
+    override fun screenAction(): unnamed.ScreenAction = unnamed.ScreenAction.CLOSE_SCREEN
+}

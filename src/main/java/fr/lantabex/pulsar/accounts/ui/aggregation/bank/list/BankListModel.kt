@@ -1,0 +1,17 @@
+package fr.lantabex.pulsar.accounts.ui.aggregation.bank.list
+
+import unnamed.AbstractUtilityHolder
+import unnamed.StringRes
+import unnamed.StringResources
+
+/**
+ * Common type for bank list rows, so a title and bank entries can share one list.
+ */
+interface BankListModel {
+
+    data class TitleUIModel(
+        val title: AbstractUtilityHolder = StringResources.fromResId(StringRes.aggregation_bank_list_title)
+    ) : BankListModel
+
+    data class BankUIModel(val id: Int, val iconId: Int, val name: AbstractUtilityHolder) : BankListModel
+}

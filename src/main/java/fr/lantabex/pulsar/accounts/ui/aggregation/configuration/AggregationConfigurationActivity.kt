@@ -1,0 +1,62 @@
+package fr.lantabex.pulsar.accounts.ui.aggregation.configuration
+
+import android.content.Intent
+import android.os.Bundle
+import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration.AggregationConfigurationFragment
+import fr.lantabex.pulsar.sdk.ui.AbstractActivity
+import org.koin.android.ext.android.inject
+import unnamed.AggregationResults
+import unnamed.CardIds
+import unnamed.FragmentNavigator
+import unnamed.ResourceRegistry
+import unnamed.SecurPassLayouts
+import unnamed.closeScreen
+import unnamed.filterAccountItems
+
+class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
+
+    /**
+     * The getter reads layoutId on each access, so it returns the container id even though the
+     * backing property is declared below it.
+     */
+    override val containerId: Int
+        get() = layoutId
+    private val layoutId = CardIds.aggregation_configuration_container
+
+    private val viewModel: ResourceRegistry by inject()
+
+    override fun handleBackNavigation() {
+        // Closes the screen once no configuration step is left on the back stack
+        if (supportFragmentManager.backStackEntryCount < 1) {
+            closeScreen()
+        } else {
+            supportFragmentManager.popBackStack()
+        }
+    }
+
+    override fun showConfigurationScreen(savedInstanceState: Bundle?) {
+        setContentView(SecurPassLayouts.aggregation_configuration_activity)
+
+        replace(
+            AggregationConfigurationFragment.newInstance()
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Close is tested first. A result matching both rules closes with synchronization instead
+        // of refreshing, and a result matching neither is ignored.
+        when {
+            AggregationResults.shouldClose(requestCode, resultCode) -> {
+                closeScreen(
+                    synchronize = true
+                )
+            }
+            AggregationResults.shouldRefresh(requestCode, resultCode) -> {
+                viewModel.filterAccountItems()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package fr.lantabex.pulsar.accounts.ui.aggregation.tutorial
+
+import android.os.Bundle
+import fr.lantabex.pulsar.accounts.ui.aggregation.AggregationDialogHelper
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
+
+/**
+ * L'activité contenant le détail des étapes du tutoriel de l'agrégation.
+ */
+class AggregationTutorialActivity : BaseActivity() {
+
+    private lateinit var fragment: AggregationTutorialFragment
+
+    override fun setUpContent(savedInstanceState: Bundle?) {
+        configureScreen(false, false)
+        fragment = AggregationTutorialFragment.newInstance()
+        replaceFragment(android.R.id.content, fragment)
+    }
+
+    override fun onCloseClicked(): Boolean {
+        // Page 0 gets the first tutorial name and any other page the second, matching the two
+        // pages built by the fragment.
+        val name = if (fragment.currentPage == 0) "Agregation - tutoriel 1" else "Agregation - tutoriel 2"
+        AggregationDialogHelper.showAggregationCloseDialog(this, groupInMenu, name)
+        return true
+    }
+
+    /**
+     * Back shows the same close dialog instead of leaving the screen directly.
+     */
+    override fun onBackClicked() {
+        onCloseClicked()
+    }
+}

@@ -1,0 +1,95 @@
+package fr.lantabex.pulsar.accounts.ui.customtabs
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationFragment
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
+import unnamed.CustomTabType
+import unnamed.CustomTabsPresenter
+import unnamed.DialogConfig
+import unnamed.EditedTab
+import unnamed.FragmentNavigator
+import unnamed.R
+import unnamed.createBottomSheetDialog
+import unnamed.inject
+
+class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavigator {
+
+    override val contentViewId = android.R.id.content
+
+    override val presenter: CustomTabsPresenter by inject()
+
+    public override fun onInit(savedInstanceState: Bundle?) {
+        // From API 33 the typed overload is used; older releases use the deprecated one plus a
+        // safe cast, so a missing or wrongly typed extra yields null.
+        val currentEditedTab = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableExtra("EXTRA_EDITED_CUSTOM_TAB", EditedTab::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getParcelableExtra<Parcelable>("EXTRA_EDITED_CUSTOM_TAB") as? EditedTab
+        }
+        // The presenter gets the tab, possibly null, before the fragment is created.
+        presenter.onResult(currentEditedTab)
+
+        // Both flags are false when no tab is passed; isCustom also needs the CUSTOM type.
+        val isCreation = currentEditedTab != null
+        val isCustom = currentEditedTab != null && currentEditedTab.type == CustomTabType.CUSTOM
+        replaceFragment(android.R.id.content, CustomTabsCreationFragment.newInstance(isCreation, isCustom))
+    }
+
+    override fun replace(
+        fragment: Fragment,
+        enterAnim: Int?,
+        exitAnim: Int?,
+        popEnterAnim: Int?,
+        popExitAnim: Int?,
+        addToBackStack: Boolean,
+        allowStateLoss: Boolean,
+    ) {
+        // Runs FragmentNavigator's own implementation, not the activity superclass's.
+        super<FragmentNavigator>.replace(
+            fragment = fragment,
+            enterAnim = enterAnim,
+            exitAnim = exitAnim,
+            popEnterAnim = popEnterAnim,
+            popExitAnim = popExitAnim,
+            addToBackStack = addToBackStack,
+            allowStateLoss = allowStateLoss,
+        )
+    }
+
+    /**
+     * Back is always consumed here; the user must confirm before leaving.
+     */
+    override fun onBackRequested(): Boolean {
+        showExitConfirmation()
+        return true
+    }
+
+    override fun handleBack() {
+        // With an empty back stack, back asks for exit confirmation instead of popping.
+        if (backStackManager().backStackEntryCount < 1) {
+            showExitConfirmation()
+        } else {
+            backStackManager().popBackStack()
+        }
+    }
+
+    private fun showExitConfirmation() {
+        createBottomSheetDialog(
+            this,
+            R.string.exit_confirmation_title,
+            config = DialogConfig(
+                validateButtonText = getString(R.string.dialog_generic_button_yes),
+                validateButtonListener = {
+                    finish()
+                    dismiss()
+                },
+                cancelButtonText = getString(R.string.dialog_generic_button_no)
+            )
+        ).show()
+    }
+}

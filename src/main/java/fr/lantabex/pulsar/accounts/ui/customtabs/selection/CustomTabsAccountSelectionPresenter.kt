@@ -1,0 +1,95 @@
+package fr.lantabex.pulsar.accounts.ui.customtabs.selection
+
+import unnamed.Account
+import unnamed.AccountListItem5
+import unnamed.AccountSelectionPresenter
+import unnamed.AccountType
+import unnamed.BasePresenter
+import unnamed.ProfileUseCase
+import unnamed.SchedulerProvider
+import unnamed.TransactionsView
+import unnamed.getLabelOrDefault
+import unnamed.getOwnerNameIfShown
+import unnamed.hasDistinctNames
+import unnamed.hasDistinctOwnerNames
+import unnamed.resolveLabelOrFallback
+import unnamed.toAmountModel
+import unnamed.toBankModel
+
+internal class CustomTabsAccountSelectionPresenter(
+    scheduler: SchedulerProvider,
+    private val customTabsUseCase: ProfileUseCase
+) : BasePresenter<TransactionsView>(scheduler), AccountSelectionPresenter {
+
+    /**
+     * Ordered ids of the chosen accounts. Toggling keeps each id at most once, and a re-added id
+     * goes to the end.
+     */
+    private val selectedIds = mutableListOf<String>()
+
+    override fun start() {
+        super.start()
+
+        // The saved selection is loaded before the first fetch so rows render already ticked.
+        selectedIds.addAll(customTabsUseCase.getSelectedAccountIds())
+        reloadSections()
+    }
+
+    private fun reloadSections() {
+        customTabsUseCase.getSelectableAccounts().execute(
+            onSuccess = { accounts ->
+                view.showTransactions(buildSections(accounts))
+                view.setLoading(selectedIds.isNotEmpty())
+            }
+        )
+    }
+
+    private fun buildSections(accounts: List<Account>): List<AccountListItem5> {
+        val displayOwnerName = accounts.hasDistinctOwnerNames()
+        val groupByLabel = accounts.hasDistinctNames()
+
+        // Sections follow AccountType declaration order. A type with no remaining accounts
+        // produces no header.
+        return AccountType.values().flatMap { familyType ->
+            accounts
+                .filter { it.family.type == familyType }
+                .filterNot { familyType == AccountType.CREDIT_RENOUVELABLE && it.producerContractId == null }
+                .takeIf(List<Account>::isNotEmpty)
+                ?.run {
+                    val first = first()
+                    val accountList = this
+
+                    buildList<AccountListItem5> {
+                        // The header label and each row's fallback title come from the first
+                        // account's family. Every account in the group has the same family type.
+                        this += AccountListItem5.Family(family = getLabelOrDefault(first.family))
+                        this += accountList.map { account ->
+                            AccountListItem5.Account(
+                                id = account.accountId,
+                                selected = selectedIds.contains(account.accountId),
+                                bankAccountModel = account.toBankModel(groupByLabel),
+                                title = account.resolveLabelOrFallback(getLabelOrDefault(first.family)),
+                                bankOwnerName = account.getOwnerNameIfShown(displayOwnerName),
+                                amount = account.toAmountModel(),
+                            )
+                        }
+                    }
+                }.orEmpty()
+        }
+    }
+
+    override fun validateSelection() {
+        // Toggles live only in memory until this call persists them.
+        customTabsUseCase.setSelectedAccountIds(selectedIds)
+        view.close()
+    }
+
+    override fun toggleAccountSelection(accountId: String) {
+        when {
+            selectedIds.contains(accountId) -> selectedIds.remove(element = accountId)
+            else -> selectedIds += accountId
+        }
+        // Accounts are refetched on every toggle to rebuild the rows' selected flags.
+        reloadSections()
+    }
+}

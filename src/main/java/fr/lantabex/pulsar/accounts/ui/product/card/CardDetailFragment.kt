@@ -1,0 +1,102 @@
+package fr.lantabex.pulsar.accounts.ui.product.card
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.sdk.ui.BaseFragment
+import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
+import unnamed.BundleFactory
+import unnamed.CardManageEvent
+import unnamed.PairFactory
+import unnamed.Request2
+import unnamed.StringResources
+import unnamed.UnavailableMessageFragment
+import unnamed.`is`
+import unnamed.replaceFragment
+import unnamed.resolveColorAttribute
+
+class CardDetailFragment : BaseFragment() {
+
+    private val cardActions: Request2 by lazy(SYNCHRONIZED) {
+        `is`.a(this).e(Request2::class, null, null)
+    }
+    private var firstResume = true
+
+    private val cardId: String by lazy {
+        arguments?.let { bundle ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable(KEY_CARD_ID, String::class.java)
+            } else {
+                bundle.get(KEY_CARD_ID) as? String
+            }
+        } ?: throw IllegalStateException("Missing intent parameter for key: $KEY_CARD_ID")
+    }
+    private val tagCustomValue: String by lazy {
+        arguments?.let { bundle ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable(KEY_TAG_CUSTOM_VALUE, String::class.java)
+            } else {
+                bundle.get(KEY_TAG_CUSTOM_VALUE) as? String
+            }
+        } ?: throw IllegalStateException("Missing intent parameter for key: $KEY_TAG_CUSTOM_VALUE")
+    }
+
+    private val containerId = View.generateViewId()
+
+    companion object {
+        private const val KEY_CARD_ID = "KEY_CARD_ID"
+        private const val KEY_TAG_CUSTOM_VALUE = "KEY_TAG_CUSTOM_VALUE"
+
+        fun newInstance(cardId: String, tagCustomValue: String) = CardDetailFragment().apply {
+            arguments = BundleFactory.create(PairFactory.of(KEY_CARD_ID, cardId),
+                                           PairFactory.of(KEY_TAG_CUSTOM_VALUE,
+                                                            tagCustomValue))
+        }
+    }
+
+    // Starts with the unavailable message; the card action may replace it with the card screen
+    private fun createCardFragment(cardId: String): Fragment {
+        var fragment: Fragment = UnavailableMessageFragment.FACTORY.newInstance(
+                getString(StringResources.unavailableTitle),
+                getString(StringResources.unavailableMessage)
+        )
+        // Only a callback run before dispatch returns changes the result; one invoked later has no
+        // effect on the returned fragment.
+        cardActions.dispatch(CardManageEvent(cardId) { newFragment -> fragment = newFragment })
+        return fragment
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // A bare container with the theme background; the child fragment is put into it by
+        // containerId.
+        return FrameLayout(requireContext()).apply {
+            id = containerId
+            setBackgroundColor(context.resolveColorAttribute(android.R.attr.colorBackground))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The child is placed only on the first resume, so coming back to this screen keeps the
+        // existing child instead of rebuilding it.
+        if (firstResume) {
+            replaceFragment(containerId,
+                            createCardFragment(cardId = cardId)
+            )
+        }
+        firstResume = false
+
+        // Sent on every resume, including later ones.
+        sessionStore.tag("comptes_application_Pageload_gerer",
+                         PairFactory.of("custom.typeDeCompte", tagCustomValue)
+        )
+    }
+}

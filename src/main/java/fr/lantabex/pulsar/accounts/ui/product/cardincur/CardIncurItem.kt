@@ -1,0 +1,17 @@
+package fr.lantabex.pulsar.accounts.ui.product.cardincur
+
+import unnamed.ListItem
+import unnamed.Message
+import unnamed.TransactionUiModel
+
+/**
+ * Section and Transaction compare by value, which the deduplication in toItems depends on.
+ */
+sealed interface CardIncurItem : ListItem {
+
+    object PlaceholderItem : CardIncurItem
+
+    data class Section(val text: Message) : CardIncurItem
+
+    data class Transaction(val uiModel: TransactionUiModel) : CardIncurItem
+}

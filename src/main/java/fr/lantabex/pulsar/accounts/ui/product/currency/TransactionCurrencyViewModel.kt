@@ -1,0 +1,123 @@
+package fr.lantabex.pulsar.accounts.ui.product.currency
+
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.await
+import timber.log.Timber
+import unnamed.ContentUiModel
+import unnamed.CurrencyAccountBapiRepository
+import unnamed.DateManager
+import unnamed.ModelSource
+import unnamed.Paginated
+import unnamed.TransactionLight
+import unnamed.TransactionLightUi
+import unnamed.TransactionsLoadingState
+import unnamed.fetch
+import unnamed.resolveStatusLabel
+
+class TransactionCurrencyViewModel(
+    dispatcherProvider: ModelSource,
+    private val currencyAccountBapiRepository: CurrencyAccountBapiRepository,
+    private val dateManager: DateManager,
+    accountId: String,
+    entityCode: String,
+) : BaseViewModel(dispatcherProvider, TransactionsLoadingState), Paginated {
+
+    /**
+     * Composite key passed to fetchPage as accountId, e.g. entityCode "X" and accountId "42" give
+     * "X-42".
+     */
+    private val accountKey = "$entityCode-$accountId"
+
+    /**
+     * Only the first load shows the full loading state; later loads keep the current rows visible
+     * with isLoading set.
+     */
+    private var firstLoad = true
+    private var items = listOf<HistoryRow>()
+    private var hasMorePages = true
+
+    override fun loadPage() {
+        actionWithErrorHandler(
+            action = {
+                if (firstLoad) {
+                    firstLoad = false
+                    setState(TransactionsLoadingState)
+                } else {
+                    setState(ContentUiModel(items = items, isLoading = true))
+                }
+
+                items = getTransactions(pageToLoad).await().mapToItems()
+                setState(ContentUiModel(items = items))
+            },
+            onError = {
+                setState(ContentUiModel(items = listOf(HistoryRow.LoadingRow)))
+            },
+        )
+    }
+
+    private fun getTransactions(upToPage: Int): Single<List<TransactionLight>> {
+        return fetch(upToPage, false) { page ->
+            currencyAccountBapiRepository.fetchPage(
+                accountId = accountKey,
+                page = page,
+            )
+        }.doOnSuccess { (hasMorePage) ->
+            hasMorePages = hasMorePage
+        }.doOnError {
+            // Any failure makes hasMorePages() report false; a success takes the flag from the
+            // result's first component.
+            hasMorePages = false
+        }.map { (_, transactions) ->
+            transactions
+        }
+    }
+
+    // region Paginated
+    override var pageToLoad: Int = 0
+
+    override fun hasMorePages(): Boolean = hasMorePages
+    // endregion
+
+    private fun List<TransactionLight>.mapToItems(): List<HistoryRow> {
+        // An empty result yields a single ErrorRow, not an empty list.
+        if (this.isEmpty()) {
+            return listOf(HistoryRow.ErrorRow)
+        }
+
+        val itemsWithHeaders = mutableListOf<HistoryRow>()
+        for (apiOp in this) {
+            val amount = apiOp.amount
+            val transactionId = apiOp.transactionId
+            val operationDate = apiOp.tradeDate
+
+            // One operation missing amount, id or trade date discards the whole result and returns
+            // a single LoadingRow, not just that entry.
+            if (amount == null || transactionId == null || operationDate == null) {
+                Timber.w("Operation is not well formed $apiOp. skip it")
+                return listOf(HistoryRow.LoadingRow)
+            }
+
+            val dateLabel = dateManager.resolveStatusLabel(operationDate)
+            val dateHeader = HistoryRow.DateHeader(dateLabel)
+            // A header is added only on a label's first occurrence, so rows sharing a label sit
+            // under it only when they are adjacent in the input.
+            if (!itemsWithHeaders.contains(dateHeader)) {
+                itemsWithHeaders.add(dateHeader)
+            }
+
+            val uiOperation = TransactionLightUi(
+                transactionId = transactionId,
+                valueDate = operationDate,
+                operationLabel = apiOp.label1,
+                amount = amount,
+                dateOfSale = apiOp.dateOfSale,
+                reference = apiOp.reference,
+            )
+
+            itemsWithHeaders.add(HistoryRow.TransactionLight(uiOperation, false))
+        }
+
+        return itemsWithHeaders
+    }
+}

@@ -1,0 +1,103 @@
+package fr.lantabex.pulsar.accounts.ui.product.globaloperation
+
+import kotlin.text.chunked
+import unnamed.AppConfiguration
+import unnamed.BasePresenter
+import unnamed.CardSection
+import unnamed.ColorResource
+import unnamed.DateParser
+import unnamed.GlobalCardPaymentInformation
+import unnamed.GlobalCardPaymentInput
+import unnamed.GlobalCardPaymentPresenterContract
+import unnamed.GlobalCardPaymentView
+import unnamed.Message
+import unnamed.PfmCard
+import unnamed.SchedulerProvider
+import unnamed.Single
+import unnamed.StringResources
+import unnamed.SynthesisRepository
+import unnamed.Transaction
+import unnamed.TransactionRepository
+import unnamed.emptyHeaderBalance
+import unnamed.headerBalanceOf
+import unnamed.isHookCard
+import unnamed.stringMessageOf
+import unnamed.textMessageOf
+
+/**
+ * Carries the card into the second step, which needs both the card and the transaction.
+ */
+private typealias SynthesisCardAndTransaction = Pair<PfmCard, Transaction>
+
+/**
+ * Provides the header informations and the tabs to be displayed.
+ */
+class GlobalCardPaymentPresenter(
+    scheduler: SchedulerProvider,
+    private val synthesisRepository: SynthesisRepository,
+    private val transactionRepository: TransactionRepository,
+    private val configuration: AppConfiguration,
+    private val input: GlobalCardPaymentInput,
+) : BasePresenter<GlobalCardPaymentView>(scheduler), GlobalCardPaymentPresenterContract {
+
+    private fun loadHeader() {
+        synthesisRepository.getCardByPfmId(input.panId)
+            .flatMap { card ->
+                if (card.pfmId == null) {
+                    // A card without pfmId fails the header before the transaction is requested.
+                    Single.error(IllegalStateException("Missing card pfmId"))
+                } else {
+                    transactionRepository.getTransactionByPfmId(input.transactionId).map { transaction ->
+                        SynthesisCardAndTransaction(card, transaction)
+                    }
+                }
+            }
+            .flatMap { (card, transaction) ->
+                if (transaction.amount == null) {
+                    // A missing amount sends the error to the view instead of a header with no
+                    // amount.
+                    Single.error(IllegalStateException("Missing transaction amount"))
+                } else {
+                    Single.just(
+                        GlobalCardPaymentInformation(
+                            cardLabel = card.label,
+                            bankAndCardNumber = card.bankName
+                                .withCardNumber(card.pan.orEmpty().maskCardNumber()),
+                            amount = transaction.amount.headerBalanceOf(ColorResource.HEADER) ?: emptyHeaderBalance(),
+                            date = transaction.originalDate?.let { DateParser.format(it) },
+                            cardOwner = card.ownerName.orEmpty(),
+                        )
+                    )
+                }
+            }
+            .subscribeTo(onSuccess = { view.showHeader(it) }, onError = { view.showError(it) })
+    }
+
+    private fun showTabs() {
+        val availableTabs = listOf(
+            CardSection.TRANSACTIONS,
+            CardSection.MANAGE_CARD.takeIf { configuration.isHookCard && input.isCardActive },
+        ).filterNotNull()
+        view.showDetails(availableTabs)
+    }
+
+    override fun start() {
+        super.start()
+        loadHeader()
+        // Tabs are shown at once, without waiting for the header to load or succeed.
+        showTabs()
+    }
+
+    private fun Message?.withCardNumber(number: String): Message? {
+        // An empty number returns the bank name alone, which may be null.
+        return if (number.isNotEmpty()) {
+            stringMessageOf(StringResources.bankAndCardNumberFormat, textMessageOf(number), this)
+        } else {
+            this
+        }
+    }
+
+    // Groups of four with X shown as a bullet, e.g. "XXXXXXXXXXXX1234" gives "•••• •••• ••••
+    // 1234".
+    private fun String.maskCardNumber() = chunked(4).joinToString(" ").replace('X', '•')
+}

@@ -1,0 +1,107 @@
+package fr.lantabex.pulsar.accounts.ui.product.loan
+
+import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailItem.Detail
+import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailItem.Section
+import java.time.LocalDate
+
+internal class LoanDetailsPresenter(
+    scheduler: AppSchedulers,
+    private val synthesisRepository: SynthesisRepository,
+    private val contractSynthesisRepository: ContractSynthesisRepository,
+    private val loanInput: LoanInput,
+    private val tagManager: TagTracker
+) : BasePresenter<LoanDetailsView>(scheduler), StateSource2 {
+
+    override fun start() {
+        super.start()
+
+        trackPageLoad()
+
+        // The header is shown twice. It first appears from the account with amountBorrowed null,
+        // then again once the loan contract adds the borrowed amount.
+        val single = synthesisRepository
+            .getAccountByCoreId(loanInput.coreId)
+            .map {
+                LoanInformation(
+                    title = it.contractLabel.orEmpty(),
+                    subtitle = applyReference(it.bankName, it.reference),
+                    amountDue = it.balance.toDisplayAmount(R.color.amount_due) ?: emptyDisplayAmount(),
+                    amountBorrowed = null,
+                    date = it.subscriptionDate
+                )
+            }
+            .doOnSuccess {
+                // This shows the header before the contract request starts. If that request fails,
+                // this first header stays on screen next to the error.
+                view.showInformation(it)
+            }
+            .flatMap { information ->
+                contractSynthesisRepository.getLoanContract(loanInput.coreId)
+                    .map { Pair(information.copy(amountBorrowed = it.amountBorrowed?.formatted()), it) }
+            }
+
+        subscribe(
+            single,
+            { (information, loan) ->
+                view.showInformation(information)
+                // The subscription date comes from the account, not from the loan contract.
+                publishDetails(loan, information.date)
+            },
+            {
+                // This receives a failure from either the account request or the contract request.
+                view.showError(it)
+            }
+        )
+    }
+
+    private fun trackPageLoad() {
+        tagManager.tag(
+            "comptes_application_Pageload_credit_detail",
+            "typeDeCompte" to when (loanInput.subFamilyType) {
+                // Every sub-family other than CREDIT_IMMOBILIER is tagged as consumer credit.
+                AccountFamily.CREDIT_IMMOBILIER -> "credit immobilier"
+                else -> "credit consommation"
+            }
+        )
+    }
+
+    private fun applyReference(bank: Message, reference: String): Message =
+        when {
+            // With an empty reference, the bank name is shown alone.
+            reference.isNotEmpty() -> formattedMessage(R.string.loan_details_bank_with_reference, rawMessage(reference), bank)
+            else -> bank
+        }
+
+    private fun publishDetails(loan: LoanContract, subscriptionDate: LocalDate?) {
+        // The order here is the display order. listOfNotNull drops the subscription date row when
+        // that date is null.
+        val details = listOfNotNull(
+            Section(R.string.loan_details_contract_section),
+            subscriptionDate?.let {
+                Detail(
+                    R.string.loan_details_subscription_date,
+                    optionalRawMessage(it.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
+                )
+            },
+            Detail(
+                R.string.loan_details_last_due_date,
+                rawMessage(loan.lastDueDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
+            ),
+            Detail(R.string.loan_details_direct_debit_account, rawMessage(loan.directDebitAccount)),
+            Section(R.string.loan_details_repayment_section),
+            Detail(
+                R.string.loan_details_duration,
+                formattedMessage(R.string.loan_details_duration_value, loan.duration.toString())
+            ),
+            Detail(R.string.loan_details_nominal_rate, rawMessage(PercentFormatter.formatRate(loan.nominalRate))),
+            Detail(R.string.loan_details_periodicity, rawMessage(formatPeriodicity(loan.periodicityType))),
+            Detail(
+                R.string.loan_details_next_due_date,
+                rawMessage(loan.nextDueDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
+            ),
+            Detail(R.string.loan_details_next_due_amount, rawMessage(loan.nextDueAmount.formatted()))
+        )
+
+        view.showDetails(details)
+    }
+}

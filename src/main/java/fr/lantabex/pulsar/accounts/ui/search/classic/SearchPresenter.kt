@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.accounts.ui.search.classic
+
+import unnamed.AccountSearchClassicView
+import unnamed.BaseView
+import unnamed.HistoryListItem
+import unnamed.TransactionUIModel
+import unnamed.ViewPresenter
+
+/**
+ * Contract between the classic search screen and its presenter logic.
+ */
+interface SearchPresenter : BaseView<AccountSearchClassicView>, ViewPresenter {
+
+    fun refresh()
+
+    fun onSuggestionClicked(item: HistoryListItem.SuggestionItem)
+
+    fun onTransactionClicked(transaction: TransactionUIModel)
+
+    fun onTransactionSelected(transaction: TransactionUIModel)
+
+    fun onQueryChanged(query: String)
+
+}

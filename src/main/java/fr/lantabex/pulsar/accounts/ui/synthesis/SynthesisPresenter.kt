@@ -1,0 +1,256 @@
+package fr.lantabex.pulsar.accounts.ui.synthesis
+
+import android.os.Handler
+import android.os.Looper
+import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
+import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
+import fr.lantabex.pulsar.sdk.domain.model.isDegradedSynthesis
+import unnamed.AccountListPagerItem
+import unnamed.AggregationHelper
+import unnamed.AppConfiguration
+import unnamed.AppSchedulers
+import unnamed.BasePresenter
+import unnamed.CacheCallbackHelper
+import unnamed.CacheKey
+import unnamed.CacheManager
+import unnamed.EmptyCategoryState
+import unnamed.FeatureFlag
+import unnamed.ListItem
+import unnamed.R
+import unnamed.ReportView
+import unnamed.ScreenAction
+import unnamed.Single
+import unnamed.StatusItem
+import unnamed.StringResources
+import unnamed.SynthesisListType
+import unnamed.SynthesisPolicies
+import unnamed.SynthesisView
+import unnamed.SynthesisViewFilter
+import unnamed.SynthesisViewFilters
+import unnamed.TagHelper
+import unnamed.TagTracker
+import unnamed.UserFunctionalPreferencesUseCase
+import unnamed.applyIf
+import unnamed.getBapiErrorCode
+import unnamed.hasFeature
+import unnamed.isNotificationRave
+
+internal class SynthesisPresenter(
+    scheduler: AppSchedulers,
+    private val synthesisViewFiltersUseCase: SynthesisViewFilters,
+    private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
+    private val aggregationHelper: AggregationHelper,
+    private val tagManager: TagTracker,
+    private val cacheManager: CacheManager,
+    private val configuration: AppConfiguration,
+    private val tagHelper: TagHelper,
+    private val notificationCenterUseCase: NotificationCenterService
+) : BasePresenter<SynthesisView>(scheduler), ReportView {
+
+    /**
+     * Only changes to the accounts list mark this listener as triggered. The flag stays set until
+     * hideLoading consumes it.
+     */
+    private val cacheListener = CacheCallbackHelper { it == CacheKey.ACCOUNTS_LIST }
+
+    private var currentTab: ScreenAction? = null
+    private var views: List<ListItem> = emptyList()
+    private var hasPendingBadge = false
+    private var isPaused = false
+
+    private fun refreshAfterDelay() {
+        Handler(Looper.getMainLooper()).postDelayed({ getView().showLoading() }, 2000)
+    }
+
+    private fun maybeShowSearch() {
+        if (configuration.hasFeature(FeatureFlag.SEARCH_MULTI) && configuration.isAugmentedSynthesis()) {
+            getView().showEmptyState()
+        }
+    }
+
+    private fun getNotificationIcon(): Single<Int> {
+        return if (configuration.isNotificationRave()) {
+            // isPaused is set by showLoading and cleared after each successful refresh.
+            notificationCenterUseCase.checkNewNotifications(isPaused)
+                // do not display an error
+                .onErrorReturn { false }
+                .map { hasNewNotifications ->
+                    if (hasNewNotifications) {
+                        // Runs on every check that reports new notifications. The showLoading call
+                        // is posted to the main looper 2000 ms later.
+                        refreshAfterDelay()
+                        R.drawable.ic_action_notification_on
+                    } else {
+                        R.drawable.ic_menu_notification
+                    }
+                }
+        } else {
+            Single.just(R.drawable.ic_menu_notification)
+        }
+    }
+
+    private fun showError(bapiError: String) {
+        getView().showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
+        // Only the accessDenied code gets the locked-account item. Every other code, including an
+        // empty one, gets the technical message.
+        when (bapiError) {
+            "contract.synthese.accessDenied" -> getView().showItems(
+                false, listOf(
+                    StatusItem(
+                        StringResources.fromRes(R.string.synthese_unavailable_insufficient_auth_title),
+                        StringResources.fromRes(R.string.synthese_unavailable_insufficient_auth_description),
+                        R.drawable.ic_locked_account
+                    )
+                )
+            )
+            else -> getView().showItems(
+                false, listOf(
+                    StatusItem(
+                        StringResources.fromRes(R.string.synthese_unavailable_technical_title),
+                        StringResources.fromRes(R.string.synthese_unavailable_technical_description)
+                    )
+                )
+            )
+        }
+    }
+
+    // Whether the customization entry is appended to the synthesis views
+    private fun shouldShowAggregated(hasAggregatedAccounts: Boolean): Boolean {
+        val isAggregation = hasAggregatedAccounts && configuration.isAugmentedSynthesis() &&
+            SynthesisPolicies.isAggregationConfigExternalAccounts(configuration)
+        val isOrganizeViews = SynthesisPolicies.isOrganizeViews(configuration)
+        // A degraded synthesis never gets the customization entry, whatever the aggregation or
+        // organize-views settings are.
+        return !configuration.isDegradedSynthesis() && (isAggregation || isOrganizeViews)
+    }
+
+    private fun loadAccountsFromAggregation() {
+        getView().showError(ScreenAction.ACCOUNT)
+        getView().close()
+        // If no synthesis is returned, the safe calls skip the whole chain and nothing is
+        // subscribed or shown.
+        aggregationHelper.synthesizeCurrentPfm()
+            ?.andThen(
+                Single.zip(
+                    aggregationHelper.hasAggregatedAccounts(false), synthesisViewFiltersUseCase.getSynthesisViewFilters()
+                ) { hasAggregatedAccounts, filters -> hasAggregatedAccounts to filters }
+            )
+            ?.subscribeSingle({ (hasAggregatedAccounts, filters) ->
+                views = filters.map { it.toViewItem() }
+                    .applyIf(shouldShowAggregated(hasAggregatedAccounts)) { it + EmptyCategoryState }
+                // Only this aggregation path shows the items as a full synthesis. refreshViews
+                // always passes false.
+                getView().showItems(isFullSynthesis = true, items = views)
+            }, { throwable -> showError(throwable.getBapiErrorCode()) })
+    }
+
+    private fun loadSynthesis() {
+        getView().close()
+        refreshViews()
+        // Only subscribes when the map policy is on. The emitted value is discarded.
+        if (SynthesisPolicies.showMap(configuration)) {
+            userFunctionalPreferencesUseCase.observeShowMapPreference().ignoreElement().subscribeCompletable()
+        }
+    }
+
+    private fun refreshViews(forceRefresh: Boolean = true) {
+        Single.zip(
+            aggregationHelper.hasAggregatedAccounts(false),
+            synthesisViewFiltersUseCase.getSynthesisViewFilters(),
+            getNotificationIcon(),
+        ) { hasAggregatedAccounts, filters, notificationIcon -> Triple(hasAggregatedAccounts, filters, notificationIcon) }
+            .subscribeSingle({ (hasAggregatedAccounts, filters, notificationIcon) ->
+                isPaused = false
+                // Must be assigned before showNotificationIcon, which reads this field.
+                hasPendingBadge = SynthesisPolicies.showPendingNotificationBadge(configuration)
+                showNotificationIcon(notificationIcon)
+                val filtered = filters.map { it.toViewItem() }
+                    .applyIf(shouldShowAggregated(hasAggregatedAccounts)) { it + EmptyCategoryState }
+
+                // Redraws only when forced or when the filter list changed. A refresh that yields
+                // the same items does not redraw the list.
+                if (forceRefresh || filtered != views) {
+                    views = filtered
+                    getView().showItems(isFullSynthesis = false, items = views)
+                }
+
+                // currentTab is either null or CUSTOMIZE. A refresh re-applies the customize
+                // selection if it was active.
+                currentTab?.run { getView().showError(this) }
+                maybeShowSearch()
+            }, {
+                showError(it.getBapiErrorCode())
+                // The search check runs on failure as well as success.
+                maybeShowSearch()
+            })
+    }
+
+    override fun showEmpty() {
+        getView().showSuccess()
+    }
+
+    override fun showLoading() {
+        isPaused = true
+    }
+
+    override fun hideLoading() {
+        when {
+            // A pending accounts-list cache change takes priority over the aggregation and plain
+            // refresh paths. The flag is reset before reloading so a change arriving during the
+            // reload triggers again.
+            cacheListener.triggered -> {
+                cacheListener.reset()
+                loadSynthesis()
+            }
+            aggregationHelper.hasAggregationId() -> loadAccountsFromAggregation()
+            else -> refreshViews(forceRefresh = aggregationHelper.hasPendingWork())
+        }
+    }
+
+    override fun showSummary(item: ListItem) {
+        when (item) {
+            is AccountListPagerItem -> {
+                currentTab = null
+                // Static views show the generic unavailable title instead of their own content,
+                // and the selection is tracked.
+                if (item.synthesisViewFilter.type == SynthesisListType.STATIC) {
+                    getView().showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
+                    tagHelper.trackStaticViewSelected()
+                } else {
+                    getView().showItem(item.content)
+                }
+            }
+            EmptyCategoryState -> {
+                currentTab = ScreenAction.CUSTOMIZE
+                tagManager.tag("comptes_application_Pageload_personnalisermescomptes")
+                getView().showItem(item.content)
+            }
+            is StatusItem -> Unit
+        }
+    }
+
+    override fun onRetry() {
+        tagManager.tag("comptes_application_Clickevent_synthesemescomptes_monbudget")
+        getView().hideLoader()
+    }
+
+    override fun start() {
+        tagHelper.resetCachedTags()
+        loadSynthesis()
+        cacheManager.addListener(cacheListener)
+    }
+
+    override fun stop() {
+        // Stops the base presenter before detaching the cache listener.
+        super.stop()
+        cacheManager.removeListener(cacheListener)
+    }
+
+    private fun showNotificationIcon(icon: Int) {
+        getView().showSettings(hasPendingBadge, configuration.isNotificationRave(), icon)
+    }
+
+    private fun SynthesisViewFilter.toViewItem(): ListItem = AccountListPagerItem(this)
+
+    companion object
+}

@@ -1,0 +1,414 @@
+package fr.lantabex.pulsar.accounts.ui.synthesis.account
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.core.os.bundleOf
+import fr.lantabex.pulsar.accounts.ui.synthesis.account.adapter.AccountItem
+import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
+import fr.lantabex.pulsar.promo.ui.adapter.PromoCardAdapter
+import fr.lantabex.pulsar.sdk.ui.AbstractActivity
+import fr.lantabex.pulsar.sdk.ui.MvpFragment
+import fr.lantabex.pulsar.sdk.utils.extension.android.showSnackbar
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import unnamed.ActionOptions
+import unnamed.ActionViewHolder
+import unnamed.ActivityNavigator2
+import unnamed.AccountItemDelegate
+import unnamed.AccountListItem4
+import unnamed.AggregationErrorModel
+import unnamed.AggregationItem
+import unnamed.AggregationStep
+import unnamed.CardInput
+import unnamed.CardItem
+import unnamed.ClickableItem4
+import unnamed.ClickableItemViewHolder
+import unnamed.DirectDebitItemBinder
+import unnamed.Drawables
+import unnamed.ImageTitleItem
+import unnamed.ItemAdapter
+import unnamed.IncurItemHolder
+import unnamed.InformationBanner
+import unnamed.LoanInput
+import unnamed.MajorMinor
+import unnamed.Message
+import unnamed.MessageOptions
+import unnamed.NavigationKey
+import unnamed.NavigationParameters
+import unnamed.SearchItem
+import unnamed.SearchItemDelegate
+import unnamed.ServiceItemDecoration
+import unnamed.SecurPassLayouts
+import unnamed.SimpleModelItem
+import unnamed.StringRes
+import unnamed.StringResources
+import unnamed.SynthesisAccountFragmentBinding
+import unnamed.SynthesisAccountView
+import unnamed.TextItemBinder5
+import unnamed.TransferView
+import unnamed.TransitionAnimations
+import unnamed.TwoLineTextItem
+import unnamed.WebViewType
+import unnamed.ActivityLauncher
+import unnamed.PaymentMethod
+import unnamed.toAsciiLowercase
+import unnamed.showDialogWithTfButtons
+import unnamed.showResourceDialogWithSfButtons
+import unnamed.launchWebViewFromFragment
+import unnamed.viewBinding
+
+class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>(
+        layout = SecurPassLayouts.synthesis_account_fragment
+), SynthesisAccountView {
+
+    /**
+     * Koin hands shouldSync and viewId to the presenter definition in this order. Reading them
+     * here forces both lazy arguments, so the presenter must not be touched before arguments are
+     * set.
+     */
+    override val presenter: TransferView by inject {
+        parametersOf(shouldSync, viewId)
+    }
+
+    private val service: ActivityLauncher by inject()
+
+    private val binding by viewBinding(SynthesisAccountFragmentBinding::bind)
+
+    private val listAdapter = ItemAdapter<AccountListItem4>()
+
+    // Required fragment argument; throws when it is missing
+    private val shouldSync: Boolean by lazy {
+        // Must match the key written in newInstance.
+        val key = "KEY_SHOULD_SYNC"
+        val arguments = arguments
+        val value = if (arguments == null) {
+            null
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            arguments.getParcelable(key, Boolean::class.javaObjectType)
+        } else {
+            // A value of another type becomes null through the safe cast and then hits the throw
+            // below.
+            arguments.get(key) as? Boolean
+        }
+        value ?: throw IllegalStateException("Missing intent parameter for key: $key")
+    }
+
+    // Required fragment argument; throws when it is missing
+    private val viewId: String by lazy {
+        // Must match the key written in newInstance.
+        val key = "KEY_VIEW_ID"
+        val arguments = arguments
+        val value = if (arguments == null) {
+            null
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            arguments.getParcelable(key, String::class.java)
+        } else {
+            arguments.get(key) as? String
+        }
+        value ?: throw IllegalStateException("Missing intent parameter for key: $key")
+    }
+
+
+    override fun openCardInput(cardInput: CardInput) {
+
+        ActivityNavigator2.openCardDetails(requireActivity(), cardInput)
+
+    }
+
+
+    override fun onPause() {
+
+        super.onPause()
+
+        // Stops the refresh spinner so it is not still showing when the fragment resumes.
+        hideRefresh()
+
+    }
+
+    /**
+     * Pull-to-refresh is disabled in onViewCreated and gets its listener only here, so it works
+     * only after the presenter calls this.
+     */
+    override fun enableRefresh() {
+        binding.swipeRefreshLayout.isEnabled = true
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter.showEmptyState() }
+    }
+
+    override fun hideRefresh() {
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    override fun showMessage(messageOptions: MessageOptions) {
+
+        // The only action offered is dismissing the message.
+        displayGenericMessage(
+                messageOptions = messageOptions,
+                cancelOptions = ActionOptions(
+                        callback = { dismiss() },
+                        actionText = StringResources(StringRes.message_dismiss_action)
+                )
+        )
+
+    }
+
+    override fun openAggregationTutorial() {
+
+        openAggregation(
+                step = AggregationStep.AGGREGATION_TUTORIAL,
+                title = getString(StringRes.entry_point_add_bank)
+        )
+    }
+
+    private fun openSearch() {
+
+        ActivityNavigator2.openSearchTransaction(requireActivity(), PaymentMethod.NoPaymentMethod, navigator)
+
+    }
+
+    private fun openAggregation(step: AggregationStep, title: String) {
+
+        ActivityNavigator2.openAggregationFlow(requireActivity(), step, title = title)
+
+    }
+
+    override fun showSnackbar(messageId: Int) {
+        binding.root.showSnackbar(getString(messageId))
+    }
+
+    private fun onCloseInformation(informationInfo: InformationBanner) {
+
+        // Only ACTIVATE_ADVANCED reacts to closing; other banners are ignored.
+        when (informationInfo) {
+
+            InformationBanner.ACTIVATE_ADVANCED -> presenter.dismiss()
+
+            else -> {
+            }
+        }
+
+    }
+
+    override fun showSubscriptionDialog() {
+
+        displayGenericMessage(
+                MessageOptions(
+                        title = StringResources(StringRes.subscription_dialog_title),
+                        body = StringResources(StringRes.subscription_dialog_message),
+                        actionText = StringResources(StringRes.subscription_dialog_action_label),
+                        actionIcon = Drawables.subscription_dialog_icon
+                ),
+                ActionOptions(
+                        callback = {
+                            navigator.navigateWithParameters(
+                                    requireActivity(),
+                                    NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN,
+                                    NavigationParameters(extras = bundleOf("IS_FROM_NOTIFICATION" to true))
+                            )
+                        },
+                        actionText = StringResources(StringRes.subscription_dialog_confirm),
+                        cancelCallback = {
+                            presenter.showProgressBar()
+                            dismiss()
+                        },
+                        cancelText = StringResources(StringRes.subscription_dialog_cancel),
+                        isClosable = true
+                )
+        )
+
+    }
+
+    override fun openAccountHelp() {
+
+        SurveyDialogs.showSurveyPrompt(requireContext())
+    }
+
+    override fun showInfoDialog() {
+
+        requireContext().showDialogWithTfButtons(StringRes.info_dialog_message)
+                .show()
+
+    }
+
+    override fun showError(error: AggregationErrorModel) {
+
+        // Each button passes its own action, together with the resolved error title, to the
+        // presenter, then dismisses.
+        requireContext().showResourceDialogWithSfButtons(
+                message = error.message,
+                tfButtons = MajorMinor(
+                        primaryText = error.primaryText.resolveToString(requireContext()),
+                        primaryTask = {
+                            presenter.showDocument(error.primaryAction, error.title.resolveToString(requireContext()))
+                            dismiss()
+                        },
+                        secondaryText = error.secondaryText.resolveToString(requireContext()),
+                        secondaryTask = {
+                            presenter.showDocument(error.secondaryAction, error.title.resolveToString(requireContext()))
+                            dismiss()
+                        }
+                )
+        ).show()
+
+    }
+
+    override fun openLoanInput(loanInput: LoanInput) {
+        ActivityNavigator2.openLoanDetails(requireActivity(), loanInput)
+    }
+
+    override fun showFamilyFilter(families: Message, column: Int, row: Int) {
+        // The family label is resolved and lowercased. Column and row are passed on as strings.
+        presenter.showConfirmation(family = families.resolveToString(requireContext()).toAsciiLowercase(), column = column.toString(), row = row.toString())
+    }
+
+    override fun openAccount(accountId: String) {
+        ActivityNavigator2.openCardIncur(requireActivity(), accountId)
+    }
+
+    override fun openPfmBank(userPfmRef: Int, bankName: Message, bankIcon: Int?, title: String) {
+        ActivityNavigator2.openBankAuthenticationFromSynthesis(
+                context = requireActivity(),
+                entity = userPfmRef,
+                bankName = bankName.resolveToString(requireContext()),
+                bankIcon = bankIcon,
+                title = title
+        )
+    }
+
+    override fun openBankList() {
+        openAggregation(
+                step = AggregationStep.AGGREGATION_BANK_LIST,
+                title = getString(StringRes.entry_point_add_bank)
+        )
+    }
+
+    override fun openWebView(url: String, title: String, type: WebViewType) {
+        launchWebViewFromFragment(url, title, type)
+    }
+
+    override fun showAccounts(data: List<AccountListItem4>, fullRefresh: Boolean) {
+        // A full refresh replaces the whole list without animation. Otherwise items are updated in
+        // place and the layout animation is replayed.
+        if (fullRefresh) {
+            val list = data.map { it.getAdapter() }
+            listAdapter.replaceAll(list)
+        } else {
+            val list = data.map { it.getAdapter() }
+            listAdapter.updateItems(list)
+
+            animateList()
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        binding.recyclerView.apply {
+            // Item count and heights change between updates, so the list cannot assume a fixed
+            // size.
+            setHasFixedSize(false)
+
+            addItemDecoration(ServiceItemDecoration())
+
+            adapter = listAdapter
+        }
+
+        // Stays off until enableRefresh is called.
+        binding.swipeRefreshLayout.isEnabled = false
+    }
+
+    private fun animateList() {
+        // The animation is loaded again on each call. scheduleLayoutAnimation runs it on the next
+        // layout pass.
+        binding.recyclerView.let { recycler ->
+            recycler.layoutAnimation = AnimationUtils.loadLayoutAnimation(
+                    recycler.context,
+                    TransitionAnimations.list_layout_animation
+            )
+            recycler.scheduleLayoutAnimation()
+        }
+    }
+
+    override fun openAccountWithTransition(accountId: String) {
+        // Relies on the account's row view being tagged with its id. findViewWithTag returns null
+        // when no attached view carries that tag.
+        ActivityNavigator2.openAccountDetails(requireActivity(), accountId, binding.recyclerView.findViewWithTag(accountId))
+    }
+
+    /**
+     * The when is an exhaustive expression with no else branch, so every new AccountListItem4
+     * subtype needs a branch here or this will not compile.
+     */
+    private fun AccountListItem4.getAdapter() = when (this) {
+
+        is AccountListItem4.Information -> ActionViewHolder(this, ::onInformationAction, ::onCloseInformation)
+
+        is AccountListItem4.Placeholder -> SearchItem(this, ::openSearch)
+
+        is AccountListItem4.Divider2 -> SearchItemDelegate(this, presenter::filterAccounts)
+
+        is AccountListItem4.Section -> TwoLineTextItem(this)
+
+        is AccountListItem4.Account -> AccountItem(this, presenter::onAccountClicked)
+
+        is AccountListItem4.Card2 -> CardItem(this, presenter::onCardClicked)
+
+        is AccountListItem4.CardIncur -> IncurItemHolder(this, presenter::onCardIncurClicked)
+
+        is AccountListItem4.AggregationEntry -> AggregationItem(this, presenter::onAggregationClicked)
+
+        is AccountListItem4.FooterMessage -> TextItemBinder5(this)
+
+        is AccountListItem4.Promotional -> PromoCardAdapter(this, requireActivity() as AbstractActivity, service) {
+            // Here this is the Promotional item, smart-cast by the branch, so its promoMessage is
+            // used.
+            presenter.showSortOption(this.promoMessage)
+        }
+
+        is AccountListItem4.Header2 -> ClickableItemViewHolder(this)
+
+        is AccountListItem4.Loading -> SimpleModelItem(this)
+
+        is AccountListItem4.Spacer -> ClickableItem4(this, ::openNewsAndTips)
+
+        is AccountListItem4.FundingPromotion -> DirectDebitItemBinder(this, presenter::openFunding)
+
+        is AccountListItem4.FundingAccount -> AccountItemDelegate(this, presenter::openFunding)
+
+        is AccountListItem4.Error -> ImageTitleItem(this)
+    }
+
+    private fun onInformationAction(actions: InformationBanner) {
+
+        // Only ACTIVATE_ADVANCED has an action; it opens the augmented synthesis account settings.
+        // Other banners do nothing.
+        when (actions) {
+
+            InformationBanner.ACTIVATE_ADVANCED -> {
+                navigator.navigateTo(requireActivity(), NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SYNTHESIS)
+            }
+
+            else -> {
+            }
+        }
+
+    }
+
+    private fun openNewsAndTips() {
+        navigator.navigateTo(requireActivity(), NavigationKey.ACCOUNT_NEWS_AND_TIPS)
+    }
+
+    companion object Factory {
+
+        /**
+         * This is the only place the arguments are written. Building the fragment any other way
+         * makes shouldSync and viewId throw on first access.
+         */
+        fun newInstance(shouldSync: Boolean, viewId: String) = SynthesisAccountFragment().apply {
+            bundleOf("KEY_SHOULD_SYNC" to shouldSync, "KEY_VIEW_ID" to viewId)
+                    .also { arguments = it }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package fr.lantabex.pulsar.accounts.ui.synthesis.customize
+
+import android.os.Bundle
+import android.view.View
+import fr.lantabex.pulsar.sdk.ui.MvpFragment
+import org.koin.android.ext.android.inject
+import unnamed.ActionViewHolder
+import unnamed.ConfigItemHolder
+import unnamed.CreateAndReorderItem
+import unnamed.CustomTabsNavigator
+import unnamed.CustomizeItem
+import unnamed.EditableItem
+import unnamed.InformationBanner
+import unnamed.ItemAdapter
+import unnamed.NavigationKey
+import unnamed.R
+import unnamed.SpacerItemHolder
+import unnamed.SynthesisCustomizeFragmentBinding
+import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizePresenter
+import unnamed.SynthesisCustomizeView
+import unnamed.addIncludedLayouts
+import unnamed.showDialogWithTfButtons
+import unnamed.viewBinding
+
+internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, SynthesisCustomizePresenter>(
+    R.layout.synthesis_customize_fragment
+), SynthesisCustomizeView {
+
+    companion object {
+        fun create() = CustomizeFragment()
+    }
+
+    override val presenter: SynthesisCustomizePresenter by inject()
+    private val adapter = ItemAdapter<CustomizeItem>()
+    private val binding: SynthesisCustomizeFragmentBinding by viewBinding(SynthesisCustomizeFragmentBinding::bind)
+
+    /**
+     * Used as a value, so this when must cover every CustomizeItem type.
+     */
+    override fun showItems(items: List<CustomizeItem>) {
+        adapter.replaceAll(items.map {
+            when (it) {
+                is CustomizeItem.InformationItem -> ActionViewHolder(it, ::onInformationAction, ::onCloseInformation)
+                is CustomizeItem.ConfigItem -> ConfigItemHolder(it) { CustomTabsNavigator.openConfig(requireActivity()) }
+                is CustomizeItem.SpacerItem -> SpacerItemHolder(it)
+                is CustomizeItem.TabItem -> EditableItem(it) { tab ->
+                    CustomTabsNavigator.openCustomTab(requireActivity(), tab)
+                }
+                is CustomizeItem.TabActionsItem -> CreateAndReorderItem(it, ::createCustomTab, ::reorderCustomTabs)
+            }
+        })
+    }
+
+    /**
+     * Runs on every resume, including on return from the create, reorder and tab screens opened
+     * here.
+     */
+    override fun onResume() {
+        super.onResume()
+        presenter.onValidated()
+    }
+
+    /**
+     * When the limit is reached, nothing opens: an analytics tag is recorded and a dialog is shown
+     * instead.
+     */
+    private fun createCustomTab(isLimitNotReach: Boolean) {
+        if (isLimitNotReach) CustomTabsNavigator.openCreateCustomTab(requireActivity())
+        else {
+            sessionStore.tag("comptes_application_Pageload_personnalisation_maximumlisteatteint")
+            requireContext().showDialogWithTfButtons(R.string.custom_tab_limit_reached).show()
+        }
+    }
+
+    private fun reorderCustomTabs() {
+        CustomTabsNavigator.openCustomTabsReorder(requireActivity())
+    }
+
+    private fun onInformationAction(type: InformationBanner) {
+        // Only ACTIVATE_ADVANCED has an action; taps on other banner types do nothing.
+        when (type) {
+            InformationBanner.ACTIVATE_ADVANCED -> stepUpFlow.navigateTo(requireActivity(), NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SYNTHESIS)
+            else -> {
+            }
+        }
+    }
+
+    private fun onCloseInformation(type: InformationBanner) {
+        // Only ACTIVATE_ADVANCED tells the presenter it was skipped; closing other banners has no
+        // effect here.
+        when (type) {
+            InformationBanner.ACTIVATE_ADVANCED -> presenter.onSkip()
+            else -> {
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.run {
+            addIncludedLayouts(R.layout.customize_included_layout)
+            // Qualified because inside run, plain adapter refers to the RecyclerView's own
+            // property.
+            adapter = this@CustomizeFragment.adapter
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package fr.lantabex.pulsar.accounts.ui.synthesis.customize
+
+import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
+import unnamed.AccountCacheKey
+import unnamed.AccountFeatures
+import unnamed.AccountsSynthesisProvider
+import unnamed.AggregationHelper
+import unnamed.AppConfiguration
+import unnamed.BasePresenter
+import unnamed.BiFunction
+import unnamed.CacheCallbackHelper
+import unnamed.CacheKey
+import unnamed.CustomTab
+import unnamed.ErrorDialogType
+import unnamed.ListItem
+import unnamed.PluralResource
+import unnamed.SchedulerProvider
+import unnamed.Single
+import unnamed.StringResources
+import unnamed.SynthesisCustomizeContract
+import unnamed.SynthesisCustomizeView
+import unnamed.SynthesisViewFilter
+import unnamed.SynthesisViewFilters
+import unnamed.UserPreferences
+
+/**
+ * Builds the customization list: optional information item, optional spacer, then the tab rows
+ * with their add/delete actions.
+ */
+class SynthesisCustomizePresenter(
+    scheduler: SchedulerProvider,
+    private val configuration: AppConfiguration,
+    private val synthesisViewFiltersUseCase: SynthesisViewFilters,
+    private val aggregationHelper: AggregationHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
+    private val userPrefs: UserPreferences
+) : BasePresenter<SynthesisCustomizeView>(scheduler),
+    SynthesisCustomizeContract {
+
+    private val pageState: CacheCallbackHelper =
+        CacheCallbackHelper(AccountsListFilter.INSTANCE)
+
+    /**
+     * Errors from the aggregation check count as no aggregated account, so zip still emits and the
+     * list is still shown.
+     */
+    private fun aggregatedAccountFallback(error: Throwable): Boolean = false
+    /**
+     * Errors loading the views give an empty list, so the tab section holds only the divider and
+     * the actions row.
+     */
+    private fun emptyViewsOnError(error: Throwable): List<SynthesisViewFilter> = emptyList()
+
+    override fun onSkip() {
+        // Dismissed before rebuilding, so the rebuilt list is built after the preference change.
+        userPrefs.dismissInformation()
+        onValidated()
+    }
+
+    override fun onValidated() {
+        // Both sources are fetched together, and the list is built once both have a value.
+        Single
+            .zip(
+                aggregationHelper.hasAggregatedAccounts(pageState.triggered)
+                    .onErrorReturn(::aggregatedAccountFallback),
+                synthesisViewFiltersUseCase.getSynthesisViewFiltersWithAccounts()
+                    .onErrorReturn(::emptyViewsOnError),
+                PairZipper.INSTANCE
+            )
+            .subscribePageState { (hasAggregatedAccount, views) ->
+                view.show(buildList {
+                    // Maintenance and technical issues always add the information item. Advanced
+                    // activation adds it only while the preference allows it.
+                    when (val reason = synthesisHelper.getUnavailabilityReason()) {
+                        ErrorDialogType.MAINTENANCE, ErrorDialogType.TECHNICAL_ISSUE -> {
+                            add(
+                                ListItem.InformationItem(
+                                    unavailabilityReason = reason
+                                )
+                            )
+                        }
+                        ErrorDialogType.ACTIVATE_ADVANCED -> {
+                            if (userPrefs.shouldShowInformation()) {
+                                add(
+                                    ListItem.InformationItem(
+                                        unavailabilityReason = reason
+                                    )
+                                )
+                            }
+                        }
+                        else -> Unit
+                    }
+
+                    // Aggregation filter
+                    if (canAugmentSynthesis(hasAggregatedAccount)) {
+                        // Added only when all three conditions in canAugmentSynthesis hold.
+                        add(ListItem.SpacerItem)
+                    }
+
+                    // Tabs
+                    if (AccountFeatures.isOrganizeViews(configuration)) {
+                        add(ListItem.DividerItem)
+                        addAll(views.map { tab ->
+                            val count = tab.accounts.size
+                            ListItem.TabItem(
+                                tab = CustomTab(
+                                    title = tab.title,
+                                    iconResId = tab.iconResId,
+                                    accounts = tab.accounts,
+                                    transfers = tab.transfers,
+                                ),
+                                transferText = StringResources.getQuantityString(
+                                    PluralResource.accountsCount,
+                                    count,
+                                    count.toString()
+                                )
+                            )
+                        })
+                        // With 10 or more tabs adding is off, and with fewer than 2 tabs deleting
+                        // is off, so the last tab cannot be deleted.
+                        val tabsCount = views.size
+                        add(
+                            ListItem.TabActionsItem(
+                                canAddNew = tabsCount < 10,
+                                canDelete = tabsCount >= 2,
+                            )
+                        )
+                    }
+                })
+            }
+    }
+
+    /**
+     * All three must be true. A false aggregation result, including the error fallback, hides the
+     * spacer.
+     */
+    private fun canAugmentSynthesis(hasAggregatedAccount: Boolean): Boolean {
+        return hasAggregatedAccount
+            && AccountFeatures.isAggregationConfigExternalAccounts(configuration)
+            && configuration.isAugmentedSynthesis
+    }
+
+    /**
+     * Given to CacheCallbackHelper, and matches only the accounts list cache key.
+     */
+    private class AccountsListFilter private constructor() : (CacheKey) -> Boolean {
+        override fun invoke(key: CacheKey): Boolean = key == AccountCacheKey.ACCOUNTS_LIST
+
+        companion object {
+            val INSTANCE: AccountsListFilter = AccountsListFilter()
+        }
+    }
+
+    /**
+     * Pairs the two results so the subscriber can destructure them.
+     */
+    private class PairZipper private constructor() : BiFunction<Boolean, List<SynthesisViewFilter>, Pair<Boolean, List<SynthesisViewFilter>>> {
+        override fun apply(
+            hasAggregatedAccount: Boolean,
+            views: List<SynthesisViewFilter>
+        ): Pair<Boolean, List<SynthesisViewFilter>> =
+            Pair(hasAggregatedAccount, views)
+
+        companion object {
+            val INSTANCE: PairZipper = PairZipper()
+        }
+    }
+}

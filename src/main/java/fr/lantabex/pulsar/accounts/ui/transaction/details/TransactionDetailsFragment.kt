@@ -1,0 +1,497 @@
+package fr.lantabex.pulsar.accounts.ui.transaction.details
+
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.annotation.ColorInt
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.commit
+import com.google.android.material.button.MaterialButton
+import fr.lantabex.pulsar.accounts.R
+import fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt
+import fr.lantabex.pulsar.sdk.ui.MvpFragment
+import fr.lantabex.pulsar.sdk.utils.extension.android.showSnackbarWithResource
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import org.koin.android.ext.android.inject
+import unnamed.ActionRowBinding
+import unnamed.ActivityNavigator
+import unnamed.BottomSheetOption
+import unnamed.CardRowBinding
+import unnamed.ColorValue
+import unnamed.ContentRowBinding
+import unnamed.DialogConfig
+import unnamed.GlobalCardPaymentInput
+import unnamed.ListItemLabelBinding
+import unnamed.ListItemLabelDetailBinding
+import unnamed.ListItemSectionBinding
+import unnamed.MapLocation
+import unnamed.StringValue
+import unnamed.SwitchItemBinding
+import unnamed.TransactionCategory
+import unnamed.TransactionDetailHeader
+import unnamed.TransactionDetailsFragmentBinding
+import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsPresenter
+import unnamed.WebViewType
+import unnamed.bindAmount
+import unnamed.bindTitle
+import unnamed.colorCompat
+import unnamed.colorFromAttr
+import unnamed.dpToPx
+import unnamed.getDimensionPx
+import unnamed.launchWebViewFromFragment
+import unnamed.pulsarButtonBinder
+import unnamed.pulsarItemBinder
+import unnamed.resolveColor
+import unnamed.showConditionalDialog
+import unnamed.showInfoDialog
+import unnamed.showMessageDialog
+import unnamed.stringResource
+import unnamed.viewBinding
+
+class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, TransactionDetailsPresenter>(
+    R.layout.transaction_details_fragment
+), TransactionDetailsView {
+
+    companion object {
+        private const val KEY_TRANSACTION_ID = "KEY_TRANSACTION_ID"
+        private const val KEY_TRANSACTION_POSITION = "KEY_TRANSACTION_POSITION"
+
+        fun newInstance(
+            transactionId: Int,
+            position: Int
+        ): TransactionDetailsFragment =
+            TransactionDetailsFragment().apply {
+                // Both values go into arguments, so they survive fragment recreation.
+                arguments = bundleOf(
+                    KEY_TRANSACTION_ID to transactionId,
+                    KEY_TRANSACTION_POSITION to position
+                )
+            }
+    }
+
+    override val presenter: TransactionDetailsPresenter by inject()
+    /**
+     * Lazy, so arguments are read on first use. A missing key throws IllegalStateException.
+     */
+    private val transactionId: Int by lazy { intArgument(KEY_TRANSACTION_ID) }
+    private val transactionPosition: Int by lazy { intArgument(KEY_TRANSACTION_POSITION) }
+
+    private val mapFragment: TransactionDetailsMapFragment by lazy { TransactionDetailsMapFragment() }
+    private val binding: TransactionDetailsFragmentBinding by viewBinding(TransactionDetailsFragmentBinding::bind)
+
+    // Reads a mandatory Int from the fragment arguments, failing when it is absent
+    private fun intArgument(key: String): Int {
+        val value = arguments?.let { arguments ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                arguments.getParcelable(key, Int::class.javaObjectType)
+            } else {
+                arguments.get(key) as? Int
+            }
+        }
+        // Throws IllegalStateException naming the key when the arguments bundle or the value is
+        // absent.
+        return value ?: error("Missing intent parameter for key: $key")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The loader is shown before each refreshing load. showDetails hides it again through
+        // loader.hide.
+        binding.loader.showRes(R.string.pulsar_accounts_loading_message)
+        presenter.load(transactionId, refreshData = true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The first load runs without refresh to show cached data. onResume then runs a second
+        // load with refreshData true.
+        presenter.load(transactionId, refreshData = false)
+
+        // The base toolbar setup runs without an icon, then a back arrow tinted with
+        // toolbarIconColor is set here. Back goes through the dispatcher, so registered back
+        // callbacks still run.
+        setupTopToolbar(binding.toolbar, withNavigationIcon = false)
+        binding.toolbar.apply {
+            val backIconRes = R.drawable.ic_arrow_back
+            setNavigationIcon(backIconRes)
+            val tintColor = requireContext().colorFromAttr(R.attr.toolbarIconColor)
+            setNavigationIconTint(tintColor)
+            setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        }
+        // The toolbar gets the status bar height as its top margin and the scroll view gets the
+        // navigation bar height as its bottom margin. The insets are returned unconsumed, so child
+        // views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(
+                WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars()
+            )
+            binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                topMargin = insets.top
+            }
+            binding.scrollView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = insets.bottom
+            }
+            windowInsets
+        }
+        // The tag carries the list position, for example position 3 gives
+        // "KEY_TRANSACTION_POSITION 3".
+        binding.scrollView.tag = "KEY_TRANSACTION_POSITION $transactionPosition"
+
+        // The map section stays hidden until showMap is called.
+        binding.mapSection.isVisible = false
+
+        // The map fragment is added once per view creation into the map_fragment container, which
+        // showDetails keeps.
+        childFragmentManager.commit {
+            add(R.id.map_fragment, mapFragment)
+        }
+    }
+
+    /**
+     * The divider is 1dp high, full width with the default horizontal margin on both sides.
+     */
+    private fun addDivider(): View = View(requireContext()).apply {
+        setBackgroundColor(context.colorCompat(R.color.divider))
+        applyHorizontalMargins(this, dpToPx(1))
+    }.also {
+        binding.transactionDetails.addView(it)
+    }
+
+    private fun renderItem(item: DetailItem) {
+        when (item) {
+            is DetailItem.ContentItem -> renderTitleRow(item)
+            is DetailItem.ActionItem -> renderActionItem(item)
+            is DetailItem.CardItem -> renderIconTextRow(item)
+            is DetailItem.GlobalOperationItem -> renderButton(item)
+            is DetailItem.FlagItem -> renderSwitchRow(item)
+            is DetailItem.TagItem -> renderLinkRow(item)
+            is DetailItem.DeferredPaymentItem -> renderLabelRow(item)
+            is DetailItem.OptimizedPaymentItem -> renderDetailRow(item)
+            is DetailItem.HeaderItem -> renderSectionRow(item)
+            is DetailItem.GlobalCardRemittanceItem -> renderShowTransactionsRow(item)
+        }
+    }
+
+    private fun renderShowTransactionsRow(item: DetailItem.GlobalCardRemittanceItem) {
+        ListItemLabelBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also { rowBinding ->
+                addDivider()
+                rowBinding.pulsarButtonBinder(
+                    getString(R.string.accounts_operation_show_transactions),
+                    R.drawable.ic_chevron_right,
+                ).setOnClickListener {
+                    ActivityNavigator.openGlobalCardRemittance(requireActivity(), item.input)
+                }
+            }
+    }
+
+    private fun renderLinkRow(item: DetailItem.TagItem) =
+        ListItemLabelBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also { rowBinding ->
+                addDivider()
+                val buttonText = item.label.resolveToString(requireContext())
+                rowBinding.pulsarButtonBinder(
+                    buttonText,
+                    item.icon,
+                ).setOnClickListener {
+                    ActivityNavigator.openCommentEdition(requireActivity(), transactionId)
+                }
+            }
+
+    private fun renderSwitchRow(item: DetailItem.FlagItem) =
+        SwitchItemBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also {
+                addDivider()
+                it.switchButton.text = it.switchButton.context.getString(R.string.transaction_details_flag)
+                it.switchButton.isChecked = item.isFlagged
+                // The listener is attached after isChecked is set, so setting the initial state
+                // does not call setFlagged.
+                it.switchButton.setOnCheckedChangeListener { _, isChecked ->
+                    presenter.setFlagged(transactionId, isChecked)
+                }
+            }
+
+    private fun renderDetailRow(item: DetailItem.OptimizedPaymentItem) =
+        ListItemLabelDetailBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also { rowBinding ->
+
+                addDivider()
+                // The line limit is lifted so the detail text is never truncated.
+                rowBinding.detail.maxLines = Integer.MAX_VALUE
+
+                val title = getString(item.label)
+                val content = getString(item.detail)
+                rowBinding.pulsarItemBinder(title, content, R.drawable.ic_optimized_payment).setOnClickListener {
+                    presenter.onOptimizedPaymentClicked(transactionId)
+                }
+            }
+
+    private fun renderLabelRow(item: DetailItem.DeferredPaymentItem) =
+        ListItemLabelDetailBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also { rowBinding ->
+                addDivider()
+                // The line limit is lifted so the detail text is never truncated.
+                rowBinding.detail.maxLines = Integer.MAX_VALUE
+                val title = getString(item.label)
+                val content = getString(item.detail)
+                rowBinding.pulsarItemBinder(title, content, R.drawable.ic_deferred_payment).setOnClickListener {
+                    presenter.onDeferredPaymentClicked(transactionId)
+                }
+            }
+
+    private fun renderSectionRow(item: DetailItem.HeaderItem) =
+        ListItemSectionBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also { rowBinding ->
+                addDivider()
+                rowBinding.bindTitle(item.labelResource)
+            }
+
+    private fun renderActionItem(item: DetailItem.ActionItem) =
+        ActionRowBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also { rowBinding ->
+                addDivider()
+                rowBinding.label.text = item.label.resolveToString(requireContext())
+                rowBinding.icon.setImageResource(item.icon)
+                rowBinding.root.setOnClickListener { item.onClick.invoke() }
+            }
+
+    private fun renderIconTextRow(item: DetailItem.CardItem) {
+        CardRowBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+            .also { rowBinding ->
+                addDivider()
+                rowBinding.icon.setImageResource(item.cardIcon)
+                rowBinding.label.text = item.cardNameNumber.resolveToString(requireContext())
+            }
+    }
+
+    /**
+     * This button row is the only row added without a divider.
+     */
+    private fun renderButton(item: DetailItem.GlobalOperationItem) =
+        MaterialButton(
+            ContextThemeWrapper(
+                requireContext(),
+                R.style.TransactionDetailsButton
+            )
+        )
+            .apply {
+                setText(R.string.accounts_operation_show_transactions)
+                setOnClickListener {
+                    item.onClick.invoke()
+                }
+                // The height is WRAP_CONTENT, unlike the 1dp divider that shares this helper.
+                applyHorizontalMargins(this, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }.also {
+                binding.transactionDetails.addView(it)
+            }
+
+    private fun renderTitleRow(item: DetailItem.ContentItem) =
+        ContentRowBinding.inflate(
+            requireActivity().layoutInflater,
+            binding.transactionDetails,
+            true,
+        )
+            .also { rowBinding ->
+                addDivider()
+                rowBinding.label.text =
+                    item.content.first.resolveToString(requireContext())
+                // Deriving from the current typeface keeps the font family and changes only the
+                // weight.
+                rowBinding.label.typeface =
+                    Typeface.create(rowBinding.label.typeface, if (item.isBold) Typeface.BOLD else Typeface.NORMAL)
+                // An empty value string hides the value view entirely.
+                rowBinding.value.isVisible = item.content.second.isNotEmpty()
+                rowBinding.value.text = item.content.second
+                rowBinding.value.isBlurrable(item.isBlurrable)
+
+                // The info icon appears only when a hint exists. Its dialog reuses the row label
+                // as title.
+                if (item.infoHint == null) {
+                    rowBinding.info.isVisible = false
+                } else {
+                    rowBinding.info.isVisible = true
+                    rowBinding.info.setOnClickListener {
+                        showInfoDialog(
+                            it.context,
+                            item.content.first,
+                            item.infoHint,
+                            BottomSheetOption(getString(R.string.default_action_understood))
+                        ).show()
+                    }
+                }
+            }
+
+    private fun applyHorizontalMargins(view: View, height: Int) {
+        val width = requireContext().getDimensionPx(R.dimen.default_horizontal_margin)
+        view.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            height
+        ).apply {
+            setMargins(width, 0, width, 0)
+        }
+    }
+
+    /**
+     * A new drawable is built on each call, so the color of one header never leaks into another.
+     */
+    private fun setHeaderBackground(@ColorInt color: Int) {
+        binding.headerBackground.background = GradientDrawable().apply {
+            mutate()
+            setColor(color)
+            val cornerRadius = requireContext().getDimensionPx(R.dimen.header_corner_radius).toFloat()
+            // Eight values give x/y radius pairs for the top-left, top-right, bottom-right and
+            // bottom-left corners. Only the top corners are rounded: a 16px radius gives
+            // [16,16,16,16,0,0,0,0].
+            cornerRadii = floatArrayOf(
+                cornerRadius, cornerRadius,
+                cornerRadius, cornerRadius, 0f, 0f, 0f, 0f,
+            )
+        }
+    }
+
+    override fun showSummary(header: TransactionDetailHeader) {
+        binding.toolbar.title = getString(header.title)
+        binding.amount.bindAmount(header.amount)
+        binding.subtitle.text = header.subtitle.resolveToString(requireContext())
+
+        setHeaderBackground(header.color.resolveColor(requireContext()))
+    }
+
+    override fun showCoordinates(latLng: MapLocation) {
+        mapFragment.renderMap(latLng)
+    }
+
+    override fun showTransaction(category: TransactionCategory) {
+        val categoryName = category.name.resolveToString(requireContext())
+        binding.headerCategory.root.contentDescription =
+            stringResource(
+                R.string.pulsar_accounts_uncategorized_transaction,
+                categoryName
+            ).resolveToString(requireContext())
+        binding.headerCategory.label.text = categoryName
+        binding.headerCategory.icon.setImageResource(category.icon)
+        binding.headerCategory.label.setTextColor(
+            category.color.resolveColor(requireContext())
+        )
+    }
+
+    override fun showAccentColor(dominantColor: ColorValue) {
+        // The category header becomes clickable and shows the pen icon only once an accent color
+        // arrives.
+        binding.headerCategory.root.setOnClickListener {
+            ActivityNavigator.openCategorySelection(requireActivity(), transactionId)
+        }
+        binding.headerCategory.pen.isVisible = true
+        binding.headerCategory.pen.setColorFilter(dominantColor.resolveColor(requireContext()))
+    }
+
+    override fun showError(throwable: Throwable) {
+        showMessageWithErrorMessageOrDefaultAndCredentialsType(throwable)
+    }
+
+    override fun showErrorMessage(categoryId: Int) {
+        tracker.trackEvent("comptes_application_Pageload_validationdemulticategorisation")
+        // The dialog is not cancelable, so the answer comes from the yes or no button. Each button
+        // reports its choice to the presenter and then dismisses the dialog.
+        showConditionalDialog(
+            requireContext(),
+            title = R.string.transaction_details_multi_categorization_title,
+            confirmOption = DialogConfig(
+                getString(R.string.dialog_generic_button_yes),
+                {
+                    tracker.trackEvent("comptes_application_Clickevent_validationdemulticategorisation_oui")
+                    presenter.validateCategory(transactionId, categoryId, true)
+                    // The view may already be gone when the button is tapped, and then no snackbar
+                    // is shown.
+                    view?.let {
+                        context.showSnackbarWithResource(
+                            it,
+                            R.string.transaction_details_multi_categorization_confirmation
+                        )
+                    }
+                    dismiss()
+                },
+                getString(R.string.dialog_generic_button_no),
+                {
+                    presenter.validateCategory(transactionId, categoryId, false)
+                    dismiss()
+                },
+            ),
+            cancelable = false,
+            dismissListener = {
+                presenter.validateCategory(transactionId, categoryId, false)
+            }
+        ).show()
+    }
+
+    override fun showDetails(items: List<DetailItem>) {
+        // Rows are rebuilt on every call, since onResume reloads after onViewCreated already did.
+        // Every child except the map container is removed first, so rows are never duplicated. The
+        // container keeps its id because mapFragment was added into it once.
+        binding.loader.hide {
+            binding.transactionDetails.children
+                .toList()
+                .forEach { child ->
+                    if (child.id != R.id.map_fragment) {
+                        binding.transactionDetails.removeView(child)
+                    }
+                }
+            // Rows are appended in the order of items. Each layout is inflated with attachToRoot
+            // true, then addDivider adds a divider after it.
+            items.forEach { renderItem(it) }
+        }
+    }
+
+    override fun showMap(name: String, address: String, color: ColorValue, isOpen: Boolean, location: MapLocation?) {
+        binding.mapSection.isVisible = true
+        mapFragment.showMap(name, address, color, isOpen, location)
+    }
+
+    override fun showRemittance(input: GlobalCardPaymentInput) {
+        ActivityNavigator.openGlobalCardPayment(requireActivity(), input)
+    }
+
+    override fun showRetry() {
+        showMessageDialog(
+            requireContext(),
+            R.string.pulsar_accounts_error_message_default,
+            R.string.pulsar_accounts_error_retry,
+        ).show()
+    }
+
+    override fun showEmptyState() {
+        requireContext().showSurveyPrompt()
+    }
+
+    override fun openWebView(url: String, webViewType: WebViewType, title: StringValue) {
+        launchWebViewFromFragment(
+            url,
+            title.resolveToString(requireContext()),
+            webViewType
+        )
+    }
+
+    override fun navigateHome() {
+        ActivityNavigator.navigateHome(requireActivity())
+    }
+
+    override fun hideProgress() {
+        // Hiding progress also hides the map section until showMap shows it again.
+        binding.mapSection.isVisible = false
+    }
+
+    override fun hideContent() {
+        // Only the category header is hidden here. The detail rows stay as they are.
+        binding.headerCategory.root.isVisible = false
+    }
+
+}

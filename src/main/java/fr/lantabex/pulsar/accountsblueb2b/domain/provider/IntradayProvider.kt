@@ -1,0 +1,126 @@
+package fr.lantabex.pulsar.accountsblueb2b.domain.provider
+
+import android.view.View
+import fr.lantabex.pulsar.accountsblueb2b.R
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolve
+import unnamed.AccountHeaderModel
+import unnamed.AccountHeaderProvider
+import unnamed.AppConfiguration
+import unnamed.DateFormats
+import unnamed.IntradayAccountModel
+import unnamed.NavigationKey
+import unnamed.Repository
+import unnamed.TimeFormats
+import unnamed.TradingSession
+import unnamed.ViewFilter
+import unnamed.ViewHeaderAccountIntradayBinding
+import unnamed.getHabilitation
+import unnamed.oy5
+import unnamed.qi3
+import unnamed.vx5
+
+/**
+ * Provides the intraday account header when the filter and the user's habilitations allow it
+ *
+ */
+class IntradayProvider(
+    private val configuration: AppConfiguration,
+    private val intradayUsecase: Repository
+) : AccountHeaderProvider {
+
+    override fun provide(filter: ViewFilter): vx5<AccountHeaderModel> {
+        return vx5.y {
+            createStatements(filter)
+        }
+    }
+
+    private fun createStatements(filter: ViewFilter): vx5<AccountHeaderModel> {
+        return if (isIntradayAllowed(filter)) {
+            intradayUsecase.getIntradayAccount()
+                .L()
+                .m0(ItemMapper(this))
+                .v0(EmptyErrorHandler)
+        } else {
+            // Same value that EmptyErrorHandler returns, so a refused filter and a failed request
+            // both give vx5.M().
+            return vx5.M()
+        }
+    }
+
+    /**
+     * Both conditions are required: the Business filter and the INTRADAY habilitation on the
+     * current profile.
+     */
+    private fun isIntradayAllowed(filter: ViewFilter): Boolean {
+        return filter == ViewFilter.Business
+            && configuration.profile.habilitations.getHabilitation(
+            TradingSession.INTRADAY
+        )
+    }
+
+    private class ItemMapper(private val provider: IntradayProvider): qi3<IntradayAccountModel, AccountHeaderModel> {
+        override fun apply(t: IntradayAccountModel): AccountHeaderModel {
+            // toItem is a member extension, so the provider must be the receiver to call it.
+            return with(provider) { t.toItem() }
+        }
+    }
+
+    /**
+     * Every Throwable from getIntradayAccount is replaced, so no error reaches the caller of
+     * provide.
+     */
+    private object EmptyErrorHandler : qi3<Throwable, oy5<out AccountHeaderModel>> {
+        override fun apply(t: Throwable): oy5<out AccountHeaderModel> {
+            return vx5.M()
+        }
+    }
+
+    /**
+     * Wraps the model into a header row bound by [ItemBinder]
+     */
+    private fun IntradayAccountModel.toItem(): AccountHeaderModel {
+        // The binder keeps the provider so the click can reach configuration when it fires.
+        return AccountHeaderModel(R.layout.view_header_account_intraday, ItemBinder(this, this@IntradayProvider))
+    }
+
+    /**
+     * Binds an intraday model into the header view and opens the blue B2B accounts screen on click
+     */
+    private class ItemBinder(
+        private val model: IntradayAccountModel,
+        private val provider: IntradayProvider
+    ) : (View) -> Unit {
+        override fun invoke(view: View) {
+            bindView(view)
+        }
+
+        /**
+         * Binds the current model in its expected view
+         */
+        fun bindView(view: View) = with(ViewHeaderAccountIntradayBinding.bind(view)) {
+            intradayButton.setOnClickListener {
+                // The intent is built at click time from the clicked view's context.
+                val context = view.context
+                context.startActivity(
+                    provider.configuration.prepareIntent(
+                        context,
+                        NavigationKey.ACCOUNTS_BLUE_B2B_MAIN
+                    )
+                )
+            }
+            // Date and time both come from the same lastUpdate and fill the string's two
+            // arguments.
+            lastUpdate.text = view.resources.getString(
+                R.string.account_intraday_last_update,
+                model.lastUpdate.format(DateFormats.dayMonthYearSlash),
+                model.lastUpdate.format(TimeFormats.hHmmFrenchFormatter)
+            )
+            // Only an empty label falls back to the bluebank string. A blank one is shown as is.
+            overdraft.text = model.accountLabel.takeIf { it.isNotEmpty() } ?: view.resources.getString(
+                R.string.account_intraday_bluebank
+            )
+            accountBalance.text = model.convertedBalanceAmount.amountText.resolve(view.context)
+            intradayBalance.text = model.convertedIntradayAmount.amountText.resolve(view.context)
+        }
+    }
+}

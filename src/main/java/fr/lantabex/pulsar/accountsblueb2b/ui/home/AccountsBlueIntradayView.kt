@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.accountsblueb2b.ui.home
+
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainStatus
+import unnamed.AbstractUtilityHolder
+import unnamed.IntradayAccountModel
+import unnamed.PresenterHolder
+import unnamed.HomeView
+
+/**
+ * Display contract driven by the presenter.
+ */
+internal interface AccountsBlueIntradayView : PresenterHolder<HomeView> {
+
+    fun showWelcome()
+    /**
+     * All parameters default to null, so callers can use displayError() with no arguments.
+     */
+    fun displayError(title: AbstractUtilityHolder? = null, message: AbstractUtilityHolder? = null, illustration: Int? = null)
+    fun showLoading()
+    fun navigateToOperations(category: IntradayDomainStatus)
+    fun showContent(model: IntradayAccountModel)
+    fun showSettings()
+}

@@ -1,0 +1,106 @@
+package fr.lantabex.pulsar.accountsblueb2b.ui.settings.accounts
+
+import timber.log.Timber
+import unnamed.AccountListHeader
+import unnamed.AccountPlaceholder
+import unnamed.AccountSummary
+import unnamed.BasePresenter
+import unnamed.IntradaySettingsAccountsSection
+import unnamed.ItemsView2
+import unnamed.QuerySearchView
+import unnamed.Repository
+import unnamed.SchedulerProvider
+import unnamed.AccountListItem
+import unnamed.dc0
+import unnamed.hc0
+import unnamed.ox8
+import unnamed.vx5
+
+public class AccountSearchPresenter(
+    schedulerProvider: SchedulerProvider,
+    private val useCase: Repository
+) : BasePresenter<ItemsView2>(schedulerProvider), QuerySearchView {
+    override public val queryFlow: ox8<CharSequence> = dc0.i1("")
+
+    override public fun start() {
+        super.start()
+        // The list is emptied before subscribing, so nothing is shown until the first combined
+        // result arrives.
+        this.view.clearItems()
+        // The combining function receives the full account list and the current query, and its
+        // output replaces the shown items.
+        val combinedFlowable = vx5.g(this.useCase.accounts().L(), this.queryFlow,
+                object : hc0<List<AccountListItem>, CharSequence, List<AccountListItem>> {
+            public override fun apply(accounts: List<AccountListItem>, searchQuery: CharSequence): List<AccountListItem> {
+                // Filtering only starts once the query is longer than two characters
+                if (searchQuery.length > 2) {
+                    var result: List<AccountListItem> = emptyList()
+                    for (account in accounts) {
+                        // Each top-level item is filtered on its own and the results are appended,
+                        // keeping the original order.
+                        result = result + this@AccountSearchPresenter.filterAccounts(account, searchQuery)
+                    }
+                    return result
+                } else {
+                    // Queries of two characters or fewer show the list unfiltered, headers and
+                    // placeholders included.
+                    return accounts
+                }
+            }
+        })
+        combinedFlowable.subscribe({ accounts -> this.view.showItems(accounts) }, error = { error ->
+
+            Timber.e("Fail to get Accounts: $error")
+
+            this.view.showErrorMessage(error)
+        })
+    }
+
+    /**
+     * Sections are flattened recursively, so only matching AccountSummary items survive.
+     * Placeholders and headers are always dropped, and any other item type throws.
+     */
+    private fun filterAccounts(it: AccountListItem, searchQuery: CharSequence): List<AccountListItem> {
+        when {
+            it is IntradaySettingsAccountsSection -> {
+                var flatMappedAccounts: MutableList<AccountListItem> = mutableListOf();
+                for (section in (it as IntradaySettingsAccountsSection).accounts) {
+                    flatMappedAccounts.addAll(this.filterAccounts(section, searchQuery))
+                }
+                return flatMappedAccounts
+            }
+
+            it is AccountPlaceholder ->
+                return emptyList()
+
+            it is AccountSummary -> {
+                // An account is kept when either its number or its name matches the query.
+                return if ((it as AccountSummary).matchesNumber(searchQuery) || (it as AccountSummary).matchesName(searchQuery)) {
+                    listOf(it)
+                } else {
+                    emptyList()
+                }
+            }
+
+            it is AccountListHeader ->
+                return emptyList()
+
+            else ->
+                throw NoWhenBranchMatchedException()
+        }
+    }
+
+    public override fun submit(account: AccountListItem) {
+        // Only an AccountSummary yields a reference and name. Any other item gives null for both.
+        val (reference, name) = if (account is AccountSummary) {
+            Pair((account as AccountSummary).accountNumber, (account as AccountSummary).accountName)
+        } else {
+            Pair(null, null)
+        }
+        if (reference != null) {
+            this.useCase.selectAccount(reference)
+        }
+        // The result is shown even when nothing was selected, with null reference and name.
+        this.view.showResult(false, reference, name)
+    }
+}

@@ -1,0 +1,148 @@
+package fr.lantabex.pulsar.accountssdk.configuration
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
+import java.time.LocalDate
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.AccountsDataSource
+import unnamed.AccountsRepositoryImpl
+import unnamed.AggregationRepository
+import unnamed.ApiFacadeHolder
+import unnamed.AppConfiguration
+import unnamed.CategoryRepository
+import unnamed.ContractSynthesisRepository
+import unnamed.ContractSynthesisSource
+import unnamed.DataSource
+import unnamed.HeadersSource
+import unnamed.IncomeDebitingRepository
+import unnamed.LocationGeocoder
+import unnamed.OutstandingCardRepository
+import unnamed.Period2
+import unnamed.PromptPreferences
+import unnamed.Qualifiers
+import unnamed.RevolvingCreditRepository2
+import unnamed.RibDownloadRepository
+import unnamed.SearchRepository
+import unnamed.SynchronizationRepository
+import unnamed.TransactionsRepository
+import unnamed.UserRepository
+import unnamed.UserSettingRepository
+
+/**
+ * Definitions resolve their get() calls on first use, so the order of these two calls does not
+ * matter.
+ */
+val sdkModule: Module = module {
+    registerServices()
+    registerCore()
+}
+
+fun Module.registerCore() {
+    // Koin creates a single lazily and keeps it, so this date is fixed at the first resolution and
+    // does not roll over while the container lives.
+    single<Period2> { Period2(LocalDate.now()) }
+
+    single<PromptPreferences> {
+        PromptPreferences(
+            appConfiguration = get(),
+            cache = get(),
+            hashComputer = get()
+        )
+    }
+}
+
+fun Module.registerServices() {
+    single<ContractSynthesisSource> {
+        ContractSynthesisSource(get(), get())
+    }
+
+    single<DataSource> {
+        // The qualifier picks a named client; an unqualified get<OkHttpClient>() would look up a
+        // different definition.
+        val client = get<OkHttpClient>(Qualifiers.okhttpClientDefault)
+        // The base URL is read through get() each time the lambda runs, not once when DataSource
+        // is built.
+        DataSource(okhttpClient = client,
+            mapper = get<ObjectMapper>(),
+            headersSource = get<HeadersSource>(Qualifiers.mengigaAuthenticatedBapiHeaderBuilder),
+            urlProvider = { get<AppConfiguration>().environment.api.baseUrl })
+    }
+
+    single<TransactionsRepository> {
+        TransactionsRepository(appConfiguration = get(), searchRepository = get(), urlUtils = get())
+    }
+
+    single<ApiFacadeHolder> {
+        ApiFacadeHolder(apiFacade = get())
+    }
+
+    single<CategoryRepository> {
+        CategoryRepository(
+            categoriesApiFacade = get()
+        )
+    }
+
+    single<SynchronizationRepository> {
+        SynchronizationRepository(pfmSynchronizationRepository = get())
+    }
+
+    single<AggregationRepository> {
+        AggregationRepository(
+            menigaSync = get(),
+            jsonConverter = get()
+        )
+    }
+
+    single<UserRepository> {
+        UserRepository(
+            personRepository = get(),
+            userResource = get(),
+            appConfiguration = get()
+        )
+    }
+
+    single<LocationGeocoder> {
+        LocationGeocoder(ressourceRegistry = get(), context = get())
+    }
+
+    single<RevolvingCreditRepository2> { RevolvingCreditRepository2(get()) }
+
+    single<ContractSynthesisRepository> { ContractSynthesisRepository(get()) }
+
+    single<RibDownloadRepository> { RibDownloadRepository(get()) }
+
+    single<UserSettingRepository> { UserSettingRepository(get()) }
+
+    single<OutstandingCardRepository> { OutstandingCardRepository(get()) }
+
+    single<IncomeDebitingRepository> { IncomeDebitingRepository(get()) }
+
+    // A factory, unlike the singles here, so each injection gets a new TagRepository.
+    factory<TagRepository> { TagRepository(get()) }
+
+    single<SearchRepository> {
+        SearchRepository(
+            appConfiguration = get(),
+            remoteRepository = get(),
+            prdsRemoteRepository = get(),
+            urlUtils = get()
+        )
+    }
+
+    // Bound only under AccountsDataSource; asking Koin for AccountsRepositoryImpl directly will
+    // not resolve.
+    single<AccountsDataSource> {
+        AccountsRepositoryImpl(
+            contractSynthesisService = get(),
+            accountRepository = get(),
+            userResource = get(),
+            accountMapper = get(),
+            synthesisViewMapper = get(),
+            appConfiguration = get(),
+            appResourceRegistry = get()
+        )
+    }
+
+}

@@ -1,0 +1,35 @@
+package fr.lantabex.pulsar.accountssdk.utils
+
+import org.jose4j.jwk.c
+import unnamed.JweCipher
+import org.jose4j.lang.JoseException
+
+class JweEncrypter(publicKey: String) {
+	/**
+	 * The key is parsed on the first encrypt, so a malformed publicKey throws there and not in the
+	 * constructor.
+	 */
+	private val cipherLazy = lazy {
+		val rsaJsonWebKey = c.a.a(publicKey)
+
+		JweCipher().apply {
+			// RSA-OAEP wraps the content key, and A256CBC-HS512 encrypts and authenticates the
+			// payload.
+			keyManagementAlgorithm = "RSA-OAEP"
+			contentEncryptionAlgorithm = "A256CBC-HS512"
+			key = rsaJsonWebKey.c()
+			keyIdentifier = rsaJsonWebKey.b()
+		}
+	}
+
+	@Throws(JoseException::class)
+	fun encrypt(plainText: String): String {
+		// One cipher serves every call, and each call replaces its payload before serializing.
+		cipher.apply {
+			payload = plainText
+			return cipher.compactSerialization
+		}
+	}
+
+	private val cipher get() = cipherLazy.value
+}

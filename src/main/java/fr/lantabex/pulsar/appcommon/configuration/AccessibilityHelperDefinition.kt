@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.appcommon.configuration
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.AccessibilityHelper
+
+/**
+ * Built once as a single; its three collaborators are resolved by type without qualifiers.
+ */
+internal object AccessibilityHelperDefinition : (Scope, ParametersHolder) -> AccessibilityHelper {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): AccessibilityHelper =
+        AccessibilityHelper(
+            featureDisplayStore = scope.get(),
+            appConfig = scope.get(),
+            accessibilityChecker = scope.get()
+        )
+}

@@ -1,0 +1,22 @@
+package fr.lantabex.pulsar.appcommon.configuration
+
+import fr.lantabex.pulsar.appcommon.ui.extra.ExtraMenuPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.AccountListView
+
+/**
+ * Exposed as AccountListView and registered as a factory, so each get builds a new presenter and
+ * resolves all five dependencies again.
+ */
+internal object ExtraViewModelDefinition : (Scope, ParametersHolder) -> AccountListView {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): AccountListView =
+        ExtraMenuPresenter(
+            uiScheduler = scope.get(),
+            appConfig = scope.get(),
+            userRepository = scope.get(),
+            analyticsTagger = scope.get(),
+            synthesisRepository = scope.get()
+        )
+}

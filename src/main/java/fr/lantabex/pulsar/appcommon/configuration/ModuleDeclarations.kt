@@ -1,0 +1,114 @@
+package fr.lantabex.pulsar.appcommon.configuration
+
+import org.koin.core.module.Module
+import unnamed.AccountListView
+import unnamed.NewsAndTipsTutorial
+import unnamed.QuickBalanceTutorialFactory
+import unnamed.TAG_ACCOUNT_TUTORIAL
+import unnamed.TAG_CARD_TUTORIAL
+import unnamed.TAG_CONTACT_TUTORIAL
+import unnamed.TAG_EXTRA_TUTORIAL
+import unnamed.TAG_TRANSFER_TUTORIAL
+import unnamed.UpcomingTransactionsTutorial
+import unnamed.quickBalanceAccountsTutorialTag
+import unnamed.quickBalanceExtraTutorialTag
+import unnamed.quickBalanceHomeTutorialTag
+import unnamed.quickBalanceSettingsTutorialTag
+import unnamed.securpassNavigationProviderLegacy
+import unnamed.securpassStateProviderLegacy
+
+/**
+ * Usable as the module declaration because a (Module) -> Unit value is accepted where a Module.()
+ * -> Unit is expected.
+ */
+internal object ModuleDeclarations : (Module) -> Unit {
+
+    override fun invoke(koinModule: Module) {
+        declareDefinitions(koinModule)
+    }
+
+    private fun declareDefinitions(koinModule: Module) {
+        koinModule.apply {
+            // A factory, so each get returns a new presenter.
+            factory<AccountListView>(definition = ExtraViewModelDefinition)
+
+            // A single ApplicationTutorialAdapter is shared by the five tagged application
+            // tutorial factories below.
+            single(definition = TutorialServiceDefinition)
+
+            // Koin keys definitions by class and qualifier, and the step type argument is erased.
+            // Each OnboardingNavigation factory therefore needs its own tag, and dropping one
+            // would collide with another definition.
+            factory(qualifier = TAG_ACCOUNT_TUTORIAL, definition = ApplicationTutorialStepsFactory)
+
+            factory(qualifier = TAG_TRANSFER_TUTORIAL, definition = ApplicationTutorialPagesFactory)
+
+            factory(qualifier = TAG_CARD_TUTORIAL, definition = ApplicationTutorialFactory)
+
+            factory(qualifier = TAG_CONTACT_TUTORIAL, definition = ApplicationTutorialDetailFactory)
+
+            factory(qualifier = TAG_EXTRA_TUTORIAL, definition = ApplicationTutorialExtraFactory)
+
+            // One instance is shared as the sequence source by the four quick-balance factories
+            // below.
+            single {
+                QuickBalanceTutorialFactory(
+                    featureDisplayStore = get(),
+                    appConfig = get(),
+                    accessibilityChecker = get()
+                )
+            }
+
+            factory(
+                qualifier = quickBalanceHomeTutorialTag,
+                definition = QuickBalanceViewModelFactory
+            )
+
+            factory(
+                qualifier = quickBalanceExtraTutorialTag,
+                definition = QuickBalanceStepsFactory
+            )
+
+            factory(
+                qualifier = quickBalanceSettingsTutorialTag,
+                definition = AccountQuickBalanceStepsFactory
+            )
+
+            factory(
+                qualifier = quickBalanceAccountsTutorialTag,
+                definition = QuickBalanceFlowFactory
+            )
+
+            // Qualified so this SecurpassLauncher is kept apart from any unqualified one.
+            single(qualifier = securpassNavigationProviderLegacy, definition = AccountProviderDefinition)
+
+            single(definition = StubProviderDefinition)
+
+            single(qualifier = securpassStateProviderLegacy, definition = SessionProviderDefinition)
+
+            single(definition = AccessibilityServiceDefinition)
+
+            single(definition = AccessibilityHelperDefinition)
+
+            single {
+                UpcomingTransactionsTutorial(
+                    featureDisplayStore = get(),
+                    appConfig = get(),
+                    accessibilityChecker = get()
+                )
+            }
+
+            single {
+                NewsAndTipsTutorial(
+                    featureDisplayStore = get(),
+                    appConfig = get(),
+                    accessibilityChecker = get()
+                )
+            }
+
+            // Registered last, but order does not matter: definitions are resolved lazily when
+            // first requested.
+            single(definition = AccessibilityCheckerDefinition)
+        }
+    }
+}

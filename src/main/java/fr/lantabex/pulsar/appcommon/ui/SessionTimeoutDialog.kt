@@ -1,0 +1,39 @@
+package fr.lantabex.pulsar.appcommon.ui
+
+import android.app.Activity
+import unnamed.AppConfiguration
+import unnamed.MajorMinor
+import unnamed.Strings
+import unnamed.openLoginHome
+import unnamed.showDialogWithSfButtons
+import unnamed.startLogin
+
+/**
+ * Shows a warning dialog when the session has timed out.
+ *
+ * @param activity The activity showing the dialog.
+ * @param configuration The configuration.
+ */
+fun showSessionTimeoutDialog(activity: Activity, configuration: AppConfiguration) {
+    // Every exit leads to a login screen. Reconnect starts login for the configured destination.
+    // Close, or any other dismissal, opens the login home, so the expired screen does not stay in
+    // front.
+    showDialogWithSfButtons(
+        activity,
+        title = Strings.session_timeout_dialog_title,
+        subtitle = Strings.session_timeout_dialog_subtitle,
+        confirmButton = MajorMinor(
+            text = activity.getString(Strings.session_time_out_reconnect),
+            onClick = { dialog ->
+                activity.startLogin(configuration.loginDestination())
+                dialog.dismiss()
+            },
+            secondaryText = activity.getString(Strings.dialog_generic_button_close),
+            secondaryOnClick = { dialog ->
+                activity.openLoginHome(configuration)
+                dialog.dismiss()
+            }
+        ),
+        dismissListener = { activity.openLoginHome(configuration) }
+    ).show()
+}

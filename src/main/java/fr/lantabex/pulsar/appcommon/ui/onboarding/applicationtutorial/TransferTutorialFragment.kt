@@ -1,0 +1,103 @@
+package fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial
+
+import fr.lantabex.pulsar.appcommon.R
+import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
+import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
+import org.koin.android.ext.android.inject
+import unnamed.AppConfiguration
+import unnamed.ClickableFeatureItem
+import unnamed.DefaultSettingsScreen
+import unnamed.FallbackPage
+import unnamed.ItemAdapter
+import unnamed.PaylibPtopFeature
+import unnamed.RectangularFocus
+import unnamed.SimpleFeature
+import unnamed.TransferFeature
+import unnamed.TransferFeatureItem
+import unnamed.TransferTutorialBinding
+import unnamed.addDecoration
+import unnamed.featureToggles
+import unnamed.transferTutorialQualifier
+
+class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Step2, TransferTutorialBinding>() {
+    /**
+     * The qualifier selects the navigation bound to this tutorial, and that navigation drives
+     * which Step2 values reach showStep.
+     */
+    override val presenter: OnboardingNavigation<Step2> by inject(qualifier = transferTutorialQualifier())
+
+    // View Bindings
+    override val contentBinding: TransferTutorialBinding by lazy { TransferTutorialBinding.inflate(layoutInflater) }
+    private val service: AppConfiguration by inject()
+
+    override fun setupSteps() {
+        // Setup de la liste d'items de transferts
+        val transferFeatures = listOfNotNull(
+            ClickableFeatureItem(SimpleFeature()) {},
+            if (service.featureToggles().isEnabled(TransferFeature.TRANSFER_WISE)) {
+                TransferFeatureItem(DefaultSettingsScreen()) {}
+            } else null,
+            if (service.featureToggles().isEnabled(TransferFeature.PAYLIB_PTOP)) {
+                TransferFeatureItem(PaylibPtopFeature()) {}
+            } else null,
+            ClickableFeatureItem(FallbackPage()) {},
+        )
+        contentBinding.transferMainRecyclerView.adapter = ItemAdapter(transferFeatures)
+        contentBinding.transferMainRecyclerView.addDecoration()
+        // Setup du Bullet Indicator
+        binding.bulletIndicator.setSelectedBulletIndex(1)
+    }
+
+    override fun showStep(step: Step2) {
+        when (step) {
+            Step2.INIT -> playInitAnimation()
+            Step2.SHOW_DESCRIPTION -> showBulletStep(
+                R.string.OnboardingTransfer_Description_Title_1,
+                R.string.OnboardingTransfer_Description_Body_1,
+                R.id.transferButtonContainer,
+            )
+            Step2.SHOW_CARD -> showCard()
+        }
+    }
+
+    private fun playInitAnimation() {
+        tagger.tag(
+            "didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape2"
+        )
+        dim(R.id.transferButtonContainer)
+
+        // Calcul les éléments utiles
+        val focusHeader = computeHighlight(contentBinding.transferAmountTitle)
+        val focusList = computeHighlight(contentBinding.transferMainRecyclerView)
+        // The frame spans from the amount title down to the bottom of the list, inset by the
+        // padding on both sides. With header focusY 100, list focusY 300 and list height 500, the
+        // height is 300 + 500 - 100 = 700.
+        highlightOverlay(
+            RectangularFocus(
+                focusList.focusX + highlightPaddingX,
+                focusHeader.focusY - highlightPaddingX,
+                focusList.focusWidth - 2 * highlightPaddingX,
+                focusList.focusY + focusList.focusHeight - focusHeader.focusY,
+                highlightPaddingX,
+                highlightPaddingY,
+            )
+        )
+
+        // Programme la fin de l'étape dans 2 secondes
+        postDelayed(2000L) {
+            // The tutorial completes 2 s after the init animation, whatever the user does.
+            completeTutorial()
+        }
+    }
+
+    private fun showCard() {
+        showTooltip(
+            R.string.OnboardingTransfer_Tooltip_Title,
+            OnboardingFragment.ArrowPosition.CENTER,
+        )
+        // The second argument passed here differs from the dim call in playInitAnimation.
+        dim(R.id.menu_home, true)
+    }
+
+    enum class Step2 { INIT, SHOW_DESCRIPTION, SHOW_CARD }
+}

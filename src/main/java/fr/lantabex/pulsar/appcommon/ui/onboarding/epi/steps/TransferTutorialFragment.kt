@@ -1,0 +1,172 @@
+package fr.lantabex.pulsar.appcommon.ui.onboarding.epi.steps
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.core.view.children
+import fr.lantabex.pulsar.appcommon.R
+import fr.lantabex.pulsar.sdk.ui.BaseFragment
+import org.koin.android.ext.android.inject
+import unnamed.AccountTutorialFragmentBinding
+import unnamed.AppRouter
+import unnamed.BannerEntry
+import unnamed.BannerEntryItem
+import unnamed.BottomCompactEntry
+import unnamed.CompactEntryItem
+import unnamed.DetailedEntryItem
+import unnamed.EpiTutorialPages
+import unnamed.ExtraCompactEntry
+import unnamed.ExtraDetailedEntry
+import unnamed.Feature
+import unnamed.FocusHighlightAnimator
+import unnamed.ItemAdapter
+import unnamed.NavigationKey
+import unnamed.PaylibEntry
+import unnamed.RectangularFocus
+import unnamed.TopCompactEntry
+import unnamed.TransferEntry
+import unnamed.TransferMainContentBinding
+import unnamed.TransferScreenEntry
+import unnamed.WiseTransferEntry
+import unnamed.addDecoration
+import unnamed.fadeIn
+import unnamed.features
+import unnamed.getStatusBarHeight
+import unnamed.viewBinding
+
+/**
+ * Tutorial step showing the transfer entries list and highlighting the [TransferEntry] item.
+ */
+internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial_fragment) {
+
+    private val contentBinding by lazy { TransferMainContentBinding.inflate(layoutInflater) }
+    private val featureConfig: AppRouter by inject()
+    private val binding by viewBinding(AccountTutorialFragmentBinding::bind)
+    private val navigator: EpiTutorialPages by inject()
+
+    // Offsets
+    private val largeOffset by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_spacing_large).toFloat() }
+    private val smallOffset by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_spacing_small).toFloat() }
+    private val mediumOffset by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_spacing_medium).toFloat() }
+    private val tutorialOffset by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_spacing_large).toFloat() }
+    private val activityTheme by lazy { activity?.getStatusBarHeight() }
+
+    private var handler = Handler(Looper.getMainLooper())
+    private var steps: List<TransferScreenEntry> = emptyList()
+    private val revealTask = Runnable { revealFirstArrow() }
+
+    // Focus highlighter
+    private val highlightController by lazy {
+        FocusHighlightAnimator(
+            largeOffset,
+            smallOffset,
+            activityTheme
+        ) { focus -> binding.tutorialOverlay.highlightView.setHighlighter(focus) }
+    }
+
+    /**
+     * Builds the displayed entries, the optional ones depending on the enabled features,
+     * and binds them to the list.
+     */
+    private fun setupSteps() {
+        // Entries appear in this order on screen. Disabled optional entries are dropped, and
+        // TransferEntry always lands at index 1.
+        steps = listOfNotNull(
+            TopCompactEntry(),
+            TransferEntry(),
+            WiseTransferEntry().takeIf { featureConfig.features().isEnabled(Feature.TRANSFER_WISE) },
+            PaylibEntry().takeIf { featureConfig.features().isEnabled(Feature.PAYLIB_PTOP) },
+            BottomCompactEntry()
+        )
+        // This when is used as an expression, so it has to cover every entry type. Empty click
+        // handlers keep items inert during the tutorial.
+        val list = steps.map {
+            when (it) {
+                is TopCompactEntry -> CompactEntryItem(it) {}
+                is BottomCompactEntry -> CompactEntryItem(it) {}
+                is ExtraCompactEntry -> CompactEntryItem(it) {}
+                is TransferEntry -> DetailedEntryItem(it) {}
+                is PaylibEntry -> DetailedEntryItem(it) {}
+                is ExtraDetailedEntry -> DetailedEntryItem(it) {}
+                is WiseTransferEntry -> DetailedEntryItem(it) {}
+                is BannerEntry -> BannerEntryItem(it)
+            }
+        }
+        contentBinding.transferMainRecyclerView.adapter = ItemAdapter(list)
+        contentBinding.transferMainRecyclerView.addDecoration()
+
+        binding.tutorialOverlay.skipButton.setOnClickListener(::onSkipClicked)
+    }
+
+    private fun onSkipClicked(view: View) {
+        finishTutorial()
+    }
+
+    private fun revealFirstArrow() {
+        val itemList = contentBinding.transferMainRecyclerView.children
+        // If there is no TransferEntry, indexOfFirst returns -1, and this falls back to the first
+        // child.
+        val index = steps.indexOfFirst { step -> step is TransferEntry }.coerceAtLeast(0)
+
+        // This relies on the list's child views following the order of steps from the top.
+        val item = itemList.elementAt(index)
+        val focus = highlightController.createFocus(item)
+        highlightController.showFocus(focus)
+        positionArrow(focus)
+
+        // Tapping the highlighted item leaves the tutorial for the transfer screen.
+        item.setOnClickListener { openTransferHelp(it) }
+    }
+
+    private fun openTransferHelp(view: View) {
+        val flow = router
+        val context = requireActivity()
+        flow.navigateTo(context, NavigationKey.TRANSFER_MAIN)
+    }
+
+    private fun positionArrow(
+        focus: RectangularFocus,
+    ) {
+        // This places the title and arrow above the focus, e.g. focusY 600 with offsets 16 and 24
+        // gives 560.
+        var top = focus.focusY - mediumOffset - tutorialOffset
+        binding.tutorialOverlay.apply {
+            tutorialTitle.translationY = top
+            arrowPointingDown.translationY = top
+            tutorialTitle.text = getText(R.string.transfer_tutorial_title)
+            tutorialTitle.fadeIn(400).start()
+            arrowPointingDown.fadeIn(400).start()
+        }
+    }
+
+    private fun finishTutorial() {
+        highlightController.cancelAnimation()
+        // The pending reveal is dropped so that it cannot run after the tutorial has ended.
+        handler.removeCallbacks(revealTask)
+        navigator.emitNextStep()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Leaving the view also advances the tutorial.
+        finishTutorial()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.contentContainer.addView(contentBinding.root)
+        setupSteps()
+        // The delay gives the list time to lay out its children before one is measured for the
+        // focus.
+        handler.postDelayed(revealTask, 400)
+    }
+
+    override fun isDismissible(): Boolean {
+        // Dismissing counts as finishing: it stops the highlight and advances before returning
+        // true.
+        finishTutorial()
+        return true
+    }
+
+}

@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.thresholds.balance.BalanceThresholdsPresenter
+import org.koin.core.scope.Scope
+import unnamed.BalanceThresholdViewModel
+import unnamed.ParametersHolder
+
+object BalanceThresholdFactory : Function2<Scope, ParametersHolder, BalanceThresholdViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BalanceThresholdViewModel {
+        // Parameters are read by position: the first must be the card code String and the second
+        // the debit flag Boolean. Callers must pass them in this order.
+        val (cardCode: String, isDebitCard: Boolean) = parametersHolder
+        return BalanceThresholdsPresenter(
+            schedulerProvider = scope.get(),
+            thresholdsUseCase = scope.get(),
+            cardsUseCase = scope.get(),
+            appConfiguration = scope.get(),
+            contactAnalytics = scope.get(),
+            securPassStatusRepository = scope.get(),
+            analyticsTagger = scope.get(),
+            cardCode = cardCode,
+            isDebitCard = isDebitCard
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.CardBlockingPresenter
+import unnamed.ContestationActions
+import unnamed.ParametersHolder
+
+object CardOptionsFactory : Function2<Scope, ParametersHolder, ContestationActions> {
+    /**
+     * Builds CardBlockingPresenter exposed as ContestationActions. All five collaborators,
+     * including cardBlockingReasonViewModel, come from scope.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ContestationActions =
+        CardBlockingPresenter(
+            schedulerProvider = scope.get(),
+            cardBlockingUseCase = scope.get(),
+            cardBlockingReasonViewModel = scope.get(),
+            analyticsTagger = scope.get(),
+            appConfiguration = scope.get()
+        )
+}

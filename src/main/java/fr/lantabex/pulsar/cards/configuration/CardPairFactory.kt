@@ -1,0 +1,17 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.CardFraudAlertPresenter
+import unnamed.LoadingView
+import unnamed.ParametersHolder
+
+/**
+ * Builds CardFraudAlertPresenter typed as LoadingView. The parameters argument is unused.
+ */
+object CardPairFactory : Function2<Scope, ParametersHolder, LoadingView> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoadingView =
+        CardFraudAlertPresenter(
+            schedulerProvider = scope.get(),
+            fraudAlertManager = scope.get()
+        )
+}

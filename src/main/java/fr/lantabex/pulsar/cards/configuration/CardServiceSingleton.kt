@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.CardBlockingReasonViewModel
+import unnamed.ParametersHolder
+
+object CardServiceSingleton : Function2<Scope, ParametersHolder, CardBlockingReasonViewModel> {
+    /**
+     * Each call constructs a new CardBlockingReasonViewModel. Whether it is shared depends on how
+     * this definition is registered.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardBlockingReasonViewModel =
+        CardBlockingReasonViewModel(
+            cardService = scope.get(),
+            cardManager = scope.get(),
+            appConfiguration = scope.get()
+        )
+}

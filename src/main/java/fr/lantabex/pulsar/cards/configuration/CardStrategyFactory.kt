@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.Refreshable
+import unnamed.UseCaseRunner
+
+/**
+ * Exposes the UseCaseRunner only as Refreshable. Caller parameters are not read.
+ */
+object CardStrategyFactory : Function2<Scope, ParametersHolder, Refreshable> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Refreshable {
+        return UseCaseRunner(
+            schedulerProvider = scope.get(),
+            cardBlockingUseCase = scope.get()
+        )
+    }
+}

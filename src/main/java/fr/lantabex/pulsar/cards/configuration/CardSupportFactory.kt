@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.SecurPassPresenter
+import unnamed.TypedToolbar
+
+/**
+ * Each call builds a new SecurPassPresenter; scope.get() resolves each argument by its declared
+ * parameter type.
+ */
+object CardSupportFactory : Function2<Scope, ParametersHolder, TypedToolbar> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TypedToolbar =
+        SecurPassPresenter(
+            schedulerProvider = scope.get(),
+            cardBlockingUseCase = scope.get()
+        )
+}

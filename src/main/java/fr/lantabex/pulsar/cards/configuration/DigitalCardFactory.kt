@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.digitalcard.DigitalCardPresenter
+import org.koin.core.scope.Scope
+import unnamed.DigitalCardContract
+import unnamed.qf6
+
+internal object DigitalCardFactory : (Scope, qf6) -> DigitalCardContract {
+    override fun invoke(scope: Scope, it: qf6): DigitalCardContract {
+        // Like the secret code presenter, this needs a SecretCodeDecoder, plus build info. Each
+        // argument is resolved by type.
+        return DigitalCardPresenter(
+            appSchedulers = scope.get(),
+            secretCodeDecoder = scope.get(),
+            appConfiguration = scope.get(),
+            cardNumberProvider = scope.get(),
+            tagTracker = scope.get(),
+            appBuildInfo = scope.get()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.fraudalert.signal.FraudSignalPresenter
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.ViewState
+
+/**
+ * parametersHolder is never read, so all six dependencies of FraudSignalPresenter must be
+ * resolvable from scope alone.
+ */
+object FraudAlertSignalFactory : Function2<Scope, ParametersHolder, ViewState> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewState =
+        FraudSignalPresenter(
+            schedulerProvider = scope.get(),
+            appConfiguration = scope.get(),
+            fraudAlertManager = scope.get(),
+            cardUseCase = scope.get(),
+            analyticsTagger = scope.get(),
+            cardAlertStorage = scope.get()
+        )
+}

@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.insurance.CardExtraPresenter
+import org.koin.core.scope.Scope
+import unnamed.InsuranceView
+import unnamed.ParametersHolder
+
+object InsuranceFactory : Function2<Scope, ParametersHolder, InsuranceView> {
+    /**
+     * Builds CardExtraPresenter typed as InsuranceView. It needs both cardUseCase and cardService
+     * from scope.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InsuranceView =
+        CardExtraPresenter(
+            schedulerProvider = scope.get(),
+            cardUseCase = scope.get(),
+            appConfiguration = scope.get(),
+            cardService = scope.get()
+        )
+}

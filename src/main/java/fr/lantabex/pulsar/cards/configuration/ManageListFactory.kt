@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.manage.list.CardManageListViewModel
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+
+object ManageListFactory : Function2<Scope, ParametersHolder, CardManageListViewModel> {
+    /**
+     * The view model is built from scope only. modelSource is resolved by type like every other
+     * argument.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardManageListViewModel =
+        CardManageListViewModel(
+            modelSource = scope.get(),
+            cardUseCase = scope.get(),
+            appConfiguration = scope.get(),
+            contactAnalytics = scope.get()
+        )
+}

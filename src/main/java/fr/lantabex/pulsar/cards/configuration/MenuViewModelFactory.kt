@@ -1,0 +1,34 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.manage.menu.menu.CardManageMenuPresenter
+import org.koin.core.scope.Scope
+import unnamed.CardManageMenuContract
+import unnamed.qf6
+
+/**
+ * Factory to generate [CardManageMenuPresenter]
+ */
+internal object MenuViewModelFactory : (Scope, qf6) -> CardManageMenuContract {
+
+    /**
+     * Factory which inject dependencies and create an instance of [CardManageMenuPresenter]
+     */
+    override fun invoke(scope: Scope, it: qf6): CardManageMenuContract {
+        // Each scope.get() resolves by the presenter's parameter type. Changing a parameter type
+        // changes which definition is looked up, and an unregistered type fails when the presenter
+        // is created.
+        return CardManageMenuPresenter(
+            appSchedulers = scope.get(),
+            cardUseCase = scope.get(),
+            cardManager = scope.get(),
+            dateManager = scope.get(),
+            appConfiguration = scope.get(),
+            featureDisplayStore = scope.get(),
+            preferenceStore = scope.get(),
+            getOperationResumeResourceUseCase = scope.get(),
+            tagTracker = scope.get(),
+            resourceRepository = scope.get()
+        )
+    }
+
+}

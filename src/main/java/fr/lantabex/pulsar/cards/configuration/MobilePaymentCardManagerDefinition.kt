@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.MobilePaymentCardManager
+import unnamed.qf6
+
+internal object MobilePaymentCardManagerDefinition : (Scope, qf6) -> MobilePaymentCardManager {
+
+    override fun invoke(scope: Scope, it: qf6): MobilePaymentCardManager {
+        // Five collaborators, including the NFC state, come from the scope. If any one is missing,
+        // creating the manager fails.
+        return MobilePaymentCardManager(
+            mobilePaymentRepository = scope.get(),
+            userRepository = scope.get(),
+            personMediaService = scope.get(),
+            cardDataProvider = scope.get(),
+            nfcState = scope.get()
+        )
+    }
+}

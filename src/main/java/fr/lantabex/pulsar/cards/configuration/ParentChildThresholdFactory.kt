@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.ThresholdsParentChildOfferPresenter
+import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.ThresholdsParentChildOfferPresenterImpl
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+
+object ParentChildThresholdFactory : Function2<Scope, ParametersHolder, ThresholdsParentChildOfferPresenter> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThresholdsParentChildOfferPresenter {
+        // Positional parameters: the card code String comes first, then the debit-card Boolean.
+        // This is the same order the balance and details factories read.
+        val (cardCode: String, isDebitCard: Boolean) = parametersHolder
+        return ThresholdsParentChildOfferPresenterImpl(
+            schedulerProvider = scope.get(),
+            thresholdsUseCase = scope.get(),
+            cardsUseCase = scope.get(),
+            analyticsTagger = scope.get(),
+            appConfiguration = scope.get(),
+            cardCode = cardCode,
+            isDebitCard = isDebitCard
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.thresholds.progress.ThresholdsProgressPresenter
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.ProgressThresholdView
+
+object ProgressThresholdFactory : Function2<Scope, ParametersHolder, ProgressThresholdView> {
+    /**
+     * Unlike the other threshold factories, this one takes no card code or debit flag, so every
+     * argument comes from scope.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProgressThresholdView =
+        ThresholdsProgressPresenter(
+            schedulerProvider = scope.get(),
+            thresholdsUseCase = scope.get(),
+            cardUseCase = scope.get(),
+            appConfiguration = scope.get()
+        )
+}

@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.thresholds.details.ThresholdsDetailsPresenter
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.ThresholdsDetailsViewModel
+
+object ThresholdDetailsFactory : Function2<Scope, ParametersHolder, ThresholdsDetailsViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThresholdsDetailsViewModel {
+        // Destructures two positional parameters, card code String first and debit flag Boolean
+        // second. Callers must keep that order.
+        val (cardCode: String, isDebitCard: Boolean) = parametersHolder
+        return ThresholdsDetailsPresenter(
+            schedulerProvider = scope.get(),
+            thresholdsUseCase = scope.get(),
+            appConfiguration = scope.get(),
+            cardCode = cardCode,
+            isDebitCard = isDebitCard
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package fr.lantabex.pulsar.cards.configuration
+
+import fr.lantabex.pulsar.cards.ui.visabenefits.VisaPromoBenefitsPresenter
+import org.koin.core.scope.Scope
+import unnamed.VisaBenefitsContract
+import unnamed.qf6
+
+internal object VisaBenefitsFactory : (Scope, qf6) -> VisaBenefitsContract {
+    override fun invoke(scope: Scope, it: qf6): VisaBenefitsContract {
+        // Indices 0 to 3 fix the order callers must pass: benefit id, visual code, upgrade flag,
+        // prospect flag. Swapping the two strings or the two booleans goes unnoticed.
+        val benefitId = it.a<String>(0, String::class)
+        val cardVisualCode = it.a<String>(1, String::class)
+        val canUpgrade = it.a<Boolean>(2, Boolean::class)
+        val isProspect = it.a<Boolean>(3, Boolean::class)
+        return VisaPromoBenefitsPresenter(
+            appSchedulers = scope.get(),
+            promoBenefitsStore = scope.get(),
+            tagTracker = scope.get(),
+            benefitId = benefitId,
+            cardVisualCode = cardVisualCode,
+            canUpgrade = canUpgrade,
+            isProspect = isProspect
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.cards.ui.blocking.disclaimer
+
+import android.content.ComponentCallbacks
+import unnamed.Lifecycle
+import unnamed.Qualifier
+import unnamed.scope
+
+class PresenterInjection<out T : Lifecycle>(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier? = null,
+    private val parameters: (() -> Any)? = null
+) : () -> T {
+
+    /**
+     * The lookup uses Lifecycle::class whatever T is. Each call resolves again, so callers wrap
+     * this in lazy.
+     */
+    override fun invoke(): T = callbacks.scope.get(
+        clazz = Lifecycle::class,
+        qualifier = qualifier,
+        parameters = parameters
+    )
+}

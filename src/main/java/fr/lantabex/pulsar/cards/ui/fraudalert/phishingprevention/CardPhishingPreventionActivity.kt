@@ -1,0 +1,71 @@
+package fr.lantabex.pulsar.cards.ui.fraudalert.phishingprevention
+
+import android.os.Bundle
+import com.appdynamics.eumagent.runtime.b
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import fr.lantabex.pulsar.ui.utils.createBulletString
+import unnamed.CardNavigator
+import unnamed.CardPhishingPreventionBinding
+import unnamed.CardPhishingPreventionPresenter
+import unnamed.CardPhishingPreventionView
+import unnamed.CardsResources
+import unnamed.R
+import unnamed.attachScrollElevation
+
+class CardPhishingPreventionActivity : MvpActivity<CardPhishingPreventionView, CardPhishingPreventionPresenter>(), CardPhishingPreventionView {
+
+    /**
+     * Resolved once on first access through the synchronized lazy. No qualifier or parameters are
+     * given.
+     */
+    override val presenter: CardPhishingPreventionPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInjector(this, null, null))
+
+    /**
+     * Inflated on first access. Unsynchronized, so it is touched only from the UI thread.
+     */
+    private val binding: CardPhishingPreventionBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingInflater(this))
+
+    override val titleRes = CardsResources.title
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        // This first binding access inflates the layout before the presenter can call back into
+        // this view.
+        setContentView(binding.root)
+
+        presenter.loadPreventionInfo()
+    }
+
+    override fun showLoading() {
+        CardNavigator.navigateNext(this)
+    }
+
+    /**
+     * Texts, scroll elevation and the button's click are all set up only here. Each call sets them
+     * again.
+     */
+    override fun hideLoading() {
+        binding.run {
+            loading(isVisible = false)
+
+            info1.text = createBulletString(getString(R.string.phishing_prevention_info1))
+            info2.text = createBulletString(getString(R.string.phishing_prevention_info2))
+
+            dock.attachScrollElevation(scrollView)
+
+            // click listener registered through the AppDynamics instrumentation
+            b.C(button) { presenter.setPhishingPreventionEnabled(checkbox.isChecked) }
+        }
+    }
+
+    /**
+     * Up navigation goes through closeScreen. Returning true marks the event as handled.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        closeScreen()
+        return true
+    }
+
+    fun closeScreen() {
+        CardNavigator.navigateBack(this)
+    }
+}

@@ -1,0 +1,17 @@
+package fr.lantabex.pulsar.cards.ui.manage
+
+/**
+ * Targets without data are singletons, and targets that carry data are classes.
+ */
+internal sealed interface CardManageNavigation {
+    object Home : CardManageNavigation
+    object Cards : CardManageNavigation
+    object Thresholds : CardManageNavigation
+    object Limits: CardManageNavigation
+    object Settings : CardManageNavigation
+    class Position : CardManageNavigation {
+        val index: Int = 0
+    }
+    class Loading(val isInProgress: Boolean) : CardManageNavigation
+    class ProductDetails(val cardProductName: String): CardManageNavigation
+}

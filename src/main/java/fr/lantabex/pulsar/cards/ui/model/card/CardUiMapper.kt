@@ -1,0 +1,309 @@
+package fr.lantabex.pulsar.cards.ui.model.card
+
+import android.annotation.SuppressLint
+import fr.lantabex.pulsar.cards.ui.model.mobpay.DigitalCard
+import fr.lantabex.pulsar.cards.ui.model.mobpay.Eligibility
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
+import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
+import unnamed.CardEntity
+import unnamed.ColorResources
+import unnamed.DigitalProviderEntity
+import unnamed.EligibilityReason
+import unnamed.FaqEntity
+import unnamed.FaqTopic
+import unnamed.IncreaseEntity
+import unnamed.LimitEntity
+import unnamed.LimitProfileEntity
+import unnamed.LimitValues
+import unnamed.LimitsInfoEntity
+import unnamed.PermanentProfileEntity
+import unnamed.R
+import unnamed.StringResources
+import unnamed.ThresholdSection
+import unnamed.ThresholdsModel
+import unnamed.TransactionKind
+import unnamed.WalletProvider
+import unnamed.formatMonthYear
+import unnamed.stringResources
+import unnamed.textResources
+
+/**
+ * Returns the View model representation of a [Card] from an API Entity.
+ */
+@SuppressLint("StringFormatInvalid")
+fun CardEntity.toCardUi(): Card {
+    // Status codes that resolve to UNKNOWN fall back to ACTIVE, so an unrecognised code shows as
+    // an active card.
+    val statusCode = cardStatusCode()
+    val isLoanCard = cardStatus.details.cardFormType == CardFormType.LOAN_CARD
+    return Card(
+        id = cardId,
+        visualName = cardVisualName,
+        pan = maskedPan,
+        productType = productLabel,
+        expirationDate = expirationDate,
+        cardHolder = getCardHolder(),
+        status = if (statusCode == CardStatusCode.ACTIVE && !isLoanCard) {
+            // Only an active card that is not a loan card gets this title-only status; every other
+            // card also carries the code, text colour and alpha.
+            CardStatus(title = cardStatusTitle())
+        } else {
+            // Loan cards are passed as the companion flag, so their alpha is always 1.0 whatever
+            // the status.
+            CardStatus(
+                true,
+                statusCode,
+                cardStatusTitle(),
+                getTextColorFromStatusCode(statusCode),
+                getAlphaCardFromStatusCode(
+                    statusCode,
+                    isLoanCard
+                )
+            )
+        },
+        blockedCardInfo = BlockedCardInfo(
+            blockedDate = cardStatus.details.blockedDate?.formatMonthYear(),
+            blockingReason = cardStatus.details.blockingReason,
+            blockingOrigin = cardStatus.details.blockingOrigin
+        ),
+        shippingInfo = ShippingInfo(
+            shippingStatus = cardStatus.details.shippingStatus,
+            shippingDate = cardStatus.details.shippingDate?.formatMonthYear(),
+            deliveryDate = cardStatus.details.deliveryDate?.formatMonthYear()
+        ),
+        mobPayEligibility = getPayLibProvider().let {
+            // When no Paylib provider is listed, the default provider makes the card not eligible.
+            Eligibility(
+                cardId = cardId,
+                eligible = it.eligible,
+                reason = it.reasons
+            )
+        },
+        mobPayDigitalCard = DigitalCard(
+            pan = mobPayDigitalCard.pan,
+            name = mobPayDigitalCard.name,
+            imageUrl = mobPayDigitalCard.imageUrl,
+            digitalCardName = cardStatus.details.digitalCardName,
+            cardFormType = cardStatus.details.cardFormType
+        ),
+        restitutionModalities = restitutionModalities.code
+    )
+}
+
+/**
+ * Builds the thresholds of a [ModificationLimitProfile] from its global payment and withdrawal limits,
+ * or returns null when one of them is missing.
+ */
+fun ModificationLimitProfile.toIncreaseEntry(
+    currentPermanentCode: String? = null
+): ThresholdsModel? {
+
+    val paymentLimit: LimitValues? = findLimitByType(this, TransactionKind.GLOBAL_PAYMENT)
+    val withdrawalLimit: LimitValues? = findLimitByType(this, TransactionKind.GLOBAL_WITHDRAWAL)
+
+    // Both global limits are required; if either is missing the result is null, never a partial
+    // model. A non-null currentPermanentCode overrides the profile's own permanentCode.
+    return if (paymentLimit != null && withdrawalLimit != null) {
+        ThresholdsModel(
+            payment = Amount(paymentLimit.value).formatted(),
+            withdrawal = Amount(withdrawalLimit.value).formatted(),
+            status = ThresholdSection.NEW_THRESHOLDS,
+            limitProfile = LimitProfile(
+                permanentCode = currentPermanentCode ?: permanentCode,
+                distributorTemporaryCode = distributorTemporaryCode,
+                startDate = startDate,
+                endDate = endDate,
+                tempLimitProfileValidity = tempLimitProfileValidity
+            )
+        )
+    } else null
+}
+
+private fun findLimitByType(profile: ModificationLimitProfile, limitType: TransactionKind): LimitValues? {
+    // Compares against the kind's code string; with duplicate items only the first match is used.
+    return profile.limitItem.find { it.type == limitType.code }?.amountLimit
+}
+
+private fun CardEntity.getCardHolder(): CardHolder {
+    // An empty holderName means only the flat cardHolderName is available, so first and last names
+    // are not set.
+    return if (cardUserHolder.holderName.isNotEmpty()) {
+        CardHolder(
+            cardUserHolder.holderName,
+            cardUserHolder.firstName,
+            cardUserHolder.lastName
+        )
+    } else {
+        CardHolder(cardHolderName)
+    }
+}
+
+private fun CardEntity.getPayLibProvider(): DigitalProviderEntity {
+    val provider = mobPayEligibility.providers
+        .find { it.providerId == WalletProvider.PAYLIB.code }
+        ?: DigitalProviderEntity(cardId, false)
+
+    // add inactive provider label in reasons
+    return if (mobPayEligibility.providerInactive) {
+        // The inactive reason is appended even to the fallback provider; the eligible flag is left
+        // unchanged.
+        provider.copy(reasons = provider.reasons + EligibilityReason.PROVIDER_INACTIF)
+    } else {
+        provider
+    }
+}
+
+@SuppressLint("StringFormatInvalid")
+fun CardEntity.toMobPayUi(): MobPayCard {
+    // Keeps the characters at indexes 2 and 3, e.g. "1225" gives "25"; strings shorter than 4
+    // characters give "".
+    return MobPayCard(
+        id = cardId,
+        visualName = cardVisualName,
+        pan = maskedPan,
+        expirationDate = if (expirationDate.length >= 4) expirationDate.slice(2..3) else "",
+        holder = getCardHolder().holderName,
+        productType = productLabel,
+        blocked = cardStatus.activated,
+        eligible = getPayLibProvider().eligible
+    )
+}
+
+/**
+ * Returns the View model representation of a [FaqEntity] list from an API Entity.
+ */
+fun FaqEntity.toUi(): List<FaqTopic> {
+    return this.topics.map { faq ->
+        FaqTopic(
+            sectionKey = faq.sectionKey,
+            title = faq.title.textResources(),
+            content = faq.content.textResources(),
+            childFaq = faq.child?.let { it to R.string.section_label.stringResources() }
+        )
+    }
+}
+
+/**
+ * Returns the View model representation of a [LimitSettings]
+ */
+fun LimitsInfoEntity.toUi(): LimitSettings =
+    LimitSettings(
+        limits?.map {
+            // A null limits list becomes an empty list.
+            it.toUi()
+        } ?: ArrayList(),
+        this.profileEntity.toUi(),
+        temporaryProfileId = this.id
+    )
+
+fun PermanentProfileEntity.toUi() = PermanentProfile(
+    cardId = cardId,
+    eligibility = eligibilityIndicator,
+    permanentLimitProfile = permanentLimitProfile.map {
+        ModificationLimitProfile(
+            permanentCode = it.permanentCode,
+            distributorTemporaryCode = it.distributorTemporaryCode,
+            startDate = it.startDate,
+            endDate = it.endDate,
+            tempLimitProfileValidity = it.tempLimitProfileValidity,
+            limitItem = it.limitItem.map { it.toUi() }
+        )
+    }
+)
+
+fun LimitProfileEntity.toUi() = LimitProfile(
+    permanentCode = permanentCode,
+    distributorTemporaryCode = distributorTemporaryCode,
+    startDate = startDate,
+    endDate = endDate
+)
+
+/**
+ * Returns the View model representation of a [Limit]
+ */
+fun LimitEntity.toUi() = Limit(
+    type = transactionKind.code,
+    amountLimit = LimitValues(amount?.value ?: 0.0, amount?.currencyCode.orEmpty()),
+    period = period,
+    periodData = periodData,
+    usage = usage
+)
+
+/**
+ * Returns the View model representation of a [Increase]
+ */
+fun IncreaseEntity.toUi(): Increase {
+    return Increase(
+        allowedChanges = allowedChanges,
+        remainingChanges = remainingChanges,
+        previousChanges = previousChanges,
+        eligibilityIndicator = eligibilityIndicator,
+        ineligibilityReason = ineligibilityReason,
+        temporaryLimitProfile = this.tempLimitProfile.map {
+            ModificationLimitProfile(
+                permanentCode = it.permanentCode,
+                distributorTemporaryCode = it.distributorTemporaryCode,
+                startDate = it.startDate,
+                endDate = it.endDate,
+                tempLimitProfileValidity = it.tempLimitProfileValidity,
+                limitItem = it.limitItem.map { it.toUi() }
+            )
+        }
+    )
+}
+
+/**
+ * UNKNOWN is replaced by ACTIVE, matching the fallback used for the card status.
+ */
+private fun CardEntity.cardStatusCode(): CardStatusCode =
+    CardStatusCode.fromCode(this.cardStatus.code).takeIf { it != CardStatusCode.UNKNOWN }
+        ?: CardStatusCode.ACTIVE
+
+private fun CardEntity.cardStatusTitle(): StringResources? {
+    val statusCode = cardStatusCode()
+    // A LOCKED card with an empty label gets the generic locked text. LIMITED and IN_ALERT share
+    // one label. Otherwise a resource id takes precedence over the raw label.
+    return if (cardStatus.label.isEmpty() && statusCode == CardStatusCode.LOCKED) {
+        R.string.card_status_label_locked.stringResources()
+    } else when (statusCode) {
+        CardStatusCode.LIMITED,
+        CardStatusCode.IN_ALERT -> R.string.card_status_label_limited.stringResources()
+        else -> cardStatus.labelResId?.stringResources()
+            ?: cardStatus.label.textResources()
+    }
+}
+
+
+/**
+ * Alpha by status: companion cards 1.0, ACTIVE 0.0, shipped, ordered or locked 0.4, all other
+ * statuses 0.7.
+ */
+private fun getAlphaCardFromStatusCode(
+    statusCode: CardStatusCode,
+    isCompanionCard: Boolean
+): Float {
+    return if (isCompanionCard) {
+        1.0f
+    } else when (statusCode) {
+        CardStatusCode.ACTIVE -> 0.0f
+        CardStatusCode.SENT,
+        CardStatusCode.SENT_AGENCY,
+        CardStatusCode.ORDERED,
+        CardStatusCode.LOCKED -> 0.4f
+        else -> 0.7f
+    }
+}
+
+/**
+ * The fallback is a theme attribute, not a colour value, so it must be resolved against the
+ * current theme before use.
+ */
+private fun getTextColorFromStatusCode(statusCode: CardStatusCode): Int {
+    return when (statusCode) {
+        CardStatusCode.IN_OPPOSITION,
+        CardStatusCode.LIMITED,
+        CardStatusCode.IN_ALERT -> ColorResources.TEXT_DEFAULT
+        else -> android.R.attr.textColorPrimary
+    }
+}

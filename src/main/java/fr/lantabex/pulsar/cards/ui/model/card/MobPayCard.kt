@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.cards.ui.model.card
+
+import unnamed.CallPricingMapper
+import unnamed.Message
+import unnamed.ResourceIds2
+
+data class MobPayCard(
+    val id: String,
+    val visualName: String,
+    val pan: String,
+    private val expirationDate: String,
+    val holder: String,
+    val productLabel: String,
+    var isEnrolled: Boolean,
+    var isEligible: Boolean
+) {
+    /**
+     * Callers get the private expiration date wrapped with its label, not raw.
+     */
+    fun getExpirationDate(): Message {
+        return CallPricingMapper.toMessage(ResourceIds2.expirationDateLabel, expirationDate)
+    }
+}

@@ -1,0 +1,110 @@
+package fr.lantabex.pulsar.cards.ui.paymentmethod
+
+import android.os.Bundle
+import fr.lantabex.pulsar.cards.R
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.ActionItemHolder
+import unnamed.addDecoration
+import unnamed.BaseItem
+import unnamed.CallHeaderItem
+import unnamed.CardAdvertising
+import unnamed.CardPaymentMethod
+import unnamed.CardPaymentMethodBinding
+import unnamed.CardPaymentMethodContract
+import unnamed.CardPaymentMethodDetail
+import unnamed.CardPaymentMethodTitle
+import unnamed.ContinueActionItem
+import unnamed.ItemAdapter
+import unnamed.launchWebViewNoResult
+import unnamed.MenuEntry
+import unnamed.NavigationKey
+import unnamed.showDialogWithTfButtons
+import unnamed.TitledItemDelegate
+
+class CardPaymentMethodActivity :
+    MvpActivity<CardPaymentMethodContract.View, CardPaymentMethodContract.Presenter>(),
+    CardPaymentMethodContract.View {
+
+    override val showsToolbar: Boolean = true
+    override val layoutId: Int = R.layout.v_card_payment_method
+
+    override val presenter: CardPaymentMethodContract.Presenter by inject()
+
+    /**
+     * Touched only on the main thread, so no locking; inflated on first access in onInit.
+     */
+    private val viewBinding by lazy(LazyThreadSafetyMode.NONE) { CardPaymentMethodBinding.inflate(layoutInflater) }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        // The binding root replaces any content from layoutId.
+        setContentView(viewBinding.root)
+        setToolbar(true, false)
+    }
+
+    override fun showItems(menuEntries: List<MenuEntry>, isOnboardingAlreadySeen: Boolean) {
+        // Item decoration is drawn only once onboarding has been seen.
+        viewBinding.cardPaymentMethodList.addDecoration(
+            withItemDecoration = isOnboardingAlreadySeen
+        )
+        // Each call replaces the adapter, rebuilding the list from the given entries.
+        viewBinding.cardPaymentMethodList.adapter = ItemAdapter(menuEntries.map(::createAdapterItem))
+    }
+
+    /**
+     * Having no else branch, this compiles only while the cases cover every MenuEntry, so a new
+     * subtype needs a case here.
+     */
+    private fun createAdapterItem(menuEntry: MenuEntry): BaseItem<out MenuEntry> {
+        return when (menuEntry) {
+            is CardPaymentMethodTitle -> TitledItemDelegate(menuEntry)
+            is CardPaymentMethod -> ActionItemHolder(
+                menuEntry,
+                onItemClickCallback = { presenter.navigateTo(menuEntry.navigationKey) }
+            )
+            is CardPaymentMethodDetail -> CallHeaderItem(
+                menuEntry
+            ) { presenter.navigateTo(menuEntry.navigationKey) }
+            is CardAdvertising -> ContinueActionItem(
+                menuEntry,
+                onItemClickCallback = { presenter.navigateTo(menuEntry.navigationKey) }
+            )
+        }
+    }
+
+    override fun showDetails(navigationKey: NavigationKey) {
+        // Standalone card management slides in from the left, the checkbook FAQ opens in a web
+        // view, and every other key fades.
+        when (navigationKey) {
+            NavigationKey.CARDS_MANAGE_STANDALONE -> {
+                navigator.navigateTo(this@CardPaymentMethodActivity, navigationKey)
+                // Must follow the navigation call to apply to the transition it starts.
+                overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+            }
+            NavigationKey.CARDS_CHECKBOOK_FAQ -> {
+                launchWebViewNoResult(
+                    activityNavigator = navigator,
+                    url = presenter.getCategoryLabel("chèques")
+                )
+            }
+            else -> {
+                navigator.navigateTo(this@CardPaymentMethodActivity, navigationKey)
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            }
+        }
+    }
+
+    override fun onCloseClicked() {
+        closeScreen()
+    }
+
+    override fun showEmpty() {
+        // An empty result is shown as a dialog, not an empty list.
+        showDialogWithTfButtons(
+                context = this,
+                titleResId = R.string.news_summary_empty_state_title
+        ).show()
+    }
+
+    companion object
+}

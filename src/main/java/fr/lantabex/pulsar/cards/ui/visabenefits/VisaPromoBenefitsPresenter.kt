@@ -1,0 +1,249 @@
+package fr.lantabex.pulsar.cards.ui.visabenefits
+
+import unnamed.AnalyticsTagger
+import unnamed.BasePresenter
+import unnamed.Illustrations
+import unnamed.PasswordInputView
+import unnamed.PromoBenefitsStore
+import unnamed.ResourceIds2
+import unnamed.SchedulerProvider
+import unnamed.StringResources
+import unnamed.VisaBenefitItem
+import unnamed.VisaPromoBenefitsView
+import unnamed.toErrorLabelKey
+
+class VisaPromoBenefitsPresenter(
+    scheduler: SchedulerProvider,
+    private val cardVisaPromoBenefitsProvider: PromoBenefitsStore,
+    private val tagManager: AnalyticsTagger,
+    private val benefitId: String,
+    private val cardVisualCode: String,
+    private val canUpgrade: Boolean,
+    private val isProspect: Boolean
+) : BasePresenter<VisaPromoBenefitsView>(scheduler), PasswordInputView {
+    /**
+     * -1 means no benefit is selected. It only changes when loadBenefits succeeds, so
+     * getSelectedBenefit throws before then.
+     */
+    private var selectedIndex = -1
+
+    private fun getSelectedBenefit() = if (selectedIndex >= 0) {
+        cardVisaPromoBenefitsProvider.benefits[selectedIndex]
+    } else {
+        throw IllegalStateException("Avantages inconnus")
+    }
+
+    private fun showNoBenefitsState() {
+        val contactMessage = StringResources.format(
+            ResourceIds2.visa_benefits_upgrade_card,
+            findMatchingBenefit()?.name ?: ""
+        )
+        view.showConfirmDialog(contactMessage) { onUpgradeClicked() }
+        view.showCancelDialog(
+            StringResources.format(ResourceIds2.visa_benefits_contact_advisor),
+            view::goToContactAdvisor
+        )
+    }
+
+    private fun renderBenefitsState() {
+        // Prospects always get the loading state and an advisor-contact confirm, whether or not
+        // offers exist.
+        if (!isProspect) {
+            // Without offers, confirm means upgrade and cancel means contact advisor. With offers,
+            // confirm opens partner offers and cancel holds the upgrade when allowed.
+            if (getSelectedBenefit().benefits.isEmpty()) {
+                showNoBenefitsState()
+            } else {
+                showContactLink()
+                if (canShowUpgrade()) {
+                    val upgradeMessage = StringResources.format(
+                        ResourceIds2.visa_benefits_upgrade_card,
+                        findMatchingBenefit()?.name ?: ""
+                    )
+                    view.showCancelDialog(upgradeMessage) { onUpgradeClicked() }
+                }
+            }
+        } else {
+            view.showLoadingState()
+            val contactMessage = StringResources.format(ResourceIds2.visa_benefits_contact_advisor)
+            view.showConfirmDialog(contactMessage, view::goToContactAdvisor)
+        }
+    }
+
+    private fun buildDisplayItems() {
+        val items = ArrayList<VisaBenefitItem>()
+        // The card visual is always the first item, ahead of the title.
+        items.add(VisaBenefitItem.VisaPictoItem(cardVisualCode))
+
+        val benefit = getSelectedBenefit()
+        var title = if (isProspect) benefit.prospectTitle else benefit.title
+        // && binds tighter than ||, so customers are checked on mention and prospects on
+        // prospectMention.
+        val hasMention = !isProspect && benefit.mention.isNotEmpty() ||
+                isProspect && benefit.prospectMention.isNotEmpty()
+        // The asterisk points to the MentionTextItem that addBenefitItems appends at the end.
+        if (hasMention) title += "*"
+        items.add(VisaBenefitItem.MainTitleItem(StringResources.text(title)))
+
+        if (benefit.benefits.isNotEmpty()) {
+            addBenefitItems(items)
+        } else {
+            addNoOffersItem(items)
+        }
+        view.showItems(items)
+    }
+
+    private fun addBenefitItems(items: MutableList<VisaBenefitItem>) {
+        val benefit = getSelectedBenefit()
+        var subtitle = if (isProspect) benefit.prospectSubtitle else benefit.subtitle
+        if (subtitle.isNotEmpty()) {
+            items.add(VisaBenefitItem.SubTitleItem(StringResources.text(subtitle)))
+        }
+
+        if (benefit.texts.isNotEmpty()) {
+            benefit.texts.forEach { items.add(VisaBenefitItem.TextItem(StringResources.text(it))) }
+        }
+
+        if (benefit.benefits.isNotEmpty()) {
+            benefit.benefits.forEach {
+                items.add(
+                    VisaBenefitItem.BenefitItem(
+                        it.visual,
+                        it.description,
+                        it.benefitLink
+                    )
+                )
+            }
+
+            // Customers get the numbered list. Prospects get a heading, the details text and its
+            // note, and only when the details text is non-empty.
+            if (!isProspect && benefit.numberedTexts.isNotEmpty()) {
+                items.add(
+                    VisaBenefitItem.SubTitleItem(
+                        StringResources.text(
+                            benefit.numberedTitle
+                        )
+                    )
+                )
+                // Numbering starts at 1, so three texts show as 1, 2 and 3.
+                benefit.numberedTexts
+                    .forEachIndexed { i, text ->
+                        items.add(
+                            VisaBenefitItem.NumberedTextItem(
+                                i + 1,
+                                StringResources.text(text)
+                            )
+                        )
+                    }
+            } else if (isProspect && benefit.prospectDetails.text.isNotEmpty()) {
+                items.add(
+                    VisaBenefitItem.SubTitleItem(
+                        StringResources.text(
+                            benefit.prospectHeading
+                        )
+                    )
+                )
+                items.add(VisaBenefitItem.TextItem(StringResources.text(benefit.prospectDetails.text)))
+                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.prospectDetails.note)))
+            }
+
+            if (!isProspect && benefit.mention.isNotEmpty()) {
+                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.mention)))
+            } else if (isProspect && benefit.prospectMention.isNotEmpty()) {
+                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.prospectMention)))
+            }
+        }
+    }
+
+    private fun addNoOffersItem(items: MutableList<VisaBenefitItem>) {
+        items.add(VisaBenefitItem.IllustrationItem(Illustrations.NO_OFFERS))
+    }
+
+    private fun showErrorState() {
+        view.showItems(listOf(VisaBenefitItem.ErrorItem()))
+    }
+
+    private fun showContactLink() {
+        val contactMessage = StringResources.format(
+            ResourceIds2.visa_benefits_partner_offers,
+            getSelectedBenefit().name
+        )
+        view.showConfirmDialog(contactMessage) {
+            showError(getSelectedBenefit().url)
+            tagManager.tag(
+                "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires",
+                emptyArray()
+            )
+        }
+    }
+
+    /**
+     * Looks for the loaded benefit whose id equals the selected benefit's sourceId. Null hides the
+     * upgrade offer and leaves an empty name in the messages.
+     */
+    private fun findMatchingBenefit() =
+        cardVisaPromoBenefitsProvider.benefits.find { it.id == getSelectedBenefit().sourceId }
+
+    /**
+     * The upgrade is shown only when the constructor allows it and a target benefit exists.
+     */
+    private fun canShowUpgrade() = canUpgrade && findMatchingBenefit() != null
+
+    // Data loading and event dispatching
+    private fun loadBenefits() {
+        view.hideKeyboard()
+        execute(
+            cardVisaPromoBenefitsProvider.loadPromoBenefits(), { benefits ->
+                cardVisaPromoBenefitsProvider.benefits = benefits
+                // Matches either the benefit's own id or any entry in its ids list. If nothing
+                // matches, indexOfFirst gives -1 and every later getSelectedBenefit call throws
+                // IllegalStateException.
+                selectedIndex = cardVisaPromoBenefitsProvider.benefits.indexOfFirst { benefit ->
+                    benefitId == benefit.id || benefit.ids.contains(benefitId)
+                }
+                // Must run after selectedIndex is set above, because both builders read the
+                // selected benefit.
+                buildDisplayItems()
+                renderBenefitsState()
+                val refId = getSelectedBenefit().id.lowercase()
+                // The page-load tag differs for offers and no offers. Both send the lowercased id
+                // as "type".
+                if (getSelectedBenefit().benefits.isNotEmpty()) {
+                    tagManager.tag(
+                        "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires",
+                        arrayOf("type" to refId)
+                    )
+                } else {
+                    tagManager.tag(
+                        "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_aucuneoffre",
+                        arrayOf("type" to refId)
+                    )
+                }
+            }, {
+                // On load failure the error label is tagged, then the whole list is replaced by a
+                // single ErrorItem.
+                tagManager.tag(
+                    "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_erreur",
+                    arrayOf("typeErreur" to it.toErrorLabelKey())
+                )
+                showErrorState()
+            })
+    }
+
+    override fun showError(url: String) {
+        view.showErrorMessage(url)
+    }
+
+    override fun start() {
+        loadBenefits()
+    }
+
+    fun onUpgradeClicked() {
+        val mainId = getSelectedBenefit().sourceId
+        // Falls back to an empty string when no matching benefit exists.
+        val subId = findMatchingBenefit()?.targetId.orEmpty()
+        view.navigateTo(mainId, subId)
+    }
+
+    companion object
+}

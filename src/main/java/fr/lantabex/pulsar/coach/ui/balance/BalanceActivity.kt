@@ -1,0 +1,155 @@
+package fr.lantabex.pulsar.coach.ui.balance
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import fr.lantabex.pulsar.accountssdk.ui.periodselection.PeriodSelectionActivity
+import fr.lantabex.pulsar.coach.R
+import fr.lantabex.pulsar.coach.ui.accountselection.AccountSelectionActivity
+import fr.lantabex.pulsar.coach.ui.balance.adapter.BalanceChartAdapter
+import fr.lantabex.pulsar.coach.ui.balance.adapter.BalanceHeaderAdapter
+import fr.lantabex.pulsar.coach.ui.balance.adapter.BalancePeriodAdapter
+import fr.lantabex.pulsar.coach.ui.balance.adapter.BalanceState
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import unnamed.ActionButtonDelegate
+import unnamed.ActivityResultData
+import unnamed.BalanceBinding
+import unnamed.BaseItem
+import unnamed.ItemAdapter
+import unnamed.LayoutIds
+import unnamed.LoadingState
+import unnamed.PassThroughIntentContract
+import unnamed.ReportFilter
+import unnamed.RowsResult
+import unnamed.SectionHeaderBinder
+import unnamed.TextItemBinder
+import unnamed.TitledItemDelegate
+import unnamed.addDecoration
+import unnamed.createViewModel
+import unnamed.koinScopeOf
+import unnamed.openTransactionList
+import unnamed.startModalActivityForResult
+
+class BalanceActivity : MviActivity() {
+
+    // Resolved through the Koin scope of this activity, without qualifier nor parameters
+    private val viewModel: BalanceViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        createViewModel(
+            BalanceViewModel::class,
+            viewModelStore,
+            extras = defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = koinScopeOf(this),
+            parameters = null
+        )
+    }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { BalanceBinding.inflate(layoutInflater) }
+
+    private val adapterGroup: ItemAdapter<BalanceState> = ItemAdapter()
+    /**
+     * Registered as a property initializer because AndroidX requires result launchers to be
+     * registered before the activity is started.
+     */
+    private val launcher = registerForActivityResult(PassThroughIntentContract(), ::handleActivityResult)
+
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        setHomeEnabled(true, true)
+
+        analyticsTagger.tag("comptes_application_Pageload_entreesortieargent")
+
+        binding.recyclerView.apply {
+            setHasFixedSize(false)
+            itemAnimator = null
+            adapter = adapterGroup
+            // The options, period and chart rows get no item decoration.
+            addDecoration(excludedViewTypes = listOf(LayoutIds.balanceOptions, LayoutIds.balancePeriod, LayoutIds.balanceChart))
+        }
+
+        observeStates(viewModel) { state ->
+            when (state) {
+                is LoadingState -> showLoading(state.isAction)
+                is RowsResult -> renderAdapters(state.rows)
+            }
+        }
+
+        viewModel.startLoading()
+    }
+
+    /**
+     * Each row is mapped to one item delegate, in order, and the whole list is replaced on every
+     * render.
+     */
+    private fun renderAdapters(rows: List<BalanceState>) {
+        val adapters = rows.map { data ->
+            when (data) {
+                is BalanceState.NotAvailable -> TitledItemDelegate(data)
+                is BalanceState.Options -> BalanceHeaderAdapter(data, ::onAccountSelection, ::onPeriodSelection)
+                is BalanceState.PeriodDetails -> BalancePeriodAdapter(data, viewModel::onStepBackward, viewModel::onStepForward)
+                is BalanceState.Chart -> BalanceChartAdapter(data, viewModel::formatXLabel)
+                is BalanceState.Section -> SectionHeaderBinder(data)
+                is BalanceState.Info -> TextItemBinder(data)
+                is BalanceState.Nav -> ActionButtonDelegate(data) {
+                    // Any value other than true opens the expenses list.
+                    when (data.isIncome) {
+                        true -> showIncomeDialog(data.dateFrom, data.dateTo)
+                        else -> showExpensesDialog(data.dateFrom, data.dateTo)
+                    }
+                }
+            }
+        }
+
+        // Only the indicator that is currently showing is hidden, and the list is filled in its
+        // completion callback, after the hide finishes.
+        if (binding.loader.isLoading) {
+            binding.loader.hide { showAdapters(adapters) }
+        } else {
+            binding.stateView.hideProgress { showAdapters(adapters) }
+        }
+    }
+
+    /**
+     * An action reload (true) keeps the list visible under the state view's progress. An initial
+     * load hides the list behind the full loader.
+     */
+    private fun showLoading(loading: Boolean) {
+        if (loading) {
+            binding.stateView.showProgress(R.string.loading)
+        } else {
+            binding.recyclerView.visibility = View.GONE
+            binding.loader.showRes(R.string.loading)
+        }
+    }
+
+    private fun onAccountSelection() {
+        startModalActivityForResult(Intent(this, AccountSelectionActivity::class.java), launcher)
+    }
+
+    private fun onPeriodSelection() {
+        startModalActivityForResult(Intent(this, PeriodSelectionActivity::class.java), launcher)
+    }
+
+    /**
+     * Reverses the GONE set by showLoading(false).
+     */
+    private fun showAdapters(adapters: List<BaseItem<out BalanceState>>) {
+        binding.recyclerView.visibility = View.VISIBLE
+        adapterGroup.updateItems(adapters)
+    }
+
+    private fun showExpensesDialog(dateFrom: String, dateTo: String) =
+        openTransactionList(this, ReportFilter.ExpensesFilter(getString(R.string.coach_balance_expenses), dateFrom, dateTo))
+
+    private fun showIncomeDialog(dateFrom: String, dateTo: String) =
+        openTransactionList(this, ReportFilter.IncomeFilter(getString(R.string.coach_balance_income), dateFrom, dateTo))
+
+    /**
+     * A cancelled account or period selection leaves the current data as it is. Only RESULT_OK
+     * triggers a reload, as an action so the list stays visible.
+     */
+    private fun handleActivityResult(result: ActivityResultData) {
+        if (result.resultCode == RESULT_OK) {
+            viewModel.startLoading(true)
+        }
+    }
+}

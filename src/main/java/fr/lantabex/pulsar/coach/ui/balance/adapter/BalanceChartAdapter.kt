@@ -1,0 +1,32 @@
+package fr.lantabex.pulsar.coach.ui.balance.adapter
+
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import unnamed.BaseBinder
+import unnamed.ChartBinding
+import unnamed.ContextColors
+import unnamed.IncomeColorIds
+import unnamed.ItemViewHolder
+import unnamed.LayoutIds4
+import unnamed.OutcomeColorIds
+
+class BalanceChartAdapter(model: BalanceState.Chart, private val formatXLabel: (Float) -> String) : BaseBinder<BalanceState.Chart>(model, LayoutIds4.item_chart_balance) {
+    override fun bind(holder: ItemViewHolder) {
+        with(ChartBinding.bind(holder.itemView).chart) {
+            // The y-axis and both detail popups share formatAmount, so amounts look the same
+            // everywhere; the popups ignore their second argument.
+            setLabelFormatters(
+                    yLabelFormatter = ::formatAmount,
+                    xLabelFormatter = formatXLabel,
+                    incomeDetailsValueFormatter = { value, _ -> formatAmount(value) },
+                    outcomeDetailsValueFormatter = { value, _ -> formatAmount(value) }
+            )
+            setData(model.bars)
+            // Applied after setData, because selectedIndex points into the bars just set.
+            selectBar(model.selectedIndex)
+            setIncomeColor(ContextColors.resolveColor(context, IncomeColorIds.coach_balance_green))
+            setOutcomeColor(ContextColors.getColor(context, OutcomeColorIds.coach_balance_red_lighter))
+        }
+    }
+
+    private fun formatAmount(value: Float) = Amount(value).formatted()
+}

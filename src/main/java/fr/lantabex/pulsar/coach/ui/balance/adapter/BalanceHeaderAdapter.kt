@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.coach.ui.balance.adapter
+
+import android.view.View
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import unnamed.BalanceHeaderBinding
+import unnamed.BaseBinder
+import unnamed.ItemViewHolder
+import unnamed.LayoutIds4
+
+class BalanceHeaderAdapter(model: BalanceState.Options,
+                           private val onAccountSelection: () -> Unit,
+                           private val onPeriodSelection: () -> Unit) : BaseBinder<BalanceState.Options>(model, LayoutIds4.item_balance_header) {
+    override fun bind(holder: ItemViewHolder) {
+        // Each bind sets the text, visibility and listeners again, so nothing from an earlier
+        // model stays on the views.
+        with(BalanceHeaderBinding.bind(holder.itemView)) {
+            periodSelection.setText(model.selectedPeriod)
+            periodSelection.setOnClickListener { onPeriodSelection() }
+            accountSelection.setText(model.selectedAccount.resolveToString(holder.getItemContext()))
+            // GONE removes the account selector from the layout entirely, not just from sight.
+            accountSelection.visibility = if (model.isAccountSelectionEnabled) View.VISIBLE else View.GONE
+            accountSelection.setOnClickListener { onAccountSelection() }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package fr.lantabex.pulsar.coach.ui.balance.adapter
+
+import unnamed.AmountDisplay
+import unnamed.HasTitle
+import unnamed.Indexed2
+import unnamed.LabeledItem3
+import unnamed.Message
+import unnamed.OperationTraysHeader
+import unnamed.PositionSample
+
+/**
+ * Sealed, so a `when` over the row kinds must handle every case.
+ */
+sealed interface BalanceState {
+    data class Options(val selectedAccount: Message,
+                       val selectedPeriod: String,
+                       val isAccountSelectionEnabled: Boolean) : BalanceState
+
+    /**
+     * selectedIndex is a position in bars.
+     */
+    data class Chart(val bars: List<PositionSample>,
+                     val selectedIndex: Int) : BalanceState
+
+    /**
+     * Info, Nav, NotAvailable and Section also implement shared row interfaces, so common row code
+     * can read their fields.
+     */
+    data class Info(override val label: Message,
+                    override val amount: AmountDisplay) : BalanceState, OperationTraysHeader
+
+    data class PeriodDetails(val amount: Message,
+                             val info: Message,
+                             val canStepBackward: Boolean,
+                             val canStepForward: Boolean) : BalanceState
+
+    /**
+     * dateFrom and dateTo are kept as plain strings, not parsed dates.
+     */
+    data class Nav(override val text: Message,
+                   override val pictoRes: Int,
+                   val isIncome: Boolean,
+                   val dateFrom: String,
+                   val dateTo: String) : BalanceState, LabeledItem3
+
+    data class NotAvailable(override val message: Message,
+                            override val illustration: Int) : BalanceState, Indexed2
+
+    data class Section(override val title: Message) : BalanceState, HasTitle
+}

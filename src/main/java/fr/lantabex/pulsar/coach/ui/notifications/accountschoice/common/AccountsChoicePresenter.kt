@@ -1,0 +1,168 @@
+package fr.lantabex.pulsar.coach.ui.notifications.accountschoice.common
+
+import unnamed.AccountChoiceAccount
+import unnamed.AccountChoiceSection
+import unnamed.AccountPlurals
+import unnamed.AccountsChoiceUseCase
+import unnamed.AnalyticsTagger
+import unnamed.BaseItem
+import unnamed.BasePresenter
+import unnamed.BoundSelectableItem
+import unnamed.CardsChoiceRequests
+import unnamed.CheckboxItem2
+import unnamed.CoachNotificationFilter
+import unnamed.ListView
+import unnamed.Resettable
+import unnamed.SchedulerProvider
+import unnamed.SettingsItem
+import unnamed.StringResources
+import unnamed.TextItemBinder7
+import unnamed.ThresholdLabels
+
+/**
+ * Builds the account checklist and saves the choice for the filter's current notification type.
+ */
+abstract class AccountsChoicePresenter(
+    scheduler: SchedulerProvider,
+    private val tagManager: AnalyticsTagger,
+    private val notificationsAccountsChoiceUseCase: AccountsChoiceUseCase,
+    private val notificationsUseCase: CoachNotificationFilter
+) : BasePresenter<ListView>(scheduler), Resettable {
+
+    private fun renderCategories(categories: List<AccountChoiceSection>) {
+        // The title row is always first, even when no category is shown.
+        val rows = mutableListOf<BaseItem<SettingsItem>>(TextItemBinder7(SettingsItem.Title(ThresholdLabels.accountsChoiceTitle)))
+
+        categories.forEach { category ->
+            if (category.accounts.isNotEmpty()) {
+                rows += buildCategoryItem(category)
+                if (category.isExpanded) {
+                    category.accounts.forEach { row ->
+                        rows += buildAccountItem(row)
+                    }
+                }
+            }
+        }
+
+        view.setItems(rows)
+    }
+
+    private fun buildAccountItem(account: AccountChoiceAccount) =
+        CheckboxItem2(
+            SettingsItem.Account(
+                id = account.accountId,
+                label = account.accountLabel,
+                description = account.ownerLabel,
+                isChecked = account.isChecked,
+                amount = account.amount
+            ),
+            ::onAccountChecked
+        )
+
+    private fun buildCategoryItem(category: AccountChoiceSection) =
+        BoundSelectableItem(
+            SettingsItem.Section(
+                id = category.id,
+                label = category.label,
+                description = StringResources.plural(
+                    AccountPlurals.accountsInCategory,
+                    category.accounts.size,
+                    category.accounts.size.toString()
+                ),
+                isChecked = category.checkedState,
+                isExpanded = category.isExpanded,
+                isExpandable = category.isExpandable
+            ),
+            ::onCategoryChecked,
+            ::onCategoryExpanded
+        )
+
+    private fun reloadCategories() {
+        // Every selection or expansion change re-renders the whole list from use-case state and
+        // refreshes the buttons.
+        renderCategories(notificationsAccountsChoiceUseCase.categories)
+        updateViewState()
+    }
+
+    /**
+     * Loads the accounts and applies the current selection to them.
+     */
+    private fun loadCategories() {
+        view.refresh()
+        subscribe(
+            notificationsAccountsChoiceUseCase.loadAccounts(),
+            { accounts ->
+                if (accounts.isNotEmpty()) {
+                    // The previous selection must be bound before rendering so checked states are
+                    // correct; an empty list is treated like a load failure.
+                    view.showEmpty()
+                    notificationsAccountsChoiceUseCase.bindAccounts(accounts, notificationsUseCase.selectedIds)
+                    renderCategories(notificationsAccountsChoiceUseCase.categories)
+                } else {
+                    view.clear()
+                }
+            },
+            { view.clear() })
+    }
+
+    /**
+     * Saves the account choice.
+     */
+    override fun reset() {
+        // Save progress is shown before the request starts; both outcomes refresh the button
+        // state.
+        view.showError()
+        tagManager.tag(
+            "comptes_application_Clickevent_alerte_choixdescomptesasuivre_enregistrer"
+        )
+        subscribe(
+            notificationsAccountsChoiceUseCase.saveChoices(
+                CardsChoiceRequests.fromType(
+                    notificationsUseCase.notificationType
+                ),
+                notificationsUseCase.notificationType.settingsKey()
+            ),
+            {
+                view.showContent()
+                updateViewState()
+            },
+            {
+                view.hide()
+                updateViewState()
+            })
+    }
+
+    /**
+     * Updates the selection of the given account and refreshes the list.
+     */
+    open fun onAccountChecked(accountId: String, isChecked: Boolean) {
+        notificationsAccountsChoiceUseCase.updateAccountSelection(accountId, isChecked)
+        reloadCategories()
+    }
+
+    open fun onCategoryChecked(categoryId: Int) {
+        notificationsAccountsChoiceUseCase.toggleCategory(categoryId)
+        reloadCategories()
+    }
+
+    open fun onCategoryExpanded(categoryId: Int) {
+        notificationsAccountsChoiceUseCase.toggleExpanded(categoryId)
+        reloadCategories()
+    }
+
+    protected fun updateViewState() {
+        view.setLoading(!notificationsAccountsChoiceUseCase.hasNoCategories)
+        view.setEnabled(notificationsAccountsChoiceUseCase.canSubmit)
+    }
+
+    override fun start() {
+        // prepare runs before loading, and save stays disabled until the user changes the
+        // selection.
+        notificationsAccountsChoiceUseCase.prepare()
+        loadCategories()
+        tagManager.tag(
+            "comptes_application_Pageload_alerte_choixdescomptesasuivre"
+        )
+        view.setEnabled(false)
+    }
+}

@@ -1,0 +1,177 @@
+package fr.lantabex.pulsar.coach.ui.notifications.transactionssettings
+
+import unnamed.AnalyticsTagger
+import unnamed.BasePresenter
+import unnamed.CardsChoiceRequests
+import unnamed.CoachNotificationFilter
+import unnamed.CoachNotifications
+import unnamed.CoachNotificationsTransactionsSettingsActions
+import unnamed.CoachStringResources
+import unnamed.CoachTriggerTransactionSettings
+import unnamed.Income
+import unnamed.JsonConverter
+import unnamed.NotificationBundle
+import unnamed.NotificationSettingsEditor
+import unnamed.NotificationsFilter
+import unnamed.PaymentType
+import unnamed.SchedulerProvider
+import unnamed.getSubscriptions
+import unnamed.resourceStringOf
+import unnamed.toResourceString
+
+class CoachNotificationsTransactionsSettingsPresenter(
+    scheduler: SchedulerProvider,
+    private val tagManager: AnalyticsTagger,
+    private val notificationsUseCase: CoachNotificationFilter,
+    private val notificationsSettingsUseCase: NotificationSettingsEditor,
+    private val objectMapper: JsonConverter,
+    private val indexNotification: Int
+) : BasePresenter<CoachNotificationsTransactionsSettingsView>(scheduler),
+    CoachNotificationsTransactionsSettingsActions {
+
+    private var currentNotification: CoachNotifications? = null
+
+    private fun showSettings() {
+        // getOrNull yields null for -1 or any index past the list, so a new or missing alert
+        // starts from default CoachTriggerTransactionSettings.
+        val settings = currentNotification
+            ?.let {
+                getSubscriptions(
+                    it,
+                    objectMapper
+                )
+            }
+            ?.getOrNull(indexNotification)
+            ?: CoachTriggerTransactionSettings()
+        // The editor is loaded before the view is filled, so later needsSave and isComplete checks
+        // compare against these settings.
+        notificationsSettingsUseCase.setSettings(settings)
+
+        view.showTitle(
+            settings.name?.toResourceString()
+                    ?: resourceStringOf(CoachStringResources.alert_transactions_default)
+        )
+        view.showName(settings.name.orEmpty(),
+            settings.name.isNullOrEmpty())
+        view.showAmount(settings.amount)
+        view.showIncomeOptions(settings.income, Income.values)
+        view.showTypes(settings.typeList, PaymentType.values)
+    }
+
+    /**
+     * [isDeletion] whether the request deletes the notification
+     */
+    private fun buildUpdateRequest(isDeletion: Boolean): NotificationBundle? {
+        return notificationsSettingsUseCase.buildNotificationPayload(
+            objectMapper,
+            CardsChoiceRequests.ofType(notificationsUseCase.notificationType),
+            currentNotification,
+            indexNotification,
+            isDeletion
+        )
+    }
+
+    override fun start() {
+        fetchData()
+        view.setLoading(isLoading = false)
+
+        // -1 means no existing alert is being edited, so there is nothing to delete.
+        view.showDeleteButton(indexNotification != -1)
+    }
+
+    private fun fetchData() {
+        view.showLoading()
+        notificationsUseCase.notifications.execute(
+            { notifications ->
+                currentNotification =
+                    NotificationsFilter.findByType(
+                        CardsChoiceRequests.TRANSACTIONS.code,
+                        notifications
+                    )
+                // An empty list and no TRANSACTIONS alert both show the unavailable state, and the
+                // loader is not hidden.
+                if (currentNotification == null) {
+                    view.showServiceUnavailable()
+                } else {
+                    view.hideLoading()
+                    showSettings()
+                }
+            },
+            { view.showServiceUnavailable() }
+        )
+    }
+
+    override fun refresh() {
+        view.setLoading(isLoading = false)
+
+        // Tagged before the save runs, so the event fires whether or not the save succeeds.
+        trackScreen()
+        view.updateToasterProgress(CoachStringResources.TOAST_SAVING)
+        notificationsUseCase.observeNotificationUpdates(buildUpdateRequest(false)).execute(
+            {
+                view.onToasterDismissed()
+
+                // Feeds the just-saved settings back through setSettings, the same call
+                // showSettings uses to load them.
+                notificationsSettingsUseCase.setSettings(notificationsSettingsUseCase.settings)
+            },
+            {
+                view.showToasterProgress(CoachStringResources.TOAST_ERROR)
+                view.setLoading(isLoading = true)
+            })
+    }
+
+    private fun trackScreen() {
+        val threshold = notificationsSettingsUseCase.settings.amount
+        val income = notificationsSettingsUseCase.settings.income?.label.orEmpty()
+        val types = notificationsSettingsUseCase.settings.typeList.joinToString(separator = ",") { it.tagValue }
+        // criteria reads "income | types", e.g. label "X" with types a and b gives "X | a,b"; no
+        // income gives " | a,b".
+        tagManager.tag(
+            "comptes_application_Clickevent_alertepersonnalisee_configuration",
+            "montantNotification" to threshold.toString(),
+            "criteres" to "$income | $types"
+        )
+    }
+
+    override fun onDeleteClicked() {
+        view.updateToasterProgress(CoachStringResources.TOAST_DELETING)
+        notificationsUseCase.observeNotificationUpdates(buildUpdateRequest(true)).execute(
+            {
+                view.onToasterDismissed()
+            },
+            {
+                view.showToasterProgress(CoachStringResources.TOAST_DELETE_ERROR)
+            }
+        )
+    }
+
+    override fun onAmountChanged(amount: String) {
+        // Empty, non-numeric or Int-overflowing input is stored as 0, not rejected.
+        notificationsSettingsUseCase.setCount(amount.toIntOrNull() ?: 0)
+        refreshView()
+    }
+
+    override fun onTitleChanged(title: String) {
+        notificationsSettingsUseCase.setTitle(title)
+        refreshView()
+    }
+
+    override fun onTypeChanged(type: PaymentType) {
+        notificationsSettingsUseCase.toggleType(type)
+        refreshView()
+    }
+
+    override fun onIncomeChanged(income: Income) {
+        notificationsSettingsUseCase.setIncome(income)
+        refreshView()
+    }
+
+    private fun refreshView() {
+        // The second flag is the inverse of isComplete.
+        view.enableSaveButton(
+            notificationsSettingsUseCase.needsSave,
+            !notificationsSettingsUseCase.isComplete
+        )
+    }
+}

@@ -1,0 +1,161 @@
+package fr.lantabex.pulsar.coach.ui.subscriptions.details
+
+import fr.lantabex.pulsar.sdk.ui.pagination.PagedListPresenter
+import kotlin.reflect.KFunction
+import unnamed.AccountFeatures
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.DateFormats
+import unnamed.DeferPaymentCalculator
+import unnamed.ImageLoader
+import unnamed.ImageType
+import unnamed.MerchantSubscriptionsViewModel
+import unnamed.PageItem
+import unnamed.PainterCache
+import unnamed.Period2
+import unnamed.SchedulerProvider
+import unnamed.SubscriptionDetails
+import unnamed.SubscriptionDetailsContract
+import unnamed.SubscriptionDetailsView
+import unnamed.Transaction2
+import unnamed.TransactionListItem
+import unnamed.TransactionSource
+import unnamed.TransactionUIModel
+import unnamed.TransactionUiMapper
+import unnamed.UserPreferencesManager
+
+class SubscriptionDetailsPresenter(
+        scheduler: SchedulerProvider,
+        private val configuration: AppConfiguration,
+        private val tagManager: AnalyticsTagger,
+        private val subscriptionsUseCase: MerchantSubscriptionsViewModel,
+        private val resourceWrapper: PainterCache,
+        private val userFunctionalPreferencesUseCase: UserPreferencesManager,
+        private val periodManager: Period2,
+        private val transactionHelper: DeferPaymentCalculator,
+        private val imageLoader: ImageLoader,
+        private val subscriptionId: String,
+        pageSize: Int) :
+        PagedListPresenter<Transaction2, Int>(scheduler, pageSize), SubscriptionDetailsContract {
+
+    private val shouldLoadNextPageRef: KFunction<Boolean> = PagedListPresenter.Companion::shouldLoadNextPageByCount
+
+    override fun start() {
+        tagManager.tag("comptes_application_Pageload_detailsoperationsmesabonnements")
+        reload()
+        val summary = subscriptionsUseCase.getSubscriptionById(subscriptionId)
+
+        (view as SubscriptionDetailsView).showTitle(summary.name ?: "")
+        showSubscriptionDetails(summary)
+        loadLogo(summary)
+    }
+
+    private fun reload() {
+        // The refresh indicator is turned on before the list is cleared and the first page is
+        // requested.
+        setRefreshing(true)
+        (view as SubscriptionDetailsView).resetList()
+        loadPage()
+    }
+
+    private fun showSubscriptionDetails(subscription: SubscriptionDetails) {
+
+        // A null amount hides the amount field.
+        subscription.amount?.run {
+            (view as SubscriptionDetailsView).showAmount(amount.value)
+        } ?: (view as SubscriptionDetailsView).hideAmount()
+
+        tagManager.tag("comptes_application_Pageload_detailsoperationsmesabonnements")
+    }
+
+    private fun loadLogo(subscription: SubscriptionDetails) {
+        // A remote fetch is tried only for a non-null, non-empty imageKey.
+        if (subscription.imageKey?.isNotEmpty() == true) {
+            val imageSingle = imageLoader.fetchBitmapKey(ImageType.COACH_SUBSCRIPTION_LOGO, subscription.imageKey)
+            // a failed download falls back to the bundled icon
+            observe(imageSingle, { (view as SubscriptionDetailsView).showLogo(it) }, { showFallbackIcon(subscription) })
+        } else {
+            showFallbackIcon(subscription)
+        }
+    }
+
+    private fun showFallbackIcon(subscription: SubscriptionDetails) {
+        // The default icon is used when logoKey is null or empty, or when no drawable is named
+        // after it, e.g. logoKey "x" looks up "ic_x".
+        val iconResIdentifier = if (subscription?.logoKey.isNullOrEmpty() ?: true) {
+            SubscriptionDetails.defaultIcon()
+        } else resourceWrapper.getDrawableResId("ic_${subscription.logoKey}") ?: SubscriptionDetails.defaultIcon()
+        (view as SubscriptionDetailsView).showLogoIcon(iconResIdentifier)
+    }
+
+    override fun getPageLoader(): KFunction<Boolean> {
+        return shouldLoadNextPageRef
+    }
+
+    override fun getPageSource() = subscriptionsUseCase.getSubscriptionTransactions(subscriptionId, dateFrom, dateTo).p(transactionHelper::updateTransactions)
+
+    override fun mapPageItems(list: List<Transaction2>, metadata: Int): List<PageItem>? {
+        return mapTransactions(list, metadata)
+    }
+
+    fun mapTransactions(items: List<Transaction2>, metadata: Int): List<PageItem>? {
+        val transactions = arrayListOf<PageItem>()
+
+        items.forEach {
+
+            val amount = it.amount
+            val id = it.transactionId
+
+            // One item without an amount or id discards the whole page: null is returned, not a
+            // shorter list.
+            if (amount == null || id == null) return null
+
+            val transaction = TransactionUiMapper.map(it, amount, id,
+                    it.originalDate,
+                    resourceWrapper,
+                    userFunctionalPreferencesUseCase.isCachedPreference(),
+                    AccountFeatures.isOperationTicking(configuration))
+            val mapped = TransactionListItem.TransactionHolder(transaction)
+            transactions.add(mapped)
+        }
+
+        // The OpenTransaction header goes at index 0 only when the page has items, so an empty
+        // page maps to an empty list.
+        if (items.isNotEmpty())
+            transactions.add(0, TransactionListItem.OpenTransaction)
+
+        return transactions
+    }
+
+    override fun showLoading3() {
+        (view as SubscriptionDetailsView).showItems(items + TransactionListItem.ClosedTransaction, false)
+    }
+
+    /**
+     * Both bounds are recomputed from periodManager on every read, as ISO dates.
+     */
+    private val dateFrom: String
+        get() = periodManager.startDate().format(DateFormats.isoDate)
+
+    private val dateTo: String
+        get() = periodManager.endDate().format(DateFormats.isoDate)
+
+    override fun handle(transactionUIModel: TransactionUIModel) {
+        if (isDetailsAllowed(transactionUIModel)) {
+            // The details screen gets the same date range the pages were loaded with, so both see
+            // the same transactions.
+            val source = TransactionSource.Subscription(subscriptionId, dateFrom, dateTo)
+            // Only TransactionHolder entries are counted, so the header and closing markers do not
+            // shift the starting index.
+            val startingIndex = items.count { it is TransactionListItem.TransactionHolder }
+            (view as SubscriptionDetailsView).openTransactionDetails(transactionUIModel.id, startingIndex, pageCount, source)
+        } else {
+            (view as SubscriptionDetailsView).showDetailsUnavailable()
+        }
+    }
+
+    /**
+     * Details need the feature to be enabled and the operation to not be global.
+     */
+    private fun isDetailsAllowed(transactionUIModel: TransactionUIModel) = AccountFeatures.isTransactionDetail(configuration) && transactionUIModel.isGlobalOperation().not()
+}

@@ -1,0 +1,28 @@
+package fr.lantabex.pulsar.comm.bapi.hal
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.fasterxml.jackson.databind.DeserializationContext
+import com.fasterxml.jackson.databind.JsonDeserializer
+import java.io.IOException
+
+/**
+ * Flattens each field to name → href text; a field without an href, or holding an array, maps to
+ * an empty string.
+ */
+class HalDeserializer : JsonDeserializer<Map<String, String>>() {
+
+    @Throws(IOException::class, JsonProcessingException::class)
+    override fun deserialize(
+        jsonParser: JsonParser,
+        deserializationContext: DeserializationContext
+    ): Map<String, String> = jsonParser.readTreeAsJsonNode()
+        .fields()
+        .asSequence()
+        .map {
+            it.key to it.value.path("href")
+                .asText()
+        }
+        .toMap()
+
+}

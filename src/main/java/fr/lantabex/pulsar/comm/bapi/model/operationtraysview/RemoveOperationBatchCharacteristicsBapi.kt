@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.comm.bapi.model.operationtraysview
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Null and an empty list stay distinct. Each item keeps its own response.
+ */
+data class RemoveOperationBatchCharacteristicsBapi @JsonCreator constructor(
+    @JsonProperty("removeOperationItems")
+    val removeOperationItems: List<RemoveOperationBapi>?
+)

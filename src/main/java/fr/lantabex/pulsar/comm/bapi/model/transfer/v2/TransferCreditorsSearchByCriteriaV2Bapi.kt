@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.comm.bapi.model.transfer.v2
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+import fr.lantabex.pulsar.comm.bapi.model.PageBapi
+import fr.lantabex.pulsar.comm.bapi.model.SortBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+
+/**
+ * Every key is optional: a missing "items", "page" or "sort" becomes null, and the getters write
+ * back the same JSON names.
+ */
+data class TransferCreditorsSearchByCriteriaV2Bapi @JsonCreator constructor(
+        @param:JsonProperty("items") @get:JsonProperty(value="items") val items: List<CreditorV2Bapi>? = null,
+        @param:JsonProperty("page") @get:JsonProperty(value="page") val page: PageBapi? = null,
+        @param:JsonProperty("sort") @get:JsonProperty(value="sort") val sort: SortBapi? = null
+) : HalResource() {
+}

@@ -1,0 +1,10 @@
+package fr.lantabex.pulsar.comm.bapi.services.contract
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
+
+/**
+ * Jackson TypeReference keeping the generic target type for deserializing the response.
+ */
+class ReadCurrentAccountViewsType : TypeReference<AugmentedSynthesisViewsBapi>()
+class ReadCurrentAccountViewsLog : TypeReference<AugmentedSynthesisViewsBapi>()

@@ -1,0 +1,33 @@
+package fr.lantabex.pulsar.contact.ui.frequentlyaskedquestions
+
+import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewActivity
+import unnamed.RemoteParamKey
+import unnamed.ReportBugStrings
+import unnamed.WebViewConfig
+import unnamed.WebViewType
+import unnamed.withBankParameters
+
+class FrequentlyAskedQuestionsActivity : GenericWebViewActivity() {
+
+    /**
+     * Built on every call, so the URL uses the remote parameter and user context current at that
+     * moment.
+     */
+    override fun getWebViewConfig(): WebViewConfig {
+        val webViewUrl = buildFaqUrl()
+        return WebViewConfig(
+            url = webViewUrl,
+            title = getString(ReportBugStrings.frequentlyAskedQuestions),
+            type = WebViewType.STATELESS_WEB_VIEW
+        )
+    }
+
+    private fun buildFaqUrl(): String {
+        val baseUrl = getAppServices().getRemoteParam(RemoteParamKey.FAQ_URL)
+        val bankCode = getAppServices().getUserContext().bankCode
+        val serviceType = getAppServices().getUserContext().serviceType.serverCode
+        // The bank code and service server code go with the remote base URL to withBankParameters,
+        // so the FAQ link depends on the current user.
+        return baseUrl.withBankParameters(bankCode, serviceType)
+    }
+}

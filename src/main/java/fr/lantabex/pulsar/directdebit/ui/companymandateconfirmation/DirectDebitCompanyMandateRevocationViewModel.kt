@@ -1,0 +1,76 @@
+package fr.lantabex.pulsar.directdebit.ui.companymandateconfirmation
+
+import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
+import kotlinx.coroutines.rx3.await
+import timber.log.Timber
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.DirectDebitFeature
+import unnamed.LabelContent.TextContent
+import unnamed.LabelContent.TitleContent
+import unnamed.LoadingState
+import unnamed.ModelSource
+import unnamed.MandateId
+import unnamed.ShowContent
+import unnamed.StringResource
+import unnamed.ValidationMode
+import unnamed.hasFeature
+import unnamed.resolve
+
+class DirectDebitCompanyMandateRevocationViewModel(
+    dispatcherProvider: ModelSource,
+    private val directDebitUseCase: DirectDebitUseCase,
+    private val tagManager: AnalyticsTagger,
+    private val configuration: AppConfiguration,
+    private val companyMandateId: String
+) : BaseConfirmationViewModel(dispatcherProvider) {
+
+    override fun start() {
+        // The page-load tag is sent on every start() call, before the content is built.
+        tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_revoquermandat")
+        action {
+            // The feature flag only picks which hour resource goes into the revocation text. The
+            // title and the rest of the text stay the same either way.
+            val hour = if (configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_COMPANY_MANDATES_LATER_HOUR)) {
+                StringResource.direct_debit_company_mandate_revocation_later_hour
+            } else {
+                StringResource.direct_debit_company_mandate_revocation_hour
+            }
+            val labelContents = listOf(
+                TitleContent(StringResource.direct_debit_company_mandate_revocation_title.resolve()),
+                TextContent(StringResource.direct_debit_company_mandate_revocation_text.resolve(hour))
+            )
+            setState(ShowContent(labelContents))
+        }
+    }
+
+    override fun confirmationMandate() {
+        // The click tag is sent before the request starts, so it is recorded even when the
+        // revocation fails.
+        tagManager.tag("moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_revoquermandat")
+        // The loading state is set before the request. Success reuses LoadingState with isLoading
+        // = false to carry the success message. Any error thrown by await() reaches the handler
+        // below.
+        actionWithErrorHandler(action = {
+            setState(LoadingState())
+            directDebitUseCase.getConsentmentMandate(MandateId.of(companyMandateId), ValidationMode.REVOCATE).await()
+            setState(
+                LoadingState(
+                    messageId = StringResource.direct_debit_company_mandate_revocation_success,
+                    isLoading = false
+                )
+            )
+
+        }) {
+            // The error is logged, then replaced by an isError state holding the revocation error
+            // message.
+            Timber.e(it)
+            setState(
+                LoadingState(
+                    messageId = StringResource.direct_debit_company_mandate_revocation_error,
+                    isError = true
+                )
+            )
+        }
+    }
+}

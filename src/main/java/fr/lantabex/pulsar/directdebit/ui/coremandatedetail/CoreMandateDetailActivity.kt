@@ -1,0 +1,296 @@
+package fr.lantabex.pulsar.directdebit.ui.coremandatedetail
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import fr.lantabex.pulsar.directdebit.ui.coremandatedetail.CoreMandateDetail.CoreMandateDetailBox
+import fr.lantabex.pulsar.directdebit.ui.coremandatedetail.CoreMandateDetail.CoreMandateDetailContent
+import fr.lantabex.pulsar.directdebit.ui.coremandatedetail.CoreMandateDetail.CoreMandateDetailHeader
+import fr.lantabex.pulsar.directdebit.ui.coremandatedetail.CoreMandateDetail.CoreMandateDetailSection
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionOptions
+import unnamed.BaseBinder
+import unnamed.CardListStatus
+import unnamed.ContentListBinding
+import unnamed.ContentState
+import unnamed.CoreMandateDetailActionBinder
+import unnamed.CoreMandateDetailContentItem
+import unnamed.CoreMandateDetailItem
+import unnamed.DialogState
+import unnamed.DirectDebitActivityLauncher
+import unnamed.DirectDebitNavigateContactUs
+import unnamed.DrawableResources
+import unnamed.EmptyState
+import unnamed.GoToError
+import unnamed.ItemAdapter
+import unnamed.LayoutIds
+import unnamed.MajorMinor
+import unnamed.MandateDetailItem
+import unnamed.MessageOptions
+import unnamed.NavigateSettingBlockEffect
+import unnamed.NavigationKey
+import unnamed.OppositionMandateType
+import unnamed.ShowStatusError
+import unnamed.StringResource
+import unnamed.StringResources
+import unnamed.WarningState
+import unnamed.addIncludedLayouts
+import unnamed.emptyStringResource
+import unnamed.fromHtml
+import unnamed.showTextDialogWithSfButtons
+import unnamed.stringResourceOf
+
+/**
+ * La vue "Détail créancier".
+ */
+class CoreMandateDetailActivity : MviActivity() {
+
+    /**
+     * L'identifiant du mandat à afficher.
+     */
+    private val companyMandateId by lazy { requireStringExtra("EXTRA_COMPANY_MANDATE_ID") }
+
+    /**
+     * L'identifiant du compte courant pour complément d'informations.
+     */
+    private val accountId by lazy { requireStringExtra("EXTRA_ACCOUNT_ID") }
+
+    /**
+     * Le ViewModel.
+     */
+    private val viewModel by viewModel<CoreMandateDetailViewModel> {
+        // The intent extras are read lazily here, so a missing extra throws IllegalStateException
+        // when the view model is first accessed in onCreateScreen.
+        org.koin.core.parameter.parametersOf(companyMandateId, accountId)
+    }
+
+    /**
+     * Le View Binding.
+     */
+    private val binding: ContentListBinding by lazy(LazyThreadSafetyMode.NONE) {
+        // Not synchronized, because the binding is only touched from activity callbacks; it is
+        // inflated on first access, in setContentView.
+        ContentListBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Lecture d'un paramètre obligatoire passé dans l'intent.
+     * @param key la clé du paramètre
+     * @return la valeur du paramètre
+     */
+    private fun requireStringExtra(key: String): String {
+        // Missing extras, a missing key and a value that is not a String all end as null and throw
+        // below, naming the key.
+        val extras = intent?.extras
+        val value = when {
+            extras == null -> null
+            Build.VERSION.SDK_INT >= 33 -> extras.getParcelable(key, String::class.java)
+            else -> extras.get(key) as? String
+        }
+        // The extra is mandatory: there is no default value, and the screen cannot start without
+        // it.
+        return value ?: throw IllegalStateException("Missing intent parameter for key: $key")
+    }
+
+    /**
+     * Transformer l'item en son binder associé.
+     * @param item le model à afficher
+     * @return le binder adapté
+     */
+    private fun toItemBinder(item: CoreMandateDetail): BaseBinder<out CoreMandateDetail> {
+        return when (item) {
+            is CoreMandateDetailHeader -> CoreMandateDetailItem(item)
+            is CoreMandateDetailContent -> CoreMandateDetailContentItem(item) {
+                // Non-clickable rows still get a click callback, but it does nothing for them.
+                if (item.isClickable) viewModel.onDetailClicked(
+                    item.manageStatus,
+                    item.creationDate
+                )
+            }
+            is CoreMandateDetailSection -> MandateDetailItem(item)
+            is CoreMandateDetailBox -> CoreMandateDetailActionBinder(item) {
+                viewModel.onDetailManageActionClicked()
+            }
+        }
+    }
+
+    /**
+     * Initialisation de la liste des éléments du détail.
+     * @param list La liste des éléments à afficher.
+     */
+    private fun initRecyclerView(list: List<CoreMandateDetail>) {
+        binding.recyclerView.apply {
+            // A new adapter is built on each ContentState, so the rows follow the order of the
+            // state's list.
+            adapter = ItemAdapter(list.map { toItemBinder(it) })
+            // No item animator, so a replaced list is shown without change animations.
+            itemAnimator = null
+            addIncludedLayouts(LayoutIds.leadingLayout, LayoutIds.trailingLayout)
+            visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Suivi analytics de la vue.
+     * @param status statut du créancier à afficher
+     */
+    private fun trackPageLoad(status: CardListStatus) {
+        // A creditor without a status is tagged as the creditor list page; any other status tags
+        // the detail page, with an empty statutOperation when the status has no title.
+        if(status != CardListStatus.WITHOUT_STATUS){
+            analyticsTagger().tag(
+                    "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailcreancier",
+                    "statutOperation" to (status.title?.let {
+                        getString(it)
+                    } ?: "")
+            )
+        }else{
+            analyticsTagger().tag(
+                    "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_creanciers"
+            )
+        }
+
+    }
+
+    /**
+     * Affichage d'une boîte de confirmation.
+     * @param title Le titre de la boîte de confirmation.
+     * @param message Le message de la boîte de confirmation à afficher.
+     * @param actionTitle Le libellé de l'action de confirmation.
+     * @param oppositionMandateType Le type d'opposition à confirmer.
+     */
+    @Suppress("LongParameterList")
+    private fun showConfirmationDialog(
+        @StringRes title: Int,
+        message: StringResource,
+        @StringRes actionTitle: Int,
+        oppositionMandateType: OppositionMandateType
+    ) {
+        // The confirm action shows the loading toaster before asking for the opposition, and
+        // showGenericMessage dismisses that toaster before showing an error. Cancelling clears the
+        // view model state.
+        showTextDialogWithSfButtons(
+            context = this,
+            title = getString(title),
+            message = message.resolveToString(this).fromHtml(),
+            majorMinor = MajorMinor(
+                majorTitle = getString(actionTitle),
+                majorAction = {
+                    dismiss()
+                    binding.toaster.showLoading()
+                    viewModel.confirmOpposition(oppositionMandateType)
+                },
+                minorTitle = getString(StringResources.default_action_negative),
+                minorAction = {
+                    dismiss()
+                    viewModel.clear()
+                }
+            )
+        ).show()
+    }
+
+    /**
+     * Lancement de l'Init.
+     * @param savedInstanceState l'état sauvegardé
+     */
+    override fun onCreateScreen(savedInstanceState: Bundle?) {
+        // The content view is set before the observers run, so every state and effect can draw
+        // into the binding views.
+        setContentView(binding.root)
+
+        observeState(viewModel) { state ->
+            when (state) {
+                is ContentState -> {
+                    binding.loader.h {
+                        initRecyclerView(state.items)
+                        trackPageLoad(state.status)
+                    }
+                }
+                is EmptyState -> {
+                    binding.loader.q()
+                }
+                is DialogState -> {
+                    // A DialogState asks to confirm reactivation, with the creditor name in the
+                    // message.
+                    showConfirmationDialog(
+                        StringResources.reactivation_title,
+                        stringResourceOf(StringResources.reactivation_message, state.creditorName),
+                        StringResources.reactivation_action,
+                        OppositionMandateType.REACTIVATED
+                    )
+                }
+                is WarningState -> {
+                    // A WarningState asks to confirm blocking, with a fixed message.
+                    showConfirmationDialog(
+                        StringResources.blocking_title,
+                        stringResourceOf(StringResources.blocking_message),
+                        StringResources.blocking_action,
+                        OppositionMandateType.BLOCKED
+                    )
+                }
+            }
+        }
+
+        observeEffect(viewModel) { effect ->
+            when (effect) {
+                is NavigateSettingBlockEffect -> {
+                    DirectDebitActivityLauncher.launchCoreMandateDetailedInformation(
+                        this
+                    )
+                }
+                is GoToError -> {
+                    // GoToError and ShowStatusError build the same message screen and differ only
+                    // in their illustration.
+                    showGenericMessage(effect.screenTitle, effect.title, DrawableResources.error_illustration)
+                }
+                is ShowStatusError -> {
+                    showGenericMessage(effect.screenTitle, effect.title, DrawableResources.status_error_illustration)
+                }
+                is DirectDebitNavigateContactUs -> {
+                    navigator().navigateTo(
+                        this,
+                        NavigationKey.CONTACT_MAIN
+                    )
+                }
+            }
+        }
+
+        initToolbar(hasToolbar = true, isBackVisible = true)
+
+        // Called last, after both observers are registered, so states and effects produced on
+        // start go to the handlers above.
+        viewModel.start()
+    }
+
+    /**
+     * Affichage d'un message d'erreur générique.
+     * @param screenTitle le titre de la page
+     * @param title le titre de la bannière
+     * @param illustration l'illustration associée
+     */
+    private fun showGenericMessage(
+        screenTitle: StringResource,
+        title: StringResource,
+        @DrawableRes illustration: Int
+    ) {
+        // Any toaster still showing is dismissed before the message is displayed. The message's
+        // only action closes the activity.
+        binding.toaster.dismiss {
+            displayGenericMessage(
+                MessageOptions(
+                    screenTitle = screenTitle,
+                    title = title,
+                    description = emptyStringResource(),
+                    drawable = illustration
+                ), ActionOptions(
+                    primaryAction = { finish() },
+                    primaryActionName = stringResourceOf(StringResources.generic_message_action)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.directdebit.ui.detail
+
+import unnamed.DirectDebitUIModel
+import unnamed.AbstractUtilityHolder
+import unnamed.Mandate
+import unnamed.UiResult
+
+sealed interface DirectDebitDetailState : UiResult {
+
+    object Idle : DirectDebitDetailState
+
+    /**
+     * The direct debit is always present; the mandate and account label may be null.
+     */
+    data class DisplayDetail(
+        val mandate: Mandate?,
+        val directDebit: DirectDebitUIModel,
+        val directDebitAccountLabel: AbstractUtilityHolder?,
+        val isMandateOnError: Boolean,
+    ) : DirectDebitDetailState
+}

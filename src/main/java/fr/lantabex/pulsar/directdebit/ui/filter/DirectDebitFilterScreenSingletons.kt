@@ -1,0 +1,56 @@
+package fr.lantabex.pulsar.directdebit.ui.filter
+
+import androidx.compose.runtime.Composable
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
+import fr.lantabex.pulsar.directdebit.ui.filter.FilterState.ShowContent
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import unnamed.ColoredAmount
+import unnamed.ContentPadding
+import unnamed.DirectDebitAccountUIModel
+import unnamed.LayoutWeightScope
+
+/** Singletons used by [DirectDebitFilterScreen] */
+object DirectDebitFilterScreenSingletons {
+    val lambda1 = @Composable { _: LayoutWeightScope -> }
+    val lambda2 = @Composable { TopAppBarNeo(text = "DirectDebitDetailScreenPreview") }
+    /**
+     * Preview data of 11 accounts. Ids 0..2 keep the default selection, 3..6 are unselected and
+     * 7..10 are selected.
+     */
+    val lambda3 = @Composable { _: ContentPadding ->
+        val list = (0..2).map {
+            DirectDebitAccountUIModel(
+                id = "$it",
+                clientLabel = "client Label $it",
+                productLabel = "product $it",
+                rib = "ref $it",
+                balance = ColoredAmount(Amount(100.0 + it, "EUR"))
+            )
+        } + (3..6).map {
+            DirectDebitAccountUIModel(
+                id = "$it",
+                clientLabel = "client Label $it",
+                productLabel = "product $it",
+                rib = "ref $it",
+                balance = ColoredAmount(Amount(200.0 + it, "EUR")),
+                selected = false
+            )
+        } + (7..10).map {
+            // Negative balances, for example id 7 gives -307.0 EUR.
+            DirectDebitAccountUIModel(
+                id = "$it",
+                clientLabel = "client Label $it",
+                productLabel = "product $it",
+                rib = "ref $it",
+                balance = ColoredAmount(Amount(-300.0 - it, "EUR")),
+                selected = true
+            )
+        }
+        // Callbacks are no-ops, so selecting or validating changes nothing in the preview.
+        DirectDebitFilterScreen(
+            state = ShowContent(list, true),
+            onAccountSelected = {},
+            onValidateClicked = {}
+        )
+    }
+}

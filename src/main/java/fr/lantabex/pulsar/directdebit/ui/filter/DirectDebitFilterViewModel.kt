@@ -1,0 +1,66 @@
+package fr.lantabex.pulsar.directdebit.ui.filter
+
+import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.ATInternetActionInterface
+import unnamed.DirectDebitAccountUiModel
+import unnamed.DispatcherProvider
+import unnamed.EmptyIdentity
+
+internal class DirectDebitFilterViewModel(
+    dispatcherProvider: DispatcherProvider,
+    private val directDebitUseCase: DirectDebitUseCase,
+    private val tagManager: ATInternetActionInterface,
+): BaseViewModel<FilterState>(dispatcherProvider, FilterState.IdleState) {
+
+    private var selectedLabels = mutableListOf<String>()
+
+    fun onAccountSelected(account: DirectDebitAccountUiModel) {
+        action {
+            if (account.isSelected) {
+                selectedLabels.add(account.id)
+                selectedLabels.contains(account.id)
+            } else {
+                selectedLabels.remove(account.id)
+            }
+            setState(FilterState.ShowContent(directDebitUseCase.getAccounts(), selectedLabels.isNotEmpty()))
+        }
+    }
+
+    fun onValidateClicked() {
+        // Copies the pending selection onto the use case's accounts: an account ends up selected
+        // exactly when its id is in selectedLabels.
+        directDebitUseCase.getAccounts().forEach { account->
+            account.isSelected = account.id in selectedLabels
+        }
+        // Runs after the write-back so the label counts the new selection, e.g. 2 of 5 selected
+        // gives "2 : 5 : filtre actif".
+        tagManager.sendData(
+            "moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_accueil",
+            arrayOf(
+                "clic.libelle" to "${directDebitUseCase.getAccounts().count { it.isSelected }} : ${directDebitUseCase.getAccounts().size} : filtre actif"
+            ),
+            ""
+        )
+        action {
+            sendEffect(EmptyIdentity)
+        }
+    }
+
+    fun start() {
+        actionWithErrorHandler(
+            {
+                val accounts = directDebitUseCase.getOrFetchAccounts()
+                val validateEnabled = directDebitUseCase.getAccounts().any { it.isSelected }
+                setState(FilterState.ShowContent(accounts, validateEnabled))
+                // Seeds the pending selection from accounts already selected, so validating
+                // without changes keeps them selected.
+                selectedLabels.addAll(directDebitUseCase.getAccounts().filter { it.isSelected }.map { it.id })
+            },
+            {
+                setState(FilterState.ErrorState)
+            }
+        )
+    }
+
+}

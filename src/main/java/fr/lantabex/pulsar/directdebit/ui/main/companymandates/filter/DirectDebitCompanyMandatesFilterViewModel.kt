@@ -1,0 +1,81 @@
+package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
+
+import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
+import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+
+import unnamed.CompanyMandatesContent
+import unnamed.ConstantProvider
+import unnamed.DirectDebitAccountUiModel
+import unnamed.InitialState
+import unnamed.ModelSource
+import unnamed.StringResource
+import unnamed.toStringHolder
+
+class DirectDebitCompanyMandatesFilterViewModel(
+    dispatcherProvider: ModelSource,
+    private val directDebitUseCase: DirectDebitUseCase,
+) : BaseViewModel(dispatcherProvider, InitialState) {
+
+    /**
+     * Pending selection, written by the item callbacks. It is stored only in onSaveClicked.
+     */
+    private var selectedStatus: CompanyMandateStatusEnum? = null
+    private var selectedAccounts: List<DirectDebitAccountUiModel> = emptyList()
+
+    private fun loadStatusAndAccounts() {
+        // The stored filter is the pending selection until it is saved
+        this.selectedAccounts = directDebitUseCase.getSelectedAccounts()
+        selectedStatus = directDebitUseCase.getCoreMandateFilter()
+
+        action {
+            val filterItems = listOf(
+                FilterItem.Title(StringResource.filterStatusTitle.toStringHolder()),
+                FilterItem.Status(directDebitUseCase.getCoreMandateFilter()),
+                FilterItem.Title(StringResource.filterAccountsTitle.toStringHolder()),
+                FilterItem.Accounts(
+                    directDebitAccounts = directDebitUseCase.getDirectDebitAccounts(),
+                    accountsSelected = directDebitUseCase.getSelectedAccounts()
+                )
+            )
+
+            setState(
+                CompanyMandatesContent(
+                    filterItems
+                )
+            )
+        }
+    }
+
+    fun onResetClicked() {
+        // Reset clears the stored filter at once, without waiting for save, then reloads. The list
+        // then shows no status and no accounts.
+        directDebitUseCase.setSelectedAccounts(emptyList())
+        directDebitUseCase.setCoreMandateFilter(null)
+
+        loadStatusAndAccounts()
+    }
+
+    fun onSaveClicked() {
+        // The selection is stored before the close effect is sent, so the caller sees the new
+        // filter.
+        directDebitUseCase.setCoreMandateFilter(selectedStatus)
+        directDebitUseCase.setSelectedAccounts(selectedAccounts)
+
+        action {
+            sendEffect(ConstantProvider)
+        }
+    }
+
+    fun saveAccountsSelected(accountsSelected: List<DirectDebitAccountUiModel>) {
+        selectedAccounts = accountsSelected
+    }
+
+    fun saveStatusSelected(status: CompanyMandateStatusEnum?) {
+        selectedStatus = status
+    }
+
+    fun load() {
+        loadStatusAndAccounts()
+    }
+}

@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
+
+import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
+
+import unnamed.AbstractUtilityHolder
+import unnamed.DirectDebitAccountUiModel
+import unnamed.HasTitle
+
+/**
+ * Sealed, so the activity's mapping must handle every subtype. A null statusSelected means no
+ * status filter.
+ */
+sealed interface FilterItem {
+    data class Title(override val title: AbstractUtilityHolder) : FilterItem, HasTitle
+
+    data class Status(
+        val statusSelected: CompanyMandateStatusEnum?
+    ) : FilterItem
+
+    data class Accounts(
+        val directDebitAccounts: List<DirectDebitAccountUiModel>,
+        val accountsSelected: List<DirectDebitAccountUiModel>
+    ) : FilterItem
+}

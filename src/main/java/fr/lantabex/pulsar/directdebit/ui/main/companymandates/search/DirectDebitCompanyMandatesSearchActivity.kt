@@ -1,0 +1,147 @@
+package fr.lantabex.pulsar.directdebit.ui.main.companymandates.search
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import fr.lantabex.pulsar.directdebit.R
+import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem
+import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateUIModel
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import fr.lantabex.pulsar.ui.adapters.InfoBoxAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActivityDirectDebitCompanyMandatesSearchBinding
+import unnamed.BaseItem
+import unnamed.CompanyMandateSearchItem
+import unnamed.CompanyMandateViewItem
+import unnamed.CompanyMandatesEmptyState
+import unnamed.CompanyMandatesShowContent
+import unnamed.DirectDebitActivityLauncher
+import unnamed.EmptyListDelegate
+import unnamed.GoToDetail
+import unnamed.ItemAdapter
+import unnamed.TextInfoViewHolder
+import unnamed.TextModelItem
+import unnamed.TextPairBinder
+import unnamed.TitledItemDelegate
+import unnamed.addDecoration
+import unnamed.hideKeyboard
+
+class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
+
+    private val viewModel: CompanyMandatesSearchViewModel by viewModel()
+    /**
+     * Inflated without synchronization because the binding is only touched from the main thread.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityDirectDebitCompanyMandatesSearchBinding.inflate(layoutInflater) }
+    // Re-runs the current search when a launched screen reports a change
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Re-sends the query still shown in the search field, so results keep the same filter
+            // after a launched screen returns OK.
+            viewModel.onQueryChanged(binding.searchView.query.toString())
+        }
+    }
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        setupEdgeToEdge(applyTopInsets = true)
+        initSearchView()
+
+        observeStates(viewModel) {
+            when (it) {
+                is CompanyMandatesShowContent -> initCompanyMandates(it.companyMandates, it.isBadgeDisplayed)
+                is CompanyMandatesEmptyState -> showEmptyState()
+            }
+        }
+
+        observeEffects(viewModel) {
+            when (it) {
+                is GoToDetail -> DirectDebitActivityLauncher.launchCompanyMandateDetail(this, it.companyMandate.id, activityResultLauncher)
+            }
+        }
+    }
+
+    private fun initCompanyMandates(companyMandatesList: List<CompanyMandateItem.MandateEntry>, isBadgeDisplayed: Boolean) {
+        with(binding) {
+            directDebitNoResult.root.isVisible = false
+            recyclerViewDirectDebit.run {
+                adapter = ItemAdapter(
+                    items = companyMandatesList.map { item ->
+                        createAdapterItem(item)
+                    }
+                )
+                addDecoration()
+                isVisible = true
+            }
+            badge.isVisible = isBadgeDisplayed
+            addMandateButton.setOnClickListener {
+                // Shares the result launcher, so an OK result from the filter screen also re-runs
+                // the current search.
+                DirectDebitActivityLauncher.launchCompanyMandatesFilter(this@DirectDebitCompanyMandatesSearchActivity, activityResultLauncher)
+            }
+        }
+    }
+
+    /**
+     * This when has no else branch, so each new CompanyMandateItem subtype needs a case here for
+     * this to compile.
+     */
+    private fun createAdapterItem(item: CompanyMandateItem): BaseItem<out CompanyMandateItem> = when(item) {
+        is CompanyMandateItem.MandateEntry -> {
+            // Only mandate entries get a click handler.
+            CompanyMandateViewItem(item, ::onMandateClicked)
+        }
+        is CompanyMandateItem.ErrorItem -> TextInfoViewHolder(item)
+        is CompanyMandateItem.EmptyStateItem -> TextPairBinder(item)
+        is CompanyMandateItem.LabelItem -> TextModelItem(item)
+        is CompanyMandateItem.TitleItem -> TitledItemDelegate(item)
+        is CompanyMandateItem.InfoBoxItem -> EmptyListDelegate(item)
+        is CompanyMandateItem.EmptyListItem -> InfoBoxAdapter(item, null)
+        is CompanyMandateItem.SearchAndFilterItem -> CompanyMandateSearchItem(item)
+    }
+
+    private fun onMandateClicked(companyMandate: CompanyMandateUIModel) {
+        // The status value is a localized string from labelRes, so it follows the device language.
+        // The tag is sent before the view model handles the click.
+        analyticsTagger.tag(
+            "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailmandatsinterentreprises",
+            arrayOf("statutOperation" to getString(companyMandate.status.type.labelRes))
+        )
+        viewModel.onMandateClicked(companyMandate)
+    }
+
+    private fun showEmptyState() {
+        binding.recyclerViewDirectDebit.isVisible = false
+        binding.directDebitNoResult.root.isVisible = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returns from screens launched here.
+        viewModel.start()
+    }
+
+    private fun initSearchView() {
+        binding.searchView.apply {
+            queryHint = getString(R.string.dd_company_filter_mandates_search)
+            // Focuses the field as soon as the screen opens.
+            requestFocus()
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    this@DirectDebitCompanyMandatesSearchActivity.hideKeyboard()
+                    // Returning true consumes the submit. Searching is driven by text changes, so
+                    // submit only hides the keyboard.
+                    return true
+                }
+
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    // A null text is sent as an empty query.
+                    viewModel.onQueryTextChange(newText ?: "")
+                    return true
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package fr.lantabex.pulsar.directdebit.ui.main.coremandates
+
+import unnamed.CoreMandateItem
+import unnamed.Text
+import unnamed.TitledItem
+
+sealed interface CoreMandateRow {
+
+    data class CoreMandateSection(
+        val title: Text,
+        val description: Text? = null
+    ) : CoreMandateRow
+
+    data class CoreMandateOperation(val item: CoreMandateItem) : CoreMandateRow
+
+    object CoreMandateNone : CoreMandateRow
+
+    /**
+     * Also a TitledItem, so it carries a title and optional information.
+     */
+    data class EmptyList(
+        override val title: Int,
+        override val information: Int? = null
+    ) : TitledItem,
+        CoreMandateRow
+}

@@ -1,0 +1,30 @@
+package fr.lantabex.pulsar.docupload.ui.documentselection
+
+import android.graphics.Bitmap
+import java.io.File
+import java.io.InputStream
+import unnamed.ExportFormat
+
+/**
+ * The private constructor keeps these two cases the only subclasses. The stream case needs a file
+ * name, but the bitmap case allows null.
+ */
+sealed class DocumentPick private constructor(
+    open val nameFile: String?,
+    private val storageDirectory: File
+) {
+    data class DocumentStreamPick internal constructor(
+        val input: InputStream,
+        val type: ExportFormat,
+        override val nameFile: String,
+        val storageDirectory: File,
+        val bitmap: Bitmap?,
+    ) : DocumentPick(nameFile, storageDirectory)
+
+    data class DocumentBitmapPick internal constructor(
+        val bitmap: Bitmap,
+        val type: ExportFormat,
+        override val nameFile: String?,
+        val storageDirectory: File,
+    ) : DocumentPick(nameFile, storageDirectory)
+}

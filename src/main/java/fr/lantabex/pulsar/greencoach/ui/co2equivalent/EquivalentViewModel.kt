@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.greencoach.ui.co2equivalent
+
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.DownloadEvent
+import unnamed.SharedInstance
+
+/**
+ * MVI view model of the CO2 equivalent screen
+ *
+ */
+class EquivalentViewModel protected constructor(
+
+) : BaseViewModel<DownloadEvent>(null, null) {
+
+    /**
+     * Closing goes through an effect; the activity finishes on SharedInstance.
+     */
+    fun onFinishButtonClicked() {
+        action {
+            sendEffect(SharedInstance)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package fr.lantabex.pulsar.greencoach.ui.co2goal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import fr.lantabex.pulsar.compose.ui.Loaders
+import fr.lantabex.pulsar.greencoach.ui.webview.AdemeWebViewActivity
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import unnamed.AnalyticsTagger
+import unnamed.EmptyTransitionHolder
+import unnamed.FinishGoalEvent
+import unnamed.OpenAdemeEvent
+import unnamed.ResourceString
+import unnamed.SimulatorResult
+import unnamed.Strings
+import unnamed.setComposeContent
+
+class GoalActivity : MviActivity() {
+
+    private val viewModel: GoalViewModel by viewModel()
+
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
+        observeStates(viewModel) { state ->
+            setComposeContent {
+                when (state) {
+                    EmptyTransitionHolder -> {
+                        Loaders.ContentLoader(ResourceString(Strings.loadingLabel))
+                    }
+                    is SimulatorResult -> {
+                        GoalScreen(
+                            modifier = Modifier.fillMaxWidth(),
+                            simulatorResult = state,
+                            onFinish = { viewModel.onFinishButtonClicked() },
+                            onAdeme = { viewModel.onAdemeButtonClicked() },
+                        )
+                        // This call sits inside the composed content, so the page-load tag is sent
+                        // on each composition for a SimulatorResult, not once per activity.
+                        AnalyticsTagger.tag(getTagger(), TAG_PAGE_LOAD)
+                    }
+
+                    else -> { /* no-op */
+                    }
+                }
+            }
+        }
+
+        observeEffects(viewModel) { effect ->
+            when (effect) {
+
+                is FinishGoalEvent -> {
+                    // No result is set on this path, so the caller receives the default
+                    // RESULT_CANCELED.
+                    finish()
+                }
+                is OpenAdemeEvent -> {
+                    startActivity(Intent(this, AdemeWebViewActivity::class.java))
+                    // The extra goes on this activity's own launch intent, which is returned as
+                    // the result, so the caller gets RESULT_OK with GOAL_ADEME set to
+                    // GOAL_ADEME_SUCCESS.
+                    intent.putExtra(GOAL_ADEME, GOAL_ADEME_SUCCESS)
+                    setResult(Activity.RESULT_OK, intent)
+                    finish()
+                }
+
+                else -> { /* no-op */
+                }
+            }
+        }
+
+        viewModel.start()
+    }
+
+    companion object {
+        private const val GOAL_ADEME = "GOAL_ADEME"
+        private const val GOAL_ADEME_SUCCESS = "GOAL_ADEME_SUCCESS"
+
+        private const val TAG_PAGE_LOAD ="coachgreen_application_Pageload_coachgreen_empreintecarbone_objectif2050"
+    }
+}

@@ -1,0 +1,141 @@
+package fr.lantabex.pulsar.greencoach.ui.decarbonizemymobility
+
+import android.content.Intent
+import android.os.Bundle
+import fr.lantabex.pulsar.greencoach.R
+import fr.lantabex.pulsar.greencoach.ui.mobilityhelpavailable.MobilityHelpAvailableActivity
+import fr.lantabex.pulsar.greencoach.ui.understandissues.UnderstandIssuesActivity
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActivityLauncher
+import unnamed.ClickableTitleItem
+import unnamed.DecarbonizeMobilityBinding
+import unnamed.GreenMenuSourceData
+import unnamed.HeaderItem
+import unnamed.InsuranceUrlEffect
+import unnamed.ItemAdapter
+import unnamed.MenuListResult
+import unnamed.MyExpensesNavigator
+import unnamed.RemoteUrlKey
+import unnamed.SpendingCategoryGroup
+import unnamed.TipActionType
+import unnamed.TitleDelegate
+import unnamed.WebViewLauncher
+import unnamed.findGreenCoachModule
+import unnamed.formatParam
+import unnamed.toast
+
+class DecarbonizeMobilityActivity : MviActivity() {
+
+    private val viewModel by viewModel<DecarbonizeMobilityViewModel>()
+
+    private val service: ActivityLauncher by inject()
+
+    /**
+     * Created on first access, so setContentView and setupMenu share the same inflated views; NONE
+     * assumes main-thread access only.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { DecarbonizeMobilityBinding.inflate(layoutInflater) }
+
+    override fun onCreateActivity(savedInstanceState: Bundle?) = with(receiver = binding.root) {
+        setContentView(this)
+        configureWindow(true)
+
+        observeStates(viewModel) {
+            when (it) {
+                is MenuListResult -> setupMenu(it.menuList)
+            }
+        }
+
+        // States and effects must be observed before start() runs so the first MenuListResult and
+        // any later InsuranceUrlEffect are received.
+        observeEffects(viewModel) {
+            when (it) {
+                is InsuranceUrlEffect -> openInsurancePage(it.url)
+            }
+        }
+
+        viewModel.start()
+    }
+
+    private fun setupMenu(menuList: List<HeaderItem>) {
+        with(binding.recyclerView) {
+            // Cards become clickable items routed to handleClick; titles are display-only.
+            val items = menuList.map {
+                when (it) {
+                    is HeaderItem.Card -> ClickableTitleItem(it, ::handleClick)
+                    is HeaderItem.Title -> TitleDelegate(it)
+                }
+            }
+            // Every new state replaces the whole adapter rather than updating the existing one.
+            adapter = ItemAdapter(items)
+        }
+    }
+
+    private fun handleClick(item: GreenMenuSourceData) {
+        // Any action type not listed here is ignored on click.
+        when (item.type) {
+            TipActionType.UNDERSTANDINGISSUES -> openUnderstandIssuesPage()
+            TipActionType.HELPAVAILABLE -> openHelpPage()
+            TipActionType.FINDCARORFINDING -> openFindVehiclePage()
+            TipActionType.TRANSPORTEXPENSES -> openTransportExpenses()
+            // The insurance URL is resolved in the view model and comes back as an
+            // InsuranceUrlEffect, handled by openInsurancePage.
+            TipActionType.INSURINGMYCAR -> viewModel.onInsuringMyCarClicked()
+            TipActionType.ECOMOBILITY -> openEcoMobilityPage()
+            else -> Unit
+        }
+    }
+
+    private fun openTransportExpenses() {
+        // Tracking for this screen goes through tileId, not tracker.tag.
+        MyExpensesNavigator.openMyExpenses(
+                context = this,
+                categoryIds = SpendingCategoryGroup.TRANSPORT.categoryIds,
+                title = R.string.my_transport_expenses,
+                tileId = "coachgreen_application_Pageload_coachgreen_decarbonermobilite_mesdepensestransports"
+        )
+    }
+
+    private fun openUnderstandIssuesPage() {
+        startActivity(Intent(this, UnderstandIssuesActivity::class.java), null)
+        tracker.tag("coachgreen_application_Pageload_coachgreen_decarbonermobilite_enjeux")
+    }
+
+    private fun openHelpPage() {
+        startActivity(Intent(this, MobilityHelpAvailableActivity::class.java), null)
+    }
+
+    private fun openFindVehiclePage() {
+        WebViewLauncher.openWebView(
+            context = this,
+            url = formatParam(findGreenCoachModule(configuration), RemoteUrlKey.FINANCE_OR_FIND_MY_VEHICULE_URL_KEY),
+            toolBarTitle = getString(R.string.find_my_car_or_financing)
+        )
+        tracker.tag("coachgreen_application_clickevent_coachgreen_decarbonermobilite_trouvervehicule")
+    }
+
+    private fun openInsurancePage(url: String) {
+        // The trailing lambda shows an error toast when the link cannot be launched; the tracking
+        // tag below is still sent either way.
+        service.launch(
+                configuration = configuration,
+                activityContext = this@DecarbonizeMobilityActivity,
+                url = url
+            ) { toast(R.string.insurance_link_error) }
+        tracker.tag("coachgreen_application_clickevent_coachgreen_decarbonermobilite_assurervehicule")
+    }
+
+    private fun openEcoMobilityPage() {
+        WebViewLauncher.openWebView(
+            this,
+            formatParam(
+                findGreenCoachModule(configuration),
+                RemoteUrlKey.ECO_MOBILITY_URL_KEY
+            ),
+            getString(R.string.adopt_eco_mobility)
+        )
+        tracker.tag("coachgreen_application_clickevent_coachgreen_decarbonermobilite_ecomobilite")
+    }
+}

@@ -1,0 +1,59 @@
+package fr.lantabex.pulsar.greencoach.ui.main
+
+import android.graphics.Matrix
+import android.os.Bundle
+import android.view.View
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.ErrorView
+import unnamed.GreenCoachMainBinding
+
+class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
+
+    override val enabled: Boolean = true
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        GreenCoachMainBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel by inject<ErrorView>()
+
+    /**
+     * Back navigation closes this screen directly.
+     */
+    override fun onNavigateBack() {
+        closeScreen()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        scaleImageToWidth()
+        getPresenter().showEmpty()
+    }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        val view = binding.root
+        setContentView(view)
+        initToolbar(true, false)
+        // The list stays hidden and the loader visible until the presenter renders content.
+        binding.greenCoachMainRecyclerView.visibility = View.GONE
+        binding.greenCoachMainLoader.show()
+        getPresenter().showError()
+    }
+
+    /**
+     * Scales the image to the full screen width while keeping its aspect ratio. For example, a
+     * 1080 px wide screen and a 540 px wide drawable give a scale of 2.0 on both axes.
+     */
+    private fun scaleImageToWidth() {
+        val matrix: Matrix = binding.greenCoachMainImageView.imageMatrix
+        val imageWidth: Int = binding.greenCoachMainImageView.drawable.intrinsicWidth
+        val screenWidth = resources.displayMetrics.widthPixels
+        val scale = screenWidth / imageWidth.toFloat()
+        // postScale is applied on top of whatever transform the matrix already holds.
+        matrix.postScale(scale, scale)
+        binding.greenCoachMainImageView.imageMatrix = matrix
+    }
+
+    override fun getPresenter(): ErrorView = viewModel
+}

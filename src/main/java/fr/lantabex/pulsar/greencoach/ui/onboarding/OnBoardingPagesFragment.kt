@@ -1,0 +1,68 @@
+package fr.lantabex.pulsar.greencoach.ui.onboarding
+
+import androidx.fragment.app.Fragment
+import org.koin.android.ext.android.inject
+import unnamed.BannerFragment
+import unnamed.ItemsProvider
+import unnamed.PagedContainerFragment
+import unnamed.R
+import unnamed.TutorialButtonModel
+
+class OnBoardingPagesFragment : PagedContainerFragment<Any, ItemsProvider>() {
+
+    private val preferences: ItemsProvider by inject()
+
+    /**
+     * Computed once at construction through getPresenter(), which reads the injected preferences,
+     * so preferences must stay declared above this line because Kotlin initialises properties in
+     * declaration order.
+     */
+    private val pages: List<TutorialButtonModel> = getPresenter().items
+    private val pagePosition = PagedContainerFragment.TabPosition.POSITION_TOP
+    private val indicatorEnabled = true
+
+    /**
+     * Each read builds four new BannerFragment instances in page order. getString needs the
+     * fragment attached to a context when this getter runs.
+     */
+    override val fragments: List<Fragment>
+        get() = listOf(
+            BannerFragment.create(
+                getString(R.string.onboarding_first_page_title),
+                R.drawable.onboarding_first_page_image,
+                getString(R.string.onboarding_first_page_text),
+                R.style.onboarding_page
+            ),
+            BannerFragment.create(
+                getString(R.string.onboarding_second_page_title),
+                R.drawable.onboarding_second_page_image,
+                getString(R.string.onboarding_second_page_text),
+                R.style.onboarding_page
+            ),
+            BannerFragment.create(
+                getString(R.string.onboarding_third_page_title),
+                R.drawable.onboarding_third_page_image,
+                getString(R.string.onboarding_third_page_text),
+                R.style.onboarding_page
+            ),
+            BannerFragment.create(
+                getString(R.string.onboarding_forth_page_title),
+                R.drawable.onboarding_forth_page_image,
+                getString(R.string.onboarding_forth_page_text),
+                R.style.onboarding_page
+            )
+        )
+
+    override val tabPosition: PagedContainerFragment.TabPosition
+        get() = pagePosition
+
+    override fun getPresenter(): ItemsProvider = preferences
+
+    override fun getButtonModels() = pages
+
+    /**
+     * Progress bullets are always shown.
+     */
+    override val hasProgressBullets: Boolean
+        get() = indicatorEnabled
+}

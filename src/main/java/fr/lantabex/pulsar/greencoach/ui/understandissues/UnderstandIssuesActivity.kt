@@ -1,0 +1,56 @@
+package fr.lantabex.pulsar.greencoach.ui.understandissues
+
+import android.os.Bundle
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ClickableTitleItem
+import unnamed.GreenMenuSourceData
+import unnamed.ItemAdapter
+import unnamed.UnderstandingIssuesEntry
+import unnamed.UnderstandingIssuesHubResult
+import unnamed.UnderstandIssuesBinding
+import unnamed.WebViewLauncher
+
+class UnderstandIssuesActivity : MviActivity() {
+
+    private val viewModel: UnderstandIssuesViewModel by viewModel()
+
+    /**
+     * No locking. The first access happens in onCreate2 on the main thread and later ones in UI
+     * callbacks.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        UnderstandIssuesBinding.inflate(layoutInflater)
+    }
+
+    private fun goToWebView(linkItem: GreenMenuSourceData) {
+        // A missing title resource gives an empty web-view title. The click tag is sent after the
+        // page is opened.
+        val title = linkItem.title?.let { getString(it) }.orEmpty()
+        WebViewLauncher.openWebView(this, linkItem.url, title)
+        tracker.tag(tagId = linkItem.key)
+    }
+
+    private fun showTiles(tiles: List<UnderstandingIssuesEntry>) {
+        // A new adapter per state, so the previous items are dropped.
+        binding.tiles.adapter = ItemAdapter(
+            tiles.map {
+                ClickableTitleItem(it, ::goToWebView)
+            },
+        )
+    }
+
+    override fun onCreate2(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        updateStatusBarAndSystemBarsColors(true)
+
+        observeStates(viewModel) {
+            when (it) {
+                is UnderstandingIssuesHubResult -> showTiles(it.menuEntries)
+            }
+        }
+
+        // Started after observing so that the filtered entry list is shown.
+        viewModel.start()
+    }
+}

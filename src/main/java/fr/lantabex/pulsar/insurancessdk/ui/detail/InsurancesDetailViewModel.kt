@@ -1,0 +1,91 @@
+package fr.lantabex.pulsar.insurancessdk.ui.detail
+
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import kotlinx.coroutines.rx3.await
+import timber.log.Timber
+import unnamed.AppConfiguration
+import unnamed.DispatcherProvider
+import unnamed.IconItems
+import unnamed.InsuranceDetailsEffect
+import unnamed.InsuranceDetailsState
+import unnamed.InsuranceStrings
+import unnamed.InsurancesFeature
+import unnamed.InsurancesSdkParam
+import unnamed.InsurancesUseCase
+import unnamed.LoadingState
+import unnamed.OpenUrlEffect
+import unnamed.ShowContent
+import unnamed.TagManager
+import unnamed.findInsurancesSdk
+import unnamed.format
+import unnamed.formatParam
+import unnamed.getString
+import unnamed.getText
+import unnamed.hasFeature
+
+internal class InsurancesDetailViewModel(
+  dispatcherProvider: DispatcherProvider,
+  private val configuration: AppConfiguration,
+  private val insurancesUseCase: InsurancesUseCase,
+  private val tagManager: TagManager,
+  private val insuranceId: String,
+  private val insurancePicto: Int,
+) : BaseViewModel<InsuranceDetailsState, InsuranceDetailsEffect>(
+  dispatcherProvider = dispatcherProvider,
+  initialState = LoadingState(),
+) {
+
+  /**
+   * Returns null when the description is null or empty, so listOfNotNull drops that row. For
+   * example, an empty contractId shows no contract id row.
+   */
+  private fun createItem(title: Int, description: String?) =
+      IconItems.CallHeader(callHeader = getString(title), callDescription = description.getText())
+          .takeIf { !description.isNullOrEmpty() }
+
+  fun loadInsurance() {
+    // Any failure in the fetch, tagging or mapping is logged and shown as the error loading state.
+    actionWithErrorHandler(
+      onError = {
+          Timber.e(it)
+          setState(LoadingState(InsuranceStrings.loadingError, true))
+      }
+    ) {
+      val insurance = insurancesUseCase.findById(insuranceId).await()
+      // The page-load tag fires after every successful fetch, so on every resume.
+      tagManager.tag(
+          "gestiondecontrat_application_Pageload_ecrandetailassurance",
+          "productFamilyPFM" to insurance.family.pfmFamily.label,
+          "subProductFamilyPFM" to insurance.subFamily.pfmSubFamily.label,
+          "libelleProducteur" to insurance.productLabel
+      )
+      // The contact feature flag is read again on each load.
+      setState(
+          ShowContent(
+              insurance.run {
+                  // Row order is fixed, with the picto always first; the title and header rows are
+                  // optional.
+                  listOfNotNull(
+                      IconItems.IconItemModel(insurancePicto),
+                      IconItems.Title(title = contractLabel.getText()).takeIf { !contractLabel.isNullOrEmpty() },
+                      createItem(InsuranceStrings.contractOriginTitle, contractOriginLabel),
+                      createItem(InsuranceStrings.contractIdTitle, contractId),
+                      createItem(InsuranceStrings.bankingClientTitle, bankingClientLabel),
+                      createItem(InsuranceStrings.subscriptionDateTitle, subscriptionDate?.format()),
+                      createItem(InsuranceStrings.effectiveDateTitle, effectiveDate?.format()),
+                  )
+              },
+              configuration.hasFeature(InsurancesFeature.DISPLAY_CONTACT_INSURER)
+          )
+      )
+    }
+  }
+
+  fun onContactClicked() {
+    // The contact URL is resolved from configuration at click time.
+    action {
+      sendEffect(OpenUrlEffect(configuration.findInsurancesSdk().formatParam(
+        InsurancesSdkParam.SDK_INSURANCE_CONTACT_URL_KEY)))
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.login.configuration
+
+import fr.lantabex.pulsar.login.ui.quickbalance.augmented.accountselection.QuickBalanceAccountSelectionViewModel
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+
+internal object AccountSelectionDefinition : (Scope, ParametersHolder) -> QuickBalanceAccountSelectionViewModel {
+    /**
+     * Needs an EligibleAccountSelector in the scope, the type SessionManagerDefinition builds;
+     * parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QuickBalanceAccountSelectionViewModel =
+        QuickBalanceAccountSelectionViewModel(
+            modelSource = scope.get(),
+            appConfiguration = scope.get(),
+            accountSelectionStore = scope.get(),
+            eligibleAccountSelector = scope.get()
+        )
+}

@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.login.configuration
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import unnamed.AwsApiClient
+import unnamed.notConnectedHeaderBuilder
+import unnamed.okhttpClientDefault
+import unnamed.qf6
+
+/**
+ * The client takes the default-qualified OkHttpClient and the not-connected header builder, so
+ * both qualified definitions must exist or resolution fails here.
+ */
+internal val apiClientFactory: (Scope, qf6) -> AwsApiClient = { scope, _ ->
+    AwsApiClient(
+        environmentProvider = CurrentEnvironmentNameProvider(scope),
+        okHttpClient = scope.get(
+            clazz = OkHttpClient::class,
+            qualifier = okhttpClientDefault
+        ),
+        objectMapper = scope.get(ObjectMapper::class),
+        headersSource = scope.get(qualifier = notConnectedHeaderBuilder)
+    )
+}

@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.AppLogger
+import unnamed.DebugModeManager
+import unnamed.ParametersHolder
+
+internal object AuthDefinition : (Scope, ParametersHolder) -> DebugModeManager {
+    /**
+     * The logger is requested with an explicit AppLogger class; the other two resolve by inferred
+     * type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DebugModeManager = DebugModeManager(
+        appLogger = scope.get(AppLogger::class),
+        preferenceStore = scope.get(),
+        delayedTask = scope.get()
+    )
+}

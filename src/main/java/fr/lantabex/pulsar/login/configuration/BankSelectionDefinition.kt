@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.login.configuration
+
+import fr.lantabex.pulsar.login.ui.login.bankselection.BankSelectionViewModel
+import org.koin.core.scope.Scope
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.ParametersHolder
+
+internal object BankSelectionDefinition : (Scope, ParametersHolder) -> BaseViewModel {
+    /**
+     * Returns BankSelectionViewModel typed as BaseViewModel, so callers see only the base type;
+     * four dependencies come from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BaseViewModel = BankSelectionViewModel(
+        appSchedulers = scope.get(),
+        appConfiguration = scope.get(),
+        loginUseCase = scope.get(),
+        loginUserManager = scope.get()
+    )
+}

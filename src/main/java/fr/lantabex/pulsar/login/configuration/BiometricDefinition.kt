@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
+
+/**
+ * Builds the BiometricAuthenticationManager; each named dependency resolves from the scope, and
+ * parameters are ignored.
+ */
+internal object BiometricDefinition : (Scope, ParametersHolder) -> BiometricAuthenticationManager {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = BiometricAuthenticationManager(
+        androidContext = scope.get(),
+        validator = scope.get(),
+        appConfiguration = scope.get()
+    )
+}

@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.AuthStatePerformanceTracker
+import unnamed.ParametersHolder
+
+internal object ConfigDefinition : (Scope, ParametersHolder) -> AuthStatePerformanceTracker {
+    /**
+     * Only the logger resolves from the scope; parameters go unused.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AuthStatePerformanceTracker(appLogger = scope.get())
+}

@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.OAuthWebViewClient
+import unnamed.qf6
+
+/**
+ * The callback comes from definition parameter 0, not the scope, so every caller must pass one.
+ */
+internal val contextualServiceDefinition: (Scope, qf6) -> OAuthWebViewClient =
+    { scope, parameters ->
+        OAuthWebViewClient(
+            context = scope.get(),
+            callback = parameters.b(0),
+            sslErrorPolicy = scope.get(),
+            urlUtils = scope.get()
+        )
+    }

@@ -1,0 +1,91 @@
+package fr.lantabex.pulsar.login.configuration
+
+import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
+import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
+import org.koin.core.scope.Scope
+import unnamed.AppConfiguration
+import unnamed.ActionCallback3
+import unnamed.AuthenticationManager
+import unnamed.CacheManager
+import unnamed.ConfigurationStore
+import unnamed.ConnectivityChecker
+import unnamed.LoginStrings
+import unnamed.LoginUseCase
+import unnamed.LoginUseCase2
+import unnamed.MaintenanceMessages
+import unnamed.ProfileFlowLauncher
+import unnamed.SchedulerProvider
+import unnamed.SecurPassStatusRepository
+import unnamed.TagManagerPreferences
+import unnamed.TasSessionManager
+import unnamed.TokenCache2
+import unnamed.UserRepository
+import unnamed.UserSessionManager
+import unnamed.AppLogger
+import unnamed.qf6
+import unnamed.zj5
+
+/**
+ * The second argument is never read; every dependency comes from the scope.
+ */
+object LoginComponentFactory : (Scope, qf6) -> LoginUseCase {
+
+    override fun invoke(scope: Scope, parametersHolder: qf6): LoginUseCase {
+        // Each dependency is resolved by the type declared on its val, so every type must be
+        // registered in this scope or building the use case fails.
+        val loginUseCase2: LoginUseCase2 = scope.get()
+        val userRepository: UserRepository = scope.get()
+        val digitalParameterConfigurer: DigitalParameterConfigurer = scope.get()
+        val userSessionManager: UserSessionManager = scope.get()
+        val cacheManager: CacheManager = scope.get()
+        val configurationStore: ConfigurationStore = scope.get()
+        val securPassStatusRepository: SecurPassStatusRepository = scope.get()
+        val pulsarConfiguration: AppConfiguration = scope.get()
+        val biometricAuthenticationManager: BiometricAuthenticationManager = scope.get()
+        val authenticationManager: AuthenticationManager = scope.get()
+        val profileFlowLauncher: ProfileFlowLauncher = scope.get()
+        val tasSessionManager: TasSessionManager = scope.get()
+        val schedulerProvider: SchedulerProvider = scope.get()
+        val tokenCache2: TokenCache2 = scope.get()
+        val loginFilledAction: ActionCallback3 = scope.get()
+        val appCustomInfoProvider: MaintenanceMessages = scope.get()
+        val tagManagerPreferences: TagManagerPreferences = scope.get()
+        // The brand id is a string resource read once for each use case built, not an injected
+        // dependency.
+        val brandId = zj5.b(scope).getString(LoginStrings.login_brand_id)
+        val connectivityChecker: ConnectivityChecker = scope.get()
+        val logger: AppLogger = scope.get()
+        val promoFeatureUseCase: PromoFeatureUseCase = scope.get()
+        // This uses the same UserRepository type as userRepository above, so both arguments are
+        // resolved from one definition.
+        val userTokenStore: UserRepository = scope.get()
+
+        // Arguments are passed by name, so the order of the lookups above does not matter;
+        // loginUseCase2 is passed as the parameter named log.
+        return LoginUseCase(
+            log = loginUseCase2,
+            userRepository = userRepository,
+            digitalParameterConfigurer = digitalParameterConfigurer,
+            userSessionManager = userSessionManager,
+            cacheManager = cacheManager,
+            configurationStore = configurationStore,
+            securPassStatusRepository = securPassStatusRepository,
+            pulsarConfiguration = pulsarConfiguration,
+            biometricAuthenticationManager = biometricAuthenticationManager,
+            authenticationManager = authenticationManager,
+            profileFlowLauncher = profileFlowLauncher,
+            tasSessionManager = tasSessionManager,
+            schedulerProvider = schedulerProvider,
+            tokenCache = tokenCache2,
+            loginFilledAction = loginFilledAction,
+            appCustomInfoProvider = appCustomInfoProvider,
+            tagManagerPreferences = tagManagerPreferences,
+            brandId = brandId,
+            connectivityChecker = connectivityChecker,
+            logger = logger,
+            promoFeatureUseCase = promoFeatureUseCase,
+            userTokenStore = userTokenStore,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.LoginNotificationTracker
+import unnamed.ParametersHolder
+
+internal object NotificationDefinition : (Scope, ParametersHolder) -> LoginNotificationTracker {
+    /**
+     * All five dependencies resolve from the scope, including the cookie consent manager and
+     * SecurPass repository.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = LoginNotificationTracker(
+        appConfiguration = scope.get(),
+        loginUserManager = scope.get(),
+        eventTagger = scope.get(),
+        securPassRepository = scope.get(),
+        cookieConsentManager = scope.get()
+    )
+}

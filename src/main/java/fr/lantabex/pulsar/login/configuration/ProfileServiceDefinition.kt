@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.IbanInputPresenter
+import unnamed.IbanInputView
+import unnamed.qf6
+
+/**
+ * Returned as IbanInputView. Parameters are ignored and dependencies resolve by type.
+ */
+internal val profileServiceDefinition: (Scope, qf6) -> IbanInputView =
+    { scope, _ ->
+        IbanInputPresenter(
+            schedulerProvider = scope.get(),
+            loginUseCase = scope.get(),
+            appConfiguration = scope.get()
+        )
+    }

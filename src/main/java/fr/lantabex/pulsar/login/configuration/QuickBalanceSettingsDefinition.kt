@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.login.configuration
+
+import fr.lantabex.pulsar.login.ui.quickbalance.augmented.settings.QuickBalanceSettingsViewModel
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+
+internal object QuickBalanceSettingsDefinition : (Scope, ParametersHolder) -> QuickBalanceSettingsViewModel {
+    /**
+     * Takes the account-selection view model's four dependencies plus the login user manager and
+     * tag tracker, all resolved from the scope.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): QuickBalanceSettingsViewModel = QuickBalanceSettingsViewModel(
+        modelSource = scope.get(),
+        appConfiguration = scope.get(),
+        accountSelectionStore = scope.get(),
+        eligibleAccountSelector = scope.get(),
+        loginUserManager = scope.get(),
+        tagTracker = scope.get()
+    )
+}

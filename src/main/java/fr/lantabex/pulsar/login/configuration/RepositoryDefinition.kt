@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.MaintenanceMessagesPresenter
+import unnamed.ParametersHolder
+import unnamed.SecurPassView
+
+/**
+ * Returns a MaintenanceMessagesPresenter where the function type declares SecurPassView; three
+ * dependencies resolve from the scope.
+ */
+internal object RepositoryDefinition : (Scope, ParametersHolder) -> SecurPassView {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = MaintenanceMessagesPresenter(
+        appSchedulers = scope.get(),
+        loginUseCase = scope.get(),
+        messages = scope.get()
+    )
+}

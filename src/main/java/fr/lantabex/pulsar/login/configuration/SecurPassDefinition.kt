@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.login.configuration
+
+import fr.lantabex.pulsar.login.ui.forgotcredentials.securpass.ForgotPasswordWithSecurPassViewModel
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+
+internal object SecurPassDefinition : (Scope, ParametersHolder) -> ForgotPasswordWithSecurPassViewModel {
+    /**
+     * Unlike ForgotCredentialsDefinition, this takes no injection parameters and no qualifier;
+     * every dependency resolves by type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ForgotPasswordWithSecurPassViewModel = ForgotPasswordWithSecurPassViewModel(
+        modelSource = scope.get(),
+        forgotCredentialsRepository = scope.get(),
+        appConfiguration = scope.get(),
+        loginUseCase = scope.get()
+    )
+}

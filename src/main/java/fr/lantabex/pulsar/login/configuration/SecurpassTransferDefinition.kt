@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.login.configuration
+
+import fr.lantabex.pulsar.login.ui.login.securpass.transfer.SecurPassTransferPresenter
+import org.koin.core.scope.Scope
+import unnamed.RefreshableView
+import unnamed.qf6
+
+/**
+ * Typed as RefreshableView. It shares the loginUseCase and securPassManager dependencies with
+ * other presenters here, resolved by type.
+ */
+internal val authentSecurePassTransferDefinition: (Scope, qf6) -> RefreshableView =
+    { scope, _ ->
+        SecurPassTransferPresenter(
+            schedulerProvider = scope.get(),
+            securPassStatusRepository = scope.get(),
+            loginUseCase = scope.get(),
+            securPassManager = scope.get(),
+            analyticsTagger = scope.get()
+        )
+    }

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ActionDetailView
+import unnamed.MenuPresenter
+import unnamed.ParametersHolder
+
+internal object SessionDefinition : (Scope, ParametersHolder) -> ActionDetailView {
+    /**
+     * Returns a MenuPresenter typed as ActionDetailView; all four dependencies resolve from the
+     * scope by type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ActionDetailView = MenuPresenter(
+        appSchedulers = scope.get(),
+        appConfiguration = scope.get(),
+        debugModeManager = scope.get(),
+        preferenceStore = scope.get()
+    )
+}

@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.OnboardingPresenter
+import unnamed.qf6
+
+/**
+ * Resolves KeyedBiometryOnboarding and OnBoardingUseCase by type, and both are built by other
+ * definitions here.
+ */
+internal val sessionServiceDefinition: (Scope, qf6) -> OnboardingPresenter =
+    { scope, _ ->
+        OnboardingPresenter(
+            schedulerProvider = scope.get(),
+            keyedBiometryOnboarding = scope.get(),
+            onBoardingUseCase = scope.get()
+        )
+    }

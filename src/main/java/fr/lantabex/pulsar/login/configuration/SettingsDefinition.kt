@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.DeprecationChecker
+import unnamed.ParametersHolder
+
+/**
+ * Builds a DeprecationChecker from the app configuration and preference store held in the scope.
+ */
+internal object SettingsDefinition : (Scope, ParametersHolder) -> DeprecationChecker {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = DeprecationChecker(
+        appConfiguration = scope.get(),
+        preferenceStore = scope.get()
+    )
+}

@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ConsentPresenter
+import unnamed.DataSource2
+import unnamed.ParametersHolder
+
+/**
+ * Returns a ConsentPresenter where the function type declares DataSource2; all dependencies come
+ * from the scope.
+ */
+internal object UserDefinition : (Scope, ParametersHolder) -> DataSource2 {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = ConsentPresenter(
+        appSchedulers = scope.get(),
+        deviceInfoProvider = scope.get(),
+        appConfiguration = scope.get()
+    )
+}

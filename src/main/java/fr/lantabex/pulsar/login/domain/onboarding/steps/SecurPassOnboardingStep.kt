@@ -1,0 +1,518 @@
+package fr.lantabex.pulsar.login.domain.onboarding.steps
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import fr.lantabex.pulsar.securpass.ui.biometric.reset.BiometricResetFragment
+import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnboardingFragment
+import timber.log.Timber
+import unnamed.AccountList
+import unnamed.AppConfiguration
+import unnamed.AppSchedulers
+import unnamed.BiometricEnrolmentScreen
+import unnamed.DeferredBuildSource
+import unnamed.EnrolmentEligibilityChecker
+import unnamed.EnrolmentIntroductionScreen
+import unnamed.EnrolmentMode
+import unnamed.EnrolmentSuccessScreen
+import unnamed.LazyFragmentFactory
+import unnamed.LazyFragmentProvider
+import unnamed.LoadingState
+import unnamed.LockedScreen
+import unnamed.NotificationActivationStep
+import unnamed.NotificationFragmentState
+import unnamed.OperationTrayType
+import unnamed.PinScreenMode
+import unnamed.PinScreenType
+import unnamed.PostTransferAction
+import unnamed.ProvisionSource
+import unnamed.Refreshable
+import unnamed.SecurPassEnrolmentPresenter
+import unnamed.SecurPassInbandStatus
+import unnamed.SecurPassManager
+import unnamed.SecurPassNotificationGate
+import unnamed.SecurPassOnBoardingChecker
+import unnamed.SecurPassStatusRepository
+import unnamed.ServerBand
+import unnamed.UserAuthenticationState
+import unnamed.ViewState
+import unnamed.an2
+import unnamed.ay5
+import unnamed.ga5
+import unnamed.isAgencyInvitationEnabled
+import unnamed.isBiometricEnrolmentEnabled
+import unnamed.mt1
+import unnamed.oy5
+import unnamed.prefixSecurPassLog
+import unnamed.qi3
+import unnamed.ss6
+import unnamed.vx5
+
+/**
+ * Chooses at most one SecurPass onboarding screen flow from the in-band status, the app
+ * configuration and the fetched SecurPass status.
+ */
+internal class SecurPassOnboardingStep(
+        private val securPassNotificationActivationManager: SecurPassNotificationGate,
+        private val transferReinstallManager: SecurPassOnBoardingChecker,
+        private val pulsarConf: AppConfiguration,
+        private val securPassStateUseCase: SecurPassManager,
+        private val securPassRepository: SecurPassStatusRepository,
+        private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
+        private val schedulerProvider: AppSchedulers,
+        private val securPassCancelationDelegate: EnrolmentEligibilityChecker
+) : Refreshable {
+
+    override val id = "ONBOARDING_SECURPASS"
+
+    /**
+     * Replaced by every buildStepFlow call. refreshOnboardingSteps must not run before the first
+     * build, or the lateinit read throws UninitializedPropertyAccessException.
+     */
+    private lateinit var stepController: DeferredBuildSource
+    /**
+     * Assigned in startEnrolment before the enrolment is launched, because handleEnrolmentState
+     * writes every screen to it.
+     */
+    private lateinit var emitter: ay5<ViewState>
+    private var disposable: an2? = null
+
+    /**
+     * Kept here so startEnrolment and the Skipped branch can read the latest status after it has
+     * been resolved. Both treat a null status as having no agency invitation.
+     */
+    private var securPassStatus: AccountList? = null
+    private var isCancelable = false
+
+    private val stepFlow: vx5<ViewState> = vx5.y { observeSecurPassStatus() }
+
+    override val onboardingSteps: vx5<ViewState>
+        get() = stepFlow
+
+    /**
+     * Refreshes only the controller built last; earlier controllers are no longer referenced.
+     */
+    override fun refreshOnboardingSteps() {
+        stepController.refresh()
+    }
+
+    private fun observeSecurPassStatus(): oy5<ViewState> {
+        return securPassRepository.getSecurPassStatus()
+            .s(InBandStatusMapper(this))
+    }
+
+    /**
+     * Creates a new step controller for the given screen and returns its state stream.
+     */
+    private fun buildStepFlow(clickCallback: () -> ViewState): vx5<ViewState> {
+        // A new controller on every call, so each notification or biometric flow gets its own
+        // state.
+        stepController = DeferredBuildSource(
+            shouldBeRebuilt = true,
+            stepMessage = "",
+            stepCallback = clickCallback)
+
+        return stepController.observeState()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun subscribeEnrolmentCompletion() {
+        securPassEnrolmentUseCase.enrolmentCompletion()
+            .K(schedulerProvider.io())
+            .C(schedulerProvider.ui())
+            .H { onEnrolmentDone() }
+    }
+
+    private fun onEnrolmentDone() {
+        // Nothing to do once the enrolment has completed.
+    }
+
+    private fun isStepRequired(isInband: Boolean): Boolean {
+        // && binds tighter than ||, so this reads (!isInband && isAnyFeatureActive()) || (isInband
+        // && isSecurPassEnabled()). In-band, only the SecurPass activation matters.
+        return !isInband && isAnyFeatureActive() || isInband && isSecurPassEnabled()
+    }
+
+    private fun isAnyFeatureActive(): Boolean =
+        isNotificationActivated()
+            || isTransferOrReinstall()
+            || isBioEnabled()
+            || isAgencyConfigured()
+
+    private fun enrolmentFlow(enrolmentMode: EnrolmentMode): vx5<ViewState> {
+        return vx5.v { emitter: ay5<ViewState> ->
+            startEnrolment(enrolmentMode, this, emitter)
+        }
+    }
+
+    private fun showTransferOrReinstall(): vx5<ViewState> {
+        return transferReinstallModes().j { enrolmentFlow(it) }
+    }
+
+    /**
+     * Only the biometric flow can apply in-band. Every other check requires isInBand to be false.
+     */
+    private fun resolveFeaturedSteps(isInBand: Boolean, securPassStatus: AccountList): vx5<ViewState> {
+        val resolveAgency = needsAgencyInvitation(isInBand, securPassStatus)
+        val needNotificationSecurPass = needsNotificationStep(isInBand, securPassStatus)
+        val needTransferOrReinstall = needsTransferFlow(isInBand, securPassStatus)
+        val needEnrolment = needsEnrolment(isInBand, securPassStatus)
+        val activateBio = needsBiometricActivation(isInBand, securPassStatus)
+
+        Timber.i("Check featured steps : agency = $resolveAgency, notif = $needNotificationSecurPass, transfer/reinstall = $needTransferOrReinstall, enrolment = $needEnrolment, activate bio = $activateBio".prefixSecurPassLog())
+
+        // The order sets the priority: agency invitation, then notification, transfer or
+        // reinstall, enrolment, then biometric. Only the first true check picks a flow.
+        return when {
+            resolveAgency -> createAgencyFlow()
+            needNotificationSecurPass -> createNotificationFlow()
+            needTransferOrReinstall -> showTransferOrReinstall()
+            needEnrolment -> createDefaultFlow()
+            needsBiometricActivation(isInBand, securPassStatus) -> createBiometricFlow()
+            else -> vx5.M()
+        }
+    }
+
+    private fun startEnrolment(
+            enrolmentMode: EnrolmentMode,
+            step: SecurPassOnboardingStep,
+            emitter: ay5<ViewState>
+    ) {
+        val enrolmentState = UserAuthenticationState.Interstitial(enrolmentMode)
+        // This flag comes from the agency invitation, not from the in-band status. It is false
+        // while no status has been stored.
+        val isInBand = securPassStatus?.hasAgencyInvitation() ?: false
+
+        val origin = when (enrolmentMode) {
+            EnrolmentMode.TRANSFER -> {
+                EnrolmentOriginType.TRANSFER
+            }
+            EnrolmentMode.REINSTALL -> {
+                Timber.i("prepare state to go to reinstall (onBoarding)".prefixSecurPassLog())
+                EnrolmentOriginType.REINSTALLATION
+            }
+            EnrolmentMode.DEFAULT -> {
+                EnrolmentOriginType.DEFAULT
+            }
+            // An agency invitation has no origin of its own and is reported as DEFAULT.
+            EnrolmentMode.AGENCY_INVITATION -> {
+                EnrolmentOriginType.DEFAULT
+            }
+        }
+
+        // Worked out before subscribing, because every screen that handleEnrolmentState emits
+        // reads isCancelable.
+        step.isCancelable = step.securPassCancelationDelegate.isEnrolmentCancelable(
+            isCancelable = true,
+            provisionSource = securPassStatus?.getProvisionSource()
+                ?: ProvisionSource.UNDEFINED,
+            enrollmentOrigin = origin
+        )
+        step.emitter = emitter
+        // Kept so a Pending or Disabled state can cancel this subscription in cancelSubscription.
+        step.disposable = step.securPassEnrolmentUseCase
+            .launchEnrolment(origin, isInBand, enrolmentState)
+            .r0(step.schedulerProvider.ui())
+            .G0(
+                EnrolmentStateConsumer(step)
+            )
+    }
+
+    private fun handleEnrolmentState(
+            state: UserAuthenticationState,
+            previous: UserAuthenticationState?
+    ) {
+        when {
+            state is UserAuthenticationState.Interstitial -> emitEnrolmentStep(state.enrolmentMode)
+            // Shows LoadingState and starts listening for the enrolment to complete. The
+            // completion handler does nothing.
+            state == UserAuthenticationState.Cancelled -> {
+                emitter.c(LoadingState)
+                subscribeEnrolmentCompletion()
+            }
+            state == UserAuthenticationState.Introduction -> {
+                emitter.c(EnrolmentIntroductionScreen(isCancelable))
+            }
+            state == UserAuthenticationState.Locked -> {
+                emitter.c(LockedScreen(isCancelable))
+            }
+            state == UserAuthenticationState.Skipped -> {
+                val isAgencyRequired = securPassStatus?.hasAgencyInvitation() ?: false
+                emitter.c(ServerBand(
+                    isAgencyRequired = isAgencyRequired,
+                    isCancelable = isCancelable))
+            }
+            state is UserAuthenticationState.PinCreation -> {
+                // The different-PIN error is shown only when the state just before was Failed. On
+                // the first state, previous is null, so it is never shown.
+                emitter.c(PinScreenMode(
+                    type = PinScreenType.CREATION,
+                    isCancelable = isCancelable,
+                    shouldDisplayDifferentPinError = previous == UserAuthenticationState.Failed && state.isDisplayDifferentPinError
+                ))
+            }
+            // Failed sends the user back to the PIN confirmation screen, not to PIN creation.
+            state == UserAuthenticationState.Failed -> {
+                emitter.c(PinScreenMode(
+                    type = PinScreenType.CREATION_CONFIRMATION,
+                    isCancelable = isCancelable))
+            }
+            state is UserAuthenticationState.Biometric -> {
+                emitter.c(BiometricEnrolmentScreen(
+                    keyringId = state.keyringId,
+                    isCancelable = isCancelable))
+            }
+            state is UserAuthenticationState.Success -> {
+                emitter.c(EnrolmentSuccessScreen(isBiometricEnabled = state.isBiometryActivated))
+            }
+            // These states end the flow. The emitter completes before the enrolment subscription
+            // is disposed.
+            state is UserAuthenticationState.Pending || state == UserAuthenticationState.Disabled -> {
+                completeEmitter()
+                cancelSubscription()
+            }
+        }
+    }
+
+    private fun isAgencyConfigured(): Boolean = pulsarConf.isAgencyInvitationEnabled()
+
+    private fun isNotificationActivated(): Boolean =
+        securPassNotificationActivationManager.isNotificationActivationEnabled(pulsarConf.getUserConfiguration().loginMethod)
+
+    private fun isBioEnabled(): Boolean = pulsarConf.isBiometricEnrolmentEnabled()
+
+    private fun isReinstall(): Boolean = transferReinstallManager.isReinstallDetected()
+
+    private fun isTransfer(): Boolean = transferReinstallManager.isTransferDetected()
+
+    private fun isTransferOrReinstall(): Boolean = isTransfer() || isReinstall()
+
+    private fun isSecurPassEnabled(): Boolean = securPassStateUseCase.isActivated()
+
+    private fun emitEnrolmentStep(enrolmentMode: EnrolmentMode) {
+        emitter.c(
+            when (enrolmentMode) {
+                EnrolmentMode.TRANSFER,
+                EnrolmentMode.REINSTALL -> {
+                    // TRANSFER and REINSTALL map to a PostTransferAction. The fragment is created
+                    // only when the provider is invoked, with true only for TRANSFER.
+                    val action = enrolmentMode.toPostTransferAction()
+                    NotificationFragmentState(
+                        postTransferAction = action,
+                        fragmentProvider = {
+                            transferReinstallManager.createFragment(action == PostTransferAction.TRANSFER)
+                        })
+                }
+                EnrolmentMode.DEFAULT -> LazyFragmentProvider(AutoPromoFragmentFactory)
+                EnrolmentMode.AGENCY_INVITATION -> LazyFragmentProvider(AgencyInvitationFragmentFactory)
+            }
+        )
+    }
+
+    private fun completeEmitter() {
+        emitter.onComplete()
+    }
+
+    private fun cancelSubscription() {
+        disposable?.a()
+    }
+    private fun createAgencyFlow() =
+        enrolmentFlow(EnrolmentMode.AGENCY_INVITATION)
+
+    private fun createNotificationFlow() =
+        buildStepFlow { NotificationActivationStep(NotificationFragmentProvider(this)) }
+
+    private fun createBiometricFlow() = buildStepFlow(BiometricStepFactory)
+
+    private fun createDefaultFlow() =
+        enrolmentFlow(EnrolmentMode.DEFAULT)
+
+    private fun needsTransferFlow(
+            isInBand: Boolean,
+            securPassStatus: AccountList
+    ) =
+        !isInBand && needsTransferOrReinstall(securPassStatus)
+
+    private fun needsBiometricActivation(
+            isInBand: Boolean,
+            securPassStatus: AccountList
+    ) = isInBand && hasActiveSecurPass(securPassStatus)
+
+    private fun needsNotificationStep(
+            isInBand: Boolean,
+            securPassStatus: AccountList
+    ) = !isInBand && isNotificationActivated() && securPassStatus.isActivationAvailable()
+
+    private fun needsAgencyInvitation(
+            isInBand: Boolean,
+            securPassStatus: AccountList
+    ) = !isInBand && isStepRequiredFor(securPassStatus)
+
+    /**
+     * All four checks must hold, and only out of band. An already enrolled device never gets the
+     * default enrolment.
+     */
+    private fun needsEnrolment(isInBand: Boolean, securPassStatus: AccountList) =
+        !isInBand && (isBioEnabled()
+            && securPassStatus.isEnrolmentAllowed()
+            && securPassStatus.isDeviceCompatible()
+            && !securPassStatus.isEnrolled())
+
+    /**
+     * NOTHING is removed before mapping, so only TRANSFER and REINSTALL can start an enrolment
+     * flow.
+     */
+    private fun transferReinstallModes(): ga5<EnrolmentMode> =
+        transferReinstallManager
+            .getPostTransferAction()
+            .o(NotNothingPredicate)
+            .o(EnrolmentModeMapper)
+            .r()
+
+    /**
+     * The server status and the local detection must both agree. A transferable SecurPass without
+     * a detected transfer does not count.
+     */
+    private fun needsTransferOrReinstall(securPassStatus: AccountList) =
+        (securPassStatus.hasTransferableSecurPass() && isTransfer())
+            || (securPassStatus.getReinstallInfo().hasUserReinstallAndLooseSecurpass() && isReinstall())
+
+    private fun isStepRequiredFor(securPassStatus: AccountList) =
+        isAgencyConfigured() && securPassStatus.hasAgencyInvitation()
+
+    /**
+     * Needs SecurPass activated locally and either activation or reactivation offered by the
+     * status.
+     */
+    private fun hasActiveSecurPass(securPassStatus: AccountList) =
+        isSecurPassEnabled() && (securPassStatus.isActivationAvailable() || securPassStatus.isReactivationAvailable())
+
+    private object BiometricStepFactory : () -> ViewState {
+        override fun invoke(): ViewState =
+            LazyFragmentFactory(BiometricResetFragmentFactory)
+
+        private object BiometricResetFragmentFactory :
+            () -> Fragment? {
+
+            override fun invoke(): Fragment =
+                BiometricResetFragment()
+        }
+    }
+
+
+    private object AutoPromoFragmentFactory :
+        () -> Fragment? {
+
+        override fun invoke(): Fragment =
+            SecurPassOnboardingFragment.newInstance(
+                type = OperationTrayType.AUTOPROMO,
+                buttonVisible = true)
+    }
+
+    private object AgencyInvitationFragmentFactory :
+        () -> Fragment? {
+
+        override fun invoke(): Fragment =
+            SecurPassOnboardingFragment.newInstance(
+                type = OperationTrayType.AGENCY_INVITATION,
+                buttonVisible = true)
+    }
+
+    private class NotificationFragmentProvider(
+        val step: SecurPassOnboardingStep
+    ) :
+        () -> Fragment? {
+
+        override fun invoke(): Fragment? =
+            step.securPassNotificationActivationManager.createActivationFragment()
+    }
+
+    private class EnrolmentStateConsumer(
+            private val step: SecurPassOnboardingStep
+    ) : mt1<UserAuthenticationState> {
+
+        /**
+         * Holds the state handled just before, so handleEnrolmentState can compare against it. It
+         * is null for the first state.
+         */
+        private var previous: UserAuthenticationState? = null
+
+        override fun accept(enrolmentState: UserAuthenticationState) {
+            step.handleEnrolmentState(enrolmentState, previous)
+            previous = enrolmentState
+        }
+    }
+    private object ErrorToEmptyMapper :
+        qi3<Throwable, oy5<out ViewState>> {
+
+        /**
+         * Any error while fetching the status turns into vx5.M() instead of an error for the
+         * onboarding stream.
+         */
+        override fun apply(it: Throwable): oy5<out ViewState> =
+            vx5.M()
+    }
+
+    private class SecurPassStatusMapper(
+        private val step: SecurPassOnboardingStep,
+        private val inbandStatus: SecurPassInbandStatus
+    ) :
+        qi3<AccountList, oy5<out ViewState>> {
+
+        override fun apply(securPassStatus: AccountList): oy5<out ViewState> {
+            // Stored before resolving, so that startEnrolment, called later from the chosen flow,
+            // sees this status.
+            step.securPassStatus = securPassStatus
+            return step.resolveFeaturedSteps(inbandStatus == SecurPassInbandStatus.INBAND, securPassStatus)
+        }
+    }
+
+    private class InBandStatusMapper(
+        private val step: SecurPassOnboardingStep
+    ) :
+        qi3<SecurPassInbandStatus, oy5<out ViewState>> {
+
+        override fun apply(it: SecurPassInbandStatus): oy5<out ViewState> {
+            Timber.i("Onboarding isInBand ${it == SecurPassInbandStatus.INBAND}".prefixSecurPassLog())
+            // When a step may be required, LoadingState comes first, then the fetched status
+            // decides the flow. Refreshing is cleared in both branches.
+            return if (step.isStepRequired(it == SecurPassInbandStatus.INBAND)) {
+                Timber.i("SP status needed".prefixSecurPassLog())
+                vx5.k(
+                    vx5.l0(LoadingState),
+                    step.securPassStateUseCase.fetchSecurPassStatus()
+                        .L()
+                        .T(SecurPassStatusMapper(step, it))
+                        .v0(ErrorToEmptyMapper)
+                        .I { step.securPassStateUseCase.setRefreshing(false) }
+                )
+            } else {
+                // Cleared here too, because no status fetch runs on this branch.
+                step.securPassStateUseCase.setRefreshing(false)
+                vx5.M()
+            }
+        }
+    }
+
+    private object EnrolmentModeMapper :
+        qi3<PostTransferAction, EnrolmentMode> {
+
+        /**
+         * Every action other than TRANSFER becomes REINSTALL. NOTHING has already been filtered
+         * out upstream.
+         */
+        override fun apply(it: PostTransferAction): EnrolmentMode =
+            if (it == PostTransferAction.TRANSFER) {
+                EnrolmentMode.TRANSFER
+            } else {
+                EnrolmentMode.REINSTALL
+            }
+    }
+
+    private object NotNothingPredicate : ss6<PostTransferAction> {
+
+        override fun test(it: PostTransferAction): Boolean =
+            it != PostTransferAction.NOTHING
+    }
+
+}

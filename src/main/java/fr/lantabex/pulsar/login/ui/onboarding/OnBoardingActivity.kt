@@ -1,0 +1,105 @@
+package fr.lantabex.pulsar.login.ui.onboarding
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
+import org.koin.android.ext.android.inject
+import unnamed.ActionCallback
+import unnamed.DismissibleDialog
+import unnamed.FragmentNavigator
+import unnamed.FragmentState
+import unnamed.LoadingState3
+import unnamed.LoginAnims
+import unnamed.LoginStrings
+import unnamed.MessageView
+import unnamed.NavigationKey
+import unnamed.OnBoardingBinding
+import unnamed.OnboardingComplete
+import unnamed.SessionSection
+import unnamed.ViewIds4
+import unnamed.ViewState
+
+internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), ActionCallback, FragmentNavigator {
+
+    override val presenter: MessageView by inject()
+    /**
+     * Only touched on the main thread, first when setContentView is called in onInit.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { OnBoardingBinding.inflate(layoutInflater) }
+    override val containerId = ViewIds4.onBoardingContainer
+    override val screen = SessionSection.ONBOARDING
+
+
+    // The displayed fragment handles back first when it supports it
+    override fun onBackNavigation() {
+        val fragment = supportFragmentManager.findFragmentById(containerId) as? DismissibleDialog
+        if (fragment != null) {
+            fragment.handleBack()
+        } else {
+            super.onBackNavigation()
+        }
+    }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
+        // The step extra may be absent, in which case the presenter receives null.
+        presenter.setMessage(intent.getStringExtra("EXTRA_ONBOARDING_STEP"))
+    }
+
+    override fun onAction(onBoardingState: ViewState) {
+        when (onBoardingState) {
+            is LoadingState3 -> showLoading()
+            is FragmentState -> showFragment { onBoardingState.fragmentProvider }
+            is OnboardingComplete -> finishWithResult(onBoardingState.redirect)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val fragment = supportFragmentManager.findFragmentById(containerId)
+        // A fragment gets the menu item only if it declared an options menu. Otherwise, or if it
+        // does not consume the item, the activity handles it.
+        return fragment != null && fragment.hasOptionsMenu() && fragment.onOptionsItemSelected(item) ||
+            super.onOptionsItemSelected(item)
+    }
+
+    private fun showLoading() {
+        with(binding) {
+            onBoardingContainer.isVisible = false
+            loader.showRes(LoginStrings.loaderMessage)
+        }
+    }
+
+    private fun showFragment(fragmentProvider: () -> Fragment?) {
+        with(binding) {
+            loader.hide {
+                onBoardingContainer.isVisible = true
+                // A null fragment leaves the container visible with its current content.
+                fragmentProvider()?.let {
+                    // The commit runs from the loader's hide callback, which may fire after state
+                    // has been saved.
+                    replaceFragment(containerId, it, allowStateLoss = true)
+                }
+            }
+        }
+    }
+
+    private fun finishWithResult(rp: NavigationKey?) {
+        // The redirect is sent as its ordinal, so reordering NavigationKey changes what the caller
+        // reads. A null redirect sends RESULT_OK with no data.
+        val intent = rp?.let { Intent().putExtra("ONBOARDING_REDIRECT", it.ordinal) }
+        setResult(RESULT_OK, intent)
+        finish()
+        // Called after finish so the closing transition uses the login animations.
+        overridePendingTransition(LoginAnims.enter, LoginAnims.exit)
+    }
+
+    companion object
+}

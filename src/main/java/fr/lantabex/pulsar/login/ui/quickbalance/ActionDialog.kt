@@ -1,0 +1,28 @@
+package fr.lantabex.pulsar.login.ui.quickbalance
+
+import android.content.Context
+import unnamed.MajorMinor
+import unnamed.R
+import unnamed.showDialogWithSfButtons
+
+class ActionDialog {
+
+    fun show(context: Context, accept: () -> Unit) {
+        showDialogWithSfButtons(
+            context,
+            R.string.quick_balance_activation_title,
+            R.string.quick_balance_activation_message,
+            MajorMinor(
+                context.getString(R.string.default_action_accept),
+                {
+                    // The callback runs before the dialog is dismissed; the refuse button gets no
+                    // callback here.
+                    accept()
+                    dismiss()
+                },
+                context.getString(R.string.default_action_refuse)
+            ),
+            false
+        ).show()
+    }
+}

@@ -1,0 +1,131 @@
+package fr.lantabex.pulsar.login.ui.quickbalance.augmented.settings
+
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import kotlinx.coroutines.rx3.await
+import unnamed.AccountSelectionStore
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.EligibleAccountSelector
+import unnamed.ModelSource
+import unnamed.Outcome
+import unnamed.SettingState
+import unnamed.State
+import unnamed.UserSessionManager
+import unnamed.isQuickBalanceActivated
+import unnamed.shouldDisplayQuickBalance
+
+class QuickBalanceSettingsViewModel(
+    dispatcherProvider: ModelSource,
+    private val configuration: AppConfiguration,
+    private val repository: AccountSelectionStore,
+    private val quickBalanceUseCase: EligibleAccountSelector,
+    private val loginUserManager: UserSessionManager,
+    private val tagManager: AnalyticsTagger
+) : BaseViewModel<SettingState>(
+    dispatcherProvider,
+    State.SettingsState(data = emptyList(), isQuickBalanceActivated = false)
+), QuickBalanceSettingsListener {
+
+    override fun start() {
+        // Empties the store before the eligible accounts are loaded.
+        repository.clearAll()
+
+        tagManager.tag("connexion_reglages:solderapide__affichage_reglages:solderapide")
+
+        action { state ->
+            if (state is State.SettingsState) {
+                loadAccountsFor()
+                reduceState(State.SettingsState(isQuickBalanceActivated = configuration.isQuickBalanceActivated,
+                        data = repository.getPendingAccounts(),
+                        showSelectAccount = isDisplayed()
+                ))
+            }
+        }
+    }
+
+    override fun onSelectionModified() {
+        action { sendAction(Outcome.Done) }
+    }
+
+    override fun onQuickBalanceDisplayed(isQuickBalanceDisplayed: Boolean) {
+        quickBalanceUseCase.setDisplayed(isQuickBalanceDisplayed)
+        action {
+            reduceState(
+                State.SettingsState(
+                    data = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(),
+                    showSelectAccount = isQuickBalanceDisplayed
+                )
+            )
+        }
+    }
+
+    override fun onQuickBalanceActivated() {
+        // Acts as a toggle. When already activated, it resets and emits an empty, deactivated
+        // state with no outcome.
+        if(isActivated()) {
+            resetQuickBalance()
+            action { reduceState(State.SettingsState(data = emptyList(), isQuickBalanceActivated = false)) }
+        } else {
+            // Reset data and settings
+            resetQuickBalance()
+
+            action { state ->
+                // Without a stored user, only the busy outcome is sent
+                if (loginUserManager.isCurrentUserStored()) {
+                    // The activated flag is only set on a SettingsState, but Done is sent whatever
+                    // the state type.
+                    if (state is State.SettingsState) {
+                        reduceState(
+                            state.withQuickBalanceActivated(true)
+                        )
+                    }
+
+                    sendAction(Outcome.Done)
+                } else {
+                    sendAction(Outcome.Busy)
+                }
+            }
+        }
+    }
+
+    fun isActivated(): Boolean = configuration.isQuickBalanceActivated
+
+    fun isDisplayed(): Boolean = configuration.shouldDisplayQuickBalance
+
+    private suspend fun loadAccountsFor() {
+        quickBalanceUseCase.getEligibleAccounts().doOnSuccess { eligibleAccounts ->
+            repository.clearAll()
+            eligibleAccounts.forEach { availableAccount ->
+                repository.addAccount(availableAccount)
+                // Only accounts whose id matches a stored selected account id are preselected and
+                // marked as initially selected. A null selectedAccountId never matches. The user
+                // parameters are read again for each account.
+                if (fetchUserParameters().augmentedQuickBalanceConfiguration.selectedAccounts.any { it.selectedAccountId?.id == availableAccount.id }) {
+                    repository.selectAccount(availableAccount)
+                    repository.markAsInitiallySelected(availableAccount)
+                }
+            }
+        }.await()
+    }
+
+    private fun fetchUserParameters() = configuration.getUserParameters()
+
+    override fun returnFromAccountSelection() {
+        action { reduceState(State.SettingsState(data = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(), showSelectAccount =  isDisplayed())) }
+    }
+
+    /**
+     * Reset the quick balance configuration and the account selection
+     */
+    private fun resetQuickBalance() {
+        quickBalanceUseCase.resetConfiguration()
+        repository.resetSelection()
+    }
+
+    fun onActivationConfirmed() {
+        // Runs before onQuickBalanceActivated, so its stored-user check sees the effect of this
+        // removal.
+        loginUserManager.removeCurrentUserIfNeeded(true)
+        onQuickBalanceActivated()
+    }
+}

@@ -1,0 +1,114 @@
+package fr.lantabex.pulsar.operationtraysviewblue.ui.detailinformations
+
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategory
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategoryArchived
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategoryInError
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategoryRekindle
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategoryValidating
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
+import timber.log.Timber
+import unnamed.AnalyticsTagger
+import unnamed.BasePresenter
+import unnamed.DetailView
+import unnamed.OperationTraysViewInteractor
+import unnamed.ParapheurScreen
+import unnamed.ProfileView
+import unnamed.SchedulerProvider
+import unnamed.dc0
+import unnamed.ox8
+import unnamed.vx5
+
+/**
+ * Presenter for details informations
+ */
+internal class DetailInformationsPresenter(
+    private val retrieveOperationsUseCase: OperationTraysViewInteractor,
+    schedulers: SchedulerProvider,
+    private val tagManager: AnalyticsTagger,
+    private var category: OperationTraysViewOperationCategory,
+    private val technicalId: OperationTraysViewTechnicalId
+) : BasePresenter<ProfileView>(schedulers), DetailView {
+
+    /**
+     * Each flag mirrors the last value pushed to its subject below. The toggle methods flip the
+     * flag and then emit it, so the two stay in step.
+     */
+    private var summaryExpanded = false
+    private var attachmentsExpanded = false
+    private var historyExpanded = false
+    private var detailsExpanded = false
+
+    /**
+     * Every section starts collapsed.
+     */
+    private var attachmentsExpandedSubject: ox8<Boolean> = dc0.i1(false)
+    private var summaryExpandedSubject: ox8<Boolean> = dc0.i1(false)
+    private var historyExpandedSubject: ox8<Boolean> = dc0.i1(false)
+    private var detailsExpandedSubject: ox8<Boolean> = dc0.i1(false)
+
+    override fun refresh() {
+        // onStart is called before loading starts. Here onStop is called only from the error path.
+        view?.onStart()
+        val dataSource = retrieveOperationsUseCase.getOperationDetails(category, technicalId).L()
+        // The order of these four streams decides which one feeds each parameter of
+        // ModelCombiner.a. Reordering them changes which section a toggle expands.
+        subscribe(vx5.h(dataSource,
+            detailsExpandedSubject, summaryExpandedSubject,
+            historyExpandedSubject, attachmentsExpandedSubject,
+            ModelCombiner),{
+        view?.showDetails(it)
+    }, error = {
+            Timber.e(it, "getOperationDetails error")
+            tagManager.sendPageName(
+                "comptes_application_Pageload_comptes:parapheur:erreurtechniqueparapheur",
+                "fonctionnalite" to ParapheurScreen.ORDER_DETAIL.value)
+            view?.onStop()
+    })
+    }
+
+    /**
+     * Flips the details flag and emits the new value.
+     */
+    override fun showDetails() {
+        detailsExpanded = !detailsExpanded
+        detailsExpandedSubject.c(detailsExpanded)
+    }
+
+    /**
+     * Flips the summary flag and emits the new value.
+     */
+    override fun showEmpty() {
+        summaryExpanded = !summaryExpanded
+        summaryExpandedSubject.c(summaryExpanded)
+    }
+
+    /**
+     * Flips the attachments flag and emits the new value.
+     */
+    override fun hideDetails() {
+        attachmentsExpanded = !attachmentsExpanded
+        attachmentsExpandedSubject.c(attachmentsExpanded)
+    }
+
+    /**
+     * Flips the history flag and emits the new value.
+     */
+    override fun showError() {
+        historyExpanded = !historyExpanded
+        historyExpandedSubject.c(historyExpanded)
+    }
+
+    override fun onResume() {
+        // The when has no else, so any new category must be mapped here. InError and Rekindle
+        // share the OEAV screen.
+        val screen = when (category) {
+            is OperationTraysViewOperationCategoryValidating -> ParapheurScreen.OAV
+            is OperationTraysViewOperationCategoryInError,
+            is OperationTraysViewOperationCategoryRekindle -> ParapheurScreen.OEAV
+            is OperationTraysViewOperationCategoryArchived -> ParapheurScreen.HDO
+        }
+        // The page name is the same for every category; only the type parameter tells them apart.
+        tagManager.sendPageName("comptes_application_Pageload_comptes:parapheur:OEAV:detail",
+            "type" to screen.value)
+    }
+}

@@ -1,0 +1,115 @@
+package fr.lantabex.pulsar.operationtraysviewblue.ui.historyfilters
+
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.appdynamics.eumagent.runtime.b
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategory
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import org.koin.android.ext.android.inject
+import unnamed.AccountsViewModel
+import unnamed.HistoryFilterModel
+import unnamed.LabelKeys
+import unnamed.OperationTraysView
+import unnamed.OrdersHistoryHomeFilterBinding
+import unnamed.accountsFilterIntent
+import unnamed.attachScrollElevation
+import unnamed.categoriesIntent
+import unnamed.launchWithLauncher
+import unnamed.statusFilterIntent
+import unnamed.typeFilterIntent
+
+/**
+ * Filter screen for the orders history. The filter screens it opens all report back through
+ * filterResultLauncher.
+ */
+class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationTraysView, AccountsViewModel>(),
+    OperationTraysView {
+
+    /**
+     * NONE skips locking, so the binding must be first created and then used on the main thread.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { OrdersHistoryHomeFilterBinding.inflate(layoutInflater) }
+
+    override val viewModel: AccountsViewModel by inject()
+
+    /**
+     * Registered as a property initializer because AndroidX requires registration before the
+     * activity is started. Only RESULT_OK refreshes; a cancelled screen leaves the filters
+     * unchanged.
+     */
+    private val filterResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                viewModel.refreshFilters()
+            }
+        }
+
+    /**
+     * Launches the account filter. hideCategories and showError launch the status and type filters
+     * through the same launcher.
+     */
+    override fun showSkeleton() {
+        launchWithLauncher(accountsFilterIntent(), filterResultLauncher)
+    }
+
+    /**
+     * Uses plain startActivity, so a result from the categories screen is ignored and the filters
+     * are not refreshed.
+     */
+    override fun showCategories(category: List<OperationTraysViewOperationCategory>) {
+        startActivity(
+            categoriesIntent(
+                category,
+                LabelKeys.ordersHistoryCategoriesTitle
+            )
+        )
+    }
+
+    override fun hideCategories() {
+        launchWithLauncher(statusFilterIntent(), filterResultLauncher)
+    }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        setupWindow(true, true)
+        binding.dock.attachScrollElevation(binding.scrollView)
+        b.C(binding.operationTraysViewOrdersHistoryHomeFilterAccountCard) {
+            viewModel.onAccountFilterClicked()
+        }
+        b.C(binding.operationTraysViewOrdersHistoryHomeFilterStatusCard) {
+            viewModel.onStatusFilterClicked()
+        }
+        b.C(binding.operationTraysViewOrdersHistoryHomeFilterTypeCard) {
+            viewModel.onTypeFilterClicked()
+        }
+        b.C(binding.operationTraysViewOrdersHistoryHomeFilterButton) {
+            viewModel.onFilterButtonClicked()
+        }
+    }
+
+    override fun showError() {
+        launchWithLauncher(typeFilterIntent(), filterResultLauncher)
+    }
+
+    /**
+     * The account card and its underline share one visibility. GONE also removes their layout
+     * space when account filtering is disabled.
+     */
+    override fun showSelectedTray(modelOrdersHistory: HistoryFilterModel) {
+        binding.operationTraysViewOrdersHistoryHomeFilterAccountValue.text =
+            modelOrdersHistory.accountFiltered.resolveToString(this)
+        binding.operationTraysViewOrdersHistoryHomeFilterStatusValue.text =
+            modelOrdersHistory.statusFiltered.resolveToString(this)
+        binding.operationTraysViewOrdersHistoryHomeFilterTypeValue.text =
+            modelOrdersHistory.typeFiltered.resolveToString(this)
+        val visibilityAccount =
+            if (modelOrdersHistory.accountFilterEnabled) View.VISIBLE else View.GONE
+        binding.operationTraysViewOrdersHistoryHomeFilterAccountCard.visibility = visibilityAccount
+        binding.operationTraysViewOrdersHistoryHomeFilterAccountUnderline.visibility = visibilityAccount
+    }
+}

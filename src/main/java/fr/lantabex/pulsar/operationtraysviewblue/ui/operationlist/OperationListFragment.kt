@@ -1,0 +1,284 @@
+package fr.lantabex.pulsar.operationtraysviewblue.ui.operationlist
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.transition.TransitionManager
+import fr.lantabex.pulsar.operationtraysviewblue.R
+import fr.lantabex.pulsar.operationtraysviewblue.databinding.OperationTraysViewOperationsFragmentBinding
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.ActionButtons
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategory
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
+import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSearchItemModel
+import fr.lantabex.pulsar.sdk.ui.MvpFragment
+import fr.lantabex.pulsar.sdk.utils.extension.android.getPluralString
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import unnamed.ItemAdapter
+import unnamed.OperationListActionListener
+import unnamed.OperationListModel
+import unnamed.OperationListPresenter
+import unnamed.OperationListView
+import unnamed.OperationTraysViewNavigator
+import unnamed.Order
+import unnamed.OrderItemRow
+import unnamed.addDefaultDecoration
+import unnamed.viewBinding
+import java.io.Serializable
+
+/** Fragment which retrieves and displays the list of operations of [category]. */
+class OperationListFragment : MvpFragment<OperationListView, OperationListPresenter>(
+    R.layout.operation_trays_view_operations_fragment
+),
+    OperationListView {
+
+    override val title: Int
+        get() = category.tabsTitle
+
+    private val binding: OperationTraysViewOperationsFragmentBinding by viewBinding(
+        OperationTraysViewOperationsFragmentBinding::bind
+    )
+
+    /**
+     * The injection is lazy, so orderType() reads the arguments on the first access to presenter,
+     * not at construction. Arguments set after that first access have no effect.
+     */
+    override val presenter by inject<OperationListPresenter> { parametersOf(orderType()) }
+
+    /** The category model associated with this fragment's category. */
+    val category: OperationTraysViewOperationCategory
+        get() = presenter.operationCategory
+
+    /** Returns the search criteria for the operations search feature. */
+    val searchItems: List<OperationTraysViewSearchItemModel>
+        get() = presenter.searchItems
+
+    /** Returns the action buttons that have to be displayed. */
+    val actionButtons: ActionButtons
+        get() = presenter.actionButtons
+
+    private val orderAdapter: ItemAdapter<Order> = ItemAdapter()
+
+    val isSelectAllowed: Boolean
+        get() = presenter.isLoading()
+
+    val isSelectable: Boolean
+        get() = presenter.isFilterApplied()
+
+    val hasPendingOrders: Boolean
+        get() = presenter.isSearchEmpty()
+
+    /** Called to apply the [criteria] of the search. */
+    fun applySearchCriteria(criteria: OperationTraysViewSearchItemModel) {
+        presenter.openSearchItem(criteria)
+    }
+
+    /** Called to reload the list of orders. */
+    fun reloadOrders() {
+        presenter.showEmptyState()
+    }
+
+    override fun onViewCreated(view: View, savedState: Bundle?) {
+        super.onViewCreated(view, savedState)
+
+        binding.operationTraysViewOrderRecyclerView.addDefaultDecoration()
+        binding.operationTraysViewOrderRecyclerView.adapter = orderAdapter
+
+        binding.operationTraysViewNumberOfOrders.setOnClickListener { onSelectAllClick(it) }
+        binding.operationTraysViewOrderButtonSelect.setOnClickListener { onSelectClick(it) }
+        binding.operationTraysViewOrderButtonCancelSelect.setOnClickListener { onCancelSelectClick(it) }
+        binding.operationTraysViewOrdersInProgress.operationTraysViewOrdersInProgressButton.setOnClickListener {
+            onActionButtonClick(it)
+        }
+
+        // This runs last, so the adapter and click listeners are already set before the presenter
+        // is called.
+        presenter.showError()
+    }
+
+    private fun onSelectAllClick(view: View) {
+        // Manage the click depending on the select all state
+        if (presenter.isSearchActive()) {
+            presenter.showLoader()
+            binding.operationTraysViewNumberOfOrders.text = getString(
+                R.string.operation_trays_view_search_items_list_select_all_type_2_option_name,
+                presenter.operations.size
+            )
+        } else {
+            presenter.clearSearch()
+            binding.operationTraysViewNumberOfOrders.text =
+                getString(R.string.operation_trays_view_search_items_list_select_all_type_1_option_name)
+        }
+    }
+
+    private fun onSelectClick(view: View) {
+        presenter.hideSearch()
+    }
+
+    private fun updateOrderCount() {
+        // The count is passed twice: once to choose the plural form and once as the format
+        // argument.
+        binding.operationTraysViewNumberOfOrder.text =
+            requireContext().getPluralString(
+                R.plurals.operation_trays_view_number_of_order,
+                R.string.operation_trays_view_search_results_list_select_all_option_name,
+                presenter.operations.size,
+                presenter.operations.size
+            )
+    }
+
+    private fun onCancelSelectClick(view: View) {
+        presenter
+            .hideKeyboard()
+    }
+
+    private fun onActionButtonClick(view: View) {
+        presenter.refreshList()
+    }
+
+    override fun openOperationDetail(
+        technicalId: OperationTraysViewTechnicalId,
+        category: OperationTraysViewOperationCategory
+    ) {
+        // When the fragment is not attached, the call returns without navigating.
+        val ctx = activity
+            ?: return
+        ctx.startActivity(
+            OperationTraysViewNavigator.detailIntent(
+                ctx,
+                category,
+                technicalId
+            )
+        )
+    }
+
+    /**
+     * The select-all box has three states. With none selected it is unchecked, and with all
+     * selected it is checked. Otherwise it is indeterminate, e.g. 3 of 5. When the list is empty
+     * and nothing is selected, the first branch wins.
+     */
+    override fun showCategory(selectedCount: Int, category: OperationTraysViewOperationCategory) {
+        if (selectedCount == 0) {
+            binding.operationTraysViewNumberOfOrders.isChecked = false
+            binding.operationTraysViewNumberOfOrders.text = getString(
+                R.string.operation_trays_view_search_items_list_select_all_type_2_option_name,
+                presenter.operations.size
+            )
+        } else if (selectedCount == presenter.operations.size) {
+            binding.operationTraysViewNumberOfOrders.isChecked = true
+            binding.operationTraysViewNumberOfOrders.text =
+                getString(R.string.operation_trays_view_search_items_list_select_all_type_1_option_name)
+        } else {
+            // 2 is the indeterminate checked state
+            binding.operationTraysViewNumberOfOrders.setCheckedState(2)
+            // selectedCount is passed twice: once to pick the plural form and once to fill the
+            // placeholder, e.g. 3 gives the "3 …" form.
+            binding.operationTraysViewNumberOfOrders.text = resources.getQuantityString(
+                R.plurals.operation_trays_view_operations_label_key_indeterminate_state,
+                selectedCount,
+                selectedCount
+            )
+        }
+
+        (activity as? OperationListActionListener)?.onOperationSelectionChanged(this, selectedCount > 0)
+    }
+
+    override fun showSearchResult(criteria: OperationTraysViewSearchItemModel) {
+        presenter.selectSearchItem(criteria)
+        updateOrderCount()
+    }
+
+    override fun showEmptyState() {
+        // The rows are rebuilt from presenter.operations on each call. Every row shares the
+        // presenter callbacks and the same isEmpty() flag.
+        orderAdapter.replaceAll(presenter.operations.map {
+            OrderItemRow(
+                it,
+                presenter::orderClicked,
+                presenter::orderOnCheckListener,
+                presenter.isEmpty()
+            )
+        })
+    }
+
+    override fun hideEmptyState() {
+        // requireContext() throws if the fragment is detached.
+        startActivity(OperationTraysViewNavigator.transferFilesIntent(requireContext(), category))
+    }
+
+    override fun hideLoading() {
+        binding.loader.show()
+        binding.content.isVisible = false
+    }
+
+    override fun showFilters(model: OperationListModel) {
+        // All list setup runs in the callback given to hide. It resets the view to non-selection
+        // mode, with the select-all box, Cancel and divider hidden.
+        binding.loader.hide {
+            binding.operationTraysViewOrdersInProgress.root.isVisible = model.isShowInProgressDialog()
+            binding.operationTraysViewNumberOfOrder.isVisible = true
+            // The Select button depends on isSelectable, not on the model.
+            binding.operationTraysViewOrderButtonSelect.isVisible = isSelectable
+            binding.operationTraysViewOrderButtonCancelSelect.isVisible = false
+            binding.operationTraysViewNumberOfOrders.isVisible = false
+            binding.divider.isVisible = false
+            showEmptyState()
+            updateOrderCount()
+            binding.operationTraysViewOrderRecyclerView.isVisible = true
+
+            (activity as? OperationListActionListener)?.onOperationClicked(this)
+        }
+    }
+
+    override fun showError(throwable: Throwable?) {
+        binding.loader.showError(
+            R.string.operation_trays_view_order_loading_error_title,
+            R.string.operation_trays_view_order_loading_error_subtitle
+        )
+    }
+
+    override fun showProgress(selectable: Boolean) {
+        presenter.setEditMode(selectable)
+
+        // Change UI Visibility
+        TransitionManager.beginDelayedTransition(binding.root)
+        // Each of the next three lines reads the visibility set by the line before it, so their
+        // order matters. Select is shown only outside selection mode, and Cancel and the
+        // select-all box only inside it.
+        binding.operationTraysViewOrderButtonSelect.isVisible = !selectable
+        binding.operationTraysViewOrderButtonCancelSelect.isVisible =
+            !binding.operationTraysViewOrderButtonSelect.isVisible
+        binding.operationTraysViewNumberOfOrders.isVisible =
+            binding.operationTraysViewOrderButtonCancelSelect.isVisible
+
+        if (presenter.isSearchActive()) {
+            binding.operationTraysViewNumberOfOrders.text =
+                getString(R.string.operation_trays_view_search_items_list_select_all_type_1_option_name)
+        } else {
+            binding.operationTraysViewNumberOfOrders.text = getString(
+                R.string.operation_trays_view_search_items_list_select_all_type_2_option_name,
+                presenter.operations.size
+            )
+        }
+        // The divider follows the Cancel button, so it is visible only in selection mode.
+        binding.divider.isVisible = binding.operationTraysViewOrderButtonCancelSelect.isVisible
+    }
+
+    override fun setProgressVisible(selectable: Boolean) {
+        presenter.setLoading(selectable)
+    }
+
+    private fun orderType(): Serializable? {
+        val args = arguments
+            ?: return null
+        // getSerializable(String, Class) exists only from API 33; older versions use the untyped
+        // overload, and the cast yields null when the key is absent. Missing arguments also give
+        // null, and that null is what the presenter receives.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            args.getSerializable("extra_operationtraysview_ordertype", Serializable::class.java)
+        } else {
+            args.getSerializable("extra_operationtraysview_ordertype") as? Serializable
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package fr.lantabex.pulsar.profilesdk.ui.media.email.help
+
+import android.app.Activity
+import android.os.Bundle
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.ConfirmView
+import unnamed.EmailOperatoryModeBinding
+import unnamed.EmailOperatoryModePresenter
+import unnamed.R2
+import unnamed.attachScrollElevation
+import unnamed.openContactHome
+
+class EmailOperatoryModeActivity : MvpActivity<ConfirmView, EmailOperatoryModePresenter>(), ConfirmView {
+
+    override val presenter: EmailOperatoryModePresenter by inject()
+
+    /**
+     * Unsynchronised lazy: the binding is only touched from activity callbacks on the main thread.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) { EmailOperatoryModeBinding.inflate(layoutInflater) }
+
+    override val layoutId: Int = R2.emailOperatoryMode
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        setDisplayHomeAsUpEnabled(false, true)
+        attachScrollElevation(binding.dock, binding.scrollView)
+        binding.validateButton.setOnClickListener { presenter.onValidateClicked() }
+    }
+
+    override fun onConfirm() {
+        // The OK result is set before finishing so the caller receives it; the contact home opens
+        // afterwards.
+        close()
+        openContactHome()
+    }
+
+    private fun close() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+}

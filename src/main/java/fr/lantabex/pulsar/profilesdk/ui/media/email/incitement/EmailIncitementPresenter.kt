@@ -1,0 +1,50 @@
+package fr.lantabex.pulsar.profilesdk.ui.media.email.incitement
+
+import unnamed.AppSchedulers
+import unnamed.BasePresenter
+import unnamed.ItemLayout
+import unnamed.ItemListView3
+import unnamed.MailMedia
+import unnamed.ProfileMediaManager
+import unnamed.TagTracker
+import unnamed.toErrorDescription
+
+internal class EmailIncitementPresenter(
+    scheduler: AppSchedulers,
+    private val useCase: ProfileMediaManager,
+    private val tagManager: TagTracker
+) : BasePresenter<ItemLayout>(scheduler),
+    ItemListView3 {
+
+    /**
+     * The cast runs at construction and throws ClassCastException if the current media is not a
+     * MailMedia.
+     */
+    private val email = useCase.currentMedia as MailMedia
+
+    override fun start() {
+        tagManager.tag("profil_application_Pageload_incitationoptinemail")
+    }
+
+    override fun showItems() {
+        tagManager.tag("profil_application_Clickevent_incitationoptinemail_oui")
+        sendOptIn(true)
+    }
+
+    override fun clearItems() {
+        tagManager.tag("profil_application_Clickevent_incitationoptinemail_non")
+        sendOptIn(false)
+    }
+
+    /**
+     * Loading is shown before the request, and either callback then replaces it through the view.
+     */
+    private fun sendOptIn(optIn: Boolean) {
+        view.showLoading()
+        useCase.updateOptIn2(email, optIn)
+            .launchUseCase(
+                onCompleted = { view.showOptInSaved() },
+                onError = { view.showMessage(it.toErrorDescription()) }
+            )
+    }
+}

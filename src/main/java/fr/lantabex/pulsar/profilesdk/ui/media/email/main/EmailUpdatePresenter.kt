@@ -1,0 +1,164 @@
+package fr.lantabex.pulsar.profilesdk.ui.media.email.main
+
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+import timber.log.Timber
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.BasePresenter
+import unnamed.CivilStatus
+import unnamed.EmailEntity
+import unnamed.FeatureFlag
+import unnamed.FormViewModel
+import unnamed.MailDeliveryStatus
+import unnamed.MailDeliveryStatus.DOMAIN_BLACKLIST
+import unnamed.MailDeliveryStatus.DOMAIN_UNKNOWN
+import unnamed.MailDeliveryStatus.INBOX_EMPTY
+import unnamed.MailDeliveryStatus.INBOX_FULL
+import unnamed.MailDeliveryStatus.INVALID
+import unnamed.MailDeliveryStatus.JUNK
+import unnamed.MailDeliveryStatus.REGEX
+import unnamed.MailDeliveryStatus.SERVICE_UNAVAILABLE
+import unnamed.MailDeliveryStatus.SYNTAX_ERROR
+import unnamed.MailDeliveryStatus.UNAUTHORIZED_NAME
+import unnamed.MailDeliveryStatus.UNCLEAR
+import unnamed.MailDeliveryStatus.VALID
+import unnamed.MediaValidation
+import unnamed.ProfileFeature
+import unnamed.ProfileMediaManager
+import unnamed.R
+import unnamed.SchedulerProvider
+import unnamed.TextInputView
+import unnamed.dc0
+import unnamed.hasFeature
+import unnamed.isAdult
+import unnamed.ok8
+import unnamed.toErrorDescription
+import unnamed.vx5
+
+/**
+ * Whether a newsletter incitement follows the email update depends on feature flags, the current
+ * opt-in and the stored civil status.
+ */
+internal class EmailUpdatePresenter(
+        scheduler: SchedulerProvider,
+        private val useCase: ProfileMediaManager,
+        private val config: AppConfiguration,
+        private val tagManager: AnalyticsTagger
+) : BasePresenter<FormViewModel>(scheduler), TextInputView {
+
+    /**
+     * If the current media is not an EmailEntity, a blank EmailEntity is used, so
+     * copyWithReference always has something to copy from.
+     */
+    private val media = (useCase.getCurrentMedia() as? EmailEntity) ?: EmailEntity()
+    /**
+     * Stays null in the pro app, where civil status is never fetched. It also stays null until
+     * that fetch succeeds, or if it fails.
+     */
+    private var validationState: CivilStatus? = null
+    private val referenceSubject = dc0.h1<String>()
+
+    override fun onValidate(reference: String) {
+        val updatedMedia = copyWithReference(reference)
+        // The incitement is shown only with the flag on, no existing opt-in and a civil status
+        // that isAdult() accepts.
+        val displayIncitement: Boolean = config.hasFeature(ProfileFeature.PROFILE_FEATURE_NEWSLETTERS_EMAIL_INCITEMENT) &&
+                !media.isOptIn && validationState.isAdult()
+
+        tagManager.tag("profil_application_Clickevent_modificationemail-1-saisie_valider")
+        tagManager.tag("profil_application_Pageload_modificationemail-3-confirmationfin")
+
+        view.showLoading()
+
+        subscribeCompletable(useCase.updateMediaDefaults(updatedMedia),
+                {
+                    if (displayIncitement) {
+                        // The current media is replaced only on the incitement path. Otherwise it
+                        // keeps the address it had before the update.
+                        useCase.setCurrentMedia(updatedMedia)
+                        tagManager.tag("profil_application_Pageload_incitationoptinemail")
+                    }
+                    view.showConfirmation(displayIncitement, config.hasFeature(FeatureFlag.IS_PRO_APP))
+                },
+                {
+                    view.showError(it.toErrorDescription())
+                })
+    }
+
+    override fun onReferenceChanged(reference: String) {
+        referenceSubject.c(reference)
+    }
+
+    override fun start() {
+        tagManager.tag("profil_application_Pageload_modificationemail-1-saisie")
+        if (!config.hasFeature(FeatureFlag.IS_PRO_APP)) {
+            subscribeSingle(useCase.getCivilStatus(), { validationState = it }, { Timber.w(it) })
+        }
+        val validateReference: vx5<MailDeliveryStatus> = referenceSubject
+                .w(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
+                .B()
+                .G { view.showValidationProgress() }
+                .T { mediaToValidate ->
+                    validateReference(mediaToValidate)
+                            // a failed lookup counts as a valid address
+                            .A { VALID }
+                            .L()
+                }
+        // On error, start() runs again: it re-subscribes, re-tags the page load and, outside the
+        // pro app, re-fetches civil status.
+        subscribeObservable(validateReference,
+                this::renderLookup,
+                { start() })
+    }
+
+    private fun validateReference(reference: String): ok8<MailDeliveryStatus> {
+        return lookupEmail(reference)
+    }
+
+    private fun copyWithReference(reference: String): EmailEntity {
+        return media.copy(reference2 = reference)
+    }
+
+    private fun renderLookup(mailDeliveryStatus: MailDeliveryStatus) {
+        view.showValidation(mapLookupToState(mailDeliveryStatus))
+    }
+
+    /**
+     * Being an expression, this when must cover every status. Delivery-side problems are accepted
+     * without a tag, while REGEX is rejected with no message or tag.
+     */
+    private fun mapLookupToState(mailDeliveryStatus: MailDeliveryStatus): MediaValidation =
+            when (mailDeliveryStatus) {
+                VALID -> MediaValidation(isValid = true, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailvalide")
+                UNCLEAR -> MediaValidation(isValid = true, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailincertain")
+                SYNTAX_ERROR, DOMAIN_UNKNOWN, DOMAIN_BLACKLIST, INVALID -> MediaValidation(isValid = false, errorMessage = R.string.email_invalid, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailinvalide")
+                JUNK -> MediaValidation(isValid = false, errorMessage = R.string.email_junk, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailinvalide")
+                SERVICE_UNAVAILABLE, INBOX_FULL, INBOX_EMPTY, UNAUTHORIZED_NAME -> MediaValidation(isValid = true)
+                REGEX -> MediaValidation(isValid = false)
+            }
+
+    private fun lookupEmail(email: String): ok8<MailDeliveryStatus> {
+        // An address failing the local pattern gives INVALID with no remote call. With the lookup
+        // flag off, every matching address is VALID.
+        return if (isValidEmail(email)) {
+            if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_DQE_MAIL_LOOKUP_ENABLED)) {
+                useCase.requestEmailValidation(email)
+                        .H(3, TimeUnit.SECONDS)
+            } else {
+                ok8.w(VALID)
+            }
+        } else {
+            ok8.w(INVALID)
+        }
+    }
+
+    private fun isValidEmail(email: String): Boolean {
+        return EMAIL_PATTERN.matcher(email).matches()
+    }
+
+    companion object {
+        private val EMAIL_PATTERN = Pattern.compile("[a-zA-Z0-9-_.+]{2,}@[a-zA-Z0-9-_.]{2,}\\.[a-zA-Z]{2,}")
+    }
+
+}

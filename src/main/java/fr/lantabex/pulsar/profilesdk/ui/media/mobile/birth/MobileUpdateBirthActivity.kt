@@ -1,0 +1,82 @@
+package fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth
+
+import android.os.Bundle
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth.MobileUpdateState
+import unnamed.MobileUpdateSuccessEffect
+import unnamed.OperatoryModeEffect
+import unnamed.ProfileFeature
+import unnamed.getKoinScope
+import unnamed.getNewPhoneCountryCode
+import unnamed.getNewPhoneNumber
+import unnamed.getOldPhoneCountryCode
+import unnamed.hasFeature
+import unnamed.hideKeyboard
+import unnamed.openFunctionalOperatoryMode
+import unnamed.openMobileUpdateSuccess
+import unnamed.setContent
+
+internal class MobileUpdateBirthActivity : MviActivity() {
+
+    /**
+     * Resolved from the Koin scope on first access, which is in onCreated.
+     */
+    private val viewModel: MobileUpdateBirthViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get<MobileUpdateBirthViewModel>(MobileUpdateBirthViewModel::class, null, null)
+    }
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        observeStates(viewModel) { state ->
+            when (state) {
+                is MobileUpdateState -> displayContent(state)
+            }
+        }
+        observeEffects(viewModel) { event ->
+            when (event) {
+                is MobileUpdateSuccessEffect -> {
+                    // Finishing after navigating removes this form from the back stack, so Back
+                    // does not return to it.
+                    openMobileUpdateSuccess()
+                    finish()
+                }
+                is OperatoryModeEffect -> {
+                    openFunctionalOperatoryMode()
+                    finish()
+                }
+            }
+        }
+        tagManager().tag("majcc_application_Pageload_majcc:miseajournumeromobile:confirmationinformations")
+        // Only the old country code is passed at start. The new number is read from the intent
+        // later, in the next-click handler.
+        viewModel.start(getOldPhoneCountryCode(intent))
+    }
+
+    private fun displayContent(state: MobileUpdateState) {
+        setContent {
+            MobileUpdateBirthScreen(
+                    state,
+                    { phoneCountryCode, phoneNumber, birthday, coroutineScope, stateBottomSheet ->
+                        hideKeyboard()
+                        // The new country code and number come from the intent and become empty
+                        // strings when absent. The other values are what the user entered on
+                        // screen.
+                        viewModel.onNextClicked(
+                                phoneCountryCode,
+                                phoneNumber,
+                                getNewPhoneCountryCode(intent).orEmpty(),
+                                getNewPhoneNumber(intent).orEmpty(),
+                                birthday,
+                                coroutineScope,
+                                stateBottomSheet
+                        )
+                    },
+                    {
+                        openFunctionalOperatoryMode()
+                        finish()
+                    },
+                    configuration().hasFeature(ProfileFeature.PROFILE_FEATURE_DISPLAY_FLAG)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.success
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.appdynamics.eumagent.runtime.b
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.incitement.MobileIncitementActivity
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.ChangeListener
+import unnamed.MobileUpdateSuccessBinding
+import unnamed.R
+import unnamed.ScreenView
+import unnamed.applyScrollListenerOnElevation
+import unnamed.startModalActivity
+
+internal class MobileUpdateSuccessActivity:
+    MvpActivity<ScreenView, ChangeListener>(),
+    ScreenView {
+
+    override val presenter: ChangeListener by inject()
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { MobileUpdateSuccessBinding.inflate(layoutInflater) }
+
+    override fun onInit(savedInstance: Bundle?) {
+        setContentView(binding.root)
+
+        enableMenu(false, true)
+        applyScrollListenerOnElevation(binding.dock, binding.scrollView)
+        b.C(binding.actionButton, ::onDockClick)
+    }
+
+    /**
+     * Finishes without setting a result.
+     */
+    override fun close() = finish()
+
+    override fun showErrorCode(idLabel: Int) {
+        // The label changes only once the loader has stopped.
+        binding.loader.stopLoading { binding.actionButton.text = getString(idLabel) }
+    }
+
+    /**
+     * The incitement screen is started and this one finished, so going back skips it.
+     */
+    override fun showLoading() {
+        startModalActivity(Intent(this, MobileIncitementActivity::class.java), 67108864, null)
+        finish()
+    }
+
+    override fun displayLoader() {
+        binding.loader.startLoading(R.mobile_update_success_loading)
+    }
+
+    private fun onDockClick(view: View?) {
+        presenter.onChanged()
+    }
+}

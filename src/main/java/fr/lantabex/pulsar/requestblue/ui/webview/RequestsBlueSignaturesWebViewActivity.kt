@@ -1,0 +1,186 @@
+package fr.lantabex.pulsar.requestblue.ui.webview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Base64
+import android.view.MenuItem
+import android.view.View
+import com.appdynamics.eumagent.runtime.b
+import fr.lantabex.pulsar.requestblue.ui.help.RequestsBlueSignaturesHelpActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.openFile
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import okhttp3.OkHttpClient
+import org.koin.android.ext.android.inject
+import timber.log.Timber
+import java.io.File
+import java.io.IOException
+import unnamed.BaseWebViewActivity
+import unnamed.ContextColors
+import unnamed.DrawableResolver
+import unnamed.Message
+import unnamed.PulsarStrings
+import unnamed.RequestBlueColors
+import unnamed.RequestBlueDrawables
+import unnamed.RequestBlueStrings
+import unnamed.RequestBlueTitles
+import unnamed.SecurpassLauncher
+import unnamed.SignatureWebViewClient
+import unnamed.WebPageBinding2
+import unnamed.WebViewConfig
+import unnamed.WebViewConfigurator
+import unnamed.WebViewPresenter
+import unnamed.WebViewType
+import unnamed.finishWithResult
+import unnamed.httpClientQualifier
+import unnamed.showToastResource
+import unnamed.startModalActivity
+import unnamed.textMessage
+
+class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
+
+    override val presenter: WebViewPresenter by inject()
+
+    private val webViewController: WebViewConfigurator by inject()
+    private val securPassService: SecurpassLauncher by inject()
+    private val httpClient: OkHttpClient by inject(httpClientQualifier())
+    override val titleResId: Int = RequestBlueTitles.signatures
+    private var signaturesUrl: String? = null
+    /**
+     * Unsynchronized lazy; the first access is in onInit, before setContentView.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { WebPageBinding2.inflate(layoutInflater) }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        val root = binding.root
+        setContentView(root)
+        setup(withBackgroundImage = true)
+        supportActionBar?.run {
+            w(
+                DrawableResolver.tinted(
+                    context = this@RequestsBlueSignaturesWebViewActivity,
+                    drawableId = RequestBlueDrawables.homeIndicator,
+                    color = ContextColors.getColor(this@RequestsBlueSignaturesWebViewActivity, RequestBlueColors.homeIndicatorTint)
+                )
+            )
+        }
+        signaturesUrl = intent.getStringExtra("SIGNATURES_URL")
+        // The signature client must be installed before loadPage, and it gets the same cookie
+        // setting as the configurator.
+        webViewController.setupWithClient(
+            webView = binding.signaturesWebView,
+            client = SignatureWebViewClient(
+                messageDisplayer = this,
+                webPageContextState = presenter,
+                originalSslErrorProceedHandler = webViewController.sslErrorProceedHandler,
+                keepCookies = shouldKeepCookies(),
+                httpClient = httpClient
+            ),
+            keepCookies = shouldKeepCookies()
+        )
+        signaturesUrl?.let {
+            // Adds backUrl to any existing query, so a URL ending in ?a=1 becomes
+            // ?a=1&backUrl=signature-en-mobilite-backurl. With no SIGNATURES_URL extra, no page is
+            // loaded.
+            val url = Uri.parse(it).buildUpon().appendQueryParameter("backUrl", "signature-en-mobilite-backurl").build().toString()
+            val config = WebViewConfig(
+                url = url,
+                title = getString(RequestBlueStrings.signature_title),
+                type = WebViewType.BAPI_WEB_VIEW_HEADER
+            )
+            presenter.loadPage(config)
+        }
+    }
+
+    override fun onRequestStatus(idR: String, isAnnulation: Boolean) {
+        presenter.handleRequestStatus(idR, isAnnulation)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onRequestResult(idR: String, isAnnulation: Boolean) {
+        // The returned subscription is not kept. A SecurPass failure is logged and shown as the
+        // generic message.
+        securPassService.prepareTransactionView(this, idR, isAnnulation).subscribe(
+            { startActivity(it) },
+            { throwable ->
+                Timber.e(throwable, "Erreur SecurPass")
+                onResult(textMessage(getString(PulsarStrings.generic_default_message)))
+            }
+        )
+    }
+
+    override fun onResult(result: Message) {
+        Timber.d(result.resolveToString(this))
+        binding.loaderSignatures.showError(result.resolveToString(this))
+    }
+
+    override fun loadContent(url: String, title: String, errorSupportEnabled: Boolean, postData: String, headers: Map<String, String>) {
+        if (!errorSupportEnabled) {
+            supportActionBar?.l()
+        }
+        binding.signaturesWebView
+            .also { b.d(it) }
+            .loadUrl(url)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            // The home button of this screen opens the help page
+            startModalActivity(Intent(this, RequestsBlueSignaturesHelpActivity::class.java), Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun showDialog(name: String, data: String, mimeType: String?) {
+        val file = saveBase64ToFile(name, data)
+        // Opening needs both a decoded file and a MIME type; otherwise only the error toast is
+        // shown.
+        if (mimeType != null && file != null) {
+            openFile(this, file, mimeType)
+        } else {
+            showToastResource(RequestBlueStrings.file_open_error)
+        }
+    }
+
+    override fun dismissDialog() {
+        binding.loaderSignatures.showRes()
+    }
+
+    override fun goBack() {
+        // The web view reappears only after the loader has finished hiding.
+        binding.loaderSignatures.hide {
+            binding.signaturesWebView.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onSessionRequired() {
+        // Session loss and login requests both end the screen with result code 101.
+        finishWithResult(101)
+    }
+
+    override fun onLoginRequired(): Boolean {
+        finishWithResult(101)
+        return true
+    }
+
+    private fun saveBase64ToFile(name: String, data: String): File? {
+        return try {
+            // Any earlier file with the same name is removed first, so a failed decode or write
+            // cannot leave stale content to be opened; a missing file is not an error here.
+            deleteFile(name)
+            Base64.decode(data, Base64.DEFAULT).also { trueByteArray ->
+                openFileOutput(name, Context.MODE_PRIVATE).use { it.write(trueByteArray) }
+            }
+            // openFileOutput writes into filesDir, so this File points at the bytes just written.
+            // Any IOException yields null instead.
+            File(filesDir, name)
+        } catch (ioException: IOException) {
+            Timber.e(ioException, "error while creating file from base64 data")
+            null
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.AccountRepository
+import unnamed.BapiKeys
+import unnamed.HalResourceRequest
+import unnamed.ParametersHolder
+import unnamed.ResourceRegistry
+import unnamed.Router
+
+private object AccountRepositoryProvider : Function2<Scope, ParametersHolder, AccountRepository> {
+    /**
+     * Qualified by BapiKeys.authenticatedBapiDatasource(); changing or removing the qualifier
+     * makes Koin look up a different HalResourceRequest definition, or none.
+     */
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder,
+    ): AccountRepository = AccountRepository(
+        scope.get(ResourceRegistry::class, null, null) as ResourceRegistry,
+        scope.get(Router::class, null, null) as Router,
+        scope.get(HalResourceRequest::class, BapiKeys.authenticatedBapiDatasource(), null) as HalResourceRequest,
+    )
+}

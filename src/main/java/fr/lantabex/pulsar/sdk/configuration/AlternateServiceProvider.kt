@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.SignatureFolderRepository
+
+internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepository>(2), BinaryFunction<Scope, ParametersHolder, SignatureFolderRepository> {
+
+    /**
+     * Same wiring as the other registry repositories: resourceRequest is the authenticated
+     * datasource definition, the rest resolve unqualified.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SignatureFolderRepository = SignatureFolderRepository(
+        resourceRegistry = scope.get(),
+        router = scope.get(),
+        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+    )
+}

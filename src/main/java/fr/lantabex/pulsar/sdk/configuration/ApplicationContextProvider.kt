@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.CookieConsentStore
+import unnamed.ParametersHolder
+import unnamed.getApplication
+
+internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2), BinaryFunction<Scope, ParametersHolder, CookieConsentStore> {
+
+    /**
+     * The only dependency is the application from getApplication; nothing is read from parameters.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CookieConsentStore = CookieConsentStore(
+        getApplication = scope.getApplication(),
+    )
+}

@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TealiumHolder
+
+internal object ApplicationManagerProvider: ArityFunction<TealiumHolder>(2), BinaryFunction<Scope, ParametersHolder, TealiumHolder> {
+
+    /**
+     * All three dependencies come from the scope by type; a missing definition fails creation
+     * here.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TealiumHolder = TealiumHolder(
+        application = scope.get(),
+        appConfiguration = scope.get(),
+        randomUtils = scope.get()
+    )
+}

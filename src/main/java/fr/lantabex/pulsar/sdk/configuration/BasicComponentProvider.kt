@@ -1,0 +1,15 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.AppBuildInfo
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+
+internal object BasicComponentProvider: ArityFunction<AppBuildInfo>(2), BinaryFunction<Scope, ParametersHolder, AppBuildInfo> {
+
+    /**
+     * Scope and parameters go unused; each call builds a new AppBuildInfo.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): AppBuildInfo = AppBuildInfo()
+}

@@ -1,0 +1,32 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import unnamed.AppConfiguration
+import unnamed.CallbackRequest
+import unnamed.HeadersSource
+import unnamed.ParametersHolder
+import unnamed.Producer2
+import unnamed.Qualifiers
+
+object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): CallbackRequest {
+        // The callback URL is read from AppConfiguration on every invoke, so it follows
+        // environment changes.
+        val urlProviderH = CallbackUrlProvider(scope)
+
+        // Parameter order differs from HalResourceRequest: client, mapper and headers come first,
+        // and the URL provider comes last.
+        return CallbackRequest(
+            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<ObjectMapper>(),
+            scope.get<HeadersSource>(qualifier = Qualifiers.notConnectedHeaderBuilder),
+            urlProviderH
+        )
+    }
+
+    private class CallbackUrlProvider(val scope: Scope) : Producer2<String> {
+        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().callbackUrl()
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.CardRepository
+import unnamed.ParametersHolder
+
+object CardRepositoryFactory : BinaryFunction<Scope, ParametersHolder, CardRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardRepository {
+        // Same wiring as the other repositories: two lookups by type plus the authenticated
+        // datasource qualifier.
+        return CardRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.definition.Definition
+import unnamed.CardsApi
+import unnamed.defaultApiClientQualifier
+
+/**
+ * Accessor of [CardsApi] singleton for injection.
+ */
+internal val CardsApiFactory: Definition<CardsApi> = {
+    CardsApi(get(), get(), get(defaultApiClientQualifier()))
+}

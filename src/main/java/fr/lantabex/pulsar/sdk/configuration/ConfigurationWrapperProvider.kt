@@ -1,0 +1,17 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TokenCache2
+
+internal object ConfigurationWrapperProvider: ArityFunction<TokenCache2>(2), BinaryFunction<Scope, ParametersHolder, TokenCache2> {
+
+    /**
+     * Its single constructor argument is resolved from the scope by inferred type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TokenCache2 = TokenCache2(
+        scope.get(),
+    )
+}

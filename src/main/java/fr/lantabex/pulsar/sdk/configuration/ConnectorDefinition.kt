@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.MenigaAggregationSync
+import unnamed.ParametersHolder
+
+internal object ConnectorDefinition : (Scope, ParametersHolder) -> MenigaAggregationSync {
+
+    /**
+     * Four unqualified lookups, so each type must have a default binding in this scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = MenigaAggregationSync(
+        resourceRegistry = scope.get(),
+        router = scope.get(),
+        trust = scope.get(),
+        contractSynthesisService = scope.get()
+    )
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ConsentRepository
+import unnamed.ParametersHolder
+
+object ConsentRepositoryFactory : BinaryFunction<Scope, ParametersHolder, ConsentRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConsentRepository {
+        // request is the authenticated datasource binding; registry and router are looked up by
+        // type from the scope.
+        return ConsentRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.ContactAnalytics
+import unnamed.ParametersHolder
+
+object ContactAnalyticsFactory : BinaryFunction<Scope, ParametersHolder, ContactAnalytics> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ContactAnalytics {
+        // Built with no dependencies taken from the scope.
+        return ContactAnalytics()
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+import unnamed.HapticFeedbackPlayer
+import unnamed.PaymentActionListener
+import unnamed.qf6
+
+/**
+ * Typed as PaymentActionListener, so HapticFeedbackPlayer must implement it; parameters are
+ * ignored.
+ */
+internal val ContextFactoryDefinition: Function2<Scope, qf6, PaymentActionListener> =
+    { scope: Scope, _ ->
+        HapticFeedbackPlayer(
+            context = scope.androidContext(),
+            hapticFeedbackHelper = scope.get()
+        )
+    }

@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.FeatureDisplayStore
+import unnamed.ParametersHolder
+
+internal object ContextualFactoryProvider: ArityFunction<FeatureDisplayStore>(2), BinaryFunction<Scope, ParametersHolder, FeatureDisplayStore> {
+
+    /**
+     * All four arguments, context included, resolve by type through get; each needs a registered
+     * definition.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeatureDisplayStore = FeatureDisplayStore(
+        context = scope.get(),
+        configuration = scope.get(),
+        jsonConverter = scope.get(),
+        hashComputer = scope.get(),
+    )
+}

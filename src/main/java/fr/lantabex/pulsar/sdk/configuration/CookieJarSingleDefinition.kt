@@ -1,0 +1,16 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import okhttp3.CookieJar
+import okhttp3.JavaNetCookieJar
+import org.koin.core.scope.Scope
+import unnamed.CookieManagerAdapter
+import unnamed.qf6
+
+internal object CookieJarSingleDefinition : Function2<Scope, qf6, CookieJar> {
+    override fun invoke(scope: Scope, parameters: qf6): CookieJar {
+        // JavaNetCookieJar takes a CookieHandler, so OkHttp cookie reads and writes go through
+        // this WebView bridge adapter.
+        val cookieManagerAdapter = CookieManagerAdapter(webViewBridge = scope.get())
+        return JavaNetCookieJar(cookieManagerAdapter)
+    }
+}

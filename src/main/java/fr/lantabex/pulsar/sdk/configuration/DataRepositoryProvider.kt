@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.DataRepository
+import unnamed.ParametersHolder
+
+internal object DataRepositoryProvider: ArityFunction<DataRepository>(2), BinaryFunction<Scope, ParametersHolder, DataRepository> {
+
+    /**
+     * Both arguments are resolved by type from the scope, so each needs a registered definition.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataRepository = DataRepository(
+        scope.get(),
+        scope.get(),
+    )
+}

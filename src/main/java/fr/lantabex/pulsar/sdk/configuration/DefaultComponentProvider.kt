@@ -1,0 +1,16 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.JsonConverter
+import unnamed.ParametersHolder
+import unnamed.XmlJsonMapper
+
+internal object DefaultComponentProvider: ArityFunction<JsonConverter>(2), BinaryFunction<Scope, ParametersHolder, JsonConverter> {
+
+    /**
+     * The JsonConverter requested here is always an XmlJsonMapper, built fresh per call.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): JsonConverter = XmlJsonMapper()
+}

@@ -1,0 +1,16 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.DeviceSecurityChecker
+import unnamed.ParametersHolder
+
+internal object DefaultSessionProvider : ArityFunction<DeviceSecurityChecker>(2), BinaryFunction<Scope, ParametersHolder, DeviceSecurityChecker> {
+
+    /**
+     * Built without dependencies; both invoke arguments are ignored and each call returns a new
+     * checker.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): DeviceSecurityChecker = DeviceSecurityChecker()
+}

@@ -1,0 +1,16 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+
+internal object DigitalParameterDefinition : (Scope, ParametersHolder) -> DigitalParameterConfigurer {
+
+    /**
+     * Both dependencies resolve by type; a missing binding fails when this definition runs.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DigitalParameterConfigurer(
+        appConfiguration = scope.get(),
+        repository = scope.get()
+    )
+}

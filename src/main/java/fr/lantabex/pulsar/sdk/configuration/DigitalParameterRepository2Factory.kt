@@ -1,0 +1,31 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.DigitalParameterRepository2
+import unnamed.ParametersHolder
+import unnamed.TextKeys
+import unnamed.androidContext
+
+/**
+ * Ten dependencies; platformName is the only one looked up by qualifier.
+ */
+object DigitalParameterRepository2Factory : BinaryFunction<Scope, ParametersHolder, DigitalParameterRepository2> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DigitalParameterRepository2 {
+        // applicationName and brandFlavor come from Android string resources, read on each call to
+        // this factory.
+        return DigitalParameterRepository2(
+                baseRepository = scope.get(),
+                expiringCache = scope.get(),
+                resourceRegistry = scope.get(),
+                appConfiguration = scope.get(),
+                displayableAccount = scope.get(),
+                applicationName = scope.androidContext().getString(TextKeys.digital_parameter_app_name),
+                userAccountStore = scope.get(),
+                platformName = scope.get(BapiKeys.getPlatformName()),
+                serviceLabelled = scope.get(),
+                brandFlavor = scope.androidContext().getString(TextKeys.brand_build_variant)
+        )
+    }
+}

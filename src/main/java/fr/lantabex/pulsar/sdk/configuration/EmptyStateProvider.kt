@@ -1,0 +1,15 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ActivityNameTracker
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+
+internal object EmptyStateProvider: ArityFunction<ActivityNameTracker>(2), BinaryFunction<Scope, ParametersHolder, ActivityNameTracker> {
+
+    /**
+     * No dependencies: each call returns a new tracker, ignoring scope and parameters.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ActivityNameTracker = ActivityNameTracker()
+}

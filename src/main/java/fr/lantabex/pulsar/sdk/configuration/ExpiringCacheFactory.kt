@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.ExpiringCache
+import unnamed.ParametersHolder
+
+object ExpiringCacheFactory : BinaryFunction<Scope, ParametersHolder, ExpiringCache> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ExpiringCache {
+        // The cache's store, converter and time source all come from the scope; none are created
+        // here.
+        return ExpiringCache(
+                store = scope.get(),
+                converter = scope.get(),
+                timeProvider = scope.get()
+        )
+    }
+}

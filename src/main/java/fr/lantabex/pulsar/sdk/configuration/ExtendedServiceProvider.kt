@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.PhysicalPersonRepository
+
+internal object ExtendedServiceProvider: ArityFunction<PhysicalPersonRepository>(2), BinaryFunction<Scope, ParametersHolder, PhysicalPersonRepository> {
+
+    /**
+     * resourceRequest uses the authenticated datasource qualifier; without it the unqualified
+     * definition of that type would be injected.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PhysicalPersonRepository = PhysicalPersonRepository(
+        resourceRegistry = scope.get(),
+        router = scope.get(),
+        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource()),
+    )
+}

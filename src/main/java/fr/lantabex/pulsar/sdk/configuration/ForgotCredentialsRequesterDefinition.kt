@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ForgotCredentialsRequester
+import unnamed.HalResourceRequest
+import unnamed.ParametersHolder
+import unnamed.Qualifiers
+import unnamed.ResourceRegistry
+import unnamed.Router
+
+/**
+ * Wired to the HalResourceRequest registered under anonymousBapiDatasource, not the authenticated
+ * one. Resolution parameters are ignored.
+ */
+object ForgotCredentialsRequesterDefinition : (Scope, ParametersHolder) -> ForgotCredentialsRequester {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = ForgotCredentialsRequester(
+        scope.get<ResourceRegistry>(),
+        scope.get<Router>(),
+        scope.get<HalResourceRequest>(qualifier = Qualifiers.anonymousBapiDatasource)
+    )
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.FundingAllocationsResource
+import unnamed.ParametersHolder
+
+object FundingAllocationsResourceFactory : BinaryFunction<Scope, ParametersHolder, FundingAllocationsResource> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FundingAllocationsResource {
+        // Wired like the repository factories: registry and router by type, request by the
+        // authenticated datasource qualifier.
+        return FundingAllocationsResource(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.GatewayHeadersSource
+import unnamed.HeadersSource
+import unnamed.ParametersHolder
+
+internal object GatewayDefinition : (Scope, ParametersHolder) -> HeadersSource {
+
+    /**
+     * Both inputs come from named bindings, so the authenticated token provider and header builder
+     * must both be registered.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource = GatewayHeadersSource(
+        tokenProvider = scope.get(BapiKeys.authenticatedBapiTokenProvider),
+        bpceHeadersSource = scope.get(BapiKeys.bpceHeaderBuilder)
+    )
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.HistoryDownloadRepository
+import unnamed.ParametersHolder
+
+object HistoryDownloadRepositoryFactory : BinaryFunction<Scope, ParametersHolder, HistoryDownloadRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HistoryDownloadRepository {
+        // request must come from the authenticated datasource binding; if that binding is missing,
+        // Koin throws when this runs.
+        return HistoryDownloadRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.HomeLoanResourceRepository
+import unnamed.ParametersHolder
+
+object HomeLoanResourceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, HomeLoanResourceRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HomeLoanResourceRepository {
+        // Registry and router are looked up by type; request is the datasource bound under the
+        // authenticated qualifier.
+        return HomeLoanResourceRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

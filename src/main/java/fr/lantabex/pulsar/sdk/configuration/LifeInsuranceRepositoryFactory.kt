@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.LifeInsuranceRepository
+import unnamed.ParametersHolder
+
+object LifeInsuranceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, LifeInsuranceRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LifeInsuranceRepository {
+        // registry and router are looked up by type; request is looked up through the
+        // authenticated datasource qualifier key.
+        return LifeInsuranceRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

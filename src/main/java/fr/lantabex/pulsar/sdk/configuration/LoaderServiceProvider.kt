@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ContextFetcher
+import unnamed.ParametersHolder
+
+internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), BinaryFunction<Scope, ParametersHolder, ContextFetcher> {
+
+    /**
+     * Wired like the other resource repositories: authenticated datasource for resourceRequest,
+     * registry and router resolved by type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContextFetcher = ContextFetcher(
+        resourceRegistry = scope.get(),
+        router = scope.get(),
+        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+    )
+}

@@ -1,0 +1,15 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.DefaultDispatcherProvider
+import unnamed.ModelSource
+import unnamed.ParametersHolder
+
+object ModelSourceFactory : BinaryFunction<Scope, ParametersHolder, ModelSource> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ModelSource {
+        // The ModelSource handed out is a DefaultDispatcherProvider, created with no dependencies
+        // from the scope.
+        return DefaultDispatcherProvider()
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
+import org.koin.core.scope.Scope
+import unnamed.qf6
+
+internal object NavigationControllerSingleDefinition :
+    Function2<Scope, qf6, LogoutController> {
+    /**
+     * The logout alert is resolved from the scope, so a LogoutAlert binding must exist alongside
+     * the others.
+     */
+    override fun invoke(scope: Scope, parameters: qf6) = LogoutController(
+        schedulerProvider = scope.get(),
+        sessionManager = scope.get(),
+        logoutAlert = scope.get(),
+        appConfiguration = scope.get()
+    )
+}

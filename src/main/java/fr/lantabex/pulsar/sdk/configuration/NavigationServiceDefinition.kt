@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.DataSource
+import unnamed.MenigaTransactionResource
+import unnamed.ResourceRegistry
+import unnamed.Router
+import unnamed.qf6
+
+/**
+ * Declares instances of [MenigaTransactionResource].
+ */
+internal object NavigationServiceDefinition : (Scope, qf6) -> MenigaTransactionResource {
+
+    /**
+     * Unlike the HalResourceRequest-based definitions, this one takes the unqualified DataSource
+     * binding from the scope. Parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: qf6): MenigaTransactionResource =
+        MenigaTransactionResource(
+            resourceRegistry = scope.get<ResourceRegistry>(),
+            router = scope.get<Router>(),
+            dataSource = scope.get<DataSource>()
+        )
+}

@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.AppFileStorage
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.DiskCache
+import unnamed.ParametersHolder
+import unnamed.getContext
+
+internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), BinaryFunction<Scope, ParametersHolder, DiskCache> {
+    
+    /**
+     * Storage uses the fixed "networkCache" directory name; the objectMapper is whatever mapper
+     * the scope resolves by type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DiskCache = DiskCache(
+        fileStorage = AppFileStorage(
+            directoryName = "networkCache",
+            context = scope.getContext()
+        ),
+        objectMapper = scope.get(),
+    )
+}

@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.definition.Definition
+import unnamed.NotificationsApi
+import unnamed.defaultApiClientQualifier
+
+/**
+ * Accessor of [NotificationsApi] singleton for injection.
+ */
+internal val NotificationsApiFactory: Definition<NotificationsApi> = {
+    NotificationsApi(get(), get(), get(defaultApiClientQualifier()))
+}

@@ -1,0 +1,16 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.createJsonMapper
+
+internal object ObjectMapperProvider: ArityFunction<ObjectMapper>(2), BinaryFunction<Scope, ParametersHolder, ObjectMapper> {
+
+    /**
+     * Ignores scope and parameters; every call returns a new mapper from createJsonMapper.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ObjectMapper = createJsonMapper()
+}

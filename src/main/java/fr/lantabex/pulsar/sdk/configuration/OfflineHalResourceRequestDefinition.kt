@@ -1,0 +1,38 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import unnamed.AppConfiguration
+import unnamed.HalResourceRequest
+import unnamed.HeadersSource
+import unnamed.ParametersHolder
+import unnamed.Producer2
+import unnamed.Qualifiers
+
+object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): HalResourceRequest {
+        // Unlike the anonymous variant, the first provider returns bapiUrl. Both URLs are re-read
+        // from AppConfiguration on each invoke instead of being fixed here.
+        val urlProviderA = OfflineBapiUrlProvider(scope)
+        val urlProviderB = OfflineCommonBapiUrlProvider(scope)
+
+        // Headers come from the offlineBapiHeaderBuilder source. The client is the
+        // default-qualified one.
+        return HalResourceRequest(
+            urlProviderA,
+            urlProviderB,
+            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<ObjectMapper>(),
+            scope.get<HeadersSource>(qualifier = Qualifiers.offlineBapiHeaderBuilder)
+        )
+    }
+
+    private class OfflineBapiUrlProvider(val scope: Scope) : Producer2<String> {
+        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().bapiUrl()
+    }
+
+    private class OfflineCommonBapiUrlProvider(val scope: Scope) : Producer2<String> {
+        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
+    }
+}

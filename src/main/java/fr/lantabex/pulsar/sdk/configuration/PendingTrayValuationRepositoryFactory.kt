@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.PendingTrayValuationRepository
+
+object PendingTrayValuationRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PendingTrayValuationRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PendingTrayValuationRepository {
+        // The request datasource is looked up under the authenticated qualifier; registry and
+        // router are looked up by type alone.
+        return PendingTrayValuationRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.HalResourceRequest
+import unnamed.ParametersHolder
+import unnamed.PersonResourceRepository
+import unnamed.Qualifiers
+import unnamed.ResourceRegistry
+import unnamed.Router
+
+object PersonResourceRepositoryDefinition : (Scope, ParametersHolder) -> PersonResourceRepository {
+
+    /**
+     * Uses the authenticated datasource request, as the synthesis filter repository does.
+     * Resolution parameters are not used.
+     */
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = PersonResourceRepository(
+        scope.get<ResourceRegistry>(),
+        scope.get<Router>(),
+        scope.get<HalResourceRequest>(qualifier = Qualifiers.authenticatedBapiDatasource)
+    )
+}

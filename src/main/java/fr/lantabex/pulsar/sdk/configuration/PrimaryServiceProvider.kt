@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.PersonalLoanSynthesisViewResource
+
+internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewResource>(2), BinaryFunction<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
+
+    /**
+     * resourceRequest must come from the authenticated datasource qualifier; registry and router
+     * resolve by type without a qualifier.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PersonalLoanSynthesisViewResource = PersonalLoanSynthesisViewResource(
+        resourceRegistry = scope.get(),
+        router = scope.get(),
+        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource()),
+    )
+}

@@ -1,0 +1,17 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.ProbeUserChecker
+
+object ProbeUserCheckerFactory : BinaryFunction<Scope, ParametersHolder, ProbeUserChecker> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProbeUserChecker {
+        // Uses the same appConfiguration and hashComputer types as UserSessionManager; both get
+        // whatever the scope binds for them.
+        return ProbeUserChecker(
+                appConfiguration = scope.get(),
+                hashComputer = scope.get()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.definition.Definition
+import unnamed.ProfileApi
+import unnamed.secondaryApiClientQualifier
+
+/**
+ * Accessor of [ProfileApi] singleton for injection.
+ */
+internal val ProfileApiFactory: Definition<ProfileApi> = {
+    ProfileApi(get(), get(), get(secondaryApiClientQualifier()))
+}

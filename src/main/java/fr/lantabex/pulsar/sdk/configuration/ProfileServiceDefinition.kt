@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.DataSource
+import unnamed.MerchantsTopProvider
+import unnamed.ResourceRegistry
+import unnamed.Router
+import unnamed.qf6
+
+/**
+ * Declares instances of [MerchantsTopProvider].
+ */
+internal object ProfileServiceDefinition : (Scope, qf6) -> MerchantsTopProvider {
+
+    /**
+     * Takes the default DataSource rather than a qualified HalResourceRequest. The registry and
+     * router come from the same scope.
+     */
+    override fun invoke(scope: Scope, parameters: qf6): MerchantsTopProvider =
+        MerchantsTopProvider(
+            resourceRegistry = scope.get<ResourceRegistry>(),
+            router = scope.get<Router>(),
+            dataSource = scope.get<DataSource>()
+        )
+}

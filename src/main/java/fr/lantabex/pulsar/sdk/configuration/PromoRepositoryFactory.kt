@@ -1,0 +1,14 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.PromoRepository
+
+object PromoRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PromoRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PromoRepository {
+        // Unlike the sibling repositories, source is looked up by type only, with no datasource
+        // qualifier.
+        return PromoRepository(registry = scope.get(), router = scope.get(), source = scope.get())
+    }
+}

@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.ResourceCache
+import unnamed.ResourceRegistry
+
+/**
+ * The declared return type is ResourceRegistry, so callers only ever get the interface, backed by
+ * the cache.
+ */
+internal object ProviderDefinition : (Scope, ParametersHolder) -> ResourceRegistry {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ResourceRegistry = ResourceCache(
+        keyedRegistry = scope.get(),
+        timeProvider = scope.get()
+    )
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.PtopEnrollmentRepository
+
+object PtopEnrollmentRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PtopEnrollmentRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PtopEnrollmentRepository {
+        // Uses the authenticated datasource qualifier, so that binding must exist before this is
+        // first resolved.
+        return PtopEnrollmentRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

@@ -1,0 +1,510 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import android.content.Context
+import com.fasterxml.jackson.databind.ObjectMapper
+import java.time.Clock
+import okhttp3.CookieJar
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.new
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+import fr.lantabex.pulsar.sdk.authentication.datasource.callbacks.VirtualKeypadDecoder
+import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
+import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
+import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutAlert
+import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
+import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
+import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
+import unnamed.AccessRightsRepository
+import unnamed.AccessibilityRepository
+import unnamed.AccountRepository
+import unnamed.AccountSettingsRepository
+import unnamed.ActivityLauncher
+import unnamed.ActivityLayoutHandler
+import unnamed.ActivityTimeoutTracker
+import unnamed.AgencyLocalSource
+import unnamed.AgencyRepository
+import unnamed.AgentRepository
+import unnamed.AgentResource
+import unnamed.AlertsRepository
+import unnamed.AnalyticsTagger
+import unnamed.ApiFacade
+import unnamed.AppConfiguration
+import unnamed.AppUpdateRepository
+import unnamed.AssetReader
+import unnamed.BalanceLocalDataSource
+import unnamed.BapiDataSource
+import unnamed.BudgetAccountRepository
+import unnamed.BudgetBalanceRepository
+import unnamed.BudgetTransactionRepository
+import unnamed.CacheCallBack
+import unnamed.CacheKeyGenerator
+import unnamed.CallbackRequest
+import unnamed.CardRepository
+import unnamed.CardResource
+import unnamed.CategoriesRepository
+import unnamed.CategoryBudgetRepository
+import unnamed.CompositeService
+import unnamed.ConsentNoticeRepository
+import unnamed.ConsentmentRepository
+import unnamed.ContactRepository
+import unnamed.ContextFetcher
+import unnamed.ContractRepository
+import unnamed.CookieConsentManager
+import unnamed.CookieConsentStore
+import unnamed.CustomerLocalDataSource
+import unnamed.CustomerProfileRepository
+import unnamed.CustomerSynthesisPreferences
+import unnamed.CustomerSynthesisRepository
+import unnamed.CustomerSynthesisViewRepository
+import unnamed.CustomizedContractRepository
+import unnamed.DataRepository
+import unnamed.DateManager
+import unnamed.DeepLinkParser
+import unnamed.DeviceInfo
+import unnamed.DeviceSecurityChecker
+import unnamed.DevicesRepository
+import unnamed.DigitalParameterLocalDataSource
+import unnamed.DigitalParameterRepository
+import unnamed.DocumentOcrRepository
+import unnamed.DocumentRepository
+import unnamed.EasyBalanceRepository
+import unnamed.EligibilityRepository
+import unnamed.EmailLookupRepository
+import unnamed.EventLogger
+import unnamed.FavoriteCriteriaRepository
+import unnamed.FeatureDisplayRepository
+import unnamed.FeatureRepository
+import unnamed.FileDownloader
+import unnamed.ForgotCredentialsRepository
+import unnamed.FundingAllocationsRepository
+import unnamed.HalResourceRepository
+import unnamed.HalResourceRequest
+import unnamed.HeaderBuilder
+import unnamed.HistoryDownloadRepository
+import unnamed.HomeLoanResourceRepository
+import unnamed.IbanRepository
+import unnamed.ImageLoader
+import unnamed.IncomeDebitingsRepository
+import unnamed.InitiateSignatureBookRepository
+import unnamed.IntentFactory
+import unnamed.InterstitialDisplayRepository
+import unnamed.InterstitialLocalDataSource
+import unnamed.InterstitialNotificationRepository
+import unnamed.InterstitialRepository
+import unnamed.ItemsProvider
+import unnamed.JsonConverter
+import unnamed.KeyedRegistry
+import unnamed.KeyringLocalDataSource
+import unnamed.KeyringService
+import unnamed.LifeInsuranceRepository
+import unnamed.LoanFileRepository
+import unnamed.LocalizedNameComparator
+import unnamed.LoginAuthentProvider
+import unnamed.LoginUserSharedPref
+import unnamed.MenuLocalDataSource
+import unnamed.NavigationBinding
+import unnamed.NavigationTarget
+import unnamed.NetworkStateMonitor
+import unnamed.NotificationCategoryLocalDataSource
+import unnamed.NotificationCenterLocalDataSource
+import unnamed.NotificationCenterRepository
+import unnamed.NotificationLocalDataSource
+import unnamed.NotificationMessageRepository
+import unnamed.NotificationPreferencesRepository
+import unnamed.NotificationSettingsHelper
+import unnamed.NotificationSettingsLocalDataSource
+import unnamed.NotificationSettingsRepository
+import unnamed.OffersRepository
+import unnamed.OperationTraysViewRepository
+import unnamed.PendingTrayValuationRepository
+import unnamed.PersistentStore
+import unnamed.PersonMediaRepository
+import unnamed.PersonResourceRepository
+import unnamed.PersonalLoanSynthesisViewRepository
+import unnamed.PfmSynchronizationRepository
+import unnamed.PhysicalPersonRepository
+import unnamed.ProbeUserChecker
+import unnamed.PromoRepository
+import unnamed.PtopEnrollmentRepository
+import unnamed.PulsarAuthentication
+import unnamed.PulsarConfiguration
+import unnamed.PulsarCookieManager
+import unnamed.PurchaseProposalRepository
+import unnamed.QueryParamsProvider
+import unnamed.ReceiversBase
+import unnamed.ReceiversList
+import unnamed.SafeChecker
+import unnamed.SafeStateEvaluator
+import unnamed.ScreenTracker
+import unnamed.ScreenTrackingService
+import unnamed.SdkConfiguration
+import unnamed.SearchBalanceRepository
+import unnamed.SecurPassLocalDataSource
+import unnamed.SecurPassRepository
+import unnamed.SecurPassSessionHolder
+import unnamed.SecurPassStatusRepository
+import unnamed.SecurityStore
+import unnamed.SessionTimeoutManager
+import unnamed.SessionUuidHolder
+import unnamed.SignatureFolderRepository
+import unnamed.SslErrorProceedHandler
+import unnamed.SslPinner
+import unnamed.Storage
+import unnamed.SynthesisResourceRepository
+import unnamed.SynthesisViewFilterRepository
+import unnamed.TagManagerPreferences
+import unnamed.TimeOutListener
+import unnamed.TokenCache
+import unnamed.TransactionSearchRepository
+import unnamed.TransactionTagsRepository
+import unnamed.TransferBeneficiaryRepository
+import unnamed.TransferRepository
+import unnamed.TransferResourceRepository
+import unnamed.UrlBuilder
+import unnamed.UrlUtils
+import unnamed.UserEventsRepository
+import unnamed.UserEventsSubscriptionRepository
+import unnamed.UserIdentificationDao
+import unnamed.UserIdentificationLocalDataSource
+import unnamed.UserIdentificationRepository
+import unnamed.UserInfoReader
+import unnamed.UserRepository
+import unnamed.UserResource
+import unnamed.UserSessionManager
+import unnamed.Validator
+import unnamed.WebViewBridge
+import unnamed.WebViewConfigurator
+import unnamed.anonymousBapiDatasource
+import unnamed.anonymousBapiHeaderBuilder
+import unnamed.appVersionName
+import unnamed.authenticatedBapiDatasource
+import unnamed.authenticatedBapiHeaderBuilder
+import unnamed.authenticatedSecurpassBapiDatasource
+import unnamed.createCachedClient
+import unnamed.createClient
+import unnamed.defaultHeaderBuilder
+import unnamed.mengigaAuthenticatedBapiHeaderBuilder
+import unnamed.notConnectedHeaderBuilder
+import unnamed.offlineBapiDatasource
+import unnamed.offlineBapiHeaderBuilder
+import unnamed.okhttpClientDefault
+import unnamed.okhttpClientImage
+import unnamed.okhttpSignatureWebview
+
+/**
+ * A single PulsarAuthentication is shared for the container's lifetime.
+ */
+private fun Module.addPulsarAuthenticationModule() {
+    singleOf(::PulsarAuthentication)
+}
+
+/**
+ * Each call produces a new Module wrapping the given instance as a singleton. Loading two such
+ * modules registers the same type twice.
+ */
+fun createLoginAuthentModule(loginAuthentProvider: LoginAuthentProvider): Module = module {
+    single { loginAuthentProvider }
+}
+
+/**
+ * Same pattern as the login module: the caller owns the instance and the container only hands it
+ * out.
+ */
+fun createCacheCallBackModule(cacheCallBack: CacheCallBack): Module = module {
+    single { cacheCallBack }
+}
+
+/**
+ * Definitions are only registered here and instantiated on first get. The order of the add calls
+ * below therefore does not need to follow dependency order.
+ */
+fun createPulsarModule(
+    pulsarConfiguration: PulsarConfiguration,
+    sslPinner: SslPinner,
+    cookieManager: PulsarCookieManager,
+    sslErrorProceedHandler: SslErrorProceedHandler,
+    vararg interceptors: Interceptor
+): Module = module {
+    addSettingsModule()
+    addPulsarDomainModule()
+    addGatewayModule()
+    addRepositoryModule()
+    addUtilityModule()
+    addDataSourceModule()
+    addServiceModule()
+    addPulsarAuthenticationModule()
+
+    // Resolved lazily on first request under the appVersionName qualifier. getPackageInfo is
+    // called for this app's own package with no flags, and a null versionName becomes an empty
+    // string, so consumers always receive a non-null String.
+    single(appVersionName) {
+        get<Context>().packageManager.getPackageInfo(get<Context>().packageName, 0).versionName.orEmpty()
+    }
+    // The configuration is also exposed through its SDK contract.
+    single { pulsarConfiguration } bind SdkConfiguration::class
+    single { cookieManager } bind PulsarCookieManager::class
+    singleOf(::DeviceInfo)
+
+    addOkHttpModule(sslPinner, interceptors)
+
+    // CookieJar resolves to the same PulsarCookieManager singleton, so cookies read and written by
+    // OkHttp and by callers of PulsarCookieManager live in one store.
+    single<CookieJar> { get<PulsarCookieManager>() }
+    // One ObjectMapper is shared app-wide. Jackson mappers are thread-safe once configured, but
+    // any configuration change after first use affects every consumer.
+    single { ObjectMapper() }
+    singleOf(::JsonConverter)
+    singleOf(::ImageLoader)
+    factoryOf(::FileDownloader)
+    singleOf(::KeyringService)
+    // Captures the pulsarConfiguration argument directly instead of resolving it, so a different
+    // SdkConfiguration bound elsewhere is not used here. A new UrlBuilder is created per
+    // injection.
+    factory { UrlBuilder(pulsarConfiguration) }
+    factoryOf(::AgentResource)
+    // The handler passed to createPulsarModule is served unchanged as a singleton.
+    single { sslErrorProceedHandler }
+    factoryOf(::UserResource)
+    factoryOf(::CardResource)
+    factoryOf(::HalResourceRequest)
+    factoryOf(::UserEventsSubscriptionRepository)
+    factoryOf(::WebViewConfigurator)
+    singleOf(::NotificationSettingsHelper)
+    singleOf(::SecurPassSessionHolder)
+    factoryOf(::HistoryDownloadRepository)
+    singleOf(::VirtualKeypadDecoder)
+    singleOf(::SessionUuidHolder)
+    singleOf(::SessionTimeoutManager)
+    singleOf(::AppConfiguration)
+    singleOf(::Storage)
+    singleOf(::SecurityStore)
+    singleOf(::PersistentStore)
+    singleOf(::ApiFacade)
+    singleOf(::EventLogger)
+    singleOf(::TokenCache)
+    singleOf(::UserSessionManager)
+    singleOf(::InterstitialRepository)
+    factoryOf(::ContextFetcher)
+    factoryOf(::DateManager)
+    // Clock.systemDefaultZone captures the default zone when this single is first resolved. A
+    // later change of the device zone is not reflected while the container lives.
+    single { Clock.systemDefaultZone() }
+    singleOf(::DeviceSecurityChecker)
+    factoryOf(::Validator)
+    singleOf(::LogoutController)
+    factoryOf(::LogoutAlert)
+    factoryOf(::ItemsProvider)
+    singleOf(::NetworkStateMonitor)
+    singleOf(::DeepLinkParser)
+    singleOf(::AnalyticsTagger)
+    singleOf(::WebViewBridge)
+}
+
+private fun Module.addServiceModule() {
+    factoryOf(::UrlUtils)
+    singleOf(::CustomerSynthesisPreferences)
+    singleOf(::AssetReader)
+    singleOf(::TagManagerPreferences)
+    factoryOf(::UserIdentificationDao)
+    singleOf(::UserRepository)
+    singleOf(::LoginUserSharedPref)
+    factoryOf(::UserInfoReader)
+    factoryOf(::LocalizedNameComparator)
+}
+
+private fun Module.addUtilityModule() {
+    singleOf(::DataRepository)
+    singleOf(::DiscreetModeController)
+    singleOf(::InterstitialNotificationRepository)
+    singleOf(::CookieConsentStore)
+    singleOf(::CookieConsentManager)
+    // ScreenTracker and ScreenTrackingService resolve to the same singleton.
+    singleOf(::ScreenTrackingService) bind ScreenTracker::class
+    singleOf(::KeyedRegistry)
+    singleOf(::CacheKeyGenerator)
+    singleOf(::DigitalParameterConfigurer)
+    singleOf(::AccessibilityChecker)
+    singleOf(::NotificationCenterService)
+    singleOf(::ProbeUserChecker)
+    singleOf(::PfmSynchronizationRepository)
+}
+
+fun createReceiversModule(receivers: List<ReceiversBase>): Module = module {
+    // Every injection builds a new ReceiversList around the same captured list. Changes to that
+    // list after module creation are seen by all of them.
+    factory { ReceiversList(receivers) }
+}
+
+fun createNavigationModule(navigationContract: ActivityLayoutHandler, navigationProvider: CompositeService): Module = module {
+    // Declared as a factory, but it always returns the same caller-supplied object, so every
+    // injection gets an identical instance.
+    factory { navigationContract }
+    // One navigationProvider instance answers all five interfaces, so state set through one view
+    // of it is visible through the others.
+    single { navigationProvider } binds arrayOf(
+        IntentFactory::class,
+        QueryParamsProvider::class,
+        ActivityLauncher::class,
+        NavigationTarget::class,
+        NavigationBinding::class
+    )
+}
+
+private fun Module.addPulsarDomainModule() {
+    singleOf(::AccountRepository)
+    singleOf(::NotificationCenterRepository)
+    singleOf(::InitiateSignatureBookRepository)
+    singleOf(::CustomerSynthesisRepository)
+    singleOf(::NotificationMessageRepository)
+    singleOf(::CardRepository)
+    singleOf(::DigitalParameterRepository)
+    singleOf(::DocumentOcrRepository)
+    singleOf(::EasyBalanceRepository)
+    singleOf(::AgencyRepository)
+    singleOf(::EmailLookupRepository)
+    singleOf(::InterstitialDisplayRepository)
+    singleOf(::ConsentNoticeRepository)
+    singleOf(::LifeInsuranceRepository)
+    singleOf(::ContractSynthesisService)
+    singleOf(::PromoRepository)
+    singleOf(::FeatureDisplayRepository)
+    singleOf(::OperationTraysViewRepository)
+    singleOf(::AgencyLocalSource)
+    singleOf(::ForgotCredentialsRepository)
+    singleOf(::PendingTrayValuationRepository)
+    singleOf(::SynthesisResourceRepository)
+    singleOf(::PersonResourceRepository)
+    singleOf(::AppUpdateRepository)
+    singleOf(::CustomizedContractRepository)
+    singleOf(::PtopEnrollmentRepository)
+    singleOf(::SynthesisViewFilterRepository)
+    singleOf(::ConsentmentRepository)
+    singleOf(::UserIdentificationRepository)
+    singleOf(::CustomerSynthesisViewRepository)
+    singleOf(::HomeLoanResourceRepository)
+    singleOf(::BudgetBalanceRepository)
+    singleOf(::FundingAllocationsRepository)
+    singleOf(::PersonalLoanSynthesisViewRepository)
+    singleOf(::OffersRepository)
+    singleOf(::SecurPassStatusRepository)
+    singleOf(::SearchBalanceRepository)
+    singleOf(::CategoriesRepository)
+    singleOf(::AccessRightsRepository)
+    singleOf(::TransactionTagsRepository)
+    singleOf(::ContractRepository)
+    singleOf(::CustomerProfileRepository)
+    singleOf(::DevicesRepository)
+    singleOf(::IncomeDebitingsRepository)
+    singleOf(::HalResourceRepository)
+    singleOf(::TransactionSearchRepository)
+    singleOf(::IbanRepository)
+    singleOf(::FavoriteCriteriaRepository)
+    singleOf(::AgentRepository)
+    singleOf(::DocumentRepository)
+    singleOf(::FeatureRepository)
+    singleOf(::BudgetTransactionRepository)
+    singleOf(::PersonMediaRepository)
+    singleOf(::ContactRepository)
+    singleOf(::AlertsRepository)
+    singleOf(::SignatureFolderRepository)
+    singleOf(::TransferRepository)
+    singleOf(::LoanFileRepository)
+    singleOf(::UserEventsRepository)
+    singleOf(::AccountSettingsRepository)
+    singleOf(::SecurPassRepository)
+    singleOf(::CategoryBudgetRepository)
+    singleOf(::NotificationSettingsRepository)
+    singleOf(::BudgetAccountRepository)
+    singleOf(::NotificationPreferencesRepository)
+    singleOf(::EligibilityRepository)
+    singleOf(::TransferBeneficiaryRepository)
+    singleOf(::TransferResourceRepository)
+    singleOf(::PhysicalPersonRepository)
+    singleOf(::PurchaseProposalRepository)
+}
+
+private fun Module.addSettingsModule() {
+    // Each qualifier yields a fresh BapiDataSource per injection. Every instance wraps the
+    // singleton HeaderBuilder of the matching qualifier, so all data sources of one kind share
+    // header state.
+    factory(authenticatedBapiDatasource) { BapiDataSource(get(authenticatedBapiHeaderBuilder)) }
+    factory(anonymousBapiDatasource) { BapiDataSource(get(anonymousBapiHeaderBuilder)) }
+    factory(offlineBapiDatasource) { BapiDataSource(get(offlineBapiHeaderBuilder)) }
+    // CallbackRequest always goes through the anonymous data source, whatever the session state.
+    factory { CallbackRequest(get(anonymousBapiDatasource)) }
+}
+
+private fun Module.addGatewayModule() {
+    // Each qualifier gets its own HeaderBuilder singleton, and new() fills the constructor from
+    // the container. State set on one builder is never seen through another qualifier. This module
+    // registers no unqualified HeaderBuilder, so resolving one without a qualifier fails here.
+    single(defaultHeaderBuilder) { new(::HeaderBuilder) }
+    single(authenticatedBapiHeaderBuilder) { new(::HeaderBuilder) }
+    single(notConnectedHeaderBuilder) { new(::HeaderBuilder) }
+    single(anonymousBapiHeaderBuilder) { new(::HeaderBuilder) }
+    single(offlineBapiHeaderBuilder) { new(::HeaderBuilder) }
+    single(mengigaAuthenticatedBapiHeaderBuilder) { new(::HeaderBuilder) }
+}
+
+/**
+ * The vararg array is copied to a list once, and the default and image clients share that list.
+ * Both therefore apply the same interceptors in the same order as passed to createPulsarModule.
+ */
+private fun Module.addOkHttpModule(sslPinner: SslPinner, interceptors: Array<out Interceptor>) {
+    val interceptorList = interceptors.toList()
+    single<OkHttpClient>(okhttpClientDefault) {
+        sslPinner.createClient(get(), interceptorList)
+    }
+    // Built through createCachedClient with the same pinner and interceptors as the default
+    // client, registered under the image qualifier.
+    single<OkHttpClient>(okhttpClientImage) {
+        sslPinner.createCachedClient(get(), interceptorList)
+    }
+    single<OkHttpClient>(okhttpSignatureWebview) {
+        OkHttpClient()
+    }
+}
+
+private fun Module.addDataSourceModule() {
+    singleOf(::UserIdentificationLocalDataSource)
+    singleOf(::NotificationLocalDataSource)
+    singleOf(::BalanceLocalDataSource)
+    singleOf(::NotificationSettingsLocalDataSource)
+    singleOf(::InterstitialLocalDataSource)
+    singleOf(::CustomerLocalDataSource)
+    singleOf(::DigitalParameterLocalDataSource)
+    singleOf(::NotificationCenterLocalDataSource)
+    singleOf(::NotificationCategoryLocalDataSource)
+    singleOf(::MenuLocalDataSource)
+}
+
+fun createPulsarSdkModule(): Module = module {
+}
+
+private fun Module.addRepositoryModule() {
+    singleOf(::KeyringLocalDataSource)
+    singleOf(::SafeChecker)
+    singleOf(::SecurPassLocalDataSource)
+    singleOf(::SafeStateEvaluator)
+    // A separate qualifier from authenticatedBapiDatasource, but built on the same authenticated
+    // HeaderBuilder, so both send headers from one shared builder.
+    factory(authenticatedSecurpassBapiDatasource) {
+        BapiDataSource(get(authenticatedBapiHeaderBuilder))
+    }
+}
+
+/**
+ * The listener is supplied by the caller and held as a singleton alongside ActivityTimeoutTracker,
+ * which is built from the container on first use.
+ */
+fun createTimeOutModule(timeOutListener: TimeOutListener): Module = module {
+    singleOf(::ActivityTimeoutTracker)
+    single { timeOutListener }
+}

@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.MessageListener
+import unnamed.ReceiverCollection
+import unnamed.ReceiverList
+import unnamed.qf6
+
+/**
+ * Declares instances of [ReceiverList].
+ */
+internal class ReceiversListDefinition(
+    private val receivers: List<MessageListener>
+) : (Scope, qf6) -> ReceiverCollection {
+
+    /**
+     * Copies the receivers on each call, so later changes to the constructor list are not seen.
+     */
+    override fun invoke(scope: Scope, parameters: qf6): ReceiverCollection =
+        ReceiverList(receivers.toList())
+}

@@ -1,0 +1,22 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.HeadersSource
+import unnamed.ParametersHolder
+import unnamed.RequestHeaderProvider
+
+internal object RequestHeaderProviderDefinition : (Scope, ParametersHolder) -> HeadersSource {
+
+    /**
+     * Declared as HeadersSource; only applicationName is qualified, while the other four resolve
+     * by type alone.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource = RequestHeaderProvider(
+        deviceIdProvider = scope.get(),
+        nativeInfosProvider = scope.get(),
+        activityNameTracker = scope.get(),
+        sessionUuidHolder = scope.get(),
+        applicationName = scope.get(BapiKeys.applicationName)
+    )
+}

@@ -1,0 +1,15 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.DefaultSchedulerProvider
+import unnamed.ParametersHolder
+import unnamed.SchedulerProvider
+
+object SchedulerProviderFactory : BinaryFunction<Scope, ParametersHolder, SchedulerProvider> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SchedulerProvider {
+        // Returns a new DefaultSchedulerProvider on every call and needs nothing from the scope.
+        return DefaultSchedulerProvider()
+    }
+
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.SecurPassService
+
+internal object SecurPassServiceFactory : BinaryFunction<Scope, ParametersHolder, SecurPassService> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SecurPassService {
+        // request uses the SecurPass-specific authenticated datasource qualifier, not the general
+        // one the other repositories use.
+        return SecurPassService(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedSecurpassBapiDatasource())
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.IncomeDebitingsResource
+import unnamed.ParametersHolder
+
+internal object SessionDefinition : (Scope, ParametersHolder) -> IncomeDebitingsResource {
+
+    /**
+     * resourceRequest uses the qualified authenticated datasource, not an unqualified lookup that
+     * would resolve another binding.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IncomeDebitingsResource(
+        resourceRegistry = scope.get(),
+        router = scope.get(),
+        resourceRequest = scope.get(BapiKeys.authenticatedBapiDatasource)
+    )
+}

@@ -1,0 +1,26 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.HalResourceRequest
+import unnamed.OperationTraysViewRepository2
+import unnamed.ResourceRegistry
+import unnamed.Router
+import unnamed.qf6
+
+/**
+ * Declares instances of [OperationTraysViewRepository2].
+ */
+internal object SessionManagerDefinition : (Scope, qf6) -> OperationTraysViewRepository2 {
+
+    /**
+     * The request is looked up under the authenticated BAPI datasource qualifier. An unqualified
+     * HalResourceRequest binding would not satisfy this lookup.
+     */
+    override fun invoke(scope: Scope, parameters: qf6): OperationTraysViewRepository2 =
+        OperationTraysViewRepository2(
+            resourceRegistry = scope.get<ResourceRegistry>(),
+            router = scope.get<Router>(),
+            resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource()),
+        )
+}

@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.LoginHandler
+import unnamed.ParametersHolder
+import unnamed.getContext
+
+internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), BinaryFunction<Scope, ParametersHolder, LoginHandler> {
+
+    /**
+     * Context comes from getContext rather than get; the other five dependencies resolve by type
+     * and must all be registered.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginHandler = LoginHandler(
+        authTokenRepository = scope.get(),
+        nonceRepository = scope.get(),
+        schedulerProvider = scope.get(),
+        configuration = scope.get(),
+        context = scope.getContext(),
+        deviceSecurityChecker = scope.get(),
+    )
+}

@@ -1,0 +1,58 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import unnamed.ActivityNameTracker
+import unnamed.HalResourceRequest
+import unnamed.Labelled
+import unnamed.ParametersHolder
+import unnamed.Producer2
+import unnamed.Qualifiers
+import unnamed.RequestHeaderProvider
+import unnamed.SessionUuidHolder
+import unnamed.StateUpdatesProvider
+import unnamed.AppConfiguration
+import unnamed.StateAwareHeadersSource
+
+object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
+    /**
+     * Each invoke creates its own RequestHeaderProvider and header source, so separate
+     * HalResourceRequest instances never share them.
+     */
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): HalResourceRequest {
+        // the second constructor parameter keeps its default value
+        val requestHeaderProvider = RequestHeaderProvider(
+            scope.get<Labelled>(),
+            activityNameTracker = scope.get<ActivityNameTracker>(),
+            sessionUuidHolder = scope.get<SessionUuidHolder>(),
+            application= scope.get<String>(qualifier = Qualifiers.applicationName)
+        )
+        // The header source is built here rather than resolved by qualifier. It combines the
+        // legacy SecurPass state updates with the per-request headers above.
+        val headerBuilder = StateAwareHeadersSource(
+            scope.get<StateUpdatesProvider>(qualifier = Qualifiers.securpassStateProviderLegacy),
+            requestHeaderProvider
+        )
+
+        // This is the same URL pair as the offline request. Only the header source differs.
+        val urlProviderA = StateAwareBapiUrlProvider(scope)
+        val urlProviderB = StateAwareCommonBapiUrlProvider(scope)
+
+        return HalResourceRequest(
+            urlProviderA,
+            urlProviderB,
+            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<ObjectMapper>(),
+            headerBuilder
+        )
+    }
+
+    private class StateAwareBapiUrlProvider(val scope: Scope) : Producer2<String> {
+        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().bapiUrl()
+    }
+
+    private class StateAwareCommonBapiUrlProvider(val scope: Scope) : Producer2<String> {
+        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
+    }
+}

@@ -1,0 +1,22 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.HalResourceRequest
+import unnamed.ParametersHolder
+import unnamed.Qualifiers
+import unnamed.ResourceRegistry
+import unnamed.Router
+import unnamed.SynthesisViewFilterRepository
+
+object SynthesisViewFilterRepositoryDefinition : (Scope, ParametersHolder) -> SynthesisViewFilterRepository {
+
+    /**
+     * Needs the authenticated datasource request. Resolution parameters are ignored, so every call
+     * builds an equivalent repository.
+     */
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = SynthesisViewFilterRepository(
+        scope.get<ResourceRegistry>(),
+        scope.get<Router>(),
+        scope.get<HalResourceRequest>(qualifier = Qualifiers.authenticatedBapiDatasource)
+    )
+}

@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.ConsentmentRepository
+import unnamed.ParametersHolder
+
+internal object TaskDefinition : (Scope, ParametersHolder) -> ConsentmentRepository {
+
+    /**
+     * The datasource must come from the authenticated qualifier; the registry and router resolve
+     * by type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ConsentmentRepository(
+        resourceRegistry = scope.get(),
+        router = scope.get(),
+        resourceRequest = scope.get(BapiKeys.authenticatedBapiDatasource)
+    )
+}

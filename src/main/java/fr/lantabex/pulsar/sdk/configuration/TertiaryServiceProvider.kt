@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.HalResourceRequest
+import unnamed.InterstitialRepository2
+import unnamed.ParametersHolder
+import unnamed.Router
+
+internal object TertiaryServiceProvider: ArityFunction<InterstitialRepository2>(2), BinaryFunction<Scope, ParametersHolder, InterstitialRepository2> {
+
+    /**
+     * Type arguments are explicit here; resourceRequest resolves the HalResourceRequest under the
+     * authenticated datasource qualifier, the router by type alone.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InterstitialRepository2 = InterstitialRepository2(
+        resourceRegistry = scope.get(),
+        router = scope.get<Router>(),
+        resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+    )
+}

@@ -1,0 +1,14 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.TimeOutListener
+
+class TimeOutListenerDefinition(
+    private val timeOutListener: TimeOutListener
+) : (Scope, ParametersHolder) -> TimeOutListener {
+    /**
+     * Returns the instance given at construction on every call. The scope is ignored.
+     */
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = timeOutListener
+}

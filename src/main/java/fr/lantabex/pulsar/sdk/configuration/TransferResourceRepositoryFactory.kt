@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TransferResourceRepository
+
+object TransferResourceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, TransferResourceRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TransferResourceRepository {
+        // Uses the same authenticated datasource qualifier as the other resource repositories;
+        // registry and router are looked up by type.
+        return TransferResourceRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+        )
+    }
+}

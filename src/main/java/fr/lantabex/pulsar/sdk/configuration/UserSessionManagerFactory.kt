@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.UserSessionManager
+
+object UserSessionManagerFactory : BinaryFunction<Scope, ParametersHolder, UserSessionManager> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionManager {
+        // All six collaborators are looked up by type, so each type needs an unqualified binding
+        // in the scope, or Koin throws.
+        return UserSessionManager(
+                appConfiguration = scope.get(),
+                userStore = scope.get(),
+                userPreferenceStore = scope.get(),
+                hashComputer = scope.get(),
+                sessionManager = scope.get(),
+                schedulerProvider = scope.get()
+        )
+    }
+}

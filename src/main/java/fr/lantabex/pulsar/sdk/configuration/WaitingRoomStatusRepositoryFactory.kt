@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.WaitingRoomStatusRepository
+
+object WaitingRoomStatusRepositoryFactory : BinaryFunction<Scope, ParametersHolder, WaitingRoomStatusRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WaitingRoomStatusRepository {
+        // apiClient is looked up by type only; no authenticated datasource qualifier is applied
+        // here, unlike most repositories.
+        return WaitingRoomStatusRepository(
+                registry = scope.get(),
+                router = scope.get(),
+                apiClient = scope.get()
+        )
+    }
+}

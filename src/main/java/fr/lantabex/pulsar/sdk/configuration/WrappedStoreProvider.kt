@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.sdk.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BapiKeys
+import unnamed.BinaryFunction
+import unnamed.HeadersSource
+import unnamed.ParametersHolder
+import unnamed.WrappedHeadersSource
+
+internal object WrappedStoreProvider : ArityFunction<HeadersSource>(2), BinaryFunction<Scope, ParametersHolder, HeadersSource> {
+    /**
+     * The wrapper receives the source registered under the authenticated header builder qualifier,
+     * not the unqualified one.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource =
+        WrappedHeadersSource(
+            scope.get(qualifier = BapiKeys.getAuthenticatedBapiHeaderBuilder())
+        )
+}

@@ -1,0 +1,248 @@
+package fr.lantabex.pulsar.sdk.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.annotation.CallSuper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.appdynamics.eumagent.runtime.b
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+
+import unnamed.AbstractUtilityHolder
+import unnamed.ActionOptions
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.AttributeSources
+import unnamed.BaseDialogFragment
+import unnamed.ColorSource
+import unnamed.DrawableResolver
+import unnamed.ErrorDialogPresenter
+import unnamed.GenericMessageDisplay
+import unnamed.IconResource
+import unnamed.MenuItemIds
+import unnamed.MessageOptions
+import unnamed.PermissionRequest
+import unnamed.SecurpassLauncher
+import unnamed.StepUpResultContract
+import unnamed.StepUpView
+import unnamed.StringResources
+import unnamed.TextKeys
+import unnamed.ThemeAttributes
+import unnamed.resolveColor
+
+abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
+    constructor()
+    constructor(layoutResId: Int) : super(layoutResId)
+
+    override lateinit var stepUpLauncher: ActivityResultLauncher<String>
+
+    private val settings: SecurpassLauncher by inject()
+
+    protected val tagger: AnalyticsTagger by inject()
+
+    /**
+     * Lazy because activity is null until the fragment is attached. The first use throws if the
+     * host is not an AppCompatActivity.
+     */
+    private val dialogDelegate by lazy {
+        ErrorDialogPresenter(activity as AppCompatActivity, tagger, get())
+    }
+
+    val stepUpFlow: AppConfiguration by inject()
+
+    override fun onPause() {
+        b.k(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        b.n(this)
+        super.onResume()
+    }
+
+    override fun onStart() {
+        b.q(this)
+        super.onStart()
+    }
+
+    override fun onStop() {
+        b.t(this)
+        super.onStop()
+    }
+
+    @CallSuper
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registered in onAttach, before the fragment is created, where registering a result
+        // launcher is allowed. The flag is set before dispatching, so onDestroy knows a step-up
+        // result arrived.
+        stepUpLauncher = registerForActivityResult(StepUpResultContract(stepUpFlow)) {
+            hasPendingResult = true
+            dispatchStepUpResult(it)
+        }
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to this fragment's lifecycle, so it is removed with it. It disables itself first,
+        // so it handles a single back press and later presses go to other callbacks or the
+        // activity's default.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            isEnabled = false
+            navigateBack()
+        }
+    }
+
+    fun initNavigationBar(
+        toolbar: Toolbar,
+        homeAsUp: Boolean = false,
+        showHome: Boolean = true,
+        buttonColor: ColorSource = AttributeSources.fromAttribute(ThemeAttributes.toolbarButtonColor),
+    ) {
+        // Throws if the fragment is detached or the host is not an AppCompatActivity.
+        val activity = activity as AppCompatActivity
+        activity.setSupportActionBar(toolbar)
+        activity.supportActionBar?.also {
+            it.t(homeAsUp)
+            it.u(showHome)
+            if (homeAsUp) {
+                it.w(
+                    DrawableResolver.getDrawable(activity, IconResource.navigationIcon, buttonColor.resolveColor(requireContext()))
+                )
+            }
+        }
+    }
+
+    @CallSuper
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        // Only when a menu resource is set: items from other contributors are cleared, so the menu
+        // holds just this resource.
+        menuResId?.also {
+            menu.clear()
+            inflater.inflate(it, menu)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Options menu participation follows menuResId unless a subclass overrides hasOptionsMenu.
+        setHasOptionsMenu(hasOptionsMenu())
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    open val menuResId: Int? = null
+
+    protected open fun hasOptionsMenu() = menuResId != null
+
+    @CallSuper
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismisses only once per received step-up result. The flag is cleared first so the
+        // dismissal is not repeated.
+        if (hasPendingResult) {
+            hasPendingResult = false
+            dismiss()
+        }
+    }
+
+    override fun dismiss() {
+        settings.dismissView(requireActivity())
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        // The dismiss item counts as handled only if isDismissible returns true, which it does not
+        // by default. Other items go to the base handling.
+        MenuItemIds.dismiss -> isDismissible()
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    open fun isDismissible(): Boolean = false
+
+    override fun displayGenericThrowable(
+        error: Throwable,
+        title: AbstractUtilityHolder?,
+        message: AbstractUtilityHolder?,
+        actionButtonHandler: ((BaseDialogFragment) -> Unit)?,
+        actionButtonLabel: AbstractUtilityHolder?,
+    ) {
+        dialogDelegate.displayGenericThrowable(
+            error,
+            title,
+            message,
+            actionButtonHandler,
+            actionButtonLabel
+        )
+    }
+
+    override fun displayGenericError(
+        message: AbstractUtilityHolder?,
+        actionButtonHandler: ((BaseDialogFragment) -> Unit)?,
+        actionButtonLabel: AbstractUtilityHolder?,
+    ) {
+        dialogDelegate.displayGenericError(
+            message,
+            actionButtonHandler,
+            actionButtonLabel
+        )
+    }
+
+    override fun displayGenericMessage(messageOptions: MessageOptions, actionOptions: ActionOptions) {
+        dialogDelegate.displayGenericMessage(messageOptions, actionOptions)
+    }
+
+    override fun showStepUpError(
+        title: AbstractUtilityHolder,
+        message: AbstractUtilityHolder,
+        illustration: Int?,
+    ) {
+        // Its only action closes the whole host activity, not just this fragment.
+        displayGenericMessage(
+            MessageOptions(
+                title = title,
+                message = message,
+                illustration = illustration,
+            ),
+            ActionOptions(
+                primaryAction = { finishActivity() },
+                primaryActionName = StringResources.fromResource(TextKeys.close),
+            )
+        )
+    }
+
+    private var hasPendingResult: Boolean = false
+
+    open fun finishActivity() {
+        activity?.finish()
+    }
+
+    open fun navigateBack() {
+        activity?.onBackPressedDispatcher?.f()
+    }
+
+    fun requestPermissions(
+        perms: Array<String>,
+        init: PermissionRequest.() -> Unit,
+    ): PermissionRequest? {
+        // Returns null and requests nothing when the host is not a BaseActivity.
+        return (activity as? BaseActivity)?.requestPermissions(
+            *perms,
+            init = init
+        )
+    }
+}

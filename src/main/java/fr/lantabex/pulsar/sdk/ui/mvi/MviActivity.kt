@@ -1,0 +1,39 @@
+package fr.lantabex.pulsar.sdk.ui.mvi
+
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
+import unnamed.AuthToken
+import unnamed.DownloadEvent
+import unnamed.ThrowableFailure
+import unnamed.UiResult
+
+abstract class MviActivity : BaseActivity() {
+    open fun showError(state: ThrowableFailure) {
+        show(state.throwable)
+    }
+
+    fun observeEffects(
+        viewModel: BaseViewModel,
+        handleEffects: (DownloadEvent) -> Unit
+    ) {
+        viewModel.observeEffects(owner = this) { effect ->
+            if (effect is AuthToken) {
+                setAuthToken(effect.token)
+            } else {
+                handleEffects(effect)
+            }
+        }
+    }
+
+    fun observeStates(
+        viewModel: BaseViewModel,
+        handleStates: (UiResult) -> Unit
+    ) {
+        viewModel.observeStates(owner = this) { state ->
+            if (state is ThrowableFailure) {
+                showError(state)
+            } else {
+                handleStates(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package fr.lantabex.pulsar.sdk.ui.webview
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
+
+open class GenericWebViewActivity : BaseActivity(),
+    WebViewActionListener {
+
+    private var webViewFragment: GenericWebViewFragment? = null
+
+    override fun onBackNavigation() {
+        // The fragment consumes back only when it returns true. A null fragment or false uses the
+        // default navigation.
+        if (webViewFragment?.handleBackPress() != true) {
+            super.onBackNavigation()
+        }
+    }
+
+    /**
+     * Sets RESULT_CANCELED, then returns what super.onCancel() returns; the true receiver is
+     * discarded.
+     */
+    override fun onCancel() = true.apply { setResult(RESULT_CANCELED) }.let { super.onCancel() }
+
+    override fun initContent(state: Bundle?) {
+        setContentView(LayoutIds.WEB_VIEW)
+        setupToolbar(true, true)
+
+        val fragment = createWebViewFragment(getWebViewConfig(), getPostParams())
+        // Kept so back presses can be forwarded; subclasses may swap it through
+        // setWebViewFragment.
+        webViewFragment = fragment
+        replaceFragment(ContainerIds.CONTENT, fragment)
+    }
+
+    override fun onSuccess() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    @Suppress("DEPRECATION")
+    protected open fun getWebViewConfig(): WebViewConfig? =
+        intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.let {
+            // API 33+ uses the typed getParcelable. Older versions use the deprecated call with a
+            // safe cast, giving null on a wrong type.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable("WEB_VIEW_CONFIG_PARCELABLE_KEY", WebViewConfig::class.java)
+            } else {
+                it.getParcelable<Parcelable>("WEB_VIEW_CONFIG_PARCELABLE_KEY") as? WebViewConfig
+            }
+        }
+
+    protected fun getPostParams(): String? =
+        intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.getString("WEB_VIEW_POST_PARAMS_KEY")
+
+    override fun onStart() {
+        ForegroundTracker.instance.setForeground(true)
+        super.onStart()
+    }
+
+    override fun onStop() {
+        ForegroundTracker.instance.setForeground(false)
+        super.onStop()
+    }
+
+    /**
+     * A missing bundle or flag counts as authenticated.
+     */
+    override fun isAuthenticated(): Boolean =
+        intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.getBoolean(
+            "WEB_VIEW_CONFIG_AUTHENTICATED",
+            true
+        ) ?: true
+
+    open fun createWebViewFragment(config: WebViewConfig?, postParams: String?) =
+        GenericWebViewFragment.createInstance(config, postParams)
+
+    protected fun setWebViewFragment(webViewFragment: GenericWebViewFragment?) {
+        this.webViewFragment = webViewFragment
+    }
+
+    override fun showError() {
+        showGenericError()
+    }
+
+}

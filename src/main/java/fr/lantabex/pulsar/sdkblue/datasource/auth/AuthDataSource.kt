@@ -1,0 +1,145 @@
+package fr.lantabex.pulsar.sdkblue.datasource.auth
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.sdk.authentication.datasource.TransactionDataSource
+import fr.lantabex.pulsar.sdk.authentication.datasource.callbacks.VirtualKeypadDecoder
+import fr.lantabex.pulsar.sdk.authentication.datasource.postSamlResponse
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.SamlResponse
+import fr.lantabex.pulsar.sdkblue.datasource.mapi.model.profile.ProfileMapi
+import okhttp3.OkHttpClient
+import unnamed.AppConfiguration
+import unnamed.CipherHelper
+import unnamed.ContactSource
+import unnamed.EndpointUrls
+import unnamed.FeatureToggles
+import unnamed.HeadersSource
+import unnamed.HttpMethod
+import unnamed.HttpRequestUtils
+import unnamed.ResponseCallback
+import unnamed.ResponseCallbackAdapter
+import unnamed.SessionManager
+import unnamed.TokenResponse
+import unnamed.UserAccessFeature
+import unnamed.WebUrlResolver
+import unnamed.ay5
+import unnamed.ok8
+
+/**
+ * Adds token, profile and raw-URL calls to TransactionDataSource, each built with headers from
+ * rpHeaders for that exact URL and method.
+ */
+class AuthDataSource(
+    private val rpHeaders: HeadersSource,
+    objectMapper: ObjectMapper,
+    okHttpClient: OkHttpClient,
+    imageParser: VirtualKeypadDecoder,
+    base64: CipherHelper,
+    private val sessionManager: SessionManager,
+    configuration: AppConfiguration
+) : TransactionDataSource(
+    objectMapper,
+    okHttpClient,
+    imageParser,
+    base64,
+    configuration
+) {
+
+    fun fetchProfile(): ok8<ProfileMapi> {
+        val url = WebUrlResolver.buildUrl(config, ContactSource.PROFILE)
+        val staticHeaders = arrayOf<Pair<String, String>>()
+        val method = HttpMethod.GET
+        val params = emptyMap<String, String>()
+        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+            HttpRequestUtils.createSingle { emitter ->
+                sendRequest(
+                    headers = dynamicHeaders + staticHeaders,
+                    url = url,
+                    method = method,
+                    params = params,
+                    emitter = emitter,
+                    type = object : TypeReference<ProfileMapi>() {}
+                )
+            }
+        }
+    }
+
+    fun callToken(authorization: String): ok8<TokenResponse> {
+        // A new token request is built for each session state emitted.
+        return sessionManager.getStateUpdates().p { token ->
+            // The session's access token is only sent when the RPSSO-with-token feature is enabled
+            val body = if (FeatureToggles.isEnabled(config, UserAccessFeature.RPSSO_WITH_TOKEN)) {
+                mapOf("access_token" to token.token)
+            } else mapOf()
+            val url = EndpointUrls.tokenUrl(config)
+            // The credentials go after "Basic " unchanged, so callers must pass them already
+            // encoded.
+            val headers = arrayOf("Authorization" to "Basic $authorization")
+            val method = HttpMethod.POST
+            rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+                HttpRequestUtils.createSingle { emitter ->
+                    sendRequest(
+                        headers = dynamicHeaders + headers,
+                        url = url,
+                        method = method,
+                        params = body,
+                        emitter = emitter,
+                        type = object : TypeReference<TokenResponse>() {}
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The URL is used as given, without config resolution, and the body is read as a String.
+     */
+    fun fetchUrl(url: String): ok8<String> {
+        val headers = arrayOf<Pair<String, String>>()
+        val method = HttpMethod.GET
+        val body = mapOf<String, String>()
+        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+            HttpRequestUtils.createSingle { emitter ->
+                sendRequest(
+                    headers = dynamicHeaders + headers,
+                    url = url,
+                    method = method,
+                    params = body,
+                    emitter = emitter,
+                    type = object : TypeReference<String>() {}
+                )
+            }
+        }
+    }
+
+    /**
+     * With three arguments this resolves to the imported top-level postSamlResponse, not to this
+     * method, so it does not recurse.
+     */
+    fun postSamlResponse(samlResponse: SamlResponse): ok8<String> {
+        return postSamlResponse(client, samlResponse, objectMapper)
+    }
+
+    private fun <T> sendRequest(
+        headers: List<Pair<String, String>>,
+        url: String,
+        method: HttpMethod,
+        params: Map<String, String?>,
+        emitter: ay5<T>,
+        type: TypeReference<T>
+    ) {
+        // toMap keeps the last pair for a repeated name, so a call's own headers, added after
+        // dynamicHeaders, win on a clash.
+        val request = HttpRequestUtils.buildRequest(method.name, url, params, headers.toMap())
+        // enqueue runs asynchronously; ResponseCallback hands the parsed result or the error to
+        // the emitter.
+        client.newCall(request).enqueue(
+            ResponseCallback(
+                emitter = emitter,
+                type = type,
+                objectMapper = objectMapper,
+                responseCallbackAdapter = ResponseCallbackAdapter(objectMapper)
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package fr.lantabex.pulsar.sdkblue.datasource.wapi.model
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * French keys map to English names; timestamp is kept as an unparsed String.
+ */
+internal data class IdentifierWapi @JsonCreator constructor(
+    @JsonProperty("identifiant") val identifier: String? = null,
+    @JsonProperty("codeBanque") val bankCode: String? = null,
+    @JsonProperty("timestamp") val timestamp: String? = null
+)

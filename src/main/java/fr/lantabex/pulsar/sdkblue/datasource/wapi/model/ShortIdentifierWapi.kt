@@ -1,0 +1,12 @@
+package fr.lantabex.pulsar.sdkblue.datasource.wapi.model
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Same keys as IdentifierWapi minus timestamp; either field is null when absent.
+ */
+internal data class ShortIdentifierWapi @JsonCreator constructor(
+    @JsonProperty("codeBanque") val bankCode: String? = null,
+    @JsonProperty("identifiant") val identifier: String? = null
+)

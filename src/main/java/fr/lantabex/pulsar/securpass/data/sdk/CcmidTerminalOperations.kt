@@ -1,0 +1,80 @@
+package fr.lantabex.pulsar.securpass.data.sdk
+
+import morpho.ccmid.android.sdk.service.async.CCMIDUIActions
+import morpho.ccmid.api.error.exceptions.CcmidException
+import timber.log.Timber
+import unnamed.CCMIDSDKOperationType
+import unnamed.SecurPassOperationCancelled
+import unnamed.SecurPassOperationError
+import unnamed.prefixSecurPassLog
+import unnamed.qm1
+import unnamed.toOperationError
+import unnamed.yk8
+
+/**
+ * The success value is ignored. actionSuccess runs before onComplete, so an exception thrown there
+ * stops completion.
+ */
+fun <U> bindCompletable(
+    emitter: qm1,
+    operationType: CCMIDSDKOperationType,
+    actionSuccess: () -> Unit = {},
+    transformError: (Throwable?) -> Throwable = { it.toCcmidError(operationType) }
+): CCMIDUIActions<U> = createCallback<U>(
+    { actionSuccess(); emitter.onComplete() },
+    { emitter.onError(transformError(it)) },
+    operationType
+)
+
+fun <T, U> bindSingle(
+    emitter: yk8<T>,
+    operationType: CCMIDSDKOperationType,
+    actionSuccess: (U?) -> T,
+    transformError: (Throwable?) -> Throwable = { it.toCcmidError(operationType) }
+): CCMIDUIActions<U> = createCallback<U>(
+    { it?.run { emitter.onSuccess(actionSuccess(this)) } ?: emitter.onError(SecurPassOperationError(operationType, operationType.operationLabel())) },
+    { emitter.onError(transformError(it)) },
+    operationType
+)
+
+private fun CCMIDSDKOperationType.operationLabel(): String {
+    return "CcmidTerminalService - ${this} error"
+}
+
+/**
+ * Only a CcmidException keeps its details. Null or any other throwable becomes a generic "Unknown
+ * error" for the operation.
+ */
+fun Throwable?.toCcmidError(operationType: CCMIDSDKOperationType): SecurPassOperationError =
+    (this as? CcmidException)?.toOperationError(operationType)
+        ?: SecurPassOperationError(operationType, "CcmidTerminalService - ${operationType} - Unknown error")
+
+private fun <U> createCallback(
+    onSuccessCallback: (U?) -> Unit,
+    onErrorCallback: (Throwable?) -> Unit,
+    operationType: CCMIDSDKOperationType
+) = object : CCMIDUIActions<U> {
+
+    override fun onSuccess(success: U?) {
+        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} succeed"))
+        onSuccessCallback(success)
+    }
+
+    override fun onPreExecute() {
+        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} pre-executed"))
+    }
+
+    override fun onCancelled() {
+        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} cancelled"))
+        // Cancellation is reported through the error path, so it also passes through the caller's
+        // transformError.
+        onErrorCallback(SecurPassOperationCancelled(operationType))
+    }
+
+    override fun onError(e: CcmidException?) {
+        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} on-error"))
+        Timber.e(e)
+        Timber.d(operationType.operationLabel())
+        onErrorCallback(e)
+    }
+}

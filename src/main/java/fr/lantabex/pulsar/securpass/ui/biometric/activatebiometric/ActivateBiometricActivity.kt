@@ -1,0 +1,144 @@
+package fr.lantabex.pulsar.securpass.ui.biometric.activatebiometric
+
+import android.annotation.TargetApi
+import android.os.Bundle
+
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
+import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
+import fr.lantabex.pulsar.securpass.ui.pin.PinFragment
+import fr.lantabex.pulsar.securpass.ui.success.changeprocess.ChangeProcessFragment
+
+import unnamed.ActivateBiometricBinding
+import unnamed.AnimResIds
+import unnamed.AnimResIdsAlt
+import unnamed.AuthenticationFlowType
+import unnamed.BiometricAction
+import unnamed.BiometricPromptModel
+import unnamed.ContractView2
+import unnamed.LayoutIds
+import unnamed.ListenerContract
+import unnamed.PinScreenMode
+import unnamed.SecurPassNavigationContext
+import unnamed.ServiceErrorType
+import unnamed.StringIds
+import unnamed.ViewIdRegistry
+import unnamed.inject
+import unnamed.setLayoutNoLimits
+import unnamed.tagError
+
+class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>(), ContractView2 {
+
+    override val presenter : ListenerContract by inject()
+    override val layoutId : Int = LayoutIds.activateBiometric
+
+    private var biometricPrompt: BiometricPrompt? = null
+    /**
+     * No locking is used because the binding is only touched from UI callbacks on the main thread.
+     */
+    private val binding: ActivateBiometricBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivateBiometricBinding.inflate(layoutInflater)
+    }
+
+    override fun showModal(biometricPromptModel: BiometricPromptModel) {
+        // Callbacks go through the main executor, so the presenter's callback may update views
+        // directly.
+        val prompt = BiometricPrompt(
+                this,
+                ContextCompat.getMainExecutor(this@ActivateBiometricActivity),
+                biometricPromptModel.authenticationCallback
+        )
+        with(prompt) {
+            authenticate(biometricPromptModel.promptInfo, biometricPromptModel.cryptoObject)
+        }
+
+        // The prompt is kept so that refresh() can cancel it while it is still open.
+        biometricPrompt = prompt
+    }
+
+    override fun hideModal() {
+        binding.toaster.hide()
+    }
+
+    override fun showLoader() {
+        with(binding){
+            toaster.showResourceMessage(StringIds.loadingMessage)
+        }
+    }
+
+    /**
+     * This does more than hide the loader: it replaces the screen with the change-process fragment
+     * for biometric activation.
+     */
+    override fun hideLoader() {
+        replaceFragment(
+                containerId = ViewIdRegistry.fragmentContainer,
+                fragment = ChangeProcessFragment.newInstance(BiometricAction.ACTIVATE_BIOMETRIC),
+                enterTransition = AnimResIds.enter,
+                exitTransition = AnimResIds.exit
+        )
+    }
+
+    /**
+     * If no prompt was ever shown, the null check skips the cancel and the activity still
+     * finishes.
+     */
+    override fun refresh() {
+        biometricPrompt?.cancelAuthentication()
+        biometricPrompt = null
+        finish()
+    }
+
+    /**
+     * Runtime permissions only exist from API 23 onward.
+     */
+    @TargetApi(23)
+    private fun requestBiometricPermission() {
+        withPermissions(arrayOf("android.permission.USE_FINGERPRINT")) {
+            rationale(StringIds.rationaleTitle, StringIds.rationaleMessage, true)
+
+            // The presenter reads the biometric state only after this grant.
+            onGranted {
+                presenter.onRefresh()
+            }
+
+            onDenied {
+                tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
+                this@ActivateBiometricActivity.any()
+            }
+        }
+    }
+
+    override fun shouldShowBackButton(): Boolean = false
+
+    /**
+     * The permission request comes last, after the layout and toolbar are set.
+     */
+    override fun onInit(bundle: Bundle?) {
+        setContentView(binding.root)
+        configureToolbar(visible = false)
+        setLayoutNoLimits()
+
+        requestBiometricPermission()
+    }
+    /**
+     * The PIN fragment is added rather than replaced, so it stacks over the current fragment in
+     * activate-biometric mode.
+     */
+    override fun showSuccess() {
+        addFragment(
+                containerId = ViewIdRegistry.fragmentContainer,
+                fragment = PinFragment.newInstance(
+                        SecurPassNavigationContext(
+                                screenMode = PinScreenMode.ACTIVATE_BIOMETRIC,
+                                flowType = AuthenticationFlowType.ACTIVATE_BIOMETRIC
+                        )
+                ),
+                enterTransition = AnimResIdsAlt.enter,
+                exitTransition = AnimResIdsAlt.exit
+        )
+    }
+}

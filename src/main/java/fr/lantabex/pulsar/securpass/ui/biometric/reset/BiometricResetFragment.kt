@@ -1,0 +1,40 @@
+package fr.lantabex.pulsar.securpass.ui.biometric.reset
+
+import android.os.Bundle
+import android.view.View
+import fr.lantabex.pulsar.sdk.ui.MvpFragment
+import fr.lantabex.pulsar.securpass.R
+import fr.lantabex.pulsar.securpass.databinding.SecurPassBiometricBinding
+import org.koin.android.ext.android.inject
+import unnamed.Dispose
+import unnamed.attachScrollElevation
+import unnamed.clicksDebounce
+import unnamed.openActivateBiometric
+import unnamed.viewBinding
+
+/**
+ * Skipping only calls dispose() on the injected presenter; accepting opens biometric activation
+ * from the host activity.
+ */
+internal class BiometricResetFragment : MvpFragment<Any, Dispose>(R.layout.secur_pass_biometric) {
+
+    private val binding: SecurPassBiometricBinding by viewBinding(SecurPassBiometricBinding::bind)
+    override val presenter by inject<Dispose>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.biometricButtonDock.attachScrollElevation(binding.biometricScrollView)
+
+        binding.biometricAfterLater.clicksDebounce {
+            // Skipping activation leaves the presenter to decide the next step through dispose().
+            presenter.dispose()
+        }
+
+        binding.biometricAccepted.clicksDebounce {
+            openActivateBiometric(requireActivity())
+        }
+
+        binding.toaster.init()
+    }
+}

@@ -1,0 +1,239 @@
+package fr.lantabex.pulsar.securpass.ui.enrolment
+
+import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import unnamed.AccountList
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.BasePresenter
+import unnamed.EnrolmentEligibilityChecker
+import unnamed.ErrorDisplay
+import unnamed.MessageCodeExtractor
+import unnamed.PhoneStatePermissionChecker
+import unnamed.ProvisionSource
+import unnamed.SchedulerProvider
+import unnamed.SecurPassEnrolmentPresenter
+import unnamed.SecurPassManager
+import unnamed.SecurPassTagMapper
+import unnamed.SecurpassSettings
+import unnamed.StreamDisposable
+import unnamed.SubscriptionView
+import unnamed.UserAuthenticationState
+import unnamed.trackError
+
+/**
+ * Loads the account status, then follows the enrolment state stream and maps each state to a view
+ * step.
+ */
+class EnrolmentPresenter(
+    scheduler: SchedulerProvider,
+    private val enrolmentUseCase: SecurPassEnrolmentPresenter,
+    private val stateUseCase: SecurPassManager,
+    private val securPassPermissionController: PhoneStatePermissionChecker,
+    private val pulsarConfiguration: AppConfiguration,
+    private val enrolmentOriginType: EnrolmentOriginType,
+    private val tagManager: AnalyticsTagger,
+    private val isFromOnBoarding: Boolean,
+    private val mandatoryHelper: EnrolmentEligibilityChecker
+) : BasePresenter<SubscriptionView>(scheduler),
+    ErrorDisplay {
+
+    /// Activity
+
+    override fun start() {
+
+        super.start()
+
+        // The view starts listening for results before the status request is made.
+        view.hideContent()
+
+        navigateByStatus()
+
+    }
+
+    override fun stop() {
+
+        // The enrolment stream is disposed before the base class stops.
+        subscription?.dispose()
+
+        super.stop()
+
+    }
+
+    /**
+     * Navigate by the status of Securpass account
+     */
+    private fun navigateByStatus() {
+        // The permission check runs first and only records its result. A false result still lets
+        // the status load, but an error in the check skips the status and goes to onError.
+        val securPassStatus = checkPermission().andThen(stateUseCase.getSecurPassStatus())
+
+        securPassStatus.subscribeSingle(
+            onSuccess = { state ->
+                when {
+                    // An account that is not activated continues only when enrolment is enabled in
+                    // configuration and biometry is set. Otherwise the activity is closed.
+                    state.shouldShowError() ->
+                        view.showErrorPage()
+
+                    state.isActivated().not() ->
+                        if (SecurpassSettings.isEnrolmentEnabled(pulsarConfiguration).not() ||
+                            state.isBiometrySet().not()
+                        ) {
+                            view.hideLoader()
+                        } else {
+                            onStateLoaded(state)
+                        }
+
+                    else -> onStateLoaded(state)
+                }
+            },
+            onError = { error ->
+                tagManager.trackError(
+                    "securpass_application_Pageload_autre_erreur",
+                    SecurPassTagMapper.fromThrowable(error)
+                )
+
+                view.showError(error)
+            }
+        )
+    }
+
+    /**
+     * Check the phone state permission
+     */
+    private fun checkPermission() = securPassPermissionController.checkPhoneStatePermission()
+        .doOnSuccess { hasPermission ->
+            permissionGranted = hasPermission
+        }
+        .ignoreElement()
+
+    ///
+    /// OTP / Enrolment management
+    ///
+    private var subscription: StreamDisposable? = null
+    private var securPassState: AccountList? = null
+    private var permissionGranted = false
+
+    /**
+     * Start the Enrolment process
+     */
+    private fun observeEnrolmentState(isBiometrySet: Boolean) {
+        // This is reset to null for each new stream, so the first state never counts as following
+        // Failed.
+        var previousState: UserAuthenticationState? = null
+
+        subscription =
+            enrolmentUseCase.initEnrolment(
+                enrolmentOriginType = enrolmentOriginType,
+                isBiometrySet = isBiometrySet,
+                defaultState = UserAuthenticationState.Disabled
+            )
+                .observeOn(scheduler.ioScheduler())
+                .subscribe({ state ->
+                    handleState(state, previousState)
+                    // Updated after handling, so handleState always compares against the state
+                    // before this one.
+                    previousState = state
+                }
+                )
+    }
+
+    private fun handleState(state: UserAuthenticationState, prevState: UserAuthenticationState?) {
+
+        when (state) {
+
+            UserAuthenticationState.Disabled -> {
+                // The loader stays visible until prepareEnrolment completes.
+                view.showRetry()
+
+                enrolmentUseCase.prepareEnrolment().subscribeCompletable(
+                    onComplete = {
+                        view.showSuccess()
+                    }
+                )
+            }
+
+            UserAuthenticationState.Cancelled -> {
+                // If the account state has not been loaded yet, UNDEFINED is passed.
+                view.showOffer(
+                    securPassState?.eligibilityType()
+                    ?: ProvisionSource.UNDEFINED
+                )
+            }
+
+
+            is UserAuthenticationState.PinCreation -> {
+                // Only PIN creation immediately after Failed shows the wrong-input error.
+                if (prevState == UserAuthenticationState.Failed) {
+                    view.setLoading(state.displayDifferentPinError)
+                } else {
+                    view.showDialog()
+                }
+            }
+
+            UserAuthenticationState.Pending -> {
+                // The phone-state permission request runs only when the earlier check reported the
+                // permission as granted.
+                if (permissionGranted) {
+                    view.showEmptyState()
+                }
+
+                view.setButtonEnabled(
+                    securPassState?.isBiometrySet() == true
+                )
+            }
+
+            UserAuthenticationState.Failed ->
+                view.showProgress()
+
+            is UserAuthenticationState.Biometric ->
+                view.showMessage(state.keyringId)
+
+            is UserAuthenticationState.Success ->
+                view.setRefreshing(state.isBiometryActivated)
+
+            UserAuthenticationState.Completed ->
+                view.dismissDialog()
+
+            is UserAuthenticationState.Interstitial -> {
+            }
+            // These states need no screen change.
+            UserAuthenticationState.Locked -> {
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun onMessageReceived(message: String) {
+        val code = MessageCodeExtractor.extract(message)
+
+        // An empty extracted code is reported as missing rather than submitted.
+        if (code.isNotEmpty()) {
+            enrolmentUseCase.onCodeReceived(code)
+        } else {
+            enrolmentUseCase.onCodeMissing()
+        }
+    }
+
+    private fun onStateLoaded(state: AccountList) {
+        // The menu refresh is requested before the state is stored.
+        view.hideKeyboard()
+
+        securPassState = state
+
+        observeEnrolmentState(state.isBiometrySet())
+    }
+
+    /**
+     * Before the account state loads, the provision source passed here is null.
+     */
+    override fun hasError(): Boolean {
+        return mandatoryHelper.isMandatory(
+            isFromOnboarding = isFromOnBoarding,
+            provisionSource = securPassState?.eligibilityType(),
+            enrolmentOriginType = enrolmentOriginType
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package fr.lantabex.pulsar.securpass.ui.settings.adapters
+
+import unnamed.BaseItem
+import unnamed.EditionItemBinding
+import unnamed.FriendlyNameEntry
+import unnamed.ItemBinder
+import unnamed.ItemType
+import unnamed.ViewHolder
+import unnamed.onClick
+
+internal class ActionItem(
+    model: FriendlyNameEntry,
+    private val callback: () -> Unit
+) : BaseItem<FriendlyNameEntry>(
+    model = model,
+    itemType = ItemType.editionItem
+) {
+    override fun ViewHolder.bindView() {
+        val binder = EditionItemBinding.bind(itemView)
+
+        val title = context.getString(model.title)
+        val entryValue = model.value
+        val view = ItemBinder.bindItem(binder, title, entryValue)
+
+        // The callback is not nullable here, so every action row gets a click handler.
+        view.onClick { callback.invoke() }
+    }
+}

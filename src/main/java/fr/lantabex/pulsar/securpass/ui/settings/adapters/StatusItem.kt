@@ -1,0 +1,31 @@
+package fr.lantabex.pulsar.securpass.ui.settings.adapters
+
+import unnamed.BaseItem
+import unnamed.EditionItemBinding
+import unnamed.IconRes
+import unnamed.ItemBinder
+import unnamed.ItemType
+import unnamed.StatusHolder
+import unnamed.ViewHolder
+import unnamed.onClick
+
+internal class StatusItem(
+    model: StatusHolder,
+    private val callback: (() -> Unit)? = null
+) : BaseItem<StatusHolder>(
+    model = model,
+    itemType = ItemType.editionItem
+) {
+    override fun ViewHolder.bindView() {
+        val binder = EditionItemBinding.bind(itemView)
+
+        val title = context.getString(model.title)
+        val status = context.getString(model.status)
+        // The enabled indicator is passed only when the model is enabled, and null otherwise.
+        val indicator = if (model.isEnabled) IconRes.enabledIndicator else null
+        val view = ItemBinder.bindItem(binder, title, status, indicator)
+
+        // A click handler is set only when a callback was given.
+        callback?.let { view.onClick { it.invoke() } }
+    }
+}

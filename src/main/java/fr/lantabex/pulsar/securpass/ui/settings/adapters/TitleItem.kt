@@ -1,0 +1,28 @@
+package fr.lantabex.pulsar.securpass.ui.settings.adapters
+
+import unnamed.BaseItem
+import unnamed.ButtonBinder
+import unnamed.ItemType
+import unnamed.TitleBinding
+import unnamed.Titled3
+import unnamed.ViewHolder
+import unnamed.onClick
+
+internal class TitleItem(
+    model: Titled3,
+    private val callback: (() -> Unit)?
+) : BaseItem<Titled3>(
+    model = model,
+    itemType = ItemType.titleItem
+) {
+    override fun ViewHolder.bindView() {
+        val binder = TitleBinding.bind(itemView)
+
+        val title = context.getString(model.title)
+        val view = ButtonBinder.bindButton(binder, title)
+
+        // Qualified with the item label so the lambda reads this item's callback inside the
+        // ViewHolder receiver. A null callback sets no click handler.
+        this@TitleItem.callback?.let { view.onClick { it() } }
+    }
+}

@@ -1,0 +1,16 @@
+package fr.lantabex.pulsar.securpass.ui.settings.faq
+
+import unnamed.BiFunction
+import unnamed.FaqTopic
+
+internal object ExpandedStateCombiner : BiFunction<List<FaqTopic>, Set<FaqTopic>, List<FaqTopic>> {
+
+    /**
+     * Expansion is matched by title, so topics sharing a title expand and collapse together.
+     */
+    override fun apply(topics: List<FaqTopic>, expandedTopicsState: Set<FaqTopic>): List<FaqTopic> = topics
+        .map { topic ->
+            topic.copy(expanded = topic.title in expandedTopicsState.map { it.title })
+        }
+
+}

@@ -1,0 +1,61 @@
+package fr.lantabex.pulsar.securpass.ui.settings.faq
+
+import android.os.Bundle
+import android.view.View
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.ConfirmationView2
+import unnamed.ContractListView
+import unnamed.FaqBinding
+import unnamed.FaqItemBinding
+import unnamed.FaqTopic
+import unnamed.ItemAdapter
+import unnamed.addDefaultDecoration
+
+internal class SecurPassFaqActivity :
+    MvpActivity<ContractListView, ConfirmationView2>(), ContractListView {
+
+    override val presenter: ConfirmationView2 by inject()
+
+    /**
+     * Not synchronized, so the binding must be used from the main thread only.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        FaqBinding.inflate(layoutInflater)
+    }
+
+    private val adapter = ItemAdapter<FaqTopic>()
+
+    override fun onInit(bundle: Bundle?) {
+        setContentView(binding.root)
+        setupScreen(true)
+        with(binding.faq) {
+            adapter = this@SecurPassFaqActivity.adapter
+            addDefaultDecoration()
+            // Each click re-emits the whole list, so items are replaced without change animations.
+            itemAnimator = null
+            setHasFixedSize(false)
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun onRetry() = binding.faqLoader.showRes()
+
+    override fun showContracts(topics: List<FaqTopic>) {
+        // The loader is hidden first, then the new items are applied.
+        binding.faqLoader.hideThen {
+            adapter.updateItems(topics.map { topic ->
+                FaqItemBinding(
+                    topic,
+                    presenter::onMoreButtonClicked,
+                    presenter::onFaqItemClicked
+                )
+            })
+        }
+    }
+
+    override fun clearContracts() {
+        binding.faqLoader.hide()
+    }
+
+}

@@ -1,0 +1,221 @@
+package fr.lantabex.pulsar.securpass.ui.validation.outband
+
+import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+import fr.lantabex.pulsar.securpass.ui.validation.biometric.BiometricValidationPresenter
+import fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata.IcgAuthenticationTransaction
+import fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata.IcgGenericTransaction
+import timber.log.Timber
+import unnamed.AnalyticsTagger
+import unnamed.ConfirmationStatus
+import unnamed.ContentView3
+import unnamed.GenericOperationType
+import unnamed.OutbandValidationState
+import unnamed.OutbandValidationView
+import unnamed.PendingTransactionManager
+import unnamed.PendingTransactionQueue
+import unnamed.ProcessingState
+import unnamed.RequestStatus
+import unnamed.SchedulerProvider
+import unnamed.SecurPassNotifier
+import unnamed.SecurPassTagMapper
+import unnamed.SecurPassTransaction
+import unnamed.SecurPassValidationViewModel
+import unnamed.ServiceErrorType
+import unnamed.prefixSecurPassLog
+
+/**
+ * Presenter for out-of-band validation. It pages pending transactions into outbandCache, shows
+ * them one at a time, and refuses the shown one on back.
+ */
+class OutbandValidationPresenter(
+	scheduler: SchedulerProvider,
+	private val retrievePendingTransactionUseCase: PendingTransactionManager,
+	private val notificationCreator: SecurPassNotifier,
+	private val tagManager: AnalyticsTagger,
+	private val outbandCache: PendingTransactionQueue,
+	validationUseCase: SecurPassValidationViewModel,
+	biometricManager: SecurPassBiometricManager
+) : BiometricValidationPresenter<OutbandValidationView>(scheduler, tagManager, biometricManager, validationUseCase), ContentView3 {
+
+	private var currentTransaction: SecurPassTransaction? = null
+
+
+	/**
+	 * Guards goBack so that a new refusal starts only in DEFAULT. Repeated back presses while a
+	 * refusal is in flight are ignored. showGenericError and showDeniedState reset it to DEFAULT.
+	 */
+	private var validationState = ProcessingState.DEFAULT
+
+	private fun handleState(state: OutbandValidationState) {
+		// Every state hides the general loader that was shown before startPinValidation.
+		view.hideLoader()
+		when (state) {
+			is OutbandValidationState.Authentication -> handleAuthenticationTransaction(state)
+			is OutbandValidationState.Loading -> {
+				view.displayLoadingState(state.isLoading)
+				if (state.isLoading) {
+					// The biometric prompt is requested only when loading starts, for the
+					// transaction's keyring.
+					showBiometricForKeyring(state.transaction.keyringId)
+				}
+			}
+			is OutbandValidationState.Cancelled -> view.showCancelledTransaction()
+			is OutbandValidationState.Status -> view.showConfirmationStatus(state.status)
+		}
+	}
+
+	/**
+	 * Cancels the notification first. Then it shows the cached transaction after
+	 * currentTransaction, or closes the screen when none is left.
+	 */
+	private fun displayOrFinish() {
+		notificationCreator.cancelNotification()
+		if (findCachedTransaction(currentTransaction) != null) {
+			displayFirstTransaction()
+		} else {
+			view.finish()
+		}
+	}
+
+	private fun prepareView() {
+		// Drops earlier subscriptions so the previous transaction's stream cannot drive
+		// handleState for the new one.
+		clearSubscriptions()
+
+		requestFingerprintIfEnabled()
+	}
+
+	private fun retrieveTransactions(pageToken: String) {
+
+		view.showLoader()
+		Timber.i(prefixSecurPassLog("retrieveAllTransactions $pageToken"))
+		val transactionObservable: (List<SecurPassTransaction>) -> Unit = { transactions ->
+			view.postAction {
+				outbandCache.addPendingTransactions(transactions)
+				displayFirstTransaction()
+			}
+		}
+		val throwableObservable: (Throwable) -> Unit = {
+			view.hideLoader()
+			showTechnicalError(it)
+		}
+
+		retrievePendingTransactionUseCase.fetchPendingTransactions(pageToken).subscribeSingle(
+			transactionObservable,
+			throwableObservable
+		)
+	}
+
+
+	private fun cancelForgottenPasswordTransaction(state: OutbandValidationState.Authentication) {
+		validationUseCase.loadTransaction(state.transaction.id).subscribeCompletable(
+			{
+				displayOrFinish()
+				Timber.e(Throwable(prefixSecurPassLog("Outband forgot password SecurPass transaction is cancelled")))
+			},
+			{
+				displayOrFinish()
+				Timber.e(it, prefixSecurPassLog("Error on outband forgot password SecurPass transaction"))
+			}
+		)
+	}
+
+	private fun cancelTransaction(transaction: SecurPassTransaction) {
+
+		validationUseCase.loadTransaction(transaction.id).subscribeCompletable(
+			{ showDeniedState() },
+			{ showGenericError(it) }
+		)
+	}
+
+	private fun displayFirstTransaction() {
+		Timber.d(prefixSecurPassLog("DisplayFirstTransaction"))
+
+		prepareView()
+
+		// currentTransaction is passed as the previous one so the cache returns the one after it.
+		// A null result shows a technical error instead of an empty screen.
+		findCachedTransaction(currentTransaction)?.also { transaction ->
+			Timber.d(prefixSecurPassLog("DisplayFirstTransaction ${transaction.descriptionJson} retrieved"))
+
+			currentTransaction = transaction
+			view.showLoader()
+			validationUseCase.startPinValidation(transaction).subscribeObservable({ handleState(it) })
+		}
+			?: showTechnicalError(java.lang.IllegalStateException("La transaction ne devrait pas être null"))
+	}
+
+	private fun handleAuthenticationTransaction(state: OutbandValidationState.Authentication) {
+		// Parse the transaction description to detect its operation type
+		val outbandTransaction =
+			state.transaction.descriptionJson?.let { IcgAuthenticationTransaction.importFromJson(it) }
+
+		// A forgotten-password generic operation is never displayed. A null or unrecognised
+		// description falls through to the status check.
+		if (outbandTransaction is IcgGenericTransaction && outbandTransaction.bpceId == GenericOperationType.FORGOTTEN_PASSWORD.id) {
+			cancelForgottenPasswordTransaction(state)
+		} else {
+			when (state.transaction.state) {
+				RequestStatus.CANCELLED,
+				RequestStatus.FINISHED -> {
+					// FINISHED maps to EXPIRED and CANCELLED maps to DENIED.
+					view.showConfirmationStatus(
+						if (state.transaction.state == RequestStatus.FINISHED)
+							ConfirmationStatus.EXPIRED
+						else
+							ConfirmationStatus.DENIED
+					)
+				}
+				else -> view.showTransaction(state.transaction)
+			}
+		}
+	}
+
+	private fun showTechnicalError(e: Throwable) {
+		SecurPassTagMapper.tagError(tagManager, "securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
+		view.displayGenericError(e)
+	}
+
+	private fun showGenericError(e: Throwable) {
+		validationState = ProcessingState.DEFAULT
+		view.hideValidationLoader()
+		view.displayGenericError(e, action = { displayOrFinish() })
+	}
+
+	private fun showDeniedState() {
+		validationState = ProcessingState.DEFAULT
+		view.hideValidationLoader()
+		view.showConfirmationStatus(ConfirmationStatus.DENIED)
+	}
+
+	override fun goBack() {
+		if (validationState == ProcessingState.DEFAULT) {
+			notificationCreator.cancelNotification()
+			if (currentTransaction != null) {
+				view.showValidationLoader()
+				validationState = ProcessingState.VALIDATION_PROCESSING
+				cancelTransaction(currentTransaction!!)
+			} else {
+				Timber.e(prefixSecurPassLog("Transaction should not be null"))
+			}
+		}
+	}
+
+	override fun showErrorMessage(pageToken: String?) {
+		// With a page token, it fetches again from the server. Without one, it redisplays from the
+		// cache.
+		pageToken?.let { retrieveTransactions(it) }
+			?: displayFirstTransaction()
+	}
+
+	private fun findCachedTransaction(previousSecurPassTransaction: SecurPassTransaction?): SecurPassTransaction? {
+		return outbandCache.takeNextTransaction(previousSecurPassTransaction)
+	}
+
+	override fun showEmpty() {
+		displayOrFinish()
+	}
+
+	override val title: String
+		get() = currentTransaction?.keyringId.orEmpty()
+}

@@ -1,0 +1,416 @@
+package fr.lantabex.pulsar.settings.ui.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
+import fr.lantabex.pulsar.login.ui.login.changepassword.ChangePasswordActivity
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
+import fr.lantabex.pulsar.settings.R
+import fr.lantabex.pulsar.settings.ui.accounts.menu.AccountsMenuActivity
+import org.koin.android.ext.android.inject
+import timber.log.Timber
+import unnamed.ActivitySettingsBinding
+import unnamed.ButtonListItem
+import unnamed.CheckboxItem
+import unnamed.ClickableItemDelegate
+import unnamed.IdentificationEntry
+import unnamed.IdentificationItem
+import unnamed.ItemAdapter
+import unnamed.LabelDetailEntry
+import unnamed.LabelEntry
+import unnamed.MajorMinor
+import unnamed.NavigationKey
+import unnamed.NavigationParameters
+import unnamed.OnBoardingEntry
+import unnamed.RemoteConfigKey
+import unnamed.SettingAction
+import unnamed.SettingMenuEntry
+import unnamed.SettingsPresenter
+import unnamed.SwitchDetailEntry
+import unnamed.TextItem
+import unnamed.TextModel
+import unnamed.TitleEntry
+import unnamed.TitleItem
+import unnamed.TransferNavigator
+import unnamed.UserIdentity
+import unnamed.WebViewType
+import unnamed.addDecoration
+import unnamed.createDialogWithSfButtons
+import unnamed.findBankByCode
+import unnamed.findGeneralSettings
+import unnamed.formatParam
+import unnamed.launchWebViewNoResult
+import unnamed.openScaAccountHome
+import unnamed.showDialogWithSfButtons
+import unnamed.showSingleChoiceSheet
+import unnamed.showTextDialogWithSfButtons
+
+/**
+ * This is the settings screen. It renders SettingMenuEntry rows from the presenter and routes row
+ * clicks by their SettingAction.
+ */
+class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
+    SettingsMainView {
+    private val viewModel by inject<SettingsPresenter>()
+    override fun getPresenter(): SettingsPresenter = viewModel
+
+    override fun isBackEnabled(): Boolean = true
+
+    override fun getTitleRes(): Int = R.string.settings_title
+
+    /**
+     * NONE is used because the binding is only touched on the main thread. The first access
+     * happens in setContentView inside onInit.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySettingsBinding.inflate(layoutInflater) }
+    /**
+     * The adapter is created with the activity but is attached to the list only in onInit.
+     */
+    private val adapter = ItemAdapter<SettingMenuEntry>()
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        setHomeButtonEnabled(true, false)
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.addDecoration()
+        tagger.tag("connexion_reglages:accueil__affichage_reglages:accueil")
+    }
+
+    override fun showItems(entries: List<SettingMenuEntry>) {
+        // This when is an expression with no else branch, so every SettingMenuEntry type needs a
+        // branch here; only switch, label-detail and label rows get a click handler.
+        val adapters = entries.map { item: SettingMenuEntry ->
+            when (item) {
+                is TitleEntry -> TitleItem(item)
+                is IdentificationEntry -> IdentificationItem(item)
+                is SwitchDetailEntry -> CheckboxItem(item, ::handleClick)
+                is LabelDetailEntry -> ButtonListItem(item, ::handleClick)
+                is LabelEntry -> ClickableItemDelegate(item, ::handleClick)
+                is TextModel -> TextItem(item)
+            }
+        }
+        // The list is only swapped in once the loader has been hidden
+        binding.loader.hide { adapter.replaceAll(adapters) }
+    }
+
+    override fun showBiometryPrompt() {
+        // The pending message is cleared before the biometric prompt appears.
+        binding.toaster.dismiss()
+    }
+
+    override fun navigateToOnboarding(userId: String, onboardingFeature: String?) {
+        // The onboarding screen starts only after the toaster has been dismissed, so no message
+        // stays visible over it.
+        binding.toaster.dismissAndRun {
+            startOnboarding(
+                UserIdentity(userId),
+                false,
+                false,
+                onboardingFeature
+            )
+        }
+    }
+
+    override fun navigateToSecurpass() {
+        // Navigation waits for the toaster to be dismissed, like onboarding.
+        binding.toaster.dismissAndRun {
+            appNavigator.navigate(
+                this,
+                NavigationKey.SECURPASS_HOME,
+                NavigationParameters(
+                    extras = bundleOf("EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY" to OnBoardingEntry.DEFAULT)
+                )
+            )
+        }
+    }
+
+    override fun navigateToBiometryEnrollment() {
+        // This opens the system security settings without waiting for a result. Coming back
+        // triggers onResume.
+        startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
+    }
+
+    override fun reload() {
+        reloadScreen()
+    }
+
+    override fun showError(error: Int) {
+        binding.toaster.showMessageResource(error)
+    }
+
+    override fun showLoader() {
+        binding.loader.showRes()
+    }
+
+    override fun showActionLoad(description: Int) {
+        binding.toaster.showResourceMessage(description)
+    }
+
+    /**
+     * Only switch, label-detail and label entries are wired to this handler, so the else branch
+     * covers no other row.
+     */
+    private fun handleClick(entry: SettingMenuEntry) {
+        when (entry) {
+            is SwitchDetailEntry -> handleSwitchEntry(entry)
+            is LabelDetailEntry -> handleNavigationEntry(entry)
+            is LabelEntry -> handleActionEntry(entry)
+            else -> Unit
+        }
+    }
+
+    private fun handleActionEntry(labelEntry: LabelEntry) {
+        when (labelEntry.type) {
+            SettingAction.PASSWORD_RENEWAL ->
+                startActivity(Intent(this, ChangePasswordActivity::class.java))
+
+            // A loading message is shown before the presenter is asked to load. Navigation is left
+            // to the view callbacks.
+            SettingAction.SECURPASS -> {
+                binding.toaster.showMessageResource(R.string.loading)
+                presenter.showLoading()
+            }
+
+            SettingAction.LEGAL_INFO -> launchWebViewNoResult(
+                appConfiguration = appNavigator,
+                url = formatParam(
+                    commonRemoteSettings = findGeneralSettings(appNavigator),
+                    key = RemoteConfigKey.LEGAL_NOTICE_URL_KEY
+                ),
+                title = getString(R.string.webview_title_legal_mentions),
+                webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
+            )
+
+            SettingAction.LEGAL_INFO_PRICING -> {
+                // A missing bank or fqdn logs an error and opens no page.
+                findBankByCode(appNavigator)?.fqdn
+                    ?.let { fqdn ->
+                        openUrl(
+                            formatParam(
+                                commonRemoteSettings = findGeneralSettings(appNavigator),
+                                key = RemoteConfigKey.PRICING_URL_KEY,
+                                fqdn
+                            )
+                        )
+                    }
+                    ?: Timber.e("Technical parameter FQDN not filled...")
+            }
+
+            SettingAction.COOKIE_CONSENT -> appNavigator.open(
+                this,
+                NavigationKey.SETTINGS_COOKIE_CONSENT
+            )
+
+            SettingAction.RGPD -> openUrl(
+                formatParam(findGeneralSettings(appNavigator), RemoteConfigKey.RGPD_URL_KEY)
+            )
+
+            SettingAction.NIGHT_MODE -> showThemeDialog()
+
+            else -> Unit
+        }
+    }
+
+    private fun showThemeDialog() {
+        showSingleChoiceSheet(
+            theme = R.string.settings_theme_title,
+            entries = resources.getStringArray(R.array.settings_theme_modes).toList(),
+            checkedItemIndex = getThemeModeIndex()
+        ) { index ->
+            saveThemeMode(index)
+            // The theme is stored first and then read back through themeManager, so the applied
+            // mode always comes from storage rather than from the tapped index.
+            AppCompatDelegate.setDefaultNightMode(themeManager.nightMode())
+        }.show()
+    }
+
+    /**
+     * Index 0 and 1 must match the order of R.array.settings_theme_modes; any other index,
+     * including out-of-range ones, is stored as auto.
+     */
+    private fun saveThemeMode(index: Int) {
+        val value = when (index) {
+            0 -> "THEME_MODE_LIGHT"
+            1 -> "THEME_MODE_DARK"
+            else -> "THEME_MODE_AUTO"
+        }
+        themeManager.storeThemeMode(value)
+    }
+
+    /**
+     * This must mirror saveThemeMode. Any mode other than MODE_NIGHT_NO or MODE_NIGHT_YES
+     * preselects the third entry.
+     */
+    private fun getThemeModeIndex(): Int {
+        return when (themeManager.nightMode()) {
+            AppCompatDelegate.MODE_NIGHT_NO -> 0
+            AppCompatDelegate.MODE_NIGHT_YES -> 1
+            else -> 2
+        }
+    }
+
+    private fun handleNavigationEntry(content: LabelDetailEntry) {
+        when (content.type) {
+            // This is the same loading pattern as the SECURPASS action.
+            SettingAction.SECURITY_CONFIGURATION -> {
+                binding.toaster.showMessageResource(R.string.loading)
+                presenter.showLoading()
+            }
+            SettingAction.ONECLIC_CONFIGURATION ->
+                Intent(this, AccountsMenuActivity::class.java).also {
+                    startActivity(it)
+                }
+
+            SettingAction.SCACCOUNT_HOME -> openScaAccountHome(this)
+
+            SettingAction.PAYMENT_EPI -> {
+                TransferNavigator.openEpiConfiguration(this)
+            }
+            SettingAction.PAYMENT_PTOP -> {
+                TransferNavigator.openPtoPConfiguration(this)
+            }
+            SettingAction.PAYMENT_INSTANT -> {
+                TransferNavigator.openInstantPaymentConfiguration(this)
+            }
+            SettingAction.NOTIFICATIONS_CONFIGURATION ->
+                launchWebViewNoResult(
+                    appConfiguration = appNavigator,
+                    url = presenter.getVersionName(),
+                    title = getString(R.string.settings_notifications_title),
+                    webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
+                )
+            else -> Unit
+        }
+    }
+
+    private fun handleSwitchEntry(entry: SwitchDetailEntry) {
+        when (entry.type) {
+            // The switch state is forwarded unchanged as the new status.
+            SettingAction.DISCREET_MODE -> presenter.setAnalyticsEnabled(newStatus = entry.configured)
+            // Turning biometry on applies at once. Turning it off needs confirmation in a dialog
+            // first.
+            SettingAction.BIOMETRY ->
+                if (entry.configured) {
+                    tagger.tag("connexion_reglages__clicsurreglagesactivationbiometrie")
+                    presenter.setPinEnabled(newStatus = true)
+                } else {
+                    showDisableBiometryDialog()
+                }
+            // Enabling the identifier applies at once, while disabling it goes through a
+            // confirmation dialog.
+            SettingAction.IDENTIFIER ->
+                if (entry.configured) {
+                    tagger.tag("connexion_reglages__clicsurreglages")
+                    presenter.setNotificationsEnabled(newStatus = true)
+                } else {
+                    showDisableIdentifierDialog()
+                }
+            // The switch state is forwarded unchanged as the new status.
+            SettingAction.HAPTIC_FEEDBACK -> presenter.setBiometricEnabled(newStatus = entry.configured)
+            else -> Unit
+        }
+    }
+
+    private fun showDisableBiometryDialog() {
+        showDialogWithSfButtons(
+            titleRes = R.string.settings_disable_biometry_title,
+            messageRes = R.string.settings_disable_biometry_message,
+            actions = MajorMinor(
+                getString(R.string.settings_disable_biometry_button),
+                {
+                    presenter.setPinEnabled(newStatus = false)
+                    dismiss()
+                },
+                getString(R.string.default_action_negative),
+                {
+                    // Declining leaves the pin setting untouched and only asks the presenter for
+                    // the logout dialog.
+                    presenter.showLogoutDialog()
+                    dismiss()
+                }
+            ),
+            false
+        ).show()
+    }
+
+    private fun showDisableIdentifierDialog() {
+        this.createDialogWithSfButtons(
+            R.string.settings_disable_identifier_title,
+            R.string.settings_disable_identifier_message,
+            actions = MajorMinor(
+                getString(R.string.settings_disable_identifier_dialog_positive_action),
+                {
+                    // The tag is sent before the presenter call, and only on confirmation.
+                    tagger.tag("connexion_reglages__Desactiverl'idmemoris\u00e9")
+                    presenter.setNotificationsEnabled(newStatus = false)
+                    dismiss()
+                },
+                getString(R.string.dialog_generic_button_cancel),
+                {
+                    // Cancelling sends true again, so the identifier setting stays enabled after
+                    // the switch was turned off.
+                    presenter.setNotificationsEnabled(newStatus = true)
+                    dismiss()
+                }
+            ),
+            false,
+            secondDialogStrategy = {
+                presenter.showLogoutDialog()
+            }
+        ).show()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the return from system security settings, the
+        // password screen and the other screens opened from here.
+        presenter.showLogoutDialog()
+    }
+
+    override fun showIdentifierDialog(onSuccess: () -> Unit, onCancel: () -> Unit) {
+        showDialogWithSfButtons(
+            R.string.settings_memorize_title,
+            R.string.settings_memorize_message,
+            MajorMinor(
+                getString(R.string.settings_memorize_user_action),
+                {
+                    // The caller's callback runs before the dialog is dismissed. Each button runs
+                    // exactly one of the two callbacks.
+                    onSuccess.invoke()
+                    dismiss()
+                },
+                getString(R.string.default_action_negative),
+                {
+                    onCancel.invoke()
+                    dismiss()
+                }
+            ),
+            false
+        ).show()
+    }
+
+    override fun showBiometryDialog(onSuccess: () -> Unit, onCancel: () -> Unit) {
+        showTextDialogWithSfButtons(
+            resources.getText(R.string.settings_go_to_security_title),
+            resources.getText(R.string.settings_go_to_security_message),
+            MajorMinor(
+                getString(R.string.settings_go_to_security_button),
+                {
+                    // The caller's callback runs before the dialog is dismissed. Each button runs
+                    // exactly one of the two callbacks.
+                    onSuccess.invoke()
+                    dismiss()
+                },
+                getString(R.string.default_action_negative),
+                {
+                    onCancel.invoke()
+                    dismiss()
+                }
+            ),
+            false
+        ).show()
+    }
+}

@@ -1,0 +1,27 @@
+package fr.lantabex.pulsar.smartwithdrawal.ui.contact
+
+import android.os.Bundle
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.EventMarker
+import unnamed.SmartWithdrawalContactBinding
+import unnamed.attachScrollElevation
+
+class SmartWithdrawalContactActivity : MvpActivity<Any, EventMarker>() {
+    override val presenter: EventMarker by inject()
+    /**
+     * NONE is enough because the binding is only used on the main thread, in lifecycle and click
+     * callbacks.
+     */
+    private val binding: SmartWithdrawalContactBinding by lazy(LazyThreadSafetyMode.NONE) { SmartWithdrawalContactBinding.inflate(layoutInflater) }
+
+    override fun afterStartLogic(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        setDisplayOptions(false, false)
+        binding.dock.attachScrollElevation(binding.scrollView)
+
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+    }
+}

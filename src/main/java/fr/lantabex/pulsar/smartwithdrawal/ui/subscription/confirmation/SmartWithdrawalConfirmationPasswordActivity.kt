@@ -1,0 +1,71 @@
+package fr.lantabex.pulsar.smartwithdrawal.ui.subscription.confirmation
+
+import android.app.Activity
+import android.os.Bundle
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.DialKeyItem
+import unnamed.FeatureFlag
+import unnamed.PaymentActionListener
+import unnamed.SmartWithdrawalConfirmationPasswordBinding
+import unnamed.SmartWithdrawalConfirmationPasswordPresenter
+import unnamed.SmartWithdrawalConfirmationPasswordView
+import unnamed.StringResources
+import unnamed.getStringListExtra
+import unnamed.hasFeature
+import unnamed.setCancelListener
+import unnamed.setupKeyGrid
+import unnamed.viewBinding
+
+internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<SmartWithdrawalConfirmationPasswordView, SmartWithdrawalConfirmationPasswordPresenter>(),
+        SmartWithdrawalConfirmationPasswordView {
+    override val titleResId: Int = StringResources.confirmationPasswordTitle
+    override val presenter: SmartWithdrawalConfirmationPasswordPresenter by inject()
+    private val binding by viewBinding(SmartWithdrawalConfirmationPasswordBinding::inflate)
+    private val helper: PaymentActionListener by inject()
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+
+        setupEdgeToEdgeWindow(drawBehindStatusBar = false, edgeToEdge = false)
+
+        // When the intent carries no key list, the default key layout is used instead.
+        val keys = intent.getStringListExtra() ?: DialKeyItem.defaultKeys()
+        // Haptic feedback follows the feature flag, and every key press is forwarded to the
+        // presenter.
+        binding.virtualPasswordKeyBoard.setupKeyGrid(
+                keys,
+                featureToggles.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
+                helper,
+                { presenter.onKeyPressed(it) },
+        )
+        binding.cancelButton.setOnClickListener { view ->
+            presenter.confirm()
+        }
+
+        binding.pinView.initialize(4, "")
+    }
+
+    override fun setupCancelAction() {
+        binding.pinView.setCancelListener {
+            // Cancelling from the pin view reports RESULT_CANCELED to the caller before closing.
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+    }
+
+    override fun updatePin(code: String) {
+        binding.pinView.updateChecked(code)
+    }
+
+    override fun finishWithSuccess() {
+        // Result code 5 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller must
+        // check for this exact value to detect success.
+        setResult(SMART_WITHDRAWAL_CONFIRMATION)
+        finish()
+    }
+
+    companion object {
+        private const val SMART_WITHDRAWAL_CONFIRMATION = 5
+    }
+}

@@ -1,0 +1,26 @@
+package fr.lantabex.pulsar.subscription.ui.consopotentiel
+
+import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewActivity
+import unnamed.R
+import unnamed.SubscribeUrlKey
+import unnamed.WebViewConfig
+import unnamed.WebViewType
+import unnamed.findSubscriptionModule
+import unnamed.formatParam
+
+class CreditConsoWebViewActivity : GenericWebViewActivity() {
+
+    override fun getWebViewConfig() = WebViewConfig(
+        url = getConsoPotentielUrl(),
+        title = getString(R.string.consopotentiel_title),
+        type = WebViewType.STATELESS_WEB_VIEW
+    )
+
+    /**
+     * Resolved from the subscription module of the app configuration each time the web view config
+     * is built.
+     */
+    private fun getConsoPotentielUrl(): String {
+        return findSubscriptionModule(appConfiguration).formatParam(SubscribeUrlKey.SUBSCRIBE_CONSO_POTENTIEL_URL_KEY)
+    }
+}

@@ -1,0 +1,32 @@
+package fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase
+
+import unnamed.PurchaseFolderRepository
+import unnamed.PersonalLoanSynthesisRepository
+import unnamed.InteractionRepository
+import unnamed.SignatureFolderRepository
+import unnamed.AppConfiguration
+
+class MyRequestTitleFallbackUseCase(
+    purchaseFolderRepository: PurchaseFolderRepository,
+    personalLoanRepository: PersonalLoanSynthesisRepository,
+    homeLoanRepository: InteractionRepository,
+    signatureFolderRepository: SignatureFolderRepository,
+    configuration: AppConfiguration
+) : MyRequestsUseCase(
+    purchaseFolderRepository,
+    personalLoanRepository,
+    homeLoanRepository,
+    signatureFolderRepository,
+    configuration
+) {
+    /**
+     * The lambda ignores each user action, so this returns the proposal label whenever the
+     * proposal has at least one user action. Yields "" when no proposal matches, its action list
+     * is null or empty, or the label is null.
+     */
+    override fun getMyRequestTitle(myRequestId: String): String =
+        findProposal(myRequestId)
+            ?.userActions
+            ?.firstNotNullOfOrNull { getProposalLabel(myRequestId) }
+            .orEmpty()
+}

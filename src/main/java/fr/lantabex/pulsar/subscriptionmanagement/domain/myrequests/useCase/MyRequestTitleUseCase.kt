@@ -1,0 +1,32 @@
+package fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase
+
+import unnamed.PurchaseFolderRepository
+import unnamed.PersonalLoanSynthesisRepository
+import unnamed.InteractionRepository
+import unnamed.SignatureFolderRepository
+import unnamed.AppConfiguration
+
+class MyRequestTitleUseCase(
+    purchaseFolderRepository: PurchaseFolderRepository,
+    personalLoanRepository: PersonalLoanSynthesisRepository,
+    homeLoanRepository: InteractionRepository,
+    signatureFolderRepository: SignatureFolderRepository,
+    configuration: AppConfiguration
+) : MyRequestsUseCase(
+    purchaseFolderRepository,
+    personalLoanRepository,
+    homeLoanRepository,
+    signatureFolderRepository,
+    configuration
+) {
+    /**
+     * Returns the first non-null signatureBookId among the proposal's user actions. Yields "" when
+     * no proposal matches the id, it has no user actions, or none of them carries a
+     * signatureBookId.
+     */
+    override fun getMyRequestTitle(myRequestId: String): String =
+        findProposal(myRequestId)
+            ?.userActions
+            ?.firstNotNullOfOrNull { it.signatureBookId }
+            .orEmpty()
+}

@@ -1,0 +1,14 @@
+package fr.lantabex.pulsar.subscriptionmanagement.ui.main
+
+import unnamed.SubscriptionMainView
+import unnamed.SubscriptionTab
+import unnamed.ViewPresenter
+
+interface SubscriptionPresenter : ViewPresenter<SubscriptionMainView> {
+    /**
+     * With the default false, the activity calls this on every resume.
+     */
+    fun reloadMyRequestsAndCounter(reload: Boolean = false)
+    fun onTabSelected(tab: SubscriptionTab)
+    fun onMyRequestsSelected()
+}

@@ -1,0 +1,52 @@
+package fr.lantabex.pulsar.subscriptionmanagement.ui.main.fragment.offers.categories
+
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import kotlinx.coroutines.rx3.await
+import unnamed.Category
+import unnamed.EmptyElement
+import unnamed.ModelSource
+import unnamed.NavigateToCategory
+import unnamed.NavigateToDeepLink
+import unnamed.NavigateToOffersSearch
+import unnamed.OffersCategoriesModel
+import unnamed.OffersViewModel
+import unnamed.ThrowableFailure
+import unnamed.ViewPagerItem
+
+internal class OffersCategoriesViewModel(
+    dispatcherProvider: ModelSource,
+    private val offersUseCase: OffersViewModel,
+    private val subscriptionManagementViewPagerItem: ViewPagerItem
+) : BaseViewModel(dispatcherProvider, EmptyElement) {
+
+    /**
+     * Null until onCategoriesLoaded runs.
+     */
+    var categories: List<Category>? = null
+        private set
+
+    fun onCategoriesLoaded(categories: List<Category>, paramInDeepLink: String) {
+        // Stored before the deep-link effect is sent, so categories is already set when it is
+        // handled.
+        this.categories = categories
+        action { sendEffect(NavigateToDeepLink(paramInDeepLink)) }
+    }
+
+    fun onCategoryClicked(category: Category, deepLinkParam: String? = null) {
+        // Set before the navigation effect is sent.
+        offersUseCase.setSelectedCategory(category)
+        action { sendEffect(NavigateToCategory(deepLinkParam)) }
+    }
+
+    fun navigateToOffersSearchActivity() = action { sendEffect(NavigateToOffersSearch) }
+
+    fun start() {
+        actionWithErrorHandler({
+            // await suspends until the Rx source succeeds; an error is thrown here and handled
+            // below as ThrowableFailure.
+            val entityModel = offersUseCase.loadOffers(subscriptionManagementViewPagerItem).await()
+            emitState(OffersCategoriesModel(entityModel))
+
+        }) { exception -> emitState(ThrowableFailure(exception)) }
+    }
+}

@@ -1,0 +1,172 @@
+package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import fr.lantabex.pulsar.compose.ui.themedContainer
+import fr.lantabex.pulsar.compose.ui.topAppBarBackNavigation
+import fr.lantabex.pulsar.compose.ui.topAppBarNeo
+import fr.lantabex.pulsar.sdk.R
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.asString
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.checkoffer.MyRequestsHomeLoanCheckOfferActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore.MyRequestsShowMoreActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
+
+    companion object
+
+    // Required intent extras: a missing or mistyped value fails on first access
+    private val requestId: String by lazy {
+        intent?.extras?.let { extras ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                extras.getParcelable("MY_REQUEST_ID", String::class.java)
+            } else {
+                extras.get("MY_REQUEST_ID") as? String
+            }
+        } ?: throw IllegalStateException("Missing intent parameter for key: MY_REQUEST_ID")
+    }
+    private val folderId: String by lazy {
+        intent?.extras?.let { extras ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                extras.getParcelable("EXTRA_HOME_LOAN_FOLDER_ID", String::class.java)
+            } else {
+                extras.get("EXTRA_HOME_LOAN_FOLDER_ID") as? String
+            }
+        } ?: throw IllegalStateException("Missing intent parameter for key: EXTRA_HOME_LOAN_FOLDER_ID")
+    }
+    private val timelineTitleRes: Int by lazy {
+        intent?.extras?.let { extras ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                // The boxed Integer class is needed here. A primitive int class would not match
+                // the boxed value stored in the bundle.
+                extras.getParcelable("TIMELINE_TITLE", Int::class.javaObjectType)
+            } else {
+                extras.get("TIMELINE_TITLE") as? Int
+            }
+        } ?: throw IllegalStateException("Missing intent parameter for key: TIMELINE_TITLE")
+    }
+
+    override val screenResId: Int = R.layout.bapi_activity_viewmodel_no_back_button
+
+    /**
+     * The parameters read requestId and folderId, so the first access to viewModel throws if
+     * either extra is missing.
+     */
+    private val viewModel: MyRequestsHomeLoanDetailViewModel by viewModel { parametersOf(requestId, folderId) }
+
+    /**
+     * Registered as a property initializer so registration happens before the activity is started,
+     * as the result API requires. Any return, even a cancel, reloads the timeline because the
+     * result code is ignored.
+     */
+    private val resultLauncher = this.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        viewModel.loadTimeline()
+    }
+
+    /**
+     * Tracking happens before launch. The web view goes through resultLauncher, so closing it
+     * refreshes the timeline.
+     */
+    private fun openWebView(url: String, type: TextResource, trackingTag: String) {
+        analyticsTracker.trackAction(trackingTag, "type" to type.asString(this))
+        this.launchWebViewForResult(
+            navigator,
+            url,
+            webViewType = WebViewType.BAPI_WEB_VIEW,
+            resultLauncher = resultLauncher,
+        )
+    }
+
+    private fun openCheckOffer(folderId: String) {
+        // Passes the same extra keys this screen reads, carrying the current requestId with the
+        // given folderId.
+        startActivity(
+            Intent(this, MyRequestsHomeLoanCheckOfferActivity::class.java).apply {
+                putExtra("EXTRA_HOME_LOAN_FOLDER_ID", folderId)
+                putExtra("MY_REQUEST_ID", requestId)
+            },
+            null
+        )
+    }
+
+    /**
+     * Passes resource ids, not resolved strings.
+     */
+    private fun openShowMore(titleRes: Int, messageRes: Int) {
+        startActivity(
+            Intent(this, MyRequestsShowMoreActivity::class.java).apply {
+                putExtra("SHOW_MORE_TITLE", titleRes)
+                putExtra("SHOW_MORE_MESSAGE", messageRes)
+            },
+            null
+        )
+    }
+
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
+        setContent {
+            // Shows Empty until the view model emits its first state.
+            var state: HomeLoanDetailState by remember {
+                mutableStateOf<HomeLoanDetailState>(HomeLoanDetailState.Empty)
+            }
+            themedContainer(
+                topBar = {
+                    topAppBarNeo(
+                        title = getString(timelineTitleRes),
+                        navigationIcon = { topAppBarBackNavigation { finish() } },
+                    )
+                },
+                content = {
+                    HomeLoanDetailContent(
+                        state,
+                        viewModel::onDisplayCompletedStatesClicked,
+                        viewModel::onShowMoreClicked,
+                        viewModel::onUserActionClicked,
+                    )
+                }
+            )
+            observeStates(viewModel) {
+                // Other state types are ignored, so the last detail state stays on screen.
+                if (it is HomeLoanDetailState) {
+                    state = it
+                }
+            }
+            // A null lawTypeLabel falls back to the property-law label.
+            observeEffects(viewModel) { event ->
+                when (event) {
+                    is HomeLoanDetailEvent.OpenShowMore -> openShowMore(event.titleRes, event.messageRes)
+                    is HomeLoanDetailEvent.OpenWebView -> openWebView(event.url, event.type, event.trackingTag)
+                    is HomeLoanDetailEvent.ShowPopup -> showDialog(
+                        DialogContent(
+                            event.popup.title.toTextResource(),
+                            event.popup.message.toTextResource(),
+                            event.popup.buttonLabel.toTextResource(),
+                        ),
+                        DialogButton({ dismiss() }),
+                    )
+                    is HomeLoanDetailEvent.OpenCheckOffer -> openCheckOffer(event.folderId)
+                    is HomeLoanDetailEvent.OpenLawTypeFlow -> launchLawTypeFlow(
+                        resultLauncher,
+                        requestId,
+                        folderId,
+                        event.actionId,
+                        event.lawTypeLabel?.asString(this@MyRequestsHomeLoanDetailActivity)
+                            ?: getString(LawTypeEnum.PROPERTY_LAW.labelRes),
+                    )
+                }
+            }
+        }
+        viewModel.start()
+    }
+
+}

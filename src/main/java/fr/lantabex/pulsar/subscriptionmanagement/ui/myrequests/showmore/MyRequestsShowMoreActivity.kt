@@ -1,0 +1,28 @@
+package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.topAppBarNeo
+import fr.lantabex.pulsar.compose.ui.topBarContainer
+import unnamed.ResourceIds4
+import unnamed.getMessage
+import unnamed.setComposeContent
+
+class MyRequestsShowMoreActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setComposeContent {
+            // The top bar close action and the screen's close button both end the activity.
+            topBarContainer(
+                title = { topAppBarNeo(getString(intent.getIntExtra("SHOW_MORE_TITLE", ResourceIds4.my_requests_empty_string)), { topAppBarCloseAction { finish() } }) }
+            ) {
+                // Extras carry resource ids, not text; a missing one falls back to
+                // ResourceIds4.my_requests_empty_string, as the title does.
+                val message = getMessage(intent.getIntExtra("SHOW_MORE_MESSAGE", ResourceIds4.my_requests_empty_string))
+                ShowMoreScreen(message) { finish() }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListContract
+import org.koin.core.scope.Scope
+import unnamed.AccountCreditListPresenter
+import unnamed.ParametersHolder
+
+// Koin factory definition.
+internal val accountCreditListPresenter: Scope.(ParametersHolder) -> AccountCreditListContract =
+        { AccountCreditListPresenter(get(), get(), get(), get(), get(), get()) }

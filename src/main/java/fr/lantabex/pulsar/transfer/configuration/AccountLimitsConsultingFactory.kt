@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.accountlimitsconsulting.TransferLimitsConsultingViewModel
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+
+/** Koin viewModel definition building a [TransferLimitsConsultingViewModel]. */
+internal object AccountLimitsConsultingFactory : ArityFunction<TransferLimitsConsultingViewModel>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferLimitsConsultingViewModel> {
+
+    /**
+     * Three dependencies are resolved by type, left to right. If any one is missing, Koin throws
+     * and construction stops; parameters are unused.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferLimitsConsultingViewModel =
+        TransferLimitsConsultingViewModel(modelSource = scope.get(), analyticsTagger = scope.get(), ongoingProgressRepository = scope.get())
+}

@@ -1,0 +1,23 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.accountslimits.TransferAccountsLimitsViewModel
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+
+/** Koin viewModel definition building a [TransferAccountsLimitsViewModel]. */
+internal object AccountLimitsFactory : ArityFunction<TransferAccountsLimitsViewModel>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferAccountsLimitsViewModel> {
+
+    /**
+     * Builds a new view model on every call. modelSource, transferCreationUseCase and
+     * analyticsTagger are looked up in scope by type, and parameters stay unused.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferAccountsLimitsViewModel =
+        TransferAccountsLimitsViewModel(
+            modelSource = scope.get(),
+            transferCreationUseCase = scope.get(),
+            analyticsTagger = scope.get()
+        )
+}

@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListPresenter
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TransferAccountListPresenter
+
+/** Koin factory definition building a [TransferAccountListPresenter]. */
+internal object AccountListFactory : ArityFunction<AccountListPresenter>(2),
+    BinaryFunction<Scope, ParametersHolder, AccountListPresenter> {
+
+    /**
+     * Returns the TransferAccountListPresenter under the AccountListPresenter type, so callers of
+     * this factory see only that type. Parameters are not consulted.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountListPresenter =
+        TransferAccountListPresenter(
+            schedulerProvider = scope.get(),
+            transferCreationUseCase = scope.get(),
+            analyticsTagger = scope.get()
+        )
+}

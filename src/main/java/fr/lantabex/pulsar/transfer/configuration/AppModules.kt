@@ -1,0 +1,180 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.accountlimitsconsulting.TransferLimitsConsultingViewModel
+import fr.lantabex.pulsar.transfer.ui.accountslimits.TransferAccountsLimitsViewModel
+import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListContract
+import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListPresenter
+import fr.lantabex.pulsar.transfer.ui.creationdetail.CreationDetailView
+import fr.lantabex.pulsar.transfer.ui.epiconfiguration.EpiConfigurationViewModel
+import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenter
+import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceViewModel
+import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresenter
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.new
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import unnamed.CurrencySelectionViewModel
+import unnamed.DebtorTransferUseCase
+import unnamed.MessageView2
+import unnamed.PagerView
+import unnamed.PaylibAdhesionStore
+import unnamed.PaylibMapper
+import unnamed.PaylibRepository
+import unnamed.PainterCache
+import unnamed.PayeeDetailView
+import unnamed.PayeeNewViewModel
+import unnamed.PayeeRepositoryImpl
+import unnamed.PayeeSearchBase
+import unnamed.PayeeValidationUseCase
+import unnamed.PersonRepository
+import unnamed.QuoteRepository
+import unnamed.ScreenContract2
+import unnamed.ScreenContract3
+import unnamed.StatementModel
+import unnamed.TransferActionView
+import unnamed.TransferDraft
+import unnamed.TransferCreationUseCase
+import unnamed.TransferMapper
+import unnamed.TransferMapper2
+import unnamed.TransferOperationService
+import unnamed.TransferRepository
+import unnamed.TransferRequestMapper
+import unnamed.TransferSettingsView
+import unnamed.ValueStream
+import unnamed.InstantPaymentConfigurationView
+import unnamed.ContentView5
+import unnamed.ContractView
+import unnamed.TransferView2
+import unnamed.LoginView
+import unnamed.ActionView
+import unnamed.FormView
+import unnamed.NotificationView
+import unnamed.CardMenuView
+import unnamed.OngoingProgressRepository
+import unnamed.HistoryViewModel
+import unnamed.HistoryEditionView
+import unnamed.NotificationPresenter
+import unnamed.PayeeListPresenter
+import unnamed.PayeeListView
+import unnamed.AccountDebitPresenterContract
+import unnamed.QuoteProvider
+import unnamed.ScreenContract1
+import unnamed.CreationViewModel
+
+/**
+ * Registration order does not matter here: each lambda runs only when the type is first requested,
+ * so a definition may depend on one registered later in this module.
+ */
+val moduleDefinition: Module = module {
+    registerCoreServices()
+    registerSecurityServices()
+    registerAllFeatures()
+    registerAccountFactories()
+    registerSingletonServices()
+    registerLimitsFactories()
+}
+
+fun Module.registerCoreServices() {
+    // androidContext() throws unless the Android context was supplied when Koin was started, so
+    // resolving this cache before that fails.
+    single { PainterCache(androidContext()) }
+}
+
+fun Module.registerAccountFactories() {
+    // new(::X) calls the constructor and fills every parameter with get(), so each parameter type
+    // must have a definition somewhere in the loaded modules or resolution fails at runtime.
+    factory { new(::TransferMapper) }
+    factory { new(::TransferRequestMapper) }
+    factory { new(::PaylibMapper) }
+    factory { new(::TransferMapper2) }
+    factory { new(::ScreenContract1) }
+}
+
+fun Module.registerPtopScreens() {
+    factory { new(::PtoPConfigurationPresenter) }
+    factory { new(::ContentView5) }
+    factory { new(::ContractView) }
+    factory { new(::TransferView2) }
+    factory { new(::LoginView) }
+    factory { new(::ActionView) }
+    factory { new(::FormView) }
+    factory { new(::NotificationView) }
+}
+
+fun Module.registerAllFeatures() {
+    registerAccountUiFactories()
+    registerHistoryFactories()
+    registerSettingsFactories()
+    factory { new(::CardMenuView) }
+    factory { new(::TransferActionView) }
+    factory { new(::InstantPaymentConfigurationView) }
+    registerPtopScreens()
+    registerMiscFactories()
+}
+
+fun Module.registerSingletonServices() {
+    // single keeps one instance for the whole Koin container, created lazily on first request, so
+    // any state these hold is shared by every consumer.
+    single { new(::TransferRepository) }
+    single { new(::PaylibRepository) }
+    single { new(::QuoteRepository) }
+    single { new(::TransferOperationService) }
+    single { new(::PersonRepository) }
+    single { new(::OngoingProgressRepository) }
+}
+
+fun Module.registerAccountUiFactories() {
+    factory { new(::StatementModel) }
+    factory { new(::AccountDebitPresenterContract) }
+    factory { new(::AccountCreditListContract) }
+    factory { new(::CreationViewModel) }
+    factory { new(::CreationDetailView) }
+    factory { new(::ScreenContract3) }
+    factory { new(::AccountListPresenter) }
+}
+
+fun Module.registerHistoryFactories() {
+    factory { new(::TransferHistoryPresenter) }
+    factory { new(::HistoryViewModel) }
+    factory { new(::MessageView2) }
+    factory { new(::TransferSettingsView) }
+    factory { new(::HistoryEditionView) }
+}
+
+fun Module.registerSettingsFactories() {
+    factory { new(::PayeeListPresenter) }
+    factory { new(::PayeeDetailView) }
+    factory { new(::PayeeNewViewModel) }
+    factory { new(::PayeeListView) }
+    factory { new(::NotificationPresenter) }
+}
+
+fun Module.registerMiscFactories() {
+    factory { new(::QuoteProvider) }
+    factory { new(::ValueStream) }
+    factory { new(::ScreenContract2) }
+    factory { new(::PagerView) }
+}
+
+fun Module.registerSecurityServices() {
+    // These are singles too, so each caller sees the same instance; switching one to factory would
+    // give each injection point its own copy.
+    single { new(::TransferCreationUseCase) }
+    single { new(::TransferDraft) }
+    single { new(::PaylibAdhesionStore) }
+    single { new(::DebtorTransferUseCase) }
+    single { new(::PayeeRepositoryImpl) }
+    // Also resolvable through its PayeeSearchBase type
+    single { new(::PayeeValidationUseCase) } bind PayeeSearchBase::class
+    single { new(::CurrencySelectionViewModel) }
+}
+
+fun Module.registerLimitsFactories() {
+    // factory builds a fresh instance on every resolution; these view models are not tied to any
+    // screen lifecycle by Koin.
+    factory { new(::TransferLifeInsuranceViewModel) }
+    factory { new(::TransferAccountsLimitsViewModel) }
+    factory { new(::TransferLimitsConsultingViewModel) }
+    factory { new(::EpiConfigurationViewModel) }
+}

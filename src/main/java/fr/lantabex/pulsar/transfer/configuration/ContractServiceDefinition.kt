@@ -1,0 +1,10 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.LifeInsuranceRepositoryImpl
+import unnamed.ParametersHolder
+import unnamed.PersonRepository
+
+// Koin single definition.
+internal val paylibEligibilityRepository: Scope.(ParametersHolder) -> PersonRepository =
+        { LifeInsuranceRepositoryImpl(get(), get()) }

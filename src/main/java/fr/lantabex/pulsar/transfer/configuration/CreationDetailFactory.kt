@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.creationdetail.CreationDetailView
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.CreationDetailPresenter
+import unnamed.ParametersHolder
+
+/** Koin factory definition building a [CreationDetailPresenter]. */
+internal object CreationDetailFactory : ArityFunction<CreationDetailView>(2),
+    BinaryFunction<Scope, ParametersHolder, CreationDetailView> {
+
+    /**
+     * Returns the presenter typed as CreationDetailView, so callers see only that type. The three
+     * dependencies are resolved from scope, and parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CreationDetailView =
+        CreationDetailPresenter(
+            schedulerProvider = scope.get(),
+            transferCreationUseCase = scope.get(),
+            appConfiguration = scope.get()
+        )
+}

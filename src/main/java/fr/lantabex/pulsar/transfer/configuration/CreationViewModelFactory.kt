@@ -1,0 +1,27 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationPresenter
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TransferCreationContract
+
+/** Koin factory definition building a [TransferCreationPresenter]. */
+internal object CreationViewModelFactory : ArityFunction<TransferCreationContract>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferCreationContract> {
+
+    /**
+     * Ignores parameters. Each of the five dependencies is resolved from scope by the
+     * constructor's parameter type, in argument order, and a missing definition makes Koin throw
+     * here.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferCreationContract =
+        TransferCreationPresenter(
+            schedulerProvider = scope.get(),
+            appConfiguration = scope.get(),
+            transferCreationUseCase = scope.get(),
+            analyticsTagger = scope.get(),
+            separatorInputFilter = scope.get()
+        )
+}

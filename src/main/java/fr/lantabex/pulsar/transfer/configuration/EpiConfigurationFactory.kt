@@ -1,0 +1,21 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.epiconfiguration.EpiConfigurationViewModel
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+
+/** Koin viewModel definition building an [EpiConfigurationViewModel]. */
+internal object EpiConfigurationFactory : ArityFunction<EpiConfigurationViewModel>(2),
+    BinaryFunction<Scope, ParametersHolder, EpiConfigurationViewModel> {
+
+    /**
+     * Only modelSource is taken from scope. The parameters holder is ignored, so the view model
+     * gets no caller-supplied arguments.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EpiConfigurationViewModel =
+        EpiConfigurationViewModel(
+            modelSource = scope.get()
+        )
+}

@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.historydetail.TransferHistoryDetailPresenter
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TransferSettingsView
+
+/** Koin factory definition building a [TransferHistoryDetailPresenter]. */
+internal object HistoryDetailFactory : ArityFunction<TransferSettingsView>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferSettingsView> {
+
+    /**
+     * The presenter is returned under the TransferSettingsView type. Its four dependencies come
+     * from scope, and any missing definition makes Koin throw.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferSettingsView =
+        TransferHistoryDetailPresenter(
+            schedulerProvider = scope.get(),
+            transferDrafts = scope.get(),
+            analyticsTagger = scope.get(),
+            appConfiguration = scope.get()
+        )
+}

@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.historyedition.TransferEditionPresenter
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TransferEditionView
+
+/** Koin factory definition building a [TransferEditionPresenter]. */
+internal object HistoryEditionFactory : ArityFunction<TransferEditionView>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferEditionView> {
+
+    /**
+     * Returned as TransferEditionView. transferDrafts, the scheduler and the tagger are resolved
+     * from scope by type, and the parameters holder is never read.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferEditionView =
+        TransferEditionPresenter(
+            schedulerProvider = scope.get(),
+            transferDrafts = scope.get(),
+            analyticsTagger = scope.get()
+        )
+}

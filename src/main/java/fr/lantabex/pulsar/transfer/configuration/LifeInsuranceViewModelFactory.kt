@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceViewModel
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+
+/** Koin viewModel definition building a [TransferLifeInsuranceViewModel]. */
+internal object LifeInsuranceViewModelFactory : ArityFunction<TransferLifeInsuranceViewModel>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferLifeInsuranceViewModel> {
+
+    /**
+     * The parameters holder is never read, so values passed at injection time are dropped. All
+     * four arguments come from scope by inferred type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferLifeInsuranceViewModel =
+        TransferLifeInsuranceViewModel(
+            modelSource = scope.get(),
+            personRepository = scope.get(),
+            appConfiguration = scope.get(),
+            analyticsTagger = scope.get()
+        )
+}

@@ -1,0 +1,10 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.main.TransferMainPresenter
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+import unnamed.TransferMainContract
+
+// Koin factory definition.
+internal val transferMainPresenter: Scope.(ParametersHolder) -> TransferMainContract =
+        { TransferMainPresenter(get(), get(), get(), get(), get(), get()) }

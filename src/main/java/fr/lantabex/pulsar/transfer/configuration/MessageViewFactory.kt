@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.MessageView
+import unnamed.ParametersHolder
+import unnamed.TransferPresenter
+
+/** Koin factory definition building a [TransferPresenter]. */
+internal object MessageViewFactory : ArityFunction<MessageView>(2),
+    BinaryFunction<Scope, ParametersHolder, MessageView> {
+
+    /**
+     * Returns a TransferPresenter typed as MessageView. Only the scheduler provider comes from
+     * scope, and parameters are unused.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MessageView =
+        TransferPresenter(schedulerProvider = scope.get())
+}

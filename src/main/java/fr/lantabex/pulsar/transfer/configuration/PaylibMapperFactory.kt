@@ -1,0 +1,18 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.PaylibMapper
+
+/** Koin factory definition building a [PaylibMapper]. */
+internal object PaylibMapperFactory : ArityFunction<PaylibMapper>(2),
+    BinaryFunction<Scope, ParametersHolder, PaylibMapper> {
+
+    /**
+     * Needs nothing from scope or parameters, and each call returns a new PaylibMapper.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaylibMapper =
+        PaylibMapper()
+}

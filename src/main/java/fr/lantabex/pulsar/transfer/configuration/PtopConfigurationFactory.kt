@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresenter
+import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresenterImpl
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+
+/** Koin factory definition building a [PtoPConfigurationPresenterImpl]. */
+internal object PtopConfigurationFactory : ArityFunction<PtoPConfigurationPresenter>(2),
+    BinaryFunction<Scope, ParametersHolder, PtoPConfigurationPresenter> {
+
+    /**
+     * Resolves the scheduler, paylibAdhesionStore, paylibEnrollmentHandler and tagger from scope
+     * by type. Parameters are ignored, and the result is exposed as PtoPConfigurationPresenter.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PtoPConfigurationPresenter =
+        PtoPConfigurationPresenterImpl(
+            schedulerProvider = scope.get(),
+            paylibAdhesionStore = scope.get(),
+            paylibEnrollmentHandler = scope.get(),
+            analyticsTagger = scope.get(),
+        )
+}

@@ -1,0 +1,26 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import fr.lantabex.pulsar.transfer.ui.ptoptransfercreation.PtopTransferCreationPresenter
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.PtopTransferCreationView
+
+/** Koin factory definition building a [PtopTransferCreationPresenter]. */
+internal object PtopTransferCreationFactory : ArityFunction<PtopTransferCreationView>(2),
+    BinaryFunction<Scope, ParametersHolder, PtopTransferCreationView> {
+
+    /**
+     * Resolves five dependencies from scope by inferred type, in the order written. The caller
+     * receives the presenter as PtopTransferCreationView, and parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PtopTransferCreationView =
+        PtopTransferCreationPresenter(
+            schedulerProvider = scope.get(),
+            appConfiguration = scope.get(),
+            transferCreationUseCase = scope.get(),
+            paylibAdhesionStore = scope.get(),
+            analyticsTagger = scope.get(),
+        )
+}

@@ -1,0 +1,26 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.ScreenContract
+import unnamed.ScreenContractPresenter
+
+/** Koin factory definition building a [ScreenContractPresenter]. */
+internal object ScreenContractFactory : ArityFunction<ScreenContract>(2),
+    BinaryFunction<Scope, ParametersHolder, ScreenContract> {
+
+    /**
+     * Returned as ScreenContract. All five collaborators, including contactMediaView, must be
+     * registered in scope, or Koin throws while building.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScreenContract =
+        ScreenContractPresenter(
+            schedulerProvider = scope.get(),
+            transferCreationUseCase = scope.get(),
+            analyticsTagger = scope.get(),
+            configuration = scope.get(),
+            contactMediaView = scope.get()
+        )
+}

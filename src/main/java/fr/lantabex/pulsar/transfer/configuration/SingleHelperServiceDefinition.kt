@@ -1,0 +1,9 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.CurrencySelectionViewModel
+import unnamed.ParametersHolder
+
+// Koin single definition.
+internal val currencySelectionViewModel: Scope.(ParametersHolder) -> CurrencySelectionViewModel =
+        { CurrencySelectionViewModel(get(), get()) }

@@ -1,0 +1,9 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.DebtorTransferUseCase
+import unnamed.ParametersHolder
+
+// Koin single definition.
+internal val debtorTransferUseCase: Scope.(ParametersHolder) -> DebtorTransferUseCase =
+        { DebtorTransferUseCase(get()) }

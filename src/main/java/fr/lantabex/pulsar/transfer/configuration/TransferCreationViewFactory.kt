@@ -1,0 +1,24 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TransferCreationView
+import unnamed.TransferCreationViewImpl
+
+/** Koin factory definition building a [TransferCreationViewImpl]. */
+internal object TransferCreationViewFactory : ArityFunction<TransferCreationView>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferCreationView> {
+
+    /**
+     * Builds the implementation but exposes only TransferCreationView. The scheduler, use case and
+     * tagger come from scope, while parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferCreationView =
+        TransferCreationViewImpl(
+            schedulerProvider = scope.get(),
+            transferCreationUseCase = scope.get(),
+            analyticsTagger = scope.get()
+        )
+}

@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.SeparatorInputFilter
+import unnamed.TransferItemMapper
+
+/** Koin factory definition building a [TransferItemMapper]. */
+internal object TransferItemMapperFactory : ArityFunction<TransferItemMapper>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferItemMapper> {
+
+    /**
+     * The explicit SeparatorInputFilter type argument fixes the lookup key to that type. Injection
+     * parameters are ignored entirely.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferItemMapper =
+        TransferItemMapper(scope.get<SeparatorInputFilter>())
+}

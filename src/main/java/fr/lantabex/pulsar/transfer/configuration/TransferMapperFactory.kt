@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.SeparatorInputFilter
+import unnamed.TransferMapper
+
+/** Koin factory definition building a [TransferMapper]. */
+internal object TransferMapperFactory : ArityFunction<TransferMapper>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferMapper> {
+
+    /**
+     * The explicit type argument makes the lookup key SeparatorInputFilter. Parameters are
+     * ignored, so no caller value reaches the mapper.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferMapper =
+        TransferMapper(scope.get<SeparatorInputFilter>())
+}

@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.SeparatorInputFilter
+import unnamed.TransferRequestMapper
+
+/** Koin factory definition building a [TransferRequestMapper]. */
+internal object TransferRequestMapperFactory : ArityFunction<TransferRequestMapper>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferRequestMapper> {
+
+    /**
+     * Same wiring as TransferMapperFactory: one SeparatorInputFilter is fetched from scope by
+     * explicit type, and parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferRequestMapper =
+        TransferRequestMapper(scope.get<SeparatorInputFilter>())
+}

@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.transfer.configuration
+
+import org.koin.core.scope.Scope
+import unnamed.ArityFunction
+import unnamed.BinaryFunction
+import unnamed.ParametersHolder
+import unnamed.TransferSettingsUseCase
+import unnamed.TransferSettingsUseCaseImpl
+
+/** Koin factory definition building a [TransferSettingsUseCaseImpl]. */
+internal object TransferSettingsUseCaseFactory : ArityFunction<TransferSettingsUseCase>(2),
+    BinaryFunction<Scope, ParametersHolder, TransferSettingsUseCase> {
+
+    /**
+     * The single constructor argument is resolved from scope by its inferred parameter type.
+     * Parameters are never read.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferSettingsUseCase =
+        TransferSettingsUseCaseImpl(scope.get())
+}

@@ -1,0 +1,99 @@
+package fr.lantabex.pulsar.transfer.ui.accountslimits
+
+import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import kotlinx.coroutines.rx3.await
+import unnamed.AccountLimitsListItem
+import unnamed.BapiOnError
+import unnamed.IllustrationRes
+import unnamed.InitialState
+import unnamed.LoadingState
+import unnamed.MessageOptions
+import unnamed.ModelSource
+import unnamed.NoTransferAccounts
+import unnamed.ResourceStrings
+import unnamed.StringResources
+import unnamed.TagTracker
+import unnamed.TransferAccountLimits
+import unnamed.TransferCreationUseCase
+import unnamed.TransferSearchDebtorCriteria
+import unnamed.TransferType
+import unnamed.WithTransferAccounts
+
+class TransferAccountsLimitsViewModel(
+    dispatcherProvider: ModelSource,
+    private val transferCreationUseCase: TransferCreationUseCase,
+    private val tagManager: TagTracker
+) : BaseViewModel(dispatcherProvider, InitialState) {
+
+    /**
+     * Shows a header-plus-footer loading list, then loads the debtor accounts eligible for SCT
+     * transfers; any failure in the callback ends in errorCallback's BapiOnError state.
+     */
+    fun loadAccounts() {
+        actionWithErrorHandler(
+            callback = {
+                val itemLoading = listOf<AccountLimitsListItem>(
+                    AccountLimitsListItem.AccountLimitsHeader(ResourceStrings.getString(StringResources.accountsLimitsHeader)),
+                    AccountLimitsListItem.AccountLimitsFooter
+                )
+                setState(LoadingState(itemLoading))
+
+                val accountDebtors = transferCreationUseCase.loadDebtorAccounts(
+                    TransferSearchDebtorCriteria(transferOperationModeType = TransferType.SCT)
+                ).await()
+
+                if (accountDebtors.isEmpty()) {
+                    // An empty debtor list is not an error: it gets its own no-eligible-account
+                    // message and page tag.
+                    setState(
+                        NoTransferAccounts(
+                            MessageOptions(
+                                ResourceStrings.getString(StringResources.accountsLimitsMessageTitle),
+                                ResourceStrings.getString(StringResources.noEligibleAccountMessage),
+                                ResourceStrings.getString(StringResources.noEligibleAccountAction),
+                                IllustrationRes.noEligibleAccount,
+                                false
+                            )
+                        )
+                    )
+                    // Page-load tag for the no-eligible-account case, with its error type as a
+                    // parameter.
+                    tagManager.tag(
+                        "virements_application_Pageload_virements_plafonds_aucuncompteeligible",
+                        arrayOf("typeErreur" to "aucun compte eligible")
+                    )
+                } else {
+                    // The loaded list starts with the header, then holds one account row per
+                    // debtor in the returned order, and has no footer.
+                    val items = mutableListOf<AccountLimitsListItem>()
+                    items.add(AccountLimitsListItem.AccountLimitsHeader(ResourceStrings.getString(StringResources.accountsLimitsHeader)))
+                    accountDebtors.map { debtor ->
+                        items.add(AccountLimitsListItem.AccountLimitsAccount(TransferAccountLimits(debtor)))
+                    }
+                    setState(WithTransferAccounts(items))
+                    tagManager.tag(
+                        "virements_application_Pageload_virements_plafonds_selectioncompte",
+                        emptyArray()
+                    )
+                }
+            },
+            errorCallback = {
+                setState(
+                    BapiOnError(
+                        MessageOptions(
+                            ResourceStrings.getString(StringResources.accountsLimitsMessageTitle),
+                            ResourceStrings.getString(StringResources.technicalErrorMessage),
+                            ResourceStrings.emptyText(),
+                            IllustrationRes.error,
+                            false
+                        )
+                    )
+                )
+                tagManager.tag(
+                    "virements_application_Pageload_virements_plafonds_erreur",
+                    emptyArray()
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,567 @@
+package fr.lantabex.pulsar.transfer.ui.creation
+
+import fr.lantabex.pulsar.comm.bapi.error.BAPIException
+import fr.lantabex.pulsar.comm.bapi.error.ExceptionCodeEnum
+import fr.lantabex.pulsar.comm.bapi.error.errorRequiresAction
+import fr.lantabex.pulsar.comm.bapi.error.hasToBeDisplayedOnly
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import java.time.LocalDateTime
+import timber.log.Timber
+import unnamed.AppConfiguration
+import unnamed.AppSchedulers
+import unnamed.BasePresenter
+import unnamed.EligibilityItem
+import unnamed.EligibilityResult
+import unnamed.ErrorCodeMapper
+import unnamed.ErrorDetails
+import unnamed.FeatureToggles
+import unnamed.Frequency
+import unnamed.MessageOptions
+import unnamed.ResourceStrings
+import unnamed.SepaInformation
+import unnamed.SeparatorInputFilter
+import unnamed.StringResources
+import unnamed.TagTracker
+import unnamed.TransferAccount
+import unnamed.TransferCreationActions
+import unnamed.TransferCreationUseCase
+import unnamed.TransferCreationView
+import unnamed.TransferFeature
+import unnamed.TransferType
+import unnamed.TransferType3
+import unnamed.formatDayFullMonthYear
+import unnamed.parseDecimalOrZero
+import unnamed.removeNonWordChars
+
+/**
+ * Drives the transfer creation screen. Each account change re-reads the use case's transfer and
+ * redraws references, execution fields and submit state.
+ */
+class TransferCreationPresenter(
+    scheduler: AppSchedulers,
+    private val configuration: AppConfiguration,
+    private val transferCreationUseCase: TransferCreationUseCase,
+    private val tagManager: TagTracker,
+    private val editTextUtils: SeparatorInputFilter
+) : BasePresenter<TransferCreationView>(scheduler), TransferCreationActions {
+
+    // region Lifecycle
+    override fun onEnter() {
+        checkEligibility()
+    }
+
+    override fun onBackPressed() {
+        this.view.showBackDialog()
+    }
+
+    override fun onStart() {
+        this.view.showFormattedAmount(transferCreationUseCase.transfer.amount2.formattedWithoutCurrency())
+    }
+
+    override fun onCancel() {
+        this.view.showCancelDialog()
+    }
+
+    override fun onExit() {
+        this.view.showExitConfirmation()
+    }
+
+    override fun onRetry() {
+        refreshScreen()
+    }
+
+    override fun onAccountsUpdated() {
+        refreshAll()
+    }
+
+    override fun onRefreshDetails() {
+        refreshAll()
+    }
+
+    private fun updateFieldsIfNeeded() {
+        if (transferCreationUseCase.isReadyForDetails()) {
+            updateReferenceFields()
+            updateExecutionFields()
+        } else {
+            view.showNotReady()
+        }
+    }
+    // endregion
+
+    // region Submit
+    override fun updateSubmitState() {
+        view.setSubmitEnabled(transferCreationUseCase.isSubmittable())
+    }
+    // endregion
+
+    // region Reset / Discard
+    override fun onDiscard() {
+        if (transferCreationUseCase.hasPendingChanges()) {
+            transferCreationUseCase.resetDraft()
+            view.refreshView()
+        }
+    }
+    // endregion
+
+    // region Internal: load / isEligible
+    private fun checkEligibility() {
+        view.hideLoadingState()
+
+        // The eligibility endpoint is used when the V3 toggle is on or the transfer is a revolving
+        // credit; otherwise the transfer types list is fetched.
+        if (FeatureToggles.hasFeature(configuration, TransferFeature.ELIGIBILITY_V3) || isDebtorMode) {
+            loadEligibilityStatus()
+        } else {
+            loadTransferTypes()
+        }
+    }
+
+    private fun loadTransferTypes() {
+        // INTERNAL and SEPA are always requested; INSTANT is added only when instant payment is
+        // available for the debtor account.
+        val types = mutableListOf(TransferType3.INTERNAL, TransferType3.SEPA).apply {
+            if (isInstantPaymentAvailable()) {
+                add(TransferType3.INSTANT)
+            }
+        }
+        subscribeTo(
+            transferCreationUseCase.fetchTransferTypes(types),
+            onSuccess = {
+                view.hideEligibilityLoading()
+                onTransferTypesLoaded(it)
+            },
+            onError = {
+                view.hideEligibilityLoading()
+                Timber.e(it)
+                handleError(it)
+            }
+        )
+    }
+
+    private fun loadEligibilityStatus() {
+        // SCT_AND_IP is asked for only when instant payment is available; otherwise plain SCT.
+        val type = if (isInstantPaymentAvailable()) TransferType.SCT_AND_IP else TransferType.SCT
+        subscribeTo(
+            transferCreationUseCase.fetchEligibility(type),
+            onSuccess = {
+                view.hideEligibilityLoading()
+                transferCreationUseCase.setEligibilityResult(it)
+                handleEligibility(transferCreationUseCase.eligibilityResult)
+            },
+            onError = {
+                view.hideEligibilityLoading()
+                Timber.e(it)
+                handleError(it)
+            }
+        )
+    }
+
+    private fun onTransferTypesLoaded(transfers: List<EligibilityItem>) {
+        // first throws NoSuchElementException if no item carries the instant code.
+        if (EligibilityItem.anyMatches(transfers)) {
+            transferCreationUseCase.selectEligibility(
+                transfers.first {
+                    it.transferType?.code == TransferType3.INSTANT.code
+                }
+            )
+            onTransferSuccess()
+        } else {
+            onTransferFailure()
+        }
+    }
+
+    private fun handleError(error: Throwable) {
+        if (error is BAPIException) {
+            handleBapiError(error)
+        } else {
+            showGenericError(error)
+        }
+    }
+    // endregion
+
+    // region Internal: view update
+    private fun updateReferenceFields() {
+        val creditorAccount = transferCreationUseCase.transfer.accountCreditor
+        val debitorAccount = transferCreationUseCase.transfer.accountDebtor
+
+        // Revolving credit switches the whole form into debtor mode.
+        if (isDebtorMode) {
+            view.showDebtorMode()
+        } else {
+            view.showCreditorMode()
+        }
+
+        // Editable unless the creditor is external or third-party, in which case the toggle
+        // decides.
+        view.setDebtorReferenceEditable(
+            !creditorAccount.isExternalOrThirdParty()
+                || FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)
+        )
+
+        // refresh = false keeps labels already stored on the transfer and only fills empty ones.
+        when {
+            creditorAccount.isExternalOrThirdParty() && !isDebtorMode -> {
+                view.showReferenceFields()
+                refreshCreditorReference(
+                    accountId = if (creditorAccount.isExternalThirdParty()) {
+                        creditorAccount.ownerLabelName
+                    } else {
+                        creditorAccount.labelName
+                    },
+                    refresh = false
+                )
+                refreshDebtorReference(
+                    accountId = debitorAccount.ownerLabelName,
+                    refresh = false
+                )
+            }
+            // In debtor mode the reference fields are hidden and no label is computed.
+            isDebtorMode -> view.hideReferenceFields()
+            else -> {
+                view.hideReferenceFields()
+                // Fields stay hidden, but the creditor label is still stored because it feeds the
+                // debtor reference when the edition toggle is off.
+                refreshCreditorReference(
+                    accountId = if (creditorAccount.isExternalThirdParty()) {
+                        creditorAccount.ownerLabelName
+                    } else {
+                        creditorAccount.labelName
+                    },
+                    refresh = false
+                )
+            }
+        }
+    }
+
+    private fun updateExecutionFields() {
+        val transfer = transferCreationUseCase.transfer
+        when {
+            transfer.isRevolvingCredit -> view.showRevolvingCredit()
+            else -> view.setDebitLabel(transfer.frequency.label)
+        }
+
+        view.setPeriodicityLabel(transfer.periodicity.code)
+        // A frequency code outside these three leaves the execution fields untouched. A missing
+        // date is shown as an empty string.
+        when (transfer.frequency.code) {
+            Frequency.IMMEDIATE.code -> view.showImmediateExecution()
+            Frequency.DELAYED.code -> view.showDelayedDate(transfer.dateStart?.formatDayFullMonthYear().orEmpty())
+            Frequency.STANDING.code -> view.showStandingDates(
+                dateStart = transfer.dateStart?.formatDayFullMonthYear().orEmpty(),
+                dateEnd = transfer.dateEnd?.formatDayFullMonthYear().orEmpty()
+            )
+        }
+    }
+
+    private fun refreshScreen() {
+        if (transferCreationUseCase.transfer.accountDebtor.accountId.isNotEmpty()) {
+            view.showDebtorAccount(transferCreationUseCase.transfer.accountDebtor)
+        }
+        if (transferCreationUseCase.transfer.accountCreditor.accountId.isNotEmpty()) {
+            view.showCreditorAccount(transferCreationUseCase.transfer.accountCreditor)
+        }
+
+        // Order matters: fields and view are redrawn first, then the use case error or draft reset
+        // is applied, and submit state is computed last from the result.
+        updateFieldsIfNeeded()
+        view.refreshView()
+        if (transferCreationUseCase.hasUseCaseError()) {
+            onUseCaseError()
+        } else {
+            transferCreationUseCase.resetDraft()
+        }
+        updateSubmitState()
+    }
+
+    private fun refreshAll() {
+        val creditorAccount = transferCreationUseCase.transfer.accountCreditor
+        refreshCreditorReference(
+            if (!creditorAccount.isExternalThirdParty() && creditorAccount.labelName.isNotEmpty()) {
+                creditorAccount.labelName
+            } else {
+                creditorAccount.ownerLabelName
+            },
+            true
+        )
+        val debitorAccount = transferCreationUseCase.transfer.accountDebtor
+        refreshDebtorReference(
+            accountId = debitorAccount.ownerLabelName,
+            refresh = true
+        )
+
+        // The draft is reset here only when some account list is present. refreshScreen then
+        // resets it again unless the use case reports an error.
+        if (transferCreationUseCase.hasDebtorAccounts() || transferCreationUseCase.hasCreditorAccounts()) {
+            transferCreationUseCase.resetDraft()
+        }
+        refreshScreen()
+    }
+    // endregion
+
+    // region Internal: amount
+    override fun onAmountChanged(amount: String) {
+        // The amount is always in EUR, whatever the input text.
+        transferCreationUseCase.setAmount(Amount(
+            amount.parseDecimalOrZero(),
+            CURRENCY_EUR
+        ))
+        updateSubmitState()
+    }
+    // endregion
+
+    // region Internal: account
+    override fun onAccountSelected(selected: Boolean, accountId: String, debitor: Boolean) {
+        // Deselecting skips the reload but still redraws the summary and screen.
+        if (selected) {
+            transferCreationUseCase.clearSelection()
+            onAccountChanged(accountId, debitor)
+        }
+        view.setAccountSummary(transferCreationUseCase.transfer)
+        refreshScreen()
+    }
+
+    private fun onAccountChanged(accountId: String, isDebtor: Boolean) {
+        // An empty id triggers no loading.
+        if (accountId.isNotEmpty()) {
+            view.showLoading()
+            if (isDebtor) {
+                // One list is loaded with selection and loader handling; the other is fetched with
+                // both callbacks ignoring the result.
+                refreshCreditorAccounts(accountId)
+                loadDebtorAccountsSilently()
+            } else {
+                loadCreditorAccountsSilently()
+                refreshDebtorAccounts(accountId)
+            }
+        }
+    }
+
+    private fun loadDebtorAccountsSilently() {
+        subscribeTo(transferCreationUseCase.debtorAccounts(), DebtorAccountsIgnorer, DebtorErrorIgnorer)
+    }
+
+    private fun loadCreditorAccountsSilently() {
+        subscribeTo(transferCreationUseCase.creditorAccounts(), CreditorAccountsIgnorer, CreditorErrorIgnorer)
+    }
+
+    private fun refreshDebtorAccounts(accountId: String) {
+        loadAccounts(accountId, false)
+    }
+
+    private fun refreshCreditorAccounts(accountId: String) {
+        loadAccounts(accountId, true)
+    }
+
+    private fun loadAccounts(accountId: String, isDebtor: Boolean) {
+        subscribeTo(
+            if (isDebtor) {
+                transferCreationUseCase.creditorAccounts()
+            } else {
+                transferCreationUseCase.debtorAccounts()
+            },
+            onSuccess = {
+                view.hideLoading()
+                selectAccount(it, accountId, isDebtor)
+            },
+            onError = {
+                Timber.e(it)
+                view.hideLoading()
+            }
+        )
+    }
+    // endregion
+
+    // region Internal: debtor & creditor accounts
+    private fun refreshCreditorReference(accountId: String, refresh: Boolean) {
+        val usecase = transferCreationUseCase
+        // An existing label is overwritten only when refresh is forced.
+        if (usecase.transfer.accountDebitLabel.isNullOrEmpty() || refresh) {
+            val label: String = when {
+                isDebtorMode -> defaultLabel
+                transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty() -> view.computeCreditorReference(accountId)
+                else -> view.computeCreditorReferenceFallback(accountId)
+            }
+            usecase.setAccountDebitLabel(label)
+
+            // With the edition toggle off, the debtor reference is derived from the creditor
+            // label. With it on, refreshDebtorReference sets it instead, so exactly one of the two
+            // writes it.
+            if (!FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
+                // Troncature du libellé contrepartie comme pour le libellé compte à créditer
+                val creditLabel = truncateLabel(label)
+                usecase.setDebtorReference(creditLabel)
+
+                updateDebtorInfo(truncateLabel(creditLabel))
+            }
+        }
+
+        view.setCreditorReference(usecase.transfer.accountDebitLabel.orEmpty())
+    }
+
+    private fun refreshDebtorReference(accountId: String, refresh: Boolean) {
+        val usecase = transferCreationUseCase
+        if (usecase.transfer.accountCreditLabel.isNullOrEmpty() || refresh) {
+            val label = when {
+                isDebtorMode -> defaultLabel
+                else -> view.computeDebtorReference(accountId)
+            }
+            // The full label is stored as the credit label; only the debtor reference gets the
+            // 35-character form.
+            val creditLabel = truncateLabel(label)
+            usecase.setCreditLabel(label)
+
+            if (FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
+                usecase.setDebtorReference(creditLabel)
+
+                updateDebtorInfo(creditLabel)
+            }
+        }
+
+        view.setDebtorReference(usecase.transfer.accountCreditLabel.orEmpty())
+        view.setCreditorReferenceLabel(usecase.transfer.accountCreditReferenceLabel.orEmpty())
+    }
+
+    private fun updateDebtorInfo(creditLabel: String) {
+        // SEPA detail information only exists for external or third-party creditors. Otherwise it
+        // is reset to null.
+        if (transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty()) {
+            transferCreationUseCase.setDetailInformation(SepaInformation(
+                debtorReference = creditLabel
+            ))
+        } else {
+            transferCreationUseCase.setDetailInformation(null)
+        }
+    }
+
+    private fun selectAccount(list: List<TransferAccount>, accountId: String, debitor: Boolean) {
+        // An id not found in the list changes nothing, but the picker is still dismissed.
+        val selectedAccount = list.firstOrNull { it.accountId == accountId }
+        if (selectedAccount != null) {
+            if (debitor) {
+                transferCreationUseCase.setAccountDebtor(selectedAccount)
+                onAccountsUpdated()
+            } else {
+                transferCreationUseCase.setAccountCreditor(selectedAccount)
+                onRefreshDetails()
+            }
+        }
+        view.dismissAccountPicker()
+    }
+    // endregion
+
+    // region Internal: transfer effect
+    private fun handleEligibility(eligibilityResult: EligibilityResult) {
+        // Only IP or SCT_AND_IP outside debtor mode counts as success. A null type, any other
+        // type, or debtor mode all fall through to failure.
+        when (eligibilityResult.type?.code) {
+            TransferType.IP.code,
+            TransferType.SCT_AND_IP.code -> {
+                if (!isDebtorMode) {
+                    transferCreationUseCase.selectEligibility(EligibilityItem.from(eligibilityResult))
+                    onTransferSuccess()
+                    // Without this return, the success path would also run onTransferFailure.
+                    return
+                }
+            }
+        }
+        onTransferFailure()
+    }
+
+    private fun onTransferSuccess() {
+        updateTimestamps()
+        view.showTransferSuccess()
+    }
+
+    private fun onTransferFailure() {
+        updateTimestamps()
+        view.showTransferFailure()
+    }
+
+    private fun updateTimestamps() {
+        // The creation time is stamped on both outcomes. Only immediate transfers have their start
+        // date moved to now; delayed and standing keep theirs.
+        transferCreationUseCase.setCreationDateTime(LocalDateTime.now())
+        when (transferCreationUseCase.transfer.frequency.code) {
+            Frequency.IMMEDIATE.code -> transferCreationUseCase.setDateStart(LocalDateTime.now())
+        }
+    }
+
+    // endregion
+
+    // region Internal: errors
+    override fun onUseCaseError() {
+        val message = transferCreationUseCase.errorDetails.label
+        // BALANCE is shown on the debtor field and PAYEE on the creditor field. Codes not listed
+        // show no field error, but submit state is still recomputed.
+        when (transferCreationUseCase.errorDetails.code) {
+            ExceptionCodeEnum.BAD_AMOUNT.code -> view.showAmountError(message)
+            ExceptionCodeEnum.ACCOUNT_DEBTOR.code -> view.showDebtorError(message)
+            ExceptionCodeEnum.BALANCE.code -> view.showDebtorError(message)
+            ExceptionCodeEnum.ACCOUNT_CREDITOR.code -> view.showCreditorError(message)
+            ExceptionCodeEnum.PAYEE.code -> view.showCreditorError(message)
+            ExceptionCodeEnum.BAD_DAY.code,
+            ExceptionCodeEnum.DUE_DATE.code,
+            ExceptionCodeEnum.EXECUTION_DATE.code -> view.showDateError(message)
+            ExceptionCodeEnum.PERIODICITY_TRANSFER.code -> view.showPeriodicityError(message)
+        }
+        updateSubmitState()
+    }
+
+    private fun handleBapiError(error: BAPIException) {
+        // Checked in order: an error that requires action wins over one that is display-only.
+        when {
+            error.errorRequiresAction() -> {
+                transferCreationUseCase.setErrorDetails(ErrorDetails.from(error))
+                onUseCaseError()
+            }
+            error.hasToBeDisplayedOnly() -> {
+                view.showMessage(MessageOptions(
+                    title = StringResources.fromRes(ResourceStrings.errorTitle),
+                    message = StringResources.fromText(error.message)
+                ))
+            }
+            else -> showGenericError(error)
+        }
+    }
+
+    private fun showGenericError(error: Throwable) {
+        // The page tag with the mapped error type is sent before the error is shown.
+        tagManager.tagPage(
+            "virements_application_Pageload_erreurserveur-generique",
+            arrayOf("typeErreur" to ErrorCodeMapper.map(error))
+        )
+        view.showError(error)
+    }
+    // endregion
+
+    // region Helpers
+    private val isDebtorMode: Boolean
+        get() = transferCreationUseCase.transfer.isRevolvingCredit
+
+    private fun isInstantPaymentAvailable(): Boolean {
+        // Pro debtor accounts also need the INSTANT_PAYMENT_EI toggle; non-pro accounts need only
+        // INSTANT_PAYMENT.
+        return FeatureToggles.hasFeature(configuration, TransferFeature.INSTANT_PAYMENT)
+            && (FeatureToggles.hasFeature(configuration, TransferFeature.INSTANT_PAYMENT_EI) || !transferCreationUseCase.transfer.accountDebtor.isPro)
+    }
+
+    private fun truncateLabel(originalLabel: String): String {
+        // Non-word characters are stripped before the 35-character cut, so they never count toward
+        // the limit.
+        val removeNonWordChars = originalLabel.removeNonWordChars()
+        return editTextUtils.sanitizeAndTruncate(removeNonWordChars, MAX_LENGTH_LABEL)
+    }
+
+    private val defaultLabel: String
+        get() = this.view.getString(ResourceStrings.defaultTransferLabel)
+    // endregion
+
+    // region Factories
+    private companion object {
+        private const val MAX_LENGTH_LABEL = 35
+
+        private const val CURRENCY_EUR = "EUR"
+    }
+
+    // endregion
+}

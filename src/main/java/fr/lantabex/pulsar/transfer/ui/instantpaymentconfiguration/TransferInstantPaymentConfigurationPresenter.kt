@@ -1,0 +1,85 @@
+package fr.lantabex.pulsar.transfer.ui.instantpaymentconfiguration
+
+import fr.lantabex.pulsar.comm.bapi.error.getMessageToDisplay
+import timber.log.Timber
+import unnamed.AnalyticsTagger
+import unnamed.BasePresenter
+import unnamed.DebtorTransferUseCase
+import unnamed.GetGlobalString
+import unnamed.InstantPaymentConfigurationView
+import unnamed.InstantPaymentState
+import unnamed.MessageOptions
+import unnamed.SchedulerProvider
+import unnamed.getString
+import unnamed.getText
+import unnamed.toErrorCode
+
+internal class TransferInstantPaymentConfigurationPresenter(
+    scheduler: SchedulerProvider,
+    private val ipUseCase: DebtorTransferUseCase,
+    private val tagManager: AnalyticsTagger
+) : BasePresenter<InstantPaymentState>(scheduler), InstantPaymentConfigurationView {
+
+    override fun start() {
+        tagManager.tag("virements_application_Pageload_virement-reglages_parametrevirementinstantane")
+        loadDebtors()
+    }
+
+    /**
+     * Both outcomes call showContent first, so the full-screen loader never stays up. An empty
+     * list shows the empty state instead of an empty list.
+     */
+    private fun loadDebtors() {
+        view.showLoader()
+        ipUseCase.getDebtors().subscribeSingle(
+            { debtorList ->
+                view.showContent()
+                if (debtorList.isNotEmpty()) {
+                    view.showDebtorList(debtorList.map { TransferDebtorSettingsUI.fromDebtorSettings(it) })
+                } else {
+                    view.showEmptyState()
+                }
+            },
+            { error ->
+                view.showContent()
+                Timber.e(error)
+                onLoadFailure(error)
+            }
+        )
+    }
+
+    /**
+     * The debtor already holds the toggled isActive. On failure, onDebtorToggled reverts it; on
+     * success, only the edition loader is removed.
+     */
+    override fun showPaymentConfiguration(debtor: TransferDebtorSettingsUI) {
+        view.showEditionLoader()
+        ipUseCase.updateDebtor(TransferDebtorSettingsUI.toDebtorSettings(debtor)).subscribeCompletable(
+            { view.hideEditionLoader() },
+            { error ->
+                Timber.e(error)
+                view.onDebtorToggled(debtor)
+            }
+        )
+    }
+
+    /**
+     * A known error shows its mapped message under the error title. Any other error gets the
+     * generic message, and only that case is tagged for analytics, with its error code.
+     */
+    private fun onLoadFailure(error: Throwable) {
+        val messageId = getMessageToDisplay(error)
+        if (messageId != null) {
+            view.showMessage(MessageOptions(
+                title = getString(GetGlobalString.errorTitle),
+                message = getText(messageId)
+            ))
+        } else {
+            view.showMessage()
+            tagManager.tag(
+                "virements_application_Pageload_erreurserveur-generique",
+                "typeErreur" to toErrorCode(error)
+            )
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package fr.lantabex.pulsar.transfer.ui.lifeInsurance
+
+import android.os.Bundle
+import androidx.compose.ui.res.stringResource
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
+import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.NavigationKey
+import unnamed.ResourceStrings
+import unnamed.TransferUrlKey
+import unnamed.WebViewType
+import unnamed.createInformationDialog
+import unnamed.formatParam
+import unnamed.getParamFactory
+import unnamed.launchWebViewNoResult
+import unnamed.setComposeContent
+
+internal class TransferLifeInsuranceActivity :
+    MviActivity<
+            TransferLifeInsuranceViewModel,
+            TransferLifeInsuranceState,
+            TransferLifeInsuranceNavigationAction
+            >() {
+
+    private val viewModel: TransferLifeInsuranceViewModel by viewModel()
+
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
+        viewModel.loadLifeInsuranceContracts()
+        observeStates(viewModel) { state ->
+            if (state is TransferLifeInsuranceState.WithLifeInsuranceContractState && state.isPartial) {
+                // Shown each time a partial state is observed, so repeated emissions of such a
+                // state show the dialog again.
+                createInformationDialog(ResourceStrings.lifeInsurancePartialWarning).show()
+            }
+            // Content is rebuilt from every observed state, so the screen follows the latest one.
+            setComposeContent {
+                topBarContainer(
+                    topBar = {
+                        TopAppBarNeo(stringResource(ResourceStrings.lifeInsuranceTransferTitle)) {
+                            topAppBarCloseAction { finish() }
+                        }
+                    }
+                ) {
+                    TransferLifeInsuranceContent(state = state as TransferLifeInsuranceState,
+                        onContractClick = ::onClickLifeInsuranceContract,
+                        onBackClick = { finish() },
+                        onContactMainClick = {
+                            navigator.navigateTo(this@TransferLifeInsuranceActivity, NavigationKey.CONTACT_MAIN)
+                        })
+                }
+            }
+        }
+    }
+
+    private fun onClickLifeInsuranceContract(contractId: String) {
+        val navigator = navigator
+        val title = getString(ResourceStrings.lifeInsuranceTransferWebViewTitle)
+
+        // The redirection URL is built from the id of the contract tapped in the list.
+        val urlSeed = navigator.getParamFactory().formatParam(
+            TransferUrlKey.TRANSFER_LIFE_INSURANCE_REDIRECTION,
+            contractId
+        )
+        // Joined with "&", so the formatted seed must already contain a query string; otherwise
+        // this parameter would land in the path.
+        val url = "$urlSeed&businessEventType=AS04"
+        launchWebViewNoResult(navigator, url, title, WebViewType.BAPI_WEB_VIEW)
+    }
+
+    companion object
+}

@@ -1,0 +1,58 @@
+package fr.lantabex.pulsar.transfer.ui.ptopconditiondetail
+
+import unnamed.ActionView
+import unnamed.AppConfiguration
+import unnamed.BasePresenter
+import unnamed.FileDownloader
+import unnamed.FileListener
+import unnamed.SchedulerProvider
+import unnamed.TransferUrlKey
+import unnamed.configParams
+import unnamed.formatParam
+
+class TransferPtoPConditionDetailPresenter(
+    private val configuration: AppConfiguration,
+    scheduler: SchedulerProvider,
+    private val fileDownloader: FileDownloader
+) : BasePresenter<FileListener>(scheduler), ActionView {
+
+    private val pdfFileName: String = "cgu.pdf"
+
+    override fun start() {
+        super.start()
+        loadCguPdf()
+    }
+
+    private fun loadCguPdf() {
+        view.onStart3()
+
+        subscribeTo(
+            fileDownloader.fetchFile(pdfUrl = pdfUrl, destinationFileName = pdfFileName, invalidateCache = true),
+            doOnNext = { pdfFile ->
+                view.onFileSelected(pdfFile)
+            },
+            doOnError = { throwable ->
+                view.onStop3()
+                view.displayGenericMessage(throwable)
+            }
+        )
+    }
+
+    override fun onConfirm() {
+        view.onClose()
+    }
+
+    override fun onPdfRequested() {
+        view.onNameChanged(pdfUrl)
+    }
+
+    override fun onPdfRendered() {
+        view.onReset()
+    }
+
+    /**
+     * Read from configuration again on each access.
+     */
+    private val pdfUrl: String
+        get() = configuration.configParams().formatParam(TransferUrlKey.TRANSFER_PAYLIB_PTOP_CGU_PDF)
+}

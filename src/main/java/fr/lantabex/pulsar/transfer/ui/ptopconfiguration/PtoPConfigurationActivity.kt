@@ -1,0 +1,173 @@
+package fr.lantabex.pulsar.transfer.ui.ptopconfiguration
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.getKoin
+import unnamed.ActivityResultLauncher
+import unnamed.BaseItem
+import unnamed.ItemAdapter
+import unnamed.ListToolbarBinding
+import unnamed.MajorMinor
+import unnamed.PassThroughIntentContract
+import unnamed.PtopConfigurationView
+import unnamed.R
+import unnamed.TitledContent
+import unnamed.TransferNavigator
+import unnamed.setupList
+import unnamed.showDialogWithSfButtons
+
+class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigurationPresenter>(),
+    PtopConfigurationView {
+
+    /**
+     * With NONE, the binding has no lazy-init locking, so it must only be touched from the main
+     * thread.
+     */
+    private val binding: ListToolbarBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ListToolbarBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The presenter is resolved from Koin on first access and reused after that.
+     */
+    private val presenterLazy: PtoPConfigurationPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<PtoPConfigurationPresenter>(PtoPConfigurationPresenter::class, null, null)
+    }
+
+    private var menuAdapter: ItemAdapter<TitledContent> = ItemAdapter()
+
+    private var isFirstResume = true
+
+    /**
+     * registerForActivityResult must run during construction, before the activity is started. The
+     * info is reloaded only on RESULT_OK, as a non-initial load.
+     */
+    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        PassThroughIntentContract(),
+        { if (it.resultCode == Activity.RESULT_OK) presenter.getPaylibInformation() }
+    )
+
+    override val presenter: PtoPConfigurationPresenter
+        get() = presenterLazy
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        // The content view is set before the list setup, because the list lives in the inflated
+        // binding.
+        setContentView(binding.root)
+        setupToolbar(true)
+        setupRecyclerView()
+    }
+
+    private fun setupRecyclerView() {
+        binding.transferPtoPConfigurationRecyclerView.run {
+            adapter = menuAdapter
+            setupList()
+        }
+    }
+
+    override fun goToDeleteUserData() {
+        // Only this dialog's confirm action is tagged. The deactivate dialog triggers the same
+        // deactivation without a click tag.
+        tagManager.tag("reglages_application_Pageload_popinsuppressiondesdonneespaylib")
+
+        showDialogWithSfButtons(
+            this,
+            titleRes = R.string.transfer_ptop_delete_data_title,
+            messageRes = R.string.transfer_ptop_delete_data_message,
+            major = MajorMinor(
+                majorTitle = getString(R.string.default_action_confirm),
+                majorAction = {
+                    tagManager.tag("reglages_application_Clickevent_popinsuppressiondesdonneespaylib_confirmer")
+                    presenter.deactivatePaylib()
+                    dismiss()
+                },
+                minorTitle = getString(R.string.dialog_generic_button_cancel)
+            )
+        ).show()
+    }
+
+    override fun showCancel() {
+        tagManager.tag("reglages_application_Pageload_popindesactiverservicepaylib")
+
+        showDialogWithSfButtons(
+            this,
+            titleRes = R.string.transfer_ptop_deactivate_title,
+            messageRes = R.string.transfer_ptop_deactivate_message,
+            major = MajorMinor(
+                majorTitle = getString(R.string.transfer_ptop_deactivate),
+                majorAction = {
+                    presenter.deactivatePaylib()
+                    dismiss()
+                },
+                minorTitle = getString(R.string.dialog_generic_button_cancel)
+            )
+        ).show()
+    }
+
+    /**
+     * This shows the edition error as the two strings joined by one space, in the edition loader.
+     */
+    override fun hideKeyboard() {
+        with(binding.transferPtoPEditionLoader) {
+            showMessageWithCallback(
+                getString(R.string.transfer_ptop_edition_error) + " " + getString(R.string.transfer_ptop_edition_error_detail)
+            )
+        }
+    }
+
+    override fun showContentLoading() {
+        binding.run {
+            ptopLoader.showRes(R.string.transfer_ptop_loading)
+            // The list stays hidden until onNextClicked reveals it.
+            transferPtoPConfigurationRecyclerView.visibility = View.GONE
+        }
+    }
+
+    override fun showCards(adapterMenuList: List<BaseItem<out TitledContent>>) {
+        menuAdapter.updateItems(adapterMenuList)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only the first resume counts as the page initialization
+        presenter.getPaylibInformation(isFirstResume)
+        isFirstResume = false
+    }
+
+    override fun goToPaylibCondition() {
+        TransferNavigator.openPtoPConditionDetail(this)
+    }
+
+    override fun goToPaylibAccountSettings() {
+        TransferNavigator.openPtoPAccountSettings(this)
+    }
+
+    override fun goToPaylibActivation() {
+        TransferNavigator.openPtoPConditionForResult(this, activityLauncher)
+    }
+
+    override fun onNextClicked() {
+        binding.run {
+            // The list becomes visible only in the hide callback, after the loader is gone.
+            ptopLoader.hide {
+                transferPtoPConfigurationRecyclerView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun showLoader() {
+        with(binding.transferPtoPEditionLoader) {
+            // This hides the edition loader shown by reset().
+            hideAnimated()
+        }
+    }
+
+    override fun reset() {
+        with(binding.transferPtoPEditionLoader) {
+            showResourceMessage(R.string.transfer_ptop_edition_loading)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package fr.lantabex.pulsar.transfer.ui.ptoppayeecontactlist
+
+import fr.lantabex.pulsar.sdk.domain.model.IdType
+import java.text.Normalizer
+import unnamed.AsyncFilterWrapper
+import unnamed.BasePresenter
+import unnamed.ContactsLoader
+import unnamed.ItemSearchFilter
+import unnamed.PayeeContactListContract
+import unnamed.PayeeContactListView
+import unnamed.PhoneContact
+import unnamed.SchedulerProvider
+import unnamed.SearchResultCallback
+import unnamed.SeparatorInputFilter
+import unnamed.TransferAccount
+import unnamed.TransferCreditorType
+import unnamed.TransferCreationUseCase
+
+class PayeeContactListPresenter(
+    scheduler: SchedulerProvider,
+    private val editTextUtils: SeparatorInputFilter,
+    private val transferCreationUseCase: TransferCreationUseCase,
+) : BasePresenter<PayeeContactListView>(scheduler), PayeeContactListContract, SearchResultCallback {
+
+    private var contacts = arrayListOf<PhoneContact>()
+    private val contactList = AsyncFilterWrapper(contacts, this, ItemSearchFilter())
+
+    /**
+     * Filter results replace the shown list. The set's own order is not kept, because
+     * refreshContactList sorts again by name.
+     */
+    override fun onFilteredContactsReceived(filteredList: MutableSet<PhoneContact>) {
+        contacts = filteredList.toMutableList() as ArrayList<PhoneContact>
+        refreshContactList()
+    }
+
+    override fun showMessage(text: String?) {
+        contactList.filter(text)
+    }
+
+    override fun showLoading() {
+        view.displayLoading()
+    }
+
+    override fun hideLoading() {
+        view.dismissLoader()
+        view.hideProgress()
+    }
+
+    override fun showDialog(contactResolver: ContactsLoader) {
+        // Each loaded contact is appended as it arrives, and the list is redrawn only once, after
+        // loading completes. Load errors are logged only.
+        contactResolver.contacts.execute(
+            { contacts.add(it) },
+            { refreshContactList() },
+            ErrorLogger
+        )
+    }
+
+    override fun showRecipient(contact: PhoneContact) {
+        // Any count other than one, zero included, goes to the phone choice instead of selecting
+        // directly.
+        if (contact.phoneNumberList.size == 1) {
+            showRecipientWithIban(contact, contact.phoneNumberList[0])
+        } else {
+            view.showPhoneChoice(contact)
+        }
+    }
+
+    override fun showRecipientWithIban(contact: PhoneContact, phoneNumber: String) {
+        transferCreationUseCase.selectAccount(createTransferRequest(contact, phoneNumber))
+        view.closeScreen()
+    }
+
+    private fun refreshContactList() {
+        if (contacts.size > 1) {
+            // Sorting uses the name with accents stripped, so "Émile" sorts as "Emile" next to
+            // other E names instead of after Z.
+            contacts.sortBy { removeDiacritics(it.name) }
+        }
+        if (contacts.isNotEmpty()) {
+            // Runs after the sort, so the first contact with a given id is kept and later
+            // duplicates are dropped.
+            view.showContacts(contacts.distinctBy { it.id })
+        } else {
+            view.showEmptyContacts()
+        }
+        view.notifyDataChanged()
+    }
+
+    /**
+     * Characters matched by the allowed-chars regex are removed before truncating. A 40-character
+     * name with no matches keeps its first 30.
+     */
+    private fun createTransferRequest(contact: PhoneContact, phoneNumber: String) = TransferAccount(
+        cleanedPhoneNumber = view.formatPhoneNumber(phoneNumber),
+        customerBookedIdType = IdType(TransferCreditorType.PHONE_NUMBER.code, ""),
+        shownId = phoneNumber,
+        ownerLabelName = editTextUtils.getAllowedCharsRegex().replace(contact.name, "").take(30)
+    )
+
+    /**
+     * NFD splits "é" into "e" plus a combining acute accent, and the regex then deletes the
+     * combining mark.
+     */
+    private fun removeDiacritics(stringToTransform: String): String {
+        return Normalizer.normalize(stringToTransform, Normalizer.Form.NFD)
+            .replace("[\\p{InCombiningDiacriticalMarks}]".toRegex(), "")
+    }
+}

@@ -1,0 +1,285 @@
+package fr.lantabex.pulsar.transferblueb2b.ui.instantpayment
+
+import fr.lantabex.pulsar.comm.bapi.error.BAPIException
+import fr.lantabex.pulsar.comm.bapi.error.ExceptionCodeEnum
+import fr.lantabex.pulsar.comm.bapi.error.errorRequiresAction
+import fr.lantabex.pulsar.comm.bapi.error.hasToBeDisplayedOnly
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import java.time.LocalDateTime
+import timber.log.Timber
+import unnamed.AnalyticsTagger
+import unnamed.BasePresenter
+import unnamed.ContractView8
+import unnamed.EligibilityItem
+import unnamed.EligibilityResult
+import unnamed.ErrorDetails
+import unnamed.ErrorStrings
+import unnamed.Frequency
+import unnamed.InstantPaymentView
+import unnamed.Pair2
+import unnamed.SchedulerProvider
+import unnamed.Single
+import unnamed.SepaInformation
+import unnamed.SeparatorInputFilter
+import unnamed.StringResources
+import unnamed.TransferAccount
+import unnamed.TransferCreationUseCase
+import unnamed.TransferMode
+import unnamed.TransferRepositoryFacade
+import unnamed.TransferType
+import unnamed.parseDecimalOrZero
+import unnamed.stripAccents
+
+/**
+ * Cap applied after accent stripping to the debtor reference, the end-to-end reference and the
+ * creditor label; longer text is cut to 35 characters.
+ */
+private const val MAX_LABEL_LENGTH = 35
+private const val TAG_VIREMENT_FLOW_SAISIE_MONTANT = "virements_application_pro_Pageload_saisiemontant"
+
+class InstantPaymentPresenter(
+    scheduler: SchedulerProvider,
+    private val transferBlueInstantPaymentUseCase: TransferRepositoryFacade,
+    private val transferCreationUseCase: TransferCreationUseCase,
+    private val editTextUtils: SeparatorInputFilter,
+    private val tagManager: AnalyticsTagger
+) : BasePresenter<InstantPaymentView>(scheduler), ContractView8 {
+
+    override fun showEmpty() {
+        view.showLoading()
+
+        subscribe(
+            source = transferCreationUseCase.checkEligibility(TransferType.IP),
+            success = { eligibilityResult ->
+                transferCreationUseCase.setEligibilityResult(eligibilityResult)
+                handleEligibility(eligibilityResult)
+            },
+            error = {
+                Timber.e(it)
+                handleError(it)
+            }
+        )
+    }
+
+    override fun showMessage(amount: String) {
+        // Unparsable input becomes zero, always in EUR; the submit state is then recomputed.
+        transferCreationUseCase.setAmount(Amount(amount.parseDecimalOrZero(), "EUR"))
+        clearItems()
+    }
+
+    override fun showLoading() {
+        val parsedAmount = transferCreationUseCase.transfer.amount.formattedWithoutCurrency()
+        view.showMessage(parsedAmount)
+    }
+
+    override fun showContent() {
+        val title = transferCreationUseCase.errorDetails.label
+        // Codes other than these three show no field error, but the submit button state is still
+        // refreshed.
+        when (transferCreationUseCase.errorDetails.code) {
+            ExceptionCodeEnum.BAD_AMOUNT.code -> {
+                view.showPaymentResult(InstantPaymentError.AmountError(title))
+            }
+            ExceptionCodeEnum.ACCOUNT_DEBTOR.code -> {
+                view.showPaymentResult(InstantPaymentError.DebtorError(title))
+            }
+            ExceptionCodeEnum.PAYEE.code -> {
+                view.showPaymentResult(InstantPaymentError.CreditorError(title))
+            }
+        }
+        clearItems()
+    }
+
+    override fun hideLoading() {
+        selectDebtorAccount(transferCreationUseCase.transfer.debtor.ownerLabelName)
+        // Selecting either account discards earlier errors before the summary is rebuilt.
+        if (transferCreationUseCase.isDebtorSelected() || transferCreationUseCase.isCreditorSelected()) {
+            transferCreationUseCase.clearErrors()
+        }
+        updateSummary()
+    }
+
+    override fun scrollToTop() {
+    }
+
+    override fun clearItems() {
+        view.setVisible(transferCreationUseCase.canSubmit())
+    }
+
+    override fun showRetry() {
+        view.showConfirmation()
+    }
+
+    override fun hideLoader() {
+        view.navigateBack()
+    }
+
+    override fun refreshItems() {
+        // Fields are cleared only when an amount error is pending.
+        if (transferCreationUseCase.hasAmountError()) {
+            transferCreationUseCase.clearErrors()
+            view.clearFields()
+        }
+    }
+
+    override fun showMessage(hasAccount: Boolean, accountId: String, hasAccountIsDebtor: Boolean) {
+        if (hasAccount) {
+            // Prior transfer state is wiped before the instant type, subtype, frequency and empty
+            // labels are set; without an account nothing is reset or loaded.
+            transferCreationUseCase.clear()
+            transferCreationUseCase.setTransferType(TransferMode.INSTANT)
+            transferCreationUseCase.setTransferSubType(TransferType.IP)
+            transferCreationUseCase.setFrequency(Frequency.IMMEDIATE)
+            transferCreationUseCase.setCreditorLabel("")
+            transferCreationUseCase.setAccountLabel("")
+
+            loadAccounts(accountId, hasAccountIsDebtor)
+        }
+    }
+
+    override fun showError() {
+        selectCreditorAccount(transferCreationUseCase.transfer.creditor.ownerLabelName)
+        if (transferCreationUseCase.isDebtorSelected() || transferCreationUseCase.isCreditorSelected()) {
+            transferCreationUseCase.clearErrors()
+        }
+        updateSummary()
+    }
+
+    override fun start() {
+        super.start()
+        tagManager.tag(TAG_VIREMENT_FLOW_SAISIE_MONTANT)
+    }
+
+    private fun loadAccounts(accountId: String, accountIsDebtor: Boolean) {
+        view.showEmptyState()
+
+        // A failing account source becomes an empty list, so the zip still succeeds and the screen
+        // leaves its loading state with no preselection.
+        val debtorsResponse = transferBlueInstantPaymentUseCase.transferSearchResults
+            .onErrorReturn { emptyList() }
+
+        val creditsResponse = transferBlueInstantPaymentUseCase.transfers
+            .onErrorReturn { emptyList() }
+
+        subscribe(
+            source = Single.zip(
+                debtorsResponse,
+                creditsResponse,
+                ::Pair2
+            ),
+            success = { (debtors, credits) ->
+                if (accountId.isNotEmpty()) {
+                    // The flag picks which list is searched; the other list is ignored for this
+                    // call.
+                    if (accountIsDebtor) {
+                        selectDebtor(accountId, debtors)
+                    } else {
+                        selectCreditor(accountId, credits)
+                    }
+                }
+                view.hideContent()
+            },
+            error = { view.hideContent() }
+        )
+    }
+
+    private fun handleEligibility(eligibility: EligibilityResult) {
+        val type = eligibility.type?.code
+        // Both IP-only and SCT-plus-IP eligibility allow instant payment; any other or null type
+        // shows the refusal message.
+        if (type == TransferType.IP.code || type == TransferType.SCT_AND_IP.code) {
+            transferCreationUseCase.setEligibility(EligibilityItem.from(eligibility))
+            // Both dates are taken when eligibility succeeds, with separate now() calls.
+            transferCreationUseCase.setExecutionDate(LocalDateTime.now())
+            transferCreationUseCase.setRequestDate(LocalDateTime.now())
+            view.showError()
+        } else {
+            view.showBankName(StringResources.fromText("Impossible d'effectuer cet Instant Payment"))
+        }
+    }
+
+    private fun handleError(throwable: Throwable) {
+        // Only a BAPIException flagged as requiring action or display-only shows its own message;
+        // anything else gets the generic error text.
+        val title = if (throwable is BAPIException && (errorRequiresAction(throwable) || hasToBeDisplayedOnly(throwable))) {
+            // Action-requiring errors are also stored, so showContent can map their code to a
+            // field error.
+            if (errorRequiresAction(throwable)) {
+                transferCreationUseCase.setErrorDetails(ErrorDetails.from(throwable))
+                showContent()
+            }
+            StringResources.fromText(throwable.message)
+        } else {
+            StringResources.fromResource(ErrorStrings.GENERIC_ERROR)
+        }
+
+        view.showBankName(title)
+    }
+
+    private fun selectDebtor(
+        ownerId: String,
+        accounts: List<TransferAccount>
+    ) {
+        // An id missing from the list returns silently: no account is set and the summary is not
+        // refreshed.
+        val selectedAccount = accounts.firstOrNull { it.accountId == ownerId } ?: return
+        transferCreationUseCase.setDebtor(selectedAccount)
+        hideLoading()
+    }
+
+    private fun selectDebtorAccount(label: String) {
+        val localizedLabel = view.formatLabel(label)
+        // The account label keeps the localized text; only the reference loses accents and is
+        // truncated, and it is reused as the end-to-end reference.
+        val reference = localizedLabel.stripAccents()
+            .let {
+                editTextUtils.sanitizeAndTruncate(
+                    formattedText = it,
+                    maxLength = MAX_LABEL_LENGTH
+                )
+            }
+        transferCreationUseCase.setAccountLabel(localizedLabel)
+        transferCreationUseCase.setAccountReference(reference)
+        transferCreationUseCase.setSepaInformation(SepaInformation(endToEndReference = reference))
+    }
+
+    private fun selectCreditor(
+        ownerId: String,
+        accounts: List<TransferAccount>
+    ) {
+        val selectedAccount = accounts.firstOrNull { it.accountId == ownerId } ?: return
+        transferCreationUseCase.setCreditor(selectedAccount)
+        showError()
+    }
+
+    private fun selectCreditorAccount(label: String) {
+        val localizedLabel = view.getLocalizedLabel(label)
+        val sanitizedLabel = localizedLabel.stripAccents()
+            .let {
+                editTextUtils.sanitizeAndTruncate(
+                    formattedText = it,
+                    maxLength = MAX_LABEL_LENGTH
+                )
+            }
+
+        transferCreationUseCase.setCreditorLabel(sanitizedLabel)
+    }
+
+    private fun updateSummary() {
+        // Empty account ids mean no selection yet, so that side is not rendered.
+        if (transferCreationUseCase.transfer.debtor.accountId.isNotEmpty()) {
+            view.showSelectedPayee(transferCreationUseCase.transfer.debtor)
+        }
+        if (transferCreationUseCase.transfer.creditor.accountId.isNotEmpty()) {
+            view.showPayee(transferCreationUseCase.transfer.creditor)
+        }
+        view.clearFields()
+        // A valid transfer replays stored error details to the view; an invalid one drops them.
+        if (transferCreationUseCase.isValid()) {
+            showContent()
+        } else {
+            transferCreationUseCase.clearErrors()
+        }
+        clearItems()
+    }
+}

@@ -1,0 +1,26 @@
+package morpho.ccmid.android.sdk.network.modules.otp;
+
+import android.content.Context;
+
+import morpho.ccmid.android.sdk.network.NetworkEngine;
+import morpho.ccmid.android.sdk.network.modules.NetworkRequest;
+import morpho.ccmid.android.sdk.storage.AccountSettingsDAO;
+
+/**
+ * Authentication variant of the confirmation-code init step. It posts to
+ * api/{version}/transactions/authentications, with the version looked up for the server base URI.
+ */
+public class AuthenticationInitConfirmationCodeModule extends AbstractInitConfirmationCodeModule
+{
+
+    @Override
+    protected String buildEndpointUrl(Context context, String baseUri)
+    {
+        return buildUrl("api/{version}/transactions/authentications", AccountSettingsDAO.getInstance().getApiVersion(context, baseUri));
+    }
+
+    public AuthenticationInitConfirmationCodeModule(Context context)
+    {
+        super(NetworkRequest.AUTHENTICATION_INIT_CONFIRMATION_CODE, NetworkEngine.getInstance(context).getSyncHttpClientCcmid());
+    }
+}

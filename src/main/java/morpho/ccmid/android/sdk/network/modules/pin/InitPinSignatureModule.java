@@ -1,0 +1,25 @@
+package morpho.ccmid.android.sdk.network.modules.pin;
+
+import android.content.Context;
+
+import morpho.ccmid.android.sdk.network.NetworkEngine;
+import morpho.ccmid.android.sdk.network.modules.NetworkRequest;
+import morpho.ccmid.android.sdk.storage.AccountSettingsDAO;
+
+/**
+ * Init step for signing with a PIN. Only the endpoint differs from the other Init PIN modules.
+ */
+public class InitPinSignatureModule extends AbstractInitPinAuthenticationModule {
+
+    public InitPinSignatureModule(final Context context) {
+        super(NetworkRequest.INIT_SIGNATURE_PIN, NetworkEngine.getInstance(context).getSyncHttpClientCcmid());
+    }
+
+    @Override
+    protected String buildEndpointUrl(final Context context, final String serverUrl) {
+        // {version} comes from the server version that AccountSettingsDAO stores for this server
+        // URL.
+        return buildVersionedUrl("api/{version}/transactions/signatures",
+                AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
+    }
+}

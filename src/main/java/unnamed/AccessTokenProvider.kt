@@ -1,0 +1,91 @@
+package unnamed
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.GenericAuthenticationException
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
+import fr.lantabex.pulsar.sdk.domain.model.RefreshToken
+import java.time.LocalDate
+
+public class AccessTokenProvider(
+    private val config: AppConfiguration,
+    private val brand: String,
+    private val dsp2AuthManager: AuthSessionManager,
+    private val userParameterDao: UserAccountStore,
+    private val offlineOAuthManager: ClientStore,
+    private val objectMapper: ObjectMapper
+) : StateUpdatesProvider {
+
+    /**
+     * A token cached for the current user is used first; a refresh is requested only when none is
+     * cached.
+     */
+    public override fun getStateUpdates(): ok8<AccessToken> = fetchAccessToken()
+
+    // Shared so that concurrent subscribers trigger a single refresh request
+    private val tokenSingle: ok8<TokenResponse> = ok8.f {
+        // Fails with IllegalStateException when no offline refresh token is stored for the user.
+        config.userParameters.offlineRefreshToken.token?.let { dsp2AuthManager.refreshOfflineToken(it) }
+            ?: error("cannot access current refresh token for user")
+    }.L().D0().E0()
+
+    private fun fetchAccessToken(): ok8<AccessToken> = getCachedToken() ?: getNewToken()
+
+    /**
+     * Looked up by the current userId on every call, so a user change gets its own token.
+     */
+    private fun getCachedToken() = offlineOAuthManager.getToken(config.userParameters.userId)?.let { ok8.w(it) }
+
+    private fun getNewToken(): ok8<AccessToken> = tokenSingle
+        .k {
+            val userId = config.userParameters.userId
+            // Storing the new token under the same userId lets later calls hit the cache.
+            offlineOAuthManager.saveToken(userId, it)
+        }
+        .x { AccessToken(it) }
+
+    public fun getLongLivedRefreshToken(): lm1 {
+        return initAuth()
+            .k {
+                dsp2AuthManager.getOfflineToken(it)
+            }
+            .o<Unit> {
+                offlineOAuthManager.saveToken(config.userParameters.userId, it)
+                // Throws if the response has no refresh token; today's date is recorded with it.
+                userParameters.offlineRefreshToken = RefreshToken(it.refreshToken!!, LocalDate.now())
+                // Persisting the user keeps the offline refresh token for later refreshes.
+                userParameterDao.saveUser(userParameters)
+            }
+            .m()
+    }
+
+    private fun initAuth(): ga5<String> {
+        return dsp2AuthManager.initAuth(
+            d30(
+                bankCode = config.userParameters.bankCode,
+                userId = userParameters.getUserIdForAuthRequest(config.hasFeature(FeatureFlag.REQUIRE_USER_CE)),
+                null,
+                null,
+                serviceType = config.userParameters.serviceType,
+                actionType = TerminalRequest.ActionType.SSO,
+                authMode = config.userParameters.getAuthMode(config.authModePreference()),
+                silentAuthenticationToken = config.session.silentAuthenticationToken,
+                botProtectionType = null,
+                addons = OfflineFunctionParameters(config.appInfo.device.id)
+            )
+        )
+            .o {
+                // Only a success challenge yields a code, and a null code throws; any other
+                // outcome raises GenericAuthenticationException.
+                when (it) {
+                    is ChallengeType.SuccessChallenge -> it.code!!
+                    else -> throw GenericAuthenticationException()
+                }
+            }
+    }
+
+    /**
+     * Read on each access, so it always reflects the current config.userParameters.
+     */
+    private val userParameters
+        get() = config.userParameters
+}

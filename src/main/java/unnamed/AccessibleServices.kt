@@ -1,0 +1,5 @@
+package unnamed
+
+enum class AccessibleServices : TextSource {
+    ACCESSIBLE_SERVICES
+}

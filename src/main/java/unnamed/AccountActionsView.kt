@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * View contract for account detail: loading, enabled, empty and refresh states.
+ */
+interface AccountActionsView : ViewPresenter<AccountDetailState> {
+    fun showDetail(detail: AugmentedAccountDetails)
+    fun setLoading(loading: Boolean)
+    fun setEnabled(enabled: Boolean)
+    fun showEmpty()
+    fun refresh()
+}

@@ -1,0 +1,262 @@
+package unnamed
+
+import fr.lantabex.pulsar.accountssdk.utils.JweEncrypter
+import fr.lantabex.pulsar.comm.meniga.model.aggregation.AuthenticateParameterMeniga
+
+/**
+ * Account aggregation domain model.
+ *
+ * Exposes the card request actions through [getCardStatus].
+ */
+class AccountAggregator(
+    private val aggregationRepository: AggregationRepository
+) {
+
+    /**
+     * Assigned only by getAccounts; every product or selection helper throws
+     * UninitializedPropertyAccessException until then.
+     */
+    private lateinit var products : List<AggregationAccountBase>
+    private var accountsCount = 0
+    private var isConnectionMeniga = false
+    private var isCGUAccepted = false
+    private val actionStatus: dc0<CardRequestAction> = dc0.h1()
+    /**
+     * -1 means no customer; getAccounts sets it and authorizeAccounts resets it.
+     */
+    private var aggregationCustomerId = -1
+
+    private var selectedAccounts : List<AggregationAccountBase> = listOf()
+
+
+    fun isCGUAccepted(): Boolean {
+        return isCGUAccepted
+    }
+
+    private fun isTermsAccepted(terms: TermsAndConditions): Boolean {
+        val state = terms.termsAndConditionsState
+        // A null or empty state counts as not accepted; any state containing "Accepted" counts as
+        // accepted.
+        return !state.isNullOrEmpty() && state.contains("Accepted")
+    }
+
+    fun hasAcceptedTerms(): ok8<TermsStatus> =
+        aggregationRepository.terms().x {
+            // Exact, case-sensitive name match; a term with no type never matches.
+            val terms = it.find { term -> term.termsAndConditionsType?.name.equals("Agregation") }
+            if(terms != null) {
+                // Kept for acceptTerms; -1 when the matched type has no id.
+                termsAndConditionsId = terms.termsAndConditionsType?.id ?: -1
+                (if (isTermsAccepted(terms)) TermsStatus.ACCEPTED else TermsStatus.NOT_ACCEPTED)
+            } else {
+                TermsStatus.NOT_FOUND
+            }
+        }
+
+
+    fun authorizeAccounts(): lm1 =
+        aggregationRepository.authorizeAccounts(aggregationCustomerId, selectedAccounts)
+            .r {
+                // Both ids are cleared, so a later authorization or getRealmUserAggregation sends
+                // -1 until getAccounts runs again.
+                aggregationCustomerId = -1
+                aggregationSessionId = null
+            }
+    fun acceptTerms() = aggregationRepository.acceptTerms(termsAndConditionsId)
+
+    private fun availableProducts() = products.filterNot { it.isAlreadyAdded }
+    private fun productAccounts() = products.filterIsInstance<AggregationAccount>()
+
+    fun cards() = selectedAccounts.filterIsInstance<AggregationCard>()
+    fun accounts() = selectedAccounts.filterIsInstance<AggregationAccount>()
+    /**
+     * No overlap: selections come only from products not yet added.
+     */
+    fun allAccounts() = accounts() + productAccounts().filter { it.isAlreadyAdded }
+
+    fun setAccountsCount(accountsCount: Int) {
+        this.accountsCount = accountsCount
+    }
+
+    fun setCgu(isAccepted: Boolean) {
+        isCGUAccepted = isAccepted
+    }
+
+    private fun nextCardRequestAction(cardIndex: Int) {
+        // An index past the last card emits Back; with no cards the sequence ends at once.
+        if(cards().size > cardIndex) {
+            actionStatus.c(CardRequestAction.AssociateCard(cardIndex))
+        } else {
+            actionStatus.c(CardRequestAction.Back)
+        }
+    }
+
+    fun startCardAssociation() {
+        nextCardRequestAction(0)
+    }
+
+    fun showProducts() {
+        actionStatus.c(CardRequestAction.ProductsDisplay(true))
+    }
+
+    fun hideProducts() {
+        actionStatus.c(CardRequestAction.ProductsDisplay(false))
+        // Hiding the list selects every product not yet added.
+        selectedAccounts = availableProducts()
+    }
+
+    fun close() {
+        actionStatus.c(CardRequestAction.Close)
+    }
+
+    fun selectProducts(productIdsSelected: List<String>) {
+        selectedAccounts = availableProducts().filter { productIdsSelected.contains(it.identifier) }
+
+        // With only cards selected, go straight to associating the first card.
+        if(accounts().isEmpty()) {
+            nextCardRequestAction(0)
+        } else {
+            actionStatus.c(CardRequestAction.SelectProduct)
+        }
+    }
+
+    fun associateCard(
+        cardIdentifier: String,
+        accountIdentifier: String,
+        cardIndex: Int
+    ) {
+        // first throws NoSuchElementException if no selected card has this identifier.
+        cards().first { it.identifier == cardIdentifier }.accountId = accountIdentifier
+        nextCardRequestAction(cardIndex + 1)
+    }
+
+    fun getCardStatus(): vx5<CardRequestAction> {
+        return actionStatus
+    }
+
+    fun getJweEncrypter(): ok8<JweEncrypter> {
+        return getAggregationPublicKey()
+            .x { JweEncrypter(it) }
+    }
+
+    fun getAccountsCount(): Int {
+        return accountsCount
+    }
+
+    private var aggregationSessionId: String? = null
+
+    fun authenticateUser(
+        credentials: Map<String, String>,
+        sessionToken: String?
+    ): ok8<AuthResult> {
+        val mappedLoginParams = credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }
+        return aggregationRepository.authenticateWithSession(mappedLoginParams, aggregationSessionId, sessionToken)
+            .k {
+                // Reused on the next authenticateUser call; getBankList and authorizeAccounts
+                // clear it.
+                aggregationSessionId = it.realmUserId
+            }.x { AuthResult.from(it) }
+    }
+
+    fun getAccounts(realmUserId: Int): ok8<Pair<Boolean, List<AggregationAccountBase>>> {
+        // Without the Meniga connection no sources are fetched, so the returned flag is false.
+        val aggregationSources: ok8<List<AggregationSource>> = if (isConnectionMeniga) {
+            aggregationRepository.getAggregationSources(realmUserId)
+        } else {
+            ok8.w(emptyList())
+        }
+
+        return ok8.M(
+            aggregationSources,
+            aggregationRepository.getAccounts(realmUserId)
+        ) { sources: List<AggregationSource>, accounts: List<AggregationAccountBase> ->
+            val source = sources.find { it.type == AccountType2.NONDSP2 }
+            (source != null && !source.isAdded) to accounts.map {
+                // Identifiers drive selection and association, so an empty one fails with
+                // IllegalStateException.
+                check(it.identifier.isNotEmpty()) { "Account identifier shall not be empty" }
+                it
+            }
+        }.k { (isAccepted, accounts) ->
+            products = accounts
+            // Counts added accounts, not cards: three added accounts and one added card give 3.
+            setAccountsCount(products.filter { acc -> acc.isAlreadyAdded }.count { acc -> acc is AggregationAccount })
+            setCgu(isAccepted)
+            aggregationCustomerId = realmUserId
+        }
+    }
+
+    /**
+     * Create the screen content associated with a given user Card association screen.
+     */
+    fun getUserAccount(
+        cardIndex: Int
+    ): AssociateCardScreenContent {
+        // Throws IndexOutOfBoundsException unless cardIndex is below the number of selected cards.
+        val card = cards()[cardIndex]
+        // Current accounts only; the last argument keeps those neither selected nor already added.
+        val currentAccounts = productAccounts().filter { it.type == AccountType.COMPTE_COURANT }
+        return AssociateCardScreenContent(
+            cardIndex,
+            cards().size,
+            card,
+            currentAccounts,
+            currentAccounts - allAccounts()
+        )
+    }
+
+    fun getAccountsAndCardsAvailable() = availableProducts()
+        .map { it to selectedAccounts.contains(it) }
+
+    fun getAggregationFromUrl(url: String): ok8<AggregationDto> =
+        aggregationRepository.getAggregationFromUrl(url)
+
+    fun getAggregationDto(realmUserId: Int) = aggregationRepository.authenticate(
+        realmUserId,
+        emptyList()
+    )
+
+    fun getAggregationPublicKey() = aggregationRepository.getAggregationPublicKey()
+
+    fun getBank(bankId: Int): ok8<AggregationDto> =
+        aggregationRepository.selectBank(bankId)
+
+    fun getBankList(): ok8<List<Bank2>> =
+        aggregationRepository.getBanks().k { aggregationSessionId = null }
+
+
+    fun getBankAuthentication(bankId: Int): ok8<AggregationDto> =
+        aggregationRepository.authenticateBank(bankId)
+
+    fun updateBankConnection(
+        realmUserId: Int,
+        credentials: Map<String, String>
+    ): ok8<AuthResult> =
+        aggregationRepository.authenticate(
+            realmUserId,
+            credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }
+        ).x { AuthResult.from(it) }
+            .k { if(it is AuthResult.Success) aggregationRepository.markUpdatedManually(realmUserId) }
+
+    fun setFamilyType(
+        accountIdentifier: String,
+        familyType: AccountType
+    ) {
+        // Throws NoSuchElementException if no selected account has this identifier.
+        accounts().first { it.identifier == accountIdentifier }.familyType = familyType
+    }
+
+    fun setBusinessTypeCode(accountIdentifier: String, businessTypeCode: PageType) {
+        accounts().first { it.identifier  == accountIdentifier }.businessTypeCode = businessTypeCode
+    }
+
+    fun getRealmUserAggregation() = aggregationRepository.refreshRealmUser(aggregationCustomerId)
+
+    fun setIsConnectionMeniga(isConnectionMeniga: Boolean) {
+        this.isConnectionMeniga = isConnectionMeniga
+    }
+
+    private var termsAndConditionsId = -1
+
+    companion object
+}

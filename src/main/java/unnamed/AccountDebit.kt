@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * As a data class, equality covers both the UI model and `creditorId`.
+ */
+data class AccountDebit(
+    override val accountDebtorListUIModel: AccountDebtorListUiModel,
+    override val creditorId: String
+) : TitledItem

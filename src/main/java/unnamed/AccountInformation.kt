@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * The amount fields and upcomingMessage are nullable, while the label, account and owner fields
+ * are always set.
+ */
+data class AccountInformation(
+    val label: Message,
+    val bankAndAccountNumber: Message,
+    val balanceDate: Message,
+    val ownerName: String,
+    val outstandingAmount: AmountDisplay?,
+    val upcomingAmount: AmountDisplay?,
+    val upcomingMessage: Int?,
+    val authorizedOverdraft: AmountDisplay?,
+)

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.view.View
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class AccountItemDelegate(model: FundingAccount, private val onClicked: () -> Unit) : BaseItem<FundingAccount>(model, SecurPassLayouts.accountItem) {
+
+    private fun onClickHandler(clickedView: View) {
+        onClicked.invoke()
+    }
+
+    override fun bind(holder: ItemViewHolder) {
+        // Every optional view is hidden on each bind, so a reused holder does not keep views shown
+        // by an earlier bind.
+        val binding = AccountItemBinding.bind(holder.itemView)
+        binding.sticker.visibility = View.GONE
+        binding.accountBankBadge.visibility = View.GONE
+        binding.accountBank.visibility = View.GONE
+        binding.amountShimmering.visibility = View.GONE
+        binding.accountUpcoming.visibility = View.GONE
+        binding.accountUpcomingAmount.visibility = View.GONE
+        binding.accountCasden.visibility = View.GONE
+        binding.accountCasdenAmount.visibility = View.GONE
+        binding.accountSyncError.visibility = View.GONE
+        binding.accountLoader.visibility = View.GONE
+        binding.accountTitle.text = model.title
+        binding.accountOwner.visibility = View.VISIBLE
+        binding.accountOwner.text = resolveToString(model.message, holder.itemContext)
+        // Lifts any line limit so the whole message is shown.
+        binding.accountOwner.maxLines = Int.MAX_VALUE
+        binding.accountBalance.text = resolveToString(model.amount.label, holder.itemContext)
+        binding.accountBalance.setTextColorValue(model.amount.textColor)
+        // Each bind replaces the previous listener; the clicked view is not used.
+        binding.root.setOnClickListener {
+            onClickHandler(it)
+        }
+    }
+
+}

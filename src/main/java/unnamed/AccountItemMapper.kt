@@ -1,0 +1,407 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
+import fr.lantabex.pulsar.sdk.domain.model.isClassicSynthesis
+import fr.lantabex.pulsar.sdk.domain.model.isDegradedSynthesis
+
+class AccountItemMapper(private val configuration: AppConfiguration) {
+
+    /**
+     * The error dialog outranks opening details, so a displayable sync error is shown even when
+     * the details conditions also hold.
+     */
+    private fun createSyncErrorAccount(account: Account, syncErrorCode: SyncError?): AccountAction {
+        return if (isSyncErrorDisplayed(account, syncErrorCode)) {
+            AccountAction.ShowAggregationDialog(account.accountId, createSyncErrorInfo(syncErrorCode))
+        } else if (requiresSyncPrompt(account)) {
+            AccountAction.OpenAccountDetails(account.accountId)
+        } else {
+            AccountAction.None(account.accountId)
+        }
+    }
+
+    private fun createForeignCurrencyAccount(account: Account): AccountAction {
+        // Aggregated accounts never reach this method, so isExcludedAccount here reduces to a
+        // non-blank PFM id. Either that or the feature flag skips the explanatory dialog.
+        return if (isExcludedAccount(account) || hasFeature(configuration, FeatureFlag2.FOREIGN_CURRENCY_DETAILS)) {
+            AccountAction.CurrencyAccount(account.accountId)
+        } else {
+            AccountAction.ShowCurrencyAccountDialog(
+                account.accountId,
+                MessageOptions(
+                    getString(StringResources.foreignCurrencyDialogTitle),
+                    getString(StringResources.foreignCurrencyDialogDescription),
+                    getString(StringResources.foreignCurrencyDialogLabel),
+                    DrawableResources.foreignCurrencyDialogIllustration
+                )
+            )
+        }
+    }
+
+    private fun createSynthesisAccount(account: Account): AccountAction {
+        // Both the classic view policy and the feature flag must be on; either one alone leaves
+        // classic accounts with None.
+        val classicTransactionListEnabled = SynthesisPolicies.isClassicView(configuration)
+                && hasFeature(configuration, FeatureFlag2.CLASSIC_TRANSACTION_LIST)
+
+        // Augmented synthesis opens details only under the requiresSyncPrompt conditions. Classic
+        // synthesis depends only on the flag computed above.
+        return if (isAugmentedSynthesis(configuration) && requiresSyncPrompt(account)) {
+            AccountAction.OpenAccountDetails(account.accountId)
+        } else if (isClassicSynthesis(configuration) && classicTransactionListEnabled) {
+            AccountAction.OpenAccountDetails(account.accountId)
+        } else {
+            AccountAction.None(account.accountId)
+        }
+    }
+
+    private fun createPlacementAccount(account: Account): AccountAction {
+        val isBrokerageAccount = account.subFamily.family in arrayOf(
+            AccountFamily.COMPTE_TITRE,
+            AccountFamily.PEA,
+            AccountFamily.ASSURANCE_VIE_ETNA,
+            AccountFamily.ASSURANCE_VIE_CIA
+        )
+
+        val isInsuranceWithHolderIndicator = account.subFamily.family == AccountFamily.ASSURANCE_VIE &&
+                account.isHolderIndicator
+
+        // The webview needs a non-empty account id and a non-aggregated account; an empty id
+        // disables it even when the policy is on.
+        val hasMarketplaceEnabled = SynthesisPolicies.isMarketplaceEnabled(configuration) &&
+                account.accountId.isNotEmpty() &&
+                !account.isAggregated
+
+        // A PEA cash account qualifies only with a PFM id that is neither null nor empty.
+        val isFinancialAccount = account.subFamily.family == AccountFamily.COMPTE_NUMERAIRE_PEA
+                && !account.pfmId.isNullOrEmpty()
+
+        // The investment webview takes precedence, so an account matching both branches never
+        // opens native details.
+        return if (hasMarketplaceEnabled && (isBrokerageAccount || (isInsuranceWithHolderIndicator && account.isRoutingEnabled))) {
+            AccountAction.OpenFinancialInvestmentWebview(account.accountId, account.contractLabel)
+        } else if (isFinancialAccount && SynthesisPolicies.isTransactionList(configuration) && isAugmentedSynthesis(configuration)) {
+            AccountAction.OpenAccountDetails(account.accountId)
+        } else {
+            AccountAction.None(account.accountId)
+        }
+    }
+
+    private fun createFinancingAccount(account: Account): AccountAction {
+        // The leasing branch requires a non-empty producer contract id, since it is passed as the
+        // label. The factoring branch does not check it and may pass an empty string.
+        return when {
+            // Leasing account with routing enabled
+            account.subFamily.family == AccountFamily.CREDIT_BAIL_MOBILIER_IMMOBILIER
+                    && account.isRoutingEnabled
+                    && getAccountLabelOrEmpty(account).isNotEmpty()
+                    && SynthesisPolicies.isLeaseCbmEnabled(configuration) -> {
+                AccountAction.OpenFundingAccountDetails(
+                    getAccountLabelOrEmpty(account),
+                    account.contractLabel
+                )
+            }
+            // Invoice factoring account
+            account.subFamily.family == AccountFamily.FLASH_FACTURES
+                    && SynthesisPolicies.isFactorEnabled(configuration) -> {
+                AccountAction.OpenFactor(
+                    getAccountLabelOrEmpty(account),
+                    account.contractLabel
+                )
+            }
+            else -> {
+                AccountAction.None(account.accountId)
+            }
+        }
+    }
+
+    private fun createRealEstateCreditAccount(account: Account): AccountAction {
+        return when {
+            // Without an account id and entity code, or for an aggregated account, no mortgage
+            // action is possible.
+            account.accountId.isNotEmpty() &&
+                    account.entityCode.isNotEmpty() &&
+                    !account.isAggregated -> {
+
+                when {
+                    // When both mortgage policies are enabled, the webview redirection wins over
+                    // the native detail screen.
+                    SynthesisPolicies.isMortgageRedirectionEnabled(configuration) -> {
+                        AccountAction.OpenMortgageWebview(
+                            account.accountId,
+                            account.entityCode,
+                            account.contractLabel
+                        )
+                    }
+                    SynthesisPolicies.isMortgageDetail(configuration) -> {
+                        AccountAction.OpenNativeMortgage(
+                            account.accountId,
+                            account.entityCode
+                        )
+                    }
+                    else -> {
+                        AccountAction.None(account.accountId)
+                    }
+                }
+            }
+            else -> {
+                AccountAction.None(account.accountId)
+            }
+        }
+    }
+
+    private fun createCreditAccount(account: Account): AccountAction {
+        return when {
+            account.accountId.isNotEmpty() &&
+                    account.entityCode.isNotEmpty() &&
+                    !account.isAggregated -> {
+
+                when {
+                    // The webview label falls back to the account id when there is no producer
+                    // contract id, so it is never null.
+                    account.isRoutingEnabled &&
+                            SynthesisPolicies.isPersonalLoanRedirectionEnabled(configuration) -> {
+                        AccountAction.OpenPersonalLoanWebview(
+                            getAccountLabel(account)
+                        )
+                    }
+                    SynthesisPolicies.hasPersonalLoanSubFamily(
+                        configuration,
+                        account.subFamily.family
+                    ) ||
+                            SynthesisPolicies.hasProFundingDetailsForSubFamily(
+                                configuration,
+                                account.subFamily.family
+                            ) -> {
+                        // The native screen is keyed by accountKey, not accountId.
+                        AccountAction.OpenNativePersonalLoan(account.accountKey)
+                    }
+                    else -> {
+                        AccountAction.None(account.accountId)
+                    }
+                }
+            }
+            else -> {
+                AccountAction.None(account.accountId)
+            }
+        }
+    }
+
+    private fun createRevolvingCreditAccount(account: Account): AccountAction {
+        return when {
+            // A null or empty producer contract id disables the webview, because that value is
+            // sent as the label.
+            !account.isAggregated &&
+                    SynthesisPolicies.isRevolvingCreditRedirectionEnabled(configuration) &&
+                    getAccountLabelOrEmpty(account).isNotEmpty() -> {
+                AccountAction.OpenRevolvingCreditWebview(
+                    account.accountId,
+                    getAccountLabelOrEmpty(account),
+                    account.contractLabel
+                )
+            }
+            else -> {
+                AccountAction.None(account.accountId)
+            }
+        }
+    }
+
+    /**
+     * Determines if the account details can be opened.
+     * This is the case when:
+     *  - it is a part account, or
+     *  - the pro transaction policy is enabled and the account is a pro account,
+     *  AND the transaction list policy is enabled,
+     *  AND the account has a PFM identifier.
+     */
+    private fun requiresSyncPrompt(account: Account): Boolean {
+        return (account.isPartAccount || (SynthesisPolicies.isProTransaction(configuration) && account.isProAccount)) && (SynthesisPolicies.isTransactionList(configuration) && !account.pfmId.isNullOrEmpty())
+    }
+
+    /**
+     * Determines if an [syncErrorCode] should be displayed in the UI.
+     */
+    private fun isSyncErrorDisplayed(account: Account, syncErrorCode: SyncError?): Boolean {
+        // A null code and SyncError.NONE are treated alike as "no error". Degraded synthesis
+        // suppresses the dialog even for a real error code.
+        val isDegradedMode = isDegradedSynthesis(configuration)
+        val hasValidErrorCode = syncErrorCode != null && syncErrorCode != SyncError.NONE
+        return account.isAggregated && hasValidErrorCode && !isDegradedMode
+    }
+
+    /**
+     * Creates a [AggregationErrorModel] for error display
+     */
+    private fun createSyncErrorInfo(syncErrorCode: SyncError?): AggregationErrorModel {
+        // A null code or NONE falls through to the generic dialog. INACTIVE_CONNECTION and the
+        // generic case put "go to transactions" on top and dismiss below; the other cases do the
+        // reverse.
+        return when (syncErrorCode) {
+            SyncError.AUTHENTICATION_FAILED -> AggregationErrorModel(
+                title = getString(StringResources.authenticationFailedTitle),
+                description = getString(StringResources.authenticationFailedDescription),
+                topActionLabel = getString(StringResources.authenticationFailedActionLabel),
+                topAction = DialogAction.GO_TO_MORE_INFORMATION,
+                bottomActionLabel = getString(StringResources.goToTransactionsLabel),
+                bottomAction = DialogAction.GO_TO_TRANSACTIONS
+            )
+
+            SyncError.ADDITIONAL_INFORMATION_NEEDED -> AggregationErrorModel(
+                title = getString(StringResources.actionRequiredTitle),
+                description = getString(StringResources.additionalInformationNeededDescription),
+                topActionLabel = getString(StringResources.moreInformationLabel),
+                topAction = DialogAction.GO_TO_MORE_INFORMATION,
+                bottomActionLabel = getString(StringResources.goToTransactionsLabel),
+                bottomAction = DialogAction.GO_TO_TRANSACTIONS
+            )
+
+            SyncError.TEMPORARILY_UNAVAILABLE -> AggregationErrorModel(
+                title = getString(StringResources.temporarilyUnavailableTitle),
+                description = getString(StringResources.temporarilyUnavailableDescription),
+                topActionLabel = getString(StringResources.closeDialogLabel),
+                topAction = DialogAction.CLOSE_DIALOG,
+                bottomActionLabel = getString(StringResources.goToTransactionsLabel),
+                bottomAction = DialogAction.GO_TO_TRANSACTIONS
+            )
+
+            SyncError.USER_INTERACTION_NEEDED -> AggregationErrorModel(
+                title = getString(StringResources.actionRequiredTitle),
+                description = getString(StringResources.userInteractionNeededDescription),
+                topActionLabel = getString(StringResources.closeDialogLabel),
+                topAction = DialogAction.CLOSE_DIALOG,
+                bottomActionLabel = getString(StringResources.goToTransactionsLabel),
+                bottomAction = DialogAction.GO_TO_TRANSACTIONS
+            )
+
+            SyncError.PASSWORD_EXPIRED -> AggregationErrorModel(
+                title = getString(StringResources.passwordExpiredTitle),
+                description = getString(StringResources.passwordExpiredDescription),
+                topActionLabel = getString(StringResources.closeDialogLabel),
+                topAction = DialogAction.CLOSE_DIALOG,
+                bottomActionLabel = getString(StringResources.goToTransactionsLabel),
+                bottomAction = DialogAction.GO_TO_TRANSACTIONS
+            )
+
+            SyncError.INACTIVE_CONNECTION -> AggregationErrorModel(
+                title = getString(StringResources.inactiveConnectionTitle),
+                description = getString(StringResources.inactiveConnectionDescription),
+                topActionLabel = getString(StringResources.goToTransactionsLabel),
+                topAction = DialogAction.GO_TO_TRANSACTIONS,
+                bottomActionLabel = getString(StringResources.dismissLabel),
+                bottomAction = DialogAction.CLOSE_DIALOG
+            )
+
+            SyncError.SCA_REQUIRED -> AggregationErrorModel(
+                title = getString(StringResources.actionRequiredTitle),
+                description = getString(StringResources.scaRequiredDescription),
+                topActionLabel = getString(StringResources.moreInformationLabel),
+                topAction = DialogAction.GO_TO_MORE_INFORMATION,
+                bottomActionLabel = getString(StringResources.goToTransactionsLabel),
+                bottomAction = DialogAction.GO_TO_TRANSACTIONS
+            )
+
+            SyncError.DECOUPLED -> AggregationErrorModel(
+                title = getString(StringResources.actionRequiredTitle),
+                description = getString(StringResources.decoupledDescription),
+                topActionLabel = getString(StringResources.moreInformationLabel),
+                topAction = DialogAction.GO_TO_MORE_INFORMATION,
+                bottomActionLabel = getString(StringResources.goToTransactionsLabel),
+                bottomAction = DialogAction.GO_TO_TRANSACTIONS
+            )
+
+            else -> AggregationErrorModel(
+                title = getString(StringResources.defaultErrorTitle),
+                description = getString(StringResources.defaultErrorDescription),
+                topActionLabel = getString(StringResources.goToTransactionsLabel),
+                topAction = DialogAction.GO_TO_TRANSACTIONS,
+                bottomActionLabel = getString(StringResources.dismissLabel),
+                bottomAction = DialogAction.CLOSE_DIALOG
+            )
+        }
+    }
+
+    /**
+     * Branch order decides the result. Aggregated accounts are handled first whatever their
+     * family, and sub-family checks run before the broader family codes. An account matching no
+     * branch gets None.
+     */
+    fun mapAccount(account: Account, syncErrorCode: SyncError?) = when {
+        account.isAggregated -> createSyncErrorAccount(account, syncErrorCode)
+        account.subFamily.family == AccountFamily.CREDIT_IMMOBILIER -> {
+            createRealEstateCreditAccount(account)
+        }
+
+        account.subFamily.family == AccountFamily.CREDIT_CONSOMMATION ||
+                account.subFamily.family == AccountFamily.CREDIT_SPECIFIQUE_PRO -> {
+            createCreditAccount(account)
+        }
+
+        account.subFamily.family == AccountFamily.COMPTE_EN_DEVISE -> {
+            createForeignCurrencyAccount(account)
+        }
+
+        account.family.code == AccountType.CREDIT_RENOUVELABLE -> {
+            createRevolvingCreditAccount(account)
+        }
+
+        account.family.code == AccountType.PLACEMENT_FINANCIER -> {
+            createPlacementAccount(account)
+        }
+
+        account.family.code == AccountType.FINANCEMENTS -> {
+            createFinancingAccount(account)
+        }
+
+        account.family.code == AccountType.COMPTE_COURANT || account.family.code == AccountType.EPARGNE_DISPONIBLE -> {
+            createSynthesisAccount(account)
+        }
+
+        else -> AccountAction.None(account.accountId)
+    }
+
+    /**
+     * Unlike accounts, any card error other than null or NONE shows the dialog, regardless of
+     * aggregation or degraded synthesis.
+     */
+    fun mapCardItem(card: AccountSummary2, syncErrorCode: SyncError?) = when {
+        syncErrorCode != null && syncErrorCode != SyncError.NONE -> {
+            ScreenEvent.ShowAggregationDialogEvent(card.cardId, createSyncErrorInfo(syncErrorCode))
+        }
+
+        // An empty PFM id counts as missing, so the card gets NoneEvent even when the transaction
+        // list policy is on.
+        !card.pfmId.isNullOrEmpty() && SynthesisPolicies.isTransactionList(configuration) -> {
+            ScreenEvent.OpenTransactionsEvent(
+                card.cardId,
+                CardSource(
+                    card.cardId,
+                    card.pfmId,
+                    card.isAggregated,
+                    card.isActive
+                )
+            )
+        }
+
+        else -> {
+            ScreenEvent.NoneEvent(card.cardId)
+        }
+    }
+
+    private fun isExcludedAccount(account: Account): Boolean {
+        return !account.isAggregated && !account.isPfmIdBlank
+    }
+
+    /**
+     * Never empty-substituted; falls back to the account id when the producer contract id is null.
+     */
+    private fun getAccountLabel(account: Account): String {
+        return account.producerContractId ?: account.accountId
+    }
+
+    /**
+     * Returns an empty string instead of null so callers can test isNotEmpty() directly.
+     */
+    private fun getAccountLabelOrEmpty(account: Account): String {
+        return account.producerContractId ?: ""
+    }
+}

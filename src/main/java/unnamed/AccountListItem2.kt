@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Account list rows: a debit row, a credit row, or a plain informational message.
+ */
+internal sealed interface AccountListItem2 {
+
+    data class AccountDebit(
+        override val accountDebtorListUIModel: AccountDebtorListUiModel,
+        override val creditorId: String
+    ) : TitledItem, AccountListItem2
+
+    data class AccountCredit(
+        override val accountCreditorListUIModel: AccountCreditorListUIModel,
+        override val debtorAccount: TransferAccount
+    ) : ItemSource2, AccountListItem2
+
+    data class AccountListInfoUIModel(
+        val message: String
+    ) : AccountListItem2
+}

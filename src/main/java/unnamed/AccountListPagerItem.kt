@@ -1,0 +1,11 @@
+package unnamed
+
+data class AccountListViewPagerItem(
+    val synthesisViewFilter: SynthesisViewFilter
+) : ScreenState2() {
+    /**
+     * Recomputed from the filter type on every read.
+     */
+    override val content: AbstractUtilityHolder
+        get() = labelOf(synthesisViewFilter.type)
+}

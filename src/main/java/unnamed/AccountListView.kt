@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; it only ties the presenter type to ParametersView.
+ */
+interface AccountListView : ViewPresenter<ParametersView>

@@ -1,0 +1,19 @@
+package unnamed
+
+import fr.lantabex.pulsar.accounts.ui.search.classic.SearchPresenter
+
+/**
+ * Screen contract for the classic account search, implemented by the view and driven by
+ * SearchPresenter.
+ */
+interface AccountSearchClassicView : ViewContract<SearchPresenter> {
+    fun showAccounts(accounts: List<HistoryListItem>)
+    fun showFilterOptions(options: List<HistoryListItem.SuggestionItem>)
+    fun showMessage(message: GlobalCardPaymentInput)
+    fun showError(message: String)
+    fun hideLoading()
+    fun showDatePicker(year: Int, month: Int, day: Int, navKey: TransactionNavKey)
+    fun clearInput()
+    fun showEmptyState()
+    fun showSuccess()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Pairs a transaction with its account label and accountPfmId, both of which are required.
+ */
+data class AccountTransactionInfo(
+    val transaction: Transaction,
+    val accountLabel: String,
+    val accountPfmId: String
+)

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Null text fields become empty strings. signatureDate is formatted only when present, otherwise
+ * it is empty.
+ */
+internal fun Mandate2.toAccountUiModel() =
+    Mandate(
+        sepaCreditorIdentifier = sepaCreditorIdentifier ?: "",
+        creditor = creditor ?: "",
+        recurrence = recurrence.label,
+        uniqueMandateReference = uniqueMandateReference ?: "",
+        sepaCreditorIdentifierPrevious = sepaCreditorIdentifierPrevious ?: "",
+        creditorCountryLabel = creditorCountryLabel ?: "",
+        signatureDate = signatureDate?.let { DateParser.formatDate(it) } ?: "",
+        mandateCategory = categoryType.label,
+        remittanceInformation = identification ?: "",
+    )

@@ -1,0 +1,58 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+import fr.lantabex.pulsar.sdk.domain.model.UserInfo
+import fr.lantabex.pulsar.sdk.domain.model.shouldLoadAdvancedBanking
+
+class AccountsRepositoryImpl(
+    private val contractApi: ContractSynthesisService,
+    private val accountApi: AccountApi,
+    private val userApi: UserApi,
+    private val helper: AccountHelper,
+    private val helperDebitingView: AccountForDebitingHelper,
+    private val configuration: AppConfiguration,
+    private val cacheManager: CacheManager
+) : AccountsRepository {
+
+    /**
+     * The debiting-view request needs the formatted id of the user fetched first.
+     */
+    override fun getItems(): ok8<List<AccountForDebitingView>> {
+        return userApi.fetchUser(
+            configuration().connectionId,
+            configuration().loginConfiguration.secondaryIdentifier
+        )
+            .x { UserInfo(it) }
+            .p { userInfo ->
+                accountApi.getAccountForDebitingView(userInfo.formatId())
+                    .x(helperDebitingView::mapOperations)
+            }
+    }
+
+    override fun getAccounts(): ok8<List<Account>> {
+        // An account list already in the cache sends the request through getRefreshedAccounts.
+        // Otherwise the current account is requested. Both paths keep only visible accounts.
+        return if (cacheManager.containsResource(CacheKey4.ACCOUNTS_LIST)) {
+            getRefreshedAccounts().x { it.filterVisibleAccounts() }
+        } else {
+            contractApi.getCurrentAccount()
+                .x { helper.map(it).filterVisibleAccounts() }
+        }
+    }
+
+    /**
+     * Returns every mapped account with no visibility filter. It passes an empty list and the
+     * advanced-banking flag from the configuration.
+     */
+    override fun getRefreshedAccounts(): ok8<List<Account>> {
+        return contractApi.getCachedAccounts(
+            emptyList(),
+            configuration.shouldLoadAdvancedBanking()
+        ).x { helper.map(it) }
+    }
+
+    /**
+     * Visible means a checking account that is not aggregated.
+     */
+    private fun List<Account>.filterVisibleAccounts() = filter { it.isCheckingAccount && !it.isAggregated }
+}

@@ -1,0 +1,234 @@
+package unnamed
+
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
+import fr.lantabex.pulsar.promo.domain.usecase.PromoParams.PromoRequest
+import fr.lantabex.pulsar.sdk.domain.model.accounts.ContractType
+import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
+import kotlinx.coroutines.rx3.await
+import java.util.concurrent.TimeUnit
+
+class AccountsSynthesisProvider(
+    private val configuration: AppConfiguration,
+    private val synthesisRepository: SynthesisRepository,
+    private val userSettingRepository: UserSettingRepository,
+    private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
+    private val promoUseCase: PromoFeatureUseCase,
+    private val shouldShowRecentlyClosedMortgage: Boolean,
+    private val loginUserManager: LoginUserManager
+) {
+
+    private fun loadPromotions(): Single<List<PromoItem.ProductGroup>> {
+        // When native ads are off, an empty list is emitted so the zip in synchronizeSynthesis
+        // still succeeds.
+        return if (PromoFeatures.isNativeAdEnabled(configuration)) {
+            promoUseCase.getPromos2(
+                PromoRequest(PromoLocation.ACCOUNT)
+            )
+        } else {
+            Single.just(emptyList())
+        }
+    }
+
+    /**
+     * Works out the advanced-banking preference and writes it into the configuration as a side
+     * effect. Forced classic synthesis always yields false. Otherwise a read that fails or takes
+     * longer than 3 seconds falls back to true.
+     */
+    private fun saveSynthesisPreference(): Single<Boolean> {
+        return isClassicSynthesisForcedSingle()
+            .flatMap { forceClassic ->
+                if (forceClassic) {
+                    Single.just(false)
+                } else {
+                    userFunctionalPreferencesUseCase.observeAdvancedBanking()
+                        .timeout(TIMEOUT_OBSERVE_PREFERENCES_S, TimeUnit.SECONDS)
+                        .onErrorReturn { true }
+                }
+            }
+            .doOnSuccess { advancedSynthesisPreference ->
+                configuration.settings.accountConfiguration.shouldLoadAdvancedBanking =
+                    advancedSynthesisPreference
+                configuration.settings.augmentedQuickBalanceConfiguration.pfmIndicator =
+                    advancedSynthesisPreference
+                loginUserManager.removeCurrentUserIfNeeded()
+            }
+    }
+
+    private fun loadSynthesisSettings(): Single<List<SynthesisViewFilter>> {
+        return if (SynthesisPolicies.isSynthesisEnabled(configuration)) {
+            userSettingRepository.getSynthesisFilters()
+        } else {
+            Single.just(emptyList())
+        }
+    }
+
+    private fun isForcedClassicSynthesis(): Boolean {
+        return FeatureToggles.hasFeature(configuration, FeatureFlag2.FORCE_CLASSIC_SYNTHESIS)
+    }
+
+    private fun isClassicSynthesisForcedSingle(): Single<Boolean> {
+        // Deferred so the feature flag is read at subscription time, not when the Single is built.
+        return Single.fromCallable { isForcedClassicSynthesis() }
+    }
+
+    /**
+     * Displayable means active or pending-closure accounts, plus recently closed mortgages when
+     * shouldShowRecentlyClosedMortgage is set.
+     */
+    private fun isAccountDisplayable(account: Account): Boolean {
+        val isDisplayableClosedAccount = account.product.family == AccountFamily.CREDIT_IMMOBILIER
+                && shouldShowRecentlyClosedMortgage
+                && account.status == ChannelStatus.RECENTLY_CLOSED
+        val isDisplayableAccount =
+            account.status == ChannelStatus.ACTIVE || account.status == ChannelStatus.PENDING_CLOSURE
+        return isDisplayableAccount || isDisplayableClosedAccount
+    }
+
+    fun synchronizeSynthesis(): Completable {
+        // Completes only when all three Singles succeed. Any error fails the Completable, and the
+        // zipped values are discarded.
+        return Single.zip(
+            saveSynthesisPreference(),
+            loadSynthesisSettings(),
+            loadPromotions(),
+            SynthesisZipper
+        ).ignoreElement()
+    }
+
+    fun getValidAccounts2(skipEnrich: Boolean): Single<List<Account>> {
+        // The preference is saved first so the configuration is updated before accounts load. Its
+        // value is ignored.
+        return saveSynthesisPreference().flatMap {
+            filterInvalidAccounts(synthesisRepository.getAccounts2(skipEnrich = skipEnrich))
+        }
+    }
+
+    /**
+     * Drops undisplayable accounts, and aggregated ones unless external accounts are shown. Each
+     * kept account keeps only deferred-debit cards with activity.
+     */
+    private fun filterInvalidAccounts(accountsSingle: Single<List<Account>>): Single<List<Account>> =
+        accountsSingle.map { accounts ->
+            accounts
+                .filter { isAccountDisplayable(it) }
+                .mapNotNull { account ->
+                    if (SynthesisPolicies.isShowExternalAccounts(configuration) ||
+                        !account.isAggregated
+                    ) {
+                        account.copy(cards = account.cards.filter {
+                            it.isDeferredDebit && it.hasActivity()
+                        })
+                    } else {
+                        null
+                    }
+                }
+        }
+
+    /**
+     * Matches on the account id, the pfm id or a kept card's pfm id. If none matches, first throws
+     * and the Single fails.
+     */
+    fun getAccountById(id: String) =
+        filterInvalidAccounts(synthesisRepository.getAccounts2())
+            .map { it.first { account -> account.accountId == id || account.pfmId == id || account.cards.any { card -> card.pfmId == id } } }
+
+    fun getAccountByCardId(cardId: String) = synthesisRepository.getAccountByCardId(cardId)
+
+    fun getUnavailabilityReason(): InformationInfo? {
+        return when (synthesisRepository.getContractType()) {
+            ContractType.PLANNED_UNAVAILABILITY -> InformationInfo.MAINTENANCE
+            ContractType.UNPLANNED_UNAVAILABILITY,
+            ContractType.UNKNOWN_ERROR -> InformationInfo.TECHNICAL_ISSUE
+            ContractType.DESYNCHRONIZED,
+            ContractType.NOT_SYNCHRONIZED -> {
+                // Suggests activation only when both the incitement and advanced settings features
+                // are on.
+                if (isAdvancedBankingIncitementEnabled()) InformationInfo.ACTIVATE_ADVANCED else null
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Credit card value:
+     * between [currentBalance] value and the [nextBalance] value, this function prioritizes the latter to display in EERD:
+     * except if we dont display the upcoming creditcard amount.
+     **/
+    fun buildCardBalance(card: AccountSummary2): AmountDisplay? {
+        val areUpcomingCreditCardAmountDisplayed = AccountPolicies
+            .isOutstandingCardAmountDisplayed(configuration)
+        val currentBalance = card.currentIncur
+        val nextBalance = card.nextIncur
+        // With both amounts and upcoming display on, only next is shown. With it off, their sum is
+        // shown, e.g. 100 + 50 gives 150. With one amount, that one is shown; with none, null.
+        val cardBalance = when {
+            currentBalance != null && nextBalance != null && areUpcomingCreditCardAmountDisplayed -> nextBalance
+            currentBalance != null && nextBalance != null && !areUpcomingCreditCardAmountDisplayed -> currentBalance + nextBalance
+            currentBalance != null -> currentBalance
+            nextBalance != null -> nextBalance
+            else -> null
+        }
+        return cardBalance?.let { AmountDisplay(it, android.R.attr.textColorSecondary) }
+    }
+
+    private fun isAdvancedBankingIncitementEnabled(): Boolean {
+        return FeatureToggles.hasFeature(
+            configuration,
+            FeatureFlag2.SHOW_ADVANCED_BANKING_INCITEMENT
+        ) &&
+                FeatureToggles.hasFeature(configuration, FeatureFlag2.ADVANCED_SETTINGS)
+    }
+
+    fun observeFunctionalPreference(): Observable<Boolean> {
+        return userFunctionalPreferencesUseCase.observeDisplayEerd().toObservable()
+    }
+
+    fun disableDisplayEerdPreference(): Completable {
+        return userFunctionalPreferencesUseCase.disableDisplayEerd()
+    }
+
+    fun getSynthesisTag(): String {
+        // Augmented synthesis replaces the contract type's tag with a fixed label.
+        return if (isAugmentedSynthesis(configuration)) TAG_SYNTHESE_AVANCE_PARAMS else synthesisRepository.getContractType().tagParam
+    }
+
+    fun saveUser() {
+        // Only clears the repository cache; nothing is stored here.
+        synthesisRepository.clearCache()
+    }
+
+    fun isNotSynchronized(): Boolean =
+        synthesisRepository.getContractType() == ContractType.NOT_SYNCHRONIZED
+
+    suspend fun isRefusedByEstablishment(account: Account): Boolean =
+        synthesisRepository.isProAccount2(account.pfmId).await()
+
+    fun observeRefusedByEstablishment(): Single<Boolean> =
+        saveSynthesisPreference().flatMap {
+            synthesisRepository.getRefusedAccounts()
+        }
+
+    /**
+     * Combiner for Single.zip that keeps the three results together as a Triple.
+     */
+    private object SynthesisZipper : Function3<Boolean, List<SynthesisViewFilter>, List<PromoItem.ProductGroup>, Triple<Boolean, List<SynthesisViewFilter>, List<PromoItem.ProductGroup>>> {
+        override fun apply(
+            isSynthesisEnable: Boolean,
+            userSettings: List<SynthesisViewFilter>,
+            promos: List<PromoItem.ProductGroup>
+        ) =
+            Triple(isSynthesisEnable, userSettings, promos)
+    }
+
+    companion object {
+        /**
+         * Seconds before the preference read gives up and defaults to true.
+         */
+        private const val TIMEOUT_OBSERVE_PREFERENCES_S = 3L
+        private const val TAG_SYNTHESE_AVANCE_PARAMS = "version avancee"
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+internal class ActionButtonDelegate<T : LabeledItem3>(
+    model: T,
+    private val onButtonClick: Producer<UnitResult>
+) : BaseItem<T>(
+    model, R.layout.adapter_item_action_button
+) {
+
+    override fun ItemViewHolder.bind() {
+        with(
+            AdapterItemActionButtonBinding.bind(itemView)
+        ) {
+            // The listener is set on every bind, so a recycled holder always triggers this item's
+            // onButtonClick.
+            ActionButtonBinder.bindItemWithText(
+                this,
+                model.text.resolveToString(itemContext),
+                model.labelResId
+            ).setOnClickListener { onButtonClick() }
+        }
+    }
+}

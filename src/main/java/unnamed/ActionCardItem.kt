@@ -1,0 +1,14 @@
+package unnamed
+
+class ActionCardItem(model: CardBlockingModel, private val callback: () -> Unit) :
+    BaseItem<CardBlockingModel>(model, ItemLayouts.ACTION_CARD) {
+
+    override fun ItemViewHolder.bind() {
+        with(ItemBinding.bind(itemView)) {
+            // model.title is a string resource id, resolved against the view's context on every
+            // bind.
+            bindItemWithText(context.getString(model.title), model.picto)
+                .setOnClickListener { callback() }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Each callback reports one user action; the holder is typed to DetailsView.
+ */
+interface ActionListener : PresenterHolder<DetailsView>
+{
+    fun onLinkClicked(linkUrl: String)
+    fun onCancel()
+    fun onItemSelected(desire: PromoNews, action: String)
+    fun onRefresh()
+    fun onFormSubmitted(firstValue: String, secondValue: String, name: String)
+    fun onDismiss()
+    fun onItemChanged(desire: PromoNews, value: String)
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+interface ActionSheetView : ViewPresenter<CardPresenterState> {
+
+    /**
+     * Pairs a BenefitCategory with the text to display.
+     */
+    fun showMessage(
+        fraudCenterInfo: BenefitCategory,
+        message: String,
+    )
+}

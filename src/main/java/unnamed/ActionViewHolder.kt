@@ -1,0 +1,36 @@
+package unnamed
+
+import android.view.View
+
+class ActionViewHolder<T: LayoutProvider>(model: T, private val onAction: (ErrorDialogType) -> Unit, private val onClose: (ErrorDialogType) -> Unit)
+    : BaseItem<T>(model, R.layout.item_action) {
+
+    private fun onActionClick(view: View) {
+        onAction(model.layout)
+    }
+
+    private fun onCloseClick(view: View) {
+        onClose(model.layout)
+    }
+
+    /**
+     * Listeners are set again on every bind, so a recycled view calls back with this model's
+     * layout.
+     */
+    override fun ItemViewHolder.bind() {
+        val binding = ItemActionBinding.bind(itemView)
+        binding.titleView.setText(model.layout.title)
+        binding.messageView.setText(model.layout.message)
+        val actionButton = binding.actionView.apply {
+            // A null action hides the button and leaves its text unchanged.
+            visibility = model.layout.action?.let { View.VISIBLE } ?: View.GONE
+            model.layout.action?.let { setText(it) }
+        }
+        // The close button is only shown when an action is present
+        binding.closeView.apply {
+            visibility = model.layout.action?.let { View.VISIBLE } ?: View.GONE
+        }
+        actionButton.setOnClickListener { onActionClick(it) }
+        binding.closeView.setOnClickListener { onCloseClick(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class ActivationPageTracker(
+	scheduler: SchedulerProvider,
+	private val tagManager: AnalyticsTagger
+) : BasePresenter<Any>(scheduler), ValueObserver {
+	override fun start() {
+		tagManager.tag("smartretrait_application_Pageload_activationsous72h")
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Screen contract with three outcomes: loading, content built from the validators model, or error.
+ */
+interface ActivationView : PresenterHolder<ContentView> {
+
+    fun showLoading()
+
+    fun showContent(model: OperationTraysValidatorsModel)
+
+    fun showError()
+}

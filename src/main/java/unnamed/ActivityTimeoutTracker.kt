@@ -1,0 +1,55 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * Prévient le [TimeOutListener] lorsque la session passe en TIME_OUT pendant qu'une activité est au premier plan.
+ */
+class ActivityTimeoutTracker(
+    private val keepAliveManager: SessionTimeoutManager,
+    private val scheduler: AppSchedulers,
+    private val timeOutListener: TimeOutListener
+): Listener, ActivityLifecycleListener2 {
+
+    // Abonnement qui attend le TIME_OUT de la session, ou null lorsqu'aucune attente n'est en cours
+    private var timeoutSubscription: Disposable? = null
+
+    private fun cancelTimeout() {
+        timeoutSubscription?.dispose()
+        timeoutSubscription = null
+    }
+
+    /**
+     * Programmation de l'attente du TIME_OUT pour l'activité donnée ; un abonnement déjà actif est remplacé.
+     */
+    private fun scheduleTimeout(activity: Activity) {
+        // Disposing first keeps at most one wait active, so repeated resumes never stack
+        // listeners.
+        timeoutSubscription?.dispose()
+        // The listener runs on the IO scheduler, not the main thread, and fires on each TIME_OUT
+        // emitted until onStop cancels the wait.
+        timeoutSubscription = keepAliveManager.sessionState
+            .filter(TimeOutPredicate)
+            .subscribeOn(scheduler.mainScheduler)
+            .observeOn(scheduler.ioScheduler)
+            .subscribe {  timeOutListener.onTimeOut(activity) }
+    }
+
+    /**
+     * Each resume rebinds the wait to the newly resumed activity.
+     */
+    override fun onActivityResumed(activity: Activity) {
+        scheduleTimeout(activity)
+    }
+
+    override fun onStop() {
+        cancelTimeout()
+    }
+
+    private object TimeOutPredicate : PredicateCallback<SessionState2> {
+        private fun isTimeOut(state: SessionState2) = state == SessionState2.TIME_OUT
+        override fun test(t: SessionState2): Boolean {
+            return isTimeOut(t)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+object AgencyEndpoints {
+    // Path templates, filled in with String.format before the request is sent
+    val endpointPaths: Map<ApiEndpoint, String> = mapOf(
+        AgencyEndpoint.AGENCY_NETWORK_LAT_LONG to "/org/v1/agency/%s/%f/%f",
+        AgencyEndpoint.BUSINESS_DEPARTMENTS_BY_MISSION_TYPE to "/org/v1/businessDepartments/search/byCriteria",
+        AgencyEndpoint.AGENCIES_AGENCYID to "/org/v2/agencies/%s",
+        AgencyEndpoint.AGENCIES_AGENCYIDV3 to "/org/v3/agencies/%s"
+    )
+}

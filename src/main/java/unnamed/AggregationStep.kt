@@ -1,0 +1,8 @@
+package unnamed
+
+enum class AggregationStep {
+    AGGREGATION_TUTORIAL,
+    AGGREGATION_BANK_LIST,
+    AGGREGATION_ADD_ACCOUNT,
+    AGGREGATION_UPDATE_IDENTIFIERS
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+/**
+ * A member extension, so applyAlignment can be called on a Modifier only inside an implementing
+ * scope.
+ */
+internal interface AlignedModifier {
+    fun Modifier.applyAlignment(alignment: Alignment): Modifier
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
+
+/**
+ * Binds an AmountItem row: label, count through the COUNT_FORMAT string, and the amount as colored
+ * text.
+ */
+class AmountItemBinder(
+    item: AmountItem
+) :
+    BaseBinder<AmountItem>(
+        item,
+        LayoutRes.AMOUNT_ITEM
+    ) {
+    override fun bind(holder: ViewHolder) {
+        val binding = AmountItemBinding.bind(holder.itemView)
+        with(binding) {
+            titleView.text = this@AmountItemBinder.model.label
+            countView.text =
+                holder.itemContext.getString(
+                    StringRes2.COUNT_FORMAT,
+                    this@AmountItemBinder.model.count
+                )
+            // Value and currency are wrapped into an Amount so AmountDisplay can format and color
+            // them together.
+            amountView.text =
+                resolveText(
+                    resourceText = AmountDisplay(
+                        amount = Amount(
+                            value = this@AmountItemBinder.model.value,
+                            currency = this@AmountItemBinder.model.currency
+                        )
+                    ).coloredValue,
+                    context = holder.itemContext
+                )
+        }
+    }
+}

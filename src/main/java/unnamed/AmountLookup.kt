@@ -1,0 +1,22 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+
+internal class AmountLookup(private val accountId: String) : qi3<CurrencyAccountState, HeaderBalance> {
+
+    /**
+     * Disabled, or an accountId absent from the loaded amounts, gives an empty balance instead of
+     * failing.
+     */
+    override fun apply(it: CurrencyAccountState): HeaderBalance {
+        return when (it) {
+            CurrencyAccountState.Disabled -> emptyBalance()
+            is CurrencyAccountState.Loaded -> it.amounts[accountId]
+                    ?.let { amount -> Amount.fromDouble(amount.amount, amount.currency).balanceOf() }
+                    ?: emptyBalance()
+            // Reached only if IsNotLoadingFilter did not run upstream.
+            CurrencyAccountState.Loading -> throw IllegalStateException("Loading is filtered!")
+        }
+    }
+
+}

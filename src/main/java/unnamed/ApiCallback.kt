@@ -1,0 +1,12 @@
+package unnamed
+
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Response
+
+interface ApiCallback<R> {
+    fun onFailure(call: Call, t: Exception, emitter: Emitter<R>)
+
+    @Throws(IOException::class)
+    fun onResponse(call: Call, response: Response, emitter: Emitter<R>)
+}

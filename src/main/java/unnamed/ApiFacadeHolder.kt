@@ -1,0 +1,5 @@
+package unnamed
+
+class ApiFacadeHolder(
+        private val apiFacade: HalResourceCache2
+)

@@ -1,0 +1,31 @@
+package unnamed
+
+import fr.lantabex.pulsar.login.ui.startup.StartUpActivity
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
+import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
+import fr.lantabex.pulsar.transfer.ui.payee.PayeeListActivity
+
+/**
+ * Screens absent from this map have no activity in this configuration.
+ */
+private val ACTIVITY_BY_SCREEN: Map<NavigationKey, Class<out BaseActivity>> = mapOf(
+		NavigationKey.COMING_SOON to ComingSoonActivity::class.java,
+        NavigationKey.LOGIN_STARTUP to StartUpActivity::class.java,
+        NavigationKey.TRANSFER_PAYEE_LIST to PayeeListActivity::class.java,
+)
+
+/**
+ * `OPERATIONS` is empty, so this configuration declares no operations.
+ */
+private val BLUE_B2B_CONFIG = ModuleConfiguration(
+		SDK_SERVICE = "app-blue-b2b",
+		SERVER_TITLE = resText(2131954243),
+		OPERATIONS = emptyMap(),
+		ACTIVITY_BY_SCREEN = ACTIVITY_BY_SCREEN
+)
+
+/**
+ * Every access returns the same shared instance.
+ */
+val blueB2bConfig: ModuleConfiguration
+	get() = BLUE_B2B_CONFIG

@@ -1,0 +1,23 @@
+package unnamed
+
+import org.koin.dsl.module
+
+val appKoinModule = module {
+    // One shared instance whose five dependencies are resolved by type.
+    single { TasSessionManager(
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
+    ) }
+    // The session manager is also exposed under these two types
+    single<ContactMediaView> { get<TasSessionManager>() }
+    single<ContextListener> { get<TasSessionManager>() }
+    single { SynthesisSessionRouter(get(), get(), get()) }
+    // factory creates a new repository on every injection, unlike the singles above.
+    factory<TransferRepository> {
+        SessionTransferRepository(get())
+    }
+    factory { TransferDataSource() }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.comm.AbstractRestClient
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+
+class AppRestClient(
+    okHttpClient: OkHttpClient,
+    objectMapper: ObjectMapper,
+    headerBuilder: HeadersSource,
+    private val config: AppConfiguration
+) : AbstractRestClient<RestStatusAware>(okHttpClient, objectMapper, headerBuilder) {
+    /**
+     * Read from config on every call, joining the server's context name with its parsed host.
+     */
+    override fun baseUrlFor(relativeUrl: String): String =
+        resolveUrl(relativeUrl, config.environment().server().contextName(), HttpRequestUtils.parseUrl(config.environment().server().host()))
+
+    /**
+     * Each callback gets its own WapiCallback built on the same objectMapper used for the
+     * response.
+     */
+    override fun <U : RestStatusAware?> createCallback(
+        emitter: ay5<U>,
+        resourceType: TypeReference<U>?
+    ): Callback = ResponseCallback2(
+        emitter = emitter,
+        resourceType = resourceType,
+        mapper = objectMapper,
+        wapiCallback = WapiCallback(objectMapper)
+    )
+
+    override fun jsonMediaType(): MediaType = MediaTypes.JSON.mediaType()
+}

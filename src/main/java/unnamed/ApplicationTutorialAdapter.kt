@@ -1,0 +1,32 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityManager
+
+@Suppress("MagicNumber")
+class ApplicationTutorialAdapter(
+    userPrefs: FeatureDisplayStore,
+    conf: AppConfiguration,
+    accessibilityManager: AccessibilityManager
+) : StepSequenceSource<SealedBase4>(
+    userPrefs,
+    conf,
+    accessibilityManager,
+    5,
+    "APPLICATION_TUTORIAL",
+    UserAccessFeature2.TUTORIAL
+) {
+    /**
+     * Indices 0 to 3 map to fixed steps; any other index, including a negative one, falls back to
+     * ApplicationTutorialScreen.
+     */
+    override fun createStep(index: Int): SealedBase4 {
+        return when (index) {
+            0 -> OnboardingTutorialStep
+            1 -> OnboardingTutorialPage
+            2 -> TutorialSection
+            3 -> ApplicationTutorialDestination
+
+            else -> ApplicationTutorialScreen
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.ApplicationTutorialIntro
+
+object ApplicationTutorialDestination : TutorialDestination() {
+    override fun createFragment(): Fragment {
+        // A new fragment is built on every call.
+        return ApplicationTutorialIntro()
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.ApplicationTutorialMenu
+
+object ApplicationTutorialScreen : SealedBase4() {
+    /**
+     * Builds a new ApplicationTutorialMenu on every call.
+     */
+    override fun createFragment(): Fragment = ApplicationTutorialMenu()
+}

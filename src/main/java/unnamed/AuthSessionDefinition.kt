@@ -1,0 +1,19 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the biometric activation presenter; each dependency is an unqualified lookup in the
+ * calling Koin scope.
+ */
+object AuthSessionDefinition : Function2<Scope, qf6, BiometricActivationPresenter> {
+    override fun invoke(
+        scope: Scope,
+        parameters: qf6
+    ) = BiometricActivationPresenter(
+        scope.get(PinValidator::class, null, null),
+        scope.get(SecurPassBiometricManager::class, null, null),
+        scope.get(SecurPassEnrolmentPresenter2::class, null, null)
+    )
+}

@@ -1,0 +1,635 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.authentication.datasource.AsCaller
+import fr.lantabex.pulsar.sdk.authentication.datasource.IcgCaller
+import fr.lantabex.pulsar.sdk.authentication.datasource.PasswordCipher
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationFailedException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationLockedException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationServerException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationTemporaryLockedException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.FallBackException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.GenericAuthenticationException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.IcgException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.NoPluginException
+import fr.lantabex.pulsar.sdk.authentication.datasource.errors.SecurpassInactiveException
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.AuthFactor
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.EmptyAuthFactor
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.Emv
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.GsuSession
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.Identifier
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.InitGsu
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.OtpEmail
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.OtpSms
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.Password
+import fr.lantabex.pulsar.sdk.authentication.datasource.request.PasswordLookup
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.AuthenticationFactor
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.IcgTransaction
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.InitAuthResponse
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.Response
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.Step
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.VirtualKeyboard
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.WaitingStatus
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * Gère la session d'authentification SAML/OIDC.
+ */
+class AuthSessionManager(
+    private val asCaller: AsCaller,
+    private val icgCaller: IcgCaller,
+    private val config: SdkConfig,
+    private val cipher: PasswordCipher,
+    private val scheduler: SchedulerProvider,
+    private val urlNormalizer: UrlNormalizer,
+    private val terminalIdProvider: TerminalIdProvider,
+    private val airshipWrapper: AirshipWrapper,
+    private val brand: String,
+    private val packageName: String
+) : AuthenticationRepository {
+
+    companion object {
+        /**
+         * This default applies when only a minimum size is given, and to both bounds when neither
+         * is given.
+         */
+        const val DEFAULT_MAX_SIZE = 8
+        val DEFAULT_SIZE_RANGE = 8 to 8
+    }
+
+    private var sessionState: dc0<SessionState>? = null
+    private var currentParams: AuthentParams? = null
+    private val loading = dc0.i1(false)
+    private val errorDescriptionKey = "error_description"
+    private val errorUriKey = "error_uri"
+
+    internal data class SessionState(
+        val params: AuthentParams?,
+        val transaction: IcgTransaction?
+    )
+
+    /**
+     * Any pending Securpass wait is stopped first. Every failure is reported as FallBackException,
+     * and the original cause is not kept.
+     */
+    override fun fallback(): ga5<DacsStep> = cancelWaiting().let {
+        icgCaller.fallback(sessionState?.j1()?.transaction)
+            .k(::updateTransaction)
+            .r(::mapStep)
+    }.mapError { FallBackException() }
+
+    override fun initAuthentication(authentParams: AuthentParams): ga5<DacsStep> {
+        val dc = dc0.h1<SessionState>()
+        // Each call replaces the previous session state and parameters, so an older flow's
+        // transaction is no longer used.
+        sessionState = dc
+        currentParams = authentParams
+        return buildAuthUrl(authentParams)
+            .p { icgCaller.initTransaction(it, authServerConfig().icgClientId) }
+            .p {
+                // Any response that is not an IcgTransaction is handed to unexpectedResponse.
+                when (it) {
+                    is IcgTransaction -> ok8.w(it)
+                    else -> null
+                } ?: icgCaller.unexpectedResponse()
+            }
+            .K()
+            .f { dc.c(SessionState(authentParams, it)) }
+            .e { dc.onError(it) }
+            .i(::mapStep)
+    }
+
+    override fun fetchToken(): ga5<TokenResponse> = initAuthentication(
+        AuthentParams(
+            cdetab = config.user.bankCode,
+            description = null,
+            rpssoParams = null,
+            tokenContext = null,
+            serviceType = config.user.serviceType,
+            protocol = BpcestaParameter.Protocol.SSO,
+            authMode = config.user.getAuthMode(config.authModeType()),
+            pro = config.settings.pro,
+            idTokenHint = null,
+            loginHint = null
+        )
+    ).o {
+        // Only a success that carries a token is accepted. Any other step becomes
+        // GenericAuthenticationException.
+        if (it is DacsStep.SuccessChallenge) {
+            it.token!!
+        } else {
+            throw GenericAuthenticationException()
+        }
+    }
+
+    override fun cancelAuthentication(): lm1 {
+        cancelWaiting()
+        // Cancelling before initAuthentication fails with IllegalStateException.
+        val state: vx5<SessionState> = sessionState
+            ?: vx5.O(IllegalStateException("Authentication hasn't been initialized"))
+        return state.S().q {
+            icgCaller.cancel(sessionState?.j1()?.transaction).K().i {
+                handleSamlResponse(checkNotNull(it.response) { "Missing response" })
+            }.m()
+        }
+    }
+
+    /**
+     * With GSU active, the GSU session is revoked and the token argument is ignored. Otherwise the
+     * token itself is revoked.
+     */
+    override fun loadToken(token: String): lm1 = if (config.isGsuActive()) {
+        icgCaller.revokeGsuSession()
+    } else {
+        asCaller.revokeToken(token)
+    }
+
+    override fun clearSession(): lm1 {
+        return icgCaller.clearSession()
+    }
+
+    override fun authenticate(credentials: Credentials): ga5<DacsStep> {
+        loading.c(false)
+        val state: vx5<SessionState> = sessionState ?: notInitializedError()
+        return findAuthFactor(state).K().i { waitIfNeeded(credentials, it) }
+            .e { recordError(it, sessionState) }
+            .t(::mapError)
+    }
+
+    override fun saveToken(token: TokenResponse): lm1 {
+        val gsu = config.isGsuActive()
+        return if (gsu) {
+            // With GSU active, both the GSU init call and the session creation run. In every case
+            // params and session state are cleared afterwards, so a new initAuthentication is
+            // required.
+            lm1.k(
+                icgCaller.initGsu(
+                    InitGsu(brand, sessionState?.j1()?.params?.description, token.idToken, terminalIdProvider.getTerminalId())
+                ),
+                icgCaller.createGsuSession(GsuSession(token.oauthToken, authServerConfig().client.id, config.settings.gsu.applicationId))
+            )
+        } else {
+            lm1.i()
+        }.q {
+            currentParams = null
+            sessionState = null
+        }
+    }
+
+    override fun cancelWaiting() {
+        // The flag set here is the stop signal that waitForSecurpass combines with its timer.
+        // authenticate resets it to false before each attempt.
+        loading.c(true)
+    }
+
+    private fun authServerConfig() = config.authServer
+
+    private fun notInitializedError() = vx5.O<SessionState>(IllegalStateException("Init hasn't been called"))
+
+    private fun waitIfNeeded(
+        credentials: Credentials,
+        validationUnit: Pair<String, AuthenticationFactor>
+    ): ga5<DacsStep> = if (credentials is Credentials.Empty && credentials.usePolling) {
+        // Polling only happens for empty credentials that ask for it. The factor is sent once the
+        // wait ends.
+        waitForSecurpass(validationUnit.second).i {
+            sendAuthentication(credentials, validationUnit)
+        }
+    } else {
+        sendAuthentication(credentials, validationUnit)
+    }
+
+    // After the asynchronous delay, polls the waiting status and keeps the first success
+    private fun waitForSecurpass(factor: AuthenticationFactor): ga5<WaitingStatus> = vx5
+        .g(
+            vx5.i0(
+                factor.asynchronousWaitingTimeInMs,
+                TimeUnit.MILLISECONDS,
+                scheduler.io()
+            ), loading, hc0<Long, Boolean, Boolean> { _, stopped -> stopped }
+        )
+        .R0 { loading -> !loading }
+        .T {
+            icgCaller.getWaitingStatus().L()
+        }
+        .P { it == WaitingStatus.SUCCESS }
+        .R()
+        .A(factor.requestTimeToLiveInS, TimeUnit.SECONDS, scheduler.io())
+
+    private fun updateTransaction(transaction: IcgTransaction) {
+        sessionState?.j1()?.let { state ->
+            sessionState?.c(SessionState(state.params, transaction))
+        }
+    }
+
+    private fun recordError(error: Throwable, state: dc0<SessionState>?) {
+        // Only ICG errors carry a step. That step is copied into the held transaction so later
+        // calls continue from it. A null transaction stays null.
+        if (error is IcgException && state != null) {
+            val current = state.j1()
+            if (current != null) {
+                val transaction = current.transaction
+                state.c(current.copy(transaction = transaction?.copy(step = error.step)))
+            }
+        }
+    }
+
+    private fun findAuthFactor(
+        transaction: vx5<SessionState>,
+        type: String? = null
+    ): ok8<Pair<String, AuthenticationFactor>> {
+        return transaction.S()
+            .x { sessionState ->
+                val validationUnit = sessionState.transaction?.step?.validationUnits?.findFactor(type)
+                // Authenticating without any validation unit in the current step fails with
+                // IllegalStateException.
+                if (validationUnit != null) validationUnit else throw IllegalStateException("No authentication factor found")
+            }
+    }
+
+    private fun mapStep(transaction: IcgTransaction): ga5<DacsStep> {
+        // A SAML post in the response ends the ICG flow. Without one, the transaction's current
+        // step is mapped to the next challenge.
+        val step = if (transaction.response?.samlPost != null) {
+            handleSamlResponse(transaction.response)
+        } else {
+            mapStep2(transaction.step)
+        }
+        val message = "transaction: $transaction"
+        return step
+            .f { Timber.i("[ICG_STEP] Success with message $message") }
+            .e { Timber.e("[ICG_STEP] Error $it with message $message") }
+            .d { Timber.i("[ICG_STEP] Complete $step with message $message") }
+    }
+
+    private fun mapStep2(step: Step?): ga5<DacsStep> {
+        // Only the factor is used here; the validation unit key is dropped.
+        val factor = step?.validationUnits?.findFactor()?.second
+        val virtualKeyboard = factor?.virtualKeyboard
+
+        return when {
+            factor != null && virtualKeyboard != null &&
+                (factor.type == "PASSWORD" || factor.type == "PASSWORD_ENROLL") &&
+                virtualKeyboard.externalRestMediaApiUrl != null -> {
+                // if we have a virtual keyboard we retrieve it
+                if (step!!.phase!!.fallbackFactorAvailable == true) {
+                    fallback()
+                } else {
+                    retrieveVirtualKeyboard(virtualKeyboard, factor)
+                }
+            }
+
+            else -> mapFactorToStep(factor, step?.phase?.fallbackFactorAvailable)
+        }
+    }
+
+    private fun handleSamlResponse(response: Response): ga5<DacsStep> {
+        // A locked account stops here without posting the SAML response. When an unlocking date is
+        // present the lock is reported as temporary.
+        return if (response.status == "AUTHENTICATION_LOCKED") {
+            ga5.h(
+                if (response.unlockingDate != null) {
+                    AuthenticationTemporaryLockedException(response.unlockingDate)
+                } else {
+                    AuthenticationLockedException()
+                }
+            )
+        } else {
+            asCaller.postSamlResponse(
+                response.samlPost,
+                currentParams?.rpssoParams?.redirectUri ?: authServerConfig().redirectUri
+            )
+                .K()
+                .o {
+                    Timber.d("Location received")
+                    when {
+                        // Order matters here. A caller-supplied RPSSO redirect URI wins first, so
+                        // that URL is returned unchanged even if it carries a code. Next comes a
+                        // code, then an error fragment. Anything else is normalized and used as
+                        // the token.
+                        currentParams?.rpssoParams?.redirectUri?.let { s -> it.startsWith(s) } == true -> {
+                            DacsStep.SuccessChallenge(successUri = it)
+                        }
+                        urlNormalizer.hasCode(it) -> {
+                            DacsStep.SuccessChallenge(code = urlNormalizer.extractCode(it), successUri = it)
+                        }
+                        else -> if (isErrorUrl(it)) {
+                            throw parseErrorUrl(it)
+                        } else {
+                            DacsStep.SuccessChallenge(
+                                token = TokenResponse(urlNormalizer.normalize(it)),
+                                successUri = it
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * The error is detected anywhere in the URL, including the fragment, so a redirect carrying
+     * "#error" is turned into an exception instead of being parsed as a token.
+     */
+    private fun isErrorUrl(url: String) = url.contains("#error")
+
+    private fun sendAuthentication(
+        credentials: Credentials,
+        validationUnit: Pair<String, AuthenticationFactor>
+    ): ga5<DacsStep> = buildAuthFactor(credentials, validationUnit)
+        .let { factor ->
+            icgCaller.sendValidationUnit(
+                validationUnit = factor,
+                transaction = sessionState?.j1()?.transaction
+            ).K()
+                .f { updateTransaction(it) }
+                .i(::enrollOrPass)
+                .i(::mapStep)
+        }
+        .e { recordError(it, sessionState) }
+        .t(::mapError)
+
+    private fun enrollOrPass(transaction: IcgTransaction): ga5<IcgTransaction> {
+        val validationUnit = transaction.step?.validationUnits?.findFactor()
+        val factorType = validationUnit?.second?.type
+
+        // A PASSWORD_ENROLL factor in the POST_ENROLLMENT phase is answered at once with an empty
+        // factor, so the caller gets the step after enrollment. The double bang on phase requires
+        // the server to send a phase with this step.
+        return if (validationUnit != null && ("PASSWORD_ENROLL" == factorType) &&
+            "POST_ENROLLMENT" == transaction.step!!.phase!!.innerStep
+        ) {
+            icgCaller.sendValidationUnit(
+                validationUnit.first to EmptyAuthFactor(validationUnit.second),
+                sessionState?.j1()?.transaction
+            ).K()
+        } else ga5.n(transaction)
+    }
+
+    private fun buildAuthParams(params: AuthentParams): MutableMap<String, String> {
+        val authParams = config.authServer.queryParameters.toMutableMap()
+        // The login hint is normalized the same way as logins sent as identifiers.
+        params.loginHint?.let { authParams["login_hint"] = it.normalizeLogin() }
+        authParams["cdetab"] = params.cdetab
+        if (params.rpssoParams != null) {
+            //rpsso context
+            authParams["client_id"] = params.rpssoParams.clientId
+            authParams["response_type"] = "code"
+            authParams["display"] = "touch"
+            authParams["bpcesta"] = buildBpcesta(params)
+            // Removing the key first puts redirect_uri last in the query map's insertion order,
+            // rather than keeping the position inherited from the configured parameters.
+            authParams.remove("redirect_uri")
+            authParams["redirect_uri"] = params.rpssoParams.redirectUri
+        } else if (params.tokenContext != null) {
+            //rpsso token context
+            authParams["client_id"] = params.tokenContext.clientId
+            authParams["response_type"] = "code"
+            authParams["display"] = "touch"
+            authParams["bpcesta"] = buildBpcesta(params)
+        } else {
+            //rep context
+            params.idTokenHint?.let { authParams["id_token_hint"] = it }
+                ?: authParams.set(
+                    "claims",
+                    buildUserInfoClaims(config.isFeatureEnabled(AuthFeature.RPSSO_WITH_TOKEN))
+                )
+            authParams["bpcesta"] = buildBpcesta(params)
+            authParams["display"] = "touch"
+            authParams["client_id"] = config.authServer.client.id
+        }
+        return authParams
+    }
+
+    private fun buildAuthUrl(authentParams: AuthentParams): ok8<InitAuthResponse> {
+        // An RPSSO authorize URL overrides the configured one. A state is added only when RPSSO
+        // params supply it.
+        val url = (authentParams.rpssoParams?.authorizeUrl ?: config.authorizationUrl()).parseUrl()
+        val params = buildAuthParams(authentParams)
+        authentParams.rpssoParams?.state?.let { params["state"] = it }
+        return asCaller.authorize(url, params)
+    }
+
+    private fun buildBpcesta(params: AuthentParams) = BpcestaParameter(
+        cdetab = params.cdetab,
+        description = params.description ?: "",
+        terminalId = terminalIdProvider.getTerminalId(),
+        client = BpcestaParameter.Client.REST,
+        serviceType = params.serviceType,
+        brand = brand,
+        authMode = params.authMode,
+        protocol = params.protocol,
+        authentMode = params.authentMode,
+        pro = params.pro,
+        purpose = params.purpose,
+        channelId = airshipWrapper.getChannelId(),
+        packageName = packageName,
+        trustedDeviceV2 = config.isFeatureEnabled(DeviceFeature.TRUSTED_DEVICE_V2),
+    ).toString()
+
+    private fun buildAuthFactor(
+        credentials: Credentials,
+        validationUnit: Pair<String, AuthenticationFactor>
+    ): Pair<String, AuthFactor> {
+        return when (credentials) {
+            is Credentials.Login -> validationUnit.first to Identifier(
+                credentials.login.normalizeLogin(),
+                validationUnit.second
+            )
+            is Credentials.Password -> validationUnit.first to Password(
+                if (validationUnit.second.virtualKeyboard != null) {
+                    credentials.password
+                } else {
+                    encryptPassword(credentials)
+                }, validationUnit.second
+            )
+            is Credentials.Empty -> validationUnit.first to EmptyAuthFactor(validationUnit.second)
+            is Credentials.OtpSms -> validationUnit.first to OtpSms(credentials.otpSms, validationUnit.second)
+            is Credentials.OtpEmail -> validationUnit.first to OtpEmail(credentials.otpEmail, validationUnit.second)
+            is Credentials.Emv -> validationUnit.first to Emv(credentials.emvPassword, validationUnit.second)
+            is Credentials.PasswordLookup -> validationUnit.first to PasswordLookup(
+                credentials.identifier.normalizeLogin(),
+                credentials.password,
+                validationUnit.second
+            )
+        }
+    }
+
+    private fun encryptPassword(cred: Credentials.Password): String =
+        cipher.encrypt(cred.password, sessionState?.j1()?.transaction?.id ?: "")
+
+    private fun mapFactorToStep(factor: AuthenticationFactor?, fallback: Boolean?): ga5<DacsStep> {
+        // A missing factor or an unknown factor type both map to Failure. A missing fallback flag
+        // counts as false.
+        if (factor == null) return ga5.n<DacsStep>(DacsStep.Failure)
+        return when (factor.type) {
+            "CLOUDCARD" -> DacsStep.CloudcardChallenge(
+                fallback ?: false,
+                factor.cloudCardRequestId ?: "",
+                factor.devices?.firstOrNull()?.friendlyName ?: ""
+            )
+            "PASSWORD" -> {
+                val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
+                DacsStep.PasswordChallenge(min, max, fallback ?: false)
+            }
+            "PASSWORD_ENROLL" -> {
+                val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
+                DacsStep.ChangePasswordChallenge(min, max)
+            }
+            "PASSWORD_LOOKUP" -> DacsStep.LoginPassword(
+                fallback ?: false
+            )
+            "EMV" -> DacsStep.EmvChallenge(
+                fallback ?: false,
+                EmvMode.fromMode(factor.mode),
+                factor.challenge
+            )
+            "SMS" -> {
+                val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
+                DacsStep.SmsChallenge(
+                    factor.phoneNumber ?: "",
+                    min,
+                    max,
+                    fallback ?: false
+                )
+            }
+            "EMAIL" -> {
+                val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
+                DacsStep.EmailChallenge(
+                    factor.emailAddress?.takeUnless { it.isBlank() }
+                        ?: config.user.email,
+                    min,
+                    max,
+                    fallback ?: false
+                )
+            }
+            "IDENTIFIER" -> {
+                DacsStep.Login
+            }
+            else -> {
+                DacsStep.Failure
+            }
+        }.let { ga5.n<DacsStep>(it) }
+    }
+
+    /**
+     * This builds an OpenID Connect claims request. Null asks for a claim, and auth_time is marked
+     * essential in the ID token. For example, false gives only the four base userinfo claims.
+     */
+    fun buildUserInfoClaims(extendedClaims: Boolean): String {
+        val stringBuilder = StringBuilder("")
+        stringBuilder.append("{")
+        stringBuilder.append("\"userinfo\":")
+        stringBuilder.append("{")
+        stringBuilder.append("\"pro\": null, \"cdetab\": null, \"authMethod\": null, \"authLevel\": null")
+        if (extendedClaims) {
+            stringBuilder.append(", \"dacsId\": null, \"last_login\": null, \"auth_time\": null, \"opsId\": null, \"appid\": null, \"userRef\": null, \"apidp\": null, \"env\": null, \"bpAttributeId\": null")
+        }
+        stringBuilder.append("},")
+        stringBuilder.append("\"id_token\":")
+        stringBuilder.append("{")
+        stringBuilder.append("\"cdetab\":null,\"pro\":null,\"auth_time\":{\"essential\": true}, \"last_login\": null")
+        stringBuilder.append("}")
+        stringBuilder.append("}")
+        return stringBuilder.toString()
+    }
+
+    /**
+     * The message comes from previousResult first, then the first notification, then a default
+     * text. The error's step and phase must be present.
+     */
+    private fun mapError(error: Throwable): ga5<DacsStep> = if (error is IcgException) {
+        mapStep2(error.step)
+            .i { step ->
+                val phase = error.step!!.phase!!
+                val message = if (!phase.previousResult.isNullOrEmpty()) {
+                    phase.previousResult
+                } else if (!phase.notifications.isNullOrEmpty()) {
+                    phase.notifications[0]
+                } else {
+                    "Erreur lors de l'authentification"
+                }
+                Timber.d("Step error message $message")
+                ga5.h<DacsStep>(AuthenticationFailedException(message, step, error))
+            }
+    } else {
+        ga5.h(error)
+    }
+
+    fun getOfflineTokenFromServer(code: String): ok8<TokenResponse> {
+        return ok8.f {
+            asCaller.getToken(code)
+                .j {
+                    // An invalid_grant answer clears the stored offline refresh token date.
+                    if ((it as AuthenticationServerException).error == "invalid_grant") {
+                        config.user.offlineRefreshToken.date = null
+                    }
+                }
+        }
+    }
+
+    fun parseErrorUrl(url: String): AuthenticationException {
+        return try {
+            val httpUrl = urlNormalizer.normalize(url)
+            val errorUri = httpUrl.queryParameter(errorUriKey)
+            val errorDescription = httpUrl.queryParameter(errorDescriptionKey)
+            when {
+                errorUri != null -> AuthenticationServerException(errorUri.parseUrl())
+                // The two "NoPlugin" branches must stay in this order. Otherwise the
+                // forgot-password-with-Securpass case would never be reached.
+                errorDescription?.contains("NoPlugin") == true && currentParams?.purpose == AuthenticationPurpose.FORGOT_PASSWORD_WITH_SECURPASS -> SecurpassInactiveException()
+                errorDescription?.contains("NoPlugin") == true -> NoPluginException()
+                errorDescription != null -> AuthenticationServerException(error = errorDescription)
+                else -> AuthenticationServerException()
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Erreur lors du parsing de l'url d'erreur après authentification forte")
+            AuthenticationServerException()
+        }
+    }
+
+    fun getOfflineToken(code: String): ok8<TokenResponse> {
+        return ok8.f {
+            asCaller.getOfflineToken(code)
+        }
+    }
+
+    /**
+     * Sizes come as strings, and a value that isn't a number makes toInt throw. For example, ("4",
+     * null) gives 4 to 8, (null, "6") gives 1 to 6, and (null, null) gives 8 to 8.
+     */
+    private fun parseSizeRange(min: String?, max: String?): Pair<Int, Int> =
+        when {
+            min != null && max != null -> min.toInt() to max.toInt()
+            min != null && max == null -> min.toInt() to DEFAULT_MAX_SIZE
+            min == null && max != null -> 1 to max.toInt()
+            else -> DEFAULT_SIZE_RANGE
+        }
+
+    private fun retrieveVirtualKeyboard(vk: VirtualKeyboard, factor: AuthenticationFactor): ga5<DacsStep> {
+        // Each key image is fetched and paired with its value. A missing URI is requested as an
+        // empty string. Challenges built here never offer a fallback.
+        return icgCaller.getVirtualKeyboard(vk)
+            .t { it }
+            .T { svkImage ->
+                icgCaller.getImage(svkImage.uri ?: "")
+                    .x { image -> svkImage.value to image }
+                    .L()
+            }
+            .Y0()
+            .x { challengeImages ->
+                val (minSize, maxSize) = parseSizeRange(factor.minSize, factor.maxSize)
+                if ("PASSWORD" == factor.type) {
+                    DacsStep.PasswordChallenge(minSize, maxSize, false, challengeImages)
+                } else {
+                    DacsStep.ChangePasswordChallenge(
+                        minSize,
+                        maxSize,
+                        challengeImages
+                    )
+                }
+            }
+            .K()
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdkblue.datasource.auth.AuthDataSource
+
+class AuthTokenProvider(
+    private val oAuthCaller: AuthDataSource,
+    private val conf: AppConfiguration
+) {
+
+    /**
+     * Repeat requests for one authorization reuse the same call until clearCache runs.
+     */
+    private val tokenFutures = mutableMapOf<String, ok8<OAuthToken>>()
+    private val tokensByKey = mutableMapOf<String, OAuthToken>()
+
+    private fun fetchToken(authorization: String) =
+        tokenFutures.getOrPut(authorization) {
+            oAuthCaller.callToken2(authorization)
+                .k { tokensByKey[authorization] = it }
+                .cached()
+        }
+
+    /**
+     * Clears both maps, so the next header request calls the token endpoint again.
+     */
+    fun clearCache() {
+        tokensByKey.clear()
+        tokenFutures.clear()
+    }
+
+    fun getMappedValue(key: String) = getValueMap()[key]
+
+    fun resolveMappedValue(uri: String?): String {
+        // An unknown key falls back to the "default" entry, and a missing entry gives an empty
+        // string.
+        val uriKey = matchRouteKey(uri).takeIf { getValueMap().containsKey(it) }
+        return getMappedValue(uriKey ?: "default") ?: ""
+    }
+
+    // Key of the first route whose patterns match the uri, "default" otherwise
+    fun matchRouteKey(uri: String?): String =
+        uri?.let {
+            getPatternMap().entries.firstOrNull { (_, value) -> value.any { re -> re.g(it) } }?.key
+        } ?: "default"
+
+    // A stored token is reused until it expires
+    fun getAuthorizationHeader(uri: String?) = resolveMappedValue(uri)
+        .let {
+            // Expiry is in epoch milliseconds. Without a live stored token, this falls through to
+            // fetchToken.
+            tokensByKey[it]
+                ?.takeIf { value -> value.expirationTime > System.currentTimeMillis() }
+                ?.let { value -> ok8.w(value) }
+                ?: fetchToken(it)
+        }
+        .x { token -> "${token.tokenType} ${token.accessToken}" }
+
+    private fun getValueMap() = conf.settings.oauth.authorizations
+    private fun getPatternMap() = conf.settings.oauth.uriPatterns
+    
+    fun getHeaders() = conf.settings.oauth.headers
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Screen contract driven by AuthenticationPresenter. setSelectedItem accepts null.
+ */
+interface AuthenticationView : ViewContract<AuthenticationPresenter> {
+    fun showItems(items: List<ExplanationItem>)
+    fun showEmpty()
+    fun hideLoading()
+    fun setSelectedItem(item: AbstractUtilityHolder?)
+    fun setLoading(loading: Boolean)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * View that shows errors, moves to the next step or ends the flow.
+ */
+interface AuthenticationView : ViewPresenter<SimpleMessageParams> {
+
+    fun showErrorMessage(message: String)
+
+    fun navigateToNextStep()
+
+    fun finishFlow()
+}

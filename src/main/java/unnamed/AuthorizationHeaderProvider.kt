@@ -1,0 +1,22 @@
+package unnamed
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+class AuthorizationHeaderProvider(private val tokenProvider: StateUpdatesProvider) :
+    HeadersSource {
+
+    /**
+     * Ignores uri and method; each token update becomes one Authorization header pair.
+     */
+    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> =
+        tokenProvider.stateUpdates
+            .map(AuthorizationHeaderMapper)
+            .toObservable()
+
+    object AuthorizationHeaderMapper : Function<AuthToken2, Pair<String, String>> {
+        override fun apply(token: AuthToken2): Pair<String, String> = token.toAuthorizationHeader()
+        // The header value is exactly what AuthToken2.toString returns.
+        private fun AuthToken2.toAuthorizationHeader() = "Authorization" to this.toString()
+    }
+}

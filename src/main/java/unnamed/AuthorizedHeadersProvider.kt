@@ -1,0 +1,19 @@
+package unnamed
+
+public class AuthorizedHeadersProvider(
+    private val authManager: AuthTokenProvider,
+    private val rpHeaders: HeadersSource,
+    private val bpceHeaders: HeadersSource
+) : HeadersSource {
+
+    override fun buildRequestHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
+
+        // Headers are emitted in fixed order: rp, auth manager, Authorization, then bpce. An auth
+        // error ends the stream early.
+        return rpHeaders.buildRequestHeaders(uri, method)
+                .concatWith(Observable.fromIterable(authManager.headers))
+                .concatWithSingle(authManager.getAuthorizationHeader(uri).map(AuthorizationHeaderMapper))
+                .concatWith(bpceHeaders.buildRequestHeaders(uri, method))
+
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class AutoManufactureReasonEntity(
+    val code: String,
+    val isAutoManufacture: Boolean
+)

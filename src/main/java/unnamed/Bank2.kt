@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Describes a bank with a Name and Code
+ *
+ * @property name The name of the bank.
+ * @property code The code of the bank.
+ */
+data class Bank2(val name: String, val code: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed: every subclass must sit in this package and module.
+ */
+sealed class BaseMarker

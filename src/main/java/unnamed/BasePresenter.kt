@@ -1,0 +1,111 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.error.AuthorizationStepUpException
+import timber.log.Timber
+
+abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: SchedulerProvider) :
+    ViewPresenter<V> {
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
+    /**
+     * Must be assigned before any subscription fails with a step-up error, because handleError
+     * reads it.
+     */
+    override lateinit var view: V
+
+    private fun Disposable.addToSubscriptions() {
+        subscriptions.plusAssign(this)
+    }
+
+    protected fun clearSubscriptions() {
+        subscriptions.f()
+    }
+
+    /**
+     * With no arguments, success is ignored and errors other than step-up are only logged.
+     */
+    protected fun Completable.handleSubscription(
+        onSuccess: () -> Unit = EmptySuccessAction,
+        onError: (e: Throwable) -> Unit = { Timber.e(it) },
+        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+    ) {
+        // The source subscribes on subscribeScheduler (main by default), while results and errors
+        // are delivered on the IO scheduler.
+        val disposable = this
+            .subscribeOn(subscribeScheduler)
+            .observeOn(scheduler.ioScheduler())
+            .subscribe({ onSuccess() }, Consumer { handleError(it, onError) })
+        // Every subscription is held in one CompositeDisposable, so stop() and
+        // clearSubscriptions() reach all of them together.
+        disposable.addToSubscriptions()
+    }
+
+    /**
+     * Same scheduling and error routing as the Completable overload, with onComplete defaulting to
+     * a no-op.
+     */
+    protected fun <T : Any> Observable<T>.handleSubscription(
+        onNext: (data: T) -> Unit,
+        onComplete: () -> Unit = EmptyCompleteAction,
+        onError: (e: Throwable) -> Unit = { Timber.e(it) },
+        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+    ) {
+        val disposable = this
+            .subscribeOn(subscribeScheduler)
+            .observeOn(scheduler.ioScheduler())
+            .subscribe(NextConsumer(onNext), Consumer { handleError(it, onError) }, { onComplete() })
+        disposable.addToSubscriptions()
+    }
+
+    protected fun <T : Any> Single<T>.handleSubscription(
+        onSuccess: (data: T) -> Unit,
+        onError: (e: Throwable) -> Unit = { Timber.e(it) },
+        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+    ) {
+        val disposable = this
+            .subscribeOn(subscribeScheduler)
+            .observeOn(scheduler.ioScheduler())
+            .subscribe(SuccessConsumer(onSuccess), Consumer { handleError(it, onError) })
+        disposable.addToSubscriptions()
+    }
+
+    // A step-up authorization error is handed to the view with its token instead of the error callback.
+    private fun handleError(e: Throwable, onError: (e: Throwable) -> Unit) {
+        if (e is AuthorizationStepUpException) {
+            view.setAuthToken(e.token)
+        }else{
+            onError(e)
+        }
+    }
+
+    override fun start() {}
+
+    override fun stop() {
+        subscriptions.f()
+    }
+
+    /**
+     * Shared no-op default, so callers need not pass empty lambdas.
+     */
+    private object EmptyCompleteAction : () -> Unit {
+        override fun invoke() {
+        }
+    }
+
+    private class NextConsumer<T>(private val onNext: (data: T) -> Unit) : Consumer<T> {
+        override fun accept(it: T) {
+            onNext(it)
+        }
+    }
+
+    private object EmptySuccessAction : () -> Unit {
+        override fun invoke() {
+        }
+    }
+
+    private class SuccessConsumer<T>(private val onSuccess: (data: T) -> Unit) : Consumer<T> {
+        override fun accept(it: T) {
+            onSuccess(it)
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+
+/**
+ * State lives in a replaceable subject that starts at VerifyPin. onKeySent and onKeyError always
+ * push to whichever subject is current.
+ */
+internal class BiometricActivationPresenter(
+    pinValidator: PinValidator,
+    private val biometricSecurpassManager: SecurPassBiometricManager,
+    private val updateSecurPassCredentialController: SecurPassEnrolmentPresenter2
+) : PinCodePresenter(pinValidator) {
+
+    /**
+     * Send the public key
+     *
+     * @param publicKey the public key
+     *
+     * @return a [lm1] that moves the state to [ActivateBiometricState.Success]
+     * once it completes.
+     */
+    fun sendPublicKey(publicKey: ByteArray?): lm1 =
+        updateSecurPassCredentialController.checkPublicKey(
+            publicKey = publicKey
+        ).r {
+            onKeySent()
+        }
+
+    /**
+     * State of the biometric activation
+     */
+    private var stateSubject: StateSubject<ActivateBiometricState> =
+        StateSubject.createDefault(
+            ActivateBiometricState.VerifyPin
+        )
+
+    /**
+     * Update the Biometric state
+     *
+     * @param updateBiometricState the new state
+     *
+     * @return an error if biometric is not available, otherwise the new state stream
+     */
+    fun updateBiometricState(
+        updateBiometricState: ActivateBiometricState
+    ): vx5<ActivateBiometricState> {
+        // Without a ready biometric manager, the existing subject and its state stay untouched.
+        if (biometricSecurpassManager.isReady()) {
+            remove(null)
+            if (!stateSubject.hasValue()) {
+                stateSubject.onComplete()
+            }
+            // The old subject is swapped out, so its subscribers miss later Success or
+            // KeyringLoaded states.
+            stateSubject = StateSubject.createDefault(updateBiometricState)
+            return stateSubject
+        }
+        return vx5.O(
+            IllegalStateException("Biometric is not available")
+        )
+    }
+
+    /**
+     * Every code passes the local check and is handed unchanged to validateState.
+     */
+    override fun isCodeValid(code: String): Boolean =
+        true
+
+    override fun validateCode(code: String): lm1 =
+        updateSecurPassCredentialController.validateState(
+            keyState = code
+        ).r {
+            onKeyError()
+        }
+
+    private fun onKeySent() {
+        stateSubject.onNext(
+            ActivateBiometricState.Success
+        )
+    }
+
+    /**
+     * securPassId is read when the error is handled, not when the presenter is created.
+     */
+    private fun onKeyError() {
+        stateSubject.onNext(
+            ActivateBiometricState.KeyringLoaded(
+                updateSecurPassCredentialController.securPassId
+            )
+        )
+    }
+
+    override fun setBiometricEnabled(enabled: Boolean) {
+        // do nothing
+    }
+
+}

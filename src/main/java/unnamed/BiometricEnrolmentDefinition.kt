@@ -1,0 +1,25 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+import fr.lantabex.pulsar.securpass.ui.biometric.enrolment.BiometricEnrolmentPresenter
+import org.koin.core.scope.Scope
+
+internal class BiometricEnrolmentDefinition : Function2<Scope, qf6, ContentView4> {
+
+    companion object {
+        val INSTANCE = BiometricEnrolmentDefinition()
+    }
+
+    /**
+     * Exposed as ContentView4; combines the biometric manager with SecurPassEnrolmentPresenter,
+     * all four dependencies resolved from the scope with no runtime parameters.
+     */
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): ContentView4 = BiometricEnrolmentPresenter(
+        scope.get(SchedulerProvider::class, null, null),
+        scope.get(SecurPassBiometricManager::class, null, null),
+        scope.get(SecurPassEnrolmentPresenter::class, null, null),
+        scope.get(AnalyticsTagger::class, null, null),
+    )
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.blocked.SecurPassBlockedPresenter
+import org.koin.core.scope.Scope
+
+internal class BlockedViewModelDefinition : Function2<Scope, qf6, BlockedPresenter> {
+
+    companion object {
+        val INSTANCE = BlockedViewModelDefinition()
+    }
+
+    override operator fun invoke(
+        scope: Scope,
+        params: qf6,
+    ): BlockedPresenter {
+        // A Boolean must be supplied at position 0 of params; it is the sixth constructor
+        // argument, between TransactionQueue and the translator.
+        val flag: Boolean = params.a(0, Boolean::class)
+        return SecurPassBlockedPresenter(
+            scope.get(SchedulerProvider::class, null, null),
+            scope.get(AnalyticsTagger::class, null, null),
+            scope.get(SecurPassManager::class, null, null),
+            scope.get(UserParametersUpdater::class, null, null),
+            scope.get(TransactionQueue::class, null, null),
+            flag,
+            scope.get(SecurPassTransactionTranslator::class, null, null),
+        )
+    }
+}

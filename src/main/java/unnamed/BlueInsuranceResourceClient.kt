@@ -1,0 +1,143 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalEmbeddedResourceWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalResourceListWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.ShortIdentifierWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.eligibilityproduct.EligibilityProductClientWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.eligibilityproduct.EligibilityProductEnum
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.eligibilityproduct.EligibilityProductRequestWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.eligibilityproduct.EligibilityProductResponseWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.eligibilityproduct.EligibilityProductTypeEnum
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceIdentifierClientBlueWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceSimulationBlueWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceSimulationsRequestBlueWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceSimulationsResponseBlueWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceStateTypeContractBlueWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceStateTypeScenarioBlueWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.JetonReroutageSjrRequestBlueWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.JetonReroutageSjrResponseBlueWapi
+
+class BlueInsuranceResourceClient(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    dataSource: ResourceDataSource
+) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+
+    fun checkEligibility(
+        bankId: String,
+        trackingId: String,
+        offerId: String,
+        productId: String
+    ): ok8<Boolean> {
+        val request = EligibilityProductRequestWapi(
+            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_AFFAIRE.code, typeElement = EligibilityProductTypeEnum.TYPE_AFFAIRE.code),
+            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_VENTE.code, typeElement = EligibilityProductTypeEnum.TYPE_VENTE.code),
+            listOf(
+                EligibilityProductClientWapi(ShortIdentifierWapi(bankId, trackingId))
+            )
+        )
+        // Here the raw HAL response goes to withCache and the Boolean mapping is applied after it.
+        // searchSimulations does the reverse.
+        return withCache(
+            resourceClient().post(
+                urlResolver().resolve(ModuleCode.ELIGIBILITY_PRODUCT, "$bankId-$trackingId"),
+                object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>>() {},
+                request,
+                listOf("idOffreDistri" to "$bankId-$offerId", "idProduitDistri" to productId),
+                listOf()
+            ),
+            CacheKey.BLUE_INSURANCE_ELIGIBILITY
+        ).x(EligibleStatusMapper)
+    }
+
+    private fun buildContractState(code: String) : InsuranceStateTypeContractBlueWapi {
+        return InsuranceStateTypeContractBlueWapi(
+            CodeLabelTypeWapi(
+                code,
+                typeElement = "typeEtatElementContrat"
+            )
+        )
+    }
+
+    // Contract state codes 1 to 13, state 7 excluded
+    private fun buildContractStates() : List<InsuranceStateTypeContractBlueWapi> {
+        // Twelve contract states go into the request, in ascending order.
+        return (1..13)
+            .filter { it != 7 }
+            .map { buildContractState(twoDigits(it)) }
+    }
+
+    /**
+     * Null ids are passed into ShortIdentifierWapi unchanged.
+     */
+    fun searchSimulations(bankId: String?, trackingId: String?): ok8<List<InsuranceSimulationBlueWapi>> {
+        val request = InsuranceSimulationsRequestBlueWapi(
+            listOf(
+                InsuranceIdentifierClientBlueWapi(ShortIdentifierWapi(bankId, trackingId))
+            ),
+            buildContractStates(),
+            listOf(
+                InsuranceStateTypeScenarioBlueWapi(
+                    CodeLabelTypeWapi(
+                        "01",
+                        typeElement = "typeEtatScenario"
+                    )
+                )
+            )
+        )
+
+        // The list is extracted before withCache, so what is passed to the cache is the list, not
+        // the raw response.
+        val simulations = resourceClient().post(
+            urlResolver().resolve(ModuleCode.SEARCH),
+            object : TypeReference<InsuranceSimulationsResponseBlueWapi>() {},
+            request,
+            listOf(),
+            listOf()
+        ).x(SimulationsExtractor)
+        return withCache(simulations, CacheKey.BLUE_INSURANCE_SIMULATION)
+    }
+
+    /**
+     * Not wrapped in withCache, unlike the other two calls.
+     */
+    fun requestSjrToken(jetonReroutageSjrRequestBlueWapi: JetonReroutageSjrRequestBlueWapi): ok8<String> {
+        return resourceClient().post(
+            urlResolver().resolve(ModuleCode.SJR),
+            object : TypeReference<JetonReroutageSjrResponseBlueWapi>() {},
+            jetonReroutageSjrRequestBlueWapi,
+            listOf(),
+            listOf()
+        ).x(JetonExtractor)
+    }
+
+    private object SimulationsExtractor: qi3<InsuranceSimulationsResponseBlueWapi, List<InsuranceSimulationBlueWapi>> {
+        override fun apply(
+            it: InsuranceSimulationsResponseBlueWapi
+        ): List<InsuranceSimulationBlueWapi> {
+            // A missing simulations field becomes an empty list, so callers never receive null.
+            return it.simulations ?: emptyList()
+        }
+    }
+
+    private object JetonExtractor: qi3<JetonReroutageSjrResponseBlueWapi, String> {
+        override fun apply(it: JetonReroutageSjrResponseBlueWapi): String {
+            // A missing token comes back as an empty string, which callers cannot tell apart from
+            // a real empty token.
+            return it.jeton.orEmpty()
+        }
+    }
+
+    private object EligibleStatusMapper : qi3<HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>, Boolean> {
+        override fun apply(list: HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>): Boolean {
+            // Throws if the response has no embedded block. The result is true when at least one
+            // item's global status code matches ELIGIBLE, and false when the list is empty.
+            return list.embedded!!.items.any { it.statutEligibiliteGlobal?.code == EligibilityProductEnum.ELIGIBLE.code }
+        }
+    }
+
+    companion object
+}

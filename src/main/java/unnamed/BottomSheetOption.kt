@@ -1,0 +1,15 @@
+package unnamed
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * data class which holds an option shown in a bottom sheet
+ *
+ */
+data class BottomSheetOption(
+        val title: CharSequence,
+        val action: (BottomSheetDialog) -> Unit = { it.dismiss() }
+) {
+    // Overrides the data-class form so output reads Single(title=..., action=...).
+    override fun toString(): String = "Single(title=$title, action=$action)"
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * Valeurs qui définissent l'état du Bottom sheet.
+ */
+internal enum class BottomSheetState {
+    /**
+     * Etat lorsque le Bottom sheet est affiché/étendu.
+     */
+    STATE_EXPANDED,
+
+    /**
+     * Etat lorsque le Bottom sheet est réduit.
+     */
+    STATE_COLLAPSED,
+
+    /**
+     * Etat lorsque le Bottom sheet est déplacé.
+     */
+    STATE_DRAGGING,
+
+    /**
+     * Etat lorsque le Bottom sheet est caché.
+     */
+    STATE_HIDDEN
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+class ButtonItem(
+    model: TitledContent,
+    private val callback: Producer2<UnitResult>,
+) : BaseItem<TitledContent>(model, HomeLayouts.item_button) {
+
+    override fun bind(holder: ItemViewHolder) {
+        val view = TitleBinding.bind(holder.itemView)
+        // title holds a string resource id as text; a non-numeric title throws
+        // NumberFormatException, and a null title gives an empty label.
+        val buttonTitle = model.title
+            ?.toInt()
+            ?.let { titleId -> holder.itemContext.getString(titleId) }
+            .orEmpty()
+
+        bindButton(
+            buttonBinding = view,
+            buttonTitle = buttonTitle
+        ).setOnClickListener { handleClick() }
+    }
+
+    private fun handleClick() = callback.invoke()
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * List item showing a button that calls [onClick] when clicked.
+ */
+class ButtonItem(
+  model: ButtonCtaModel,
+  private val onClick: Producer<UnitResult>,
+) : BaseItem<ButtonCtaModel>(model, R.layout.item_button) {
+
+  override fun ItemViewHolder.bind() {
+    // The title is a string resource id, resolved through the item's context.
+    ItemButtonBinding.bind(itemView)
+      .bindButton(text = context.getString(model.title))
+      .setOnClickListener(::invokeCallback)
+  }
+
+  /**
+   * The clicked view is ignored; it is there only to fit the listener signature.
+   */
+  private fun invokeCallback(view: View) {
+    onClick()
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+data class CallInfo(
+  override val text: AbstractUtilityHolder,
+  override val subtext: AbstractUtilityHolder,
+  override val pictoRes: Int = PictoIds.DEFAULT,
+) : ContactOption, LabeledItem {
+  /**
+   * Prints "Call" instead of the class name the data class would print.
+   */
+  override fun toString(): String = "Call(text=$text, subtext=$subtext, pictoRes=$pictoRes)"
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Presenter for ViewData with refresh and close actions.
+ */
+internal interface Callbacks : ViewPresenter<ViewData> {
+  fun onRefresh()
+
+  fun onClose()
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.graphics.Bitmap
+import fr.lantabex.pulsar.cards.ui.model.card.Card
+
+/**
+ * View contract that CardPresenter drives through PresenterHolder. Each method is one screen state
+ * or navigation step.
+ */
+interface CardActionsView : PresenterHolder<CardPresenter> {
+    fun showTitle(title: String)
+    fun showRetry()
+    fun showConfirmation()
+    fun hideProgress()
+    fun showMessage(message: String)
+    fun navigateBack()
+    fun showEmptyState()
+    fun showSuccess()
+    fun close()
+    fun showError()
+    fun showLoaded()
+    fun showCard(card: Card)
+    fun showCardImage(cardImage: Bitmap)
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+// Relative paths of the card service, by feature
+val cardEndpoints: Map<Feature, String> = mapOf(
+        CardFeature.CARDS_CAROUSEL_VIEW to "/card/v1/cardCarouselViews/search/byUser?userId=currentUser",
+        CardFeature.CARD_CAROUSEL_VIEW to "/card/v1/cardCarouselView/%s",
+        CardFeature.CARDS_CAROUSEL_VIEW_V2 to "/card/v2/cardCarouselViews/search/byUser?userId=currentUser",
+        CardFeature.CARD_CAROUSEL_VIEW_V2 to "/card/v2/cardCarouselViews/%s",
+        CardFeature.CARD_BLOCKING to "/card/v1/cards/%s/cardOpposition",
+        CardFeature.CARD_ECOM_BLOCKING to "/card/v1/cards/%s/eComBlocking",
+        CardFeature.CARD_CASH_WITHDRAW_BLOCKING to "/card/v1/cards/%s/cashWithdrawBlocking",
+        CardFeature.CARD_GEO_BLOCKING to "/card/v1/cards/%s/geoBlockings",
+        CardFeature.CARD_LOCKING to "/card/v1/cards/%s/cardLocking",
+        CardFeature.CARD_UNLOCKING to "/card/v1/cards/%s/cardUnlocking",
+        CardFeature.CARD_BLOCKING_SETTING to "/card/v1/cards/%s/cardOppositionSetting",
+        CardFeature.CARD_LIMITS to "/card/v1/cards/%s/limits",
+        CardFeature.CARD_LIMITS_V2 to "/card/v3/cards/%s/limitSettings",
+        CardFeature.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY to "/card/v1/cards/%s/tempLimitUpdateEligibility",
+        CardFeature.CARD_TEMPORARY_LIMIT_PROFILE to "/card/v3/cards/%s/limitProfile",
+        CardFeature.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY to "/card/v1/cards/permanentProfileUpdateEligibility",
+        CardFeature.CARD_PERMANENT_LIMIT_PROFILE to "/card/v1/cards/%s/permanentLimitProfile",
+        CardFeature.CARD_ORDER to "/card/v1/cards/%s/cardRemanufacturingRequest",
+        CardFeature.CARD_FAQ to "/card/v1/faq/general",
+        CardFeature.CARD_SECRET_CODE_RESTITUTION to "/card/v1/cards/%s/BccRestitution",
+        CardFeature.CARD_CVV_RESTITUTION to "/card/v1/cards/%s/verificationCodeRestitution",
+        CardFeature.MOB_PAY_ELIGIBILITY to "/card/v1/cards/digitalCardProviderEligibility",
+        CardFeature.CARD_OUTSTANDING_SYNTHESIS_VIEWS to  "/card/v1/cardOutstandingSynthesisViews/search/byAccount",
+        CardFeature.CARD_NOTIFICATION_FOR_NON_EURO_VIEWS to "/card/v1/cardNotificationForNonEuroInEEEViews/search/byUser?userId=currentUser",
+        CardFeature.UPDATE_CARD_NOTIFICATION_FOR_NON_EURO to "/card/v1/cards/notificationForNonEuroInEEEUpdateBatch",
+        CardFeature.NOTIFICATION_FOR_NON_EURO_UPDATE to "/card/v1/cards/notificationForNonEuroInEEEUpdateBatch",
+        CardFeature.CARD_ONLINE_ACTIVATION to "/card/v1/cards/%s/cardOnlineActivation",
+        CardFeature.CARD_ONLINE_VERIFICATION_CODE_RESTITUTION to "/card/v1/cards/%s/cardOnlineVerificationCodeRestitution",
+        CardFeature.CARD_PAN_ENCRYPTION to "/card/v1/cards/%s/cardPanEncryption",
+        CardFeature.ONLINE_PAYMENT_INFORMATION to "/card/v1/cards/%s/onlinePaymentInformation"
+)

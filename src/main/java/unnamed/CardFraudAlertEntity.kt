@@ -1,0 +1,25 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.card.cardfraudalert.CardFraudAlertResponseBapi
+
+data class CardFraudAlertEntity(
+      val cardFraudAlertId: String = "",
+      val cardId: String = "",
+      val operations: List<CardFraudAlertOperation2> = listOf(),
+      val statusCode: String = "",
+) {
+
+   /**
+    * Every missing nested field becomes an empty string or an empty list, so a response without
+    * cardFraudAlert yields an all-empty entity.
+    */
+   constructor(
+      fraudAlert: CardFraudAlertResponseBapi
+   ) : this(
+         fraudAlert.cardFraudAlert?.identification?.cardFraudAlertId?.id.orEmpty(),
+         fraudAlert.cardFraudAlert?.cardId.orEmpty(),
+         fraudAlert.cardFraudAlert?.operations?.map { CardFraudAlertMapper.toCardFraudAlertUi(it) }
+            ?: emptyList(),
+         fraudAlert.cardFraudAlert?.statusType?.code.orEmpty(),
+   )
+}

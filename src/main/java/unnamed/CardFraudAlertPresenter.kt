@@ -1,0 +1,22 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.model.fraudalert.toUi
+
+class CardFraudAlertPresenter(
+    schedulerProvider: SchedulerProvider,
+    private val cardFraudAlertUseCase: FraudAlertManager
+) : BasePresenter<CardFraudAlertView>(schedulerProvider), LoadingView3 {
+
+    override fun onContentReady() {
+        // Alerts are read when content is ready; an empty list is still passed to the view.
+        val operationItems = cardFraudAlertUseCase.unresolvedAlerts
+            .map { fraudAlert ->
+                FraudAlertOperationItem(fraudAlert.toUi())
+            }
+        view.showOperations(operationItems)
+    }
+
+    override fun onRetry() {
+        view.retry()
+    }
+}

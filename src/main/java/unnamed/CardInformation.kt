@@ -1,0 +1,15 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+
+/**
+ * amount, cardOwner and both incur pairs may be null; both labels are required.
+ */
+data class CardInformation(
+    val cardLabel: Message,
+    val bankAndCardNumber: Message,
+    val amount: AmountDisplay?,
+    val cardOwner: String?,
+    val currentIncur: Pair2<Message, Amount>?,
+    val nextIncur: Pair2<Message, Amount>?
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Card item cachekey
+ */
+data class CardItemLimitEligibilityKey internal constructor(
+    private val id: String,
+) : CacheKey3

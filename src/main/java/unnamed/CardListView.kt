@@ -1,0 +1,11 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.model.card.Card
+
+/**
+ * View contract for showing a single card.
+ */
+interface CardListView : PresenterHolder<CardView> {
+
+    fun showCard(card: Card)
+}

@@ -1,0 +1,550 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.model.card.CardHolderMenuItem
+import fr.lantabex.pulsar.cards.ui.model.card.Limit
+import fr.lantabex.pulsar.cards.ui.model.card.LimitProfile
+import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
+import fr.lantabex.pulsar.cards.ui.model.card.UserFunctionServiceCode
+import fr.lantabex.pulsar.comm.bapi.model.AmountBapi
+import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.BlockingCardInteractionBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.BlockingSettingBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.CardInteractionBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.CardStatusBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.ECommerceBlockingBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.FaqBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.GeoBlockingBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.InsuranceAndAssistanceBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.InsuranceBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewDetailBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.UserFunctionBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.CardHolderBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.CardUserBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.CashWithdrawBlockingBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.RestitutionModalitesBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.CardCarouselViewBapi as CardCarouselViewBapiV2
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.ECommerceBlockingBapi as ECommerceBlockingBapiV2
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.GeoBlockingBapi as GeoBlockingBapiV2
+import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.UserFunctionBapi as UserFunctionBapiV2
+import fr.lantabex.pulsar.comm.bapi.model.card.digitalcard.CardOnlineActivationBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.digitalcard.DigitalCardCharacteristicsBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.secret.CardSecretRestitutionDetailBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.LimitBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.LimitProfileBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.LimitProfileItemBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.LimitSettingsBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.PermanentProfileLimitItemBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.PermanentProfileUpdateEligibilityInteractionBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.TemporaryProfileEligibilityInteractionBapi
+import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
+import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
+
+/**
+ * This keeps only the four identifying fields of the profile. toLimitProfileBapi maps the same
+ * four fields back.
+ */
+fun LimitProfile.toLimitProfileKey() =
+    LimitProfileKey(
+        permanentCode,
+        distributorTemporaryCode,
+        startDate,
+        endDate
+    )
+
+/**
+ * A missing profile yields a key of four empty strings rather than null. Missing limits yield an
+ * empty list.
+ */
+fun LimitSettingsBapi.toLimitSettings(): LimitSettingsEntity {
+    val limits = this.limits?.map(LimitBapi::toLimitModelFromBapi) ?: arrayListOf()
+    val profile = this.limitProfile
+    val limitProfileKey = LimitProfileKey(
+        profile?.permanentCode ?: "",
+        profile?.distributorTemporaryCode ?: "",
+        profile?.startDate ?: "",
+        profile?.endDate ?: ""
+    )
+    // A missing active profile type becomes "".
+    val activeProfileType = this.activeProfileType?.code ?: ""
+    return LimitSettingsEntity(limits, limitProfileKey, activeProfileType)
+}
+
+/**
+ * Only the permanent code and the limits are carried over. The temporary-profile fields are left
+ * empty.
+ */
+fun ModificationLimitProfile.toModificationProfile() =
+    LimitProfileModel(
+        permanentCode,
+        distributorTemporaryCode = "",
+        startDate = "",
+        endDate = "",
+        tempLimitProfileValidity = "",
+        limitItem = this.limitItem.map(Limit::toLimitModel)
+    )
+
+fun LimitProfileItemBapi.toLimitProfileItem() =
+    LimitProfileModel(
+        permanentCode = this.permanentCode ?: "",
+        distributorTemporaryCode = this.distributorTemporaryCode ?: "",
+        startDate = this.startDate ?: "",
+        endDate = this.endDate ?: "",
+        tempLimitProfileValidity = this.tempLimitProfileValidity ?: "",
+        limitItem = this.limitItem?.map(LimitBapi::toLimitModelFromBapi).orEmpty()
+    )
+
+/**
+ * A permanent item has no temporary part, so those fields are always empty.
+ */
+fun PermanentProfileLimitItemBapi.toPermanentProfileLimitItem() =
+    LimitProfileModel(
+        permanentCode = this.permanentCode ?: "",
+        distributorTemporaryCode = "",
+        startDate = "",
+        endDate = "",
+        tempLimitProfileValidity = "",
+        limitItem = this.limits?.map(LimitBapi::toLimitModelFromBapi).orEmpty()
+    )
+
+/**
+ * A missing interaction or missing characteristics gives an empty cardId and an empty limit list.
+ */
+fun PermanentProfileUpdateEligibilityInteractionBapi.toPermanentProfileEligibility(): PermanentProfileEligibility {
+    val characteristics = this.permanentProfileUpdateEligibilityInteraction?.characteristics
+    return PermanentProfileEligibility(
+        cardId = characteristics?.cardId ?: "",
+        isEligible = defaultIfNull(characteristics?.eligibilityIndicator),
+        permanentProfileLimitItem = characteristics?.permanentLimitProfile
+            ?.map(PermanentProfileLimitItemBapi::toPermanentProfileLimitItem).orEmpty()
+    )
+}
+
+/**
+ * The presence of the block alone selects Enabled, even when its indicator is null; only a missing
+ * block gives Disabled.
+ */
+private fun ECommerceBlockingBapi?.toECommerceBlocking() =
+    if (this != null) {
+        CommerceBlockingEnabled(defaultIfNull(this.indicator))
+    } else {
+        CommerceBlockingDisabled
+    }
+
+private fun ECommerceBlockingBapiV2?.toECommerceBlockingV2() =
+    if (this != null) {
+        CommerceBlockingEnabled(defaultIfNull(this.eComBlockingIndicator))
+    } else {
+        CommerceBlockingDisabled
+    }
+
+private fun RestitutionModalitesBapi?.toRestitutionModalities() =
+    RestitutionModalities(
+        visualizeCVx2 = defaultIfNull(this?.visualizeCVx2Indicator),
+        visualizePIN = defaultIfNull(this?.visualizePINIndicator),
+        digitalCVx2 = defaultIfNull(this?.digitalCVx2Indicator),
+        digitalPIN = defaultIfNull(this?.digitalPINIndicator)
+    )
+
+/**
+ * Each missing flag defaults to true, so a function is treated as activatable, deactivatable and
+ * available unless the payload says otherwise.
+ */
+private fun UserFunctionBapi.toUserFunction() =
+    UserFunction(
+        serviceCode = UserFunctionServiceCode.fromString(this.serviceCode),
+        activation = this.activation ?: true,
+        deactivation = this.deactivation ?: true,
+        availability = this.availability ?: true
+    )
+
+private fun UserFunctionBapiV2.toUserFunctionV2() =
+    UserFunction(
+        serviceCode = UserFunctionServiceCode.fromString(this.serviceCode?.code),
+        activation = this.activation ?: true,
+        deactivation = this.deactivation ?: true,
+        availability = this.availability ?: true
+    )
+
+/**
+ * Holder fields come from cardHolder and user fields from cardUser, and each may be null on its
+ * own. A missing user type falls back to the OWNED code.
+ */
+private fun toCardHolderAndUser(
+    cardHolder: CardHolderBapi?,
+    cardUser: CardUserBapi?
+) =
+    CardHolderModel(
+        holderName = cardHolder?.cardHolderName ?: "",
+        holderCompanyName = cardHolder?.cardHolderCompanyName ?: "",
+        legalCapacityCode = cardHolder?.legalCapacity?.code ?: "",
+        monthsBeforeMajority = cardHolder?.monthsBeforeMajority,
+        userTypeCode = cardUser?.cardUserType?.code ?: CardHolderMenuItem.OWNED.code,
+        userTypeLabel = cardUser?.cardUserType?.label ?: "",
+        userProfileCode = cardUser?.cardUserProfileCode ?: ""
+    )
+
+/**
+ * A null type, or a code that matches no entry, maps to ELIGIBLE, so an unknown reason never
+ * blocks eligibility.
+ */
+private fun toIneligibilityReason(type: ShortTypologyBapi?): IneligibilityReason {
+    return IneligibilityReason.values().find { it.code == type?.code } ?: IneligibilityReason.ELIGIBLE
+}
+
+/**
+ * This inverts toCashWithdrawBlockingModel field by field, so a value mapped in and then back out
+ * keeps the same three indicators.
+ */
+fun CashWithdrawBlocking.toCashWithdrawBlockingBapi(): CashWithdrawBlockingBapi {
+    return CashWithdrawBlockingBapi(
+        cashWithdrawBlockingIndicator = cashWithdrawActive,
+        updateCapabilityIndicator = hasUpdateCapability,
+        featureAvailabilityIndicator = cashWithdrawFeatured
+    )
+}
+
+/**
+ * The enum name of type is sent as the limit name. A null amount or usage still produces an
+ * AmountBapi object, whose fields are null.
+ */
+private fun LimitModel.toLimitBapi() =
+    LimitBapi(
+        name = this.type.name,
+        limit = AmountBapi(
+            value = this.amountLimit?.value,
+            currencyCode = this.amountLimit?.currencyCode
+        ),
+        period = this.period,
+        periodData = this.periodData,
+        usage = AmountBapi(
+            value = this.usage?.value,
+            currencyCode = this.usage?.currencyCode
+        )
+    )
+
+fun LimitProfileKey.toLimitProfileBapi() =
+    LimitProfileBapi(
+        permanentCode = this.permanentCode,
+        distributorTemporaryCode = this.distributorTemporaryCode,
+        startDate = this.startDate,
+        endDate = this.endDate,
+    )
+
+fun LimitProfileModel.toPermanentProfileLimitBapi() =
+    PermanentProfileLimitItemBapi(
+        permanentCode = this.permanentCode,
+        limits = this.limitItem.map(LimitModel::toLimitBapi)
+    )
+
+/**
+ * A missing zone type gives an empty location and an empty label.
+ */
+private fun GeoBlockingBapi.toGeoBlockingModel() =
+    AdvancedBankingPresenter(
+        geoBlockingLocation = this.zoneType?.code ?: "",
+        geoBlockingLabel = this.zoneType?.label ?: "",
+        geoBlocking = defaultIfNull(this.indicator)
+    )
+
+private fun GeoBlockingBapiV2.toGeoBlockingModelV2() =
+    AdvancedBankingPresenter(
+        geoBlockingLocation = this.zoneType?.code ?: "",
+        geoBlockingLabel = this.zoneType?.label ?: "",
+        geoBlocking = defaultIfNull(this.indicator)
+    )
+
+/**
+ * Missing blocking reasons give an empty list. A reason without a code keeps its entry, with "" as
+ * its code.
+ */
+fun BlockingSettingBapi.toBlockingSettingModel() =
+    BlockingSetting(
+        onlineOrderIndicator = defaultIfNull(this.onlineOrder),
+        onlineBlockingIndicator = defaultIfNull(this.onlineBlockingAvailable),
+        cardDeliveredToAgencyIndicator = defaultIfNull(this.cardDeliveredToAgency),
+        blockingReasons = this.blockingReasons?.map {
+            BlockingReasonItem(
+                blockingReason = it.blockingReason?.code ?: "",
+                blockingReasonIndicator = defaultIfNull(it.indicator)
+            )
+        } ?: arrayListOf()
+    )
+
+/**
+ * The digital fields are placeholders: identities are null and the info and details objects are
+ * default-constructed. geoBlockings stays null when absent rather than empty, whereas
+ * functionsModel becomes an empty list.
+ */
+fun CardCarouselViewBapi.toCardCarouselModel() =
+    CardCarouselModel(
+        cardId = this.cardIdentification?.cardId ?: "",
+        holderName = this.cardCarouselViewIdentity?.cardHolder?.cardHolderName ?: "",
+        maskedPan = this.cardCarouselViewIdentity?.characteristics?.maskedPan ?: "",
+        expirationDate = this.cardIdentification?.expirationDate ?: "",
+        visualId = this.cardCarouselViewIdentity?.characteristics?.cardVisual?.id ?: "",
+        productRef = this.cardCarouselViewIdentity?.characteristics?.productRef ?: "",
+        productLabel = this.cardCarouselViewIdentity?.characteristics?.productLabel ?: "",
+        ecommerceBlocking = this.cardCarouselViewIdentity?.indicators?.eCommerceBlocking.toECommerceBlocking(),
+        geoBlockings = this.cardCarouselViewIdentity?.indicators?.geoBlockings
+            ?.map(GeoBlockingBapi::toGeoBlockingModel),
+        cardHolder = this.cardCarouselViewIdentity?.cardHolder.toCardHolderModel(),
+        cardStatus = this.cardCarouselViewIdentity?.cardStatus.toCardStatusModel(),
+        cardDigitalIdentities = null,
+        cardDigitalInfo = CardDigitalInfo(),
+        cardDetailsModel = CardDetailsModel(),
+        functionsModel = this.cardCarouselViewIdentity?.userFunctions?.map(UserFunctionBapi::toUserFunction).orEmpty()
+    )
+
+/**
+ * This builds the same model as toCardCarouselModel but reads from the detail payload's flat
+ * fields, with the same null and placeholder rules.
+ */
+fun CardCarouselViewDetailBapi.toCardCarouselDetailModel() =
+    CardCarouselModel(
+        cardId = this.cardIdentification?.cardId ?: "",
+        holderName = this.cardHolder?.cardHolderName ?: "",
+        maskedPan = this.cardCharacteristics?.maskedPan ?: "",
+        expirationDate = this.cardIdentification?.expirationDate ?: "",
+        visualId = this.cardCharacteristics?.cardVisual?.id ?: "",
+        productRef = this.cardCharacteristics?.productRef ?: "",
+        productLabel = this.cardCharacteristics?.productLabel ?: "",
+        ecommerceBlocking = this.cardIndicators?.eCommerceBlocking.toECommerceBlocking(),
+        geoBlockings = this.cardIndicators?.geoBlockings
+            ?.map(GeoBlockingBapi::toGeoBlockingModel),
+        cardHolder = this.cardHolder.toCardHolderModel(),
+        cardStatus = this.cardStatus.toCardStatusModel(),
+        cardDigitalIdentities = null,
+        cardDigitalInfo = CardDigitalInfo(),
+        cardDetailsModel = CardDetailsModel(),
+        functionsModel = this.userFunctions?.map(UserFunctionBapi::toUserFunction).orEmpty()
+    )
+
+/**
+ * Here holder and user are merged, unlike the v1 mappers, which read only the holder. A missing
+ * cashWithdrawBlocking block gives a default CashWithdrawBlocking(), so
+ * toCashWithdrawBlockingModel never sees null from this call.
+ */
+fun CardCarouselViewBapiV2.toCardCarouselModelV2() =
+    CardCarouselModel(
+        cardId = this.identification?.cardId ?: "",
+        holderName = this.cardHolder?.cardHolderName ?: "",
+        maskedPan = this.characteristics?.maskedPan ?: "",
+        expirationDate = this.identification?.expirationDate ?: "",
+        visualId = this.characteristics?.cardVisual?.id ?: "",
+        productRef = this.characteristics?.productRef ?: "",
+        productLabel = this.characteristics?.productLabel ?: "",
+        ecommerceBlocking = this.indicators?.eComBlocking.toECommerceBlockingV2(),
+        geoBlockings = this.indicators?.geoBlockings?.geoBlockingDatas
+            ?.map(GeoBlockingBapiV2::toGeoBlockingModelV2),
+        cardHolder = toCardHolderAndUser(this.cardHolder, this.cardUser),
+        cardStatus = this.cardStatus.toCardStatusModel(),
+        cardDigitalIdentities = null,
+        cardDigitalInfo = CardDigitalInfo(),
+        cardDetailsModel = CardDetailsModel(),
+        functionsModel = this.indicators?.userFunctions?.userFunctionList?.map(UserFunctionBapiV2::toUserFunctionV2).orEmpty(),
+        restitutionModalities = this.restitutionModalities.toRestitutionModalities(),
+        cashWithdrawBlocking = this.indicators?.cashWithdrawBlocking?.toCashWithdrawBlockingModel() ?: CashWithdrawBlocking()
+    )
+
+private fun CashWithdrawBlockingBapi?.toCashWithdrawBlockingModel() =
+    CashWithdrawBlocking(
+        cashWithdrawFeatured = defaultIfNull(this?.featureAvailabilityIndicator),
+        cashWithdrawActive = defaultIfNull(this?.cashWithdrawBlockingIndicator),
+        hasUpdateCapability = defaultIfNull(this?.updateCapabilityIndicator)
+    )
+
+/**
+ * response is read without a null check; only characteristics may be absent. isSecretForced is
+ * taken from the digital PIN indicator.
+ */
+fun BlockingCardInteractionBapi.toBlockingCardInteraction(): ApiResponse {
+    val characteristics = this.characteristics
+    return ApiResponse(
+        interactionId = this.response.interactionId,
+        code = this.response.code,
+        label = this.response.label,
+        isSecretForced = defaultIfNull(characteristics?.digitalPinIndicator)
+    )
+}
+
+fun CardInteractionBapi.toCardInteraction() =
+    ApiResponse(
+        interactionId = this.response.interactionId,
+        code = this.response.code,
+        label = this.response.label
+    )
+
+/**
+ * Each missing block or key becomes "" rather than null.
+ */
+fun CardSecretRestitutionDetailBapi.toCardSecretModel() =
+    CardSecretModel(
+        verificationCodeBlock = this.verificationCodeBlock ?: "",
+        pinBlock = this.pinBlock ?: "",
+        kta = this.kta ?: "",
+        ktk = this.ktk ?: ""
+    )
+
+/**
+ * A missing status falls back to the ACTIVE code rather than an empty one, so a card with no
+ * status data is treated as active. isEnabled is always true here, whatever the input.
+ */
+private fun CardStatusBapi?.toCardStatusModel(): CardProductInfo {
+    return CardProductInfo(
+        statusCode = this?.status?.code ?: CardStatusCode.ACTIVE.code,
+        statusLabel = this?.status?.label ?: "",
+        null,
+        cardStatusDetails = CardStatusDetails(
+            blockingReason = BlockedReasonType.values()
+                .find { this?.blockedReasonType?.code == it.code },
+            blockedReference = this?.blockedReference,
+            newCardId = this?.newCardId,
+            isRemanufactured = this?.blockedOrderIndicator,
+            remanufacturingIndicator = this?.automaticRemanufacturingIndicator,
+            isEnabled = true,
+            renewalIndicator = this?.renewalIndicator ?: false,
+            cardFormType = CardFormType.fromCode(this?.cardFormType?.code),
+            blockedDate = DateMapper.toLocalDateTime(this?.blockedDate),
+            remanufacturingOrderDate = DateMapper.toLocalDateTime(this?.remanufacturingOrderDate),
+            plannedDeliveryDate = DateMapper.toLocalDateTime(this?.plannedDeliveryDate),
+            expeditionDate = DateMapper.toLocalDateTime(this?.expeditionDate)
+        )
+    )
+}
+
+/**
+ * The name field may pack two values separated by a newline: the first part becomes holderName and
+ * the second becomes holderCompanyName. For example, "A\nB" gives ("A", "B") and "A\n" gives ("A",
+ * ""). Any part after the second newline is dropped, so "A\nB\nC" gives ("A", "B"). The split is
+ * only taken when a newline is present, so it always has at least two elements and it[1] cannot go
+ * out of range.
+ */
+private fun fr.lantabex.pulsar.comm.bapi.model.card.CardHolderBapi?.toCardHolderModel(): CardHolderModel {
+    val (firstName, lastName) = when {
+        this?.cardHolderName.isNullOrEmpty() -> "" to ""
+        this?.cardHolderName.orEmpty().contains("\n") -> this?.cardHolderName.orEmpty().split("\n")
+            .let { it[0] to it[1] }
+        else -> this?.cardHolderName.orEmpty() to ""
+    }
+    return CardHolderModel(
+        holderName = firstName,
+        holderCompanyName = lastName,
+        userTypeCode = this?.cardHolderType?.code ?: CardHolderMenuItem.OWNED.code,
+        userTypeLabel = this?.cardHolderType?.label ?: ""
+    )
+}
+
+/**
+ * The global status is the response code, or "" when that code is absent.
+ */
+fun CardOnlineActivationBapi.toDigitalCardActivation() =
+    DigitalCardActivation(
+        cardId = this.characteristics?.cardId ?: "",
+        globalStatus = this.response.code ?: ""
+    )
+
+fun DigitalCardCharacteristicsBapi.toDigitalCardCharacteristics() =
+    DigitalCardCharacteristics(
+        rsaPemPublicKey = this.rsaPemPublicKey ?: "",
+        expirationDate = this.expirationDate ?: "",
+        bankId = this.bankId ?: "",
+        cardId = this.cardId ?: "",
+        productLabel = this.productLabel ?: "",
+        verificationCodeBlock = this.verificationCodeBlock ?: "",
+        cardBlock = this.cardBlock ?: "",
+        primaryAccountNumberMask = this.primaryAccountNumberMask ?: ""
+    )
+
+/**
+ * Children are passed through as received. Missing topics give an empty list.
+ */
+fun FaqBapi.toFaqModel() =
+    FaqModel(
+        title = this.title ?: "",
+        topics = this.topics?.map {
+            FaqTopicModel(
+                sectionKey = it.sectionKey ?: "",
+                title = it.title ?: "",
+                content = it.content ?: "",
+                children = it.child
+            )
+        }.orEmpty()
+    )
+
+/**
+ * Missing change counts default to 0.
+ */
+fun TemporaryProfileEligibilityInteractionBapi.toTemporaryProfileEligibilityModel(): TemporaryProfileEligibilityModel {
+    val characteristics = this.characteristics
+    return TemporaryProfileEligibilityModel(
+        allowedChanges = characteristics?.allowedChanges ?: 0,
+        remainingChanges = characteristics?.remainingChanges ?: 0,
+        previousChanges = characteristics?.previousChanges ?: 0,
+        eligibilityIndicator = defaultIfNull(characteristics?.eligibilityIndicator),
+        ineligibilityReason = toIneligibilityReason(characteristics?.ineligibilityReason),
+        tempLimitProfile = characteristics?.tempLimitProfile
+            ?.map(LimitProfileItemBapi::toLimitProfileItem).orEmpty()
+    )
+}
+
+/**
+ * A null at any nesting level becomes an empty list or "", so callers can walk groups, categories
+ * and items without null checks.
+ */
+fun InsuranceAndAssistanceBapi.toInsuranceAndAssistanceModel() =
+    InsuranceAndAssistanceModel(
+        insurances = this.insurances?.map {
+            InsuranceCategoryGroup(
+                codes = it.codes ?: emptyList(),
+                categories = it.categories?.map { category ->
+                    InsuranceCategory(
+                        title = category.title ?: "",
+                        legalNotice = category.legalNotice ?: "",
+                        items = category.items?.map { item ->
+                            InsuranceCategoryItem(
+                                title = item.title ?: "",
+                                subTitle = item.subTitle ?: "",
+                                details = item.details ?: "",
+                                formattedDetails = item.formattedDetails ?: "",
+                                isEnabled = defaultIfNull(item.enabled)
+                            )
+                        }.orEmpty()
+                    )
+                }.orEmpty()
+            )
+        }.orEmpty()
+    )
+
+fun InsuranceBapi.toInsuranceModel() =
+    InsuranceModel(
+        insurances = this.insurances?.map {
+            InsuranceItemModel(
+                codes = it.codes ?: emptyList(),
+                link = it.link ?: ""
+            )
+        }.orEmpty()
+    )
+
+private fun Limit.toLimitModel(): LimitModel {
+    return LimitModel(
+        type = LimitTypeMapper.fromCode(this.type),
+        amountLimit = this.amountLimit,
+        period = this.period,
+        periodData = this.periodData,
+        usage = this.usage
+    )
+}
+
+/**
+ * An absent limit or usage stays null. When the object is present but its value is missing, the
+ * value becomes 0.0 and the currency becomes "". Period and periodData default to 0.
+ */
+fun LimitBapi.toLimitModelFromBapi() =
+    LimitModel(
+        type = LimitTypeMapper.fromCode(this.name ?: ""),
+        amountLimit = this.limit?.let { AmountModel(it.value ?: 0.0, it.currencyCode ?: "") },
+        period = this.period ?: 0,
+        periodData = this.periodData ?: 0,
+        usage = this.usage?.let { AmountModel(it.value ?: 0.0, it.currencyCode ?: "") }
+    )

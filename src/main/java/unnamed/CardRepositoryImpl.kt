@@ -1,0 +1,202 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.UserInfo
+
+/**
+ * Implementation of [CardRepository]
+ */
+class CardRepositoryImpl(private val cardApi: CardApi,
+                         private val personApi: PersonResourceRepository,
+                         private val riaApi: CardResource,
+                         private val configuration: AppConfiguration) : CardRepository {
+
+    /**
+     * The secret code is fetched with the caller's public key. Both nested response fields must be
+     * present.
+     */
+    override fun activateCard(cardId: String, bankId: String, publicKey: String): ok8<CardSecretModel> =
+            cardApi.getCardSecretCode(cardId, bankId, publicKey).x {
+                // Both bccRestitution and characteristics must be present; if either is null, the
+                // mapping throws a NullPointerException.
+                it.bccRestitution!!.characteristics!!.toCardSecretModel()
+            }
+
+    override fun getCardInfo(cardId: String, invalidate: Boolean): ok8<PermanentProfileEligibility> =
+            cardApi.getPermanentProfileUpdateEligibility(cardId = cardId, invalidate = invalidate).x {
+                it.toPermanentProfileEligibility()
+            }
+
+    override fun uploadDocument(file: String): ok8<InsuranceModel> = riaApi.fetchInsurance(file).x { it.toInsuranceModel() }
+
+    override fun getCardIdsForUser(userInfo: UserInfo): ok8<List<String>> =
+            personApi.fetchInterPersonRelationships(userInfo.personId, userInfo.bankCode)
+                    .x { relations ->
+                        relations.map {
+                            // A missing identity or label becomes an empty string, so the result
+                            // keeps one entry per relationship, in the same order.
+                            it.interPersonRelationShipIdentity?.relatedPersonLabel ?: ""
+                        }
+                    }
+
+    /**
+     * Despite the method name, this calls unlockCard with the blocking option code of the given
+     * product info.
+     */
+    override fun updateCardStatus(cardId: String, cardStatusEntity: CardProductInfo): ok8<ApiResponse> =
+            cardApi.unlockCard(cardId = cardId, blockingOptionCode = cardStatusEntity.code).x {
+                it.toCardInteraction()
+            }
+
+    override fun getCardStatus(cardId: String, invalidate: Boolean): ok8<TemporaryProfileEligibilityModel> =
+            cardApi.getTemporaryProfileEligibility(cardId, invalidate).x {
+                it.toTemporaryProfileEligibilityModel()
+            }
+
+    /**
+     * Despite the method name, this calls activateCardOnline.
+     */
+    override fun getCardDisplayInfo(cardId: String,
+                                    bankId: String,
+                                    expirationDate: String,
+                                    productLabel: String,
+                                    primaryAccountNumberMask: String): ok8<DigitalCardActivation> =
+            cardApi.activateCardOnline(cardId = cardId,
+                            bankId = bankId,
+                            expirationDate = expirationDate,
+                            productLabel = productLabel,
+                            primaryAccountNumberMask = primaryAccountNumberMask)
+                    .x { it.toDigitalCardActivation() }
+
+    override fun getCardSettings(cardId: String, invalidate: Boolean): ok8<LimitSettingsEntity> {
+        // Only the limit list comes from the response. The profile key is always a default
+        // LimitProfileKey() and the string is always empty.
+        return cardApi.getLimits(cardId, invalidate)
+                .x { limits ->
+                    LimitSettingsEntity(limits.map { it.toLimitModelFromBapi() }, LimitProfileKey(), "")
+                }
+    }
+
+    override fun uploadReceipt(file: String): ok8<InsuranceAndAssistanceModel> {
+        return riaApi.fetchBenefits(file).x {
+            it.toInsuranceAndAssistanceModel()
+        }
+    }
+
+    override fun uploadSupportingDocument(file: String): ok8<InsuranceAndAssistanceModel> {
+        return riaApi.fetchInsuranceAndAssistance(file).x {
+            it.toInsuranceAndAssistanceModel()
+        }
+    }
+
+    override fun getDocumentsList(file: String): ok8<List<VisaPromoBenefits>> {
+        // The response must contain items; an empty items list gives an empty result.
+        return riaApi.fetchVisaPromoBenefits(file).x { visaPromoBenefitsResponse ->
+            visaPromoBenefitsResponse.items!!.map { visaPromoBenefitBapi -> VisaPromoBenefits(visaPromoBenefitBapi) }
+        }
+    }
+
+    override fun unblockCard(cardId: String): ok8<ApiResponse> {
+        // Despite the method name, this goes through orderCard3. The pin indicator is null when
+        // characteristics is absent, and unboxBoolean receives that null.
+        return cardApi.orderCard3(cardId).x {
+            ApiResponse(it.response.interactionId,
+                    it.response.code,
+                    it.response.label,
+                    it.characteristics?.digitalPinIndicator.unboxBoolean())
+        }
+    }
+
+    override fun getTopicContent(topic: String): ok8<FaqModel> {
+        return riaApi.fetchFaq(topic).x { faqResponse -> faqResponse.toFaqModel() }
+    }
+
+    override fun blockCard(cardId: String, blockingReason: BlockedReasonType): ok8<ApiResponse> =
+            cardApi.blockCard2(cardId, blockingReason.code).x {
+                it.toBlockingCardInteraction()
+            }
+
+    override fun getBlockingSetting(cardId: String, invalidate: Boolean): ok8<BlockingSetting> =
+            cardApi.getBlockingSetting(cardId, invalidate).x {
+                // The response must contain characteristics, or this throws.
+                it.characteristics!!.toBlockingSettingModel()
+            }
+
+    override fun enrollCardForPayment(cardId: String,
+                                      bankId: String,
+                                      expirationDate: String,
+                                      productLabel: String,
+                                      publicKey: String,
+                                      primaryAccountNumberMask: String): ok8<DigitalCardCharacteristics> =
+            cardApi.getOnlinePaymentInformation(cardId, bankId, expirationDate, productLabel, publicKey, primaryAccountNumberMask).x {
+                // The response must contain characteristics, or this throws.
+                it.characteristics!!.toDigitalCardCharacteristics()
+            }
+
+    override fun getCardPreferences(cardId: String, invalidate: Boolean): ok8<LimitSettingsEntity> =
+        cardApi.getLimitSettings(cardId, invalidate).x {
+            // The response must contain limitSettings, or this throws.
+            it.limitSettings!!.toLimitSettings()
+        }
+
+    /**
+     * Each entry maps to one df6 in the same order; an empty list is sent as an empty list.
+     */
+    override fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<AbroadPaymentEntity>): lm1 =
+            cardApi.updateGeoBlocking(cardId, geoBlockingStatusList.map { df6(it.geoAreaCode, it.blocked) })
+
+    override fun setOnlineBlocking(cardId: String, indicator: Boolean): lm1 = cardApi.updateEcommerceBlocking(cardId, indicator)
+
+    override fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingEntity: CashWithdrawBlocking): lm1 =
+            cardApi.updateCashWithdrawBlocking(cardId, cashWithdrawBlockingEntity.toCashWithdrawBlockingBapi())
+
+
+    /**
+     * This locks the card. Its counterpart, updateCardStatus, unlocks it.
+     */
+    override fun setCardStatus(cardId: String, cardStatusEntity: CardProductInfo): ok8<ApiResponse> =
+            cardApi.lockCard(cardId, cardStatusEntity.code).x {
+                it.toCardInteraction()
+            }
+
+    override fun updatePermanentProfile(cardId: String, newPermanentProfileItem: LimitProfileModel): lm1 =
+            cardApi.updatePermanentLimitProfile(cardId, newPermanentProfileItem.toPermanentProfileLimitBapi())
+
+    override fun getAllCards(): ok8<List<CardCarouselModel>> =
+            if (isNewCardServiceEnabled()) fetchCarouselV2() else fetchCarouselV1()
+
+    override fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfileKey): lm1 =
+            cardApi.updateTemporaryLimitProfile(cardId, newLimitProfile.toLimitProfileBapi())
+
+    /**
+     * Retrieve details of a specific card.
+     */
+    override fun getCard(cardId: String, invalidate: Boolean): ok8<CardCarouselModel> {
+        // This uses the same flag as getAllCards, so the list and the detail view come from the
+        // same service generation. The V1 branch requires cardCarouselView to be non-null.
+        return if (isNewCardServiceEnabled()) {
+            cardApi.getCarouselViewDetailV2(cardId, invalidate).x { it.toCardCarouselModelV2() }
+        }
+        else {
+            cardApi.getCarouselViewDetail(cardId, invalidate).x { carouselResponse ->
+                carouselResponse.cardCarouselView!!.toCardCarouselDetailModel()
+            }
+        }
+    }
+
+    private fun fetchCarouselV1(): ok8<List<CardCarouselModel>> =
+            cardApi.getCarouselViews().x { list -> list.map { it.toCardCarouselModel() } }
+
+    private fun fetchCarouselV2(): ok8<List<CardCarouselModel>> =
+            cardApi.getCarouselViewsV2().x { list -> list.map { it.toCardCarouselModelV2() } }
+
+    /**
+     * The flag is checked on every call and never stored here.
+     */
+    private fun isNewCardServiceEnabled(): Boolean = hasFeature(configuration, CardFeature.CARD_FEATURE_NEW_CARD_SERVICE)
+
+    override fun refresh() {
+        // Only the card-list carousel cache is invalidated. Other reads refresh through their own
+        // invalidate argument.
+        cardApi.invalidateCarouselCache(CardCarouselTab.CARD_LIST)
+    }
+}

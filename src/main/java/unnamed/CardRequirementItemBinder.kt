@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.core.view.isVisible
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+/**
+ * Card Requirement item binder
+ *
+ * @param model
+ */
+class CardRequirementItemBinder(
+    model: DetailInformationAdditionalValueEntry
+) : BaseItem<DetailInformationAdditionalValueEntry>(model, R.layout.pulsar__membership_card_requirement) {
+
+    override fun ItemViewHolder.onBindViewHolder() {
+        val itemBinding = PulsarMembershipCardRequirementBinding.bind(itemView)
+        val detailInformation = model.additionalValue
+        // Type, amount and duration are hidden unless identification is non-empty. Their values
+        // are still written either way.
+        setDetailsVisibility(itemBinding, !detailInformation?.identification.isNullOrEmpty())
+        itemBinding.detailRequirementType.setValue(
+            detailInformation?.requirementType
+                ?.let { requirementType -> stringResourceOf(requirementType.labelRes).resolveToString(itemContext) }
+                .orEmpty()
+        )
+        // A missing amount leaves the field blank instead of failing.
+        itemBinding.detailAmount.setValue(detailInformation?.availableAmount?.formatted().orEmpty())
+        itemBinding.detailDuration.setValue(
+            stringResourceOf(
+                R.string.pulsar__card_requirement_item_duration_unit,
+                detailInformation?.duration.toString()
+            ).resolveToString(itemContext)
+        )
+        // The monthly line is only shown when an amount is available
+        val monthlyAmount = detailInformation?.monthlyAmount?.formatted().orEmpty()
+        if (monthlyAmount.isNotEmpty()) {
+            itemBinding.detailMonthly.setValue(monthlyAmount)
+            itemBinding.detailMonthly.isVisible = true
+        }
+    }
+
+    /**
+     * Only these three rows follow the identification check. The monthly row is handled separately
+     * in onBindViewHolder.
+     */
+    private fun setDetailsVisibility(itemBinding: PulsarMembershipCardRequirementBinding, visible: Boolean) {
+        itemBinding.detailRequirementType.isVisible = visible
+        itemBinding.detailAmount.isVisible = visible
+        itemBinding.detailDuration.isVisible = visible
+    }
+}

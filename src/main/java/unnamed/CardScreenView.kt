@@ -1,0 +1,31 @@
+package unnamed
+
+interface CardScreenView : ViewContract<CardScreenState> {
+
+    fun showStep(step: Int)
+
+    fun showHome()
+
+    fun showProgress(progress: Int)
+
+    fun showError()
+
+    fun showSummary()
+
+    fun showSuccess()
+
+    /**
+     * Loading and button state take flags, so one call both shows and hides.
+     */
+    fun setLoading(loading: Boolean)
+
+    fun setButtonsEnabled(enabled: Boolean)
+
+    fun showRetry()
+
+    fun showBack()
+
+    fun showCancel()
+
+    fun showReceipt()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+interface CardSettingsView : ViewPresenter<CardSettingsState> {
+
+    fun showLoader()
+
+    fun hideLoader()
+
+    /**
+     * Takes text ready to display, not a resource id.
+     */
+    fun showError(errorMessage: String)
+
+    fun showMessage(message: String)
+
+    fun navigateBack()
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.model.card.Card
+import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
+import java.time.LocalDate
+
+interface CardView2 : ViewPresenter<CardListView> {
+    fun showCard(card: Card): pw8
+    fun showMessage(message: String?)
+    /**
+     * @param expiry expiry date of the card
+     * @param statusCode status code of the card
+     */
+    fun shouldDisplayExpiry(expiry: LocalDate?, statusCode: CardStatusCode): Boolean
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+class CardViewItem(
+    model: DisplayItem2.EmptyItem
+) : BaseItem<DisplayItem2.EmptyItem>(
+    model = model,
+    layout = CardLayouts.emptyItem
+) {
+
+    override fun bindViewHolder(viewHolder: ItemViewHolder) {
+        val binding = CardViewBinding.bind(
+            viewHolder.itemView
+        )
+
+        with(binding.cardView) {
+            // Only the top corners are rounded, with radii taken from dimension resources.
+            setCornerRadii(
+                context = viewHolder.itemContext,
+                topLeftRadiusRes = CardDimens.topLeftRadius,
+                topRightRadiusRes = CardDimens.topRightRadius
+            )
+        }
+
+        // Runs on every bind, including when a recycled view holder is rebound.
+        binding.content.start()
+    }
+
+}

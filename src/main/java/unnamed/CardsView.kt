@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * View contract whose presenter holder is typed with ItemListView3.
+ */
+interface CardsView : PresenterHolder<ItemListView3> {
+  fun setDetails(details: AbstractUtilityHolder)
+  fun showLoading()
+  fun refresh()
+}

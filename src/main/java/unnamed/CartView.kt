@@ -1,0 +1,14 @@
+package unnamed
+
+interface CartView : PresenterHolder<CartPresenter> {
+    fun showLoading()
+    fun showError()
+    fun showItems(items: List<FraudAlertItem>)
+    fun showEmpty()
+    fun close()
+    fun onRetry();
+    /**
+     * Accepts null subscription details.
+     */
+    fun showBanner(subscriptionDetails: CardEntity3?)
+}

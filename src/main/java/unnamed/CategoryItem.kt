@@ -1,0 +1,26 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+/**
+ * Row for one category; tapping it passes the model's source filter to onCategoryClicked.
+ */
+class CategoryItem(model: SummaryState.CategoryItem, private val onCategoryClicked: (ReportFilter.CategoryFilter) -> Unit) : BaseItem<SummaryState.CategoryItem>(model,
+  LayoutIds4.item_category
+) {
+
+  override fun bind(holder: ItemViewHolder) {
+    with(ListItemBinding2.bind(holder.itemView)) {
+      subtitleView.text = model.label
+      titleView.text = model.amount.formatted()
+      amountView.text = model.rate.resolveToString(holder.itemContext)
+      iconView.setImageResource(model.icon)
+      
+      com.appdynamics.eumagent.runtime.b.C(root) {
+        // The callback gets the model's source filter, not the display model.
+        onCategoryClicked.invoke(model.source)
+      }
+    }
+  }
+
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.meniga.model.category.CategoryMeniga
+
+class CategoryRepository(private val apiFacade: CategoriesApiFacade) {
+    /**
+     * Flattens the tree depth-first: this category, then its optional "other" entry, then each
+     * child's items, which carry this category's displayData as parentDisplayData.
+     */
+    private fun toCategoryItems(dto: CategoryMeniga, parentDisplayData: String? = null): List<Category> {
+        // Only top-level categories with a non-empty otherCategoryName get an extra "other" entry.
+        // It reuses the parent's id and names the parent as its own parent.
+        val hasOther = dto.parentCategoryId == null && !dto.otherCategoryName.isNullOrEmpty()
+        val id = dto.id.requireNonNullWithField("id")
+        val categoryType = CategoryType.fromType(dto.categoryType)
+        val name = dto.name.requireNonNullWithField("name")
+        val children = dto.children.orEmpty().map {
+            it.id.requireNonNullWithField("id")
+        }
+        // The parent's own id joins its child ids, so the "other" entry is listed as a child.
+        val childrenWithOther = if (hasOther) children + id else children
+
+        val categories = mutableListOf(
+            Category(
+                id = id,
+                displayData = dto.displayData,
+                name = name,
+                parentCategoryId = dto.parentCategoryId,
+                parentDisplayData = parentDisplayData,
+                childCategoryIds = childrenWithOther,
+                categoryType = categoryType
+            )
+        )
+
+        if (hasOther) {
+            categories.add(Category(
+                id = id,
+                displayData = dto.displayData,
+                name = dto.otherCategoryName ?: "",
+                parentCategoryId = id,
+                parentDisplayData = dto.displayData,
+                childCategoryIds = emptyList(),
+                categoryType = categoryType
+            ))
+        }
+
+        dto.children.orEmpty().forEach {
+            categories.addAll(toCategoryItems(it, dto.displayData))
+        }
+
+        return categories
+    }
+
+    fun getCategories(isPro: Boolean): ok8<List<Category>> {
+        // Each top-level DTO expands to its whole subtree, concatenated in response order.
+        return apiFacade.fetchCategories(isPro).map { dto -> dto.data.flatMap { toCategoryItems(it) } }
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * The navigation provider combines the intent factory, manager, token cache and configuration,
+ * with scheduling through SchedulerProvider.
+ */
+object CertificateValidatorDefinition : Function2<Scope, qf6, SecurPassNavigationProvider> {
+    override fun invoke(
+        scope: Scope,
+        parameters: qf6
+    ) = SecurPassNavigationProvider(
+        scope.get(ValidationInbandIntentFactory::class, null, null),
+        scope.get(SecurPassManager::class, null, null),
+        scope.get(TokenCache::class, null, null),
+        scope.get(AppConfiguration::class, null, null),
+        scope.get(SchedulerProvider::class, null, null))
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+internal class ChangePinViewModel(
+    pinValidator: PinValidator,
+    private val updateSecurPassCredentialController: SecurPassEnrolmentPresenter2
+) : BasePinViewModel(pinValidator) {
+
+    /**
+     * Starts at Success, where a submitted code is taken as a new PIN.
+     */
+    private var pinStateSubject = StateSubject.createDefault(PinStep.Success as PinStep)
+
+    val changePinState: PinStep?
+        get() = pinStateSubject.currentValue()
+
+    /**
+     * Any code passes in the Success state; otherwise it must equal the code stored earlier.
+     */
+    override fun isCodeValid(code: String): Boolean {
+        return changePinState == PinStep.Success || code == this.code
+    }
+
+    /**
+     * Success leads to PinCreation, PinCreation to Intro, and any other state enrols the code once
+     * both entries match, then emits Confirmation.
+     */
+    override fun submitCode(code: String): Completable {
+        return when (changePinState) {
+            PinStep.Success -> submitNewPin(code)
+            is PinStep.PinCreation -> verifyCurrentPin(code).doOnComplete { emitIdleState() }
+            else -> verifyPinEntriesAreEqual(code)
+                .andThen(updateSecurPassCredentialController.enrol(code))
+                .doOnComplete { emitCompletedState() }
+        }
+    }
+
+    override fun updatePinMatch(pinMatch: Boolean) {
+        // Acts only from Intro: clears the stored code and moves to PinCreation with the match
+        // result.
+        if (pinStateSubject.currentValue() == PinStep.Intro) {
+            code = null
+            pinStateSubject.emit(PinStep.PinCreation(pinMatch))
+        }
+    }
+
+    private fun emitIdleState() {
+        pinStateSubject.emit(PinStep.Intro)
+    }
+
+    private fun emitCompletedState() {
+        pinStateSubject.emit(PinStep.Confirmation)
+    }
+
+    fun submitNewPin(code: String): Completable {
+        return updateSecurPassCredentialController.validateState(code)
+            .doOnComplete { emitNewPinRejectedState() }
+    }
+
+    private fun emitNewPinRejectedState() {
+        pinStateSubject.emit(PinStep.PinCreation())
+    }
+
+    /**
+     * Completes the old subject so its observers finish, then starts a fresh one at the given
+     * state; later states reach only the returned observable.
+     */
+    fun resetChangePinState(changePinState: PinStep): Observable<PinStep> {
+        code = null
+        if (!pinStateSubject.hasComplete()) {
+            pinStateSubject.onComplete()
+        }
+        val subject = StateSubject.createDefault(changePinState)
+        pinStateSubject = subject
+        return subject
+    }
+}

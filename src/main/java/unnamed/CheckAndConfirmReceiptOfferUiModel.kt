@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds one receipt offer's document identifier and the label shown for it.
+ */
+data class CheckAndConfirmReceiptOfferUiModel(
+    val documentId: String,
+    val label: String
+)

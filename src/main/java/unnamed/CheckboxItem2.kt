@@ -1,0 +1,40 @@
+package unnamed
+
+import android.widget.CompoundButton
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class CheckboxItem2(
+    model: SettingsItem.Account,
+    private val onChecked: BinaryFunction<in String, in Boolean, UnitResult>,
+) : BaseItem<SettingsItem.Account>(model, SettingsLayouts.item_checkbox_account) {
+
+    override fun bind(holder: ItemViewHolder) {
+        val view = CheckboxItemBinding.bind(holder.itemView)
+
+        with(view) {
+            labelView.text = model.label
+            descriptionView.text = model.description
+            amountView.text = model.amount
+                .text
+                .resolveToString(holder.itemContext)
+            // model.amount.color is a color resource id, resolved against the item's context.
+            amountView.setTextColor(ContextColors.getColor(holder.itemContext, model.amount.color))
+            checkbox.setCheckedSilently(
+                isChecked = model.isChecked,
+                listener = ::handleCheckedChange
+            )
+            // Tapping the row toggles the checkbox, so both kinds of click reach onChecked through
+            // the same listener.
+            root.setOnClickListener { toggleOnClick() }
+        }
+    }
+
+    private fun handleCheckedChange(button: CompoundButton, isChecked: Boolean) {
+        // Reports model.id from the item, not the button, so the id follows the current binding.
+        onChecked(model.id, isChecked)
+    }
+
+    private fun CheckboxItemBinding.toggleOnClick() {
+        checkbox.toggle()
+    }
+}

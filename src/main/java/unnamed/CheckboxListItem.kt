@@ -1,0 +1,30 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Card row item with a checkbox; checking it or clicking the row reports the row id.
+ */
+internal class CheckboxListItem(model: CardListItem3.CardRowItem, private val onChecked: (id: String) -> Unit) :
+        BaseItem<CardListItem3.CardRowItem>(model, R.layout.list_reminder_item_view) {
+
+    override fun bindViewHolder(eb: ItemViewHolder) {
+        with(ListReminderItemViewBinding.bind(eb.itemView)) {
+            avatar.setImageResource(model.icon.resId)
+            title.text = model.title
+            // The subtitle needs the item context to resolve, unlike the plain-text fields.
+            subtitle.text = fr.lantabex.pulsar.sdk.utils.resourcefactory.string.a.a(model.subtitle, eb.itemContext)
+            message.text = model.message
+            disabledMessage.text = model.disabledMessage
+
+            // GONE removes the deferred card from layout, so it takes no space.
+            cardDeferred.visibility =
+                    if (model.isDeferred) View.VISIBLE
+                    else View.GONE
+
+            setCheckedSilently(checkbox, model.isChecked) { _, _ -> onChecked(model.id) }
+
+            com.appdynamics.eumagent.runtime.b.C(root) { onChecked(model.id) }
+        }
+    }
+}

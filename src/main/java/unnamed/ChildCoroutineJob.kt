@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.p
+
+interface ChildCoroutineJob : gn2 {
+
+    /**
+     * Receives the cancellation cause; the caller acts on the Boolean result.
+     */
+    fun onChildCancelled(cause: Throwable): Boolean
+
+    /**
+     * The parent of this child, or null when there is none.
+     */
+    val parent: p?
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+class CivilityPrefixParser {
+
+    /**
+     * Checked in order with contains, so longer prefixes such as MME must precede MM.
+     */
+    private val civilityPrefixes = listOf(
+        "MR",
+        "MME",
+        "MM",
+        "MLLE",
+        "ML",
+        "M ",
+        "M. "
+    )
+
+    fun splitCivilityPrefix(item: String): String {
+        return civilityPrefixes.firstOrNull { item.contains(it) }?.let { civilityKey ->
+            civilityKey + item.substringAfter(civilityKey)
+        }
+            ?: ""
+    }
+
+    fun hasCivilityPrefix(item: String) = civilityPrefixes.any { item.contains(it) }
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declared as a fun interface so a lambda can implement it.
+ */
+fun interface ClickCallback<out R> : NullaryFunction<R> {
+    fun invoke(): R
+}

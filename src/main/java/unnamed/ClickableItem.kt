@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+class ClickableItem(model: MoreCategory, private val callback: Producer2<Unit>?) : BaseBinder<MoreCategory>(model, SecurPassLayouts.d0) {
+    private fun onItemClicked(view: View) {
+        callback?.invoke()
+    }
+
+    override fun ItemViewHolder.bind() {
+        // With a null callback the row still takes clicks but does nothing.
+        itemView.setOnClickListener(::onItemClicked)
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.view.View
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+internal class ClickableItem2(
+    model: DisplayItem.LinkItem,
+    private val onClick: (String) -> Unit
+) : BaseItem<DisplayItem.LinkItem>(
+    model = model,
+    layout = LayoutIds.clickableItem
+) {
+
+    override fun bindViewHolder(viewHolder: ItemViewHolder) {
+        val binding = ClickableItemBinding.bind(
+            viewHolder.itemView
+        )
+
+        with(binding.textView) {
+            text = model.title.resolveToString(
+                context = viewHolder.itemContext
+            )
+
+            // The listener is reset on each bind, so a recycled view reports this item's link, not
+            // a stale one.
+            setOnClickListener { _: View ->
+                onItemClicked()
+            }
+        }
+    }
+
+    private fun onItemClicked() {
+        onClick(model.link)
+    }
+
+}

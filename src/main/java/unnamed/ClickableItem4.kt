@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * An item that runs [onClick] when its view is clicked.
+ */
+class ClickableItem4<T : ItemModel>(
+    model: T,
+    private val onClick: Producer2<f6a>,
+) : BaseItem<T>(model, SecurPassLayouts.clickableItem) {
+
+    override fun ItemViewHolder.bind() {
+        // Only clickArea triggers onClick, not the whole itemView.
+        com.appdynamics.eumagent.runtime.b.C(ClickableItemBinding.bind(itemView).clickArea) {
+            onClick()
+        }
+    }
+}

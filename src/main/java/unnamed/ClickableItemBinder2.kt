@@ -1,0 +1,16 @@
+package unnamed
+
+class ClickableItemBinder2(model: HomeSection, private val callback: Producer2<Unit>) :
+    BaseItem<HomeSection>(model, LayoutIds4.itemHomeSection) {
+
+    override fun bind(holder: ItemViewHolder) {
+        HomeItemBinding.bind(holder.itemView)
+            .run {
+                homeItemIcon.setImageResource(getModel().getIconRes())
+                homeItemTitle.setText(getModel().getTitleRes())
+
+                // The whole row root reacts to clicks, not only the icon or title.
+                root.setOnClickListener { callback.invoke() }
+            }
+    }
+}

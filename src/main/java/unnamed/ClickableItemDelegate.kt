@@ -1,0 +1,30 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class ClickableItemDelegate(
+    model: LabelEntry,
+    private val onItemClick: (ConfiguratorItem) -> UnitResult
+) : BaseItem<LabelEntry>(
+    model,
+    R.layout.item_configurator_label
+) {
+
+    override fun ItemViewHolder.bind() {
+        with(ItemConfiguratorLabelBinding.bind(itemView)) {
+            ButtonBinder.bindButton(
+                binding = this,
+                text = model.title.resolveToString(itemContext),
+                isEnabled = model.available
+            ).apply {
+                // Views are recycled, so the listener is cleared when unavailable; otherwise a
+                // holder reused from an available item would keep firing its old click.
+                if (model.available) {
+                    setOnClickListener { onItemClick(model) }
+                } else {
+                    setOnClickListener(null)
+                }
+            }
+        }
+    }
+}

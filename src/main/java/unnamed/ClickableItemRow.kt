@@ -1,0 +1,18 @@
+package unnamed
+
+class ClickableItemRow(
+    model: InsuranceItemEntry,
+    private val callback: ActionFunction<InsuranceItemEntry, Unit>,
+) : BaseBinder<InsuranceItemEntry>(model, ItemLayouts.clickableItem) {
+
+    override fun ViewHolder.onBindViewHolder() {
+        val ui = ClickableItemBinding.bind(itemView)
+        ui.titleText.text = model.clientName
+        ui.subtitleText.text = model.contractIdFormatted
+        ui.iconView.setImageResource(model.picto)
+        // The whole row is clickable and hands back the bound model.
+        ui.root.setOnClickListener {
+            callback(model)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+/**
+ * Permet de construire une configuration d'environnement via une API déclarative.
+ */
+class EnvironmentConfigurationBuilder {
+
+    /**
+     * Only the main API configuration is required; the other configurations fall back to builder
+     * defaults in build().
+     */
+    private var apiConfiguration: MainApiConfiguration? = null
+    private var networkConfiguration: CyberApiConfiguration? = null
+    private var securityConfiguration: BanqueApiConfiguration? = null
+    private var cacheConfiguration: ExternalApiConfiguration? = null
+    private var threadConfiguration: ThreadApiConfiguration? = null
+    private var headers: Map<RessourceText, String> = emptyMap()
+    private var userAgentProduct: String = ""
+    private var clientCompanyName: String? = null
+
+    /**
+     * Configure la sécurité de l'environnement
+     */
+    fun configureSecurity(securityConfig: SecurityConfigurationBuilder.() -> Unit) {
+        // Each call builds a fresh configuration and replaces the previous one, so settings from
+        // earlier calls are not kept.
+        securityConfiguration = SecurityConfigurationBuilder().apply(securityConfig).build()
+    }
+
+    /**
+     * Configure l'API
+     */
+    fun configureApi(apiConfig: ServerConfigurationBuilder.() -> Unit) {
+        apiConfiguration = ServerConfigurationBuilder().apply(apiConfig).build()
+    }
+
+    /**
+     * Configure le réseau
+     */
+    fun configureNetwork(networkConfig: NetworkConfigurationBuilder.() -> Unit) {
+        networkConfiguration = NetworkConfigurationBuilder().apply(networkConfig).build()
+    }
+
+    /**
+     * Configure le cache
+     */
+    fun configureCache(cacheConfig: CacheConfigurationBuilder.() -> Unit) {
+        cacheConfiguration = CacheConfigurationBuilder().apply(cacheConfig).build()
+    }
+
+    /**
+     * Ajoute des headers à toutes les requêtes.
+     */
+    fun setHeaders(headers: Map<RessourceText, String>) {
+        // Replaces any headers set earlier rather than merging with them.
+        this.headers = headers
+    }
+
+    /**
+     * Construit et retourne une réference vers la configuration créée.
+     */
+    fun build(): EnvironmentConfiguration {
+        // Throws IllegalStateException when configureApi was never called.
+        val mainApiConfiguration = checkNotNull(apiConfiguration) { "Main API configuration is mandatory" }
+        val config = EnvironmentConfiguration(
+            mainApiConfiguration,
+            networkConfiguration ?: NetworkConfigurationBuilder().build(),
+            securityConfiguration ?: SecurityConfigurationBuilder().build(),
+            cacheConfiguration ?: CacheConfigurationBuilder().build(),
+            threadConfiguration ?: ThreadConfigurationBuilder().build(),
+            userAgentProduct,
+            clientCompanyName
+        )
+
+        // Headers are passed to the routes only after the configuration exists; an empty map is
+        // passed when setHeaders was never called.
+        config.updateRoutes(headers)
+        return config
+    }
+}

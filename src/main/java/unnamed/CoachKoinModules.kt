@@ -1,0 +1,268 @@
+package unnamed
+
+import fr.lantabex.pulsar.accountssdk.ui.periodselection.PeriodSelectionViewModel
+import fr.lantabex.pulsar.coach.domain.repository.CoachAccountsMenigaRepository
+import fr.lantabex.pulsar.coach.domain.usecase.AccountSelectionUseCase
+import fr.lantabex.pulsar.coach.domain.usecase.SynthesisUseCase
+import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
+import fr.lantabex.pulsar.coach.ui.accountselection.AccountSelectionViewModel
+import fr.lantabex.pulsar.coach.ui.balance.BalanceViewModel
+import fr.lantabex.pulsar.coach.ui.common.delegate.PreferredAccountDelegate
+import fr.lantabex.pulsar.coach.ui.notifications.accountamount.AccountAmountPresenter
+import fr.lantabex.pulsar.coach.ui.notifications.accountschoice.standard.CoachNotificationsAccountsChoicePresenter
+import fr.lantabex.pulsar.coach.ui.notifications.cardschoice.NotificationsCardsChoicePresenter
+import fr.lantabex.pulsar.coach.ui.notifications.cardsfornoneuroineeechoice.NotificationCardsChoicePresenter
+import fr.lantabex.pulsar.coach.ui.notifications.detail.NotificationDetailPresenter
+import fr.lantabex.pulsar.coach.ui.notifications.main.CoachNotificationsMainPresenter
+import fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings.OutstandingSettingsPresenter
+import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.TransactionsSettingsPresenter
+import fr.lantabex.pulsar.coach.ui.subscriptions.details.SubscriptionDetailsPresenter
+import fr.lantabex.pulsar.coach.ui.subscriptions.main.SubscriptionsMainViewModel
+import fr.lantabex.pulsar.coach.ui.topcategories.TopCategoriesViewModel
+import fr.lantabex.pulsar.coach.ui.tracking.TrackingViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+@Suppress("VariableMaxLength")
+private val accountsChoiceValidationQualifier: Qualifier = named("COACH_NOTIFICATIONS_ACCOUNTS_CHOICE_VALIDATION_PRESENTER")
+/**
+ * Order of these calls does not matter, because Koin resolves each get() when an instance is
+ * requested, not at declaration.
+ */
+private val coachModule = module {
+
+    registerRepositories(this)
+    registerFactories(this)
+    registerViewModels(this)
+    registerUseCases(this)
+    registerDelegates(this)
+}
+
+/**
+ * These public wrappers let code outside this file add the definitions to any Module, while the
+ * extension functions stay private.
+ */
+fun registerDelegates(koinModule: Module) {
+    with(koinModule) {
+        addDelegates()
+    }
+}
+
+fun registerFactories(koinModule: Module) {
+    with(koinModule) {
+        addFactories()
+    }
+}
+
+fun registerRepositories(koinModule: Module) {
+    with(koinModule) {
+        addRepositories()
+    }
+}
+
+fun registerUseCases(koinModule: Module) {
+    with(koinModule) {
+        addUseCases()
+    }
+}
+
+fun registerViewModels(koinModule: Module) {
+    with(koinModule) {
+        addViewModels()
+    }
+}
+
+/**
+ * Exposes the private qualifier so callers can resolve the qualified Resettable.
+ */
+fun getAccountsChoiceQualifier() = accountsChoiceValidationQualifier
+
+fun getCoachModule() = coachModule
+
+private fun Module.addDelegates() {
+    // Consumers must ask for AccountDelegate; the concrete PreferredAccountDelegate type is not
+    // registered.
+    single<AccountDelegate> {
+        PreferredAccountDelegate(get())
+    }
+}
+
+@Suppress("LongMethod")
+private fun Module.addFactories() {
+    factory<PfmSynchronizationView> {
+        PfmSynchronizationPresenter(get(), get(), get())
+    }
+
+    // Parameters are destructured by position, so callers pass
+    // parametersOf(subscriptionMutationId, monthDiffNumber) with these exact types.
+    factory<SubscriptionDetailsView> { (subscriptionMutationId: String, monthDiffNumber: Int) ->
+        SubscriptionDetailsPresenter(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            subscriptionMutationId,
+            monthDiffNumber
+        )
+    }
+
+    // Callers supply parametersOf(transactionsInput, overviewHomeItem); the other seven arguments
+    // come from the container.
+    factory<CoachTransactionsView> { (transactionsInput: TransactionsInput, overviewHomeItem: Int) ->
+        CoachTransactionsMainPresenter(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            transactionsInput,
+            overviewHomeItem
+        )
+    }
+
+    factory<CoachNotificationsView> {
+        CoachNotificationsMainPresenter(get(), get(), get(), get(), get())
+    }
+
+    factory<NotificationDetailView> {
+        NotificationDetailPresenter(get(), get(), get(), get(), get(), get(), get(), get(), 10)
+    }
+
+    factory<Resettable> {
+        CoachNotificationsAccountsChoicePresenter(get(), get(), get(), get())
+    }
+    factory<CardsChoicePresenterContract> {
+        NotificationsCardsChoicePresenter(get(), get(), get(), get())
+    }
+    factory<NotificationCardsChoiceView> {
+        NotificationCardsChoicePresenter(get(), get(), get(), get())
+    }
+
+    factory<OutstandingSettingsView> {
+        OutstandingSettingsPresenter(get(), get(), get(), get())
+    }
+    factory<TransactionsSettingsView> { (subscriptionId: Int) ->
+        TransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
+    }
+    // Qualified so it does not clash with the unqualified Resettable factory above; request it
+    // with getAccountsChoiceQualifier(), since a plain Resettable lookup resolves to
+    // CoachNotificationsAccountsChoicePresenter.
+    factory<Resettable>(accountsChoiceValidationQualifier) {
+        AccountsChoiceNotificationsViewModel(get(), get(), get(), get())
+    }
+    factory<AccountAmountView> { (subscriptionId: Int) ->
+        AccountAmountPresenter(get(), get(), get(), get(), get(), get(), subscriptionId)
+    }
+
+    // Callers must pass parametersOf(loadRange, page, forcedItem, source, operationDayFilterRange)
+    // in that order. The constructor takes operationDayFilterRange before source, so the two are
+    // reordered here, and source may be null.
+    factory<TransactionCarouselPageLoader> { (loadRange: Int, page: Int, forcedItem: Int, source: TransactionSource?, operationDayFilterRange: Int) ->
+        TransactionCarouselPageLoader(
+            get(),
+            get(),
+            loadRange,
+            page,
+            forcedItem,
+            operationDayFilterRange,
+            get(),
+            source
+        )
+    }
+}
+
+private fun Module.addRepositories() {
+    single {
+        TopMerchantsRepository(get())
+    }
+    single<CoachAccountsMenigaRepository> {
+        CoachAccountsMenigaRepository(get(), get(), get(), get(), get())
+    }
+
+    single { UserBapiRepository(get()) }
+    single { CardsSource(get()) }
+}
+
+private fun Module.addUseCases() {
+    // Declared as single, not viewModel, so one instance is shared by every injector for the life
+    // of the container and is not tied to a screen's lifecycle.
+    single {
+        MerchantSubscriptionsViewModel(
+            get(),
+            get()
+        )
+    }
+    single { AccountSelectionUseCase(get(), get()) }
+    single { AccountsChoiceRepository(get(), get()) }
+    // A factory, so each injection gets a fresh instance.
+    factory { TransactionSeriesSource(get()) }
+
+    factory {
+        TopCategoriesUseCase(get(), get())
+    }
+    factory {
+        SynthesisUseCase(get(), get())
+    }
+    single {
+        CoachNotificationFilter(get(), get())
+    }
+
+    single {
+        PersonMediaProvider(get(), get())
+    }
+
+    single {
+        CardNotificationManager(get(), get())
+    }
+
+    // These singles hold one shared instance each, so any state they keep is seen by every
+    // consumer.
+    single {
+        PendingThresholdEvents()
+    }
+
+    single {
+        NotificationSettingsEditor()
+    }
+
+    single {
+        AccountsSelectionState()
+    }
+
+    single {
+        TransactionPageLoader2(get(), get(), get())
+    }
+}
+
+@Suppress("LongMethod")
+private fun Module.addViewModels() {
+    // The tracker string must be passed through parametersOf when the view model is requested.
+    viewModel { (tracker: String) ->
+        TrackingViewModel(get(), get(), get(), tracker)
+    }
+    viewModel { (periodUnit: PeriodUnit) ->
+        PeriodSelectionViewModel(get(), get(), periodUnit)
+    }
+    viewModel { (fatFilter: TransactionFilterType) ->
+        TopCategoriesViewModel(get(), get(), get(), get(), get(), get(), fatFilter)
+    }
+    viewModel {
+        BalanceViewModel(get(), get(), get(), get(), get())
+    }
+    viewModel {
+        SubscriptionsMainViewModel(get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel {
+        AccountSelectionViewModel(get(), get())
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import fr.lantabex.pulsar.coach.domain.repository.CoachAccountsMenigaRepository
+import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
+
+class CoachNotificationFilter(
+    private val coachNotificationsRepository: CoachNotificationsRepository,
+    private val coachAccountsRepository: CoachAccountsMenigaRepository
+) {
+    var notificationType: CardsChoiceRequests = CardsChoiceRequests.SALARY
+
+    var selectedIds: List<String> = emptyList()
+
+    val isAccountsType
+        get() = notificationType.dataCategory == DataCategory.ACCOUNTS
+
+    val isAccountAmountType
+        get() = notificationType.dataCategory == DataCategory.ACCOUNT_AMOUNT
+
+    val isCardsOthersType
+        get() = notificationType.dataCategory == DataCategory.CARDS_OTHERS
+
+    val isCardsNpsType
+        get() = notificationType.dataCategory == DataCategory.CARDS_NPS
+
+    val isTransactionsType
+        get() =  notificationType.dataCategory == DataCategory.TRANSACTIONS
+
+    /**
+     * Returns pfmIds to target for the current notificationType; account pfmIds may be null.
+     */
+    fun getNotificationTargets(
+        accounts: List<Account>, isCurrentTypeRequired: Boolean = false
+    ): List<String?> {
+        // Only cards with a non-empty pfmId, ACTIVE status and not aggregated can receive
+        // notifications.
+        val cardWithAllowedNotifications = accounts.flatMap { account ->
+            account.cards.filter { card ->
+                (!card.pfmId.isNullOrEmpty()) &&
+                        (card.cardStatus.code == CardStatusCode.ACTIVE.code) &&
+                        !card.isAggregated
+            }
+        }
+
+        return when {
+            // The account categories are checked first; with isCurrentTypeRequired only checking
+            // accounts are kept, otherwise all accounts are kept.
+            isAccountsType ||
+                    isTransactionsType ||
+                    isAccountAmountType -> accounts
+                .filter { !isCurrentTypeRequired || it.isCheckingAccount }.map { it.pfmId }
+
+            isCardsNpsType -> cardWithAllowedNotifications.map { it.pfmId }
+
+            // Narrower than NPS: only deferred-debit cards among the allowed ones.
+            isCardsOthersType -> cardWithAllowedNotifications.filter { it.isDeferredDebit }
+                .map { it.pfmId }
+
+            else -> emptyList()
+        }
+    }
+
+    val notifications: ok8<List<CoachNotifications>>
+        get() = coachNotificationsRepository.getNotifications()
+
+    val accounts: ok8<List<Account>>
+        get() = coachAccountsRepository.notificationsAccounts
+
+    fun observeNotificationUpdates(notificationUpdate: NotificationBundle): ok8<List<CoachNotifications>> {
+        return coachNotificationsRepository.updateNotification(notificationUpdate)
+    }
+
+}

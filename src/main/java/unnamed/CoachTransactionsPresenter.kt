@@ -1,0 +1,145 @@
+package unnamed
+
+import fr.lantabex.pulsar.coach.domain.usecase.SynthesisUseCase
+import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
+import fr.lantabex.pulsar.sdk.ui.pagination.PagedListPresenter
+import kotlin.reflect.KFunction
+
+/**
+ * Lists transactions for one ReportFilter. The filter is fixed at construction, so pageSource and
+ * buildSourceModel always take the same branch.
+ */
+class CoachTransactionsPresenter(
+    scheduler: SchedulerProvider,
+    private val resourceWrapper: PainterCache,
+    private val dateManager: ContactAnalytics,
+    private val topCategoriesTransactionUseCase: TopCategoriesUseCase,
+    private val balanceUseCase: SynthesisUseCase,
+    private val transactionHelper: DeferPaymentCalculator,
+    private val configuration: AppConfiguration,
+    private val coachSource: ReportFilter,
+    pageSize: Int
+) : PagedListPresenter<TransactionUIModel, TransactionWrapper, CoachListItem, Int>(scheduler, pageSize), PasswordView {
+
+    /**
+     * This is a getter, so it is rebuilt on every access and reads the current loadedPages each
+     * time. The when has no else, so a new ReportFilter subtype must be handled here and in
+     * buildSourceModel.
+     */
+    override val pageSource: ok8<df6<Int, List<TransactionWrapper>>>
+        get() = when (coachSource) {
+            is ReportFilter.CategoryFilter -> {
+                // A null categoryIds list is passed on as an empty list.
+                topCategoriesTransactionUseCase.getPagedTopCategories(
+                    coachSource.categoryIds ?: emptyList(),
+                    coachSource.dateFrom,
+                    coachSource.dateTo,
+                    loadedPages
+                )
+            }
+            is ReportFilter.IncomeFilter -> {
+                balanceUseCase.getPagedIncome(coachSource.dateFrom, coachSource.dateTo, loadedPages)
+            }
+            is ReportFilter.ExpensesFilter -> {
+                balanceUseCase.getPagedExpenses(coachSource.dateFrom, coachSource.dateTo, loadedPages)
+            }
+        }.p(transactionHelper::updateWrappedTransactions)
+
+    override val pageLoader: KFunction<Boolean> = PagedListPresenter.Companion::shouldLoadNextPageByCount
+
+    override fun showLoading() {
+        reloadPages()
+    }
+
+    override fun showError(transactionUIModel: TransactionUIModel) {
+        when {
+            // Whenever isGlobalOperation is true, source must be a GlobalOperationSource, or the
+            // cast below throws.
+            transactionUIModel.isGlobalOperation && AccountFeatures.isGlobalCardPaymentTransaction(configuration) -> {
+                view.showMessage(
+                    GlobalCardPaymentInput(
+                        accountId = transactionUIModel.accountId,
+                        cardInstructionId = transactionUIModel.cardId.orEmpty(),
+                        accountInstructionId = transactionUIModel.instructionId.orEmpty(),
+                        operationId = transactionUIModel.id,
+                        isCardActive = (transactionUIModel.source as GlobalOperationSource).isCardActive
+                    )
+                )
+            }
+            transactionUIModel.isGlobalOperation.not() && AccountFeatures.isTransactionDetail(configuration) -> {
+                // The position counts only Transaction rows, not headers. A missing metadata value
+                // is sent as 0.
+                view.setLayout(transactionUIModel.id, items.filterIsInstance<CoachListItem.Transaction>().size, metadata ?: 0, buildSourceModel())
+            }
+            else -> view.hideLoading()
+        }
+    }
+
+    override fun showWarning(transactionUIModel: TransactionUIModel) {
+        // Sends the opposite of the current flag state, so each call toggles it.
+        subscribe(topCategoriesTransactionUseCase.flagTransaction(transactionUIModel.id, !transactionUIModel.isFlagged))
+    }
+
+    /**
+     * A LinkedHashSet keeps insertion order and drops any item equal to one already added, so
+     * repeated equal date headers appear once.
+     */
+    override fun buildListItems(items: List<TransactionWrapper>, metadata: Int): List<CoachListItem>? {
+        val listItems = mutableSetOf<CoachListItem>()
+        if (items.isNotEmpty()) {
+            // The page header is added only for a non-empty page.
+            listItems.add(CoachListItem.Header(metadata, null, pageSize = pageSize))
+        }
+        items.forEach { wrapper ->
+            val amount = wrapper.transaction.amount
+            val statusCode = wrapper.transaction.statusCode
+            val operationDate = wrapper.transaction.operationDate
+            // One transaction without an amount, status or date makes the whole page return null,
+            // and the rows built so far are discarded.
+            if (amount == null || statusCode == null || operationDate == null) {
+                return null
+            }
+
+            listItems.add(CoachListItem.DateHeader(DateLabels.resolveStatusLabel(dateManager, operationDate)))
+            listItems.add(
+                CoachListItem.Transaction(
+                    mapper = TransactionItemMapper.map(
+                        wrapper.transaction,
+                        amount,
+                        statusCode,
+                        wrapper.productName,
+                        resourceWrapper,
+                        AccountFeatures.isOperationTicking(configuration)
+                    )
+                )
+            )
+        }
+        return listItems.toList()
+    }
+
+    override fun showLoading3() {
+        // Appends the Loading row to the items already shown.
+        view.updateItems(items + CoachListItem.Loading, false)
+    }
+
+    /**
+     * Uses the same three branches and the same empty-list default as pageSource.
+     */
+    private fun buildSourceModel(): TransactionSource {
+        return when (coachSource) {
+            is ReportFilter.CategoryFilter -> TransactionSource.CategorySource(
+                coachSource.categoryIds ?: emptyList(),
+                coachSource.dateFrom,
+                coachSource.dateTo
+            )
+            is ReportFilter.IncomeFilter -> TransactionSource.IncomeSource(
+                coachSource.dateFrom,
+                coachSource.dateTo
+            )
+            is ReportFilter.ExpensesFilter -> TransactionSource.ExpensesSource(
+                coachSource.dateFrom,
+                coachSource.dateTo
+            )
+        }
+    }
+}

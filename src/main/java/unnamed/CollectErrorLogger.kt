@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Logs a failed single collect call, with no extra message.
+ */
+internal object CollectErrorLogger : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        RiskLog.logThrowable(error)
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+
+/**
+ * Each colour sits in its own snapshot state, so a Compose reader is tracked only on the
+ * properties it actually reads.
+ */
+class ColorPalette2(
+    primary: Color2,
+    primaryVariant: Color2,
+    secondary: Color2,
+    secondaryVariant: Color2,
+    background: Color2,
+    surface: Color2,
+    error: Color2,
+    onPrimary: Color2,
+    onSecondary: Color2,
+    onBackground: Color2,
+    onSurface: Color2,
+    onError: Color2,
+    isLight: Boolean
+) {
+    /**
+     * Under structuralEqualityPolicy, a write that is equal by equals() to the current value
+     * invalidates no readers.
+     */
+    private val _primary = mutableStateOf(primary, structuralEqualityPolicy())
+    private val _primaryVariant = mutableStateOf(primaryVariant, structuralEqualityPolicy())
+    private val _secondary = mutableStateOf(secondary, structuralEqualityPolicy())
+    private val _secondaryVariant = mutableStateOf(secondaryVariant, structuralEqualityPolicy())
+    private val _background = mutableStateOf(background, structuralEqualityPolicy())
+    private val _surface = mutableStateOf(surface, structuralEqualityPolicy())
+    private val _error = mutableStateOf(error, structuralEqualityPolicy())
+    private val _onPrimary = mutableStateOf(onPrimary, structuralEqualityPolicy())
+    private val _onSecondary = mutableStateOf(onSecondary, structuralEqualityPolicy())
+    private val _onBackground = mutableStateOf(onBackground, structuralEqualityPolicy())
+    private val _onSurface = mutableStateOf(onSurface, structuralEqualityPolicy())
+    private val _onError = mutableStateOf(onError, structuralEqualityPolicy())
+    private val _isLight = mutableStateOf(isLight, structuralEqualityPolicy())
+
+    /**
+     * These are read-only views. No code in this class writes to the backing states after
+     * construction.
+     */
+    val primary: Color2
+        get() = _primary.value
+
+    val primaryVariant: Color2
+        get() = _primaryVariant.value
+
+    val secondary: Color2
+        get() = _secondary.value
+
+    val secondaryVariant: Color2
+        get() = _secondaryVariant.value
+
+    val background: Color2
+        get() = _background.value
+
+    val surface: Color2
+        get() = _surface.value
+
+    val error: Color2
+        get() = _error.value
+
+    val onPrimary: Color2
+        get() = _onPrimary.value
+
+    val onSecondary: Color2
+        get() = _onSecondary.value
+
+    val onBackground: Color2
+        get() = _onBackground.value
+
+    val onSurface: Color2
+        get() = _onSurface.value
+
+    val onError: Color2
+        get() = _onError.value
+
+    val isLight: Boolean
+        get() = _isLight.value
+
+    /**
+     * The label starts with "Colors(", not the class name. Anything matching on this text depends
+     * on that prefix.
+     */
+    override fun toString(): String {
+        return "Colors(primary=$primary, " +
+                "primaryVariant=$primaryVariant, " +
+                "secondary=$secondary, " +
+                "secondaryVariant=$secondaryVariant, " +
+                "background=$background, " +
+                "surface=$surface, " +
+                "error=$error, " +
+                "onPrimary=$onPrimary, " +
+                "onSecondary=$onSecondary, " +
+                "onBackground=$onBackground, " +
+                "onSurface=$onSurface, " +
+                "onError=$onError, " +
+                "isLight=$isLight" +
+                ")"
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Provides colors depending on a boolean state of the component.
+ */
+interface ColorProvider {
+    /**
+     * Each color is chosen from the component's enabled flag.
+     */
+    @Composable
+    fun enabledColor(enabled: Boolean): ValueProvider2<Color2>
+
+    @Composable
+    fun disabledColor(enabled: Boolean): ValueProvider2<Color2>
+}

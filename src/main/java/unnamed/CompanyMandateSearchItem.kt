@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem
+
+/**
+ * The default empty lambdas make taps do nothing when no callback is given.
+ */
+class CompanyMandateSearchItem(
+    model: CompanyMandateItem.SearchAndFilterItem,
+    private val onSearchClicked: () -> Unit = {},
+    private val onFilterClicked: () -> Unit = {}
+) : BaseItem<CompanyMandateItem.SearchAndFilterItem>(model = model, layoutId = R.layout.company_mandate_search_item) {
+
+    override fun bind(holder: ItemViewHolder) {
+        val binding = SearchItemBinding.bind(holder.itemView)
+        // The top margin is set again on every bind, so a reused view never keeps stale margins.
+        val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.setMargins(
+            0,
+            holder.itemContext.dimenResToPixelSize(DimenIds.search_item_top_margin),
+            0,
+            0
+        )
+        binding.searchView.apply {
+            text = context.getString(StringResource.search_item_label)
+            com.appdynamics.eumagent.runtime.b.C(this, ::onSearchClick)
+        }
+        com.appdynamics.eumagent.runtime.b.C(binding.filterView, ::onFilterClick)
+        // Both states are set each bind, so a reused view never shows a stale badge.
+        binding.badge.visibility = if (model.shouldDisplayBadge) View.VISIBLE else View.GONE
+    }
+
+    private fun onSearchClick(view: View) {
+        onSearchClicked()
+    }
+
+    private fun onFilterClick(view: View) {
+        onFilterClicked()
+    }
+}

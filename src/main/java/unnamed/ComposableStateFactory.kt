@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Must be called from composition; startAtEnd and modifier go to the created state.
+ */
+interface ComposableStateFactory {
+    @Composable
+    fun createState(startAtEnd: Boolean, modifier: xa4): StateProvider<br2>
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds a composable lambda that takes a single parameter of type P.
+ */
+class ComposableWrapper<P>(
+    val content: @Composable (P) -> Unit
+)

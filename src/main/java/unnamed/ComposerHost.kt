@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Members marked override restate ComposeContentHost's contract; the rest are added by this
+ * interface.
+ */
+interface ComposerHost : ComposeContentHost
+{
+    override val isComposing: Boolean
+
+    fun dispose()
+    fun applyChanges(changes: List<Pair<Change, Change>>)
+    fun recordChange(fix: SlotTableHolder)
+    fun hasInvalidations(): Boolean
+
+    override fun setContent(
+        content: (Composer, Int) -> Unit
+    )
+
+    fun recordModified(values: Set<Any>)
+    override fun recordRead(
+        value: Any
+    )
+
+    fun recordDelete(
+        value: Any
+    )
+
+    override fun runWithoutRecording(block: () -> Unit)
+    fun prepareCompose()
+    override fun doneCompose()
+
+    fun hasChangesIn(values: Set<Any>): Boolean
+    // Generic so the result of block is returned to the caller.
+    fun <R> composeGroup(to: ComposerHost?, groupIndex: Int, block: () -> R): R
+    fun startGroup()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Bundles five capabilities so that a single dependency can supply all of them.
+ */
+interface CompositeService : IntentFactory, NavigationProvider, QueryParamsProvider, ActivityLauncher, FeatureProvider

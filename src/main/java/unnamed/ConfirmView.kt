@@ -1,0 +1,8 @@
+package unnamed
+
+interface ConfirmView: PresenterHolder<ConfirmPresenter> {
+    /**
+     * Single callback for the confirmation action.
+     */
+    fun onConfirm()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+interface ConfirmationView : ViewContract<CardActionsView> {
+    fun showError()
+    fun showConfirmation(title: String, message: String, action: String)
+    fun showEmptyState()
+    /**
+     * Confirm and cancel can be enabled or disabled independently of each other.
+     */
+    fun setButtonsEnabled(confirmEnabled: Boolean, cancelEnabled: Boolean)
+    fun setProgressVisible(visible: Boolean)
+    fun close()
+}

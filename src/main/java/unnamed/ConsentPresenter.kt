@@ -1,0 +1,25 @@
+package unnamed
+
+class ConsentPresenter(
+    scheduler: SchedulerProvider,
+    private val informationProvider: DisplayableAccount,
+    private val configuration: AppConfiguration
+) : BasePresenter<ItemsView4>(scheduler), DataSource2 {
+
+    override fun start() {
+        // The cookies item appears only when the COOKIE_CONSENT feature is enabled. listOfNotNull
+        // drops it otherwise, and the remaining items keep their order.
+        view.submitItems(
+            items = listOfNotNull(
+                ItemData.COOKIES.takeIf { configuration.hasFeature(FeatureFlag.COOKIE_CONSENT) },
+                ItemData.PERSONAL_DATA,
+                ItemData.LEGAL_MENTIONS
+            ),
+            title = StringResources.of(
+                LoginStrings.information_title,
+                informationProvider.number,
+                informationProvider.identifier
+            )
+        )
+    }
+}

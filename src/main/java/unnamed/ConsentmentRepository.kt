@@ -1,0 +1,189 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.CoreId
+import fr.lantabex.pulsar.comm.bapi.model.IdBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.MandateBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.consentment.ConsentmentBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.consentment.ConsentmentDetailItemResponseBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.consentment.ConsentmentIdentificationBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.consentment.ConsentmentItemBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.create.ConsentmentInitiateBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.create.ConsentmentInitiateResponse
+import fr.lantabex.pulsar.comm.bapi.model.mandate.mandateactivityviews.MandateActivityViewsResponse
+import fr.lantabex.pulsar.comm.bapi.model.mandate.opposition.OppositionBapi
+import fr.lantabex.pulsar.comm.bapi.model.mandate.opposition.OppositionIdentificationBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.comm.bapi.resources.HalResourceInteractionResponseList
+import timber.log.Timber
+
+/**
+ * Reads are cached under fixed or id-based keys; each write clears the keys its result can affect.
+ */
+class ConsentmentRepository(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    bapiDataSource: HalResourceRequest
+) : CachedResourceRepository<HalResource>(cacheManager, router, bapiDataSource) {
+
+    /**
+     * Only a consentment id is available here, so every MandateKey entry is removed through
+     * MandateLinkPredicate, whatever its mandate id.
+     */
+    private fun invalidateCaches(consentmentId: String) {
+        invalidate(ConsentMandate.CONSENTMENTS)
+        invalidate(DebitingCacheKey.DEBITING_LIST)
+        invalidate(ConsentMandate.CORE_MANDATE)
+        invalidateMatching(MandateLinkPredicate)
+        // Must equal the key in getConsentmentDetail; writes pass coreId.coreId, so a detail
+        // cached under any other string is left in place.
+        invalidate(ConsentmentKey(consentmentId))
+    }
+
+    fun getConsentments(): ok8<HalResourceInteractionResponseList<ConsentmentItemBapi>> {
+        val uri = MandateUri.CONSENTMENTS
+        val requestBuilder = router().createRequest(uri)
+        val key = ConsentMandate.CONSENTMENTS
+
+        // The request always has empty params, so the log line below reports an empty list too.
+        val request = dataSource().getResource(
+            requestBuilder, ConsentmentListTypeReference(),
+            emptyList(), emptyList()
+        )
+        "Get resource for uri $uri with params ${emptyList<Any>()}. Return type is ${ConsentmentListLogTypeReference().type}".also {
+            Timber.d(it)
+        }
+        // Cached under CONSENTMENTS, which createConsentment and every write clear.
+        return request.cached(key)
+    }
+
+    fun getConsentmentDetail(consentmentId: String): ok8<ConsentmentDetailItemResponseBapi> {
+        val uri = MandateUri.CONSENTMENTS_ID
+        val requestBuilder = router().createRequest(uri, consentmentId)
+        // Same key shape that invalidateCaches clears after revoke, validate and opposition calls.
+        val key = ConsentmentKey(consentmentId)
+
+        val request = dataSource().getResource(
+            requestBuilder, ConsentmentDetailItemTypeReference(),
+            emptyList(), emptyList()
+        )
+        "Get resource for uri $uri with params ${emptyList<Any>()}. Return type is ${ConsentmentDetailItemLogTypeReference().type}".also {
+            Timber.d(it)
+        }
+        return request.cached(key)
+    }
+
+
+    fun revokeConsentment(coreId: CoreId): ok8<ConsentmentBapi> {
+        // The body carries entityCode and id separately, while the URI uses coreId.coreId.
+        val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
+        val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
+        val uri = MandateUri.CONSENTMENTS_ID_REVOCATE
+        val builder = router().createRequest(uri, coreId.coreId)
+
+        return dataSource().postResource(
+            builder, ConsentmentTypeReference(),
+            consentmentBapi, emptyList(), emptyList()
+        )
+            .k {
+                // Clears the same cache set as the other writes, keyed by coreId.coreId.
+                invalidateCaches(coreId.coreId)
+            }
+    }
+
+    fun validateConsentment(coreId: CoreId): ok8<ConsentmentBapi> {
+        val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
+        val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
+        val uri = MandateUri.CONSENTMENTS_ID_VALIDATE
+        val builder = router().createRequest(uri, coreId.coreId)
+
+        return dataSource().postResource(
+            builder, ConsentmentValidateTypeReference(),
+            consentmentBapi, emptyList(), emptyList()
+        )
+            .k {
+                invalidateCaches(coreId.coreId)
+            }
+    }
+
+    /**
+     * startingDate is passed on as given; no format check here.
+     */
+    fun postOpposition2(coreId: CoreId,startingDate: String): ok8<OppositionBapi> {
+        val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id),startingDate = startingDate)
+        val oppositionBapi = OppositionBapi(oppositionIdentificationBapi)
+        val uri = MandateUri.MANDATE_ID_OPPOSITION
+        val builder = router().createRequest(uri, coreId.coreId)
+
+        return dataSource().postResource(
+            builder, OppositionTypeReference(),
+            oppositionBapi, emptyList(), emptyList()
+        )
+            .k {
+                invalidateCaches(coreId.coreId)
+            }
+    }
+
+
+    fun getMandate(mandateId: String): ok8<MandateBapi> {
+        val uri = MandateUri.MANDATES
+        val requestBuilder = router().createRequest(uri, mandateId)
+        // Any MandateKey, whatever its mandateId, is cleared on every write through
+        // MandateLinkPredicate.
+        val key = MandateKey(mandateId)
+
+        val request = dataSource().getResource(
+            requestBuilder, MandateTypeReference(),
+            emptyList(), emptyList()
+        )
+        "Get resource for uri $uri with params ${emptyList<Any>()}. Return type is ${MandateLogTypeReference().type}".also {
+            Timber.d(it)
+        }
+        return request.cached(key)
+    }
+
+    fun getMandateActivityViews(): ok8<MandateActivityViewsResponse> {
+        val uri = MandateUri.MANDATE_ACTIVITY_VIEWS
+        val requestBuilder = router().createRequest(uri)
+        // Shares CORE_MANDATE, which invalidateCaches clears after each write.
+        val key = ConsentMandate.CORE_MANDATE
+
+        val request = dataSource().getResource(
+            requestBuilder, MandateActivityViewsTypeReference(),
+            emptyList(), emptyList()
+        )
+        "Get resource for uri $uri with params ${emptyList<Any>()}. Return type is ${MandateActivityViewsLogTypeReference().type}".also {
+            Timber.d(it)
+        }
+        return request.cached(key)
+    }
+
+    fun revokeOpposition(coreId: CoreId): ok8<OppositionBapi> {
+        // No startingDate is given here, unlike postOpposition2, so the constructor's default
+        // applies.
+        val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
+        val oppositionBapi = OppositionBapi(oppositionIdentificationBapi)
+        val uri = MandateUri.MANDATE_ID_REVOCATE_OPPOSITION
+        val builder = router().createRequest(uri, coreId.coreId)
+
+        return dataSource().postResource(
+            builder, OppositionRevocationTypeReference(),
+            oppositionBapi, emptyList(), emptyList()
+        )
+            .k {
+                invalidateCaches(coreId.coreId)
+            }
+    }
+
+    /**
+     * Only the consentments list is cleared; detail, mandate and debiting entries stay cached.
+     */
+    fun createConsentment(consentmentInitiateBapi: ConsentmentInitiateBapi): ok8<ConsentmentInitiateResponse> {
+        val uri = MandateUri.CONSENTMENT_CREATE
+        val builder = router().createRequest(uri)
+        return dataSource().postResource(
+            builder, ConsentmentInitiateTypeReference(),
+            consentmentInitiateBapi, emptyList(), emptyList()
+        ).k { invalidate(ConsentMandate.CONSENTMENTS) }
+    }
+
+}

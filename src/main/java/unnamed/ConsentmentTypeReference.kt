@@ -1,0 +1,9 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.model.mandate.consentment.ConsentmentBapi
+
+/**
+ * Target type for the revokeConsentment response, kept through subclassing for Jackson.
+ */
+class ConsentmentTypeReference : TypeReference<ConsentmentBapi>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared instance; this DownloadEvent carries no data of its own.
+ */
+public object ConstantProvider : DownloadEvent

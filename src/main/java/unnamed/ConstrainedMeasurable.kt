@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.layout.Placeable
+
+/**
+ * Adds measurement under constraints to the inherited intrinsic size queries.
+ */
+public interface ConstrainedMeasurable : IntrinsicMeasurable {
+    public fun measure(constraints: Constraints): Placeable
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdkblue.datasource.mapi.model.contact.ContactForm
+import timber.log.Timber
+
+class ContactRequestRepository(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    dataSource: RemoteCallClient
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
+
+    fun sendContact(form: ContactForm): lm1 = sendResource(form, ContactSource.CONTACT)
+
+    /**
+     * Keep-alive sends no params or extra params, and the response body is read as EmptyResource.
+     */
+    fun keepAlive(): lm1 {
+        val uri = ContactSource.KEEP_ALIVE
+        val params = emptyList<Any>()
+        val extraParams = emptyList<Any>()
+        val resource = resourceSource.getResource(uriResolver.resolve(uri), KeepAliveTypeReference(), params, extraParams)
+        // LogTypeReference wraps the same EmptyResource type, so the log names the type requested
+        // above.
+        Timber.d("Get resource for uri $uri with params $params. Return type is ${LogTypeReference().type}")
+        return resource.v()
+    }
+}

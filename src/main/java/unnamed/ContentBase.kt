@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subtypes must be declared in this module, so when expressions over it can be exhaustive.
+ */
+sealed class ContentBase

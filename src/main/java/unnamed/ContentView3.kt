@@ -1,0 +1,11 @@
+package unnamed
+
+interface ContentView3 : BiometricPromptCallback<ContentViewPresenter> {
+    val title: String
+    fun goBack()
+    /**
+     * The error text may be null, so implementations must handle a missing message.
+     */
+    fun showErrorMessage(error: String?)
+    fun showEmpty()
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Screen contract for account detail, hiding progress, retry and item lists.
+ */
+internal interface ContentView6 : PresenterHolder<SettingsView> {
+
+    fun showAccountDetail(viewModel: ConfirmationViewModel,)
+
+    fun hideProgress()
+
+    fun showRetry()
+
+    fun showItems(items: List<OperationTraysViewOrderInError>)
+}

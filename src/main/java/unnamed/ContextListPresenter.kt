@@ -1,0 +1,30 @@
+package unnamed
+
+internal class ContextListPresenter(scheduler: SchedulerProvider,
+                                    private val pulsarConfig: AppConfiguration,
+                                    private val useCase: InsuranceUseCase) : BasePresenter<SummaryView>(scheduler), RefreshPresenter {
+
+    /**
+     * A non-empty pending token is shown as the title once, then cleared so later refreshes do not
+     * show it again.
+     */
+    override fun refresh() {
+        if (useCase.pendingToken.isNotEmpty()) {
+            view.showTitle(useCase.pendingToken)
+        }
+        useCase.pendingToken = ""
+    }
+
+    override fun start() {
+        super.start()
+        // Items are rebuilt from configuration on every start.
+        view.showSummary(SummaryUiModel(buildItems()))
+    }
+
+    private fun loadConfig(): ModuleConfiguration = load(pulsarConfig)
+
+    // sections that cannot be mapped to an item are skipped
+    fun buildItems(): List<FeatureSection> = loadConfig().activeFeatures.mapNotNull { moduleSectionsModel ->
+        FeatureSection.fromSection(moduleSectionsModel)
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Interface for a dialog showing a loader, a success or a result.
+ */
+interface ContractDialogView : ViewPresenter<CardSettingsView3> {
+    /**
+     * Shows the loading dialog.
+     */
+    fun showLoader()
+
+    /**
+     * Show the success dialog.
+     */
+    fun showSuccess()
+
+    /**
+     * Show the dialog with the given title and status.
+     */
+    fun showDialog(title: String, status: CardStatus2, success: Boolean)
+}

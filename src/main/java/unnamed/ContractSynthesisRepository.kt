@@ -1,0 +1,22 @@
+package unnamed
+
+import io.reactivex.Single
+
+class ContractSynthesisRepository(private val contractSynthesisApi: ContractSynthesisApi) {
+
+    /**
+     * Current and saving accounts fetch the same synthesis view and differ only in their mapper. A
+     * mapper exception arrives as a Single error.
+     */
+    fun getCurrentAccount(accountSynthesisViewId: String): Single<CurrentAccount> =
+        contractSynthesisApi.getAccountSynthesisView(accountSynthesisViewId)
+            .map(CurrentAccountMapper)
+
+    fun getSavingAccount(accountSynthesisViewId: String): Single<SavingAccount> =
+        contractSynthesisApi.getAccountSynthesisView(accountSynthesisViewId)
+            .map(SavingAccountMapper)
+
+    fun getLoanContract(coreId: String): Single<LoanContract> =
+        contractSynthesisApi.getLoanSynthesisView(coreId)
+            .map(LoanContractMapper)
+}

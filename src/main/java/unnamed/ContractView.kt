@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * View contract whose ViewContract type argument is BalanceView, not a presenter type.
+ */
+interface ContractView : ViewContract<BalanceView> {
+    fun showContract(tokenModel: SmartWithdrawalTokenModel)
+    fun showLoading()
+    fun showEmpty()
+    fun showConfirmation(
+        tokenModel: SmartWithdrawalTokenModel,
+        buttonLabel: String,
+        title: String,
+        id: String
+    )
+}

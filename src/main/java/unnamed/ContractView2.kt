@@ -1,0 +1,22 @@
+package unnamed
+
+/** View contract */
+interface ContractView2 : PresenterHolder<ListenerContract> {
+
+  /**
+   * Counterpart to showModal; hides the modal that showModal displayed.
+   */
+  fun hideModal()
+
+  fun showModal(modal: ModalData)
+
+  /** Called to hide loader */
+  fun hideLoader()
+
+  /** Called to show loader */
+  fun showLoader()
+
+  fun refresh()
+
+  fun showSuccess()
+}

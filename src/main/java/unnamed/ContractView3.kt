@@ -1,0 +1,19 @@
+package unnamed
+
+interface ContractView3 : ViewPresenter<SettingsView> {
+
+  fun showLoading()
+
+  fun hideLoading()
+
+  fun showItems(list: List<ContractItem>)
+
+  fun showEmptyState()
+
+  fun dismissDialog()
+
+  /**
+   * type selects the error kind, and the exception text may be null.
+   */
+  fun showErrorMessage(type: Int, exception: String?)
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
+
+internal object ContractViewMapper : qi3<AugmentedSynthesisViewsBapi, List<OperationAccount>> {
+	override fun apply(augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi): List<OperationAccount> {
+		return mutableListOf<OperationAccount>().apply {
+			// Requires a non-null items list; the !! throws otherwise.
+			augmentedSynthesisViewsBapi.items!!.forEach {
+				// Entries without identity are skipped; a missing balance leaves amount and
+				// currency null.
+				val resultedContractViewIdQ = it.identity?.run {
+					OperationAccount(
+						customerReference,
+						contractLabel,
+						productLabel,
+						balance?.value,
+						balance?.currencyCode,
+						entityCode
+					)
+				}
+				resultedContractViewIdQ?.apply(::add)
+			}
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+
+/**
+ * Static wrappers for Java callers; each forwards its arguments unchanged to the builder.
+ */
+object CoroutineHelpers {
+
+    @JvmStatic
+    fun launch(
+        scope: ProviderHolder,
+        context: ElementContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: BinaryFunction<in ProviderHolder, in Continuation<in UnitResult>, out Any?>
+    ): Job =
+        CoroutineBuilders.launch(scope, context, start, block)
+
+    /**
+     * Declares InterruptedException so Java callers must handle interruption while blocked.
+     */
+    @JvmStatic
+    @Throws(InterruptedException::class)
+    fun <T> runBlocking(context: ElementContext, block: BinaryFunction<in ProviderHolder, in Continuation<in T>, out Any?>): T =
+        BlockingBuilders.runBlocking(context, block)
+
+    @JvmStatic
+    suspend fun <T> runWithScope(context: ElementContext, block: BinaryFunction<in ProviderHolder, in Continuation<in T>, out Any?>): T =
+        CoroutineBuilders.withContext(context, block)
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+interface CountedSurface {
+
+    val height: Int
+
+    val width: Int
+
+    /**
+     * Keyed by AlignmentLine, with one Int count per line.
+     */
+    val countsByType: Map<AlignmentLine, Int>
+
+    fun clear()
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * The enrolment presenter needs the key store, screen contract, cache resetter and transaction
+ * repository bindings.
+ */
+object CryptoSessionManagerDefinition : Function2<Scope, qf6, SecurPassEnrolmentPresenter2> {
+    override fun invoke(
+        scope: Scope,
+        parameters: qf6
+    ) = SecurPassEnrolmentPresenter2(
+        scope.get(KeyStoreWrapper::class, null, null),
+        scope.get(ScreenContract::class, null, null),
+        scope.get(SecurPassCacheResetter::class, null, null),
+        scope.get(SecurPassTransactionRepository::class, null, null)
+    )
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+class CurrencyAccountStates(
+        private val currencyAccountBapiRepository: CurrencyAccountBapiRepository,
+        private val configuration: AppConfiguration
+) {
+
+    /**
+     * IsNotLoadingFilter drops Loading, which AmountLookup throws on.
+     */
+    fun getAccountAmount(accounts: List<Account>, accountId: String): ok8<HeaderBalance> =
+            observeCurrencyAccounts(accounts)
+                    .P(IsNotLoadingFilter)
+                    .m0(AmountLookup(accountId))
+                    .S()
+
+    /**
+     * Both the feature toggle and at least one foreign-currency account are needed before
+     * fetchAmounts is called. Otherwise a single Disabled state is emitted.
+     */
+    fun observeCurrencyAccounts(accounts: List<Account>): vx5<CurrencyAccountState> {
+        // Pairs are entityCode to accountId, in the order fetchAmounts receives them.
+        val foreignCurrencyAccounts = accounts.filter { it.isForeignCurrencyAccount }
+                .map { it.entityCode to it.accountId }
+        return if (FeatureToggles.hasFeature(configuration, FeatureScreen.FOREIGN_CURRENCY_AMOUNT) && foreignCurrencyAccounts.isNotEmpty()) {
+            vx5.k(
+                    vx5.l0(CurrencyAccountState.Loading),
+                    currencyAccountBapiRepository.fetchAmounts(foreignCurrencyAccounts)
+                            .x(ToLoadedState)
+                            .L()
+            ).x0(CurrencyAccountState.Disabled)
+        } else {
+            vx5.l0(CurrencyAccountState.Disabled)
+        }
+    }
+
+    fun clear() = currencyAccountBapiRepository.clear()
+
+}

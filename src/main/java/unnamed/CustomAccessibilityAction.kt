@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs a label with a callback that returns a Boolean.
+ */
+data class CustomAccessibilityAction(val label: String, val action: Producer2<Boolean>)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single-constant enum whose only value serves as a cache key.
+ */
+enum class CustomerSynthesisRoute : CacheKey {
+    CUSTOMER_SYNTHESIS_VIEW;
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.IdBapi
+import fr.lantabex.pulsar.comm.bapi.model.customersubscription.CustomizedContractBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import kotlinx.coroutines.rx3.await
+
+class CustomizedContractRepository(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    dataSource: HalResourceRequest
+) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+
+    private suspend fun createContract(
+        idBapi: IdBapi,
+        label: String
+    ) {
+        // Creation sends no path data; the entity alone carries idBapi. await suspends until
+        // completion and throws if the call fails.
+        createCall(
+            entity = CustomizedContractBapi(idBapi, label),
+            opType = CreditConsumptionParentOperation.POST_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            data = emptyArray()
+        ).await()
+    }
+
+    private suspend fun updateContract(
+        idBapi: IdBapi,
+        label: String
+    ) {
+        // The update addresses the contract by entityCode then id, the same order deleteCall uses.
+        updateCall(
+            entity = CustomizedContractBapi(idBapi, label),
+            opType = CreditConsumptionParentOperation.PUT_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            idBapi.entityCode,
+            idBapi.id
+        ).await()
+    }
+
+    suspend fun deleteContract(idBapi: IdBapi) {
+        deleteCall(
+            opType = CreditConsumptionParentOperation.DELETE_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            data = arrayOf(idBapi.entityCode, idBapi.id)
+        ).await()
+    }
+
+    suspend fun saveContract(
+        idBapi: IdBapi,
+        newLabel: String,
+        originalLabel: String?
+    ) {
+        // A null originalLabel selects creation (POST). Any non-null value, even an empty one,
+        // selects an update (PUT). originalLabel itself is never sent.
+        when (originalLabel) {
+            null -> createContract(idBapi, newLabel)
+            else -> updateContract(idBapi, newLabel)
+        }
+    }
+}

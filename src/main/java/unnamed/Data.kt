@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * UI result holding the comment, suggested tags and the flags for updating, validating and
+ * suggesting.
+ */
+data class Data(
+    val comment: String,
+    val suggestedTags: List<Pair2<String, Boolean>>,
+    val shouldUpdateComment: Boolean,
+    val canValidate: Boolean,
+    val shouldSuggestMoreTags: Boolean
+) : UiResult

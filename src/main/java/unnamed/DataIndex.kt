@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Keeps indices distinct from plain Ints at compile time.
+ */
+internal inline class DataIndex(val value: Int)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; it only binds ViewPresenter to ItemsView4.
+ */
+internal interface DataSource2 : ViewPresenter<ItemsView4>

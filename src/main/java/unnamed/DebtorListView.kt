@@ -1,0 +1,9 @@
+package unnamed
+
+interface DebtorListView : PresenterHolder<OffersView> {
+    fun showDebtor(name: String, color: DebtorColor)
+
+    fun showItems(items: List<BaseItem<CookieConsentItem>>)
+
+    fun showEmpty()
+}

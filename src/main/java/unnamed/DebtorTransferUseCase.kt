@@ -1,0 +1,13 @@
+package unnamed
+
+class DebtorTransferUseCase(
+    private val transferRepository: TransferRepository,
+) {
+
+    /**
+     * Passes straight through to the repository, which decides the result.
+     */
+    fun execute(debtor: TransferDebtorSettings) = transferRepository.submitDebtor(debtor)
+
+    fun debtors() = transferRepository.getDebtors()
+}

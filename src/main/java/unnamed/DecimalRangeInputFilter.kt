@@ -1,0 +1,37 @@
+package unnamed
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class DecimalRangeInputFilter(private val minValue: Double, private val maxValue: Double) : InputFilter {
+
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dStart: Int,
+        dEnd: Int
+    ): CharSequence? {
+        // Remove the string out of destination that is to be replaced
+        return try {
+            // Rebuild the field as it would read after this edit, then range-check that result.
+            val removedString = dest.toString().substring(0, dStart) + dest.toString().substring(dEnd, dest.toString().length)
+            // Add the new string in
+            val newVal = removedString.substring(0, dStart) + source.toString() + removedString.substring(dStart, removedString.length)
+            // A comma is accepted as decimal separator. Returning "" rejects the edit; null keeps
+            // it. E.g. range 0..100, typing 5 after 10 gives 105, rejected.
+            if (!isInRange(minValue, maxValue, newVal.replace(",", ".").toDouble())) "" else null
+
+        } catch (nfe: NumberFormatException) {
+            // Unparsable text such as empty is let through.
+            null
+        }
+
+    }
+
+    /**
+     * Bounds may be given in either order.
+     */
+    private fun isInRange(a: Double, b: Double, c: Double) = if (b > a) c >= a && c <= b else c >= b && c <= a
+}

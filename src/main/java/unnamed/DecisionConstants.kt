@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+val NO_DECISION_MARKER: Any = BracketedSymbol("NO_DECISION")

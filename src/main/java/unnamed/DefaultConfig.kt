@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Takes no arguments, so every instance shows the same title, subtitle and icon.
+ */
+class DefaultConfig : TitledFeatureItem(
+    ResourceStrings.defaultConfigTitle,
+    ResourceStrings.defaultConfigSubtitle,
+    IconResources.defaultConfigIcon,
+    true,
+    null
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Initialized once, when this file's class is first loaded.
+ */
+val config = KeyMappings.getDefaultMapper()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance, so it can be matched by identity.
+ */
+object DefaultEmitter : ContentState

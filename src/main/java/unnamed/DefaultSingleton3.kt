@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Object without members, so only its identity can be used.
+ */
+object DefaultSingleton3

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared SpringProvider that declares no members of its own.
+ */
+object DefaultSpringProvider : SpringProvider

@@ -1,0 +1,9 @@
+package unnamed
+
+object DefaultTitleProvider : Titled3 {
+    /**
+     * Resource id is read once at object initialisation, then returned unchanged.
+     */
+    private val titleRes = StringIds.defaultTitle
+    override fun getTitle(): Int = titleRes
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.annotation.StringRes
+
+object DefaultTitleProvider2 : Titled {
+
+    /**
+     * Holds a string resource id rather than text, shared by the single object instance.
+     */
+    @StringRes
+    override val title = StringIds.default_title
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+class DeferredBuildSource(
+    private val immediate: Boolean,
+    override val id: String,
+    private val buildStep: () -> PrivateConstructorBase?
+) :
+    Refreshable5 {
+    /**
+     * Set only on subscription; calling completeEmitter or emitBuiltValue before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
+
+    override fun observeState(): Observable<PrivateConstructorBase> = Observable.create { emitter: ObservableEmitter<PrivateConstructorBase> ->
+        onEmitterCreated(emitter)
+    }
+
+    private fun onEmitterCreated(emitter: ObservableEmitter<PrivateConstructorBase>) {
+        this.emitter = emitter
+        if (immediate) emitBuiltValue()
+    }
+
+    fun completeEmitter() {
+        if (!emitter.isDisposed) emitter.onComplete()
+    }
+
+    /**
+     * A null result from buildStep completes the stream instead of emitting.
+     */
+    fun emitBuiltValue() {
+        if (!emitter.isDisposed) buildStep(
+        )?.also {
+            emitter.onNext(it)
+        } ?: emitter.onComplete()
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+internal class DetailItem(
+    model: ExtraMenuItem
+) : BaseItem<ExtraMenuItem>(
+    model = model,
+    layout = EditionLayouts.editionItem
+) {
+    override fun bindViewHolder(
+        viewHolder: ItemViewHolder
+    ) {
+        EditionItemBinding.bind(
+            viewHolder.itemView
+        ).apply {
+            // Title and subtitle are read from the model and applied again on every bind.
+            bindTitles(
+                binding = this,
+                titleId = model.title,
+                subtitleId = model.subtitle
+            )
+        }
+    }
+}

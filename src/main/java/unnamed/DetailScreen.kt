@@ -1,0 +1,8 @@
+package unnamed
+
+interface DetailScreen : ViewPresenter<DetailScreenPresenter> {
+
+    fun showDetails(item: SubscriptionCreditItemEntry)
+
+    fun onBack()
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * ScreenView11 serves as the type argument for both contracts.
+ */
+interface DetailView3 : ViewPresenter<ScreenView11>, ScreenContract<ScreenView11> {
+    fun showProgress()
+    fun hideProgress()
+    fun showEmpty()
+    fun showRetry()
+    fun showContent()
+    fun navigateBack()
+    fun refresh()
+    fun showDetails(model: IbanDetectionState)
+    fun setEnabled(enabled: Boolean)
+    fun showStatus(status: PayeeUiModel)
+    fun showHeader(header: String?)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class DetailedInformationEntries(
+    val title: AbstractUtilityHolder2,
+    val content: AbstractUtilityHolder2
+)

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Every callback except retry receives the Message it acts on.
+ */
+interface DetailsView : ViewContract<DetailsEvent> {
+    fun showDetails(details: Message)
+
+    fun clearDetails(details: Message)
+
+    fun openLearnMore(details: Message)
+
+    fun retry()
+
+    fun onUsageSelected(details: Message)
+
+    fun onDetailsUpdated(details: Message)
+}

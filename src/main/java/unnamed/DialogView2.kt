@@ -1,0 +1,19 @@
+package unnamed
+
+interface DialogView2
+
+    : PresenterHolder<DocumentView2> {
+
+    // Passing null clears any confirm listener set before.
+    fun setOnConfirmListener(listener: (() -> UnitResult)?)
+
+    fun showMessage(message:String)
+
+    fun showKeyboard()
+
+    fun hideKeyboard()
+
+    fun close()
+
+    fun hideProgress()
+}

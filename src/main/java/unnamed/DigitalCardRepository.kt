@@ -1,0 +1,78 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+
+class DigitalCardRepository(
+    private val cardApi: CardRepository,
+    private val dspApi: DspApi,
+    private val configuration: AppConfiguration
+) : MobPayRepository {
+
+    override fun removeDigitalCard(
+        cardId: String,
+        digitalCardId: String,
+        providerId: String
+    ): ok8<DigitalCardEntity> {
+        return dspApi.removeDigitalCard(
+            digitalCardId,
+            providerId
+        ).x {
+            // A response with no characteristics yields an empty DigitalCardEntity instead of an
+            // error.
+            it.characteristics?.let { model ->
+                model.toRemoveEntity(cardId)
+            } ?: run { DigitalCardEntity() }
+        }
+    }
+
+    override fun deleteToken(cardId: String, tokenReferenceId: String, tokenRequestorId: Long): lm1 {
+        return dspApi.deleteToken(cardId, tokenReferenceId, tokenRequestorId)
+    }
+
+    /**
+     * The bank code is read from the configuration on each call, not cached.
+     */
+    override fun registerCards(cardIds: List<String>, providerId: String): ok8<List<DigitalCardEntity>> {
+        return dspApi.registerCards(
+            getUserParameters().bankCode,
+            cardIds,
+            providerId
+        ).x {
+            // Throws if the response has no characteristics, but a card whose own characteristics
+            // are null maps to an empty DigitalCardEntity.
+            it.characteristics!!.map { bapi ->
+                bapi.characteristics?.let { model ->
+                    model.toRegistrationEntity()
+                } ?: run { DigitalCardEntity() }
+            }
+        }
+    }
+
+    override fun getDigitalCards(
+        cardId: String,
+        providerId: String,
+        invalidateCacheRequest: Boolean
+    ): ok8<List<DigitalCardEntity>> {
+        return dspApi.getDigitalCards(
+            cardId,
+            providerId,
+            invalidateCacheRequest
+        ).x {
+            it.items.map { digitalCardModel ->
+                digitalCardModel.toDomain()
+            }
+        }
+    }
+
+    override fun getProviderEligibility(cardIds: List<String>): ok8<List<CardDigitalInfo>> {
+        return cardApi
+            .getProviderEligibility(cardIds)
+            .x { interaction ->
+                interaction.characteristics!!.map {
+                    it.toEligibilityEntity()
+                }
+            }
+    }
+
+    private fun getUserParameters(): UserParameters = configuration.getUserParameters()
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.View
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+/**
+ * Every tap on this row ends in the same callback.
+ */
+class DirectDebitItemBinder<T : ActionItem>(
+    model: T,
+    private val callback: () -> Unit
+) : BaseItem<T>(
+    model,
+    LayoutIds5.DIRECT_DEBIT
+) {
+    override fun bind(holder: ItemViewHolder) = with(DirectDebitItemBinding.bind(holder.itemView)) {
+        titleView.text = model.title.resolveToString(holder.itemContext)
+
+        subtitleView.setText(model.iconRes)
+
+        // Legal text is always hidden for this row.
+        legalView.visibility = View.GONE
+
+        actionView.text = model.action
+
+        // The action view and the root both run callback, so either tap behaves the same.
+        com.appdynamics.eumagent.runtime.b.C(actionView) {
+            callback()
+        }
+
+        com.appdynamics.eumagent.runtime.b.C(root) {
+            callback()
+        }
+    }
+}

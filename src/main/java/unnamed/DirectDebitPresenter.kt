@@ -1,0 +1,90 @@
+package unnamed
+
+class DirectDebitPresenter(
+    scheduler: SchedulerProvider,
+    private val useCase: AccountAggregator,
+    private val tagManager: AnalyticsTagger
+) : BasePresenter<LimitEditView>(scheduler), CompanyMandatesFilterView {
+
+    /**
+     * Set only in showCount; the other methods read it and throw if showCount has not run.
+     */
+    private lateinit var data: AssociateCardScreenContent
+    private var selectedAccountId: String? = null
+    private var selectedPosition: Int = 0
+
+    /**
+     * Loads the card at position and preselects its associated account, which may be null.
+     */
+    override fun showCount(position: Int) {
+        tagManager.tag(tag = "comptes_application_Pageload_agregation-carteadebitdiffere")
+        this.selectedPosition = position
+        this.data = useCase.getAccountData(position)
+        this.selectedAccountId = data.getCard().getAssociatedAccountId()
+        showHeaderItems()
+        updateNextButton()
+        // The last card gets the last-card label; with 3 cards, index 2 is the last.
+        val message = if (data.getCardsCount() == data.getCardIndex() + 1)
+            StringResources.fromString(StringRes.lastCardLabel) else StringResources.fromString(StringRes.nextCardLabel)
+        view.showMessage(message)
+    }
+
+    override fun showItem(accountId: String, isSelected: Boolean) {
+        // Deselecting keeps the previous selection and only refreshes the button.
+        if (isSelected) {
+            this.selectedAccountId = accountId
+            showAccounts()
+            showHeaderItems()
+        }
+        updateNextButton()
+    }
+
+    // Position of the selected account among the accounts not yet aggregated
+    private fun showAccounts() {
+        // indexOf gives -1 when the selected id is not among the accounts not yet aggregated.
+        view.selectAccountAt(
+            data.getCurrentAccountsNotAggregated().map { it.getIdentifier() }
+                .indexOf(selectedAccountId)
+        )
+    }
+
+    private fun showHeaderItems() {
+        val countItem = AccountListItem.Header2(
+            StringResources.fromPlural(
+                PluralRes.cardCounter, data.getCardsCount(),
+                (data.getCardIndex() + 1).toString(),
+                data.getCardsCount().toString()
+            )
+        )
+        val footer = AccountListItem.MessageItem(StringResources.fromString(StringRes.accountsFooter))
+        // The card is always listed unselected; only the account matching selectedAccountId is
+        // marked selected.
+        view.showItems(
+            listOf(
+                countItem,
+                AccountItemFactory.create(data.getCard(), isSelected = false), footer
+            ) + data.getAllCurrentAccounts()
+                .map {
+                    AccountItemFactory.create(
+                        it,
+                        isSelected = it.getIdentifier() == selectedAccountId
+                    )
+                }
+        )
+    }
+
+    private fun updateNextButton() {
+        view.setEnabled(selectedAccountId != null)
+    }
+
+    override fun showLoading() {
+        useCase.refreshAccounts()
+    }
+
+    override fun hideLoading() {
+        // Does nothing when no account is selected.
+        selectedAccountId?.let {
+            useCase.selectAccount(data.getCard().getIdentifier(), it, selectedPosition)
+        }
+    }
+}

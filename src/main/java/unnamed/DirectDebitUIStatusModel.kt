@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs the status label with the design used to show it.
+ */
+data class DirectDebitUIStatusModel(
+    val statusLabel: AbstractUtilityHolder,
+    val statusDesign: StatusDesign
+)

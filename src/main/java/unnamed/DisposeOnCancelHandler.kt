@@ -1,0 +1,14 @@
+package unnamed
+
+internal class DisposeOnCancelHandler(
+    private val handle: gn2
+) : qo0() {
+    /**
+     * Both entry points dispose the handle and ignore the cause.
+     */
+    override operator fun invoke(cause: Throwable?) = j(cause)
+    override fun j(cause: Throwable?) {
+        handle.a()
+    }
+    override fun toString() = "DisposeOnCancel[$handle]"
+}

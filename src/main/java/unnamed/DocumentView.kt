@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Shows a single Message as a document, or an error, and can close.
+ */
+interface DocumentView : ViewContract<DocumentListView> {
+    fun showDocument(document: Message)
+    fun showError()
+    fun hideLoader()
+    fun close()
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * View contract for DialogView2. showError receives an email string.
+ */
+interface DocumentView2 : ViewPresenter<DialogView2> {
+    fun onClose()
+    fun showError(email: String)
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import fr.lantabex.pulsar.documentsblue.ui.eula.EulaPresenter
+import fr.lantabex.pulsar.documentsblue.ui.hub.DocumentHubPresenter
+import fr.lantabex.pulsar.documentsblue.ui.interstitial.InterstitialPresenter
+import fr.lantabex.pulsar.documentsblue.ui.ribiban.RibIbanPresenter
+
+object DocumentsBlueModuleDefinition {
+
+    fun defineDependencies(module: DiModule) {
+        with(module) {
+            // Singles are shared for the module's lifetime. The presenters below are factories, so
+            // each request builds a new instance.
+            single { AccountsRepository(get(), get(), get(), get(), get()) }
+            single { BlueDocumentsUseCase(get()) }
+
+            // Presenters are bound to their contract interfaces, so callers resolve them by
+            // contract type.
+            factory<DocumentHubContract> { DocumentHubPresenter(get(), get(), get(), get()) }
+            factory<InterstitialContract> { InterstitialPresenter(get(), get(), get(), get()) }
+            factory<EulaContract> { EulaPresenter(get(), get(), get(), get()) }
+            factory<ConnectionContract> { ConnectionPresenter(get(), get()) }
+            factory<RibIbanContract> { RibIbanPresenter(get(), get(), get(), get()) }
+        }
+    }
+}

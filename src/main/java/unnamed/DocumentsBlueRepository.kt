@@ -1,0 +1,95 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueContractTypeWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueEligibilityWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueElementContractWapi
+import timber.log.Timber
+
+class DocumentsBlueRepository(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    dataSource: DataSource
+) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+
+    class ElementContractTypeReference : TypeReference<DocumentsBlueElementContractWapi>()
+
+    /**
+     * Posts a fixed contract-type body and caches the decoded result under BLUE_EDOC_CONTRACT.
+     */
+    fun fetchElementContracts(): ok8<DocumentsBlueElementContractWapi> {
+        val uri = ModuleCode.CONTRACT
+        val body = DocumentsBlueContractTypeWapi("02", "INT")
+        val variables = emptyList<Any>()
+        val parameters = emptyList<Any>()
+        val returnType = ElementContractTypeReference()
+
+        val resource = dataSource.postResource(router.buildPath(uri), returnType, body, variables, parameters)
+
+        return observeResourceWithCache(resource, CacheKey.BLUE_EDOC_CONTRACT)
+    }
+
+    class EligibilityResultTypeReference : TypeReference<DocumentsBlueEligibilityWapi>()
+
+    class EligibilityFetchTypeReference : TypeReference<DocumentsBlueEligibilityWapi>()
+
+    object TopEmailFilter {
+        fun isEmailEnabled(it: DocumentsBlueEligibilityWapi): Boolean {
+            // A missing topEmail counts as disabled.
+            return it.topEmail ?: false
+        }
+    }
+
+    fun fetchEmailEligibility(): ok8<Boolean> {
+        val path = ModuleCode.EDOC
+        val variables = emptyList<Any>()
+        val parameters = emptyList<Any>()
+        val returnType = EligibilityFetchTypeReference()
+
+        val source = dataSource.getResource(router.buildPath(path), returnType, variables, parameters).also {
+            // The logged type comes from a different reference class that has the same target type
+            // as the one requested.
+            Timber.d("Get resource for uri $path with params $variables. Return type is ${EligibilityResultTypeReference().type}")
+        }
+
+        // Uses the same cache key as fetchEdocEligibility. Both read one eligibility payload and
+        // map it to different flags.
+        val cachedSource = observeResourceWithCache(source, CacheKey.BLUE_EDOC_ELIGIBILITY)
+
+        return cachedSource.x { TopEmailFilter.isEmailEnabled(it) }
+    }
+
+    object TopEligibleFilter {
+        fun isEligible(it: DocumentsBlueEligibilityWapi): Boolean {
+            // Both conditions must hold: topEligible must be true and topAbonne explicitly false.
+            // A null topAbonne makes the result ineligible.
+            return (it.topEligible ?: false) && (it.topAbonne == false)
+        }
+    }
+
+    class EligibilityListTypeReference : TypeReference<DocumentsBlueEligibilityWapi>()
+
+    class EligibilityReturnTypeReference : TypeReference<DocumentsBlueEligibilityWapi>()
+
+    fun fetchEdocEligibility(): ok8<Boolean> {
+        val path = ModuleCode.EDOC
+        val variables = emptyList<Any>()
+        val parameters = emptyList<Any>()
+        val returnType = EligibilityListTypeReference()
+
+        val source = dataSource.getResource(router.buildPath(path), returnType, variables, parameters).also {
+            Timber.d("Get resource for uri $path with params $variables. Return type is ${EligibilityReturnTypeReference().type}")
+        }
+
+        /**
+         * Uses the same cache key as fetchEmailEligibility, so changing one key separates the two
+         * cached payloads.
+         */
+        val cachedSource = observeResourceWithCache(source, CacheKey.BLUE_EDOC_ELIGIBILITY)
+
+        return cachedSource.x { TopEligibleFilter.isEligible(it) }
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+import fr.lantabex.pulsar.comm.meniga.model.aggregation.AuthenticateRealmResponseRootMeniga
+
+/**
+ * Lets Jackson deserialize the dsp2 account authentication reply into its model.
+ */
+class Dsp2RealmsResponseType : TypeReference<AuthenticateRealmResponseRootMeniga>()

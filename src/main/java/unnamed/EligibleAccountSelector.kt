@@ -1,0 +1,169 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import fr.lantabex.pulsar.sdk.domain.model.login.AccountIdEntity
+import fr.lantabex.pulsar.sdk.domain.model.quickbalance.AugmentedQuickBalanceAccountInfo
+
+class EligibleAccountSelector(
+    private val configuration: AppConfiguration,
+    private val easyBalanceRepository: EasyBalanceRepository,
+    private val loginUserManager: UserSessionManager,
+) {
+
+    // region Configuration
+
+    private val userParameters: UserParameters
+        get() = configuration.userParameters
+
+    val isEligibleForSecurPass
+        get() = configuration.isQuickBalanceActivated
+
+    val isSecurPassActivated
+        get() = configuration.isQuickBalanceDisplayed
+
+    fun resetConfiguration() {
+        // Both configurations go back to empty, not activated but displayed, and the in-memory
+        // selection is cleared so it cannot outlive the stored one.
+        userParameters.augmentedQuickBalanceConfiguration.selectedAccounts = ArrayList()
+        userParameters.augmentedQuickBalanceConfiguration.activated = false
+        userParameters.augmentedQuickBalanceConfiguration.displayed = true
+
+        userParameters.quickBalanceConfiguration.selectedAccountId = null
+        userParameters.quickBalanceConfiguration.activated = false
+        userParameters.quickBalanceConfiguration.displayed = true
+
+        selectedAccountIds.clear()
+
+        loginUserManager.updateBiometrySuggestion()
+    }
+
+    // region Account synthesis
+
+    fun clearEasyBalance() {
+        easyBalanceRepository.clear()
+    }
+
+    val isOfflineTokenExpired: Boolean
+        get() = userParameters.offlineRefreshToken.hasExpired()
+
+    fun getEasyBalanceState(): lm1 =
+        easyBalanceRepository.getState()
+
+    fun getEligibleAccounts(): ok8<List<AugmentedAccountDetails>> =
+        (if (configuration.isAugmentedQuickBalanceEnabled) {
+            // Augmented mode asks the repository for eligible synthesis filtered by the stored
+            // pfmIndicator; simple mode lists every easy balance item.
+            easyBalanceRepository.getEligibleAugmentedSynthesis(userParameters.augmentedQuickBalanceConfiguration.pfmIndicator)
+                .x { synthesisList ->
+                    synthesisList.map {
+                        it.toAugmentedAccountAggregateEntity(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator)
+                    }
+                }
+        } else {
+            easyBalanceRepository.getEasyBalanceItems()
+                .x { response -> response.map { it.toAugmentedAccountEasyBalanceEntity(configuration) } }
+        })
+            // Preselects the first eligible account when none is selected yet
+            .k { eligibleAccounts ->
+                if (eligibleAccounts.isNotEmpty() && selectedAccountIds.isEmpty() && !configuration.isAugmentedQuickBalanceEnabled) {
+                    // Preselection runs only in non-augmented mode and only when nothing is
+                    // selected yet; selectAccount clears first, so exactly one id ends up
+                    // selected.
+                    eligibleAccounts.firstOrNull()?.accountIdEntity?.id?.let { selectAccount(it) }
+                }
+            }
+            .x { eligibleAccounts ->
+                eligibleAccounts.map {
+                    // This mapping runs after the preselection step, so a preselected first
+                    // account comes back already marked as selected.
+                    it.toAccountModel(selectedAccountIds.contains(it.accountIdEntity.id))
+                }
+            }
+
+    // region Selected account ids
+
+    var selectedAccountIds: MutableSet<String> = mutableSetOf()
+        private set
+
+    fun getSelectedAccounts(): ok8<List<AugmentedAccountDetails>> {
+        val user = loginUserManager.findUser(userParameters.userId, userParameters.loginConfiguration.secondaryIdentifier)
+        return if (user != null) {
+            (if (configuration.isAugmentedQuickBalanceEnabled) {
+                // Augmented mode reads the selection stored on the found user, not the in-memory
+                // selectedAccountIds; entries without an id are dropped by mapNotNull.
+                easyBalanceRepository.getAugmentedSynthesis(user.augmentedQuickBalanceConfiguration.selectedAccounts.mapNotNull { it.selectedAccountId }, user.augmentedQuickBalanceConfiguration.pfmIndicator)
+                    .x { synthesisList -> synthesisList.map { it.toAugmentedAccountAggregateEntity(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator) } }
+            } else {
+                // In simple mode a null selectedAccountId gives null here, which falls through to
+                // the "configured account is mandatory" failure.
+                user.quickBalanceConfiguration.selectedAccountId?.let {
+                    easyBalanceRepository.getEasyBalanceItem(it)
+                        .x { item -> listOf(item.toAugmentedAccountEasyBalanceEntity(configuration)) }
+                }
+            })?.x { accountList -> accountList.map { it.toAccountModel(true) } }
+                ?: ok8.n(IllegalStateException("A configured account is mandatory"))
+        } else {
+            ok8.n(IllegalStateException("A user is mandatory"))
+        }
+    }
+
+    fun selectFirstAccount() {
+        // selectAccount clears first, so only the first stored account stays in the in-memory set.
+        userParameters.augmentedQuickBalanceConfiguration.selectedAccounts.firstOrNull()?.selectedAccountId?.id?.let { selectAccount(it) }
+        userParameters.quickBalanceConfiguration.selectedAccountId = userParameters.augmentedQuickBalanceConfiguration.firstInternalAccountId
+    }
+
+    fun selectAccount(accountId: String, clearFirst: Boolean = true) {
+        // With clearFirst false the id is added to the current selection; adding an id already
+        // present changes nothing, since this is a set.
+        if (clearFirst) selectedAccountIds.clear()
+
+        selectedAccountIds.add(accountId)
+    }
+
+    fun setSelectedAccounts(selectedAccounts: List<String>) {
+        selectedAccountIds.clear()
+        selectedAccountIds.addAll(selectedAccounts)
+    }
+
+    fun setDisplayed(displayed: Boolean) {
+        userParameters.quickBalanceConfiguration.displayed =
+            displayed
+        userParameters.augmentedQuickBalanceConfiguration.displayed =
+            displayed
+
+        loginUserManager.updateBiometrySuggestion()
+    }
+
+    // region Configuration saving
+
+    fun filterSelectedAccounts(accounts: List<AugmentedAccountDetails>): List<AugmentedAccountDetails> =
+        accounts.filter { selectedAccountIds.contains(it.accountId) }
+
+    fun saveSelectedAccounts(selectedAccounts: List<AugmentedAccountDetails>) {
+        // The stored list is emptied before refilling so accounts no longer chosen do not remain.
+        userParameters.augmentedQuickBalanceConfiguration.selectedAccounts.clear()
+        // onEach stores each account in the saved configuration, then their ids replace the
+        // in-memory selection, both in the given order.
+        setSelectedAccounts(selectedAccounts.onEach {
+            userParameters.augmentedQuickBalanceConfiguration.selectedAccounts.add(
+                AugmentedQuickBalanceAccountInfo(
+                    AccountIdEntity(it.bankId, it.accountId),
+                    it.isInternal
+                )
+            )
+        }.map { it.accountId })
+        userParameters.quickBalanceConfiguration.selectedAccountId = userParameters.augmentedQuickBalanceConfiguration.firstInternalAccountId
+
+        // Quick balance counts as activated only when an id was set just above; augmented mode
+        // counts as activated whenever at least one account was saved.
+        userParameters.quickBalanceConfiguration.activated =
+            userParameters.quickBalanceConfiguration.selectedAccountId != null
+        userParameters.augmentedQuickBalanceConfiguration.activated =
+            selectedAccounts.isNotEmpty()
+
+        loginUserManager.updateBiometrySuggestion()
+    }
+
+    // endregion
+}

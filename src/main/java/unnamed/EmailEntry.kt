@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * details defaults from media's reference, passing null when media is null.
+ */
+data class EmailEntry(
+    val title: Int = StringRes.emailTitle,
+    val media: Media?,
+    val details: Message = CallPricingMapper.toMessage(media?.reference),
+    val hasSecureMobile: Boolean,
+    val usage: MediaUsage
+) : ListItem

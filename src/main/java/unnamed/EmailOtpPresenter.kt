@@ -1,0 +1,34 @@
+package unnamed
+
+import timber.log.Timber
+
+class EmailOtpPresenter(
+    scheduler: AppSchedulers,
+    private val loginUseCase: LoginUseCase
+) : BasePresenter<EmailOtpView>(scheduler),
+    FormView4 {
+
+    /**
+     * A stored email OTP error shows the error message instead of the form.
+     */
+    override fun start() {
+        if (loginUseCase.getEmailOtpError() == null) {
+            view.showEmailForm()
+        } else {
+            view.showError(LoginStrings.ERROR_MESSAGE.resolve())
+        }
+    }
+
+    override fun showMessage(input: String) {
+        Timber.d("Email OTP Complete. Sending")
+        view.showLoading()
+        // The input is stored first, because validateEmailOtp works on the stored value.
+        loginUseCase.setEmailOtp(input)
+        loginUseCase.validateEmailOtp()
+    }
+
+    override fun onRetry() {
+        view.showLoading()
+        loginUseCase.resendEmailOtp()
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.fasterxml.jackson.databind.ObjectMapper
+
+/**
+ * The value comes first and the label second, joined by a colon, before encryption.
+ */
+internal fun UnitResult.encryptCredentials(credentials: LabeledValue): String =
+    encryptText("${credentials.value}:${credentials.label}")
+
+/**
+ * The error handler ignores its message.
+ */
+internal fun createResponseHandler(
+    emitter: Emitter<Unit>,
+    objectMapper: ObjectMapper
+): ResponseHandler<Unit> = ResponseHandler.FACTORY.create(
+    emitter = emitter,
+    objectMapper = objectMapper,
+    handleError = fun(
+        _: String
+    ) {
+    }
+)

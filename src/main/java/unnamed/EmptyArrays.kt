@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An empty array.
+ */
+@JvmField
+val EMPTY: Array<xx1<UnitResult>> = arrayOf()

@@ -1,0 +1,10 @@
+package unnamed
+
+object EmptyCategoryState : ScreenState2() {
+
+    /**
+     * The getter builds a new text resource on every access of this shared object.
+     */
+    override val content: TextResource
+        get() = ApiP.fromStringRes(StringResources.empty_category)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared state for content with nothing to show.
+ */
+object EmptyContentState : ContentState

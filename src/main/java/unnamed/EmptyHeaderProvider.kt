@@ -1,0 +1,12 @@
+package unnamed
+
+class EmptyHeaderProvider :HeadersSource{
+    /**
+     * Completes without emitting any header, whatever the uri or method.
+     */
+    override fun getHeaders(
+        uri: String,
+        method: HttpMethod
+    ): Observable<Pair2<String, String>> = Observable.empty()
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state or members; instances differ only by identity.
+ */
+internal class EmptyHolder

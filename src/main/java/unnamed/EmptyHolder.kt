@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no state, so instances differ only by identity.
+ */
+private class EmptyHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance for a result with no data.
+ */
+object EmptyMarker : UiResult

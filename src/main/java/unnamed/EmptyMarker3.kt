@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A stateless singleton result, so it has no fields to compare.
+ */
+object EmptyMarker3 : UiResult

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Memberless singleton; only its identity or type can carry meaning.
+ */
+internal object EmptyPlaceholder

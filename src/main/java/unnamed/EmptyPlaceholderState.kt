@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton state. Every use shares this one instance.
+ */
+object EmptyPlaceholderState : ConversationState()

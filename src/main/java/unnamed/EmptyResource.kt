@@ -1,0 +1,13 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.ResponseStatus
+import timber.log.Timber
+
+object EmptyResource: RestStatusAware {
+  /**
+   * No status is stored here; setting one only logs a warning.
+   */
+  override fun setRestStatus(value: ResponseStatus) {
+    Timber.w("Trying to set $value status for EmptyResource")
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton listener, so one shared instance serves every use.
+ */
+object EmptyState : InputListener()

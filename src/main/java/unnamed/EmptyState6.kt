@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton subtype of InputListener, so one instance serves every use.
+ */
+object EmptyState : InputListener()

@@ -1,0 +1,100 @@
+package unnamed
+
+class EmvChallengePresenter(
+        scheduler: SchedulerProvider,
+        private val loginUseCase: LoginUseCase,
+        private val configuration: AppConfiguration
+) : BasePresenter<AuthenticationView>(scheduler), EmvChallengeContract {
+
+    /**
+     * hasCode mirrors whether code is non-empty, so setLoading is called only when that state
+     * flips.
+     */
+    private var hasCode = false
+    private var code = ""
+
+    private fun showCodeChallenge() {
+        view.showItems(mutableListOf(
+                ExplanationItem.TitleCentered(StringResources.getString(LoginStrings.emvTitle)),
+                ExplanationItem.Image2(LoginDrawables.emvCodeImage),
+                ExplanationItem.Title(StringResources.getString(LoginStrings.emvCodeSubtitle)),
+                ExplanationItem.NumberedTextView2(1, StringResources.getString(LoginStrings.emvStepOne)),
+                ExplanationItem.NumberedTextView2(2, StringResources.getString(LoginStrings.emvCodeStepTwo)),
+                ExplanationItem.NumberedTextView2(3, StringResources.getString(LoginStrings.emvStepThree)),
+                ExplanationItem.NumberedTextView2(4, StringResources.getString(LoginStrings.emvLastStep))
+        ))
+    }
+
+    /**
+     * Adds an image pair after step two and a highlighted step four, so steps run one to five. A
+     * null codeTransaction highlights nothing but is still passed to the string format.
+     */
+    private fun showResponseChallenge(codeTransaction: String?) {
+        view.showItems(mutableListOf(
+                ExplanationItem.TitleCentered(StringResources.getString(LoginStrings.emvTitle)),
+                ExplanationItem.Image2(LoginDrawables.emvResponseImage),
+                ExplanationItem.Title(StringResources.getString(LoginStrings.emvResponseSubtitle)),
+                ExplanationItem.NumberedTextView2(1, StringResources.getString(LoginStrings.emvStepOne)),
+                ExplanationItem.NumberedTextView2(2, StringResources.getString(LoginStrings.emvResponseStepTwo)),
+                ExplanationItem.ImagesExplanation(LoginDrawables.emvResponseImageFirst, LoginDrawables.emvResponseImageSecond),
+                ExplanationItem.NumberedTextView2(3, StringResources.getString(LoginStrings.emvStepThree)),
+                ExplanationItem.NumberedTextViewHighlighted(4, StringResources.getString(LoginStrings.emvResponseCodeStep, codeTransaction), codeTransaction ?: ""),
+                ExplanationItem.NumberedTextView2(5, StringResources.getString(LoginStrings.emvLastStep))
+        ))
+    }
+
+    /**
+     * Any other EmvType leaves the view untouched.
+     */
+    override fun showEmvChallenge(emvType: EmvType, codeTransaction: String?) {
+        when (emvType) {
+            EmvType.CODE -> showCodeChallenge()
+            EmvType.RESPONSE_CHALLENGE -> showResponseChallenge(codeTransaction)
+            else -> Unit
+        }
+    }
+
+    override fun onCancel() {
+        view.hideLoading()
+        loginUseCase.startLogoutFlow()
+    }
+
+    override fun onForgotCode() {
+        view.showEmpty()
+    }
+
+    /**
+     * Typing "A" then "AB" calls setLoading(true) once; clearing back to no text calls
+     * setLoading(false) once.
+     */
+    override fun onCodeChanged(code: String) {
+        this.code = code
+        if (hasCode != code.isNotEmpty()) {
+            hasCode = !hasCode
+            view.setLoading(hasCode)
+        }
+    }
+
+    /**
+     * The upper-cased code is both stored and submitted, and the state check runs only after
+     * submission.
+     */
+    override fun onSubmit(code: String) {
+        this.code = code.toUpperFrench()
+        view.hideLoading()
+        loginUseCase.submitEmvCode(this.code)
+        loginUseCase.checkStateInvariant()
+    }
+
+    /**
+     * Without the EMV feature the error message is never fetched and a generic message is shown.
+     */
+    override fun start() {
+        if (configuration.hasFeature(UserAccessFeature2.EMV)) {
+            val errorMessage = loginUseCase.getErrorMessage()
+            view.setSelectedItem(errorMessage)
+        } else {
+            view.showGenericMessage()
+        }
+    }
+}

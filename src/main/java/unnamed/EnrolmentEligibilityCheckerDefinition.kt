@@ -1,0 +1,13 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the checker from AppConfiguration alone; any parameters passed to get are ignored.
+ */
+internal object EnrolmentEligibilityCheckerDefinition : ArityFunction<EnrolmentEligibilityChecker>(2),
+    BinaryFunction<Scope, ParametersHolder, EnrolmentEligibilityChecker> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EnrolmentEligibilityChecker {
+        return EnrolmentEligibilityChecker(scope.get(AppConfiguration::class, null, null))
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.success.enrolment.EnrolmentPresenter
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a new EnrolmentPresenter per call, resolving every dependency from the scope; params is
+ * never read.
+ */
+private object EnrolmentViewModelFactory2 : (Scope, ParametersHolder) -> EnrolmentSuccessView {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): EnrolmentSuccessView =
+        EnrolmentPresenter(
+            appSchedulers = scope.get(),
+            notificationSettingsHelper = scope.get(),
+            presenter = scope.get(),
+            tagTracker = scope.get()
+        )
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Single callback receiving LayoutCoordinates, on top of EventListenerBase.
+ */
+interface EventHandler2 : EventListenerBase {
+
+    fun onEvent(modifier: LayoutCoordinates)
+}

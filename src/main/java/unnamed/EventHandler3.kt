@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Presenter contract for the transaction view; handle receives a single transaction UI model.
+ */
+interface EventHandler3 :
+    BasePresenter<TransactionView>,
+    ViewPresenter<TransactionView> {
+    fun handle(transaction: TransactionUIModel)
+}

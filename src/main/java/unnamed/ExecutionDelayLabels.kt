@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The subtitle is always empty. The delay text appears only in the description.
+ */
+class ExecutionDelayLabels(executionDelay: String) : TitledContent2 {
+    override val title = StringResources.fromResource(ResourceStrings.executionDelayTitle)
+    private val executionDelayLabel = StringResources.fromResource(ResourceStrings.executionDelayMessage, executionDelay)
+    private val emptyLabel = StringResources.empty()
+    override val description: AbstractUtilityHolder
+        get() = executionDelayLabel
+    override val subtitle: AbstractUtilityHolder
+        get() = emptyLabel
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import java.util.concurrent.Executor
+
+fun Executor.asDispatcher(): DispatcherImpl {
+    // Returns the wrapped dispatcher when there is one, instead of wrapping the executor again.
+    return (this as? DispatcherExecutor)?.dispatcher ?: ExecutorDispatcher(this)
+}

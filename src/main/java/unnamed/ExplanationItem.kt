@@ -1,0 +1,38 @@
+package unnamed
+
+/**
+ * Sealed, so a when over these items must handle every case; adding a subtype breaks each
+ * exhaustive when until it is handled.
+ */
+sealed interface ExplanationItem {
+
+    data class NumberedTextView(
+        val number: Int,
+        val text: AbstractUtilityHolder
+    ) : ExplanationItem
+
+    data class NumberedTextViewHighlighted(
+        val number: Int,
+        val text: AbstractUtilityHolder,
+        val textToSpan: String
+    ) : ExplanationItem
+
+    data class TitleCentered(
+        override val title: AbstractUtilityHolder,
+    ) : ExplanationItem, HasTitle
+
+    data class ImagesExplanation(
+        val startImage: Int,
+        val endImage: Int
+    ) : ExplanationItem
+
+    data class Title(
+        override val title: AbstractUtilityHolder,
+    ) : ExplanationItem, HasTitle
+
+    data class Image(
+        val image: Int
+    ) : ExplanationItem
+
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * ExternalApiConfiguration.
+ * Represent Configuration for all external api.
+ */
+data class ExternalApiConfiguration(
+    val tealiumConfig: TealiumConfig,
+    val appDynamicsConfig: AppDynamicsConfig,
+    val kameleoonConfig: KameleoonConfig,
+    val waitingRoomConfig: ServerConfig
+)

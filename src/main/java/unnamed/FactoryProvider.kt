@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Creates a new [InteractionEventBus] as an [InteractionHandler].
+ */
+fun create(): InteractionHandler {
+    // Every call returns a new instance, so callers never share state through it.
+    return InteractionEventBus()
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+internal class FactoryWithBooleanDefinition : Function2<Scope, qf6, ProgressView> {
+
+    companion object {
+        val INSTANCE = FactoryWithBooleanDefinition()
+    }
+
+    /**
+     * The Boolean comes from the scope, not from params, so a Boolean definition must be
+     * registered.
+     */
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): ProgressView = ProgressPresenter(
+        scope.get(SchedulerProvider::class, null, null),
+        scope.get(Boolean::class, null, null),
+        scope.get(AnalyticsTagger::class, null, null),
+    )
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+data class FaqSection(
+    val title: String,
+    val topics: List<FaqTopic2>
+) {
+
+    fun getSections(): List<FaqTopic> = topics.map { topic ->
+        FaqTopic(
+            id = "",
+            title = StringResources.resolveText(topic.title),
+            content = StringResources.resolveText(topic.content),
+        )
+    }
+
+    override fun toString(): String = "FaqWiseEntity(title=$title, topics=$topics)"
+}

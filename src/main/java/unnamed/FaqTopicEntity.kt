@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so equality and copy cover all four fields, including the nullable child.
+ */
+internal data class FaqTopicEntity(val sectionKey: String, val title: String, val content: String, val child: String?)

@@ -1,0 +1,16 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.settings.faq.FaqTopicsPresenter
+
+import org.koin.core.scope.Scope
+
+/**
+ * Builds FaqTopicsPresenter from the scheduler, asset reader and JSON converter; parameters passed
+ * to get are ignored.
+ */
+internal object FaqViewModelFactory : ArityFunction<ConfirmationView2>(2),
+    BinaryFunction<Scope, ParametersHolder, ConfirmationView2> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmationView2 {
+        return FaqTopicsPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(AssetReader::class, null, null), scope.get(JsonConverter::class, null, null))
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Style of a field
+ */
+internal enum class FieldStyle {
+    Filled,
+    Outlined
+}

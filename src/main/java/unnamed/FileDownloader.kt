@@ -1,0 +1,64 @@
+package unnamed
+
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okio.Okio
+
+class FileDownloader(
+  private val okHttpClient: OkHttpClient,
+  private val directory: File
+) {
+
+  fun downloadFile(fileUrl: String, filename: String, forceLoad: Boolean): ok8<File> {
+    val fileDestination = File(directory, filename)
+
+    // An existing file is reused unless forceLoad is set; with forceLoad true a new request always
+    // runs and overwrites the file.
+    if (fileDestination.exists() && forceLoad.not()) {
+      return ok8.w(fileDestination)
+    }
+
+    return ok8.e { emitter ->
+      downloadInto(fileUrl, this, fileDestination, emitter)
+    }
+  }
+
+  companion object {
+
+    private fun downloadInto(
+      fileUrl: String,
+      fileDownloader: FileDownloader,
+      fileDestination: File,
+      emitter: yk8<File>
+    ) {
+      val requestBuilder = Request.Builder()
+        .url(fileUrl)
+        .get()
+
+      // Runs before build so its changes to the builder end up in the request.
+      customize(requestBuilder)
+      val request = requestBuilder.build()
+      val response = fileDownloader.okHttpClient.newCall(request).execute()
+
+      try {
+        val body = response.body() ?: return
+        val data = body.source() ?: return
+
+        data.use {
+          // Creates missing parent folders, e.g. "insurances" for "insurances/insurances.pdf", so
+          // the file sink can open.
+          fileDestination.parentFile?.mkdirs()
+          val buffer = Okio.buffer(Okio.sink(fileDestination)) ?: error("Empty stream")
+          buffer.writeAll(data)
+          buffer.close()
+
+          emitter.onSuccess(fileDestination)
+        }
+      } catch (e: Throwable) {
+        // Errors while reading or writing go to the emitter instead of being thrown.
+        emitter.onError(e)
+      }
+    }
+  }
+}

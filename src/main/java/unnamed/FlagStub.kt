@@ -1,0 +1,4 @@
+package unnamed
+
+// Intentionally does nothing.
+fun setFlag(flag: Boolean) = Unit

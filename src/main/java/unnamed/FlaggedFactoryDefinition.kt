@@ -1,0 +1,25 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+internal class FlaggedFactoryDefinition : Function2<Scope, qf6, FraudCenterView> {
+
+    companion object {
+        val INSTANCE = FlaggedFactoryDefinition()
+    }
+
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): FraudCenterView {
+        // Position 0 of params must carry a Boolean; it becomes the presenter's fourth constructor
+        // argument, after the three scoped dependencies.
+        val flag: Boolean = params.a(0, Boolean::class)
+        return SecurPassNotificationPresenter(
+            scope.get(SchedulerProvider::class, null, null),
+            scope.get(NotificationSettingsHelper::class, null, null),
+            scope.get(Refreshable2::class, null, null),
+            flag,
+            scope.get(AnalyticsTagger::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * F is contravariant, so a processor for a supertype also accepts its subtypes.
+ */
+abstract class FlowProcessor<in F> {
+    abstract fun getSteps(flow: F): Array<FlowStep<UnitResult>>
+
+    abstract fun isEnabled(flow: F): Boolean
+}

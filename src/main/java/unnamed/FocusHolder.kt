@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Interaction that carries the given EmptyMarker2 as its focus.
+ */
+class FocusHolder(val focus: EmptyMarker2) : Interaction

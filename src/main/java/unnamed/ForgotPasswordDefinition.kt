@@ -1,0 +1,28 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
+import fr.lantabex.pulsar.securpass.ui.forgot.ForgotPinPresenter
+import org.koin.core.scope.Scope
+
+internal class ForgotPasswordDefinition : Function2<Scope, qf6, NotificationActionView> {
+
+    companion object {
+        val INSTANCE = ForgotPasswordDefinition()
+    }
+
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): NotificationActionView {
+        // A ProcessContextType must be supplied at position 0 of params; it is passed last to
+        // ForgotPinPresenter, after the five scoped dependencies.
+        val type: ProcessContextType = params.a(0, ProcessContextType::class)
+        return ForgotPinPresenter(
+            scope.get(SchedulerProvider::class, null, null),
+            scope.get(PendingTransactionManager::class, null, null),
+            scope.get(AnalyticsTagger::class, null, null),
+            scope.get(UserParametersUpdater::class, null, null),
+            scope.get(TransactionQueue::class, null, null),
+            type,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * The presenter holder is typed on SynchronizationView, not on FormView2.
+ */
+interface FormView2 : PresenterHolder<SynchronizationView> {
+
+    fun showTitle(title: String)
+
+    fun showMessage(message: String)
+
+    fun hideProgress()
+
+    fun showStatus(state: AbstractUtilityHolder, callback: zh3<f6a>)
+
+    fun showError()
+
+    fun hideError()
+}

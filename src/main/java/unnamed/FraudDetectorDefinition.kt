@@ -1,0 +1,24 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.fraud.SecurPassFraudPresenter
+import org.koin.core.scope.Scope
+
+internal class FraudDetectorDefinition : Function2<Scope, qf6, DialogView> {
+
+    companion object {
+        val INSTANCE = FraudDetectorDefinition()
+    }
+
+    /**
+     * Same dependencies as the outband variant minus AppConfiguration; the result is exposed as
+     * DialogView.
+     */
+    override operator fun invoke(
+        scope: Scope,
+        params: qf6
+    ): DialogView = SecurPassFraudPresenter(
+        scope.get(SchedulerProvider::class, null, null),
+        scope.get(UserParametersUpdater::class, null, null),
+        scope.get(AnalyticsTagger::class, null, null)
+    )
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.EnrolmentNamePresenter
+import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.UpdateNamePresenter
+import org.koin.core.scope.Scope
+
+internal class FriendlyNameDefinition : Function2<Scope, qf6, DocumentView2> {
+
+    companion object {
+        val INSTANCE = FriendlyNameDefinition()
+    }
+
+    /**
+     * The FriendlyNameMode at position 0 of params picks the presenter.
+     */
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): DocumentView2 = when (params.a<FriendlyNameMode>(0, FriendlyNameMode::class)) {
+        // Only ENROLMENT gets the enrolment presenter; every other mode, including any added
+        // later, falls to UpdateNamePresenter through else.
+        FriendlyNameMode.ENROLMENT -> EnrolmentNamePresenter(
+            scope.get(SchedulerProvider::class, null, null),
+            scope.get(SecurPassEnrolmentPresenter::class, null, null),
+            scope.get(AnalyticsTagger::class, null, null),
+        )
+        else -> UpdateNamePresenter(
+            scope.get(SchedulerProvider::class, null, null),
+            scope.get(FriendlyNameUseCase::class, null, null),
+            scope.get(AnalyticsTagger::class, null, null),
+        )
+    }
+}

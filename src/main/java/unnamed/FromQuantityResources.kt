@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Args are themselves holders, so nested resource values can be composed.
+ */
+data class FromQuantityResources(
+    val id: Int,
+    val quantity: Int,
+    val args: List<AbstractUtilityHolder>
+) : AbstractUtilityHolder()

@@ -1,0 +1,37 @@
+package unnamed
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import unnamed.Feature.FUNDING_SYNTHESIS_PROMOTION
+import unnamed.Feature.FUNDING_SYNTHESIS_PROMOTION_PRO
+
+class FundingInfoLoader(private val configuration: AppConfiguration, private val fundingAllocationRepository: FundingInfoRepository, private val userBapiRepository: UserRepository) {
+    /**
+     * Emits an empty FundingInfo first, then the repository result.
+     */
+    private fun fundingInfoStream() = Observable.concat(Observable.just(FundingInfo()), fundingAllocationRepository.fundingInfo().toObservable())
+
+    fun loadFundingInfo(): Observable<FundingInfo> {
+        val isFundingSynthesisPromotion = configuration.hasFeature(FUNDING_SYNTHESIS_PROMOTION)
+        val isFundingSynthesisPromotionPro = configuration.hasFeature(FUNDING_SYNTHESIS_PROMOTION_PRO)
+
+        // Both features always load. Base feature alone loads only for individual enterprises.
+        // Otherwise only empty values are emitted.
+        return when {
+            isFundingSynthesisPromotion && isFundingSynthesisPromotionPro -> fundingInfoStream()
+            isFundingSynthesisPromotion -> loadUserCapacities().flatMapObservable { isAuthorized ->
+                when (isAuthorized) {
+                    true -> fundingInfoStream()
+                    false -> Observable.just(FundingInfo())
+                }
+            }
+            else -> Observable.just(FundingInfo())
+        }.startWithItem(FundingInfo())
+    }
+
+    private fun loadUserCapacities(): Single<Boolean> = userBapiRepository.loadUserCapacities().map { it.isIndividualEnterprise() || it.isIndividualEnterpriseInDoubleSubscription() }
+
+    fun reset() {
+        fundingAllocationRepository.clearCache()
+    }
+}

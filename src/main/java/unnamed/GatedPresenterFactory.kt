@@ -1,0 +1,17 @@
+package unnamed
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object GatedPresenterFactory : Function2<Scope, ParametersHolder, DetailScreen> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DetailScreen {
+        // Callers must supply a Boolean as the first injection parameter; resolution fails without
+        // it.
+        val showLoad: Boolean = params.elementAt(0, Boolean::class)
+        return DetailPresenter(
+            scope.get<RechargeData>(),
+            scope.get<Storage>(),
+            showLoad,
+        )
+    }
+}

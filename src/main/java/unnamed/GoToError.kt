@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so two events with equal titles compare equal.
+ */
+data class GoToError(val screenTitle: Message, val title: Message) : DownloadEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The colors and positions arrays are stored as passed.
+ */
+class Gradient(val tilt: Float, val colors: IntArray, val positions: FloatArray)

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Returns true only if both kinds are held, possibly by different accounts; an empty list returns
+ * false.
+ */
+fun List<Account>.hasCasdenAccounts(): Boolean {
+    return any {
+        it.subFamily.type == AccountFamily.COMPTE_SUR_LIVRET_CASDEN &&
+                it.isHolderIndicator()
+    } &&
+            any {
+                it.subFamily.type == AccountFamily.DEPOT_SOLIDARITE_CASDEN &&
+                        it.isHolderIndicator()
+            }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers expose their title as an AbstractUtilityHolder rather than plain text.
+ */
+interface HasTitle {
+    val title: AbstractUtilityHolder
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeaders: HeadersSource) : HeadersSource {
+
+    /**
+     * The headers are rebuilt on every call, so NameId follows whichever connection or user id is
+     * current.
+     */
+    override fun headers(uri: String, method: HttpMethod): Observable<Pair2<String, String>> {
+        return appendHeaders(
+            rpHeaders.headers(uri, method),
+            "PULSAR.Login.GwGroup" to "1",
+            "NameId" to nameIdValue()
+        )
+    }
+
+    // Falls back to the user id when no connection id is set
+    private fun nameIdValue(): String {
+        val connectionId: String? = conf.userSession().connectionId
+        return (connectionId ?: conf.userSession().userId).uppercaseFrench()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Implementers supply an Int label and a String code together.
+ */
+interface HintedLabel {
+    val label: Int
+
+    val code: String
+}

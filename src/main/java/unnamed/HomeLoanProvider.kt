@@ -1,0 +1,40 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.resources.HalInteractionResource
+
+/**
+ * Wraps repository responses in domain types. forceLoad is passed through unchanged.
+ */
+class HomeLoanProvider(
+    private val apiFacade: HomeLoanResourceRepository
+) : InteractionRepository {
+
+    override fun fetchEntity(
+        entityCode: String,
+        id: String,
+        forceLoad: Boolean
+    ): ok8<CalculateDaysBeforeSigning> =
+        apiFacade.getCalculateDayBeforeSigning(entityCode, id, forceLoad).x {
+            CalculateDaysBeforeSigning(
+                calculateDayBeforeSigning = it.calculateDayBeforeSigning
+            )
+        }
+
+    override fun fetchHomeLoanFolders(
+        homeLoanFoldersUrl: String,
+        forceLoad: Boolean
+    )
+            : ok8<HomeLoanFoldersDetail> = apiFacade.getHomeLoanFolders(
+            homeLoanFoldersUrl,
+            forceLoad
+    ).x {  HomeLoanFoldersDetail(it.homeLoanFolderBapi) }
+
+    /**
+     * Returns the resource from acknowledgeReceiptOffer as it is, without wrapping it.
+     */
+    override fun fetchInteraction(
+        entityCode: String,
+        id: String
+    ): ok8<HalInteractionResource> =  apiFacade.acknowledgeReceiptOffer(entityCode,id)
+
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import java.net.URISyntaxException
+import okhttp3.FormBody
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Request
+
+/**
+ * GET puts parameters in the query and POST in a form body. Any other method ignores them and
+ * sends no body.
+ */
+fun buildRequest(method: String,
+                 url: String,
+                 parameters: Map<String, String> = mapOf(),
+                 headers: Map<String, String> = mapOf()): Request {
+    val parsedApiEndpoint = parseUrl(url)
+    val parsedApiEndpointBuilder = parsedApiEndpoint.newBuilder()
+    val formBody = when (method) {
+        "GET" -> {
+            // Keys and values are added as already encoded, so callers percent-encode reserved
+            // characters themselves.
+            for ((key, value) in parameters) {
+                parsedApiEndpointBuilder.addEncodedQueryParameter(key, value)
+            }
+            null
+        }
+        "POST" -> {
+            val formBodyBuilder = FormBody.Builder()
+            for ((key, value1) in parameters) {
+                formBodyBuilder.add(key, value1)
+            }
+            formBodyBuilder.build()
+        }
+        else -> null
+    }
+    val requestBuilder: Request.Builder = Request.Builder()
+            .addHeader("Accept", "application/hal+json,application/json")
+            .headers(Headers.of(headers))
+            .method(method, formBody)
+            .url(parsedApiEndpointBuilder.build())
+
+    // Runs last, once method, URL and headers are set, so it can change any of them.
+    RequestCustomizer.customize(requestBuilder)
+
+    return requestBuilder.build()
+}
+
+
+/**
+ * Returns a completable whose [creator] only runs once it is subscribed to
+ */
+fun createCompletable(creator: ((ObservableEmitter<Unit>) -> Unit)): Completable {
+    // Emitted items are dropped; only completion or an error reaches the subscriber.
+    return Observable.create(creator).ignoreElements()
+}
+
+/**
+ * Returns a single whose [creator] only runs once it is subscribed to
+ */
+fun <Result> createSingle(creator: ((ObservableEmitter<Result>) -> Unit)): Single<Result> {
+    // The first emitted item becomes the success value. Completing without one fails with
+    // NoSuchElementException.
+    return Observable.create(creator).firstOrError()
+}
+
+/**
+ * Parses a URL.
+ *
+ * @return A populated [HttpUrl]
+ * @throws [URISyntaxException]  If the endpoint is invalid.
+ */
+fun parseUrl(url: String): HttpUrl {
+    // HttpUrl.parse gives null for malformed or non-http(s) URLs.
+    val parsedEndpoint = HttpUrl.parse(url)
+
+    if (parsedEndpoint == null) {
+        throw URISyntaxException(url, "Incorrect URL")
+    } else {
+        return parsedEndpoint
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The presenter drives this view with the IBAN text and its validity.
+ */
+interface IbanInputView : ViewPresenter<IbanInputPresenter> {
+    fun showIbanValue(value: String)
+    fun setIbanValid(value: String, isValid: Boolean)
+}

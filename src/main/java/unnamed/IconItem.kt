@@ -1,0 +1,12 @@
+package unnamed
+
+class IconItem(model: IconContent.IconItemModel) : BaseItem<IconContent.IconItemModel>(model, ItemTypes.ICON) {
+    /**
+     * Builds a binding from itemView and shows the model's image resource id.
+     */
+    override fun ItemViewHolder.bind() {
+        with(IconItemBinding.bind(itemView)) {
+            icon.setImageResource(model.iconResId)
+        }
+    }
+}

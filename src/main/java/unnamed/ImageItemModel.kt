@@ -1,0 +1,12 @@
+package unnamed
+
+class ImageItemModel(model: ExplanationItem.Image2) :
+    BaseItem<ExplanationItem.Image2>(model, Layouts.itemExplanationImage) {
+
+    override fun ItemViewHolder.bind() {
+        ImageItemBinding.bind(itemView).run {
+            // model.image is passed as a drawable resource id.
+            imageView.setImageResource(model.image)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface IndexListener2 : PresenterHolder<RefreshListener> {
+    fun onIndexSelected(index: Int)
+}

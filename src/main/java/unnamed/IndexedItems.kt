@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Positional lookup; implementations set the valid index range.
+ */
+interface IndexedItems {
+  operator fun get(index: Int): IndexedEntry
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Screen callbacks driven by IneligibleViewModelContract; loading is hidden separately from
+ * showing content.
+ */
+interface IneligibleView : PresenterHolder<IneligibleViewModelContract> {
+    fun showLoading()
+    fun showContent()
+    fun showError(viewModel: ErrorModel)
+    fun close()
+    fun showEmpty()
+    fun hideLoading()
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.ineligible.SecurPassIneligiblePresenter
+import org.koin.core.scope.Scope
+
+/**
+ * Declared as the contract type, so anything resolving IneligibleViewModelContract gets the
+ * SecurPassIneligiblePresenter built here.
+ */
+object IneligibleViewModelDefinition : Function2<Scope, qf6, IneligibleViewModelContract> {
+    override fun invoke(
+        scope: Scope,
+        parameters: qf6
+    ) = SecurPassIneligiblePresenter(
+        scope.get(SchedulerProvider::class, null, null),
+        scope.get(SecurPassManager::class, null, null),
+        scope.get(AppConfiguration::class, null, null),
+        scope.get(AnalyticsTagger::class, null, null)
+    )
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import fr.lantabex.pulsar.ui.widget.InfoBox
+
+interface InfoBoxContent {
+
+    val title: AbstractUtilityHolder
+    val text: AbstractUtilityHolder
+    /**
+     * subtitle defaults to null and style to PRIMARY; implementers override them only when needed.
+     */
+    val subtitle: AbstractUtilityHolder?
+        get() = null
+
+    val style: InfoBox.Style
+        get() = InfoBox.Style.PRIMARY
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+import fr.lantabex.pulsar.comm.bapi.model.signaturebook.CharacteristicsSignatureBookBapi
+import fr.lantabex.pulsar.comm.bapi.model.signaturebook.InitiateSignatureBookBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+
+class InitiateSignatureBookRepository(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    bapiDataSource: HalResourceRequest
+) : CachedResourceRepository<HalResource>(cacheManager, router, bapiDataSource) {
+
+    /**
+     * Posts purchaseFolder to the INITIATE URL and maps the response body to
+     * InitiateSignatureBookBapi.
+     */
+    fun initiateSignatureBook(purchaseFolder: CharacteristicsSignatureBookBapi): Single<InitiateSignatureBookBapi> =
+        bapiDataSource.post(
+            router.buildUrl(InitiateEndpoint.INITIATE),
+            InitiateSignatureBookTypeReference(),
+            purchaseFolder,
+            emptyList(),
+            emptyList()
+        )
+
+    /**
+     * This named subclass keeps the generic type visible to Jackson at runtime, which erasure
+     * would otherwise remove.
+     */
+    class InitiateSignatureBookTypeReference : TypeReference<InitiateSignatureBookBapi>()
+}

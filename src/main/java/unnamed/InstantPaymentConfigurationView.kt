@@ -1,0 +1,11 @@
+package unnamed
+
+import fr.lantabex.pulsar.transfer.ui.instantpaymentconfiguration.TransferDebtorSettingsUI
+
+interface InstantPaymentConfigurationView : ViewPresenter<InstantPaymentState> {
+
+    /**
+     * Receives debtor settings already mapped to the UI model.
+     */
+    fun showPaymentConfiguration(transferDebtorSettings: TransferDebtorSettingsUI)
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+/**
+ * Looks up insurances through the insurance repository.
+ *
+ * @param insuranceRepository source of the insurances list
+ */
+class InsuranceLookup (private val insuranceRepository: InsuranceViewRepository) {
+
+    /**
+     * Loads all insurances from the repository.
+     */
+    fun getInsurances(): ok8<List<InsuranceEntity>> {
+        return insuranceRepository.loadInsuranceViews()
+    }
+
+    /**
+     * To retrieve the insurance matching the given id, amongst insurances list.
+     * @param insuranceId identifier of the insurance to get.
+     * @return single holding the insurance matching the insurance id; it fails with
+     * [NoSuchElementException] if no insurance matches.
+     */
+    fun findInsuranceById(insuranceId: String): ok8<InsuranceEntity> {
+        // Fails with NoSuchElementException when the list is empty or nothing matches. When
+        // several insurances share the id, the first one in list order is returned.
+        return getInsurances().x(InsuranceIdMatcher(insuranceId))
+    }
+
+    private class InsuranceIdMatcher(private val insuranceId: String) : qi3<List<InsuranceEntity>, InsuranceEntity> {
+        /**
+         * Compares against contractId using exact string equality.
+         */
+        override  fun apply(insurances: List<InsuranceEntity>): InsuranceEntity = insurances.first{it.contractId == insuranceId}
+    }
+}

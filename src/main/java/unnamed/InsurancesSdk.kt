@@ -1,0 +1,29 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * The contact-insurer feature is switched off for this module.
+ */
+private val featureFlags: Map<InsurancesFeature, Boolean> = mapOf(
+    InsurancesFeature.DISPLAY_CONTACT_INSURER to false
+)
+
+private val activityClasses: Map<NavigationKey, Class<out Activity>> = mapOf()
+
+private val urlKeys: List<InsurancesUrlKey> = listOf(
+    InsurancesUrlKey.SDK_INSURANCE_CONTACT_URL_KEY
+)
+
+val sdkConfig = ModuleConfiguration(
+    name = "insurances-sdk",
+    nameHeader = StringResources.of(InsurancesStrings.moduleName),
+    featureFlags = featureFlags,
+    activityClasses = activityClasses,
+    urlKeys = urlKeys
+)
+
+/**
+ * first throws when no module has this name, so it must match sdkConfig's name.
+ */
+fun AppConfiguration.findInsurancesSdk() = modules().first { it.name == "insurances-sdk" }

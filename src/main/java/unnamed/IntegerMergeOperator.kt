@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Hands the integer merge function unchanged to AlignmentLine.
+ */
+class IntegerMergeOperator(
+  merger: (Int, Int) -> Int
+) : AlignmentLine(merger)

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Intent
+
+internal fun Intent.shouldShowNavigation(): Boolean {
+    return getBooleanExtra("DISPLAY_NAVIGATION_VIEW", false)
+}
+
+internal fun Intent.getOnBoardingEntry(): OperationTrayType =
+    getSerializableExtra("EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY") as OperationTrayType?
+        ?: OperationTrayType.DEFAULT

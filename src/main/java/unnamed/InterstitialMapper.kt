@@ -1,0 +1,30 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.ria.model.profile.InterstitialDto
+
+/**
+ * This mapper converts [InterstitialDto] into a [Interstitial]
+ *
+ */
+class InterstitialMapper : qi3<InterstitialDto, Interstitial> {
+
+    /**
+     * Copies title, message, phone and legal mention one to one, with no defaults or checks.
+     */
+    override fun apply(it: InterstitialDto): Interstitial = toInterstitial(it)
+
+    private fun toInterstitial(it: InterstitialDto): Interstitial = Interstitial(
+        it.title,
+        it.message,
+        it.phone,
+        it.legalMention
+    )
+
+    companion object {
+
+        /**
+         * The unique instance.
+         */
+        val instance: InterstitialMapper = InterstitialMapper()
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.interstitial.notifications.InterstitialBapi
+
+/**
+ * Data kept private; only id and notificationType are readable outside, though toString still
+ * prints the map.
+ */
+data class InterstitialNotification(
+    val id: String,
+    val notificationType: InterstitialType2,
+    private val datas: Map<String, String>
+) {
+
+    /**
+     * Null bapi gives an empty id and empty data. Entries without a name share the "" key, and the
+     * last one wins.
+     */
+    constructor(bapi: InterstitialBapi?) : this(
+        bapi?.identification?.interstitialId?.id.orEmpty(),
+        InterstitialType2.fromType(bapi?.settings?.interstitialCode),
+        bapi?.suppliedDatas?.associate {
+            (it.suppliedData?.suppliedName ?: "") to
+                    (it.suppliedData?.value ?: "")
+        } ?: emptyMap()
+    )
+
+    override fun toString(): String =
+        "Notification(id=$id, notificationType=$notificationType, datas=$datas)"
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+interface IntradayAccountsView : PresenterHolder<ContractView5> {
+    /**
+     * Title and message are passed as separate holders.
+     */
+    fun showAlert(title: AbstractUtilityHolder, message: AbstractUtilityHolder)
+    /**
+     * Receives the count as a plain Int.
+     */
+    fun showCount(count: Int)
+    fun hideLoader()
+    fun showContent()
+}

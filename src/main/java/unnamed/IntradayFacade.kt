@@ -1,0 +1,80 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperations
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradaySynthesis
+import timber.log.Timber
+
+class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource: ResourceDataSource) :
+        CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+    /**
+     * Lists are comma-joined, so ["A", "B"] becomes "A,B". Results are cached per status, types
+     * and accounts combination.
+     */
+    fun getOperations(
+            statusFilter: String,
+            operationTypesFilter: List<String>,
+            accountsFilter: List<String>
+    ): AsyncResult<IntradayOperations> {
+        // Empty operation types make no request and return the error inside the AsyncResult
+        // instead of throwing.
+        return if (operationTypesFilter.isNotEmpty()) {
+            // The synthesis is fetched without an account filter only to get the
+            // "operations-intraday" link. The accounts filter applies to the operations request
+            // alone, and an empty one omits the parameter.
+            getIntradaySynthesis(emptyList())
+                    .flatMap { intradaySynthesis ->
+                        resourceClient().postResource(
+                                link = intradaySynthesis.getLink("operations-intraday"),
+
+                                returnType = OperationsTypeReference(),
+
+                                queryParams = listOfNotNull(
+                                        "statut" to statusFilter,
+                                        "listeTypesOperations" to operationTypesFilter.joinToString(","),
+                                        accountsFilter
+                                                .takeIf { it.isNotEmpty() }
+                                                ?.run {
+                                                    "listeNumerosComptes" to joinToString(",")
+                                                }
+                                )
+                        )
+                    }
+                    .cached<IntradayOperations>(
+                            CacheKey.Operations(
+                                    statusFilter,
+                                    operationTypesFilter,
+                                    accountsFilter
+                            )
+                    )
+        } else {
+            AsyncResult.error(IllegalArgumentException("OperationTypes must not be empty"))
+        }
+    }
+
+    fun getIntradaySynthesis(accountsFilter: List<String>): AsyncResult<IntradaySynthesis> {
+        val uri = ModuleCode.INTRADAY
+        // An empty filter sends no query parameter, so the unfiltered synthesis is requested and
+        // cached under an empty key.
+        val queryParams = listOfNotNull(
+                accountsFilter
+                        .takeIf { it.isNotEmpty() }
+                        ?.run {
+                            "listeNumerosComptes" to joinToString(",")
+                        }
+        )
+        return resourceClient()
+                .getResource(
+                        uriResolver().resolve(uri),
+                        SynthesisTypeReference(),
+                        queryParams,
+                        emptyList()
+                )
+                .apply {
+                    // Runs when the request result is built, not when it completes.
+                    // SynthesisLogTypeReference only supplies the type name for the log.
+                    Timber.d("Get resource for uri $uri with params $queryParams. Return type is ${SynthesisLogTypeReference().type}")
+                }
+                .cached(CacheKey.Synthesis(accountsFilter))
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Row for one account in intraday settings; a click anywhere on the row passes this item's model
+ * to the listener.
+ */
+class IntradaySettingsAccountItem(
+    model: IntradaySettingsModel,
+    private val isDividerVisible: Boolean,
+    private val listener: (IntradayAccountModel) -> Unit
+) : BaseItem<IntradaySettingsModel>(model, LayoutRes.m) {
+    override fun ItemViewHolder.bind() {
+        val binding = IntradaySettingsAccountsItemBinding.bind(itemView)
+        binding.settingsText.setText(StringRes2.k)
+        binding.root.setOnClickListener { view -> onSettingsClicked(this@IntradaySettingsAccountItem, view) }
+        // GONE rather than INVISIBLE, so a hidden divider takes no layout space.
+        binding.intradaySettingsAccountsItemTextUnderline.visibility = if (isDividerVisible) View.VISIBLE else View.GONE
+    }
+
+    private fun onSettingsClicked(item: IntradaySettingsAccountItem, view: View) {
+        item.listener.invoke(item.model)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Being an AccountItem itself, a section can sit in one list alongside accounts.
+ */
+public data class IntradaySettingsAccountsSection(
+    val name: AbstractUtilityHolder,
+    val accounts: List<AccountItem>
+) : AccountItem

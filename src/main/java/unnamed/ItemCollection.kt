@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Read-only collection of CollectionItem.
+ */
+interface ItemCollection : Collection<CollectionItem>

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Stable ids are the model timestamps. Every item must be a BaseItem with a Timestamped model, or
+ * the cast throws.
+ */
+class ItemListAdapter() : ItemAdapter<Timestamped>() {
+
+    //region Adapter
+    override fun getItemId(position: Int): Long = ((items[position] as BaseItem<*>).model as Timestamped).timestamp
+    //endregion
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface ItemListView4 : PresenterHolder<ItemListState> {
+     /**
+      * Both calls carry hasNext; only updateItems takes a reset flag.
+      */
+     fun updateItems(items: List<ThresholdsModel>, reset: Boolean, hasNext: Boolean)
+     fun appendItems(items: ArrayList<ThresholdsModel>, hasNext: Boolean)
+}

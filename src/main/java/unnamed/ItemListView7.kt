@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * View contract that receives the list of thresholds details to display.
+ */
+internal interface ItemListView7 : PresenterHolder<TutorialCloseView> {
+    /**
+     * Set items
+     *
+     * @param items
+     */
+    fun setItems(items: List<ThresholdsDetailsModel>)
+}

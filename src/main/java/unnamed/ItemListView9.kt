@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * View contract for AccountDebit items with loading, error and empty states.
+ */
+interface ItemListView9 : PresenterHolder<NotificationView> {
+    fun showLoading()
+    fun hideLoading()
+    fun showError()
+    fun showItems(items: List<AccountDebit>)
+    fun showEmpty()
+}

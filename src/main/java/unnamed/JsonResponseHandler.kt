@@ -1,0 +1,27 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.Response
+import timber.log.Timber
+
+open class JsonResponseHandler<R>(
+    emitter: Emitter<R>,
+    objectMapper: ObjectMapper,
+    private val typeReference: TypeReference<R>
+) : ResponseHandler<R>(emitter, objectMapper) {
+
+    companion object
+
+    override fun parseBody(response: Response): R {
+        // use closes the body even when parsing throws. A missing body becomes "", which Jackson
+        // rejects as having no content.
+        response.body().use {
+            val responseBody = it?.string() ?: ""
+
+            Timber.d("Received response for ${response.request().url()}: $responseBody")
+
+            return objectMapper.readValue(responseBody, typeReference)
+        }
+    }
+}

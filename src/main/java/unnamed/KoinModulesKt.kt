@@ -1,0 +1,187 @@
+package unnamed
+
+import fr.lantabex.pulsar.profilesdk.ui.help.HelpPresenter
+import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailMobileInterstitialPresenter
+import fr.lantabex.pulsar.profilesdk.ui.media.email.incitement.EmailIncitementPresenter
+import fr.lantabex.pulsar.profilesdk.ui.media.email.main.EmailUpdatePresenter
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth.MobileUpdateBirthViewModel
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.incitement.IncitementPresenter
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.main.MobileNumberPresenter
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.functional.FunctionalOperatoryModePresenter
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.success.MobileUpdateSuccessPresenter
+import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.technical.TechnicalOperatoryModePresenter
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Koin [Module] holding the profile media singletons; it also registers the email, media
+ * and birth factories.
+ */
+private val appModule = module {
+    // One ProfileMediaManager per Koin container, shared by every presenter below. Its
+    // dependencies are looked up on first use, so a missing definition fails then, not when the
+    // module loads.
+    single {
+        ProfileMediaManager(
+            get<PersonMediaRepository>(),
+            get<PhysicalPersonCivilStatusProvider>(),
+            get<EmailCheckUseCase>(),
+            get<UserRepository>(),
+            get<SecurPassManager>(),
+            get<InterstitialPreferences>(),
+            get<AppConfiguration>(),
+            get<ContactAnalytics>(),
+        )
+    }
+
+    single {
+        PersonMediaRepository(
+            get<PersonResourceRepository>(),
+            get<HalResourceRepository>(),
+            get<InterstitialRepository>(),
+            get<PhysicalPersonRepository>(),
+            get<AppConfiguration>(),
+            get<ConsentNoticeRepository>(),
+        )
+    }
+    single { ApiFacadeHolder(get<LegalEntityHolder>()) }
+    single { EmailCheckUseCase(get<EmailLookupRepository>()) }
+    // androidContext() throws unless the Android context was given when Koin was started, and it
+    // fails only on the first request for InterstitialPreferences.
+    single { InterstitialPreferences(androidContext()) }
+
+    registerEmailModules()
+    registerMediaModules()
+    registerBirthModule()
+}
+
+/**
+ * Returns the same module instance on every call.
+ */
+fun getAppModule(): Module = appModule
+
+fun Module.registerEmailModules() {
+    // The two parameters are taken by position, so callers must pass the media string and then the
+    // navigator in that order. A missing or wrongly typed parameter fails only when the presenter
+    // is resolved.
+    factory<EmailMobileInterstitialContract> { (media: String, navigator: EmailMobileInterstitialNavigator) ->
+        EmailMobileInterstitialPresenter(
+            get<SchedulerProvider>(),
+            get<ProfileMediaManager>(),
+            get<AppConfiguration>(),
+            get<NotificationManager2>(),
+            get<AnalyticsTagger>(),
+            media,
+            navigator)
+    }
+
+    // Each request builds a new presenter. It is bound to the contract type only, so asking for
+    // the concrete presenter class does not resolve.
+    factory<EmailIncitementContract> {
+        EmailIncitementPresenter(
+            get<SchedulerProvider>(),
+            get<ProfileMediaManager>(),
+            get<AnalyticsTagger>(),
+        )
+    }
+
+    // Takes the text and then the listener as positional parameters, like the interstitial factory
+    // above.
+    factory<PaginatedViewContract> { (text: String, listener: PaginatedViewListener) ->
+        PaginatedView(
+            get<SchedulerProvider>(),
+            get<NotificationManager2>(),
+            text,
+            listener)
+    }
+}
+
+fun Module.registerMediaModules() {
+    factory<EmailUpdateContract> {
+        EmailUpdatePresenter(
+            get<SchedulerProvider>(),
+            get<ProfileMediaManager>(),
+            get<AppConfiguration>(),
+            get<AnalyticsTagger>()
+        )
+    }
+
+    factory<ScheduledPresenterContract> {
+        ScheduledPresenter(
+            get<SchedulerProvider>(),
+        )
+    }
+
+    factory<FunctionalOperatoryModeContract> {
+        FunctionalOperatoryModePresenter(
+            get<SchedulerProvider>(),
+            get<AnalyticsTagger>(),
+            get<ProfileMediaManager>(),
+            get<AppConfiguration>()
+        )
+    }
+
+    factory<TechnicalOperatoryModeContract> {
+        TechnicalOperatoryModePresenter(
+            get<SchedulerProvider>(),
+            get<AnalyticsTagger>(),
+            get<ProfileMediaManager>()
+        )
+    }
+
+    factory<MobileUpdateSuccessContract> {
+        MobileUpdateSuccessPresenter(
+            get<SchedulerProvider>(),
+            get<AppConfiguration>(),
+            get<ProfileMediaManager>(),
+            get<AnalyticsTagger>()
+        )
+    }
+
+    factory<ProfileContactContract> {
+        ProfileContactPresenter(
+            get<SchedulerProvider>(),
+            get<AppConfiguration>(),
+            get<AnalyticsTagger>()
+        )
+    }
+
+    factory<HelpContract> {
+        HelpPresenter(
+            get<SchedulerProvider>(),
+            get<PersonMediaRepository>(),
+            get<ProfileMediaManager>(),
+            get<AnalyticsTagger>()
+        )
+    }
+
+    factory<IncitementContract> {
+        IncitementPresenter(
+            get<SchedulerProvider>(),
+            get<ProfileMediaManager>(),
+            get<AnalyticsTagger>(),
+            get<NotificationSettingsHelper>()
+        )
+    }
+
+    factory<MobileNumberContract> {
+        MobileNumberPresenter(
+            get<SchedulerProvider>(),
+            get<ProfileMediaManager>(),
+            get<AnalyticsTagger>(),
+            get<AppConfiguration>()
+        )
+    }
+}
+
+private fun Module.registerBirthModule() {
+    // With no explicit type, this is bound to MobileUpdateBirthViewModel itself, and a new
+    // instance is built on each request.
+    factory {
+        MobileUpdateBirthViewModel(
+            get<TechnicalViewModelHolder>(),
+            get<ProfileMediaManager>()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * [ListEntry] for labels.
+ */
+internal data class LabelEntry(
+    /**
+     * Whether this label is available or not.
+     */
+    var available: Boolean,
+    /**
+     * The title of this entry.
+     */
+    val title: AbstractUtilityHolder,
+    /**
+     * The type of this label.
+     */
+    val type: LabelType
+) : ListEntry

@@ -1,0 +1,6 @@
+package unnamed
+
+interface LabelPair {
+    val title: String
+    val subtitle: String
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface LayoutProvider {
+	/**
+	 * Implementations return an ErrorDialogType, not a layout id.
+	 */
+	fun getLayout(): ErrorDialogType
+}

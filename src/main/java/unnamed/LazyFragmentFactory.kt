@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+internal class LazyFragmentFactory(private var buildFragment: Producer2<Fragment>) : FragmentProvider() {
+
+    override fun createFragment(): Fragment? = buildFragment.invoke()
+
+    /**
+     * All instances are equal with hash 0, whatever fragment builder they wrap.
+     */
+    override fun equals(other: Any?) = other is LazyFragmentFactory
+
+    override fun hashCode() = 0
+}

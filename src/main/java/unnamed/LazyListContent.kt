@@ -1,0 +1,10 @@
+package unnamed
+
+interface LazyListContent : ScrollableContent {
+    /**
+     * Exposes the list state alongside the visible indices.
+     */
+    val lazyListState: androidx.compose.foundation.lazy.e
+
+    fun getVisibleIndices(): List<Int>
+}

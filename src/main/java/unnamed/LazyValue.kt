@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * isInitialized reports whether value has already been produced.
+ */
+interface LazyValue<T> {
+    val value: T
+
+    val isInitialized: Boolean
+}

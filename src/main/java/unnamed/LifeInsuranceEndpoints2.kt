@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Maps each eligibility request type to its relative endpoint path.
+ */
+val lifeInsuranceEligibilityEndpoints: Map<RequestType, String> = mapOf(
+    LifeInsuranceEligibilityType.LIFE_INSURANCE_REQUEST_ELIGIBILITY to
+            "/lifeInsurance/v1/lifeinsurances/eligibility",
+)

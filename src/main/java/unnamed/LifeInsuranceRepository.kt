@@ -1,0 +1,51 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.model.lifeinsurancebpce.LifeInsuranceItemBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.comm.bapi.resources.HalResourceInteractionResponseList
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+class LifeInsuranceRepository(
+    cacheManager: ResourceRegistry,
+    router: RouterWapi,
+    dataSource: HalResourceRequest
+) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+
+    fun fetchLifeInsurances(): ok8<HalResourceInteractionResponseList<LifeInsuranceItemBapi>> {
+        val url = LifeInsuranceEndpoint.LIFE_INSURANCES
+        // Always sends personId "current" and no headers, so results never depend on a
+        // caller-given id.
+        val params = listOf("personId" to "current")
+        val headers = emptyList<Pair<String, String>>()
+
+        val requestSingle = dataSource().getResource(
+            router().buildUrl(url),
+            object : TypeReference<HalResourceInteractionResponseList<LifeInsuranceItemBapi>>() {},
+            params,
+            headers
+        )
+        // A second TypeReference is built only so the log shows the full generic type.
+        Timber.d(
+            "Get resource for uri $url with params $params. Return type is " +
+                "${object : TypeReference<HalResourceInteractionResponseList<LifeInsuranceItemBapi>>() {}.type}"
+        )
+
+        // Cached under LifeInsuranceCacheKey, which removeLifeInsuranceCache matches by type to
+        // drop this entry.
+        return cacheResult(
+            requestSingle
+                .H(3, TimeUnit.SECONDS)
+                .B(HalResourceInteractionResponseList()),
+            LifeInsuranceCacheKey
+        )
+    }
+
+    fun removeLifeInsuranceCache() {
+        removeFromCache { it is LifeInsuranceCacheKey }
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+
+class LifeInsuranceRepositoryImpl(
+    private val lifeInsuranceApi: LifeInsuranceEligibilityRepository,
+    private val contractApi: ContractSynthesisService
+) : PersonRepository {
+
+    override fun fetchPersonDetails(
+        personEntityCode: String,
+        personId: String
+    ): ok8<LifeInsuranceInformation> {
+        // Wraps the eligibility response in LifeInsuranceInformation.
+        return lifeInsuranceApi.requestEligibility(personEntityCode, personId)
+            .x { LifeInsuranceInformation(it) }
+    }
+
+    override fun getPersonCodes(): ok8<List<String?>> {
+        // Throws if the response has no items. The list keeps one entry per account, null where
+        // the code is absent.
+        return contractApi.getCachedAccounts(emptyList(), false).x { accounts ->
+            accounts.items!!.map { it.identity?.subProductFamily?.code }
+        }
+    }
+}

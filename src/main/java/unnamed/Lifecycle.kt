@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Extends BaseView over ChangeEvent with load, retry and dismiss callbacks.
+ */
+interface Lifecycle : BaseView<ChangeEvent> {
+    fun onLoaded()
+    fun onRetry()
+    fun onDismiss()
+}

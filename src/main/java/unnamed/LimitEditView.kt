@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * View contract for limit editing; every display change goes through these calls.
+ */
+interface LimitEditView :
+    PresenterHolder<CompanyMandatesFilterView> {
+
+    fun showItems(items: List<AccountListItem>)
+    fun setEnabled(enabled: Boolean)
+    fun setFilterVisible(show: Boolean)
+    fun showMessage(message: AbstractUtilityHolder)
+}

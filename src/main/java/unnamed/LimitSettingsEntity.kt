@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * limits may be null, which is distinct from an empty list; the other two are required.
+ */
+data class LimitSettingsEntity(
+    val limits: List<LimitModel>?,
+    val limitProfile: LimitProfileKey,
+    val activeProfileTypeCode: String
+)

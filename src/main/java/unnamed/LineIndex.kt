@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Inline wrapper with no range check; negative values are accepted.
+ */
+@JvmInline
+value class LineIndex(val value: Int)

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * View contract bound to PagerView, adding retry and dismiss callbacks.
+ */
+interface ListContract : ViewContract<PagerView> {
+
+    fun onRetry()
+
+    fun onDismiss()
+}

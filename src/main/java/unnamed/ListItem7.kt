@@ -1,0 +1,46 @@
+package unnamed
+
+sealed interface ListItem7 {
+    data class InformationItem(override val info: ErrorDialogType) : ListItem7, LayoutProvider
+
+    object SpacerItem : ListItem7
+    /**
+     * Plain class whose hand-written equals and hashCode compare both flags, as a data class
+     * would.
+     */
+    class TabActionsItem(private val createNewListEnabled: Boolean, private val changeListOrderEnabled: Boolean) : ListItem7 {
+        val isCreateNewListEnabled: Boolean
+            get() = createNewListEnabled
+
+        val isChangeListOrderEnabled: Boolean
+            get() = changeListOrderEnabled
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is TabActionsItem) return false
+
+            if (createNewListEnabled != other.createNewListEnabled) return false
+            if (changeListOrderEnabled != other.changeListOrderEnabled) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // Each flag pair hashes distinctly: (false,false)=0, (false,true)=1, (true,false)=31,
+            // (true,true)=32.
+            var result = if (createNewListEnabled) 1 else 0
+            result = 31 * result + (if (changeListOrderEnabled) 1 else 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "TabActionsItem(createNewListEnabled=$createNewListEnabled, changeListOrderEnabled=$changeListOrderEnabled)"
+        }
+    }
+
+    object DividerItem : ListItem7
+    data class TabItem(
+        val tab: EditedTab,
+        val count: Message
+    ) : ListItem7
+}

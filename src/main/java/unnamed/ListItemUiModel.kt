@@ -1,0 +1,18 @@
+package unnamed
+
+sealed interface ListItemUiModel {
+    data class Insurer(
+        override val title: AbstractUtilityHolder,
+    ) : ListItemUiModel, HasTitle
+
+    data class WrapperUIModel(val insuranceUiModel: InsuranceUiModel) : ListItemUiModel
+
+    /**
+     * Defaults give the empty-list title resource and no information text. Both are resource ids.
+     */
+    data class EmptyList(
+        override val title: Int = InsuranceStrings.emptyListTitle,
+        override val information: Int? = null,
+    ) : ListItemUiModel, TitledItem
+
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+sealed interface ListRow : RowItem {
+    data class IncurHeader(
+        val date: AbstractUtilityHolder,
+    ) : ListRow
+
+    data class Transaction(
+        override val transaction: TransactionUIModel,
+    ) : ListRow, Presentable
+
+    data class DateHeader(
+        override val date: AbstractUtilityHolder,
+    ) : ListRow, TextProvider2
+
+    /**
+     * Rows with no data are singletons; data rows compare by content.
+     */
+    object Spacer : ListRow
+
+    object Footer : ListRow
+
+    object EmptyState : ListRow
+
+    /**
+     * Tracks separately whether filtering is enabled and whether one is applied.
+     */
+    data class SearchFilter(
+        val isFilterEnabled: Boolean,
+        val isFilterApplied: Boolean,
+    ) : ListRow
+
+    object Summary : ListRow
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * View contract for a settings list: loading, empty, error and content states.
+ */
+interface ListView : PresenterHolder<Resettable> {
+    fun setLoading(loading: Boolean)
+    fun setEnabled(enabled: Boolean)
+    fun hide()
+    fun refresh()
+    fun showEmpty()
+    fun showError()
+    fun clear()
+    fun setItems(items: List<BaseItem<out SettingsItem>>)
+    fun showContent()
+}

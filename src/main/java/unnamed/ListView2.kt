@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * All five members are abstract; implementers must provide every one.
+ */
+interface ListView2 : ViewContract<ChoiceView> {
+    fun hideLoading()
+    fun showItem(position: Int, item: AbstractUtilityHolder)
+    fun showEmptyState()
+    fun showMessage(message: String)
+    fun close()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Display operations for a list of ConfirmationDialogType2 items, plus a retry entry point.
+ */
+internal interface ListView3 : ViewPresenter<SessionView> {
+
+    fun showItem(item: ConfirmationDialogType2)
+
+    fun hideProgress()
+
+    fun setItemSelected(isSelected: Boolean, item: ConfirmationDialogType2)
+
+    fun showEmptyState()
+
+    fun onRetry()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so two instances with the same isAction are equal.
+ */
+data class Loading(val isAction: Boolean = false) : UiResult

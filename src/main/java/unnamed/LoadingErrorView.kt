@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Screen contract covering loading, error message, empty state and closing.
+ */
+interface LoadingErrorView : PresenterHolder<LoadingErrorPresenter> {
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showError(message: String)
+
+    fun showEmptyState()
+
+    fun close()
+}

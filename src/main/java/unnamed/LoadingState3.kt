@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Singleton state. toString always gives "Loading".
+ */
+object LoadingState : PrivateConstructorBase() {
+    override fun toString(): String = "Loading"
+}

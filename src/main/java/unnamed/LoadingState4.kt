@@ -1,0 +1,9 @@
+package unnamed
+
+data class LoadingState4(val isAction: Boolean = false) : ContentState {
+
+    /**
+     * Prints as Loading(...) instead of the data class default name.
+     */
+    override fun toString(): String = "Loading(isAction=$isAction)"
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Content state while loading
+ */
+data class LoadingState(val isOtpMail: Boolean) : ContentState {
+    /**
+     * Prints as "Loading" rather than the class name LoadingState.
+     */
+    override fun toString(): String {
+        return "Loading(isOtpMail=$isOtpMail)"
+    }
+}

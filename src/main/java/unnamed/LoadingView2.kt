@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Extends the presenter state contract with hiding the loading indicator.
+ */
+interface LoadingView2 : PresenterState {
+    fun hideLoading()
+}

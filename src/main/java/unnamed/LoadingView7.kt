@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The presenter type bound here is BankingActionListener, not a dedicated presenter.
+ */
+interface LoadingView7 : ViewContract<BankingActionListener> {
+
+    fun showLoader()
+
+    fun hideLoader()
+
+    fun showEmpty()
+
+    fun navigateBack4()
+
+    fun showError(error: Throwable)
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
+
+/**
+ * Null optional values leave their key out entirely. The three boolean flags are always written.
+ */
+fun createLoginBundle(param: AuthenticationParameters) =
+    Bundle().apply {
+        param.userInfo.userId?.let { putString("EXTRA_USER_LOGIN", it) }
+        param.userInfo.bankCode?.let { putString("EXTRA_BANK_CODE", it) }
+        param.userInfo.secondaryId?.let { putString("EXTRA_SECONDARY_ID_LOGIN", it) }
+        param.token?.let { putString("AUTHENTICATION_STEP_UP_TOKEN_HINT", it) }
+        putBoolean("EXTRA_CAN_CHANGE_USER", param.isCanChangeUser)
+        putBoolean("EXTRA_CAN_RESET_PASSWORD", param.isCanResetPassword)
+        putBoolean("EXTRA_CHOOSE_IDENTIFIER", param.isShowUserSelection)
+        param.onboardingStep?.let { putString("EXTRA_ONBOARDING_STEP", it) }
+        // Phase is stored as its ordinal, so reordering PasswordResetPhase changes what readers
+        // decode.
+        param.phase?.let { putInt("EXTRA_PHASE", it.ordinal) }
+    }
+
+/**
+ * The login screen always opens as a modal.
+ */
+internal fun BaseActivity.createLoginIntent(param: AuthenticationParameters): Intent =
+    navigator().createIntent(
+        this,
+        NavigationKey.LOGIN_AUTHENT,
+        NavigationParameters(
+            isModal = true,
+            bundle = createLoginBundle(param)
+        )
+    )
+
+/**
+ * Does nothing when the receiver is not a BaseActivity. canChangeUser defaults to true.
+ */
+fun Activity.startLogin(
+    user: UserParameters,
+    canChangeUser: Boolean = true,
+    stepUpToken: String? = null,
+    phase: PasswordResetPhase? = null
+) {
+    (this as? BaseActivity)?.apply {
+        launchLogin(
+            UserInfo(
+                userId = user.userId,
+                bankCode = user.bankCode,
+                secondaryId = user.loginConfiguration.secondaryIdentifier,
+            ),
+            needUserChange = canChangeUser,
+            token = stepUpToken,
+            phase = phase
+        )
+    }
+}

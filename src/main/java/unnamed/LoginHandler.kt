@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Login for trusted device
+ */
+class LoginHandler(private val repository: AuthTokenRepository,
+                   private val safetyNet: NonceRepository,
+                   private val schedulerProvider: SchedulerProvider,
+                   private val conf: AppConfiguration,
+                   private val context: Context,
+                   private val manualChecker: DeviceSecurityChecker
+) : LoginListener {
+    /**
+     * Without TRUSTED_DEVICE, login completes at once and no token work is done.
+     */
+    override fun onLogin(): Completable = when (true) {
+        this.conf.hasFeature(FeatureFlag.TRUSTED_DEVICE) -> {
+            this.repository.getToken().q {
+                this.safetyNet.fetchSignedNonce(it, schedulerProvider.getMainScheduler())
+                        .q {
+                            this.repository.exchangeToken(it)
+                        }
+            }.F {
+                // With TRUSTED_DEVICE_MANUAL_CHECK, a licence is requested using the device check
+                // result; otherwise the received throwable is re-emitted as an error.
+                if (conf.hasFeature(FeatureFlag.TRUSTED_DEVICE_MANUAL_CHECK)) {
+                    this.repository.requestLicense(this.manualChecker.check(this.context))
+                } else {
+                    Completable.error(it)
+                }
+            }.D()
+        }
+        else -> Completable.complete()
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import timber.log.Timber
+
+class LoginNotificationTracker(
+    private val pulsarConfiguration: AppConfiguration,
+    private val loginUserManager: UserSessionManager,
+    private val notificationProvider: EventTagger,
+    private val securPassRepository: SecurPassStatusRepository,
+    private val cookieConsentManager: CookieConsentManager,
+) : IDualSwipeCallback, ITextCaretController {
+    /**
+     * Missing tracking, bank and connection ids become empty strings in the properties. The label
+     * joins bankCode and the user id with an underscore.
+     */
+    private fun trackLogin() {
+        Timber.d("NOTIF|AuthenticationCallback|onLogin - tracking id = ${userParameters.trackingId}")
+        notificationProvider.setLabel("${userParameters.bankCode}_${getNotificationUserId()}")
+        notificationProvider.setProperties(
+            mapOf(
+                "numero_personne" to userParameters.trackingId.orEmpty(),
+                "id_caisse" to userParameters.bankCode,
+                "ENVIRONNEMENT" to pulsarConfiguration.getEnvironment().value,
+                "COETB1" to userParameters.bankId.orEmpty(),
+                "CHIVDX1" to userParameters.connectionId.orEmpty()
+            )
+        )
+    }
+
+    /**
+     * Every tag lands in exactly one of the two lists. A tag set at an earlier login is therefore
+     * removed once its condition no longer holds.
+     */
+    private fun applyInbandStatus(inbandServerBand: ServerBand) {
+        val addedTags = mutableListOf<ConsentTag>()
+        val removedTags = mutableListOf<ConsentTag>()
+
+        if (inbandServerBand.serverStatus == "in-band") addedTags.add(ConsentTag.SECURPASS)
+        else removedTags.add(ConsentTag.SECURPASS)
+
+        if (cookieConsentManager.getCookies()[AdCategory.CRM] == true) addedTags.add(ConsentTag.COOKIE_CONSENT)
+        else removedTags.add(ConsentTag.COOKIE_CONSENT)
+
+        // Only tags users who are not stored, and only while the migration flag is on.
+        if (isMigrationFeatureEnabled && !loginUserManager.isUserStored(userParameters)) addedTags.add(ConsentTag.ID_NOT_MEMORIZED)
+        else removedTags.add(ConsentTag.ID_NOT_MEMORIZED)
+
+        notificationProvider.addTags(*addedTags.toTypedArray())
+        notificationProvider.removeTags(*removedTags.toTypedArray())
+    }
+
+    /**
+     * For example, trackingId "12345" and secondaryIdentifier "42" give "12345000042". An empty or
+     * null secondary part is left off, and padStart never shortens longer values.
+     */
+    private fun getIdentifier(): String {
+        val parameters = userParameters
+        val trackingId = parameters.trackingId
+        val secondaryIdentifierPadded =
+            parameters.loginConfiguration.secondaryIdentifier
+                ?.takeIf { it.isNotEmpty() }
+                ?.padStart(6, '0')
+        return "${trackingId}${secondaryIdentifierPadded.orEmpty()}"
+    }
+
+    /**
+     * REQUIRE_USER_CE switches to the composite identifier. Otherwise connectionId is used, which
+     * may be null.
+     */
+    private fun getNotificationUserId(): String? =
+        if (FeatureChecks.isFeatureEnabled(pulsarConfiguration, FeatureKey.REQUIRE_USER_CE)) getIdentifier()
+        else userParameters.connectionId
+
+    /**
+     * This is re-read from configuration on each access, so it always reflects the current
+     * session's parameters.
+     */
+    private val userParameters: UserParameters
+        get() = pulsarConfiguration.getUserParameters()
+
+    private val isMigrationFeatureEnabled: Boolean
+        get() = FeatureToggles.of(pulsarConfiguration).isEnabled(FeatureKey.REGISTER_AIRSHIP_FOR_NOT_MEMORIZED)
+
+    private fun showNotification(consentTag: ConsentTag) { notificationProvider.addTag(consentTag) }
+
+    /**
+     * Runs only when the migration flag is on or the user is stored. Otherwise it returns lm1.i()
+     * without querying the in-band status.
+     */
+    override fun loadCompletable(): lm1 {
+        return if (isMigrationFeatureEnabled || loginUserManager.isUserStored(userParameters)) {
+            securPassRepository.getInbandStatus()
+                .map { status ->
+                    trackLogin()
+                    applyInbandStatus(status)
+                }.ignoreElement()
+        } else lm1.i()
+    }
+    override fun refresh(): lm1 {
+        // Adds ID_NOT_MEMORIZED whenever the flag is on, without checking whether the user is
+        // stored.
+        if (isMigrationFeatureEnabled) showNotification(ConsentTag.ID_NOT_MEMORIZED)
+        // Uses the ITextCaretController default rather than the IDualSwipeCallback one.
+        return super<ITextCaretController>.refresh()
+    }
+    override fun accounts(): lm1 = super<IDualSwipeCallback>.accounts()
+
+    override fun invoke(account: String, extra: String?): lm1 {
+        return super<ITextCaretController>.invoke(account, extra)
+    }
+
+    companion object
+}

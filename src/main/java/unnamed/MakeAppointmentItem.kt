@@ -1,0 +1,12 @@
+package unnamed
+
+data class MakeAppointmentItem(
+    override val text: AbstractUtilityHolder = StringResources.fromRes(ReportBugStrings.makeAppointment),
+    override val labelResId: Int = PictoIds.makeAppointment
+) : TextHolder, LabeledItem3 {
+
+    /**
+     * Custom output names labelResId as pictoRes.
+     */
+    override fun toString(): String = "MakeAppointment(text=$text, pictoRes=$labelResId)"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class MakeSuggestion @JvmOverloads constructor(
+    val title: Int = SuggestionStrings.makeSuggestionTitle,
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.model.mandate.MandateBapi
+
+/**
+ * Subclassing keeps MandateBapi readable as target type by Jackson at runtime.
+ */
+class MandateTypeReference : TypeReference<MandateBapi>()

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Class used to store the result of media validation.
+ */
+internal data class MediaValidation(
+    val isValid: Boolean,
+    val error: Int? = null,
+    val tag: String? = null
+)

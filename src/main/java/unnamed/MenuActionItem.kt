@@ -1,0 +1,10 @@
+package unnamed
+
+interface MenuActionItem {
+	/**
+	 * Icon may be null; title and isEnabled are always required.
+	 */
+	val icon: AbstractUtilityHolder?
+	val title: String
+	val isEnabled: Boolean
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+class MenuPresenter(
+    scheduler: SchedulerProvider,
+    private val configuration: AppConfiguration,
+    private val manager: DebugModeManager,
+    private val sharedPref: Cache2,
+) :
+    BasePresenter<MenuView>(scheduler),
+    ActionDetailView {
+
+    override fun start() {
+        view.displayItems(buildItems())
+
+        // Only the "IS_MODE_DEBUG" key refreshes the debug switch; changes to other keys are
+        // ignored.
+        sharedPref.setOnChangeListener { key ->
+            if (key == "IS_MODE_DEBUG") {
+                val isDebugModeEnabled = isDebugModeEnabled()
+                // Uses the same action and strings as the switch in buildItems, so only its
+                // checked state differs.
+                val switchDetailItem = FormItem.SwitchDetailItem(
+                    MenuAction.RejectOperation,
+                    MenuStrings.debugModeTitle,
+                    MenuStrings.debugModeSubtitle,
+                    isDebugModeEnabled
+                )
+                view.updateItem(switchDetailItem)
+            }
+        }
+    }
+
+    override fun stop() {
+        super.stop()
+        // Runs after super.stop() so the callback stops reaching the view once the presenter is
+        // stopped.
+        sharedPref.removeOnChangeListener()
+    }
+
+    private fun buildItems(): List<FormItem> {
+        val debugFeature = FeatureFlag.DISPLAY_DEBUG_MODE
+
+        // Hidden rows become null through takeIf and filterNotNull drops them. Section headers
+        // repeat their rows' conditions, so a header shows only with its rows. The help header is
+        // the exception: it always shows, even when all three support features are off.
+        return listOf(
+
+            // ---- SECURITY & CONTACT ----
+            FormItem.HeaderItem(MenuStrings.securityTitle)
+                .takeIf { configuration.findContactModule().formatParam(ContactParamKey.AGENCY_CASH_MACHINE).isNotEmpty() || configuration.findGeneralSettings().formatParam(GeneralSettingsParamKey.SECURITY_PAGE).isNotEmpty()},
+            FormItem.IllustratedLabelItem(MenuAction.ConfirmOperation, MenuStrings.agencyCashMachine, Illustrations.illNewTouchToneSteady)
+                .takeIf { configuration.findContactModule().formatParam(ContactParamKey.AGENCY_CASH_MACHINE).isNotEmpty() },
+            FormItem.IllustratedLabelItem(MenuAction.SecurityAccountOperation(MenuStrings.securityPage, configuration.findGeneralSettings().formatParam(GeneralSettingsParamKey.SECURITY_PAGE)), MenuStrings.securityPage, Illustrations.illAppBlue)
+                .takeIf { configuration.findGeneralSettings().formatParam(GeneralSettingsParamKey.SECURITY_PAGE).isNotEmpty() },
+
+            // ---- USEFUL NUMBERS ----
+            FormItem.HeaderItem(MenuStrings.usefulNumbersTitle)
+                .takeIf { configuration.findLoginConfig().formatParam(LoginParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY).isNotEmpty()
+                    && configuration.findLoginConfig().isFeatureEnabled(UserAccessFeature.DISCONNECTED_USEFUL_NUMBERS)},
+            FormItem.IllustratedLabelItem(MenuAction.UsefulNumbers(configuration.findLoginConfig().formatParam(LoginParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY)), MenuStrings.usefulNumbers, Illustrations.illArrowRight)
+                .takeIf { configuration.findLoginConfig().formatParam(LoginParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY).isNotEmpty()
+                    && configuration.findLoginConfig().isFeatureEnabled(UserAccessFeature.DISCONNECTED_USEFUL_NUMBERS)},
+
+            // ---- HELP & SUPPORT ----
+            FormItem.HeaderItem(MenuStrings.helpTitle),
+            FormItem.SimpleLabelItem(MenuAction.CancelOperation, MenuStrings.faq)
+                .takeIf { hasFeature(configuration, SupportFeature.FREQUENTLY_ASKED_QUESTIONS) },
+            FormItem.SimpleLabelItem(MenuAction.ArchiveOperation, MenuStrings.reportBug)
+                .takeIf { hasFeature(configuration, SupportFeature.REPORT_BUG) },
+            FormItem.SimpleLabelItem(MenuAction.SignOperation, MenuStrings.suggestion)
+                .takeIf { hasFeature(configuration, SupportFeature.SUGGESTION) },
+
+            // ---- DEBUG ----
+            FormItem.HeaderItem(MenuStrings.debugTitle)
+                .takeIf { hasFeature(configuration, debugFeature) },
+            FormItem.SwitchDetailItem(MenuAction.RejectOperation, MenuStrings.debugModeTitle, MenuStrings.debugModeSubtitle, isDebugModeEnabled())
+                .takeIf { hasFeature(configuration, debugFeature) },
+            FormItem.LabelDetailItem(MenuAction.ReviewOperation, MenuStrings.debugDetailTitle, MenuStrings.debugDetailSubtitle)
+                .takeIf { hasFeature(configuration, debugFeature) },
+        ).filterNotNull()
+    }
+
+    /**
+     * Reads the stored flag on every call, so the switch reflects the current value at build time.
+     */
+    private fun isDebugModeEnabled() = sharedPref.getBoolean("IS_MODE_DEBUG")
+
+    /**
+     * Formats the FAQ url with the bank code and the service type's server code.
+     */
+    override fun getLabel() = configuration.getUrl(UrlKey.FAQ_URL).formatUrl(
+        configuration.bankConfig.bankCode,
+        configuration.bankConfig.serviceType.serverCode,
+    )
+
+    /**
+     * Disabling calls disableDebugMode(true) first and triggers the crash afterwards. This happens
+     * only when DEBUG_WITH_CRASH is enabled, and enabling never crashes.
+     */
+    override fun setEnabled(enabled: Boolean) {
+        if (enabled) {
+            manager.enableDebugMode()
+        } else {
+            manager.disableDebugMode(true)
+
+            if (hasFeature(configuration, FeatureFlag.DEBUG_WITH_CRASH)) {
+                view.triggerCrash()
+            }
+        }
+    }
+}

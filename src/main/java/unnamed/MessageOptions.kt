@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Metadata used to view a component on the message screen
+ *
+ * @property screenTitle The title for the screen header
+ * @property title The display title
+ * @property message The optional display message
+ * @property illustration The illustration resource id
+ * @property hideToolbar **true** if the screen must hide its toolbar
+ */
+data class MessageOptions(
+    val screenTitle: AbstractUtilityHolder? = null,
+    val title: AbstractUtilityHolder? = null,
+    val message: AbstractUtilityHolder? = null,
+    val illustration: Int? = null,
+    val hideToolbar: Boolean = false
+)

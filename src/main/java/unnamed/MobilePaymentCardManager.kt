@@ -1,0 +1,65 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.manage.CardLockingState
+
+/**
+ * Registers cards for mobile payment with the PAYLIB wallet provider and reports each outcome as a
+ * CardLockingState on actionSubject.
+ */
+class MobilePaymentCardManager(
+    private val mobPayRepository: MobPayRepository,
+    private val userBapiRepository: UserRepository,
+    private val personBapiRepository: PersonMediaService,
+    private val cardDataProvider: CardManager,
+    private val nfcState: NfcState
+) {
+    val actionSubject: io.reactivex.rxjava3.subjects.a<CardLockingState> = io.reactivex.rxjava3.subjects.a.create()
+    private val refreshSubject: io.reactivex.rxjava3.subjects.a<Any> = io.reactivex.rxjava3.subjects.a.create()
+    private var initialized: Boolean = true
+
+    fun registerMobilePayment(cardIds: List<String>): lm1 {
+        // An empty list falls back to the currently selected card alone.
+        val cardPfmIds: List<String> = if (cardIds.isEmpty()) {
+            listOf(cardDataProvider.selectedCard.id)
+        } else {
+            cardIds
+        }
+        // Every id must be non-empty before the registration is attempted
+        return if (cardPfmIds.all { it.isNotEmpty() }) {
+            mobPayRepository.registerCards(cardPfmIds, WalletProvider.PAYLIB.code)
+                .k { cardDataProvider.updatePayLibCards(it) }
+                .k { actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.SUCCEEDED)) }
+                .v()
+                .s { actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.FAILED)) }
+        }
+        else {
+            actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.FAILED))
+            lm1.i()
+        }
+    }
+
+    fun removeMobilePayment(isReset: Boolean): lm1 {
+        // isReset only decides which state type is reported, Reset or Remove; the unregister call
+        // is the same.
+        val (success, failure) = if (isReset)
+            CardLockingState.ResetMobilePayment(TaskState.SUCCEEDED) to CardLockingState.ResetMobilePayment(TaskState.FAILED)
+        else
+            CardLockingState.RemoveMobilePayment(TaskState.SUCCEEDED) to CardLockingState.RemoveMobilePayment(TaskState.FAILED)
+        // With no selected card id, failure is emitted and nothing is unregistered.
+        return if (cardDataProvider.selectedCard.id.isNotEmpty()) {
+            mobPayRepository.unregisterCard(
+                cardDataProvider.selectedCard.id,
+                cardDataProvider.selectedCard.mobilePayment.tokenId,
+                WalletProvider.PAYLIB.code
+            )
+                .k { cardDataProvider.updatePayLibCards(listOf(it)) }
+                .k { actionSubject.onNext(success) }
+                .v()
+                .s { actionSubject.onNext(failure) }
+        }
+        else {
+            actionSubject.onNext(failure)
+            lm1.i()
+        }
+    }
+}

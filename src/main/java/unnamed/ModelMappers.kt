@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * UNKNOWN shows the empty placeholder instead of its code.
+ */
+fun AccountCategory.toPwStatus(): AbstractUtilityHolder = if (this != AccountCategory.UNKNOWN) {
+    StringResources.ofCode(code = this.code)
+} else {
+    StringResources.ofResource(resId = StringResource.emptyPlaceholder)
+}
+
+fun String.toPwText(): AbstractUtilityHolder = if (isNotEmpty()) {
+    StringResources.ofText(text = this)
+} else {
+    StringResources.ofResource(resId = StringResource.emptyPlaceholder)
+}
+
+/**
+ * Null becomes "" and empty stays "". Otherwise diacritics are stripped, then punctuation.
+ */
+fun String?.normalizeString(): String {
+    if (isNullOrEmpty()) return this ?: ""
+    return this
+            .removeDiacritics()
+            .removePunctuations()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class ModelViewHolder<T : TitledItem4>(model: T) :
+
+    BaseItem<T>(model, LayoutIds4.two_text) {
+
+    /**
+     * Binds the title and count into the two-text layout.
+     */
+    override fun ItemViewHolder.bind() {
+        with(TwoTextBinding.bind(itemView)) {
+            firstText.text = model.getTitle()
+            secondText.text = model.getCount()
+        }
+    }
+
+}

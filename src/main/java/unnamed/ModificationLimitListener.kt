@@ -1,0 +1,10 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
+
+interface ModificationLimitListener : ViewPresenter<LoadingView> {
+    /**
+     * Both the delivery agency key and the profile to apply are non-null.
+     */
+    fun applyModificationLimit(deliveryAgencyKey: String, modificationLimitProfile: ModificationLimitProfile)
+}

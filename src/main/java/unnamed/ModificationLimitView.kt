@@ -1,0 +1,11 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
+
+/**
+ * View contract bound to PaymentSettingsView that displays a modification limit profile.
+ */
+interface ModificationLimitView : ViewContract<PaymentSettingsView> {
+
+    fun showModificationLimits(limitProfile: ModificationLimitProfile)
+}

@@ -1,0 +1,8 @@
+@file:JvmName("ModuleProvider")
+
+package unnamed
+
+/**
+ * Always returns EmptyContext; nothing is created or configured per call.
+ */
+fun getModule(): KeyValueStore = EmptyContext

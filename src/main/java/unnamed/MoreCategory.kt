@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Category entry leading to more categories, with an optional [message].
+ */
+data class MoreCategory(val message: AbstractUtilityHolder? = null) : ScreenBase()

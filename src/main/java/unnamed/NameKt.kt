@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Both functions build the same Qualifier from the given name.
+ */
+fun createName(name: String) = Qualifier(name)
+fun createNameAlias(name: String) = Qualifier(name)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event requesting navigation to a deep link.
+ */
+data class NavigateToDeepLink(val deepLinkParam: String? = null) : DownloadEvent

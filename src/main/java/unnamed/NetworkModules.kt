@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+import okhttp3.Interceptor
+
+fun createModule() = module {}
+
+/**
+ * The connectivity interceptor is listed before the user agent interceptor.
+ */
+fun createInterceptors(context: Context, conf: AppConfiguration, appLabel: String, appVersion: String): Array<Interceptor> = arrayOf(
+    NetworkConnectivityInterceptor(NetworkConnectivityChecker(context)),
+    userAgentInterceptor(appLabel, appVersion)
+)

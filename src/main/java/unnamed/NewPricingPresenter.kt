@@ -1,0 +1,52 @@
+package unnamed
+
+class NewPricingPresenter(
+    scheduler: AppSchedulers,
+    private val useCase: CardBlockingReasonViewModel,
+    private val configuration: AppConfiguration,
+    private val tagManager: TagTracker
+) : BasePresenter<AccountState>(scheduler), AccountActionView {
+
+    override fun start() {
+        val formattedSubtitle = FeatureToggles.formatParam(
+            configuration.cardsModule,
+            TagCategory.CARD_NEW_PRICING_CONDITION
+        )
+        view.showSubtitle(formattedSubtitle)
+    }
+
+    /**
+     * An empty string shows nothing and leaves the view as it was.
+     */
+    override fun showError(mentions: String) {
+        if (mentions.isNotEmpty()) {
+            view.showMentions(mentions)
+        }
+    }
+
+    /**
+     * The view is dismissed only when opened from history. The OTP flag is still cleared and the
+     * cancel event emitted.
+     */
+    override fun hideLoading() {
+        if (useCase.isFromHistory) {
+            view.dismiss()
+        }
+        // The flag is set before the cancel event goes out.
+        useCase.setOtpRequired(false)
+        reloadSettings()
+    }
+
+    override fun showEmptyState() {
+        useCase.setOtpRequired(true)
+        reloadSettings()
+    }
+
+    override fun showSuccess(tag: String) {
+        tagManager.tag(tag)
+    }
+
+    fun reloadSettings() {
+        useCase.emitCancelEvent()
+    }
+}

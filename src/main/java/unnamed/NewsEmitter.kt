@@ -1,0 +1,8 @@
+package unnamed
+
+interface NewsEmitter {
+  /**
+   * Same signature as NewsOnboardingStep.emitEmpty.
+   */
+  fun emitEmpty()
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+private fun hasBlockingMedia(medias: List<DocumentReference>): Boolean =
+    medias.any { (it as? MobilePhone)?.isContact() == true }
+
+public fun shouldShowNewsletterIncitement(
+    medias: List<DocumentReference>,
+    configuration: AppConfiguration,
+    civilStatus: CivilStatus?
+): Boolean {
+    // A contact phone blocks the incitement before the feature toggle or age check is consulted.
+    return !hasBlockingMedia(medias) && FeatureToggles.hasFeature(
+        configuration,
+        ProfileFeature.PROFILE_FEATURE_NEWSLETTERS_MOBILE_INCITEMENT
+    ) && isAdult(civilStatus)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared ContentState instance, so one object serves every use.
+ */
+object NoOpCallback2 : ContentState

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A [ContentState] that adds no members of its own
+ */
+object NoOpListener : ContentState

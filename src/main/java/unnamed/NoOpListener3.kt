@@ -1,0 +1,8 @@
+package unnamed
+
+class NoOpListener3 : Listener {
+    /**
+     * Empty body, so every event is ignored.
+     */
+    public override fun onEvent() {}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single shared DownloadEvent that carries no data.
+ */
+object NoOpState: DownloadEvent

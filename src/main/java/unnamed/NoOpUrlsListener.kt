@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * UrlsListener that ignores every update, for callers that require a listener.
+ */
+class NoOpUrlsListener : UrlsListener {
+
+    override fun showItems(urlsAndKeyrings: List<Pair2<String, String>>) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A sealed class cannot be constructed itself, only its subclasses can.
+ */
+sealed class NonInstantiable

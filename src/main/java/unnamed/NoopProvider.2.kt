@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Singleton implementing Provider with no members of its own.
+ */
+object NoopProvider : Provider {
+}

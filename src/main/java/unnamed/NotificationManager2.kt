@@ -1,0 +1,89 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import timber.log.Timber
+
+internal class NotificationManager2(
+    private val repository: InterstitialNotificationRepository,
+    private val schedulers: SchedulerProvider,
+    private val pulsarConfig: AppConfiguration
+) {
+
+    /**
+     * Keyed by type string, so registering a second handler for the same type replaces the first.
+     */
+    private val handlers = mutableMapOf<String, NotificationHandler>()
+
+    private var currentNotification: Notification? = null
+    private var subject: StateSubject<Notification> = StateSubject.create<Notification>()
+
+    /**
+     * A type shows only if some handler handles it and the configuration enables its feature.
+     */
+    private fun isTypeEnabled(type: InterstitialType2): Boolean =
+        handlers.values.map { it.notificationType }.contains(type) &&
+                pulsarConfig.hasFeature(InterstitialType.toFeature(type))
+
+    private fun loadAndSaveNotification(): RxMaybe<Notification> =
+        repository.loadNotifications()
+            .doOnSuccess(Consumer {
+                Timber.d("Loaded notification: $it")
+                currentNotification = it
+            })
+
+    fun getNotification(): Observable<Notification> {
+        Timber.d("Get notification")
+        // Each call replaces the subject, so earlier observers no longer see acknowledge or clear
+        // events.
+        subject = StateSubject.create()
+        // Only enabled notifications are emitted. A disabled one or an empty load completes the
+        // stream, and load errors go to the subject.
+        loadAndSaveNotification()
+            .doOnSuccess(Consumer {
+                if (isTypeEnabled(it.notificationType)) {
+                    subject.emit(it)
+                } else {
+                    subject.onComplete()
+                }
+            })
+            .doOnComplete { subject.onComplete() }
+            .doOnError(Consumer {
+                subject.onError(it)
+            })
+            .subscribeIgnoringErrors(schedulers.mainScheduler())
+        return subject
+    }
+
+    fun acknowledge(notificationId: String) {
+        // With nothing loaded, this only completes. An id that does not match errors the stream
+        // and acknowledges nothing.
+        currentNotification?.let {
+            if (it.notificationId == notificationId) {
+                Timber.d("Acknowledging notification ${it.notificationId}")
+                repository.acknowledge(it)
+                    .subscribeWithScheduler(schedulers.mainScheduler())
+                subject.onComplete()
+            } else {
+                Timber.e("Invalid notification id: $notificationId")
+                subject.onError(IllegalStateException("Invalid notification ID"))
+            }
+        } ?: subject.onComplete()
+    }
+
+    fun clear() {
+        // After this, acknowledge only completes the stream.
+        currentNotification = null
+        subject.onComplete()
+    }
+
+    /**
+     * Returns null when no handler is registered for this type.
+     */
+    fun createFragment(notification: Notification): Fragment? =
+        handlers[notification.notificationType.type]?.createFragment(notification)
+
+    fun registerHandler(handler: NotificationHandler) {
+        handlers[handler.notificationType.type] = handler
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import java.time.LocalDate
+
+data class NotificationMessageEntity(
+    override val id: String?,
+    val title: String?,
+    val label: String?,
+    val notificationDate: LocalDate?,
+    val myRequestID: String?,
+    val notificationMessageState: MessageReadStatus
+) : Identifiable<String?> {
+    val messageId: String? get() = this.id
+
+    /**
+     * Only a title containing enAttenteRepriseSimulation maps to SIMULATIONS; a null or any other
+     * title gives SUBSCRIPTION.
+     */
+    val category: ProductKind
+        get() = if (this.title?.contains("enAttenteRepriseSimulation") == true) {
+            ProductKind.SIMULATIONS
+        } else {
+            ProductKind.SUBSCRIPTION
+        }
+    companion object
+}

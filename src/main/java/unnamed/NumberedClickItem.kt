@@ -1,0 +1,24 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class NumberedClickItem(
+    model: NotificationAccountAmountItem,
+    private val onClickAction: (index: Int) -> Unit
+) : BaseItem<NotificationAccountAmountItem>(model, R.layout.edition_item) {
+
+    override fun bind(eb: ItemViewHolder) {
+        with(EditionItemBinding.bind(eb.itemView)) {
+            ItemBinder.bind(
+                binding = this,
+                title = model.title.resolveToString(eb.itemContext),
+                description = model.detail.resolveToString(eb.itemContext),
+                icon = model.icon
+            ).setOnClickListener {
+                // Reports the model's index rather than the adapter position, so the callback
+                // stays tied to the item wherever it sits in the list.
+                onClickAction(model.index)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes ViewPresenter's type argument to Any and declares no members.
+ */
+interface ObjectSource : ViewPresenter<Any>

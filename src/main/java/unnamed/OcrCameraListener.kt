@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import fr.lantabex.pulsar.sdk.ocrcamerautils.ui.GraphicOverlay
+
+interface OcrCameraListener {
+
+    fun onStart(elements: ElementsView)
+
+    fun onError(context: Context, ignored: Exception, shouldRetry: Boolean)
+
+    fun onImageReceived(imageProxy: androidx.camera.core.g0, elements: ElementsView)
+
+    fun drawOverlay(graphicOverlay: GraphicOverlay<GraphicOverlay.Graphic>, elements: ElementsView)
+
+    /**
+     * bitmap is nullable, so implementations must handle a missing capture before invoking
+     * callback.
+     */
+    fun onBitmapCaptured(bitmap: Bitmap?, callback: () -> Unit)
+
+    fun onStop()
+}

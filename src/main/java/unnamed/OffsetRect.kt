@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Builds a rectangle from a packed offset and a packed size.
+ */
+fun fromOffsetAndSize(offset: Long, size: Long): ma4 {
+    val left = ha4.j(offset)
+    val top = ha4.k(offset)
+    // Right and bottom are absolute coordinates, so the size components are added to left and top.
+    val right = left + oa4.g(size)
+    val bottom = top + oa4.f(size)
+    return ma4(left, top, right, bottom)
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import timber.log.Timber
+
+class OnBoardingPresenter(
+  scheduler: SchedulerProvider,
+  private val onBoardingStepManager: OnBoardingStepManager,
+  private val loginUseCase: LoginUseCase
+  ) : BasePresenter<ActionCallback2>(scheduler), MessageView {
+
+    override fun start() {
+        super.start()
+        subscribeTo(onBoardingStepManager.getEvents(),
+            next = ::handleOnBoardingState,
+            complete = { Timber.d("OnBoarding complete") },
+            error = { error -> Timber.e(error, "OnBoarding error: $error") }
+        )
+    }
+
+    /**
+     * The incoming message, which may be null, is what starts onboarding.
+     */
+    override fun setMessage(message: String?) {
+        onBoardingStepManager.startOnboarding(message)
+    }
+
+    private fun handleOnBoardingState(state: PrivateConstructorBase2) {
+        Timber.d("New onboarding step: $state")
+        // Login state is reset on completion, but every state, including completion, is still
+        // forwarded to the view.
+        if (state is OnboardingComplete) {
+            loginUseCase.resetStateDefault()
+        }
+
+        view.onAction(state)
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import io.reactivex.rxjava3.subjects.a
+import timber.log.Timber
+
+/**
+ * Steps are added by addStep and read on each initOnBoarding; states are published through
+ * stepSubject.
+ */
+class OnBoardingUseCase(
+    private val scheduler: SchedulerProvider
+) {
+    private val stepSubject = a.h1<OnBoardingStep>()
+    val stepsObservable: vx5<OnBoardingStep> = stepSubject
+    val steps = mutableListOf<Refreshable5>()
+    private val disposables = bq1()
+
+    /* Steps of the feature matching [id], or null when no id is given */
+    private fun stepsFor(id: String?): List<vx5<OnBoardingStep>>? =
+        id?.let {
+            // An unknown id gives an empty list rather than null, so there is no fallback to all
+            // steps and only the trailing Complete remains.
+            steps.find { it.id == id }?.let { step ->
+                step.refresh()
+                listOf(processSteps(step))
+            } ?: emptyList<vx5<OnBoardingStep>>()
+        }
+
+    fun initOnBoarding(id: String?) {
+        when {
+            // With no registered steps, onboarding is reported complete at once and no
+            // subscription is made.
+            steps.isEmpty() -> stepSubject.c(Complete())
+            else -> {
+                disposables.f()
+                val stepsToExecute =
+                    stepsFor(id) ?: steps.map { feature ->
+                        processSteps(feature).t0()
+                    }
+                // A Complete is placed after every feature stream; CompletePredicate is true only
+                // for that state.
+                val subscription = vx5.l(stepsToExecute + vx5.l0(Complete()))
+                    .Q0(CompletePredicate)
+                    .E(OnBoardingErrorLogger)
+                    .K0(scheduler.mainScheduler())
+                    .G0 { stepSubject.c(it) }
+
+                disposables += subscription
+            }
+        }
+    }
+
+    fun addStep(step: Refreshable5) {
+        steps.add(step)
+    }
+
+    private fun processSteps(feature: Refreshable5): vx5<OnBoardingStep> {
+        // Only MandatoryFeature streams are paired with NotCompletePredicate; other features pass
+        // their states as they are.
+        return feature.observeState().let { state ->
+            when (feature) {
+                is MandatoryFeature -> state.R0(NotCompletePredicate)
+                else -> state
+            }
+        }
+    }
+
+    fun clearSteps() {
+        steps.clear()
+    }
+
+    fun completeOnBoarding() {
+        stepSubject.c(Complete())
+    }
+
+    private object OnBoardingErrorLogger : mt1<Throwable> {
+        override fun accept(error: Throwable) {
+            Timber.e(error, "OnBoardingUseCase - Uncaught error during Onboarding: $error")
+        }
+    }
+
+    private object CompletePredicate : ss6<OnBoardingStep> {
+        override fun test(state: OnBoardingStep): Boolean = state is Complete
+    }
+
+    private object NotCompletePredicate : ss6<OnBoardingStep> {
+        override fun test(state: OnBoardingStep): Boolean = state !is Complete
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+class OnboardingCardsFeature(
+    private val configuration: AppConfiguration,
+    private val userDisplayFeaturesDao: FeatureDisplayStore
+) : Refreshable5 {
+    override val id: String = "ONBOARDING_CARDS"
+
+    /**
+     * Set only when stream is subscribed, and replaced by each new subscription. Calling
+     * completeIfActive or emitManageCardsEvent earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var emitter: ay5<PrivateConstructorBase>
+
+    override val stream: vx5<PrivateConstructorBase> =
+        vx5.v { emitter ->
+            this.emitter = emitter
+            // If the promotion applies, the provider is emitted and the stream stays open for a
+            // later event. Otherwise it completes at once.
+            shouldShowAutoPromotion()?.let { emitter.c(it) } ?: run { emitter.onComplete() }
+        }
+
+    private fun shouldShowAutoPromotion() =
+        OnboardingFragmentProvider.takeIf {
+            // Shown only when autopromotion is configured and the card onboarding is not yet
+            // marked displayed.
+            hasFeature(configuration, CardFeature2.CARD_FEATURE_AUTOPROMOTION) &&
+                !userDisplayFeaturesDao.isFeatureEnabled(CARD_ONBOARDING_DISPLAYED)
+        }
+
+    fun completeIfActive() {
+        if (!emitter.d()) {
+            emitter.onComplete()
+        }
+    }
+
+    fun emitManageCardsEvent() {
+        if (!emitter.d()) {
+            emitter.c(OnboardingComplete(NavigationKey.CARDS_MANAGE))
+        }
+    }
+
+    companion object {
+        private const val CARD_ONBOARDING_DISPLAYED = "CARD_ONBOARDING_DISPLAYED"
+    }
+}

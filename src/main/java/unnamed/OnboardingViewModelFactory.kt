@@ -1,0 +1,16 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnboardingPresenter
+
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes SecurPassOnboardingPresenter as BankingActionListener, so callers see only that type's
+ * members. Its five dependencies are resolved without qualifiers.
+ */
+internal object OnboardingViewModelFactory : ArityFunction<BankingActionListener>(2),
+    BinaryFunction<Scope, ParametersHolder, BankingActionListener> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BankingActionListener {
+        return SecurPassOnboardingPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassManager::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(SecurPassTransactionTranslator::class, null, null), scope.get(SecurPassFlowCoordinator::class, null, null))
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Data class for operation entity.
+ */
+internal data class Operation(
+    val type: AccountFilter = AccountFilter.ALL,
+    val amounts: OperationAmounts = OperationAmounts()
+)

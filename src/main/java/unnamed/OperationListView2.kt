@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Contract for the list screen; its ViewContract type parameter is MyRequestsView.
+ */
+interface OperationListView2 : ViewContract<MyRequestsView> {
+    fun showItems(items: List<MenuEntry>, isRefresh: Boolean)
+    fun showEmpty()
+    fun showDetails(navigationKey: NavigationKey)
+}

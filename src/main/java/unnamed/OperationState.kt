@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * A presenter for AccountOperationView2 that can also report an error message.
+ */
+interface OperationState : ViewPresenter<AccountOperationView2> {
+
+    /**
+     * Show error.
+     *
+     * @param message - message to show
+     */
+    fun showError(message: String)
+}

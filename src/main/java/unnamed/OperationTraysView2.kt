@@ -1,0 +1,47 @@
+package unnamed
+
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.ActionButtons
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategory
+import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSearchItemModel
+
+/**
+ * Read-only state properties come first; the functions below change what the screen shows.
+ */
+interface OperationTraysView: ViewPresenter<OperationTraysViewData> {
+
+    // data
+
+    val operationCategory: OperationTraysViewOperationCategory
+    val operations: List<OperationItem>
+    val actionButtons: ActionButtons
+
+    val isSearchActive: Boolean
+    val isLoading: Boolean
+    val isEmpty: Boolean
+    val isSearchEmpty: Boolean
+    val isFilterApplied: Boolean
+    val searchItems: List<OperationTraysViewSearchItemModel>
+
+    // state
+
+    fun setLoading(isLoading: Boolean)
+    fun setEditMode(isEditMode: Boolean)
+
+    /**
+     * Empty and error displays are explicit calls, separate from the isEmpty flag.
+     */
+    fun showEmptyState()
+    fun showError()
+
+    fun showSearch()
+    fun hideSearch()
+    fun clearSearch()
+    fun hideKeyboard()
+
+    fun refreshList()
+    fun selectOperation(operation: OperationItem)
+    fun openSearchItem(searchItemModel: OperationTraysViewSearchItemModel)
+    fun selectSearchItem(searchItemModel: OperationTraysViewSearchItemModel)
+
+    fun showOperationDetails(operation: OperationItem)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A section is itself an InputListener, so sections can be nested inside the accounts list.
+ */
+data class OperationTraysViewOrdersHistoryAccountSection(
+    val name: AbstractUtilityHolder,
+    val accounts: List<InputListener>
+) : InputListener()

@@ -1,0 +1,44 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.OperationTraysViewOperationId
+import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.OperationTraysViewValidationParameters
+import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ReadDecisionOperationTraysViewParameters
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewDetailsInformation
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperation
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewValidators
+
+/**
+ * Every operation returns its result wrapped in ok8, never a raw value.
+ */
+interface OperationTraysViewRepository {
+
+    /**
+     * force is passed explicitly on each call; the batch variant takes the same inputs and returns
+     * the same result type.
+     */
+    fun submitDecision(
+        input: List<OperationTraysViewOperationId>,
+        force: Boolean
+    ): ok8<OperationTraysViewResult>
+
+    /**
+     * Takes no force flag, unlike both submit variants.
+     */
+    fun cancelDecision(input: List<OperationTraysViewOperationId>): ok8<OperationTraysViewResult>
+
+    fun submitDecisionBatch(
+        input: List<OperationTraysViewOperationId>,
+        force: Boolean
+    ): ok8<OperationTraysViewResult>
+
+    fun getOperations(parameters: ReadDecisionOperationTraysViewParameters):
+        ok8<List<OperationTraysViewOperation>>
+
+    fun getDetailsInformation(technicalId: OperationTraysViewTechnicalId):
+        ok8<OperationTraysViewDetailsInformation>
+
+    fun getValidators(
+        parameters: OperationTraysViewValidationParameters
+    ): ok8<OperationTraysViewValidators>
+}

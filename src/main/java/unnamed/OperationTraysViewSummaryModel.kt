@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * As a data class, two summaries are equal when operations and title both match.
+ */
+data class OperationTraysViewSummaryModel(
+        val operations: List<SummaryOperation>,
+        val title : Int
+)

@@ -1,0 +1,39 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ReadDecisionOperationValidateTraysViewParameters
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationStatus
+
+class OperationTraysViewSynthesizer(
+    private val pulsarConfiguration: AppConfiguration,
+    private val preferences: OperationTraysViewPreferences,
+    private val operationTraysViewRepository: OperationTraysViewRepository
+) {
+
+    fun getOperationsSynthesis(): ok8<OperationsSynthesis> =
+        operationTraysViewRepository.getOperations(ReadDecisionOperationValidateTraysViewParameters)
+            .x { operations ->
+                val filteredOperations = operations.filterNot {
+                    // With partial validation on, operations still in progress are left out of
+                    // both counts.
+                    isPartialValidationAllowed() && it.status == OperationTraysViewOperationStatus.IN_PROGRESS
+                }
+                // Counts only operations whose indicator is exactly true, so null counts as no
+                // decision; the total is taken after filtering.
+                OperationsSynthesis(
+                    filteredOperations.count { it.userDecisionIndicator == true },
+                    filteredOperations.size,
+                    isHistoryAllowed()
+                )
+            }
+
+    private fun isHistoryAllowed() = pulsarConfiguration.hasFeature(OperationTraysViewSection.HISTORY)
+    private fun isPartialValidationAllowed() = pulsarConfiguration.hasFeature(OperationTraysViewSection.PARTIAL_VALIDATION)
+    /**
+     * Decision enablement is stored in the welcome-shown preference, so both accessors share that
+     * one flag.
+     */
+    fun isDecisionEnabled() = preferences.isWelcomeShown()
+    fun setDecisionEnabled(value: Boolean) {
+        preferences.setWelcomeShown(value)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationType
+
+class OperationTypeFilterItem(
+    private var selectedFilter: OperationTraysViewOperationType,
+    item: OperationTraysViewOperationType,
+    private val listener: (OperationTraysViewOperationType) -> Unit
+) : BaseItem<OperationTraysViewOperationType>(item, OperationTraysLayouts.filterItem) {
+
+    override fun bind(eb: ItemViewHolder) {
+        val binding = OperationFilterItemBinding.bind(eb.itemView)
+        binding.label.text = item.typeName
+
+        // The selected type shows a tick and has no click listener, so tapping it again does
+        // nothing. Other rows use INVISIBLE so the tick keeps its layout space.
+        if (selectedFilter == item) {
+            binding.selectedTick.visibility = View.VISIBLE
+            eb.itemView.setOnClickListener(null)
+        } else {
+            binding.selectedTick.visibility = View.INVISIBLE
+            eb.itemView.setOnClickListener { listener.invoke(item) }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Dialog view contract: shows a summary, toggles enabled and loading state, closes.
+ */
+interface OperationView2 : ViewContract<OutbandValidationView> {
+    fun showDialog(summary: UserPreferencesSummary)
+    fun close()
+    fun setEnabled(enabled: Boolean)
+    fun setLoading(loading: Boolean)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperations
+
+/**
+ * Capture IntradayOperations type API using a subclass of com.fasterxml.jackson.core.type.TypeReference.
+ */
+class OperationsTypeReference : TypeReference<IntradayOperations>()

@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.core.view.isVisible
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import java.time.format.FormatStyle
+
+class OrderRecapItem(private val order: SummaryOperation) :
+    BaseItem<SummaryOperation>(order, R.layout.content_table) {
+
+    override fun ItemViewHolder.bind() {
+        with(ContentTableBinding.bind(itemView)) {
+            labelFive.text = itemView.context.getString(order.category.typeName)
+            // Beneficiary additions carry no amount, so the amount group is hidden. Any other
+            // category must have both amount and currency, or binding throws.
+            if (!order.category.isBeneficiaryAddition) {
+                val amount = order.amount ?: throw IllegalStateException("Amount is requiered")
+                val currency = order.currency ?: throw IllegalStateException("Currency is requiered")
+                discreetText.text = Amount(amount, currency).formatted(true)
+            } else {
+                operationTraysViewOrderRecapItemAmountGroup.isVisible = false
+            }
+
+            subtitleView.text = order.account
+            labelThree.text = order.label
+
+            val validators = order.validators
+            // A null or empty validators value hides the whole secondary group instead of leaving
+            // a blank footer.
+            if (validators == null || validators.isEmpty()) {
+                groupSecondary.isVisible = false
+            } else {
+                footerLeft.text = validators
+            }
+            // orEmpty leaves the date label blank when formatting gives null.
+            labelOne.text = order.date.formatLocalDate(FormatStyle.SHORT).orEmpty()
+        }
+    }
+}

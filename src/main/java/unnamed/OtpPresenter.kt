@@ -1,0 +1,45 @@
+package unnamed
+
+import timber.log.Timber
+
+class OtpPresenter(
+    scheduler: SchedulerProvider,
+    private val loginUseCase: LoginUseCase
+) : BasePresenter<ListingListener>(scheduler), OtpContract {
+
+    override fun start() {
+        // With no stored error the code input is shown; otherwise the fixed SMS-code error is
+        // shown, not the stored message.
+        if (loginUseCase.getErrorMessage() == null) {
+            view.showCodeInput()
+        } else {
+            view.showError(StringResources.getString(LoginStrings.smsCodeError))
+        }
+
+        // onStarted is called in both cases.
+        view.onStarted()
+    }
+
+    override fun onSmsCodeComplete(input: String) {
+        Timber.d("SMS OTP Complete.")
+        view.hideLoading()
+        // The code is submitted before the use case resets it.
+        loginUseCase.submitSmsCode(input)
+        loginUseCase.resetCode()
+    }
+
+    override fun onResendRequested() {
+        view.hideLoading()
+        loginUseCase.resendSmsCode()
+    }
+
+    override fun onCodeEntered(message: String) {
+        val cleanMessage = message.sanitize()
+        // Input that sanitizes to empty counts as empty, not as an error.
+        if (cleanMessage.isNotEmpty()) {
+            view.onError(cleanMessage)
+        } else {
+            view.onEmpty()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Returns the concrete presenter typed as OutbandAuthContract. Its TransactionQueue is the
+ * PendingTransactionQueue singleton bound under that secondary type.
+ */
+internal object OutbandAuthPresenterFactory : ArityFunction<OutbandAuthContract>(2),
+    BinaryFunction<Scope, ParametersHolder, OutbandAuthContract> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OutbandAuthContract {
+        return OutbandAuthPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassTransactionTranslator::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(TransactionQueue::class, null, null))
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Interface for creating a [ClipShape]
+ */
+interface OutlineProvider {
+    /**
+     * Creates an outline.
+     *
+     * @param size The boundary's dimension.
+     * @param layoutDirection The current [TextDirection2]
+     * @param density The current screen [Density]
+     */
+    fun createOutline(
+        size: Long,
+        layoutDirection: TextDirection2,
+        density: Density
+    ): ClipShape
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.SJROutsideGroupTokenWapi
+
+/**
+ * Posts the token request to the OUTSIDE_GROUP route and returns only the token string, which is
+ * empty when the response has none.
+ */
+class OutsideGroupTokenResource(
+    cacheManager: CacheManager,
+    router: Router,
+    dataSource: ResourceDataSource
+) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+
+    /**
+     * Fetch a outside group token
+     */
+    fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): ok8<String> =
+        dataSource.post(
+            router.resolve(ResourceRole.OUTSIDE_GROUP),
+            OutsideGroupTokenTypeReference(),
+            jetonReroutage,
+            emptyList(),
+            emptyList()
+        ).x(JetonExtractor)
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface PageView : ViewContract<SubscriptionHubPresenter> {
+    /**
+     * Updates the displayed views based on the given model.
+     *
+     * @param model Holds data to be exhibited on the views.
+     */
+    fun render(model: SubscriptionHubModel)
+}

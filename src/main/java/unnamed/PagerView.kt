@@ -1,0 +1,9 @@
+package unnamed
+
+interface PagerView : ViewPresenter<ListContract> {
+    /**
+     * index is a pager position, and getTabs supplies the matching tab models.
+     */
+    fun onPageSelected(index: Int)
+    fun getTabs(): List<TutorialButtonModel>
+}

@@ -1,0 +1,14 @@
+@file:JvmName("ParametersFactory")
+
+package unnamed
+
+/**
+ * Wraps the vararg array as a list, keeping null entries in call order.
+ */
+fun of(vararg parameters: Any?): ParametersHolder {
+    return ParametersHolder(parameters.asList())
+}
+
+fun empty(): ParametersHolder {
+    return ParametersHolder()
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+internal sealed interface PayeeListUiModel : UiModel {
+
+    object Loading : PayeeListUiModel
+
+    data class EmptyList(
+        override val title: Int,
+        override val information: Int?,
+        override val image: Int,
+    ) : PayeeListUiModel, TitledItem
+
+    data class WrapperUIModel(val payeeUiModel: PayeeUiModel) : PayeeListUiModel
+
+    /**
+     * Unlike EmptyList, Empty carries no title, information or image.
+     */
+    object Empty : PayeeListUiModel
+}

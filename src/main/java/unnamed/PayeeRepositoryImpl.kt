@@ -1,0 +1,61 @@
+package unnamed
+
+class PayeeRepositoryImpl(private val transferRepository: TransferRepository) : PayeeRepository {
+
+    override fun updatePayee(payeeToUpdate: Payee): lm1 =
+            transferRepository.updatePayee(payeeToUpdate)
+
+    /**
+     * Each payee in the list is passed to transferRepository.updatePayee.
+     */
+    fun updatePayeeBatch(payeeToUpdate: List<Payee>): lm1 {
+        return vx5.f0(payeeToUpdate)
+                .Y { transferRepository.updatePayee(it) }
+    }
+
+    override fun deletePayee(payeeIdToDelete: String): lm1 {
+        return transferRepository.deletePayee(payeeIdToDelete)
+    }
+
+    /**
+     * Only displayable payees are kept from every list loaded.
+     */
+    fun loadPayeeList(): ok8<List<Payee>> =
+            transferRepository.loadPayeeList()
+                    .x { payees -> payees.filter { payee -> isDisplayable(payee) } }
+
+    override fun searchPayees(pageSize: Int, pageToLoad: Int, searchLabel: String?): ok8<Pair<Boolean, List<Payee>>> =
+            loadPayeeList().x(PayeeSearchFilter(searchLabel))
+
+    override fun findPayeeByIban(iban: String): ok8<Payee> {
+        return transferRepository.findPayeeByIban(iban)
+    }
+
+    private class PayeeSearchFilter(private val searchLabel: String?) : qi3<List<Payee>, Pair<Boolean, List<Payee>>> {
+
+        override fun apply(payees: List<Payee>): Pair<Boolean, List<Payee>> {
+            // Results are never paged, so no further page is ever reported.
+            val hasMorePages = false
+            // A null label keeps every payee, and so does an empty one. Otherwise it is a
+            // case-insensitive substring match on name, bank, IBAN or id.
+            val filteredPayees = payees.filter { payee ->
+                searchLabel?.let { label ->
+                    listOf(payee.name, payee.bank, payee.iban, payee.id).any { it.contains(label, ignoreCase = true) }
+                } ?: true
+            }
+            return hasMorePages to filteredPayees
+        }
+    }
+
+    /**
+     * Should a payee be displayed in the UI ?
+     *
+     * Displayed payees are external payees whose allowed transfer types are not single revolving.
+     *
+     * @return true if the payee should be displayed, false otherwise
+     */
+    private fun isDisplayable(payee: Payee): Boolean {
+        // Both conditions must hold; internal payees are never displayed.
+        return payee.isExternal && !TransferCategoryType.isSingleRevolving(payee.allowedTransferTypes)
+    }
+}

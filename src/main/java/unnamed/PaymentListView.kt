@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * [PaymentListView] defines the view contract driven by [CardsChoicePresenterContract].
+ */
+interface PaymentListView : PresenterHolder<CardsChoicePresenterContract> {
+
+    /**
+     * Loading and refreshing are separate flags, each switched on and off by the caller.
+     */
+    fun setLoading(loading: Boolean)
+    fun setRefreshing(refreshing: Boolean)
+    fun showItems(items: List<CardListItem>)
+    fun showEmpty()
+    fun onRetry()
+    fun onRefresh()
+    fun showError()
+    fun hideContent()
+    fun showContent()
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Screen contract covering loading, error, details, step and visibility.
+ */
+interface PaymentView : PresenterHolder<ProductPageView> {
+
+    fun showLoading()
+    fun showError()
+
+    fun showDetails(message: AbstractUtilityHolder)
+    fun setEnabled(enabled: Boolean)
+    fun showStep(step: Int)
+    fun setVisible(isVisible: Boolean)
+    fun setLoading(isLoading: Boolean)
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Loading is toggled by two calls, unlike CardScreenView's single setLoading flag.
+ */
+interface PaymentView2 : ViewContract<PaymentState> {
+    fun showLoading()
+
+    fun showMessage(message: Message)
+
+    fun hideLoading()
+
+    fun close()
+
+    fun showRetry()
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal interface PaymentView3 : PresenterHolder<ProgressView> {
+    /**
+     * Callers pair this with hideProgress so the indicator does not stay.
+     */
+    fun showProgress()
+
+    fun hideProgress()
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Pending tray repository.
+ *
+ * @param pendingTrayApi [PendingTrayValuationRepository]
+ */
+class PendingTrayRepository(
+    private val pendingTrayApi: PendingTrayValuationRepository
+) : ContactUseCaseState {
+    override fun getPendingTrayCounter(): ok8<PendingInformation> {
+        return pendingTrayApi.getPendingTrays()
+            .x(ValuationCounterMapper())
+    }
+
+    /**
+     * Clears the stored pending trays so the next counter request refetches.
+     */
+    override fun refresh() {
+        pendingTrayApi.invalidatePendingTrays()
+    }
+}

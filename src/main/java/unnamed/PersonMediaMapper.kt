@@ -1,0 +1,18 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.person.PersonMediasBapi
+import io.reactivex.functions.Function
+
+/**
+ * Keeps only medias whose type code equals "3". A null media list throws.
+ */
+object PersonMediaMapper : Function<PersonMediasBapi, List<PersonMedia>> {
+
+    override fun apply(personMediasBapi: PersonMediasBapi): List<PersonMedia> {
+        return personMediasBapi.medias!!
+            .filter { it.type?.code == "3"  }
+            .map {
+                PersonMedia(it)
+            }
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentNoticesBapi
+import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentType
+import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.PersonMediasBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateResponseBapi
+import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingCheckBatchBapi
+import fr.lantabex.pulsar.sdk.domain.model.UserInfo
+import fr.lantabex.pulsar.sdk.domain.model.consent.ConsentNoticeStatusEntity
+
+class PersonMediaRepository(
+    private val personApi: PersonResourceRepository,
+    private val legalEntityApi: HalResourceRepository,
+    private val interstitialApi: InterstitialRepository,
+    private val physicalPersonApi: PhysicalPersonRepository,
+    private val configuration: AppConfiguration,
+    private val consentNoticeApi: ConsentNoticeRepository
+) {
+
+    /**
+     * Loads medias and consent notices together. Mobile phone and email medias get their contact
+     * flag from consent, and other medias keep their own. A null medias list gives an empty list.
+     */
+    private fun getMediasWithConsent(user: UserInfo): ok8<List<MediaBapi>> {
+        return ok8.M(
+            personApi.getPersonMedias(user.bankCode, getUserPersonId(user)),
+            consentNoticeApi.fetchConsentNotices(user.bankCode, getUserPersonId(user)),
+            { personMedias: PersonMediasBapi, consentNotices: ConsentNoticesBapi ->
+                personMedias.copy(medias = personMedias.medias?.map { media ->
+                    media.copy(
+                        contact = when (MediaType2.fromMedia(media)) {
+                            // Mobile phones follow SMS opt-in consent, and email follows mail
+                            // opt-in consent.
+                            MediaType2.MOBILE_PHONE -> consentNoticeApi.hasConsent(
+                                consentNotices,
+                                ConsentType.OPT_IN_SMS
+                            )
+
+                            MediaType2.EMAIL -> consentNoticeApi.hasConsent(
+                                consentNotices,
+                                ConsentType.OPT_IN_MAIL
+                            )
+
+                            else -> media.contact
+                        }
+                    )
+                }).medias.orEmpty()
+            })
+    }
+
+    /**
+     * Every person call and the cache key use this id, so requests and invalidation always agree
+     * on which person is meant.
+     */
+    private fun getUserPersonId(user: UserInfo) =
+        if (configuration.hasFeature(FeatureFlag.PROFILE_FEATURE_REQUIRE_PHYSICAL_PERSON_ID)) {
+            user.physicalPersonId
+        } else user.personId
+
+    fun getMedias(user: UserInfo): ok8<List<MediaBapi>> {
+        // The feature flag alone decides whether consent overrides the contact flag.
+        return if (configuration.hasFeature(FeatureFlag.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
+            getMediasWithConsent(user)
+        } else getMediasWithoutConsent(user)
+    }
+
+
+    fun postConsentNotice(
+        consentNoticeEntity: ConsentNoticeEntity,
+    ): ok8<ConsentNoticeStatusEntity> {
+        // The session connection id is trimmed, and a missing one is sent as an empty string.
+        return consentNoticeApi.submitConsentNotice(
+            consentNoticeEntity.toConsentNotice(
+                configuration.getSession().connectionId?.trim() ?: ""
+            )
+        )
+            .x(ConsentNoticeStatusMapper.instance)
+    }
+
+    fun postSecuredPhoneUpdate(securedPhoneUpdateEntity: SecuredPhoneUpdate): ok8<SecuredPhoneUpdateResponseBapi> {
+        return personApi.updateSecuredPhone(
+            securedPhoneUpdateEntity.user.bankCode,
+            getUserPersonId(securedPhoneUpdateEntity.user),
+            securedPhoneUpdateEntity.phoneNumber,
+            securedPhoneUpdateEntity.transactionId
+        )
+            .k {
+                // Drops cached medias under the same bank code and person id used by the update.
+                personApi.invalidateCache(
+                    CacheKey5.PersonMediaCacheKey(
+                        securedPhoneUpdateEntity.user.bankCode,
+                        getUserPersonId(securedPhoneUpdateEntity.user)
+                    )
+                )
+            }
+    }
+
+    fun updateMedia(mediaBapi: MediaBapi, user: UserInfo): ok8<MediaBapi> {
+        return personApi.postPersonMediaV3(mediaBapi, user.bankCode, getUserPersonId(user))
+    }
+
+    fun getRecordingCheck(
+        mediaId: String,
+        user: UserInfo
+    ): ok8<RecordingCheckBatchBapi> {
+        return personApi.postRecordingCheckBatch(mediaId, user.bankCode, getUserPersonId(user))
+    }
+
+    fun getMediaDetails(mediaBapi: MediaBapi, user: UserInfo): lm1 {
+        return personApi.putPersonMedia(mediaBapi, user.bankCode, getUserPersonId(user))
+    }
+
+    private fun getMediasWithoutConsent(user: UserInfo): ok8<List<MediaBapi>> {
+        return personApi
+            .getPersonMedias(user.bankCode, getUserPersonId(user))
+            .x(PersonMediasListMapper.instance)
+    }
+
+    fun getInterstitial(): ok8<Interstitial> {
+        // Uses the session bank code, not the bank code of a given user.
+        return interstitialApi.fetchInterstitial(configuration.getSession().bankCode)
+            .x(InterstitialMapper.instance)
+    }
+}

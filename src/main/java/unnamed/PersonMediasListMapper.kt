@@ -1,0 +1,29 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.PersonMediasBapi
+
+/**
+ * This mapper converts from [PersonMediasBapi] to a [List] of [MediaBapi]
+ *
+ */
+class PersonMediasListMapper : qi3<PersonMediasBapi, List<MediaBapi>> {
+
+    override fun apply(personMedias: PersonMediasBapi): List<MediaBapi> =
+        toMediasOrEmpty(personMedias)
+
+    /**
+     * A null medias list becomes an empty list, so callers never receive null from this mapper.
+     */
+    private fun toMediasOrEmpty(personMedias: PersonMediasBapi): List<MediaBapi> =
+        personMedias.medias ?: emptyList()
+
+    companion object {
+
+        /**
+         * The unique instance.
+         */
+        val instance: PersonMediasListMapper = PersonMediasListMapper()
+    }
+
+}

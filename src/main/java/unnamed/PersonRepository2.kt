@@ -1,0 +1,18 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.UserInfo
+
+internal class PersonRepository2(
+    private val apiFacade: PersonResourceRepository,
+    private val personMapper: PersonMapper,
+) : UserProfileSource {
+
+    override fun getPerson(userInfo: UserInfo): ok8<Person> {
+        // The formatted id from userInfo selects the person. The mapper turns the API model into
+        // Person.
+        return apiFacade.fetchPersonV3(userInfo.formatId())
+            .x { personBapi ->
+                personMapper.fromBapi(personBapi)
+            }
+    }
+}

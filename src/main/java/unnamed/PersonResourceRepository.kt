@@ -1,0 +1,226 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.model.IdBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.OrganisationRelationshipBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.PersonMediasBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateResponseBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.v3.InterPersonRelationShipBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.v3.ReadPersonsByPersonIdV3ResponseBapi
+import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingCheckBatchBapi
+import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingCheckBatchCharacteristicsBapi
+import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingMediaCheckBapi
+import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingMediaCheckCharacteristicsBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
+import timber.log.Timber
+
+/**
+ * Reads are wrapped in withCache, and writes call invalidateApiCache so later reads fetch again
+ * instead of serving stale entries.
+ */
+class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+
+    private fun putMediaResource(mediaBapi: MediaBapi, bankCode: String, personId: String): lm1 {
+
+        val endpoint = PersonsEndpoint.PERSONS_PUT_MEDIA_V3
+        // A media without an id throws IllegalStateException here, before any URI or request is
+        // built.
+        val params = arrayOf(bankCode, personId, mediaBapi.mediaId?.id ?: kotlin.error("Id is mandatory"))
+
+        // invalidateApiCache is chained through r so cached reads are dropped once this write is
+        // issued.
+        return putResource(mediaBapi, endpoint, *params)
+            .r { invalidateApiCache() }
+    }
+
+    private fun requestPersonMedias(bankCode: String, personId: String): ok8<PersonMediasBapi> {
+
+        val endpoint = PersonsEndpoint.PERSONS_GET_MEDIAS_V3
+        val params = arrayOf(bankCode, personId)
+
+        val resourceSingle = dataSource().get(
+            router().buildUri(endpoint, *params),
+            PersonMediasType(),
+            emptyList(),
+            emptyList()
+        )
+        // Logs the endpoint constant, not the built URI, and always shows an empty parameter list.
+        Timber.d("Get resource for uri $endpoint with params ${emptyList<Pair<String, String>>()}. Return type is ${PersonMediasLogType().type}")
+        // Keyed per bank and person, so medias of different persons never share an entry.
+        return withCache(resourceSingle, CacheKey.PersonMediaCacheKey(bankCode, personId))
+
+    }
+
+    fun postRecordingCheckBatch(mediaId: String, bankCode: String, personId: String): ok8<RecordingCheckBatchBapi> {
+        // The batch always holds exactly one check, for the media identified by bankCode and
+        // mediaId.
+        val body =
+            RecordingCheckBatchBapi(
+                RecordingCheckBatchCharacteristicsBapi(
+                    listOf(
+                        RecordingMediaCheckBapi(
+                            RecordingMediaCheckCharacteristicsBapi(
+                                IdBapi(
+                                    bankCode,
+                                    mediaId
+                                )
+                            )
+                        )
+                    )
+                )
+            )
+
+        val endpoint = PersonsEndpoint.PERSONS_MEDIA_RECORDINGCHECKBATCH
+        val params = arrayOf(bankCode, personId)
+
+        val resourceSingle = dataSource().post(
+            router().buildUri(endpoint, *params),
+            RecordingCheckBatchType(),
+            body,
+            emptyList(),
+            emptyList()
+        )
+        // The response is not cached; k runs invalidateApiCache so earlier media reads are not
+        // reused.
+        return resourceSingle
+            .k { invalidateApiCache() }
+    }
+
+
+    fun postPersonsMediaV3(mediaBapi: MediaBapi, bankCode: String, personId: String): ok8<MediaBapi> {
+
+        val endpoint = PersonsEndpoint.PERSONS_POST_MEDIA_V3
+        val params = arrayOf(bankCode, personId)
+
+        val resourceSingle = dataSource().post(
+            router().buildUri(endpoint, *params),
+            PersonMediaType(),
+            mediaBapi,
+            emptyList(),
+            emptyList()
+        )
+        return resourceSingle
+            .k { invalidateApiCache() }
+    }
+
+    fun updateSecuredPhone(
+        bankCode: String,
+        personId: String,
+        mediaId: String,
+        securedPhoneUpdateBapi: SecuredPhoneUpdateBapi
+    ): ok8<SecuredPhoneUpdateResponseBapi> {
+        val endpoint = PersonsEndpoint.PERSONS_SECURED_PHONE_UPDATE
+        // The first path segment joins bank and person with a hyphen, e.g. "10000" and "42" give
+        // "10000-42".
+        val params = arrayOf("$bankCode-$personId", mediaId)
+
+        // This post neither caches its response nor calls invalidateApiCache.
+        return dataSource().post(
+            path = router().buildUri(endpoint, *params),
+            type = SecuredPhoneUpdateResponseType(),
+            body = securedPhoneUpdateBapi,
+            queryParams = emptyList(),
+            headers = emptyList()
+        )
+    }
+
+
+    fun putPersonMedia(mediaBapi: MediaBapi, bankCode: String, personId: String): lm1 {
+        return putMediaResource(mediaBapi, bankCode, personId)
+    }
+
+    fun fetchPersonV3(userId: String): ok8<ReadPersonsByPersonIdV3ResponseBapi> {
+        val endpoint = PersonsEndpoint.PERSONS_V3
+        val params = arrayOf(userId)
+
+        val resourceSingle = dataSource().get(
+            router().buildUri(endpoint, *params),
+            ReadPersonV3Type(),
+            emptyList(),
+            emptyList()
+        )
+
+        Timber.d("Get resource for uri $endpoint with params ${emptyList<Pair<String, String>>()}. Return type is ${ReadPersonV3LogType().type}")
+        return withCache(resourceSingle, CacheKey.GlobalCacheKey)
+    }
+
+    fun searchOrganisationRelationships(
+        bankCode: String?,
+        personId: String?,
+        organisation: String
+    ): ok8<HalResourceList<OrganisationRelationshipBapi>> {
+        val endpoint =
+            PersonsEndpoint.PERSON_ORGANISATIONRELATIONSHIPS_SEARCH_BYPERSON
+        // This endpoint takes no path parameters; the person is passed in the query instead.
+        val params = arrayOf<String>()
+        // Null bankCode or personId is interpolated as the text "null", e.g. "null-42", not
+        // rejected.
+        val queryParams = listOf("personId" to "$bankCode-$personId", "organisationType" to organisation)
+
+        val resourceSingle = dataSource().get(
+            router().buildUri(endpoint, *params),
+            OrganisationRelationshipsType(),
+            queryParams,
+            emptyList()
+        )
+
+        Timber.d("Get resource for uri $endpoint with params $queryParams. Return type is ${OrganisationRelationshipsLogType().type}")
+        return withCache(resourceSingle, CacheKey.UnscopedCacheKey)
+    }
+
+    fun getPersonMedias(bankCode: String, personId: String): ok8<PersonMediasBapi> {
+        return requestPersonMedias(bankCode, personId)
+    }
+
+    fun fetchInterPersonRelationships(
+        userId: String,
+        bankCode: String?
+    ): ok8<HalResourceList<InterPersonRelationShipBapi>> {
+        val endpoint = PersonsEndpoint.PERSON_PERSONS_INTERPERSONRELATIONSHIPS
+        val params = arrayOf(bankCode, userId)
+
+        val resourceSingle = dataSource().get(
+            router().buildUri(endpoint, *params),
+            InterPersonRelationshipsType(),
+            emptyList(),
+            emptyList()
+        )
+
+        Timber.d("Get resource for uri $endpoint with params ${emptyList<Pair<String, String>>()}. Return type is ${InterPersonRelationshipsLogType().type}")
+        return withCache(resourceSingle, CacheKey.InterPersonRelationshipCacheKey(userId))
+    }
+
+    /**
+     * The predicate matches every CacheKey, so one write drops all cached person, media and
+     * relationship entries together.
+     */
+    fun invalidateApiCache() {
+        invalidate { it is CacheKey }
+    }
+
+    /**
+     * Each TypeReference subclass keeps its generic type at runtime for Jackson; the Log variants
+     * are only read for their type in debug messages.
+     */
+    private class ReadPersonV3Type : TypeReference<ReadPersonsByPersonIdV3ResponseBapi>()
+    private class ReadPersonV3LogType : TypeReference<ReadPersonsByPersonIdV3ResponseBapi>()
+
+    private class OrganisationRelationshipsType : TypeReference<HalResourceList<OrganisationRelationshipBapi>>()
+    private class OrganisationRelationshipsLogType : TypeReference<HalResourceList<OrganisationRelationshipBapi>>()
+
+    private class PersonMediasType : TypeReference<PersonMediasBapi>()
+    private class PersonMediasLogType : TypeReference<PersonMediasBapi>()
+
+    private class InterPersonRelationshipsType : TypeReference<HalResourceList<InterPersonRelationShipBapi>>()
+    private class InterPersonRelationshipsLogType : TypeReference<HalResourceList<InterPersonRelationShipBapi>>()
+
+    private class RecordingCheckBatchType : TypeReference<RecordingCheckBatchBapi>()
+
+    private class PersonMediaType : TypeReference<MediaBapi>()
+
+    private class SecuredPhoneUpdateResponseType : TypeReference<SecuredPhoneUpdateResponseBapi>()
+}

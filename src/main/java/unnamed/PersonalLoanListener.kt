@@ -1,0 +1,10 @@
+package unnamed
+
+interface PersonalLoanListener:BaseView<PersonalLoanView> {
+    fun onClose()
+    /**
+     * The retrieved withdrawal token is the only input passed on for navigation.
+     */
+    fun onNavigate(retrieveToken: SmartWithdrawalTokenModel)
+
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+import fr.lantabex.pulsar.comm.bapi.model.personalloanpurchase.PersonalLoanSynthesisViewResponseBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+
+import timber.log.Timber
+
+class PersonalLoanSynthesisViewResource(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    bapiDataSource: HalResourceRequest,
+) : CachedResourceRepository<HalResource>(cacheManager, router, bapiDataSource) {
+
+    fun fetchSynthesisView(
+        personalLoanSynthesisViewsUrl: String,
+        forceLoad: Boolean
+    ): ok8<PersonalLoanSynthesisViewResponseBapi> {
+        val resourceType = ResourceType.SYNTHESIS
+        val params = emptyList<Any>()
+        val uriParams = emptyList<Any>()
+        // The request carries no query or URI parameters.
+        val request = requestExecutor().get(
+            uriFactory().create(resourceType, personalLoanSynthesisViewsUrl),
+            object : TypeReference<PersonalLoanSynthesisViewResponseBapi>() {},
+            params,
+            uriParams
+        )
+        Timber.d(
+            "Get resource for uri $resourceType with params $params. Return type is " +
+                (object : TypeReference<PersonalLoanSynthesisViewResponseBapi>() {}).type
+        )
+        // Responses are cached per URL, and forceLoad is handed to withCache.
+        return withCache(request, PersonalLoanPurchaseKey(personalLoanSynthesisViewsUrl), forceLoad)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Constants implement TextSource; renaming changes name() and reordering changes ordinal.
+ */
+enum class PersonsEndpoint : TextSource {
+    // Persons endpoints
+    PERSON_PERSONS_INTERPERSONRELATIONSHIPS,
+    PERSON_ORGANISATIONRELATIONSHIPS_SEARCH_BYPERSON,
+    PERSONS_V3,
+    PERSONS_PUT_MEDIA_V3,
+    PERSONS_POST_MEDIA_V3,
+    PERSONS_GET_MEDIAS_V3,
+    PERSONS_DELETE_MEDIA_V3,
+    PERSONS_MEDIA_RECORDINGCHECKBATCH,
+    PERSONS_POSTAL_ADDRESS_V3,
+    PERSONS_PREPARE_UPDATE_ADDRESS,
+    PERSONS_SECURED_PHONE_UPDATE
+}

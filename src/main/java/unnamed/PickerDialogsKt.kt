@@ -1,0 +1,43 @@
+package unnamed
+
+import android.content.Context
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.LocalDateTime
+
+fun createPickerDialog(context: Context, title: Int, items: List<PickerItem>, pickedItem: PickerItem, onItemSelected: (Int) -> Unit): BottomSheetDialog {
+
+    val pickerItems: List<CharSequence> = items.map(PickerItem::label)
+
+    // indexOfFirst gives -1 when there is no match, so this falls back to the first item.
+    val pickedIndex: Int = items.indexOfFirst { it.id == pickedItem.id }.coerceAtLeast(0)
+
+    return BottomSheetDialogs.showSingleChoiceSheet(
+        context = context,
+        title = title,
+        items = pickerItems,
+        selectedIndex = pickedIndex,
+        onItemSelected = onItemSelected
+    )
+}
+
+/**
+ * Only a minimum-date validator is set, with no start or end bounds.
+ */
+fun buildConstraints(minDate: LocalDateTime): CalendarConstraints {
+    val constraintsBuilder = CalendarConstraints.Builder()
+        .setValidator(MinDateValidator(minDate))
+
+    return constraintsBuilder.build()
+}
+
+/**
+ * The selection is passed in milliseconds, as the picker's Long type expects.
+ */
+fun createDatePicker(startDate: LocalDateTime, constraint: CalendarConstraints): MaterialDatePicker<Long> {
+    return MaterialDatePicker.Builder.datePicker()
+        .setSelection(toEpochMillis(startDate))
+        .setCalendarConstraints(constraint)
+        .build()
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.core.view.isVisible
+
+class PictoListItem(
+    model: ListItemUiModel.WrapperUiModel,
+    private val onClick: (InsuranceUiModel) -> Unit
+) : BaseItem<ListItemUiModel.WrapperUiModel>(model, InsuranceLayoutRes.PICTO_LIST_ITEM) {
+
+    override fun bind(eb: ItemViewHolder) {
+        val binding = PictoItemBinding.bind(eb.itemView)
+
+        binding.label.text = model.insuranceUiModel.label
+        binding.title.text = model.insuranceUiModel.title
+        binding.subtitle.text = model.insuranceUiModel.subtitle
+        // The picto is hidden when there is no icon, so any image left on a recycled view stays
+        // hidden instead of being replaced.
+        binding.picto.isVisible = model.insuranceUiModel.icon != null
+        model.insuranceUiModel.icon?.let {
+            binding.picto.setImageResource(it)
+        }
+
+        // Click listener registered through the AppDynamics runtime
+        com.appdynamics.eumagent.runtime.b.C(binding.root) { onClick(model.insuranceUiModel) }
+    }
+
+}

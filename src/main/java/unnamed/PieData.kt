@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * fraction is kept as given, with no check that it lies in 0..1.
+ */
+data class PieData(
+    val fraction: Double,
+    val icon: Int,
+    val color: ChartColor,
+)

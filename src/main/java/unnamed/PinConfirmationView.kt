@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * View contract for PIN confirmation that can close itself or show a plain text message.
+ */
+interface PinConfirmationView : PresenterHolder<ConfirmationView3> {
+    fun dismiss()
+    fun showMessage(message: String)
+}

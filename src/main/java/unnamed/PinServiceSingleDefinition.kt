@@ -1,0 +1,21 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+internal class PinServiceSingleDefinition : Function2<Scope, qf6, ChangePinViewModel> {
+
+    companion object {
+        val INSTANCE = PinServiceSingleDefinition()
+    }
+
+    /**
+     * This asks for SecurPassEnrolmentPresenter2, a separate type from the
+     * SecurPassEnrolmentPresenter used elsewhere.
+     */
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): ChangePinViewModel = ChangePinViewModel(
+        scope.get(PinValidator::class, null, null),
+        scope.get(SecurPassEnrolmentPresenter2::class, null, null),
+    )
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+interface PinView : ViewContract<fr.lantabex.pulsar.securpass.ui.pin.PinPresenter> {
+
+  fun showAttemptsLeft(count: Int)
+
+  fun showPinError(validationResult: PinValidationResult)
+
+  fun clearPin()
+
+  fun showSuccess()
+
+  fun showPinPad()
+
+  fun setLoading(isLoading: Boolean)
+
+  fun hideLoading()
+
+  /**
+   * Takes the raw Throwable, leaving any message mapping to the implementation.
+   */
+  fun showFailure(throwable: Throwable)
+
+  fun navigateBack5()
+
+  fun showHelp()
+}

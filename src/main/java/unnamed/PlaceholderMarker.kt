@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless Effect; equals is not overridden, so separate instances never compare equal.
+ */
+internal class PlaceholderMarker : Effect

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.b
+
+interface PointerBoundsResolver {
+
+    /**
+     * Declared on Density so implementations can convert between dp and pixels while resolving
+     * bounds.
+     */
+    fun Density.resolve(
+        event: b,
+        bounds: Long
+    ): Long
+}

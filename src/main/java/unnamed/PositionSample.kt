@@ -1,0 +1,16 @@
+package unnamed
+
+data class PositionSample(
+  val x: Float,
+  val y: IncomeOutcome
+) {
+  constructor(x: Int, income: Int, outcome: Int) : this(x.toFloat(), IncomeOutcome(income, outcome))
+  /**
+   * Parameter order here is outcome then income, the reverse of the Int constructor.
+   */
+  constructor(x: Int, outcome: Double, income: Double) : this(x.toFloat(), IncomeOutcome(income.toFloat(), outcome.toFloat()))
+
+  fun getPosition() = y
+
+  override fun toString(): String = "x=$x ; y=$y"
+}

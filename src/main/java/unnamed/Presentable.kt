@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implemented by types that supply a TransactionUIModel for display.
+ */
+interface Presentable {
+    fun getPresentation(): TransactionUIModel
+}

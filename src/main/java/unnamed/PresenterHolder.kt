@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Every holder is also an ErrorView and a StepUpView.
+ */
+interface PresenterHolder<T : BaseView<*>> : ErrorView, StepUpView {
+  val presenter: T
+}

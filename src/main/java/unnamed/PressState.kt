@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Not a data class, so instances compare by identity, not by press.
+ */
+internal class PressState(val press: LongValue) : Interaction

@@ -1,0 +1,18 @@
+package unnamed
+
+class ProbeUserChecker(private val configuration: AppConfiguration,
+                       private val hashComputer: HashComputer) {
+
+    fun isProbeUser(): Boolean {
+        // An empty id counts as missing, so the result stays false.
+        val userId = configuration.user.userId.takeIf { it.isNotEmpty() }
+        var result = false
+        if (userId != null) {
+            val settings = findGeneralSettings(configuration)
+            // Semicolon-separated hashes, trimmed: "a; b" gives a and b.
+            val values = settings.formatParam(RemoteConfigKey.PROBE_USER).split(";").map { it.trim() }
+            result = values.contains(hashComputer.hash(userId))
+        }
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class ProductPagerAdapter(activity: FragmentActivity, itemList: List<ListItem2>) :
+    FragmentStateAdapter(activity) {
+
+    private val items = itemList
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Every page gets a new ProductFragment; neither position nor its item is passed to it.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return ProductFragment()
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
+
+object ProfileB2bModule {
+    private val emptyFlags = mapOf<Any, Boolean>()
+
+    /**
+     * PROFILE_MAIN opens ComingSoonActivity.
+     */
+    private val comingSoonScreens = mapOf<NavigationKey, Class<ComingSoonActivity>>(
+        NavigationKey.PROFILE_MAIN to ComingSoonActivity::class.java
+    )
+
+    /**
+     * Built once when the object initialises, so the label is resolved at that moment and not
+     * refreshed afterwards.
+     */
+    private val profileB2bConfig: ModuleConfiguration = ModuleConfiguration(
+        moduleId = "profile-b2b",
+        moduleLabel = ProfileB2bStrings.PROFILE_B2B_TITLE.resolve(),
+        featureToggles = emptyFlags,
+        comingSoonScreens = comingSoonScreens
+    )
+
+    fun getProfileB2bConfig(): ModuleConfiguration {
+        return profileB2bConfig
+    }
+}

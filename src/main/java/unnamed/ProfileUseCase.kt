@@ -1,0 +1,110 @@
+package unnamed
+
+class ProfileUseCase(
+  private val synthesisRepository: ContractAccountsRepository,
+  private val userSettingRepository: UserSettingRepository,
+  private val configuration: AppConfiguration,
+  private val synthesisViewFiltersUseCase: SynthesisViewFilters
+) {
+
+  companion object
+
+  /**
+   * Draft state for one tab edit. It persists between calls until reset or beginEditing replaces
+   * it.
+   */
+  private var hasPendingChanges = false
+  private var editedTabId = ""
+  private var editedTabLabel = ""
+  private var selectedAccountIds: List<String> = emptyList()
+
+  fun reset() {
+    editedTabId = ""
+    editedTabLabel = ""
+    selectedAccountIds = emptyList()
+    hasPendingChanges = false
+  }
+
+  /**
+   * Loading a tab clears the change flag, so an unmodified tab is not yet a valid draft.
+   */
+  fun beginEditing(editedTab: EditedTab) {
+    with(editedTab) {
+      editedTabId = id
+      editedTabLabel = label
+      selectedAccountIds = accountIds
+      hasPendingChanges = false
+    }
+  }
+
+  fun updateTabOrder(tabIds: List<String>): lm1 {
+
+    // Positions are 1-based: ["a", "b"] gives ("a", 1) and ("b", 2).
+    val tabOrder = tabIds
+      .mapIndexed { index, tabTypeId -> Pair(tabTypeId, index + 1) }
+
+    return userSettingRepository.reorderTabs(tabOrder).d(applyViewFilters())
+  }
+
+  fun setSelectedAccountIds(accounts: List<String>) {
+    selectedAccountIds = accounts
+    hasPendingChanges = true
+  }
+
+  fun setEditedTabLabel(label: String) {
+    editedTabLabel = label
+    hasPendingChanges = true
+  }
+
+  private fun applyViewFilters(): lm1 =
+    synthesisViewFiltersUseCase.refresh()
+
+  private fun createTab(): lm1 =
+    userSettingRepository.createTab(editedTabLabel, selectedAccountIds)
+      .d(applyViewFilters())
+
+  private fun editTab(): lm1 =
+    userSettingRepository.editTab(
+      userTabId = editedTabId,
+      tabLabel = editedTabLabel,
+      tabAccountsIds = selectedAccountIds
+    )
+      .d(applyViewFilters())
+
+  /**
+   * A draft needs at least one change, a non-blank label and at least one selected account.
+   */
+  fun isDraftValid(): Boolean =
+    hasPendingChanges && editedTabLabel.isNotBlank() && selectedAccountIds.isNotEmpty()
+
+  fun deleteTab(): lm1 =
+    userSettingRepository.deleteTab(editedTabId).d(applyViewFilters())
+
+  fun getSelectableAccounts(): ok8<List<Account>> {
+    return synthesisRepository.getAccounts2().x { accounts ->
+      if (AccountFeatures.isShowExternalAccounts(configuration).not()) {
+        accounts.filter { account ->
+          account.aggregated.not()
+        }
+      } else {
+        accounts
+      }
+    }
+  }
+
+  fun getSelectedAccountCount() = selectedAccountIds.count()
+
+  fun getSelectedAccountIds() = selectedAccountIds
+
+  fun getEditedTabLabel() = editedTabLabel
+
+  fun save(): lm1 {
+    // An empty id means no existing tab was loaded, so the draft is created rather than edited.
+    return when (editedTabId.isNotEmpty()) {
+      true -> editTab()
+      false -> createTab()
+    }
+  }
+
+  fun isLabelLengthValid(): Boolean = editedTabLabel.length == 14
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Screen contract for operation tray details, plus its own start and stop callbacks.
+ */
+interface ProfileView : PresenterHolder<DetailView> {
+    fun showDetails(details: OperationTraysDetailModel)
+    fun onStart2()
+    fun onStop2()
+}

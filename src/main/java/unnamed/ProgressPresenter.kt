@@ -1,0 +1,13 @@
+package unnamed
+
+class ProgressPresenter(
+    schedulerProvider: SchedulerProvider
+) : BasePresenter<CloseablePresenter>(schedulerProvider), ViewContract2 {
+
+    /**
+     * A retry does not restart any work here; it only closes the view.
+     */
+    override fun onRetry() {
+        view.close()
+    }
+}

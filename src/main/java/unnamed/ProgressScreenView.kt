@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Contract for views that display a progress state.
+ */
+interface ProgressScreenView : ViewPresenter<ViewContract3> {
+    /**
+     * Configure the screen for progress visualization.
+     */
+    fun showProgress()
+
+    /**
+     * Configure the screen to hide the progress display.
+     */
+    fun hideProgress()
+}

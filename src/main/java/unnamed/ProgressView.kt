@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Screen contract whose only callback of its own is dismissal.
+ */
+interface ProgressView : ViewPresenter<PaymentView3> {
+    fun onDismiss()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface ProgressView3 : ViewPresenter<ScreenView10> {
+    /**
+     * Reports the current iteration out of total.
+     */
+    fun showProgress(iteration: Int, total: Int)
+
+    fun onRetry()
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+class PromoBenefitsStore(private val cardRepository: CardService) {
+
+    /**
+     * Not filled by loadPromoBenefits; callers must assign it themselves.
+     */
+    var benefits: List<PromoBenefit> = emptyList()
+
+    fun loadPromoBenefits(): ok8<List<PromoBenefit>> =
+        cardRepository.getDocumentsList(PROMO_BENEFIT_FILENAME)
+
+    companion object {
+        private const val PROMO_BENEFIT_FILENAME = "promo_benefits.json"
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.promo.model.LegacyPromoList
+import fr.lantabex.pulsar.comm.promo.model.PromoDto
+import timber.log.Timber
+
+class PromoRepository(
+        cacheManager: ResourceRegistry,
+        router: Router,
+        dataSource: PromoDataSource
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
+
+    fun getPromos(
+            siteCode: String,
+            userId: String?,
+            widgetTypes: List<String>,
+            consent: Boolean,
+            customerSynthesisPromoData: CustomerSynthesisPromoData
+    ): ok8<PromoDto> {
+        val params = listOfNotNull(
+                "siteCode" to siteCode,
+                "widget_type" to widgetTypes.toString(),
+                "idClient" to (userId
+                        .toString()
+                        .takeIf { !userId.isNullOrBlank() } ?: ""),
+                "clientPersoConsent" to consent.toString()
+        ) + customerSynthesisPromoData.toAnalyticsParams()
+
+        // Both promo calls hit the same NATIVE_AD URI. The params and the type reference decide
+        // how the response is parsed.
+        val resource = cacheManager
+                .getOrFetch(uriBuilder.build(PromoType.NATIVE_AD),
+                        object : TypeReference<PromoDto>() {},
+                        params = params,
+                        expirationDelta = emptyList()
+                )
+        Timber.d("Get resource for uri ${PromoType.NATIVE_AD} with params $params. Return type is " +
+                object : TypeReference<PromoDto>() {}.type)
+        // The cache key joins the types with commas, so listOf("a", "b") gives "a,b", not the
+        // bracketed query value.
+        return resource
+                .resolveResource(PromoResourceKey(widgetTypes.toList().joinToString(",")))
+    }
+
+    fun getLegacyPromos(
+            siteCode: String,
+            userId: String?,
+            widgetData: NativeAdPlacement,
+            consent: Boolean,
+            customerSynthesisPromoData: CustomerSynthesisPromoData
+    ): ok8<LegacyPromoList> {
+        val params = listOfNotNull(
+                "siteCode" to siteCode,
+                "widgetData" to widgetData.value,
+                "idClient" to (userId
+                        .toString()
+                        .takeIf { !userId.isNullOrBlank() } ?: ""),
+                "clientPersoConsent" to consent.toString()
+        ) + customerSynthesisPromoData.toAnalyticsParams()
+
+        // Same endpoint as getPromos, but parsed as LegacyPromoList and keyed by the same
+        // widgetData.value that is sent as a param.
+        val resource = cacheManager
+                .getOrFetch(uriBuilder.build(PromoType.NATIVE_AD),
+                        object : TypeReference<LegacyPromoList>() {},
+                        params = params,
+                        expirationDelta = emptyList()
+                )
+        Timber.d("Get resource for uri ${PromoType.NATIVE_AD} with params $params. Return type is " +
+                object : TypeReference<LegacyPromoList>() {}.type)
+        return resource
+                .resolveResource(PromoLegacyResourceKey(widgetData.value))
+    }
+}

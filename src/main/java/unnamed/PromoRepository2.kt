@@ -1,0 +1,130 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.promo.model.LegacyPromoList
+import fr.lantabex.pulsar.comm.promo.model.PromoDto
+import fr.lantabex.pulsar.promo.domain.usecase.AdvancedBankingPresenter
+import timber.log.Timber
+
+class PromoRepository2(
+    private val promoApi: PromoApi,
+    private val cookieConsentManager: CookieConsentManager,
+    private val configuration: AppConfiguration,
+    private val customerSynthesisPreferencesWrapper: CustomerSynthesisCache
+) {
+
+    private fun fetchPromos(
+        features: List<AdvancedBankingPresenter>,
+        siteCode: String,
+        userId: String?,
+        cookieConsent: Boolean,
+        data: CustomerSynthesisPromoData
+    ): ok8<List<Any>> {
+        return promoApi
+            .getPromos(
+                siteCode,
+                userId,
+                features.toFeatureNames(),
+                cookieConsent,
+                data
+            )
+            .x(PromoDtoMapper)
+    }
+
+    /**
+     * Récupère les promos au format legacy
+     *
+     * @param siteCode code de la banque
+     * @param userId id de l'utilisateur
+     *
+     * @return promos format legacy
+     */
+    private fun fetchLegacyPromos(
+        siteCode: String,
+        userId: String?,
+        cookieConsent: Boolean,
+        data: CustomerSynthesisPromoData
+    ): ok8<List<PromoNativeAd>> {
+        // Legacy promos always ask for the NATIVE_AD placement.
+        return promoApi
+            .getLegacyPromos(
+                siteCode,
+                userId,
+                NativeAdPlacement.NATIVE_AD,
+                cookieConsent,
+                data
+            )
+            .x(LegacyPromoMapper)
+    }
+
+    /**
+     * Without a site code for the configured bank, a Throwable is passed to ok8.n instead.
+     */
+    private fun fetchSiteCode(): ok8<String> = findBankByCode(configuration)?.siteCode?.let { ok8.w(it) }
+        ?: ok8.n(Throwable("sitecodes does not contains the provided bank code"))
+
+    fun getPromos(
+        legacy: Boolean,
+        features: List<AdvancedBankingPresenter>
+    ): ok8<List<Any>> = fetchSiteCode()
+        .p { siteCode ->
+            val customerSynthesis =
+                customerSynthesisPreferencesWrapper.getCustomerSynthesisView()
+            // Null when there is no customer synthesis view.
+            val subscriberInformations = customerSynthesis?.subscriberInformations
+            // Consent comes only from the personalization category of the cookie settings.
+            val cookieConsent = cookieConsentManager.cookies[AdCategory.PERSONALIZATION].orFalse()
+            val promoData =
+                CustomerSynthesisPromoData(subscriberInformations)
+            // The tracking id is only used when there are no subscriber informations at all
+            val userId = if (subscriberInformations != null) {
+                // With subscriber informations but no subscriber id, userId stays null and the
+                // tracking id is not used.
+                subscriberInformations.subscriberId?.id
+            } else {
+                configuration.readUserParameters().trackingId
+            }
+
+            // The legacy call ignores features; only the non-legacy call sends them.
+            if (legacy) {
+                fetchLegacyPromos(siteCode, userId, cookieConsent, promoData)
+            } else {
+                fetchPromos(features, siteCode, userId, cookieConsent, promoData)
+            }
+        }
+        .A { emptyList() }
+
+    private object PromoDtoMapper : qi3<PromoDto, List<Any>> {
+
+        override fun apply(promo: PromoDto): List<Any> {
+            return mutableListOf<Any>().apply {
+                // Native ads come first, then news, then news and tips; a null list adds nothing,
+                // and entries mapped to null are dropped.
+                promo.nativeAd?.mapNotNull { toNativeAd(it) }?.let { this.addAll(it) }
+                promo.news?.mapNotNull { toNews(it) }?.let  { this.addAll(it) }
+                promo.newsAndTips?.mapNotNull { toNewsAndTips(it) }?.let  { this.addAll(it) }
+            }
+        }
+    }
+
+    private object LegacyPromoMapper : qi3<LegacyPromoList, List<PromoNativeAd>> {
+        override fun apply(promos: LegacyPromoList): List<PromoNativeAd> {
+            val result = mutableListOf<PromoNativeAd>()
+
+            for (promo in promos) {
+                // A promo the constructor rejects is logged and skipped, so one bad entry does not
+                // lose the rest.
+                val nativeAd = try {
+                    PromoNativeAd(promo, true)
+                } catch (e: Exception) {
+                    Timber.e("PromoNativeAd error ${e.message}")
+                    null
+                }
+                if (nativeAd != null) {
+                    result.add(nativeAd)
+                }
+            }
+
+            return result
+        }
+    }
+}

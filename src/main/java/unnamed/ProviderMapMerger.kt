@@ -1,0 +1,35 @@
+package unnamed
+
+import io.reactivex.Observable
+import unnamed.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
+
+class ProviderMapMerger(vararg providers: Observable<NavigationBadge>) {
+
+    private val mapSubject = BehaviorSubject.createDefault<Map<Int, Int>>(mapOf())
+    private var map = mapOf<Int, Int>()
+    private val disposable = CompositeDisposable()
+
+    init {
+        disposable.add(
+            Observable
+                .merge(providers.toList())
+                .subscribe({
+                    map = map.plus(Pair(it.id, it.count))
+                    mapSubject.onNext(map)
+                }, {
+                    Timber.e(it)
+                })
+        )
+    }
+
+    fun getMapStream(): Observable<Map<Int, Int>> {
+        return mapSubject
+    }
+
+    fun reset() {
+        map = mapOf()
+        mapSubject.onNext(map)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface PurchaseFolderApi {
+    /**
+     * Returns a single String result for the bank code and the signature items.
+     */
+    fun createFolder(purchaseFolderInitialId: String, bankCode: String, items: List<SignatureMultiFolderUiModel>) : SingleResult<String>
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.purchasefolder.PurchaseProposalActionViewResponseBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
+
+/**
+ * One view per HAL item, in the same order; an empty list maps to an empty list.
+ */
+object PurchaseProposalListMapper : Function<HalResourceList<PurchaseProposalActionViewResponseBapi>, List<PurchaseProposalActionView>> {
+    override fun apply(purchaseProposalActionViewList: HalResourceList<PurchaseProposalActionViewResponseBapi>) =
+            purchaseProposalActionViewList.getItems().map { PurchaseProposalActionView(it) }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+internal class QuadSingleDefinition : Function2<Scope, qf6, FriendlyNameUseCase> {
+
+    companion object {
+        val INSTANCE = QuadSingleDefinition()
+    }
+
+    /**
+     * Four scoped dependencies and no runtime parameters; the argument order must match
+     * FriendlyNameUseCase's constructor.
+     */
+    override operator fun invoke(
+        scope: Scope,
+        params: qf6
+    ): FriendlyNameUseCase = FriendlyNameUseCase(
+        scope.get(SecurPassWrapper::class, null, null),
+        scope.get(AuthenticatorRegistry::class, null, null),
+        scope.get(ScreenContract::class, null, null),
+        scope.get(KeyringService::class, null, null)
+    )
+}

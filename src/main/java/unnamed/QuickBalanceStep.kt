@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.appcommon.ui.onboarding.quickbalance.AccountQuickBalanceOnboarding
+
+/**
+ * Single shared step; every createFragment call builds a new fragment instance.
+ */
+object QuickBalanceStep : SealedModel() {
+
+    override fun createFragment(): Fragment = AccountQuickBalanceOnboarding()
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.comm.AbstractRestClient
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+
+internal class RemoteCallClient(
+    private val host: Producer2<String>,
+    okHttpClient: OkHttpClient,
+    objectMapper: ObjectMapper,
+    headerBuilder: HeadersSource,
+    private val config: AppConfiguration
+) : AbstractRestClient<RestStatusAware>(
+    okHttpClient = okHttpClient,
+    objectMapper = objectMapper,
+    headerBuilder = headerBuilder
+) {
+    /**
+     * host() runs on every call, so a host change applies to later requests. The URL is built from
+     * the relative path, the environment's web-services base path and the parsed host.
+     */
+    override fun baseUrlFor(relativeUrl: String): String =
+        resolveUrl(
+            relativeUrl,
+            config.environment().webServices().basePath(),
+            parseUrl(host())
+        )
+
+    /**
+     * Every response is parsed by a ResponseCallback that shares this client's objectMapper.
+     * resourceType may be null.
+     */
+    override fun <T : RestStatusAware> createCallback(
+        emitter: ay5<T>,
+        resourceType: TypeReference<T>?
+    ): Callback = ResponseCallback(
+        emitter = emitter,
+        type = resourceType,
+        objectMapper = objectMapper,
+        adapter = ResponseCallbackAdapter(objectMapper)
+    )
+
+    override fun jsonMediaType(): MediaType = MediaTypes.JSON.mediaType()
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import fr.lantabex.pulsar.compose.ui.Stepper
+import fr.lantabex.pulsar.compose.ui.themedContainer
+
+object ReportBugComposables {
+
+    val issueDescriptionLambda1: @Composable () -> Unit = {
+        Stepper(stepCount = 3, currentStep = 2)
+    }
+
+    /**
+     * Wraps the stepper lambda, showing step 2 of 3, in a themed container.
+     */
+    val issueDescriptionLambda2: @Composable () -> Unit = {
+        themedContainer(content = issueDescriptionLambda1)
+    }
+}

@@ -1,0 +1,255 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainAccount
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainOperationsType
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainStatus
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainSynthesis
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperationStatus
+import java.time.LocalDateTime
+
+class Repository(
+    private val accountsBlueRepository: IntradayDomainProvider,
+    private val accountsBlueUserPreferencesWrapper: IntradayPreferences
+) {
+
+    /**
+     * Only an account-id filter yields an id and label; every other filter gives null for both.
+     */
+    private fun getAccountFilterLabels(accounts: List<IntradayDomainAccount>, accountFilter: AccountFilter): Pair<String?, String?> {
+        return when (accountFilter) {
+            is IntradayAccountFilterAccountId -> {
+                // The label is null when no loaded account has that number, while the id is still
+                // returned.
+                accountFilter.accountId to
+                        accounts.find { it.number == accountFilter.accountId }?.label
+            }
+            else -> null to null
+        }
+    }
+
+    /**
+     * Null for any other filter type, so callers pass an empty list through listOfNotNull.
+     */
+    private fun accountFilterIdOf(accountFilter: AccountFilter): String? = (accountFilter as? IntradayAccountFilterAccountId)?.accountId
+    private fun currencyFilterIdOf(currencyFilter: CurrencyFilter): String? = (currencyFilter as? IntradayCurrencyFilterLabel)?.label
+
+    /**
+     * The refresh time is taken when this mapping runs, not from the synthesis data.
+     */
+    private fun toSynthesisSummary(accountLabel: String, synthesis: IntradayDomainSynthesis): IntradayAccountModel {
+        return IntradayAccountModel(
+            accountLabel,
+            synthesis.accountingDateAmount.let { ColoredAmount(Amount(it.amount, it.currency)) },
+            synthesis.valueDateAmount.let { ColoredAmount(Amount(it.amount, it.currency)) },
+            synthesis.recordedOperationsSummary.let { IntradaySummary(it.count, Amount(it.totalValue, it.currency)) },
+            synthesis.processedOperationsSummary.let { IntradaySummary(it.count, Amount(it.totalValue, it.currency)) },
+            LocalDateTime.now()
+        )
+    }
+
+    /**
+     * Without an account filter no accounts are loaded and the label is an empty string.
+     */
+    private fun accountLabelOrEmpty(accountFilterId: String?): vx5<String> {
+        return accountFilterId?.let {
+            // A matching account with a null label throws here because of the non-null assertion.
+            accountsBlueRepository.loadAccounts()
+                .s { accounts -> vx5.f0(accounts) }
+                .P { account -> account.number == accountFilterId }
+                .m0 { it.label!! }
+                .x("")
+        } ?: vx5.l0("")
+    }
+
+    private fun loadOperationsByStatus(
+        accountFilterId: String?,
+        operationFilter: List<String>,
+        operationsTypes: Map<IntradayOperationStatus, List<IntradayDomainOperationsType>>
+    ): List<vx5<List<IntradayOperationsCategory>>> {
+        // One stream per status, each loading that status's operations and the accounts together.
+        return operationsTypes.map { (status, operationTypes) ->
+            ok8.M(
+                accountsBlueRepository.loadAccounts(),
+                accountsBlueRepository.loadOperations(status.name, operationFilter, listOfNotNull(accountFilterId))
+            ) { accounts, operations ->
+                operations.groupBy { it.type }.toSortedMap().map { (operationType, operations) ->
+                    val type = operationTypes.firstOrNull { it.id == operationType } ?: error("No operation type found")
+
+                    // Categories follow the sorted type ids; an operation whose account is not
+                    // found gets an empty account label.
+                    IntradayOperationsCategory(
+                        type.label,
+                        type.id,
+                        operations
+                            .map { IntradayOperationData(
+                                accountNumber = it.accountNumber,
+                                accountLabel = accounts.firstOrNull { acc -> acc.number == it.accountNumber }?.label.orEmpty(),
+                                amount = it.amount,
+                                currency = it.currency
+                            ) },
+                        type.totalAmount,
+                        type.currency
+                    )
+                }
+            }.L()
+        }
+    }
+
+    // Placeholder categories holding one empty entry per step of the announced operation count
+    private fun toOperationsSummaries(operationsTypes: Map<IntradayOperationStatus, List<IntradayDomainOperationsType>>): vx5<IntradayOperationsModel> {
+        return vx5.l0(
+            IntradayOperationsModel(
+                operationsTypes.flatMap {
+                    it.value.map { type ->
+                        IntradayOperationsCategory(
+                            type.label,
+                            type.id,
+                            (0..type.count).map { DefaultInstance },
+                            type.totalAmount,
+                            type.currency
+                        )
+                    }
+                }
+            )
+        )
+    }
+
+    /**
+     * Missing fields become empty strings, and a missing balance becomes zero.
+     */
+    private fun toAccountSummaries(accounts: List<IntradayDomainAccount>): List<AccountSummary> {
+        return accounts.map { account ->
+            AccountSummary(
+                account.label.orEmpty(),
+                account.type.orEmpty(),
+                account.number ?: "",
+                account.balance.toDoubleOrZero(),
+                account.currency.orEmpty()
+            )
+        }
+    }
+
+    fun getUserPreferences(): ok8<UserPreferencesSummary> {
+        return ok8.N(
+            accountsBlueRepository.loadAccounts(),
+            accountsBlueUserPreferencesWrapper.observeAccountFilter(),
+            accountsBlueUserPreferencesWrapper.observeCurrencyFilter()
+        ) { accounts, accountFilter, currencyFilter ->
+            val (accountFilterId, accountFilterLabel)  = getAccountFilterLabels(accounts, accountFilter)
+            // Null unless the currency filter is a label filter.
+            val currencyLabel = currencyFilterIdOf(currencyFilter)
+            UserPreferencesSummary(accountFilterId, accountFilterLabel, currencyLabel)
+        }
+    }
+
+    fun getAccountFilter(): ok8<List<IntradaySettingsItem>> {
+        return ok8.M(
+            accountsBlueRepository.loadAccounts(),
+            accountsBlueUserPreferencesWrapper.observeLastAccounts()
+        ) { accounts, lastSelectedAccounts ->
+            val accountsList = toAccountSummaries(accounts)
+            // Index 0 holds recently selected accounts and always starts with DefaultAccountItem;
+            // index 1 holds all others.
+            val sections = mutableListOf(
+                IntradaySettingsAccountsSection(StringResources.fromResource(StringRes2.lastAccountsTitle), listOf(DefaultAccountItem)),
+                IntradaySettingsAccountsSection(StringResources.fromResource(StringRes2.otherAccountsTitle), emptyList())
+            )
+            // Accounts keep their loaded order within each section; sections are replaced by
+            // copies.
+            accountsList.forEach { accountSummary ->
+                val sectionIndex = if (lastSelectedAccounts.any { it == accountSummary.number }) 0 else 1
+                sections[sectionIndex] = sections[sectionIndex].copy(
+                    accounts = sections[sectionIndex].accounts + accountSummary
+                )
+            }
+
+            // An empty other-accounts section is given DefaultSpringProvider as its only entry.
+            if (sections.size > 1 && sections[1].accounts.isEmpty()) {
+                sections[1] = sections[1].copy(accounts = listOf(DefaultSpringProvider))
+            }
+
+            sections
+        }
+    }
+
+    fun getOperationTypes(status: IntradayDomainStatus): ok8<FilterCode> {
+        return accountsBlueUserPreferencesWrapper.observeAccountFilter()
+            .p { accountFilterModel ->
+                val accountFilterId = accountFilterIdOf(accountFilterModel)
+
+                accountsBlueRepository.loadOperationsTypes(listOfNotNull(accountFilterId), status)
+                    .x { operationTypes -> FilterCode(operationTypes.map { OperationType3(it.id, it.label) }) }
+            }
+    }
+
+    fun getOperations(status: IntradayDomainStatus): vx5<IntradayOperationsModel> {
+        return accountsBlueUserPreferencesWrapper.observeAccountFilter()
+            .p { accountFilter ->
+                val accountFilterId = accountFilterIdOf(accountFilter)
+
+                accountsBlueRepository.loadOperationsTypes(listOfNotNull(accountFilterId), status)
+                    .x { Pair(it, accountFilter) }
+            }
+            .s { (operationsType, accountFilter) ->
+                val accountFilterId = accountFilterIdOf(accountFilter)
+                // The operation filter holds the ids of every type across all statuses, not just
+                // one status.
+                val operationFilter = operationsType.map { it.id }
+                // groupBy keeps statuses in the order they first appear in the loaded types.
+                val operationsTypesMap = operationsType
+                    .groupBy { it.status }
+
+                // The placeholder model is built from the announced counts before any operation is
+                // loaded.
+                val categories = toOperationsSummaries(operationsTypesMap)
+                val operations = loadOperationsByStatus(accountFilterId, operationFilter, operationsTypesMap)
+
+                // Each per-status result appends its categories to a model that starts with no
+                // categories.
+                vx5.m(
+                    categories,
+                    vx5.p0(*operations.toTypedArray())
+                        .z0(IntradayOperationsModel()) { model, category ->
+                            model.copy(categories = model.categories + category)
+                        }.L()
+                )
+            }
+    }
+
+    fun getSynthesis(): ok8<IntradayAccountModel> {
+        return accountsBlueUserPreferencesWrapper.observeAccountFilter()
+            .p { accountFilter ->
+                val accountFilterId = accountFilterIdOf(accountFilter)
+
+                // The label and the synthesis are loaded with the same account filter id, or with
+                // no id when unfiltered.
+                vx5.e1(
+                    accountLabelOrEmpty(accountFilterId),
+                    accountsBlueRepository.loadSynthesis(listOfNotNull(accountFilterId)).L()
+                ) { accountLabel, synthesis ->
+                    toSynthesisSummary(accountLabel, synthesis)
+                }.E0()
+            }
+    }
+
+    /**
+     * Either id may be null; the account filter is saved before the currency filter.
+     */
+    fun saveFilters(accountFilterId: String?, currencyFilterId: String?) {
+        accountsBlueUserPreferencesWrapper.saveAccountFilter(accountFilterId)
+        accountsBlueUserPreferencesWrapper.saveCurrencyFilter(currencyFilterId)
+    }
+
+    fun addSearchedAccount(accountId: String) {
+        accountsBlueUserPreferencesWrapper.addSearchedAccount(accountId)
+    }
+
+    fun isFirstAccess(): Boolean {
+        return accountsBlueUserPreferencesWrapper.isFirstAccess()
+    }
+
+    fun setFirstAccess(it: Boolean) {
+        accountsBlueUserPreferencesWrapper.setFirstAccess(it)
+    }
+}

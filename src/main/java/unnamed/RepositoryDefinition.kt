@@ -1,0 +1,16 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+import org.koin.core.scope.Scope
+
+object RepositoryDefinition: BinaryFunction<Scope, ParametersHolder, InsuranceViewRepository> {
+    /**
+     * Ignores parameters, and ContractSynthesisService must be resolvable in the scope without a
+     * qualifier.
+     */
+    override fun invoke(koin: Scope, parameters: ParametersHolder): InsuranceViewRepository {
+        return InsuranceViewRepository(
+            contractSynthesisService = koin.get(ContractSynthesisService::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+enum class RequestStatus {
+  CREATED,
+  FINISHED,
+  CANCELLED,
+  UNKNOWN,
+}

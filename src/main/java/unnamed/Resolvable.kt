@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Pairs a resolved flag with its result; resolution may be null.
+ */
+interface Resolvable {
+    val isResolved: Boolean
+
+    val resolution: SelfNode?
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+public interface ResourceHolder {
+
+	public fun acquire(): Handle;
+
+	public interface Handle {
+		public fun release(): Unit;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ResultCallback {
+
+	fun onResult(message: String)
+
+	fun onFinished()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ResultListener : BaseView<Any> {
+    /**
+     * The result may be null, so implementations must handle an absent result.
+     */
+    fun onResult(result: Object2?)
+}

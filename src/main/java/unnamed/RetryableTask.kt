@@ -1,0 +1,7 @@
+package unnamed
+
+interface RetryableTask : PresenterHolder<RetryableTaskPresenter> {
+    fun execute()
+    fun cancel()
+    fun onRetry()
+}

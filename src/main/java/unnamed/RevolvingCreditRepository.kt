@@ -1,0 +1,23 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.revolvingcredit.RevolvingCreditBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.Single
+
+class RevolvingCreditRepository(cacheManager: ResourceRegistry,
+                                router: Router,
+                                dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+    fun fetchRevolvingCredit(id: String): Single<RevolvingCreditBapi> {
+        // Any fetch error yields an empty RevolvingCreditBapi, which then passes through
+        // cacheResource like a real result.
+        return getResource<RevolvingCreditBapi>(ResourceType.REVOLVING_CREDIT, id)
+            .onErrorReturnItem(RevolvingCreditBapi(null))
+            .cacheResource(RevolvingCreditSituationKey(id))
+    }
+
+    fun evictCachedRevolvingCredit() {
+        // Drops every RevolvingCreditSituationKey entry, whatever its id.
+        removeResourcesIf(RevolvingCreditEntryFilter)
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+class RevolvingCreditUseCase(
+    private val revolvingCreditRepository: RevolvingCreditRepository2,
+    private val configuration: AppConfiguration
+) {
+    fun observeState(accounts: List<Account>): Observable<AmountResult> {
+        // Only the first renewable-credit account with a non-empty producer contract id is used;
+        // any others are ignored.
+        val contractId = accounts.firstOrNull {
+            it.isRenewableCredit && !it.producerContractId.isNullOrEmpty()
+        }?.producerContractId
+        // With no such account or with the feature off, the repository is never called.
+        return if (contractId == null || !AccountFeatures.isFetchRevolvingCreditBalance(configuration)) {
+            Observable.just(AmountResult.Idle)
+        } else {
+            // Failure is emitted first, then Success once the fetch finishes; a fetch error ends
+            // the stream with Idle.
+            Observable.concat(
+                Observable.just(AmountResult.Failure),
+                revolvingCreditRepository.fetchRevolvingCreditAmount(contractId)
+                    .map { AmountResult.Success(it) }
+                    .toObservable()
+            ).onErrorReturnItem(AmountResult.Idle)
+        }
+    }
+
+    fun fetchSituation(accounts: List<Account>): Single<RevolvingCreditState> {
+        val contractId = accounts.firstOrNull { it.isRenewableCredit && !it.producerContractId.isNullOrEmpty() }?.producerContractId
+        return if (contractId == null || !AccountFeatures.isFetchRevolvingCreditBalance(configuration)) {
+            Single.just(RevolvingCreditState())
+        } else {
+            revolvingCreditRepository.fetchRevolvingCreditFunding(contractId)
+        }
+    }
+
+    fun clearCache() {
+        revolvingCreditRepository.clearCache()
+    }
+}

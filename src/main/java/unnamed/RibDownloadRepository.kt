@@ -1,0 +1,19 @@
+package unnamed
+
+import io.reactivex.Single
+
+class RibDownloadRepository(
+    private val apiFacade: AccountRepository,
+) {
+
+    fun getRibUrl(accountId: String, entityCode: String): Single<String> {
+        return apiFacade.prepareRibDownload(
+            accountId,
+            entityCode
+        ).map {
+            // A null anywhere along this chain hands null to required, labelled "rib url".
+            it.prepareRibDownload?.characteristics?.ribLink?.href.required("rib url")
+        }
+    }
+
+}

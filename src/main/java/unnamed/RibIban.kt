@@ -1,0 +1,21 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.AccountSynthesisViewCurrentAccountBapi
+
+data class RibIban(
+        val iban : String,
+        val bic : String,
+        val rib : RibDetails?,
+        val domiciliation: String,
+) {
+    /**
+     * iban, bic and the domiciliation label go through requireNonNullWithField with their field
+     * names; only rib may stay null.
+     */
+    constructor(dto: AccountSynthesisViewCurrentAccountBapi) : this(
+            RequireUtils.requireNonNullWithField(dto.iban, "iban"),
+            RequireUtils.requireNonNullWithField(dto.bic, "bic"),
+            dto.rib?.let{RibDetails(it)},
+            RequireUtils.requireNonNullWithField(dto.bankDomiciliationLabel, "bankDomiciliationLabel")
+    )
+}

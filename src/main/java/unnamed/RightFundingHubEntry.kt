@@ -1,0 +1,8 @@
+package unnamed
+
+data class RightFundingHubEntry(override val title : Int, override val source : RightSource, val subtitle : Int? = null) : TitledSource {
+    /**
+     * This returns the subtitle string id, or null when no subtitle was given.
+     */
+    override fun getNumber(): Int? = subtitle
+}

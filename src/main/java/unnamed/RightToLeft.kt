@@ -1,0 +1,11 @@
+package unnamed
+
+object RightToLeft : Function3<ConstraintReference, Any, TextDirection2, ConstraintReference> {
+    /**
+     * Earlier right anchors are cleared first, so this link replaces them.
+     */
+    override fun invoke(reference: ConstraintReference, other: Any, layoutDirection: TextDirection2): ConstraintReference {
+        ConstraintHelper.applyVerticalReset(reference, layoutDirection)
+        return reference.rightToLeft(other)
+    }
+}

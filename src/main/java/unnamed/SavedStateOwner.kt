@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.savedstate.SavedStateRegistry
+
+interface SavedStateOwner : ScopedComponent {
+    val savedStateRegistry: SavedStateRegistry
+}

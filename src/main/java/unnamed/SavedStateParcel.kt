@@ -1,0 +1,8 @@
+package unnamed
+
+import android.os.Parcelable
+
+/**
+ * Marker type; implementers must still supply the Parcelable writing logic.
+ */
+internal interface SavedStateParcel : Parcelable

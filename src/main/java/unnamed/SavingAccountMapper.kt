@@ -1,0 +1,42 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.ReadAccountSynthesisViewResponseBapi
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import io.reactivex.functions.Function
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+object SavingAccountMapper : Function<ReadAccountSynthesisViewResponseBapi, SavingAccount> {
+    override fun apply(it: ReadAccountSynthesisViewResponseBapi): SavingAccount {
+        // Only the first saving payment is used. A null view, saving account or payment list
+        // leaves every payment field null, but an empty list throws NoSuchElementException.
+        val savingAccount = it.accountSynthesisView?.savingAccount
+        val savingPayment = with(it) {
+            val view = accountSynthesisView
+            val saving = view?.savingAccount
+            val payments = saving?.savingPayments
+            if (view != null && saving != null && payments != null) {
+                payments.first()
+            } else {
+                null
+            }
+        }
+
+        // contractExpiryDate must be ISO yyyy-MM-dd; other text throws DateTimeParseException,
+        // while null stays null.
+        return SavingAccount(
+            capitalizedAmount = Amount.fromDtoOrNull(savingAccount?.capitalizedAmount),
+            currentInterest = Amount.fromDtoOrNull(savingAccount?.currentInterest),
+            interestRate = savingAccount?.interestRate,
+            authorizedCeiling = Amount.fromDtoOrNull(savingAccount?.authorizedCeiling?.authorizedCeilingAmount),
+            accountType = savingPayment?.accountType?.label,
+            taxOption = savingAccount?.taxOption?.label,
+            periodicalPaymentAmount = Amount.fromDtoOrNull(savingPayment?.periodicalPaymentAmount),
+            customerReference = savingPayment?.customerReference,
+            periodicalPaymentFrequency = PaymentFrequency.fromCode(savingPayment?.periodicalPaymentFrequency?.code),
+            dueDate = savingPayment?.dueDate,
+            creditRightsAmount = Amount.fromDtoOrNull(savingAccount?.creditRightsAmount),
+            contractExpiryDate = savingAccount?.contractExpiryDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+class ScheduledUseCaseTask(
+    scheduler: SchedulerProvider,
+    private val useCase: CardBlockingReasonViewModel
+) : BasePresenter<Any>(scheduler), ContentCallback {
+
+    /**
+     * The reason is stored before the cancel event is emitted.
+     */
+    override fun addListener(reason: OppositionReason) {
+        useCase.selectBlockingReason(reason)
+        useCase.emitCancelEvent()
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class SchedulerPresenter(scheduler: SchedulerProvider) :
+    BasePresenter<SecurpassConfirmationView>(scheduler), ViewListener2 {
+    /**
+     * A refresh only re-shows the confirmation; nothing is reloaded.
+     */
+    override fun onRefresh() {
+        view().showConfirmation()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.ComponentCallbacks
+import org.koin.core.scope.Scope
+
+/**
+ * Uses the component's own scope if it has one, otherwise e().c() of its Koin or the global
+ * instance.
+ */
+public fun ComponentCallbacks.scope(): Scope = when (this) {
+    is ScopeProvider -> scope
+    is KoinScopeOwner -> scope
+    is KoinComponent -> getKoin().e().c()
+    else -> KoinGlobal.instance.get().e().c()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+internal interface ScreenContract {
+
+    /**
+     * A Single gives one AccountList or an error per subscription, not a stream of updates.
+     */
+    val uiState: Single<AccountList>
+
+    fun reset()
+
+    fun getToolbarTitle(): String
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+interface ScreenView4 : PresenterHolder<LoadingView> {
+    /**
+     * The content shown depends on the setup type passed in.
+     */
+    fun showContent(pinCodeSetupType: PinBiometricSetupType)
+
+    fun hideProgress()
+
+    fun dismiss()
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * View side of the screen contract, driven by ScreenPresenter.
+ */
+interface ScreenView5 : ViewContract<ScreenPresenter> {
+    fun showLoader()
+    fun hideContent()
+    fun showError()
+}

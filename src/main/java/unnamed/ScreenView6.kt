@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * View operations for this screen; implementers decide how each is shown.
+ */
+interface ScreenView6 : MvpView<PasswordView> {
+    fun showMessage(input: GlobalCardPaymentInput)
+    fun setLayout(first: Int, second: Int, third: Int, source: TransactionSource)
+    fun hideLoading()
+}

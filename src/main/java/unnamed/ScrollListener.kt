@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Extends a Compose UI interface, so it can be used wherever that type is expected.
+ */
+internal interface ScrollListener : androidx.compose.ui.d.b {
+    fun onScroll(layoutCoordinates: dl4)
+}

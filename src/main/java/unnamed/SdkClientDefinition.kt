@@ -1,0 +1,37 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import fr.lantabex.pulsar.securpass.data.sdk.SdkGateway
+import morpho.ccmid.android.sdk.service.ICcmidTerminalService
+import org.koin.core.scope.Scope
+
+/**
+ * Bound as AuthenticatorRegistry. SdkGateway and SecurPassRepository are constructed inline, so
+ * every invocation builds new instances of both.
+ */
+object SdkClientDefinition : Function2<Scope, qf6, AuthenticatorRegistry> {
+    /**
+     * SchedulerProvider and Context are each requested twice from the same scope.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: qf6
+    ) = SdkClientImpl(
+        SdkGateway(
+            scope.get(Application::class, null, null),
+            scope.get(ICcmidTerminalService::class, null, null),
+            scope.get(ActivationQrDecoder::class, null, null),
+            scope.get(TerminalIdVerifier::class, null, null),
+            scope.get(KeyringService::class, null, null),
+            scope.get(ResourceRegistry::class, null, null),
+            scope.get(SchedulerProvider::class, null, null)
+        ),
+        SecurPassRepository(
+            scope.get(SchedulerProvider::class, null, null),
+            scope.get(Context::class, null, null)
+        ),
+        scope.get(Context::class, null, null),
+        scope.get(DisplayableAccount::class, null, null)
+    )
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed with no members; subclasses must live in the same package and module.
+ */
+sealed class SealedBase

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Being sealed, its subclasses must be declared in the same module and package.
+ */
+sealed class SealedBase4 : BaseModel() {
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No subclasses here; Kotlin requires them in this package and module.
+ */
+sealed class SealedBase5

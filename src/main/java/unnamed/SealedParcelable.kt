@@ -1,0 +1,15 @@
+package unnamed
+
+import android.os.Parcelable
+
+sealed class SealedParcelable : Parcelable {
+    abstract val version: Int
+    abstract val title: String
+
+    /**
+     * Returns 0: no file descriptors are written into the parcel.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.IdBapi
+import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBapi
+import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBatchBapi
+import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBatchCharacteristicsBapi
+import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBatchRootBapi
+import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceCharacteristicsBapi
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+
+/**
+ * Holder for batch search balance API.
+ *
+ * @param cacheManager - cache manager.
+ * @param router - router.
+ * @param dataSource - bapi data source.
+ */
+class SearchBalanceRepository(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    dataSource: HalResourceRequest
+) : CachedResourceRepository<HalResource>(
+    cacheManager,
+    router,
+    dataSource) {
+
+    /**
+     * Search balance batch operation.
+     *
+     * @param ids - list of id and type pairs of products
+     * @return - batch response bapi root
+     */
+    fun searchBalanceBatch(ids: List<df6<String, String>>): ok8<SearchBalanceBatchRootBapi> {
+        // Each pair becomes one entry, and both IdBapi fields take c() and d() from that pair. An
+        // empty list sends a batch with no entries.
+        val characteristics =
+            SearchBalanceBatchBapi(
+            SearchBalanceBatchCharacteristicsBapi(
+            ids.map { SearchBalanceBapi(
+                            SearchBalanceCharacteristicsBapi(
+                                IdBapi(it.c(), it.d()),
+                                IdBapi(it.c(), it.d()))) }))
+        // Keeps the generic root type available when the response is read.
+        val type = SearchBalanceBatchTypeReference()
+
+        // The mapper is built with the same ids that were sent, in the same order.
+        return execute(dataSource.request(router.buildUrl(BapiEndpoint.ACCOUNT_PRD_SEARCHBALANCEBATCH),
+            type,
+            characteristics,
+            emptyList(),
+            emptyList()) ,
+            SearchBalanceBatchMapper(ids))
+
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Entries supply no text of their own; text comes from the TextSource default.
+ */
+enum class SearchMode : TextSource{
+    SEARCH_BYCONTRACT,
+    SEARCH_BYCARD;
+
+    override val text: String?
+        get() = super.text
+}

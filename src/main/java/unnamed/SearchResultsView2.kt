@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Search screen contract: show results, a page length, an empty state or the thrown error.
+ */
+interface SearchResultsView : PresenterHolder<TextInputView> {
+  fun showResults(results: List<InputListener>)
+
+  fun showPage(length: Int)
+
+  fun showEmpty()
+
+  fun showError(throwable: Throwable)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Presenter type is OperationTraysView4; showPageAt takes a page position.
+ */
+interface SecondaryView : PresenterHolder<OperationTraysView4> {
+
+    fun showHome()
+    fun showPageAt(position: Int)
+    fun showNext()
+}

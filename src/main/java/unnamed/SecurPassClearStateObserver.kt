@@ -1,0 +1,20 @@
+package unnamed
+
+class SecurPassClearStateObserver(
+    private val securPassCleanStateHelper: SecurPassCacheResetter
+) : CompletableProvider {
+
+    /**
+     * fromAction defers the work, so clear() runs on each subscription, not when the Completable
+     * is created.
+     */
+    override fun getCompletable(): Completable = createClearAction()
+
+    override fun getLoadCompletable(): Completable = createClearAction()
+
+    private fun createClearAction(): Completable {
+        return Completable.fromAction {
+            securPassCleanStateHelper.clear()
+        }
+    }
+}

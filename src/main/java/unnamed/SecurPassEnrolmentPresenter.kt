@@ -1,0 +1,303 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassPanLockedException
+import timber.log.Timber
+
+class SecurPassEnrolmentPresenter(
+    pinValidator: PinValidator,
+    private val repository: KeyStoreWrapper,
+    private val cardEncryptionController: SecurPassTokenSigner,
+    private val biometricSecurpassManager: SecurPassBiometricManager,
+    private val securPassDAO: KeyringService,
+    private val pulsarConf: AppConfiguration,
+    private val securPassCleanStateHelper: SecurPassCacheResetter,
+    private val securPassFriendlyNameRepository: SecurPassWrapper,
+    private val riskCollectLauncher: ContactMediaView
+) : ExtendedSecurPassPinPresenter(pinValidator) {
+
+    companion object {
+        /**
+         * Sentinel meaning no SMS code has arrived yet; getSmsCode skips it, so callers wait for a
+         * real code.
+         */
+        private const val NO_SMS = "NO_SMS"
+        /**
+         * Empty placeholders restored by initEnrolment; until setIdentification and setActivation
+         * run, requests carry these empty or "-1" values.
+         */
+        private val DEFAULT_CARD = SecurPassActivation("", "", "")
+        private val DEFAULT_ACTIVATION_CODE = SecurPassTransaction("-1", "-1", "", RequestStatus.CREATED)
+    }
+
+    private var enrolmentStartData: StartEnrolmentData? = null
+    private var hasInvitation: Boolean = false
+    private var identification: SecurPassActivation = DEFAULT_CARD
+    private var activation: SecurPassTransaction = DEFAULT_ACTIVATION_CODE
+    /**
+     * Starts at RiskAssessment and is replaced on every initEnrolment, so observers must use the
+     * returned subject.
+     */
+    private var stateSubject: BehaviorSubject<EnrolmentState> = BehaviorSubject.createDefault(EnrolmentState.RiskAssessment)
+    private var originType: EnrolmentOriginType = EnrolmentOriginType.DEFAULT
+    private var smsProvider: BehaviorSubject<String> = BehaviorSubject.createDefault(NO_SMS)
+
+    fun finalizeEnrolment(): Single<SecurPassActivationSchedule> {
+        return repository.confirmEnrolment(activation.getId())
+            .g(
+                repository.getActivationSchedule(
+                    identification.securPassId,
+                    securPassFriendlyNameRepository.getFriendlyName(),
+                    identification.activationLink
+                )
+            )
+            .flatMap {
+                // The state is reset inside flatMap, so it happens only after the preceding chain
+                // emits.
+                cleanSecurPassState()
+                val parameters = pulsarConf.getUserParameters()
+                securPassDAO.buildRequest(activation.keyringId, identification.activationLink, parameters)
+                    .g(Single.just(it))
+            }
+    }
+
+    fun getStartEnrolmentData(): Single<StartEnrolmentData> {
+        // The reset runs immediately when this method is called, not on subscription.
+        cleanSecurPassState()
+        return repository.getStartEnrolmentData().k {
+            enrolmentStartData = it
+            // The email is copied into user parameters only when present; a null email leaves them
+            // unchanged.
+            it.email?.let { email ->
+                pulsarConf.getUserParameters().setEmail(email)
+            }
+        }
+    }
+
+    fun initEnrolment(
+        enrolmentOriginType: EnrolmentOriginType,
+        hasInvitation: Boolean,
+        enrolmentState: EnrolmentState
+    ): Observable<EnrolmentState> {
+        this.hasInvitation = hasInvitation
+        originType = enrolmentOriginType
+        // The PIN, identification and activation are cleared so a new enrolment never reuses
+        // values from a previous one.
+        setPin(null)
+        identification = DEFAULT_CARD
+        activation = DEFAULT_ACTIVATION_CODE
+
+        // Old subjects are completed before being replaced, so their subscribers stop instead of
+        // hanging.
+        if (!stateSubject.k1()) {
+            stateSubject.onComplete()
+        }
+        stateSubject = BehaviorSubject.createDefault(enrolmentState)
+
+        if (!smsProvider.k1()) {
+            smsProvider.onComplete()
+        }
+        smsProvider = BehaviorSubject.createDefault(NO_SMS)
+
+        return stateSubject
+    }
+
+    fun emitState(enrolmentState: EnrolmentState) {
+        stateSubject.onNext(enrolmentState)
+    }
+
+    fun emitSmsCode(codeSms: String) {
+        smsProvider.onNext(codeSms)
+    }
+
+    fun setIdentification(identification: SecurPassActivation) {
+        this.identification = identification
+    }
+
+    fun setActivation(activation: SecurPassTransaction) {
+        this.activation = activation
+    }
+
+    fun startEnrolment(card: String?, enrolmentType: AuthenticationMethod2): Completable {
+        return callEnrolment(card)
+            .k {
+                // AGENCY enrolment does not move to Pending here.
+                if (enrolmentType != AuthenticationMethod2.AGENCY) {
+                    emitState(EnrolmentState.Pending)
+                }
+            }
+            .ignoreElement()
+            .doOnError {
+                // Only a locked PAN clears cached SecurPass state; other errors leave it as is.
+                if (it is SecurPassPanLockedException) {
+                    cleanSecurPassState()
+                }
+            }
+    }
+
+    fun updateFriendlyName(updateFriendlyName: String): Single<EnrolmentState> {
+        return securPassFriendlyNameRepository.updateFriendlyName(updateFriendlyName).toSingle {
+            // Pending requires both the invitation feature and an invitation; otherwise the flow
+            // verifies the card.
+            if (SecurpassSettings.isInvitationEnabled(pulsarConf) && hasInvitation) {
+                EnrolmentState.Pending
+            } else {
+                EnrolmentState.VerifyCard
+            }
+        }
+    }
+
+    fun validateActivationCode(): Completable {
+        return repository.validateActivationCode(identification.activationCode, identification.activationLink)
+            .k {
+                setActivation(it)
+            }
+            .ignoreElement()
+    }
+
+    fun validateOtp(sms: String): Completable {
+        return repository.validateOTP(sms, activation.getId(), identification.activationCode, identification.activationLink)
+            .r {
+                emitState(EnrolmentState.PinCreation())
+            }
+    }
+
+    override fun onPinCreationRequired(displayDifferentPinError: Boolean) {
+        val currentState = stateSubject.value
+        // we display pin creation only from failure
+        if (currentState is EnrolmentState.Failed) {
+            // The stored PIN is cleared so the next entry is taken as a new first entry.
+            super.setPin(null)
+
+            emitState(EnrolmentState.PinCreation(displayDifferentPinError))
+        }
+    }
+
+    override fun isPinMatching(code: String): Boolean {
+        // A null stored PIN never equals a String, so this is false until a PIN is set.
+        return code == getPin()
+    }
+
+    override fun enrol(code: String): Completable {
+        // Deferred so the state is read at subscription time, not when enrol is called.
+        return Completable.defer {
+            val currentState = stateSubject.value
+            // The first entry stores the PIN and then moves to Failed; the next call takes the
+            // verify branch as the confirming entry.
+            if (currentState is EnrolmentState.PinCreation) {
+                createPin(code)
+                    .r {
+                        emitState(EnrolmentState.Failed)
+                    }
+            } else {
+                verifyPin(code)
+                    .d(
+                        repository.enrolPin(code, activation.getId()).r {
+                            // The biometric step is offered only when the manager is ready, and it
+                            // carries the keyring id.
+                            if (biometricSecurpassManager.isReady()) {
+                                emitState(EnrolmentState.Biometric(activation.keyringId))
+                            } else {
+                                emitState(EnrolmentState.Success())
+                            }
+                        }
+                    )
+            }
+        }
+    }
+
+    fun launchRiskCollect(): Completable {
+        return riskCollectLauncher.securPassRiskCollect().D().r {
+            emitState(
+                if (SecurpassSettings.isFriendlyNameEnabled(pulsarConf) && originType.shouldDisplayFriendlyName()) {
+                    EnrolmentState.Skipped
+                } else if (SecurpassSettings.isInvitationEnabled(pulsarConf) && hasInvitation) {
+                    EnrolmentState.Pending
+                } else {
+                    EnrolmentState.VerifyCard
+                }
+            )
+        }
+    }
+
+    private fun cleanSecurPassState() {
+        securPassCleanStateHelper.reset()
+    }
+
+    fun showPinEntry() {
+        emitState(EnrolmentState.Locked)
+    }
+
+    /**
+     * Null until getStartEnrolmentData has succeeded.
+     */
+    fun getCardKey(): CardVerification? = enrolmentStartData?.cardVerification
+
+    fun getCards(): Single<List<CardEntity2>> = repository.getCards()
+
+    fun getFriendlyName(): String = securPassFriendlyNameRepository.getFriendlyName()
+
+    fun getIdentificationCode(): String? {
+        return identification.maskedPhoneInformation
+    }
+
+    fun getIdentification(): SecurPassActivation = identification
+
+    fun getActivation(): SecurPassTransaction = activation
+
+    fun getSmsCode(): Single<String> {
+        // Fails with an error if the subject errors (onSmsError) or completes with no real code,
+        // as initEnrolment does.
+        return smsProvider.filter { it != NO_SMS }.firstOrError()
+    }
+
+    fun emitSmsSent() {
+        emitState(EnrolmentState.Cancelled)
+    }
+
+    fun onSmsError() {
+        // After onError this subject is terminal; only initEnrolment installs a fresh one.
+        smsProvider.onError(Throwable("Erreur récupération code SMS"))
+    }
+
+    fun emitSuccess() {
+        emitState(EnrolmentState.Success())
+    }
+
+    fun emitRiskAssessment() {
+        emitState(EnrolmentState.RiskAssessment)
+    }
+
+    fun enrolWithPublicKey(publicKey: ByteArray?): Completable {
+        return Completable.defer {
+            // A null key skips the server call but still emits Success(false).
+            val completable = publicKey?.let { repository.enrolPublicKey(it, activation.getId()) } ?: Completable.complete()
+
+            completable.r {
+                emitState(EnrolmentState.Success(publicKey != null))
+            }
+        }
+    }
+
+    private fun callEnrolment(card: String?): Single<SecurPassActivation> {
+        // A null card sends an empty signature; the control token may also be null.
+        val sign: String = card?.let {
+            cardEncryptionController.sign(it, getCardKey()?.controlToken)
+        } ?: ""
+
+        return repository.startEnrolment(
+            sign,
+            getFriendlyName(),
+            getCardKey()?.controlToken,
+            originType.getOriginServerCode(),
+            originType.getOriginServerLabel()
+        )
+            .k {
+                setIdentification(it)
+            }
+            .doOnError {
+                Timber.e(it)
+            }
+    }
+}

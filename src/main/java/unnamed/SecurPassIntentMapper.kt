@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
+
+internal class SecurPassIntentMapper(
+    private val enrolmentOriginType: EnrolmentOriginType?,
+    private val activity: Activity,
+    private val processContextType: ProcessContextType
+) : qi3<AccountList, Intent> {
+    override fun apply(t: AccountList): Intent {
+
+        // An explicit origin always wins; otherwise reinstallation takes precedence over transfer
+        // when both flags are set, then DEFAULT.
+        val origin = enrolmentOriginType
+            ?: when {
+                t.isReinstallation -> EnrolmentOriginType.REINSTALLATION
+                t.isTransfer -> EnrolmentOriginType.TRANSFER
+                else -> EnrolmentOriginType.DEFAULT
+            }
+
+        return EnrolmentNavigator.createEnrolmentIntent(activity, origin, processContextType)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import timber.log.Timber
+
+class SecurPassManager(
+    private val securPassRepository: ScreenContract
+) {
+
+    internal var forceCall: Boolean = false
+
+    /**
+     * The parameter shadows the forceCall property; only the argument decides whether the cache is
+     * reset.
+     */
+    fun loadData(forceCall: Boolean = false): ok8<AccountList> {
+        if (forceCall) {
+            Timber.i(prefixSecurPassLog("Clear cache vs forced call"))
+            securPassRepository.reset()
+        }
+        return securPassRepository.getUiState()
+    }
+
+    fun getSessionToken(): String = securPassRepository.getToolbarTitle()
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes SecurPassMockPresenter as DatePickerView; it needs a Context bound in the same scope.
+ */
+internal object SecurPassMockPresenterFactory : ArityFunction<DatePickerView>(2),
+    BinaryFunction<Scope, ParametersHolder, DatePickerView> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatePickerView {
+        return SecurPassMockPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(Context::class, null, null))
+    }
+}

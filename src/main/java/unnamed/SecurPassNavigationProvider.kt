@@ -1,0 +1,97 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
+import timber.log.Timber
+
+class SecurPassNavigationProvider(
+    private val securPassNavigator: ValidationInbandIntentFactory,
+    private val securPassStateUseCase: SecurPassManager,
+    private val inBandDigitalMarketingHandler: TokenCache,
+    private val pulsarConfiguration: AppConfiguration,
+    private val schedulers: SchedulerProvider
+) : SecurpassLauncher {
+
+    /**
+     * Builds the enrolment intent from loaded account data; when no origin is given, the origin is
+     * derived from the account state.
+     */
+    override fun prepareEnrolmentView(
+        activity: Activity,
+        enrolmentOriginType: EnrolmentOriginType?,
+        processContextType: ProcessContextType
+    ): ok8<Intent> =
+        securPassStateUseCase.loadData()
+            .x(SecurPassIntentMapper(enrolmentOriginType, activity, processContextType))
+
+    /**
+     * Holds the subscriptions made in dismissView so they can be released together in finalize().
+     */
+    private val disposables = bq1()
+
+    override fun dismissView(activity: Activity) {
+        Timber.d(prefixSecurPassLog("PulsarSecurPassNavigationProvider onSensitiveOperation method called"))
+        // Observed on the main scheduler so onboarding is opened from the main thread; errors are
+        // only logged.
+        disposables.a(
+            inBandDigitalMarketingHandler.isDigitalMarketingNeeded()
+                .y(schedulers.mainScheduler())
+                .E(
+                    { shouldDisplay -> launchDigitalMarketing(shouldDisplay, activity) },
+                    DigitalMarketingErrorHandler
+                )
+        )
+    }
+
+    override fun prepareTransactionView(
+        activity: Activity,
+        transactionId: String,
+        fallbackAvailable: Boolean
+    ): ok8<Intent> = ok8.w(
+        securPassNavigator.createIntent(
+            activity = activity,
+            transactionId = transactionId,
+            shouldDisplayFallback = fallbackAvailable
+        )
+    )
+
+    /**
+     * Same intent as the transaction view, but silent.
+     */
+    override fun prepareConfirmationView(
+        activity: Activity,
+        transactionId: String,
+        fallbackAvailable: Boolean
+    ): ok8<Intent> = ok8.w(
+        securPassNavigator.createIntent(
+            activity = activity,
+            transactionId = transactionId,
+            isSilent = true,
+            shouldDisplayFallback = fallbackAvailable
+        )
+    )
+
+    // Libère les abonnements en cours
+    protected fun finalize() {
+        disposables.a()
+    }
+
+    /**
+     * Opens onboarding with the marketing tray only when the check returned true; otherwise it
+     * only logs.
+     */
+    private fun launchDigitalMarketing(shouldDisplay: Boolean, activity: Activity) {
+        if (shouldDisplay) {
+            EnrolmentNavigator.openOnBoarding(
+                pulsarConfiguration,
+                activity,
+                OperationTrayType.MARKETING_DIGITAL
+            )
+        } else {
+            Timber.d(prefixSecurPassLog("No digital marketing needed"))
+        }
+    }
+
+}

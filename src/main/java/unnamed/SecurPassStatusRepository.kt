@@ -1,0 +1,86 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
+import io.reactivex.Single
+
+internal class SecurPassStatusRepository(
+    schedulerProvider: SchedulerProvider,
+    securPassStateProvider: SecurPassRepository3,
+    securPassCacheFactory: SafeStateFactory,
+    private val oAuthManager: TokenStore,
+    private val securPassIsInbandAlgorithm: TokenSource,
+    throttleDurationInSecond: Long = 120L
+) {
+
+    /**
+     * Each cache is built with the same throttle duration, 120 seconds by default. Each also gets
+     * an error mapper that turns any failure into a fixed fallback value.
+     */
+    private val inbandStatusCache: ThrottledCache<ServerBand> =
+        securPassCacheFactory.createSafeState(
+            mainScheduler = schedulerProvider.mainScheduler,
+            service = securPassStateProvider.enrolmentDetails,
+            mapper = InbandErrorMapper,
+            logTag = "SecurPass is Inband Error",
+            throttleDuration = throttleDurationInSecond
+        )
+
+    private val fullStatusCache =
+        securPassCacheFactory.createSafeState(
+            mainScheduler = schedulerProvider.mainScheduler,
+            service = securPassStateProvider.enrolmentStatus,
+            mapper = FullStatusErrorMapper,
+            logTag = "SecurPass Full StatusError",
+            throttleDuration = throttleDurationInSecond
+        )
+
+    private val reEnrolmentStatusCache =
+        securPassCacheFactory.createSafeState(
+            mainScheduler = schedulerProvider.mainScheduler,
+            service = securPassStateProvider.pendingRequest,
+            mapper = ReEnrolmentErrorMapper,
+            logTag = "SecurPass ReEnrolment StatusError",
+            throttleDuration = throttleDurationInSecond
+        )
+
+    private fun fetchInbandStatusWithFallback(): Single<ServerBand> {
+        // The throttled cache is used only with a valid token and when the algorithm is not
+        // inband. Otherwise the service is queried directly.
+        return if (oAuthManager.hasValidToken() && !securPassIsInbandAlgorithm.isInband()) {
+            inbandStatusCache.getState()
+        } else {
+            fetchInbandStatusFromService()
+        }
+    }
+
+    /**
+     * Resets all three caches together.
+     */
+    fun clearCaches() {
+        inbandStatusCache.resetPipeline()
+        fullStatusCache.resetPipeline()
+        reEnrolmentStatusCache.resetPipeline()
+    }
+
+    fun getReEnrolmentStatus(): Single<DeviceTransferType> =
+        reEnrolmentStatusCache.getState()
+
+    fun getFullStatus(): Single<SecurPassEnrolmentStatus> =
+        fullStatusCache.getState()
+
+    /**
+     * Deferred so the token and inband checks run at subscription, not when the Single is created.
+     */
+    fun getInbandStatus(): Single<ServerBand> =
+        Single.defer { fetchInbandStatusWithFallback() }
+
+    /**
+     * Passes the algorithm's current inband flag to its own fetch.
+     */
+    fun fetchInbandStatusFromService(): Single<ServerBand> =
+        securPassIsInbandAlgorithm.fetchStatus(securPassIsInbandAlgorithm.isInband())
+
+    fun resetInbandAlgorithm() {
+        securPassIsInbandAlgorithm.reset()
+    }
+}

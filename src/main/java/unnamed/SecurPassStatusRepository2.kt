@@ -1,0 +1,42 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
+import io.reactivex.Single
+
+internal class SecurPassStatusRepository(
+    private val securPassStateUseCase: SecurPassManager,
+    private val securPassIsInbandAlgorithm: InbandAlgorithm,
+    private val pulsarConf: AppConfiguration,
+    private val securPassSDK: AuthenticatorRegistry
+) : SecurPassRepository3 {
+
+    override fun getEnrolmentStatus(): Single<SecurPassEnrolmentStatus> =
+        securPassStateUseCase.loadData(true).map { it.enrolmentStatus }
+
+    /**
+     * defer calls isInband only on subscription, so every subscription checks again.
+     */
+    override fun getEnrolmentDetails(): Single<ServerBand> =
+        Single.defer {
+            securPassIsInbandAlgorithm.isInband()
+        }
+
+    /**
+     * The order matters: a transfer from another device wins over a reinstallation, and
+     * NOT_AVAILABLE applies only when neither holds.
+     */
+    override fun getPendingRequest(): Single<DeviceTransferType> =
+        securPassStateUseCase.loadData(true).map {
+            when {
+                it.isTransferFromOtherDevice -> {
+                    DeviceTransferType.TRANSFER_FROM_OTHER_DEVICE
+                }
+                it.enrolmentStatus.hasUserReinstallAndLooseSecurpass() -> {
+                    DeviceTransferType.REINSTALLATION
+                }
+                else -> {
+                    DeviceTransferType.NOT_AVAILABLE
+                }
+            }
+        }
+}

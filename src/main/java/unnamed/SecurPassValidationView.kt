@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Operations the presenter calls to drive the SecurPass validation screen.
+ */
+public interface SecurPassValidationView : PresenterHolder<PhoneInputView> {
+
+    public fun setLoading(isLoading: Boolean)
+    public fun showTransaction(message: PayeeUiModel)
+    public fun finishScreen()
+    public fun showMessage(msg: String)
+    public fun showDialog()
+    public fun showAction(operation: Producer2<Unit>)
+    public fun hideContent()
+}

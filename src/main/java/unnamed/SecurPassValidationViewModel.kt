@@ -1,0 +1,176 @@
+package unnamed
+
+import androidx.biometric.BiometricPrompt
+import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassBlockedException
+import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassNoTransactionFoundException
+import java.security.Signature
+
+class SecurPassValidationViewModel(
+    private val validationRepository: SecurPassTransactionRepository,
+    private val biometricManager: SecurPassBiometricManager,
+    pinValidator: PinValidator,
+    private val securPassTransactionTranslator: SecurPassTransactionTranslator,
+    private val securPassCleanStateHelper: SecurPassCacheResetter,
+    private val biometricSecurPassManager: SecurPassBiometricManager
+) : PinViewModel(pinValidator) {
+
+    /**
+     * Replaced on every start; holders of the old subject get its completion and nothing after.
+     */
+    private var stateSubject = StateSubject.create<ValidationState>()
+
+    fun loadTransaction(transactionId: String): lm1 {
+        return validationRepository.cancelTransaction(transactionId)
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        // noop
+    }
+
+    fun rejectTransaction(transaction: SecurPassTransaction) {
+        // A transaction already FINISHED is reported as EXPIRED; any other state as DENIED.
+        val cancelType = if (transaction.state == RequestStatus.FINISHED) ConfirmationStatus.EXPIRED
+        else ConfirmationStatus.DENIED
+        stateSubject.emitLoad(ValidationState.Finished(transaction, cancelType))
+    }
+
+    fun startValidation(transaction: SecurPassTransaction): vx5<ValidationState> {
+        // Resetting first completes earlier subscribers and gives this flow a fresh subject.
+        resetState()
+        securPassTransactionTranslator.translate(transaction)
+        startBiometricValidation(transaction)
+        return stateSubject
+    }
+
+    fun startPinValidation(transaction: SecurPassTransaction): vx5<ValidationState> {
+        resetState()
+        securPassTransactionTranslator.translate(transaction)
+        val isSearchAvailable = isBiometricAvailable(transaction.keyringId)
+        // Emits Pending, not AwaitingValidation, so validatePin fails until
+        // startBiometricValidation moves the state on.
+        stateSubject.emitLoad(ValidationState.Pending(transaction, isSearchAvailable))
+        return stateSubject
+    }
+
+    fun startBiometricValidation(transaction: SecurPassTransaction) {
+        // Clears any earlier PIN error before the awaiting state is re-emitted.
+        setPinError(null)
+        stateSubject.emitLoad(
+            ValidationState.AwaitingValidation(
+                transaction,
+                isBiometricAvailable(transaction.keyringId)
+            )
+        )
+    }
+
+    // Completes the previous subject, if still open, and starts a fresh one.
+    private fun resetState() {
+        if (!stateSubject.hasComplete()) {
+            stateSubject.onComplete()
+        }
+        stateSubject = StateSubject.create()
+    }
+
+    fun biometricSuccess(cryptoObject: BiometricPrompt.CryptoObject): lm1 {
+        // A CryptoObject without a signature cannot be used here and throws at once.
+        val signature = cryptoObject.signature
+            ?: throw IllegalStateException("la signature ne devrait pas être nulle")
+        // The state is read once, so the validation and the error handler see the same snapshot.
+        val current = stateSubject.getValue()
+        return validateBiometric(current, signature)
+            .s(ValidationErrorHandler(current, this))
+    }
+
+    /**
+     * Only AwaitingValidation with biometrics available is validated; any other state returns a
+     * failed lm1 and never reaches the repository.
+     */
+    private fun validateBiometric(current: ValidationState?, signature: Signature): lm1 =
+        if (current is ValidationState.AwaitingValidation && current.isBiometricAvailable) {
+            validationRepository.validateWithSignature(current.transaction.id, signature)
+                .r { emitBiometricSuccess(this, current) }
+        } else {
+            lm1.x(IllegalStateException("biometricSuccess: le use case doit être réinitialisé"))
+        }
+
+    /**
+     * Available only when the manager is ready and holds a key for this keyring.
+     */
+    private fun isBiometricAvailable(keyringId: String?) =
+        biometricManager.isReady && biometricManager.hasKey(keyringId)
+
+    override fun validatePin(code: String): lm1 {
+        val current = stateSubject.getValue()
+
+        return validatePinFlow(current, code)
+            .s { throwable ->
+                if (throwable is SecurPassBlockedException) {
+                    // Only a blocked SecurPass clears the cached state; other errors leave it
+                    // intact.
+                    securPassCleanStateHelper.reset()
+                }
+            }
+    }
+
+    private fun validatePinFlow(current: ValidationState?, pin: String): lm1 =
+        if (current is ValidationState.AwaitingValidation) {
+            validationRepository.validateWithPin(current.transaction.id, pin)
+                .s {
+                    // A missing transaction emits a DENIED finish for the current transaction.
+                    if (it is SecurPassNoTransactionFoundException) {
+                        stateSubject.emitLoad(
+                            ValidationState.Finished(
+                                current.transaction,
+                                ConfirmationStatus.DENIED
+                            )
+                        )
+                    }
+                }.r { emitPinSuccess(this, current) }
+        } else {
+            lm1.x(
+                IllegalStateException(
+                    "validatePin: le use case doit être réinitialisé"
+                )
+            )
+        }
+
+    /**
+     * Any code passes the local check; whether it is right is left to validateWithPin.
+     */
+    override fun isPinValid(code: String): Boolean = true
+
+    /**
+     * Returns the keyringId of the current transaction, or null when there is no state or
+     * transaction.
+     */
+    fun getTransactionId(): String? =
+        stateSubject.getValue()?.let { it.transaction?.keyringId }
+
+    // On a failed biometric validation, drops the key of the current transaction and resets the cached state.
+    private class ValidationErrorHandler(
+        private val state: ValidationState?,
+        private val vm: SecurPassValidationViewModel
+    ) : mt1<Throwable> {
+        override fun accept(error: Throwable) {
+            // Key deletion is skipped if the state, transaction or keyringId is null; the reset
+            // still runs.
+            state?.transaction?.let { transaction ->
+                transaction.keyringId?.let { vm.biometricSecurPassManager.deleteKey(it) }
+            }
+            vm.securPassCleanStateHelper.reset()
+        }
+    }
+
+    companion object {
+
+        private fun emitBiometricSuccess(vm: SecurPassValidationViewModel, state: ValidationState) {
+            // The cast holds because both callers run only after the AwaitingValidation check.
+            vm.stateSubject.emitLoad(ValidationState.Validated((state as ValidationState.AwaitingValidation).transaction))
+        }
+
+        private fun emitPinSuccess(vm: SecurPassValidationViewModel, state: ValidationState) {
+            vm.stateSubject.emitLoad(ValidationState.Validated((state as ValidationState.AwaitingValidation).transaction))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface SecurPassView : BaseView<ItemsView> {
+  fun showProgress()
+  fun hideProgress()
+}

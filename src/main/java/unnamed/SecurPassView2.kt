@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * Screen contract that a presenter holding SendState calls to update the UI.
+ */
+interface SecurPassView2 : PresenterHolder<SendState> {
+    fun showLoading()
+    fun hideLoading()
+    fun showError(message: String)
+    fun setFlowState(params: MailParameters)
+    fun setPasswordVisible(visible: Boolean)
+    fun setSecureMode(secure: Boolean)
+    fun navigateBack()
+
+    fun waitForDuration(duration: Long, action: (timerLong: Long) -> Unit)
+    fun showMessage(message: String)
+    fun setCheckboxChecked(checked: Boolean)
+    fun setButtonEnabled(enabled: Boolean)
+    fun dismiss()
+    fun showContent()
+    /**
+     * Gets the pin with a completeness flag, so it can fire before the pin is full.
+     */
+    fun setOnPinSubmitListener(listener: (pin: String, isPinComplete: Boolean) -> Unit)
+    fun setSubmitEnabled(enabled: Boolean)
+    fun showItems(
+        items: List<AbstractUtilityHolder>,
+        onItemClicked: (String) -> Unit
+    )
+    fun showSelectionList(items: List<AbstractUtilityHolder>, onItemSelected: (String) -> Unit)
+    fun showRangePicker(min: Int, max: Int, onRangeSelected: (start: Int, end: Int) -> Unit)
+    /**
+     * Confirm, cancel and dismiss are separate callbacks; only confirm carries a Boolean.
+     */
+    fun showConfirmDialog(
+        onConfirm: (Boolean) -> Unit,
+        onCancel: () -> Unit,
+        onDismiss: () -> Unit
+    )
+}

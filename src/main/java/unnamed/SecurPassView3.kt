@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * View contract for this screen, adding a refresh callback to BaseView.
+ */
+interface SecurPassView3 : BaseView<AuthView>{
+    fun onRefresh()
+}

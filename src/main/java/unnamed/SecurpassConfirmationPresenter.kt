@@ -1,0 +1,52 @@
+package unnamed
+
+class SecurpassConfirmationPresenter(
+    scheduler: AppSchedulers,
+    private val loginUseCase: LoginUseCase,
+    private val tagManager: TagTracker
+) : BasePresenter<RetryableTask>(scheduler), BackNavigable {
+
+    /**
+     * The biometry session is cleared before the view cancels.
+     */
+    override fun onCancel() {
+        loginUseCase.clearSessionForBiometry()
+        view.cancel()
+    }
+
+    override fun onOtherPhoneClicked() {
+        SecurPassTagMapper.tagEvent(
+            tagManager,
+            appCx = "securpass_application_Clickevent_usage_operationaconfirmersurautretelephone",
+            by = EnrolmentMode.USAGE,
+            type = OperationType2.UNKNOWN,
+            channel = ChannelType.OUTBAND
+        )
+        // The view acts before the logout flow starts.
+        view.execute()
+        loginUseCase.startLogoutFlow()
+    }
+
+    override fun start() {
+        super.start()
+        SecurPassTagMapper.tagEvent(
+            tagManager,
+            appCx = "securpass_application_Pageload_usage_operationaconfirmersurautretelephone",
+            by = EnrolmentMode.USAGE,
+            type = OperationType2.UNKNOWN,
+            channel = ChannelType.OUTBAND
+        )
+        // Each start clears the pending-push flag after the page-load tag is sent, then checks the
+        // state invariant.
+        loginUseCase.postHasPendingPush(false)
+        loginUseCase.checkStateInvariant()
+    }
+
+    /**
+     * Back is always consumed and turned into a retry, so it never pops the screen directly.
+     */
+    override fun onBackPressed(): Boolean {
+        view.onRetry()
+        return true
+    }
+}

@@ -1,0 +1,258 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+import fr.lantabex.pulsar.securpass.ui.biometric.activatebiometric.ActivateBiometricPresenter
+import fr.lantabex.pulsar.securpass.ui.card.VerifyCardViewModel
+import fr.lantabex.pulsar.securpass.ui.changepin.ChangePinPresenter
+import fr.lantabex.pulsar.securpass.ui.enrolment.EnrolmentPresenter
+import fr.lantabex.pulsar.securpass.ui.home.SecurPassHomePresenter
+import fr.lantabex.pulsar.securpass.ui.pin.PinView
+import fr.lantabex.pulsar.securpass.ui.validation.inband.InbandValidationPresenter
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factories give each resolution a new instance; singles give one instance per Koin application,
+ * shared by every presenter that resolves it.
+ */
+object SecurpassDiModule {
+
+    val module: Module = org.koin.dsl.module(moduleDeclaration = SecurpassModuleDeclaration)
+
+    /**
+     * Each call to get creates a fresh presenter, so screens never share presenter state; any
+     * shared state lives in the singles registered below.
+     */
+    private fun registerFactories(module: Module) {
+        module.factory<EnrolmentState>(definition = SettingsViewModelDefinition)
+
+        module.factory<ConfirmationView2>(definition = FaqViewModelFactory)
+
+        module.factory<ListView3>(definition = TransferViewModelFactory)
+
+        module.factory<BankingActionListener>(definition = OnboardingViewModelFactory)
+
+        module.factory<DatePickerView>(definition = DatePickerDefinition)
+
+        module.factory<EnrolmentSuccessView>(definition = EnrolmentViewModelFactory2)
+
+        module.factory<LoadingView>(definition = PinFlowFactory)
+
+        module.factory<ErrorDisplay>(definition = EnrolmentViewModelFactory)
+
+        module.factory<SecurPassOnboardingView>(definition = HomeViewModelFactory)
+
+        module.factory<ChangePinContract>(definition = ChangePinViewModelFactory)
+
+        module.factory<TitledScreenView>(definition = InBandValidationFactory)
+
+        module.factory<ListenerContract>(definition = ActivateBiometricViewModelFactory)
+
+        module.factory<FraudCenterView>(definition = FlaggedFactoryDefinition)
+
+        module.factory<VerifyCardViewModel>(definition = CardViewModelDefinition)
+
+        module.factory<ErrorMessageView>(definition = FraudViewModelDefinition)
+
+        module.factory<DialogView>(definition = FraudDetectorDefinition)
+
+        module.factory<ProgressView>(definition = FactoryWithBooleanDefinition)
+
+        module.factory<PresenterView>(definition = SmsViewModelDefinition)
+
+        module.factory<NotificationActionView>(definition = ForgotPasswordDefinition)
+
+        module.factory<PinView>(definition = PinViewModelDefinition)
+
+        module.factory<ViewListener2>(definition = SingleDependencyFactoryDefinition)
+
+        module.factory<DocumentView2>(definition = FriendlyNameDefinition)
+
+        module.factory<BlockedView>(definition = BlockedViewModelDefinition)
+
+        module.factory<ContentView4>(definition = BiometricEnrolmentDefinition)
+
+        module.factory<IneligibleViewModelContract>(definition = IneligibleViewModelDefinition)
+
+        module.factory<ContentView3>(definition = OutbandValidationDefinition)
+
+        module.factory<SecurPassScreenContract>(definition = SecurPassScreenDefinition)
+
+        module.factory<ValidationPresenterContract>(definition = ValidationPresenterDefinition)
+
+        module.factory<Disposable2>(definition = BiometricResetViewModelFactory)
+    }
+
+    private object PinFlowFactory : Function2<Scope, ParametersHolder, LoadingView> {
+
+        /**
+         * Callers must pass a BiometricAction as parameter 0. A missing or mistyped parameter
+         * fails at resolution rather than falling back to the default flow.
+         */
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): LoadingView {
+            // The change-PIN flow gets its own implementation; every other flow shares the default one.
+            return when (val pinFlow: BiometricAction = parameters.elementAt<BiometricAction>(0, BiometricAction::class)) {
+                // This branch needs neither SecurPassManager nor PinFlowService, so the change-PIN
+                // flow resolves without them.
+                BiometricAction.CHANGE_PIN -> ChangePinLoadingPresenter(
+                    factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                    factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                )
+
+                else -> {
+                    DefaultLoadingPresenter(
+                        factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                        factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
+                        factoryContext.get<PinFlowService>(PinFlowService::class, null, null),
+                        factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Parameters are ignored, so this definition can be resolved without any.
+     */
+    private object ActivateBiometricViewModelFactory : Function2<Scope, ParametersHolder, ListenerContract> {
+
+        /**
+         * BiometricActivationPresenter is registered as a single, so every instance built here
+         * shares one activation state.
+         */
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ListenerContract {
+            return ActivateBiometricPresenter(
+                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<BiometricActivationPresenter>(BiometricActivationPresenter::class, null, null),
+                factoryContext.get<SecurPassBiometricManager>(SecurPassBiometricManager::class, null, null),
+                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+            )
+        }
+    }
+
+    private object InBandValidationFactory : Function2<Scope, ParametersHolder, TitledScreenView> {
+
+        /**
+         * SecurPassValidationViewModel and SecurPassTransactionRepository are singles, so
+         * successive validation screens see the same validation and transaction state.
+         */
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): TitledScreenView {
+            return InbandValidationPresenter(
+                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SecurPassTransactionRepository>(SecurPassTransactionRepository::class, null, null),
+                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                factoryContext.get<SecurPassValidationViewModel>(SecurPassValidationViewModel::class, null, null),
+                factoryContext.get<SecurPassBiometricManager>(SecurPassBiometricManager::class, null, null),
+            )
+        }
+    }
+
+    private object EnrolmentViewModelFactory : Function2<Scope, ParametersHolder, ErrorDisplay> {
+
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ErrorDisplay {
+            // Parameters are positional: index 0 must be the EnrolmentOriginType and index 1 the
+            // Boolean. Swapping them at the call site fails at resolution.
+            val type: EnrolmentOriginType = parameters.elementAt<EnrolmentOriginType>(0, EnrolmentOriginType::class)
+            val booleanValue: Boolean = parameters.elementAt<Boolean>(1, Boolean::class)
+            // Constructor arguments are positional. The origin type goes after AppConfiguration
+            // and the flag after TagTracker, so reordering the constructor means reordering these.
+            return EnrolmentPresenter(
+                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SecurPassEnrolmentPresenter>(SecurPassEnrolmentPresenter::class, null, null),
+                factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
+                factoryContext.get<PhoneStatePermissionChecker>(PhoneStatePermissionChecker::class, null, null),
+                factoryContext.get<AppConfiguration>(AppConfiguration::class, null, null),
+                type,
+                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                booleanValue,
+                factoryContext.get<EnrolmentEligibilityChecker>(EnrolmentEligibilityChecker::class, null, null),
+            )
+        }
+    }
+
+    private object HomeViewModelFactory : Function2<Scope, ParametersHolder, SecurPassOnboardingView> {
+
+        /**
+         * Parameters are ignored here. SecurPassManager is the same single used by the enrolment
+         * and loading presenters, so home reflects state changed in those flows.
+         */
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): SecurPassOnboardingView {
+            return SecurPassHomePresenter(
+                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
+                factoryContext.get<PhoneStatePermissionChecker>(PhoneStatePermissionChecker::class, null, null),
+                factoryContext.get<AppConfiguration>(AppConfiguration::class, null, null),
+                factoryContext.get<DeprecationChecker>(DeprecationChecker::class, null, null),
+            )
+        }
+    }
+
+    private object ChangePinViewModelFactory : Function2<Scope, ParametersHolder, ChangePinContract> {
+
+        /**
+         * ChangePinViewModel is a single, so every change-PIN presenter works on the same
+         * instance.
+         */
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ChangePinContract {
+            return ChangePinPresenter(
+                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<ChangePinViewModel>(ChangePinViewModel::class, null, null),
+            )
+        }
+    }
+
+    /**
+     * These public entry points only delegate to the private registrations. A module must receive
+     * all three before presenters can resolve their singles.
+     */
+    fun installFactories(module: Module) {
+        registerFactories(module)
+    }
+
+    fun installDataSingletons(module: Module) {
+        registerDataSingletons(module)
+    }
+
+    fun installServiceSingletons(module: Module) {
+        registerServiceSingletons(module)
+    }
+
+    /**
+     * Singles here are created lazily on first resolution, not when they are registered.
+     */
+    private fun registerDataSingletons(module: Module) {
+        module.single<KeyStoreWrapper>(definition = ServiceSingleDefinition)
+
+        module.single<SecurPassStateRepository>(definition = TripleDependencySingleDefinition)
+
+        module.single<SecurPassWrapper>(definition = HolderSingleDefinition)
+
+        module.single<SecurPassTransactionRepository>(definition = PairSingleDefinition)
+
+        module.single<SecurPassTransactionTranslator>(definition = EmptySingleDefinition)
+
+        module.single<SecurPassCacheResetter>(definition = TripleSingleDefinition)
+    }
+
+    private fun registerServiceSingletons(module: Module) {
+        // SecurPassManager is shared by the home, enrolment and default loading presenters through
+        // this single registration.
+        module.single<SecurPassManager>(definition = WrapperSingleDefinition)
+
+        module.single<SecurPassEnrolmentPresenter>(definition = NineDependencySingleDefinition)
+
+        module.single<SecurPassDataStore>(definition = QuadSingleDefinition)
+
+        module.single<ChangePinViewModel>(definition = PinServiceSingleDefinition)
+
+        module.single<SecurPassValidationViewModel>(definition = BiometricSingleDefinition)
+
+        module.single<PendingTransactionManager>(definition = QuintSingleDefinition)
+
+        module.single<BiometricActivationPresenter>(definition = AuthSessionDefinition)
+
+        module.single<SecurPassCloseUseCase>(definition = SecureEnrollmentDefinition)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+data class SelectDocumentTypeState(
+        val data: DocUploadData,
+        val select: DocumentTypeSelection? = null
+) : UiResult {
+    /**
+     * False while select is null, meaning no document type has been chosen yet.
+     */
+    val isSelectPresent
+        get() = select != null
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface SelectableItem {
+    val text: AbstractUtilityHolder
+    val isChecked: Boolean
+    val isEnabled: Boolean
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Callbacks for element selection, text changes and index changes.
+ */
+interface SelectionListener {
+    fun onItemSelected(element: SelectableElement)
+    fun onTextChanged(text: String)
+    fun onIndexChanged(index: Int)
+}

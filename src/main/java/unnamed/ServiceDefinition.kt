@@ -1,0 +1,14 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+object ServiceDefinition: BinaryFunction<Scope, ParametersHolder, InsuranceLookup> {
+    /**
+     * Ignores parameters and resolves the singleton repository, so every lookup shares it.
+     */
+    override fun invoke(koin: Scope, parameters: ParametersHolder): InsuranceLookup {
+        return InsuranceLookup(
+            repository = koin.get(InsuranceViewRepository::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declaration order fixes ordinal values, so reordering changes ordinal() and compareTo results.
+ */
+enum class ServiceScope {
+    Singleton, Factory, Scoped
+}

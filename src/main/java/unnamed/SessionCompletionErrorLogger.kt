@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Logs the throwable without a message; used on session retrieval.
+ */
+internal object SessionCompletionErrorLogger : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        RiskLog.logThrowable(error)
+    }
+}

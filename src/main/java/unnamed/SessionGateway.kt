@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+
+interface SessionGateway {
+    val sessionId: Single<String>
+    val sessionFlow: Single<AppVersion>
+
+    fun initialize(applicationContext: Context)
+
+    fun startSession(appContext: Context, clientInfo: ClientInfo,
+                     initFlags: Set<ExecutionOption>): Completable
+
+    fun getSession(bankSessionId: String): Single<RiskSession>
+
+    /**
+     * activityData may be null, and the session comes from getSession.
+     */
+    fun sendUserActivity(session: RiskSession,
+                         userActivity: UserActivity,
+                         activityData: ActivityData?,
+                         timeout: Int): Completable
+
+    /**
+     * Takes the same RiskSession that getSession returned.
+     */
+    fun endSession(session: RiskSession): Completable
+}

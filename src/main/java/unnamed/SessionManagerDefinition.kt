@@ -1,0 +1,19 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the user parameters updater from the session, keyring, account store and configuration
+ * bindings.
+ */
+object SessionManagerDefinition : Function2<Scope, qf6, UserParametersUpdater> {
+    override fun invoke(
+        scope: Scope,
+        parameters: qf6
+    ) = UserParametersUpdater(
+        scope.get(SessionManager::class, null, null),
+        scope.get(KeyringService::class, null, null),
+        scope.get(UserAccountStore::class, null, null),
+        scope.get(AppConfiguration::class, null, null)
+    )
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Logs when subscription starts and ignores the Disposable it receives.
+ */
+internal object SessionStartLogger : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
+        RiskLog.logMessage("Create ECR Session start")
+    }
+}

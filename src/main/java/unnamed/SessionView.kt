@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * View contract for a session screen with loading, retry and close actions.
+ */
+interface SessionView: ViewContract<ListView3> {
+
+    fun close()
+
+    fun hideContent()
+
+    fun onRetry()
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showItems(dialogType1: ConfirmationDialogType2)
+}

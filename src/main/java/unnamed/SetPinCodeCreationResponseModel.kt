@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs a response status with the label shown for it.
+ */
+data class SetPinCodeCreationResponseModel(
+    val code: ResponseStatus,
+    val label: String
+)

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+class SettingsResultContract : ActivityContract<Unit, Boolean>() {
+    override fun createIntent(context: Context, input: Unit): Intent {
+        return AccountIntents.settingsIntent(context)
+    }
+
+    /**
+     * Only RESULT_OK maps to true. Any other code, and the returned intent, are ignored.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
+        return resultCode == Activity.RESULT_OK
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One flag shared across the package, starting as false.
+ */
+internal val shared = BooleanValue(false)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Memberless singleton; its one instance is its whole meaning.
+ */
+object SharedInstance2

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One stateless instance serving as a DownloadEvent value.
+ */
+object SharedInstance3: DownloadEvent

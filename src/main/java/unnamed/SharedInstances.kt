@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Each formatter is created once, on first access to this object, and shared by every caller.
+ */
+object SharedInstances {
+    val primaryInstance = IbanFormatter()
+    val secondaryInstance = AccountNumberFormatter()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Content to display.
+ * [directDebits] direct debit list items.
+ * [accountsFiltered] indicates if the accounts are filtered or not.
+ */
+data class ShowContent6(
+    val directDebits: List<ListItem5>,
+    val accountsFiltered: Boolean
+) : UiResult

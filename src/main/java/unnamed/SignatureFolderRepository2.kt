@@ -1,0 +1,54 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.CheckAvailabilitySmallMonitorBapi
+import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.DocumentsResponseBapi
+import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.PrepareDownloadSignatureFolderResponseBapi
+
+internal class SignatureFolderRepository2(private val apiFacade: SignatureFolderRepository) :
+    SignatureFolderDataSource {
+
+    /**
+     * The result is only the href taken from the prepare-download response.
+     */
+    override fun prepareDownloadUrl(
+        acknowledgementId: String,
+        documentId: String
+    ): ok8<String> =
+        apiFacade.prepareDownload(acknowledgementId, documentId)
+            .x(DownloadUrlExtractor)
+
+    private object DownloadUrlExtractor : qi3<PrepareDownloadSignatureFolderResponseBapi, String> {
+        override fun apply(t: PrepareDownloadSignatureFolderResponseBapi): String {
+            val url =
+                t.prepareDownloadSignatureFolder?.characteristics?.downloadUri?.href
+            // A null at any level of the chain reaches this single check, labelled "document url",
+            // so the caller cannot tell which field was missing.
+            return RequireUtils.requireNonNullWithField(url, "document url")
+        }
+    }
+
+    override fun getCheckOffers(
+        acknowledgementId: String
+    ): ok8<List<CheckOffer>> = apiFacade.getDocuments(acknowledgementId)
+        .x(CheckOffersMapper)
+
+    private object CheckOffersMapper : qi3<DocumentsResponseBapi, List<CheckOffer>> {
+        override fun apply(t: DocumentsResponseBapi) =
+            t.documents.map { CheckOffer(it) }
+    }
+
+    override fun getAvailability(
+        signatureFolderId: String
+    ): ok8<CheckAvailabilitySmallMonitor> =
+        apiFacade.checkAvailability(signatureFolderId)
+            .x(AvailabilityMapper)
+
+    private object AvailabilityMapper :
+            qi3<CheckAvailabilitySmallMonitorBapi, CheckAvailabilitySmallMonitor> {
+        override fun apply(t: CheckAvailabilitySmallMonitorBapi)
+                : CheckAvailabilitySmallMonitor {
+            // The whole response is wrapped as is; no field is read here.
+            return CheckAvailabilitySmallMonitor(t)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance with no state; every use is the same event.
+ */
+object SingletonAction : DownloadEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Singleton
+ */
+object SingletonHolder

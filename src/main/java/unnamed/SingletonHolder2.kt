@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance of DataSource2 with no members of its own.
+ */
+object SingletonHolder2 : DataSource2

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one SlotTable reference that cannot be reassigned.
+ */
+internal class SlotTableHolder(val slotTable: SlotTable)

@@ -1,0 +1,23 @@
+package unnamed
+
+class SmartRetraitPageloadTracker(
+    scheduler: AppSchedulers,
+    private val tagManager: TagTracker
+) : BasePresenter<SmartRetraitView>(scheduler), ConfirmView2 {
+
+    /**
+     * Reload proceeds in the view instead of reloading data.
+     */
+    override fun reload() {
+        view.proceed()
+    }
+    /**
+     * Tags the page load on each start with no anonymous data.
+     */
+    override fun start() {
+        tagManager.tag(
+            pageName = "smartretrait_application_Pageload_interstitielsmartretrait",
+            anondata = emptyArray()
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalEmbeddedResourceWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalResourceListWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalInformationWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenRequestWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenWapi
+import timber.log.Timber
+
+class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, dataSource: ResourceDataSource) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+
+    /**
+     * Fetched fresh on each call, then cached under INFORMATION; getTokens, createToken and
+     * enrollSmartWithdrawal read their links from this result.
+     */
+    fun getInformation(): ok8<SmartWithdrawalInformationWapi> {
+        val uri = ModuleCode.RSC
+        val params = emptyList<Nothing>()
+        val headers = emptyList<Nothing>()
+        val resource = restClient().fetchResource(
+            router().buildUri(uri),
+            object : TypeReference<SmartWithdrawalInformationWapi>() {},
+            params,
+            headers
+        )
+        // Params and headers are always empty here; the log builds a second TypeReference only to
+        // print the target type.
+        Timber.d("Get resource for uri $uri with params $params. Return type is ${object : TypeReference<SmartWithdrawalInformationWapi>() {}.type}")
+        return resource.cached(DataCategory.INFORMATION)
+    }
+
+    /**
+     * A null embedded block or item list gives an empty list.
+     */
+    fun getTokens(): ok8<List<SmartWithdrawalTokenWapi>> = getInformation().p { information ->
+        val tokensLink = information.getLink("retraitsSansCarte")
+        restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
+            .x { list -> list.embedded?.items.orEmpty() }
+            .cached(DataCategory.TOKENS)
+    }
+
+    /**
+     * Uses the same "retraitsSansCarte" link as getTokens, but as a PUT; both cached categories
+     * are invalidated.
+     */
+    fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): ok8<SmartWithdrawalTokenWapi> = getInformation().p { information ->
+        val tokenLink = information.getLink("retraitsSansCarte")
+        restClient().putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
+            .invalidatingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+    }
+
+    fun deleteToken(tokenId: String): lm1 = getTokens().q {
+        // Throws when no token id matches; tokens with a null idRetraitSansCarte never match.
+        val token = it.find { candidate -> candidate.idRetraitSansCarte?.identifier == tokenId } ?: error("Fail to find token")
+        restClient().removeResource(token.getLink("self"))
+            .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+    }
+
+    fun enrollSmartWithdrawal(): lm1 = getInformation().q { information ->
+        val enrollLink = information.getLink("souscriptionRetraitSansCarte")
+        // The enrolment POST sends an empty body and expects no result.
+        restClient().postResourceWithoutResult(enrollLink, "")
+            .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+    }
+}

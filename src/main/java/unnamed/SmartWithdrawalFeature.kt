@@ -1,0 +1,16 @@
+package unnamed
+
+import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
+
+private val routes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
+    mapOf(NavigationKey.WITHDRAW_MAIN to SmartWithdrawalHomeActivity::class.java)
+
+/**
+ * Only WITHDRAW_MAIN is routed, to an activity; the feature registers no fragments.
+ */
+val feature = ModuleConfiguration(
+    code = "smartwithdrawal",
+    fragmentPerKey = emptyMap(),
+    activityForKey = routes,
+    defaultTitle = textResource(FeatureStrings.smart_withdrawal_title)
+)

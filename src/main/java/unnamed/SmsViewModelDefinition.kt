@@ -1,0 +1,23 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.sms.OtpSmsPresenter
+import org.koin.core.scope.Scope
+
+internal class SmsViewModelDefinition : Function2<Scope, qf6, PresenterView> {
+
+    companion object {
+        val INSTANCE = SmsViewModelDefinition()
+    }
+
+    /**
+     * The OTP step talks to SecurPassEnrolmentPresenter, resolved from the scope rather than
+     * passed in params.
+     */
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): PresenterView = OtpSmsPresenter(
+        scope.get(SchedulerProvider::class, null, null),
+        scope.get(SecurPassEnrolmentPresenter::class, null, null),
+        scope.get(AnalyticsTagger::class, null, null),
+    )
+}

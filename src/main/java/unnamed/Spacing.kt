@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Dp spacing scale that mostly doubles, with 24 between 16 and 32.
+ */
+object Spacing {
+    val space4 = 4.dp
+    val space8 = 8.dp
+    val space16 = 16.dp
+    val space24 = 24.dp
+    val space32 = 32.dp
+    val space64 = 64.dp
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * Contract a presenter drives to switch between progress, content, empty and retry displays.
+ */
+interface StatementView : PresenterHolder<StatementModel> {
+    fun showItems(items: List<NonInstantiableBase>)
+
+    fun showContent()
+
+    fun showProgress()
+
+    fun hideLoading()
+
+    fun showRetry()
+
+    fun showEmpty()
+
+    fun showTitle(titleRes: Int)
+
+    fun showMessage(messageRes: Int)
+
+    fun onBack()
+
+    fun onSubmit()
+
+    fun onRefresh()
+}

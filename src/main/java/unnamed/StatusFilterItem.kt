@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.FilterItem
+
+class StatusFilterItem(
+    model: FilterItem.Status,
+    private val onStatusClicked: bi3<in MandateStatus?, UnitResult>,
+) : BaseItem<FilterItem.Status>(model, LayoutIds5.statusFilter) {
+
+    private var selectedStatus: MandateStatus? = null
+
+    /**
+     * The default id 0 belongs to the all-statuses chip. Status chips use their numeric code as
+     * id.
+     */
+    private fun createChip(context: Context, id: Int = 0, label: Int, isChecked: Boolean = false): Chip {
+        val chip = Chip(context)
+        chip.id = id
+        chip.setText(label)
+        chip.isChecked = isChecked
+        return chip
+    }
+
+    private fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
+        // With nothing checked, firstOrNull() is null and toString() passes the text "null" to the
+        // lookup.
+        val code = checkedIds.firstOrNull().toString()
+        val selected = MandateStatus.fromCodeOrNull(code)
+        selectedStatus = selected
+        onStatusClicked(selected)
+    }
+
+    override fun bind(holder: ItemViewHolder) {
+        val binding = StatusFilterBinding.bind(holder.itemView)
+
+        // chip for "no status filter", checked when no status is selected
+        binding.chipGroup.addView(
+            createChip(
+                context = holder.itemContext,
+                label = DirectDebitStrings.allStatuses,
+                isChecked = model.status == null
+            )
+        )
+
+        for (status in MandateStatus.values()) {
+            val isChecked = model.status == status
+            binding.chipGroup.addView(
+                createChip(
+                    context = holder.itemContext,
+                    id = status.code.toInt(),
+                    label = status.label,
+                    isChecked = isChecked
+                )
+            )
+            // The status from the model is remembered as the current selection.
+            if (isChecked) selectedStatus = status
+        }
+
+        val statusFilterItem = this
+        binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds -> statusFilterItem.onCheckedChanged(group, checkedIds) }
+    }
+}

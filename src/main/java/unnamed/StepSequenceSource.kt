@@ -1,0 +1,71 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
+
+abstract class StepSequenceSource<T : CopyableState>(
+        private val userPrefs: FeatureDisplayStore,
+        private val conf: AppConfiguration,
+        private val accessibilityManager: AccessibilityChecker,
+        private val stepCount: Int,
+        override val id: String,
+        private val featureId: Titled
+) : Refreshable5 {
+
+    private lateinit var emitter: ay5<StepEvent>
+    private var stepIndex = 0
+    private var finished: Boolean = false
+
+    override fun refresh() {
+        // lets the sequence run again even if it was already displayed
+        finished = true
+    }
+
+    override fun observeState(): vx5<StepEvent> = vx5.y {
+        if (canEmit()) createStepObservable() else vx5.M()
+    }
+
+    /**
+     * Needs an active subscription first, because emitter is lateinit and is set only when one
+     * starts.
+     */
+    fun finish(navigationKey: NavigationKey? = null) {
+        emitter.c(OnboardingComplete(navigationKey))
+        emitter.onComplete()
+        stepIndex = 0
+    }
+
+    abstract fun createStep(index: Int): T
+
+    /**
+     * Does nothing once stepCount steps have been sent; there is no wrap-around.
+     */
+    fun emitNextStep() {
+        if (stepIndex < stepCount) {
+            emitter.c(createStep(stepIndex))
+            stepIndex++
+        }
+    }
+
+    fun restart() {
+        stepIndex = 0
+        emitNextStep()
+    }
+
+    /**
+     * Runs only if the feature is configured, touch exploration is off, and either a refresh was
+     * requested or the preference is not yet set.
+     */
+    private fun canEmit() = conf.hasFeature(featureId) && (finished || !userPrefs.isFeatureEnabled(id)) && !accessibilityManager.isTouchExplorationEnabled
+
+    /**
+     * Marks the feature as shown, clears the refresh flag and starts at step zero, so each
+     * subscription replays from the first step.
+     */
+    private fun createStepObservable(): vx5<StepEvent> = vx5.v {
+        userPrefs.setFeatureEnabled(this.id, true)
+        finished = false
+        stepIndex = 0
+        this.emitter = it
+        emitNextStep()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+interface StepView : ViewContract<StepPresenter> {
+    fun showCancel()
+
+    fun showDetails(details: AbstractUtilityHolder)
+
+    /**
+     * Each item is shown at an explicit position with its own click handler.
+     */
+    fun showItem(position: Int, item: AbstractUtilityHolder, onClick: Producer2<UnitResult>)
+
+    fun showProgress(value: Int)
+
+    fun showDone()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.widget.TextView
+
+internal class StringItem(model: ListItem2.Header2) : BaseItem<ListItem2.Header2>(model, ItemLayouts.header) {
+
+    /**
+     * Root view must be a TextView; model.title is a string resource ID.
+     */
+    override fun bind(holder: ViewHolder) {
+        (holder.itemView as TextView).text = holder.itemContext.getString(model.title)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface StringResultListener {
+    /**
+     * The callback receives pairs of strings for the given key.
+     */
+    fun subscribe(key: String, callback: ResultCallback6<Pair2<String, String>>)
+}

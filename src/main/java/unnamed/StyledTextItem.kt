@@ -1,0 +1,34 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StyleSpan
+
+internal class StyledTextItem(
+        model: HistoryListItem.SuggestionItem,
+        private val onClick: (HistoryListItem.SuggestionItem) -> Unit
+) : BaseItem<HistoryListItem.SuggestionItem>(model, SecurPassLayouts.historySuggestionItem) {
+
+    override fun bind(holder: ItemViewHolder) {
+        val binding = HistorySuggestionItemBinding.bind(holder.itemView)
+        with(binding) {
+            // With no ranges, the plain uppercased title is set and no spans are built.
+            if (model().rangesToHighlight.isEmpty())
+                historyTitle.text = model().suggestion.title.toUpperFrench()
+            else {
+                val spannableText = SpannableString(model().suggestion.title.toUpperFrench());
+                for (range in model().rangesToHighlight)
+                    // Ranges are inclusive, hence last + 1 as the exclusive end; indices must fall
+                    // within the uppercased title or setSpan throws.
+                    spannableText.setSpan(StyleSpan(Typeface.BOLD), range.first, range.last + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+
+                historyTitle.text = spannableText
+            }
+
+            historyDate.text = holder.itemContext.getString(model().suggestion.dateRes)
+            // The click passes the item's current model to the callback.
+            root.setOnClickListener { onClick(model()) }
+        }
+    }
+}

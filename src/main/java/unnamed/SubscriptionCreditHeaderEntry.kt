@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Data class: two entries are equal when their `title` values are equal.
+ */
+data class SubscriptionCreditHeaderEntry(
+    val title: Int
+) : SubscriptionEntry()

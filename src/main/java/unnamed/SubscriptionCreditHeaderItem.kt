@@ -1,0 +1,14 @@
+package unnamed
+
+import android.widget.TextView
+
+class SubscriptionCreditHeaderItem(model: SubscriptionCreditHeaderEntry) :
+    BaseItem<SubscriptionCreditHeaderEntry>(model, CreditLayoutIds.subscriptionCreditHeader) {
+
+    /**
+     * The item layout's root view must be a TextView, otherwise this cast throws.
+     */
+    override fun bind(holder: ItemViewHolder) {
+        (holder.itemView as TextView).text = holder.itemContext.getString(model.title)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import fr.lantabex.pulsar.subscription.ui.subscription.SubscriptionInsurancesPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SubscriptionDetailFactory : Function2<Scope, ParametersHolder, SubscriptionView2> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionView2 {
+        // Bound as SubscriptionView2 but returns SubscriptionInsurancesPresenter; injection
+        // parameters are ignored and all dependencies come from the scope.
+        return SubscriptionInsurancesPresenter(
+            scope.get<RechargeData>(),
+            scope.get<Storage>(),
+            scope.get<SubscriptionRepository>(),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionPresenter
+
+/**
+ * Screen states the presenter switches between: loading, items, empty and error, plus tab
+ * selection.
+ */
+interface SubscriptionMainView : PresenterHolder<SubscriptionPresenter> {
+
+    fun showLoading()
+
+    fun showTab(index: Int)
+
+    fun showItems(items: List<SubscriptionItem>)
+
+    fun goBack()
+
+    fun showEmptyState()
+
+    fun showError();
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import org.koin.core.module.Module
+
+internal object SubscriptionModuleDefinition : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.apply {
+            // Every binding is a factory, so each lookup builds a fresh presenter instance.
+            factory<PageloadContract>(definition = SubscriptionPresenterFactory)
+
+            factory<DetailScreen>(definition = GatedPresenterFactory)
+
+            factory<SubscriptionView2>(definition = SubscriptionDetailFactory)
+        }
+    }
+}

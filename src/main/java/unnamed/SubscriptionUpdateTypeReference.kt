@@ -1,0 +1,9 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.meniga.model.userevents.UserEventsSubscriptionMeniga
+
+/**
+ * Make easier to fetch result of [UserEventsSubscriptionMeniga].
+ */
+class SubscriptionUpdateTypeReference : TypeReference<UserEventsSubscriptionMeniga>()

@@ -1,0 +1,8 @@
+package unnamed
+
+interface SubscriptionsView : ViewPresenter<ActionView4> {
+    /**
+     * Hands the view the enabled state for subscriptions.
+     */
+    fun setSubscriptionsEnabled(isEnabled: Boolean)
+}

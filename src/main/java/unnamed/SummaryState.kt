@@ -1,0 +1,44 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+
+/**
+ * Each variant is one block of the summary. PeriodDetails, Options and NotAvailable also implement
+ * a shared interface whose members they override.
+ */
+sealed interface SummaryState {
+    /**
+     * header defaults to null, so it is optional, while amount, footer and both step flags must be
+     * given.
+     */
+    data class PeriodDetails(
+        override val header: AbstractUtilityHolder? = null,
+        override val amount: AbstractUtilityHolder,
+        override val footer: AbstractUtilityHolder,
+        override val canStepBackward: Boolean,
+        override val canStepForward: Boolean,
+    ): SummaryState, StateSource3
+
+    data class PieChart(
+        val data: List<PieSliceData>,
+    ): SummaryState
+
+    data class Category(
+        val label: String,
+        val amount: Amount,
+        val rate: AbstractUtilityHolder,
+        val icon: Int,
+        val source: ReportFilter.CategoryFilter,
+    ): SummaryState
+
+    data class Options(
+        override val selectedAccount: AbstractUtilityHolder,
+        override val selectedPeriod: String,
+        override val isAccountSelectionEnabled: Boolean,
+    ): SummaryState, ActionItem3
+
+    data class NotAvailable(
+        override val message: AbstractUtilityHolder,
+        override val illustration: Int,
+    ): SummaryState, Indexed2
+}

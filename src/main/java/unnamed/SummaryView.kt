@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The presenter pushes the summary model and the title separately.
+ */
+interface SummaryView : PresenterHolder<RefreshPresenter> {
+  fun showSummary(summary: SummaryModel)
+  fun showTitle(title: String)
+}

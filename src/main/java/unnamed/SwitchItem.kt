@@ -1,0 +1,34 @@
+package unnamed
+
+import android.view.View
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class SwitchItem(
+    model: DisabledAccount,
+    private val onSwitchToggled: BinaryFunction<in String, in Boolean, UnitResult>,
+) : BaseItem<DisabledAccount>(model, SecurPassLayouts.switchItem) {
+
+    private fun onSwitchClicked(view: View) {
+        // This reports the inverse of the model's state, not the switch's current state.
+        onSwitchToggled(model.key, !model.isEnabled)
+    }
+
+    private fun onContainerClicked(binding: SwitchItemBinding, view: View) {
+        // A container click flips the switch by hand and then reports the new checked value.
+        val checked = !binding.itemSwitch.isChecked
+        binding.itemSwitch.isChecked = checked
+        onSwitchToggled(model.key, checked)
+    }
+
+    override fun bind(holder: ItemViewHolder) {
+        val binding = SwitchItemBinding.bind(holder.itemView)
+        binding.title.setText(model.title.resolveToString(holder.itemContext))
+        binding.subtitle.setText(model.subtitle)
+        // The checked state is reset from the model on every bind.
+        binding.itemSwitch.isChecked = model.isEnabled
+        val switchItem = this
+        // click listeners are registered through the AppDynamics instrumentation hook
+        com.appdynamics.eumagent.runtime.b.C(binding.itemSwitch) { view -> switchItem.onSwitchClicked(view) }
+        com.appdynamics.eumagent.runtime.b.C(binding.root) { view -> switchItem.onContainerClicked(binding, view) }
+    }
+}

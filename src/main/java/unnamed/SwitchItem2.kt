@@ -1,0 +1,10 @@
+package unnamed
+
+class SwitchItem2<T : SwitchModel>(model: T) : BaseBinder<T>(model, R.layout.switch_item) {
+
+    override fun ViewHolder.bind() {
+        val binder = SwitchItemBinding.bind(itemView)
+        // The title and enabled state are read from the model again on each rebind.
+        binder.applyState(model.title, model.isEnabled)
+    }
+}

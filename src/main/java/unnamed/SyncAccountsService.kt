@@ -1,0 +1,13 @@
+package unnamed
+
+import io.reactivex.Completable
+
+/**
+ * Both operations complete immediately by default, so implementers override only what they need.
+ */
+interface SyncAccountsService {
+
+    fun syncAccounts(userId: String, secondaryIdentifier: String?): Completable = Completable.complete()
+
+    fun refresh(): Completable = Completable.complete()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Contract for a view that shows loading and error states.
+ */
+interface SyncView : ViewContract<PaginatedView> {
+    fun showLoading()
+    fun hideLoading()
+    fun showErrorState()
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Polls the aggregation status on a fixed schedule after first emitting NoRealm, and marks the
+ * last result as final.
+ */
+class SynchronizationChecker(
+    private val aggregationRepository: AggregationRepository,
+    private val synthesisRepository: SynthesisRepository,
+    private val synthesisHelper: SynthesisHelper
+) {
+    fun checkSynchronization(
+        retry: Boolean,
+        waitSeconds: Long
+    ): Observable<SynchronizationState> {
+        // Shared between the tick check and the status handler; it is cleared once a final result
+        // is produced, so the check fails for any later ticks.
+        val stillRunning = AtomicBoolean(true)
+        var previous: SynchronizationState.RealmResult? = null
+        // Emits waitSeconds ticks numbered from 1, the first at once and then 15 seconds apart;
+        // with 8 the last tick comes at 105 seconds.
+        return Observable.k(
+            Observable.just(SynchronizationState.NoRealm),
+            Observable.intervalRange(1, waitSeconds, 0, 15, TimeUnit.SECONDS)
+                .R0 { stillRunning.get() }
+                .T { iterationCount ->
+                    aggregationRepository.getSynchronizationStatus(retry)
+                        .L()
+                        .m0 { status ->
+                            val message = SynchronizationState.RealmResult(status, false, false)
+                            previous = message
+                            // A complete status or the last tick (iterationCount equals
+                            // waitSeconds) ends polling with a result flagged as final.
+                            if (status.isComplete() || iterationCount == waitSeconds) {
+                                stillRunning.set(false)
+                                SynchronizationState.RealmResult(message.getStatus(), true, false)
+                            } else {
+                                message
+                            }
+                        }
+                }
+                .x0(SynchronizationState.RealmResult(previous?.getStatus(), true, true))
+        )
+    }
+
+    fun synthesizeForPfmRefs(userPfmRef: List<Int>): Completable =
+        synthesisRepository.loadContracts(userPfmRef)
+
+    /**
+     * Null when no realm user id is stored.
+     */
+    fun synthesizeCurrentPfm(): Completable? =
+        aggregationRepository.getRealmUserId()?.let { pfmRef ->
+            synthesisRepository.loadContracts(listOf(pfmRef))
+                .r { aggregationRepository.setRealmUserId(null) }
+        }
+
+    fun hasAggregatedAccounts(shouldForceLoad: Boolean): Single<Boolean> =
+        synthesisHelper.getValidAccounts2(shouldForceLoad).x { accounts ->
+            accounts.any { it.isAggregated() }
+        }
+
+    /**
+     * Logs out first, then checks with retry for up to 8 ticks.
+     */
+    fun refreshAndCheckSync(): Observable<SynchronizationState> =
+        aggregationRepository.logout()
+            .f(checkSynchronization(true, 8))
+            .x0(SynchronizationState.RealmResult(null, true, true))
+
+
+    /**
+     * Aggregated accounts sharing a realm count once; three aggregated accounts in two realms give
+     * 2.
+     */
+    fun countSynthesizedRealms(): Single<Int> =
+        synthesisRepository.getAccounts().x { accounts ->
+            accounts.filter { it.isAggregated() }
+                .distinctBy { it.getAggregationRealmId() }
+                .count()
+        }
+
+    fun hasPendingWork(): Boolean =
+        aggregationRepository.isUpdatedManually() || synthesisRepository.isCacheLoaded()
+
+    fun hasAggregationId() = aggregationRepository.getRealmUserId() != null
+
+    /**
+     * Clears both flags read by hasPendingWork.
+     */
+    fun resetSynchronization() {
+        synthesisRepository.setCacheLoaded(false)
+        aggregationRepository.setUpdatedManually(false)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * View for the synchronization screen, which switches between loading and content.
+ */
+interface SynchronizationView : BaseView<FormView2> {
+
+    /**
+     * Shows the loading state
+     */
+    fun showLoading()
+
+    /**
+     * Shows the content
+     */
+    fun showContent()
+}

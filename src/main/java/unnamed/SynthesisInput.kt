@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Groups accounts, promos and the aggregated bank count as one input.
+ */
+data class SynthesisInput(
+    val accounts: List<AugmentedAccount>,
+    val promos: List<Promo>,
+    val numberOfAggregatedBanks: Int
+)

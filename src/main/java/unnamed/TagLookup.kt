@@ -1,0 +1,9 @@
+package unnamed
+
+interface TagLookup<out T> {
+
+    /**
+     * May return null, so callers must handle an unresolved tag.
+     */
+    fun resolve(tagId: String, customArguments: List<Pair2<String, String>>): T?
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import morpho.ccmid.android.sdk.service.ICcmidTerminalService
+
+import org.koin.core.scope.Scope
+
+/**
+ * Wraps the registered ICcmidTerminalService; Koin resolution fails if that interface has no
+ * definition.
+ */
+internal object TerminalIdVerifierDefinition : ArityFunction<TerminalIdVerifier>(2),
+    BinaryFunction<Scope, ParametersHolder, TerminalIdVerifier> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TerminalIdVerifier {
+        return TerminalIdVerifier(scope.get(ICcmidTerminalService::class, null, null))
+    }
+}

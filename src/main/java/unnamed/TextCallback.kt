@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds a text value and takes a ValueWriter as callback.
+ */
+interface TextCallback {
+    fun setCallback(callback: ValueWriter)
+    fun getText(): String
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class TextFieldDelegate(
+    model: FormField.Password2,
+    val onValueChanged: (String, String) -> UnitResult
+) : BaseItem<FormField.Password2>(
+    model, R.layout.item_form_text_field
+) {
+
+    override fun ItemViewHolder.bind() {
+        with(ItemFormTextFieldBinding.bind(itemView)) {
+            mdlTextFieldInput.hint = model.displayName
+            edtInput.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable?) {
+                    //do nothing
+                }
+
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                    //do nothing
+                }
+
+                // Fires on every change, including programmatic ones, with the field name and full
+                // current text; a null sequence arrives as the string "null".
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                    onValueChanged(model.name, charSequence.toString())
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes display text as a Message rather than a resolved String.
+ */
+interface TextHolder {
+    fun getText(): Message
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class TextItem2(model: DisplayItem.SubTitleItem) :
+    BaseItem<DisplayItem.SubTitleItem>(model, LayoutIds.subtitleItem) {
+
+    /**
+     * The subtitle message is resolved against the item context on every bind.
+     */
+    override fun ItemViewHolder.bindViewHolder() {
+        val binding = SubtitleItemBinding.bind(itemView)
+        binding.label.setText(model.text.resolveToString(itemContext))
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class TextItemBinder(model: DepositSection) : BaseItem<DepositSection>(
+    model,
+    LayoutIds2.item_deposit_section
+) {
+    /**
+     * A view binding is created on each bind, and the section text is resolved against the item's
+     * context.
+     */
+    override fun ItemViewHolder.bind() {
+        DepositSectionItemBinding.bind(itemView).textView.text =
+            this@TextItemBinder.model.text.resolveToString(itemContext)
+    }
+}

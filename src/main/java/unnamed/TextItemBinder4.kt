@@ -1,0 +1,19 @@
+package unnamed
+
+import android.widget.TextView
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class TextItemBinder4<T : Indexed2>(
+    model: T
+) : BaseItem<T>(model, LayoutIds4.TEXT_ITEM) {
+    /**
+     * The layout root must be a TextView; any other root fails this cast.
+     */
+    override fun bind(holder: ItemViewHolder) = with(holder.itemView as TextView) {
+        text = model.source.resolveToString(context)
+        // Icon sits above the text, chosen by the model's index.
+        setDrawablesWithIntrinsicBounds(
+            top = DrawableResolver.getDrawable(context, model.index)
+        )
+    }
+}

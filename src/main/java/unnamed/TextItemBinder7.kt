@@ -1,0 +1,15 @@
+package unnamed
+
+import android.widget.TextView
+
+class TextItemBinder7(model: SettingsItem.Title) : BaseItem<SettingsItem.Title>(model, LayoutIds4.itemSettingsTitle) {
+
+    override fun bind(holder: ItemViewHolder) {
+        holder.itemView.run {
+            // The layout root must be a TextView, otherwise this cast throws ClassCastException.
+            this as TextView
+
+            text = getModel().title
+        }
+    }
+}

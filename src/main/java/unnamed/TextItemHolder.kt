@@ -1,0 +1,12 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class TextItemHolder(model: TextItem) :
+        BaseItem<TextItem>(model, R.layout.text_item) {
+
+    override fun bind(holder: ItemViewHolder): Unit = with(TextItemBinding.bind(holder.itemView)) {
+        // Text is resolved against the item's context on every bind.
+        label.text = model.text.resolveToString(holder.itemContext)
+    }
+}

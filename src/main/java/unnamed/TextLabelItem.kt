@@ -1,0 +1,12 @@
+package unnamed
+
+import android.widget.TextView
+
+class TextLabelItem(model: FormItem.HeaderItem) : BaseItem<FormItem.HeaderItem>(model, FormLayouts.headerItem) {
+    /**
+     * The header layout's root view must be a TextView, or the cast throws.
+     */
+    override fun bind(holder: ItemViewHolder) {
+        (holder.itemView as TextView).text = model().title
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+internal interface TextProvider2 {
+
+    /**
+     * ResultsListItem.DateHeader implements this, supplying the date from its constructor.
+     */
+    val date: AbstractUtilityHolder
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.widget.TextView
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+
+class TextRowViewHolder(model: AccountListItem.Family) : BaseItem<AccountListItem.Family>(
+    model = model,
+    layout = SecurPassLayouts.textRowItem,
+) {
+    /**
+     * The layout's root view must be a TextView; any other view makes this cast throw
+     * ClassCastException.
+     */
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text = model.label.resolveToString(itemContext)
+    }
+}

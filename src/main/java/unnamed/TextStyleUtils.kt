@@ -1,0 +1,190 @@
+package unnamed
+
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextForegroundStyle
+import androidx.compose.ui.text.style.lerp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.lerp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.util.lerp as lerpFloat
+
+/**
+ * Discrete fields switch from start to stop at fraction 0.5. Null weight, baseline shift, indent
+ * and shadow are replaced by defaults before interpolating, so those results are never null.
+ */
+fun lerp(
+    start: TextStyle3,
+    stop: TextStyle3,
+    fraction: Float
+): TextStyle3 {
+    val textDecoration = lerp(
+        start.textDecoration, stop.textDecoration,
+        fraction
+    )
+    val fontFamily = lerpDiscrete(
+        start.fontFamily, stop.fontFamily,
+        fraction
+    )
+    val fontSize = lerpTextUnit(start.fontSize, stop.fontSize, fraction)
+    // A null weight counts as Normal. For example, going from null to Bold gives a weight between
+    // 400 and 700.
+    val fontWeight = lerp(
+        start.fontWeight ?: FontWeight.Normal,
+        stop.fontWeight ?: FontWeight.Normal,
+        fraction
+    )
+    val fontStyle = lerpDiscrete(
+        start.fontStyle, stop.fontStyle, fraction
+    )
+    val fontSynthesis = lerpDiscrete(
+        start.fontSynthesis,
+        stop.fontSynthesis, fraction
+    )
+    val fontFeatureSettings = lerpDiscrete(
+        start.fontFeatureSettings,
+        stop.fontFeatureSettings, fraction
+    )
+    val letterSpacing = lerpTextUnit(start.letterSpacing, stop.letterSpacing, fraction)
+    // A null baseline shift counts as multiplier 0.
+    val baselineShift = lerpFloat(
+        start.baselineShift?.multiplier
+            ?: BaselineShift(0f).multiplier,
+        stop.baselineShift?.multiplier
+            ?: BaselineShift(0f).multiplier,
+        fraction
+    )
+    val textIndent = lerp(
+        start.textIndent
+            ?: TextIndent.None,
+        stop.textIndent ?: TextIndent.None,
+        fraction
+    )
+    val localeList = lerpDiscrete(
+        start.localeList, stop.localeList,
+        fraction
+    )
+    val color = lerp(start.color, stop.color, fraction)
+
+    val textGeometricTransform = lerpDiscrete(
+        start.textGeometricTransform,
+        stop.textGeometricTransform, fraction
+    )
+    val shadow = lerp(
+        start.shadow ?: Shadow(),
+        stop.shadow ?: Shadow(),
+        fraction
+    )
+    // The span style stays null only when both sides are null. Otherwise a missing side becomes
+    // SpanStyle.Default.
+    val spanStyle = lerpShadow(
+        start.spanStyle,
+        stop.spanStyle,
+        fraction
+    )
+    val drawStyle = lerpDiscrete(
+        start.drawStyle, stop.drawStyle,
+        fraction
+    )
+    return TextStyle3(
+        textDecoration = textDecoration,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontStyle = fontStyle,
+        fontSynthesis = fontSynthesis,
+        fontFamily = fontFamily,
+        fontFeatureSettings = fontFeatureSettings,
+        letterSpacing = letterSpacing,
+        baselineShift = BaselineShift(baselineShift),
+        textIndent = textIndent,
+        localeList = localeList,
+        color = color,
+        textGeometricTransform = textGeometricTransform,
+        shadow = shadow,
+        spanStyle = spanStyle,
+        drawStyle = drawStyle
+    )
+}
+
+/**
+ * Lerp between span styles, if either [start] or [stop] is possibly null,
+ * perform null check.
+ */
+private fun lerpShadow(start: SpanStyle?, stop: SpanStyle?, fraction: Float): SpanStyle? {
+    return if (start == null && stop == null) {
+        null
+    } else lerp(
+        start ?: SpanStyle.Default,
+        stop ?: SpanStyle.Default,
+        fraction
+    )
+}
+
+/**
+ * Interpolates between [TextUnit] values. If either [a] or [b] is unspecified, the values
+ * are treated as discrete with [lerpDiscrete], i.e. [a] if fraction is less than 0.5,
+ * otherwise [b].
+ */
+fun lerpTextUnit(a: TextUnit, b: TextUnit, t: Float): TextUnit {
+    // Unspecified units cannot be interpolated numerically. Two specified values must also share a
+    // unit type for lerp.
+    return if (a.isUnspecified || b.isUnspecified) {
+        lerpDiscrete(a, b, t)
+    } else {
+        lerp(a, b, t)
+    }
+}
+
+fun withDefaults(style: TextStyle3): TextStyle3 {
+    // Every null or unspecified field gets a fixed default, except spanStyle, which is passed
+    // through unchanged.
+    return TextStyle3(
+        textDecoration = style.textDecoration
+            .takeOrElse { TextForegroundStyle.from(getDefaultColor()) },
+        fontSize = if (style.fontSize.isUnspecified) DefaultTextSize else style.fontSize,
+        fontWeight = style.fontWeight ?: FontWeight.Normal,
+        fontStyle = FontStyle(
+            style.fontStyle?.value
+                ?: FontStyle.Normal.value
+        ),
+        fontSynthesis = FontSynthesis(
+            style.fontSynthesis?.value
+                ?: FontSynthesis.All.value
+        ),
+        fontFamily = style.fontFamily ?: FontFamily.Default,
+        fontFeatureSettings = style.fontFeatureSettings ?: "",
+        letterSpacing = if (style.letterSpacing.isUnspecified) ZeroTextSize
+        else style.letterSpacing,
+        baselineShift = BaselineShift(
+            style.baselineShift?.multiplier
+                ?: BaselineShift.None.multiplier
+        ),
+        textIndent = style.textIndent ?: TextIndent.None,
+        localeList = style.localeList ?: LocaleList2.Empty,
+        color = if (style.color != Color2.Unspecified) style.color else UnsetColor,
+        textGeometricTransform = style.textGeometricTransform ?: TextGeometricTransform.None,
+        shadow = style.shadow ?: Shadow.None,
+        spanStyle = style.spanStyle,
+        drawStyle = style.drawStyle ?: Fill
+    )
+}
+
+private val DefaultTextSize = 14.sp
+private val ZeroTextSize = 0.sp
+
+/**
+ * Color used in place of an unspecified color.
+ */
+private val UnsetColor = Color2.Transparent
+private val DefaultColor = Color2.Black
+fun getDefaultColor() = DefaultColor
+
+/**
+ * Linearly interpolate between two values. Will use the start value for values < 0.5
+ * and the end value otherwise.
+ */
+fun <T> lerpDiscrete(start: T, stop: T, fraction: Float) =
+    if (fraction < 0.5f) start else stop

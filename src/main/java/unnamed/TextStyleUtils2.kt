@@ -1,0 +1,39 @@
+package unnamed
+
+/**
+ * Either style may be null and is passed through unchanged.
+ */
+fun combineStyles(spanStyle: SpanStyle?, paragraphStyle: PlatformParagraphStyle?) =
+    PlatformTextStyle(spanStyle = spanStyle, paragraphStyle = paragraphStyle)
+
+fun lerpSpanStyle(
+    start: SpanStyle,
+    stop: SpanStyle,
+    fraction: Float
+) = start
+
+fun lerpParagraphStyle(
+    start: PlatformParagraphStyle,
+    stop: PlatformParagraphStyle,
+    fraction: Float
+): PlatformParagraphStyle {
+    // Styles are only interpolated (discretely) when their includeFontPadding settings differ.
+    if (start.includeFontPadding != stop.includeFontPadding) {
+        return PlatformParagraphStyle(
+            emojiSupportMatch = lerpDiscrete(
+                start.emojiSupportMatch,
+                stop.emojiSupportMatch,
+                fraction
+            ),
+            includeFontPadding = lerpDiscrete(
+                start.includeFontPadding,
+                stop.includeFontPadding,
+                fraction
+            )
+        )
+    } else {
+        // With equal padding settings, start is returned whole even when emojiSupportMatch
+        // differs.
+        return start
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.view.View
+
+internal class ThresholdsListItem(model: ThresholdsModel, private val onToggle: (item: ThresholdsModel) -> Unit) :
+        BaseItem<ThresholdsModel>(model, R.layout.thresholds_list_item) {
+
+    override fun bindViewHolder(eb: ItemViewHolder) {
+        with(ThresholdsListItemBinding.bind(eb.itemView)) {
+
+            // Label-only rows clear the title and show the label in the message slot.
+            if (model.isLabelOnly) {
+                title.text = ""
+                message.text = model.label
+            } else {
+                title.text = model.label
+                message.text = model.detail
+            }
+
+            currentThresholds.visibility =
+                    if (model.section == ThresholdSection.CURRENT_THRESHOLDS) View.VISIBLE
+                    else View.GONE
+
+            // INVISIBLE, not GONE, keeps the switch's space in the layout outside new-threshold
+            // rows.
+            thresholdsActivate.visibility =
+                    if (model.section == ThresholdSection.NEW_THRESHOLDS) View.VISIBLE
+                    else View.INVISIBLE
+
+            thresholdsActivate.isChecked = model.isChecked
+
+            // TITLE and CURRENT_THRESHOLDS rows get no row click; other sections toggle when the
+            // row is clicked.
+            model.section.let {
+                when (it) {
+                    ThresholdSection.TITLE -> {
+                        title.setTextColor(android.R.attr.textColorSecondary)
+                        message.setTextColor(android.R.attr.textColorSecondary)
+                        androidx.core.widget.f.o(title, R.style.text_title)
+                        androidx.core.widget.f.o(message, R.style.text_title)
+                    }
+                    ThresholdSection.CURRENT_THRESHOLDS -> itemContainer.setBackgroundColor(ContextColors.getColor(eb.itemView.context, R.color.item_background))
+                    else -> com.appdynamics.eumagent.runtime.b.C(itemContainer) { onToggle(model.copy(isChecked = model.isChecked.not())) }
+                }
+            }
+
+            // Sends a copy with isChecked flipped; the bound model itself is left unchanged.
+            com.appdynamics.eumagent.runtime.b.C(thresholdsActivate) { onToggle(model.copy(isChecked = model.isChecked.not())) }
+
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.TimeUnit
+import timber.log.Timber
+
+class ThrottledCache<T>(
+    private val scheduler: Scheduler2,
+    stateProvider: Single<T>,
+    private val errorValue: (Throwable) -> T,
+    private val errorMessage: String,
+    private val throttleDurationInSecond: Long
+) {
+
+    private var stateSubject = StateSubject.create<T>()
+    private var loadingSubject = io.reactivex.rxjava3.subjects.a.h1<Boolean>()
+    private val cachedState = StateCache.cache(stateProvider)
+
+
+    init {
+        resetPipeline()
+    }
+
+    private fun loadState() = stateSubject
+        .doOnSubscribe { loadingSubject.c(true) }
+        .firstOrError()
+
+    fun resetPipeline() {
+        stateSubject = StateSubject.create()
+        loadingSubject = io.reactivex.rxjava3.subjects.a.h1()
+        // Loading requests are throttled, then each one reloads the cached state into the state subject
+        loadingSubject
+            .S0(throttleDurationInSecond, TimeUnit.SECONDS, scheduler)
+            .T {
+                // A failed load is logged and replaced by the result of errorValue, so the state
+                // subject receives a value instead of an error.
+                cachedState.doOnError { Timber.e(it, errorMessage) }
+                    .onErrorReturn(errorValue)
+                    .toMaybe()
+            }
+            .a(stateSubject)
+    }
+
+    /**
+     * Deferred so each subscription reads the current stateSubject, which resetPipeline replaces.
+     */
+    fun getState() = Single.defer { loadState() }
+
+}

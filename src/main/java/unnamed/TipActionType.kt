@@ -1,0 +1,12 @@
+package unnamed
+
+enum class TipActionType {
+    OPENPDF,
+    OPENWEBVIEW,
+    UNDERSTANDINGISSUES,
+    HELPAVAILABLE,
+    FINDCARORFINDING,
+    TRANSPORTEXPENSES,
+    INSURINGMYCAR,
+    ECOMOBILITY,
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+
+class TitleDetailItem(
+    model: FormItem.LabelDetailItem,
+    private val callback: (FormItem)
+    -> UnitResult
+) : BaseItem<FormItem.LabelDetailItem>(model, EditionLayouts.labelDetail) {
+
+    override fun bind(holder: ItemViewHolder) {
+        EditionItemBinding.bind(holder.itemView).run {
+            // Title and detail are string resource ids, resolved with the item's context on each
+            // bind.
+            val title = holder.itemContext.getString(model.title)
+            val detail = holder.itemContext.getString(model.detail)
+
+            val labelDetailView = createLabelDetail(title, detail)
+            com.appdynamics.eumagent.runtime.b.C(labelDetailView) { onItemClicked(it) }
+        }
+    }
+
+    /**
+     * The whole model is passed back, not an id.
+     */
+    private fun onItemClicked(view: View) = callback(model)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An empty string falls back to the default title; whitespace-only text is kept as given.
+ */
+fun String.toTitle(): Message = if (this.isNotEmpty()) textMessage(this) else resourceMessage(Strings.defaultTitle)

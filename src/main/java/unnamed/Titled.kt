@@ -1,0 +1,8 @@
+package unnamed
+
+interface Titled {
+    /**
+     * The title may be null, so callers must handle its absence.
+     */
+    fun getTitle(): String?
+}

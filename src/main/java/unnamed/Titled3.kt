@@ -1,0 +1,5 @@
+package unnamed
+
+interface Titled3 {
+    val title: Int
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+
+class TitledActionItem(
+    model: TitledActionModel,
+    private val callback: () -> Unit
+) : BaseItem<TitledActionModel>(model, R.layout.titled_action) {
+
+    override fun ItemViewHolder.onBindViewHolder() {
+        val bind = TitledActionBinding.bind(itemView)
+        // model.title is a string resource id, resolved with the holder's context at bind time.
+        val title = context.getString(model.title)
+        bind.setupTitledAction(title, model.iconRes)
+            .setOnClickListener { v -> onButtonClick(v) }
+    }
+
+    /**
+     * The clicked view is ignored; every click just invokes callback.
+     */
+    private fun onButtonClick(v: View) {
+        callback()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * All three values are read-only and have no default, so implementers must supply each.
+ */
+public interface TitledContent2 {
+    public abstract val description: Message
+        public get
+
+    public abstract val subtitle: Message
+        public get
+
+    public abstract val title: Message
+        public get
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface TitledItem4 {
+
+    val title: Int
+
+    val count: Int
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Switch view. Callers set its checked state or report a toggle error.
+ */
+interface ToggleView : ViewContract<AccountInsuranceView> {
+    fun setSwitchChecked(checked: Boolean)
+    fun showToggleError()
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import io.reactivex.Single
+
+/**
+ * `TokenCache` tells whether SecurPass is enabled for the user.
+ *
+ * @constructor
+ * @param pulsarConfiguration
+ * @param securPassStateUseCase
+ */
+class TokenCache(
+        private val pulsarConfiguration: AppConfiguration,
+        private val securPassStateUseCase: SecurPassManager
+) {
+
+    fun isSecurPassEnabled(): Single<Boolean> {
+        // When configuration says SecurPass is unavailable, this answers false without querying
+        // the status.
+        if (!SecurpassSettings.isSecurPassAvailable(pulsarConfiguration)) {
+            return Single.just(false)
+        }
+        return securPassStateUseCase.getStatus().map(SecurPassEnabledMapper)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality and hashing compare the name, id and colour together.
+ */
+data class TransactionCategory(val name: AbstractUtilityHolder, val id: Int, val color: SealedBase3)

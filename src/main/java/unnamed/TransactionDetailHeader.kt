@@ -1,0 +1,29 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+
+data class TransactionDetailHeader(
+  val amount: HeaderBalance,
+  val name: AbstractUtilityHolder,
+  val type: Int,
+  val color: SealedBase3
+) {
+  /**
+   * Builds the header from a transaction, with the amount given non-null.
+   */
+  constructor(
+    transaction: Transaction2,
+    amountNotNull: Amount,
+    color: SealedBase3,
+  ) : this(
+    ColoredAmount(
+      amountNotNull,
+      ColorResource.amount_primary,
+      ColorResource.amount_secondary,
+      ColorResource.amount_primary
+    ).toHeaderBalance(),
+    transaction.label?.takeIf { it.isNotEmpty() }?.toUtilityHolder() ?: amountNotNull.amountColor(),
+    transaction.type.code,
+    color
+  )
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import fr.lantabex.pulsar.accounts.ui.transaction.details.DetailItem
+import fr.lantabex.pulsar.accounts.ui.transaction.details.DetailsBuilder
+
+/**
+ * Runs init on a fresh builder, then returns the items that build() produces.
+ */
+fun transactionDetails(init: DetailsBuilder.() -> Unit): List<DetailItem> {
+    val builder = DetailsBuilder().apply { init.invoke(this) }
+    return builder.build()
+}

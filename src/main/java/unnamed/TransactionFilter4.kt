@@ -1,0 +1,32 @@
+package unnamed
+
+import java.time.LocalDate
+
+internal data class TransactionFilter4(
+        val accountType: ClientType = ClientType.PRIVATE,
+        val operation: Operation = Operation(),
+        val transactionTypes: List<TransactionType3> = emptyList(),
+        val dateRange: Pair<LocalDate?, LocalDate?> = null to null,
+        val flag: Flag = Flag.ALL,
+        val tags: List<String> = emptyList()
+) {
+    fun hasOperationFilter() = operation.type != AccountFilter.ALL
+
+    /**
+     * Without an explicit credit amount, a CREDIT filter defaults to "0". Other types yield null.
+     */
+    fun getCreditAmount() =
+            operation.amounts.creditAmount
+                    ?: if (operation.type == AccountFilter.CREDIT)
+                        "0"
+                    else null
+
+    /**
+     * Same rule as credit, applied to DEBIT.
+     */
+    fun getDebitAmount() =
+            operation.amounts.debitAmount
+                    ?: if (operation.type == AccountFilter.DEBIT)
+                        "0"
+                    else null
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data-class equality: two keys with the same id are equal.
+ */
+data class TransactionItemKey(val id: Int) : SessionState

@@ -1,0 +1,52 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.transactionprd.TransactionPrdBapi
+import fr.lantabex.pulsar.comm.bapi.model.transactions.TransactionsSearchItemBapi
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+
+import java.time.LocalDate
+
+/**
+ * Only the id is checked through requireNonNullWithField, labelled "transaction id". Every other
+ * field stays null when its source is missing.
+ */
+data class TransactionLight(
+    override val id: String? = null,
+    val label: String? = null,
+    val tradeDate: LocalDate? = null,
+    val postingDate: LocalDate? = null,
+    val dueDate: LocalDate? = null,
+    val amount: Amount? = null,
+    val reference: String? = null,
+    val label2: String? = null,
+    val label3: String? = null
+) : Identifiable<String> {
+    /**
+     * Reads from identity. The value date fills dueDate, and the balance becomes the amount.
+     */
+    constructor(dto: TransactionsSearchItemBapi) : this(
+        requireNonNullWithField(dto.identification?.transactionId?.id, "transaction id"),
+        dto.identity?.label1,
+        dto.identity?.tradeDate?.let { DateParser.parse(it, DateFormats.isoDate) },
+        dto.identity?.postingDate?.let { DateParser.parse(it, DateFormats.isoDate) },
+        dto.identity?.valueDate?.let { DateParser.parse(it, DateFormats.isoDate) },
+        Amount.fromDtoOrNull(dto.identity?.balance),
+        dto.identity?.transactionReference,
+        dto.identity?.label2,
+        dto.identity?.label3
+    )
+    /**
+     * Same mapping from the Prd payload, except label2 and label3 come from characteristics.
+     */
+    constructor(dto: TransactionPrdBapi) : this(
+        requireNonNullWithField(dto.transactionPrdIdentification?.transactionPrdId?.id, "transaction id"),
+        dto.transactionPrdIdentity?.label1,
+        dto.transactionPrdIdentity?.tradeDate?.let { DateParser.parse(it, DateFormats.isoDate) },
+        dto.transactionPrdIdentity?.postingDate?.let { DateParser.parse(it, DateFormats.isoDate) },
+        dto.transactionPrdIdentity?.valueDate?.let { DateParser.parse(it, DateFormats.isoDate) },
+        Amount.fromDtoOrNull(dto.transactionPrdIdentity?.balance),
+        dto.transactionPrdIdentity?.transactionReference,
+        dto.transactionPrdIdentity?.characteristics?.label2,
+        dto.transactionPrdIdentity?.characteristics?.label3
+    )
+}

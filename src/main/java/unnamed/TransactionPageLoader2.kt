@@ -1,0 +1,65 @@
+package unnamed
+
+import fr.lantabex.pulsar.coach.domain.usecase.SynthesisUseCase
+import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
+import kotlin.NoWhenBranchMatchedException
+import unnamed.TransactionSource.ExpenseSource
+import unnamed.TransactionSource.IncomeSource
+import unnamed.TransactionSource.MerchantSubscriptionsSource
+import unnamed.TransactionSource.TopCategoriesSource
+
+class TransactionPageLoader2(
+    private val topCategoriesTransactionUseCase: TopCategoriesUseCase,
+    private val subscriptionsUseCase: MerchantSubscriptionsViewModel,
+    private val balanceUseCase: SynthesisUseCase
+) {
+    /**
+     * A null source yields ok8.n with an IllegalStateException instead of throwing, while any
+     * source type not listed below reaches the throwing else branch.
+     */
+    fun loadTransactions(source: TransactionSource?, pageToLoad: Int): ok8<List<Transaction2>> = when {
+        source == null -> ok8.n(IllegalStateException("A source is mandatory"))
+        source is TopCategoriesSource -> {
+            topCategoriesTransactionUseCase.getPagedTopCategories(
+                source.rangeTime,
+                source.cashFlow,
+                source.categoryCode,
+                pageToLoad
+            ).x {
+                PageToTransactionsMapper.toTransactions(it)
+            }
+        }
+        source is MerchantSubscriptionsSource -> {
+            // Subscription transactions are not paged, so pageToLoad is ignored for this source.
+            subscriptionsUseCase.getSubscriptionTransactions(
+                source.subscription,
+                source.currency,
+                source.period
+            ).x {
+                PageToItemsMapper.toItems(it)
+            }
+        }
+        source is IncomeSource -> {
+            // Income and expenses share the same extraction of transactions from the loaded page.
+            balanceUseCase.getPagedIncome(source.monthString, source.currency, pageToLoad)
+                .extractTransactions()
+        }
+        source is ExpenseSource -> {
+            balanceUseCase.getPagedExpenses(source.monthString, source.currency, pageToLoad)
+                .extractTransactions()
+        }
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Every known source applies one rule, that both id and amount must be present; a null source
+     * is never valid.
+     */
+    fun isValidTransaction(source: TransactionSource?, transaction: Transaction2) = when (source) {
+        null -> false
+        is TopCategoriesSource,
+        is IncomeSource,
+        is ExpenseSource,
+        is MerchantSubscriptionsSource -> transaction.transactionId != null && transaction.amount != null
+    }
+}

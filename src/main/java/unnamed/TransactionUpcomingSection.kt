@@ -1,0 +1,11 @@
+package unnamed
+
+import fr.lantabex.pulsar.accounts.ui.product.upcoming.UpcomingItem
+
+/**
+ * One date header with the upcoming items listed under it.
+ */
+data class TransactionUpcomingSection(
+    val dateHeader: StringResource,
+    val transactions: List<UpcomingItem>
+)

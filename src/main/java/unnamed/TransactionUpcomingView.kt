@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Screen contract for upcoming transactions: loading state and section list.
+ */
+interface TransactionUpcomingView : PresenterHolder<ScreenContract2> {
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showUpcomingSections(sections: List<FaqTopic>)
+}

@@ -1,0 +1,110 @@
+package unnamed
+
+import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListPresenter
+import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListType
+
+class TransferAccountListPresenter(
+    scheduler: SchedulerProvider,
+    private val transferCreationUseCase: TransferCreationUseCase,
+    private val tagManager: AnalyticsTagger,
+) : BasePresenter<TransferAccountListView>(scheduler), AccountListPresenter {
+
+    companion object
+
+    private var selectionMode: AccountListType? = null
+    private var accounts: List<TransferAccount> = emptyList()
+
+    /**
+     * Throws NoSuchElementException if accountId is not among the accounts last stored by
+     * initAccountList. The tags read debtorAccount back from the use case instead of using the
+     * clicked item.
+     */
+    override fun accountDebtorClicked(accountId: String) {
+        val account = accounts.first { it.accountId == accountId }
+        transferCreationUseCase.setDebtorAccount(account)
+        val sourceAccount = transferCreationUseCase
+            .transfer
+            .debtorAccount
+        // Revolving-credit accounts send their own tag with the reference and available amount.
+        // Other accounts send only the type and the lowercased label.
+        if (sourceAccount.isRevolvingCredit) {
+            tagManager.tag(
+                "virements_application_Clickevent_modal-depuislecompte-aveccreditrenouvelable_comptecreditrenouvelable",
+                "typeDeCompteVirementEmetteur" to sourceAccount.clientType,
+                "categorieDeCompteVirementEmetteur" to "credit renouvelable",
+                "numeroDossier" to sourceAccount.reference,
+                "montantDisponible" to sourceAccount.amount.amount.toString(),
+            )
+        } else {
+            tagManager.tag(
+                "virements_application_Clickevent_modal-depuislecompte",
+                "typeDeCompteVirementEmetteur" to sourceAccount.clientType,
+                "categorieDeCompteVirementEmetteur" to sourceAccount.labelName
+                    .toLowerFrench(),
+            )
+        }
+        view.dismiss()
+    }
+
+    override fun initAccountList(
+        accounts: List<TransferAccount>?,
+        selectionMode: AccountListType?,
+        message: String?,
+    ) {
+        // A null argument keeps the previous value, so a later call can update only the accounts
+        // or only the selection mode.
+        selectionMode?.let { this.selectionMode = it }
+        accounts?.let { this.accounts = it }
+        // With no accounts, the empty state for the current mode is shown. With no mode, nothing
+        // is shown at all.
+        if (this.accounts.isNotEmpty() && this.selectionMode != null) {
+            val accountUiModels = ArrayList<AccountListItem2>()
+            // The optional message becomes the first item, ahead of the accounts.
+            message?.let {
+                accountUiModels.add(AccountListItem2.AccountListInfo(it))
+            }
+            // Each debtor row carries the current debtor's id, and each creditor row carries the
+            // debtor account.
+            val cardUiModel = when (this.selectionMode) {
+                AccountListType.DEBTOR -> this.accounts
+                    .map { AccountListItem2.AccountDebit(
+                        account = AccountDebtorListUiModel.from(it),
+                        sourceAccountId = transferCreationUseCase
+                            .transfer
+                            .currentDebtor
+                            .accountId,
+                    ) }
+                AccountListType.CREDITOR -> this.accounts
+                    .map { AccountListItem2.AccountCredit(
+                        account = AccountCreditorListUIModel.FACTORY.from(it),
+                        sourceAccount = transferCreationUseCase
+                            .transfer
+                            .debtorAccount,
+                    ) }
+                else -> emptyList()
+            }
+
+            accountUiModels.addAll(cardUiModel)
+            view.displayAccounts(accountUiModels)
+        } else {
+            when (this.selectionMode) {
+                AccountListType.DEBTOR -> view.showEmptyDebtorAccounts()
+                AccountListType.CREDITOR -> view.showEmptyCreditorAccounts()
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Uses the same lookup rule as debtors, so an unknown id throws.
+     */
+    override fun accountCreditorClicked(accountId: String) {
+        val account = accounts.first { it.accountId == accountId }
+        transferCreationUseCase.setCreditorAccount(account)
+        tagManager.tag(
+            "virements_application_Clickevent_modal-verslecompte_choixducompte",
+            "categorieDeCompteVirementSelectionne" to account.labelName
+        )
+        view.dismiss()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Screen contract offering only a confirmation display and backward navigation.
+ */
+internal interface TransferActionView : ViewPresenter<FundingHubView> {
+    fun showConfirmation()
+    fun navigateBack()
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * View contract bound to TransferDetailsPresenter. Empty state and progress are toggled
+ * separately.
+ */
+interface TransferDetailsView : ViewContract<TransferDetailsPresenter> {
+    fun showDetails(details: TransferDetails)
+
+    fun showEmptyState()
+    fun hideEmptyState()
+
+    fun showProgress()
+    fun hideProgress()
+
+    fun showFeedback()
+
+    fun showDialog()
+    fun dismiss()
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.InstantPaymentPresenter
+import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.information.TransferBlueInformationPresenter
+import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.summary.InstantPaymentSummaryPresenter
+import fr.lantabex.pulsar.transferblueb2b.ui.main.TransferMenuPresenter
+
+/**
+ * Built once at file load; getModule() always returns this same module instance.
+ */
+private val moduleInstance = module {
+    registerFactories()
+    registerSingles()
+}
+
+fun getModule() = moduleInstance
+
+/**
+ * Each factory creates a new presenter on every injection, and Koin resolves each get() by the
+ * constructor parameter type.
+ */
+private fun KoinModule.registerFactories() {
+    factory<InstantPaymentPresenterContract> { InstantPaymentPresenter(get(), get(), get(), get(), get()) }
+    factory<TransferMenuPresenterContract> { TransferMenuPresenter(get(), get(), get(), get()) }
+    factory { TransferBluePresenter(get(), get(), get(), get()) }
+    factory { TransferBlueFormPresenter(get(), get(), get(), get(), get(), get()) }
+    factory<TransferBlueInformationPresenterContract> { TransferBlueInformationPresenter(get(), get(), get(), get()) }
+    factory<InstantPaymentSummaryPresenterContract> { InstantPaymentSummaryPresenter(get(), get(), get(), get(), get()) }
+}
+
+private fun KoinModule.registerSingles() {
+    // A single facade instance is shared by every consumer in the Koin context.
+    single {
+        TransferRepositoryFacade(
+            transferRepository = get(),
+            transactionCodesRepository = get()
+        )
+    }
+}

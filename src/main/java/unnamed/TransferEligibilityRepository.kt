@@ -1,0 +1,17 @@
+package unnamed
+
+class TransferEligibilityRepository(private val apiFacade: TransferResourceRepository,
+                                    private val transferMapper: TransferMapper2)
+  : TransferOperationService {
+
+    /**
+     * The request is built from both the transfer and the operation mode. The response goes
+     * through fromEligibilityBapi.
+     */
+    override fun requestEligibility(transfer: Transfer, operationModeType: TransferType): ok8<EligibilityResult> {
+
+        return apiFacade.checkEligibilityV3(transferMapper.toEligibilityRequest(transfer, operationModeType))
+            .x { resultEligibility -> transferMapper.fromEligibilityBapi(resultEligibility) }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * View contract whose only extra operation reloads the transfer history.
+ */
+internal interface TransferHistoryView2 : ViewPresenter<CardOptionsView> {
+
+    fun refreshHistory()
+
+}

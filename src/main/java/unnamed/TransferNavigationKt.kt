@@ -1,0 +1,39 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.ui.AbstractActivity
+import fr.lantabex.pulsar.sdk.ui.BaseFragment
+
+fun openTransferCreation(
+    activity: AbstractActivity,
+    accountId: String,
+    isDebitorAccount: Boolean
+) = launchTransfer(activity, NavigationKey.TRANSFER_CREATION, accountId, isDebitorAccount)
+/**
+ * The host activity must be an AbstractActivity, or the cast throws ClassCastException.
+ */
+fun openTransferFromFragment(
+    fragment: BaseFragment,
+    accountId: String,
+    isDebitorAccount: Boolean
+) = openTransferCreation(fragment.requireActivity() as AbstractActivity, accountId, isDebitorAccount)
+
+
+/**
+ * The account id and the debtor flag travel as bundle extras under these fixed keys.
+ */
+private fun launchTransfer(
+    activity: AbstractActivity,
+    screenKey: NavigationKey,
+    accountId: String,
+    isDebitorAccount: Boolean
+) =
+    activity.navigator.navigate(
+        activity,
+        screenKey,
+        NavigationParameters(
+            extras = BundleFactory.create(
+                "TRANSFER_INTENT_CREATION_ACCOUNT_ID" to accountId,
+                "TRANSFER_INTENT_CREATION_ACCOUNT_IS_DEBTOR" to isDebitorAccount
+            )
+        )
+    )

@@ -1,0 +1,18 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.ProgressAndOngoingEntity
+import fr.lantabex.pulsar.sdk.domain.model.toThresholdAndOngoingEntity
+
+class TransferProgressRepository(
+    private val transferApi: TransferResourceRepository
+) : OngoingProgressRepository {
+
+    /**
+     * A missing limit block or limit list gives an empty list, not an error.
+     */
+    override fun getProgressAndOngoing(accountId: String): ok8<List<ProgressAndOngoingEntity>> =
+            transferApi.fetchDebtorLimits(accountId = accountId)
+                    .x { debtorLimits ->
+                        debtorLimits.limitBapi?.limits?.map { it.toThresholdAndOngoingEntity() }.orEmpty()
+                    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
+
+class TransferRepositoryFacade(
+        private val transferRepository: TransferRepository,
+        private val wapiRepository: TransactionCodesRepository
+) {
+    fun hasTransfers(): ok8<Boolean> =
+        transferRepository.searchTransfers(TransferSearchDebtorCriteria(type = TransferType.IP))
+            .x { list -> list.isNotEmpty() }
+
+    /**
+     * Every purpose needs both code and label; one null throws and fails the whole mapping.
+     */
+    fun getCategories(): ok8<List<CategoryPurpose>> = wapiRepository.getCategories()
+            .x { purposes: List<CodeLabelTypeWapi> ->
+                purposes.map { purposeType ->
+                    CategoryPurpose(
+                            purposeType.code ?: error("missing code"),
+                            purposeType.label ?: error("missing label")
+                    )
+                }
+            }
+
+    /**
+     * Uses creditor criteria, unlike the two debtor searches.
+     */
+    fun getTransfers(): ok8<List<TransferAccount>> =
+            transferRepository.getTransfers(CreditorsSearchCriteria(type = TransferType.IP))
+
+    fun getTransferSearchResults(): ok8<List<TransferAccount>> =
+            transferRepository.searchTransfers(TransferSearchDebtorCriteria(type = TransferType.IP))
+
+
+}

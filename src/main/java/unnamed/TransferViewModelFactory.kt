@@ -1,0 +1,16 @@
+package unnamed
+
+import fr.lantabex.pulsar.securpass.ui.transfer.TransferPresenter
+
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes TransferPresenter as ListView3. Its PhoneStatePermissionChecker is the singleton
+ * registered in AppModule.
+ */
+internal object TransferViewModelFactory : ArityFunction<ListView3>(2),
+    BinaryFunction<Scope, ParametersHolder, ListView3> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ListView3 {
+        return TransferPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassManager::class, null, null), scope.get(PhoneStatePermissionChecker::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(SecurPassFlowCoordinator::class, null, null))
+    }
+}

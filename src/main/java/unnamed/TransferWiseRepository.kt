@@ -1,0 +1,70 @@
+package unnamed
+
+import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.currencies.CurrenciesTransferWiseRia
+import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.faq.FaqTransferWiseRia
+import timber.log.Timber
+
+/**
+ * Fetches the currency list and the FAQ resource through the inherited request manager.
+ */
+class TransferWiseRepository(
+    cacheManager: ResourceRegistry,
+    router: Router,
+    dataSource: CallbackRequest
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
+
+    fun fetchCurrencies(): ok8<CurrenciesTransferWiseRia> {
+
+        val uri = TransferResource.TRANSFER_WISE_CURRENCIES
+        val params = emptyList<StringKeyValueParam>()
+        val requiredData = emptyList<StringKeyValueParam>()
+
+        // No URI arguments, query parameters or required data are sent; the type reference sets
+        // the response's deserialised type.
+        val result = requestManager()
+                .request(
+                        uriFactory().build(
+                                uri,
+                                *arrayOf<Any>()
+                        ),
+                        CurrenciesTypeRef(),
+                        params,
+                        requiredData
+                )
+        // A separate type reference instance is built only to print the target type in this log
+        // line.
+        Timber.d("Get resource for uri $uri with params $params. Return type is ${CurrenciesLogTypeRef().type}")
+        // Currencies are stored under TRANSFER_CURRENCIES_LIST, while the FAQ result is returned
+        // without a cacheAs call.
+        return result.cacheAs(TransferCacheKey.TRANSFER_CURRENCIES_LIST)
+    }
+
+    fun fetchFaq(): ok8<FaqTransferWiseRia> {
+        val uri = TransferResource.TRANSFER_WISE_FAQ_JSON
+        val params = emptyList<StringKeyValueParam>()
+        val requiredData = emptyList<StringKeyValueParam>()
+
+        val result = requestManager()
+                .request(
+                        uriFactory().build(
+                                uri,
+                                *arrayOf<Any>()
+                        ),
+                        FaqTypeRef(),
+                        params,
+                        requiredData
+                )
+        Timber.d("Get resource for uri $uri with params $params. Return type is ${FaqLogTypeRef().type}")
+        return result
+    }
+
+    /**
+     * Subclassing TypeReference keeps the generic type available at runtime, which Jackson needs
+     * for deserialisation.
+     */
+    private class CurrenciesTypeRef : TypeReference<CurrenciesTransferWiseRia>()
+    private class CurrenciesLogTypeRef : TypeReference<CurrenciesTransferWiseRia>()
+    private class FaqTypeRef : TypeReference<FaqTransferWiseRia>()
+    private class FaqLogTypeRef : TypeReference<FaqTransferWiseRia>()
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.TransferWiseSimulatorInteractionBapi
+import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.currencies.CurrenciesTransferWiseRia
+import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.faq.FaqTransferWiseRia
+
+/**
+ * Offers and FAQ come from riaApiFacade, quote simulation from apiFacade. Every response is mapped
+ * by wiseMapper.
+ */
+class TransferWiseRepository2(
+        private val apiFacade: TransferResourceRepository,
+        private val riaApiFacade: TransferWiseRepository,
+        private val wiseMapper: TransferWiseMapper
+) : QuoteRepository {
+
+    override fun getOffers(): ok8<TransferWiseOffers> {
+        return riaApiFacade.fetchCurrencies().x { it: CurrenciesTransferWiseRia -> wiseMapper.toOffers(it) }
+    }
+
+    /**
+     * The returned quote is built from the simulator response, not copied from the input quote.
+     */
+    override fun updateQuote(quote: WiseQuote): ok8<WiseQuote> {
+        return apiFacade.simulateTransferWiseQuote(wiseMapper.toSimulatorRequest(quote))
+                .x { resultQuote: TransferWiseSimulatorInteractionBapi -> wiseMapper.toQuote(resultQuote) }
+    }
+
+    override fun getJsonFaq(): ok8<FaqSection> {
+        return riaApiFacade.fetchFaq().x { it: FaqTransferWiseRia -> wiseMapper.toFaq(it) }
+    }
+}

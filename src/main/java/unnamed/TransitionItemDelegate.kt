@@ -1,0 +1,14 @@
+package unnamed
+
+class TransitionItemDelegate(
+    model: TransitionItem
+) : BaseItem<TransitionItem>(model, R.layout.item_transition) {
+
+    override fun bind(holder: ItemViewHolder) {
+        val binding = TransitionItemBinding.bind(holder.itemView)
+
+        androidx.transition.l.a(binding.transitionContainer)
+        // This runs on every bind, so a recycled row starts the animation again.
+        binding.transitionContainer.play()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class TransmitDocument(
+        val data: DocUploadData,
+        val documents: List<ImageDocument>,
+) : DownloadEvent

@@ -1,0 +1,22 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+internal class TripleSingleDefinition : Function2<Scope, qf6, SecurPassCacheResetter> {
+
+    companion object {
+        val INSTANCE = TripleSingleDefinition()
+    }
+
+    /**
+     * Resolving this requires ScreenContract, the status repository and TransactionQueue to be
+     * registered in the scope.
+     */
+    override operator fun invoke(
+        scope: Scope, params: qf6,
+    ): SecurPassCacheResetter = SecurPassCacheResetter(
+        scope.get(ScreenContract::class, null, null),
+        scope.get(SecurPassStatusRepository::class, null, null),
+        scope.get(TransactionQueue::class, null, null),
+    )
+}

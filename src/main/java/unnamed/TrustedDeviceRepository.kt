@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.Build
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.Device
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.DeviceConnectionWapi
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.DeviceLocation
+import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.OperatingSystem
+import java.time.Clock
+import java.time.LocalDateTime
+
+/**
+ * TrustedDeviceRepository
+ */
+internal class TrustedDeviceRepository(
+    private val apiFacade: TrustedDeviceApiFacade,
+    private val terminalIdProvider: TerminalIdProvider,
+    private val clock: Clock
+) : AuthTokenRepository {
+
+    /**
+     * A response without a nonce yields an empty token instead of an error.
+     */
+    override val token: ok8<String>
+        get() = apiFacade
+            .getNonces()
+            .map { it.nonce ?: "" }
+
+    /**
+     * token takes precedence. When both arguments are given, rooted is ignored. Rooted is sent as
+     * 1 for true and 2 for false.
+     */
+    private fun sendDeviceConnection(token: String? = null, rooted: Boolean? = null): lm1 =
+        buildDeviceConnection()
+            .let { connection ->
+                when {
+                    token != null -> connection.copy(token = token)
+                    rooted != null -> connection.copy(rootedStatus = if (rooted) 1 else 2)
+                    else -> connection
+                }
+            }
+            .let { apiFacade.saveDeviceConnection(it) }
+
+    override fun exchangeToken(token: String): lm1 = sendDeviceConnection(token)
+
+    override fun requestLicense(rooted: Boolean): lm1 = sendDeviceConnection(rooted = rooted)
+
+    /**
+     * Location is always sent as zero coordinates. The timestamp comes from the injected clock, so
+     * tests can fix it.
+     */
+    private fun buildDeviceConnection() = DeviceConnectionWapi(
+        os = OperatingSystem(name = "Android", version = Build.VERSION.SDK_INT.toString()),
+        location = DeviceLocation("0.0", "0.0"),
+        device = Device(
+            id = terminalIdProvider.getId(),
+            desc = "${Build.MANUFACTURER}/${Build.BRAND}/${Build.MODEL}"
+        ),
+        timestamp = LocalDateTime.now(clock).formatUtc()
+    )
+}

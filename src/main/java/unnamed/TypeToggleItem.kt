@@ -1,0 +1,29 @@
+package unnamed
+
+import com.google.android.material.button.MaterialButtonToggleGroup
+
+class TypeToggleItem(model: ListItem5.DirectDebitTypeItem, private val onTypeClicked: (ToggleType) -> Unit = {}) : BaseBinder<ListItem5.DirectDebitTypeItem>(model, LayoutIds5.y) {
+    private val typeListener = MaterialButtonToggleGroup.OnButtonCheckedListener { group, checkedId, isChecked ->
+        onTypeChecked(group, checkedId, isChecked)
+    }
+
+    private fun onTypeChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
+        // Unchecking the previous button also fires; only the newly checked one is reported.
+        if (isChecked) onTypeClicked(ToggleType.fromIndex(checkedId))
+    }
+
+    override fun ItemViewHolder.bind() {
+        val binding = TypeToggleBinding.bind(itemView)
+
+        binding.typeGroup.run {
+            // Checking before the listener is attached keeps this initial selection from reporting
+            // a click.
+            check(model.directDebitType.id)
+            addOnButtonCheckedListener(typeListener)
+        }
+
+        // Buttons stay shown but inert when the type cannot change.
+        binding.firstButton.isEnabled = model.isDirectDebitTypeActivated
+        binding.secondButton.isEnabled = model.isDirectDebitTypeActivated
+    }
+}

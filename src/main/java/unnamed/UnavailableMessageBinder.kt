@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Function object handed to viewBinding to bind the fragment's layout.
+ */
+internal object UnavailableMessageBinder : (View) -> UnavailableMessageLayoutBinding {
+    override fun invoke(view: View): UnavailableMessageLayoutBinding = UnavailableMessageLayoutBinding.bind(view)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance, so every reference is the same object.
+ */
+object UnitValue : UiResult

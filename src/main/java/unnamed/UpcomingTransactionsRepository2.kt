@@ -1,0 +1,30 @@
+package unnamed
+
+import io.reactivex.Single
+
+class UpcomingTransactionsRepository2(
+    configuration: AppConfiguration,
+    private val apiFacade: UpcomingApiFacade,
+    private val categoryRepository: CategoryRepository,
+    private val synthesisRepository: SynthesisRepository
+) {
+
+    /**
+     * Falls back to 25 items per page when the feature parameter is not configured.
+     */
+    private val pageSize: Int = configuration.getIntParam(FeatureParam.AUGMENTED_PAGINATION_SIZE, 25)
+
+
+    fun getUpcomingTransactions(
+        accountId: String,
+        page: Int
+    ) = synthesisRepository.isProAccount(accountId = accountId).flatMap {
+        // The pro flag feeds both requests, and zip fails if either the upcomings or the
+        // categories call fails.
+        Single.zip(
+                apiFacade.getUpcomings(accountId, page, pageSize, it),
+                categoryRepository.getCategories(it),
+                UpcomingsWithCategoriesMapper
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.meniga.model.upcoming.UpcomingsMeniga
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import io.reactivex.functions.BiFunction
+
+object UpcomingsWithCategoriesMapper : BiFunction<UpcomingsMeniga, List<Category>, Pair2<Int, List<UpcomingTransaction>>> {
+
+    override fun apply(upcomings: UpcomingsMeniga, categories: List<Category>): Pair2<Int, List<UpcomingTransaction>> {
+         // A missing total count becomes 0 instead of failing.
+         val totalCount = upcomings.meta.totalCount ?: 0
+
+            // Maps one item per entry and keeps the source order. A missing date gives a null
+            // expectedDate.
+            val upcomingTransactions = upcomings.data.map {
+                UpcomingTransaction(
+                    id = it.id,
+                    label = it.text,
+                    amount = Amount.fromDoubleOrNull(it.amount, it.currencyCode),
+                    expectedDate = it.date?.parseDate(DateFormatters.ISO_LOCAL_DATE_TIME),
+                    category = categories.findCategory(it.categoryId)
+                )
+            }
+            // The first value is the reported total count, and the second is the list mapped from
+            // this response.
+            return PairFactory.to(totalCount, upcomingTransactions)
+    }
+}

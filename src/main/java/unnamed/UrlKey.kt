@@ -1,0 +1,14 @@
+package unnamed
+
+enum class UrlKey(
+    private val paramKey: String
+) : TextProvider {
+    ALERT_NOTIFICATION_URL_KEY("urlKeys/alertNotificationUrlKey"),
+    CARD_MINI_VISUAL("urlKeys/cardMiniVisualUrlKey");
+
+    /**
+     * Returns the raw key path, for example "urlKeys/cardMiniVisualUrlKey".
+     */
+    override val text: String
+        get() = paramKey
+}

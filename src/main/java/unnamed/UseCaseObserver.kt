@@ -1,0 +1,16 @@
+package unnamed
+
+class UseCaseObserver(
+    scheduler: SchedulerProvider,
+    private val useCase: SynthesisTabFilterViewModel
+) : BasePresenter<Any>(scheduler), ResultListener {
+
+    override fun onResult(result: EditedTab?) {
+        // A null result means no edited tab, so the filter is reset.
+        if (result == null) {
+            useCase.reset()
+        } else {
+            useCase.beginEditing(result)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class UseCaseRunner(
+    scheduler: AppSchedulers,
+    private val useCase: ProcedureUseCase
+) : BasePresenter<Any>(scheduler), CancelPresenter {
+
+    /**
+     * Cancelling this presenter cancels the use case it was given.
+     */
+    override fun onCancel() {
+        useCase.cancel()
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.meniga.model.userevents.UserEventsSubscriptionMeniga
+import fr.lantabex.pulsar.comm.meniga.model.userevents.UserEventsSubscriptionUpdateV2Meniga
+import fr.lantabex.pulsar.comm.meniga.resources.MenigaResource
+import timber.log.Timber
+
+/**
+ * Alert repository.
+ *
+ * @constructor
+ *
+ * @param cacheManager  the cache manager.
+ * @param router  the resource router.
+ * @param dataSource  the resource datasource.
+ */
+class UserEventsSubscriptionRepository(
+        cacheManager: ResourceRegistry,
+        router: Router,
+        dataSource: DataSource
+) : CachedResourceRepository<MenigaResource>(cacheManager, router, dataSource) {
+
+    /**
+     * Load the subscription details.
+     *
+     * @return An observable for the resource fetching [UserEventsSubscriptionMeniga].
+     */
+    fun subscriptionDetails(): ok8<UserEventsSubscriptionMeniga> {
+        val endpoint = EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS
+        val parameterFilters = listOf(TransactionFilterPresets.getUserProfileFilter())
+        // The empty spread passes no purpose values to the URI builder.
+        val resource = resourceFetcher().getResource(
+                uri = uriBuilder().build(endpoint, purpose = *arrayOf()),
+                returnType = SubscriptionDetailsTypeReference(),
+                parameterFilters = parameterFilters,
+                params = emptyList()
+        )
+        // The logged type comes from SubscriptionsTypeReference, while the fetch uses
+        // SubscriptionDetailsTypeReference; both resolve to UserEventsSubscriptionMeniga.
+        Timber.d("Get resource for uri $endpoint with params $parameterFilters. Return type is ${SubscriptionsTypeReference().type}")
+        // The result is cached under COACH_NOTIFICATIONS_SUBSCRIPTIONS, the same key
+        // updateSubscription targets.
+        return withCache(
+                resource,
+                CoachNotificationsKey.COACH_NOTIFICATIONS_SUBSCRIPTIONS
+        )
+    }
+
+    /**
+     * Request to change alert subscription preferences.
+     *
+     * @param userEventSubscription  the data to modify.
+     * @return An observable for the resource updating [UserEventsSubscriptionMeniga].
+     */
+    fun updateSubscription(userEventSubscription: UserEventsSubscriptionUpdateV2Meniga):
+            ok8<UserEventsSubscriptionMeniga> {
+        // The PUT goes to the same endpoint and cache key as subscriptionDetails, so both methods
+        // must change together.
+        return withCacheUpdate(
+                resourceFetcher().putResource(
+                        uri = uriBuilder().build(EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS, purpose = *arrayOf()),
+                        returnType = SubscriptionUpdateTypeReference(),
+                        requestBody = userEventSubscription,
+                        null
+                ),
+                CoachNotificationsKey.COACH_NOTIFICATIONS_SUBSCRIPTIONS,
+                true
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import fr.lantabex.pulsar.cards.ui.model.card.UserFunctionServiceCode
+
+interface UserFunctionServiceCallback : ViewPresenter<UserFunctionView> {
+    /**
+     * Gets the service code whose activation changed, along with its new state.
+     */
+    fun onServiceCodeChanged(serviceCode: UserFunctionServiceCode, activated: Boolean)
+}

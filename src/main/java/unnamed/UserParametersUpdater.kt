@@ -1,0 +1,56 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+
+class UserParametersUpdater(
+    private val sessionManager: SessionManager,
+    private val securPassDao: KeyringService,
+    private val userParameterDao: UserAccountStore,
+    private val pulsarConfiguration: AppConfiguration
+) {
+    /**
+     * Logs out only when a different user is chosen while the current one is authenticated.
+     * Otherwise it returns lm1.i().
+     */
+    private fun logoutPreviousSessionIfNeeded(user: UserParameters): lm1 =
+        if (pulsarConfiguration.user.userId != user.userId &&
+            pulsarConfiguration.user.authenticated
+        ) {
+            sessionManager.logout()
+        } else {
+            lm1.i()
+        }
+
+    private fun resolveUser(it: UserParameters) =
+        if (it.userId == pulsarConfiguration.user.userId) {
+            // Keep current user information
+            pulsarConfiguration.user
+        } else {
+            it
+        }
+
+    private fun setUserInConfiguration(user: UserParameters): lm1 =
+        lm1.y { pulsarConfiguration.user = user }
+
+    /**
+     * The current user is added to the stored users. Set semantics keep it only once if an equal
+     * entry is already stored.
+     */
+    fun logoutAndUpdateUser(keyringId: String): lm1 {
+        val users = userParameterDao.getAllUsers()
+            .toMutableSet()
+            .apply {
+                add(pulsarConfiguration.user)
+            }.toList()
+
+        // resolveUser keeps the in-memory data of the current user instead of the loaded copy.
+        return securPassDao.loadUsers(keyringId, users)
+            .x { resolveUser(it) }
+            .z { ok8.w(pulsarConfiguration.user) }
+            .q {
+                // The logout check reads the current user before setUserInConfiguration is called,
+                // so it compares against the previous user.
+                logoutPreviousSessionIfNeeded(it).d(setUserInConfiguration(it))
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Placeholder class without members.
+ */
+internal open class UtilityHolder

@@ -1,0 +1,20 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.pendingtray.SearchPendingTraysValuationV1ResponseBapi
+
+/**
+ * Maps [SearchPendingTraysValuationV1ResponseBapi] to [PendingInformation] with the first counter value.
+ */
+class ValuationCounterMapper : qi3<SearchPendingTraysValuationV1ResponseBapi, PendingInformation> {
+
+    @Throws(Exception::class)
+    override fun apply(pendingTrayResult: SearchPendingTraysValuationV1ResponseBapi): PendingInformation {
+        return pendingTrayResult.toCounter()
+    }
+
+    private fun SearchPendingTraysValuationV1ResponseBapi.toCounter(): PendingInformation {
+        // Only the first counter is read. A missing level gives a null counter, but an empty
+        // counters list throws IndexOutOfBoundsException.
+        return PendingInformation(valuation?.characteristics?.counters?.get(0)?.counter)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A ViewPresenter with Any as its type, so it accepts values of any type.
+ */
+interface ValueObserver : ViewPresenter<Any>

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The path is relative, with no scheme or host.
+ */
+val waitingRoomUrls: Map<TextSource, String> = a35.f(
+    j2a.a(WaitingRoomRoute.WAITING_ROOM, "/v1/mob")
+)

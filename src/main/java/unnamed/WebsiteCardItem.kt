@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+
+internal class WebsiteCardItem(
+    model: DisplayItem.BenefitItem,
+    private val imageLoader: ImageLoader,
+    private val baseImageUrl: String,
+    private val onClick: Function1<String, UnitResult>
+) : BaseItem<DisplayItem.BenefitItem>(model, LayoutIds.website_card) {
+
+    private fun handleWebsiteClick(view: View) {
+        onClick(model.link)
+    }
+
+    override fun bind(holder: ItemViewHolder) {
+        with(WebsiteCardBinding.bind(holder.itemView)) {
+            textView.text = model.text
+
+            // The button is hidden when the link is empty, so a click never sends an empty link to
+            // onClick.
+            goToWebsiteButton.visibility = if (model.link.isNotEmpty()) View.VISIBLE else View.GONE
+            goToWebsiteButton.setOnClickListener { handleWebsiteClick(it) }
+
+            imageLoader.loadUrl(baseImageUrl + model.image).into(cardImage)
+        }
+    }
+}

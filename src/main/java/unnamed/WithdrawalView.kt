@@ -1,0 +1,17 @@
+package unnamed
+
+interface WithdrawalView : ViewContract<LoadingView6> {
+
+  /**
+   * The listener is typed with Unit, so a click carries no value.
+   */
+  fun showDialog(listener: ClickCallback<Unit>)
+
+  fun setButtonEnabled(isEnabled: Boolean)
+
+  fun showError(message: String)
+
+  fun setLoading(loading: Boolean)
+
+  fun hideProgress()
+}
