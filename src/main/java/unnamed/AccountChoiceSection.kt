@@ -2,7 +2,7 @@ package unnamed
 
 data class AccountChoiceSection(
     val id: Int,
-    val label: AbstractUtilityHolder,
+    val label: Message,
     val isExpandable: Boolean,
     var isExpanded: Boolean,
     var isChecked: Int,
@@ -25,7 +25,7 @@ data class AccountChoiceSection(
      */
     constructor(
         id: Int,
-        label: AbstractUtilityHolder,
+        label: Message,
         accounts: List<AccountChoiceAccount>,
         isExpanded: Boolean = false
     ) : this(

@@ -14,7 +14,7 @@ data class AccountForDebitingView(
     val ownerName: String?,
     val reference: String,
     val entityCode: String,
-    val bankName: AbstractUtilityHolder,
+    val bankName: Message,
     val family: AccountFamily,
     val subFamily: AccountSubFamily,
     val iban: String,

@@ -7,9 +7,9 @@ class AccountHeaderDelegate(
         private val onClickCallback: () -> Unit
 ) : BaseItem<AccountHeaderModel>(model, R.layout.account_header) {
 
-    override fun bind(holder: ItemViewHolder) {
-        with(AccountHeaderBinding.bind(holder.itemView)) {
-            title.text = holder.itemContext.getString(model.title)
+    override fun ItemViewHolder.bind() {
+        with(AccountHeaderBinding.bind(itemView)) {
+            title.text = itemContext.getString(model.title)
             picto.setImageResource(model.picto)
             // Detail and badge are hidden while loading or when the count is zero or less.
             detail.isVisible = isBadgeVisible
@@ -17,14 +17,14 @@ class AccountHeaderDelegate(
             if (model.emailNumber > 0) {
                 // The count is passed twice: once to pick the plural form, once as the format
                 // argument. With 3, the plural form for 3 is formatted with "3".
-                detail.text = holder.itemContext.resources.getQuantityString(
+                detail.text = itemContext.resources.getQuantityString(
                         model.description,
                         model.emailNumber,
                         model.emailNumber
                 )
                 badge.text = model.emailNumber.toString()
             } else {
-                // Cleared so a recycled holder never keeps a previous count.
+                // Cleared so a recycled this never keeps a previous count.
                 detail.text = null
                 badge.text = null
             }

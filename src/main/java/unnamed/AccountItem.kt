@@ -4,7 +4,7 @@ package unnamed
  * Item displaying a status.
  */
 internal class AccountItem(model: StatusListItem.Status) :
-    BaseItem<StatusListItem.Status>(model, layoutResource = LayoutIds5.item_status) {
+    BaseItem<StatusListItem.Status>(model, layout = LayoutIds5.item_status) {
 
     override fun ItemViewHolder.bind() {
         val binding = ActionViewBinding.bind(itemView)

@@ -9,10 +9,10 @@ class AccountItemDelegate(model: FundingAccount, private val onClicked: () -> Un
         onClicked.invoke()
     }
 
-    override fun bind(holder: ItemViewHolder) {
-        // Every optional view is hidden on each bind, so a reused holder does not keep views shown
+    override fun ItemViewHolder.bind() {
+        // Every optional view is hidden on each bind, so a reused this does not keep views shown
         // by an earlier bind.
-        val binding = AccountItemBinding.bind(holder.itemView)
+        val binding = AccountItemBinding.bind(itemView)
         binding.sticker.visibility = View.GONE
         binding.accountBankBadge.visibility = View.GONE
         binding.accountBank.visibility = View.GONE
@@ -25,10 +25,10 @@ class AccountItemDelegate(model: FundingAccount, private val onClicked: () -> Un
         binding.accountLoader.visibility = View.GONE
         binding.accountTitle.text = model.title
         binding.accountOwner.visibility = View.VISIBLE
-        binding.accountOwner.text = resolveToString(model.message, holder.itemContext)
+        binding.accountOwner.text = resolveToString(model.message, itemContext)
         // Lifts any line limit so the whole message is shown.
         binding.accountOwner.maxLines = Int.MAX_VALUE
-        binding.accountBalance.text = resolveToString(model.amount.label, holder.itemContext)
+        binding.accountBalance.text = resolveToString(model.amount.label, itemContext)
         binding.accountBalance.setTextColorValue(model.amount.textColor)
         // Each bind replaces the previous listener; the clicked view is not used.
         binding.root.setOnClickListener {

@@ -8,8 +8,8 @@ sealed interface AccountListItem {
     object EmptyItem : AccountListItem
 
     data class Error(
-        val title: AbstractUtilityHolder,
-        val description: AbstractUtilityHolder,
+        val title: Message,
+        val description: Message,
         val clickable: Boolean
     ) : AccountListItem
 
@@ -27,8 +27,8 @@ sealed interface AccountListItem {
     ) : AccountListItem
 
     data class Card(
-        val pan: AbstractUtilityHolder?,
-        val label: AbstractUtilityHolder?,
+        val pan: Message?,
+        val label: Message?,
         val identifier: String
     ) : AccountListItem
 }

@@ -5,14 +5,14 @@ package unnamed
  */
 sealed interface AccountListItem5 {
   data class Family(
-    val label: AbstractUtilityHolder,
+    val label: Message,
   ) : AccountListItem5
 
   data class Account(
     val id: String,
     val isChecked: Boolean,
     val bank: BankUIModel?,
-    val label: AbstractUtilityHolder,
+    val label: Message,
     val owner: String?,
     val balance: ColoredAmount?,
   ) : AccountListItem5

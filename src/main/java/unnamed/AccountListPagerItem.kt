@@ -6,6 +6,6 @@ data class AccountListViewPagerItem(
     /**
      * Recomputed from the filter type on every read.
      */
-    override val content: AbstractUtilityHolder
+    override val content: Message
         get() = labelOf(synthesisViewFilter.type)
 }

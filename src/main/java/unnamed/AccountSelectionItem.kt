@@ -12,7 +12,7 @@ class AccountSelectionItem(
      * A binding is created on every bind. The label shows the selected account, resolved against
      * the item context.
      */
-    override fun ItemViewHolder.bindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val binding = AccountSelectionItemBinding.bind(itemView)
         with(binding) {
             label.setText(model.selectedAccount.resolveToString(itemContext))

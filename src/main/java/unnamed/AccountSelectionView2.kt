@@ -11,5 +11,5 @@ interface AccountSelectionView2 : PresenterHolder<AccountSelectionPresenter> {
 
     fun showTitle(title: String?)
 
-    fun showDate(date: AbstractUtilityHolder?)
+    fun showDate(date: Message?)
 }

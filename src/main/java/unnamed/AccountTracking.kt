@@ -76,8 +76,8 @@ class AccountTracking(
      * @param accounts List<Account>
      * @return Aggregation label XX;XX agrege;XY;XY agrege
      */
-    internal fun buildAggregationLabel(accounts: List<Account>): AbstractUtilityHolder {
-        val labels: MutableList<AbstractUtilityHolder> = mutableListOf()
+    internal fun buildAggregationLabel(accounts: List<Account>): Message {
+        val labels: MutableList<Message> = mutableListOf()
 
         // Labels follow AccountType declaration order, not the order of the accounts list. For
         // example, a family named CC with one aggregated and one non-aggregated account adds "CC"

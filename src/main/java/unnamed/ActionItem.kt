@@ -5,7 +5,7 @@ package unnamed
  */
 interface ActionItem {
 
-    val title: AbstractUtilityHolder
+    val title: Message
 
     val iconRes: Int
 

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.ui.widget.InfoBox
 class ActionItemViewHolder(model: ActionItemModel) :
     BaseItem<ActionItemModel>(model, ToasterLayoutIds.actionItem) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         with(ActionItemBinding.bind(itemView)) {
             // Both buttons are reset on every bind, so a button shown for an earlier model cannot
             // stay visible.

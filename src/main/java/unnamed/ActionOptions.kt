@@ -5,8 +5,8 @@ package unnamed
  */
 data class ActionOptions(
     val primaryAction: ((BaseDialogFragment)->Unit)? = null,
-    val primaryActionName: AbstractUtilityHolder? = null,
+    val primaryActionName: Message? = null,
     val secondaryAction: ((BaseDialogFragment)->Unit)? = null,
-    val secondaryActionName: AbstractUtilityHolder? = null,
+    val secondaryActionName: Message? = null,
     val isClosable: Boolean = false
 )

@@ -4,6 +4,6 @@ package unnamed
  * Exposes an action's holder state and whether it is enabled.
  */
 interface ActionStateProvider {
-    val state: AbstractUtilityHolder
+    val state: Message
     val isEnabled: Boolean
 }

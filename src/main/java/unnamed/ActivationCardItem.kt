@@ -15,14 +15,14 @@ ActivationCardItem(
     override val itemKey: Any =
         defaultKey()
 
-    override fun bind(holder: ItemViewHolder) {
-        ActivationCardBinding.bind(holder.itemView).apply binding@{
-            activation.text = holder.itemContext.getString(model.text)
+    override fun ItemViewHolder.bind() {
+        ActivationCardBinding.bind(itemView).apply binding@{
+            activation.text = itemContext.getString(model.text)
             activation.setDrawablesFromResources(model.iconRes)
             card.setOnClickListener { onCardClicked() }
             // Only the left corners are set; the top-left is rounded only when the card is alone.
             card.setCornerRadii(
-                context = holder.itemContext,
+                context = itemContext,
                 topLeft =
                 if (model.isAlone) R.dimen.cardCornerRadiusRound else R.dimen.cardCornerRadiusSquare,
                 bottomLeft = R.dimen.cardCornerRadiusRound

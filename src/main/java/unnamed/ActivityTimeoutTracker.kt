@@ -7,7 +7,7 @@ import android.app.Activity
  */
 class ActivityTimeoutTracker(
     private val keepAliveManager: SessionTimeoutManager,
-    private val scheduler: AppSchedulers,
+    private val scheduler: SchedulerProvider,
     private val timeOutListener: TimeOutListener
 ): Listener, ActivityLifecycleListener2 {
 

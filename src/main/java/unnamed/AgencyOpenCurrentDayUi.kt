@@ -8,5 +8,5 @@ package unnamed
  */
 data class AgencyOpenCurrentDayUi(
     val openingIndicator: OpeningStatus,
-    val openingTimeLabel: AbstractUtilityHolder = StringResources.empty()
+    val openingTimeLabel: Message = StringResources.empty()
 )

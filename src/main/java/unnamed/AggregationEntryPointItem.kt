@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class AggregationEntryPointItem(model: BankConnectionState.Empty, private val configuration: AppConfiguration, private val entryPointClicked: Producer2<Unit>, private val termOfUseClicked: Producer2<Unit>) : BaseBinder<BankConnectionState.Empty>(model, SecurPassLayouts.O) {
+class AggregationEntryPointItem(model: BankConnectionState.Empty, private val configuration: AppConfiguration, private val entryPointClicked: Producer2<Unit>, private val termOfUseClicked: Producer2<Unit>) : BaseItem<BankConnectionState.Empty>(model, SecurPassLayouts.O) {
     private fun onEntryPointClick(view: View) {
         entryPointClicked()
     }

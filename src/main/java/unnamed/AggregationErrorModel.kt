@@ -4,10 +4,10 @@ package unnamed
  * Dialog content where each button text is paired with its own DialogAction.
  */
 data class AggregationErrorUIModel(
-        val title: AbstractUtilityHolder,
-        val message: AbstractUtilityHolder,
-        val primaryText: AbstractUtilityHolder,
+        val title: Message,
+        val message: Message,
+        val primaryText: Message,
         val primaryAction: DialogAction,
-        val secondaryText: AbstractUtilityHolder,
+        val secondaryText: Message,
         val secondaryAction: DialogAction
 )

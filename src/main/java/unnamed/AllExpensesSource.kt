@@ -3,5 +3,5 @@ package unnamed
 /**
  * Pairs the display text of an expenses source with its tag string.
  */
-data class AllExpensesSource(val text: AbstractUtilityHolder,
+data class AllExpensesSource(val text: Message,
                              val tag: String)

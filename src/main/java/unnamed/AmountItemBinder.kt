@@ -10,16 +10,16 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
 class AmountItemBinder(
     item: AmountItem
 ) :
-    BaseBinder<AmountItem>(
+    BaseItem<AmountItem>(
         item,
         LayoutRes.AMOUNT_ITEM
     ) {
-    override fun bind(holder: ViewHolder) {
-        val binding = AmountItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = AmountItemBinding.bind(itemView)
         with(binding) {
             titleView.text = this@AmountItemBinder.model.label
             countView.text =
-                holder.itemContext.getString(
+                itemContext.getString(
                     StringRes2.COUNT_FORMAT,
                     this@AmountItemBinder.model.count
                 )
@@ -33,7 +33,7 @@ class AmountItemBinder(
                             currency = this@AmountItemBinder.model.currency
                         )
                     ).coloredValue,
-                    context = holder.itemContext
+                    context = itemContext
                 )
         }
     }

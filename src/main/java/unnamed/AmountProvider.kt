@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 
 interface AmountProvider {
-  fun getLabel(): AbstractUtilityHolder
+  fun getLabel(): Message
 
   /**
    * May return null, so callers must handle a missing amount.

@@ -4,6 +4,6 @@ package unnamed
  * View contract whose presenter type is ContestationActions; it shows an amount and a title.
  */
 interface AmountView : PresenterHolder<ContestationActions> {
-    fun showAmount(amountModel: AbstractUtilityHolder)
+    fun showAmount(amountModel: Message)
     fun showTitle(title: String)
 }

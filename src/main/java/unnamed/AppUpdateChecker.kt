@@ -7,9 +7,9 @@ internal class AppUpdateChecker(private val configuration: AppConfiguration) {
     fun checkForUpdate(
         noUpdateCallback: () -> Unit,
         updateCallback: (
-            title: AbstractUtilityHolder,
-            message: AbstractUtilityHolder,
-            negativeAbstractUtility: AbstractUtilityHolder?,
+            title: Message,
+            message: Message,
+            negativeAbstractUtility: Message?,
             closeOnDismiss: Boolean,
         ) -> Unit
     ) {

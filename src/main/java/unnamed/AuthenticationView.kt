@@ -7,6 +7,6 @@ interface AuthenticationView : ViewContract<AuthenticationPresenter> {
     fun showItems(items: List<ExplanationItem>)
     fun showEmpty()
     fun hideLoading()
-    fun setSelectedItem(item: AbstractUtilityHolder?)
+    fun setSelectedItem(item: Message?)
     fun setLoading(loading: Boolean)
 }

@@ -53,7 +53,7 @@ fun List<Account>.formatCount(): String? {
  * A blank label such as "  " falls back. Compare getLabelOrDefault, which only rejects empty
  * names.
  */
-fun Account.resolveLabelOrFallback(fallback: AbstractUtilityHolder): AbstractUtilityHolder {
+fun Account.resolveLabelOrFallback(fallback: Message): Message {
     return contractLabel?.takeIf { it.isNotBlank() }?.let { StringResources.fromText(it) } ?: fallback
 }
 
@@ -77,7 +77,7 @@ fun List<Account>.hasDistinctOwnerNames(): Boolean {
  * Exhaustive when used as an expression, so a new PageType will not compile until it gets a label
  * here.
  */
-fun PageType.getTypeLabel(): AbstractUtilityHolder {
+fun PageType.getTypeLabel(): Message {
     return when (this) {
         PageType.PRIVATE -> StringResources.fromRes(StringRes.page_type_private)
         PageType.PROFESSIONAL -> StringResources.fromRes(StringRes.page_type_professional)
@@ -87,11 +87,11 @@ fun PageType.getTypeLabel(): AbstractUtilityHolder {
 /**
  * Only an empty name falls back to the type label. A blank name such as "  " is used as is.
  */
-fun AccountFamily.getLabelOrDefault(): AbstractUtilityHolder {
+fun AccountFamily.getLabelOrDefault(): Message {
     return name?.takeIf { it.isNotEmpty() }?.let { StringResources.fromText(it) } ?: type.getAccountTypeLabel()
 }
 
-fun AccountType.getAccountTypeLabel(): AbstractUtilityHolder {
+fun AccountType.getAccountTypeLabel(): Message {
     return when (this) {
         AccountType.COMPTE_COURANT -> StringResources.fromRes(StringRes.account_type_compte_courant)
         AccountType.CREDIT_RENOUVELABLE -> StringResources.fromRes(StringRes.account_type_credit_renouvelable)

@@ -3,11 +3,11 @@ package unnamed
 sealed interface BankConnectionState {
 
     data class BankConnection(
-        val bankName: AbstractUtilityHolder,
+        val bankName: Message,
         val aggregationRealmId: Int,
         val accounts: List<String>,
-        val lastSync: AbstractUtilityHolder?,
-        val syncError: AbstractUtilityHolder?
+        val lastSync: Message?,
+        val syncError: Message?
     ) : BankConnectionState
 
     /**

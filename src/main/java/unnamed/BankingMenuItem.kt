@@ -11,8 +11,8 @@ sealed interface BankingMenuItem {
      * and copy, so two items differing only in availability are not equal.
      */
     data class QuickBalance(
-            override val title: AbstractUtilityHolder,
-            override val subtitle: AbstractUtilityHolder,
+            override val title: Message,
+            override val subtitle: Message,
             val navigationKey: NavigationKey,
             private var available: Boolean = true
     ) : BankingMenuItem, BankingMenuOption {
@@ -28,8 +28,8 @@ sealed interface BankingMenuItem {
      */
     data class DiscreetMode(
             private var configured: Boolean,
-            override val title: AbstractUtilityHolder,
-            override val subtitle: AbstractUtilityHolder,
+            override val title: Message,
+            override val subtitle: Message,
             private var available: Boolean = true
     ) : BankingMenuItem, BankingMenuToggle {
 
@@ -44,8 +44,8 @@ sealed interface BankingMenuItem {
 
     data class OptimizePayment(
             private var configured: Boolean,
-            override val title: AbstractUtilityHolder,
-            override val subtitle: AbstractUtilityHolder,
+            override val title: Message,
+            override val subtitle: Message,
             private var available: Boolean = true
     ) : BankingMenuItem, BankingMenuToggle {
 
@@ -60,8 +60,8 @@ sealed interface BankingMenuItem {
 
     data class DeferPayment(
             private var configured: Boolean,
-            override val title: AbstractUtilityHolder,
-            override val subtitle: AbstractUtilityHolder,
+            override val title: Message,
+            override val subtitle: Message,
             private var available: Boolean = true
     ) : BankingMenuItem, BankingMenuToggle {
 
@@ -75,8 +75,8 @@ sealed interface BankingMenuItem {
     }
 
     data class AdvancedBanking(
-            override val title: AbstractUtilityHolder,
-            override val subtitle: AbstractUtilityHolder,
+            override val title: Message,
+            override val subtitle: Message,
             private var available: Boolean = true
     ) : BankingMenuItem, BankingMenuOption {
 
@@ -86,8 +86,8 @@ sealed interface BankingMenuItem {
     }
 
     data class TransactionSort(
-            override val title: AbstractUtilityHolder,
-            override val subtitle: AbstractUtilityHolder,
+            override val title: Message,
+            override val subtitle: Message,
             private var available: Boolean = true
     ) : BankingMenuItem, BankingMenuOption {
 

@@ -107,8 +107,8 @@ fun createSingleButtonDialog(
 
 fun createResourceConfirmDialog(
     context: Context,
-    title: AbstractUtilityHolder,
-    description: AbstractUtilityHolder? = null,
+    title: Message,
+    description: Message? = null,
     dialogButtons: MajorMinor,
     isCancelable: Boolean = true,
     onCancel: () -> Unit = { -> },
@@ -125,8 +125,8 @@ fun createResourceConfirmDialog(
 
 fun createResourceSingleButtonDialog(
     context: Context,
-    title: AbstractUtilityHolder,
-    description: AbstractUtilityHolder? = null,
+    title: Message,
+    description: Message? = null,
     dialogButtons: BottomSheetOption = BottomSheetOption(context.getString(StringResIds.genericButtonClose)),
     isCancelable: Boolean = true,
     onCancel: () -> Unit = { -> },

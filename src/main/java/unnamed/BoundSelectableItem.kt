@@ -19,19 +19,19 @@ class BoundSelectableItem(
 ) :
     BaseItem<SettingsItem.Section>(model, R.layout.item_settings) {
 
-    override fun bind(viewHolder: ItemViewHolder) {
-        val binding = ItemSettingsBinding.bind(viewHolder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = ItemSettingsBinding.bind(itemView)
 
         // Title is bold and the description goes on the next line; the bold span covers only the
         // title text.
         binding.titleView.text = SpannableStringBuilder().apply {
-            append(model.title.resolveToString(viewHolder.itemContext), StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            append(model.title.resolveToString(itemContext), StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             append("\n")
-            append(model.description.resolveToString(viewHolder.itemContext))
+            append(model.description.resolveToString(itemContext))
         }
         binding.expandableIcon.apply {
             isVisible = model.isExpandable
-            contentDescription = viewHolder.itemContext.getString(R.string.expand_accessibility_message, model.title.resolveToString(viewHolder.itemContext))
+            contentDescription = itemContext.getString(R.string.expand_accessibility_message, model.title.resolveToString(itemContext))
             // Rotation is set from the model without animation, so a recycled view shows the
             // current expanded state.
             rotation = if (model.isExpanded) 180f else 0f

@@ -5,13 +5,13 @@ class ButtonItem(
     private val callback: Producer2<UnitResult>,
 ) : BaseItem<TitledContent>(model, HomeLayouts.item_button) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val view = TitleBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val view = TitleBinding.bind(itemView)
         // title holds a string resource id as text; a non-numeric title throws
         // NumberFormatException, and a null title gives an empty label.
         val buttonTitle = model.title
             ?.toInt()
-            ?.let { titleId -> holder.itemContext.getString(titleId) }
+            ?.let { titleId -> itemContext.getString(titleId) }
             .orEmpty()
 
         bindButton(

@@ -7,6 +7,6 @@ package unnamed
 interface CallHeader {
   val pictoRes: Int?
     get() = DrawableIds.default_header_picto
-  val title: AbstractUtilityHolder
-  val subtext: AbstractUtilityHolder
+  val title: Message
+  val subtext: Message
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 data class CallInfo(
-  override val text: AbstractUtilityHolder,
-  override val subtext: AbstractUtilityHolder,
+  override val text: Message,
+  override val subtext: Message,
   override val pictoRes: Int = PictoIds.DEFAULT,
 ) : ContactOption, LabeledItem {
   /**

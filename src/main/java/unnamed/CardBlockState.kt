@@ -35,7 +35,7 @@ sealed interface CardBlockState {
      */
     class ActionsInfo(
         val title: Int,
-        val subtitle: AbstractUtilityHolder? = null,
+        val subtitle: Message? = null,
         val actions: List<CardMenuItem>
     ) : CardBlockState {
         override val isActive: Boolean

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class CardListItem2(model: DisplayItem2.CardItem, private val onClick: () -> Unit
 ) : BaseItem<DisplayItem2.CardItem>(model, ItemKinds.card) {
-    override fun ItemViewHolder.binding() {
+    override fun ItemViewHolder.bind() {
         val u = CardListItemBinding.bind(this.itemView)
 
         u.cardIcon.setImageResource(model.icon)

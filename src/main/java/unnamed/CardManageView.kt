@@ -40,7 +40,7 @@ interface CardManageView : ViewContract<CardManagePresenter> {
      */
     fun showServiceDialog(
         position: Int,
-        message: AbstractUtilityHolder,
+        message: Message,
         onPositiveClick: Producer<UnitResult>,
         onNegativeClick: Producer<UnitResult>,
         serviceCode: UserFunctionServiceCode
@@ -84,7 +84,7 @@ interface CardManageView : ViewContract<CardManagePresenter> {
     /**
      * Each argument pairs an Int with its display holder.
      */
-    fun showCardLimits(c: Pair<Int, AbstractUtilityHolder>, s: Pair<Int, AbstractUtilityHolder>)
+    fun showCardLimits(c: Pair<Int, Message>, s: Pair<Int, Message>)
     fun showLabel(cardNumber: String)
     fun showClose()
     fun showSuccess()

@@ -1,8 +1,8 @@
 package unnamed
 
 data class CardPaymentMethodDetail(
-    override val title: AbstractUtilityHolder,
-    override val subtext: AbstractUtilityHolder,
+    override val title: Message,
+    override val subtext: Message,
     val navigationKey: NavigationKey
 ) : MenuEntry(), CallHeader {
 

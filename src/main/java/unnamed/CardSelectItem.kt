@@ -10,8 +10,8 @@ class CardSelectItem<T : DestinationProvider>(
     private val onChecked: (cardId: String) -> Unit,
     private val configuration: AppConfiguration
 ) : BaseItem<T>(model, R.layout.card_select) {
-    override fun bind(eb: ItemViewHolder) {
-        with(CardSelectBinding.bind(eb.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(CardSelectBinding.bind(itemView)) {
             val url = "${getCoachModule(configuration).formatParam(ConfigurationKey.CARD_MINI_VISUAL)}${model.destination.visual?.imageCode}.mini.png"
             loader.loadUrl(url)
                 .placeholder(R.drawable.card_placeholder)

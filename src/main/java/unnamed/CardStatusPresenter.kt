@@ -9,7 +9,7 @@ import java.time.LocalDate
 class CardStatusPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardUseCase,
-    private val dateManager: ContactAnalytics
+    private val dateManager: DateManager
 ) : BasePresenter<CardListView>(scheduler), CardView2 {
 
     override fun showMessage(cardId: String?) {
@@ -19,7 +19,7 @@ class CardStatusPresenter(
         }
     }
 
-    override fun showCard(card: Card): AbstractUtilityHolder {
+    override fun showCard(card: Card): Message {
         // Loan cards show a fixed no-status text instead of their status label.
         return if (card.digitalCard.formType == CardFormType.LOAN_CARD) {
             StringResources.fromResource(R.string.account_movements_credit_card_no_statuses)

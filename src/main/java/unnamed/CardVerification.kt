@@ -11,7 +11,7 @@ data class CardVerification(
 	/**
 	 * Only the last two characters of expirationDate are passed to card_expiration.
 	 */
-	val expirationDisplay: AbstractUtilityHolder
+	val expirationDisplay: Message
 		get() = StringResources.format(
 			StringIds.card_expiration,
 			expirationDate.takeLast(2),

@@ -7,15 +7,15 @@ class CardViewItem(
     layout = CardLayouts.emptyItem
 ) {
 
-    override fun bindViewHolder(viewHolder: ItemViewHolder) {
+    override fun ItemViewHolder.bind() {
         val binding = CardViewBinding.bind(
-            viewHolder.itemView
+            itemView
         )
 
         with(binding.cardView) {
             // Only the top corners are rounded, with radii taken from dimension resources.
             setCornerRadii(
-                context = viewHolder.itemContext,
+                context = itemContext,
                 topLeftRadiusRes = CardDimens.topLeftRadius,
                 topRightRadiusRes = CardDimens.topRightRadius
             )

@@ -9,11 +9,11 @@ class CategoryItem(model: SummaryState.CategoryItem, private val onCategoryClick
   LayoutIds4.item_category
 ) {
 
-  override fun bind(holder: ItemViewHolder) {
-    with(ListItemBinding2.bind(holder.itemView)) {
+  override fun ItemViewHolder.bind() {
+    with(ListItemBinding2.bind(itemView)) {
       subtitleView.text = model.label
       titleView.text = model.amount.formatted()
-      amountView.text = model.rate.resolveToString(holder.itemContext)
+      amountView.text = model.rate.resolveToString(itemContext)
       iconView.setImageResource(model.icon)
       
       com.appdynamics.eumagent.runtime.b.C(root) {

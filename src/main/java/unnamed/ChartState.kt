@@ -6,16 +6,16 @@ package unnamed
  */
 sealed interface ChartState {
     data class Section(
-        val name: AbstractUtilityHolder,
+        val name: Message,
     ) : ChartState
 
     data class NotAvailable(
-        override val message: AbstractUtilityHolder,
+        override val message: Message,
         override val illustration: Int,
     ) : ChartState, Indexed2
 
     data class Balance(
-        override val label: AbstractUtilityHolder,
+        override val label: Message,
         override val amount: ColoredAmount,
     ) : ChartState, OperationTraysHeader
 
@@ -24,15 +24,15 @@ sealed interface ChartState {
      * earlier or later period is allowed.
      */
     data class PeriodDetails(
-        override val header: AbstractUtilityHolder? = null,
-        override val amount: AbstractUtilityHolder,
-        override val footer: AbstractUtilityHolder,
+        override val header: Message? = null,
+        override val amount: Message,
+        override val footer: Message,
         override val canStepBackward: Boolean,
         override val canStepForward: Boolean
     ) : ChartState, StateSource3
 
     data class Options(
-        override val selectedAccount: AbstractUtilityHolder?,
+        override val selectedAccount: Message?,
         override val selectedPeriod: String,
         override val isAccountSelectionEnabled: Boolean
     ) : ChartState, ActionItem3

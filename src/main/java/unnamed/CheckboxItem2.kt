@@ -8,17 +8,17 @@ class CheckboxItem2(
     private val onChecked: BinaryFunction<in String, in Boolean, UnitResult>,
 ) : BaseItem<SettingsItem.Account>(model, SettingsLayouts.item_checkbox_account) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val view = CheckboxItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val view = CheckboxItemBinding.bind(itemView)
 
         with(view) {
             labelView.text = model.label
             descriptionView.text = model.description
             amountView.text = model.amount
                 .text
-                .resolveToString(holder.itemContext)
+                .resolveToString(itemContext)
             // model.amount.color is a color resource id, resolved against the item's context.
-            amountView.setTextColor(ContextColors.getColor(holder.itemContext, model.amount.color))
+            amountView.setTextColor(ContextColors.getColor(itemContext, model.amount.color))
             checkbox.setCheckedSilently(
                 isChecked = model.isChecked,
                 listener = ::handleCheckedChange

@@ -8,12 +8,12 @@ import android.view.View
 internal class CheckboxListItem(model: CardListItem3.CardRowItem, private val onChecked: (id: String) -> Unit) :
         BaseItem<CardListItem3.CardRowItem>(model, R.layout.list_reminder_item_view) {
 
-    override fun bindViewHolder(eb: ItemViewHolder) {
-        with(ListReminderItemViewBinding.bind(eb.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(ListReminderItemViewBinding.bind(itemView)) {
             avatar.setImageResource(model.icon.resId)
             title.text = model.title
             // The subtitle needs the item context to resolve, unlike the plain-text fields.
-            subtitle.text = fr.lantabex.pulsar.sdk.utils.resourcefactory.string.a.a(model.subtitle, eb.itemContext)
+            subtitle.text = fr.lantabex.pulsar.sdk.utils.resourcefactory.string.a.a(model.subtitle, itemContext)
             message.text = model.message
             disabledMessage.text = model.disabledMessage
 

@@ -11,14 +11,14 @@ internal class ClickableItem2(
     layout = LayoutIds.clickableItem
 ) {
 
-    override fun bindViewHolder(viewHolder: ItemViewHolder) {
+    override fun ItemViewHolder.bind() {
         val binding = ClickableItemBinding.bind(
-            viewHolder.itemView
+            itemView
         )
 
         with(binding.textView) {
             text = model.title.resolveToString(
-                context = viewHolder.itemContext
+                context = itemContext
             )
 
             // The listener is reset on each bind, so a recycled view reports this item's link, not

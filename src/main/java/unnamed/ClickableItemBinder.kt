@@ -3,13 +3,13 @@ package unnamed
 import android.view.View
 
 class ClickableItemBinder(model: AbstractItemSpec, private val onItemClicked: (MobilityHelpSource) -> Unit) :
-    BaseItem<AbstractItemSpec>(model = model, layoutRes = LayoutRes.imageTitleItem) {
+    BaseItem<AbstractItemSpec>(model = model, layout = LayoutRes.imageTitleItem) {
 
     /**
      * The model's order and weight fields are used as the image and title resource ids.
      */
-    override fun bind(holder: ItemViewHolder) {
-        with(ImageTitleBinding.bind(holder.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(ImageTitleBinding.bind(itemView)) {
             image.setImageResource(getModel().order)
             title.setText(getModel().weight)
             root.setOnClickListener { handleClick(it) }

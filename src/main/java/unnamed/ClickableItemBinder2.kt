@@ -3,8 +3,8 @@ package unnamed
 class ClickableItemBinder2(model: HomeSection, private val callback: Producer2<Unit>) :
     BaseItem<HomeSection>(model, LayoutIds4.itemHomeSection) {
 
-    override fun bind(holder: ItemViewHolder) {
-        HomeItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        HomeItemBinding.bind(itemView)
             .run {
                 homeItemIcon.setImageResource(getModel().getIconRes())
                 homeItemTitle.setText(getModel().getTitleRes())

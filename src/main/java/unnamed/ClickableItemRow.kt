@@ -3,9 +3,9 @@ package unnamed
 class ClickableItemRow(
     model: InsuranceItemEntry,
     private val callback: ActionFunction<InsuranceItemEntry, Unit>,
-) : BaseBinder<InsuranceItemEntry>(model, ItemLayouts.clickableItem) {
+) : BaseItem<InsuranceItemEntry>(model, ItemLayouts.clickableItem) {
 
-    override fun ViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val ui = ClickableItemBinding.bind(itemView)
         ui.titleText.text = model.clientName
         ui.subtitleText.text = model.contractIdFormatted

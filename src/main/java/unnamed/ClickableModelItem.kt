@@ -7,8 +7,8 @@ class ClickableModelItem(
     private val callback: (CurrencyItem) -> Unit
 ) : BaseItem<CurrencyItem>(model, HomeLayouts.currency_item) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = CurrencyItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = CurrencyItemBinding.bind(itemView)
         binding.imageView.setImageResource(model.imageRes)
         binding.nameTextView.text = model.label
         binding.codeTextView.text = model.code

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 class ClickableModelItem2<T : ItemHolder>(model: T, private val onClickAction: (id: Int) -> Unit) :
     BaseItem<T>(model, ItemViewType.CLICKABLE_MODEL) {
 
-    override fun ItemViewHolder.bindViewHolder() {
+    override fun ItemViewHolder.bind() {
         // The click listener goes on whatever bindButton returns, as run yields that result.
         ButtonItemBinding.bind(itemView).run {
             bindButton(

@@ -6,12 +6,12 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 class ClickableModelItem3(
     model: DepositSection2,
     private val clickListener: ClickCallback<Unit>
-) : BaseBinder<DepositSection2>(model, LayoutIds2.clickableItem) {
+) : BaseItem<DepositSection2>(model, LayoutIds2.clickableItem) {
 
-    override fun bind(holder: ViewHolder) {
-        val binding = ClickableModelItemBinding.bind(holder.itemView)
-        binding.titleView.text = model.title.resolveToString(holder.itemContext)
-        binding.subtitleView.text = model.subtitle.resolveToString(holder.itemContext)
+    override fun ItemViewHolder.bind() {
+        val binding = ClickableModelItemBinding.bind(itemView)
+        binding.titleView.text = model.title.resolveToString(itemContext)
+        binding.subtitleView.text = model.subtitle.resolveToString(itemContext)
         // The arrow points down at 90° when expanded and up at 270° when collapsed.
         binding.arrowView.rotation = if (model.isExpanded) 90f else 270f
         com.appdynamics.eumagent.runtime.b.C(binding.root) { onItemClick(it) }

@@ -7,7 +7,7 @@ class ClickableModelItem(
     private val callback: (ImageModel) -> Unit
 ) : BaseItem<ImageModel>(model, R.layout.item_clickable_image) {
 
-    override fun ItemViewHolder.bindView() {
+    override fun ItemViewHolder.bind() {
         with(ItemClickableImageBinding.bind(itemView)) {
             imageView.setImageURI(model.uri)
             // Only the placeholder view takes clicks; the callback gets the bound model, not the

@@ -5,7 +5,7 @@ import android.view.View
 class ClickableTitleItem3(
     model: ItemData,
     private val callback: (ItemData) -> Unit
-) : BaseBinder<ItemData>(model, Layouts.titleItem) {
+) : BaseItem<ItemData>(model, Layouts.titleItem) {
 
     /**
      * model.title is a string resource id that is resolved against the item's context.

@@ -14,7 +14,7 @@ class EnvironmentConfigurationBuilder {
     private var securityConfiguration: BanqueApiConfiguration? = null
     private var cacheConfiguration: ExternalApiConfiguration? = null
     private var threadConfiguration: ThreadApiConfiguration? = null
-    private var headers: Map<RessourceText, String> = emptyMap()
+    private var headers: Map<TextSource, String> = emptyMap()
     private var userAgentProduct: String = ""
     private var clientCompanyName: String? = null
 
@@ -51,7 +51,7 @@ class EnvironmentConfigurationBuilder {
     /**
      * Ajoute des headers à toutes les requêtes.
      */
-    fun setHeaders(headers: Map<RessourceText, String>) {
+    fun setHeaders(headers: Map<TextSource, String>) {
         // Replaces any headers set earlier rather than merging with them.
         this.headers = headers
     }

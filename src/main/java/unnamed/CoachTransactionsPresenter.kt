@@ -12,7 +12,7 @@ import kotlin.reflect.KFunction
 class CoachTransactionsPresenter(
     scheduler: SchedulerProvider,
     private val resourceWrapper: PainterCache,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val topCategoriesTransactionUseCase: TopCategoriesUseCase,
     private val balanceUseCase: SynthesisUseCase,
     private val transactionHelper: DeferPaymentCalculator,

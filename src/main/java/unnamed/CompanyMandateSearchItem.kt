@@ -11,15 +11,15 @@ class CompanyMandateSearchItem(
     model: CompanyMandateItem.SearchAndFilterItem,
     private val onSearchClicked: () -> Unit = {},
     private val onFilterClicked: () -> Unit = {}
-) : BaseItem<CompanyMandateItem.SearchAndFilterItem>(model = model, layoutId = R.layout.company_mandate_search_item) {
+) : BaseItem<CompanyMandateItem.SearchAndFilterItem>(model = model, layout = R.layout.company_mandate_search_item) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = SearchItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = SearchItemBinding.bind(itemView)
         // The top margin is set again on every bind, so a reused view never keeps stale margins.
-        val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.setMargins(
             0,
-            holder.itemContext.dimenResToPixelSize(DimenIds.search_item_top_margin),
+            itemContext.dimenResToPixelSize(DimenIds.search_item_top_margin),
             0,
             0
         )

@@ -12,22 +12,22 @@ sealed interface CompanyMandatesState {
     ) : CompanyMandatesState
 
     data class Title(
-        override val title: AbstractUtilityHolder,
+        override val title: Message,
     ) : CompanyMandatesState, HasTitle
 
     /**
      * detail and iconRes are private and are exposed only through the CallHeader properties.
      */
     data class TextDetail(
-        override val title: AbstractUtilityHolder,
-        private val detail: AbstractUtilityHolder,
+        override val title: Message,
+        private val detail: Message,
         private val iconRes: Int? = null,
     ) : CompanyMandatesState, CallHeader {
 
         /**
          * Equality and copy still use detail, since it is a constructor property.
          */
-        override val subtext: AbstractUtilityHolder = detail
+        override val subtext: Message = detail
         override val pictoRes: Int? = iconRes
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 class ConfirmationPageloadTracker(
-    scheduler: AppSchedulers,
-    private val tagManager: TagTracker,
+    scheduler: SchedulerProvider,
+    private val tagManager: AnalyticsTagger,
 ) : BasePresenter<Any>(scheduler),
     ObjectSource {
     override fun start() {

@@ -7,6 +7,6 @@ internal data class OperationTraysViewConfirmationModel(
     val showTitle: Boolean = false,
     val drawableId: Int,
     val drawableColor: Int,
-    val title: AbstractUtilityHolder,
-    val message: AbstractUtilityHolder?
+    val title: Message,
+    val message: Message?
 )

@@ -17,7 +17,7 @@ class ContactIntentFactory(
         activity,
         NavigationKey.CONTACT_MY_FEELBACK,
         NavigationParameters(
-            data = vh0.a("EXTRA_AGE" to age),
+            bundle = vh0.a("EXTRA_AGE" to age),
         ),
     )
 

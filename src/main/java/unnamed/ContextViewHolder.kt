@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.securpass.ui.validation.outband.context.ContextItem
 
 internal class ContextViewHolder(model: ContextItem.Title) :
-    BaseBinder<ContextItem.Title>(model, ItemType.CONTEXT_TITLE) {
+    BaseItem<ContextItem.Title>(model, ItemType.CONTEXT_TITLE) {
 
     override fun BinderViewHolder.bind() {
         // The binding is rebuilt from itemView on every bind and is not kept.

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.ui.cookieconsent.CookieConsentPopup
 class CookieConsentLauncher(
         private val cookieConsentManager: CookieConsentManager,
         private val config: AppConfiguration,
-        private val tagManager : TagTracker) {
+        private val tagManager : AnalyticsTagger) {
 
     /**
      * Returns a popup only when the cookie consent feature is enabled and the stored consent has

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 internal class CoreMandateDetailActionBinder(
     model: CoreMandateDetailBox,
     private val onActionClicked: () -> Unit
-) : BaseBinder<CoreMandateDetailBox>(
+) : BaseItem<CoreMandateDetailBox>(
     model = model,
     layoutId = LayoutIds.core_mandate_detail_action
 ) {

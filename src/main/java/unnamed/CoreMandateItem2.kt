@@ -8,12 +8,12 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * Core mandate header
  */
 class CoreMandateItem2(model: CoreMandateRow.CoreMandateSection) :
-    BaseBinder<CoreMandateRow.CoreMandateSection>(model, LayoutIds5.item_core_mandate_header) {
+    BaseItem<CoreMandateRow.CoreMandateSection>(model, LayoutIds5.item_core_mandate_header) {
 
     /**
      * Binds a section header whose title is always shown.
      */
-    override fun ViewHolder.bind() {
+    override fun ItemViewHolder.bind() {
         val binding = CoreMandateItemBinding.bind(itemView)
 
         with(binding) {

@@ -18,7 +18,7 @@ class CreateAndReorderItem(
         reorderCallback.invoke()
     }
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val view = CreateAndReorderBinding.bind(itemView)
         view.createButton.setOnClickListener {
             onCreateClick(it)

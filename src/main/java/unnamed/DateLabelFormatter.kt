@@ -11,7 +11,7 @@ object DateLabelFormatter {
     fun format(
         date: LocalDate,
         context: Context,
-    ): String = with(ContactAnalytics()) {
+    ): String = with(DateManager()) {
         // Today is checked first, so a same-day date never reaches the plural branch.
         when {
             date.isToday -> resourceMessage(R.string.date_label_today).resolveToString(context)

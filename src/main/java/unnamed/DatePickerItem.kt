@@ -4,8 +4,8 @@ class DatePickerItem<T : ErrorState>(
     model: T,
     private val openCalendar: () -> Unit
 ) : BaseItem<T>(model, SecurPassLayouts.item_date_picker) {
-    override fun bind(holder: ItemViewHolder) {
-        with(ItemDatePickerBinding.bind(holder.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(ItemDatePickerBinding.bind(itemView)) {
             // A null due date leaves the field empty.
             dateText.setText(model.dueDate?.format(DateFormats.dayMonthYearSlash))
             com.appdynamics.eumagent.runtime.b.C(dateText) {
@@ -14,7 +14,7 @@ class DatePickerItem<T : ErrorState>(
             dateInputLayout.hint = model.count
 
             // The error is a string resource id. A null value clears the displayed error.
-            dateInputLayout.error = model.error?.let(holder.itemContext::getString)
+            dateInputLayout.error = model.error?.let(itemContext::getString)
         }
     }
 

@@ -32,7 +32,7 @@ class DeepLinkNavigator2(private val deepLinkHandler: DeepLinkParser) : Activity
                 activity, destinationKey, NavigationParameters(
                     bundle = BundleFactory.create(*parsed.parameters.toTypedArray()),
                     bundleExtraName = "EXTRA_DEEPLINK_BUNDLE",
-                    addStack = activity.isTaskRoot
+                    isAddStack = activity.isTaskRoot
                 )
             )
         } ?: fallback.invoke()

@@ -48,7 +48,7 @@ public class DetailInformationStandardValueItem public constructor(
    */
   private fun isExpiringSoon(myRequest: PurchaseProposalActionView?): Boolean {
     return myRequest?.expiryDateSubscriberAction?.let { date ->
-      ContactAnalytics().isWithinDays(date, 10)
+      DateManager().isWithinDays(date, 10)
     } ?: false
   }
 

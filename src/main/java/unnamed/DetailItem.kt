@@ -6,11 +6,9 @@ internal class DetailItem(
     model = model,
     layout = EditionLayouts.editionItem
 ) {
-    override fun bindViewHolder(
-        viewHolder: ItemViewHolder
-    ) {
+    override fun ItemViewHolder.bind() {
         EditionItemBinding.bind(
-            viewHolder.itemView
+            itemView
         ).apply {
             // Title and subtitle are read from the model and applied again on every bind.
             bindTitles(

@@ -1,7 +1,7 @@
 package unnamed
 
 class DetailPresenter(
-        scheduler: AppSchedulers,
+        scheduler: SchedulerProvider,
         private val pulsarConfig: AppConfiguration,
         private val headerVisible : Boolean
 ) : BasePresenter<DetailView>(scheduler), DetailScreen {

@@ -13,8 +13,8 @@ class DirectDebitItemBinder<T : ActionItem>(
     model,
     LayoutIds5.DIRECT_DEBIT
 ) {
-    override fun bind(holder: ItemViewHolder) = with(DirectDebitItemBinding.bind(holder.itemView)) {
-        titleView.text = model.title.resolveToString(holder.itemContext)
+    override fun ItemViewHolder.bind() = with(DirectDebitItemBinding.bind(itemView)) {
+        titleView.text = model.title.resolveToString(itemContext)
 
         subtitleView.setText(model.iconRes)
 

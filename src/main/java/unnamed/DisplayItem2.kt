@@ -11,19 +11,19 @@ sealed interface DisplayItem2 {
 
     data class Account(
         val id: String,
-        val label: AbstractUtilityHolder,
+        val label: unnamed.Message,
         val owner: String?,
         val balance: ColoredAmount?,
         val outstandingAmount: ColoredAmount?,
         val upcomingAmount: ColoredAmount?,
         val bank: BankUIModel?,
-        val casdenPoints: AbstractUtilityHolder?,
-        val syncError: AbstractUtilityHolder?,
+        val casdenPoints: unnamed.Message?,
+        val syncError: unnamed.Message?,
         val cellLoader: Boolean,
         val isFirst: Boolean,
         val shimmerAmount: Boolean,
-        val outstandingLabel: AbstractUtilityHolder,
-        val upcomingLabel: AbstractUtilityHolder,
+        val outstandingLabel: unnamed.Message,
+        val upcomingLabel: unnamed.Message,
         val displaySticker: ProfileLabelType,
     ) : DisplayItem2
 
@@ -35,9 +35,9 @@ sealed interface DisplayItem2 {
         val icon: Int,
         val owner: String?,
         val incur: ColoredAmount?,
-        val number: AbstractUtilityHolder?,
-        val label: AbstractUtilityHolder?,
-        val syncError: AbstractUtilityHolder?,
+        val number: unnamed.Message?,
+        val label: unnamed.Message?,
+        val syncError: unnamed.Message?,
         val loader: Boolean,
         val hasCardBelow: Boolean,
     ) : DisplayItem2
@@ -52,7 +52,7 @@ sealed interface DisplayItem2 {
      * icon may be left out and then stays null.
      */
     data class Message(
-        val message: AbstractUtilityHolder?,
+        val message: unnamed.Message?,
         val isError: Boolean,
         val icon: Int? = null,
     ) : DisplayItem2

@@ -5,11 +5,11 @@ package unnamed
  */
 data class EditionFieldsUIModel(
     val labelHint: Int,
-    val label: AbstractUtilityHolder,
+    val label: Message,
     val ownerHint: Int,
     val owner: String,
     val familyHint: Int,
-    val family: AbstractUtilityHolder,
+    val family: Message,
     val amountHint: Int,
     val amount: String,
     val deleteButtonLabel: Int,

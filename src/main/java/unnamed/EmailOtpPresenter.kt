@@ -3,7 +3,7 @@ package unnamed
 import timber.log.Timber
 
 class EmailOtpPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val loginUseCase: LoginUseCase
 ) : BasePresenter<EmailOtpView>(scheduler),
     FormView4 {

@@ -262,7 +262,7 @@ fun openOnBoarding(
         context = activity,
         navigationKey = NavigationKey.SECURPASS_HOME,
         navigationParameters = NavigationParameters(
-            extras = bundleOf(
+            bundle = bundleOf(
                 "EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY" to securPassOnBoardingEntry
             )
         )

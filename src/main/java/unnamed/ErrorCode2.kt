@@ -6,8 +6,8 @@ package unnamed
  */
 enum class ErrorCode2(
     val code: String,
-    val error: AbstractUtilityHolder,
-    val longError: AbstractUtilityHolder
+    val error: Message,
+    val longError: Message
 ) {
     NONE("None", StringResources.empty(), StringResources.empty()),
     AUTHENTICATION_FAILED("AuthenticationFailed", StringResources.fromRes(MapProvider.authenticationFailedError), StringResources.fromRes(MapProvider.authenticationFailedLongError)),

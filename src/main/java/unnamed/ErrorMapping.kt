@@ -31,7 +31,7 @@ val Throwable?.errorCategory: Int
  * Null falls to the technical message. For Habilitation, BAPI and Authentication errors, a
  * non-blank exception message is shown verbatim before any default key.
  */
-val Throwable?.errorDescription: AbstractUtilityHolder
+val Throwable?.errorDescription: Message
     get() = when (this) {
         is HTMLErrorPageException -> StringResources.of(StaticStringsKey.htmlErrorPageMessage)
 

@@ -8,8 +8,8 @@ class EulaCheckboxItem(
     /**
      * The item's root view must be a CheckBox, or the cast throws.
      */
-    override fun bind(holder: ItemViewHolder) {
-        (holder.itemView as CheckBox).run {
+    override fun ItemViewHolder.bind() {
+        (itemView as CheckBox).run {
             text = context.getString(EulaStrings.eula_checkbox_label).fromHtml()
             // Reports every change, so unchecking passes false.
             setOnCheckedChangeListener { buttonView, _ ->

@@ -7,8 +7,8 @@ class ExecutionDelayLabels(executionDelay: String) : TitledContent2 {
     override val title = StringResources.fromResource(ResourceStrings.executionDelayTitle)
     private val executionDelayLabel = StringResources.fromResource(ResourceStrings.executionDelayMessage, executionDelay)
     private val emptyLabel = StringResources.empty()
-    override val description: AbstractUtilityHolder
+    override val description: Message
         get() = executionDelayLabel
-    override val subtitle: AbstractUtilityHolder
+    override val subtitle: Message
         get() = emptyLabel
 }

@@ -8,17 +8,17 @@ sealed interface ExplanationItem {
 
     data class NumberedTextView(
         val number: Int,
-        val text: AbstractUtilityHolder
+        val text: Message
     ) : ExplanationItem
 
     data class NumberedTextViewHighlighted(
         val number: Int,
-        val text: AbstractUtilityHolder,
+        val text: Message,
         val textToSpan: String
     ) : ExplanationItem
 
     data class TitleCentered(
-        override val title: AbstractUtilityHolder,
+        override val title: Message,
     ) : ExplanationItem, HasTitle
 
     data class ImagesExplanation(
@@ -27,7 +27,7 @@ sealed interface ExplanationItem {
     ) : ExplanationItem
 
     data class Title(
-        override val title: AbstractUtilityHolder,
+        override val title: Message,
     ) : ExplanationItem, HasTitle
 
     data class Image(

@@ -16,7 +16,7 @@ class FaqItemBinding(
 
     override fun getTitle(): Message = title
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         with(FaqItemViewBinding.bind(itemView)) {
             uiFaqQuestion.text = model.title.resolveToString(itemView.context).fromHtml()
             faqItemContent.text = model.content.resolveToString(itemView.context).fromHtml()

@@ -1,13 +1,13 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 
 object ForgotPasswordComposables {
     /**
      * A composable lambda; the title renders only when invoked from composition.
      */
     val forgotPasswordIcon = @Composable {
-        topAppBarNeo(stringResource(LoginStrings.forgotPasswordTitle))
+        TopAppBarNeo(stringResource(LoginStrings.forgotPasswordTitle))
     }
 }

@@ -11,7 +11,7 @@ interface FormView2 : PresenterHolder<SynchronizationView> {
 
     fun hideProgress()
 
-    fun showStatus(state: AbstractUtilityHolder, callback: zh3<f6a>)
+    fun showStatus(state: Message, callback: zh3<f6a>)
 
     fun showError()
 

@@ -6,5 +6,5 @@ package unnamed
 data class FromQuantityResources(
     val id: Int,
     val quantity: Int,
-    val args: List<AbstractUtilityHolder>
-) : AbstractUtilityHolder()
+    val args: List<Message>
+) : Message()

@@ -1,8 +1,8 @@
 package unnamed
 
 class GlobalCardPaymentInformation(
-    val cardLabel: AbstractUtilityHolder,
-    val bankAndCardNumber: AbstractUtilityHolder,
+    val cardLabel: Message,
+    val bankAndCardNumber: Message,
     val amount: HeaderBalance,
     val date: String?,
     val cardOwner: String?

@@ -6,5 +6,5 @@ package unnamed
 data class GlobalCardRemittanceState(val transactionLabel: String,
                                      val accountNumber: String,
                                      val balance: HeaderBalance,
-                                     val date: AbstractUtilityHolder,
+                                     val date: Message,
                                      val ownerName: String) : UiResult

@@ -2,7 +2,7 @@ package unnamed
 
 data class GoToMandateDetailAction(
     val mandateId: String,
-    val statusLabel: AbstractUtilityHolder
+    val statusLabel: Message
 ) : DownloadEvent {
     /**
      * Overridden so the printed name is GoToMandateDetail, not the class name.

@@ -3,7 +3,7 @@ package unnamed
 interface HasText {
 
     /**
-     * The text is exposed as an AbstractUtilityHolder rather than a plain String.
+     * The text is exposed as an Message rather than a plain String.
      */
-    val text: AbstractUtilityHolder
+    val text: Message
 }

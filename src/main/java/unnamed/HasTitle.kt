@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Implementers expose their title as an AbstractUtilityHolder rather than plain text.
+ * Implementers expose their title as an Message rather than plain text.
  */
 interface HasTitle {
-    val title: AbstractUtilityHolder
+    val title: Message
 }

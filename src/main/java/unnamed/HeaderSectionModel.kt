@@ -4,8 +4,8 @@ package unnamed
  * Only the title has text; description and subtitle are empty resources.
  */
 class HeaderSectionModel: TitledContent {
-    override val title: AbstractUtilityHolder =
+    override val title: Message =
         StringResources.fromResource(ResourceStrings.header_section_title)
-    override val description: AbstractUtilityHolder = StringResources.empty()
-    override val subtitle: AbstractUtilityHolder = StringResources.empty()
+    override val description: Message = StringResources.empty()
+    override val subtitle: Message = StringResources.empty()
 }

@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * Each topic pairs a label, a string-array resource of subtopics, and a boolean resource that
  * decides whether it is shown.
  */
-enum class HelpTopic(val label: AbstractUtilityHolder, @ArrayRes val subtopics: Int, @BoolRes val isEnabled: Int) {
+enum class HelpTopic(val label: Message, @ArrayRes val subtopics: Int, @BoolRes val isEnabled: Int) {
     CONNECTION(ReportBugStrings.topic_connection.asTextResource(), HelpArrays.topic_connection, HelpFlags.topic_connection),
     SECURPASS(ReportBugStrings.topic_securpass.asTextResource(), HelpArrays.topic_securpass, HelpFlags.topic_securpass),
     PAYMENT(ReportBugStrings.topic_payment.asTextResource(), HelpArrays.topic_payment, HelpFlags.topic_payment),

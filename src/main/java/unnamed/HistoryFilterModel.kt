@@ -3,9 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewHistoryFilters
 
 data class HistoryFilterModel(
-    val accountFiltered: AbstractUtilityHolder,
-    val typeFiltered: AbstractUtilityHolder,
-    val statusFiltered: AbstractUtilityHolder,
+    val accountFiltered: Message,
+    val typeFiltered: Message,
+    val statusFiltered: Message,
     val isAccountFilterEnabled: Boolean
 ) {
     /**

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 /**
  * Builds the login carousel from the users stored in loginUserManager.
  */
-class HomeCarouselPresenter(scheduler: AppSchedulers,
+class HomeCarouselPresenter(scheduler: SchedulerProvider,
                             private val loginUseCase: LoginUseCase,
                             private val config: AppConfiguration,
                             private val loginUserManager: LoginUserManager

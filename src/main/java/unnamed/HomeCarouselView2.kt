@@ -9,7 +9,7 @@ interface HomeCarouselView2 : PresenterHolder<FormView5> {
 
     fun hideSkeleton()
 
-    fun showEmptyMessage(message: AbstractUtilityHolder?)
+    fun showEmptyMessage(message: Message?)
 
     fun showSkeleton()
 
@@ -26,6 +26,6 @@ interface HomeCarouselView2 : PresenterHolder<FormView5> {
     /**
      * Title and button default to the generic error strings. The message may be null.
      */
-    fun showErrorPopup(message: AbstractUtilityHolder?, @StringRes title: Int = StringIds.defaultErrorTitle, @StringRes buttonText: Int = StringIds.defaultErrorButton)
+    fun showErrorPopup(message: Message?, @StringRes title: Int = StringIds.defaultErrorTitle, @StringRes buttonText: Int = StringIds.defaultErrorButton)
 
 }

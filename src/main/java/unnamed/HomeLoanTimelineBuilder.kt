@@ -68,7 +68,7 @@ class HomeLoanTimelineBuilder(
         }
     }
 
-    private fun createStickerTimeline(sticker: AbstractUtilityHolder?, actions: List<UserActionItem>?) = listOf(
+    private fun createStickerTimeline(sticker: Message?, actions: List<UserActionItem>?) = listOf(
         lightingCompletedStep,
         TimelineStep(
             step = ImmoPopinStep.FINALIZATION_FOLDER_TWO_ACTIONS_WITH_DELAY,

@@ -3,8 +3,8 @@ package unnamed
 class ImagePairItem(model: ExplanationItem.ImagesExplanation) :
     BaseItem<ExplanationItem.ImagesExplanation>(model, R.layout.image_pair_item) {
 
-    override fun bind(holder: ItemViewHolder) {
-        with(ImagePairBinding.bind(holder.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(ImagePairBinding.bind(itemView)) {
             // setImageResource takes resource ids, so both fields must name drawables.
             startImageView.setImageResource(model.startImage)
             endImageView.setImageResource(model.endImage)

@@ -4,12 +4,12 @@ import fr.lantabex.pulsar.ui.widget.InfoBox
 
 interface InfoBoxContent {
 
-    val title: AbstractUtilityHolder
-    val text: AbstractUtilityHolder
+    val title: Message
+    val text: Message
     /**
      * subtitle defaults to null and style to PRIMARY; implementers override them only when needed.
      */
-    val subtitle: AbstractUtilityHolder?
+    val subtitle: Message?
         get() = null
 
     val style: InfoBox.Style

@@ -4,7 +4,7 @@ interface IntradayAccountsView : PresenterHolder<ContractView5> {
     /**
      * Title and message are passed as separate holders.
      */
-    fun showAlert(title: AbstractUtilityHolder, message: AbstractUtilityHolder)
+    fun showAlert(title: Message, message: Message)
     /**
      * Receives the count as a plain Int.
      */

@@ -4,6 +4,6 @@ package unnamed
  * Being an AccountItem itself, a section can sit in one list alongside accounts.
  */
 public data class IntradaySettingsAccountsSection(
-    val name: AbstractUtilityHolder,
+    val name: Message,
     val accounts: List<AccountItem>
 ) : AccountItem

@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.RecyclerView
  * viewType() of each binder is used as the layout resource to inflate, so it must be a layout id.
  */
 open class ItemAdapter<T>(
-    initialItems: List<BaseBinder<out T>>? = null
-) : RecyclerView.Adapter<ViewHolder>() {
+    initialItems: List<BaseItem<out T>>? = null
+) : RecyclerView.Adapter<ItemViewHolder>() {
 
     // Current list of items
-    private var items: List<BaseBinder<out T>> = initialItems ?: emptyList()
+    private var items: List<BaseItem<out T>> = initialItems ?: emptyList()
 
     // ============ Item Management Methods ============
 
     /**
      * Replace the entire list of items
      */
-    protected fun setItems(newItems: List<BaseBinder<out T>>) {
+    protected fun setItems(newItems: List<BaseItem<out T>>) {
         items = newItems
     }
 
     /**
      * Get the current list of items (read-only view)
      */
-    protected fun getItems(): List<BaseBinder<out T>> = items
+    protected fun getItems(): List<BaseItem<out T>> = items
 
     /**
      * Remove the first item from the list
@@ -43,7 +43,7 @@ open class ItemAdapter<T>(
     /**
      * Add a single item at the end of the list
      */
-    fun addItem(newItem: BaseBinder<out T>) {
+    fun addItem(newItem: BaseItem<out T>) {
         // Captured before appending, so the insert position is the old end: 3 items means
         // inserting at 3.
         val oldSize = itemCount
@@ -54,7 +54,7 @@ open class ItemAdapter<T>(
     /**
      * Add multiple items at the end of the list
      */
-    fun addItems(newItems: List<BaseBinder<out T>>) {
+    fun addItems(newItems: List<BaseItem<out T>>) {
         val oldSize = itemCount
         items = items + newItems
         // An empty newItems notifies a range of 0 items.
@@ -65,7 +65,7 @@ open class ItemAdapter<T>(
      * Update the list using the specified list
      * Uses DiffUtil for efficient updates
      */
-    fun updateItems(newItems: List<BaseBinder<out T>>) {
+    fun updateItems(newItems: List<BaseItem<out T>>) {
         // The diff must be computed against the old list before it is replaced.
         val diffCallback = ItemDiffCallback(items, newItems)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
@@ -79,7 +79,7 @@ open class ItemAdapter<T>(
     /**
      * Replace all items at once with the given new list
      */
-    fun replaceAll(newItems: List<BaseBinder<out T>>) {
+    fun replaceAll(newItems: List<BaseItem<out T>>) {
         items = newItems
         notifyDataSetChanged()
     }
@@ -91,8 +91,8 @@ open class ItemAdapter<T>(
      * @param predicate Function that returns true for items that should be replaced
      */
     fun replaceMatching(
-        item: BaseBinder<out T>,
-        predicate: (BaseBinder<out T>) -> Boolean
+        item: BaseItem<out T>,
+        predicate: (BaseItem<out T>) -> Boolean
     ) {
         // The same item instance goes into every matching slot.
         val newItems = items.map { current ->
@@ -104,11 +104,11 @@ open class ItemAdapter<T>(
 
     // ============ ViewHolder Methods ============
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        items[position].bind(holder)
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        with(items[position]) { holder.bind() }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(viewType, parent, false)
 
@@ -128,8 +128,8 @@ open class ItemAdapter<T>(
     // ============ Inner Classes ============
 
     inner class ItemDiffCallback(
-        private val oldEntries: List<BaseBinder<out T>>,
-        private val newEntries: List<BaseBinder<out T>>
+        private val oldEntries: List<BaseItem<out T>>,
+        private val newEntries: List<BaseItem<out T>>
     ) : DiffUtil.Callback() {
 
         override fun getOldListSize(): Int = oldEntries.size

@@ -9,4 +9,7 @@ class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Returns the context of the view given at construction.
      */
     fun getItemContext(): Context = itemView.context
+
+    val itemContext: Context
+        @JvmName("itemContext") get() = itemView.context
 }

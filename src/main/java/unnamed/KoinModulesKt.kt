@@ -31,7 +31,7 @@ private val appModule = module {
             get<SecurPassManager>(),
             get<InterstitialPreferences>(),
             get<AppConfiguration>(),
-            get<ContactAnalytics>(),
+            get<DateManager>(),
         )
     }
 

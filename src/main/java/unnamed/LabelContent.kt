@@ -11,7 +11,7 @@ internal sealed interface LabelContent {
      * @param text the text content
      */
     class Text constructor(
-        override val text: AbstractUtilityHolder
+        override val text: Message
     ) : LabelContent, TextHolder {
         /**
          * Equality and hash depend only on text, so two Text instances with equal text are
@@ -41,7 +41,7 @@ internal sealed interface LabelContent {
      * @param title the title content
      */
     class Title constructor(
-        override val title: AbstractUtilityHolder
+        override val title: Message
     ) : LabelContent, HasTitle {
         /**
          * Equality uses title alone; a Title never equals a Text, even when both wrap the same

@@ -6,8 +6,8 @@ package unnamed
  */
 class LabelDetailEntry(
     var available: Boolean,
-    val title: AbstractUtilityHolder,
-    val subtitle: AbstractUtilityHolder,
+    val title: Message,
+    val subtitle: Message,
     val type: LabelType
 ) : DetailEntry {
     override fun equals(other: Any?): Boolean {

@@ -11,7 +11,7 @@ internal data class LabelEntry(
     /**
      * The title of this entry.
      */
-    val title: AbstractUtilityHolder,
+    val title: Message,
     /**
      * The type of this label.
      */

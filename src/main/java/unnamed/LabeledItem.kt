@@ -4,7 +4,7 @@ package unnamed
  * Exposes a label holder, a text holder and an integer length.
  */
 interface LabeledItem {
-    val label: AbstractUtilityHolder
-    val text: AbstractUtilityHolder
+    val label: Message
+    val text: Message
     val length: Int
 }

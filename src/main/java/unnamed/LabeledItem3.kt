@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Pairs a label string resource id with text in an AbstractUtilityHolder.
+ * Pairs a label string resource id with text in an Message.
  */
 interface LabeledItem3 {
     val labelResId: Int
 
-    val text: AbstractUtilityHolder
+    val text: Message
 }

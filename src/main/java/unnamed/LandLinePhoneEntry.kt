@@ -6,6 +6,6 @@ package unnamed
 data class LandLinePhoneEntry(
     val title: Int,
     val media: DocumentReference?,
-    val details: AbstractUtilityHolder,
+    val details: Message,
     val usage: MediaUsage
 ) : ListItem

@@ -9,5 +9,5 @@ interface LimitEditView :
     fun showItems(items: List<AccountListItem>)
     fun setEnabled(enabled: Boolean)
     fun setFilterVisible(show: Boolean)
-    fun showMessage(message: AbstractUtilityHolder)
+    fun showMessage(message: Message)
 }

@@ -13,7 +13,7 @@ internal sealed interface ListItem {
      * @property selectedAccount selected account
      */
     data class Options(
-        val selectedAccount: AbstractUtilityHolder,
+        val selectedAccount: Message,
     ) : ListItem
 
     /**
@@ -27,7 +27,7 @@ internal sealed interface ListItem {
      */
     data class ActualityItem(
         @StringRes val title: Int,
-        val text: AbstractUtilityHolder,
+        val text: Message,
         @DrawableRes val picto: Int,
         val hasTrailingPicto: Boolean,
         val source: ActualitySource,

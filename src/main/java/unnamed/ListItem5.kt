@@ -15,7 +15,7 @@ sealed interface ListItem5 {
     /**
      * Title.
      */
-    data class Title(val title: AbstractUtilityHolder) : ListItem5
+    data class Title(val title: Message) : ListItem5
 
     /**
      * Spacer
@@ -40,5 +40,5 @@ sealed interface ListItem5 {
     /**
      * Section title.
      */
-    data class Section(override val title: AbstractUtilityHolder) : ListItem5, HasTitle
+    data class Section(override val title: Message) : ListItem5, HasTitle
 }

@@ -74,10 +74,10 @@ sealed interface ListItem6 {
     }
 
     class InfoBoxItem(
-            override val title: AbstractUtilityHolder,
-            override val text: AbstractUtilityHolder,
+            override val title: Message,
+            override val text: Message,
             private val withAction: Boolean,
-            override val actionText: AbstractUtilityHolder? = null
+            override val actionText: Message? = null
     ) : ListItem6,
             InfoBoxContent {
 

@@ -2,7 +2,7 @@ package unnamed
 
 sealed interface ListItemUiModel {
     data class Insurer(
-        override val title: AbstractUtilityHolder,
+        override val title: Message,
     ) : ListItemUiModel, HasTitle
 
     data class WrapperUIModel(val insuranceUiModel: InsuranceUiModel) : ListItemUiModel

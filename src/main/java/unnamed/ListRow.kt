@@ -2,7 +2,7 @@ package unnamed
 
 sealed interface ListRow : RowItem {
     data class IncurHeader(
-        val date: AbstractUtilityHolder,
+        val date: Message,
     ) : ListRow
 
     data class Transaction(
@@ -10,7 +10,7 @@ sealed interface ListRow : RowItem {
     ) : ListRow, Presentable
 
     data class DateHeader(
-        override val date: AbstractUtilityHolder,
+        override val date: Message,
     ) : ListRow, TextProvider2
 
     /**

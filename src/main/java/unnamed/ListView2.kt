@@ -5,7 +5,7 @@ package unnamed
  */
 interface ListView2 : ViewContract<ChoiceView> {
     fun hideLoading()
-    fun showItem(position: Int, item: AbstractUtilityHolder)
+    fun showItem(position: Int, item: Message)
     fun showEmptyState()
     fun showMessage(message: String)
     fun close()

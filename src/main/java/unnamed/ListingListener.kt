@@ -8,7 +8,7 @@ interface ListingListener : PresenterHolder<ListingView>
     fun onStarted()
     fun onRetry()
     fun onCompleted()
-    fun onResult(message: AbstractUtilityHolder)
+    fun onResult(message: Message)
     fun onEmpty()
     fun onError(errorMessage: String)
 }

@@ -11,7 +11,7 @@ class LoadingButtonItem(
     private val clickListener: ClickCallback<Unit>
 ) : BaseItem<ListItemModel.LoadMore>(model, LayoutResource.loading_button) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         with(LoadingButtonBinding.bind(itemView)) {
             // Each bind resets the item to a visible, clickable button with the progress hidden.
             setButtonLoading(true)

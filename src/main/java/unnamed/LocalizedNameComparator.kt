@@ -13,8 +13,8 @@ import java.util.Locale
  *
  * @property context The context used to resolve localized strings.
  */
-class LocalizedNameComparator(private val context: Context) : Comparator<AbstractUtilityHolder> {
-    override fun compare(a: AbstractUtilityHolder, b: AbstractUtilityHolder): Int {
+class LocalizedNameComparator(private val context: Context) : Comparator<Message> {
+    override fun compare(a: Message, b: Message): Int {
         val localizedNameA = a.resolveToString(context)
         val localizedNameB = b.resolveToString(context)
         // Uses French collation rules instead of raw character codes, so accented letters sort

@@ -19,7 +19,7 @@ object LoginNavigation {
             NavigationKey.LOGIN_HOME,
             NavigationParameters(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
-                extras = extras
+                bundle = extras
             )
         )
     }

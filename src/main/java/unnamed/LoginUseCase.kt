@@ -41,7 +41,7 @@ class LoginUseCase(
     private val authentSso: AuthenticationManager,
     private val loginAuthentProvider: ProfileFlowLauncher,
     private val riskAssessmentUseCase: TasSessionManager,
-    private val scheduler: AppSchedulers,
+    private val scheduler: SchedulerProvider,
     private val ecrIdProvider: EcrIdProvider,
     private val legacyConfigurationHelper: ActionCallback3,
     private val maintenanceNoticeManager: MaintenanceMessages,

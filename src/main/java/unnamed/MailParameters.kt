@@ -8,6 +8,6 @@ import android.net.Uri
 data class MailParameters(
     val recipient: String,
     val subject: String,
-    val body: AbstractUtilityHolder,
+    val body: Message,
     val files: List<Uri>
 )

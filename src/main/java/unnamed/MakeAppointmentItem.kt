@@ -1,7 +1,7 @@
 package unnamed
 
 data class MakeAppointmentItem(
-    override val text: AbstractUtilityHolder = StringResources.fromRes(ReportBugStrings.makeAppointment),
+    override val text: Message = StringResources.fromRes(ReportBugStrings.makeAppointment),
     override val labelResId: Int = PictoIds.makeAppointment
 ) : TextHolder, LabeledItem3 {
 

@@ -10,7 +10,7 @@ internal class MandateDetailItem(model: CoreMandateDetail.CoreMandateDetailSecti
     /**
      * Layout root must be a TextView or the cast throws; title resolves against the item context.
      */
-    override fun bind(holder: ViewHolder) {
-        (holder.itemView as TextView).text = model.title.resolveToString(holder.itemContext)
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text = model.title.resolveToString(itemContext)
     }
 }

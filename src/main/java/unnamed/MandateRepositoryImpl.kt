@@ -7,7 +7,7 @@ import io.reactivex.Single
 
 class MandateRepositoryImpl(
     private val apiFacade: ConsentmentRepository,
-    private val dateManager: ContactAnalytics
+    private val dateManager: DateManager
 ) : CompanyMandateRepository {
 
     /**

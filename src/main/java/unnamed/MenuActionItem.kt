@@ -4,7 +4,7 @@ interface MenuActionItem {
 	/**
 	 * Icon may be null; title and isEnabled are always required.
 	 */
-	val icon: AbstractUtilityHolder?
+	val icon: Message?
 	val title: String
 	val isEnabled: Boolean
 }

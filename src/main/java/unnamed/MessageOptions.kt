@@ -10,9 +10,9 @@ package unnamed
  * @property hideToolbar **true** if the screen must hide its toolbar
  */
 data class MessageOptions(
-    val screenTitle: AbstractUtilityHolder? = null,
-    val title: AbstractUtilityHolder? = null,
-    val message: AbstractUtilityHolder? = null,
+    val screenTitle: Message? = null,
+    val title: Message? = null,
+    val message: Message? = null,
     val illustration: Int? = null,
     val hideToolbar: Boolean = false
 )

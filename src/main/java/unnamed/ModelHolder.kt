@@ -5,6 +5,6 @@ class ModelHolder<out M : Any>(model: M) : BaseItem<M>(model = model, binder = I
   /**
    * Left empty: this item sets no per-holder view state on bind.
    */
-  override fun ViewHolder.bind() {
+  override fun ItemViewHolder.bind() {
   }
 }

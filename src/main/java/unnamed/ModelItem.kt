@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds a model with an empty layout; binding does nothing.
  */
-class ModelItem<T>(model: T) : BaseBinder<T>(model, ModelLayouts.emptyItem) {
+class ModelItem<T>(model: T) : BaseItem<T>(model, ModelLayouts.emptyItem) {
 
-    override fun ViewHolder.onBindViewHolder() = Unit
+    override fun ItemViewHolder.bind() = Unit
 }

@@ -3,13 +3,13 @@ package unnamed
 /**
  * UNKNOWN shows the empty placeholder instead of its code.
  */
-fun AccountCategory.toPwStatus(): AbstractUtilityHolder = if (this != AccountCategory.UNKNOWN) {
+fun AccountCategory.toPwStatus(): Message = if (this != AccountCategory.UNKNOWN) {
     StringResources.ofCode(code = this.code)
 } else {
     StringResources.ofResource(resId = StringResource.emptyPlaceholder)
 }
 
-fun String.toPwText(): AbstractUtilityHolder = if (isNotEmpty()) {
+fun String.toPwText(): Message = if (isNotEmpty()) {
     StringResources.ofText(text = this)
 } else {
     StringResources.ofResource(resId = StringResource.emptyPlaceholder)

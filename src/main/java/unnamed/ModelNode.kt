@@ -4,5 +4,5 @@ package unnamed
  * Item bound to modelNodeLayout; draw binds nothing, so the layout shows unchanged.
  */
 class ModelNode<T>(model: T) : BaseItem<T>(model, SecurPassLayouts.modelNodeLayout) {
-    override fun ItemViewHolder.draw() {}
+    override fun ItemViewHolder.bind() {}
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 
 class ModuleConfiguration(
         val name: String,
-        private val title: AbstractUtilityHolder = StringResources.of(name),
+        private val title: Message = StringResources.of(name),
         featureMap: Map<out Titled, Boolean>,
         navigation: Map<NavigationKey, Class<out Activity>> = emptyMap(),
         technicalParams: Map<out TextProvider, String> = emptyMap()) {
@@ -20,7 +20,7 @@ class ModuleConfiguration(
     // Technical params given as keys only start with empty values
     constructor(
             name: String,
-            title: AbstractUtilityHolder,
+            title: Message,
             featureMap: Map<out Titled, Boolean>,
             navigation: Map<NavigationKey, Class<out Activity>> = emptyMap(),
             technicalParams: List<TextProvider>) :

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Category entry leading to more categories, with an optional [message].
  */
-data class MoreCategory(val message: AbstractUtilityHolder? = null) : ScreenBase()
+data class MoreCategory(val message: Message? = null) : ScreenBase()

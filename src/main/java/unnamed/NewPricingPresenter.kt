@@ -1,10 +1,10 @@
 package unnamed
 
 class NewPricingPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: CardBlockingReasonViewModel,
     private val configuration: AppConfiguration,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<AccountState>(scheduler), AccountActionView {
 
     override fun start() {

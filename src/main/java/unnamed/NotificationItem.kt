@@ -6,12 +6,12 @@ package unnamed
 sealed interface NotificationItem {
 
     /**
-     * Title and text are AbstractUtilityHolder values rather than plain Ints, unlike the label
+     * Title and text are Message values rather than plain Ints, unlike the label
      * items below.
      */
     data class InfoBox(
-        override val title: AbstractUtilityHolder,
-        override val text: AbstractUtilityHolder,
+        override val title: Message,
+        override val text: Message,
         val withAction: Boolean
     ) : NotificationItem, InfoBoxContent
 
@@ -72,8 +72,8 @@ sealed interface NotificationItem {
      */
     data class NotificationAccountAmountItem(
         val index: Int,
-        val title: AbstractUtilityHolder,
-        val detail : AbstractUtilityHolder,
+        val title: Message,
+        val detail : Message,
         val icon: Int
     ) : NotificationItem
 

@@ -7,9 +7,9 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 class NotificationRowBinder(
     model: NotificationCenterMessageUiModel,
     private val onItemClick: ActionFunction<in NotificationCenterMessageUiModel, Unit>
-) : BaseBinder<NotificationCenterMessageUiModel>(model, R.layout.notification_row) {
+) : BaseItem<NotificationCenterMessageUiModel>(model, R.layout.notification_row) {
 
-    override fun ViewHolder.bind() {
+    override fun ItemViewHolder.bind() {
         val binding = NotificationRowBinding.bind(itemView)
         val itemView = binding.root
         // The click handler reads this binder's model when the click happens, not a copy taken at

@@ -7,12 +7,12 @@ class NumberedClickItem(
     private val onClickAction: (index: Int) -> Unit
 ) : BaseItem<NotificationAccountAmountItem>(model, R.layout.edition_item) {
 
-    override fun bind(eb: ItemViewHolder) {
-        with(EditionItemBinding.bind(eb.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(EditionItemBinding.bind(itemView)) {
             ItemBinder.bind(
                 binding = this,
-                title = model.title.resolveToString(eb.itemContext),
-                description = model.detail.resolveToString(eb.itemContext),
+                title = model.title.resolveToString(itemContext),
+                description = model.detail.resolveToString(itemContext),
                 icon = model.icon
             ).setOnClickListener {
                 // Reports the model's index rather than the adapter position, so the callback

@@ -8,14 +8,14 @@ import androidx.annotation.DrawableRes
  */
 sealed class OpeningStatus private constructor(
     @DrawableRes val drawableRes: Int,
-    val label: AbstractUtilityHolder
+    val label: Message
 ) {
 
     /**
      * Only the opened state carries data, and closingHour may be null. The icon and label never
      * depend on it.
      */
-    data class Opened(val closingHour: AbstractUtilityHolder?) : OpeningStatus(
+    data class Opened(val closingHour: Message?) : OpeningStatus(
         StatusIcons.open,
         stringRes(ReportBugStrings.openedLabel)
     )

@@ -88,7 +88,7 @@ internal class OperationErrorsPresenter(
         val headerError = colorSpan(ColorIds.error, imageDrawableSpan(DrawableIds.iconError, ColorIds.error, secondRowText))
         val errorDetails = buildErrorDetails()
         // The error details, when shown, are preceded by an empty line
-        val detailRows: Array<AbstractUtilityHolder> = if (errorDetails != null) {
+        val detailRows: Array<Message> = if (errorDetails != null) {
             arrayOf(StringResources.emptyLine(), errorDetails)
         } else {
             emptyArray()
@@ -112,7 +112,7 @@ internal class OperationErrorsPresenter(
         }
     }
 
-    private fun buildErrorDetails(): AbstractUtilityHolder? {
+    private fun buildErrorDetails(): Message? {
         return if (config.hasFeature(OperationTraysViewSection.DETAIL_ERRORS)) {
             StringResources.plural(CountLabelKeys.errorDetails, errorCount)
         } else {

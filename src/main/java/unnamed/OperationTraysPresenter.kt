@@ -3,9 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategoryArchived
 
 class OperationTraysPresenter(
-    schedulerProvider: AppSchedulers,
+    schedulerProvider: SchedulerProvider,
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<OperationTraysView>(schedulerProvider), OperationTraysContract {
 
     private fun refreshOperations() {

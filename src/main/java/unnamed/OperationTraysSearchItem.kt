@@ -13,20 +13,20 @@ class OperationTraysSearchItem(
 ) : BaseItem<OperationTraysViewSearchItemModel>
 (order, LayoutIds2.item_operation_trays_search) {
 
-    override fun bind(holder: ItemViewHolder) {
-        with(ItemOperationTraysSearchBinding.bind(holder.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(ItemOperationTraysSearchBinding.bind(itemView)) {
 
             picto.setImageResource(DrawableIds.ic_search_picto)
-            picto.setImageTint(ContextColors.getColor(holder.itemContext, ColorIds.search_picto_tint))
+            picto.setImageTint(ContextColors.getColor(itemContext, ColorIds.search_picto_tint))
 
             // Only the search picto is shown; the secondary icon is hidden.
             icon.visibility = View.GONE
 
-            text.text = item.display(holder.itemContext).highlight(criteria)
+            text.text = item.display(itemContext).highlight(criteria)
 
             // Set again on every bind, which replaces the listener left from a previous item on a
-            // reused holder.
-            holder.itemView.setOnClickListener(::onItemClicked)
+            // reused 
+            itemView.setOnClickListener(::onItemClicked)
         }
     }
 

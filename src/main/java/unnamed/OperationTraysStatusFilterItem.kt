@@ -11,8 +11,8 @@ class OperationTraysStatusFilterItem(
     private val listener: (OperationTraysViewOperationStatus) -> Unit
 ) : BaseItem<OperationTraysViewOperationStatus>(statusItem, R.layout.operation_filter_item) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = OperationFilterItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = OperationFilterItemBinding.bind(itemView)
 
         binding.label.text = item.statusName
         // Both branches set the tick and the click listener, because recycled holders keep
@@ -20,12 +20,12 @@ class OperationTraysStatusFilterItem(
         if (selectedFilter == item) {
             binding.selectedTick.isVisible = true
             // Clicking the already selected filter does nothing.
-            holder.itemView.setOnClickListener(null)
+            itemView.setOnClickListener(null)
         } else {
             // Invisible rather than gone keeps the tick's space, so the row layout does not change
             // with selection.
             binding.selectedTick.isInvisible = true
-            holder.itemView.setOnClickListener { onFilterClicked(it) }
+            itemView.setOnClickListener { onFilterClicked(it) }
         }
     }
 

@@ -5,10 +5,10 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import java.time.format.FormatStyle
 
 class OperationTraysViewDepositItem(
-    val label: AbstractUtilityHolder,
-    val creationDate: AbstractUtilityHolder,
-    val expirationDate: AbstractUtilityHolder,
-    val amount: AbstractUtilityHolder
+    val label: Message,
+    val creationDate: Message,
+    val expirationDate: Message,
+    val amount: Message
 ) : Timestamped {
 
     /**

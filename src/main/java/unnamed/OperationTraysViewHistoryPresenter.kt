@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 
 class OperationTraysViewHistoryPresenter(
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
-    scheduler: AppSchedulers
+    scheduler: SchedulerProvider
 ) : BasePresenter<OperationTraysView8>(scheduler), OperationTraysView6 {
 
     /**

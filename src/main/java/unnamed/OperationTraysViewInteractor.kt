@@ -487,7 +487,7 @@ class OperationTraysViewInteractor(
         list.addSection(title, rows)
     }
 
-    private fun MutableList<OrderDetailInformationItemModel>.addRow(label: AbstractUtilityHolder?, value: AbstractUtilityHolder?) {
+    private fun MutableList<OrderDetailInformationItemModel>.addRow(label: Message?, value: Message?) {
         add(OrderDetailInformationItemModel(label, value))
     }
 
@@ -618,7 +618,7 @@ class OperationTraysViewInteractor(
         }
     }
 
-    private fun MutableList<OrderDetailInformationSectionModel>.addSection(title: AbstractUtilityHolder, rows: List<OrderDetailInformationItemModel>) {
+    private fun MutableList<OrderDetailInformationSectionModel>.addSection(title: Message, rows: List<OrderDetailInformationItemModel>) {
         add(OrderDetailInformationSectionModel(title, rows))
 
     }

@@ -13,7 +13,7 @@ import java.time.LocalDate
 data class OperationTraysViewOperationModel(
     val technicalId: OperationTraysViewTechnicalId,
     val category: OperationTraysViewOperationType,
-    val categoryLabel: AbstractUtilityHolder,
+    val categoryLabel: Message,
     val label: String,
     val account: String,
     val amount: Double?,

@@ -4,6 +4,6 @@ package unnamed
  * A section is itself an InputListener, so sections can be nested inside the accounts list.
  */
 data class OperationTraysViewOrdersHistoryAccountSection(
-    val name: AbstractUtilityHolder,
+    val name: Message,
     val accounts: List<InputListener>
 ) : InputListener()

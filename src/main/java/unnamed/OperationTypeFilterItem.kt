@@ -9,18 +9,18 @@ class OperationTypeFilterItem(
     private val listener: (OperationTraysViewOperationType) -> Unit
 ) : BaseItem<OperationTraysViewOperationType>(item, OperationTraysLayouts.filterItem) {
 
-    override fun bind(eb: ItemViewHolder) {
-        val binding = OperationFilterItemBinding.bind(eb.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = OperationFilterItemBinding.bind(itemView)
         binding.label.text = item.typeName
 
         // The selected type shows a tick and has no click listener, so tapping it again does
         // nothing. Other rows use INVISIBLE so the tick keeps its layout space.
         if (selectedFilter == item) {
             binding.selectedTick.visibility = View.VISIBLE
-            eb.itemView.setOnClickListener(null)
+            itemView.setOnClickListener(null)
         } else {
             binding.selectedTick.visibility = View.INVISIBLE
-            eb.itemView.setOnClickListener { listener.invoke(item) }
+            itemView.setOnClickListener { listener.invoke(item) }
         }
     }
 }

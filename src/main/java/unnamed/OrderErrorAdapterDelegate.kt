@@ -23,7 +23,7 @@ class OrderErrorAdapterDelegate(
     /**
      * Runs on every bind, so all views are set again from the item's state.
      */
-    override fun ItemViewHolder.onBindViewHolder() = with(OrderErrorItemBinding.bind(itemView)) {
+    override fun ItemViewHolder.bind() = with(OrderErrorItemBinding.bind(itemView)) {
         val animDuration = itemContext.resources.getInteger(android.R.integer.config_shortAnimTime)
             .toLong()
 

@@ -9,9 +9,9 @@ class OrderItemRow(
     private val listenerOnClick: ActionFunction<OrderItem, Unit>,
     private val listenerOnCheckChange: ActionFunction<OrderItem, Unit>,
     private val selecting: Boolean,
-) : BaseBinder<OrderItem>(orderItem, OrderLayouts.orderItem) {
+) : BaseItem<OrderItem>(orderItem, OrderLayouts.orderItem) {
 
-    override fun ViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val ui = OrderItemViewBinding.bind(itemView)
         ui.typeText.setText(itemView.context.getString(model.order.type.getTypeName()))
         ui.valueText.setText(model.order.title)

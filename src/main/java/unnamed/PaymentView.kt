@@ -8,7 +8,7 @@ interface PaymentView : PresenterHolder<ProductPageView> {
     fun showLoading()
     fun showError()
 
-    fun showDetails(message: AbstractUtilityHolder)
+    fun showDetails(message: Message)
     fun setEnabled(enabled: Boolean)
     fun showStep(step: Int)
     fun setVisible(isVisible: Boolean)

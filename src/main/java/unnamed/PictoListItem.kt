@@ -7,8 +7,8 @@ class PictoListItem(
     private val onClick: (InsuranceUiModel) -> Unit
 ) : BaseItem<ListItemUiModel.WrapperUiModel>(model, InsuranceLayoutRes.PICTO_LIST_ITEM) {
 
-    override fun bind(eb: ItemViewHolder) {
-        val binding = PictoItemBinding.bind(eb.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = PictoItemBinding.bind(itemView)
 
         binding.label.text = model.insuranceUiModel.label
         binding.title.text = model.insuranceUiModel.title

@@ -4,7 +4,7 @@ package unnamed
  * Shows its layout unchanged. bind sets nothing, whatever the model holds.
  */
 class PlaceholderItem3<T>(model: T) : BaseItem<T>(model, R.layout.cst_holder_view_item) {
-    override fun bind(holder: ItemViewHolder) {
+    override fun ItemViewHolder.bind() {
         // do nothing
     }
 }

@@ -4,7 +4,7 @@ package unnamed
  * Title entry whose equality and hash depend on type alone.
  */
 class ProductFamilyTitleEntry(
-  val type: AbstractUtilityHolder
+  val type: Message
 ) : SealedBase5() {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

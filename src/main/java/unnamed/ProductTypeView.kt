@@ -4,7 +4,7 @@ package unnamed
  * Screen shows a product type and can show or hide loading.
  */
 interface ProductTypeView : PresenterHolder<FormView4> {
-  fun showProductType(productType: AbstractUtilityHolder)
+  fun showProductType(productType: Message)
 
   fun showLoading()
 

@@ -16,7 +16,7 @@ open class ProfileMediaManager(
     private val securpassUseCase: SecurPassManager,
     private val profilePreferences: InterstitialPreferences,
     private val config: AppConfiguration,
-    private val dateManager: ContactAnalytics
+    private val dateManager: DateManager
 ) {
 
     private var currentMedia: DocumentReference? = null

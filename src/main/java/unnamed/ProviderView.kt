@@ -13,7 +13,7 @@ interface ProviderView : PresenterHolder<UpdatePresenter> {
 
     fun showEmptyState()
 
-    fun showText(min: AbstractUtilityHolder)
+    fun showText(min: Message)
 
     fun showRetry()
 

@@ -12,7 +12,7 @@ class QuickBalanceViewHolder(
     private val onClick: () -> Unit
 ) : BaseItem<DisplayItem2.AccountItem>(model, AccountLayouts.quickBalanceItem) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         with(QuickBalanceItemBinding.bind(itemView)) {
             accountLabel.text = model.label.resolveToString(itemContext)
 

@@ -12,7 +12,7 @@ internal class RadioButtonItem(
         callback(model)
     }
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         // Assumes the layout root is a RadioButton. Any other view throws ClassCastException.
         val view = itemView as RadioButton
         view.text = model.name

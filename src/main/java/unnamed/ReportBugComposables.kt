@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import fr.lantabex.pulsar.compose.ui.Stepper
-import fr.lantabex.pulsar.compose.ui.themedContainer
+import fr.lantabex.pulsar.compose.ui.ThemedContainer
 
 object ReportBugComposables {
 
@@ -14,6 +14,6 @@ object ReportBugComposables {
      * Wraps the stepper lambda, showing step 2 of 3, in a themed container.
      */
     val issueDescriptionLambda2: @Composable () -> Unit = {
-        themedContainer(content = issueDescriptionLambda1)
+        ThemedContainer(content = issueDescriptionLambda1)
     }
 }

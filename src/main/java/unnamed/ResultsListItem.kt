@@ -14,7 +14,7 @@ internal sealed interface ResultsListItem : ListItem {
      * Also implements TextProvider2, so its date can be read through that interface.
      */
     data class DateHeader(
-        override val date: AbstractUtilityHolder
+        override val date: Message
     ) : ResultsListItem,
         TextProvider2
 

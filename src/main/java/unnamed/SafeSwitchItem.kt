@@ -7,9 +7,9 @@ import fr.lantabex.pulsar.ui.widget.SafeSwitch
 internal class SafeSwitchItem(
     model: SafeSwitchModel,
     private val callback: () -> Unit
-) : BaseBinder<SafeSwitchModel>(model = model, layoutRes = HomeLayouts.item_safe_switch) {
+) : BaseItem<SafeSwitchModel>(model = model, layout = HomeLayouts.item_safe_switch) {
 
-    override fun ViewHolder.bind() {
+    override fun ItemViewHolder.bind() {
         val safeSwitch = itemView.findViewById<SafeSwitch>(HomeIds.safe_switch)
         // A null titleRes clears the text.
         safeSwitch.text = model.titleRes?.let { safeSwitch.context.getString(it) }

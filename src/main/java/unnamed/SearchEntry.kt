@@ -1,7 +1,7 @@
 package unnamed
 
 data class SearchEntry(
-	private val hint: AbstractUtilityHolder = StringResources.text(ResourceStrings.search_hint),
+	private val hint: Message = StringResources.text(ResourceStrings.search_hint),
 	private val requiresFocusOnStart: Boolean = true
 ) :
 	ActionState2 {

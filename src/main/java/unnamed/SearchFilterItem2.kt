@@ -7,7 +7,7 @@ class SearchFilterItem2 (
     model: ResultsListItem.OperationSearch,
     private val onSearchTextChanged: (String) -> Unit,
     private val onFilterClicked: () -> Unit
-) : BaseBinder<ResultsListItem.OperationSearch>(model, R.layout.search_filter) {
+) : BaseItem<ResultsListItem.OperationSearch>(model, R.layout.search_filter) {
 
     /**
      * Items sharing this layout share one view type.

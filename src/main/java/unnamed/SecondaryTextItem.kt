@@ -6,7 +6,7 @@ class SecondaryTextItem(model: SecondaryTextModel) : BaseItem<SecondaryTextModel
     /**
      * The secondary text layout's root view must be a TextView, or the cast throws.
      */
-    override fun bind(holder: ItemViewHolder) {
-        (holder.itemView as TextView).text = model().text
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text = model().text
     }
 }

@@ -25,7 +25,7 @@ fun Activity.openSecurPassFraud(
     from = this,
     targetKey = NavigationKey.SECURPASS_FRAUD,
     params = NavigationParameters(
-        extras = bundleOf(
+        bundle = bundleOf(
             "EXTRA_NAVIGATION_SHOW_HOME" to showHome,
             "EXTRA_TITLE" to operationTitle,
             "EXTRA_3DS" to threeDS,

@@ -24,10 +24,10 @@ interface SecurPassView2 : PresenterHolder<SendState> {
     fun setOnPinSubmitListener(listener: (pin: String, isPinComplete: Boolean) -> Unit)
     fun setSubmitEnabled(enabled: Boolean)
     fun showItems(
-        items: List<AbstractUtilityHolder>,
+        items: List<Message>,
         onItemClicked: (String) -> Unit
     )
-    fun showSelectionList(items: List<AbstractUtilityHolder>, onItemSelected: (String) -> Unit)
+    fun showSelectionList(items: List<Message>, onItemSelected: (String) -> Unit)
     fun showRangePicker(min: Int, max: Int, onRangeSelected: (start: Int, end: Int) -> Unit)
     /**
      * Confirm, cancel and dismiss are separate callbacks; only confirm carries a Boolean.

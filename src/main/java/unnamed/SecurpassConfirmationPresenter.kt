@@ -1,9 +1,9 @@
 package unnamed
 
 class SecurpassConfirmationPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val loginUseCase: LoginUseCase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<RetryableTask>(scheduler), BackNavigable {
 
     /**

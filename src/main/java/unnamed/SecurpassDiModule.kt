@@ -97,16 +97,16 @@ object SecurpassDiModule {
                 // This branch needs neither SecurPassManager nor PinFlowService, so the change-PIN
                 // flow resolves without them.
                 BiometricAction.CHANGE_PIN -> ChangePinLoadingPresenter(
-                    factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
-                    factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                    factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                    factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 )
 
                 else -> {
                     DefaultLoadingPresenter(
-                        factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                        factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                         factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
                         factoryContext.get<PinFlowService>(PinFlowService::class, null, null),
-                        factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                        factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                     )
                 }
             }
@@ -124,10 +124,10 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ListenerContract {
             return ActivateBiometricPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<BiometricActivationPresenter>(BiometricActivationPresenter::class, null, null),
                 factoryContext.get<SecurPassBiometricManager>(SecurPassBiometricManager::class, null, null),
-                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
             )
         }
     }
@@ -140,9 +140,9 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): TitledScreenView {
             return InbandValidationPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<SecurPassTransactionRepository>(SecurPassTransactionRepository::class, null, null),
-                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 factoryContext.get<SecurPassValidationViewModel>(SecurPassValidationViewModel::class, null, null),
                 factoryContext.get<SecurPassBiometricManager>(SecurPassBiometricManager::class, null, null),
             )
@@ -157,15 +157,15 @@ object SecurpassDiModule {
             val type: EnrolmentOriginType = parameters.elementAt<EnrolmentOriginType>(0, EnrolmentOriginType::class)
             val booleanValue: Boolean = parameters.elementAt<Boolean>(1, Boolean::class)
             // Constructor arguments are positional. The origin type goes after AppConfiguration
-            // and the flag after TagTracker, so reordering the constructor means reordering these.
+            // and the flag after AnalyticsTagger, so reordering the constructor means reordering these.
             return EnrolmentPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<SecurPassEnrolmentPresenter>(SecurPassEnrolmentPresenter::class, null, null),
                 factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
                 factoryContext.get<PhoneStatePermissionChecker>(PhoneStatePermissionChecker::class, null, null),
                 factoryContext.get<AppConfiguration>(AppConfiguration::class, null, null),
                 type,
-                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 booleanValue,
                 factoryContext.get<EnrolmentEligibilityChecker>(EnrolmentEligibilityChecker::class, null, null),
             )
@@ -180,7 +180,7 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): SecurPassOnboardingView {
             return SecurPassHomePresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
                 factoryContext.get<PhoneStatePermissionChecker>(PhoneStatePermissionChecker::class, null, null),
                 factoryContext.get<AppConfiguration>(AppConfiguration::class, null, null),
@@ -197,7 +197,7 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ChangePinContract {
             return ChangePinPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<ChangePinViewModel>(ChangePinViewModel::class, null, null),
             )
         }

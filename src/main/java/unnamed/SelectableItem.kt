@@ -1,7 +1,7 @@
 package unnamed
 
 interface SelectableItem {
-    val text: AbstractUtilityHolder
+    val text: Message
     val isChecked: Boolean
     val isEnabled: Boolean
 }

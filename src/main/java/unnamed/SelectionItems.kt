@@ -7,22 +7,22 @@ import java.time.LocalDate
  */
 sealed interface SelectionItems {
     data class Title(
-        override val title: AbstractUtilityHolder
+        override val title: Message
     ) : SelectionItems, HasTitle
 
     data class SubTitle(
-        override val title: AbstractUtilityHolder
+        override val title: Message
     ) : SelectionItems, HasTitle
 
     data class Section(
-        override val title: AbstractUtilityHolder
+        override val title: Message
     ) : SelectionItems, HasTitle
 
     /**
      * cardLabel and code are nullable, so this row may carry neither of them.
      */
     data class OperationType(
-        val label: AbstractUtilityHolder,
+        val label: Message,
         val cardLabel: String?,
         val code: String?,
         val hint: Int
@@ -44,7 +44,7 @@ sealed interface SelectionItems {
     ) : SelectionItems, ErrorState
 
     data class PeriodSelection(
-        val lastPeriod: AbstractUtilityHolder, val isCustom: Boolean
+        val lastPeriod: Message, val isCustom: Boolean
     ) : SelectionItems
 
     data class FileType(

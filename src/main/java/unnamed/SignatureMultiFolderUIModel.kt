@@ -6,8 +6,8 @@ package unnamed
 data class SignatureMultiFolderUIModel(
     val id: String,
     val purchaseFolderId: String,
-    val label: AbstractUtilityHolder? = null,
-    val dueDate: AbstractUtilityHolder? = null,
+    val label: Message? = null,
+    val dueDate: Message? = null,
     val shouldDisplayWarning: Boolean = false,
     val isChecked: Boolean = true
 )

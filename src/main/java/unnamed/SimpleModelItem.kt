@@ -2,12 +2,12 @@ package unnamed
 
 class SimpleModelItem(
     model: SynthesisRow.Loading
-) : BaseBinder<SynthesisRow.Loading>(model, SecurPassLayouts.loadingItem) {
+) : BaseItem<SynthesisRow.Loading>(model, SecurPassLayouts.loadingItem) {
 
     /**
      * This is a loading placeholder, so the layout alone renders it.
      */
-    override fun bind(holder: ViewHolder) {
+    override fun ItemViewHolder.bind() {
         // Nothing to bind for this item
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 class SmartRetraitPageloadTracker(
-    scheduler: AppSchedulers,
-    private val tagManager: TagTracker
+    scheduler: SchedulerProvider,
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<SmartRetraitView>(scheduler), ConfirmView2 {
 
     /**

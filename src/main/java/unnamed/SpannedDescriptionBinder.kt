@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.NumberedTextItemModel.NumberedTextViewHighlighted
 
 class SpannedDescriptionBinder(model: NumberedTextViewHighlighted) :
-    BaseBinder<NumberedTextViewHighlighted>(model, R.layout.item_numbered_text) {
+    BaseItem<NumberedTextViewHighlighted>(model, R.layout.item_numbered_text) {
     override fun ItemViewHolder.bind() {
         val menuItemView = ItemNumberedTextBinding.bind(itemView)
         menuItemView.orderItem.setNumber(model.number)

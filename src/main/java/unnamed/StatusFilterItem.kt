@@ -33,13 +33,13 @@ class StatusFilterItem(
         onStatusClicked(selected)
     }
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = StatusFilterBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = StatusFilterBinding.bind(itemView)
 
         // chip for "no status filter", checked when no status is selected
         binding.chipGroup.addView(
             createChip(
-                context = holder.itemContext,
+                context = itemContext,
                 label = DirectDebitStrings.allStatuses,
                 isChecked = model.status == null
             )
@@ -49,7 +49,7 @@ class StatusFilterItem(
             val isChecked = model.status == status
             binding.chipGroup.addView(
                 createChip(
-                    context = holder.itemContext,
+                    context = itemContext,
                     id = status.code.toInt(),
                     label = status.label,
                     isChecked = isChecked

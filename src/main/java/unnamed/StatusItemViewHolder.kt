@@ -16,8 +16,8 @@ internal class StatusItemViewHolder(
     LayoutIds.STATUS_ITEM
 ) {
 
-    override fun bind(holder: ItemViewHolder) {
-        with(StatusItemBinding.bind(holder.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(StatusItemBinding.bind(itemView)) {
             val item = model.item
             creditorLabelView.text = item.creditorLabel
             dueDateView.text = item.dueDate
@@ -28,16 +28,16 @@ internal class StatusItemViewHolder(
             val design = item.status?.statusDesign
             design?.textAppearance?.let { TextViewCompat.setTextAppearance(statusView, it) }
             design?.backgroundResource?.let { statusView.setBackgroundResource(it) }
-            statusView.text = item.status?.statusLabel?.resolveToString(holder.itemContext)
+            statusView.text = item.status?.statusLabel?.resolveToString(itemContext)
 
             // An empty resolved cancel reason hides the view; otherwise the view is shown with
             // that text.
-            if (item.cancelReasonShortLabel.resolveToString(holder.itemContext).isEmpty())
+            if (item.cancelReasonShortLabel.resolveToString(itemContext).isEmpty())
                 cancelReasonView.isVisible = false
             else {
                 cancelReasonView.isVisible = true
                 cancelReasonView.text =
-                    item.cancelReasonShortLabel.resolveToString(holder.itemContext)
+                    item.cancelReasonShortLabel.resolveToString(itemContext)
             }
 
             // The click passes the bound direct debit to the callback.

@@ -5,7 +5,7 @@ interface StepUpView {
     /**
      * Shows an error screen with title, message and an optional illustration.
      */
-fun displayStepUpError(title: AbstractUtilityHolder, message: AbstractUtilityHolder, illustration: Int? = null)
+fun displayStepUpError(title: Message, message: Message, illustration: Int? = null)
 
 
     /**

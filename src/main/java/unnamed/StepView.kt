@@ -3,12 +3,12 @@ package unnamed
 interface StepView : ViewContract<StepPresenter> {
     fun showCancel()
 
-    fun showDetails(details: AbstractUtilityHolder)
+    fun showDetails(details: Message)
 
     /**
      * Each item is shown at an explicit position with its own click handler.
      */
-    fun showItem(position: Int, item: AbstractUtilityHolder, onClick: Producer2<UnitResult>)
+    fun showItem(position: Int, item: Message, onClick: Producer2<UnitResult>)
 
     fun showProgress(value: Int)
 

@@ -7,7 +7,7 @@ internal class StringItem(model: ListItem2.Header2) : BaseItem<ListItem2.Header2
     /**
      * Root view must be a TextView; model.title is a string resource ID.
      */
-    override fun bind(holder: ViewHolder) {
-        (holder.itemView as TextView).text = holder.itemContext.getString(model.title)
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text = itemContext.getString(model.title)
     }
 }

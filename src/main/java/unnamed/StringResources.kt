@@ -1,12 +1,215 @@
 package unnamed
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+/**
+ * Builds the [Message] holders: a string resource (with its args), a plurals resource, or text
+ * given as is. Callers name the same builders in several ways, hence the synonyms. Args that are
+ * not holders are shown as their text.
+ */
+object StringResources {
 
-@Composable
-fun stringFactoryBuilder(stringFactory: AbstractUtilityHolder): String {
-    // Reads the context from the composition, so this only works inside a composable.
-    val context = LocalContext.current
-    return resolveToString(stringFactory, context)
+    private fun args(args: Array<out Any?>): List<Message> = args.map { it as? Message ?: PureSequence(it?.toString().orEmpty()) }
+
+    fun fromRes(resId: Int, vararg args: Any?): Message = ResourceWithArgs(resId, args(args))
+    fun fromResource(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun fromId(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun fromResId(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun of(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun getString(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun resolve(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun text(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun resource(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun getMessage(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun format(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun message(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun ofString(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun getText(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun ofText(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    fun ofResource(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+    operator fun get(resId: Int, vararg args: Any?): Message = fromRes(resId, *args)
+
+    fun fromText(text: CharSequence?): Message = PureSequence(text ?: "")
+    fun fromString(text: CharSequence?): Message = fromText(text)
+    fun fromNullableText(text: CharSequence?): Message? = text?.let(::PureSequence)
+    fun fromMessage(text: CharSequence?): Message = fromText(text)
+    fun of(text: CharSequence?): Message = fromText(text)
+    fun text(text: CharSequence?): Message = fromText(text)
+    fun literal(text: CharSequence?): Message = fromText(text)
+    fun ofString(text: CharSequence?): Message = fromText(text)
+    fun ofText(text: CharSequence?): Message = fromText(text)
+    fun resolveText(text: CharSequence?): Message = fromText(text)
+    fun getString(text: CharSequence?): Message = fromText(text)
+    operator fun invoke(text: CharSequence?): Message = fromText(text)
+
+    fun empty(): Message = PureSequence("")
+    fun emptyMessage(): Message = empty()
+
+    fun fromPlurals(resId: Int, quantity: Int, vararg args: Any?): Message = FromQuantityResources(resId, quantity, args(args))
+    fun plural(resId: Int, quantity: Int, vararg args: Any?): Message = fromPlurals(resId, quantity, *args)
+
+    /** The holders one after the other, the separator between each two. */
+    fun join(separator: CharSequence, vararg items: Message): Message = join(items.toList(), PureSequence(separator))
+
+    fun join(items: List<Message>, separator: Message): Message =
+        ListMessage(items.flatMapIndexed { index, item -> if (index == 0) listOf(item) else listOf(separator, item) })
+
+    // Resource ids under the names the code reads them by
+    const val ACCOUNT_AMOUNT_TITLE = R.string.ACCOUNT_AMOUNT_TITLE
+    const val ACCOUNT_DELETE_TITLE = R.string.ACCOUNT_DELETE_TITLE
+    const val ACCOUNT_LABEL_TITLE = R.string.ACCOUNT_LABEL_TITLE
+    const val ACCOUNT_OWNER_TITLE = R.string.ACCOUNT_OWNER_TITLE
+    const val ACCOUNT_TYPE_TITLE = R.string.ACCOUNT_TYPE_TITLE
+    const val CARD_AMOUNT_TITLE = R.string.CARD_AMOUNT_TITLE
+    const val CARD_DELETE_TITLE = R.string.CARD_DELETE_TITLE
+    const val CARD_LABEL_TITLE = R.string.CARD_LABEL_TITLE
+    const val CARD_OWNER_TITLE = R.string.CARD_OWNER_TITLE
+    const val CARD_TYPE_TITLE = R.string.CARD_TYPE_TITLE
+    const val CREDIT_CARD = R.string.CREDIT_CARD
+    const val DELETION_CONFIRMATION_MESSAGE_2 = R.string.DELETION_CONFIRMATION_MESSAGE_2
+    const val DELETION_CONFIRMATION_MESSAGE_WITH_TRANSACTIONS_2 = R.string.DELETION_CONFIRMATION_MESSAGE_WITH_TRANSACTIONS_2
+    const val SEARCH_HINT = R.string.SEARCH_HINT
+    const val accountDescription = R.string.accountDescription
+    const val accountTransitionName = R.string.accountTransitionName
+    const val accountsLimitsHeader = R.string.accountsLimitsHeader
+    const val accountsLimitsMessageTitle = R.string.accountsLimitsMessageTitle
+    const val accounts_aggregation_bank_delete_in_progress = R.string.accounts_aggregation_bank_delete_in_progress
+    const val accounts_global_card_instructions_type = R.string.accounts_global_card_instructions_type
+    const val accounts_global_card_remittance_date = R.string.accounts_global_card_remittance_date
+    const val actionRequiredTitle = R.string.actionRequiredTitle
+    const val activateAdvancedAction = R.string.activateAdvancedAction
+    const val activateAdvancedTitle = R.string.activateAdvancedTitle
+    const val additionalInformationNeededDescription = R.string.additionalInformationNeededDescription
+    const val agencyTitle = R.string.agencyTitle
+    const val aggregation_add_account_title = R.string.aggregation_add_account_title
+    const val aggregation_bank_loading = R.string.aggregation_bank_loading
+    const val aggregation_card_number = R.string.aggregation_card_number
+    const val aggregation_delete_bank_error = R.string.aggregation_delete_bank_error
+    const val aggregation_delete_bank_title = R.string.aggregation_delete_bank_title
+    const val aggregation_update_identifiers_title = R.string.aggregation_update_identifiers_title
+    const val allOperations = R.string.allOperations
+    const val authenticationFailedActionLabel = R.string.authenticationFailedActionLabel
+    const val authenticationFailedDescription = R.string.authenticationFailedDescription
+    const val authenticationFailedTitle = R.string.authenticationFailedTitle
+    const val bankAndCardNumberFormat = R.string.bankAndCardNumberFormat
+    const val bankWithCardNumber = R.string.bankWithCardNumber
+    const val blocking_action = R.string.blocking_action
+    const val blocking_message = R.string.blocking_message
+    const val blocking_title = R.string.blocking_title
+    const val callLabel = R.string.callLabel
+    const val callback_url_host = R.string.callback_url_host
+    const val chargingDateLabel = R.string.chargingDateLabel
+    const val closeDialogLabel = R.string.closeDialogLabel
+    const val commentCreationFailure = R.string.commentCreationFailure
+    const val commentCreationInProgress = R.string.commentCreationInProgress
+    const val commentCreationSuccess = R.string.commentCreationSuccess
+    const val commentDeletionFailure = R.string.commentDeletionFailure
+    const val commentDeletionInProgress = R.string.commentDeletionInProgress
+    const val commentDeletionSuccess = R.string.commentDeletionSuccess
+    const val commentUpdateFailure = R.string.commentUpdateFailure
+    const val commentUpdateInProgress = R.string.commentUpdateInProgress
+    const val commentUpdateSuccess = R.string.commentUpdateSuccess
+    const val confirmationPasswordTitle = R.string.confirmationPasswordTitle
+    const val creditAccountListNotice = R.string.creditAccountListNotice
+    const val dateDayAfterTomorrow = R.string.dateDayAfterTomorrow
+    const val dateDayBeforeYesterday = R.string.dateDayBeforeYesterday
+    const val dateFormatTitle = R.string.dateFormatTitle
+    const val dateToday = R.string.dateToday
+    const val dateTomorrow = R.string.dateTomorrow
+    const val dateYesterday = R.string.dateYesterday
+    const val decimalSeparatorTitle = R.string.decimalSeparatorTitle
+    const val decoupledDescription = R.string.decoupledDescription
+    const val defaultCallPricing = R.string.defaultCallPricing
+    const val defaultErrorDescription = R.string.defaultErrorDescription
+    const val defaultErrorTitle = R.string.defaultErrorTitle
+    const val default_action_negative = R.string.default_action_negative
+    const val default_action_understood = R.string.default_action_understood
+    const val dialog_generic_button_no = R.string.dialog_generic_button_no
+    const val dialog_generic_button_yes = R.string.dialog_generic_button_yes
+    const val dismissLabel = R.string.dismissLabel
+    const val downloadErrorMessage = R.string.downloadErrorMessage
+    const val downloadLoadingMessage = R.string.downloadLoadingMessage
+    const val empty_category = R.string.empty_category
+    const val empty_title = R.string.empty_title
+    const val errorDialogMessage = R.string.errorDialogMessage
+    const val errorMessage = R.string.errorMessage
+    const val errorTitle = R.string.errorTitle
+    const val expensesComparisonInfo = R.string.expensesComparisonInfo
+    const val expensesDecreasedTitle = R.string.expensesDecreasedTitle
+    const val expensesEvolution = R.string.expensesEvolution
+    const val expensesIncreasedTitle = R.string.expensesIncreasedTitle
+    const val fileTypeTitle = R.string.fileTypeTitle
+    const val firstPeriodTab = R.string.firstPeriodTab
+    const val foreignCurrencyDialogDescription = R.string.foreignCurrencyDialogDescription
+    const val foreignCurrencyDialogLabel = R.string.foreignCurrencyDialogLabel
+    const val foreignCurrencyDialogTitle = R.string.foreignCurrencyDialogTitle
+    const val generic_error_message = R.string.generic_error_message
+    const val generic_error_title = R.string.generic_error_title
+    const val generic_message_action = R.string.generic_message_action
+    const val globalOperation = R.string.globalOperation
+    const val goToTransactionsLabel = R.string.goToTransactionsLabel
+    const val headerDateFormat = R.string.headerDateFormat
+    const val inactiveConnectionDescription = R.string.inactiveConnectionDescription
+    const val inactiveConnectionTitle = R.string.inactiveConnectionTitle
+    const val invalidPeriodError = R.string.invalidPeriodError
+    const val labelWithValue = R.string.labelWithValue
+    const val lastDownloadPeriod = R.string.lastDownloadPeriod
+    const val lastTransactionReached = R.string.lastTransactionReached
+    const val loading = R.string.loading
+    const val loadingMessage = R.string.loadingMessage
+    const val maintenanceTitle = R.string.maintenanceTitle
+    const val moreInformationLabel = R.string.moreInformationLabel
+    const val myExpensesDescription = R.string.myExpensesDescription
+    const val myExpensesTitle = R.string.myExpensesTitle
+    const val noEligibleAccountAction = R.string.noEligibleAccountAction
+    const val noEligibleAccountMessage = R.string.noEligibleAccountMessage
+    const val noExpenses = R.string.noExpenses
+    const val noTransactions = R.string.noTransactions
+    const val operationDateFormat = R.string.operationDateFormat
+    const val operationTypeTitle = R.string.operationTypeTitle
+    const val optimalEmail = R.string.optimalEmail
+    const val optimalNote = R.string.optimalNote
+    const val optimalPhoneNumber = R.string.optimalPhoneNumber
+    const val optimalTitle = R.string.optimalTitle
+    const val optionsSectionTitle = R.string.optionsSectionTitle
+    const val passwordExpiredDescription = R.string.passwordExpiredDescription
+    const val passwordExpiredTitle = R.string.passwordExpiredTitle
+    const val periodDateTitle = R.string.periodDateTitle
+    const val reactivation_action = R.string.reactivation_action
+    const val reactivation_message = R.string.reactivation_message
+    const val reactivation_title = R.string.reactivation_title
+    const val relaunchAllFailed = R.string.relaunchAllFailed
+    const val relaunchError = R.string.relaunchError
+    const val relaunchInProgress = R.string.relaunchInProgress
+    const val relaunchPartialAction = R.string.relaunchPartialAction
+    const val relaunchPartialActionDescription = R.string.relaunchPartialActionDescription
+    const val relaunchPartialDescription = R.string.relaunchPartialDescription
+    const val relaunchPartialTitle = R.string.relaunchPartialTitle
+    const val scaRequiredDescription = R.string.scaRequiredDescription
+    const val search_query_hint = R.string.search_query_hint
+    const val secondPeriodTab = R.string.secondPeriodTab
+    const val separatorTitle = R.string.separatorTitle
+    const val tabInformations = R.string.tabInformations
+    const val tabValidators = R.string.tabValidators
+    const val technicalErrorMessage = R.string.technicalErrorMessage
+    const val technicalIssueTitle = R.string.technicalIssueTitle
+    const val temporarilyUnavailableDescription = R.string.temporarilyUnavailableDescription
+    const val temporarilyUnavailableTitle = R.string.temporarilyUnavailableTitle
+    const val thresholds_disabled_warning_mandatary = R.string.thresholds_disabled_warning_mandatary
+    const val thresholds_disabled_warning_relations_empty = R.string.thresholds_disabled_warning_relations_empty
+    const val thresholds_disabled_warning_relations_title = R.string.thresholds_disabled_warning_relations_title
+    const val thresholds_note_cash = R.string.thresholds_note_cash
+    const val thresholds_note_payment = R.string.thresholds_note_payment
+    const val thresholds_txt_day = R.string.thresholds_txt_day
+    const val thresholds_txt_month = R.string.thresholds_txt_month
+    const val thresholds_txt_payment_total = R.string.thresholds_txt_payment_total
+    const val thresholds_txt_withdrawals_total = R.string.thresholds_txt_withdrawals_total
+    const val titleAdvisor = R.string.titleAdvisor
+    const val titleAgency = R.string.titleAgency
+    const val transfer_error_title = R.string.transfer_error_title
+    const val transfer_summary_datestart_delayed = R.string.transfer_summary_datestart_delayed
+    const val transfer_summary_info_message = R.string.transfer_summary_info_message
+    const val transfer_summary_info_title = R.string.transfer_summary_info_title
+    const val unavailableMessage = R.string.unavailableMessage
+    const val unavailableTitle = R.string.unavailableTitle
+    const val userIdentity = R.string.userIdentity
+    const val userInteractionNeededDescription = R.string.userInteractionNeededDescription
 }

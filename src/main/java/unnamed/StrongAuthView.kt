@@ -5,6 +5,6 @@ package unnamed
  */
 interface StrongAuthView : PresenterHolder<ProfileView2> {
     fun close()
-    fun showChallenge(challenge: AbstractUtilityHolder?)
+    fun showChallenge(challenge: Message?)
     fun setSubmitEnabled(submitEnabled: Boolean)
 }

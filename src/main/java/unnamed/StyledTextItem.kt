@@ -10,8 +10,8 @@ internal class StyledTextItem(
         private val onClick: (HistoryListItem.SuggestionItem) -> Unit
 ) : BaseItem<HistoryListItem.SuggestionItem>(model, SecurPassLayouts.historySuggestionItem) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = HistorySuggestionItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = HistorySuggestionItemBinding.bind(itemView)
         with(binding) {
             // With no ranges, the plain uppercased title is set and no spans are built.
             if (model().rangesToHighlight.isEmpty())
@@ -26,7 +26,7 @@ internal class StyledTextItem(
                 historyTitle.text = spannableText
             }
 
-            historyDate.text = holder.itemContext.getString(model().suggestion.dateRes)
+            historyDate.text = itemContext.getString(model().suggestion.dateRes)
             // The click passes the item's current model to the callback.
             root.setOnClickListener { onClick(model()) }
         }

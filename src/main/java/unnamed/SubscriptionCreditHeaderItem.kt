@@ -8,7 +8,7 @@ class SubscriptionCreditHeaderItem(model: SubscriptionCreditHeaderEntry) :
     /**
      * The item layout's root view must be a TextView, otherwise this cast throws.
      */
-    override fun bind(holder: ItemViewHolder) {
-        (holder.itemView as TextView).text = holder.itemContext.getString(model.title)
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text = itemContext.getString(model.title)
     }
 }

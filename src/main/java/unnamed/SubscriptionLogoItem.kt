@@ -11,15 +11,15 @@ class SubscriptionLogoItem(
     private val onClicked: (Long) -> UnitResult
 ) : BaseItem<DashboardItem.Transaction2>(model, LayoutIds4.subscriptionLogo) {
 
-    override fun bind(holder: ItemViewHolder) {
-        SubscriptionLogoBinding.bind(holder.itemView).run {
+    override fun ItemViewHolder.bind() {
+        SubscriptionLogoBinding.bind(itemView).run {
             com.appdynamics.eumagent.runtime.b.C(root) { onItemClick(it) }
             nameText.text = model.name
-            amountText.text = model.amount.text.resolveToString(holder.itemContext)
-            amountText.setTextColor(holder.itemContext.getColorCompat(model.amount.colorRes))
+            amountText.text = model.amount.text.resolveToString(itemContext)
+            amountText.setTextColor(itemContext.getColorCompat(model.amount.colorRes))
             // transactionCount both picks the plural form and fills the argument, so 3 gives the
             // plural form for 3 showing "3".
-            countText.text = holder.itemContext.resources.getQuantityString(
+            countText.text = itemContext.resources.getQuantityString(
                     PluralIds.transactions, model.transactionCount, model.transactionCount.toString()
             )
             // With no image path the category icon is shown directly; otherwise it is the

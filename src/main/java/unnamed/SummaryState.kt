@@ -12,9 +12,9 @@ sealed interface SummaryState {
      * given.
      */
     data class PeriodDetails(
-        override val header: AbstractUtilityHolder? = null,
-        override val amount: AbstractUtilityHolder,
-        override val footer: AbstractUtilityHolder,
+        override val header: Message? = null,
+        override val amount: Message,
+        override val footer: Message,
         override val canStepBackward: Boolean,
         override val canStepForward: Boolean,
     ): SummaryState, StateSource3
@@ -26,19 +26,19 @@ sealed interface SummaryState {
     data class Category(
         val label: String,
         val amount: Amount,
-        val rate: AbstractUtilityHolder,
+        val rate: Message,
         val icon: Int,
         val source: ReportFilter.CategoryFilter,
     ): SummaryState
 
     data class Options(
-        override val selectedAccount: AbstractUtilityHolder,
+        override val selectedAccount: Message,
         override val selectedPeriod: String,
         override val isAccountSelectionEnabled: Boolean,
     ): SummaryState, ActionItem3
 
     data class NotAvailable(
-        override val message: AbstractUtilityHolder,
+        override val message: Message,
         override val illustration: Int,
     ): SummaryState, Indexed2
 }

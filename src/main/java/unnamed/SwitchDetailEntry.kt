@@ -6,7 +6,7 @@ package unnamed
 data class SwitchDetailEntry(
     val available: Boolean,
     var configured: Boolean,
-    val title: AbstractUtilityHolder,
-    val subtitle: AbstractUtilityHolder,
+    val title: Message,
+    val subtitle: Message,
     val type: SwitchType
 ) : SwitchItem

@@ -20,9 +20,9 @@ class SwitchItem(
         onSwitchToggled(model.key, checked)
     }
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = SwitchItemBinding.bind(holder.itemView)
-        binding.title.setText(model.title.resolveToString(holder.itemContext))
+    override fun ItemViewHolder.bind() {
+        val binding = SwitchItemBinding.bind(itemView)
+        binding.title.setText(model.title.resolveToString(itemContext))
         binding.subtitle.setText(model.subtitle)
         // The checked state is reset from the model on every bind.
         binding.itemSwitch.isChecked = model.isEnabled

@@ -1,8 +1,8 @@
 package unnamed
 
-class SwitchItem2<T : SwitchModel>(model: T) : BaseBinder<T>(model, R.layout.switch_item) {
+class SwitchItem2<T : SwitchModel>(model: T) : BaseItem<T>(model, R.layout.switch_item) {
 
-    override fun ViewHolder.bind() {
+    override fun ItemViewHolder.bind() {
         val binder = SwitchItemBinding.bind(itemView)
         // The title and enabled state are read from the model again on each rebind.
         binder.applyState(model.title, model.isEnabled)

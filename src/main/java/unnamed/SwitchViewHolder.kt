@@ -15,7 +15,7 @@ class SwitchViewHolder<T : SelectableItem>(
     private val callback: (SafeSwitch, Boolean) -> Unit
 ) : BaseItem<T>(model, WidgetLayouts.switchItem) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         with(SwitchItemBinding.bind(itemView)) {
             // Checked and enabled state are reapplied from the model on every bind. Toggles reach
             // the callback through handleCheckedChange.

@@ -31,25 +31,25 @@ sealed interface SynthesisRow {
      * Section header with an optional amount
      */
 
-    data class Section( val name: AbstractUtilityHolder, val amount: ColoredAmount? = null) : SynthesisRow
+    data class Section( val name: Message, val amount: ColoredAmount? = null) : SynthesisRow
 
     /**
      * Row of account business
      */
     data class Account(
         val id: String,
-        val label: AbstractUtilityHolder,
+        val label: Message,
         val owner: String?,
         val reference: String?,
         val balance: ColoredAmount?,
         val upcomingAmount: ColoredAmount?,
         val bank: BankUIModel?,
-        val casdenPoints: AbstractUtilityHolder?,
-        val syncError: AbstractUtilityHolder?,
+        val casdenPoints: Message?,
+        val syncError: Message?,
         val cellLoader: Boolean,
         val hasCard: Boolean = false,
         val shimmerAmount: Boolean = false,
-        val upcomingLabel: AbstractUtilityHolder,
+        val upcomingLabel: Message,
         val profileSticker: ProfileLabelType = ProfileLabelType.NONE,
         val isDisabled: Boolean = false
     ) : SynthesisRow
@@ -62,9 +62,9 @@ sealed interface SynthesisRow {
         val icon: Int,
         val owner: String?,
         val incur: ColoredAmount?,
-        val number: AbstractUtilityHolder?,
-        val label: AbstractUtilityHolder?,
-        val syncError: AbstractUtilityHolder?,
+        val number: Message?,
+        val label: Message?,
+        val syncError: Message?,
         val loader: Boolean,
         val hasCardBelow: Boolean
     ) : SynthesisRow
@@ -75,7 +75,7 @@ sealed interface SynthesisRow {
      */
     data class Information(override val info :  ErrorDialogType ): SynthesisRow, LayoutProvider
 
-    data class Promotional(override val promo: PromoItem.Promo, override val promoMessage: AbstractUtilityHolder) : SynthesisRow, PageHeaderProvider
+    data class Promotional(override val promo: PromoItem.Promo, override val promoMessage: Message) : SynthesisRow, PageHeaderProvider
 
     data class CardIncur(
             override val incur: String?,
@@ -87,14 +87,14 @@ sealed interface SynthesisRow {
      */
     data class AggregationEntryPoint(val numberOfAggregatedBanks: Int) : SynthesisRow
 
-    data class FooterMessage(val message: AbstractUtilityHolder) : SynthesisRow
+    data class FooterMessage(val message: Message) : SynthesisRow
 
     /**
      * Error message
      */
     data class Error(
-        val title: AbstractUtilityHolder,
-        val message: AbstractUtilityHolder,
+        val title: Message,
+        val message: Message,
         @DrawableRes
         val illustration: Int
     ) : SynthesisRow
@@ -102,7 +102,7 @@ sealed interface SynthesisRow {
     /**
      * Message and action default to fixed string resources, so only the title must be supplied.
      */
-    data class FundingPromotion(override val title: AbstractUtilityHolder,
+    data class FundingPromotion(override val title: Message,
                                 @StringRes override val message: Int = R.string.funding_promotion_message,
                                 @StringRes override val action: Int = R.string.funding_promotion_action
     ) : SynthesisRow, ActionItem
@@ -112,7 +112,7 @@ sealed interface SynthesisRow {
      * row.
      */
     data class FundingAccount(val amount: ColoredAmount,
-                                val message : AbstractUtilityHolder,
+                                val message : Message,
                                 @StringRes val title: Int = R.string.funding_account_title
     ) : SynthesisRow
 

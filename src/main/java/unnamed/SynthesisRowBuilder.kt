@@ -14,7 +14,7 @@ class SynthesisRowBuilder(
     private val tagHelper: AccountTracking,
     private val autoPromoHelper: SynthesisPromoHelper,
     private val userPrefs: PromptPreferences,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val accountHeaderProvider: AccountHeaderProvider
 ) {
 

@@ -7,7 +7,7 @@ class TasSessionManager(
     private val repository: TransferRepository,
     private val configuration: AppConfiguration,
     private val ecrIdProvider: EcrIdProvider,
-    private val schedulers: AppSchedulers
+    private val schedulers: SchedulerProvider
 ) : ContextListener, ContactMediaView {
     /**
      * Set only when the session fetch emits, and reset once endSession completes. While null,

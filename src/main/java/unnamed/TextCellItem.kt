@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextCellItem(
     model: ListItem.Title
-) : BaseItem<ListItem.Title>(model = model, layoutId = LayoutIds.TEXT_CELL) {
+) : BaseItem<ListItem.Title>(model = model, layout = LayoutIds.TEXT_CELL) {
 
     override fun ItemViewHolder.bind() {
         // The title is resolved to text with the item's context on every bind.

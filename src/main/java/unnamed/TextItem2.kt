@@ -8,7 +8,7 @@ class TextItem2(model: DisplayItem.SubTitleItem) :
     /**
      * The subtitle message is resolved against the item context on every bind.
      */
-    override fun ItemViewHolder.bindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val binding = SubtitleItemBinding.bind(itemView)
         binding.label.setText(model.text.resolveToString(itemContext))
     }

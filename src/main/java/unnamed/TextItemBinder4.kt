@@ -9,7 +9,7 @@ class TextItemBinder4<T : Indexed2>(
     /**
      * The layout root must be a TextView; any other root fails this cast.
      */
-    override fun bind(holder: ItemViewHolder) = with(holder.itemView as TextView) {
+    override fun ItemViewHolder.bind() = with(itemView as TextView) {
         text = model.source.resolveToString(context)
         // Icon sits above the text, chosen by the model's index.
         setDrawablesWithIntrinsicBounds(

@@ -5,15 +5,15 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextItemBinder(
     item: ListItem4.Header2
-) : BaseBinder<ListItem4.Header2>(
+) : BaseItem<ListItem4.Header2>(
     item,
     ItemLayoutRes.TEXT_TITLE
 ) {
     /**
      * The cast requires the TEXT_TITLE layout root to be a TextView.
      */
-    override fun bind(holder: ViewHolder) {
-        (holder.itemView as TextView).text =
-            model.title.resolveToString(holder.itemContext)
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text =
+            model.title.resolveToString(itemContext)
     }
 }

@@ -4,8 +4,8 @@ import android.widget.TextView
 
 class TextItemBinder7(model: SettingsItem.Title) : BaseItem<SettingsItem.Title>(model, LayoutIds4.itemSettingsTitle) {
 
-    override fun bind(holder: ItemViewHolder) {
-        holder.itemView.run {
+    override fun ItemViewHolder.bind() {
+        itemView.run {
             // The layout root must be a TextView, otherwise this cast throws ClassCastException.
             this as TextView
 

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextItemDelegate(
     model: DisplayItem.TextItem
-) : BaseBinder<DisplayItem.TextItem>(model, R.layout.text_item) {
+) : BaseItem<DisplayItem.TextItem>(model, R.layout.text_item) {
 
     /**
      * Text is resolved with the view holder's context on every bind.

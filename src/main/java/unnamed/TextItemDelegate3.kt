@@ -9,9 +9,9 @@ class TextItemDelegate3(
     R.layout.item_insurance_header
 ) {
 
-    override fun bind(holder: ItemViewHolder) {
+    override fun ItemViewHolder.bind() {
         // The layout root must be a TextView; otherwise this cast throws ClassCastException.
-        with(holder.itemView as TextView) {
+        with(itemView as TextView) {
             text = model.title
         }
     }

@@ -5,8 +5,8 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 class TextItemHolder(model: TextItem) :
         BaseItem<TextItem>(model, R.layout.text_item) {
 
-    override fun bind(holder: ItemViewHolder): Unit = with(TextItemBinding.bind(holder.itemView)) {
+    override fun ItemViewHolder.bind(): Unit = with(TextItemBinding.bind(itemView)) {
         // Text is resolved against the item's context on every bind.
-        label.text = model.text.resolveToString(holder.itemContext)
+        label.text = model.text.resolveToString(itemContext)
     }
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import android.widget.TextView
 
-public class TextItemViewBinder : BaseBinder<TransactionState.NoTransaction> {
+public class TextItemViewBinder : BaseItem<TransactionState.NoTransaction> {
     public constructor(model: TransactionState.NoTransaction) : super(model, LayoutIds.TEXT_ITEM) {
     }
 
-    public override fun ViewHolder.onBind() {
+    public override fun ItemViewHolder.bind() {
         val tv: TextView = itemView.findViewById(ViewIds.text)
         // The text is fixed, and this binding never reads the model's contents.
         tv.setText(ThresholdLabels.noTransactionText)

@@ -4,9 +4,9 @@ import android.widget.TextView
 
 class TextItemViewHolder2(model: TextItemModel) : BaseItem<TextItemModel>(model, TEXT_ITEM) {
 
-    override fun bind(holder: ItemViewHolder) {
+    override fun ItemViewHolder.bind() {
         // The item layout's root must be a TextView, or this cast throws.
-        val view = holder.itemView as TextView
+        val view = itemView as TextView
         view.text = model.text
     }
 }

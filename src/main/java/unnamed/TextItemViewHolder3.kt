@@ -2,7 +2,7 @@ package unnamed
 
 class TextItemViewHolder3(model: ItemModel.TextError) : BaseItem<ItemModel.TextError>(model, LayoutIds4.textItem) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val binding = TextItemBinding.bind(itemView)
         // Only model.error is bound; nothing else in the layout is touched.
         binding.text.setText(model.error)

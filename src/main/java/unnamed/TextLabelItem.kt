@@ -6,7 +6,7 @@ class TextLabelItem(model: FormItem.HeaderItem) : BaseItem<FormItem.HeaderItem>(
     /**
      * The header layout's root view must be a TextView, or the cast throws.
      */
-    override fun bind(holder: ItemViewHolder) {
-        (holder.itemView as TextView).text = model().title
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text = model().title
     }
 }

@@ -4,7 +4,7 @@ package unnamed
  * Shows one text pair: the key in the title view and the value in the value view.
  */
 class TextPairItemRenderer(model: DetailItem.TextPair) :
-        BaseBinder<DetailItem.TextPair>(model, R.layout.text_pair_card_item) {
+        BaseItem<DetailItem.TextPair>(model, R.layout.text_pair_card_item) {
 
     override fun BaseViewHolder.bind() {
         val pair = TextPairCardItemBinding.bind(itemView)

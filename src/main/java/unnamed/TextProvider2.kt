@@ -5,5 +5,5 @@ internal interface TextProvider2 {
     /**
      * ResultsListItem.DateHeader implements this, supplying the date from its constructor.
      */
-    val date: AbstractUtilityHolder
+    val date: Message
 }

@@ -6,13 +6,13 @@ class ThreeTextItem(
     model: OperationTraysViewDepositItem
 ) : BaseItem<OperationTraysViewDepositItem>(model, OperationTraysLayoutIds.three_text_item) {
 
-    override fun bind(holder: ItemViewHolder) {
-        with(ThreeTextItemBinding.bind(holder.itemView)) {
-            // Each field is resolved with the holder's context on every bind rather than stored as
+    override fun ItemViewHolder.bind() {
+        with(ThreeTextItemBinding.bind(itemView)) {
+            // Each field is resolved with the this's context on every bind rather than stored as
             // finished text.
-            labelText.text = model.label.resolveToString(holder.itemContext)
-            expirationText.text = model.expirationDate.resolveToString(holder.itemContext)
-            amountText.text = model.amount.resolveToString(holder.itemContext)
+            labelText.text = model.label.resolveToString(itemContext)
+            expirationText.text = model.expirationDate.resolveToString(itemContext)
+            amountText.text = model.amount.resolveToString(itemContext)
         }
     }
 }

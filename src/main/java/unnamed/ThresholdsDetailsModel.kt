@@ -4,10 +4,10 @@ package unnamed
  * limitTypeCode is private, yet equals, hashCode and copy still include it.
  */
 data class ThresholdsDetailsModel(
-        val thresholdsTitle: AbstractUtilityHolder,
+        val thresholdsTitle: Message,
         val globalTextValue: String = "",
-        val globalText: AbstractUtilityHolder? = null,
-        val usageText: AbstractUtilityHolder?,
+        val globalText: Message? = null,
+        val usageText: Message?,
         val setColor: Boolean = false,
         val hasNoLimitUsage: Boolean,
         val mustShowDivider: Boolean,

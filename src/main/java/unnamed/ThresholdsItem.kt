@@ -5,9 +5,9 @@ import androidx.core.widget.TextViewCompat
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class ThresholdsItem(model: ThresholdsDetailsModel) :
-    BaseBinder<ThresholdsDetailsModel>(model, R.layout.thresholds_details) {
+    BaseItem<ThresholdsDetailsModel>(model, R.layout.thresholds_details) {
 
-    override fun ViewHolder.bind() {
+    override fun ItemViewHolder.bind() {
         val binder = ThresholdsDetailsBinding.bind(itemView)
         // Without a global text, the ongoing rows and usage text are hidden, the in-use title may
         // show, and the title style changes.

@@ -5,8 +5,8 @@ import android.view.View
 internal class ThresholdsListItem(model: ThresholdsModel, private val onToggle: (item: ThresholdsModel) -> Unit) :
         BaseItem<ThresholdsModel>(model, R.layout.thresholds_list_item) {
 
-    override fun bindViewHolder(eb: ItemViewHolder) {
-        with(ThresholdsListItemBinding.bind(eb.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(ThresholdsListItemBinding.bind(itemView)) {
 
             // Label-only rows clear the title and show the label in the message slot.
             if (model.isLabelOnly) {
@@ -39,7 +39,7 @@ internal class ThresholdsListItem(model: ThresholdsModel, private val onToggle: 
                         androidx.core.widget.f.o(title, R.style.text_title)
                         androidx.core.widget.f.o(message, R.style.text_title)
                     }
-                    ThresholdSection.CURRENT_THRESHOLDS -> itemContainer.setBackgroundColor(ContextColors.getColor(eb.itemView.context, R.color.item_background))
+                    ThresholdSection.CURRENT_THRESHOLDS -> itemContainer.setBackgroundColor(ContextColors.getColor(itemView.context, R.color.item_background))
                     else -> com.appdynamics.eumagent.runtime.b.C(itemContainer) { onToggle(model.copy(isChecked = model.isChecked.not())) }
                 }
             }

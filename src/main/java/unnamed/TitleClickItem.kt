@@ -5,9 +5,9 @@ import android.view.View
 class TitleClickItem(
     model: MakeSuggestion,
     private val callback: () -> Unit
-) : BaseBinder<MakeSuggestion>(model = model, layoutRes = WidgetLayouts.item_title_button) {
+) : BaseItem<MakeSuggestion>(model = model, layout = WidgetLayouts.item_title_button) {
 
-    override fun ViewHolder.bind() {
+    override fun ItemViewHolder.bind() {
         val layoutBinding = TitleBinding.bind(itemView)
         // model.title is a string resource id, resolved with the item context.
         val titleText = itemContext.getString(model.title)

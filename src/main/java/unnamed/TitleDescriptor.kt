@@ -4,7 +4,7 @@ package unnamed
  * Implementers without an icon can omit iconResId, since it defaults to null.
  */
 interface TitleDescriptor {
-    val title: AbstractUtilityHolder
-    val description: AbstractUtilityHolder?
+    val title: Message
+    val description: Message?
     val iconResId: Int? get() = null
 }

@@ -8,12 +8,12 @@ class TitleDetailItem(
     -> UnitResult
 ) : BaseItem<FormItem.LabelDetailItem>(model, EditionLayouts.labelDetail) {
 
-    override fun bind(holder: ItemViewHolder) {
-        EditionItemBinding.bind(holder.itemView).run {
+    override fun ItemViewHolder.bind() {
+        EditionItemBinding.bind(itemView).run {
             // Title and detail are string resource ids, resolved with the item's context on each
             // bind.
-            val title = holder.itemContext.getString(model.title)
-            val detail = holder.itemContext.getString(model.detail)
+            val title = itemContext.getString(model.title)
+            val detail = itemContext.getString(model.detail)
 
             val labelDetailView = createLabelDetail(title, detail)
             com.appdynamics.eumagent.runtime.b.C(labelDetailView) { onItemClicked(it) }

@@ -4,10 +4,10 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TitleItem<T : HasTitle>(model: T) : BaseItem<T>(model, TitleLayouts.title) {
 
-    override fun bind(holder: ItemViewHolder) {
-        TitleItemBinding.bind(holder.itemView).run {
+    override fun ItemViewHolder.bind() {
+        TitleItemBinding.bind(itemView).run {
             // Resolved against the item's context on each bind.
-            title.text = model.title.resolveToString(holder.itemContext)
+            title.text = model.title.resolveToString(itemContext)
         }
     }
 }

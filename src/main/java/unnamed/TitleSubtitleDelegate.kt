@@ -7,13 +7,13 @@ class TitleSubtitleDelegate(
     model: FilterRow
 ) : BaseItem<FilterRow>(model, R.layout.item_edition) {
 
-    override fun bind(holder: ItemViewHolder) {
+    override fun ItemViewHolder.bind() {
         // The title is resolved to a plain string, while the subtitle goes through resolveText;
-        // both use the holder's context at bind time.
-        with (EditionItemBinding.bind(holder.itemView)) {
+        // both use the this's context at bind time.
+        with (EditionItemBinding.bind(itemView)) {
             bindTitleSubtitle(this,
-                title = model.title.resolveToString(holder.itemContext),
-                subtitle = model.subtitle.resolveText(holder.itemContext),
+                title = model.title.resolveToString(itemContext),
+                subtitle = model.subtitle.resolveText(itemContext),
                 arrow = R.drawable.ic_arrow
             )
         }

@@ -7,6 +7,6 @@ interface Titled2 {
     /**
      * Only a getter is required, so implementers may compute the title on each read.
      */
-    val title: AbstractUtilityHolder
+    val title: Message
     val isEnabled: Boolean
 }

@@ -7,7 +7,7 @@ class TitledActionItem(
     private val callback: () -> Unit
 ) : BaseItem<TitledActionModel>(model, R.layout.titled_action) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val bind = TitledActionBinding.bind(itemView)
         // model.title is a string resource id, resolved with the holder's context at bind time.
         val title = context.getString(model.title)

@@ -1,10 +1,10 @@
 package unnamed
 
 interface TitledItem2 {
-    val subtitle: AbstractUtilityHolder
+    val subtitle: Message
     /**
      * Visibility is exposed next to the texts so callers can skip hidden items.
      */
     val isVisible: Boolean
-    val title: AbstractUtilityHolder
+    val title: Message
 }

@@ -4,8 +4,8 @@ import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailItem
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TitledStringItem(model: LoanDetailItem.Detail) :
-    BaseBinder<LoanDetailItem.Detail>(model, R.layout.item_detail_accounts_edition) {
-    override fun ViewHolder.bind() {
+    BaseItem<LoanDetailItem.Detail>(model, R.layout.item_detail_accounts_edition) {
+    override fun ItemViewHolder.bind() {
         val binding = EditionItemBinding.bind(itemView)
         // The title is a string resource id; the detail is resolved against the same item context.
         val title = itemContext.getString(model.title)

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionsCarouselP
  * source is passed to the use case unchanged.
  */
 class TransactionCarouselLoader(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: TransactionHistoryLoader,
     cacheManager: CacheManager,
     transactionIdSelected: Int,

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionsCarouselP
  * the same source. That source may be null and is passed on unchanged.
  */
 class TransactionCarouselPageLoader(
-        scheduler: AppSchedulers,
+        scheduler: SchedulerProvider,
         private val useCase: TransactionPageLoader2,
         transactionIdSelected: Int,
         numberOfItemsAlreadyLoaded: Int,

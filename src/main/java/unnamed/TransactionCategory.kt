@@ -3,4 +3,4 @@ package unnamed
 /**
  * Equality and hashing compare the name, id and colour together.
  */
-data class TransactionCategory(val name: AbstractUtilityHolder, val id: Int, val color: SealedBase3)
+data class TransactionCategory(val name: Message, val id: Int, val color: SealedBase3)

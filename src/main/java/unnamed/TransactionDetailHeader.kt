@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 
 data class TransactionDetailHeader(
   val amount: HeaderBalance,
-  val name: AbstractUtilityHolder,
+  val name: Message,
   val type: Int,
   val color: SealedBase3
 ) {

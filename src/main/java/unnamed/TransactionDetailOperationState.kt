@@ -4,7 +4,7 @@ package unnamed
  * View state whose equality covers every header field and the whole content list.
  */
 data class TransactionDetailOperationState(
-    val headerTitle: AbstractUtilityHolder,
+    val headerTitle: Message,
     val headerAmount: AccountColoredAmount,
     val headerDate: String,
     val content: List<TransactionLabel>

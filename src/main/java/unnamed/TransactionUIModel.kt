@@ -2,9 +2,9 @@ package unnamed
 
 data class TransactionUIModel(
         val id: Int,
-        val text: AbstractUtilityHolder,
+        val text: Message,
         val amount: AccountColoredAmount,
-        val dateAndDetails: AbstractUtilityHolder,
+        val dateAndDetails: Message,
         val iconId: Int,
         val isGlobalOperation: Boolean,
         val accountId: String,
@@ -13,7 +13,7 @@ data class TransactionUIModel(
         val source: ParcelableBase?,
         val isFlagged: Boolean,
         val isFlagEnabled: Boolean,
-        val stateLabel: AbstractUtilityHolder?,
+        val stateLabel: Message?,
 ) {
     /**
      * True only when both flags are set, so a flagged item with flagging disabled reads false.

@@ -49,7 +49,7 @@ data class Transfer(
             return pageId
         }
 
-    private fun formatAccount(account: TransferAccount): AbstractUtilityHolder {
+    private fun formatAccount(account: TransferAccount): Message {
         val builder = StringBuilder()
         // Empty fields are skipped, so no blank lines appear before the reference.
         if (account.ownerLabelName.isNotEmpty()) {
@@ -71,7 +71,7 @@ data class Transfer(
      * An empty string shows the no-label resource, which is why missing dates and labels are
      * passed as "".
      */
-    private fun toLabel(label: String): AbstractUtilityHolder =
+    private fun toLabel(label: String): Message =
         if (label.isNotEmpty()) {
             literal(label)
         } else {
@@ -124,15 +124,15 @@ data class Transfer(
 
     fun hasValidAccounts() = accountDebtor.isRevolvingCredit() && accountCreditor.isAllowedForDirectDebit()
 
-    fun renderTemplate(template: String): AbstractUtilityHolder {
-        val vars = arrayListOf<Pair<String, AbstractUtilityHolder>>()
+    fun renderTemplate(template: String): Message {
+        val vars = arrayListOf<Pair<String, Message>>()
 
         vars.add("\$transferId" to toLabel(transferId.id))
         vars.add("\$transferStatus" to toLabel(status.label))
 
         vars.add("\$transferAmount" to literal(amount.formatted()))
 
-        var reasonContent: AbstractUtilityHolder = resource(ResourceStrings.NO_LABEL)
+        var reasonContent: Message = resource(ResourceStrings.NO_LABEL)
         // Only external or third-party creditors and Paylib transfers show the credit label; every
         // other case shows the no-label text.
         if (accountCreditor.isExternalOrThirdParty() || type.code == TransferKind.PAYLIB.code) {
@@ -172,7 +172,7 @@ data class Transfer(
     /**
      * The first matching branch wins, so the instant label takes priority over the Paylib label.
      */
-    fun getFrequencyLabel(): AbstractUtilityHolder = when {
+    fun getFrequencyLabel(): Message = when {
         isExecutedInstant() -> resource(type.instantLabel)
         isPayLibImmediate() -> resource(type.payLibLabel)
         else -> resource(frequency.label)

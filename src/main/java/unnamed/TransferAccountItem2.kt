@@ -15,8 +15,8 @@ internal class TransferAccountItem2<T : TitledItem> (
     private val isCreditorEqualDebtor: Boolean
         get() = model.debtorId == model.transfer.creditorId
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = TransferAccountBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = TransferAccountBinding.bind(itemView)
 
         binding.transferAccount.apply {
             setBankName(model.transfer.bankName)
@@ -30,22 +30,22 @@ internal class TransferAccountItem2<T : TitledItem> (
         }
 
         binding.typeLabel.apply {
-            text = model.transfer.status.text.resolveToString(holder.itemContext)
-            setTextColor(holder.itemContext.resolveColor(model.transfer.status.colorRole))
+            text = model.transfer.status.text.resolveToString(itemContext)
+            setTextColor(itemContext.resolveColor(model.transfer.status.colorRole))
         }
 
-        binding.updateProSticker(holder.itemContext, model.transfer.isPro)
+        binding.updateProSticker(itemContext, model.transfer.isPro)
 
         binding.validityStatusLabel.apply {
             isVisible = isCreditorEqualDebtor
         }
         // The text is set on every bind, even when hidden. Only the visibility above decides
         // whether it shows.
-        binding.validityStatusLabel.text = holder.itemContext.getString(TransferValidationMessage.TRANSFER_CREDITOR_EQUALS_DEBTOR.resId)
+        binding.validityStatusLabel.text = itemContext.getString(TransferValidationMessage.TRANSFER_CREDITOR_EQUALS_DEBTOR.resId)
 
         when {
             isCreditorEqualDebtor -> {
-                binding.updateColorsForDebtorEqualsCreditor(holder.itemContext)
+                binding.updateColorsForDebtorEqualsCreditor(itemContext)
             }
             else -> {
                 updateBankIconStyle(
@@ -56,7 +56,7 @@ internal class TransferAccountItem2<T : TitledItem> (
                 )
                 // This branch sets user name and account id back to textColorPrimary, so colours
                 // from an earlier bind of this view do not carry over.
-                val textColor = holder.itemContext.resolveColor(android.R.attr.textColorPrimary)
+                val textColor = itemContext.resolveColor(android.R.attr.textColorPrimary)
                 with(binding.transferAccount) {
                     userName.setTextColor(textColor)
                     accountId.setTextColor(textColor)
@@ -68,13 +68,13 @@ internal class TransferAccountItem2<T : TitledItem> (
                 TransferAccount.FACTORY.createLabel(
                         model.transfer.label,
                         model.transfer.bankName, model.transfer.userName,
-                        model.transfer.status.text.resolveToString(holder.itemContext)
+                        model.transfer.status.text.resolveToString(itemContext)
                 )
-                        .resolveToString(holder.itemContext)
+                        .resolveToString(itemContext)
 
         // The listener is always attached, and the check runs at click time, so a matching debtor
         // and creditor makes the tap a no-op.
-        holder.itemView.setOnClickListener {
+        itemView.setOnClickListener {
             if (!isCreditorEqualDebtor) onClickAction(model.transfer.creditorId)
         }
     }

@@ -31,7 +31,7 @@ private fun launchTransfer(
         activity,
         screenKey,
         NavigationParameters(
-            extras = BundleFactory.create(
+            bundle = BundleFactory.create(
                 "TRANSFER_INTENT_CREATION_ACCOUNT_ID" to accountId,
                 "TRANSFER_INTENT_CREATION_ACCOUNT_IS_DEBTOR" to isDebitorAccount
             )

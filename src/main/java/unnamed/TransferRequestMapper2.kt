@@ -2,7 +2,7 @@ package unnamed
 
 fun DirectDebitAccountUiModel.createRequest(
     configuration: AppConfiguration
-): AbstractUtilityHolder {
+): Message {
     // When account debiting is enabled, the label uses the contract label and account number;
     // otherwise it uses the product label, reference and banking client label.
     return if (FeatureToggles.hasFeature(

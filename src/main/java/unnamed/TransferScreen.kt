@@ -11,7 +11,7 @@ interface TransferScreen : PresenterHolder<ViewState> {
 
     fun clearForm()
 
-    fun showOption(stringTitle: Int, account: AbstractUtilityHolder)
+    fun showOption(stringTitle: Int, account: Message)
 
     fun showDialog(title: String, message: String)
 

@@ -4,8 +4,8 @@ class TransitionItemDelegate(
     model: TransitionItem
 ) : BaseItem<TransitionItem>(model, R.layout.item_transition) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = TransitionItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = TransitionItemBinding.bind(itemView)
 
         androidx.transition.l.a(binding.transitionContainer)
         // This runs on every bind, so a recycled row starts the animation again.

@@ -6,14 +6,14 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 class TwoLineTextItem(model: AccountListItem.Section) :
     BaseItem<AccountListItem.Section>(model, R.layout.two_line_text_layout) {
 
-    override fun bind(holder: ItemViewHolder) {
-        val b = TwoLineTextBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val b = TwoLineTextBinding.bind(itemView)
         with(b) {
-            primaryText.text = model.name.resolveToString(holder.itemContext)
+            primaryText.text = model.name.resolveToString(itemContext)
             with(secondaryText) {
                 // Without an amount the secondary text is cleared, but its previous colour stays.
-                text = model.amount?.value?.resolveToString(holder.itemContext)
-                model.amount?.let { setTextColor(it.resolveColor(holder.itemContext)) }
+                text = model.amount?.value?.resolveToString(itemContext)
+                model.amount?.let { setTextColor(it.resolveColor(itemContext)) }
             }
             ViewCompat.s0(root, true)
         }

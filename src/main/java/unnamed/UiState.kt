@@ -12,8 +12,8 @@ sealed interface UiState {
      * differing only in status are unequal.
      */
     class ErrorState(
-        val title: AbstractUtilityHolder,
-        val message: AbstractUtilityHolder,
+        val title: Message,
+        val message: Message,
         val illustration: Int? = null,
         private val status: String? = null,
         val errorLabel: String? = null

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Event holding an outcome flag and its message; equality and hash use both fields.
  */
-class UpdateResult(val isSuccess: Boolean, val message: AbstractUtilityHolder) : DownloadEvent {
+class UpdateResult(val isSuccess: Boolean, val message: Message) : DownloadEvent {
     override fun toString(): String = "UpdateResult(isSuccess=$isSuccess, message=$message)"
 
     override fun hashCode(): Int {

@@ -1,7 +1,7 @@
 package unnamed
 
 class UseCaseRunner(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: ProcedureUseCase
 ) : BasePresenter<Any>(scheduler), CancelPresenter {
 

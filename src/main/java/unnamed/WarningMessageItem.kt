@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  */
 class WarningMessageItem(model: FormField.WarningMessage) : BaseItem<FormField.WarningMessage>(model, SecurPassLayouts.WARNING_MESSAGE) {
 
-    override fun ItemViewHolder.bindView() {
+    override fun ItemViewHolder.bind() {
         val binding = ItemWarningMessageBinding.bind(this.itemView)
 
         binding.warningMessage.setTextOrHide(model.errorMessage.resolveToString(itemContext))

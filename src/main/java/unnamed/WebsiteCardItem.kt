@@ -13,8 +13,8 @@ internal class WebsiteCardItem(
         onClick(model.link)
     }
 
-    override fun bind(holder: ItemViewHolder) {
-        with(WebsiteCardBinding.bind(holder.itemView)) {
+    override fun ItemViewHolder.bind() {
+        with(WebsiteCardBinding.bind(itemView)) {
             textView.text = model.text
 
             // The button is hidden when the link is empty, so a click never sends an empty link to

@@ -40,7 +40,7 @@ import unnamed.AppLauncher
 import unnamed.AppLauncherRegistration
 import unnamed.AppLogger
 import unnamed.AppLoggingTree
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.AppVersionChecker
 import unnamed.AppVersionRunner
 import unnamed.ApplicationLifecycleListener
@@ -207,7 +207,7 @@ internal class BlueB2BApp : Application() {
 		)
 		// One NavigationManager is shared by the session callbacks and the login provider.
 		val navigationManager = NavigationManager(
-			PulsarSdk.get<AppSchedulers>(),
+			PulsarSdk.get<SchedulerProvider>(),
 			ConfigurationProvider(envConf.pulsarConfig),
 			NavigationSettings(PulsarSdk.get<NavigationSettingsRepository>().getSettings()),
 			PulsarSdk.get<LogoutController>()
@@ -231,13 +231,13 @@ internal class BlueB2BApp : Application() {
 		PulsarSdk
 			.get<DigitalParameterConfigurer>()
 			.refreshDigitalParameters()
-			.subscribeWithScheduler(PulsarSdk.get<AppSchedulers>().mainScheduler())
+			.subscribeWithScheduler(PulsarSdk.get<SchedulerProvider>().mainScheduler())
 		AppVersionRunner(get<AppVersionChecker>()).run()
 	}
 
 	private fun startRiskAssessment() {
 		val riskAssessmentUseCase = get<TasSessionManager>()
-		val appSchedulers = get<AppSchedulers>()
+		val appSchedulers = get<SchedulerProvider>()
 		// Only NO_SERVICE is passed. Success and failure are both only logged, so a failed
 		// initialization does not stop start-up.
 		cq1.a(

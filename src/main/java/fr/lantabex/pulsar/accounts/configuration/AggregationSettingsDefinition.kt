@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.TransactionCarouselLoader
@@ -20,7 +20,7 @@ object AggregationSettingsDefinition {
         val navKey = parameters.elementAt<TransactionNavKey>(3, TransactionNavKey::class)
         val fourth = parameters.elementAt<Number>(4, Int::class).toInt()
         return TransactionCarouselLoader(
-                scope.get(AppSchedulers::class, null, null),
+                scope.get(SchedulerProvider::class, null, null),
                 scope.get(TransactionHistoryLoader::class, null, null),
                 scope.get(ResourceRegistry::class, null, null),
                 first,

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import unnamed.AccountAggregator
 import unnamed.AndroidContextHelper
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BankAuthenticationPresenter
 import unnamed.ParametersHolder
 import unnamed.StringResources
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 
 object BankAuthenticationDefinition {
     /**
@@ -20,16 +20,16 @@ object BankAuthenticationDefinition {
     fun invoke(scope: Scope, parameters: ParametersHolder): BankAuthenticationPresenter =
             if (parameters.elementAt<Boolean>(0, Boolean::class)) {
                 BankAuthenticationCallback(
-                        scope.get(AppSchedulers::class, null, null),
+                        scope.get(SchedulerProvider::class, null, null),
                         scope.get(AccountAggregator::class, null, null),
-                        scope.get(TagTracker::class, null, null))
+                        scope.get(AnalyticsTagger::class, null, null))
             } else {
                 // Only this branch needs AppConfiguration and the callback URL host string from
                 // resources.
                 AccountSelectionPresenter(
-                        scope.get(AppSchedulers::class, null, null),
+                        scope.get(SchedulerProvider::class, null, null),
                         scope.get(AccountAggregator::class, null, null),
-                        scope.get(TagTracker::class, null, null),
+                        scope.get(AnalyticsTagger::class, null, null),
                         scope.get(AppConfiguration::class, null, null),
                         AndroidContextHelper.androidContext(scope).getString(StringResources.callback_url_host))
             }

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.SearchCarouselSource
@@ -20,7 +20,7 @@ object SettingsFactoryDefinition {
         val source = parameters.elementAt<SearchCarouselSource>(3, SearchCarouselSource::class)
         val fourth = parameters.elementAt<Number>(4, Int::class).toInt()
         return SearchTransactionCarouselLoader(
-                scope.get(AppSchedulers::class, null, null),
+                scope.get(SchedulerProvider::class, null, null),
                 scope.get(TransactionPageLoader::class, null, null),
                 scope.get(ResourceRegistry::class, null, null),
                 first,

@@ -5,12 +5,12 @@ import java.io.File
 import org.koin.core.scope.Scope
 import unnamed.AccountAggregator
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.Callbacks
 import unnamed.FileDownloader
 import unnamed.ParametersFactory
 import unnamed.ParametersHolder
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 
 object TermsViewModelDefinition {
     /**
@@ -19,10 +19,10 @@ object TermsViewModelDefinition {
      */
     fun invoke(scope: Scope, parameters: ParametersHolder): Callbacks {
         val downloadDirectory = parameters.elementAt<File>(0, File::class)
-        val appSchedulers = scope.get<AppSchedulers>(AppSchedulers::class, null, null)
+        val appSchedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null)
         val appConfiguration = scope.get<AppConfiguration>(AppConfiguration::class, null, null)
         val accountAggregator = scope.get<AccountAggregator>(AccountAggregator::class, null, null)
-        val tagTracker = scope.get<TagTracker>(TagTracker::class, null, null)
+        val tagTracker = scope.get<AnalyticsTagger>(AnalyticsTagger::class, null, null)
         // The downloader is created for the requested download directory
         val fileDownloader = scope.get<FileDownloader>(FileDownloader::class, null) { ParametersFactory.of(downloadDirectory) }
         return TermsPresenter(

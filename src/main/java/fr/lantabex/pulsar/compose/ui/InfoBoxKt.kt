@@ -90,7 +90,7 @@ fun InfoBox(
             // its second runs on click.
             action?.let { infoBoxAction ->
                 val text = infoBoxAction.first
-                ActionButton(
+                ButtonPrimary(
                     text = text,
                     modifier = Modifier
                         .padding(Spacing.instance.space16)

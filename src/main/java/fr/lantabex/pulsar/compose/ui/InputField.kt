@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.compose.ui
 
+
+import unnamed.Dimens
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.compose.utils
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import fr.lantabex.pulsar.compose.ui.themedContainer
+import fr.lantabex.pulsar.compose.ui.ThemedContainer
 
 fun ComposeView.setContentWithDefaultCompositionStrategy(
 	content: @Composable () -> Unit
@@ -14,6 +14,6 @@ fun ComposeView.setContentWithDefaultCompositionStrategy(
 	setContent {
 		// Wraps every caller's content in themedContainer, so callers need not apply the theme
 		// themselves.
-		themedContainer(content = { content() })
+		ThemedContainer(content = { content() })
 	}
 }

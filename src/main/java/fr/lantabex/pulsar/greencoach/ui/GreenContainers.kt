@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.greencoach.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import fr.lantabex.pulsar.compose.ui.themedContainer
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.ThemedContainer
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import unnamed.Strings
 
 /**
@@ -13,7 +13,7 @@ import unnamed.Strings
  */
 @Composable
 fun GreenThemedContainer(content: @Composable () -> Unit) {
-    themedContainer(
+    ThemedContainer(
         themeId = stringResource(Strings.green_theme_id),
         content = content,
     )
@@ -24,7 +24,7 @@ fun GreenTopBarContainer(
     topBar: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    topBarContainer(
+    TopBarContainer(
         themeId = stringResource(Strings.green_theme_id),
         topBar = topBar,
         content = content,

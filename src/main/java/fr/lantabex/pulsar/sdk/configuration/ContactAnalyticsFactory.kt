@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.ParametersHolder
 
-object ContactAnalyticsFactory : BinaryFunction<Scope, ParametersHolder, ContactAnalytics> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ContactAnalytics {
+object ContactAnalyticsFactory : BinaryFunction<Scope, ParametersHolder, DateManager> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DateManager {
         // Built with no dependencies taken from the scope.
-        return ContactAnalytics()
+        return DateManager()
     }
 }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import fr.lantabex.pulsar.sdk.ui.notification.NotificationCenterPresenter
 import org.koin.core.scope.Scope
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.NotificationCenterContract
 import unnamed.qf6
 
@@ -16,7 +16,7 @@ internal object NotificationSingleDefinition : Function2<Scope, qf6, Notificatio
         notificationCenterService = scope.get(),
         analytics = scope.get(),
         appConfiguration = scope.get(),
-        contactAnalytics = ContactAnalytics(),
+        contactAnalytics = DateManager(),
         pageSize = 25
     )
 }

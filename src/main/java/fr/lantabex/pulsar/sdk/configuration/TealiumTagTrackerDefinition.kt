@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.analytics.tealium.TealiumTagProvider
 import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.AssetReader
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.CookieConsentManager
 import unnamed.CustomerSynthesisCache
 import unnamed.ParametersHolder
@@ -31,7 +31,7 @@ object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTrac
         scope.get<AppConfiguration>(),
             scope.get<CookieConsentManager>(),
             scope.get<TagManagerPreferences>(),
-        scope.get<ContactAnalytics>(),
+        scope.get<DateManager>(),
         scope.get<CustomerSynthesisCache>(),
                 scope.get<AccessibilityChecker>(),
                 scope.get<String>(qualifier = Qualifiers.platformName),

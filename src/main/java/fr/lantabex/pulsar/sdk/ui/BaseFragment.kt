@@ -18,7 +18,7 @@ import com.appdynamics.eumagent.runtime.b
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
@@ -176,10 +176,10 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
 
     override fun displayGenericThrowable(
         error: Throwable,
-        title: AbstractUtilityHolder?,
-        message: AbstractUtilityHolder?,
+        title: Message?,
+        message: Message?,
         actionButtonHandler: ((BaseDialogFragment) -> Unit)?,
-        actionButtonLabel: AbstractUtilityHolder?,
+        actionButtonLabel: Message?,
     ) {
         dialogDelegate.displayGenericThrowable(
             error,
@@ -191,9 +191,9 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
     }
 
     override fun displayGenericError(
-        message: AbstractUtilityHolder?,
+        message: Message?,
         actionButtonHandler: ((BaseDialogFragment) -> Unit)?,
-        actionButtonLabel: AbstractUtilityHolder?,
+        actionButtonLabel: Message?,
     ) {
         dialogDelegate.displayGenericError(
             message,
@@ -207,8 +207,8 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
     }
 
     override fun showStepUpError(
-        title: AbstractUtilityHolder,
-        message: AbstractUtilityHolder,
+        title: Message,
+        message: Message,
         illustration: Int?,
     ) {
         // Its only action closes the whole host activity, not just this fragment.

@@ -6,7 +6,7 @@ import android.text.style.BulletSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ArticleResources
 import unnamed.ContextColors
 import unnamed.DrawableResolver
@@ -17,7 +17,7 @@ import unnamed.StringResources
 fun imageDrawableSpan(
     drawableRes: Int,
     drawableColorAttr: Int?,
-    text: AbstractUtilityHolder
+    text: Message
 ): SpannableText {
     // The first character is a placeholder that the ImageSpan covers over range 0..1, and the
     // space separates the icon from the text.
@@ -42,7 +42,7 @@ fun imageDrawableSpan(
     )
 }
 
-fun colorSpan(colorAttr: Int, text: AbstractUtilityHolder): SpannableText {
+fun colorSpan(colorAttr: Int, text: Message): SpannableText {
     // The span covers the whole text. Being exclusive at both ends, it does not color text
     // inserted at the edges.
     return SpannableText(text) { spannable, context ->
@@ -55,7 +55,7 @@ fun colorSpan(colorAttr: Int, text: AbstractUtilityHolder): SpannableText {
     }
 }
 
-fun withIndefiniteArticle(string: String): AbstractUtilityHolder {
+fun withIndefiniteArticle(string: String): Message {
     return StringResources.withArticle(chooseArticle(string), string)
 }
 

@@ -24,7 +24,7 @@ class TransactionListItem<T : Presentable>(
     private val onFlag: (TransactionListItem<T>) -> Unit = DefaultOnFlag,
 ) : BaseItem<T>(model, R.layout.transaction_item) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         // All fields come from this one model snapshot; the click lambda captures it as it was at
         // bind time.
         val transactionModel = model.transaction

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.incur
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ColoredAmount
 import unnamed.MonthPeriod
 
@@ -13,16 +13,16 @@ sealed interface IncurListItem {
     data class IncurUIModel(
         val incurId: String,
         val cardImageId: Int,
-        val cardNumber: AbstractUtilityHolder,
+        val cardNumber: Message,
         val cardLabel: String,
         val cardOwner: String,
         val cardBalance: ColoredAmount,
         val incurPeriod: MonthPeriod,
-        val date: AbstractUtilityHolder,
+        val date: Message,
         val areDetailsEnabled: Boolean
     ) : IncurListItem
 
     data class SectionUIModel(
-        val text: AbstractUtilityHolder
+        val text: Message
     ) : IncurListItem
 }

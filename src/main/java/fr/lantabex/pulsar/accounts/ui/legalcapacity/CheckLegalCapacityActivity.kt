@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActionOptions
 import unnamed.AggregationNavigator
 import unnamed.AggregationStep
@@ -109,8 +109,8 @@ class CheckLegalCapacityActivity :
     }
 
     override fun showMessage(
-        title: AbstractUtilityHolder,
-        message: AbstractUtilityHolder
+        title: Message,
+        message: Message
     ) {
         // The message is displayed inside the hide callback, so it appears only after the loader
         // is gone.

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.legalcapacity
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AggregationStep
 import unnamed.BasePresenter
 import unnamed.CheckLegalCapacityUseCase
@@ -39,7 +39,7 @@ class LegalCapacityPresenter(
     /**
      * Tutorial and bank list share one generic text, while the other steps each have their own.
      */
-    private val AggregationStep.titleOf: AbstractUtilityHolder
+    private val AggregationStep.titleOf: Message
         get() = when (this) {
             AggregationStep.AGGREGATION_TUTORIAL,
             AggregationStep.AGGREGATION_BANK_LIST -> StringResources.fromRes(R.string.label_aggregation_generic_message_title)
@@ -49,7 +49,7 @@ class LegalCapacityPresenter(
             AggregationStep.AGGREGATION_UPDATE_IDENTIFIERS -> StringResources.fromRes(R.string.update_connection_button)
         }
 
-    private val AggregationStep.messageOf: AbstractUtilityHolder
+    private val AggregationStep.messageOf: Message
         get() = when (this) {
             AggregationStep.AGGREGATION_TUTORIAL,
             AggregationStep.AGGREGATION_BANK_LIST ->

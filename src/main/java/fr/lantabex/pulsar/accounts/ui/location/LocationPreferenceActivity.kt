@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar
 import org.koin.android.ext.android.inject
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.DetailsEvent
 import unnamed.DetailsView
 import unnamed.LocationPreferenceBinding
@@ -47,24 +47,24 @@ class LocationPreferenceActivity : MvpActivity<DetailsView, DetailsEvent>(), Det
 
     override fun getPresenter(): DetailsEvent = locationPresenter
 
-    override fun showDetails(label: AbstractUtilityHolder) {
+    override fun showDetails(label: Message) {
         binding.btnValidate.text = label.resolveToString(this)
     }
 
-    override fun clearDetails(message: AbstractUtilityHolder) {
+    override fun clearDetails(message: Message) {
         binding.toasterLoadingProgressBar.showMessage(message.resolveToString(this))
     }
 
-    override fun openLearnMore(title: AbstractUtilityHolder) {
+    override fun openLearnMore(title: Message) {
         binding.txtTitle.text = title.resolveToString(this)
     }
 
-    override fun onUsageSelected(message: AbstractUtilityHolder) {
+    override fun onUsageSelected(message: Message) {
         val toaster: ToasterLoadingProgressBar = binding.toasterLoadingProgressBar
         toaster.displayMessage(message.resolveToString(this))
     }
 
-    override fun onDetailsUpdated(description: AbstractUtilityHolder) {
+    override fun onDetailsUpdated(description: Message) {
         binding.txtDescription.text = description.resolveToString(this)
     }
 

@@ -24,7 +24,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.resolveMessageDisplay
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AccountListPagerItem
 import unnamed.ActivityNavigator2
 import unnamed.CardIds
@@ -130,7 +130,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
         viewBinding.pager.isGone = true
     }
 
-    override fun showItem(title: AbstractUtilityHolder) {
+    override fun showItem(title: Message) {
         viewBinding.title.text = title resolveToString this
     }
 

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.domain.model.isDegradedSynthesis
 import unnamed.AccountListPagerItem
 import unnamed.AggregationHelper
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CacheCallbackHelper
 import unnamed.CacheKey
@@ -28,7 +28,7 @@ import unnamed.SynthesisView
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
 import unnamed.TagHelper
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.applyIf
 import unnamed.getBapiErrorCode
@@ -36,11 +36,11 @@ import unnamed.hasFeature
 import unnamed.isNotificationRave
 
 internal class SynthesisPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
     private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
     private val aggregationHelper: AggregationHelper,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val cacheManager: CacheManager,
     private val configuration: AppConfiguration,
     private val tagHelper: TagHelper,

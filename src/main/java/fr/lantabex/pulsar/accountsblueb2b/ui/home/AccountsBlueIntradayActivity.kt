@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.getPluralString
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainStatus
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AccountsBlueIntradayBinding
 import unnamed.HomeIntentContract
 import unnamed.HomeView
@@ -157,8 +157,8 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
     }
 
     override fun displayError(
-        title: AbstractUtilityHolder?,
-        message: AbstractUtilityHolder?,
+        title: Message?,
+        message: Message?,
         illustration: Int?,
     ) {
         // The error replaces the skeleton, just as content does. Only the title is resolved and

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accountsblueb2b.ui.home
 
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainStatus
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.IntradayAccountModel
 import unnamed.PresenterHolder
 import unnamed.HomeView
@@ -15,7 +15,7 @@ internal interface AccountsBlueIntradayView : PresenterHolder<HomeView> {
     /**
      * All parameters default to null, so callers can use displayError() with no arguments.
      */
-    fun displayError(title: AbstractUtilityHolder? = null, message: AbstractUtilityHolder? = null, illustration: Int? = null)
+    fun displayError(title: Message? = null, message: Message? = null, illustration: Int? = null)
     fun showLoading()
     fun navigateToOperations(category: IntradayDomainStatus)
     fun showContent(model: IntradayAccountModel)

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accountsblueb2b.ui.operations
 import fr.lantabex.pulsar.accountsblueb2b.R
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainStatus
 import timber.log.Timber
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.BehaviorSubject
 import unnamed.CategoryEntry
@@ -17,13 +17,13 @@ import unnamed.OperationsView
 import unnamed.PlaceholderEntry
 import unnamed.Repository
 import unnamed.Subject
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.ValueObject
 import unnamed.toStringMessage
 
-class IntradayOperationsPresenter(schedulerProvider: AppSchedulers,
+class IntradayOperationsPresenter(schedulerProvider: SchedulerProvider,
                                   private val useCase: Repository,
-                                  private val tagManager: TagTracker) :
+                                  private val tagManager: AnalyticsTagger) :
     BasePresenter<IntradayOperationsView>(schedulerProvider), OperationsView {
 
     /**

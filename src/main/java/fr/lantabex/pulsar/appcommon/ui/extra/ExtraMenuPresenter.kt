@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.domain.model.isCoachAvailable
 import unnamed.AccountListView
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CardMenuEntryType
 import unnamed.DirectDebitFeature3
@@ -19,7 +19,7 @@ import unnamed.ProfileFeature
 import unnamed.SubscriptionManagementFeature
 import unnamed.SynthesisBapiRepository
 import unnamed.SynthesisRequests
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UserRepository
 import unnamed.getHabilitation
 import unnamed.ok8
@@ -28,10 +28,10 @@ import unnamed.ok8
  * Presenter du menu supplémentaire.
  */
 class ExtraMenuPresenter(
-        rxSchedulers: AppSchedulers,
+        rxSchedulers: SchedulerProvider,
         private val configuration: AppConfiguration,
         private val userRepository: UserRepository,
-        private val tagManager: TagTracker,
+        private val tagManager: AnalyticsTagger,
         private val synthesisBapiRepository: SynthesisBapiRepository
 ) : BasePresenter<ParametersView>(rxSchedulers), AccountListView {
 

@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.lantabex.pulsar.appcommon.ui.extra.ExtraMenuActivity
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import unnamed.ActivityLayoutHandler
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.NavigationMenuHandler
 import unnamed.ProviderMapMerger
 import unnamed.ResourceIds
@@ -26,7 +26,7 @@ import unnamed.showDialogWithTfButtons
  * Gère la navigation.
  */
 class NavigationManager(
-    private val scheduler: AppSchedulers,
+    private val scheduler: SchedulerProvider,
     private val navigationConfiguration: NavigationMenuHandler,
     private val navigationBadgeManager: ProviderMapMerger,
     private val logoutManager: LogoutController

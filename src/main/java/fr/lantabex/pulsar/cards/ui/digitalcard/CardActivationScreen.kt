@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.BottomButtonContainer
-import fr.lantabex.pulsar.compose.ui.PrimaryButton
+import fr.lantabex.pulsar.compose.ui.ButtonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.PulsarScaffold
 import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
@@ -105,8 +105,8 @@ fun CardActivationScreen(
                 )
             }
 
-            BottomButtonContainer {
-                PrimaryButton(
+            ButtonDock {
+                ButtonPrimary(
                     text = stringResource(id = Strings.cardActivationFinishButton),
                     modifier = Modifier
                         .fillMaxWidth()

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActivityCardFaqBinding
 import unnamed.CardFaqView
 import unnamed.CardIntentExtras
@@ -49,7 +49,7 @@ internal class CardFaqActivity : MvpActivity<CardFaqView, FaqPresenter>(), CardF
         binding.faqLoader.show()
     }
 
-    override fun showFaq(faq: List<FaqTopic>, title: AbstractUtilityHolder) {
+    override fun showFaq(faq: List<FaqTopic>, title: Message) {
         binding.faqLoader.hide {
             supportActionBar?.title = title.resolveToString(this)
 

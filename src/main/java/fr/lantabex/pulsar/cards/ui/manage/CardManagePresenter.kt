@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import timber.log.Timber
 import unnamed.AbroadPaymentStatus
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
@@ -567,7 +567,7 @@ internal class CardManagePresenter constructor(
      * Returns 1 with a label when the selected card is not the last id, and 2 with null otherwise.
      * An empty id list always gives 2 with null.
      */
-    private fun previousCardNavigation(): Pair<Int, AbstractUtilityHolder?> = if (cardUseCase.getCardIds().isNotEmpty() &&
+    private fun previousCardNavigation(): Pair<Int, Message?> = if (cardUseCase.getCardIds().isNotEmpty() &&
         cardUseCase.getCardUi().id != cardUseCase.getCardIds().last()
     ) 1 to StringResources.text(CardStrings.PREVIOUS_CARD) else 2 to null
 
@@ -575,11 +575,11 @@ internal class CardManagePresenter constructor(
      * Returns 1 with a label when the selected card is not the first id, and 2 with null
      * otherwise. An empty id list always gives 2 with null.
      */
-    private fun nextCardNavigation(): Pair<Int, AbstractUtilityHolder?> = if (cardUseCase.getCardIds().isNotEmpty() &&
+    private fun nextCardNavigation(): Pair<Int, Message?> = if (cardUseCase.getCardIds().isNotEmpty() &&
         cardUseCase.getCardUi().id != cardUseCase.getCardIds().first()
     ) 1 to StringResources.text(CardStrings.NEXT_CARD) else 2 to null
 
-    private fun describeRelations(relations: List<String>?): AbstractUtilityHolder {
+    private fun describeRelations(relations: List<String>?): Message {
         // A null or empty list gives NO_RELATIONS. Otherwise the plural is built from the count
         // and a comma-joined list, for example ["A", "B"] gives a count of 2 and "A, B".
         return if (relations.isNullOrEmpty()) StringResources.text(CardStrings.NO_RELATIONS) else StringResources.plural(PluralIds.RELATIONS, relations.size, relations.joinToString())

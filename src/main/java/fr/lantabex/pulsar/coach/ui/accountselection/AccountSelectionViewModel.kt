@@ -1,5 +1,9 @@
 package fr.lantabex.pulsar.coach.ui.accountselection
 
+
+
+import unnamed.PluralResources
+import unnamed.ThresholdLabels
 import fr.lantabex.pulsar.coach.domain.usecase.AccountSelectionUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 

@@ -7,7 +7,7 @@ import unnamed.Agency
 import unnamed.AgencyState
 import unnamed.AgencyViewContract
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CallInfo
 import unnamed.ContactAction
@@ -23,7 +23,7 @@ import unnamed.OptimalListItem
 import unnamed.PlanTier
 import unnamed.ReferenceDataRepository
 import unnamed.StringResources
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UserProfileSource
 import unnamed.UserRepository
 import unnamed.concat
@@ -36,14 +36,14 @@ import unnamed.text
 import unnamed.toTitleCase
 
 class AgencyContactPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val agentRepository: AdvisorRepository,
     private val orgRepository: ReferenceDataRepository,
     private val personRepository: UserProfileSource,
     private val userRepository: UserRepository,
     private val extendedServicesRepository: AccessibleServicesRepository,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val dateManager: DateManager
 ) : BasePresenter<AgencyView>(
     scheduler

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.contact.ui.agency
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AgencyAdvisor
 import unnamed.AgencyContact
 import unnamed.AgencyPresenter
@@ -14,21 +14,21 @@ interface AgencyView : PresenterHolder<AgencyPresenter> {
     fun showNoAdvisor()
     fun showDefaultError()
     fun showEmptyList()
-    fun showAgencyWithAdvisor(holder: AbstractUtilityHolder, holderAdvisor: AbstractUtilityHolder?)
+    fun showAgencyWithAdvisor(holder: Message, holderAdvisor: Message?)
     /**
      * Kotlin overrides cannot redeclare default values, so every caller gets this default text.
      */
     fun displayAgencyWithoutAdvisor(
-        holder: AbstractUtilityHolder,
+        holder: Message,
         textResId: Int = ReportBugStrings.agency_without_advisor
     )
-    fun displayAgencyTitle(title: String, holder: AbstractUtilityHolder)
-    fun displayAgencyAddress(address: String, holder: AbstractUtilityHolder)
+    fun displayAgencyTitle(title: String, holder: Message)
+    fun displayAgencyAddress(address: String, holder: Message)
     fun showAgencyName(name: String)
     /**
      * The holder may be null, so implementations must handle a missing holder.
      */
-    fun showAgencyDetails(holder: AbstractUtilityHolder?, fallbackAgencyateText: String)
+    fun showAgencyDetails(holder: Message?, fallbackAgencyateText: String)
     fun showAddress(address: String)
     fun showMapLocation(latitude: Double, longitude: Double)
     fun showOpenDays(openDays: List<AgencyOpenDaysUi>)

@@ -213,7 +213,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
     }
 
     override fun showNoAdvisor() {
-        navigator().navigateTo(this, NavigationKey.CONTACT_MAIL_TO, NavigationParameters(clearTop = true))
+        navigator().navigateTo(this, NavigationKey.CONTACT_MAIL_TO, NavigationParameters(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     override fun showNoAgency() {

@@ -5,13 +5,13 @@ import fr.lantabex.pulsar.directdebit.ui.main.coremandates.CoreMandateRow
 import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AccountsRepository
 import unnamed.AppConfiguration
 import unnamed.CompanyMandate
 import unnamed.CompanyMandateCreate
 import unnamed.CompanyMandateRepository
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.CoreMandateDetailUiModel
 import unnamed.CoreMandateItem
 import unnamed.CoreMandateType
@@ -39,7 +39,7 @@ class DirectDebitUseCase(
     private val debitingRepository: ReceiptOfferSource,
     private val mandateRepository: CompanyMandateRepository,
     private val synthesisRepository: AccountsRepository,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val configuration: AppConfiguration,
 ) {
 
@@ -66,7 +66,7 @@ class DirectDebitUseCase(
 
     fun createCompanyMandate(companyMandateCreate: CompanyMandateCreate): Single<Mandate> = mandateRepository.createMandate(companyMandateCreate)
 
-    suspend fun getAccountLabel(): AbstractUtilityHolder? {
+    suspend fun getAccountLabel(): Message? {
         val selectedAccount = getAccountByCurrentDirectDebitSelected() ?: return null
         return TransferRequestMapper.createRequest(selectedAccount, configuration)
     }

@@ -27,7 +27,7 @@ import unnamed.ModelSource
 import unnamed.R
 import unnamed.StringResource
 import unnamed.StringResources
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.ValidateMandateAction
 import unnamed.getHabilitation
 import unnamed.hasFeature
@@ -40,7 +40,7 @@ import unnamed.orFalse
 internal class CompanyMandateDetailViewModel(
     dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val configuration: AppConfiguration,
     private val companyMandateId: String,
 ) : BaseViewModel(

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.coremandatedetail
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.CardListStatus
 import unnamed.MandateListStatus
 
@@ -22,7 +22,7 @@ sealed interface CoreMandateDetail {
     data class CoreMandateDetailHeader(
         val title: String,
         val statusType: CardListStatus,
-        val desc: AbstractUtilityHolder?
+        val desc: Message?
     ) : CoreMandateDetail
 
 
@@ -32,8 +32,8 @@ sealed interface CoreMandateDetail {
      * @param content is the content of the section item.
      */
     data class CoreMandateDetailContent(
-        val title: AbstractUtilityHolder?,
-        val content: AbstractUtilityHolder?,
+        val title: Message?,
+        val content: Message?,
         val isClickable: Boolean = false,
         val manageStatus: MandateListStatus? = null,
         val creationDate: String = ""
@@ -45,7 +45,7 @@ sealed interface CoreMandateDetail {
      *
      * @param title is the text that separates the different section item groups.
      */
-    data class CoreMandateDetailSection(val title: AbstractUtilityHolder) : CoreMandateDetail
+    data class CoreMandateDetailSection(val title: Message) : CoreMandateDetail
 
 
 
@@ -57,8 +57,8 @@ sealed interface CoreMandateDetail {
      * @param labelButton is the text displayed on the call to action button.
      */
     data class CoreMandateDetailBox(
-        val title: AbstractUtilityHolder?,
-        val description: AbstractUtilityHolder?,
-        val labelButton: AbstractUtilityHolder?
+        val title: Message?,
+        val description: Message?,
+        val labelButton: Message?
     ) : CoreMandateDetail
 }

@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionOptions
-import unnamed.BaseBinder
+import unnamed.BaseItem
 import unnamed.CardListStatus
 import unnamed.ContentListBinding
 import unnamed.ContentState
@@ -101,7 +101,7 @@ class CoreMandateDetailActivity : MviActivity() {
      * @param item le model à afficher
      * @return le binder adapté
      */
-    private fun toItemBinder(item: CoreMandateDetail): BaseBinder<out CoreMandateDetail> {
+    private fun toItemBinder(item: CoreMandateDetail): BaseItem<out CoreMandateDetail> {
         return when (item) {
             is CoreMandateDetailHeader -> CoreMandateDetailItem(item)
             is CoreMandateDetailContent -> CoreMandateDetailContentItem(item) {

@@ -22,7 +22,7 @@ import unnamed.OppositionFormRequested
 import unnamed.Periodicity
 import unnamed.ReactivatedDialogState
 import unnamed.StringResource
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.ThrowableFailure
 import unnamed.UnspecifiedMarker
 import unnamed.hasFeatureAvailable
@@ -38,7 +38,7 @@ import unnamed.toTextMessage
 class CoreMandateDetailViewModel(
     dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val configuration: AppConfiguration,
     private val companyMandateId: String,
     private val accountId: String

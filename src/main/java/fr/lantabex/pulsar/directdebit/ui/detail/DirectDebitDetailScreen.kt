@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ContentLoader
 import fr.lantabex.pulsar.compose.ui.detailedLabel
 import fr.lantabex.pulsar.compose.ui.successLabel
@@ -337,7 +337,7 @@ private fun renderErrorMandate(onRetryClicked: () -> Unit) {
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyStyle()
             )
-            ActionButton(
+            ButtonPrimary(
                 stringResource(id = StringResource.retry), Modifier.fillMaxWidth()
                     .padding(Spacing.space16)
             ) {
@@ -364,7 +364,7 @@ private fun renderMandateValidationAction(state: DirectDebitDetailState, onManda
                     text = stringResource(id = StringResource.mandateValidationDetail),
                     modifier = Modifier.padding(horizontal = Spacing.space16)
                 )
-                ActionButton(
+                ButtonPrimary(
                     stringResource(id = StringResource.mandateValidationButton), Modifier.fillMaxWidth()
                         .padding(Spacing.space16)
                 ) {

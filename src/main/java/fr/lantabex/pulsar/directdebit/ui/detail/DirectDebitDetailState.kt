@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.directdebit.ui.detail
 
 import unnamed.DirectDebitUIModel
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.Mandate
 import unnamed.UiResult
 
@@ -15,7 +15,7 @@ sealed interface DirectDebitDetailState : UiResult {
     data class DisplayDetail(
         val mandate: Mandate?,
         val directDebit: DirectDebitUIModel,
-        val directDebitAccountLabel: AbstractUtilityHolder?,
+        val directDebitAccountLabel: Message?,
         val isMandateOnError: Boolean,
     ) : DirectDebitDetailState
 }

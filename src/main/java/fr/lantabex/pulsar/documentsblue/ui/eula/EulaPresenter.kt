@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.documentsblue.ui.eula
 
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.BlueDocumentsUseCase
 import unnamed.DocumentUrlKey
@@ -17,7 +17,7 @@ import unnamed.formatParam
  * Presenter of the DocumentsBlue EULA screen.
  */
 internal class EulaPresenter constructor(
-  scheduler: AppSchedulers,
+  scheduler: SchedulerProvider,
   private val documentsBlueUseCase: BlueDocumentsUseCase,
   private val tagManager: AnalyticsTagger,
   private val configuration: AppConfiguration

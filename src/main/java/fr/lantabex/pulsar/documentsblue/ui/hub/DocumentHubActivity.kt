@@ -107,7 +107,7 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
                     destinationKey = NavigationKey.ACCOUNTS_RIB_IBAN,
                     navigationParameters = NavigationParameters(
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
-                        extras = bundleOf("EXTRA_ACCOUNT_ID" to accountId)
+                        bundle = bundleOf("EXTRA_ACCOUNT_ID" to accountId)
                     )
                 )
             }

@@ -2,20 +2,20 @@ package fr.lantabex.pulsar.documentsblue.ui.interstitial
 
 import unnamed.ActivationResult
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.BlueDocumentsUseCase
 import unnamed.BlueFeature
 import unnamed.ProcessView
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TransactionListView
 import unnamed.hasFeature
 
 internal class InterstitialPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val config: AppConfiguration,
     private val edocBlueUsecase: BlueDocumentsUseCase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<ProcessView>(scheduler), TransactionListView {
 
     override fun onSettingsClick() {

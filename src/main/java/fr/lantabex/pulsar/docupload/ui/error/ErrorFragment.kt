@@ -12,8 +12,8 @@ import fr.lantabex.pulsar.docupload.utils.openPicker
 import unnamed.FragmentNavigator
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import fr.lantabex.pulsar.sdk.ui.mvi.MviFragment
-import fr.lantabex.pulsar.sdk.ui.utils.attachScrollElevation
-import fr.lantabex.pulsar.sdk.ui.utils.delegate.viewBinding
+import unnamed.attachScrollElevation
+import unnamed.viewBinding
 
 internal class ErrorFragment : MviFragment(R.layout.doc_error_fragment) {
 

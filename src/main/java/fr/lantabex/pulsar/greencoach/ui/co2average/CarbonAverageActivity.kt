@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.greencoach.ui.GreenTopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
@@ -25,7 +25,7 @@ class CarbonAverageActivity : MviActivity() {
                     TopAppBarNeo(
                         title = stringResource(R.string.carbon_average_title),
                         actions = {
-                            topAppBarCloseAction(onClick = { viewModel.onFinishButtonClicked() })
+                            TopAppBarCloseAction(onClick = { viewModel.onFinishButtonClicked() })
                         }
                     )
                 },

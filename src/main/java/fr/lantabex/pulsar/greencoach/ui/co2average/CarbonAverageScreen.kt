@@ -9,8 +9,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.greencoach.ui.co2equivalent.components.ColumnWithIcon
 import unnamed.CarbonAverageContent
@@ -36,8 +36,8 @@ fun CarbonAverageScreen(
         )
         // Placed after the weighted column so it sits below the scrolling content and stays
         // visible.
-        buttonDock {
-            ActionButton(
+        ButtonDock {
+            ButtonPrimary(
                 text = stringResource(R.string.carbon_average_finish),
                 modifier = Modifier
                     .fillMaxWidth()

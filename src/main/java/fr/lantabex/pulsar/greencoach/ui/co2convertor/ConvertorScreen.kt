@@ -24,8 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
-import fr.lantabex.pulsar.compose.ui.topAppBarBackNavigation
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
+import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.greencoach.ui.GreenTopBarContainer
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.AdemeSimulatorBottomSheet
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.CarbonTextField
@@ -42,7 +42,7 @@ import unnamed.FootPrint
 import unnamed.HubFeature
 import unnamed.Spacing
 import unnamed.Strings
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.findGreenCoachModule
 
 @Composable
@@ -51,7 +51,7 @@ fun ConvertorScreen(
     modifier: Modifier = Modifier,
     state: CarbonResult,
     viewModel: ConvertorViewModel,
-    tagManager: TagTracker,
+    tagManager: AnalyticsTagger,
     configuration: AppConfiguration,
     onFinish: () -> Unit
 ) {
@@ -97,9 +97,9 @@ fun ConvertorScreen(
         content = {
             GreenTopBarContainer(
                 topBar = {
-                    topAppBarNeo(
+                    TopAppBarNeo(
                         title = stringResource(Strings.convertor_title),
-                        navigationIcon = { topAppBarBackNavigation(onClick = { onFinish() }) }
+                        navigationIcon = { TopAppBarBackNavigation(onClick = { onFinish() }) }
                     )
                 }
             ) {
@@ -164,7 +164,7 @@ fun selectedChipIndex(chipState: Map<Int, Boolean>): Int {
  * The returned string becomes the new text value, and each branch leaves at most one chip
  * selected.
  */
-fun manageIndex(index: Int, state: CarbonResult, stateBottomSheet: ModalBottomSheetState, coroutineScope: CoroutineScope, chipState: SnapshotStateMap<Int, Boolean>, text: String, tagManager: TagTracker): String {
+fun manageIndex(index: Int, state: CarbonResult, stateBottomSheet: ModalBottomSheetState, coroutineScope: CoroutineScope, chipState: SnapshotStateMap<Int, Boolean>, text: String, tagManager: AnalyticsTagger): String {
     return when(index){
         0 -> {
             // Without a computed emission, the first chip opens the simulator sheet instead of being selected

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.greencoach.ui.GreenTopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,7 +27,7 @@ class EquivalentActivity : MviActivity() {
                     TopAppBarNeo(
                         title = stringResource(id = R.string.equivalent_title),
                         actions = {
-                            topAppBarCloseAction(onClick = { viewModel.onFinishButtonClicked() })
+                            TopAppBarCloseAction(onClick = { viewModel.onFinishButtonClicked() })
                         }
                     )
                 }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.greencoach.ui.co2equivalent.components.ColumnWithIcon
 import unnamed.EquivalentData
 import unnamed.R
@@ -40,8 +40,8 @@ fun EquivalentScreen(
             EquivalentData.default
         )
 
-        buttonDock {
-            ActionButton(
+        ButtonDock {
+            ButtonPrimary(
                 text = stringResource(R.string.equivalent_finish_button),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.BottomButtonContainer
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.PrimaryActionButton
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.greencoach.ui.GreenTopBarContainer
 import unnamed.AppTheme
@@ -42,7 +42,7 @@ fun GoalScreen(
         TopAppBarNeo(
             title =  stringResource(id = R.string.co2_goal_screen_title),
             actionsLeft = {
-                topAppBarCloseAction(
+                TopAppBarCloseAction(
                     onClick = {
                         onFinishButtonClicked.invoke()
                     }
@@ -94,7 +94,7 @@ fun GoalScreen(
 
             // Button
 
-            BottomButtonContainer {
+            ButtonDock {
                 val buttonText = if (state.needAdemeSimulator) {
                     stringResource(id = R.string.co2_goal_screen_ademe_button)
                 } else {
@@ -135,7 +135,7 @@ fun ShouldDisplayButton(
     onFinishButtonClicked: () -> Unit
 ) {
     if (isVisible) {
-        ActionButton(
+        ButtonPrimary(
             stringResource(id = R.string.co2_goal_screen_button),
             modifier = Modifier
                 .fillMaxWidth()

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.greencoach.ui.GreenTopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +24,7 @@ class CarbonModifierActivity : MviActivity() {
                     TopAppBarNeo(stringResource(R.string.carbon_modifier_title)) {
                         // The close action and the Done button both call onFinishButtonClicked, so
                         // either way out of the screen goes through the same event.
-                        topAppBarCloseAction { viewModel.onFinishButtonClicked() }
+                        TopAppBarCloseAction { viewModel.onFinishButtonClicked() }
                     }
                 },
                 content = {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.greencoach.ui.co2equivalent.components.ColumnWithIcon
 import unnamed.EquivalentDescription
@@ -37,7 +37,7 @@ fun CarbonModifierScreen(
         ButtonDock {
             // Done only forwards the click to the caller, because this screen keeps no state of
             // its own.
-            ActionButton(
+            ButtonPrimary(
                 stringResource(R.string.done),
                 Modifier
                     .fillMaxWidth()

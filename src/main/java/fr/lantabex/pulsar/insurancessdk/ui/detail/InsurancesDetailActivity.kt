@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.BaseBinder
+import unnamed.BaseItem
 import unnamed.CallHeaderItem
 import unnamed.IconItem
 import unnamed.IconItems
@@ -98,7 +98,7 @@ class InsurancesDetailActivity : MviActivity() {
         viewModel.loadInsurance()
     }
 
-    private fun IconItems.toUiItem(): BaseBinder<out IconItems> = when (this) {
+    private fun IconItems.toUiItem(): BaseItem<out IconItems> = when (this) {
         is IconItems.Title -> PaymentMethodTitleItem(this)
         is IconItems.CallHeader -> CallHeaderItem(this, null)
         is IconItems.IconItemModel -> IconItem(this)

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.login.databinding.LoginOtpFragmentBinding
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.LayoutIds
 import unnamed.LoginCallback
 import unnamed.PresenterHolder
@@ -116,7 +116,7 @@ internal abstract class BaseOtpFragment<V : PresenterHolder<out P>, P : ViewPres
         binding.errorMessage.visibility = View.GONE
     }
 
-    fun onResult(errorMessage: AbstractUtilityHolder) {
+    fun onResult(errorMessage: Message) {
         binding.errorMessage.text = errorMessage.resolveToString(requireContext())
         binding.errorMessage.visibility = View.VISIBLE
         // The error is also announced, so screen-reader users hear it without moving focus.

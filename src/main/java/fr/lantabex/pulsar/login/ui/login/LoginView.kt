@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.login.ui.login
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AuthenticationState
 import fr.lantabex.pulsar.login.ui.login.LoginPresenter
 import unnamed.LoginState
@@ -39,11 +39,11 @@ internal interface LoginView : PresenterHolder<LoginPresenter> {
 
     /**
      * Update to show an error.
-     * @param message: the [AbstractUtilityHolder] to show.
+     * @param message: the [Message] to show.
      * @param isRetryable: should show retry
      */
     fun showError(
-        message: AbstractUtilityHolder,
+        message: Message,
         isRetryable: Boolean,
     )
 

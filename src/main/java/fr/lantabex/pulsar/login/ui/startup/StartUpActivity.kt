@@ -219,7 +219,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, StartUpPresenter>(), S
             NavigationKey.CARDS_SAMSUNG_ENROLLMENT,
             NavigationParameters(
                 flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT,
-                extras = bundleOf(
+                bundle = bundleOf(
                     Intent.EXTRA_TEXT to (intent.getStringExtra(Intent.EXTRA_TEXT) ?: "")
                 )
             ))

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.ui.operationlist.OperationListF
 import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSearchItemModel
 import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSearchNoFilter
 import timber.log.Timber
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.NullSearchItem
 import unnamed.OperationTraysFetcher
@@ -17,7 +17,7 @@ import unnamed.OperationTraysViewInteractor
 import unnamed.OperationTraysViewOperationsModel
 import unnamed.OperationTraysViewOperationsView
 import unnamed.RelaunchMessage
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 
 /**
  * Tracks the selected tab and routes search and action events to its fragment. Every method that
@@ -27,8 +27,8 @@ import unnamed.TagTracker
 internal class OperationTraysViewOperationsPresenter(
         private val retrieveOperationsUseCase: OperationTraysViewInteractor,
         private val relaunchOperationsUseCase: OperationTraysFetcher,
-        schedulerProvider: AppSchedulers,
-        private val tagManager: TagTracker,
+        schedulerProvider: SchedulerProvider,
+        private val tagManager: AnalyticsTagger,
         private val categories: List<OperationTraysViewOperationCategory>
 ) : BasePresenter<OperationTraysViewOperationsView>(schedulerProvider), OperationTraysViewContract {
     private var selectedIndex = 0

@@ -26,7 +26,7 @@ class PromoCardAdapter<T : PageHeaderProvider>(
         private val onClickCallback: () -> Unit = {},
 ) : BaseItem<T>(model, R.layout.pulsar_promo_card) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         PromoCardBinding.bind(itemView).apply {
             title.text = model.promo.title
 

@@ -29,7 +29,7 @@ internal class PromoNewsAndTipsAdapter(
     // Injected lazily, so the loader is resolved on the first bind.
     private val imageLoader by inject<ImageLoader>()
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         PromoNewsItemBinding.bind(itemView).apply {
             title.text = model.title
             // Both branches set visibility, so a reused row never keeps the previous item's image

@@ -5,13 +5,13 @@ import unnamed.DocumentViewContract
 import unnamed.ScreenRefreshable
 import unnamed.SchedulerProvider
 import unnamed.SignaturesUseCase
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import timber.log.Timber
 
 class SignaturesGuidePresenter(
     scheduler: SchedulerProvider,
     private val signaturesUseCase: SignaturesUseCase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<DocumentViewContract>(scheduler), ScreenRefreshable {
 
     /**

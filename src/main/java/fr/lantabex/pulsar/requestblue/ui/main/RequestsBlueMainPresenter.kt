@@ -8,7 +8,7 @@ import unnamed.RequestBlueView
 import unnamed.RequestsBlueMainModel
 import unnamed.SchedulerProvider
 import unnamed.SignatureUsecase
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UploadDocumentsUsecase
 import unnamed.findRequestsBlueModule
 import unnamed.vx5
@@ -18,7 +18,7 @@ class RequestsBlueMainPresenter(
     private val config: AppConfiguration,
     private val signatureUsecase: SignatureUsecase,
     private val uploadDocumentsUsecase: UploadDocumentsUsecase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<ActivationView2>(scheduler), RequestBlueView {
 
     private fun loadData() {

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.requestblue.ui.subscriptionlist
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.signatures.EtatScenario
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierVente
 import timber.log.Timber
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.ChannelType
 import unnamed.Contract
@@ -14,13 +14,13 @@ import unnamed.SignatureErrorCode
 import unnamed.SignaturesUseCase
 import unnamed.StatusCode
 import unnamed.SubscriptionListPresenterContract
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UrlKey
 
 internal class SubscriptionListPresenter(
-    schedulers: AppSchedulers,
+    schedulers: SchedulerProvider,
     private val signaturesUseCase: SignaturesUseCase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<SettingsView>(schedulers), SubscriptionListPresenterContract {
 
     // 100 and 101 are the result codes of a confirmed and a cancelled signature

@@ -5,13 +5,13 @@ import timber.log.Timber
 import unnamed.ATTRIBUTE_DEFAULT
 import unnamed.AbstractBaseHolder
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.AttributeSources
 import unnamed.BasePresenter
 import unnamed.FeatureFlag
 import unnamed.KofaxDocument
 import unnamed.NoteType
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UploadDocument
 import unnamed.UploadDocumentsListPresenterContract
 import unnamed.UploadDocumentsListView
@@ -19,10 +19,10 @@ import unnamed.UploadDocumentsUseCase
 import unnamed.hasFeature
 
 internal class UploadDocumentsListPresenter(
-    schedulers: AppSchedulers,
+    schedulers: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val uploadDocumentsUseCase: UploadDocumentsUseCase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<UploadDocumentsListView>(schedulers), UploadDocumentsListPresenterContract {
 
     // Kofax documents of note type NT or ART get the default attribute source

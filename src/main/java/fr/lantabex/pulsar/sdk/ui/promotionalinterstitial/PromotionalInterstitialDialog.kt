@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.databinding.PromotionalInterstitialGenericBinding
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.BaseDialogFragment
 import unnamed.CanvasPainter
 import unnamed.FocusHighlightDecoration
@@ -27,9 +27,9 @@ import unnamed.viewBinding
 class PromotionalInterstitialDialog : BaseDialogFragment() {
 
     private var focusViewItem: FocusView? = null
-    private var titleText: AbstractUtilityHolder? = null
-    private var descriptionText: AbstractUtilityHolder? = null
-    private var optionalText: AbstractUtilityHolder? = null
+    private var titleText: Message? = null
+    private var descriptionText: Message? = null
+    private var optionalText: Message? = null
     private var onActionClick: Producer2<Unit>? = null
     private var onCloseClick: Producer2<Unit>? = null
     private var highlighter: CanvasPainter? = null
@@ -101,9 +101,9 @@ class PromotionalInterstitialDialog : BaseDialogFragment() {
 
     fun setContent(
         focusViewItem: FocusView,
-        titleText: AbstractUtilityHolder,
-        descriptionText: AbstractUtilityHolder,
-        option: AbstractUtilityHolder?
+        titleText: Message,
+        descriptionText: Message,
+        option: Message?
     ) {
         this.focusViewItem = focusViewItem
         this.titleText = titleText
@@ -187,10 +187,10 @@ class PromotionalInterstitialDialog : BaseDialogFragment() {
         fun newInstance(): PromotionalInterstitialDialog = PromotionalInterstitialDialog()
         fun show(
             activity: AppCompatActivity,
-            title: AbstractUtilityHolder,
+            title: Message,
             highlighter: CanvasPainter,
-            description: AbstractUtilityHolder,
-            option: AbstractUtilityHolder? = null,
+            description: Message,
+            option: Message? = null,
             action: Producer2<Unit>,
             actionClose: Producer2<Unit>
         ) {

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.sdk.ui.webview
 
+
+import unnamed.LayoutIds
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

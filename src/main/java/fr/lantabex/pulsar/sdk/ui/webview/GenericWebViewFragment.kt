@@ -29,7 +29,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActionListener2
 import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
@@ -337,7 +337,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         userNavigator.launch(requireActivity(), user, true)
     }
 
-    override fun onResult(message: AbstractUtilityHolder) {
+    override fun onResult(message: Message) {
         // Log, host notification and finish run only after the loader hide completes.
         binding.webviewLoader.hide {
             Timber.e(resolveToString(message, requireActivity()))

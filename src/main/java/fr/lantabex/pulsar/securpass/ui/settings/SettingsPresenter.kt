@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import timber.log.Timber
 import unnamed.AccountList
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.DefaultStatus
 import unnamed.DefaultTitleProvider
@@ -24,18 +24,18 @@ import unnamed.SecurpassSettings
 import unnamed.ServiceErrorType
 import unnamed.SettingsView
 import unnamed.StringIds
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.Titled3
 import unnamed.ToggleState2
 import unnamed.prefixSecurPassLog
 
 class SettingsPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val securPassStateUseCase: SecurPassManager,
     private val biometricSecurPassManager: SecurPassBiometricManager,
     private val securPassCloseUseCase: SecurPassCloseUseCase,
     private val pulsarConfiguration: AppConfiguration,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<SettingsView>(scheduler),
     EnrolmentState {
 

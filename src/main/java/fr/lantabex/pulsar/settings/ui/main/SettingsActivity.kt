@@ -121,7 +121,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
                 this,
                 NavigationKey.SECURPASS_HOME,
                 NavigationParameters(
-                    extras = bundleOf("EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY" to OnBoardingEntry.DEFAULT)
+                    bundle = bundleOf("EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY" to OnBoardingEntry.DEFAULT)
                 )
             )
         }

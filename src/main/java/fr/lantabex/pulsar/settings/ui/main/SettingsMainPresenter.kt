@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.settings.ui.main
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import timber.log.Timber
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.DiscreetModeManager
 import unnamed.KeyedBiometryOnboarding
@@ -26,7 +26,7 @@ import unnamed.formatParam
  * Settings presenter
  */
 class SettingsMainPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val loginUserManager: UserSessionManager,
     private val onBoardingUseCase: KeyedBiometryOnboarding,

@@ -12,7 +12,7 @@ import unnamed.ModelSource
 import unnamed.NoTransferAccounts
 import unnamed.ResourceStrings
 import unnamed.StringResources
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TransferAccountLimits
 import unnamed.TransferCreationUseCase
 import unnamed.TransferSearchDebtorCriteria
@@ -22,7 +22,7 @@ import unnamed.WithTransferAccounts
 class TransferAccountsLimitsViewModel(
     dispatcherProvider: ModelSource,
     private val transferCreationUseCase: TransferCreationUseCase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BaseViewModel(dispatcherProvider, InitialState) {
 
     /**

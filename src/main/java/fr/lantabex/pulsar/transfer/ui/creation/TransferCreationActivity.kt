@@ -17,7 +17,7 @@ import unnamed.ExplanationColors
 import unnamed.HomeBinding
 import unnamed.IntegerIds
 import unnamed.ResourceStrings
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.Transfer
 import unnamed.TransferAccount
 import unnamed.TransferCreationPresenter
@@ -47,7 +47,7 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        TagTracker.tag(
+        AnalyticsTagger.tag(
             tracker(),
             "virements_application_Pageload_virement-1.1-saisie"
         )

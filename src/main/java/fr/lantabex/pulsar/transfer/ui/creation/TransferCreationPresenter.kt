@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import java.time.LocalDateTime
 import timber.log.Timber
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.EligibilityItem
 import unnamed.EligibilityResult
@@ -21,7 +21,7 @@ import unnamed.ResourceStrings
 import unnamed.SepaInformation
 import unnamed.SeparatorInputFilter
 import unnamed.StringResources
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TransferAccount
 import unnamed.TransferCreationActions
 import unnamed.TransferCreationUseCase
@@ -38,10 +38,10 @@ import unnamed.removeNonWordChars
  * redraws references, execution fields and submit state.
  */
 class TransferCreationPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val transferCreationUseCase: TransferCreationUseCase,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val editTextUtils: SeparatorInputFilter
 ) : BasePresenter<TransferCreationView>(scheduler), TransferCreationActions {
 

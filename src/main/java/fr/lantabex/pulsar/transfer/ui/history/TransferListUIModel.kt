@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.transfer.ui.history
 import android.content.Context
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import java.time.LocalDateTime
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.PluralResources
 import unnamed.ResourceStrings
 import unnamed.StatusBackgrounds
@@ -26,7 +26,7 @@ data class TransferListUIModel(
     val statusBackground: Int,
     val amount: String,
     val accountLabel: String?,
-    val periodicity: AbstractUtilityHolder,
+    val periodicity: Message,
     val dateStart: LocalDateTime?,
     val dateEnd: LocalDateTime?,
     val statusImageCharacteristics: Pair<Int, Int>?,
@@ -66,7 +66,7 @@ data class TransferListUIModel(
                     style = StatusStyles.ERROR
                 }
             }
-            val periodicity: AbstractUtilityHolder = when {
+            val periodicity: Message = when {
                 // Cancelled standing transfers are checked first, so they show their status label
                 // and never get warning styling.
                 transfer.isStandingCancelled() -> StringResources.text(transfer.status.label())
@@ -117,7 +117,7 @@ data class TransferListUIModel(
             }
         }
 
-        fun describeDates(transfer: TransferListUIModel): AbstractUtilityHolder {
+        fun describeDates(transfer: TransferListUIModel): Message {
 
             val startFormatted = transfer.dateStart?.let { formatDayMonthYearShort(it) } ?: ""
             val startMissing = transfer.dateStart == null

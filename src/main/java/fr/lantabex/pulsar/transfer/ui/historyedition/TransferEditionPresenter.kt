@@ -7,11 +7,11 @@ import fr.lantabex.pulsar.comm.bapi.error.hasToBeDisplayedOnly
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import java.time.LocalDateTime
 import timber.log.Timber
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.ErrorDetails
 import unnamed.PaymentSchedulingView
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TransferDraft
 import unnamed.TransferEditionContract
 import unnamed.formatDayFullMonthYear
@@ -23,9 +23,9 @@ import unnamed.parseDecimalOrZero
  * current transfer from transferEditionUseCase.copyTransfer() each time.
  */
 internal class TransferEditionPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val transferEditionUseCase: TransferDraft,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<PaymentSchedulingView>(scheduler), TransferEditionContract {
 
     private fun handleError(error: Throwable) {

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.transfer.ui.lifeInsurance
 import android.os.Bundle
 import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.NavigationKey
@@ -36,10 +36,10 @@ internal class TransferLifeInsuranceActivity :
             }
             // Content is rebuilt from every observed state, so the screen follows the latest one.
             setComposeContent {
-                topBarContainer(
+                TopBarContainer(
                     topBar = {
                         TopAppBarNeo(stringResource(ResourceStrings.lifeInsuranceTransferTitle)) {
-                            topAppBarCloseAction { finish() }
+                            TopAppBarCloseAction { finish() }
                         }
                     }
                 ) {

@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.CardNeo
 import fr.lantabex.pulsar.compose.ui.ScreenScaffold
-import fr.lantabex.pulsar.compose.ui.SecondaryActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonSecondary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceState.Error
 import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceState.Idle
@@ -74,8 +74,8 @@ fun BapiOnError(finish: () -> Unit) {
         // button dock to the bottom whatever the message length.
         Spacer(modifier = Modifier.weight(1f))
 
-        buttonDock {
-            ActionButton(text = stringResource(ResourceStrings.errorButton),
+        ButtonDock {
+            ButtonPrimary(text = stringResource(ResourceStrings.errorButton),
                     modifier = Modifier
                         .padding(all = Spacing.space16)
                         .fillMaxWidth(),
@@ -118,8 +118,8 @@ fun NoContract(
         // screen.
         Spacer(modifier = Modifier.weight(1f))
 
-        buttonDock {
-            ActionButton(
+        ButtonDock {
+            ButtonPrimary(
                 text = stringResource(ResourceStrings.contactButton),
                 modifier = Modifier
                     .padding(all = Spacing.space16)
@@ -129,7 +129,7 @@ fun NoContract(
 
             // The primary contact button comes first, so it sits above the finish button. The
             // finish button drops its top padding and keeps only a small bottom margin.
-            SecondaryActionButton(text = stringResource(ResourceStrings.finishButton),
+            ButtonSecondary(text = stringResource(ResourceStrings.finishButton),
                     modifier = Modifier
                         .padding(start = Spacing.space16, top = 0.dp, end = Spacing.space16, bottom = Spacing.space8)
                         .fillMaxWidth(),

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.comm.bapi.error.isGlobalBapiExceptionAndHasToBeDisplayed
 import timber.log.Timber
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.ErrorCodeMapper
 import unnamed.Payee
@@ -12,7 +12,7 @@ import unnamed.PayeeDetailPresenter
 import unnamed.PayeeRepositoryImpl
 import unnamed.PayeeUiModel
 import unnamed.ResourceStrings
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.Transfer
 import unnamed.TransferCreditorType
 import unnamed.TransferPlurals
@@ -24,10 +24,10 @@ import unnamed.formatQuantity
 import unnamed.transferCmsConfig
 
 class PayeeDetailViewModel(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val payeeUseCase: PayeeRepositoryImpl,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val transferDatasource: TransferRepository
 ) : BasePresenter<PayeeDetailView>(scheduler), PayeeDetailPresenter {
     private var selectedPayee: Payee? = null

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.ui.promotionalinterstitial.PromotionalInterstitial
 
 import org.koin.android.ext.android.inject
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActivityTransferBlueMainBinding
 import unnamed.Alignment2
 import unnamed.FocusHighlightDecoration
@@ -61,8 +61,8 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
 
     override fun showPromotionalInterstitial(
         position: Int,
-        title: AbstractUtilityHolder,
-        message: AbstractUtilityHolder,
+        title: Message,
+        message: Message,
         action: () -> Unit,
         actionClose: () -> Unit
     ) {

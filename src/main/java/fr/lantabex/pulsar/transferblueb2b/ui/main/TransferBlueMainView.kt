@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.transferblueb2b.ui.main
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.MainScreenView
 import unnamed.NewFeatureViewHolder
 import unnamed.PresenterHolder
@@ -13,8 +13,8 @@ interface TransferBlueMainView : PresenterHolder<MainScreenView> {
      */
     fun showPromotionalInterstitial(
         position: Int,
-        title: AbstractUtilityHolder,
-        message: AbstractUtilityHolder,
+        title: Message,
+        message: Message,
         action: () -> Unit = {},
         actionClose: () -> Unit = {}
     )

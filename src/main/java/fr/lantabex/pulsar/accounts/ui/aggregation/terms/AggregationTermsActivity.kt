@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.io.File
 import unnamed.ActivityNavigator2
 import unnamed.ActionListener2
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AggregationTermsBinding
 import unnamed.Callbacks
 import unnamed.StringRes
@@ -111,7 +111,7 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
     }
 
     override fun showErrorButton(
-        errorButtonText: AbstractUtilityHolder,
+        errorButtonText: Message,
         errorButtonAction: () -> Unit
     ) {
         with(binding) {

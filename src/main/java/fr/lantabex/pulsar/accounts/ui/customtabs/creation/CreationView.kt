@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.customtabs.creation
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.CustomTabCreationView
 import unnamed.PresenterHolder
 
@@ -10,7 +10,7 @@ interface CreationView : PresenterHolder<CustomTabCreationView> {
      */
     fun showOperationResult(success: Boolean, closeView: Boolean = false)
     fun showProgress(isLoading: Boolean)
-    fun showMessage(message: AbstractUtilityHolder)
+    fun showMessage(message: Message)
 
     fun setSubmitEnabled(enable: Boolean)
 }

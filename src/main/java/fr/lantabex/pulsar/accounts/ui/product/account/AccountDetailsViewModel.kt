@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.await
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.Account
 import unnamed.AccountActionsInput
 import unnamed.AccountDetailsEffect
@@ -24,7 +24,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BalanceColors
 import unnamed.ColoredAmount
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.CurrencyAccountStates
 import unnamed.CustomerSynthesisCache
 import unnamed.FeatureScreen
@@ -52,7 +52,7 @@ class AccountDetailsViewModel(
     private val configuration: AppConfiguration,
     private val synthesisHelper: AccountsSynthesisProvider,
     private val currencyAccountHelper: CurrencyAccountStates,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val randomManager: RandomUtils,
     private val customerSynthesisPreferences: CustomerSynthesisCache,
     private val userPreferences: PromptPreferences,
@@ -63,7 +63,7 @@ class AccountDetailsViewModel(
     private fun buildDetailsFlow(
         account: Account,
         configuration: AppConfiguration,
-        dateManager: ContactAnalytics
+        dateManager: DateManager
     ): Flow<AccountDetailsHeader> {
         val olc = account.upcomingAmount?.coloredAmount()
         // The secondary label is set only when an upcoming amount will actually be shown, so a
@@ -124,7 +124,7 @@ class AccountDetailsViewModel(
         return flowOf(m)
     }
 
-    private fun buildAccountTitle(account: Account): AbstractUtilityHolder {
+    private fun buildAccountTitle(account: Account): Message {
         // When the reference is empty, the bank name alone is used as the title.
         return if (account.reference.isEmpty()) account.bankName
         else StringResources.fromResource(

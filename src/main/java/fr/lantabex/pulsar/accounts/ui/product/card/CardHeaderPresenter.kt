@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.product.card
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.AccountSummary2
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CallPricingMapper
 import unnamed.CardDetailsPresenter
@@ -23,7 +23,7 @@ import unnamed.SynthesisRepository
 import unnamed.ok8
 
 class CardHeaderPresenter(
-        scheduler: AppSchedulers,
+        scheduler: SchedulerProvider,
         private val synthesisRepository: SynthesisRepository,
         private val configuration: AppConfiguration,
         private val synthesisHelper: SynthesisHelper,

@@ -6,7 +6,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import unnamed.Account
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CardInCurProductView
 import unnamed.CardIncurInformation
@@ -31,7 +31,7 @@ import unnamed.textMessage
 import unnamed.toHeaderBalance
 
 class CardIncurDetailPresenterImpl(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val synthesisRepository: SynthesisRepository,
     private val cardRepository: OutstandingCardRepository,
     private val transactionListLightUseCase: TransactionBapiUseCase,

@@ -38,7 +38,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 import fr.lantabex.pulsar.accounts.R
-import fr.lantabex.pulsar.compose.ui.Containers
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.SectionDivider
 import fr.lantabex.pulsar.compose.ui.Tag
 import unnamed.ColoredAmount
@@ -245,7 +245,7 @@ internal fun Shimmering() {
 
 @Composable
 fun TransactionUpcomingScreen(state: UpcomingState, loadMore: () -> Unit) {
-    Containers.buttonDock(
+    ButtonDock(
         content = {
             when (state) {
                 is UpcomingState.Content -> Content(

@@ -8,7 +8,7 @@ import kotlin.text.RegexOption.IGNORE_CASE
 import unnamed.AccountFeatures
 import unnamed.AccountSearchClassicView
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.DateLabels
 import unnamed.DateManager
@@ -19,7 +19,7 @@ import unnamed.HistoryListItem
 import unnamed.PainterCache
 import unnamed.SearchTransactionInput
 import unnamed.StateSubject
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TextItem
 import unnamed.TransactionNavKey
 import unnamed.TransactionPresentationFactory
@@ -27,13 +27,13 @@ import unnamed.TransactionUIModel
 import unnamed.TransactionWrapper
 
 class ClassicSearchPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val searchUseCase: SuggestionUseCase,
     private val resourceWrapper: PainterCache,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
     private val searchTransactionInput: SearchTransactionInput,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val transactionHelper: DeferPaymentCalculator,
     private val pageSize: Int
 ) : BasePresenter<AccountSearchClassicView>(scheduler), SearchPresenter {

@@ -205,7 +205,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
                             navigator.navigateWithParameters(
                                     requireActivity(),
                                     NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN,
-                                    NavigationParameters(extras = bundleOf("IS_FROM_NOTIFICATION" to true))
+                                    NavigationParameters(bundle = bundleOf("IS_FROM_NOTIFICATION" to true))
                             )
                         },
                         actionText = StringResources(StringRes.subscription_dialog_confirm),

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActionQueue
 import unnamed.BottomSheetCallback
 import unnamed.BottomSheetState
@@ -78,7 +78,7 @@ abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarousel
     override fun dispatchTouchEvent(event: MotionEvent): Boolean =
         bottomSheetHelper.onTouchEvent(event) || super.dispatchTouchEvent(event)
 
-    override fun showText(text: AbstractUtilityHolder) {
+    override fun showText(text: Message) {
         actionQueue.enqueue {
             binding.toaster.dismiss {
                 showResourceDialogWithTfButtons(text).show()

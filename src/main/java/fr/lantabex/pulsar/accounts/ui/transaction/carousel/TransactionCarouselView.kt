@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.transaction.carousel
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.PresenterHolder
 import unnamed.TransactionCarouselPresenter
 
@@ -8,7 +8,7 @@ interface TransactionCarouselView : PresenterHolder<TransactionCarouselPresenter
     fun setCurrentPage(position: Int)
     fun hideLoading()
     fun close()
-    fun showText(text: AbstractUtilityHolder)
+    fun showText(text: Message)
 
     /**
      * A null position replaces the items in place. A value rebuilds the pages and jumps there

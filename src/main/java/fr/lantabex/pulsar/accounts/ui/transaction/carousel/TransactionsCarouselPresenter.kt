@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.transaction.carousel
 
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CacheCallbackHelper
 import unnamed.CacheManager
@@ -16,7 +16,7 @@ import unnamed.getString
  * Subclasses supply the page fetch and the per-transaction filter. This class tracks paging,
  * prefetching and the selected position.
  */
-abstract class TransactionsCarouselPresenter(scheduler : AppSchedulers,
+abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
     transactionIdSelected : Int,
     numberOfItemsAlreadyLoaded : Int,
     maxNumberOfItemsToLoad : Int,

@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.accounts.ui.transaction.comment
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import fr.lantabex.pulsar.accountssdk.domain.repository.TransactionRepository
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
-import fr.lantabex.pulsar.sdk.ui.mvi.ContentState
+import unnamed.ContentState
 import fr.lantabex.pulsar.sdk.ui.mvi.DispatcherProvider
-import fr.lantabex.pulsar.sdk.ui.mvi.StringResources
+import unnamed.StringResources
 import fr.lantabex.pulsar.sdk.ui.mvi.SyncState
 import unnamed.ThrowableError
 import fr.lantabex.pulsar.accountssdk.domain.model.CommentItem

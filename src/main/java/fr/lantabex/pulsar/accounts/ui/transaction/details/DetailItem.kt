@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.transaction.details
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import fr.lantabex.pulsar.accounts.R
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.GlobalCardRemittanceInput
 
 /**
@@ -13,9 +13,9 @@ sealed interface DetailItem {
     data class Header(@StringRes val labelResource: Int) : DetailItem
 
     data class Content(
-        val content: Pair<AbstractUtilityHolder, String>,
+        val content: Pair<Message, String>,
         val isBold: Boolean,
-        val infoHint: AbstractUtilityHolder?,
+        val infoHint: Message?,
         val isBlurrable: Boolean
     ) : DetailItem
 
@@ -24,14 +24,14 @@ sealed interface DetailItem {
      * are never equal.
      */
     data class Action(
-        val label: AbstractUtilityHolder,
+        val label: Message,
         @DrawableRes val icon: Int,
         val onClick: () -> Unit
     ) : DetailItem
 
     data class Card(
         @DrawableRes val cardIcon: Int,
-        val cardNameNumber: AbstractUtilityHolder
+        val cardNameNumber: Message
     ) : DetailItem
 
     data class GlobalOperation(
@@ -41,7 +41,7 @@ sealed interface DetailItem {
 
     data class Flag(val isFlagged: Boolean) : DetailItem
 
-    data class Tag(val comment: AbstractUtilityHolder, @DrawableRes val icon: Int) : DetailItem
+    data class Tag(val comment: Message, @DrawableRes val icon: Int) : DetailItem
 
     data class GlobalCardRemittance(val input: GlobalCardRemittanceInput) : DetailItem
 

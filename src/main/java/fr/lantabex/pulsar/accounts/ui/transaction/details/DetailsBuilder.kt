@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.ui.transaction.details
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.GlobalCardRemittanceInput
 import unnamed.toText
 
@@ -22,7 +22,7 @@ class DetailsBuilder {
         contentIcon: Int,
         content: String?,
         isBold: Boolean = false,
-        infoHint: AbstractUtilityHolder? = null,
+        infoHint: Message? = null,
         isBlurrable: Boolean = false
     ) {
         // Null or empty content adds no row, so a section holding only such content ends up empty
@@ -47,7 +47,7 @@ class DetailsBuilder {
     }
 
     fun addAction(
-        label: AbstractUtilityHolder,
+        label: Message,
         @DrawableRes resId: Int,
         onClick: () -> Unit
     ) {
@@ -56,7 +56,7 @@ class DetailsBuilder {
 
     fun addCard(
         @DrawableRes resId: Int,
-        cardNameNumber: AbstractUtilityHolder
+        cardNameNumber: Message
     ) {
         items += DetailItem.Card(resId, cardNameNumber)
     }
@@ -65,7 +65,7 @@ class DetailsBuilder {
         items += DetailItem.GlobalCardRemittance(input)
     }
 
-    fun addTag(comment: AbstractUtilityHolder, @DrawableRes iconId: Int) {
+    fun addTag(comment: Message, @DrawableRes iconId: Int) {
         items += DetailItem.Tag(comment, iconId)
     }
 

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.transaction.details
 
 import androidx.annotation.StringRes
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.GlobalCardPaymentInput
 import unnamed.MapLocation
 import unnamed.PresenterHolder
@@ -43,7 +43,7 @@ interface TransactionDetailsView : PresenterHolder<TransactionDetailsPresenter> 
     /**
      * title defaults to emptyText(), so callers may omit it.
      */
-    fun openWebView(url: String, webViewType: WebViewType, title: AbstractUtilityHolder = emptyText())
+    fun openWebView(url: String, webViewType: WebViewType, title: Message = emptyText())
 
     fun showRemittance(
         input: GlobalCardPaymentInput

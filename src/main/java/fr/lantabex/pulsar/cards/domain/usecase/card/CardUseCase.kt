@@ -31,7 +31,7 @@ import unnamed.CardFraudCenterInformation
 import unnamed.CardManager
 import unnamed.CardService
 import unnamed.CashWithdrawBlocking
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.DigitalCardStatus
 import unnamed.MajorityStatus
 import unnamed.MobPayRepository
@@ -63,7 +63,7 @@ internal class CardUseCase(
     private val cardVisaPromoBenefitsProvider: PromoBenefitsStore,
     private val fraudAlertRepository: CardApi,
     private val securPassRepository: SecurPassStatusRepository,
-    private val dateManager: ContactAnalytics
+    private val dateManager: DateManager
 ) {
 
     companion object

@@ -6,7 +6,7 @@ import com.appdynamics.eumagent.runtime.b
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AmountView
 import unnamed.CardFraudDeclarationFragmentBinding
 import unnamed.ContestationActions
@@ -39,7 +39,7 @@ class FraudDeclarationFragment :
      * The text is resolved against the current context and then parsed as HTML, so markup in the
      * resource shows as styled text. requireContext throws if the fragment is detached.
      */
-    override fun showAmount(description: AbstractUtilityHolder) {
+    override fun showAmount(description: Message) {
         binding.fraudDeclarationAmount.text = description.resolveToString(requireContext()).fromHtml()
     }
 

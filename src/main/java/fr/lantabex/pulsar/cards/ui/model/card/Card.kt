@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.ui.model.card
 import fr.lantabex.pulsar.cards.ui.model.mobpay.DigitalCard
 import fr.lantabex.pulsar.cards.ui.model.mobpay.Eligibility
 import java.time.LocalDate
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.DateFormats
 import unnamed.ResourceIds2
 import unnamed.StringResources
@@ -52,7 +52,7 @@ data class Card(
     /**
      * Retourne le texte formaté avec les 2 derniers chiffres de l'année d'expiration
      */
-    fun getExpirationYearMessage(): AbstractUtilityHolder {
+    fun getExpirationYearMessage(): Message {
         // An expirationDate starting with "2027" gives "27". Under 4 characters the resource is
         // formatted with an empty string.
         val year = if (expirationDate.length >= 4) expirationDate.substring(2, 4) else ""

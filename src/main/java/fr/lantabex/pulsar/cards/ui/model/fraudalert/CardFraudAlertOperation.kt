@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.model.fraudalert
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 
 /**
  * Display-ready operation; date stays empty when the operation date cannot be parsed.
@@ -12,5 +12,5 @@ data class CardFraudAlertOperation(
     val amount: String,
     val date: String,
     val acceptanceIndicator: Boolean,
-    val formattedDateCountryLabel: AbstractUtilityHolder
+    val formattedDateCountryLabel: Message
 )

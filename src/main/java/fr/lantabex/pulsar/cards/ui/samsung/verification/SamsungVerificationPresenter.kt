@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.ui.samsung.verification
 import java.util.NoSuchElementException
 import unnamed.ActionOptions
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.AuthenticationView2
 import unnamed.BasePresenter
 import unnamed.CardDetailView
@@ -16,7 +16,7 @@ import unnamed.ResourceIds2
 import unnamed.SamsungCardEnrollment
 import unnamed.SecurPassRepository
 import unnamed.TagCategory
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.findCardsModule
 import unnamed.formatDayFullMonthWithHour
 import unnamed.formatParam
@@ -28,12 +28,12 @@ import unnamed.hasFeature
  * is off, offers logOutAndClose as the only way out.
  */
 internal class SamsungVerificationPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val enrolmentUseCase: SamsungCardEnrollment,
     private val imageLoader: ImageLoader,
     private val pulsarConfig: AppConfiguration,
     private val securPassRepository: SecurPassRepository,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val sessionManager: LoginUseCase2
 ) : BasePresenter<CardDetailView>(scheduler), AuthenticationView2 {
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.CardIntentExtras
 import unnamed.CardSecurPassDisclaimerBinding
 import unnamed.CompositeDisposable
@@ -28,7 +28,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
         get() = LayoutIds.SECUR_PASS_DISCLAIMER
 
     private val enrolmentProcess: SecurpassLauncher by inject()
-    private val schedulers: AppSchedulers by inject()
+    private val schedulers: SchedulerProvider by inject()
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val binding: CardSecurPassDisclaimerBinding by lazy(LazyThreadSafetyMode.NONE) {
         CardSecurPassDisclaimerBinding.inflate(layoutInflater)

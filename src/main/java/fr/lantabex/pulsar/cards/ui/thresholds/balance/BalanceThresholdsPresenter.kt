@@ -22,7 +22,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.BalanceThresholdsContract
 import unnamed.CardFeature
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.ContractType
 import unnamed.DateFormats
 import unnamed.DateFormatter
@@ -42,7 +42,7 @@ class BalanceThresholdsPresenter(
     private val thresholdsUseCase: CardThresholdsUseCase,
     private val manageUseCase: CardUseCase,
     private val pulsarConfig: AppConfiguration,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val securPassRepository: SecurPassStatusRepository,
     private val tagManager: AnalyticsTagger,
     private val cardId: String,

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.CardIntentExtras
 import unnamed.ItemAdapter
 import unnamed.ParametersFactory
@@ -117,7 +117,7 @@ class ThresholdsIncreaseActivity :
         )
     }
 
-    override fun showAvailabilityMessage(msgAvailable: AbstractUtilityHolder) {
+    override fun showAvailabilityMessage(msgAvailable: Message) {
         showTextDialogWithTfButtons(
             this,
             getString(StringIds.thresholdsPaymentTitle),
@@ -125,7 +125,7 @@ class ThresholdsIncreaseActivity :
         ).show()
     }
 
-    override fun showRemainingMessage(msgLeft: AbstractUtilityHolder) {
+    override fun showRemainingMessage(msgLeft: Message) {
         binding.thresholdsModificationSelection.remainingText.text = msgLeft.resolveToString(this).fromHtml()
     }
 

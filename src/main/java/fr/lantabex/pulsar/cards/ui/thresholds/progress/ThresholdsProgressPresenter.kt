@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.domain.model.ProgressAndOngoingEntity
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.domain.model.getOngoingColors
 import timber.log.Timber
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardFeature
@@ -131,7 +131,7 @@ class ThresholdsProgressPresenter(
      * A null or empty list gives the empty message. Otherwise the plural is chosen by count and
      * lists the names.
      */
-    private fun buildRelationsText(relations: List<String>?): AbstractUtilityHolder =
+    private fun buildRelationsText(relations: List<String>?): Message =
             if (relations.isNullOrEmpty()) {
                 message(StringResources.thresholds_disabled_warning_relations_empty)
             } else {

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.coach.ui.balance.adapter
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import unnamed.BaseBinder
+import unnamed.BaseItem
 import unnamed.ChartBinding
 import unnamed.ContextColors
 import unnamed.IncomeColorIds
@@ -9,9 +9,9 @@ import unnamed.ItemViewHolder
 import unnamed.LayoutIds4
 import unnamed.OutcomeColorIds
 
-class BalanceChartAdapter(model: BalanceState.Chart, private val formatXLabel: (Float) -> String) : BaseBinder<BalanceState.Chart>(model, LayoutIds4.item_chart_balance) {
-    override fun bind(holder: ItemViewHolder) {
-        with(ChartBinding.bind(holder.itemView).chart) {
+class BalanceChartAdapter(model: BalanceState.Chart, private val formatXLabel: (Float) -> String) : BaseItem<BalanceState.Chart>(model, LayoutIds4.item_chart_balance) {
+    override fun ItemViewHolder.bind() {
+        with(ChartBinding.bind(itemView).chart) {
             // The y-axis and both detail popups share formatAmount, so amounts look the same
             // everywhere; the popups ignore their second argument.
             setLabelFormatters(

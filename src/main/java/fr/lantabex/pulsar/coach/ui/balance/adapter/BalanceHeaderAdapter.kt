@@ -3,20 +3,20 @@ package fr.lantabex.pulsar.coach.ui.balance.adapter
 import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.BalanceHeaderBinding
-import unnamed.BaseBinder
+import unnamed.BaseItem
 import unnamed.ItemViewHolder
 import unnamed.LayoutIds4
 
 class BalanceHeaderAdapter(model: BalanceState.Options,
                            private val onAccountSelection: () -> Unit,
-                           private val onPeriodSelection: () -> Unit) : BaseBinder<BalanceState.Options>(model, LayoutIds4.item_balance_header) {
-    override fun bind(holder: ItemViewHolder) {
+                           private val onPeriodSelection: () -> Unit) : BaseItem<BalanceState.Options>(model, LayoutIds4.item_balance_header) {
+    override fun ItemViewHolder.bind() {
         // Each bind sets the text, visibility and listeners again, so nothing from an earlier
         // model stays on the views.
-        with(BalanceHeaderBinding.bind(holder.itemView)) {
+        with(BalanceHeaderBinding.bind(itemView)) {
             periodSelection.setText(model.selectedPeriod)
             periodSelection.setOnClickListener { onPeriodSelection() }
-            accountSelection.setText(model.selectedAccount.resolveToString(holder.getItemContext()))
+            accountSelection.setText(model.selectedAccount.resolveToString(getItemContext()))
             // GONE removes the account selector from the layout entirely, not just from sight.
             accountSelection.visibility = if (model.isAccountSelectionEnabled) View.VISIBLE else View.GONE
             accountSelection.setOnClickListener { onAccountSelection() }

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.coach.ui.common.delegate
 
 import fr.lantabex.pulsar.coach.domain.usecase.AccountSelectionUseCase
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AccountChoiceSectionWithAccounts
 import unnamed.PreferredAccountProvider
 import unnamed.StringResources
@@ -9,7 +9,7 @@ import unnamed.ThresholdLabels
 
 class PreferredAccountDelegate(private val accountSelectionUseCase: AccountSelectionUseCase) : PreferredAccountProvider {
 
-    override suspend fun getPreferredAccountLabel(): AbstractUtilityHolder? {
+    override suspend fun getPreferredAccountLabel(): Message? {
         val accountsSelectedCount = accountSelectionUseCase.getSelectedAccountCount()
         // Both zero and several selected accounts give the count label. Exactly one selected
         // account shows that account's own label.

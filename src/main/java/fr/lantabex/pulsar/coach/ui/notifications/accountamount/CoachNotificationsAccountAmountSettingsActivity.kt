@@ -16,7 +16,7 @@ import fr.lantabex.pulsar.ui.utils.setTextClearOnFocus
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountAmountView
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ProgressFormBinding
 import unnamed.ThresholdLabels
 import unnamed.ThresholdType
@@ -124,7 +124,7 @@ class CoachNotificationsAccountAmountSettingsActivity :
         attachScrollElevation(binding.saveChoiceDock, binding.accountAmountScrollContent)
     }
 
-    override fun showChoiceAccountDetail(choiceAccountDetail: AbstractUtilityHolder) {
+    override fun showChoiceAccountDetail(choiceAccountDetail: Message) {
         binding.footerBinding.titleText.setText(ThresholdLabels.CHOICE_ACCOUNT)
         binding.footerBinding.messageText.text = choiceAccountDetail.resolveToString(this)
     }

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.notifications.accountamount
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AccountAmountView
 import unnamed.PresenterHolder
 import unnamed.ThresholdType
@@ -32,7 +32,7 @@ interface CoachNotificationsAccountAmountSettingsView : PresenterHolder<AccountA
 
     fun hideLoader()
 
-    fun showChoiceAccountDetail(choiceAccountDetail: AbstractUtilityHolder)
+    fun showChoiceAccountDetail(choiceAccountDetail: Message)
 
     fun launchForResult()
 

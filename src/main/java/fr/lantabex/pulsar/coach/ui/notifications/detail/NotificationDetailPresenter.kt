@@ -30,13 +30,13 @@ import unnamed.PersonMediaProvider
 import unnamed.SchedulerProvider
 import unnamed.Single
 import unnamed.StringResources
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.ThresholdItem
 import unnamed.TitleDescription
 import unnamed.TransactionsSettings
 import unnamed.UserEventSubscriptionMapper
 
-class NotificationDetailPresenter(scheduler: SchedulerProvider, private val configuration: AppConfiguration, private val coachNotificationsUseCase: CoachNotificationFilter, private val coachCardNotificationRepository: CoachCardNotificationRepository, private val coachUserUseCase: PersonMediaProvider, private val tagManager: TagTracker, private val objectMapper: JsonConverter, private val notificationController: NotificationSettingsHelper, private val maximumNotificationsListSize: Int) : BasePresenter<CoachNotificationsDetailView>(scheduler), CoachNotificationsView
+class NotificationDetailPresenter(scheduler: SchedulerProvider, private val configuration: AppConfiguration, private val coachNotificationsUseCase: CoachNotificationFilter, private val coachCardNotificationRepository: CoachCardNotificationRepository, private val coachUserUseCase: PersonMediaProvider, private val tagManager: AnalyticsTagger, private val objectMapper: JsonConverter, private val notificationController: NotificationSettingsHelper, private val maximumNotificationsListSize: Int) : BasePresenter<CoachNotificationsDetailView>(scheduler), CoachNotificationsView
 {
     private var coachNotifications: CoachNotification? = null
     private var pendingChannel: NotificationChannelSettings? = null

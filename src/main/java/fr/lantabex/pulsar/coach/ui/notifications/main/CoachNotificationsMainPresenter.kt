@@ -6,7 +6,7 @@ import io.reactivex.Single
 import unnamed.Account
 import unnamed.AccountCard
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.Card
 import unnamed.CardNotificationRepository
@@ -28,7 +28,7 @@ import unnamed.hasFeature
 import unnamed.textFor
 
 class CoachNotificationsMainPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val coachNotificationsUseCase: CoachNotificationFilter,
     private val coachUserUseCase: PersonMediaProvider,

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.contact.ui.reportbug.answer
 
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.Message
 import unnamed.PureSequence
@@ -10,14 +10,14 @@ import unnamed.ReportBugStrings
 import unnamed.SupportItem
 import unnamed.SupportRequestViewModel
 import unnamed.SynchronizationView
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.fromResource
 
 class ReportBugAnswerPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val reportBugUseCase: SupportRequestViewModel,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<ReportBugAnswerActivityContract>(scheduler), SynchronizationView {
 
     /**

@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.contact.ui.reportbug.send
 
 import java.time.LocalDate
 import java.time.LocalTime
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.DateFormats
 import unnamed.DateParser
@@ -13,26 +13,26 @@ import unnamed.SendBugsView
 import unnamed.SendState
 import unnamed.StringResources
 import unnamed.SupportRequestViewModel
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TimeFormats
 import unnamed.UserProfileSource
 import unnamed.UserRepository
 import unnamed.toTitleCase
 
 class ReportBugSendPresenter constructor(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val reportBugUseCase: SupportRequestViewModel,
     private val configuration: AppConfiguration,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val userRepository: UserRepository,
     private val personRepository: UserProfileSource   ) : BasePresenter<SendBugsView>(scheduler),
     SendState {
-    private val frequencyOptions: List<AbstractUtilityHolder> =
+    private val frequencyOptions: List<Message> =
         listOf(
             StringResources.fromResource(ReportBugStrings.issueFrequencyFirstChoice),
             StringResources.fromResource(ReportBugStrings.issueFrequencySecondChoice)
         )
-    private val websiteOptions: List<AbstractUtilityHolder> =
+    private val websiteOptions: List<Message> =
         listOf(
             StringResources.fromResource(ReportBugStrings.websiteFirstChoice),
             StringResources.fromResource(ReportBugStrings.websiteSecondChoice),

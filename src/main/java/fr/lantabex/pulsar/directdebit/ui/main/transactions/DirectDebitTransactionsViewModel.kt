@@ -12,7 +12,7 @@ import unnamed.OnClickFilter
 import unnamed.OnClickSearch
 import unnamed.OnClickTransaction
 import unnamed.OperationStatus
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TransactionTabsScreenEffect
 import unnamed.TransactionTabsScreenUiItem
 import unnamed.TransactionTabsScreenUiItem.DirectDebitTypeItem
@@ -28,7 +28,7 @@ import unnamed.TransactionsScreenUiState
 internal class DirectDebitTransactionsViewModel(
     dispatchers: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val accountId: String,
 ) : BaseViewModel<TransactionsScreenUiState, TransactionTabsScreenEffect>(dispatchers, InitialState) {
 

@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.BottomSheetNeo
-import fr.lantabex.pulsar.compose.ui.SecondaryActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonSecondary
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.greencoach.ui.GreenThemedContainer
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ fun AdemeSimulatorBottomSheet(
                     // Only forwards to onSimulatorClicked and leaves the sheet state alone. Its
                     // top padding, with the secondary button's bottom padding, puts the two
                     // buttons in one padded block with no gap between them.
-                    ActionButton(
+                    ButtonPrimary(
                         text = stringResource(id = R.string.simulator_result_title),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -72,7 +72,7 @@ fun AdemeSimulatorBottomSheet(
                     )
                     // Never calls onSimulatorClicked. It launches i on stateBottomSheet in the
                     // caller's coroutineScope, so that scope must outlive the click.
-                    SecondaryActionButton(
+                    ButtonSecondary(
                         text = stringResource(id = R.string.simulator_secondary_button),
                         modifier = Modifier
                             .fillMaxWidth()

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.greencoach.ui.myexpenses.adapters
 
 import androidx.annotation.StringRes
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActionItem3
 import unnamed.AllExpensesSource
 import unnamed.AllOperationSource
@@ -14,15 +14,15 @@ import unnamed.StateSource3
 sealed interface ExpensesScreenState {
 
     data class Options(
-        override val selectedAccount: AbstractUtilityHolder,
+        override val selectedAccount: Message,
         override val selectedPeriod: String,
         override val isAccountSelectionEnabled: Boolean
     ) : ExpensesScreenState, ActionItem3
 
     data class PeriodDetails(
-        override val header: AbstractUtilityHolder,
-        override val amount: AbstractUtilityHolder,
-        override val footer: AbstractUtilityHolder,
+        override val header: Message,
+        override val amount: Message,
+        override val footer: Message,
         override val canStepBackward: Boolean,
         override val canStepForward: Boolean
     ) : ExpensesScreenState, StateSource3
@@ -38,14 +38,14 @@ sealed interface ExpensesScreenState {
     data class AllExpenses(
         val dateFrom: String,
         val dateTo: String,
-        val amount: AbstractUtilityHolder,
+        val amount: Message,
         val allExpensesSource: AllExpensesSource
     ) : ExpensesScreenState
 
     data class AllOperation(
-        val amount: AbstractUtilityHolder,
+        val amount: Message,
         val date: String,
-        val numberOfTransactions: AbstractUtilityHolder,
+        val numberOfTransactions: Message,
         val allOperationSource: AllOperationSource
     ) : ExpensesScreenState
 

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnboardingFragment
 import timber.log.Timber
 import unnamed.AccountList
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BiometricEnrolmentScreen
 import unnamed.DeferredBuildSource
 import unnamed.EnrolmentEligibilityChecker
@@ -59,7 +59,7 @@ internal class SecurPassOnboardingStep(
         private val securPassStateUseCase: SecurPassManager,
         private val securPassRepository: SecurPassStatusRepository,
         private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
-        private val schedulerProvider: AppSchedulers,
+        private val schedulerProvider: SchedulerProvider,
         private val securPassCancelationDelegate: EnrolmentEligibilityChecker
 ) : Refreshable {
 

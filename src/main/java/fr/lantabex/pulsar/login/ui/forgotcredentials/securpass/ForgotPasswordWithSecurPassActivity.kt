@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ForgotPasswordComposables
@@ -23,7 +23,7 @@ class ForgotPasswordWithSecurPassActivity : MviActivity() {
             // emits one.
             var state by remember { mutableStateOf<SecurPassState>(SecurPassState.InitialState) }
 
-            topBarContainer(
+            TopBarContainer(
                 logoRes = ForgotPasswordComposables.forgotPasswordIcon
             ) {
                 SuccessContent(

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ContentLoader
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.login.ui.forgotcredentials.common.ForgotCredentialsHeaderSuccessScreen
 
 @Composable
@@ -40,8 +40,8 @@ private fun ForgotPasswordWithSecurPassSuccessScreenLoaded(eventHandler: ForgotP
         // The weighted spacer takes all leftover height in the Column, pushing the close button
         // dock to the bottom of the screen.
         Spacer(modifier = Modifier.weight(1f))
-        buttonDock {
-            ActionButton(
+        ButtonDock {
+            ButtonPrimary(
                 stringResource(R.string.forgot_password_securpass_close),
                 Modifier
                     .fillMaxWidth()

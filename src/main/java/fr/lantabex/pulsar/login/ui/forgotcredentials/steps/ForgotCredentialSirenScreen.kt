@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ActionLoader
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.clearIconInputField
 import fr.lantabex.pulsar.compose.ui.inputField
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState
@@ -118,10 +118,10 @@ private fun BottomDockButton(
     eventHandler: ForgotCredentialsEventHandler,
     state: ForgotCredentialsState.SirenInput
 ) {
-    buttonDock {
+    ButtonDock {
         // Submit is enabled only while the field text passes isNineDigits, so clearing or partial
         // input disables it.
-        ActionButton(stringResource(LoginStrings.validate_button),
+        ButtonPrimary(stringResource(LoginStrings.validate_button),
             modifier = Modifier.fillMaxWidth().padding(Spacing.space16),
             isEnabled = state.sirenField.text.text.isNineDigits(),
             onClick = { eventHandler.onSubmitClick() })

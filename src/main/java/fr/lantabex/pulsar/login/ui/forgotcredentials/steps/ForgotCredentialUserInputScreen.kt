@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.clearIconInputField
 import fr.lantabex.pulsar.compose.ui.dateIconInputField
 import fr.lantabex.pulsar.compose.ui.inputField
@@ -315,8 +315,8 @@ private fun BottomDockButton(
     eventHandler: ForgotCredentialEventHandler,
     inputState: ForgotCredentialsState.AccountInput,
 ) {
-    buttonDock {
-        ActionButton(
+    ButtonDock {
+        ButtonPrimary(
             text = stringResource(LoginStrings.next),
             modifier = Modifier
                 .fillMaxWidth()

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material3.Text
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialOptions
 import fr.lantabex.pulsar.login.ui.forgotcredentials.common.ForgotCredentialsHeaderSuccessScreen
@@ -54,7 +54,7 @@ internal fun ForgotCredentialsSuccessScreen(
         ButtonDock {
             // This button calls onRetryClick, the same handler the identifier screen's continue
             // button uses.
-            ActionButton(
+            ButtonPrimary(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.space16),

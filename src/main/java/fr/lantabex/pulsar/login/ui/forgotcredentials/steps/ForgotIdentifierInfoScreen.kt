@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.BulletPoints
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.InfoBox
@@ -122,7 +122,7 @@ internal fun ForgotIdentifierScreen(
         ButtonDock {
             // The continue label is wired to onRetryClick, the same handler as the retry button on
             // the success screen.
-            ActionButton(
+            ButtonPrimary(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.space16),

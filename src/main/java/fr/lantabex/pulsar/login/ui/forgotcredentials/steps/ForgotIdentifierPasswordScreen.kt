@@ -11,10 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ActionLoader
 import fr.lantabex.pulsar.compose.ui.VirtualKeyboard
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState
 import unnamed.AppTheme
 import unnamed.ForgotIdentifierEventHandler
@@ -61,9 +61,9 @@ internal fun ForgotIdentifierPasswordScreen(
                 deleteCallback = eventHandler::onDeletePasswordEntryClicked,
             )
 
-            buttonDock {
+            ButtonDock {
                 // Validation stays disabled until state.showValidate allows it.
-                ActionButton(
+                ButtonPrimary(
                     text = stringResource(LoginStrings.validateButtonLabel),
                     modifier = Modifier
                         .fillMaxWidth()

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.LazyKeyBoardGrid
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar
@@ -72,8 +72,8 @@ fun ForgotPasswordPanCardInputScreen(
             onKeyClicked = { digit -> eventHandler.onDigitClicked(digit) },
             onDeleteClicked = eventHandler::onDeleteCardNumberEntryClicked
         )
-        buttonDock {
-            ActionButton(
+        ButtonDock {
+            ButtonPrimary(
                 text = stringResource(LoginStrings.continueButton),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import unnamed.AppTheme
 import unnamed.ForgotPasswordEventHandler
 import unnamed.LoginIcons
@@ -89,8 +89,8 @@ private fun GetContent() {
 
 @Composable
 private fun GetDockButton(eventHandler: ForgotPasswordEventHandler) {
-    buttonDock {
-        ActionButton(
+    ButtonDock {
+        ButtonPrimary(
             text = stringResource(id = LoginStrings.next),
             modifier = Modifier
                 .fillMaxWidth()

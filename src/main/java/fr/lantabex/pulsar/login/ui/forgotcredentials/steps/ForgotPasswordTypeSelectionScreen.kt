@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.SecondaryActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonSecondary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import unnamed.AppTheme
 import unnamed.LoginIcons
 import unnamed.LoginStrings
@@ -94,8 +94,8 @@ private fun ColumnScope.GetContent() {
 private fun GetDockButtons(onSecurPassClicked: () -> Unit,
                            onFillInformationClicked: () -> Unit) {
   val spacing = Spacing.instance
-  buttonDock {
-        ActionButton(
+  ButtonDock {
+        ButtonPrimary(
           text = stringResource(LoginStrings.forgot_password_type_selection_securpass_button),
           modifier = Modifier
             .fillMaxWidth()
@@ -103,7 +103,7 @@ private fun GetDockButtons(onSecurPassClicked: () -> Unit,
           onClick = onSecurPassClicked)
     // Padding on all sides adds the bottom margin of the dock. The first button has no bottom
     // padding, so the 16dp gap between the two buttons comes only from this top padding.
-    SecondaryActionButton(
+    ButtonSecondary(
       text = stringResource(LoginStrings.forgot_password_type_selection_fill_information_button),
       modifier = Modifier
         .fillMaxWidth()

@@ -71,7 +71,7 @@ class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), Assi
                 NavigationKey.CONTACT_MY_FEELBACK,
                 NavigationParameters(
                     isModal = true,
-                    args = bundleOf(
+                    bundle = bundleOf(
                         "EXTRA_AGE" to ""
                     )
                 )

@@ -306,7 +306,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
             this,
             NavigationKey.values()[pathId],
             NavigationParameters(
-                extras = bundleOf("EXTRA_LAST_CONNECTION_MESSAGE" to pw?.resolveToString(this))
+                bundle = bundleOf("EXTRA_LAST_CONNECTION_MESSAGE" to pw?.resolveToString(this))
             )
         )
         finish()

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import unnamed.BaseItem
 import unnamed.LoginStrings
 import unnamed.SavedUserItemBinding
-import unnamed.ViewHolder
+import unnamed.ItemViewHolder
 import unnamed.maskIdSplit
 
 internal class SavedUserItem(
@@ -24,7 +24,7 @@ internal class SavedUserItem(
      * string.
      */
     @SuppressLint("StringFormatMatches")
-    override fun ViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         with(SavedUserItemBinding.bind(itemView)) {
             // Accessibility label: full name followed by the masked user id
             root.contentDescription =

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.login.ui.onboarding.biometry
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import fr.lantabex.pulsar.login.domain.biometric.BiometricState
 import timber.log.Timber
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.BiometryView
 import unnamed.ListView4
@@ -11,7 +11,7 @@ import unnamed.LoginUseCase
 import unnamed.OnboardingPresenter
 
 class BiometryPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val pulsarOnBoardingStepManager: OnboardingPresenter,
     private val loginUseCase: LoginUseCase,
     private val biometricManager: BiometricAuthenticationManager,

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.FromQuantityResources
 import unnamed.ListMessage
 import unnamed.PureSequence
@@ -13,11 +13,11 @@ import unnamed.ResourceWithArgs
 import unnamed.ResourceWithPlaceholders
 import unnamed.SpannableText
 
-fun AbstractUtilityHolder.resolveToString(context: Context): String {
+fun Message.resolveToString(context: Context): String {
     return resolveText(context).toString()
 }
 
-fun AbstractUtilityHolder.resolveText(context: Context): CharSequence {
+fun Message.resolveText(context: Context): CharSequence {
     val sequence = when (this) {
         is PureSequence -> this.sequence
         is ResourceWithArgs -> {

@@ -13,14 +13,14 @@ import unnamed.KeyringResult.KeyringLoading
 import unnamed.ListenerContract
 import unnamed.SchedulerProvider
 import unnamed.ServiceErrorType
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.tagError
 
 class ActivateBiometricPresenter(
         scheduler: SchedulerProvider,
         private val useCase: BiometricActivationPresenter,
         private val biometricManager: SecurPassBiometricManager,
-        val tagManager: TagTracker
+        val tagManager: AnalyticsTagger
 ) : BasePresenter<ContractView2>(scheduler), ListenerContract {
 
     /**

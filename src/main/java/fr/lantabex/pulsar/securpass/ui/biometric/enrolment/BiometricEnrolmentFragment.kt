@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.biometric.enrolment
 
+
+import unnamed.StringIds
 import android.Manifest
 import android.annotation.TargetApi
 import android.os.Build

@@ -5,7 +5,7 @@ import unnamed.EditionItemBinding
 import unnamed.FriendlyNameEntry
 import unnamed.ItemBinder
 import unnamed.ItemType
-import unnamed.ViewHolder
+import unnamed.ItemViewHolder
 import unnamed.onClick
 
 internal class ActionItem(
@@ -15,7 +15,7 @@ internal class ActionItem(
     model = model,
     itemType = ItemType.editionItem
 ) {
-    override fun ViewHolder.bindView() {
+    override fun ItemViewHolder.bind() {
         val binder = EditionItemBinding.bind(itemView)
 
         val title = context.getString(model.title)

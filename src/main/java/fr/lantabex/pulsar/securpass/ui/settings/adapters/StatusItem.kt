@@ -6,7 +6,7 @@ import unnamed.IconRes
 import unnamed.ItemBinder
 import unnamed.ItemType
 import unnamed.StatusHolder
-import unnamed.ViewHolder
+import unnamed.ItemViewHolder
 import unnamed.onClick
 
 internal class StatusItem(
@@ -16,7 +16,7 @@ internal class StatusItem(
     model = model,
     itemType = ItemType.editionItem
 ) {
-    override fun ViewHolder.bindView() {
+    override fun ItemViewHolder.bind() {
         val binder = EditionItemBinding.bind(itemView)
 
         val title = context.getString(model.title)

@@ -5,7 +5,7 @@ import unnamed.ButtonBinder
 import unnamed.ItemType
 import unnamed.TitleBinding
 import unnamed.Titled3
-import unnamed.ViewHolder
+import unnamed.ItemViewHolder
 import unnamed.onClick
 
 internal class TitleItem(
@@ -15,7 +15,7 @@ internal class TitleItem(
     model = model,
     itemType = ItemType.titleItem
 ) {
-    override fun ViewHolder.bindView() {
+    override fun ItemViewHolder.bind() {
         val binder = TitleBinding.bind(itemView)
 
         val title = context.getString(model.title)

@@ -7,9 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import unnamed.AppTheme
 import unnamed.CheckOffer
 import unnamed.ContentPadding
@@ -48,7 +48,7 @@ object AdvancedBankingPresenter {
     /**
      * isLoading is fixed to true, so this button always shimmers, and tapping it does nothing.
      */
-    val activationStatusMapper: @Composable () -> Unit = { ActionButton(
+    val activationStatusMapper: @Composable () -> Unit = { ButtonPrimary(
         buttonLabel = stringResource(ResourceIds4.resIdSmallS),
         modifier = Modifier
             .fillMaxWidth()
@@ -60,12 +60,12 @@ object AdvancedBankingPresenter {
     /**
      * Close action whose handler is empty, so tapping it has no effect.
      */
-    val checkOfferLambda4: @Composable () -> Unit = { topAppBarCloseAction { } }
+    val checkOfferLambda4: @Composable () -> Unit = { TopAppBarCloseAction { } }
 
     /**
      * Top bar titled from a string resource, with the inert close action as its action.
      */
-    private val activeKeyringFilter: @Composable () -> Unit = { topAppBarNeo(stringResource(ResourceIds4.resIdN), checkOfferLambda4) }
+    private val activeKeyringFilter: @Composable () -> Unit = { TopAppBarNeo(stringResource(ResourceIds4.resIdN), checkOfferLambda4) }
 
     /**
      * Always shows the same three offers, all sharing one identifier; the download and close

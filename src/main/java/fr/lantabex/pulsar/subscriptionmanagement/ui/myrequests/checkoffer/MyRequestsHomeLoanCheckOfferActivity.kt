@@ -7,9 +7,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.openFile
 import fr.lantabex.pulsar.subscriptionmanagement.R
@@ -39,8 +39,8 @@ class MyRequestsHomeLoanCheckOfferActivity : MviActivity() {
             // Shown as Initial until the view model emits; states of any other type are ignored
             // and leave this unchanged.
             var state by remember { mutableStateOf<CheckOfferState>(CheckOfferState.Initial) }
-            topBarContainer(
-                topBar = { topAppBarNeo(getString(R.string.home_loan_check_offer), navigationIcon = { topAppBarCloseAction { finish() } }) },
+            TopBarContainer(
+                topBar = { TopAppBarNeo(getString(R.string.home_loan_check_offer), navigationIcon = { TopAppBarCloseAction { finish() } }) },
                 content = {
                     homeLoanCheckOfferScreen(
                         state = state,

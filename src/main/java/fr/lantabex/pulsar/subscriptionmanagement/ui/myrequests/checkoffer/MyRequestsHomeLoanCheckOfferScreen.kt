@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import unnamed.AssurancecreditStrings
 import unnamed.CheckOffer
@@ -75,7 +75,7 @@ private fun DisplayCheckOffers(
             }
         }
         ButtonDock {
-            ActionButton(
+            ButtonPrimary(
                 text = stringResource(id = AssurancecreditStrings.resIdPlafondEncoursAEtablir),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -114,7 +114,7 @@ private fun DisplayShimmering() {
         // The spacer pushes the dock to the bottom, matching the layout of the loaded screen.
         Spacer(modifier = Modifier.weight(1f))
         ButtonDock {
-            ActionButton(
+            ButtonPrimary(
                 text = stringResource(id = AssurancecreditStrings.resIdPlafondEncoursAEtablir),
                 modifier = Modifier
                     .fillMaxWidth()

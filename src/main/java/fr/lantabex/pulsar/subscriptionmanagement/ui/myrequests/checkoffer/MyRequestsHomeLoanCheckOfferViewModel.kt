@@ -9,13 +9,13 @@ import unnamed.FileDownloader
 import unnamed.ModelSource
 import unnamed.OnDownloadSucceeded2
 import unnamed.SignatureFolderRepository
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 
 internal class MyRequestsHomeLoanCheckOfferViewModel(
     dispatcherProvider: ModelSource,
     private val signatureFolderRepository: SignatureFolderRepository,
     private val myRequestsUseCase: MyRequestsUseCase,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val homeLoanFolderId: String,
     private val myRequestId: String,
     private val fileDownloader: FileDownloader,

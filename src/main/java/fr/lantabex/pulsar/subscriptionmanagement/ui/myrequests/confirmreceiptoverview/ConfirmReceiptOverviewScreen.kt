@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.BottomSheetNeo
 import fr.lantabex.pulsar.compose.ui.BulletPoints
-import fr.lantabex.pulsar.compose.ui.PrimaryButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ScaffoldNeo
 import fr.lantabex.pulsar.compose.ui.ScreenBottomDock
 import fr.lantabex.pulsar.compose.ui.SecondaryButton
@@ -98,7 +98,7 @@ internal fun BottomSheetScreen(
             modifier = Modifier.padding(Dimens.padding).fillMaxWidth(),
             textAlign = TextAlign.Center
         )
-        PrimaryButton(
+        ButtonPrimary(
             stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_confirmSendActionButton),
             Modifier.fillMaxWidth().padding(horizontal = Dimens.padding)
         ) {
@@ -154,7 +154,7 @@ internal fun OverviewScreen(onContinueClicked: () -> Unit) {
             )
         }
         ScreenBottomDock {
-            PrimaryButton(
+            ButtonPrimary(
                 stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_actionButton),
                 Modifier.fillMaxWidth().padding(Dimens.padding)
             ) {

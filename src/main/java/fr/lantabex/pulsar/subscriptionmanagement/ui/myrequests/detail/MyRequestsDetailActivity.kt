@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.MyRequestsDetailBinding
@@ -79,7 +79,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
     }
 
     override fun showMyRequests(
-        myRequestTitle: AbstractUtilityHolder?,
+        myRequestTitle: Message?,
         myRequest: List<BaseItem<SealedBase>>
     ) {
         // A null title leaves the toolbar title empty.
@@ -159,7 +159,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
 
     override fun trackSubscriptionTag(
         tagKey: String,
-        productFamilyLabel: AbstractUtilityHolder,
+        productFamilyLabel: Message,
         @StringRes mentionTypeOne: Int
     ) {
         analyticsTagger.tag(
@@ -171,7 +171,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
         )
     }
 
-    override fun trackCustomFamilyType(tagKey: String, customFamilyTypeValue: AbstractUtilityHolder) {
+    override fun trackCustomFamilyType(tagKey: String, customFamilyTypeValue: Message) {
         analyticsTagger.tag(
             screenName = tagKey,
             properties = arrayOf(

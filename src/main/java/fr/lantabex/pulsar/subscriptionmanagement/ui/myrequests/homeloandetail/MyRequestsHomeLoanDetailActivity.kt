@@ -9,9 +9,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import fr.lantabex.pulsar.compose.ui.themedContainer
-import fr.lantabex.pulsar.compose.ui.topAppBarBackNavigation
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
+import fr.lantabex.pulsar.compose.ui.ThemedContainer
+import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.asString
@@ -119,11 +119,11 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
             var state: HomeLoanDetailState by remember {
                 mutableStateOf<HomeLoanDetailState>(HomeLoanDetailState.Empty)
             }
-            themedContainer(
+            ThemedContainer(
                 topBar = {
-                    topAppBarNeo(
+                    TopAppBarNeo(
                         title = getString(timelineTitleRes),
-                        navigationIcon = { topAppBarBackNavigation { finish() } },
+                        navigationIcon = { TopAppBarBackNavigation { finish() } },
                     )
                 },
                 content = {

@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import unnamed.ResourceIds4
 import unnamed.getMessage
 import unnamed.setComposeContent
@@ -15,8 +15,8 @@ class MyRequestsShowMoreActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setComposeContent {
             // The top bar close action and the screen's close button both end the activity.
-            topBarContainer(
-                title = { topAppBarNeo(getString(intent.getIntExtra("SHOW_MORE_TITLE", ResourceIds4.my_requests_empty_string)), { topAppBarCloseAction { finish() } }) }
+            TopBarContainer(
+                title = { TopAppBarNeo(getString(intent.getIntExtra("SHOW_MORE_TITLE", ResourceIds4.my_requests_empty_string)), { TopAppBarCloseAction { finish() } }) }
             ) {
                 // Extras carry resource ids, not text; a missing one falls back to
                 // ResourceIds4.my_requests_empty_string, as the title does.

@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import fr.lantabex.pulsar.compose.ui.ActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ResourceIds4
 import unnamed.Spacing
 import unnamed.fromHtml
@@ -28,7 +28,7 @@ import unnamed.toAnnotatedString
  */
 @Composable
 fun ShowMoreScreen(
-    message: AbstractUtilityHolder,
+    message: Message,
     onClickCloseButton: () -> Unit
 ) {
     Column(
@@ -57,9 +57,9 @@ fun ShowMoreScreen(
             modifier = Modifier
                 .weight(weight = 1f)
         )
-        buttonDock {
+        ButtonDock {
             // The only action; it just runs the caller's callback.
-            ActionButton(
+            ButtonPrimary(
                 label = stringResource(id = ResourceIds4.close),
                 onClick = onClickCloseButton,
                 modifier = Modifier

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.signaturemultifolder
 
+
+import unnamed.ColorIds
 import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle

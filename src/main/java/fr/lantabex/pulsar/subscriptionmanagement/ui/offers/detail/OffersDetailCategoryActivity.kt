@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.offers.detail
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import fr.lantabex.pulsar.compose.ui.topAppBarBackNavigation
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import org.koin.android.ext.android.inject
@@ -98,12 +98,12 @@ internal class OffersDetailCategoryActivity : MviActivity() {
         // Called for every emitted state, so the whole screen's composition is replaced with the
         // new state each time.
         setContent {
-            topBarContainer(
+            TopBarContainer(
                 topBar = {
-                    topAppBarNeo(
+                    TopAppBarNeo(
                         title = viewModel.category.title,
                         navigationIcon = {
-                            topAppBarBackNavigation(onBack = ::finish)
+                            TopAppBarBackNavigation(onBack = ::finish)
                         }
                     )
                 }

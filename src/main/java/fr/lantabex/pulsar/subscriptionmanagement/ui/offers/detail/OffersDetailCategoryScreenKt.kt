@@ -15,12 +15,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ContentLoader
 import fr.lantabex.pulsar.compose.ui.DecoratedDetailedSimpleItem
 import fr.lantabex.pulsar.compose.ui.DefaultDivider
 import fr.lantabex.pulsar.compose.ui.IconActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar
 import unnamed.DrawableIds
 import unnamed.DrawableResolver
@@ -115,8 +115,8 @@ private fun LazyListScope.addShowAllItem(
     // products, or when extras exist and allProducts is set.
     if (product.linkLabel.isNotEmpty() && product.linkUrl.isNotEmpty() && (category.moreProducts == 0 || (category.moreProducts > 0 && category.allProducts))) {
         item {
-            buttonDock {
-                ActionButton(
+            ButtonDock {
+                ButtonPrimary(
                     product.linkLabel,
                     Modifier
                         .fillMaxWidth()

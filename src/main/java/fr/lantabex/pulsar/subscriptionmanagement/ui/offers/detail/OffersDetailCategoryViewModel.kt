@@ -21,7 +21,7 @@ import unnamed.OffersViewModel
 import unnamed.ProductFamily
 import unnamed.ProductUrl
 import unnamed.SubscriptionViewPagerItem
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.ContentState
 import unnamed.normalizeAlphanumeric
 import unnamed.toLowerFrench
@@ -31,7 +31,7 @@ internal class OffersDetailCategoryViewModel(
     dispatcherProvider: ModelSource,
     private val offersUseCase: OffersViewModel,
     private val deepLinkHandler: DeepLinkParser,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val subscriptionManagementViewPagerItem: SubscriptionViewPagerItem
 ) :
     BaseViewModel<OffersDetailCategoryEvent, OffersDetailCategoryState, OffersDetailCategoryEffect>(dispatcherProvider, ContentState.Loading) {

@@ -152,7 +152,7 @@ abstract class PayeeListActivity : MvpActivity<ScreenView, DetailView>(), Screen
             navigationKey,
             payeeFormLauncher,
             NavigationParameters(
-                data = bundleOf("PAYEE_REFERENCE" to payeeReference)
+                bundle = bundleOf("PAYEE_REFERENCE" to payeeReference)
             )
         )
     }

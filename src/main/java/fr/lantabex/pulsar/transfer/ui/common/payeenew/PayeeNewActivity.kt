@@ -17,7 +17,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 import org.koin.android.ext.android.inject
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.IbanScore
 import unnamed.IconResIds
 import unnamed.PayeeNewBinding
@@ -294,8 +294,8 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
     }
 
     override fun showSuccessMessage(
-        title: AbstractUtilityHolder,
-        subtitle: AbstractUtilityHolder?,
+        title: Message,
+        subtitle: Message?,
         isAccountHolder: Boolean,
         buttonAction: () -> Unit
     ) {

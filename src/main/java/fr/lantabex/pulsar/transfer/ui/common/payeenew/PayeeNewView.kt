@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.transfer.ui.common.payeenew
 
 import androidx.annotation.StringRes
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.IbanScore
 import unnamed.PayeeNewLabels
 import fr.lantabex.pulsar.transfer.ui.common.payeenew.PayeeNewPresenter
@@ -58,8 +58,8 @@ interface PayeeNewView : PresenterHolder<PayeeNewPresenter> {
     )
 
     fun showSuccessMessage(
-        title: AbstractUtilityHolder,
-        subtitle: AbstractUtilityHolder?,
+        title: Message,
+        subtitle: Message?,
         isAccountHolder: Boolean,
         buttonAction: () -> Unit
     )

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.error.hasToBeDisplayedOnly
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
@@ -188,7 +188,7 @@ internal class WiseQuotePresenter(
         }
     }
 
-    private fun showMessage(isDebtor: Boolean, message: AbstractUtilityHolder) {
+    private fun showMessage(isDebtor: Boolean, message: Message) {
         // Debtor-side errors appear inline, and creditor-side errors appear in a dialog.
         if (isDebtor) {
             view.showInlineMessage(message)

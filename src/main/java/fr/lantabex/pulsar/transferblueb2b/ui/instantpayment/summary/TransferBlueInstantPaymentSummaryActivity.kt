@@ -15,7 +15,7 @@ import fr.lantabex.pulsar.ui.widget.ItemTitleWithValue
 
 import org.koin.android.ext.android.inject
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActivityTransferBlueInstantPaymentSummaryBinding
 import unnamed.ProductListView
 import unnamed.TransferBlueSummaryActionButtonsBinding
@@ -31,7 +31,7 @@ class TransferBlueInstantPaymentSummaryActivity : TransferSummaryActivity2<Trans
 
     override val presenter: ProductListView by inject()
 
-    override fun showSummary(motif: AbstractUtilityHolder, beneficiaryRef: AbstractUtilityHolder, categoryPurpose: AbstractUtilityHolder, instruction: AbstractUtilityHolder, feeAmount: AbstractUtilityHolder) {
+    override fun showSummary(motif: Message, beneficiaryRef: Message, categoryPurpose: Message, instruction: Message, feeAmount: Message) {
         // The summary block becomes visible only once the data arrives.
         binding.summaryContent.root.visibility = View.VISIBLE
         binding.summaryContent.transferSummaryMotif.value = motif.resolveToString(this)

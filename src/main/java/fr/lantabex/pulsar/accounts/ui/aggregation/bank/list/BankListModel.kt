@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.list
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.StringRes
 import unnamed.StringResources
 
@@ -10,8 +10,8 @@ import unnamed.StringResources
 interface BankListModel {
 
     data class TitleUIModel(
-        val title: AbstractUtilityHolder = StringResources.fromResId(StringRes.aggregation_bank_list_title)
+        val title: Message = StringResources.fromResId(StringRes.aggregation_bank_list_title)
     ) : BankListModel
 
-    data class BankUIModel(val id: Int, val iconId: Int, val name: AbstractUtilityHolder) : BankListModel
+    data class BankUIModel(val id: Int, val iconId: Int, val name: Message) : BankListModel
 }

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank
 import unnamed.AccountListItem
 import unnamed.AccountUseCase
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.FeatureFlag
 import unnamed.ItemsView
@@ -20,7 +20,7 @@ import unnamed.textResource
  * each account followed by its own cards, and finally the actions row.
  */
 class BankConfigurationPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: AccountUseCase,
     private val configuration: AppConfiguration
 ) : BasePresenter<ItemsView>(scheduler), ViewListener {

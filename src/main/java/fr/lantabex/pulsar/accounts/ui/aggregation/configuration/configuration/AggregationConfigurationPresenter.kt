@@ -9,7 +9,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BankConnectionState
 import unnamed.BasePresenter
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.DateFormats
 import unnamed.FileDownloader
 import unnamed.FundingView
@@ -28,7 +28,7 @@ class AggregationConfigurationPresenter(
     private val useCase: AccountUseCase,
     private val stringFactoryComparator: LocalizedNameComparator,
     private val tagManager: AnalyticsTagger,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val configuration: AppConfiguration,
     private val fileDownloader: FileDownloader,
 ) : BasePresenter<FundingView>(scheduler),

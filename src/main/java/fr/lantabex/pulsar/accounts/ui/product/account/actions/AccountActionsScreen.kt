@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import fr.lantabex.pulsar.compose.ui.SimpleItem
 import fr.lantabex.pulsar.compose.ui.SimpleItemDivider
-import fr.lantabex.pulsar.compose.ui.themedContainer
+import fr.lantabex.pulsar.compose.ui.ThemedContainer
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 /**
@@ -25,7 +25,7 @@ internal fun AccountActionsScreen(
     goToTracking: (String) -> Unit,
     goToHistoryDownload: (String) -> Unit,
 ) {
-    themedContainer {
+    ThemedContainer {
         // Read once here and used to turn each action title into a string.
         val context = LocalContext.current
         LazyColumn(

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.historydownload
 
+
+import unnamed.SecurPassLayouts
 import android.os.Build
 import android.os.Bundle
 import android.view.View

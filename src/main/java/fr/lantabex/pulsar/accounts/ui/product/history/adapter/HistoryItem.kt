@@ -10,7 +10,7 @@ import unnamed.HistoryModel
 import unnamed.HistoryRowBinding
 import unnamed.R
 import unnamed.TransactionRowModel
-import unnamed.ViewHolder
+import unnamed.ItemViewHolder
 import unnamed.fromHtml
 import unnamed.onClick
 import unnamed.setTextColorValue
@@ -20,19 +20,19 @@ internal class HistoryItem<T: HistoryModel>(
     private val onClick: (TransactionRowModel) -> Unit = {}
 ) : BaseItem<T>(model, R.layout.history_row) {
 
-    override fun bind(holder: ViewHolder) {
+    override fun ItemViewHolder.bind() {
         val row = model.row
-        with(HistoryRowBinding.bind(holder.itemView)) {
+        with(HistoryRowBinding.bind(itemView)) {
             // Only the title is parsed as HTML; subtitle and amount are set as plain text.
-            title.text = fromHtml(row.title.resolveToString(holder.itemContext))
-            subtitle.text = row.details.resolveToString(holder.itemContext)
-            amount.text = row.amount.text.resolveToString(holder.itemContext)
+            title.text = fromHtml(row.title.resolveToString(itemContext))
+            subtitle.text = row.details.resolveToString(itemContext)
+            amount.text = row.amount.text.resolveToString(itemContext)
             // Derives from the view's current typeface, so the family is kept and only the row's
             // style changes.
             amount.typeface = Typeface.create(amount.typeface, row.amount.typefaceStyle)
             ViewCompat.setBackgroundTintList(
                 amount,
-                row.amount.backgroundTint(holder.itemContext)
+                row.amount.backgroundTint(itemContext)
             )
 
             amount.setTextColorValue(row.amount.colorRes)

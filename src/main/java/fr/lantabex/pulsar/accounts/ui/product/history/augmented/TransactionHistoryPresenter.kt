@@ -4,7 +4,7 @@ import java.time.LocalDate
 import java.util.Comparator
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionHistoryUseCase
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.AugmentedHistoryView
 import unnamed.BasePresenter
 import unnamed.DateFormats
@@ -19,7 +19,7 @@ import unnamed.PainterCache
 import unnamed.PaymentMethod
 import unnamed.SearchFilterHolder
 import unnamed.SynthesisPolicies
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TextValue
 import unnamed.Transaction2
 import unnamed.TransactionDetailsService
@@ -32,7 +32,7 @@ import unnamed.applyIf
 import unnamed.hasFeature
 
 class TransactionHistoryPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val transactionHistoryUseCase: TransactionHistoryUseCase,
     private val transactionDetailUseCase: TransactionDetailsService,
     private val transactionFilterUseCase: SearchFilterHolder,
@@ -43,7 +43,7 @@ class TransactionHistoryPresenter(
     private val configuration: AppConfiguration,
     private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
     private val transactionHelper: DeferPaymentCalculator,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val pageSize: Int
 ) : BasePresenter<AugmentedHistoryView>(scheduler), ProductHistoryView {
 

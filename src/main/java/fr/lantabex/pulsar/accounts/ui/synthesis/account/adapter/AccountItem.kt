@@ -34,7 +34,7 @@ class AccountItem(
         view.layoutParams = params
     }
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val binding = AccountItemBinding.bind(itemView)
 
         ViewCompat.setTransitionName(itemView, itemContext.getString(R.string.account_transition, model.id))

@@ -27,7 +27,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.ui.widget.Divider
 import fr.lantabex.pulsar.ui.widget.SafeSwitch
 import org.koin.android.ext.android.inject
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AccountTileBinding
 import unnamed.AccountTileEvent
 import unnamed.ActionRemotePaymentBinding
@@ -402,7 +402,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         }
     }
 
-    private fun addSectionHeader(titleId: Int, subtitle: AbstractUtilityHolder?) {
+    private fun addSectionHeader(titleId: Int, subtitle: Message?) {
         SectionHeaderBinding.inflate(layoutInflater, binding.menuContent, true).apply {
             val titleText = getString(titleId)
             title.text = titleText

@@ -14,7 +14,7 @@ class NotificationItemBinder(
         model: NotificationsItem.NotificationsTitleDescriptionItem,
         private val callback: (notification: CardsChoiceRequests) -> Unit) : BaseItem<NotificationsItem.NotificationsTitleDescriptionItem>(model, LayoutIds4.notificationTitleDescriptionItem) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val itemBinding = EditionItemBinding.bind(itemView)
         val title = context.getString(model.title)
         // Each resource id is resolved and the results are joined with " - ", so two ids give

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
 
 import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.DirectDebitAccountUiModel
 import unnamed.HasTitle
 
@@ -11,7 +11,7 @@ import unnamed.HasTitle
  * status filter.
  */
 sealed interface FilterItem {
-    data class Title(override val title: AbstractUtilityHolder) : FilterItem, HasTitle
+    data class Title(override val title: Message) : FilterItem, HasTitle
 
     data class Status(
         val statusSelected: CompanyMandateStatusEnum?

@@ -5,7 +5,7 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.CoachActionsView
 import unnamed.CoachOption
 import unnamed.PassThroughIntentContract
@@ -29,7 +29,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
     }
     override val presenter by inject<RefreshableView>()
     private val navigationFlow by inject<SecurpassLauncher>()
-    private val configProvider by inject<AppSchedulers>()
+    private val configProvider by inject<SchedulerProvider>()
     private val disposables = bq1()
     /**
      * Registered as a property so it exists before the activity starts, as the Activity Result API

@@ -17,10 +17,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ContentLoader
-import fr.lantabex.pulsar.compose.ui.SecondaryActionButton
-import fr.lantabex.pulsar.compose.ui.buttonDock
+import fr.lantabex.pulsar.compose.ui.ButtonSecondary
+import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.login.ui.quickbalance.augmented.AccountWidget
 import unnamed.AccountListState
 import unnamed.AppTheme
@@ -108,8 +108,8 @@ fun QuickBalanceAccountSelectionScreen(
             else -> { }
         }
         SnackbarHost(hostState = snackbarHostState)
-        buttonDock {
-            ActionButton(
+        ButtonDock {
+            ButtonPrimary(
                 text = stringResource(id = LoginStrings.validateLabel),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -117,7 +117,7 @@ fun QuickBalanceAccountSelectionScreen(
                 enabled = state.isValidationEnabled,
                 onClick = eventHandler::onDismiss
             )
-            SecondaryActionButton(
+            ButtonSecondary(
                 text = stringResource(id = LoginStrings.cancelLabel),
                 modifier = Modifier
                     .fillMaxWidth()

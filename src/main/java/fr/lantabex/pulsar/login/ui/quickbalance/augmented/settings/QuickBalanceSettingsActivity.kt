@@ -9,9 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
-import fr.lantabex.pulsar.compose.ui.topAppBarBackNavigation
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.login.ui.quickbalance.ActionDialog
 import fr.lantabex.pulsar.login.ui.quickbalance.augmented.accountselection.QuickBalanceAccountSelectionActivity
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
@@ -50,11 +50,11 @@ class QuickBalanceSettingsActivity : MviActivity() {
                 viewModel.isDisplayed()
             )) }
 
-            topBarContainer(
+            TopBarContainer(
                 topBar = {
-                    topAppBarNeo(
+                    TopAppBarNeo(
                         stringResource(currentState.topBar.titleRes),
-                        { topAppBarBackNavigation { navigateBack() } }
+                        { TopAppBarBackNavigation { navigateBack() } }
                     )
                 }
             ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.compose.ui.DefaultDivider
-import fr.lantabex.pulsar.compose.ui.topAppBarNeo
+import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import unnamed.AccountListState
 import unnamed.AppTheme
 import unnamed.FillParentScope
@@ -49,7 +49,7 @@ internal object QuickBalanceSettingsComposables {
         )
     }
     val helpIconLambda: @Composable () -> Unit = {
-        topAppBarNeo(stringResource(LoginStrings.M2))
+        TopAppBarNeo(stringResource(LoginStrings.M2))
     }
 
     /**

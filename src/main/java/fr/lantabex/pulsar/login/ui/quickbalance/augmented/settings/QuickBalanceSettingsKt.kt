@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.DefaultDivider
 import fr.lantabex.pulsar.compose.ui.SimpleSwitchNeo
 import fr.lantabex.pulsar.login.ui.quickbalance.augmented.AccountWidget
@@ -113,7 +113,7 @@ internal fun QuickBalanceSettingsScreen(
 
         item {
             // Enabled only when at least one account is listed. A click sends onRefresh.
-            ActionButton(
+            ButtonPrimary(
                 text = stringResource(LoginStrings.addAccount),
                 icon = painterResource(Drawables.icon),
                 modifier = Modifier

@@ -1,18 +1,18 @@
 package fr.lantabex.pulsar.profilesdk.ui.media.email.incitement
 
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.ItemLayout
 import unnamed.ItemListView3
 import unnamed.MailMedia
 import unnamed.ProfileMediaManager
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.toErrorDescription
 
 internal class EmailIncitementPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: ProfileMediaManager,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<ItemLayout>(scheduler),
     ItemListView3 {
 

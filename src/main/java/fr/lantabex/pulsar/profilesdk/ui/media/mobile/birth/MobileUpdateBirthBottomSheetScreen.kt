@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.R
@@ -37,7 +37,7 @@ fun MobileUpdateBirthBottomSheetScreen(
             textAlign = TextAlign.Center,
             style = ThemeTypography.titleLg,
         )
-        ActionButton(
+        ButtonPrimary(
             text = stringResource(retryButton),
             modifier = Modifier
                 .fillMaxWidth()

@@ -19,12 +19,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.compose.ui.BottomSheetNeo
-import fr.lantabex.pulsar.compose.ui.ActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ActionLoader
-import fr.lantabex.pulsar.compose.ui.buttonDock
-import fr.lantabex.pulsar.compose.ui.topAppBarCloseAction
+import fr.lantabex.pulsar.compose.ui.ButtonDock
+import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.compose.ui.date.dateField
 import fr.lantabex.pulsar.compose.ui.phone.PhoneField
 import fr.lantabex.pulsar.ui.widget.country.Country
@@ -61,12 +61,12 @@ fun MobileUpdateBirthScreen(
         initialValue = ModalBottomSheetValue.Hidden
     )
 
-    topBarContainer(
+    TopBarContainer(
         topBar = {
             TopAppBarNeo(
                 title = stringResource(R.string.mobile_update_title)
             ) {
-                topAppBarCloseAction(
+                TopAppBarCloseAction(
                     onCloseClicked = { onCloseClicked() }
                 )
             }
@@ -172,10 +172,10 @@ fun MobileUpdateBirthContent(
         // dock to the bottom.
         Spacer(modifier = Modifier.weight(1f))
 
-        buttonDock {
+        ButtonDock {
             // The button is enabled only while the phone text is non-empty and the phone field is
             // visible. The birth date is not part of this condition.
-            ActionButton(
+            ButtonPrimary(
                 text = stringResource(R.string.mobile_update_next_button),
                 modifier = Modifier
                     .fillMaxWidth()

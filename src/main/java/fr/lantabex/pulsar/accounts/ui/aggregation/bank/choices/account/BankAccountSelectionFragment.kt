@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.accounts.databinding.AggregationBankAccountSelectionBi
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AccountListItem
 import unnamed.AccountSelectionContract
 import unnamed.ActivityNavigator2
@@ -107,7 +107,7 @@ class BankAccountSelectionFragment :
         binding.aggregateAnotherBankButton.isVisible = !isUpdate()
     }
 
-    override fun showAlert(label: AbstractUtilityHolder) {
+    override fun showAlert(label: Message) {
         binding.warningMessage.text = label.resolveToString(requireContext())
     }
 

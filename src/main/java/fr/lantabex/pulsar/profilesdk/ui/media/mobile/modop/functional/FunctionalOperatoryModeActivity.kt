@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.dialPhone
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.FunctionalOperatoryModeBinding
 import unnamed.ModopFunctionalView
 import unnamed.applyScrollListenerOnElevation
@@ -47,7 +47,7 @@ internal class FunctionalOperatoryModeActivity
         startModalActivity(Intent(this, MobileDefaultActivity::class.java), 67108864, null)
     }
 
-    override fun displayContent(subtitle: AbstractUtilityHolder, phoneNumber: String) {
+    override fun displayContent(subtitle: Message, phoneNumber: String) {
         // The subtitle stays hidden until the shimmer cycle ends. The dial action is attached only
         // for a non-empty number.
         binding.shimmeringView.stopAfterCycle {

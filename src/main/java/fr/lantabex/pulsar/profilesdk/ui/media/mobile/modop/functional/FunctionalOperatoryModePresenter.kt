@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.functional
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.BasePresenter
 import unnamed.ModopFunctionalView
 import unnamed.ProfileFeature
@@ -56,7 +56,7 @@ class FunctionalOperatoryModePresenter(
      * Branches are tried top to bottom, and a mention needs a phone number. For example ("0102",
      * "") gives the phone-only subtitle, and ("", "x") gives the plain one.
      */
-    fun buildSubtitle(phoneNumber: String = "", phoneNumberMention: String = ""): AbstractUtilityHolder =
+    fun buildSubtitle(phoneNumber: String = "", phoneNumberMention: String = ""): Message =
         when {
             // The agency wording needs both values plus the flag. Without the flag it falls
             // through to the phone-and-mention wording.

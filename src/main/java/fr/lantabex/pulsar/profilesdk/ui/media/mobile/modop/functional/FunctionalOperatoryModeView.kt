@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.functional
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ModopFunctionalView
 import unnamed.PresenterHolder
 
@@ -25,6 +25,6 @@ interface FunctionalOperatoryModeView: PresenterHolder<ModopFunctionalView> {
      * @param subtitle - the subtitle to display in the screen
      * @param phoneNumber - a telephone number to display as a link. If it is empty, the label isn't clickable.
      */
-    fun displayContent(subtitle: AbstractUtilityHolder, phoneNumber: String = "")
+    fun displayContent(subtitle: Message, phoneNumber: String = "")
 
 }

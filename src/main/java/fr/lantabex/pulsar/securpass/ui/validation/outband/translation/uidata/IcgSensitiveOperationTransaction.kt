@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 import fr.lantabex.pulsar.ui.widget.country.Country
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AppConfiguration
 import unnamed.OperationStep
 import unnamed.OpsAccessProfile
@@ -60,8 +60,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return "OPS"
     }
 
-    override fun getTransactionDetails(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val result: List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>
+    override fun getTransactionDetails(): List<Pair2<Message, Message>> {
+        val result: List<Pair2<Message, Message>>
         // A null opsType yields an empty list. A non-null value must match an OpsAccessProfile
         // constant name exactly and case-sensitively, or valueOf throws.
         val opsAccessProfile = this.opsType?.let { OpsAccessProfile.valueOf(it) } ?: return ArrayList()
@@ -74,7 +74,7 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return result
     }
 
-    override fun getTransactionDescription(operationStep: OperationStep): AbstractUtilityHolder {
+    override fun getTransactionDescription(operationStep: OperationStep): Message {
         val opsAccessProfile = this.opsType?.let { OpsAccessProfile.valueOf(it) }
         // A null opsType is matched below and returns empty text. Any other value must be a valid
         // constant name, as in getTransactionDetails.
@@ -105,7 +105,7 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
 
     public override fun getFraudInfoBoxNeeded(pulsarConfiguration: AppConfiguration): FraudInsertUi {
         val title = StringResources.fromResId(StringIds.FRAUD_TITLE)
-        val body: AbstractUtilityHolder = StringResources.fromResId(StringIds.FRAUD_MESSAGE)
+        val body: Message = StringResources.fromResId(StringIds.FRAUD_MESSAGE)
         val isSecurpassEnabled = SecurpassSettings.isSecurpassEnabled(pulsarConfiguration)
         // The && short-circuits, so valueOf only runs when Securpass is enabled. A null opsType
         // compares unequal and gives false.
@@ -113,8 +113,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return FraudInsertUi(title, body, isVirtualUnitOperation)
     }
 
-    private fun getDetailsForOtherOperations(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForOtherOperations(): List<Pair2<Message, Message>> {
+        val details = mutableListOf<Pair2<Message, Message>>()
         // Origin is shown only for the REP_DRE id. A null origin adds nothing, but an empty one is
         // still added.
         if (this.operationId == SEPA_MAIL_OPERATION_ID) {
@@ -131,8 +131,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForAddBeneficiary(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForAddBeneficiary(): List<Pair2<Message, Message>> {
+        val details = mutableListOf<Pair2<Message, Message>>()
         // Each field adds its row only when non-null. Order here is IBAN, beneficiary name,
         // country, then date.
         this.opsIban?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.IBAN_LABEL), StringResources.fromText(it))) }
@@ -142,8 +142,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForGroupedTransfer(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForGroupedTransfer(): List<Pair2<Message, Message>> {
+        val details = mutableListOf<Pair2<Message, Message>>()
         // Blank or whitespace-only amounts are passed as null. For example, "  " with currency
         // "EUR" is treated the same as no amount.
         val formattedAmount = this.formatAmountWithCurrency(
@@ -158,8 +158,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForUnitTransfer(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForUnitTransfer(): List<Pair2<Message, Message>> {
+        val details = mutableListOf<Pair2<Message, Message>>()
         // Same blank-to-null rule as the grouped transfer. The unit transfer shows the creditor
         // where the grouped one shows the operation count.
         val formattedAmount = this.formatAmountWithCurrency(this.opsCurrency, this.opsAmount.takeIf { !it.isNullOrBlank() })

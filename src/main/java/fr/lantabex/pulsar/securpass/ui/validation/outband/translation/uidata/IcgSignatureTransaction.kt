@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AppConfiguration
 import unnamed.OperationStep
 import unnamed.Pair2
@@ -50,7 +50,7 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return TransactionDetail(typeContrat, getTransactionDetails())
     }
 
-    override fun getTransactionDetails(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+    override fun getTransactionDetails(): List<Pair2<Message, Message>> {
         // Row order is contract name, count (MULTI only), date, signer, owner. Absent fields add
         // no row.
         val details = prepareCommonDetails()
@@ -62,7 +62,7 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
     /**
      * The description is always empty for contract signatures, whatever the step.
      */
-    override fun getTransactionDescription(operationStep: OperationStep): AbstractUtilityHolder {
+    override fun getTransactionDescription(operationStep: OperationStep): Message {
         return PureSequence("")
     }
 
@@ -82,8 +82,8 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return TransactionDetail(StringResources.fromResId(StringIds.EXPIRED_TITLE), getTransactionDetails())
     }
 
-    private fun prepareCommonDetails(): MutableList<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun prepareCommonDetails(): MutableList<Pair2<Message, Message>> {
+        val details = mutableListOf<Pair2<Message, Message>>()
         val contractName = getOperationType()
         if (contractName != null) {
             details.add(contractName)
@@ -100,11 +100,11 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getNumberOperation(): Pair2<AbstractUtilityHolder, AbstractUtilityHolder>? {
+    private fun getNumberOperation(): Pair2<Message, Message>? {
         return this.numberOfContracts?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_COUNT_LABEL), StringResources.fromText(it)) }
     }
 
-    private fun getOperationType(): Pair2<AbstractUtilityHolder, AbstractUtilityHolder>? {
+    private fun getOperationType(): Pair2<Message, Message>? {
         return this.contractName?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_NAME_LABEL), StringResources.fromText(it)) }
     }
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.OperationStep
 import unnamed.Pair2
 import unnamed.PairsKt
@@ -37,8 +37,8 @@ internal class IcgTransactionPisp @JsonCreator constructor(
         return "PISP"
     }
 
-    override fun getTransactionDetails(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    override fun getTransactionDetails(): List<Pair2<Message, Message>> {
+        val details = mutableListOf<Pair2<Message, Message>>()
         // A blank amount is passed as null. For example, "" with currency "EUR" is handled like a
         // missing amount.
         val formattedAmount = this.formatAmountWithCurrency(this.currency, this.amount.takeIf { !it.isNullOrBlank() })
@@ -52,7 +52,7 @@ internal class IcgTransactionPisp @JsonCreator constructor(
         return details
     }
 
-    override fun getTransactionDescription(operationStep: OperationStep): AbstractUtilityHolder {
+    override fun getTransactionDescription(operationStep: OperationStep): Message {
         // This when has no else, so adding an OperationStep constant stops compilation until it is
         // mapped here.
         return when (operationStep) {

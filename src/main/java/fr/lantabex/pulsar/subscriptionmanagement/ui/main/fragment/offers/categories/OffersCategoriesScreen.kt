@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.CardItem
 import fr.lantabex.pulsar.compose.ui.ContentLoader
-import fr.lantabex.pulsar.compose.ui.topBarContainer
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 
 @Composable
 fun OfferCategoryCardRow(
@@ -42,7 +42,7 @@ fun OffersCategoriesScreen(
     onCategoryClick: (OfferCategory) -> Unit,
     onCategoriesLoaded: (List<OfferCategory>) -> Unit
 ) {
-    topBarContainer { _ ->
+    TopBarContainer { _ ->
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.adapter
 
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ColoredAmount
 
 /**
@@ -12,10 +12,10 @@ internal sealed interface AccountTypeItem {
         internal val id: String,
         internal val label: String?,
         internal val balance: ColoredAmount?,
-        internal var familyCode: AbstractUtilityHolder?,
+        internal var familyCode: Message?,
         internal val isBusinessTypeEnabled: Boolean,
-        internal val businessTypeCode: AbstractUtilityHolder?
+        internal val businessTypeCode: Message?
     ): AccountTypeItem
 
-    data class Title(internal val title: AbstractUtilityHolder): AccountTypeItem
+    data class Title(internal val title: Message): AccountTypeItem
 }

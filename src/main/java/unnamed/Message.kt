@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sealed, so every subclass must be declared in this module and package.
  */
-sealed class AbstractUtilityHolder
+sealed class Message

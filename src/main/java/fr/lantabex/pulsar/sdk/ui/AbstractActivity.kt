@@ -1,0 +1,19 @@
+package fr.lantabex.pulsar.sdk.ui
+
+import android.os.Bundle
+
+/**
+ * A screen that sets up its toolbar (with a back button when [showBackButton]) before building its
+ * content in [onCreateContent].
+ */
+abstract class AbstractActivity : BaseActivity() {
+
+    open val showBackButton: Boolean = false
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        setupToolbar(showBackButton)
+        onCreateContent(savedInstanceState)
+    }
+
+    open fun onCreateContent(savedInstanceState: Bundle?) {}
+}

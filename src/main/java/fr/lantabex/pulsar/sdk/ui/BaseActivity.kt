@@ -1,0 +1,75 @@
+package fr.lantabex.pulsar.sdk.ui
+
+import android.os.Bundle
+import android.view.Menu
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import fr.lantabex.pulsar.sdk.R
+import androidx.appcompat.app.AlertDialog
+import org.koin.android.ext.android.inject
+import timber.log.Timber
+import unnamed.AnalyticsTagger
+
+/**
+ * Base of the app's screens: sets the layout given by [layoutId], then hands over to
+ * [onViewReady] and [onCreateComplete]; sets up the toolbar with its title; shows errors in a
+ * dialog.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    protected val tagger: AnalyticsTagger by inject()
+
+    open val layoutId: Int? = null
+
+    open val titleRes: Int? = null
+
+    open val titleResId: Int? = null
+
+    open val menuResId: Int? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutId?.let { setContentView(it) }
+        onViewReady(savedInstanceState)
+        onCreateComplete(savedInstanceState)
+    }
+
+    open fun onViewReady(savedInstanceState: Bundle?) {}
+
+    open fun onCreateComplete(savedInstanceState: Bundle?) {}
+
+    /**
+     * Uses the layout's toolbar (id toolbar) as action bar, titled with titleRes or titleResId;
+     * homeAsUp shows the back arrow, showClose a close icon in its place.
+     */
+    fun setupToolbar(homeAsUp: Boolean = false, showClose: Boolean = false) {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            (titleRes ?: titleResId)?.let { setTitle(it) }
+            setDisplayHomeAsUpEnabled(homeAsUp || showClose)
+            if (showClose) setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel)
+        }
+        toolbar.setNavigationOnClickListener { navigateBack() }
+    }
+
+    fun initToolbar(homeAsUp: Boolean = false, showClose: Boolean = false) = setupToolbar(homeAsUp, showClose)
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuResId?.let { menuInflater.inflate(it, menu) }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    open fun navigateBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    open fun show(throwable: Throwable) {
+        Timber.e(throwable)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.generic_error_title)
+            .setMessage(R.string.generic_error_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+}

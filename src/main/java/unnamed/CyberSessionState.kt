@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * State of the session that the SDK configuration hands to its listener.
+ */
+interface CyberSessionState

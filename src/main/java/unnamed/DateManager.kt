@@ -1,0 +1,24 @@
+package unnamed
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/**
+ * The current date and time, from the device clock.
+ */
+open class DateManager {
+    open fun now(): LocalDateTime = LocalDateTime.now()
+
+    open fun today(): LocalDate = LocalDate.now()
+
+    val today: LocalDate get() = today()
+
+    fun currentDate(): LocalDate = today()
+
+    fun isToday(date: LocalDate): Boolean = date == today()
+
+    fun isBeforeToday(date: LocalDate): Boolean = date.isBefore(today())
+
+    /** True from the given date on. */
+    fun isDateReached(date: LocalDate): Boolean = !date.isAfter(today())
+}

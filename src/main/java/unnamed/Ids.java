@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code reads them by.
+ */
+public final class Ids {
+    public static final int fragmentContainer = unnamed.R.id.fragmentContainer;
+}

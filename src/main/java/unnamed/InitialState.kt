@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The state of a screen before anything is loaded.
+ */
+object InitialState : UiResult

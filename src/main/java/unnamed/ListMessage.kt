@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holders shown one after the other.
+ */
+data class ListMessage(val items: List<Message>) : Message()

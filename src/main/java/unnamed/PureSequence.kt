@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Text given as is, shown without any lookup.
+ */
+data class PureSequence(val sequence: CharSequence) : Message()

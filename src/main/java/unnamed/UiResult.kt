@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A state a screen's view model holds and its view renders.
+ */
+interface UiResult
