@@ -24,7 +24,7 @@ class AccountsSynthesisProvider(
     private fun loadPromotions(): Single<List<PromoItem.ProductGroup>> {
         // When native ads are off, an empty list is emitted so the zip in synchronizeSynthesis
         // still succeeds.
-        return if (PromoFeatures.isNativeAdEnabled(configuration)) {
+        return if (configuration.isNativeAdEnabled()) {
             promoUseCase.getPromos2(
                 PromoRequest(PromoLocation.ACCOUNT)
             )
@@ -67,7 +67,7 @@ class AccountsSynthesisProvider(
     }
 
     private fun isForcedClassicSynthesis(): Boolean {
-        return FeatureToggles.hasFeature(configuration, FeatureFlag2.FORCE_CLASSIC_SYNTHESIS)
+        return configuration.hasFeature(FeatureFlag2.FORCE_CLASSIC_SYNTHESIS)
     }
 
     private fun isClassicSynthesisForcedSingle(): Single<Boolean> {
@@ -176,11 +176,9 @@ class AccountsSynthesisProvider(
     }
 
     private fun isAdvancedBankingIncitementEnabled(): Boolean {
-        return FeatureToggles.hasFeature(
-            configuration,
-            FeatureFlag2.SHOW_ADVANCED_BANKING_INCITEMENT
+        return configuration.hasFeature(FeatureFlag2.SHOW_ADVANCED_BANKING_INCITEMENT
         ) &&
-                FeatureToggles.hasFeature(configuration, FeatureFlag2.ADVANCED_SETTINGS)
+                configuration.hasFeature(FeatureFlag2.ADVANCED_SETTINGS)
     }
 
     fun observeFunctionalPreference(): Observable<Boolean> {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Loading state is toggled by explicit show and hide calls.
  */
-interface ActionView : BaseView<AggregationBankListView> {
+interface ActionView2 : BaseView<AggregationBankListView> {
 
     fun showLoading()
 

@@ -28,13 +28,13 @@ internal class AdemeWebViewClient(
 
     private fun finishAdemeSimulation(url: String) {
         // When this feature is off, nothing is saved and the activity stays open.
-        if (GreenCoachConfig.findGreenCoachModule(configuration)
+        if (configuration.findGreenCoachModule()
                 .isEnabled(HubFeature.ADEME_RESULT_ENABLED)
         ) {
             val qSanitizer = UrlQuerySanitizer(url)
             val resultParameter = qSanitizer.getValue(
                 formatParam(
-                    GreenCoachConfig.findGreenCoachModule(configuration),
+                    configuration.findGreenCoachModule(),
                     HubParameter.ADEME_RESULT_PARAMETER,
                 ),
             )
@@ -56,7 +56,7 @@ internal class AdemeWebViewClient(
 
     private fun injectLocalStorage() {
         val localStorageScript =
-            formatParam(GreenCoachConfig.findGreenCoachModule(configuration), HubParameter.ADEME_LOCAL_STORAGE)
+            formatParam(configuration.findGreenCoachModule(), HubParameter.ADEME_LOCAL_STORAGE)
         // Posted so the script loads from the WebView's message queue, not inside the current
         // callback.
         webView.post {
@@ -71,7 +71,7 @@ internal class AdemeWebViewClient(
         if (url != null) {
             if (url.contains(
                     formatParam(
-                        GreenCoachConfig.findGreenCoachModule(configuration),
+                        configuration.findGreenCoachModule(),
                         HubParameter.ADEME_END_PARAMETER,
                     ),
                 ) && !activity.isFinishing

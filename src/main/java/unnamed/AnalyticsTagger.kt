@@ -7,5 +7,5 @@ interface AnalyticsTagger {
     val tagKey: String
     val eventName: String?
 
-    fun tag(tagKey: String, customArguments: Array<Pair<String, String>> = emptyArray(), customPrefix: String = "custom", eventName: String? = null)
+    fun tag(tagKey: String, vararg customArguments: Pair<String, String>, customPrefix: String = "custom", eventName: String? = null)
 }

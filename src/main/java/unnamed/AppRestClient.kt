@@ -17,7 +17,7 @@ class AppRestClient(
      * Read from config on every call, joining the server's context name with its parsed host.
      */
     override fun baseUrlFor(relativeUrl: String): String =
-        resolveUrl(relativeUrl, config.environment().server().contextName(), HttpRequestUtils.parseUrl(config.environment().server().host()))
+        resolveUrl(relativeUrl, config.environment().server().contextName(), parseUrl(config.environment().server().host()))
 
     /**
      * Each callback gets its own WapiCallback built on the same objectMapper used for the

@@ -21,7 +21,7 @@ val authModule = module {
         AuthenticationApiClient(
             get(),
             get(),
-            get(Qualifiers.okhttpClientDefault),
+            get(okhttpClientDefault),
             get(),
             get(),
         )
@@ -29,7 +29,7 @@ val authModule = module {
     factory {
         TransactionDataSource(
             get(),
-            get(Qualifiers.okhttpClientDefault),
+            get(okhttpClientDefault),
             get(),
             get(),
             get(),
@@ -52,13 +52,13 @@ val authModule = module {
     } bind AuthenticationService::class
     // The authenticated and anonymous token stores are two separate instances told apart only by
     // qualifier, so an unqualified TokenStore lookup matches neither.
-    single(Qualifiers.authenticatedBapiOauthManager) { TokenStore() }
-    single(Qualifiers.anonymousBapiOauthManager) { TokenStore() }
+    single(authenticatedBapiOauthManager) { TokenStore() }
+    single(anonymousBapiOauthManager) { TokenStore() }
     single {
         SessionManager(
             get(),
             get(),
-            get(Qualifiers.authenticatedBapiOauthManager),
+            get(authenticatedBapiOauthManager),
             get(),
             get(),
             get(),
@@ -80,18 +80,18 @@ val authModule = module {
     }
     single { ClientStore() }
     // Token providers: the authenticated and offline ones reuse existing singletons
-    single<StateUpdatesProvider>(Qualifiers.authenticatedBapiTokenProvider) { get<SessionManager>() }
-    single<StateUpdatesProvider>(Qualifiers.anonymousBapiTokenProvider) {
+    single<StateUpdatesProvider>(authenticatedBapiTokenProvider) { get<SessionManager>() }
+    single<StateUpdatesProvider>(anonymousBapiTokenProvider) {
         RemoteApi(
-            get(Qualifiers.anonymousBapiOauthManager),
+            get(anonymousBapiOauthManager),
             get(),
-            get(Qualifiers.okhttpClientDefault),
+            get(okhttpClientDefault),
             get(),
         )
     }
     // The offline provider resolves the AccessTokenProvider singleton, so the same instance is
     // reachable both by its own type and under this qualifier.
-    single<StateUpdatesProvider>(Qualifiers.offlineBapiTokenProvider) { get<AccessTokenProvider>() }
+    single<StateUpdatesProvider>(offlineBapiTokenProvider) { get<AccessTokenProvider>() }
     // Password encryptors read their key files from the app assets
     single {
         // Bound to AbstractPaddingSource without a qualifier, making OAEP the default padding
@@ -105,7 +105,7 @@ val authModule = module {
     } bind AbstractPaddingSource::class
     // Registered only under a qualifier, so an unqualified AbstractPaddingSource lookup resolves
     // the OAEP encryptor instead.
-    single<AbstractPaddingSource>(Qualifiers.bapiPasswordEncryptor) {
+    single<AbstractPaddingSource>(bapiPasswordEncryptor) {
         Pkcs1PasswordEncryptor(
             get<AppConfiguration>().environment().privateKeyFilePath,
             get(),

@@ -3,7 +3,7 @@ package unnamed
 /**
  * View that shows errors, moves to the next step or ends the flow.
  */
-interface AuthenticationView : ViewPresenter<SimpleMessageParams> {
+interface AuthenticationView2 : ViewPresenter<SimpleMessageParams> {
 
     fun showErrorMessage(message: String)
 

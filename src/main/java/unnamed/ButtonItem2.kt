@@ -5,7 +5,7 @@ import android.view.View
 /**
  * List item showing a button that calls [onClick] when clicked.
  */
-class ButtonItem(
+class ButtonItem2(
   model: ButtonCtaModel,
   private val onClick: Producer<UnitResult>,
 ) : BaseItem<ButtonCtaModel>(model, R.layout.item_button) {

@@ -33,5 +33,5 @@ class CallbackRequest(
      * The host is read on every call, so a changed host applies to the next request.
      */
     override fun baseUrlFor(relativeUrl: String) =
-        resolveUrl(relativeUrl, "", HttpRequestUtils.parseUrl(hostProvider.invoke()))
+        resolveUrl(relativeUrl, "", parseUrl(hostProvider.invoke()))
 }

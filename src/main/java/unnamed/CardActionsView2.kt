@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
  * View contract that CardPresenter drives through PresenterHolder. Each method is one screen state
  * or navigation step.
  */
-interface CardActionsView : PresenterHolder<CardPresenter> {
+interface CardActionsView2 : PresenterHolder<CardPresenter> {
     fun showTitle(title: String)
     fun showRetry()
     fun showConfirmation()

@@ -12,7 +12,7 @@ class CardBlockingPresenter(scheduler: SchedulerProvider,
     override fun start() {
         super.start()
         // Page-load tag with no extra parameters, sent each time start runs.
-        tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_contestationoperation_voulezvouscontester", arrayOf())
+        tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_contestationoperation_voulezvouscontester", *arrayOf())
         view.showAmount(format(R.string.card_last_pan, manageUseCase.getCard().lastPanNumbers()))
     }
 

@@ -65,7 +65,7 @@ class CardRepository(
      */
     fun orderCard(cardId: String): ok8<CardInteractionBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_ORDER, cardId),
+            router.resolve(CardEndpoint.CARD_ORDER, cardId),
             CardOrderInteractionType(),
             CardInteractionBapi(null),
             emptyList(),
@@ -79,7 +79,7 @@ class CardRepository(
      */
     fun blockCard(cardId: String, blockingReason: String?): ok8<BlockingCardInteractionBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_BLOCKING, cardId),
+            router.resolve(CardEndpoint.CARD_BLOCKING, cardId),
             BlockingCardInteractionType(),
             BlockingCardInteractionBapi(BlockingCardBapi(ShortTypologyBapi(blockingReason))),
             emptyList(),
@@ -92,11 +92,11 @@ class CardRepository(
      * callLockService.
      */
     fun unlockCard(cardId: String, cardStatusEntity: String?): ok8<CardInteractionBapi> {
-        return callLockService(cardId, cardStatusEntity, CardFeature.CARD_UNLOCKING)
+        return callLockService(cardId, cardStatusEntity, CardEndpoint.CARD_UNLOCKING)
     }
 
     fun lockCard(cardId: String, cardStatusEntity: String?): ok8<CardInteractionBapi> {
-        return callLockService(cardId, cardStatusEntity, CardFeature.CARD_LOCKING)
+        return callLockService(cardId, cardStatusEntity, CardEndpoint.CARD_LOCKING)
     }
 
     /**
@@ -116,7 +116,7 @@ class CardRepository(
     fun getTemporaryProfileEligibility(cardId: String, invalidate: Boolean): ok8<TemporaryProfileEligibilityInteractionBapi> {
         return cached(
             dataSource.post(
-                router.resolve(CardFeature.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY, cardId),
+                router.resolve(CardEndpoint.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY, cardId),
                 TemporaryProfileEligibilityType(),
                 TemporaryProfileEligibilityInteractionBapi(TemporaryProfileEligibilityBapi()),
                 emptyList(),
@@ -133,7 +133,7 @@ class CardRepository(
      */
     fun updateTemporaryLimitProfile(cardId: String, newLimitProfile: LimitProfileBapi): lm1 {
         return putResource(
-            newLimitProfile, CardFeature.CARD_TEMPORARY_LIMIT_PROFILE, cardId
+            newLimitProfile, CardEndpoint.CARD_TEMPORARY_LIMIT_PROFILE, cardId
         ).r {
             invalidateAllCardCache()
         }
@@ -144,7 +144,7 @@ class CardRepository(
      * to print its type.
      */
     fun getLimits(cardId: String, invalidate: Boolean): ok8<HalResourceList<LimitBapi>> {
-        val route = CardFeature.CARD_LIMITS
+        val route = CardEndpoint.CARD_LIMITS
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), LimitListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitListLogType().type}")
@@ -162,7 +162,7 @@ class CardRepository(
     fun getPermanentProfileUpdateEligibility(cardId: String, invalidate: Boolean): ok8<PermanentProfileUpdateEligibilityInteractionBapi> {
         return cached(
             dataSource.post(
-                router.resolve(CardFeature.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY),
+                router.resolve(CardEndpoint.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY),
                 PermanentProfileUpdateEligibilityType(),
                 PermanentProfileUpdateEligibilityCharacteristicsBapi(PermanentProfileUpdateEligibilityBapi(cardId)),
                 emptyList(),
@@ -178,7 +178,7 @@ class CardRepository(
      */
     fun updatePermanentLimitProfile(cardId: String, newPermanentProfileLimitItem: PermanentProfileLimitItemBapi): lm1 {
         return putResource(
-            newPermanentProfileLimitItem, CardFeature.CARD_PERMANENT_LIMIT_PROFILE, cardId
+            newPermanentProfileLimitItem, CardEndpoint.CARD_PERMANENT_LIMIT_PROFILE, cardId
         ).r {
             invalidateAllCardCache()
         }
@@ -191,7 +191,7 @@ class CardRepository(
     fun getBlockingSetting(cardId: String, invalidate: Boolean): ok8<BlockingSettingInteractionBapi> {
         return cached(
             dataSource.post(
-                router.resolve(CardFeature.CARD_BLOCKING_SETTING, cardId),
+                router.resolve(CardEndpoint.CARD_BLOCKING_SETTING, cardId),
                 BlockingSettingInteractionType(),
                 BlockingSettingInteractionBapi(BlockingSettingBapi()),
                 emptyList(),
@@ -211,7 +211,7 @@ class CardRepository(
     fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<Pair<String, Boolean>>): lm1 {
         return putResource(
             GeoBlockingIndicatorBapi(geoBlockingStatusList.map { GeoBlockingBapi(ShortTypologyBapi(it.first), it.second) }),
-            CardFeature.CARD_GEO_BLOCKING,
+            CardEndpoint.CARD_GEO_BLOCKING,
             cardId
         )
     }
@@ -234,7 +234,7 @@ class CardRepository(
         ))
 
         return dataSource.post(
-            router.resolve(CardFeature.UPDATE_CARD_NOTIFICATION_FOR_NON_EURO),
+            router.resolve(CardEndpoint.UPDATE_CARD_NOTIFICATION_FOR_NON_EURO),
             UpdateCardNotificationResponseType(),
             payLoad,
             emptyList(),
@@ -247,7 +247,7 @@ class CardRepository(
      * CardCarouselTab.CARD_NOTIFICATIONS scope rather than under a per-card key.
      */
     fun getNonEuroNotifications(): ok8<ReadCardNotificationForNonEuroInEEEResponseBapi> {
-        val route = CardFeature.CARD_NOTIFICATION_FOR_NON_EURO_VIEWS
+        val route = CardEndpoint.CARD_NOTIFICATION_FOR_NON_EURO_VIEWS
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), ReadCardNotificationResponseType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${ReadCardNotificationResponseLogType().type}")
@@ -263,7 +263,7 @@ class CardRepository(
     fun updateEcommerceBlocking(cardId: String, indicator: Boolean): lm1 {
         return putResource(
             ECommerceBlockingIndicatorBapi(ECommerceBlockingBapi(indicator)),
-            CardFeature.CARD_ECOM_BLOCKING,
+            CardEndpoint.CARD_ECOM_BLOCKING,
             cardId
         )
     }
@@ -275,7 +275,7 @@ class CardRepository(
     fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingBapi: CashWithdrawBlockingBapi): lm1 {
         return putResource(
             cashWithdrawBlockingBapi,
-            CardFeature.CARD_CASH_WITHDRAW_BLOCKING,
+            CardEndpoint.CARD_CASH_WITHDRAW_BLOCKING,
             cardId
         )
     }
@@ -285,7 +285,7 @@ class CardRepository(
      * Cached under CardLimitSettingsKey, separately from getLimits, which uses CardSubItemKey.
      */
     fun getLimitSettings(cardId: String, invalidate: Boolean): ok8<LimitSettingsInteractionBapi> {
-        val route = CardFeature.CARD_LIMITS_V2
+        val route = CardEndpoint.CARD_LIMITS_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), LimitSettingsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitSettingsLogType().type}")
@@ -300,7 +300,7 @@ class CardRepository(
      * types differ.
      */
     fun getCarouselViews() : ok8<HalResourceList<fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewBapi>>{
-        val route = CardFeature.CARDS_CAROUSEL_VIEW
+        val route = CardEndpoint.CARDS_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), CardCarouselViewListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewListLogType().type}")
@@ -313,7 +313,7 @@ class CardRepository(
      * Shares the CardCarouselTab.CARD_LIST scope with getCarouselViews.
      */
     fun getCarouselViewsV2(): ok8<HalResourceList<CardCarouselViewBapi>>{
-        val route = CardFeature.CARDS_CAROUSEL_VIEW_V2
+        val route = CardEndpoint.CARDS_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), CardCarouselViewV2ListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewV2ListLogType().type}")
@@ -327,7 +327,7 @@ class CardRepository(
      * types differ.
      */
     fun getCarouselViewDetail(cardId: String, invalidate: Boolean): ok8<CardCarouselViewDetailInteractionBapi> {
-        val route = CardFeature.CARD_CAROUSEL_VIEW
+        val route = CardEndpoint.CARD_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailLogType().type}")
@@ -343,7 +343,7 @@ class CardRepository(
      * IllegalStateException.
      */
     fun getCarouselViewDetailV2(cardId: String, invalidate: Boolean): ok8<CardCarouselViewBapi> {
-        val route = CardFeature.CARD_CAROUSEL_VIEW_V2
+        val route = CardEndpoint.CARD_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailV2Type(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailV2LogType().type}")
@@ -358,7 +358,7 @@ class CardRepository(
      * its own cached entry.
      */
     fun getOutstandingSynthesisViews(accountId: String): ok8<CardOutstandingSynthesisViewsByAccount> {
-        val route = CardFeature.CARD_OUTSTANDING_SYNTHESIS_VIEWS
+        val route = CardEndpoint.CARD_OUTSTANDING_SYNTHESIS_VIEWS
         val params = listOf("accountId" to accountId)
         val resource = dataSource.get(router.resolve(route), CardOutstandingSynthesisViewsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardOutstandingSynthesisViewsLogType().type}")
@@ -376,7 +376,7 @@ class CardRepository(
         cardId: String, bankId: String, publicKey: String
     ): ok8<CardBccRestitutionBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_SECRET_CODE_RESTITUTION, cardId),
+            router.resolve(CardEndpoint.CARD_SECRET_CODE_RESTITUTION, cardId),
             CardBccRestitutionType(),
             CardSecretRestitutionBapi(CardSecretRestitutionDetailBapi(publicKey = publicKey, bankId = bankId)),
             emptyList(),
@@ -396,7 +396,7 @@ class CardRepository(
         primaryAccountNumberMask: String
     ): ok8<CardOnlineActivationBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_ONLINE_ACTIVATION, cardId),
+            router.resolve(CardEndpoint.CARD_ONLINE_ACTIVATION, cardId),
             CardOnlineActivationResponseType(),
             CardOnlineActivationBapi(
                 DigitalCardCharacteristicsBapi(
@@ -423,7 +423,7 @@ class CardRepository(
         publicKey: String, primaryAccountNumberMask: String
     ): ok8<OnlinePaymentInformationBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.ONLINE_PAYMENT_INFORMATION, cardId),
+            router.resolve(CardEndpoint.ONLINE_PAYMENT_INFORMATION, cardId),
             OnlinePaymentInformationResponseType(),
             OnlinePaymentInformationBapi(
                 DigitalCardCharacteristicsBapi(
@@ -452,7 +452,7 @@ class CardRepository(
     fun checkMobPayEligibility(cardIds: List<String>): ok8<EligibilityInteractionBapi> {
         return cachedIn(
             dataSource.post(
-                router.resolve(CardFeature.MOB_PAY_ELIGIBILITY),
+                router.resolve(CardEndpoint.MOB_PAY_ELIGIBILITY),
                 EligibilityInteractionType(),
                 EligibilityInteractionBapi(
                     eligibilities = HalResourceList(

@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardSettingsView : ViewPresenter<CardSettingsState> {
+interface CardSettingsView2 : ViewPresenter<CardSettingsState> {
 
     fun showLoader()
 

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.insurancesblue.ui.simulations.SimulationsFragment
  * Chaque page correspond à une [FeatureSection] ; l'ordre de la liste détermine
  * la position de la page.
  */
-class CategoryPagerAdapter(
+class CategoryPagerAdapter2(
     private val categories: List<FeatureSection>,
     activity: FragmentActivity,
 ) : FragmentStateAdapter(activity) {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class ClickableModelItem(
+class ClickableModelItem4(
     model: ImageModel,
     private val callback: (ImageModel) -> Unit
 ) : BaseItem<ImageModel>(model, R.layout.item_clickable_image) {

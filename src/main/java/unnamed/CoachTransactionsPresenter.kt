@@ -55,7 +55,7 @@ class CoachTransactionsPresenter(
         when {
             // Whenever isGlobalOperation is true, source must be a GlobalOperationSource, or the
             // cast below throws.
-            transactionUIModel.isGlobalOperation && AccountFeatures.isGlobalCardPaymentTransaction(configuration) -> {
+            transactionUIModel.isGlobalOperation && configuration.isGlobalCardPaymentTransaction() -> {
                 view.showMessage(
                     GlobalCardPaymentInput(
                         accountId = transactionUIModel.accountId,
@@ -100,7 +100,7 @@ class CoachTransactionsPresenter(
                 return null
             }
 
-            listItems.add(CoachListItem.DateHeader(DateLabels.resolveStatusLabel(dateManager, operationDate)))
+            listItems.add(CoachListItem.DateHeader(resolveStatusLabel(dateManager, operationDate)))
             listItems.add(
                 CoachListItem.Transaction(
                     mapper = TransactionItemMapper.map(

@@ -78,7 +78,7 @@ val contactModule = module {
 
         // The qualifier selects the named app-name binding rather than any unqualified one of the
         // same type. As a single, one instance is shared by every screen that injects it.
-        single { SupportRequestViewModel(get(Qualifiers.appName()), get(), get(), get(), get()) }
+        single { SupportRequestViewModel(get(appName), get(), get(), get(), get()) }
 
         factory { AgencyBapiMapper() }
         factory { AgentMapper() }

@@ -47,7 +47,7 @@ class ContractAccountsRepository(
         }
             .doOnSuccess {
                 contractType = getAccountsContractTypeFromBapi(it)
-                updateSynthesisParameters(configuration, it.restStatus, AccountFeatures.isClassicView(configuration), contractType)
+                updateSynthesisParameters(configuration, it.restStatus, configuration.isClassicView(), contractType)
             }
             .map { helper.map(it) }
     }

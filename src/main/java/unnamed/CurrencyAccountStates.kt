@@ -22,7 +22,7 @@ class CurrencyAccountStates(
         // Pairs are entityCode to accountId, in the order fetchAmounts receives them.
         val foreignCurrencyAccounts = accounts.filter { it.isForeignCurrencyAccount }
                 .map { it.entityCode to it.accountId }
-        return if (FeatureToggles.hasFeature(configuration, FeatureScreen.FOREIGN_CURRENCY_AMOUNT) && foreignCurrencyAccounts.isNotEmpty()) {
+        return if (configuration.hasFeature(FeatureScreen.FOREIGN_CURRENCY_AMOUNT) && foreignCurrencyAccounts.isNotEmpty()) {
             vx5.k(
                     vx5.l0(CurrencyAccountState.Loading),
                     currencyAccountBapiRepository.fetchAmounts(foreignCurrencyAccounts)

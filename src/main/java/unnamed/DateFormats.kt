@@ -84,4 +84,21 @@ object DateFormats {
      * Day comes before month, e.g. "2024-05-03-…" means 5 March.
      */
     val yearDayMonthTime: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-dd-MM-HH-mm-ss", Locale.FRANCE)
+
+    // The same formats under the names other callers use
+    val YEAR_MONTH_DAY_WITH_DASHES: DateTimeFormatter = isoDate
+    val DAY_MONTH_YEAR_WITH_SLASHES: DateTimeFormatter = dayMonthYearSlash
+    val FULL_MONTH_YEAR: DateTimeFormatter = monthNameYear
+    val FULL_MONTH: DateTimeFormatter = monthName
+    val DAY_SHORT_MONTH_YEAR: DateTimeFormatter = dayShortMonthYear
+    val DAY_FULL_MONTH_YEAR: DateTimeFormatter = dayMonthNameYear
+    val SHORT_DAY_MONTH: DateTimeFormatter = dayShortMonth
+    val FULL_DAY_FULL_MONTH_YEAR: DateTimeFormatter = weekdayDayMonthNameYear
+    val MONTH_YEAR_WITH_SLASH: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/yyyy", Locale.FRANCE)
+    val MONTH_YEAR: DateTimeFormatter = monthNameYear
+    val DAY_MONTH_YEAR_WITH_DOTS: DateTimeFormatter = dayMonthYearDot
+    val DAY_MONTH_SHORT_YEAR_WITH_SLASHES: DateTimeFormatter = shortDayMonthYearSlash
+    val DAY_FULL_MONTH: DateTimeFormatter = dayMonthName
+    val DAY_FULL_MONTH_WITH_HOUR: DateTimeFormatter = dayMonthNameTime
+    val FULL_DATE_FULL_TIME: DateTimeFormatter = weekdayDateTime
 }

@@ -29,9 +29,9 @@ fun LocalDate.isSameMonth(other: LocalDate) = monthValue == other.monthValue
 
 fun LocalDate.isSameYear(other: LocalDate) = year == other.year
 
-fun LocalDate.formatShortDayMonth(): String = DateFormatter.SHORT_DAY_MONTH.format(this)
+fun LocalDate.formatShortDayMonth(): String = DateFormats.SHORT_DAY_MONTH.format(this)
 
-fun LocalDate.formatFullDate(): String = DateFormatter.FULL_DAY_FULL_MONTH_YEAR.format(this)
+fun LocalDate.formatFullDate(): String = DateFormats.FULL_DAY_FULL_MONTH_YEAR.format(this)
 
 /**
  * Next month's first day minus one. Example: 15 January gives 15 February, then 1 February, then
@@ -51,7 +51,7 @@ fun String.parseDate(formatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_
 
 fun String.parseDateTime(formatter: DateTimeFormatter): LocalDateTime = LocalDateTime.parse(this, formatter)
 
-fun LocalDate.formatMonthYearWithSlash(): String = DateFormatter.MONTH_YEAR_WITH_SLASH.format(this)
+fun LocalDate.formatMonthYearWithSlash(): String = DateFormats.MONTH_YEAR_WITH_SLASH.format(this)
 
 /**
  * Midnight in UTC, not in the local zone. Example: the day after the epoch gives 86_400 s, so
@@ -59,17 +59,17 @@ fun LocalDate.formatMonthYearWithSlash(): String = DateFormatter.MONTH_YEAR_WITH
  */
 fun LocalDate.toEpochMillis(): Long = ZonedDateTime.of(this, LocalTime.MIDNIGHT, ZoneOffset.UTC).toEpochSecond() * 1000
 
-fun LocalDate.formatDayFullMonthYear(): String = DateFormatter.DAY_FULL_MONTH_YEAR.format(this)
+fun LocalDate.formatDayFullMonthYear(): String = DateFormats.DAY_FULL_MONTH_YEAR.format(this)
 
-fun LocalDate.formatDayShortMonthYear(): String = DateFormatter.DAY_SHORT_MONTH_YEAR.format(this)
+fun LocalDate.formatDayShortMonthYear(): String = DateFormats.DAY_SHORT_MONTH_YEAR.format(this)
 
-fun LocalDate.formatDayMonthYearWithDots(): String = DateFormatter.DAY_MONTH_YEAR_WITH_DOTS.format(this)
+fun LocalDate.formatDayMonthYearWithDots(): String = DateFormats.DAY_MONTH_YEAR_WITH_DOTS.format(this)
 
-fun LocalDate.formatDayMonthWithSlashes(): String = DateFormatter.DAY_MONTH_SHORT_YEAR_WITH_SLASHES.format(this)
+fun LocalDate.formatDayMonthWithSlashes(): String = DateFormats.DAY_MONTH_SHORT_YEAR_WITH_SLASHES.format(this)
 
-fun LocalDate.formatDayMonthYearWithSlashes(): String = DateFormatter.DAY_MONTH_YEAR_WITH_SLASHES.format(this)
+fun LocalDate.formatDayMonthYearWithSlashes(): String = DateFormats.DAY_MONTH_YEAR_WITH_SLASHES.format(this)
 
-fun LocalDate.formatYearMonthWithDashes(): String = DateFormatter.YEAR_MONTH_DAY_WITH_DASHES.format(this)
+fun LocalDate.formatYearMonthWithDashes(): String = DateFormats.YEAR_MONTH_DAY_WITH_DASHES.format(this)
 
 /**
  * Reads the date in UTC, so dates from toEpochMillis map back to the same day.

@@ -33,7 +33,7 @@ class DeferPaymentCalculator(
         deferPaymentInput: DeferPaymentInput
     ): Boolean {
         val featureEnabled =
-            FeatureToggles.isEnabled(configuration, FeatureFlag2.ACTIVATION_POSTPAYMENT) && deferPaymentInput.allowedByUser
+            configuration.hasFeature(FeatureFlag2.ACTIVATION_POSTPAYMENT) && deferPaymentInput.allowedByUser
         val synthesisEligible =
             SynthesisPolicies.isSynthesisEnabled(configuration) && isAugmentedSynthesis(configuration)
 
@@ -66,7 +66,7 @@ class DeferPaymentCalculator(
         optimizePaymentInput: OptimizePaymentInput
     ): Boolean {
         val featureEnabled =
-            FeatureToggles.isEnabled(configuration, FeatureFlag2.ACTIVATION_OPTIMIZATION_PAYMENT) &&
+            configuration.hasFeature(FeatureFlag2.ACTIVATION_OPTIMIZATION_PAYMENT) &&
                     isAugmentedSynthesis(configuration) &&
                     optimizePaymentInput.allowedByUser
 

@@ -12,7 +12,7 @@ object DeviceKeyStoreDefinition : Function2<Scope, qf6, SecurpassLauncher> {
         parameters: qf6
     ) = DeviceKeyStoreImpl(
         // the qualified binding is the implementation being wrapped
-        scope.get(SecurpassLauncher::class, Qualifiers.securpassLauncherQualifier(), null),
+        scope.get(SecurpassLauncher::class, securpassLauncherQualifier, null),
         scope.get(SecurPassNavigationProvider::class, null, null),
         scope.get(AppConfiguration::class, null, null)
     )

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Stateless singleton listener, so one shared instance serves every use.
  */
-object EmptyState : InputListener()
+object EmptyState4 : InputListener()

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Stateless singleton subtype of InputListener, so one instance serves every use.
  */
-object EmptyState : InputListener()
+object EmptyState6 : InputListener()

@@ -11,7 +11,7 @@ internal class EnrolmentEligibilityChecker(private val configuration: AppConfigu
         when (eligibilityType) {
             // Null and every other type fall back to the Securpass setting.
             ProvisionSource.OTP_MAIL -> SecurpassSettings.isOtpMailEnabled(configuration)
-            else -> SecurpassSettings.isSecurpassEnabled(configuration)
+            else -> configuration.isSecurpassEnabled()
         }
 
     /**

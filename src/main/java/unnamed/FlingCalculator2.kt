@@ -18,7 +18,7 @@ class FlingCalculator2(
     private val deceleration: Float = computeDeceleration(density)
 
     private fun splineValue(velocity: Float): Double {
-        return FlingCalculator.instance.flingDurationLog(velocity, friction * deceleration)
+        return FlingSpline.flingDurationLog(velocity, friction * deceleration)
     }
 
     fun getDistance(velocity: Float): Float {
@@ -57,13 +57,13 @@ class FlingCalculator2(
         fun getPosition(time: Long): Float {
             // A zero duration puts the fling at its end position straight away.
             val splineX = if (duration > 0) time.toFloat() / duration else 1.0f
-            val position = FlingCalculator.instance.interpolateFling(splineX).distanceCoefficient
+            val position = FlingSpline.interpolateFling(splineX).distanceCoefficient
             return distance * sign(initialVelocity) * position
         }
 
         fun getVelocity(time: Long): Float {
             val splineX = if (duration > 0) time.toFloat() / duration else 1.0f
-            val velocity = FlingCalculator.instance.interpolateFling(splineX).velocityCoefficient
+            val velocity = FlingSpline.interpolateFling(splineX).velocityCoefficient
             // Dividing by duration gives units per millisecond, and the factor 1000 turns that
             // into units per second.
             return velocity * sign(initialVelocity) * distance / duration * 1000

@@ -35,7 +35,7 @@ internal class FocusHighlightDecoration(
         // Without a focus view nothing is cleared.
         getTarget()?.apply {
             val measure = findCoordinates()
-            val inset = ViewUtils.dpToPx(additionalContext, 8)
+            val inset = additionalContext.dpToPx(8)
             // The rectangle is inset 8dp from each side and centred vertically on the view's
             // centerY.
             focusRect.set(
@@ -44,7 +44,7 @@ internal class FocusHighlightDecoration(
                 this.additionalContext.width - inset + horizontalExtra,
                 measure.centerY + this.additionalContext.height / 2 + verticalExtra.toFloat()
             )
-            val radius = ViewUtils.dpToPx(additionalContext, 4)
+            val radius = additionalContext.dpToPx(4)
             canvas.drawRoundRect(focusRect, radius, radius, maskPaint)
         }
     }

@@ -33,7 +33,7 @@ class FocusHighlightDrawer(private val focusView: FocusView?) : CanvasPainter<Fo
 
       bounds.set(top, left, right, bottom)
 
-      val corner = ViewUtils.dpToPx(focusView.view, 4)
+      val corner = focusView.view.dpToPx(4)
       canvas.drawRoundRect(bounds, corner, corner, transparentHighlight)
     }
   }

@@ -30,7 +30,7 @@ class HalResourceRequest(
      * the next request.
      */
     override fun baseUrlFor(relativeUrl: String): String {
-        return resolveUrl(relativeUrl, contextRoot.invoke(), HttpRequestUtils.parseUrl(urlResourceServer.invoke()))
+        return resolveUrl(relativeUrl, contextRoot.invoke(), parseUrl(urlResourceServer.invoke()))
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class ImageTitleItem(model: AccountListItem4.Error) : BaseItem<AccountListItem4.Error>(model, R.layout.image_title) {
+class ImageTitleItem(model: SynthesisRow.Error) : BaseItem<SynthesisRow.Error>(model, R.layout.image_title) {
     /**
      * Fills the error row's image, title and message, resolving both texts with the item's
      * context.

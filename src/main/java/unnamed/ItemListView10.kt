@@ -1,6 +1,6 @@
 package unnamed
 
-interface ItemListView : PresenterHolder<DocumentSignaturePresenter> {
+interface ItemListView10 : PresenterHolder<DocumentSignaturePresenter> {
 
   /**
    * Callers that omit the flag close with active set to true.

@@ -43,7 +43,7 @@ class KeyedBiometryOnboarding(
     private fun buildOnboardingData(): BiometryStep? {
         return if (canSuggestBiometry()
             && (biometricManager.isBiometryEnabled() || biometricManager.isNoneEnrolled())
-            && FeatureToggles.hasFeature(pulsarConf, LoginFeature.BIOMETRY)
+            && pulsarConf.hasFeature(LoginFeature.BIOMETRY)
         ) {
             BiometryStep(
                 userParameters.shouldSuggestPasswordUpdate,

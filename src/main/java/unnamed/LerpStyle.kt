@@ -53,7 +53,7 @@ private val DEFAULT_COLOR = TextUnit.Unspecified
  */
 fun ParagraphStyle.applyDirection(direction: TextDirection2) = ParagraphStyle(
     TextAlignment.wrap(resolvedTextAlign),
-    TextDirection.of(TextStyles.resolveTextDirection(direction, this.textDirection).value),
+    TextDirection.of(resolveTextDirection(direction, this.textDirection).value),
     if (TextSizes.isUnspecified(lineHeight)) DEFAULT_COLOR else lineHeight,
     textIndent ?: TextIndent.None,
     platformStyle,

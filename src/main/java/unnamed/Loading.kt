@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class, so two instances with the same isAction are equal.
  */
-data class Loading(val isAction: Boolean = false) : UiResult
+data class Loading(val isAction: Boolean = false) : ContentState

@@ -3,9 +3,9 @@ package unnamed
 /**
  * Content state while loading
  */
-data class LoadingState(val isOtpMail: Boolean) : ContentState {
+data class LoadingState6(val isOtpMail: Boolean) : ContentState {
     /**
-     * Prints as "Loading" rather than the class name LoadingState.
+     * Prints as "Loading" rather than the class name LoadingState6.
      */
     override fun toString(): String {
         return "Loading(isOtpMail=$isOtpMail)"

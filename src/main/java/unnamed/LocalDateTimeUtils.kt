@@ -40,19 +40,19 @@ fun List<LocalDateTime>.countWithinLastWeek(): Int {
 
 fun LocalDateTime.formatDayMonthYearShort(): String {
     // The first day of the month uses its own formatter.
-    return if (dayOfMonth == 1) DateFormatter.firstDayShortMonthYear.format(this) else DateFormatter.dayNoPadShortMonthYear.format(this)
+    return if (dayOfMonth == 1) DateFormats.firstDayShortMonthYear.format(this) else DateFormats.dayNoPadShortMonthYear.format(this)
 }
 
 fun LocalDateTime.formatMonthYear(): String {
-    return if (dayOfMonth == 1) DateFormatter.firstDayMonthName.format(this) else DateFormatter.dayNoPadMonthName.format(this)
+    return if (dayOfMonth == 1) DateFormats.firstDayMonthName.format(this) else DateFormats.dayNoPadMonthName.format(this)
 }
 
 fun LocalDateTime.formatDayAndMonth(): String {
-    return "${DateFormatter.weekdayName.format(this)} ${DateFormatter.dayNoPadMonthName.format(this)}"
+    return "${DateFormats.weekdayName.format(this)} ${DateFormats.dayNoPadMonthName.format(this)}"
 }
 
 fun LocalDateTime?.formatOrEmpty(): String {
-    return this?.format(DateFormatter.dayShortMonthYearTime).orEmpty()
+    return this?.format(DateFormats.dayShortMonthYearTime).orEmpty()
 }
 
 fun LocalDateTime.formatHourMinute(): String {
@@ -72,16 +72,16 @@ fun LocalDateTime.toEpochMillis(): Long = toEpochSeconds() * 1000
 
 fun LocalDateTime.toEpochSeconds(): Long = toEpochSecond(ZoneOffset.UTC)
 
-fun LocalDateTime.formatDayFullMonth(): String = DateFormatter.DAY_FULL_MONTH.format(this)
+fun LocalDateTime.formatDayFullMonth(): String = DateFormats.DAY_FULL_MONTH.format(this)
 
-fun LocalDateTime.formatDayFullMonthWithHour(): String = DateFormatter.DAY_FULL_MONTH_WITH_HOUR.format(this)
+fun LocalDateTime.formatDayFullMonthWithHour(): String = DateFormats.DAY_FULL_MONTH_WITH_HOUR.format(this)
 
-fun LocalDateTime.formatDayFullMonthYear(): String = DateFormatter.DAY_FULL_MONTH_YEAR.format(this)
+fun LocalDateTime.formatDayFullMonthYear(): String = DateFormats.DAY_FULL_MONTH_YEAR.format(this)
 
-fun LocalDateTime.formatDayShortMonthYear(): String = DateFormatter.DAY_SHORT_MONTH_YEAR.format(this)
+fun LocalDateTime.formatDayShortMonthYear(): String = DateFormats.DAY_SHORT_MONTH_YEAR.format(this)
 
-fun LocalDateTime.formatCompactDateTime(): String = DateFormatter.dateTimeAtSlash.format(this)
+fun LocalDateTime.formatCompactDateTime(): String = DateFormats.dateTimeAtSlash.format(this)
 
-fun LocalDateTime.formatDayMonthDashes(): String = DateFormatter.dayMonthYearDash.format(this)
+fun LocalDateTime.formatDayMonthDashes(): String = DateFormats.dayMonthYearDash.format(this)
 
-fun LocalDateTime.formatDayMonthSlashes(): String = DateFormatter.dayMonthYearSlash.format(this)
+fun LocalDateTime.formatDayMonthSlashes(): String = DateFormats.dayMonthYearSlash.format(this)

@@ -8,9 +8,7 @@ class NewPricingPresenter(
 ) : BasePresenter<AccountState>(scheduler), AccountActionView {
 
     override fun start() {
-        val formattedSubtitle = FeatureToggles.formatParam(
-            configuration.cardsModule,
-            TagCategory.CARD_NEW_PRICING_CONDITION
+        val formattedSubtitle = configuration.cardsModule.formatParam(TagCategory.CARD_NEW_PRICING_CONDITION
         )
         view.showSubtitle(formattedSubtitle)
     }

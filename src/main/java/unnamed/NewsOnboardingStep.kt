@@ -52,7 +52,7 @@ class NewsOnboardingStep(
    * news step.
    */
   override fun observeState(): vx5<ViewState> = vx5.y<ViewState> {
-    if (PromoFeatures.isNewsOnboardingEnabled(configuration)) {
+    if (configuration.isNewsOnboardingEnabled()) {
       vx5.k<ViewState>(vx5.l0(LoadingState3), getNewsStep())
     } else {
       vx5.M<ViewState>()

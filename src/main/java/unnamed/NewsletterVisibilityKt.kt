@@ -9,8 +9,6 @@ public fun shouldShowNewsletterIncitement(
     civilStatus: CivilStatus?
 ): Boolean {
     // A contact phone blocks the incitement before the feature toggle or age check is consulted.
-    return !hasBlockingMedia(medias) && FeatureToggles.hasFeature(
-        configuration,
-        ProfileFeature.PROFILE_FEATURE_NEWSLETTERS_MOBILE_INCITEMENT
+    return !hasBlockingMedia(medias) && configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_NEWSLETTERS_MOBILE_INCITEMENT
     ) && isAdult(civilStatus)
 }

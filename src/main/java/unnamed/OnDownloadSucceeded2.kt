@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-data class OnDownloadSucceeded(val file: File) : DownloadEvent {
+data class OnDownloadSucceeded2(val file: File) : DownloadEvent {
 
     /**
      * Same text as the generated data-class form, e.g. "OnDownloadSucceeded(file=/tmp/a.pdf)".

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSea
 /**
  * Read-only state properties come first; the functions below change what the screen shows.
  */
-interface OperationTraysView: ViewPresenter<OperationTraysViewData> {
+interface OperationTraysView2: ViewPresenter<OperationTraysViewData> {
 
     // data
 

@@ -1,8 +1,83 @@
 package unnamed
 
+import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.OperationTraysViewOperationBapi
+import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi
+import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewDetailsDeposit
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewDetailsInformation
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperation
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationStatus
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationType
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
 /**
  * Keeps order and duplicates; an empty list gives an empty list.
  */
 fun List<SummaryOperation>.toTechnicalIds() = this.map {
     it.technicalId
+}
+
+class OperationTraysViewMapper {
+
+    /**
+     * Counts come straight from list sizes. Each error item takes the technical id of its
+     * operationId and the response label, empty when no label is present.
+     */
+    fun mapOperationsSummary(operations: List<OperationTraysViewOperationBapi>,
+                             operationInError: List<OperationTraysViewOperationBapi>): OperationPostResult {
+        val remainingItems = operations.size
+        val errorItems = operationInError.size
+        val errors = operationInError.map { OperationInErrorItem(
+            TechnicalIdMapper.toTechnicalId(it.characteristics?.operationId),
+            it.response?.label.orEmpty())
+        }
+        return OperationPostResult(remainingItems, errorItems, errors)
+    }
+
+    /**
+     * Every field may be null. The date strings must carry an offset. Only the calendar date is
+     * kept, as written, with no shift for the offset, so "...T23:30:00+02:00" keeps that same day.
+     */
+    fun toDetailsInformation(item: ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi) =
+            OperationTraysViewDetailsInformation(
+                    creditorName = item.financialOperation?.operationOffsettingAccountLabel,
+                    creditorIban = item.financialOperation?.operationOffsettingAccount?.value,
+                    creditorBankIdentificationCode = item.financialOperation?.operationOffsettingAccountBIC,
+                    operationAmount = item.identity?.operationAmount?.value,
+                    operationAmountCurrencyCode = item.identity?.operationAmount?.currencyCode,
+                    operationObject = item.financialOperation?.operationObject,
+                    operationComplement = item.financialOperation?.operationComplement,
+                    emissionDate = item.identity?.creationDate?.let { dateLocal -> LocalDate.parse(dateLocal, DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
+                    operationItemsNumber = item.identity?.operationItemsNumber,
+                    operationEnterpriseReference = item.financialOperation?.operationOffsettingReference,
+                    collectionDate = item.financialOperation?.operationExecutionDate?.let { dateLocal -> LocalDate.parse(dateLocal, DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
+                    depositCheques = item.financialOperation?.transactionItems?.map {
+                        // Each transaction item becomes one deposit entry. Missing
+                        // transactionItems give an empty list, never null.
+                        OperationTraysViewDetailsDeposit(it)
+                    } ?: emptyList()
+            )
+
+    /**
+     * Throws IllegalStateException when the account label, account number or items number is
+     * missing. creationDate must be present and offset-formatted. Every other field may be null.
+     */
+    fun toOperation(item: ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi) =
+            OperationTraysViewOperation(
+                    id = TechnicalIdMapper.toTechnicalId(item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId),
+                    operationType = OperationTraysViewOperationType.operationType(item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId?.operationType),
+                    operationReferenceAccountLabel = item.decisionOperationTrayViewIdentity?.operationReferenceAccountLabel ?: throw IllegalStateException("missing operationReferenceAccountLabel"),
+                    operationReferenceAccountNumber = item.decisionOperationTrayViewIdentity?.operationReferenceAccount?.value ?: throw IllegalStateException("missing operationReferenceAccount.value"),
+                    operationAmount = item.decisionOperationTrayViewIdentity?.operationAmount?.value,
+                    operationAmountCurrencyCode = item.decisionOperationTrayViewIdentity?.operationAmount?.currencyCode,
+                    creationDate = LocalDate.parse(item.decisionOperationTrayViewIdentity?.creationDate, DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                    operationItemsNumber = item.decisionOperationTrayViewIdentity?.operationItemsNumber ?: throw IllegalStateException("missing operationItemsNumber"),
+                    operationItemsInErrorNumber = item.decisionOperationTrayViewIdentity?.operationItemsInErrorNumber,
+                    operationCreatorLabel = item.decisionOperationTrayViewIdentity?.operationCreatorLabel,
+                    userDecisionIndicator = item.decisionOperationTrayViewIdentity?.userDecisionIndicator,
+                    operationStatus = OperationTraysViewOperationStatus.fromCode(item.decisionOperationTrayViewIdentity?.operationStatus?.code),
+                    operationAmountInitial = item.decisionOperationTrayViewIdentity?.operationAmountInitial?.value,
+                    operationItemsNumberInitial = item.decisionOperationTrayViewIdentity?.operationItemsNumberInitial
+            )
 }

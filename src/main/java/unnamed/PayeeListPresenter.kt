@@ -44,5 +44,5 @@ class PayeeListPresenter(
 
     override fun getUiConfiguration(): UiConfiguration = actionConfig
 
-    override fun isIbanScanEnabled() = FeatureToggles.hasFeature(configuration, TransferFeature.ADD_PAYEE)
+    override fun isIbanScanEnabled() = configuration.hasFeature(TransferFeature.ADD_PAYEE)
 }

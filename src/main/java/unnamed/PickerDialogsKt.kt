@@ -13,7 +13,7 @@ fun createPickerDialog(context: Context, title: Int, items: List<PickerItem>, pi
     // indexOfFirst gives -1 when there is no match, so this falls back to the first item.
     val pickedIndex: Int = items.indexOfFirst { it.id == pickedItem.id }.coerceAtLeast(0)
 
-    return BottomSheetDialogs.showSingleChoiceSheet(
+    return showSingleChoiceSheet(
         context = context,
         title = title,
         items = pickerItems,

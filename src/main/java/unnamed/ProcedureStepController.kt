@@ -111,7 +111,7 @@ class ProcedureStepController(
      * shouldReloadCarousel only reaches EndStep.
      */
     private fun createDeclarationStep(shouldReloadCarousel: Boolean): ProcedureStep =
-            if (FeatureToggles.hasFeature(pulsarConfiguration, CardFeature.CARD_FEATURE_FRAUD_DECLARATION) && useCase.hasActionStarted){
+            if (pulsarConfiguration.hasFeature(CardFeature.CARD_FEATURE_FRAUD_DECLARATION) && useCase.hasActionStarted){
                 FraudStep()
             }else{
                 EndStep(shouldReloadCarousel)

@@ -35,7 +35,7 @@ class ProtectedLimitProvider(
      * A getter, so the toggle is read again on every observeState call.
      */
     private val isUserCapacitiesEnabled: Boolean
-        get() = FeatureToggles.hasFeature(configuration, LoginFeature.USER_CAPACITIES)
+        get() = configuration.hasFeature(LoginFeature.USER_CAPACITIES)
 
     /**
      * With USER_CAPACITIES off, limitsObservable is never returned.

@@ -12,7 +12,7 @@ object ProtectedStorageDefinition : Function2<Scope, qf6, SecurPassRepository3> 
         parameters: qf6
     ) = EnrolmentStatusRouter(
         // the qualified binding is the implementation being wrapped
-        scope.get(SecurPassRepository3::class, Qualifiers.securPassRepositoryQualifier(), null),
+        scope.get(SecurPassRepository3::class, securPassRepositoryQualifier, null),
         scope.get(SecurPassStatusRepository2::class, null, null),
         scope.get(AppConfiguration::class, null, null)
     )

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.accountsblueb2b.domain.provider.IntradayProvider
 
 val providerModule = module {
     // Registered under the platform qualifier, so unqualified String lookups don't resolve to it.
-    factory<String>(Qualifiers.platform()) { "ANDROID" }
+    factory<String>(platform) { "ANDROID" }
     single<NoOpListener> { NoOpListenerImpl() }
     single<AirshipScreenTracker> { AirshipScreenTracker() }
     single<AccountHeaderProvider> {

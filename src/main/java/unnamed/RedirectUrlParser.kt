@@ -7,7 +7,7 @@ class RedirectUrlParser (private val redirectUrl: String) {
     fun extractFragmentUrl(url: String): HttpUrl {
         // Text after '#' becomes a query on a placeholder host so its parameters can be read; with
         // no '#', indexOf is -1 and the whole url is used.
-        return HttpRequestUtils.parseUrl("https://redirect.example?" + url.substring(url.indexOf('#') + 1));
+        return parseUrl("https://redirect.example?" + url.substring(url.indexOf('#') + 1));
     }
 
     fun getCode(url: String): String {

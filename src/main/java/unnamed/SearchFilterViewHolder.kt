@@ -6,10 +6,10 @@ import android.view.View
  * Both callbacks default to no-ops, so the holder can be built without handlers.
  */
 internal class SearchFilterViewHolder(
-    model: AccountListItem4.Placeholder,
+    model: SynthesisRow.Placeholder,
     private val onSearch: ClickCallback<Unit> = DefaultSearchCallback,
     private val onFilter: ClickCallback<Unit> = DefaultFilterCallback
-) : BaseItem<AccountListItem4.Placeholder>(
+) : BaseItem<SynthesisRow.Placeholder>(
     model,
     SecurPassLayouts.SEARCH_FILTER
 ) {

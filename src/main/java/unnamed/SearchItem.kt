@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class SearchItem(model: AccountListItem4.Placeholder, private val onSearch: () -> Unit) : BaseItem<AccountListItem4.Placeholder>(model, SecurPassLayouts.search_item)
+class SearchItem(model: SynthesisRow.Placeholder, private val onSearch: () -> Unit) : BaseItem<SynthesisRow.Placeholder>(model, SecurPassLayouts.search_item)
 {
     override fun ItemViewHolder.bind()
     {

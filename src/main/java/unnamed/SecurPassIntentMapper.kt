@@ -21,6 +21,6 @@ internal class SecurPassIntentMapper(
                 else -> EnrolmentOriginType.DEFAULT
             }
 
-        return EnrolmentNavigator.createEnrolmentIntent(activity, origin, processContextType)
+        return createEnrolmentIntent(activity, origin, processContextType)
     }
 }

@@ -14,6 +14,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import kotlin.math.ceil
+import fr.lantabex.pulsar.comm.bapi.model.securpass.SecurPassBapi
 
 /**
  * Rounds partial hours up after truncating to whole minutes, e.g. 90 min gives 2 and 59 s gives 0.
@@ -150,5 +151,18 @@ fun SecurPassStartEnrolmentInteractionBapi.toStartEnrolmentData(): StartEnrolmen
         cardVerification = verification,
         enrolmentEmail = securPassStartEnrolment?.characteristics?.emailAddress,
         enrolledAuthMethod = securPassStartEnrolment?.characteristics?.enroledType?.code?.let { AuthMethod.fromCode(it) }
+    )
+}
+
+/**
+ * A missing identification or identity yields null for its fields.
+ */
+fun SecurPassBapi.toSecurPassDomain(): SecurPassIdentification {
+    return SecurPassIdentification(
+        identification?.securPassId,
+        identity?.technicalId,
+        identity?.creationDate,
+        identity?.activationDate,
+        identity?.status
     )
 }

@@ -84,7 +84,7 @@ class SecurPassNavigationProvider(
      */
     private fun launchDigitalMarketing(shouldDisplay: Boolean, activity: Activity) {
         if (shouldDisplay) {
-            EnrolmentNavigator.openOnBoarding(
+            openOnBoarding(
                 pulsarConfiguration,
                 activity,
                 OperationTrayType.MARKETING_DIGITAL

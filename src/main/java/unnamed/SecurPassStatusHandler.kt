@@ -69,7 +69,7 @@ internal class SecurPassStatusHandler(
         } else if (securPassEnrolmentStatus.isUserEnrolledButLocked) {
             // Opens the blocked-PIN screen with the UNKNOWN context and isAlreadyEnrolled set to
             // true.
-            EnrolmentNavigator.openBlockedPin(
+            openBlockedPin(
                 activity = activity,
                 processContextType = ProcessContextType.UNKNOWN,
                 isAlreadyEnrolled = true,
@@ -78,7 +78,7 @@ internal class SecurPassStatusHandler(
             showFeatureUnavailableDialog(activity)
         } else {
             // A status with none of the three flags set falls through to onboarding.
-            EnrolmentNavigator.openOnBoarding(
+            openOnBoarding(
                 config = pulsarConfiguration,
                 activity = activity,
                 fromSection = OperationTrayType.SECURPASS_ONLY,

@@ -15,9 +15,7 @@ class SecurpassConfirmationPresenter(
     }
 
     override fun onOtherPhoneClicked() {
-        SecurPassTagMapper.tagEvent(
-            tagManager,
-            appCx = "securpass_application_Clickevent_usage_operationaconfirmersurautretelephone",
+        tagManager.tagEvent(appCx = "securpass_application_Clickevent_usage_operationaconfirmersurautretelephone",
             by = EnrolmentMode.USAGE,
             type = OperationType2.UNKNOWN,
             channel = ChannelType.OUTBAND
@@ -29,9 +27,7 @@ class SecurpassConfirmationPresenter(
 
     override fun start() {
         super.start()
-        SecurPassTagMapper.tagEvent(
-            tagManager,
-            appCx = "securpass_application_Pageload_usage_operationaconfirmersurautretelephone",
+        tagManager.tagEvent(appCx = "securpass_application_Pageload_usage_operationaconfirmersurautretelephone",
             by = EnrolmentMode.USAGE,
             type = OperationType2.UNKNOWN,
             channel = ChannelType.OUTBAND

@@ -1,6 +1,6 @@
 package unnamed
 
-class Shapes(
+class Shapes2(
     val small: InputBorder = RoundedCornerInputBorder.fromSize(4.dp),
     val medium: InputBorder = RoundedCornerInputBorder.fromSize(4.dp),
     val large: InputBorder = RoundedCornerInputBorder.fromSize(0.dp),
@@ -12,7 +12,7 @@ class Shapes(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Shapes) return false
+        if (other !is Shapes2) return false
         if (small != other.small) return false
         if (medium != other.medium) return false
         if (large != other.large) return false

@@ -80,8 +80,8 @@ class SmartWithdrawalTokenItem(
             context
                 .getString(
                     statusTextRes(model),
-                    DateFormatter.formatDayFullMonthYear(expiration),
-                    DateFormatter.formatHourMinute(expiration),
+                    DateFormats.formatDayFullMonthYear(expiration),
+                    DateFormats.formatHourMinute(expiration),
                 )
                 .toUpperFrench()
         } else {

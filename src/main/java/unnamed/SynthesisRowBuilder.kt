@@ -76,7 +76,7 @@ class SynthesisRowBuilder(
     /**
      * Assembles all row generators in order and merges them into a single ordered list.
      */
-    private fun buildRows(parameters: RowBuildParameters): Observable<List<AccountListItem4>> {
+    private fun buildRows(parameters: RowBuildParameters): Observable<List<SynthesisRow>> {
         // concatArray subscribes to each source only after the previous one completes, so rows
         // always appear in this order whatever each source's timing. reduce emits one list only
         // once every source has completed; a source that never completes blocks the whole screen,
@@ -90,44 +90,44 @@ class SynthesisRowBuilder(
             checkRowObservable(parameters),
             bannerObservable(),
             recapObservable(parameters)
-        ).reduce(emptyList<AccountListItem4>()) { acc, items -> acc + items }
+        ).reduce(emptyList<SynthesisRow>()) { acc, items -> acc + items }
             .toObservable()
     }
 
     /**
      * Emits the banner rows if the changelog feature check passes, empty otherwise.
      */
-    private fun bannerObservable(): Observable<List<AccountListItem4>> =
+    private fun bannerObservable(): Observable<List<SynthesisRow>> =
         Observable.fromCallable { buildBannerRows() }
 
     /**
      * Emits the search placeholder or divider rows depending on the search features and synthesis mode.
      */
-    private fun augmentedObservable(): Observable<List<AccountListItem4>> =
+    private fun augmentedObservable(): Observable<List<SynthesisRow>> =
         Observable.fromCallable { buildAugmentedRows() }
 
     /**
      * Emits the footer message row.
      */
-    private fun recapObservable(parameters: RowBuildParameters): Observable<List<AccountListItem4>> =
+    private fun recapObservable(parameters: RowBuildParameters): Observable<List<SynthesisRow>> =
         Observable.fromCallable { buildRecapRows(parameters) }
 
     /**
      * Emits the aggregation-entry rows if the add-bank feature is enabled, empty otherwise.
      */
-    private fun checkRowObservable(parameters: RowBuildParameters): Observable<List<AccountListItem4>> =
+    private fun checkRowObservable(parameters: RowBuildParameters): Observable<List<SynthesisRow>> =
         Observable.fromCallable { buildCheckRows(parameters) }
 
     /**
      * Emits the grouped account section rows for each non-empty section, skipping empty ones.
      */
-    private fun sectionObservable(parameters: RowBuildParameters): Observable<List<AccountListItem4>> =
+    private fun sectionObservable(parameters: RowBuildParameters): Observable<List<SynthesisRow>> =
         Observable.fromCallable { buildSectionRowList(parameters) }
 
     /**
      * Emits the info row for the synthesis info type reported by the provider, empty otherwise.
      */
-    private fun statusObservable(): Observable<List<AccountListItem4>> =
+    private fun statusObservable(): Observable<List<SynthesisRow>> =
         Observable.fromCallable { buildStatusRows() }
 
     /**
@@ -136,14 +136,14 @@ class SynthesisRowBuilder(
      * @param parameters Configuration whose filter is passed to the header provider.
      * @return A stream of header rows, or empty when the feature is disabled or search is active.
      */
-    private fun accountHeaderObservable(parameters: RowBuildParameters): Observable<List<AccountListItem4>> {
+    private fun accountHeaderObservable(parameters: RowBuildParameters): Observable<List<SynthesisRow>> {
         // The header is hidden whenever the search text is non-empty.
         return if (
             configuration.hasFeature(FeatureScreen.ACCOUNT_LIST_HEADER) &&
             !parameters.isSearchActive
         ) {
             accountHeaderProvider.getHeaderModel(parameters.viewFilter).map { headerModel ->
-                listOf<AccountListItem4>(AccountListItem4.Header2(headerModel))
+                listOf<SynthesisRow>(SynthesisRow.Header2(headerModel))
             }
         } else {
             Observable.empty()
@@ -155,10 +155,10 @@ class SynthesisRowBuilder(
      *
      * @return A spacer row list, or empty when the feature is disabled.
      */
-    private fun buildBannerRows(): List<AccountListItem4> {
+    private fun buildBannerRows(): List<SynthesisRow> {
         // A single spacer row is the only banner output.
-        return if (AccountFeatures.isSynthesisChangelog(configuration))
-            listOf(AccountListItem4.Spacer)
+        return if (configuration.isSynthesisChangelog())
+            listOf(SynthesisRow.Spacer)
         else
             emptyList()
     }
@@ -168,14 +168,14 @@ class SynthesisRowBuilder(
      *
      * @return A single row list, or empty when the matching search feature is disabled.
      */
-    private fun buildAugmentedRows(): List<AccountListItem4> {
+    private fun buildAugmentedRows(): List<SynthesisRow> {
         // The two branches are exclusive on augmented mode, so at most one row is produced.
         return when {
-            AccountFeatures.isSearchMulti(configuration) && isAugmentedSynthesis(configuration) ->
-                listOf(AccountListItem4.Placeholder)
+            configuration.isSearchMulti() && isAugmentedSynthesis(configuration) ->
+                listOf(SynthesisRow.Placeholder)
 
-            AccountFeatures.isAccountSearch(configuration) && !isAugmentedSynthesis(configuration) ->
-                listOf(AccountListItem4.Divider2)
+            configuration.isAccountSearch() && !isAugmentedSynthesis(configuration) ->
+                listOf(SynthesisRow.Divider2)
 
             else -> emptyList()
         }
@@ -185,7 +185,7 @@ class SynthesisRowBuilder(
      * Builds the info row for the current synthesis info type; the advanced-activation one is only shown
      * when the user preferences allow it.
      */
-    private fun buildStatusRows(): List<AccountListItem4> {
+    private fun buildStatusRows(): List<SynthesisRow> {
         val infoType = synthesisHelper.currentInfoType()
         // Used as an expression, this when must stay exhaustive. A new SynthesisInfoType needs its
         // own branch to compile.
@@ -193,10 +193,10 @@ class SynthesisRowBuilder(
             null -> emptyList()
 
             SynthesisInfoType.MAINTENANCE, SynthesisInfoType.TECHNICAL_ISSUE ->
-                listOf(AccountListItem4.Info(infoType))
+                listOf(SynthesisRow.Info(infoType))
 
             SynthesisInfoType.ACTIVATE_ADVANCED ->
-                if (userPrefs.shouldDisplayAdvancedActivation()) listOf(AccountListItem4.Info(infoType)) else emptyList()
+                if (userPrefs.shouldDisplayAdvancedActivation()) listOf(SynthesisRow.Info(infoType)) else emptyList()
         }
     }
 
@@ -206,7 +206,7 @@ class SynthesisRowBuilder(
      * @param parameters Configuration used to pick the message text and to resolve the promo banners.
      * @return A list with one footer message row.
      */
-    private fun buildRecapRows(parameters: RowBuildParameters): List<AccountListItem4> {
+    private fun buildRecapRows(parameters: RowBuildParameters): List<SynthesisRow> {
         val recippiResId =
             if (parameters.hasLifeInsurance) StringRes.lastUpdateWithLifeInsurance else StringRes.lastUpdate
         // Promos for which createPromoBanner returns null are dropped. If all of them drop, the
@@ -225,7 +225,7 @@ class SynthesisRowBuilder(
             else -> StringResources.resolve(recippiResId, DateParser.formatDate(dateManager.currentDate()))
         }
         return listOf(
-            AccountListItem4.FooterMessage(recapMessage)
+            SynthesisRow.FooterMessage(recapMessage)
         )
     }
 
@@ -235,13 +235,13 @@ class SynthesisRowBuilder(
      * @param parameters Configuration providing the current aggregated bank count.
      * @return A single aggregation-entry row, or empty when the feature is disabled.
      */
-    private fun buildCheckRows(parameters: RowBuildParameters): List<AccountListItem4> {
+    private fun buildCheckRows(parameters: RowBuildParameters): List<SynthesisRow> {
         // Needs both the add-bank feature and augmented mode.
         return if (
-            AccountFeatures.isAggregationAddBank(configuration) &&
+            configuration.isAggregationAddBank() &&
             isAugmentedSynthesis(configuration)
         ) {
-            listOf(AccountListItem4.AggregationEntry(parameters.numberOfAggregatedBanks))
+            listOf(SynthesisRow.AggregationEntry(parameters.numberOfAggregatedBanks))
         } else {
             emptyList()
         }
@@ -318,8 +318,8 @@ class SynthesisRowBuilder(
         shouldDisplayOwnerName: Boolean,
         shouldDisplayBankName: Boolean,
         parameters: RowBuildParameters
-    ): List<AccountListItem4> = buildList {
-        add(AccountListItem4.Section(buildSectionTitle(section), buildTotalBalanceRow(section)))
+    ): List<SynthesisRow> = buildList {
+        add(SynthesisRow.Section(buildSectionTitle(section), buildTotalBalanceRow(section)))
 
         val fundingRow = buildActivationRow(section, parameters.fundingInfo)
         if (fundingRow != null) add(fundingRow)
@@ -338,7 +338,7 @@ class SynthesisRowBuilder(
         // Only the first promo with this family code is shown, even when the section holds
         // several.
         parameters.promos.find { it.familyCode == section.family.type.code }?.let { promo ->
-            add(AccountListItem4.Promotional(promo, autoPromoHelper.createExponentPromo(promo)))
+            add(SynthesisRow.Promotional(promo, autoPromoHelper.createExponentPromo(promo)))
         }
 
         val unactivatedRow = buildUnactivatedRow(section, parameters.fundingInfo)
@@ -419,9 +419,9 @@ class SynthesisRowBuilder(
         )
     }
 
-    private fun buildBalanceRow(account: Account): AccountListItem4.CardIncur? =
+    private fun buildBalanceRow(account: Account): SynthesisRow.CardIncur? =
         account.outstandingAmount?.let {
-            AccountListItem4.CardIncur(
+            SynthesisRow.CardIncur(
                 it.formatted(),
                 account.accountKey
             )
@@ -440,7 +440,7 @@ class SynthesisRowBuilder(
         family: AbstractUtilityTag,
         shouldDisplayBankName: Boolean,
         shouldDisplayOwnerName: Boolean
-    ): List<AccountListItem4> {
+    ): List<SynthesisRow> {
         val ac = account.account
         // noDataAccount: blank PFM id on a current or available savings account. It suppresses the
         // sync error and enables the recharge menu item in augmented mode.
@@ -478,7 +478,7 @@ class SynthesisRowBuilder(
                     AccountsSdkConfig.isPartStickerDisplayed(configuration)
                 )
             add(
-                AccountListItem4.Account(
+                SynthesisRow.Account(
                     id = ac.accountId,
                     label = resolveLabelOrFallback(ac, family),
                     ownerName = getOwnerNameIfShown(ac, shouldDisplayOwnerName),
@@ -522,7 +522,7 @@ class SynthesisRowBuilder(
     /**
      * Iterates through each [AccountSection2] and emits the corresponding display rows (Section, Accounts, etc.).
      */
-    private fun buildSectionRowList(parameters: RowBuildParameters): List<AccountListItem4> {
+    private fun buildSectionRowList(parameters: RowBuildParameters): List<SynthesisRow> {
         val allAccountList = parameters.allAccounts.map { it.account }
         // Owner and bank distinctness is computed on all input accounts, not the filtered ones.
         // Searching or filtering therefore never toggles owner names or bank badges.
@@ -545,7 +545,7 @@ class SynthesisRowBuilder(
     private fun buildActivationRow(
         section: AccountSection2,
         fundingInfo: FundingInfo
-    ): AccountListItem4.FundingAccount? {
+    ): SynthesisRow.FundingAccount? {
         return when {
             // Activating or activated funding puts its row before the account rows. An unactivated
             // one puts its row after the promo. At most one of the two appears.
@@ -553,7 +553,7 @@ class SynthesisRowBuilder(
                 FundingStatus.ACTIVATING,
                 FundingStatus.ACTIVATED
             ).contains(fundingInfo.status) -> {
-                AccountListItem4.FundingAccount(
+                SynthesisRow.FundingAccount(
                     amount = ColoredAmount(fundingInfo.amount),
                     deadlineLabel = StringResources.resolve(
                         StringRes.fundingDeadline,
@@ -575,10 +575,10 @@ class SynthesisRowBuilder(
     private fun buildUnactivatedRow(
         section: AccountSection2,
         fundingInfo: FundingInfo
-    ): AccountListItem4.FundingPromotion? {
+    ): SynthesisRow.FundingPromotion? {
         return when {
             section.family.type == AccountType.FINANCEMENTS && fundingInfo.status == FundingStatus.UNACTIVATED -> {
-                AccountListItem4.FundingPromotion(
+                SynthesisRow.FundingPromotion(
                     StringResources.resolve(
                         StringRes.fundingAvailableAmount,
                         fundingInfo.amount.formatted()
@@ -601,7 +601,7 @@ class SynthesisRowBuilder(
         account: Account,
         syncErrorCode: ErrorCode2?,
         isLoading: Boolean,
-    ): List<AccountListItem4> {
+    ): List<SynthesisRow> {
         // hasCardBelow is false only for the last card. Three cards give true, true, false.
         return account.cards.mapIndexed { index, card ->
             val isMissingPfmId = card.pfmId.isNullOrEmpty()
@@ -618,7 +618,7 @@ class SynthesisRowBuilder(
     }
 
     /**
-     * Builds a single [AccountListItem4.Card2] row for one card.
+     * Builds a single [SynthesisRow.Card2] row for one card.
      *
      * @param isMissingPfmId When true, the balance and the sync error are hidden.
      * @param loader         Whether the loading indicator is shown.
@@ -629,11 +629,11 @@ class SynthesisRowBuilder(
         loader: Boolean,
         syncError: AbstractUtilityTag?,
         hasCardBelow: Boolean
-    ): AccountListItem4 {
+    ): SynthesisRow {
         // An owner name is shown only for cards with a pan. The pan label needs both owner name
         // and pan and uses its last four characters. Balance and sync error are hidden when pfmId
         // is null or empty.
-        return AccountListItem4.Card2(
+        return SynthesisRow.Card2(
             id = card.cardId,
             typeId = card.type.code,
             ownerName = card.takeIf { it.pan != null }?.ownerName,

@@ -106,7 +106,7 @@ class SynthesisViewFilters(
     private fun buildFilters(accounts: List<Account>, filters: List<SynthesisViewFilter>): List<SynthesisViewFilter> {
         // This flag is set as a side effect each time the zip emits, and it is true only when
         // stored filters exist, before any fallback to defaults.
-        AccountFeatures.findAccountsConfiguration(configuration)
+        configuration.findAccountsConfiguration()
             .setFlag(FeatureFlag2.INTERNAL_CUSTOM_VIEW_EDITABLE, filters.isNotEmpty())
         // An empty list here also covers a failed or timed-out load, so the defaults are shown in
         // that case too.

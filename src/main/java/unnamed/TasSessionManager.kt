@@ -62,7 +62,7 @@ class TasSessionManager(
     private fun collectLoginToActivateSession(session: RiskSession): Completable {
         // The LOGIN activity is sent only when the COLLECT_LOGIN toggle is on, with a 10000
         // timeout.
-        return if (FeatureToggles.hasFeature(configuration, CollectFeature.COLLECT_LOGIN)) {
+        return if (configuration.hasFeature(CollectFeature.COLLECT_LOGIN)) {
             RiskLog.logMessage("TAS launch COLLECT_LOGIN collect with LOGIN activity")
             repository.sendUserActivity(
                 session,
@@ -168,7 +168,7 @@ class TasSessionManager(
         // Completes silently when disabled or not toggled. It errors only when enabled but no
         // session exists.
         if (isTasEnabled()
-            && FeatureToggles.hasFeature(configuration, feature)
+            && configuration.hasFeature(feature)
         ) {
             RiskLog.logMessage("TAS launch ${feature.name} collect with ${userActivity.name} activity")
             session?.let {

@@ -283,7 +283,7 @@ internal class TealiumTagTracker constructor(
      */
     override fun tag(
         tagKey: String,
-        customArguments: Array<Pair<String, String>>,
+        vararg customArguments: Pair<String, String>,
         customPrefix: String,
         eventName: String?
     ) {

@@ -21,7 +21,7 @@ class TextStyle2 constructor(
         this(
             spanStyle,
             paragraphStyle,
-            TextStyles.merge(spanStyle.platformStyle(), paragraphStyle.platformStyle())
+            spanStyle.platformStyle().merge(paragraphStyle.platformStyle())
         )
 
     /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import fr.lantabex.pulsar.accounts.ui.transaction.details.DetailItem
+import fr.lantabex.pulsar.accounts.ui.transaction.details.DetailsBuilder
+
 /**
  * card and mapDetails are nullable, so either may be absent.
  */
@@ -9,3 +12,11 @@ data class TransactionDetails(
     val card: PfmCard?,
     val mapDetails: MapDetails?,
 )
+
+/**
+ * Runs init on a fresh builder, then returns the items that build() produces.
+ */
+fun transactionDetails(init: DetailsBuilder.() -> Unit): List<DetailItem> {
+    val builder = DetailsBuilder().apply { init.invoke(this) }
+    return builder.build()
+}

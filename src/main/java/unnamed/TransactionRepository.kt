@@ -21,9 +21,7 @@ class TransactionRepository(
      * query in this class uses it.
      */
     private val pageSize =
-        FeatureToggles.getIntParam(
-            configuration,
-            PaginationParam.AUGMENTED_PAGINATION_SIZE,
+        configuration.getIntParam(PaginationParam.AUGMENTED_PAGINATION_SIZE,
             25
         )
 

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.transfer.ui.widget.TransferAccountLayout
 /**
  * Row for one account. A click passes the header's adhesionId to onClickAction.
  */
-class TransferAccountItem2<T : AccountItemModel>(model: T, private val onClickAction: (String) -> Unit) : BaseItem<T>(model, TransferLayouts.transferAccountItem) {
+class TransferAccountItem<T : AccountItemModel>(model: T, private val onClickAction: (String) -> Unit) : BaseItem<T>(model, TransferLayouts.transferAccountItem) {
 
     override fun ItemViewHolder.bind() {
         val binding = TransferAccountItemBinding.bind(itemView)

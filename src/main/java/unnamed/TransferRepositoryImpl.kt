@@ -35,9 +35,7 @@ internal class TransferRepositoryImpl(
         transferApi.fetchDebtors().map { accountListResponse ->
             accountListResponse.items.map { bapi ->
                 val isPro =
-                    bapi.debtor?.isPro == true && FeatureToggles.hasFeature(
-                        configuration,
-                        TransferFeature.DISPLAY_PRO_INDICATOR
+                    bapi.debtor?.isPro == true && configuration.hasFeature(TransferFeature.DISPLAY_PRO_INDICATOR
                     )
                 TransferAccount.FACTORY.fromDebtor(bapi, isPro)
             }.filter {
@@ -49,9 +47,7 @@ internal class TransferRepositoryImpl(
         transferApi.fetchCreditors().map { accountCreditList ->
             accountCreditList.items.map { bapi ->
                 val isPro =
-                    bapi.creditor?.isPro == true && FeatureToggles.hasFeature(
-                        configuration,
-                        TransferFeature.DISPLAY_PRO_INDICATOR
+                    bapi.creditor?.isPro == true && configuration.hasFeature(TransferFeature.DISPLAY_PRO_INDICATOR
                     )
                 TransferAccount.FACTORY.fromCreditor(bapi, isPro)
             }.filter {
@@ -121,7 +117,7 @@ internal class TransferRepositoryImpl(
     override fun addTransfer(transfer: Transfer): Single<Transfer> {
         // Revolving credit transfers always use the V2 request, whether or not the
         // TRANSFER_REQUEST_V2 toggle is on.
-        return if (transfer.isRevolvingCredit || FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_REQUEST_V2)) addTransferRequestV2(transfer)
+        return if (transfer.isRevolvingCredit || configuration.hasFeature(TransferFeature.TRANSFER_REQUEST_V2)) addTransferRequestV2(transfer)
         else addTransferRequest(transfer)
     }
 
@@ -135,7 +131,7 @@ internal class TransferRepositoryImpl(
     private fun addTransferRequestV2(transfer: Transfer): Single<Transfer> {
          return transferApi.addTransferRequestV2(transferMapperV3.toTransferRequest(
              transfer,
-             FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_REQUEST_V2_USE_CREDITOR_OWNER_LABEL)
+             configuration.hasFeature(TransferFeature.TRANSFER_REQUEST_V2_USE_CREDITOR_OWNER_LABEL)
          )).map { resultTransfer ->
             transferMapperV3.toTransfer(resultTransfer)!!
         }
@@ -173,9 +169,7 @@ internal class TransferRepositoryImpl(
         ).map { accountListResponse ->
             accountListResponse.items?.map { bapi ->
                 val isPro =
-                    bapi.debtor?.isPro == true && FeatureToggles.hasFeature(
-                        configuration,
-                        TransferFeature.DISPLAY_PRO_INDICATOR
+                    bapi.debtor?.isPro == true && configuration.hasFeature(TransferFeature.DISPLAY_PRO_INDICATOR
                     )
                 TransferAccount.FACTORY.fromDebtor(bapi, isPro)
             }?.filter {
@@ -199,9 +193,7 @@ internal class TransferRepositoryImpl(
         ).map { accountCreditList ->
             accountCreditList.items?.map { bapi ->
                 val isPro =
-                    bapi.creditor?.isPro == true && FeatureToggles.hasFeature(
-                        configuration,
-                        TransferFeature.DISPLAY_PRO_INDICATOR
+                    bapi.creditor?.isPro == true && configuration.hasFeature(TransferFeature.DISPLAY_PRO_INDICATOR
                     )
                 TransferAccount.FACTORY.fromCreditor(bapi, isPro)
             }?.filter {
@@ -215,9 +207,7 @@ internal class TransferRepositoryImpl(
      * professional.
      */
     private fun hasRevolvingCreditRestriction(): Boolean =
-        FeatureToggles.hasFeature(
-            configuration,
-            TransferFeature.REVOLVING_CREDIT
+        configuration.hasFeature(TransferFeature.REVOLVING_CREDIT
         ) && !configuration.getUserProfile()
             .isProfessional
 

@@ -25,7 +25,7 @@ class UserPreferencesManager(
     fun observeTransactionsOrdering(isAggregated: Boolean = false): ok8<Boolean> {
         // The configured default is read on every call, even when the aggregated branch does not
         // use it.
-        val defaultValue = AccountFeatures.findAccountsConfiguration(configuration).getBooleanParam(ParamKey2.IS_SORTING_BY_ACCOUNTING_DATE, false)
+        val defaultValue = configuration.findAccountsConfiguration().getBooleanParam(ParamKey2.IS_SORTING_BY_ACCOUNTING_DATE, false)
 
         return if (isAggregated) {
             // Always false when aggregated

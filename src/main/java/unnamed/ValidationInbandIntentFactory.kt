@@ -31,6 +31,6 @@ class ValidationInbandIntentFactory(
      * Opens the outband confirmation screen with the constructor context, not an activity.
      */
     fun release() {
-        EnrolmentNavigator.openOutbandConfirm(context)
+        openOutbandConfirm(context)
     }
 }

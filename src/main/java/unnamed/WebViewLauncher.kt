@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.Activity
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import fr.lantabex.pulsar.sdk.ui.BaseFragment
 
 internal fun BaseActivity.openWebView(
     url: String,
@@ -36,4 +40,142 @@ internal fun startWebView(
             bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY"
         )
     )
+}
+
+/**
+ * Every parameter is required. The result comes back through requestCode.
+ */
+fun Activity.launchWebView(
+  configuration: AppConfiguration,
+  url: String,
+  title: String,
+  type: WebViewType,
+  requestCode: Int,
+  authenticated: Boolean,
+  postParams: Map<String, Any>?
+) {
+  // These keys are the same in all three launchers, so change them together. A null postParams is
+  // stored as a null value.
+  val bundle = bundleOf(
+    "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(url, title, type),
+    "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
+    "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
+  )
+  configuration.navigateForResult(
+    this,
+    NavigationKey.WEBVIEW,
+    requestCode,
+    NavigationOptions(bundle = bundle, bundleKey = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+  )
+}
+
+/**
+ * Same bundle as launchWebView, but the result goes to launcher, not a request code.
+ */
+fun Activity.launchWebViewForResult(
+  configuration: AppConfiguration,
+  url: String,
+  title: String = "",
+  type: WebViewType = WebViewType.STATELESS_WEB_VIEW,
+  launcher: ActivityResultLauncher<Intent>,
+  authenticated: Boolean = true,
+  postParams: Map<String, Any>? = null
+) {
+  val bundle = bundleOf(
+    "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(url, title, type),
+    "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
+    "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
+  )
+  configuration.navigateWithLauncher(
+    this,
+    NavigationKey.WEBVIEW,
+    launcher,
+    NavigationOptions(bundle = bundle, bundleKey = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+  )
+}
+
+/**
+ * Same bundle, navigated with no result expected.
+ */
+fun Activity.launchWebViewNoResult(
+  configuration: AppConfiguration,
+  url: String,
+  title: String = "",
+  type: WebViewType = WebViewType.STATELESS_WEB_VIEW,
+  authenticated: Boolean = true,
+  postParams: Map<String, Any>? = null
+) {
+  val bundle = bundleOf(
+    "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(url, title, type),
+    "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
+    "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
+  )
+  configuration.navigate(
+    this,
+    NavigationKey.WEBVIEW,
+    NavigationOptions(bundle = bundle, bundleKey = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+  )
+}
+
+/**
+ * requestCode comes last without a default, so callers using the defaults must name it.
+ */
+fun BaseActivity.launchWebViewFromScreen(
+  url: String,
+  title: String = "",
+  type: WebViewType = WebViewType.STATELESS_WEB_VIEW,
+  authenticated: Boolean = true,
+  postParams: Map<String, Any>? = null,
+  requestCode: Int
+) {
+  launchWebView(
+    appConfiguration,
+    url,
+    title,
+    type,
+    requestCode,
+    authenticated,
+    postParams,
+  )
+}
+
+/**
+ * launcher comes last without a default, so callers using the defaults must name it.
+ */
+fun BaseActivity.launchWebViewFromScreenForResult(
+  url: String,
+  title: String = "",
+  type: WebViewType = WebViewType.STATELESS_WEB_VIEW,
+  authenticated: Boolean = true,
+  postParams: Map<String, Any>? = null,
+  launcher: ActivityResultLauncher<Intent>
+) {
+  launchWebViewForResult(
+    appConfiguration,
+    url,
+    title,
+    type,
+    launcher,
+    authenticated,
+    postParams
+  )
+}
+
+/**
+ * Never sends postParams and expects no result.
+ */
+fun BaseFragment.launchWebViewFromFragment(
+  url: String,
+  title: String = "",
+  type: WebViewType = WebViewType.STATELESS_WEB_VIEW,
+  authenticated: Boolean = true
+) {
+  // requireActivity throws IllegalStateException if the fragment is not attached.
+  requireActivity().launchWebViewNoResult(
+    appConfiguration,
+    url,
+    title,
+    type,
+    authenticated,
+  )
 }

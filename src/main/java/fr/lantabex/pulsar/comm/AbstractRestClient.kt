@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.comm
 
+import unnamed.parseUrl
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Call
@@ -13,7 +14,6 @@ import timber.log.Timber
 import unnamed.EmptyResource
 import unnamed.HeadersSource
 import unnamed.HttpMethod
-import unnamed.HttpRequestUtils
 import unnamed.MediaTypes
 import unnamed.Pair2
 import unnamed.RequestCustomizer
@@ -300,7 +300,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
      * @return the corresponding URL
      */
     fun buildUrl(url: String, params: List<Pair2<String,String>>?): HttpUrl {
-        var builder = HttpRequestUtils.parseUrl(baseUrlFor(url)).newBuilder()
+        var builder = parseUrl(baseUrlFor(url)).newBuilder()
 
         if (params != null)
             for (p in params)

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.configuration
 
+import unnamed.of
 import fr.lantabex.pulsar.accounts.domain.repository.DownloadHistoryRepository
 import fr.lantabex.pulsar.accounts.ui.product.account.historydownload.HistoryDownloadViewModel
 import java.io.File
@@ -7,7 +8,6 @@ import org.koin.core.scope.Scope
 import unnamed.DateManager
 import unnamed.FileDownloader
 import unnamed.ModelSource
-import unnamed.ParametersFactory
 import unnamed.ParametersHolder
 import unnamed.SynthesisHelper
 
@@ -24,7 +24,7 @@ object HistoryDownloadViewModelDefinition {
         val downloadHistoryRepository = scope.get<DownloadHistoryRepository>(DownloadHistoryRepository::class, null, null)
         val dateManager = scope.get<DateManager>(DateManager::class, null, null)
         // The downloader is created for the requested download directory
-        val fileDownloader = scope.get<FileDownloader>(FileDownloader::class, null) { ParametersFactory.of(downloadDirectory) }
+        val fileDownloader = scope.get<FileDownloader>(FileDownloader::class, null) { of(downloadDirectory) }
         // The identifier is read first from the parameters but passed last to the constructor.
         return HistoryDownloadViewModel(
             modelSource,

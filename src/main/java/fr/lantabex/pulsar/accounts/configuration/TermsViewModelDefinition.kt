@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.configuration
 
+import unnamed.of
 import fr.lantabex.pulsar.accounts.ui.aggregation.terms.TermsPresenter
 import java.io.File
 import org.koin.core.scope.Scope
@@ -8,7 +9,6 @@ import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.Callbacks
 import unnamed.FileDownloader
-import unnamed.ParametersFactory
 import unnamed.ParametersHolder
 import unnamed.AnalyticsTagger
 
@@ -24,7 +24,7 @@ object TermsViewModelDefinition {
         val accountAggregator = scope.get<AccountAggregator>(AccountAggregator::class, null, null)
         val tagTracker = scope.get<AnalyticsTagger>(AnalyticsTagger::class, null, null)
         // The downloader is created for the requested download directory
-        val fileDownloader = scope.get<FileDownloader>(FileDownloader::class, null) { ParametersFactory.of(downloadDirectory) }
+        val fileDownloader = scope.get<FileDownloader>(FileDownloader::class, null) { of(downloadDirectory) }
         return TermsPresenter(
                 appSchedulers,
                 appConfiguration,

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accountssdk.configuration
 
+import unnamed.mengigaAuthenticatedBapiHeaderBuilder
+import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import java.time.LocalDate
@@ -21,7 +23,6 @@ import unnamed.LocationGeocoder
 import unnamed.OutstandingCardRepository
 import unnamed.Period2
 import unnamed.PromptPreferences
-import unnamed.Qualifiers
 import unnamed.RevolvingCreditRepository2
 import unnamed.RibDownloadRepository
 import unnamed.SearchRepository
@@ -61,12 +62,12 @@ fun Module.registerServices() {
     single<DataSource> {
         // The qualifier picks a named client; an unqualified get<OkHttpClient>() would look up a
         // different definition.
-        val client = get<OkHttpClient>(Qualifiers.okhttpClientDefault)
+        val client = get<OkHttpClient>(okhttpClientDefault)
         // The base URL is read through get() each time the lambda runs, not once when DataSource
         // is built.
         DataSource(okhttpClient = client,
             mapper = get<ObjectMapper>(),
-            headersSource = get<HeadersSource>(Qualifiers.mengigaAuthenticatedBapiHeaderBuilder),
+            headersSource = get<HeadersSource>(mengigaAuthenticatedBapiHeaderBuilder),
             urlProvider = { get<AppConfiguration>().environment.api.baseUrl })
     }
 

@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.compose.theme
 
+import unnamed.typography
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import unnamed.ThemeShapes
-import unnamed.ThemeTypography
 import unnamed.darkColorScheme
 import unnamed.isSystemInDarkTheme
 import unnamed.lightColorScheme
@@ -23,7 +23,7 @@ fun PulsarTheme(
   MaterialTheme(
     colorScheme = colorScheme,
     shapes = ThemeShapes.shapes,
-    typography = ThemeTypography.typography,
+    typography = typography,
     content = content
   )
 }

@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.login.configuration
 
+import unnamed.paddingSourceQualifier
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsViewModel
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ResetMode
 import org.koin.core.scope.Scope
 import unnamed.LoginStrings
 import unnamed.ParametersHolder
-import unnamed.Qualifiers
 import unnamed.androidContext
 
 internal object ForgotCredentialsDefinition : (Scope, ParametersHolder) -> ForgotCredentialsViewModel {
@@ -18,7 +18,7 @@ internal object ForgotCredentialsDefinition : (Scope, ParametersHolder) -> Forgo
         modelSource = scope.get(),
         appConfiguration = scope.get(),
         forgotCredentialsRepository = scope.get(),
-        paddingSource = scope.get(Qualifiers.paddingSourceQualifier()),
+        paddingSource = scope.get(paddingSourceQualifier),
         tagTracker = scope.get(),
         securPassRepository = scope.get(),
         bankName = scope.androidContext().resources.getString(LoginStrings.bank_display_name)

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.promo.configuration
 
+import unnamed.notConnectedHeaderBuilder
+import unnamed.okhttpClientDefault
 import fr.lantabex.pulsar.promo.domain.usecase.CachedPromoUseCase
 import fr.lantabex.pulsar.promo.domain.usecase.NewsPromoUseCase
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
@@ -15,8 +17,6 @@ import unnamed.PromoApi
 import unnamed.PromoCache
 import unnamed.PromoCappingStorage
 import unnamed.PromoRepository2
-import unnamed.Qualifiers
-
 /**
  * Koin resolves definitions lazily, so the order of these register calls does not matter; a
  * missing dependency only fails when its first consumer is created.
@@ -53,9 +53,9 @@ fun Module.registerNetwork() {
     single { PromoApi(
         // Base URL provider, read from the configuration on each call
         { get<AppConfiguration>().environment.services.promo.baseUrl },
-        get(Qualifiers.okhttpClientDefault),
+        get(okhttpClientDefault),
         get(),
-        get(Qualifiers.notConnectedHeaderBuilder),
+        get(notConnectedHeaderBuilder),
     ) }
     single {
         PromoRepository2(

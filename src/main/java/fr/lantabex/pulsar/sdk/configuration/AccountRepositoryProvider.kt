@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.AccountRepository
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
@@ -10,7 +10,7 @@ import unnamed.Router
 
 private object AccountRepositoryProvider : Function2<Scope, ParametersHolder, AccountRepository> {
     /**
-     * Qualified by BapiKeys.authenticatedBapiDatasource(); changing or removing the qualifier
+     * Qualified by authenticatedBapiDatasource; changing or removing the qualifier
      * makes Koin look up a different HalResourceRequest definition, or none.
      */
     override fun invoke(
@@ -19,6 +19,6 @@ private object AccountRepositoryProvider : Function2<Scope, ParametersHolder, Ac
     ): AccountRepository = AccountRepository(
         scope.get(ResourceRegistry::class, null, null) as ResourceRegistry,
         scope.get(Router::class, null, null) as Router,
-        scope.get(HalResourceRequest::class, BapiKeys.authenticatedBapiDatasource(), null) as HalResourceRequest,
+        scope.get(HalResourceRequest::class, authenticatedBapiDatasource, null) as HalResourceRequest,
     )
 }

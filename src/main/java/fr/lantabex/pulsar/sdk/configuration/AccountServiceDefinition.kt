@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.PurchaseProposalResource
 import unnamed.ResourceRegistry
@@ -22,6 +22,6 @@ internal object AccountServiceDefinition :
         PurchaseProposalResource(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.AgencyLocalSource
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
@@ -19,6 +19,6 @@ private object AgencyLocalSourceProvider : Function2<Scope, ParametersHolder, Ag
     ): AgencyLocalSource = AgencyLocalSource(
         scope.get(ResourceRegistry::class, null, null) as ResourceRegistry,
         scope.get(Router::class, null, null) as Router,
-        scope.get(HalResourceRequest::class, BapiKeys.authenticatedBapiDatasource(), null) as HalResourceRequest,
+        scope.get(HalResourceRequest::class, authenticatedBapiDatasource, null) as HalResourceRequest,
     )
 }

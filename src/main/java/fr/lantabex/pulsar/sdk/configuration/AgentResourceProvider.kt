@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.AgentResource
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
@@ -21,7 +21,7 @@ private object AgentResourceProvider : Function2<Scope, ParametersHolder, AgentR
         scope.get(Router::class, null, null) as Router,
         scope.get(
             HalResourceRequest::class,
-            BapiKeys.authenticatedBapiDatasource(),
+            authenticatedBapiDatasource,
             null,
         ) as HalResourceRequest,
     )

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.anonymousBapiHeaderBuilder
+import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
@@ -8,8 +10,6 @@ import unnamed.HalResourceRequest
 import unnamed.HeadersSource
 import unnamed.ParametersHolder
 import unnamed.Producer2
-import unnamed.Qualifiers
-
 /**
  * Builds a HalResourceRequest for anonymous calls. The anonymous base URL goes first, the common
  * base URL second, and the anonymous header source last.
@@ -24,9 +24,9 @@ object AnonymousHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalR
         return HalResourceRequest(
             urlProviderA,
             urlProviderB,
-            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<OkHttpClient>(qualifier = okhttpClientDefault),
             scope.get<ObjectMapper>(),
-            scope.get<HeadersSource>(qualifier = Qualifiers.anonymousBapiHeaderBuilder)
+            scope.get<HeadersSource>(qualifier = anonymousBapiHeaderBuilder)
         )
     }
 

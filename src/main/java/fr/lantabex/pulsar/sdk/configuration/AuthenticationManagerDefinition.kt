@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
 import unnamed.Router
@@ -16,12 +16,12 @@ internal object AuthenticationManagerDefinition :
 
     /**
      * As with the other authenticated repositories, the request must be bound under
-     * BapiKeys.getAuthenticatedBapiDatasource(), or resolution fails.
+     * authenticatedBapiDatasource, or resolution fails.
      */
     override fun invoke(scope: Scope, parameters: qf6): UserReportRepository =
         UserReportRepository(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

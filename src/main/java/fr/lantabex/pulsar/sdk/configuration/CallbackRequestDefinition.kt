@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.notConnectedHeaderBuilder
+import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
@@ -8,8 +10,6 @@ import unnamed.CallbackRequest
 import unnamed.HeadersSource
 import unnamed.ParametersHolder
 import unnamed.Producer2
-import unnamed.Qualifiers
-
 object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): CallbackRequest {
         // The callback URL is read from AppConfiguration on every invoke, so it follows
@@ -19,9 +19,9 @@ object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest 
         // Parameter order differs from HalResourceRequest: client, mapper and headers come first,
         // and the URL provider comes last.
         return CallbackRequest(
-            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<OkHttpClient>(qualifier = okhttpClientDefault),
             scope.get<ObjectMapper>(),
-            scope.get<HeadersSource>(qualifier = Qualifiers.notConnectedHeaderBuilder),
+            scope.get<HeadersSource>(qualifier = notConnectedHeaderBuilder),
             urlProviderH
         )
     }

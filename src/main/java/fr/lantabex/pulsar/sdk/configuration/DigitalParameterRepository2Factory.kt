@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.platformName
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.DigitalParameterRepository2
 import unnamed.ParametersHolder
@@ -23,7 +23,7 @@ object DigitalParameterRepository2Factory : BinaryFunction<Scope, ParametersHold
                 displayableAccount = scope.get(),
                 applicationName = scope.androidContext().getString(TextKeys.digital_parameter_app_name),
                 userAccountStore = scope.get(),
-                platformName = scope.get(BapiKeys.getPlatformName()),
+                platformName = scope.get(platformName),
                 serviceLabelled = scope.get(),
                 brandFlavor = scope.androidContext().getString(TextKeys.brand_build_variant)
         )

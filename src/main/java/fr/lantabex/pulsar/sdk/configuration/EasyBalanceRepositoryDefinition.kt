@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.inputPassword
 import org.koin.core.scope.Scope
 import unnamed.EasyBalanceRepository2
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
-import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 
@@ -17,6 +17,6 @@ object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanc
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = EasyBalanceRepository2(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = Qualifiers.inputPassword)
+        scope.get<HalResourceRequest>(qualifier = inputPassword)
     )
 }

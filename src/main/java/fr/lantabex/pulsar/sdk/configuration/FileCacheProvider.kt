@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.okhttpClientDefault
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.FileDownloader
 import unnamed.ParametersHolder
@@ -15,7 +15,7 @@ internal object FileCacheProvider: ArityFunction<FileDownloader>(2), BinaryFunct
      * the default-qualified client.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FileDownloader = FileDownloader(
-        okHttpClient = scope.get(qualifier = BapiKeys.getOkhttpClientDefault()),
+        okHttpClient = scope.get(qualifier = okhttpClientDefault),
         cacheDirectory = parameters.elementAt(0, File::class)
     )
 }

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.anonymousBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ForgotCredentialsRequester
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
-import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 
@@ -16,6 +16,6 @@ object ForgotCredentialsRequesterDefinition : (Scope, ParametersHolder) -> Forgo
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = ForgotCredentialsRequester(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = Qualifiers.anonymousBapiDatasource)
+        scope.get<HalResourceRequest>(qualifier = anonymousBapiDatasource)
     )
 }

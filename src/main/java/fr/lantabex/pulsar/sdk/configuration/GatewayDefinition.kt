@@ -1,7 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiTokenProvider
+import unnamed.bpceHeaderBuilder
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.GatewayHeadersSource
 import unnamed.HeadersSource
 import unnamed.ParametersHolder
@@ -13,7 +14,7 @@ internal object GatewayDefinition : (Scope, ParametersHolder) -> HeadersSource {
      * must both be registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource = GatewayHeadersSource(
-        tokenProvider = scope.get(BapiKeys.authenticatedBapiTokenProvider),
-        bpceHeadersSource = scope.get(BapiKeys.bpceHeaderBuilder)
+        tokenProvider = scope.get(authenticatedBapiTokenProvider),
+        bpceHeadersSource = scope.get(bpceHeaderBuilder)
     )
 }

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRepository2
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
@@ -22,7 +22,7 @@ private object HalResourceRepository2Provider : Function2<Scope, ParametersHolde
         scope.get(Router::class, null, null) as Router,
         scope.get(
             HalResourceRequest::class,
-            BapiKeys.authenticatedBapiDatasource(),
+            authenticatedBapiDatasource,
             null,
         ) as HalResourceRequest,
     )

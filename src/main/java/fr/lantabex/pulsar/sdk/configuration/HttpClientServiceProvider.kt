@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.okhttpClientImage
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
@@ -17,7 +17,7 @@ internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Binary
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ImageLoader = ImageLoaderImpl(
         context = scope.getApplication(),
-        okHttpClient = scope.get(qualifier = BapiKeys.getOkhttpClientImage()),
+        okHttpClient = scope.get(qualifier = okhttpClientImage),
         pulsarConfiguration = scope.get(),
     )
 }

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.platformName
 import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
-import unnamed.BapiKeys
 import unnamed.InterstitialNotificationRepository
 import unnamed.InterstitialRepository2
 import unnamed.ParametersHolder
@@ -18,6 +18,6 @@ private object InterstitialNotificationRepositoryProvider : Function2<Scope, Par
     ): InterstitialNotificationRepository = InterstitialNotificationRepository(
         scope.get(InterstitialRepository2::class, null, null) as InterstitialRepository2,
         scope.get(AppConfiguration::class, null, null) as AppConfiguration,
-        scope.get(String::class, BapiKeys.platformName(), null) as String,
+        scope.get(String::class, platformName, null) as String,
     )
 }

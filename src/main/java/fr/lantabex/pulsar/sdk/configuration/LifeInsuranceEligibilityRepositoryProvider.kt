@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.LifeInsuranceEligibilityRepository
 import unnamed.ParametersHolder
@@ -18,7 +18,7 @@ private object LifeInsuranceEligibilityRepositoryProvider : Function2<Scope, Par
         return LifeInsuranceEligibilityRepository(
             scope.get(ResourceRegistry::class, null, null) as ResourceRegistry,
             scope.get(Router::class, null, null) as Router,
-            scope.get(HalResourceRequest::class, BapiKeys.authenticatedBapiDatasource(), null) as HalResourceRequest,
+            scope.get(HalResourceRequest::class, authenticatedBapiDatasource, null) as HalResourceRequest,
         )
     }
 }

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ContextFetcher
 import unnamed.ParametersHolder
@@ -16,6 +16,6 @@ internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), BinaryF
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContextFetcher = ContextFetcher(
         resourceRegistry = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource)
     )
 }

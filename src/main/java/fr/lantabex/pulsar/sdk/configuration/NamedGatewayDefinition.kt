@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.anonymousBapiTokenProvider
 import org.koin.core.scope.Scope
 import unnamed.AuthorizationHeaderProvider
-import unnamed.BapiKeys
 import unnamed.HeadersSource
 import unnamed.StateUpdatesProvider
 import unnamed.qf6
@@ -18,5 +18,5 @@ internal object NamedGatewayDefinition : (Scope, qf6) -> HeadersSource {
      * authenticated one.
      */
     override fun invoke(scope: Scope, parameters: qf6): HeadersSource =
-        AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = BapiKeys.getAnonymousBapiTokenProvider()))
+        AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = anonymousBapiTokenProvider))
 }

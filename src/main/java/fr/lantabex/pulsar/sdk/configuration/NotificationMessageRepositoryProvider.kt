@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.NotificationMessageRepository
 import unnamed.ParametersHolder
@@ -19,6 +19,6 @@ private object NotificationMessageRepositoryProvider : Function2<Scope, Paramete
     ): NotificationMessageRepository = NotificationMessageRepository(
         scope.get(ResourceRegistry::class, null, null) as ResourceRegistry,
         scope.get(Router::class, null, null) as Router,
-        scope.get(HalResourceRequest::class, BapiKeys.authenticatedBapiDatasource(), null) as HalResourceRequest,
+        scope.get(HalResourceRequest::class, authenticatedBapiDatasource, null) as HalResourceRequest,
     )
 }

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.offlineBapiHeaderBuilder
+import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
@@ -8,8 +10,6 @@ import unnamed.HalResourceRequest
 import unnamed.HeadersSource
 import unnamed.ParametersHolder
 import unnamed.Producer2
-import unnamed.Qualifiers
-
 object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): HalResourceRequest {
         // Unlike the anonymous variant, the first provider returns bapiUrl. Both URLs are re-read
@@ -22,9 +22,9 @@ object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalRes
         return HalResourceRequest(
             urlProviderA,
             urlProviderB,
-            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<OkHttpClient>(qualifier = okhttpClientDefault),
             scope.get<ObjectMapper>(),
-            scope.get<HeadersSource>(qualifier = Qualifiers.offlineBapiHeaderBuilder)
+            scope.get<HeadersSource>(qualifier = offlineBapiHeaderBuilder)
         )
     }
 

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ParametersHolder
 import unnamed.PendingTrayValuationRepository
@@ -13,7 +13,7 @@ object PendingTrayValuationRepositoryFactory : BinaryFunction<Scope, ParametersH
         return PendingTrayValuationRepository(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+                request = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
 import unnamed.PersonResourceRepository
-import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 
@@ -17,6 +17,6 @@ object PersonResourceRepositoryDefinition : (Scope, ParametersHolder) -> PersonR
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = PersonResourceRepository(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = Qualifiers.authenticatedBapiDatasource)
+        scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
     )
 }

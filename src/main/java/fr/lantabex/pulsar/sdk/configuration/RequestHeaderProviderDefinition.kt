@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.applicationName
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HeadersSource
 import unnamed.ParametersHolder
 import unnamed.RequestHeaderProvider
@@ -17,6 +17,6 @@ internal object RequestHeaderProviderDefinition : (Scope, ParametersHolder) -> H
         nativeInfosProvider = scope.get(),
         activityNameTracker = scope.get(),
         sessionUuidHolder = scope.get(),
-        applicationName = scope.get(BapiKeys.applicationName)
+        applicationName = scope.get(applicationName)
     )
 }

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.offlineBapiTokenProvider
 import org.koin.core.scope.Scope
 import unnamed.AuthorizationHeaderProvider
-import unnamed.BapiKeys
 import unnamed.HeadersSource
 import unnamed.StateUpdatesProvider
 import unnamed.qf6
@@ -18,5 +18,5 @@ internal object SecondaryGatewayDefinition : (Scope, qf6) -> HeadersSource {
      * the offline BAPI qualifier.
      */
     override fun invoke(scope: Scope, parameters: qf6): HeadersSource =
-        AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = BapiKeys.getOfflineBapiTokenProvider()))
+        AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = offlineBapiTokenProvider))
 }

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedSecurpassBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ParametersHolder
 import unnamed.SecurPassService
@@ -13,7 +13,7 @@ internal object SecurPassServiceFactory : BinaryFunction<Scope, ParametersHolder
         return SecurPassService(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedSecurpassBapiDatasource())
+                request = scope.get(authenticatedSecurpassBapiDatasource)
         )
     }
 }

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.IncomeDebitingsResource
 import unnamed.ParametersHolder
 
@@ -14,6 +14,6 @@ internal object SessionDefinition : (Scope, ParametersHolder) -> IncomeDebitings
     override fun invoke(scope: Scope, parameters: ParametersHolder) = IncomeDebitingsResource(
         resourceRegistry = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(BapiKeys.authenticatedBapiDatasource)
+        resourceRequest = scope.get(authenticatedBapiDatasource)
     )
 }

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.OperationTraysViewRepository2
 import unnamed.ResourceRegistry
@@ -21,6 +21,6 @@ internal object SessionManagerDefinition : (Scope, qf6) -> OperationTraysViewRep
         OperationTraysViewRepository2(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource()),
+            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource),
         )
 }

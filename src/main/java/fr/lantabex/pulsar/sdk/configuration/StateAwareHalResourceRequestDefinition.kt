@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.applicationName
+import unnamed.okhttpClientDefault
+import unnamed.securpassStateProviderLegacy
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
@@ -8,7 +11,6 @@ import unnamed.HalResourceRequest
 import unnamed.Labelled
 import unnamed.ParametersHolder
 import unnamed.Producer2
-import unnamed.Qualifiers
 import unnamed.RequestHeaderProvider
 import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
@@ -26,12 +28,12 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
             scope.get<Labelled>(),
             activityNameTracker = scope.get<ActivityNameTracker>(),
             sessionUuidHolder = scope.get<SessionUuidHolder>(),
-            application= scope.get<String>(qualifier = Qualifiers.applicationName)
+            application= scope.get<String>(qualifier = applicationName)
         )
         // The header source is built here rather than resolved by qualifier. It combines the
         // legacy SecurPass state updates with the per-request headers above.
         val headerBuilder = StateAwareHeadersSource(
-            scope.get<StateUpdatesProvider>(qualifier = Qualifiers.securpassStateProviderLegacy),
+            scope.get<StateUpdatesProvider>(qualifier = securpassStateProviderLegacy),
             requestHeaderProvider
         )
 
@@ -42,7 +44,7 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         return HalResourceRequest(
             urlProviderA,
             urlProviderB,
-            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<OkHttpClient>(qualifier = okhttpClientDefault),
             scope.get<ObjectMapper>(),
             headerBuilder
         )

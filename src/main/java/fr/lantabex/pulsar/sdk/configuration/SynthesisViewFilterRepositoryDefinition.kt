@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
-import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.SynthesisViewFilterRepository
@@ -17,6 +17,6 @@ object SynthesisViewFilterRepositoryDefinition : (Scope, ParametersHolder) -> Sy
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = SynthesisViewFilterRepository(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = Qualifiers.authenticatedBapiDatasource)
+        scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
     )
 }

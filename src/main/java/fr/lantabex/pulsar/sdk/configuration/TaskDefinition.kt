@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.ConsentmentRepository
 import unnamed.ParametersHolder
 
@@ -14,6 +14,6 @@ internal object TaskDefinition : (Scope, ParametersHolder) -> ConsentmentReposit
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ConsentmentRepository(
         resourceRegistry = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(BapiKeys.authenticatedBapiDatasource)
+        resourceRequest = scope.get(authenticatedBapiDatasource)
     )
 }

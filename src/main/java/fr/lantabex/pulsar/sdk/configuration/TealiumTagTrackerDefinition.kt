@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.platformName
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import fr.lantabex.pulsar.sdk.utils.analytics.tealium.TealiumTagProvider
@@ -10,7 +11,6 @@ import unnamed.DateManager
 import unnamed.CookieConsentManager
 import unnamed.CustomerSynthesisCache
 import unnamed.ParametersHolder
-import unnamed.Qualifiers
 import unnamed.TagManagerPreferences
 import unnamed.TealiumHolder
 import unnamed.TealiumTagTracker
@@ -34,7 +34,7 @@ object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTrac
         scope.get<DateManager>(),
         scope.get<CustomerSynthesisCache>(),
                 scope.get<AccessibilityChecker>(),
-                scope.get<String>(qualifier = Qualifiers.platformName),
+                scope.get<String>(qualifier = platformName),
             AndroidContextHolder.androidContext(scope).getString(TextKeys.tealium_brand_id)
         )
 }

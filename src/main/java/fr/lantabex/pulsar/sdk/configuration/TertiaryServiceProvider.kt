@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.HalResourceRequest
 import unnamed.InterstitialRepository2
@@ -18,6 +18,6 @@ internal object TertiaryServiceProvider: ArityFunction<InterstitialRepository2>(
     override fun invoke(scope: Scope, parameters: ParametersHolder): InterstitialRepository2 = InterstitialRepository2(
         resourceRegistry = scope.get(),
         router = scope.get<Router>(),
-        resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+        resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
     )
 }

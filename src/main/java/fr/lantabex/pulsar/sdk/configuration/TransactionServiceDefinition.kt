@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.DiskCache
 import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
@@ -23,6 +23,6 @@ internal object TransactionServiceDefinition : (Scope, qf6) -> UserResource {
             resourceRegistry = scope.get<ResourceRegistry>(),
             diskCache = scope.get<DiskCache>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiHeaderBuilder
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.HeadersSource
 import unnamed.ParametersHolder
@@ -15,6 +15,6 @@ internal object WrappedStoreProvider : ArityFunction<HeadersSource>(2), BinaryFu
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource =
         WrappedHeadersSource(
-            scope.get(qualifier = BapiKeys.getAuthenticatedBapiHeaderBuilder())
+            scope.get(qualifier = authenticatedBapiHeaderBuilder)
         )
 }

@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.sdkblue.configuration
 
+import unnamed.authenticatedBapiDatasource
+import unnamed.headerBuilder
+import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.time.Clock
 import okhttp3.OkHttpClient
@@ -18,7 +21,6 @@ import unnamed.AuthenticatedApiClient
 import unnamed.AuthenticationService
 import unnamed.AuthorizationHeadersSource
 import unnamed.BankConfigurator
-import unnamed.BapiKeys
 import unnamed.BeanDefinition
 import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
@@ -249,7 +251,7 @@ fun KoinModule.registerInfraModules() {
 
 fun KoinModule.registerDataModules() {
     // Unlike the other repositories, its factory takes a HalResourceRequest under
-    // BapiKeys.authenticatedBapiDatasource instead of AuthenticatedApiClient.
+    // authenticatedBapiDatasource instead of AuthenticatedApiClient.
     val setPinCodeSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
@@ -507,12 +509,12 @@ private class CoreServiceFactory : BinaryFunction<Scope, ParametersHolder, Remot
             val config = scope.get<AppConfiguration>(AppConfiguration::class, null, null)
             config.environment.endpoints.baseUrl
         }
-        // OkHttpClient under BapiKeys.okhttpClientDefault, ObjectMapper and AppConfiguration are
+        // OkHttpClient under okhttpClientDefault, ObjectMapper and AppConfiguration are
         // not declared in this module; without another loaded module providing them, resolution
         // fails at the first get, or at startup when created eagerly.
         return RemoteCallClient(
             baseUrlSupplier,
-            scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+            scope.get(OkHttpClient::class, okhttpClientDefault, null),
             scope.get(ObjectMapper::class, null, null),
             scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
             scope.get(AppConfiguration::class, null, null)
@@ -534,7 +536,7 @@ private class CoreServiceFactory : BinaryFunction<Scope, ParametersHolder, Remot
  */
 private class ApiClientFactory : BinaryFunction<Scope, ParametersHolder, AuthenticatedApiClient> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthenticatedApiClient = AuthenticatedApiClient(
-        scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+        scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.compositeHeaders, null),
         scope.get(AppConfiguration::class, null, null)
@@ -554,7 +556,7 @@ private class AuthDataSourceFactory : BinaryFunction<Scope, ParametersHolder, Au
     override fun invoke(scope: Scope, params: ParametersHolder): AuthDataSource = AuthDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
-        scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+        scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(VirtualKeypadDecoder::class, null, null),
         scope.get(CipherHelper::class, null, null),
         scope.get(SessionManager::class, null, null),
@@ -608,7 +610,7 @@ private class DataSourceFactory : BinaryFunction<Scope, ParametersHolder, Naviga
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationSources = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
-        scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+        scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(ContactRequestRepository::class, null, null),
         scope.get(AuthenticationService::class, null, null),
         scope.get(AppConfiguration::class, null, null)
@@ -655,14 +657,14 @@ private class WrappedHeadersFactory : BinaryFunction<Scope, ParametersHolder, He
 }
 
 /**
- * The third source comes from BapiKeys.headerBuilder, which no definition in this module declares;
+ * The third source comes from headerBuilder, which no definition in this module declares;
  * it must be provided by another loaded module.
  */
 private class CompositeHeadersFactory : BinaryFunction<Scope, ParametersHolder, HeadersSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizationHeadersSource(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
-        scope.get(HeadersSource::class, BapiKeys.headerBuilder, null)
+        scope.get(HeadersSource::class, headerBuilder, null)
     )
 
     internal companion object {
@@ -678,7 +680,7 @@ private class CredentialsStoreFactory : BinaryFunction<Scope, ParametersHolder, 
     override fun invoke(scope: Scope, params: ParametersHolder): SetPinCodeRepository = SetPinCodeRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(HalResourceRequest::class, BapiKeys.authenticatedBapiDatasource, null)
+        scope.get(HalResourceRequest::class, authenticatedBapiDatasource, null)
     )
 
     internal companion object {

@@ -1,12 +1,13 @@
 package fr.lantabex.pulsar.sdkblue.datasource
 
+import unnamed.buildRequest
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
 import unnamed.AppConfiguration
 import unnamed.AuthenticationService
 import unnamed.ContactRequestRepository
 import unnamed.EmitterCallback
-import unnamed.FeatureFlag
+import unnamed.UserAccessFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.HttpRequestUtils
@@ -37,7 +38,7 @@ class BlueSessionDataSource(
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the
      * repository's own keepAlive.
      */
-    private fun renewReverseProxySession(): lm1 = if (config.hasFeature(FeatureFlag.RPSSO_KEEPALIVE)) {
+    private fun renewReverseProxySession(): lm1 = if (config.hasFeature(UserAccessFeatureFlag.RPSSO_KEEPALIVE)) {
         callKeepAlive()
     } else {
         apiFacade.keepAlive()
@@ -59,7 +60,7 @@ class BlueSessionDataSource(
         override fun apply(dynamicHeaders: List<Pair2<String, String>>): fn1 {
             return HttpRequestUtils.createCompletable { emitter ->
                 okHttpClient.newCall(
-                    HttpRequestUtils.buildRequest(
+                    buildRequest(
                         "GET",
                         url,
                         headers = dynamicHeaders.associateBy({ it.first }, { it.second })

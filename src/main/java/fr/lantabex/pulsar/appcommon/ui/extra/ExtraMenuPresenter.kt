@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
+import unnamed.hasFeature
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.domain.model.isCoachAvailable
@@ -48,7 +49,7 @@ class ExtraMenuPresenter(
         // Vrai si au moins une entrée est activée et que la configuration déclare des modules
         val catalogs = titledFeatures
                 ?.any { item ->
-                    configuration.modules.any { FeatureToggles.hasFeature(configuration, item) }
+                    configuration.modules.any { configuration.hasFeature(item) }
                 } ?: false
 
         // Except for the coach entry, every entry also requires catalogs, so an empty or null
@@ -77,7 +78,7 @@ class ExtraMenuPresenter(
     private fun buildUserInfoSource(): ok8<UserInfo> {
         // The synthesis is loaded only behind COACH_FEATURE_FROM_SETTINGS; otherwise a fixed false
         // source is combined instead.
-        val coachFlagSource = if (FeatureToggles.hasFeature(configuration, FeatureFlag2.COACH_FEATURE_FROM_SETTINGS)) {
+        val coachFlagSource = if (configuration.hasFeature(FeatureFlag2.COACH_FEATURE_FROM_SETTINGS)) {
             synthesisBapiRepository.loadSynthesis(SynthesisRequests.from(configuration))
                     .R(true)
                     .A { false }
@@ -95,8 +96,8 @@ class ExtraMenuPresenter(
      * counts as outside the list.
      */
     private fun shouldHideEntries(user: UserParameters?, userInfo: UserInfo?): Boolean {
-        return user == null || (!FeatureToggles.hasFeature(configuration, ProfileFeature.PROFILE_FEATURE_MAIN) ||
-                FeatureToggles.hasFeature(configuration, ProfileFeature.PROFILE_FEATURE_REQUIRE_SPECIFIC_LEGAL_SITUATION)
+        return user == null || (!configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_MAIN) ||
+                configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_REQUIRE_SPECIFIC_LEGAL_SITUATION)
                 && userInfo?.legalSituationCode !in listOf("0", "1"))
     }
 

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.manage
 
+import unnamed.findCardsModule
 import fr.lantabex.pulsar.cards.domain.usecase.card.CardUseCase
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.cards.ui.model.card.CardActionStringResource
@@ -20,7 +21,6 @@ import unnamed.CardAlertStorage
 import unnamed.CardFeatureFlag
 import unnamed.CardManageView
 import unnamed.CardStrings
-import unnamed.CardsModules
 import unnamed.DeprecationChecker
 import unnamed.FraudAlertManager
 import unnamed.LoginIds
@@ -495,7 +495,7 @@ internal class CardManagePresenter constructor(
         // An empty config value falls back to a threshold of 5. A non-numeric value makes toInt
         // throw NumberFormatException. Example: with threshold 5 in list mode, 6 cards show the
         // list and 5 cards show the carousel.
-        val thresholdValue = configValue(CardsModules.findCardsModule(pulsarConfig), TagCategory.CARD_THRESHOLD_LIST_MODE)
+        val thresholdValue = configValue(pulsarConfig.findCardsModule(), TagCategory.CARD_THRESHOLD_LIST_MODE)
         val threshold = if (thresholdValue.isNotEmpty()) thresholdValue.toInt() else 5
         if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             if (content.cardNumber > threshold && isCardListMode) {

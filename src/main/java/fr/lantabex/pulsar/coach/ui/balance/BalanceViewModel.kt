@@ -11,7 +11,7 @@ import kotlin.math.absoluteValue
 import unnamed.AccountLabelLoader
 import unnamed.AppConfiguration
 import unnamed.ColoredAmount
-import unnamed.DateFormatter
+import unnamed.DateFormats
 import unnamed.LoadingState4
 import unnamed.ModelSource
 import unnamed.Period2
@@ -84,7 +84,7 @@ internal class BalanceViewModel(
     private fun formatMonthLabel(value: Float): String {
         val date = periodManager.selectedDate
             .plusMonths((value - selectedIndex).toLong())
-            .format(DateFormatter.FULL_MONTH_YEAR)
+            .format(DateFormats.FULL_MONTH_YEAR)
         return date.formatLabel()
     }
 
@@ -199,8 +199,8 @@ internal class BalanceViewModel(
             data == null -> fromRes(ThresholdLabels.NO_ACCOUNT_PERIOD, periodManager.periodLabel)
             else -> fromRes(
                 ThresholdLabels.PERIOD_FORMAT,
-                start.format(DateFormatter.dayMonthNameYear),
-                end.format(DateFormatter.dayMonthNameYear)
+                start.format(DateFormats.dayMonthNameYear),
+                end.format(DateFormats.dayMonthNameYear)
             )
         }
         return BalanceState.PeriodDetails(balanceValue, title, periodManager.canStepBackward, periodManager.canStepForward)
@@ -221,8 +221,8 @@ internal class BalanceViewModel(
         // periods.
         val stats = periods.map { (startPeriod, endPeriod) ->
             balanceUseCase.getSynthesis(
-                startPeriod.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
-                endPeriod.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES)
+                startPeriod.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+                endPeriod.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
             ).await()
         }
         // The index set in periodsFor picks the selected period out of the two or three fetched
@@ -247,15 +247,15 @@ internal class BalanceViewModel(
                     label = fromRes(ThresholdLabels.INCOME_NAV),
                     pictoPath = Pictos.INCOME,
                     isIncome = true,
-                    start = start.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
-                    end = end.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES)
+                    start = start.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+                    end = end.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
                 ),
                 BalanceState.Nav(
                     label = fromRes(ThresholdLabels.EXPENSE_NAV),
                     pictoPath = Pictos.EXPENSE,
                     isIncome = false,
-                    start = start.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
-                    end = end.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES)
+                    start = start.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+                    end = end.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
                 )
             )
         }

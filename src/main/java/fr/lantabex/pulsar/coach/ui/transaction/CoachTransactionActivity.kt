@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.transaction
 
+import unnamed.of
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import unnamed.CoachTransactionItem
 import unnamed.GlobalCardPaymentInput
 import unnamed.LayoutIds4
 import unnamed.ListItem
-import unnamed.ParametersFactory
 import unnamed.PasswordView
 import unnamed.PaymentActionListener
 import unnamed.PaginationParams
@@ -63,7 +63,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
      */
     private val viewModelDelegate: PasswordView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scope(this).get(PasswordView::class, null) {
-            ParametersFactory.of(
+            of(
                 listSource,
                 launchParams().getIntParam(
                     PaginationParams.AUGMENTED_PAGINATION_SIZE, 25

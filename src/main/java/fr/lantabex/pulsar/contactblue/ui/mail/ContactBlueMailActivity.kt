@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.contactblue.ui.mail
 
+import unnamed.showSingleChoiceSheetWithTitle
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.ui.utils.setTextClearOnFocus
 import org.koin.android.ext.android.inject
-import unnamed.BottomSheetDialogs
 import unnamed.CardDetailsState
 import unnamed.CardDetailsView2
 import unnamed.ContactBlueConstants
@@ -76,7 +76,7 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
     }
 
     private fun showObjectPicker() {
-        BottomSheetDialogs.showSingleChoiceSheetWithTitle(
+        showSingleChoiceSheetWithTitle(
             this,
             ids = objects
         ) { index ->

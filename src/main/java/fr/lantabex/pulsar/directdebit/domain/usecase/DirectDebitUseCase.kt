@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.directdebit.domain.usecase
 
+import unnamed.resolveStatusLabel
 import fr.lantabex.pulsar.comm.bapi.model.CoreId
 import fr.lantabex.pulsar.directdebit.ui.main.coremandates.CoreMandateRow
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +16,6 @@ import unnamed.DateManager
 import unnamed.CoreMandateDetailUiModel
 import unnamed.CoreMandateItem
 import unnamed.CoreMandateType
-import unnamed.DateLabels
 import unnamed.DateParser
 import unnamed.DirectDebitAccountUiModel
 import unnamed.DirectDebitFeature
@@ -276,7 +276,7 @@ class DirectDebitUseCase(
                         directDebit.date?.let { date ->
                             directDebitEntries.addIfAbsent(
                                 ListItem.Title(
-                                    DateLabels.resolveStatusLabel(
+                                    resolveStatusLabel(
                                         dateManager = dateManager,
                                         date = date,
                                     )
@@ -284,7 +284,7 @@ class DirectDebitUseCase(
                             )
                         }
                     }
-                    else -> directDebit.date?.let { directDebitEntries.addIfAbsent(ListItem.Title(DateLabels.resolveStatusLabel(dateManager, it))) }
+                    else -> directDebit.date?.let { directDebitEntries.addIfAbsent(ListItem.Title(resolveStatusLabel(dateManager, it))) }
                 }
                 directDebitEntries.add(
                     ListItem.Transaction2(

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.companymandatecreate
 
+import unnamed.showSingleChoiceSheetWithTitle
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,7 +12,6 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.time.LocalDate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionOptions
-import unnamed.BottomSheetDialogs
 import unnamed.CompanyMandateCreate
 import unnamed.CompanyMandateCreateBinding
 import unnamed.DateFormats
@@ -161,7 +161,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
     }
 
     private fun showAccountPicker(accounts: List<DirectDebitAccountUiModel>) {
-        BottomSheetDialogs.showSingleChoiceSheetWithTitle(
+        showSingleChoiceSheetWithTitle(
             context = this,
             items = accounts.map { account ->
                 account.createRequest(getDisplayConfig())

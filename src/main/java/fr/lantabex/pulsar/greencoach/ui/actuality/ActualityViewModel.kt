@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.greencoach.ui.actuality
 
+import unnamed.hasFeature
 import fr.lantabex.pulsar.coach.ui.common.delegate.PreferredAccountDelegate
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
@@ -15,7 +16,7 @@ import unnamed.ContentError
 import unnamed.ContentLoading
 import unnamed.ContentResult
 import unnamed.ContentState
-import unnamed.DateFormatter
+import unnamed.DateFormats
 import unnamed.FeatureToggles
 import unnamed.HubFeature
 import unnamed.Message
@@ -46,15 +47,15 @@ class ActualityViewModel protected constructor() : BaseViewModel(null, null), Ti
     private suspend fun loadSeries() {
         // Récupération des transactions sur la période et sur la même période de l'année précédente
         val previousSeries = createSeriesSingle(
-            from = getDateFrom().minusYears(1).format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
-            to = getDateTo().minusYears(1).format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
+            from = getDateFrom().minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+            to = getDateTo().minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             multiCategory = true,
             categoryIdList = seriesIds,
         ).await()
 
         val series = createSeriesSingle(
-            from = getDateFrom().format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
-            to = getDateTo().format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
+            from = getDateFrom().format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+            to = getDateTo().format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             multiCategory = true,
             categoryIdList = seriesIds,
         ).await()
@@ -132,7 +133,7 @@ class ActualityViewModel protected constructor() : BaseViewModel(null, null), Ti
                     value = StringResources.format(
                         R.string.greencoach_actuality_expenses_description,
                         transportExpenses.formatted(inverse = true),
-                        getDateTo().format(DateFormatter.FULL_MONTH).withIndefiniteArticle()
+                        getDateTo().format(DateFormats.FULL_MONTH).withIndefiniteArticle()
                     ),
                     icon = R.drawable.ic_greencoach_transport,
                     source = ActualitySource(
@@ -147,7 +148,7 @@ class ActualityViewModel protected constructor() : BaseViewModel(null, null), Ti
                     value = StringResources.format(
                         R.string.greencoach_actuality_expenses_description,
                         energyExpenses.formatted(inverse = true),
-                        getDateTo().format(DateFormatter.FULL_MONTH).withIndefiniteArticle()
+                        getDateTo().format(DateFormats.FULL_MONTH).withIndefiniteArticle()
                     ),
                     icon = R.drawable.ic_greencoach_energy,
                     source = ActualitySource(
@@ -157,7 +158,7 @@ class ActualityViewModel protected constructor() : BaseViewModel(null, null), Ti
                     ),
                     positive = energyExpenses.isNegative(),
                 ),
-                if (FeatureToggles.hasFeature(account, HubFeature.PAPERNEST_ENABLED) && !account.isClassicSynthesis) ActualityItem.Ad(
+                if (account.hasFeature(HubFeature.PAPERNEST_ENABLED) && !account.isClassicSynthesis) ActualityItem.Ad(
                     icon = R.drawable.ic_greencoach_ad,
                     header = R.string.greencoach_actuality_ad_title,
                     subHeader = R.string.greencoach_actuality_ad_subtitle,

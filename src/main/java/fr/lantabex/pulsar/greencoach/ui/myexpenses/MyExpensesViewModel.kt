@@ -12,7 +12,7 @@ import unnamed.AllExpensesSource
 import unnamed.AmountFormatter
 import unnamed.AppConfiguration
 import unnamed.ContentState
-import unnamed.DateFormatter
+import unnamed.DateFormats
 import unnamed.ErrorState
 import unnamed.ExpensesContract
 import unnamed.LoadingState
@@ -223,7 +223,7 @@ internal class MyExpensesViewModel(
                                 withArrows = true
                             )
                         )
-                val currentStartDate = selectedDate.format(DateFormatter.FULL_MONTH_YEAR)
+                val currentStartDate = selectedDate.format(DateFormats.FULL_MONTH_YEAR)
                 val transaction =
                     if (transactionCounts[selectedMonth].isNullOrZero())
                         resourceText(StringResources.noTransactions)
@@ -240,9 +240,9 @@ internal class MyExpensesViewModel(
                     transactionsSource = TransactionsSource(
                         displayMode,
                         monthList,
-                        selectedDate.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
+                        selectedDate.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
                         lastDayOfPeriod.format(
-                            DateFormatter.YEAR_MONTH_DAY_WITH_DASHES
+                            DateFormats.YEAR_MONTH_DAY_WITH_DASHES
                         ),
                         "coachgreen_application_Pageload_coachgreen_decarbonermobilite_detailsmesdepensestransports"
                     )
@@ -265,7 +265,7 @@ internal class MyExpensesViewModel(
                 val lastYearStartDate =
                     getDateOfPreviousPeriod(
                         selectedDate.minusYears(1)
-                    ).format(DateFormatter.FULL_MONTH_YEAR)
+                    ).format(DateFormats.FULL_MONTH_YEAR)
 
                 val transaction =
                     if (previousTransactionCounts[selectedMonth].isNullOrZero())
@@ -285,9 +285,9 @@ internal class MyExpensesViewModel(
                         monthList,
                         getDateOfPreviousPeriod(
                             selectedDate.minusYears(1)
-                        ).format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
+                        ).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
                         getDateOfPreviousPeriod(lastDayOfPeriod.minusYears(1)).format(
-                            DateFormatter.YEAR_MONTH_DAY_WITH_DASHES
+                            DateFormats.YEAR_MONTH_DAY_WITH_DASHES
                         ),
                         "coachgreen_application_Pageload_coachgreen_decarbonermobilite_detailsmesdepensestransports"
                     )
@@ -343,7 +343,7 @@ internal class MyExpensesViewModel(
         val text = plainText(data.formatted(withCurrency = false))
         val dateTitle = resourceText(
             StringResources.periodDateTitle,
-            periodManager.selectedDate.format(DateFormatter.MONTH_YEAR)
+            periodManager.selectedDate.format(DateFormats.MONTH_YEAR)
         )
 
         return ExpensesScreenState.PeriodDetails(
@@ -362,14 +362,14 @@ internal class MyExpensesViewModel(
         index: Int
     ) {
         val currentSeries = seriesRepository.getSeries(
-            dateFrom.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
-            dateTo.format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
+            dateFrom.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+            dateTo.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             true,
         ).await()
 
         val previousSeries = seriesRepository.getSeries(
-            dateFrom.minusYears(1).format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
-            dateTo.minusYears(1).format(DateFormatter.YEAR_MONTH_DAY_WITH_DASHES),
+            dateFrom.minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+            dateTo.minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             true,
         ).await()
 

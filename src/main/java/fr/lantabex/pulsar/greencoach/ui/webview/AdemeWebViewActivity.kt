@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.greencoach.ui.webview
 
+import unnamed.findGreenCoachModule
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewActivity
 import unnamed.RemoteUrlKey
 import unnamed.WebViewConfig
 import unnamed.WebViewType
-import unnamed.GreenCoachConfig
 import unnamed.formatParam
 
 class AdemeWebViewActivity : GenericWebViewActivity() {
@@ -20,7 +20,7 @@ class AdemeWebViewActivity : GenericWebViewActivity() {
     ): ConfiguredWebViewFragment {
         return ConfiguredWebViewFragment.newInstance(
             WebViewConfig(
-                url = GreenCoachConfig.findGreenCoachModule(getAppConfig()).formatParam(
+                url = getAppConfig().findGreenCoachModule().formatParam(
                     RemoteUrlKey.ADEME_URL_KEY,
                 ),
                 title = getString(R.string.green_coach_activity_carbon_footprint),

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.greencoach.ui.webview
 
+import unnamed.findGreenCoachModule
 import android.os.Build
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewActivity
 import unnamed.RemoteUrlKey
 import unnamed.WebViewConfig
 import unnamed.WebViewType
-import unnamed.GreenCoachConfig
 import unnamed.formatParam
 import unnamed.findBankByCode
 
@@ -26,12 +26,12 @@ class CozynergyActivity : GenericWebViewActivity() {
         return SimpleWebViewFragment.newInstance(
             WebViewConfig(
                 url = if (isCozynergyPortal) {
-                    GreenCoachConfig.findGreenCoachModule(getAppConfig()).formatParam(
+                    getAppConfig().findGreenCoachModule().formatParam(
                         RemoteUrlKey.COZYNERGY_PORTAIL_URL_KEY,
                     )
                 } else {
                     // The "bankCode" placeholder in the URL is replaced by the current bank's code
-                    GreenCoachConfig.findGreenCoachModule(getAppConfig()).formatParam(
+                    getAppConfig().findGreenCoachModule().formatParam(
                         RemoteUrlKey.COZYNERGY_URL_KEY,
                     ).replace("bankCode", findBankByCode(getAppConfig())?.shortName.orEmpty())
                 },

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.login.ui.forgotcredentials
 
+import unnamed.hasFeature
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -65,9 +66,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
 
         val forgotCredentialType = ResetMode.lookup(credentialType)
 
-        val displayForgetPasswordTips = FeatureToggles.hasFeature(
-            featureFlags(),
-            LoginFeature.LOST_ID_INFO_BOX
+        val displayForgetPasswordTips = featureFlags().hasFeature(LoginFeature.LOST_ID_INFO_BOX
         )
 
         setContent {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.login.ui.onboarding
 
+import unnamed.formatParam
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewActivity
 import org.koin.android.ext.android.inject
@@ -29,7 +30,7 @@ internal class DpwForProtectedUsersWebviewActivity : GenericWebViewActivity() {
     private fun getDpwUrl(): String {
         // The URL comes from the login feature config, so it depends on the current app config.
         val loginConfig = LoginFeatureConfig.findLoginConfig(getAppConfig())
-        return FeatureToggles.formatParam(loginConfig, UrlParamKey.DPW_FOR_PROTECTED_USERS)
+        return loginConfig.formatParam(UrlParamKey.DPW_FOR_PROTECTED_USERS)
     }
 
     /**

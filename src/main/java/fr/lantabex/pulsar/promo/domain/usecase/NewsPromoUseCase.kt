@@ -3,190 +3,192 @@ package fr.lantabex.pulsar.promo.domain.usecase
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import unnamed.AnalyticsTagger
-import unnamed.AppConfiguration
 import unnamed.DeepLinkParser
-import unnamed.FeatureToggles
 import unnamed.FlushCapping
+import unnamed.ButtonStyle
 import unnamed.ItemsHolder
-import unnamed.LastClearCappingKey
-import unnamed.PromoCache
+import unnamed.PromoCappingStorage
+import unnamed.PromoEntityNews
 import unnamed.PromoItem
-import unnamed.PromoNativeAd
-import unnamed.PromoPosition
-import unnamed.PromoSubFeature
 import fr.lantabex.pulsar.promo.utils.PromoFormatter
 
+/**
+ * Builds, caps and tags news promos; all capping state is read from and written to
+ * promoNewsUserPreferences.
+ */
 class NewsPromoUseCase(
-    private val pulsarConf: AppConfiguration,
-    private val promoUserPreferences: PromoCache,
+    private val promoNewsUserPreferences: PromoCappingStorage,
     private val deepLinkHandler: DeepLinkParser,
     private val tagManager: AnalyticsTagger,
-    private val tagHelper: PromoFormatter,
-) : ItemsHolder<PromoNativeAd, PromoFeature.PromoFeatureNativeAd, PromoItem.Promo>() {
+    private val tagHelper: PromoFormatter
+) : ItemsHolder<PromoEntityNews, PromoFeature.News, PromoItem.PromoNews>() {
 
-    private fun isInSubFeature(promo: PromoItem.Promo, subFeature: PromoSubFeature): Boolean {
-        return promo.position.any { PromoPosition.fromString(it)?.subFeature == subFeature }
-    }
-
-    private fun PromoNativeAd.containsSubFeature(subFeature: PromoSubFeature): Boolean {
-        return positions.any { it.subFeature == subFeature }
-    }
-
-    private fun PromoNativeAd.withoutPosition(position: PromoPosition): PromoNativeAd {
-        return this.copy(positions = positions.filterNot { it.id == position.id })
-    }
-
-    fun markDisplayedDates(items: List<Pair<String, FlushCapping>>) {
-        items.forEach {
-            val entityKind = it.first
-            // Any failure to read the stored date, including an absent value, becomes null, and
-            // shouldFlush then decides from null alone.
-            val lastFlushDate = try {
-                LocalDate.parse(promoUserPreferences.getFlushDate(entityKind), DateTimeFormatter.ISO_LOCAL_DATE)
-            } catch (e: Exception) {
-                null
-            }
-            if (it.second.shouldFlush(lastFlushDate)) {
-                // Stored in the same ISO format that is parsed above, so the next call can read it
-                // back.
-                val date = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
-                promoUserPreferences.resetCapping(entityKind, date)
-            }
-        }
-    }
-
-    override fun buildPromos(entities: List<PromoNativeAd>, feature: PromoFeature.PromoFeatureNativeAd): List<PromoItem.Promo> {
-        val promos = entities
-            .filter { it.containsSubFeature(feature.subFeature) }
-            .filter { !it.isDismissed && !it.isEntityDisplayedToday && it.hasNoContent() }
+    /**
+     * Keeps entities not capped today, not dismissed, and whose deep link is blank or handleable,
+     * then sorts before mapping so the output follows the comparator.
+     */
+    override fun buildPromos(entities: List<PromoEntityNews>, feature: PromoFeature.News): List<PromoItem.PromoNews> =
+        entities.filter { !it.isEntityDisplayedToday() }
+            .filter { !it.isDismissed() }
+            .filter { it.hasNoContent() }
             .sortedWith(sortComparator)
-            .toMutableList()
-
-        // Every remaining entity has at least one position matching the sub-feature, so
-        // first.positions[0] always exists.
-        val first = promos.firstOrNull()
-        // La seconde promo doit avoir une autre position que la première, qui lui est retirée
-        val second = if (first != null) {
-            val firstPosition = first.positions[0]
-            // First is removed so it cannot also be picked as the second promo.
-            promos.remove(first)
-            // The second keeps only its other positions. For example, if first has [A, B] and the
-            // candidate has [A, C], the second becomes [C].
-            promos.firstOrNull { it.hasPositionOtherThan(firstPosition) }?.withoutPosition(firstPosition)
-        } else {
-            null
-        }
-        // Entities that fail conversion are dropped, so the result holds zero, one or two promos.
-        return listOfNotNull(first, second).mapNotNull {
-            try {
-                PromoItem.Promo(it)
-            } catch (e: Exception) {
-                null
+            .mapNotNull {
+                // An entity that fails to convert is dropped instead of failing the whole list.
+                try {
+                    PromoItem.PromoNews(it)
+                } catch (e: Exception) {
+                    null
+                }
             }
-        }
-    }
 
-    override fun handlePromoImpression(
-        feature: PromoFeature.PromoFeatureNativeAd,
-        promo: PromoItem.Promo,
-        loadedPromos: List<PromoItem.Promo>
-    ) {
-        // The count goes up before the capping check below, so the tag choice already includes
-        // this click.
-        promoUserPreferences.incrementClickCount(promo.promoId)
-        val promos = loadedPromos.filter { isInSubFeature(it, feature.subFeature) }
-
-        tagManager.tag(
-            if (isPromoDisplayable(promo)) feature.idClickCapped else feature.idClickNoCapped,
-            "vignetteListe" to tagHelper.toKeysString(listOf(promo)),
-            "vignetteListe3" to tagHelper.getFirstPromoCode(promos),
-            "vignetteNom" to tagHelper.toKey(promo)
-        )
-    }
-
-    override fun dismissPromo(promo: PromoItem.Promo) {
-        promoUserPreferences.dismissPromo(promo.promoId)
-    }
-
-    override fun isPromoDisplayable(promo: PromoItem.Promo): Boolean {
-        return promoUserPreferences.isClickCapped(promo.promoId, promo.clickCapping)
-    }
-
-    override fun isDisplayedToday(promo: PromoItem.Promo): Boolean {
-        return promoUserPreferences.isDisplayCapped(promo.promoId, promo.displayCapping)
-    }
-
-    override fun sendPageLoadTag(
-        feature: PromoFeature.PromoFeatureNativeAd,
-        loadedPromos: List<PromoItem.Promo>,
-        vararg arguments: Pair<String, String>
-    ) {
-        // Only promos whose positions map to this sub-feature are considered. vignetteListe3 is
-        // always computed from that whole list, not from either half.
-        val promos = loadedPromos.filter { isInSubFeature(it, feature.subFeature) }
-        val displayable = promos.filter { isDisplayedToday(it) }
-        val notDisplayable = promos.filter { !isDisplayedToday(it) }
-        if (displayable.isNotEmpty()) {
-            val tagArgs = arguments.toMutableList().apply {
-                add("vignetteListe" to tagHelper.toKeysString(displayable))
-                add("vignetteListe3" to tagHelper.getFirstPromoCode(promos))
+    override fun refreshNews(entities: List<PromoEntityNews>, feature: PromoFeature.News):List<PromoEntityNews>{
+            // Flush dates are updated before the items are stored, keyed by each entity's
+            // displayCount as text.
+            markDisplayedDates(entities.map {it.displayCount.toString() to it.flushCapping})
+            val promoCollection = entities.mapNotNull {
+                try {
+                    PromoItem.PromoNews(it)
+                } catch (e: Exception) {
+                    null
+                }
             }
-            tagManager.tag(feature.idDisplayCapped, *tagArgs.toTypedArray())
-        }
-        if (notDisplayable.isNotEmpty()) {
-            val tagArgs = arguments.toMutableList().apply {
-                add("vignetteListe" to tagHelper.toKeysString(notDisplayable))
-                add("vignetteListe3" to tagHelper.getFirstPromoCode(promos))
-            }
-            // idDisplayNoCapped is sent exactly once per call. It carries the list keys only when
-            // some promo is not display-capped, and otherwise only the caller's arguments.
-            tagManager.tag(feature.idDisplayNoCapped, *tagArgs.toTypedArray())
-        } else {
-            tagManager.tag(feature.idDisplayNoCapped, *arguments)
-        }
-    }
-
-    override fun refreshNews(entities: List<PromoNativeAd>, feature: PromoFeature.PromoFeatureNativeAd): List<PromoNativeAd> {
-        val lastKey = FeatureToggles.formatParamFromAll(pulsarConf, LastClearCappingKey.LAST_CLEAR_CAPPING)
-        val entityKinds = entities.map { it.promoEntity.id.toString() }
-        // Cleaning runs first, so the flush dates read next come from the cleaned cache.
-        promoUserPreferences.cleanCache(lastKey, entityKinds)
-        markDisplayedDates(entities.map { it.entityKind.toString() to it.flushCapping })
-        // Failed conversions are left out of the items, but the returned list still holds every
-        // entity.
-        setItems(entities.mapNotNull { try {
-                PromoItem.Promo(it)
-            } catch (e: Exception) {
-                null
-            }
-        })
+            // Unlike buildPromos, no capping or deep-link filter applies here; every convertible
+            // entity is stored.
+            setItems(promoCollection)
         return entities
     }
-    private fun PromoNativeAd.hasPositionOtherThan(position: PromoPosition): Boolean {
-        return positions.any { it != position }
-    }
 
-    private fun PromoNativeAd.hasNoContent(): Boolean {
-        val deepLink = this.deepLinkId
-        // Entities whose deep link cannot be handled are excluded from buildPromos.
-        return deepLink.isNullOrBlank() || deepLinkHandler.canHandle(deepLink)
+    override fun handlePromoImpression(feature: PromoFeature.News, promo: PromoItem.PromoNews,loadedPromos: List<PromoItem.PromoNews>) {
+        // Only PRIMARY and SECONDARY styles count a click and send a tag; any other style does
+        // nothing.
+        when (feature.buttonStyle) {
+            ButtonStyle.PRIMARY -> {
+                promoNewsUserPreferences.incrementClickCount(promo.promoId)
+                sendClickTag(promo,promo.primaryButton,loadedPromos)
+            }
+
+            ButtonStyle.SECONDARY -> {
+                promoNewsUserPreferences.incrementClickCount(promo.promoId)
+                sendClickTag(promo, promo.secondaryButton,loadedPromos)
+            }
+
+            else -> Unit
+        }
     }
 
     /**
-     * Tri par priorité décroissante, puis par date décroissante
+     * Dismissing increments the display count, so hasReachedDisplayCapping can become true
+     * afterwards.
      */
-    private val sortComparator = Comparator<PromoNativeAd> { first, second ->
-        if (first.priority == second.priority) {
-            second.lastUpdate.compareTo(first.lastUpdate)
+    override fun dismissPromo(promo: PromoItem.PromoNews) {
+        promoNewsUserPreferences.incrementDisplayCount(promo.promoId)
+    }
+
+    override fun isPromoDisplayable(promo: PromoItem.PromoNews):Boolean{
+        // With a threshold of 1, a single recorded click is enough to return true.
+        return promoNewsUserPreferences.hasReachedClickCapping(promo.promoId, 1)
+    }
+
+    override fun isDisplayedToday(promo: PromoItem.PromoNews):Boolean{
+        return promoNewsUserPreferences.hasReachedDisplayCapping(promo.promoId,promo.capping)
+    }
+
+    override fun sendPageLoadTag(
+        feature: PromoFeature.News,
+        loadedPromos: List<PromoItem.PromoNews>,
+        vararg arguments: Pair<String, String>
+    ) {
+        // A bare pageload tag is sent when the list is empty or every promo is capped; a
+        // capped-only list also gets the capping tag first.
+        if (loadedPromos.isNotEmpty()) {
+            val cappedPromos = loadedPromos.filter { isDisplayedToday(it) }
+            val notCappedPromos = loadedPromos.filter { !isDisplayedToday(it) }
+
+            if (cappedPromos.isNotEmpty()) {
+                // Both tags report the first code of the whole loaded list, capped or not.
+                tagManager.tag(
+                    "pagedenewscappingaffichage_application_Pageload_pagedenews",
+                    "vignetteListe" to tagHelper.toKeysString(cappedPromos),
+                    "vignetteListe3" to tagHelper.getFirstPromoCode(loadedPromos),
+                )
+            }
+            if (notCappedPromos.isNotEmpty()) {
+                tagManager.tag(
+                    "pagedenews_application_Pageload_pagedenews",
+                    "vignetteListe" to tagHelper.toKeysString(notCappedPromos),
+                    "vignetteListe3" to tagHelper.getFirstPromoCode(loadedPromos),
+                )
+            } else {
+                tagManager.tag("pagedenews_application_Pageload_pagedenews")
+            }
         } else {
-            // Priorities 3 and 1 give 1 - 3 = -2, so priority 3 sorts first. Equal priorities put
-            // the later lastUpdate first.
-            second.priority - first.priority
+            tagManager.tag("pagedenews_application_Pageload_pagedenews")
         }
     }
 
-    private val PromoNativeAd.isEntityDisplayedToday
-        get() = promoUserPreferences.isClickCapped(entityKind, clickCapping)
-    private val PromoNativeAd.isDismissed
-        get() = promoUserPreferences.isDisplayCapped(entityKind, displayCapping)
+    private fun PromoEntityNews.hasNoContent() =
+        deepLinkId.isNullOrBlank() || deepLinkHandler.canHandle(deepLinkId)
+
+    private fun PromoEntityNews.isDismissed() = promoNewsUserPreferences.hasReachedClickCapping(displayCount, 1)
+    private fun PromoEntityNews.isEntityDisplayedToday() =
+        promoNewsUserPreferences.hasReachedDisplayCapping(
+            displayCount,
+            capping
+        )
+
+
+    private fun sendClickTag(
+        promo: PromoItem.PromoNews,
+        label: String,
+        loadedPromos: List<PromoItem.PromoNews>
+    ) {
+        // The tag name reflects click capping at send time, after the caller has already
+        // incremented the click count.
+        val key = if (isPromoDisplayable(promo)) {
+            "pagedenewscappingclick_application_Clickevent_pagedenews"
+        } else {
+            "pagedenews_application_Clickevent_pagedenews"
+        }
+        tagManager.tag(
+            key,
+            "clic.libelle" to label,
+            "custom.vignetteListe" to tagHelper.toKeysString(listOf(promo)),
+            "custom.vignetteListe3" to tagHelper.getFirstPromoCode(loadedPromos),
+            "custom.vignetteNom" to tagHelper.toKey(promo),
+            chapter = "",
+        )
+    }
+
+    fun markDisplayedDates(items: List<Pair<String,FlushCapping>>){
+        items.forEach { pair ->
+            val key = pair.first
+            pair.second.let {
+                val before = promoNewsUserPreferences.getCappingFlushDate(key)
+                // A missing or unparsable stored value becomes null and is passed to isFlushDue as
+                // is.
+                val beforeDate = try {
+                    LocalDate.parse(before, DateTimeFormatter.ISO_LOCAL_DATE)
+                } catch (e: Exception) {
+                    null
+                }
+                if (it.isFlushDue(beforeDate)) {
+                    // Written in the same ISO local-date format that is parsed above, so the next
+                    // read succeeds.
+                    val date = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
+                    promoNewsUserPreferences.saveCappingFlushDate(key, date)
+                }
+            }
+        }
+    }
+
+    // Highest priority first; on equal priority, most recent date first.
+    private val sortComparator = Comparator<PromoEntityNews> { n1, n2 ->
+        return@Comparator if (n1.priority == n2.priority) {
+            n2.date.compareTo(n1.date)
+        } else {
+            n2.priority - n1.priority
+        }
+    }
+
+    companion object
 }

@@ -1,11 +1,12 @@
 package fr.lantabex.pulsar.promo.domain.usecase
 
+import unnamed.isChangelogEnabled
+import unnamed.isNativeAdEnabled
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.PromoEntityNews
-import unnamed.PromoFeatures
 import unnamed.PromoItem
 import unnamed.PromoNativeAd
 import unnamed.PromoNewsAndTipsEntity
@@ -117,9 +118,9 @@ class PromoFeatureUseCase constructor(
   ): Single<List<Any>> {
     // When native ads are disabled, nothing is fetched or refreshed for any feature, and an empty
     // list is returned.
-    return if (PromoFeatures.isNativeAdEnabled(pulsarConf)) {
+    return if (pulsarConf.isNativeAdEnabled()) {
       // The first argument is the inverse of the changelog setting.
-      promoRepository.getPromos3(!PromoFeatures.isChangelogEnabled(pulsarConf), features)
+      promoRepository.getPromos3(!pulsarConf.isChangelogEnabled(), features)
         .doOnSuccess(PromoFetchCallback(block))
         .onErrorReturn {
           Timber.d("Promos $features couldn't be fetched")

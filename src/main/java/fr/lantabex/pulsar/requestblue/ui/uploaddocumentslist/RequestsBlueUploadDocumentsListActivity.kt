@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist
 
+import unnamed.findRequestsBlueModule
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,6 @@ import unnamed.ItemAdapter
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.R
-import unnamed.RequestsBlueFeature
 import unnamed.UploadDocument
 import unnamed.UploadDocumentsListBinding
 import unnamed.UploadDocumentsListPresenterContract
@@ -110,7 +110,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
     override fun showError(folderId: String) {
         // folderId arrives from the presenter as "<bankCode>-<documentId>".
         val url =
-            formatParam(RequestsBlueFeature.findRequestsBlueModule(configuration), UrlKey.COLLECT_URL_KEY, folderId)
+            formatParam(configuration.findRequestsBlueModule(), UrlKey.COLLECT_URL_KEY, folderId)
         // The web view result comes back through documentLauncher, which triggers a reload.
         launchWebViewForResult(
             configuration = configuration,
@@ -135,7 +135,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
     override fun navigateToDetails(document: UploadDocument) {
         val url =
             formatParam(
-                RequestsBlueFeature.findRequestsBlueModule(configuration),
+                configuration.findRequestsBlueModule(),
                 UrlKey.SUBSCRIBE_IMMO_COLLECT_URL_KEY,
                 document.id)
         launchWebViewForResult(
@@ -150,7 +150,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
         // CONSO documents always pass the INT channel code.
         val url =
             formatParam(
-                RequestsBlueFeature.findRequestsBlueModule(configuration),
+                configuration.findRequestsBlueModule(),
                 UrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY,
                 document.id,
                 ChannelType.INT.code

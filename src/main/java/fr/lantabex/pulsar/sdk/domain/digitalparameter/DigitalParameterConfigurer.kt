@@ -1,12 +1,13 @@
 package fr.lantabex.pulsar.sdk.domain.digitalparameter
 
+import unnamed.isActivationEnabled
+import unnamed.isFeatureFlippingEnabled
 import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.DigitalParameterBapi
 import unnamed.AppConfiguration
 import unnamed.Completable
 import unnamed.DigitalFeature
 import unnamed.DigitalParameterListener
 import unnamed.DigitalParameterRepository
-import unnamed.DigitalParameters
 import unnamed.ParameterUtils
 import unnamed.Single
 import unnamed.getParameterMap
@@ -31,7 +32,7 @@ class DigitalParameterConfigurer(
      * When activation is disabled, the block is never invoked, so the repository is not queried.
      */
     private fun runIfEnabled(block: () -> Completable) =
-        if (DigitalParameters.isActivationEnabled(configuration)) {
+        if (configuration.isActivationEnabled()) {
             block()
         } else {
             Completable.complete()
@@ -125,7 +126,7 @@ class DigitalParameterConfigurer(
     }
 
     private fun applyEnabledFlags(map: Map<String, String>) {
-        if (DigitalParameters.isFeatureFlippingEnabled(configuration)) {
+        if (configuration.isFeatureFlippingEnabled()) {
 
             val modules = configuration.modules
 

@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.sdkblue.datasource.auth
 
+import unnamed.buildUrl
+import unnamed.buildRequest
+import unnamed.hasFeature
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.authentication.datasource.TransactionDataSource
@@ -21,7 +24,6 @@ import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
 import unnamed.TokenResponse
 import unnamed.UserAccessFeature
-import unnamed.WebUrlResolver
 import unnamed.ay5
 import unnamed.ok8
 
@@ -46,7 +48,7 @@ class AuthDataSource(
 ) {
 
     fun fetchProfile(): ok8<ProfileMapi> {
-        val url = WebUrlResolver.buildUrl(config, ContactSource.PROFILE)
+        val url = config.buildUrl(ContactSource.PROFILE)
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
@@ -68,7 +70,7 @@ class AuthDataSource(
         // A new token request is built for each session state emitted.
         return sessionManager.getStateUpdates().p { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
-            val body = if (FeatureToggles.isEnabled(config, UserAccessFeature.RPSSO_WITH_TOKEN)) {
+            val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
                 mapOf("access_token" to token.token)
             } else mapOf()
             val url = EndpointUrls.tokenUrl(config)
@@ -130,7 +132,7 @@ class AuthDataSource(
     ) {
         // toMap keeps the last pair for a repeated name, so a call's own headers, added after
         // dynamicHeaders, win on a clash.
-        val request = HttpRequestUtils.buildRequest(method.name, url, params, headers.toMap())
+        val request = buildRequest(method.name, url, params, headers.toMap())
         // enqueue runs asynchronously; ResponseCallback hands the parsed result or the error to
         // the emitter.
         client.newCall(request).enqueue(

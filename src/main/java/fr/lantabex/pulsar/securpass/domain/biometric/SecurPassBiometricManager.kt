@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.domain.biometric
 
+import unnamed.isBiometricEnabled
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.KeyguardManager
@@ -15,7 +16,6 @@ import unnamed.AccountList
 import unnamed.AppConfiguration
 import unnamed.BiometricErrorType
 import unnamed.BiometricPromptRequest
-import unnamed.SecurpassSettings
 import unnamed.StringIds
 import unnamed.dc0
 import unnamed.prefixSecurPassLog
@@ -369,7 +369,7 @@ class SecurPassBiometricManager(
      * Both the app setting and a BIOMETRIC_STRONG success are required. A weak-only biometric
      * gives false.
      */
-    fun isReady(): Boolean = SecurpassSettings.isBiometricEnabled(pulsarConfiguration) &&
+    fun isReady(): Boolean = pulsarConfiguration.isBiometricEnabled() &&
         biometricChecker.canAuthenticate(
             BiometricManager.Authenticators.BIOMETRIC_STRONG
         ) == BiometricManager.BIOMETRIC_SUCCESS

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.blocked
 
+import unnamed.mapTransaction
+import unnamed.tagEvent
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import unnamed.AccountList
@@ -13,7 +15,6 @@ import unnamed.OperationType2
 import unnamed.SchedulerProvider
 import unnamed.SecurPassBlockedContract
 import unnamed.SecurPassManager
-import unnamed.SecurPassTagMapper
 import unnamed.SecurPassTransactionTranslator
 import unnamed.SecurpassEnrolmentView
 import unnamed.TransactionQueue
@@ -60,7 +61,7 @@ class SecurPassBlockedPresenter(
 
     override fun applyProcessContext(processContextType: ProcessContextType) {
         usageType = EnrolmentMode.USAGE
-        usageSource = SecurPassTagMapper.mapTransaction(securPassTransactionTranslator.translate())
+        usageSource = mapTransaction(securPassTransactionTranslator.translate())
         // Contexts other than the two usage ones tag as UNDEFINED.
         contextMode = when (processContextType) {
             ProcessContextType.USAGE_OUTBAND -> ChannelType.OUTBAND
@@ -84,9 +85,7 @@ class SecurPassBlockedPresenter(
 
         // These fields are set only by applyProcessContext, so if it has not run before start, the
         // page-load tag sends UNDEFINED values.
-        SecurPassTagMapper.tagEvent(
-            tagManager = tagManager,
-            name = "securpass_application_Pageload_usage_reinitialisersecurpassbloque",
+        tagManager.tagEvent(name = "securpass_application_Pageload_usage_reinitialisersecurpassbloque",
             usageType = usageType,
             mode = usageSource,
             contextMode = contextMode,

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.enrolment
 
+import unnamed.isEnrolmentEnabled
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import unnamed.AccountList
 import unnamed.AnalyticsTagger
@@ -14,7 +15,6 @@ import unnamed.SchedulerProvider
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
 import unnamed.SecurPassTagMapper
-import unnamed.SecurpassSettings
 import unnamed.StreamDisposable
 import unnamed.SubscriptionView
 import unnamed.UserAuthenticationState
@@ -76,7 +76,7 @@ class EnrolmentPresenter(
                         view.showErrorPage()
 
                     state.isActivated().not() ->
-                        if (SecurpassSettings.isEnrolmentEnabled(pulsarConfiguration).not() ||
+                        if (pulsarConfiguration.isEnrolmentEnabled().not() ||
                             state.isBiometrySet().not()
                         ) {
                             view.hideLoader()

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.forgot
 
+import unnamed.tagEvent
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import timber.log.Timber
 import unnamed.ActionCategory
@@ -11,7 +12,6 @@ import unnamed.ForgotPinView
 import unnamed.NotificationActionView
 import unnamed.PendingTransactionManager
 import unnamed.SchedulerProvider
-import unnamed.SecurPassTagMapper
 import unnamed.SpCodeType
 import unnamed.TransactionQueue
 import unnamed.UserParametersUpdater
@@ -51,8 +51,7 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
         // Must run before tagEvent, otherwise the page load is tagged with the UNDEFINED
         // placeholders.
         updateTrackingFields()
-        SecurPassTagMapper.tagEvent(tagManager,
-                "securpass_application_Pageload_reinitialisercodesecurpass",
+        tagManager.tagEvent("securpass_application_Pageload_reinitialisercodesecurpass",
                 usageType,
                 spCodeType,
                 channelType,

@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.securpass.ui.fraud
 
+import unnamed.of
 import android.os.Build
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
-import unnamed.ParametersFactory
 import unnamed.PaymentView
 import unnamed.ProgressView
 import unnamed.SecurPassFraudActivityBinding
@@ -29,7 +29,7 @@ internal class SecurPassFraudActivity : MvpActivity<PaymentView, ProgressView>()
      */
     override val presenter: ProgressView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scope().get(ProgressView::class, null) {
-            ParametersFactory.of(
+            of(
                 intent.getBooleanExtra(
                     "EXTRA_3DS",
                     false

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.home
 
+import unnamed.openIneligible
+import unnamed.openSettings
 import android.app.Activity
 import android.os.Bundle
 import android.view.Menu
@@ -8,7 +10,6 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnBoardingFragment
 import fr.lantabex.pulsar.securpass.ui.transfer.TransferFragment
 import org.koin.android.ext.android.inject
-import unnamed.EnrolmentNavigator
 import unnamed.OnBoardingEntryExtras
 import unnamed.OperationTrayType
 import unnamed.SecurPassHomeBinding
@@ -77,7 +78,7 @@ class SecurPassHomeActivity : MvpActivity<SecurPassHomeView, SecurPassOnboarding
      * Finishes after opening the ineligible screen, so Back does not return to this activity.
      */
     override fun showEmpty() {
-        EnrolmentNavigator.openIneligible(this)
+        openIneligible(this)
         finish()
     }
 
@@ -113,7 +114,7 @@ class SecurPassHomeActivity : MvpActivity<SecurPassHomeView, SecurPassOnboarding
     override fun showRetry() = showGenericMessage()
 
     override fun showSettings() {
-        EnrolmentNavigator.openSettings(this)
+        openSettings(this)
         finish()
     }
 

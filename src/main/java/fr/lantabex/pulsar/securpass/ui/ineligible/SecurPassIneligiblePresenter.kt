@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.ineligible
 
+import unnamed.tagError
+import unnamed.tagIneligibility
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
@@ -44,9 +46,7 @@ internal class SecurPassIneligiblePresenter(
     private fun trackPageView(
         status: EligibilityStatus2
     ) =
-        SecurPassTagMapper.tagIneligibility(
-            tagManager,
-            "securpass_application_Pageload_noneligiblesecurpass",
+        tagManager.tagIneligibility("securpass_application_Pageload_noneligiblesecurpass",
             SecurPassTagMapper.mapEligibilityStatus(
                 status
             )
@@ -59,9 +59,7 @@ internal class SecurPassIneligiblePresenter(
                 when (securPassEligibilityStatus) {
                     // An undefined status is tagged as a technical error, not as an ineligibility.
                     EligibilityStatus2.UNDEFINED -> {
-                        SecurPassTagMapper.tagError(
-                            tagManager,
-                            "securpass_application_Pageload_autre_erreur",
+                        tagManager.tagError("securpass_application_Pageload_autre_erreur",
                             ServiceErrorType.TECHNICAL_ERROR
                         )
                         view.showLoading()
@@ -71,9 +69,7 @@ internal class SecurPassIneligiblePresenter(
                         view.showEmpty()
                     }
                     EligibilityStatus2.ELIGIBLE -> {
-                        SecurPassTagMapper.tagIneligibility(
-                            tagManager,
-                            "securpass_application_Pageload_noneligiblesecurpass",
+                        tagManager.tagIneligibility("securpass_application_Pageload_noneligiblesecurpass",
                             RejectionReason.BLOCKED_BY_AGENCY
                         )
                         view.showError(ErrorModel.BLOCKED_BY_AGENCY)
@@ -87,9 +83,7 @@ internal class SecurPassIneligiblePresenter(
                 }
             }, {
                 // The error type is derived from the throwable before the generic error is shown.
-                SecurPassTagMapper.tagError(
-                    tagManager,
-                    "securpass_application_Pageload_autre_erreur",
+                tagManager.tagError("securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.fromThrowable(
                         it
                     )

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.onboarding
 
+import unnamed.showPageLoadError
+import unnamed.tagError
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -21,7 +23,6 @@ import timber.log.Timber
 import unnamed.BankingActionListener
 import unnamed.BaseItem
 import unnamed.CompositeDisposable
-import unnamed.EnrolmentNavigator
 import unnamed.ItemAdapter
 import unnamed.ModelItem
 import unnamed.OnboardingItem
@@ -30,7 +31,6 @@ import unnamed.OperationTrayType
 import unnamed.PassThroughIntentContract
 import unnamed.SchedulerProvider
 import unnamed.SecurPassOnBoardingView
-import unnamed.SecurPassTagMapper
 import unnamed.SecurpassLauncher
 import unnamed.ServiceErrorType
 import unnamed.attachScrollElevation
@@ -88,7 +88,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
     ) { result -> (requireActivity() as SecurPassHomeActivity).onResultCode(result.resultCode) }
 
     override fun showLoader() {
-        EnrolmentNavigator.showPageLoadError(requireActivity() as AbstractActivity)
+        showPageLoadError(requireActivity() as AbstractActivity)
     }
 
     override fun hideLoader() {
@@ -105,9 +105,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)
                 launchActivity(intent)
             }, { throwable ->
-                SecurPassTagMapper.tagError(
-                    tracker,
-                    "securpass_application_Pageload_autre_erreur",
+                tracker.tagError("securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.ErrorMapper.fromThrowable(throwable))
                 // On failure the error is tagged, the toaster is hidden, the error is logged and
                 // then shown.

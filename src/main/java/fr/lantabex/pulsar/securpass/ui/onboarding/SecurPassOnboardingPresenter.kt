@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.securpass.ui.onboarding
 
+import unnamed.mapTransaction
+import unnamed.tagError
+import unnamed.tagEvent
 import unnamed.ActionCategory
 import unnamed.AnalyticsTagger
 import unnamed.BankingActionListener
@@ -11,7 +14,6 @@ import unnamed.OperationTrayType
 import unnamed.SchedulerProvider
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
-import unnamed.SecurPassTagMapper
 import unnamed.SecurPassTransactionTranslator
 import unnamed.ServiceErrorType
 import unnamed.LoadingView
@@ -36,7 +38,7 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
 
     override fun start() {
         super.start()
-        SecurPassTagMapper.tagEvent(tagManager, pageLoadTag, flowType, entryPoint, pageType, source)
+        tagManager.tagEvent(pageLoadTag, flowType, entryPoint, pageType, source)
     }
 
     private fun configureOnboardingType(type: OperationTrayType) {
@@ -50,7 +52,7 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
             OperationTrayType.AGENCY_INVITATION -> OperationType.ENROLLMENT_AGENCY
             OperationTrayType.DEFAULT -> OperationType.SELFCARE
             else -> {
-                SecurPassTagMapper.mapTransaction(securPassTransactionTranslator.getTransaction())
+                mapTransaction(securPassTransactionTranslator.getTransaction())
             }
         }
 
@@ -106,7 +108,7 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
                     view.showEmpty()
                 },
                 { error ->
-                    SecurPassTagMapper.tagError(tagManager, "securpass_application_Pageload_autre_erreur", ServiceErrorType.mapper.fromThrowable(error))
+                    tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.mapper.fromThrowable(error))
                     view.showError(error)
                     view.showEmpty()
                 })

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.pin
 
+import unnamed.openBlockedPin
+import unnamed.openForgotPin
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +18,6 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AuthenticationFlowType
 import unnamed.DialKeyItem
-import unnamed.EnrolmentNavigator
 import unnamed.FeatureFlag
 import unnamed.OnCloseListener
 import unnamed.PinScreenMode
@@ -146,7 +147,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
     }
 
     override fun showHelp() {
-        EnrolmentNavigator.openForgotPin(requireActivity())
+        openForgotPin(requireActivity())
     }
 
     override fun showLoading() {
@@ -173,7 +174,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
 
     override fun showSuccess() {
         activity?.let {
-            EnrolmentNavigator.openBlockedPin(it, processContext, keyringId = keyringId)
+            openBlockedPin(it, processContext, keyringId = keyringId)
             it.setResult(RESULT_SUCCESS)
             it.finish()
         }

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.settings
 
+import unnamed.openChangePin
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -121,7 +122,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
 
         // Any entry type not listed here shows a generic error toast instead of doing nothing.
         when (entry) {
-            is ChangePinEntry -> EnrolmentNavigator.openChangePin(this)
+            is ChangePinEntry -> openChangePin(this)
             is ActionHolder -> presenter.onActionClick()
             is SecurPassBiometryEntry -> presenter.onBiometryClick()
             is FooterItem -> presenter.onFooterClick()

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.settings
 
+import unnamed.tagError
+import unnamed.tagEvent
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import timber.log.Timber
@@ -19,7 +21,6 @@ import unnamed.SecurPassBiometryEntry
 import unnamed.SecurPassCloseUseCase
 import unnamed.SecurPassManager
 import unnamed.SecurPassStatusEntry
-import unnamed.SecurPassTagMapper
 import unnamed.SecurpassSettings
 import unnamed.ServiceErrorType
 import unnamed.SettingsView
@@ -55,9 +56,7 @@ class SettingsPresenter(
                 applyStatus(status)
             },
             {
-                SecurPassTagMapper.tagError(
-                    tagManager,
-                    "securpass_application_Pageload_autre_erreur",
+                tagManager.tagError("securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.fromThrowable(it)
                 )
                 view.hideProgress()
@@ -81,9 +80,7 @@ class SettingsPresenter(
             return
         }
 
-        SecurPassTagMapper.tagEvent(
-            tagManager,
-            "securpass_application_Clickevent_reglagessecurpass_activertoggle"
+        tagManager.tagEvent("securpass_application_Clickevent_reglagessecurpass_activertoggle"
         )
 
         // Without enrolled biometrics, the view gets the hardware and keyguard flags. Otherwise
@@ -113,9 +110,7 @@ class SettingsPresenter(
         securPassCloseUseCase.close(token).subscribeCompletable(
             ::trackConfirmationSuppression,
             { throwable: Throwable ->
-                SecurPassTagMapper.tagError(
-                    tagManager,
-                    "securpass_application_Pageload_autre_erreur",
+                tagManager.tagError("securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.fromThrowable(throwable)
                 )
                 view.hideProgress()
@@ -215,9 +210,7 @@ class SettingsPresenter(
         // technical error, then showErrorAndFail throws, so no items are shown and no switch tag
         // is sent.
         if (!status.isInError()) {
-            SecurPassTagMapper.tagError(
-                tagManager,
-                "securpass_application_Pageload_autre_erreur",
+            tagManager.tagError("securpass_application_Pageload_autre_erreur",
                 ServiceErrorType.TECHNICAL_ERROR
             )
             showErrorAndFail()
@@ -259,9 +252,7 @@ class SettingsPresenter(
     }
 
     private fun reportTechnicalError() {
-        SecurPassTagMapper.tagError(
-            tagManager,
-            "securpass_application_Pageload_autre_erreur",
+        tagManager.tagError("securpass_application_Pageload_autre_erreur",
             ServiceErrorType.TECHNICAL_ERROR
         )
         view.hideProgress()

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.transfer
 
+import unnamed.startEnrolmentFromFragment
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -98,7 +99,7 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
         with(binding.toaster) { hide() }
         // Reached after a successful reload outside on-boarding; the presenter closes the activity
         // right after.
-        EnrolmentNavigator.startEnrolmentFromFragment(this, if (transferType == ConfirmationDialogType2.REINSTALL) EnrolmentOriginType.REINSTALLATION else EnrolmentOriginType.TRANSFER)
+        startEnrolmentFromFragment(this, if (transferType == ConfirmationDialogType2.REINSTALL) EnrolmentOriginType.REINSTALLATION else EnrolmentOriginType.TRANSFER)
     }
 
     override fun hideLoading() {

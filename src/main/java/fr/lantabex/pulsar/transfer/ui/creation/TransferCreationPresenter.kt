@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.transfer.ui.creation
 
+import unnamed.hasFeature
 import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.comm.bapi.error.ExceptionCodeEnum
 import fr.lantabex.pulsar.comm.bapi.error.errorRequiresAction
@@ -109,7 +110,7 @@ class TransferCreationPresenter(
 
         // The eligibility endpoint is used when the V3 toggle is on or the transfer is a revolving
         // credit; otherwise the transfer types list is fetched.
-        if (FeatureToggles.hasFeature(configuration, TransferFeature.ELIGIBILITY_V3) || isDebtorMode) {
+        if (configuration.hasFeature(TransferFeature.ELIGIBILITY_V3) || isDebtorMode) {
             loadEligibilityStatus()
         } else {
             loadTransferTypes()
@@ -195,7 +196,7 @@ class TransferCreationPresenter(
         // decides.
         view.setDebtorReferenceEditable(
             !creditorAccount.isExternalOrThirdParty()
-                || FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)
+                || configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)
         )
 
         // refresh = false keeps labels already stored on the transfer and only fills empty ones.
@@ -386,7 +387,7 @@ class TransferCreationPresenter(
             // With the edition toggle off, the debtor reference is derived from the creditor
             // label. With it on, refreshDebtorReference sets it instead, so exactly one of the two
             // writes it.
-            if (!FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
+            if (!configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
                 // Troncature du libellé contrepartie comme pour le libellé compte à créditer
                 val creditLabel = truncateLabel(label)
                 usecase.setDebtorReference(creditLabel)
@@ -410,7 +411,7 @@ class TransferCreationPresenter(
             val creditLabel = truncateLabel(label)
             usecase.setCreditLabel(label)
 
-            if (FeatureToggles.hasFeature(configuration, TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
+            if (configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
                 usecase.setDebtorReference(creditLabel)
 
                 updateDebtorInfo(creditLabel)
@@ -541,8 +542,8 @@ class TransferCreationPresenter(
     private fun isInstantPaymentAvailable(): Boolean {
         // Pro debtor accounts also need the INSTANT_PAYMENT_EI toggle; non-pro accounts need only
         // INSTANT_PAYMENT.
-        return FeatureToggles.hasFeature(configuration, TransferFeature.INSTANT_PAYMENT)
-            && (FeatureToggles.hasFeature(configuration, TransferFeature.INSTANT_PAYMENT_EI) || !transferCreationUseCase.transfer.accountDebtor.isPro)
+        return configuration.hasFeature(TransferFeature.INSTANT_PAYMENT)
+            && (configuration.hasFeature(TransferFeature.INSTANT_PAYMENT_EI) || !transferCreationUseCase.transfer.accountDebtor.isPro)
     }
 
     private fun truncateLabel(originalLabel: String): String {

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.search.classic
 
+import unnamed.resolveStatusLabel
+import unnamed.isGlobalCardPaymentTransaction
 import fr.lantabex.pulsar.accounts.domain.usecase.SuggestionUseCase
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.domain.model.amount.sum
@@ -10,7 +12,6 @@ import unnamed.AccountSearchClassicView
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.DateLabels
 import unnamed.DateManager
 import unnamed.DeferPaymentCalculator
 import unnamed.GlobalCardPaymentInput
@@ -64,7 +65,7 @@ class ClassicSearchPresenter(
             val operationNumber = item.transaction.operationNumber
             val date = item.transaction.date
             if (amount != null && operationNumber != null && date != null) {
-                listItems.add(HistoryListItem.DateHeader(DateLabels.resolveStatusLabel(dateManager, date)))
+                listItems.add(HistoryListItem.DateHeader(resolveStatusLabel(dateManager, date)))
                 listItems.add(
                     HistoryListItem.TransactionItem(
                         TransactionPresentationFactory.create(
@@ -171,7 +172,7 @@ class ClassicSearchPresenter(
 
     override fun onTransactionClicked(transactionUIModel: TransactionUIModel) {
         when {
-            transactionUIModel.isGlobalOperation && AccountFeatures.isGlobalCardPaymentTransaction(configuration) -> view.showMessage(
+            transactionUIModel.isGlobalOperation && configuration.isGlobalCardPaymentTransaction() -> view.showMessage(
                 GlobalCardPaymentInput(
                     transactionUIModel.accountId,
                     transactionUIModel.cardId.orEmpty(),

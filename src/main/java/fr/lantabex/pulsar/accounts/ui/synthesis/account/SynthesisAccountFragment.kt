@@ -18,7 +18,7 @@ import unnamed.ActionOptions
 import unnamed.ActionViewHolder
 import unnamed.ActivityNavigator2
 import unnamed.AccountItemDelegate
-import unnamed.AccountListItem4
+import unnamed.SynthesisRow
 import unnamed.AggregationErrorModel
 import unnamed.AggregationItem
 import unnamed.AggregationStep
@@ -77,7 +77,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
     private val binding by viewBinding(SynthesisAccountFragmentBinding::bind)
 
-    private val listAdapter = ItemAdapter<AccountListItem4>()
+    private val listAdapter = ItemAdapter<SynthesisRow>()
 
     // Required fragment argument; throws when it is missing
     private val shouldSync: Boolean by lazy {
@@ -288,7 +288,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         launchWebViewFromFragment(url, title, type)
     }
 
-    override fun showAccounts(data: List<AccountListItem4>, fullRefresh: Boolean) {
+    override fun showAccounts(data: List<SynthesisRow>, fullRefresh: Boolean) {
         // A full refresh replaces the whole list without animation. Otherwise items are updated in
         // place and the layout animation is replayed.
         if (fullRefresh) {
@@ -338,46 +338,46 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
     }
 
     /**
-     * The when is an exhaustive expression with no else branch, so every new AccountListItem4
+     * The when is an exhaustive expression with no else branch, so every new SynthesisRow
      * subtype needs a branch here or this will not compile.
      */
-    private fun AccountListItem4.getAdapter() = when (this) {
+    private fun SynthesisRow.getAdapter() = when (this) {
 
-        is AccountListItem4.Information -> ActionViewHolder(this, ::onInformationAction, ::onCloseInformation)
+        is SynthesisRow.Information -> ActionViewHolder(this, ::onInformationAction, ::onCloseInformation)
 
-        is AccountListItem4.Placeholder -> SearchItem(this, ::openSearch)
+        is SynthesisRow.Placeholder -> SearchItem(this, ::openSearch)
 
-        is AccountListItem4.Divider2 -> SearchItemDelegate(this, presenter::filterAccounts)
+        is SynthesisRow.Divider2 -> SearchItemDelegate(this, presenter::filterAccounts)
 
-        is AccountListItem4.Section -> TwoLineTextItem(this)
+        is SynthesisRow.Section -> TwoLineTextItem(this)
 
-        is AccountListItem4.Account -> AccountItem(this, presenter::onAccountClicked)
+        is SynthesisRow.Account -> AccountItem(this, presenter::onAccountClicked)
 
-        is AccountListItem4.Card2 -> CardItem(this, presenter::onCardClicked)
+        is SynthesisRow.Card2 -> CardItem(this, presenter::onCardClicked)
 
-        is AccountListItem4.CardIncur -> IncurItemHolder(this, presenter::onCardIncurClicked)
+        is SynthesisRow.CardIncur -> IncurItemHolder(this, presenter::onCardIncurClicked)
 
-        is AccountListItem4.AggregationEntry -> AggregationItem(this, presenter::onAggregationClicked)
+        is SynthesisRow.AggregationEntry -> AggregationItem(this, presenter::onAggregationClicked)
 
-        is AccountListItem4.FooterMessage -> TextItemBinder5(this)
+        is SynthesisRow.FooterMessage -> TextItemBinder5(this)
 
-        is AccountListItem4.Promotional -> PromoCardAdapter(this, requireActivity() as AbstractActivity, service) {
+        is SynthesisRow.Promotional -> PromoCardAdapter(this, requireActivity() as AbstractActivity, service) {
             // Here this is the Promotional item, smart-cast by the branch, so its promoMessage is
             // used.
             presenter.showSortOption(this.promoMessage)
         }
 
-        is AccountListItem4.Header2 -> ClickableItemViewHolder(this)
+        is SynthesisRow.Header2 -> ClickableItemViewHolder(this)
 
-        is AccountListItem4.Loading -> SimpleModelItem(this)
+        is SynthesisRow.Loading -> SimpleModelItem(this)
 
-        is AccountListItem4.Spacer -> ClickableItem4(this, ::openNewsAndTips)
+        is SynthesisRow.Spacer -> ClickableItem4(this, ::openNewsAndTips)
 
-        is AccountListItem4.FundingPromotion -> DirectDebitItemBinder(this, presenter::openFunding)
+        is SynthesisRow.FundingPromotion -> DirectDebitItemBinder(this, presenter::openFunding)
 
-        is AccountListItem4.FundingAccount -> AccountItemDelegate(this, presenter::openFunding)
+        is SynthesisRow.FundingAccount -> AccountItemDelegate(this, presenter::openFunding)
 
-        is AccountListItem4.Error -> ImageTitleItem(this)
+        is SynthesisRow.Error -> ImageTitleItem(this)
     }
 
     private fun onInformationAction(actions: InformationBanner) {

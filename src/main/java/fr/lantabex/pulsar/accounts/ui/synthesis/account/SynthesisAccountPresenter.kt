@@ -6,7 +6,7 @@ import timber.log.Timber
 import unnamed.AccountAction
 import unnamed.AccountFamily
 import unnamed.AccountItemMapper
-import unnamed.AccountListItem4
+import unnamed.SynthesisRow
 import unnamed.AccountTracking
 import unnamed.AggregationHelper
 import unnamed.AppConfiguration
@@ -116,7 +116,7 @@ class SynthesisAccountPresenter(
             onError = {
                 view.showAccounts(
                     listOf(
-                        AccountListItem4.Error(
+                        SynthesisRow.Error(
                             it.getBapiStatusCode(),
                             it.toErrorDescription(),
                             it.errorCategory()
@@ -512,7 +512,7 @@ class SynthesisAccountPresenter(
             hasShownNoAccountState = true
         }
         //Display loading on empty state
-        view.showAccounts(listOf(AccountListItem4.Loading), false)
+        view.showAccounts(listOf(SynthesisRow.Loading), false)
     }
 
     private fun getUrlConfig() = getUrlConfiguration(configuration)

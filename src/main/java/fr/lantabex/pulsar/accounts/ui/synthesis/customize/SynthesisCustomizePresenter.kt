@@ -1,8 +1,9 @@
 package fr.lantabex.pulsar.accounts.ui.synthesis.customize
 
+import unnamed.isAggregationConfigExternalAccounts
+import unnamed.isOrganizeViews
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import unnamed.AccountCacheKey
-import unnamed.AccountFeatures
 import unnamed.AccountsSynthesisProvider
 import unnamed.AggregationHelper
 import unnamed.AppConfiguration
@@ -98,7 +99,7 @@ class SynthesisCustomizePresenter(
                     }
 
                     // Tabs
-                    if (AccountFeatures.isOrganizeViews(configuration)) {
+                    if (configuration.isOrganizeViews()) {
                         add(ListItem.DividerItem)
                         addAll(views.map { tab ->
                             val count = tab.accounts.size
@@ -136,7 +137,7 @@ class SynthesisCustomizePresenter(
      */
     private fun canAugmentSynthesis(hasAggregatedAccount: Boolean): Boolean {
         return hasAggregatedAccount
-            && AccountFeatures.isAggregationConfigExternalAccounts(configuration)
+            && configuration.isAggregationConfigExternalAccounts()
             && configuration.isAugmentedSynthesis
     }
 

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.fraudalert.confirmation
 
+import unnamed.findCardsModule
 import android.os.Bundle
 import android.view.View
 import com.appdynamics.eumagent.runtime.b
@@ -9,7 +10,6 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityCardFraudAlertConfirmationBinding
 import unnamed.CardDetailsView
 import unnamed.CardNavigator
-import unnamed.CardsModules
 import unnamed.CardSettingsView
 import unnamed.Drawables
 import unnamed.ImageLoader
@@ -84,7 +84,7 @@ internal class CardFraudAlertConfirmationActivity :
                 cardFraudAlertConfirmationCard.visibility = View.VISIBLE
             }
 
-            val moduleId = CardsModules.findCardsModule(appModules)
+            val moduleId = appModules.findCardsModule()
             // The image URL is the module prefix, then the visual name, then ".mini.png". For a
             // visual named "X" it ends in "X.mini.png".
             imageLoader.loadUrl(formatParam(moduleId, TagCategory.CARD_MINI_VISUAL) + it.visualName + ".mini.png")

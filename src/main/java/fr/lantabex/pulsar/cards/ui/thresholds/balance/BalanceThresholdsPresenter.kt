@@ -25,7 +25,6 @@ import unnamed.CardFeature
 import unnamed.DateManager
 import unnamed.ContractType
 import unnamed.DateFormats
-import unnamed.DateFormatter
 import unnamed.EligibilityStatus
 import unnamed.PluralResourceIds
 import unnamed.ResourceIds
@@ -332,7 +331,7 @@ class BalanceThresholdsPresenter(
         if (profileDate.isNotEmpty()) {
             val date = parseLocalDateTime(profileDate)?.toLocalDate()
             // Falls back to an empty string when formatDate returns null.
-            val formattedDate = if (date != null) DateFormatter.formatDate(date).orEmpty() else ""
+            val formattedDate = if (date != null) DateFormats.formatDate(date).orEmpty() else ""
             // The action runs only for a parseable date that is already reached. Otherwise nothing
             // is displayed.
             if (date != null && dateManager.isDateReached(date)) {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.thresholds.increase
 
+import unnamed.of
 import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
@@ -11,7 +12,6 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.Message
 import unnamed.CardIntentExtras
 import unnamed.ItemAdapter
-import unnamed.ParametersFactory
 import unnamed.StringIds
 import unnamed.ThresholdSection
 import unnamed.ThresholdsIncreaseBinding
@@ -51,7 +51,7 @@ class ThresholdsIncreaseActivity :
                 ThresholdsIncreasePresenterContract::class,
                 null,
                 parameters = {
-                    ParametersFactory.of(
+                    of(
                         CardIntentExtras.getCardId(intent),
                         CardIntentExtras.getPermanentCode(intent),
                         CardIntentExtras.isCompanionCard(intent)

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.notifications.detail
 
+import unnamed.hasFeature
 import timber.log.Timber
 import unnamed.Account
 import unnamed.AppConfiguration
@@ -49,7 +50,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     override fun start() {
         coachNotificationsUseCase.notificationType.let {
             view.setTitleRes(it.display.titleRes)
-            tagManager.tag("comptes_application_Pageload_alerte", arrayOf("CategorieNomAlerte" to it.trackingName))
+            tagManager.tag("comptes_application_Pageload_alerte", *arrayOf("CategorieNomAlerte" to it.trackingName))
         }
     }
 
@@ -255,20 +256,20 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     }
 
     // This needs both the notification type and the feature toggle.
-    private fun isTransactionsEnabled() = coachNotificationsUseCase.isTransactionsType && FeatureToggles.isEnabled(configuration, CoachFeature.NOTIFICATIONS_TRANSACTIONS)
+    private fun isTransactionsEnabled() = coachNotificationsUseCase.isTransactionsType && configuration.hasFeature(CoachFeature.NOTIFICATIONS_TRANSACTIONS)
 
     private fun hasEmptyTransactions() = isTransactionsEnabled()
             && coachNotifications?.let { TransactionsSettings.isSupported(it) } == true
             && coachNotifications?.let { TransactionsSettings.transactions(it, objectMapper) }?.isEmpty() == true
 
-    private fun isBalanceNotificationEnabled() = coachNotificationsUseCase.isAccountAmountType && FeatureToggles.isEnabled(configuration, CoachFeature.NOTIFICATIONS_ACCOUNT_BALANCE)
+    private fun isBalanceNotificationEnabled() = coachNotificationsUseCase.isAccountAmountType && configuration.hasFeature(CoachFeature.NOTIFICATIONS_ACCOUNT_BALANCE)
 
     private fun hasEmptyBalanceList() = isBalanceNotificationEnabled()
             && coachNotifications?.let { BalanceSettings.isSupported(it) } == true
             && coachNotifications?.let { BalanceSettings.balances(it, objectMapper) }?.isEmpty() == true
 
     private fun addDisableActivationItem(itemSettings: MutableList<CoachNotificationItem>) {
-        if (FeatureToggles.isEnabled(configuration, CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)) {
+        if (configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)) {
             itemSettings += CoachNotificationItem.TextError(CoachStrings.notificationActivationDisabled)
         }
     }
@@ -278,7 +279,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     // With the disable-activation feature on, only channels already subscribed stay visible, so
     // they can be turned off but not on.
-    private fun isSubscriptionVisible(subscription: NotificationSubscription) = !FeatureToggles.isEnabled(configuration, CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
+    private fun isSubscriptionVisible(subscription: NotificationSubscription) = !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
             || subscription.isSubscribed
 
     private fun addChannelItem(email: String, settings: MutableList<CoachNotificationItem>) {
@@ -301,7 +302,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                 errorMessage = errorMessage,
                 address = email.takeIf { it.isNotEmpty() }?.let { StringResources.fromString(it) },
                 isSubscribed = systemEnabled,
-                isEnabled = systemEnabled || !FeatureToggles.isEnabled(configuration, CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
+                isEnabled = systemEnabled || !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
         )
         settings += CoachNotificationItem.NotificationChannelItemCardsForNonEuroInEEE(notificationSettings)
         addDisableActivationItem(settings)
@@ -373,7 +374,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     private fun isEmailChangeRequired(channel: NotificationChannel2?, email: String): Boolean {
         return channel == NotificationChannel2.EMAIL && email.isEmpty()
-                && FeatureToggles.isEnabled(configuration, CoachFeature.COACH_ENABLE_CHANGE_MAIL)
+                && configuration.hasFeature(CoachFeature.COACH_ENABLE_CHANGE_MAIL)
     }
 
     fun saveChannel(channel: NotificationChannelSettings) {
@@ -410,7 +411,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         } else {
             "comptes_application_Clickevent_alerte_activertoggle"
         }
-        tagManager.tag(action, arrayOf("methodeContactNotification" to channel.channelKey.trackingName))
+        tagManager.tag(action, *arrayOf("methodeContactNotification" to channel.channelKey.trackingName))
     }
 
     private fun wasAwaitingSystemSettings(): Boolean = awaitingSystemSettings && notificationController.areNotificationsEnabled()
@@ -488,12 +489,12 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun isAccountsChoiceVisible() = (isAccountsChoiceEnabled() || isTransactionsEnabled())
             && findSelectedSetting() != null
 
-    private fun isAccountsChoiceEnabled() = coachNotificationsUseCase.isAccountsType && FeatureToggles.isEnabled(configuration, CoachFeature.NOTIFICATIONS_ACCOUNTS_CHOICE)
+    private fun isAccountsChoiceEnabled() = coachNotificationsUseCase.isAccountsType && configuration.hasFeature(CoachFeature.NOTIFICATIONS_ACCOUNTS_CHOICE)
 
     private fun hasCardsChoice() = isCardsChoiceEnabled() && findSelectedSetting() != null
 
     private fun isCardsChoiceEnabled() = (coachNotificationsUseCase.isCardsNpsType || coachNotificationsUseCase.isCardsOthersType)
-            && FeatureToggles.isEnabled(configuration, CoachFeature.NOTIFICATIONS_CARDS_CHOICE)
+            && configuration.hasFeature(CoachFeature.NOTIFICATIONS_CARDS_CHOICE)
 
     private fun buildAccountsItems(): List<CoachNotificationItem> {
         val accountNumber = coachNotificationsUseCase.selectedIds.size
@@ -578,6 +579,6 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     // This is false only when the email is empty and changing the email is not enabled. Otherwise
     // the general subscription checks decide.
-    private fun canSendEmail(email: String, subscription: NotificationSubscription) = (email.isEmpty() && !FeatureToggles.isEnabled(configuration, CoachFeature.COACH_ENABLE_CHANGE_MAIL)).not()
+    private fun canSendEmail(email: String, subscription: NotificationSubscription) = (email.isEmpty() && !configuration.hasFeature(CoachFeature.COACH_ENABLE_CHANGE_MAIL)).not()
             && isSubscriptionEnabled(subscription)
 }

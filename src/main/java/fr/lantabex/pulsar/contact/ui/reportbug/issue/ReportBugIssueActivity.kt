@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.contact.ui.reportbug.issue
 
+import unnamed.of
+import unnamed.showSingleChoiceSheetWithTitle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,12 +12,10 @@ import fr.lantabex.pulsar.contact.ui.reportbug.update.UpdateAppActivity
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import timber.log.Timber
 import unnamed.BiometryHelper
-import unnamed.BottomSheetDialogs
 import unnamed.BottomSheetOption
 import unnamed.MailIntents
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
-import unnamed.ParametersFactory
 import unnamed.ReportBugConstants
 import unnamed.ReportBugIssueBinding
 import unnamed.ReportBugIssueComposables
@@ -48,7 +48,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
      */
     override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scope().get<ReportBugIssueState> {
-            ParametersFactory.of(MailIntents.isMailAppAvailable(packageManager))
+            of(MailIntents.isMailAppAvailable(packageManager))
         }
     }
 
@@ -160,7 +160,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
 
         val dropDownLabels = topicList.map { it.title }
 
-        BottomSheetDialogs.showSingleChoiceSheetWithTitle(
+        showSingleChoiceSheetWithTitle(
             context = this,
             options = dropDownLabels,
             action = { index ->
@@ -192,7 +192,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
 
         val dropDownLabels = subtopicList.map { it.title }
 
-        BottomSheetDialogs.showSingleChoiceSheetWithTitle(
+        showSingleChoiceSheetWithTitle(
             context = this,
             options = dropDownLabels,
             action = { index ->

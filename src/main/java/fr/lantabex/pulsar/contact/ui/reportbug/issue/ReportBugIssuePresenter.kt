@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.contact.ui.reportbug.issue
 
+import unnamed.hasFeature
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
@@ -141,7 +142,7 @@ class ReportBugIssuePresenter(
         } != false
 
     private fun hasReportBugParameters() =
-        FeatureToggles.hasFeature(configuration, Feature.REPORT_BUG_PARAMETERS)
+        configuration.hasFeature(Feature.REPORT_BUG_PARAMETERS)
 
     companion object {
         private const val TAG_VALUE_FORMAT = "%s - %s"

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.greencoach.ui.co2convertor.components
 
+import unnamed.fromCorner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,7 +29,6 @@ import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorActivity
 import android.text.TextUtils
 import unnamed.AmountFormatter
 import unnamed.CardData
-import unnamed.CornerShapes
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.bodyMd
@@ -39,7 +39,7 @@ fun CardItem(modifier: Modifier = Modifier, card: CardData, carbon: Int) {
   // A zero carbon value yields 0.0 without dividing. Otherwise the card shows carbon divided by
   // card.total: carbon 300 over a total of 100 gives 3.
   val result = if (carbon != 0) carbon / card.total else 0.0
-  CardNeo(modifier = modifier, spacing = SpacingTokens.spacing4, shape = CornerShapes.fromCorner(Spacing.medium)) {
+  CardNeo(modifier = modifier, spacing = SpacingTokens.spacing4, shape = fromCorner(Spacing.medium)) {
     Column(modifier = Modifier
       .padding(vertical = Spacing.large)
       .fillMaxWidth(),

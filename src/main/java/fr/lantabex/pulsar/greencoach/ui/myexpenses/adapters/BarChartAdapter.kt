@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.ui.chart.bar.NeoBalanceBarChart
 import java.time.LocalDate
 import unnamed.BarChartItemBinding
 import unnamed.BaseItem
-import unnamed.DateFormatter
+import unnamed.DateFormats
 import unnamed.ItemTypes
 import unnamed.ItemViewHolder
 import unnamed.R
@@ -51,7 +51,7 @@ class BarChartAdapter(
         val date = LocalDate.ofEpochDay(value.toLong())
         val previousYear = date.minusYears(1).year
         val currentYear = date.year
-        val month = date.format(DateFormatter.FULL_MONTH)
+        val month = date.format(DateFormats.FULL_MONTH)
         return "$previousYear  $currentYear\n${month.capitalizeFirst()}"
     }
 }

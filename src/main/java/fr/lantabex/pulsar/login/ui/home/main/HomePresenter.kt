@@ -15,7 +15,7 @@ import unnamed.AugmentedAccountDetails
 import unnamed.Bank
 import unnamed.BasePresenter
 import unnamed.ClientStore
-import unnamed.DateFormatter
+import unnamed.DateFormats
 import unnamed.DiskCache
 import unnamed.DisplayItem2
 import unnamed.DisplayableAccount
@@ -433,7 +433,7 @@ class HomePresenter(
             userInfo to isProtectedPerson
         }.A { Pair(UserInfo(), false) }
             .execute(onSuccess = { (info, protectedPerson) ->
-                val lastConnection = info.lastConnection?.format(DateFormatter.FULL_DATE_FULL_TIME)?.let { date ->
+                val lastConnection = info.lastConnection?.format(DateFormats.FULL_DATE_FULL_TIME)?.let { date ->
                     StringResources.fromId(LoginStrings.lastConnection, date.capitalizeFirst())
                 }
                 view.showUserInfo(

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.login.ui.login.securpass
 
+import unnamed.openOnBoarding
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -9,7 +10,6 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.login.ui.login.LoginActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
-import unnamed.EnrolmentNavigator
 import unnamed.ItemEventListener
 import unnamed.LoginLayouts
 import unnamed.LoginSecurpassFragmentBinding
@@ -110,7 +110,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
         presenter.onFallbackRequested()
 
     private fun startAuthentication() {
-        EnrolmentNavigator.openOnBoarding(
+        openOnBoarding(
             stepUpFlow,
             requireActivity(),
             OperationTrayType.DEFAULT

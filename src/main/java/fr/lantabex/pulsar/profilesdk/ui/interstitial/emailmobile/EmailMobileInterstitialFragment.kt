@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile
 
+import unnamed.of
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -27,7 +28,6 @@ import unnamed.MediaPickerView
 import unnamed.MediaUsage
 import unnamed.MobileEntry
 import unnamed.MobilePhone
-import unnamed.ParametersFactory
 import unnamed.PassThroughIntentContract
 import unnamed.SyncAction
 import unnamed.TransferDetailsView
@@ -68,7 +68,7 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
      * Built once, on first access. The ack id and contact type are read at that moment, so the
      * arguments must already be set before the presenter is first used.
      */
-    private val presenterHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(MediaPickerView::class, null) { ParametersFactory.of(notificationAckId, interstitialType) } }
+    private val presenterHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(MediaPickerView::class, null) { of(notificationAckId, interstitialType) } }
 
     private val notificationAckId: String by ackIdHolder
     private val interstitialType: ContactType by typeHolder

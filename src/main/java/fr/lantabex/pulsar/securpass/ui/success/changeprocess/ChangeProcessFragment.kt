@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.success.changeprocess
 
+import unnamed.of
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import unnamed.BiometricAction
 import unnamed.ChangeProcessView
 import unnamed.ItemType
 import unnamed.LoadingView
-import unnamed.ParametersFactory
 import unnamed.PinBiometricSetupType
 import unnamed.retrieveScope
 import unnamed.viewBinding
@@ -28,7 +28,7 @@ class ChangeProcessFragment : MvpFragment<ChangeProcessView, LoadingView>(), Cha
      */
     override val presenter: LoadingView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         retrieveScope().get(LoadingView::class, null) {
-            ParametersFactory.of(
+            of(
                 processType
             )
         }

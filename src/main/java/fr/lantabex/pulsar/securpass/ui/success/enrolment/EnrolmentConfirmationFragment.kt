@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.success.enrolment
 
+import unnamed.of
+import unnamed.openNotification
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -13,11 +15,9 @@ import fr.lantabex.pulsar.securpass.databinding.SecurPassConfirmProcessFragmentB
 import unnamed.ActionOptions
 import unnamed.BiometricAction
 import unnamed.ConfirmEnrolmentWithDelayEntity
-import unnamed.EnrolmentNavigator
 import unnamed.EnrolmentSuccessView
 import unnamed.ItemType
 import unnamed.MessageOptions
-import unnamed.ParametersFactory
 import unnamed.PinBiometricSetupType
 import unnamed.StringIds
 import unnamed.StringResources
@@ -116,7 +116,7 @@ class EnrolmentConfirmationFragment :
      */
     override val presenter: EnrolmentSuccessView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         retrieveScope().get(EnrolmentSuccessView::class, null) {
-            ParametersFactory.of(
+            of(
                 processType
             )
         }
@@ -138,7 +138,7 @@ class EnrolmentConfirmationFragment :
         // Does nothing once the fragment is detached. The notification screen is opened before
         // this activity finishes, while it can still serve as the context.
         activity?.let {
-            EnrolmentNavigator.openNotification(it)
+            openNotification(it)
             it.finish()
         }
     }

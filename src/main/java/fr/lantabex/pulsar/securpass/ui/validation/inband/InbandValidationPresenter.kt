@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.securpass.ui.validation.inband
 
+import unnamed.mapTransaction
+import unnamed.tagError
+import unnamed.tagEvent
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.ui.validation.biometric.BiometricValidationPresenter
 import fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata.IcgAuthenticationTransaction
@@ -12,7 +15,6 @@ import unnamed.EnrolmentMode
 import unnamed.OperationType2
 import unnamed.ProgressView2
 import unnamed.SchedulerProvider
-import unnamed.SecurPassTagMapper
 import unnamed.SecurPassTransaction
 import unnamed.SecurPassTransactionRepository
 import unnamed.SecurPassValidationViewModel
@@ -72,7 +74,7 @@ internal class InbandValidationPresenter(
 
     private fun loadTransaction(transaction: SecurPassTransaction) {
         // A transaction with no descriptionJson passes null to the mapper.
-        transactionInfo = SecurPassTagMapper.mapTransaction(
+        transactionInfo = mapTransaction(
             transaction.descriptionJson?.let { IcgAuthenticationTransaction.importFromJson(it) }
         )
         channel = ChannelType.INBAND
@@ -80,7 +82,7 @@ internal class InbandValidationPresenter(
 
     private fun onError(throwable: Throwable) {
         Timber.e(throwable, securPassLog("Error while retrieving transaction"))
-        SecurPassTagMapper.tagError(tagManager, "securpass_application_Pageload_autre_erreur", ServiceErrorType.fromThrowable(throwable))
+        tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.fromThrowable(throwable))
         view.showError(throwable)
         view.hideLoader()
     }
@@ -96,12 +98,12 @@ internal class InbandValidationPresenter(
 
     private fun onVerifyPinState(state: VerifyResult.VerifyPinState) {
         verifyPinState = state.copy()
-        SecurPassTagMapper.tagEvent(tagManager, "securpass_application_Pageload_operationaconfirmer", usage, transactionInfo, channel)
+        tagManager.tagEvent("securpass_application_Pageload_operationaconfirmer", usage, transactionInfo, channel)
         view.onCancel()
     }
 
     override fun onCryptoAuthenticated() {
-        SecurPassTagMapper.tagEvent(tagManager, "securpass_application_Pageload_operationconfirmee")
+        tagManager.tagEvent("securpass_application_Pageload_operationconfirmee")
     }
 
     override fun showTitle(transactionId: String) {

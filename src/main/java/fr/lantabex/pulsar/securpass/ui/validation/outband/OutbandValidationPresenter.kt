@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.validation.outband
 
+import unnamed.tagError
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.ui.validation.biometric.BiometricValidationPresenter
 import fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata.IcgAuthenticationTransaction
@@ -17,7 +18,6 @@ import unnamed.ProcessingState
 import unnamed.RequestStatus
 import unnamed.SchedulerProvider
 import unnamed.SecurPassNotifier
-import unnamed.SecurPassTagMapper
 import unnamed.SecurPassTransaction
 import unnamed.SecurPassValidationViewModel
 import unnamed.ServiceErrorType
@@ -172,7 +172,7 @@ class OutbandValidationPresenter(
 	}
 
 	private fun showTechnicalError(e: Throwable) {
-		SecurPassTagMapper.tagError(tagManager, "securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
+		tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
 		view.displayGenericError(e)
 	}
 

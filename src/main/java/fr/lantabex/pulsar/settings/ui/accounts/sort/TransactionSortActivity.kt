@@ -113,6 +113,6 @@ class TransactionSortActivity : MviActivity() {
 		val sortByAccounting = binding.sort.checkedRadioButtonId == R.id.accounting
 		viewModel.updatePreference(sortByAccounting)
 		val sortByLabel = if (sortByAccounting) "date comptable" else "date operation"
-		analyticsTagger.tag("comptes_application_Clickevent_definirtrioperations_appliquer", arrayOf("libelle" to sortByLabel))
+		analyticsTagger.tag("comptes_application_Clickevent_definirtrioperations_appliquer", *arrayOf("libelle" to sortByLabel))
 	}
 }

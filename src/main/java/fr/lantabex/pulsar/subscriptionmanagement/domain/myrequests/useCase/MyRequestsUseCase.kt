@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase
 
+import unnamed.findSubscriptionModule
 import java.time.LocalDate
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -31,7 +32,6 @@ import unnamed.ServiceCategory
 import unnamed.SignatureFolderRepository
 import unnamed.SignatureMultiFolderUiModel
 import unnamed.SubscriptionFeature
-import unnamed.SubscriptionManagementConfig
 import unnamed.TextProvider
 import unnamed.UserActionItem
 import unnamed.formatParam
@@ -153,13 +153,13 @@ abstract class MyRequestsUseCase(
      */
     fun buildActionUrl(userActionItem: UserActionItem, myRequestId: String, saleModeTypeCode: String,distributionProductFamilyEnum: ServiceCategory): String {
         return if(distributionProductFamilyEnum == ServiceCategory.BORROW) {
-            SubscriptionManagementConfig.findSubscriptionModule(configuration).formatParam(
+            configuration.findSubscriptionModule().formatParam(
                 userActionItem.userActionType.subscriptionManagementUrlKey,
                 getActionText(userActionItem.userActionType, myRequestId),
                 saleModeTypeCode
             )
         }else{
-            SubscriptionManagementConfig.findSubscriptionModule(configuration).formatParam(
+            configuration.findSubscriptionModule().formatParam(
                 userActionItem.userActionType.genericUrlKey,
                 userActionItem.genericCollectId.orEmpty()
             )
@@ -394,7 +394,7 @@ abstract class MyRequestsUseCase(
      * BORROW branch.
      */
     fun buildUrl(urlKey: TextProvider, userActionType: RaveRequestType,saleModeTypeCode: String, myRequestId: String): String =
-        SubscriptionManagementConfig.findSubscriptionModule(configuration).formatParam(urlKey,saleModeTypeCode, getActionText(userActionType, myRequestId))
+        configuration.findSubscriptionModule().formatParam(urlKey,saleModeTypeCode, getActionText(userActionType, myRequestId))
 
     /**
      * Replaces the cached list and recomputes baskets before the lookup. A proposal merged into a
@@ -406,7 +406,7 @@ abstract class MyRequestsUseCase(
         return findProposal(myRequestId)
     }
     fun buildSignatureUrl(signatureId: String): String =
-        SubscriptionManagementConfig.findSubscriptionModule(configuration).formatParam(MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_ELECTRONIC_SIGNATURE_URL_KEY, signatureId)
+        configuration.findSubscriptionModule().formatParam(MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_ELECTRONIC_SIGNATURE_URL_KEY, signatureId)
 
 
     /**
@@ -553,7 +553,7 @@ abstract class MyRequestsUseCase(
             ?.userActions?.firstNotNullOfOrNull { it.longForSignatureId }
     }
 
-    fun buildMobilityUrl(myRequestId: String): String = SubscriptionManagementConfig.findSubscriptionModule(configuration).formatParam(MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_MOBILITY_URL_KEY, myRequestId)
+    fun buildMobilityUrl(myRequestId: String): String = configuration.findSubscriptionModule().formatParam(MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_MOBILITY_URL_KEY, myRequestId)
 
     private fun getSanitizedLabel(myRequestId: String): String {
         return getPurchaseProposals().find { it.proposalId == myRequestId }

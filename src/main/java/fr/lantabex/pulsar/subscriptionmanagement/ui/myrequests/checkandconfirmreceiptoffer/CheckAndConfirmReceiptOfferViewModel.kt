@@ -42,7 +42,7 @@ class CheckAndConfirmReceiptOfferViewModel(
     fun start(): Unit {
         // Tagged before loading starts, so the page load is recorded even if fetching the offers
         // fails.
-        tagManager.tag("espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreception", arrayOf())
+        tagManager.tag("espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreception", *arrayOf())
         action {
             val folderId = myRequestsUseCase.resolveHomeLoanFolderId(myRequestId, homeLoanFolderId)
             val offers = fetchAcknowledgements(folderId).map { offer ->

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.information
 
+import unnamed.showSingleChoiceSheetWithTitle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +10,6 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.BeneficiaryView
-import unnamed.BottomSheetDialogs
 import unnamed.MotifErrorType
 import unnamed.PassThroughIntentContract
 import unnamed.SeparatorInputFilter
@@ -88,7 +88,7 @@ internal class TransferBlueInformationActivity :
      * to a label.
      */
     private fun showCategoryPicker(categoryPurposes: List<String>) {
-        BottomSheetDialogs.showSingleChoiceSheetWithTitle(
+        showSingleChoiceSheetWithTitle(
             this,
             items = categoryPurposes,
             onValidation = { index ->

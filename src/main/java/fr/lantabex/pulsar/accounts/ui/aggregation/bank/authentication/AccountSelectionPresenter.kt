@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication
 
+import unnamed.isDsp2Aggregation
 import unnamed.AccountAggregator
-import unnamed.AccountFeatures
 import unnamed.AggregationDto
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
@@ -32,7 +32,7 @@ class AccountSelectionPresenter(
 
     override fun loadAccounts(requestId: Int): AsyncResult<AggregationDto> {
         // The DSP2 flag is read on each call, so a configuration change affects the next load.
-        return if (AccountFeatures.isDsp2Aggregation(configuration)) getAggregationUseCase().getDsp2Accounts(requestId) else getAggregationUseCase().getAccounts(requestId)
+        return if (configuration.isDsp2Aggregation()) getAggregationUseCase().getDsp2Accounts(requestId) else getAggregationUseCase().getAccounts(requestId)
     }
 
 }

@@ -1,8 +1,9 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration
 
+import unnamed.findAccountsConfiguration
+import unnamed.isAggregationAddBank
 import java.time.LocalDateTime
 import unnamed.Account
-import unnamed.AccountFeatures
 import unnamed.AccountUseCase
 import unnamed.AggregationStatus
 import unnamed.AnalyticsTagger
@@ -60,7 +61,7 @@ class AggregationConfigurationPresenter(
     }
 
     override fun hideLoading() {
-        val url = AccountFeatures.findAccountsConfiguration(configuration).getValue(ParamKey2.AGGREGATION_TERMS_URL_KEY)
+        val url = configuration.findAccountsConfiguration().getValue(ParamKey2.AGGREGATION_TERMS_URL_KEY)
         execute(
             fileDownloader.fetchFile(
                 url,
@@ -121,7 +122,7 @@ class AggregationConfigurationPresenter(
                             }
                         }
                         .sortedWith { it2, it3 -> stringFactoryComparator.compare(it2.bankName, it3.bankName) }
-                        .applyIf(AccountFeatures.isAggregationAddBank(configuration)) {
+                        .applyIf(configuration.isAggregationAddBank()) {
                             // Empty is added after sorting, so it always ends up last and is never
                             // compared by bankName. When this flag is on, items is never empty.
                             it + BankConnectionState.Empty

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.historydownload
 
 
+import unnamed.showSingleChoiceSheetWithTitle
 import unnamed.SecurPassLayouts
 import android.os.Build
 import android.os.Bundle
@@ -164,7 +165,7 @@ class HistoryDownloadActivity : MviActivity() {
         // Operations types are matched by code, other types by value. When nothing matches the
         // checked item, indexOfFirst yields -1.
         val position = items.indexOfFirst { (if (it is OperationsType) it.code else it.value) == checkedItem }
-        BottomSheetDialogs.showSingleChoiceSheetWithTitle(
+        showSingleChoiceSheetWithTitle(
             context = this,
             items = labels,
             selectedItem = position

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.history.augmented
 
+import unnamed.resolveStatusLabel
 import java.time.LocalDate
 import java.util.Comparator
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionHistoryUseCase
@@ -8,7 +9,6 @@ import unnamed.SchedulerProvider
 import unnamed.AugmentedHistoryView
 import unnamed.BasePresenter
 import unnamed.DateFormats
-import unnamed.DateLabels
 import unnamed.DateManager
 import unnamed.DeferPaymentCalculator
 import unnamed.FeatureScreen
@@ -183,7 +183,7 @@ class TransactionHistoryPresenter(
             is HistoryItem.Account, is HistoryItem.GlobalCardRemittance -> {
                 startDate?.let {
                     ListRow.RelativeDateHeader(
-                        DateLabels.resolveStatusLabel(
+                        resolveStatusLabel(
                             dateManager = dateManager, originDate = startDate
                         )
                     )

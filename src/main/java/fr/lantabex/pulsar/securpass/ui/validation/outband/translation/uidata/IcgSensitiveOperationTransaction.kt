@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata
 
+import unnamed.isSecurpassEnabled
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -13,7 +14,6 @@ import unnamed.OpsAccessProfile
 import unnamed.PendingOperationKind
 import unnamed.Pair2
 import unnamed.PairsKt
-import unnamed.SecurpassSettings
 import unnamed.StringIds
 import unnamed.StringResources
 
@@ -106,7 +106,7 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
     public override fun getFraudInfoBoxNeeded(pulsarConfiguration: AppConfiguration): FraudInsertUi {
         val title = StringResources.fromResId(StringIds.FRAUD_TITLE)
         val body: Message = StringResources.fromResId(StringIds.FRAUD_MESSAGE)
-        val isSecurpassEnabled = SecurpassSettings.isSecurpassEnabled(pulsarConfiguration)
+        val isSecurpassEnabled = pulsarConfiguration.isSecurpassEnabled()
         // The && short-circuits, so valueOf only runs when Securpass is enabled. A null opsType
         // compares unequal and gives false.
         val isVirtualUnitOperation = isSecurpassEnabled && opsType?.run { OpsAccessProfile.valueOf(this) } == OpsAccessProfile.OPS_VIRT_UNIT

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * As a data class, two icons with the same type compare equal.
- */
-data class AndroidPointerIcon(val type: Int) : PointerIcon

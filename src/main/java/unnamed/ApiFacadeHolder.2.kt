@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Holds one HalResourceCache3 reference and declares no members of its own.
- */
-public class ApiFacadeHolder public constructor(
-  private val apiFacade: HalResourceCache3
-)

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * onClose defaults to null, so callers may leave it out.
- */
-data class Callbacks<T>(
-    val onClose: ((T) -> Unit)? = null
-)

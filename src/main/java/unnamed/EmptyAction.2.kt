@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Does nothing when invoked; it is passed as the request body of synchronize().
- */
-internal object EmptyAction : Function0<Unit> {
-    override fun invoke() {
-    }
-}

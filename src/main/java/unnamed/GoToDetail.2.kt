@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Carries only the mandate id, so equality compares that id alone.
- */
-data class GoToDetail(
-    val companyMandateId: String
-) : DownloadEvent

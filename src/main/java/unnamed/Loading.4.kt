@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Loading state. isAction is false unless set explicitly.
- */
-data class Loading(val isAction: Boolean = false): ContentState

@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * A view that can switch its loading indicator and reset its state.
- */
-interface LoadingView : PresenterHolder<ModificationLimitListener> {
-    fun setLoading(loading: Boolean)
-    fun clearState()
-}

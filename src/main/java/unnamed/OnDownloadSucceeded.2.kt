@@ -1,8 +1,0 @@
-package unnamed
-
-import java.io.File
-
-/**
- * Download event that carries the resulting File.
- */
-data class OnDownloadSucceeded(val file: File) : DownloadEvent

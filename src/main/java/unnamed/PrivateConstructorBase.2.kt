@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Sealed: subclasses must live in the same package and module.
- */
-sealed class PrivateConstructorBase

@@ -1,0 +1,8 @@
+package unnamed
+
+internal object RawTokenHeaderMapper : Function<String, Pair<String, String>> {
+    override fun apply(it: String): Pair<String, String> {
+        // The token string becomes the header value unchanged, with no prefix added.
+        return "Authorization" to it
+    }
+}

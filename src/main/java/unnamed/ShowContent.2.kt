@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Model to show content
- */
-data class ShowContent(val insurances: List<ListItemUiModel> = emptyList()) : UiResult

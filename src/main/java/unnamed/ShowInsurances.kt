@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Model to show content
+ */
+data class ShowInsurances(val insurances: List<ListItemUiModel> = emptyList()) : UiResult

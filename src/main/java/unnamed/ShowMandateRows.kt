@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Validation and revocation details are optional; mandateRows is always present.
+ */
+internal data class ShowMandateRows(
+    val mandateRows: List<MandateRow>,
+    val mandateValidation: CompanyMandateInformation?,
+    val mandateRevocation: CompanyMandateInformation?
+) :
+    UiResult

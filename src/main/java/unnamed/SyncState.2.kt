@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Entry order fixes ordinals and compareTo, so reordering changes how states compare.
- */
-enum class SyncState {
-    INELIGIBLE, NOT_SYNCHRONIZED, IN_PROGRESS, SYNCHRONIZED
-}
