@@ -11,7 +11,7 @@ class AccountsRepositoryImpl(
     private val helper: AccountHelper,
     private val helperDebitingView: AccountForDebitingHelper,
     private val configuration: AppConfiguration,
-    private val cacheManager: CacheManager
+    private val cacheManager: ResourceRegistry
 ) : AccountsRepository {
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every display option starts off (false) in this module's default feature flags.
  */
-val sdkConfig = ModuleConfiguration(
+val accountsSdkConfig = ModuleConfiguration(
   moduleName = "accounts-sdk",
   moduleLabel = StringResources.fromRes(StringRes.accounts_sdk_settings_label),
   featureFlags = mapOf(

@@ -23,7 +23,7 @@ import org.koin.core.instance.SingleInstanceFactory
  * Koin resolves get() calls lazily when an instance is requested, so the order of these
  * registration calls does not change which dependency is found.
  */
-val module: KoinModule = module {
+val securPassKoinModule: KoinModule = module {
     registerDataSources()
     registerAuthDefinitions()
     registerDefinitions()

@@ -11,7 +11,7 @@ import org.koin.dsl.module
 /**
  * Definitions for this module's Koin dependencies
  */
-val appModule = module {
+val appModules = module {
     // Repositories and providers are singletons, so every presenter below shares the same
     // instances and any state they hold.
     single { IntradayDomainProvider(get(),get()) }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Each call builds a new DeviceLocales; nothing is cached here.
  */
-fun create(): LocaleProvider = DeviceLocales()
+fun createLocaleProvider(): LocaleProvider = DeviceLocales()

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Provides the optional [CardSettingsConfig], null by default
  **/
-val config = providerOf<CardSettingsConfig?> { null }
+val configHolder = providerOf<CardSettingsConfig?> { null }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.work.d
 
-val TAG: String = WorkTagFactory.tagWithPrefix("ConstraintTrkngWrkr")
+val constraintTrackingWorkerTag: String = WorkTagFactory.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
  * Both helpers pass a fixed value to set and return its Boolean result.

@@ -92,4 +92,4 @@ fun AppConfiguration.findContactModule(): FeatureModule =
 /**
  * Returns the same instance every time, built once when this file is initialized.
  */
-fun getModule(): FeatureModule = MODULE
+fun getContactModule(): FeatureModule = MODULE

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
 
 class ContractSynthesisApi (
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: HalResourceRequest
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {

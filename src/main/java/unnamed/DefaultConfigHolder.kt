@@ -3,4 +3,4 @@ package unnamed
 /**
  * Initialized once, when this file's class is first loaded.
  */
-val config = KeyMappings.getDefaultMapper()
+val defaultConfigHolder = KeyMappings.getDefaultMapper()

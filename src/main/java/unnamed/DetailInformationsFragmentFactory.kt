@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
 import fr.lantabex.pulsar.operationtraysviewblue.ui.detailinformations.OrderDetailInformationsFragment
 
-internal fun newInstance(
+internal fun newDetailInformationsFragment(
     category: OperationTraysViewOperationCategory,
     technicalId: OperationTraysViewTechnicalId
 ): OrderDetailInformationsFragment {

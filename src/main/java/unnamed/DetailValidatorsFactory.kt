@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.ui.detailvalidators.DetailValid
  * The fragment must read back the keys "extra_order_type" (Serializable) and "extra_order_id"
  * (Parcelable) with the matching getter types.
  */
-fun newInstance(
+fun newDetailValidatorsFragment(
     category: OperationTraysViewOperationCategory,
     technicalId: OperationTraysViewTechnicalId,
 ): DetailValidatorsFragment {

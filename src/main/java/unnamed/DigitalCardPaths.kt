@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every digital card route shares the /digitalServiceProvider/v1/digitalCards prefix.
  */
-val paths: Map<Route, String> = mapOf(
+val digitalCardPaths: Map<Route, String> = mapOf(
     DigitalCardRoute.DIGITALCARDS to "/digitalServiceProvider/v1/digitalCards",
     DigitalCardRoute.DIGITALCARDS_REGISTRATION to "/digitalServiceProvider/v1/digitalCards/registration",
     DigitalCardRoute.DIGITALCARDS_REMOVE to "/digitalServiceProvider/v1/digitalCards/remove",

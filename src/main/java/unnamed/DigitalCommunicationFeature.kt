@@ -19,7 +19,7 @@ private val activityRoutes = emptyMap<NavigationKey, Class<Activity>>()
 /**
  * Feature relative aux communications digitales
  */
-val feature = ModuleConfiguration(
+val digitalCommunicationFeature = ModuleConfiguration(
         featureId = "digital_communication",
         featureLabel = StringResources[R.string.digital_communication_label],
         featureFlags = defaultFlags,

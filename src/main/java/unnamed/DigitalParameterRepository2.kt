@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class DigitalParameterRepository2(
         private val api: DigitalParameterRepository,
         private val cache: ExpiringCache,
-        private val cacheManager: CacheManager,
+        private val cacheManager: ResourceRegistry,
         private val configuration: AppConfiguration,
         private val informationProvider: DeviceInfoProvider,
         private val digitalParameterApplicationName: String,

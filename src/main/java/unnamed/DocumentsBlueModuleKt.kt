@@ -3,6 +3,6 @@ package unnamed
 /**
  * Module value whose bindings are all registered by DocumentsBlueModuleDefinition.
  */
-val module: DiModule = ModuleBuilder.module {
+val documentsBlueDiModule: DiModule = ModuleBuilder.module {
     DocumentsBlueModuleDefinition.defineDependencies(this)
 }

@@ -23,7 +23,7 @@ fun AppConfiguration.asTokenUrl(): String {
 /**
  * Read-only view of the endpoint table; callers cannot replace entries.
  */
-val urls: Map<TextSource, String>
+val endpointUrls: Map<TextSource, String>
     get() = endpoints
 
 /**

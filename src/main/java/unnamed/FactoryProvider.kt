@@ -3,7 +3,7 @@ package unnamed
 /**
  * Creates a new [InteractionEventBus] as an [InteractionHandler].
  */
-fun create(): InteractionHandler {
+fun createInteractionHandler(): InteractionHandler {
     // Every call returns a new instance, so callers never share state through it.
     return InteractionEventBus()
 }

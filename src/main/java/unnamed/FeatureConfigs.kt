@@ -7,7 +7,7 @@ private val flags = mapOf(
         UserAccessFeatureFlag.WAPI_HABILITATIONS to false,
         UserAccessFeatureFlag.RPSSO_KEEPALIVE to false
 )
-val config: ModuleConfiguration = ModuleConfiguration(
+val featureConfigs: ModuleConfiguration = ModuleConfiguration(
         moduleName = "sdk-blue",
         moduleVersion = StringResources.of(TextType),
         featureFlags = flags

@@ -3,7 +3,7 @@ package unnamed
 /**
  * HOME_LOAN_FOLDERS maps to a bare "%s", so its whole path comes from the format argument.
  */
-val endpoints: Map<ApiOperation, String> = mapOf(
+val homeLoanEndpoints: Map<ApiOperation, String> = mapOf(
     HomeLoanOperation.HOME_LOAN_FOLDERS to "%s",
 
     HomeLoanOperation.CALCULATE_DAYS_BEFORE_SIGNING to "homeLoan/v1/homeLoanFolders/calculateDayBeforeSigning",

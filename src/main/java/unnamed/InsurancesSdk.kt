@@ -15,7 +15,7 @@ private val urlKeys: List<InsurancesUrlKey> = listOf(
     InsurancesUrlKey.SDK_INSURANCE_CONTACT_URL_KEY
 )
 
-val sdkConfig = ModuleConfiguration(
+val insurancesSdk = ModuleConfiguration(
     name = "insurances-sdk",
     nameHeader = StringResources.of(InsurancesStrings.moduleName),
     featureFlags = featureFlags,

@@ -12,7 +12,7 @@ import java.util.Locale
 import timber.log.Timber
 
 class InterstitialRepository2(
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: HalResourceRequest
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {

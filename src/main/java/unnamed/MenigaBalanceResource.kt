@@ -13,7 +13,7 @@ import timber.log.Timber
  * Meniga balance and account endpoints, with balance history served through the cache.
  */
 class MenigaBalanceResource(
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: DataSource
 ) : CachedResourceRepository<MenigaResource>(

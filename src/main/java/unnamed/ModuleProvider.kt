@@ -5,4 +5,4 @@ package unnamed
 /**
  * Always returns EmptyContext; nothing is created or configured per call.
  */
-fun getModule(): KeyValueStore = EmptyContext
+fun getEmptyStore(): KeyValueStore = EmptyContext

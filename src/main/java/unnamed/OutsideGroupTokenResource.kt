@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.SJROutsid
  * empty when the response has none.
  */
 class OutsideGroupTokenResource(
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: ResourceDataSource
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {

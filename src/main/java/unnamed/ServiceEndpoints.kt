@@ -3,6 +3,6 @@ package unnamed
 /**
  * Read-only map, so looking up a key that has no entry returns null.
  */
-val endpoints = mapOf<TextSource, String>(
+val serviceEndpoints = mapOf<TextSource, String>(
     AccessibleServices.ACCESSIBLE_SERVICES to "extendedService/v1/extendedServices/accessibleServicesCalculation"
 )

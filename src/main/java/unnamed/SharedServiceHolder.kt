@@ -4,7 +4,7 @@ internal object SharedServiceHolder {
     /**
      * Built once on first access to this object; every getInstance call returns it.
      */
-    private val instance: LocaleProvider = ComponentFactory.create()
+    private val instance: LocaleProvider = createLocaleProvider()
 
     fun getInstance(): LocaleProvider = instance
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each %s takes the folder id; PREPARE_DOWNLOAD takes the document id second.
  */
-val urlTemplates: Map<TextSource, String> = mapOf(
+val signatureUrls: Map<TextSource, String> = mapOf(
     DownloadStep.SIGNATURE_FOLDERS to
         "/signatureFolder/v1/signatureFolders/%s/checkAvailabilitySmallMonitor",
     DownloadStep.CHECK_OFFERS to

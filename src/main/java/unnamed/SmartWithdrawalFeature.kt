@@ -8,7 +8,7 @@ private val routes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
 /**
  * Only WITHDRAW_MAIN is routed, to an activity; the feature registers no fragments.
  */
-val feature = ModuleConfiguration(
+val smartWithdrawalFeature = ModuleConfiguration(
     code = "smartwithdrawal",
     fragmentPerKey = emptyMap(),
     activityForKey = routes,

@@ -36,7 +36,7 @@ private val urlKeys = listOf(
 /**
  * The name must stay equal to the string findSubscriptionModule searches for, or the lookup fails.
  */
-val module = ModuleConfiguration(
+val subscriptionManagementConfig = ModuleConfiguration(
         name = "subscriptionmanagement",
         moduleNameId = StringResources.fromResource(R.string.subscription_module_name),
         featureFlags = featureFlags,

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import timber.log.Timber
 
 class TagsMenigaRepository(
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: DataSource
 ) : BaseRepository<MenigaResource>(cacheManager, router, dataSource) {

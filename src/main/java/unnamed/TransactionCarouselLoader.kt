@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionsCarouselP
 class TransactionCarouselLoader(
     scheduler: SchedulerProvider,
     private val useCase: TransactionHistoryLoader,
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     transactionIdSelected: Int,
     numberOfItemsAlreadyLoaded: Int,
     maxNumberOfItemsToLoad: Int,

@@ -13,7 +13,7 @@ class TransactionCarouselPageLoader(
         numberOfItemsAlreadyLoaded: Int,
         maxNumberOfItemsToLoad: Int,
         pageSize: Int,
-        cacheManager: CacheManager,
+        cacheManager: ResourceRegistry,
         private val source: TransactionSource?,
 ) : TransactionsCarouselPresenter(
         scheduler = scheduler,

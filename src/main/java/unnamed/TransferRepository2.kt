@@ -9,7 +9,7 @@ import timber.log.Timber
  * Transfer repository
  *
  */
-class TransferRepository2(cacheManager: CacheManager, router: Router, dataSource: CallbackRequest) :
+class TransferRepository2(cacheManager: ResourceRegistry, router: Router, dataSource: CallbackRequest) :
     MenigaResource2<RestStatusAware>(cacheManager, router, dataSource) {
 
     /**

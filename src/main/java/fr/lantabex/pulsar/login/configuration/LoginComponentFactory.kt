@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.ActionCallback3
 import unnamed.AuthenticationManager
-import unnamed.CacheManager
+import unnamed.ResourceRegistry
 import unnamed.ConfigurationStore
 import unnamed.ConnectivityChecker
 import unnamed.LoginStrings
@@ -38,7 +38,7 @@ object LoginComponentFactory : (Scope, qf6) -> LoginUseCase {
         val userRepository: UserRepository = scope.get()
         val digitalParameterConfigurer: DigitalParameterConfigurer = scope.get()
         val userSessionManager: UserSessionManager = scope.get()
-        val cacheManager: CacheManager = scope.get()
+        val cacheManager: ResourceRegistry = scope.get()
         val configurationStore: ConfigurationStore = scope.get()
         val securPassStatusRepository: SecurPassStatusRepository = scope.get()
         val pulsarConfiguration: AppConfiguration = scope.get()

@@ -12,7 +12,7 @@ import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CacheCallbackHelper
 import unnamed.CacheKey
-import unnamed.CacheManager
+import unnamed.ResourceRegistry
 import unnamed.EmptyCategoryState
 import unnamed.FeatureFlag
 import unnamed.ListItem
@@ -41,7 +41,7 @@ internal class SynthesisPresenter(
     private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
     private val aggregationHelper: AggregationHelper,
     private val tagManager: AnalyticsTagger,
-    private val cacheManager: CacheManager,
+    private val cacheManager: ResourceRegistry,
     private val configuration: AppConfiguration,
     private val tagHelper: TagHelper,
     private val notificationCenterUseCase: NotificationCenterService

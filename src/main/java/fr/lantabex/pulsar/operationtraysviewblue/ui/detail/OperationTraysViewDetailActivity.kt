@@ -18,8 +18,8 @@ import java.time.format.FormatStyle
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ActionOptions
-import unnamed.DetailInformationsFragmentFactory
-import unnamed.DetailValidatorsFactory
+import unnamed.newDetailInformationsFragment
+import unnamed.newDetailValidatorsFragment
 import unnamed.IllustrationIds
 import unnamed.MessageOptions
 import unnamed.OperationDetailsSummary
@@ -136,13 +136,13 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView, TabsVie
                 // positions match the tab titles 0 and 1 below.
                 val fragments = mutableListOf<Fragment>()
                 if (model.hasInformations) {
-                    fragments += DetailInformationsFragmentFactory.newInstance(
+                    fragments += newDetailInformationsFragment(
                         model.operationCategory,
                         model.technicalId
                     )
                 }
                 if (model.hasValidators) {
-                    fragments += DetailValidatorsFactory.newInstance(
+                    fragments += newDetailValidatorsFragment(
                         model.operationCategory,
                         model.technicalId
                     )

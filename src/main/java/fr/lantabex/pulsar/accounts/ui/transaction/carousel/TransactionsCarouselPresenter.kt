@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.transaction.carousel
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CacheCallbackHelper
-import unnamed.CacheManager
+import unnamed.ResourceRegistry
 import unnamed.SessionState
 import unnamed.SingleResult
 import unnamed.StringResources
@@ -21,7 +21,7 @@ abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
     numberOfItemsAlreadyLoaded : Int,
     maxNumberOfItemsToLoad : Int,
     pageSize : Int,
-    private val cacheManager: CacheManager
+    private val cacheManager: ResourceRegistry
 ) : BasePresenter<TransactionCarouselView>(scheduler), TransactionCarouselLoader {
 
     companion object {

@@ -74,3 +74,5 @@ private fun <T> Iterable<T>.joinToSpannable(
 ): Spannable {
     return joinTo(SpannableStringBuilder(), separator, prefix, postfix, limit, truncated, transform)
 }
+
+fun Message.resolve(context: Context): CharSequence = resolveText(context)

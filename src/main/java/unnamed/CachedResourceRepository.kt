@@ -1,0 +1,39 @@
+package unnamed
+
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Base of the repositories of BAPI resources: requests go through the rest client to the paths the
+ * router gives, and the loaded resources are kept in the session cache under their keys until
+ * invalidated. Subclasses name the client, the router and the cache calls in several ways.
+ */
+abstract class CachedResourceRepository<T : RestStatusAware>(
+    protected val cacheManager: ResourceRegistry,
+    protected val router: Router,
+    protected val dataSource: RestResourceClient<T>
+) {
+    protected fun restClient(): RestResourceClient<T> = dataSource
+    protected fun resourceClient(): RestResourceClient<T> = dataSource
+    protected fun dataSource(): RestResourceClient<T> = dataSource
+    protected fun request(): RestResourceClient<T> = dataSource
+
+    protected fun router(): Router = router
+    protected fun uriResolver(): Router = router
+    protected fun uriBuilder(): Router = router
+    protected fun urlResolver(): Router = router
+    protected fun resourceUrlBuilder(): Router = router
+
+    /** The cached resource of the key if there is one, else this one, cached under the key. */
+    protected fun <R> Single<R>.cached(key: SessionState): Single<R> = cacheManager.getOrRegisterProvider(key, this)
+    protected fun <R> Single<R>.withCache(key: SessionState): Single<R> = cached(key)
+    protected fun <R> Single<R>.cache(key: SessionState): Single<R> = cached(key)
+    protected fun <R> Single<R>.cachedIn(key: SessionState): Single<R> = cached(key)
+
+    /** With refresh, this resource replaces the cached one. */
+    protected fun <R> Single<R>.cacheFor(key: SessionState, refresh: Boolean = false): Single<R> =
+        if (refresh) cacheManager.registerProvider(key, this) else cached(key)
+
+    protected fun invalidate(vararg keys: SessionState) {
+        cacheManager.removeResources(*keys)
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+/*
+ * Short forms of the StringResources builders, as the callers name them: a string resource id (with
+ * its args) or a text gives its Message.
+ */
+
+fun getString(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun message(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun messageOf(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun messageOf(text: CharSequence?): Message = StringResources.fromText(text)
+
+fun resolve(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun resolve(text: CharSequence?): Message = StringResources.fromText(text)
+
+fun toMessage(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun stringRes(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun textResource(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun fromResource(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun stringResourceOf(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
+
+fun Int.message(vararg args: Any?): Message = StringResources.fromRes(this, *args)
+
+fun Int.resolve(vararg args: Any?): Message = StringResources.fromRes(this, *args)
+
+fun Int.toMessage(vararg args: Any?): Message = StringResources.fromRes(this, *args)
+
+fun Int.toTextResource(vararg args: Any?): Message = StringResources.fromRes(this, *args)
+
+fun Int.fromResource(vararg args: Any?): Message = StringResources.fromRes(this, *args)
+
+fun CharSequence?.message(): Message = StringResources.fromText(this)
+
+fun CharSequence?.toMessage(): Message = StringResources.fromText(this)
+
+fun CharSequence?.toTextResource(): Message = StringResources.fromText(this)
+
+fun Boolean?.orFalse(): Boolean = this ?: false
