@@ -26,6 +26,7 @@ interface AppConfiguration {
         set(value) { userParameters = value }
     val userProfile: UserParameters get() = userParameters
     fun session(): UserParameters = userParameters
+    val session: UserParameters get() = userParameters
     fun currentAccount(): UserParameters = userParameters
     val currentUser: UserParameters get() = userParameters
     fun currentUser(): UserParameters = userParameters

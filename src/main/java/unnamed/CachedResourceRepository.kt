@@ -24,13 +24,13 @@ abstract class CachedResourceRepository<T : RestStatusAware>(
     protected fun resourceUrlBuilder(): Router = router
 
     /** The cached resource of the key if there is one, else this one, cached under the key. */
-    protected fun <R> Single<R>.cached(key: SessionState): Single<R> = cacheManager.getOrRegisterProvider(key, this)
-    protected fun <R> Single<R>.withCache(key: SessionState): Single<R> = cached(key)
-    protected fun <R> Single<R>.cache(key: SessionState): Single<R> = cached(key)
-    protected fun <R> Single<R>.cachedIn(key: SessionState): Single<R> = cached(key)
+    protected fun <R : Any> Single<R>.cached(key: SessionState): Single<R> = cacheManager.getOrRegisterProvider(key, this)
+    protected fun <R : Any> Single<R>.withCache(key: SessionState): Single<R> = cached(key)
+    protected fun <R : Any> Single<R>.cache(key: SessionState): Single<R> = cached(key)
+    protected fun <R : Any> Single<R>.cachedIn(key: SessionState): Single<R> = cached(key)
 
     /** With refresh, this resource replaces the cached one. */
-    protected fun <R> Single<R>.cacheFor(key: SessionState, refresh: Boolean = false): Single<R> =
+    protected fun <R : Any> Single<R>.cacheFor(key: SessionState, refresh: Boolean = false): Single<R> =
         if (refresh) cacheManager.registerProvider(key, this) else cached(key)
 
     protected fun invalidate(vararg keys: SessionState) {

@@ -32,7 +32,7 @@ private val accountsChoiceValidationQualifier: Qualifier = named("COACH_NOTIFICA
  * Order of these calls does not matter, because Koin resolves each get() when an instance is
  * requested, not at declaration.
  */
-private val coachModule = module {
+private val coachKoinModule = module {
 
     registerRepositories(this)
     registerFactories(this)
@@ -80,7 +80,7 @@ fun registerViewModels(koinModule: Module) {
  */
 fun getAccountsChoiceQualifier() = accountsChoiceValidationQualifier
 
-fun getCoachModule() = coachModule
+fun getCoachModule() = coachKoinModule
 
 private fun Module.addDelegates() {
     // Consumers must ask for AccountDelegate; the concrete PreferredAccountDelegate type is not

@@ -15,7 +15,7 @@ fun <R, T> (suspend R.() -> T).createCoroutine(receiver: R, completion: Continua
 /**
  * Crée puis démarre la coroutine.
  */
-private fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuation<T>) {
+fun <R, T> (suspend R.() -> T).startCoroutineWith(receiver: R, completion: Continuation<T>) {
     // Unlike createCoroutine, this resumes the intercepted continuation right away, so the body is
     // dispatched to start instead of waiting for a later resume.
     createCoroutineUnintercepted(receiver, completion).intercepted().resume(Unit)

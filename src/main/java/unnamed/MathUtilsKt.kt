@@ -5,4 +5,4 @@ import kotlin.math.ceil
 /**
  * Rounds up: 2.1f gives 3, -2.1f gives -2, NaN gives 0.
  */
-private fun Float.ceilToInt(): Int = ceil(toDouble()).toFloat().toInt()
+fun Float.ceilToIntValue(): Int = ceil(toDouble()).toFloat().toInt()

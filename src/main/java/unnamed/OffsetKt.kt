@@ -3,7 +3,7 @@ package unnamed
 /**
  * Returns a [zca] with [x] packed into the upper and [y] into the lower 32 bits.
  */
-private fun Offset(x: Float, y: Float): zca {
+fun offsetOf(x: Float, y: Float): zca {
     val xBits = x.toBits().toLong()
     // Masking stops a negative y from sign-extending over the x bits in the upper half.
     return zca((y.toBits().toLong() and 0xffffffffL) or (xBits shl 32))

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
 
-private val routes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
+private val smartWithdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
     mapOf(NavigationKey.WITHDRAW_MAIN to SmartWithdrawalHomeActivity::class.java)
 
 /**
@@ -11,6 +11,6 @@ private val routes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
 val smartWithdrawalFeature = ModuleConfiguration(
     code = "smartwithdrawal",
     fragmentPerKey = emptyMap(),
-    activityForKey = routes,
+    activityForKey = smartWithdrawalRoutes,
     defaultTitle = textResource(FeatureStrings.smart_withdrawal_title)
 )

@@ -187,5 +187,5 @@ private object VectorToDp : Function1<AnimationVector1D, Dp> {
  * The fraction is not clamped. 0 gives start and 1 gives stop, and with 1.5 from 0 to 10 it gives
  * 15.
  */
-private fun lerp(start: Float, stop: Float, fraction: Float): Float =
+fun lerpFloat(start: Float, stop: Float, fraction: Float): Float =
     (1 - fraction) * start + fraction * stop

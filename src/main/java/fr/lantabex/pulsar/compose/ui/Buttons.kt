@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.primary
 import androidx.compose.foundation.layout.e0
 import androidx.compose.foundation.layout.y
 import androidx.compose.material3.Button

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.neoSurfaceContainer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

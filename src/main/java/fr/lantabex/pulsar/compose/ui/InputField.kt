@@ -1,6 +1,12 @@
 package fr.lantabex.pulsar.compose.ui
 
 
+import unnamed.AppTheme
+import unnamed.dimColor
+import unnamed.disabledSurfaceColor
+import unnamed.faintColor
+import unnamed.onSurfaceColor
+import unnamed.surfaceColor
 import unnamed.Dimens
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.AppTheme
+import unnamed.keyBackground
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

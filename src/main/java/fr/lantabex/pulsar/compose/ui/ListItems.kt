@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.iconTint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

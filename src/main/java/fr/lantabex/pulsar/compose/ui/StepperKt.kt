@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.AppTheme
+import unnamed.primary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement

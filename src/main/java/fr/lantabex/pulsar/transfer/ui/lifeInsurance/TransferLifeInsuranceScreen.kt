@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.transfer.ui.lifeInsurance
 
+import unnamed.bodyMd
+import unnamed.bodySm
+import unnamed.cardBackground
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.greencoach.ui.co2convertor.components
 
+import unnamed.AppTheme
+import unnamed.iconTint
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

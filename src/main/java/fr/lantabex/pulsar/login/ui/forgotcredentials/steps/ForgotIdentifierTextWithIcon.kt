@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.login.ui.forgotcredentials.steps
 
+import unnamed.iconTint
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row

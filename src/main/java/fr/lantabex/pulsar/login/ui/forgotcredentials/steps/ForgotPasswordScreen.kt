@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.login.ui.forgotcredentials.steps
 
+import unnamed.bodyMdBold
+import unnamed.titleSm
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

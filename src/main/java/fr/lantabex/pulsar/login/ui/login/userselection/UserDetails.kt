@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.login.ui.login.userselection
 
+import unnamed.accent
+import unnamed.onAccent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

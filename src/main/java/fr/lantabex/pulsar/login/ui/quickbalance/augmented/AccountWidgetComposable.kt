@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.login.ui.quickbalance.augmented
 
+import unnamed.highlight
+import unnamed.negativeAmountColor
+import unnamed.onHighlight
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
