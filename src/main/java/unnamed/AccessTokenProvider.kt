@@ -5,6 +5,9 @@ import fr.lantabex.pulsar.sdk.authentication.datasource.errors.GenericAuthentica
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import fr.lantabex.pulsar.sdk.domain.model.RefreshToken
 import java.time.LocalDate
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 public class AccessTokenProvider(
     private val config: AppConfiguration,
@@ -19,23 +22,23 @@ public class AccessTokenProvider(
      * A token cached for the current user is used first; a refresh is requested only when none is
      * cached.
      */
-    public override fun getStateUpdates(): ok8<AccessToken> = fetchAccessToken()
+    public override fun getStateUpdates(): Single<AccessToken> = fetchAccessToken()
 
     // Shared so that concurrent subscribers trigger a single refresh request
-    private val tokenSingle: ok8<TokenResponse> = ok8.f {
+    private val tokenSingle: Single<TokenResponse> = Single.defer {
         // Fails with IllegalStateException when no offline refresh token is stored for the user.
         config.userParameters.offlineRefreshToken.token?.let { dsp2AuthManager.refreshOfflineToken(it) }
             ?: error("cannot access current refresh token for user")
     }.L().D0().E0()
 
-    private fun fetchAccessToken(): ok8<AccessToken> = getCachedToken() ?: getNewToken()
+    private fun fetchAccessToken(): Single<AccessToken> = getCachedToken() ?: getNewToken()
 
     /**
      * Looked up by the current userId on every call, so a user change gets its own token.
      */
-    private fun getCachedToken() = offlineOAuthManager.getToken(config.userParameters.userId)?.let { ok8.w(it) }
+    private fun getCachedToken() = offlineOAuthManager.getToken(config.userParameters.userId)?.let { Single.just(it) }
 
-    private fun getNewToken(): ok8<AccessToken> = tokenSingle
+    private fun getNewToken(): Single<AccessToken> = tokenSingle
         .k {
             val userId = config.userParameters.userId
             // Storing the new token under the same userId lets later calls hit the cache.
@@ -43,7 +46,7 @@ public class AccessTokenProvider(
         }
         .x { AccessToken(it) }
 
-    public fun getLongLivedRefreshToken(): lm1 {
+    public fun getLongLivedRefreshToken(): Completable {
         return initAuth()
             .k {
                 dsp2AuthManager.getOfflineToken(it)
@@ -58,7 +61,7 @@ public class AccessTokenProvider(
             .m()
     }
 
-    private fun initAuth(): ga5<String> {
+    private fun initAuth(): Maybe<String> {
         return dsp2AuthManager.initAuth(
             d30(
                 bankCode = config.userParameters.bankCode,

@@ -2,6 +2,10 @@ package unnamed
 
 import fr.lantabex.pulsar.accountssdk.utils.JweEncrypter
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.AuthenticateParameterMeniga
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Account aggregation domain model.
@@ -20,7 +24,7 @@ class AccountAggregator(
     private var accountsCount = 0
     private var isConnectionMeniga = false
     private var isCGUAccepted = false
-    private val actionStatus: dc0<CardRequestAction> = dc0.h1()
+    private val actionStatus: BehaviorSubject<CardRequestAction> = BehaviorSubject.create()
     /**
      * -1 means no customer; getAccounts sets it and authorizeAccounts resets it.
      */
@@ -40,7 +44,7 @@ class AccountAggregator(
         return !state.isNullOrEmpty() && state.contains("Accepted")
     }
 
-    fun hasAcceptedTerms(): ok8<TermsStatus> =
+    fun hasAcceptedTerms(): Single<TermsStatus> =
         aggregationRepository.terms().x {
             // Exact, case-sensitive name match; a term with no type never matches.
             val terms = it.find { term -> term.termsAndConditionsType?.name.equals("Agregation") }
@@ -54,7 +58,7 @@ class AccountAggregator(
         }
 
 
-    fun authorizeAccounts(): lm1 =
+    fun authorizeAccounts(): Completable =
         aggregationRepository.authorizeAccounts(aggregationCustomerId, selectedAccounts)
             .r {
                 // Both ids are cleared, so a later authorization or getRealmUserAggregation sends
@@ -130,11 +134,11 @@ class AccountAggregator(
         nextCardRequestAction(cardIndex + 1)
     }
 
-    fun getCardStatus(): vx5<CardRequestAction> {
+    fun getCardStatus(): Observable<CardRequestAction> {
         return actionStatus
     }
 
-    fun getJweEncrypter(): ok8<JweEncrypter> {
+    fun getJweEncrypter(): Single<JweEncrypter> {
         return getAggregationPublicKey()
             .x { JweEncrypter(it) }
     }
@@ -148,7 +152,7 @@ class AccountAggregator(
     fun authenticateUser(
         credentials: Map<String, String>,
         sessionToken: String?
-    ): ok8<AuthResult> {
+    ): Single<AuthResult> {
         val mappedLoginParams = credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }
         return aggregationRepository.authenticateWithSession(mappedLoginParams, aggregationSessionId, sessionToken)
             .k {
@@ -158,15 +162,15 @@ class AccountAggregator(
             }.x { AuthResult.from(it) }
     }
 
-    fun getAccounts(realmUserId: Int): ok8<Pair<Boolean, List<AggregationAccountBase>>> {
+    fun getAccounts(realmUserId: Int): Single<Pair<Boolean, List<AggregationAccountBase>>> {
         // Without the Meniga connection no sources are fetched, so the returned flag is false.
-        val aggregationSources: ok8<List<AggregationSource>> = if (isConnectionMeniga) {
+        val aggregationSources: Single<List<AggregationSource>> = if (isConnectionMeniga) {
             aggregationRepository.getAggregationSources(realmUserId)
         } else {
-            ok8.w(emptyList())
+            Single.just(emptyList())
         }
 
-        return ok8.M(
+        return Single.zip(
             aggregationSources,
             aggregationRepository.getAccounts(realmUserId)
         ) { sources: List<AggregationSource>, accounts: List<AggregationAccountBase> ->
@@ -208,7 +212,7 @@ class AccountAggregator(
     fun getAccountsAndCardsAvailable() = availableProducts()
         .map { it to selectedAccounts.contains(it) }
 
-    fun getAggregationFromUrl(url: String): ok8<AggregationDto> =
+    fun getAggregationFromUrl(url: String): Single<AggregationDto> =
         aggregationRepository.getAggregationFromUrl(url)
 
     fun getAggregationDto(realmUserId: Int) = aggregationRepository.authenticate(
@@ -218,20 +222,20 @@ class AccountAggregator(
 
     fun getAggregationPublicKey() = aggregationRepository.getAggregationPublicKey()
 
-    fun getBank(bankId: Int): ok8<AggregationDto> =
+    fun getBank(bankId: Int): Single<AggregationDto> =
         aggregationRepository.selectBank(bankId)
 
-    fun getBankList(): ok8<List<Bank2>> =
+    fun getBankList(): Single<List<Bank2>> =
         aggregationRepository.getBanks().k { aggregationSessionId = null }
 
 
-    fun getBankAuthentication(bankId: Int): ok8<AggregationDto> =
+    fun getBankAuthentication(bankId: Int): Single<AggregationDto> =
         aggregationRepository.authenticateBank(bankId)
 
     fun updateBankConnection(
         realmUserId: Int,
         credentials: Map<String, String>
-    ): ok8<AuthResult> =
+    ): Single<AuthResult> =
         aggregationRepository.authenticate(
             realmUserId,
             credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }

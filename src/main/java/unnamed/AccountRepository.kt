@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.comm.bapi.model.ribdownload.PrepareRibDownloadCharacte
 import fr.lantabex.pulsar.comm.bapi.model.ribdownload.PrepareRibDownloadResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Most results pass through cache under a per-call flag; prepareRibDownload does not.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.accounts.ui.synthesis.account.adapter.AccountItem
+import kotlin.Triple
 
 open class AccountSynthesisFragment : Fragment(SecurPassLayouts.synthesis_account_fragment) {
 

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.app.Activity
+import io.reactivex.rxjava3.core.Single
 
 /**
- * The callback receives the result wrapped in ok8, not a bare AccountInfo.
+ * The callback receives the result wrapped in Single, not a bare AccountInfo.
  */
 data class AccountTileEvent(
     val cardId: String,
-    val callback: (ok8<AccountInfo>) -> Unit
+    val callback: (Single<AccountInfo>) -> Unit
 ) : TileEvent {
     /**
      * Only number is required. Owner name, label and card icon may be null.

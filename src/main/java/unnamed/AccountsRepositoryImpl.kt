@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.shouldLoadAdvancedBanking
+import io.reactivex.rxjava3.core.Single
 
 class AccountsRepositoryImpl(
     private val contractApi: ContractSynthesisService,
@@ -17,7 +18,7 @@ class AccountsRepositoryImpl(
     /**
      * The debiting-view request needs the formatted id of the user fetched first.
      */
-    override fun getItems(): ok8<List<AccountForDebitingView>> {
+    override fun getItems(): Single<List<AccountForDebitingView>> {
         return userApi.fetchUser(
             configuration().connectionId,
             configuration().loginConfiguration.secondaryIdentifier
@@ -29,7 +30,7 @@ class AccountsRepositoryImpl(
             }
     }
 
-    override fun getAccounts(): ok8<List<Account>> {
+    override fun getAccounts(): Single<List<Account>> {
         // An account list already in the cache sends the request through getRefreshedAccounts.
         // Otherwise the current account is requested. Both paths keep only visible accounts.
         return if (cacheManager.containsResource(CacheKey4.ACCOUNTS_LIST)) {
@@ -44,7 +45,7 @@ class AccountsRepositoryImpl(
      * Returns every mapped account with no visibility filter. It passes an empty list and the
      * advanced-banking flag from the configuration.
      */
-    override fun getRefreshedAccounts(): ok8<List<Account>> {
+    override fun getRefreshedAccounts(): Single<List<Account>> {
         return contractApi.getCachedAccounts(
             emptyList(),
             configuration.shouldLoadAdvancedBanking()

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function3
 import kotlinx.coroutines.rx3.await
 import java.util.concurrent.TimeUnit
+import kotlin.Triple
 
 class AccountsSynthesisProvider(
     private val configuration: AppConfiguration,

@@ -2,11 +2,12 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewBapi
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps active and pending closure [AugmentedSynthesisViewBapi] to [InsuranceEntity].
  */
-class ActiveSynthesisViewMapper : qi3<AugmentedSynthesisViewsBapi, List<InsuranceEntity>> {
+class ActiveSynthesisViewMapper : Function<AugmentedSynthesisViewsBapi, List<InsuranceEntity>> {
 
     private fun filterActive(
             augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi

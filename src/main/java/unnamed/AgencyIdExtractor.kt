@@ -1,11 +1,12 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.person.v3.ReadPersonsByPersonIdV3ResponseBapi
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Read persons response to agency id extractor.
  */
-class AgencyIdExtractor : qi3<ReadPersonsByPersonIdV3ResponseBapi, String> {
+class AgencyIdExtractor : Function<ReadPersonsByPersonIdV3ResponseBapi, String> {
 
     /**
      * Extract agency id.

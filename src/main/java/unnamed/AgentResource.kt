@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.model.agent.ReadAgentsSearchByProfessionalRo
 import fr.lantabex.pulsar.comm.bapi.model.agent.professionalroles.ReadProfessionalRolesResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class AgentResource(
     cacheManager: ResourceRegistry,

@@ -2,13 +2,14 @@ package unnamed
 
 import com.fasterxml.jackson.core.JsonProcessingException
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.ParameterDescriptionMeniga
+import kotlin.Pair
 
 data class AggregationField(
     val name: String?,
     val displayName: String?,
     val type: InputKind,
     val isRequired: Boolean,
-    val dropDownValues: List<df6<String, String>>,
+    val dropDownValues: List<Pair<String, String>>,
     val authenticationUrl: String?
 ) {
     @Throws(JsonProcessingException::class)

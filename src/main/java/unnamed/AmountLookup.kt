@@ -1,8 +1,9 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import io.reactivex.rxjava3.functions.Function
 
-internal class AmountLookup(private val accountId: String) : qi3<CurrencyAccountState, HeaderBalance> {
+internal class AmountLookup(private val accountId: String) : Function<CurrencyAccountState, HeaderBalance> {
 
     /**
      * Disabled, or an accountId absent from the loaded amounts, gives an empty balance instead of

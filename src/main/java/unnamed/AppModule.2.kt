@@ -9,6 +9,9 @@ import kotlin.reflect.KClass
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService
 
 import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.module.Module
 
 /**
  * Module declaration handed to Koin as a one-argument function, matching arity 1. Every definition

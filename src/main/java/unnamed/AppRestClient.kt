@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class AppRestClient(
     okHttpClient: OkHttpClient,
@@ -24,7 +25,7 @@ class AppRestClient(
      * response.
      */
     override fun <U : RestStatusAware?> createCallback(
-        emitter: ay5<U>,
+        emitter: ObservableEmitter<U>,
         resourceType: TypeReference<U>?
     ): Callback = ResponseCallback2(
         emitter = emitter,

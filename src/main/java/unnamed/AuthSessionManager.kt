@@ -33,6 +33,12 @@ import fr.lantabex.pulsar.sdk.authentication.datasource.response.VirtualKeyboard
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.WaitingStatus
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Gère la session d'authentification SAML/OIDC.
@@ -59,9 +65,9 @@ class AuthSessionManager(
         val DEFAULT_SIZE_RANGE = 8 to 8
     }
 
-    private var sessionState: dc0<SessionState>? = null
+    private var sessionState: BehaviorSubject<SessionState>? = null
     private var currentParams: AuthentParams? = null
-    private val loading = dc0.i1(false)
+    private val loading = BehaviorSubject.createDefault(false)
     private val errorDescriptionKey = "error_description"
     private val errorUriKey = "error_uri"
 
@@ -74,14 +80,14 @@ class AuthSessionManager(
      * Any pending Securpass wait is stopped first. Every failure is reported as FallBackException,
      * and the original cause is not kept.
      */
-    override fun fallback(): ga5<DacsStep> = cancelWaiting().let {
+    override fun fallback(): Maybe<DacsStep> = cancelWaiting().let {
         icgCaller.fallback(sessionState?.j1()?.transaction)
             .k(::updateTransaction)
             .r(::mapStep)
     }.mapError { FallBackException() }
 
-    override fun initAuthentication(authentParams: AuthentParams): ga5<DacsStep> {
-        val dc = dc0.h1<SessionState>()
+    override fun initAuthentication(authentParams: AuthentParams): Maybe<DacsStep> {
+        val dc = BehaviorSubject.create<SessionState>()
         // Each call replaces the previous session state and parameters, so an older flow's
         // transaction is no longer used.
         sessionState = dc
@@ -91,7 +97,7 @@ class AuthSessionManager(
             .p {
                 // Any response that is not an IcgTransaction is handed to unexpectedResponse.
                 when (it) {
-                    is IcgTransaction -> ok8.w(it)
+                    is IcgTransaction -> Single.just(it)
                     else -> null
                 } ?: icgCaller.unexpectedResponse()
             }
@@ -101,7 +107,7 @@ class AuthSessionManager(
             .i(::mapStep)
     }
 
-    override fun fetchToken(): ga5<TokenResponse> = initAuthentication(
+    override fun fetchToken(): Maybe<TokenResponse> = initAuthentication(
         AuthentParams(
             cdetab = config.user.bankCode,
             description = null,
@@ -124,11 +130,11 @@ class AuthSessionManager(
         }
     }
 
-    override fun cancelAuthentication(): lm1 {
+    override fun cancelAuthentication(): Completable {
         cancelWaiting()
         // Cancelling before initAuthentication fails with IllegalStateException.
-        val state: vx5<SessionState> = sessionState
-            ?: vx5.O(IllegalStateException("Authentication hasn't been initialized"))
+        val state: Observable<SessionState> = sessionState
+            ?: Observable.error(IllegalStateException("Authentication hasn't been initialized"))
         return state.S().q {
             icgCaller.cancel(sessionState?.j1()?.transaction).K().i {
                 handleSamlResponse(checkNotNull(it.response) { "Missing response" })
@@ -140,38 +146,38 @@ class AuthSessionManager(
      * With GSU active, the GSU session is revoked and the token argument is ignored. Otherwise the
      * token itself is revoked.
      */
-    override fun loadToken(token: String): lm1 = if (config.isGsuActive()) {
+    override fun loadToken(token: String): Completable = if (config.isGsuActive()) {
         icgCaller.revokeGsuSession()
     } else {
         asCaller.revokeToken(token)
     }
 
-    override fun clearSession(): lm1 {
+    override fun clearSession(): Completable {
         return icgCaller.clearSession()
     }
 
-    override fun authenticate(credentials: Credentials): ga5<DacsStep> {
+    override fun authenticate(credentials: Credentials): Maybe<DacsStep> {
         loading.c(false)
-        val state: vx5<SessionState> = sessionState ?: notInitializedError()
+        val state: Observable<SessionState> = sessionState ?: notInitializedError()
         return findAuthFactor(state).K().i { waitIfNeeded(credentials, it) }
             .e { recordError(it, sessionState) }
             .t(::mapError)
     }
 
-    override fun saveToken(token: TokenResponse): lm1 {
+    override fun saveToken(token: TokenResponse): Completable {
         val gsu = config.isGsuActive()
         return if (gsu) {
             // With GSU active, both the GSU init call and the session creation run. In every case
             // params and session state are cleared afterwards, so a new initAuthentication is
             // required.
-            lm1.k(
+            Completable.concatArray(
                 icgCaller.initGsu(
                     InitGsu(brand, sessionState?.j1()?.params?.description, token.idToken, terminalIdProvider.getTerminalId())
                 ),
                 icgCaller.createGsuSession(GsuSession(token.oauthToken, authServerConfig().client.id, config.settings.gsu.applicationId))
             )
         } else {
-            lm1.i()
+            Completable.complete()
         }.q {
             currentParams = null
             sessionState = null
@@ -186,12 +192,12 @@ class AuthSessionManager(
 
     private fun authServerConfig() = config.authServer
 
-    private fun notInitializedError() = vx5.O<SessionState>(IllegalStateException("Init hasn't been called"))
+    private fun notInitializedError() = Observable.error<SessionState>(IllegalStateException("Init hasn't been called"))
 
     private fun waitIfNeeded(
         credentials: Credentials,
         validationUnit: Pair<String, AuthenticationFactor>
-    ): ga5<DacsStep> = if (credentials is Credentials.Empty && credentials.usePolling) {
+    ): Maybe<DacsStep> = if (credentials is Credentials.Empty && credentials.usePolling) {
         // Polling only happens for empty credentials that ask for it. The factor is sent once the
         // wait ends.
         waitForSecurpass(validationUnit.second).i {
@@ -202,13 +208,12 @@ class AuthSessionManager(
     }
 
     // After the asynchronous delay, polls the waiting status and keeps the first success
-    private fun waitForSecurpass(factor: AuthenticationFactor): ga5<WaitingStatus> = vx5
-        .g(
-            vx5.i0(
+    private fun waitForSecurpass(factor: AuthenticationFactor): Maybe<WaitingStatus> = Observable.combineLatest(
+            Observable.interval(
                 factor.asynchronousWaitingTimeInMs,
                 TimeUnit.MILLISECONDS,
                 scheduler.io()
-            ), loading, hc0<Long, Boolean, Boolean> { _, stopped -> stopped }
+            ), loading, BiFunction<Long, Boolean, Boolean> { _, stopped -> stopped }
         )
         .R0 { loading -> !loading }
         .T {
@@ -224,7 +229,7 @@ class AuthSessionManager(
         }
     }
 
-    private fun recordError(error: Throwable, state: dc0<SessionState>?) {
+    private fun recordError(error: Throwable, state: BehaviorSubject<SessionState>?) {
         // Only ICG errors carry a step. That step is copied into the held transaction so later
         // calls continue from it. A null transaction stays null.
         if (error is IcgException && state != null) {
@@ -237,9 +242,9 @@ class AuthSessionManager(
     }
 
     private fun findAuthFactor(
-        transaction: vx5<SessionState>,
+        transaction: Observable<SessionState>,
         type: String? = null
-    ): ok8<Pair<String, AuthenticationFactor>> {
+    ): Single<Pair<String, AuthenticationFactor>> {
         return transaction.S()
             .x { sessionState ->
                 val validationUnit = sessionState.transaction?.step?.validationUnits?.findFactor(type)
@@ -249,7 +254,7 @@ class AuthSessionManager(
             }
     }
 
-    private fun mapStep(transaction: IcgTransaction): ga5<DacsStep> {
+    private fun mapStep(transaction: IcgTransaction): Maybe<DacsStep> {
         // A SAML post in the response ends the ICG flow. Without one, the transaction's current
         // step is mapped to the next challenge.
         val step = if (transaction.response?.samlPost != null) {
@@ -264,7 +269,7 @@ class AuthSessionManager(
             .d { Timber.i("[ICG_STEP] Complete $step with message $message") }
     }
 
-    private fun mapStep2(step: Step?): ga5<DacsStep> {
+    private fun mapStep2(step: Step?): Maybe<DacsStep> {
         // Only the factor is used here; the validation unit key is dropped.
         val factor = step?.validationUnits?.findFactor()?.second
         val virtualKeyboard = factor?.virtualKeyboard
@@ -285,11 +290,11 @@ class AuthSessionManager(
         }
     }
 
-    private fun handleSamlResponse(response: Response): ga5<DacsStep> {
+    private fun handleSamlResponse(response: Response): Maybe<DacsStep> {
         // A locked account stops here without posting the SAML response. When an unlocking date is
         // present the lock is reported as temporary.
         return if (response.status == "AUTHENTICATION_LOCKED") {
-            ga5.h(
+            Maybe.error(
                 if (response.unlockingDate != null) {
                     AuthenticationTemporaryLockedException(response.unlockingDate)
                 } else {
@@ -337,7 +342,7 @@ class AuthSessionManager(
     private fun sendAuthentication(
         credentials: Credentials,
         validationUnit: Pair<String, AuthenticationFactor>
-    ): ga5<DacsStep> = buildAuthFactor(credentials, validationUnit)
+    ): Maybe<DacsStep> = buildAuthFactor(credentials, validationUnit)
         .let { factor ->
             icgCaller.sendValidationUnit(
                 validationUnit = factor,
@@ -350,7 +355,7 @@ class AuthSessionManager(
         .e { recordError(it, sessionState) }
         .t(::mapError)
 
-    private fun enrollOrPass(transaction: IcgTransaction): ga5<IcgTransaction> {
+    private fun enrollOrPass(transaction: IcgTransaction): Maybe<IcgTransaction> {
         val validationUnit = transaction.step?.validationUnits?.findFactor()
         val factorType = validationUnit?.second?.type
 
@@ -364,7 +369,7 @@ class AuthSessionManager(
                 validationUnit.first to EmptyAuthFactor(validationUnit.second),
                 sessionState?.j1()?.transaction
             ).K()
-        } else ga5.n(transaction)
+        } else Maybe.just(transaction)
     }
 
     private fun buildAuthParams(params: AuthentParams): MutableMap<String, String> {
@@ -402,7 +407,7 @@ class AuthSessionManager(
         return authParams
     }
 
-    private fun buildAuthUrl(authentParams: AuthentParams): ok8<InitAuthResponse> {
+    private fun buildAuthUrl(authentParams: AuthentParams): Single<InitAuthResponse> {
         // An RPSSO authorize URL overrides the configured one. A state is added only when RPSSO
         // params supply it.
         val url = (authentParams.rpssoParams?.authorizeUrl ?: config.authorizationUrl()).parseUrl()
@@ -459,10 +464,10 @@ class AuthSessionManager(
     private fun encryptPassword(cred: Credentials.Password): String =
         cipher.encrypt(cred.password, sessionState?.j1()?.transaction?.id ?: "")
 
-    private fun mapFactorToStep(factor: AuthenticationFactor?, fallback: Boolean?): ga5<DacsStep> {
+    private fun mapFactorToStep(factor: AuthenticationFactor?, fallback: Boolean?): Maybe<DacsStep> {
         // A missing factor or an unknown factor type both map to Failure. A missing fallback flag
         // counts as false.
-        if (factor == null) return ga5.n<DacsStep>(DacsStep.Failure)
+        if (factor == null) return Maybe.just<DacsStep>(DacsStep.Failure)
         return when (factor.type) {
             "CLOUDCARD" -> DacsStep.CloudcardChallenge(
                 fallback ?: false,
@@ -510,7 +515,7 @@ class AuthSessionManager(
             else -> {
                 DacsStep.Failure
             }
-        }.let { ga5.n<DacsStep>(it) }
+        }.let { Maybe.just<DacsStep>(it) }
     }
 
     /**
@@ -539,7 +544,7 @@ class AuthSessionManager(
      * The message comes from previousResult first, then the first notification, then a default
      * text. The error's step and phase must be present.
      */
-    private fun mapError(error: Throwable): ga5<DacsStep> = if (error is IcgException) {
+    private fun mapError(error: Throwable): Maybe<DacsStep> = if (error is IcgException) {
         mapStep2(error.step)
             .i { step ->
                 val phase = error.step!!.phase!!
@@ -551,14 +556,14 @@ class AuthSessionManager(
                     "Erreur lors de l'authentification"
                 }
                 Timber.d("Step error message $message")
-                ga5.h<DacsStep>(AuthenticationFailedException(message, step, error))
+                Maybe.error<DacsStep>(AuthenticationFailedException(message, step, error))
             }
     } else {
-        ga5.h(error)
+        Maybe.error(error)
     }
 
-    fun getOfflineTokenFromServer(code: String): ok8<TokenResponse> {
-        return ok8.f {
+    fun getOfflineTokenFromServer(code: String): Single<TokenResponse> {
+        return Single.defer {
             asCaller.getToken(code)
                 .j {
                     // An invalid_grant answer clears the stored offline refresh token date.
@@ -589,8 +594,8 @@ class AuthSessionManager(
         }
     }
 
-    fun getOfflineToken(code: String): ok8<TokenResponse> {
-        return ok8.f {
+    fun getOfflineToken(code: String): Single<TokenResponse> {
+        return Single.defer {
             asCaller.getOfflineToken(code)
         }
     }
@@ -607,7 +612,7 @@ class AuthSessionManager(
             else -> DEFAULT_SIZE_RANGE
         }
 
-    private fun retrieveVirtualKeyboard(vk: VirtualKeyboard, factor: AuthenticationFactor): ga5<DacsStep> {
+    private fun retrieveVirtualKeyboard(vk: VirtualKeyboard, factor: AuthenticationFactor): Maybe<DacsStep> {
         // Each key image is fetched and paired with its value. A missing URI is requested as an
         // empty string. Challenges built here never offer a fallback.
         return icgCaller.getVirtualKeyboard(vk)

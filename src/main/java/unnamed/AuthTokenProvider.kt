@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdkblue.datasource.auth.AuthDataSource
+import io.reactivex.rxjava3.core.Single
 
 class AuthTokenProvider(
     private val oAuthCaller: AuthDataSource,
@@ -10,7 +11,7 @@ class AuthTokenProvider(
     /**
      * Repeat requests for one authorization reuse the same call until clearCache runs.
      */
-    private val tokenFutures = mutableMapOf<String, ok8<OAuthToken>>()
+    private val tokenFutures = mutableMapOf<String, Single<OAuthToken>>()
     private val tokensByKey = mutableMapOf<String, OAuthToken>()
 
     private fun fetchToken(authorization: String) =
@@ -50,7 +51,7 @@ class AuthTokenProvider(
             // fetchToken.
             tokensByKey[it]
                 ?.takeIf { value -> value.expirationTime > System.currentTimeMillis() }
-                ?.let { value -> ok8.w(value) }
+                ?.let { value -> Single.just(value) }
                 ?: fetchToken(it)
         }
         .x { token -> "${token.tokenType} ${token.accessToken}" }

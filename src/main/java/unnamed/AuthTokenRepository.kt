@@ -1,14 +1,17 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+
 /**
  * Groups getting a token, requesting a license with rooted status, and exchanging a token.
  */
 interface AuthTokenRepository {
 
-  fun getToken() : ok8<String>
+  fun getToken() : Single<String>
 
-  fun requestLicense(rooted: Boolean) : lm1
+  fun requestLicense(rooted: Boolean) : Completable
 
-  fun exchangeToken(token : String) : lm1
+  fun exchangeToken(token : String) : Completable
 
 }

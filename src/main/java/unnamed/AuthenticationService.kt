@@ -1,18 +1,20 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
- * connect, authenticate and login all return the same ga5<ChallengeType> result type.
+ * connect, authenticate and login all return the same Maybe<ChallengeType> result type.
  */
 interface AuthenticationService {
-    fun connect(): ga5<ChallengeType>
-    fun disconnect(): lm1
-    fun authenticate(authentParams: AuthentParams): ga5<ChallengeType>
-    fun fetchToken(): ga5<TokenResponse>
-    fun refreshToken(): lm1
-    fun loadToken(token: String): lm1
+    fun connect(): Maybe<ChallengeType>
+    fun disconnect(): Completable
+    fun authenticate(authentParams: AuthentParams): Maybe<ChallengeType>
+    fun fetchToken(): Maybe<TokenResponse>
+    fun refreshToken(): Completable
+    fun loadToken(token: String): Completable
     fun clearSession()
-    fun login(credentials: AuthMethod): ga5<ChallengeType>
-    fun saveToken(token: TokenResponse): lm1
+    fun login(credentials: AuthMethod): Maybe<ChallengeType>
+    fun saveToken(token: TokenResponse): Completable
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Function
+
 internal object AuthorizationHeaderMapper : Function<String, Pair<String, String>> {
     override fun apply(it: String): Pair<String, String> {
         // The token string becomes the header value unchanged, with no prefix added.

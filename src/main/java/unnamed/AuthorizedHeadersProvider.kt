@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 public class AuthorizedHeadersProvider(
     private val authManager: AuthTokenProvider,
     private val rpHeaders: HeadersSource,

@@ -2,6 +2,11 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.error.AuthorizationStepUpException
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: SchedulerProvider) :
     ViewPresenter<V> {

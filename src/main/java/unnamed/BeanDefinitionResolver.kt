@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 class BeanDefinitionResolver<T : Any>(beanDefinition: BeanDefinition<T>) : BeanResolver<T>(beanDefinition) {
 
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * State lives in a replaceable subject that starts at VerifyPin. onKeySent and onKeyError always
@@ -17,10 +19,10 @@ internal class BiometricActivationPresenter(
      *
      * @param publicKey the public key
      *
-     * @return a [lm1] that moves the state to [ActivateBiometricState.Success]
+     * @return a [Completable] that moves the state to [ActivateBiometricState.Success]
      * once it completes.
      */
-    fun sendPublicKey(publicKey: ByteArray?): lm1 =
+    fun sendPublicKey(publicKey: ByteArray?): Completable =
         updateSecurPassCredentialController.checkPublicKey(
             publicKey = publicKey
         ).r {
@@ -44,7 +46,7 @@ internal class BiometricActivationPresenter(
      */
     fun updateBiometricState(
         updateBiometricState: ActivateBiometricState
-    ): vx5<ActivateBiometricState> {
+    ): Observable<ActivateBiometricState> {
         // Without a ready biometric manager, the existing subject and its state stay untouched.
         if (biometricSecurpassManager.isReady()) {
             remove(null)
@@ -56,7 +58,7 @@ internal class BiometricActivationPresenter(
             stateSubject = StateSubject.createDefault(updateBiometricState)
             return stateSubject
         }
-        return vx5.O(
+        return Observable.error(
             IllegalStateException("Biometric is not available")
         )
     }
@@ -67,7 +69,7 @@ internal class BiometricActivationPresenter(
     override fun isCodeValid(code: String): Boolean =
         true
 
-    override fun validateCode(code: String): lm1 =
+    override fun validateCode(code: String): Completable =
         updateSecurPassCredentialController.validateState(
             keyState = code
         ).r {

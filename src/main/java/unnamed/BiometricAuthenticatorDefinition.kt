@@ -6,11 +6,12 @@ import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object BiometricAuthenticatorDefinition : Function2<Scope, qf6, SecurPassBiometricManager> {
+object BiometricAuthenticatorDefinition : Function2<Scope, ParametersHolder, SecurPassBiometricManager> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ): SecurPassBiometricManager {
         // Context is resolved once and shared by both system lookups below.
         val context: Context = scope.get(Context::class, null, null)

@@ -3,8 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.ui.biometric.enrolment.BiometricEnrolmentPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class BiometricEnrolmentDefinition : Function2<Scope, qf6, ContentView4> {
+internal class BiometricEnrolmentDefinition : Function2<Scope, ParametersHolder, ContentView4> {
 
     companion object {
         val INSTANCE = BiometricEnrolmentDefinition()
@@ -15,7 +16,7 @@ internal class BiometricEnrolmentDefinition : Function2<Scope, qf6, ContentView4
      * all four dependencies resolved from the scope with no runtime parameters.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): ContentView4 = BiometricEnrolmentPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(SecurPassBiometricManager::class, null, null),

@@ -4,6 +4,12 @@ import android.app.Activity
 import io.reactivex.rxjava3.subjects.a
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Session keep-alive state machine driven by user events and the activity lifecycle. sessionState

@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.ui.biometric.reset.BiometricResetPresenter
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a BiometricResetPresenter but exposes it as Disposable2. The biometric manager it

@@ -2,8 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class BiometricSingleDefinition : Function2<Scope, qf6, SecurPassValidationViewModel> {
+internal class BiometricSingleDefinition : Function2<Scope, ParametersHolder, SecurPassValidationViewModel> {
 
     companion object {
         val INSTANCE = BiometricSingleDefinition()
@@ -15,7 +16,7 @@ internal class BiometricSingleDefinition : Function2<Scope, qf6, SecurPassValida
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): SecurPassValidationViewModel = SecurPassValidationViewModel(
         scope.get(SecurPassTransactionRepository::class, null, null),
         scope.get(SecurPassBiometricManager::class, null, null),

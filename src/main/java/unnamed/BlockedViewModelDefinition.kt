@@ -2,8 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.ui.blocked.SecurPassBlockedPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class BlockedViewModelDefinition : Function2<Scope, qf6, BlockedPresenter> {
+internal class BlockedViewModelDefinition : Function2<Scope, ParametersHolder, BlockedPresenter> {
 
     companion object {
         val INSTANCE = BlockedViewModelDefinition()
@@ -11,7 +12,7 @@ internal class BlockedViewModelDefinition : Function2<Scope, qf6, BlockedPresent
 
     override operator fun invoke(
         scope: Scope,
-        params: qf6,
+        params: ParametersHolder,
     ): BlockedPresenter {
         // A Boolean must be supplied at position 0 of params; it is the sixth constructor
         // argument, between TransactionQueue and the translator.

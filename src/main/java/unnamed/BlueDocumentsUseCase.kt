@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueElementContractWapi
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Handles the blue E-documents of the user.

@@ -19,6 +19,8 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceState
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceStateTypeScenarioBlueWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.JetonReroutageSjrRequestBlueWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.JetonReroutageSjrResponseBlueWapi
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class BlueInsuranceResourceClient(
     cacheManager: ResourceRegistry,
@@ -31,7 +33,7 @@ class BlueInsuranceResourceClient(
         trackingId: String,
         offerId: String,
         productId: String
-    ): ok8<Boolean> {
+    ): Single<Boolean> {
         val request = EligibilityProductRequestWapi(
             CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_AFFAIRE.code, typeElement = EligibilityProductTypeEnum.TYPE_AFFAIRE.code),
             CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_VENTE.code, typeElement = EligibilityProductTypeEnum.TYPE_VENTE.code),
@@ -73,7 +75,7 @@ class BlueInsuranceResourceClient(
     /**
      * Null ids are passed into ShortIdentifierWapi unchanged.
      */
-    fun searchSimulations(bankId: String?, trackingId: String?): ok8<List<InsuranceSimulationBlueWapi>> {
+    fun searchSimulations(bankId: String?, trackingId: String?): Single<List<InsuranceSimulationBlueWapi>> {
         val request = InsuranceSimulationsRequestBlueWapi(
             listOf(
                 InsuranceIdentifierClientBlueWapi(ShortIdentifierWapi(bankId, trackingId))
@@ -104,7 +106,7 @@ class BlueInsuranceResourceClient(
     /**
      * Not wrapped in withCache, unlike the other two calls.
      */
-    fun requestSjrToken(jetonReroutageSjrRequestBlueWapi: JetonReroutageSjrRequestBlueWapi): ok8<String> {
+    fun requestSjrToken(jetonReroutageSjrRequestBlueWapi: JetonReroutageSjrRequestBlueWapi): Single<String> {
         return resourceClient().post(
             urlResolver().resolve(ModuleCode.SJR),
             object : TypeReference<JetonReroutageSjrResponseBlueWapi>() {},
@@ -114,7 +116,7 @@ class BlueInsuranceResourceClient(
         ).x(JetonExtractor)
     }
 
-    private object SimulationsExtractor: qi3<InsuranceSimulationsResponseBlueWapi, List<InsuranceSimulationBlueWapi>> {
+    private object SimulationsExtractor: Function<InsuranceSimulationsResponseBlueWapi, List<InsuranceSimulationBlueWapi>> {
         override fun apply(
             it: InsuranceSimulationsResponseBlueWapi
         ): List<InsuranceSimulationBlueWapi> {
@@ -123,7 +125,7 @@ class BlueInsuranceResourceClient(
         }
     }
 
-    private object JetonExtractor: qi3<JetonReroutageSjrResponseBlueWapi, String> {
+    private object JetonExtractor: Function<JetonReroutageSjrResponseBlueWapi, String> {
         override fun apply(it: JetonReroutageSjrResponseBlueWapi): String {
             // A missing token comes back as an empty string, which callers cannot tell apart from
             // a real empty token.
@@ -131,7 +133,7 @@ class BlueInsuranceResourceClient(
         }
     }
 
-    private object EligibleStatusMapper : qi3<HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>, Boolean> {
+    private object EligibleStatusMapper : Function<HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>, Boolean> {
         override fun apply(list: HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>): Boolean {
             // Throws if the response has no embedded block. The result is true when at least one
             // item's global status code matches ELIGIBLE, and false when the list is empty.

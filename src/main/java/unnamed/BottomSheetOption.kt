@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.rxjava3.core.Single
 
 /**
  * data class which holds an option shown in a bottom sheet

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import fr.lantabex.pulsar.sdk.ui.widget.DiscreetTextView;
 import fr.lantabex.pulsar.ui.widget.Divider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the card form's views. Every view is required, and the root itself must be a

@@ -3,8 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.card.outstandingsynthesisviews.CardOutstandingSynthesisViewsByAccount
 import fr.lantabex.pulsar.comm.bapi.model.card.outstandingsynthesisviews.CardOutstandingSynthesisViewsByAccountItem
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import io.reactivex.rxjava3.functions.Function
 
-object CardMapper : qi3<CardOutstandingSynthesisViewsByAccount, List<CardLight>> {
+object CardMapper : Function<CardOutstandingSynthesisViewsByAccount, List<CardLight>> {
 
     override fun apply(cards: CardOutstandingSynthesisViewsByAccount): List<CardLight> {
         // A null item list throws IllegalStateException, while an empty list gives an empty

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.coach.domain.repository.CoachAccountsMenigaRepository
+import io.reactivex.rxjava3.core.Single
 
 class CardNotificationManager(
     private val coachAccountsRepository: CoachAccountsMenigaRepository,
@@ -15,7 +16,7 @@ class CardNotificationManager(
         cardUiList = mutableListOf()
     }
 
-    fun getCoachAccounts(): ok8<List<Account>> {
+    fun getCoachAccounts(): Single<List<Account>> {
         return coachAccountsRepository.notificationsAccounts
     }
 
@@ -49,11 +50,11 @@ class CardNotificationManager(
     fun saveNotificationSettings(
         notificationIds: List<String>,
         notificationSettingsCodes: List<String>
-    ): ok8<List<CoachNotifications>> {
+    ): Single<List<CoachNotifications>> {
         // Cleared before the empty check, so even a failed save drops pending changes.
         hasChanges = false
         if (cardUiList.isEmpty()) {
-            return ok8.n(IllegalArgumentException("Liste des cartes vide"))
+            return Single.error(IllegalArgumentException("Liste des cartes vide"))
         }
 
         // Every settings code receives the same ids of the selected cards only.

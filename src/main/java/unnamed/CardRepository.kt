@@ -47,6 +47,8 @@ import fr.lantabex.pulsar.comm.bapi.model.mobpay.EligibilityInteractionBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Suppresses the function-count rule. Each endpoint keeps its own method, so the class grows by
@@ -63,7 +65,7 @@ class CardRepository(
      * Sends a card interaction with a null status, so the order route gets no status code. The
      * whole card cache is dropped through invalidateAllCardCache in the trailing block.
      */
-    fun orderCard(cardId: String): ok8<CardInteractionBapi> {
+    fun orderCard(cardId: String): Single<CardInteractionBapi> {
         return dataSource.post(
             router.resolve(CardFeature.CARD_ORDER, cardId),
             CardOrderInteractionType(),
@@ -77,7 +79,7 @@ class CardRepository(
      * A null blockingReason is still wrapped in ShortTypologyBapi, so the body always has the
      * nested blocking structure.
      */
-    fun blockCard(cardId: String, blockingReason: String?): ok8<BlockingCardInteractionBapi> {
+    fun blockCard(cardId: String, blockingReason: String?): Single<BlockingCardInteractionBapi> {
         return dataSource.post(
             router.resolve(CardFeature.CARD_BLOCKING, cardId),
             BlockingCardInteractionType(),
@@ -91,11 +93,11 @@ class CardRepository(
      * Lock and unlock send the same payload shape and differ only in the route handed to
      * callLockService.
      */
-    fun unlockCard(cardId: String, cardStatusEntity: String?): ok8<CardInteractionBapi> {
+    fun unlockCard(cardId: String, cardStatusEntity: String?): Single<CardInteractionBapi> {
         return callLockService(cardId, cardStatusEntity, CardFeature.CARD_UNLOCKING)
     }
 
-    fun lockCard(cardId: String, cardStatusEntity: String?): ok8<CardInteractionBapi> {
+    fun lockCard(cardId: String, cardStatusEntity: String?): Single<CardInteractionBapi> {
         return callLockService(cardId, cardStatusEntity, CardFeature.CARD_LOCKING)
     }
 
@@ -103,7 +105,7 @@ class CardRepository(
      * statusCode may be null and is sent as is. Every lock or unlock call passes
      * invalidateAllCardCache to the trailing block.
      */
-    private fun callLockService(cardId: String, statusCode: String?, uri: TextSource): ok8<CardInteractionBapi> {
+    private fun callLockService(cardId: String, statusCode: String?, uri: TextSource): Single<CardInteractionBapi> {
         val payload = CardInteractionBapi(CardStatusInteractionBapi(ShortTypologyBapi(statusCode)))
         return dataSource.post(router.resolve(uri, cardId), CardInteractionType(), payload, emptyList(), emptyList())
             .k { invalidateAllCardCache() }
@@ -113,7 +115,7 @@ class CardRepository(
      * This POST result is cached under CardItemLimitEligibilityKey for the card. When invalidate
      * is false, the stored result may be reused instead of the network answer.
      */
-    fun getTemporaryProfileEligibility(cardId: String, invalidate: Boolean): ok8<TemporaryProfileEligibilityInteractionBapi> {
+    fun getTemporaryProfileEligibility(cardId: String, invalidate: Boolean): Single<TemporaryProfileEligibilityInteractionBapi> {
         return cached(
             dataSource.post(
                 router.resolve(CardFeature.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY, cardId),
@@ -131,7 +133,7 @@ class CardRepository(
      * Passes invalidateAllCardCache in the trailing block, so limits and eligibility cached per
      * card are dropped along with every other card key.
      */
-    fun updateTemporaryLimitProfile(cardId: String, newLimitProfile: LimitProfileBapi): lm1 {
+    fun updateTemporaryLimitProfile(cardId: String, newLimitProfile: LimitProfileBapi): Completable {
         return putResource(
             newLimitProfile, CardFeature.CARD_TEMPORARY_LIMIT_PROFILE, cardId
         ).r {
@@ -143,7 +145,7 @@ class CardRepository(
      * The log line shows the route constant, not the resolved URI. LimitListLogType is built only
      * to print its type.
      */
-    fun getLimits(cardId: String, invalidate: Boolean): ok8<HalResourceList<LimitBapi>> {
+    fun getLimits(cardId: String, invalidate: Boolean): Single<HalResourceList<LimitBapi>> {
         val route = CardFeature.CARD_LIMITS
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), LimitListType(), params, emptyList())
@@ -159,7 +161,7 @@ class CardRepository(
      * Unlike the temporary check, the route is resolved without the card id, which travels in the
      * body. The cache key is still per card.
      */
-    fun getPermanentProfileUpdateEligibility(cardId: String, invalidate: Boolean): ok8<PermanentProfileUpdateEligibilityInteractionBapi> {
+    fun getPermanentProfileUpdateEligibility(cardId: String, invalidate: Boolean): Single<PermanentProfileUpdateEligibilityInteractionBapi> {
         return cached(
             dataSource.post(
                 router.resolve(CardFeature.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY),
@@ -176,7 +178,7 @@ class CardRepository(
     /**
      * The card cache is dropped through invalidateAllCardCache, as for the temporary profile.
      */
-    fun updatePermanentLimitProfile(cardId: String, newPermanentProfileLimitItem: PermanentProfileLimitItemBapi): lm1 {
+    fun updatePermanentLimitProfile(cardId: String, newPermanentProfileLimitItem: PermanentProfileLimitItemBapi): Completable {
         return putResource(
             newPermanentProfileLimitItem, CardFeature.CARD_PERMANENT_LIMIT_PROFILE, cardId
         ).r {
@@ -188,7 +190,7 @@ class CardRepository(
      * This POST answer is cached under CardBlockingSettingKey. Pass invalidate = true after a
      * blocking change to avoid stale settings.
      */
-    fun getBlockingSetting(cardId: String, invalidate: Boolean): ok8<BlockingSettingInteractionBapi> {
+    fun getBlockingSetting(cardId: String, invalidate: Boolean): Single<BlockingSettingInteractionBapi> {
         return cached(
             dataSource.post(
                 router.resolve(CardFeature.CARD_BLOCKING_SETTING, cardId),
@@ -208,7 +210,7 @@ class CardRepository(
      * is the flag. An empty list sends an empty indicator list. This method does not call
      * invalidateAllCardCache itself.
      */
-    fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<Pair<String, Boolean>>): lm1 {
+    fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<Pair<String, Boolean>>): Completable {
         return putResource(
             GeoBlockingIndicatorBapi(geoBlockingStatusList.map { GeoBlockingBapi(ShortTypologyBapi(it.first), it.second) }),
             CardFeature.CARD_GEO_BLOCKING,
@@ -221,7 +223,7 @@ class CardRepository(
      * result is not cached here, and the CardCarouselTab.CARD_NOTIFICATIONS scope read by
      * getNonEuroNotifications is not touched by this method.
      */
-    fun updateNonEuroNotifications(cardNotificationStatusList: List<Pair<String, Boolean>>): ok8<UpdateCardNotificationForNonEuroInEEEResponseBapi> {
+    fun updateNonEuroNotifications(cardNotificationStatusList: List<Pair<String, Boolean>>): Single<UpdateCardNotificationForNonEuroInEEEResponseBapi> {
         val payLoad = CardNotificationForNonEuroInEEEUpdateBatchBapi(CardNotificationForNonEuroInEEEUpdateBatchCharacteristicsBapi(
             cardNotificationStatusList.map {
                 CardNotificationForNonEuroInEEEUpdateBapi(
@@ -246,7 +248,7 @@ class CardRepository(
      * The route is resolved without a card id. The result is stored in the
      * CardCarouselTab.CARD_NOTIFICATIONS scope rather than under a per-card key.
      */
-    fun getNonEuroNotifications(): ok8<ReadCardNotificationForNonEuroInEEEResponseBapi> {
+    fun getNonEuroNotifications(): Single<ReadCardNotificationForNonEuroInEEEResponseBapi> {
         val route = CardFeature.CARD_NOTIFICATION_FOR_NON_EURO_VIEWS
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), ReadCardNotificationResponseType(), params, emptyList())
@@ -260,7 +262,7 @@ class CardRepository(
     /**
      * This method does not call invalidateAllCardCache itself.
      */
-    fun updateEcommerceBlocking(cardId: String, indicator: Boolean): lm1 {
+    fun updateEcommerceBlocking(cardId: String, indicator: Boolean): Completable {
         return putResource(
             ECommerceBlockingIndicatorBapi(ECommerceBlockingBapi(indicator)),
             CardFeature.CARD_ECOM_BLOCKING,
@@ -272,7 +274,7 @@ class CardRepository(
      * The caller builds the body, which is sent unchanged. This method does not call
      * invalidateAllCardCache itself.
      */
-    fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingBapi: CashWithdrawBlockingBapi): lm1 {
+    fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingBapi: CashWithdrawBlockingBapi): Completable {
         return putResource(
             cashWithdrawBlockingBapi,
             CardFeature.CARD_CASH_WITHDRAW_BLOCKING,
@@ -284,7 +286,7 @@ class CardRepository(
     /**
      * Cached under CardLimitSettingsKey, separately from getLimits, which uses CardSubItemKey.
      */
-    fun getLimitSettings(cardId: String, invalidate: Boolean): ok8<LimitSettingsInteractionBapi> {
+    fun getLimitSettings(cardId: String, invalidate: Boolean): Single<LimitSettingsInteractionBapi> {
         val route = CardFeature.CARD_LIMITS_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), LimitSettingsType(), params, emptyList())
@@ -299,7 +301,7 @@ class CardRepository(
      * Uses the same CardCarouselTab.CARD_LIST scope as getCarouselViewsV2, even though the element
      * types differ.
      */
-    fun getCarouselViews() : ok8<HalResourceList<fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewBapi>>{
+    fun getCarouselViews() : Single<HalResourceList<fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewBapi>>{
         val route = CardFeature.CARDS_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), CardCarouselViewListType(), params, emptyList())
@@ -312,7 +314,7 @@ class CardRepository(
     /**
      * Shares the CardCarouselTab.CARD_LIST scope with getCarouselViews.
      */
-    fun getCarouselViewsV2(): ok8<HalResourceList<CardCarouselViewBapi>>{
+    fun getCarouselViewsV2(): Single<HalResourceList<CardCarouselViewBapi>>{
         val route = CardFeature.CARDS_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), CardCarouselViewV2ListType(), params, emptyList())
@@ -326,7 +328,7 @@ class CardRepository(
      * Uses the same CardItemKey(cardId) as getCarouselViewDetailV2, even though the cached value
      * types differ.
      */
-    fun getCarouselViewDetail(cardId: String, invalidate: Boolean): ok8<CardCarouselViewDetailInteractionBapi> {
+    fun getCarouselViewDetail(cardId: String, invalidate: Boolean): Single<CardCarouselViewDetailInteractionBapi> {
         val route = CardFeature.CARD_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailType(), params, emptyList())
@@ -342,7 +344,7 @@ class CardRepository(
      * CardCarouselViewBapi under CardItemKey. A null cardCarouselView makes error throw
      * IllegalStateException.
      */
-    fun getCarouselViewDetailV2(cardId: String, invalidate: Boolean): ok8<CardCarouselViewBapi> {
+    fun getCarouselViewDetailV2(cardId: String, invalidate: Boolean): Single<CardCarouselViewBapi> {
         val route = CardFeature.CARD_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailV2Type(), params, emptyList())
@@ -357,7 +359,7 @@ class CardRepository(
      * accountId goes both into the query parameters and into the cache key, so each account has
      * its own cached entry.
      */
-    fun getOutstandingSynthesisViews(accountId: String): ok8<CardOutstandingSynthesisViewsByAccount> {
+    fun getOutstandingSynthesisViews(accountId: String): Single<CardOutstandingSynthesisViewsByAccount> {
         val route = CardFeature.CARD_OUTSTANDING_SYNTHESIS_VIEWS
         val params = listOf("accountId" to accountId)
         val resource = dataSource.get(router.resolve(route), CardOutstandingSynthesisViewsType(), params, emptyList())
@@ -374,7 +376,7 @@ class CardRepository(
      */
     fun getCardSecretCode(
         cardId: String, bankId: String, publicKey: String
-    ): ok8<CardBccRestitutionBapi> {
+    ): Single<CardBccRestitutionBapi> {
         return dataSource.post(
             router.resolve(CardFeature.CARD_SECRET_CODE_RESTITUTION, cardId),
             CardBccRestitutionType(),
@@ -394,7 +396,7 @@ class CardRepository(
         expirationDate: String,
         productLabel: String,
         primaryAccountNumberMask: String
-    ): ok8<CardOnlineActivationBapi> {
+    ): Single<CardOnlineActivationBapi> {
         return dataSource.post(
             router.resolve(CardFeature.CARD_ONLINE_ACTIVATION, cardId),
             CardOnlineActivationResponseType(),
@@ -421,7 +423,7 @@ class CardRepository(
     fun getOnlinePaymentInformation(
         cardId: String, bankId: String, expirationDate: String, productLabel: String,
         publicKey: String, primaryAccountNumberMask: String
-    ): ok8<OnlinePaymentInformationBapi> {
+    ): Single<OnlinePaymentInformationBapi> {
         return dataSource.post(
             router.resolve(CardFeature.ONLINE_PAYMENT_INFORMATION, cardId),
             OnlinePaymentInformationResponseType(),
@@ -449,7 +451,7 @@ class CardRepository(
      * call with a different list can therefore meet an answer cached for an earlier list. An empty
      * cardIds list sends an empty elements list.
      */
-    fun checkMobPayEligibility(cardIds: List<String>): ok8<EligibilityInteractionBapi> {
+    fun checkMobPayEligibility(cardIds: List<String>): Single<EligibilityInteractionBapi> {
         return cachedIn(
             dataSource.post(
                 router.resolve(CardFeature.MOB_PAY_ELIGIBILITY),

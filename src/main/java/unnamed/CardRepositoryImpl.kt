@@ -1,6 +1,9 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import kotlin.Pair
 
 /**
  * Implementation of [CardRepository]
@@ -14,21 +17,21 @@ class CardRepositoryImpl(private val cardApi: CardApi,
      * The secret code is fetched with the caller's public key. Both nested response fields must be
      * present.
      */
-    override fun activateCard(cardId: String, bankId: String, publicKey: String): ok8<CardSecretModel> =
+    override fun activateCard(cardId: String, bankId: String, publicKey: String): Single<CardSecretModel> =
             cardApi.getCardSecretCode(cardId, bankId, publicKey).x {
                 // Both bccRestitution and characteristics must be present; if either is null, the
                 // mapping throws a NullPointerException.
                 it.bccRestitution!!.characteristics!!.toCardSecretModel()
             }
 
-    override fun getCardInfo(cardId: String, invalidate: Boolean): ok8<PermanentProfileEligibility> =
+    override fun getCardInfo(cardId: String, invalidate: Boolean): Single<PermanentProfileEligibility> =
             cardApi.getPermanentProfileUpdateEligibility(cardId = cardId, invalidate = invalidate).x {
                 it.toPermanentProfileEligibility()
             }
 
-    override fun uploadDocument(file: String): ok8<InsuranceModel> = riaApi.fetchInsurance(file).x { it.toInsuranceModel() }
+    override fun uploadDocument(file: String): Single<InsuranceModel> = riaApi.fetchInsurance(file).x { it.toInsuranceModel() }
 
-    override fun getCardIdsForUser(userInfo: UserInfo): ok8<List<String>> =
+    override fun getCardIdsForUser(userInfo: UserInfo): Single<List<String>> =
             personApi.fetchInterPersonRelationships(userInfo.personId, userInfo.bankCode)
                     .x { relations ->
                         relations.map {
@@ -42,12 +45,12 @@ class CardRepositoryImpl(private val cardApi: CardApi,
      * Despite the method name, this calls unlockCard with the blocking option code of the given
      * product info.
      */
-    override fun updateCardStatus(cardId: String, cardStatusEntity: CardProductInfo): ok8<ApiResponse> =
+    override fun updateCardStatus(cardId: String, cardStatusEntity: CardProductInfo): Single<ApiResponse> =
             cardApi.unlockCard(cardId = cardId, blockingOptionCode = cardStatusEntity.code).x {
                 it.toCardInteraction()
             }
 
-    override fun getCardStatus(cardId: String, invalidate: Boolean): ok8<TemporaryProfileEligibilityModel> =
+    override fun getCardStatus(cardId: String, invalidate: Boolean): Single<TemporaryProfileEligibilityModel> =
             cardApi.getTemporaryProfileEligibility(cardId, invalidate).x {
                 it.toTemporaryProfileEligibilityModel()
             }
@@ -59,7 +62,7 @@ class CardRepositoryImpl(private val cardApi: CardApi,
                                     bankId: String,
                                     expirationDate: String,
                                     productLabel: String,
-                                    primaryAccountNumberMask: String): ok8<DigitalCardActivation> =
+                                    primaryAccountNumberMask: String): Single<DigitalCardActivation> =
             cardApi.activateCardOnline(cardId = cardId,
                             bankId = bankId,
                             expirationDate = expirationDate,
@@ -67,7 +70,7 @@ class CardRepositoryImpl(private val cardApi: CardApi,
                             primaryAccountNumberMask = primaryAccountNumberMask)
                     .x { it.toDigitalCardActivation() }
 
-    override fun getCardSettings(cardId: String, invalidate: Boolean): ok8<LimitSettingsEntity> {
+    override fun getCardSettings(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity> {
         // Only the limit list comes from the response. The profile key is always a default
         // LimitProfileKey() and the string is always empty.
         return cardApi.getLimits(cardId, invalidate)
@@ -76,26 +79,26 @@ class CardRepositoryImpl(private val cardApi: CardApi,
                 }
     }
 
-    override fun uploadReceipt(file: String): ok8<InsuranceAndAssistanceModel> {
+    override fun uploadReceipt(file: String): Single<InsuranceAndAssistanceModel> {
         return riaApi.fetchBenefits(file).x {
             it.toInsuranceAndAssistanceModel()
         }
     }
 
-    override fun uploadSupportingDocument(file: String): ok8<InsuranceAndAssistanceModel> {
+    override fun uploadSupportingDocument(file: String): Single<InsuranceAndAssistanceModel> {
         return riaApi.fetchInsuranceAndAssistance(file).x {
             it.toInsuranceAndAssistanceModel()
         }
     }
 
-    override fun getDocumentsList(file: String): ok8<List<VisaPromoBenefits>> {
+    override fun getDocumentsList(file: String): Single<List<VisaPromoBenefits>> {
         // The response must contain items; an empty items list gives an empty result.
         return riaApi.fetchVisaPromoBenefits(file).x { visaPromoBenefitsResponse ->
             visaPromoBenefitsResponse.items!!.map { visaPromoBenefitBapi -> VisaPromoBenefits(visaPromoBenefitBapi) }
         }
     }
 
-    override fun unblockCard(cardId: String): ok8<ApiResponse> {
+    override fun unblockCard(cardId: String): Single<ApiResponse> {
         // Despite the method name, this goes through orderCard3. The pin indicator is null when
         // characteristics is absent, and unboxBoolean receives that null.
         return cardApi.orderCard3(cardId).x {
@@ -106,16 +109,16 @@ class CardRepositoryImpl(private val cardApi: CardApi,
         }
     }
 
-    override fun getTopicContent(topic: String): ok8<FaqModel> {
+    override fun getTopicContent(topic: String): Single<FaqModel> {
         return riaApi.fetchFaq(topic).x { faqResponse -> faqResponse.toFaqModel() }
     }
 
-    override fun blockCard(cardId: String, blockingReason: BlockedReasonType): ok8<ApiResponse> =
+    override fun blockCard(cardId: String, blockingReason: BlockedReasonType): Single<ApiResponse> =
             cardApi.blockCard2(cardId, blockingReason.code).x {
                 it.toBlockingCardInteraction()
             }
 
-    override fun getBlockingSetting(cardId: String, invalidate: Boolean): ok8<BlockingSetting> =
+    override fun getBlockingSetting(cardId: String, invalidate: Boolean): Single<BlockingSetting> =
             cardApi.getBlockingSetting(cardId, invalidate).x {
                 // The response must contain characteristics, or this throws.
                 it.characteristics!!.toBlockingSettingModel()
@@ -126,51 +129,51 @@ class CardRepositoryImpl(private val cardApi: CardApi,
                                       expirationDate: String,
                                       productLabel: String,
                                       publicKey: String,
-                                      primaryAccountNumberMask: String): ok8<DigitalCardCharacteristics> =
+                                      primaryAccountNumberMask: String): Single<DigitalCardCharacteristics> =
             cardApi.getOnlinePaymentInformation(cardId, bankId, expirationDate, productLabel, publicKey, primaryAccountNumberMask).x {
                 // The response must contain characteristics, or this throws.
                 it.characteristics!!.toDigitalCardCharacteristics()
             }
 
-    override fun getCardPreferences(cardId: String, invalidate: Boolean): ok8<LimitSettingsEntity> =
+    override fun getCardPreferences(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity> =
         cardApi.getLimitSettings(cardId, invalidate).x {
             // The response must contain limitSettings, or this throws.
             it.limitSettings!!.toLimitSettings()
         }
 
     /**
-     * Each entry maps to one df6 in the same order; an empty list is sent as an empty list.
+     * Each entry maps to one Pair in the same order; an empty list is sent as an empty list.
      */
-    override fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<AbroadPaymentEntity>): lm1 =
-            cardApi.updateGeoBlocking(cardId, geoBlockingStatusList.map { df6(it.geoAreaCode, it.blocked) })
+    override fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<AbroadPaymentEntity>): Completable =
+            cardApi.updateGeoBlocking(cardId, geoBlockingStatusList.map { Pair(it.geoAreaCode, it.blocked) })
 
-    override fun setOnlineBlocking(cardId: String, indicator: Boolean): lm1 = cardApi.updateEcommerceBlocking(cardId, indicator)
+    override fun setOnlineBlocking(cardId: String, indicator: Boolean): Completable = cardApi.updateEcommerceBlocking(cardId, indicator)
 
-    override fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingEntity: CashWithdrawBlocking): lm1 =
+    override fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingEntity: CashWithdrawBlocking): Completable =
             cardApi.updateCashWithdrawBlocking(cardId, cashWithdrawBlockingEntity.toCashWithdrawBlockingBapi())
 
 
     /**
      * This locks the card. Its counterpart, updateCardStatus, unlocks it.
      */
-    override fun setCardStatus(cardId: String, cardStatusEntity: CardProductInfo): ok8<ApiResponse> =
+    override fun setCardStatus(cardId: String, cardStatusEntity: CardProductInfo): Single<ApiResponse> =
             cardApi.lockCard(cardId, cardStatusEntity.code).x {
                 it.toCardInteraction()
             }
 
-    override fun updatePermanentProfile(cardId: String, newPermanentProfileItem: LimitProfileModel): lm1 =
+    override fun updatePermanentProfile(cardId: String, newPermanentProfileItem: LimitProfileModel): Completable =
             cardApi.updatePermanentLimitProfile(cardId, newPermanentProfileItem.toPermanentProfileLimitBapi())
 
-    override fun getAllCards(): ok8<List<CardCarouselModel>> =
+    override fun getAllCards(): Single<List<CardCarouselModel>> =
             if (isNewCardServiceEnabled()) fetchCarouselV2() else fetchCarouselV1()
 
-    override fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfileKey): lm1 =
+    override fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfileKey): Completable =
             cardApi.updateTemporaryLimitProfile(cardId, newLimitProfile.toLimitProfileBapi())
 
     /**
      * Retrieve details of a specific card.
      */
-    override fun getCard(cardId: String, invalidate: Boolean): ok8<CardCarouselModel> {
+    override fun getCard(cardId: String, invalidate: Boolean): Single<CardCarouselModel> {
         // This uses the same flag as getAllCards, so the list and the detail view come from the
         // same service generation. The V1 branch requires cardCarouselView to be non-null.
         return if (isNewCardServiceEnabled()) {
@@ -183,10 +186,10 @@ class CardRepositoryImpl(private val cardApi: CardApi,
         }
     }
 
-    private fun fetchCarouselV1(): ok8<List<CardCarouselModel>> =
+    private fun fetchCarouselV1(): Single<List<CardCarouselModel>> =
             cardApi.getCarouselViews().x { list -> list.map { it.toCardCarouselModel() } }
 
-    private fun fetchCarouselV2(): ok8<List<CardCarouselModel>> =
+    private fun fetchCarouselV2(): Single<List<CardCarouselModel>> =
             cardApi.getCarouselViewsV2().x { list -> list.map { it.toCardCarouselModelV2() } }
 
     /**

@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.comm.bapi.model.card.InsuranceBapi
 import fr.lantabex.pulsar.comm.bapi.model.card.promobenefits.VisaPromoBenefitsItemsBapi
 import fr.lantabex.pulsar.comm.ria.model.fraudcenter.FraudCenterInformationItemsBapi
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Card resource.
@@ -21,7 +22,7 @@ class CardResource(
      * argument. Only the decode type and the cache tab differ. Benefits and
      * insurance-and-assistance decode the same type but are cached under separate tabs.
      */
-    fun fetchBenefits(file: String): ok8<InsuranceAndAssistanceBapi> {
+    fun fetchBenefits(file: String): Single<InsuranceAndAssistanceBapi> {
         val route = CardRoute.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
@@ -31,7 +32,7 @@ class CardResource(
         return single.cached(CardCarouselTab.BENEFITS)
     }
 
-    fun fetchFaq(topic: String): ok8<FaqBapi> {
+    fun fetchFaq(topic: String): Single<FaqBapi> {
         val route = CardRoute.CARD_FAQ_TOPIC
         // The caller passes a bare topic and the extension is added here, so "cards" requests
         // "cards.json".
@@ -47,7 +48,7 @@ class CardResource(
     /**
      * No path arguments; the route alone selects the fraud-center information.
      */
-    fun fetchFraudCenterInfo(): ok8<FraudCenterInformationItemsBapi> {
+    fun fetchFraudCenterInfo(): Single<FraudCenterInformationItemsBapi> {
         val route = CardRoute.DOUBT_REMOVAL
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
@@ -61,7 +62,7 @@ class CardResource(
      * Same route and file argument as fetchBenefits, decoded as InsuranceBapi and cached under
      * INSURANCE.
      */
-    fun fetchInsurance(file: String): ok8<InsuranceBapi> {
+    fun fetchInsurance(file: String): Single<InsuranceBapi> {
         val route = CardRoute.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
@@ -71,7 +72,7 @@ class CardResource(
         return single.cached(CardCarouselTab.INSURANCE)
     }
 
-    fun fetchInsuranceAndAssistance(file: String): ok8<InsuranceAndAssistanceBapi> {
+    fun fetchInsuranceAndAssistance(file: String): Single<InsuranceAndAssistanceBapi> {
         val route = CardRoute.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
@@ -85,7 +86,7 @@ class CardResource(
      * The file argument fills the visa promo route; the result is cached under
      * VISA_PROMO_BENEFITS.
      */
-    fun fetchVisaPromoBenefits(file: String): ok8<VisaPromoBenefitsItemsBapi> {
+    fun fetchVisaPromoBenefits(file: String): Single<VisaPromoBenefitsItemsBapi> {
         val route = CardRoute.CARD_VISA_PROMO_BENEFITS
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()

@@ -1,6 +1,8 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Public interface to interact with cards service
@@ -11,58 +13,58 @@ interface CardService {
      * @param userInfo user information
      * @return list of cardId
      */
-    fun getCardIdsForUser(userInfo: UserInfo): ok8<List<String>>
+    fun getCardIdsForUser(userInfo: UserInfo): Single<List<String>>
 
     /**
      * Get all personal card information
      * @param cardId card ID
      * @return permanent profile entity
      */
-    fun getCardInfo(cardId: String, invalidate: Boolean): ok8<PermanentProfileEntity>
+    fun getCardInfo(cardId: String, invalidate: Boolean): Single<PermanentProfileEntity>
 
     /**
      * Get card settings
      * @param cardId card id
      */
-    fun getCardSettings(cardId: String, invalidate: Boolean): ok8<LimitsInfo>
+    fun getCardSettings(cardId: String, invalidate: Boolean): Single<LimitsInfo>
 
     /**
      * Get all card information
      * @param cardId card id
      * @param invalidate Set to true when you want to be sure that you get the latest data.
      */
-    fun getCard(cardId: String, invalidate: Boolean = false): ok8<CardEntity2>
+    fun getCard(cardId: String, invalidate: Boolean = false): Single<CardEntity2>
 
     /**
      * Get all card information
      */
-    fun getAllCards(): ok8<List<CardEntity2>>
+    fun getAllCards(): Single<List<CardEntity2>>
 
     /**
      * Update cardStatusEntity
      * @param cardId card id
      * @param cardStatusEntity data to update
      */
-    fun updateCardStatus(cardId: String, cardStatusEntity: CardStatusEntity): ok8<CardInteractionResponse>
+    fun updateCardStatus(cardId: String, cardStatusEntity: CardStatusEntity): Single<CardInteractionResponse>
 
     /**
      * Update cardStatusEntity
      * @param cardId card id
      * @param cardStatusEntity data to update
      */
-    fun setCardStatus(cardId: String, cardStatusEntity: CardStatusEntity): ok8<CardInteractionResponse>
+    fun setCardStatus(cardId: String, cardStatusEntity: CardStatusEntity): Single<CardInteractionResponse>
 
     /**
      * Unblock card
      * @param cardId card id
      */
-    fun unblockCard(cardId: String): ok8<CardInteractionResponse>
+    fun unblockCard(cardId: String): Single<CardInteractionResponse>
 
     /**
      * Block card
      * @param cardId card id
      */
-    fun blockCard(cardId: String, blockingReason: OppositionReason): ok8<CardInteractionResponse>
+    fun blockCard(cardId: String, blockingReason: OppositionReason): Single<CardInteractionResponse>
 
     /**
      * Get online activation card display info
@@ -74,12 +76,12 @@ interface CardService {
         expirationDate: String,
         productLabel: String,
         primaryAccountNumberMask: String
-    ): ok8<OnlineActivation>
+    ): Single<OnlineActivation>
 
     /**
      * Activate card
      */
-    fun activateCard(cardId: String, bankId: String, publicKey: String): ok8<SecretCodeResult>
+    fun activateCard(cardId: String, bankId: String, publicKey: String): Single<SecretCodeResult>
 
     /**
      * Enroll a card for payment
@@ -92,28 +94,28 @@ interface CardService {
         productLabel: String,
         publicKey: String,
         primaryAccountNumberMask: String
-    ): ok8<DigitalCardCharacteristics>
+    ): Single<DigitalCardCharacteristics>
 
     /**
      * Get the list of card usage preferences (setting).
      * @param cardId card id
      * @return [LimitsInfo]
      */
-    fun getCardPreferences(cardId: String, invalidate: Boolean): ok8<LimitsInfo>
+    fun getCardPreferences(cardId: String, invalidate: Boolean): Single<LimitsInfo>
 
     /**
      * Get the blocking setting of a card
      * @param cardId
      * @return [BlockingSettingEntity ]
      */
-    fun getBlockingSetting(cardId: String, invalidate: Boolean = false): ok8<BlockingSettingEntity>
+    fun getBlockingSetting(cardId: String, invalidate: Boolean = false): Single<BlockingSettingEntity>
 
     /**
      * Update Geographical blocking or debit. (active/desactive)
      * @param cardId card id
      * @param geoBlockingStatusList geographicalBlockingEntityList
      */
-    fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<AbroadPaymentEntity>): lm1
+    fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<AbroadPaymentEntity>): Completable
 
     /**
      * Update cash withdraw blocking
@@ -123,61 +125,61 @@ interface CardService {
     fun updateCashWithdrawBlocking(
         cardId: String,
         cashWithdrawBlockingEntity: CashWithdrawBlockingEntity
-    ): lm1
+    ): Completable
 
     /**
      * Update the online blocking
      * @param cardId card id
      * @param indicator blocking indicator
      */
-    fun setOnlineBlocking(cardId: String, indicator: Boolean): lm1
+    fun setOnlineBlocking(cardId: String, indicator: Boolean): Completable
 
     /**
      * Update the card limits
      * @param cardId card id
      * @param newLimitProfile newLimitProfile of the card
      */
-    fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfileEntity): lm1
+    fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfileEntity): Completable
 
     /**
      * Update the card information(permanent profile item)
      * @param cardId card id
      * @param newPermanentProfileItem new information to update
      */
-    fun updatePermanentProfile(cardId: String, newPermanentProfileItem: ModificationLimitProfile): lm1
+    fun updatePermanentProfile(cardId: String, newPermanentProfileItem: ModificationLimitProfile): Completable
 
     /**
      * Get the content of a FAQ topic
      * @param topic
      * @return [FaqEntity]
      */
-    fun getTopicContent(topic: String): ok8<FaqEntity>
+    fun getTopicContent(topic: String): Single<FaqEntity>
 
     /**
      * Upload a document
      * @param file string
      */
-    fun uploadDocument(file: String): ok8<InsuranceEntity>
+    fun uploadDocument(file: String): Single<InsuranceEntity>
 
     /**
      * Upload the receipt manually
      * @param file string
      */
-    fun uploadReceipt(file: String): ok8<InsuranceAndAssistanceEntity>
+    fun uploadReceipt(file: String): Single<InsuranceAndAssistanceEntity>
 
     /**
      * Upload a supporting document
      * @param file
      * @return [InsuranceAndAssistanceEntity]
      */
-    fun uploadSupportingDocument(file: String): ok8<InsuranceAndAssistanceEntity>
+    fun uploadSupportingDocument(file: String): Single<InsuranceAndAssistanceEntity>
 
     /**
      * Get documents list
      * @param file
      * @return [PromoBenefit]
      */
-    fun getDocumentsList(file: String): ok8<List<PromoBenefit>>
+    fun getDocumentsList(file: String): Single<List<PromoBenefit>>
 
     /**
      * Refresh the service
@@ -187,5 +189,5 @@ interface CardService {
     /**
      * Get card status
      */
-    fun getCardStatus(cardId: String, invalidate: Boolean): ok8<IncreaseEntity>
+    fun getCardStatus(cardId: String, invalidate: Boolean): Single<IncreaseEntity>
 }

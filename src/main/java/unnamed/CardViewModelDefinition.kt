@@ -2,8 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.ui.card.VerifyCardViewModel
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class CardViewModelDefinition : Function2<Scope, qf6, VerifyCardViewModel> {
+internal class CardViewModelDefinition : Function2<Scope, ParametersHolder, VerifyCardViewModel> {
 
     companion object {
         val INSTANCE = CardViewModelDefinition()
@@ -15,7 +16,7 @@ internal class CardViewModelDefinition : Function2<Scope, qf6, VerifyCardViewMod
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): VerifyCardViewModel = VerifyCardViewModel(
         scope.get(ModelSource::class, null, null),
         scope.get(SecurPassEnrolmentPresenter::class, null, null),

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.meniga.model.category.CategoryMeniga
+import io.reactivex.rxjava3.core.Single
 
 class CategoryRepository(private val apiFacade: CategoriesApiFacade) {
     /**
@@ -51,7 +52,7 @@ class CategoryRepository(private val apiFacade: CategoriesApiFacade) {
         return categories
     }
 
-    fun getCategories(isPro: Boolean): ok8<List<Category>> {
+    fun getCategories(isPro: Boolean): Single<List<Category>> {
         // Each top-level DTO expands to its whole subtree, concatenated in response order.
         return apiFacade.fetchCategories(isPro).map { dto -> dto.data.flatMap { toCategoryItems(it) } }
     }

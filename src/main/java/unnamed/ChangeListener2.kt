@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Single-method interface, so a lambda can be passed as the listener.
  */

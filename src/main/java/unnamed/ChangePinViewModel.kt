@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+
 internal class ChangePinViewModel(
     pinValidator: PinValidator,
     private val updateSecurPassCredentialController: SecurPassEnrolmentPresenter2

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.lantabex.pulsar.ui.chart.line.NeoLineChart;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChartBinding implements ViewBinding {
     private final ConstraintLayout rootView;

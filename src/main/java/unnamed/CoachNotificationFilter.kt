@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.coach.domain.repository.CoachAccountsMenigaRepository
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
+import io.reactivex.rxjava3.core.Single
 
 class CoachNotificationFilter(
     private val coachNotificationsRepository: CoachNotificationsRepository,
@@ -60,13 +61,13 @@ class CoachNotificationFilter(
         }
     }
 
-    val notifications: ok8<List<CoachNotifications>>
+    val notifications: Single<List<CoachNotifications>>
         get() = coachNotificationsRepository.getNotifications()
 
-    val accounts: ok8<List<Account>>
+    val accounts: Single<List<Account>>
         get() = coachAccountsRepository.notificationsAccounts
 
-    fun observeNotificationUpdates(notificationUpdate: NotificationBundle): ok8<List<CoachNotifications>> {
+    fun observeNotificationUpdates(notificationUpdate: NotificationBundle): Single<List<CoachNotifications>> {
         return coachNotificationsRepository.updateNotification(notificationUpdate)
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Single session key, and every SessionState member delegates to SessionState.Defaults.
  */

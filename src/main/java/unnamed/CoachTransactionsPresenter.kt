@@ -4,6 +4,8 @@ import fr.lantabex.pulsar.coach.domain.usecase.SynthesisUseCase
 import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
 import fr.lantabex.pulsar.sdk.ui.pagination.PagedListPresenter
 import kotlin.reflect.KFunction
+import io.reactivex.rxjava3.core.Single
+import kotlin.Pair
 
 /**
  * Lists transactions for one ReportFilter. The filter is fixed at construction, so pageSource and
@@ -26,7 +28,7 @@ class CoachTransactionsPresenter(
      * time. The when has no else, so a new ReportFilter subtype must be handled here and in
      * buildSourceModel.
      */
-    override val pageSource: ok8<df6<Int, List<TransactionWrapper>>>
+    override val pageSource: Single<Pair<Int, List<TransactionWrapper>>>
         get() = when (coachSource) {
             is ReportFilter.CategoryFilter -> {
                 // A null categoryIds list is passed on as an empty list.

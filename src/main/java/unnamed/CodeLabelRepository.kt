@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalEmbeddedResourceWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalResourceListWapi
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Caching repository dedicated to code labels management.

@@ -1,23 +1,25 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.CoreId
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Lookups take a String id; consent and opposition take a CoreId.
  */
 interface CompanyMandateRepository {
 
-    val mandateTypes: ok8<List<CoreMandateItem>>
+    val mandateTypes: Single<List<CoreMandateItem>>
 
-    val mandates: ok8<Pair2<Boolean, List<CompanyMandate>>>
+    val mandates: Single<Pair2<Boolean, List<CompanyMandate>>>
 
-    fun getCompanyMandate(companyMandateId: String): ok8<CompanyMandate>
+    fun getCompanyMandate(companyMandateId: String): Single<CompanyMandate>
 
-    fun createMandate(companyMandateCreate: CompanyMandateCreate): ok8<Mandate2>
+    fun createMandate(companyMandateCreate: CompanyMandateCreate): Single<Mandate2>
 
-    fun getMandateDetails(mandateId: String): ok8<Mandate2>
+    fun getMandateDetails(mandateId: String): Single<Mandate2>
 
-    fun giveConsent(companyMandateId: CoreId, consentmentMandateType: ValidationMode): lm1
+    fun giveConsent(companyMandateId: CoreId, consentmentMandateType: ValidationMode): Completable
 
-    fun giveOpposition(companyMandateId: CoreId, oppositionMandateType: OppositionMandateType): lm1
+    fun giveOpposition(companyMandateId: CoreId, oppositionMandateType: OppositionMandateType): Completable
 }

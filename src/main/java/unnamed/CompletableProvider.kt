@@ -2,13 +2,14 @@ package unnamed
 
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
+import io.reactivex.rxjava3.core.Completable
 
 interface CompletableProvider {
-    fun loadCompletable(): lm1 = lm1.i()
+    fun loadCompletable(): Completable = Completable.complete()
 
     /**
-     * Both default to lm1.i(), so implementers override only what they need.
+     * Both default to Completable.complete(), so implementers override only what they need.
      */
     @Throws(IOException::class, NoSuchAlgorithmException::class)
-    fun prepareCompletable(): lm1 = lm1.i()
+    fun prepareCompletable(): Completable = Completable.complete()
 }

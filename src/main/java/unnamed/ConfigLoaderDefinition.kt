@@ -2,15 +2,16 @@ package unnamed
 
 import android.content.Context
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The notification gate takes configuration, the FragmentProvider binding and Context from this
  * scope.
  */
-object ConfigLoaderDefinition : Function2<Scope, qf6, SecurPassNotificationGate> {
+object ConfigLoaderDefinition : Function2<Scope, ParametersHolder, SecurPassNotificationGate> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = SecurPassNotificationGate(
         scope.get(AppConfiguration::class, null, null),
         scope.get(FragmentProvider::class, null, null),

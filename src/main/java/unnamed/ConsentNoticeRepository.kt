@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentStatus
 import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentType
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class ConsentNoticeRepository(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
     fun fetchConsentNotices(bankCode: String, personId: String): Single<ConsentNoticesBapi> {

@@ -3,8 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentStatus
 import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentNoticeResponseBapi
 import fr.lantabex.pulsar.sdk.domain.model.consent.ConsentNoticeStatusEntity
+import io.reactivex.rxjava3.functions.Function
 
-class ConsentNoticeStatusMapper : qi3<ConsentNoticeResponseBapi, ConsentNoticeStatusEntity> {
+class ConsentNoticeStatusMapper : Function<ConsentNoticeResponseBapi, ConsentNoticeStatusEntity> {
 
     override fun apply(consentNoticeResponse: ConsentNoticeResponseBapi): ConsentNoticeStatusEntity =
         toConsentNoticeStatus(consentNoticeResponse)

@@ -15,6 +15,7 @@ import fr.lantabex.pulsar.comm.bapi.model.mandate.opposition.OppositionIdentific
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceInteractionResponseList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads are cached under fixed or id-based keys; each write clears the keys its result can affect.
@@ -39,7 +40,7 @@ class ConsentmentRepository(
         invalidate(ConsentmentKey(consentmentId))
     }
 
-    fun getConsentments(): ok8<HalResourceInteractionResponseList<ConsentmentItemBapi>> {
+    fun getConsentments(): Single<HalResourceInteractionResponseList<ConsentmentItemBapi>> {
         val uri = MandateUri.CONSENTMENTS
         val requestBuilder = router().createRequest(uri)
         val key = ConsentMandate.CONSENTMENTS
@@ -56,7 +57,7 @@ class ConsentmentRepository(
         return request.cached(key)
     }
 
-    fun getConsentmentDetail(consentmentId: String): ok8<ConsentmentDetailItemResponseBapi> {
+    fun getConsentmentDetail(consentmentId: String): Single<ConsentmentDetailItemResponseBapi> {
         val uri = MandateUri.CONSENTMENTS_ID
         val requestBuilder = router().createRequest(uri, consentmentId)
         // Same key shape that invalidateCaches clears after revoke, validate and opposition calls.
@@ -73,7 +74,7 @@ class ConsentmentRepository(
     }
 
 
-    fun revokeConsentment(coreId: CoreId): ok8<ConsentmentBapi> {
+    fun revokeConsentment(coreId: CoreId): Single<ConsentmentBapi> {
         // The body carries entityCode and id separately, while the URI uses coreId.coreId.
         val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
@@ -90,7 +91,7 @@ class ConsentmentRepository(
             }
     }
 
-    fun validateConsentment(coreId: CoreId): ok8<ConsentmentBapi> {
+    fun validateConsentment(coreId: CoreId): Single<ConsentmentBapi> {
         val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
         val uri = MandateUri.CONSENTMENTS_ID_VALIDATE
@@ -108,7 +109,7 @@ class ConsentmentRepository(
     /**
      * startingDate is passed on as given; no format check here.
      */
-    fun postOpposition2(coreId: CoreId,startingDate: String): ok8<OppositionBapi> {
+    fun postOpposition2(coreId: CoreId,startingDate: String): Single<OppositionBapi> {
         val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id),startingDate = startingDate)
         val oppositionBapi = OppositionBapi(oppositionIdentificationBapi)
         val uri = MandateUri.MANDATE_ID_OPPOSITION
@@ -124,7 +125,7 @@ class ConsentmentRepository(
     }
 
 
-    fun getMandate(mandateId: String): ok8<MandateBapi> {
+    fun getMandate(mandateId: String): Single<MandateBapi> {
         val uri = MandateUri.MANDATES
         val requestBuilder = router().createRequest(uri, mandateId)
         // Any MandateKey, whatever its mandateId, is cleared on every write through
@@ -141,7 +142,7 @@ class ConsentmentRepository(
         return request.cached(key)
     }
 
-    fun getMandateActivityViews(): ok8<MandateActivityViewsResponse> {
+    fun getMandateActivityViews(): Single<MandateActivityViewsResponse> {
         val uri = MandateUri.MANDATE_ACTIVITY_VIEWS
         val requestBuilder = router().createRequest(uri)
         // Shares CORE_MANDATE, which invalidateCaches clears after each write.
@@ -157,7 +158,7 @@ class ConsentmentRepository(
         return request.cached(key)
     }
 
-    fun revokeOpposition(coreId: CoreId): ok8<OppositionBapi> {
+    fun revokeOpposition(coreId: CoreId): Single<OppositionBapi> {
         // No startingDate is given here, unlike postOpposition2, so the constructor's default
         // applies.
         val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
@@ -177,7 +178,7 @@ class ConsentmentRepository(
     /**
      * Only the consentments list is cleared; detail, mandate and debiting entries stay cached.
      */
-    fun createConsentment(consentmentInitiateBapi: ConsentmentInitiateBapi): ok8<ConsentmentInitiateResponse> {
+    fun createConsentment(consentmentInitiateBapi: ConsentmentInitiateBapi): Single<ConsentmentInitiateResponse> {
         val uri = MandateUri.CONSENTMENT_CREATE
         val builder = router().createRequest(uri)
         return dataSource().postResource(

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdkblue.datasource.mapi.model.contact.ContactForm
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
 
 class ContactRequestRepository(
     cacheManager: ResourceRegistry,
@@ -9,12 +10,12 @@ class ContactRequestRepository(
     dataSource: RemoteCallClient
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
-    fun sendContact(form: ContactForm): lm1 = sendResource(form, ContactSource.CONTACT)
+    fun sendContact(form: ContactForm): Completable = sendResource(form, ContactSource.CONTACT)
 
     /**
      * Keep-alive sends no params or extra params, and the response body is read as EmptyResource.
      */
-    fun keepAlive(): lm1 {
+    fun keepAlive(): Completable {
         val uri = ContactSource.KEEP_ALIVE
         val params = emptyList<Any>()
         val extraParams = emptyList<Any>()

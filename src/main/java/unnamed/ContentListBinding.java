@@ -12,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout; every field is non-null once bind returns.

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import fr.lantabex.pulsar.sdk.ui.widget.DiscreetTextView;
 import fr.lantabex.pulsar.ui.widget.Divider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for a layout file with dividers, text views and groups.

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.context.ContextBapi
 import fr.lantabex.pulsar.comm.bapi.model.context.ContextResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Sollicite le service des contextes.

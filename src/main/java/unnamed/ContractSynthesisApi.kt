@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.LoanSynthesisViewRes
 import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.ReadAccountSynthesisViewResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class ContractSynthesisApi (
     cacheManager: CacheManager,

@@ -1,8 +1,9 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
+import io.reactivex.rxjava3.functions.Function
 
-internal object ContractViewMapper : qi3<AugmentedSynthesisViewsBapi, List<OperationAccount>> {
+internal object ContractViewMapper : Function<AugmentedSynthesisViewsBapi, List<OperationAccount>> {
 	override fun apply(augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi): List<OperationAccount> {
 		return mutableListOf<OperationAccount>().apply {
 			// Requires a non-null items list; the !! throws otherwise.

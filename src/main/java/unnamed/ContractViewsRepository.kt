@@ -1,13 +1,14 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+import io.reactivex.rxjava3.core.Single
 
 class ContractViewsRepository(private val contractApiFacade: ContractSynthesisService) {
 
 	/**
 	 * Built from getCurrentAccount and ContractViewMapper; this class keeps no other state.
 	 */
-	fun getContractViews(): ok8<List<OperationAccount>> =
+	fun getContractViews(): Single<List<OperationAccount>> =
 		contractApiFacade.getCurrentAccount()
 			.x(ContractViewMapper)
 }

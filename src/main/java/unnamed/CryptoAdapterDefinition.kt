@@ -1,14 +1,15 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The clear-state observer needs only the SecurPassCacheResetter binding.
  */
-object CryptoAdapterDefinition : Function2<Scope, qf6, SecurPassClearStateObserver> {
+object CryptoAdapterDefinition : Function2<Scope, ParametersHolder, SecurPassClearStateObserver> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = SecurPassClearStateObserver(
         scope.get(SecurPassCacheResetter::class, null, null)
     )

@@ -1,15 +1,16 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The enrolment presenter needs the key store, screen contract, cache resetter and transaction
  * repository bindings.
  */
-object CryptoSessionManagerDefinition : Function2<Scope, qf6, SecurPassEnrolmentPresenter2> {
+object CryptoSessionManagerDefinition : Function2<Scope, ParametersHolder, SecurPassEnrolmentPresenter2> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = SecurPassEnrolmentPresenter2(
         scope.get(KeyStoreWrapper::class, null, null),
         scope.get(ScreenContract::class, null, null),

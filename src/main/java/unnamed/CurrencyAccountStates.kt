@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+
 class CurrencyAccountStates(
         private val currencyAccountBapiRepository: CurrencyAccountBapiRepository,
         private val configuration: AppConfiguration
@@ -8,7 +11,7 @@ class CurrencyAccountStates(
     /**
      * IsNotLoadingFilter drops Loading, which AmountLookup throws on.
      */
-    fun getAccountAmount(accounts: List<Account>, accountId: String): ok8<HeaderBalance> =
+    fun getAccountAmount(accounts: List<Account>, accountId: String): Single<HeaderBalance> =
             observeCurrencyAccounts(accounts)
                     .P(IsNotLoadingFilter)
                     .m0(AmountLookup(accountId))
@@ -18,19 +21,19 @@ class CurrencyAccountStates(
      * Both the feature toggle and at least one foreign-currency account are needed before
      * fetchAmounts is called. Otherwise a single Disabled state is emitted.
      */
-    fun observeCurrencyAccounts(accounts: List<Account>): vx5<CurrencyAccountState> {
+    fun observeCurrencyAccounts(accounts: List<Account>): Observable<CurrencyAccountState> {
         // Pairs are entityCode to accountId, in the order fetchAmounts receives them.
         val foreignCurrencyAccounts = accounts.filter { it.isForeignCurrencyAccount }
                 .map { it.entityCode to it.accountId }
         return if (FeatureToggles.hasFeature(configuration, FeatureScreen.FOREIGN_CURRENCY_AMOUNT) && foreignCurrencyAccounts.isNotEmpty()) {
-            vx5.k(
-                    vx5.l0(CurrencyAccountState.Loading),
+            Observable.concat(
+                    Observable.just(CurrencyAccountState.Loading),
                     currencyAccountBapiRepository.fetchAmounts(foreignCurrencyAccounts)
                             .x(ToLoadedState)
                             .L()
             ).x0(CurrencyAccountState.Disabled)
         } else {
-            vx5.l0(CurrencyAccountState.Disabled)
+            Observable.just(CurrencyAccountState.Disabled)
         }
     }
 

@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.CompletableSource
+
 /**
  * Holds the loaded offers plus the euro and target selections. Filtering splits items into popular
  * and non-popular lists.
@@ -53,11 +58,11 @@ class CurrencySelectionViewModel(
 
     fun updateQuote(quote: WiseQuote) = transferWiseRepository.updateQuote(quote)
 
-    fun loadCurrencies(): lm1 {
+    fun loadCurrencies(): Completable {
         loading = true
         return transferWiseRepository.getOffers()
             .k(
-                mt1<OffersResponse> { response ->
+                Consumer<OffersResponse> { response ->
                     currencies = response.items.map {
                         // The drawable name is built from the code via toLowerFrench, e.g. "GBP"
                         // gives "ic_currency_gbp". Names with no drawable use the default icon.
@@ -109,8 +114,8 @@ class CurrencySelectionViewModel(
         loading = false
     }
 
-    private class EmptyCompletionMapper : qi3<OffersResponse, fn1> {
-        override fun apply(response: OffersResponse): fn1 = lm1.i()
+    private class EmptyCompletionMapper : Function<OffersResponse, CompletableSource> {
+        override fun apply(response: OffersResponse): CompletableSource = Completable.complete()
 
         companion object {
             val instance = EmptyCompletionMapper()

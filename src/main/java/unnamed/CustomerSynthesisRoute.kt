@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Single-constant enum whose only value serves as a cache key.
  */

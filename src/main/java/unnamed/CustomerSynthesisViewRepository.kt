@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.customersynthesisview.CustomerSynthesisViewBapiResponse
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 internal class CustomerSynthesisViewRepository(
     cacheManager: ResourceRegistry,
@@ -19,7 +20,7 @@ internal class CustomerSynthesisViewRepository(
      * Fetches the signed-in customer's synthesis view and hands it to cacheResource under the
      * CUSTOMER_SYNTHESIS_VIEW route key.
      */
-    fun fetchCustomerSynthesisView(): ok8<CustomerSynthesisViewBapiResponse> {
+    fun fetchCustomerSynthesisView(): Single<CustomerSynthesisViewBapiResponse> {
         val uri = UrlKey.SYNTHESIS_VIEW
         // The path parameter is the literal "currentUser", not a user id. It is spread into getUrl
         // for the SYNTHESIS_VIEW route.

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 object DefaultColorHolder {
     /**
      * Evaluated once on first access to the object, then reused.
      */
-    val DefaultColor: Long = hi1.b.a()
+    val DefaultColor: Long = Color.b.a()
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import io.reactivex.rxjava3.core.Single
+import kotlin.Triple
 
 /**
  * Computes the canBeDeferred and canBeOptimized flags of transactions from account, preference,

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 class DeferredBuildSource(
     private val immediate: Boolean,
     override val id: String,

@@ -1,23 +1,26 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Re-emits the success signal of the source after {@code delay} on the scheduler; the error
  * signal is delayed as well only when {@code delayError} is set.
  */
-public final class DelayedObservable<T> extends ok8<T> {
+public final class DelayedObservable<T> extends Single<T> {
   final il8<? extends T> source;
   final long delay;
   final TimeUnit unit;
-  final zy7 scheduler;
+  final Scheduler scheduler;
   final boolean delayError;
 
   public DelayedObservable(
       il8<? extends T> source,
       long delay,
       TimeUnit unit,
-      zy7 scheduler,
+      Scheduler scheduler,
       boolean delayError) {
     this.source = source;
     this.delay = delay;
@@ -50,7 +53,7 @@ public final class DelayedObservable<T> extends ok8<T> {
     }
 
     @Override
-    public void b(an2 disposable) {
+    public void b(Disposable disposable) {
       timer.b(disposable);
     }
 

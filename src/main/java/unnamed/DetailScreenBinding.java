@@ -15,6 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import fr.lantabex.pulsar.ui.widget.ProgressButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of detail_screen, each looked up once by ID.

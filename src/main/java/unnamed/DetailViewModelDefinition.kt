@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailViewModel
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object DetailViewModelDefinition: BinaryFunction<Scope, ParametersHolder, InsurancesDetailViewModel> {
     override fun invoke(koin: Scope, parameters: ParametersHolder): InsurancesDetailViewModel {

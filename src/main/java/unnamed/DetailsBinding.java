@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to every view of the details layout. Each field is non-null once bind returns, and

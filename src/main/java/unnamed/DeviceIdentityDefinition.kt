@@ -1,14 +1,15 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The QR decoder depends on the activation code formatter binding.
  */
-object DeviceIdentityDefinition : Function2<Scope, qf6, ActivationQrDecoder> {
+object DeviceIdentityDefinition : Function2<Scope, ParametersHolder, ActivationQrDecoder> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = ActivationQrDecoder(
         scope.get(ActivationCodeFormatter::class, null, null)
     )

@@ -3,6 +3,7 @@ package unnamed
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class DeviceInfo(
   private val fileHandler: FileStore,
@@ -15,15 +16,15 @@ class DeviceInfo(
    */
   fun <Key : CacheKey, R : Any> observeCached(
     resourceId: Key,
-    provider: ok8<R>,
+    provider: Single<R>,
     type: TypeReference<R>
-  ): ok8<R> {
-    return ok8.f {
+  ): Single<R> {
+    return Single.defer {
       fileHandler.readFile(resourceId.serialize())
         ?.let { objectMapper.readValue<R>(it, type) }
         ?.let {
           Timber.d("Reading data $resourceId from disk cache")
-          ok8.w(it)
+          Single.just(it)
         }
         ?: run {
           Timber.d("Data $resourceId not present in disk cache")
@@ -53,7 +54,7 @@ class DeviceInfo(
   }
 
   // Writes each successful result of the provider to the disk cache.
-  private fun <Key : CacheKey, Result : Any> cacheResult(resourceId: Key, provider: ok8<Result>): ok8<Result> =
+  private fun <Key : CacheKey, Result : Any> cacheResult(resourceId: Key, provider: Single<Result>): Single<Result> =
     provider
       .k {
         Timber.d("Saving data $resourceId to disk cache")

@@ -1,6 +1,8 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class DigitalCardRepository(
     private val cardApi: CardRepository,
@@ -12,7 +14,7 @@ class DigitalCardRepository(
         cardId: String,
         digitalCardId: String,
         providerId: String
-    ): ok8<DigitalCardEntity> {
+    ): Single<DigitalCardEntity> {
         return dspApi.removeDigitalCard(
             digitalCardId,
             providerId
@@ -25,14 +27,14 @@ class DigitalCardRepository(
         }
     }
 
-    override fun deleteToken(cardId: String, tokenReferenceId: String, tokenRequestorId: Long): lm1 {
+    override fun deleteToken(cardId: String, tokenReferenceId: String, tokenRequestorId: Long): Completable {
         return dspApi.deleteToken(cardId, tokenReferenceId, tokenRequestorId)
     }
 
     /**
      * The bank code is read from the configuration on each call, not cached.
      */
-    override fun registerCards(cardIds: List<String>, providerId: String): ok8<List<DigitalCardEntity>> {
+    override fun registerCards(cardIds: List<String>, providerId: String): Single<List<DigitalCardEntity>> {
         return dspApi.registerCards(
             getUserParameters().bankCode,
             cardIds,
@@ -52,7 +54,7 @@ class DigitalCardRepository(
         cardId: String,
         providerId: String,
         invalidateCacheRequest: Boolean
-    ): ok8<List<DigitalCardEntity>> {
+    ): Single<List<DigitalCardEntity>> {
         return dspApi.getDigitalCards(
             cardId,
             providerId,
@@ -64,7 +66,7 @@ class DigitalCardRepository(
         }
     }
 
-    override fun getProviderEligibility(cardIds: List<String>): ok8<List<CardDigitalInfo>> {
+    override fun getProviderEligibility(cardIds: List<String>): Single<List<CardDigitalInfo>> {
         return cardApi
             .getProviderEligibility(cardIds)
             .x { interaction ->

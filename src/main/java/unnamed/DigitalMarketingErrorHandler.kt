@@ -1,8 +1,9 @@
 package unnamed
 
 import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object DigitalMarketingErrorHandler : mt1<Throwable> {
+internal object DigitalMarketingErrorHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are only logged, and dismissal continues without marketing.
         Timber.e(t, prefixSecurPassLog("Error getting digital marketing need"))

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.CharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.DigitalParameterBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 
 class DigitalParameterRepository(
     cacheManager: ResourceRegistry,

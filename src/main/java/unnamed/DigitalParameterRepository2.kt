@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.DigitalParameterBapi
 import fr.lantabex.pulsar.comm.errors.NoConnectivityException
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds request characteristics from the current subscription, device and configuration, fetches
@@ -27,7 +28,7 @@ class DigitalParameterRepository2(
         private val brandType: String
 ) {
 
-    fun getAllDigitalParams(): ok8<DigitalParameterBapi> {
+    fun getAllDigitalParams(): Single<DigitalParameterBapi> {
         val params = createRequestParams(digitalParameterApplicationName, HelpTopicCategory.ALL)
         // codeUser becomes "" when there is no subscribe type, and a blank terminal id is sent as
         // null rather than as an empty value.
@@ -44,7 +45,7 @@ class DigitalParameterRepository2(
                         codeDefaultAgency = null,
                 )
         )
-        val networkSingle: ok8<DigitalParameterBapi> =
+        val networkSingle: Single<DigitalParameterBapi> =
                 this.api.findDigitalParameters(
                         characteristics = CharacteristicsBapi(characteristic),
                         headers = buildTerminalHeaders(),
@@ -61,12 +62,12 @@ class DigitalParameterRepository2(
                         }.z { apiThrowable ->
                             // Unless offline, fall back to the cached parameters
                             if (apiThrowable is NoConnectivityException) {
-                                ok8.n(apiThrowable)
+                                Single.error(apiThrowable)
                             } else {
                                 // The anonymous TypeReference keeps the generic type so Jackson
                                 // can deserialize the cached entry as DigitalParameterBapi.
                                 this.cache.readAsync(params, object : TypeReference<DigitalParameterBapi>() {})
-                                        .z { ok8.n(it) }
+                                        .z { Single.error(it) }
 
                             }
                         }
@@ -81,7 +82,7 @@ class DigitalParameterRepository2(
     fun getDigitalParams(
             appName: String,
             categoryType: HelpTopicCategory = HelpTopicCategory.ALL,
-    ): ok8<DigitalParameterBapi> {
+    ): Single<DigitalParameterBapi> {
         val params = createRequestParams(appName, categoryType)
 
         val characteristic = CharacteristicBapi(
@@ -98,7 +99,7 @@ class DigitalParameterRepository2(
                 )
         )
 
-        val networkSingle: ok8<DigitalParameterBapi> = api.findDigitalParameters(
+        val networkSingle: Single<DigitalParameterBapi> = api.findDigitalParameters(
                 characteristics = CharacteristicsBapi(characteristic),
                 headers = buildTerminalHeaders(),
         )
@@ -110,7 +111,7 @@ class DigitalParameterRepository2(
      * Reads the entry that getAllDigitalParams writes; the key is rebuilt from the current
      * subscription, so a changed bank or subscribe type looks up a different entry.
      */
-    fun getCachedDigitalParams(): ok8<DigitalParameterBapi> {
+    fun getCachedDigitalParams(): Single<DigitalParameterBapi> {
         return this.cache.readAsync(
                 createRequestParams(
                         appName = this.digitalParameterApplicationName,

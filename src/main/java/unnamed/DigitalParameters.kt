@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.module.Module
+
 /**
  * Module configuration of the digital parameters, with every [DigitalFeatureKey] enabled
  **/

@@ -2,6 +2,11 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferenceType
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferences
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.functions.Function
 
 class DiscreetModeManager(
     private val configuration: AppConfiguration, private val userBapiRepository: UserRepository,
@@ -11,12 +16,12 @@ class DiscreetModeManager(
     /**
      * Discreet mode starts on until a stored preference or the feature flag says otherwise.
      */
-    private val discreetModeState: dc0<Boolean> = dc0.i1(true)
+    private val discreetModeState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 
-    val discreetModeStream: vx5<Boolean>
+    val discreetModeStream: Observable<Boolean>
         get() = discreetModeState
 
-    val userPreference: ok8<Boolean>
+    val userPreference: Single<Boolean>
         get() {
             if (configuration.hasFeature(FeatureFlag.DISCREET_MODE)) {
                 return userBapiRepository.loadPreferences()
@@ -29,15 +34,15 @@ class DiscreetModeManager(
                 // With the feature off the state is forced off as well, so observers never keep
                 // the initial true.
                 discreetModeState.c(false)
-                return ok8.w(false)
+                return Single.just(false)
             }
         }
 
-    override fun loadCompletable(): lm1 {
+    override fun loadCompletable(): Completable {
         return userPreference.v()
     }
 
-    fun setDiscreetMode(isActivated: Boolean): lm1 {
+    fun setDiscreetMode(isActivated: Boolean): Completable {
         return userBapiRepository.savePreferences(
             listOf(
                 UserFunctionalPreferences(
@@ -53,7 +58,7 @@ class DiscreetModeManager(
     }
 
     private object DiscreetModeMapper :
-        qi3<List<UserFunctionalPreferences>, Boolean> {
+        Function<List<UserFunctionalPreferences>, Boolean> {
 
         /**
          * The first DISCREET_MODE entry wins over later duplicates; no entry or a null enabled

@@ -10,6 +10,7 @@ import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUpl
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUploadResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The implementation of the document ocr repository.
@@ -30,7 +31,7 @@ class DocumentOcrRepository(
      * @param characteristics The characteristics.
      * @return Data.
      */
-    fun prepareUpload(characteristics: PrepareUploadCharacteristicsBapi): ok8<PrepareUploadResponseBapi> {
+    fun prepareUpload(characteristics: PrepareUploadCharacteristicsBapi): Single<PrepareUploadResponseBapi> {
         val body = PrepareUploadBapi(characteristics)
         // The anonymous TypeReference subclass keeps the generic response type at runtime for
         // Jackson. The trailing empty lists add nothing to the request.
@@ -51,7 +52,7 @@ class DocumentOcrRepository(
      * @param requestId The request id.
      * @return Data.
      */
-    fun readData(requestId: String): ok8<DocumentOcrRequestResponseBapi> {
+    fun readData(requestId: String): Single<DocumentOcrRequestResponseBapi> {
         // The step is kept in a local so the log line below names the same step that was
         // requested.
         val uri = UploadStep.READ_DATA
@@ -80,7 +81,7 @@ class DocumentOcrRepository(
     fun validateUpload(
         requestId: String,
         characteristics: ValidateUploadCharacteristicsBapi,
-    ): ok8<ValidateUploadResponseBapi> {
+    ): Single<ValidateUploadResponseBapi> {
         // Unlike prepareUpload, the URI also carries requestId, so this step targets an existing
         // request.
         val body = ValidateUploadBapi(characteristics)

@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.DematInfo
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.DematsInfo
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Caches each fetch under a DocumentCacheKey, so invalidateDocuments drops both entries.
@@ -29,7 +30,7 @@ class DocumentRepository(
 		return DematsInfo()
 	}
 
-	fun getDocuments(): ok8<List<DematInfo>> {
+	fun getDocuments(): Single<List<DematInfo>> {
 		val moduleCode = ModuleCode.GDD
 		val queryParams: List<Nothing> = emptyList()
 		val resource = getDataSource().getResource(getRouter().getUri(moduleCode), DocumentsTypeRef(), queryParams, emptyList())
@@ -41,7 +42,7 @@ class DocumentRepository(
 			.A(::emptyListOnError)
 	}
 
-	fun getFoldersAndDocuments(): ok8<DematsInfo> {
+	fun getFoldersAndDocuments(): Single<DematsInfo> {
 		val moduleCode = ModuleCode.DDD
 		val queryParams: List<Nothing> = emptyList()
 		val resource = getDataSource().getResource(getRouter().getUri(moduleCode), DematsInfoTypeRef(), queryParams, emptyList())

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.module.Module
+
 /**
  * Module value whose bindings are all registered by DocumentsBlueModuleDefinition.
  */

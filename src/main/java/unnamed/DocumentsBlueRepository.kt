@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueC
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueEligibilityWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueElementContractWapi
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class DocumentsBlueRepository(
     cacheManager: ResourceRegistry,
@@ -18,7 +19,7 @@ class DocumentsBlueRepository(
     /**
      * Posts a fixed contract-type body and caches the decoded result under BLUE_EDOC_CONTRACT.
      */
-    fun fetchElementContracts(): ok8<DocumentsBlueElementContractWapi> {
+    fun fetchElementContracts(): Single<DocumentsBlueElementContractWapi> {
         val uri = ModuleCode.CONTRACT
         val body = DocumentsBlueContractTypeWapi("02", "INT")
         val variables = emptyList<Any>()
@@ -41,7 +42,7 @@ class DocumentsBlueRepository(
         }
     }
 
-    fun fetchEmailEligibility(): ok8<Boolean> {
+    fun fetchEmailEligibility(): Single<Boolean> {
         val path = ModuleCode.EDOC
         val variables = emptyList<Any>()
         val parameters = emptyList<Any>()
@@ -72,7 +73,7 @@ class DocumentsBlueRepository(
 
     class EligibilityReturnTypeReference : TypeReference<DocumentsBlueEligibilityWapi>()
 
-    fun fetchEdocEligibility(): ok8<Boolean> {
+    fun fetchEdocEligibility(): Single<Boolean> {
         val path = ModuleCode.EDOC
         val variables = emptyList<Any>()
         val parameters = emptyList<Any>()

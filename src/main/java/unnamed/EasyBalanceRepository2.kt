@@ -11,6 +11,7 @@ import fr.lantabex.pulsar.comm.bapi.model.searchaccounteasybalance.AugmentedEasy
 import fr.lantabex.pulsar.comm.bapi.model.searchaccounteasybalance.SearchAccountEasyBalanceBapi
 import fr.lantabex.pulsar.comm.bapi.model.searchaccounteasybalance.SearchAccountEasyBalanceCharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 
 class EasyBalanceRepository(
         cacheManager: ResourceRegistry,

@@ -3,6 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.domain.model.login.AccountIdEntity
 import fr.lantabex.pulsar.sdk.domain.model.quickbalance.AugmentedQuickBalanceAccountInfo
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class EligibleAccountSelector(
     private val configuration: AppConfiguration,
@@ -46,10 +48,10 @@ class EligibleAccountSelector(
     val isOfflineTokenExpired: Boolean
         get() = userParameters.offlineRefreshToken.hasExpired()
 
-    fun getEasyBalanceState(): lm1 =
+    fun getEasyBalanceState(): Completable =
         easyBalanceRepository.getState()
 
-    fun getEligibleAccounts(): ok8<List<AugmentedAccountDetails>> =
+    fun getEligibleAccounts(): Single<List<AugmentedAccountDetails>> =
         (if (configuration.isAugmentedQuickBalanceEnabled) {
             // Augmented mode asks the repository for eligible synthesis filtered by the stored
             // pfmIndicator; simple mode lists every easy balance item.
@@ -85,7 +87,7 @@ class EligibleAccountSelector(
     var selectedAccountIds: MutableSet<String> = mutableSetOf()
         private set
 
-    fun getSelectedAccounts(): ok8<List<AugmentedAccountDetails>> {
+    fun getSelectedAccounts(): Single<List<AugmentedAccountDetails>> {
         val user = loginUserManager.findUser(userParameters.userId, userParameters.loginConfiguration.secondaryIdentifier)
         return if (user != null) {
             (if (configuration.isAugmentedQuickBalanceEnabled) {
@@ -101,9 +103,9 @@ class EligibleAccountSelector(
                         .x { item -> listOf(item.toAugmentedAccountEasyBalanceEntity(configuration)) }
                 }
             })?.x { accountList -> accountList.map { it.toAccountModel(true) } }
-                ?: ok8.n(IllegalStateException("A configured account is mandatory"))
+                ?: Single.error(IllegalStateException("A configured account is mandatory"))
         } else {
-            ok8.n(IllegalStateException("A user is mandatory"))
+            Single.error(IllegalStateException("A user is mandatory"))
         }
     }
 

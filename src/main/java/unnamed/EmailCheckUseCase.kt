@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class EmailCheckUseCase(
     private val apiFacade: EmailLookupRepository
 ) {
@@ -7,7 +9,7 @@ class EmailCheckUseCase(
     /**
      * Passes the email straight to the repository; nothing is validated here.
      */
-    fun checkEmail(email: String): ok8<MailDeliveryStatus> {
+    fun checkEmail(email: String): Single<MailDeliveryStatus> {
         return apiFacade.lookupEmail(email)
     }
 }

@@ -4,6 +4,8 @@ import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdkblue.datasource.mapi.model.contact.ContactForm
 import fr.lantabex.pulsar.sdkblue.datasource.mapi.model.profile.CodeLabelTypeMapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class EmailRepository(
     private val personApi: PersonResourceRepository,

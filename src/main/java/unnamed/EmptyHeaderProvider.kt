@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 class EmptyHeaderProvider :HeadersSource{
     /**
      * Completes without emitting any header, whatever the uri or method.

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class EmptySingleDefinition : Function2<Scope, qf6, SecurPassTransactionTranslator> {
+internal class EmptySingleDefinition : Function2<Scope, ParametersHolder, SecurPassTransactionTranslator> {
 
     companion object {
         val INSTANCE = EmptySingleDefinition()
@@ -11,6 +12,6 @@ internal class EmptySingleDefinition : Function2<Scope, qf6, SecurPassTransactio
     /**
      * Has no dependencies; each invoke returns a new, argument-free translator.
      */
-    override operator fun invoke(scope: Scope, params: qf6): SecurPassTransactionTranslator =
+    override operator fun invoke(scope: Scope, params: ParametersHolder): SecurPassTransactionTranslator =
         SecurPassTransactionTranslator()
 }

@@ -22,6 +22,7 @@ import fr.lantabex.pulsar.securpass.ui.settings.faq.SecurPassFaqActivity
 import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.SecurPassFriendlyNameActivity
 import fr.lantabex.pulsar.securpass.ui.validation.outband.ConfirmOperationOutbandActivity
 import fr.lantabex.pulsar.securpass.ui.validation.outband.success.OutbandSuccessActivity
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Builds the enrolment intent without launching it, so callers can choose how to start it.

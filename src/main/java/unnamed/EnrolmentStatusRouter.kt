@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
+import io.reactivex.rxjava3.core.Single
 
 class EnrolmentStatusRouter(
   private val legacyDelegate: SecurPassRepository,
@@ -18,12 +19,12 @@ class EnrolmentStatusRouter(
       else -> pulsarDelegate
     }
 
-  override fun getDeviceStatus(): ok8<SecurPassEnrolmentStatus> =
-    ok8.f { delegate.getDeviceStatus() }
+  override fun getDeviceStatus(): Single<SecurPassEnrolmentStatus> =
+    Single.defer { delegate.getDeviceStatus() }
 
-  override fun isInband(): ok8<SecurPassInbandStatus> =
-    ok8.f { delegate.isInband() }
+  override fun isInband(): Single<SecurPassInbandStatus> =
+    Single.defer { delegate.isInband() }
 
-  override fun getReEnrolmentType(): ok8<DeviceTransferType> =
-    ok8.f { delegate.getReEnrolmentType() }
+  override fun getReEnrolmentType(): Single<DeviceTransferType> =
+    Single.defer { delegate.getReEnrolmentType() }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.ui.success.enrolment.EnrolmentPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new EnrolmentPresenter per call, resolving every dependency from the scope; params is

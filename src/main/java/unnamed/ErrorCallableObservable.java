@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
 
-public final class ErrorCallableObservable extends lm1 {
+public final class ErrorCallableObservable extends Completable {
   final a19<? extends Throwable> supplier;
 
   public ErrorCallableObservable(a19<? extends Throwable> supplier) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Single callback receiving LayoutCoordinates, on top of EventListenerBase.
  */

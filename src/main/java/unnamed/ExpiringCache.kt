@@ -3,6 +3,7 @@ package unnamed
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.sdk.datasource.cache.CachedExpiredException
 import fr.lantabex.pulsar.sdk.datasource.cache.ValueNotFoundException
+import io.reactivex.rxjava3.core.Single
 
 class ExpiringCache(
     private val persistentCacheSharedPref: PersistentStore,
@@ -10,8 +11,8 @@ class ExpiringCache(
     private val clocks: TimeProvider
 ) {
 
-    fun <T> readAsync(key: SessionState, type: TypeReference<T>): ok8<T> =
-            ok8.u {
+    fun <T> readAsync(key: SessionState, type: TypeReference<T>): Single<T> =
+            Single.fromCallable {
                 // Fails with ValueNotFoundException when nothing is stored under key.
                 val ql = persistentCacheSharedPref.get(key) ?: throw ValueNotFoundException()
                 // Removing on read means the next read fails with ValueNotFoundException instead.

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class FactoryWithBooleanDefinition : Function2<Scope, qf6, ProgressView> {
+internal class FactoryWithBooleanDefinition : Function2<Scope, ParametersHolder, ProgressView> {
 
     companion object {
         val INSTANCE = FactoryWithBooleanDefinition()
@@ -13,7 +14,7 @@ internal class FactoryWithBooleanDefinition : Function2<Scope, qf6, ProgressView
      * registered.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): ProgressView = ProgressPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(Boolean::class, null, null),

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.securpass.ui.settings.faq.FaqTopicsPresenter
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds FaqTopicsPresenter from the scheduler, asset reader and JSON converter; parameters passed

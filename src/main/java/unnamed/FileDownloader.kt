@@ -4,22 +4,24 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.Okio
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class FileDownloader(
   private val okHttpClient: OkHttpClient,
   private val directory: File
 ) {
 
-  fun downloadFile(fileUrl: String, filename: String, forceLoad: Boolean): ok8<File> {
+  fun downloadFile(fileUrl: String, filename: String, forceLoad: Boolean): Single<File> {
     val fileDestination = File(directory, filename)
 
     // An existing file is reused unless forceLoad is set; with forceLoad true a new request always
     // runs and overwrites the file.
     if (fileDestination.exists() && forceLoad.not()) {
-      return ok8.w(fileDestination)
+      return Single.just(fileDestination)
     }
 
-    return ok8.e { emitter ->
+    return Single.create { emitter ->
       downloadInto(fileUrl, this, fileDestination, emitter)
     }
   }
@@ -30,7 +32,7 @@ class FileDownloader(
       fileUrl: String,
       fileDownloader: FileDownloader,
       fileDestination: File,
-      emitter: yk8<File>
+      emitter: SingleEmitter<File>
     ) {
       val requestBuilder = Request.Builder()
         .url(fileUrl)

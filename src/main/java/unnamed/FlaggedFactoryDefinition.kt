@@ -1,15 +1,16 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class FlaggedFactoryDefinition : Function2<Scope, qf6, FraudCenterView> {
+internal class FlaggedFactoryDefinition : Function2<Scope, ParametersHolder, FraudCenterView> {
 
     companion object {
         val INSTANCE = FlaggedFactoryDefinition()
     }
 
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): FraudCenterView {
         // Position 0 of params must carry a Boolean; it becomes the presenter's fourth constructor
         // argument, after the three scoped dependencies.

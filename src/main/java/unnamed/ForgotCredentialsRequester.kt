@@ -12,6 +12,7 @@ import fr.lantabex.pulsar.comm.bapi.model.forgotcredentials.ForgotUserPasswordBa
 import fr.lantabex.pulsar.comm.bapi.model.forgotcredentials.ForgotUserPasswordPhysicalPerson
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class ForgotCredentialsRequester(
     cacheManager: ResourceRegistry,
@@ -90,7 +91,7 @@ class ForgotCredentialsRequester(
         phoneCountry: String,
         phoneNumber: String,
         codeSubscribeType: Int
-    ): ok8<ForgotUserPasswordBapi> {
+    ): Single<ForgotUserPasswordBapi> {
         val requestBody =
             createPasswordRequest(
                 bankCode,
@@ -124,7 +125,7 @@ class ForgotCredentialsRequester(
         phoneNumber: String,
         siren: String?,
         codeSubscribeType: Int
-    ): ok8<ForgotUserIdBapi> {
+    ): Single<ForgotUserIdBapi> {
         val requestBody =
             createUserIdRequest(
                 bankCode,

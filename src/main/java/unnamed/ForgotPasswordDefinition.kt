@@ -3,15 +3,16 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.securpass.ui.forgot.ForgotPinPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class ForgotPasswordDefinition : Function2<Scope, qf6, NotificationActionView> {
+internal class ForgotPasswordDefinition : Function2<Scope, ParametersHolder, NotificationActionView> {
 
     companion object {
         val INSTANCE = ForgotPasswordDefinition()
     }
 
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): NotificationActionView {
         // A ProcessContextType must be supplied at position 0 of params; it is passed last to
         // ForgotPinPresenter, after the five scoped dependencies.

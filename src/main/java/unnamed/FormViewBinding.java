@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.Divider;
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 public final class FormViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.cards.ui.model.card.UserFunctionServiceCode
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
+import io.reactivex.rxjava3.core.Completable
 
 /**Gestionnaire des données de recherche d'une alerte de fraude
  *
@@ -55,7 +56,7 @@ public class FraudAlertManager(
      *
      * @param bankCode bank identifier
      */
-    public fun initFraudCenter(bankCode: String): lm1 {
+    public fun initFraudCenter(bankCode: String): Completable {
        // Keeps the first entry whose bankCode matches; if none matches, first throws
        // NoSuchElementException inside the callback.
        return fraudAlertRepository.cardsList
@@ -96,7 +97,7 @@ public class FraudAlertManager(
     /**
      * Chargement des réglages de la carte concernées
      */
-    public fun loadBlockingSetting(): lm1? {
+    public fun loadBlockingSetting(): Completable? {
         // Returns null without any request while cardId is not yet set.
         return cardId?.let { cardId ->
             cardRepository.getBlockingSetting(cardId).k {
@@ -109,7 +110,7 @@ public class FraudAlertManager(
      * Chargement de l'alerte de fraude
      * @param alertCardId identifiant de la carte concernée
      */
-    public fun loadFraudAlert(alertCardId: String): lm1 {
+    public fun loadFraudAlert(alertCardId: String): Completable {
         // Order matters: loadFraudAlertCardInfo runs before cardId is set to alertCardId, so it
         // reads the cardId taken from the alert, or the previous one when the alert is null.
         return fraudAlertRepository.updateCardStatus(alertCardId, CardStatusCode.IN_ALERT.code)
@@ -125,7 +126,7 @@ public class FraudAlertManager(
      * Chargement des informations de la carte concernée par la fraude
      *
      */
-    public fun loadFraudAlertCardInfo(invalidate : Boolean = false): lm1 {
+    public fun loadFraudAlertCardInfo(invalidate : Boolean = false): Completable {
         // A missing cardId is passed as an empty string; invalidate is forwarded unchanged.
         return cardRepository.getCard(cardId ?: "", invalidate)
             .k { cardInfo = it }
@@ -143,7 +144,7 @@ public class FraudAlertManager(
      */
     public fun submitDecision(
         fraudAlertDecisionTypeCode: FraudAlertDecisionType
-    ): lm1 {
+    ): Completable {
         // A missing alertId or cardId is sent as an empty string.
         return fraudAlertRepository.submitFraudAlertDecision(
             bankCode = configuration.getCurrentBank().getBankCode(),

@@ -2,8 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.ui.fraud.SecurPassFraudPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class FraudDetectorDefinition : Function2<Scope, qf6, DialogView> {
+internal class FraudDetectorDefinition : Function2<Scope, ParametersHolder, DialogView> {
 
     companion object {
         val INSTANCE = FraudDetectorDefinition()
@@ -15,7 +16,7 @@ internal class FraudDetectorDefinition : Function2<Scope, qf6, DialogView> {
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): DialogView = SecurPassFraudPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(UserParametersUpdater::class, null, null),

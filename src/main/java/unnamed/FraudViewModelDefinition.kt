@@ -2,8 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.ui.fraud.SecurPassOutbandFraudPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class FraudViewModelDefinition : Function2<Scope, qf6, ErrorMessageView> {
+internal class FraudViewModelDefinition : Function2<Scope, ParametersHolder, ErrorMessageView> {
 
     companion object {
         val INSTANCE = FraudViewModelDefinition()
@@ -15,7 +16,7 @@ internal class FraudViewModelDefinition : Function2<Scope, qf6, ErrorMessageView
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6,
+        params: ParametersHolder,
     ): ErrorMessageView = SecurPassOutbandFraudPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(UserParametersUpdater::class, null, null),

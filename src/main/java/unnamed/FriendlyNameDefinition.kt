@@ -3,8 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.EnrolmentNamePresenter
 import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.UpdateNamePresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class FriendlyNameDefinition : Function2<Scope, qf6, DocumentView2> {
+internal class FriendlyNameDefinition : Function2<Scope, ParametersHolder, DocumentView2> {
 
     companion object {
         val INSTANCE = FriendlyNameDefinition()
@@ -14,7 +15,7 @@ internal class FriendlyNameDefinition : Function2<Scope, qf6, DocumentView2> {
      * The FriendlyNameMode at position 0 of params picks the presenter.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): DocumentView2 = when (params.a<FriendlyNameMode>(0, FriendlyNameMode::class)) {
         // Only ENROLMENT gets the enrolment presenter; every other mode, including any added
         // later, falls to UpdateNamePresenter through else.

@@ -4,6 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import androidx.annotation.RequiresApi
 import io.reactivex.SingleEmitter
+import io.reactivex.Single
 
 @RequiresApi(33)
 internal class GeocodeCallback(

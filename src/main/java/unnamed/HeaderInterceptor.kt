@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeaders: HeadersSource) : HeadersSource {
 
     /**

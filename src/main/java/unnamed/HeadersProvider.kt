@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 /**
  * Provides the generic request headers for the API.
  */
@@ -8,8 +10,8 @@ class HeadersProvider : HeadersSource {
     /**
      * Every request gets the same fixed list; uri and method are not used.
      */
-    override fun getHeaders(uri: String, method: HttpMethod): vx5<Pair2<String, String>> {
-        return vx5.f0(
+    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair2<String, String>> {
+        return Observable.fromIterable(
             listOf(
                 pairOf("Accept", "*/*"),
                 pairOf("Accept-Language", "en;q=1"),

@@ -1,11 +1,14 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+import kotlin.Pair
+
 interface HeadersSource {
-    fun getHeaders(uri: String, method: HttpMethod): vx5<df6<String, String>>
+    fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>>
 
     /**
      * Null headers are dropped before the rest are combined with the receiver.
      */
-    fun vx5<df6<String, String>>.concatHeaders(vararg headers: df6<String, String>?): vx5<df6<String, String>> =
+    fun Observable<Pair<String, String>>.concatHeaders(vararg headers: Pair<String, String>?): Observable<Pair<String, String>> =
             s(dy5.a(headers.filterNotNull()))
 }

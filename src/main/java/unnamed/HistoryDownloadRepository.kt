@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.model.historydownload.PrepareHistoryDownload
 import fr.lantabex.pulsar.comm.bapi.model.historydownload.PrepareHistoryDownloadResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * S'occupe de récupérer des données sur l'historique de téléchargement.

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class HolderSingleDefinition : Function2<Scope, qf6, SecurPassWrapper> {
+internal class HolderSingleDefinition : Function2<Scope, ParametersHolder, SecurPassWrapper> {
 
     companion object {
         val INSTANCE = HolderSingleDefinition()
@@ -13,7 +14,7 @@ internal class HolderSingleDefinition : Function2<Scope, qf6, SecurPassWrapper> 
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): SecurPassWrapper = SecurPassWrapper(
         scope.get(AuthenticatorRegistry::class, null, null)
     )

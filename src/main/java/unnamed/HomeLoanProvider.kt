@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalInteractionResource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wraps repository responses in domain types. forceLoad is passed through unchanged.
@@ -13,7 +14,7 @@ class HomeLoanProvider(
         entityCode: String,
         id: String,
         forceLoad: Boolean
-    ): ok8<CalculateDaysBeforeSigning> =
+    ): Single<CalculateDaysBeforeSigning> =
         apiFacade.getCalculateDayBeforeSigning(entityCode, id, forceLoad).x {
             CalculateDaysBeforeSigning(
                 calculateDayBeforeSigning = it.calculateDayBeforeSigning
@@ -24,7 +25,7 @@ class HomeLoanProvider(
         homeLoanFoldersUrl: String,
         forceLoad: Boolean
     )
-            : ok8<HomeLoanFoldersDetail> = apiFacade.getHomeLoanFolders(
+            : Single<HomeLoanFoldersDetail> = apiFacade.getHomeLoanFolders(
             homeLoanFoldersUrl,
             forceLoad
     ).x {  HomeLoanFoldersDetail(it.homeLoanFolderBapi) }
@@ -35,6 +36,6 @@ class HomeLoanProvider(
     override fun fetchInteraction(
         entityCode: String,
         id: String
-    ): ok8<HalInteractionResource> =  apiFacade.acknowledgeReceiptOffer(entityCode,id)
+    ): Single<HalInteractionResource> =  apiFacade.acknowledgeReceiptOffer(entityCode,id)
 
 }

@@ -11,6 +11,7 @@ import fr.lantabex.pulsar.comm.bapi.model.homeloan.HomeLoanFoldersResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalInteractionResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Repository for home loan operations.
@@ -29,7 +30,7 @@ class HomeLoanResourceRepository(
         entityCode: String,
         id: String,
         forceLoad: Boolean
-    ): ok8<CalculateDayBeforeSigningResponseBapi> {
+    ): Single<CalculateDayBeforeSigningResponseBapi> {
         // The POST body wraps entityCode and id in an IdBapi inside the cooling-off period object.
         // Both list arguments are empty.
         return cached(
@@ -58,7 +59,7 @@ class HomeLoanResourceRepository(
     fun getHomeLoanFolders(
         homeLoanFoldersUrl: String,
         forceLoad: Boolean
-    ): ok8<HomeLoanFoldersResponseBapi> {
+    ): Single<HomeLoanFoldersResponseBapi> {
         val logTypeKeys = HomeLoanOperation.HOME_LOAN_FOLDERS
         val params = emptyList<Nothing>()
         val httpUri1 = keys().buildUri(
@@ -90,7 +91,7 @@ class HomeLoanResourceRepository(
     fun acknowledgeReceiptOffer(
         entityCode: String,
         id: String
-    ): ok8<HalInteractionResource> {
+    ): Single<HalInteractionResource> {
         return restClient().post(
             keys().buildUri(HomeLoanOperation.ACKNOWLEDGE_RECEIPT_OFFER),
             HalInteractionTypeReference(),

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.widget.ImageView
+import io.reactivex.rxjava3.core.Single
 
 interface ImageLoader {
     fun loadUrl(url: String): RequestBuilder

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.debiting.IncomeDebitingsSearchByAccountItemBapi
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import io.reactivex.rxjava3.core.Single
 
 class IncomeDebitingRepository(private val apiFacade: IncomeDebitingsResource) {
 
@@ -23,14 +24,14 @@ class IncomeDebitingRepository(private val apiFacade: IncomeDebitingsResource) {
         }
 
     fun getIncomeDebitings(accountId: String, statusType: OperationStatus):
-        ok8<List<IncomeDebiting>> = apiFacade.getIncomeDebitings(accountId, statusType.code)
+        Single<List<IncomeDebiting>> = apiFacade.getIncomeDebitings(accountId, statusType.code)
             .x {
                 // items!! throws on a null list, unlike the V2 path, which tolerates it.
                 toDomainModels(it.items!!)
             }
 
     fun getIncomeDebitingsByAccount(accountId: String, statusType: OperationStatus):
-        ok8<List<IncomeDebiting>> = apiFacade.getIncomeDebitingsV2(accountId, statusType.code)
+        Single<List<IncomeDebiting>> = apiFacade.getIncomeDebitingsV2(accountId, statusType.code)
             .x {
                 // Keeps items whose account id is contained in accountId; a missing id becomes "",
                 // which every string contains, so that item is kept.

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.debiting.IncomeDebitingsSearchByAccountBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
@@ -43,7 +44,7 @@ class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, da
     /**
      * Cached per account and status pair, so different statuses never share an entry.
      */
-    fun getIncomeDebitings(accountId: String, incomeDebitingStatusType: String): ok8<IncomeDebitingsSearchByAccountBapi> {
+    fun getIncomeDebitings(accountId: String, incomeDebitingStatusType: String): Single<IncomeDebitingsSearchByAccountBapi> {
         val featureId = DebitingFeature.INCOME_DEBITINGS
         val typeReference = DebitingsByAccountTypeReference()
         val logTypeReference = DebitingsByAccountLogTypeReference()
@@ -58,7 +59,7 @@ class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, da
     /**
      * Takes no parameters, so every caller shares the single DEBITING_LIST cache entry.
      */
-    fun getAllIncomeDebitingsV2(): ok8<IncomeDebitingsSearchByAccountBapi> {
+    fun getAllIncomeDebitingsV2(): Single<IncomeDebitingsSearchByAccountBapi> {
         val featureId = DebitingFeature.INCOME_DEBITINGS_V2
         val typeReference = DebitingsTypeReference()
         val logTypeReference = DebitingsAllTypeReference()
@@ -70,7 +71,7 @@ class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, da
             request, DebitingCacheKey.DEBITING_LIST)
     }
 
-    fun getIncomeDebitingsV2(accountId: String, incomeDebitingStatusType: String): ok8<IncomeDebitingsSearchByAccountBapi> {
+    fun getIncomeDebitingsV2(accountId: String, incomeDebitingStatusType: String): Single<IncomeDebitingsSearchByAccountBapi> {
         val featureId = DebitingFeature.INCOME_DEBITINGS_V2
         val typeReference = DebitingsV2TypeReference()
         val logTypeReference = DebitingsV2LogTypeReference()

@@ -2,12 +2,13 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.debiting.IncomeDebitingsSearchByAccountBapi
 import fr.lantabex.pulsar.comm.bapi.model.debiting.IncomeDebitingsSearchByAccountItemBapi
+import io.reactivex.rxjava3.core.Single
 
 class IncomeDebitsRepository(
     private val apiFacade: IncomeDebitingsResource
 ) : ReceiptOfferSource {
 
-    override fun observeOffers(): ok8<List<IncomeDebit>> =
+    override fun observeOffers(): Single<List<IncomeDebit>> =
         apiFacade.getAllIncomeDebitingsV2()
             .x { IncomeDebitMapper.toItems(it) }
 

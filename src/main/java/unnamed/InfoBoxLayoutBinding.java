@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import fr.lantabex.pulsar.ui.widget.Divider;
 import fr.lantabex.pulsar.ui.widget.InfoBox;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of info_box_layout, looked up once by id.

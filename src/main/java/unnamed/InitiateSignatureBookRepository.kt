@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.signaturebook.CharacteristicsSignatureBookBapi
 import fr.lantabex.pulsar.comm.bapi.model.signaturebook.InitiateSignatureBookBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 
 class InitiateSignatureBookRepository(
     cacheManager: ResourceRegistry,

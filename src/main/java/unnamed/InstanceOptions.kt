@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+
 /**
  * Applies the options to the definition and updates the module's indexes when the options
  * changed the qualifier, added bound types or asked for creation at start.

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * Looks up insurances through the insurance repository.
  *
@@ -10,7 +13,7 @@ class InsuranceLookup (private val insuranceRepository: InsuranceViewRepository)
     /**
      * Loads all insurances from the repository.
      */
-    fun getInsurances(): ok8<List<InsuranceEntity>> {
+    fun getInsurances(): Single<List<InsuranceEntity>> {
         return insuranceRepository.loadInsuranceViews()
     }
 
@@ -20,13 +23,13 @@ class InsuranceLookup (private val insuranceRepository: InsuranceViewRepository)
      * @return single holding the insurance matching the insurance id; it fails with
      * [NoSuchElementException] if no insurance matches.
      */
-    fun findInsuranceById(insuranceId: String): ok8<InsuranceEntity> {
+    fun findInsuranceById(insuranceId: String): Single<InsuranceEntity> {
         // Fails with NoSuchElementException when the list is empty or nothing matches. When
         // several insurances share the id, the first one in list order is returned.
         return getInsurances().x(InsuranceIdMatcher(insuranceId))
     }
 
-    private class InsuranceIdMatcher(private val insuranceId: String) : qi3<List<InsuranceEntity>, InsuranceEntity> {
+    private class InsuranceIdMatcher(private val insuranceId: String) : Function<List<InsuranceEntity>, InsuranceEntity> {
         /**
          * Compares against contractId using exact string equality.
          */

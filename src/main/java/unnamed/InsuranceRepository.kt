@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.context.ContextResponseBapi
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Insurance repository.
@@ -34,7 +35,7 @@ class InsuranceRepository(
     /**
      * Get agency code.
      */
-    fun getAgencyCode(): ok8<String> {
+    fun getAgencyCode(): Single<String> {
         // Chains the user load, the person fetch by formatted id and the agency extraction; the
         // result is an empty string when the person has no agency.
         return userRepository.loadUserInfo()
@@ -48,7 +49,7 @@ class InsuranceRepository(
      * @param contextEntity [ContextEntity]
      * @return [ContextResponseBapi]
      */
-    fun getContext(contextEntity: ContextEntity): ok8<ContextResponseBapi> {
+    fun getContext(contextEntity: ContextEntity): Single<ContextResponseBapi> {
         return contextApiFacade.fetchContexts(contextEntity.buildContext())
 
     }
@@ -57,7 +58,7 @@ class InsuranceRepository(
      * Get rerouting token.
      *
      */
-    fun getReroutingToken(jetonReroutageEntity: ReroutingRequestBuilder): ok8<String> {
+    fun getReroutingToken(jetonReroutageEntity: ReroutingRequestBuilder): Single<String> {
         return wapiFacade.requestSjrToken(jetonReroutageEntity.buildRequest())
     }
 
@@ -66,7 +67,7 @@ class InsuranceRepository(
      *
      * @return List of [InsuranceEntity].
      */
-    fun getInsuranceContracts(): ok8<List<InsuranceEntity>> {
+    fun getInsuranceContracts(): Single<List<InsuranceEntity>> {
         // Only contracts whose status is active or pending closure reach the caller.
         return contractApiFacade.getInsurancesNoLifeViews()
                 .x(ActiveSynthesisViewMapper.INSTANCE)
@@ -77,7 +78,7 @@ class InsuranceRepository(
      *
      * @return List of [SimulationEntity].
      */
-    fun postSimulation(bankId: String?, trackingId: String?): ok8<List<SimulationEntity>> {
+    fun postSimulation(bankId: String?, trackingId: String?): Single<List<SimulationEntity>> {
         // A null bankId or trackingId is passed to the client unchanged.
         return wapiFacade.postSimulations(bankId, trackingId)
                 .x(InsuranceSimulationMapper.INSTANCE)

@@ -2,11 +2,12 @@ package unnamed
 
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.insurance.InsuranceSimulationBlueWapi
 import java.time.format.DateTimeFormatter
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Map insurance simulation to simulation entity.
  */
-class InsuranceSimulationMapper : qi3<List<InsuranceSimulationBlueWapi>, List<SimulationEntity>> {
+class InsuranceSimulationMapper : Function<List<InsuranceSimulationBlueWapi>, List<SimulationEntity>> {
 
     private fun to(
         simulations: List<InsuranceSimulationBlueWapi>

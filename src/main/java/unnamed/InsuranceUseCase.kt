@@ -1,24 +1,25 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.context.ContextResponseBapi
+import io.reactivex.rxjava3.core.Single
 
 class InsuranceUseCase(
         insurancesBapiRepository: InsuranceRepository) {
 
     private val repository: InsuranceRepository = insurancesBapiRepository
 
-    fun fetchContext(contextEntity: ContextEntity): ok8<ContextResponseBapi> {
+    fun fetchContext(contextEntity: ContextEntity): Single<ContextResponseBapi> {
         return repository.getContext(contextEntity)
     }
 
-    fun fetchRoutingToken(jetonReroutageEntity: ReroutingRequestBuilder): ok8<String> {
+    fun fetchRoutingToken(jetonReroutageEntity: ReroutingRequestBuilder): Single<String> {
         return repository.getReroutingToken(jetonReroutageEntity)
     }
 
     /**
      * Returns the repository's agencyCode.
      */
-    fun fetchInsuranceId(): ok8<String> {
+    fun fetchInsuranceId(): Single<String> {
         return repository.agencyCode
     }
 
@@ -26,14 +27,14 @@ class InsuranceUseCase(
         repository.emptyCache()
     }
 
-    fun fetchInsurances(): ok8<List<InsuranceEntity>> {
+    fun fetchInsurances(): Single<List<InsuranceEntity>> {
         return repository.insuranceContracts
     }
 
     /**
      * Both ids go to postSimulation unchanged, nulls included.
      */
-    fun fetchBankAccounts(bankId: String?, trackingId: String?): ok8<List<SimulationEntity>> {
+    fun fetchBankAccounts(bankId: String?, trackingId: String?): Single<List<SimulationEntity>> {
         return repository.postSimulation(bankId, trackingId)
     }
 

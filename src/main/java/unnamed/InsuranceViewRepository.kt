@@ -1,12 +1,13 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+import io.reactivex.rxjava3.core.Single
 
 internal class InsuranceViewRepository(
     private val contractApiFacade: ContractSynthesisService,
 ) {
 
-    fun loadInsuranceViews(): ok8<List<InsuranceEntity>> {
+    fun loadInsuranceViews(): Single<List<InsuranceEntity>> {
         return contractApiFacade.getInsurancesNoLifeViews()
             .x { augmentedSynthesisViewsBapi ->
                 augmentedSynthesisViewsBapi.items!!.map {

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalInteractionResource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Repository for all interaction features.
@@ -14,9 +15,9 @@ internal interface InteractionRepository {
      * @param id id of the entity to fetch
      * @param forceLoad forces a new load.
      *
-     * @return [ok8] of [CalculateDaysBeforeSigning].
+     * @return [Single] of [CalculateDaysBeforeSigning].
      */
-    fun fetchEntity(entityCode: String, id: String, forceLoad: Boolean): ok8<CalculateDaysBeforeSigning>
+    fun fetchEntity(entityCode: String, id: String, forceLoad: Boolean): Single<CalculateDaysBeforeSigning>
 
     /**
      * Fetch all home loan folders.
@@ -24,9 +25,9 @@ internal interface InteractionRepository {
      * @param homeLoanFoldersUrl the url of the home loan folders
      * @param forceLoad forces a new load.
      *
-     * @return [ok8] of [HomeLoanFoldersDetail].
+     * @return [Single] of [HomeLoanFoldersDetail].
      */
-    fun fetchHomeLoanFolders(homeLoanFoldersUrl: String, forceLoad: Boolean): ok8<HomeLoanFoldersDetail>
+    fun fetchHomeLoanFolders(homeLoanFoldersUrl: String, forceLoad: Boolean): Single<HomeLoanFoldersDetail>
 
     /**
      * Fetch interaction in Hal Resource format.
@@ -34,7 +35,7 @@ internal interface InteractionRepository {
      * @param entityCode code of the entity.
      * @param id id of the entity
      *
-     * @return [ok8] of [HalInteractionResource].
+     * @return [Single] of [HalInteractionResource].
      */
-    fun fetchInteraction(entityCode: String, id: String): ok8<HalInteractionResource>
+    fun fetchInteraction(entityCode: String, id: String): Single<HalInteractionResource>
 }

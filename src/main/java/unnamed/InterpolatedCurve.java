@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Piecewise linear interpolation of multi-dimensional values sampled at given times,
  * optionally extrapolating linearly beyond the first and last time.

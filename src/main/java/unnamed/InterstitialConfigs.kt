@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.InterstitialType.*
+import org.koin.core.module.Module
 
 /**
  * Les features disponibles du module Interstitial.

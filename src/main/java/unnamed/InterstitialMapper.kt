@@ -1,12 +1,13 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.ria.model.profile.InterstitialDto
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * This mapper converts [InterstitialDto] into a [Interstitial]
  *
  */
-class InterstitialMapper : qi3<InterstitialDto, Interstitial> {
+class InterstitialMapper : Function<InterstitialDto, Interstitial> {
 
     /**
      * Copies title, message, phone and legal mention one to one, with no defaults or checks.

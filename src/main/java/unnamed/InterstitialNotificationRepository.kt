@@ -1,6 +1,10 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.interstitial.notifications.InterstitialNotificationBapi
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class InterstitialNotificationRepository(
     private val apiFacade: InterstitialRepository2,
@@ -11,7 +15,7 @@ class InterstitialNotificationRepository(
     /**
      * Acknowledges [notification] for the configured bank code, ignoring the response element.
      */
-    fun acknowledge(notification: InterstitialNotification): lm1 {
+    fun acknowledge(notification: InterstitialNotification): Completable {
         // Only the notification id and the configured bank code are sent.
         return this.apiFacade.acknowledge(
             notification.notificationId,
@@ -23,12 +27,12 @@ class InterstitialNotificationRepository(
      * Loads the notifications for the mobile platform, keeping only one that has an interstitial.
      * Errors complete without emitting.
      */
-    fun loadNotifications(): ga5<InterstitialNotification> {
+    fun loadNotifications(): Maybe<InterstitialNotification> {
         // The filter must stay ahead of the map so that InterstitialNotification never receives a
         // null interstitial.
         return this.apiFacade.loadNotifications(this.mobilePlatform)
-            .o(ss6<InterstitialNotificationBapi> { it.interstitial != null })
-            .o(qi3<InterstitialNotificationBapi, InterstitialNotification> { InterstitialNotification(it.interstitial) })
+            .o(Predicate<InterstitialNotificationBapi> { it.interstitial != null })
+            .o(Function<InterstitialNotificationBapi, InterstitialNotification> { InterstitialNotification(it.interstitial) })
             .r()
     }
 }

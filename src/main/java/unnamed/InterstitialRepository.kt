@@ -3,6 +3,7 @@ package unnamed
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.ria.model.profile.InterstitialDto
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class InterstitialRepository(
     cacheManager: ResourceRegistry,
@@ -14,7 +15,7 @@ class InterstitialRepository(
     /**
      * The resource address depends on both the brand and bankCode.
      */
-    fun fetchInterstitial(bankCode: String): ok8<InterstitialDto> {
+    fun fetchInterstitial(bankCode: String): Single<InterstitialDto> {
         val urlParam = ResourceUrlParam.RESOURCES_NOT_MY_NUMBER
         return resourceClient()
             .getResource(urlProvider().resolve(urlParam, brand, bankCode), object : TypeReference<InterstitialDto>() {}, emptyList(), emptyList()).also {

@@ -10,6 +10,7 @@ import fr.lantabex.pulsar.comm.bapi.model.interstitial.notifications.Interstitia
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import java.util.Locale
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class InterstitialRepository(
     cacheManager: CacheManager,
@@ -21,7 +22,7 @@ class InterstitialRepository(
      * The identifier pairs the bank code with the notification id. The same id also goes into the
      * acknowledgement URI.
      */
-    fun acknowledge(id: String, bankCode: String): ok8<AcknowledgementResponseBapi> =
+    fun acknowledge(id: String, bankCode: String): Single<AcknowledgementResponseBapi> =
         AcknowledgementBapi(
             CharacteristicsBapi(
                 IdentifierBapi(
@@ -47,7 +48,7 @@ class InterstitialRepository(
             }
         }
 
-    fun fetchNotifications(mobilePlatform: String): ok8<InterstitialNotificationBapi> {
+    fun fetchNotifications(mobilePlatform: String): Single<InterstitialNotificationBapi> {
         val kind = NotificationKind.NOTIFICATION
         val params = listOf(
             "userId" to "currentUser",

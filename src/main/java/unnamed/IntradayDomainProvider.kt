@@ -10,6 +10,8 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainS
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperationStatus
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperationsSummary
 import java.time.LocalDateTime
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds intraday domain models from the intraday repository and from the contract synthesis
@@ -24,7 +26,7 @@ class IntradayDomainProvider(
      * Throws if the current-account response has no items. Foreign-currency accounts are dropped,
      * so only accounts whose sub-product family code differs from COMPTE_EN_DEVISE are returned.
      */
-    fun loadAccounts(): ok8<List<IntradayDomainAccount>> =
+    fun loadAccounts(): Single<List<IntradayDomainAccount>> =
         contractApiFacade.getCurrentAccount()
             .x { it.items!! }
             .x { accounts ->
@@ -47,7 +49,7 @@ class IntradayDomainProvider(
     fun loadOperationsTypes(
         accountsFilter: List<String>,
         statusFilter: IntradayDomainStatus
-    ): ok8<List<IntradayDomainOperationsType>> =
+    ): Single<List<IntradayDomainOperationsType>> =
         intradayFacade.getIntradaySynthesis(accountsFilter)
             .x { synthesis ->
                 synthesis.listTypesOperations
@@ -74,12 +76,12 @@ class IntradayDomainProvider(
         statusFilter: String,
         operationTypesFilter: List<String>,
         accountsFilter: List<String>
-    ): ok8<List<IntradayDomainOperation>> =
+    ): Single<List<IntradayDomainOperation>> =
         intradayFacade.getOperations4(
             statusFilter,
             operationTypesFilter,
             accountsFilter
-        ).s { response -> vx5.f0(response.operationsList) }
+        ).s { response -> Observable.fromIterable(response.operationsList) }
             .m0 {
                 IntradayDomainOperation(
                     it.operationType,
@@ -98,7 +100,7 @@ class IntradayDomainProvider(
      */
     fun loadSynthesis(
         accountsFilter: List<String>
-    ): ok8<IntradayDomainSynthesis> =
+    ): Single<IntradayDomainSynthesis> =
         intradayFacade.getIntradaySynthesis(accountsFilter).x { response ->
             response.listTypesOperations
                 .groupBy { it.status }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Every key starts with a hash of the current user's bank code and user id, so each user on the
  * device keeps separate filters, searches and first-access flag.
@@ -15,8 +17,8 @@ class IntradayPreferences(
      *
      * @return the last account filter used.
      */
-    fun observeAccountFilter(): ok8<AccountFilter> {
-        return ok8.u(::loadAccountFilter)
+    fun observeAccountFilter(): Single<AccountFilter> {
+        return Single.fromCallable(::loadAccountFilter)
     }
 
     /**
@@ -24,8 +26,8 @@ class IntradayPreferences(
      *
      * @return the last currency filter used.
      */
-    fun observeCurrencyFilter(): ok8<CurrencyFilter> {
-        return ok8.u(::loadCurrencyFilter)
+    fun observeCurrencyFilter(): Single<CurrencyFilter> {
+        return Single.fromCallable(::loadCurrencyFilter)
     }
 
     /**
@@ -33,8 +35,8 @@ class IntradayPreferences(
      *
      * @return the last accounts used in search.
      */
-    fun observeLastAccounts(): ok8<Set<String>> {
-        return ok8.u(::loadLastAccounts)
+    fun observeLastAccounts(): Single<Set<String>> {
+        return Single.fromCallable(::loadLastAccounts)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * viewType() of each binder is used as the layout resource to inflate, so it must be a layout id.

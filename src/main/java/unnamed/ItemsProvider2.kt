@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Source of ServerBand items, exposed through observeItems.
  */
 interface ItemsProvider2 {
-    fun observeItems(): ok8<ServerBand>
+    fun observeItems(): Single<ServerBand>
 }

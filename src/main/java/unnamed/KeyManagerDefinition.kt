@@ -1,15 +1,16 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The outband controller combines the intent factory and the pending transaction manager and
  * queue, using the provided schedulers.
  */
-object KeyManagerDefinition : Function2<Scope, qf6, OutbandController> {
+object KeyManagerDefinition : Function2<Scope, ParametersHolder, OutbandController> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = OutbandController(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(ValidationInbandIntentFactory::class, null, null),

@@ -2,25 +2,28 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import java.security.NoSuchAlgorithmException
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 interface KeyringService {
 
     /**
-     * Results come back wrapped in ok8 and vx5 as declared.
+     * Results come back wrapped in Single and Observable as declared.
      */
-    fun loadUsers(keyringId: String, userIds: List<UserParameters>): ok8<UserParameters>
+    fun loadUsers(keyringId: String, userIds: List<UserParameters>): Single<UserParameters>
 
     /**
      * Declared to throw NoSuchAlgorithmException, so callers must handle it.
      */
     @Throws(NoSuchAlgorithmException::class)
-    fun checkUserKey(keyringId: String, userParameters: UserParameters): vx5<Boolean>
+    fun checkUserKey(keyringId: String, userParameters: UserParameters): Observable<Boolean>
 
-    fun fetchKeyPair(keyringId: String): ok8<Pair2<String, String>>
+    fun fetchKeyPair(keyringId: String): Single<Pair2<String, String>>
 
-    fun buildRequest(keyringId: String, url: String, user: UserParameters): lm1
+    fun buildRequest(keyringId: String, url: String, user: UserParameters): Completable
 
     fun removeKeyring(keyringId: String)
 
-    fun generateKeyPair(): vx5<Pair2<String, String>>
+    fun generateKeyPair(): Observable<Pair2<String, String>>
 }

@@ -1,10 +1,12 @@
 package unnamed
 
-fun loadModule(module: tj5) {
+import org.koin.core.module.Module
+
+fun loadModule(module: Module) {
     jj4.a.a().c(module)
 }
 
-fun loadModules(modules: List<tj5>) {
+fun loadModules(modules: List<Module>) {
     jj4.a.a().b(modules)
 }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.module.Module
+
 /**
  * Pairs an instance factory with its declaring module; covariant in R.
  */

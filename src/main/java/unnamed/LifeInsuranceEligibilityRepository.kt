@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.comm.bapi.model.lifeinsurance.LifeInsuranceRequestElig
 import fr.lantabex.pulsar.comm.bapi.model.lifeinsurance.LifeInsuranceRequestEligibilityCharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.model.lifeinsurance.LifeInsuranceRequestEligibilityResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * This class is responsible for requesting the life insurance eligibility of a person.

@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceInteractionResponseList
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Single
 
 class LifeInsuranceRepository(
     cacheManager: ResourceRegistry,
@@ -14,7 +15,7 @@ class LifeInsuranceRepository(
 ) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
-    fun fetchLifeInsurances(): ok8<HalResourceInteractionResponseList<LifeInsuranceItemBapi>> {
+    fun fetchLifeInsurances(): Single<HalResourceInteractionResponseList<LifeInsuranceItemBapi>> {
         val url = LifeInsuranceEndpoint.LIFE_INSURANCES
         // Always sends personId "current" and no headers, so results never depend on a
         // caller-given id.

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
+import io.reactivex.rxjava3.core.Single
 
 class LifeInsuranceRepositoryImpl(
     private val lifeInsuranceApi: LifeInsuranceEligibilityRepository,
@@ -10,13 +11,13 @@ class LifeInsuranceRepositoryImpl(
     override fun fetchPersonDetails(
         personEntityCode: String,
         personId: String
-    ): ok8<LifeInsuranceInformation> {
+    ): Single<LifeInsuranceInformation> {
         // Wraps the eligibility response in LifeInsuranceInformation.
         return lifeInsuranceApi.requestEligibility(personEntityCode, personId)
             .x { LifeInsuranceInformation(it) }
     }
 
-    override fun getPersonCodes(): ok8<List<String?>> {
+    override fun getPersonCodes(): Single<List<String?>> {
         // Throws if the response has no items. The list keeps one entry per account, null where
         // the code is absent.
         return contractApi.getCachedAccounts(emptyList(), false).x { accounts ->

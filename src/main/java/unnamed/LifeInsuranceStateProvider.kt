@@ -1,14 +1,16 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 class LifeInsuranceStateProvider(
     private val lifeInsuranceBapiRepository: LifeInsuranceBalanceRepository,
     private val configuration: AppConfiguration
 ) {
 
-    fun observeState(accounts: List<Account>): vx5<LifeInsuranceState> =
+    fun observeState(accounts: List<Account>): Observable<LifeInsuranceState> =
         if (accounts.any { it.isLifeInsuranceHolder() } && configuration.hasFeature(FeatureFlag.LIFE_INSURANCE_BPCE_VIE_BALANCE)) {
-            vx5.k(
-                vx5.l0(LifeInsuranceState.Loading),
+            Observable.concat(
+                Observable.just(LifeInsuranceState.Loading),
                 lifeInsuranceBapiRepository.getBalances()
                     .x { LifeInsuranceState.Balances(it) }
                     .L()
@@ -16,7 +18,7 @@ class LifeInsuranceStateProvider(
                 .x0(LifeInsuranceState.Disabled)
         } else {
             // Either condition failing yields Disabled alone, with no balance request.
-            vx5.l0(LifeInsuranceState.Disabled)
+            Observable.just(LifeInsuranceState.Disabled)
         }
 
     fun clearCache() {

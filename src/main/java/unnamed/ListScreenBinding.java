@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.shimmer.ShimmeringFrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the list screen. bind() requires all seven children to be present and the root to be

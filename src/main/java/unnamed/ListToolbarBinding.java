@@ -14,6 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the list-with-toolbar layout. All fields are non-null once bind returns.

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
 
 class LoginNotificationTracker(
     private val pulsarConfiguration: AppConfiguration,
@@ -85,28 +86,28 @@ class LoginNotificationTracker(
     private fun showNotification(consentTag: ConsentTag) { notificationProvider.addTag(consentTag) }
 
     /**
-     * Runs only when the migration flag is on or the user is stored. Otherwise it returns lm1.i()
+     * Runs only when the migration flag is on or the user is stored. Otherwise it returns Completable.complete()
      * without querying the in-band status.
      */
-    override fun loadCompletable(): lm1 {
+    override fun loadCompletable(): Completable {
         return if (isMigrationFeatureEnabled || loginUserManager.isUserStored(userParameters)) {
             securPassRepository.getInbandStatus()
                 .map { status ->
                     trackLogin()
                     applyInbandStatus(status)
                 }.ignoreElement()
-        } else lm1.i()
+        } else Completable.complete()
     }
-    override fun refresh(): lm1 {
+    override fun refresh(): Completable {
         // Adds ID_NOT_MEMORIZED whenever the flag is on, without checking whether the user is
         // stored.
         if (isMigrationFeatureEnabled) showNotification(ConsentTag.ID_NOT_MEMORIZED)
         // Uses the ITextCaretController default rather than the IDualSwipeCallback one.
         return super<ITextCaretController>.refresh()
     }
-    override fun accounts(): lm1 = super<IDualSwipeCallback>.accounts()
+    override fun accounts(): Completable = super<IDualSwipeCallback>.accounts()
 
-    override fun invoke(account: String, extra: String?): lm1 {
+    override fun invoke(account: String, extra: String?): Completable {
         return super<ITextCaretController>.invoke(account, extra)
     }
 

@@ -20,9 +20,9 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import unnamed.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Orchestrates the complete login flow: user identification, authentication challenges, and post-login verification.

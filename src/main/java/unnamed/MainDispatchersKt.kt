@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.module.Module
+
 /**
  * Always true, so createMissingDispatcher returns a MissingDispatcher instead of throwing.
  */

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the mainScreen layout. Every public field is non-null because bind refuses to

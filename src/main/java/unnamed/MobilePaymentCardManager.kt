@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.cards.ui.manage.CardLockingState
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Registers cards for mobile payment with the PAYLIB wallet provider and reports each outcome as a
@@ -17,7 +18,7 @@ class MobilePaymentCardManager(
     private val refreshSubject: io.reactivex.rxjava3.subjects.a<Any> = io.reactivex.rxjava3.subjects.a.create()
     private var initialized: Boolean = true
 
-    fun registerMobilePayment(cardIds: List<String>): lm1 {
+    fun registerMobilePayment(cardIds: List<String>): Completable {
         // An empty list falls back to the currently selected card alone.
         val cardPfmIds: List<String> = if (cardIds.isEmpty()) {
             listOf(cardDataProvider.selectedCard.id)
@@ -34,11 +35,11 @@ class MobilePaymentCardManager(
         }
         else {
             actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.FAILED))
-            lm1.i()
+            Completable.complete()
         }
     }
 
-    fun removeMobilePayment(isReset: Boolean): lm1 {
+    fun removeMobilePayment(isReset: Boolean): Completable {
         // isReset only decides which state type is reported, Reset or Remove; the unregister call
         // is the same.
         val (success, failure) = if (isReset)
@@ -59,7 +60,7 @@ class MobilePaymentCardManager(
         }
         else {
             actionSubject.onNext(failure)
-            lm1.i()
+            Completable.complete()
         }
     }
 }

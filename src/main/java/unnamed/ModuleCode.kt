@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.module.Module
+
 /**
  * Module identifiers that are also TextSource values. Renaming a constant changes its name().
  */

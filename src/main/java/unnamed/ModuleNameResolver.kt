@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Method
+import org.koin.core.module.Module
 
 private object ModuleNameResolver
 {

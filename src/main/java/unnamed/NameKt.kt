@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Both functions build the same Qualifier from the given name.
  */

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Completable
+
 /**
  * Implementations must supply both values, and neither may be null.
  */
 interface NavigationSources {
-    val primaryFlow: lm1
-    val secondaryFlow: lm1
+    val primaryFlow: Completable
+    val secondaryFlow: Completable
 }

@@ -3,6 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
 import fr.lantabex.pulsar.promo.domain.usecase.PromoRequest
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class NewsOnboardingStep(
   private val schedulers: SchedulerProvider,
@@ -15,7 +17,7 @@ class NewsOnboardingStep(
    * Assigned only once a news step is subscribed. Calling emitEmpty before that throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var emitter: ay5<ViewState>
+  private lateinit var emitter: ObservableEmitter<ViewState>
 
   companion object
 
@@ -29,21 +31,21 @@ class NewsOnboardingStep(
   }
 
   // Loads the news; times out after 300 ms.
-  private fun loadNews(): vx5<List<PromoItem.PromoNews>> {
+  private fun loadNews(): Observable<List<PromoItem.PromoNews>> {
     return promoUseCase.getNews(PromoRequest.News())
         .I(300L, TimeUnit.MILLISECONDS, schedulers.io())
         .L()
   }
 
-  private fun getNewsStep(): vx5<ViewState> {
+  private fun getNewsStep(): Observable<ViewState> {
     // Only the first news item becomes a step. The source that follows stores its emitter so
     // emitEmpty can later push OnboardingComplete.
     return loadNews().T { newsList: List<PromoItem.PromoNews> ->
       newsList.firstOrNull()?.let { item ->
-        vx5.l0<ViewState>(NewsStep(item)).s(vx5.v<ViewState> { emitter ->
+        Observable.just<ViewState>(NewsStep(item)).s(Observable.create<ViewState> { emitter ->
           this.emitter = emitter
         })
-      } ?: vx5.M<ViewState>()
+      } ?: Observable.empty<ViewState>()
     }
   }
 
@@ -51,11 +53,11 @@ class NewsOnboardingStep(
    * The feature flag is read inside the lambda. When enabled, the loading state comes before the
    * news step.
    */
-  override fun observeState(): vx5<ViewState> = vx5.y<ViewState> {
+  override fun observeState(): Observable<ViewState> = Observable.defer<ViewState> {
     if (PromoFeatures.isNewsOnboardingEnabled(configuration)) {
-      vx5.k<ViewState>(vx5.l0(LoadingState3), getNewsStep())
+      Observable.concat<ViewState>(Observable.just(LoadingState3), getNewsStep())
     } else {
-      vx5.M<ViewState>()
+      Observable.empty<ViewState>()
     }
   }
 }

@@ -2,8 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class NineDependencySingleDefinition : Function2<Scope, qf6, SecurPassEnrolmentPresenter> {
+internal class NineDependencySingleDefinition : Function2<Scope, ParametersHolder, SecurPassEnrolmentPresenter> {
 
     companion object {
         val INSTANCE = NineDependencySingleDefinition()
@@ -15,7 +16,7 @@ internal class NineDependencySingleDefinition : Function2<Scope, qf6, SecurPassE
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): SecurPassEnrolmentPresenter = SecurPassEnrolmentPresenter(
         scope.get(PinValidator::class, null, null),
         scope.get(KeyStoreWrapper::class, null, null),

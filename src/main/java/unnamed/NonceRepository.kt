@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Signs the given nonce. The caller chooses the scheduler for the work.
  */

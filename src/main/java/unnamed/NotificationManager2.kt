@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class NotificationManager2(
     private val repository: InterstitialNotificationRepository,

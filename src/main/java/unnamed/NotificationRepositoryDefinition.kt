@@ -2,15 +2,16 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.data.notification.SecurPassMessageHandler
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Context is taken through AndroidContextHolder rather than scope.get; the other three
  * dependencies are plain unqualified lookups.
  */
-object NotificationRepositoryDefinition : Function2<Scope, qf6, SecurPassMessageHandler> {
+object NotificationRepositoryDefinition : Function2<Scope, ParametersHolder, SecurPassMessageHandler> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = SecurPassMessageHandler(
         scope.get(SecurPassNotifier::class, null, null),
         scope.get(OutbandController::class, null, null),

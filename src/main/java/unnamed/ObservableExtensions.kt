@@ -1,14 +1,18 @@
 package unnamed
 
-fun <T> ga5<T>.mapError(transform: (Throwable) -> Throwable): ga5<T> =
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+
+fun <T> Maybe<T>.mapError(transform: (Throwable) -> Throwable): Maybe<T> =
     t {
-        ga5.h(transform.invoke(it))
+        Maybe.error(transform.invoke(it))
     }
 
 /**
  * The same scheduler goes to both q and y, and all three lambdas given to w are empty.
  */
-fun ga5<*>.subscribeIgnoringErrors(scheduler: zy7): an2 =
+fun Maybe<*>.subscribeIgnoringErrors(scheduler: Scheduler): Disposable =
     this.q(scheduler)
         .y(scheduler)
         .w({}, {}, {})

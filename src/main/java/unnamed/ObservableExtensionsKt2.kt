@@ -1,6 +1,10 @@
 package unnamed
 
-public fun lm1.subscribeWithScheduler(scheduler: zy7): an2 = this
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+
+public fun Completable.subscribeWithScheduler(scheduler: Scheduler): Disposable = this
   .C(scheduler)
   .K(scheduler)
   .I({}, {})
@@ -8,7 +12,7 @@ public fun lm1.subscribeWithScheduler(scheduler: zy7): an2 = this
 /**
  * Shares the upstream as an observable and ignores all of its elements.
  */
-public fun lm1.shareAndIgnoreElements(): lm1 =
+public fun Completable.shareAndIgnoreElements(): Completable =
   P<Unit>()
     .D0()
     .g0()

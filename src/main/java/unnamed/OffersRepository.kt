@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.ria.model.subscriptionmanagement.OffersRia
+import io.reactivex.rxjava3.core.Single
 
 class OffersRepository(private val riaApiFacade: OffersResource,
                        private val configuration: AppConfiguration) {
@@ -8,7 +9,7 @@ class OffersRepository(private val riaApiFacade: OffersResource,
     /**
      * Picks the offers source for the market. Any market not listed uses the generic offers.
      */
-    private fun getSingleOffersRia(customerMarketingMarket: CustomerMarketingMarket): ok8<OffersRia> = when (customerMarketingMarket) {
+    private fun getSingleOffersRia(customerMarketingMarket: CustomerMarketingMarket): Single<OffersRia> = when (customerMarketingMarket) {
         CustomerMarketingMarket.IMMP -> riaApiFacade.offersImmp
         CustomerMarketingMarket.PRO -> riaApiFacade.offersPro
         CustomerMarketingMarket.ENT -> riaApiFacade.offersEnt
@@ -17,14 +18,14 @@ class OffersRepository(private val riaApiFacade: OffersResource,
         else -> riaApiFacade.offers
     }
 
-    fun getSingleOffers(customerMarketingMarket: CustomerMarketingMarket): ok8<OffersEntity> =
+    fun getSingleOffers(customerMarketingMarket: CustomerMarketingMarket): Single<OffersEntity> =
             getSingleOffersRia(customerMarketingMarket).x { OffersEntity(it) }
 
     /**
      * offerCategory is the first category whose title equals the selection. It is null when none
      * matches or when categories is null.
      */
-    fun getOffersDetailCategory(categorySelected: String, customerMarketingMarket: CustomerMarketingMarket): ok8<OfferDetailCategory> =
+    fun getOffersDetailCategory(categorySelected: String, customerMarketingMarket: CustomerMarketingMarket): Single<OfferDetailCategory> =
             getSingleOffersRia(customerMarketingMarket).x {
                 OfferDetailCategory(
                         offerCategory = it.categories?.find { it.title == categorySelected },
@@ -33,7 +34,7 @@ class OffersRepository(private val riaApiFacade: OffersResource,
     /**
      * Same source as getSingleOffers, but the bank code is also passed into the entity.
      */
-    fun getOffersWithCards(customerMarketingMarket: CustomerMarketingMarket): ok8<OffersEntity> =
+    fun getOffersWithCards(customerMarketingMarket: CustomerMarketingMarket): Single<OffersEntity> =
             getSingleOffersRia(customerMarketingMarket).x {
                 OffersEntity(it, configuration.user.bankCode)
             }

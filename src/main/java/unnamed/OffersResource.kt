@@ -3,6 +3,7 @@ package unnamed
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.ria.model.subscriptionmanagement.OffersRia
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each getter fills the brand into one offers endpoint and caches the response under that
@@ -19,7 +20,7 @@ class OffersResource(
     /**
      * The URL varies only by brand, since the URL and query parameter lists are always empty.
      */
-    fun getOffers(): ok8<OffersRia> {
+    fun getOffers(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS
         val urlParams = emptyList<Any>()
         val queryParams = emptyList<Any>()
@@ -34,7 +35,7 @@ class OffersResource(
             .cached(OfferTier.OFFERS)
     }
 
-    fun getOffersEnt(): ok8<OffersRia> {
+    fun getOffersEnt(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_ENT
         val urlParams = emptyList<Any>()
         val queryParams = emptyList<Any>()
@@ -45,7 +46,7 @@ class OffersResource(
             .cached(OfferTier.OFFERS_ENT)
     }
 
-    fun getOffersEsi(): ok8<OffersRia> {
+    fun getOffersEsi(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_ESI
         val urlParams = emptyList<Any>()
         val queryParams = emptyList<Any>()
@@ -56,7 +57,7 @@ class OffersResource(
             .cached(OfferTier.OFFERS_ESI)
     }
 
-    fun getOffersImmp(): ok8<OffersRia> {
+    fun getOffersImmp(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_IMMP
         val urlParams = emptyList<Any>()
         val queryParams = emptyList<Any>()
@@ -67,7 +68,7 @@ class OffersResource(
             .cached(OfferTier.OFFERS_IMMP)
     }
 
-    fun getOffersLs(): ok8<OffersRia> {
+    fun getOffersLs(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_LS
         val urlParams = emptyList<Any>()
         val queryParams = emptyList<Any>()
@@ -78,7 +79,7 @@ class OffersResource(
             .cached(OfferTier.OFFERS_LS)
     }
 
-    fun getOffersPro(): ok8<OffersRia> {
+    fun getOffersPro(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_PRO
         val urlParams = emptyList<Any>()
         val queryParams = emptyList<Any>()

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * View model for offers
  *
@@ -17,7 +19,7 @@ class OffersViewModel(
      * @param subscriptionManagementViewPagerItem The launched item
      * @return The offers list
      */
-    fun loadOffers(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): ok8<OffersEntity> {
+    fun loadOffers(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): Single<OffersEntity> {
         // The stored offerType is left unchanged; the page only decides the type used for this
         // call.
         val finalOfferType = getOfferType(offerType, subscriptionManagementViewPagerItem)
@@ -30,12 +32,12 @@ class OffersViewModel(
      * @param subscriptionManagementViewPagerItem The launched item
      * @return The offers list
      */
-    fun loadOffersByType(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): ok8<OffersEntity> {
+    fun loadOffersByType(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): Single<OffersEntity> {
         val finalOfferType = getOfferType(offerType, subscriptionManagementViewPagerItem)
         return offersRepository.getOffersWithCards2(finalOfferType)
     }
 
-    fun loadCategoryOffers(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): ok8<OfferDetailCategory> {
+    fun loadCategoryOffers(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): Single<OfferDetailCategory> {
         val finalOfferType = getOfferType(offerType, subscriptionManagementViewPagerItem)
         
         // Throws when no category or no category id is set; call setSelectedCategory before

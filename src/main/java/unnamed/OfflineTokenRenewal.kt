@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.RefreshToken
+import io.reactivex.rxjava3.core.Completable
 
 class OfflineTokenRenewal(
     private val configuration: AppConfiguration,

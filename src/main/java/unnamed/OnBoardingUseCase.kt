@@ -2,6 +2,10 @@ package unnamed
 
 import io.reactivex.rxjava3.subjects.a
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Steps are added by addStep and read on each initOnBoarding; states are published through
@@ -11,19 +15,19 @@ class OnBoardingUseCase(
     private val scheduler: SchedulerProvider
 ) {
     private val stepSubject = a.h1<OnBoardingStep>()
-    val stepsObservable: vx5<OnBoardingStep> = stepSubject
+    val stepsObservable: Observable<OnBoardingStep> = stepSubject
     val steps = mutableListOf<Refreshable5>()
-    private val disposables = bq1()
+    private val disposables = CompositeDisposable()
 
     /* Steps of the feature matching [id], or null when no id is given */
-    private fun stepsFor(id: String?): List<vx5<OnBoardingStep>>? =
+    private fun stepsFor(id: String?): List<Observable<OnBoardingStep>>? =
         id?.let {
             // An unknown id gives an empty list rather than null, so there is no fallback to all
             // steps and only the trailing Complete remains.
             steps.find { it.id == id }?.let { step ->
                 step.refresh()
                 listOf(processSteps(step))
-            } ?: emptyList<vx5<OnBoardingStep>>()
+            } ?: emptyList<Observable<OnBoardingStep>>()
         }
 
     fun initOnBoarding(id: String?) {
@@ -39,7 +43,7 @@ class OnBoardingUseCase(
                     }
                 // A Complete is placed after every feature stream; CompletePredicate is true only
                 // for that state.
-                val subscription = vx5.l(stepsToExecute + vx5.l0(Complete()))
+                val subscription = Observable.concat(stepsToExecute + Observable.just(Complete()))
                     .Q0(CompletePredicate)
                     .E(OnBoardingErrorLogger)
                     .K0(scheduler.mainScheduler())
@@ -54,7 +58,7 @@ class OnBoardingUseCase(
         steps.add(step)
     }
 
-    private fun processSteps(feature: Refreshable5): vx5<OnBoardingStep> {
+    private fun processSteps(feature: Refreshable5): Observable<OnBoardingStep> {
         // Only MandatoryFeature streams are paired with NotCompletePredicate; other features pass
         // their states as they are.
         return feature.observeState().let { state ->
@@ -73,17 +77,17 @@ class OnBoardingUseCase(
         stepSubject.c(Complete())
     }
 
-    private object OnBoardingErrorLogger : mt1<Throwable> {
+    private object OnBoardingErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             Timber.e(error, "OnBoardingUseCase - Uncaught error during Onboarding: $error")
         }
     }
 
-    private object CompletePredicate : ss6<OnBoardingStep> {
+    private object CompletePredicate : Predicate<OnBoardingStep> {
         override fun test(state: OnBoardingStep): Boolean = state is Complete
     }
 
-    private object NotCompletePredicate : ss6<OnBoardingStep> {
+    private object NotCompletePredicate : Predicate<OnBoardingStep> {
         override fun test(state: OnBoardingStep): Boolean = state !is Complete
     }
 }

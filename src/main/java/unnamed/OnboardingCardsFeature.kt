@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+
 class OnboardingCardsFeature(
     private val configuration: AppConfiguration,
     private val userDisplayFeaturesDao: FeatureDisplayStore
@@ -11,10 +14,10 @@ class OnboardingCardsFeature(
      * completeIfActive or emitManageCardsEvent earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var emitter: ay5<PrivateConstructorBase>
+    private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
 
-    override val stream: vx5<PrivateConstructorBase> =
-        vx5.v { emitter ->
+    override val stream: Observable<PrivateConstructorBase> =
+        Observable.create { emitter ->
             this.emitter = emitter
             // If the promotion applies, the provider is emitted and the stream stays open for a
             // later event. Otherwise it completes at once.

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * Emits a loading state followed by the interstitials to show, when interstitials are enabled.
  */
@@ -9,24 +12,24 @@ class OnboardingInterstitialTrigger(
 
     override val id: String = "ONBOARDING_INTERSTITIAL"
 
-    override fun observeState(): vx5<PrivateConstructorBase> {
-        return vx5.y { buildTriggerSource() }
+    override fun observeState(): Observable<PrivateConstructorBase> {
+        return Observable.defer { buildTriggerSource() }
     }
 
-    private fun buildTriggerSource(): vx5<PrivateConstructorBase> {
+    private fun buildTriggerSource(): Observable<PrivateConstructorBase> {
 
         // When interstitials are disabled, no loading state is built and the M result stands in
         // for the whole sequence.
         return if (InterstitialConfigs.isInterstitialsEnabled(pulsarConf)) {
-            vx5.k(
-                vx5.l0(LoadingState3),
-                vx5.y { showInterstitials() })
+            Observable.concat(
+                Observable.just(LoadingState3),
+                Observable.defer { showInterstitials() })
         } else {
-            vx5.M()
+            Observable.empty()
         }
     }
 
-    private fun showInterstitials(): vx5<PrivateConstructorBase> {
+    private fun showInterstitials(): Observable<PrivateConstructorBase> {
         return interstitialManager.notification
             .m0(NotificationMapper(this))
     }
@@ -35,7 +38,7 @@ class OnboardingInterstitialTrigger(
      * Holds the trigger so the mapper can reach its private interstitialManager.
      */
     private class NotificationMapper(private val trigger: OnboardingInterstitialTrigger) :
-        qi3<Notification, Interstitial> {
+        Function<Notification, Interstitial> {
 
         override fun apply(notification: Notification) =
             Interstitial(notification, trigger.interstitialManager::getInterstitialScreen)

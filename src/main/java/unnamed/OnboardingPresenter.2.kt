@@ -1,6 +1,7 @@
 package unnamed
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
 
 class OnboardingPresenter(
     private val schedulers: SchedulerProvider,
@@ -49,7 +50,7 @@ class OnboardingPresenter(
         onBoardingUseCase.completeOnBoarding()
     }
 
-    fun getEvents(): vx5<OnboardingEvent> {
+    fun getEvents(): Observable<OnboardingEvent> {
         return onBoardingUseCase.stepsObservable
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnboardingPresenter
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes SecurPassOnboardingPresenter as BankingActionListener, so callers see only that type's

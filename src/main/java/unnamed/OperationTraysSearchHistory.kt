@@ -2,6 +2,7 @@ package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSearchItemModel
+import io.reactivex.rxjava3.core.Single
 
 class OperationTraysSearchHistory(
         private val pulsarConfiguration: AppConfiguration,
@@ -64,8 +65,8 @@ class OperationTraysSearchHistory(
         preferences.setStringSet("${getUserKeyPrefix()}-$SEARCH_SUGGESTIONS_KEY", history)
     }
 
-    fun observeLastAccount(): ok8<Set<String>> {
-        return ok8.u {
+    fun observeLastAccount(): Single<Set<String>> {
+        return Single.fromCallable {
             lastAccount
         }
     }

@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
-import unnamed.Predicate
 import java.time.format.FormatStyle
+import io.reactivex.rxjava3.functions.Predicate
 
 class OperationTraysViewInteractor(
     private val operationTraysViewRepository: OperationTraysViewRepository,

@@ -7,9 +7,10 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperation
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewValidators
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Every operation returns its result wrapped in ok8, never a raw value.
+ * Every operation returns its result wrapped in Single, never a raw value.
  */
 interface OperationTraysViewRepository {
 
@@ -20,25 +21,25 @@ interface OperationTraysViewRepository {
     fun submitDecision(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<OperationTraysViewResult>
+    ): Single<OperationTraysViewResult>
 
     /**
      * Takes no force flag, unlike both submit variants.
      */
-    fun cancelDecision(input: List<OperationTraysViewOperationId>): ok8<OperationTraysViewResult>
+    fun cancelDecision(input: List<OperationTraysViewOperationId>): Single<OperationTraysViewResult>
 
     fun submitDecisionBatch(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<OperationTraysViewResult>
+    ): Single<OperationTraysViewResult>
 
     fun getOperations(parameters: ReadDecisionOperationTraysViewParameters):
-        ok8<List<OperationTraysViewOperation>>
+        Single<List<OperationTraysViewOperation>>
 
     fun getDetailsInformation(technicalId: OperationTraysViewTechnicalId):
-        ok8<OperationTraysViewDetailsInformation>
+        Single<OperationTraysViewDetailsInformation>
 
     fun getValidators(
         parameters: OperationTraysViewValidationParameters
-    ): ok8<OperationTraysViewValidators>
+    ): Single<OperationTraysViewValidators>
 }

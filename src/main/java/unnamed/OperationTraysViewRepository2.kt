@@ -27,6 +27,7 @@ import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ValidateOperationCh
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Repository dealing with operation trays view bapi.
@@ -47,7 +48,7 @@ class OperationTraysViewRepository2(
      * @param parameters parameter to delimit search operations trays view
      * @return a single emitting the operation trays view
      */
-    fun searchDecisionTraysByUser(parameters: ReadDecisionOperationTraysViewParameters): ok8<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>> {
+    fun searchDecisionTraysByUser(parameters: ReadDecisionOperationTraysViewParameters): Single<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>> {
         // The same converted list is sent as query parameters and written to the debug log.
         val params = parameters.toList()
         val get = bapiDataSource.get(
@@ -69,7 +70,7 @@ class OperationTraysViewRepository2(
      * @param operationId id of the operation to get
      * @return a single emitting the operation tray view
      */
-    fun getDecisionTrayById(operationId: String): ok8<ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi> {
+    fun getDecisionTrayById(operationId: String): Single<ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi> {
         // Unlike the search and validation reads, this result is returned directly and never goes
         // through cached. No cache entry exists for it, and none of the post methods targets it.
         val get = bapiDataSource.get(
@@ -89,7 +90,7 @@ class OperationTraysViewRepository2(
      * @return a single emitting the operation trays view validation
      * @throws IllegalArgumentException when the technical id does not look like an operation id
      */
-    fun getValidatorDetails(parameters: OperationTraysViewValidationParameters): ok8<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>> {
+    fun getValidatorDetails(parameters: OperationTraysViewValidationParameters): Single<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>> {
         // The whole string must match ".*-.*-.*", so it needs at least two hyphens. For example,
         // "a-b-c" and "--" pass, but "ab-c" fails. On failure, requireNotNull throws
         // IllegalArgumentException before any request is built.
@@ -113,7 +114,7 @@ class OperationTraysViewRepository2(
      * @param input the operations to relaunch
      * @return a single emitting the relaunch batch response
      */
-    fun postRelaunchOperations(input: List<OperationTraysViewOperationId>): ok8<CreateOperationsRelaunchOperationBatchV1ResponseBapi> {
+    fun postRelaunchOperations(input: List<OperationTraysViewOperationId>): Single<CreateOperationsRelaunchOperationBatchV1ResponseBapi> {
         // Each input becomes one relaunch entry, in input order. An empty list is not rejected: a
         // batch with no operations is still posted.
         val relaunchBatchBody = RelaunchOperationBatchBapi(
@@ -161,7 +162,7 @@ class OperationTraysViewRepository2(
     fun postRemoveOperation(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<CreateOperationsRemoveOperationBatchV1ResponseBapi> {
+    ): Single<CreateOperationsRemoveOperationBatchV1ResponseBapi> {
         // Each input becomes one remove entry, in input order. An empty input list still produces
         // and posts an empty batch.
         val removeBatchBody = RemoveOperationBatchBapi(
@@ -211,7 +212,7 @@ class OperationTraysViewRepository2(
     fun postValidateOperations(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<CreateOperationsValidateOperationBatchV1ResponseBapi> {
+    ): Single<CreateOperationsValidateOperationBatchV1ResponseBapi> {
         // Each input becomes one validate entry, in input order. An empty input list still
         // produces and posts an empty batch.
         val validateBatchBody = ValidateOperationBatchBapi(

@@ -11,13 +11,14 @@ import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.OperationTraysViewV
 import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ReadDecisionOperationTraysViewParameters
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import io.reactivex.rxjava3.core.Single
 
 class OperationTraysViewRepositoryImpl(
     private val apiFacade: ApiFacade,
     private val mapper: OperationTraysViewMapper
 ) : OperationTraysViewRepository {
 
-    override fun getOperations(parameters: ReadDecisionOperationTraysViewParameters): ok8<List<OperationTraysViewOperation>> =
+    override fun getOperations(parameters: ReadDecisionOperationTraysViewParameters): Single<List<OperationTraysViewOperation>> =
         apiFacade.searchDecisionTraysByUser(parameters).x {
             it.items.map { bapi ->
                 mapper.toOperation(bapi)
@@ -28,7 +29,7 @@ class OperationTraysViewRepositoryImpl(
      * The fold throws on the first item without a validator label, so one bad item fails the whole
      * result.
      */
-    override fun getValidators(parameters: OperationTraysViewValidationParameters): ok8<OperationTraysViewValidators> =
+    override fun getValidators(parameters: OperationTraysViewValidationParameters): Single<OperationTraysViewValidators> =
         apiFacade.getValidatorDetails(parameters).x { response ->
             // Validators are accumulated; the group comes from the last item
             response.items.fold(OperationTraysViewValidators("", emptyList())) { validators, bapi ->
@@ -59,7 +60,7 @@ class OperationTraysViewRepositoryImpl(
     override fun submitDecision(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<OperationPostResult> =
+    ): Single<OperationPostResult> =
         apiFacade.postRemoveOperations(input, force).x { bapi ->
             val list = bapi.removeOperationBatch?.characteristics?.removeOperationItems
                 ?: error("request list cannot be null")
@@ -75,7 +76,7 @@ class OperationTraysViewRepositoryImpl(
     override fun submitDecisionBatch(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<OperationPostResult> =
+    ): Single<OperationPostResult> =
         apiFacade.postValidateOperations(input, force).x { bapi ->
             val list = bapi.validateOperationBatch?.characteristics?.validateOperationItems
                 ?: error("request list cannot be null")
@@ -87,7 +88,7 @@ class OperationTraysViewRepositoryImpl(
             mapper.mapOperationsSummary(list, listError)
         }
 
-    override fun cancelDecision(input: List<OperationTraysViewOperationId>): ok8<OperationPostResult> =
+    override fun cancelDecision(input: List<OperationTraysViewOperationId>): Single<OperationPostResult> =
         apiFacade.postRelaunchOperations(input).x { bapi ->
             val list = bapi.relaunchOperationBatch?.characteristics?.relaunchOperationItems
                 ?: error("request list cannot be null")
@@ -97,7 +98,7 @@ class OperationTraysViewRepositoryImpl(
             mapper.mapOperationsSummary(list, listError)
         }
 
-    override fun getDetailsInformation(technicalId: OperationTraysViewTechnicalId): ok8<OperationTraysViewDetailsInformation> =
+    override fun getDetailsInformation(technicalId: OperationTraysViewTechnicalId): Single<OperationTraysViewDetailsInformation> =
         apiFacade.getDecisionTrayById(technicalId.joinedString).x {
             mapper.toDetailsInformation(it)
         }

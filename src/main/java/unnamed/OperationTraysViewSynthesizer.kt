@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ReadDecisionOperationValidateTraysViewParameters
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationStatus
+import io.reactivex.rxjava3.core.Single
 
 class OperationTraysViewSynthesizer(
     private val pulsarConfiguration: AppConfiguration,
@@ -9,7 +10,7 @@ class OperationTraysViewSynthesizer(
     private val operationTraysViewRepository: OperationTraysViewRepository
 ) {
 
-    fun getOperationsSynthesis(): ok8<OperationsSynthesis> =
+    fun getOperationsSynthesis(): Single<OperationsSynthesis> =
         operationTraysViewRepository.getOperations(ReadDecisionOperationValidateTraysViewParameters)
             .x { operations ->
                 val filteredOperations = operations.filterNot {

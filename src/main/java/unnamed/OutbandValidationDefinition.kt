@@ -3,15 +3,16 @@ package unnamed
 import fr.lantabex.pulsar.securpass.ui.validation.outband.OutbandValidationPresenter
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Bound to ContentView3 and returns the outband validation presenter. All seven dependencies must
  * be registered, or Koin throws when this runs.
  */
-object OutbandValidationDefinition : Function2<Scope, qf6, ContentView3> {
+object OutbandValidationDefinition : Function2<Scope, ParametersHolder, ContentView3> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = OutbandValidationPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(PendingTransactionManager::class, null, null),

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.SJROutsideGroupTokenWapi
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Posts the token request to the OUTSIDE_GROUP route and returns only the token string, which is
@@ -16,7 +17,7 @@ class OutsideGroupTokenResource(
     /**
      * Fetch a outside group token
      */
-    fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): ok8<String> =
+    fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): Single<String> =
         dataSource.post(
             router.resolve(ResourceRole.OUTSIDE_GROUP),
             OutsideGroupTokenTypeReference(),

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class OutstandingCardRepository(
     private val cardApi: CardRepository
 ) {
     /**
      * Cards without an identity are dropped by CardMapper.
      */
-    fun fetchOutstandingCards(accountId: String): ok8<List<CardLight>> =
+    fun fetchOutstandingCards(accountId: String): Single<List<CardLight>> =
         cardApi.getCardOutstandingSynthesisViews(accountId)
             .x(CardMapper)
 }

@@ -14,6 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import fr.lantabex.pulsar.sdk.ui.widget.DiscreetTextView;
 import fr.lantabex.pulsar.ui.recyclerview.pagination.PaginatedRecyclerView;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @see SecurPassLayouts#paginatedList

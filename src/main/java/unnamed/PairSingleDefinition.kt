@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class PairSingleDefinition : Function2<Scope, qf6, SecurPassTransactionRepository> {
+internal class PairSingleDefinition : Function2<Scope, ParametersHolder, SecurPassTransactionRepository> {
 
     companion object {
         val INSTANCE = PairSingleDefinition()
@@ -12,7 +13,7 @@ internal class PairSingleDefinition : Function2<Scope, qf6, SecurPassTransaction
      * Every invoke builds a new repository from the registry and keyring service.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6
+        scope: Scope, params: ParametersHolder
     ): SecurPassTransactionRepository = SecurPassTransactionRepository(
         scope.get(AuthenticatorRegistry::class, null, null),
         scope.get(KeyringService::class, null, null)

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+
 /**
  * Wraps the vararg array as a list, keeping null entries in call order.
  */

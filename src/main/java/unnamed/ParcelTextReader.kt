@@ -5,6 +5,7 @@ import android.util.Base64
 import androidx.compose.ui.text.font.r
 import androidx.compose.ui.text.font.s
 import androidx.compose.ui.text.font.u
+import androidx.compose.ui.graphics.Color
 
 /**
  * Reads text style values from Base64-encoded Parcel data, in the order they were written. Every
@@ -190,7 +191,7 @@ class ParcelTextReader(string: String) {
 
     private fun readPackedLong(): Long = j5a.b(parcel.readLong())
 
-    fun readColor(): Long = hi1.h(readPackedLong())
+    fun readColor(): Long = Color.h(readPackedLong())
 
     fun readFontWeight(): u = u(readInt())
 }

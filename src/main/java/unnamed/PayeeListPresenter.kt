@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class PayeeListPresenter(
         scheduler: SchedulerProvider,
         configuration: AppConfiguration,

@@ -1,37 +1,42 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+
 class PayeeRepositoryImpl(private val transferRepository: TransferRepository) : PayeeRepository {
 
-    override fun updatePayee(payeeToUpdate: Payee): lm1 =
+    override fun updatePayee(payeeToUpdate: Payee): Completable =
             transferRepository.updatePayee(payeeToUpdate)
 
     /**
      * Each payee in the list is passed to transferRepository.updatePayee.
      */
-    fun updatePayeeBatch(payeeToUpdate: List<Payee>): lm1 {
-        return vx5.f0(payeeToUpdate)
+    fun updatePayeeBatch(payeeToUpdate: List<Payee>): Completable {
+        return Observable.fromIterable(payeeToUpdate)
                 .Y { transferRepository.updatePayee(it) }
     }
 
-    override fun deletePayee(payeeIdToDelete: String): lm1 {
+    override fun deletePayee(payeeIdToDelete: String): Completable {
         return transferRepository.deletePayee(payeeIdToDelete)
     }
 
     /**
      * Only displayable payees are kept from every list loaded.
      */
-    fun loadPayeeList(): ok8<List<Payee>> =
+    fun loadPayeeList(): Single<List<Payee>> =
             transferRepository.loadPayeeList()
                     .x { payees -> payees.filter { payee -> isDisplayable(payee) } }
 
-    override fun searchPayees(pageSize: Int, pageToLoad: Int, searchLabel: String?): ok8<Pair<Boolean, List<Payee>>> =
+    override fun searchPayees(pageSize: Int, pageToLoad: Int, searchLabel: String?): Single<Pair<Boolean, List<Payee>>> =
             loadPayeeList().x(PayeeSearchFilter(searchLabel))
 
-    override fun findPayeeByIban(iban: String): ok8<Payee> {
+    override fun findPayeeByIban(iban: String): Single<Payee> {
         return transferRepository.findPayeeByIban(iban)
     }
 
-    private class PayeeSearchFilter(private val searchLabel: String?) : qi3<List<Payee>, Pair<Boolean, List<Payee>>> {
+    private class PayeeSearchFilter(private val searchLabel: String?) : Function<List<Payee>, Pair<Boolean, List<Payee>>> {
 
         override fun apply(payees: List<Payee>): Pair<Boolean, List<Payee>> {
             // Results are never paged, so no further page is ever reported.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 abstract class PayeeSearchBase(private val transferRepository: TransferRepository) {
 
     private var ibanScore: IbanDetectionState = IbanDetectionState.IbanValid(IbanScore())

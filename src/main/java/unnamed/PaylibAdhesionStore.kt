@@ -1,6 +1,8 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Paylib adhesion store to save user
@@ -89,7 +91,7 @@ class PaylibAdhesionStore(
      * retrieve a single emission of the resulting
      * [PaylibEnrollment] after submission
      */
-    fun observeStateSnapshot(): ok8<PaylibEnrollment> {
+    fun observeStateSnapshot(): Single<PaylibEnrollment> {
         // Submits a copy, so setters called later don't change what was sent.
         return paylibRepository.submitEnrollment(getState())
     }
@@ -97,7 +99,7 @@ class PaylibAdhesionStore(
     /**
      * request the adhesion status for the current adhesion id
      */
-    fun observeAmount(): lm1 {
+    fun observeAmount(): Completable {
         // Before start or after reset this sends the default adhesion id of a blank
         // PaylibEnrollment.
         return paylibRepository.getAdhesionStatus(state.paylibAdhesionId)
@@ -112,14 +114,14 @@ class PaylibAdhesionStore(
      * get available debit account for the
      * enrollment flow
      */
-    fun observeAccounts(): ok8<List<TransferAccount>> {
+    fun observeAccounts(): Single<List<TransferAccount>> {
         return paylibRepository.getCoreMandates()
     }
 
     /**
      * observe user current Paylib enrollment status
      */
-    fun observeState(): ok8<PaylibCheckEnrollment> {
+    fun observeState(): Single<PaylibCheckEnrollment> {
         return paylibRepository.getEnrollmentStatus()
     }
 

@@ -1,6 +1,9 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.paylibptop.PaylibPtoPAdhesionEligibilityBapi
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
 class PaylibPtoRepositoryImpl(
     private val paylibApi: PtopEnrollmentRepository,
@@ -8,7 +11,7 @@ class PaylibPtoRepositoryImpl(
     private val paylibMapper: PaylibMapper
 ) : PaylibRepository {
 
-    override fun getCoreMandates(): ok8<List<TransferAccount>> {
+    override fun getCoreMandates(): Single<List<TransferAccount>> {
         return accountApi.getPtoPAccounts()
             .x(PtoPAccountMapper)
     }
@@ -17,18 +20,18 @@ class PaylibPtoRepositoryImpl(
      * The enrollment is converted to its request model before sending, and the response goes back
      * through the same mapper.
      */
-    override fun makePaylibEnrollment(paylibEnrollment: PaylibEnrollment): ok8<PaylibEnrollment> {
+    override fun makePaylibEnrollment(paylibEnrollment: PaylibEnrollment): Single<PaylibEnrollment> {
         val paylibBapi = paylibMapper.toAdhesionBapi(paylibEnrollment)
 
         return paylibApi.makeEnrollment(paylibBapi)
             .x { paylibMapper.enrollmentFromBapi(it) }
     }
 
-    override fun getAdhesionStatus(paylibAdhesionId: AdhesionId): lm1 {
+    override fun getAdhesionStatus(paylibAdhesionId: AdhesionId): Completable {
         return paylibApi.deleteSubscription(paylibAdhesionId.identifier, paylibAdhesionId.entityCode)
     }
 
-    override fun checkPaylibEnrollment(): ok8<PaylibCheckEnrollment> {
+    override fun checkPaylibEnrollment(): Single<PaylibCheckEnrollment> {
         return paylibApi.checkSubscription()
             .x { paylibMapper.checkFromBapi(it) }
     }
@@ -37,7 +40,7 @@ class PaylibPtoRepositoryImpl(
      * Both !! assertions throw NullPointerException when characteristics or accountSynthesisItems
      * is absent, rather than giving an empty account list.
      */
-    private object PtoPAccountMapper : qi3<PaylibPtoPAdhesionEligibilityBapi, List<TransferAccount>> {
+    private object PtoPAccountMapper : Function<PaylibPtoPAdhesionEligibilityBapi, List<TransferAccount>> {
 
         override fun apply(accountEligibility: PaylibPtoPAdhesionEligibilityBapi): List<TransferAccount> {
             return accountEligibility.characteristics!!.accountSynthesisItems!!

@@ -1,11 +1,14 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+
 interface PaylibRepository {
-    fun getEnrollmentStatus(): ok8<PaylibCheckEnrollment>
-    fun getCoreMandates(): ok8<List<TransferAccount>>
-    fun submitEnrollment(paylibEnrollment: PaylibEnrollment): ok8<PaylibEnrollment>
+    fun getEnrollmentStatus(): Single<PaylibCheckEnrollment>
+    fun getCoreMandates(): Single<List<TransferAccount>>
+    fun submitEnrollment(paylibEnrollment: PaylibEnrollment): Single<PaylibEnrollment>
     /**
-     * Unlike the other calls, adhesion status returns lm1 rather than an ok8 result.
+     * Unlike the other calls, adhesion status returns Completable rather than an Single result.
      */
-    fun getAdhesionStatus(paylibAdhesionId: AdhesionId): lm1
+    fun getAdhesionStatus(paylibAdhesionId: AdhesionId): Completable
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class PegaEligibilityService(
     private val wapiFacade: BlueInsuranceResourceClient,
     private val pulsarConfiguration: AppConfiguration
 ) : EligibilityProvider {
-    override fun isEligible(bankId: String, trackingId: String): ok8<Boolean> {
+    override fun isEligible(bankId: String, trackingId: String): Single<Boolean> {
         // When ELIGIBILITY_PEGA is off, no remote check runs and every bank and tracking pair is
         // treated as eligible.
         return if (pulsarConfiguration.hasFeature(InsuranceSection.ELIGIBILITY_PEGA)) {
@@ -15,7 +17,7 @@ class PegaEligibilityService(
                 ProductIdentifier.PRODUCT_ID.code
             )
         } else {
-            ok8.w(true)
+            Single.just(true)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Pending tray repository.
  *
@@ -8,7 +10,7 @@ package unnamed
 class PendingTrayRepository(
     private val pendingTrayApi: PendingTrayValuationRepository
 ) : ContactUseCaseState {
-    override fun getPendingTrayCounter(): ok8<PendingInformation> {
+    override fun getPendingTrayCounter(): Single<PendingInformation> {
         return pendingTrayApi.getPendingTrays()
             .x(ValuationCounterMapper())
     }

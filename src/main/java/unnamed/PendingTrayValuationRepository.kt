@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.comm.bapi.model.pendingtray.ValuationBapi
 import fr.lantabex.pulsar.comm.bapi.model.pendingtray.ValuationCharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.model.pendingtray.ValuationCounterItemBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 
 class PendingTrayValuationRepository(
     cacheManager: ResourceRegistry,
@@ -36,7 +37,7 @@ class PendingTrayValuationRepository(
         )
     }
 
-    fun searchPendingTrays(): ok8<SearchPendingTraysValuationV1ResponseBapi> {
+    fun searchPendingTrays(): Single<SearchPendingTraysValuationV1ResponseBapi> {
         val requestBody = buildValuationRequest()
         // The response is cached under PENDING_TRAY_INFO. invalidatePendingTrays clears that same
         // key, so the next search fetches it again.

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.person.v3.ReadPersonsByPersonIdV3ResponseBapi
+import io.reactivex.rxjava3.functions.Function
 
 internal object PersonEmailMapper : Function<ReadPersonsByPersonIdV3ResponseBapi, String> {
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.person.PersonMediaEntity
 import java.util.Comparator
+import io.reactivex.rxjava3.core.Single
 
 class PersonMediaProvider(
     private val userBapiRepository: UserRepository,

@@ -8,6 +8,8 @@ import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhone
 import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingCheckBatchBapi
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.consent.ConsentNoticeStatusEntity
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class PersonMediaRepository(
     private val personApi: PersonResourceRepository,
@@ -22,8 +24,8 @@ class PersonMediaRepository(
      * Loads medias and consent notices together. Mobile phone and email medias get their contact
      * flag from consent, and other medias keep their own. A null medias list gives an empty list.
      */
-    private fun getMediasWithConsent(user: UserInfo): ok8<List<MediaBapi>> {
-        return ok8.M(
+    private fun getMediasWithConsent(user: UserInfo): Single<List<MediaBapi>> {
+        return Single.zip(
             personApi.getPersonMedias(user.bankCode, getUserPersonId(user)),
             consentNoticeApi.fetchConsentNotices(user.bankCode, getUserPersonId(user)),
             { personMedias: PersonMediasBapi, consentNotices: ConsentNoticesBapi ->
@@ -58,7 +60,7 @@ class PersonMediaRepository(
             user.physicalPersonId
         } else user.personId
 
-    fun getMedias(user: UserInfo): ok8<List<MediaBapi>> {
+    fun getMedias(user: UserInfo): Single<List<MediaBapi>> {
         // The feature flag alone decides whether consent overrides the contact flag.
         return if (configuration.hasFeature(FeatureFlag.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
             getMediasWithConsent(user)
@@ -68,7 +70,7 @@ class PersonMediaRepository(
 
     fun postConsentNotice(
         consentNoticeEntity: ConsentNoticeEntity,
-    ): ok8<ConsentNoticeStatusEntity> {
+    ): Single<ConsentNoticeStatusEntity> {
         // The session connection id is trimmed, and a missing one is sent as an empty string.
         return consentNoticeApi.submitConsentNotice(
             consentNoticeEntity.toConsentNotice(
@@ -78,7 +80,7 @@ class PersonMediaRepository(
             .x(ConsentNoticeStatusMapper.instance)
     }
 
-    fun postSecuredPhoneUpdate(securedPhoneUpdateEntity: SecuredPhoneUpdate): ok8<SecuredPhoneUpdateResponseBapi> {
+    fun postSecuredPhoneUpdate(securedPhoneUpdateEntity: SecuredPhoneUpdate): Single<SecuredPhoneUpdateResponseBapi> {
         return personApi.updateSecuredPhone(
             securedPhoneUpdateEntity.user.bankCode,
             getUserPersonId(securedPhoneUpdateEntity.user),
@@ -96,28 +98,28 @@ class PersonMediaRepository(
             }
     }
 
-    fun updateMedia(mediaBapi: MediaBapi, user: UserInfo): ok8<MediaBapi> {
+    fun updateMedia(mediaBapi: MediaBapi, user: UserInfo): Single<MediaBapi> {
         return personApi.postPersonMediaV3(mediaBapi, user.bankCode, getUserPersonId(user))
     }
 
     fun getRecordingCheck(
         mediaId: String,
         user: UserInfo
-    ): ok8<RecordingCheckBatchBapi> {
+    ): Single<RecordingCheckBatchBapi> {
         return personApi.postRecordingCheckBatch(mediaId, user.bankCode, getUserPersonId(user))
     }
 
-    fun getMediaDetails(mediaBapi: MediaBapi, user: UserInfo): lm1 {
+    fun getMediaDetails(mediaBapi: MediaBapi, user: UserInfo): Completable {
         return personApi.putPersonMedia(mediaBapi, user.bankCode, getUserPersonId(user))
     }
 
-    private fun getMediasWithoutConsent(user: UserInfo): ok8<List<MediaBapi>> {
+    private fun getMediasWithoutConsent(user: UserInfo): Single<List<MediaBapi>> {
         return personApi
             .getPersonMedias(user.bankCode, getUserPersonId(user))
             .x(PersonMediasListMapper.instance)
     }
 
-    fun getInterstitial(): ok8<Interstitial> {
+    fun getInterstitial(): Single<Interstitial> {
         // Uses the session bank code, not the bank code of a given user.
         return interstitialApi.fetchInterstitial(configuration.getSession().bankCode)
             .x(InterstitialMapper.instance)

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.person.PersonMediaEntity
 import fr.lantabex.pulsar.sdk.domain.model.person.toDomain
+import io.reactivex.rxjava3.core.Single
 
 class PersonMediaService(
     private val personApi: PersonResourceRepository

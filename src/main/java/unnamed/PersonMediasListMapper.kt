@@ -2,12 +2,13 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
 import fr.lantabex.pulsar.comm.bapi.model.person.PersonMediasBapi
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * This mapper converts from [PersonMediasBapi] to a [List] of [MediaBapi]
  *
  */
-class PersonMediasListMapper : qi3<PersonMediasBapi, List<MediaBapi>> {
+class PersonMediasListMapper : Function<PersonMediasBapi, List<MediaBapi>> {
 
     override fun apply(personMedias: PersonMediasBapi): List<MediaBapi> =
         toMediasOrEmpty(personMedias)

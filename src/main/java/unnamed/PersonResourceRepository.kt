@@ -16,6 +16,8 @@ import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingMediaChec
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Reads are wrapped in withCache, and writes call invalidateApiCache so later reads fetch again
@@ -24,7 +26,7 @@ import timber.log.Timber
 class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
-    private fun putMediaResource(mediaBapi: MediaBapi, bankCode: String, personId: String): lm1 {
+    private fun putMediaResource(mediaBapi: MediaBapi, bankCode: String, personId: String): Completable {
 
         val endpoint = PersonsEndpoint.PERSONS_PUT_MEDIA_V3
         // A media without an id throws IllegalStateException here, before any URI or request is
@@ -37,7 +39,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
             .r { invalidateApiCache() }
     }
 
-    private fun requestPersonMedias(bankCode: String, personId: String): ok8<PersonMediasBapi> {
+    private fun requestPersonMedias(bankCode: String, personId: String): Single<PersonMediasBapi> {
 
         val endpoint = PersonsEndpoint.PERSONS_GET_MEDIAS_V3
         val params = arrayOf(bankCode, personId)
@@ -55,7 +57,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
 
     }
 
-    fun postRecordingCheckBatch(mediaId: String, bankCode: String, personId: String): ok8<RecordingCheckBatchBapi> {
+    fun postRecordingCheckBatch(mediaId: String, bankCode: String, personId: String): Single<RecordingCheckBatchBapi> {
         // The batch always holds exactly one check, for the media identified by bankCode and
         // mediaId.
         val body =
@@ -91,7 +93,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
     }
 
 
-    fun postPersonsMediaV3(mediaBapi: MediaBapi, bankCode: String, personId: String): ok8<MediaBapi> {
+    fun postPersonsMediaV3(mediaBapi: MediaBapi, bankCode: String, personId: String): Single<MediaBapi> {
 
         val endpoint = PersonsEndpoint.PERSONS_POST_MEDIA_V3
         val params = arrayOf(bankCode, personId)
@@ -112,7 +114,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         personId: String,
         mediaId: String,
         securedPhoneUpdateBapi: SecuredPhoneUpdateBapi
-    ): ok8<SecuredPhoneUpdateResponseBapi> {
+    ): Single<SecuredPhoneUpdateResponseBapi> {
         val endpoint = PersonsEndpoint.PERSONS_SECURED_PHONE_UPDATE
         // The first path segment joins bank and person with a hyphen, e.g. "10000" and "42" give
         // "10000-42".
@@ -129,11 +131,11 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
     }
 
 
-    fun putPersonMedia(mediaBapi: MediaBapi, bankCode: String, personId: String): lm1 {
+    fun putPersonMedia(mediaBapi: MediaBapi, bankCode: String, personId: String): Completable {
         return putMediaResource(mediaBapi, bankCode, personId)
     }
 
-    fun fetchPersonV3(userId: String): ok8<ReadPersonsByPersonIdV3ResponseBapi> {
+    fun fetchPersonV3(userId: String): Single<ReadPersonsByPersonIdV3ResponseBapi> {
         val endpoint = PersonsEndpoint.PERSONS_V3
         val params = arrayOf(userId)
 
@@ -152,7 +154,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         bankCode: String?,
         personId: String?,
         organisation: String
-    ): ok8<HalResourceList<OrganisationRelationshipBapi>> {
+    ): Single<HalResourceList<OrganisationRelationshipBapi>> {
         val endpoint =
             PersonsEndpoint.PERSON_ORGANISATIONRELATIONSHIPS_SEARCH_BYPERSON
         // This endpoint takes no path parameters; the person is passed in the query instead.
@@ -172,14 +174,14 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         return withCache(resourceSingle, CacheKey.UnscopedCacheKey)
     }
 
-    fun getPersonMedias(bankCode: String, personId: String): ok8<PersonMediasBapi> {
+    fun getPersonMedias(bankCode: String, personId: String): Single<PersonMediasBapi> {
         return requestPersonMedias(bankCode, personId)
     }
 
     fun fetchInterPersonRelationships(
         userId: String,
         bankCode: String?
-    ): ok8<HalResourceList<InterPersonRelationShipBapi>> {
+    ): Single<HalResourceList<InterPersonRelationShipBapi>> {
         val endpoint = PersonsEndpoint.PERSON_PERSONS_INTERPERSONRELATIONSHIPS
         val params = arrayOf(bankCode, userId)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 internal class PersonalLoanSynthesisRepositoryImpl(
     private val apiFacade: PersonalLoanSynthesisViewResource
 ) : PersonalLoanSynthesisRepository {
@@ -7,7 +9,7 @@ internal class PersonalLoanSynthesisRepositoryImpl(
     override fun loadPersonalLoanSynthesisViews(
         personalLoanSynthesisViewsUrl: String,
         forceLoad: Boolean
-    ): ok8<PersonalLoanSynthesisView> {
+    ): Single<PersonalLoanSynthesisView> {
         // forceLoad is passed through unchanged, and the fetched result is mapped through x into a
         // PersonalLoanSynthesisView.
         return apiFacade.fetchSynthesisView(personalLoanSynthesisViewsUrl, forceLoad)

@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.model.personalloanpurchase.PersonalLoanSynth
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class PersonalLoanSynthesisViewResource(
     cacheManager: ResourceRegistry,
@@ -16,7 +17,7 @@ class PersonalLoanSynthesisViewResource(
     fun fetchSynthesisView(
         personalLoanSynthesisViewsUrl: String,
         forceLoad: Boolean
-    ): ok8<PersonalLoanSynthesisViewResponseBapi> {
+    ): Single<PersonalLoanSynthesisViewResponseBapi> {
         val resourceType = ResourceType.SYNTHESIS
         val params = emptyList<Any>()
         val uriParams = emptyList<Any>()

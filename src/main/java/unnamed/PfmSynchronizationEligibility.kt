@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class PfmSynchronizationEligibility(
     private val pfmSynchronizationRepository: PfmSynchronizationRepository,
     private val synthesisHelper: SynthesisHelper,

@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.model.synchronization.PfmSynchronizationRequ
 import fr.lantabex.pulsar.comm.bapi.model.synchronization.PfmSynchronizationResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class PfmSynchronizationRepository(
         cacheManager: ResourceRegistry,

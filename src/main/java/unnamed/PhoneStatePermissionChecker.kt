@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Tells whether the [Manifest.permission.READ_PHONE_STATE] permission should be asked for,
@@ -23,7 +24,7 @@ class PhoneStatePermissionChecker(
   /**
    * Emits true if the permission should be asked for at least one server URL.
    */
-  fun shouldAskForPhonePermission(): ok8<Boolean> {
+  fun shouldAskForPhonePermission(): Single<Boolean> {
     // Each URL reaches the service at most once per instance, because results are cached in
     // hasPhoneStatePermission.
     val urlValue = securPassDao.generateKeyPair()

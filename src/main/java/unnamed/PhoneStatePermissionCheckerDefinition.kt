@@ -5,6 +5,7 @@ import android.content.Context
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs four bindings: Context, ICcmidTerminalService, AppBuildInfo and KeyringService. If any one

@@ -3,13 +3,15 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.physicalperson.PhysicalPersonBapiV3
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.physicalperson.CivilStatusEntity
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class PhysicalPersonCivilStatusProvider(private val apiFacade: PhysicalPersonRepository) {
 
     /**
      * Looked up by the user's bank code and person id.
      */
-    fun getPhysicalPerson(user: UserInfo): ok8<PhysicalPersonBapiV3> =
+    fun getPhysicalPerson(user: UserInfo): Single<PhysicalPersonBapiV3> =
         apiFacade.getPhysicalPerson(user.bankCode, user.personId)
 
 
@@ -21,7 +23,7 @@ class PhysicalPersonCivilStatusProvider(private val apiFacade: PhysicalPersonRep
      * error.
      */
     private object CivilStatusMapper :
-        qi3<PhysicalPersonBapiV3, CivilStatusEntity> {
+        Function<PhysicalPersonBapiV3, CivilStatusEntity> {
         override fun apply(t: PhysicalPersonBapiV3): CivilStatusEntity {
             with(t) {
                 return CivilStatusEntity(physicalPerson?.identity?.civilStatus)

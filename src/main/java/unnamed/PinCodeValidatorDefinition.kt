@@ -1,14 +1,15 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Delegates to the OutbandController binding, which must be resolvable from this scope.
  */
-object PinCodeValidatorDefinition : Function2<Scope, qf6, OutbandAuthController> {
+object PinCodeValidatorDefinition : Function2<Scope, ParametersHolder, OutbandAuthController> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = OutbandAuthController(
         scope.get(OutbandController::class, null, null)
     )

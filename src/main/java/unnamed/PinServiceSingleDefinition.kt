@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class PinServiceSingleDefinition : Function2<Scope, qf6, ChangePinViewModel> {
+internal class PinServiceSingleDefinition : Function2<Scope, ParametersHolder, ChangePinViewModel> {
 
     companion object {
         val INSTANCE = PinServiceSingleDefinition()
@@ -13,7 +14,7 @@ internal class PinServiceSingleDefinition : Function2<Scope, qf6, ChangePinViewM
      * SecurPassEnrolmentPresenter used elsewhere.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): ChangePinViewModel = ChangePinViewModel(
         scope.get(PinValidator::class, null, null),
         scope.get(SecurPassEnrolmentPresenter2::class, null, null),

@@ -4,15 +4,16 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.securpass.ui.pin.PinPresenter
 import fr.lantabex.pulsar.securpass.ui.pin.PinView
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class PinViewModelDefinition : Function2<Scope, qf6, PinView> {
+internal class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinView> {
 
     companion object {
         val INSTANCE = PinViewModelDefinition()
     }
 
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): PinView {
         // Parameters are read by position: flow type, screen mode, process context type, then the
         // Boolean flag; callers must pass them in that order.

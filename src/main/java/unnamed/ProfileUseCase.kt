@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+
 class ProfileUseCase(
   private val synthesisRepository: ContractAccountsRepository,
   private val userSettingRepository: UserSettingRepository,
@@ -37,7 +40,7 @@ class ProfileUseCase(
     }
   }
 
-  fun updateTabOrder(tabIds: List<String>): lm1 {
+  fun updateTabOrder(tabIds: List<String>): Completable {
 
     // Positions are 1-based: ["a", "b"] gives ("a", 1) and ("b", 2).
     val tabOrder = tabIds
@@ -56,14 +59,14 @@ class ProfileUseCase(
     hasPendingChanges = true
   }
 
-  private fun applyViewFilters(): lm1 =
+  private fun applyViewFilters(): Completable =
     synthesisViewFiltersUseCase.refresh()
 
-  private fun createTab(): lm1 =
+  private fun createTab(): Completable =
     userSettingRepository.createTab(editedTabLabel, selectedAccountIds)
       .d(applyViewFilters())
 
-  private fun editTab(): lm1 =
+  private fun editTab(): Completable =
     userSettingRepository.editTab(
       userTabId = editedTabId,
       tabLabel = editedTabLabel,
@@ -77,10 +80,10 @@ class ProfileUseCase(
   fun isDraftValid(): Boolean =
     hasPendingChanges && editedTabLabel.isNotBlank() && selectedAccountIds.isNotEmpty()
 
-  fun deleteTab(): lm1 =
+  fun deleteTab(): Completable =
     userSettingRepository.deleteTab(editedTabId).d(applyViewFilters())
 
-  fun getSelectableAccounts(): ok8<List<Account>> {
+  fun getSelectableAccounts(): Single<List<Account>> {
     return synthesisRepository.getAccounts2().x { accounts ->
       if (AccountFeatures.isShowExternalAccounts(configuration).not()) {
         accounts.filter { account ->
@@ -98,7 +101,7 @@ class ProfileUseCase(
 
   fun getEditedTabLabel() = editedTabLabel
 
-  fun save(): lm1 {
+  fun save(): Completable {
     // An empty id means no existing tab was loaded, so the draft is created rather than edited.
     return when (editedTabId.isNotEmpty()) {
       true -> editTab()

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class PromoBenefitsStore(private val cardRepository: CardService) {
 
     /**
@@ -7,7 +9,7 @@ class PromoBenefitsStore(private val cardRepository: CardService) {
      */
     var benefits: List<PromoBenefit> = emptyList()
 
-    fun loadPromoBenefits(): ok8<List<PromoBenefit>> =
+    fun loadPromoBenefits(): Single<List<PromoBenefit>> =
         cardRepository.getDocumentsList(PROMO_BENEFIT_FILENAME)
 
     companion object {

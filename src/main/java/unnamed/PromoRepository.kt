@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.promo.model.LegacyPromoList
 import fr.lantabex.pulsar.comm.promo.model.PromoDto
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class PromoRepository(
         cacheManager: ResourceRegistry,
@@ -17,7 +18,7 @@ class PromoRepository(
             widgetTypes: List<String>,
             consent: Boolean,
             customerSynthesisPromoData: CustomerSynthesisPromoData
-    ): ok8<PromoDto> {
+    ): Single<PromoDto> {
         val params = listOfNotNull(
                 "siteCode" to siteCode,
                 "widget_type" to widgetTypes.toString(),
@@ -49,7 +50,7 @@ class PromoRepository(
             widgetData: NativeAdPlacement,
             consent: Boolean,
             customerSynthesisPromoData: CustomerSynthesisPromoData
-    ): ok8<LegacyPromoList> {
+    ): Single<LegacyPromoList> {
         val params = listOfNotNull(
                 "siteCode" to siteCode,
                 "widgetData" to widgetData.value,

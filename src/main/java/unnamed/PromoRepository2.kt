@@ -4,6 +4,8 @@ import fr.lantabex.pulsar.comm.promo.model.LegacyPromoList
 import fr.lantabex.pulsar.comm.promo.model.PromoDto
 import fr.lantabex.pulsar.promo.domain.usecase.AdvancedBankingPresenter
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class PromoRepository2(
     private val promoApi: PromoApi,
@@ -18,7 +20,7 @@ class PromoRepository2(
         userId: String?,
         cookieConsent: Boolean,
         data: CustomerSynthesisPromoData
-    ): ok8<List<Any>> {
+    ): Single<List<Any>> {
         return promoApi
             .getPromos(
                 siteCode,
@@ -43,7 +45,7 @@ class PromoRepository2(
         userId: String?,
         cookieConsent: Boolean,
         data: CustomerSynthesisPromoData
-    ): ok8<List<PromoNativeAd>> {
+    ): Single<List<PromoNativeAd>> {
         // Legacy promos always ask for the NATIVE_AD placement.
         return promoApi
             .getLegacyPromos(
@@ -57,15 +59,15 @@ class PromoRepository2(
     }
 
     /**
-     * Without a site code for the configured bank, a Throwable is passed to ok8.n instead.
+     * Without a site code for the configured bank, a Throwable is passed to Single.error instead.
      */
-    private fun fetchSiteCode(): ok8<String> = findBankByCode(configuration)?.siteCode?.let { ok8.w(it) }
-        ?: ok8.n(Throwable("sitecodes does not contains the provided bank code"))
+    private fun fetchSiteCode(): Single<String> = findBankByCode(configuration)?.siteCode?.let { Single.just(it) }
+        ?: Single.error(Throwable("sitecodes does not contains the provided bank code"))
 
     fun getPromos(
         legacy: Boolean,
         features: List<AdvancedBankingPresenter>
-    ): ok8<List<Any>> = fetchSiteCode()
+    ): Single<List<Any>> = fetchSiteCode()
         .p { siteCode ->
             val customerSynthesis =
                 customerSynthesisPreferencesWrapper.getCustomerSynthesisView()
@@ -93,7 +95,7 @@ class PromoRepository2(
         }
         .A { emptyList() }
 
-    private object PromoDtoMapper : qi3<PromoDto, List<Any>> {
+    private object PromoDtoMapper : Function<PromoDto, List<Any>> {
 
         override fun apply(promo: PromoDto): List<Any> {
             return mutableListOf<Any>().apply {
@@ -106,7 +108,7 @@ class PromoRepository2(
         }
     }
 
-    private object LegacyPromoMapper : qi3<LegacyPromoList, List<PromoNativeAd>> {
+    private object LegacyPromoMapper : Function<LegacyPromoList, List<PromoNativeAd>> {
         override fun apply(promos: LegacyPromoList): List<PromoNativeAd> {
             val result = mutableListOf<PromoNativeAd>()
 

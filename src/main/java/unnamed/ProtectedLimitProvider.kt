@@ -1,6 +1,7 @@
 package unnamed
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
 
 class ProtectedLimitProvider(
     private val userBapiRepository: UserRepository,
@@ -12,22 +13,22 @@ class ProtectedLimitProvider(
      */
     private val protectedUsersId: String = "DPW_FOR_PROTECTED_USERS"
 
-    private val limitsObservable: vx5<ViewState> = vx5.y(::buildLimits)
+    private val limitsObservable: Observable<ViewState> = Observable.defer(::buildLimits)
 
-    private fun buildLimits(): vx5<ViewState> {
-        return vx5.k(
-            vx5.l0(LoadingState),
+    private fun buildLimits(): Observable<ViewState> {
+        return Observable.concat(
+            Observable.just(LoadingState),
             userBapiRepository.loadCapacities().s { capacities ->
                 if (capacities.isProtectedPerson()) {
-                    vx5.l0(OnboardingComplete(NavigationKey.DPW_FOR_PROTECTED_USERS))
+                    Observable.just(OnboardingComplete(NavigationKey.DPW_FOR_PROTECTED_USERS))
                 } else {
-                    vx5.M()
+                    Observable.empty()
                 }
             }
         ).E { throwable ->
             Timber.e(throwable, "Uncaught error : $throwable")
         }.v0 { _: Throwable ->
-            vx5.M()
+            Observable.empty()
         }
     }
 
@@ -40,9 +41,9 @@ class ProtectedLimitProvider(
     /**
      * With USER_CAPACITIES off, limitsObservable is never returned.
      */
-    override fun observeState(): vx5<ViewState> = when {
+    override fun observeState(): Observable<ViewState> = when {
         isUserCapacitiesEnabled -> limitsObservable
-        else -> vx5.M()
+        else -> Observable.empty()
     }
 
     override val id: String get() = protectedUsersId

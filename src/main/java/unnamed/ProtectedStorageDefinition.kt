@@ -1,15 +1,16 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposed as SecurPassRepository3 while wrapping another SecurPassRepository3; the qualifier
  * selects the inner one.
  */
-object ProtectedStorageDefinition : Function2<Scope, qf6, SecurPassRepository3> {
+object ProtectedStorageDefinition : Function2<Scope, ParametersHolder, SecurPassRepository3> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = EnrolmentStatusRouter(
         // the qualified binding is the implementation being wrapped
         scope.get(SecurPassRepository3::class, Qualifiers.securPassRepositoryQualifier(), null),

@@ -1,9 +1,9 @@
 package unnamed
 
 import io.reactivex.Observable
-import unnamed.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
 
 class ProviderMapMerger(vararg providers: Observable<NavigationBadge>) {
 

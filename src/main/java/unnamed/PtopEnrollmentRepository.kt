@@ -5,6 +5,8 @@ import fr.lantabex.pulsar.comm.bapi.model.paylibptop.PaylibCheckCharacteristicsB
 import fr.lantabex.pulsar.comm.bapi.model.paylibptop.PaylibPtoPAdhesionBapi
 import fr.lantabex.pulsar.comm.bapi.model.paylibptop.PaylibPtoPCheckBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Repository for the Paylib person-to-person enrollment. The enrollment check is cached and the

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import io.reactivex.rxjava3.core.Completable
 
 class PulsarSdkLauncher : ProfileFlowLauncher {
 

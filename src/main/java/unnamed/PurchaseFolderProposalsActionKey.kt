@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Single-value key whose overrides all defer to the SessionState defaults.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.purchasefolder.PurchaseProposalActionViewResponseBapi
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper passed to map; wraps one API response in PurchaseProposalActionView.

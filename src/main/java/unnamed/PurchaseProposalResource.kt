@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.comm.bapi.model.purchasefolder.PurchaseProposalActionV
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * BAPI resource

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class QuadSingleDefinition : Function2<Scope, qf6, FriendlyNameUseCase> {
+internal class QuadSingleDefinition : Function2<Scope, ParametersHolder, FriendlyNameUseCase> {
 
     companion object {
         val INSTANCE = QuadSingleDefinition()
@@ -14,7 +15,7 @@ internal class QuadSingleDefinition : Function2<Scope, qf6, FriendlyNameUseCase>
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): FriendlyNameUseCase = FriendlyNameUseCase(
         scope.get(SecurPassWrapper::class, null, null),
         scope.get(AuthenticatorRegistry::class, null, null),

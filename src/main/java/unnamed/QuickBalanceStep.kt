@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.quickbalance.AccountQuickBalanceOnboarding
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Single shared step; every createFragment call builds a new fragment instance.

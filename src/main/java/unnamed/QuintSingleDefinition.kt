@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class QuintSingleDefinition : Function2<Scope, qf6, PendingTransactionManager> {
+internal class QuintSingleDefinition : Function2<Scope, ParametersHolder, PendingTransactionManager> {
 
     companion object {
         val INSTANCE = QuintSingleDefinition()
@@ -14,7 +15,7 @@ internal class QuintSingleDefinition : Function2<Scope, qf6, PendingTransactionM
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): PendingTransactionManager = PendingTransactionManager(
         scope.get(SecurPassTransactionRepository::class, null, null),
         scope.get(JsonConverter::class, null, null),

@@ -1,13 +1,15 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
- * All results come wrapped in ok8; updateQuote hands back a WiseQuote.
+ * All results come wrapped in Single; updateQuote hands back a WiseQuote.
  */
 interface QuoteRepository {
 
-    fun getOffers(): ok8<OffersResponse>
+    fun getOffers(): Single<OffersResponse>
 
-    fun updateQuote(quote: WiseQuote): ok8<WiseQuote>
+    fun updateQuote(quote: WiseQuote): Single<WiseQuote>
 
-    fun getProfiles(): ok8<FaqSection>
+    fun getProfiles(): Single<FaqSection>
 }

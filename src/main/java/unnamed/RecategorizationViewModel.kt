@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.text.Collator
 import java.util.Locale
+import io.reactivex.rxjava3.subjects.Subject
 
 class RecategorizationViewModel(
     private val transactionRepository: TransactionRepository,

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 interface ReceiptOfferSource {
 
     /**
-     * Offers come back as lists of lh2 wrapped in ok8.
+     * Offers come back as lists of lh2 wrapped in Single.
      */
-    fun observeOffers(): ok8<List<lh2>>
+    fun observeOffers(): Single<List<lh2>>
 
 }

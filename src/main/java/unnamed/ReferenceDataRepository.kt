@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
- * Looks up agency and mission type reference data by identifier, each wrapped in ok8.
+ * Looks up agency and mission type reference data by identifier, each wrapped in Single.
  */
 interface ReferenceDataRepository {
 
-    fun fetchAgency(agencyId: String): ok8<Agency>
+    fun fetchAgency(agencyId: String): Single<Agency>
 
-    fun fetchMissionType(missionTypeCode: String): ok8<DepartmentInfo>
+    fun fetchMissionType(missionTypeCode: String): Single<DepartmentInfo>
 }

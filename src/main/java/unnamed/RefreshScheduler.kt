@@ -6,6 +6,7 @@ import androidx.core.content.edit
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
 
 class RefreshScheduler(context: Context, private val configuration: AppConfiguration) {
     private val preferences: SharedPreferences =
@@ -38,7 +39,7 @@ class RefreshScheduler(context: Context, private val configuration: AppConfigura
     /**
      * Passes REFRESH_FAKE_DURATION, which is 2, with TimeUnit.SECONDS.
      */
-    fun fakeRefreshTimer(): vx5<Long> = vx5.W0(REFRESH_FAKE_DURATION, TimeUnit.SECONDS)
+    fun fakeRefreshTimer(): Observable<Long> = Observable.timer(REFRESH_FAKE_DURATION, TimeUnit.SECONDS)
 
     companion object {
         private const val REFRESH_SHARED_PREFERENCES = "REFRESH_SHARED_PREFERENCES"

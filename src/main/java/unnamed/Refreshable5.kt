@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 interface Refreshable5 {
     val id: String
     fun observeState(): Observable<PrivateConstructorBase>

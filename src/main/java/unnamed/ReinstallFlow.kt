@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import java.time.LocalDateTime
+import io.reactivex.rxjava3.core.Single
 
 interface ReinstallFlow {
     fun createFragment(isTransfer: Boolean): Fragment
@@ -10,5 +11,5 @@ interface ReinstallFlow {
      * Both date lists may be empty. Implementations decide the result from them.
      */
     fun canReinstall(isReinstall: Boolean, transferDates: List<LocalDateTime>, reinstallDates: List<LocalDateTime>): Boolean
-    val status: ok8<PostTransferAction>
+    val status: Single<PostTransferAction>
 }

@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class RemoteCallClient(
     private val host: Producer2<String>,
@@ -34,7 +35,7 @@ internal class RemoteCallClient(
      * resourceType may be null.
      */
     override fun <T : RestStatusAware> createCallback(
-        emitter: ay5<T>,
+        emitter: ObservableEmitter<T>,
         resourceType: TypeReference<T>?
     ): Callback = ResponseCallback(
         emitter = emitter,

@@ -1,14 +1,15 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Bound as FragmentProvider; built from configuration and the notification settings helper.
  */
-object RemoteConfigSourceDefinition : Function2<Scope, qf6, FragmentProvider> {
+object RemoteConfigSourceDefinition : Function2<Scope, ParametersHolder, FragmentProvider> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = RemoteConfigSourceImpl(
         scope.get(AppConfiguration::class, null, null),
         scope.get(NotificationSettingsHelper::class, null, null)

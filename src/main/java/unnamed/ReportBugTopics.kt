@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Class used to read the report bug topics parameter.
  * [getReportBugTopics] returns a map of each report bug category to its

@@ -7,6 +7,8 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainS
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainSynthesis
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperationStatus
 import java.time.LocalDateTime
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 class Repository(
     private val accountsBlueRepository: IntradayDomainProvider,
@@ -51,25 +53,25 @@ class Repository(
     /**
      * Without an account filter no accounts are loaded and the label is an empty string.
      */
-    private fun accountLabelOrEmpty(accountFilterId: String?): vx5<String> {
+    private fun accountLabelOrEmpty(accountFilterId: String?): Observable<String> {
         return accountFilterId?.let {
             // A matching account with a null label throws here because of the non-null assertion.
             accountsBlueRepository.loadAccounts()
-                .s { accounts -> vx5.f0(accounts) }
+                .s { accounts -> Observable.fromIterable(accounts) }
                 .P { account -> account.number == accountFilterId }
                 .m0 { it.label!! }
                 .x("")
-        } ?: vx5.l0("")
+        } ?: Observable.just("")
     }
 
     private fun loadOperationsByStatus(
         accountFilterId: String?,
         operationFilter: List<String>,
         operationsTypes: Map<IntradayOperationStatus, List<IntradayDomainOperationsType>>
-    ): List<vx5<List<IntradayOperationsCategory>>> {
+    ): List<Observable<List<IntradayOperationsCategory>>> {
         // One stream per status, each loading that status's operations and the accounts together.
         return operationsTypes.map { (status, operationTypes) ->
-            ok8.M(
+            Single.zip(
                 accountsBlueRepository.loadAccounts(),
                 accountsBlueRepository.loadOperations(status.name, operationFilter, listOfNotNull(accountFilterId))
             ) { accounts, operations ->
@@ -97,8 +99,8 @@ class Repository(
     }
 
     // Placeholder categories holding one empty entry per step of the announced operation count
-    private fun toOperationsSummaries(operationsTypes: Map<IntradayOperationStatus, List<IntradayDomainOperationsType>>): vx5<IntradayOperationsModel> {
-        return vx5.l0(
+    private fun toOperationsSummaries(operationsTypes: Map<IntradayOperationStatus, List<IntradayDomainOperationsType>>): Observable<IntradayOperationsModel> {
+        return Observable.just(
             IntradayOperationsModel(
                 operationsTypes.flatMap {
                     it.value.map { type ->
@@ -130,8 +132,8 @@ class Repository(
         }
     }
 
-    fun getUserPreferences(): ok8<UserPreferencesSummary> {
-        return ok8.N(
+    fun getUserPreferences(): Single<UserPreferencesSummary> {
+        return Single.zip(
             accountsBlueRepository.loadAccounts(),
             accountsBlueUserPreferencesWrapper.observeAccountFilter(),
             accountsBlueUserPreferencesWrapper.observeCurrencyFilter()
@@ -143,8 +145,8 @@ class Repository(
         }
     }
 
-    fun getAccountFilter(): ok8<List<IntradaySettingsItem>> {
-        return ok8.M(
+    fun getAccountFilter(): Single<List<IntradaySettingsItem>> {
+        return Single.zip(
             accountsBlueRepository.loadAccounts(),
             accountsBlueUserPreferencesWrapper.observeLastAccounts()
         ) { accounts, lastSelectedAccounts ->
@@ -173,7 +175,7 @@ class Repository(
         }
     }
 
-    fun getOperationTypes(status: IntradayDomainStatus): ok8<FilterCode> {
+    fun getOperationTypes(status: IntradayDomainStatus): Single<FilterCode> {
         return accountsBlueUserPreferencesWrapper.observeAccountFilter()
             .p { accountFilterModel ->
                 val accountFilterId = accountFilterIdOf(accountFilterModel)
@@ -183,7 +185,7 @@ class Repository(
             }
     }
 
-    fun getOperations(status: IntradayDomainStatus): vx5<IntradayOperationsModel> {
+    fun getOperations(status: IntradayDomainStatus): Observable<IntradayOperationsModel> {
         return accountsBlueUserPreferencesWrapper.observeAccountFilter()
             .p { accountFilter ->
                 val accountFilterId = accountFilterIdOf(accountFilter)
@@ -207,9 +209,9 @@ class Repository(
 
                 // Each per-status result appends its categories to a model that starts with no
                 // categories.
-                vx5.m(
+                Observable.concatArray(
                     categories,
-                    vx5.p0(*operations.toTypedArray())
+                    Observable.mergeArray(*operations.toTypedArray())
                         .z0(IntradayOperationsModel()) { model, category ->
                             model.copy(categories = model.categories + category)
                         }.L()
@@ -217,14 +219,14 @@ class Repository(
             }
     }
 
-    fun getSynthesis(): ok8<IntradayAccountModel> {
+    fun getSynthesis(): Single<IntradayAccountModel> {
         return accountsBlueUserPreferencesWrapper.observeAccountFilter()
             .p { accountFilter ->
                 val accountFilterId = accountFilterIdOf(accountFilter)
 
                 // The label and the synthesis are loaded with the same account filter id, or with
                 // no id when unfiltered.
-                vx5.e1(
+                Observable.zip(
                     accountLabelOrEmpty(accountFilterId),
                     accountsBlueRepository.loadSynthesis(listOfNotNull(accountFilterId)).L()
                 ) { accountLabel, synthesis ->

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object RepositoryDefinition: BinaryFunction<Scope, ParametersHolder, InsuranceViewRepository> {
     /**

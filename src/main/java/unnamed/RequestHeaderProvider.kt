@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.UUID
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class RequestHeaderProvider(
     private val terminalIdProvider: Labelled,

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 internal interface ResourceRegistry {
     /**
-     * Resources are keyed by SessionState values. Both register calls return an ok8 of the type
+     * Resources are keyed by SessionState values. Both register calls return an Single of the type
      * passed in.
      */
-    fun <K : SessionState, R> registerProvider(resourceId: K, provider: ok8<R>): ok8<R>
-    fun <K : SessionState, R> getOrRegisterProvider(resourceId: K, provider: ok8<R>): ok8<R>
+    fun <K : SessionState, R> registerProvider(resourceId: K, provider: Single<R>): Single<R>
+    fun <K : SessionState, R> getOrRegisterProvider(resourceId: K, provider: Single<R>): Single<R>
     fun removeResourcesIf(predicate: (SessionState) -> Boolean)
     fun addListener(listener: KeyedRegistry)
     fun removeListener(listener: KeyedRegistry)

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Client for REST resources.
@@ -20,7 +22,7 @@ interface RestResourceClient<T : RestStatusAware> {
         data: Any,
         queryParams: List<Pair2<String, String>>? = null,
         additionalHeaders: List<Pair2<String, String>> = emptyList(),
-    ): lm1
+    ): Completable
 
     /**
      * Sends a POST request and returns the response as a typed object.
@@ -37,7 +39,7 @@ interface RestResourceClient<T : RestStatusAware> {
         data: Any,
         queryParams: List<Pair2<String, String>>? = null,
         additionalHeaders: List<Pair2<String, String>> = emptyList(),
-    ): ok8<R>
+    ): Single<R>
 
     /**
      * Sends a PUT request without a typed result.
@@ -52,7 +54,7 @@ interface RestResourceClient<T : RestStatusAware> {
         data: Any,
         queryParams: List<Pair2<String, String>>? = null,
         additionalHeaders: List<Pair2<String, String>> = emptyList(),
-    ): lm1
+    ): Completable
 
     /**
      * Sends a PUT request and returns the response as a typed object.
@@ -69,7 +71,7 @@ interface RestResourceClient<T : RestStatusAware> {
         data: Any,
         queryParams: List<Pair2<String, String>>? = null,
         additionalHeaders: List<Pair2<String, String>> = emptyList(),
-    ): ok8<R>
+    ): Single<R>
 
     /**
      * Sends a PUT request without a typed result.
@@ -84,7 +86,7 @@ interface RestResourceClient<T : RestStatusAware> {
         data: Any,
         queryParams: List<Pair2<String, String>>? = null,
         additionalHeaders: List<Pair2<String, String>> = emptyList(),
-    ): lm1
+    ): Completable
 
     /**
      * Sends a GET request and returns the response as a typed object.
@@ -99,7 +101,7 @@ interface RestResourceClient<T : RestStatusAware> {
         resourceType: TypeReference<R>,
         queryParams: List<Pair2<String, String>>? = null,
         additionalHeaders: List<Pair2<String, String>> = emptyList(),
-    ): ok8<R>
+    ): Single<R>
 
     /**
      * Sends a DELETE request without a typed result.
@@ -112,5 +114,5 @@ interface RestResourceClient<T : RestStatusAware> {
         uri: String,
         queryParams: List<Pair2<String, String>>? = null,
         additionalHeaders: List<Pair2<String, String>> = emptyList(),
-    ): lm1
+    ): Completable
 }

@@ -8,6 +8,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.tasks.Task
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Wrapper class for inapp review on playstore

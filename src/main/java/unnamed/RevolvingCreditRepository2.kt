@@ -1,19 +1,20 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import io.reactivex.rxjava3.core.Single
 
 class RevolvingCreditRepository2(private val apiFacade: RevolvingCreditRepository) {
 
     /**
      * The !! throws NullPointerException when amount is missing or not convertible, failing the
-     * returned ok8.
+     * returned Single.
      */
-    fun fetchRevolvingCreditAmount(id: String): ok8<Amount> =
+    fun fetchRevolvingCreditAmount(id: String): Single<Amount> =
         apiFacade.fetchRevolvingCredit(id)
             .x { Amount.fromDtoOrNull(it.situation?.amount)!! }
 
 
-    fun fetchRevolvingCreditFunding(id: String): ok8<RevolvingCreditState> =
+    fun fetchRevolvingCreditFunding(id: String): Single<RevolvingCreditState> =
         apiFacade.fetchRevolvingCredit(id)
             .x {
                 // A missing indicator counts as not fundable. The amount may stay null.

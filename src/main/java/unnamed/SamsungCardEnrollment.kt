@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.cards.ui.model.card.toCardUi
+import io.reactivex.rxjava3.core.Single
 
 class SamsungCardEnrollment(
     private val cardRepository: CardService,

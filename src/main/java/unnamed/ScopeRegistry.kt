@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 
 class ScopeRegistry(private val koin: ScopeFactory) {
 	private val scopeIds = HashSet<Qualifier>()

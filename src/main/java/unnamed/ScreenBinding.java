@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import fr.lantabex.pulsar.sdk.ui.widget.ProgressAndOngoing;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.InfoBox;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScreenBinding implements ViewBinding {
     @NonNull

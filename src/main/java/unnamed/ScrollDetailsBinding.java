@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 
 import fr.lantabex.pulsar.ui.widget.NumberedTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a ScrollView. All ids are read from DetailsIds, the same id holder

@@ -5,18 +5,19 @@ import android.content.Context
 import fr.lantabex.pulsar.securpass.data.sdk.SdkGateway
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Bound as AuthenticatorRegistry. SdkGateway and SecurPassRepository are constructed inline, so
  * every invocation builds new instances of both.
  */
-object SdkClientDefinition : Function2<Scope, qf6, AuthenticatorRegistry> {
+object SdkClientDefinition : Function2<Scope, ParametersHolder, AuthenticatorRegistry> {
     /**
      * SchedulerProvider and Context are each requested twice from the same scope.
      */
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = SdkClientImpl(
         SdkGateway(
             scope.get(Application::class, null, null),

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import fr.lantabex.pulsar.securpass.data.sdk.SdkGateway
 import java.security.Signature
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Every call is forwarded to either the mock or the real backend, chosen per call by the device
@@ -40,42 +43,42 @@ internal class SdkClientImpl(
      * Not wrapped in a lambda, so the backend is picked immediately and its result is returned
      * unchanged.
      */
-    override fun renameAuthenticator(friendlyName: String): lm1 {
+    override fun renameAuthenticator(friendlyName: String): Completable {
         return currentSdk.renameAuthenticator(friendlyName)
     }
 
-    override fun activate(activationCode: String, activationLink: String): ok8<SecurPassTransaction> {
+    override fun activate(activationCode: String, activationLink: String): Single<SecurPassTransaction> {
         // currentSdk is read inside the lambda, so the backend is picked when that lambda runs,
         // not when activate is called.
-        return ok8.f { currentSdk.activate(activationCode, activationLink) }
+        return Single.defer { currentSdk.activate(activationCode, activationLink) }
     }
 
-    override fun confirmOtp(otp: String, transactionId: String, activationCode: String, activationLink: String): lm1 {
-        return lm1.n { currentSdk.confirmOtp(otp, transactionId, activationCode, activationLink) }
+    override fun confirmOtp(otp: String, transactionId: String, activationCode: String, activationLink: String): Completable {
+        return Completable.fromCallable { currentSdk.confirmOtp(otp, transactionId, activationCode, activationLink) }
     }
 
-    override fun cancel(transactionId: String): lm1 {
-        return lm1.n { currentSdk.cancel(transactionId) }
+    override fun cancel(transactionId: String): Completable {
+        return Completable.fromCallable { currentSdk.cancel(transactionId) }
     }
 
-    override fun verifyCode(code: String, transactionId: String): lm1 {
-        return lm1.n { currentSdk.verifyCode(code, transactionId) }
+    override fun verifyCode(code: String, transactionId: String): Completable {
+        return Completable.fromCallable { currentSdk.verifyCode(code, transactionId) }
     }
 
-    override fun initServer(serverUrl: String): lm1 {
+    override fun initServer(serverUrl: String): Completable {
         return currentSdk.initServer(serverUrl)
     }
 
-    override fun retrieveKeyring(transactionId: String, remoteServerUrl: String): ok8<SecurPassTransaction> {
-        return ok8.f { currentSdk.retrieveKeyring(transactionId, remoteServerUrl) }
+    override fun retrieveKeyring(transactionId: String, remoteServerUrl: String): Single<SecurPassTransaction> {
+        return Single.defer { currentSdk.retrieveKeyring(transactionId, remoteServerUrl) }
     }
 
-    override fun restoreKeyring(keyringId: String, remoteServerUrl: String): ok8<SecurPassTransaction> {
-        return ok8.f { currentSdk.restoreKeyring(keyringId, remoteServerUrl) }
+    override fun restoreKeyring(keyringId: String, remoteServerUrl: String): Single<SecurPassTransaction> {
+        return Single.defer { currentSdk.restoreKeyring(keyringId, remoteServerUrl) }
     }
 
-    override fun abort(transactionId: String): lm1 {
-        return lm1.n { currentSdk.abort(transactionId) }
+    override fun abort(transactionId: String): Completable {
+        return Completable.fromCallable { currentSdk.abort(transactionId) }
     }
 
     override fun registerAuthenticatorFactor(
@@ -83,33 +86,33 @@ internal class SdkClientImpl(
         key: ByteArray,
         authenticatorFactorType: AuthenticationMethod,
         extraOptions: Bundle
-    ): lm1 {
-        return lm1.n { currentSdk.registerAuthenticatorFactor(transactionId, key, authenticatorFactorType, extraOptions) }
+    ): Completable {
+        return Completable.fromCallable { currentSdk.registerAuthenticatorFactor(transactionId, key, authenticatorFactorType, extraOptions) }
     }
 
-    override fun listKeyrings(keyringId: String, remoteServerUrl: String): ok8<List<SecurPassTransaction>> {
-        return ok8.f { currentSdk.listKeyrings(keyringId, remoteServerUrl) }
+    override fun listKeyrings(keyringId: String, remoteServerUrl: String): Single<List<SecurPassTransaction>> {
+        return Single.defer { currentSdk.listKeyrings(keyringId, remoteServerUrl) }
     }
 
-    override fun signTransaction(signature: Signature, transactionId: String): lm1 {
-        return lm1.n { currentSdk.signTransaction(signature, transactionId) }
+    override fun signTransaction(signature: Signature, transactionId: String): Completable {
+        return Completable.fromCallable { currentSdk.signTransaction(signature, transactionId) }
     }
 
     override fun isTerminalRegistered(idTerminal: String): Boolean {
         return currentSdk.isTerminalRegistered(idTerminal)
     }
 
-    override fun observeState(): vx5<SecurPassKeyring> {
+    override fun observeState(): Observable<SecurPassKeyring> {
         // Same deferred lookup as the wrapped calls: the backend is picked when the lambda runs.
-        return vx5.y { currentSdk.observeState() }
+        return Observable.defer { currentSdk.observeState() }
     }
 
     override fun reset() {
         return currentSdk.reset()
     }
 
-    override fun observeErrors(): vx5<SecurPassKeyring> {
-        return vx5.y { currentSdk.observeErrors() }
+    override fun observeErrors(): Observable<SecurPassKeyring> {
+        return Observable.defer { currentSdk.observeErrors() }
     }
 
     override fun getTerminalId(): String {

@@ -7,6 +7,8 @@ import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBatchCharac
 import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBatchRootBapi
 import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceCharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
+import kotlin.Pair
 
 /**
  * Holder for batch search balance API.
@@ -30,7 +32,7 @@ class SearchBalanceRepository(
      * @param ids - list of id and type pairs of products
      * @return - batch response bapi root
      */
-    fun searchBalanceBatch(ids: List<df6<String, String>>): ok8<SearchBalanceBatchRootBapi> {
+    fun searchBalanceBatch(ids: List<Pair<String, String>>): Single<SearchBalanceBatchRootBapi> {
         // Each pair becomes one entry, and both IdBapi fields take c() and d() from that pair. An
         // empty list sends a batch with no entries.
         val characteristics =

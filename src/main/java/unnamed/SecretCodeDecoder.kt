@@ -9,6 +9,7 @@ import java.security.PrivateKey
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import io.reactivex.rxjava3.core.Single
 
 internal class SecretCodeDecoder(
     private val cardRepository: CardService,

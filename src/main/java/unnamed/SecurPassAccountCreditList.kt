@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListPresenter
+import io.reactivex.rxjava3.core.Single
 
 class SecurPassAccountCreditList(
     securPassRepository: SecurPassStatusRepository,
@@ -23,7 +24,7 @@ class SecurPassAccountCreditList(
     /**
      * Restricts the creditor accounts to the IP transfer type.
      */
-    override fun getAccountsSource(): ok8<List<TransferAccount>> {
+    override fun getAccountsSource(): Single<List<TransferAccount>> {
         return transferCreationUseCase.getCreditorAccounts(
             CreditorsSearchCriteria(transferType = TransferType.IP)
         )

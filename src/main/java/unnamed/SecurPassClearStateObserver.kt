@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Completable
+
 class SecurPassClearStateObserver(
     private val securPassCleanStateHelper: SecurPassCacheResetter
 ) : CompletableProvider {

@@ -4,6 +4,10 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassPanLockedException
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class SecurPassEnrolmentPresenter(
     pinValidator: PinValidator,

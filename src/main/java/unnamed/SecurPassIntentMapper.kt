@@ -4,12 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
+import io.reactivex.rxjava3.functions.Function
 
 internal class SecurPassIntentMapper(
     private val enrolmentOriginType: EnrolmentOriginType?,
     private val activity: Activity,
     private val processContextType: ProcessContextType
-) : qi3<AccountList, Intent> {
+) : Function<AccountList, Intent> {
     override fun apply(t: AccountList): Intent {
 
         // An explicit origin always wins; otherwise reinstallation takes precedence over transfer

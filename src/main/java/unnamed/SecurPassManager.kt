@@ -1,6 +1,7 @@
 package unnamed
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class SecurPassManager(
     private val securPassRepository: ScreenContract
@@ -12,7 +13,7 @@ class SecurPassManager(
      * The parameter shadows the forceCall property; only the argument decides whether the cache is
      * reset.
      */
-    fun loadData(forceCall: Boolean = false): ok8<AccountList> {
+    fun loadData(forceCall: Boolean = false): Single<AccountList> {
         if (forceCall) {
             Timber.i(prefixSecurPassLog("Clear cache vs forced call"))
             securPassRepository.reset()

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes SecurPassMockPresenter as DatePickerView; it needs a Context bound in the same scope.

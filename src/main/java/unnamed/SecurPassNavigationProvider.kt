@@ -5,6 +5,8 @@ import android.content.Intent
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SecurPassNavigationProvider(
     private val securPassNavigator: ValidationInbandIntentFactory,
@@ -22,14 +24,14 @@ class SecurPassNavigationProvider(
         activity: Activity,
         enrolmentOriginType: EnrolmentOriginType?,
         processContextType: ProcessContextType
-    ): ok8<Intent> =
+    ): Single<Intent> =
         securPassStateUseCase.loadData()
             .x(SecurPassIntentMapper(enrolmentOriginType, activity, processContextType))
 
     /**
      * Holds the subscriptions made in dismissView so they can be released together in finalize().
      */
-    private val disposables = bq1()
+    private val disposables = CompositeDisposable()
 
     override fun dismissView(activity: Activity) {
         Timber.d(prefixSecurPassLog("PulsarSecurPassNavigationProvider onSensitiveOperation method called"))
@@ -49,7 +51,7 @@ class SecurPassNavigationProvider(
         activity: Activity,
         transactionId: String,
         fallbackAvailable: Boolean
-    ): ok8<Intent> = ok8.w(
+    ): Single<Intent> = Single.just(
         securPassNavigator.createIntent(
             activity = activity,
             transactionId = transactionId,
@@ -64,7 +66,7 @@ class SecurPassNavigationProvider(
         activity: Activity,
         transactionId: String,
         fallbackAvailable: Boolean
-    ): ok8<Intent> = ok8.w(
+    ): Single<Intent> = Single.just(
         securPassNavigator.createIntent(
             activity = activity,
             transactionId = transactionId,

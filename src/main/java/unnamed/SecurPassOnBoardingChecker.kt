@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
 import java.time.LocalDateTime
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 
 class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfiguration,
                                                private val handler: ReinstallFlow,
@@ -15,7 +17,7 @@ class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfigurati
     /**
      * onBoardingErrorLogger only logs at warn level and never rethrows.
      */
-    fun checkOnBoardingNeed(): ok8<PostTransferAction> = handler
+    fun checkOnBoardingNeed(): Single<PostTransferAction> = handler
             .status
             .k {
                 handleOnBoardingType(it)
@@ -74,7 +76,7 @@ class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfigurati
     private fun transferShownKey() =
             "securpass_transfer_shown${pulsarConfiguration.currentUser().userId}${pulsarConfiguration.currentUser().bankCode}".hashCode().toString()
 
-    private object onBoardingErrorLogger : mt1<Throwable> {
+    private object onBoardingErrorLogger : Consumer<Throwable> {
 
 
         override fun accept(t: Throwable) {

@@ -8,6 +8,9 @@ import fr.lantabex.pulsar.securpass.datasource.error.SecurPassWrongSmsException
 import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassBlockedException
 import fr.lantabex.pulsar.securpass.domain.exceptions.WrongCurrentPinException
 import java.security.Signature
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Repository class for testing purposes.
@@ -28,40 +31,40 @@ class SecurPassRepository(schedulerProvider: SchedulerProvider, private val cont
         preferences = context.getSharedPreferences("USER_RECETTE_SHARED_PREFERENCE", Context.MODE_PRIVATE)
     }
 
-    override fun renameAuthenticator(friendlyName: String): lm1 {
-        return lm1.i()
+    override fun renameAuthenticator(friendlyName: String): Completable {
+        return Completable.complete()
     }
 
     override fun isTerminalRegistered(idTerminal: String): Boolean {
         return false
     }
 
-    override fun abort(transactionId: String): lm1 {
-        return lm1.i().delayObservable(scheduler)
+    override fun abort(transactionId: String): Completable {
+        return Completable.complete().delayObservable(scheduler)
     }
 
     override fun getTerminalId(): String {
         return "Tél de Marc"
     }
 
-    override fun initServer(serverUrl: String): lm1 {
-        return lm1.i()
+    override fun initServer(serverUrl: String): Completable {
+        return Completable.complete()
     }
 
-    override fun activate(activationCode: String, activationLink: String): ok8<SecurPassTransaction> {
-        return ok8.w(mockTransaction).delaySingle(scheduler)
+    override fun activate(activationCode: String, activationLink: String): Single<SecurPassTransaction> {
+        return Single.just(mockTransaction).delaySingle(scheduler)
     }
 
-    override fun registerAuthenticatorFactor(transactionId: String, key: ByteArray, authenticatorFactorType: AuthenticationMethod, extraOptions: Bundle): lm1 {
-        return lm1.i().delayObservable(scheduler)
+    override fun registerAuthenticatorFactor(transactionId: String, key: ByteArray, authenticatorFactorType: AuthenticationMethod, extraOptions: Bundle): Completable {
+        return Completable.complete().delayObservable(scheduler)
     }
 
-    override fun confirmOtp(otp: String, transactionId: String, activationCode: String, activationLink: String): lm1 {
+    override fun confirmOtp(otp: String, transactionId: String, activationCode: String, activationLink: String): Completable {
         // Only MOCK_OTP_CODE succeeds; every other code fails with SecurPassWrongSmsException.
         val completable = if (otp == MOCK_OTP_CODE) {
-            lm1.i()
+            Completable.complete()
         } else {
-            lm1.x(SecurPassWrongSmsException())
+            Completable.error(SecurPassWrongSmsException())
         }
         return completable.delayObservable(scheduler)
     }
@@ -69,13 +72,13 @@ class SecurPassRepository(schedulerProvider: SchedulerProvider, private val cont
     /**
      * Emits the same single fixed keyring as observeErrors.
      */
-    override fun observeState(): vx5<SecurPassKeyring> = mockKeyrings()
+    override fun observeState(): Observable<SecurPassKeyring> = mockKeyrings()
 
     /**
      * Each call reads every transaction's JSON asset again; the list order below is the order
      * callers receive.
      */
-    override fun listKeyrings(keyringId: String, remoteServerUrl: String): ok8<List<SecurPassTransaction>> =
+    override fun listKeyrings(keyringId: String, remoteServerUrl: String): Single<List<SecurPassTransaction>> =
         if (isMockUsageEnabled()) {
             val internationalSepaTransfer = createTransaction(MockSecurpassTransaction.INTERNATIONAL_SEPA_TRANSFER, keyringId)
             val unknownCountrySepaTransfer = createTransaction(MockSecurpassTransaction.UNKNOWN_COUNTRY_SEPA_TRANSFER, keyringId)
@@ -99,7 +102,7 @@ class SecurPassRepository(schedulerProvider: SchedulerProvider, private val cont
             val forgotPassword = createTransaction(MockSecurpassTransaction.FORGOT_PASSWORD, keyringId)
             val b2bMandate = createTransaction(MockSecurpassTransaction.B2B_MANDATE, keyringId)
             val transferGene = createTransaction(MockSecurpassTransaction.TRANSFER_GENE, keyringId)
-            ok8.w(
+            Single.just(
                 listOf(
                     createTransaction(MockSecurpassTransaction.UNIT_TRANSFER_91, keyringId),
                     transferGene,
@@ -128,49 +131,48 @@ class SecurPassRepository(schedulerProvider: SchedulerProvider, private val cont
             )
         } else {
             // When mock usage is off, this always fails instead of returning an empty list.
-            ok8.n(NotImplementedError())
+            Single.error(NotImplementedError())
         }
 
-    override fun cancel(transactionId: String): lm1 {
+    override fun cancel(transactionId: String): Completable {
         pinAttempts = 3
-        return lm1
-            .i()
+        return Completable.complete()
             .delayObservable(scheduler)
 
     }
 
-    override fun verifyCode(code: String, transactionId: String): lm1 {
+    override fun verifyCode(code: String, transactionId: String): Completable {
         return when {
             // The correct PIN and the error PIN are checked before the decrement, so neither uses
             // up an attempt.
             code == MOCK_CORRECT_PIN -> {
                 pinAttempts = 3
-                lm1.i()
+                Completable.complete()
             }
-            code == MOCK_ERROR_PIN -> lm1.w { createBapiError() }
+            code == MOCK_ERROR_PIN -> Completable.error { createBapiError() }
             // Pre-decrement: starting from 3, the first wrong code reports 2 and the second
             // reports 1. The third gives 0 and raises SecurPassBlockedException, as does every
             // later wrong code until a reset.
-            --pinAttempts > 0 -> lm1.x(WrongCurrentPinException(pinAttempts))
-            else -> lm1.x(SecurPassBlockedException())
+            --pinAttempts > 0 -> Completable.error(WrongCurrentPinException(pinAttempts))
+            else -> Completable.error(SecurPassBlockedException())
         }.delayObservable(scheduler)
     }
 
-    override fun retrieveKeyring(keyringId: String, remoteServerUrl: String): ok8<SecurPassTransaction> =
-        ok8.n(NotImplementedError())
+    override fun retrieveKeyring(keyringId: String, remoteServerUrl: String): Single<SecurPassTransaction> =
+        Single.error(NotImplementedError())
 
-    override fun restoreKeyring(transactionId: String, remoteServerUrl: String): ok8<SecurPassTransaction> =
-        ok8.n(NotImplementedError())
+    override fun restoreKeyring(transactionId: String, remoteServerUrl: String): Single<SecurPassTransaction> =
+        Single.error(NotImplementedError())
 
-    override fun signTransaction(signature: Signature, transactionId: String): lm1 =
-        lm1.i()
+    override fun signTransaction(signature: Signature, transactionId: String): Completable =
+        Completable.complete()
 
-    override fun observeErrors(): vx5<SecurPassKeyring> = mockKeyrings()
+    override fun observeErrors(): Observable<SecurPassKeyring> = mockKeyrings()
 
     override fun reset() = Unit
 
-    private fun mockKeyrings(): vx5<SecurPassKeyring> =
-        vx5.l0(
+    private fun mockKeyrings(): Observable<SecurPassKeyring> =
+        Observable.just(
             SecurPassKeyring(
                 id = "A_KEYRING_ID",
                 userId = "10000_000000000_2020-01-01-00:00:00",

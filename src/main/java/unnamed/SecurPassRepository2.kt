@@ -1,6 +1,8 @@
 package unnamed
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 internal class SecurPassRepository2(
     private val cardApi: CardRepository,
@@ -16,7 +18,7 @@ internal class SecurPassRepository2(
      * A getter, not a stored value, so each read builds a new start-enrolment request from the
      * current ecrId and bank code.
      */
-    override val securPassStatus: ok8<StartEnrolmentData>
+    override val securPassStatus: Single<StartEnrolmentData>
         get() = authenticationFactorApi.startEnrolment(
             ecrIdProvider.ecrId,
             config.bankConfiguration.bankCode
@@ -25,7 +27,7 @@ internal class SecurPassRepository2(
     /**
      * Also a getter: each read asks cardApi again instead of reusing an earlier result.
      */
-    override val cardsCarousel: ok8<List<CardEntity2>>
+    override val cardsCarousel: Single<List<CardEntity2>>
         get() = cardApi.carouselViewsV2.x(CardCarouselMapper::map)
 
     /**
@@ -54,7 +56,7 @@ internal class SecurPassRepository2(
     override fun checkPan(pan: String) =
         authenticationFactorApi.fetchPanDisplay(pan)
 
-    override fun activate(activationCode: String, activationLink: String): ok8<SecurPassTransaction> =
+    override fun activate(activationCode: String, activationLink: String): Single<SecurPassTransaction> =
         securPassSdk.activate(
             body = activationCode,
             file = activationLink
@@ -65,7 +67,7 @@ internal class SecurPassRepository2(
         transactionId: String,
         activationCode: String,
         activationLink: String
-    ): lm1 =
+    ): Completable =
         securPassSdk.confirmOtp(
             body = otp,
             transactionId,
@@ -110,7 +112,7 @@ internal class SecurPassRepository2(
     /**
      * The key pair's URL value becomes the serverUrl passed to initServer.
      */
-    override fun sendPushToken(): lm1 {
+    override fun sendPushToken(): Completable {
         Timber.i(prefixSecurPassLog("Send new token to SDK"))
         return securPassDao.generateKeyPair()
             .Y { securPassSdk.initServer(serverUrl = it.urlValue()) }

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
+import io.reactivex.rxjava3.core.Single
 
 /**
  * A repository of SecurPass related information.
@@ -10,12 +11,12 @@ interface SecurPassRepository3 {
     /**
      * @return the status of the SecurPass enrolment.
      */
-    fun getStatus(): ok8<SecurPassEnrolmentStatus>
+    fun getStatus(): Single<SecurPassEnrolmentStatus>
 
-    fun getDetails(): ok8<ServerBand>
+    fun getDetails(): Single<ServerBand>
 
     /**
      * Per the declared type, the emitted value may be null when nothing is pending.
      */
-    fun getPendingRequest(): ok8<DeviceTransferType?>
+    fun getPendingRequest(): Single<DeviceTransferType?>
 }

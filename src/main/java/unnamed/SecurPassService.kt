@@ -16,6 +16,8 @@ import fr.lantabex.pulsar.comm.bapi.model.securpass.SecurPassStartEnrolmentReque
 import fr.lantabex.pulsar.comm.bapi.model.securpass.SecurPassStartEnrolmentRequestCharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.model.securpass.SecurPassStatusBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Repository for SecurPass enrolment and status calls; only checkStatus goes through the resource
@@ -70,9 +72,9 @@ class SecurPassService(
     /**
      * Spaces in the PAN become %20 before the CLOSE request; no other character is escaped.
      */
-    fun fetchPanDisplay(pan: String): lm1 = this.requestCompletable(SecurPassRoute.CLOSE, pan.replace(" ", "%20"))
+    fun fetchPanDisplay(pan: String): Completable = this.requestCompletable(SecurPassRoute.CLOSE, pan.replace(" ", "%20"))
 
-    fun requestEnrolment(enrolmentRequestData: EnrolmentRequest): ok8<SecurPassEnrolmentRequestInteractionBapi> {
+    fun requestEnrolment(enrolmentRequestData: EnrolmentRequest): Single<SecurPassEnrolmentRequestInteractionBapi> {
         val requestBody = createEnrolmentRequest(enrolmentRequestData)
         // Built body is posted as is; both trailing lists are passed empty.
         return dataSource.postResource(
@@ -84,7 +86,7 @@ class SecurPassService(
         )
     }
 
-    fun finalizeEnrolment(securpassId: String, securPassFriendlyName: String): ok8<SecurPassFinalizeEnrolmentInteractionBapi> {
+    fun finalizeEnrolment(securpassId: String, securPassFriendlyName: String): Single<SecurPassFinalizeEnrolmentInteractionBapi> {
         val requestBody = createFinalizeRequest(securPassFriendlyName)
         // securpassId goes through PathEncoder before it becomes part of the URL, unlike the PAN
         // in fetchPanDisplay.
@@ -102,7 +104,7 @@ class SecurPassService(
      * Posts an empty JSON object as the body and keeps the result under
      * SecurPassCacheId.CHECK_STATUS.
      */
-    fun checkStatus(): ok8<SecurPassStatusBapi> = this.withCache(
+    fun checkStatus(): Single<SecurPassStatusBapi> = this.withCache(
         dataSource.postResource(
             router.buildUrl(SecurPassRoute.CHECK_STATUS),
             object : TypeReference<SecurPassStatusBapi>() {},
@@ -113,7 +115,7 @@ class SecurPassService(
         SecurPassCacheId.CHECK_STATUS
     )
 
-    fun startEnrolment(ecrId: String, bankCode: String): ok8<SecurPassStartEnrolmentInteractionBapi>  {
+    fun startEnrolment(ecrId: String, bankCode: String): Single<SecurPassStartEnrolmentInteractionBapi>  {
         // IdBapi takes bankCode first, then ecrId, the reverse of this method's parameter order.
         val body = SecurPassStartEnrolmentRequestBapi(
                 SecurPassStartEnrolmentRequestCharacteristicsBapi(

@@ -5,6 +5,9 @@ import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassBlockedException
 import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassNoTransactionFoundException
 import java.security.Signature
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 class SecurPassValidationViewModel(
     private val validationRepository: SecurPassTransactionRepository,
@@ -20,7 +23,7 @@ class SecurPassValidationViewModel(
      */
     private var stateSubject = StateSubject.create<ValidationState>()
 
-    fun loadTransaction(transactionId: String): lm1 {
+    fun loadTransaction(transactionId: String): Completable {
         return validationRepository.cancelTransaction(transactionId)
     }
 
@@ -35,7 +38,7 @@ class SecurPassValidationViewModel(
         stateSubject.emitLoad(ValidationState.Finished(transaction, cancelType))
     }
 
-    fun startValidation(transaction: SecurPassTransaction): vx5<ValidationState> {
+    fun startValidation(transaction: SecurPassTransaction): Observable<ValidationState> {
         // Resetting first completes earlier subscribers and gives this flow a fresh subject.
         resetState()
         securPassTransactionTranslator.translate(transaction)
@@ -43,7 +46,7 @@ class SecurPassValidationViewModel(
         return stateSubject
     }
 
-    fun startPinValidation(transaction: SecurPassTransaction): vx5<ValidationState> {
+    fun startPinValidation(transaction: SecurPassTransaction): Observable<ValidationState> {
         resetState()
         securPassTransactionTranslator.translate(transaction)
         val isSearchAvailable = isBiometricAvailable(transaction.keyringId)
@@ -72,7 +75,7 @@ class SecurPassValidationViewModel(
         stateSubject = StateSubject.create()
     }
 
-    fun biometricSuccess(cryptoObject: BiometricPrompt.CryptoObject): lm1 {
+    fun biometricSuccess(cryptoObject: BiometricPrompt.CryptoObject): Completable {
         // A CryptoObject without a signature cannot be used here and throws at once.
         val signature = cryptoObject.signature
             ?: throw IllegalStateException("la signature ne devrait pas être nulle")
@@ -84,14 +87,14 @@ class SecurPassValidationViewModel(
 
     /**
      * Only AwaitingValidation with biometrics available is validated; any other state returns a
-     * failed lm1 and never reaches the repository.
+     * failed Completable and never reaches the repository.
      */
-    private fun validateBiometric(current: ValidationState?, signature: Signature): lm1 =
+    private fun validateBiometric(current: ValidationState?, signature: Signature): Completable =
         if (current is ValidationState.AwaitingValidation && current.isBiometricAvailable) {
             validationRepository.validateWithSignature(current.transaction.id, signature)
                 .r { emitBiometricSuccess(this, current) }
         } else {
-            lm1.x(IllegalStateException("biometricSuccess: le use case doit être réinitialisé"))
+            Completable.error(IllegalStateException("biometricSuccess: le use case doit être réinitialisé"))
         }
 
     /**
@@ -100,7 +103,7 @@ class SecurPassValidationViewModel(
     private fun isBiometricAvailable(keyringId: String?) =
         biometricManager.isReady && biometricManager.hasKey(keyringId)
 
-    override fun validatePin(code: String): lm1 {
+    override fun validatePin(code: String): Completable {
         val current = stateSubject.getValue()
 
         return validatePinFlow(current, code)
@@ -113,7 +116,7 @@ class SecurPassValidationViewModel(
             }
     }
 
-    private fun validatePinFlow(current: ValidationState?, pin: String): lm1 =
+    private fun validatePinFlow(current: ValidationState?, pin: String): Completable =
         if (current is ValidationState.AwaitingValidation) {
             validationRepository.validateWithPin(current.transaction.id, pin)
                 .s {
@@ -128,7 +131,7 @@ class SecurPassValidationViewModel(
                     }
                 }.r { emitPinSuccess(this, current) }
         } else {
-            lm1.x(
+            Completable.error(
                 IllegalStateException(
                     "validatePin: le use case doit être réinitialisé"
                 )
@@ -151,7 +154,7 @@ class SecurPassValidationViewModel(
     private class ValidationErrorHandler(
         private val state: ValidationState?,
         private val vm: SecurPassValidationViewModel
-    ) : mt1<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             // Key deletion is skipped if the state, transaction or keyringId is null; the reset
             // still runs.

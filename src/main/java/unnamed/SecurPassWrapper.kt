@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Completable
+
 class SecurPassWrapper(private val securPassSdk: AuthenticatorRegistry) {
     /**
      * The friendly name is passed to renameAuthenticator; no other registration call happens.
      */
-    fun register(friendlyName: String): lm1 = securPassSdk.renameAuthenticator(friendlyName)
+    fun register(friendlyName: String): Completable = securPassSdk.renameAuthenticator(friendlyName)
     fun getDeviceId(): String = securPassSdk.getTerminalId()
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Launches the Securpass views.
@@ -22,7 +23,7 @@ interface SecurpassLauncher {
         activity: Activity,
         enrolmentOriginType: EnrolmentOriginType? = null,
         processContextType: ProcessContextType,
-    ): ok8<Intent>
+    ): Single<Intent>
 
     /** Dismisses the currently opened view. */
     fun dismissView(activity: Activity)
@@ -39,7 +40,7 @@ interface SecurpassLauncher {
         activity: Activity,
         transactionId: String,
         fallbackAvailable: Boolean,
-    ): ok8<Intent>
+    ): Single<Intent>
 
     /**
      * Prepares the android [Intent] that starts the confirmation view.
@@ -53,5 +54,5 @@ interface SecurpassLauncher {
         activity: Activity,
         transactionId: String,
         fallbackAvailable: Boolean,
-    ): ok8<Intent>
+    ): Single<Intent>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object ServiceDefinition: BinaryFunction<Scope, ParametersHolder, InsuranceLookup> {
     /**

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class ServiceSingleDefinition : Function2<Scope, qf6, KeyStoreWrapper> {
+internal class ServiceSingleDefinition : Function2<Scope, ParametersHolder, KeyStoreWrapper> {
 
     companion object {
         val INSTANCE = ServiceSingleDefinition()
@@ -13,7 +14,7 @@ internal class ServiceSingleDefinition : Function2<Scope, qf6, KeyStoreWrapper> 
      * positional, so their order must match its constructor.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): KeyStoreWrapper = SecurPassRepository2(
         scope.get(CardRepository::class, null, null),
         scope.get(SecurPassService::class, null, null),

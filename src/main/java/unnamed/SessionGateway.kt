@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 interface SessionGateway {
     val sessionId: Single<String>

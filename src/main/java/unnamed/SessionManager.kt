@@ -4,6 +4,9 @@ import fr.lantabex.pulsar.comm.cache.removeEntriesForScope
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.GenericAuthenticationException
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 class SessionManager(
         private val authManager: AuthenticationService,
@@ -22,7 +25,7 @@ class SessionManager(
      * Shared request for a new access token from the authentication service
      */
     private val accessTokenSingle: Single<TokenResponse> =
-            ga5.c { authManager.fetchToken() }
+            Maybe.defer { authManager.fetchToken() }
                     .D()
                     .D0()
                     .E0()
@@ -71,7 +74,7 @@ class SessionManager(
     /**
      * Send [AuthMethod] to authenticate.
      */
-    fun sendCredentials(credentials: AuthMethod): ga5<ChallengeType> {
+    fun sendCredentials(credentials: AuthMethod): Maybe<ChallengeType> {
         // Only a SuccessChallenge with a token changes state. It stores the token locally,
         // persists it through authManager, and starts keep-alive. Other challenges pass through
         // unchanged.
@@ -135,7 +138,7 @@ class SessionManager(
                 .map { AccessToken(it) }
     }
 
-    fun authenticate(authentParams: AuthenticationParams): ga5<ChallengeType> {
+    fun authenticate(authentParams: AuthenticationParams): Maybe<ChallengeType> {
         return authManager.authenticate(authentParams)
     }
 
@@ -148,7 +151,7 @@ class SessionManager(
                 .refreshToken()
     }
 
-    fun getAuthSteps(): ga5<ChallengeType> {
+    fun getAuthSteps(): Maybe<ChallengeType> {
         return authManager.connect()
     }
 

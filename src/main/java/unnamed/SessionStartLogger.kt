@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Logs when subscription starts and ignores the Disposable it receives.
  */

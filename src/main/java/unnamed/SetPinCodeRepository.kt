@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.comm.bapi.model.IdBapi
 import fr.lantabex.pulsar.comm.bapi.model.cashwithdraw.SetPinCodeCharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.model.cashwithdraw.SetPinCodeGlobalBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 
 class SetPinCodeRepository(
         cacheManager: ResourceRegistry,
@@ -24,7 +25,7 @@ class SetPinCodeRepository(
     /**
      * The PIN is sent exactly as given and is never encrypted here.
      */
-    fun setPinCode(encryptedPinCode: String, entityCode: String, id: String): ok8<SetPinCodeGlobalBapi> {
+    fun setPinCode(encryptedPinCode: String, entityCode: String, id: String): Single<SetPinCodeGlobalBapi> {
 
         val setPinCodeCharacteristicsBapi = SetPinCodeCharacteristicsBapi(
                 id = IdBapi(entityCode, id),

@@ -3,8 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.ui.settings.SettingsPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class SettingsViewModelDefinition : Function2<Scope, qf6, EnrolmentState> {
+internal class SettingsViewModelDefinition : Function2<Scope, ParametersHolder, EnrolmentState> {
 
     companion object {
         val INSTANCE = SettingsViewModelDefinition()
@@ -15,7 +16,7 @@ internal class SettingsViewModelDefinition : Function2<Scope, qf6, EnrolmentStat
      * case alongside SecurPassManager, all resolved from the scope.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): EnrolmentState = SettingsPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(SecurPassManager::class, null, null),

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.lantabex.pulsar.ui.widget.shimmer.ShimmeringFrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the shimmer item layout. It has no inflate method, so callers inflate the layout

@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.PrepareDownloadSignatu
 import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.PrepareDownloadSignatureFolderResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class SignatureFolderRepository(
     cacheManager: ResourceRegistry,
@@ -17,7 +18,7 @@ class SignatureFolderRepository(
     /**
      * Posts an empty request body. The result is not cached.
      */
-    fun checkAvailability(signatureFolderId: String): ok8<CheckAvailabilitySmallMonitorBapi> = bapiDataSource.post(
+    fun checkAvailability(signatureFolderId: String): Single<CheckAvailabilitySmallMonitorBapi> = bapiDataSource.post(
         router.buildUri(DownloadStep.SIGNATURE_FOLDERS, signatureFolderId),
         object : TypeReference<CheckAvailabilitySmallMonitorBapi>() {},
         CheckAvailabilitySmallMonitorBapi(),
@@ -28,7 +29,7 @@ class SignatureFolderRepository(
     /**
      * Fetches the documents for one acknowledgement and caches them under that id.
      */
-    fun getDocuments(acknowledgementId: String): ok8<DocumentsResponseBapi> {
+    fun getDocuments(acknowledgementId: String): Single<DocumentsResponseBapi> {
         val documents = bapiDataSource.get(
             router.buildUri(DownloadStep.CHECK_OFFERS, acknowledgementId),
             object : TypeReference<DocumentsResponseBapi>() {},
@@ -51,7 +52,7 @@ class SignatureFolderRepository(
     fun prepareDownload(
         acknowledgementId: String,
         documentId: String
-    ): ok8<PrepareDownloadSignatureFolderResponseBapi> = bapiDataSource.post(
+    ): Single<PrepareDownloadSignatureFolderResponseBapi> = bapiDataSource.post(
         router.buildUri(DownloadStep.PREPARE_DOWNLOAD, acknowledgementId, documentId),
         object : TypeReference<PrepareDownloadSignatureFolderResponseBapi>() {},
         PrepareDownloadSignatureFolderBapi(),

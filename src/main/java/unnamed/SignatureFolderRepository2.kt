@@ -3,6 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.CheckAvailabilitySmallMonitorBapi
 import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.DocumentsResponseBapi
 import fr.lantabex.pulsar.comm.bapi.model.signaturefolder.PrepareDownloadSignatureFolderResponseBapi
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 internal class SignatureFolderRepository2(private val apiFacade: SignatureFolderRepository) :
     SignatureFolderDataSource {
@@ -13,11 +15,11 @@ internal class SignatureFolderRepository2(private val apiFacade: SignatureFolder
     override fun prepareDownloadUrl(
         acknowledgementId: String,
         documentId: String
-    ): ok8<String> =
+    ): Single<String> =
         apiFacade.prepareDownload(acknowledgementId, documentId)
             .x(DownloadUrlExtractor)
 
-    private object DownloadUrlExtractor : qi3<PrepareDownloadSignatureFolderResponseBapi, String> {
+    private object DownloadUrlExtractor : Function<PrepareDownloadSignatureFolderResponseBapi, String> {
         override fun apply(t: PrepareDownloadSignatureFolderResponseBapi): String {
             val url =
                 t.prepareDownloadSignatureFolder?.characteristics?.downloadUri?.href
@@ -29,22 +31,22 @@ internal class SignatureFolderRepository2(private val apiFacade: SignatureFolder
 
     override fun getCheckOffers(
         acknowledgementId: String
-    ): ok8<List<CheckOffer>> = apiFacade.getDocuments(acknowledgementId)
+    ): Single<List<CheckOffer>> = apiFacade.getDocuments(acknowledgementId)
         .x(CheckOffersMapper)
 
-    private object CheckOffersMapper : qi3<DocumentsResponseBapi, List<CheckOffer>> {
+    private object CheckOffersMapper : Function<DocumentsResponseBapi, List<CheckOffer>> {
         override fun apply(t: DocumentsResponseBapi) =
             t.documents.map { CheckOffer(it) }
     }
 
     override fun getAvailability(
         signatureFolderId: String
-    ): ok8<CheckAvailabilitySmallMonitor> =
+    ): Single<CheckAvailabilitySmallMonitor> =
         apiFacade.checkAvailability(signatureFolderId)
             .x(AvailabilityMapper)
 
     private object AvailabilityMapper :
-            qi3<CheckAvailabilitySmallMonitorBapi, CheckAvailabilitySmallMonitor> {
+            Function<CheckAvailabilitySmallMonitorBapi, CheckAvailabilitySmallMonitor> {
         override fun apply(t: CheckAvailabilitySmallMonitorBapi)
                 : CheckAvailabilitySmallMonitor {
             // The whole response is wrapped as is; no field is read here.

@@ -8,13 +8,15 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.signatures.SignaturesSes
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierVente
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class SignaturesRepository(
     private val signaturesFacade: SignaturesFacade,
     private val configuration: AppConfiguration
 ) {
 
-    fun getSignaturesContracts(): ok8<List<SignatureContract>> {
+    fun getSignaturesContracts(): Single<List<SignatureContract>> {
         // With CONSO_FILTER on, CONSO files are dropped; with IMMO_FILTER on, IMMO files are.
         // Flags are read again for every document.
         return signaturesFacade.getSignaturesDocuments()
@@ -67,7 +69,7 @@ class SignaturesRepository(
             }
     }
 
-    fun countSignaturesContracts(): ok8<Int> {
+    fun countSignaturesContracts(): Single<Int> {
         // Counts after flag filtering, and fails whenever building the full list fails.
         return getSignaturesContracts().x { it.size }
     }
@@ -75,7 +77,7 @@ class SignaturesRepository(
     fun prepareSignatures(
         selectedContract: List<SignatureContract>,
         cloudcardStatus: ServerBand
-    ): ok8<Session> {
+    ): Single<Session> {
         // One request entry per selected contract, in list order, identified by file id and bank
         // code.
         val bankFileSignaturesRequest = BankFileSignaturesRequest(
@@ -112,7 +114,7 @@ class SignaturesRepository(
     /**
      * icgReturnCode is passed through as given, null included, to the session's record link.
      */
-    fun recordSignature(session: Session, icgReturnCode: String?): lm1 {
+    fun recordSignature(session: Session, icgReturnCode: String?): Completable {
         return signaturesFacade.recordSignature(session.recordUrl, icgReturnCode)
     }
 }

@@ -8,6 +8,8 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWit
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenRequestWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenWapi
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, dataSource: ResourceDataSource) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
@@ -16,7 +18,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
      * Fetched fresh on each call, then cached under INFORMATION; getTokens, createToken and
      * enrollSmartWithdrawal read their links from this result.
      */
-    fun getInformation(): ok8<SmartWithdrawalInformationWapi> {
+    fun getInformation(): Single<SmartWithdrawalInformationWapi> {
         val uri = ModuleCode.RSC
         val params = emptyList<Nothing>()
         val headers = emptyList<Nothing>()
@@ -35,7 +37,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
     /**
      * A null embedded block or item list gives an empty list.
      */
-    fun getTokens(): ok8<List<SmartWithdrawalTokenWapi>> = getInformation().p { information ->
+    fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = getInformation().p { information ->
         val tokensLink = information.getLink("retraitsSansCarte")
         restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
             .x { list -> list.embedded?.items.orEmpty() }
@@ -46,20 +48,20 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
      * Uses the same "retraitsSansCarte" link as getTokens, but as a PUT; both cached categories
      * are invalidated.
      */
-    fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): ok8<SmartWithdrawalTokenWapi> = getInformation().p { information ->
+    fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> = getInformation().p { information ->
         val tokenLink = information.getLink("retraitsSansCarte")
         restClient().putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
             .invalidatingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
     }
 
-    fun deleteToken(tokenId: String): lm1 = getTokens().q {
+    fun deleteToken(tokenId: String): Completable = getTokens().q {
         // Throws when no token id matches; tokens with a null idRetraitSansCarte never match.
         val token = it.find { candidate -> candidate.idRetraitSansCarte?.identifier == tokenId } ?: error("Fail to find token")
         restClient().removeResource(token.getLink("self"))
             .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
     }
 
-    fun enrollSmartWithdrawal(): lm1 = getInformation().q { information ->
+    fun enrollSmartWithdrawal(): Completable = getInformation().q { information ->
         val enrollLink = information.getLink("souscriptionRetraitSansCarte")
         // The enrolment POST sends an empty body and expects no result.
         restClient().postResourceWithoutResult(enrollLink, "")

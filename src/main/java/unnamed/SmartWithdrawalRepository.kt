@@ -3,6 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalInformationWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenRequestWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenWapi
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class SmartWithdrawalRepository(
   private val wapiFacade: SmartWithdrawalDataSource,
@@ -17,7 +19,7 @@ class SmartWithdrawalRepository(
     encryptedPinCode: String,
     entityCode: String,
     id: String
-  ): ok8<PinCodeCreationModel> =
+  ): Single<PinCodeCreationModel> =
     bapiFacade.createPinCode(
     encryptedPinCode,
     entityCode,
@@ -29,13 +31,13 @@ class SmartWithdrawalRepository(
   /**
    * The request goes to createToken2 as is, with no checks here.
    */
-  fun requestToken(tokenInformation: SmartWithdrawalTokenRequestWapi): ok8<SmartWithdrawalTokenWapi> =
+  fun requestToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> =
     wapiFacade.createToken2(tokenInformation)
 
-  fun watchToken(tokenId: String): lm1 = wapiFacade.deleteToken2(tokenId)
-  fun watchTokenUpdates(): lm1 = wapiFacade.enrollSmartWithdrawal()
+  fun watchToken(tokenId: String): Completable = wapiFacade.deleteToken2(tokenId)
+  fun watchTokenUpdates(): Completable = wapiFacade.enrollSmartWithdrawal()
 
-  fun getInformation(): ok8<SmartWithdrawalInformationWapi> = wapiFacade.getInformation()
+  fun getInformation(): Single<SmartWithdrawalInformationWapi> = wapiFacade.getInformation()
 
-  fun getTokens(): ok8<List<SmartWithdrawalTokenWapi>> = wapiFacade.getTokens2()
+  fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = wapiFacade.getTokens2()
 }

@@ -2,8 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.securpass.ui.sms.OtpSmsPresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class SmsViewModelDefinition : Function2<Scope, qf6, PresenterView> {
+internal class SmsViewModelDefinition : Function2<Scope, ParametersHolder, PresenterView> {
 
     companion object {
         val INSTANCE = SmsViewModelDefinition()
@@ -14,7 +15,7 @@ internal class SmsViewModelDefinition : Function2<Scope, qf6, PresenterView> {
      * passed in params.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): PresenterView = OtpSmsPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(SecurPassEnrolmentPresenter::class, null, null),

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
- * Exposes state updates typed by AuthToken2 through an ok8.
+ * Exposes state updates typed by AuthToken2 through an Single.
  */
 interface StateUpdatesProvider {
-    val stateUpdates: ok8<AuthToken2>
+    val stateUpdates: Single<AuthToken2>
 }

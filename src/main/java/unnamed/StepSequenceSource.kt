@@ -1,6 +1,8 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 abstract class StepSequenceSource<T : CopyableState>(
         private val userPrefs: FeatureDisplayStore,
@@ -11,7 +13,7 @@ abstract class StepSequenceSource<T : CopyableState>(
         private val featureId: Titled
 ) : Refreshable5 {
 
-    private lateinit var emitter: ay5<StepEvent>
+    private lateinit var emitter: ObservableEmitter<StepEvent>
     private var stepIndex = 0
     private var finished: Boolean = false
 
@@ -20,8 +22,8 @@ abstract class StepSequenceSource<T : CopyableState>(
         finished = true
     }
 
-    override fun observeState(): vx5<StepEvent> = vx5.y {
-        if (canEmit()) createStepObservable() else vx5.M()
+    override fun observeState(): Observable<StepEvent> = Observable.defer {
+        if (canEmit()) createStepObservable() else Observable.empty()
     }
 
     /**
@@ -61,7 +63,7 @@ abstract class StepSequenceSource<T : CopyableState>(
      * Marks the feature as shown, clears the refresh flag and starts at step zero, so each
      * subscription replays from the first step.
      */
-    private fun createStepObservable(): vx5<StepEvent> = vx5.v {
+    private fun createStepObservable(): Observable<StepEvent> = Observable.create {
         userPrefs.setFeatureEnabled(this.id, true)
         finished = false
         stepIndex = 0

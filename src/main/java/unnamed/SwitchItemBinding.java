@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fr.lantabex.pulsar.ui.widget.SafeSwitch;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the switchItem layout, whose root must be a FrameLayout holding a safeSwitch.

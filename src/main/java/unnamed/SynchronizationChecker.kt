@@ -2,6 +2,9 @@ package unnamed
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Polls the aggregation status on a fixed schedule after first emitting NoRealm, and marks the

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Exposes methods to interact with PFM synch features
  */
@@ -9,7 +11,7 @@ class SynchronizationRepository(
     /**
      * Returns the [SyncState] of the current user, or [SyncState.INELIGIBLE] when the user is not eligible.
      */
-    fun getSynchronization(forceLoad: Boolean = false): ok8<SyncState> =
+    fun getSynchronization(forceLoad: Boolean = false): Single<SyncState> =
         apiFacade.getSynchronization(forceLoad).x {
             when {
                 // A missing eligibility indicator counts as ineligible. For eligible users, a
@@ -24,7 +26,7 @@ class SynchronizationRepository(
     /**
      * Requests a PFM synchronization, then reloads the synchronization state.
      */
-    fun requestSynchronization(): ok8<SyncState> = apiFacade.postSynchronizationRequest()
+    fun requestSynchronization(): Single<SyncState> = apiFacade.postSynchronizationRequest()
         .p { getSynchronization(true) }
 
     /**

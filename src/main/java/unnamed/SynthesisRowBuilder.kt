@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.accounts.ui.synthesis.helper.SynthesisPromoHelper
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import fr.lantabex.pulsar.sdk.domain.model.isClassicSynthesis
 import fr.lantabex.pulsar.sdk.domain.model.isDegradedSynthesis
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds the flat list of display rows from domain data for the accounts synthesis screen.

@@ -2,14 +2,15 @@ package unnamed
 
 import android.content.Context
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The intent factory needs only the Context binding from this scope.
  */
-object SystemInfoDefinition : Function2<Scope, qf6, ValidationInbandIntentFactory> {
+object SystemInfoDefinition : Function2<Scope, ParametersHolder, ValidationInbandIntentFactory> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = ValidationInbandIntentFactory(
         scope.get(Context::class, null, null)
     )

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 
 class TasSessionManager(
     private val appContext: Context,

@@ -3,6 +3,7 @@ package unnamed
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Wraps the registered ICcmidTerminalService; Koin resolution fails if that interface has no

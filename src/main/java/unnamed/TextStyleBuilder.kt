@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.u
  * Builder for [sr8]
  */
 internal class TextStyleBuilder(
-    private var color: Long = hi1.b.e(),
+    private var color: Long = androidx.compose.ui.graphics.Color.b.e(),
     private var fontSize: Long = rc9.b.a(),
     private var fontFamily: u? = null,
     private var fontStyle: r? = null,
@@ -20,7 +20,7 @@ internal class TextStyleBuilder(
     private var baselineShift: ib0? = null,
     private var textAlign: sa9? = null,
     private var localeList: ru4? = null,
-    private var letterSpacing: Long = hi1.b.e(),
+    private var letterSpacing: Long = androidx.compose.ui.graphics.Color.b.e(),
     private var textDecoration: ba9? = null,
     private var shadow: yg8? = null
 ) {

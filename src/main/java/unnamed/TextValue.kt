@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Equality and hash use only `value`; `toString` returns the raw value.
  */

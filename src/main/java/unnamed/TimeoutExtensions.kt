@@ -1,32 +1,35 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * All three wrappers use the same 50-second limit; each value must be changed separately.
  */
-fun lm1.withCompletableTimeout(): lm1 =
+fun Completable.withCompletableTimeout(): Completable =
     applyCompletableTimeout()
 
-fun <T> vx5<T>.withObservableTimeout(): vx5<T> =
+fun <T> Observable<T>.withObservableTimeout(): Observable<T> =
     applyObservableTimeout()
 
-fun <T> ok8<T>.withSingleTimeout(): ok8<T> =
+fun <T> Single<T>.withSingleTimeout(): Single<T> =
     applySingleTimeout()
 
-private fun lm1.applyCompletableTimeout(): lm1 =
+private fun Completable.applyCompletableTimeout(): Completable =
     L(
         50,
         TimeUnit.SECONDS
     )
 
-private fun <T> vx5<T>.applyObservableTimeout(): vx5<T> =
+private fun <T> Observable<T>.applyObservableTimeout(): Observable<T> =
     T0(
         50,
         TimeUnit.SECONDS
     )
 
-private fun <T> ok8<T>.applySingleTimeout(): ok8<T> =
+private fun <T> Single<T>.applySingleTimeout(): Single<T> =
     H(
         50,
         TimeUnit.SECONDS

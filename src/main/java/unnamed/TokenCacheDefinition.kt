@@ -1,14 +1,15 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The token cache reads configuration and the SecurPassManager binding.
  */
-object TokenCacheDefinition : Function2<Scope, qf6, TokenCache> {
+object TokenCacheDefinition : Function2<Scope, ParametersHolder, TokenCache> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = TokenCache(
         scope.get(AppConfiguration::class, null, null),
         scope.get(SecurPassManager::class, null, null)

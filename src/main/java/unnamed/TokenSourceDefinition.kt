@@ -1,15 +1,16 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes TokenSourceImpl as TokenSource, built from the registry, keyring, configuration and
  * ScreenContract.
  */
-object TokenSourceDefinition : Function2<Scope, qf6, TokenSource> {
+object TokenSourceDefinition : Function2<Scope, ParametersHolder, TokenSource> {
     override fun invoke(
         scope: Scope,
-        parameters: qf6
+        parameters: ParametersHolder
     ) = TokenSourceImpl(
         scope.get(AuthenticatorRegistry::class, null, null),
         scope.get(KeyringService::class, null, null),

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
 class TopicRepositoryFacade(
     private val repository: DigitalParameterRepository2,
     private val projectName: String

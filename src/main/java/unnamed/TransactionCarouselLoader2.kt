@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionsCarouselPresenter
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Paging comes from the base presenter; only selectability and page fetching go through useCase.

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionsCarouselPresenter
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Carousel presenter whose selection and paging rules both come from useCase, always called with
@@ -28,7 +29,7 @@ class TransactionCarouselPageLoader(
         return this.useCase.isValidTransaction(this.source, transaction)
     }
 
-    override fun fetchTransactionsPage(pageToLoad: Int): ok8<List<Transaction2>> {
+    override fun fetchTransactionsPage(pageToLoad: Int): Single<List<Transaction2>> {
         return this.useCase.loadTransactions(this.source, pageToLoad)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
+import io.reactivex.rxjava3.core.Single
 
 class TransactionCodesRepository(
     private val codeWapiFacade: CodeLabelRepository
@@ -8,5 +9,5 @@ class TransactionCodesRepository(
     /**
      * Requests code labels under the fixed key codeTransaction and returns them unmapped.
      */
-    fun getTransactionTypes() : ok8<List<CodeLabelTypeWapi>> = codeWapiFacade.fetchCodeLabels("codeTransaction")
+    fun getTransactionTypes() : Single<List<CodeLabelTypeWapi>> = codeWapiFacade.fetchCodeLabels("codeTransaction")
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.accounts.domain.usecase.AdvancedSearchUseCase
+import io.reactivex.rxjava3.core.Single
 
 class TransactionPageLoader(private val advancedSearchUseCase: AdvancedSearchUseCase) {
     /**
@@ -13,9 +14,9 @@ class TransactionPageLoader(private val advancedSearchUseCase: AdvancedSearchUse
      * A null source gives a failing single with IllegalStateException instead of a search;
      * otherwise the page number is passed on as it is.
      */
-    fun loadTransactions(source: CarouselSource?, pageToLoad: Int): ok8<List<Transaction2>> =
+    fun loadTransactions(source: CarouselSource?, pageToLoad: Int): Single<List<Transaction2>> =
         if (source == null)
-            ok8.n(IllegalStateException("A source is mandatory"))
+            Single.error(IllegalStateException("A source is mandatory"))
         else {
             advancedSearchUseCase.search(
                 source.input,

@@ -7,6 +7,7 @@ import unnamed.TransactionSource.ExpenseSource
 import unnamed.TransactionSource.IncomeSource
 import unnamed.TransactionSource.MerchantSubscriptionsSource
 import unnamed.TransactionSource.TopCategoriesSource
+import io.reactivex.rxjava3.core.Single
 
 class TransactionPageLoader2(
     private val topCategoriesTransactionUseCase: TopCategoriesUseCase,
@@ -14,11 +15,11 @@ class TransactionPageLoader2(
     private val balanceUseCase: SynthesisUseCase
 ) {
     /**
-     * A null source yields ok8.n with an IllegalStateException instead of throwing, while any
+     * A null source yields Single.error with an IllegalStateException instead of throwing, while any
      * source type not listed below reaches the throwing else branch.
      */
-    fun loadTransactions(source: TransactionSource?, pageToLoad: Int): ok8<List<Transaction2>> = when {
-        source == null -> ok8.n(IllegalStateException("A source is mandatory"))
+    fun loadTransactions(source: TransactionSource?, pageToLoad: Int): Single<List<Transaction2>> = when {
+        source == null -> Single.error(IllegalStateException("A source is mandatory"))
         source is TopCategoriesSource -> {
             topCategoriesTransactionUseCase.getPagedTopCategories(
                 source.rangeTime,

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.transactionprd.TransactionPrdsSearchByAccountBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Repository for [ApiEndpoint2.TRANSACTION_PRD_SEARCH_BY_ACCOUNT_PRD_ID].
@@ -31,7 +32,7 @@ class TransactionPrdsSearchRepository(
         accountPrdId: String,
         recoveryKey: String?,
         pageSize: Int
-    ): ok8<TransactionPrdsSearchByAccountBapi> {
+    ): Single<TransactionPrdsSearchByAccountBapi> {
         // listOfNotNull drops the recovery key pair when recoveryKey is null, so a request without
         // a key sends only account id and page size.
         val params = listOfNotNull(

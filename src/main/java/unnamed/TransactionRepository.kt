@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
 import java.util.NoSuchElementException
+import kotlin.Triple
 
 class TransactionRepository(
     configuration: AppConfiguration,

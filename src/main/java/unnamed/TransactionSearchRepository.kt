@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.comm.bapi.model.transactions.TransactionsSearchByCardB
 import fr.lantabex.pulsar.comm.bapi.model.transactions.TransactionsSearchByContractBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 internal class TransactionSearchRepository(
     cacheManager: ResourceRegistry,

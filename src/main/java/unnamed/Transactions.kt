@@ -1,6 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Drops each pair's Int and unwraps every TransactionWrapper, keeping order.
  */
-fun ok8<Pair2<Int, List<TransactionWrapper>>>.extractTransactions(): ok8<List<Transaction2>> = x(TransactionExtractor::transactionsOf)
+fun Single<Pair2<Int, List<TransactionWrapper>>>.extractTransactions(): Single<List<Transaction2>> = x(TransactionExtractor::transactionsOf)

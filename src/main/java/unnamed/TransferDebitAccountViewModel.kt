@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.transfer.ui.common.accountdebitlist.AccountDebitListPresenter
+import io.reactivex.rxjava3.core.Single
 
 class TransferDebitAccountViewModel constructor(
         scheduler: SchedulerProvider,

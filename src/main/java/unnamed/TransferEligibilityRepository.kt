@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class TransferEligibilityRepository(private val apiFacade: TransferResourceRepository,
                                     private val transferMapper: TransferMapper2)
   : TransferOperationService {
@@ -8,7 +10,7 @@ class TransferEligibilityRepository(private val apiFacade: TransferResourceRepos
      * The request is built from both the transfer and the operation mode. The response goes
      * through fromEligibilityBapi.
      */
-    override fun requestEligibility(transfer: Transfer, operationModeType: TransferType): ok8<EligibilityResult> {
+    override fun requestEligibility(transfer: Transfer, operationModeType: TransferType): Single<EligibilityResult> {
 
         return apiFacade.checkEligibilityV3(transferMapper.toEligibilityRequest(transfer, operationModeType))
             .x { resultEligibility -> transferMapper.fromEligibilityBapi(resultEligibility) }

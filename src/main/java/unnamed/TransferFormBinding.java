@@ -12,6 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import fr.lantabex.pulsar.transfer.ui.widget.AccountButton;
 import fr.lantabex.pulsar.transfer.ui.widget.edittext.AmountTransferEditTextLayout;
 import fr.lantabex.pulsar.ui.widget.ItemTitleWithValue;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the transfer form layout. It has no inflate helpers, so callers pass an already inflated

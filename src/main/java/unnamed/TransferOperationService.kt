@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 internal interface TransferOperationService {
     /**
      * Requests a transfer in the given mode and emits the eligibility result.
@@ -7,5 +9,5 @@ internal interface TransferOperationService {
     fun requestTransfer(
         transfer: Transfer,
         operationModeType: TransferType
-    ): ok8<EligibilityResult>
+    ): Single<EligibilityResult>
 }

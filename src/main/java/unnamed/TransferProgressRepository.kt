@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.ProgressAndOngoingEntity
 import fr.lantabex.pulsar.sdk.domain.model.toThresholdAndOngoingEntity
+import io.reactivex.rxjava3.core.Single
 
 class TransferProgressRepository(
     private val transferApi: TransferResourceRepository
@@ -10,7 +11,7 @@ class TransferProgressRepository(
     /**
      * A missing limit block or limit list gives an empty list, not an error.
      */
-    override fun getProgressAndOngoing(accountId: String): ok8<List<ProgressAndOngoingEntity>> =
+    override fun getProgressAndOngoing(accountId: String): Single<List<ProgressAndOngoingEntity>> =
             transferApi.fetchDebtorLimits(accountId = accountId)
                     .x { debtorLimits ->
                         debtorLimits.limitBapi?.limits?.map { it.toThresholdAndOngoingEntity() }.orEmpty()

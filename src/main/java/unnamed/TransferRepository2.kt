@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.transfer.TransferCountryCodesRia
 import fr.lantabex.pulsar.comm.bapi.model.transfer.TransferTemplateRia
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Transfer repository
@@ -16,7 +17,7 @@ class TransferRepository2(cacheManager: CacheManager, router: Router, dataSource
      * Sends the request with no path params and no headers, then caches the result under
      * TRANSFER_ALLOWED_COUNTRY_CODE_LIST.
      */
-    fun getTransferCountryCodes(): ok8<TransferCountryCodesRia> {
+    fun getTransferCountryCodes(): Single<TransferCountryCodesRia> {
         val uri = TransferResource.TRANSFER_ALLOWED_COUNTRY_CODES
         val params = emptyArray<Any>()
         val requestDto = requestFactory.create(uri, *params)
@@ -41,7 +42,7 @@ class TransferRepository2(cacheManager: CacheManager, router: Router, dataSource
     /**
      * Same flow as getTransferCountryCodes, with the result cached under TRANSFER_TEMPLATES.
      */
-    fun getTransferTemplates(): ok8<TransferTemplateRia> {
+    fun getTransferTemplates(): Single<TransferTemplateRia> {
         val uri = TransferResource.TRANSFER_TEMPLATES
         val params = emptyArray<Any>()
         val requestDto = requestFactory.create(uri, *params)

@@ -1,19 +1,20 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
+import io.reactivex.rxjava3.core.Single
 
 class TransferRepositoryFacade(
         private val transferRepository: TransferRepository,
         private val wapiRepository: TransactionCodesRepository
 ) {
-    fun hasTransfers(): ok8<Boolean> =
+    fun hasTransfers(): Single<Boolean> =
         transferRepository.searchTransfers(TransferSearchDebtorCriteria(type = TransferType.IP))
             .x { list -> list.isNotEmpty() }
 
     /**
      * Every purpose needs both code and label; one null throws and fails the whole mapping.
      */
-    fun getCategories(): ok8<List<CategoryPurpose>> = wapiRepository.getCategories()
+    fun getCategories(): Single<List<CategoryPurpose>> = wapiRepository.getCategories()
             .x { purposes: List<CodeLabelTypeWapi> ->
                 purposes.map { purposeType ->
                     CategoryPurpose(
@@ -26,10 +27,10 @@ class TransferRepositoryFacade(
     /**
      * Uses creditor criteria, unlike the two debtor searches.
      */
-    fun getTransfers(): ok8<List<TransferAccount>> =
+    fun getTransfers(): Single<List<TransferAccount>> =
             transferRepository.getTransfers(CreditorsSearchCriteria(type = TransferType.IP))
 
-    fun getTransferSearchResults(): ok8<List<TransferAccount>> =
+    fun getTransferSearchResults(): Single<List<TransferAccount>> =
             transferRepository.searchTransfers(TransferSearchDebtorCriteria(type = TransferType.IP))
 
 

@@ -20,6 +20,8 @@ import fr.lantabex.pulsar.comm.bapi.model.transfer.v3.TransferEligibilityV3Bapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Reads are stored in the shared cache under a key built from their inputs; each write clears the
@@ -36,7 +38,7 @@ class TransferResourceRepository(
      * Eligibility checks are POSTs whose results are neither cached nor followed by any cache
      * clearing.
      */
-    fun checkEligibility(eligibility: CreateTransferEligibilityBapi): ok8<HalResourceList<TransferEligibilityDetailBapi>> {
+    fun checkEligibility(eligibility: CreateTransferEligibilityBapi): Single<HalResourceList<TransferEligibilityDetailBapi>> {
         return restClient().postResource(
                 resourceRequest().uriFor(TransferEndpoint.ELIGIBILITY),
                 EligibilityDetailListReference(),
@@ -46,7 +48,7 @@ class TransferResourceRepository(
         )
     }
 
-    fun checkEligibilityV3(eligibility: TransferEligibilityV3Bapi): ok8<TransferEligibilityV3Bapi> =
+    fun checkEligibilityV3(eligibility: TransferEligibilityV3Bapi): Single<TransferEligibilityV3Bapi> =
         restClient().postResource(
                 resourceRequest().uriFor(TransferEndpoint.ELIGIBILITY_V3),
                 TransferEligibilityV3Reference(),
@@ -55,7 +57,7 @@ class TransferResourceRepository(
                 emptyList()
         )
 
-    fun checkFullEligibility(eligibility: TransferFullEligibilityBapi): ok8<TransferFullEligibilityBapi> =
+    fun checkFullEligibility(eligibility: TransferFullEligibilityBapi): Single<TransferFullEligibilityBapi> =
             restClient().postResource(
                     resourceRequest().uriFor(TransferEndpoint.FULL_ELIGIBILITY),
                     TransferFullEligibilityReference(),
@@ -64,7 +66,7 @@ class TransferResourceRepository(
                     emptyList()
             )
 
-    fun simulateTransferWiseQuote(quote: TransferWiseSimulatorInteractionBapi): ok8<TransferWiseSimulatorInteractionBapi> {
+    fun simulateTransferWiseQuote(quote: TransferWiseSimulatorInteractionBapi): Single<TransferWiseSimulatorInteractionBapi> {
         val request = resourceRequest().uriFor(TransferEndpoint.TRANSFER_WISE_QUOTE)
         return restClient().postResource(request, TransferWiseQuoteReference(), quote, emptyList(), emptyList())
     }
@@ -72,7 +74,7 @@ class TransferResourceRepository(
     /**
      * Both transfer request versions clear the same caches through refreshTransferCaches.
      */
-    fun addTransferRequest(transfer: TransferRequestInteractionBapi): ok8<TransferRequestInteractionBapi> {
+    fun addTransferRequest(transfer: TransferRequestInteractionBapi): Single<TransferRequestInteractionBapi> {
         return restClient().postResource(
                 resourceRequest().uriFor(TransferEndpoint.TRANSFER_REQUEST),
                 TransferRequestReference(),
@@ -82,7 +84,7 @@ class TransferResourceRepository(
         ).k { refreshTransferCaches() }
     }
 
-    fun addTransferRequestV2(transfer: TransferRequestV2InteractionBapi): ok8<TransferRequestV2InteractionBapi> {
+    fun addTransferRequestV2(transfer: TransferRequestV2InteractionBapi): Single<TransferRequestV2InteractionBapi> {
         return restClient().postResource(
                 resourceRequest().uriFor(TransferEndpoint.TRANSFER_REQUEST_V2),
                 TransferRequestV2Reference(),
@@ -92,7 +94,7 @@ class TransferResourceRepository(
         ).k { refreshTransferCaches() }
     }
 
-    fun addCreditor(payee: CreditorDetailV2Bapi): ok8<CreditorDetailV2Bapi> {
+    fun addCreditor(payee: CreditorDetailV2Bapi): Single<CreditorDetailV2Bapi> {
         // Unlike deleteCreditor and updateCreditor, the caches are evicted when this is called,
         // before the request is built, whatever the request's outcome.
         evictCreditCaches()
@@ -105,13 +107,13 @@ class TransferResourceRepository(
         )
     }
 
-    fun deleteCreditor(payeeId: String): lm1 {
+    fun deleteCreditor(payeeId: String): Completable {
         return deleteResource(TransferEndpoint.CREDITOR, payeeId).r {
             evictCreditCaches()
         }
     }
 
-    fun updateCreditor(payeeBapi: CreditorV2Bapi): lm1 {
+    fun updateCreditor(payeeBapi: CreditorV2Bapi): Completable {
         // A null creditor is replaced by a default CreditorDetailV2Bapi, so the PUT always has a
         // body.
         val creditor = payeeBapi.creditor ?: CreditorDetailV2Bapi()
@@ -133,7 +135,7 @@ class TransferResourceRepository(
         pageNumber: String?,
         iban: String?,
         creditorLabel: String?
-    ): ok8<TransferCreditorsSearchByCriteriaV2Bapi> {
+    ): Single<TransferCreditorsSearchByCriteriaV2Bapi> {
         // Nulls from buildQueryParams are dropped here, and the list is made mutable so the label,
         // group or person, and page number can be appended after the shared keys.
         val params = buildQueryParams(operationModeType, categoryType, pageSize, iban).mapNotNull { it }.toMutableList()
@@ -179,7 +181,7 @@ class TransferResourceRepository(
         pageNumber: String? = null,
         iban: String? = null,
         debtorLabel: String? = null
-    ): ok8<TransferDebtorsSearchByCriteriaV2Bapi> {
+    ): Single<TransferDebtorsSearchByCriteriaV2Bapi> {
         // Same query building as searchCreditors, with debtorLabel and personId in place of
         // creditorLabel and groupId.
         val params = buildQueryParams(operationModeType, categoryType, pageSize, iban).mapNotNull { it }.toMutableList()
@@ -213,7 +215,7 @@ class TransferResourceRepository(
 
     }
 
-    fun fetchCreditors(): ok8<HalResourceList<CreditorV2Bapi>> {
+    fun fetchCreditors(): Single<HalResourceList<CreditorV2Bapi>> {
         val params = emptyList<Pair<String, String>>()
         val single = restClient().getResource(
                 resourceRequest().uriFor(TransferEndpoint.CREDITORS),
@@ -226,7 +228,7 @@ class TransferResourceRepository(
         return single.cachedResource(key = TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
     }
 
-    fun fetchDebtors(): ok8<HalResourceList<DebtorV2Bapi>> {
+    fun fetchDebtors(): Single<HalResourceList<DebtorV2Bapi>> {
         val params = emptyList<Pair<String, String>>()
         val single = restClient().getResource(
                 resourceRequest().uriFor(TransferEndpoint.DEBTORS),
@@ -239,7 +241,7 @@ class TransferResourceRepository(
         return single.cachedResource(key = TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)
     }
 
-    fun fetchDebtorLimits(accountId: String): ok8<TransferDebtorLimitsBapi> {
+    fun fetchDebtorLimits(accountId: String): Single<TransferDebtorLimitsBapi> {
         val params = emptyList<Pair<String, String>>()
         val single = restClient().getResource(
                 resourceRequest().uriFor(TransferEndpoint.DEBTORS_LIMITS, accountId),
@@ -253,19 +255,19 @@ class TransferResourceRepository(
         return single.cachedResource(key = TransferLimitsDebtorList(accountId))
     }
 
-    fun deleteTransfer(transferId: String): lm1 {
+    fun deleteTransfer(transferId: String): Completable {
         return deleteResource(TransferEndpoint.TRANSFER, transferId).r {
             evictTransferCaches()
         }
     }
 
-    fun updateTransfer(transferId: String, transferItem: TransferBapi): lm1 {
+    fun updateTransfer(transferId: String, transferItem: TransferBapi): Completable {
         return putResource(transferItem, TransferEndpoint.TRANSFER, transferId).r {
             evictTransferCaches()
         }
     }
 
-    fun fetchTransfers(pageIndex: String?): ok8<HalResourceList<TransferBapi>> {
+    fun fetchTransfers(pageIndex: String?): Single<HalResourceList<TransferBapi>> {
         // The page index is given as a link; only the part after "?index=" is sent
         val parameters = if (pageIndex != null) {
             // substringAfter returns the whole string when "?index=" is absent, so a bare index
@@ -287,7 +289,7 @@ class TransferResourceRepository(
         return single.cachedResource(key = TransferHistoryPageId(pageIndex.orEmpty()))
     }
 
-    fun fetchDebtorSettings(): ok8<HalResourceList<TransferDebtorSettingsBapi>> {
+    fun fetchDebtorSettings(): Single<HalResourceList<TransferDebtorSettingsBapi>> {
         // The filter value is fixed, so all calls share the single TRANSFER_DEBTOR_SETTINGS_LIST
         // cache entry.
         val parameters = listOf("transferType.codes" to "4")
@@ -301,7 +303,7 @@ class TransferResourceRepository(
         return single.cachedResource(key = TransferKey.TRANSFER_DEBTOR_SETTINGS_LIST)
     }
 
-    fun updateDebtorSettings(debtorId: String, debtor: ModifyDebtorSettingsBapi): lm1 {
+    fun updateDebtorSettings(debtorId: String, debtor: ModifyDebtorSettingsBapi): Completable {
         val parameters = listOf("debtorId" to debtorId)
         // debtorId goes as a query parameter, not a path segment, so the path arguments are empty.
         return putResource(debtor, TransferEndpoint.DEBTOR_SETTINGS, arrayOf(), parameters).r {

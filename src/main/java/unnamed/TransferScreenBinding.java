@@ -20,6 +20,7 @@ import fr.lantabex.pulsar.transfer.ui.widget.CurrencyButton;
 import fr.lantabex.pulsar.transfer.ui.widget.TransferInfoBox;
 import fr.lantabex.pulsar.transfer.ui.widget.edittext.AmountTransferEditTextLayout;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the transfer screen layout, which has a ConstraintLayout root. Every view field is

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.securpass.ui.transfer.TransferPresenter
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes TransferPresenter as ListView3. Its PhoneStatePermissionChecker is the singleton

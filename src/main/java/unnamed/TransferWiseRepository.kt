@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.currencies.CurrenciesTransferWiseRia
 import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.faq.FaqTransferWiseRia
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fetches the currency list and the FAQ resource through the inherited request manager.
@@ -14,7 +15,7 @@ class TransferWiseRepository(
     dataSource: CallbackRequest
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
-    fun fetchCurrencies(): ok8<CurrenciesTransferWiseRia> {
+    fun fetchCurrencies(): Single<CurrenciesTransferWiseRia> {
 
         val uri = TransferResource.TRANSFER_WISE_CURRENCIES
         val params = emptyList<StringKeyValueParam>()
@@ -40,7 +41,7 @@ class TransferWiseRepository(
         return result.cacheAs(TransferCacheKey.TRANSFER_CURRENCIES_LIST)
     }
 
-    fun fetchFaq(): ok8<FaqTransferWiseRia> {
+    fun fetchFaq(): Single<FaqTransferWiseRia> {
         val uri = TransferResource.TRANSFER_WISE_FAQ_JSON
         val params = emptyList<StringKeyValueParam>()
         val requiredData = emptyList<StringKeyValueParam>()

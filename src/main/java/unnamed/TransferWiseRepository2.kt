@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.TransferWiseSimulatorInteractionBapi
 import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.currencies.CurrenciesTransferWiseRia
 import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.faq.FaqTransferWiseRia
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Offers and FAQ come from riaApiFacade, quote simulation from apiFacade. Every response is mapped
@@ -14,19 +15,19 @@ class TransferWiseRepository2(
         private val wiseMapper: TransferWiseMapper
 ) : QuoteRepository {
 
-    override fun getOffers(): ok8<TransferWiseOffers> {
+    override fun getOffers(): Single<TransferWiseOffers> {
         return riaApiFacade.fetchCurrencies().x { it: CurrenciesTransferWiseRia -> wiseMapper.toOffers(it) }
     }
 
     /**
      * The returned quote is built from the simulator response, not copied from the input quote.
      */
-    override fun updateQuote(quote: WiseQuote): ok8<WiseQuote> {
+    override fun updateQuote(quote: WiseQuote): Single<WiseQuote> {
         return apiFacade.simulateTransferWiseQuote(wiseMapper.toSimulatorRequest(quote))
                 .x { resultQuote: TransferWiseSimulatorInteractionBapi -> wiseMapper.toQuote(resultQuote) }
     }
 
-    override fun getJsonFaq(): ok8<FaqSection> {
+    override fun getJsonFaq(): Single<FaqSection> {
         return riaApiFacade.fetchFaq().x { it: FaqTransferWiseRia -> wiseMapper.toFaq(it) }
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class TripleDependencySingleDefinition : Function2<Scope, qf6, ScreenContract> {
+internal class TripleDependencySingleDefinition : Function2<Scope, ParametersHolder, ScreenContract> {
 
     companion object {
         val INSTANCE = TripleDependencySingleDefinition()
@@ -14,7 +15,7 @@ internal class TripleDependencySingleDefinition : Function2<Scope, qf6, ScreenCo
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): ScreenContract = ScreenContractImpl(
         scope.get(SecurPassService::class, null, null),
         scope.get(AuthenticatorRegistry::class, null, null),

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class TripleSingleDefinition : Function2<Scope, qf6, SecurPassCacheResetter> {
+internal class TripleSingleDefinition : Function2<Scope, ParametersHolder, SecurPassCacheResetter> {
 
     companion object {
         val INSTANCE = TripleSingleDefinition()
@@ -13,7 +14,7 @@ internal class TripleSingleDefinition : Function2<Scope, qf6, SecurPassCacheRese
      * registered in the scope.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): SecurPassCacheResetter = SecurPassCacheResetter(
         scope.get(ScreenContract::class, null, null),
         scope.get(SecurPassStatusRepository::class, null, null),

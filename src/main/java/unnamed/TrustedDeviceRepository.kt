@@ -7,6 +7,8 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.DeviceLoca
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.OperatingSystem
 import java.time.Clock
 import java.time.LocalDateTime
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * TrustedDeviceRepository
@@ -20,7 +22,7 @@ internal class TrustedDeviceRepository(
     /**
      * A response without a nonce yields an empty token instead of an error.
      */
-    override val token: ok8<String>
+    override val token: Single<String>
         get() = apiFacade
             .getNonces()
             .map { it.nonce ?: "" }
@@ -29,7 +31,7 @@ internal class TrustedDeviceRepository(
      * token takes precedence. When both arguments are given, rooted is ignored. Rooted is sent as
      * 1 for true and 2 for false.
      */
-    private fun sendDeviceConnection(token: String? = null, rooted: Boolean? = null): lm1 =
+    private fun sendDeviceConnection(token: String? = null, rooted: Boolean? = null): Completable =
         buildDeviceConnection()
             .let { connection ->
                 when {
@@ -40,9 +42,9 @@ internal class TrustedDeviceRepository(
             }
             .let { apiFacade.saveDeviceConnection(it) }
 
-    override fun exchangeToken(token: String): lm1 = sendDeviceConnection(token)
+    override fun exchangeToken(token: String): Completable = sendDeviceConnection(token)
 
-    override fun requestLicense(rooted: Boolean): lm1 = sendDeviceConnection(rooted = rooted)
+    override fun requestLicense(rooted: Boolean): Completable = sendDeviceConnection(rooted = rooted)
 
     /**
      * Location is always sent as zero coordinates. The timestamp comes from the injected clock, so

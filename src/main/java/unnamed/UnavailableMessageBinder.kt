@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Function object handed to viewBinding to bind the fragment's layout.

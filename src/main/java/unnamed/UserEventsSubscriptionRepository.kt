@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.comm.meniga.model.userevents.UserEventsSubscriptionMen
 import fr.lantabex.pulsar.comm.meniga.model.userevents.UserEventsSubscriptionUpdateV2Meniga
 import fr.lantabex.pulsar.comm.meniga.resources.MenigaResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Alert repository.
@@ -25,7 +26,7 @@ class UserEventsSubscriptionRepository(
      *
      * @return An observable for the resource fetching [UserEventsSubscriptionMeniga].
      */
-    fun subscriptionDetails(): ok8<UserEventsSubscriptionMeniga> {
+    fun subscriptionDetails(): Single<UserEventsSubscriptionMeniga> {
         val endpoint = EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS
         val parameterFilters = listOf(TransactionFilterPresets.getUserProfileFilter())
         // The empty spread passes no purpose values to the URI builder.
@@ -53,7 +54,7 @@ class UserEventsSubscriptionRepository(
      * @return An observable for the resource updating [UserEventsSubscriptionMeniga].
      */
     fun updateSubscription(userEventSubscription: UserEventsSubscriptionUpdateV2Meniga):
-            ok8<UserEventsSubscriptionMeniga> {
+            Single<UserEventsSubscriptionMeniga> {
         // The PUT goes to the same endpoint and cache key as subscriptionDetails, so both methods
         // must change together.
         return withCacheUpdate(

@@ -1,6 +1,8 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class UserParametersUpdater(
     private val sessionManager: SessionManager,
@@ -10,15 +12,15 @@ class UserParametersUpdater(
 ) {
     /**
      * Logs out only when a different user is chosen while the current one is authenticated.
-     * Otherwise it returns lm1.i().
+     * Otherwise it returns Completable.complete().
      */
-    private fun logoutPreviousSessionIfNeeded(user: UserParameters): lm1 =
+    private fun logoutPreviousSessionIfNeeded(user: UserParameters): Completable =
         if (pulsarConfiguration.user.userId != user.userId &&
             pulsarConfiguration.user.authenticated
         ) {
             sessionManager.logout()
         } else {
-            lm1.i()
+            Completable.complete()
         }
 
     private fun resolveUser(it: UserParameters) =
@@ -29,14 +31,14 @@ class UserParametersUpdater(
             it
         }
 
-    private fun setUserInConfiguration(user: UserParameters): lm1 =
-        lm1.y { pulsarConfiguration.user = user }
+    private fun setUserInConfiguration(user: UserParameters): Completable =
+        Completable.fromAction { pulsarConfiguration.user = user }
 
     /**
      * The current user is added to the stored users. Set semantics keep it only once if an equal
      * entry is already stored.
      */
-    fun logoutAndUpdateUser(keyringId: String): lm1 {
+    fun logoutAndUpdateUser(keyringId: String): Completable {
         val users = userParameterDao.getAllUsers()
             .toMutableSet()
             .apply {
@@ -46,7 +48,7 @@ class UserParametersUpdater(
         // resolveUser keeps the in-memory data of the current user instead of the loaded copy.
         return securPassDao.loadUsers(keyringId, users)
             .x { resolveUser(it) }
-            .z { ok8.w(pulsarConfiguration.user) }
+            .z { Single.just(pulsarConfiguration.user) }
             .q {
                 // The logout check reads the current user before setUserInConfiguration is called,
                 // so it compares against the previous user.

@@ -3,6 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferenceType
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferences
 import kotlinx.coroutines.rx3.a
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Feature flags read from and saved through userBapiRepository. A preference type with no entry
@@ -15,52 +17,52 @@ class UserPreferencesManager(
     private val cacheManager: ResourceRegistry,
 ) {
 
-    fun observeAdvancedBanking(): ok8<Boolean> {
+    fun observeAdvancedBanking(): Single<Boolean> {
         return userBapiRepository.loadPreferences().p { document ->
             val value = document.firstOrNull { it.preferenceType == UserFunctionalPreferenceType.ADVANCED_BANKING }?.enabled ?: true
-            ok8.w(value)
+            Single.just(value)
         }
     }
 
-    fun observeTransactionsOrdering(isAggregated: Boolean = false): ok8<Boolean> {
+    fun observeTransactionsOrdering(isAggregated: Boolean = false): Single<Boolean> {
         // The configured default is read on every call, even when the aggregated branch does not
         // use it.
         val defaultValue = AccountFeatures.findAccountsConfiguration(configuration).getBooleanParam(ParamKey2.IS_SORTING_BY_ACCOUNTING_DATE, false)
 
         return if (isAggregated) {
             // Always false when aggregated
-            ok8.w(false)
+            Single.just(false)
         } else {
             observePrefOrDefault(UserFunctionalPreferenceType.TRANSACTIONS_ORDERING, defaultValue)
         }
     }
 
-    fun observeShowMapPreference(): ok8<List<UserFunctionalPreferences>> {
+    fun observeShowMapPreference(): Single<List<UserFunctionalPreferences>> {
         return userBapiRepository.loadPreferences().k { response ->
             val shouldShowMap = response.firstOrNull { it.preferenceType == UserFunctionalPreferenceType.SHOW_MAP }?.enabled ?: true
             userSharedPreferences.setMapVisible(shouldShowMap)
         }
     }
 
-    fun updateShowMapPreference(shouldShowMap: Boolean): lm1 {
+    fun updateShowMapPreference(shouldShowMap: Boolean): Completable {
         // This saves directly instead of going through updatePref, so the FUNCTIONAL_PREFERENCES
         // resources are not removed here.
         return userBapiRepository.savePreferences(listOf(UserFunctionalPreferences(UserFunctionalPreferenceType.SHOW_MAP, shouldShowMap)))
             .r { userSharedPreferences.setMapVisible(shouldShowMap) }
     }
 
-    fun observeDeferPayment(): ok8<Boolean> = observePrefOrDefault(UserFunctionalPreferenceType.DEFER_PAYMENT, true)
+    fun observeDeferPayment(): Single<Boolean> = observePrefOrDefault(UserFunctionalPreferenceType.DEFER_PAYMENT, true)
 
-    fun observeDisplayEerd(): ok8<Boolean> = observePrefOrDefault(UserFunctionalPreferenceType.DISPLAY_EERD, true)
+    fun observeDisplayEerd(): Single<Boolean> = observePrefOrDefault(UserFunctionalPreferenceType.DISPLAY_EERD, true)
 
-    fun observeOptimizePayment(): ok8<Boolean> = observePrefOrDefault(UserFunctionalPreferenceType.OPTIMIZE_PAYMENT, true)
+    fun observeOptimizePayment(): Single<Boolean> = observePrefOrDefault(UserFunctionalPreferenceType.OPTIMIZE_PAYMENT, true)
 
-    fun updateAdvancedBanking(activated: Boolean): lm1 {
+    fun updateAdvancedBanking(activated: Boolean): Completable {
         return updatePref(UserFunctionalPreferenceType.ADVANCED_BANKING, activated)
             .r { cacheManager.filterAccountItems() }
     }
 
-    fun updateTransactionsOrdering(isSortedByAccounting: Boolean): lm1 {
+    fun updateTransactionsOrdering(isSortedByAccounting: Boolean): Completable {
         return updatePref(UserFunctionalPreferenceType.TRANSACTIONS_ORDERING, isSortedByAccounting)
     }
 
@@ -69,21 +71,21 @@ class UserPreferencesManager(
      */
     fun getMapPreference(): Boolean = userSharedPreferences.shouldShowMap()
 
-    fun disableDisplayEerd(): lm1 = updatePref(UserFunctionalPreferenceType.DISPLAY_EERD, false)
+    fun disableDisplayEerd(): Completable = updatePref(UserFunctionalPreferenceType.DISPLAY_EERD, false)
 
     suspend fun updateDeferPayment(enabled: Boolean) = updatePref(UserFunctionalPreferenceType.DEFER_PAYMENT, enabled).a()
 
     suspend fun updateOptimizePayment(enabled: Boolean) = updatePref(UserFunctionalPreferenceType.OPTIMIZE_PAYMENT, enabled).a()
 
-    private fun observePrefOrDefault(type: UserFunctionalPreferenceType, defaultValue: Boolean): ok8<Boolean> {
+    private fun observePrefOrDefault(type: UserFunctionalPreferenceType, defaultValue: Boolean): Single<Boolean> {
         return userBapiRepository.loadPreferences().p { document ->
             val preference = document.firstOrNull { it.preferenceType == type }
             val isPreferenceEnabled = preference?.enabled ?: defaultValue
-            ok8.w(isPreferenceEnabled)
+            Single.just(isPreferenceEnabled)
         }.B(defaultValue)
     }
 
-    private fun updatePref(type: UserFunctionalPreferenceType, status: Boolean): lm1 {
+    private fun updatePref(type: UserFunctionalPreferenceType, status: Boolean): Completable {
         // Each call sends a one-element list, so only this preference type is written.
         return userBapiRepository
             .savePreferences(listOf(UserFunctionalPreferences(preferenceType = type, enabled = status)))

@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.comm.bapi.model.event.ProducingEntity
 import fr.lantabex.pulsar.comm.bapi.model.event.UserReport
 import fr.lantabex.pulsar.comm.bapi.model.event.UserReportBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Completable
 
 class UserReportRepository(
         cacheManager: ResourceRegistry,
@@ -21,7 +22,7 @@ class UserReportRepository(
      * application, registration type, event type and subtype codes and labels are fixed and sent
      * verbatim. The post is filed under ReportType.USER_REPORT.
      */
-    fun postUserReport(userId: String): lm1 =
+    fun postUserReport(userId: String): Completable =
             postResource(UserReportBapi(
                     userReport = UserReport(
                             characteristics = Characteristics(

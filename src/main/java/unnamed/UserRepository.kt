@@ -9,6 +9,9 @@ import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferenceType
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferences
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.login.UserCapacitiesInfo
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
 class UserRepository(
     private val userApi: UserResource,

@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.comm.bapi.model.user.UserCapacitiesBapi
 import fr.lantabex.pulsar.comm.bapi.model.user.UsersByUserIdPreferencesBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * User resource.
@@ -23,7 +24,7 @@ class UserResource(
     /**
      * Cached under USER_CAPACITY; the URI takes no arguments and no query parameters.
      */
-    fun fetchUserCapacities(): ok8<UserCapacitiesBapi> {
+    fun fetchUserCapacities(): Single<UserCapacitiesBapi> {
         val route = UserRoute.USER_CAPACITIES
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
@@ -34,7 +35,7 @@ class UserResource(
         return single.cached(ConsentCategory.USER_CAPACITY)
     }
 
-    fun fetchUser(userId: String?, secondaryIdentifier: String?): ok8<UserBapi> {
+    fun fetchUser(userId: String?, secondaryIdentifier: String?): Single<UserBapi> {
         val route = UserRoute.USER
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
@@ -50,7 +51,7 @@ class UserResource(
         return withFallback.cached(ConsentCategory.USER)
     }
 
-    fun fetchUserPreferences(): ok8<UsersByUserIdPreferencesBapi> {
+    fun fetchUserPreferences(): Single<UsersByUserIdPreferencesBapi> {
         val route = UserRoute.USERS_CURRENT_USER_PREFERENCES
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()

@@ -1,11 +1,12 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.pendingtray.SearchPendingTraysValuationV1ResponseBapi
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps [SearchPendingTraysValuationV1ResponseBapi] to [PendingInformation] with the first counter value.
  */
-class ValuationCounterMapper : qi3<SearchPendingTraysValuationV1ResponseBapi, PendingInformation> {
+class ValuationCounterMapper : Function<SearchPendingTraysValuationV1ResponseBapi, PendingInformation> {
 
     @Throws(Exception::class)
     override fun apply(pendingTrayResult: SearchPendingTraysValuationV1ResponseBapi): PendingInformation {

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Gets a Koin-built ViewModel from the given store, reusing an existing instance stored under the

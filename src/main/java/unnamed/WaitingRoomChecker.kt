@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Completable
+
 class WaitingRoomChecker(
     private val apiFacade: WaitingRoomStatusRepository,
     private val terminalIdProvider: Labelled,

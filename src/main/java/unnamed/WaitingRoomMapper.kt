@@ -2,6 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.errors.WaitingRoomException
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.CompletableSource
 
 internal object WaitingRoomMapper : Function<Boolean, CompletableSource> {
 

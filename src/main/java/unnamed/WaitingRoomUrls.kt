@@ -4,5 +4,5 @@ package unnamed
  * The path is relative, with no scheme or host.
  */
 val waitingRoomUrls: Map<TextSource, String> = a35.f(
-    j2a.a(WaitingRoomRoute.WAITING_ROOM, "/v1/mob")
+    Pair(WaitingRoomRoute.WAITING_ROOM, "/v1/mob")
 )

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 public final class WebPageBinding implements ViewBinding {
     private final ConstraintLayout rootView;

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class WrapperSingleDefinition : Function2<Scope, qf6, SecurPassManager> {
+internal class WrapperSingleDefinition : Function2<Scope, ParametersHolder, SecurPassManager> {
 
     companion object {
         val INSTANCE = WrapperSingleDefinition()
@@ -13,7 +14,7 @@ internal class WrapperSingleDefinition : Function2<Scope, qf6, SecurPassManager>
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
+        params: ParametersHolder
     ): SecurPassManager = SecurPassManager(
         scope.get(ScreenContract::class, null, null)
     )

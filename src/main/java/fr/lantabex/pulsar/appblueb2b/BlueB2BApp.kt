@@ -81,11 +81,9 @@ import unnamed.TrackingInitializer
 import unnamed.WebCookieManager
 import unnamed.appKoinModule
 import unnamed.authModule
-import unnamed.bq1
 import unnamed.commonModule
 import unnamed.contactModule
 import unnamed.coreModule
-import unnamed.cq1
 import unnamed.createInterceptors
 import unnamed.directDebitModule
 import unnamed.docUploadModule
@@ -104,10 +102,12 @@ import unnamed.subscriptionDiModules
 import unnamed.subscriptionModule
 import unnamed.transferDiModule
 import unnamed.uiModule
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 internal class BlueB2BApp : Application() {
 
-	private val disposables = bq1()
+	private val disposables = CompositeDisposable()
 
 	private fun initStartUp() {
 		PulsarSdk.get<AppLogger>().run {
@@ -240,9 +240,7 @@ internal class BlueB2BApp : Application() {
 		val appSchedulers = get<AppSchedulers>()
 		// Only NO_SERVICE is passed. Success and failure are both only logged, so a failed
 		// initialization does not stop start-up.
-		cq1.a(
-			disposables,
-			riskAssessmentUseCase
+		disposables += riskAssessmentUseCase
 				.initialize(listOf(ExecutionOption.NO_SERVICE))
 				.d(riskAssessmentUseCase.getSessionId())
 				.K(appSchedulers.mainScheduler())
@@ -250,7 +248,6 @@ internal class BlueB2BApp : Application() {
 				.I(
 					::logInitOk
 				) { RiskLog.logError(it, "Initialize fail") }
-		)
 	}
 
 	private fun logInitOk() = RiskLog.logMessage("Initialize OK")

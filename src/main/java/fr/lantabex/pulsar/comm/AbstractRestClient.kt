@@ -19,14 +19,14 @@ import unnamed.Pair2
 import unnamed.RequestCustomizer
 import unnamed.RestResourceClient
 import unnamed.RestStatusAware
-import unnamed.ay5
-import unnamed.lm1
-import unnamed.ok8
-import unnamed.vx5
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * @param okHttpClient the HTTPClient to use
@@ -43,8 +43,8 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             method: HttpMethod,
             uri: String,
             additionalHeaders: List<Pair2<String,String>>,
-            call: (headerParams: List<Pair2<String,String>>) -> vx5<R>
-    ): vx5<R> {
+            call: (headerParams: List<Pair2<String,String>>) -> Observable<R>
+    ): Observable<R> {
         // merge the provided headers with the additional ones, then run the call with them
         return headerBuilder.getHeaders(uri, method)
                 .Y0()
@@ -57,7 +57,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             uri: String, resourceType: TypeReference<R>, data: Any,
             queryParams: List<Pair2<String,String>>?,
             additionalHeaders: List<Pair2<String, String>>
-    ): ok8<R> {
+    ): Single<R> {
 
         return executeWithHeaders(HttpMethod.POST, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.POST, headerParams, uri, resourceType, queryParams, data)
@@ -68,7 +68,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             uri: String, data: Any,
             queryParams: List<Pair2<String,String>>?,
             additionalHeaders: List<Pair2<String, String>>
-    ): lm1 {
+    ): Completable {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.PUT, headerParams, uri, null, queryParams, data)}
                 .g0()
@@ -79,7 +79,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             resourceType: TypeReference<R>, data: Any,
             queryParams: List<Pair2<String,String>>?,
             additionalHeaders: List<Pair2<String, String>>
-    ): ok8<R> {
+    ): Single<R> {
         return postForResource(uri, resourceType, data, queryParams, additionalHeaders)
     }
 
@@ -87,7 +87,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             uri: String, resourceType: TypeReference<R>, data: Any,
             queryParams: List<Pair2<String,String>>?,
             additionalHeaders: List<Pair2<String, String>>
-    ): ok8<R> {
+    ): Single<R> {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.PUT, headerParams, uri, resourceType, queryParams, data)}
                 .S()
@@ -97,7 +97,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             uri: String, data: Any,
             queryParams: List<Pair2<String,String>>?,
             additionalHeaders: List<Pair2<String, String>>
-    ): lm1 {
+    ): Completable {
         return executeWithHeaders(HttpMethod.POST, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.POST, headerParams, uri, null, queryParams, data)}
                 .g0()
@@ -107,7 +107,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             uri: String, resourceType: TypeReference<R>,
             queryParams: List<Pair2<String,String>>?,
             additionalHeaders: List<Pair2<String, String>>
-    ): ok8<R> {
+    ): Single<R> {
         return executeWithHeaders(HttpMethod.GET, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.GET, headerParams, uri, resourceType, queryParams)}
                 .S()
@@ -117,7 +117,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             uri: String,
             queryParams: List<Pair2<String,String>>?,
             additionalHeaders: List<Pair2<String, String>>
-    ): lm1 {
+    ): Completable {
         return executeWithHeaders(HttpMethod.DELETE, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.DELETE, headerParams, uri, null, queryParams)}
                 .g0()
@@ -126,7 +126,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     override fun putResource(uri: String, data: Any,
                              queryParams: List<Pair2<String,String>>?,
                              additionalHeaders: List<Pair2<String, String>>
-    ): lm1 {
+    ): Completable {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.PUT, headerParams, uri, null, queryParams, data)}
                 .g0()
@@ -149,10 +149,10 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             resourceType: TypeReference<R>?,
             queryParams: List<Pair2<String,String>>? = null,
             data: Any? = null
-    ): vx5<R> {
+    ): Observable<R> {
         // The call is built and enqueued inside this lambda, so each run of it sends a new HTTP
         // request.
-        return vx5.v { emitter ->
+        return Observable.create { emitter ->
             val call = newCall(method, headerParams, uri, queryParams, data)
             // enqueue returns at once, and the callback from the subclass receives the response on
             // OkHttp's threads. A null resourceType is passed for calls that return no resource.
@@ -328,7 +328,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
      * @param resourceType the type of the resource
      * @return the new callback
      */
-    abstract fun <U : RestStatusAware> createCallback(emitter: ay5<U>, resourceType: TypeReference<U>?): Callback
+    abstract fun <U : RestStatusAware> createCallback(emitter: ObservableEmitter<U>, resourceType: TypeReference<U>?): Callback
 
     /**
      * Lets subclasses, such as their callbacks, read responses with the same mapper used for
@@ -341,10 +341,10 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     private fun mergeHeaders(
             additionalHeaders: List<Pair2<String,String>> ,
             headers: MutableList<Pair2<String,String>>
-    ): ok8<List<Pair2<String,String>>> {
+    ): Single<List<Pair2<String,String>>> {
         // Additional headers are appended after those from headerBuilder, so a repeated name
         // yields two headers rather than an override. The list passed in is modified in place.
         headers.addAll(additionalHeaders)
-        return ok8.w(headers)
+        return Single.just(headers)
     }
 }

@@ -6,11 +6,11 @@ import fr.lantabex.pulsar.sdk.configuration.createPulsarModule
 import okhttp3.Interceptor
 import org.koin.android.ext.koin.androidContext
 import unnamed.AppConfiguration
-import unnamed.AndroidLogger
 import unnamed.ModuleLoader
 import unnamed.SslErrorPolicy
 import unnamed.SslPinner
 import unnamed.WebViewBridge
+import org.koin.android.logger.AndroidLogger
 
 internal class KoinStartup(
     private val application: Application,

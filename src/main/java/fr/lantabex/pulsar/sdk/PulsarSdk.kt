@@ -15,7 +15,6 @@ import unnamed.ActivityLayoutHandler
 import unnamed.AppConfiguration
 import unnamed.AuthenticationManager
 import unnamed.CompletableProvider
-import unnamed.CompositeDisposable
 import unnamed.CompositeService
 import unnamed.DiModule
 import unnamed.EventTagger
@@ -42,6 +41,7 @@ import unnamed.RxPlugins
 import unnamed.loadModule
 import unnamed.loadModules
 import unnamed.startApplication
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 object PulsarSdk : KoinComponent {
     private val defaultErrorHandler = CompositeDisposable()

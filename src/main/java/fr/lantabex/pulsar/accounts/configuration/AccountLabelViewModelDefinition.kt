@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import unnamed.AndroidContextHelper
 import unnamed.IntegerResources
 import unnamed.ModelSource
-import unnamed.ParametersHolder
 import unnamed.SynthesisHelper
+import org.koin.core.parameter.ParametersHolder
 
 object AccountLabelViewModelDefinition {
     /**

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
-import unnamed.BeanDefinition
 import unnamed.ResultListener
 import unnamed.UseCaseObserver
+import org.koin.core.definition.BeanDefinition
 
 internal object AccountListFactoryConfigurer : (BeanDefinition<UseCaseObserver>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<UseCaseObserver>) {

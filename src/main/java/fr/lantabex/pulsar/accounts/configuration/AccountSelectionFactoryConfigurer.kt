@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import unnamed.AccountSelectionContract
 import unnamed.AccountSelectionPresenter
-import unnamed.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 internal object AccountSelectionFactoryConfigurer : (BeanDefinition<AccountSelectionPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<AccountSelectionPresenter>) {

@@ -6,11 +6,11 @@ import unnamed.AndroidContextHelper
 import unnamed.AppConfiguration
 import unnamed.BooleanResources
 import unnamed.LoginUserManager
-import unnamed.ParametersHolder
 import unnamed.SynthesisHelper
 import unnamed.SynthesisRepository
 import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.UserSettingRepository
+import org.koin.core.parameter.ParametersHolder
 
 object AccountSingleDefinition {
     /**

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.accounts.configuration
 
-import unnamed.Module
+import org.koin.core.module.Module
+
 
 /**
  * Fills one module with every accounts definition group listed below.

@@ -2,10 +2,9 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.DigitalParameterRepository2
-import unnamed.ParametersHolder
 import unnamed.StringRes
 import unnamed.TopicRepositoryFacade
-import unnamed.androidContext
+import org.koin.core.parameter.ParametersHolder
 
 internal object AccountsResourcesSingleDefinition : (Scope, ParametersHolder) -> TopicRepositoryFacade {
     override fun invoke(scope: Scope,

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountConfigurationPresenter
-import unnamed.BeanDefinition
 import unnamed.CardSettingsView
+import org.koin.core.definition.BeanDefinition
 
 object AggregationAccountBinding {
     // Registers the definition under CardSettingsView as well

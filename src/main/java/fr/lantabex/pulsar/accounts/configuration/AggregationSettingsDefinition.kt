@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.AppSchedulers
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.TransactionCarouselLoader
 import unnamed.TransactionHistoryLoader
 import unnamed.TransactionNavKey
+import org.koin.core.parameter.ParametersHolder
 
 object AggregationSettingsDefinition {
     /**

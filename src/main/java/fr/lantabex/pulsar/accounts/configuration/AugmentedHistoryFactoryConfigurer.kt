@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryPresenter
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.ProductHistoryView
-import unnamed.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 internal object AugmentedHistoryFactoryConfigurer : (BeanDefinition<TransactionHistoryPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<TransactionHistoryPresenter>) {

@@ -8,9 +8,9 @@ import unnamed.AndroidContextHelper
 import unnamed.AppConfiguration
 import unnamed.AppSchedulers
 import unnamed.BankAuthenticationPresenter
-import unnamed.ParametersHolder
 import unnamed.StringResources
 import unnamed.TagTracker
+import org.koin.core.parameter.ParametersHolder
 
 object BankAuthenticationDefinition {
     /**

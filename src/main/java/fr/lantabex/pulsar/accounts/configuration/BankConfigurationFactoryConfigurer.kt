@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank.BankConfigurationPresenter
-import unnamed.BeanDefinition
 import unnamed.ViewListener
+import org.koin.core.definition.BeanDefinition
 
 internal object BankConfigurationFactoryConfigurer : (BeanDefinition<BankConfigurationPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<BankConfigurationPresenter>) {

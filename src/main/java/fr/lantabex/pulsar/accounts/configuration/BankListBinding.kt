@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.list.AggregationBankListPresenter
 import unnamed.ActionView
-import unnamed.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 object BankListBinding {
     // Registers the definition under ActionView as well

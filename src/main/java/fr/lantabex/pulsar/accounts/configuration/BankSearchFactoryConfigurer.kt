@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.search.SearchPresenter
-import unnamed.BeanDefinition
 import unnamed.ServiceCallback
+import org.koin.core.definition.BeanDefinition
 
 internal object BankSearchFactoryConfigurer : (BeanDefinition<SearchPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<SearchPresenter>) {

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.product.card.CardHeaderPresenter
-import unnamed.BeanDefinition
 import unnamed.CardDetailsPresenter
+import org.koin.core.definition.BeanDefinition
 
 object CardBinding {
     // Registers the definition under CardDetailsPresenter as well

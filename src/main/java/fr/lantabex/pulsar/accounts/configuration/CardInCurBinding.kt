@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailPresenter
 import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailPresenterImpl
-import unnamed.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 object CardInCurBinding {
     // Registers the definition under CardIncurDetailPresenter as well

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenter
 import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenterImpl
-import unnamed.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 object CategorizationContentBinding {
     // Registers the definition under CategorizationContentPresenter as well

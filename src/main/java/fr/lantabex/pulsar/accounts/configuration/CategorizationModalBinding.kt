@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalPresenter
-import unnamed.BeanDefinition
 import unnamed.ProductPageView
+import org.koin.core.definition.BeanDefinition
 
 object CategorizationModalBinding {
     // Registers the definition under ProductPageView as well

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsPresenter
-import unnamed.BeanDefinition
 import unnamed.CardScreenState
+import org.koin.core.definition.BeanDefinition
 
 internal object ChoicesFactoryConfigurer : (BeanDefinition<AggregationAccountsPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<AggregationAccountsPresenter>) {

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.TransactionHistoryPresenterImpl
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.HistoryView
-import unnamed.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 internal object ClassicHistoryFactoryConfigurer : (BeanDefinition<TransactionHistoryPresenterImpl>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<TransactionHistoryPresenterImpl>) {

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.search.classic.ClassicSearchPresenter
 import fr.lantabex.pulsar.accounts.ui.search.classic.SearchPresenter
-import unnamed.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Appends to the existing secondary types, so bindings added earlier to this definition are kept.

@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.accounts.configuration
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration.AggregationConfigurationPresenter
 import java.io.File
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.ScreenView2
-import unnamed.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 internal object ConfigurationFactoryDefinition : (Scope, ParametersHolder) -> ScreenView2 {
     override fun invoke(scope: Scope,

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationPresenter
-import unnamed.BeanDefinition
 import unnamed.CustomTabCreationView
+import org.koin.core.definition.BeanDefinition
 
 internal object CreationFactoryConfigurer : (BeanDefinition<CustomTabsCreationPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<CustomTabsCreationPresenter>) {

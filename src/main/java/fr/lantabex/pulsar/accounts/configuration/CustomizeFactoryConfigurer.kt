@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizePresenter
-import unnamed.BeanDefinition
 import unnamed.SecurPassView4
+import org.koin.core.definition.BeanDefinition
 
 internal object CustomizeFactoryConfigurer : (BeanDefinition<SynthesisCustomizePresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<SynthesisCustomizePresenter>) {

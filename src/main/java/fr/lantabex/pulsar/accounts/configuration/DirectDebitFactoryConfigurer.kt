@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
-import unnamed.BeanDefinition
 import unnamed.CompanyMandatesFilterView
 import unnamed.DirectDebitPresenter
+import org.koin.core.definition.BeanDefinition
 
 internal object DirectDebitFactoryConfigurer : (BeanDefinition<DirectDebitPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<DirectDebitPresenter>) {

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentPresenter
-import unnamed.BeanDefinition
 import unnamed.StateListener
+import org.koin.core.definition.BeanDefinition
 
 object GlobalOperationBinding {
     // Registers the definition under StateListener as well

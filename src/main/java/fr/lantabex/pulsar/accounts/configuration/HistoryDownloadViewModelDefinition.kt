@@ -8,8 +8,8 @@ import unnamed.DateManager
 import unnamed.FileDownloader
 import unnamed.ModelSource
 import unnamed.ParametersFactory
-import unnamed.ParametersHolder
 import unnamed.SynthesisHelper
+import org.koin.core.parameter.ParametersHolder
 
 object HistoryDownloadViewModelDefinition {
     /**

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.incur.CardIncurPresenter
-import unnamed.BeanDefinition
 import unnamed.SelectionView
+import org.koin.core.definition.BeanDefinition
 
 object IncurBinding {
     // Registers the definition under SelectionView as well

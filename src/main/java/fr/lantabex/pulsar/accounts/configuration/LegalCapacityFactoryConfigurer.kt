@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.legalcapacity.LegalCapacityPresenter
-import unnamed.BeanDefinition
 import unnamed.ContractView5
+import org.koin.core.definition.BeanDefinition
 
 internal object LegalCapacityFactoryConfigurer : (BeanDefinition<LegalCapacityPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<LegalCapacityPresenter>) {

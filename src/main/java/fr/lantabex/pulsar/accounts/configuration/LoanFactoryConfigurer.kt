@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsPresenter
-import unnamed.BeanDefinition
 import unnamed.StateSource2
+import org.koin.core.definition.BeanDefinition
 
 internal object LoanFactoryConfigurer : (BeanDefinition<LoanDetailsPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<LoanDetailsPresenter>) {

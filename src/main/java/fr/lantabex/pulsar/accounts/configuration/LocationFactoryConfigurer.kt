@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.location.LocationPreferencePresenter
-import unnamed.BeanDefinition
 import unnamed.DetailsEvent
+import org.koin.core.definition.BeanDefinition
 
 internal object LocationFactoryConfigurer : (BeanDefinition<LocationPreferencePresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<LocationPreferencePresenter>) {

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
-import unnamed.BeanDefinition
 import unnamed.OnboardingPageTracker
 import unnamed.OnboardingTracker
+import org.koin.core.definition.BeanDefinition
 
 internal object OnboardingPageTrackerFactoryConfigurer : (BeanDefinition<OnboardingPageTracker>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<OnboardingPageTracker>) {

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderPresenter
-import unnamed.BeanDefinition
 import unnamed.ProgressView3
+import org.koin.core.definition.BeanDefinition
 
 internal object ReorderFactoryConfigurer : (BeanDefinition<CustomTabsReorderPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<CustomTabsReorderPresenter>) {

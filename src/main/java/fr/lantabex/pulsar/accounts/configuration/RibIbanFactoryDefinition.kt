@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.accounts.configuration
 import fr.lantabex.pulsar.accounts.ui.ribiban.RibIbanPresenter
 import java.io.File
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.RibIbanPresenterContract
-import unnamed.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 internal object RibIbanFactoryDefinition : (Scope, ParametersHolder) -> RibIbanPresenterContract {
     override fun invoke(scope: Scope,

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.customtabs.selection.CustomTabsAccountSelectionPresenter
-import unnamed.BeanDefinition
 import unnamed.CustomTabsSelectionView
+import org.koin.core.definition.BeanDefinition
 
 internal object SelectionFactoryConfigurer : (BeanDefinition<CustomTabsAccountSelectionPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<CustomTabsAccountSelectionPresenter>) {

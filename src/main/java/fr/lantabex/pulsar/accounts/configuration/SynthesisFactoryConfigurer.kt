@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisPresenter
-import unnamed.BeanDefinition
 import unnamed.ReportView
+import org.koin.core.definition.BeanDefinition
 
 internal object SynthesisFactoryConfigurer : (BeanDefinition<SynthesisPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<SynthesisPresenter>) {

@@ -9,8 +9,8 @@ import unnamed.AppSchedulers
 import unnamed.Callbacks
 import unnamed.FileDownloader
 import unnamed.ParametersFactory
-import unnamed.ParametersHolder
 import unnamed.TagTracker
+import org.koin.core.parameter.ParametersHolder
 
 object TermsViewModelDefinition {
     /**

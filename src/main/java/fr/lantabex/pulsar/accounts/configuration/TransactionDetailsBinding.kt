@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsPresenter
-import unnamed.BeanDefinition
 import unnamed.TransactionDetailsView
+import org.koin.core.definition.BeanDefinition
 
 object TransactionDetailsBinding {
     // Registers the definition under TransactionDetailsView as well

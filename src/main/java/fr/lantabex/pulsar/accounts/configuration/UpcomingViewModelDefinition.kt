@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.DateManager
 import unnamed.ModelSource
-import unnamed.ParametersHolder
 import unnamed.UpcomingTransactionsRepository
+import org.koin.core.parameter.ParametersHolder
 
 object UpcomingViewModelDefinition {
     /**

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.thresholds.balance.BalanceThresholdsPresenter
 import org.koin.core.scope.Scope
 import unnamed.BalanceThresholdViewModel
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object BalanceThresholdFactory : Function2<Scope, ParametersHolder, BalanceThresholdViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BalanceThresholdViewModel {

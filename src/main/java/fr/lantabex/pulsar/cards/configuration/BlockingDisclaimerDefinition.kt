@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.blocking.disclaimer.BlockingDisclaimerPresenter
 import org.koin.core.scope.Scope
 import unnamed.BlockingDisclaimerContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the blocking disclaimer presenter; call-site parameters are ignored, so every input must
  * be declared in the scope.
  */
-internal object BlockingDisclaimerDefinition : (Scope, qf6) -> BlockingDisclaimerContract {
-    override fun invoke(scope: Scope, parameters: qf6): BlockingDisclaimerContract =
+internal object BlockingDisclaimerDefinition : (Scope, ParametersHolder) -> BlockingDisclaimerContract {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BlockingDisclaimerContract =
         BlockingDisclaimerPresenter(
             schedulerProvider = scope.get(),
             viewModel = scope.get(),

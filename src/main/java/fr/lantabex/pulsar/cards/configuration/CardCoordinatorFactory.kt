@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.AccountActionPresenterImpl
 import unnamed.CardCoordinator
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Typed as CardCoordinator but builds AccountActionPresenterImpl. cardBlockingReasonViewModel is

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.CardBlockingPresenter
 import unnamed.ContestationActions
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object CardOptionsFactory : Function2<Scope, ParametersHolder, ContestationActions> {
     /**

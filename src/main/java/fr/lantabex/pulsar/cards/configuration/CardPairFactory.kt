@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.CardFraudAlertPresenter
 import unnamed.LoadingView
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds CardFraudAlertPresenter typed as LoadingView. The parameters argument is unused.

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.CardRepository
 import unnamed.CardRepositoryImpl
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object CardRepositoryDefinition : (Scope, qf6) -> CardRepository {
+internal object CardRepositoryDefinition : (Scope, ParametersHolder) -> CardRepository {
 
-    override fun invoke(scope: Scope, it: qf6): CardRepository {
+    override fun invoke(scope: Scope, it: ParametersHolder): CardRepository {
         // The declared return type is the interface, so CardRepositoryImpl members stay hidden
         // from callers of this function.
         return CardRepositoryImpl(

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CardBlockingReasonViewModel
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object CardServiceSingleton : Function2<Scope, ParametersHolder, CardBlockingReasonViewModel> {
     /**

@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.Refreshable
 import unnamed.UseCaseRunner
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes the UseCaseRunner only as Refreshable. Caller parameters are not read.

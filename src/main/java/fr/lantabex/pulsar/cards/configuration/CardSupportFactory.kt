@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.SecurPassPresenter
 import unnamed.TypedToolbar
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call builds a new SecurPassPresenter; scope.get() resolves each argument by its declared

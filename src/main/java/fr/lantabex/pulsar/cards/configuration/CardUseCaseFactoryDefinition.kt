@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.CardDetailsPresenter
 import unnamed.ChoiceView
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies the ChoiceView as a CardDetailsPresenter, with both arguments resolved by type.

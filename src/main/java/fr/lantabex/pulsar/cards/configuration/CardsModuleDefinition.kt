@@ -1,15 +1,15 @@
 package fr.lantabex.pulsar.cards.configuration
 
 import unnamed.CardAlertStorage
-import unnamed.tj5
+import org.koin.core.module.Module
 
 /**
  * Every loader below gets the same module instance, so all card definitions end up together in the
  * one module passed in.
  */
-internal object CardsModuleDefinition : (tj5) -> Unit {
+internal object CardsModuleDefinition : (Module) -> Unit {
 
-    override fun invoke(module: tj5) {
+    override fun invoke(module: Module) {
         ModuleLoaders.pairServiceModule(module)
         ModuleLoaders.cardBalanceServiceModule(module)
         ModuleLoaders.blockingDisclaimerModule(module)

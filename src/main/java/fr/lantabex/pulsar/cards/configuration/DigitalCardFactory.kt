@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.digitalcard.DigitalCardPresenter
 import org.koin.core.scope.Scope
 import unnamed.DigitalCardContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object DigitalCardFactory : (Scope, qf6) -> DigitalCardContract {
-    override fun invoke(scope: Scope, it: qf6): DigitalCardContract {
+internal object DigitalCardFactory : (Scope, ParametersHolder) -> DigitalCardContract {
+    override fun invoke(scope: Scope, it: ParametersHolder): DigitalCardContract {
         // Like the secret code presenter, this needs a SecretCodeDecoder, plus build info. Each
         // argument is resolved by type.
         return DigitalCardPresenter(

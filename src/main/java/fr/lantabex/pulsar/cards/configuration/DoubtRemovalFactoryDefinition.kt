@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.fraudalert.doubtremoval.DoubtRemovalPresenter
 import org.koin.core.scope.Scope
 import unnamed.CardPresenter
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each scope.get() resolves one of the seven presenter arguments by type, so all seven must be

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CardManager
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object EmptyServiceDefinition : (Scope, qf6) -> CardManager {
+internal object EmptyServiceDefinition : (Scope, ParametersHolder) -> CardManager {
 
     /**
      * CardManager takes no dependencies, so nothing is resolved from scope.
      */
-    override fun invoke(scope: Scope, parameters: qf6): CardManager =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CardManager =
         CardManager()
 }

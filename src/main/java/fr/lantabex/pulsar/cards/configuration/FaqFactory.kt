@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.faq.FaqPresenter
 import fr.lantabex.pulsar.cards.ui.faq.FaqPresenterImpl
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object FaqFactory : Function2<Scope, ParametersHolder, FaqPresenter> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FaqPresenter {

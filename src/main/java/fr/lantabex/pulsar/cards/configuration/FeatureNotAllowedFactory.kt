@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.manage.error.featurenotallowed.FeatureNotAllowedPresenter
 import org.koin.core.scope.Scope
 import unnamed.UserFunctionServiceCallback
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 internal object FeatureNotAllowedFactory :
-    (Scope, qf6) -> UserFunctionServiceCallback {
-    override fun invoke(scope: Scope, it: qf6): UserFunctionServiceCallback {
+    (Scope, ParametersHolder) -> UserFunctionServiceCallback {
+    override fun invoke(scope: Scope, it: ParametersHolder): UserFunctionServiceCallback {
         // The presenter is returned as a UserFunctionServiceCallback, so callers see only that
         // interface.
         return FeatureNotAllowedPresenter(

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.fraudalert.confirmation.CardFraudAlertConfirmationPresenter
 import org.koin.core.scope.Scope
 import unnamed.CardSettingsView
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies CardSettingsView as a CardFraudAlertConfirmationPresenter with two arguments resolved

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.fraudalert.list.FraudAlertListPresenter
 import org.koin.core.scope.Scope
 import unnamed.FraudAlertListView
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies the FraudAlertListView as a FraudAlertListPresenter with four arguments resolved from

@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.fraudalert.signal.FraudSignalPresenter
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.ViewState
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * parametersHolder is never read, so all six dependencies of FraudSignalPresenter must be

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.thresholds.increase.ThresholdsIncreasePresenter
 import org.koin.core.scope.Scope
 import unnamed.ThresholdsIncreaseContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object IncreaseThresholdDefinition : (Scope, qf6) -> ThresholdsIncreaseContract {
+internal object IncreaseThresholdDefinition : (Scope, ParametersHolder) -> ThresholdsIncreaseContract {
 
-    override fun invoke(scope: Scope, parameters: qf6): ThresholdsIncreaseContract {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsIncreaseContract {
         // Destructured by position, so the caller must pass the card id, the threshold type and
         // the parent-child flag in exactly this order and with these types.
         val (cardId: String, thresholdType: String, isParentChild: Boolean) = parameters

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.insurance.CardExtraPresenter
 import org.koin.core.scope.Scope
 import unnamed.InsuranceView
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object InsuranceFactory : Function2<Scope, ParametersHolder, InsuranceView> {
     /**

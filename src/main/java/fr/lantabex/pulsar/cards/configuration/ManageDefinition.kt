@@ -3,15 +3,15 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.manage.CardManagePresenter
 import fr.lantabex.pulsar.cards.ui.manage.CardManageView
 import org.koin.core.scope.Scope
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object ManageDefinition : (Scope, qf6) -> CardManageView {
+internal object ManageDefinition : (Scope, ParametersHolder) -> CardManageView {
 
     /**
      * Nine positional get() calls, each resolved by constructor parameter type; reordering the
      * constructor parameters needs no change here.
      */
-    override fun invoke(scope: Scope, parameters: qf6): CardManageView =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CardManageView =
         CardManagePresenter(
             scope.get(),
             scope.get(),

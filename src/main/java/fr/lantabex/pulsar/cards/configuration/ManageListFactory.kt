@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.manage.list.CardManageListViewModel
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ManageListFactory : Function2<Scope, ParametersHolder, CardManageListViewModel> {
     /**

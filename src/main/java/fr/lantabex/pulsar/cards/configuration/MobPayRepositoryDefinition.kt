@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.DigitalCardRepository
 import unnamed.MobPayRepository
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object MobPayRepositoryDefinition : (Scope, qf6) -> MobPayRepository {
+internal object MobPayRepositoryDefinition : (Scope, ParametersHolder) -> MobPayRepository {
 
-    override fun invoke(scope: Scope, it: qf6): MobPayRepository {
+    override fun invoke(scope: Scope, it: ParametersHolder): MobPayRepository {
         // A DigitalCardRepository is returned under the MobPayRepository type, so callers see only
         // that interface.
         return DigitalCardRepository(

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.MobilePaymentCardManager
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object MobilePaymentCardManagerDefinition : (Scope, qf6) -> MobilePaymentCardManager {
+internal object MobilePaymentCardManagerDefinition : (Scope, ParametersHolder) -> MobilePaymentCardManager {
 
-    override fun invoke(scope: Scope, it: qf6): MobilePaymentCardManager {
+    override fun invoke(scope: Scope, it: ParametersHolder): MobilePaymentCardManager {
         // Five collaborators, including the NFC state, come from the scope. If any one is missing,
         // creating the manager fails.
         return MobilePaymentCardManager(

@@ -5,8 +5,7 @@ import androidx.core.content.ContextCompat
 import org.koin.core.scope.Scope
 import unnamed.NfcState
 import unnamed.NfcStateImpl
-import unnamed.ParametersHolder
-import unnamed.androidContext
+import org.koin.core.parameter.ParametersHolder
 
 object NfcManagerFactory : Function2<Scope, ParametersHolder, NfcState> {
     /**

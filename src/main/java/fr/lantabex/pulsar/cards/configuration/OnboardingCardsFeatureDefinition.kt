@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.OnboardingCardsFeature
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object OnboardingCardsFeatureDefinition : (Scope, qf6) -> OnboardingCardsFeature {
+internal object OnboardingCardsFeatureDefinition : (Scope, ParametersHolder) -> OnboardingCardsFeature {
 
-    override fun invoke(scope: Scope, it: qf6): OnboardingCardsFeature {
+    override fun invoke(scope: Scope, it: ParametersHolder): OnboardingCardsFeature {
         // Built from configuration and the display store only. No parameters are read.
         return OnboardingCardsFeature(
             appConfiguration = scope.get(),

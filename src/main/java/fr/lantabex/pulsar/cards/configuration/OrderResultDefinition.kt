@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.blocking.order.result.BlockingOrderResultPresenter
 import org.koin.core.scope.Scope
 import unnamed.BlockingOrderResultContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Order result presenter for blocking; blockingReasonViewModel is resolved by type and must be
  * declared in the scope.
  */
-internal object OrderResultDefinition : (Scope, qf6) -> BlockingOrderResultContract {
-    override fun invoke(scope: Scope, parameters: qf6): BlockingOrderResultContract =
+internal object OrderResultDefinition : (Scope, ParametersHolder) -> BlockingOrderResultContract {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BlockingOrderResultContract =
         BlockingOrderResultPresenter(
             schedulerProvider = scope.get(),
             analyticsTagger = scope.get(),

@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.modification.ThresholdsModificationPresenter
 import org.koin.core.scope.Scope
 import unnamed.ThresholdsModificationContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Modification presenter for parent-child thresholds; it needs only a scheduler provider and the
  * thresholds use case.
  */
-internal object ParentChildModificationDefinition : (Scope, qf6) -> ThresholdsModificationContract {
-    override fun invoke(scope: Scope, parameters: qf6): ThresholdsModificationContract =
+internal object ParentChildModificationDefinition : (Scope, ParametersHolder) -> ThresholdsModificationContract {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsModificationContract =
         ThresholdsModificationPresenter(
             schedulerProvider = scope.get(),
             thresholdsUseCase = scope.get()

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.ThresholdsParentChildOfferPresenter
 import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.ThresholdsParentChildOfferPresenterImpl
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ParentChildThresholdFactory : Function2<Scope, ParametersHolder, ThresholdsParentChildOfferPresenter> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThresholdsParentChildOfferPresenter {

@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.PhishingPreventionContract
 import unnamed.PhishingPreventionPresenter
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object PhishingPreventionFactory : (Scope, qf6) -> PhishingPreventionContract {
-    override fun invoke(scope: Scope, it: qf6): PhishingPreventionContract {
+internal object PhishingPreventionFactory : (Scope, ParametersHolder) -> PhishingPreventionContract {
+    override fun invoke(scope: Scope, it: ParametersHolder): PhishingPreventionContract {
         // Only schedulers and the feature display store are needed. The parameters are ignored.
         return PhishingPreventionPresenter(
             appSchedulers = scope.get(),

@@ -2,18 +2,18 @@ package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CardFraudAlertRepository
-import unnamed.qf6
-import unnamed.zj5
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
-internal object PreferencesDefinition : (Scope, qf6) -> CardFraudAlertRepository {
+internal object PreferencesDefinition : (Scope, ParametersHolder) -> CardFraudAlertRepository {
     /**
      * The first and third arguments resolve by constructor parameter type; the second comes from
      * zj5.a.
      */
-    override fun invoke(scope: Scope, parameters: qf6): CardFraudAlertRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CardFraudAlertRepository =
         CardFraudAlertRepository(
             scope.get(),
-            zj5.a(scope),
+            scope.androidApplication(),
             scope.get()
         )
 }

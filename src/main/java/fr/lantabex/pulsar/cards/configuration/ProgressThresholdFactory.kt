@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.thresholds.progress.ThresholdsProgressPresenter
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.ProgressThresholdView
+import org.koin.core.parameter.ParametersHolder
 
 object ProgressThresholdFactory : Function2<Scope, ParametersHolder, ProgressThresholdView> {
     /**

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.PromoBenefitsStore
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object PromoBenefitsStoreDefinition : (Scope, qf6) -> PromoBenefitsStore {
+internal object PromoBenefitsStoreDefinition : (Scope, ParametersHolder) -> PromoBenefitsStore {
 
-    override fun invoke(scope: Scope, it: qf6): PromoBenefitsStore {
+    override fun invoke(scope: Scope, it: ParametersHolder): PromoBenefitsStore {
         // Depends only on the card repository, resolved from the scope on each call.
         return PromoBenefitsStore(
             cardRepository = scope.get()

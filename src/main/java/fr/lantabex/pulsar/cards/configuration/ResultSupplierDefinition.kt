@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.CardOppositionContract
 import unnamed.CardOppositionPresenter
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Produces the card opposition presenter; all three dependencies come from the scope by type.
  */
-internal object ResultSupplierDefinition : (Scope, qf6) -> CardOppositionContract {
-    override fun invoke(scope: Scope, parameters: qf6): CardOppositionContract =
+internal object ResultSupplierDefinition : (Scope, ParametersHolder) -> CardOppositionContract {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CardOppositionContract =
         CardOppositionPresenter(
             schedulerProvider = scope.get(),
             viewModel = scope.get(),

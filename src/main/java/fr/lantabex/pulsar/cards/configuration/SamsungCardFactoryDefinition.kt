@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.samsung.EnrollmentPresenter
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.SecurPassView3
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies SecurPassView3 as an EnrollmentPresenter whose three arguments are resolved from the

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.samsung.confirmation.ConfirmationPresenter
 import org.koin.core.scope.Scope
 import unnamed.ContentView2
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies ContentView2 as a ConfirmationPresenter whose four arguments are resolved from the

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.samsung.verification.SamsungVerificationPresenter
 import org.koin.core.scope.Scope
 import unnamed.AuthenticationView
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call returns a new SamsungVerificationPresenter. All seven dependencies come from scope,

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.SecretCodeDecoder
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The parameters are ignored. All four collaborators are resolved from the scope on every call.
  */
-internal object SecretCodeDecoderDefinition : (Scope, qf6) -> SecretCodeDecoder {
+internal object SecretCodeDecoderDefinition : (Scope, ParametersHolder) -> SecretCodeDecoder {
 
-    override fun invoke(scope: Scope, it: qf6): SecretCodeDecoder {
+    override fun invoke(scope: Scope, it: ParametersHolder): SecretCodeDecoder {
         return SecretCodeDecoder(
             cardRepository = scope.get(),
             userRepository = scope.get(),

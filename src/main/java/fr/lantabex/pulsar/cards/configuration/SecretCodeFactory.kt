@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.secretinformation.secretcode.SecretCodePresenter
 import org.koin.core.scope.Scope
 import unnamed.SecretCodeContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object SecretCodeFactory : (Scope, qf6) -> SecretCodeContract {
+internal object SecretCodeFactory : (Scope, ParametersHolder) -> SecretCodeContract {
 
-    override fun invoke(scope: Scope, it: qf6): SecretCodeContract {
+    override fun invoke(scope: Scope, it: ParametersHolder): SecretCodeContract {
         // This depends on a SecretCodeDecoder, so a definition for that type must be reachable
         // from this scope or creation fails.
         return SecretCodePresenter(

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.configuration
 import org.koin.core.scope.Scope
 import unnamed.CardApi
 import unnamed.CardApiImpl
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Both CardApiImpl arguments are resolved from the scope by their parameter types.

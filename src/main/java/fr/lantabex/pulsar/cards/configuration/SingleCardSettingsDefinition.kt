@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.SamsungCardEnrollment
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * All four SamsungCardEnrollment arguments come from the scope, so resolution fails if any type is

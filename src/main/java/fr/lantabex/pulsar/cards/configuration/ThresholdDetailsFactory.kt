@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.thresholds.details.ThresholdsDetailsPresenter
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.ThresholdsDetailsViewModel
+import org.koin.core.parameter.ParametersHolder
 
 object ThresholdDetailsFactory : Function2<Scope, ParametersHolder, ThresholdsDetailsViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThresholdsDetailsViewModel {

@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.modification.result.ResultPresenter
 import org.koin.core.scope.Scope
 import unnamed.ThresholdsResultContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Result presenter for parent-child threshold modification; unlike the selection and modification
  * presenters, it also needs configuration.
  */
-internal object ThresholdResultDefinition : (Scope, qf6) -> ThresholdsResultContract {
-    override fun invoke(scope: Scope, parameters: qf6): ThresholdsResultContract =
+internal object ThresholdResultDefinition : (Scope, ParametersHolder) -> ThresholdsResultContract {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsResultContract =
         ResultPresenter(
             schedulerProvider = scope.get(),
             thresholdsUseCase = scope.get(),

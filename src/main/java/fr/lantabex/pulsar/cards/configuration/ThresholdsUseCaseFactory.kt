@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.domain.usecase.thresholds.CardThresholdsUseCase
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The use case is built from scope alone. Each call creates a new instance unless the registration

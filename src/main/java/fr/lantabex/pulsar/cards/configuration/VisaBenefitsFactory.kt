@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.cards.configuration
 import fr.lantabex.pulsar.cards.ui.visabenefits.VisaPromoBenefitsPresenter
 import org.koin.core.scope.Scope
 import unnamed.VisaBenefitsContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object VisaBenefitsFactory : (Scope, qf6) -> VisaBenefitsContract {
-    override fun invoke(scope: Scope, it: qf6): VisaBenefitsContract {
+internal object VisaBenefitsFactory : (Scope, ParametersHolder) -> VisaBenefitsContract {
+    override fun invoke(scope: Scope, it: ParametersHolder): VisaBenefitsContract {
         // Indices 0 to 3 fix the order callers must pass: benefit id, visual code, upgrade flag,
         // prospect flag. Swapping the two strings or the two booleans goes unnoticed.
         val benefitId = it.a<String>(0, String::class)

@@ -20,7 +20,6 @@ import unnamed.DesignTheme
 import unnamed.InfoBoxDrawables
 import unnamed.Severity
 import unnamed.Spacing
-import unnamed.hi1
 import unnamed.primaryText
 import unnamed.secondaryBackground
 import unnamed.secondaryBorder
@@ -107,10 +106,10 @@ private fun getBackgroundColor(severity: Severity): Color {
     // PRIMARY, WARNING and ERROR share one background, and only SECONDARY differs. These mappings
     // have no else branch, so a new Severity value needs a branch in each of them.
     return when (severity) {
-        Severity.PRIMARY -> hi1.b.d()
+        Severity.PRIMARY -> Color.b.d()
         Severity.SECONDARY -> DesignTheme.colors.secondaryBackground()
-        Severity.WARNING -> hi1.b.d()
-        Severity.ERROR -> hi1.b.d()
+        Severity.WARNING -> Color.b.d()
+        Severity.ERROR -> Color.b.d()
     }
 }
 

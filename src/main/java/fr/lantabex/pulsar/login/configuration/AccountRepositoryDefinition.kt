@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.OnboardingInterstitialTrigger
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Parameters are ignored. The notification manager and app configuration both resolve from the
  * scope.
  */
-internal val accountRepositoryDefinition: (Scope, qf6) -> OnboardingInterstitialTrigger =
+internal val accountRepositoryDefinition: (Scope, ParametersHolder) -> OnboardingInterstitialTrigger =
     { scope, _ ->
         OnboardingInterstitialTrigger(
             notificationManager = scope.get(),

@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 import unnamed.AwsApiClient
 import unnamed.notConnectedHeaderBuilder
 import unnamed.okhttpClientDefault
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The client takes the default-qualified OkHttpClient and the not-connected header builder, so
  * both qualified definitions must exist or resolution fails here.
  */
-internal val apiClientFactory: (Scope, qf6) -> AwsApiClient = { scope, _ ->
+internal val apiClientFactory: (Scope, ParametersHolder) -> AwsApiClient = { scope, _ ->
     AwsApiClient(
         environmentProvider = CurrentEnvironmentNameProvider(scope),
         okHttpClient = scope.get(

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.AppLogger
 import unnamed.DebugModeManager
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object AuthDefinition : (Scope, ParametersHolder) -> DebugModeManager {
     /**

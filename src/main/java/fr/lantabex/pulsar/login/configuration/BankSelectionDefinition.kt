@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.login.configuration
 import fr.lantabex.pulsar.login.ui.login.bankselection.BankSelectionViewModel
 import org.koin.core.scope.Scope
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object BankSelectionDefinition : (Scope, ParametersHolder) -> BaseViewModel {
     /**

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the BiometricAuthenticationManager; each named dependency resolves from the scope, and

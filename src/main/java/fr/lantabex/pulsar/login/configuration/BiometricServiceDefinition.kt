@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.KeyedBiometryOnboarding
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Dependencies resolve from the scope, so building fails if the biometric manager has no
  * definition.
  */
-internal val biometricServiceDefinition: (Scope, qf6) -> KeyedBiometryOnboarding =
+internal val biometricServiceDefinition: (Scope, ParametersHolder) -> KeyedBiometryOnboarding =
     { scope, _ ->
         KeyedBiometryOnboarding(
             biometricAuthenticationManager = scope.get(),

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.login.configuration
 import fr.lantabex.pulsar.login.ui.onboarding.biometry.BiometryPresenter
 import org.koin.core.scope.Scope
 import unnamed.ListView4
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object BiometryDefinition : (Scope, qf6) -> ListView4 {
+internal object BiometryDefinition : (Scope, ParametersHolder) -> ListView4 {
 
-    override fun invoke(scope: Scope, params: qf6): ListView4 {
+    override fun invoke(scope: Scope, params: ParametersHolder): ListView4 {
         // first parameter given when the definition is resolved
         val isEasyBalance: Boolean = params.a(0, Boolean::class)
         // isEasyBalance goes last, after the four scoped dependencies, so it must match the

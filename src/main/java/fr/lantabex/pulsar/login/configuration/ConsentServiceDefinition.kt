@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.EmvChallengePresenter
 import unnamed.EmvChallengeView
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returned as EmvChallengeView. The scheduler, login use case and configuration resolve from the
  * scope.
  */
-internal val consentServiceDefinition: (Scope, qf6) -> EmvChallengeView =
+internal val consentServiceDefinition: (Scope, ParametersHolder) -> EmvChallengeView =
     { scope, _ ->
         EmvChallengePresenter(
             schedulerProvider = scope.get(),

@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.TransferHistoryView2
 import fr.lantabex.pulsar.login.ui.login.contactAdvisor.ContactAdvisorPresenter
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes ContactAdvisorPresenter as TransferHistoryView2; both positional arguments resolve from

@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.OAuthWebViewClient
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The callback comes from definition parameter 0, not the scope, so every caller must pass one.
  */
-internal val contextualServiceDefinition: (Scope, qf6) -> OAuthWebViewClient =
+internal val contextualServiceDefinition: (Scope, ParametersHolder) -> OAuthWebViewClient =
     { scope, parameters ->
         OAuthWebViewClient(
             context = scope.get(),

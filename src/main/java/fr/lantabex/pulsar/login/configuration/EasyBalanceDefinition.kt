@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.EasyBalanceRepository
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object EasyBalanceDefinition : (Scope, qf6) -> EasyBalanceRepository {
+internal object EasyBalanceDefinition : (Scope, ParametersHolder) -> EasyBalanceRepository {
 
     /**
      * Four dependencies are resolved by type; the parameters are ignored, so callers need not pass
      * any.
      */
-    override fun invoke(scope: Scope, params: qf6): EasyBalanceRepository =
+    override fun invoke(scope: Scope, params: ParametersHolder): EasyBalanceRepository =
             EasyBalanceRepository(
                     scope.get(),
                     scope.get(),

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ForgotCredentialsUseCase
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object ForgotCredentialsDefinition : (Scope, qf6) -> ForgotCredentialsUseCase {
+internal object ForgotCredentialsDefinition : (Scope, ParametersHolder) -> ForgotCredentialsUseCase {
 
     /**
      * Both dependencies are resolved by type each time this definition is invoked.
      */
-    override fun invoke(scope: Scope, params: qf6): ForgotCredentialsUseCase =
+    override fun invoke(scope: Scope, params: ParametersHolder): ForgotCredentialsUseCase =
         ForgotCredentialsUseCase(
             scope.get(),
             scope.get()

@@ -4,9 +4,8 @@ import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsViewModel
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ResetMode
 import org.koin.core.scope.Scope
 import unnamed.LoginStrings
-import unnamed.ParametersHolder
 import unnamed.Qualifiers
-import unnamed.androidContext
+import org.koin.core.parameter.ParametersHolder
 
 internal object ForgotCredentialsDefinition : (Scope, ParametersHolder) -> ForgotCredentialsViewModel {
     /**

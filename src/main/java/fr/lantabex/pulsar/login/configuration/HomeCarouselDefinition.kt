@@ -3,15 +3,15 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.DisplayView
 import unnamed.HomeCarouselPresenter
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object HomeCarouselDefinition : (Scope, qf6) -> DisplayView {
+internal object HomeCarouselDefinition : (Scope, ParametersHolder) -> DisplayView {
 
     /**
      * Returns the presenter as its DisplayView type, with all four dependencies resolved from the
      * scope.
      */
-    override fun invoke(scope: Scope, params: qf6): DisplayView {
+    override fun invoke(scope: Scope, params: ParametersHolder): DisplayView {
         return HomeCarouselPresenter(
             scope.get(),
             scope.get(),

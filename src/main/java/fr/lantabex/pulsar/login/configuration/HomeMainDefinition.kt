@@ -4,11 +4,11 @@ import fr.lantabex.pulsar.login.ui.home.main.HomeContract
 import fr.lantabex.pulsar.login.ui.home.main.HomePresenter
 import org.koin.core.scope.Scope
 import unnamed.LoginStrings
-import unnamed.qf6
-import unnamed.zj5
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
-internal object HomeMainDefinition : (Scope, qf6) -> HomeContract {
-    override fun invoke(scope: Scope, params: qf6): HomeContract {
+internal object HomeMainDefinition : (Scope, ParametersHolder) -> HomeContract {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomeContract {
         // Of eighteen arguments, eleven come from the scope, the brand build variant string is
         // twelfth, and six more follow. The string is read on every invocation and not cached
         // here.
@@ -25,7 +25,7 @@ internal object HomeMainDefinition : (Scope, qf6) -> HomeContract {
                 scope.get(),
                 scope.get(),
                 // brand build variant read from the scope's Android context
-                zj5.b(scope).getString(LoginStrings.brand_build_variant),
+                scope.androidContext().getString(LoginStrings.brand_build_variant),
                 scope.get(),
                 scope.get(),
                 scope.get(),

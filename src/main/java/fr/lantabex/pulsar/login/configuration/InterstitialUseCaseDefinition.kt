@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.InterstitialUseCase
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object InterstitialUseCaseDefinition : (Scope, qf6) -> InterstitialUseCase {
+internal object InterstitialUseCaseDefinition : (Scope, ParametersHolder) -> InterstitialUseCase {
 
     /**
      * The use case itself is the exposed type; its three dependencies are resolved by type.
      */
-    override fun invoke(scope: Scope, params: qf6): InterstitialUseCase =
+    override fun invoke(scope: Scope, params: ParametersHolder): InterstitialUseCase =
         InterstitialUseCase(
             scope.get(),
             scope.get(),

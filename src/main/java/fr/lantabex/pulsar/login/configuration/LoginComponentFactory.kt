@@ -23,15 +23,15 @@ import unnamed.TokenCache2
 import unnamed.UserRepository
 import unnamed.UserSessionManager
 import unnamed.AppLogger
-import unnamed.qf6
-import unnamed.zj5
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
  * The second argument is never read; every dependency comes from the scope.
  */
-object LoginComponentFactory : (Scope, qf6) -> LoginUseCase {
+object LoginComponentFactory : (Scope, ParametersHolder) -> LoginUseCase {
 
-    override fun invoke(scope: Scope, parametersHolder: qf6): LoginUseCase {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoginUseCase {
         // Each dependency is resolved by the type declared on its val, so every type must be
         // registered in this scope or building the use case fails.
         val loginUseCase2: LoginUseCase2 = scope.get()
@@ -53,7 +53,7 @@ object LoginComponentFactory : (Scope, qf6) -> LoginUseCase {
         val tagManagerPreferences: TagManagerPreferences = scope.get()
         // The brand id is a string resource read once for each use case built, not an injected
         // dependency.
-        val brandId = zj5.b(scope).getString(LoginStrings.login_brand_id)
+        val brandId = scope.androidContext().getString(LoginStrings.login_brand_id)
         val connectivityChecker: ConnectivityChecker = scope.get()
         val logger: AppLogger = scope.get()
         val promoFeatureUseCase: PromoFeatureUseCase = scope.get()

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.MaintenanceMessages
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object MaintenanceMessagesDefinition : (Scope, qf6) -> MaintenanceMessages {
+internal object MaintenanceMessagesDefinition : (Scope, ParametersHolder) -> MaintenanceMessages {
     /**
      * Two dependencies come from the scope; the resolution parameters are never read here.
      */
-    override fun invoke(scope: Scope, params: qf6): MaintenanceMessages =
+    override fun invoke(scope: Scope, params: ParametersHolder): MaintenanceMessages =
         MaintenanceMessages(
                 scope.get(),
                 scope.get()

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.LoginNotificationTracker
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object NotificationDefinition : (Scope, ParametersHolder) -> LoginNotificationTracker {
     /**

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.ObjectCallback
 import unnamed.ObjectCallbackImpl
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object ObjectCallbackDefinition : (Scope, qf6) -> ObjectCallback {
+internal object ObjectCallbackDefinition : (Scope, ParametersHolder) -> ObjectCallback {
     /**
      * Each invocation builds a new ObjectCallbackImpl, and params is ignored.
      */
-    override fun invoke(scope: Scope, params: qf6): ObjectCallback = ObjectCallbackImpl(scope.get(), scope.get())
+    override fun invoke(scope: Scope, params: ParametersHolder): ObjectCallback = ObjectCallbackImpl(scope.get(), scope.get())
 }

@@ -3,15 +3,15 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.MessageView
 import unnamed.OnBoardingPresenter
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object OnboardingDefinition : (Scope, qf6) -> MessageView {
+internal object OnboardingDefinition : (Scope, ParametersHolder) -> MessageView {
 
     /**
      * Exposes the onboarding presenter as a MessageView, with its three dependencies taken from
      * the scope.
      */
-    override fun invoke(scope: Scope, params: qf6): MessageView =
+    override fun invoke(scope: Scope, params: ParametersHolder): MessageView =
             OnBoardingPresenter(
                     scope.get(),
                     scope.get(),

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.login.configuration
 
 import fr.lantabex.pulsar.login.domain.onboarding.steps.SecurPassOnboardingStep
 import org.koin.core.scope.Scope
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Eight dependencies, including the presenter, resolve from the scope by type. If any lacks a
  * definition, building the step fails.
  */
-internal val securPassOnboardingStepDefinition: (Scope, qf6) -> SecurPassOnboardingStep =
+internal val securPassOnboardingStepDefinition: (Scope, ParametersHolder) -> SecurPassOnboardingStep =
     { scope, _ ->
         SecurPassOnboardingStep(
             notificationGate = scope.get(),

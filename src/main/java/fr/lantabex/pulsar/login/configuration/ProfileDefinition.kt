@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.Listenable
-import unnamed.ParametersHolder
 import unnamed.ProfileListenable
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a ProfileListenable where the function type declares Listenable; dependencies resolve

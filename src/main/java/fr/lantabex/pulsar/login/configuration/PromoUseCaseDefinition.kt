@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.NewsOnboardingStep
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds NewsOnboardingStep from scope dependencies, and definition parameters are ignored.
  */
-internal val promoUseCaseDefinition: (Scope, qf6) -> NewsOnboardingStep = { scope, _ ->
+internal val promoUseCaseDefinition: (Scope, ParametersHolder) -> NewsOnboardingStep = { scope, _ ->
     NewsOnboardingStep(
         schedulerProvider = scope.get(),
         appConfiguration = scope.get(),

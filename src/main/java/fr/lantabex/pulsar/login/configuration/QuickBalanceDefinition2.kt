@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.login.configuration
 import fr.lantabex.pulsar.login.ui.quickbalance.QuickBalancePresenter
 import org.koin.core.scope.Scope
 import unnamed.AccountActionsView
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object QuickBalanceDefinition2 : (Scope, qf6) -> AccountActionsView {
+internal object QuickBalanceDefinition2 : (Scope, ParametersHolder) -> AccountActionsView {
 
-    override fun invoke(scope: Scope, params: qf6): AccountActionsView {
+    override fun invoke(scope: Scope, params: ParametersHolder): AccountActionsView {
         // Returns the presenter as AccountActionsView, with its three dependencies resolved from
         // the scope by type.
         return QuickBalancePresenter(

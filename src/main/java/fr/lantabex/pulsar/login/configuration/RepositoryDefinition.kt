@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.MaintenanceMessagesPresenter
-import unnamed.ParametersHolder
 import unnamed.SecurPassView
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a MaintenanceMessagesPresenter where the function type declares SecurPassView; three

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import fr.lantabex.pulsar.login.ui.forgotcredentials.securpass.ForgotPasswordWithSecurPassViewModel
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object SecurPassDefinition : (Scope, ParametersHolder) -> ForgotPasswordWithSecurPassViewModel {
     /**

@@ -3,15 +3,15 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.SecurpassConfirmationPresenter
 import unnamed.SecurpassConfirmationView
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object SecurpassConfirmationDefinition : (Scope, qf6) -> SecurpassConfirmationView {
+internal object SecurpassConfirmationDefinition : (Scope, ParametersHolder) -> SecurpassConfirmationView {
 
     /**
      * Exposed only as SecurpassConfirmationView, so callers reach the presenter through the view
      * type.
      */
-    override fun invoke(scope: Scope, params: qf6): SecurpassConfirmationView =
+    override fun invoke(scope: Scope, params: ParametersHolder): SecurpassConfirmationView =
             SecurpassConfirmationPresenter(
                     scope.get(),
                     scope.get(),

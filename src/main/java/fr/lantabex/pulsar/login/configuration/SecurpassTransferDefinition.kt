@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.login.configuration
 import fr.lantabex.pulsar.login.ui.login.securpass.transfer.SecurPassTransferPresenter
 import org.koin.core.scope.Scope
 import unnamed.RefreshableView
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Typed as RefreshableView. It shares the loginUseCase and securPassManager dependencies with
  * other presenters here, resolved by type.
  */
-internal val authentSecurePassTransferDefinition: (Scope, qf6) -> RefreshableView =
+internal val authentSecurePassTransferDefinition: (Scope, ParametersHolder) -> RefreshableView =
     { scope, _ ->
         SecurPassTransferPresenter(
             schedulerProvider = scope.get(),

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.ActionDetailView
 import unnamed.MenuPresenter
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object SessionDefinition : (Scope, ParametersHolder) -> ActionDetailView {
     /**

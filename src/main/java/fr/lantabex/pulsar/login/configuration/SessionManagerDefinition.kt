@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.EligibleAccountSelector
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each positional argument resolves from the scope by its parameter type; parameters go unused.

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.OnboardingPresenter
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Resolves KeyedBiometryOnboarding and OnBoardingUseCase by type, and both are built by other
  * definitions here.
  */
-internal val sessionServiceDefinition: (Scope, qf6) -> OnboardingPresenter =
+internal val sessionServiceDefinition: (Scope, ParametersHolder) -> OnboardingPresenter =
     { scope, _ ->
         OnboardingPresenter(
             schedulerProvider = scope.get(),

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.DeprecationChecker
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a DeprecationChecker from the app configuration and preference store held in the scope.

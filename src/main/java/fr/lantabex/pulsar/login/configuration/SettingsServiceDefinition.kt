@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ProtectedLimitProvider
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Combines the user repository with the app configuration, and parameters are unused.
  */
-internal val settingsServiceDefinition: (Scope, qf6) -> ProtectedLimitProvider =
+internal val settingsServiceDefinition: (Scope, ParametersHolder) -> ProtectedLimitProvider =
     { scope, _ ->
         ProtectedLimitProvider(
             userRepository = scope.get(),

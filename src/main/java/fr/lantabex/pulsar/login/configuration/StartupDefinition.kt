@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.login.configuration
 import fr.lantabex.pulsar.login.ui.startup.StartupPresenter
 import org.koin.core.scope.Scope
 import unnamed.DismissListener
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object StartupDefinition : (Scope, qf6) -> DismissListener {
+internal object StartupDefinition : (Scope, ParametersHolder) -> DismissListener {
 
-    override fun invoke(scope: Scope, params: qf6): DismissListener {
+    override fun invoke(scope: Scope, params: ParametersHolder): DismissListener {
         // All nine calls are identical; each takes its type from the constructor parameter at that
         // position.
         return StartupPresenter(

@@ -2,16 +2,16 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ModeDebugScheduler
-import unnamed.qf6
-import unnamed.zj5
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Each call builds a new ModeDebugScheduler, and definition parameters are unused.
  */
-internal val storageDefinition: (Scope, qf6) -> ModeDebugScheduler =
+internal val storageDefinition: (Scope, ParametersHolder) -> ModeDebugScheduler =
     { scope, _ ->
         ModeDebugScheduler(
             // Android context resolved from the scope
-            context = zj5.b(scope)
+            context = scope.androidContext()
         )
     }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.OfflineTokenRenewal
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object SyncDefinition : (Scope, ParametersHolder) -> OfflineTokenRenewal {
     /**

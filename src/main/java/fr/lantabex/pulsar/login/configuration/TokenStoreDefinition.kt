@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.OnBoardingUseCase
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Only the scheduler provider is injected, and definition parameters are ignored.
  */
-internal val tokenStoreDefinition: (Scope, qf6) -> OnBoardingUseCase =
+internal val tokenStoreDefinition: (Scope, ParametersHolder) -> OnBoardingUseCase =
     { scope, _ ->
         OnBoardingUseCase(
             schedulerProvider = scope.get()

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.login.configuration
 import org.koin.core.scope.Scope
 import unnamed.ConsentPresenter
 import unnamed.DataSource2
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a ConsentPresenter where the function type declares DataSource2; all dependencies come

@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.WaitingRoomChecker
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object WaitingRoomCheckerDefinition : (Scope, qf6) -> WaitingRoomChecker {
+internal object WaitingRoomCheckerDefinition : (Scope, ParametersHolder) -> WaitingRoomChecker {
 
     /**
      * The checker is built from three scoped dependencies; a missing definition makes this
      * resolution fail.
      */
-    override fun invoke(scope: Scope, params: qf6): WaitingRoomChecker =
+    override fun invoke(scope: Scope, params: ParametersHolder): WaitingRoomChecker =
             WaitingRoomChecker(
                     scope.get(),
                     scope.get(),

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.AccountRepository
 import unnamed.BapiKeys
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 private object AccountRepositoryProvider : Function2<Scope, ParametersHolder, AccountRepository> {
     /**

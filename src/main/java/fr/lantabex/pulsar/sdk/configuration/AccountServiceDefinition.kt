@@ -6,19 +6,19 @@ import unnamed.HalResourceRequest
 import unnamed.PurchaseProposalResource
 import unnamed.ResourceRegistry
 import unnamed.Router
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [PurchaseProposalResource].
  */
 internal object AccountServiceDefinition :
-    (Scope, qf6) -> PurchaseProposalResource {
+    (Scope, ParametersHolder) -> PurchaseProposalResource {
 
     /**
      * Every call does fresh lookups. The HalResourceRequest must be the one registered under the
      * authenticated BAPI datasource key.
      */
-    override fun invoke(scope: Scope, parameters: qf6): PurchaseProposalResource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PurchaseProposalResource =
         PurchaseProposalResource(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),

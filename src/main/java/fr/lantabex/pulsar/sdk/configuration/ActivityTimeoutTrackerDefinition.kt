@@ -2,10 +2,10 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ActivityTimeoutTracker
-import unnamed.ParametersHolder
 import unnamed.SchedulerProvider
 import unnamed.SessionTimeoutManager
 import unnamed.TimeOutListener
+import org.koin.core.parameter.ParametersHolder
 
 object ActivityTimeoutTrackerDefinition : (Scope, ParametersHolder) -> ActivityTimeoutTracker {
     /**

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.SignatureFolderRepository
+import org.koin.core.parameter.ParametersHolder
 
 internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepository>(2), BinaryFunction<Scope, ParametersHolder, SignatureFolderRepository> {
 

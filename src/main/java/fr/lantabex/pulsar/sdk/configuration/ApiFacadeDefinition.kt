@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ApiFacade
 import unnamed.DataSource
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 object ApiFacadeDefinition : (Scope, ParametersHolder) -> ApiFacade {
     /**

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.CookieConsentStore
-import unnamed.ParametersHolder
 import unnamed.getApplication
+import org.koin.core.parameter.ParametersHolder
 
 internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2), BinaryFunction<Scope, ParametersHolder, CookieConsentStore> {
 

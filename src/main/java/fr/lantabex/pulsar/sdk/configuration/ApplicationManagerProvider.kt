@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TealiumHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ApplicationManagerProvider: ArityFunction<TealiumHolder>(2), BinaryFunction<Scope, ParametersHolder, TealiumHolder> {
 

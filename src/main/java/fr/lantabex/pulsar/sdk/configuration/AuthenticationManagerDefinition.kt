@@ -6,19 +6,19 @@ import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.UserReportRepository
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [UserReportRepository].
  */
 internal object AuthenticationManagerDefinition :
-    (Scope, qf6) -> UserReportRepository {
+    (Scope, ParametersHolder) -> UserReportRepository {
 
     /**
      * As with the other authenticated repositories, the request must be bound under
      * BapiKeys.getAuthenticatedBapiDatasource(), or resolution fails.
      */
-    override fun invoke(scope: Scope, parameters: qf6): UserReportRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserReportRepository =
         UserReportRepository(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),

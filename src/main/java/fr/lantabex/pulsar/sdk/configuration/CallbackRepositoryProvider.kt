@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.CallbackRequest
 import unnamed.CallbackRepository
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 private object CallbackRepositoryProvider : Function2<Scope, ParametersHolder, CallbackRepository> {
     /**

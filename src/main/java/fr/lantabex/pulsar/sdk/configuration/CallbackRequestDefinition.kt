@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.CallbackRequest
 import unnamed.HeadersSource
-import unnamed.ParametersHolder
 import unnamed.Producer2
 import unnamed.Qualifiers
+import org.koin.core.parameter.ParametersHolder
 
 object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): CallbackRequest {

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.CardRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object CardRepositoryFactory : BinaryFunction<Scope, ParametersHolder, CardRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardRepository {

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.WebViewConfigurator
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object CompositeFactoryDefinition : Function2<Scope, qf6, WebViewConfigurator> {
+internal object CompositeFactoryDefinition : Function2<Scope, ParametersHolder, WebViewConfigurator> {
     /**
      * Each argument is resolved from the scope by its parameter type; Koin throws if any binding
      * is missing.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = WebViewConfigurator(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = WebViewConfigurator(
         bridge = scope.get(),
         analyticsTagger = scope.get(),
         sslErrorPolicy = scope.get(),

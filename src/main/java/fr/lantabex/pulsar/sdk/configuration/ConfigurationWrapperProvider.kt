@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TokenCache2
+import org.koin.core.parameter.ParametersHolder
 
 internal object ConfigurationWrapperProvider: ArityFunction<TokenCache2>(2), BinaryFunction<Scope, ParametersHolder, TokenCache2> {
 

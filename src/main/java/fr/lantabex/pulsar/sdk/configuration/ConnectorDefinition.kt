@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.MenigaAggregationSync
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ConnectorDefinition : (Scope, ParametersHolder) -> MenigaAggregationSync {
 

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ConsentRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ConsentRepositoryFactory : BinaryFunction<Scope, ParametersHolder, ConsentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConsentRepository {

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
 import unnamed.ContactAnalytics
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ContactAnalyticsFactory : BinaryFunction<Scope, ParametersHolder, ContactAnalytics> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ContactAnalytics {

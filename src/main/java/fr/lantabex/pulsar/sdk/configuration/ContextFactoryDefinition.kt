@@ -4,13 +4,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import unnamed.HapticFeedbackPlayer
 import unnamed.PaymentActionListener
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Typed as PaymentActionListener, so HapticFeedbackPlayer must implement it; parameters are
  * ignored.
  */
-internal val ContextFactoryDefinition: Function2<Scope, qf6, PaymentActionListener> =
+internal val ContextFactoryDefinition: Function2<Scope, ParametersHolder, PaymentActionListener> =
     { scope: Scope, _ ->
         HapticFeedbackPlayer(
             context = scope.androidContext(),

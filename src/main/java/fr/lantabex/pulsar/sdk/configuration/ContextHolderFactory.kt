@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import android.content.Context
 import org.koin.core.scope.Scope
 import unnamed.ContextHolder
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 private object ContextHolderFactory :
     Function2<Scope, ParametersHolder, ContextHolder> {

@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.sdk.configuration
 import android.content.Context
 import org.koin.core.scope.Scope
 import unnamed.NotificationSettingsHelper
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object ContextSingleDefinition : Function2<Scope, qf6, NotificationSettingsHelper> {
+internal object ContextSingleDefinition : Function2<Scope, ParametersHolder, NotificationSettingsHelper> {
     /**
      * Resolves the Context bound in the scope; Koin throws if none is registered.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = NotificationSettingsHelper(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = NotificationSettingsHelper(
         context = scope.get<Context>()
     )
 }

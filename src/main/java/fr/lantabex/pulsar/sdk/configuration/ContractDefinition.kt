@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CategoriesApiFacade
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ContractDefinition : (Scope, ParametersHolder) -> CategoriesApiFacade {
 

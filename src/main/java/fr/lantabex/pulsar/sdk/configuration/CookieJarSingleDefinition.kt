@@ -4,10 +4,10 @@ import okhttp3.CookieJar
 import okhttp3.JavaNetCookieJar
 import org.koin.core.scope.Scope
 import unnamed.CookieManagerAdapter
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object CookieJarSingleDefinition : Function2<Scope, qf6, CookieJar> {
-    override fun invoke(scope: Scope, parameters: qf6): CookieJar {
+internal object CookieJarSingleDefinition : Function2<Scope, ParametersHolder, CookieJar> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CookieJar {
         // JavaNetCookieJar takes a CookieHandler, so OkHttp cookie reads and writes go through
         // this WebView bridge adapter.
         val cookieManagerAdapter = CookieManagerAdapter(webViewBridge = scope.get())

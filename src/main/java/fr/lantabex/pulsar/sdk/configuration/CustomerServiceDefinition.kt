@@ -5,18 +5,18 @@ import unnamed.AppConfiguration
 import unnamed.DeepLinkParser
 import unnamed.UrlUtils
 import unnamed.UserAccountStore
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [DeepLinkParser].
  */
-internal object CustomerServiceDefinition : (Scope, qf6) -> DeepLinkParser {
+internal object CustomerServiceDefinition : (Scope, ParametersHolder) -> DeepLinkParser {
 
     /**
      * All three collaborators are looked up in the scope when the parser is created.
      * AppConfiguration here is the scope's binding.
      */
-    override fun invoke(scope: Scope, parameters: qf6): DeepLinkParser =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkParser =
         DeepLinkParser(
             userAccountStore = scope.get<UserAccountStore>(),
             utils = scope.get<UrlUtils>(),

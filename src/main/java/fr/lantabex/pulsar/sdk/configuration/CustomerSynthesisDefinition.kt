@@ -6,20 +6,19 @@ import org.koin.core.scope.Scope
 import unnamed.CacheKeyGenerator
 import unnamed.CustomerSynthesisCache
 import unnamed.JsonConverter
-import unnamed.androidContext
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [CustomerSynthesisCache].
  */
 internal object CustomerSynthesisDefinition :
-    (Scope, qf6) -> CustomerSynthesisCache {
+    (Scope, ParametersHolder) -> CustomerSynthesisCache {
 
     /**
      * The preferences name is a fixed key. Renaming it would make the cache read a different
      * store, and earlier entries would no longer be found.
      */
-    override fun invoke(scope: Scope, parameters: qf6): CustomerSynthesisCache =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CustomerSynthesisCache =
         CustomerSynthesisCache(
             converter = scope.get<JsonConverter>(),
             clock = scope.get<Clock>(),

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.CustomerSynthesisRepository
 import unnamed.CustomerSynthesisViewRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 private object CustomerSynthesisRepositoryProvider : Function2<Scope, ParametersHolder, CustomerSynthesisRepository> {
     /**

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.JsonConverter
-import unnamed.ParametersHolder
 import unnamed.XmlJsonMapper
+import org.koin.core.parameter.ParametersHolder
 
 internal object DefaultComponentProvider: ArityFunction<JsonConverter>(2), BinaryFunction<Scope, ParametersHolder, JsonConverter> {
 

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.DeviceSecurityChecker
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object DefaultSessionProvider : ArityFunction<DeviceSecurityChecker>(2), BinaryFunction<Scope, ParametersHolder, DeviceSecurityChecker> {
 

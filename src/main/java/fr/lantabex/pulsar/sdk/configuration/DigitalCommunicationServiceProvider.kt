@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
 import org.koin.core.scope.Scope
 import unnamed.NotificationCenterRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 private object DigitalCommunicationServiceProvider : Function2<Scope, ParametersHolder, NotificationCenterService> {
     /**

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object DigitalParameterDefinition : (Scope, ParametersHolder) -> DigitalParameterConfigurer {
 

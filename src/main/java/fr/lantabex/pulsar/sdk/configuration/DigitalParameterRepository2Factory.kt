@@ -4,9 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.DigitalParameterRepository2
-import unnamed.ParametersHolder
 import unnamed.TextKeys
-import unnamed.androidContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Ten dependencies; platformName is the only one looked up by qualifier.

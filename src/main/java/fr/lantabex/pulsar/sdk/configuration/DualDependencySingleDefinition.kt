@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CacheKeyGenerator
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object DualDependencySingleDefinition : Function2<Scope, qf6, CacheKeyGenerator> {
+internal object DualDependencySingleDefinition : Function2<Scope, ParametersHolder, CacheKeyGenerator> {
     /**
      * Both the configuration and the hash computer are resolved from the scope.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = CacheKeyGenerator(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = CacheKeyGenerator(
         appConfiguration = scope.get(),
         hashComputer = scope.get()
     )

@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.EasyBalanceRepository2
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanceRepository2 {
 

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.RuntimeOptions
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object EmptyFactoryDefinition : Function2<Scope, qf6, RuntimeOptions> {
+internal object EmptyFactoryDefinition : Function2<Scope, ParametersHolder, RuntimeOptions> {
     /**
      * Builds a default RuntimeOptions on each invocation; scope and parameters are unused.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = RuntimeOptions()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RuntimeOptions()
 }

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object EmptyStateProvider: ArityFunction<ActivityNameTracker>(2), BinaryFunction<Scope, ParametersHolder, ActivityNameTracker> {
 

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
 import unnamed.ExpiringCache
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ExpiringCacheFactory : BinaryFunction<Scope, ParametersHolder, ExpiringCache> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ExpiringCache {

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.PhysicalPersonRepository
+import org.koin.core.parameter.ParametersHolder
 
 internal object ExtendedServiceProvider: ArityFunction<PhysicalPersonRepository>(2), BinaryFunction<Scope, ParametersHolder, PhysicalPersonRepository> {
 

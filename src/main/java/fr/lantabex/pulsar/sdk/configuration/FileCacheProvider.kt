@@ -5,8 +5,8 @@ import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.FileDownloader
-import unnamed.ParametersHolder
 import java.io.File
+import org.koin.core.parameter.ParametersHolder
 
 internal object FileCacheProvider: ArityFunction<FileDownloader>(2), BinaryFunction<Scope, ParametersHolder, FileDownloader> {
 

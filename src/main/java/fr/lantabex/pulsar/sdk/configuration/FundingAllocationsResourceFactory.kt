@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.FundingAllocationsResource
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object FundingAllocationsResourceFactory : BinaryFunction<Scope, ParametersHolder, FundingAllocationsResource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FundingAllocationsResource {

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.GatewayHeadersSource
 import unnamed.HeadersSource
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object GatewayDefinition : (Scope, ParametersHolder) -> HeadersSource {
 

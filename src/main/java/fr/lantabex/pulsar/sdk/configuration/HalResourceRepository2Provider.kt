@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.HalResourceRepository2
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 private object HalResourceRepository2Provider : Function2<Scope, ParametersHolder, HalResourceRepository2> {
 

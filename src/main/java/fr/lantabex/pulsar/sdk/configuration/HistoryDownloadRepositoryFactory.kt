@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.HistoryDownloadRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object HistoryDownloadRepositoryFactory : BinaryFunction<Scope, ParametersHolder, HistoryDownloadRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HistoryDownloadRepository {

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.HomeLoanResourceRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object HomeLoanResourceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, HomeLoanResourceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HomeLoanResourceRepository {

@@ -6,8 +6,8 @@ import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
-import unnamed.ParametersHolder
 import unnamed.getApplication
+import org.koin.core.parameter.ParametersHolder
 
 internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), BinaryFunction<Scope, ParametersHolder, ImageLoader> {
 

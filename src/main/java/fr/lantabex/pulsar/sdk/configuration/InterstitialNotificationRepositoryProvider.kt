@@ -5,7 +5,7 @@ import unnamed.AppConfiguration
 import unnamed.BapiKeys
 import unnamed.InterstitialNotificationRepository
 import unnamed.InterstitialRepository2
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 private object InterstitialNotificationRepositoryProvider : Function2<Scope, ParametersHolder, InterstitialNotificationRepository> {
     /**

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.LifeInsuranceRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object LifeInsuranceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, LifeInsuranceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LifeInsuranceRepository {

@@ -5,7 +5,7 @@ import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ContextFetcher
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), BinaryFunction<Scope, ParametersHolder, ContextFetcher> {
 

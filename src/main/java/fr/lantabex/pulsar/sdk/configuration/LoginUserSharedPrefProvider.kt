@@ -4,7 +4,7 @@ import android.content.Context
 import org.koin.core.scope.Scope
 import unnamed.JsonConverter
 import unnamed.LoginUserSharedPref
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 private object LoginUserSharedPrefProvider :
     Function2<Scope, ParametersHolder, LoginUserSharedPref> {

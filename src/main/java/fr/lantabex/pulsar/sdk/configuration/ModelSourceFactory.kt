@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
 import unnamed.DefaultDispatcherProvider
 import unnamed.ModelSource
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ModelSourceFactory : BinaryFunction<Scope, ParametersHolder, ModelSource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ModelSource {

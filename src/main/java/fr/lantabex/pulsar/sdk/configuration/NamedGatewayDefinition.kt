@@ -5,18 +5,18 @@ import unnamed.AuthorizationHeaderProvider
 import unnamed.BapiKeys
 import unnamed.HeadersSource
 import unnamed.StateUpdatesProvider
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [AuthorizationHeaderProvider]
  * backed by the anonymous BAPI token provider.
  */
-internal object NamedGatewayDefinition : (Scope, qf6) -> HeadersSource {
+internal object NamedGatewayDefinition : (Scope, ParametersHolder) -> HeadersSource {
 
     /**
      * Wraps the token provider bound under the anonymous BAPI qualifier, not the offline or
      * authenticated one.
      */
-    override fun invoke(scope: Scope, parameters: qf6): HeadersSource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource =
         AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = BapiKeys.getAnonymousBapiTokenProvider()))
 }

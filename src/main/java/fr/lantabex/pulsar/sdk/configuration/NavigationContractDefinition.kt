@@ -2,18 +2,18 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ActivityLayoutHandler
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [ActivityLayoutHandler].
  */
 internal class NavigationContractDefinition(
     private val navigationContract: ActivityLayoutHandler
-) : (Scope, qf6) -> ActivityLayoutHandler {
+) : (Scope, ParametersHolder) -> ActivityLayoutHandler {
 
     /**
      * No new object is created: each call hands back the constructor's navigationContract.
      */
-    override fun invoke(scope: Scope, parameters: qf6): ActivityLayoutHandler =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ActivityLayoutHandler =
         navigationContract
 }

@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import org.koin.core.scope.Scope
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 internal object NavigationControllerSingleDefinition :
-    Function2<Scope, qf6, LogoutController> {
+    Function2<Scope, ParametersHolder, LogoutController> {
     /**
      * The logout alert is resolved from the scope, so a LogoutAlert binding must exist alongside
      * the others.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = LogoutController(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = LogoutController(
         schedulerProvider = scope.get(),
         sessionManager = scope.get(),
         logoutAlert = scope.get(),

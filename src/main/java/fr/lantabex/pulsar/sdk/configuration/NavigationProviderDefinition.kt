@@ -2,18 +2,18 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CompositeService
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [CompositeService].
  */
 internal class NavigationProviderDefinition(
     private val navigationProvider: CompositeService
-) : (Scope, qf6) -> CompositeService {
+) : (Scope, ParametersHolder) -> CompositeService {
 
     /**
      * Always returns the supplied navigationProvider. Scope and parameters are unused.
      */
-    override fun invoke(scope: Scope, parameters: qf6): CompositeService =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CompositeService =
         navigationProvider
 }

@@ -5,18 +5,18 @@ import unnamed.DataSource
 import unnamed.MenigaTransactionResource
 import unnamed.ResourceRegistry
 import unnamed.Router
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [MenigaTransactionResource].
  */
-internal object NavigationServiceDefinition : (Scope, qf6) -> MenigaTransactionResource {
+internal object NavigationServiceDefinition : (Scope, ParametersHolder) -> MenigaTransactionResource {
 
     /**
      * Unlike the HalResourceRequest-based definitions, this one takes the unqualified DataSource
      * binding from the scope. Parameters are ignored.
      */
-    override fun invoke(scope: Scope, parameters: qf6): MenigaTransactionResource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MenigaTransactionResource =
         MenigaTransactionResource(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),

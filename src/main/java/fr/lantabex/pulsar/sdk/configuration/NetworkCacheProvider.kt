@@ -5,8 +5,8 @@ import unnamed.AppFileStorage
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.DiskCache
-import unnamed.ParametersHolder
 import unnamed.getContext
+import org.koin.core.parameter.ParametersHolder
 
 internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), BinaryFunction<Scope, ParametersHolder, DiskCache> {
     

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.NotificationMessageRepository
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 private object NotificationMessageRepositoryProvider : Function2<Scope, ParametersHolder, NotificationMessageRepository> {
     /**

@@ -4,14 +4,14 @@ import fr.lantabex.pulsar.sdk.ui.notification.NotificationCenterPresenter
 import org.koin.core.scope.Scope
 import unnamed.ContactAnalytics
 import unnamed.NotificationCenterContract
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object NotificationSingleDefinition : Function2<Scope, qf6, NotificationCenterContract> {
+internal object NotificationSingleDefinition : Function2<Scope, ParametersHolder, NotificationCenterContract> {
     /**
      * Pages hold 25 items; contact analytics are constructed here rather than resolved, so every
      * invocation creates a new one.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = NotificationCenterPresenter(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = NotificationCenterPresenter(
         schedulerProvider = scope.get(),
         notificationCenterService = scope.get(),
         analytics = scope.get(),

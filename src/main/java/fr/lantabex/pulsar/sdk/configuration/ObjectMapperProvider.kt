@@ -4,8 +4,8 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.createJsonMapper
+import org.koin.core.parameter.ParametersHolder
 
 internal object ObjectMapperProvider: ArityFunction<ObjectMapper>(2), BinaryFunction<Scope, ParametersHolder, ObjectMapper> {
 

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.HalResourceRequest
 import unnamed.HeadersSource
-import unnamed.ParametersHolder
 import unnamed.Producer2
 import unnamed.Qualifiers
+import org.koin.core.parameter.ParametersHolder
 
 object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): HalResourceRequest {

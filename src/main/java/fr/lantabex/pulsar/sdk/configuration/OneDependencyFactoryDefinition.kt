@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.AppUpdateChecker
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 internal object OneDependencyFactoryDefinition :
-    Function2<Scope, qf6, AppUpdateChecker> {
+    Function2<Scope, ParametersHolder, AppUpdateChecker> {
     /**
      * Parameters are ignored; each invocation builds a new checker.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = AppUpdateChecker(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AppUpdateChecker(
         appConfiguration = scope.get()
     )
 }

@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.PersistentStore
+import org.koin.core.parameter.ParametersHolder
 
 object PersistentStoreFactory : BinaryFunction<Scope, ParametersHolder, PersistentStore> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PersistentStore {

@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.PersonMediaService
 import unnamed.PersonResourceRepository
+import org.koin.core.parameter.ParametersHolder
 
 private object PersonMediaServiceProvider : Function2<Scope, ParametersHolder, PersonMediaService> {
     /**

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.PersonResourceRepository
 import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 object PersonResourceRepositoryDefinition : (Scope, ParametersHolder) -> PersonResourceRepository {
 

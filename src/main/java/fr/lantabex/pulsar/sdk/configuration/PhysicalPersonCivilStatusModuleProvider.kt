@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.PhysicalPersonCivilStatusProvider
 import unnamed.PhysicalPersonRepository
+import org.koin.core.parameter.ParametersHolder
 
 private object PhysicalPersonCivilStatusModuleProvider : Function2<Scope, ParametersHolder, PhysicalPersonCivilStatusProvider> {
     /**

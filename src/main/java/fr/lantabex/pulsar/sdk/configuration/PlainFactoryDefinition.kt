@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.UrlUtils
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object PlainFactoryDefinition : Function2<Scope, qf6, UrlUtils> {
+internal object PlainFactoryDefinition : Function2<Scope, ParametersHolder, UrlUtils> {
     /**
      * A new UrlUtils on each invocation; nothing is taken from the scope.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = UrlUtils()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = UrlUtils()
 }

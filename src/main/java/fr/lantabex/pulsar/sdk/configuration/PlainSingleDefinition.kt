@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.AirshipChannelHelper
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object PlainSingleDefinition : Function2<Scope, qf6, AirshipChannelHelper> {
+internal object PlainSingleDefinition : Function2<Scope, ParametersHolder, AirshipChannelHelper> {
     /**
      * No dependencies; a new helper is constructed on each invocation.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = AirshipChannelHelper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AirshipChannelHelper()
 }

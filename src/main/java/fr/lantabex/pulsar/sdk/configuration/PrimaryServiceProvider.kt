@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.PersonalLoanSynthesisViewResource
+import org.koin.core.parameter.ParametersHolder
 
 internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewResource>(2), BinaryFunction<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
 

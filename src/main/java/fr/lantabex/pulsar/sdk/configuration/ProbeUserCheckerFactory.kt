@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.ProbeUserChecker
+import org.koin.core.parameter.ParametersHolder
 
 object ProbeUserCheckerFactory : BinaryFunction<Scope, ParametersHolder, ProbeUserChecker> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProbeUserChecker {

@@ -5,18 +5,18 @@ import unnamed.DataSource
 import unnamed.MerchantsTopProvider
 import unnamed.ResourceRegistry
 import unnamed.Router
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [MerchantsTopProvider].
  */
-internal object ProfileServiceDefinition : (Scope, qf6) -> MerchantsTopProvider {
+internal object ProfileServiceDefinition : (Scope, ParametersHolder) -> MerchantsTopProvider {
 
     /**
      * Takes the default DataSource rather than a qualified HalResourceRequest. The registry and
      * router come from the same scope.
      */
-    override fun invoke(scope: Scope, parameters: qf6): MerchantsTopProvider =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MerchantsTopProvider =
         MerchantsTopProvider(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),

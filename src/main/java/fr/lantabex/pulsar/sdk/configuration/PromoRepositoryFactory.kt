@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.PromoRepository
+import org.koin.core.parameter.ParametersHolder
 
 object PromoRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PromoRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PromoRepository {

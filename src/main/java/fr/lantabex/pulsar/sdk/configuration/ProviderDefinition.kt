@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.ResourceCache
 import unnamed.ResourceRegistry
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The declared return type is ResourceRegistry, so callers only ever get the interface, backed by

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.PtopEnrollmentRepository
+import org.koin.core.parameter.ParametersHolder
 
 object PtopEnrollmentRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PtopEnrollmentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PtopEnrollmentRepository {

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns the instance given at construction on every call, so all resolutions share one

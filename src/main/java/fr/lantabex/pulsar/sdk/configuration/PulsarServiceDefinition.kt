@@ -6,18 +6,18 @@ import unnamed.CustomerSynthesisCache
 import unnamed.CustomerSynthesisRepository
 import unnamed.CustomerSynthesisService
 import unnamed.UserAccountStore
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [CustomerSynthesisService].
  */
-internal object PulsarServiceDefinition : (Scope, qf6) -> CustomerSynthesisService {
+internal object PulsarServiceDefinition : (Scope, ParametersHolder) -> CustomerSynthesisService {
 
     /**
      * Each of the four dependencies is looked up in the given scope on every call. A missing
      * binding for any of them fails resolution. Parameters are not read.
      */
-    override fun invoke(scope: Scope, parameters: qf6): CustomerSynthesisService =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CustomerSynthesisService =
         CustomerSynthesisService(
             repository = scope.get<CustomerSynthesisRepository>(),
             cache = scope.get<CustomerSynthesisCache>(),

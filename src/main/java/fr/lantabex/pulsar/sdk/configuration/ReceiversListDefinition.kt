@@ -4,18 +4,18 @@ import org.koin.core.scope.Scope
 import unnamed.MessageListener
 import unnamed.ReceiverCollection
 import unnamed.ReceiverList
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [ReceiverList].
  */
 internal class ReceiversListDefinition(
     private val receivers: List<MessageListener>
-) : (Scope, qf6) -> ReceiverCollection {
+) : (Scope, ParametersHolder) -> ReceiverCollection {
 
     /**
      * Copies the receivers on each call, so later changes to the constructor list are not seen.
      */
-    override fun invoke(scope: Scope, parameters: qf6): ReceiverCollection =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReceiverCollection =
         ReceiverList(receivers.toList())
 }

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.Request2
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object Request2SingleDefinition : Function2<Scope, qf6, Request2> {
+internal object Request2SingleDefinition : Function2<Scope, ParametersHolder, Request2> {
     /**
      * No dependencies; scope and parameters are unused.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = Request2()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = Request2()
 }

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.HeadersSource
-import unnamed.ParametersHolder
 import unnamed.RequestHeaderProvider
+import org.koin.core.parameter.ParametersHolder
 
 internal object RequestHeaderProviderDefinition : (Scope, ParametersHolder) -> HeadersSource {
 

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
 import unnamed.DefaultSchedulerProvider
-import unnamed.ParametersHolder
 import unnamed.SchedulerProvider
+import org.koin.core.parameter.ParametersHolder
 
 object SchedulerProviderFactory : BinaryFunction<Scope, ParametersHolder, SchedulerProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SchedulerProvider {

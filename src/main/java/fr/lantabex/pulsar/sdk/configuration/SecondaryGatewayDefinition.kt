@@ -5,18 +5,18 @@ import unnamed.AuthorizationHeaderProvider
 import unnamed.BapiKeys
 import unnamed.HeadersSource
 import unnamed.StateUpdatesProvider
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [AuthorizationHeaderProvider]
  * backed by the offline BAPI token provider.
  */
-internal object SecondaryGatewayDefinition : (Scope, qf6) -> HeadersSource {
+internal object SecondaryGatewayDefinition : (Scope, ParametersHolder) -> HeadersSource {
 
     /**
      * Same header provider type as the anonymous one, but backed by the token provider bound under
      * the offline BAPI qualifier.
      */
-    override fun invoke(scope: Scope, parameters: qf6): HeadersSource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource =
         AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = BapiKeys.getOfflineBapiTokenProvider()))
 }

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.UserEventsSubscriptionRepository
+import org.koin.core.parameter.ParametersHolder
 
 internal object SecondaryServiceProvider: ArityFunction<UserEventsSubscriptionRepository>(2), BinaryFunction<Scope, ParametersHolder, UserEventsSubscriptionRepository> {
 

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.SecurPassService
+import org.koin.core.parameter.ParametersHolder
 
 internal object SecurPassServiceFactory : BinaryFunction<Scope, ParametersHolder, SecurPassService> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SecurPassService {

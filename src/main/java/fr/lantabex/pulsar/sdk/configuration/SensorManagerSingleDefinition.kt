@@ -5,14 +5,14 @@ import androidx.core.content.ContextCompat
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 import unnamed.SensorWrapper
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object SensorManagerSingleDefinition : Function2<Scope, qf6, SensorWrapper> {
+internal object SensorManagerSingleDefinition : Function2<Scope, ParametersHolder, SensorWrapper> {
     /**
      * ContextCompat.getSystemService may return null when no sensor service exists, so
      * SensorWrapper must accept null.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = SensorWrapper(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SensorWrapper(
         sensorManager = ContextCompat.getSystemService(scope.androidApplication(), SensorManager::class.java)
     )
 }

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.UrlBuilder
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object ServiceFactoryDefinition : Function2<Scope, qf6, UrlBuilder> {
+internal object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, UrlBuilder> {
     /**
      * Only the app configuration is resolved; parameters are ignored.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = UrlBuilder(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = UrlBuilder(
         appConfiguration = scope.get()
     )
 }

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.DiscreetModeManager
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object ServiceTripleSingleDefinition : Function2<Scope, qf6, DiscreetModeManager> {
+internal object ServiceTripleSingleDefinition : Function2<Scope, ParametersHolder, DiscreetModeManager> {
     /**
      * All three dependencies come from the scope; a missing binding makes this invocation throw.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = DiscreetModeManager(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DiscreetModeManager(
         appConfiguration = scope.get(),
         userRepository = scope.get(),
         resourceRegistry = scope.get()

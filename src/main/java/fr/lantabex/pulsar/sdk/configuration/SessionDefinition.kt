@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.IncomeDebitingsResource
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object SessionDefinition : (Scope, ParametersHolder) -> IncomeDebitingsResource {
 

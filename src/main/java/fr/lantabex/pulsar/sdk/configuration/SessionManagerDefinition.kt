@@ -6,18 +6,18 @@ import unnamed.HalResourceRequest
 import unnamed.OperationTraysViewRepository2
 import unnamed.ResourceRegistry
 import unnamed.Router
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [OperationTraysViewRepository2].
  */
-internal object SessionManagerDefinition : (Scope, qf6) -> OperationTraysViewRepository2 {
+internal object SessionManagerDefinition : (Scope, ParametersHolder) -> OperationTraysViewRepository2 {
 
     /**
      * The request is looked up under the authenticated BAPI datasource qualifier. An unqualified
      * HalResourceRequest binding would not satisfy this lookup.
      */
-    override fun invoke(scope: Scope, parameters: qf6): OperationTraysViewRepository2 =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OperationTraysViewRepository2 =
         OperationTraysViewRepository2(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),

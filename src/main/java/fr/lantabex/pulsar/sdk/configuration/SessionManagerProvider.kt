@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.LoginHandler
-import unnamed.ParametersHolder
 import unnamed.getContext
+import org.koin.core.parameter.ParametersHolder
 
 internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), BinaryFunction<Scope, ParametersHolder, LoginHandler> {
 

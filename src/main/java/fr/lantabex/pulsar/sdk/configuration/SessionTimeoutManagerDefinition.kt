@@ -2,10 +2,10 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
-import unnamed.ParametersHolder
 import unnamed.SchedulerProvider
 import unnamed.ScreenProvider
 import unnamed.SessionTimeoutManager
+import org.koin.core.parameter.ParametersHolder
 
 object SessionTimeoutManagerDefinition : (Scope, ParametersHolder) -> SessionTimeoutManager {
     /**

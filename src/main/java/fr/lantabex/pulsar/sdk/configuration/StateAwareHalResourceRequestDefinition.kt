@@ -6,7 +6,6 @@ import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.HalResourceRequest
 import unnamed.Labelled
-import unnamed.ParametersHolder
 import unnamed.Producer2
 import unnamed.Qualifiers
 import unnamed.RequestHeaderProvider
@@ -14,6 +13,7 @@ import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
 import unnamed.AppConfiguration
 import unnamed.StateAwareHeadersSource
+import org.koin.core.parameter.ParametersHolder
 
 object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     /**

@@ -3,16 +3,16 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.AssetReader
 import unnamed.getContext
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instance of [AssetReader].
  */
-internal object SynthesisDefinition : (Scope, qf6) -> AssetReader {
+internal object SynthesisDefinition : (Scope, ParametersHolder) -> AssetReader {
 
     /**
      * The reader gets the context that getContext obtains from the scope.
      */
-    override fun invoke(scope: Scope, parameters: qf6): AssetReader =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AssetReader =
         AssetReader(context = scope.getContext())
 }

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.SynthesisViewFilterRepository
+import org.koin.core.parameter.ParametersHolder
 
 object SynthesisViewFilterRepositoryDefinition : (Scope, ParametersHolder) -> SynthesisViewFilterRepository {
 

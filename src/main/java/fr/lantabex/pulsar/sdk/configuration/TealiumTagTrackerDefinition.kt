@@ -9,13 +9,13 @@ import unnamed.AssetReader
 import unnamed.ContactAnalytics
 import unnamed.CookieConsentManager
 import unnamed.CustomerSynthesisCache
-import unnamed.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.TagManagerPreferences
 import unnamed.TealiumHolder
 import unnamed.TealiumTagTracker
 import unnamed.TextKeys
 import unnamed.AndroidContextHolder
+import org.koin.core.parameter.ParametersHolder
 
 object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
     /**

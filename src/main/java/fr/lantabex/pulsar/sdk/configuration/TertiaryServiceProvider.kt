@@ -6,8 +6,8 @@ import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.HalResourceRequest
 import unnamed.InterstitialRepository2
-import unnamed.ParametersHolder
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 internal object TertiaryServiceProvider: ArityFunction<InterstitialRepository2>(2), BinaryFunction<Scope, ParametersHolder, InterstitialRepository2> {
 

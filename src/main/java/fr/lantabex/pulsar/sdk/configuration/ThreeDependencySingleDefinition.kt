@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.SecurPassSessionHolder
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
-internal object ThreeDependencySingleDefinition : Function2<Scope, qf6, SecurPassSessionHolder> {
+internal object ThreeDependencySingleDefinition : Function2<Scope, ParametersHolder, SecurPassSessionHolder> {
     /**
      * Session manager, status repository and scheduler are all resolved here; parameters are
      * ignored.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = SecurPassSessionHolder(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SecurPassSessionHolder(
         sessionManager = scope.get(),
         securPassStatusRepository = scope.get(),
         schedulerProvider = scope.get()

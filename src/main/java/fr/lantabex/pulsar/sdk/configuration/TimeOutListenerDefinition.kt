@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.TimeOutListener
+import org.koin.core.parameter.ParametersHolder
 
 class TimeOutListenerDefinition(
     private val timeOutListener: TimeOutListener

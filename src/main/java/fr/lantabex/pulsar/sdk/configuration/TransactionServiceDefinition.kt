@@ -7,18 +7,18 @@ import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.UserResource
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [UserResource].
  */
-internal object TransactionServiceDefinition : (Scope, qf6) -> UserResource {
+internal object TransactionServiceDefinition : (Scope, ParametersHolder) -> UserResource {
 
     /**
      * Unlike the other authenticated resources, this one also needs a DiskCache binding. The
      * request comes from the authenticated BAPI datasource qualifier.
      */
-    override fun invoke(scope: Scope, parameters: qf6): UserResource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserResource =
         UserResource(
             resourceRegistry = scope.get<ResourceRegistry>(),
             diskCache = scope.get<DiskCache>(),

@@ -2,10 +2,10 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CallbackRequest
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.TransferRepository2
+import org.koin.core.parameter.ParametersHolder
 
 private object TransferRepository2Provider : Function2<Scope, ParametersHolder, TransferRepository2> {
     /**

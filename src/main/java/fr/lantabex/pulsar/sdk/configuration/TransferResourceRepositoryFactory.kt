@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TransferResourceRepository
+import org.koin.core.parameter.ParametersHolder
 
 object TransferResourceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, TransferResourceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TransferResourceRepository {

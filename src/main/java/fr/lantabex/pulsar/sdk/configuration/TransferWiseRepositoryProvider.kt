@@ -2,10 +2,10 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CallbackRequest
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.TransferWiseRepository
+import org.koin.core.parameter.ParametersHolder
 
 private object TransferWiseRepositoryProvider : Function2<Scope, ParametersHolder, TransferWiseRepository> {
     /**

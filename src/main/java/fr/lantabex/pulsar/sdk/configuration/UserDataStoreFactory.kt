@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.HashComputer
 import unnamed.JsonConverter
-import unnamed.ParametersHolder
 import unnamed.UserDataStore
+import org.koin.core.parameter.ParametersHolder
 
 private object UserDataStoreFactory : Function2<Scope, ParametersHolder, UserDataStore> {
     /**

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.UserIdentificationDao
 import unnamed.UserIdentificationRouter
 import unnamed.UserIdentificationService
+import org.koin.core.parameter.ParametersHolder
 
 private object UserIdentificationServiceProvider : Function2<Scope, ParametersHolder, UserIdentificationService> {
     /**

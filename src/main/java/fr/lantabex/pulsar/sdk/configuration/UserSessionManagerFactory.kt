@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.UserSessionManager
+import org.koin.core.parameter.ParametersHolder
 
 object UserSessionManagerFactory : BinaryFunction<Scope, ParametersHolder, UserSessionManager> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionManager {

@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.WaitingRoomStatusRepository
+import org.koin.core.parameter.ParametersHolder
 
 object WaitingRoomStatusRepositoryFactory : BinaryFunction<Scope, ParametersHolder, WaitingRoomStatusRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WaitingRoomStatusRepository {

@@ -5,8 +5,8 @@ import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.HeadersSource
-import unnamed.ParametersHolder
 import unnamed.WrappedHeadersSource
+import org.koin.core.parameter.ParametersHolder
 
 internal object WrappedStoreProvider : ArityFunction<HeadersSource>(2), BinaryFunction<Scope, ParametersHolder, HeadersSource> {
     /**

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.AirshipScreenTracker
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object WrapperProvider: ArityFunction<AirshipScreenTracker>(2), BinaryFunction<Scope, ParametersHolder, AirshipScreenTracker> {
 

@@ -19,7 +19,6 @@ import unnamed.AuthenticationService
 import unnamed.AuthorizationHeadersSource
 import unnamed.BankConfigurator
 import unnamed.BapiKeys
-import unnamed.BeanDefinition
 import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
 import unnamed.CipherHelper
@@ -41,7 +40,6 @@ import unnamed.LoginService
 import unnamed.ModuleDefinition
 import unnamed.NavigationSources
 import unnamed.OutsideGroupTokenResource
-import unnamed.ParametersHolder
 import unnamed.ProfileResource
 import unnamed.RemoteCallClient
 import unnamed.RemoteResourceRepository
@@ -57,6 +55,8 @@ import unnamed.TransactionCodesRepository
 import unnamed.WebViewBridge
 import unnamed.bind
 import unnamed.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Every definition in this file follows the same four steps: build a root-scope singleton factory,

@@ -13,10 +13,10 @@ import unnamed.HttpRequestUtils
 import unnamed.Pair2
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
-import unnamed.fn1
 import unnamed.hasFeature
-import unnamed.lm1
-import unnamed.qi3
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.CompletableSource
 
 class BlueSessionDataSource(
     private val rpHeaders: HeadersSource,
@@ -31,19 +31,19 @@ class BlueSessionDataSource(
      * Both arguments are evaluated here, so the keep-alive method and authManager.disconnect() are
      * both called before d receives their results.
      */
-    override fun getScreen(): lm1 = renewReverseProxySession().d(renewIcgSession())
+    override fun getScreen(): Completable = renewReverseProxySession().d(renewIcgSession())
 
     /**
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the
      * repository's own keepAlive.
      */
-    private fun renewReverseProxySession(): lm1 = if (config.hasFeature(FeatureFlag.RPSSO_KEEPALIVE)) {
+    private fun renewReverseProxySession(): Completable = if (config.hasFeature(FeatureFlag.RPSSO_KEEPALIVE)) {
         callKeepAlive()
     } else {
         apiFacade.keepAlive()
     }
 
-    fun callKeepAlive(): lm1 {
+    fun callKeepAlive(): Completable {
         // The URL is rebuilt from the configured base URL on each call.
         val url = "${config.environment.reverseProxy.baseUrl}/auth/keepalive"
         return rpHeaders.getHeaders(url, HttpMethod.GET)
@@ -51,12 +51,12 @@ class BlueSessionDataSource(
             .q(HeaderRequestMapper(url))
     }
 
-    private fun renewIcgSession(): lm1 = authManager.disconnect()
+    private fun renewIcgSession(): Completable = authManager.disconnect()
 
     // Sends a GET request to the url with the given headers; the emitter is notified by the response callback.
     private inner class HeaderRequestMapper(private val url: String) :
-        qi3<List<Pair2<String, String>>, fn1> {
-        override fun apply(dynamicHeaders: List<Pair2<String, String>>): fn1 {
+        Function<List<Pair2<String, String>>, CompletableSource> {
+        override fun apply(dynamicHeaders: List<Pair2<String, String>>): CompletableSource {
             return HttpRequestUtils.createCompletable { emitter ->
                 okHttpClient.newCall(
                     HttpRequestUtils.buildRequest(

@@ -32,14 +32,14 @@ import unnamed.PersonalLoanSynthesisRepositoryImpl
 import unnamed.ProposalRepository
 import unnamed.PurchaseFolderApi
 import unnamed.PurchaseProposalRepository
-import unnamed.Qualifier
 import unnamed.SignatureBookInitiator
 import unnamed.SignatureFolderGateway
 import unnamed.SignatureFolderGatewayImpl
 import unnamed.TimeLineHelper
 import unnamed.createNameAlias
 import unnamed.module
-import unnamed.parametersOf
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Private, so the use case bound under this qualifier can only be requested from inside this file.

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.transfer.ui.accountslimits.TransferAccountsLimitsViewM
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin viewModel definition building a [TransferAccountsLimitsViewModel]. */
 internal object AccountLimitsFactory : ArityFunction<TransferAccountsLimitsViewModel>(2),

@@ -4,8 +4,8 @@ import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TransferAccountListPresenter
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferAccountListPresenter]. */
 internal object AccountListFactory : ArityFunction<AccountListPresenter>(2),

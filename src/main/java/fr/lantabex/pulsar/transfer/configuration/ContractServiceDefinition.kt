@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.LifeInsuranceRepositoryImpl
-import unnamed.ParametersHolder
 import unnamed.PersonRepository
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
 internal val paylibEligibilityRepository: Scope.(ParametersHolder) -> PersonRepository =

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.CreationDetailPresenter
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [CreationDetailPresenter]. */
 internal object CreationDetailFactory : ArityFunction<CreationDetailView>(2),

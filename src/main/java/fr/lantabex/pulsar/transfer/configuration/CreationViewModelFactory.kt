@@ -4,8 +4,8 @@ import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TransferCreationContract
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferCreationPresenter]. */
 internal object CreationViewModelFactory : ArityFunction<TransferCreationContract>(2),

@@ -4,8 +4,8 @@ import fr.lantabex.pulsar.transfer.ui.historydetail.TransferHistoryDetailPresent
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TransferSettingsView
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferHistoryDetailPresenter]. */
 internal object HistoryDetailFactory : ArityFunction<TransferSettingsView>(2),

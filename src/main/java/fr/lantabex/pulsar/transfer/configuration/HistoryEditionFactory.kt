@@ -4,8 +4,8 @@ import fr.lantabex.pulsar.transfer.ui.historyedition.TransferEditionPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TransferEditionView
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferEditionPresenter]. */
 internal object HistoryEditionFactory : ArityFunction<TransferEditionView>(2),

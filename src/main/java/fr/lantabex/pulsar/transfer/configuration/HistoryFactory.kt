@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenterImpl
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferHistoryPresenterImpl]. */
 internal object HistoryFactory : ArityFunction<TransferHistoryPresenter>(2),

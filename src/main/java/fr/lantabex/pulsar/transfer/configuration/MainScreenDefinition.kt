@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.main.TransferMainPresenter
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.TransferMainContract
+import org.koin.core.parameter.ParametersHolder
 
 // Koin factory definition.
 internal val transferMainPresenter: Scope.(ParametersHolder) -> TransferMainContract =

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.MessageView
-import unnamed.ParametersHolder
 import unnamed.TransferPresenter
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferPresenter]. */
 internal object MessageViewFactory : ArityFunction<MessageView>(2),

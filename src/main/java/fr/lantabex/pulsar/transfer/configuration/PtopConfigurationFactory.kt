@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresent
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [PtoPConfigurationPresenterImpl]. */
 internal object PtopConfigurationFactory : ArityFunction<PtoPConfigurationPresenter>(2),

@@ -4,8 +4,8 @@ import fr.lantabex.pulsar.transfer.ui.ptoptransfercreation.PtopTransferCreationP
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.PtopTransferCreationView
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [PtopTransferCreationPresenter]. */
 internal object PtopTransferCreationFactory : ArityFunction<PtopTransferCreationView>(2),

@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.transfer.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.ScreenContract
 import unnamed.ScreenContractPresenter
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [ScreenContractPresenter]. */
 internal object ScreenContractFactory : ArityFunction<ScreenContract>(2),

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.PaylibAdhesionStore
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
 internal val paylibAdhesionStore: Scope.(ParametersHolder) -> PaylibAdhesionStore =

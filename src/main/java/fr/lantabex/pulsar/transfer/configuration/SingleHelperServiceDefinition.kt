@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.CurrencySelectionViewModel
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
 internal val currencySelectionViewModel: Scope.(ParametersHolder) -> CurrencySelectionViewModel =

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.TransferDraft
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
 internal val transferDraftUseCase: Scope.(ParametersHolder) -> TransferDraft =

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.DebtorTransferUseCase
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
 internal val debtorTransferUseCase: Scope.(ParametersHolder) -> DebtorTransferUseCase =

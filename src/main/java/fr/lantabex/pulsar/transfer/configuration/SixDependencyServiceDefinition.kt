@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.TransferRepository
 import unnamed.TransferRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
 internal val transferMapper: Scope.(ParametersHolder) -> TransferRepository = {

@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.PagerView
-import unnamed.ParametersHolder
 import unnamed.TransferWiseOnboardingPresenter
+import org.koin.core.parameter.ParametersHolder
 
 // Koin factory definition.
 internal val transferWisePresenter: Scope.(ParametersHolder) -> PagerView =

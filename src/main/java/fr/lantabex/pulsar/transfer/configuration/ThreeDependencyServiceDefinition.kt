@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
 import unnamed.PaylibPtoRepository
 import unnamed.PaylibPtoRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
 internal val paylibRepository: Scope.(ParametersHolder) -> PaylibPtoRepository =

@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.transfer.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.SeparatorInputFilter
 import unnamed.TransferMapper
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferMapper]. */
 internal object TransferMapperFactory : ArityFunction<TransferMapper>(2),

@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.transfer.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.SeparatorInputFilter
 import unnamed.TransferRequestMapper
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferRequestMapper]. */
 internal object TransferRequestMapperFactory : ArityFunction<TransferRequestMapper>(2),

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.transfer.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.TransferViewModel
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [TransferViewModel]. */
 internal object TransferViewModelFactory : ArityFunction<TransferViewModel>(2),

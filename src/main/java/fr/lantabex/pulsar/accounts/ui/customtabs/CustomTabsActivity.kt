@@ -14,7 +14,7 @@ import unnamed.EditedTab
 import unnamed.FragmentNavigator
 import unnamed.R
 import unnamed.createBottomSheetDialog
-import unnamed.inject
+import org.koin.android.ext.android.inject
 
 class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavigator {
 

@@ -19,7 +19,6 @@ import unnamed.ListItem
 import unnamed.R
 import unnamed.ReportView
 import unnamed.ScreenAction
-import unnamed.Single
 import unnamed.StatusItem
 import unnamed.StringResources
 import unnamed.SynthesisListType
@@ -34,6 +33,7 @@ import unnamed.applyIf
 import unnamed.getBapiErrorCode
 import unnamed.hasFeature
 import unnamed.isNotificationRave
+import io.reactivex.rxjava3.core.Single
 
 internal class SynthesisPresenter(
     scheduler: AppSchedulers,

@@ -15,9 +15,9 @@ import unnamed.TradingSession
 import unnamed.ViewFilter
 import unnamed.ViewHeaderAccountIntradayBinding
 import unnamed.getHabilitation
-import unnamed.oy5
-import unnamed.qi3
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.ObservableSource
 
 /**
  * Provides the intraday account header when the filter and the user's habilitations allow it
@@ -28,13 +28,13 @@ class IntradayProvider(
     private val intradayUsecase: Repository
 ) : AccountHeaderProvider {
 
-    override fun provide(filter: ViewFilter): vx5<AccountHeaderModel> {
-        return vx5.y {
+    override fun provide(filter: ViewFilter): Observable<AccountHeaderModel> {
+        return Observable.defer {
             createStatements(filter)
         }
     }
 
-    private fun createStatements(filter: ViewFilter): vx5<AccountHeaderModel> {
+    private fun createStatements(filter: ViewFilter): Observable<AccountHeaderModel> {
         return if (isIntradayAllowed(filter)) {
             intradayUsecase.getIntradayAccount()
                 .L()
@@ -42,8 +42,8 @@ class IntradayProvider(
                 .v0(EmptyErrorHandler)
         } else {
             // Same value that EmptyErrorHandler returns, so a refused filter and a failed request
-            // both give vx5.M().
-            return vx5.M()
+            // both give Observable.empty().
+            return Observable.empty()
         }
     }
 
@@ -58,7 +58,7 @@ class IntradayProvider(
         )
     }
 
-    private class ItemMapper(private val provider: IntradayProvider): qi3<IntradayAccountModel, AccountHeaderModel> {
+    private class ItemMapper(private val provider: IntradayProvider): Function<IntradayAccountModel, AccountHeaderModel> {
         override fun apply(t: IntradayAccountModel): AccountHeaderModel {
             // toItem is a member extension, so the provider must be the receiver to call it.
             return with(provider) { t.toItem() }
@@ -69,9 +69,9 @@ class IntradayProvider(
      * Every Throwable from getIntradayAccount is replaced, so no error reaches the caller of
      * provide.
      */
-    private object EmptyErrorHandler : qi3<Throwable, oy5<out AccountHeaderModel>> {
-        override fun apply(t: Throwable): oy5<out AccountHeaderModel> {
-            return vx5.M()
+    private object EmptyErrorHandler : Function<Throwable, ObservableSource<out AccountHeaderModel>> {
+        override fun apply(t: Throwable): ObservableSource<out AccountHeaderModel> {
+            return Observable.empty()
         }
     }
 

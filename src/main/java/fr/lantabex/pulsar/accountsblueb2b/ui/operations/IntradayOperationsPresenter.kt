@@ -5,21 +5,21 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainS
 import timber.log.Timber
 import unnamed.AppSchedulers
 import unnamed.BasePresenter
-import unnamed.BehaviorSubject
 import unnamed.CategoryEntry
 import unnamed.DefaultInstance
 import unnamed.IntradayOperationData
-import unnamed.Observable
 import unnamed.OperationEntry
 import unnamed.OperationTypeSummaries
 import unnamed.OperationTypeSummary
 import unnamed.OperationsView
 import unnamed.PlaceholderEntry
 import unnamed.Repository
-import unnamed.Subject
 import unnamed.TagTracker
 import unnamed.ValueObject
 import unnamed.toStringMessage
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 class IntradayOperationsPresenter(schedulerProvider: AppSchedulers,
                                   private val useCase: Repository,

@@ -22,7 +22,7 @@ import unnamed.SynthesisRequests
 import unnamed.TagTracker
 import unnamed.UserRepository
 import unnamed.getHabilitation
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Presenter du menu supplémentaire.
@@ -74,7 +74,7 @@ class ExtraMenuPresenter(
         view.showUserParameters(entries, parameters, shouldHideEntries(parameters, info))
     }
 
-    private fun buildUserInfoSource(): ok8<UserInfo> {
+    private fun buildUserInfoSource(): Single<UserInfo> {
         // The synthesis is loaded only behind COACH_FEATURE_FROM_SETTINGS; otherwise a fixed false
         // source is combined instead.
         val coachFlagSource = if (FeatureToggles.hasFeature(configuration, FeatureFlag2.COACH_FEATURE_FROM_SETTINGS)) {
@@ -82,11 +82,11 @@ class ExtraMenuPresenter(
                     .R(true)
                     .A { false }
         } else {
-            ok8.w(false)
+            Single.just(false)
         }
         // UserInfoSelector keeps only the user info, so the boolean from coachFlagSource never
         // reaches the menu.
-        return ok8.M(userRepository.loadUserInfo(), coachFlagSource, UserInfoSelector)
+        return Single.zip(userRepository.loadUserInfo(), coachFlagSource, UserInfoSelector)
     }
 
     /**

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
-import unnamed.hc0
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Retourne les infos utilisateur sans tenir compte de l'indicateur associé.
  */
-object UserInfoSelector : hc0<UserInfo, Boolean, UserInfo> {
+object UserInfoSelector : BiFunction<UserInfo, Boolean, UserInfo> {
 
     /**
      * Returns t1 unchanged; the boolean t2 is deliberately ignored.

@@ -17,10 +17,10 @@ import unnamed.ProviderMapMerger
 import unnamed.ResourceIds
 import unnamed.ResourceLayouts
 import unnamed.ResourceStrings
-import unnamed.bq1
-import unnamed.cq1
-import unnamed.hd5
 import unnamed.showDialogWithTfButtons
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import androidx.core.view.children
 
 /**
  * Gère la navigation.
@@ -32,7 +32,7 @@ class NavigationManager(
     private val logoutManager: LogoutController
 ) : ActivityLayoutHandler {
 
-    private val compositeDisposable = bq1()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Updated by setContentLayout with the content layout id and compared with menu item ids in
@@ -49,7 +49,7 @@ class NavigationManager(
     private fun setCheckedNavigationItem(bottomNavigationView: BottomNavigationView, activityClass: Class<out Activity>) {
         // Checks the item whose id equals the menu index of this activity class; if none matches,
         // nothing is checked.
-        hd5.a(bottomNavigationView.menu)
+        bottomNavigationView.menu.children
                 .firstOrNull { navigationConfiguration.getMenuIndex(activityClass) == it.itemId }
                 ?.isChecked = true
     }
@@ -80,9 +80,7 @@ class NavigationManager(
     }
 
     private fun observeBadges(bottomNavigationView: BottomNavigationView) {
-        cq1.a(
-                compositeDisposable,
-                navigationBadgeManager
+        compositeDisposable += navigationBadgeManager
                         .mapStream
                         .K0(scheduler.mainScheduler)
                         .r0(scheduler.ioScheduler)
@@ -96,7 +94,6 @@ class NavigationManager(
                                 }
                             }
                         }
-        )
     }
 
     private fun handleMenuItemClick(menuItem: MenuItem, activity: Activity): Boolean {

@@ -31,13 +31,13 @@ import unnamed.DismissibleDialog
 import unnamed.FocusView
 import unnamed.RectangularFocus
 import unnamed.SchedulerProvider
-import unnamed.ViewBinding
 import unnamed.animateFrame
 import unnamed.animateIn
 import unnamed.fadeIn
 import unnamed.fadeOut
 import unnamed.getStatusBarHeight
 import unnamed.viewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base class for tutorial fragments.

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.appcommon.ui.onboarding
 
 import unnamed.NavigationKey
-import unnamed.Observable
 import unnamed.ViewPresenter
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * T is the enum of tutorial steps that getSteps emits to the fragment.

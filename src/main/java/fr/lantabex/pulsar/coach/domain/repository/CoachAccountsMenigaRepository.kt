@@ -15,13 +15,13 @@ import unnamed.DateParser
 import unnamed.MenigaBalanceResource
 import unnamed.PeriodUnit
 import unnamed.StatementPeriod
-import unnamed.lm1
-import unnamed.ok8
 import unnamed.orThrow
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Repository giving access to the coach accounts and their balance history
@@ -58,7 +58,7 @@ class CoachAccountsMenigaRepository(
      *
      * It does not check account type, all types code are accepted.
      */
-    fun getCoachAccounts(): ok8<List<Account>> {
+    fun getCoachAccounts(): Single<List<Account>> {
         return contractApi.getCachedAccounts(emptyList(), configuration.shouldLoadAdvancedBanking())
                 .x { augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi ->
                     val pfmAccounts = augmentedSynthesisViewsBapi.items
@@ -111,7 +111,7 @@ class CoachAccountsMenigaRepository(
      *
      * These are all the accounts with a PFM identifier.
      */
-    fun getNotificationsAccounts(): ok8<List<Account>> {
+    fun getNotificationsAccounts(): Single<List<Account>> {
         return contractApi.getCachedAccounts(emptyList(), configuration.shouldLoadAdvancedBanking())
                 .x { augmentedSynthesisViewsBapi ->
                     val notificationEligibleIds = augmentedSynthesisViewsBapi.items
@@ -129,7 +129,7 @@ class CoachAccountsMenigaRepository(
     fun updateAccounts(
             accountIds: List<String>,
             areDisabled: Boolean
-    ): lm1 {
+    ): Completable {
         // updateDisabledAccounts is called as soon as updateAccounts runs, because it is passed as
         // an argument. Both services get the same ids and flag.
         return accountsApi.setAccountsDisabled(accountIds, areDisabled)

@@ -25,13 +25,13 @@ import unnamed.PlaceholderItem3
 import unnamed.ReportFilter
 import unnamed.ScreenView6
 import unnamed.SectionItem
-import unnamed.ServiceLocator
 import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderDecoration
 import unnamed.ThresholdLabels
 import unnamed.TransactionSource
 import unnamed.getIntParam
 import unnamed.scope
+import org.koin.core.context.GlobalContext
 
 internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>(), ScreenView6,
     PaymentActionListener {
@@ -81,7 +81,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
      * anything set up in onInit.
      */
     private val delegate: PaymentActionListener =
-        ServiceLocator.get().registry().rootScope().get(PaymentActionListener::class, null, null)
+        GlobalContext.get().scopeRegistry.rootScope.get(PaymentActionListener::class, null, null)
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -29,11 +29,11 @@ import unnamed.UserRepository
 import unnamed.concat
 import unnamed.getHabilitation
 import unnamed.hasFeature
-import unnamed.hc0
 import unnamed.literal
-import unnamed.ok8
 import unnamed.text
 import unnamed.toTitleCase
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 class AgencyContactPresenter(
     scheduler: AppSchedulers,
@@ -183,10 +183,10 @@ class AgencyContactPresenter(
         })
     }
 
-    private fun fetchContact(): ok8<AgencyState> {
+    private fun fetchContact(): Single<AgencyState> {
         return if (isOptimalCallEnabled) {
-            ok8.M(fetchPhoneNumber(), fetchAgencyState(),
-                hc0 { phone: String, details: AgencyState ->
+            Single.zip(fetchPhoneNumber(), fetchAgencyState(),
+                BiFunction { phone: String, details: AgencyState ->
                     phoneNumber = phone
                     details
                 })
@@ -199,9 +199,9 @@ class AgencyContactPresenter(
      * Branch order matters: both ids empty fails at once, and a single id fetches only that side,
      * so a present advisor with no agency never calls fetchAgency.
      */
-    private fun fetchAgencyState(): ok8<AgencyState> = when {
+    private fun fetchAgencyState(): Single<AgencyState> = when {
         agencyCoreId.isEmpty() && advisorCoreId.isEmpty() ->
-            ok8.n(Throwable("Aucune information disponible"))
+            Single.error(Throwable("Aucune information disponible"))
         agencyCoreId.isEmpty() ->
             fetchAdvisor().x { AgencyState(advisor = it) }
         advisorCoreId.isEmpty() ->
@@ -210,9 +210,9 @@ class AgencyContactPresenter(
             // Default values stand for a failed fetch and are mapped back to null
             val advisorDefaultValue = Advisor()
             val agencyDefaultValue = Agency()
-            ok8.M(fetchAgency().A { agencyDefaultValue },
+            Single.zip(fetchAgency().A { agencyDefaultValue },
                 fetchAdvisor().A { advisorDefaultValue },
-                hc0 { agency: Agency, advisor: Advisor ->
+                BiFunction { agency: Agency, advisor: Advisor ->
                     AgencyState(
                         if (agency == agencyDefaultValue) null else agency,
                         if (advisor == advisorDefaultValue) null else advisor
@@ -248,12 +248,12 @@ class AgencyContactPresenter(
 
     private fun fetchAdvisor() = agentRepository.fetchAdvisor(advisorCoreId)
 
-    private fun missionType(missionType: PlanTier?): ok8<OptimalBusinessDepartments> =
+    private fun missionType(missionType: PlanTier?): Single<OptimalBusinessDepartments> =
         missionType?.let {
             orgRepository.fetchMissionType(it.code)
-        } ?: ok8.n(Throwable("client non eligible"))
+        } ?: Single.error(Throwable("client non eligible"))
 
-    private fun fetchPhoneNumber(): ok8<String> {
+    private fun fetchPhoneNumber(): Single<String> {
         return agentRepository.fetchAdvisorName(advisorCoreId)
             .A { "" }
     }

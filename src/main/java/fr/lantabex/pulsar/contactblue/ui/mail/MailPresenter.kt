@@ -15,9 +15,9 @@ import unnamed.SchedulerProvider
 import unnamed.findContactBlueCollection
 import unnamed.formatParam
 import unnamed.hasFeature
-import unnamed.hc0
-import unnamed.ok8
-import unnamed.qi3
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 
 class MailPresenter constructor(
     scheduler: SchedulerProvider,
@@ -52,7 +52,7 @@ class MailPresenter constructor(
             )
             // Pairs the person's email with the label list; an empty label list becomes a one-item
             // list holding defaultObject.
-            val contactModelSource = ok8.M(
+            val contactModelSource = Single.zip(
                 contactUseCase.getPersonEmail(),
                 contactUseCase.getEmailLabels().x(DefaultObjectMapper(defaultObject)),
                 contactModelCombiner()
@@ -98,7 +98,7 @@ class MailPresenter constructor(
 
     // Falls back to the default object when no email labels are available.
     private class DefaultObjectMapper(val defaultObject: String) :
-        qi3<List<String>, List<String>> {
+        Function<List<String>, List<String>> {
         override fun apply(objects: List<String>): List<String> {
             // For example, [] with defaultObject "X" gives ["X"]; a non-empty list is returned
             // unchanged.
@@ -107,8 +107,8 @@ class MailPresenter constructor(
         }
     }
 
-    private fun contactModelCombiner(): hc0<String, List<String>, ContactModel> {
-        return hc0 { mail, obj ->
+    private fun contactModelCombiner(): BiFunction<String, List<String>, ContactModel> {
+        return BiFunction { mail, obj ->
             ContactModel(mail, obj)
         }
     }

@@ -15,7 +15,7 @@ import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.addDecoration
 import unnamed.bundleOf
-import unnamed.getScope
+import org.koin.android.ext.android.getKoinScope
 
 class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInterface>(), DocumentHubView {
 
@@ -27,7 +27,7 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
      */
     override val presenter: DocumentHubPresenterInterface
             by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                getScope().get(DocumentHubPresenterInterface::class, null, null)
+                getKoinScope().get(DocumentHubPresenterInterface::class, null, null)
             }
 
     override val titleResource: Int = DocumentsBlueStrings.hubTitle

@@ -7,13 +7,13 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.BlueDocumentsUseCase
 import unnamed.BlueFeature
-import unnamed.Observable
 import unnamed.RibIbanPresenterContract
 import unnamed.RibIbanView
 import unnamed.SchedulerProvider
 import unnamed.StateSubject
 import unnamed.hasFeature
 import unnamed.toMessage
+import io.reactivex.rxjava3.core.Observable
 
 internal class RibIbanPresenter(
     scheduler: SchedulerProvider,

@@ -26,9 +26,9 @@ import unnamed.LoginStrings
 import unnamed.PromptBundle
 import unnamed.UserAccessFeature2
 import unnamed.UserAccountStore
-import unnamed.dc0
 import unnamed.hasFeature
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class BiometricAuthenticationManager internal constructor(
     private val context: Context,
@@ -57,10 +57,10 @@ class BiometricAuthenticationManager internal constructor(
     private val biometricManager = BiometricManager.from(context)
     private val keyguardManager = context.getSystemService<KeyguardManager>()
 
-    private val state: dc0<BiometricState> =
-        dc0.i1<BiometricState>(BiometricState.Disabled)
+    private val state: BehaviorSubject<BiometricState> =
+        BehaviorSubject.createDefault<BiometricState>(BiometricState.Disabled)
 
-    val biometricState: vx5<BiometricState>
+    val biometricState: Observable<BiometricState>
         get() = state
 
     /**

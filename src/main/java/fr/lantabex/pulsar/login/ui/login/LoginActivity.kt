@@ -44,7 +44,6 @@ import unnamed.AwLoginPasswordBinding
 import unnamed.BiometricPromptModel
 import unnamed.BottomSheetAction
 import unnamed.BottomSheetActions
-import unnamed.CompositeDisposable
 import unnamed.ForgotPasswordSuccessFragment
 import unnamed.HomeAnimations
 import unnamed.ItemEventListener
@@ -65,7 +64,6 @@ import unnamed.SecurPassNavigation
 import unnamed.SecurPassStarter
 import unnamed.SessionSection
 import unnamed.SheetListener
-import unnamed.Single
 import unnamed.createHomeIntent
 import unnamed.errorIllustration
 import unnamed.errorMessage
@@ -74,13 +72,15 @@ import unnamed.hideKeyboard
 import unnamed.isFeatureEnabled
 import unnamed.launchForResult
 import unnamed.launchReEnrolment
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showBottomSheet
 import unnamed.showListBottomSheet
 import unnamed.showToast
 import unnamed.startActivityAnimated
 import unnamed.startForResult
 import unnamed.textResource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Affichage de l'écran de login et de mot de passe.

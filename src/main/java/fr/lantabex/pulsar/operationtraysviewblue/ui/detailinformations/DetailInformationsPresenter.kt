@@ -14,9 +14,9 @@ import unnamed.OperationTraysViewInteractor
 import unnamed.ParapheurScreen
 import unnamed.ProfileView
 import unnamed.SchedulerProvider
-import unnamed.dc0
-import unnamed.ox8
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Presenter for details informations
@@ -41,10 +41,10 @@ internal class DetailInformationsPresenter(
     /**
      * Every section starts collapsed.
      */
-    private var attachmentsExpandedSubject: ox8<Boolean> = dc0.i1(false)
-    private var summaryExpandedSubject: ox8<Boolean> = dc0.i1(false)
-    private var historyExpandedSubject: ox8<Boolean> = dc0.i1(false)
-    private var detailsExpandedSubject: ox8<Boolean> = dc0.i1(false)
+    private var attachmentsExpandedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false)
+    private var summaryExpandedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false)
+    private var historyExpandedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false)
+    private var detailsExpandedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false)
 
     override fun refresh() {
         // onStart is called before loading starts. Here onStop is called only from the error path.
@@ -52,7 +52,7 @@ internal class DetailInformationsPresenter(
         val dataSource = retrieveOperationsUseCase.getOperationDetails(category, technicalId).L()
         // The order of these four streams decides which one feeds each parameter of
         // ModelCombiner.a. Reordering them changes which section a toggle expands.
-        subscribe(vx5.h(dataSource,
+        subscribe(Observable.combineLatest(dataSource,
             detailsExpandedSubject, summaryExpandedSubject,
             historyExpandedSubject, attachmentsExpandedSubject,
             ModelCombiner),{

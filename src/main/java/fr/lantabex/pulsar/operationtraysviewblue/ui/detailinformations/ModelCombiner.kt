@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.operationtraysviewblue.ui.detailinformations
 
 import unnamed.OperationDetails
-import unnamed.wi3
+import io.reactivex.rxjava3.functions.Function3
 
 /**
  * Applies the expanded state of each section to the operation details.
  */
-internal object ModelCombiner : wi3<OperationDetails, Boolean, Boolean,
+internal object ModelCombiner : Function3<OperationDetails, Boolean, Boolean,
         Boolean, Boolean, OperationDetails> {
 
     /**

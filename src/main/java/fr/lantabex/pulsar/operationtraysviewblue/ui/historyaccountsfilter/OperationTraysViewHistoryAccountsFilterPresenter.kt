@@ -5,7 +5,6 @@ import timber.log.Timber
 import unnamed.BasePresenter
 import unnamed.HistoryAccountItem
 import unnamed.HistoryFilter
-import unnamed.Observable
 import unnamed.OperationTraysViewInteractor
 import unnamed.OperationTraysViewOrdersHistoryAccountFilterModel
 import unnamed.OperationTraysViewOrdersHistoryAccountSection
@@ -16,6 +15,7 @@ import unnamed.SectionHeaderItem
 import unnamed.StateSubject
 import unnamed.TextInputView
 import unnamed.ValueSubject
+import io.reactivex.rxjava3.core.Observable
 
 class OperationTraysViewHistoryAccountsFilterPresenter constructor(
     private val getAccountUseCase: HistoryFilter,

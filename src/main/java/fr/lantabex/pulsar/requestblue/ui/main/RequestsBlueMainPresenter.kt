@@ -11,7 +11,7 @@ import unnamed.SignatureUsecase
 import unnamed.TagTracker
 import unnamed.UploadDocumentsUsecase
 import unnamed.findRequestsBlueModule
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
 
 class RequestsBlueMainPresenter(
     scheduler: SchedulerProvider,
@@ -28,7 +28,7 @@ class RequestsBlueMainPresenter(
         val features = requestModel.activeFeatures.mapNotNull { RequestsBlueMainItem.fromFeature(it) }
         // Each feature is paired with its pending count; a failing count falls back to 0
         subscribeWith(
-            vx5.f0(features)
+            Observable.fromIterable(features)
                 .T { feature ->
                     when (feature) {
                         // This when must cover every menu entry, so a new entry needs its own

@@ -8,7 +8,7 @@ import javax.crypto.Cipher
 import javax.security.cert.X509Certificate
 import unnamed.CipherHelper
 import unnamed.RandomUtils
-import unnamed.o81
+import kotlin.text.Charsets
 
 /**
  * Subclasses supply the key. The cipher is built from resolveKey() once and then reused for every
@@ -16,7 +16,7 @@ import unnamed.o81
  */
 abstract class AbstractPasswordEncryptor(
     private val encryptionAlgorithm: String = "RSA/ECB/OAEPWithSHA-1AndMGF1Padding",
-    private val passwordCharset: Charset = o81.b,
+    private val passwordCharset: Charset = Charsets.UTF_8,
     private val hashAlgorithm: String? = null,
     private val base64: CipherHelper,
     randomManager: RandomUtils,

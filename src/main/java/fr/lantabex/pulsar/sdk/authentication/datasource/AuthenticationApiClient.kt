@@ -27,11 +27,11 @@ import unnamed.createCompletable
 import unnamed.createSingle
 import unnamed.customize
 import unnamed.emitterCallback
-import unnamed.lm1
-import unnamed.ok8
 import unnamed.parseUrl
 import unnamed.revokeUrl
 import unnamed.tokenUrl
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 open class AuthenticationApiClient constructor(
     val objectMapper: ObjectMapper,
@@ -59,11 +59,11 @@ open class AuthenticationApiClient constructor(
      * The followed URL is returned once it matches redirect, ignoring case. Otherwise one more
      * redirect is resolved from it.
      */
-    fun consumeSamlResponse(samlResponse: SamlResponse, redirect: String): ok8<String> = httpClient
+    fun consumeSamlResponse(samlResponse: SamlResponse, redirect: String): Single<String> = httpClient
         .postSamlResponse(samlResponse, objectMapper)
         .p { followUrl ->
             if (followUrl.equals(redirect, ignoreCase = true))
-                ok8.w(followUrl)
+                Single.just(followUrl)
             else
                 resolveRedirect(followUrl)
         }
@@ -76,7 +76,7 @@ open class AuthenticationApiClient constructor(
     /**
      * The token endpoint's JSON body is parsed into TokenResponse.
      */
-    fun exchangeAuthCode(code: String): ok8<TokenResponse> = createSingle { emit ->
+    fun exchangeAuthCode(code: String): Single<TokenResponse> = createSingle { emit ->
         val body = buildAuthCodeBody(code)
         Request.Builder().post(body).url(tokenUrl(config))
             .addHeader("Content-Type", "application/x-www-form-urlencoded")
@@ -90,7 +90,7 @@ open class AuthenticationApiClient constructor(
      * Every call sends a new random nonce. A UUID string is only hex digits and hyphens, so adding
      * it pre-encoded is enough. Values in params are form-encoded by add().
      */
-    fun initAuth(httpUrl: HttpUrl, params: Map<String, String>): ok8<InitAuthResponse> =
+    fun initAuth(httpUrl: HttpUrl, params: Map<String, String>): Single<InitAuthResponse> =
         createSingle { emitter: ResultEmitter<InitAuthResponse> ->
             val nonce = UUID.randomUUID().toString()
             val urlBuilder = httpUrl.newBuilder()
@@ -119,7 +119,7 @@ open class AuthenticationApiClient constructor(
     /**
      * Same request shape as exchangeAuthCode, with grant_type refresh_token instead.
      */
-    fun refreshToken(refreshToken: String): ok8<TokenResponse> = createSingle { emit ->
+    fun refreshToken(refreshToken: String): Single<TokenResponse> = createSingle { emit ->
         val body = RequestBody.create(
             MediaTypes.RAW.toMediaType(),
             "client_id=${authConfig.offlineCredentials.clientId}&grant_type=refresh_token&refresh_token=$refreshToken"
@@ -137,7 +137,7 @@ open class AuthenticationApiClient constructor(
      * Issues a single GET. RedirectUrlResolver decides what is emitted from the response.
      */
     @Throws(AuthenticationServerException::class)
-    fun resolveRedirect(url: String): ok8<String> = createSingle { emitter: ResultEmitter<String> ->
+    fun resolveRedirect(url: String): Single<String> = createSingle { emitter: ResultEmitter<String> ->
         Request.Builder().get().url(url).apply { customize() }.build()
             .let(httpClient::newCall)
             .enqueue(RedirectUrlResolver(emitter, objectMapper))
@@ -147,7 +147,7 @@ open class AuthenticationApiClient constructor(
      * Revocation authenticates with the dsp2 credentials over Basic auth. The token calls send
      * only the offline client_id in the body.
      */
-    fun revokeToken(token: String): lm1 = createCompletable {
+    fun revokeToken(token: String): Completable = createCompletable {
         val encoded = basicAuth(base64, authConfig.dsp2Credentials)
         // The hint is always access_token, whatever kind of token is passed.
         Request.Builder()

@@ -4,7 +4,7 @@ import java.io.InputStream
 import java.security.Key
 import unnamed.CipherHelper
 import unnamed.RandomUtils
-import unnamed.o81
+import kotlin.text.Charsets
 
 /**
  * Same algorithm as the base default, but with its own charset and no hash algorithm, so no digest
@@ -17,7 +17,7 @@ class OaepPasswordEncryptor(
     loadResource: (String) -> InputStream
 ) : AbstractPasswordEncryptor(
     encryptionAlgorithm = "RSA/ECB/OAEPWithSHA-1AndMGF1Padding",
-    passwordCharset = o81.f,
+    passwordCharset = Charsets.US_ASCII,
     base64 = base64,
     randomManager = randomManager,
     loadResource = loadResource

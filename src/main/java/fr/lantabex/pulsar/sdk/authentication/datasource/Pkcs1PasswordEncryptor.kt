@@ -4,7 +4,7 @@ import java.io.InputStream
 import java.security.Key
 import unnamed.CipherHelper
 import unnamed.RandomUtils
-import unnamed.o81
+import kotlin.text.Charsets
 
 /**
  * Uses PKCS#1 padding instead of OAEP. With no hash algorithm, the plaintext is only padding plus
@@ -17,7 +17,7 @@ class Pkcs1PasswordEncryptor(
     loadResource: (String) -> InputStream
 ) : AbstractPasswordEncryptor(
     encryptionAlgorithm = "RSA/ECB/PKCS1Padding",
-    passwordCharset = o81.f,
+    passwordCharset = Charsets.US_ASCII,
     base64 = base64,
     randomManager = randomManager,
     loadResource = loadResource

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import unnamed.RedirectUrlResolver
 import unnamed.buildRequest
 import unnamed.createSingle
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 internal fun OkHttpClient.followRedirect(
     redirect: FullRedirectResponse,
@@ -31,6 +31,6 @@ internal fun OkHttpClient.followRedirect(
 internal fun OkHttpClient.postSamlResponse(
     samlResponse: SamlResponse,
     objectMapper: ObjectMapper
-): ok8<String> = createSingle { emitter ->
+): Single<String> = createSingle { emitter ->
     followRedirect(samlResponse, RedirectUrlResolver(emitter, objectMapper))
 }

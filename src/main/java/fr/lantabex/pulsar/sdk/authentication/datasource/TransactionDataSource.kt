@@ -27,10 +27,6 @@ import okhttp3.RequestBody
 import unnamed.AppConfiguration
 import unnamed.AuthenticationConfiguration
 import unnamed.CipherHelper
-import unnamed.Completable
-import unnamed.CompletableSource
-import unnamed.Consumer
-import unnamed.Function
 import unnamed.HttpMethod
 import unnamed.IcgResponseConverter
 import unnamed.JsonResponseHandler
@@ -38,7 +34,6 @@ import unnamed.KeepAliveResponseObserver
 import unnamed.MediaTypes
 import unnamed.ResponseHandler
 import unnamed.SessionCheckCallback
-import unnamed.Single
 import unnamed.buildRequest
 import unnamed.createCompletable
 import unnamed.createSingle
@@ -46,6 +41,11 @@ import unnamed.customize
 import unnamed.isTwoAndRemote
 import unnamed.parseUrl
 import unnamed.toCompletableCallback
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.CompletableSource
 
 internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                                           okHttpClient: OkHttpClient,

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.sdk.domain.digitalcommunication
 
 import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.acknowledgement.NotificationMessageAcknowledgementAllBapi
-import unnamed.Completable
 import unnamed.MessageReadStatus
 import unnamed.NotificationCenterRepository
 import unnamed.NotificationMessageEntity
-import unnamed.Single
 import unnamed.isZero
 import unnamed.paginate
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class NotificationCenterService(
     val notificationCenterRepository: NotificationCenterRepository,

@@ -2,17 +2,17 @@ package fr.lantabex.pulsar.sdk.domain.digitalparameter
 
 import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.DigitalParameterBapi
 import unnamed.AppConfiguration
-import unnamed.Completable
 import unnamed.DigitalFeature
 import unnamed.DigitalParameterListener
 import unnamed.DigitalParameterRepository
 import unnamed.DigitalParameters
 import unnamed.ParameterUtils
-import unnamed.Single
 import unnamed.getParameterMap
 import unnamed.getTopics
 import unnamed.hasFeature
 import unnamed.toBankModel
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class DigitalParameterConfigurer(
     private val configuration: AppConfiguration,

@@ -6,8 +6,8 @@ import unnamed.Pair2
 import unnamed.PagedListView
 import unnamed.QuadFunction
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.UiModel
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The view receives the whole list on every successful load (header, models, footer), plus whether

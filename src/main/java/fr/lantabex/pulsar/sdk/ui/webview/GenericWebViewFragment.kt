@@ -49,7 +49,7 @@ import unnamed.TitleResIds
 import unnamed.WebViewConfig
 import unnamed.WebViewConfigurator
 import unnamed.WebviewGenericFragmentViewBinding
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showToastResource
 import unnamed.viewBinding
 import java.io.File

@@ -33,7 +33,7 @@ import unnamed.WebViewConfig
 import unnamed.WebViewData
 import unnamed.WebViewType
 import unnamed.hasFeature
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 open class WebViewPresenter(
     scheduler: SchedulerProvider,
@@ -274,10 +274,10 @@ open class WebViewPresenter(
         val request = if (webViewType.needBapiToken) {
             sessionManager.stateUpdates
         } else {
-            ok8.w(AccessToken("", ""))
+            Single.just(AccessToken("", ""))
         }
         subscribeSingle(
-            ok8.M(
+            Single.zip(
                 request,
                 securPassRepository.inbandStatus.A(::defaultSecurPassType),
                 {

@@ -1,8 +1,9 @@
 package fr.lantabex.pulsar.sdk.utils.discreetmode
 
-import unnamed.hc0
+import io.reactivex.rxjava3.functions.BiFunction
 
-internal object ActivationCombiner : hc0<Boolean, Boolean, Boolean> {
+
+internal object ActivationCombiner : BiFunction<Boolean, Boolean, Boolean> {
     /**
      * True only when both values are true.
      */

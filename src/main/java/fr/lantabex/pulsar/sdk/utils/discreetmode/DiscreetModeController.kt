@@ -6,16 +6,16 @@ import unnamed.CompletableProvider
 import unnamed.DiscreetModeManager
 import unnamed.Listener
 import unnamed.ShakeDetector
-import unnamed.dc0
-import unnamed.lm1
-import unnamed.ok8
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class DiscreetModeController(private val discreetModeUseCase: DiscreetModeManager,
                              private val shakeDetector: ShakeDetector
 ) : CompletableProvider, Listener {
 
-    private val activationState: dc0<Boolean> = dc0.i1(false)
+    private val activationState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     private var active: Boolean = false
 
     override fun onStart() {
@@ -28,20 +28,20 @@ class DiscreetModeController(private val discreetModeUseCase: DiscreetModeManage
         shakeDetector.stop()
     }
 
-    fun observeDiscreetMode(): vx5<Boolean> {
-        return vx5.g(
+    fun observeDiscreetMode(): Observable<Boolean> {
+        return Observable.combineLatest(
             discreetModeUseCase.discreetModeStream,
             activationState,
             ActivationCombiner
         ).B()
     }
 
-    fun observeActivationOnce(): ok8<Boolean> {
+    fun observeActivationOnce(): Single<Boolean> {
         return observeDiscreetMode().Q(false)
     }
 
-    override fun loadCompletable(): lm1 {
-        return lm1.y {
+    override fun loadCompletable(): Completable {
+        return Completable.fromAction {
             // Loading resets activation to off.
             activationState.c(false)
         }

@@ -22,8 +22,8 @@ import unnamed.SessionManager
 import unnamed.TokenResponse
 import unnamed.UserAccessFeature
 import unnamed.WebUrlResolver
-import unnamed.ay5
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Adds token, profile and raw-URL calls to TransactionDataSource, each built with headers from
@@ -45,7 +45,7 @@ class AuthDataSource(
     configuration
 ) {
 
-    fun fetchProfile(): ok8<ProfileMapi> {
+    fun fetchProfile(): Single<ProfileMapi> {
         val url = WebUrlResolver.buildUrl(config, ContactSource.PROFILE)
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
@@ -64,7 +64,7 @@ class AuthDataSource(
         }
     }
 
-    fun callToken(authorization: String): ok8<TokenResponse> {
+    fun callToken(authorization: String): Single<TokenResponse> {
         // A new token request is built for each session state emitted.
         return sessionManager.getStateUpdates().p { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
@@ -94,7 +94,7 @@ class AuthDataSource(
     /**
      * The URL is used as given, without config resolution, and the body is read as a String.
      */
-    fun fetchUrl(url: String): ok8<String> {
+    fun fetchUrl(url: String): Single<String> {
         val headers = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
@@ -116,7 +116,7 @@ class AuthDataSource(
      * With three arguments this resolves to the imported top-level postSamlResponse, not to this
      * method, so it does not recurse.
      */
-    fun postSamlResponse(samlResponse: SamlResponse): ok8<String> {
+    fun postSamlResponse(samlResponse: SamlResponse): Single<String> {
         return postSamlResponse(client, samlResponse, objectMapper)
     }
 
@@ -125,7 +125,7 @@ class AuthDataSource(
         url: String,
         method: HttpMethod,
         params: Map<String, String?>,
-        emitter: ay5<T>,
+        emitter: ObservableEmitter<T>,
         type: TypeReference<T>
     ) {
         // toMap keeps the last pair for a repeated name, so a call's own headers, added after

@@ -9,8 +9,8 @@ import timber.log.Timber
 import unnamed.OutsideGroupTokenResource
 import unnamed.R
 import unnamed.SchedulerProvider
-import unnamed.bq1
-import unnamed.cq1
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
 
@@ -18,7 +18,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
 
     private val scheduler: SchedulerProvider by inject()
 
-    private val disposables = bq1()
+    private val disposables = CompositeDisposable()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_fallback)
@@ -37,7 +37,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
     private fun retrieveSjrToken() {
         // The request runs on the IO scheduler and results are delivered on the main scheduler, so
         // the fragment replacement happens on the main thread.
-        cq1.a(disposables, tokenUseCase.requestOutsideGroupToken(
+        disposables += tokenUseCase.requestOutsideGroupToken(
                 SJROutsideGroupTokenWapi(getUserIdentifier())
             )
             .observeOn(scheduler.mainScheduler())
@@ -53,7 +53,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
             }, {
                 Timber.e(it, "Fail to get SJR Token")
                 displayError(it)
-            }))
+            })
     }
 
     protected abstract fun getUserIdentifier(): String

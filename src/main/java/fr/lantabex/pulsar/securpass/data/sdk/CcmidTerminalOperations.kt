@@ -7,16 +7,16 @@ import unnamed.CCMIDSDKOperationType
 import unnamed.SecurPassOperationCancelled
 import unnamed.SecurPassOperationError
 import unnamed.prefixSecurPassLog
-import unnamed.qm1
 import unnamed.toOperationError
-import unnamed.yk8
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * The success value is ignored. actionSuccess runs before onComplete, so an exception thrown there
  * stops completion.
  */
 fun <U> bindCompletable(
-    emitter: qm1,
+    emitter: CompletableEmitter,
     operationType: CCMIDSDKOperationType,
     actionSuccess: () -> Unit = {},
     transformError: (Throwable?) -> Throwable = { it.toCcmidError(operationType) }
@@ -27,7 +27,7 @@ fun <U> bindCompletable(
 )
 
 fun <T, U> bindSingle(
-    emitter: yk8<T>,
+    emitter: SingleEmitter<T>,
     operationType: CCMIDSDKOperationType,
     actionSuccess: (U?) -> T,
     transformError: (Throwable?) -> Throwable = { it.toCcmidError(operationType) }

@@ -17,9 +17,7 @@ import unnamed.BiometricErrorType
 import unnamed.BiometricPromptRequest
 import unnamed.SecurpassSettings
 import unnamed.StringIds
-import unnamed.dc0
 import unnamed.prefixSecurPassLog
-import unnamed.vx5
 import java.security.InvalidKeyException
 import java.security.KeyPairGenerator
 import java.security.KeyStore
@@ -27,6 +25,8 @@ import java.security.KeyStoreException
 import java.security.PrivateKey
 import java.security.Signature
 import java.security.UnrecoverableKeyException
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 @SuppressLint("RestrictedApi")
 @Suppress("DEPRECATION")
@@ -40,8 +40,8 @@ class SecurPassBiometricManager(
     @TargetApi(23)
     private var keyStore: KeyStore? = null
 
-    private val stateSubject: dc0<BiometricState> =
-        dc0.i1(BiometricState.Disabled)
+    private val stateSubject: BehaviorSubject<BiometricState> =
+        BehaviorSubject.createDefault(BiometricState.Disabled)
 
     init {
         // The result is discarded and nothing is published. This only loads the keystore when
@@ -363,7 +363,7 @@ class SecurPassBiometricManager(
         }
     }
 
-    fun getState(): vx5<BiometricState> = stateSubject
+    fun getState(): Observable<BiometricState> = stateSubject
 
     /**
      * Both the app setting and a BIOMETRIC_STRONG success are required. A weak-only biometric

@@ -18,11 +18,11 @@ import unnamed.SecurPassBlockedBinding
 import unnamed.SecurpassEnrolmentView
 import unnamed.SecurpassLauncher
 import unnamed.StringIds
-import unnamed.bq1
-import unnamed.cq1
 import unnamed.displaySecurPassUnavailable
 import unnamed.prefixSecurPassLog
 import unnamed.startModalActivity
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Securpass blocked activity
@@ -33,7 +33,7 @@ internal class BlockedPinActivity :
 
     private val enrolmentViewFactory by inject<SecurpassLauncher>()
     private val schedulers by inject<SchedulerProvider>()
-    private val disposables = bq1()
+    private val disposables = CompositeDisposable()
 
     /**
      * Resolved lazily, so the intent extras are read on first use of the presenter.
@@ -120,9 +120,7 @@ internal class BlockedPinActivity :
         // Shows the loader while the enrolment intent is prepared. Both result paths hide it
         // again.
         onBack()
-        cq1.a(
-            disposables,
-            enrolmentViewFactory.prepareEnrolmentView(this, enrolmentOriginType, processContextType)
+        disposables += enrolmentViewFactory.prepareEnrolmentView(this, enrolmentOriginType, processContextType)
                 .G(schedulers.mainScheduler)
                 .y(schedulers.ioScheduler)
                 .E(
@@ -136,7 +134,6 @@ internal class BlockedPinActivity :
                         displayError(throwable)
                     }
                 )
-        )
     }
 
     override fun closeScreen() {

@@ -12,9 +12,9 @@ import unnamed.ResourceIds
 import unnamed.StringIds
 import unnamed.dependencyScope
 import unnamed.finishWithResult
-import unnamed.parametersOf
 import unnamed.parseHtml
 import unnamed.startEnrolment
+import org.koin.core.parameter.parametersOf
 
 /**
  * Screen for a forgotten SecurPass code: clears the session of the keyring and restarts the enrolment

@@ -8,12 +8,12 @@ import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.securpass.databinding.SecurPassThreeDsFraudFragmentBinding
 import org.koin.android.ext.android.inject
-import unnamed.ActivityResult
 import unnamed.DialogView
 import unnamed.ItemType
 import unnamed.NavigationKey
-import unnamed.StartActivityForResult
 import unnamed.viewBinding
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 class SecurPassFraudFragment : MvpFragment<Any, DialogView>() {
 

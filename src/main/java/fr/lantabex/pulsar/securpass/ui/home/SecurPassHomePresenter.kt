@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.securpass.ui.home
 import unnamed.AccountList
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.Completable
 import unnamed.DeprecationChecker
 import unnamed.OperationTrayType
 import unnamed.PhoneStatePermissionChecker
@@ -13,6 +12,7 @@ import unnamed.SecurPassManager
 import unnamed.SecurPassOnboardingView
 import unnamed.SecurpassSettings
 import unnamed.TransferType
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * [SecurPassHomePresenter] concrete implementation of [SecurPassOnboardingView].

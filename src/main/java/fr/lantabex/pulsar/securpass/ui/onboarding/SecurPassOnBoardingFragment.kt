@@ -20,7 +20,6 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.BankingActionListener
 import unnamed.BaseItem
-import unnamed.CompositeDisposable
 import unnamed.EnrolmentNavigator
 import unnamed.ItemAdapter
 import unnamed.ModelItem
@@ -34,10 +33,11 @@ import unnamed.SecurPassTagMapper
 import unnamed.SecurpassLauncher
 import unnamed.ServiceErrorType
 import unnamed.attachScrollElevation
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.prefixSecurPassLog
 import unnamed.setOnSafeClickListener
 import unnamed.viewBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView, BankingActionListener>(),
     SecurPassOnBoardingView {

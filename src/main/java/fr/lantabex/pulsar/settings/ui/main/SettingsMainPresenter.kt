@@ -10,7 +10,6 @@ import unnamed.KeyedBiometryOnboarding
 import unnamed.LoginUseCase2
 import unnamed.ProfileFlowLauncher
 import unnamed.PreferenceStore
-import unnamed.Single
 import unnamed.SettingsMainContract
 import unnamed.SettingsMenuBuilder
 import unnamed.SettingsItem
@@ -21,6 +20,7 @@ import unnamed.UrlKey
 import unnamed.UserSessionManager
 import unnamed.findSettingsSection
 import unnamed.formatParam
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Settings presenter

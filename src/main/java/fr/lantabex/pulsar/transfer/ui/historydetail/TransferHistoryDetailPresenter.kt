@@ -15,10 +15,9 @@ import unnamed.SchedulerProvider
 import unnamed.TransferDraft
 import unnamed.TransferFeature
 import unnamed.TransferSettingsView
-import unnamed.df6
 import unnamed.hasFeature
-import unnamed.j2a
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
+import kotlin.Pair
 
 class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
                                      private val transferEditionUseCase: TransferDraft,
@@ -34,7 +33,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
     }
 
     private fun trackAndShowError(error: Throwable) {
-        tagManager.tag("virements_application_Pageload_erreurserveur-generique", j2a.a("typeErreur", ErrorCodeMapper.map(error)))
+        tagManager.tag("virements_application_Pageload_erreurserveur-generique", Pair("typeErreur", ErrorCodeMapper.map(error)))
         view.displayError(error)
     }
 
@@ -114,7 +113,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
             return
         }
 
-        val singleValue = ok8.M(transferEditionUseCase.loadTransfer(id), transferEditionUseCase.templates.A(::emptyListOnError), { t1, t2 -> df6(t1, t2) })
+        val singleValue = Single.zip(transferEditionUseCase.loadTransfer(id), transferEditionUseCase.templates.A(::emptyListOnError), { t1, t2 -> Pair(t1, t2) })
 
         subscribe(singleValue, { pair ->
             val transfer = pair.a()

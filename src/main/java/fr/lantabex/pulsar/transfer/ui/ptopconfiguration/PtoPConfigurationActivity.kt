@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.getKoin
-import unnamed.ActivityResultLauncher
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.ListToolbarBinding
@@ -18,6 +17,7 @@ import unnamed.TitledContent
 import unnamed.TransferNavigator
 import unnamed.setupList
 import unnamed.showDialogWithSfButtons
+import androidx.activity.result.ActivityResultLauncher
 
 class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigurationPresenter>(),
     PtopConfigurationView {

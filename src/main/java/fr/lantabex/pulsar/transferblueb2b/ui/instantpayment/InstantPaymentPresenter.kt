@@ -18,7 +18,6 @@ import unnamed.Frequency
 import unnamed.InstantPaymentView
 import unnamed.Pair2
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.SepaInformation
 import unnamed.SeparatorInputFilter
 import unnamed.StringResources
@@ -29,6 +28,7 @@ import unnamed.TransferRepositoryFacade
 import unnamed.TransferType
 import unnamed.parseDecimalOrZero
 import unnamed.stripAccents
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Cap applied after accent stripping to the debtor reference, the end-to-end reference and the

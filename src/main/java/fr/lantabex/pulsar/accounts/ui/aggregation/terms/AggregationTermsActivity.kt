@@ -17,8 +17,8 @@ import unnamed.TitleResources
 import unnamed.componentScope
 import unnamed.finishWithResult
 import unnamed.openFile
-import unnamed.parametersOf
 import unnamed.renderTermsPdf
+import org.koin.core.parameter.parametersOf
 
 /**
  * Screen that downloads, renders and accepts the aggregation terms; every user action is passed to

@@ -20,7 +20,7 @@ import unnamed.StringResources
 import unnamed.SynthesisHelper
 import unnamed.SynthesisPolicies
 import unnamed.SynthesisRepository
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 class CardHeaderPresenter(
         scheduler: AppSchedulers,
@@ -107,7 +107,7 @@ class CardHeaderPresenter(
                     val nextIncurDateAndAmount =
                             buildNextIncurLabel(card, currentIncurDateAndAmount)
 
-                    ok8.w(CardInformation(name = card.label,
+                    Single.just(CardInformation(name = card.label,
                                                 bank = bank,
                                                 balance = balance,
                                                 ownerName = card.ownerName.orEmpty(),

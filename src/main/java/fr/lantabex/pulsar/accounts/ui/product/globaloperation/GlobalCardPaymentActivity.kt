@@ -22,10 +22,10 @@ import unnamed.GlobalCardPaymentView
 import unnamed.SearchFilterHolder
 import unnamed.StringResources
 import unnamed.bindHeaderBalance
-import unnamed.parametersOf
 import unnamed.scope
 import unnamed.setAmountColor
 import kotlin.LazyThreadSafetyMode
+import org.koin.core.parameter.parametersOf
 
 /**
  * Global operation related to a card payment.

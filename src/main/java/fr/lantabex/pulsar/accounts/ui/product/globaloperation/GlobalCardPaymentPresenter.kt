@@ -13,7 +13,6 @@ import unnamed.GlobalCardPaymentView
 import unnamed.Message
 import unnamed.PfmCard
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.StringResources
 import unnamed.SynthesisRepository
 import unnamed.Transaction
@@ -23,6 +22,7 @@ import unnamed.headerBalanceOf
 import unnamed.isHookCard
 import unnamed.stringMessageOf
 import unnamed.textMessageOf
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Carries the card into the second step, which needs both the card and the transaction.

@@ -42,16 +42,16 @@ import unnamed.TransferView
 import unnamed.UrlBuilder
 import unnamed.UserPreferences
 import unnamed.WebViewType
-import unnamed.dc0
 import unnamed.errorCategory
 import unnamed.getBapiStatusCode
 import unnamed.getParameter
 import unnamed.getUrl
 import unnamed.getUrlConfiguration
 import unnamed.isFeatureEnabled
-import unnamed.ox8
 import unnamed.toErrorDescription
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 class SynthesisAccountPresenter(
     scheduler: SchedulerProvider,
@@ -78,7 +78,7 @@ class SynthesisAccountPresenter(
     private val displayedPromos = mutableListOf<PromoItem.Promo>()
 
     private val accountList = mutableListOf<AugmentedAccount>()
-    private val searchSubject: ox8<String> = dc0.i1("")
+    private val searchSubject: Subject<String> = BehaviorSubject.createDefault("")
 
     override fun start() {
         super.start()
@@ -87,7 +87,7 @@ class SynthesisAccountPresenter(
         // again. hasShownSynthesis and hasShownNoAccountState are not reset here.
         displayedPromos.clear()
 
-        val transformer = vx5.h(
+        val transformer = Observable.combineLatest(
             loadSynthesis(),
             synthesisViewFiltersUseCase.observeFilter(viewId),
             synthesisHelper.observeCanDisplayNoAccount(),
@@ -297,7 +297,7 @@ class SynthesisAccountPresenter(
      * Each new account list replaces accountList. The click handlers resolve ids against this
      * list, so they see only the latest emission.
      */
-    private fun loadSynthesis(): vx5<SynthesisInput> =
+    private fun loadSynthesis(): Observable<SynthesisInput> =
         synthesisUseCase.observeAccounts()
             .b1(
                 autoPromoHelper.observePromos(),

@@ -7,7 +7,6 @@ import unnamed.AccountsSynthesisProvider
 import unnamed.AggregationHelper
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.BiFunction
 import unnamed.CacheCallbackHelper
 import unnamed.CacheKey
 import unnamed.CustomTab
@@ -15,13 +14,14 @@ import unnamed.ErrorDialogType
 import unnamed.ListItem
 import unnamed.PluralResource
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.StringResources
 import unnamed.SynthesisCustomizeContract
 import unnamed.SynthesisCustomizeView
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
 import unnamed.UserPreferences
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Builds the customization list: optional information item, optional spacer, then the tab rows

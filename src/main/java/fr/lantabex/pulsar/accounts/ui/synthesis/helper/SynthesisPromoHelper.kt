@@ -7,13 +7,13 @@ import android.text.style.SuperscriptSpan
 import fr.lantabex.pulsar.promo.domain.usecase.BasePromoUseCase.PromoPlacement
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
 import unnamed.AccountType
-import unnamed.Observable
 import unnamed.PromoItem
 import unnamed.PromoScope
-import unnamed.Single
 import unnamed.SpannableText
 import unnamed.StringResources
 import unnamed.UiText
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 class SynthesisPromoHelper(
     private val promoUseCase: PromoFeatureUseCase

@@ -11,16 +11,16 @@ import unnamed.QuerySearchView
 import unnamed.Repository
 import unnamed.SchedulerProvider
 import unnamed.AccountListItem
-import unnamed.dc0
-import unnamed.hc0
-import unnamed.ox8
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.functions.BiFunction
 
 public class AccountSearchPresenter(
     schedulerProvider: SchedulerProvider,
     private val useCase: Repository
 ) : BasePresenter<ItemsView2>(schedulerProvider), QuerySearchView {
-    override public val queryFlow: ox8<CharSequence> = dc0.i1("")
+    override public val queryFlow: Subject<CharSequence> = BehaviorSubject.createDefault("")
 
     override public fun start() {
         super.start()
@@ -29,8 +29,8 @@ public class AccountSearchPresenter(
         this.view.clearItems()
         // The combining function receives the full account list and the current query, and its
         // output replaces the shown items.
-        val combinedFlowable = vx5.g(this.useCase.accounts().L(), this.queryFlow,
-                object : hc0<List<AccountListItem>, CharSequence, List<AccountListItem>> {
+        val combinedFlowable = Observable.combineLatest(this.useCase.accounts().L(), this.queryFlow,
+                object : BiFunction<List<AccountListItem>, CharSequence, List<AccountListItem>> {
             public override fun apply(accounts: List<AccountListItem>, searchQuery: CharSequence): List<AccountListItem> {
                 // Filtering only starts once the query is longer than two characters
                 if (searchQuery.length > 2) {

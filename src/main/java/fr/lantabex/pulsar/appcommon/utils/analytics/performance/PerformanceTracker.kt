@@ -10,7 +10,6 @@ import unnamed.AppConfiguration
 import unnamed.AppLogger
 import unnamed.AuthenticationStep
 import unnamed.Cache
-import unnamed.Completable
 import unnamed.CompletableProvider
 import unnamed.DigitalParameterListener
 import unnamed.HashComputer
@@ -22,6 +21,7 @@ import unnamed.TerminalIdProvider
 import unnamed.findGeneralSettings
 import unnamed.formatParam
 import unnamed.parameterValue
+import io.reactivex.rxjava3.core.Completable
 
 internal class PerformanceTracker(
     private val config: AppConfiguration,

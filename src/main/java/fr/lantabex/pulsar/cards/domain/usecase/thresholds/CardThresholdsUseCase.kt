@@ -10,12 +10,12 @@ import fr.lantabex.pulsar.cards.ui.model.card.toUi
 import io.reactivex.rxjava3.subjects.a
 import unnamed.CardManager
 import unnamed.CardService
-import unnamed.Completable
 import unnamed.ModificationLimitSource
 import unnamed.PartyType
-import unnamed.Single
 import unnamed.toLimitProfileKey
 import unnamed.toModificationProfile
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Card limit and profile operations; every call that takes a card id rejects an empty one before

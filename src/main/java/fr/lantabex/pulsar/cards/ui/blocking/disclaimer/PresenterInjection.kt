@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.cards.ui.blocking.disclaimer
 
 import android.content.ComponentCallbacks
 import unnamed.Lifecycle
-import unnamed.Qualifier
 import unnamed.scope
+import org.koin.core.qualifier.Qualifier
 
 class PresenterInjection<out T : Lifecycle>(
     private val callbacks: ComponentCallbacks,

@@ -19,7 +19,7 @@ import unnamed.TagCategory
 import unnamed.findCardsModule
 import unnamed.formatParam
 import unnamed.isFeatureEnabled
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                             private val cardRepository: CardRepository,
@@ -70,7 +70,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
     }
 
     private fun loadCardWithEnrolment(cardId: String) {
-        ok8.M(cardRepository.getCard(cardId),
+        Single.zip(cardRepository.getCard(cardId),
                 // A failed enrolment lookup is mapped to onError so the card still loads
                 securPassRepository.fullStatus.A { SecurPassEnrolmentStatus.onError },
                 ::Pair)

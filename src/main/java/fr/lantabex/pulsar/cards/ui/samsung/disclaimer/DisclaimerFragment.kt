@@ -8,12 +8,12 @@ import fr.lantabex.pulsar.cards.databinding.CardSecurpassDisclaimerActivityBindi
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import org.koin.android.ext.android.inject
-import unnamed.CompositeDisposable
 import unnamed.SchedulerProvider
 import unnamed.SecurpassLauncher
 import unnamed.finishWithResult
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.viewBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Shows the loader, then either a button that opens SecurPass or, if preparation fails, a button

@@ -9,14 +9,14 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import unnamed.AppSchedulers
 import unnamed.CardIntentExtras
 import unnamed.CardSecurPassDisclaimerBinding
-import unnamed.CompositeDisposable
 import unnamed.LayoutIds
 import unnamed.LoginIds
 import unnamed.ResourceIds2
 import unnamed.SecurpassLauncher
 import unnamed.finishWithResult
-import unnamed.inject
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.koin.android.ext.android.inject
 
 /**
  * SecurPass disclaimer. It shows an in-progress dialog for an enrolment pending validation.

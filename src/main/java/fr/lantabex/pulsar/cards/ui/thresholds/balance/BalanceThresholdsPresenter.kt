@@ -31,11 +31,11 @@ import unnamed.PluralResourceIds
 import unnamed.ResourceIds
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
-import unnamed.Single
 import unnamed.StringResources
-import unnamed.Triple
 import unnamed.TransactionKind
 import unnamed.hasFeature
+import io.reactivex.rxjava3.core.Single
+import kotlin.Triple
 
 class BalanceThresholdsPresenter(
     scheduler: SchedulerProvider,

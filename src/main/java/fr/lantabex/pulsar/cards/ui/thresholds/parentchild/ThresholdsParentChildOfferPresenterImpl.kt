@@ -15,7 +15,7 @@ import unnamed.SchedulerProvider
 import unnamed.ThresholdsView
 import unnamed.TransactionKind
 import unnamed.hasFeature
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 class ThresholdsParentChildOfferPresenterImpl(
     scheduler: SchedulerProvider,
@@ -61,25 +61,25 @@ class ThresholdsParentChildOfferPresenterImpl(
         })
     }
 
-    private fun loadSettingsAndProfile(cardId: String, reloadCards: Boolean): ok8<Pair<LimitSettings, PermanentProfile>> {
+    private fun loadSettingsAndProfile(cardId: String, reloadCards: Boolean): Single<Pair<LimitSettings, PermanentProfile>> {
         return if (reloadCards) {
             // All three sources must succeed. An error in any of them fails the whole load and
             // reaches showError.
-            ok8.N(
+            Single.zip(
                 loadLimitSettings(cardId),
                 loadPermanentProfile(cardId),
                 // the card refresh completes without a value, so it is turned into one to be zipped
                 manageUseCase.forceRefresh().R(true)
             ) { limitSettings, permanentProfile, _ -> limitSettings to permanentProfile }
         } else {
-            ok8.M(
+            Single.zip(
                 loadLimitSettings(cardId),
                 loadPermanentProfile(cardId)
             ) { limitSettings, permanentProfile -> limitSettings to permanentProfile }
         }
     }
 
-    private fun loadLimitSettings(cardId: String): ok8<LimitSettings> {
+    private fun loadLimitSettings(cardId: String): Single<LimitSettings> {
         return if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE)) {
             thresholdsUseCase.fetchLimitSettings(cardId, true)
         } else {
@@ -87,13 +87,13 @@ class ThresholdsParentChildOfferPresenterImpl(
         }
     }
 
-    private fun loadPermanentProfile(cardId: String): ok8<PermanentProfile> {
+    private fun loadPermanentProfile(cardId: String): Single<PermanentProfile> {
         return if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE)) {
             thresholdsUseCase.fetchPermanentProfile(cardId, true)
                 .A { PermanentProfile() }
         } else {
             // When the feature is off, no profile is fetched and a default profile is used.
-            ok8.w(PermanentProfile())
+            Single.just(PermanentProfile())
         }
     }
 

@@ -19,7 +19,7 @@ import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.ThresholdLabels
 import unnamed.ThresholdType
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Edits the account-balance alert stored at position indexNotification; -1 means there is no
@@ -83,8 +83,8 @@ class AccountAmountPresenter(
         )
     }
 
-    private fun zipNotificationsAndAccounts(): ok8<Pair<List<CoachNotifications>, List<Account>>> {
-        return ok8.M(
+    private fun zipNotificationsAndAccounts(): Single<Pair<List<CoachNotifications>, List<Account>>> {
+        return Single.zip(
             notificationsUseCase.notifications,
             notificationsUseCase.accounts,
             AccountsPairCombiner

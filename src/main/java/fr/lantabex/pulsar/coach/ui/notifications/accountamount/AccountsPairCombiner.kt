@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.coach.ui.notifications.accountamount
 
 import unnamed.Account
 import unnamed.CoachNotifications
-import unnamed.hc0
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Combines notifications and accounts into one Pair without changing either list, so
  * loadNotifications receives both in a single value.
  */
 internal object AccountsPairCombiner :
-    hc0<List<CoachNotifications>, List<Account>, Pair<List<CoachNotifications>, List<Account>>> {
+    BiFunction<List<CoachNotifications>, List<Account>, Pair<List<CoachNotifications>, List<Account>>> {
     override fun apply(
         notifications: List<CoachNotifications>,
         accounts: List<Account>

@@ -28,13 +28,13 @@ import unnamed.NotificationSettingsHelper
 import unnamed.NotificationSubscription
 import unnamed.PersonMediaProvider
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.StringResources
 import unnamed.TagTracker
 import unnamed.ThresholdItem
 import unnamed.TitleDescription
 import unnamed.TransactionsSettings
 import unnamed.UserEventSubscriptionMapper
+import io.reactivex.rxjava3.core.Single
 
 class NotificationDetailPresenter(scheduler: SchedulerProvider, private val configuration: AppConfiguration, private val coachNotificationsUseCase: CoachNotificationFilter, private val coachCardNotificationRepository: CoachCardNotificationRepository, private val coachUserUseCase: PersonMediaProvider, private val tagManager: TagTracker, private val objectMapper: JsonConverter, private val notificationController: NotificationSettingsHelper, private val maximumNotificationsListSize: Int) : BasePresenter<CoachNotificationsDetailView>(scheduler), CoachNotificationsView
 {

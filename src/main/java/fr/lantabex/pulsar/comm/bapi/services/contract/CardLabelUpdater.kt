@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.comm.bapi.services.contract
 
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
-import unnamed.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Owner comes before label here, the reverse of updateCard's parameters. The call passes them by

@@ -6,16 +6,16 @@ import timber.log.Timber
 import unnamed.AccountFeature.ACCOUNTS_LIST
 import unnamed.AccountType
 import unnamed.CachedResourceRepository
-import unnamed.Completable
 import unnamed.ContractFeature
 import unnamed.DefaultCacheKey
 import unnamed.EndpointType
 import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
 import unnamed.Router
-import unnamed.Single
 import unnamed.applyIf
 import unnamed.removeMatchingEvents
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Every read hits the synthesis endpoint with a different productFamilyPFM filter. Account edits

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.comm.bapi.services.contract
 
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
-import unnamed.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Views with internalIndicator true survive even when a synced view has the same userPfmRef.

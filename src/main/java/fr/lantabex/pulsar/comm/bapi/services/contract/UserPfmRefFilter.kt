@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.comm.bapi.services.contract
 
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
-import unnamed.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal class UserPfmRefFilter(
     private val userPfmRef: Int

@@ -6,7 +6,6 @@ import androidx.core.view.isInvisible
 import androidx.core.widget.addTextChangedListener
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.ActivityResult
 import unnamed.BaseItem
 import unnamed.DialogConfig
 import unnamed.DocumentPickerView
@@ -24,6 +23,7 @@ import unnamed.hideKeyboard
 import unnamed.showDialogWithButtons
 import unnamed.showSimpleDialog
 import unnamed.showToastResource
+import androidx.activity.result.ActivityResult
 
 class ReportBugIssueDescriptionActivity :
     MvpActivity<DocumentPickerView, PickerView>(),

@@ -5,9 +5,9 @@ import com.google.android.gms.safetynet.SafetyNet
 import timber.log.Timber
 import unnamed.NonceRepository
 import unnamed.R
-import unnamed.ok8
-import unnamed.yk8
-import unnamed.zy7
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * [NonceRepository] implementation which uses SafetyNet to generate a token.
@@ -19,8 +19,8 @@ internal class SafetyNetTokenRepository(
 
     /* main */
 
-    override fun fetchSignedNonce(nonce: String, scheduler: zy7): ok8<String?> {
-        return ok8.e<String> { emitter -> attestNonce(nonce, emitter) }
+    override fun fetchSignedNonce(nonce: String, scheduler: Scheduler): Single<String?> {
+        return Single.create<String> { emitter -> attestNonce(nonce, emitter) }
             .G(scheduler)
             .y(scheduler)
     }
@@ -29,7 +29,7 @@ internal class SafetyNetTokenRepository(
 
     private fun attestNonce(
         nonce: String,
-        emitter: yk8<String?>
+        emitter: SingleEmitter<String?>
     ) {
         val pulsarApiKey = context.getString(R.string.safetynet_key)
         Timber.d("Computing SafetyNet token with nonce $nonce")

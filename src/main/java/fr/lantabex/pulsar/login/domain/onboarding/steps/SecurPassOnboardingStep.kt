@@ -36,17 +36,17 @@ import unnamed.SecurPassStatusRepository
 import unnamed.ServerBand
 import unnamed.UserAuthenticationState
 import unnamed.ViewState
-import unnamed.an2
-import unnamed.ay5
-import unnamed.ga5
 import unnamed.isAgencyInvitationEnabled
 import unnamed.isBiometricEnrolmentEnabled
-import unnamed.mt1
-import unnamed.oy5
 import unnamed.prefixSecurPassLog
-import unnamed.qi3
-import unnamed.ss6
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Chooses at most one SecurPass onboarding screen flow from the in-band status, the app
@@ -74,8 +74,8 @@ internal class SecurPassOnboardingStep(
      * Assigned in startEnrolment before the enrolment is launched, because handleEnrolmentState
      * writes every screen to it.
      */
-    private lateinit var emitter: ay5<ViewState>
-    private var disposable: an2? = null
+    private lateinit var emitter: ObservableEmitter<ViewState>
+    private var disposable: Disposable? = null
 
     /**
      * Kept here so startEnrolment and the Skipped branch can read the latest status after it has
@@ -84,9 +84,9 @@ internal class SecurPassOnboardingStep(
     private var securPassStatus: AccountList? = null
     private var isCancelable = false
 
-    private val stepFlow: vx5<ViewState> = vx5.y { observeSecurPassStatus() }
+    private val stepFlow: Observable<ViewState> = Observable.defer { observeSecurPassStatus() }
 
-    override val onboardingSteps: vx5<ViewState>
+    override val onboardingSteps: Observable<ViewState>
         get() = stepFlow
 
     /**
@@ -96,7 +96,7 @@ internal class SecurPassOnboardingStep(
         stepController.refresh()
     }
 
-    private fun observeSecurPassStatus(): oy5<ViewState> {
+    private fun observeSecurPassStatus(): ObservableSource<ViewState> {
         return securPassRepository.getSecurPassStatus()
             .s(InBandStatusMapper(this))
     }
@@ -104,7 +104,7 @@ internal class SecurPassOnboardingStep(
     /**
      * Creates a new step controller for the given screen and returns its state stream.
      */
-    private fun buildStepFlow(clickCallback: () -> ViewState): vx5<ViewState> {
+    private fun buildStepFlow(clickCallback: () -> ViewState): Observable<ViewState> {
         // A new controller on every call, so each notification or biometric flow gets its own
         // state.
         stepController = DeferredBuildSource(
@@ -139,20 +139,20 @@ internal class SecurPassOnboardingStep(
             || isBioEnabled()
             || isAgencyConfigured()
 
-    private fun enrolmentFlow(enrolmentMode: EnrolmentMode): vx5<ViewState> {
-        return vx5.v { emitter: ay5<ViewState> ->
+    private fun enrolmentFlow(enrolmentMode: EnrolmentMode): Observable<ViewState> {
+        return Observable.create { emitter: ObservableEmitter<ViewState> ->
             startEnrolment(enrolmentMode, this, emitter)
         }
     }
 
-    private fun showTransferOrReinstall(): vx5<ViewState> {
+    private fun showTransferOrReinstall(): Observable<ViewState> {
         return transferReinstallModes().j { enrolmentFlow(it) }
     }
 
     /**
      * Only the biometric flow can apply in-band. Every other check requires isInBand to be false.
      */
-    private fun resolveFeaturedSteps(isInBand: Boolean, securPassStatus: AccountList): vx5<ViewState> {
+    private fun resolveFeaturedSteps(isInBand: Boolean, securPassStatus: AccountList): Observable<ViewState> {
         val resolveAgency = needsAgencyInvitation(isInBand, securPassStatus)
         val needNotificationSecurPass = needsNotificationStep(isInBand, securPassStatus)
         val needTransferOrReinstall = needsTransferFlow(isInBand, securPassStatus)
@@ -169,14 +169,14 @@ internal class SecurPassOnboardingStep(
             needTransferOrReinstall -> showTransferOrReinstall()
             needEnrolment -> createDefaultFlow()
             needsBiometricActivation(isInBand, securPassStatus) -> createBiometricFlow()
-            else -> vx5.M()
+            else -> Observable.empty()
         }
     }
 
     private fun startEnrolment(
             enrolmentMode: EnrolmentMode,
             step: SecurPassOnboardingStep,
-            emitter: ay5<ViewState>
+            emitter: ObservableEmitter<ViewState>
     ) {
         val enrolmentState = UserAuthenticationState.Interstitial(enrolmentMode)
         // This flag comes from the agency invitation, not from the in-band status. It is false
@@ -362,7 +362,7 @@ internal class SecurPassOnboardingStep(
      * NOTHING is removed before mapping, so only TRANSFER and REINSTALL can start an enrolment
      * flow.
      */
-    private fun transferReinstallModes(): ga5<EnrolmentMode> =
+    private fun transferReinstallModes(): Maybe<EnrolmentMode> =
         transferReinstallManager
             .getPostTransferAction()
             .o(NotNothingPredicate)
@@ -429,7 +429,7 @@ internal class SecurPassOnboardingStep(
 
     private class EnrolmentStateConsumer(
             private val step: SecurPassOnboardingStep
-    ) : mt1<UserAuthenticationState> {
+    ) : Consumer<UserAuthenticationState> {
 
         /**
          * Holds the state handled just before, so handleEnrolmentState can compare against it. It
@@ -443,23 +443,23 @@ internal class SecurPassOnboardingStep(
         }
     }
     private object ErrorToEmptyMapper :
-        qi3<Throwable, oy5<out ViewState>> {
+        Function<Throwable, ObservableSource<out ViewState>> {
 
         /**
-         * Any error while fetching the status turns into vx5.M() instead of an error for the
+         * Any error while fetching the status turns into Observable.empty() instead of an error for the
          * onboarding stream.
          */
-        override fun apply(it: Throwable): oy5<out ViewState> =
-            vx5.M()
+        override fun apply(it: Throwable): ObservableSource<out ViewState> =
+            Observable.empty()
     }
 
     private class SecurPassStatusMapper(
         private val step: SecurPassOnboardingStep,
         private val inbandStatus: SecurPassInbandStatus
     ) :
-        qi3<AccountList, oy5<out ViewState>> {
+        Function<AccountList, ObservableSource<out ViewState>> {
 
-        override fun apply(securPassStatus: AccountList): oy5<out ViewState> {
+        override fun apply(securPassStatus: AccountList): ObservableSource<out ViewState> {
             // Stored before resolving, so that startEnrolment, called later from the chosen flow,
             // sees this status.
             step.securPassStatus = securPassStatus
@@ -470,16 +470,16 @@ internal class SecurPassOnboardingStep(
     private class InBandStatusMapper(
         private val step: SecurPassOnboardingStep
     ) :
-        qi3<SecurPassInbandStatus, oy5<out ViewState>> {
+        Function<SecurPassInbandStatus, ObservableSource<out ViewState>> {
 
-        override fun apply(it: SecurPassInbandStatus): oy5<out ViewState> {
+        override fun apply(it: SecurPassInbandStatus): ObservableSource<out ViewState> {
             Timber.i("Onboarding isInBand ${it == SecurPassInbandStatus.INBAND}".prefixSecurPassLog())
             // When a step may be required, LoadingState comes first, then the fetched status
             // decides the flow. Refreshing is cleared in both branches.
             return if (step.isStepRequired(it == SecurPassInbandStatus.INBAND)) {
                 Timber.i("SP status needed".prefixSecurPassLog())
-                vx5.k(
-                    vx5.l0(LoadingState),
+                Observable.concat(
+                    Observable.just(LoadingState),
                     step.securPassStateUseCase.fetchSecurPassStatus()
                         .L()
                         .T(SecurPassStatusMapper(step, it))
@@ -489,13 +489,13 @@ internal class SecurPassOnboardingStep(
             } else {
                 // Cleared here too, because no status fetch runs on this branch.
                 step.securPassStateUseCase.setRefreshing(false)
-                vx5.M()
+                Observable.empty()
             }
         }
     }
 
     private object EnrolmentModeMapper :
-        qi3<PostTransferAction, EnrolmentMode> {
+        Function<PostTransferAction, EnrolmentMode> {
 
         /**
          * Every action other than TRANSFER becomes REINSTALL. NOTHING has already been filtered
@@ -509,7 +509,7 @@ internal class SecurPassOnboardingStep(
             }
     }
 
-    private object NotNothingPredicate : ss6<PostTransferAction> {
+    private object NotNothingPredicate : Predicate<PostTransferAction> {
 
         override fun test(it: PostTransferAction): Boolean =
             it != PostTransferAction.NOTHING

@@ -18,8 +18,8 @@ import unnamed.WebViewType
 import unnamed.addDecoration
 import unnamed.findGeneralSettings
 import unnamed.getUrl
-import unnamed.inject
 import unnamed.launchWebView
+import org.koin.android.ext.android.inject
 
 class LegalActivity : MvpActivity<ItemsView, DataSource>(), ItemsView {
 

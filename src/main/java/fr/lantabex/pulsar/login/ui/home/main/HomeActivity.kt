@@ -69,7 +69,6 @@ import unnamed.configUrl
 import unnamed.digitalParameters
 import unnamed.fadeIn
 import unnamed.fadeOut
-import unnamed.inject
 import unnamed.isConfigured
 import unnamed.isUserDisconnectedAvailable
 import unnamed.launchActivity
@@ -80,6 +79,7 @@ import unnamed.showToast
 import unnamed.translationAnimator
 import unnamed.viewBinding
 import kotlin.math.abs
+import org.koin.android.ext.android.inject
 
 /**
  * Home screen, with the saved users carousel and the quick balance list

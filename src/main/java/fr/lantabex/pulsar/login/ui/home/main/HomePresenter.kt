@@ -43,9 +43,9 @@ import unnamed.hasFeature
 import unnamed.isAugmentedQuickBalanceEnabled
 import unnamed.isForbidden
 import unnamed.isQuickBalanceActivated
-import unnamed.ok8
 import unnamed.orFalse
 import unnamed.toTagValue
+import io.reactivex.rxjava3.core.Single
 
 class HomePresenter(
     scheduler: SchedulerProvider,
@@ -80,7 +80,7 @@ class HomePresenter(
 
     private var usesAlternateLogo = false
 
-    private fun loadBankBackground(user: UserParameters): ok8<Bitmap> {
+    private fun loadBankBackground(user: UserParameters): Single<Bitmap> {
         // The alternate logo mode prefers the dark background and falls back to the regular one
         // when the dark URL is null or empty.
         fun bankBgUrl(bank: Bank) = if (usesAlternateLogo) bank.darkBackgroundUrl?.takeIf { it.isNotEmpty() } ?: bank.backgroundUrl else bank.backgroundUrl
@@ -92,15 +92,15 @@ class HomePresenter(
         return when {
             !backgroundUrl.isNullOrBlank() -> imageLoader.fetchBitmap(backgroundUrl)
             bankCode.isNotEmpty() -> imageLoader.fetchBitmapKey(RemoteParamKey.BACKGROUND_HOME, brand, bankCode)
-            else -> ok8.n(IllegalStateException("No bank code"))
+            else -> Single.error(IllegalStateException("No bank code"))
         }
     }
 
-    private fun loadBankLogo(user: UserParameters): ok8<Bitmap> {
+    private fun loadBankLogo(user: UserParameters): Single<Bitmap> {
         val bankCode = user.bankCode
         return configuration.banks.find { it.entityCode == bankCode }?.bankLogoUrl
             ?.takeIf { it.isNotBlank() }?.let(imageLoader::fetchBitmap)
-            ?: ok8.n(IllegalStateException("No bank logo url"))
+            ?: Single.error(IllegalStateException("No bank logo url"))
     }
 
     private fun updateQuickBalanceDisplay(user: UserParameters?, isPreview: Boolean) {
@@ -422,12 +422,12 @@ class HomePresenter(
     override fun loadUserInfo() {
         // Joins user info with the protected-person flag. The flag is false when the capacities
         // feature is off, and a failure falls back to an empty UserInfo with false.
-        ok8.M(
+        Single.zip(
             userBapiRepository.loadUserInfo(),
             if (hasFeature(configuration, UserAccessFeature2.USER_CAPACITIES)) {
                 userBapiRepository.loadCapacities().x { it.isProtectedPerson }
             } else {
-                ok8.w(false)
+                Single.just(false)
             }
         ) { userInfo: UserInfo, isProtectedPerson: Boolean ->
             userInfo to isProtectedPerson

@@ -21,10 +21,10 @@ import unnamed.addCallback
 import unnamed.attachScrollElevation
 import unnamed.bundleOf
 import unnamed.fromHtml
-import unnamed.getKoin
 import unnamed.openAgencyDetailFragment
-import unnamed.parametersOf
 import unnamed.viewBinding
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoin
 
 /**
  * Display a fullscreen page with a message

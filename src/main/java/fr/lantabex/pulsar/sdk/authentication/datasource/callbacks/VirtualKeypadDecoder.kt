@@ -10,7 +10,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import timber.log.Timber
-import unnamed.ay5
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Matches server-sent keypad images against ten bundled digit templates and returns the closest
@@ -23,10 +23,10 @@ class VirtualKeypadDecoder(private val imageLoader: (String) -> InputStream) {
      */
     private val digitTemplates: List<IntArray> by lazy { loadDigitImages() }
 
-    fun createCallback(emitter: ay5<String>): Callback =
+    fun createCallback(emitter: ObservableEmitter<String>): Callback =
         EmitterCallback(emitter)
 
-    private inner class EmitterCallback(private val emitter: ay5<String>) : Callback {
+    private inner class EmitterCallback(private val emitter: ObservableEmitter<String>) : Callback {
         override fun onResponse(call: Call, response: Response) {
             try {
                 // Only 200 is decoded; any other status, including other 2xx codes, becomes an

@@ -26,9 +26,9 @@ import unnamed.SecurPassNavigationContext
 import unnamed.ServiceErrorType
 import unnamed.StringIds
 import unnamed.ViewIdRegistry
-import unnamed.inject
 import unnamed.setLayoutNoLimits
 import unnamed.tagError
+import org.koin.android.ext.android.inject
 
 class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>(), ContractView2 {
 

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.settings.faq
 
-import unnamed.BiFunction
 import unnamed.FaqTopic
+import io.reactivex.rxjava3.functions.BiFunction
 
 internal object ExpandedStateCombiner : BiFunction<List<FaqTopic>, Set<FaqTopic>, List<FaqTopic>> {
 

@@ -9,10 +9,10 @@ import unnamed.ConfirmationView2
 import unnamed.ContractListView
 import unnamed.FaqTopic
 import unnamed.JsonConverter
-import unnamed.Observable
 import unnamed.SchedulerProvider
-import unnamed.dc0
 import unnamed.resolve
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class FaqTopicsPresenter(
     scheduler: SchedulerProvider,
@@ -20,7 +20,7 @@ internal class FaqTopicsPresenter(
     private val objectMapper: JsonConverter
 ) : BasePresenter<ContractListView>(scheduler), ConfirmationView2 {
 
-    private val topicClicked = dc0.h1<FaqTopic>()
+    private val topicClicked = BehaviorSubject.create<FaqTopic>()
 
     private val expandedTopics = topicClicked
         .scan(emptySet<FaqTopic>(), TopicSelectionAccumulator)

@@ -4,13 +4,13 @@ import unnamed.ActionView
 import unnamed.ActivationStatus
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.BiFunction
 import unnamed.PfmSynchronizationEligibility
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.SubscriptionsView
 import unnamed.SyncState
 import unnamed.UserPreferencesManager
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                                private val advancedBankingUseCase: PfmSynchronizationEligibility,

@@ -12,12 +12,12 @@ import unnamed.ErrorCodeMapper
 import unnamed.MessageOptions
 import unnamed.R
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.StringResources
 import unnamed.TransferAccount
 import unnamed.TransferCreationUseCase
 import unnamed.TransferFeature
 import unnamed.hasFeature
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads the debit accounts and filters them for the view.

@@ -2,10 +2,8 @@ package fr.lantabex.pulsar.transfer.ui.wise.faq
 
 import timber.log.Timber
 import unnamed.BasePresenter
-import unnamed.BiFunction
 import unnamed.FaqSection
 import unnamed.FaqTopic
-import unnamed.Observable
 import unnamed.QuoteRepository
 import unnamed.ResourceStrings
 import unnamed.ScreenContract2
@@ -13,6 +11,8 @@ import unnamed.SchedulerProvider
 import unnamed.StateSubject
 import unnamed.StringResources
 import unnamed.TransactionUpcomingView
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 
 class FaqPresenter(
     scheduler: SchedulerProvider,

@@ -14,7 +14,7 @@ import unnamed.ResourceStrings
 import unnamed.TransferNavigator
 import unnamed.TutorialButtonModel
 import unnamed.WiseOnBoardingPresenter
-import unnamed.getKoin
+import org.koin.android.ext.android.getKoin
 
 class WiseOnBoardingFragment :
     PagedContainerFragment<PagerView, WiseOnBoardingPresenter>(),

@@ -24,10 +24,10 @@ import unnamed.TransferScreenBinding
 import unnamed.WiseQuotePresenter
 import unnamed.WiseQuoteQuery
 import unnamed.WiseQuoteView
-import unnamed.getKoin
 import unnamed.parseDecimalOrZero
 import unnamed.showDialogWithSfButtons
 import unnamed.vb
+import org.koin.android.ext.android.getKoin
 
 class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     WiseQuoteView {

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * [unnamed.BasePresenter] class attach to [AuthenticationScreen].
  */
@@ -10,7 +12,7 @@ internal class BankAuthenticationCallback(
     /**
      * Fields come straight from the aggregator for the chosen bank id.
      */
-    override fun loadFields(id: Int): unnamed.ok8<unnamed.AggregationDto> {
+    override fun loadFields(id: Int): Single<unnamed.AggregationDto> {
         return aggregationUseCase.loadFields(id)
     }
 

@@ -4,6 +4,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import fr.lantabex.pulsar.accountssdk.utils.JweEncrypter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Base presenter for one bank's login form. It keeps the entered values, decides when the form can
@@ -24,11 +26,11 @@ internal abstract class BankAuthenticationStep(
     private var isValid: Boolean = false
     private var formFields: List<unnamed.FormField> = emptyList()
 
-    abstract fun loadFields(id: Int): unnamed.ok8<unnamed.AggregationDto>
+    abstract fun loadFields(id: Int): Single<unnamed.AggregationDto>
     abstract fun submitCredentials(
         credentials: Map<String, String>,
         id: Int
-    ): unnamed.ok8<unnamed.AuthResult>
+    ): Single<unnamed.AuthResult>
 
     abstract fun screenAction(): unnamed.ScreenAction
 
@@ -211,7 +213,7 @@ internal abstract class BankAuthenticationStep(
         fieldValues.clear()
         view.showError()
         subscribeObservable(
-            observable = unnamed.vx5.j0(
+            observable = Observable.intervalRange(
                 1L,
                 20L,
                 10L,

@@ -8,7 +8,7 @@ import unnamed.BankType
 import unnamed.BasePresenter
 import unnamed.SchedulerProvider
 import unnamed.StringResources
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 class AggregationBankListPresenter(
     scheduler : SchedulerProvider,
@@ -21,7 +21,7 @@ class AggregationBankListPresenter(
     override fun hideLoading() {
         view.showError()
         executeSingle(
-            ok8.M(aggregationUseCase.getBankList(), aggregationUseCase.prepareAggregation(), BankListCombiner),
+            Single.zip(aggregationUseCase.getBankList(), aggregationUseCase.prepareAggregation(), BankListCombiner),
             { allBanks ->
                 view.showBanks(
                     mutableListOf<BankListModel>(BankListModel.TitleItem()).apply {

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.list
 
 import unnamed.Bank2
-import unnamed.hc0
+import io.reactivex.rxjava3.functions.BiFunction
 
 // Keeps the bank list; the second result is only awaited.
-object BankListCombiner: hc0<List<Bank2>, String, List<Bank2>> {
+object BankListCombiner: BiFunction<List<Bank2>, String, List<Bank2>> {
     /**
      * u is discarded and t is returned as the same instance.
      */

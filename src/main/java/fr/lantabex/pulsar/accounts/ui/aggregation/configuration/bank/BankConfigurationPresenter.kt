@@ -12,8 +12,8 @@ import unnamed.SynchronisationState
 import unnamed.ViewListener
 import unnamed.formatLabel
 import unnamed.isEnabled
-import unnamed.ok8
 import unnamed.textResource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds the bank screen's rows in display order: an optional synchronisation error, a title row,
@@ -26,7 +26,7 @@ class BankConfigurationPresenter(
 ) : BasePresenter<ItemsView>(scheduler), ViewListener {
 
     override fun loadItems(realmUserId: Int) {
-        val single = ok8.M(
+        val single = Single.zip(
             useCase.getSynchronisationStatus(realmUserId),
             useCase.getAggregatedAccounts(),
             ::Pair

@@ -25,11 +25,11 @@ import unnamed.TitleRes
 import unnamed.TransitionAnimations
 import unnamed.addDecoration
 import unnamed.finishWithResult
-import unnamed.inject
-import unnamed.parametersOf
 import unnamed.shareFile
 import unnamed.showDialogWithTfButtons
 import unnamed.viewBinding
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.inject
 
 class AggregationConfigurationFragment :
         MvpFragment<FundingView, AggregationConfigurationPresenter>(SecurPassLayouts.aggregation_configuration_fragment),

@@ -18,10 +18,10 @@ import unnamed.ParamKey2
 import unnamed.R
 import unnamed.ScreenView2
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.StringResources
 import unnamed.TimeFormats
 import unnamed.applyIf
+import io.reactivex.rxjava3.core.Single
 
 class AggregationConfigurationPresenter(
     scheduler: SchedulerProvider,

@@ -15,16 +15,16 @@ import unnamed.TransactionHistoryClassicMetaData
 import unnamed.TransactionHistoryView
 import unnamed.TransactionLight
 import unnamed.TransactionLightUIModel
-import unnamed.dc0
 import unnamed.formatDateLabel
 import unnamed.hasFeature
 import unnamed.isDateIntervalEnabled
 import unnamed.isNoOperationsEnabled
 import unnamed.isOperationSearchEnabled
-import unnamed.ok8
-import unnamed.ox8
-import unnamed.vx5
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Default implementation of [HistoryView]
@@ -49,9 +49,9 @@ internal class TransactionHistoryPresenterImpl(
     private var loadFailed: Boolean = false
     private var firstLoad = true
     private var rows: List<ResultsListItem> = emptyList()
-    private val searchSubject: ox8<String> = dc0.i1("")
-    private val filterCriteriaSubject: ox8<TransactionHistoryClassicFilter> =
-        dc0.i1(TransactionHistoryClassicFilter.ALL)
+    private val searchSubject: Subject<String> = BehaviorSubject.createDefault("")
+    private val filterCriteriaSubject: Subject<TransactionHistoryClassicFilter> =
+        BehaviorSubject.createDefault(TransactionHistoryClassicFilter.ALL)
 
     private fun buildRows(
         transactions: List<TransactionLight>,
@@ -150,7 +150,7 @@ internal class TransactionHistoryPresenterImpl(
 
     private fun observeCriteria() {
         subscribe(
-            vx5.g(searchSubject, filterCriteriaSubject, ::Pair)
+            Observable.combineLatest(searchSubject, filterCriteriaSubject, ::Pair)
                 .w(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
                 .B()
         ) {
@@ -175,7 +175,7 @@ internal class TransactionHistoryPresenterImpl(
         // Combines the page fetch with the current search text and filter, taking one value of
         // each.
         val zipped =
-            ok8.N(
+            Single.zip(
                 transactionListLightUseCase.getAccountTransactions(accountCoreId, pageIndex),
                 searchSubject.P0(1).E0(), filterCriteriaSubject.P0(1).E0()
             ) { result, searchCriteria, filterCriteria ->

@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import unnamed.DebugModeManager
 import unnamed.KoinComponent
-import unnamed.inject
+import org.koin.android.ext.android.inject
 
 class ModeDebugWorker(context: Context, workerParameters: WorkerParameters) :
     Worker(context, workerParameters),

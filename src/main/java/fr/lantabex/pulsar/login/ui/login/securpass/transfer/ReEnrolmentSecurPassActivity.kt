@@ -13,10 +13,10 @@ import unnamed.ReEnrolmentSecurPassBinding
 import unnamed.RefreshableView
 import unnamed.SecurpassLauncher
 import unnamed.SharedStrings
-import unnamed.bq1
-import unnamed.cq1
 import unnamed.fromHtml
 import unnamed.launchWithIntent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableView>(), CoachActionsView {
 
@@ -30,7 +30,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
     override val presenter by inject<RefreshableView>()
     private val navigationFlow by inject<SecurpassLauncher>()
     private val configProvider by inject<AppSchedulers>()
-    private val disposables = bq1()
+    private val disposables = CompositeDisposable()
     /**
      * Registered as a property so it exists before the activity starts, as the Activity Result API
      * requires. Any result from the launched screen ends this one with the abort code.
@@ -104,7 +104,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
                 }
             )
 
-        cq1.a(disposables, disposable)
+        disposables += disposable
     }
 
     private fun resetUi() {

@@ -29,12 +29,12 @@ import unnamed.ProfileMediaManager
 import unnamed.R
 import unnamed.SchedulerProvider
 import unnamed.TextInputView
-import unnamed.dc0
 import unnamed.hasFeature
 import unnamed.isAdult
-import unnamed.ok8
 import unnamed.toErrorDescription
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Whether a newsletter incitement follows the email update depends on feature flags, the current
@@ -57,7 +57,7 @@ internal class EmailUpdatePresenter(
      * that fetch succeeds, or if it fails.
      */
     private var validationState: CivilStatus? = null
-    private val referenceSubject = dc0.h1<String>()
+    private val referenceSubject = BehaviorSubject.create<String>()
 
     override fun onValidate(reference: String) {
         val updatedMedia = copyWithReference(reference)
@@ -95,7 +95,7 @@ internal class EmailUpdatePresenter(
         if (!config.hasFeature(FeatureFlag.IS_PRO_APP)) {
             subscribeSingle(useCase.getCivilStatus(), { validationState = it }, { Timber.w(it) })
         }
-        val validateReference: vx5<MailDeliveryStatus> = referenceSubject
+        val validateReference: Observable<MailDeliveryStatus> = referenceSubject
                 .w(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
                 .B()
                 .G { view.showValidationProgress() }
@@ -112,7 +112,7 @@ internal class EmailUpdatePresenter(
                 { start() })
     }
 
-    private fun validateReference(reference: String): ok8<MailDeliveryStatus> {
+    private fun validateReference(reference: String): Single<MailDeliveryStatus> {
         return lookupEmail(reference)
     }
 
@@ -138,7 +138,7 @@ internal class EmailUpdatePresenter(
                 REGEX -> MediaValidation(isValid = false)
             }
 
-    private fun lookupEmail(email: String): ok8<MailDeliveryStatus> {
+    private fun lookupEmail(email: String): Single<MailDeliveryStatus> {
         // An address failing the local pattern gives INVALID with no remote call. With the lookup
         // flag off, every matching address is VALID.
         return if (isValidEmail(email)) {
@@ -146,10 +146,10 @@ internal class EmailUpdatePresenter(
                 useCase.requestEmailValidation(email)
                         .H(3, TimeUnit.SECONDS)
             } else {
-                ok8.w(VALID)
+                Single.just(VALID)
             }
         } else {
-            ok8.w(INVALID)
+            Single.just(INVALID)
         }
     }
 

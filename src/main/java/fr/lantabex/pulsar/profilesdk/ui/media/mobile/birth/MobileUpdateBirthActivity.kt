@@ -6,7 +6,6 @@ import fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth.MobileUpdateState
 import unnamed.MobileUpdateSuccessEffect
 import unnamed.OperatoryModeEffect
 import unnamed.ProfileFeature
-import unnamed.getKoinScope
 import unnamed.getNewPhoneCountryCode
 import unnamed.getNewPhoneNumber
 import unnamed.getOldPhoneCountryCode
@@ -15,6 +14,7 @@ import unnamed.hideKeyboard
 import unnamed.openFunctionalOperatoryMode
 import unnamed.openMobileUpdateSuccess
 import unnamed.setContent
+import org.koin.android.ext.android.getKoinScope
 
 internal class MobileUpdateBirthActivity : MviActivity() {
 

@@ -20,9 +20,9 @@ import unnamed.StringResources
 import unnamed.UiState
 import unnamed.UpdatePresenter
 import unnamed.MailDeliveryStatus
-import unnamed.Single
 import unnamed.getBapiErrorCode
 import unnamed.hasFeature
+import io.reactivex.rxjava3.core.Single
 
 class MobileNumberPresenter(scheduler: SchedulerProvider,
                             private val useCase: ProfileMediaManager,
