@@ -10,18 +10,18 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Sends consent tags, the label and custom attributes to Airship, and sets up button categories
- * and styled legacy notifications. Each override does nothing while UAirship.I() is false.
+ * and styled legacy notifications. Each override does nothing while UAirship.isFlying() is false.
  */
 abstract class AirshipManager(private val appContext: Context) : EventTagger {
     override fun clear() {
         Timber.d("AIRSHIP|Init")
 
-        // While UAirship.I() is false, no listener, categories or notification extender are
+        // While UAirship.isFlying() is false, no listener, categories or notification extender are
         // registered.
-        if (!UAirship.I()) return
+        if (!UAirship.isFlying()) return
 
-        Timber.d("AIRSHIP|My Application Channel ID: ${UAirship.shared().channel.I()}")
-        UAirship.shared().channel.y(AirshipChannelListener())
+        Timber.d("AIRSHIP|My Application Channel ID: ${UAirship.shared().channel.id}")
+        UAirship.shared().channel.addChannelListener(AirshipChannelListener())
 
         registerCategories()
         setupNotificationExtender()
@@ -42,7 +42,7 @@ abstract class AirshipManager(private val appContext: Context) : EventTagger {
             val builder = (ButtonGroup.ButtonGroupBuilder())
             buttons.map { builder.add(it) }
 
-            UAirship.shared().C().z(category.id, builder.build())
+            UAirship.shared().pushManager.addNotificationActionButtonGroup(category.id, builder.build())
         }
     }
 
@@ -91,7 +91,7 @@ abstract class AirshipManager(private val appContext: Context) : EventTagger {
 
         // With no buttonGroupId, or no group found for it, the notification has no buttons.
         message.buttonGroupId?.apply {
-            UAirship.shared().C().K(this)?.let {
+            UAirship.shared().pushManager.getNotificationActionGroup(this)?.let {
                 addButtons(
                     it,
                     buttonTextColor,
@@ -179,27 +179,27 @@ abstract class AirshipManager(private val appContext: Context) : EventTagger {
         )
 
     override fun addTag(tag: ConsentTag) {
-        if (UAirship.I()) {
-            UAirship.shared().channel.G().addTag(tag.tagName).commit()
+        if (UAirship.isFlying()) {
+            UAirship.shared().channel.editTags().addTag(tag.tagName).commit()
         }
     }
 
     override fun addTags(vararg tags: ConsentTag) {
-        if (UAirship.I()) {
+        if (UAirship.isFlying()) {
             // toSet drops repeated names, so each tag is sent once per call.
-            UAirship.shared().channel.G().addTags(tags.map { it.tagName }.toSet()).commit()
+            UAirship.shared().channel.editTags().addTags(tags.map { it.tagName }.toSet()).commit()
         }
     }
 
     override fun removeTags(vararg tags: ConsentTag) {
-        if (UAirship.I()) {
-            UAirship.shared().channel.G().removeTags(tags.map { it.tagName }.toSet()).commit()
+        if (UAirship.isFlying()) {
+            UAirship.shared().channel.editTags().removeTags(tags.map { it.tagName }.toSet()).commit()
         }
     }
 
     override fun setLabel(label: String?) {
-        if (UAirship.I()) {
-            UAirship.shared().v().o(label)
+        if (UAirship.isFlying()) {
+            UAirship.shared().contact.o(label)
         }
     }
 
@@ -209,7 +209,7 @@ abstract class AirshipManager(private val appContext: Context) : EventTagger {
      */
     override fun setProperties(mapOf: Map<String, String>) {
         Timber.d("AIRSHIP| Set Cusom attributes")
-        if (UAirship.I()) {
+        if (UAirship.isFlying()) {
             val attributesEditor = UAirship.shared().channel.editAttributes()
 
             mapOf.entries.forEach { entry ->
@@ -225,8 +225,8 @@ abstract class AirshipManager(private val appContext: Context) : EventTagger {
      */
     protected fun isPushMessage(data: Map<String, String>): Boolean {
         Timber.d("AIRSHIP|Is push message")
-        // Unlike the other members, this is not checked against UAirship.I(). The data is wrapped
+        // Unlike the other members, this is not checked against UAirship.isFlying(). The data is wrapped
         // once for each check.
-        return PushMessage(data).H() || PushMessage(data).D()
+        return PushMessage(data).isAirshipPush() || PushMessage(data).D()
     }
 }

@@ -8,7 +8,7 @@ import timber.log.Timber
 class AirshipMessagingService(context: Context) : AirshipManager(context) {
     override fun onNewToken(token: String) {
         Timber.d("AIRSHIP|Send GMS push token = $token")
-        AirshipPushRelay.registerToken(UAirship.k(), token)
+        AirshipPushRelay.registerToken(UAirship.getApplicationContext(), token)
     }
 
     override fun onMessageReceived(remoteMessage: PayloadProvider) {
@@ -16,6 +16,6 @@ class AirshipMessagingService(context: Context) : AirshipManager(context) {
         // Payloads that aren't RemoteMessage, or that isPushMessage rejects, become null and are
         // dropped.
         val message = (remoteMessage.payload as? RemoteMessage).takeIf { it?.let { message -> isPushMessage(message.data) } ?: false }
-        message?.also { AirshipPushRelay.handleMessage(UAirship.k(), it) }
+        message?.also { AirshipPushRelay.handleMessage(UAirship.getApplicationContext(), it) }
     }
 }

@@ -18,12 +18,12 @@ internal class AirshipScreenTracker(
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (UAirship.I()) {
+        if (UAirship.isFlying()) {
             val className = activity.javaClass.simpleName
             val screenName = findScreenName(className)
             screenName?.let { Timber.d("Airship screen recorder - $it") }
             // screenName is null when no entry matches, and is passed on unchanged.
-            analytics.K(screenName)
+            analytics.trackScreen(screenName)
         }
     }
 }

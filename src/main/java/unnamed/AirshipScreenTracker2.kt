@@ -24,6 +24,6 @@ class AirshipScreenTracker2 : ActivityLifecycleListener2 {
         }
 
         // The name is passed even when null, i.e. for activities with no AppScreen entry.
-        UAirship.O().g().K(newScreen)
+        UAirship.shared().analytics.trackScreen(newScreen)
     }
 }

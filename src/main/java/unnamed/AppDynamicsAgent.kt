@@ -4,7 +4,7 @@ import android.content.Context
 import com.appdynamics.eumagent.runtime.AgentConfiguration
 import com.appdynamics.eumagent.runtime.HttpRequestTracker
 import com.appdynamics.eumagent.runtime.SessionFrame
-import com.appdynamics.eumagent.runtime.a
+import com.appdynamics.eumagent.runtime.Instrumentation
 
 internal class AppDynamicsAgent(private val context: Context) {
 
@@ -41,11 +41,11 @@ internal class AppDynamicsAgent(private val context: Context) {
     }
 
     fun reportThrowable(t: Throwable, severity: Int) {
-        a.g(t, severity)
+        Instrumentation.reportError(t, severity)
     }
 
     fun setUserData(key: String, value: String?) {
-        a.i(key, value)
+        Instrumentation.setUserData(key, value)
     }
 
     fun initAgent(
@@ -78,20 +78,20 @@ internal class AppDynamicsAgent(private val context: Context) {
             .withNetworkRequestCallback { shouldTrackRequest(isDataEnabled, excludeUrlPattern, it) }
             .withCrashCallback { resetSessionOnCrash(resetSession, it) }
             .build()
-        a.n(builder)
+        Instrumentation.start(builder)
     }
 
-    fun startSession(sessionName: String): SessionFrame = a.p(sessionName)
+    fun startSession(sessionName: String): SessionFrame = Instrumentation.startSessionFrame(sessionName)
 
     fun startTimer(name: String) {
-        a.q(name)
+        Instrumentation.startTimer(name)
     }
 
     fun stopTimer(name: String) {
-        a.r(name)
+        Instrumentation.stopTimer(name)
     }
 
     fun flush() {
-        a.o()
+        Instrumentation.flush()
     }
 }

@@ -12,13 +12,13 @@ public fun rememberDefaultBringIntoViewParent(): xg0 {
     return remember(view) { ViewBringIntoViewResponder(view) }
 }
 
-internal fun di7.toRect(): Rect = toAndroidRect()
+internal fun androidx.compose.ui.geometry.Rect.toRect(): Rect = toAndroidRect()
 
 /**
  * toInt truncates toward zero, e.g. 3.7 becomes 3; arguments follow Rect's left, top, right,
  * bottom order.
  */
-private fun di7.toAndroidRect() = android.graphics.Rect(
+private fun androidx.compose.ui.geometry.Rect.toAndroidRect() = android.graphics.Rect(
     i().toInt(),
     l().toInt(),
     j().toInt(),

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Dp
 
 /**
  * Button tokens are the design tokens related to the buttons
@@ -17,7 +18,7 @@ object ButtonTokens {
     /**
      * Button height
      */
-    internal val containerHeight = br2.h(40f)
+    internal val containerHeight = Dp(40f)
 
     /**
      * Border radius
@@ -116,5 +117,5 @@ object ButtonTokens {
     /**
      * Space between the trailing icon if there is and the text
      */
-    internal val iconSpacing = br2.h(18f)
+    internal val iconSpacing = Dp(18f)
 }

@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.geometry.Offset
+
 object CanvasScaleHelper {
     /**
      * Created once; getUnitSize always returns this same instance.
      */
-    private val UnitSize: sd2 = createDensity(1.0f, 1.0f)
+    private val UnitSize: Density = createDensity(1.0f, 1.0f)
 
     /**
      * The holder forwards every operation to contentMeasure; only inset changes its stored size.
@@ -13,7 +16,7 @@ object CanvasScaleHelper {
         return createCanvasWrapper(contentMeasure)
     }
 
-    fun getUnitSize(): sd2 {
+    fun getUnitSize(): Density {
         return UnitSize
     }
 
@@ -33,9 +36,9 @@ object CanvasScaleHelper {
              */
             override fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
                 val canvas = contentMeasure.densityInfo
-                canvas.translate(e06.o(pivot), e06.p(pivot))
+                canvas.translate(Offset.o(pivot), Offset.p(pivot))
                 canvas.scale(scaleX, scaleY)
-                canvas.translate(-e06.o(pivot), -e06.p(pivot))
+                canvas.translate(-Offset.o(pivot), -Offset.p(pivot))
             }
 
             /**
@@ -43,9 +46,9 @@ object CanvasScaleHelper {
              */
             override fun rotate(degrees: Float, pivot: Long) {
                 val canvas = contentMeasure.densityInfo
-                canvas.translate(e06.o(pivot), e06.p(pivot))
+                canvas.translate(Offset.o(pivot), Offset.p(pivot))
                 canvas.rotate(degrees)
-                canvas.translate(-e06.o(pivot), -e06.p(pivot))
+                canvas.translate(-Offset.o(pivot), -Offset.p(pivot))
             }
 
             override fun inset(left: Float, top: Float, right: Float, bottom: Float) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 interface CardSettingsView3 : PresenterHolder<ContractDialogView> {
 
     fun setOnlinePaymentEnabled(enabled: Boolean)
@@ -22,7 +24,7 @@ interface CardSettingsView3 : PresenterHolder<ContractDialogView> {
     /**
      * Replaces the action run when the settings screen is closed.
      */
-    fun setOnCloseAction(onClose: Producer2<f6a>)
+    fun setOnCloseAction(onClose: Producer2<Unit>)
     fun setAlertEnabled(enabled: Boolean)
     fun setStatementEnabled(enabled: Boolean)
 }

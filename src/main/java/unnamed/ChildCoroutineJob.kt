@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.p
+import kotlinx.coroutines.DisposableHandle
 
-interface ChildCoroutineJob : gn2 {
+interface ChildCoroutineJob : DisposableHandle {
 
     /**
      * Receives the cancellation cause; the caller acts on the Boolean result.

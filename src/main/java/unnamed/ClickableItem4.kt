@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * An item that runs [onClick] when its view is clicked.
  */
 class ClickableItem4<T : ItemModel>(
     model: T,
-    private val onClick: Producer2<f6a>,
+    private val onClick: Producer2<Unit>,
 ) : BaseItem<T>(model, SecurPassLayouts.clickableItem) {
 
     override fun ItemViewHolder.bind() {

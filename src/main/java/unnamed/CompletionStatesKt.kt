@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Turns a completion [state] into a [Result], failed with the cause when the state is a [HandledCause].
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @PublishedApi
-internal fun <T> unwrapHandledCause(state: Any?, uCont: xx1<T>): Result<T> =
+internal fun <T> unwrapHandledCause(state: Any?, uCont: Continuation<T>): Result<T> =
     if (state is HandledCause) Result.failure<T>(state.cause) else Result.success(state as T)
 
 /**

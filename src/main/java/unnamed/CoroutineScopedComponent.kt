@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.t
+import kotlinx.coroutines.DisposableHandle
 
-abstract class CoroutineScopedComponent : on1(), gn2, q34 {
+abstract class CoroutineScopedComponent : on1(), DisposableHandle, q34 {
     /**
      * Must be assigned before a() or toString runs, or access throws.
      */

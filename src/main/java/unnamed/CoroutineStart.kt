@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 public enum class CoroutineStart {
     
     DEFAULT,
@@ -15,7 +17,7 @@ public enum class CoroutineStart {
      */
     public val isLazy: Boolean get() = this === LAZY
     
-    public operator fun <R, T> invoke(block: BinaryFunction<in R, in xx1<in T>, Any?>, receiver: R, completion: xx1<T>):
+    public operator fun <R, T> invoke(block: BinaryFunction<in R, in Continuation<in T>, Any?>, receiver: R, completion: Continuation<T>):
         Unit =
         when (this) {
                 DEFAULT -> CancellableStarter.start(block, receiver, completion)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 internal sealed interface DensityLabelProvider {
     val isVisible: Boolean
     val label: String
@@ -7,5 +9,5 @@ internal sealed interface DensityLabelProvider {
     /**
      * density may be omitted, so each implementation must handle a null value.
      */
-    fun getScaledSize(density: sd2? = null): Float
+    fun getScaledSize(density: Density? = null): Float
 }

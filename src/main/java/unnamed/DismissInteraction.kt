@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
  * Carries no state. InteractionMapper matches it by type alone.
  */
-class DismissInteraction : wa4
+class DismissInteraction : Interaction

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.j
 import kotlinx.coroutines.z
+import kotlin.coroutines.Continuation
 
 // Mode 4 resumes the task in place instead of going through a dispatcher.
 internal fun <T> j<in T>.resumeWithMode(mode: Int) {
@@ -21,7 +22,7 @@ internal fun <T> j<in T>.resumeWithMode(mode: Int) {
     }
 }
 
-internal fun <T> j<in T>.resumeInternal(delegate: xx1<in T>, undispatched: Boolean) {
+internal fun <T> j<in T>.resumeInternal(delegate: Continuation<in T>, undispatched: Boolean) {
     val state = h()
     val exception = e(state)
     // The result is a failure wrapping the exception when one exists, otherwise the state's value.

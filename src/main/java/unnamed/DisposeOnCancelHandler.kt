@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+
 internal class DisposeOnCancelHandler(
-    private val handle: gn2
+    private val handle: DisposableHandle
 ) : qo0() {
     /**
      * Both entry points dispose the handle and ignore the cause.

@@ -3,17 +3,18 @@ package unnamed
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
+import kotlin.Unit
 
 /**
  * Docs' enrolment Activity contract.
  */
 class DocsEnrolmentContract(private val navigationRouter: Navigator) :
-    ActivityContract<f6a, ActivationResult>() {
+    ActivityContract<Unit, ActivationResult>() {
 
     /**
      * The input is ignored. The intent depends only on the navigation key.
      */
-    override fun createIntent(context: Context, input: f6a): Intent {
+    override fun createIntent(context: Context, input: Unit): Intent {
         return navigationRouter.prepareIntent(
             context,
             NavigationKey.DOCS_E_DOCS_ENROLMENT,

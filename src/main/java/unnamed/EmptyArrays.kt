@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * An empty array.
  */
 @JvmField
-val EMPTY: Array<xx1<UnitResult>> = arrayOf()
+val EMPTY: Array<Continuation<UnitResult>> = arrayOf()

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
- * Carries a qv3 value under the wa4 interaction type.
+ * Carries a qv3 value under the Interaction interaction type.
  */
 class EnterInteraction(
     val enter: qv3
-) : wa4
+) : Interaction

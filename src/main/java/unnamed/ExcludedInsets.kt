@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.i0
+import androidx.compose.ui.unit.Density
 
 internal class ExcludedInsets(
     private val included: i0,
@@ -10,12 +11,12 @@ internal class ExcludedInsets(
      * Each side is the included inset minus the excluded one, floored at zero: 10 included and 24
      * excluded gives 0, while 24 and 10 gives 14.
      */
-    override fun a(density: sd2): Int = (included.a(density) - excluded.a(density)).coerceAtLeast(0)
-    override fun b(density: sd2, layoutDirection: TextDirection2): Int =
+    override fun a(density: Density): Int = (included.a(density) - excluded.a(density)).coerceAtLeast(0)
+    override fun b(density: Density, layoutDirection: TextDirection2): Int =
         (included.b(density, layoutDirection) - excluded.b(density, layoutDirection)).coerceAtLeast(0)
 
-    override fun c(density: sd2): Int = (included.c(density) - excluded.c(density)).coerceAtLeast(0)
-    override fun d(density: sd2, layoutDirection: TextDirection2): Int =
+    override fun c(density: Density): Int = (included.c(density) - excluded.c(density)).coerceAtLeast(0)
+    override fun d(density: Density, layoutDirection: TextDirection2): Int =
         (included.d(density, layoutDirection) - excluded.d(density, layoutDirection)).coerceAtLeast(0)
 
     /**

@@ -27,7 +27,7 @@ public abstract class FileDownloader2 {
         com.urbanairship.f.k("Downloading file from: %s to: %s", url, file.getAbsolutePath());
 
         try {
-            connection = UrlConnections.openConnection(UAirship.k(), url);
+            connection = UrlConnections.openConnection(UAirship.getApplicationContext(), url);
             // Connect timeout of 2000 ms, which is 2 seconds.
             connection.setConnectTimeout(2000);
             connection.setUseCaches(true);

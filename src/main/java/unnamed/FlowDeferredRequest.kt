@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.x
+import kotlin.coroutines.Continuation
 
 /**
  * Holds the position reserved in a flow and the continuation waiting on it.
@@ -11,7 +12,7 @@ class FlowDeferredRequest : FlowProcessor<x<*>>() {
     var pendingId: Long = -1
 
     @JvmField
-    var continuation: xx1<Unit>? = null
+    var continuation: Continuation<Unit>? = null
 
     /**
      * Only one position is held at a time, so while pendingId is non-negative, further calls are
@@ -30,7 +31,7 @@ class FlowDeferredRequest : FlowProcessor<x<*>>() {
      * pendingId goes back to -1 and the continuation is dropped before Y runs, so isEnabled can
      * accept again.
      */
-    override fun getSteps(flow: x<*>): Array<xx1<Unit>> {
+    override fun getSteps(flow: x<*>): Array<Continuation<Unit>> {
         val id = pendingId
         pendingId = -1
         continuation = null

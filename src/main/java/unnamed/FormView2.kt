@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * The presenter holder is typed on SynchronizationView, not on FormView2.
  */
@@ -11,7 +13,7 @@ interface FormView2 : PresenterHolder<SynchronizationView> {
 
     fun hideProgress()
 
-    fun showStatus(state: AbstractUtilityHolder, callback: zh3<f6a>)
+    fun showStatus(state: AbstractUtilityHolder, callback: zh3<Unit>)
 
     fun showError()
 

@@ -1,13 +1,15 @@
 package unnamed
 
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each value is computed from the current insets through density on every call, not stored.
  */
 internal class InsetsPaddingValues(
     private val insets: WindowInsets,
-    private val density: sd2
+    private val density: Density
 ) : vd6 {
     override fun a(): Float {
         return density.E0(insets.c(density))
@@ -16,11 +18,11 @@ internal class InsetsPaddingValues(
     /**
      * b reads insets.d and c reads insets.b. Keep this crossed mapping when editing.
      */
-    override fun b(layoutDirection: gl4): Float {
+    override fun b(layoutDirection: LayoutDirection): Float {
         return density.E0(insets.d(density, layoutDirection))
     }
 
-    override fun c(layoutDirection: gl4): Float {
+    override fun c(layoutDirection: LayoutDirection): Float {
         return density.E0(insets.b(density, layoutDirection))
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
  * Maps an interaction to the spec used when it starts or ends.
  */
@@ -7,7 +9,7 @@ internal object InteractionMapper {
     /**
      * All four handled types share the short spec on enter. Any other interaction gets null.
      */
-    fun resolveEnterAnimation(interaction: wa4): Convertible2<br2>? = when (interaction) {
+    fun resolveEnterAnimation(interaction: Interaction): Convertible2<br2>? = when (interaction) {
         is ht6,
         is mr2,
         is DismissInteraction,
@@ -19,7 +21,7 @@ internal object InteractionMapper {
     /**
      * On exit, DismissInteraction alone uses the eased spec. The other three use the medium spec.
      */
-    fun resolveExitAnimation(interaction: wa4): Convertible2<br2>? = when (interaction) {
+    fun resolveExitAnimation(interaction: Interaction): Convertible2<br2>? = when (interaction) {
         is ht6,
         is mr2 -> MotionSpecs.getMediumSpec()
 

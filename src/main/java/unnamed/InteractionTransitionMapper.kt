@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+
 internal object InteractionTransitionMapper {
     /**
      * Any other interaction type gets null, so callers must handle having no transition.
      */
-    fun primaryTransition(interaction: wa4):zu<br2>?
+    fun primaryTransition(interaction: Interaction):zu<br2>?
        =  when(interaction) {
         is LongValue -> DrawerAnimationSpecs.quickFadeSpec
         is mr2 -> DrawerAnimationSpecs.quickFadeSpec
@@ -16,7 +18,7 @@ internal object InteractionTransitionMapper {
     /**
      * Only qv3 uses standardSpec here; the other handled types use slowSpec.
      */
-    fun secondaryTransition(interaction: wa4):zu<br2>?
+    fun secondaryTransition(interaction: Interaction):zu<br2>?
         = when (interaction) {
         is LongValue -> DrawerAnimationSpecs.slowSpec
         is mr2 -> DrawerAnimationSpecs.slowSpec

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.jvm.functions.Function1
+
 interface ItemListView2 {
-    fun withListener(listener: bi3<in ModuleLoader, UnitResult>): ModuleLoader
+    fun withListener(listener: Function1<in ModuleLoader, UnitResult>): ModuleLoader
     fun setItems(items: MutableList<KoinModule>)
     fun addItem(item: KoinModule)
     fun get(): ScopeFactory

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.layout.l
 import androidx.compose.ui.util.fastForEach
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * An item of a lazy list made of one or more measured placeables, ready to be positioned.
@@ -20,7 +21,7 @@ class LazyListMeasuredItem(
     private val isVertical: Boolean,
     private val horizontalAlignment: go.b?,
     private val verticalAlignment: go.c?,
-    private val layoutDirection: gl4,
+    private val layoutDirection: LayoutDirection,
     private val reverseLayout: Boolean,
     private val beforeContentPadding: Int,
     private val afterContentPadding: Int,

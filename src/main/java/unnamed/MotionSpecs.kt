@@ -7,6 +7,7 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.interaction.Interaction
 
 /**
  * Same duration as easedSpec, but it uses MotionEasing.standard instead of the local curve.
@@ -39,8 +40,8 @@ val easedSpec: TweenSpec<Dp> = TweenSpec(
 /**
  * Animates to [target] with the spec matching the interaction change, or snaps to it when there is none.
  */
-suspend fun Animatable<Dp, *>.animateFloat(target: Float, from: wa4?,
-                                           to: wa4?) {
+suspend fun Animatable<Dp, *>.animateFloat(target: Float, from: Interaction?,
+                                           to: Interaction?) {
     // An entering interaction takes priority. The exit spec is used only when there is no new
     // interaction.
     val animationSpec: AnimationSpec<Dp>? = when {

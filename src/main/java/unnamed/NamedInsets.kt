@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.i0
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 internal class NamedInsets(insets: k64, private val name: String) : i0 {
     /**
@@ -16,10 +18,10 @@ internal class NamedInsets(insets: k64, private val name: String) : i0 {
     /**
      * By toString's labels, a returns top, b right, c bottom and d left.
      */
-    override fun a(density: sd2): Int = insets.d()
-    override fun b(density: sd2, layoutDirection: gl4): Int = insets.c()
-    override fun c(density: sd2): Int = insets.a()
-    override fun d(density: sd2, layoutDirection: gl4): Int = insets.b()
+    override fun a(density: Density): Int = insets.d()
+    override fun b(density: Density, layoutDirection: LayoutDirection): Int = insets.c()
+    override fun c(density: Density): Int = insets.a()
+    override fun d(density: Density, layoutDirection: LayoutDirection): Int = insets.b()
 
     override fun equals(other: Any?): Boolean {
         if (other === this) {

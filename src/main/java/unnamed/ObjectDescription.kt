@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 fun classSimpleName(obj: Any): String = obj::class.java.simpleName
 
 fun hexAddress(obj: Any): String = Integer.toHexString(System.identityHashCode(obj))
@@ -7,7 +9,7 @@ fun hexAddress(obj: Any): String = Integer.toHexString(System.identityHashCode(o
 /**
  * Returns a debug description of [continuation].
  */
-fun describe(continuation: xx1<*>): String {
+fun describe(continuation: Continuation<*>): String {
     // cm2 instances describe themselves; others get their identity hash appended.
     if (continuation is cm2) return continuation.toString()
     // toString may throw, so the fallback uses the class name.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntSize
+
 /**
  * Builds a rectangle from a packed offset and a packed size.
  */
@@ -7,7 +9,7 @@ fun fromOffsetAndSize(offset: Long, size: Long): ma4 {
     val left = ha4.j(offset)
     val top = ha4.k(offset)
     // Right and bottom are absolute coordinates, so the size components are added to left and top.
-    val right = left + oa4.g(size)
-    val bottom = top + oa4.f(size)
+    val right = left + IntSize.g(size)
+    val bottom = top + IntSize.f(size)
     return ma4(left, top, right, bottom)
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import io.reactivex.rxjava3.subjects.a
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Steps are added by addStep and read on each initOnBoarding; states are published through
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class OnBoardingUseCase(
     private val scheduler: SchedulerProvider
 ) {
-    private val stepSubject = a.h1<OnBoardingStep>()
+    private val stepSubject = PublishSubject.create<OnBoardingStep>()
     val stepsObservable: Observable<OnBoardingStep> = stepSubject
     val steps = mutableListOf<Refreshable5>()
     private val disposables = CompositeDisposable()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 public class PaddedHelperWidget extends ws3 {
     private int startMargin = 0;
@@ -25,14 +26,14 @@ public class PaddedHelperWidget extends ws3 {
      */
     public void resetChildrenLayout() {
         for (int i = 0; i < W0; i++) {
-            ft1 child = V0[i];
+            ConstraintWidget child = V0[i];
             if (child != null) {
                 child.a1(true);
             }
         }
     }
 
-    public boolean containsAnyWidget(HashSet<ft1> widgets) {
+    public boolean containsAnyWidget(HashSet<ConstraintWidget> widgets) {
         for (int i = 0; i < W0; i++) {
             if (widgets.contains(V0[i])) {
                 return true;
@@ -41,8 +42,8 @@ public class PaddedHelperWidget extends ws3 {
         return false;
     }
 
-    protected void measureChild(ft1 child, ft1.b horizontalBehavior,
-                                int horizontalDim, ft1.b verticalBehavior, int verticalDim) {
+    protected void measureChild(ConstraintWidget child, ConstraintWidget.b horizontalBehavior,
+                                int horizontalDim, ConstraintWidget.b verticalBehavior, int verticalDim) {
         // Takes the measurer from the parent container on first use and keeps it for later calls.
         while (measurer == null && N() != null) {
             measurer = ((gt1) N()).P1();
@@ -69,7 +70,7 @@ public class PaddedHelperWidget extends ws3 {
         boolean allDone = true;
 
         // If c0 is null, the method returns false before any child is measured.
-        ft1 missingWidget = c0;
+        ConstraintWidget missingWidget = c0;
         pb0.b measurer = null;
         if (missingWidget != null) {
             measurer = ((gt1) missingWidget).P1();
@@ -78,7 +79,7 @@ public class PaddedHelperWidget extends ws3 {
             return false;
         }
         for (int i = 0; i < W0; i++) {
-            ft1 widget = V0[i];
+            ConstraintWidget widget = V0[i];
             if (widget == null) {
                 continue;
             }
@@ -86,23 +87,23 @@ public class PaddedHelperWidget extends ws3 {
             if (widget instanceof vq3) {
                 continue;
             }
-            ft1.b horizontalBehavior = widget.w(0);
-            ft1.b verticalBehavior = widget.w(1);
+            ConstraintWidget.b horizontalBehavior = widget.w(0);
+            ConstraintWidget.b verticalBehavior = widget.w(1);
 
             // Widgets matching constraints in both directions are not measured here.
-            boolean isMissingWidget = horizontalBehavior == ft1.b.MATCH_CONSTRAINT
+            boolean isMissingWidget = horizontalBehavior == ConstraintWidget.b.MATCH_CONSTRAINT
                     && widget.w != 1
-                    && verticalBehavior == ft1.b.MATCH_CONSTRAINT
+                    && verticalBehavior == ConstraintWidget.b.MATCH_CONSTRAINT
                     && widget.x != 1;
 
             // Other children have MATCH_CONSTRAINT replaced by WRAP_CONTENT so the measurer
             // returns a content size. Unlike measureChild, the h result is not applied.
             if (!isMissingWidget) {
-                if (horizontalBehavior == ft1.b.MATCH_CONSTRAINT) {
-                    horizontalBehavior = ft1.b.WRAP_CONTENT;
+                if (horizontalBehavior == ConstraintWidget.b.MATCH_CONSTRAINT) {
+                    horizontalBehavior = ConstraintWidget.b.WRAP_CONTENT;
                 }
-                if (verticalBehavior == ft1.b.MATCH_CONSTRAINT) {
-                    verticalBehavior = ft1.b.WRAP_CONTENT;
+                if (verticalBehavior == ConstraintWidget.b.MATCH_CONSTRAINT) {
+                    verticalBehavior = ConstraintWidget.b.WRAP_CONTENT;
                 }
                 measureResult.a = horizontalBehavior;
                 measureResult.b = verticalBehavior;

@@ -6,6 +6,11 @@ import androidx.compose.ui.text.font.r
 import androidx.compose.ui.text.font.s
 import androidx.compose.ui.text.font.u
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Reads text style values from Base64-encoded Parcel data, in the order they were written. Every
@@ -26,29 +31,29 @@ class ParcelTextReader(string: String) {
      * Reads a color (one long) followed by three floats, 20 bytes in all, which matches the check
      * for tag 12.
      */
-    private fun readShadow(): yg8 {
+    private fun readShadow(): Shadow {
         val color = readColor()
         val dx = readRawFloat()
         val dy = readRawFloat()
         val blurRadius = readRawFloat()
-        return yg8(color, h06.a(dx, dy), blurRadius, null)
+        return Shadow(color, Offset(dx, dy), blurRadius, null)
     }
 
-    private fun readTextDecoration(): ba9 {
+    private fun readTextDecoration(): TextDecoration {
         val flags: Int = readInt()
         // The flags are a bit mask. Both bits set gives a combined decoration, and neither bit set
         // gives the c() value.
-        val hasUnderline = (flags and ba9.b.b().e()) != 0
-        val hasLineThrough = (flags and ba9.b.d().e()) != 0
+        val hasUnderline = (flags and TextDecoration.b.b().e()) != 0
+        val hasLineThrough = (flags and TextDecoration.b.d().e()) != 0
         if (hasUnderline && hasLineThrough) {
             val decorations = listOf(
-                ba9.b.b(),
-                ba9.b.d()
+                TextDecoration.b.b(),
+                TextDecoration.b.d()
             )
-            return ba9.b.a(decorations)
+            return TextDecoration.b.a(decorations)
         } else {
-            if (hasUnderline) return ba9.b.b()
-            return if (hasLineThrough) ba9.b.d() else ba9.b.c()
+            if (hasUnderline) return TextDecoration.b.b()
+            return if (hasLineThrough) TextDecoration.b.d() else TextDecoration.b.c()
         }
     }
 
@@ -164,14 +169,14 @@ class ParcelTextReader(string: String) {
     fun readTextUnit(): Long {
         val typeByte: Byte = readByte()
         val type: Long = when (typeByte) {
-            2.toByte() -> tc9.b.a()
-            1.toByte() -> tc9.b.b()
-            else -> tc9.b.c()
+            2.toByte() -> TextUnitType.b.a()
+            1.toByte() -> TextUnitType.b.b()
+            else -> TextUnitType.b.c()
         }
         // An unspecified unit carries no float, so nothing more is read for it.
-        if (type == tc9.b.c()) return rc9.b.a()
+        if (type == TextUnitType.b.c()) return rc9.b.a()
         val value = readRawFloat()
-        return sc9.a(value, type)
+        return TextUnit.a(value, type)
     }
 
     /**

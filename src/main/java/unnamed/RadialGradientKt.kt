@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.RadialGradient
 import android.graphics.Shader
 import android.os.Build
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Below API 26, transparent colors are rewritten as neighbour colors with zero alpha. For example,
@@ -21,8 +22,8 @@ fun createRadialGradient(
     val transparentColorCount = countTransparentColors(colors)
     val          colorArray = buildColorArray(colors, transparentColorCount)
     return RadialGradient(
-        e06.o(center),
-        e06.p(center),
+        Offset.o(center),
+        Offset.p(center),
         radius,
         colorArray,
         buildColorStops(colorStops, colors, transparentColorCount),

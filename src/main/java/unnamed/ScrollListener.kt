@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.layout.LayoutCoordinates
+
 /**
  * Extends a Compose UI interface, so it can be used wherever that type is expected.
  */
 internal interface ScrollListener : androidx.compose.ui.d.b {
-    fun onScroll(layoutCoordinates: dl4)
+    fun onScroll(layoutCoordinates: LayoutCoordinates)
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.jvm.functions.Function1
+
 internal class SelectClauseImpl(
     private val clauseObject: Any,
     regFunc: ComposableFunction3<Any, ac8<*>, Any?, UnitResult>,
-    onCancellationConstructor: ComposableFunction3<ac8<*>, Any?, Any?, bi3<Throwable, UnitResult>>? = null
+    onCancellationConstructor: ComposableFunction3<ac8<*>, Any?, Any?, Function1<Throwable, UnitResult>>? = null
 ) : ExtendedMarker {
     private val onApply0 = regFunc
     /**
@@ -20,7 +22,7 @@ internal class SelectClauseImpl(
      * the constructor.
      */
     private val processResFunc: ComposableFunction3<Any, Any?, Any?, Any?> = SelectDefaults.defaultProcessResFunc()
-    override val onRemove: ComposableFunction3<ac8<*>, Any?, Any?, bi3<Throwable, UnitResult>>?
+    override val onRemove: ComposableFunction3<ac8<*>, Any?, Any?, Function1<Throwable, UnitResult>>?
         get() = onRemove0
     override val onUpdate: ComposableFunction3<Any, Any?, Any?, Any?>
         get() = processResFunc

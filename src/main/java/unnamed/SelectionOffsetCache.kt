@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.LayoutCoordinates
+
 /**
  * Caches the last visible offset computed from a layout result.
  *
@@ -11,7 +13,7 @@ package unnamed
  */
 internal class SelectionOffsetCache(
     private val selectableId: Long,
-    private val coordinatesCallback: Producer2<dl4?>,
+    private val coordinatesCallback: Producer2<LayoutCoordinates?>,
     private val layoutResultCallback: Producer2<rb9?>,
 ) : Countable {
     /**

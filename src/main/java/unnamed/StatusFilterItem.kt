@@ -4,10 +4,11 @@ import android.content.Context
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.FilterItem
+import kotlin.jvm.functions.Function1
 
 class StatusFilterItem(
     model: FilterItem.Status,
-    private val onStatusClicked: bi3<in MandateStatus?, UnitResult>,
+    private val onStatusClicked: Function1<in MandateStatus?, UnitResult>,
 ) : BaseItem<FilterItem.Status>(model, LayoutIds5.statusFilter) {
 
     private var selectedStatus: MandateStatus? = null

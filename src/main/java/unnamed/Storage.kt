@@ -7,7 +7,7 @@ class Storage {
      * Reads the channel id through UAirship. The result may be null.
      */
     fun getChannelId(): String? {
-        val channelId = UAirship.O().m().I()
+        val channelId = UAirship.shared().channel.id
 
         return channelId
     }

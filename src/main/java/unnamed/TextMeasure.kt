@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.text.TextStyle
+
 val HEIGHT_SAMPLE_TEXT = "H".repeat(10)
 
 /**
@@ -7,8 +10,8 @@ val HEIGHT_SAMPLE_TEXT = "H".repeat(10)
  * packing with pa4.a, so 12.1 becomes 13.
  */
 internal fun measureTextSize(
-    style: lc9,
-    density: sd2,
+    style: TextStyle,
+    density: Density,
     fontFamilyResolver: androidx.compose.ui.text.font.i.b,
     text: String = HEIGHT_SAMPLE_TEXT,
     maxLines: Int = 1

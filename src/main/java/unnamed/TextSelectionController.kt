@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.text.selection.d
+import androidx.compose.ui.layout.LayoutCoordinates
 
 interface TextSelectionController {
     /**
@@ -10,7 +11,7 @@ interface TextSelectionController {
     fun getSelectables(): Map<Long, dc8>
 
     fun updateSelection(
-        layoutCoordinates: dl4,
+        layoutCoordinates: LayoutCoordinates,
         newPosition: Long,
         previousPosition: Long,
         isStartHandle: Boolean,
@@ -31,5 +32,5 @@ interface TextSelectionController {
 
     fun clearSelection()
 
-    fun updateHandle(layoutCoordinates: dl4, startPosition: Long, adjustment: d)
+    fun updateHandle(layoutCoordinates: LayoutCoordinates, startPosition: Long, adjustment: d)
 }

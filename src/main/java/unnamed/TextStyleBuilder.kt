@@ -4,6 +4,8 @@ import androidx.compose.ui.text.font.i
 import androidx.compose.ui.text.font.r
 import androidx.compose.ui.text.font.s
 import androidx.compose.ui.text.font.u
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.graphics.Shadow
 
 /**
  * Builder for [sr8]
@@ -21,8 +23,8 @@ internal class TextStyleBuilder(
     private var textAlign: sa9? = null,
     private var localeList: ru4? = null,
     private var letterSpacing: Long = androidx.compose.ui.graphics.Color.b.e(),
-    private var textDecoration: ba9? = null,
-    private var shadow: yg8? = null
+    private var textDecoration: TextDecoration? = null,
+    private var shadow: Shadow? = null
 ) {
 
     /**
@@ -118,16 +120,16 @@ internal class TextStyleBuilder(
     }
 
     /**
-     * Set [yg8]
+     * Set [Shadow]
      */
-    fun setShadow(shadow: yg8?) {
+    fun setShadow(shadow: Shadow?) {
         this.shadow = shadow
     }
 
     /**
-     * Set [ba9]
+     * Set [TextDecoration]
      */
-    fun setTextDecoration(textDecoration: ba9?) {
+    fun setTextDecoration(textDecoration: TextDecoration?) {
         this.textDecoration = textDecoration
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.TextUnitType
+
 /**
  * Type index sits in bits 32–39 and the float bits in the low 32. For example, type bits
  * 0x100000000 give index 1.
@@ -28,17 +30,17 @@ value class TextUnit(
     val value: Float get() = Float.fromBits((packedValue and 0xFFFFFFFFL).toInt())
 
     /**
-     * Array order fixes the index meaning: 0, 1 and 2 map to tc9.b c, b and a. Any index above 2
+     * Array order fixes the index meaning: 0, 1 and 2 map to TextUnitType.b c, b and a. Any index above 2
      * throws.
      */
     companion object {
         // indexed by the type bits of the packed value
-        private val unitTypes = arrayOf(tc9.d(tc9.b.c()), tc9.d(tc9.b.b()), tc9.d(tc9.b.a()))
+        private val unitTypes = arrayOf(TextUnitType.d(TextUnitType.b.c()), TextUnitType.d(TextUnitType.b.b()), TextUnitType.d(TextUnitType.b.a()))
 
         /**
          * An unspecified TextUnit.
          */
-        val Unspecified = TextUnit(sc9.h(0L, Float.NaN))
+        val Unspecified = TextUnit(androidx.compose.ui.unit.TextUnit.h(0L, Float.NaN))
     }
 
     /**
@@ -48,9 +50,9 @@ value class TextUnit(
         // Read once so the array lookup runs a single time.
         val type = type
         return when {
-            tc9.g(type, tc9.b.c()) -> "Unspecified"
-            tc9.g(type, tc9.b.b()) -> "${value}.sp"
-            tc9.g(type, tc9.b.a()) -> "${value}.em"
+            TextUnitType.g(type, TextUnitType.b.c()) -> "Unspecified"
+            TextUnitType.g(type, TextUnitType.b.b()) -> "${value}.sp"
+            TextUnitType.g(type, TextUnitType.b.a()) -> "${value}.em"
             else -> "Invalid"
         }
     }

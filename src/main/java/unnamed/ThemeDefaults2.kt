@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Dp
 
 object ThemeDefaults2 {
     public final val padding: Float
@@ -16,7 +17,7 @@ object ThemeDefaults2 {
     init {
         cornerShape = ih8.CornerNone
         // Runs after all property initializers above, so these values are set last.
-        padding = br2.h(4.0f)
-        height = br2.h(48.0f)
+        padding = Dp(4.0f)
+        height = Dp(48.0f)
     }
 }

@@ -5,31 +5,33 @@ import androidx.compose.ui.text.font.i
 import androidx.compose.ui.text.font.l
 import androidx.compose.ui.text.font.r
 import androidx.compose.ui.text.font.u
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Composable accessors over the AppTypography fields; buttonMd has no accessor in this file.
  */
-val AppTypography.TitleXl: lc9
+val AppTypography.TitleXl: TextStyle
     @Composable
     get() = titleXl
 
-val AppTypography.TitleLg: lc9
+val AppTypography.TitleLg: TextStyle
     @Composable
     get() = titleLg
 
-val AppTypography.TitleSm: lc9
+val AppTypography.TitleSm: TextStyle
     @Composable
     get() = titleSm
 
-val AppTypography.BodyMd: lc9
+val AppTypography.BodyMd: TextStyle
     @Composable
     get() = bodyMd
 
-val AppTypography.BodyMdBold: lc9
+val AppTypography.BodyMdBold: TextStyle
     @Composable
     get() = bodyMdBold
 
-val AppTypography.BodySm: lc9
+val AppTypography.BodySm: TextStyle
     @Composable
     get() = bodySm
 
@@ -49,16 +51,16 @@ private val fontFamily: i = ke3.a(
 )
 
 /**
- * Sizes through sc9.e are 24, 21, 19, 16, 16, 13 and 16. bodyMd and bodyMdBold differ only in
+ * Sizes through TextUnit.e are 24, 21, 19, 16, 16, 13 and 16. bodyMd and bodyMdBold differ only in
  * their u.b value. buttonMd repeats bodyMdBold argument for argument. titleSm alone passes
- * sc9.e(24) in the seventeenth argument, where the others pass 0L.
+ * TextUnit.e(24) in the seventeenth argument, where the others pass 0L.
  */
 val typography: AppTypography = AppTypography(
-    titleXl = lc9(0L, sc9.e(24), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    titleLg = lc9(0L, sc9.e(21), u.b.c(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    titleSm = lc9(0L, sc9.e(19), u.b.c(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, sc9.e(24), null, null, null, null, null, 4128729, null),
-    bodyMd = lc9(0L, sc9.e(16), u.b.a(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    bodyMdBold = lc9(0L, sc9.e(16), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    bodySm = lc9(0L, sc9.e(13), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    buttonMd = lc9(0L, sc9.e(16), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null)
+    titleXl = TextStyle(0L, TextUnit.e(24), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
+    titleLg = TextStyle(0L, TextUnit.e(21), u.b.c(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
+    titleSm = TextStyle(0L, TextUnit.e(19), u.b.c(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnit.e(24), null, null, null, null, null, 4128729, null),
+    bodyMd = TextStyle(0L, TextUnit.e(16), u.b.a(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
+    bodyMdBold = TextStyle(0L, TextUnit.e(16), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
+    bodySm = TextStyle(0L, TextUnit.e(13), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
+    buttonMd = TextStyle(0L, TextUnit.e(16), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null)
 )

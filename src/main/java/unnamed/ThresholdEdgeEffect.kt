@@ -3,10 +3,11 @@ package unnamed
 import android.content.Context
 import android.widget.EdgeEffect
 import kotlin.math.abs
+import androidx.compose.ui.unit.Dp
 
 private class ThresholdEdgeEffect(context: Context) : EdgeEffect(context) {
 
-  private val threshold = ur.a(context).K0(br2.h(1))
+  private val threshold = ur.a(context).K0(Dp(1))
   private var accumulatedDistance: Float = 0f
 
   // Releases the effect once the accumulated distance exceeds the threshold.

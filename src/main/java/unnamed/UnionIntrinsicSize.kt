@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.i0
 import kotlin.math.max
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Combines two i0 values by returning, for each of a, b, c and d, the larger of the two results.
@@ -10,19 +12,19 @@ private class UnionIntrinsicSize(
     private val first: i0,
     private val second: i0
 ) : i0 {
-    override fun a(density: sd2) =
+    override fun a(density: Density) =
         max(first.a(density), second.a(density))
 
-    override fun b(density: sd2, layoutDirection: gl4) =
+    override fun b(density: Density, layoutDirection: LayoutDirection) =
         max(
             first.b(density, layoutDirection),
             second.b(density, layoutDirection)
         )
 
-    override fun c(density: sd2) =
+    override fun c(density: Density) =
         max(first.c(density), second.c(density))
 
-    override fun d(density: sd2, layoutDirection: gl4) =
+    override fun d(density: Density, layoutDirection: LayoutDirection) =
         max(
             first.d(density, layoutDirection),
             second.d(density, layoutDirection)

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 interface ag6 : gd2 {
 
     /**
-     * Extension on sd2; parentData and the result may both be null.
+     * Extension on Density; parentData and the result may both be null.
      */
-    fun sd2.m(parentData: Any?): Any?
+    fun Density.m(parentData: Any?): Any?
 }

@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.accountssdk.utils
 
-import org.jose4j.jwk.c
 import unnamed.JweCipher
 import org.jose4j.lang.JoseException
+import org.jose4j.jwk.PublicJsonWebKey
 
 class JweEncrypter(publicKey: String) {
 	/**
@@ -10,7 +10,7 @@ class JweEncrypter(publicKey: String) {
 	 * constructor.
 	 */
 	private val cipherLazy = lazy {
-		val rsaJsonWebKey = c.a.a(publicKey)
+		val rsaJsonWebKey = PublicJsonWebKey.Factory.newPublicJwk(publicKey)
 
 		JweCipher().apply {
 			// RSA-OAEP wraps the content key, and A256CBC-HS512 encrypts and authenticates the

@@ -1,7 +1,8 @@
 package fr.lantabex.pulsar.compose.ui
 
-import androidx.compose.foundation.layout.e0
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
@@ -36,12 +37,12 @@ fun ButtonPrimary(
             Icon(
                 painter = it,
                 contentDescription = null,
-                modifier = e0.r(Modifier, SpacingTokens.sidePadding)
+                modifier = Modifier.size(SpacingTokens.sidePadding)
             )
-            Spacer(e0.t(Modifier, ButtonDefaults.iconTextGap))
+            Spacer(Modifier.width(ButtonDefaults.iconTextGap))
         }
         Text(
-            text = text, modifier = y.i(Modifier, Spacing.space4)
+            text = text, modifier = Modifier.padding(Spacing.space4)
         )
     }
 
@@ -64,12 +65,12 @@ fun ButtonSecondary(
             Icon(
                 painter = it,
                 contentDescription = null,
-                modifier = e0.r(Modifier, SpacingTokens.sidePadding)
+                modifier = Modifier.size(SpacingTokens.sidePadding)
             )
-            Spacer(e0.t(Modifier, ButtonDefaults.iconTextGap))
+            Spacer(Modifier.width(ButtonDefaults.iconTextGap))
         }
         Text(
-            text = text, modifier = y.i(Modifier, Spacing.space4)
+            text = text, modifier = Modifier.padding(Spacing.space4)
         )
     }
 
@@ -85,12 +86,12 @@ fun ButtonSecondaryBorderless(
             Icon(
                 painter = it,
                 contentDescription = null,
-                modifier = e0.r(Modifier, SpacingTokens.sidePadding)
+                modifier = Modifier.size(SpacingTokens.sidePadding)
             )
-            Spacer(e0.t(Modifier, ButtonDefaults.iconTextGap))
+            Spacer(Modifier.width(ButtonDefaults.iconTextGap))
         }
         Text(
-            text = text, modifier = y.i(Modifier, Spacing.space4)
+            text = text, modifier = Modifier.padding(Spacing.space4)
         )
     }
 
@@ -106,13 +107,13 @@ fun ButtonTertiary(
         Icon(
             painter = it,
             contentDescription = null,
-            modifier = e0.r(Modifier, SpacingTokens.sidePadding)
+            modifier = Modifier.size(SpacingTokens.sidePadding)
         )
-        Spacer(e0.t(Modifier, ButtonDefaults.iconTextGap))
+        Spacer(Modifier.width(ButtonDefaults.iconTextGap))
     }
     // The only variant that sets a text style, using the smaller bodySm.
     Text(
-        text = text, modifier = y.i(Modifier, Spacing.space4),
+        text = text, modifier = Modifier.padding(Spacing.space4),
         style = ThemeTypography.textStyle(ThemeTypography.bodySm)
     )
 }

@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import androidx.appcompat.widget.r
+import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * Scales the drawable to fill the view with no gaps, then places the part that overflows according
  * to the alignment.
  */
-class CropImageView(context: Context, attrs: AttributeSet?) : r(context, attrs) {
+class CropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
     /**
      * x and y give the share of the overflow shifted off: 0 keeps the left or top edge, 1 keeps

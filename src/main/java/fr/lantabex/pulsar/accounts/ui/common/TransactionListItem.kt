@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.accounts.ui.common
 
 import android.graphics.Typeface
 import android.view.View
-import androidx.core.view.h
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.BaseItem
@@ -14,6 +13,7 @@ import unnamed.TransactionUIModel
 import unnamed.fromHtml
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextColorValue
+import androidx.core.view.ViewCompat
 
 /**
  * Transaction list item
@@ -36,7 +36,7 @@ class TransactionListItem<T : Presentable>(
 
         with(binding.amount) {
             typeface = Typeface.create(typeface, transactionModel.amount.style)
-            h.v0(this, transactionModel.amount.color(itemContext))
+            ViewCompat.setBackgroundTintList(this, transactionModel.amount.color(itemContext))
             setTextColorValue(transactionModel.amount.colorValue)
         }
 

@@ -22,22 +22,22 @@ class NotificationProviderConfiguration : Autopilot() {
         val res = context.resources
 
         return AirshipConfigOptions.Builder()
-            .g0(context.getString(Strings.airship_app_key))
-            .h0(context.getString(Strings.airship_app_secret))
-            .v0(context.getString(Strings.airship_development_app_key))
-            .w0(context.getString(Strings.airship_development_app_secret))
-            .n0(res.getBoolean(Bools.airship_in_production))
-            .t0(Drawables.ic_notification)
-            .A0("EU")
+            .setAppKey(context.getString(Strings.airship_app_key))
+            .setAppSecret(context.getString(Strings.airship_app_secret))
+            .setDevelopmentAppKey(context.getString(Strings.airship_development_app_key))
+            .setDevelopmentAppSecret(context.getString(Strings.airship_development_app_secret))
+            .setInProduction(res.getBoolean(Bools.airship_in_production))
+            .setNotificationIcon(Drawables.ic_notification)
+            .setSite("EU")
             .Y(false)
-            .C0(res.getStringArray(StringArrays.airship_url_allow_list))
+            .setUrlAllowList(res.getStringArray(StringArrays.airship_url_allow_list))
             .build()
     }
 
     override fun onAirshipReady(airship: UAirship) {
         Timber.d("AIRSHIP| is ready")
         // This runs only after takeoff has finished, so the call acts on a ready instance.
-        airship.C().j0(true)
+        airship.pushManager.setUserNotificationsEnabled(true)
 
     }
 }

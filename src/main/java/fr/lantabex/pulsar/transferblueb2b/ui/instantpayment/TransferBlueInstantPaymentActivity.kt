@@ -6,7 +6,6 @@ import android.widget.ScrollView
 import com.google.android.material.button.MaterialButton
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.transfer.ui.widget.edittext.AmountTransferEditTextLayout
-import kotlin.text.k
 import unnamed.BaseTransferActivity
 import unnamed.ContractView8
 import unnamed.DrawableProvider
@@ -54,7 +53,7 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
 
     override fun getLocalizedLabel(label: String): String {
         val text = getString(TransferStringRes.labelForDebitAccount, label)
-        return k.Z0(k.S0(text).toString(), resources.getInteger(TransferIntegerRes.debitAccountLabelLength))
+        return (text.trim().toString()).take(resources.getInteger(TransferIntegerRes.debitAccountLabelLength))
     }
 
     private fun initPresenter(firstLaunch: Boolean) {

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.appcommon.ui.onboarding.quickbalance
 import android.content.res.ColorStateList
 
 import androidx.core.view.isVisible
-import androidx.core.widget.f
+import androidx.core.widget.TextViewCompat
 
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -31,7 +31,7 @@ class TabbedOnboardingFragment : OnboardingFragment<TabbedOnboardingFragment.Sub
      * The title is tinted and then hidden. The bullets are hidden because there is only one step.
      */
     private fun resetHeader() {
-        f.h(contentBinding.title, ColorStateList.valueOf(getFragmentColor(R.color.onboarding_title_tint)))
+        TextViewCompat.setCompoundDrawableTintList(contentBinding.title, ColorStateList.valueOf(getFragmentColor(R.color.onboarding_title_tint)))
         contentBinding.image.setImageResource(R.drawable.onboarding_quick_balance_image)
         contentBinding.title.isVisible = false
         overlayBinding.progressBullets.isVisible = false

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.LimitSettings
 import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
 import fr.lantabex.pulsar.cards.ui.model.card.PermanentProfile
 import fr.lantabex.pulsar.cards.ui.model.card.toUi
-import io.reactivex.rxjava3.subjects.a
+import io.reactivex.rxjava3.subjects.PublishSubject
 import unnamed.CardManager
 import unnamed.CardService
 import unnamed.ModificationLimitSource
@@ -36,7 +36,7 @@ class CardThresholdsUseCase(
    * Receives each profile passed to emitPermanentProfile, wrapped as
    * ModificationLimitSource.NewProfile.
    */
-  val permanentProfileSubject = a.create<ModificationLimitSource>()
+  val permanentProfileSubject = PublishSubject.create<ModificationLimitSource>()
 
   fun fetchIncrease(cardId: String, invalidate: Boolean): Single<Increase> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getIncrease(cardId, invalidate).map { it.toUi() } }
 

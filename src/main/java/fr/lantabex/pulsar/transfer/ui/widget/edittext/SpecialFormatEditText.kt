@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.text.k
 import unnamed.SpecialFormatter
 
 /**
@@ -52,7 +51,7 @@ abstract class SpecialFormatEditText(context: Context, attributeSet: AttributeSe
 
     private fun isSeparatorAt(basicInput: String): Boolean {
         return specialFormatter.suffix == "CARD_NUMBER" &&
-            k.a1(basicInput, specialFormatter.prefix.length - 1) == k.Z0(specialFormatter.prefix, specialFormatter.prefix.length - 1)
+            basicInput.takeLast(specialFormatter.prefix.length - 1) == specialFormatter.prefix.take(specialFormatter.prefix.length - 1)
     }
 
     /**
@@ -63,7 +62,7 @@ abstract class SpecialFormatEditText(context: Context, attributeSet: AttributeSe
         return isDeletion &&
             lastFormattedText.length == tmpEditTextVal.length &&
             tmpEditTextVal.length > specialFormatter.prefix.length &&
-            k.a1(tmpEditTextVal, specialFormatter.prefix.length) == specialFormatter.prefix
+            tmpEditTextVal.takeLast(specialFormatter.prefix.length) == specialFormatter.prefix
     }
 
     private fun applyLengthFilter() {
@@ -119,7 +118,7 @@ abstract class SpecialFormatEditText(context: Context, attributeSet: AttributeSe
         val hasCursorInText = !(oldSelection == 0 || oldSelection == text?.length ?: 0)
         var prefixAdded = false
         if (isSeparatorAt(tmpEditTextVal)) {
-            tmpEditTextVal = k.W0(tmpEditTextVal, specialFormatter.prefix.length) + tmpEditTextVal.substring(oldSelection)
+            tmpEditTextVal = tmpEditTextVal.take(specialFormatter.prefix.length) + tmpEditTextVal.substring(oldSelection)
             prefixAdded = true
         }
 
@@ -133,7 +132,7 @@ abstract class SpecialFormatEditText(context: Context, attributeSet: AttributeSe
         // Set before the write below, so the watcher skips the change it causes.
         formatEnabled = false
         if (isSeparatorDeletion(isDeletion, formatted)) {
-            formatted = k.W0(formatted, specialFormatter.prefix.length + 1)
+            formatted = formatted.take(specialFormatter.prefix.length + 1)
         }
         // Read before the text is replaced, because replacing it moves the selection.
         val position = selectionEnd
