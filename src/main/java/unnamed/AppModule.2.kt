@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package unnamed
 
 import fr.lantabex.pulsar.securpass.data.notification.SecurPassMessageHandler
@@ -12,19 +14,21 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Module declaration handed to Koin as a one-argument function, matching arity 1. Every definition
  * below is bound under the root scope qualifier with no name qualifier, so callers can request
  * each type with a plain get.
  */
-internal object AppModule : ArityFunction<Unit>(1), UnaryFunction<KoinModule, Unit> {
+internal object AppModule : ArityFunction<Unit>(1), UnaryFunction<Module, Unit> {
     /**
      * Installs the shared SecurpassDiModule definitions, then 30 of its own: 29 singletons and one
      * factory. Lookups are keyed by class under the same root qualifier, so registering one of the
      * helpers' types again here would collide with it.
      */
-    fun  configure(module: KoinModule) {
+    fun  configure(module: Module) {
         // The three helper installs run before the local blocks, so their definitions are already
         // indexed when the blocks below are added.
         SecurpassDiModule.installServiceSingletons(module)
@@ -365,7 +369,7 @@ internal object AppModule : ArityFunction<Unit>(1), UnaryFunction<KoinModule, Un
     /**
      * Koin calls this with the module being declared; all registration happens in configure.
      */
-    override fun invoke(module: KoinModule) {
+    override fun invoke(module: Module) {
         configure(module)
     }
 }

@@ -18,13 +18,13 @@ import org.koin.dsl.module
  * Koin resolves get() calls lazily when an instance is requested, so the order of these
  * registration calls does not change which dependency is found.
  */
-val module: KoinModule = module {
+val module: Module = module {
     registerDataSources()
     registerAuthDefinitions()
     registerDefinitions()
 }
 
-fun KoinModule.registerDefinitions() {
+fun Module.registerDefinitions() {
     registerMainDefinitions()
 }
 
@@ -32,12 +32,12 @@ fun KoinModule.registerDefinitions() {
  * The view model is a single, so it keeps the generator it received when first resolved instead of
  * getting a new one each time.
  */
-fun KoinModule.registerAuthDefinitions() {
+fun Module.registerAuthDefinitions() {
     // The key generator is looked up by its own type and handed over as the authentication data source
     single<SmartWithdrawalViewModel> { SmartWithdrawalViewModel(get(), get<ShaKeyGenerator>(), get()) }
 }
 
-private fun KoinModule.registerMainDefinitions() {
+private fun Module.registerMainDefinitions() {
     // A single: one repository instance is shared by every definition here that asks for it.
     single { SmartWithdrawalRepository(get(), get()) }
 
@@ -115,7 +115,7 @@ private fun KoinModule.registerMainDefinitions() {
     factory<ActivationPageTracking> { ActivationPageTracker(get(), get()) }
 }
 
-fun KoinModule.registerDataSources() {
+fun Module.registerDataSources() {
     registerDataDefinitions()
 }
 
@@ -123,7 +123,7 @@ fun KoinModule.registerDataSources() {
  * As a factory, every lookup builds a new generator. androidContext() throws unless Koin was
  * started with an Android context.
  */
-private fun KoinModule.registerDataDefinitions() {
+private fun Module.registerDataDefinitions() {
     // Files are read from the application's assets
     factory { ShaKeyGenerator(get(), get(), get(), androidContext().assets::open) }
 }

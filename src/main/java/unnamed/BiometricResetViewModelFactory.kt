@@ -6,13 +6,14 @@ import fr.lantabex.pulsar.securpass.ui.biometric.reset.BiometricResetPresenter
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /**
  * Builds a BiometricResetPresenter but exposes it as Disposable2. The biometric manager it
  * receives is the shared root singleton.
  */
 internal object BiometricResetViewModelFactory : ArityFunction<Disposable2>(2),
-    BinaryFunction<Scope, ParametersHolder, Disposable2> {
+    Function2<Scope, ParametersHolder, Disposable2> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Disposable2 {
         return BiometricResetPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(Refreshable2::class, null, null), scope.get(SecurPassBiometricManager::class, null, null), scope.get(SecurPassManager::class, null, null))
     }

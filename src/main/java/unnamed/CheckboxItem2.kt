@@ -2,10 +2,11 @@ package unnamed
 
 import android.widget.CompoundButton
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import kotlin.jvm.functions.Function2
 
 class CheckboxItem2(
     model: SettingsItem.Account,
-    private val onChecked: BinaryFunction<in String, in Boolean, UnitResult>,
+    private val onChecked: Function2<in String, in Boolean, UnitResult>,
 ) : BaseItem<SettingsItem.Account>(model, SettingsLayouts.item_checkbox_account) {
 
     override fun bind(holder: ItemViewHolder) {

@@ -7,6 +7,7 @@ import androidx.work.Data
 import fr.lantabex.pulsar.sdk.ui.utils.clipboard.ClipboardCleaning
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
 import java.util.concurrent.TimeUnit
+import androidx.work.OneTimeWorkRequest
 
 fun Context.clearClipboard() {
     val clipboard = this.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -37,7 +38,7 @@ fun Context.copySensitiveData(label: String, value: String, sensibleDataKey: Str
         .putString("SENSIBLE_DATA_KEY", sensibleDataKey)
         .build()
     // The worker gets the key as input data and starts after a 4 minute delay.
-    val workRequest = p26.a(ClipboardCleaning::class.java)
+    val workRequest = OneTimeWorkRequest.from(ClipboardCleaning::class.java)
         .m(inputData)
         .l(4L, TimeUnit.MINUTES)
         .b()

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlin.jvm.functions.Function2
 
 /**
  * Static wrappers for Java callers; each forwards its arguments unchanged to the builder.
@@ -12,7 +13,7 @@ object CoroutineHelpers {
         scope: ProviderHolder,
         context: ElementContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: BinaryFunction<in ProviderHolder, in Continuation<in UnitResult>, out Any?>
+        block: Function2<in ProviderHolder, in Continuation<in UnitResult>, out Any?>
     ): Job =
         CoroutineBuilders.launch(scope, context, start, block)
 
@@ -21,11 +22,11 @@ object CoroutineHelpers {
      */
     @JvmStatic
     @Throws(InterruptedException::class)
-    fun <T> runBlocking(context: ElementContext, block: BinaryFunction<in ProviderHolder, in Continuation<in T>, out Any?>): T =
+    fun <T> runBlocking(context: ElementContext, block: Function2<in ProviderHolder, in Continuation<in T>, out Any?>): T =
         BlockingBuilders.runBlocking(context, block)
 
     @JvmStatic
-    suspend fun <T> runWithScope(context: ElementContext, block: BinaryFunction<in ProviderHolder, in Continuation<in T>, out Any?>): T =
+    suspend fun <T> runWithScope(context: ElementContext, block: Function2<in ProviderHolder, in Continuation<in T>, out Any?>): T =
         CoroutineBuilders.withContext(context, block)
 
 }

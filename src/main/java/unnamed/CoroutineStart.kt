@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
 
 public enum class CoroutineStart {
     
@@ -17,7 +18,7 @@ public enum class CoroutineStart {
      */
     public val isLazy: Boolean get() = this === LAZY
     
-    public operator fun <R, T> invoke(block: BinaryFunction<in R, in Continuation<in T>, Any?>, receiver: R, completion: Continuation<T>):
+    public operator fun <R, T> invoke(block: Function2<in R, in Continuation<in T>, Any?>, receiver: R, completion: Continuation<T>):
         Unit =
         when (this) {
                 DEFAULT -> CancellableStarter.start(block, receiver, completion)

@@ -3,8 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object DetailViewModelDefinition: BinaryFunction<Scope, ParametersHolder, InsurancesDetailViewModel> {
+object DetailViewModelDefinition: Function2<Scope, ParametersHolder, InsurancesDetailViewModel> {
     override fun invoke(koin: Scope, parameters: ParametersHolder): InsurancesDetailViewModel {
         // Order matters: index 0 must be the insurance id String and index 1 the picto Int.
         val insuranceId = parameters.elementAt<String>(0, String::class)

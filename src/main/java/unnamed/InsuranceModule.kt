@@ -1,18 +1,22 @@
+@file:OptIn(KoinInternalApi::class)
+
 package unnamed
 
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailViewModel
 import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
 
 object InsuranceModule {
     /**
      * Built from ModuleDeclaration, which registers the repository, the service and the view
      * model, in that order.
      */
-    val module: KoinModule = buildModule(moduleDeclaration = ModuleDeclaration)
+    val module: Module = buildModule(moduleDeclaration = ModuleDeclaration)
 
-    fun provideRepository(koin: KoinModule) = koin.registerRepository()
-    fun provideService(koin: KoinModule) = koin.registerService()
-    fun provideViewModel(koin: KoinModule) = koin.registerViewModel()
+    fun provideRepository(koin: Module) = koin.registerRepository()
+    fun provideService(koin: Module) = koin.registerService()
+    fun provideViewModel(koin: Module) = koin.registerViewModel()
 
 }
 
@@ -20,7 +24,7 @@ object InsuranceModule {
  * Registers InsuranceViewRepository as a singleton on the root scope, with no name qualifier and
  * no secondary types.
  */
-private fun KoinModule.registerRepository() {
+private fun Module.registerRepository() {
     val definition = RepositoryDefinition
     val qualifier = KoinScopeRegistry.rootScopeQualifier
     val kind = KoinKind.Singleton
@@ -36,7 +40,7 @@ private fun KoinModule.registerRepository() {
     KoinDefinition(this, factory)
 }
 
-private fun KoinModule.registerService() {
+private fun Module.registerService() {
     val definition = ServiceDefinition
     val qualifier = KoinScopeRegistry.rootScopeQualifier
     val kind = KoinKind.Singleton
@@ -54,7 +58,7 @@ private fun KoinModule.registerService() {
  * The view model is a factory, so each lookup builds a new instance and it is never queued for
  * creation at start.
  */
-private fun KoinModule.registerViewModel() {
+private fun Module.registerViewModel() {
     val definition = DetailViewModelDefinition
     val qualifier = KoinScopeRegistry.rootScopeQualifier
     val kind = KoinKind.Factory

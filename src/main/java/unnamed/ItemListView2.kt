@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlin.jvm.functions.Function1
+import org.koin.core.module.Module
 
 interface ItemListView2 {
     fun withListener(listener: Function1<in ModuleLoader, UnitResult>): ModuleLoader
-    fun setItems(items: MutableList<KoinModule>)
-    fun addItem(item: KoinModule)
+    fun setItems(items: MutableList<Module>)
+    fun addItem(item: Module)
     fun get(): ScopeFactory
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import fr.lantabex.pulsar.login.ui.home.assistance.modedebug.ModeDebugWorker
 import java.util.concurrent.TimeUnit
+import androidx.work.OneTimeWorkRequest
 
 class ModeDebugScheduler(private val worker: xna) : DelayedTask {
 
@@ -22,7 +23,7 @@ class ModeDebugScheduler(private val worker: xna) : DelayedTask {
         worker.d(
             TAG_MODE_DEBUG_WORKER,
             ConflictPolicy.REPLACE,
-            p26.a(ModeDebugWorker::class.java)
+            OneTimeWorkRequest.from(ModeDebugWorker::class.java)
                 .l(duration, timeUnit)
                 .b()
         )

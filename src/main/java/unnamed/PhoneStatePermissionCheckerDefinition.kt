@@ -6,13 +6,14 @@ import morpho.ccmid.android.sdk.service.ICcmidTerminalService
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /**
  * Needs four bindings: Context, ICcmidTerminalService, AppBuildInfo and KeyringService. If any one
  * is unregistered, creating the checker fails.
  */
 internal object PhoneStatePermissionCheckerDefinition : ArityFunction<PhoneStatePermissionChecker>(2),
-    BinaryFunction<Scope, ParametersHolder, PhoneStatePermissionChecker> {
+    Function2<Scope, ParametersHolder, PhoneStatePermissionChecker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PhoneStatePermissionChecker {
         return PhoneStatePermissionChecker(scope.get(Context::class, null, null), scope.get(ICcmidTerminalService::class, null, null), scope.get(AppBuildInfo::class, null, null), scope.get(KeyringService::class, null, null))
     }

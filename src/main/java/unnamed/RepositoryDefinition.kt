@@ -3,8 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object RepositoryDefinition: BinaryFunction<Scope, ParametersHolder, InsuranceViewRepository> {
+object RepositoryDefinition: Function2<Scope, ParametersHolder, InsuranceViewRepository> {
     /**
      * Ignores parameters, and ContractSynthesisService must be resolvable in the scope without a
      * qualifier.

@@ -2,8 +2,9 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.module.Module
 
-class ScopeRegistry(private val koin: ScopeFactory) {
+class org.koin.core.registry.ScopeRegistry(private val koin: ScopeFactory) {
 	private val scopeIds = HashSet<Qualifier>()
 	private val scopesById = PlatformTools.createMap<String, Scope>()
 
@@ -24,13 +25,13 @@ class ScopeRegistry(private val koin: ScopeFactory) {
 		scopesById.remove(scope.g())
 	}
 
-	fun loadModules(modules: Set<KoinModule>) {
+	fun loadModules(modules: Set<Module>) {
 		modules.forEach { module ->
 			registerModuleScopes(module)
 		}
 	}
 
-	private fun registerModuleScopes(module: KoinModule) {
+	private fun registerModuleScopes(module: Module) {
 		// Set semantics, so a qualifier declared by several modules is kept once.
 		scopeIds.addAll(module.scopeQualifiers)
 	}

@@ -2,12 +2,13 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /**
  * Takes nothing from the scope, so scope and parameters are both unused.
  */
 internal object SecurPassTokenSignerDefinition : ArityFunction<SecurPassTokenSigner>(2),
-    BinaryFunction<Scope, ParametersHolder, SecurPassTokenSigner> {
+    Function2<Scope, ParametersHolder, SecurPassTokenSigner> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SecurPassTokenSigner {
         return SecurPassTokenSigner()
     }

@@ -2,8 +2,9 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ServiceDefinition: BinaryFunction<Scope, ParametersHolder, InsuranceLookup> {
+object ServiceDefinition: Function2<Scope, ParametersHolder, InsuranceLookup> {
     /**
      * Ignores parameters and resolves the singleton repository, so every lookup shares it.
      */

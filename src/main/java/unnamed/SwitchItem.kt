@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import kotlin.jvm.functions.Function2
 
 class SwitchItem(
     model: DisabledAccount,
-    private val onSwitchToggled: BinaryFunction<in String, in Boolean, UnitResult>,
+    private val onSwitchToggled: Function2<in String, in Boolean, UnitResult>,
 ) : BaseItem<DisabledAccount>(model, SecurPassLayouts.switchItem) {
 
     private fun onSwitchClicked(view: View) {

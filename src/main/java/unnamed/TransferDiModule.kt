@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.InstantPaymentPresen
 import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.information.TransferBlueInformationPresenter
 import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.summary.InstantPaymentSummaryPresenter
 import fr.lantabex.pulsar.transferblueb2b.ui.main.TransferMenuPresenter
+import org.koin.core.module.Module
 
 /**
  * Built once at file load; getModule() always returns this same module instance.
@@ -19,7 +20,7 @@ fun getModule() = moduleInstance
  * Each factory creates a new presenter on every injection, and Koin resolves each get() by the
  * constructor parameter type.
  */
-private fun KoinModule.registerFactories() {
+private fun Module.registerFactories() {
     factory<InstantPaymentPresenterContract> { InstantPaymentPresenter(get(), get(), get(), get(), get()) }
     factory<TransferMenuPresenterContract> { TransferMenuPresenter(get(), get(), get(), get()) }
     factory { TransferBluePresenter(get(), get(), get(), get()) }
@@ -28,7 +29,7 @@ private fun KoinModule.registerFactories() {
     factory<InstantPaymentSummaryPresenterContract> { InstantPaymentSummaryPresenter(get(), get(), get(), get(), get()) }
 }
 
-private fun KoinModule.registerSingles() {
+private fun Module.registerSingles() {
     // A single facade instance is shared by every consumer in the Koin context.
     single {
         TransferRepositoryFacade(

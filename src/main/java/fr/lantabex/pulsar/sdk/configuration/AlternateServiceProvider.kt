@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.SignatureFolderRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepository>(2), BinaryFunction<Scope, ParametersHolder, SignatureFolderRepository> {
+internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepository>(2), Function2<Scope, ParametersHolder, SignatureFolderRepository> {
 
     /**
      * Same wiring as the other registry repositories: resourceRequest is the authenticated

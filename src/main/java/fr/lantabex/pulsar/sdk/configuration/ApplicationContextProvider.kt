@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.CookieConsentStore
 import unnamed.getApplication
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2), BinaryFunction<Scope, ParametersHolder, CookieConsentStore> {
+internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2), Function2<Scope, ParametersHolder, CookieConsentStore> {
 
     /**
      * The only dependency is the application from getApplication; nothing is read from parameters.

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TealiumHolder
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object ApplicationManagerProvider: ArityFunction<TealiumHolder>(2), BinaryFunction<Scope, ParametersHolder, TealiumHolder> {
+internal object ApplicationManagerProvider: ArityFunction<TealiumHolder>(2), Function2<Scope, ParametersHolder, TealiumHolder> {
 
     /**
      * All three dependencies come from the scope by type; a missing definition fails creation

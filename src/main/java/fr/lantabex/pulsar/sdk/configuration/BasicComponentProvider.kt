@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.AppBuildInfo
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object BasicComponentProvider: ArityFunction<AppBuildInfo>(2), BinaryFunction<Scope, ParametersHolder, AppBuildInfo> {
+internal object BasicComponentProvider: ArityFunction<AppBuildInfo>(2), Function2<Scope, ParametersHolder, AppBuildInfo> {
 
     /**
      * Scope and parameters go unused; each call builds a new AppBuildInfo.

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.CardRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object CardRepositoryFactory : BinaryFunction<Scope, ParametersHolder, CardRepository> {
+object CardRepositoryFactory : Function2<Scope, ParametersHolder, CardRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardRepository {
         // Same wiring as the other repositories: two lookups by type plus the authenticated
         // datasource qualifier.

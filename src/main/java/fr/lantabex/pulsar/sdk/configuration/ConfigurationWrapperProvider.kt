@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TokenCache2
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object ConfigurationWrapperProvider: ArityFunction<TokenCache2>(2), BinaryFunction<Scope, ParametersHolder, TokenCache2> {
+internal object ConfigurationWrapperProvider: ArityFunction<TokenCache2>(2), Function2<Scope, ParametersHolder, TokenCache2> {
 
     /**
      * Its single constructor argument is resolved from the scope by inferred type.

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.ConsentRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ConsentRepositoryFactory : BinaryFunction<Scope, ParametersHolder, ConsentRepository> {
+object ConsentRepositoryFactory : Function2<Scope, ParametersHolder, ConsentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConsentRepository {
         // request is the authenticated datasource binding; registry and router are looked up by
         // type from the scope.

@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.ContactAnalytics
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ContactAnalyticsFactory : BinaryFunction<Scope, ParametersHolder, ContactAnalytics> {
+object ContactAnalyticsFactory : Function2<Scope, ParametersHolder, ContactAnalytics> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ContactAnalytics {
         // Built with no dependencies taken from the scope.
         return ContactAnalytics()

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.FeatureDisplayStore
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object ContextualFactoryProvider: ArityFunction<FeatureDisplayStore>(2), BinaryFunction<Scope, ParametersHolder, FeatureDisplayStore> {
+internal object ContextualFactoryProvider: ArityFunction<FeatureDisplayStore>(2), Function2<Scope, ParametersHolder, FeatureDisplayStore> {
 
     /**
      * All four arguments, context included, resolve by type through get; each needs a registered

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.DataRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object DataRepositoryProvider: ArityFunction<DataRepository>(2), BinaryFunction<Scope, ParametersHolder, DataRepository> {
+internal object DataRepositoryProvider: ArityFunction<DataRepository>(2), Function2<Scope, ParametersHolder, DataRepository> {
 
     /**
      * Both arguments are resolved by type from the scope, so each needs a registered definition.

@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.JsonConverter
 import unnamed.XmlJsonMapper
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object DefaultComponentProvider: ArityFunction<JsonConverter>(2), BinaryFunction<Scope, ParametersHolder, JsonConverter> {
+internal object DefaultComponentProvider: ArityFunction<JsonConverter>(2), Function2<Scope, ParametersHolder, JsonConverter> {
 
     /**
      * The JsonConverter requested here is always an XmlJsonMapper, built fresh per call.

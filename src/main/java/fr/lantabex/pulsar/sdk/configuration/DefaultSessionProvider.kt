@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.DeviceSecurityChecker
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object DefaultSessionProvider : ArityFunction<DeviceSecurityChecker>(2), BinaryFunction<Scope, ParametersHolder, DeviceSecurityChecker> {
+internal object DefaultSessionProvider : ArityFunction<DeviceSecurityChecker>(2), Function2<Scope, ParametersHolder, DeviceSecurityChecker> {
 
     /**
      * Built without dependencies; both invoke arguments are ignored and each call returns a new

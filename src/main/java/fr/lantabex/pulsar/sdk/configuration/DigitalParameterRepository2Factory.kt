@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.DigitalParameterRepository2
 import unnamed.TextKeys
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /**
  * Ten dependencies; platformName is the only one looked up by qualifier.
  */
-object DigitalParameterRepository2Factory : BinaryFunction<Scope, ParametersHolder, DigitalParameterRepository2> {
+object DigitalParameterRepository2Factory : Function2<Scope, ParametersHolder, DigitalParameterRepository2> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DigitalParameterRepository2 {
         // applicationName and brandFlavor come from Android string resources, read on each call to
         // this factory.

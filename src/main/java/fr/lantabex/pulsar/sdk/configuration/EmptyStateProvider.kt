@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object EmptyStateProvider: ArityFunction<ActivityNameTracker>(2), BinaryFunction<Scope, ParametersHolder, ActivityNameTracker> {
+internal object EmptyStateProvider: ArityFunction<ActivityNameTracker>(2), Function2<Scope, ParametersHolder, ActivityNameTracker> {
 
     /**
      * No dependencies: each call returns a new tracker, ignoring scope and parameters.

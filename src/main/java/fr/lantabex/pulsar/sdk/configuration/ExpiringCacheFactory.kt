@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.ExpiringCache
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ExpiringCacheFactory : BinaryFunction<Scope, ParametersHolder, ExpiringCache> {
+object ExpiringCacheFactory : Function2<Scope, ParametersHolder, ExpiringCache> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ExpiringCache {
         // The cache's store, converter and time source all come from the scope; none are created
         // here.

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.PhysicalPersonRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object ExtendedServiceProvider: ArityFunction<PhysicalPersonRepository>(2), BinaryFunction<Scope, ParametersHolder, PhysicalPersonRepository> {
+internal object ExtendedServiceProvider: ArityFunction<PhysicalPersonRepository>(2), Function2<Scope, ParametersHolder, PhysicalPersonRepository> {
 
     /**
      * resourceRequest uses the authenticated datasource qualifier; without it the unqualified

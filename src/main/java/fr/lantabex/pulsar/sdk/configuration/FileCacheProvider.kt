@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.FileDownloader
 import java.io.File
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object FileCacheProvider: ArityFunction<FileDownloader>(2), BinaryFunction<Scope, ParametersHolder, FileDownloader> {
+internal object FileCacheProvider: ArityFunction<FileDownloader>(2), Function2<Scope, ParametersHolder, FileDownloader> {
 
     /**
      * Callers must pass a File as parameter 0; it becomes the cache directory, while downloads use

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.FundingAllocationsResource
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object FundingAllocationsResourceFactory : BinaryFunction<Scope, ParametersHolder, FundingAllocationsResource> {
+object FundingAllocationsResourceFactory : Function2<Scope, ParametersHolder, FundingAllocationsResource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FundingAllocationsResource {
         // Wired like the repository factories: registry and router by type, request by the
         // authenticated datasource qualifier.

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.HistoryDownloadRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object HistoryDownloadRepositoryFactory : BinaryFunction<Scope, ParametersHolder, HistoryDownloadRepository> {
+object HistoryDownloadRepositoryFactory : Function2<Scope, ParametersHolder, HistoryDownloadRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HistoryDownloadRepository {
         // request must come from the authenticated datasource binding; if that binding is missing,
         // Koin throws when this runs.

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.HomeLoanResourceRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object HomeLoanResourceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, HomeLoanResourceRepository> {
+object HomeLoanResourceRepositoryFactory : Function2<Scope, ParametersHolder, HomeLoanResourceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HomeLoanResourceRepository {
         // Registry and router are looked up by type; request is the datasource bound under the
         // authenticated qualifier.

@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
 import unnamed.getApplication
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), BinaryFunction<Scope, ParametersHolder, ImageLoader> {
+internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Function2<Scope, ParametersHolder, ImageLoader> {
 
     /**
      * Uses the client registered under the image qualifier, not the unqualified one; configuration

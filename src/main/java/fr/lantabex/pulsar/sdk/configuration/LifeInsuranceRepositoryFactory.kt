@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.LifeInsuranceRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object LifeInsuranceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, LifeInsuranceRepository> {
+object LifeInsuranceRepositoryFactory : Function2<Scope, ParametersHolder, LifeInsuranceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LifeInsuranceRepository {
         // registry and router are looked up by type; request is looked up through the
         // authenticated datasource qualifier key.

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.ContextFetcher
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), BinaryFunction<Scope, ParametersHolder, ContextFetcher> {
+internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), Function2<Scope, ParametersHolder, ContextFetcher> {
 
     /**
      * Wired like the other resource repositories: authenticated datasource for resourceRequest,

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.DefaultDispatcherProvider
 import unnamed.ModelSource
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ModelSourceFactory : BinaryFunction<Scope, ParametersHolder, ModelSource> {
+object ModelSourceFactory : Function2<Scope, ParametersHolder, ModelSource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ModelSource {
         // The ModelSource handed out is a DefaultDispatcherProvider, created with no dependencies
         // from the scope.

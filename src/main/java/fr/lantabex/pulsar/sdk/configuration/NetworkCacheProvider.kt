@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.AppFileStorage
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.DiskCache
 import unnamed.getContext
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), BinaryFunction<Scope, ParametersHolder, DiskCache> {
+internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), Function2<Scope, ParametersHolder, DiskCache> {
     
     /**
      * Storage uses the fixed "networkCache" directory name; the objectMapper is whatever mapper

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.sdk.configuration
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.createJsonMapper
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object ObjectMapperProvider: ArityFunction<ObjectMapper>(2), BinaryFunction<Scope, ParametersHolder, ObjectMapper> {
+internal object ObjectMapperProvider: ArityFunction<ObjectMapper>(2), Function2<Scope, ParametersHolder, ObjectMapper> {
 
     /**
      * Ignores scope and parameters; every call returns a new mapper from createJsonMapper.

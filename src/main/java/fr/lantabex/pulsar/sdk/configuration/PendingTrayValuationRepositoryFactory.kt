@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.PendingTrayValuationRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object PendingTrayValuationRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PendingTrayValuationRepository> {
+object PendingTrayValuationRepositoryFactory : Function2<Scope, ParametersHolder, PendingTrayValuationRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PendingTrayValuationRepository {
         // The request datasource is looked up under the authenticated qualifier; registry and
         // router are looked up by type alone.

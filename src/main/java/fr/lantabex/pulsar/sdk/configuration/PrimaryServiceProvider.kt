@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.PersonalLoanSynthesisViewResource
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewResource>(2), BinaryFunction<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
+internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewResource>(2), Function2<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
 
     /**
      * resourceRequest must come from the authenticated datasource qualifier; registry and router

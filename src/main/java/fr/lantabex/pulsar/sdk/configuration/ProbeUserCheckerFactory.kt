@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.ProbeUserChecker
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ProbeUserCheckerFactory : BinaryFunction<Scope, ParametersHolder, ProbeUserChecker> {
+object ProbeUserCheckerFactory : Function2<Scope, ParametersHolder, ProbeUserChecker> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProbeUserChecker {
         // Uses the same appConfiguration and hashComputer types as UserSessionManager; both get
         // whatever the scope binds for them.

@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.PromoRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object PromoRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PromoRepository> {
+object PromoRepositoryFactory : Function2<Scope, ParametersHolder, PromoRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PromoRepository {
         // Unlike the sibling repositories, source is looked up by type only, with no datasource
         // qualifier.

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.PtopEnrollmentRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object PtopEnrollmentRepositoryFactory : BinaryFunction<Scope, ParametersHolder, PtopEnrollmentRepository> {
+object PtopEnrollmentRepositoryFactory : Function2<Scope, ParametersHolder, PtopEnrollmentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PtopEnrollmentRepository {
         // Uses the authenticated datasource qualifier, so that binding must exist before this is
         // first resolved.

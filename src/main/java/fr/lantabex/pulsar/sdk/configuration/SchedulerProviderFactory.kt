@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.DefaultSchedulerProvider
 import unnamed.SchedulerProvider
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object SchedulerProviderFactory : BinaryFunction<Scope, ParametersHolder, SchedulerProvider> {
+object SchedulerProviderFactory : Function2<Scope, ParametersHolder, SchedulerProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SchedulerProvider {
         // Returns a new DefaultSchedulerProvider on every call and needs nothing from the scope.
         return DefaultSchedulerProvider()

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.UserEventsSubscriptionRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object SecondaryServiceProvider: ArityFunction<UserEventsSubscriptionRepository>(2), BinaryFunction<Scope, ParametersHolder, UserEventsSubscriptionRepository> {
+internal object SecondaryServiceProvider: ArityFunction<UserEventsSubscriptionRepository>(2), Function2<Scope, ParametersHolder, UserEventsSubscriptionRepository> {
 
     /**
      * Unlike sibling repositories, dataSource here is resolved without a qualifier, so it takes

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.SecurPassService
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object SecurPassServiceFactory : BinaryFunction<Scope, ParametersHolder, SecurPassService> {
+internal object SecurPassServiceFactory : Function2<Scope, ParametersHolder, SecurPassService> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SecurPassService {
         // request uses the SecurPass-specific authenticated datasource qualifier, not the general
         // one the other repositories use.

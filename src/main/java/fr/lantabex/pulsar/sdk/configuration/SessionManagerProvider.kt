@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.LoginHandler
 import unnamed.getContext
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), BinaryFunction<Scope, ParametersHolder, LoginHandler> {
+internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), Function2<Scope, ParametersHolder, LoginHandler> {
 
     /**
      * Context comes from getContext rather than get; the other five dependencies resolve by type

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.SessionUuidHolder
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object SimpleComponentProvider: ArityFunction<SessionUuidHolder>(2), BinaryFunction<Scope, ParametersHolder, SessionUuidHolder> {
+internal object SimpleComponentProvider: ArityFunction<SessionUuidHolder>(2), Function2<Scope, ParametersHolder, SessionUuidHolder> {
 
     /**
      * A new SessionUuidHolder per call; scope and parameters are not consulted.

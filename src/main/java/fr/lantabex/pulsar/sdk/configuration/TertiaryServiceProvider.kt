@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.HalResourceRequest
 import unnamed.InterstitialRepository2
 import unnamed.Router
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object TertiaryServiceProvider: ArityFunction<InterstitialRepository2>(2), BinaryFunction<Scope, ParametersHolder, InterstitialRepository2> {
+internal object TertiaryServiceProvider: ArityFunction<InterstitialRepository2>(2), Function2<Scope, ParametersHolder, InterstitialRepository2> {
 
     /**
      * Type arguments are explicit here; resourceRequest resolves the HalResourceRequest under the

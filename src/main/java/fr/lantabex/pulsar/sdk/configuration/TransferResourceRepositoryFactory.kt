@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.TransferResourceRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object TransferResourceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, TransferResourceRepository> {
+object TransferResourceRepositoryFactory : Function2<Scope, ParametersHolder, TransferResourceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TransferResourceRepository {
         // Uses the same authenticated datasource qualifier as the other resource repositories;
         // registry and router are looked up by type.

@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.UserSessionManager
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object UserSessionManagerFactory : BinaryFunction<Scope, ParametersHolder, UserSessionManager> {
+object UserSessionManagerFactory : Function2<Scope, ParametersHolder, UserSessionManager> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionManager {
         // All six collaborators are looked up by type, so each type needs an unqualified binding
         // in the scope, or Koin throws.

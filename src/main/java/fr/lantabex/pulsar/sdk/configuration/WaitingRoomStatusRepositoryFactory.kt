@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.WaitingRoomStatusRepository
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object WaitingRoomStatusRepositoryFactory : BinaryFunction<Scope, ParametersHolder, WaitingRoomStatusRepository> {
+object WaitingRoomStatusRepositoryFactory : Function2<Scope, ParametersHolder, WaitingRoomStatusRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WaitingRoomStatusRepository {
         // apiClient is looked up by type only; no authenticated datasource qualifier is applied
         // here, unlike most repositories.

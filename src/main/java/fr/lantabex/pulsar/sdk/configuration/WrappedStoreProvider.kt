@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.HeadersSource
 import unnamed.WrappedHeadersSource
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object WrappedStoreProvider : ArityFunction<HeadersSource>(2), BinaryFunction<Scope, ParametersHolder, HeadersSource> {
+internal object WrappedStoreProvider : ArityFunction<HeadersSource>(2), Function2<Scope, ParametersHolder, HeadersSource> {
     /**
      * The wrapper receives the source registered under the authenticated header builder qualifier,
      * not the unqualified one.

@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.AirshipScreenTracker
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object WrapperProvider: ArityFunction<AirshipScreenTracker>(2), BinaryFunction<Scope, ParametersHolder, AirshipScreenTracker> {
+internal object WrapperProvider: ArityFunction<AirshipScreenTracker>(2), Function2<Scope, ParametersHolder, AirshipScreenTracker> {
 
     /**
      * The tracker's analytics dependency is resolved by type from the scope on each call.

@@ -21,7 +21,6 @@ import unnamed.HomeLoanProvider
 import unnamed.HomeLoanStepsProvider
 import unnamed.HomeLoanTimelineBuilder
 import unnamed.InteractionRepository
-import unnamed.KoinModule
 import unnamed.MyRequestDetailContract
 import unnamed.MyRequestsContract
 import unnamed.OffersRepository
@@ -37,9 +36,10 @@ import unnamed.SignatureFolderGateway
 import unnamed.SignatureFolderGatewayImpl
 import unnamed.TimeLineHelper
 import unnamed.createNameAlias
-import unnamed.module
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Private, so the use case bound under this qualifier can only be requested from inside this file.
@@ -59,7 +59,7 @@ val module = module {
     single { TimeLineHelper(get()) }
 }
 
-fun KoinModule.registerMainFactories() {
+fun Module.registerMainFactories() {
 
     // A factory, so every request builds a new presenter. The deep-link flag must be supplied as
     // the only parameter.
@@ -96,7 +96,7 @@ fun KoinModule.registerMainFactories() {
     }
 }
 
-fun KoinModule.registerSingletons() {
+fun Module.registerSingletons() {
     // These are single definitions, so every use case and view model in this module shares one
     // instance of each repository and gateway.
     single<ProposalRepository> {
@@ -121,7 +121,7 @@ fun KoinModule.registerSingletons() {
     }
 }
 
-fun KoinModule.registerUseCases() {
+fun Module.registerUseCases() {
     // A single instance, so the main presenter and every offers view model below receive the same
     // OffersViewModel object.
     single {
@@ -152,7 +152,7 @@ fun KoinModule.registerUseCases() {
     }
 }
 
-fun KoinModule.registerViewModels() {
+fun Module.registerViewModels() {
     factory { (offerType: OfferType) ->
         OffersCategoriesViewModel(
             resource = get(),

@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.accountlimitsconsulting.TransferLimitsConsultingViewModel
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building a [TransferLimitsConsultingViewModel]. */
 internal object AccountLimitsConsultingFactory : ArityFunction<TransferLimitsConsultingViewModel>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferLimitsConsultingViewModel> {
+    Function2<Scope, ParametersHolder, TransferLimitsConsultingViewModel> {
 
     /**
      * Three dependencies are resolved by type, left to right. If any one is missing, Koin throws

@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.accountslimits.TransferAccountsLimitsViewModel
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building a [TransferAccountsLimitsViewModel]. */
 internal object AccountLimitsFactory : ArityFunction<TransferAccountsLimitsViewModel>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferAccountsLimitsViewModel> {
+    Function2<Scope, ParametersHolder, TransferAccountsLimitsViewModel> {
 
     /**
      * Builds a new view model on every call. modelSource, transferCreationUseCase and

@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TransferAccountListPresenter
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferAccountListPresenter]. */
 internal object AccountListFactory : ArityFunction<AccountListPresenter>(2),
-    BinaryFunction<Scope, ParametersHolder, AccountListPresenter> {
+    Function2<Scope, ParametersHolder, AccountListPresenter> {
 
     /**
      * Returns the TransferAccountListPresenter under the AccountListPresenter type, so callers of

@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.creationdetail.CreationDetailView
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.CreationDetailPresenter
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [CreationDetailPresenter]. */
 internal object CreationDetailFactory : ArityFunction<CreationDetailView>(2),
-    BinaryFunction<Scope, ParametersHolder, CreationDetailView> {
+    Function2<Scope, ParametersHolder, CreationDetailView> {
 
     /**
      * Returns the presenter typed as CreationDetailView, so callers see only that type. The three

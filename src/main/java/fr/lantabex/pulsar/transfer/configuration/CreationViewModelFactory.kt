@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TransferCreationContract
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferCreationPresenter]. */
 internal object CreationViewModelFactory : ArityFunction<TransferCreationContract>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferCreationContract> {
+    Function2<Scope, ParametersHolder, TransferCreationContract> {
 
     /**
      * Ignores parameters. Each of the five dependencies is resolved from scope by the

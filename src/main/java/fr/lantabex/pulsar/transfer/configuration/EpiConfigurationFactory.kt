@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.epiconfiguration.EpiConfigurationViewModel
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building an [EpiConfigurationViewModel]. */
 internal object EpiConfigurationFactory : ArityFunction<EpiConfigurationViewModel>(2),
-    BinaryFunction<Scope, ParametersHolder, EpiConfigurationViewModel> {
+    Function2<Scope, ParametersHolder, EpiConfigurationViewModel> {
 
     /**
      * Only modelSource is taken from scope. The parameters holder is ignored, so the view model

@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.historydetail.TransferHistoryDetailPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TransferSettingsView
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferHistoryDetailPresenter]. */
 internal object HistoryDetailFactory : ArityFunction<TransferSettingsView>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferSettingsView> {
+    Function2<Scope, ParametersHolder, TransferSettingsView> {
 
     /**
      * The presenter is returned under the TransferSettingsView type. Its four dependencies come

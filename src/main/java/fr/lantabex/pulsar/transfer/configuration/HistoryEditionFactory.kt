@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.historyedition.TransferEditionPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TransferEditionView
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferEditionPresenter]. */
 internal object HistoryEditionFactory : ArityFunction<TransferEditionView>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferEditionView> {
+    Function2<Scope, ParametersHolder, TransferEditionView> {
 
     /**
      * Returned as TransferEditionView. transferDrafts, the scheduler and the tagger are resolved

@@ -4,12 +4,12 @@ import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenter
 import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenterImpl
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferHistoryPresenterImpl]. */
 internal object HistoryFactory : ArityFunction<TransferHistoryPresenter>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferHistoryPresenter> {
+    Function2<Scope, ParametersHolder, TransferHistoryPresenter> {
 
     /**
      * Resolves five dependencies from scope in argument order, transferRepository first.

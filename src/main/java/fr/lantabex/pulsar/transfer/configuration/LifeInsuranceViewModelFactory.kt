@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceViewModel
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building a [TransferLifeInsuranceViewModel]. */
 internal object LifeInsuranceViewModelFactory : ArityFunction<TransferLifeInsuranceViewModel>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferLifeInsuranceViewModel> {
+    Function2<Scope, ParametersHolder, TransferLifeInsuranceViewModel> {
 
     /**
      * The parameters holder is never read, so values passed at injection time are dropped. All

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.MessageView
 import unnamed.TransferPresenter
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferPresenter]. */
 internal object MessageViewFactory : ArityFunction<MessageView>(2),
-    BinaryFunction<Scope, ParametersHolder, MessageView> {
+    Function2<Scope, ParametersHolder, MessageView> {
 
     /**
      * Returns a TransferPresenter typed as MessageView. Only the scheduler provider comes from

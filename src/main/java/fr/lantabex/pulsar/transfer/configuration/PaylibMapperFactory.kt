@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.PaylibMapper
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [PaylibMapper]. */
 internal object PaylibMapperFactory : ArityFunction<PaylibMapper>(2),
-    BinaryFunction<Scope, ParametersHolder, PaylibMapper> {
+    Function2<Scope, ParametersHolder, PaylibMapper> {
 
     /**
      * Needs nothing from scope or parameters, and each call returns a new PaylibMapper.

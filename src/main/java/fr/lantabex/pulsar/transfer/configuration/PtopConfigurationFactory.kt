@@ -4,12 +4,12 @@ import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresent
 import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresenterImpl
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [PtoPConfigurationPresenterImpl]. */
 internal object PtopConfigurationFactory : ArityFunction<PtoPConfigurationPresenter>(2),
-    BinaryFunction<Scope, ParametersHolder, PtoPConfigurationPresenter> {
+    Function2<Scope, ParametersHolder, PtoPConfigurationPresenter> {
 
     /**
      * Resolves the scheduler, paylibAdhesionStore, paylibEnrollmentHandler and tagger from scope

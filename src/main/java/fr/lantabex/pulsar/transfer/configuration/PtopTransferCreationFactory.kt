@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.ptoptransfercreation.PtopTransferCreationPresenter
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.PtopTransferCreationView
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [PtopTransferCreationPresenter]. */
 internal object PtopTransferCreationFactory : ArityFunction<PtopTransferCreationView>(2),
-    BinaryFunction<Scope, ParametersHolder, PtopTransferCreationView> {
+    Function2<Scope, ParametersHolder, PtopTransferCreationView> {
 
     /**
      * Resolves five dependencies from scope by inferred type, in the order written. The caller

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.ScreenContract
 import unnamed.ScreenContractPresenter
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [ScreenContractPresenter]. */
 internal object ScreenContractFactory : ArityFunction<ScreenContract>(2),
-    BinaryFunction<Scope, ParametersHolder, ScreenContract> {
+    Function2<Scope, ParametersHolder, ScreenContract> {
 
     /**
      * Returned as ScreenContract. All five collaborators, including contactMediaView, must be

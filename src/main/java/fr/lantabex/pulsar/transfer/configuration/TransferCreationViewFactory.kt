@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TransferCreationView
 import unnamed.TransferCreationViewImpl
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferCreationViewImpl]. */
 internal object TransferCreationViewFactory : ArityFunction<TransferCreationView>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferCreationView> {
+    Function2<Scope, ParametersHolder, TransferCreationView> {
 
     /**
      * Builds the implementation but exposes only TransferCreationView. The scheduler, use case and

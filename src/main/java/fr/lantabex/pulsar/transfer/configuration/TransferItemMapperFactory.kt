@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.SeparatorInputFilter
 import unnamed.TransferItemMapper
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferItemMapper]. */
 internal object TransferItemMapperFactory : ArityFunction<TransferItemMapper>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferItemMapper> {
+    Function2<Scope, ParametersHolder, TransferItemMapper> {
 
     /**
      * The explicit SeparatorInputFilter type argument fixes the lookup key to that type. Injection

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.SeparatorInputFilter
 import unnamed.TransferMapper
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferMapper]. */
 internal object TransferMapperFactory : ArityFunction<TransferMapper>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferMapper> {
+    Function2<Scope, ParametersHolder, TransferMapper> {
 
     /**
      * The explicit type argument makes the lookup key SeparatorInputFilter. Parameters are

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.SeparatorInputFilter
 import unnamed.TransferRequestMapper
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferRequestMapper]. */
 internal object TransferRequestMapperFactory : ArityFunction<TransferRequestMapper>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferRequestMapper> {
+    Function2<Scope, ParametersHolder, TransferRequestMapper> {
 
     /**
      * Same wiring as TransferMapperFactory: one SeparatorInputFilter is fetched from scope by

@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TransferSettingsUseCase
 import unnamed.TransferSettingsUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferSettingsUseCaseImpl]. */
 internal object TransferSettingsUseCaseFactory : ArityFunction<TransferSettingsUseCase>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferSettingsUseCase> {
+    Function2<Scope, ParametersHolder, TransferSettingsUseCase> {
 
     /**
      * The single constructor argument is resolved from scope by its inferred parameter type.

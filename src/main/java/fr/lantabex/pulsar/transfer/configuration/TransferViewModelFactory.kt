@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.TransferViewModel
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferViewModel]. */
 internal object TransferViewModelFactory : ArityFunction<TransferViewModel>(2),
-    BinaryFunction<Scope, ParametersHolder, TransferViewModel> {
+    Function2<Scope, ParametersHolder, TransferViewModel> {
 
     /**
      * Constructs with no dependencies. Scope and parameters are both unused, and each call yields
