@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+
 /**
  * Not a data class, so equality is by identity. Only toString is overridden.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+
 /**
  * Creates a [RepeatableSpec] that plays [animation] repeatedly.
  *

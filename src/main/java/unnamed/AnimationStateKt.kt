@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+
 /**
  * initialVelocity is converted through typeConverter into vector form before the state is built.
  */

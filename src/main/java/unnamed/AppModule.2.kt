@@ -16,6 +16,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.KoinDefinition
 
 /**
  * Module declaration handed to Koin as a one-argument function, matching arity 1. Every definition

@@ -1,11 +1,9 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Extends NullaryFunction with a two-argument invoke that returns the same result type R.
  */
-interface Function2<P1, P2, out R> : NullaryFunction<R> {
+interface BinaryFunction<P1, P2, out R> : NullaryFunction<R> {
 
     operator fun invoke(p1: P1, p2: P2): R
 }

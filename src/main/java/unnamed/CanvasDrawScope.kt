@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.Stroke
+
 /**
  * Draws onto drawParams.canvas, reusing one fill paint and one stroke paint across every draw call
  * instead of allocating per call.

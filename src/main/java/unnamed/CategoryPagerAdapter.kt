@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import fr.lantabex.pulsar.subscription.ui.credits.CreditsFragment
 import fr.lantabex.pulsar.subscription.ui.subscription.SubscriptionInsurancesFragment
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class CategoryPagerAdapter(
     private val categories: List<ProductType>,

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
 
 /**
  * R is the result type of the Continuation that both block forms receive.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.ComparableRange
+
 class CharRange2(start: Char, endInclusive: Char) : SteppedCharRange(start, endInclusive, 1), ComparableRange<Char> {
 
     override val start: Char

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.KoinDefinition
 
 /**
  * Permet d'associer une classe à une KoinDefinition.

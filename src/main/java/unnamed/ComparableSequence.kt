@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.ComparableRange
+
 interface ComparableSequence<T : Comparable<T>> : ComparableRange<T> {
 
     /**

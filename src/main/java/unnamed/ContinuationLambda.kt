@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 public abstract class ContinuationLambda(
     override val arity: Int,
     completion: Continuation<Any?>?

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.shape.PercentCornerSize
+
 /**
  * The overload is picked by type: CornerSize(50) is a percentage, CornerSize(50f) is a fixed size.
  */

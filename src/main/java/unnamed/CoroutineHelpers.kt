@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * Static wrappers for Java callers; each forwards its arguments unchanged to the builder.

@@ -1,8 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function2
-
 public enum class CoroutineStart {
     
     DEFAULT,
@@ -18,7 +15,7 @@ public enum class CoroutineStart {
      */
     public val isLazy: Boolean get() = this === LAZY
     
-    public operator fun <R, T> invoke(block: Function2<in R, in Continuation<in T>, Any?>, receiver: R, completion: Continuation<T>):
+    public operator fun <R, T> invoke(block: BinaryFunction<in R, in xx1<in T>, Any?>, receiver: R, completion: xx1<T>):
         Unit =
         when (this) {
                 DEFAULT -> CancellableStarter.start(block, receiver, completion)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 @JvmInline
 value class Dp internal constructor(val value: Float) : Comparable<Dp> {
 

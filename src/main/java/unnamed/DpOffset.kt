@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 /**
  * An offset whose horizontal and vertical [Dp] components are packed into a single [Long].
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 /**
  * An immutable 2D size class used for measuring in [Dp].
  */

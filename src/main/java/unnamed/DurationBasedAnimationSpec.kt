@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.TweenSpec
+
 class DurationBasedAnimationSpec<V : AnimationVector>(
     override val durationMillis: Int, // The duration of the animation
     override val delayMillis: Int, // The amount of time in milliseconds to delay the start of the animation by.

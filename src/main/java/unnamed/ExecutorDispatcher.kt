@@ -6,6 +6,7 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellableContinuation
 
 internal class ExecutorDispatcher(val executor: Executor) :
     ManagedResource(), DelayProvider {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 object FabDefaults {
   val iconSize = Dp(24f)
   /**

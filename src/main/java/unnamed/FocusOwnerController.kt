@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.input.rotary.RotaryScrollEvent
 
 internal interface FocusOwnerController : FocusManagerWrapper {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.colorspace.WhitePoint
+
 /**
  * CIE standard illuminants, expressed as white points in the CIE xyY space.
  */

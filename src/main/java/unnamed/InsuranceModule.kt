@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailViewModel
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.KoinDefinition
 
 object InsuranceModule {
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Claims keep insertion order, so the JSON, and the digest taken from it, follow the order of put
@@ -40,8 +41,8 @@ public class JwtPayload {
         return encodedJson;
     }
 
-    public void putPublicKey(String claimName, org.jose4j.jwk.c PublicJsonWebKey) {
-        put(claimName, PublicJsonWebKey.s(org.jose4j.jwk.c.b.PUBLIC_ONLY));
+    public void putPublicKey(String claimName, ScopeRegistry.jose4j.jwk.c PublicJsonWebKey) {
+        put(claimName, PublicJsonWebKey.s(ScopeRegistry.jose4j.jwk.c.b.PUBLIC_ONLY));
     }
 
     /**

@@ -1,7 +1,5 @@
 package unnamed
 
-import org.koin.core.module.Module
-
 /**
  * Pairs an instance factory with its declaring module; covariant in R.
  */

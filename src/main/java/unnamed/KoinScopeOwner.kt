@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.KoinComponent
 import org.koin.core.scope.Scope
+import org.koin.core.component.KoinComponent
 
 /**
  * Implementers must supply a Koin Scope in addition to being a KoinComponent.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.PlatformParagraphStyle
+
 /**
  * A null indent on either side counts as TextIndent.None, so both ends can always be interpolated.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Runs blocks on dispatcher with at most parallelism workers at once; the rest wait in queue.

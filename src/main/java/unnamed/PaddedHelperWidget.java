@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
 
 public class PaddedHelperWidget extends ws3 {
     private int startMargin = 0;
@@ -84,7 +85,7 @@ public class PaddedHelperWidget extends ws3 {
                 continue;
             }
 
-            if (widget instanceof vq3) {
+            if (widget instanceof Guideline) {
                 continue;
             }
             ConstraintWidget.b horizontalBehavior = widget.w(0);

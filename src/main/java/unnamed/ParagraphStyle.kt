@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.PlatformParagraphStyle
+
 class ParagraphStyle(
     val textAlign: TextAlign?,
     val textDirection: TextDirection?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputChange
+
 /**
  * True only on the event where the pointer goes down and nothing has consumed it yet.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.MotionEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Collection of mapping of pointer id to [PointerInputChange]'s in the current event

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputChange
+
 /**
  * Turns raw pointer events into changes that carry both the current and previous state for each
  * pointer.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntRect
+
 /**
  * Implementations decide where a popup is placed relative to its anchor within the window.
  */

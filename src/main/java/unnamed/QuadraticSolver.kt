@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.abs
 import kotlin.math.sqrt
+import androidx.compose.animation.core.ComplexDouble
 
 /**
  * Solves a quadratic equation of the form ax² + bx + c = 0.

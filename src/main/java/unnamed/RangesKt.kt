@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.ranges.ClosedFloatRange
+import kotlin.ranges.ComparableRange
+
 /**
  * Throws IllegalArgumentException quoting step whenever value is false.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
+import androidx.core.graphics.Insets
 
 object ScaffoldDefaults {
     /**

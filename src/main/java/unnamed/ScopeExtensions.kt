@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ComponentCallbacks
 import org.koin.core.scope.Scope
+import org.koin.core.component.KoinComponent
 
 /**
  * Uses the component's own scope if it has one, otherwise e().c() of its Koin or the global

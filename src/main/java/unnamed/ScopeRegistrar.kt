@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.registry.ScopeRegistry
+
 /**
  * Scope registrar generic convention.
  *
@@ -9,5 +11,5 @@ fun interface ScopeRegistrar {
     /**
      * Implementations declare their modules with the given scope as receiver.
      */
-    fun org.koin.core.scope.a.declareModules()
+    fun ScopeRegistry.koin.core.scope.a.declareModules()
 }

@@ -1,10 +1,8 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.module.Module
 
-class org.koin.core.registry.ScopeRegistry(private val koin: ScopeFactory) {
+class ScopeRegistry(private val koin: ScopeFactory) {
 	private val scopeIds = HashSet<Qualifier>()
 	private val scopesById = PlatformTools.createMap<String, Scope>()
 
@@ -25,13 +23,13 @@ class org.koin.core.registry.ScopeRegistry(private val koin: ScopeFactory) {
 		scopesById.remove(scope.g())
 	}
 
-	fun loadModules(modules: Set<Module>) {
+	fun loadModules(modules: Set<KoinModule>) {
 		modules.forEach { module ->
 			registerModuleScopes(module)
 		}
 	}
 
-	private fun registerModuleScopes(module: Module) {
+	private fun registerModuleScopes(module: KoinModule) {
 		// Set semantics, so a qualifier declared by several modules is kept once.
 		scopeIds.addAll(module.scopeQualifiers)
 	}

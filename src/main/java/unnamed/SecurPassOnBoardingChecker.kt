@@ -7,6 +7,7 @@ import java.time.LocalDateTime
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
+import androidx.work.impl.model.Preference
 
 class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfiguration,
                                                private val handler: ReinstallFlow,

@@ -11,6 +11,7 @@ import java.security.Signature
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
+import androidx.work.impl.model.Preference
 
 /**
  * Repository class for testing purposes.

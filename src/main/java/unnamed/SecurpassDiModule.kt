@@ -12,6 +12,7 @@ import fr.lantabex.pulsar.securpass.ui.validation.inband.InbandValidationPresent
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Factories give each resolution a new instance; singles give one instance per Koin application,
@@ -19,7 +20,7 @@ import org.koin.core.scope.Scope
  */
 object SecurpassDiModule {
 
-    val module: Module = org.koin.dsl.module(moduleDeclaration = SecurpassModuleDeclaration)
+    val module: Module = ScopeRegistry.koin.dsl.module(moduleDeclaration = SecurpassModuleDeclaration)
 
     /**
      * Each call to get creates a fresh presenter, so screens never share presenter state; any

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 /**
  * Dp spacing scale that mostly doubles, with 24 between 16 and 32.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Dp sizes shared across layouts; minHeight and buttonHeight are both 48.

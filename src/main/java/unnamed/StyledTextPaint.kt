@@ -1,6 +1,8 @@
 package unnamed
 
 import android.text.TextPaint
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * A [TextPaint] that keeps a Compose paint delegate in sync and tracks the applied

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.impl.model.SystemIdInfo
+
 /**
  * Entries are keyed by work spec id plus generation; the WorkGenerationalId helpers just unpack
  * those two fields.

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import java.io.FileDescriptor
 import javax.crypto.Cipher
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Each check is local and needs no network access.
@@ -50,10 +51,10 @@ object TamperDetector {
     }
 
     /**
-     * @return true if the org.appanalysis package is installed on the device
+     * @return true if the ScopeRegistry.appanalysis package is installed on the device
      */
     private fun isInstalledFromAnalysisApp(context: Context): Boolean {
-        val packageName = "org.appanalysis"
+        val packageName = "ScopeRegistry.appanalysis"
 
         return isInstalledBy(context, packageName)
     }

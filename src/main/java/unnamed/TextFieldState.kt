@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.y
+import androidx.compose.ui.text.TextLayoutResult
 
 internal class TextFieldState(
     textDelegate: androidx.compose.foundation.text.o,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shadow
+
 /**
  * Represents the result of laying out and painting text.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.TextLayoutResult
+
 object TextLayoutPainter {
 
     fun drawTextLayout(

@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.compose.ui.text.e
 import androidx.compose.ui.text.k
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.unit.IntSize
 
 /**
  * Binds a laid-out [e] to the input and packed size it was measured for. Baselines and placeholder
@@ -44,7 +42,7 @@ class TextLayoutResult(
      * @see didOverflowWidth
      */
     val didOverflowHeight: Boolean
-        get() = multiParagraph.e() || IntSize.f(size) < multiParagraph.g()
+        get() = multiParagraph.e() || oa4.f(size) < multiParagraph.g()
 
 
     /**
@@ -53,7 +51,7 @@ class TextLayoutResult(
      * @see didOverflowHeight
      */
     val didOverflowWidth: Boolean
-        get() = IntSize.g(size) < multiParagraph.y()
+        get() = oa4.g(size) < multiParagraph.y()
 
 
     /**
@@ -69,7 +67,7 @@ class TextLayoutResult(
     /**
      * The rects of the placeholders in the text layout.
      */
-    val placeholderRects: List<Rect> = multiParagraph.x()
+    val placeholderRects: List<di7> = multiParagraph.x()
 
     /**
      * Copy this [TextLayoutResult] with another layout input and size.
@@ -97,9 +95,9 @@ class TextLayoutResult(
 
         if (layoutInput != other.layoutInput) return false
         if (multiParagraph != other.multiParagraph) return false
-        // Size is compared through IntSize.e, not as a raw Long. hashCode hashes it through IntSize.h, so
+        // Size is compared through oa4.e, not as a raw Long. hashCode hashes it through oa4.h, so
         // change both together.
-        if (IntSize.e(size, other.size).not()) return false
+        if (oa4.e(size, other.size).not()) return false
         if (firstBaseline != other.firstBaseline) return false
         if (lastBaseline != other.lastBaseline) return false
         // List equality compares the rects element by element, in order.
@@ -115,7 +113,7 @@ class TextLayoutResult(
     override fun hashCode(): Int {
         var result = layoutInput.hashCode()
         result = 31 * result + multiParagraph.hashCode()
-        result = 31 * result + IntSize.h(size)
+        result = 31 * result + oa4.h(size)
         result = 31 * result + firstBaseline.hashCode()
         result = 31 * result + lastBaseline.hashCode()
         result = 31 * result + placeholderRects.hashCode()
@@ -123,14 +121,14 @@ class TextLayoutResult(
     }
 
     /**
-     * The size is shown through IntSize.i instead of as the packed Long.
+     * The size is shown through oa4.i instead of as the packed Long.
      */
     override fun toString(): String {
         // Fields appear in the same order as in equals and hashCode.
         return "TextLayoutResult(" +
             "layoutInput=$layoutInput, " +
             "multiParagraph=$multiParagraph, " +
-            "size=${IntSize.i(size)}, " +
+            "size=${oa4.i(size)}, " +
             "firstBaseline=$firstBaseline, " +
             "lastBaseline=$lastBaseline, " +
             "placeholderRects=$placeholderRects" +
@@ -174,13 +172,13 @@ class TextLayoutResult(
     /**
      * Get the bounding box of character at [offset].
      */
-    fun getCharacterBox(offset: Int): Rect =
+    fun getCharacterBox(offset: Int): di7 =
         multiParagraph.c(offset)
 
     /**
      * Get the box returned by the paragraph for the character at [offset].
      */
-    fun getParagraphBox(offset: Int): Rect =
+    fun getParagraphBox(offset: Int): di7 =
         multiParagraph.d(offset)
 
     /**

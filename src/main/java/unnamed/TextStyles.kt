@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformTextStyle
+
 /**
  * Span and paragraph parts are interpolated separately with the same fraction.
  */

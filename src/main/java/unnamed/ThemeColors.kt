@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.ripple.RippleAlpha
 
 interface ThemeColors {
 

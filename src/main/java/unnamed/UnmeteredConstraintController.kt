@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import androidx.work.impl.constraints.NetworkState
 
 public class UnmeteredConstraintController constructor(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {

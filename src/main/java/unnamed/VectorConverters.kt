@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.unit.Dp
 
 /**
  * Creates a [BidirectionalConverter] from type [T] to type [V] by providing two mapping functions.

@@ -1,11 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.unit.Density
-
 interface ag6 : gd2 {
 
     /**
-     * Extension on Density; parentData and the result may both be null.
+     * Extension on sd2; parentData and the result may both be null.
      */
-    fun Density.m(parentData: Any?): Any?
+    fun sd2.m(parentData: Any?): Any?
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
 import java.util.HashMap;
-import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * At most one of percent, begin and end is in use at a time; the others stay at -1. When all three
  * are -1 and needsUpdate is false, g() adds no equations.
  */
-public class vq3 extends ConstraintWidget {
+public class vq3 extends ft1 {
   protected float percent = -1.0F;
   protected int begin = -1;
   protected int end = -1;
@@ -105,9 +104,9 @@ public class vq3 extends ConstraintWidget {
     if(parent != null) {
       ConnectionAnchor beginAnchor = parent.q(ConnectionAnchor.AnchorType.LEFT);
       ConnectionAnchor endAnchor = parent.q(ConnectionAnchor.AnchorType.RIGHT);
-      ConstraintWidget parentWidget = this.c0;
+      ft1 parentWidget = this.c0;
       boolean parentWrapContent;
-      if(parentWidget != null && parentWidget.b0[0] == ConstraintWidget.b.WRAP_CONTENT) {
+      if(parentWidget != null && parentWidget.b0[0] == ft1.b.WRAP_CONTENT) {
         parentWrapContent = true;
       } else {
         parentWrapContent = false;
@@ -116,8 +115,8 @@ public class vq3 extends ConstraintWidget {
       if(this.orientation == 0) {
         beginAnchor = parent.q(ConnectionAnchor.AnchorType.TOP);
         endAnchor = parent.q(ConnectionAnchor.AnchorType.BOTTOM);
-        ConstraintWidget verticalParent = this.c0;
-        if(verticalParent != null && verticalParent.b0[1] == ConstraintWidget.b.WRAP_CONTENT) {
+        ft1 verticalParent = this.c0;
+        if(verticalParent != null && verticalParent.b0[1] == ft1.b.WRAP_CONTENT) {
           parentWrapContent = true;
         } else {
           parentWrapContent = false;
@@ -162,7 +161,7 @@ public class vq3 extends ConstraintWidget {
   }
 
   @Override
-  public void n(ConstraintWidget source, HashMap<ConstraintWidget, ConstraintWidget> map) {
+  public void n(ft1 source, HashMap<ft1, ft1> map) {
     // setOrientation runs last so that anchor, Z and Y follow the copied orientation. When the
     // orientations already match, it changes nothing.
     super.n(source, map);

@@ -8,7 +8,6 @@ import fr.lantabex.pulsar.sdk.configuration.createNavigationModule
 import fr.lantabex.pulsar.sdk.configuration.createReceiversModule
 import fr.lantabex.pulsar.sdk.configuration.createTimeOutModule
 import okhttp3.Interceptor
-import unnamed.KoinComponent
 import org.koin.core.component.get
 import timber.log.Timber
 import unnamed.ActivityLayoutHandler
@@ -42,6 +41,7 @@ import unnamed.loadModule
 import unnamed.loadModules
 import unnamed.startApplication
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.koin.core.component.KoinComponent
 
 object PulsarSdk : KoinComponent {
     private val defaultErrorHandler = CompositeDisposable()

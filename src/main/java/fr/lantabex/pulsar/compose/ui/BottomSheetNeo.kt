@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import unnamed.AppTheme
 import unnamed.PaddingPresets
-import unnamed.Dp
+import androidx.compose.ui.unit.Dp
 
 @Composable
 fun BottomSheetNeo(

@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import unnamed.AppTheme
 import unnamed.ButtonDefaults
-import unnamed.Spacer
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.ThemeTypography
 import unnamed.borderStroke
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun ButtonPrimary(

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Parcelable error object
@@ -31,7 +32,7 @@ public class ErrorResponse implements IErrorResponse {
     @Override
     public JSONObject getJSON() throws JSONException {
         JSONObject resp = new JSONObject();
-        // org.json's put with a null value removes the key, so "serverMessage" is absent when no
+        // ScopeRegistry.json's put with a null value removes the key, so "serverMessage" is absent when no
         // server message is set.
         resp.put("message", mError.name());
         resp.put("serverMessage", mServerErrorMessage);

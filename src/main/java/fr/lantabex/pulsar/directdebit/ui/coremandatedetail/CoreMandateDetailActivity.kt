@@ -43,6 +43,7 @@ import unnamed.emptyStringResource
 import unnamed.fromHtml
 import unnamed.showTextDialogWithSfButtons
 import unnamed.stringResourceOf
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * La vue "Détail créancier".
@@ -65,7 +66,7 @@ class CoreMandateDetailActivity : MviActivity() {
     private val viewModel by viewModel<CoreMandateDetailViewModel> {
         // The intent extras are read lazily here, so a missing extra throws IllegalStateException
         // when the view model is first accessed in onCreateScreen.
-        org.koin.core.parameter.parametersOf(companyMandateId, accountId)
+        ScopeRegistry.koin.core.parameter.parametersOf(companyMandateId, accountId)
     }
 
     /**

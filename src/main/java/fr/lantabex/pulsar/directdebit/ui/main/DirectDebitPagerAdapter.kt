@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.directdebit.ui.main.DirectDebitTab.Transactions
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandatesFragment
 import fr.lantabex.pulsar.directdebit.ui.main.coremandates.CoreMandatesFragment
 import fr.lantabex.pulsar.directdebit.ui.main.transactions.DirectDebitTransactionsFragment
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Pager adapter to display one of the 3 tabs available.

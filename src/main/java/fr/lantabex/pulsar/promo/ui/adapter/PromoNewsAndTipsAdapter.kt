@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.promo.ui.adapter
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
-import unnamed.KoinComponent
 import org.koin.core.component.inject
 import unnamed.ActivityLauncher
 import unnamed.BaseItem
@@ -14,6 +13,7 @@ import unnamed.PromoNewsItemBinding
 import unnamed.R
 import unnamed.WebViewType
 import unnamed.showToastResource
+import org.koin.core.component.KoinComponent
 
 /**
  * One list row per news or tip item. The image loader comes from Koin.

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
 import fr.lantabex.pulsar.ui.widget.BlurrableTextView
-import unnamed.KoinComponent
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
+import org.koin.core.component.KoinComponent
 
 /**
  * Like a BlurrableTextVIew: it will be blurred wen Discreet Value is on.

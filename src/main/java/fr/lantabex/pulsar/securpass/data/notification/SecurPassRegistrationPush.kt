@@ -9,9 +9,9 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import io.reactivex.rxjava3.core.Single
-import unnamed.KoinComponent
 import org.koin.core.component.inject
 import unnamed.KeyStoreWrapper
+import org.koin.core.component.KoinComponent
 
 class SecurPassRegistrationPush(context: Context, workerParams: WorkerParameters) : RxWorker(context, workerParams), KoinComponent {
 

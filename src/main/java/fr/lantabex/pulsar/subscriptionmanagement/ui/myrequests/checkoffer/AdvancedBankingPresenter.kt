@@ -15,9 +15,9 @@ import unnamed.CheckOffer
 import unnamed.ContentPadding
 import unnamed.FillParentScope
 import unnamed.ResourceIds4
-import unnamed.Spacer
 import unnamed.Spacing
 import unnamed.TextAlignment
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Composable lambdas shared by the home loan check-offer screen.

@@ -16,6 +16,7 @@ import morpho.ccmid.sdk.data.RegistrationTransaction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Posts CREATE_FINGER_DEVICE to the registrations endpoint that the parent switch picks for
@@ -52,7 +53,7 @@ public class CreateFingerInstanceModule extends AbstractEnrollFingerModule {
             // request is sent.
             JSONObject json = this.buildJsonRequest(networkParameter, event);
 
-            // Only presence is checked. org.json drops the key when put gets a null value, so a
+            // Only presence is checked. ScopeRegistry.json drops the key when put gets a null value, so a
             // null UNIQUE_ID is simply not sent.
             if (bundle.containsKey("UNIQUE_ID")) {
                 try {

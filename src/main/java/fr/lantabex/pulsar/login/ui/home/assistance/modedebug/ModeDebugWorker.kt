@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import unnamed.DebugModeManager
-import unnamed.KoinComponent
 import org.koin.android.ext.android.inject
+import org.koin.core.component.KoinComponent
 
 class ModeDebugWorker(context: Context, workerParameters: WorkerParameters) :
     Worker(context, workerParameters),
