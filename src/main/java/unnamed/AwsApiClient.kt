@@ -32,7 +32,7 @@ class AwsApiClient(
      */
     override fun baseUrlFor(relativeUrl: String): String {
         val url = awsUrl.invoke().parseUrl()
-        val path = url.encodedPath()
+        val path = url.encodedPath
         return relativeUrl.resolveUrl(path, url)
     }
 

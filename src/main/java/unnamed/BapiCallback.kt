@@ -14,13 +14,13 @@ import timber.log.Timber
 class BapiCallback<R>(private val objectMapper: ObjectMapper) : ApiCallback<R> {
 
     override fun onFailure(call: Call, exception: Exception, emitter: Emitter<R?>) {
-        Timber.e(exception, "Error for request: ${call.request().method()} ${call.request().url()}")
+        Timber.e(exception, "Error for request: ${call.request().method} ${call.request().url}")
         emitter.onError(exception)
     }
 
     override fun onResponse(call: Call, response: Response, emitter: Emitter<R?>) {
         // A missing body becomes an empty string.
-        val responseBody = response.body()?.string() ?: ""
+        val responseBody = response.body?.string() ?: ""
         Timber.e("Response body: $responseBody")
         // JSON bodies are parsed into BAPIErrors. Anything else keeps the status code and the raw
         // text.
@@ -28,7 +28,7 @@ class BapiCallback<R>(private val objectMapper: ObjectMapper) : ApiCallback<R> {
             val errors = objectMapper.readValue(responseBody, BAPIErrors::class.java)
             onFailure(call, BAPIException(response, errors), emitter)
         } else {
-            onFailure(call, BAPIException(response.code(), responseBody), emitter)
+            onFailure(call, BAPIException(response.code, responseBody), emitter)
         }
     }
 }

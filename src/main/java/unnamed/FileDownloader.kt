@@ -3,9 +3,10 @@ package unnamed
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okio.Okio
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
+import okio.buffer
+import okio.sink
 
 class FileDownloader(
   private val okHttpClient: OkHttpClient,
@@ -44,14 +45,14 @@ class FileDownloader(
       val response = fileDownloader.okHttpClient.newCall(request).execute()
 
       try {
-        val body = response.body() ?: return
+        val body = response.body ?: return
         val data = body.source() ?: return
 
         data.use {
           // Creates missing parent folders, e.g. "insurances" for "insurances/insurances.pdf", so
           // the file sink can open.
           fileDestination.parentFile?.mkdirs()
-          val buffer = Okio.buffer(Okio.sink(fileDestination)) ?: error("Empty stream")
+          val buffer = fileDestination.sink().buffer() ?: error("Empty stream")
           buffer.writeAll(data)
           buffer.close()
 

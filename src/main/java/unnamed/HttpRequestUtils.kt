@@ -9,6 +9,7 @@ import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Request
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * GET puts parameters in the query and POST in a form body. Any other method ignores them and
@@ -76,7 +77,7 @@ fun <Result> createSingle(creator: ((ObservableEmitter<Result>) -> Unit)): Singl
  */
 fun parseUrl(url: String): HttpUrl {
     // HttpUrl.parse gives null for malformed or non-http(s) URLs.
-    val parsedEndpoint = HttpUrl.parse(url)
+    val parsedEndpoint = url.toHttpUrlOrNull()
 
     if (parsedEndpoint == null) {
         throw URISyntaxException(url, "Incorrect URL")

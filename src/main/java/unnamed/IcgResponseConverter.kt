@@ -28,7 +28,7 @@ internal class IcgResponseConverter(
      */
     override fun parseBody(response: Response): IcgResponse {
         // use closes the body after reading it; a missing body is read as an empty string.
-        val body = response.body()?.use { it.string() } ?: ""
+        val body = response.body?.use { it.string() } ?: ""
         val node = objectMapper.readTree(body)
         return parseResponse(node)
     }
@@ -71,7 +71,7 @@ internal class IcgResponseConverter(
     override fun handleRedirect(response: Response) {
         val url = response.header("Location").orEmpty()
             .takeIf { it.startsWith("/") }
-            ?.let { relative -> response.request().url().run { "${scheme()}://${host()}:${port()}$relative" } }
+            ?.let { relative -> response.request.url.run { "${scheme}://${host}:${port}$relative" } }
             ?: response.header("Location").orEmpty()
         // A redirect ends the stream: one IcgRedirection, then completion.
         emitter.onNext(IcgRedirection(url))

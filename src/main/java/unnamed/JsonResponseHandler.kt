@@ -16,10 +16,10 @@ open class JsonResponseHandler<R>(
     override fun parseBody(response: Response): R {
         // use closes the body even when parsing throws. A missing body becomes "", which Jackson
         // rejects as having no content.
-        response.body().use {
+        response.body.use {
             val responseBody = it?.string() ?: ""
 
-            Timber.d("Received response for ${response.request().url()}: $responseBody")
+            Timber.d("Received response for ${response.request.url}: $responseBody")
 
             return objectMapper.readValue(responseBody, typeReference)
         }

@@ -14,7 +14,7 @@ open class KeepAliveResponseObserver(emitter: Emitter, objectMapper: ObjectMappe
 
     override fun emitParsed(response: Response) {
         // A missing body becomes empty and so ends in SessionExpiredException.
-        val bodyAsString = response.body()?.string().orEmpty()
+        val bodyAsString = response.body?.string().orEmpty()
         // The session is only kept alive when the body reports a successful keepalive
         if (!bodyAsString.contains("dacs_keepalive_success") || !bodyAsString.contains("true")) {
             emitter.onError(SessionExpiredException())

@@ -1,6 +1,7 @@
 package unnamed
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class RedirectUrlParser (private val redirectUrl: String) {
 
@@ -15,13 +16,13 @@ class RedirectUrlParser (private val redirectUrl: String) {
     }
 
     fun hasCode(url: String): Boolean {
-        return null != toHttpUrl(url) && null != toHttpUrl(url)!!.queryParameter("code") && null == toHttpUrl(url)!!.fragment()
+        return null != toHttpUrl(url) && null != toHttpUrl(url)!!.queryParameter("code") && null == toHttpUrl(url)!!.fragment
     }
 
     private fun toHttpUrl(url: String): HttpUrl? {
         // Swaps the custom scheme for https because HttpUrl.parse returns null for non-http
         // schemes.
-        return HttpUrl.parse(url.replace("containerApp://" + POST_MESSAGE_DECLINED_INTENT_ACTION, "https://redirect.example"))
+        return (url.replace("containerApp://" + POST_MESSAGE_DECLINED_INTENT_ACTION, "https://redirect.example")).toHttpUrlOrNull()
     }
 
     companion object {

@@ -11,8 +11,8 @@ internal class RedirectUrlResolver(
     override fun parseBody(response: Response): String {
         val location = response.header("Location") ?: ""
         if (location.startsWith("/")) {
-            val backUrl = response.request().url()
-            return "${backUrl.scheme()}://${backUrl.host()}:${backUrl.port()}$location"
+            val backUrl = response.request.url
+            return "${backUrl.scheme}://${backUrl.host}:${backUrl.port}$location"
         }
         return location
     }

@@ -36,10 +36,10 @@ class ResponseCallback2<R : RestStatusAware>(
     private fun handleSuccess(response: Response) {
         // string() consumes the body, so it is read exactly once here. A missing body becomes
         // empty text, and the finally block in onResponse only closes it.
-        val result = response.body()?.string() ?: ""
+        val result = response.body?.string() ?: ""
         Timber.d(result)
         if (resourceType != null) {
-            val code = response.code()
+            val code = response.code
             // Only 200, 202, 204 and 206 get a named status. Any other 2xx code, such as 201, is
             // marked UNKNOWN.
             val restStatus = when (code) {
@@ -69,7 +69,7 @@ class ResponseCallback2<R : RestStatusAware>(
 
     @Throws(IOException::class)
     private fun handleForbidden(call: Call, response: Response) {
-        val bodyStr = response.body()?.string() ?: ""
+        val bodyStr = response.body?.string() ?: ""
         // A 403 body that is not JSON throws here. onResponse catches that and reports it through
         // errorHandler.onFailure.
         val jsonBody = objectMapper.readTree(bodyStr)
@@ -81,8 +81,8 @@ class ResponseCallback2<R : RestStatusAware>(
             val gatewayErr = objectMapper.treeToValue(jsonBody, GatewayError::class.java)
             GatewayException(gatewayErr)
         } else {
-            val url = call.request().url().toString()
-            HttpException(url, response.code(), bodyStr)
+            val url = call.request().url.toString()
+            HttpException(url, response.code, bodyStr)
         }
         errorHandler.onFailure(call, exception, emitter)
     }
@@ -99,7 +99,7 @@ class ResponseCallback2<R : RestStatusAware>(
                     response.header("X-StepUp-Token") ?: error("No authentication token")
             )
         } else {
-            BAPIException(response.code(), exception?.errors)
+            BAPIException(response.code, exception?.errors)
         }
     }
 
@@ -116,15 +116,15 @@ class ResponseCallback2<R : RestStatusAware>(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        Timber.d("Response ${response.code()} received for ${call.request().url()}")
+        Timber.d("Response ${response.code} received for ${call.request().url}")
         try {
             when {
                 // This range covers 200 to 299, because until excludes 300.
-                response.code() in HTTP_OK until HTTP_MULT_CHOICE -> handleSuccess(response)
-                response.code() == HTTP_FORBIDDEN -> handleForbidden(call, response)
+                response.code in HTTP_OK until HTTP_MULT_CHOICE -> handleSuccess(response)
+                response.code == HTTP_FORBIDDEN -> handleForbidden(call, response)
                 // 502 and 503 are reported as HTML error pages and are not parsed as JSON.
-                response.code() == HTTP_BAD_GATEWAY ||
-                        response.code() == HTTP_UNAVAILABLE -> handleHtmlError(call, response)
+                response.code == HTTP_BAD_GATEWAY ||
+                        response.code == HTTP_UNAVAILABLE -> handleHtmlError(call, response)
                 else -> errorHandler.onResponse(call, response, emitter)
             }
         } catch (e: Exception) {
@@ -134,8 +134,8 @@ class ResponseCallback2<R : RestStatusAware>(
         } finally {
             // The body is closed on every path so the connection is released, including after an
             // exception.
-            response.body()?.close()
-            Timber.d("Response processed for ${call.request().url()}")
+            response.body?.close()
+            Timber.d("Response processed for ${call.request().url}")
         }
     }
 }

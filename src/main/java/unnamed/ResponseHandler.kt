@@ -32,7 +32,7 @@ abstract class ResponseHandler<R>(
     private fun buildException(response: Response): Exception {
         // A missing body becomes an empty string. The body is consumed here, so it cannot be read
         // again.
-        val errorBody = response.body()?.string().orEmpty()
+        val errorBody = response.body?.string().orEmpty()
 
         return if (response.isJson()) {
             val treeNode = objectMapper.readTree(errorBody)
@@ -49,9 +49,9 @@ abstract class ResponseHandler<R>(
                     val errorResponse = objectMapper.treeToValue(treeNode, OAuthErrorResponse::class.java)
                     AuthenticationServerException(errorResponse)
                 }
-                else -> HttpException(response.request().url().toString(), response.code(), errorBody)
+                else -> HttpException(response.request.url.toString(), response.code, errorBody)
             }
-        } else HttpException(response.request().url().toString(), response.code(), errorBody)
+        } else HttpException(response.request.url.toString(), response.code, errorBody)
     }
 
     open fun reportError(exception: Exception) {
@@ -78,7 +78,7 @@ abstract class ResponseHandler<R>(
 
     override fun onResponse(call: Call, response: Response) {
         try {
-            val code = response.code()
+            val code = response.code
             when {
                 code in 200..299 -> when {
                     // A 2xx response that is neither JSON nor JavaScript is reported as an HTML
@@ -96,7 +96,7 @@ abstract class ResponseHandler<R>(
             reportError(e)
         } finally {
             // Closes the body on every path, including failures.
-            response.body()?.close()
+            response.body?.close()
         }
     }
 
@@ -114,7 +114,7 @@ abstract class ResponseHandler<R>(
                 override fun parseBody(response: Response): Result {
                     // A null body throws IllegalStateException, which onResponse reports as an
                     // error.
-                    val body = response.body()?.string()
+                    val body = response.body?.string()
                             ?: error("Incorrect response format")
 
                     return parse(body)

@@ -3,19 +3,20 @@ package unnamed
 import android.net.Uri
 import kotlin.collections.joinToString
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class UrlUtils {
     fun getQueryParameter(url: String?, queryParam: String): String? {
         url?.let {
             // Null when the url does not parse as an http or https URL.
-            return HttpUrl.parse(url)?.queryParameter(queryParam)
+            return url.toHttpUrlOrNull()?.queryParameter(queryParam)
         }
         return null
     }
 
     fun getQueryParameters(url: String): Map<String, String> {
-        return HttpUrl.parse(url)?.let { httpUrl ->
-            return httpUrl.queryParameterNames().map {
+        return url.toHttpUrlOrNull()?.let { httpUrl ->
+            return httpUrl.queryParameterNames.map {
                 // For repeated names only the first value is kept; names whose value is missing or
                 // empty are dropped.
                 it to (httpUrl.queryParameter(it) ?: "")
@@ -36,7 +37,7 @@ class UrlUtils {
 
     fun getHost(url: String?): String? {
         url?.let {
-            return HttpUrl.parse(url)?.host()
+            return url.toHttpUrlOrNull()?.host
         }
         return null
     }

@@ -14,7 +14,7 @@ class WapiCallback<R>(
    * Logs the request method and URL, then hands the exception to the emitter.
    */
   override fun onFailure(call: Call, exception: Exception, emitter: Emitter<R>) {
-    Timber.e(exception, "Error for request: ${call.request().method()} ${call.request().url()}")
+    Timber.e(exception, "Error for request: ${call.request().method} ${call.request().url}")
     emitter.onError(exception)
   }
   
@@ -23,7 +23,7 @@ class WapiCallback<R>(
    */
   override fun onResponse(call: Call, response: Response, emitter: Emitter<R>) {
     // OkHttp bodies can be read only once, so the string is kept. A missing body becomes "".
-    val responseBodyString = response.body()?.string().orEmpty()
+    val responseBodyString = response.body?.string().orEmpty()
     Timber.e("Response Body: $responseBodyString")
     val error = if (response.isJson()) {
       WapiServiceError(objectMapper.readValue(responseBodyString, ErrorBody::class.java))

@@ -34,6 +34,7 @@ import unnamed.WebViewData
 import unnamed.WebViewType
 import unnamed.hasFeature
 import io.reactivex.rxjava3.core.Single
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 open class WebViewPresenter(
     scheduler: SchedulerProvider,
@@ -204,7 +205,7 @@ open class WebViewPresenter(
             try {
                 // HttpUrl.parse only accepts http and https, so file URLs fall through to the
                 // local-file branch.
-                if (url.isNotEmpty() && HttpUrl.parse(url) != null) {
+                if (url.isNotEmpty() && url.toHttpUrlOrNull() != null) {
                     val realtUrl = buildUrl(
                         type,
                         url,
@@ -249,7 +250,7 @@ open class WebViewPresenter(
         // Without a visitorId, the url is returned unchanged. None of the four parameters are
         // added, including terminal_id.
         return if (visitorId != null) {
-            HttpUrl.parse(url)?.newBuilder()?.let {
+            url.toHttpUrlOrNull()?.newBuilder()?.let {
                 it.addQueryParameter("idwebview", visitorId)
                 it.addQueryParameter("securpass_type", securPassInbandStatus.serverStatus)
                 it.addQueryParameter("terminal_id", terminalId)
@@ -300,7 +301,7 @@ open class WebViewPresenter(
     ): String {
         // Throws IllegalArgumentException when the url does not parse or already has a fragment.
         // The load handler catches it and reports it to the view.
-        val builder = HttpUrl.parse(url)?.takeIf { it.fragment() == null }?.newBuilder()
+        val builder = url.toHttpUrlOrNull()?.takeIf { it.fragment == null }?.newBuilder()
             ?: throw IllegalArgumentException("An url can only contains one fragment")
         // Drops the "Bearer " prefix, so a session token "Bearer abc" yields
         // "...#access_token=abc".

@@ -31,17 +31,17 @@ class VirtualKeypadDecoder(private val imageLoader: (String) -> InputStream) {
             try {
                 // Only 200 is decoded; any other status, including other 2xx codes, becomes an
                 // HttpException.
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     emitResponse(response)
                 } else {
-                    reportError(HttpException(response.request().url().toString(), response.code(), null))
+                    reportError(HttpException(response.request.url.toString(), response.code, null))
                 }
             } catch (e: Exception) {
                 reportError(e)
             } finally {
                 // Runs on success and failure alike, so the body is closed even when decoding
                 // throws.
-                response.body()?.close()
+                response.body?.close()
             }
         }
 
@@ -56,7 +56,7 @@ class VirtualKeypadDecoder(private val imageLoader: (String) -> InputStream) {
         }
 
         private fun decodeResponse(response: Response): String =
-            recognizeDigit(response.body()?.byteStream(), response.request().url().toString())
+            recognizeDigit(response.body?.byteStream(), response.request.url.toString())
 
         private fun reportError(e: Exception) {
             Timber.e(e, "Error response")
