@@ -13,7 +13,7 @@ internal class AccountItem(model: StatusListItem.Status) :
 
         binding.statusView.apply {
             // Tint and background both come from the status style, so they always match.
-            androidx.core.widget.f.o(binding.statusView, style.tintList())
+            androidx.core.widget.TextViewCompat.setTextAppearance(binding.statusView, style.tintList())
             setBackgroundResource(style.backgroundRes())
             // The label comes from the status type, not from its style.
             setText(model.status.type.label)

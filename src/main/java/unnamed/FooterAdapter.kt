@@ -82,8 +82,8 @@ class FooterAdapter<T> : ItemAdapter<T>(), ViewFactory {
             recyclerView.height, View.MeasureSpec.UNSPECIFIED
         )
         val m = view.layoutParams as? ViewGroup.MarginLayoutParams
-        val horizontalMargins = (m?.let { MarginLayoutParamsCompat.b(it) } ?: 0) +
-                (m?.let { MarginLayoutParamsCompat.a(it) } ?: 0)
+        val horizontalMargins = (m?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0) +
+                (m?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0)
 
 
         val childWidthSpec = ViewGroup.getChildMeasureSpec(

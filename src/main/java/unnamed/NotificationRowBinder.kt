@@ -21,7 +21,7 @@ class NotificationRowBinder(
         // previous message's state.
         itemView.setBackgroundColor(ContextColors.getColor(context, model.notificationMessageState.backgroundColor))
         binding.title.text = model.title
-        TextViewCompat.o(binding.title, model.notificationMessageState.titleStyle)
+        TextViewCompat.setTextAppearance(binding.title, model.notificationMessageState.titleStyle)
         binding.message.text = model.message
         // A null date sets null text, so a recycled row shows no old date.
         binding.dateInformation.text = model.dateInformation?.resolveToString(itemContext)

@@ -11,6 +11,6 @@ import org.koin.core.component.KoinComponent
 public fun ComponentCallbacks.scope(): Scope = when (this) {
     is ScopeProvider -> scope
     is KoinScopeOwner -> scope
-    is KoinComponent -> getKoin().e().c()
+    is KoinComponent -> getKoin().scopeRegistry.rootScope
     else -> KoinGlobal.instance.get().e().c()
 }

@@ -36,8 +36,8 @@ internal class ThresholdsListItem(model: ThresholdsModel, private val onToggle: 
                     ThresholdSection.TITLE -> {
                         title.setTextColor(android.R.attr.textColorSecondary)
                         message.setTextColor(android.R.attr.textColorSecondary)
-                        androidx.core.widget.f.o(title, R.style.text_title)
-                        androidx.core.widget.f.o(message, R.style.text_title)
+                        androidx.core.widget.TextViewCompat.setTextAppearance(title, R.style.text_title)
+                        androidx.core.widget.TextViewCompat.setTextAppearance(message, R.style.text_title)
                     }
                     ThresholdSection.CURRENT_THRESHOLDS -> itemContainer.setBackgroundColor(ContextColors.getColor(eb.itemView.context, R.color.item_background))
                     else -> com.appdynamics.eumagent.runtime.b.C(itemContainer) { onToggle(model.copy(isChecked = model.isChecked.not())) }

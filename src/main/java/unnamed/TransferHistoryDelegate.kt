@@ -77,7 +77,7 @@ internal class TransferHistoryDelegate(
                 setColorFilter(ContextColors.colorOf(context, it.second))
             }
         } ?: run { holder.statusImage.visibility = View.GONE }
-        androidx.core.widget.f.o(holder.statusLabel, model.statusStyle)
+        androidx.core.widget.TextViewCompat.setTextAppearance(holder.statusLabel, model.statusStyle)
         holder.statusLabel.setBackgroundResource(model.statusBackground)
     }
 }

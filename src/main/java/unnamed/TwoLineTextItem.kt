@@ -15,7 +15,7 @@ class TwoLineTextItem(model: AccountListItem.Section) :
                 text = model.amount?.value?.resolveToString(holder.itemContext)
                 model.amount?.let { setTextColor(it.resolveColor(holder.itemContext)) }
             }
-            ViewCompat.s0(root, true)
+            ViewCompat.setScreenReaderFocusable(root, true)
         }
     }
 }

@@ -7,11 +7,11 @@ import unnamed.CheckAndConfirmView
 import unnamed.ClosableDataSource
 import unnamed.WelcomeBinding
 import unnamed.attachScrollElevation
-import unnamed.`is`
+import org.koin.android.ext.android.getKoinScope
 
 public class AccountsBlueIntradayWelcomeActivity : MvpActivity<ClosableDataSource, CheckAndConfirmView>(), ClosableDataSource {
     override val presenter: CheckAndConfirmView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        `is`.a(this).e(CheckAndConfirmView::class, null, null)
+        getKoinScope().get(CheckAndConfirmView::class, null, null)
     }
 
     private val binding: WelcomeBinding by lazy(LazyThreadSafetyMode.NONE) {

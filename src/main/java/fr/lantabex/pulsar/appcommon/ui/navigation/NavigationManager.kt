@@ -127,7 +127,7 @@ class NavigationManager(
     }
 
     override fun tearDownActivity(activity: Activity) {
-        compositeDisposable.f()
+        compositeDisposable.clear()
     }
 
     override fun resumeActivity(activity: Activity) {

@@ -118,7 +118,7 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
 
     override fun loadContent(url: String, title: String, errorSupportEnabled: Boolean, postData: String, headers: Map<String, String>) {
         if (!errorSupportEnabled) {
-            supportActionBar?.l()
+            supportActionBar?.hide()
         }
         binding.signaturesWebView
             .also { b.d(it) }

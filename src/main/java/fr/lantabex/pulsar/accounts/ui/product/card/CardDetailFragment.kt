@@ -15,14 +15,14 @@ import unnamed.PairFactory
 import unnamed.Request2
 import unnamed.StringResources
 import unnamed.UnavailableMessageFragment
-import unnamed.`is`
 import unnamed.replaceFragment
 import unnamed.resolveColorAttribute
+import org.koin.android.ext.android.getKoinScope
 
 class CardDetailFragment : BaseFragment() {
 
     private val cardActions: Request2 by lazy(SYNCHRONIZED) {
-        `is`.a(this).e(Request2::class, null, null)
+        getKoinScope().get(Request2::class, null, null)
     }
     private var firstResume = true
 

@@ -9,11 +9,11 @@ import unnamed.DocumentSignaturePresenter
 import unnamed.ItemAdapter
 import unnamed.ItemListView10
 import unnamed.ToolbarLayoutBinding
-import unnamed.`is`
+import org.koin.android.ext.android.getKoinScope
 
 class AccountsBlueIntradaySettingsCurrencyActivity : MvpActivity<ItemListView10, DocumentSignaturePresenter>(), ItemListView10 {
     override val presenter: DocumentSignaturePresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        `is`.a(this).e(DocumentSignaturePresenter::class, null, null)
+        getKoinScope().get(DocumentSignaturePresenter::class, null, null)
     }
     /**
      * The lazy has no synchronization, so the binding must stay on one thread.

@@ -80,7 +80,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
     }
 
     override fun setLoading(isLoading: Boolean) {
-        supportActionBar?.t(isLoading)
+        supportActionBar?.setHomeButtonEnabled(isLoading)
     }
 
     override fun showProgress(messageRes: Int) {

@@ -15,7 +15,7 @@ class CoachNotificationsAccountsChoiceActivity : AccountsChoiceBaseFragment() {
         setContentView(binding.root)
 
         setUpToolbar()
-        supportActionBar?.z(getString(ThresholdLabels.accountsChoiceTitle))
+        supportActionBar?.setTitle(getString(ThresholdLabels.accountsChoiceTitle))
 
         with(binding.accountsRecyclerView) {
             setHasFixedSize(false)

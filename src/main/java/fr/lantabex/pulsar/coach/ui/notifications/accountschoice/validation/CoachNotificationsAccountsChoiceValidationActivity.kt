@@ -19,7 +19,7 @@ class CoachNotificationsAccountsChoiceValidationActivity : AccountsChoiceBaseFra
         setContentView(binding.root)
 
         setUpToolbar()
-        supportActionBar?.z(getString(ThresholdLabels.accountsChoiceValidationTitle))
+        supportActionBar?.setTitle(getString(ThresholdLabels.accountsChoiceValidationTitle))
         // Cancelled is the default result, so leaving by back or the toolbar without validating
         // reports RESULT_CANCELED to the caller.
         setResult(Activity.RESULT_CANCELED)
