@@ -1,8 +1,8 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class AccountUseCase(
     private val aggregationRepository: AggregationRepository,

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * getAccounts and getRefreshedAccounts share a return type; getItems returns the debiting view

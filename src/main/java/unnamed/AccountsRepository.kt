@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.domain.model.shouldLoadAdvancedBanking
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueElementContractWapi
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class AccountsRepository(private val configuration : AppConfiguration,
                          private val wapiFacade: DocumentsBlueRepository,

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.agent.ReadAgentsSearchByProfessionalRoleResponseBapi
 import fr.lantabex.pulsar.comm.bapi.model.agent.professionalroles.ReadProfessionalRolesResponseBapi
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class AdvisorRepository(
     private val apiFacade: AgentResource,

@@ -4,8 +4,8 @@ import fr.lantabex.pulsar.comm.meniga.model.KeyValueMeniga
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.AuthenticateParameterMeniga
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.AuthenticateRealmResponseRootMeniga
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.AuthorizeAccountInfosMeniga
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import unnamed.AggregationSourcesMapper.map
 
 /**

@@ -1,8 +1,8 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * `AuthorizationHeaderMapper` maps an access token into a [Pair] of the `Authorization` header name and its value.

@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Observable
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class AuthorizationHeaderProvider(private val tokenProvider: StateUpdatesProvider) :
     HeadersSource {

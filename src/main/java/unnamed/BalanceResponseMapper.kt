@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBatchRootBapi
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a balance search response into account id to amount, or an empty map when it has no items.

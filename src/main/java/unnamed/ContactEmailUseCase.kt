@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class ContactEmailUseCase(
     private val contactBlueRepository: EmailRepository,

@@ -6,8 +6,8 @@ import fr.lantabex.pulsar.sdk.domain.model.accounts.ContractType
 import fr.lantabex.pulsar.sdk.domain.model.accounts.getAccountsContractTypeFromBapi
 import fr.lantabex.pulsar.sdk.domain.model.shouldLoadAdvancedBanking
 import fr.lantabex.pulsar.sdk.domain.model.updateSynthesisParameters
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class ContractAccountsRepository(
     private val contractApi: ContractSynthesisService,

@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.ReadAccountSynthesisViewResponseBapi
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 object CurrentAccountMapper : Function<ReadAccountSynthesisViewResponseBapi, CurrentAccount> {
     override fun apply(it: ReadAccountSynthesisViewResponseBapi): CurrentAccount {

@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 class EmailObjectMatcher(
     private val email: String,

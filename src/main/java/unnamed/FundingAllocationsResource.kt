@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.fundingallocations.FundingAllocationBapi
 import fr.lantabex.pulsar.comm.bapi.model.fundingallocations.FundingAllocationsBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class FundingAllocationsResource(

@@ -3,8 +3,8 @@ package unnamed
 import android.location.Address
 import android.location.Geocoder
 import androidx.annotation.RequiresApi
-import io.reactivex.SingleEmitter
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Single
 
 @RequiresApi(33)
 internal class GeocodeCallback(

@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Keeps every field of the source list but replaces its items with the rebuilt ones.

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal object IncomeDebitingListMapper :
     Function<List<IncomeDebiting>, Pair<Int, List<ValidUpcomingTransaction>>> {

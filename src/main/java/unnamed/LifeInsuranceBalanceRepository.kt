@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class LifeInsuranceBalanceRepository(
     private val lifeInsuranceBpceApi: LifeInsuranceRepository

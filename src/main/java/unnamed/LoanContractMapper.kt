@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.LoanSynthesisViewResponseBapi
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 object LoanContractMapper : Function<LoanSynthesisViewResponseBapi, LoanContract> {
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.location.Geocoder
 import android.os.Build
 import androidx.annotation.RequiresApi
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class LocationGeocoder(
     private val cacheManager: ResourceRegistry,

@@ -2,8 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.CoreId
 import fr.lantabex.pulsar.comm.bapi.model.mandate.mandateactivityviews.MandateActivityViewsItem
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class MandateRepositoryImpl(
     private val apiFacade: ConsentmentRepository,

@@ -12,8 +12,8 @@ import fr.lantabex.pulsar.comm.meniga.model.aggregation.SynchronisationStatusRes
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.TermsAndConditionResponseRootMeniga
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.UpdateAccountMeniga
 import fr.lantabex.pulsar.comm.meniga.resources.MenigaResource
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class MenigaAggregationSync(

@@ -16,8 +16,8 @@ import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.checknew.Notifica
 import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.checknew.NotificationMessageCurrentUserCheckNewBapi
 import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.getnotification.NotificationMessagesBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 /**

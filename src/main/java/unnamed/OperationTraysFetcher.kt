@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.OperationTraysViewOperationId
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class OperationTraysFetcher(private val operationTraysViewRepository: OperationTraysViewRepository) {
     /**

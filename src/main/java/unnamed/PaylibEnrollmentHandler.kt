@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 class PaylibEnrollmentHandler(private val paylibEnrollmentUseCase: PaylibAdhesionStore) {
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.person.PersonMediasBapi
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Keeps only medias whose type code equals "3". A null media list throws.

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.profile.ProfileKey
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.profile.ProfileWapi
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class ProfileResource(cacheManager: ResourceRegistry,

@@ -2,8 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 import fr.lantabex.pulsar.comm.meniga.model.transaction.TransactionsMeniga
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 /**

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.revolvingcredit.RevolvingCreditBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class RevolvingCreditRepository(cacheManager: ResourceRegistry,
                                 router: Router,

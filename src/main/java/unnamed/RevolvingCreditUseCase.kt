@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class RevolvingCreditUseCase(
     private val revolvingCreditRepository: RevolvingCreditRepository2,

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.ReadAccountSynthesisViewResponseBapi
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

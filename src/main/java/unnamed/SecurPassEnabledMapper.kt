@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * `SecurPassEnabledMapper` checks that the SecurPass status is both available and enrolled.

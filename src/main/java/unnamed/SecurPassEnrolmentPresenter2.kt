@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.securpass.domain.exceptions.WrongCurrentPinException
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class SecurPassEnrolmentPresenter2(private val enrolmentRepository: KeyStoreWrapper,
                                    private val stateRepository: SecurPassStateRepository,

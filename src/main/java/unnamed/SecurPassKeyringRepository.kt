@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
-import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import java.security.MessageDigest
 

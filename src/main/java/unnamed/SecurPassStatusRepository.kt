@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class SecurPassStatusRepository(
     schedulerProvider: SchedulerProvider,

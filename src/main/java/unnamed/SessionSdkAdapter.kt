@@ -1,8 +1,8 @@
 package unnamed
 
 import android.content.Context
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every call except initialize is wrapped lazily. Nothing reaches the wrapper until subscription,

@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.IdBapi
 import fr.lantabex.pulsar.comm.bapi.model.signaturebook.CharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.model.signaturebook.CharacteristicsSignatureBookBapi
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class SignatureBookInitiator(private val apiFacade: InitiateSignatureBookRepository) : PurchaseFolderApi {
 

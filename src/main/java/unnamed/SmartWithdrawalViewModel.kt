@@ -2,8 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.authentication.datasource.AbstractPaddingSource
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenRequestWapi
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SmartWithdrawalViewModel(
         private val smartWithdrawalRepository: SmartWithdrawalRepository,

@@ -11,8 +11,8 @@ import android.webkit.URLUtil
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.text.Normalizer
 import java.util.Locale
 

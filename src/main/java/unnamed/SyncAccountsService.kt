@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Both operations complete immediately by default, so implementers override only what they need.

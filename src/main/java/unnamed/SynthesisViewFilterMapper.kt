@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.usersetting.SynthesisViewFilterBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal object SynthesisViewFilterMapper : Function<HalResourceList<SynthesisViewFilterBapi>, List<SynthesisViewFilter>> {
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.meniga.model.tag.TagsMeniga
 import fr.lantabex.pulsar.comm.meniga.resources.MenigaResource
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class TagsMenigaRepository(

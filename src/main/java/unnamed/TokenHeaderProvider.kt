@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * `TokenHeaderProvider` puts the access token of the user as `Authorization` header before the headers of [bpceHeaders].

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Keeps the count unchanged and wraps each transaction in ValidUpcomingTransaction, preserving

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.meniga.model.transaction.TransactionMeniga
 import fr.lantabex.pulsar.comm.meniga.model.transaction.TransactionsMeniga
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Copies the source with the rebuilt list, dropping any item that is not a TransactionMeniga.

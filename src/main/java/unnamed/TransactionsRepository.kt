@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.transactions.TransactionsSearchByCardBapi
 import fr.lantabex.pulsar.comm.bapi.model.transactions.TransactionsSearchByContractBapi
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class TransactionsRepository(
     configuration: AppConfiguration,

@@ -2,8 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.transfer.TransferDebtorSettingsBapi
 import fr.lantabex.pulsar.comm.bapi.model.transfer.TransferTemplateItemRia
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class TransferRepositoryImpl(
     private val transferApi: TransferResourceRepository,

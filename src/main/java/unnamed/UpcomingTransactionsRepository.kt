@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class UpcomingTransactionsRepository(
     private val upcomingRepository: UpcomingTransactionsRepository2,

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.meniga.model.upcoming.UpcomingsMeniga
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 object UpcomingsWithCategoriesMapper : BiFunction<UpcomingsMeniga, List<Category>, Pair2<Int, List<UpcomingTransaction>>> {
 

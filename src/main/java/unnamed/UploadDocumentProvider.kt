@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.DematInfo
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.DematsInfo
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.FolderDematInfo
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierVente
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds the upload list from one of two endpoints, chosen by a feature flag on every call.

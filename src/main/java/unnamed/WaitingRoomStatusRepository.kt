@@ -2,7 +2,7 @@ package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.waitingroom.model.WaitingRoomResponse
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 

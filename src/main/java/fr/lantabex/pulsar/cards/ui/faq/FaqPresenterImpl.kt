@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.cards.ui.faq
 
 import fr.lantabex.pulsar.cards.ui.model.card.toUi
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.promo.domain.usecase
 
-import io.reactivex.Single
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.PromoEntityNews

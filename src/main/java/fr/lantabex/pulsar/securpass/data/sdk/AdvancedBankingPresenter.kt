@@ -9,10 +9,10 @@ import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassErrorOTPSMSExcept
 import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassInitSdkException
 import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassNoTransactionFoundException
 import fr.lantabex.pulsar.securpass.domain.exceptions.WrongCurrentPinException
-import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.security.Signature
 import morpho.ccmid.android.sdk.model.AndroidTerminalMetadata
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService

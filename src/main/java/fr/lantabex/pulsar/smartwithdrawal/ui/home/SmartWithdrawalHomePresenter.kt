@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.smartwithdrawal.ui.home
 
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalEligibilityStatus
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import unnamed.BasePresenter
 import unnamed.DisplayContact
 import unnamed.DisplaySubscription

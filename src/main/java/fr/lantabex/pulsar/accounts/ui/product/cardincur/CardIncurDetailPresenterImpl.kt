@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.accounts.ui.product.cardincur
 
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionBapiUseCase
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import unnamed.Account
 import unnamed.AppConfiguration
 import unnamed.AppSchedulers

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.coach.ui.notifications.main
 
 import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import unnamed.Account
 import unnamed.AccountCard
 import unnamed.AppConfiguration

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.transfer.ui.common.summary
 import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.comm.bapi.error.errorRequiresAction
 import fr.lantabex.pulsar.comm.bapi.error.hasToBeDisplayedOnly
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
