@@ -29,7 +29,7 @@ public class AccessTokenProvider(
         // Fails with IllegalStateException when no offline refresh token is stored for the user.
         config.userParameters.offlineRefreshToken.token?.let { dsp2AuthManager.refreshOfflineToken(it) }
             ?: error("cannot access current refresh token for user")
-    }.L().D0().E0()
+    }.toObservable().D0().E0()
 
     private fun fetchAccessToken(): Single<AccessToken> = getCachedToken() ?: getNewToken()
 
@@ -39,7 +39,7 @@ public class AccessTokenProvider(
     private fun getCachedToken() = offlineOAuthManager.getToken(config.userParameters.userId)?.let { Single.just(it) }
 
     private fun getNewToken(): Single<AccessToken> = tokenSingle
-        .k {
+        .doOnSuccess {
             val userId = config.userParameters.userId
             // Storing the new token under the same userId lets later calls hit the cache.
             offlineOAuthManager.saveToken(userId, it)
@@ -48,7 +48,7 @@ public class AccessTokenProvider(
 
     public fun getLongLivedRefreshToken(): Completable {
         return initAuth()
-            .k {
+            .flatMapCompletable {
                 dsp2AuthManager.getOfflineToken(it)
             }
             .o<Unit> {

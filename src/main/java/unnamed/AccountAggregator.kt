@@ -60,7 +60,7 @@ class AccountAggregator(
 
     fun authorizeAccounts(): Completable =
         aggregationRepository.authorizeAccounts(aggregationCustomerId, selectedAccounts)
-            .r {
+            .doOnComplete {
                 // Both ids are cleared, so a later authorization or getRealmUserAggregation sends
                 // -1 until getAccounts runs again.
                 aggregationCustomerId = -1
@@ -140,7 +140,7 @@ class AccountAggregator(
 
     fun getJweEncrypter(): Single<JweEncrypter> {
         return getAggregationPublicKey()
-            .x { JweEncrypter(it) }
+            .map { JweEncrypter(it) }
     }
 
     fun getAccountsCount(): Int {
@@ -181,7 +181,7 @@ class AccountAggregator(
                 check(it.identifier.isNotEmpty()) { "Account identifier shall not be empty" }
                 it
             }
-        }.k { (isAccepted, accounts) ->
+        }.doOnSuccess { (isAccepted, accounts) ->
             products = accounts
             // Counts added accounts, not cards: three added accounts and one added card give 3.
             setAccountsCount(products.filter { acc -> acc.isAlreadyAdded }.count { acc -> acc is AggregationAccount })
@@ -226,7 +226,7 @@ class AccountAggregator(
         aggregationRepository.selectBank(bankId)
 
     fun getBankList(): Single<List<Bank2>> =
-        aggregationRepository.getBanks().k { aggregationSessionId = null }
+        aggregationRepository.getBanks().doOnSuccess { aggregationSessionId = null }
 
 
     fun getBankAuthentication(bankId: Int): Single<AggregationDto> =

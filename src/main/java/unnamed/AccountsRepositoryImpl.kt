@@ -34,10 +34,10 @@ class AccountsRepositoryImpl(
         // An account list already in the cache sends the request through getRefreshedAccounts.
         // Otherwise the current account is requested. Both paths keep only visible accounts.
         return if (cacheManager.containsResource(CacheKey4.ACCOUNTS_LIST)) {
-            getRefreshedAccounts().x { it.filterVisibleAccounts() }
+            getRefreshedAccounts().map { it.filterVisibleAccounts() }
         } else {
             contractApi.getCurrentAccount()
-                .x { helper.map(it).filterVisibleAccounts() }
+                .map { helper.map(it).filterVisibleAccounts() }
         }
     }
 
@@ -49,7 +49,7 @@ class AccountsRepositoryImpl(
         return contractApi.getCachedAccounts(
             emptyList(),
             configuration.shouldLoadAdvancedBanking()
-        ).x { helper.map(it) }
+        ).map { helper.map(it) }
     }
 
     /**

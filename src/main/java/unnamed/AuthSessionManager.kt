@@ -81,7 +81,7 @@ class AuthSessionManager(
      * and the original cause is not kept.
      */
     override fun fallback(): Maybe<DacsStep> = cancelWaiting().let {
-        icgCaller.fallback(sessionState?.j1()?.transaction)
+        icgCaller.fallback(sessionState?.getValue()?.transaction)
             .k(::updateTransaction)
             .r(::mapStep)
     }.mapError { FallBackException() }
@@ -93,7 +93,7 @@ class AuthSessionManager(
         sessionState = dc
         currentParams = authentParams
         return buildAuthUrl(authentParams)
-            .p { icgCaller.initTransaction(it, authServerConfig().icgClientId) }
+            .flatMap { icgCaller.initTransaction(it, authServerConfig().icgClientId) }
             .p {
                 // Any response that is not an IcgTransaction is handed to unexpectedResponse.
                 when (it) {
@@ -136,7 +136,7 @@ class AuthSessionManager(
         val state: Observable<SessionState> = sessionState
             ?: Observable.error(IllegalStateException("Authentication hasn't been initialized"))
         return state.S().q {
-            icgCaller.cancel(sessionState?.j1()?.transaction).K().i {
+            icgCaller.cancel(sessionState?.getValue()?.transaction).K().i {
                 handleSamlResponse(checkNotNull(it.response) { "Missing response" })
             }.m()
         }
@@ -159,7 +159,7 @@ class AuthSessionManager(
     override fun authenticate(credentials: Credentials): Maybe<DacsStep> {
         loading.c(false)
         val state: Observable<SessionState> = sessionState ?: notInitializedError()
-        return findAuthFactor(state).K().i { waitIfNeeded(credentials, it) }
+        return findAuthFactor(state).toMaybe().i { waitIfNeeded(credentials, it) }
             .e { recordError(it, sessionState) }
             .t(::mapError)
     }
@@ -172,7 +172,7 @@ class AuthSessionManager(
             // required.
             Completable.concatArray(
                 icgCaller.initGsu(
-                    InitGsu(brand, sessionState?.j1()?.params?.description, token.idToken, terminalIdProvider.getTerminalId())
+                    InitGsu(brand, sessionState?.getValue()?.params?.description, token.idToken, terminalIdProvider.getTerminalId())
                 ),
                 icgCaller.createGsuSession(GsuSession(token.oauthToken, authServerConfig().client.id, config.settings.gsu.applicationId))
             )
@@ -200,7 +200,7 @@ class AuthSessionManager(
     ): Maybe<DacsStep> = if (credentials is Credentials.Empty && credentials.usePolling) {
         // Polling only happens for empty credentials that ask for it. The factor is sent once the
         // wait ends.
-        waitForSecurpass(validationUnit.second).i {
+        waitForSecurpass(validationUnit.second).flatMap {
             sendAuthentication(credentials, validationUnit)
         }
     } else {
@@ -224,7 +224,7 @@ class AuthSessionManager(
         .A(factor.requestTimeToLiveInS, TimeUnit.SECONDS, scheduler.io())
 
     private fun updateTransaction(transaction: IcgTransaction) {
-        sessionState?.j1()?.let { state ->
+        sessionState?.getValue()?.let { state ->
             sessionState?.c(SessionState(state.params, transaction))
         }
     }
@@ -233,7 +233,7 @@ class AuthSessionManager(
         // Only ICG errors carry a step. That step is copied into the held transaction so later
         // calls continue from it. A null transaction stays null.
         if (error is IcgException && state != null) {
-            val current = state.j1()
+            val current = state.getValue()
             if (current != null) {
                 val transaction = current.transaction
                 state.c(current.copy(transaction = transaction?.copy(step = error.step)))
@@ -264,7 +264,7 @@ class AuthSessionManager(
         }
         val message = "transaction: $transaction"
         return step
-            .f { Timber.i("[ICG_STEP] Success with message $message") }
+            .doOnSuccess { Timber.i("[ICG_STEP] Success with message $message") }
             .e { Timber.e("[ICG_STEP] Error $it with message $message") }
             .d { Timber.i("[ICG_STEP] Complete $step with message $message") }
     }
@@ -346,7 +346,7 @@ class AuthSessionManager(
         .let { factor ->
             icgCaller.sendValidationUnit(
                 validationUnit = factor,
-                transaction = sessionState?.j1()?.transaction
+                transaction = sessionState?.getValue()?.transaction
             ).K()
                 .f { updateTransaction(it) }
                 .i(::enrollOrPass)
@@ -367,7 +367,7 @@ class AuthSessionManager(
         ) {
             icgCaller.sendValidationUnit(
                 validationUnit.first to EmptyAuthFactor(validationUnit.second),
-                sessionState?.j1()?.transaction
+                sessionState?.getValue()?.transaction
             ).K()
         } else Maybe.just(transaction)
     }
@@ -462,7 +462,7 @@ class AuthSessionManager(
     }
 
     private fun encryptPassword(cred: Credentials.Password): String =
-        cipher.encrypt(cred.password, sessionState?.j1()?.transaction?.id ?: "")
+        cipher.encrypt(cred.password, sessionState?.getValue()?.transaction?.id ?: "")
 
     private fun mapFactorToStep(factor: AuthenticationFactor?, fallback: Boolean?): Maybe<DacsStep> {
         // A missing factor or an unknown factor type both map to Failure. A missing fallback flag

@@ -25,7 +25,7 @@ internal class BiometricActivationPresenter(
     fun sendPublicKey(publicKey: ByteArray?): Completable =
         updateSecurPassCredentialController.checkPublicKey(
             publicKey = publicKey
-        ).r {
+        ).doOnComplete {
             onKeySent()
         }
 
@@ -72,7 +72,7 @@ internal class BiometricActivationPresenter(
     override fun validateCode(code: String): Completable =
         updateSecurPassCredentialController.validateState(
             keyState = code
-        ).r {
+        ).doOnComplete {
             onKeyError()
         }
 

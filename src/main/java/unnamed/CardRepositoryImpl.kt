@@ -29,11 +29,11 @@ class CardRepositoryImpl(private val cardApi: CardApi,
                 it.toPermanentProfileEligibility()
             }
 
-    override fun uploadDocument(file: String): Single<InsuranceModel> = riaApi.fetchInsurance(file).x { it.toInsuranceModel() }
+    override fun uploadDocument(file: String): Single<InsuranceModel> = riaApi.fetchInsurance(file).map { it.toInsuranceModel() }
 
     override fun getCardIdsForUser(userInfo: UserInfo): Single<List<String>> =
             personApi.fetchInterPersonRelationships(userInfo.personId, userInfo.bankCode)
-                    .x { relations ->
+                    .map { relations ->
                         relations.map {
                             // A missing identity or label becomes an empty string, so the result
                             // keeps one entry per relationship, in the same order.
@@ -80,20 +80,20 @@ class CardRepositoryImpl(private val cardApi: CardApi,
     }
 
     override fun uploadReceipt(file: String): Single<InsuranceAndAssistanceModel> {
-        return riaApi.fetchBenefits(file).x {
+        return riaApi.fetchBenefits(file).map {
             it.toInsuranceAndAssistanceModel()
         }
     }
 
     override fun uploadSupportingDocument(file: String): Single<InsuranceAndAssistanceModel> {
-        return riaApi.fetchInsuranceAndAssistance(file).x {
+        return riaApi.fetchInsuranceAndAssistance(file).map {
             it.toInsuranceAndAssistanceModel()
         }
     }
 
     override fun getDocumentsList(file: String): Single<List<VisaPromoBenefits>> {
         // The response must contain items; an empty items list gives an empty result.
-        return riaApi.fetchVisaPromoBenefits(file).x { visaPromoBenefitsResponse ->
+        return riaApi.fetchVisaPromoBenefits(file).map { visaPromoBenefitsResponse ->
             visaPromoBenefitsResponse.items!!.map { visaPromoBenefitBapi -> VisaPromoBenefits(visaPromoBenefitBapi) }
         }
     }
@@ -110,7 +110,7 @@ class CardRepositoryImpl(private val cardApi: CardApi,
     }
 
     override fun getTopicContent(topic: String): Single<FaqModel> {
-        return riaApi.fetchFaq(topic).x { faqResponse -> faqResponse.toFaqModel() }
+        return riaApi.fetchFaq(topic).map { faqResponse -> faqResponse.toFaqModel() }
     }
 
     override fun blockCard(cardId: String, blockingReason: BlockedReasonType): Single<ApiResponse> =

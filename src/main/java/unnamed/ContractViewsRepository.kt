@@ -10,5 +10,5 @@ class ContractViewsRepository(private val contractApiFacade: ContractSynthesisSe
 	 */
 	fun getContractViews(): Single<List<OperationAccount>> =
 		contractApiFacade.getCurrentAccount()
-			.x(ContractViewMapper)
+			.map(ContractViewMapper)
 }

@@ -11,4 +11,4 @@ fun Completable.delayObservable(scheduler: Scheduler2) =
     this.o(1000L, TimeUnit.MILLISECONDS, scheduler)
 
 fun <T> Single<T>.delaySingle(scheduler: Scheduler2) =
-    this.g(1000L, TimeUnit.MILLISECONDS, scheduler)
+    this.delay(1000L, TimeUnit.MILLISECONDS, scheduler)

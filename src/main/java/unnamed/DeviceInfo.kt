@@ -56,7 +56,7 @@ class DeviceInfo(
   // Writes each successful result of the provider to the disk cache.
   private fun <Key : CacheKey, Result : Any> cacheResult(resourceId: Key, provider: Single<Result>): Single<Result> =
     provider
-      .k {
+      .doOnSuccess {
         Timber.d("Saving data $resourceId to disk cache")
         fileHandler.writeFile(
           resourceId.serialize(),

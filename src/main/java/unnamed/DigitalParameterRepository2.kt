@@ -50,7 +50,7 @@ class DigitalParameterRepository2(
                         characteristics = CharacteristicsBapi(characteristic),
                         headers = buildTerminalHeaders(),
                 )
-                        .k {
+                        .doOnSuccess {
                             // Storing under params and then recording the user type keeps the
                             // selection that loadStoredSubscription reads in line with the bank
                             // and type of the cached response.
@@ -67,7 +67,7 @@ class DigitalParameterRepository2(
                                 // The anonymous TypeReference keeps the generic type so Jackson
                                 // can deserialize the cached entry as DigitalParameterBapi.
                                 this.cache.readAsync(params, object : TypeReference<DigitalParameterBapi>() {})
-                                        .z { Single.error(it) }
+                                        .onErrorResumeNext { Single.error(it) }
 
                             }
                         }

@@ -25,7 +25,7 @@ class DiscreetModeManager(
         get() {
             if (configuration.hasFeature(FeatureFlag.DISCREET_MODE)) {
                 return userBapiRepository.loadPreferences()
-                    .x(DiscreetModeMapper)
+                    .map(DiscreetModeMapper)
                     .k {
                         discreetModeState.c(it)
                     }
@@ -39,7 +39,7 @@ class DiscreetModeManager(
         }
 
     override fun loadCompletable(): Completable {
-        return userPreference.v()
+        return userPreference.ignoreElement()
     }
 
     fun setDiscreetMode(isActivated: Boolean): Completable {
@@ -50,7 +50,7 @@ class DiscreetModeManager(
                     isActivated
                 )
             )
-        ).r {
+        ).doOnComplete {
             // Cached functional preferences are dropped before the new value reaches the state.
             cacheManager.removeResources(ConsentCategory.FUNCTIONAL_PREFERENCES)
             discreetModeState.c(isActivated)

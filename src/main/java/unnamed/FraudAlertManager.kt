@@ -100,7 +100,7 @@ public class FraudAlertManager(
     public fun loadBlockingSetting(): Completable? {
         // Returns null without any request while cardId is not yet set.
         return cardId?.let { cardId ->
-            cardRepository.getBlockingSetting(cardId).k {
+            cardRepository.getBlockingSetting(cardId).doOnSuccess {
                 blockingSetting = it
             }.v()
         }
@@ -114,7 +114,7 @@ public class FraudAlertManager(
         // Order matters: loadFraudAlertCardInfo runs before cardId is set to alertCardId, so it
         // reads the cardId taken from the alert, or the previous one when the alert is null.
         return fraudAlertRepository.updateCardStatus(alertCardId, CardStatusCode.IN_ALERT.code)
-            .k {
+            .doOnSuccess {
                 applyFraudAlert(it)
                 loadFraudAlertCardInfo()
                 cardId = alertCardId
@@ -129,7 +129,7 @@ public class FraudAlertManager(
     public fun loadFraudAlertCardInfo(invalidate : Boolean = false): Completable {
         // A missing cardId is passed as an empty string; invalidate is forwarded unchanged.
         return cardRepository.getCard(cardId ?: "", invalidate)
-            .k { cardInfo = it }
+            .doOnSuccess { cardInfo = it }
             .v()
     }
 
@@ -151,7 +151,7 @@ public class FraudAlertManager(
             fraudAlertId = alertId ?: "",
             cardId = cardId ?: "",
             dicisionTypeCode = fraudAlertDecisionTypeCode.code
-        ).v()
+        ).ignoreElement()
     }
 
     public fun clearCardIds() {

@@ -15,7 +15,7 @@ class HomeLoanProvider(
         id: String,
         forceLoad: Boolean
     ): Single<CalculateDaysBeforeSigning> =
-        apiFacade.getCalculateDayBeforeSigning(entityCode, id, forceLoad).x {
+        apiFacade.getCalculateDayBeforeSigning(entityCode, id, forceLoad).map {
             CalculateDaysBeforeSigning(
                 calculateDayBeforeSigning = it.calculateDayBeforeSigning
             )
@@ -28,7 +28,7 @@ class HomeLoanProvider(
             : Single<HomeLoanFoldersDetail> = apiFacade.getHomeLoanFolders(
             homeLoanFoldersUrl,
             forceLoad
-    ).x {  HomeLoanFoldersDetail(it.homeLoanFolderBapi) }
+    ).map {  HomeLoanFoldersDetail(it.homeLoanFolderBapi) }
 
     /**
      * Returns the resource from acknowledgeReceiptOffer as it is, without wrapping it.

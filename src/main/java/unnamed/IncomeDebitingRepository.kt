@@ -25,14 +25,14 @@ class IncomeDebitingRepository(private val apiFacade: IncomeDebitingsResource) {
 
     fun getIncomeDebitings(accountId: String, statusType: OperationStatus):
         Single<List<IncomeDebiting>> = apiFacade.getIncomeDebitings(accountId, statusType.code)
-            .x {
+            .map {
                 // items!! throws on a null list, unlike the V2 path, which tolerates it.
                 toDomainModels(it.items!!)
             }
 
     fun getIncomeDebitingsByAccount(accountId: String, statusType: OperationStatus):
         Single<List<IncomeDebiting>> = apiFacade.getIncomeDebitingsV2(accountId, statusType.code)
-            .x {
+            .map {
                 // Keeps items whose account id is contained in accountId; a missing id becomes "",
                 // which every string contains, so that item is kept.
                 toDomainModels(it.items?.filter { incomeDebitingBapi ->

@@ -10,7 +10,7 @@ class IncomeDebitsRepository(
 
     override fun observeOffers(): Single<List<IncomeDebit>> =
         apiFacade.getAllIncomeDebitingsV2()
-            .x { IncomeDebitMapper.toItems(it) }
+            .map { IncomeDebitMapper.toItems(it) }
 
     private object IncomeDebitMapper {
         /**

@@ -26,7 +26,7 @@ class InsuranceLookup (private val insuranceRepository: InsuranceViewRepository)
     fun findInsuranceById(insuranceId: String): Single<InsuranceEntity> {
         // Fails with NoSuchElementException when the list is empty or nothing matches. When
         // several insurances share the id, the first one in list order is returned.
-        return getInsurances().x(InsuranceIdMatcher(insuranceId))
+        return getInsurances().map(InsuranceIdMatcher(insuranceId))
     }
 
     private class InsuranceIdMatcher(private val insuranceId: String) : Function<List<InsuranceEntity>, InsuranceEntity> {

@@ -39,7 +39,7 @@ class InsuranceRepository(
         // Chains the user load, the person fetch by formatted id and the agency extraction; the
         // result is an empty string when the person has no agency.
         return userRepository.loadUserInfo()
-                .p { user -> personApiFacade.fetchPersonV3(user.formatId()) }
+                .flatMap { user -> personApiFacade.fetchPersonV3(user.formatId()) }
                 .x(AgencyIdExtractor.INSTANCE)
     }
 
@@ -70,7 +70,7 @@ class InsuranceRepository(
     fun getInsuranceContracts(): Single<List<InsuranceEntity>> {
         // Only contracts whose status is active or pending closure reach the caller.
         return contractApiFacade.getInsurancesNoLifeViews()
-                .x(ActiveSynthesisViewMapper.INSTANCE)
+                .map(ActiveSynthesisViewMapper.INSTANCE)
     }
 
     /**

@@ -9,7 +9,7 @@ internal class InsuranceViewRepository(
 
     fun loadInsuranceViews(): Single<List<InsuranceEntity>> {
         return contractApiFacade.getInsurancesNoLifeViews()
-            .x { augmentedSynthesisViewsBapi ->
+            .map { augmentedSynthesisViewsBapi ->
                 augmentedSynthesisViewsBapi.items!!.map {
                     InsuranceEntity(it)
                 }

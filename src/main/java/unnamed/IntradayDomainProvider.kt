@@ -28,7 +28,7 @@ class IntradayDomainProvider(
      */
     fun loadAccounts(): Single<List<IntradayDomainAccount>> =
         contractApiFacade.getCurrentAccount()
-            .x { it.items!! }
+            .map { it.items!! }
             .x { accounts ->
                 accounts.filter { it.identity?.subProductFamily?.code != ProductType2.COMPTE_EN_DEVISE.code }
                     .map {

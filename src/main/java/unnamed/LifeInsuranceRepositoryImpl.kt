@@ -14,13 +14,13 @@ class LifeInsuranceRepositoryImpl(
     ): Single<LifeInsuranceInformation> {
         // Wraps the eligibility response in LifeInsuranceInformation.
         return lifeInsuranceApi.requestEligibility(personEntityCode, personId)
-            .x { LifeInsuranceInformation(it) }
+            .map { LifeInsuranceInformation(it) }
     }
 
     override fun getPersonCodes(): Single<List<String?>> {
         // Throws if the response has no items. The list keeps one entry per account, null where
         // the code is absent.
-        return contractApi.getCachedAccounts(emptyList(), false).x { accounts ->
+        return contractApi.getCachedAccounts(emptyList(), false).map { accounts ->
             accounts.items!!.map { it.identity?.subProductFamily?.code }
         }
     }

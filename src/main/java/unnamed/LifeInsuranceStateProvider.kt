@@ -12,7 +12,7 @@ class LifeInsuranceStateProvider(
             Observable.concat(
                 Observable.just(LifeInsuranceState.Loading),
                 lifeInsuranceBapiRepository.getBalances()
-                    .x { LifeInsuranceState.Balances(it) }
+                    .map { LifeInsuranceState.Balances(it) }
                     .L()
             )
                 .x0(LifeInsuranceState.Disabled)

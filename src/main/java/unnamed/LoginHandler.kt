@@ -18,9 +18,9 @@ class LoginHandler(private val repository: AuthTokenRepository,
      */
     override fun onLogin(): Completable = when (true) {
         this.conf.hasFeature(FeatureFlag.TRUSTED_DEVICE) -> {
-            this.repository.getToken().q {
+            this.repository.getToken().flatMapCompletable {
                 this.safetyNet.fetchSignedNonce(it, schedulerProvider.getMainScheduler())
-                        .q {
+                        .flatMapCompletable {
                             this.repository.exchangeToken(it)
                         }
             }.F {

@@ -33,14 +33,14 @@ class NewsOnboardingStep(
   // Loads the news; times out after 300 ms.
   private fun loadNews(): Observable<List<PromoItem.PromoNews>> {
     return promoUseCase.getNews(PromoRequest.News())
-        .I(300L, TimeUnit.MILLISECONDS, schedulers.io())
+        .timeout(300L, TimeUnit.MILLISECONDS, schedulers.io())
         .L()
   }
 
   private fun getNewsStep(): Observable<ViewState> {
     // Only the first news item becomes a step. The source that follows stores its emitter so
     // emitEmpty can later push OnboardingComplete.
-    return loadNews().T { newsList: List<PromoItem.PromoNews> ->
+    return loadNews().flatMap { newsList: List<PromoItem.PromoNews> ->
       newsList.firstOrNull()?.let { item ->
         Observable.just<ViewState>(NewsStep(item)).s(Observable.create<ViewState> { emitter ->
           this.emitter = emitter

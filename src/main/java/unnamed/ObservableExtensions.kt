@@ -13,6 +13,6 @@ fun <T> Maybe<T>.mapError(transform: (Throwable) -> Throwable): Maybe<T> =
  * The same scheduler goes to both q and y, and all three lambdas given to w are empty.
  */
 fun Maybe<*>.subscribeIgnoringErrors(scheduler: Scheduler): Disposable =
-    this.q(scheduler)
+    this.observeOn(scheduler)
         .y(scheduler)
         .w({}, {}, {})

@@ -12,7 +12,7 @@ class OperationTraysViewSynthesizer(
 
     fun getOperationsSynthesis(): Single<OperationsSynthesis> =
         operationTraysViewRepository.getOperations(ReadDecisionOperationValidateTraysViewParameters)
-            .x { operations ->
+            .map { operations ->
                 val filteredOperations = operations.filterNot {
                     // With partial validation on, operations still in progress are left out of
                     // both counts.

@@ -30,7 +30,7 @@ class PayeeRepositoryImpl(private val transferRepository: TransferRepository) : 
                     .x { payees -> payees.filter { payee -> isDisplayable(payee) } }
 
     override fun searchPayees(pageSize: Int, pageToLoad: Int, searchLabel: String?): Single<Pair<Boolean, List<Payee>>> =
-            loadPayeeList().x(PayeeSearchFilter(searchLabel))
+            loadPayeeList().map(PayeeSearchFilter(searchLabel))
 
     override fun findPayeeByIban(iban: String): Single<Payee> {
         return transferRepository.findPayeeByIban(iban)

@@ -33,7 +33,7 @@ class PaylibPtoRepositoryImpl(
 
     override fun checkPaylibEnrollment(): Single<PaylibCheckEnrollment> {
         return paylibApi.checkSubscription()
-            .x { paylibMapper.checkFromBapi(it) }
+            .map { paylibMapper.checkFromBapi(it) }
     }
 
     /**

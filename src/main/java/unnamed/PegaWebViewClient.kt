@@ -119,7 +119,7 @@ class PegaWebViewClient(
 
     private fun downloadInsurancesPdf(url: String) =
             fileDownloader.downloadFile(url, "insurances/insurances.pdf", true)
-                    .G(scheduler.mainScheduler())
+                    .observeOn(scheduler.mainScheduler())
                     .y(scheduler.ui())
 
     private fun parseResult(url: String, parameterMessage: String, parameterDetail: String, parameterEmitter: String): String {

@@ -14,11 +14,11 @@ class PersonMediaProvider(
      */
     private val personMedia: Single<List<PersonMediaEntity>>
         get () = userBapiRepository.loadUserInfo()
-            .p { value -> personBapiRepository.getPersonMedias(value) }
+            .flatMap { value -> personBapiRepository.getPersonMedias(value) }
 
     val preferredEmail: Single<String>
         get() = personMedia
-            .x(PreferredEmailMapper::pickPreferredEmail)
+            .map(PreferredEmailMapper::pickPreferredEmail)
 
     private object PreferredEmailMapper {
         // Negating favorite sorts favorites first, since false orders before true. Non-favorites

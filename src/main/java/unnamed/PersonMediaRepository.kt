@@ -77,7 +77,7 @@ class PersonMediaRepository(
                 configuration.getSession().connectionId?.trim() ?: ""
             )
         )
-            .x(ConsentNoticeStatusMapper.instance)
+            .map(ConsentNoticeStatusMapper.instance)
     }
 
     fun postSecuredPhoneUpdate(securedPhoneUpdateEntity: SecuredPhoneUpdate): Single<SecuredPhoneUpdateResponseBapi> {
@@ -87,7 +87,7 @@ class PersonMediaRepository(
             securedPhoneUpdateEntity.phoneNumber,
             securedPhoneUpdateEntity.transactionId
         )
-            .k {
+            .doOnSuccess {
                 // Drops cached medias under the same bank code and person id used by the update.
                 personApi.invalidateCache(
                     CacheKey5.PersonMediaCacheKey(
@@ -116,7 +116,7 @@ class PersonMediaRepository(
     private fun getMediasWithoutConsent(user: UserInfo): Single<List<MediaBapi>> {
         return personApi
             .getPersonMedias(user.bankCode, getUserPersonId(user))
-            .x(PersonMediasListMapper.instance)
+            .map(PersonMediasListMapper.instance)
     }
 
     fun getInterstitial(): Single<Interstitial> {

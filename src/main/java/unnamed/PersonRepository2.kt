@@ -12,7 +12,7 @@ internal class PersonRepository2(
         // The formatted id from userInfo selects the person. The mapper turns the API model into
         // Person.
         return apiFacade.fetchPersonV3(userInfo.formatId())
-            .x { personBapi ->
+            .map { personBapi ->
                 personMapper.fromBapi(personBapi)
             }
     }

@@ -13,7 +13,7 @@ internal class PersonalLoanSynthesisRepositoryImpl(
         // forceLoad is passed through unchanged, and the fetched result is mapped through x into a
         // PersonalLoanSynthesisView.
         return apiFacade.fetchSynthesisView(personalLoanSynthesisViewsUrl, forceLoad)
-            .x { personalLoanSynthesisView ->
+            .map { personalLoanSynthesisView ->
                 PersonalLoanSynthesisView(personalLoanSynthesisView)
             }
     }

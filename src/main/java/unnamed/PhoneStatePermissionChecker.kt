@@ -28,7 +28,7 @@ class PhoneStatePermissionChecker(
     // Each URL reaches the service at most once per instance, because results are cached in
     // hasPhoneStatePermission.
     val urlValue = securPassDao.generateKeyPair()
-      .m0 { hasPhoneStatePermission(it.urlValue) }
+      .map { hasPhoneStatePermission(it.urlValue) }
       .x(isAutoCheckEnabled())
       .d { it }
     return urlValue

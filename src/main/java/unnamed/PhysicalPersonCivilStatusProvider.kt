@@ -16,7 +16,7 @@ class PhysicalPersonCivilStatusProvider(private val apiFacade: PhysicalPersonRep
 
 
     fun getCivilStatus(user: UserInfo) = getPhysicalPerson(user)
-        .x(CivilStatusMapper)
+        .map(CivilStatusMapper)
 
     /**
      * A missing physicalPerson or identity yields a CivilStatusEntity holding null rather than an

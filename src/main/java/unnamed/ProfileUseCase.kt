@@ -84,7 +84,7 @@ class ProfileUseCase(
     userSettingRepository.deleteTab(editedTabId).d(applyViewFilters())
 
   fun getSelectableAccounts(): Single<List<Account>> {
-    return synthesisRepository.getAccounts2().x { accounts ->
+    return synthesisRepository.getAccounts2().map { accounts ->
       if (AccountFeatures.isShowExternalAccounts(configuration).not()) {
         accounts.filter { account ->
           account.aggregated.not()

@@ -68,7 +68,7 @@ class PromoRepository2(
         legacy: Boolean,
         features: List<AdvancedBankingPresenter>
     ): Single<List<Any>> = fetchSiteCode()
-        .p { siteCode ->
+        .flatMap { siteCode ->
             val customerSynthesis =
                 customerSynthesisPreferencesWrapper.getCustomerSynthesisView()
             // Null when there is no customer synthesis view.

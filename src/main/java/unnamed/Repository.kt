@@ -57,7 +57,7 @@ class Repository(
         return accountFilterId?.let {
             // A matching account with a null label throws here because of the non-null assertion.
             accountsBlueRepository.loadAccounts()
-                .s { accounts -> Observable.fromIterable(accounts) }
+                .flatMapObservable { accounts -> Observable.fromIterable(accounts) }
                 .P { account -> account.number == accountFilterId }
                 .m0 { it.label!! }
                 .x("")
@@ -94,7 +94,7 @@ class Repository(
                         type.currency
                     )
                 }
-            }.L()
+            }.toObservable()
         }
     }
 
@@ -177,21 +177,21 @@ class Repository(
 
     fun getOperationTypes(status: IntradayDomainStatus): Single<FilterCode> {
         return accountsBlueUserPreferencesWrapper.observeAccountFilter()
-            .p { accountFilterModel ->
+            .flatMap { accountFilterModel ->
                 val accountFilterId = accountFilterIdOf(accountFilterModel)
 
                 accountsBlueRepository.loadOperationsTypes(listOfNotNull(accountFilterId), status)
-                    .x { operationTypes -> FilterCode(operationTypes.map { OperationType3(it.id, it.label) }) }
+                    .map { operationTypes -> FilterCode(operationTypes.map { OperationType3(it.id, it.label) }) }
             }
     }
 
     fun getOperations(status: IntradayDomainStatus): Observable<IntradayOperationsModel> {
         return accountsBlueUserPreferencesWrapper.observeAccountFilter()
-            .p { accountFilter ->
+            .flatMap { accountFilter ->
                 val accountFilterId = accountFilterIdOf(accountFilter)
 
                 accountsBlueRepository.loadOperationsTypes(listOfNotNull(accountFilterId), status)
-                    .x { Pair(it, accountFilter) }
+                    .map { Pair(it, accountFilter) }
             }
             .s { (operationsType, accountFilter) ->
                 val accountFilterId = accountFilterIdOf(accountFilter)
@@ -212,7 +212,7 @@ class Repository(
                 Observable.concatArray(
                     categories,
                     Observable.mergeArray(*operations.toTypedArray())
-                        .z0(IntradayOperationsModel()) { model, category ->
+                        .scan(IntradayOperationsModel()) { model, category ->
                             model.copy(categories = model.categories + category)
                         }.L()
                 )
@@ -221,17 +221,17 @@ class Repository(
 
     fun getSynthesis(): Single<IntradayAccountModel> {
         return accountsBlueUserPreferencesWrapper.observeAccountFilter()
-            .p { accountFilter ->
+            .flatMap { accountFilter ->
                 val accountFilterId = accountFilterIdOf(accountFilter)
 
                 // The label and the synthesis are loaded with the same account filter id, or with
                 // no id when unfiltered.
                 Observable.zip(
                     accountLabelOrEmpty(accountFilterId),
-                    accountsBlueRepository.loadSynthesis(listOfNotNull(accountFilterId)).L()
+                    accountsBlueRepository.loadSynthesis(listOfNotNull(accountFilterId)).toObservable()
                 ) { accountLabel, synthesis ->
                     toSynthesisSummary(accountLabel, synthesis)
-                }.E0()
+                }.firstOrError()
             }
     }
 

@@ -11,12 +11,12 @@ class RevolvingCreditRepository2(private val apiFacade: RevolvingCreditRepositor
      */
     fun fetchRevolvingCreditAmount(id: String): Single<Amount> =
         apiFacade.fetchRevolvingCredit(id)
-            .x { Amount.fromDtoOrNull(it.situation?.amount)!! }
+            .map { Amount.fromDtoOrNull(it.situation?.amount)!! }
 
 
     fun fetchRevolvingCreditFunding(id: String): Single<RevolvingCreditState> =
         apiFacade.fetchRevolvingCredit(id)
-            .x {
+            .map {
                 // A missing indicator counts as not fundable. The amount may stay null.
                 val isFundable = it.situation?.fundable?.fundableIndicator ?: false
                 val amount = Amount.fromDtoOrNull(it.situation?.amount)

@@ -62,7 +62,7 @@ class SecurPassEnrolmentPresenter(
                 cleanSecurPassState()
                 val parameters = pulsarConf.getUserParameters()
                 securPassDAO.buildRequest(activation.keyringId, identification.activationLink, parameters)
-                    .g(Single.just(it))
+                    .andThen(Single.just(it))
             }
     }
 
@@ -94,12 +94,12 @@ class SecurPassEnrolmentPresenter(
 
         // Old subjects are completed before being replaced, so their subscribers stop instead of
         // hanging.
-        if (!stateSubject.k1()) {
+        if (!stateSubject.hasValue()) {
             stateSubject.onComplete()
         }
         stateSubject = BehaviorSubject.createDefault(enrolmentState)
 
-        if (!smsProvider.k1()) {
+        if (!smsProvider.hasValue()) {
             smsProvider.onComplete()
         }
         smsProvider = BehaviorSubject.createDefault(NO_SMS)
@@ -125,7 +125,7 @@ class SecurPassEnrolmentPresenter(
 
     fun startEnrolment(card: String?, enrolmentType: AuthenticationMethod2): Completable {
         return callEnrolment(card)
-            .k {
+            .doOnSuccess {
                 // AGENCY enrolment does not move to Pending here.
                 if (enrolmentType != AuthenticationMethod2.AGENCY) {
                     emitState(EnrolmentState.Pending)

@@ -20,7 +20,7 @@ class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfigurati
      */
     fun checkOnBoardingNeed(): Single<PostTransferAction> = handler
             .status
-            .k {
+            .doOnSuccess {
                 handleOnBoardingType(it)
             }
             .j(onBoardingErrorLogger)

@@ -22,7 +22,7 @@ internal class SecurPassRepository2(
         get() = authenticationFactorApi.startEnrolment(
             ecrIdProvider.ecrId,
             config.bankConfiguration.bankCode
-        ).x(SecurPassStartEnrolmentMapper::map)
+        ).map(SecurPassStartEnrolmentMapper::map)
 
     /**
      * Also a getter: each read asks cardApi again instead of reusing an earlier result.
@@ -51,7 +51,7 @@ internal class SecurPassRepository2(
             enrolmentOriginCode,
             enrolmentOriginLabel
         )
-    ).x(SecurPassEnrolmentMapper::map)
+    ).map(SecurPassEnrolmentMapper::map)
 
     override fun checkPan(pan: String) =
         authenticationFactorApi.fetchPanDisplay(pan)
@@ -101,9 +101,9 @@ internal class SecurPassRepository2(
         securpassId: String,
         securPassFriendlyName: String,
         activationLink: String
-    ) = securPassSdk.initServer(activationLink).g(
+    ) = securPassSdk.initServer(activationLink).andThen(
         authenticationFactorApi.finalizeEnrolment(securpassId, securPassFriendlyName)
-            .x(SecurPassFinalizeEnrolmentMapper::map)
+            .map(SecurPassFinalizeEnrolmentMapper::map)
     )
 
     override fun cancelEnrolment(transactionId: String) =

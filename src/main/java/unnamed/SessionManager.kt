@@ -26,7 +26,7 @@ class SessionManager(
      */
     private val accessTokenSingle: Single<TokenResponse> =
             Maybe.defer { authManager.fetchToken() }
-                    .D()
+                    .toObservable()
                     .D0()
                     .E0()
 
@@ -53,7 +53,7 @@ class SessionManager(
         // can carry on.
         return getCachedToken()
                 ?.flatMapCompletable { authManager.loadToken(it.getToken()) }
-                ?.r { Timber.d("Logged Out") }
+                ?.doOnComplete { Timber.d("Logged Out") }
                 ?.onErrorComplete()
                 ?: Completable.complete()
     }
@@ -79,7 +79,7 @@ class SessionManager(
         // persists it through authManager, and starts keep-alive. Other challenges pass through
         // unchanged.
         return authManager.login(credentials)
-                .f {
+                .doOnSuccess {
                     if (it is ChallengeType.SuccessChallenge) {
                         it.getTokenValue()?.let { token ->
                             saveToken(token)
@@ -134,7 +134,7 @@ class SessionManager(
     fun getNewToken(): Single<AccessToken> {
         // The response is stored before it is mapped.
         return accessTokenSingle
-                .k(::saveToken)
+                .doOnSuccess(::saveToken)
                 .map { AccessToken(it) }
     }
 

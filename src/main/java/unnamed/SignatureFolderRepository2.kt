@@ -17,7 +17,7 @@ internal class SignatureFolderRepository2(private val apiFacade: SignatureFolder
         documentId: String
     ): Single<String> =
         apiFacade.prepareDownload(acknowledgementId, documentId)
-            .x(DownloadUrlExtractor)
+            .map(DownloadUrlExtractor)
 
     private object DownloadUrlExtractor : Function<PrepareDownloadSignatureFolderResponseBapi, String> {
         override fun apply(t: PrepareDownloadSignatureFolderResponseBapi): String {
@@ -32,7 +32,7 @@ internal class SignatureFolderRepository2(private val apiFacade: SignatureFolder
     override fun getCheckOffers(
         acknowledgementId: String
     ): Single<List<CheckOffer>> = apiFacade.getDocuments(acknowledgementId)
-        .x(CheckOffersMapper)
+        .map(CheckOffersMapper)
 
     private object CheckOffersMapper : Function<DocumentsResponseBapi, List<CheckOffer>> {
         override fun apply(t: DocumentsResponseBapi) =
@@ -43,7 +43,7 @@ internal class SignatureFolderRepository2(private val apiFacade: SignatureFolder
         signatureFolderId: String
     ): Single<CheckAvailabilitySmallMonitor> =
         apiFacade.checkAvailability(signatureFolderId)
-            .x(AvailabilityMapper)
+            .map(AvailabilityMapper)
 
     private object AvailabilityMapper :
             Function<CheckAvailabilitySmallMonitorBapi, CheckAvailabilitySmallMonitor> {

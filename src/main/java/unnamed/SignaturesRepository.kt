@@ -71,7 +71,7 @@ class SignaturesRepository(
 
     fun countSignaturesContracts(): Single<Int> {
         // Counts after flag filtering, and fails whenever building the full list fails.
-        return getSignaturesContracts().x { it.size }
+        return getSignaturesContracts().map { it.size }
     }
 
     fun prepareSignatures(

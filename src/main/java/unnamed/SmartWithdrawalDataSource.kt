@@ -37,7 +37,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
     /**
      * A null embedded block or item list gives an empty list.
      */
-    fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = getInformation().p { information ->
+    fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = getInformation().flatMap { information ->
         val tokensLink = information.getLink("retraitsSansCarte")
         restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
             .x { list -> list.embedded?.items.orEmpty() }
@@ -48,20 +48,20 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
      * Uses the same "retraitsSansCarte" link as getTokens, but as a PUT; both cached categories
      * are invalidated.
      */
-    fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> = getInformation().p { information ->
+    fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> = getInformation().flatMap { information ->
         val tokenLink = information.getLink("retraitsSansCarte")
         restClient().putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
             .invalidatingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
     }
 
-    fun deleteToken(tokenId: String): Completable = getTokens().q {
+    fun deleteToken(tokenId: String): Completable = getTokens().flatMapCompletable {
         // Throws when no token id matches; tokens with a null idRetraitSansCarte never match.
         val token = it.find { candidate -> candidate.idRetraitSansCarte?.identifier == tokenId } ?: error("Fail to find token")
         restClient().removeResource(token.getLink("self"))
             .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
     }
 
-    fun enrollSmartWithdrawal(): Completable = getInformation().q { information ->
+    fun enrollSmartWithdrawal(): Completable = getInformation().flatMapCompletable { information ->
         val enrollLink = information.getLink("souscriptionRetraitSansCarte")
         // The enrolment POST sends an empty body and expects no result.
         restClient().postResourceWithoutResult(enrollLink, "")

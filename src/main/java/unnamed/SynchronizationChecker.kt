@@ -71,7 +71,7 @@ class SynchronizationChecker(
      */
     fun refreshAndCheckSync(): Observable<SynchronizationState> =
         aggregationRepository.logout()
-            .f(checkSynchronization(true, 8))
+            .andThen(checkSynchronization(true, 8))
             .x0(SynchronizationState.RealmResult(null, true, true))
 
 

@@ -12,7 +12,7 @@ class SynchronizationRepository(
      * Returns the [SyncState] of the current user, or [SyncState.INELIGIBLE] when the user is not eligible.
      */
     fun getSynchronization(forceLoad: Boolean = false): Single<SyncState> =
-        apiFacade.getSynchronization(forceLoad).x {
+        apiFacade.getSynchronization(forceLoad).map {
             when {
                 // A missing eligibility indicator counts as ineligible. For eligible users, a
                 // missing or unknown status code maps to NOT_SYNCHRONIZED.
@@ -27,7 +27,7 @@ class SynchronizationRepository(
      * Requests a PFM synchronization, then reloads the synchronization state.
      */
     fun requestSynchronization(): Single<SyncState> = apiFacade.postSynchronizationRequest()
-        .p { getSynchronization(true) }
+        .flatMap { getSynchronization(true) }
 
     /**
      * "02" and "03" both give IN_PROGRESS. Every other value gives NOT_SYNCHRONIZED except "04".

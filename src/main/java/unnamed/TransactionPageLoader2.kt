@@ -36,7 +36,7 @@ class TransactionPageLoader2(
                 source.subscription,
                 source.currency,
                 source.period
-            ).x {
+            ).map {
                 PageToItemsMapper.toItems(it)
             }
         }

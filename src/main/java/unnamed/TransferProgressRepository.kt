@@ -13,7 +13,7 @@ class TransferProgressRepository(
      */
     override fun getProgressAndOngoing(accountId: String): Single<List<ProgressAndOngoingEntity>> =
             transferApi.fetchDebtorLimits(accountId = accountId)
-                    .x { debtorLimits ->
+                    .map { debtorLimits ->
                         debtorLimits.limitBapi?.limits?.map { it.toThresholdAndOngoingEntity() }.orEmpty()
                     }
 }

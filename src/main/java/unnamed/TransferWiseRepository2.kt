@@ -16,7 +16,7 @@ class TransferWiseRepository2(
 ) : QuoteRepository {
 
     override fun getOffers(): Single<TransferWiseOffers> {
-        return riaApiFacade.fetchCurrencies().x { it: CurrenciesTransferWiseRia -> wiseMapper.toOffers(it) }
+        return riaApiFacade.fetchCurrencies().map { it: CurrenciesTransferWiseRia -> wiseMapper.toOffers(it) }
     }
 
     /**
@@ -24,10 +24,10 @@ class TransferWiseRepository2(
      */
     override fun updateQuote(quote: WiseQuote): Single<WiseQuote> {
         return apiFacade.simulateTransferWiseQuote(wiseMapper.toSimulatorRequest(quote))
-                .x { resultQuote: TransferWiseSimulatorInteractionBapi -> wiseMapper.toQuote(resultQuote) }
+                .map { resultQuote: TransferWiseSimulatorInteractionBapi -> wiseMapper.toQuote(resultQuote) }
     }
 
     override fun getJsonFaq(): Single<FaqSection> {
-        return riaApiFacade.fetchFaq().x { it: FaqTransferWiseRia -> wiseMapper.toFaq(it) }
+        return riaApiFacade.fetchFaq().map { it: FaqTransferWiseRia -> wiseMapper.toFaq(it) }
     }
 }

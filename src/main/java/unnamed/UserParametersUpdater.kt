@@ -47,7 +47,7 @@ class UserParametersUpdater(
 
         // resolveUser keeps the in-memory data of the current user instead of the loaded copy.
         return securPassDao.loadUsers(keyringId, users)
-            .x { resolveUser(it) }
+            .map { resolveUser(it) }
             .z { Single.just(pulsarConfiguration.user) }
             .q {
                 // The logout check reads the current user before setUserInConfiguration is called,

@@ -18,7 +18,7 @@ class UserPreferencesManager(
 ) {
 
     fun observeAdvancedBanking(): Single<Boolean> {
-        return userBapiRepository.loadPreferences().p { document ->
+        return userBapiRepository.loadPreferences().flatMap { document ->
             val value = document.firstOrNull { it.preferenceType == UserFunctionalPreferenceType.ADVANCED_BANKING }?.enabled ?: true
             Single.just(value)
         }
@@ -38,7 +38,7 @@ class UserPreferencesManager(
     }
 
     fun observeShowMapPreference(): Single<List<UserFunctionalPreferences>> {
-        return userBapiRepository.loadPreferences().k { response ->
+        return userBapiRepository.loadPreferences().doOnSuccess { response ->
             val shouldShowMap = response.firstOrNull { it.preferenceType == UserFunctionalPreferenceType.SHOW_MAP }?.enabled ?: true
             userSharedPreferences.setMapVisible(shouldShowMap)
         }
@@ -48,7 +48,7 @@ class UserPreferencesManager(
         // This saves directly instead of going through updatePref, so the FUNCTIONAL_PREFERENCES
         // resources are not removed here.
         return userBapiRepository.savePreferences(listOf(UserFunctionalPreferences(UserFunctionalPreferenceType.SHOW_MAP, shouldShowMap)))
-            .r { userSharedPreferences.setMapVisible(shouldShowMap) }
+            .doOnComplete { userSharedPreferences.setMapVisible(shouldShowMap) }
     }
 
     fun observeDeferPayment(): Single<Boolean> = observePrefOrDefault(UserFunctionalPreferenceType.DEFER_PAYMENT, true)
@@ -59,7 +59,7 @@ class UserPreferencesManager(
 
     fun updateAdvancedBanking(activated: Boolean): Completable {
         return updatePref(UserFunctionalPreferenceType.ADVANCED_BANKING, activated)
-            .r { cacheManager.filterAccountItems() }
+            .doOnComplete { cacheManager.filterAccountItems() }
     }
 
     fun updateTransactionsOrdering(isSortedByAccounting: Boolean): Completable {
@@ -78,7 +78,7 @@ class UserPreferencesManager(
     suspend fun updateOptimizePayment(enabled: Boolean) = updatePref(UserFunctionalPreferenceType.OPTIMIZE_PAYMENT, enabled).a()
 
     private fun observePrefOrDefault(type: UserFunctionalPreferenceType, defaultValue: Boolean): Single<Boolean> {
-        return userBapiRepository.loadPreferences().p { document ->
+        return userBapiRepository.loadPreferences().flatMap { document ->
             val preference = document.firstOrNull { it.preferenceType == type }
             val isPreferenceEnabled = preference?.enabled ?: defaultValue
             Single.just(isPreferenceEnabled)
@@ -89,7 +89,7 @@ class UserPreferencesManager(
         // Each call sends a one-element list, so only this preference type is written.
         return userBapiRepository
             .savePreferences(listOf(UserFunctionalPreferences(preferenceType = type, enabled = status)))
-            .r {
+            .doOnComplete {
                 cacheManager.removeResources(ConsentCategory.FUNCTIONAL_PREFERENCES)
             }
     }

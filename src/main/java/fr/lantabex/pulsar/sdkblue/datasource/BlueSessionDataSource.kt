@@ -31,7 +31,7 @@ class BlueSessionDataSource(
      * Both arguments are evaluated here, so the keep-alive method and authManager.disconnect() are
      * both called before d receives their results.
      */
-    override fun getScreen(): Completable = renewReverseProxySession().d(renewIcgSession())
+    override fun getScreen(): Completable = renewReverseProxySession().andThen(renewIcgSession())
 
     /**
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the

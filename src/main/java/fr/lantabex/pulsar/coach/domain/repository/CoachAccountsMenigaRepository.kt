@@ -60,7 +60,7 @@ class CoachAccountsMenigaRepository(
      */
     fun getCoachAccounts(): Single<List<Account>> {
         return contractApi.getCachedAccounts(emptyList(), configuration.shouldLoadAdvancedBanking())
-                .x { augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi ->
+                .map { augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi ->
                     val pfmAccounts = augmentedSynthesisViewsBapi.items
                             ?.filter { it.isEligibleView() }
     
@@ -113,7 +113,7 @@ class CoachAccountsMenigaRepository(
      */
     fun getNotificationsAccounts(): Single<List<Account>> {
         return contractApi.getCachedAccounts(emptyList(), configuration.shouldLoadAdvancedBanking())
-                .x { augmentedSynthesisViewsBapi ->
+                .map { augmentedSynthesisViewsBapi ->
                     val notificationEligibleIds = augmentedSynthesisViewsBapi.items
                             ?.filter { it.identification?.contractPfmId != null }
         
@@ -133,7 +133,7 @@ class CoachAccountsMenigaRepository(
         // updateDisabledAccounts is called as soon as updateAccounts runs, because it is passed as
         // an argument. Both services get the same ids and flag.
         return accountsApi.setAccountsDisabled(accountIds, areDisabled)
-                .d(
+                .andThen(
                         contractApi.updateDisabledAccounts(accountIds, areDisabled)
                 )
     }

@@ -134,7 +134,7 @@ class AgencyContactPresenter(
     }
 
     private fun loadPerson() {
-        val userInfoSingle = userRepository.loadUserInfo().p {
+        val userInfoSingle = userRepository.loadUserInfo().flatMap {
             personRepository.observeProfile(it)
         }
         subscribe(userInfoSingle, { profile ->
@@ -203,15 +203,15 @@ class AgencyContactPresenter(
         agencyCoreId.isEmpty() && advisorCoreId.isEmpty() ->
             Single.error(Throwable("Aucune information disponible"))
         agencyCoreId.isEmpty() ->
-            fetchAdvisor().x { AgencyState(advisor = it) }
+            fetchAdvisor().map { AgencyState(advisor = it) }
         advisorCoreId.isEmpty() ->
-            fetchAgency().x { AgencyState(agency = it) }
+            fetchAgency().map { AgencyState(agency = it) }
         else -> {
             // Default values stand for a failed fetch and are mapped back to null
             val advisorDefaultValue = Advisor()
             val agencyDefaultValue = Agency()
-            Single.zip(fetchAgency().A { agencyDefaultValue },
-                fetchAdvisor().A { advisorDefaultValue },
+            Single.zip(fetchAgency().onErrorReturn { agencyDefaultValue },
+                fetchAdvisor().onErrorReturn { advisorDefaultValue },
                 BiFunction { agency: Agency, advisor: Advisor ->
                     AgencyState(
                         if (agency == agencyDefaultValue) null else agency,
@@ -224,7 +224,7 @@ class AgencyContactPresenter(
 
     private fun loadOptimalAgencies() {
         val optimalFetchSingle = extendedServicesRepository.getAccessibleServices()
-            .p { services ->
+            .flatMap { services ->
                 missionType(services.pickOptimalTier())
             }
 
@@ -255,7 +255,7 @@ class AgencyContactPresenter(
 
     private fun fetchPhoneNumber(): Single<String> {
         return agentRepository.fetchAdvisorName(advisorCoreId)
-            .A { "" }
+            .onErrorReturn { "" }
     }
 
     private fun updateAgencyView() {

@@ -54,7 +54,7 @@ class MailPresenter constructor(
             // list holding defaultObject.
             val contactModelSource = Single.zip(
                 contactUseCase.getPersonEmail(),
-                contactUseCase.getEmailLabels().x(DefaultObjectMapper(defaultObject)),
+                contactUseCase.getEmailLabels().map(DefaultObjectMapper(defaultObject)),
                 contactModelCombiner()
             )
             this.subscribeSingle(contactModelSource, onSuccess = {

@@ -287,7 +287,7 @@ class BiometricAuthenticationManager internal constructor(
 
     private fun updateState(newState: BiometricState) {
         Timber.d("BiometricAuthenticationManager state is $newState")
-        state.c(newState)
+        state.onNext(newState)
     }
 
     /**

@@ -65,7 +65,7 @@ class StartupPresenter(
         if (configuration.isActivationEnabled()) {
             digitalParameterManager
                 .loadDigitalParameters()
-                .K(schedulerProvider.mainScheduler())
+                .observeOn(schedulerProvider.mainScheduler())
                 .C(schedulerProvider.ioScheduler())
                 .I({ onParametersLoaded() },
                     {

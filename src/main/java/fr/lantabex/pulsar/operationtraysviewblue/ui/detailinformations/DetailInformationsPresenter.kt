@@ -71,7 +71,7 @@ internal class DetailInformationsPresenter(
      */
     override fun showDetails() {
         detailsExpanded = !detailsExpanded
-        detailsExpandedSubject.c(detailsExpanded)
+        detailsExpandedSubject.onNext(detailsExpanded)
     }
 
     /**
@@ -79,7 +79,7 @@ internal class DetailInformationsPresenter(
      */
     override fun showEmpty() {
         summaryExpanded = !summaryExpanded
-        summaryExpandedSubject.c(summaryExpanded)
+        summaryExpandedSubject.onNext(summaryExpanded)
     }
 
     /**
@@ -87,7 +87,7 @@ internal class DetailInformationsPresenter(
      */
     override fun hideDetails() {
         attachmentsExpanded = !attachmentsExpanded
-        attachmentsExpandedSubject.c(attachmentsExpanded)
+        attachmentsExpandedSubject.onNext(attachmentsExpanded)
     }
 
     /**
@@ -95,7 +95,7 @@ internal class DetailInformationsPresenter(
      */
     override fun showError() {
         historyExpanded = !historyExpanded
-        historyExpandedSubject.c(historyExpanded)
+        historyExpandedSubject.onNext(historyExpanded)
     }
 
     override fun onResume() {

@@ -29,7 +29,7 @@ class RequestsBlueMainPresenter(
         // Each feature is paired with its pending count; a failing count falls back to 0
         subscribeWith(
             Observable.fromIterable(features)
-                .T { feature ->
+                .flatMap { feature ->
                     when (feature) {
                         // This when must cover every menu entry, so a new entry needs its own
                         // count source here.

@@ -61,7 +61,7 @@ open class AuthenticationApiClient constructor(
      */
     fun consumeSamlResponse(samlResponse: SamlResponse, redirect: String): Single<String> = httpClient
         .postSamlResponse(samlResponse, objectMapper)
-        .p { followUrl ->
+        .flatMap { followUrl ->
             if (followUrl.equals(redirect, ignoreCase = true))
                 Single.just(followUrl)
             else

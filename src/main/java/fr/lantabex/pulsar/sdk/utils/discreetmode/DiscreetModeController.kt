@@ -43,13 +43,13 @@ class DiscreetModeController(private val discreetModeUseCase: DiscreetModeManage
     override fun loadCompletable(): Completable {
         return Completable.fromAction {
             // Loading resets activation to off.
-            activationState.c(false)
+            activationState.onNext(false)
         }
     }
 
     fun toggleDiscreetMode() {
         // A missing current value counts as false, so the first toggle activates.
-        activationState.c(!(activationState.j1() ?: false))
+        activationState.onNext(!(activationState.getValue() ?: false))
     }
 
     /**

@@ -261,7 +261,7 @@ class SecurPassBiometricManager(
 
     private fun setState(state: BiometricState) {
         Timber.d(prefixSecurPassLog("BiometricSecurPassManager state is $state"))
-        stateSubject.c(state)
+        stateSubject.onNext(state)
     }
 
     private fun onEnrollmentSuccess(keyringId: String) {

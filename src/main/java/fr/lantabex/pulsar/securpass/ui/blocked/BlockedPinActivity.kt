@@ -121,7 +121,7 @@ internal class BlockedPinActivity :
         // again.
         onBack()
         disposables += enrolmentViewFactory.prepareEnrolmentView(this, enrolmentOriginType, processContextType)
-                .G(schedulers.mainScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .y(schedulers.ioScheduler)
                 .E(
                     { intent ->

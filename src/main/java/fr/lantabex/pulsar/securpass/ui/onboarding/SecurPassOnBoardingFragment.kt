@@ -99,7 +99,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
             requireActivity(),
             EnrolmentOriginType.DEFAULT, ProcessContextType.UNKNOWN
         )
-            .G(schedulerProvider.mainScheduler())
+            .observeOn(schedulerProvider.mainScheduler())
             .y(schedulerProvider.ioScheduler())
             .E({ intent ->
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)

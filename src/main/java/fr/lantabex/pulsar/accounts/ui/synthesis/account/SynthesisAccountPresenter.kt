@@ -96,7 +96,7 @@ class SynthesisAccountPresenter(
                 .B(),
             fundingHelper.observeFundingInfo(),
             ::Quintuple
-        ).T { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->
+        ).flatMap { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->
             synthesisBuilder
                 .build(synthesisInput, synthesisViewFilter, searchCriteria, fundingInfo)
                 .m0 { synthesisOutput -> Triple(synthesisOutput, synthesisViewFilter, canDisplayNoAccount) }
@@ -190,7 +190,7 @@ class SynthesisAccountPresenter(
         hasShownSynthesis = true
     }
 
-    override fun showAccountName(criteria: String) = searchSubject.c(criteria)
+    override fun showAccountName(criteria: String) = searchSubject.onNext(criteria)
 
     /**
      * Tracks the refresh before triggering it.

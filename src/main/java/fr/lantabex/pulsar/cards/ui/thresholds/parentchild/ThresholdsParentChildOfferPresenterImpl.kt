@@ -90,7 +90,7 @@ class ThresholdsParentChildOfferPresenterImpl(
     private fun loadPermanentProfile(cardId: String): Single<PermanentProfile> {
         return if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE)) {
             thresholdsUseCase.fetchPermanentProfile(cardId, true)
-                .A { PermanentProfile() }
+                .onErrorReturn { PermanentProfile() }
         } else {
             // When the feature is off, no profile is fetched and a default profile is used.
             Single.just(PermanentProfile())

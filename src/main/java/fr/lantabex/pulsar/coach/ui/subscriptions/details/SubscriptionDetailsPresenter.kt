@@ -92,7 +92,7 @@ class SubscriptionDetailsPresenter(
         return shouldLoadNextPageRef
     }
 
-    override fun getPageSource() = subscriptionsUseCase.getSubscriptionTransactions(subscriptionId, dateFrom, dateTo).p(transactionHelper::updateTransactions)
+    override fun getPageSource() = subscriptionsUseCase.getSubscriptionTransactions(subscriptionId, dateFrom, dateTo).flatMap(transactionHelper::updateTransactions)
 
     override fun mapPageItems(list: List<Transaction2>, metadata: Int): List<PageItem>? {
         return mapTransactions(list, metadata)

@@ -21,7 +21,7 @@ internal class SafetyNetTokenRepository(
 
     override fun fetchSignedNonce(nonce: String, scheduler: Scheduler): Single<String?> {
         return Single.create<String> { emitter -> attestNonce(nonce, emitter) }
-            .G(scheduler)
+            .observeOn(scheduler)
             .y(scheduler)
     }
 

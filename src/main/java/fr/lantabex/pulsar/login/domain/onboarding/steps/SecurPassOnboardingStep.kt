@@ -146,7 +146,7 @@ internal class SecurPassOnboardingStep(
     }
 
     private fun showTransferOrReinstall(): Observable<ViewState> {
-        return transferReinstallModes().j { enrolmentFlow(it) }
+        return transferReinstallModes().flatMapObservable { enrolmentFlow(it) }
     }
 
     /**

@@ -195,7 +195,7 @@ class HomePresenter(
 
     private fun loadParameters() {
         waitingRoomRepository.checkWaitingRoom()
-            .d(digitalParameterManager.loadDigitalParameters())
+            .andThen(digitalParameterManager.loadDigitalParameters())
             .K(scheduler.mainScheduler)
             .R(Unit)
             .execute(
@@ -425,13 +425,13 @@ class HomePresenter(
         Single.zip(
             userBapiRepository.loadUserInfo(),
             if (hasFeature(configuration, UserAccessFeature2.USER_CAPACITIES)) {
-                userBapiRepository.loadCapacities().x { it.isProtectedPerson }
+                userBapiRepository.loadCapacities().map { it.isProtectedPerson }
             } else {
                 Single.just(false)
             }
         ) { userInfo: UserInfo, isProtectedPerson: Boolean ->
             userInfo to isProtectedPerson
-        }.A { Pair(UserInfo(), false) }
+        }.onErrorReturn { Pair(UserInfo(), false) }
             .execute(onSuccess = { (info, protectedPerson) ->
                 val lastConnection = info.lastConnection?.format(DateFormatter.FULL_DATE_FULL_TIME)?.let { date ->
                     StringResources.fromId(LoginStrings.lastConnection, date.capitalizeFirst())

@@ -30,7 +30,7 @@ internal class FaqTopicsPresenter(
     }
 
     override fun onFaqItemClicked(topic: FaqTopic) {
-        topicClicked.c(topic)
+        topicClicked.onNext(topic)
     }
 
     fun readFaqTopics(filePath: String): Observable<List<FaqTopic>> = Observable.fromCallable<List<FaqTopic>> {

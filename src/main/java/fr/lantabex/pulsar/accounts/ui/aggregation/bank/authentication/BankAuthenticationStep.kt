@@ -220,9 +220,9 @@ internal abstract class BankAuthenticationStep(
                 10L,
                 TimeUnit.SECONDS
             )
-                .T { pollCount ->
+                .flatMap { pollCount ->
                     submitCredentials(resumeParams, bankId)
-                        .A { unnamed.AuthResult.Decoupled }
+                        .onErrorReturn { unnamed.AuthResult.Decoupled }
                         .x { pollCount to it }
                         .L()
                 }

@@ -177,7 +177,7 @@ internal class TransactionHistoryPresenterImpl(
         val zipped =
             Single.zip(
                 transactionListLightUseCase.getAccountTransactions(accountCoreId, pageIndex),
-                searchSubject.P0(1).E0(), filterCriteriaSubject.P0(1).E0()
+                searchSubject.take(1).E0(), filterCriteriaSubject.P0(1).E0()
             ) { result, searchCriteria, filterCriteria ->
                 builder.filterTransactions(
                     result.first, result.second, searchCriteria, filterCriteria
@@ -217,7 +217,7 @@ internal class TransactionHistoryPresenterImpl(
     override fun searchCriteriaChanged(searchCriteria: String) {
         // An empty string counts as no active search.
         searchActive = searchCriteria.isNotEmpty()
-        searchSubject.c(searchCriteria)
+        searchSubject.onNext(searchCriteria)
     }
 
     override fun showHistory(filter: TransactionHistoryClassicFilter) {

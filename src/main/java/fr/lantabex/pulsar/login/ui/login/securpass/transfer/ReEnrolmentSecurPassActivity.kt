@@ -92,7 +92,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
         }
         val disposable = navigationFlow
             .prepareEnrolmentView(this, processContextType = ProcessContextType.USAGE_OUTBAND)
-            .G(configProvider.mainScheduler())
+            .observeOn(configProvider.mainScheduler())
             .y(configProvider.ioScheduler())
             .i { resetUi() }
             .E(

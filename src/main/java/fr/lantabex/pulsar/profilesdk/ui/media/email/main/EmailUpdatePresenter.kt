@@ -87,7 +87,7 @@ internal class EmailUpdatePresenter(
     }
 
     override fun onReferenceChanged(reference: String) {
-        referenceSubject.c(reference)
+        referenceSubject.onNext(reference)
     }
 
     override fun start() {
@@ -102,7 +102,7 @@ internal class EmailUpdatePresenter(
                 .T { mediaToValidate ->
                     validateReference(mediaToValidate)
                             // a failed lookup counts as a valid address
-                            .A { VALID }
+                            .onErrorReturn { VALID }
                             .L()
                 }
         // On error, start() runs again: it re-subscribes, re-tags the page load and, outside the
@@ -144,7 +144,7 @@ internal class EmailUpdatePresenter(
         return if (isValidEmail(email)) {
             if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_DQE_MAIL_LOOKUP_ENABLED)) {
                 useCase.requestEmailValidation(email)
-                        .H(3, TimeUnit.SECONDS)
+                        .timeout(3, TimeUnit.SECONDS)
             } else {
                 Single.just(VALID)
             }
