@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
+
 /**
  * Passes Unit to a, the only value a Unit-typed argument can take.
  */
-internal fun vb<Unit>.runAction() {
+internal fun ActivityResultLauncher<Unit>.runAction() {
     a(Unit)
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import fr.lantabex.pulsar.sdk.utils.extension.android.getCustomAnimationOptions
 import timber.log.Timber
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Maps navigation keys to Activity classes; the navigate methods report failures with a log and a
@@ -101,7 +102,7 @@ class ActivityNavigator(
     override fun navigateToForResult(
         activity: Activity,
         key: NavigationKey,
-        launcher: vb<Intent>,
+        launcher: ActivityResultLauncher<Intent>,
         navigationParameters: NavigationParameters,
     ) {
         try {
@@ -109,12 +110,12 @@ class ActivityNavigator(
             // isAddStack is not read here; the modal animation goes through the options, not
             // overridePendingTransition.
             if (navigationParameters.isModal) {
-                launcher.b(
+                launcher.launch(
                     intent,
                     activity.getCustomAnimationOptions()
                 )
             } else {
-                launcher.a(intent)
+                launcher.launch(intent)
             }
         } catch (e: Exception) {
             Timber.e(e, "Activity not found for intent.")

@@ -33,6 +33,7 @@ import fr.lantabex.pulsar.accounts.ui.transaction.carousel.account.AccountTransa
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.search.SearchTransactionsCarouselActivity
 import fr.lantabex.pulsar.accounts.ui.transaction.comment.CommentEditionActivity
 import fr.lantabex.pulsar.sdk.ui.notification.NotificationCenterActivity
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Each function builds an explicit Intent for one screen and passes data as string-keyed extras.
@@ -50,13 +51,13 @@ object ActivityNavigator2 {
      * transition is applied right after launch, since overridePendingTransition only affects the
      * transition just requested.
      */
-    fun openAccountsSelection(activity: Activity, userPfmRef: Int, launcher: vb<Intent>, isUpdate: Boolean = false) {
+    fun openAccountsSelection(activity: Activity, userPfmRef: Int, launcher: ActivityResultLauncher<Intent>, isUpdate: Boolean = false) {
         val intent =
             Intent(activity, AggregationAccountsSelectionActivity::class.java).apply {
                 putExtra("EXTRA_AGGREGATION_BANK_REALM_USER_ID", userPfmRef)
                 putExtra("EXTRA_AGGREGATION_ADD_ACCOUNT_IS_UPDATE", isUpdate)
             }
-        launcher.a(intent)
+        launcher.launch(intent)
         if (isUpdate) {
             val transition = TransitionAnimations.neutral
             activity.overridePendingTransition(transition, transition)
@@ -202,10 +203,10 @@ object ActivityNavigator2 {
      * Declared as a member extension, so it is only callable where ActivityNavigator2 is in scope
      * as a receiver.
      */
-    fun Activity.openNotificationCenter(launcher: vb<Intent>) {
+    fun Activity.openNotificationCenter(launcher: ActivityResultLauncher<Intent>) {
         val intent =
             Intent(this, NotificationCenterActivity::class.java).apply { putExtra("provenance", "compte") }
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 
     fun openCategorizationModal(activity: Activity, transactionId: Int) {

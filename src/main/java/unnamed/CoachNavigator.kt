@@ -13,6 +13,7 @@ import fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings.CoachNotifi
 import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.CoachNotificationsTransactionsSettingsActivity
 import fr.lantabex.pulsar.coach.ui.subscriptions.details.SubscriptionsDetailsActivity
 import fr.lantabex.pulsar.coach.ui.transaction.CoachTransactionActivity
+import androidx.activity.result.ActivityResultLauncher
 
 internal fun openAccountAmountSettings(activity: Activity, index: Int) {
     Intent(activity, CoachNotificationsAccountAmountSettingsActivity::class.java).apply {
@@ -31,7 +32,7 @@ internal fun openAccountsChoice(activity: Activity) {
  * Unlike the other helpers here, this hands the intent to launcher instead of calling
  * startActivity directly.
  */
-internal fun Activity.launchAccountsChoiceValidation(launcher: vb<Intent>) {
+internal fun Activity.launchAccountsChoiceValidation(launcher: ActivityResultLauncher<Intent>) {
     Intent(this, CoachNotificationsAccountsChoiceValidationActivity::class.java)
         .let { launcher.a(it) }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.text.HtmlCompat
+import androidx.activity.result.ActivityResultLauncher
 
 private fun Context.createMailIntent(
         recipient: String,
@@ -55,12 +56,12 @@ fun Context.sendMail(recipient: String, body: String = "", subject: String = "",
 }
 
 fun Context.sendMailForResult(recipient: String, body: String, subject: String,
-                              attachments: List<Uri>?, launcher: vb<Intent>) {
+                              attachments: List<Uri>?, launcher: ActivityResultLauncher<Intent>) {
     val mode = if (attachments.isNullOrEmpty()) Intent.ACTION_SENDTO else Intent.ACTION_SEND_MULTIPLE
     // The list is copied into an ArrayList because putParcelableArrayListExtra requires one.
     val emailIntent = createMailIntent(recipient, body, subject, attachments?.let { ArrayList(it) }, mode)
     if (emailIntent != null) {
-        launcher.a(emailIntent)
+        launcher.launch(emailIntent)
     } else {
         showToastResource(TextKeys.noMailApplication)
     }

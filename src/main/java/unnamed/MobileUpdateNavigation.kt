@@ -8,9 +8,10 @@ import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.functional.Functional
 import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.success.MobileUpdateSuccessActivity
 import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.technical.TechnicalOperatoryModeActivity
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
+import androidx.activity.result.ActivityResultLauncher
 
-fun BaseFragment.launchMobileUpdate(launcher: vb<Intent>) {
-    launcher.a(Intent(requireContext(), MobileUpdateActivity::class.java))
+fun BaseFragment.launchMobileUpdate(launcher: ActivityResultLauncher<Intent>) {
+    launcher.launch(Intent(requireContext(), MobileUpdateActivity::class.java))
 }
 
 /**
@@ -19,9 +20,9 @@ fun BaseFragment.launchMobileUpdate(launcher: vb<Intent>) {
  */
 fun BaseFragment.launchMobileUpdateWithPhone(
     mobilePhone: MobilePhone,
-    launcher: vb<Intent>
+    launcher: ActivityResultLauncher<Intent>
 ) {
-    launcher.a(Intent(requireContext(), MobileUpdateActivity::class.java).apply {
+    launcher.launch(Intent(requireContext(), MobileUpdateActivity::class.java).apply {
         putExtra("PROFILE_SDK_MOBILE_PHONE_INFO_USER", mobilePhone)
     })
 }

@@ -8,11 +8,12 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequests
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail.MyRequestsHomeLoanDetailActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.redirection.MyRequestsRedirectionActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.signaturemultifolder.SignatureMultiFolderActivity
+import androidx.activity.result.ActivityResultLauncher
 
 // Possible navigation for subscription manaement features
 
 fun Activity.openConfirmReceipt(
-    launcher: vb<Intent>,
+    launcher: ActivityResultLauncher<Intent>,
     myRequestId: String,
     homeLoanFolderId: String,
     homeLoanFolderSimpleId: String,
@@ -26,7 +27,7 @@ fun Activity.openConfirmReceipt(
         putExtra("EXTRA_HOME_LOAN_FOLDER_ID", homeLoanFolderId)
         putExtra("EXTRA_HOME_LOAN_FOLDER_SIMPLE_ID", homeLoanFolderSimpleId)
         putExtra("EXTRA_HOME_LOAN_PRODUCT_LABEL", productLabel)
-        launcher.a(this)
+        launcher.launch(this)
     }
 }
 

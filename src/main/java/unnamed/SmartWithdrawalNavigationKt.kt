@@ -18,15 +18,16 @@ import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.confirmation.SmartWith
 import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.information.SmartWithdrawalInformationPasswordActivity
 import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.password.SmartWithdrawalCreationPasswordActivity
 import fr.lantabex.pulsar.smartwithdrawal.ui.timelimit.SmartWithdrawalTimeLimitActivity
+import androidx.activity.result.ActivityResultLauncher
 
 fun Activity.startAccounts(
-    launcher: vb<Intent>
+    launcher: ActivityResultLauncher<Intent>
 ) {
     launchForResult(Intent(this, SmartWithdrawalAccountsActivity::class.java), launcher)
 }
 
 fun Activity.startConfirmationPassword(
-    keys: List<String>, launcher: vb<Intent>
+    keys: List<String>, launcher: ActivityResultLauncher<Intent>
 ) {
     launchForResult(
         Intent(this, SmartWithdrawalConfirmationPasswordActivity::class.java)
@@ -55,7 +56,7 @@ fun Context.startCreationPassword() {
     )
 }
 
-fun Activity.startEula(launcher: vb<Intent>? = null) {
+fun Activity.startEula(launcher: ActivityResultLauncher<Intent>? = null) {
     // With a launcher the EULA result comes back through it; without one the screen opens with no
     // result. Both use FLAG_ACTIVITY_CLEAR_TOP, so an existing EULA instance is reused and
     // activities above it finish.
@@ -83,7 +84,7 @@ fun Context.startTimeLimit() {
     startActivity(Intent(this, SmartWithdrawalTimeLimitActivity::class.java), null)
 }
 
-fun Activity.startSubscription(launcher: vb<Intent>) {
+fun Activity.startSubscription(launcher: ActivityResultLauncher<Intent>) {
     launchForResult(Intent(this, SmartWithdrawalSubscriptionActivity::class.java), launcher)
 }
 
@@ -95,8 +96,8 @@ fun Context.startTokenConfirmation() {
     )
 }
 
-fun Fragment.startTokenCreation(launcher: vb<Intent>) {
-    launcher.b(
+fun Fragment.startTokenCreation(launcher: ActivityResultLauncher<Intent>) {
+    launcher.launch(
         Intent(requireContext(), SmartWithdrawalTokenCreationActivity::class.java)
             .putExtra("EXTRA_MODAL_ACTIVITY", true),
         requireContext().getCustomAnimationOptions()
@@ -104,10 +105,10 @@ fun Fragment.startTokenCreation(launcher: vb<Intent>) {
 }
 
 fun Fragment.startTokenDetail(
-    launcher: vb<Intent>? = null
+    launcher: ActivityResultLauncher<Intent>? = null
 ) {
     if (launcher != null) {
-        launcher.b(
+        launcher.launch(
             Intent(requireContext(), SmartWithdrawalTokenDetailActivity::class.java)
                 .putExtra("EXTRA_MODAL_ACTIVITY", true),
             requireContext().getCustomAnimationOptions()

@@ -28,9 +28,9 @@ import unnamed.TextItemBinder4
 import unnamed.WebViewType
 import unnamed.addIncludedLayouts
 import unnamed.launchWithLauncher
-import unnamed.pb
 import unnamed.ub
-import unnamed.vb
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 class SubscriptionsMainActivity : MviActivity() {
     private val viewModel by viewModel<SubscriptionsMainViewModel>()
@@ -73,7 +73,7 @@ class SubscriptionsMainActivity : MviActivity() {
      * Registered as a property initializer because AndroidX requires result callers to be
      * registered before the activity is started.
      */
-    private val activityLauncher: vb<Intent> = registerForActivityResult(ub()) { handleActivityResult(it) }
+    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ub()) { handleActivityResult(it) }
 
     private fun onAccountSelection() {
         launchWithLauncher(Intent(this, AccountSelectionActivity::class.java), activityLauncher)
@@ -87,8 +87,8 @@ class SubscriptionsMainActivity : MviActivity() {
      * Reloads only when the result equals RESULT_OK, so a cancelled selection keeps the current
      * rows.
      */
-    private fun handleActivityResult(handler: pb) {
-        if (handler.b() == Activity.RESULT_OK) {
+    private fun handleActivityResult(handler: ActivityResult) {
+        if (handler.resultCode == Activity.RESULT_OK) {
             viewModel.reload(true)
         }
     }

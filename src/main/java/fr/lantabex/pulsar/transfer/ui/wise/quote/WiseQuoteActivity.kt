@@ -26,8 +26,8 @@ import unnamed.WiseQuoteQuery
 import unnamed.WiseQuoteView
 import unnamed.parseDecimalOrZero
 import unnamed.showDialogWithSfButtons
-import unnamed.vb
 import org.koin.android.ext.android.getKoin
+import androidx.activity.result.ActivityResultLauncher
 
 class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     WiseQuoteView {
@@ -42,9 +42,9 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
      * Only RESULT_OK tells the presenter a currency was picked. Any other result code leaves the
      * current selection in place.
      */
-    private val activityResultLauncher: vb<Intent> =
-        wn(PassThroughIntentContract()) { activityResult ->
-            if (activityResult.b() == Activity.RESULT_OK) {
+    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(PassThroughIntentContract()) { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK) {
                 presenter.onCurrencySelected()
             }
         }
