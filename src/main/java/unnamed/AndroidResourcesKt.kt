@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.n
+import androidx.compose.ui.platform.LocalConfiguration
 
 /**
  * Returns the [Resources] of the current [LocalContext].
@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.n
 @ReadOnlyComposable
 fun resources(): Resources {
     // Read only to subscribe to changes of this local.
-    n.f().current
+    LocalConfiguration.current
     // The local read above only subscribes to changes, and its value is unused.
     return LocalContext.current.resources
 }

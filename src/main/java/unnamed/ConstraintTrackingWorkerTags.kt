@@ -1,16 +1,16 @@
 package unnamed
+import androidx.work.ListenableWorker
 
-import androidx.work.d
 
 val TAG: String = WorkTagFactory.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
  * Both helpers pass a fixed value to set and return its Boolean result.
  */
-fun isSuccessState(future: ResultFuture<d.a>): Boolean = future.matchesSuccess()
+fun isSuccessState(future: ResultFuture<ListenableWorker.Result>): Boolean = future.matchesSuccess()
 
-fun isFailureState(future: ResultFuture<d.a>): Boolean = future.matchesFailure()
+fun isFailureState(future: ResultFuture<ListenableWorker.Result>): Boolean = future.matchesFailure()
 
-private fun ResultFuture<d.a>.matchesSuccess() = set(d.a.a())
+private fun ResultFuture<ListenableWorker.Result>.matchesSuccess() = set(ListenableWorker.Result.success())
 
-private fun ResultFuture<d.a>.matchesFailure() = set(d.a.b())
+private fun ResultFuture<ListenableWorker.Result>.matchesFailure() = set(ListenableWorker.Result.failure())

@@ -1,10 +1,10 @@
 package unnamed
+import kotlinx.coroutines.Job
 
-import kotlinx.coroutines.p
 
 /**
  * parent defaults to null and is handed to ChildJobImpl as given.
  */
-fun create(parent: p? = null): ChildJob {
+fun create(parent: Job? = null): ChildJob {
     return ChildJobImpl(parent)
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.text.g
 
 /**
  * As a data class, equals, hashCode and copy use the ten primary fields, so configurations built
@@ -15,7 +14,7 @@ data class CyberApiConfiguration(
     val wapiBaseUrl: String,
     val smartWithdrawalCertificate: String?,
     val authorizations: Map<String, String>,
-    val urlMatchers: Map<String, List<g>>,
+    val urlMatchers: Map<String, List<Regex>>,
     val specificMapiCookie: String?,
     val specificWapiHeader: List<ValuePair<String, String>>,
     ) {

@@ -3,20 +3,20 @@ package unnamed
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import androidx.lifecycle.u
+import androidx.lifecycle.ServiceLifecycleDispatcher
 
 /**
  * A [Service] that provides a lifecycle to other components.
  */
 open class LifecycleBoundService : Service(), ScopedComponent {
 
-    private val lifecycleRegistry = u(this)
+    private val lifecycleRegistry = ServiceLifecycleDispatcher(this)
 
     /**
      * Returning null means clients cannot bind. Only the registry is notified.
      */
     override fun onBind(intent: Intent): IBinder? {
-        lifecycleRegistry.b()
+        lifecycleRegistry.onServicePreSuperOnBind()
         return null
     }
 
@@ -24,12 +24,12 @@ open class LifecycleBoundService : Service(), ScopedComponent {
      * The registry call runs before super in each lifecycle callback.
      */
     override fun onCreate() {
-        lifecycleRegistry.c()
+        lifecycleRegistry.onServicePreSuperOnCreate()
         super.onCreate()
     }
 
     override fun onDestroy() {
-        lifecycleRegistry.d()
+        lifecycleRegistry.onServicePreSuperOnDestroy()
         super.onDestroy()
     }
 
@@ -38,7 +38,7 @@ open class LifecycleBoundService : Service(), ScopedComponent {
      */
     @Suppress("DEPRECATION")
     override fun onStart(intent: Intent?, startId: Int) {
-        lifecycleRegistry.e()
+        lifecycleRegistry.onServicePreSuperOnStart()
         super.onStart(intent, startId)
     }
 
@@ -46,5 +46,5 @@ open class LifecycleBoundService : Service(), ScopedComponent {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    override val lifecycle get() = lifecycleRegistry.a()
+    override val lifecycle get() = lifecycleRegistry.lifecycle
 }

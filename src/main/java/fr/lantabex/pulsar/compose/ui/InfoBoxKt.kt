@@ -106,10 +106,10 @@ private fun getBackgroundColor(severity: Severity): Color {
     // PRIMARY, WARNING and ERROR share one background, and only SECONDARY differs. These mappings
     // have no else branch, so a new Severity value needs a branch in each of them.
     return when (severity) {
-        Severity.PRIMARY -> Color.b.d()
+        Severity.PRIMARY -> Color.White
         Severity.SECONDARY -> DesignTheme.colors.secondaryBackground()
-        Severity.WARNING -> Color.b.d()
-        Severity.ERROR -> Color.b.d()
+        Severity.WARNING -> Color.White
+        Severity.ERROR -> Color.White
     }
 }
 
