@@ -16,7 +16,7 @@ internal class BlockedViewModelDefinition : Function2<Scope, ParametersHolder, B
     ): BlockedPresenter {
         // A Boolean must be supplied at position 0 of params; it is the sixth constructor
         // argument, between TransactionQueue and the translator.
-        val flag: Boolean = params.a(0, Boolean::class)
+        val flag: Boolean = params.elementAt(0, Boolean::class)
         return SecurPassBlockedPresenter(
             scope.get(SchedulerProvider::class, null, null),
             scope.get(AnalyticsTagger::class, null, null),

@@ -14,7 +14,7 @@ internal class FlaggedFactoryDefinition : Function2<Scope, ParametersHolder, Fra
     ): FraudCenterView {
         // Position 0 of params must carry a Boolean; it becomes the presenter's fourth constructor
         // argument, after the three scoped dependencies.
-        val flag: Boolean = params.a(0, Boolean::class)
+        val flag: Boolean = params.elementAt(0, Boolean::class)
         return SecurPassNotificationPresenter(
             scope.get(SchedulerProvider::class, null, null),
             scope.get(NotificationSettingsHelper::class, null, null),

@@ -16,7 +16,7 @@ internal class ForgotPasswordDefinition : Function2<Scope, ParametersHolder, Not
     ): NotificationActionView {
         // A ProcessContextType must be supplied at position 0 of params; it is passed last to
         // ForgotPinPresenter, after the five scoped dependencies.
-        val type: ProcessContextType = params.a(0, ProcessContextType::class)
+        val type: ProcessContextType = params.elementAt(0, ProcessContextType::class)
         return ForgotPinPresenter(
             scope.get(SchedulerProvider::class, null, null),
             scope.get(PendingTransactionManager::class, null, null),

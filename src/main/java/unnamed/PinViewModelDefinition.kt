@@ -17,10 +17,10 @@ internal class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinVi
     ): PinView {
         // Parameters are read by position: flow type, screen mode, process context type, then the
         // Boolean flag; callers must pass them in that order.
-        val flowType: AuthenticationFlowType = params.a(0, AuthenticationFlowType::class)
-        val screenMode: PinScreenMode = params.a(1, PinScreenMode::class)
-        val type: ProcessContextType = params.a(2, ProcessContextType::class)
-        val flag: Boolean = params.a(3, Boolean::class)
+        val flowType: AuthenticationFlowType = params.elementAt(0, AuthenticationFlowType::class)
+        val screenMode: PinScreenMode = params.elementAt(1, PinScreenMode::class)
+        val type: ProcessContextType = params.elementAt(2, ProcessContextType::class)
+        val flag: Boolean = params.elementAt(3, Boolean::class)
         return PinPresenter(
             scope.get(SchedulerProvider::class, null, null),
             flowType,

@@ -9,7 +9,7 @@ internal object BiometryDefinition : (Scope, ParametersHolder) -> ListView4 {
 
     override fun invoke(scope: Scope, params: ParametersHolder): ListView4 {
         // first parameter given when the definition is resolved
-        val isEasyBalance: Boolean = params.a(0, Boolean::class)
+        val isEasyBalance: Boolean = params.elementAt(0, Boolean::class)
         // isEasyBalance goes last, after the four scoped dependencies, so it must match the
         // presenter's last constructor parameter.
         return BiometryPresenter(

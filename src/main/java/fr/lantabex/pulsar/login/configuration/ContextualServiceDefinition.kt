@@ -11,7 +11,7 @@ internal val contextualServiceDefinition: (Scope, ParametersHolder) -> OAuthWebV
     { scope, parameters ->
         OAuthWebViewClient(
             context = scope.get(),
-            callback = parameters.b(0),
+            callback = parameters.get(0),
             sslErrorPolicy = scope.get(),
             urlUtils = scope.get()
         )
