@@ -134,7 +134,7 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
         })
 
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowHomeEnabled(false)
 
         // Without this, onCreateOptionsMenu is never called and the menu is not inflated.
         setHasOptionsMenu(true)

@@ -115,10 +115,10 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(toolbar)
         activity.supportActionBar?.also {
-            it.t(homeAsUp)
-            it.u(showHome)
+            it.setDisplayHomeAsUpEnabled(homeAsUp)
+            it.setDisplayShowHomeEnabled(showHome)
             if (homeAsUp) {
-                it.w(
+                it.setHomeAsUpIndicator(
                     DrawableResolver.getDrawable(activity, IconResource.navigationIcon, buttonColor.resolveColor(requireContext()))
                 )
             }

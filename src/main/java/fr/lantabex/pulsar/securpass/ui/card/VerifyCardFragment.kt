@@ -174,7 +174,7 @@ internal class VerifyCardFragment : MviFragment() {
         viewModel.observeEffects { }
 
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowHomeEnabled(false)
     }
 
     private fun onClearClick(view: View) {

@@ -133,7 +133,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
 
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowHomeEnabled(false)
         }
     }
 

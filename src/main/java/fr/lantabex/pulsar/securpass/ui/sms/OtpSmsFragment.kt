@@ -180,7 +180,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
         presenter.setEnabled(arguments?.getBoolean("INVITATION_FROM_AGENCY", false) ?: false)
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowHomeEnabled(false)
         }
     }
 

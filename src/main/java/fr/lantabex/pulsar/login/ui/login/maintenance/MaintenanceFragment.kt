@@ -89,13 +89,13 @@ class MaintenanceFragment : MvpFragment<ItemsView, SecurPassView>(LoginLayout.se
         super.onDetach()
 
         (context as? ItemEventListener)?.onItemClicked(this)
-        (requireActivity() as BaseActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (requireActivity() as BaseActivity).supportActionBar?.setDisplayShowHomeEnabled(false)
     }
 
     override fun showItems(items: List<ListItem2>) {
         sessionStore.tag("connexion_aide:information__affichageaide:information")
 
-        (requireActivity() as BaseActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as BaseActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         (requireActivity() as BaseActivity).supportActionBar?.setTitle(getString(LoginStrings.helpTitle))
         binding.maintenanceMessages.apply {
             // Headers become StringItem rows and messages become MessageItem rows, keeping list

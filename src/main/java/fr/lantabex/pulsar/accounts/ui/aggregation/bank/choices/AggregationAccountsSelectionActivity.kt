@@ -80,7 +80,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
     }
 
     override fun setLoading(isLoading: Boolean) {
-        supportActionBar?.setHomeButtonEnabled(isLoading)
+        supportActionBar?.setDisplayHomeAsUpEnabled(isLoading)
     }
 
     override fun showProgress(messageRes: Int) {
