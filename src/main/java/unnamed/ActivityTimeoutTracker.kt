@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Prévient le [TimeOutListener] lorsque la session passe en TIME_OUT pendant qu'une activité est au premier plan.

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.a
 import androidx.compose.ui.node.p
+import androidx.compose.ui.layout.AlignmentLine
 
 class AlignmentLinesNode(alignmentLinesOwner: LayoutOwner) : a(alignmentLinesOwner) {
     override fun p.d(position: Long): Long {

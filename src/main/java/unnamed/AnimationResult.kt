@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Not a data class, so equality is by identity. Only toString is overridden.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.animation.core.AnimationVector
 
 interface AnimationSpec<V : AnimationVector> {
   fun getDurationNanos(initialValue: V, targetValue: V, initialVelocity: V): Long

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.animation.core.AnimationVector
 
 fun <T : AnimationVector> T.copyOf(): T = newInstance().also { target ->
     for (i in 0 until target.size) {

@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Response
+import io.reactivex.rxjava3.core.Emitter
 
 interface ApiCallback<R> {
     fun onFailure(call: Call, t: Exception, emitter: Emitter<R>)

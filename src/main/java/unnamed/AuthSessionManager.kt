@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.functions.BiFunction
+import okhttp3.Credentials
 
 /**
  * Gère la session d'authentification SAML/OIDC.

@@ -7,6 +7,7 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 
 import fr.lantabex.pulsar.comm.AbstractRestClient
+import io.reactivex.rxjava3.core.Emitter
 
 /**
  * API client for the APIs served under the AWS base URL.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.constraintlayout.core.state.ConstraintReference
 
 object BaselineToBaseline : Function2<ConstraintReference, Any, ConstraintReference> {
     /**

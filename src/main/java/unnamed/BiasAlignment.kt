@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
 
 class BiasAlignment(
     /**

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.constraintlayout.core.state.ConstraintReference
 
 object BottomToBottom : Function2<ConstraintReference, Any, ConstraintReference> {
     /**

@@ -1,4 +1,7 @@
 package unnamed
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Color
 
 /**
  * Caches drawing operations into an [ImageBitmap] that is reused for future frames.

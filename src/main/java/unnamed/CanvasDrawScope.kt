@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws onto drawParams.canvas, reusing one fill paint and one stroke paint across every draw call

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
 
 class ColorFilterHolder(val nativeColorFilter: ColorFilter) {
 

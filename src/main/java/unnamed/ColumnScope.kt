@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * These Modifier extensions are only callable where this scope is the receiver.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.IntrinsicMeasurable
 
 /**
  * Adds measurement under constraints to the inherited intrinsic size queries.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.shape.PercentCornerSize
+import androidx.compose.ui.unit.Density
 
 /**
  * The overload is picked by type: CornerSize(50) is a percentage, CornerSize(50f) is a fixed size.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 
 /**
  * Creates instance of [Density] with [density] value set to [density] parameter.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.unit.Density
 
 /**
  * Density and font scale are read once, at call time.

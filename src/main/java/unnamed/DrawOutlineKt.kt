@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Helper function to draw a [ClipShape] to the drawing area with a [Brush]

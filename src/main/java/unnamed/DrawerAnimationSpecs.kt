@@ -5,6 +5,7 @@ import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.interaction.Interaction
 
 val quickFadeSpec = TweenSpec<Dp>(durationMillis = 120, easing = MotionEasing.getStandard())
 /**

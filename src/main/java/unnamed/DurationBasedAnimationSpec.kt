@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.AnimationVector
 
 class DurationBasedAnimationSpec<V : AnimationVector>(
     override val durationMillis: Int, // The duration of the animation

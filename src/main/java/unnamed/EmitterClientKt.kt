@@ -1,6 +1,7 @@
 package unnamed
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import io.reactivex.rxjava3.core.Emitter
 
 /**
  * The value comes first and the label second, joined by a colon, before encryption.

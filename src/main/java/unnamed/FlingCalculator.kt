@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.sign
+import androidx.compose.ui.unit.Density
 
 internal class FlingCalculator(density: Density) : DecayAnimation {
     private val calculator = FlingCalculator2(scrollFriction, density)

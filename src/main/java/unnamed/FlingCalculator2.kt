@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.exp
 import kotlin.math.sign
+import androidx.compose.ui.unit.Density
 
 /**
  * Computes the distance and duration of a fling from its initial velocity, using the given

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.foundation.interaction.Interaction
 
 /**
  * Interaction that carries the given EmptyMarker2 as its focus.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.layout.AlignmentLine
 
 /**
  * Hands the integer merge function unchanged to AlignmentLine.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.layout.IntrinsicMeasurable
 
 /**
  * The four intrinsic helpers pass both this modifier and the receiver scope to IntrinsicDefaults;

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.layout.IntrinsicMeasurable
 
 internal interface IntrinsicMeasurePolicy : Measurable3, EventListenerBase {
     /**

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.layout.IntrinsicMeasurable
 
 internal class IntrinsicSizeLayoutModifier(
     private val measurable: IntrinsicMeasurable,

@@ -3,6 +3,7 @@ package unnamed
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.authentication.datasource.SessionExpiredException
 import okhttp3.Response
+import io.reactivex.rxjava3.core.Emitter
 
 open class KeepAliveResponseObserver(emitter: Emitter, objectMapper: ObjectMapper) : ResponseHandler(emitter, objectMapper) {
 

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 
 /**
  * Defines a [Density] where the [layoutDirection] is also provided along with the values

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.a
 import androidx.compose.ui.node.p
+import androidx.compose.ui.layout.AlignmentLine
 
 /**
  * Implementers must also satisfy the ConstrainedMeasurable measuring contract.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.ui.semantics.CollectionInfo
 
 fun createScrollState(
     state: androidx.compose.foundation.lazy.l,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.style.LineBreak
 
 /**
  * A null indent on either side counts as TextIndent.None, so both ends can always be interpolated.

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.Notification
 
 internal class NotificationManager2(
     private val repository: InterstitialNotificationRepository,

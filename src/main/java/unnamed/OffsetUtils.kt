@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
 
 inline fun Offset(x: Float, y: Float): Offset {
     // x fills the upper 32 bits, y the lower; the mask stops a negative y's sign extension

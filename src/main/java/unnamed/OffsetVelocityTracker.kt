@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Tracks x and y as two independent series. currentOffset is never touched by updateAnimatables or

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Notification
 
 /**
  * Emits a loading state followed by the interstitials to show, when interstitials are enabled.

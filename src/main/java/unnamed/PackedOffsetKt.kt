@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
 
 // x goes to the high 32 bits, y to the low 32 bits
 fun pack(

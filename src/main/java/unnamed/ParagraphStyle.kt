@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.LineHeightStyle
 
 class ParagraphStyle(
     val textAlign: TextAlign?,

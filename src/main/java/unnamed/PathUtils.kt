@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.graphics.Color
 
 val emptyPaths: List<PathSegment> = emptyList()
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
 
 class PendingTransactionsPresenter(
         private val scheduler: SchedulerProvider,

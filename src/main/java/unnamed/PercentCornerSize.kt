@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 
 /**
  * [CornerSize] given as a percent of the minimum side length of the rectangular shape.

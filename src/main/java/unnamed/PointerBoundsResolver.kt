@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.b
+import androidx.compose.ui.unit.Density
 
 interface PointerBoundsResolver {
 

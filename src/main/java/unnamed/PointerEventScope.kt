@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.unit.Density
 
 /**
  * Receiver scope for suspending pointer input handling.

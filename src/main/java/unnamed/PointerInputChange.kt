@@ -1,4 +1,7 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerType
 
 class PointerInputChange(
     val id: PointerId,

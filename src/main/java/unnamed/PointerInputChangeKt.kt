@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Offset
 
 /**
  * True only on the event where the pointer goes down and nothing has consumed it yet.

@@ -1,4 +1,7 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerType
 
 /**
  * Data class: equality covers every field, the historical list and scroll delta included.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Points are not reordered; a bottomRight above or left of topLeft gives a negative size.

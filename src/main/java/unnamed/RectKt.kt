@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Both edges count as inside, so a point exactly on right or bottom matches.

@@ -2,6 +2,7 @@ package unnamed
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Response
+import io.reactivex.rxjava3.core.Emitter
 
 internal class RedirectUrlResolver(
         emitter: Emitter<String>,

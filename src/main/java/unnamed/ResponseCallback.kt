@@ -10,6 +10,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Emitter
 
 class ResponseCallback<R>(
     private val emitter: Emitter<R>,

@@ -25,6 +25,7 @@ import java.net.HttpURLConnection.HTTP_NO_CONTENT
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_PARTIAL
 import java.net.HttpURLConnection.HTTP_UNAVAILABLE
+import io.reactivex.rxjava3.core.Emitter
 
 class ResponseCallback2<R : RestStatusAware>(
         private val emitter: Emitter<R>,

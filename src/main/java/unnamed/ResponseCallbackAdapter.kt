@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.BlueServiceError
 import okhttp3.Call
 import okhttp3.Response
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Emitter
 
 /**
  * Turns every response it receives into an error emitted on the emitter.

@@ -9,6 +9,7 @@ import com.google.android.play.core.tasks.Task
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Wrapper class for inapp review on playstore

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.constraintlayout.core.state.ConstraintReference
 
 object RightToLeft : Function3<ConstraintReference, Any, TextDirection2, ConstraintReference> {
     /**

@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.interaction.Interaction
 
 /**
  * Press and any unmatched interaction share this 15 ms linear tween.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Density
 
 internal interface ScopedRunner : Density {
     val durationMillis: Long

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 
 /** How far the clip reaches past the element's bounds on the axis that is not scrolled. */
 public val shadowOffset = 30.dp

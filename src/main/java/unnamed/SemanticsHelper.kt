@@ -2,6 +2,10 @@ package unnamed
 
 import androidx.compose.ui.semantics.SemanticsNode
 import kotlin.math.abs
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * A list is considered linearly arranged if absolute difference between x points of items is

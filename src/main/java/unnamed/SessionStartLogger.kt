@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Logs when subscription starts and ignores the Disposable it receives.

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 
 /**
  * Value equality over color, offset and blurRadius; hashCode combines the same three fields in

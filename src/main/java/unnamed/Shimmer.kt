@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.graphics.Color
 
 /**
  * Builds a Shimmer highlight, passing all three arguments through as given.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.graphics.Color
 
 class SolidColorPainter(val value: Color) : Brush() {
     override fun applyTo(size: Size, p: Paint, alpha: Float) {

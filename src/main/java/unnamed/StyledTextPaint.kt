@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextPaint
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * A [TextPaint] that keeps a Compose paint delegate in sync and tracks the applied

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Target value and duration are computed once, at construction, from the spec, initial value and

@@ -5,6 +5,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.compose.ui.text.android.TextLayout
 import androidx.compose.ui.text.platform.extensions.setSpan
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Empty text is returned as is. A Spannable gets the span in place, and other text is wrapped

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Represents the result of laying out and painting text.

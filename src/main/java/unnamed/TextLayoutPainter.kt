@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextDecoration
 
 object TextLayoutPainter {
 

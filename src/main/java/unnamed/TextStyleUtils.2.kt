@@ -6,6 +6,9 @@ import androidx.compose.ui.text.font.i
 import androidx.compose.ui.text.font.r
 import androidx.compose.ui.text.font.s
 import androidx.compose.ui.text.font.u
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * Applies a given [TextStyle3] to the Android [StyledTextPaint].

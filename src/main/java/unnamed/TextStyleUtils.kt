@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp as lerpFloat
 import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * Discrete fields switch from start to stop at fraction 0.5. Null weight, baseline shift, indent

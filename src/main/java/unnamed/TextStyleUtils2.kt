@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.text.PlatformParagraphStyle
 import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * Either style may be null and is passed through unchanged.

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.math.roundToInt
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
 
 /**
  * Creates a [BidirectionalConverter] from type [T] to type [V] by providing two mapping functions.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
+import androidx.compose.ui.unit.Density
 
 internal class ViewWindowInsets(
     private val type: Int,

@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.WapiServiceError
 import okhttp3.Call
 import okhttp3.Response
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Emitter
 
 class WapiCallback<R>(
   private val objectMapper: ObjectMapper,
