@@ -44,7 +44,7 @@ public class AccessTokenProvider(
             // Storing the new token under the same userId lets later calls hit the cache.
             offlineOAuthManager.saveToken(userId, it)
         }
-        .x { AccessToken(it) }
+        .map { AccessToken(it) }
 
     public fun getLongLivedRefreshToken(): Completable {
         return initAuth()

@@ -95,7 +95,7 @@ class AuthSessionManager(
         currentParams = authentParams
         return buildAuthUrl(authentParams)
             .flatMap { icgCaller.initTransaction(it, authServerConfig().icgClientId) }
-            .p {
+            .flatMap {
                 // Any response that is not an IcgTransaction is handed to unexpectedResponse.
                 when (it) {
                     is IcgTransaction -> Single.just(it)
@@ -136,7 +136,7 @@ class AuthSessionManager(
         // Cancelling before initAuthentication fails with IllegalStateException.
         val state: Observable<SessionState> = sessionState
             ?: Observable.error(IllegalStateException("Authentication hasn't been initialized"))
-        return state.S().q {
+        return state.singleOrError().q {
             icgCaller.cancel(sessionState?.getValue()?.transaction).K().i {
                 handleSamlResponse(checkNotNull(it.response) { "Missing response" })
             }.m()
@@ -160,7 +160,7 @@ class AuthSessionManager(
     override fun authenticate(credentials: Credentials): Maybe<DacsStep> {
         loading.c(false)
         val state: Observable<SessionState> = sessionState ?: notInitializedError()
-        return findAuthFactor(state).toMaybe().i { waitIfNeeded(credentials, it) }
+        return findAuthFactor(state).toMaybe().flatMap { waitIfNeeded(credentials, it) }
             .e { recordError(it, sessionState) }
             .t(::mapError)
     }
@@ -216,7 +216,7 @@ class AuthSessionManager(
                 scheduler.io()
             ), loading, BiFunction<Long, Boolean, Boolean> { _, stopped -> stopped }
         )
-        .R0 { loading -> !loading }
+        .takeWhile { loading -> !loading }
         .T {
             icgCaller.getWaitingStatus().L()
         }
@@ -246,7 +246,7 @@ class AuthSessionManager(
         transaction: Observable<SessionState>,
         type: String? = null
     ): Single<Pair<String, AuthenticationFactor>> {
-        return transaction.S()
+        return transaction.singleOrError()
             .x { sessionState ->
                 val validationUnit = sessionState.transaction?.step?.validationUnits?.findFactor(type)
                 // Authenticating without any validation unit in the current step fails with
@@ -266,7 +266,7 @@ class AuthSessionManager(
         val message = "transaction: $transaction"
         return step
             .doOnSuccess { Timber.i("[ICG_STEP] Success with message $message") }
-            .e { Timber.e("[ICG_STEP] Error $it with message $message") }
+            .doOnError { Timber.e("[ICG_STEP] Error $it with message $message") }
             .d { Timber.i("[ICG_STEP] Complete $step with message $message") }
     }
 

@@ -59,7 +59,7 @@ class DigitalParameterRepository2(
                                     params.subscribeType,
                                     params.bankId
                             )
-                        }.z { apiThrowable ->
+                        }.onErrorResumeNext { apiThrowable ->
                             // Unless offline, fall back to the cached parameters
                             if (apiThrowable is NoConnectivityException) {
                                 Single.error(apiThrowable)

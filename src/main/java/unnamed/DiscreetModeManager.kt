@@ -26,7 +26,7 @@ class DiscreetModeManager(
             if (configuration.hasFeature(FeatureFlag.DISCREET_MODE)) {
                 return userBapiRepository.loadPreferences()
                     .map(DiscreetModeMapper)
-                    .k {
+                    .doOnSuccess {
                         discreetModeState.c(it)
                     }
                     .A { true }

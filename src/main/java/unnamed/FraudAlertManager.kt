@@ -102,7 +102,7 @@ public class FraudAlertManager(
         return cardId?.let { cardId ->
             cardRepository.getBlockingSetting(cardId).doOnSuccess {
                 blockingSetting = it
-            }.v()
+            }.ignoreElement()
         }
     }
 
@@ -119,7 +119,7 @@ public class FraudAlertManager(
                 loadFraudAlertCardInfo()
                 cardId = alertCardId
             }
-            .v()
+            .ignoreElement()
     }
 
     /**
@@ -130,7 +130,7 @@ public class FraudAlertManager(
         // A missing cardId is passed as an empty string; invalidate is forwarded unchanged.
         return cardRepository.getCard(cardId ?: "", invalidate)
             .doOnSuccess { cardInfo = it }
-            .v()
+            .ignoreElement()
     }
 
     public fun setInfoFraudCenter(infoFraudCenter: CardFraudCenterInformation) {

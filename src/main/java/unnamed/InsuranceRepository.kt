@@ -40,7 +40,7 @@ class InsuranceRepository(
         // result is an empty string when the person has no agency.
         return userRepository.loadUserInfo()
                 .flatMap { user -> personApiFacade.fetchPersonV3(user.formatId()) }
-                .x(AgencyIdExtractor.INSTANCE)
+                .map(AgencyIdExtractor.INSTANCE)
     }
 
     /**

@@ -29,7 +29,7 @@ class IntradayDomainProvider(
     fun loadAccounts(): Single<List<IntradayDomainAccount>> =
         contractApiFacade.getCurrentAccount()
             .map { it.items!! }
-            .x { accounts ->
+            .map { accounts ->
                 accounts.filter { it.identity?.subProductFamily?.code != ProductType2.COMPTE_EN_DEVISE.code }
                     .map {
                         IntradayDomainAccount(

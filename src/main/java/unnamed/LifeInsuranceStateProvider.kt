@@ -13,7 +13,7 @@ class LifeInsuranceStateProvider(
                 Observable.just(LifeInsuranceState.Loading),
                 lifeInsuranceBapiRepository.getBalances()
                     .map { LifeInsuranceState.Balances(it) }
-                    .L()
+                    .toObservable()
             )
                 .x0(LifeInsuranceState.Disabled)
         } else {

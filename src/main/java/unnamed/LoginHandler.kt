@@ -23,7 +23,7 @@ class LoginHandler(private val repository: AuthTokenRepository,
                         .flatMapCompletable {
                             this.repository.exchangeToken(it)
                         }
-            }.F {
+            }.onErrorResumeNext {
                 // With TRUSTED_DEVICE_MANUAL_CHECK, a licence is requested using the device check
                 // result; otherwise the received throwable is re-emitted as an error.
                 if (conf.hasFeature(FeatureFlag.TRUSTED_DEVICE_MANUAL_CHECK)) {

@@ -14,5 +14,5 @@ fun <T> Maybe<T>.mapError(transform: (Throwable) -> Throwable): Maybe<T> =
  */
 fun Maybe<*>.subscribeIgnoringErrors(scheduler: Scheduler): Disposable =
     this.observeOn(scheduler)
-        .y(scheduler)
+        .subscribeOn(scheduler)
         .w({}, {}, {})

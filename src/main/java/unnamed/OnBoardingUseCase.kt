@@ -63,7 +63,7 @@ class OnBoardingUseCase(
         // their states as they are.
         return feature.observeState().let { state ->
             when (feature) {
-                is MandatoryFeature -> state.R0(NotCompletePredicate)
+                is MandatoryFeature -> state.takeWhile(NotCompletePredicate)
                 else -> state
             }
         }

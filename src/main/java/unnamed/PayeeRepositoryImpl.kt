@@ -15,7 +15,7 @@ class PayeeRepositoryImpl(private val transferRepository: TransferRepository) : 
      */
     fun updatePayeeBatch(payeeToUpdate: List<Payee>): Completable {
         return Observable.fromIterable(payeeToUpdate)
-                .Y { transferRepository.updatePayee(it) }
+                .flatMapCompletable { transferRepository.updatePayee(it) }
     }
 
     override fun deletePayee(payeeIdToDelete: String): Completable {

@@ -93,7 +93,7 @@ class PromoRepository2(
                 fetchPromos(features, siteCode, userId, cookieConsent, promoData)
             }
         }
-        .A { emptyList() }
+        .onErrorReturn { emptyList() }
 
     private object PromoDtoMapper : Function<PromoDto, List<Any>> {
 

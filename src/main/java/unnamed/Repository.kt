@@ -58,7 +58,7 @@ class Repository(
             // A matching account with a null label throws here because of the non-null assertion.
             accountsBlueRepository.loadAccounts()
                 .flatMapObservable { accounts -> Observable.fromIterable(accounts) }
-                .P { account -> account.number == accountFilterId }
+                .filter { account -> account.number == accountFilterId }
                 .m0 { it.label!! }
                 .x("")
         } ?: Observable.just("")
@@ -193,7 +193,7 @@ class Repository(
                 accountsBlueRepository.loadOperationsTypes(listOfNotNull(accountFilterId), status)
                     .map { Pair(it, accountFilter) }
             }
-            .s { (operationsType, accountFilter) ->
+            .flatMapObservable { (operationsType, accountFilter) ->
                 val accountFilterId = accountFilterIdOf(accountFilter)
                 // The operation filter holds the ids of every type across all statuses, not just
                 // one status.

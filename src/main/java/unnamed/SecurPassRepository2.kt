@@ -115,6 +115,6 @@ internal class SecurPassRepository2(
     override fun sendPushToken(): Completable {
         Timber.i(prefixSecurPassLog("Send new token to SDK"))
         return securPassDao.generateKeyPair()
-            .Y { securPassSdk.initServer(serverUrl = it.urlValue()) }
+            .flatMapCompletable { securPassSdk.initServer(serverUrl = it.urlValue()) }
     }
 }

@@ -28,7 +28,7 @@ class SynchronizationChecker(
         return Observable.k(
             Observable.just(SynchronizationState.NoRealm),
             Observable.intervalRange(1, waitSeconds, 0, 15, TimeUnit.SECONDS)
-                .R0 { stillRunning.get() }
+                .takeWhile { stillRunning.get() }
                 .T { iterationCount ->
                     aggregationRepository.getSynchronizationStatus(retry)
                         .L()

@@ -48,7 +48,7 @@ class UserParametersUpdater(
         // resolveUser keeps the in-memory data of the current user instead of the loaded copy.
         return securPassDao.loadUsers(keyringId, users)
             .map { resolveUser(it) }
-            .z { Single.just(pulsarConfiguration.user) }
+            .onErrorResumeNext { Single.just(pulsarConfiguration.user) }
             .q {
                 // The logout check reads the current user before setUserInConfiguration is called,
                 // so it compares against the previous user.

@@ -82,7 +82,7 @@ class UserPreferencesManager(
             val preference = document.firstOrNull { it.preferenceType == type }
             val isPreferenceEnabled = preference?.enabled ?: defaultValue
             Single.just(isPreferenceEnabled)
-        }.B(defaultValue)
+        }.onErrorReturnItem(defaultValue)
     }
 
     private fun updatePref(type: UserFunctionalPreferenceType, status: Boolean): Completable {

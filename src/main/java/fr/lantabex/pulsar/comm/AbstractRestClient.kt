@@ -47,7 +47,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     ): Observable<R> {
         // merge the provided headers with the additional ones, then run the call with them
         return headerBuilder.getHeaders(uri, method)
-                .Y0()
+                .toList()
                 .p { mergeHeaders(additionalHeaders, it) }
                 .L()
                 .T(call)
@@ -61,7 +61,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
 
         return executeWithHeaders(HttpMethod.POST, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.POST, headerParams, uri, resourceType, queryParams, data)
-        }.S()
+        }.singleOrError()
     }
 
     override fun putResourceWithoutResult(
@@ -71,7 +71,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     ): Completable {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.PUT, headerParams, uri, null, queryParams, data)}
-                .g0()
+                .ignoreElements()
     }
 
     override fun <R : T> postResource(
@@ -90,7 +90,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     ): Single<R> {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.PUT, headerParams, uri, resourceType, queryParams, data)}
-                .S()
+                .singleOrError()
     }
 
     override fun postResourceWithoutResult(
@@ -100,7 +100,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     ): Completable {
         return executeWithHeaders(HttpMethod.POST, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.POST, headerParams, uri, null, queryParams, data)}
-                .g0()
+                .ignoreElements()
     }
 
     override fun <R : T> getResource(
@@ -110,7 +110,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     ): Single<R> {
         return executeWithHeaders(HttpMethod.GET, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.GET, headerParams, uri, resourceType, queryParams)}
-                .S()
+                .singleOrError()
     }
 
     override fun deleteResource(
@@ -120,7 +120,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     ): Completable {
         return executeWithHeaders(HttpMethod.DELETE, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.DELETE, headerParams, uri, null, queryParams)}
-                .g0()
+                .ignoreElements()
     }
 
     override fun putResource(uri: String, data: Any,
@@ -129,7 +129,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     ): Completable {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.PUT, headerParams, uri, null, queryParams, data)}
-                .g0()
+                .ignoreElements()
     }
 
     /**

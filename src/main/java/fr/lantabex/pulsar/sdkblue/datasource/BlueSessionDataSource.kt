@@ -47,7 +47,7 @@ class BlueSessionDataSource(
         // The URL is rebuilt from the configured base URL on each call.
         val url = "${config.environment.reverseProxy.baseUrl}/auth/keepalive"
         return rpHeaders.getHeaders(url, HttpMethod.GET)
-            .Y0()
+            .toList()
             .q(HeaderRequestMapper(url))
     }
 

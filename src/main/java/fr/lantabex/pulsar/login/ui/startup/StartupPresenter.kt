@@ -66,7 +66,7 @@ class StartupPresenter(
             digitalParameterManager
                 .loadDigitalParameters()
                 .observeOn(schedulerProvider.mainScheduler())
-                .C(schedulerProvider.ioScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
                 .I({ onParametersLoaded() },
                     {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")

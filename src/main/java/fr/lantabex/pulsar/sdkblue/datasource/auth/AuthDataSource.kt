@@ -50,7 +50,7 @@ class AuthDataSource(
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
-        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
@@ -76,7 +76,7 @@ class AuthDataSource(
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
-            rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+            rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
                 HttpRequestUtils.createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
@@ -98,7 +98,7 @@ class AuthDataSource(
         val headers = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
-        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,

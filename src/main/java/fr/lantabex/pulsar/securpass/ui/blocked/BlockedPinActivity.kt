@@ -122,7 +122,7 @@ internal class BlockedPinActivity :
         onBack()
         disposables += enrolmentViewFactory.prepareEnrolmentView(this, enrolmentOriginType, processContextType)
                 .observeOn(schedulers.mainScheduler)
-                .y(schedulers.ioScheduler)
+                .subscribeOn(schedulers.ioScheduler)
                 .E(
                     { intent ->
                         launchEnrolmentIntent(intent)

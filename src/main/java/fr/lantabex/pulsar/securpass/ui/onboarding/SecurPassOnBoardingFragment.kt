@@ -100,7 +100,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
             EnrolmentOriginType.DEFAULT, ProcessContextType.UNKNOWN
         )
             .observeOn(schedulerProvider.mainScheduler())
-            .y(schedulerProvider.ioScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .E({ intent ->
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)
                 launchActivity(intent)

@@ -63,7 +63,7 @@ class OtpSmsPresenter(
     }
 
     private fun validateCode() {
-        enrolmentUseCase.validateActivationCode().v { view.enableInput() }.subscribeCompletable(
+        enrolmentUseCase.validateActivationCode().doFinally { view.enableInput() }.subscribeCompletable(
             onComplete = {
                 displayPhoneNumber()
                 loadEnrolment()

@@ -92,7 +92,7 @@ class SynthesisAccountPresenter(
             synthesisViewFiltersUseCase.observeFilter(viewId),
             synthesisHelper.observeCanDisplayNoAccount(),
             searchSubject
-                .w(300L, TimeUnit.MILLISECONDS, scheduler.computation())
+                .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computation())
                 .B(),
             fundingHelper.observeFundingInfo(),
             ::Quintuple

@@ -22,7 +22,7 @@ internal class SafetyNetTokenRepository(
     override fun fetchSignedNonce(nonce: String, scheduler: Scheduler): Single<String?> {
         return Single.create<String> { emitter -> attestNonce(nonce, emitter) }
             .observeOn(scheduler)
-            .y(scheduler)
+            .subscribeOn(scheduler)
     }
 
     /* internal */

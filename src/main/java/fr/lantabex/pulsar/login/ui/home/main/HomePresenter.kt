@@ -196,7 +196,7 @@ class HomePresenter(
     private fun loadParameters() {
         waitingRoomRepository.checkWaitingRoom()
             .andThen(digitalParameterManager.loadDigitalParameters())
-            .K(scheduler.mainScheduler)
+            .observeOn(scheduler.mainScheduler)
             .R(Unit)
             .execute(
                 onSuccess = {

@@ -223,10 +223,10 @@ internal abstract class BankAuthenticationStep(
                 .flatMap { pollCount ->
                     submitCredentials(resumeParams, bankId)
                         .onErrorReturn { unnamed.AuthResult.Decoupled }
-                        .x { pollCount to it }
+                        .map { pollCount to it }
                         .L()
                 }
-                .Q0 { it.second is unnamed.AuthResult.Success },
+                .takeUntil { it.second is unnamed.AuthResult.Success },
             onNext = { (pollCount, result) ->
                 if (result is unnamed.AuthResult.Success) {
                     view.setProgress(result.realmUserId ?: 0)

@@ -151,7 +151,7 @@ internal class TransactionHistoryPresenterImpl(
     private fun observeCriteria() {
         subscribe(
             Observable.combineLatest(searchSubject, filterCriteriaSubject, ::Pair)
-                .w(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
+                .debounce(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
                 .B()
         ) {
             // Every criteria change reloads the current pageIndex rather than resetting it.
@@ -177,7 +177,7 @@ internal class TransactionHistoryPresenterImpl(
         val zipped =
             Single.zip(
                 transactionListLightUseCase.getAccountTransactions(accountCoreId, pageIndex),
-                searchSubject.take(1).E0(), filterCriteriaSubject.P0(1).E0()
+                searchSubject.take(1).firstOrError(), filterCriteriaSubject.P0(1).E0()
             ) { result, searchCriteria, filterCriteria ->
                 builder.filterTransactions(
                     result.first, result.second, searchCriteria, filterCriteria

@@ -93,7 +93,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
         val disposable = navigationFlow
             .prepareEnrolmentView(this, processContextType = ProcessContextType.USAGE_OUTBAND)
             .observeOn(configProvider.mainScheduler())
-            .y(configProvider.ioScheduler())
+            .subscribeOn(configProvider.ioScheduler())
             .i { resetUi() }
             .E(
                 { intent -> launchWithIntent(intent, resultLauncher) },

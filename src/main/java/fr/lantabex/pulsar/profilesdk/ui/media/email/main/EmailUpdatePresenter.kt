@@ -96,14 +96,14 @@ internal class EmailUpdatePresenter(
             subscribeSingle(useCase.getCivilStatus(), { validationState = it }, { Timber.w(it) })
         }
         val validateReference: Observable<MailDeliveryStatus> = referenceSubject
-                .w(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
+                .debounce(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
                 .B()
                 .G { view.showValidationProgress() }
                 .T { mediaToValidate ->
                     validateReference(mediaToValidate)
                             // a failed lookup counts as a valid address
                             .onErrorReturn { VALID }
-                            .L()
+                            .toObservable()
                 }
         // On error, start() runs again: it re-subscribes, re-tags the page load and, outside the
         // pro app, re-fetches civil status.
