@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.AnimationVector
+
 class DurationBasedAnimationSpec<V : AnimationVector>(
     override val durationMillis: Int, // The duration of the animation
     override val delayMillis: Int, // The amount of time in milliseconds to delay the start of the animation by.

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ReadDecisionOperationValidateTraysViewParameters
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationStatus
+import io.reactivex.rxjava3.core.Single
 
 class OperationTraysViewSynthesizer(
     private val pulsarConfiguration: AppConfiguration,
@@ -9,9 +10,9 @@ class OperationTraysViewSynthesizer(
     private val operationTraysViewRepository: OperationTraysViewRepository
 ) {
 
-    fun getOperationsSynthesis(): ok8<OperationsSynthesis> =
+    fun getOperationsSynthesis(): Single<OperationsSynthesis> =
         operationTraysViewRepository.getOperations(ReadDecisionOperationValidateTraysViewParameters)
-            .x { operations ->
+            .map { operations ->
                 val filteredOperations = operations.filterNot {
                     // With partial validation on, operations still in progress are left out of
                     // both counts.

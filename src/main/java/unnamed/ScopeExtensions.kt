@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ComponentCallbacks
 import org.koin.core.scope.Scope
+import org.koin.core.component.KoinComponent
 
 /**
  * Uses the component's own scope if it has one, otherwise e().c() of its Koin or the global
@@ -10,6 +11,6 @@ import org.koin.core.scope.Scope
 public fun ComponentCallbacks.scope(): Scope = when (this) {
     is ScopeProvider -> scope
     is KoinScopeOwner -> scope
-    is KoinComponent -> getKoin().e().c()
+    is KoinComponent -> getKoin().scopeRegistry.rootScope
     else -> KoinGlobal.instance.get().e().c()
 }

@@ -8,14 +8,12 @@ import fr.lantabex.pulsar.sdk.configuration.createNavigationModule
 import fr.lantabex.pulsar.sdk.configuration.createReceiversModule
 import fr.lantabex.pulsar.sdk.configuration.createTimeOutModule
 import okhttp3.Interceptor
-import unnamed.KoinComponent
 import org.koin.core.component.get
 import timber.log.Timber
 import unnamed.ActivityLayoutHandler
 import unnamed.AppConfiguration
 import unnamed.AuthenticationManager
 import unnamed.CompletableProvider
-import unnamed.CompositeDisposable
 import unnamed.CompositeService
 import unnamed.DiModule
 import unnamed.EventTagger
@@ -42,6 +40,8 @@ import unnamed.RxPlugins
 import unnamed.loadModule
 import unnamed.loadModules
 import unnamed.startApplication
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.koin.core.component.KoinComponent
 
 object PulsarSdk : KoinComponent {
     private val defaultErrorHandler = CompositeDisposable()

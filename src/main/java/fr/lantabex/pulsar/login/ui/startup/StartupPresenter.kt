@@ -65,8 +65,8 @@ class StartupPresenter(
         if (configuration.isActivationEnabled()) {
             digitalParameterManager
                 .loadDigitalParameters()
-                .K(schedulerProvider.mainScheduler())
-                .C(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
                 .I({ onParametersLoaded() },
                     {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")

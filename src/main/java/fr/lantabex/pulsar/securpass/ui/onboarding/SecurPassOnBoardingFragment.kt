@@ -20,7 +20,6 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.BankingActionListener
 import unnamed.BaseItem
-import unnamed.CompositeDisposable
 import unnamed.EnrolmentNavigator
 import unnamed.ItemAdapter
 import unnamed.ModelItem
@@ -34,10 +33,11 @@ import unnamed.SecurPassTagMapper
 import unnamed.SecurpassLauncher
 import unnamed.ServiceErrorType
 import unnamed.attachScrollElevation
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.prefixSecurPassLog
 import unnamed.setOnSafeClickListener
 import unnamed.viewBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView, BankingActionListener>(),
     SecurPassOnBoardingView {
@@ -99,8 +99,8 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
             requireActivity(),
             EnrolmentOriginType.DEFAULT, ProcessContextType.UNKNOWN
         )
-            .G(schedulerProvider.mainScheduler())
-            .y(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .E({ intent ->
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)
                 launchActivity(intent)

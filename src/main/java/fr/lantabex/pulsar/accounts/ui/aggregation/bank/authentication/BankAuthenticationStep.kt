@@ -4,6 +4,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import fr.lantabex.pulsar.accountssdk.utils.JweEncrypter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Base presenter for one bank's login form. It keeps the entered values, decides when the form can
@@ -24,11 +26,11 @@ internal abstract class BankAuthenticationStep(
     private var isValid: Boolean = false
     private var formFields: List<unnamed.FormField> = emptyList()
 
-    abstract fun loadFields(id: Int): unnamed.ok8<unnamed.AggregationDto>
+    abstract fun loadFields(id: Int): Single<unnamed.AggregationDto>
     abstract fun submitCredentials(
         credentials: Map<String, String>,
         id: Int
-    ): unnamed.ok8<unnamed.AuthResult>
+    ): Single<unnamed.AuthResult>
 
     abstract fun screenAction(): unnamed.ScreenAction
 
@@ -211,20 +213,20 @@ internal abstract class BankAuthenticationStep(
         fieldValues.clear()
         view.showError()
         subscribeObservable(
-            observable = unnamed.vx5.j0(
+            observable = Observable.intervalRange(
                 1L,
                 20L,
                 10L,
                 10L,
                 TimeUnit.SECONDS
             )
-                .T { pollCount ->
+                .flatMap { pollCount ->
                     submitCredentials(resumeParams, bankId)
-                        .A { unnamed.AuthResult.Decoupled }
-                        .x { pollCount to it }
+                        .onErrorReturn { unnamed.AuthResult.Decoupled }
+                        .map { pollCount to it }
                         .L()
                 }
-                .Q0 { it.second is unnamed.AuthResult.Success },
+                .takeUntil { it.second is unnamed.AuthResult.Success },
             onNext = { (pollCount, result) ->
                 if (result is unnamed.AuthResult.Success) {
                     view.setProgress(result.realmUserId ?: 0)
