@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class ActivityTimeoutTracker(
     private val keepAliveManager: SessionTimeoutManager,
-    private val scheduler: AppSchedulers,
+    private val scheduler: SchedulerProvider,
     private val timeOutListener: TimeOutListener
 ): Listener, ActivityLifecycleListener2 {
 

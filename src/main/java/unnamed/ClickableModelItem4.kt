@@ -2,12 +2,12 @@ package unnamed
 
 import android.view.View
 
-class ClickableModelItem(
+class ClickableModelItem4(
     model: ImageModel,
     private val callback: (ImageModel) -> Unit
 ) : BaseItem<ImageModel>(model, R.layout.item_clickable_image) {
 
-    override fun ItemViewHolder.bindView() {
+    override fun ItemViewHolder.bind() {
         with(ItemClickableImageBinding.bind(itemView)) {
             imageView.setImageURI(model.uri)
             // Only the placeholder view takes clicks; the callback gets the bound model, not the

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 class DigitalParameterRepository2(
         private val api: DigitalParameterRepository,
         private val cache: ExpiringCache,
-        private val cacheManager: CacheManager,
+        private val cacheManager: ResourceRegistry,
         private val configuration: AppConfiguration,
         private val informationProvider: DeviceInfoProvider,
         private val digitalParameterApplicationName: String,

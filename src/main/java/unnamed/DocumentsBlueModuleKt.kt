@@ -5,6 +5,6 @@ import org.koin.core.module.Module
 /**
  * Module value whose bindings are all registered by DocumentsBlueModuleDefinition.
  */
-val module: DiModule = ModuleBuilder.module {
+val documentsBlueDiModule: DiModule = ModuleBuilder.module {
     DocumentsBlueModuleDefinition.defineDependencies(this)
 }

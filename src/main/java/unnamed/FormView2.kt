@@ -13,7 +13,7 @@ interface FormView2 : PresenterHolder<SynchronizationView> {
 
     fun hideProgress()
 
-    fun showStatus(state: AbstractUtilityHolder, callback: zh3<Unit>)
+    fun showStatus(state: Message, callback: zh3<Unit>)
 
     fun showError()
 

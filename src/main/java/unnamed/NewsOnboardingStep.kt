@@ -54,7 +54,7 @@ class NewsOnboardingStep(
    * news step.
    */
   override fun observeState(): Observable<ViewState> = Observable.defer<ViewState> {
-    if (PromoFeatures.isNewsOnboardingEnabled(configuration)) {
+    if (configuration.isNewsOnboardingEnabled()) {
       Observable.concat<ViewState>(Observable.just(LoadingState3), getNewsStep())
     } else {
       Observable.empty<ViewState>()

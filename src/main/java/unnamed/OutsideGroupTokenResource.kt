@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * empty when the response has none.
  */
 class OutsideGroupTokenResource(
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: ResourceDataSource
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {

@@ -3,17 +3,17 @@ package unnamed
 import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItemBinder(
+class TextItemBinder6(
     item: ListItem4.Header2
-) : BaseBinder<ListItem4.Header2>(
+) : BaseItem<ListItem4.Header2>(
     item,
     ItemLayoutRes.TEXT_TITLE
 ) {
     /**
      * The cast requires the TEXT_TITLE layout root to be a TextView.
      */
-    override fun bind(holder: ViewHolder) {
-        (holder.itemView as TextView).text =
-            model.title.resolveToString(holder.itemContext)
+    override fun ItemViewHolder.bind() {
+        (itemView as TextView).text =
+            model.title.resolveToString(itemContext)
     }
 }

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.notConnectedHeaderBuilder
+import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
@@ -9,7 +11,6 @@ import unnamed.HeadersSource
 import unnamed.Producer2
 import unnamed.Qualifiers
 import org.koin.core.parameter.ParametersHolder
-
 object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): CallbackRequest {
         // The callback URL is read from AppConfiguration on every invoke, so it follows
@@ -19,9 +20,9 @@ object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest 
         // Parameter order differs from HalResourceRequest: client, mapper and headers come first,
         // and the URL provider comes last.
         return CallbackRequest(
-            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<OkHttpClient>(qualifier = okhttpClientDefault),
             scope.get<ObjectMapper>(),
-            scope.get<HeadersSource>(qualifier = Qualifiers.notConnectedHeaderBuilder),
+            scope.get<HeadersSource>(qualifier = notConnectedHeaderBuilder),
             urlProviderH
         )
     }

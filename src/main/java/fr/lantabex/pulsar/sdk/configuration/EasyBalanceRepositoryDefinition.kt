@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.inputPassword
 import org.koin.core.scope.Scope
 import unnamed.EasyBalanceRepository2
 import unnamed.HalResourceRequest
@@ -17,6 +18,6 @@ object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanc
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = EasyBalanceRepository2(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = Qualifiers.inputPassword)
+        scope.get<HalResourceRequest>(qualifier = inputPassword)
     )
 }

@@ -1,7 +1,9 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedSecurpassBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.SecurPassService
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -13,7 +15,7 @@ internal object SecurPassServiceFactory : Function2<Scope, ParametersHolder, Sec
         return SecurPassService(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedSecurpassBapiDatasource())
+                request = scope.get(authenticatedSecurpassBapiDatasource)
         )
     }
 }

@@ -1,12 +1,13 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.platformName
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import fr.lantabex.pulsar.sdk.utils.analytics.tealium.TealiumTagProvider
 import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.AssetReader
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.CookieConsentManager
 import unnamed.CustomerSynthesisCache
 import unnamed.Qualifiers
@@ -31,10 +32,10 @@ object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTrac
         scope.get<AppConfiguration>(),
             scope.get<CookieConsentManager>(),
             scope.get<TagManagerPreferences>(),
-        scope.get<ContactAnalytics>(),
+        scope.get<DateManager>(),
         scope.get<CustomerSynthesisCache>(),
                 scope.get<AccessibilityChecker>(),
-                scope.get<String>(qualifier = Qualifiers.platformName),
+                scope.get<String>(qualifier = platformName),
             AndroidContextHolder.androidContext(scope).getString(TextKeys.tealium_brand_id)
         )
 }

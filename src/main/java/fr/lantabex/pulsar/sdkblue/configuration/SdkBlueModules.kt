@@ -2,6 +2,9 @@
 
 package fr.lantabex.pulsar.sdkblue.configuration
 
+import unnamed.authenticatedBapiDatasource
+import unnamed.headerBuilder
+import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.time.Clock
 import okhttp3.OkHttpClient
@@ -21,6 +24,7 @@ import unnamed.AuthenticationService
 import unnamed.AuthorizationHeadersSource
 import unnamed.BankConfigurator
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
 import unnamed.CipherHelper
 import unnamed.CodeLabelRepository
@@ -252,7 +256,7 @@ fun Module.registerInfraModules() {
 
 fun Module.registerDataModules() {
     // Unlike the other repositories, its factory takes a HalResourceRequest under
-    // BapiKeys.authenticatedBapiDatasource instead of AuthenticatedApiClient.
+    // authenticatedBapiDatasource instead of AuthenticatedApiClient.
     val setPinCodeSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
@@ -510,12 +514,12 @@ private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCall
             val config = scope.get<AppConfiguration>(AppConfiguration::class, null, null)
             config.environment.endpoints.baseUrl
         }
-        // OkHttpClient under BapiKeys.okhttpClientDefault, ObjectMapper and AppConfiguration are
+        // OkHttpClient under okhttpClientDefault, ObjectMapper and AppConfiguration are
         // not declared in this module; without another loaded module providing them, resolution
         // fails at the first get, or at startup when created eagerly.
         return RemoteCallClient(
             baseUrlSupplier,
-            scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+            scope.get(OkHttpClient::class, okhttpClientDefault, null),
             scope.get(ObjectMapper::class, null, null),
             scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
             scope.get(AppConfiguration::class, null, null)
@@ -537,7 +541,7 @@ private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCall
  */
 private class ApiClientFactory : Function2<Scope, ParametersHolder, AuthenticatedApiClient> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthenticatedApiClient = AuthenticatedApiClient(
-        scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+        scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.compositeHeaders, null),
         scope.get(AppConfiguration::class, null, null)
@@ -557,7 +561,7 @@ private class AuthDataSourceFactory : Function2<Scope, ParametersHolder, AuthDat
     override fun invoke(scope: Scope, params: ParametersHolder): AuthDataSource = AuthDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
-        scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+        scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(VirtualKeypadDecoder::class, null, null),
         scope.get(CipherHelper::class, null, null),
         scope.get(SessionManager::class, null, null),
@@ -611,7 +615,7 @@ private class DataSourceFactory : Function2<Scope, ParametersHolder, NavigationS
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationSources = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
-        scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
+        scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(ContactRequestRepository::class, null, null),
         scope.get(AuthenticationService::class, null, null),
         scope.get(AppConfiguration::class, null, null)
@@ -658,14 +662,14 @@ private class WrappedHeadersFactory : Function2<Scope, ParametersHolder, Headers
 }
 
 /**
- * The third source comes from BapiKeys.headerBuilder, which no definition in this module declares;
+ * The third source comes from headerBuilder, which no definition in this module declares;
  * it must be provided by another loaded module.
  */
 private class CompositeHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizationHeadersSource(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
-        scope.get(HeadersSource::class, BapiKeys.headerBuilder, null)
+        scope.get(HeadersSource::class, headerBuilder, null)
     )
 
     internal companion object {
@@ -681,7 +685,7 @@ private class CredentialsStoreFactory : Function2<Scope, ParametersHolder, SetPi
     override fun invoke(scope: Scope, params: ParametersHolder): SetPinCodeRepository = SetPinCodeRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(HalResourceRequest::class, BapiKeys.authenticatedBapiDatasource, null)
+        scope.get(HalResourceRequest::class, authenticatedBapiDatasource, null)
     )
 
     internal companion object {
