@@ -1,5 +1,5 @@
 package unnamed
 
-interface DismissListener : ViewPresenter<DismissOutcome> {
+interface DismissListener : ViewPresenter<StartUpView> {
     fun onDismiss()
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.splashscreen.SplashScreen
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fr.lantabex.pulsar.comm.errors.WaitingRoomException
 import fr.lantabex.pulsar.login.R
@@ -13,42 +14,40 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.ActionOptions
+import unnamed.ActivityLauncher
+import unnamed.AppConfiguration
 import unnamed.AppStoreLauncher
 import unnamed.BaseDialogFragment
 import unnamed.DebugNavigator
-import unnamed.DeepLinkHandler
+import unnamed.DismissListener
 import unnamed.FeatureFlag
-import unnamed.LaunchScreen
+import unnamed.LoginNavigation.openLoginHomeFromActivity
+import unnamed.Message
 import unnamed.MessageOptions
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.SessionState
-import unnamed.StartUpPresenter
 import unnamed.StartUpView
-import unnamed.StringResources
 import unnamed.UrlParamKey
-import unnamed.UserSession
-import unnamed.appConfiguration
 import unnamed.getUrl
 import unnamed.isFeatureEnabled
-import unnamed.openLoginHomeFromActivity
 import unnamed.showToastResource
 import unnamed.stringResourceOf
 
-internal class StartUpActivity : MvpActivity<StartUpView, StartUpPresenter>(), StartUpView {
+internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), StartUpView {
 
-    override val presenter: StartUpPresenter by inject()
+    override val presenter: DismissListener by inject()
     private val sessionState: SessionState by inject()
     private val debugNavigator: DebugNavigator by inject()
-    private val deepLinkHandler: DeepLinkHandler by inject()
-    private val userSession: UserSession by inject()
+    private val deepLinkHandler: ActivityLauncher by inject()
+    private val userSession: AppConfiguration by inject()
 
     override val isBackEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the launch screen is installed ahead of any base-class
         // setup.
-        LaunchScreen.install(this)
+        SplashScreen.installSplashScreen(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -68,9 +67,9 @@ internal class StartUpActivity : MvpActivity<StartUpView, StartUpPresenter>(), S
 
     // region StartUpView
     override fun showVersionDialog(
-        title: StringResources,
-        message: StringResources,
-        secondaryLabel: StringResources?,
+        title: Message,
+        message: Message,
+        secondaryLabel: Message?,
         isMandatory: Boolean
     ) {
         // A mandatory update gets no dismiss action, so the only way out is the store page.
@@ -186,7 +185,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, StartUpPresenter>(), S
 
     override fun openProtectedUserSettings() {
         openUrl(
-            getUrl(appConfiguration(navigator), UrlParamKey.DPW_FOR_PROTECTED_USERS)
+            getUrl(configuration, UrlParamKey.DPW_FOR_PROTECTED_USERS)
         )
         // finishAffinity closes every activity in this task, not only this one.
         finishAffinity()
@@ -205,7 +204,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, StartUpPresenter>(), S
             showToastResource(this, R.string.deeplink_toast_message)
             // The toast always shows when the callback runs. The login home only opens for an
             // unauthenticated session.
-            if (!userSession.currentState().authenticated) {
+            if (!userSession.session().authenticated) {
                 openLoginHomeFromActivity(this)
             }
         }

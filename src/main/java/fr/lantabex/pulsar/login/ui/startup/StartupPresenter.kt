@@ -13,7 +13,7 @@ import unnamed.DismissListener
 import unnamed.LoginUserSharedPref
 import unnamed.RemoteConfigKey
 import unnamed.SchedulerProvider
-import unnamed.StartupView
+import unnamed.StartUpView
 import unnamed.UserAccessFeature2
 import unnamed.UserCacheKey
 import unnamed.WaitingRoomChecker
@@ -32,7 +32,7 @@ class StartupPresenter(
     private val loginUserSharedPref: LoginUserSharedPref,
     private val diskCache: DiskCache,
     private val osDeprecation: DeprecationChecker
-) : BasePresenter<StartupView>(scheduler),
+) : BasePresenter<StartUpView>(scheduler),
     DismissListener {
 
     private fun navigateNext() {
@@ -40,24 +40,24 @@ class StartupPresenter(
 
         when {
             osDeprecation.isOsBlocked() -> {
-                view.displayOsBlockedDialog(
-                    { view.onSkipUpdate() },
-                    { view.onForceUpdate() }
+                view.showTwoChoiceDialog(
+                    { view.openProtectedUserSettings() },
+                    { view.openSystemUpdateSettings() }
                 )
             }
 
             osDeprecation.isOsUnsupported() -> {
 
                 if (osDeprecation.isFirstDisplay()) {
-                    view.displayOsUnsupportedDialog { view.openApp() }
+                    view.showContinuePrompt { view.handleIntent() }
                 } else {
-                    view.openApp()
+                    view.handleIntent()
                 }
 
                 osDeprecation.incrementDisplayCount()
             }
 
-            else -> view.openApp()
+            else -> view.handleIntent()
         }
     }
 
@@ -65,12 +65,12 @@ class StartupPresenter(
         if (configuration.isActivationEnabled()) {
             digitalParameterManager
                 .loadDigitalParameters()
-                .K(schedulerProvider.mainScheduler())
-                .C(schedulerProvider.ioScheduler())
+                .K(scheduler.mainScheduler())
+                .C(scheduler.ioScheduler())
                 .I({ onParametersLoaded() },
                     {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")
-                        view.displayParametersError(it) { checkParameters() }
+                        view.showGenericError(it) { checkParameters() }
                     })
         } else {
             navigateNext()
@@ -101,20 +101,19 @@ class StartupPresenter(
         } else {
             updateManager.checkForUpdate(
                 { navigateNext() },
-                view::displayUpdate
+                view::showVersionDialog
             )
         }
     }
 
     override fun onDismiss() {
-        execute(
-            waitingRoomRepository.checkWaitingRoom(),
+        waitingRoomRepository.checkWaitingRoom().handleSubscription(
             { checkParameters() },
             { showError() }
         )
     }
 
     private fun showError() {
-        view.showErrorScreen()
+        view.showWaitingRoomError()
     }
 }

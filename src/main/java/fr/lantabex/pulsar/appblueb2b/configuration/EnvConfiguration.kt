@@ -19,7 +19,7 @@ import unnamed.ProviderRegistry
 import unnamed.ServerConfig
 import unnamed.pulsarConfig
 
-class AppConfiguration(
+class EnvConfiguration(
     val context: Context
 ) {
 
