@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.ForgotCredentialsUseCase
 import unnamed.qf6
 
-internal object ForgotCredentialsDefinition : (Scope, qf6) -> ForgotCredentialsUseCase {
+internal object ForgotCredentialsUseCaseDefinition : (Scope, qf6) -> ForgotCredentialsUseCase {
 
     /**
      * Both dependencies are resolved by type each time this definition is invoked.

@@ -1,0 +1,102 @@
+package fr.lantabex.pulsar.login.configuration
+
+import org.koin.core.module.Module
+import unnamed.DebugNavigator
+
+/**
+ * The login area's definitions, loaded by [LoginModule]. Presenters and view models are built for
+ * each screen (factory); use cases, repositories, trackers and onboarding steps are shared (single).
+ */
+internal object LoginConfigurationModule {
+
+    fun Module.loadQuickBalanceModule() {
+        single(definition = AccountSelectionStoreDefinition)
+        single(definition = EasyBalanceDefinition)
+        single(definition = SessionManagerDefinition)
+        factory(definition = AccountSelectionDefinition)
+        factory(definition = QuickBalanceDefinition)
+        factory(definition = QuickBalanceDefinition2)
+        factory(definition = QuickBalanceSettingsDefinition)
+    }
+
+    fun Module.loadCacheModule() {
+        single(definition = HalResourceCacheDefinition)
+        single(definition = ObjectCallbackDefinition)
+        single(definition = apiClientFactory)
+    }
+
+    fun Module.loadSessionModule() {
+        single(definition = ConfigDefinition)
+        single(definition = SyncDefinition)
+        single(definition = observerDefinition)
+        single(definition = NotificationDefinition)
+        single(definition = ProfileDefinition)
+        single(definition = AuthDefinition)
+        single(definition = storageDefinition)
+    }
+
+    fun Module.loadHomeModule() {
+        single(definition = WaitingRoomCheckerDefinition)
+        single(definition = SettingsDefinition)
+        single(definition = InterstitialUseCaseDefinition)
+        single { DebugNavigator() }
+        factory(definition = StartupDefinition)
+        factory(definition = HomeMainDefinition)
+        factory(definition = HomeCarouselDefinition)
+        factory(definition = SessionDefinition)
+        factory(definition = UserDefinition)
+        factory(definition = promoViewModelDefinition)
+    }
+
+    fun Module.loadAuthModule() {
+        single(definition = LoginComponentFactory)
+        factory(definition = LoginDefinition)
+        factory(definition = loginViewModelDefinition)
+        factory(definition = BankSelectionDefinition)
+        factory(definition = authRepositoryDefinition)
+        factory(definition = consentServiceDefinition)
+        factory(definition = deviceRepositoryDefinition)
+        factory(definition = OtpDefinition)
+        factory(definition = PasswordResetDefinition)
+        factory(definition = ChangePasswordDefinition)
+        factory(definition = ContactAdvisorDefinition)
+        factory(definition = contextualServiceDefinition)
+        factory(definition = notificationServiceDefinition)
+        factory(definition = profileServiceDefinition)
+        factory(definition = cardServiceDefinition)
+    }
+
+    fun Module.loadOnboardingModule() {
+        single(definition = tokenStoreDefinition)
+        single(definition = securPassOnboardingStepDefinition)
+        single(definition = accountRepositoryDefinition)
+        single(definition = promoUseCaseDefinition)
+        single(definition = biometricServiceDefinition)
+        factory(definition = OnboardingDefinition)
+        factory(definition = sessionServiceDefinition)
+        factory(definition = onboardingViewModelDefinition)
+    }
+
+    fun Module.loadSecurityModule() {
+        single(definition = BiometricDefinition)
+        single(definition = settingsServiceDefinition)
+        factory(definition = BiometryDefinition)
+    }
+
+    /** Maintenance messages shown on the login home. */
+    fun Module.loadMiaModule() {
+        single(definition = MaintenanceMessagesDefinition)
+        factory(definition = RepositoryDefinition)
+    }
+
+    fun Module.loadForgotCredentialsModule() {
+        single(definition = ForgotCredentialsUseCaseDefinition)
+        factory(definition = ForgotCredentialsDefinition)
+        factory(definition = SecurPassDefinition)
+    }
+
+    fun Module.loadTransferModule() {
+        factory(definition = SecurpassConfirmationDefinition)
+        factory(definition = authentSecurePassTransferDefinition)
+    }
+}
