@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import okhttp3.Interceptor
 
-fun createModule() = module {}
+val networkModule = module {}
 
 /**
  * The connectivity interceptor is listed before the user agent interceptor.

@@ -6,7 +6,7 @@ import org.koin.dsl.module
 /**
  * Koin registrations: single keeps one shared instance, factory builds a new one per request.
  */
-val module: Module = module {
+val serviceModule: Module = module {
 
     single<DisplayableAccount> { BuildInfo2() }
 

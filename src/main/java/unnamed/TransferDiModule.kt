@@ -6,14 +6,14 @@ import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.summary.InstantPayme
 import fr.lantabex.pulsar.transferblueb2b.ui.main.TransferMenuPresenter
 
 /**
- * Built once at file load; getModule() always returns this same module instance.
+ * Built once at file load; transferDiModule is this same module instance.
  */
 private val moduleInstance = module {
     registerFactories()
     registerSingles()
 }
 
-fun getModule() = moduleInstance
+val transferDiModule = moduleInstance
 
 /**
  * Each factory creates a new presenter on every injection, and Koin resolves each get() by the

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import fr.lantabex.pulsar.accounts.configuration.accountsModule
 import fr.lantabex.pulsar.accounts.domain.provider.AccountProvider
-import fr.lantabex.pulsar.accountssdk.configuration.accountsSdkModule
+import fr.lantabex.pulsar.accountssdk.configuration.sdkModule as accountsSdkModule
 import fr.lantabex.pulsar.appblueb2b.configuration.EnvConfiguration
-import fr.lantabex.pulsar.appcommon.configuration.appCommonModule
+import fr.lantabex.pulsar.appcommon.configuration.appModule as appCommonModule
 import fr.lantabex.pulsar.appcommon.configuration.createAppModule
 import fr.lantabex.pulsar.appcommon.ui.navigation.NavigationManager
 import fr.lantabex.pulsar.appcommon.ui.onSessionTimeOut
@@ -27,8 +27,8 @@ import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import unnamed.DiscreetModeManager
 import fr.lantabex.pulsar.sdk.utils.lifecycle.PulsarActivityLifeCycleCallbacks
 import fr.lantabex.pulsar.securpass.data.notification.SecurPassMessageHandler
-import fr.lantabex.pulsar.subscriptionmanagement.configuration.subscriptionManagementModule
-import fr.lantabex.pulsar.transfer.configuration.transferModule
+import fr.lantabex.pulsar.subscriptionmanagement.configuration.module as subscriptionManagementModule
+import fr.lantabex.pulsar.transfer.configuration.moduleDefinition as transferModule
 import org.koin.android.ext.android.get
 import org.koin.core.component.get
 import timber.log.Timber
@@ -97,10 +97,10 @@ import unnamed.operationTraysModule
 import unnamed.paymentModule
 import unnamed.providerModule
 import unnamed.registryModule
-import unnamed.securpassModule
+import unnamed.SecurpassDiModule.module as securpassModule
 import unnamed.serviceModule
 import unnamed.subscribeWithScheduler
-import unnamed.subscriptionDiModules
+import unnamed.SubscriptionDiModule as subscriptionDiModules
 import unnamed.subscriptionModule
 import unnamed.transferDiModule
 import unnamed.uiModule
