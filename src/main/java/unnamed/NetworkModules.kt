@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import okhttp3.Interceptor
+import org.koin.dsl.module
 
 val networkModule = module {}
 

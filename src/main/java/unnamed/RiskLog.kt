@@ -4,14 +4,16 @@ package unnamed
  * Every helper tags entries with "Risk". logThrowable reuses the throwable's own message, which
  * may be null.
  */
-fun logMessage(message: String) {
-    writeLog("Risk", message = message)
-}
+object RiskLog {
+    fun logMessage(message: String) {
+        writeLog("Risk", message = message)
+    }
 
-fun logThrowable(throwable: Throwable) {
-    writeErrorLog("Risk", throwable, throwable.message)
-}
+    fun logThrowable(throwable: Throwable) {
+        writeErrorLog("Risk", throwable, throwable.message)
+    }
 
-fun logError(e: Throwable?, message: String) {
-    writeErrorLog("Risk", e, message)
+    fun logError(e: Throwable?, message: String) {
+        writeErrorLog("Risk", e, message)
+    }
 }

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.appblueb2b.configuration.EnvConfiguration
 import fr.lantabex.pulsar.appcommon.configuration.appModule as appCommonModule
 import fr.lantabex.pulsar.appcommon.configuration.createAppModule
 import fr.lantabex.pulsar.appcommon.ui.navigation.NavigationManager
-import fr.lantabex.pulsar.appcommon.ui.onSessionTimeOut
+import fr.lantabex.pulsar.appcommon.ui.showSessionTimeoutDialog as onSessionTimeOut
 import fr.lantabex.pulsar.appcommon.utils.analytics.performance.PerformanceTracker
 import fr.lantabex.pulsar.cards.configuration.cardsModule
 import fr.lantabex.pulsar.cards.provider.CardsModuleProvider
@@ -24,7 +24,7 @@ import fr.lantabex.pulsar.promo.configuration.promoModule
 import fr.lantabex.pulsar.sdk.PulsarSdk
 import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
-import unnamed.DiscreetModeManager
+import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController as DiscreetModeManager
 import fr.lantabex.pulsar.sdk.utils.lifecycle.PulsarActivityLifeCycleCallbacks
 import fr.lantabex.pulsar.securpass.data.notification.SecurPassMessageHandler
 import fr.lantabex.pulsar.subscriptionmanagement.configuration.module as subscriptionManagementModule
@@ -32,52 +32,52 @@ import fr.lantabex.pulsar.transfer.configuration.moduleDefinition as transferMod
 import org.koin.android.ext.android.get
 import org.koin.core.component.get
 import timber.log.Timber
-import unnamed.ActivityTracker
-import unnamed.AnalyticsLifecycleObserver
+import unnamed.OutbandAuthController as ActivityTracker
+import unnamed.AirshipScreenTracker as AnalyticsLifecycleObserver
 import unnamed.AppDelegate
-import unnamed.AppForegroundTracker
-import unnamed.AppLauncher
-import unnamed.AppLauncherRegistration
+import unnamed.ActivityNameTracker as AppForegroundTracker
+import unnamed.DeepLinkParser as AppLauncher
+import unnamed.DeepLinkNavigator as AppLauncherRegistration
 import unnamed.AppLogger
 import unnamed.AppLoggingTree
 import unnamed.AppSchedulers
 import unnamed.AppVersionChecker
 import unnamed.AppVersionRunner
-import unnamed.ApplicationLifecycleListener
+import unnamed.ActivityLifecycleListener2 as ApplicationLifecycleListener
 import unnamed.ApplicationTutorialAdapter
 import unnamed.AuthenticationStep
 import unnamed.BuildInitializer
 import unnamed.CacheKey
 import unnamed.CardFraudAlertRepository
-import unnamed.ConfigurationProvider
+import unnamed.NavigationMenuHandlerImpl as ConfigurationProvider
 import unnamed.DarkModeSettings
 import unnamed.DeepLinkParser
 import unnamed.ExecutionOption
 import unnamed.FeatureFlagManager
-import unnamed.InactivityMonitor
+import unnamed.BiometricHelper as InactivityMonitor
 import unnamed.KeyedRegistry
 import unnamed.NavigationCompletable
-import unnamed.NavigationSettings
+import unnamed.ProviderMapMerger as NavigationSettings
 import unnamed.NavigationSettingsRepository
-import unnamed.Navigator
+import unnamed.ActivityLayoutHandler as Navigator
 import unnamed.NewsOnboardingStep
 import unnamed.OnboardingCardsFeature
 import unnamed.OnboardingInterstitialTrigger
-import unnamed.OutbandListener
-import unnamed.ProductRepository
+import unnamed.Listener as OutbandListener
+import unnamed.AccountsSynthesisProvider as ProductRepository
 import unnamed.ProviderRegistry
-import unnamed.PulsarConfiguration
+import unnamed.AppConfiguration as PulsarConfiguration
 import unnamed.RiskLog
 import unnamed.SessionActivityMonitor
 import unnamed.SessionDataCleaner
 import unnamed.SessionEventTracker
 import unnamed.SessionExpiryWatcher
-import unnamed.SessionLifecycleObserver
+import unnamed.ActivityTimeoutTracker as SessionLifecycleObserver
 import unnamed.SessionStateHolder
 import unnamed.SessionStorage
 import unnamed.SyncAccountsService
 import unnamed.TasSessionManager
-import unnamed.TrackingInitializer
+import unnamed.ContextInitializer as TrackingInitializer
 import unnamed.WebCookieManager
 import unnamed.appKoinModule
 import unnamed.authModule
@@ -201,7 +201,7 @@ internal class BlueB2BApp : Application() {
 		// The session-timeout handler also serves as the logout listener.
 		PulsarSdk.registerLogoutListener(::onSessionTimeOut)
 
-		PulsarSdk.get<DigitalParameterConfigurer>().addListeners(
+		PulsarSdk.get<DigitalParameterConfigurer>().addParsers(
 			PulsarSdk.get<FeatureFlagManager>(),
 			PulsarSdk.get<PerformanceTracker>()
 		)
@@ -311,9 +311,9 @@ internal class BlueB2BApp : Application() {
 	}
 
 	private fun registerProviders(pulsarSdk: PulsarSdk, navigator: Navigator) {
-		// The login provider gets the shared navigator and a launcher registration built from the
-		// SDK's configuration.
-		pulsarSdk.registerLoginProvider(
+		// The navigation layer gets the shared navigation manager and the deep-link navigator built
+		// from the SDK's configuration.
+		pulsarSdk.registerNavigation(
 			navigator,
 			AppLauncherRegistration(
 				pulsarSdk.get<PulsarConfiguration>(),
