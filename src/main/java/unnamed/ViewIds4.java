@@ -368,4 +368,6 @@ public final class ViewIds4 {
   public static final int viewZ0 = 2131362706;
 
   public static final int viewZ1 = 2131363600;
+  public static final int promoNewsMenuItem = unnamed.R.id.promoNewsMenuItem;
+  public static final int onBoardingContainer = unnamed.R.id.onBoardingContainer;
 }
