@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import unnamed.UserAccessFeature2 as LoginFeature
 
 /**
  * Étape d'onboarding proposant l'activation de la biométrie à l'utilisateur connecté.

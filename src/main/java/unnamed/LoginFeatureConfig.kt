@@ -11,6 +11,7 @@ import fr.lantabex.pulsar.login.ui.login.changepassword.ChangePasswordActivity
 import fr.lantabex.pulsar.login.ui.login.contactAdvisor.ContactAdvisorActivity
 import fr.lantabex.pulsar.login.ui.onboarding.DpwForProtectedUsersWebviewActivity
 import fr.lantabex.pulsar.login.ui.onboarding.OnBoardingActivity
+import unnamed.UserAccessFeature2 as LoginFeature
 
 /**
  * Holds the "login" module configuration. It is built once, in init, on first access to this

@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Single
 import unnamed.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
+import unnamed.UserAccessFeature2 as LoginFeature
 
 /**
  * Orchestrates the complete login flow: user identification, authentication challenges, and post-login verification.

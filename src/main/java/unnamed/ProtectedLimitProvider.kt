@@ -1,6 +1,7 @@
 package unnamed
 
 import timber.log.Timber
+import unnamed.UserAccessFeature2 as LoginFeature
 
 class ProtectedLimitProvider(
     private val userBapiRepository: UserRepository,

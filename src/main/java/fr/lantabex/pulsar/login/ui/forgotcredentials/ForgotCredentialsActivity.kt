@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import unnamed.DateParser
 import unnamed.FeatureToggles
-import unnamed.LoginFeature
+import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.PaymentActionListener
 
 /**

@@ -49,7 +49,7 @@ import unnamed.ForgotPasswordSuccessFragment
 import unnamed.HomeAnimations
 import unnamed.ItemEventListener
 import unnamed.LoginActivityHost
-import unnamed.LoginFeature
+import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginIds
 import unnamed.LoginMenus
 import unnamed.LoginNavigator

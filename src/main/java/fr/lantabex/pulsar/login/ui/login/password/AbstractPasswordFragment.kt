@@ -26,7 +26,7 @@ import unnamed.DialKeys
 import unnamed.DisplayableAccount
 import unnamed.FeatureFlag
 import unnamed.ItemEventListener
-import unnamed.LoginFeature
+import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginFlow
 import unnamed.Message
 import unnamed.PasswordPresenter
