@@ -10,7 +10,8 @@ import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.compose.ui.TopBarContainer
-import fr.lantabex.pulsar.login.ui.quickbalance.augmented.accountselection.QuickBalanceAccountSelectionViewModelState.AccountSelectionState
+import unnamed.AccountListState as QuickBalanceAccountSelectionViewModelState
+import unnamed.AccountListState.AccountSelectionState
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

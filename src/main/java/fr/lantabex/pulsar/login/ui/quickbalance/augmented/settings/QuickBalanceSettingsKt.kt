@@ -14,11 +14,11 @@ import fr.lantabex.pulsar.compose.ui.ActionButton
 import fr.lantabex.pulsar.compose.ui.DefaultDivider
 import fr.lantabex.pulsar.compose.ui.SimpleSwitchNeo
 import fr.lantabex.pulsar.login.ui.quickbalance.augmented.AccountWidget
-import unnamed.AccountModel
+import unnamed.AugmentedAccountDetails as AccountModel
 import unnamed.AppTheme
 import unnamed.Drawables
 import unnamed.LoginStrings
-import unnamed.QuickBalanceSettingsContract.SettingsState
+import unnamed.AccountListState.SettingsState
 import unnamed.Spacing
 import unnamed.titleSm
 

@@ -8,8 +8,8 @@ import unnamed.AppConfiguration
 import unnamed.EligibleAccountSelector
 import unnamed.ModelSource
 import unnamed.Outcome
-import unnamed.SettingState
-import unnamed.State
+import unnamed.AccountListState as SettingState
+import unnamed.AccountListState as State
 import unnamed.UserSessionManager
 import unnamed.isQuickBalanceActivated
 import unnamed.shouldDisplayQuickBalance
@@ -23,7 +23,7 @@ class QuickBalanceSettingsViewModel(
     private val tagManager: AnalyticsTagger
 ) : BaseViewModel<SettingState>(
     dispatcherProvider,
-    State.SettingsState(data = emptyList(), isQuickBalanceActivated = false)
+    State.SettingsState(accounts = emptyList(), isQuickBalanceActivated = false)
 ), QuickBalanceSettingsListener {
 
     override fun start() {
@@ -36,8 +36,8 @@ class QuickBalanceSettingsViewModel(
             if (state is State.SettingsState) {
                 loadAccountsFor()
                 reduceState(State.SettingsState(isQuickBalanceActivated = configuration.isQuickBalanceActivated,
-                        data = repository.getPendingAccounts(),
-                        showSelectAccount = isDisplayed()
+                        accounts = repository.getPendingAccounts(),
+                        isQuickBalanceDisplayed = isDisplayed()
                 ))
             }
         }
@@ -52,8 +52,8 @@ class QuickBalanceSettingsViewModel(
         action {
             reduceState(
                 State.SettingsState(
-                    data = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(),
-                    showSelectAccount = isQuickBalanceDisplayed
+                    accounts = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(),
+                    isQuickBalanceDisplayed = isQuickBalanceDisplayed
                 )
             )
         }
@@ -64,7 +64,7 @@ class QuickBalanceSettingsViewModel(
         // state with no outcome.
         if(isActivated()) {
             resetQuickBalance()
-            action { reduceState(State.SettingsState(data = emptyList(), isQuickBalanceActivated = false)) }
+            action { reduceState(State.SettingsState(accounts = emptyList(), isQuickBalanceActivated = false)) }
         } else {
             // Reset data and settings
             resetQuickBalance()
@@ -111,7 +111,7 @@ class QuickBalanceSettingsViewModel(
     private fun fetchUserParameters() = configuration.getUserParameters()
 
     override fun returnFromAccountSelection() {
-        action { reduceState(State.SettingsState(data = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(), showSelectAccount =  isDisplayed())) }
+        action { reduceState(State.SettingsState(accounts = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(), isQuickBalanceDisplayed =  isDisplayed())) }
     }
 
     /**

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.annotation.StringRes
+
+/**
+ * State of the augmented quick-balance screens: the settings screen and the account selection.
+ */
+sealed class AccountListState(val topBar: TopBar) {
+
+    class TopBar(@StringRes val titleRes: Int)
+
+    data class SettingsState(
+        val accounts: List<AugmentedAccountDetails> = emptyList(),
+        val isQuickBalanceActivated: Boolean = false,
+        val isQuickBalanceDisplayed: Boolean = false,
+        val isSettingsLoading: Boolean = false,
+    ) : AccountListState(TopBar(R.string.quick_balance_settings_title)) {
+
+        /** The activation switch shows whether quick balance is activated. */
+        val isActionQuickBalanceActivated: Boolean get() = isQuickBalanceActivated
+
+        fun withQuickBalanceActivated(activated: Boolean) = copy(isQuickBalanceActivated = activated)
+    }
+
+    data class AccountSelectionState(
+        val accounts: List<AugmentedAccountDetails> = emptyList(),
+        val isValidationEnabled: Boolean = false,
+        val isQuickBalanceDisplayed: Boolean = false,
+        val showError: Boolean = false,
+        val loaderState: LoaderState = LoaderState.IDLE,
+    ) : AccountListState(TopBar(R.string.quick_balance_account_selection_title)) {
+
+        fun withLoaderState(loaderState: LoaderState) = copy(loaderState = loaderState)
+    }
+}
