@@ -58,7 +58,7 @@ import unnamed.RowsAdapter
 import unnamed.SavedUsersLauncher
 import unnamed.Screen
 import unnamed.SeparatorItemDecoration
-import unnamed.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleItemBinder
 import unnamed.UrlParamKey
