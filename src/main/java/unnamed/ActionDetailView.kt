@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * This is the view contract for ActionDetailPresenter, exposing the button's label and enabled
+ * This is the presenter contract of the assistance screen ([AssistanceView]), exposing the button's label and enabled
  * state.
  */
-internal interface ActionDetailView : ViewPresenter<ActionDetailPresenter> {
+internal interface ActionDetailView : ViewPresenter<AssistanceView> {
 
     /**
      * Get the label of the action button
      */
-    val label: String
+    fun getLabel(): String
 
     /**
      * Enable or disable the button

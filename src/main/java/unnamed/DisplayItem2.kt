@@ -9,7 +9,7 @@ sealed interface DisplayItem2 {
      */
     object EmptyItem : DisplayItem2
 
-    data class Account(
+    data class AccountItem(
         val id: String,
         val label: AbstractUtilityHolder,
         val owner: String?,
@@ -30,7 +30,7 @@ sealed interface DisplayItem2 {
     /**
      * Unlike Account, a card's id may be null.
      */
-    data class Card(
+    data class CardItem(
         val id: String?,
         val icon: Int,
         val owner: String?,
@@ -42,7 +42,7 @@ sealed interface DisplayItem2 {
         val hasCardBelow: Boolean,
     ) : DisplayItem2
 
-    data class Activation(
+    data class ActivationItem(
         val text: Int,
         val iconRes: Int,
         val isAlone: Boolean = false,
@@ -51,7 +51,7 @@ sealed interface DisplayItem2 {
     /**
      * icon may be left out and then stays null.
      */
-    data class Message(
+    data class MessageItem(
         val message: AbstractUtilityHolder?,
         val isError: Boolean,
         val icon: Int? = null,

@@ -3,27 +3,27 @@ package unnamed
 sealed interface FormItem {
 
     /**
-     * Every item carries a SecurityOperation; only Header defaults it, to ApproveOperation.
+     * Every item carries a SecurityOperation; only HeaderItem defaults it, to ApproveOperation.
      */
     val type: SecurityOperation
 
-    data class Header(
+    data class HeaderItem(
         val title: Int,
         override val type: SecurityOperation = SecurityOperation.ApproveOperation
     ) : FormItem
 
-    data class IllustratedLabel(
+    data class IllustratedLabelItem(
         override val type: SecurityOperation,
         val title: Int,
         val picto: Int
     ) : FormItem
 
-    data class Label(
+    data class SimpleLabelItem(
         override val type: SecurityOperation,
         val title: Int
     ) : FormItem
 
-    data class LabelDetail(
+    data class LabelDetailItem(
         override val type: SecurityOperation,
         val title: Int,
         val detail: Int
@@ -32,7 +32,7 @@ sealed interface FormItem {
     /**
      * isChecked is mutable, so equals and hashCode change after a toggle.
      */
-    data class SwitchDetail(
+    data class SwitchDetailItem(
         override val type: SecurityOperation,
         val label: Int,
         val detail: Int,

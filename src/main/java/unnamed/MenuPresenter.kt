@@ -1,16 +1,18 @@
 package unnamed
 
+import unnamed.SecurityOperation as MenuAction
+
 class MenuPresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val manager: DebugModeManager,
     private val sharedPref: Cache2,
 ) :
-    BasePresenter<MenuView>(scheduler),
+    BasePresenter<AssistanceView>(scheduler),
     ActionDetailView {
 
     override fun start() {
-        view.displayItems(buildItems())
+        view.initMenu(buildItems())
 
         // Only the "IS_MODE_DEBUG" key refreshes the debug switch; changes to other keys are
         // ignored.
@@ -25,7 +27,7 @@ class MenuPresenter(
                     MenuStrings.debugModeSubtitle,
                     isDebugModeEnabled
                 )
-                view.updateItem(switchDetailItem)
+                view.updateMenu(switchDetailItem)
             }
         }
     }
@@ -104,7 +106,7 @@ class MenuPresenter(
             manager.disableDebugMode(true)
 
             if (hasFeature(configuration, FeatureFlag.DEBUG_WITH_CRASH)) {
-                view.triggerCrash()
+                view.showOkDialog()
             }
         }
     }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.ActionDetailView
 import unnamed.AssistanceBinding
-import unnamed.AssistanceEntry
-import unnamed.AssistanceType
+import unnamed.FormItem as AssistanceEntry
+import unnamed.SecurityOperation as AssistanceType
 import unnamed.AssistanceView
 import unnamed.BaseItem
 import unnamed.BottomSheetOption
