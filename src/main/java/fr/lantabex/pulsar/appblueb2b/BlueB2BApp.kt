@@ -18,8 +18,8 @@ import fr.lantabex.pulsar.cards.provider.CardsModuleProvider
 import fr.lantabex.pulsar.dev.log.LoggingTree
 import fr.lantabex.pulsar.login.configuration.loginModule
 import fr.lantabex.pulsar.login.domain.onboarding.steps.SecurPassOnboardingStep
-import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailMobileInterstitialCondition
-import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailMobileInterstitialLauncher
+import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailProCreateInterstitialFactory as EmailMobileInterstitialCondition
+import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailProUpdateInterstitialFactory as EmailMobileInterstitialLauncher
 import fr.lantabex.pulsar.promo.configuration.promoModule
 import fr.lantabex.pulsar.sdk.PulsarSdk
 import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
