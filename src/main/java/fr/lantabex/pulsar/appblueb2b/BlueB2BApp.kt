@@ -53,7 +53,7 @@ import unnamed.NavigationMenuHandlerImpl as ConfigurationProvider
 import unnamed.DarkModeSettings
 import unnamed.DeepLinkParser
 import unnamed.ExecutionOption
-import unnamed.FeatureFlagManager
+import unnamed.MaintenanceMessages as FeatureFlagManager
 import unnamed.BiometricHelper as InactivityMonitor
 import unnamed.KeyedRegistry
 import unnamed.NavigationCompletable
