@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PasswordInputMode as PasswordMode
+
 internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val loginUseCase: LoginUseCase,
                                       private val tagManager: AnalyticsTagger) :
     BasePresenter<HomeCarouselView2>(scheduler),

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
+import unnamed.PasswordInputMode as PasswordMode
 
 class PinInputPresenter(
         scheduler: SchedulerProvider,

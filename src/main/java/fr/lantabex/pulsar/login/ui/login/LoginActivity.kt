@@ -58,7 +58,7 @@ import unnamed.LoginScreen
 import unnamed.LoginStrings
 import unnamed.Message
 import unnamed.MessageOptions
-import unnamed.PasswordMode
+import unnamed.PasswordInputMode as PasswordMode
 import unnamed.ResetPasswordPhase
 import unnamed.SecurPassFlow
 import unnamed.SecurPassNavigation

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import org.koin.android.ext.android.inject
-import unnamed.PasswordMode
+import unnamed.PasswordInputMode as PasswordMode
 import unnamed.PasswordPresenter
 import unnamed.inputPasswordQualifier
 
