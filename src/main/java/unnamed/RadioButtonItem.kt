@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.login.ui.login.bankselection.adapters.BankSelectionEntry as BankListItem
 import android.view.View
 import android.widget.RadioButton
 
