@@ -311,9 +311,9 @@ internal class BlueB2BApp : Application() {
 	}
 
 	private fun registerProviders(pulsarSdk: PulsarSdk, navigator: Navigator) {
-		// The navigation layer gets the shared navigation manager and the deep-link navigator built
-		// from the SDK's configuration.
-		pulsarSdk.registerNavigation(
+		// The login provider gets the shared navigator and a launcher registration built from the
+		// SDK's configuration.
+		pulsarSdk.registerLoginProvider(
 			navigator,
 			AppLauncherRegistration(
 				pulsarSdk.get<PulsarConfiguration>(),

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.configuration.createNavigationModule
 import fr.lantabex.pulsar.sdk.configuration.createReceiversModule
 import fr.lantabex.pulsar.sdk.configuration.createTimeOutModule
 import okhttp3.Interceptor
-import org.koin.core.component.KoinComponent
+import unnamed.KoinComponent
 import org.koin.core.component.get
 import timber.log.Timber
 import unnamed.ActivityLayoutHandler

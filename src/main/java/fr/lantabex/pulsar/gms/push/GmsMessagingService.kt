@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import unnamed.MessageListenerRegistry
+import unnamed.ReceiverProvider as MessageListenerRegistry
 import unnamed.RemoteMessageWrapper
 
 internal class GmsMessagingService : FirebaseMessagingService() {
@@ -22,7 +22,7 @@ internal class GmsMessagingService : FirebaseMessagingService() {
     Timber.d("FCM Token received: $token")
     // A new token goes to onMessage and received messages go to onResult, so listeners tell the
     // two apart by callback.
-    service.listeners.forEach { entry -> entry.onMessage(token) }
+    service.receivers.forEach { entry -> entry.onMessage(token) }
   }
 
   /**
@@ -32,7 +32,7 @@ internal class GmsMessagingService : FirebaseMessagingService() {
    */
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
     Timber.d("FCM message received From: ${remoteMessage.from}")
-    service.listeners.forEach { entry ->
+    service.receivers.forEach { entry ->
       entry.onResult(remoteMessage = RemoteMessageWrapper(remoteMessage))
     }
   }
