@@ -20,9 +20,9 @@ import androidx.viewpager2.widget.ViewPager2
 import fr.lantabex.pulsar.comm.errors.WaitingRoomException
 import fr.lantabex.pulsar.login.ui.home.assistance.AssistanceActivity
 import fr.lantabex.pulsar.login.ui.home.legal.LegalActivity
-import fr.lantabex.pulsar.login.ui.home.main.carousel.AddItemBinder
+import fr.lantabex.pulsar.login.ui.home.main.carousel.SavedUserItem as AddItemBinder
 import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
-import fr.lantabex.pulsar.login.ui.home.main.carousel.UserItemBinder
+import fr.lantabex.pulsar.login.ui.home.main.carousel.SavedUserComposeItem as UserItemBinder
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.cookieconsent.CookieConsentDialog

@@ -13,7 +13,7 @@ import unnamed.hasFeature
  */
 internal sealed interface CarouselItem {
 
-    data class User(
+    data class UserItem(
         val fullName: String,
         val initials: String,
         val userId: String,
@@ -42,13 +42,13 @@ internal sealed interface CarouselItem {
         )
     }
 
-    data class Add(
+    data class AddItem(
         val title: Int = LoginStrings.DEFAULT_ADD_TITLE,
         val subtitle: Int = LoginStrings.DEFAULT_ADD_SUBTITLE,
         val icon: Int = CarouselIcons.DEFAULT_ADD,
     ) : CarouselItem
 
-    data class Title(
+    data class TitleItem(
         val title: Int = LoginStrings.DEFAULT_TITLE,
     ) : CarouselItem
 }
