@@ -28,12 +28,12 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.cookieconsent.CookieConsentDialog
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import timber.log.Timber
-import unnamed.AccountItemBinder
+import unnamed.QuickBalanceViewHolder as AccountItemBinder
 import unnamed.ActionOptions
 import unnamed.ActivationCardItem
 import unnamed.ActivityLifecycleListener
 import unnamed.AppStoreLauncher
-import unnamed.CardRowItem
+import unnamed.CardListItem2 as CardRowItem
 import unnamed.CardViewItem
 import unnamed.CookieConsentLauncher
 import unnamed.CrossfadeDrawable
