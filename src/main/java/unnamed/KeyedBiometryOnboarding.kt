@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import io.reactivex.rxjava3.core.Observable
+import unnamed.UserAccessFeature2 as LoginFeature
 
 /**
  * Étape d'onboarding proposant l'activation de la biométrie à l'utilisateur connecté.

@@ -2,8 +2,9 @@ package unnamed
 
 import android.content.Context
 import okhttp3.Interceptor
+import org.koin.dsl.module
 
-fun createModule() = module {}
+val networkModule = module {}
 
 /**
  * The connectivity interceptor is listed before the user agent interceptor.

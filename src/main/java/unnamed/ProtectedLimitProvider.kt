@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
+import unnamed.UserAccessFeature2 as LoginFeature
 
 class ProtectedLimitProvider(
     private val userBapiRepository: UserRepository,
