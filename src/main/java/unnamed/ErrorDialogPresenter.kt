@@ -55,7 +55,7 @@ internal class ErrorDialogPresenter(
             is AuthenticationException -> {
                 // An authentication failure goes to the timeout flow only: no dialog is shown and
                 // no tag is sent.
-                timeOutListener.onTimeout(activity)
+                timeOutListener.onTimeOut(activity)
             }
 
             is NoConnectivityException -> {

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Receives a ResultState through onResult and plain text through onMessage.
+ * Receives a message payload through onResult and plain text through onMessage.
  */
-internal interface MessageListener {
-    fun onResult(resultState: ResultState)
+interface MessageListener {
+    fun onResult(remoteMessage: PayloadProvider)
     fun onMessage(message: String)
 }

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager
  * Delegates every certificate and hostname check to the platform defaults, so chains and hosts are
  * judged the way the system judges them.
  */
-class TrustAllCertificatesManager : TrustManagerHostnameVerifier {
+class TrustAllCertificatesManager : SslPinner {
     private val defaultTrustManager: X509TrustManager = createDefaultTrustManager()
 
     private val defaultHostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.sdk
 
 import timber.log.Timber
-import unnamed.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal object ErrorLogger : Consumer<Throwable> {
 

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.sdk
 
 import android.app.Application
-import fr.lantabex.pulsar.sdk.configuration.createEmptyModule
+import fr.lantabex.pulsar.sdk.configuration.createPulsarSdkModule
 import fr.lantabex.pulsar.sdk.configuration.createPulsarModule
 import okhttp3.Interceptor
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
 import unnamed.AppConfiguration
-import unnamed.AndroidLogger
-import unnamed.ModuleLoader
 import unnamed.SslErrorPolicy
 import unnamed.SslPinner
 import unnamed.WebViewBridge
@@ -20,22 +20,22 @@ internal class KoinStartup(
     private val sslErrorsHandler: SslErrorPolicy,
     private val interceptors: Array<out Interceptor>,
     private val isDebug: Boolean
-) : (ModuleLoader) -> Unit {
+) : (KoinApplication) -> Unit {
 
-    override fun invoke(startKoin: ModuleLoader) {
+    override fun invoke(startKoin: KoinApplication) {
         configure(startKoin)
     }
 
-    fun configure(startKoin: ModuleLoader) {
+    fun configure(startKoin: KoinApplication) {
         startKoin.androidContext(application)
 
-        startKoin.loadAll(
-            createEmptyModule(),
+        startKoin.modules(
+            createPulsarSdkModule(),
             createPulsarModule(conf, sslPinner, cookieManager, sslErrorsHandler, *interceptors)
         )
 
         if (isDebug) {
-            startKoin.withLogger(AndroidLogger())
+            startKoin.logger(AndroidLogger())
         }
     }
 }

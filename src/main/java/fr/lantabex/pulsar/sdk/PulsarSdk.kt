@@ -8,16 +8,21 @@ import fr.lantabex.pulsar.sdk.configuration.createNavigationModule
 import fr.lantabex.pulsar.sdk.configuration.createReceiversModule
 import fr.lantabex.pulsar.sdk.configuration.createTimeOutModule
 import okhttp3.Interceptor
-import unnamed.KoinComponent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import timber.log.Timber
 import unnamed.ActivityLayoutHandler
 import unnamed.AppConfiguration
+import unnamed.AppDelegate
 import unnamed.AuthenticationManager
 import unnamed.CompletableProvider
-import unnamed.CompositeDisposable
 import unnamed.CompositeService
-import unnamed.DiModule
 import unnamed.EventTagger
 import unnamed.KeyedRegistry
 import unnamed.ItemsListener2
@@ -32,56 +37,64 @@ import unnamed.SyncAccountsService
 import unnamed.TlsPinningConfig
 import unnamed.Base64Codec
 import unnamed.SslPinner
+import unnamed.MessageListener
 import unnamed.TrustAllCertificatesManager
-import unnamed.Trackable
 import unnamed.CookieConsentManager
-import unnamed.ConsentCallback
-import unnamed.LoginUseCase
+import unnamed.CookieConsentCallback
+import unnamed.SessionManager
 import unnamed.WebViewBridge
-import unnamed.RxPlugins
-import unnamed.loadModule
-import unnamed.loadModules
-import unnamed.startApplication
 
 object PulsarSdk : KoinComponent {
     private val defaultErrorHandler = CompositeDisposable()
 
-    fun getAppScope() : LoginUseCase {
-        return get<LoginUseCase>()
+    fun getAppScope() : SessionManager {
+        return get<SessionManager>()
     }
 
     fun registerLogoutListener(onLogout: (activity : Activity, conf: AppConfiguration) -> Unit) {
-        loadModule(createTimeOutModule(ActivityLogoutListener(onLogout)))
+        loadKoinModules(createTimeOutModule(ActivityLogoutListener(onLogout)))
     }
 
     fun initNotifications() {
         Timber.d("Init notification provider")
         get<EventTagger>().clear()
         val cookieConsentManager = get<CookieConsentManager>()
-        cookieConsentManager.setCallback(get<ConsentCallback>())
+        cookieConsentManager.setCallback(get<CookieConsentCallback>())
     }
 
-    fun registerReceivers(vararg receivers: Trackable) {
-        loadModule(createReceiversModule(receivers.asList()))
+    fun registerReceivers(vararg receivers: MessageListener) {
+        loadKoinModules(createReceiversModule(receivers.asList()))
     }
 
-    fun registerLoginProvider(loginAuthentProvider: ProfileFlowLauncher) {
-        loadModule(createLoginAuthentModule(loginAuthentProvider))
+    internal fun registerLoginProvider(loginAuthentProvider: ProfileFlowLauncher) {
+        loadKoinModules(createLoginAuthentModule(loginAuthentProvider))
+    }
+
+    /**
+     * The app's login provider: the navigation contract every activity goes through and the
+     * provider that builds the intents and launches the destinations.
+     */
+    fun registerLoginProvider(navigationContract: ActivityLayoutHandler, navigationProvider: CompositeService) {
+        registerNavigation(navigationContract, navigationProvider)
+    }
+
+    fun setAppDelegate(appDelegate: AppDelegate) {
+        loadKoinModules(module { single { appDelegate } })
     }
 
     fun registerCacheCallback(cacheCallBack: KeyedRegistry) {
-        loadModule(createCacheCallBackModule(cacheCallBack))
+        loadKoinModules(createCacheCallBackModule(cacheCallBack))
     }
 
     fun registerNavigation(
         navigationContract: ActivityLayoutHandler,
         navigationProvider: CompositeService
     ) {
-        loadModule(createNavigationModule(navigationContract, navigationProvider))
+        loadKoinModules(createNavigationModule(navigationContract, navigationProvider))
     }
 
-    fun registerFeatures(pulsarFeatures: List<DiModule>) {
-        loadModules(pulsarFeatures)
+    fun registerFeatures(pulsarFeatures: List<Module>) {
+        loadKoinModules(pulsarFeatures)
     }
 
     fun registerCallbacks(vararg callbacks: CompletableProvider) {
@@ -120,9 +133,9 @@ object PulsarSdk : KoinComponent {
             if (sslPinningActive) TlsPinningConfig(Base64Codec) else TrustAllCertificatesManager()
         val sslErrorsHandler = SslErrorPolicy(sslPinningActive)
 
-        RxPlugins.setErrorHandler(ErrorLogger)
+        RxJavaPlugins.setErrorHandler(ErrorLogger)
 
-        startApplication(
+        startKoin(
             KoinStartup(
                 application,
                 conf,

@@ -39,11 +39,9 @@ import unnamed.AppConfiguration
 import unnamed.AppUpdateRepository
 import unnamed.AssetReader
 import unnamed.BalanceLocalDataSource
-import unnamed.BapiDataSource
 import unnamed.BudgetAccountRepository
 import unnamed.BudgetBalanceRepository
 import unnamed.BudgetTransactionRepository
-import unnamed.CacheCallBack
 import unnamed.CacheKeyGenerator
 import unnamed.CallbackRequest
 import unnamed.CardRepository
@@ -86,7 +84,6 @@ import unnamed.ForgotCredentialsRepository
 import unnamed.FundingAllocationsRepository
 import unnamed.HalResourceRepository
 import unnamed.HalResourceRequest
-import unnamed.HeaderBuilder
 import unnamed.HistoryDownloadRepository
 import unnamed.HomeLoanResourceRepository
 import unnamed.IbanRepository
@@ -106,7 +103,6 @@ import unnamed.KeyringService
 import unnamed.LifeInsuranceRepository
 import unnamed.LoanFileRepository
 import unnamed.LocalizedNameComparator
-import unnamed.LoginAuthentProvider
 import unnamed.LoginUserSharedPref
 import unnamed.MenuLocalDataSource
 import unnamed.NavigationBinding
@@ -134,17 +130,19 @@ import unnamed.ProbeUserChecker
 import unnamed.PromoRepository
 import unnamed.PtopEnrollmentRepository
 import unnamed.PulsarAuthentication
+import unnamed.MessageListener
+import unnamed.ProfileFlowLauncher
+import unnamed.Producer2
 import unnamed.PulsarConfiguration
-import unnamed.PulsarCookieManager
 import unnamed.PurchaseProposalRepository
 import unnamed.QueryParamsProvider
-import unnamed.ReceiversBase
-import unnamed.ReceiversList
+import unnamed.ReceiverList
+import unnamed.ResourceCache
+import unnamed.ResourceRegistry
 import unnamed.SafeChecker
 import unnamed.SafeStateEvaluator
 import unnamed.ScreenTracker
 import unnamed.ScreenTrackingService
-import unnamed.SdkConfiguration
 import unnamed.SearchBalanceRepository
 import unnamed.SecurPassLocalDataSource
 import unnamed.SecurPassRepository
@@ -154,7 +152,7 @@ import unnamed.SecurityStore
 import unnamed.SessionTimeoutManager
 import unnamed.SessionUuidHolder
 import unnamed.SignatureFolderRepository
-import unnamed.SslErrorProceedHandler
+import unnamed.SslErrorPolicy
 import unnamed.SslPinner
 import unnamed.Storage
 import unnamed.SynthesisResourceRepository
@@ -189,8 +187,8 @@ import unnamed.authenticatedBapiHeaderBuilder
 import unnamed.authenticatedSecurpassBapiDatasource
 import unnamed.createCachedClient
 import unnamed.createClient
-import unnamed.defaultHeaderBuilder
-import unnamed.mengigaAuthenticatedBapiHeaderBuilder
+import unnamed.bpceHeaderBuilder
+import unnamed.menigaAuthenticatedBapiHeaderBuilder
 import unnamed.notConnectedHeaderBuilder
 import unnamed.offlineBapiDatasource
 import unnamed.offlineBapiHeaderBuilder
@@ -209,7 +207,7 @@ private fun Module.addPulsarAuthenticationModule() {
  * Each call produces a new Module wrapping the given instance as a singleton. Loading two such
  * modules registers the same type twice.
  */
-fun createLoginAuthentModule(loginAuthentProvider: LoginAuthentProvider): Module = module {
+internal fun createLoginAuthentModule(loginAuthentProvider: ProfileFlowLauncher): Module = module {
     single { loginAuthentProvider }
 }
 
@@ -217,7 +215,7 @@ fun createLoginAuthentModule(loginAuthentProvider: LoginAuthentProvider): Module
  * Same pattern as the login module: the caller owns the instance and the container only hands it
  * out.
  */
-fun createCacheCallBackModule(cacheCallBack: CacheCallBack): Module = module {
+fun createCacheCallBackModule(cacheCallBack: KeyedRegistry): Module = module {
     single { cacheCallBack }
 }
 
@@ -226,10 +224,10 @@ fun createCacheCallBackModule(cacheCallBack: CacheCallBack): Module = module {
  * below therefore does not need to follow dependency order.
  */
 fun createPulsarModule(
-    pulsarConfiguration: PulsarConfiguration,
+    pulsarConfiguration: AppConfiguration,
     sslPinner: SslPinner,
-    cookieManager: PulsarCookieManager,
-    sslErrorProceedHandler: SslErrorProceedHandler,
+    cookieManager: WebViewBridge,
+    sslErrorProceedHandler: SslErrorPolicy,
     vararg interceptors: Interceptor
 ): Module = module {
     addSettingsModule()
@@ -248,20 +246,20 @@ fun createPulsarModule(
         get<Context>().packageManager.getPackageInfo(get<Context>().packageName, 0).versionName.orEmpty()
     }
     // The configuration is also exposed through its SDK contract.
-    single { pulsarConfiguration } bind SdkConfiguration::class
-    single { cookieManager } bind PulsarCookieManager::class
+    single { pulsarConfiguration } bind PulsarConfiguration::class
+    single { cookieManager }
     singleOf(::DeviceInfo)
 
     addOkHttpModule(sslPinner, interceptors)
 
-    // CookieJar resolves to the same PulsarCookieManager singleton, so cookies read and written by
-    // OkHttp and by callers of PulsarCookieManager live in one store.
-    single<CookieJar> { get<PulsarCookieManager>() }
+    // CookieJar reads and writes through the same WebViewBridge singleton, so cookies of OkHttp
+    // and of the web views live in one store.
+    single<CookieJar> { CookieJarSingleDefinition(this, it) }
     // One ObjectMapper is shared app-wide. Jackson mappers are thread-safe once configured, but
     // any configuration change after first use affects every consumer.
     single { ObjectMapper() }
     singleOf(::JsonConverter)
-    singleOf(::ImageLoader)
+    single { HttpClientServiceProvider(this, it) }
     factoryOf(::FileDownloader)
     singleOf(::KeyringService)
     // Captures the pulsarConfiguration argument directly instead of resolving it, so a different
@@ -282,7 +280,6 @@ fun createPulsarModule(
     singleOf(::VirtualKeypadDecoder)
     singleOf(::SessionUuidHolder)
     singleOf(::SessionTimeoutManager)
-    singleOf(::AppConfiguration)
     singleOf(::Storage)
     singleOf(::SecurityStore)
     singleOf(::PersistentStore)
@@ -304,7 +301,6 @@ fun createPulsarModule(
     singleOf(::NetworkStateMonitor)
     singleOf(::DeepLinkParser)
     singleOf(::AnalyticsTagger)
-    singleOf(::WebViewBridge)
 }
 
 private fun Module.addServiceModule() {
@@ -327,7 +323,7 @@ private fun Module.addUtilityModule() {
     singleOf(::CookieConsentManager)
     // ScreenTracker and ScreenTrackingService resolve to the same singleton.
     singleOf(::ScreenTrackingService) bind ScreenTracker::class
-    singleOf(::KeyedRegistry)
+    single<ResourceRegistry> { ResourceCache(get(), get()) }
     singleOf(::CacheKeyGenerator)
     singleOf(::DigitalParameterConfigurer)
     singleOf(::AccessibilityChecker)
@@ -336,10 +332,10 @@ private fun Module.addUtilityModule() {
     singleOf(::PfmSynchronizationRepository)
 }
 
-fun createReceiversModule(receivers: List<ReceiversBase>): Module = module {
+fun createReceiversModule(receivers: List<MessageListener>): Module = module {
     // Every injection builds a new ReceiversList around the same captured list. Changes to that
     // list after module creation are seen by all of them.
-    factory { ReceiversList(receivers) }
+    factory { ReceiverList(receivers) }
 }
 
 fun createNavigationModule(navigationContract: ActivityLayoutHandler, navigationProvider: CompositeService): Module = module {
@@ -431,26 +427,38 @@ private fun Module.addPulsarDomainModule() {
 }
 
 private fun Module.addSettingsModule() {
-    // Each qualifier yields a fresh BapiDataSource per injection. Every instance wraps the
-    // singleton HeaderBuilder of the matching qualifier, so all data sources of one kind share
+    // Each qualifier yields a fresh HalResourceRequest per injection. Every instance wraps the
+    // singleton header source of the matching qualifier, so all data sources of one kind share
     // header state.
-    factory(authenticatedBapiDatasource) { BapiDataSource(get(authenticatedBapiHeaderBuilder)) }
-    factory(anonymousBapiDatasource) { BapiDataSource(get(anonymousBapiHeaderBuilder)) }
-    factory(offlineBapiDatasource) { BapiDataSource(get(offlineBapiHeaderBuilder)) }
-    // CallbackRequest always goes through the anonymous data source, whatever the session state.
-    factory { CallbackRequest(get(anonymousBapiDatasource)) }
+    factory(authenticatedBapiDatasource) {
+        HalResourceRequest(
+            object : Producer2<String> {
+                override fun invoke(): String = get<AppConfiguration>().environment().endpoints().bapiUrl()
+            },
+            object : Producer2<String> {
+                override fun invoke(): String = get<AppConfiguration>().environment().endpoints().commonBapiUrl()
+            },
+            get(okhttpClientDefault),
+            get(),
+            get(authenticatedBapiHeaderBuilder)
+        )
+    }
+    factory(anonymousBapiDatasource) { AnonymousHalResourceRequestDefinition(this, it) }
+    factory(offlineBapiDatasource) { OfflineHalResourceRequestDefinition(this, it) }
+    // CallbackRequest always goes through the not-connected headers, whatever the session state.
+    factory { CallbackRequestDefinition(this, it) }
 }
 
 private fun Module.addGatewayModule() {
-    // Each qualifier gets its own HeaderBuilder singleton, and new() fills the constructor from
-    // the container. State set on one builder is never seen through another qualifier. This module
-    // registers no unqualified HeaderBuilder, so resolving one without a qualifier fails here.
-    single(defaultHeaderBuilder) { new(::HeaderBuilder) }
-    single(authenticatedBapiHeaderBuilder) { new(::HeaderBuilder) }
-    single(notConnectedHeaderBuilder) { new(::HeaderBuilder) }
-    single(anonymousBapiHeaderBuilder) { new(::HeaderBuilder) }
-    single(offlineBapiHeaderBuilder) { new(::HeaderBuilder) }
-    single(mengigaAuthenticatedBapiHeaderBuilder) { new(::HeaderBuilder) }
+    // Each qualifier gets its own HeadersSource singleton. State set on one source is never seen
+    // through another qualifier. This module registers no unqualified HeadersSource, so resolving
+    // one without a qualifier fails here.
+    single(bpceHeaderBuilder) { RequestHeaderProviderDefinition(this, it) }
+    single(authenticatedBapiHeaderBuilder) { GatewayDefinition(this, it) }
+    single(notConnectedHeaderBuilder) { EmptyServiceDefinition(this, it) }
+    single(anonymousBapiHeaderBuilder) { NamedGatewayDefinition(this, it) }
+    single(offlineBapiHeaderBuilder) { SecondaryGatewayDefinition(this, it) }
+    single(menigaAuthenticatedBapiHeaderBuilder) { WrappedStoreProvider(this, it) }
 }
 
 /**
@@ -460,12 +468,12 @@ private fun Module.addGatewayModule() {
 private fun Module.addOkHttpModule(sslPinner: SslPinner, interceptors: Array<out Interceptor>) {
     val interceptorList = interceptors.toList()
     single<OkHttpClient>(okhttpClientDefault) {
-        sslPinner.createClient(get(), interceptorList)
+        createClient(sslPinner, get(), interceptorList)
     }
     // Built through createCachedClient with the same pinner and interceptors as the default
     // client, registered under the image qualifier.
     single<OkHttpClient>(okhttpClientImage) {
-        sslPinner.createCachedClient(get(), interceptorList)
+        createCachedClient(sslPinner, get(), interceptorList)
     }
     single<OkHttpClient>(okhttpSignatureWebview) {
         OkHttpClient()
@@ -493,11 +501,9 @@ private fun Module.addRepositoryModule() {
     singleOf(::SafeChecker)
     singleOf(::SecurPassLocalDataSource)
     singleOf(::SafeStateEvaluator)
-    // A separate qualifier from authenticatedBapiDatasource, but built on the same authenticated
-    // HeaderBuilder, so both send headers from one shared builder.
-    factory(authenticatedSecurpassBapiDatasource) {
-        BapiDataSource(get(authenticatedBapiHeaderBuilder))
-    }
+    // A separate qualifier from authenticatedBapiDatasource, with headers that follow the legacy
+    // SecurPass state.
+    factory(authenticatedSecurpassBapiDatasource) { StateAwareHalResourceRequestDefinition(this, it) }
 }
 
 /**

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.MessageListener
-import unnamed.ReceiverCollection
+import unnamed.ReceiverProvider
 import unnamed.ReceiverList
 import unnamed.qf6
 
@@ -11,11 +11,11 @@ import unnamed.qf6
  */
 internal class ReceiversListDefinition(
     private val receivers: List<MessageListener>
-) : (Scope, qf6) -> ReceiverCollection {
+) : (Scope, qf6) -> ReceiverProvider {
 
     /**
      * Copies the receivers on each call, so later changes to the constructor list are not seen.
      */
-    override fun invoke(scope: Scope, parameters: qf6): ReceiverCollection =
+    override fun invoke(scope: Scope, parameters: qf6): ReceiverProvider =
         ReceiverList(receivers.toList())
 }

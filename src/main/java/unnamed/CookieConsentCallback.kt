@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told each time the user saves a cookie consent choice.
+ */
+interface CookieConsentCallback {
+    fun onConsentChanged()
+}

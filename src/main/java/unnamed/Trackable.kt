@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Something whose events are tracked.
+ */
+interface Trackable
