@@ -13,7 +13,7 @@ import unnamed.RequestHeaderProvider
 import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
 import unnamed.AppConfiguration
-import unnamed.StateAwareHeadersSource
+import unnamed.GatewayHeadersSource
 
 object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     /**
@@ -30,7 +30,7 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         )
         // The header source is built here rather than resolved by qualifier. It combines the
         // legacy SecurPass state updates with the per-request headers above.
-        val headerBuilder = StateAwareHeadersSource(
+        val headerBuilder = GatewayHeadersSource(
             scope.get<StateUpdatesProvider>(qualifier = Qualifiers.securpassStateProviderLegacy),
             requestHeaderProvider
         )

@@ -6,12 +6,13 @@ import unnamed.Completable
 import unnamed.DigitalFeature
 import unnamed.DigitalParameterListener
 import unnamed.DigitalParameterRepository
-import unnamed.DigitalParameters
 import unnamed.ParameterUtils
 import unnamed.Single
 import unnamed.getParameterMap
 import unnamed.getTopics
 import unnamed.hasFeature
+import unnamed.isActivationEnabled
+import unnamed.isFeatureFlippingEnabled
 import unnamed.toBankModel
 
 class DigitalParameterConfigurer(
@@ -31,7 +32,7 @@ class DigitalParameterConfigurer(
      * When activation is disabled, the block is never invoked, so the repository is not queried.
      */
     private fun runIfEnabled(block: () -> Completable) =
-        if (DigitalParameters.isActivationEnabled(configuration)) {
+        if (configuration.isActivationEnabled()) {
             block()
         } else {
             Completable.complete()
@@ -125,7 +126,7 @@ class DigitalParameterConfigurer(
     }
 
     private fun applyEnabledFlags(map: Map<String, String>) {
-        if (DigitalParameters.isFeatureFlippingEnabled(configuration)) {
+        if (configuration.isFeatureFlippingEnabled()) {
 
             val modules = configuration.modules
 
@@ -190,7 +191,7 @@ class DigitalParameterConfigurer(
      * Parsers are appended in order and duplicates are kept. They run only when CUSTOM_PARSERS is
      * enabled.
      */
-    fun addParsers(vararg parsers: DigitalParameterListener) {
+    fun addListeners(vararg parsers: DigitalParameterListener) {
         this.parsers.addAll(parsers)
     }
 

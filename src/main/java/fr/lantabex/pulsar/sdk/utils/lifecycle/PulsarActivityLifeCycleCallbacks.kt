@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import timber.log.Timber
 import unnamed.ActivityLifecycleListener2
 import unnamed.Listener
-import unnamed.ObservableLifecycle
 
 /**
  * Class responsible for managing lifecycle events.
@@ -20,9 +20,9 @@ import unnamed.ObservableLifecycle
  * @param activityCallbacks Listeners that need to react to application lifecycle.
  */
 class PulsarActivityLifeCycleCallbacks(
-    private val applicationCallbacks: List<Listener>,
-    private val activityCallbacks: List<ActivityLifecycleListener2>
-) : ObservableLifecycle, Application.ActivityLifecycleCallbacks {
+    private val activityCallbacks: List<ActivityLifecycleListener2>,
+    private val applicationCallbacks: List<Listener>
+) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Every callback logs first, then forwards to the activity listeners in list order; an

@@ -23,7 +23,7 @@ import unnamed.EncryptedPreferencesProvider
 import unnamed.MajorMinor
 import unnamed.Message
 import unnamed.TextKeys
-import unnamed.createTextDialog
+import unnamed.createTextConfirmDialog
 import unnamed.createToast
 import unnamed.isUrl
 import unnamed.queryIntentActivitiesCompat
@@ -102,7 +102,7 @@ fun Context.openUrl(url: String) {
             dialPhone(url)
         }
 
-        url.isUrl() -> Uri.parse(url)
+        url.isUrl -> Uri.parse(url)
             .also {
                 if (hasCustomTabsBrowser(it)) {
                     openCustomTab(it)
@@ -166,17 +166,17 @@ fun Context.showCallDialog(
     firstButton: String? = null,
     secondButton: String? = null
 ) {
-    createTextDialog(
+    createTextConfirmDialog(
         this,
         title,
         message,
         MajorMinor(
-            majorText = firstButton ?: getString(TextKeys.dialog_generic_button_call),
+            majorTitle = firstButton ?: getString(TextKeys.dialog_generic_button_call),
             majorAction = {
                 dialPhone(phone)
                 it.dismiss()
             },
-            minorText = secondButton ?: getString(TextKeys.dialog_generic_button_cancel)
+            minorTitle = secondButton ?: getString(TextKeys.dialog_generic_button_cancel)
         )
     ).show()
 }
