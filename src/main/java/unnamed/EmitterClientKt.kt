@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 /**
  * The value comes first and the label second, joined by a colon, before encryption.
  */
-internal fun UnitResult.encryptCredentials(credentials: LabeledValue): String =
+internal fun CipherHelper.encryptCredentials(credentials: LabeledValue): String =
     encryptText("${credentials.value}:${credentials.label}")
 
 /**

@@ -11,6 +11,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import io.reactivex.ObservableEmitter
 import java.util.UUID
 import unnamed.AppConfiguration
 import unnamed.AuthenticationConfiguration
@@ -21,12 +22,11 @@ import unnamed.JsonResponseHandler
 import unnamed.MediaTypes
 import unnamed.RedirectUrlParser
 import unnamed.RedirectUrlResolver
-import unnamed.ResultEmitter
-import unnamed.basicAuth
 import unnamed.createCompletable
 import unnamed.createSingle
+import unnamed.createResponseHandler
 import unnamed.customize
-import unnamed.emitterCallback
+import unnamed.encryptCredentials
 import unnamed.lm1
 import unnamed.ok8
 import unnamed.parseUrl
@@ -70,7 +70,7 @@ open class AuthenticationApiClient constructor(
 
     private fun buildAuthCodeBody(code: String): RequestBody = RequestBody.create(
         MediaTypes.RAW.toMediaType(),
-        "client_id=${authConfig.offlineCredentials.clientId}&grant_type=authorization_code&code=$code"
+        "client_id=${authConfig.offlineCredentials.value}&grant_type=authorization_code&code=$code"
     )
 
     /**
@@ -91,7 +91,7 @@ open class AuthenticationApiClient constructor(
      * it pre-encoded is enough. Values in params are form-encoded by add().
      */
     fun initAuth(httpUrl: HttpUrl, params: Map<String, String>): ok8<InitAuthResponse> =
-        createSingle { emitter: ResultEmitter<InitAuthResponse> ->
+        createSingle { emitter: ObservableEmitter<InitAuthResponse> ->
             val nonce = UUID.randomUUID().toString()
             val urlBuilder = httpUrl.newBuilder()
             val formBodyBuilder = FormBody.Builder().addEncoded("nonce", nonce)
@@ -122,7 +122,7 @@ open class AuthenticationApiClient constructor(
     fun refreshToken(refreshToken: String): ok8<TokenResponse> = createSingle { emit ->
         val body = RequestBody.create(
             MediaTypes.RAW.toMediaType(),
-            "client_id=${authConfig.offlineCredentials.clientId}&grant_type=refresh_token&refresh_token=$refreshToken"
+            "client_id=${authConfig.offlineCredentials.value}&grant_type=refresh_token&refresh_token=$refreshToken"
         )
 
         Request.Builder().post(body).url(tokenUrl(config))
@@ -137,7 +137,7 @@ open class AuthenticationApiClient constructor(
      * Issues a single GET. RedirectUrlResolver decides what is emitted from the response.
      */
     @Throws(AuthenticationServerException::class)
-    fun resolveRedirect(url: String): ok8<String> = createSingle { emitter: ResultEmitter<String> ->
+    fun resolveRedirect(url: String): ok8<String> = createSingle { emitter: ObservableEmitter<String> ->
         Request.Builder().get().url(url).apply { customize() }.build()
             .let(httpClient::newCall)
             .enqueue(RedirectUrlResolver(emitter, objectMapper))
@@ -148,7 +148,7 @@ open class AuthenticationApiClient constructor(
      * only the offline client_id in the body.
      */
     fun revokeToken(token: String): lm1 = createCompletable {
-        val encoded = basicAuth(base64, authConfig.dsp2Credentials)
+        val encoded = base64.encryptCredentials(authConfig.dsp2Credentials)
         // The hint is always access_token, whatever kind of token is passed.
         Request.Builder()
             .post(RequestBody.create(MediaTypes.RAW.toMediaType(), "token=$token&token_type_hint=access_token"))
@@ -158,6 +158,6 @@ open class AuthenticationApiClient constructor(
             .apply { customize() }
             .build()
             .let(httpClient::newCall)
-            .enqueue(emitterCallback(it, objectMapper))
+            .enqueue(createResponseHandler(it, objectMapper))
     }
 }
