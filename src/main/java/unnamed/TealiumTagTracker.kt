@@ -10,7 +10,7 @@ internal class TealiumTagTracker constructor(
     private val cookieConsentManager: CookieConsentManager,
     private val tagManagerDao: TagManagerDao,
     private val dateManager: DateManager,
-    private val customerSynthesisPreferencesWrapper: CustomerSynthesisPreferences,
+    private val customerSynthesisPreferencesWrapper: CustomerSynthesisCache,
     private val accessibilityManager: AccessibilityChecker,
     private val mobilePlatform: String,
     private val brandTag: String
@@ -50,7 +50,7 @@ internal class TealiumTagTracker constructor(
      */
     private fun buildSubscriberData(): Map<String, String> {
         // Exit early les informations de synthèse de compte client sont nulles
-        val customerSynthesis = customerSynthesisPreferencesWrapper.getCustomerSynthesisView()
+        val customerSynthesis = customerSynthesisPreferencesWrapper.cachedResponse
             ?: return emptyMap()
 
         val subscriber = customerSynthesis.subscriberInformations
@@ -131,7 +131,7 @@ internal class TealiumTagTracker constructor(
      */
     private fun buildVisitorData(): Map<String, String> {
         // Exit early les informations de synthèse de compte client sont nulles
-        val customerSynthesis = customerSynthesisPreferencesWrapper.getCustomerSynthesisView()
+        val customerSynthesis = customerSynthesisPreferencesWrapper.cachedResponse
             ?: return emptyMap()
 
         val subscriber = customerSynthesis.subscriberInformations

@@ -58,7 +58,6 @@ import unnamed.CookieConsentManager
 import unnamed.CookieConsentStore
 import unnamed.CustomerLocalDataSource
 import unnamed.CustomerProfileRepository
-import unnamed.CustomerSynthesisPreferences
 import unnamed.CustomerSynthesisRepository
 import unnamed.CustomerSynthesisViewRepository
 import unnamed.CustomizedContractRepository
@@ -105,8 +104,8 @@ import unnamed.LoanFileRepository
 import unnamed.LocalizedNameComparator
 import unnamed.LoginUserSharedPref
 import unnamed.MenuLocalDataSource
-import unnamed.NavigationBinding
-import unnamed.NavigationTarget
+import unnamed.FeatureProvider
+import unnamed.NavigationProvider
 import unnamed.NetworkStateMonitor
 import unnamed.NotificationCategoryLocalDataSource
 import unnamed.NotificationCenterLocalDataSource
@@ -141,8 +140,6 @@ import unnamed.ResourceCache
 import unnamed.ResourceRegistry
 import unnamed.SafeChecker
 import unnamed.SafeStateEvaluator
-import unnamed.ScreenTracker
-import unnamed.ScreenTrackingService
 import unnamed.SearchBalanceRepository
 import unnamed.SecurPassLocalDataSource
 import unnamed.SecurPassRepository
@@ -305,7 +302,7 @@ fun createPulsarModule(
 
 private fun Module.addServiceModule() {
     factoryOf(::UrlUtils)
-    singleOf(::CustomerSynthesisPreferences)
+    single { CustomerSynthesisDefinition(this, it) }
     singleOf(::AssetReader)
     singleOf(::TagManagerPreferences)
     factoryOf(::UserIdentificationDao)
@@ -321,8 +318,8 @@ private fun Module.addUtilityModule() {
     singleOf(::InterstitialNotificationRepository)
     singleOf(::CookieConsentStore)
     singleOf(::CookieConsentManager)
-    // ScreenTracker and ScreenTrackingService resolve to the same singleton.
-    singleOf(::ScreenTrackingService) bind ScreenTracker::class
+    // One screen tracker serves every screen.
+    single { WrapperProvider(this, it) }
     single<ResourceRegistry> { ResourceCache(get(), get()) }
     singleOf(::CacheKeyGenerator)
     singleOf(::DigitalParameterConfigurer)
@@ -348,8 +345,8 @@ fun createNavigationModule(navigationContract: ActivityLayoutHandler, navigation
         IntentFactory::class,
         QueryParamsProvider::class,
         ActivityLauncher::class,
-        NavigationTarget::class,
-        NavigationBinding::class
+        NavigationProvider::class,
+        FeatureProvider::class
     )
 }
 
