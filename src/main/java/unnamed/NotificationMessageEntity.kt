@@ -7,7 +7,7 @@ data class NotificationMessageEntity(
     val title: String?,
     val label: String?,
     val notificationDate: LocalDate?,
-    val myRequestID: String?,
+    val myRequestId: String?,
     val notificationMessageState: MessageReadStatus
 ) : Identifiable<String?> {
     val messageId: String? get() = this.id

@@ -5,10 +5,10 @@ package unnamed
  * no path.
  */
 private val resourcePaths: Map<TextSource, String> = mapOf(
-    TransferResourceKey.TRANSFER_WISE_FAQ_JSON to "/resources/transfer/transferwise/ce/faq.json",
-    TransferResourceKey.TRANSFER_WISE_CURRENCIES to "/resources/transfer/transferwise/common/currencies.json",
-    TransferResourceKey.TRANSFER_TEMPLATES to "/resources/transfer/templates/summary.json",
-    TransferResourceKey.TRANSFER_ALLOWED_COUNTRY_CODES to "/resources/transfer/iban/iban_country_codes.json"
+    TransferResource.TRANSFER_WISE_FAQ_JSON to "/resources/transfer/transferwise/ce/faq.json",
+    TransferResource.TRANSFER_WISE_CURRENCIES to "/resources/transfer/transferwise/common/currencies.json",
+    TransferResource.TRANSFER_TEMPLATES to "/resources/transfer/templates/summary.json",
+    TransferResource.TRANSFER_ALLOWED_COUNTRY_CODES to "/resources/transfer/iban/iban_country_codes.json"
 )
 
 fun getResourcePaths() = resourcePaths

@@ -41,11 +41,11 @@ import unnamed.SessionCheckCallback
 import unnamed.Single
 import unnamed.buildRequest
 import unnamed.createCompletable
+import unnamed.createResponseHandler
 import unnamed.createSingle
 import unnamed.customize
 import unnamed.isTwoAndRemote
 import unnamed.parseUrl
-import unnamed.toCompletableCallback
 
 internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                                           okHttpClient: OkHttpClient,
@@ -150,7 +150,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                     .apply { customize() }
                     .build()
 
-            client.newCall(request).enqueue(emitter.toCompletableCallback(objectMapper))
+            client.newCall(request).enqueue(createResponseHandler(emitter, objectMapper))
         }
     }
 
@@ -178,7 +178,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                     .apply { customize() }
                     .build()
 
-            client.newCall(request).enqueue(emitter.toCompletableCallback(objectMapper))
+            client.newCall(request).enqueue(createResponseHandler(emitter, objectMapper))
         }
     }
 
@@ -316,7 +316,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                 .build()
     }
 
-    private fun scheduler(): AuthenticationConfiguration = config.authenticationConfiguration
+    private fun scheduler(): AuthenticationConfiguration = config.authentication
 
     fun ensureAuthenticated(): Completable = Completable.defer(this::checkAuthenticated)
 
@@ -331,7 +331,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                     .addHeader("Accept", "application/hal+json,application/json")
                     .apply { customize() }
                     .build()
-            client.newCall(request).enqueue(emitter.toCompletableCallback(objectMapper))
+            client.newCall(request).enqueue(createResponseHandler(emitter, objectMapper))
         }
     }
 

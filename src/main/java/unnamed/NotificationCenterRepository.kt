@@ -1,0 +1,56 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.acknowledgement.NotificationMessageAcknowledgementAllBapi
+import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.checknew.NotificationMessageCheckNotificationBapi
+import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.getnotification.NotificationMessageReadNotificationMessagesBapi
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.time.LocalDate
+
+/**
+ * The notification centre's view of the notification messages: reading a message acknowledges it
+ * as READ, and pages come as [NotificationMessageEntity] lists.
+ */
+class NotificationCenterRepository(private val notificationMessageRepository: NotificationMessageRepository) {
+
+    fun checkNewNotifications(forceLoad: Boolean): Single<NotificationMessageCheckNotificationBapi> =
+        notificationMessageRepository.fetchCheckNotifications(forceLoad)
+
+    fun getNotificationMessage(notificationMessageId: String): Completable =
+        notificationMessageRepository.acknowledgeBatch(
+            notificationMessageId,
+            MessageReadStatus.READ.code,
+            MessageReadStatus.READ.label
+        )
+
+    fun getAcknowledgement(state: MessageReadStatus): Single<NotificationMessageAcknowledgementAllBapi> =
+        notificationMessageRepository.fetchAcknowledgementAll(state.code, state.label)
+
+    fun loadNotificationPage(pageToLoad: Int, pageSize: Int): Single<List<NotificationMessageEntity>> =
+        notificationMessageRepository.fetchNotifications(pageToLoad, pageSize)
+            .map { page -> page.items.map { it.toEntity() } }
+
+    /**
+     * An unknown restitution status counts as not seen; the request id is the variable named
+     * "myRequestId"; the date is the day part of the creation date.
+     */
+    private fun NotificationMessageReadNotificationMessagesBapi.toEntity(): NotificationMessageEntity {
+        val identity = notificationMessageIdentityBapi
+        return NotificationMessageEntity(
+            id = notificationMessageIdentificationBapi?.notificationMessageId?.id,
+            title = identity?.messageSubjectReference,
+            label = identity?.label,
+            notificationDate = identity?.creationDate?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() },
+            myRequestId = identity?.messageVariableDatas
+                ?.firstOrNull { it.variableName.equals("myRequestId", true) }?.variableValue,
+            notificationMessageState = MessageReadStatus.values()
+                .firstOrNull { it.code == identity?.restitutionStatusType?.code } ?: MessageReadStatus.NOT_SEEN
+        )
+    }
+}
+
+/**
+ * Loads the page at this index; more pages are expected as long as the loaded one is not empty.
+ */
+fun <T> Int.paginate(loadPage: (Int) -> Single<List<T>>): Single<Pair<Boolean, List<T>>> =
+    loadPage(this).map { items -> items.isNotEmpty() to items }
