@@ -26,7 +26,7 @@ class InterstitialNotificationRepository(
     fun loadNotifications(): ga5<InterstitialNotification> {
         // The filter must stay ahead of the map so that InterstitialNotification never receives a
         // null interstitial.
-        return this.apiFacade.loadNotifications(this.mobilePlatform)
+        return this.apiFacade.fetchNotifications(this.mobilePlatform)
             .o(ss6<InterstitialNotificationBapi> { it.interstitial != null })
             .o(qi3<InterstitialNotificationBapi, InterstitialNotification> { InterstitialNotification(it.interstitial) })
             .r()

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import java.util.Locale
 import timber.log.Timber
 
-class InterstitialRepository(
+class InterstitialRepository2(
     cacheManager: CacheManager,
     router: Router,
     dataSource: HalResourceRequest

@@ -3,17 +3,16 @@ package fr.lantabex.pulsar.sdk.configuration
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import org.koin.core.scope.Scope
 import unnamed.ParametersHolder
-import unnamed.getAndroidContextHolder
+import org.koin.android.ext.koin.androidContext
 
 private object AccessibilityHelperProvider : Function2<Scope, ParametersHolder, AccessibilityChecker> {
     /**
-     * Gets its context holder through the getAndroidContextHolder extension instead of a typed get
-     * call.
+     * Gets the Android context through androidContext instead of a typed get call.
      */
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): AccessibilityChecker = AccessibilityChecker(
-        scope.getAndroidContextHolder(),
+        scope.androidContext(),
     )
 }

@@ -5,14 +5,14 @@ import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.CookieConsentStore
 import unnamed.ParametersHolder
-import unnamed.getApplication
+import org.koin.android.ext.koin.androidApplication
 
 internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2), BinaryFunction<Scope, ParametersHolder, CookieConsentStore> {
 
     /**
-     * The only dependency is the application from getApplication; nothing is read from parameters.
+     * The only dependency is the application from androidApplication; nothing is read from parameters.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CookieConsentStore = CookieConsentStore(
-        getApplication = scope.getApplication(),
+        getApplication = scope.androidApplication(),
     )
 }

@@ -7,7 +7,7 @@ import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
 import unnamed.ParametersHolder
-import unnamed.getApplication
+import org.koin.android.ext.koin.androidApplication
 
 internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), BinaryFunction<Scope, ParametersHolder, ImageLoader> {
 
@@ -16,7 +16,7 @@ internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Binary
      * is resolved by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ImageLoader = ImageLoaderImpl(
-        context = scope.getApplication(),
+        context = scope.androidApplication(),
         okHttpClient = scope.get(qualifier = BapiKeys.getOkhttpClientImage()),
         pulsarConfiguration = scope.get(),
     )

@@ -6,7 +6,7 @@ import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.DiskCache
 import unnamed.ParametersHolder
-import unnamed.getContext
+import org.koin.android.ext.koin.androidContext
 
 internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), BinaryFunction<Scope, ParametersHolder, DiskCache> {
     
@@ -17,7 +17,7 @@ internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), BinaryFunctio
     override fun invoke(scope: Scope, parameters: ParametersHolder): DiskCache = DiskCache(
         fileStorage = AppFileStorage(
             directoryName = "networkCache",
-            context = scope.getContext()
+            context = scope.androidContext()
         ),
         objectMapper = scope.get(),
     )

@@ -5,12 +5,12 @@ import unnamed.ArityFunction
 import unnamed.BinaryFunction
 import unnamed.LoginHandler
 import unnamed.ParametersHolder
-import unnamed.getContext
+import org.koin.android.ext.koin.androidContext
 
 internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), BinaryFunction<Scope, ParametersHolder, LoginHandler> {
 
     /**
-     * Context comes from getContext rather than get; the other five dependencies resolve by type
+     * Context comes from androidContext rather than get; the other five dependencies resolve by type
      * and must all be registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginHandler = LoginHandler(
@@ -18,7 +18,7 @@ internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), BinaryF
         nonceRepository = scope.get(),
         schedulerProvider = scope.get(),
         configuration = scope.get(),
-        context = scope.getContext(),
+        context = scope.androidContext(),
         deviceSecurityChecker = scope.get(),
     )
 }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.AssetReader
-import unnamed.getContext
+import org.koin.android.ext.koin.androidContext
 import unnamed.qf6
 
 /**
@@ -11,8 +11,8 @@ import unnamed.qf6
 internal object SynthesisDefinition : (Scope, qf6) -> AssetReader {
 
     /**
-     * The reader gets the context that getContext obtains from the scope.
+     * The reader gets the context that androidContext obtains from the scope.
      */
     override fun invoke(scope: Scope, parameters: qf6): AssetReader =
-        AssetReader(context = scope.getContext())
+        AssetReader(context = scope.androidContext())
 }

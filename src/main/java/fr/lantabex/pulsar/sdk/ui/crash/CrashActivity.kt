@@ -4,16 +4,14 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.appdynamics.eumagent.runtime.b
 import timber.log.Timber
 import unnamed.AppConfiguration
-import unnamed.CrashReport
 import unnamed.ItemRowBinding
 import unnamed.NavigationKey
-import unnamed.describeCrash
-import unnamed.extractCrashReport
 import unnamed.scope
-import unnamed.startWithCrashInfo
 
 /**
  * Shown after an uncaught exception; its button opens the login startup flow, or closes the screen.
@@ -41,15 +39,15 @@ class CrashActivity : AppCompatActivity() {
         // Inflating here forces the binding, so actionButton exists before the listener below is
         // attached.
         setContentView(binding.root)
-        val crashDetail = describeCrash(intent)
+        val crashDetail = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, intent)
         Timber.e("Crash occurred due to uncaught exception:\n$crashDetail")
         // With a crash report in the intent, the button restarts at the login startup screen and
         // passes the report on; without one it only closes this screen.
         b.C(binding.actionButton) {
-            val report = intent.extractCrashReport()
+            val report = CustomActivityOnCrash.getConfigFromIntent(intent)
             if (report != null) {
                 val navigationIntent = crashService.buildIntent(this, NavigationKey.LOGIN_STARTUP)
-                startWithCrashInfo(this, navigationIntent, report)
+                CustomActivityOnCrash.restartApplicationWithIntent(this, navigationIntent, report)
             } else {
                 finish()
             }
@@ -98,9 +96,8 @@ class CrashActivity : AppCompatActivity() {
 
     companion object {
         fun launchCrashScreen() {
-            // Sets this activity as the class given to CrashReport, with enabled(false) passed as
-            // shown.
-            CrashReport.create().activityClass(CrashActivity::class.java).enabled(false).apply()
+            // Sets this activity as the crash screen, with enabled(false) passed as shown.
+            CaocConfig.Builder.create().errorActivity(CrashActivity::class.java).enabled(false).apply()
         }
     }
 }

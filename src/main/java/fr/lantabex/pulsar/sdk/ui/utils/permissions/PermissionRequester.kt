@@ -5,6 +5,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.core.app.ActivityCompat.requestPermissions
 import androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale
 import androidx.core.content.ContextCompat.checkSelfPermission
+import unnamed.PermissionRequest
 
 class PermissionRequester(private val activity: Activity) {
     private val pendingRequests = LinkedHashMap<Int, PermissionRequest>()
