@@ -10,22 +10,22 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityCookieConsentCustomisationBinding
 import unnamed.AnimResIds
 import unnamed.BaseItem
-import unnamed.CookieConsentCustomisationPresenter
-import unnamed.CookieConsentCustomisationView
 import unnamed.CookieConsentIntentChecker
 import unnamed.CookieConsentItem
+import unnamed.CookieConsentPresenter
+import unnamed.DebtorListView
 import unnamed.ItemAdapter
-import unnamed.LinkMessage
 import unnamed.MenuResIds
+import unnamed.TextParts
 import unnamed.addDecoration
 import unnamed.formatTextParts
 
 /**
  * Screen for cookie consent customisation
  */
-class CookieConsentCustomisationActivity : MvpActivity<CookieConsentCustomisationView, CookieConsentCustomisationPresenter>(), CookieConsentCustomisationView {
+class CookieConsentCustomisationActivity : MvpActivity<DebtorListView, CookieConsentPresenter>(), DebtorListView {
 
-    override val presenter: CookieConsentCustomisationPresenter by inject()
+    override val presenter: CookieConsentPresenter by inject()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityCookieConsentCustomisationBinding.inflate(layoutInflater) }
 
@@ -53,12 +53,12 @@ class CookieConsentCustomisationActivity : MvpActivity<CookieConsentCustomisatio
         binding.cookieConsentSectionRecyclerView.addDecoration()
     }
 
-    override fun showDebtor(policyUrl: String, message: LinkMessage) {
+    override fun showDebtor(policyUrl: String, message: TextParts) {
 
         with(binding.cookieConsentPolicyText) {
 
             // Tapping the link part of the message opens policyUrl.
-            text = formatTextParts(this@CookieConsentCustomisationActivity, message) {
+            text = this@CookieConsentCustomisationActivity.formatTextParts(message) {
                 this@CookieConsentCustomisationActivity.openUrl(policyUrl)
             }
 
