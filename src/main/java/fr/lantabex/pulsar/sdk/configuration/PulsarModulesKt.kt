@@ -315,6 +315,7 @@ private fun Module.addServiceModule() {
 private fun Module.addUtilityModule() {
     singleOf(::DataRepository)
     singleOf(::DiscreetModeController)
+    single { SensorManagerSingleDefinition(this, it) }
     singleOf(::InterstitialNotificationRepository)
     singleOf(::CookieConsentStore)
     singleOf(::CookieConsentManager)

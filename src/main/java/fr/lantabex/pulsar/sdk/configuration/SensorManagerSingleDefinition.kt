@@ -4,15 +4,15 @@ import android.hardware.SensorManager
 import androidx.core.content.ContextCompat
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import unnamed.SensorWrapper
+import unnamed.ShakeDetector
 import unnamed.qf6
 
-internal object SensorManagerSingleDefinition : Function2<Scope, qf6, SensorWrapper> {
+internal object SensorManagerSingleDefinition : Function2<Scope, qf6, ShakeDetector> {
     /**
      * ContextCompat.getSystemService may return null when no sensor service exists, so
-     * SensorWrapper must accept null.
+     * ShakeDetector must accept null.
      */
-    override fun invoke(scope: Scope, parameters: qf6) = SensorWrapper(
+    override fun invoke(scope: Scope, parameters: qf6) = ShakeDetector(
         sensorManager = ContextCompat.getSystemService(scope.androidApplication(), SensorManager::class.java)
     )
 }

@@ -20,7 +20,7 @@ import unnamed.ScopedComponent
 import unnamed.ThrowableFailure
 import unnamed.UiResult
 import unnamed.launch
-import unnamed.withScope
+import kotlinx.coroutines.withContext
 
 open class BaseViewModel(
     private val dispatcherProvider: ModelSource,
@@ -103,7 +103,7 @@ open class BaseViewModel(
         try {
             // block runs on dispatcherProvider.model, with the state as it was when the block
             // started.
-            withScope(dispatcherProvider.model) {
+            withContext(dispatcherProvider.model) {
                 block(currentState)
             }
         } catch (error: Exception) {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.ui.webview
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -34,7 +35,6 @@ import unnamed.ActionListener2
 import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
 import unnamed.BundleFactory
-import unnamed.DisposableBag
 import unnamed.ItemIds
 import unnamed.Pair2
 import unnamed.PairFactory
@@ -43,7 +43,6 @@ import unnamed.PresenterState
 import unnamed.ProfileFlowLauncher
 import unnamed.SecurpassLauncher
 import unnamed.StringResources
-import unnamed.TextCharsets
 import unnamed.TextKeys
 import unnamed.TitleResIds
 import unnamed.WebViewConfig
@@ -70,7 +69,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     private var cameraImagePath: String? = null
     private lateinit var genericWebViewCallbackContract: ActionListener2
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     // endregion
 
@@ -240,7 +239,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
             // A non-empty postParams wins: the page is POSTed and headersParams is ignored.
             // Headers apply only to a GET.
             postParams.isNotEmpty() -> binding.genericWebView.postUrl(
-                url, postParams.toByteArray(TextCharsets.standard)
+                url, postParams.toByteArray(Charsets.UTF_8)
             )
             headersParams.isNotEmpty() -> binding.genericWebView.loadUrl(url, headersParams)
             else -> binding.genericWebView.loadUrl(url)
@@ -397,7 +396,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     }
 
     private fun launchCameraPermissionRequest() {
-        withPermissions(Manifest.permission.CAMERA) {
+        requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
             deniedDialog(
                 TextKeys.permissionDeniedTitle,
                 TextKeys.permissionDeniedMessage,
@@ -417,7 +416,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     private fun launchLocationPermissionRequest(
         origin: String?, callback: GeolocationPermissions.Callback?
     ) {
-        withPermissions(Manifest.permission.ACCESS_FINE_LOCATION) {
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) {
             deniedDialog(
                 TextKeys.permissionDeniedTitle,
                 TextKeys.permissionDeniedMessage,
@@ -435,7 +434,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     }
 
     private fun requestPermissionsForId(deviceFlags: Set<String>, requestID: Int) {
-        withPermissions(*deviceFlags.toTypedArray()) {
+        requestPermissions(deviceFlags.toTypedArray()) {
             deniedDialog(
                 TextKeys.permissionDeniedTitle,
                 TextKeys.permissionDeniedMessage,
