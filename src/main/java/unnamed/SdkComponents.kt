@@ -23,6 +23,7 @@ class ContactRepository
 class ContractRepository
 class CustomerLocalDataSource
 class CustomerProfileRepository
+class DataRepository
 class DevicesRepository
 class DigitalParameterLocalDataSource
 class EligibilityRepository

@@ -8,7 +8,7 @@ import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
 
-private object AgencyLocalSourceProvider : Function2<Scope, ParametersHolder, AgencyLocalSource> {
+internal object AgencyLocalSourceProvider : Function2<Scope, ParametersHolder, AgencyLocalSource> {
     /**
      * Wired the same way as AgencyApi, including the authenticated HalResourceRequest qualifier,
      * yet builds a separate AgencyLocalSource on each call.

@@ -6,7 +6,7 @@ import unnamed.JsonConverter
 import unnamed.LoginUserSharedPref
 import unnamed.ParametersHolder
 
-private object LoginUserSharedPrefProvider :
+internal object LoginUserSharedPrefProvider :
     Function2<Scope, ParametersHolder, LoginUserSharedPref> {
     /**
      * Context is resolved before JsonConverter, since arguments evaluate left to right; a missing

@@ -28,12 +28,10 @@ import unnamed.AccountSettingsRepository
 import unnamed.ActivityLauncher
 import unnamed.ActivityLayoutHandler
 import unnamed.ActivityTimeoutTracker
-import unnamed.AgencyLocalSource
 import unnamed.AgencyRepository
 import unnamed.AgentRepository
 import unnamed.AgentResource
 import unnamed.AlertsRepository
-import unnamed.AnalyticsTagger
 import unnamed.ApiFacade
 import unnamed.AppConfiguration
 import unnamed.AppUpdateRepository
@@ -59,9 +57,9 @@ import unnamed.CookieConsentStore
 import unnamed.CustomerLocalDataSource
 import unnamed.CustomerProfileRepository
 import unnamed.CustomerSynthesisRepository
+import unnamed.DataRepository
 import unnamed.CustomerSynthesisViewRepository
 import unnamed.CustomizedContractRepository
-import unnamed.DataRepository
 import unnamed.DateManager
 import unnamed.DeepLinkParser
 import unnamed.DeviceInfo
@@ -74,7 +72,6 @@ import unnamed.DocumentRepository
 import unnamed.EasyBalanceRepository
 import unnamed.EligibilityRepository
 import unnamed.EmailLookupRepository
-import unnamed.EventLogger
 import unnamed.FavoriteCriteriaRepository
 import unnamed.FeatureDisplayRepository
 import unnamed.FeatureRepository
@@ -95,14 +92,12 @@ import unnamed.InterstitialLocalDataSource
 import unnamed.InterstitialNotificationRepository
 import unnamed.InterstitialRepository
 import unnamed.ItemsProvider
-import unnamed.JsonConverter
 import unnamed.KeyedRegistry
 import unnamed.KeyringLocalDataSource
 import unnamed.KeyringService
 import unnamed.LifeInsuranceRepository
 import unnamed.LoanFileRepository
 import unnamed.LocalizedNameComparator
-import unnamed.LoginUserSharedPref
 import unnamed.MenuLocalDataSource
 import unnamed.FeatureProvider
 import unnamed.NavigationProvider
@@ -118,6 +113,7 @@ import unnamed.NotificationSettingsLocalDataSource
 import unnamed.NotificationSettingsRepository
 import unnamed.OffersRepository
 import unnamed.OperationTraysViewRepository
+import unnamed.OperationTraysViewRepositoryImpl
 import unnamed.PendingTrayValuationRepository
 import unnamed.PersistentStore
 import unnamed.PersonMediaRepository
@@ -143,10 +139,10 @@ import unnamed.SafeStateEvaluator
 import unnamed.SearchBalanceRepository
 import unnamed.SecurPassLocalDataSource
 import unnamed.SecurPassRepository
+import unnamed.SecurPassKeyringRepository
 import unnamed.SecurPassSessionHolder
 import unnamed.SecurPassStatusRepository
 import unnamed.SecurityStore
-import unnamed.SessionTimeoutManager
 import unnamed.SessionUuidHolder
 import unnamed.SignatureFolderRepository
 import unnamed.SslErrorPolicy
@@ -255,10 +251,10 @@ fun createPulsarModule(
     // One ObjectMapper is shared app-wide. Jackson mappers are thread-safe once configured, but
     // any configuration change after first use affects every consumer.
     single { ObjectMapper() }
-    singleOf(::JsonConverter)
+    single { DefaultComponentProvider(this, it) }
     single { HttpClientServiceProvider(this, it) }
     factoryOf(::FileDownloader)
-    singleOf(::KeyringService)
+    singleOf(::SecurPassKeyringRepository) bind KeyringService::class
     // Captures the pulsarConfiguration argument directly instead of resolving it, so a different
     // SdkConfiguration bound elsewhere is not used here. A new UrlBuilder is created per
     // injection.
@@ -276,12 +272,12 @@ fun createPulsarModule(
     factoryOf(::HistoryDownloadRepository)
     singleOf(::VirtualKeypadDecoder)
     singleOf(::SessionUuidHolder)
-    singleOf(::SessionTimeoutManager)
+    single { SessionTimeoutManagerDefinition(this, it) }
     singleOf(::Storage)
     singleOf(::SecurityStore)
     singleOf(::PersistentStore)
     singleOf(::ApiFacade)
-    singleOf(::EventLogger)
+    single { SimpleFactoryDefinition2(this, it) }
     singleOf(::TokenCache)
     singleOf(::UserSessionManager)
     singleOf(::InterstitialRepository)
@@ -297,7 +293,7 @@ fun createPulsarModule(
     factoryOf(::ItemsProvider)
     singleOf(::NetworkStateMonitor)
     singleOf(::DeepLinkParser)
-    singleOf(::AnalyticsTagger)
+    single { TealiumTagTrackerDefinition(this, it) }
 }
 
 private fun Module.addServiceModule() {
@@ -307,7 +303,7 @@ private fun Module.addServiceModule() {
     singleOf(::TagManagerPreferences)
     factoryOf(::UserIdentificationDao)
     singleOf(::UserRepository)
-    singleOf(::LoginUserSharedPref)
+    single { LoginUserSharedPrefProvider(this, it) }
     factoryOf(::UserInfoReader)
     factoryOf(::LocalizedNameComparator)
 }
@@ -369,8 +365,8 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::ContractSynthesisService)
     singleOf(::PromoRepository)
     singleOf(::FeatureDisplayRepository)
-    singleOf(::OperationTraysViewRepository)
-    singleOf(::AgencyLocalSource)
+    singleOf(::OperationTraysViewRepositoryImpl) bind OperationTraysViewRepository::class
+    single { AgencyLocalSourceProvider(this, it) }
     singleOf(::ForgotCredentialsRepository)
     singleOf(::PendingTrayValuationRepository)
     singleOf(::SynthesisResourceRepository)

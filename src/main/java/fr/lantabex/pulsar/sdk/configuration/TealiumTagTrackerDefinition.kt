@@ -17,7 +17,7 @@ import unnamed.TealiumTagTracker
 import unnamed.TextKeys
 import unnamed.AndroidContextHolder
 
-object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
+internal object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
     /**
      * Arguments are positional and must follow the TealiumTagTracker constructor order. The brand
      * id is read from Android string resources once, when the tracker is built.
