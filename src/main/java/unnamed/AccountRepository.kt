@@ -26,7 +26,7 @@ public class AccountRepository(
             .dataSource()
             .getResource(
                 this.router()
-                    .buildUri(ResourceRoute.ACCOUNTS_FORDEBITINGVIEW, userId),
+                    .buildUri(AccountServiceKey.ACCOUNTS_FORDEBITINGVIEW, userId),
                 AccountForDebitingViewTypeRef(),
                 params,
                 headers = emptyList()
@@ -34,7 +34,7 @@ public class AccountRepository(
 
         // Only the log text uses AccountForDebitingViewTypeRefAlt; both references name the same
         // target type.
-        Timber.d("Get resource for uri " + ResourceRoute.ACCOUNTS_FORDEBITINGVIEW + " with params " + params + ". Return type is " + AccountForDebitingViewTypeRefAlt().type)
+        Timber.d("Get resource for uri " + AccountServiceKey.ACCOUNTS_FORDEBITINGVIEW + " with params " + params + ". Return type is " + AccountForDebitingViewTypeRefAlt().type)
 
         return cache(
             resource = response,
@@ -47,7 +47,7 @@ public class AccountRepository(
         // its own flag.
         return cache(
             resource = dataSource().postResource(
-                uri = router().buildUri(ResourceRoute.ACCOUNTS_EASYBALANCEELIGIBILITY),
+                uri = router().buildUri(AccountServiceKey.ACCOUNTS_EASYBALANCEELIGIBILITY),
                 type = EasyBalanceEligibilityTypeRef(),
                 body = EasyBalanceAccountEligibilityBapi(),
                 emptyList(),
@@ -60,7 +60,7 @@ public class AccountRepository(
     fun getPtopEligibility(): Single<PaylibPtoPAdhesionEligibilityBapi> {
         return cache(
             resource = dataSource().postResource(
-                uri = router().buildUri(ResourceRoute.ACCOUNTS_P2PADHESIONELIGIBILITY),
+                uri = router().buildUri(AccountServiceKey.ACCOUNTS_P2PADHESIONELIGIBILITY),
                 type = PtopEligibilityTypeRef(),
                 body = PaylibPtoPAdhesionEligibilityBapi(),
                 emptyList(),
@@ -76,7 +76,7 @@ public class AccountRepository(
         // reverse of this method's parameter order.
         return dataSource()
             .postResource(
-                uri = router().buildUri(ResourceRoute.ACCOUNTS_PREPARERIBDOWNLOAD),
+                uri = router().buildUri(AccountServiceKey.ACCOUNTS_PREPARERIBDOWNLOAD),
                 type = PrepareRibDownloadResponseTypeRef(),
                 body = PrepareRibDownloadBapi(
                     PrepareRibDownloadCharacteristicsBapi(

@@ -22,7 +22,7 @@ class CardResource(
      * insurance-and-assistance decode the same type but are cached under separate tabs.
      */
     fun fetchBenefits(file: String): ok8<InsuranceAndAssistanceBapi> {
-        val route = CardRoute.CARD_INSURANCE
+        val route = CardUrlKey.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -32,7 +32,7 @@ class CardResource(
     }
 
     fun fetchFaq(topic: String): ok8<FaqBapi> {
-        val route = CardRoute.CARD_FAQ_TOPIC
+        val route = CardUrlKey.CARD_FAQ_TOPIC
         // The caller passes a bare topic and the extension is added here, so "cards" requests
         // "cards.json".
         val args = arrayOf<Any>("$topic.json")
@@ -48,7 +48,7 @@ class CardResource(
      * No path arguments; the route alone selects the fraud-center information.
      */
     fun fetchFraudCenterInfo(): ok8<FraudCenterInformationItemsBapi> {
-        val route = CardRoute.DOUBT_REMOVAL
+        val route = CardUrlKey.DOUBT_REMOVAL
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -62,7 +62,7 @@ class CardResource(
      * INSURANCE.
      */
     fun fetchInsurance(file: String): ok8<InsuranceBapi> {
-        val route = CardRoute.CARD_INSURANCE
+        val route = CardUrlKey.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -72,7 +72,7 @@ class CardResource(
     }
 
     fun fetchInsuranceAndAssistance(file: String): ok8<InsuranceAndAssistanceBapi> {
-        val route = CardRoute.CARD_INSURANCE
+        val route = CardUrlKey.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -86,7 +86,7 @@ class CardResource(
      * VISA_PROMO_BENEFITS.
      */
     fun fetchVisaPromoBenefits(file: String): ok8<VisaPromoBenefitsItemsBapi> {
-        val route = CardRoute.CARD_VISA_PROMO_BENEFITS
+        val route = CardUrlKey.CARD_VISA_PROMO_BENEFITS
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()

@@ -1,5 +1,7 @@
 package unnamed
 
+object DebitingEndpoints {
+
 /**
  * Relative endpoint paths for each debiting feature, one per API version.
  */
@@ -7,3 +9,4 @@ val endpoints: Map<TextSource, String> = mapOf(
     DebitingFeature.INCOME_DEBITINGS to "debiting/v1/incomeDebitings/search/byAccount",
     DebitingFeature.INCOME_DEBITINGS_V2 to "debiting/v2/incomeDebitings"
 )
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+object DocumentOcrPaths {
+
 /**
  * Contains the url paths for the document ocr steps.
  */
@@ -8,3 +10,4 @@ val endpoints: Map<TextSource, String> = mapOf(
     UploadStep.VALIDATE_UPLOAD to "documentOCR/v1/documentOcrRequests/%s/validateUpload",
     UploadStep.READ_DATA to "documentOCR/v1/documentOcrRequests/%s"
 )
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+object EndpointPaths {
+
 /**
  * Relative paths keyed by endpoint; lookups for any other key return null.
  */
@@ -7,3 +9,4 @@ val paths: Map<EndpointKey, String> = mapOf(
         EndpointType.SYNTHESIS to "contract/v2/augmentedSynthesisViews",
         EndpointType.SEARCH to "contract/v1/contracts/searchAccountEasyBalance"
 )
+}

@@ -33,7 +33,7 @@ class MenigaAggregationSync(
      * Cached under a single key, so every caller shares one stored sync configuration.
      */
     fun fetchSyncConfig(): Single<BiJWKRootMeniga> {
-        val uri = ResourceUri.SYNC_CONFIG
+        val uri = EndpointId.SYNC_CONFIG
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
         val resource = resourceClient().get(uriResolver().resolve(uri), SyncConfigResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SyncConfigLogType().type}")
@@ -45,7 +45,7 @@ class MenigaAggregationSync(
      */
     fun authenticateRealmForBank(idBank: Int): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(BANK_ID, idBank.toString())), true, null, sessionToken)
-        return resourceClient().post(uriResolver().resolve(ResourceUri.SYNC_REALMS), BankRealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return resourceClient().post(uriResolver().resolve(EndpointId.SYNC_REALMS), BankRealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(BankRealmMapper(idBank))
                 .onAuthenticated()
     }
@@ -56,7 +56,7 @@ class MenigaAggregationSync(
      */
     fun fetchRealms(): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(emptyList(), false, "", "")
-        return resourceClient().post(uriResolver().resolve(ResourceUri.SYNC_REALMS), RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return resourceClient().post(uriResolver().resolve(EndpointId.SYNC_REALMS), RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(CacheKey4.SYNC_REALMS)
                 .onAuthenticated()
     }
@@ -66,7 +66,7 @@ class MenigaAggregationSync(
      */
     fun authenticateDsp2Accounts(bankId: Int): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(BANK_ID, bankId.toString()), AuthenticateParameterMeniga(SOURCE_NAME, "dsp2Accounts")), true, null, sessionToken)
-        return resourceClient().post(uriResolver().resolve(ResourceUri.SYNC_REALMS), Dsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return resourceClient().post(uriResolver().resolve(EndpointId.SYNC_REALMS), Dsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(BankIdMapper(bankId))
                 .onAuthenticated()
     }
@@ -76,7 +76,7 @@ class MenigaAggregationSync(
      */
     fun authenticateNonDsp2Accounts(realmUserIdentifier: Int): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(SOURCE_NAME, "nonDsp2Accounts")), true, realmUserIdentifier.toString(), sessionToken)
-        return resourceClient().post(uriResolver().resolve(ResourceUri.SYNC_REALMS), NonDsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return resourceClient().post(uriResolver().resolve(EndpointId.SYNC_REALMS), NonDsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(AggregationNonDsp2Fields(realmUserIdentifier))
                 .onAuthenticated()
     }
@@ -85,7 +85,7 @@ class MenigaAggregationSync(
      * Passing true makes the cache layer skip the stored status.
      */
     fun fetchSyncStatus(ignoreCache: Boolean): Single<SynchronisationStatusResponseMeniga> {
-        val uri = ResourceUri.SYNC
+        val uri = EndpointId.SYNC
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
         val resource = resourceClient().get(uriResolver().resolve(uri), SyncStatusResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SyncStatusLogType().type}")
@@ -96,7 +96,7 @@ class MenigaAggregationSync(
      * Unlike the sync configuration, this result is not wrapped in the cache.
      */
     fun fetchTermsAndConditions(): Single<TermsAndConditionResponseRootMeniga> {
-        val uri = ResourceUri.AGGREGATION_TERMS
+        val uri = EndpointId.AGGREGATION_TERMS
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
         val resource = resourceClient().get(uriResolver().resolve(uri), TermsResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${TermsLogType().type}")
@@ -106,7 +106,7 @@ class MenigaAggregationSync(
     fun authorizeAccountInfos(realmUserId: Int, products: List<AuthorizeAccountInfosMeniga>): Completable {
         return putResourceWithoutResult(
                 products,
-                ResourceUri.SYNC_REALMS_ACCOUNTS_AUTHORIZE,
+                EndpointId.SYNC_REALMS_ACCOUNTS_AUTHORIZE,
                 realmUserId.toString(),
                 filters = listOf(TransactionFilterPresets.userProfileFilter)
         )
@@ -118,7 +118,7 @@ class MenigaAggregationSync(
     fun authenticateWithCallbackUrl(url: String): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(CLIENT_CALLBACK_URL, url)), true, null, sessionToken)
         return resourceClient().post(
-                uriResolver().resolve(ResourceUri.SYNC_REALMS),
+                uriResolver().resolve(EndpointId.SYNC_REALMS),
                 CallbackRealmResponseType(),
                 request,
                 listOf(TransactionFilterPresets.userProfileFilter),
@@ -135,7 +135,7 @@ class MenigaAggregationSync(
         val formOwnerField = if (isCard) HOLDER_NAME else OWNER_LABEL
         return putResource(
                 UpdateAccountMeniga(listOf(AuthenticateParameterMeniga(formOwnerField, owner)), label),
-                ResourceUri.SYNC_ACCOUNT,
+                EndpointId.SYNC_ACCOUNT,
                 identifier,
                 filters = listOf(TransactionFilterPresets.userProfileFilter, REALM_USER_ID.to(realmUserId.toString()))
         ).andThen(
@@ -150,7 +150,7 @@ class MenigaAggregationSync(
     fun authenticateRealm(realmUserId: Int, credentials: List<AuthenticateParameterMeniga>): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(credentials, true, null, if (credentials.isEmpty()) null else sessionToken)
         return resourceClient().post(
-                uriResolver().resolve(ResourceUri.SYNC_REALM, realmUserId),
+                uriResolver().resolve(EndpointId.SYNC_REALM, realmUserId),
                 AuthenticateRealmResponseType(),
                 request,
                 toQueryParams(listOf(TransactionFilterPresets.userProfileFilter))
@@ -163,7 +163,7 @@ class MenigaAggregationSync(
     fun validateTerms(termsId: Int): Completable {
         return putResourceWithoutResult(
                 "",
-                ResourceUri.AGGREGATION_VALIDATE_TERMS,
+                EndpointId.AGGREGATION_VALIDATE_TERMS,
                 termsId,
                 filters = listOf(TransactionFilterPresets.userProfileFilter)
         )
@@ -176,7 +176,7 @@ class MenigaAggregationSync(
     fun authenticateWithCredentials(credentials: List<AuthenticateParameterMeniga>, userIdentifier: String?, webSessionToken: String?): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(credentials, true, userIdentifier ?: "", (webSessionToken ?: sessionToken))
         return resourceClient().post(
-                uriResolver().resolve(ResourceUri.SYNC_REALMS),
+                uriResolver().resolve(EndpointId.SYNC_REALMS),
                 CredentialsRealmResponseType(),
                 request,
                 listOf(TransactionFilterPresets.userProfileFilter),
@@ -188,7 +188,7 @@ class MenigaAggregationSync(
      * A null realm user id resolves the path with an empty segment.
      */
     fun fetchRealmSources(realmUserId: Int?): Single<AggregationSourcesMeniga> {
-        val uri = ResourceUri.SYNC_REALM_SOURCES
+        val uri = EndpointId.SYNC_REALM_SOURCES
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
         val resource = resourceClient().get(uriResolver().resolve(uri, realmUserId?.toString() ?: ""), SourcesResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SourcesLogType().type}")
@@ -200,21 +200,21 @@ class MenigaAggregationSync(
      */
     fun synchronizeAccount(realmUserId: Int, accountIdentifier: String): Completable =
             requestWithoutBody(
-                    ResourceUri.SYNC_ACCOUNT,
+                    EndpointId.SYNC_ACCOUNT,
                     accountIdentifier,
                     filters = listOf(TransactionFilterPresets.userProfileFilter, REALM_USER_ID.to(realmUserId.toString()))
             )
 
     fun synchronizeUser(realmUserId: Int): Completable {
         return requestWithoutBody(
-                ResourceUri.SYNC_USER,
+                EndpointId.SYNC_USER,
                 realmUserId,
                 filters = listOf(TransactionFilterPresets.userProfileFilter)
         )
     }
 
     fun fetchAccountInfos(realmUserId: Int?): Single<AggregationAccountInfoRootMeniga> {
-        val uri = ResourceUri.SYNC_REALMS_ACCOUNTS
+        val uri = EndpointId.SYNC_REALMS_ACCOUNTS
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
         val resource = resourceClient().get(uriResolver().resolve(uri, realmUserId?.toString() ?: ""), AccountInfoResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${AccountInfoLogType().type}")
@@ -231,7 +231,7 @@ class MenigaAggregationSync(
      * EmptyAction serves as the placeholder request body.
      */
     fun synchronize(): Completable {
-        return putResourceWithoutResult(EmptyAction, ResourceUri.SYNC, filters = listOf(TransactionFilterPresets.userProfileFilter))
+        return putResourceWithoutResult(EmptyAction, EndpointId.SYNC, filters = listOf(TransactionFilterPresets.userProfileFilter))
     }
 
     /**

@@ -56,7 +56,7 @@ class MenigaTransactionResource(
         // differ only by it are cached under separate keys.
         return restClient
             .postResource(
-                resourceUrl = uriFormatter.format(TransactionUri.TRANSACTIONS_SERIES),
+                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_SERIES),
                 returnType = TransactionSeriesByCategoryTypeReference(),
                 body = TransactionSeriesRequestMeniga(
                     parameter = filter,
@@ -78,12 +78,12 @@ class MenigaTransactionResource(
     }
 
     /**
-     * Returns a [SuggestionsMeniga] from the [TransactionUri.TRANSACTIONS_SUGGESTIONS] endpoint.
+     * Returns a [SuggestionsMeniga] from the [EndpointId.TRANSACTIONS_SUGGESTIONS] endpoint.
      */
     fun getTransactionSuggestions(
         parameters: Set<Pair<String, String>>
     ): Single<SuggestionsMeniga> {
-        val uri = TransactionUri.TRANSACTIONS_SUGGESTIONS
+        val uri = EndpointId.TRANSACTIONS_SUGGESTIONS
         val params = parameters.toList()
         val single = restClient.getResource(
             resourceUrl = uriFormatter.format(uri),
@@ -98,14 +98,14 @@ class MenigaTransactionResource(
     }
 
     /**
-     * Returns a [TransactionsMeniga] from the [TransactionUri.TRANSACTIONS] endpoint.
+     * Returns a [TransactionsMeniga] from the [EndpointId.TRANSACTIONS] endpoint.
      * If [cacheKey] is not null, the result is cached with it.
      */
     fun getTransactions(
         parameters: Set<Pair<String, String>>,
         cacheKey: CacheKey?
     ): Single<TransactionsMeniga> {
-        val uri = TransactionUri.TRANSACTIONS
+        val uri = EndpointId.TRANSACTIONS
         val params = parameters.toList()
         val single = restClient.getResource(
             resourceUrl = uriFormatter.format(uri),
@@ -144,7 +144,7 @@ class MenigaTransactionResource(
         // reads.
         return restClient
             .putResourceWithResult(
-                resourceUrl = uriFormatter.format(TransactionUri.TRANSACTIONS_ID, transactionId),
+                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_ID, transactionId),
                 returnType = TransactionUpdateTypeReference(),
                 body = TransactionUpdateCategoryModel(categoryId = newCategoryId),
                 headers = buildHeaders(
@@ -180,7 +180,7 @@ class MenigaTransactionResource(
         // for this transaction is left as it was.
         return restClient
             .putResourceWithResult(
-                resourceUrl = uriFormatter.format(TransactionUri.TRANSACTIONS_COMMENTS_ID, transactionId, commentId),
+                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_COMMENTS_ID, transactionId, commentId),
                 returnType = TransactionCommentUpdateTypeReference(),
                 body = CommentValueMeniga(value = comment),
                 headers = buildHeaders(
@@ -209,7 +209,7 @@ class MenigaTransactionResource(
         // cacheWithKey first, and the flags cache is invalidated only after that.
         return restClient
             .putResourceWithResult(
-                resourceUrl = uriFormatter.format(TransactionUri.TRANSACTIONS_ID, transactionId),
+                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_ID, transactionId),
                 returnType = TransactionFlagTypeReference(),
                 body = TransactionUpdateFlagModel(isFlagged = isFlagged),
                 headers = buildHeaders(
@@ -241,7 +241,7 @@ class MenigaTransactionResource(
         // The headers go straight to postResource, without buildHeaders as the PUT methods use.
         return restClient
             .postResource(
-                resourceUrl = uriFormatter.format(TransactionUri.TRANSACTIONS_COMMENTS, transactionId),
+                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_COMMENTS, transactionId),
                 returnType = TransactionCommentTypeReference(),
                 body = CommentValueMeniga(value = comment),
                 headers = listOf(
@@ -268,7 +268,7 @@ class MenigaTransactionResource(
         // The args fill the TRANSACTIONS_COMMENTS_ID path in order: transactionId, then commentId,
         // as in updateTransactionComment.
         return deleteResource(
-            resourcePath = TransactionUri.TRANSACTIONS_COMMENTS_ID,
+            resourcePath = EndpointId.TRANSACTIONS_COMMENTS_ID,
             args = arrayOf(transactionId, commentId),
             headers = listOf(if (isPro) TransactionFilterPresets.businessProfileFilter else TransactionFilterPresets.userProfileFilter)
         ).doOnComplete {
@@ -293,7 +293,7 @@ class MenigaTransactionResource(
         val filter = TransactionFilterMeniga(fromDate = periodFrom, toDate = periodTo, subCategoryCode = budgetItem)
         return restClient
             .postResource(
-                resourceUrl = uriFormatter.format(TransactionUri.TRANSACTIONS_SERIES),
+                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_SERIES),
                 returnType = TransactionSeriesByTypeTypeReference(),
                 body = TransactionSeriesRequestMeniga(
                     parameter = filter,

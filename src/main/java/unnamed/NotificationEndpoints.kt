@@ -1,5 +1,7 @@
 package unnamed
 
+object NotificationEndpoints {
+
 /**
  * Paths are keyed by request type. A type with no entry yields null from get, so each request type
  * used needs one.
@@ -10,3 +12,4 @@ val endpoints: Map<EndpointKey, String> = mapOf(
     NotificationRequestType.ACKNOWLEDGEMENT to "/digitalCommunication/v1/notificationMessages/currentUserAcknowledgementAll",
     NotificationRequestType.ACKNOWLEDGEMENTBATCH to "/digitalCommunication/v1/notificationMessages/acknowledgementBatch"
 )
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+object OperationEndpoints {
+
 /**
  * Paths containing %s are format templates and need one argument filled in before use.
  */
@@ -11,3 +13,4 @@ val endpoints: Map<TextSource, String> = mapOf(
     OrderAction.ORDER_DETAILS to "/operation/v1/decisionOperationTraysView/%s",
     OrderAction.RELAUNCH_ORDER to "/operation/v1/operations/relaunchDecisionOperationBatch",
 )
+}

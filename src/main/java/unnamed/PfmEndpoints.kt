@@ -1,5 +1,7 @@
 package unnamed
 
+object PfmEndpoints {
+
 /**
  * Each %s in a path is filled in order with a string identifier. SYNC_USER's %d needs an integer,
  * and a string there makes String.format throw. SYNC_REALMS has its realm fixed in the path
@@ -34,3 +36,4 @@ val endpoints = mapOf<EndpointKey, String>(
     EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS to "/pfm/user/v1.1/userevents/subscription/details",
     EndpointId.TAGS_POPULAR to "/pfm/user/v1.1/tags/popular"
 )
+}

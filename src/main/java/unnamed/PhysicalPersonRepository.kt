@@ -19,7 +19,7 @@ class PhysicalPersonRepository(
         bankCode: String,
         personId: String
     ): ResourceCall<PhysicalPersonBapiV3> {
-        val uri = ResourceUri.PHYSICAL_PERSONS_V3
+        val uri = PhysicalPersonsFlow.PHYSICAL_PERSONS_V3
         // Order matters: the values fill the URI template's placeholders in sequence.
         val params = arrayOf<Any>(bankCode, personId)
         val parameters = emptyList<RequestParameter>()

@@ -1,5 +1,7 @@
 package unnamed
 
+object PurchaseUrlRegistry {
+
 /**
  * The PURCHASE_BY_ID path holds a %s placeholder that must be filled with the id.
  */
@@ -7,3 +9,4 @@ val endpoints: Map<EndpointKey, String> = mapOf(
     PurchaseFilter.PURCHASE_LIST to "/purchaseFolder/v2/purchaseProposalsActionView/search/byUser",
     PurchaseFilter.PURCHASE_BY_ID to "/purchaseFolder/v2/purchaseProposalsActionView/%s",
 )
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+object SecurPassEndpoints {
+
 /**
  * Relative paths per enrolment step. The %s entries need an identifier formatted in before use.
  */
@@ -10,3 +12,4 @@ val endpoints: Map<EndpointKey, String> = mapOf(
     EnrolmentStep.FINALIZE_ENROLMENT to "authenticationFactor/v1/securPass/%s/securPassFinalizeEnrolment",
     EnrolmentStep.CLOSE to "authenticationFactor/v1/securPass/%s"
 )
+}

@@ -70,13 +70,13 @@ class SecurPassService(
     /**
      * Spaces in the PAN become %20 before the CLOSE request; no other character is escaped.
      */
-    fun fetchPanDisplay(pan: String): lm1 = this.requestCompletable(SecurPassRoute.CLOSE, pan.replace(" ", "%20"))
+    fun fetchPanDisplay(pan: String): lm1 = this.requestCompletable(EnrolmentStep.CLOSE, pan.replace(" ", "%20"))
 
     fun requestEnrolment(enrolmentRequestData: EnrolmentRequest): ok8<SecurPassEnrolmentRequestInteractionBapi> {
         val requestBody = createEnrolmentRequest(enrolmentRequestData)
         // Built body is posted as is; both trailing lists are passed empty.
         return dataSource.postResource(
-            router.buildUrl(SecurPassRoute.ENROLMENT_REQUEST),
+            router.buildUrl(EnrolmentStep.ENROLMENT_REQUEST),
             object : TypeReference<SecurPassEnrolmentRequestInteractionBapi>() {},
             requestBody,
             emptyList(),
@@ -90,7 +90,7 @@ class SecurPassService(
         // in fetchPanDisplay.
         return dataSource.postResource(
             router.buildUrl(
-                SecurPassRoute.FINALIZE_ENROLMENT,
+                EnrolmentStep.FINALIZE_ENROLMENT,
                 PathEncoder.encode(securpassId)
             ), object : TypeReference<SecurPassFinalizeEnrolmentInteractionBapi>() {}, requestBody,
             emptyList(),
@@ -104,7 +104,7 @@ class SecurPassService(
      */
     fun checkStatus(): ok8<SecurPassStatusBapi> = this.withCache(
         dataSource.postResource(
-            router.buildUrl(SecurPassRoute.CHECK_STATUS),
+            router.buildUrl(EnrolmentStep.CHECK_STATUS),
             object : TypeReference<SecurPassStatusBapi>() {},
             "{}",
             emptyList(),
@@ -122,7 +122,7 @@ class SecurPassService(
             )
 
         return dataSource.postResource(
-            router.buildUrl(SecurPassRoute.START_ENROLMENT),
+            router.buildUrl(EnrolmentStep.START_ENROLMENT),
             object : TypeReference<SecurPassStartEnrolmentInteractionBapi>() {},
             body,
             emptyList(),

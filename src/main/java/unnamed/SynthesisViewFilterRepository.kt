@@ -58,7 +58,7 @@ class SynthesisViewFilterRepository(
         )
         return post(
             augmentedSynthesisViewFilter,
-            UserSettingRoute.AUGMENTEDSYNTHESISVIEWFILTERS
+            AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS
         )
     }
 
@@ -71,7 +71,7 @@ class SynthesisViewFilterRepository(
     fun deleteFilter(filterId: String): Completable {
         // Deletion needs only the id, passed as the route parameter.
         return delete(
-            UserSettingRoute.AUGMENTEDSYNTHESISVIEWFILTERS_DELETION,
+            AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_DELETION,
             filterId
         )
     }
@@ -106,7 +106,7 @@ class SynthesisViewFilterRepository(
         )
         return put(
             augmentedSynthesisViewFilter,
-            UserSettingRoute.AUGMENTEDSYNTHESISVIEWFILTERS_EDITION, filterId
+            AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_EDITION, filterId
         )
     }
 
@@ -121,7 +121,7 @@ class SynthesisViewFilterRepository(
         // The query always targets the literal currentUser, never an explicit id.
         val params = listOf("userId" to "currentUser")
         val singleUpstream: Single<HalResourceList<SynthesisViewFilterBapi>> = dataSource.getResource(
-            router.buildUri(UserSettingRoute.AUGMENTEDSYNTHESISVIEWFILTERS_SEARCH),
+            router.buildUri(AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_SEARCH),
             object :
                 TypeReference<HalResourceList<SynthesisViewFilterBapi>>() {},
             params,
@@ -129,7 +129,7 @@ class SynthesisViewFilterRepository(
         )
         // Logging only; it builds a second TypeReference just to print the target type.
         Timber.d(
-            "Get resource for uri " + UserSettingRoute.AUGMENTEDSYNTHESISVIEWFILTERS_SEARCH +
+            "Get resource for uri " + AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_SEARCH +
                 " with params " + params +
                 ". Return type is " +
                 object : TypeReference<HalResourceList<SynthesisViewFilterBapi>>() {}.getType()
@@ -168,7 +168,7 @@ class SynthesisViewFilterRepository(
         // The body nests as Reorder, then characteristics, then the item list.
         val augmentedSynthesisViewFilterItemObject = ReorderCharacteristicsBapi(augmentedSynthesisViewFilters)
         val reorder = ReorderBapi(augmentedSynthesisViewFilterItemObject)
-        return post(reorder, UserSettingRoute.AUGMENTEDSYNTHESISVIEWFILTERS_REORDER)
+        return post(reorder, AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_REORDER)
     }
 
     companion object

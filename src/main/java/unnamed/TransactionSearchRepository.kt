@@ -33,9 +33,9 @@ internal class TransactionSearchRepository(
             recoveryKey?.let { "recoveryKey" to recoveryKey }
         )
         val resource = dataSource.getResource(
-            router.buildUri(TransactionsRoute.SEARCH_BYCONTRACT), ContractSearchTypeRef(), urlParams, emptyList()
+            router.buildUri(SearchMode.SEARCH_BYCONTRACT), ContractSearchTypeRef(), urlParams, emptyList()
         )
-        Timber.d("Get resource for uri ${TransactionsRoute.SEARCH_BYCONTRACT} with params $urlParams. Return type is ${ContractSearchLogType().type}")
+        Timber.d("Get resource for uri ${SearchMode.SEARCH_BYCONTRACT} with params $urlParams. Return type is ${ContractSearchLogType().type}")
         /**
          * The cache key holds contractId and recoveryKey but not pageSize, so calls differing only
          * in page size share one key.
@@ -55,9 +55,9 @@ internal class TransactionSearchRepository(
             recoveryKey?.let { "recoveryKey" to recoveryKey }
         )
         val resource = dataSource.getResource(
-            router.buildUri(TransactionsRoute.SEARCH_BYCARD), CardSearchTypeRef(), urlParams, emptyList()
+            router.buildUri(SearchMode.SEARCH_BYCARD), CardSearchTypeRef(), urlParams, emptyList()
         )
-        Timber.d("Get resource for uri ${TransactionsRoute.SEARCH_BYCARD} with params $urlParams. Return type is ${CardSearchLogType().type}")
+        Timber.d("Get resource for uri ${SearchMode.SEARCH_BYCARD} with params $urlParams. Return type is ${CardSearchLogType().type}")
         // The key includes incurPeriod, so the same card and recoveryKey with another period get
         // separate entries.
         return withCache(

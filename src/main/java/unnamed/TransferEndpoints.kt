@@ -1,11 +1,13 @@
 package unnamed
 
+object TransferEndpoints {
+
 /**
  * Paths containing %s are format templates that take one id. For example, TRANSFER with "42" gives
  * /transfer/v1/transfers/42. API versions differ per endpoint, so keep each path's v1, v2 or v3 as
  * listed.
  */
-val endpoints: Map<RouteKey, String> = mapOf(
+val endpoints: Map<TextSource, String> = mapOf(
         TransferEndpoint.TRANSFERS to "/transfer/v1/transfers",
         TransferEndpoint.TRANSFER to "/transfer/v1/transfers/%s",
         TransferEndpoint.ELIGIBILITY to "/transfer/v1/transfers/eligibility",
@@ -23,3 +25,4 @@ val endpoints: Map<RouteKey, String> = mapOf(
         TransferEndpoint.ELIGIBILITY_V3 to "/transfer/v3/transfers/eligibility",
         TransferEndpoint.TRANSFER_WISE_QUOTE to "/transfer/v1/transfers/transferWiseSimulator"
 )
+}

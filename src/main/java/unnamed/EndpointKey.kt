@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The key of a path in an endpoint table.
+ */
+interface EndpointKey : TextSource
