@@ -14,9 +14,9 @@ class AuthorizationHeaderProvider(private val tokenProvider: StateUpdatesProvide
             .map(AuthorizationHeaderMapper)
             .toObservable()
 
-    object AuthorizationHeaderMapper : Function<AuthToken2, Pair<String, String>> {
-        override fun apply(token: AuthToken2): Pair<String, String> = token.toAuthorizationHeader()
-        // The header value is exactly what AuthToken2.toString returns.
-        private fun AuthToken2.toAuthorizationHeader() = "Authorization" to this.toString()
+    object AuthorizationHeaderMapper : Function<AccessToken, Pair<String, String>> {
+        override fun apply(token: AccessToken): Pair<String, String> = token.toAuthorizationHeader()
+        // The header value is exactly what AccessToken.toString returns.
+        private fun AccessToken.toAuthorizationHeader() = "Authorization" to this.toString()
     }
 }

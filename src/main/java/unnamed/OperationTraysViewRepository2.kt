@@ -60,7 +60,7 @@ class OperationTraysViewRepository2(
         Timber.d("Get resource for uri ${OrderAction.ORDER_LIST} with params $params. Return type is ${object : TypeReference<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>>() {}.type}")
         // The result is stored through cached under a ReadRequest key that wraps the raw
         // parameters. The post methods pass a ReadRequest of the same kind to invalidate.
-        return cached(get, OperationRequest.ReadRequest(parameters))
+        return cached(get, OperationRequest.OrderList(parameters))
     }
 
     /**
@@ -144,7 +144,7 @@ class OperationTraysViewRepository2(
             // The key is built from ReadDecisionOperationValidateTraysViewParameters, not from
             // this batch's inputs, so it is the same key whatever was relaunched.
             invalidate(
-                OperationRequest.ReadRequest(
+                OperationRequest.OrderList(
                     ReadDecisionOperationValidateTraysViewParameters
                 )
             )
@@ -194,7 +194,7 @@ class OperationTraysViewRepository2(
             // This uses the same fixed ReadRequest key as relaunch and validate. The
             // ValidationRequest entry from getValidatorDetails is not named here.
             invalidate(
-                OperationRequest.ReadRequest(
+                OperationRequest.OrderList(
                     ReadDecisionOperationValidateTraysViewParameters
                 )
             )
@@ -244,7 +244,7 @@ class OperationTraysViewRepository2(
             // This uses the same fixed ReadRequest key as relaunch and remove, independent of
             // which operations were validated.
             invalidate(
-                OperationRequest.ReadRequest(
+                OperationRequest.OrderList(
                     ReadDecisionOperationValidateTraysViewParameters
                 )
             )

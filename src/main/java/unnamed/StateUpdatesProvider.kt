@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Exposes state updates typed by AuthToken2 through an ok8.
+ * Exposes state updates typed by AccessToken through an ok8.
  */
 interface StateUpdatesProvider {
-    val stateUpdates: ok8<AuthToken2>
+    val stateUpdates: ok8<AccessToken>
 }

@@ -17,8 +17,8 @@ class TransferWiseRepository(
     fun fetchCurrencies(): ok8<CurrenciesTransferWiseRia> {
 
         val uri = TransferResource.TRANSFER_WISE_CURRENCIES
-        val params = emptyList<StringKeyValueParam>()
-        val requiredData = emptyList<StringKeyValueParam>()
+        val params = emptyList<Pair<String, String>>()
+        val requiredData = emptyList<Pair<String, String>>()
 
         // No URI arguments, query parameters or required data are sent; the type reference sets
         // the response's deserialised type.
@@ -42,8 +42,8 @@ class TransferWiseRepository(
 
     fun fetchFaq(): ok8<FaqTransferWiseRia> {
         val uri = TransferResource.TRANSFER_WISE_FAQ_JSON
-        val params = emptyList<StringKeyValueParam>()
-        val requiredData = emptyList<StringKeyValueParam>()
+        val params = emptyList<Pair<String, String>>()
+        val requiredData = emptyList<Pair<String, String>>()
 
         val result = requestManager()
                 .request(
