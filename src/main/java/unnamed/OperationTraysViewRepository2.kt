@@ -58,8 +58,8 @@ class OperationTraysViewRepository2(
         // This builds a second TypeReference only to log its type. The request above uses its own
         // instance.
         Timber.d("Get resource for uri ${OrderAction.ORDER_LIST} with params $params. Return type is ${object : TypeReference<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>>() {}.type}")
-        // The result is stored through cached under a ReadRequest key that wraps the raw
-        // parameters. The post methods pass a ReadRequest of the same kind to invalidate.
+        // The result is stored through cached under a OrderList key that wraps the raw
+        // parameters. The post methods pass a OrderList of the same kind to invalidate.
         return cached(get, OperationRequest.OrderList(parameters))
     }
 
@@ -102,9 +102,9 @@ class OperationTraysViewRepository2(
             params = params.toList()
         )
         Timber.d("Get resource for uri ${OrderAction.VALIDATOR_DETAILS} with params ${params.toList()}. Return type is ${object : TypeReference<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>>() {}.type}")
-        // This is keyed as a ValidationRequest, not a ReadRequest, so it is a separate entry from
+        // This is keyed as a OperationsValidation, not a OrderList, so it is a separate entry from
         // the search cache.
-        return cached(get, OperationRequest.ValidationRequest(parameters))
+        return cached(get, OperationRequest.OperationsValidation(parameters))
     }
 
     /**
@@ -191,8 +191,8 @@ class OperationTraysViewRepository2(
             returnType = object : TypeReference<CreateOperationsRemoveOperationBatchV1ResponseBapi>() {},
             body = removeBatchBody
         ).k {
-            // This uses the same fixed ReadRequest key as relaunch and validate. The
-            // ValidationRequest entry from getValidatorDetails is not named here.
+            // This uses the same fixed OrderList key as relaunch and validate. The
+            // OperationsValidation entry from getValidatorDetails is not named here.
             invalidate(
                 OperationRequest.OrderList(
                     ReadDecisionOperationValidateTraysViewParameters
@@ -241,7 +241,7 @@ class OperationTraysViewRepository2(
             returnType = object : TypeReference<CreateOperationsValidateOperationBatchV1ResponseBapi>() {},
             body = validateBatchBody
         ).k {
-            // This uses the same fixed ReadRequest key as relaunch and remove, independent of
+            // This uses the same fixed OrderList key as relaunch and remove, independent of
             // which operations were validated.
             invalidate(
                 OperationRequest.OrderList(
