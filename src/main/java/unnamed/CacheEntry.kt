@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * A cached resource: the shared request, the ids it holds once loaded, and when it was stored

@@ -3,8 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.acknowledgement.NotificationMessageAcknowledgementAllBapi
 import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.checknew.NotificationMessageCheckNotificationBapi
 import fr.lantabex.pulsar.comm.bapi.model.digitalcommunication.getnotification.NotificationMessageReadNotificationMessagesBapi
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
 
 /**
