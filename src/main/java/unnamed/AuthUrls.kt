@@ -5,19 +5,19 @@ import okhttp3.Request
 /**
  * The OAuth token endpoint of the authentication server.
  */
-fun tokenUrl(config: AppConfiguration): String = authenticationUrl(config, config.authentication.tokenPath)
+fun tokenUrl(config: AppConfiguration): String = authenticationUrl(config, config.authenticationConfig.tokenPath)
 
 /**
  * The OAuth revocation endpoint of the authentication server.
  */
-fun revokeUrl(config: AppConfiguration): String = authenticationUrl(config, config.authentication.revokePath)
+fun revokeUrl(config: AppConfiguration): String = authenticationUrl(config, config.authenticationConfig.revokePath)
 
 /**
  * The server, then the web SSO prefix, then the path, with exactly one slash before the path.
  */
 private fun authenticationUrl(config: AppConfiguration, path: String): String =
-    config.environment.bpceConfig.urlAuthentServer.trimEnd('/') +
-        config.authentication.webSsoPrefix.trimEnd('/') + "/" + path.trimStart('/')
+    config.environment.coreConfig.urlAuthentServer.trimEnd('/') +
+        config.authenticationConfig.webSsoPrefix.trimEnd('/') + "/" + path.trimStart('/')
 
 /**
  * Lets the app change every authentication request before it is built.

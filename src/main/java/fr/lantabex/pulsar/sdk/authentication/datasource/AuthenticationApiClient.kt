@@ -51,9 +51,9 @@ open class AuthenticationApiClient constructor(
         .build()
 
     /**
-     * Read on every access, so it always reflects the current config.authentication.
+     * Read on every access, so it always reflects the current config.authenticationConfig.
      */
-    private val authConfig: AuthenticationConfiguration get() = config.authentication
+    private val authConfig: AuthenticationConfiguration get() = config.authenticationConfig
 
     /**
      * The followed URL is returned once it matches redirect, ignoring case. Otherwise one more

@@ -81,9 +81,9 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
             createCompletable { emitter ->
 
                 val keepAlivePath = if (config.isTwoAndRemote) {
-                    config.sessionPaths.sessionPath
+                    config.settings.gsuKeepAliveUrl
                 } else {
-                    config.sessionPaths.keepAlivePath
+                    config.settings.keepAliveUrl
                 }
                 val request: Request = Request.Builder()
                         .get()
@@ -316,7 +316,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                 .build()
     }
 
-    private fun scheduler(): AuthenticationConfiguration = config.authentication
+    private fun scheduler(): AuthenticationConfiguration = config.authenticationConfig
 
     fun ensureAuthenticated(): Completable = Completable.defer(this::checkAuthenticated)
 
@@ -327,7 +327,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
         return createCompletable { emitter->
             val request: Request = Request.Builder()
                     .delete()
-                    .url(transactionUrl.withEncodedPath(config.sessionPaths.sessionPath))
+                    .url(transactionUrl.withEncodedPath(config.settings.gsuKeepAliveUrl))
                     .addHeader("Accept", "application/hal+json,application/json")
                     .apply { customize() }
                     .build()

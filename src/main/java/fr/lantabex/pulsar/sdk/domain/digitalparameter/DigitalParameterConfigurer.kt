@@ -70,7 +70,7 @@ class DigitalParameterConfigurer(
 
 
         // We override only used properties
-        val bpceConfig = environment.bpceConfig.copy(
+        val coreConfig = environment.coreConfig.copy(
             urlAuthentServer = asServer,
             urlResourceServer = rsServer,
             urlFileResourceServer = fileServer,
@@ -90,7 +90,7 @@ class DigitalParameterConfigurer(
             }
 
         configuration.environment = configuration.environment.copy(
-            bpceConfig = bpceConfig,
+            coreConfig = coreConfig,
             banqueConfig = banqueConfig
         )
 
@@ -149,10 +149,10 @@ class DigitalParameterConfigurer(
             val environment = configuration.environment
 
             environment
-                .routeKeys
-                .filter { it.text != null }
+                .getRouteKeys()
+                .filter { it.getText() != null }
                 .map { enum ->
-                    val key = "urlKeys/${enum.text}".lowercase()
+                    val key = "urlKeys/${enum.getText()}".lowercase()
                     val value = map[key]
 
                     (enum to value)
@@ -173,9 +173,9 @@ class DigitalParameterConfigurer(
             val modules = configuration.modules
             modules.forEach { module ->
                 module.technicalParamKeys
-                    .filter { it.text != null }
+                    .filter { it.getText() != null }
                     .forEach { param ->
-                        val key = param.text?.lowercase()
+                        val key = param.getText()?.lowercase()
                         // A parameter missing from the map leaves the module's current value
                         // untouched.
                         val value = map[key]
