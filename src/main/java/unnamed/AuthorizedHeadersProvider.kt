@@ -12,7 +12,7 @@ public class AuthorizedHeadersProvider(
         // error ends the stream early.
         return rpHeaders.buildRequestHeaders(uri, method)
                 .concatWith(Observable.fromIterable(authManager.headers))
-                .concatWithSingle(authManager.getAuthorizationHeader(uri).map(AuthorizationValueHeaderMapper))
+                .concatWithSingle(authManager.getAuthorizationHeader(uri).map(RawTokenHeaderMapper))
                 .concatWith(bpceHeaders.buildRequestHeaders(uri, method))
 
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal object AuthorizationValueHeaderMapper : Function<String, Pair<String, String>> {
+internal object RawTokenHeaderMapper : Function<String, Pair<String, String>> {
     override fun apply(it: String): Pair<String, String> {
         // The token string becomes the header value unchanged, with no prefix added.
         return "Authorization" to it
