@@ -242,6 +242,7 @@ fun createPulsarModule(
     single { pulsarConfiguration } bind PulsarConfiguration::class
     single { cookieManager }
     singleOf(::DeviceInfo)
+    single { SchedulerProviderFactory(this, it) }
 
     addOkHttpModule(sslPinner, interceptors)
 
