@@ -1,20 +1,20 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.EasyBalanceRepository2
+import unnamed.EasyBalanceRepository
 import unnamed.HalResourceRequest
 import unnamed.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 
-object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanceRepository2 {
+object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanceRepository {
 
     /**
      * Resolves the request qualified inputPassword, not the authenticated or anonymous datasource
      * that the other repositories use.
      */
-    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = EasyBalanceRepository2(
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = EasyBalanceRepository(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
         scope.get<HalResourceRequest>(qualifier = Qualifiers.inputPassword)
