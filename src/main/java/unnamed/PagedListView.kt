@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * A view that shows a list loaded page by page.
+ */
+interface PagedListView<P> : PresenterHolder<P> {
+
+    /**
+     * Receives the whole list on every load; [firstPage] tells the first successful load.
+     */
+    fun showItems(items: List<UiModel>, firstPage: Boolean)
+
+    fun showError(throwable: Throwable)
+
+    fun showEmpty()
+}
