@@ -3,7 +3,7 @@ package unnamed
 /**
  * A view that shows a list loaded page by page.
  */
-interface PagedListView<P> : PresenterHolder<P> {
+interface PagedListView<P : BaseView<*>> : PresenterHolder<P> {
 
     /**
      * Receives the whole list on every load; [firstPage] tells the first successful load.
