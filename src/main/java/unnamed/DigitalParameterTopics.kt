@@ -15,6 +15,6 @@ fun DigitalParameterBapi.getTopics(): TopicsBapi? = findTopic("Bank")
 fun DigitalParameterBapi.getParameterMap(): Map<String, String> =
     parameters?.topics.orEmpty().flatMap { topic ->
         topic.topicParameters.orEmpty().mapNotNull { parameter ->
-            parameter.value?.let { "${topic.topicCode}/${parameter.code}".lowercase() to it }
+            parameter.value?.let { Pair("${topic.topicCode}/${parameter.code}".lowercase(), it) }
         }
     }.toMap()

@@ -53,4 +53,4 @@ class NotificationCenterRepository(private val notificationMessageRepository: No
  * Loads the page at this index; more pages are expected as long as the loaded one is not empty.
  */
 fun <T> Int.paginate(loadPage: (Int) -> Single<List<T>>): Single<Pair<Boolean, List<T>>> =
-    loadPage(this).map { items -> items.isNotEmpty() to items }
+    loadPage(this).map { items -> Pair(items.isNotEmpty(), items) }
