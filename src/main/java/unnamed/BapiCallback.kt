@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.comm.bapi.model.error.BAPIErrors

@@ -1,10 +1,11 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.authentication.datasource.SessionExpiredException
 import okhttp3.Response
 
-open class KeepAliveResponseObserver(emitter: Emitter, objectMapper: ObjectMapper) : ResponseHandler(emitter, objectMapper) {
+open class KeepAliveResponseObserver(emitter: Emitter<Unit>, objectMapper: ObjectMapper) : ResponseHandler<Unit>(emitter, objectMapper) {
 
     /**
      * checkResponse does nothing here, and subclasses override it to inspect the response.
