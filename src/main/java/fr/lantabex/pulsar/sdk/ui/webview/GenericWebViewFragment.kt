@@ -31,7 +31,6 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.AbstractUtilityHolder
-import unnamed.ActionListener2
 import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
 import unnamed.BundleFactory
@@ -67,7 +66,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
 
     private var menuTitleRes: Int? = TitleResIds.standard
     private var cameraImagePath: String? = null
-    private lateinit var genericWebViewCallbackContract: ActionListener2
+    private lateinit var genericWebViewCallbackContract: WebViewActionListener
 
     private val disposables = CompositeDisposable()
 
@@ -126,9 +125,9 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement ActionListener2, or attaching fails. The lateinit
+        // The host activity must implement WebViewActionListener, or attaching fails. The lateinit
         // callback is set only here, and onResult and finish depend on it.
-        if (context is ActionListener2) {
+        if (context is WebViewActionListener) {
             genericWebViewCallbackContract = context
         } else {
             throw RuntimeException("GenericWebViewCallbackContract doit être implémenté")
@@ -340,7 +339,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         // Log, host notification and finish run only after the loader hide completes.
         binding.webviewLoader.hide {
             Timber.e(resolveToString(message, requireActivity()))
-            genericWebViewCallbackContract.onWebViewError()
+            genericWebViewCallbackContract.showError()
             finish()
         }
     }
@@ -369,7 +368,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     }
 
     override fun finish() {
-        genericWebViewCallbackContract.onWebViewFinished()
+        genericWebViewCallbackContract.onSuccess()
     }
 
     // endregion
