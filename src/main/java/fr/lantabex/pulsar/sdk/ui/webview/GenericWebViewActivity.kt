@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
+import unnamed.ContainerIds
+import unnamed.WebViewConfig
 
 open class GenericWebViewActivity : BaseActivity(),
     WebViewActionListener {
