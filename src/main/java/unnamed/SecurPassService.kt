@@ -78,7 +78,7 @@ class SecurPassService(
         val requestBody = createEnrolmentRequest(enrolmentRequestData)
         // Built body is posted as is; both trailing lists are passed empty.
         return dataSource.postResource(
-            router.buildUrl(SecurPassRoute.ENROLMENT_REQUEST),
+            router.buildUrl(EnrolmentStep.ENROLMENT_REQUEST),
             object : TypeReference<SecurPassEnrolmentRequestInteractionBapi>() {},
             requestBody,
             emptyList(),
@@ -92,7 +92,7 @@ class SecurPassService(
         // in fetchPanDisplay.
         return dataSource.postResource(
             router.buildUrl(
-                SecurPassRoute.FINALIZE_ENROLMENT,
+                EnrolmentStep.FINALIZE_ENROLMENT,
                 PathEncoder.encode(securpassId)
             ), object : TypeReference<SecurPassFinalizeEnrolmentInteractionBapi>() {}, requestBody,
             emptyList(),
@@ -106,7 +106,7 @@ class SecurPassService(
      */
     fun checkStatus(): Single<SecurPassStatusBapi> = this.withCache(
         dataSource.postResource(
-            router.buildUrl(SecurPassRoute.CHECK_STATUS),
+            router.buildUrl(EnrolmentStep.CHECK_STATUS),
             object : TypeReference<SecurPassStatusBapi>() {},
             "{}",
             emptyList(),
@@ -124,7 +124,7 @@ class SecurPassService(
             )
 
         return dataSource.postResource(
-            router.buildUrl(SecurPassRoute.START_ENROLMENT),
+            router.buildUrl(EnrolmentStep.START_ENROLMENT),
             object : TypeReference<SecurPassStartEnrolmentInteractionBapi>() {},
             body,
             emptyList(),

@@ -10,6 +10,7 @@ import unnamed.ImageLoaderImpl
 import unnamed.getApplication
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidApplication
 
 internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Function2<Scope, ParametersHolder, ImageLoader> {
 

@@ -16,6 +16,7 @@ import unnamed.StateUpdatesProvider
 import unnamed.AppConfiguration
 import unnamed.StateAwareHeadersSource
 import org.koin.core.parameter.ParametersHolder
+import unnamed.GatewayHeadersSource
 
 object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     /**

@@ -4,6 +4,8 @@ import org.koin.core.scope.Scope
 import unnamed.AssetReader
 import unnamed.getContext
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
+import unnamed.qf6
 
 /**
  * Declares instance of [AssetReader].
@@ -11,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object SynthesisDefinition : (Scope, ParametersHolder) -> AssetReader {
 
     /**
-     * The reader gets the context that getContext obtains from the scope.
+     * The reader gets the context that androidContext obtains from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AssetReader =
         AssetReader(context = scope.getContext())

@@ -18,7 +18,7 @@ import unnamed.TextKeys
 import unnamed.AndroidContextHolder
 import org.koin.core.parameter.ParametersHolder
 
-object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
+internal object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
     /**
      * Arguments are positional and must follow the TealiumTagTracker constructor order. The brand
      * id is read from Android string resources once, when the tracker is built.
