@@ -346,4 +346,27 @@ public final class ResourceIds {
 	public static final int RES_LOWER_Z3 = 2131952612;
 	public static final int RES_LOWER_Z4 = 2131953278;
 	public static final int RES_LOWER_Z5 = 2131953975;
+
+	// View ids of the toolkit widgets' layouts.
+	public static final int title = R.id.title;
+	public static final int explanation = R.id.explanation;
+	public static final int value = R.id.value;
+	public static final int number = R.id.number;
+	public static final int description = R.id.description;
+	public static final int detail = R.id.detail;
+	public static final int infoBoxIcon = R.id.infoBoxIcon;
+	public static final int infoBoxTitle = R.id.infoBoxTitle;
+	public static final int infoBoxText = R.id.infoBoxText;
+	public static final int infoBoxAction = R.id.infoBoxAction;
+	public static final int loadingProgressPercentage = R.id.loadingProgressPercentage;
+	public static final int loadingMessagePercentage = R.id.loadingMessagePercentage;
+	public static final int loadingDescriptionPercentage = R.id.loadingDescriptionPercentage;
+	public static final int toasterProgress = R.id.toasterProgress;
+	public static final int toasterMessage = R.id.toasterMessage;
+	public static final int toasterAction = R.id.toasterAction;
+	public static final int selectedCountryPhoneCode = R.id.selectedCountryPhoneCode;
+	public static final int searchCountryCode = R.id.searchCountryCode;
+	public static final int noCountryFound = R.id.noCountryFound;
+	public static final int closeCountryDialog = R.id.closeCountryDialog;
+	public static final int rvCountry = R.id.rvCountry;
 }

@@ -78,7 +78,7 @@ class ContentLoadingPercentageProgressBar @JvmOverloads constructor(
             // onAttachedToWindow posts instead.
             visibility = View.GONE
             progressView.visibility = View.VISIBLE
-            progressView.start()
+            progressView.startLoadAnimation()
             messageView.text = message
             messageView.requestFocus()
             descriptionView.text = description
@@ -156,7 +156,7 @@ class ContentLoadingPercentageProgressBar @JvmOverloads constructor(
         onFinish: (() -> Unit)?,
         animated: Boolean
     ) {
-        progressView.animateEnd(animated) {
+        progressView.setupEndAnimation(animated) {
             if (message == null) {
                 onFinish?.invoke()
             } else {
@@ -188,7 +188,7 @@ class ContentLoadingPercentageProgressBar @JvmOverloads constructor(
         // Values outside 1..100, zero included, are ignored and the progress view keeps its last
         // percentage.
         if (percentage > 0 && percentage <= 100)
-            progressView.setPercentage(percentage)
+            progressView.percentage = percentage
     }
 
     companion object {

@@ -102,7 +102,7 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
             // Kept gone until showRunnable fires.
             visibility = View.GONE
             progress.visibility = View.VISIBLE
-            progress.startLoading()
+            progress.startLoadAnimation()
             messageView.text = message
             messageView.requestFocus()
             descriptionView.text = description
@@ -125,7 +125,7 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
         if (!loading) {
             loading = true
             progress.visibility = View.VISIBLE
-            progress.startLoading()
+            progress.startLoadAnimation()
             messageView.text = text
             if (attached) {
                 removeCallbacks(hideRunnable)
@@ -146,7 +146,7 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
         text: CharSequence?, description: CharSequence?, callback: (() -> Unit)?,
         success: Boolean
     ) {
-        progress.finishLoading(success) {
+        progress.setupEndAnimation(success) {
             if (text == null) {
                 callback?.invoke()
             } else {

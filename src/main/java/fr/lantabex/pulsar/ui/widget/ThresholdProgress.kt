@@ -33,7 +33,7 @@ class ThresholdProgress @JvmOverloads constructor(
     }
 
     private val animator = ValueAnimator()
-    private var cornerRadius = dpToPx(context,4).toFloat()
+    private var cornerRadius = context.dpToPx(4).toFloat()
 
     private val bounds = RectF(0f, 0f, 0f, 0f)
     private val progressBounds = RectF(0f, 0f, 0f, 0f)

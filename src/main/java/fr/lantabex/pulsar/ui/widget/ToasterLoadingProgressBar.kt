@@ -76,7 +76,7 @@ class ToasterLoadingProgressBar @JvmOverloads constructor(
     ) {
         // Stored now and run only once the view has faded out.
         pendingCallback = onMessageCallback
-        progressIndicator.finishLoading(false) {
+        progressIndicator.setupEndAnimation(false) {
             // With no message, the current text is kept and nothing crossfades.
             if (msg == null) {
                 dispatchMessage(actionText, onActionCallback)
@@ -131,7 +131,7 @@ class ToasterLoadingProgressBar @JvmOverloads constructor(
         shownAtMillis = System.currentTimeMillis()
 
         visibility = View.VISIBLE
-        progressIndicator.showLoading()
+        progressIndicator.startLoadAnimation()
         actionButton.visibility = View.GONE
 
         messageView.text = message
@@ -140,7 +140,7 @@ class ToasterLoadingProgressBar @JvmOverloads constructor(
         removeCallbacks(hideTask)
         this.fadeIn(200L)
 
-        announceForAccessibility(context, message.toString())
+        context.announceForAccessibility(message.toString())
     }
 
     fun dismiss(callback: (() -> Unit)? = null) {

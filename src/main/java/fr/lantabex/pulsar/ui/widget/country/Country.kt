@@ -352,7 +352,7 @@ enum class Country constructor(
          * Always prepends, even when a '+' is already there: "33" gives "+33" and "+33" gives
          * "++33".
          */
-        fun String.addPlusPrefix() = "+$this"
+        fun addPlusPrefix(phoneCode: String) = "+$phoneCode"
 
         /**
          * Never returns null. An unmatched code yields UNDEFINED, whereas fromPhoneCode falls back

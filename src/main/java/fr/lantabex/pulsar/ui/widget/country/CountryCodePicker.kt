@@ -45,7 +45,7 @@ class CountryCodePicker @JvmOverloads constructor(
             recycle()
         }
 
-        phoneCodeView.text = CountryEnum.addPlusPrefix(CountryEnum.fromCountryCode(defaultCountryCode).phoneCode)
+        phoneCodeView.text = Country.addPlusPrefix(Country.fromCountryCode(defaultCountryCode).phoneCode)
         selectedCode = defaultCountryCode
     }
 
@@ -59,9 +59,9 @@ class CountryCodePicker @JvmOverloads constructor(
             if (enabled) icon else null,
             null
         )
-        with(CountryEnum.fromCountryCode(selectedCode)) {
-            phoneCodeView.text = if (withFlag) "$flag ${CountryEnum.addPlusPrefix(phoneCode)}" else
-                CountryEnum.addPlusPrefix(phoneCode)
+        with(Country.fromCountryCode(selectedCode)) {
+            phoneCodeView.text = if (withFlag) "$flag ${Country.addPlusPrefix(phoneCode)}" else
+                Country.addPlusPrefix(phoneCode)
         }
         // A click action is attached only when the picker is enabled.
         if (enabled) com.appdynamics.eumagent.runtime.b.C(phoneCodeView) { openDialog(withFlag) }
@@ -79,10 +79,10 @@ class CountryCodePicker @JvmOverloads constructor(
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    fun selectCountry(country: CountryEnum, withFlag: Boolean) {
+    fun selectCountry(country: Country, withFlag: Boolean) {
         with(country) {
-            phoneCodeView.text = if (withFlag) "$flag ${CountryEnum.addPlusPrefix(phoneCode)}" else
-                CountryEnum.addPlusPrefix(phoneCode)
+            phoneCodeView.text = if (withFlag) "$flag ${Country.addPlusPrefix(phoneCode)}" else
+                Country.addPlusPrefix(phoneCode)
             selectedCode = countryCode
         }
         // The listener runs after both the text and selectedCode are updated.

@@ -30,7 +30,7 @@ class CountryDialog(
     /**
      * The initial list uses sortedCountries order.
      */
-    private val adapter = ItemAdapter<CountryEnum>(CountryEnum.sortedCountries.toItems())
+    private val adapter = ItemAdapter<Country>(Country.getSortedCountries().toItems())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,9 +85,9 @@ class CountryDialog(
 
     /**
      * Matching ignores case and checks name, country code and phone code. An empty query matches
-     * every country. Results keep CountryEnum declaration order.
+     * every country. Results keep Country declaration order.
      */
-    private fun String.searchCountries(): List<CountryEnum> = CountryEnum.values().filter { country ->
+    private fun String.searchCountries(): List<Country> = Country.values().filter { country ->
         with(country) {
             countryName.contains(this@searchCountries, true) ||
                 countryCode.contains(this@searchCountries, true) ||
@@ -95,11 +95,11 @@ class CountryDialog(
         }
     }
 
-    private fun List<CountryEnum>.toItems(): List<CountryItem> = map {
+    private fun List<Country>.toItems(): List<CountryItem> = map {
         CountryItem(it, flagEnabled, ::selectCountry)
     }
 
-    private fun selectCountry(country: CountryEnum) {
+    private fun selectCountry(country: Country) {
         // Updating the picker also triggers its change listener before the dialog closes.
         with(picker) {
             selectCountry(country, flagEnabled)

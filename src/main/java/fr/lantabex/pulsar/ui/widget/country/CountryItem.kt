@@ -7,10 +7,10 @@ import unnamed.ItemViewHolder
 import unnamed.LayoutIds
 
 class CountryItem(
-    private val country: CountryEnum,
+    private val country: Country,
     private val flagEnabled: Boolean,
-    private val itemAction: ((CountryEnum) -> Unit)
-) : BaseItem<CountryEnum>(country, LayoutIds.countryItem) {
+    private val itemAction: ((Country) -> Unit)
+) : BaseItem<Country>(country, LayoutIds.countryItem) {
 
     override fun ItemViewHolder.bind() {
         // The item layout root must be a TextView for this cast to succeed.
@@ -20,7 +20,7 @@ class CountryItem(
             text = if (flagEnabled)
                 "${country.flag} ${country.countryName}"
             else
-                "${CountryEnum.addPlusPrefix(country.phoneCode)} ${country.countryName}"
+                "${Country.addPlusPrefix(country.phoneCode)} ${country.countryName}"
 
             com.appdynamics.eumagent.runtime.b.C(this) { onItemClick(it) }
         }

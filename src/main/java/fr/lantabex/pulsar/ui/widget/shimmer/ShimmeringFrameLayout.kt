@@ -41,9 +41,9 @@ class ShimmeringFrameLayout @JvmOverloads constructor(
         val floatOffsets = FloatArray(offsets.size) { index -> offsets[index] / 100f }
         shimmerDrawable = ShimmerDrawable(
             gradient = Gradient(
-                width = 5f,
+                tilt = 5f,
                 colors = colors,
-                offsets = floatOffsets
+                positions = floatOffsets
             )
         ).also { shimmer ->
             shimmer.callback = this
