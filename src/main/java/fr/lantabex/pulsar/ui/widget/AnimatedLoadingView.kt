@@ -78,7 +78,7 @@ abstract class AnimatedLoadingView @JvmOverloads constructor(
     }
 
     protected inner class LoadAnimationCallback : Animatable2Compat.AnimationCallback() {
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             // Runs finishLoading from the view's queue, after the drawable's callback has
             // returned.
             this@AnimatedLoadingView.post { finishLoading() }
