@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import unnamed.AppTheme
 import unnamed.PaddingPresets
+import unnamed.sheetShape
 import unnamed.Dp
 
 @Composable

@@ -21,6 +21,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -35,7 +36,6 @@ import unnamed.BrandStrings
 import unnamed.Elevations
 import unnamed.Spacing
 import unnamed.bodyMd
-import unnamed.contentColorOn
 
 @Composable
 fun ThemedContainer(
@@ -46,7 +46,7 @@ fun ThemedContainer(
         // Sets the default color for text and icons so anything without an explicit color
         // contrasts with neoSurfaceContainer.
         CompositionLocalProvider(
-            LocalContentColor provides contentColorOn(AppTheme.colors.neoSurfaceContainer),
+            LocalContentColor provides contentColorFor(AppTheme.colors.neoSurfaceContainer),
         ) {
             content()
         }

@@ -16,11 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import unnamed.DesignTheme
+import unnamed.AppTheme
 import unnamed.InfoBoxDrawables
 import unnamed.Severity
 import unnamed.Spacing
+import unnamed.criticalError
 import unnamed.hi1
+import unnamed.primary
 import unnamed.primaryText
 import unnamed.secondaryBackground
 import unnamed.secondaryBorder
@@ -55,10 +57,10 @@ fun InfoBox(
         modifier = modifier
             .border(
                 border = border,
-                shape = DesignTheme.shapes.container
+                shape = AppTheme.shapes.container
             )
             .background(getBackgroundColor(style))
-            .padding(Spacing.instance.space16)
+            .padding(Spacing.space16)
     ) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -71,9 +73,9 @@ fun InfoBox(
                 Text(
                     text = title,
                     modifier = Modifier.padding(
-                        start = Spacing.instance.space16
+                        start = Spacing.space16
                     ),
-                    style = DesignTheme.typography.titleStyle(),
+                    style = AppTheme.typography.titleStyle(),
                     color = getTextColor(style)
                 )
             }
@@ -81,7 +83,7 @@ fun InfoBox(
             Text(
                 text = description,
                 modifier = Modifier.padding(
-                    top = Spacing.instance.space16
+                    top = Spacing.space16
                 ),
                 color = getTextColor(style)
             )
@@ -93,7 +95,7 @@ fun InfoBox(
                 ActionButton(
                     text = text,
                     modifier = Modifier
-                        .padding(Spacing.instance.space16)
+                        .padding(Spacing.space16)
                         .fillMaxWidth(),
                     onClick = { infoBoxAction.second() }
                 )
@@ -108,7 +110,7 @@ private fun getBackgroundColor(severity: Severity): Color {
     // have no else branch, so a new Severity value needs a branch in each of them.
     return when (severity) {
         Severity.PRIMARY -> hi1.b.d()
-        Severity.SECONDARY -> DesignTheme.colors.secondaryBackground()
+        Severity.SECONDARY -> AppTheme.colors.secondaryBackground()
         Severity.WARNING -> hi1.b.d()
         Severity.ERROR -> hi1.b.d()
     }
@@ -117,20 +119,20 @@ private fun getBackgroundColor(severity: Severity): Color {
 @Composable
 private fun getBorderColor(severity: Severity): Color {
     return when (severity) {
-        Severity.PRIMARY -> DesignTheme.colors.primary()
-        Severity.SECONDARY -> DesignTheme.colors.secondaryBorder()
-        Severity.WARNING -> DesignTheme.colors.warning()
-        Severity.ERROR -> DesignTheme.colors.criticalError()
+        Severity.PRIMARY -> AppTheme.colors.primary()
+        Severity.SECONDARY -> AppTheme.colors.secondaryBorder()
+        Severity.WARNING -> AppTheme.colors.warning()
+        Severity.ERROR -> AppTheme.colors.criticalError()
     }
 }
 
 @Composable
 private fun getIconColor(severity: Severity): Color {
     return when (severity) {
-        Severity.PRIMARY -> DesignTheme.colors.primary()
-        Severity.SECONDARY -> DesignTheme.colors.secondaryContent()
-        Severity.WARNING -> DesignTheme.colors.warning()
-        Severity.ERROR -> DesignTheme.colors.criticalError()
+        Severity.PRIMARY -> AppTheme.colors.primary()
+        Severity.SECONDARY -> AppTheme.colors.secondaryContent()
+        Severity.WARNING -> AppTheme.colors.warning()
+        Severity.ERROR -> AppTheme.colors.criticalError()
     }
 }
 
@@ -154,9 +156,9 @@ private fun getIconResource(severity: Severity): Int {
 @Composable
 private fun getTextColor(severity: Severity): Color {
     return when (severity) {
-        Severity.PRIMARY -> DesignTheme.colors.primaryText()
-        Severity.SECONDARY -> DesignTheme.colors.secondaryContent()
-        Severity.WARNING -> DesignTheme.colors.warning()
-        Severity.ERROR -> DesignTheme.colors.criticalError()
+        Severity.PRIMARY -> AppTheme.colors.primaryText()
+        Severity.SECONDARY -> AppTheme.colors.secondaryContent()
+        Severity.WARNING -> AppTheme.colors.warning()
+        Severity.ERROR -> AppTheme.colors.criticalError()
     }
 }

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui.country
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
@@ -13,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import fr.lantabex.pulsar.compose.ui.textFieldNeo
 import fr.lantabex.pulsar.ui.widget.country.Country
 import unnamed.AppTheme
-import unnamed.FactoryProvider
 import unnamed.textColor
 
 private val PickerWidth = 96.dp
@@ -28,7 +28,7 @@ fun CountryPickerView(
 ) {
     // The field is read-only, so presses collected from this interaction source are what open the
     // dialog.
-    val interactionSource = remember { FactoryProvider.create() }
+    val interactionSource = remember { MutableInteractionSource() }
     val isPressedState = interactionSource.collectIsPressedAsState()
     val showDialog = remember { mutableStateOf(false) }
     val value = if (flag) {
@@ -37,11 +37,11 @@ fun CountryPickerView(
         Country.addPlusPrefix(selectedCountry.phoneCode)
     }
     textFieldNeo(
-        text = value,
-        onTextChange = {},
+        value = value,
+        onValueChange = {},
         modifier = Modifier.width(PickerWidth),
         readOnly = true, // the country is chosen through the dialog, not typed
-        textLabel = { Text(text = label, color = AppTheme.colors.textColor()) },
+        label = { Text(text = label, color = AppTheme.colors.textColor()) },
         interactionSource = interactionSource
     )
 
