@@ -43,11 +43,11 @@ class BarChartView @JvmOverloads constructor(
     var formatMaxLabel: (Float, Context) -> String = { _, _ -> "" }
     var formatMinLabel: (Float, Context) -> String = { _, _ -> "" }
 
-    private val cornerRadius = dpToPx(8, resources)
-    private val labelMargin = dpToPx(8, resources)
-    private val chartPadding = dpToPx(24, resources)
-    private val barWidth = dpToPx(8, resources)
-    private val barGap = dpToPx(32, resources)
+    private val cornerRadius = 8.dpToPx(resources)
+    private val labelMargin = 8.dpToPx(resources)
+    private val chartPadding = 24.dpToPx(resources)
+    private val barWidth = 8.dpToPx(resources)
+    private val barGap = 32.dpToPx(resources)
     /**
      * Path.addRoundRect reads x/y pairs as top-left, top-right, bottom-right, bottom-left. Bars
      * above zero round their top corners and bars below zero round their bottom ones.
@@ -69,17 +69,17 @@ class BarChartView @JvmOverloads constructor(
 
     private val path: Path = Path()
     private val axisPaint: Paint = Paint().apply {
-        color = context.getAttribute(R.attr.axisColor)
+        color = context.getColorFromAttr(R.attr.axisColor)
     }
     private val labelPaint: TextPaint = TextPaint().apply {
-        color = context.getAttribute(android.R.attr.textColorSecondary)
+        color = context.getColorFromAttr(android.R.attr.textColorSecondary)
         textSize = resources.getDimension(R.dimen.label_text_size)
         if (!isInEditMode) {
             typeface = ResourcesCompat.getFont(context, R.font.surtitres)
         }
     }
     private val incomeBarPaint: Paint = Paint().apply {
-        color = context.getAttribute(R.attr.incomeColor)
+        color = context.getColorFromAttr(R.attr.incomeColor)
         // 102 is 40% and 178 is 70% of the 255 alpha range. The selected bar is the more opaque
         // one.
         alpha = 102
@@ -89,7 +89,7 @@ class BarChartView @JvmOverloads constructor(
         alpha = 178
     }
     private val outcomeBarPaint: Paint = Paint().apply {
-        color = context.getAttribute(R.attr.outcomeColor)
+        color = context.getColorFromAttr(R.attr.outcomeColor)
         alpha = 102
     }
     private val outcomeSelectedPaint: Paint = Paint().apply {
@@ -97,7 +97,7 @@ class BarChartView @JvmOverloads constructor(
         alpha = 178
     }
     private val gridPaint: Paint = Paint().apply {
-        color = context.getAttribute(R.attr.axisColor)
+        color = context.getColorFromAttr(R.attr.axisColor)
         strokeWidth = 2f
         pathEffect = DashPathEffect(floatArrayOf(18f, 11f), 0f)
     }
@@ -111,10 +111,10 @@ class BarChartView @JvmOverloads constructor(
 
         // Calculating max/min value in order to be able to calculate a zero and a ratio between
         // positive bars (above the zero) and negative ones (below the zero)
-        val yMaximum = maxValue(data.map { it.position.max }).coerceAtLeast(1f)
+        val yMaximum = data.map { it.getPosition().max }.maxValue().coerceAtLeast(1f)
         // This is 0 when nothing is negative. The zero line then sits at the bottom padding and no
         // minimum line or label is drawn.
-        val yNegativeMaximum = abs(minValue(data.map { it.position.minClamped }))
+        val yNegativeMaximum = abs(data.map { it.getPosition().minClamped }.minValue())
 
         // Getting height, width and bar width
         val layoutHeight = measuredHeight.toFloat()

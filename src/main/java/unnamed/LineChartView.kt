@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import kotlin.math.abs
 
 /**
- * Draws a line chart of ChartPoint values with a filled area under the line up to the selected
+ * Draws a line chart of LinePoint values with a filled area under the line up to the selected
  * point, plus grid lines at zero, bottom and top.
  */
 class LineChartView(context: Context) : View(context) {
@@ -22,34 +22,34 @@ class LineChartView(context: Context) : View(context) {
     private val verticalPadding = 24.dpToPx(resources)
 
     private val path = Path()
-    private val gradientColors = intArrayOf(context.getThemeColor(R.attr.colorPrimary), 0)
+    private val gradientColors = intArrayOf(context.getColorFromAttr(R.attr.colorPrimary), 0)
     private val fillPaint = Paint().apply {
         alpha = 50
     }
-    private val gridPaint = Paint().apply { color = context.getThemeColor(R.attr._595D74) }
+    private val gridPaint = Paint().apply { color = context.getColorFromAttr(R.attr._595D74) }
     private val linePaint = Paint().apply {
-        color = context.getThemeColor(R.attr.colorPrimary)
+        color = context.getColorFromAttr(R.attr.colorPrimary)
         strokeWidth = 2.dpToPx(resources)
     }
     private val labelPaint = TextPaint().apply {
-        color = context.getThemeColor(android.R.attr.textColorSecondary)
+        color = context.getColorFromAttr(android.R.attr.textColorSecondary)
         textSize = resources.getDimension(R.dimen._12dp)
         if (!isInEditMode) {
             typeface = ResourcesCompat.getFont(context, R.font.inter_regular)
         }
     }
 
-    private var points = emptyList<ChartPoint>()
-    private var selectedPoint: ChartPoint? = null
+    private var points = emptyList<LinePoint>()
+    private var selectedPoint: LinePoint? = null
     /**
      * Pixel positions of points in the same order, so an index in one list matches the other;
      * empty until the next draw.
      */
-    private var screenPoints = emptyList<ChartPoint>()
-    var onPointSelected: ((ChartPoint) -> Unit)? = null
+    private var screenPoints = emptyList<LinePoint>()
+    var onPointSelected: ((LinePoint) -> Unit)? = null
     var formatYLabel: (Float) -> String = {it.toString()}
 
-    fun setData(data: List<ChartPoint>) {
+    fun setData(data: List<LinePoint>) {
         selectedPoint = null
         points = data
         screenPoints = emptyList()
@@ -75,7 +75,7 @@ class LineChartView(context: Context) : View(context) {
      * Only x is compared, so the touch's vertical position is ignored; on equal distances the
      * first point wins.
      */
-    private fun List<ChartPoint>.nearestPoint(x: Float): ChartPoint {
+    private fun List<LinePoint>.nearestPoint(x: Float): LinePoint {
         return map { it.x }.minByOrNull {
             abs(x - it)
         }?.let { nearestX -> firstOrNull { it.x == nearestX } } ?: last()
@@ -101,7 +101,7 @@ class LineChartView(context: Context) : View(context) {
         // Screen y grows downward, so the value `bottom` lands at measuredHeight -
         // verticalPadding.
         screenPoints = points.map { (x, y) ->
-            ChartPoint(
+            LinePoint(
                 horizontalPadding + (x - minX) * xRatio,
                 measuredHeight - (y - bottom) * yRatio - verticalPadding
             )
@@ -147,7 +147,7 @@ class LineChartView(context: Context) : View(context) {
 
         var currentPoint = screenPoints[0]
         // Skips index 0 and draws one segment from each point to the next.
-        points.indices.takeLast(points.size - 1).forEach { index ->
+        points.indices.toList().takeLast(points.size - 1).forEach { index ->
             val nextPoint = screenPoints[index]
 
             canvas.drawLine(currentPoint.x, currentPoint.y, nextPoint.x, nextPoint.y, linePaint)

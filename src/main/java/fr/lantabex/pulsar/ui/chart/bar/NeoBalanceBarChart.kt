@@ -50,8 +50,9 @@ internal class NeoBalanceBarChart(
         )
     }
 
-    fun setOnBarClickListener(listener: (Int) -> Unit) =
-        barChart.setOnBarClickListener(listener)
+    fun setOnBarClickListener(listener: (Int) -> Unit) {
+        barChart.onBarClickListener = listener
+    }
 
     /**
      * The selected label uses the primary text colour and every other label uses the secondary
@@ -86,7 +87,7 @@ internal class NeoBalanceBarChart(
         // The count lambda captures this call's list, so the label count always matches the last
         // data set.
         xLabelView.xLabelCount = { data.size }
-        barChart.setData(data)
+        barChart.data = data
         // Labels are built from each sample's x position, in list order.
         xLabelView.setLabels(data.map { it.x })
     }

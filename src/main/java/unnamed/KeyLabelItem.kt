@@ -3,7 +3,7 @@ package unnamed
 /**
  * Two string properties; nothing here requires key to be unique.
  */
-interface NamedItem {
+interface KeyLabelItem {
     val key: String
     val label: String
 }
