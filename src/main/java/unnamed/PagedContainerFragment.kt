@@ -84,8 +84,8 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
             binding.progressBullets.apply {
                 visibility = View.VISIBLE
                 setBulletColor(ContextColors.colorFromAttr(requireContext(), SdkAttrs.progressBulletColor))
-                setSelectedBulletIndex(currentPage)
-                setBulletCount(fragments.size)
+                selectedBulletIndex = currentPage
+                bulletCount = fragments.size
             }
 
             // we dont need this if we display a progress
@@ -119,7 +119,7 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
             override fun onPageSelected(position: Int) {
                 // Visible only when hasProgressBullets was true at view creation.
                 if (binding.progressBullets.visibility == View.VISIBLE) {
-                    binding.progressBullets.setSelectedBulletIndex(position)
+                    binding.progressBullets.selectedBulletIndex = position
                     val animator = binding.progressBullets.createProgressAnimator(1000)
                     animator.start()
                 }
