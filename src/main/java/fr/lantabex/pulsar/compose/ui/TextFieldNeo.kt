@@ -36,6 +36,8 @@ fun textFieldNeo(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
     val context = LocalContext.current
+    val supportingText: (@Composable () -> Unit)? =
+        supportedText?.let { message -> { Text(message.resolveToString(context)) } }
     TextField(
         value = value,
         onValueChange = onValueChange,
@@ -47,7 +49,7 @@ fun textFieldNeo(
         leadingIcon = leadingIcon,
         trailingIcon = icon,
         suffix = suffix,
-        supportingText = supportedText?.let { { Text(it.resolveToString(context)) } },
+        supportingText = supportingText,
         isError = supportedText != null,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
