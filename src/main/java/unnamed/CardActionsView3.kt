@@ -8,7 +8,7 @@ interface CardActionsView3 : PresenterHolder<CardActionsPresenter> {
     fun setLabel(label: String?, step: Int)
 
     fun dismiss6()
-    fun showError()
+    override fun showError()
     fun showLoading()
 
 }

@@ -9,7 +9,7 @@ interface ScreenView : PresenterHolder<ChangeListener> {
 
     fun showErrorCode(errorCode: Int)
 
-    fun dismiss()
+    override fun dismiss()
 
     fun close()
 }

@@ -8,6 +8,6 @@ interface ScreenView4 : PresenterHolder<LoadingView> {
 
     fun hideProgress()
 
-    fun dismiss()
+    override fun dismiss()
 
 }

@@ -34,7 +34,7 @@ fun CodePin(
             Image(
                 painter = painterResource(drawable),
                 contentDescription = null,
-                modifier = Modifier.padding(Spacing.instance.space4)
+                modifier = Modifier.padding(Spacing.space4)
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
+import unnamed.Spacing
 
 // Digits 0 to 9 in random order.
 private val keyNumbers = (0..9).toList().shuffled()
@@ -94,8 +95,8 @@ fun VirtualKeyboard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             CodePin(
-                pinSize = 8,
-                input = input,
+                pinCount = 8,
+                code = input,
             )
             Icon(
                 painter = painterResource(R.drawable.ic_delete),
