@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
  * Binds the action item properties to the binding.
  * Returns the root view of the binding.
  */
-internal fun ActionItemBinding.bindItem(
+internal fun ItemBinding.bindItem(
     @StringRes text: Int,
     @DrawableRes pictoRes: Int,
     @DrawableRes iconRes: Int? = DrawableIds.ic_default,
@@ -43,7 +43,7 @@ internal fun ActionItemBinding.bindItem(
  * Binds the action item properties, with a text title, to the binding.
  * Returns the root view of the binding.
  */
-internal fun ActionItemBinding.bindItemWithText(
+internal fun ItemBinding.bindItemWithText(
     text: String,
     @DrawableRes pictoRes: Int,
     @DrawableRes iconRes: Int? = DrawableIds.ic_default,

@@ -24,6 +24,7 @@ import unnamed.AppTheme
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.dividerColor
+import unnamed.iconTint
 import unnamed.titleSm
 
 /**
@@ -229,7 +230,7 @@ fun SectionItem(
             end = Spacing.space16,
             bottom = Spacing.space8
         ),
-        style = titleSm(AppTheme.typography)
+        style = AppTheme.typography.titleSm
     )
 
 /**
@@ -258,6 +259,6 @@ fun DefaultDivider(
                 horizontal = Spacing.space16
             )
             .height(1.dp),
-        color = dividerColor(AppTheme.colors)
+        color = AppTheme.colors.dividerColor()
     )
 }

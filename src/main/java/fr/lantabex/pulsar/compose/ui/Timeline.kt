@@ -19,6 +19,8 @@ import unnamed.DrawableIds
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.TimelineStatus
+import unnamed.iconTint
+import unnamed.timelineStart
 
 /**
  * Draws one timeline step: an optional top segment, the status icon, then a line down towards the
