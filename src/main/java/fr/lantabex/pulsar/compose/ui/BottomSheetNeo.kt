@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import unnamed.AppTheme
 import unnamed.PaddingPresets
 import androidx.compose.ui.unit.Dp
+import unnamed.sheetShape
 
 @Composable
 fun BottomSheetNeo(

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui.country
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
@@ -37,11 +38,11 @@ fun CountryPickerView(
         Country.addPlusPrefix(selectedCountry.phoneCode)
     }
     textFieldNeo(
-        text = value,
-        onTextChange = {},
+        value = value,
+        onValueChange = {},
         modifier = Modifier.width(PickerWidth),
         readOnly = true, // the country is chosen through the dialog, not typed
-        textLabel = { Text(text = label, color = AppTheme.colors.textColor()) },
+        label = { Text(text = label, color = AppTheme.colors.textColor()) },
         interactionSource = interactionSource
     )
 
