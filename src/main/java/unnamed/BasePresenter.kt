@@ -10,7 +10,11 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
      * Must be assigned before any subscription fails with a step-up error, because handleError
      * reads it.
      */
-    override lateinit var view: V
+    lateinit var view: V
+
+    override fun attachView(view: V) {
+        this.view = view
+    }
 
     private fun Disposable.addToSubscriptions() {
         subscriptions.plusAssign(this)
@@ -26,13 +30,13 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun Completable.handleSubscription(
         onSuccess: () -> Unit = EmptySuccessAction,
         onError: (e: Throwable) -> Unit = { Timber.e(it) },
-        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+        subscribeScheduler: Scheduler = scheduler.ioScheduler()
     ) {
-        // The source subscribes on subscribeScheduler (main by default), while results and errors
-        // are delivered on the IO scheduler.
+        // The source subscribes on subscribeScheduler (IO by default), while results and errors
+        // are delivered on the main thread.
         val disposable = this
             .subscribeOn(subscribeScheduler)
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .subscribe({ onSuccess() }, Consumer { handleError(it, onError) })
         // Every subscription is held in one CompositeDisposable, so stop() and
         // clearSubscriptions() reach all of them together.
@@ -47,11 +51,11 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         onNext: (data: T) -> Unit,
         onComplete: () -> Unit = EmptyCompleteAction,
         onError: (e: Throwable) -> Unit = { Timber.e(it) },
-        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+        subscribeScheduler: Scheduler = scheduler.ioScheduler()
     ) {
         val disposable = this
             .subscribeOn(subscribeScheduler)
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .subscribe(NextConsumer(onNext), Consumer { handleError(it, onError) }, { onComplete() })
         disposable.addToSubscriptions()
     }
@@ -59,11 +63,11 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun <T : Any> Single<T>.handleSubscription(
         onSuccess: (data: T) -> Unit,
         onError: (e: Throwable) -> Unit = { Timber.e(it) },
-        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+        subscribeScheduler: Scheduler = scheduler.ioScheduler()
     ) {
         val disposable = this
             .subscribeOn(subscribeScheduler)
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .subscribe(SuccessConsumer(onSuccess), Consumer { handleError(it, onError) })
         disposable.addToSubscriptions()
     }
