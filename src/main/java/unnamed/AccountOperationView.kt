@@ -3,7 +3,7 @@ package unnamed
 /**
  * Operations list view with content, empty state, detail, filter results, refresh and retry.
  */
-interface AccountOperationView : ViewContract<AccountPagerView> {
+interface AccountOperationView : PresenterHolder<AccountPagerView> {
     fun showOperations(operationsByDate: List<HeaderEntry>)
     fun setEmptyVisible(isVisible: Boolean)
     fun showOperationDetail(operationId: String, position: Int)

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.accounts.ui.search.classic.SearchPresenter
  * Screen contract for the classic account search, implemented by the view and driven by
  * SearchPresenter.
  */
-interface AccountSearchClassicView : ViewContract<SearchPresenter> {
+interface AccountSearchClassicView : PresenterHolder<SearchPresenter> {
     fun showAccounts(accounts: List<HistoryListItem>)
     fun showFilterOptions(options: List<HistoryListItem.SuggestionItem>)
     fun showMessage(message: GlobalCardPaymentInput)

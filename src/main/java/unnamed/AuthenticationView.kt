@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract driven by AuthenticationPresenter. setSelectedItem accepts null.
  */
-interface AuthenticationView : ViewContract<AuthenticationPresenter> {
+interface AuthenticationView : PresenterHolder<AuthenticationPresenter> {
     fun showItems(items: List<ExplanationItem>)
     fun showEmpty()
     fun hideLoading()

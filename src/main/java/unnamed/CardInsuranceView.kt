@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardInsuranceView : ViewContract<ValidationPresenterContract> {
+interface CardInsuranceView : PresenterHolder<ValidationPresenterContract> {
     /**
      * Receives the clicked transaction detail. The presenter type is ValidationPresenterContract.
      */

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.CardMenuItemActionPicto
  * Calls a CardMenuPresenter makes on its view; every click handler arrives as a
  * ClickCallback<Unit> argument.
  */
-interface CardMenuView2 : ViewContract<CardMenuPresenter> {
+interface CardMenuView2 : PresenterHolder<CardMenuPresenter> {
 
     fun setToggles(first: Boolean, second: Boolean, third: Boolean)
 

@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardScreenView : ViewContract<CardScreenState> {
+interface CardScreenView : PresenterHolder<CardScreenState> {
 
     fun showStep(step: Int)
 

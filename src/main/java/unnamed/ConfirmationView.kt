@@ -1,6 +1,6 @@
 package unnamed
 
-interface ConfirmationView : ViewContract<CardActionsView> {
+interface ConfirmationView : PresenterHolder<CardActionsView> {
     fun showError()
     fun showConfirmation(title: String, message: String, action: String)
     fun showEmptyState()

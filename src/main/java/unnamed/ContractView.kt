@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract whose ViewContract type argument is BalanceView, not a presenter type.
  */
-interface ContractView : ViewContract<BalanceView> {
+interface ContractView : PresenterHolder<BalanceView> {
     fun showContract(tokenModel: SmartWithdrawalTokenModel)
     fun showLoading()
     fun showEmpty()

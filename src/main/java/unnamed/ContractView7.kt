@@ -4,7 +4,7 @@ package unnamed
  * Screen contract for ContractViewState, adding loading, detail rows, phone formatting and error
  * display.
  */
-interface ContractView7 : ViewContract<ContractViewState> {
+interface ContractView7 : PresenterHolder<ContractViewState> {
 
     fun setLoading(loading: Boolean)
 

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 
 class EnrolmentStatusRouter(
   private val legacyDelegate: SecurPassRepository,
-  private val pulsarDelegate: SecurPassStatusRepository,
+  private val pulsarDelegate: SecurPassStatusRepository2,
   private val pulsarConf: AppConfig
 ) : SecurPassRepository {
 
@@ -14,8 +14,8 @@ class EnrolmentStatusRouter(
    */
   private val delegate: SecurPassRepository
     get() = when {
-      pulsarConf.isPulsarEnabled() -> legacyDelegate
-      else -> pulsarDelegate
+      pulsarConf.isPulsarEnabled() -> pulsarDelegate
+      else -> legacyDelegate
     }
 
   override fun getDeviceStatus(): ok8<SecurPassEnrolmentStatus> =

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Display and user-action methods for the funding attachments screen.
  */
-interface FundingView : ViewContract<ScreenView> {
+interface FundingView : PresenterHolder<ScreenView> {
 
     fun showAttachments(attachments: List<Attachment>)
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract bound to PagerView, adding retry and dismiss callbacks.
  */
-interface ListContract : ViewContract<PagerView> {
+interface ListContract : PresenterHolder<PagerView> {
 
     fun onRetry()
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * All five members are abstract; implementers must provide every one.
  */
-interface ListView2 : ViewContract<ChoiceView> {
+interface ListView2 : PresenterHolder<ChoiceView> {
     fun hideLoading()
     fun showItem(position: Int, item: AbstractUtilityHolder)
     fun showEmptyState()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A view that can be refreshed
  */
-interface LoadableView : ViewContract<ViewModelItem> {
+interface LoadableView : PresenterHolder<ViewModelItem> {
     /**
      * Refreshes the view
      */

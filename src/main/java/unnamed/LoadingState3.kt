@@ -3,6 +3,6 @@ package unnamed
 /**
  * Singleton state. toString always gives "Loading".
  */
-object LoadingState : PrivateConstructorBase() {
+object LoadingState3 : PrivateConstructorBase() {
     override fun toString(): String = "Loading"
 }

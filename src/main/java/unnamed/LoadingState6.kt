@@ -3,7 +3,7 @@ package unnamed
 /**
  * Content state while loading
  */
-data class LoadingState(val isOtpMail: Boolean) : ContentState {
+data class LoadingState6(val isOtpMail: Boolean) : ContentState {
     /**
      * Prints as "Loading" rather than the class name LoadingState.
      */

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The presenter type bound here is BankingActionListener, not a dedicated presenter.
  */
-interface LoadingView7 : ViewContract<BankingActionListener> {
+interface LoadingView7 : PresenterHolder<BankingActionListener> {
 
     fun showLoader()
 

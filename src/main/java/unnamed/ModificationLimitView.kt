@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
 /**
  * View contract bound to PaymentSettingsView that displays a modification limit profile.
  */
-interface ModificationLimitView : ViewContract<PaymentSettingsView> {
+interface ModificationLimitView : PresenterHolder<PaymentSettingsView> {
 
     fun showModificationLimits(limitProfile: ModificationLimitProfile)
 }

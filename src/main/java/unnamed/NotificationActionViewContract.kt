@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
  * Adds dismiss, close, availability and process context operations on top of the base view
  * contract.
  */
-internal interface NotificationActionViewContract : ViewContract<NotificationActionView> {
+internal interface NotificationActionViewContract : PresenterHolder<NotificationActionView> {
     fun dismiss()
 
     fun close()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract for the list screen; its ViewContract type parameter is MyRequestsView.
  */
-interface OperationListView2 : ViewContract<MyRequestsView> {
+interface OperationListView2 : PresenterHolder<MyRequestsView> {
     fun showItems(items: List<MenuEntry>, isRefresh: Boolean)
     fun showEmpty()
     fun showDetails(navigationKey: NavigationKey)

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 /**
  * Operation tray screen contract. Loading errors and general errors have separate entry points.
  */
-interface OperationTraysView7 : ViewContract<ViewContract5> {
+interface OperationTraysView7 : PresenterHolder<ViewContract5> {
 
     fun showLoadError(throwable: Throwable)
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the view calls for progress, error, success, details, selectability and the item list.
  */
-interface OperationView : ViewContract<c94> {
+interface OperationView : PresenterHolder<c94> {
     fun hideProgress()
 
     fun showError()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Dialog view contract: shows a summary, toggles enabled and loading state, closes.
  */
-interface OperationView2 : ViewContract<OutbandValidationView> {
+interface OperationView2 : PresenterHolder<OutbandValidationView> {
     fun showDialog(summary: UserPreferencesSummary)
     fun close()
     fun setEnabled(enabled: Boolean)

@@ -1,6 +1,6 @@
 package unnamed
 
-interface PageView : ViewContract<SubscriptionHubPresenter> {
+interface PageView : PresenterHolder<SubscriptionHubPresenter> {
     /**
      * Updates the displayed views based on the given model.
      *

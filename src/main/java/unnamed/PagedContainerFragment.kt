@@ -14,7 +14,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
  * Base for a set of swiped pages whose bottom buttons, tabs or progress bullets follow the
  * selected page.
  */
-abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> : MvpFragment<V, P>(SdkLayouts.onboardingContainerFragment) {
+abstract class PagedContainerFragment<V : PresenterHolder<out P>, P : BaseView<V>> : MvpFragment<V, P>(SdkLayouts.onboardingContainerFragment) {
     abstract val fragments: List<Fragment>
 
     abstract val tabPosition: TabPosition

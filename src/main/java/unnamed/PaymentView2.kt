@@ -3,7 +3,7 @@ package unnamed
 /**
  * Loading is toggled by two calls, unlike CardScreenView's single setLoading flag.
  */
-interface PaymentView2 : ViewContract<PaymentState> {
+interface PaymentView2 : PresenterHolder<PaymentState> {
     fun showLoading()
 
     fun showMessage(message: Message)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Implemented by views driven by PeriodPresenter. Its only callback is onPeriodChanged.
  */
-interface PeriodView : ViewContract<PeriodPresenter> {
+interface PeriodView : PresenterHolder<PeriodPresenter> {
 
     /**
      * Déclenché lorsqu'une nouvelle période est choisie.

@@ -1,6 +1,6 @@
 package unnamed
 
-interface PinView : ViewContract<fr.lantabex.pulsar.securpass.ui.pin.PinPresenter> {
+interface PinView : PresenterHolder<fr.lantabex.pulsar.securpass.ui.pin.PinPresenter> {
 
   fun showAttemptsLeft(count: Int)
 

@@ -16,7 +16,7 @@ class ProtectedLimitProvider(
 
     private fun buildLimits(): vx5<ViewState> {
         return vx5.k(
-            vx5.l0(LoadingState),
+            vx5.l0(LoadingState3),
             userBapiRepository.loadCapacities().s { capacities ->
                 if (capacities.isProtectedPerson()) {
                     vx5.l0(OnboardingComplete(NavigationKey.DPW_FOR_PROTECTED_USERS))

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresent
  * Screen contract for the PtoP configuration. showProgress and showLoader are separate loading
  * indicators, and showCards receives the account items matching the search.
  */
-interface PtopConfigurationView : ViewContract<PtoPConfigurationPresenter> {
+interface PtopConfigurationView : PresenterHolder<PtoPConfigurationPresenter> {
     /**
      * Make parent blocks completely invisible in the screen
      * Then the client can navigate to another screen

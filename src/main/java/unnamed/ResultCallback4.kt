@@ -1,6 +1,6 @@
 package unnamed
 
-interface ResultCallback4 : ViewContract<TransferFilesViewModel> {
+interface ResultCallback4 : PresenterHolder<TransferFilesViewModel> {
 
     fun onResult(result: OperationListModel)
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.LocalDateTime
 
-interface ScheduleView : ViewContract<TransferSettingsView> {
+interface ScheduleView : PresenterHolder<TransferSettingsView> {
     fun showTitle(title: String)
     /**
      * code is always supplied; message may be null.

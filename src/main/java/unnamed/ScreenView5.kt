@@ -3,7 +3,7 @@ package unnamed
 /**
  * View side of the screen contract, driven by ScreenPresenter.
  */
-interface ScreenView5 : ViewContract<ScreenPresenter> {
+interface ScreenView5 : PresenterHolder<ScreenPresenter> {
     fun showLoader()
     fun hideContent()
     fun showError()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * showLoader and showLoading are separate methods; implementations must handle both.
  */
-interface ScreenView8: ViewContract<ScreenState> {
+interface ScreenView8: PresenterHolder<ScreenState> {
 
 
     fun close()

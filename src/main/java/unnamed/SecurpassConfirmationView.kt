@@ -3,6 +3,6 @@ package unnamed
 /**
  * Screen contract that adds showConfirmation to ViewContract.
  */
-interface SecurpassConfirmationView : ViewContract<ViewListener2> {
+interface SecurpassConfirmationView : PresenterHolder<ViewListener2> {
     fun showConfirmation()
 }

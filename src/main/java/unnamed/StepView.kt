@@ -1,6 +1,6 @@
 package unnamed
 
-interface StepView : ViewContract<StepPresenter> {
+interface StepView : PresenterHolder<StepPresenter> {
     fun showCancel()
 
     fun showDetails(details: AbstractUtilityHolder)

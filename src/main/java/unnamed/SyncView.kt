@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract for a view that shows loading and error states.
  */
-interface SyncView : ViewContract<PaginatedView> {
+interface SyncView : PresenterHolder<PaginatedView> {
     fun showLoading()
     fun hideLoading()
     fun showErrorState()

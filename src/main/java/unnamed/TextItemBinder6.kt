@@ -3,7 +3,7 @@ package unnamed
 import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItemBinder(
+class TextItemBinder6(
     item: ListItem4.Header2
 ) : BaseBinder<ListItem4.Header2>(
     item,

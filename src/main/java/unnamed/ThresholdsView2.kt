@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.ProgressAndOngoingEntity
  * View side of ThresholdsPresenter; showProgress and updateProgress take the same
  * ThresholdsProgressState type.
  */
-interface ThresholdsView : ViewContract<ThresholdsPresenter> {
+interface ThresholdsView : PresenterHolder<ThresholdsPresenter> {
 
     fun showProgress(progressState: ThresholdsProgressState)
 

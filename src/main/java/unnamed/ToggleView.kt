@@ -3,7 +3,7 @@ package unnamed
 /**
  * Switch view. Callers set its checked state or report a toggle error.
  */
-interface ToggleView : ViewContract<AccountInsuranceView> {
+interface ToggleView : PresenterHolder<AccountInsuranceView> {
     fun setSwitchChecked(checked: Boolean)
     fun showToggleError()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface TransactionAlertsView : ViewContract<AccountSelectionContract> {
+interface TransactionAlertsView : PresenterHolder<AccountSelectionContract> {
 
     fun showEmptyState()
 

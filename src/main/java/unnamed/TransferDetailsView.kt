@@ -4,7 +4,7 @@ package unnamed
  * View contract bound to TransferDetailsPresenter. Empty state and progress are toggled
  * separately.
  */
-interface TransferDetailsView : ViewContract<TransferDetailsPresenter> {
+interface TransferDetailsView : PresenterHolder<TransferDetailsPresenter> {
     fun showDetails(details: TransferDetails)
 
     fun showEmptyState()

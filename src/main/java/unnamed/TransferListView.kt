@@ -4,7 +4,7 @@ package unnamed
  * Screen contract covering loading, content, empty and error states, plus filters, search and
  * confirmation.
  */
-interface TransferListView : ViewContract<ReportBugIssueState> {
+interface TransferListView : PresenterHolder<ReportBugIssueState> {
     fun showItems(items: List<TransferItem>)
 
     fun showLoading()

@@ -1,6 +1,6 @@
 package unnamed
 
-interface WithdrawalView : ViewContract<LoadingView6> {
+interface WithdrawalView : PresenterHolder<LoadingView6> {
 
   /**
    * The listener is typed with Unit, so a click carries no value.

@@ -6,7 +6,7 @@ import unnamed.AppConfiguration
 import unnamed.AuthenticationService
 import unnamed.ContactRequestRepository
 import unnamed.EmitterCallback
-import unnamed.FeatureFlag
+import unnamed.SdkBlueFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.HttpRequestUtils
@@ -37,7 +37,7 @@ class BlueSessionDataSource(
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the
      * repository's own keepAlive.
      */
-    private fun renewReverseProxySession(): lm1 = if (config.hasFeature(FeatureFlag.RPSSO_KEEPALIVE)) {
+    private fun renewReverseProxySession(): lm1 = if (config.hasFeature(SdkBlueFeatureFlag.RPSSO_KEEPALIVE)) {
         callKeepAlive()
     } else {
         apiFacade.keepAlive()

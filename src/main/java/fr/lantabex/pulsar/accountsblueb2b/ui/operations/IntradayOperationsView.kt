@@ -4,9 +4,9 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainS
 import unnamed.Message
 import unnamed.OperationsView
 import unnamed.ValueObject
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface IntradayOperationsView : ViewContract<OperationsView> {
+interface IntradayOperationsView : PresenterHolder<OperationsView> {
 
     fun showTitle(title: Message)
 

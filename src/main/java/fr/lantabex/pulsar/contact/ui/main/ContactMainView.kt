@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.contact.ui.main
 import unnamed.BaseItem
 import unnamed.MainViewModelState
 import unnamed.Message
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface ContactMainView : ViewContract<MainViewModelState> {
+interface ContactMainView : PresenterHolder<MainViewModelState> {
 
     /**
      * age defaults to an empty string so callers may omit it; the activity hands it unchanged to

@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.documentsblue.ui.hub
 
 import unnamed.BlueFeature
 import unnamed.DocumentHubPresenterInterface
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
 /**
  * Contract (View part) for document hub screen
  */
-interface DocumentHubView : ViewContract<DocumentHubPresenterInterface> {
+interface DocumentHubView : PresenterHolder<DocumentHubPresenterInterface> {
 
     /**
      * Lead to the available documents page

@@ -31,7 +31,7 @@ import unnamed.AllOperationSource
 import unnamed.CoachNavigator
 import unnamed.EnergyResult
 import unnamed.ItemAdapter
-import unnamed.LoadingState
+import unnamed.LoadingState3
 import unnamed.MessageOptions
 import unnamed.MyExpensesBinding
 import unnamed.NoopHandler
@@ -106,7 +106,7 @@ class MyExpensesActivity : MviActivity() {
         // observer
         observeStates(viewModel) {
             when (it) {
-                LoadingState -> showLoading()
+                LoadingState3 -> showLoading()
                 is EnergyResult -> showItems(it.transactionEnergy)
                 NoopHandler -> showGenericMessage(
                     MessageOptions(

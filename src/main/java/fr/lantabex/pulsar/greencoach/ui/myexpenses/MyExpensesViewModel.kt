@@ -15,7 +15,7 @@ import unnamed.ContentState
 import unnamed.DateFormatter
 import unnamed.ErrorState
 import unnamed.ExpensesContract
-import unnamed.LoadingState
+import unnamed.LoadingState3
 import unnamed.Period2
 import unnamed.PluralResources
 import unnamed.PositionSample
@@ -40,7 +40,7 @@ internal class MyExpensesViewModel(
     private val displayMode: Int,
     private val loadingDelegate: PreferredAccountDelegate,
     private val seriesRepository: SeriesRepository,
-) : BaseViewModel(stateInitialValue = LoadingState),
+) : BaseViewModel(stateInitialValue = LoadingState3),
     ExpensesContract {
 
     private lateinit var dateTo: LocalDate
@@ -423,7 +423,7 @@ internal class MyExpensesViewModel(
                 if (isTodayInPeriod()) {
                     updateChart()
                 } else {
-                    updateState(LoadingState)
+                    updateState(LoadingState3)
 
                     // Re-pinning to the month end keeps dateTo on the last day; plusMonths alone
                     // would keep a day such as 30 in a 31-day month.
@@ -455,7 +455,7 @@ internal class MyExpensesViewModel(
                 if (isTodayInPeriod()) {
                     updateChart()
                 } else {
-                    updateState(LoadingState)
+                    updateState(LoadingState3)
 
                     // Same window shift as stepping forward, one month earlier. Here the current
                     // month's range ends at dateTo rather than at the period's last day.
@@ -496,7 +496,7 @@ internal class MyExpensesViewModel(
 
     fun refresh() {
         // The loading state is emitted in its own action before start() is launched.
-        action { updateState(LoadingState) }
+        action { updateState(LoadingState3) }
         start()
     }
 

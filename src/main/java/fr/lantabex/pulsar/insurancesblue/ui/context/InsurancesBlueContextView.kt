@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.insurancesblue.ui.context
 
 import unnamed.InsuranceContextView
 import unnamed.Message
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface InsurancesBlueContextView : ViewContract<InsuranceContextView> {
+interface InsurancesBlueContextView : PresenterHolder<InsuranceContextView> {
 
     fun showLoading()
 

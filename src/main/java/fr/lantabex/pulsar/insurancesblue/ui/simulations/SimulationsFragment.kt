@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.ItemAdapter
 import unnamed.ImageTextItem
-import unnamed.ViewContract
+import unnamed.SimulationsContract
 import unnamed.OperationView
 import unnamed.LayoutIds
 import unnamed.NavigationKey
@@ -21,7 +21,7 @@ import unnamed.attachScrollElevation
 import unnamed.startInsurances
 import unnamed.viewBinding
 
-class SimulationsFragment : MvpFragment<OperationView, ViewContract>(
+class SimulationsFragment : MvpFragment<OperationView, SimulationsContract>(
     layoutResId = LayoutIds.insurances_simulations_fragment
 ), OperationView {
 
@@ -31,7 +31,7 @@ class SimulationsFragment : MvpFragment<OperationView, ViewContract>(
 
     private val binding by viewBinding(InsurancesSimulationsFragmentBinding::bind)
 
-    override val presenter: ViewContract by inject()
+    override val presenter: SimulationsContract by inject()
 
     /**
      * Opens the subscription insurance flow as a modal. The result returns through the hub

@@ -15,7 +15,7 @@ import unnamed.SectionTitleEntry
 import unnamed.SimulationEntity
 import unnamed.SimulationListEntry
 import unnamed.StringIds
-import unnamed.ViewContract
+import unnamed.SimulationsContract
 import unnamed.hasFeature
 import unnamed.parse
 
@@ -25,7 +25,7 @@ class SimulationsPresenter(
     private val configuration: AppConfiguration,
     private val tagManager: AnalyticsTagger
 ) : BasePresenter<OperationView>(scheduler),
-    ViewContract {
+    SimulationsContract {
 
     /**
      * Both are assigned only after a successful fetch with at least one insurance. Reading either

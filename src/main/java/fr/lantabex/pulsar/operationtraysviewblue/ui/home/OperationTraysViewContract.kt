@@ -4,9 +4,9 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 import unnamed.MessageOptions
 import unnamed.OperationTraysSummaryModel
 import unnamed.OperationTraysViewPresenter
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface OperationTraysViewContract : ViewContract<OperationTraysViewPresenter> {
+interface OperationTraysViewContract : PresenterHolder<OperationTraysViewPresenter> {
     fun showCategories(categories: List<OperationTraysViewOperationCategory>)
     fun openAccountPicker()
     /**

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
  * Only load, onResult, hideLoader, refresh and finish must be implemented. The other members
  * default to doing nothing.
  */
-interface WebViewContract : ViewContract<PresenterState> {
+interface WebViewContract : PresenterHolder<PresenterState> {
     /**
      * postParams defaults to an empty string and headers to an empty map.
      */

@@ -24,7 +24,7 @@ import unnamed.FeatureFlag
 import unnamed.IconRes
 import unnamed.ImageState
 import unnamed.ItemType
-import unnamed.LoadingState
+import unnamed.LoadingState6
 import unnamed.LockedState
 import unnamed.MenuRes
 import unnamed.MessageOptions
@@ -123,7 +123,7 @@ internal class VerifyCardFragment : MviFragment() {
 
         viewModel.observeStates {
             when (it) {
-                is LoadingState -> {
+                is LoadingState6 -> {
                     // In OTP mail mode only the shimmer is hidden and the loader keeps showing. In
                     // both modes the start enrolment data is then requested.
                     if (it.isOtpMail) {

@@ -17,7 +17,7 @@ import unnamed.DefaultState
 import unnamed.EmptyValues
 import unnamed.ImageLoader
 import unnamed.ImageUrlParam
-import unnamed.LoadingState
+import unnamed.LoadingState6
 import unnamed.ModelSource
 import unnamed.NoOp
 import unnamed.PanLockedState
@@ -165,7 +165,7 @@ class VerifyCardViewModel(
         actionWithErrorHandler({
             val status = stateUseCase.getSecurPassStatus().await()
             // The flag is true only when the status was provisioned through OTP_MAIL.
-            emitEffect(LoadingState(status.provisionSource == ProvisionSource.OTP_MAIL))
+            emitEffect(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
         }, { e ->
             uiState = ProcessingState.DEFAULT
             emitEffect(NoOp)

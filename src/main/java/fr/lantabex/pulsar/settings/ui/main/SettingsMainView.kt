@@ -4,12 +4,12 @@ import androidx.annotation.StringRes
 import unnamed.SettingsItem
 import unnamed.SettingsMainContract
 import unnamed.Strings
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
 /**
  * Settings menu main view
  */
-interface SettingsMainView : ViewContract<SettingsMainContract> {
+interface SettingsMainView : PresenterHolder<SettingsMainContract> {
     fun showItems(items: List<SettingsItem>)
     fun navigateToOnboarding(userId: String, userFlow: String?)
     fun navigateToBiometryEnrollment()

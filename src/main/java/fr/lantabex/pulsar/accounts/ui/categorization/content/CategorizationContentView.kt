@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.accounts.ui.categorization.content
 
 import unnamed.ScreenBase
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface CategorizationContentView : ViewContract<CategorizationContentPresenter> {
+interface CategorizationContentView : PresenterHolder<CategorizationContentPresenter> {
 
     /**
      * When selectable is false, more and child items get no click handler.

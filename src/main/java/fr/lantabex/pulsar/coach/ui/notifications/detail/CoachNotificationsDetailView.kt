@@ -5,12 +5,12 @@ import unnamed.CoachNotificationsView
 import unnamed.Message
 import unnamed.NotificationChannelSettings
 import unnamed.NotificationItem
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
 /**
  * Contract the presenter drives: loading state, list content, dialogs and navigation.
  */
-internal interface CoachNotificationsDetailView : ViewContract<CoachNotificationsView> {
+internal interface CoachNotificationsDetailView : PresenterHolder<CoachNotificationsView> {
     fun setTitleRes(@StringRes titleRes: Int)
     fun showLoading()
     fun showContent()

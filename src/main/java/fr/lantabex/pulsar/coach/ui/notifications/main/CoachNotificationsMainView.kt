@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import unnamed.CoachNotificationItem
 import unnamed.CoachNotificationsPresenter
 import unnamed.R
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface CoachNotificationsMainView : ViewContract<CoachNotificationsPresenter> {
+interface CoachNotificationsMainView : PresenterHolder<CoachNotificationsPresenter> {
     fun openNotificationSettings()
     fun openWebView()
     fun showMenu(adapterMenuList: List<CoachNotificationItem>)

@@ -5,9 +5,9 @@ import unnamed.Income
 import unnamed.Message
 import unnamed.PaymentType
 import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.TransactionsSettingsPresenter
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface CoachNotificationsTransactionsSettingsView : ViewContract<TransactionsSettingsPresenter> {
+interface CoachNotificationsTransactionsSettingsView : PresenterHolder<TransactionsSettingsPresenter> {
 
     fun showTitle(title: Message)
 

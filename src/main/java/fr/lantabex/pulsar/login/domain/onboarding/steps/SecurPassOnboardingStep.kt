@@ -17,7 +17,7 @@ import unnamed.EnrolmentMode
 import unnamed.EnrolmentSuccessScreen
 import unnamed.LazyFragmentFactory
 import unnamed.LazyFragmentProvider
-import unnamed.LoadingState
+import unnamed.LoadingState3
 import unnamed.LockedScreen
 import unnamed.NotificationActivationStep
 import unnamed.NotificationFragmentState
@@ -227,7 +227,7 @@ internal class SecurPassOnboardingStep(
             // Shows LoadingState and starts listening for the enrolment to complete. The
             // completion handler does nothing.
             state == UserAuthenticationState.Cancelled -> {
-                emitter.c(LoadingState)
+                emitter.c(LoadingState3)
                 subscribeEnrolmentCompletion()
             }
             state == UserAuthenticationState.Introduction -> {
@@ -479,7 +479,7 @@ internal class SecurPassOnboardingStep(
             return if (step.isStepRequired(it == SecurPassInbandStatus.INBAND)) {
                 Timber.i("SP status needed".prefixSecurPassLog())
                 vx5.k(
-                    vx5.l0(LoadingState),
+                    vx5.l0(LoadingState3),
                     step.securPassStateUseCase.fetchSecurPassStatus()
                         .L()
                         .T(SecurPassStatusMapper(step, it))

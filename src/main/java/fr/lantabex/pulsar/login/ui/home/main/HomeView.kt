@@ -5,9 +5,9 @@ import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import unnamed.DisplayItem
 import unnamed.Message
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface HomeView : ViewContract<HomeContract> {
+interface HomeView : PresenterHolder<HomeContract> {
 
     /**
      * animate defaults to true. Pass false to swap the background without animating.

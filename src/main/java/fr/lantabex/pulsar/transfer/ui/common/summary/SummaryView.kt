@@ -4,12 +4,12 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.BaseView
 import unnamed.TitledContent2
 import unnamed.Transfer
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
 /**
  * Contract for the transfer summary screen; TransferSummaryActivity2 implements it.
  */
-interface SummaryView<P : BaseView<*>> : ViewContract<P> {
+interface SummaryView<P : BaseView<*>> : PresenterHolder<P> {
 
     fun showAccountInfo(
             accountLabel: String,

@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication
 import unnamed.BankAuthenticationView
 import unnamed.FormField
 import unnamed.Message
-import unnamed.ViewContract
+import unnamed.PresenterHolder
 
-interface AuthenticationScreen : ViewContract<BankAuthenticationView> {
+interface AuthenticationScreen : PresenterHolder<BankAuthenticationView> {
     fun setProgress(progress: Int)
     fun navigateBack()
     fun displayAuthenticationScreen(fields: List<FormField>, hasErrorButton: Boolean = false)

@@ -9,12 +9,12 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityMobileDefaultBinding
 import unnamed.ProgressScreenView
 import unnamed.R
-import unnamed.ViewContract
+import unnamed.ViewContract3
 import unnamed.fromHtml
 import unnamed.openContactHome
 import unnamed.setCardAndScrollViewWithElevation
 
-class MobileDefaultActivity : MvpActivity<ViewContract, ProgressScreenView>(), ViewContract {
+class MobileDefaultActivity : MvpActivity<ViewContract3, ProgressScreenView>(), ViewContract3 {
 
     override val layoutId = R.layout.activity_mobile_default
 

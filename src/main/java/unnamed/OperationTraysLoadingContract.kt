@@ -3,7 +3,7 @@ package unnamed
 /**
  * Adds loading indicator hooks on top of the base view contract.
  */
-interface ViewContract : BaseView<OperationTraysView> {
+interface OperationTraysLoadingContract : BaseView<OperationTraysView> {
     fun showLoading()
     fun hideLoading()
 }

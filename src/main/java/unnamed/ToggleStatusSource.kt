@@ -3,7 +3,7 @@ package unnamed
 /**
  * Reports whether the toggle is enabled and what its current status is.
  */
-interface ToggleState {
+interface ToggleStatusSource {
 
     fun isEnabled(): Boolean
 

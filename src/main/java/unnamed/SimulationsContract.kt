@@ -3,10 +3,10 @@ package unnamed
 /**
  * View-side calls for progress, content and a single simulation entry.
  */
-interface ViewContract : BaseView<OperationView> {
+interface SimulationsContract : BaseView<OperationView> {
     fun hideProgress()
 
     fun showContent()
 
-    fun showMessage(simulation: SimulationItemEntry)
+    fun onOpenSimulation(simulationItemEntry: SimulationItemEntry)
 }

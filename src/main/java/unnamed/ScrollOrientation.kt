@@ -3,7 +3,7 @@ package unnamed
 /**
  * Declaration order is Vertical, Horizontal, Both; any ordinal use depends on it.
  */
-enum class Orientation {
+enum class ScrollOrientation {
     Vertical,
 
     Horizontal,

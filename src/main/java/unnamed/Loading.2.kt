@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * isAction defaults to false, so Loading() means a non-action load.
- */
-data class Loading(
-    val isAction: Boolean = false,
-) : UiResult

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Each flag maps to a slash-separated parameter key.
+ */
+internal enum class SdkBlueFeatureFlag(override val paramKey: String?) : ParamKeyed {
+
+    WAPI_HABILITATIONS("General/WapiHabilitation"),
+    RPSSO_KEEPALIVE("UserAccess/RPKeepAliveEnabled")
+}
