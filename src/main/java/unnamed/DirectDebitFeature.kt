@@ -25,7 +25,7 @@ private val featureFlags: Map<DirectDebitFeature2, Boolean> = mapOf(
     DirectDebitFeature2.DIRECT_DEBIT_CORE_MANDATE_DETAIL_MANAGE to false,
 )
 
-val module = ModuleConfiguration(
+val directDebitModuleConfig = ModuleConfiguration(
     name = "directdebit",
     texts = StringResources.resource(TextKeys.direct_debit_title),
     flags = featureFlags,

@@ -7,7 +7,7 @@ private val flags = mapOf(
         SdkBlueFeatureFlag.WAPI_HABILITATIONS to false,
         SdkBlueFeatureFlag.RPSSO_KEEPALIVE to false
 )
-val config: ModuleConfiguration = ModuleConfiguration(
+val sdkBlueModuleConfig: ModuleConfiguration = ModuleConfiguration(
         moduleName = "sdk-blue",
         moduleVersion = StringResources.of(TextType),
         featureFlags = flags

@@ -18,7 +18,7 @@ import org.koin.dsl.module
  * Koin [Module] holding the profile media singletons; it also registers the email, media
  * and birth factories.
  */
-private val appModule = module {
+private val profileModule = module {
     // One ProfileMediaManager per Koin container, shared by every presenter below. Its
     // dependencies are looked up on first use, so a missing definition fails then, not when the
     // module loads.
@@ -59,7 +59,7 @@ private val appModule = module {
 /**
  * Returns the same module instance on every call.
  */
-fun getAppModule(): Module = appModule
+fun getAppModule(): Module = profileModule
 
 fun Module.registerEmailModules() {
     // The two parameters are taken by position, so callers must pass the media string and then the

@@ -22,7 +22,7 @@ private val activityRoutes = mapOf(
 /**
  * The label string is read once, when this top-level value is first initialised.
  */
-val config = ModuleConfiguration(
+val operationTraysViewModuleConfig = ModuleConfiguration(
     module = "operationTraysView",
     moduleLabel = getString(R.string.operation_trays_view_label),
     moduleSectionsVisibility = sectionVisibility,

@@ -36,7 +36,7 @@ private val collectUrlKeys = listOf(
 /**
  * This name must match the one searched for in findRequestsBlueModule, or the lookup fails.
  */
-val module = ModuleConfiguration(
+val requestsBlueModuleConfig = ModuleConfiguration(
     name = "requestsblue",
     title = StringResources.fromResource(RequestsBlueStrings.MODULE_TITLE),
     featureFlags = featureFlags,

@@ -2,15 +2,15 @@ package unnamed
 
 import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
 
-private val routes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
+private val withdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
     mapOf(NavigationKey.WITHDRAW_MAIN to SmartWithdrawalHomeActivity::class.java)
 
 /**
  * Only WITHDRAW_MAIN is routed, to an activity; the feature registers no fragments.
  */
-val feature = ModuleConfiguration(
+val smartWithdrawalModuleConfig = ModuleConfiguration(
     code = "smartwithdrawal",
     fragmentPerKey = emptyMap(),
-    activityForKey = routes,
+    activityForKey = withdrawalRoutes,
     defaultTitle = textResource(FeatureStrings.smart_withdrawal_title)
 )
