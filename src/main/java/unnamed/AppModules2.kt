@@ -2,11 +2,11 @@ package unnamed
 
 import fr.lantabex.pulsar.gms.domain.repository.trusteddevice.SafetyNetTokenRepository
 import fr.lantabex.pulsar.gms.inappupdate.InAppUpdateManager
-import fr.lantabex.pulsar.gms.mlkit.QrCodeAnalyzer
-import fr.lantabex.pulsar.gms.store.GmsStoreComponentsDelegate
-import fr.lantabex.pulsar.gms.ui.sms.GmsSmsConsentDelegate
+import fr.lantabex.pulsar.gms.mlkit.MlKitTextAnalyzer
+import fr.lantabex.pulsar.gms.store.PlayStoreLauncher
+import fr.lantabex.pulsar.gms.ui.sms.SmsConsentManager
 import fr.lantabex.pulsar.gms.wear.WearMessageSender
-import fr.lantabex.pulsar.gms.wear.WearNodeFinderComponent
+import fr.lantabex.pulsar.gms.wear.WearNodeFinder
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -17,29 +17,29 @@ import org.koin.dsl.module
 val gmsModule = module {
     factory<SmsConsentServiceWrapper> { GmsSmsConsentServiceWrapper() }
     // Built with the application context from androidContext(), so it does not hold an activity.
-    single<SafetyNetTokenInterface> { SafetyNetTokenRepository(androidContext()) }
-    factory<SmsConsentDelegate> { GmsSmsConsentDelegate() }
+    single<NonceRepository> { SafetyNetTokenRepository(androidContext()) }
+    factory<ActivityCallbacks> { SmsConsentManager() }
     factory<NfcServiceDelegate> { GmsNfcServiceDelegate() }
     single<NfcServiceInterface> { NfcServiceComponent() }
     single { InAppReviewProvider(androidContext(), get()) }
     // One shared prompt; both arguments are resolved from this module's graph.
-    single<InAppReviewPromptInterface> {
+    single<ReviewPromptContract> {
         ReviewPrompt(get(), get())
     }
     // Qrcode Analyzer
-    factory<QrCodeAnalyzerInterface> { QrCodeAnalyzer() }
+    factory<OcrCameraListener> { MlKitTextAnalyzer() }
     factory<QrCodeDispatcherDelegate> { GmsQrCodeDispatcherDelegate() }
     // Map
-    factory<MapHostFragmentDelegate> { GmsMapHostFragmentDelegate() }
+    factory<FragmentHolder> { MapHostFragment() }
     // Store
-    factory<AwsStoreComponentsDelegate> { GmsStoreComponentsDelegate() }
+    factory<BiometryHelper> { PlayStoreLauncher() }
     // Wear
-    single<WearNodeFinderInterface> { WearNodeFinderComponent() }
-    // Gets its own new WearNodeFinderComponent instance, not the single bound above.
-    single<WearMessageSenderInterface> {
-        WearMessageSender(WearNodeFinderComponent(), get())
+    single<NodeFinderContract> { WearNodeFinder() }
+    // Gets its own new WearNodeFinder instance, not the single bound above.
+    single<UserParametersLauncher> {
+        WearMessageSender(WearNodeFinder(), get())
     }
     // In App Messaging
-    single<AirshipMessagingServiceInterface> { AirshipMessagingService(androidContext()) }
-    single<InAppUpdateComponent> { InAppUpdateManager(get()) }
+    single<EventTagger> { AirshipMessagingService(androidContext()) }
+    single<ActivityLifecycleListener> { InAppUpdateManager(get()) }
 }
