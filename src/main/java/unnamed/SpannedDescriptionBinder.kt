@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import unnamed.NumberedTextItemModel.NumberedTextViewHighlighted
+import unnamed.ExplanationItem.NumberedTextViewHighlighted
 
 class SpannedDescriptionBinder(model: NumberedTextViewHighlighted) :
     BaseBinder<NumberedTextViewHighlighted>(model, R.layout.item_numbered_text) {
