@@ -31,6 +31,5 @@ enum class RemoteConfigKey(private val paramKey: String?) : TextProvider {
      */
     MIN_BLOCKED_OS("General/osMinVersionBlocked");
 
-    override val text: String?
-        get() = paramKey
+    override fun getText(): String? = paramKey
 }

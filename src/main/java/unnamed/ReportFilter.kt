@@ -14,7 +14,7 @@ sealed class ReportFilter : Parcelable {
     /**
      * Same parcel layout as Income; only the CREATOR used to read it tells the two apart.
      */
-    data class Expenses(private val label: String, val dateFrom: String, val dateTo: String): ReportFilter() {
+    data class ExpensesFilter(private val label: String, val dateFrom: String, val dateTo: String): ReportFilter() {
 
         override val title: String
             get() = label
@@ -38,16 +38,16 @@ sealed class ReportFilter : Parcelable {
             dateTo = parcel.readString() ?: ""
         )
 
-        companion object CREATOR : Parcelable.Creator<Expenses> {
-            override fun createFromParcel(parcel: Parcel): Expenses = Expenses(parcel)
-            override fun newArray(size: Int): Array<Expenses?> = arrayOfNulls(size)
+        companion object CREATOR : Parcelable.Creator<ExpensesFilter> {
+            override fun createFromParcel(parcel: Parcel): ExpensesFilter = ExpensesFilter(parcel)
+            override fun newArray(size: Int): Array<ExpensesFilter?> = arrayOfNulls(size)
         }
     }
 
     /**
      * The title is the private label, so it is only read through title.
      */
-    data class Income(private val label: String, val dateFrom: String, val dateTo: String): ReportFilter() {
+    data class IncomeFilter(private val label: String, val dateFrom: String, val dateTo: String): ReportFilter() {
 
         override val title: String
             get() = label
@@ -68,13 +68,13 @@ sealed class ReportFilter : Parcelable {
             dateTo = parcel.readString() ?: ""
         )
 
-        companion object CREATOR : Parcelable.Creator<Income> {
-            override fun createFromParcel(parcel: Parcel): Income = Income(parcel)
-            override fun newArray(size: Int): Array<Income?> = arrayOfNulls(size)
+        companion object CREATOR : Parcelable.Creator<IncomeFilter> {
+            override fun createFromParcel(parcel: Parcel): IncomeFilter = IncomeFilter(parcel)
+            override fun newArray(size: Int): Array<IncomeFilter?> = arrayOfNulls(size)
         }
     }
 
-    data class Category(
+    data class CategoryFilter(
             private val categoryName: String,
             val categoryIds: List<Int>?,
             val dateFrom: String,
@@ -107,9 +107,9 @@ sealed class ReportFilter : Parcelable {
             dateTo = parcel.readString() ?: ""
         )
 
-        companion object CREATOR : Parcelable.Creator<Category> {
-            override fun createFromParcel(parcel: Parcel): Category = Category(parcel)
-            override fun newArray(size: Int): Array<Category?> = arrayOfNulls(size)
+        companion object CREATOR : Parcelable.Creator<CategoryFilter> {
+            override fun createFromParcel(parcel: Parcel): CategoryFilter = CategoryFilter(parcel)
+            override fun newArray(size: Int): Array<CategoryFilter?> = arrayOfNulls(size)
         }
     }
 }
