@@ -8,36 +8,36 @@ data class EnvironmentConfiguration(
     val ceNetConfig: CeNetApiConfiguration,
     val envVariant: String,
     val bankCode: String?,
-    private val routes: MutableMap<RouteKey, String> = mutableMapOf()
+    private val routes: MutableMap<TextSource, String> = mutableMapOf()
 ) : Router {
 
     /**
      * Without params the route is returned unformatted, so a literal '%' is left as written;
      * unknown keys throw IllegalStateException.
      */
-    override fun getString(key: RouteKey, vararg params: Any): String = routes[key]?.takeIf { params.isEmpty() }
+    override fun getString(key: TextSource, vararg params: Any): String = routes[key]?.takeIf { params.isEmpty() }
         ?: routes[key]?.format(*params)
         ?: error("Unknown key: $key")
 
-    fun getFullUrl(key: RouteKey, vararg params: Any): String {
+    fun getFullUrl(key: TextSource, vararg params: Any): String {
         val baseWebServicesUrl = coreConfig.urlWebServer
         val route = getString(key, *params)
         // No separator is inserted, so the base URL or the route must supply the slash.
         return "$baseWebServicesUrl$route"
     }
 
-    fun updateRoutes(updatedRoutes: Map<RouteKey, String>) {
+    fun updateRoutes(updatedRoutes: Map<TextSource, String>) {
         // Existing keys are overwritten and keys absent from the update are kept.
         updatedRoutes.forEach {
             putRoute(it.key, it.value)
         }
     }
 
-    private fun putRoute(key: RouteKey, route: String) {
+    private fun putRoute(key: TextSource, route: String) {
         routes[key] = route
     }
 
-    fun getRouteKeys(): List<RouteKey> {
+    fun getRouteKeys(): List<TextSource> {
         // Returns a copy, so later route updates do not change the returned list.
         return routes.keys.toList()
     }

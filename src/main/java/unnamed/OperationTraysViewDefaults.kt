@@ -6,13 +6,13 @@ import fr.lantabex.pulsar.operationtraysviewblue.ui.home.OperationTraysViewActiv
  * Every section starts hidden.
  */
 private val sectionVisibility = mapOf(
-    OperationTraysViewSection.DETAIL_INFORMATIONS to false,
-    OperationTraysViewSection.DETAIL_VALIDATORS to false,
-    OperationTraysViewSection.DETAIL_DEPOSITARY to false,
-    OperationTraysViewSection.HISTORY to false,
-    OperationTraysViewSection.DETAIL_ERRORS to false,
-    OperationTraysViewSection.DETAIL_ERRORS_DISPLAY_MOTIF to false,
-    OperationTraysViewSection.PARTIAL_VALIDATION to false,
+    OperationSection.DETAIL_INFORMATIONS to false,
+    OperationSection.DETAIL_VALIDATORS to false,
+    OperationSection.DETAIL_DEPOSITARY to false,
+    OperationSection.HISTORY to false,
+    OperationSection.DETAIL_ERRORS to false,
+    OperationSection.DETAIL_ERRORS_DISPLAY_MOTIF to false,
+    OperationSection.PARTIAL_VALIDATION to false,
 )
 
 private val activityRoutes = mapOf(

@@ -9,6 +9,5 @@ enum class ParamKey(private val paramKey: String?) : TextProvider {
     USEFUL_NUMBERS_URL_KEY("urlKeys/usefulNumbersUrlKey"),
     REPORT_BUG_MAIL_KEY("attributesKeys/reportBugMailKey");
 
-    override val text: String?
-        get() = paramKey
+    override fun getText(): String? = paramKey
 }

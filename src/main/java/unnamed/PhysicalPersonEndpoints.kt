@@ -5,24 +5,24 @@ package unnamed
  * and "B" gives "A-B". The EAI path takes no arguments.
  */
 val physicalPersonEndpoints: Map<TextSource, String> = mapOf(
-    PhysicalPersonEndpointKey.PHYSICAL_PERSONS_V3 to
+    PhysicalPersonsFlow.PHYSICAL_PERSONS_V3 to
         "/physicalPerson/v3/physicalPersons/%s-%s",
 
-    PhysicalPersonEndpointKey.PHYSICAL_PERSONS_EAI to
+    PhysicalPersonsFlow.PHYSICAL_PERSONS_EAI to
         "/physicalPerson/v1/physicalPersons/generateEaiSelfcertif",
 
-    PhysicalPersonEndpointKey.PHYSICAL_PERSONS_KNOWLEDGE to
+    PhysicalPersonsFlow.PHYSICAL_PERSONS_KNOWLEDGE to
         "/physicalPerson/v1/physicalPersonClientKnowledgeViews/%s-%s",
 
-    PhysicalPersonEndpointKey.PHYSICAL_PERSONS_KNOWLEDGE_ACK to
+    PhysicalPersonsFlow.PHYSICAL_PERSONS_KNOWLEDGE_ACK to
         "/physicalPerson/v1/physicalPersons/%s-%s/clientKnowledgeAck",
 
-    PhysicalPersonEndpointKey.PHYSICAL_PERSONS_PREPARE_UPDATE to
+    PhysicalPersonsFlow.PHYSICAL_PERSONS_PREPARE_UPDATE to
         "/physicalPerson/v1/physicalPersons/%s-%s/prepareUpdateIncomesRequest",
 
-    PhysicalPersonEndpointKey.PHYSICAL_PERSONS_STUDENT to
+    PhysicalPersonsFlow.PHYSICAL_PERSONS_STUDENT to
         "/physicalPerson/v1/physicalPersons/%s-%s/student",
 
-    PhysicalPersonEndpointKey.PHYSICAL_PERSONS_PUBLIC_SERVICE to
+    PhysicalPersonsFlow.PHYSICAL_PERSONS_PUBLIC_SERVICE to
         "/physicalPerson/v1/physicalPersons/%s-%s/publicService"
 )

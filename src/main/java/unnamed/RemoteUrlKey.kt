@@ -53,6 +53,5 @@ enum class RemoteUrlKey(
      * Every entry passes a non-null key, so text is never null here even though typed String?.
      * Keep spelling and case, including lowercase keys, exactly as written.
      */
-    override val text: String?
-        get() = paramKey
+    override fun getText(): String? = paramKey
 }

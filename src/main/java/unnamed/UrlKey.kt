@@ -9,6 +9,5 @@ enum class UrlKey(
     /**
      * Returns the raw key path, for example "urlKeys/cardMiniVisualUrlKey".
      */
-    override val text: String
-        get() = paramKey
+    override fun getText(): String = paramKey
 }

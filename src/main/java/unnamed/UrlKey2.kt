@@ -6,6 +6,5 @@ package unnamed
 enum class UrlKey2(private val paramKey: String) : TextProvider {
     ALERT_NOTIFICATION_URL_KEY("urlKeys/alertNotificationUrlKey");
 
-    override val text: String
-        get() = paramKey
+    override fun getText(): String = paramKey
 }

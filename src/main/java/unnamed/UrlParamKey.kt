@@ -10,6 +10,5 @@ enum class UrlParamKey(private val paramKey: String?) : TextProvider {
     DISCONNECTED_USEFUL_NUMBERS_URL_KEY("urlKeys/disconnectedUsefulNumbersUrlKey"),
     DPW_FOR_PROTECTED_USERS("urlKeys/identDpwUrlKey");
 
-    override val text: String?
-        get() = paramKey
+    override fun getText(): String? = paramKey
 }
