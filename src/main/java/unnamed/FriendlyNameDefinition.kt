@@ -11,21 +11,21 @@ internal class FriendlyNameDefinition : Function2<Scope, qf6, DocumentView2> {
     }
 
     /**
-     * The FriendlyNameMode at position 0 of params picks the presenter.
+     * The FriendlyNameProcessType at position 0 of params picks the presenter.
      */
     override operator fun invoke(
         scope: Scope, params: qf6,
-    ): DocumentView2 = when (params.a<FriendlyNameMode>(0, FriendlyNameMode::class)) {
+    ): DocumentView2 = when (params.a<FriendlyNameProcessType>(0, FriendlyNameProcessType::class)) {
         // Only ENROLMENT gets the enrolment presenter; every other mode, including any added
         // later, falls to UpdateNamePresenter through else.
-        FriendlyNameMode.ENROLMENT -> EnrolmentNamePresenter(
+        FriendlyNameProcessType.ENROLMENT -> EnrolmentNamePresenter(
             scope.get(SchedulerProvider::class, null, null),
             scope.get(SecurPassEnrolmentPresenter::class, null, null),
             scope.get(AnalyticsTagger::class, null, null),
         )
         else -> UpdateNamePresenter(
             scope.get(SchedulerProvider::class, null, null),
-            scope.get(FriendlyNameUseCase::class, null, null),
+            scope.get(UpdateFriendlyNameUseCase::class, null, null),
             scope.get(AnalyticsTagger::class, null, null),
         )
     }

@@ -6,11 +6,11 @@ class LifeInsuranceStateProvider(
 ) {
 
     fun observeState(accounts: List<Account>): vx5<LifeInsuranceState> =
-        if (accounts.any { it.isLifeInsuranceHolder() } && configuration.hasFeature(FeatureFlag.LIFE_INSURANCE_BPCE_VIE_BALANCE)) {
+        if (accounts.any { it.isLifeInsuranceHolder } && configuration.hasFeature(FeatureFlag.LIFE_INSURANCE_BPCE_VIE_BALANCE)) {
             vx5.k(
                 vx5.l0(LifeInsuranceState.Loading),
                 lifeInsuranceBapiRepository.getBalances()
-                    .x { LifeInsuranceState.Balances(it) }
+                    .x { LifeInsuranceState.Amounts(it) }
                     .L()
             )
                 .x0(LifeInsuranceState.Disabled)

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Presenter implementation of [PageloadContract]
+ * Presenter implementation of [SubscriptionHubPresenter]
  */
 class PageloadPresenter(scheduler: SchedulerProvider, private val pulsarConfig: AppConfiguration, private val tagManager: AnalyticsTagger):
-    BasePresenter<PageView>(scheduler), PageloadContract {
+    BasePresenter<PageView>(scheduler), SubscriptionHubPresenter {
 
     override fun start() {
         super.start()

@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.core.scope.Scope
 
-internal class QuadSingleDefinition : Function2<Scope, qf6, FriendlyNameUseCase> {
+internal class QuadSingleDefinition : Function2<Scope, qf6, UpdateFriendlyNameUseCase> {
 
     companion object {
         val INSTANCE = QuadSingleDefinition()
@@ -10,12 +10,12 @@ internal class QuadSingleDefinition : Function2<Scope, qf6, FriendlyNameUseCase>
 
     /**
      * Four scoped dependencies and no runtime parameters; the argument order must match
-     * FriendlyNameUseCase's constructor.
+     * UpdateFriendlyNameUseCase's constructor.
      */
     override operator fun invoke(
         scope: Scope,
         params: qf6
-    ): FriendlyNameUseCase = FriendlyNameUseCase(
+    ): UpdateFriendlyNameUseCase = UpdateFriendlyNameUseCase(
         scope.get(SecurPassWrapper::class, null, null),
         scope.get(AuthenticatorRegistry::class, null, null),
         scope.get(ScreenContract::class, null, null),

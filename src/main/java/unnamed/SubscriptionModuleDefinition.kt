@@ -6,7 +6,7 @@ internal object SubscriptionModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.apply {
             // Every binding is a factory, so each lookup builds a fresh presenter instance.
-            factory<PageloadContract>(definition = SubscriptionPresenterFactory)
+            factory<SubscriptionHubPresenter>(definition = SubscriptionPresenterFactory)
 
             factory<DetailScreen>(definition = GatedPresenterFactory)
 

@@ -18,7 +18,7 @@ class SynthesisCoordinator(
     private val casdenHelper: CasdenHelper,
     private val refreshHelper: RefreshHelper,
     private val currencyAccountHelper: CurrencyAccountHelper,
-    private val lifeInsuranceHelper: LifeInsuranceHelper,
+    private val lifeInsuranceHelper: LifeInsuranceStateProvider,
 ) {
     /**
      * As a BehaviorSubject, it replays the latest refresh state to each new subscriber.
