@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Each constant is an EndpointKey usable in the endpoint maps.
+ * Each constant is an TextSource usable in the endpoint maps.
  */
-enum class CheckbookRequestType : EndpointKey {
+enum class CheckbookRequestType : TextSource {
     CHECKBOOK_REQUEST,
     CHECKBOOK_ORDER_REQUEST_ACCOUNT_ELIGIBILITY
 }

@@ -10,7 +10,7 @@ object ErrorMessages2 {
      * plus builds a new map, but only once at initialisation. The result is a read-only map shared
      * by all callers.
      */
-    val messages: Map<EndpointKey, String> =
+    val messages: Map<TextSource, String> =
         ApplicationEndpoints.endpoints +
                 ContractEndpoints.endpoints +
                 CardEndpoints.endpoints +

@@ -20,13 +20,13 @@ enum class HelpTopic(val label: AbstractUtilityHolder, @ArrayRes val subtopics: 
     INSURANCES(ReportBugStrings.topic_insurances.asTextResource(), HelpArrays.topic_insurances, HelpFlags.topic_insurances);
 
     companion object {
-        fun groupEnabledTopics(context: Context): Map<HelpTopicTitle, List<HelpSubtopic>> {
+        fun groupEnabledTopics(context: Context): Map<ReportBugTopic, List<ReportBugSubtopic>> {
             // Disabled topics are dropped and the rest keep declaration order. If two labels
             // resolve to the same text, associate keeps only the later topic.
             return values()
                 .filter { context.resources.getBoolean(it.isEnabled) }
-                .associate { topic -> HelpTopicTitle(topic.label.resolveToString(context)) to
-                        context.resources.getStringArray(topic.subtopics).map { HelpSubtopic(it) } }
+                .associate { topic -> ReportBugTopic(topic.label.resolveToString(context)) to
+                        context.resources.getStringArray(topic.subtopics).map { ReportBugSubtopic(it) } }
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-class ImageItemModel(model: ExplanationItem.Image2) :
-    BaseItem<ExplanationItem.Image2>(model, Layouts.itemExplanationImage) {
+class ImageItemModel(model: ExplanationItem.Image) :
+    BaseItem<ExplanationItem.Image>(model, Layouts.itemExplanationImage) {
 
     override fun ItemViewHolder.bind() {
         ImageItemBinding.bind(itemView).run {

@@ -3,8 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class ItemBinder3(
-    model: DisplayItem.MainTitleItem
-) : BaseItem<DisplayItem.MainTitleItem>(
+    model: DisplayItem.MainTitle
+) : BaseItem<DisplayItem.MainTitle>(
     model = model,
     type = LayoutIds.MAIN_TITLE
 ) {

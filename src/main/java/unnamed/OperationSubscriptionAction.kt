@@ -1,6 +1,6 @@
 package unnamed
 
-enum class OperationSubscriptionAction : EndpointKey {
+enum class OperationSubscriptionAction : TextSource {
 
     SET_PIN_CODE,
     SET_PIN_CODE_WITH_SERVICE_ID,
@@ -9,7 +9,7 @@ enum class OperationSubscriptionAction : EndpointKey {
     ;
 
     /**
-     * Defers to the EndpointKey default; no constant supplies its own text.
+     * Defers to the TextSource default; no constant supplies its own text.
      */
     override fun getText(): String? {
         return super.getText()

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Each constant is an EndpointKey usable in the endpoint maps.
+ * Each constant is an TextSource usable in the endpoint maps.
  */
-enum class PfmSynchronizationType : EndpointKey {
+enum class PfmSynchronizationType : TextSource {
     PFM_SYNCHRONIZATION,
     PFM_SYNCHRONIZATION_REQUEST
 }
