@@ -15,20 +15,20 @@ internal class AccountMapper {
 
         return AccountForDebitingView(
             id = identification.accountId?.id.requireNonNullWithField("accountId.id"),
-            label = identity.label,
+            contractLabel = identity.label,
             productId = identity.productId,
             productLabel = identity.productLabel,
-            aliasNumber = "N°${identification.accountId?.id.requireNonNullWithField("accountId.id")}",
-            number = identification.accountId?.id.requireNonNullWithField("accountId.id"),
-            bankCode = identification.accountId?.entityCode ?: "",
-            currency = resourceString(R.string.account_currency),
-            family = AccountFamily.fromTypology(AccountType.AUTRES.let { ShortTypologyBapi(it.code, it.name) }),
+            ownerName = "N°${identification.accountId?.id.requireNonNullWithField("accountId.id")}",
+            reference = identification.accountId?.id.requireNonNullWithField("accountId.id"),
+            entityCode = identification.accountId?.entityCode ?: "",
+            bankName = resourceString(R.string.account_currency),
+            family = AccountFamily.fromShortTypology(AccountType.AUTRES.let { ShortTypologyBapi(it.code, it.name) }),
             subFamily = AccountSubFamily.fromTypology(),
             iban = identity.iban.orEmpty().removeSpaces(),
             bic = identity.bic,
             relationContext = AccountRelationContext.fromCode(identity.relationContext?.code),
             accountNumber = identity.rib?.accountNumber ?: identity.accountNumber,
-            ribDetails = identity.rib?.let { RibDetails(it) }
+            rib = identity.rib?.let { RibDetails(it) }
         )
     }
 

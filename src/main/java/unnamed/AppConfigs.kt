@@ -18,10 +18,10 @@ private val ACTIVITY_BY_SCREEN: Map<NavigationKey, Class<out BaseActivity>> = ma
  * `OPERATIONS` is empty, so this configuration declares no operations.
  */
 private val BLUE_B2B_CONFIG = ModuleConfiguration(
-		SDK_SERVICE = "app-blue-b2b",
-		SERVER_TITLE = resText(2131954243),
-		OPERATIONS = emptyMap(),
-		ACTIVITY_BY_SCREEN = ACTIVITY_BY_SCREEN
+		name = "app-blue-b2b",
+		title = resText(2131954243),
+		featureMap = emptyMap(),
+		navigation = ACTIVITY_BY_SCREEN
 )
 
 /**

@@ -32,17 +32,17 @@ fun SubTopic.isSubTopicParameterOn(key: String) = getSubTopicParameterValue(key)
 fun SubTopic.toBankModel(): Bank? {
     val bank = Bank(
         name = getSubTopicParameterValue("name") ?: error("Bank name is mandatory"),
-        type = getSubTopicParameterValue("shortName"),
-        bankCode = subTopicCode ?: error("Bank code is mandatory"),
-        entityCode = getSubTopicParameterValue("shortEntityCode") ?: error("Bank short code is mandatory"),
-        anonymousBase = getSubTopicParameterValue("anonymousBaseUrl"),
-        privateBase = getSubTopicParameterValue("authBaseUrl"),
-        gsuBase = getSubTopicParameterValue("sitecode"),
+        shortName = getSubTopicParameterValue("shortName"),
+        entityCode = subTopicCode ?: error("Bank code is mandatory"),
+        shortEntityCode = getSubTopicParameterValue("shortEntityCode") ?: error("Bank short code is mandatory"),
+        anonymousBaseUrl = getSubTopicParameterValue("anonymousBaseUrl"),
+        authBaseUrl = getSubTopicParameterValue("authBaseUrl"),
+        siteCode = getSubTopicParameterValue("sitecode"),
         fqdn = getSubTopicParameterValue("fqdn"),
-        launchService = isSubTopicParameterOn("isRedirectToBrowser"),
-        picture = getSubTopicParameterValue("bankPictureUrl"),
-        picture_dark = getSubTopicParameterValue("bankDarkPictureUrl"),
-        picture_head = getSubTopicParameterValue("bankLogoPictureUrl")
+        isRedirectToBrowser = isSubTopicParameterOn("isRedirectToBrowser"),
+        backgroundUrl = getSubTopicParameterValue("bankPictureUrl"),
+        darkBackgroundUrl = getSubTopicParameterValue("bankDarkPictureUrl"),
+        bankLogoUrl = getSubTopicParameterValue("bankLogoPictureUrl")
     )
 
     // Viewability is checked only after building, so mandatory fields are enforced first.

@@ -27,9 +27,9 @@ private val featureFlags: Map<DirectDebitFeature2, Boolean> = mapOf(
 
 val directDebitModuleConfig = ModuleConfiguration(
     name = "directdebit",
-    texts = StringResources.resource(TextKeys.direct_debit_title),
-    flags = featureFlags,
-    navigationKeyToDestination = activities,
+    title = StringResources.resource(TextKeys.direct_debit_title),
+    featureMap = featureFlags,
+    navigation = activities,
 )
 
 /**

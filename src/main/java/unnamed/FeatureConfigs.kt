@@ -8,7 +8,7 @@ private val flags = mapOf(
         SdkBlueFeatureFlag.RPSSO_KEEPALIVE to false
 )
 val sdkBlueModuleConfig: ModuleConfiguration = ModuleConfiguration(
-        moduleName = "sdk-blue",
-        moduleVersion = StringResources.of(TextType),
-        featureFlags = flags
+        name = "sdk-blue",
+        title = StringResources.of(TextType),
+        featureMap = flags
 )

@@ -35,9 +35,9 @@ private val defaultFlags: Map<InterstitialType, Boolean> = mapOf(
  */
 val interstitialConfig: ModuleConfiguration =
     ModuleConfiguration(
-        moduleCode = "interstitial",
-        moduleName = R.string.interstitial_module_name.resolve(),
-        flags = defaultFlags
+        name = "interstitial",
+        title = R.string.interstitial_module_name.resolve(),
+        featureMap = defaultFlags
     )
 
 /**

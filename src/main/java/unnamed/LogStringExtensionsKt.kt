@@ -5,6 +5,8 @@ package unnamed
  */
 fun String.prefixSecurPassLog(): String = "[SECURPASS_LOG] $this"
 
+fun prefixSecurPassLog(message: String): String = message.prefixSecurPassLog()
+
 /**
  * Keeps only the first and last five characters, joined by "...".
  */

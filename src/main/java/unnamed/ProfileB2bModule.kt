@@ -17,10 +17,10 @@ object ProfileB2bModule {
      * refreshed afterwards.
      */
     private val profileB2bConfig: ModuleConfiguration = ModuleConfiguration(
-        moduleId = "profile-b2b",
-        moduleLabel = ProfileB2bStrings.PROFILE_B2B_TITLE.resolve(),
-        featureToggles = emptyFlags,
-        comingSoonScreens = comingSoonScreens
+        name = "profile-b2b",
+        title = ProfileB2bStrings.PROFILE_B2B_TITLE.resolve(),
+        featureMap = emptyFlags,
+        navigation = comingSoonScreens
     )
 
     fun getProfileB2bConfig(): ModuleConfiguration {

@@ -39,9 +39,9 @@ private val collectUrlKeys = listOf(
 val requestsBlueModuleConfig = ModuleConfiguration(
     name = "requestsblue",
     title = StringResources.fromResource(RequestsBlueStrings.MODULE_TITLE),
-    featureFlags = featureFlags,
-    screenActivities = screenActivities,
-    collectUrlKeys = collectUrlKeys
+    featureMap = featureFlags,
+    navigation = screenActivities,
+    technicalParams = collectUrlKeys
 )
 
 /**

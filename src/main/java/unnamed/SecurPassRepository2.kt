@@ -56,8 +56,8 @@ internal class SecurPassRepository2(
 
     override fun activate(activationCode: String, activationLink: String): ok8<SecurPassTransaction> =
         securPassSdk.activate(
-            body = activationCode,
-            file = activationLink
+            activationCode = activationCode,
+            activationLink = activationLink
         )
 
     override fun verifyOtp(
@@ -67,7 +67,7 @@ internal class SecurPassRepository2(
         activationLink: String
     ): lm1 =
         securPassSdk.confirmOtp(
-            body = otp,
+            otp = otp,
             transactionId,
             activationCode,
             activationLink

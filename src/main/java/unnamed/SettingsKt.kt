@@ -64,10 +64,10 @@ private val ACTIVITY_MAP: Map<NavigationKey, Class<out BaseActivity>> = mapOf(
  */
 private val GENERAL_SETTINGS: ModuleConfiguration = ModuleConfiguration(
     name = "general",
-    displayName = StringResources.fromRes(TextKeys.generalSettings),
-    featureFlags = FEATURE_FLAGS,
-    activityMap = ACTIVITY_MAP,
-    keys = GENERAL_KEYS
+    title = StringResources.fromRes(TextKeys.generalSettings),
+    featureMap = FEATURE_FLAGS,
+    navigation = ACTIVITY_MAP,
+    technicalParams = GENERAL_KEYS
 )
 
 fun AppConfiguration.findGeneralSettings(): ModuleConfiguration {
