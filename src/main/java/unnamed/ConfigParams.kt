@@ -65,6 +65,8 @@ fun AppConfiguration.hasFeature(
 ): Boolean =
   moduleConfigurations.find { it.featureMap.containsKey(feature) }?.isFeatureEnabled(feature) ?: false
 
+fun hasFeature(configuration: AppConfiguration, feature: Titled): Boolean = configuration.hasFeature(feature)
+
 fun AppConfiguration.isHabilitated(
   feature: Titled,
   habilitation: AlertFlag,

@@ -16,12 +16,12 @@ internal class SecurPassStatusHandler(
         val options = MessageOptions(
             title = StringResources.of(StringIds.securpass_unavailable_title),
             message = StringResources.of(StringIds.securpass_unavailable_message),
-            imageRes = R.drawable.pulsar_icon_2_calendar_badge_exclamationmark,
+            illustration = R.drawable.pulsar_icon_2_calendar_badge_exclamationmark,
         )
 
         val actionOptions = ActionOptions(
             { dismiss() },
-            buttonPrimaryLabel = StringResources.of(StringIds.dialog_close),
+            primaryActionName = StringResources.of(StringIds.dialog_close),
         )
 
         // Only this dialog sends a page-load tag, and it is sent before the dialog is shown. The
@@ -37,7 +37,7 @@ internal class SecurPassStatusHandler(
         // A missing activationDate gives the pending-activation title without a date instead of a
         // dated title.
         val formattedActivationDate = securPassEnrolmentStatus.activationDate?.let {
-            formatDayFullMonthWithHour(activationDate = it)
+            it.formatDayFullMonthWithHour()
         }
         val activationDateTitle = if (formattedActivationDate == null) {
             StringResources.of(StringIds.securpass_pending_activation_title)
@@ -47,12 +47,12 @@ internal class SecurPassStatusHandler(
         val options = MessageOptions(
             title = activationDateTitle,
             message = StringResources.of(StringIds.securpass_pending_activation_message),
-            imageRes = R.drawable.pulsar_icon_2_calendar_badge_exclamationmark,
+            illustration = R.drawable.pulsar_icon_2_calendar_badge_exclamationmark,
         )
 
         val actionOptions = ActionOptions(
             { dismiss() },
-            buttonPrimaryLabel = StringResources.of(StringIds.dialog_close),
+            primaryActionName = StringResources.of(StringIds.dialog_close),
         )
 
         activity.displayGenericMessage(options, actionOptions)

@@ -25,8 +25,8 @@ class UserRepository(
      */
     fun loadUserInfo(): Single<UserInfo> =
         userApi.fetchUser(
-            id = configuration.get().connectionId,
-            type = configuration.get().loginConfiguration.secondaryIdentifier
+            userId = configuration.get().connectionId,
+            secondaryIdentifier = configuration.get().loginConfiguration.secondaryIdentifier
         ).map(UserInfoMapper)
 
     fun savePreferences(preferences: List<UserFunctionalPreferences>): Completable {
@@ -57,7 +57,7 @@ class UserRepository(
      * A missing connection id is still posted, as an empty string.
      */
     fun loadEvents(): Completable = eventApi.postUserReport(
-        id = configuration.get().connectionId ?: ""
+        userId = configuration.get().connectionId ?: ""
     )
 
     /**
