@@ -29,7 +29,7 @@ class AccountSelectionPresenter(
         return checkedAccountCount + disabledAccountCount
     }
 
-    private fun mapToItems(list: List<Pair2<AggregationAccountBase, Boolean>>): List<AccountListItem.Item> =
+    private fun mapToItems(list: List<Pair<AggregationAccountBase, Boolean>>): List<AccountListItem.Item> =
         list.map { AccountItemFactory.create(it.first, it.second) }
 
     private fun pushItemsToView() {

@@ -7,7 +7,7 @@ class AccountTracking(
     /**
      * Cached tags to send on synthesis pages load
      */
-    private var cachedTags: List<Pair2<String, String>>? = null
+    private var cachedTags: List<Pair<String, String>>? = null
 
     /**
      * Build tags for general synthesis
@@ -20,7 +20,7 @@ class AccountTracking(
     fun buildSynthesisTags(
         type: String,
         numberOfAccount: String, unsynchronizedAccount: String
-    ): Pair2<Boolean, List<Pair2<String, String>>> {
+    ): Pair<Boolean, List<Pair<String, String>>> {
         // Tags are built only once until resetCachedTags is called. Later calls return false with
         // an empty list, so callers should send tags only when the flag is true.
         return if (cachedTags == null) {

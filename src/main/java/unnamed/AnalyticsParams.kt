@@ -1,6 +1,6 @@
 package unnamed
 
-private fun toPairs(vararg item: Pair2<String, String?>): List<Pair2<String, String>> {
+private fun toPairs(vararg item: Pair<String, String?>): List<Pair<String, String>> {
     // Null or empty values are sent as NA, so every key is always present.
     fun orNa(value: String?) = if (value.isNullOrEmpty()) "NA" else value
     return item.map {
@@ -11,7 +11,7 @@ private fun toPairs(vararg item: Pair2<String, String?>): List<Pair2<String, Str
 /**
  * epart and epro both carry the stakes value.
  */
-fun CustomerSynthesisPromoData.toAnalyticsParams(): List<Pair2<String, String>> = toPairs(
+fun CustomerSynthesisPromoData.toAnalyticsParams(): List<Pair<String, String>> = toPairs(
     "marche-marketing" to market,
     "spart" to spart,
     "spro" to spro,

@@ -47,12 +47,12 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         override fun test(it: SessionState2) = it != SessionState2.ACTIVE
     }
 
-    private object StatePairCombiner : BiFunction<SessionState2, UserEvent, Pair2<SessionState2, UserEvent>> {
+    private object StatePairCombiner : BiFunction<SessionState2, UserEvent, Pair<SessionState2, UserEvent>> {
         override fun apply(a:SessionState2, b:UserEvent) = to(a,b)
     }
 
-    private object TimeOutFilter : Predicate<Pair2<SessionState2, UserEvent>> {
-        override fun test(it: Pair2<SessionState2,UserEvent>) = it.first == SessionState2.TIME_OUT
+    private object TimeOutFilter : Predicate<Pair<SessionState2, UserEvent>> {
+        override fun test(it: Pair<SessionState2,UserEvent>) = it.first == SessionState2.TIME_OUT
     }
 
     private object NoOpErrorConsumer : Consumer<Throwable> {
@@ -96,7 +96,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         } else Observable.M()
     }
 
-    @Synchronized private fun onUserEventState(best: Pair2<SessionState2, UserEvent>){
+    @Synchronized private fun onUserEventState(best: Pair<SessionState2, UserEvent>){
         // BACKGROUND as the latest event means the timeout hit while away. The session is not
         // stopped; BACKGROUND_TIME_OUT makes onActivityResumed reboot on return.
         if( best.second == UserEvent.BACKGROUND ) // true when still in background

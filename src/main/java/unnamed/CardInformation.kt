@@ -10,6 +10,6 @@ data class CardInformation(
     val bankAndCardNumber: Message,
     val amount: AmountDisplay?,
     val cardOwner: String?,
-    val currentIncur: Pair2<Message, Amount>?,
-    val nextIncur: Pair2<Message, Amount>?
+    val currentIncur: Pair<Message, Amount>?,
+    val nextIncur: Pair<Message, Amount>?
 )

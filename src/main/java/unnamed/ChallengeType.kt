@@ -73,7 +73,7 @@ sealed interface ChallengeType {
         val minSize: Int,
         val maxSize: Int,
         val fallback: Boolean,
-        val keys: List<Pair2<String, String>>? = null
+        val keys: List<Pair<String, String>>? = null
     ) : ChallengeType {
         /**
          * keys defaults to null and prints as keys=null, which differs from an empty list.
@@ -89,7 +89,7 @@ sealed interface ChallengeType {
     data class ChangePasswordChallenge(
         val minSize: Int,
         val maxSize: Int,
-        val keys: List<Pair2<String, String>>? = null
+        val keys: List<Pair<String, String>>? = null
     ) : ChallengeType {
         /**
          * Unlike the other input challenges, this one has no fallback flag.

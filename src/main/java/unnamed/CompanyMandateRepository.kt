@@ -9,7 +9,7 @@ interface CompanyMandateRepository {
 
     val mandateTypes: ok8<List<CoreMandateItem>>
 
-    val mandates: ok8<Pair2<Boolean, List<CompanyMandate>>>
+    val mandates: ok8<Pair<Boolean, List<CompanyMandate>>>
 
     fun getCompanyMandate(companyMandateId: String): ok8<CompanyMandate>
 

@@ -6,7 +6,7 @@ package unnamed
  */
 data class Data(
     val comment: String,
-    val suggestedTags: List<Pair2<String, Boolean>>,
+    val suggestedTags: List<Pair<String, Boolean>>,
     val shouldUpdateComment: Boolean,
     val canValidate: Boolean,
     val shouldSuggestMoreTags: Boolean

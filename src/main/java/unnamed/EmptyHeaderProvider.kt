@@ -7,6 +7,6 @@ class EmptyHeaderProvider :HeadersSource{
     override fun getHeaders(
         uri: String,
         method: HttpMethod
-    ): Observable<Pair2<String, String>> = Observable.empty()
+    ): Observable<Pair<String, String>> = Observable.empty()
 
 }

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import timber.log.Timber
 
 class FcmTokenSource : StringResultListener {
-    override fun subscribe(serverUrl: String, emitter: ResultCallback6<Pair2<String, String>>) {
+    override fun subscribe(serverUrl: String, emitter: ResultCallback6<Pair<String, String>>) {
         // Each subscribe call ends in exactly one emitter callback: an error or the token paired
         // with "Google".
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
@@ -20,7 +20,7 @@ class FcmTokenSource : StringResultListener {
             val token = task.result
             // A successful task with a null result is still reported as an error.
             if (token != null) {
-                emitter.onSuccess(Pair2(token, "Google"))
+                emitter.onSuccess(Pair(token, "Google"))
             } else {
                 emitter.onError(IllegalStateException("token FCM null"))
             }

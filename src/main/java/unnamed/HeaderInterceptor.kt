@@ -6,7 +6,7 @@ class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeader
      * The headers are rebuilt on every call, so NameId follows whichever connection or user id is
      * current.
      */
-    override fun headers(uri: String, method: HttpMethod): Observable<Pair2<String, String>> {
+    override fun headers(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
         return appendHeaders(
             rpHeaders.headers(uri, method),
             "PULSAR.Login.GwGroup" to "1",

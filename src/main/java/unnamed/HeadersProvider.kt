@@ -8,7 +8,7 @@ class HeadersProvider : HeadersSource {
     /**
      * Every request gets the same fixed list; uri and method are not used.
      */
-    override fun getHeaders(uri: String, method: HttpMethod): vx5<Pair2<String, String>> {
+    override fun getHeaders(uri: String, method: HttpMethod): vx5<Pair<String, String>> {
         return vx5.f0(
             listOf(
                 pairOf("Accept", "*/*"),

@@ -11,7 +11,7 @@ fun InfoRowBinding.bindInfoRow(
     title: String,
     description: String? = null,
     legal: String? = null,
-    action: Pair2<String, () -> Unit>? = null
+    action: Pair<String, () -> Unit>? = null
 ): InfoRowBinding {
     icon.setImageResource(picto)
     this.title.text = title

@@ -5,5 +5,5 @@ interface ItemListView8 {
     /**
      * Receives the whole list of string pairs to show in one call.
      */
-    fun showItems(items: List<Pair2<String, String>>)
+    fun showItems(items: List<Pair<String, String>>)
 }

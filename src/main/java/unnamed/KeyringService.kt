@@ -16,11 +16,11 @@ interface KeyringService {
     @Throws(NoSuchAlgorithmException::class)
     fun checkUserKey(keyringId: String, userParameters: UserParameters): vx5<Boolean>
 
-    fun fetchKeyPair(keyringId: String): ok8<Pair2<String, String>>
+    fun fetchKeyPair(keyringId: String): ok8<Pair<String, String>>
 
     fun buildRequest(keyringId: String, url: String, user: UserParameters): lm1
 
     fun removeKeyring(keyringId: String)
 
-    fun generateKeyPair(): vx5<Pair2<String, String>>
+    fun generateKeyPair(): vx5<Pair<String, String>>
 }

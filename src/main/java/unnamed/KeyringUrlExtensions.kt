@@ -3,9 +3,9 @@ package unnamed
 /**
  * Return the url stored in the pair.
  */
-internal fun Pair2<String, String>.url(): String = this.first
+internal fun Pair<String, String>.url(): String = this.first
 
 /**
  * Return the keyring name stored in the pair.
  */
-internal fun Pair2<String, String>.keyring(): String = this.second
+internal fun Pair<String, String>.keyring(): String = this.second

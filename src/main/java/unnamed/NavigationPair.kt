@@ -5,8 +5,8 @@ import android.app.Activity
 /**
  * Readable aliases for the pair: first is the activity class, second the screen name.
  */
-val Pair2<Class<out Activity>, String>.activity: Class<out Activity>
+val Pair<Class<out Activity>, String>.activity: Class<out Activity>
     get() = first
 
-val Pair2<Class<out Activity>, String>.screenName: String
+val Pair<Class<out Activity>, String>.screenName: String
     get() = second

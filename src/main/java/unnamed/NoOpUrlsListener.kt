@@ -5,7 +5,7 @@ package unnamed
  */
 class NoOpUrlsListener : UrlsListener {
 
-    override fun showItems(urlsAndKeyrings: List<Pair2<String, String>>) {
+    override fun showItems(urlsAndKeyrings: List<Pair<String, String>>) {
         // Do nothing
     }
 }

@@ -5,7 +5,7 @@ package unnamed
  * amounts.
  */
 data class OperationTypeData(
-    val types: List<Pair2<AccountFilter, Boolean>>,
+    val types: List<Pair<AccountFilter, Boolean>>,
     val amounts: OperationAmounts,
     val areAmountsVisible: Boolean,
     val areAmountsEnabled: Boolean,

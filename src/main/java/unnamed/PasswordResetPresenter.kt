@@ -11,7 +11,7 @@ internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val 
     /**
      * Default until start() loads the range; getPinLength reads first, getCount reads second.
      */
-    private var pinLengthRange: Pair2<Int, Int> = AuthSessionManager.defaultPinLengthRange()
+    private var pinLengthRange: Pair<Int, Int> = AuthSessionManager.defaultPinLengthRange()
 
     /**
      * On the confirm step this goes back to the first step and returns true; any failure while

@@ -37,7 +37,7 @@ class PayeeListPresenter(
     /**
      * Always requests the first page: offset 0 with pageSize items, filtered by the current query.
      */
-    override fun getPageSource(): Single<Pair2<Boolean, List<Payee>>> =
+    override fun getPageSource(): Single<Pair<Boolean, List<Payee>>> =
             payeeUseCase.searchPayees(pageSize, 0, query)
     
     override fun getEmptyStateModel(): EmptyStateModel.HeaderConfig = headerConfig

@@ -288,8 +288,8 @@ open class ProfileMediaManager(
     fun getUser(): Single<UserInfo> = userRepository.loadUserInfo()
 
     // Objet for combining AccountList and List<DocumentReference>
-    private object PairCombiner : BiFunction<AccountList, List<DocumentReference>, Pair2<AccountList, List<DocumentReference>>> {
-        override fun apply(account: AccountList, mediaList: List<DocumentReference>) = Pair2(account, mediaList)
+    private object PairCombiner : BiFunction<AccountList, List<DocumentReference>, Pair<AccountList, List<DocumentReference>>> {
+        override fun apply(account: AccountList, mediaList: List<DocumentReference>) = Pair(account, mediaList)
     }
 
     // Objet for transforming a SecuredPhoneUpdateResponseBapi into a SecuredPhoneUpdateResponse

@@ -213,7 +213,7 @@ class RecategorizationViewModel(
             val comparator = AmountDescendingComparator()
 
             val sortedSuggestedCategoryAndAmounts = transaction.suggestedCategories.sortedWith(comparator)
-            val categories = sortedSuggestedCategoryAndAmounts.map(Pair2<Category, Double>::first)
+            val categories = sortedSuggestedCategoryAndAmounts.map(Pair<Category, Double>::first)
             categories.filterNot { cat -> cat.id == category.id || parentCategoryIds.contains(cat.parentId) }
         }
 
@@ -250,19 +250,19 @@ class RecategorizationViewModel(
             }
 
             val sortedSuggestedCategoryAndAmounts = transaction.suggestedCategories
-            return sortedSuggestedCategoryAndAmounts.map(Pair2<Category, Double>::first)
+            return sortedSuggestedCategoryAndAmounts.map(Pair<Category, Double>::first)
         }
     }
 
-    private class AmountDescendingComparator : Comparator<Pair2<Category, Double>> {
+    private class AmountDescendingComparator : Comparator<Pair<Category, Double>> {
 
-        override fun compare(o1: Pair2<Category, Double>, o2: Pair2<Category, Double>): Int {
+        override fun compare(o1: Pair<Category, Double>, o2: Pair<Category, Double>): Int {
             // Passing o2 before o1 reverses the natural Double order, which gives descending
             // amounts.
             return compareValuesBy(
                 a = o2,
                 b = o1,
-                selector = Pair2<Category, Double>::second
+                selector = Pair<Category, Double>::second
             )
         }
     }

@@ -18,8 +18,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun postResourceWithoutResult(
         uri: String,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): lm1
 
     /**
@@ -35,8 +35,8 @@ interface RestResourceClient<T : RestStatusAware> {
         uri: String,
         resourceType: TypeReference<R>,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): ok8<R>
 
     /**
@@ -50,8 +50,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun putResource(
         uri: String,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): lm1
 
     /**
@@ -67,8 +67,8 @@ interface RestResourceClient<T : RestStatusAware> {
         uri: String,
         resourceType: TypeReference<R>,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): ok8<R>
 
     /**
@@ -82,8 +82,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun putResourceWithoutResult(
         uri: String,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): lm1
 
     /**
@@ -97,8 +97,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun <R : T> getResource(
         uri: String,
         resourceType: TypeReference<R>,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): ok8<R>
 
     /**
@@ -110,7 +110,7 @@ interface RestResourceClient<T : RestStatusAware> {
      */
     fun deleteResource(
         uri: String,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): lm1
 }

@@ -36,7 +36,7 @@ class ShaderBrushSpan(
     /**
      * Size and shader from the last draw, compared against the current size on the next draw.
      */
-    private var cachedShader: Pair2<Size2, Shader>? = null
+    private var cachedShader: Pair<Size2, Shader>? = null
 
     fun updateSize(size: Long) {
         this.size = size

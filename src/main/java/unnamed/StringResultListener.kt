@@ -4,5 +4,5 @@ interface StringResultListener {
     /**
      * The callback receives pairs of strings for the given key.
      */
-    fun subscribe(key: String, callback: ResultCallback6<Pair2<String, String>>)
+    fun subscribe(key: String, callback: ResultCallback6<Pair<String, String>>)
 }

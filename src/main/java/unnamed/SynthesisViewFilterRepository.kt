@@ -150,7 +150,7 @@ class SynthesisViewFilterRepository(
      * @return Reponse de serveur
      */
     fun reorderFilters(
-        viewFilters: List<Pair2<String, Int>>
+        viewFilters: List<Pair<String, Int>>
     ): Completable {
         val augmentedSynthesisViewFilters: MutableList<ReorderAugmentedSynthesisViewFilterItemBapi> =
             ArrayList<ReorderAugmentedSynthesisViewFilterItemBapi>(viewFilters.size)

@@ -84,13 +84,13 @@ class SynthesisViewFilters(
     private fun zipFilterAndAccounts(
         filters: List<SynthesisViewFilter>,
         accounts: List<Account>,
-    ) = Pair2(filters, accounts)
+    ) = Pair(filters, accounts)
 
     /**
      * Each filter's `accountIds` is replaced by the ids of the displayed accounts it matches, in
      * account order. Any ids it carried before are discarded.
      */
-    private fun mapFiltersWithAccountIds(df: Pair2<List<SynthesisViewFilter>, List<Account>>) =
+    private fun mapFiltersWithAccountIds(df: Pair<List<SynthesisViewFilter>, List<Account>>) =
         df.first.map { filter ->
             filter.copy(
                 accountIds = df.second.filter { filter.matches(it) }.map { it.accountId },

@@ -5,5 +5,5 @@ interface TagLookup<out T> {
     /**
      * May return null, so callers must handle an unresolved tag.
      */
-    fun resolve(tagId: String, customArguments: List<Pair2<String, String>>): T?
+    fun resolve(tagId: String, customArguments: List<Pair<String, String>>): T?
 }

@@ -5,12 +5,12 @@ package unnamed
  * are equal only when every list holds the same pairs in the same order.
  */
 class TransactionFilter(
-    val accountTypes: List<Pair2<ClientType, Boolean>>?,
+    val accountTypes: List<Pair<ClientType, Boolean>>?,
     val operationType: OperationTypeData,
-    val transactionTypes: List<Pair2<TransactionType3, Boolean>>,
+    val transactionTypes: List<Pair<TransactionType3, Boolean>>,
     val period: PeriodData?,
-    val flags: List<Pair2<Flag, Boolean>>,
-    val tags: List<Pair2<String, Boolean>>,
+    val flags: List<Pair<Flag, Boolean>>,
+    val tags: List<Pair<String, Boolean>>,
     val shouldSuggestMoreTags: Boolean
 ) : UiResult {
 

@@ -4,9 +4,9 @@ import fr.lantabex.pulsar.comm.meniga.model.upcoming.UpcomingsMeniga
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.functions.BiFunction
 
-object UpcomingsWithCategoriesMapper : BiFunction<UpcomingsMeniga, List<Category>, Pair2<Int, List<UpcomingTransaction>>> {
+object UpcomingsWithCategoriesMapper : BiFunction<UpcomingsMeniga, List<Category>, Pair<Int, List<UpcomingTransaction>>> {
 
-    override fun apply(upcomings: UpcomingsMeniga, categories: List<Category>): Pair2<Int, List<UpcomingTransaction>> {
+    override fun apply(upcomings: UpcomingsMeniga, categories: List<Category>): Pair<Int, List<UpcomingTransaction>> {
          // A missing total count becomes 0 instead of failing.
          val totalCount = upcomings.meta.totalCount ?: 0
 

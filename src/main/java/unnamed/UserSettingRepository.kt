@@ -32,7 +32,7 @@ class UserSettingRepository(
     /**
      * Réordonne les filtres
      */
-    fun createViewFilters(viewFilters: List<Pair2<String, Int>>): Completable =
+    fun createViewFilters(viewFilters: List<Pair<String, Int>>): Completable =
         apiFacade.reorderFilters(viewFilters)
 
     /**

@@ -10,7 +10,6 @@ import unnamed.SdkBlueFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.HttpRequestUtils
-import unnamed.Pair2
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
 import unnamed.fn1
@@ -55,8 +54,8 @@ class BlueSessionDataSource(
 
     // Sends a GET request to the url with the given headers; the emitter is notified by the response callback.
     private inner class HeaderRequestMapper(private val url: String) :
-        qi3<List<Pair2<String, String>>, fn1> {
-        override fun apply(dynamicHeaders: List<Pair2<String, String>>): fn1 {
+        qi3<List<Pair<String, String>>, fn1> {
+        override fun apply(dynamicHeaders: List<Pair<String, String>>): fn1 {
             return HttpRequestUtils.createCompletable { emitter ->
                 okHttpClient.newCall(
                     HttpRequestUtils.buildRequest(

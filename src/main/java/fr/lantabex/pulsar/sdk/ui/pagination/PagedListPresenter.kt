@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.ui.pagination
 
 import timber.log.Timber
 import unnamed.BasePresenter
-import unnamed.Pair2
 import unnamed.PagedListView
 import unnamed.QuadFunction
 import unnamed.SchedulerProvider
@@ -35,7 +34,7 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
     abstract fun createUiModels(items: List<T>, metadata: M): List<UiModel>?
 
     abstract val pageLoader: QuadFunction<M?, Int, Int, Int, Boolean>
-    abstract val pageSource: Single<Pair2<M, List<T>>>?
+    abstract val pageSource: Single<Pair<M, List<T>>>?
 
     protected fun loadPage(forceLoad: Boolean = false) {
         // If pageSource is null, an IllegalStateException goes down the normal error path, so
@@ -95,12 +94,12 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
         }
     }
 
-    private inner class PageLoadHandler constructor(private val shouldTag: Boolean) : (Pair2<M, List<T>>) -> Unit {
-        override fun invoke(df: Pair2<M, List<T>>) {
+    private inner class PageLoadHandler constructor(private val shouldTag: Boolean) : (Pair<M, List<T>>) -> Unit {
+        override fun invoke(df: Pair<M, List<T>>) {
             onPageLoaded(df)
         }
 
-        private fun onPageLoaded(df: Pair2<M, List<T>>) {
+        private fun onPageLoaded(df: Pair<M, List<T>>) {
             val (metaData, items) = df
 
             // onItemsLoaded fires only for forced loads; loadMore always calls loadPage with the

@@ -36,7 +36,6 @@ import unnamed.BaseWebViewClient
 import unnamed.BundleFactory
 import unnamed.DisposableBag
 import unnamed.ItemIds
-import unnamed.Pair2
 import unnamed.PairFactory
 import unnamed.PermissionType
 import unnamed.PresenterState
@@ -85,7 +84,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     /**
      * Subclasses may override these. Both are passed unchanged to the configurator.
      */
-    open val headerList: List<Pair2<Any,String>>? = null
+    open val headerList: List<Pair<Any,String>>? = null
     open val webViewListener: BaseWebViewClient? = null
 
     /**

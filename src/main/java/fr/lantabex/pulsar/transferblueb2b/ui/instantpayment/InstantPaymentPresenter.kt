@@ -16,7 +16,6 @@ import unnamed.ErrorDetails
 import unnamed.ErrorStrings
 import unnamed.Frequency
 import unnamed.InstantPaymentView
-import unnamed.Pair2
 import unnamed.SchedulerProvider
 import unnamed.Single
 import unnamed.SepaInformation
@@ -165,7 +164,7 @@ class InstantPaymentPresenter(
             source = Single.zip(
                 debtorsResponse,
                 creditsResponse,
-                ::Pair2
+                ::Pair
             ),
             success = { (debtors, credits) ->
                 if (accountId.isNotEmpty()) {

@@ -14,7 +14,6 @@ import unnamed.CardMenuTab
 import unnamed.DateFormats
 import unnamed.ListUtils
 import unnamed.Message
-import unnamed.Pair2
 import unnamed.PairFactory
 import unnamed.StringResources
 import unnamed.SynthesisHelper
@@ -55,7 +54,7 @@ class CardHeaderPresenter(
         return number.chunked(4).joinToString(" ").replace('X', '\u2022')
     }
 
-    private fun buildCardAmountLabel(card: AccountSummary2): Pair2<Message, Amount>? {
+    private fun buildCardAmountLabel(card: AccountSummary2): Pair<Message, Amount>? {
         val currentChargingDate = card.currentChargingDate
         val currentAmount = card.currentIncur
         // Both the date and the amount are required; either missing means no current-charge line.
@@ -73,7 +72,7 @@ class CardHeaderPresenter(
 
     private fun buildNextIncurLabel(
             card: AccountSummary2,
-            currentIncurDateAndAmount: Pair2<Message, Amount>?): Pair2<Message, Amount>? {
+            currentIncurDateAndAmount: Pair<Message, Amount>?): Pair<Message, Amount>? {
         val nextChargingDate = card.nextChargingDate
         val nextAmount = card.nextIncur
         // No next line when both current and next charges are zero. A null current pair never

@@ -7,7 +7,6 @@ import unnamed.CoachCardNotificationRepository
 import unnamed.ForcedChoiceNotificationView
 import unnamed.NonEuroCardItem
 import unnamed.NotificationCard
-import unnamed.Pair2
 import unnamed.SchedulerProvider
 import unnamed.StringIds
 import unnamed.StringResources
@@ -68,12 +67,12 @@ class NotificationCardsChoicePresenter(scheduler: SchedulerProvider,
         view.showEmptyMessage()
 
         // Only the cards whose selection changed are sent
-        val cardsToSave = mutableListOf<Pair2>()
+        val cardsToSave = mutableListOf<Pair>()
         // Cards with an empty id are never sent, even when changed. For example, three cards with
         // one flipped give a single pair.
         cards.forEach { card ->
             if (card.id.isNotEmpty() && card.selected != card.initialSelected) {
-                cardsToSave.add(Pair2(card.id, card.selected))
+                cardsToSave.add(Pair(card.id, card.selected))
             }
         }
 

@@ -16,7 +16,6 @@ import unnamed.LoadingState7
 import unnamed.MerchantSubscription
 import unnamed.MerchantSubscriptionsViewModel
 import unnamed.ModelSource
-import unnamed.Pair2
 import unnamed.Period2
 import unnamed.PeriodUnit
 import unnamed.ProductFeature
@@ -280,7 +279,7 @@ class SubscriptionsMainViewModel(
      * Tracker
      */
 
-    private fun periodLabelTag() = Pair2("libelle",
+    private fun periodLabelTag() = Pair("libelle",
             if (periodManager.periodUnit == PeriodUnit.MONTH) "analyse 1 mois" else "analyse 1 an")
 
     private fun trackPageLoad(promos: List<PromoItem.Promo>) {

@@ -22,7 +22,6 @@ import unnamed.EmptyState5
 import unnamed.GoToDetailAction
 import unnamed.MandateStatus
 import unnamed.ModelSource
-import unnamed.Pair2
 import unnamed.SingletonAction
 import unnamed.StringResource
 import unnamed.StringResources
@@ -68,7 +67,7 @@ internal class CompanyMandatesViewModel(
                     flowOf(directDebitUseCase.getCompanyMandates2().await()),
                     flowOf(directDebitUseCase.getDirectDebitAccounts())
                 ) { mandates, accounts ->
-                    Pair2(mandates, accounts)
+                    Pair(mandates, accounts)
                 }.collect { (mandates, accounts) ->
                     if (mandates.second.isEmpty()) {
                         // An empty result still keeps the search and filter row above the
@@ -105,7 +104,7 @@ internal class CompanyMandatesViewModel(
     }
 
     private suspend fun buildMandateEntries(
-        mandates: Pair2<Boolean, List<CompanyMandate>>,
+        mandates: Pair<Boolean, List<CompanyMandate>>,
         accounts: List<DirectDebitAccountUiModel>
     ) {
         // Sorting happens before the split, so each section keeps this case-insensitive creditor

@@ -18,7 +18,6 @@ import unnamed.AppConfiguration
 import unnamed.DateFormats
 import unnamed.Message
 import unnamed.OperationStep
-import unnamed.Pair2
 import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.TransactionDetail
@@ -144,20 +143,20 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
     abstract protected fun getTransactionDescription(operationStep: OperationStep): Message
 
     /**
-     * Get details of transaction to display [List<Pair2<Message,Message>>]
+     * Get details of transaction to display [List<Pair<Message,Message>>]
      *
-     * @return [List<Pair2<Message,Message>>] list of details to display in transaction
+     * @return [List<Pair<Message,Message>>] list of details to display in transaction
      */
-    abstract protected fun getTransactionDetails(): List<Pair2<Message, Message>>
+    abstract protected fun getTransactionDetails(): List<Pair<Message, Message>>
 
     /**
      * Construct message for Date time of transaction
      *
      * @param dateTime (type [String]) date time of transaction
      *
-     * @return [Pair2<Message, Message>?] (or null) in case of parsing error
+     * @return [Pair<Message, Message>?] (or null) in case of parsing error
      */
-    protected fun  formatDateTimeDetail(dateTime: String?): Pair2<Message, Message>? = dateTime?.let {
+    protected fun  formatDateTimeDetail(dateTime: String?): Pair<Message, Message>? = dateTime?.let {
         // A null dateTime skips everything and returns null. Any parsing error is logged, and null
         // means the date row is left out.
         try {

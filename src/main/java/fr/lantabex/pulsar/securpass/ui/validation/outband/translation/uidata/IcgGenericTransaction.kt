@@ -6,7 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 import unnamed.Message
 import unnamed.OperationStep
-import unnamed.Pair2
 import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.TransactionDetail
@@ -166,13 +165,13 @@ class IcgGenericTransaction @JsonCreator constructor(
     }
 
     /**
-     * Get details of transaction to display [List<Pair2<Message,Message>>]
+     * Get details of transaction to display [List<Pair<Message,Message>>]
      *
-     * @return [List<Pair2<Message,Message>>] list of details to display in transaction
+     * @return [List<Pair<Message,Message>>] list of details to display in transaction
      */
-    override fun getTransactionDetails(): List<Pair2<Message, Message>> {
+    override fun getTransactionDetails(): List<Pair<Message, Message>> {
         // Rows appear in insertion order, and the date row, when present, always comes last.
-        val details= mutableListOf<Pair2<Message,Message>>()
+        val details= mutableListOf<Pair<Message,Message>>()
         when (bpceId){
             // A null origin adds no row. The match with MOBILE_ORIGIN is exact and case-sensitive,
             // and any other value shows the "other" label.
