@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import fr.lantabex.pulsar.comm.bapi.error.AuthorizationStepUpException
 import timber.log.Timber
 
@@ -21,7 +23,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     }
 
     protected fun clearSubscriptions() {
-        subscriptions.f()
+        subscriptions.clear()
     }
 
     /**
@@ -84,7 +86,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     override fun start() {}
 
     override fun stop() {
-        subscriptions.f()
+        subscriptions.clear()
     }
 
     /**

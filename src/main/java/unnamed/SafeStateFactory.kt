@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Scheduler
+
 class SafeStateFactory {
     /**
      * Passes every argument to ThrottledCache unchanged, cacheTtl included.
      */
     fun <T> createSafeState(
-        scheduler: Scheduler2,
+        scheduler: Scheduler,
         stateProvider: StateProvider<T>,
         errorValue: (Throwable) -> T,
         errorMessage: String,

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Scheduler
+
 /**
  * Lets callers pick I/O, computation or main-thread schedulers without hard-wiring them.
  */
 interface SchedulerProvider {
-    fun ioScheduler(): Scheduler2
-    fun computationScheduler(): Scheduler2
-    fun mainScheduler(): Scheduler2
+    fun ioScheduler(): Scheduler
+    fun computationScheduler(): Scheduler
+    fun mainScheduler(): Scheduler
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class ThrottledCache<T>(
-    private val scheduler: Scheduler2,
+    private val scheduler: Scheduler,
     stateProvider: Single<T>,
     private val errorValue: (Throwable) -> T,
     private val errorMessage: String,
