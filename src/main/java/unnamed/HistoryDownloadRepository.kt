@@ -22,7 +22,7 @@ class HistoryDownloadRepository(
      * @return [[Single]] which return an [LastHistoryDownloadViewsBapi]
      */
     fun getLastDownloadHistoryViews(): Single<LastHistoryDownloadViewsBapi> {
-        val uri = ResourceUri.TRANSACTION_PFM_LAST_DOWNLOAD_HISTORY_VIEWS
+        val uri = PfmEndpointKey.TRANSACTION_PFM_LAST_DOWNLOAD_HISTORY_VIEWS
         // userId is always the fixed value "currentUser"; no caller input reaches it.
         val userId = "currentUser"
         val params = listOf("userId" to userId)
@@ -50,7 +50,7 @@ class HistoryDownloadRepository(
      */
     fun prepareDownloadHistory(downloadHistoryBapi: PrepareHistoryDownloadCharacteristicsBapi): Single<PrepareHistoryDownloadResponseBapi> =
         restClient.postResource(
-            router.resolve(ResourceUri.TRANSACTION_PFM_PREPARE_DOWNLOAD_HISTORY),
+            router.resolve(PfmEndpointKey.TRANSACTION_PFM_PREPARE_DOWNLOAD_HISTORY),
             PrepareHistoryTypeRef(),
             PrepareHistoryDownloadBapi(downloadHistoryBapi),
             emptyList(),

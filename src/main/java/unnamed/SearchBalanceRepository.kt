@@ -44,7 +44,7 @@ class SearchBalanceRepository(
         val type = SearchBalanceBatchTypeReference()
 
         // The mapper is built with the same ids that were sent, in the same order.
-        return execute(dataSource.request(router.buildUrl(BapiEndpoint.ACCOUNT_PRD_SEARCHBALANCEBATCH),
+        return execute(dataSource.request(router.buildUrl(BapiOperation.ACCOUNT_PRD_SEARCHBALANCEBATCH),
             type,
             characteristics,
             emptyList(),
