@@ -17,7 +17,7 @@ data class CyberApiConfiguration(
     val authorizations: Map<String, String>,
     val urlMatchers: Map<String, List<g>>,
     val specificMapiCookie: String?,
-    val specificWapiHeader: List<ValuePair<String, String>>,
+    val specificWapiHeader: List<Pair<String, String>>,
     ) {
     // Builds the configuration from the raw authorization string and plain URL matcher strings
     constructor(
@@ -30,7 +30,7 @@ data class CyberApiConfiguration(
         authorizations: String,
         urlMatchers: Map<String, List<String>>,
         specificMapiCookie: String?,
-        specificWapiHeader: List<ValuePair<String, String>>
+        specificWapiHeader: List<Pair<String, String>>
     ) : this(
         anonymousHost,
         host,

@@ -24,7 +24,7 @@ class WebViewConfigurator(
         callback: WebViewCallback,
         genericWebChromeClientCallback: WebChromeCallbacks,
         baseClient: BaseWebViewClient?,
-        additionalJavascriptService: List<ValuePair<Any, String>>?
+        additionalJavascriptService: List<Pair<Any, String>>?
     ) = webView.run {
 
         val webAppBridge = WebAppBridge(callback, pulsarConfiguration, tagManager)
