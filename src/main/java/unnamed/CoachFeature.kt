@@ -67,5 +67,6 @@ enum class CoachFeature(private val paramKey: String?) : Titled {
      * The title is the parameter key, for example "Coach/Balance" for BALANCE. The type is
      * nullable even though every constant sets a key.
      */
-    override fun getTitle() = paramKey
+    override val title: String?
+        get() = paramKey
 }

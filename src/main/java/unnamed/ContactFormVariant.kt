@@ -6,7 +6,6 @@ enum class ContactFormVariant(private val paramKey: String?) : Titled {
    /**
     * The title is the stored parameter key string itself.
     */
-   override fun getTitle(): String? {
-      return paramKey
-   }
+   override val title: String?
+      get() = paramKey
 }

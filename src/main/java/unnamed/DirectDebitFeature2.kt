@@ -16,5 +16,6 @@ enum class DirectDebitFeature2(private val paramKey: String? = null): Titled {
     DIRECT_DEBIT_COMPANY_MANDATES_DETAIL_DISPLAY_MESSAGE,
     DIRECT_DEBIT_COMPANY_MANDATES_LATER_HOUR;
 
-    override fun getTitle(): String? = paramKey
+    override val title: String?
+        get() = paramKey
 }

@@ -19,5 +19,6 @@ enum class EcrFeatureFlag(
      * The title is the parameter path string, not the enum constant's name. Renaming a constant
      * leaves the title unchanged.
      */
-    override fun getTitle(): String = paramKey
+    override val title: String
+        get() = paramKey
 }

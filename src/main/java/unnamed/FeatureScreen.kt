@@ -158,5 +158,6 @@ enum class FeatureScreen(private val paramKey: String?) : Titled {
     /**
      * Nullable. This returns paramKey as is, with no fallback to the constant name.
      */
-    override fun getTitle() = paramKey
+    override val title: String?
+        get() = paramKey
 }

@@ -38,7 +38,6 @@ enum class SecurPassFlag(private val paramKey: String? = null) : Titled {
     /**
      * The title is the slash-separated parameter key itself, so callers must handle a null title.
      */
-    override fun getTitle(): String? {
-        return paramKey
-    }
+    override val title: String?
+        get() = paramKey
 }

@@ -18,7 +18,7 @@ val AppConfiguration.subscriptionModule: ModuleConfiguration
  * Every subscription flag defaults to false, so each item starts hidden until its parameter says
  * otherwise.
  */
-private val itemVisibility: Map<out ParamKeyed, Boolean> = mapOf(
+private val itemVisibility: Map<out Titled, Boolean> = mapOf(
     SubscriptionFlag.SUBSCRIPTION to false,
     SubscriptionFlag.CREDITS to false,
     SubscriptionFlag.INSURANCES to false,

@@ -4,5 +4,5 @@ interface Titled {
     /**
      * The title may be null, so callers must handle its absence.
      */
-    fun getTitle(): String?
+    val title: String?
 }

@@ -36,5 +36,6 @@ enum class TransferFeature(
     TRANSFER_LIFE_INSURANCE("Transfer/LifeInsurance"),
     TRANSFER_LIMITS_CONSULTATION("Transfer/LimitsConsultation");
 
-    override fun getTitle(): String? = paramKey
+    override val title: String?
+        get() = paramKey
 }
