@@ -12,7 +12,7 @@ class CardRequirementItemBinder(
     model: DetailInformationAdditionalValueEntry
 ) : BaseItem<DetailInformationAdditionalValueEntry>(model, R.layout.pulsar__membership_card_requirement) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val itemBinding = PulsarMembershipCardRequirementBinding.bind(itemView)
         val detailInformation = model.additionalValue
         // Type, amount and duration are hidden unless identification is non-empty. Their values
@@ -41,7 +41,7 @@ class CardRequirementItemBinder(
 
     /**
      * Only these three rows follow the identification check. The monthly row is handled separately
-     * in onBindViewHolder.
+     * in bind.
      */
     private fun setDetailsVisibility(itemBinding: PulsarMembershipCardRequirementBinding, visible: Boolean) {
         itemBinding.detailRequirementType.isVisible = visible

@@ -6,7 +6,7 @@ class ItemBinder3(
     model: DisplayItem.MainTitle
 ) : BaseItem<DisplayItem.MainTitle>(
     model = model,
-    type = LayoutIds.MAIN_TITLE
+    layout = LayoutIds.MAIN_TITLE
 ) {
 
     override fun ItemViewHolder.bind() {

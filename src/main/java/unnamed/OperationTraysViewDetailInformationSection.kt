@@ -7,9 +7,8 @@ class OperationTraysViewDetailInformationSection(
     val title: Message,
     val information: List<OperationRow>,
 ) : Timestamped {
-    override fun getTimestamp(): Long {
-        return title.hashCode().toLong()
-    }
+    override val timestamp: Long
+        get() = title.hashCode().toLong()
 
     override fun equals(other: Any?): Boolean {
         if (this === other)

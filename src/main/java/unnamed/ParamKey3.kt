@@ -1,11 +1,13 @@
 package unnamed
 
 enum class ParamKey3(
-    override val paramKey: String?
+    private val paramKey: String?
 ) : TextProvider {
 
     /**
      * paramKey is nullable under TextProvider, but this entry always supplies one.
      */
     SDK_INSURANCE_CONTACT_URL_KEY("urlKeys/insuranceContactUrlKey");
+
+    override fun getText(): String? = paramKey
 }
