@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed interface DensityLabelProvider {
+sealed interface DensityLabelProvider {
     val isVisible: Boolean
     val label: String
 

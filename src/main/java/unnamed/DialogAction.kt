@@ -3,7 +3,7 @@ package unnamed
 /**
  * A dialog's outcome: close it, or go to transactions or to more information.
  */
-internal enum class DialogAction {
+enum class DialogAction {
     CLOSE_DIALOG,
     GO_TO_TRANSACTIONS,
     GO_TO_MORE_INFORMATION

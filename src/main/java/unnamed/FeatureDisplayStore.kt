@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
  * Keeps one JSON entry of display features per user in SharedPreferences, keyed by the hashed user
  * id. It has no in-memory cache, so every call reads from or writes to preferences.
  */
-internal class FeatureDisplayStore(
+class FeatureDisplayStore(
     context: Context,
     private val configuration: AppConfiguration,
     private val objectMapper: JsonConverter,

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.math.max
 import kotlin.math.min
 
-internal data class IncomeOutcome(val income: Float, val outcome: Float) {
+data class IncomeOutcome(val income: Float, val outcome: Float) {
     val max get() = max(income, outcome)
     /**
      * Negative minimum becomes zero: income 5, outcome -3 gives 0.

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
  * SDK配置对象
  * 通过构建者模式
  * */
-internal class SdkConfigBuilder {
+class SdkConfigBuilder {
 
     private var userParameters: UserParameters? = null
     private var environment: EnvironmentConfiguration? = null

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
 /**
  * Routes an enrolment status either to an informational dialog or to an enrolment screen.
  */
-internal class SecurPassStatusHandler(
+class SecurPassStatusHandler(
     private val tagManager: AnalyticsTagger,
     private val pulsarConfiguration: AppConfiguration,
 ) : SecurPassEnrolmentListener {

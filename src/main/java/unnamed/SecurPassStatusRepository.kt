@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import io.reactivex.Single
 
-internal class SecurPassStatusRepository(
+class SecurPassStatusRepository(
     schedulerProvider: SchedulerProvider,
     securPassStateProvider: SecurPassRepository3,
     securPassCacheFactory: SafeStateFactory,
