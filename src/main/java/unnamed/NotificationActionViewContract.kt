@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
  * contract.
  */
 internal interface NotificationActionViewContract : PresenterHolder<NotificationActionView> {
-    fun dismiss()
+    override fun dismiss()
 
     fun close()
 

@@ -14,7 +14,7 @@ class ProviderInstallerHelper : ContextInitializer {
         } catch (e: GooglePlayServicesRepairableException) {
             Timber.e(e)
             // Indicates that Google Play services is out of date, disabled, etc.
-            context.showToast(R.string.stheCommonsUi_toast_sslOutdated)
+            context.showToastResource(R.string.stheCommonsUi_toast_sslOutdated)
         } catch (e: GooglePlayServicesNotAvailableException) {
             Timber.e(e)
             // Indicates a non-recoverable error; the ProviderInstaller is not able

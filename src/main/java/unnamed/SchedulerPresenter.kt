@@ -6,6 +6,6 @@ class SchedulerPresenter(scheduler: SchedulerProvider) :
      * A refresh only re-shows the confirmation; nothing is reloaded.
      */
     override fun onRefresh() {
-        view().showConfirmation()
+        view.showConfirmation()
     }
 }

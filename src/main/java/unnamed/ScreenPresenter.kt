@@ -7,6 +7,6 @@ internal class ScreenPresenter(scheduler: SchedulerProvider) :
      * The refresh is passed straight to the view, and this presenter loads nothing itself.
      */
     override fun refresh() {
-        getView().onRefreshRequested()
+        view.onRefreshRequested()
     }
 }

@@ -7,6 +7,6 @@ interface ToggleStatusSource {
 
     fun isEnabled(): Boolean
 
-    fun getState(): ToggleStatus
+    fun getState(): ToggleState2
 
 }
