@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationType
 
-interface OperationTraysView : PresenterHolder<OperationTraysPresenter> {
+interface OperationTraysView : ViewContract<OperationTraysPresenter> {
 
     /**
      * Shows the current filter alongside every filter that can be chosen.

@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import io.reactivex.Single
 
-class SecurPassStatusRepository2(
+internal class SecurPassStatusRepository(
     private val securPassStateUseCase: SecurPassManager,
     private val securPassIsInbandAlgorithm: InbandAlgorithm,
     private val pulsarConf: AppConfiguration,

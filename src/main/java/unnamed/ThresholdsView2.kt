@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.ProgressAndOngoingEntity
  * View side of ThresholdsPresenter; showProgress and updateProgress take the same
  * ThresholdsProgressState type.
  */
-interface ThresholdsView : PresenterHolder<ThresholdsPresenter> {
+interface ThresholdsView : ViewContract<ThresholdsPresenter> {
 
     fun showProgress(progressState: ThresholdsProgressState)
 

@@ -6,10 +6,11 @@ import unnamed.AppConfiguration
 import unnamed.AuthenticationService
 import unnamed.ContactRequestRepository
 import unnamed.EmitterCallback
-import unnamed.SdkBlueFeatureFlag
+import unnamed.FeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.HttpRequestUtils
+import unnamed.Pair2
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
 import unnamed.fn1
@@ -36,7 +37,7 @@ class BlueSessionDataSource(
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the
      * repository's own keepAlive.
      */
-    private fun renewReverseProxySession(): lm1 = if (config.hasFeature(SdkBlueFeatureFlag.RPSSO_KEEPALIVE)) {
+    private fun renewReverseProxySession(): lm1 = if (config.hasFeature(FeatureFlag.RPSSO_KEEPALIVE)) {
         callKeepAlive()
     } else {
         apiFacade.keepAlive()
@@ -54,8 +55,8 @@ class BlueSessionDataSource(
 
     // Sends a GET request to the url with the given headers; the emitter is notified by the response callback.
     private inner class HeaderRequestMapper(private val url: String) :
-        qi3<List<Pair<String, String>>, fn1> {
-        override fun apply(dynamicHeaders: List<Pair<String, String>>): fn1 {
+        qi3<List<Pair2<String, String>>, fn1> {
+        override fun apply(dynamicHeaders: List<Pair2<String, String>>): fn1 {
             return HttpRequestUtils.createCompletable { emitter ->
                 okHttpClient.newCall(
                     HttpRequestUtils.buildRequest(

@@ -18,7 +18,7 @@ import unnamed.FeatureToggles
 import unnamed.ItemAdapter
 import unnamed.MajorMinor
 import unnamed.RequestsBlueColors
-import unnamed.findRequestsBlueModule
+import unnamed.RequestsBlueFeature
 import unnamed.RequestsBlueStrings
 import unnamed.RequestsBlueSubscriptionListBinding
 import unnamed.SelectableItem2
@@ -104,7 +104,7 @@ internal class RequestsBlueSubscriptionListActivity :
     }
 
     override fun openWebView(technicalKey: TextProvider, salesModeType: String, id: String) {
-        val module = getModules().findRequestsBlueModule()
+        val module = RequestsBlueFeature.findRequestsBlueModule(getModules())
         val url = FeatureToggles.formatParam(moduleName = module, key = technicalKey, idPublic = id, salesMode = salesModeType)
         launchWebViewForResult(
             url,

@@ -11,6 +11,7 @@ import unnamed.AppConfiguration
 import unnamed.OperationStep
 import unnamed.OpsAccessProfile
 import unnamed.PendingOperationKind
+import unnamed.Pair2
 import unnamed.PairsKt
 import unnamed.SecurpassSettings
 import unnamed.StringIds
@@ -59,8 +60,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return "OPS"
     }
 
-    override fun getTransactionDetails(): List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val result: List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>>
+    override fun getTransactionDetails(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+        val result: List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>
         // A null opsType yields an empty list. A non-null value must match an OpsAccessProfile
         // constant name exactly and case-sensitively, or valueOf throws.
         val opsAccessProfile = this.opsType?.let { OpsAccessProfile.valueOf(it) } ?: return ArrayList()
@@ -112,8 +113,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return FraudInsertUi(title, body, isVirtualUnitOperation)
     }
 
-    private fun getDetailsForOtherOperations(): List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForOtherOperations(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
         // Origin is shown only for the REP_DRE id. A null origin adds nothing, but an empty one is
         // still added.
         if (this.operationId == SEPA_MAIL_OPERATION_ID) {
@@ -130,8 +131,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForAddBeneficiary(): List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForAddBeneficiary(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
         // Each field adds its row only when non-null. Order here is IBAN, beneficiary name,
         // country, then date.
         this.opsIban?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.IBAN_LABEL), StringResources.fromText(it))) }
@@ -141,8 +142,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForGroupedTransfer(): List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForGroupedTransfer(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
         // Blank or whitespace-only amounts are passed as null. For example, "  " with currency
         // "EUR" is treated the same as no amount.
         val formattedAmount = this.formatAmountWithCurrency(
@@ -157,8 +158,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForUnitTransfer(): List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun getDetailsForUnitTransfer(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
         // Same blank-to-null rule as the grouped transfer. The unit transfer shows the creditor
         // where the grouped one shows the operation count.
         val formattedAmount = this.formatAmountWithCurrency(this.opsCurrency, this.opsAmount.takeIf { !it.isNullOrBlank() })

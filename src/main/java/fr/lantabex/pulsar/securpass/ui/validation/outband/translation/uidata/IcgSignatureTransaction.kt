@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import unnamed.AbstractUtilityHolder
 import unnamed.AppConfiguration
 import unnamed.OperationStep
+import unnamed.Pair2
 import unnamed.PairsKt
 import unnamed.PureSequence
 import unnamed.StringIds
@@ -49,7 +50,7 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return TransactionDetail(typeContrat, getTransactionDetails())
     }
 
-    override fun getTransactionDetails(): List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
+    override fun getTransactionDetails(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
         // Row order is contract name, count (MULTI only), date, signer, owner. Absent fields add
         // no row.
         val details = prepareCommonDetails()
@@ -81,8 +82,8 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return TransactionDetail(StringResources.fromResId(StringIds.EXPIRED_TITLE), getTransactionDetails())
     }
 
-    private fun prepareCommonDetails(): MutableList<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    private fun prepareCommonDetails(): MutableList<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
         val contractName = getOperationType()
         if (contractName != null) {
             details.add(contractName)
@@ -99,11 +100,11 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getNumberOperation(): Pair<AbstractUtilityHolder, AbstractUtilityHolder>? {
+    private fun getNumberOperation(): Pair2<AbstractUtilityHolder, AbstractUtilityHolder>? {
         return this.numberOfContracts?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_COUNT_LABEL), StringResources.fromText(it)) }
     }
 
-    private fun getOperationType(): Pair<AbstractUtilityHolder, AbstractUtilityHolder>? {
+    private fun getOperationType(): Pair2<AbstractUtilityHolder, AbstractUtilityHolder>? {
         return this.contractName?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_NAME_LABEL), StringResources.fromText(it)) }
     }
 

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 import unnamed.AbstractUtilityHolder
 import unnamed.OperationStep
+import unnamed.Pair2
 import unnamed.PairsKt
 import unnamed.StringIds
 import unnamed.StringResources
@@ -36,8 +37,8 @@ internal class IcgTransactionPisp @JsonCreator constructor(
         return "PISP"
     }
 
-    override fun getTransactionDetails(): List<Pair<AbstractUtilityHolder, AbstractUtilityHolder>> {
-        val details = mutableListOf<Pair<AbstractUtilityHolder, AbstractUtilityHolder>>()
+    override fun getTransactionDetails(): List<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>> {
+        val details = mutableListOf<Pair2<AbstractUtilityHolder, AbstractUtilityHolder>>()
         // A blank amount is passed as null. For example, "" with currency "EUR" is handled like a
         // missing amount.
         val formattedAmount = this.formatAmountWithCurrency(this.currency, this.amount.takeIf { !it.isNullOrBlank() })

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Loading state. isAction is false unless set explicitly.
  */
-data class ActionLoading(val isAction: Boolean = false): ContentState
+data class Loading(val isAction: Boolean = false): ContentState

@@ -3,10 +3,10 @@ package unnamed
 /**
  * Reports whether the toggle is enabled and what its current status is.
  */
-interface ToggleStatusSource {
+interface ToggleState {
 
     fun isEnabled(): Boolean
 
-    fun getState(): ToggleState2
+    fun getState(): ToggleStatus
 
 }
