@@ -15,7 +15,7 @@ import unnamed.SignaturesUseCase
 import unnamed.StatusCode
 import unnamed.SubscriptionListPresenterContract
 import unnamed.TagTracker
-import unnamed.RequestsBlueUrlKey
+import unnamed.UrlKey
 
 internal class SubscriptionListPresenter(
     schedulers: AppSchedulers,
@@ -97,9 +97,9 @@ internal class SubscriptionListPresenter(
                 .code
             // Scenarios other than PROPOSITION and SIGNATURE open the collect URL.
             when (firstContract.scenario) {
-                EtatScenario.PROPOSITION -> view.navigateToSubscribe(RequestsBlueUrlKey.SUBSCRIBE_REPRISE_PROPOSITION_URL_KEY, channel, firstContract.id)
-                EtatScenario.SIGNATURE -> view.navigateToSubscribe(RequestsBlueUrlKey.SUBSCRIBE_REPRISE_SIGNATURE_URL_KEY, channel, firstContract.id)
-                else -> view.navigateToSubscribe(RequestsBlueUrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY, channel, firstContract.id)
+                EtatScenario.PROPOSITION -> view.navigateToSubscribe(UrlKey.SUBSCRIBE_REPRISE_PROPOSITION_URL_KEY, channel, firstContract.id)
+                EtatScenario.SIGNATURE -> view.navigateToSubscribe(UrlKey.SUBSCRIBE_REPRISE_SIGNATURE_URL_KEY, channel, firstContract.id)
+                else -> view.navigateToSubscribe(UrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY, channel, firstContract.id)
             }
         } else {
             // Only CONSO contracts are routed to subscription.

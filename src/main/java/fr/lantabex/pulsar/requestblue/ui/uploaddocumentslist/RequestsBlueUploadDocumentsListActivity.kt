@@ -16,12 +16,12 @@ import unnamed.ItemAdapter
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.R
-import unnamed.findRequestsBlueModule
+import unnamed.RequestsBlueFeature
 import unnamed.UploadDocument
 import unnamed.UploadDocumentsListBinding
 import unnamed.UploadDocumentsListPresenterContract
 import unnamed.UploadDocumentsListView
-import unnamed.RequestsBlueUrlKey
+import unnamed.UrlKey
 import unnamed.WebViewType
 import unnamed.formatParam
 import unnamed.launchWebViewForResult
@@ -110,7 +110,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
     override fun showError(folderId: String) {
         // folderId arrives from the presenter as "<bankCode>-<documentId>".
         val url =
-            formatParam(configuration.findRequestsBlueModule(), RequestsBlueUrlKey.COLLECT_URL_KEY, folderId)
+            formatParam(RequestsBlueFeature.findRequestsBlueModule(configuration), UrlKey.COLLECT_URL_KEY, folderId)
         // The web view result comes back through documentLauncher, which triggers a reload.
         launchWebViewForResult(
             configuration = configuration,
@@ -135,8 +135,8 @@ internal class RequestsBlueUploadDocumentsListActivity :
     override fun navigateToDetails(document: UploadDocument) {
         val url =
             formatParam(
-                configuration.findRequestsBlueModule(),
-                RequestsBlueUrlKey.SUBSCRIBE_IMMO_COLLECT_URL_KEY,
+                RequestsBlueFeature.findRequestsBlueModule(configuration),
+                UrlKey.SUBSCRIBE_IMMO_COLLECT_URL_KEY,
                 document.id)
         launchWebViewForResult(
             configuration = configuration,
@@ -150,8 +150,8 @@ internal class RequestsBlueUploadDocumentsListActivity :
         // CONSO documents always pass the INT channel code.
         val url =
             formatParam(
-                configuration.findRequestsBlueModule(),
-                RequestsBlueUrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY,
+                RequestsBlueFeature.findRequestsBlueModule(configuration),
+                UrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY,
                 document.id,
                 ChannelType.INT.code
             )
