@@ -1,6 +1,6 @@
 package unnamed
 
-sealed interface DensityLabelProvider {
+internal sealed interface DensityLabelProvider {
     val isVisible: Boolean
     val label: String
 
