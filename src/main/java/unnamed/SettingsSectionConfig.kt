@@ -11,14 +11,14 @@ import fr.lantabex.pulsar.settings.ui.main.SettingsActivity
  * Flags handed to the settings module. Keys are unique, so if a flag were listed twice, mapOf
  * would keep the last value.
  */
-private val featureFlags: Map<FeatureFlag, Boolean> = mapOf(
-    FeatureFlag.SETTINGS_FEATURE_CONSENTEMENT_RGPD_PULL to true,
-    FeatureFlag.SETTINGS_FEATURE_IDENTIFICATION to true,
-    FeatureFlag.COOKIE_CONSENT_FROM_SETTINGS to false,
-    FeatureFlag.RGPD_FROM_SETTINGS to false,
-    FeatureFlag.ALERTS_AND_NOTIFICATIONS to false,
-    FeatureFlag.NEW_ALERTS_AND_NOTIFICATIONS to false,
-    FeatureFlag.PRICING_MENU to false
+private val featureFlags: Map<SettingsFeature, Boolean> = mapOf(
+    SettingsFeature.SETTINGS_FEATURE_CONSENTEMENT_RGPD_PULL to true,
+    SettingsFeature.SETTINGS_FEATURE_IDENTIFICATION to true,
+    SettingsFeature.COOKIE_CONSENT_FROM_SETTINGS to false,
+    SettingsFeature.RGPD_FROM_SETTINGS to false,
+    SettingsFeature.ALERTS_AND_NOTIFICATIONS to false,
+    SettingsFeature.NEW_ALERTS_AND_NOTIFICATIONS to false,
+    SettingsFeature.PRICING_MENU to false
 )
 /**
  * Each navigation key opens exactly one activity, and every target must extend BaseActivity.
