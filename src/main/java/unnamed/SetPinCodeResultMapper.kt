@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.cashwithdraw.SetPinCodeGlobalBapi
 
-private fun map(bapi: SetPinCodeGlobalBapi): PinCodeCreationModel {
+fun mapSetPinCodeReponseBapi(bapi: SetPinCodeGlobalBapi): PinCodeCreationModel {
     val status = bapi.resolveResult()
     // Empty label when the response is null.
     val label = bapi.response?.label.orEmpty()
@@ -10,11 +10,11 @@ private fun map(bapi: SetPinCodeGlobalBapi): PinCodeCreationModel {
     return PinCodeCreationModel(status, label)
 }
 
-private fun SetPinCodeGlobalBapi.resolveResult(): ResponseStatus {
+private fun SetPinCodeGlobalBapi.resolveResult(): ResponseStatus2 {
     // A null response or any unrecognized code maps to ERROR.
     return when (response?.code) {
-        ResponseStatus.OK.code -> ResponseStatus.OK
-        ResponseStatus.TIME_LIMIT.code -> ResponseStatus.TIME_LIMIT
-        else -> ResponseStatus.ERROR
+        ResponseStatus2.OK.code -> ResponseStatus2.OK
+        ResponseStatus2.TIME_LIMIT.code -> ResponseStatus2.TIME_LIMIT
+        else -> ResponseStatus2.ERROR
     }
 }

@@ -5,7 +5,7 @@ import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.InformationPasswordPresenterContract
 import unnamed.InformationPasswordView
-import unnamed.ResponseStatus
+import unnamed.ResponseStatus2
 import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalViewModel
 
@@ -21,11 +21,11 @@ class InformationPasswordPresenter(
         view.showLoading()
         useCase.requestSecurityCode().execute(onSuccess = {
             when (it.code) {
-                ResponseStatus.OK -> view.onPinCreated()
-                ResponseStatus.TIME_LIMIT -> view.onTimeLimitReached()
+                ResponseStatus2.OK -> view.onPinCreated()
+                ResponseStatus2.TIME_LIMIT -> view.onTimeLimitReached()
                 // An error status and a thrown failure both end in the same dialog. Only the
                 // status path logs the code and label.
-                ResponseStatus.ERROR -> {
+                ResponseStatus2.ERROR -> {
                     Timber.e("Fail to create PinCode with error ${it.code}-${it.label}")
                     view.showCreationError()
                 }
