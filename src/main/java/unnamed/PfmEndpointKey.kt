@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * Routes of the transaction history download service.
+ * The PFM history download endpoints; their paths are in PfmEndpoints2.
  */
 enum class PfmEndpointKey : TextSource {
-    TRANSACTION_PFM_PREPARE_DOWNLOAD_HISTORY, TRANSACTION_PFM_LAST_DOWNLOAD_HISTORY_VIEWS
+    TRANSACTION_PFM_LAST_DOWNLOAD_HISTORY_VIEWS,
+    TRANSACTION_PFM_PREPARE_DOWNLOAD_HISTORY
 }
