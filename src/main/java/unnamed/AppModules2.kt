@@ -14,7 +14,7 @@ import org.koin.dsl.module
  * Factory bindings give a new instance per request; single bindings are shared app-wide once
  * created.
  */
-val gmsModule = module {
+val appModules2 = module {
     factory<SmsConsentServiceWrapper> { GmsSmsConsentServiceWrapper() }
     // Built with the application context from androidContext(), so it does not hold an activity.
     single<NonceRepository> { SafetyNetTokenRepository(androidContext()) }

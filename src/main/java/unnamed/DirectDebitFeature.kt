@@ -25,7 +25,7 @@ private val featureFlags: Map<DirectDebitFeature2, Boolean> = mapOf(
     DirectDebitFeature2.DIRECT_DEBIT_CORE_MANDATE_DETAIL_MANAGE to false,
 )
 
-val directDebitModuleConfig = ModuleConfiguration(
+val directDebitFeature = ModuleConfiguration(
     name = "directdebit",
     title = StringResources.resource(TextKeys.direct_debit_title),
     featureMap = featureFlags,

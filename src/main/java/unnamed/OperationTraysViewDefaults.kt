@@ -22,7 +22,7 @@ private val activityRoutes = mapOf(
 /**
  * The label string is read once, when this top-level value is first initialised.
  */
-val operationTraysViewModuleConfig = ModuleConfiguration(
+val operationTraysViewDefaults = ModuleConfiguration(
     name = "operationTraysView",
     title = getString(R.string.operation_trays_view_label),
     featureMap = sectionVisibility,

@@ -36,7 +36,7 @@ private val collectUrlKeys = listOf(
 /**
  * This name must match the one searched for in findRequestsBlueModule, or the lookup fails.
  */
-val requestsBlueModuleConfig = ModuleConfiguration(
+val requestsBlueFeature = ModuleConfiguration(
     name = "requestsblue",
     title = StringResources.fromResource(RequestsBlueStrings.MODULE_TITLE),
     featureMap = featureFlags,

@@ -8,7 +8,7 @@ private val withdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeActivi
 /**
  * Only WITHDRAW_MAIN is routed, to an activity; the feature registers no fragments.
  */
-val smartWithdrawalModuleConfig = ModuleConfiguration(
+val smartWithdrawalFeature = ModuleConfiguration(
     name = "smartwithdrawal",
     featureMap = emptyMap(),
     navigation = withdrawalRoutes,
