@@ -6,20 +6,18 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
 import fr.lantabex.pulsar.operationtraysviewblue.ui.detailvalidators.DetailValidatorsFragment
 
-internal object DetailValidatorsFactory {
-    /**
-     * The fragment must read back the keys "extra_order_type" (Serializable) and "extra_order_id"
-     * (Parcelable) with the matching getter types.
-     */
-    fun newInstance(
-        category: OperationTraysViewOperationCategory,
-        technicalId: OperationTraysViewTechnicalId,
-    ): DetailValidatorsFragment {
-        val fragment = DetailValidatorsFragment()
-        val bundle = Bundle()
-        bundle.putSerializable("extra_order_type", category)
-        bundle.putParcelable("extra_order_id", technicalId)
-        fragment.arguments = bundle
-        return fragment
-    }
+/**
+ * The fragment must read back the keys "extra_order_type" (Serializable) and "extra_order_id"
+ * (Parcelable) with the matching getter types.
+ */
+fun newInstance(
+    category: OperationTraysViewOperationCategory,
+    technicalId: OperationTraysViewTechnicalId,
+): DetailValidatorsFragment {
+    val fragment = DetailValidatorsFragment()
+    val bundle = Bundle()
+    bundle.putSerializable("extra_order_type", category)
+    bundle.putParcelable("extra_order_id", technicalId)
+    fragment.arguments = bundle
+    return fragment
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Relative paths keyed by endpoint; lookups for any other key return null.
  */
-val paths: Map<TextSource, String> = mapOf(
+val endpointPaths: Map<TextSource, String> = mapOf(
         EndpointType.SYNTHESIS to "contract/v2/augmentedSynthesisViews",
         EndpointType.SEARCH to "contract/v1/contracts/searchAccountEasyBalance"
 )

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each template takes two %s arguments joined by a hyphen, so ("a", "b") gives ".../a-b...".
  */
-internal val urlTemplates: Map<TextSource, String> = mapOf(
+internal val legalEntityUrls: Map<TextSource, String> = mapOf(
     LegalEntityEndpoint.LEGAL_ENTITY_KNOWLEDGE_VIEWS to
             "/legalEntity/v1/soleProprietorClientKnowledgeViews/%s-%s",
     LegalEntityEndpoint.SOLE_PROPRIETOR_CLIENT_KNOWLEDGE_VIEWS_ACK to

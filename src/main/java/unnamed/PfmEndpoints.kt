@@ -6,7 +6,7 @@ package unnamed
  * instead of a placeholder. SYNC_REALMS_ACCOUNTS and SYNC_ACCOUNT share one template, and a
  * repeated key would keep only its last entry.
  */
-val endpoints = mapOf<TextSource, String>(
+val pfmEndpointKeys = mapOf<TextSource, String>(
     EndpointId.ACCOUNTS to "/pfm/user/v1.1/accounts",
     EndpointId.ACCOUNTS_HISTORY to "/pfm/user/v1.1/accounts/%s/history",
     EndpointId.TRANSACTIONS to "/pfm/user/v1.1/transactions",
