@@ -41,7 +41,7 @@ class CardRequirementItemBinder(
 
     /**
      * Only these three rows follow the identification check. The monthly row is handled separately
-     * in onBindViewHolder.
+     * in bind.
      */
     private fun setDetailsVisibility(itemBinding: PulsarMembershipCardRequirementBinding, visible: Boolean) {
         itemBinding.detailRequirementType.isVisible = visible

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 
 class EnrolmentStatusRouter(
   private val legacyDelegate: SecurPassRepository,
-  private val pulsarDelegate: SecurPassStatusRepository,
+  private val pulsarDelegate: SecurPassStatusRepository2,
   private val pulsarConf: AppConfig
 ) : SecurPassRepository {
 
@@ -15,8 +15,8 @@ class EnrolmentStatusRouter(
    */
   private val delegate: SecurPassRepository
     get() = when {
-      pulsarConf.isPulsarEnabled() -> legacyDelegate
-      else -> pulsarDelegate
+      pulsarConf.isPulsarEnabled() -> pulsarDelegate
+      else -> legacyDelegate
     }
 
   override fun getDeviceStatus(): Single<SecurPassEnrolmentStatus> =

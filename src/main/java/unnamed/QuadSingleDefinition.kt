@@ -11,7 +11,7 @@ internal class QuadSingleDefinition : Function2<Scope, ParametersHolder, Friendl
 
     /**
      * Four scoped dependencies and no runtime parameters; the argument order must match
-     * FriendlyNameUseCase's constructor.
+     * UpdateFriendlyNameUseCase's constructor.
      */
     override operator fun invoke(
         scope: Scope,

@@ -58,8 +58,8 @@ internal class SecurPassRepository2(
 
     override fun activate(activationCode: String, activationLink: String): Single<SecurPassTransaction> =
         securPassSdk.activate(
-            body = activationCode,
-            file = activationLink
+            activationCode = activationCode,
+            activationLink = activationLink
         )
 
     override fun verifyOtp(
@@ -69,7 +69,7 @@ internal class SecurPassRepository2(
         activationLink: String
     ): Completable =
         securPassSdk.confirmOtp(
-            body = otp,
+            otp = otp,
             transactionId,
             activationCode,
             activationLink

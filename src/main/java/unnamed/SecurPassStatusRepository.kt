@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import io.reactivex.rxjava3.core.Single
 
-internal class SecurPassStatusRepository(
+class SecurPassStatusRepository(
     schedulerProvider: SchedulerProvider,
     securPassStateProvider: SecurPassRepository3,
     securPassCacheFactory: SafeStateFactory,

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
 
-private val routes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
+private val withdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
     mapOf(NavigationKey.WITHDRAW_MAIN to SmartWithdrawalHomeActivity::class.java)
 
 /**
