@@ -7,7 +7,7 @@ import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 
-internal class RemoteCallClient(
+class RemoteCallClient(
     private val host: Producer2<String>,
     okHttpClient: OkHttpClient,
     objectMapper: ObjectMapper,

@@ -12,17 +12,16 @@ import java.time.LocalDateTime
  * TrustedDeviceRepository
  */
 internal class TrustedDeviceRepository(
-    private val apiFacade: TrustedDeviceApiFacade,
-    private val terminalIdProvider: TerminalIdProvider,
+    private val apiFacade: TrustedDeviceRepository2,
+    private val terminalIdProvider: Labelled,
     private val clock: Clock
 ) : AuthTokenRepository {
 
     /**
      * A response without a nonce yields an empty token instead of an error.
      */
-    override val token: ok8<String>
-        get() = apiFacade
-            .getNonces()
+    override fun getToken(): ok8<String> = apiFacade
+            .fetchTrustedDeviceNonces()
             .map { it.nonce ?: "" }
 
     /**
@@ -52,7 +51,7 @@ internal class TrustedDeviceRepository(
         os = OperatingSystem(name = "Android", version = Build.VERSION.SDK_INT.toString()),
         location = DeviceLocation("0.0", "0.0"),
         device = Device(
-            id = terminalIdProvider.getId(),
+            id = terminalIdProvider.label,
             desc = "${Build.MANUFACTURER}/${Build.BRAND}/${Build.MODEL}"
         ),
         timestamp = LocalDateTime.now(clock).formatUtc()

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.DeviceNonc
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal class TrustedDeviceRepository(
+internal class TrustedDeviceRepository2(
     cacheManager: ResourceRegistry,
     router: Router,
     dataSource: TokenSource

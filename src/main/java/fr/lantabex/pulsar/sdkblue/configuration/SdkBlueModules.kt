@@ -3,31 +3,35 @@ package fr.lantabex.pulsar.sdkblue.configuration
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.time.Clock
 import okhttp3.OkHttpClient
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import fr.lantabex.pulsar.sdk.authentication.datasource.callbacks.VirtualKeypadDecoder
 import fr.lantabex.pulsar.sdkblue.datasource.BlueSessionDataSource
 import fr.lantabex.pulsar.sdkblue.datasource.auth.AuthDataSource
 import unnamed.ActionCallback3
 import unnamed.AppConfiguration
+import unnamed.AppRestClient
 import unnamed.AuthLoginManager
 import unnamed.AuthTokenProvider
 import unnamed.AuthTokenRepository
-import unnamed.AuthenticatedApiClient
 import unnamed.AuthenticationService
 import unnamed.AuthorizationHeadersSource
 import unnamed.BankConfigurator
 import unnamed.BapiKeys
-import unnamed.BeanDefinition
-import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
 import unnamed.CipherHelper
 import unnamed.CodeLabelRepository
 import unnamed.ContactRequestRepository
 import unnamed.ContractViewsRepository
-import unnamed.DefaultAuthTokenRepository
-import unnamed.DefinitionKind
 import unnamed.DisplayableAccount
 import unnamed.DocumentRepository
 import unnamed.DocumentsBlueRepository
@@ -35,35 +39,30 @@ import unnamed.HalResourceRequest
 import unnamed.HeaderInterceptor
 import unnamed.HeadersProvider
 import unnamed.HeadersSource
-import unnamed.KoinModule
 import unnamed.Labelled
 import unnamed.LoginService
-import unnamed.ModuleDefinition
 import unnamed.NavigationSources
 import unnamed.OutsideGroupTokenResource
-import unnamed.ParametersHolder
 import unnamed.ProfileResource
 import unnamed.RemoteCallClient
 import unnamed.RemoteResourceRepository
 import unnamed.ResourceRegistry
 import unnamed.Router
-import unnamed.ScopeRegistry
 import unnamed.SdkBlueQualifiers
 import unnamed.SessionManager
 import unnamed.SetPinCodeRepository
 import unnamed.SmartWithdrawalDataSource
 import unnamed.TrustedDeviceRepository2
 import unnamed.TransactionCodesRepository
+import unnamed.TrustedDeviceRepository
 import unnamed.WebViewBridge
-import unnamed.bind
-import unnamed.module
 
 /**
  * Every definition in this file follows the same four steps: build a root-scope singleton factory,
  * index it under its primary type and qualifier, queue it for eager creation when the module asks
  * for that, and wrap it in a ModuleDefinition so secondary types can be bound.
  */
-private fun KoinModule.registerCoreModules() {
+private fun Module.registerCoreModules() {
     // Registered under SdkBlueQualifiers.remoteCallClient, so an unqualified get for
     // RemoteCallClient does not match it; RepositoryFactory asks for it with that same qualifier.
     val remoteCallClientSingle = SingleInstanceFactory(
@@ -72,7 +71,7 @@ private fun KoinModule.registerCoreModules() {
             RemoteCallClient::class,
             SdkBlueQualifiers.remoteCallClient,
             CoreServiceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
@@ -80,30 +79,30 @@ private fun KoinModule.registerCoreModules() {
     // same type and qualifier in the root scope would collide with this one.
     indexPrimaryType(remoteCallClientSingle)
     // instantiate eagerly when the module is created at start
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(remoteCallClientSingle)
     }
     // The ModuleDefinition is needed only for chaining bind; with no secondary type it can be
     // discarded, as it is here.
-    ModuleDefinition(this, remoteCallClientSingle)
+    KoinDefinition(this, remoteCallClientSingle)
 
-    // No qualifier, so this single AuthenticatedApiClient is the one every repository factory
+    // No qualifier, so this single AppRestClient is the one every repository factory
     // below receives through an unqualified get.
     val apiClientSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
-            AuthenticatedApiClient::class,
+            AppRestClient::class,
             null,
             ApiClientFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(apiClientSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(apiClientSingle)
     }
-    ModuleDefinition(this, apiClientSingle)
+    KoinDefinition(this, apiClientSingle)
 
     val authDataSourceSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -111,15 +110,15 @@ private fun KoinModule.registerCoreModules() {
             AuthDataSource::class,
             null,
             AuthDataSourceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(authDataSourceSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(authDataSourceSingle)
     }
-    ModuleDefinition(this, authDataSourceSingle)
+    KoinDefinition(this, authDataSourceSingle)
 
     val tokenProviderSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -127,15 +126,15 @@ private fun KoinModule.registerCoreModules() {
             AuthTokenProvider::class,
             null,
             AuthHelperFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(tokenProviderSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(tokenProviderSingle)
     }
-    ModuleDefinition(this, tokenProviderSingle)
+    KoinDefinition(this, tokenProviderSingle)
 
     val loginManagerSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -143,16 +142,16 @@ private fun KoinModule.registerCoreModules() {
             AuthLoginManager::class,
             null,
             AuthenticatorFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(loginManagerSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(loginManagerSingle)
     }
     // also resolvable as LoginService
-    ModuleDefinition(this, loginManagerSingle).bind(LoginService::class)
+    KoinDefinition(this, loginManagerSingle).bind(LoginService::class)
 
     // The factory builds a BlueSessionDataSource, but this definition indexes it under
     // NavigationSources alone, so a get for BlueSessionDataSource does not match it.
@@ -162,15 +161,15 @@ private fun KoinModule.registerCoreModules() {
             NavigationSources::class,
             null,
             DataSourceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(navigationSourcesSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(navigationSourcesSingle)
     }
-    ModuleDefinition(this, navigationSourcesSingle)
+    KoinDefinition(this, navigationSourcesSingle)
 
     // BankConfigurator is exposed here only as ActionCallback3; nothing else in this module
     // resolves it.
@@ -180,18 +179,18 @@ private fun KoinModule.registerCoreModules() {
             ActionCallback3::class,
             null,
             ServiceAdapterFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(actionCallbackSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(actionCallbackSingle)
     }
-    ModuleDefinition(this, actionCallbackSingle)
+    KoinDefinition(this, actionCallbackSingle)
 }
 
-fun KoinModule.registerInfraModules() {
+fun Module.registerInfraModules() {
     // Three HeadersSource singletons coexist only because each has its own qualifier; removing a
     // qualifier would make two of them share a key.
     val defaultHeadersSingle = SingleInstanceFactory(
@@ -200,15 +199,15 @@ fun KoinModule.registerInfraModules() {
             HeadersSource::class,
             SdkBlueQualifiers.defaultHeaders,
             DefaultHeadersFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(defaultHeadersSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(defaultHeadersSingle)
     }
-    ModuleDefinition(this, defaultHeadersSingle)
+    KoinDefinition(this, defaultHeadersSingle)
 
     // The wrapped source is built on top of the default one, so the default definition must remain
     // registered under SdkBlueQualifiers.defaultHeaders.
@@ -218,53 +217,53 @@ fun KoinModule.registerInfraModules() {
             HeadersSource::class,
             SdkBlueQualifiers.wrappedHeaders,
             WrappedHeadersFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(wrappedHeadersSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(wrappedHeadersSingle)
     }
-    ModuleDefinition(this, wrappedHeadersSingle)
+    KoinDefinition(this, wrappedHeadersSingle)
 
     // The composite source adds the token from AuthTokenProvider, so it is the one used by
-    // AuthenticatedApiClient for calls that need authorization.
+    // AppRestClient for calls that need authorization.
     val compositeHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             HeadersSource::class,
             SdkBlueQualifiers.compositeHeaders,
             CompositeHeadersFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(compositeHeadersSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(compositeHeadersSingle)
     }
-    ModuleDefinition(this, compositeHeadersSingle)
+    KoinDefinition(this, compositeHeadersSingle)
 }
 
-fun KoinModule.registerDataModules() {
+fun Module.registerDataModules() {
     // Unlike the other repositories, its factory takes a HalResourceRequest under
-    // BapiKeys.authenticatedBapiDatasource instead of AuthenticatedApiClient.
+    // BapiKeys.authenticatedBapiDatasource instead of AppRestClient.
     val setPinCodeSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             SetPinCodeRepository::class,
             null,
             CredentialsStoreFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(setPinCodeSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(setPinCodeSingle)
     }
-    ModuleDefinition(this, setPinCodeSingle)
+    KoinDefinition(this, setPinCodeSingle)
 
     val contactRequestSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -272,15 +271,15 @@ fun KoinModule.registerDataModules() {
             ContactRequestRepository::class,
             null,
             RepositoryFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(contactRequestSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(contactRequestSingle)
     }
-    ModuleDefinition(this, contactRequestSingle)
+    KoinDefinition(this, contactRequestSingle)
 
     val trustedDeviceSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -288,33 +287,33 @@ fun KoinModule.registerDataModules() {
             TrustedDeviceRepository2::class,
             null,
             TrustedDeviceRepositoryFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(trustedDeviceSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(trustedDeviceSingle)
     }
-    ModuleDefinition(this, trustedDeviceSingle)
+    KoinDefinition(this, trustedDeviceSingle)
 }
 
-fun KoinModule.registerFeatureModules() {
+fun Module.registerFeatureModules() {
     val smartWithdrawalSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             SmartWithdrawalDataSource::class,
             null,
             SmartWithdrawalFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(smartWithdrawalSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(smartWithdrawalSingle)
     }
-    ModuleDefinition(this, smartWithdrawalSingle)
+    KoinDefinition(this, smartWithdrawalSingle)
 
     val documentsBlueSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -322,15 +321,15 @@ fun KoinModule.registerFeatureModules() {
             DocumentsBlueRepository::class,
             null,
             DocumentsBlueFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(documentsBlueSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(documentsBlueSingle)
     }
-    ModuleDefinition(this, documentsBlueSingle)
+    KoinDefinition(this, documentsBlueSingle)
 
     val remoteResourceSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -338,15 +337,15 @@ fun KoinModule.registerFeatureModules() {
             RemoteResourceRepository::class,
             null,
             RemoteResourceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(remoteResourceSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(remoteResourceSingle)
     }
-    ModuleDefinition(this, remoteResourceSingle)
+    KoinDefinition(this, remoteResourceSingle)
 
     val documentSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -354,15 +353,15 @@ fun KoinModule.registerFeatureModules() {
             DocumentRepository::class,
             null,
             DocumentFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(documentSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(documentSingle)
     }
-    ModuleDefinition(this, documentSingle)
+    KoinDefinition(this, documentSingle)
 
     val insuranceSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -370,15 +369,15 @@ fun KoinModule.registerFeatureModules() {
             BlueInsuranceResourceClient::class,
             null,
             InsuranceResourceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(insuranceSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(insuranceSingle)
     }
-    ModuleDefinition(this, insuranceSingle)
+    KoinDefinition(this, insuranceSingle)
 
     val outsideGroupTokenSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -386,15 +385,15 @@ fun KoinModule.registerFeatureModules() {
             OutsideGroupTokenResource::class,
             null,
             OutsideGroupTokenFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(outsideGroupTokenSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(outsideGroupTokenSingle)
     }
-    ModuleDefinition(this, outsideGroupTokenSingle)
+    KoinDefinition(this, outsideGroupTokenSingle)
 
     val codeLabelSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -402,15 +401,15 @@ fun KoinModule.registerFeatureModules() {
             CodeLabelRepository::class,
             null,
             CodeLabelFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(codeLabelSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(codeLabelSingle)
     }
-    ModuleDefinition(this, codeLabelSingle)
+    KoinDefinition(this, codeLabelSingle)
 
     val profileSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -418,18 +417,18 @@ fun KoinModule.registerFeatureModules() {
             ProfileResource::class,
             null,
             ProfileResourceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(profileSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(profileSingle)
     }
-    ModuleDefinition(this, profileSingle)
+    KoinDefinition(this, profileSingle)
 }
 
-fun KoinModule.registerAdapterModules() {
+fun Module.registerAdapterModules() {
     // DefaultAuthTokenRepository is exposed only through AuthTokenRepository.
     val authTokenSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -437,15 +436,15 @@ fun KoinModule.registerAdapterModules() {
             AuthTokenRepository::class,
             null,
             TimedServiceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(authTokenSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(authTokenSingle)
     }
-    ModuleDefinition(this, authTokenSingle)
+    KoinDefinition(this, authTokenSingle)
 
     val contractViewsSingle = SingleInstanceFactory(
         BeanDefinition(
@@ -453,15 +452,15 @@ fun KoinModule.registerAdapterModules() {
             ContractViewsRepository::class,
             null,
             ContractServiceFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(contractViewsSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(contractViewsSingle)
     }
-    ModuleDefinition(this, contractViewsSingle)
+    KoinDefinition(this, contractViewsSingle)
 
     // The factory receives the CodeLabelRepository singleton, so both repositories share one
     // instance.
@@ -471,21 +470,21 @@ fun KoinModule.registerAdapterModules() {
             TransactionCodesRepository::class,
             null,
             MapperFactory.instance,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
     indexPrimaryType(transactionCodesSingle)
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(transactionCodesSingle)
     }
-    ModuleDefinition(this, transactionCodesSingle)
+    KoinDefinition(this, transactionCodesSingle)
 }
 
 /**
  * Koin module declaring the SDK's headers sources, HTTP clients, data sources and repositories.
  */
-val module: KoinModule = module {
+val module: Module = module {
     // Instances are built when first resolved (or during eager creation after loading), not here,
     // so the order of these calls does not decide the order of construction.
     this.registerInfraModules()
@@ -499,7 +498,7 @@ val module: KoinModule = module {
  * The factory's ParametersHolder is ignored; arguments passed to get have no effect on any
  * definition in this file.
  */
-private class CoreServiceFactory : BinaryFunction<Scope, ParametersHolder, RemoteCallClient> {
+private class CoreServiceFactory : (Scope, ParametersHolder) -> RemoteCallClient {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteCallClient {
         // The base URL is read from AppConfiguration each time the supplier runs, so a change of
         // environment after construction is picked up without rebuilding the client.
@@ -532,8 +531,8 @@ private class CoreServiceFactory : BinaryFunction<Scope, ParametersHolder, Remot
  * The composite headers pull in AuthTokenProvider, AuthDataSource and then the wrapped and default
  * headers, so building this client builds that whole chain first.
  */
-private class ApiClientFactory : BinaryFunction<Scope, ParametersHolder, AuthenticatedApiClient> {
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthenticatedApiClient = AuthenticatedApiClient(
+private class ApiClientFactory : (Scope, ParametersHolder) -> AppRestClient {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppRestClient = AppRestClient(
         scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.compositeHeaders, null),
@@ -550,7 +549,7 @@ private class ApiClientFactory : BinaryFunction<Scope, ParametersHolder, Authent
  * make AuthDataSource depend on AuthTokenProvider, which depends on AuthDataSource, giving a
  * resolution cycle.
  */
-private class AuthDataSourceFactory : BinaryFunction<Scope, ParametersHolder, AuthDataSource> {
+private class AuthDataSourceFactory : (Scope, ParametersHolder) -> AuthDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthDataSource = AuthDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
@@ -568,9 +567,9 @@ private class AuthDataSourceFactory : BinaryFunction<Scope, ParametersHolder, Au
 
 /**
  * Depends on AuthDataSource, which is why the composite headers, and everything built on
- * AuthenticatedApiClient, indirectly require the authentication data source.
+ * AppRestClient, indirectly require the authentication data source.
  */
-private class AuthHelperFactory : BinaryFunction<Scope, ParametersHolder, AuthTokenProvider> {
+private class AuthHelperFactory : (Scope, ParametersHolder) -> AuthTokenProvider {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenProvider = AuthTokenProvider(
         scope.get(AuthDataSource::class, null, null),
         scope.get(AppConfiguration::class, null, null)
@@ -582,10 +581,10 @@ private class AuthHelperFactory : BinaryFunction<Scope, ParametersHolder, AuthTo
 }
 
 /**
- * ProfileResource needs AuthenticatedApiClient, whose headers need AuthTokenProvider; both end up
+ * ProfileResource needs AppRestClient, whose headers need AuthTokenProvider; both end up
  * as the same singletons this manager receives directly.
  */
-private class AuthenticatorFactory : BinaryFunction<Scope, ParametersHolder, AuthLoginManager> {
+private class AuthenticatorFactory : (Scope, ParametersHolder) -> AuthLoginManager {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthLoginManager = AuthLoginManager(
         scope.get(AuthDataSource::class, null, null),
         scope.get(ProfileResource::class, null, null),
@@ -604,7 +603,7 @@ private class AuthenticatorFactory : BinaryFunction<Scope, ParametersHolder, Aut
  * ContactRequestRepository and AuthenticationService are resolved at construction, so they must be
  * resolvable before the first NavigationSources get.
  */
-private class DataSourceFactory : BinaryFunction<Scope, ParametersHolder, NavigationSources> {
+private class DataSourceFactory : (Scope, ParametersHolder) -> NavigationSources {
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationSources = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
@@ -619,7 +618,7 @@ private class DataSourceFactory : BinaryFunction<Scope, ParametersHolder, Naviga
     }
 }
 
-private class ServiceAdapterFactory : BinaryFunction<Scope, ParametersHolder, ActionCallback3> {
+private class ServiceAdapterFactory : (Scope, ParametersHolder) -> ActionCallback3 {
     override fun invoke(scope: Scope, params: ParametersHolder): ActionCallback3 =
         BankConfigurator(scope.get(AppConfiguration::class, null, null))
 
@@ -631,7 +630,7 @@ private class ServiceAdapterFactory : BinaryFunction<Scope, ParametersHolder, Ac
 /**
  * HeadersProvider takes no dependencies, so it is the base of the headers chain.
  */
-private class DefaultHeadersFactory : BinaryFunction<Scope, ParametersHolder, HeadersSource> {
+private class DefaultHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeadersProvider()
 
     internal companion object {
@@ -643,7 +642,7 @@ private class DefaultHeadersFactory : BinaryFunction<Scope, ParametersHolder, He
  * Reads the default headers by qualifier; an unqualified HeadersSource get would find none, since
  * every HeadersSource here is qualified.
  */
-private class WrappedHeadersFactory : BinaryFunction<Scope, ParametersHolder, HeadersSource> {
+private class WrappedHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeaderInterceptor(
         scope.get(AppConfiguration::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null)
@@ -658,7 +657,7 @@ private class WrappedHeadersFactory : BinaryFunction<Scope, ParametersHolder, He
  * The third source comes from BapiKeys.headerBuilder, which no definition in this module declares;
  * it must be provided by another loaded module.
  */
-private class CompositeHeadersFactory : BinaryFunction<Scope, ParametersHolder, HeadersSource> {
+private class CompositeHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizationHeadersSource(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
@@ -674,7 +673,7 @@ private class CompositeHeadersFactory : BinaryFunction<Scope, ParametersHolder, 
  * ResourceRegistry and Router, used by this and every repository factory below, also come from
  * outside this module.
  */
-private class CredentialsStoreFactory : BinaryFunction<Scope, ParametersHolder, SetPinCodeRepository> {
+private class CredentialsStoreFactory : (Scope, ParametersHolder) -> SetPinCodeRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): SetPinCodeRepository = SetPinCodeRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -688,9 +687,9 @@ private class CredentialsStoreFactory : BinaryFunction<Scope, ParametersHolder, 
 
 /**
  * Goes through RemoteCallClient, whose headers are the wrapped ones without the token, rather than
- * through AuthenticatedApiClient.
+ * through AppRestClient.
  */
-private class RepositoryFactory : BinaryFunction<Scope, ParametersHolder, ContactRequestRepository> {
+private class RepositoryFactory : (Scope, ParametersHolder) -> ContactRequestRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): ContactRequestRepository = ContactRequestRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -703,14 +702,14 @@ private class RepositoryFactory : BinaryFunction<Scope, ParametersHolder, Contac
 }
 
 /**
- * This repository and the following ones receive the same AuthenticatedApiClient singleton and so
+ * This repository and the following ones receive the same AppRestClient singleton and so
  * share its HTTP client and headers.
  */
-private class TrustedDeviceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, TrustedDeviceRepository2> {
+private class TrustedDeviceRepositoryFactory : (Scope, ParametersHolder) -> TrustedDeviceRepository2 {
     override fun invoke(scope: Scope, params: ParametersHolder): TrustedDeviceRepository2 = TrustedDeviceRepository2(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -718,11 +717,11 @@ private class TrustedDeviceRepositoryFactory : BinaryFunction<Scope, ParametersH
     }
 }
 
-private class SmartWithdrawalFactory : BinaryFunction<Scope, ParametersHolder, SmartWithdrawalDataSource> {
+private class SmartWithdrawalFactory : (Scope, ParametersHolder) -> SmartWithdrawalDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): SmartWithdrawalDataSource = SmartWithdrawalDataSource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -730,11 +729,11 @@ private class SmartWithdrawalFactory : BinaryFunction<Scope, ParametersHolder, S
     }
 }
 
-private class DocumentsBlueFactory : BinaryFunction<Scope, ParametersHolder, DocumentsBlueRepository> {
+private class DocumentsBlueFactory : (Scope, ParametersHolder) -> DocumentsBlueRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentsBlueRepository = DocumentsBlueRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -742,11 +741,11 @@ private class DocumentsBlueFactory : BinaryFunction<Scope, ParametersHolder, Doc
     }
 }
 
-private class RemoteResourceFactory : BinaryFunction<Scope, ParametersHolder, RemoteResourceRepository> {
+private class RemoteResourceFactory : (Scope, ParametersHolder) -> RemoteResourceRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteResourceRepository = RemoteResourceRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -754,11 +753,11 @@ private class RemoteResourceFactory : BinaryFunction<Scope, ParametersHolder, Re
     }
 }
 
-private class DocumentFactory : BinaryFunction<Scope, ParametersHolder, DocumentRepository> {
+private class DocumentFactory : (Scope, ParametersHolder) -> DocumentRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentRepository = DocumentRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -766,11 +765,11 @@ private class DocumentFactory : BinaryFunction<Scope, ParametersHolder, Document
     }
 }
 
-private class InsuranceResourceFactory : BinaryFunction<Scope, ParametersHolder, BlueInsuranceResourceClient> {
+private class InsuranceResourceFactory : (Scope, ParametersHolder) -> BlueInsuranceResourceClient {
     override fun invoke(scope: Scope, params: ParametersHolder): BlueInsuranceResourceClient = BlueInsuranceResourceClient(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -778,11 +777,11 @@ private class InsuranceResourceFactory : BinaryFunction<Scope, ParametersHolder,
     }
 }
 
-private class OutsideGroupTokenFactory : BinaryFunction<Scope, ParametersHolder, OutsideGroupTokenResource> {
+private class OutsideGroupTokenFactory : (Scope, ParametersHolder) -> OutsideGroupTokenResource {
     override fun invoke(scope: Scope, params: ParametersHolder): OutsideGroupTokenResource = OutsideGroupTokenResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -790,11 +789,11 @@ private class OutsideGroupTokenFactory : BinaryFunction<Scope, ParametersHolder,
     }
 }
 
-private class CodeLabelFactory : BinaryFunction<Scope, ParametersHolder, CodeLabelRepository> {
+private class CodeLabelFactory : (Scope, ParametersHolder) -> CodeLabelRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): CodeLabelRepository = CodeLabelRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -802,11 +801,11 @@ private class CodeLabelFactory : BinaryFunction<Scope, ParametersHolder, CodeLab
     }
 }
 
-private class ProfileResourceFactory : BinaryFunction<Scope, ParametersHolder, ProfileResource> {
+private class ProfileResourceFactory : (Scope, ParametersHolder) -> ProfileResource {
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileResource = ProfileResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -818,8 +817,8 @@ private class ProfileResourceFactory : BinaryFunction<Scope, ParametersHolder, P
  * Clock is resolved from the container, so a different Clock definition changes the time this
  * repository sees.
  */
-private class TimedServiceFactory : BinaryFunction<Scope, ParametersHolder, AuthTokenRepository> {
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = DefaultAuthTokenRepository(
+private class TimedServiceFactory : (Scope, ParametersHolder) -> AuthTokenRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = TrustedDeviceRepository(
         scope.get(TrustedDeviceRepository2::class, null, null),
         scope.get(Labelled::class, null, null),
         scope.get(Clock::class, null, null)
@@ -830,7 +829,7 @@ private class TimedServiceFactory : BinaryFunction<Scope, ParametersHolder, Auth
     }
 }
 
-private class ContractServiceFactory : BinaryFunction<Scope, ParametersHolder, ContractViewsRepository> {
+private class ContractServiceFactory : (Scope, ParametersHolder) -> ContractViewsRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): ContractViewsRepository = ContractViewsRepository(
         scope.get(ContractSynthesisService::class, null, null)
     )
@@ -844,7 +843,7 @@ private class ContractServiceFactory : BinaryFunction<Scope, ParametersHolder, C
  * Needs the CodeLabelRepository definition registered by registerFeatureModules; dropping that
  * call breaks this resolution.
  */
-private class MapperFactory : BinaryFunction<Scope, ParametersHolder, TransactionCodesRepository> {
+private class MapperFactory : (Scope, ParametersHolder) -> TransactionCodesRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): TransactionCodesRepository = TransactionCodesRepository(
         scope.get(CodeLabelRepository::class, null, null)
     )

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.comm.ResponseStatus
 import fr.lantabex.pulsar.comm.bapi.hal.HalDeserializer
 import unnamed.RestStatusAware
 
-internal open class HalResource: RestStatusAware {
+open class HalResource: RestStatusAware {
 
     /**
      * Filled only from _links through HalDeserializer; stays null when the payload has no _links.

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.comm.bapi.model.SortBapi
  * Absent page, sort or messageResponse stay null; absent items gives an empty list, so iteration
  * needs no null check.
  */
-internal data class HalResourceInteractionResponseList<R> @JsonCreator constructor(
+data class HalResourceInteractionResponseList<R> @JsonCreator constructor(
     @JsonProperty("page") @get:JsonProperty("page") val page: PageBapi? = null,
     @JsonProperty("sort") @get:JsonProperty("sort") val sort: SortBapi? = null,
     @JsonProperty("messageResponse") @get:JsonProperty("messageResponse") val messageResponse: String? = null,

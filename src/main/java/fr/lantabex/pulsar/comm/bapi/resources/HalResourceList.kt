@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Une classe de base pour recevoir une liste d'objets implémentant l'interface HAL.
  */
-internal data class HalResourceList<R>@JsonCreator constructor(
+data class HalResourceList<R>@JsonCreator constructor(
     @JsonProperty("globalCount") @get:JsonProperty("globalCount") var globalCount: Int = 0,
     @JsonProperty("pageSize") @get:JsonProperty("pageSize") val pageSize: Int = 0,
     @JsonProperty("items") @get:JsonProperty("items") val items: List<R> = ArrayList())

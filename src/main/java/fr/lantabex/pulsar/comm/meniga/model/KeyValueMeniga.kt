@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Both fields are nullable, so callers must handle a missing key or value.
  */
-internal data class KeyValueMeniga @JsonCreator constructor(
+data class KeyValueMeniga @JsonCreator constructor(
 	@JsonProperty("key") val key: String?,
 	@JsonProperty("value") val value: String?
 )

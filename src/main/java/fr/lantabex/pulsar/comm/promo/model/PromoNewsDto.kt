@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Kotlin names differ from the JSON keys (date comes from dateStatusModified). The paired
  * annotations keep the same keys both when reading and writing.
  */
-internal data class PromoNewsDto
+data class PromoNewsDto
 @JsonCreator
 constructor(
     @JsonProperty("id")

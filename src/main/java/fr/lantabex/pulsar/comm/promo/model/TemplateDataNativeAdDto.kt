@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Every field is nullable, so a key missing from the JSON gives null rather than failing
  * construction. Callers must handle null for each field.
  */
-internal data class TemplateDataNativeAdDto
+data class TemplateDataNativeAdDto
 /**
  * Parameter annotations control reading through this constructor, and getter annotations control
  * writing. Both must name the same key, because several Kotlin names differ from the JSON ones

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 /**
  * This Bapi class provides information of synthesis view for saving account.
  */
-internal data class AccountSynthesisViewSavingAccountBapi @JsonCreator constructor(
+data class AccountSynthesisViewSavingAccountBapi @JsonCreator constructor(
     @JsonProperty("currentInterest") val currentInterest: AmountBapi?,
     @JsonProperty("interestRate") val interestRate: Float?,
     @JsonProperty("capitalizedInterest") val capitalizedInterest: AccountSynthesisViewCapitalizedInterestBapi?,

@@ -6,5 +6,5 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * A missing augmentedSynthesisViewId key leaves the field null instead of failing deserialization.
  */
-internal data class SynthesisViewFilterItemBapi @JsonCreator constructor(
+data class SynthesisViewFilterItemBapi @JsonCreator constructor(
         @JsonProperty("augmentedSynthesisViewId") @get:JsonProperty("augmentedSynthesisViewId") val augmentedSynthesisViewId: SynthesisViewFilterItemIdBapi? = null)

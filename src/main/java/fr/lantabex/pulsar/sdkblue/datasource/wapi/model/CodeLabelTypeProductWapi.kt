@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Every field defaults to null, so a response missing any of these keys still maps without error.
  */
-internal data class CodeLabelTypeProductWapi @JsonCreator constructor(
+data class CodeLabelTypeProductWapi @JsonCreator constructor(
     @JsonProperty("code") val code: String? = null,
     @JsonProperty("label") val label: String? = null,
     @JsonProperty("type") val type: String? = null,

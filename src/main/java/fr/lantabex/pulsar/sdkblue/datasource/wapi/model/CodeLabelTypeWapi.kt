@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Same null-tolerant mapping; longLabel and extendedLabel are simply null when the response omits
  * them.
  */
-internal data class CodeLabelTypeWapi @JsonCreator constructor(
+data class CodeLabelTypeWapi @JsonCreator constructor(
     @JsonProperty("code") val code: String? = null,
     @JsonProperty("label") val label: String? = null,
     @JsonProperty("longLabel") val longLabel: String? = null,

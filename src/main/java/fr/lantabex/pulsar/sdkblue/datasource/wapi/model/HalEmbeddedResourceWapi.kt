@@ -7,4 +7,4 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 /**
  * Maps only the "_embedded" member; embedded is null when the response has none.
  */
-internal data class HalEmbeddedResourceWapi<R> @JsonCreator constructor(@JsonProperty("_embedded") val embedded: R? = null) : HalResource()
+data class HalEmbeddedResourceWapi<R> @JsonCreator constructor(@JsonProperty("_embedded") val embedded: R? = null) : HalResource()

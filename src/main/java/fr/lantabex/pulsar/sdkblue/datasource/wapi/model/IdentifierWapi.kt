@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * French keys map to English names; timestamp is kept as an unparsed String.
  */
-internal data class IdentifierWapi @JsonCreator constructor(
+data class IdentifierWapi @JsonCreator constructor(
     @JsonProperty("identifiant") val identifier: String? = null,
     @JsonProperty("codeBanque") val bankCode: String? = null,
     @JsonProperty("timestamp") val timestamp: String? = null

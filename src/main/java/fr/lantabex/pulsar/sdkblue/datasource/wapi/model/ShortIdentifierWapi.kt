@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Same keys as IdentifierWapi minus timestamp; either field is null when absent.
  */
-internal data class ShortIdentifierWapi @JsonCreator constructor(
+data class ShortIdentifierWapi @JsonCreator constructor(
     @JsonProperty("codeBanque") val bankCode: String? = null,
     @JsonProperty("identifiant") val identifier: String? = null
 )

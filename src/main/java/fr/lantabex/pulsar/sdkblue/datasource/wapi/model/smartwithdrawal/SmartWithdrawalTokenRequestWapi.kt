@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.IdentifierWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.ValueUnitWapi
 
 /** Requete de jeton de retrait sans carte **/
-internal data class SmartWithdrawalTokenRequestWapi @JsonCreator constructor(
+data class SmartWithdrawalTokenRequestWapi @JsonCreator constructor(
     @JsonProperty("idCompteCible") @get:JsonProperty("idCompteCible") val idCompteCible: IdentifierWapi? = null,
     @JsonProperty("dateRetrait") @get:JsonProperty("dateRetrait") val dateRetrait: String? = null,
     @JsonProperty("montantRetrait") @get:JsonProperty("montantRetrait") val montantRetrait: ValueUnitWapi? = null,
