@@ -35,7 +35,7 @@ class CodeLabelRepository(
         // The extractor fails the result with an IllegalStateException when the embedded items are
         // missing.
         return cachedSingle
-            .map(EmbeddedItemsExtractor)
+            .map(CodeLabelItemsExtractor)
     }
 
 }

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalEmbeddedResourceWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalResourceListWapi
 
-internal object EmbeddedItemsExtractor :
+internal object CodeLabelItemsExtractor :
     Mapper<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>, List<CodeLabelTypeWapi>> {
     /**
      * Throws IllegalStateException "missing embedded data" when embedded or its items is null; an

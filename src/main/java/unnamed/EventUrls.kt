@@ -3,6 +3,6 @@ package unnamed
 /**
  * Only the user report type has an endpoint path; any other key looks up null.
  */
-internal val urls: Map<TextSource, String> = mapOf(
+internal val eventUrls: Map<TextSource, String> = mapOf(
     ReportType.USER_REPORT to "event/v1/events/userReport"
 )

@@ -14,28 +14,28 @@ enum class SigningStatus(val text : Int?) {
 
     companion object {
         fun fromDocument(item: SignaturesDocument): SigningStatus {
-            val isConso: Boolean = item.getNatureDossier()?.code == NatureDossierVente.CONSO.code
+            val isConso: Boolean = item.natureDossier?.code == NatureDossierVente.CONSO.code
             // Ineligibility is checked only while the connected subscriber still has to sign.
             // Otherwise the waiting checks decide.
-            if (item.getAttenteSignatureAbonneConnecte() == true) {
-                if (item.getEligible()?.getEligible() == false) {
+            if (item.attenteSignatureAbonneConnecte == true) {
+                if (item.eligible?.eligible == false) {
                     return INELIGIBLE
                 }
             }
             // Order matters: the co-signer cases are tested before the document-only cases. A
             // CONSO file waiting for documents gives ELIGIBLE_WAIT_DOC, not a waiting status. A
             // null document flag matches none of the co-signer branches.
-            return if (item.getAttenteSignatureCoSignataire() == true && item.getAttenteDocument() == false) {
+            return if (item.attenteSignatureCoSignataire == true && item.attenteDocument == false) {
                 WAIT_COSIGNER
-            } else if (item.getAttenteSignatureCoSignataire() == true && item.getAttenteDocument() == true && !isConso) {
+            } else if (item.attenteSignatureCoSignataire == true && item.attenteDocument == true && !isConso) {
                 WAIT_DOCANDCOSIGNER
-            } else if (item.getAttenteSignatureCoSignataire() == true && item.getAttenteDocument() == true && isConso) {
+            } else if (item.attenteSignatureCoSignataire == true && item.attenteDocument == true && isConso) {
                 ELIGIBLE_WAIT_DOC
-            } else if (item.getAttenteDocument() == true && !isConso) {
+            } else if (item.attenteDocument == true && !isConso) {
                 WAIT_DOC
-            } else if (item.getAttenteDocument() == true && isConso) {
+            } else if (item.attenteDocument == true && isConso) {
                 ELIGIBLE_WAIT_DOC
-            } else if (item.getAttenteDocumentDrc() == true) {
+            } else if (item.attenteDocumentDrc == true) {
                 INELIGIBLE_WAIT_DOC_DRC
             } else {
                 ELIGIBLE

@@ -24,7 +24,7 @@ import unnamed.AuthLoginManager
 import unnamed.AuthTokenProvider
 import unnamed.AuthTokenRepository
 import unnamed.AuthenticationService
-import unnamed.AuthorizationHeadersSource
+import unnamed.AuthorizedHeadersProvider
 import unnamed.BankConfigurator
 import unnamed.BapiKeys
 import unnamed.BlueInsuranceResourceClient
@@ -39,13 +39,13 @@ import unnamed.HalResourceRequest
 import unnamed.HeaderInterceptor
 import unnamed.HeadersProvider
 import unnamed.HeadersSource
+import unnamed.IntradayFacade
 import unnamed.Labelled
-import unnamed.LoginService
 import unnamed.NavigationSources
 import unnamed.OutsideGroupTokenResource
 import unnamed.ProfileResource
 import unnamed.RemoteCallClient
-import unnamed.RemoteResourceRepository
+import unnamed.ScreenProvider
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.SdkBlueQualifiers
@@ -150,15 +150,15 @@ private fun Module.registerCoreModules() {
     if (_createdAtStart) {
         prepareForCreationAtStart(loginManagerSingle)
     }
-    // also resolvable as LoginService
-    KoinDefinition(this, loginManagerSingle).bind(LoginService::class)
+    // also resolvable as NavigationSources, the SSO provider of AuthenticationManager
+    KoinDefinition(this, loginManagerSingle).bind(NavigationSources::class)
 
     // The factory builds a BlueSessionDataSource, but this definition indexes it under
-    // NavigationSources alone, so a get for BlueSessionDataSource does not match it.
+    // ScreenProvider alone, so a get for BlueSessionDataSource does not match it.
     val navigationSourcesSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
-            NavigationSources::class,
+            ScreenProvider::class,
             null,
             DataSourceFactory.instance,
             Kind.Singleton,
@@ -334,7 +334,7 @@ fun Module.registerFeatureModules() {
     val remoteResourceSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
-            RemoteResourceRepository::class,
+            IntradayFacade::class,
             null,
             RemoteResourceFactory.instance,
             Kind.Singleton,
@@ -601,10 +601,10 @@ private class AuthenticatorFactory : (Scope, ParametersHolder) -> AuthLoginManag
 
 /**
  * ContactRequestRepository and AuthenticationService are resolved at construction, so they must be
- * resolvable before the first NavigationSources get.
+ * resolvable before the first ScreenProvider get.
  */
-private class DataSourceFactory : (Scope, ParametersHolder) -> NavigationSources {
-    override fun invoke(scope: Scope, params: ParametersHolder): NavigationSources = BlueSessionDataSource(
+private class DataSourceFactory : (Scope, ParametersHolder) -> ScreenProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): ScreenProvider = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
@@ -658,7 +658,7 @@ private class WrappedHeadersFactory : (Scope, ParametersHolder) -> HeadersSource
  * it must be provided by another loaded module.
  */
 private class CompositeHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
-    override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizationHeadersSource(
+    override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizedHeadersProvider(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
         scope.get(HeadersSource::class, BapiKeys.headerBuilder, null)
@@ -741,8 +741,8 @@ private class DocumentsBlueFactory : (Scope, ParametersHolder) -> DocumentsBlueR
     }
 }
 
-private class RemoteResourceFactory : (Scope, ParametersHolder) -> RemoteResourceRepository {
-    override fun invoke(scope: Scope, params: ParametersHolder): RemoteResourceRepository = RemoteResourceRepository(
+private class RemoteResourceFactory : (Scope, ParametersHolder) -> IntradayFacade {
+    override fun invoke(scope: Scope, params: ParametersHolder): IntradayFacade = IntradayFacade(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
         scope.get(AppRestClient::class, null, null)

@@ -31,7 +31,7 @@ class BlueSessionDataSource(
      * Both arguments are evaluated here, so the keep-alive method and authManager.disconnect() are
      * both called before d receives their results.
      */
-    override fun getScreen(): lm1 = renewReverseProxySession().d(renewIcgSession())
+    override val screen: lm1 get() = renewReverseProxySession().d(renewIcgSession())
 
     /**
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the

@@ -47,7 +47,7 @@ import unnamed.isTwoAndRemote
 import unnamed.parseUrl
 import unnamed.toCompletableCallback
 
-internal open class TransactionDataSource(val objectMapper: ObjectMapper,
+open class TransactionDataSource(val objectMapper: ObjectMapper,
                                           okHttpClient: OkHttpClient,
                                           private val imageParser: VirtualKeypadDecoder,
                                           private val base64: CipherHelper,

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 import unnamed.AppConfiguration
 import unnamed.CipherHelper
 import unnamed.ContactSource
-import unnamed.EndpointUrls
+import unnamed.asTokenUrl
 import unnamed.FeatureToggles
 import unnamed.HeadersSource
 import unnamed.HttpMethod
@@ -21,7 +21,7 @@ import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
 import unnamed.TokenResponse
 import unnamed.UserAccessFeature
-import unnamed.WebUrlResolver
+import unnamed.buildUrl
 import unnamed.ay5
 import unnamed.ok8
 
@@ -46,7 +46,7 @@ class AuthDataSource(
 ) {
 
     fun fetchProfile(): ok8<ProfileMapi> {
-        val url = WebUrlResolver.buildUrl(config, ContactSource.PROFILE)
+        val url = config.buildUrl(ContactSource.PROFILE)
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
@@ -71,7 +71,7 @@ class AuthDataSource(
             val body = if (FeatureToggles.isEnabled(config, UserAccessFeature.RPSSO_WITH_TOKEN)) {
                 mapOf("access_token" to token.token)
             } else mapOf()
-            val url = EndpointUrls.tokenUrl(config)
+            val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 
-internal data class SamlResponse @JsonCreator constructor(
+data class SamlResponse @JsonCreator constructor(
     @JsonProperty("samlResponse")
     val samlResponse: String,
     @JsonProperty("method")
