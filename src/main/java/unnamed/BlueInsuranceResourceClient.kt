@@ -33,8 +33,8 @@ class BlueInsuranceResourceClient(
         productId: String
     ): ok8<Boolean> {
         val request = EligibilityProductRequestWapi(
-            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_AFFAIRE.code, typeElement = EligibilityProductTypeEnum.TYPE_AFFAIRE.code),
-            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_VENTE.code, typeElement = EligibilityProductTypeEnum.TYPE_VENTE.code),
+            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_AFFAIRE.code, type = EligibilityProductTypeEnum.TYPE_AFFAIRE.code),
+            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_VENTE.code, type = EligibilityProductTypeEnum.TYPE_VENTE.code),
             listOf(
                 EligibilityProductClientWapi(ShortIdentifierWapi(bankId, trackingId))
             )
@@ -57,7 +57,7 @@ class BlueInsuranceResourceClient(
         return InsuranceStateTypeContractBlueWapi(
             CodeLabelTypeWapi(
                 code,
-                typeElement = "typeEtatElementContrat"
+                type = "typeEtatElementContrat"
             )
         )
     }
@@ -83,7 +83,7 @@ class BlueInsuranceResourceClient(
                 InsuranceStateTypeScenarioBlueWapi(
                     CodeLabelTypeWapi(
                         "01",
-                        typeElement = "typeEtatScenario"
+                        type = "typeEtatScenario"
                     )
                 )
             )

@@ -12,14 +12,14 @@ fun AppConfiguration.asTokenUrl(): String {
  * Read-only view of the endpoint table; callers cannot replace entries.
  */
 val urls: Map<TextSource, String>
-    get() = endpoints
+    get() = moduleEndpoints
 
 /**
  * Paths are relative and filled by position at each %s. ACCOUNT_DETAIL and CODE take two values,
  * with ACCOUNT_DETAIL's joined by a hyphen. CODES, ETNA, FCTA and ELIGIBILITY_PRODUCT take one.
  * ACCOUNTS and SEM already carry a query string, so further parameters need '&'.
  */
-private val endpoints: Map<TextSource, String> = mapOf(
+private val moduleEndpoints: Map<TextSource, String> = mapOf(
     ModuleCode.ACCOUNTS to "/account/v0/user/accounts?pageSize=0&type=bankAccountIdentityAvailable",
     ModuleCode.ACCOUNT_DETAIL to "/account/v0/accounts/%s-%s/bankAccountIdentity",
     ModuleCode.AGREGATION to "/abonnes/current/synchronisations-contrats-externes",

@@ -17,17 +17,17 @@ data class SecuredPhoneUpdateEntity(
     private val birthday: String = "",
 ) {
     /**
-     * userId pairs the bank code with mediaId, and ownerId pairs it with personId.
+     * mediaId pairs the bank code with mediaId, and personId pairs it with the user's personId.
      */
     fun toBapi(): SecuredPhoneUpdateBapi =
         SecuredPhoneUpdateBapi(
             characteristics = SecuredPhoneUpdateRequestCharacteristics(
-                userId = IdBapi(user.bankCode, mediaId),
-                newPhoneNumber = PhoneBapi(
+                mediaId = IdBapi(user.bankCode, mediaId),
+                newSecuredPhoneNumber = PhoneBapi(
                     phoneCountryCode = newPhoneCountryCode,
-                    phoneNumber = newPhoneNumber
+                    value = newPhoneNumber
                 ),
-                ownerId = IdBapi(user.bankCode, user.personId),
+                personId = IdBapi(user.bankCode, user.personId),
             )
         ).run {
             // Mandatory control data is attached only when a birthday is given. Without one, the
@@ -38,10 +38,10 @@ data class SecuredPhoneUpdateEntity(
                 copy(
                     characteristics = this.characteristics?.copy(
                         mandatoryControlData = SecuredPhoneUpdateRequestMandatoryControlData(
-                            birthday = birthday,
-                            phoneNumber = PhoneBapi(
+                            birthdate = birthday,
+                            currentSecuredPhoneNumber = PhoneBapi(
                                 phoneCountryCode = phoneCountryCode,
-                                phoneNumber = phoneNumber
+                                value = phoneNumber
                             )
                         )
                     )

@@ -27,8 +27,8 @@ class SetPinCodeRepository(
     fun setPinCode(encryptedPinCode: String, entityCode: String, id: String): ok8<SetPinCodeGlobalBapi> {
 
         val setPinCodeCharacteristicsBapi = SetPinCodeCharacteristicsBapi(
-                id = IdBapi(entityCode, id),
-                pin = encryptedPinCode
+                cashWithdrawServiceId = IdBapi(entityCode, id),
+                encryptedPincode = encryptedPinCode
         )
 
         /**

@@ -32,8 +32,8 @@ internal class TrustedDeviceRepository(
         buildDeviceConnection()
             .let { connection ->
                 when {
-                    token != null -> connection.copy(token = token)
-                    rooted != null -> connection.copy(rootedStatus = if (rooted) 1 else 2)
+                    token != null -> connection.copy(tokenSafetynet = token)
+                    rooted != null -> connection.copy(jbVersion = if (rooted) 1 else 2)
                     else -> connection
                 }
             }
@@ -48,12 +48,12 @@ internal class TrustedDeviceRepository(
      * tests can fix it.
      */
     private fun buildDeviceConnection() = DeviceConnectionWapi(
-        os = OperatingSystem(name = "Android", version = Build.VERSION.SDK_INT.toString()),
+        operatingSystem = OperatingSystem(label = "Android", version = Build.VERSION.SDK_INT.toString()),
         location = DeviceLocation("0.0", "0.0"),
         device = Device(
-            id = terminalIdProvider.label,
-            desc = "${Build.MANUFACTURER}/${Build.BRAND}/${Build.MODEL}"
+            technicalId = terminalIdProvider.label,
+            label = "${Build.MANUFACTURER}/${Build.BRAND}/${Build.MODEL}"
         ),
-        timestamp = LocalDateTime.now(clock).formatUtc()
+        creationDateTransmitted = LocalDateTime.now(clock).formatUtc()
     )
 }

@@ -45,10 +45,10 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
             .subscribe({
                 // The token is passed to the web view as "userdata=<token>".
                 val userData = "userdata=$it"
-                val fragment = createWebViewFragment(this.webViewConfig, userData)
+                val fragment = createWebViewFragment(getWebViewConfig(), userData)
                 // The new fragment is stored before it is shown, so the activity's reference
                 // always matches the displayed one.
-                this.webViewFragment = fragment
+                setWebViewFragment(fragment)
                 replaceFragment(R.id.webview, fragment)
             }, {
                 Timber.e(it, "Fail to get SJR Token")

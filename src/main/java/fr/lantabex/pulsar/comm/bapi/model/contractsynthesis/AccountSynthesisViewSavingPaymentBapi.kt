@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 /**
  * This Bapi class provides the saving payment details
  */
-internal data class AccountSynthesisViewSavingPaymentBapi @JsonCreator constructor(
+data class AccountSynthesisViewSavingPaymentBapi @JsonCreator constructor(
     @JsonProperty("accountType") val accountType: ShortTypologyBapi?,
     @JsonProperty("periodicalPaymentAmount") val periodicalPaymentAmount: AmountBapi?,
     @JsonProperty("customerReference") val customerReference: String?,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Each field defaults to null, so any key absent from the payload is left null.
  */
-internal data class SynthesisViewFilterItemIdBapi @JsonCreator constructor(
+data class SynthesisViewFilterItemIdBapi @JsonCreator constructor(
         @JsonProperty("entityCode") @get:JsonProperty("entityCode") val entityCode: String? = null,
         @JsonProperty("id") @get:JsonProperty("id") val id: String? = null,
         @JsonProperty("identifierType") @get:JsonProperty("identifierType") val identifierType: String? = null)

@@ -20,11 +20,11 @@ internal class CardLabelUpdater(
         copy(items = this.items?.map { account ->
             if (account.identity?.augmentedCards?.any { it.cardId?.id == cardIdentifier } == true) {
                 // The == true check above smart-casts identity and augmentedCards to non-null
-                // here. Only the matching cards change: owner goes to ownerSurname and label goes
-                // to name.
+                // here. Only the matching cards change: owner goes to cardHolder and label goes
+                // to cardProductLabel.
                 account.copy(identity = account.identity.createUpdatedAccount(account.identity.augmentedCards.map {
                     if (it.cardId?.id == cardIdentifier) {
-                        it.copy(ownerSurname = owner, name = label)
+                        it.copy(cardHolder = owner, cardProductLabel = label)
                     } else {
                         it
                     }

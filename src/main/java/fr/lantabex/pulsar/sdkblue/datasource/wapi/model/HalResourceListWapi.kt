@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 /**
  * Items come from the "content" key; iteration walks that list directly.
  */
-internal data class HalResourceListWapi<R> @JsonCreator constructor(@JsonProperty("content") val items: List<R> = mutableListOf()) : HalResource(), Iterable<R> {
+data class HalResourceListWapi<R> @JsonCreator constructor(@JsonProperty("content") val items: List<R> = mutableListOf()) : HalResource(), Iterable<R> {
 
     /**
      * An index outside 0 until items.size throws IndexOutOfBoundsException.

@@ -5,7 +5,7 @@ import unnamed.Currency2
 data class IntradayOperationsSummary(
     val count: Int = 0,
     val totalValue: Double = 0.0,
-    val currency: String = Currency2.EUROS.code
+    val currency: String = Currency2.EUROS.getCode()
 ) {
     /**
      * Sums count and totalValue and keeps this currency. For example, (2, 10.5) + (1, 4.5) gives
