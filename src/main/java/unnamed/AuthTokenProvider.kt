@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import fr.lantabex.pulsar.sdkblue.datasource.auth.AuthDataSource
 
 class AuthTokenProvider(
@@ -10,12 +11,12 @@ class AuthTokenProvider(
     /**
      * Repeat requests for one authorization reuse the same call until clearCache runs.
      */
-    private val tokenFutures = mutableMapOf<String, ok8<OAuthToken>>()
-    private val tokensByKey = mutableMapOf<String, OAuthToken>()
+    private val tokenFutures = mutableMapOf<String, ok8<TokenResponse>>()
+    private val tokensByKey = mutableMapOf<String, TokenResponse>()
 
     private fun fetchToken(authorization: String) =
         tokenFutures.getOrPut(authorization) {
-            oAuthCaller.callToken2(authorization)
+            oAuthCaller.callToken(authorization)
                 .k { tokensByKey[authorization] = it }
                 .cached()
         }
@@ -49,11 +50,11 @@ class AuthTokenProvider(
             // Expiry is in epoch milliseconds. Without a live stored token, this falls through to
             // fetchToken.
             tokensByKey[it]
-                ?.takeIf { value -> value.expirationTime > System.currentTimeMillis() }
+                ?.takeIf { value -> value.expirationDate > System.currentTimeMillis() }
                 ?.let { value -> ok8.w(value) }
                 ?: fetchToken(it)
         }
-        .x { token -> "${token.tokenType} ${token.accessToken}" }
+        .x { token -> "${token.tokenType} ${token.oauthToken}" }
 
     private fun getValueMap() = conf.settings.oauth.authorizations
     private fun getPatternMap() = conf.settings.oauth.uriPatterns

@@ -14,6 +14,6 @@ data class EmailMedia(
    */
   constructor(mediaBapi: MediaBapi): this(
   reference = mediaBapi.reference ?: throw IllegalStateException("Reference cannot be null"),
-  usage = usageOf(mediaBapi),
+  usage = toProfileType(mediaBapi),
   favorite = mediaBapi.favorite ?: false)
 }

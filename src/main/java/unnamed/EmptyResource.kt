@@ -7,7 +7,9 @@ object EmptyResource: RestStatusAware {
   /**
    * No status is stored here; setting one only logs a warning.
    */
-  override fun setRestStatus(value: ResponseStatus) {
-    Timber.w("Trying to set $value status for EmptyResource")
-  }
+  override var restStatus: ResponseStatus
+    get() = ResponseStatus.COMPLETE
+    set(value) {
+      Timber.w("Trying to set $value status for EmptyResource")
+    }
 }

@@ -18,4 +18,4 @@ data class ErrorList
 @JsonCreator
 constructor(
         @JsonProperty("errors") @get:JsonProperty("errors")
-        val errors: List<ErrorDetail> = listOf())
+        val errors: List<ErrorItem> = listOf())

@@ -6,9 +6,8 @@ class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeader
      * The headers are rebuilt on every call, so NameId follows whichever connection or user id is
      * current.
      */
-    override fun headers(uri: String, method: HttpMethod): Observable<Pair2<String, String>> {
-        return appendHeaders(
-            rpHeaders.headers(uri, method),
+    override fun getHeaders(uri: String, method: HttpMethod): vx5<df6<String, String>> {
+        return rpHeaders.getHeaders(uri, method).concatHeaders(
             "PULSAR.Login.GwGroup" to "1",
             "NameId" to nameIdValue()
         )
@@ -17,6 +16,6 @@ class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeader
     // Falls back to the user id when no connection id is set
     private fun nameIdValue(): String {
         val connectionId: String? = conf.userSession().connectionId
-        return (connectionId ?: conf.userSession().userId).uppercaseFrench()
+        return (connectionId ?: conf.userSession().userId).toUpperFrench()
     }
 }

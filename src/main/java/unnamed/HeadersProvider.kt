@@ -14,8 +14,8 @@ class HeadersProvider : HeadersSource {
                 pairOf("Accept", "*/*"),
                 pairOf("Accept-Language", "en;q=1"),
                 pairOf("Content-Type", "application/json; charset=utf-8"),
-                ApiHeaders.HEADER_CACHE_CONTROL,
-                ApiHeaders.HEADER_X_API_CALLER
+                cacheControlHeader,
+                apiCallerHeader
             )
         )
     }

@@ -4,8 +4,8 @@ package unnamed
  * The ACKNOWLEDGEMENT path holds one %s placeholder that must be formatted before use.
  */
 private val ENDPOINTS: Map<EndpointKey, String> = mapOf(
-    InterstitialEndpointType.NOTIFICATION to "interstitial/v1/interstitials/identified/byFirstPriority",
-    InterstitialEndpointType.ACKNOWLEDGEMENT to "interstitial/v1/interstitials/%s/acknowledgement"
+    NotificationKind.NOTIFICATION to "interstitial/v1/interstitials/identified/byFirstPriority",
+    NotificationKind.ACKNOWLEDGEMENT to "interstitial/v1/interstitials/%s/acknowledgement"
 )
 
 fun getEndpoints(): Map<EndpointKey, String> = ENDPOINTS

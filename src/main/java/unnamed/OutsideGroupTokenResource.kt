@@ -18,7 +18,7 @@ class OutsideGroupTokenResource(
      */
     fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): ok8<String> =
         dataSource.post(
-            router.resolve(ResourceRole.OUTSIDE_GROUP),
+            router.resolve(ModuleCode.OUTSIDE_GROUP),
             OutsideGroupTokenTypeReference(),
             jetonReroutage,
             emptyList(),

@@ -38,9 +38,9 @@ class RemoteCallClient(
         resourceType: TypeReference<T>?
     ): Callback = ResponseCallback(
         emitter = emitter,
-        type = resourceType,
-        objectMapper = objectMapper,
-        adapter = ResponseCallbackAdapter(objectMapper)
+        resourceType = resourceType,
+        objectMapper = getObjectMapper(),
+        errorHandler = ResponseCallbackAdapter(getObjectMapper())
     )
 
     override fun jsonMediaType(): MediaType = MediaTypes.JSON.mediaType()

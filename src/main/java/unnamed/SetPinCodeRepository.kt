@@ -37,7 +37,7 @@ class SetPinCodeRepository(
         val setPinCodeGlobalBapi = SetPinCodeGlobalBapi(setPinCodeCharacteristicsBapi)
 
         return restClient().postResource(
-                resourceKeys().resolve(CashWithdrawResourceKey.SET_PIN_CODE),
+                resourceKeys().resolve(OperationSubscriptionAction.SET_PIN_CODE),
                 SetPinCodeGlobalTypeReference(),
                 setPinCodeGlobalBapi,
                 emptyList(),

@@ -19,7 +19,7 @@ import unnamed.HttpRequestUtils
 import unnamed.ResponseCallback
 import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
-import unnamed.TokenResponse
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import unnamed.UserAccessFeature
 import unnamed.buildUrl
 import unnamed.ay5
@@ -113,11 +113,11 @@ class AuthDataSource(
     }
 
     /**
-     * With three arguments this resolves to the imported top-level postSamlResponse, not to this
-     * method, so it does not recurse.
+     * Called on the client, this resolves to the imported OkHttpClient.postSamlResponse extension,
+     * not to this method, so it does not recurse.
      */
     fun postSamlResponse(samlResponse: SamlResponse): ok8<String> {
-        return postSamlResponse(client, samlResponse, objectMapper)
+        return client.postSamlResponse(samlResponse, objectMapper)
     }
 
     private fun <T> sendRequest(
@@ -136,9 +136,9 @@ class AuthDataSource(
         client.newCall(request).enqueue(
             ResponseCallback(
                 emitter = emitter,
-                type = type,
+                resourceType = type,
                 objectMapper = objectMapper,
-                responseCallbackAdapter = ResponseCallbackAdapter(objectMapper)
+                errorHandler = ResponseCallbackAdapter(objectMapper)
             )
         )
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a cached resource key that ResourceRegistry.removeMatchingEvents drops.
+ */
+interface RemovableEvent
