@@ -35,7 +35,7 @@ class AuthLoginManager(
             // sets the cookies again.
             setSessionCookies()
             // The flag is checked on each read, so a change takes effect on the next access.
-            return if (hasFeature(conf, FeatureFlag.WAPI_HABILITATIONS)) {
+            return if (conf.hasFeature(FeatureFlag.WAPI_HABILITATIONS)) {
                 createProfileWapiFlow()
             } else {
                 createProfileMapiFlow()
@@ -77,7 +77,7 @@ class AuthLoginManager(
         Timber.d("Retrieving user profile")
         // On success the profile is written into the session and the user parameters. The profile
         // value itself is dropped.
-        return SsoSingles.withSsoFallback(authentServiceCaller.getProfileMapi(), this)
+        return authentServiceCaller.fetchProfile().withSso(this)
             .doOnSuccess(ProfileConsumer(this))
             .ignoreElement()
     }
@@ -114,7 +114,7 @@ class AuthLoginManager(
 
     private fun fetchProfileWapi(): Completable {
         Timber.d("Retrieving user profile (wapi)")
-        return SsoSingles.withSsoFallback(profileWapiFacade.fetchProfile(), this)
+        return profileWapiFacade.fetchProfile().withSso(this)
             .map(ProfileWapiMapper(this))
             .ignoreElement()
     }
@@ -131,8 +131,8 @@ class AuthLoginManager(
         // The host is rewritten, ICG auth is initialised, the transaction is fetched, and then the
         // SAML post is submitted. A transaction without a SAML post makes the Single fail with
         // IllegalStateException.
-        return authentServiceCaller.initIcgAuth(buildInitAuthRequest(replaceIcgHost(icgUrl)), conf.bankInfo().bankId())
-            .flatMap { authentServiceCaller.getIcgTransaction() }
+        return authentServiceCaller.requestAuthentication(buildInitAuthRequest(replaceIcgHost(icgUrl)), conf.bankInfo().bankId())
+            .flatMap { authentServiceCaller.fetchTransaction() }
             .flatMap { transaction ->
                 transaction.response?.samlPost?.let(::submitSamlResponse) ?: samlResponseMandatoryError()
             }

@@ -2,15 +2,15 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
 
-internal object ContractViewMapper : qi3<AugmentedSynthesisViewsBapi, List<OperationAccount>> {
-	override fun apply(augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi): List<OperationAccount> {
-		return mutableListOf<OperationAccount>().apply {
+internal object ContractViewMapper : qi3<AugmentedSynthesisViewsBapi, List<OperationTraysViewAccount>> {
+	override fun apply(augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi): List<OperationTraysViewAccount> {
+		return mutableListOf<OperationTraysViewAccount>().apply {
 			// Requires a non-null items list; the !! throws otherwise.
 			augmentedSynthesisViewsBapi.items!!.forEach {
 				// Entries without identity are skipped; a missing balance leaves amount and
 				// currency null.
 				val resultedContractViewIdQ = it.identity?.run {
-					OperationAccount(
+					OperationTraysViewAccount(
 						customerReference,
 						contractLabel,
 						productLabel,

@@ -7,7 +7,7 @@ class ContractViewsRepository(private val contractApiFacade: ContractSynthesisSe
 	/**
 	 * Built from getCurrentAccount and ContractViewMapper; this class keeps no other state.
 	 */
-	fun getContractViews(): ok8<List<OperationAccount>> =
+	fun getContractViews(): ok8<List<OperationTraysViewAccount>> =
 		contractApiFacade.getCurrentAccount()
 			.x(ContractViewMapper)
 }

@@ -7,5 +7,5 @@ import unnamed.ResourceRegistry
  * Removes every resource whose scope equals the given one; other scopes are left untouched.
  */
 fun ResourceRegistry.removeEntriesForScope(scope: CacheScope) {
-	removeResourcesIf { removedResource -> removedResource.scope == scope }
+	removeResourcesIf { removedResource -> removedResource.getScope() == scope }
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
+import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 
 /**
@@ -16,7 +17,7 @@ class HalDeserializer : JsonDeserializer<Map<String, String>>() {
     override fun deserialize(
         jsonParser: JsonParser,
         deserializationContext: DeserializationContext
-    ): Map<String, String> = jsonParser.readTreeAsJsonNode()
+    ): Map<String, String> = jsonParser.readValueAsTree<JsonNode>()
         .fields()
         .asSequence()
         .map {

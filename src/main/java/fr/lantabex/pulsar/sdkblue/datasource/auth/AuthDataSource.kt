@@ -65,11 +65,11 @@ class AuthDataSource(
     }
 
     fun callToken(authorization: String): ok8<TokenResponse> {
-        // A new token request is built for each session state emitted.
-        return sessionManager.getStateUpdates().p { token ->
+        // The token request is built once the session gives its access token.
+        return sessionManager.getAccessToken().p { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
             val body = if (FeatureToggles.isEnabled(config, UserAccessFeature.RPSSO_WITH_TOKEN)) {
-                mapOf("access_token" to token.token)
+                mapOf("access_token" to token.getToken())
             } else mapOf()
             val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
