@@ -1,18 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+
 package fr.lantabex.pulsar.sdkblue.configuration
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.time.Clock
 import okhttp3.OkHttpClient
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.module.Module
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import fr.lantabex.pulsar.sdk.authentication.datasource.callbacks.VirtualKeypadDecoder
 import fr.lantabex.pulsar.sdkblue.datasource.BlueSessionDataSource
@@ -56,11 +50,21 @@ import unnamed.TrustedDeviceRepository2
 import unnamed.TransactionCodesRepository
 import unnamed.TrustedDeviceRepository
 import unnamed.WebViewBridge
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.KoinDefinition
+import org.koin.dsl.module
+import org.koin.dsl.bind
+import kotlin.jvm.functions.Function2
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Every definition in this file follows the same four steps: build a root-scope singleton factory,
  * index it under its primary type and qualifier, queue it for eager creation when the module asks
- * for that, and wrap it in a ModuleDefinition so secondary types can be bound.
+ * for that, and wrap it in a KoinDefinition so secondary types can be bound.
  */
 private fun Module.registerCoreModules() {
     // Registered under SdkBlueQualifiers.remoteCallClient, so an unqualified get for
@@ -82,7 +86,7 @@ private fun Module.registerCoreModules() {
     if (_createdAtStart) {
         prepareForCreationAtStart(remoteCallClientSingle)
     }
-    // The ModuleDefinition is needed only for chaining bind; with no secondary type it can be
+    // The KoinDefinition is needed only for chaining bind; with no secondary type it can be
     // discarded, as it is here.
     KoinDefinition(this, remoteCallClientSingle)
 
@@ -429,7 +433,7 @@ fun Module.registerFeatureModules() {
 }
 
 fun Module.registerAdapterModules() {
-    // DefaultAuthTokenRepository is exposed only through AuthTokenRepository.
+    // TrustedDeviceRepository is exposed only through AuthTokenRepository.
     val authTokenSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
@@ -498,7 +502,7 @@ val module: Module = module {
  * The factory's ParametersHolder is ignored; arguments passed to get have no effect on any
  * definition in this file.
  */
-private class CoreServiceFactory : (Scope, ParametersHolder) -> RemoteCallClient {
+private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCallClient> {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteCallClient {
         // The base URL is read from AppConfiguration each time the supplier runs, so a change of
         // environment after construction is picked up without rebuilding the client.
@@ -531,7 +535,7 @@ private class CoreServiceFactory : (Scope, ParametersHolder) -> RemoteCallClient
  * The composite headers pull in AuthTokenProvider, AuthDataSource and then the wrapped and default
  * headers, so building this client builds that whole chain first.
  */
-private class ApiClientFactory : (Scope, ParametersHolder) -> AppRestClient {
+private class ApiClientFactory : Function2<Scope, ParametersHolder, AppRestClient> {
     override fun invoke(scope: Scope, params: ParametersHolder): AppRestClient = AppRestClient(
         scope.get(OkHttpClient::class, BapiKeys.okhttpClientDefault, null),
         scope.get(ObjectMapper::class, null, null),
@@ -549,7 +553,7 @@ private class ApiClientFactory : (Scope, ParametersHolder) -> AppRestClient {
  * make AuthDataSource depend on AuthTokenProvider, which depends on AuthDataSource, giving a
  * resolution cycle.
  */
-private class AuthDataSourceFactory : (Scope, ParametersHolder) -> AuthDataSource {
+private class AuthDataSourceFactory : Function2<Scope, ParametersHolder, AuthDataSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthDataSource = AuthDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
@@ -569,7 +573,7 @@ private class AuthDataSourceFactory : (Scope, ParametersHolder) -> AuthDataSourc
  * Depends on AuthDataSource, which is why the composite headers, and everything built on
  * AppRestClient, indirectly require the authentication data source.
  */
-private class AuthHelperFactory : (Scope, ParametersHolder) -> AuthTokenProvider {
+private class AuthHelperFactory : Function2<Scope, ParametersHolder, AuthTokenProvider> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenProvider = AuthTokenProvider(
         scope.get(AuthDataSource::class, null, null),
         scope.get(AppConfiguration::class, null, null)
@@ -584,7 +588,7 @@ private class AuthHelperFactory : (Scope, ParametersHolder) -> AuthTokenProvider
  * ProfileResource needs AppRestClient, whose headers need AuthTokenProvider; both end up
  * as the same singletons this manager receives directly.
  */
-private class AuthenticatorFactory : (Scope, ParametersHolder) -> AuthLoginManager {
+private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLoginManager> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthLoginManager = AuthLoginManager(
         scope.get(AuthDataSource::class, null, null),
         scope.get(ProfileResource::class, null, null),
@@ -603,7 +607,7 @@ private class AuthenticatorFactory : (Scope, ParametersHolder) -> AuthLoginManag
  * ContactRequestRepository and AuthenticationService are resolved at construction, so they must be
  * resolvable before the first ScreenProvider get.
  */
-private class DataSourceFactory : (Scope, ParametersHolder) -> ScreenProvider {
+private class DataSourceFactory : Function2<Scope, ParametersHolder, ScreenProvider> {
     override fun invoke(scope: Scope, params: ParametersHolder): ScreenProvider = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
@@ -618,7 +622,7 @@ private class DataSourceFactory : (Scope, ParametersHolder) -> ScreenProvider {
     }
 }
 
-private class ServiceAdapterFactory : (Scope, ParametersHolder) -> ActionCallback3 {
+private class ServiceAdapterFactory : Function2<Scope, ParametersHolder, ActionCallback3> {
     override fun invoke(scope: Scope, params: ParametersHolder): ActionCallback3 =
         BankConfigurator(scope.get(AppConfiguration::class, null, null))
 
@@ -630,7 +634,7 @@ private class ServiceAdapterFactory : (Scope, ParametersHolder) -> ActionCallbac
 /**
  * HeadersProvider takes no dependencies, so it is the base of the headers chain.
  */
-private class DefaultHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
+private class DefaultHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeadersProvider()
 
     internal companion object {
@@ -642,7 +646,7 @@ private class DefaultHeadersFactory : (Scope, ParametersHolder) -> HeadersSource
  * Reads the default headers by qualifier; an unqualified HeadersSource get would find none, since
  * every HeadersSource here is qualified.
  */
-private class WrappedHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
+private class WrappedHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeaderInterceptor(
         scope.get(AppConfiguration::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null)
@@ -657,7 +661,7 @@ private class WrappedHeadersFactory : (Scope, ParametersHolder) -> HeadersSource
  * The third source comes from BapiKeys.headerBuilder, which no definition in this module declares;
  * it must be provided by another loaded module.
  */
-private class CompositeHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
+private class CompositeHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizedHeadersProvider(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
@@ -673,7 +677,7 @@ private class CompositeHeadersFactory : (Scope, ParametersHolder) -> HeadersSour
  * ResourceRegistry and Router, used by this and every repository factory below, also come from
  * outside this module.
  */
-private class CredentialsStoreFactory : (Scope, ParametersHolder) -> SetPinCodeRepository {
+private class CredentialsStoreFactory : Function2<Scope, ParametersHolder, SetPinCodeRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): SetPinCodeRepository = SetPinCodeRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -689,7 +693,7 @@ private class CredentialsStoreFactory : (Scope, ParametersHolder) -> SetPinCodeR
  * Goes through RemoteCallClient, whose headers are the wrapped ones without the token, rather than
  * through AppRestClient.
  */
-private class RepositoryFactory : (Scope, ParametersHolder) -> ContactRequestRepository {
+private class RepositoryFactory : Function2<Scope, ParametersHolder, ContactRequestRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): ContactRequestRepository = ContactRequestRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -705,7 +709,7 @@ private class RepositoryFactory : (Scope, ParametersHolder) -> ContactRequestRep
  * This repository and the following ones receive the same AppRestClient singleton and so
  * share its HTTP client and headers.
  */
-private class TrustedDeviceRepositoryFactory : (Scope, ParametersHolder) -> TrustedDeviceRepository2 {
+private class TrustedDeviceRepositoryFactory : Function2<Scope, ParametersHolder, TrustedDeviceRepository2> {
     override fun invoke(scope: Scope, params: ParametersHolder): TrustedDeviceRepository2 = TrustedDeviceRepository2(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -717,7 +721,7 @@ private class TrustedDeviceRepositoryFactory : (Scope, ParametersHolder) -> Trus
     }
 }
 
-private class SmartWithdrawalFactory : (Scope, ParametersHolder) -> SmartWithdrawalDataSource {
+private class SmartWithdrawalFactory : Function2<Scope, ParametersHolder, SmartWithdrawalDataSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): SmartWithdrawalDataSource = SmartWithdrawalDataSource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -729,7 +733,7 @@ private class SmartWithdrawalFactory : (Scope, ParametersHolder) -> SmartWithdra
     }
 }
 
-private class DocumentsBlueFactory : (Scope, ParametersHolder) -> DocumentsBlueRepository {
+private class DocumentsBlueFactory : Function2<Scope, ParametersHolder, DocumentsBlueRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentsBlueRepository = DocumentsBlueRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -741,7 +745,7 @@ private class DocumentsBlueFactory : (Scope, ParametersHolder) -> DocumentsBlueR
     }
 }
 
-private class RemoteResourceFactory : (Scope, ParametersHolder) -> IntradayFacade {
+private class RemoteResourceFactory : Function2<Scope, ParametersHolder, IntradayFacade> {
     override fun invoke(scope: Scope, params: ParametersHolder): IntradayFacade = IntradayFacade(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -753,7 +757,7 @@ private class RemoteResourceFactory : (Scope, ParametersHolder) -> IntradayFacad
     }
 }
 
-private class DocumentFactory : (Scope, ParametersHolder) -> DocumentRepository {
+private class DocumentFactory : Function2<Scope, ParametersHolder, DocumentRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentRepository = DocumentRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -765,7 +769,7 @@ private class DocumentFactory : (Scope, ParametersHolder) -> DocumentRepository 
     }
 }
 
-private class InsuranceResourceFactory : (Scope, ParametersHolder) -> BlueInsuranceResourceClient {
+private class InsuranceResourceFactory : Function2<Scope, ParametersHolder, BlueInsuranceResourceClient> {
     override fun invoke(scope: Scope, params: ParametersHolder): BlueInsuranceResourceClient = BlueInsuranceResourceClient(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -777,7 +781,7 @@ private class InsuranceResourceFactory : (Scope, ParametersHolder) -> BlueInsura
     }
 }
 
-private class OutsideGroupTokenFactory : (Scope, ParametersHolder) -> OutsideGroupTokenResource {
+private class OutsideGroupTokenFactory : Function2<Scope, ParametersHolder, OutsideGroupTokenResource> {
     override fun invoke(scope: Scope, params: ParametersHolder): OutsideGroupTokenResource = OutsideGroupTokenResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -789,7 +793,7 @@ private class OutsideGroupTokenFactory : (Scope, ParametersHolder) -> OutsideGro
     }
 }
 
-private class CodeLabelFactory : (Scope, ParametersHolder) -> CodeLabelRepository {
+private class CodeLabelFactory : Function2<Scope, ParametersHolder, CodeLabelRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): CodeLabelRepository = CodeLabelRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -801,7 +805,7 @@ private class CodeLabelFactory : (Scope, ParametersHolder) -> CodeLabelRepositor
     }
 }
 
-private class ProfileResourceFactory : (Scope, ParametersHolder) -> ProfileResource {
+private class ProfileResourceFactory : Function2<Scope, ParametersHolder, ProfileResource> {
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileResource = ProfileResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -817,7 +821,7 @@ private class ProfileResourceFactory : (Scope, ParametersHolder) -> ProfileResou
  * Clock is resolved from the container, so a different Clock definition changes the time this
  * repository sees.
  */
-private class TimedServiceFactory : (Scope, ParametersHolder) -> AuthTokenRepository {
+private class TimedServiceFactory : Function2<Scope, ParametersHolder, AuthTokenRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = TrustedDeviceRepository(
         scope.get(TrustedDeviceRepository2::class, null, null),
         scope.get(Labelled::class, null, null),
@@ -829,7 +833,7 @@ private class TimedServiceFactory : (Scope, ParametersHolder) -> AuthTokenReposi
     }
 }
 
-private class ContractServiceFactory : (Scope, ParametersHolder) -> ContractViewsRepository {
+private class ContractServiceFactory : Function2<Scope, ParametersHolder, ContractViewsRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): ContractViewsRepository = ContractViewsRepository(
         scope.get(ContractSynthesisService::class, null, null)
     )
@@ -843,7 +847,7 @@ private class ContractServiceFactory : (Scope, ParametersHolder) -> ContractView
  * Needs the CodeLabelRepository definition registered by registerFeatureModules; dropping that
  * call breaks this resolution.
  */
-private class MapperFactory : (Scope, ParametersHolder) -> TransactionCodesRepository {
+private class MapperFactory : Function2<Scope, ParametersHolder, TransactionCodesRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): TransactionCodesRepository = TransactionCodesRepository(
         scope.get(CodeLabelRepository::class, null, null)
     )
