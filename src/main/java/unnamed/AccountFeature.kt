@@ -3,7 +3,7 @@ package unnamed
 /**
  * Declaration order sets the ordinals, so reordering changes any ordinal-based use.
  */
-internal enum class AccountFeature {
+internal enum class AccountFeature : SessionState {
 
     RIB_IBAN,
 
@@ -17,5 +17,7 @@ internal enum class AccountFeature {
 
     DOWNLOAD_HISTORY,
 
-    DIRECT_DEBIT
+    DIRECT_DEBIT,
+
+    ACCOUNTS_LIST
 }

@@ -67,7 +67,7 @@ class BlueInsuranceResourceClient(
         // Twelve contract states go into the request, in ascending order.
         return (1..13)
             .filter { it != 7 }
-            .map { buildContractState(twoDigits(it)) }
+            .map { buildContractState(it.twoDigits()) }
     }
 
     /**

@@ -29,7 +29,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
         // Params and headers are always empty here; the log builds a second TypeReference only to
         // print the target type.
         Timber.d("Get resource for uri $uri with params $params. Return type is ${object : TypeReference<SmartWithdrawalInformationWapi>() {}.type}")
-        return resource.cached(DataCategory.INFORMATION)
+        return resource.cached(DataCategory2.INFORMATION)
     }
 
     /**
@@ -39,7 +39,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
         val tokensLink = information.getLink("retraitsSansCarte")
         restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
             .x { list -> list.embedded?.items.orEmpty() }
-            .cached(DataCategory.TOKENS)
+            .cached(DataCategory2.TOKENS)
     }
 
     /**
@@ -49,20 +49,20 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
     fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): ok8<SmartWithdrawalTokenWapi> = getInformation().p { information ->
         val tokenLink = information.getLink("retraitsSansCarte")
         restClient().putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
-            .invalidatingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+            .invalidatingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
     }
 
     fun deleteToken(tokenId: String): lm1 = getTokens().q {
         // Throws when no token id matches; tokens with a null idRetraitSansCarte never match.
         val token = it.find { candidate -> candidate.idRetraitSansCarte?.identifier == tokenId } ?: error("Fail to find token")
         restClient().removeResource(token.getLink("self"))
-            .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+            .clearingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
     }
 
     fun enrollSmartWithdrawal(): lm1 = getInformation().q { information ->
         val enrollLink = information.getLink("souscriptionRetraitSansCarte")
         // The enrolment POST sends an empty body and expects no result.
         restClient().postResourceWithoutResult(enrollLink, "")
-            .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+            .clearingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
     }
 }
