@@ -121,8 +121,8 @@ class AuthLoginManager(
 
     private fun clearWapiTokens() {
         // Clears the session profile and habilitations before emptying the token cache.
-        findCyberSession(conf)?.userProfile = null
-        conf.userParameters().habilitations = null
+        conf.cyberContext()?.userProfile = null
+        conf.userParameters.habilitations = null
         Timber.d("Clear all WAPI tokens")
         authManager.clearCache()
     }
@@ -158,9 +158,9 @@ class AuthLoginManager(
 
         private fun applyProfile(profile: ProfileMapi) {
             manager.run {
-                findCyberSession(conf)?.userProfile = profile
+                conf.cyberContext()?.userProfile = profile
 
-                val parameters = conf.userParameters()
+                val parameters = conf.userParameters
                 parameters.habilitations = HabilitationChecker(profile.authorizations)
                 parameters.subscriptionType =
                     mapSubscriptionType(profile.subscriptionType)
@@ -188,7 +188,7 @@ class AuthLoginManager(
             }
 
             // Mutates the shared user parameters and returns that same instance.
-            val parameters = manager.conf.userParameters()
+            val parameters = manager.conf.userParameters
             parameters.habilitations = HabilitationChecker(habilitations)
             parameters.subscriptionType =
                 mapSubscriptionType(profile.typeAbonnement)

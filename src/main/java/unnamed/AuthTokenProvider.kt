@@ -56,8 +56,8 @@ class AuthTokenProvider(
         }
         .x { token -> "${token.tokenType} ${token.oauthToken}" }
 
-    private fun getValueMap() = conf.settings.oauth.authorizations
-    private fun getPatternMap() = conf.settings.oauth.uriPatterns
+    private fun getValueMap() = conf.environment.cyberConfig.authorizations
+    private fun getPatternMap() = conf.environment.cyberConfig.urlMatchers
     
-    fun getHeaders() = conf.settings.oauth.headers
+    fun getHeaders() = conf.environment.cyberConfig.specificWapiHeader
 }

@@ -9,8 +9,8 @@ internal class BankConfigurator(
      * the first match.
      */
     override fun onAction() {
-        val expectedBankCode = configuration.bankInfo().bankCode
-        val newBank = configuration.availableBanks().find {
+        val expectedBankCode = configuration.environment.bankCode
+        val newBank = configuration.banks.find {
             it.entityCode == expectedBankCode
         }
 
@@ -18,7 +18,7 @@ internal class BankConfigurator(
         if (newBank == null) {
             throw IllegalStateException(
                 "A bank is mandatory. \"$expectedBankCode\" was not found in available banks: ${
-                    configuration.availableBanks().joinToString {
+                    configuration.banks.joinToString {
                         it.entityCode
                     }
                 }."
@@ -30,17 +30,17 @@ internal class BankConfigurator(
     }
 
     private fun applyBank(bank: Bank) {
-        // Only the cyber hosts change, and bpceConfig is passed back as it was. Both URLs go
+        // Only the cyber hosts change, and coreConfig is passed back as it was. Both URLs go
         // through requireNonNullWithField before the new config is built.
-        val newConfig = configuration.currentConfig()
+        val newConfig = configuration.environment
             .copy(
-                bpceConfig = configuration.currentConfig().bpceConfig,
-                cyberConfig = configuration.currentConfig().cyberConfig.copy(
+                coreConfig = configuration.environment.coreConfig,
+                cyberConfig = configuration.environment.cyberConfig.copy(
                     anonymousHost = bank.anonymousBaseUrl.requireNonNullWithField(),
                     host = bank.authBaseUrl.requireNonNullWithField(),
                 )
             )
 
-        configuration.updateConfig(newConfig)
+        configuration.environment = newConfig
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 fun AppConfiguration.cyberContext(): CyberLegacyContext? {
-    // The safe cast returns null when cyberSession is null or of another type.
-    return this.cyberSession as? CyberLegacyContext
+    // The safe cast returns null when the listener is null or of another type.
+    return this.listener as? CyberLegacyContext
 }

@@ -15,7 +15,7 @@ class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeader
 
     // Falls back to the user id when no connection id is set
     private fun nameIdValue(): String {
-        val connectionId: String? = conf.userSession().connectionId
-        return (connectionId ?: conf.userSession().userId).toUpperFrench()
+        val connectionId: String? = conf.userParameters.connectionId
+        return (connectionId ?: conf.userParameters.userId).toUpperFrench()
     }
 }
