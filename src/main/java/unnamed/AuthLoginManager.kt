@@ -54,7 +54,7 @@ class AuthLoginManager(
         return if (throwable is RedirectionException) {
             Timber.d("Handling redirection exception: $throwable")
             // This is a plain prefix match against the configured auth URL.
-            if (throwable.redirectUrl.startsWith(conf.environment().urls().authUrl())) {
+            if (throwable.redirectUrl.startsWith(conf.environment.cyberConfig.host)) {
                 authentServiceCaller.fetchUrl(throwable.redirectUrl)
                     .onErrorResumeNext { t ->
                         handleRedirection(t)
@@ -92,17 +92,17 @@ class AuthLoginManager(
 
     private fun setSessionCookies() {
         val hybridCookie = buildHybridCookie()
-        cookieManager.setCookie(conf.environment().urls().portalUrl(), hybridCookie)
-        cookieManager.setCookie(conf.environment().urls().authUrl(), hybridCookie)
+        cookieManager.setCookie(conf.environment.cyberConfig.anonymousHost, hybridCookie)
+        cookieManager.setCookie(conf.environment.cyberConfig.host, hybridCookie)
         // The nav and rpaltbe cookies go only to the auth URL, never to the portal URL.
-        cookieManager.setCookie(conf.environment().urls().authUrl(), NAV_COOKIE)
-        cookieManager.setCookie(conf.environment().urls().authUrl(), RPALTBE_COOKIE)
-        val cyberCookie = conf.environment().urls().sessionCookie()
-        // The session cookie is optional. When present it is scoped to the auth URL plus the auth
-        // path.
+        cookieManager.setCookie(conf.environment.cyberConfig.host, NAV_COOKIE)
+        cookieManager.setCookie(conf.environment.cyberConfig.host, RPALTBE_COOKIE)
+        val cyberCookie = conf.environment.cyberConfig.specificMapiCookie
+        // The session cookie is optional. When present it is scoped to the MAPI base URL (auth host
+        // plus its path).
         if (cyberCookie != null) {
             cookieManager.setCookie(
-                conf.environment().urls().authUrl() + conf.environment().urls().authPath(),
+                conf.environment.cyberConfig.mapiBaseUrl,
                 cyberCookie
             )
         }
@@ -131,7 +131,7 @@ class AuthLoginManager(
         // The host is rewritten, ICG auth is initialised, the transaction is fetched, and then the
         // SAML post is submitted. A transaction without a SAML post makes the Single fail with
         // IllegalStateException.
-        return authentServiceCaller.requestAuthentication(buildInitAuthRequest(replaceIcgHost(icgUrl)), conf.bankInfo().bankId())
+        return authentServiceCaller.requestAuthentication(buildInitAuthRequest(replaceIcgHost(icgUrl)), conf.authenticationConfig.webSsoPrefix)
             .flatMap { authentServiceCaller.fetchTransaction() }
             .flatMap { transaction ->
                 transaction.response?.samlPost?.let(::submitSamlResponse) ?: samlResponseMandatoryError()

@@ -1,11 +1,10 @@
 package unnamed
 
 /**
- * The host and base path are joined directly, with no separator added, so any slash between them
- * must already be in one of them.
+ * The token URL of the cyber (authentication) servers of the environment.
  */
 fun AppConfiguration.asTokenUrl(): String {
-    return "${environment.serverSettings.host}${environment.serverSettings.basePath}"
+    return environment.cyberConfig.asTokenUrl
 }
 
 /**

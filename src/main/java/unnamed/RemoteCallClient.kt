@@ -20,14 +20,12 @@ class RemoteCallClient(
 ) {
     /**
      * host() runs on every call, so a host change applies to later requests. The URL is built from
-     * the relative path, the environment's web-services base path and the parsed host.
+     * the relative path, the base path of the parsed host URL and that URL.
      */
     override fun baseUrlFor(relativeUrl: String): String =
-        resolveUrl(
-            relativeUrl,
-            config.environment().webServices().basePath(),
-            parseUrl(host())
-        )
+        parseUrl(host()).let { baseUrl ->
+            resolveUrl(relativeUrl, baseUrl.encodedPath, baseUrl)
+        }
 
     /**
      * Every response is parsed by a ResponseCallback that shares this client's objectMapper.

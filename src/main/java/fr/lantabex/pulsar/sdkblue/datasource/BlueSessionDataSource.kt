@@ -45,7 +45,7 @@ class BlueSessionDataSource(
 
     fun callKeepAlive(): lm1 {
         // The URL is rebuilt from the configured base URL on each call.
-        val url = "${config.environment.reverseProxy.baseUrl}/auth/keepalive"
+        val url = "${config.environment.cyberConfig.host}/auth/keepalive"
         return rpHeaders.getHeaders(url, HttpMethod.GET)
             .Y0()
             .q(HeaderRequestMapper(url))
