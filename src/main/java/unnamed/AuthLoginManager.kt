@@ -98,11 +98,11 @@ class AuthLoginManager(
         cookieManager.setCookie(conf.environment.cyberConfig.host, NAV_COOKIE)
         cookieManager.setCookie(conf.environment.cyberConfig.host, RPALTBE_COOKIE)
         val cyberCookie = conf.environment.cyberConfig.specificMapiCookie
-        // The session cookie is optional. When present it is scoped to the MAPI base URL (auth host
-        // plus its path).
+        // The session cookie is optional. When present it is scoped to the auth URL plus the MAPI
+        // path.
         if (cyberCookie != null) {
             cookieManager.setCookie(
-                conf.environment.cyberConfig.mapiBaseUrl,
+                conf.environment.cyberConfig.host + conf.environment.cyberConfig.mapiBaseUrl,
                 cyberCookie
             )
         }

@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * The token URL of the cyber (authentication) servers of the environment.
+ * The host and base path are joined directly, with no separator added, so any slash between them
+ * must already be in one of them.
  */
 fun AppConfiguration.asTokenUrl(): String {
-    return environment.cyberConfig.asTokenUrl
+    return "${environment.cyberConfig.host}${environment.cyberConfig.asTokenUrl}"
 }
 
 /**

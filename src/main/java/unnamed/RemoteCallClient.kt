@@ -20,12 +20,14 @@ class RemoteCallClient(
 ) {
     /**
      * host() runs on every call, so a host change applies to later requests. The URL is built from
-     * the relative path, the base path of the parsed host URL and that URL.
+     * the relative path, the environment's MAPI base path and the parsed host.
      */
     override fun baseUrlFor(relativeUrl: String): String =
-        parseUrl(host()).let { baseUrl ->
-            resolveUrl(relativeUrl, baseUrl.encodedPath, baseUrl)
-        }
+        resolveUrl(
+            relativeUrl,
+            config.environment.cyberConfig.mapiBaseUrl,
+            parseUrl(host())
+        )
 
     /**
      * Every response is parsed by a ResponseCallback that shares this client's objectMapper.

@@ -508,7 +508,7 @@ private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCall
         // environment after construction is picked up without rebuilding the client.
         val baseUrlSupplier: () -> String = {
             val config = scope.get<AppConfiguration>(AppConfiguration::class, null, null)
-            config.environment.cyberConfig.mapiBaseUrl
+            config.environment.cyberConfig.host
         }
         // OkHttpClient under BapiKeys.okhttpClientDefault, ObjectMapper and AppConfiguration are
         // not declared in this module; without another loaded module providing them, resolution
