@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdkblue.datasource.wapi.model.profile
 
-import unnamed.CacheKey
+import unnamed.SessionState
 
 /**
  * A singleton, so every lookup through ProfileKey addresses the same cache entry.
  */
-object ProfileKey : CacheKey
+object ProfileKey : SessionState
