@@ -19,7 +19,7 @@ class OutsideGroupTokenResource(
      */
     fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): Single<String> =
         dataSource.post(
-            router.resolve(ResourceRole.OUTSIDE_GROUP),
+            router.resolve(ModuleCode.OUTSIDE_GROUP),
             OutsideGroupTokenTypeReference(),
             jetonReroutage,
             emptyList(),

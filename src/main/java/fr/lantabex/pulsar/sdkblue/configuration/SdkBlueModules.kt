@@ -16,12 +16,12 @@ import fr.lantabex.pulsar.sdkblue.datasource.BlueSessionDataSource
 import fr.lantabex.pulsar.sdkblue.datasource.auth.AuthDataSource
 import unnamed.ActionCallback3
 import unnamed.AppConfiguration
+import unnamed.AppRestClient
 import unnamed.AuthLoginManager
 import unnamed.AuthTokenProvider
 import unnamed.AuthTokenRepository
-import unnamed.AuthenticatedApiClient
 import unnamed.AuthenticationService
-import unnamed.AuthorizationHeadersSource
+import unnamed.AuthorizedHeadersProvider
 import unnamed.BankConfigurator
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
@@ -40,11 +40,12 @@ import unnamed.HeadersProvider
 import unnamed.HeadersSource
 import unnamed.Labelled
 import unnamed.LoginService
+import unnamed.IntradayFacade
 import unnamed.NavigationSources
 import unnamed.OutsideGroupTokenResource
 import unnamed.ProfileResource
 import unnamed.RemoteCallClient
-import unnamed.RemoteResourceRepository
+import unnamed.ScreenProvider
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.SdkBlueQualifiers
@@ -53,6 +54,7 @@ import unnamed.SetPinCodeRepository
 import unnamed.SmartWithdrawalDataSource
 import unnamed.TrustedDeviceRepository2
 import unnamed.TransactionCodesRepository
+import unnamed.TrustedDeviceRepository
 import unnamed.WebViewBridge
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
@@ -94,12 +96,12 @@ private fun Module.registerCoreModules() {
     // discarded, as it is here.
     KoinDefinition(this, remoteCallClientSingle)
 
-    // No qualifier, so this single AuthenticatedApiClient is the one every repository factory
+    // No qualifier, so this single AppRestClient is the one every repository factory
     // below receives through an unqualified get.
     val apiClientSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
-            AuthenticatedApiClient::class,
+            AppRestClient::class,
             null,
             ApiClientFactory.instance,
             Kind.Singleton,
@@ -162,11 +164,11 @@ private fun Module.registerCoreModules() {
     KoinDefinition(this, loginManagerSingle).bind(LoginService::class)
 
     // The factory builds a BlueSessionDataSource, but this definition indexes it under
-    // NavigationSources alone, so a get for BlueSessionDataSource does not match it.
+    // ScreenProvider alone, so a get for BlueSessionDataSource does not match it.
     val navigationSourcesSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
-            NavigationSources::class,
+            ScreenProvider::class,
             null,
             DataSourceFactory.instance,
             Kind.Singleton,
@@ -236,7 +238,7 @@ fun Module.registerInfraModules() {
     KoinDefinition(this, wrappedHeadersSingle)
 
     // The composite source adds the token from AuthTokenProvider, so it is the one used by
-    // AuthenticatedApiClient for calls that need authorization.
+    // AppRestClient for calls that need authorization.
     val compositeHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
@@ -342,7 +344,7 @@ fun Module.registerFeatureModules() {
     val remoteResourceSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
-            RemoteResourceRepository::class,
+            IntradayFacade::class,
             null,
             RemoteResourceFactory.instance,
             Kind.Singleton,
@@ -512,7 +514,7 @@ private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCall
         // environment after construction is picked up without rebuilding the client.
         val baseUrlSupplier: () -> String = {
             val config = scope.get<AppConfiguration>(AppConfiguration::class, null, null)
-            config.environment.endpoints.baseUrl
+            config.environment.cyberConfig.host
         }
         // OkHttpClient under okhttpClientDefault, ObjectMapper and AppConfiguration are
         // not declared in this module; without another loaded module providing them, resolution
@@ -575,7 +577,7 @@ private class AuthDataSourceFactory : Function2<Scope, ParametersHolder, AuthDat
 
 /**
  * Depends on AuthDataSource, which is why the composite headers, and everything built on
- * AuthenticatedApiClient, indirectly require the authentication data source.
+ * AppRestClient, indirectly require the authentication data source.
  */
 private class AuthHelperFactory : Function2<Scope, ParametersHolder, AuthTokenProvider> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenProvider = AuthTokenProvider(
@@ -589,7 +591,7 @@ private class AuthHelperFactory : Function2<Scope, ParametersHolder, AuthTokenPr
 }
 
 /**
- * ProfileResource needs AuthenticatedApiClient, whose headers need AuthTokenProvider; both end up
+ * ProfileResource needs AppRestClient, whose headers need AuthTokenProvider; both end up
  * as the same singletons this manager receives directly.
  */
 private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLoginManager> {
@@ -609,7 +611,7 @@ private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLogi
 
 /**
  * ContactRequestRepository and AuthenticationService are resolved at construction, so they must be
- * resolvable before the first NavigationSources get.
+ * resolvable before the first ScreenProvider get.
  */
 private class DataSourceFactory : Function2<Scope, ParametersHolder, NavigationSources> {
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationSources = BlueSessionDataSource(
@@ -695,7 +697,7 @@ private class CredentialsStoreFactory : Function2<Scope, ParametersHolder, SetPi
 
 /**
  * Goes through RemoteCallClient, whose headers are the wrapped ones without the token, rather than
- * through AuthenticatedApiClient.
+ * through AppRestClient.
  */
 private class RepositoryFactory : Function2<Scope, ParametersHolder, ContactRequestRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): ContactRequestRepository = ContactRequestRepository(
@@ -710,14 +712,14 @@ private class RepositoryFactory : Function2<Scope, ParametersHolder, ContactRequ
 }
 
 /**
- * This repository and the following ones receive the same AuthenticatedApiClient singleton and so
+ * This repository and the following ones receive the same AppRestClient singleton and so
  * share its HTTP client and headers.
  */
 private class TrustedDeviceRepositoryFactory : Function2<Scope, ParametersHolder, TrustedDeviceRepository2> {
     override fun invoke(scope: Scope, params: ParametersHolder): TrustedDeviceRepository2 = TrustedDeviceRepository2(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -729,7 +731,7 @@ private class SmartWithdrawalFactory : Function2<Scope, ParametersHolder, SmartW
     override fun invoke(scope: Scope, params: ParametersHolder): SmartWithdrawalDataSource = SmartWithdrawalDataSource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -741,7 +743,7 @@ private class DocumentsBlueFactory : Function2<Scope, ParametersHolder, Document
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentsBlueRepository = DocumentsBlueRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -753,7 +755,7 @@ private class RemoteResourceFactory : Function2<Scope, ParametersHolder, RemoteR
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteResourceRepository = RemoteResourceRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -765,7 +767,7 @@ private class DocumentFactory : Function2<Scope, ParametersHolder, DocumentRepos
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentRepository = DocumentRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -777,7 +779,7 @@ private class InsuranceResourceFactory : Function2<Scope, ParametersHolder, Blue
     override fun invoke(scope: Scope, params: ParametersHolder): BlueInsuranceResourceClient = BlueInsuranceResourceClient(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -789,7 +791,7 @@ private class OutsideGroupTokenFactory : Function2<Scope, ParametersHolder, Outs
     override fun invoke(scope: Scope, params: ParametersHolder): OutsideGroupTokenResource = OutsideGroupTokenResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -801,7 +803,7 @@ private class CodeLabelFactory : Function2<Scope, ParametersHolder, CodeLabelRep
     override fun invoke(scope: Scope, params: ParametersHolder): CodeLabelRepository = CodeLabelRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {
@@ -813,7 +815,7 @@ private class ProfileResourceFactory : Function2<Scope, ParametersHolder, Profil
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileResource = ProfileResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
-        scope.get(AuthenticatedApiClient::class, null, null)
+        scope.get(AppRestClient::class, null, null)
     )
 
     internal companion object {

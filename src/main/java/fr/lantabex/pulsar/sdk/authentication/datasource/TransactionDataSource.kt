@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.core.CompletableSource
 
-internal open class TransactionDataSource(val objectMapper: ObjectMapper,
+open class TransactionDataSource(val objectMapper: ObjectMapper,
                                           okHttpClient: OkHttpClient,
                                           private val imageParser: VirtualKeypadDecoder,
                                           private val base64: CipherHelper,

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import unnamed.AppConfiguration
 import unnamed.CipherHelper
 import unnamed.ContactSource
-import unnamed.EndpointUrls
+import unnamed.asTokenUrl
 import unnamed.FeatureToggles
 import unnamed.HeadersSource
 import unnamed.HttpMethod
@@ -22,7 +22,7 @@ import unnamed.HttpRequestUtils
 import unnamed.ResponseCallback
 import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
-import unnamed.TokenResponse
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import unnamed.UserAccessFeature
 import unnamed.WebUrlResolver
 import io.reactivex.rxjava3.core.Single
@@ -76,7 +76,7 @@ class AuthDataSource(
             val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
                 mapOf("access_token" to token.token)
             } else mapOf()
-            val url = EndpointUrls.tokenUrl(config)
+            val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")
@@ -118,8 +118,8 @@ class AuthDataSource(
     }
 
     /**
-     * With three arguments this resolves to the imported top-level postSamlResponse, not to this
-     * method, so it does not recurse.
+     * Called on the client, this resolves to the imported OkHttpClient.postSamlResponse extension,
+     * not to this method, so it does not recurse.
      */
     fun postSamlResponse(samlResponse: SamlResponse): Single<String> {
         return postSamlResponse(client, samlResponse, objectMapper)
@@ -141,9 +141,9 @@ class AuthDataSource(
         client.newCall(request).enqueue(
             ResponseCallback(
                 emitter = emitter,
-                type = type,
+                resourceType = type,
                 objectMapper = objectMapper,
-                responseCallbackAdapter = ResponseCallbackAdapter(objectMapper)
+                errorHandler = ResponseCallbackAdapter(objectMapper)
             )
         )
     }
