@@ -23,13 +23,13 @@ import org.koin.core.instance.SingleInstanceFactory
  * Koin resolves get() calls lazily when an instance is requested, so the order of these
  * registration calls does not change which dependency is found.
  */
-val securPassKoinModule: KoinModule = module {
+val securPassKoinModule: Module = module {
     registerDataSources()
     registerAuthDefinitions()
     registerDefinitions()
 }
 
-fun KoinModule.registerDefinitions() {
+fun Module.registerDefinitions() {
     registerMainDefinitions()
 }
 
@@ -37,12 +37,12 @@ fun KoinModule.registerDefinitions() {
  * The view model is a single, so it keeps the generator it received when first resolved instead of
  * getting a new one each time.
  */
-fun KoinModule.registerAuthDefinitions() {
+fun Module.registerAuthDefinitions() {
     // The key generator is looked up by its own type and handed over as the authentication data source
     single<SmartWithdrawalViewModel> { SmartWithdrawalViewModel(get(), get<ShaKeyGenerator>(), get()) }
 }
 
-private fun KoinModule.registerMainDefinitions() {
+private fun Module.registerMainDefinitions() {
     // A single: one repository instance is shared by every definition here that asks for it.
     single { SmartWithdrawalRepository(get(), get()) }
 
@@ -120,7 +120,7 @@ private fun KoinModule.registerMainDefinitions() {
     factory<ActivationPageTracking> { ActivationPageTracker(get(), get()) }
 }
 
-fun KoinModule.registerDataSources() {
+fun Module.registerDataSources() {
     registerDataDefinitions()
 }
 
@@ -128,7 +128,7 @@ fun KoinModule.registerDataSources() {
  * As a factory, every lookup builds a new generator. androidContext() throws unless Koin was
  * started with an Android context.
  */
-private fun KoinModule.registerDataDefinitions() {
+private fun Module.registerDataDefinitions() {
     // Files are read from the application's assets
     factory { ShaKeyGenerator(get(), get(), get(), androidContext().assets::open) }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.Emitter
 
 class CallbackRequest(
     httpClient: OkHttpClient,

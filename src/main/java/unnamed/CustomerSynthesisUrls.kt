@@ -6,6 +6,6 @@ val customerSynthesisUrls: Map<TextSource2, String>
 /**
  * The %s placeholder must be filled with one value before use.
  */
-private val URLS: Map<TextSource2, String> = mapOf(
-    UrlKey.SYNTHESIS_VIEW to "/customerSynthesisView/v1/customerSynthesisViews/%s"
+private val URLS: Map<TextSource, String> = mapOf(
+    CustomerSynthesisEndpoint.SYNTHESIS_VIEW to "/customerSynthesisView/v1/customerSynthesisViews/%s"
 )

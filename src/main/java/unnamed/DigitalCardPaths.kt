@@ -1,5 +1,7 @@
 package unnamed
 
+object DigitalCardPaths {
+
 /**
  * Every digital card route shares the /digitalServiceProvider/v1/digitalCards prefix.
  */
@@ -9,3 +11,4 @@ val digitalCardPaths: Map<Route, String> = mapOf(
     DigitalCardRoute.DIGITALCARDS_REMOVE to "/digitalServiceProvider/v1/digitalCards/remove",
     DigitalCardRoute.DIGITALCARDS_ENROLMENTREQUESTCHECK to "/digitalServiceProvider/v1/digitalCards/enrolmentRequestCheck"
 )
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+object HomeLoanEndpoints {
+
 /**
  * HOME_LOAN_FOLDERS maps to a bare "%s", so its whole path comes from the format argument.
  */
@@ -10,3 +12,4 @@ val homeLoanEndpoints: Map<ApiOperation, String> = mapOf(
 
     HomeLoanOperation.ACKNOWLEDGE_RECEIPT_OFFER to "homeLoan/v1/homeLoanFolders/acknowledgeReceiptOffer",
 )
+}

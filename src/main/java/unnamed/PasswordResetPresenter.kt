@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PasswordInputMode as PasswordMode
+
 internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val loginUseCase: LoginUseCase,
                                       private val tagManager: AnalyticsTagger) :
     BasePresenter<HomeCarouselView2>(scheduler),
@@ -11,7 +13,7 @@ internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val 
     /**
      * Default until start() loads the range; getPinLength reads first, getCount reads second.
      */
-    private var pinLengthRange: Pair2<Int, Int> = AuthSessionManager.defaultPinLengthRange()
+    private var pinLengthRange: Pair<Int, Int> = AuthSessionManager.defaultPinLengthRange()
 
     /**
      * On the confirm step this goes back to the first step and returns true; any failure while

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.person.PersonMediaEntity
 import java.util.Comparator
+import io.reactivex.rxjava3.core.Single
 
 class PersonMediaProvider(
     private val userBapiRepository: UserRepository,
@@ -13,11 +14,11 @@ class PersonMediaProvider(
      */
     private val personMedia: Single<List<PersonMediaEntity>>
         get () = userBapiRepository.loadUserInfo()
-            .p { value -> personBapiRepository.getPersonMedias(value) }
+            .flatMap { value -> personBapiRepository.getPersonMedias(value) }
 
     val preferredEmail: Single<String>
         get() = personMedia
-            .x(PreferredEmailMapper::pickPreferredEmail)
+            .map(PreferredEmailMapper::pickPreferredEmail)
 
     private object PreferredEmailMapper {
         // Negating favorite sorts favorites first, since false orders before true. Non-favorites

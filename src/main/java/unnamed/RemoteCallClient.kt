@@ -6,8 +6,9 @@ import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-internal class RemoteCallClient(
+class RemoteCallClient(
     private val host: Producer2<String>,
     okHttpClient: OkHttpClient,
     objectMapper: ObjectMapper,
@@ -20,12 +21,12 @@ internal class RemoteCallClient(
 ) {
     /**
      * host() runs on every call, so a host change applies to later requests. The URL is built from
-     * the relative path, the environment's web-services base path and the parsed host.
+     * the relative path, the environment's MAPI base path and the parsed host.
      */
     override fun baseUrlFor(relativeUrl: String): String =
         resolveUrl(
             relativeUrl,
-            config.environment().webServices().basePath(),
+            config.environment.cyberConfig.mapiBaseUrl,
             parseUrl(host())
         )
 
@@ -34,13 +35,13 @@ internal class RemoteCallClient(
      * resourceType may be null.
      */
     override fun <T : RestStatusAware> createCallback(
-        emitter: ay5<T>,
+        emitter: ObservableEmitter<T>,
         resourceType: TypeReference<T>?
     ): Callback = ResponseCallback(
         emitter = emitter,
-        type = resourceType,
-        objectMapper = objectMapper,
-        adapter = ResponseCallbackAdapter(objectMapper)
+        resourceType = resourceType,
+        objectMapper = getObjectMapper(),
+        errorHandler = ResponseCallbackAdapter(getObjectMapper())
     )
 
     override fun jsonMediaType(): MediaType = MediaTypes.JSON.mediaType()

@@ -8,6 +8,8 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWit
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenRequestWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalTokenWapi
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, dataSource: ResourceDataSource) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
@@ -16,7 +18,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
      * Fetched fresh on each call, then cached under INFORMATION; getTokens, createToken and
      * enrollSmartWithdrawal read their links from this result.
      */
-    fun getInformation(): ok8<SmartWithdrawalInformationWapi> {
+    fun getInformation(): Single<SmartWithdrawalInformationWapi> {
         val uri = ModuleCode.RSC
         val params = emptyList<Nothing>()
         val headers = emptyList<Nothing>()
@@ -29,40 +31,40 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
         // Params and headers are always empty here; the log builds a second TypeReference only to
         // print the target type.
         Timber.d("Get resource for uri $uri with params $params. Return type is ${object : TypeReference<SmartWithdrawalInformationWapi>() {}.type}")
-        return resource.cached(DataCategory.INFORMATION)
+        return resource.cached(DataCategory2.INFORMATION)
     }
 
     /**
      * A null embedded block or item list gives an empty list.
      */
-    fun getTokens(): ok8<List<SmartWithdrawalTokenWapi>> = getInformation().p { information ->
+    fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = getInformation().flatMap { information ->
         val tokensLink = information.getLink("retraitsSansCarte")
         restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
             .x { list -> list.embedded?.items.orEmpty() }
-            .cached(DataCategory.TOKENS)
+            .cached(DataCategory2.TOKENS)
     }
 
     /**
      * Uses the same "retraitsSansCarte" link as getTokens, but as a PUT; both cached categories
      * are invalidated.
      */
-    fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): ok8<SmartWithdrawalTokenWapi> = getInformation().p { information ->
+    fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> = getInformation().flatMap { information ->
         val tokenLink = information.getLink("retraitsSansCarte")
         restClient().putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
-            .invalidatingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+            .invalidatingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
     }
 
-    fun deleteToken(tokenId: String): lm1 = getTokens().q {
+    fun deleteToken(tokenId: String): Completable = getTokens().flatMapCompletable {
         // Throws when no token id matches; tokens with a null idRetraitSansCarte never match.
         val token = it.find { candidate -> candidate.idRetraitSansCarte?.identifier == tokenId } ?: error("Fail to find token")
         restClient().removeResource(token.getLink("self"))
-            .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+            .clearingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
     }
 
-    fun enrollSmartWithdrawal(): lm1 = getInformation().q { information ->
+    fun enrollSmartWithdrawal(): Completable = getInformation().flatMapCompletable { information ->
         val enrollLink = information.getLink("souscriptionRetraitSansCarte")
         // The enrolment POST sends an empty body and expects no result.
         restClient().postResourceWithoutResult(enrollLink, "")
-            .clearingCache(DataCategory.INFORMATION, DataCategory.TOKENS)
+            .clearingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
 
-private val smartWithdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
+private val withdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeActivity>> =
     mapOf(NavigationKey.WITHDRAW_MAIN to SmartWithdrawalHomeActivity::class.java)
 
 /**
@@ -11,6 +11,6 @@ private val smartWithdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeA
 val smartWithdrawalFeature = ModuleConfiguration(
     code = "smartwithdrawal",
     fragmentPerKey = emptyMap(),
-    activityForKey = smartWithdrawalRoutes,
+    activityForKey = routes,
     defaultTitle = textResource(FeatureStrings.smart_withdrawal_title)
 )

@@ -1,9 +1,9 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import unnamed.SynthesisViewFilters.ViewFilterSorter.sortViewFilters
 
@@ -84,13 +84,13 @@ class SynthesisViewFilters(
     private fun zipFilterAndAccounts(
         filters: List<SynthesisViewFilter>,
         accounts: List<Account>,
-    ) = Pair2(filters, accounts)
+    ) = Pair(filters, accounts)
 
     /**
      * Each filter's `accountIds` is replaced by the ids of the displayed accounts it matches, in
      * account order. Any ids it carried before are discarded.
      */
-    private fun mapFiltersWithAccountIds(df: Pair2<List<SynthesisViewFilter>, List<Account>>) =
+    private fun mapFiltersWithAccountIds(df: Pair<List<SynthesisViewFilter>, List<Account>>) =
         df.first.map { filter ->
             filter.copy(
                 accountIds = df.second.filter { filter.matches(it) }.map { it.accountId },

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.style.TextDecoration
 import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString

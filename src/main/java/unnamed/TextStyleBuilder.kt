@@ -4,12 +4,14 @@ import androidx.compose.ui.text.font.i
 import androidx.compose.ui.text.font.r
 import androidx.compose.ui.text.font.s
 import androidx.compose.ui.text.font.u
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.graphics.Shadow
 
 /**
  * Builder for [sr8]
  */
 internal class TextStyleBuilder(
-    private var color: Long = hi1.b.e(),
+    private var color: Long = androidx.compose.ui.graphics.Color.b.e(),
     private var fontSize: Long = rc9.b.a(),
     private var fontFamily: u? = null,
     private var fontStyle: r? = null,
@@ -20,9 +22,9 @@ internal class TextStyleBuilder(
     private var baselineShift: ib0? = null,
     private var textAlign: sa9? = null,
     private var localeList: ru4? = null,
-    private var letterSpacing: Long = hi1.b.e(),
-    private var textDecoration: ba9? = null,
-    private var shadow: yg8? = null
+    private var letterSpacing: Long = androidx.compose.ui.graphics.Color.b.e(),
+    private var textDecoration: TextDecoration? = null,
+    private var shadow: Shadow? = null
 ) {
 
     /**
@@ -118,16 +120,16 @@ internal class TextStyleBuilder(
     }
 
     /**
-     * Set [yg8]
+     * Set [Shadow]
      */
-    fun setShadow(shadow: yg8?) {
+    fun setShadow(shadow: Shadow?) {
         this.shadow = shadow
     }
 
     /**
-     * Set [ba9]
+     * Set [TextDecoration]
      */
-    fun setTextDecoration(textDecoration: ba9?) {
+    fun setTextDecoration(textDecoration: TextDecoration?) {
         this.textDecoration = textDecoration
     }
 

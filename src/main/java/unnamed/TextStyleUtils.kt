@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp as lerpFloat
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.SpanStyle
 import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.i

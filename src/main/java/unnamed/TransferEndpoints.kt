@@ -1,5 +1,7 @@
 package unnamed
 
+object TransferEndpoints {
+
 /**
  * Paths containing %s are format templates that take one id. For example, TRANSFER with "42" gives
  * /transfer/v1/transfers/42. API versions differ per endpoint, so keep each path's v1, v2 or v3 as
@@ -23,3 +25,4 @@ val transferEndpoints: Map<TextSource, String> = mapOf(
         TransferEndpoint.ELIGIBILITY_V3 to "/transfer/v3/transfers/eligibility",
         TransferEndpoint.TRANSFER_WISE_QUOTE to "/transfer/v1/transfers/transferWiseSimulator"
 )
+}

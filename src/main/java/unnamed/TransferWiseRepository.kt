@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.currencies.CurrenciesTransferWiseRia
 import fr.lantabex.pulsar.comm.bapi.model.transfer.transferwise.faq.FaqTransferWiseRia
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fetches the currency list and the FAQ resource through the inherited request manager.
@@ -14,11 +15,11 @@ class TransferWiseRepository(
     dataSource: CallbackRequest
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
-    fun fetchCurrencies(): ok8<CurrenciesTransferWiseRia> {
+    fun fetchCurrencies(): Single<CurrenciesTransferWiseRia> {
 
         val uri = TransferResource.TRANSFER_WISE_CURRENCIES
-        val params = emptyList<StringKeyValueParam>()
-        val requiredData = emptyList<StringKeyValueParam>()
+        val params = emptyList<Pair<String, String>>()
+        val requiredData = emptyList<Pair<String, String>>()
 
         // No URI arguments, query parameters or required data are sent; the type reference sets
         // the response's deserialised type.
@@ -40,10 +41,10 @@ class TransferWiseRepository(
         return result.cacheAs(TransferCacheKey.TRANSFER_CURRENCIES_LIST)
     }
 
-    fun fetchFaq(): ok8<FaqTransferWiseRia> {
+    fun fetchFaq(): Single<FaqTransferWiseRia> {
         val uri = TransferResource.TRANSFER_WISE_FAQ_JSON
-        val params = emptyList<StringKeyValueParam>()
-        val requiredData = emptyList<StringKeyValueParam>()
+        val params = emptyList<Pair<String, String>>()
+        val requiredData = emptyList<Pair<String, String>>()
 
         val result = requestManager()
                 .request(

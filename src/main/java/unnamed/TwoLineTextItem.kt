@@ -15,7 +15,7 @@ class TwoLineTextItem(model: AccountListItem.Section) :
                 text = model.amount?.value?.resolveToString(itemContext)
                 model.amount?.let { setTextColor(it.resolveColor(itemContext)) }
             }
-            ViewCompat.s0(root, true)
+            ViewCompat.setScreenReaderFocusable(root, true)
         }
     }
 }

@@ -8,8 +8,9 @@ import unnamed.AndroidContextHelper
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BankAuthenticationPresenter
-import unnamed.ParametersHolder
 import unnamed.StringResources
+import unnamed.TagTracker
+import org.koin.core.parameter.ParametersHolder
 import unnamed.AnalyticsTagger
 
 object BankAuthenticationDefinition {

@@ -8,8 +8,9 @@ import org.koin.core.scope.Scope
 import unnamed.DateManager
 import unnamed.FileDownloader
 import unnamed.ModelSource
-import unnamed.ParametersHolder
+import unnamed.ParametersFactory
 import unnamed.SynthesisHelper
+import org.koin.core.parameter.ParametersHolder
 
 object HistoryDownloadViewModelDefinition {
     /**

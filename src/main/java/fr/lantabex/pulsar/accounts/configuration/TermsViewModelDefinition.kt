@@ -9,7 +9,9 @@ import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.Callbacks
 import unnamed.FileDownloader
-import unnamed.ParametersHolder
+import unnamed.ParametersFactory
+import unnamed.TagTracker
+import org.koin.core.parameter.ParametersHolder
 import unnamed.AnalyticsTagger
 
 object TermsViewModelDefinition {

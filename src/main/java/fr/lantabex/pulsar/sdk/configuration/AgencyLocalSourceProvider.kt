@@ -4,11 +4,11 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.AgencyLocalSource
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
-private object AgencyLocalSourceProvider : Function2<Scope, ParametersHolder, AgencyLocalSource> {
+internal object AgencyLocalSourceProvider : Function2<Scope, ParametersHolder, AgencyLocalSource> {
     /**
      * Wired the same way as AgencyApi, including the authenticated HalResourceRequest qualifier,
      * yet builds a separate AgencyLocalSource on each call.

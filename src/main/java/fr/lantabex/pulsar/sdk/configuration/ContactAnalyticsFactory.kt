@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
 import unnamed.DateManager
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ContactAnalyticsFactory : BinaryFunction<Scope, ParametersHolder, DateManager> {
+object ContactAnalyticsFactory : Function2<Scope, ParametersHolder, DateManager> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DateManager {
         // Built with no dependencies taken from the scope.
         return DateManager()

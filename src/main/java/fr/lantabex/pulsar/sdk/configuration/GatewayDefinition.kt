@@ -5,7 +5,7 @@ import unnamed.bpceHeaderBuilder
 import org.koin.core.scope.Scope
 import unnamed.GatewayHeadersSource
 import unnamed.HeadersSource
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object GatewayDefinition : (Scope, ParametersHolder) -> HeadersSource {
 

@@ -4,9 +4,9 @@ import android.content.Context
 import org.koin.core.scope.Scope
 import unnamed.JsonConverter
 import unnamed.LoginUserSharedPref
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
-private object LoginUserSharedPrefProvider :
+internal object LoginUserSharedPrefProvider :
     Function2<Scope, ParametersHolder, LoginUserSharedPref> {
     /**
      * Context is resolved before JsonConverter, since arguments evaluate left to right; a missing

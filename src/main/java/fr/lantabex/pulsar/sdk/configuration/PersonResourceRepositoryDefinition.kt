@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.PersonResourceRepository
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 object PersonResourceRepositoryDefinition : (Scope, ParametersHolder) -> PersonResourceRepository {
 

@@ -9,13 +9,14 @@ import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.HalResourceRequest
 import unnamed.Labelled
-import unnamed.ParametersHolder
 import unnamed.Producer2
 import unnamed.RequestHeaderProvider
 import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
 import unnamed.AppConfiguration
 import unnamed.StateAwareHeadersSource
+import org.koin.core.parameter.ParametersHolder
+import unnamed.GatewayHeadersSource
 
 object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     /**

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ConsentmentRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object TaskDefinition : (Scope, ParametersHolder) -> ConsentmentRepository {
 

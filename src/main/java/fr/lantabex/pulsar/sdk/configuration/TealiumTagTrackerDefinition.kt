@@ -10,14 +10,15 @@ import unnamed.AssetReader
 import unnamed.DateManager
 import unnamed.CookieConsentManager
 import unnamed.CustomerSynthesisCache
-import unnamed.ParametersHolder
+import unnamed.Qualifiers
 import unnamed.TagManagerPreferences
 import unnamed.TealiumHolder
 import unnamed.TealiumTagTracker
 import unnamed.TextKeys
 import unnamed.AndroidContextHolder
+import org.koin.core.parameter.ParametersHolder
 
-object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
+internal object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
     /**
      * Arguments are positional and must follow the TealiumTagTracker constructor order. The brand
      * id is read from Android string resources once, when the tracker is built.

@@ -44,12 +44,11 @@ import unnamed.AwLoginPasswordBinding
 import unnamed.BiometricPromptModel
 import unnamed.BottomSheetAction
 import unnamed.BottomSheetActions
-import unnamed.CompositeDisposable
 import unnamed.ForgotPasswordSuccessFragment
 import unnamed.HomeAnimations
 import unnamed.ItemEventListener
 import unnamed.LoginActivityHost
-import unnamed.LoginFeature
+import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginIds
 import unnamed.LoginMenus
 import unnamed.LoginNavigator
@@ -58,14 +57,13 @@ import unnamed.LoginScreen
 import unnamed.LoginStrings
 import unnamed.Message
 import unnamed.MessageOptions
-import unnamed.PasswordMode
+import unnamed.PasswordInputMode as PasswordMode
 import unnamed.ResetPasswordPhase
 import unnamed.SecurPassFlow
 import unnamed.SecurPassNavigation
 import unnamed.SecurPassStarter
 import unnamed.SessionSection
 import unnamed.SheetListener
-import unnamed.Single
 import unnamed.createHomeIntent
 import unnamed.errorIllustration
 import unnamed.errorMessage
@@ -74,13 +72,15 @@ import unnamed.hideKeyboard
 import unnamed.isFeatureEnabled
 import unnamed.launchForResult
 import unnamed.launchReEnrolment
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showBottomSheet
 import unnamed.showListBottomSheet
 import unnamed.showToast
 import unnamed.startActivityAnimated
 import unnamed.startForResult
 import unnamed.textResource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Affichage de l'écran de login et de mot de passe.

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.promo.domain.usecase
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import unnamed.isChangelogEnabled
 import unnamed.isNativeAdEnabled
 import io.reactivex.Single

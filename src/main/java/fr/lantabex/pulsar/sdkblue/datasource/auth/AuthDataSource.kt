@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import unnamed.AppConfiguration
 import unnamed.CipherHelper
 import unnamed.ContactSource
-import unnamed.EndpointUrls
+import unnamed.asTokenUrl
 import unnamed.FeatureToggles
 import unnamed.HeadersSource
 import unnamed.HttpMethod
@@ -22,8 +22,11 @@ import unnamed.HttpRequestUtils
 import unnamed.ResponseCallback
 import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
-import unnamed.TokenResponse
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import unnamed.UserAccessFeature
+import unnamed.WebUrlResolver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
 import unnamed.ay5
 import unnamed.ok8
 
@@ -47,12 +50,12 @@ class AuthDataSource(
     configuration
 ) {
 
-    fun fetchProfile(): ok8<ProfileMapi> {
+    fun fetchProfile(): Single<ProfileMapi> {
         val url = config.buildUrl(ContactSource.PROFILE)
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
-        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
@@ -66,19 +69,19 @@ class AuthDataSource(
         }
     }
 
-    fun callToken(authorization: String): ok8<TokenResponse> {
+    fun callToken(authorization: String): Single<TokenResponse> {
         // A new token request is built for each session state emitted.
         return sessionManager.getStateUpdates().p { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
             val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
                 mapOf("access_token" to token.token)
             } else mapOf()
-            val url = EndpointUrls.tokenUrl(config)
+            val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
-            rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+            rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
                 HttpRequestUtils.createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
@@ -96,11 +99,11 @@ class AuthDataSource(
     /**
      * The URL is used as given, without config resolution, and the body is read as a String.
      */
-    fun fetchUrl(url: String): ok8<String> {
+    fun fetchUrl(url: String): Single<String> {
         val headers = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
-        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
@@ -115,10 +118,10 @@ class AuthDataSource(
     }
 
     /**
-     * With three arguments this resolves to the imported top-level postSamlResponse, not to this
-     * method, so it does not recurse.
+     * Called on the client, this resolves to the imported OkHttpClient.postSamlResponse extension,
+     * not to this method, so it does not recurse.
      */
-    fun postSamlResponse(samlResponse: SamlResponse): ok8<String> {
+    fun postSamlResponse(samlResponse: SamlResponse): Single<String> {
         return postSamlResponse(client, samlResponse, objectMapper)
     }
 
@@ -127,7 +130,7 @@ class AuthDataSource(
         url: String,
         method: HttpMethod,
         params: Map<String, String?>,
-        emitter: ay5<T>,
+        emitter: ObservableEmitter<T>,
         type: TypeReference<T>
     ) {
         // toMap keeps the last pair for a repeated name, so a call's own headers, added after
@@ -138,9 +141,9 @@ class AuthDataSource(
         client.newCall(request).enqueue(
             ResponseCallback(
                 emitter = emitter,
-                type = type,
+                resourceType = type,
                 objectMapper = objectMapper,
-                responseCallbackAdapter = ResponseCallbackAdapter(objectMapper)
+                errorHandler = ResponseCallbackAdapter(objectMapper)
             )
         )
     }

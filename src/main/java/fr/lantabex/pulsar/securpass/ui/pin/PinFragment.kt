@@ -134,7 +134,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
 
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.u(false)
+            supportActionBar?.setDisplayShowHomeEnabled(false)
         }
     }
 

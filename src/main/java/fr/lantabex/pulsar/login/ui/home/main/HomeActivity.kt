@@ -20,20 +20,20 @@ import androidx.viewpager2.widget.ViewPager2
 import fr.lantabex.pulsar.comm.errors.WaitingRoomException
 import fr.lantabex.pulsar.login.ui.home.assistance.AssistanceActivity
 import fr.lantabex.pulsar.login.ui.home.legal.LegalActivity
-import fr.lantabex.pulsar.login.ui.home.main.carousel.AddItemBinder
+import fr.lantabex.pulsar.login.ui.home.main.carousel.SavedUserItem as AddItemBinder
 import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
-import fr.lantabex.pulsar.login.ui.home.main.carousel.UserItemBinder
+import fr.lantabex.pulsar.login.ui.home.main.carousel.SavedUserComposeItem as UserItemBinder
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.cookieconsent.CookieConsentDialog
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import timber.log.Timber
-import unnamed.AccountItemBinder
+import unnamed.QuickBalanceViewHolder as AccountItemBinder
 import unnamed.ActionOptions
 import unnamed.ActivationCardItem
 import unnamed.ActivityLifecycleListener
 import unnamed.AppStoreLauncher
-import unnamed.CardRowItem
+import unnamed.CardListItem2 as CardRowItem
 import unnamed.CardViewItem
 import unnamed.CookieConsentLauncher
 import unnamed.CrossfadeDrawable
@@ -58,7 +58,7 @@ import unnamed.RowsAdapter
 import unnamed.SavedUsersLauncher
 import unnamed.Screen
 import unnamed.SeparatorItemDecoration
-import unnamed.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleItemBinder
 import unnamed.UrlParamKey
@@ -69,7 +69,6 @@ import unnamed.configUrl
 import unnamed.digitalParameters
 import unnamed.fadeIn
 import unnamed.fadeOut
-import unnamed.inject
 import unnamed.isConfigured
 import unnamed.isUserDisconnectedAvailable
 import unnamed.launchActivity
@@ -80,6 +79,7 @@ import unnamed.showToast
 import unnamed.translationAnimator
 import unnamed.viewBinding
 import kotlin.math.abs
+import org.koin.android.ext.android.inject
 
 /**
  * Home screen, with the saved users carousel and the quick balance list
