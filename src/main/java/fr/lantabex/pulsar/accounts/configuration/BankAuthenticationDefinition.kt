@@ -9,9 +9,8 @@ import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BankAuthenticationPresenter
 import unnamed.StringResources
-import unnamed.TagTracker
-import org.koin.core.parameter.ParametersHolder
 import unnamed.AnalyticsTagger
+import org.koin.core.parameter.ParametersHolder
 
 object BankAuthenticationDefinition {
     /**

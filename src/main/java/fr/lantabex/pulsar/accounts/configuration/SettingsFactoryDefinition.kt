@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.AppSchedulers
 import unnamed.SchedulerProvider
 import unnamed.ResourceRegistry
 import unnamed.SearchCarouselSource

@@ -10,9 +10,8 @@ import unnamed.SchedulerProvider
 import unnamed.Callbacks
 import unnamed.FileDownloader
 import unnamed.ParametersFactory
-import unnamed.TagTracker
-import org.koin.core.parameter.ParametersHolder
 import unnamed.AnalyticsTagger
+import org.koin.core.parameter.ParametersHolder
 
 object TermsViewModelDefinition {
     /**

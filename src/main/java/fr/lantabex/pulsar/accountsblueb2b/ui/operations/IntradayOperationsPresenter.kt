@@ -14,7 +14,6 @@ import unnamed.OperationTypeSummary
 import unnamed.OperationsView
 import unnamed.PlaceholderEntry
 import unnamed.Repository
-import unnamed.TagTracker
 import unnamed.AnalyticsTagger
 import unnamed.ValueObject
 import unnamed.toStringMessage

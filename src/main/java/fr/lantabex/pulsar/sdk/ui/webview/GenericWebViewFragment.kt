@@ -32,7 +32,6 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.Message
 import unnamed.ActionListener2
-import unnamed.AbstractUtilityHolder
 import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
 import unnamed.BundleFactory
