@@ -37,7 +37,6 @@ import unnamed.BrandStrings
 import unnamed.Elevations
 import unnamed.Spacing
 import unnamed.bodyMd
-import unnamed.neoSurfaceContainer
 
 @Composable
 fun ThemedContainer(

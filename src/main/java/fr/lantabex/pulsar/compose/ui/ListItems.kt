@@ -25,7 +25,6 @@ import unnamed.AppTheme
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.dividerColor
-import unnamed.iconTint
 import unnamed.titleSm
 
 /**

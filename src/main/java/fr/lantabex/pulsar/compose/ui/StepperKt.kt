@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import unnamed.AppTheme
 import unnamed.ColorHelpers
 import unnamed.Spacing
 

@@ -19,7 +19,6 @@ import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.switchChecked
 import unnamed.switchDisabled
-import unnamed.switchThumb
 import unnamed.switchUnchecked
 
 /**

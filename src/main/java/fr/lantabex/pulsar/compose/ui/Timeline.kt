@@ -21,7 +21,6 @@ import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.TimelineStatus
 import unnamed.iconTint
-import unnamed.timelineStart
 
 /**
  * Draws one timeline step: an optional top segment, the status icon, then a line down towards the

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.ineligible
 
+import unnamed.mapEligibilityStatus
 import unnamed.tagError
 import unnamed.tagIneligibility
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
@@ -14,7 +15,6 @@ import unnamed.OperationTraysView9
 import unnamed.RejectionReason
 import unnamed.SchedulerProvider
 import unnamed.SecurPassManager
-import unnamed.SecurPassTagMapper
 import unnamed.ServiceErrorType
 import unnamed.hasFeature
 import unnamed.toErrorCode
@@ -47,7 +47,7 @@ internal class SecurPassIneligiblePresenter(
         status: EligibilityStatus2
     ) =
         tagManager.tagIneligibility("securpass_application_Pageload_noneligiblesecurpass",
-            SecurPassTagMapper.mapEligibilityStatus(
+            mapEligibilityStatus(
                 status
             )
         )
