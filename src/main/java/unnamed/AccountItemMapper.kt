@@ -23,7 +23,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
     private fun createForeignCurrencyAccount(account: Account): AccountAction {
         // Aggregated accounts never reach this method, so isExcludedAccount here reduces to a
         // non-blank PFM id. Either that or the feature flag skips the explanatory dialog.
-        return if (isExcludedAccount(account) || hasFeature(configuration, FeatureFlag2.FOREIGN_CURRENCY_DETAILS)) {
+        return if (isExcludedAccount(account) || configuration.hasFeature(FeatureFlag2.FOREIGN_CURRENCY_DETAILS)) {
             AccountAction.CurrencyAccount(account.accountId)
         } else {
             AccountAction.ShowCurrencyAccountDialog(
@@ -42,7 +42,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // Both the classic view policy and the feature flag must be on; either one alone leaves
         // classic accounts with None.
         val classicTransactionListEnabled = SynthesisPolicies.isClassicView(configuration)
-                && hasFeature(configuration, FeatureFlag2.CLASSIC_TRANSACTION_LIST)
+                && configuration.hasFeature(FeatureFlag2.CLASSIC_TRANSACTION_LIST)
 
         // Augmented synthesis opens details only under the requiresSyncPrompt conditions. Classic
         // synthesis depends only on the flag computed above.

@@ -35,7 +35,7 @@ class AuthLoginManager(
             // sets the cookies again.
             setSessionCookies()
             // The flag is checked on each read, so a change takes effect on the next access.
-            return if (hasFeature(conf, UserAccessFeatureFlag.WAPI_HABILITATIONS)) {
+            return if (conf.hasFeature(UserAccessFeatureFlag.WAPI_HABILITATIONS)) {
                 createProfileWapiFlow()
             } else {
                 createProfileMapiFlow()

@@ -143,7 +143,7 @@ internal class CardMenuBuilder(
         val listItems = listOf(CardBlockState.BlockedInfo(
                     isCardToggleBlocked = manageUseCase.isCardToggleBlocked,
                     isOwnerPresent = manageUseCase.hasPendingAction(),
-                    isFraudDeclarationEnabled = hasFeature(configuration, CardFeature.CARD_FEATURE_FRAUD_DECLARATION),
+                    isFraudDeclarationEnabled = configuration.hasFeature(CardFeature.CARD_FEATURE_FRAUD_DECLARATION),
                     isThirdPartyItem = manageUseCase.isThirdPartyItem,
                     isFraudAlreadyReported = fraudAlertUseCase.containsCardId(manageUseCase.cardId)
         ))
@@ -367,11 +367,11 @@ internal class CardMenuBuilder(
             menuItems = listOf(
                 CardMenuItem.ListItemLabel(
                     CardMenuItemActionLabel.INSURANCE,
-                    hasFeature(configuration, CardFeature.CARD_FEATURE_INSURANCE)
+                    configuration.hasFeature(CardFeature.CARD_FEATURE_INSURANCE)
                 ),
                 CardMenuItem.ListItemLabel(
                     CardMenuItemActionLabel.BENEFITS,
-                    hasFeature(configuration, CardFeature.CARD_FEATURE_BENEFITS)
+                    configuration.hasFeature(CardFeature.CARD_FEATURE_BENEFITS)
                 ),
                 CardMenuItem.ListItemLabelPicto(
                     CardMenuItemActionLabel.VISA_BENEFITS,
@@ -379,7 +379,7 @@ internal class CardMenuBuilder(
                 ),
                 CardMenuItem.ListItemLabel(
                     CardMenuItemActionLabel.SERVICE_DETAILS,
-                    hasFeature(configuration, CardFeature.CARD_FEATURE_SERVICE_DETAILS)
+                    configuration.hasFeature(CardFeature.CARD_FEATURE_SERVICE_DETAILS)
                 )
             )
         )
@@ -422,9 +422,7 @@ internal class CardMenuBuilder(
      * and the matching function enabled on manageUseCase.
      */
     private val isBlockingAvailable: Boolean
-        get() = hasFeature(
-            configuration,
-            CardFeature.CARD_FEATURE_BLOCKING
+        get() = configuration.hasFeature(CardFeature.CARD_FEATURE_BLOCKING
         ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.BLOCKING)
 
     /**
@@ -437,35 +435,25 @@ internal class CardMenuBuilder(
      * Expired cards never offer digital card visualization.
      */
     private val isDigitalVisualizationAvailable: Boolean
-        get() = hasFeature(
-            configuration,
-            CardFeature.CARD_FEATURE_DIGITAL_CARD_VISUALIZATION
+        get() = configuration.hasFeature(CardFeature.CARD_FEATURE_DIGITAL_CARD_VISUALIZATION
         ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.CODES_VISUALIZATION) && !manageUseCase.isExpired
 
     private val isEcomBlockingAvailable: Boolean
-        get() = hasFeature(
-            configuration,
-            CardFeature.CARD_FEATURE_ECOM_BLOCKING
+        get() = configuration.hasFeature(CardFeature.CARD_FEATURE_ECOM_BLOCKING
         ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.ECOMBLOCKING)
 
     private val isGeoBlockingAvailable: Boolean
-        get() = hasFeature(
-            configuration,
-            CardFeature.CARD_FEATURE_GEO_BLOCKING
+        get() = configuration.hasFeature(CardFeature.CARD_FEATURE_GEO_BLOCKING
         ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.GEOBLOCKING)
 
     private val isLockingAvailable: Boolean
-        get() = hasFeature(
-            configuration,
-            CardFeature.CARD_FEATURE_LOCKING
+        get() = configuration.hasFeature(CardFeature.CARD_FEATURE_LOCKING
         ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.LOCKING)
 
     private val isSecretCodeFeatureEnabled: Boolean
-        get() = hasFeature(configuration, CardFeature.CARD_FEATURE_SECRET_CODE)
+        get() = configuration.hasFeature(CardFeature.CARD_FEATURE_SECRET_CODE)
 
     private val isThresholdsAvailable: Boolean
-        get() = hasFeature(
-            configuration,
-            CardFeature.CARD_FEATURE_THRESHOLDS
+        get() = configuration.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS
         ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.THRESHOLDS)
 }

@@ -195,7 +195,7 @@ class CardRepositoryImpl(private val cardApi: CardApi,
     /**
      * The flag is checked on every call and never stored here.
      */
-    private fun isNewCardServiceEnabled(): Boolean = hasFeature(configuration, CardFeature.CARD_FEATURE_NEW_CARD_SERVICE)
+    private fun isNewCardServiceEnabled(): Boolean = configuration.hasFeature(CardFeature.CARD_FEATURE_NEW_CARD_SERVICE)
 
     override fun refresh() {
         // Only the card-list carousel cache is invalidated. Other reads refresh through their own

@@ -74,9 +74,3 @@ fun AppConfiguration.isHabilitated(
 ): Boolean =
   hasFeature(feature)
     && userProfile.habilitations.getHabilitation(habilitation, defaultValue)
-
-/** The same check as [AppConfiguration.hasFeature], with the configuration as first argument. */
-@JvmName("hasFeatureOf")
-fun hasFeature(configuration: AppConfiguration, feature: Titled): Boolean = configuration.hasFeature(feature)
-
-fun isFeatureEnabled(configuration: AppConfiguration, feature: Titled): Boolean = configuration.hasFeature(feature)

@@ -27,3 +27,7 @@ object ContextColors {
     fun colorFromAttr(context: Context, id: Int): Int = getColor(context, id)
     fun colorFromAttribute(context: Context, id: Int): Int = getColor(context, id)
 }
+
+fun Context.getColorFromAttr(id: Int): Int = ContextColors.getColor(this, id)
+
+fun Context.getColorCompat(id: Int): Int = ContextColors.getColor(this, id)

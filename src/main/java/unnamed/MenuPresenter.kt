@@ -66,19 +66,19 @@ class MenuPresenter(
             // ---- HELP & SUPPORT ----
             FormItem.HeaderItem(MenuStrings.helpTitle),
             FormItem.SimpleLabelItem(MenuAction.CancelOperation, MenuStrings.faq)
-                .takeIf { hasFeature(configuration, SupportFeature.FREQUENTLY_ASKED_QUESTIONS) },
+                .takeIf { configuration.hasFeature(SupportFeature.FREQUENTLY_ASKED_QUESTIONS) },
             FormItem.SimpleLabelItem(MenuAction.ArchiveOperation, MenuStrings.reportBug)
-                .takeIf { hasFeature(configuration, SupportFeature.REPORT_BUG) },
+                .takeIf { configuration.hasFeature(SupportFeature.REPORT_BUG) },
             FormItem.SimpleLabelItem(MenuAction.SignOperation, MenuStrings.suggestion)
-                .takeIf { hasFeature(configuration, SupportFeature.SUGGESTION) },
+                .takeIf { configuration.hasFeature(SupportFeature.SUGGESTION) },
 
             // ---- DEBUG ----
             FormItem.HeaderItem(MenuStrings.debugTitle)
-                .takeIf { hasFeature(configuration, debugFeature) },
+                .takeIf { configuration.hasFeature(debugFeature) },
             FormItem.SwitchDetailItem(MenuAction.RejectOperation, MenuStrings.debugModeTitle, MenuStrings.debugModeSubtitle, isDebugModeEnabled())
-                .takeIf { hasFeature(configuration, debugFeature) },
+                .takeIf { configuration.hasFeature(debugFeature) },
             FormItem.LabelDetailItem(MenuAction.ReviewOperation, MenuStrings.debugDetailTitle, MenuStrings.debugDetailSubtitle)
-                .takeIf { hasFeature(configuration, debugFeature) },
+                .takeIf { configuration.hasFeature(debugFeature) },
         ).filterNotNull()
     }
 
@@ -105,7 +105,7 @@ class MenuPresenter(
         } else {
             manager.disableDebugMode(true)
 
-            if (hasFeature(configuration, FeatureFlag.DEBUG_WITH_CRASH)) {
+            if (configuration.hasFeature(FeatureFlag.DEBUG_WITH_CRASH)) {
                 view.showOkDialog()
             }
         }

@@ -10,7 +10,7 @@ class ProfileContactPresenter(
      * Shows the error state only when the contact feature is enabled. Otherwise it does nothing.
      */
     override fun showProgress() {
-        if (hasFeature(config, ProfileFeature.PROFILE_FEATURE_CONTACT)) {
+        if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_CONTACT)) {
             view.showErrorState()
         }
     }

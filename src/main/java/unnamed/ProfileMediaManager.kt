@@ -90,7 +90,7 @@ open class ProfileMediaManager(
 
     private fun hasValidEmail(medias: List<DocumentReference>): Boolean {
         // With the OTP email/mobile feature off, no email ever qualifies.
-        val hasEmail = hasFeature(config, ProfileFeature.PROFILE_FEATURE_OTP_EMAIL_MOBILE)
+        val hasEmail = config.hasFeature(ProfileFeature.PROFILE_FEATURE_OTP_EMAIL_MOBILE)
 
         return if (hasEmail) {
             val emails = medias.filterIsInstance<EmailEntity>()
@@ -98,7 +98,7 @@ open class ProfileMediaManager(
             val filteredUsage = emails.filter {
                 // This flag decides the filter: only private emails, or only the favorite ones of
                 // any usage.
-                if (hasFeature(config, ProfileFeature.PROFILE_FEATURE_REQUIRE_PRIVATE_EMAIL)) {
+                if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_REQUIRE_PRIVATE_EMAIL)) {
                     it.usage == MediaUsage.PRIVATE
                 } else {
                     it.isFavorite
@@ -208,7 +208,7 @@ open class ProfileMediaManager(
     fun updateOptIn(media: DocumentReference, optIn: Boolean): Completable {
         return getUser().flatMapCompletable { user ->
             profileRepository.getMedias2(user).flatMapCompletable { medias ->
-                if (hasFeature(config, ProfileFeature.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
+                if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
                     Completable.wrap(profileRepository.postConsentNotice(ConsentNoticeEntity(user, media, optIn)))
                 } else {
                     profileRepository.getMediaDetails(
@@ -246,7 +246,7 @@ open class ProfileMediaManager(
                 val conditions = listOf(
                     civilStatus.isAdult(),
                     civilStatus.isEmancipated(),
-                    hasFeature(config, ProfileFeature.PROFILE_FEATURE_MOBILE),
+                    config.hasFeature(ProfileFeature.PROFILE_FEATURE_MOBILE),
                     isEmailValid
                 )
 

@@ -23,7 +23,7 @@ class SettingsMenuBuilder(
                 title = StringResources.fromId(SettingsStrings.accountSectionTitle)
             )
         )
-        if (hasFeature(configuration, SettingsFeature.SETTINGS_FEATURE_IDENTIFICATION)) {
+        if (configuration.hasFeature(SettingsFeature.SETTINGS_FEATURE_IDENTIFICATION)) {
             // The connection id is shown first when it is set and differs from the user id
             val entryOfUser: SettingsItem = if (
                 !configuration.currentAccount().userId.equals(
@@ -81,7 +81,7 @@ class SettingsMenuBuilder(
         )
         // Without hardware the switch is still shown but disabled. It appears on only when device
         // biometry and the account preference are both enabled.
-        if (hasFeature(configuration, UserAccessFeature2.BIOMETRY)) {
+        if (configuration.hasFeature(UserAccessFeature2.BIOMETRY)) {
             entries.add(
                 SwitchDetailEntry(
                     isEnabled = biometryManager.hasHardwareSupport(),
@@ -258,15 +258,15 @@ class SettingsMenuBuilder(
     }
 
     private fun isMainSettingsEnabled(): Boolean {
-        return hasFeature(configuration, FeatureScreen.MAIN_SETTINGS)
+        return configuration.hasFeature(FeatureScreen.MAIN_SETTINGS)
     }
 
     private fun isAlertsEnabled(): Boolean {
-        return hasFeature(configuration, SettingsFeature.ALERTS_AND_NOTIFICATIONS)
+        return configuration.hasFeature(SettingsFeature.ALERTS_AND_NOTIFICATIONS)
     }
 
     private fun isCookieConsentEnabled(): Boolean {
-        return hasFeature(configuration, SettingsFeature.COOKIE_CONSENT_FROM_SETTINGS)
+        return configuration.hasFeature(SettingsFeature.COOKIE_CONSENT_FROM_SETTINGS)
                 && configuration.currentAccount().isProfessional
     }
 
@@ -274,16 +274,16 @@ class SettingsMenuBuilder(
      * Unlike the other checks this is public, and both flags must be on.
      */
     fun isDiscreetModeEnabled(): Boolean {
-        return hasFeature(configuration, FeatureFlag.DISCREET_MODE)
-                && hasFeature(configuration, FeatureFlag.DISCREET_MODE_MAIN_SETTINGS)
+        return configuration.hasFeature(FeatureFlag.DISCREET_MODE)
+                && configuration.hasFeature(FeatureFlag.DISCREET_MODE_MAIN_SETTINGS)
     }
 
     private fun isEpiEnabled(): Boolean {
-        return hasFeature(configuration, TransferFeature.TRANSFER_EPI)
+        return configuration.hasFeature(TransferFeature.TRANSFER_EPI)
     }
 
     private fun isHapticFeedbackEnabled(): Boolean {
-        return hasFeature(configuration, UserAccessFeature2.AUTHENT_HAPTIC_FEEDBACK)
+        return configuration.hasFeature(UserAccessFeature2.AUTHENT_HAPTIC_FEEDBACK)
     }
 
     /**
@@ -291,28 +291,28 @@ class SettingsMenuBuilder(
      * alongside instant payment.
      */
     private fun isInstantPaymentEnabled(): Boolean {
-        return hasFeature(configuration, TransferFeature.INSTANT_PAYMENT)
+        return configuration.hasFeature(TransferFeature.INSTANT_PAYMENT)
                 && !configuration.currentAccount().isProfessional
     }
 
     private fun isNewAlertsEnabled(): Boolean {
-        return hasFeature(configuration, SettingsFeature.NEW_ALERTS_AND_NOTIFICATIONS)
+        return configuration.hasFeature(SettingsFeature.NEW_ALERTS_AND_NOTIFICATIONS)
     }
 
     private fun isPasswordRenewalEnabled(): Boolean {
-        return hasFeature(configuration, UserAccessFeature2.PASSWORD_RENEWAL)
+        return configuration.hasFeature(UserAccessFeature2.PASSWORD_RENEWAL)
     }
 
     private fun isPaylibEnabled(): Boolean {
-        return hasFeature(configuration, TransferFeature.PAYLIB_PTOP)
+        return configuration.hasFeature(TransferFeature.PAYLIB_PTOP)
     }
 
     private fun isPricingEnabled(): Boolean {
-        return hasFeature(configuration, SettingsFeature.PRICING_MENU)
+        return configuration.hasFeature(SettingsFeature.PRICING_MENU)
     }
 
     private fun isRgpdEnabled(): Boolean {
-        return hasFeature(configuration, SettingsFeature.RGPD_FROM_SETTINGS)
+        return configuration.hasFeature(SettingsFeature.RGPD_FROM_SETTINGS)
                 && configuration.currentAccount().isProfessional
     }
 }

@@ -23,13 +23,9 @@ class SignaturesRepository(
             .x { list ->
                 list
                     .filterNot {
-                        (hasFeature(
-                            configuration,
-                            FeatureFlag.CONSO_FILTER
+                        (configuration.hasFeature(FeatureFlag.CONSO_FILTER
                         ) && it.natureDossier?.code == NatureDossierVente.CONSO.code) ||
-                                (hasFeature(
-                                    configuration,
-                                    FeatureFlag.IMMO_FILTER
+                                (configuration.hasFeature(FeatureFlag.IMMO_FILTER
                                 ) && it.natureDossier?.code == NatureDossierVente.IMMO.code)
                     }
                     .map {

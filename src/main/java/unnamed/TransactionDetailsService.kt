@@ -108,7 +108,7 @@ class TransactionDetailsService(
 
     // Map detail is display for card transaction only if Feature is activate
     private fun isDetailMapEnabled(): Boolean {
-        return hasFeature(configuration, FeatureScreen.TRANSACTION_DETAIL_MAP)
+        return configuration.hasFeature(FeatureScreen.TRANSACTION_DETAIL_MAP)
     }
 
     private fun resolveCounterpartyId(transaction: Transaction2): String? = when(transaction.source) {

@@ -55,7 +55,7 @@ class TransferCreationPresenter(
             when {
                 transferCreationUseCase.transferDetail().requireAccountCredit().supportsReference() -> {
                     showPeriodicity(
-                        buildFrequencyIcon(), hasFeature(configuration, TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION))
+                        buildFrequencyIcon(), configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION))
                 }
                 !transferCreationUseCase.transferDetail().requireAccountCredit().supportsReference() -> {
                     showProgress()

@@ -77,7 +77,7 @@ class UploadDocumentProvider(
             }
 
     fun getUploadDocuments(): Single<List<AbstractBaseHolder>> {
-        return if (hasFeature(configuration, FeatureFlag2.NEW_UPLOAD_MODE)) {
+        return if (configuration.hasFeature(FeatureFlag2.NEW_UPLOAD_MODE)) {
             getFoldersAndCollects()
         } else {
             getDocuments()
@@ -101,11 +101,11 @@ class UploadDocumentProvider(
      * Each of these checks is false while its filter flag is off, so nothing is dropped then.
      */
     private fun FolderDematInfo.isConso(): Boolean {
-        return hasFeature(configuration, FeatureFlag2.CONSO_FILTER) && natureDossierVente == NatureDossierVente.CONSO.code
+        return configuration.hasFeature(FeatureFlag2.CONSO_FILTER) && natureDossierVente == NatureDossierVente.CONSO.code
     }
 
     private fun FolderDematInfo.isImmo(): Boolean {
-        return hasFeature(configuration, FeatureFlag2.IMMO_FILTER) && natureDossierVente == NatureDossierVente.IMMO.code
+        return configuration.hasFeature(FeatureFlag2.IMMO_FILTER) && natureDossierVente == NatureDossierVente.IMMO.code
     }
 
     /**
@@ -113,11 +113,11 @@ class UploadDocumentProvider(
      * never matches.
      */
     private fun DematInfo.isConso(): Boolean {
-        return hasFeature(configuration, FeatureFlag2.CONSO_FILTER) && evenementDemande?.domaineBancaire == "VCC"
+        return configuration.hasFeature(FeatureFlag2.CONSO_FILTER) && evenementDemande?.domaineBancaire == "VCC"
     }
 
     private fun DematInfo.isImmo(): Boolean {
-        return hasFeature(configuration, FeatureFlag2.IMMO_FILTER) && evenementDemande?.domaineBancaire == "VCI"
+        return configuration.hasFeature(FeatureFlag2.IMMO_FILTER) && evenementDemande?.domaineBancaire == "VCI"
     }
 
     companion object

@@ -19,9 +19,9 @@ internal class InterstitialPresenter(
 ) : BasePresenter<ProcessView>(scheduler), TransactionListView {
 
     override fun onSettingsClick() {
-        if (hasFeature(config, BlueFeature.PROFILE_FEATURE_EMAIL)) {
+        if (config.hasFeature(BlueFeature.PROFILE_FEATURE_EMAIL)) {
             // This branch already checked the feature, so `setLoading` always receives true here.
-            view.setLoading(hasFeature(config, BlueFeature.PROFILE_FEATURE_EMAIL))
+            view.setLoading(config.hasFeature(BlueFeature.PROFILE_FEATURE_EMAIL))
         } else {
             view.showGenericError()
         }
@@ -33,11 +33,11 @@ internal class InterstitialPresenter(
                 // A user who already has an e-mail goes straight to enrolment, with no dialog.
                 hasEmail2 -> view.onBack()
                 else -> when {
-                    hasFeature(config, BlueFeature.PROFILE_FEATURE_EMAIL) -> {
+                    config.hasFeature(BlueFeature.PROFILE_FEATURE_EMAIL) -> {
                         view.showLoader()
                         tagManager.tag("documentsblue_application_Pageload_activationedocuments_renseigneremail")
                     }
-                    !hasFeature(config, BlueFeature.PROFILE_FEATURE_EMAIL) -> view.showGenericError()
+                    !config.hasFeature(BlueFeature.PROFILE_FEATURE_EMAIL) -> view.showGenericError()
                     else -> view.onClose()
                 }
             }

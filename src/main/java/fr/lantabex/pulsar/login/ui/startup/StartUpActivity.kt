@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.login.ui.startup
 
+import unnamed.hasFeature
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +31,6 @@ import unnamed.SessionState
 import unnamed.StartUpView
 import unnamed.UrlParamKey
 import unnamed.getUrl
-import unnamed.isFeatureEnabled
 import unnamed.showToastResource
 import unnamed.stringResourceOf
 
@@ -60,7 +60,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
         // Crashlytics collection follows the feature flag and is set before presenter.start(), so
         // startup work is already covered by that choice.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(
-            isFeatureEnabled(navigator, FeatureFlag.CRASHLYTICS)
+            navigator.hasFeature(FeatureFlag.CRASHLYTICS)
         )
         presenter.start()
     }

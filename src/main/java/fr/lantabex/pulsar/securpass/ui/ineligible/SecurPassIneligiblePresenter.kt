@@ -100,7 +100,7 @@ internal class SecurPassIneligiblePresenter(
      */
     override fun onContinueClicked() {
         if (securPassEligibilityStatus == EligibilityStatus2.CARD_IS_MISSING && !userParameters.isCeNetClient(
-                hasFeature(pulsarConf, FeatureFlag.REQUIRE_USER_CE)
+                pulsarConf.hasFeature(FeatureFlag.REQUIRE_USER_CE)
             )
         )
             view.hideLoading()

@@ -78,9 +78,7 @@ class AccountDetailsViewModel(
 
         // The primary balance is the outstanding amount. It is shown only with the global deferred
         // debit feature or a classic synthesis.
-        val ooc = if (hasFeature(
-                configuration,
-                FeatureScreen.DISPLAY_GLOBAL_DEFERRED_DEBIT
+        val ooc = if (configuration.hasFeature(FeatureScreen.DISPLAY_GLOBAL_DEFERRED_DEBIT
             ) || isClassicSynthesis(configuration)
         ) {
             account.outstandingAmount?.coloredAmount()
@@ -93,10 +91,10 @@ class AccountDetailsViewModel(
         // A zero overdraft is only shown when the dedicated feature is enabled
         val aoc = if (overdraft != null &&
             account.family.code == AccountType.COMPTE_COURANT &&
-            (account.hasOverdraftDisplay || hasFeature(configuration, FeatureScreen.OVERDRAFT_PRO_DISPLAY))
+            (account.hasOverdraftDisplay || configuration.hasFeature(FeatureScreen.OVERDRAFT_PRO_DISPLAY))
         ) {
             if (overdraft.amount == 0.0 &&
-                !hasFeature(configuration, FeatureScreen.DISPLAY_AUTHORIZED_OVERDRAFT_WHEN_ZERO)
+                !configuration.hasFeature(FeatureScreen.DISPLAY_AUTHORIZED_OVERDRAFT_WHEN_ZERO)
             ) {
                 null
             } else {
@@ -209,9 +207,9 @@ class AccountDetailsViewModel(
         // Only current accounts and available savings can lose the details tab, each through its
         // own feature flag.
         val hideDetailsTab = (account.family.code == AccountType.COMPTE_COURANT &&
-                !hasFeature(configuration, FeatureScreen.DISPLAY_CURRENT_DETAILS_TAB)) ||
+                !configuration.hasFeature(FeatureScreen.DISPLAY_CURRENT_DETAILS_TAB)) ||
                 (account.family.code == AccountType.EPARGNE_DISPONIBLE &&
-                        !hasFeature(configuration, FeatureScreen.DISPLAY_SAVING_DETAILS_TAB))
+                        !configuration.hasFeature(FeatureScreen.DISPLAY_SAVING_DETAILS_TAB))
         val pfmId = account.pfmId
         val isRefusedByEstablishment = synthesisHelper.isRefusedByEstablishment(account)
         val transactionHistory = AccountDestination.TransactionHistory(
@@ -321,18 +319,16 @@ class AccountDetailsViewModel(
     }
 
     private fun isDesynchronizationMessageEnabled(): Boolean {
-        return hasFeature(configuration, FeatureScreen.DESYNCHRONIZATION_MESSAGE)
+        return configuration.hasFeature(FeatureScreen.DESYNCHRONIZATION_MESSAGE)
     }
 
     private fun isSatisfactionSurveyAccountEnabled(): Boolean {
-        return hasFeature(configuration, FeatureScreen.SATISFACTION_SURVEY_ACCOUNT) &&
+        return configuration.hasFeature(FeatureScreen.SATISFACTION_SURVEY_ACCOUNT) &&
                     userPreferences.shouldShowFeedback()
     }
 
     private fun isDesynchronizationSavingMessageEnabled(): Boolean {
-        return hasFeature(
-            configuration,
-            FeatureScreen.DESYNCHRONOZATION_MESSAGE_SAVING
+        return configuration.hasFeature(FeatureScreen.DESYNCHRONOZATION_MESSAGE_SAVING
         )
     }
 

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.synthesis.account
 
+import unnamed.hasFeature
 import fr.lantabex.pulsar.accounts.ui.synthesis.helper.SynthesisPromoHelper
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -47,7 +48,6 @@ import unnamed.getBapiStatusCode
 import unnamed.getParameter
 import unnamed.getUrl
 import unnamed.getUrlConfiguration
-import unnamed.isFeatureEnabled
 import unnamed.toErrorDescription
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -136,7 +136,7 @@ class SynthesisAccountPresenter(
      * indicator before their snackbar, PENDING only shows one, and other states are ignored.
      */
     private fun observePullToRefresh() {
-        if (isFeatureEnabled(configuration, FeatureFlag2.SYNTHESIS_PULL_TO_REFRESH)) {
+        if (configuration.hasFeature(FeatureFlag2.SYNTHESIS_PULL_TO_REFRESH)) {
             view.showProgressBar()
             subscribe(synthesisUseCase.observeRefreshState(), onNext = { refreshState ->
                 when (refreshState) {
@@ -521,7 +521,7 @@ class SynthesisAccountPresenter(
      * Nothing happens when the credit card list flag is off.
      */
     override fun navigateTo(id: String) {
-        if (isFeatureEnabled(configuration, FeatureFlag2.CLASSIC_CREDIT_CARD_LIST)) {
+        if (configuration.hasFeature(FeatureFlag2.CLASSIC_CREDIT_CARD_LIST)) {
             view.openCreditCardList(id)
         }
     }

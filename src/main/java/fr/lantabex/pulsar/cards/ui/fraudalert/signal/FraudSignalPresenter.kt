@@ -47,7 +47,7 @@ class FraudSignalPresenter(
     override fun checkBlocking() {
         // A null blocking setting counts as unavailable. Opposition is hidden only when the
         // feature flag is also off.
-        if (!hasFeature(configuration, CardFeature.CARD_FEATURE_BLOCKING) &&
+        if (!configuration.hasFeature(CardFeature.CARD_FEATURE_BLOCKING) &&
             useCase.blockingSetting?.isOnlineBlockingAvailable != true
         ) {
             view.hideRetry()
@@ -69,7 +69,7 @@ class FraudSignalPresenter(
     }
 
     override fun start() {
-        if (hasFeature(configuration, CardFeature.CARD_FEATURE_KEEP_LIMITED_CARD)) {
+        if (configuration.hasFeature(CardFeature.CARD_FEATURE_KEEP_LIMITED_CARD)) {
             view.showFieldError(
                 callInfo = ResourceIds2.fraud_signal_keep_card_call_info,
                 buttonLabelId = ResourceIds2.fraud_signal_call_button,

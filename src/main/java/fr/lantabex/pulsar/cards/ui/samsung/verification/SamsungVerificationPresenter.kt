@@ -47,7 +47,7 @@ internal class SamsungVerificationPresenter(
     override fun showErrorMessage(encodedPayload: String) {
         // When the feature is off, the payload is never decoded. The user only sees the
         // unavailable message, and the same error tag is sent.
-        if (hasFeature(pulsarConfig, CardFeature.CARD_FEATURE_SAMSUNG_ENROLLMENT)) {
+        if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_SAMSUNG_ENROLLMENT)) {
             view.refresh()
 
             enrolmentUseCase.getCardFromData2(encodedPayload)

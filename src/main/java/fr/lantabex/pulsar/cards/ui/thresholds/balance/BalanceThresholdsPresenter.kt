@@ -66,9 +66,7 @@ class BalanceThresholdsPresenter(
      *
      * @return Increase
      */
-    private fun loadIncrease(): Single<Increase> = if (hasFeature(
-            pulsarConfig,
-            CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
+    private fun loadIncrease(): Single<Increase> = if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
         )
     ) {
         // A failure here is replaced by a default Increase. A failure in the other two sources
@@ -82,9 +80,7 @@ class BalanceThresholdsPresenter(
     /**
      * Gets all the information regarding the thresholds limit settings.
      */
-    private fun loadLimitSettings(): Single<LimitSettings> = if (hasFeature(
-            pulsarConfig,
-            CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
+    private fun loadLimitSettings(): Single<LimitSettings> = if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
         )
     ) {
         thresholdsUseCase.fetchLimitSettings(cardId, everSeenPopUps = true)
@@ -96,9 +92,7 @@ class BalanceThresholdsPresenter(
     /**
      * Gets information regarding if the customer has already enrolled into the securpass.
      */
-    private fun loadSecurPassStatus(): Single<SecurPassEnrolmentStatus> = if (hasFeature(
-            pulsarConfig,
-            CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
+    private fun loadSecurPassStatus(): Single<SecurPassEnrolmentStatus> = if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
         )
     ) {
         securPassRepository.getFullStatus()
@@ -205,9 +199,7 @@ class BalanceThresholdsPresenter(
      * - and the limit profile has a derogatory threshold.
      */
     private fun isIncreaseBlockedByDerogation(limitSettings: LimitSettings): Boolean {
-        val shouldDisplayWarning = hasFeature(
-            pulsarConfig,
-            CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
+        val shouldDisplayWarning = pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
         )
             && !securPassEnrolled && limitSettings.limitProfile.hasDerogatoryThreshold(dateManager)
         if (shouldDisplayWarning) {
@@ -223,7 +215,7 @@ class BalanceThresholdsPresenter(
     }
 
     private fun isIncreaseEligible(increaseEntity: Increase): Boolean {
-        return if (hasFeature(pulsarConfig, CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE)) {
+        return if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE)) {
             // Eligibility needs the indicator and at least one remaining change. For example, an
             // indicator of true with remainingChanges = 0 gives false.
             val changeRemains = increaseEntity.remainingChanges > 0

@@ -76,7 +76,7 @@ class HomePresenter(
     private val quickBalanceDisplayStates = mutableMapOf<String, Boolean>()
 
     private fun isQuickBalanceEnabled(): Boolean =
-        isQuickBalanceActivated(configuration) && hasFeature(configuration, UserAccessFeature2.QUICK_BALANCE)
+        isQuickBalanceActivated(configuration) && configuration.hasFeature(UserAccessFeature2.QUICK_BALANCE)
 
     private var usesAlternateLogo = false
 
@@ -424,7 +424,7 @@ class HomePresenter(
         // feature is off, and a failure falls back to an empty UserInfo with false.
         Single.zip(
             userBapiRepository.loadUserInfo(),
-            if (hasFeature(configuration, UserAccessFeature2.USER_CAPACITIES)) {
+            if (configuration.hasFeature(UserAccessFeature2.USER_CAPACITIES)) {
                 userBapiRepository.loadCapacities().map { it.isProtectedPerson }
             } else {
                 Single.just(false)
@@ -440,7 +440,7 @@ class HomePresenter(
                     lastConnectionTimestamp = lastConnection?.takeIf {
                         // The formatted last connection date is dropped unless this feature is
                         // enabled.
-                        hasFeature(configuration, UserAccessFeature2.DISPLAY_LAST_CONNECTION_TIMESTAMP)
+                        configuration.hasFeature(UserAccessFeature2.DISPLAY_LAST_CONNECTION_TIMESTAMP)
                     },
                     isProtectedPerson = protectedPerson
                 )
@@ -452,11 +452,11 @@ class HomePresenter(
      */
     private fun getQuickBalanceDisplayLabel(userQuickBalanceDisplayedId: String?) = if (quickBalanceDisplayStates[userQuickBalanceDisplayedId] == true) "affiche" else "masque"
 
-    override fun isInAppUpdateEnabled() = hasFeature(configuration, UserAccessFeature2.IN_APP_UPDATE)
+    override fun isInAppUpdateEnabled() = configuration.hasFeature(UserAccessFeature2.IN_APP_UPDATE)
     /**
      * Dev options need the flag and a non-production build.
      */
-    override fun isDevOptionsEnabled() = hasFeature(configuration, FeatureFlag.DEV_OPTIONS) && !informationProvider.isProduction()
+    override fun isDevOptionsEnabled() = configuration.hasFeature(FeatureFlag.DEV_OPTIONS) && !informationProvider.isProduction()
 
     private fun SessionState2.isActiveState() = this == SessionState2.ACTIVE
 }

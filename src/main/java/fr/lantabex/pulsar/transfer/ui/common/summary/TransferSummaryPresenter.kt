@@ -193,7 +193,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
             // The feedback link is shown only for a revolving credit transfer when the user
             // feedback feature is on.
             if (current.isRevolvingCredit
-                && hasFeature(configuration, TransferFeature.ACTIVATE_USER_FEEDBACK)
+                && configuration.hasFeature(TransferFeature.ACTIVATE_USER_FEEDBACK)
             ) {
                 view.showMessageWithLink(
                     item = item,
@@ -244,7 +244,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
      * Sharing needs the feature flag, a transfer that is not standing, and a creditor that allows
      * sharing.
      */
-    override fun isLoading() = hasFeature(configuration, TransferFeature.TRANSFER_SHARING)
+    override fun isLoading() = configuration.hasFeature(TransferFeature.TRANSFER_SHARING)
         && !transferCreationUseCase.currentTransfer().isStanding
         && transferCreationUseCase.currentTransfer().accountCreditor.isSharingAllowed
 
@@ -265,7 +265,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     }
 
     override fun hasContent() =
-        hasFeature(configuration, TransferFeature.TRANSFER_PRINT)
+        configuration.hasFeature(TransferFeature.TRANSFER_PRINT)
             && !transferCreationUseCase.currentTransfer().isImmediateInstant
             && (transferCreationUseCase.templatesByFrequency().containsKey(
                 transferCreationUseCase.currentTransfer().frequency.id
