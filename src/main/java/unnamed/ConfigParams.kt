@@ -74,3 +74,5 @@ fun AppConfiguration.isHabilitated(
 ): Boolean =
   hasFeature(feature)
     && userProfile.habilitations.getHabilitation(habilitation, defaultValue)
+
+fun AppConfiguration.isFeatureEnabled(feature: Titled): Boolean = hasFeature(feature)

@@ -5,7 +5,6 @@ import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsViewModel
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ResetMode
 import org.koin.core.scope.Scope
 import unnamed.LoginStrings
-import unnamed.Qualifiers
 import org.koin.core.parameter.ParametersHolder
 import unnamed.androidContext
 

@@ -9,7 +9,6 @@ import unnamed.AppConfiguration
 import unnamed.HalResourceRequest
 import unnamed.HeadersSource
 import unnamed.Producer2
-import unnamed.Qualifiers
 import org.koin.core.parameter.ParametersHolder
 /**
  * Builds a HalResourceRequest for anonymous calls. The anonymous base URL goes first, the common

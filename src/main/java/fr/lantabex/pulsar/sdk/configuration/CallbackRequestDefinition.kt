@@ -9,7 +9,6 @@ import unnamed.AppConfiguration
 import unnamed.CallbackRequest
 import unnamed.HeadersSource
 import unnamed.Producer2
-import unnamed.Qualifiers
 import org.koin.core.parameter.ParametersHolder
 object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): CallbackRequest {

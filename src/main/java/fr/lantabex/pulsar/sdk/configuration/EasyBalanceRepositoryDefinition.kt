@@ -4,7 +4,6 @@ import unnamed.inputPassword
 import org.koin.core.scope.Scope
 import unnamed.EasyBalanceRepository
 import unnamed.HalResourceRequest
-import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 import org.koin.core.parameter.ParametersHolder

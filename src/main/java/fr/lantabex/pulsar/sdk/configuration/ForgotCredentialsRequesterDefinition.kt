@@ -4,7 +4,6 @@ import unnamed.anonymousBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ForgotCredentialsRequester
 import unnamed.HalResourceRequest
-import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 import org.koin.core.parameter.ParametersHolder

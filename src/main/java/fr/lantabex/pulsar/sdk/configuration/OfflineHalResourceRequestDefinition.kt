@@ -9,7 +9,6 @@ import unnamed.AppConfiguration
 import unnamed.HalResourceRequest
 import unnamed.HeadersSource
 import unnamed.Producer2
-import unnamed.Qualifiers
 import org.koin.core.parameter.ParametersHolder
 object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): HalResourceRequest {

@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.HalResourceRequest
-import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.SynthesisViewFilterRepository

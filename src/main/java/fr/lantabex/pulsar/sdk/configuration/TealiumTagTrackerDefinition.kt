@@ -10,7 +10,6 @@ import unnamed.AssetReader
 import unnamed.DateManager
 import unnamed.CookieConsentManager
 import unnamed.CustomerSynthesisCache
-import unnamed.Qualifiers
 import unnamed.TagManagerPreferences
 import unnamed.TealiumHolder
 import unnamed.TealiumTagTracker

@@ -13,7 +13,6 @@ import unnamed.DirectDebitFeature3
 import unnamed.ExtraMenuFeature
 import unnamed.ExtraMenuFeatureProvider
 import unnamed.FeatureFlag2
-import unnamed.FeatureToggles
 import unnamed.InsuranceFeature
 import unnamed.ParametersView
 import unnamed.ProfileFeature

@@ -17,7 +17,6 @@ import unnamed.ContentLoading
 import unnamed.ContentResult
 import unnamed.ContentState
 import unnamed.DateFormats
-import unnamed.FeatureToggles
 import unnamed.HubFeature
 import unnamed.Message
 import unnamed.PeriodManager

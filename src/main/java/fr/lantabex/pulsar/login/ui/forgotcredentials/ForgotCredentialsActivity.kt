@@ -24,7 +24,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import unnamed.DateParser
-import unnamed.FeatureToggles
 import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.PaymentActionListener
 

@@ -4,7 +4,6 @@ import unnamed.formatParam
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewActivity
 import org.koin.android.ext.android.inject
-import unnamed.FeatureToggles
 import unnamed.LoginFeatureConfig
 import unnamed.LoginStrings
 import unnamed.UrlParamKey

@@ -6,7 +6,6 @@ import java.time.format.DateTimeFormatter
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.DeepLinkParser
-import unnamed.FeatureToggles
 import unnamed.FlushCapping
 import unnamed.ItemsHolder
 import unnamed.LastClearCappingKey

@@ -15,7 +15,6 @@ import unnamed.AppConfiguration
 import unnamed.CipherHelper
 import unnamed.ContactSource
 import unnamed.asTokenUrl
-import unnamed.FeatureToggles
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.HttpRequestUtils

@@ -22,7 +22,6 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.BankingActionListener
 import unnamed.BaseItem
-import unnamed.EnrolmentNavigator
 import unnamed.ItemAdapter
 import unnamed.ModelItem
 import unnamed.OnboardingItem

@@ -15,7 +15,6 @@ import unnamed.EligibilityItem
 import unnamed.EligibilityResult
 import unnamed.ErrorCodeMapper
 import unnamed.ErrorDetails
-import unnamed.FeatureToggles
 import unnamed.Frequency
 import unnamed.MessageOptions
 import unnamed.ResourceStrings

@@ -19,7 +19,6 @@ import unnamed.CoachNotificationsView
 import unnamed.CoachPlurals
 import unnamed.CoachSettings
 import unnamed.CoachStrings
-import unnamed.FeatureToggles
 import unnamed.JsonConverter
 import unnamed.Message
 import unnamed.NotificationChannel2

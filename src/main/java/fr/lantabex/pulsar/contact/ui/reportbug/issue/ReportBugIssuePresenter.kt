@@ -5,7 +5,6 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.Feature
-import unnamed.FeatureToggles
 import unnamed.ReportBugIssueState
 import unnamed.ReportBugSubtopic
 import unnamed.ReportBugTopic
