@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class AccountSelectionItem(
     model: ListItem.OptionsItem,
-    private val onAccountSelection: Producer2<UnitResult>
+    private val onAccountSelection: () -> UnitResult
 ) : BaseItem<ListItem.OptionsItem>(model, AccountLayouts.accountSelectionItem) {
 
     /**

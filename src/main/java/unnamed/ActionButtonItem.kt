@@ -2,7 +2,7 @@ package unnamed
 
 internal class ActionButtonItem(
     model: ReportBugModel,
-    private val onClick: Producer2<Unit>,
+    private val onClick: () -> Unit,
 ) : BaseItem<ReportBugModel>(model, ItemLayouts.actionButtonItem) {
 
     override fun ItemViewHolder.bind() {

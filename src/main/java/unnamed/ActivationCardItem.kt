@@ -9,7 +9,7 @@ import androidx.transition.TransitionSet
 internal class
 ActivationCardItem(
     private val model: DisplayItem2.ActivationItem,
-    private val callback: Producer2<UnitResult>
+    private val callback: () -> UnitResult
 ) : BaseItem<DisplayItem2.ActivationItem>(model, R.layout.activation_card) {
 
     override val itemKey: Any =

@@ -4,7 +4,7 @@ import android.app.Activity
 
 interface ActivityLauncher {
     /**
-     * The result callback comes last, as a Producer2 of UnitResult.
+     * The result callback comes last, as a function returning UnitResult.
      */
-    fun launch(pulsarAppConfig: AppConfiguration, launch: Activity, orElseLaunch: String, key: Producer2<UnitResult>)
+    fun launch(pulsarAppConfig: AppConfiguration, launch: Activity, orElseLaunch: String, key: () -> UnitResult)
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class AggregationEntryPointItem(model: BankConnectionState.Empty, private val configuration: AppConfiguration, private val entryPointClicked: Producer2<Unit>, private val termOfUseClicked: Producer2<Unit>) : BaseItem<BankConnectionState.Empty>(model, SecurPassLayouts.O) {
+class AggregationEntryPointItem(model: BankConnectionState.Empty, private val configuration: AppConfiguration, private val entryPointClicked: () -> Unit, private val termOfUseClicked: () -> Unit) : BaseItem<BankConnectionState.Empty>(model, SecurPassLayouts.O) {
     private fun onEntryPointClick(view: View) {
         entryPointClicked()
     }
@@ -15,7 +15,7 @@ class AggregationEntryPointItem(model: BankConnectionState.Empty, private val co
         val binding = AggregationEntryPointBinding.bind(itemView)
 
         // The string resource holds HTML markup, so it is converted before being shown.
-        binding.entryPointText.text = context.getString(StringRes.C5).fromHtml2()
+        binding.entryPointText.text = context.getString(StringRes.C5).fromHtml()
         binding.entryPointButton.setOnClickListener { view -> onEntryPointClick(view) }
         binding.aggregationDownloadTermsButton.run {
             // The terms button is hidden when the configuration disables it, but its listener is

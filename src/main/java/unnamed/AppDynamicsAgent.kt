@@ -14,7 +14,7 @@ internal class AppDynamicsAgent(private val context: Context) {
          * The crash collection is ignored; every crash callback resets the session.
          */
         private fun resetSessionOnCrash(
-            resetSession: Producer2<UnitResult>,
+            resetSession: () -> UnitResult,
             crash: Collection<*>
         ) {
             resetSession()
@@ -25,7 +25,7 @@ internal class AppDynamicsAgent(private val context: Context) {
          * tracked unless an excluded pattern matches.
          */
         private fun shouldTrackRequest(
-            isDataEnabled: Producer2<Boolean>,
+            isDataEnabled: () -> Boolean,
             excludeUrlPattern: Set<String>,
             request: HttpRequestTracker
         ) = if (!isDataEnabled()) {
@@ -54,8 +54,8 @@ internal class AppDynamicsAgent(private val context: Context) {
         appKey: String,
         collectorUrl: String,
         excludeUrlPattern: Set<String>,
-        isDataEnabled: Producer2<Boolean>,
-        resetSession: Producer2<UnitResult>
+        isDataEnabled: () -> Boolean,
+        resetSession: () -> UnitResult
     ) {
         // Excluded patterns go to the agent and are also rechecked in the request callback.
         val builder = AgentConfiguration.builder()

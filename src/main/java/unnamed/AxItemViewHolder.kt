@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class AxItemViewHolder<T : AxItem>(model: T, private val callback: Producer2<UnitResult>) : BaseItem<T>(
+class AxItemViewHolder<T : AxItem>(model: T, private val callback: () -> UnitResult) : BaseItem<T>(
 	model, LayoutIds4.F
 ) {
 

@@ -2,7 +2,7 @@ package unnamed
 
 class ButtonItem(
     model: TitledContent,
-    private val callback: Producer2<UnitResult>,
+    private val callback: () -> UnitResult,
 ) : BaseItem<TitledContent>(model, HomeLayouts.item_button) {
 
     override fun ItemViewHolder.bind() {

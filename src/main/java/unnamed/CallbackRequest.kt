@@ -11,7 +11,7 @@ class CallbackRequest(
     httpClient: OkHttpClient,
     objectMapper: ObjectMapper,
     headerBuilder: HeadersSource,
-    private val hostProvider: Producer2<String>
+    private val hostProvider: () -> String
 ) : AbstractRestClient<RestStatusAware>(httpClient, objectMapper, headerBuilder) {
 
     /**

@@ -24,7 +24,7 @@ interface CardSettingsView3 : PresenterHolder<ContractDialogView> {
     /**
      * Replaces the action run when the settings screen is closed.
      */
-    fun setOnCloseAction(onClose: Producer2<Unit>)
+    fun setOnCloseAction(onClose: () -> Unit)
     fun setAlertEnabled(enabled: Boolean)
     fun setStatementEnabled(enabled: Boolean)
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class ClickableItem(model: MoreCategory, private val callback: Producer2<Unit>?) : BaseItem<MoreCategory>(model, SecurPassLayouts.d0) {
+class ClickableItem(model: MoreCategory, private val callback: (() -> Unit)?) : BaseItem<MoreCategory>(model, SecurPassLayouts.d0) {
     private fun onItemClicked(view: View) {
         callback?.invoke()
     }

@@ -7,7 +7,7 @@ import kotlin.Unit
  */
 class ClickableItem4<T : ItemModel>(
     model: T,
-    private val onClick: Producer2<Unit>,
+    private val onClick: () -> Unit,
 ) : BaseItem<T>(model, SecurPassLayouts.clickableItem) {
 
     override fun ItemViewHolder.bind() {

@@ -1,6 +1,6 @@
 package unnamed
 
-class ClickableItemBinder2(model: HomeSection, private val callback: Producer2<Unit>) :
+class ClickableItemBinder2(model: HomeSection, private val callback: () -> Unit) :
     BaseItem<HomeSection>(model, LayoutIds4.itemHomeSection) {
 
     override fun ItemViewHolder.bind() {

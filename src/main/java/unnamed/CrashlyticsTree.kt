@@ -125,7 +125,7 @@ class CrashlyticsTree(firebaseInstance: FirebaseCrashlytics?) : Tree {
         crashlytics?.setUserId(value ?: "")
     }
 
-    override fun setLoading(loading: Boolean, enabled: Boolean, isDataEnabled: Producer2<Boolean>) {
+    override fun setLoading(loading: Boolean, enabled: Boolean, isDataEnabled: () -> Boolean) {
         // ignore
     }
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Pairs a label with a callback that returns a Boolean.
  */
-data class CustomAccessibilityAction(val label: String, val action: Producer2<Boolean>)
+data class CustomAccessibilityAction(val label: String, val action: () -> Boolean)

@@ -8,7 +8,7 @@ class DeepLinkNavigator2(private val deepLinkHandler: DeepLinkParser) : Activity
         pulsarConf: AppConfiguration,
         activity: Activity,
         deepLink: String,
-        fallback: Producer2<Unit>
+        fallback: () -> Unit
     ) {
         val parsed = deepLinkHandler.parseDeepLink(deepLink)
         // When no destination matches the parsed link and parameters, the fallback runs instead of

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The constructor is private, so only subclasses declared inside this class can extend it.
  */
-public abstract class DefaultValueHolder<T> private constructor(defaultFactory: Producer2<T>) {
+public abstract class DefaultValueHolder<T> private constructor(defaultFactory: () -> T) {
   public val defaultState: FactoryValueHolder<T> = FactoryValueHolder(defaultFactory)
 
   @Composable

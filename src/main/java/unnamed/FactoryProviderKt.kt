@@ -4,6 +4,6 @@ package unnamed
  * Only wraps the factory without calling it. `out T` lets a producer of a subtype serve a
  * LazyDefault<T>.
  */
-fun <T> providerOf(defaultFactory: Producer2<out T>): LazyDefault<T> {
+fun <T> providerOf(defaultFactory: () -> T): LazyDefault<T> {
     return LazyDefault(defaultFactory)
 }

@@ -11,8 +11,8 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 
 class HalResourceRequest(
-    private val urlResourceServer: Producer2<String>,
-    private val contextRoot: Producer2<String>,
+    private val urlResourceServer: () -> String,
+    private val contextRoot: () -> String,
     httpClient: OkHttpClient,
     objectMapper: ObjectMapper,
     headerBuilder: HeadersSource

@@ -12,7 +12,7 @@ data class InputFieldConfigNeo(
     val readOnly: Boolean = false,
     val textState: InputTextState,
     val label: String,
-    val clickAction: Producer2<UnitResult>? = null,
+    val clickAction: (() -> UnitResult)? = null,
     val textFieldColorsEnabled: ja9? = null,
     val textFieldColorsDisabled: ja9? = null,
     val keyboardType: KeyboardType = KeyboardType.a.a()

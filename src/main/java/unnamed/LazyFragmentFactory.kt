@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-internal class LazyFragmentFactory(private var buildFragment: Producer2<Fragment>) : FragmentProvider() {
+internal class LazyFragmentFactory(private var buildFragment: () -> Fragment) : FragmentProvider() {
 
     override fun createFragment(): Fragment? = buildFragment.invoke()
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  * using the given provider.
  */
 class LazyFragmentProvider(
-        private val buildFragment: Producer2<Fragment>
+        private val buildFragment: () -> Fragment
 ) : FragmentProvider() {
 
     override fun createFragment(): Fragment? {

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.transferblueb2b.ui.main.TransferMenuEntry
 
 internal class NewFeatureViewHolder(
     model : TransferMenuEntry,
-    private val callback: Producer2<Unit>
+    private val callback: () -> Unit
 ): BaseItem<TransferMenuEntry>(
     item = model,
     layoutId = HomeLayouts.newFeatureItem

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class NotificationFragmentState(
         private val notification: PostTransferAction,
-        private var buildFragment: Producer2<out Fragment>
+        private var buildFragment: () -> Fragment
 ) : FragmentProvider() {
 
     override fun createFragment() = buildFragment()

@@ -9,7 +9,7 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
      */
     private val cancellables = CopyOnWriteArrayList<Cancellable>()
 
-    private var enabledChangedListener: Producer2<UnitResult>? = null
+    private var enabledChangedListener: (() -> UnitResult)? = null
 
     abstract fun handleOnBackPressed()
 
@@ -25,7 +25,7 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
         cancellables -= cancellable
     }
 
-    internal fun setEnabledChangedListener(onEnabledChangedListener: Producer2<UnitResult>?) {
+    internal fun setEnabledChangedListener(onEnabledChangedListener: (() -> UnitResult)?) {
         enabledChangedListener = onEnabledChangedListener
     }
 

@@ -4,7 +4,7 @@ package unnamed
  * `withOverride` and `withoutOverride` differ only in the override flag they pass.
  */
 abstract class OverridableSetting<T>(
-    defaultFactory: Producer2<out T?>
+    defaultFactory: () -> T?
 ) : DefaultValueHolder<T?>(defaultFactory) {
 
     fun withOverride(value: T?) = SettingValue(this, value, true)

@@ -3,8 +3,8 @@ package unnamed
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-internal class SafeLazy<out T>(initializer: Producer2<T>) : LazyValue<T>, Serializable {
-    @Volatile private var initializer: Producer2<T>? = initializer
+internal class SafeLazy<out T>(initializer: () -> T) : LazyValue<T>, Serializable {
+    @Volatile private var initializer: (() -> T)? = initializer
     @Volatile private var _value: Any? = InstanceHolder
 
     private val lock = InstanceHolder

@@ -10,6 +10,6 @@ public interface SecurPassValidationView : PresenterHolder<PhoneInputView> {
     public fun finishScreen()
     public fun showMessage(msg: String)
     public fun showDialog()
-    public fun showAction(operation: Producer2<Unit>)
+    public fun showAction(operation: () -> Unit)
     public fun hideContent()
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
  */
 internal class SelectionOffsetCache(
     private val selectableId: Long,
-    private val coordinatesCallback: Producer2<LayoutCoordinates?>,
-    private val layoutResultCallback: Producer2<rb9?>,
+    private val coordinatesCallback: () -> LayoutCoordinates?,
+    private val layoutResultCallback: () -> rb9?,
 ) : Countable {
     /**
      * The -1 is never returned, because the first call always recomputes while lastLayoutResult is

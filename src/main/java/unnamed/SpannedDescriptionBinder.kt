@@ -12,7 +12,7 @@ class SpannedDescriptionBinder(model: NumberedTextViewHighlighted) :
         val menuItemView = ItemNumberedTextBinding.bind(itemView)
         menuItemView.orderItem.setNumber(model.number)
         val textString =
-            fromHtml2(model.text.resolveToString(itemContext))
+            fromHtml(model.text.resolveToString(itemContext))
         val textStringBuilder = SpannableString(textString)
         // Only the first occurrence of textToSpan is enlarged. It is searched in the HTML-rendered
         // text, so markup tags do not shift the indexes.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 
 class StaticLocalProvider<T>(
-    defaultFactory: Producer2<T>
+    defaultFactory: () -> T
 ) : OverridableSetting<T>(
     defaultFactory
 ) {

@@ -8,7 +8,7 @@ interface StepView : PresenterHolder<StepPresenter> {
     /**
      * Each item is shown at an explicit position with its own click handler.
      */
-    fun showItem(position: Int, item: Message, onClick: Producer2<UnitResult>)
+    fun showItem(position: Int, item: Message, onClick: () -> UnitResult)
 
     fun showProgress(value: Int)
 

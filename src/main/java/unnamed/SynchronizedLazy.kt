@@ -2,8 +2,8 @@ package unnamed
 
 import java.io.Serializable
 
-private class SynchronizedLazy<out T>(initializer: Producer2<out T>, lock: Any? = null) : LazyValue<T>, Serializable {
-    private var initializer: (Producer2<out T>)? = initializer
+private class SynchronizedLazy<out T>(initializer: () -> T, lock: Any? = null) : LazyValue<T>, Serializable {
+    private var initializer: (() -> T)? = initializer
 
     @Volatile
     private var _value: Any? = InstanceHolder

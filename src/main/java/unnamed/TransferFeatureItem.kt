@@ -4,7 +4,7 @@ import android.view.View
 
 class TransferFeatureItem(
         model: TitledFeatureItem,
-        private val callback: Producer2<Unit>
+        private val callback: () -> Unit
 ) : BaseItem<TitledFeatureItem>(model, HomeLayouts.transferFeatureLayout) {
     override fun ItemViewHolder.bind() {
         with(TransferFeatureBinding.bind(itemView)) {

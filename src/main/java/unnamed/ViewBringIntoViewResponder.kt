@@ -15,7 +15,7 @@ internal class ViewBringIntoViewResponder(private val view: View) : BringIntoVie
      */
     override suspend fun bringChildIntoView(
         childCoordinates: LayoutCoordinates,
-        boundsProvider: Producer2<Rect2?>
+        boundsProvider: () -> Rect2?
     ) {
         // Child bounds are shifted by this offset into the view's coordinates.
         val parent = centerInParent(childCoordinates)

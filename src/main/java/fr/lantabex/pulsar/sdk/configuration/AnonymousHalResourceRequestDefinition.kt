@@ -8,7 +8,6 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.HalResourceRequest
 import unnamed.HeadersSource
-import unnamed.Producer2
 import org.koin.core.parameter.ParametersHolder
 /**
  * Builds a HalResourceRequest for anonymous calls. The anonymous base URL goes first, the common
@@ -30,11 +29,11 @@ object AnonymousHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalR
         )
     }
 
-    private class AnonymousBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class AnonymousBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().anonymousBapiUrl()
     }
 
-    private class CommonBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class CommonBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
     }
 }

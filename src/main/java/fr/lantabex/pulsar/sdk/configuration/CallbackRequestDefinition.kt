@@ -8,7 +8,6 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.CallbackRequest
 import unnamed.HeadersSource
-import unnamed.Producer2
 import org.koin.core.parameter.ParametersHolder
 object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): CallbackRequest {
@@ -26,7 +25,7 @@ object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest 
         )
     }
 
-    private class CallbackUrlProvider(val scope: Scope) : Producer2<String> {
+    private class CallbackUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().callbackUrl()
     }
 }

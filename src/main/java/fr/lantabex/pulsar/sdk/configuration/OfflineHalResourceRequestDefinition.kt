@@ -8,7 +8,6 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.HalResourceRequest
 import unnamed.HeadersSource
-import unnamed.Producer2
 import org.koin.core.parameter.ParametersHolder
 object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): HalResourceRequest {
@@ -28,11 +27,11 @@ object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalRes
         )
     }
 
-    private class OfflineBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class OfflineBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().bapiUrl()
     }
 
-    private class OfflineCommonBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class OfflineCommonBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
     }
 }

@@ -127,7 +127,6 @@ import unnamed.PtopEnrollmentRepository
 import unnamed.PulsarAuthentication
 import unnamed.MessageListener
 import unnamed.ProfileFlowLauncher
-import unnamed.Producer2
 import unnamed.PulsarConfiguration
 import unnamed.PurchaseProposalRepository
 import unnamed.QueryParamsProvider
@@ -427,10 +426,10 @@ private fun Module.addSettingsModule() {
     // header state.
     factory(authenticatedBapiDatasource) {
         HalResourceRequest(
-            object : Producer2<String> {
+            object : () -> String {
                 override fun invoke(): String = get<AppConfiguration>().environment().endpoints().bapiUrl()
             },
-            object : Producer2<String> {
+            object : () -> String {
                 override fun invoke(): String = get<AppConfiguration>().environment().endpoints().commonBapiUrl()
             },
             get(okhttpClientDefault),

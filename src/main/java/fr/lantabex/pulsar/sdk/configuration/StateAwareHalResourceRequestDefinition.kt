@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.HalResourceRequest
 import unnamed.Labelled
-import unnamed.Producer2
 import unnamed.RequestHeaderProvider
 import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
@@ -51,11 +50,11 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         )
     }
 
-    private class StateAwareBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class StateAwareBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().bapiUrl()
     }
 
-    private class StateAwareCommonBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class StateAwareCommonBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
     }
 }

@@ -18,10 +18,9 @@ import unnamed.BaseDialogFragment
 import unnamed.CanvasPainter
 import unnamed.FocusHighlightDecoration
 import unnamed.FocusView
-import unnamed.Producer2
 import unnamed.dpToPx
 import unnamed.fadeIn
-import unnamed.fromHtml2
+import unnamed.fromHtml
 import unnamed.viewBinding
 
 class PromotionalInterstitialDialog : BaseDialogFragment() {
@@ -30,8 +29,8 @@ class PromotionalInterstitialDialog : BaseDialogFragment() {
     private var titleText: Message? = null
     private var descriptionText: Message? = null
     private var optionalText: Message? = null
-    private var onActionClick: Producer2<Unit>? = null
-    private var onCloseClick: Producer2<Unit>? = null
+    private var onActionClick: (() -> Unit)? = null
+    private var onCloseClick: (() -> Unit)? = null
     private var highlighter: CanvasPainter? = null
     /**
      * Lazy because resources need the fragment attached to a context.
@@ -64,7 +63,7 @@ class PromotionalInterstitialDialog : BaseDialogFragment() {
                 titleView.text = it.resolveToString(requireContext())
             }
             descriptionText?.let {
-                descriptionView.text = it.resolveToString(requireContext()).fromHtml2()
+                descriptionView.text = it.resolveToString(requireContext()).fromHtml()
             }
             optionalText?.let {
                 optionView.text = it.resolveToString(requireContext())
@@ -191,8 +190,8 @@ class PromotionalInterstitialDialog : BaseDialogFragment() {
             highlighter: CanvasPainter,
             description: Message,
             option: Message? = null,
-            action: Producer2<Unit>,
-            actionClose: Producer2<Unit>
+            action: () -> Unit,
+            actionClose: () -> Unit
         ) {
             newInstance().apply {
                 // With no target, setContent is skipped: no texts are shown and the overlay gets

@@ -11,7 +11,7 @@ import unnamed.SmartWithdrawalStrings
 import unnamed.SmartWithdrawalSubscriptionView
 import unnamed.StringResources
 import unnamed.attachScrollElevation
-import unnamed.fromHtml2
+import unnamed.fromHtml
 import unnamed.navigateHome
 
 internal class SmartWithdrawalSubscriptionActivity : MvpActivity<SmartWithdrawalSubscriptionView, ConfirmView2>(), SmartWithdrawalSubscriptionView {
@@ -34,11 +34,11 @@ internal class SmartWithdrawalSubscriptionActivity : MvpActivity<SmartWithdrawal
         binding.dock.attachScrollElevation(binding.scrollView)
         // Each resource string is resolved and then parsed as HTML, so markup in the resources
         // shows as styled text.
-        binding.statusText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionStatus), this).fromHtml2()
-        binding.detailText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionDetail), this).fromHtml2()
-        binding.noteText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionNote), this).fromHtml2()
-        binding.amountText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionAmount), this).fromHtml2()
-        binding.dateText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionDate), this).fromHtml2()
+        binding.statusText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionStatus), this).fromHtml()
+        binding.detailText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionDetail), this).fromHtml()
+        binding.noteText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionNote), this).fromHtml()
+        binding.amountText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionAmount), this).fromHtml()
+        binding.dateText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionDate), this).fromHtml()
         binding.button.setOnClickListener { onSubmitClicked(it) }
     }
 

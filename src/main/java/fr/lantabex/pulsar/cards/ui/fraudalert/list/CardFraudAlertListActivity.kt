@@ -20,7 +20,7 @@ import unnamed.ResourceIds2
 import unnamed.TagCategory
 import unnamed.attachScrollElevation
 import unnamed.boldSubstring
-import unnamed.fromHtml2
+import unnamed.fromHtml
 import unnamed.getIntParam
 import unnamed.scope
 
@@ -150,7 +150,7 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
 
                 cardFraudAlertList.visibility = View.GONE
                 onErrorPicto.visibility = View.VISIBLE
-                errorMessage.text = fromHtml2(
+                errorMessage.text = fromHtml(
                     getString(ResourceIds2.errorMessageStart) +
                         getString(ResourceIds2.errorMessageEnd)
                 )

@@ -16,7 +16,7 @@ import unnamed.ItemViewHolder
 import unnamed.SecurPassLayouts
 import unnamed.TextAppearances
 import unnamed.TransactionUIModel
-import unnamed.fromHtml2
+import unnamed.fromHtml
 import unnamed.onSingleClick
 import unnamed.setHighlightedText
 import unnamed.setTextColorValue
@@ -36,7 +36,7 @@ internal class SearchResultDelegate(
         val regex = Regex(search, setOf(RegexOption.IGNORE_CASE, RegexOption.LITERAL))
 
         ItemSearchResultBinding.bind(itemView).apply {
-            label.text = item.text.resolveToString(itemContext).fromHtml2()
+            label.text = item.text.resolveToString(itemContext).fromHtml()
             label.applyLabelHighlight(regex)
 
             dateAndDetails.text = item.dateAndDetails.resolveToString(itemContext)

@@ -15,7 +15,7 @@ import unnamed.Message
 import unnamed.FunctionalOperatoryModeBinding
 import unnamed.ModopFunctionalView
 import unnamed.applyScrollListenerOnElevation
-import unnamed.fromHtml2
+import unnamed.fromHtml
 import unnamed.startModalActivity
 
 internal class FunctionalOperatoryModeActivity
@@ -51,7 +51,7 @@ internal class FunctionalOperatoryModeActivity
         // The subtitle stays hidden until the shimmer cycle ends. The dial action is attached only
         // for a non-empty number.
         binding.shimmeringView.stopAfterCycle {
-            binding.modopSubTitle.text = subtitle.resolveToString(this).fromHtml2()
+            binding.modopSubTitle.text = subtitle.resolveToString(this).fromHtml()
             if(phoneNumber.isNotEmpty()) {
                 b.C(binding.modopSubTitle) { dialPhone(phoneNumber) }
             }

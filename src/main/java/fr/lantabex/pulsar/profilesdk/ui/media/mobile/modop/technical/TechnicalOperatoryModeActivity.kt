@@ -13,7 +13,7 @@ import unnamed.LoadingView5
 import unnamed.StringHolder
 import unnamed.TechnicalOperatoryModeBinding
 import unnamed.attachScrollElevation
-import unnamed.fromHtml2
+import unnamed.fromHtml
 import unnamed.startModalActivity
 
 internal class TechnicalOperatoryModeActivity : MvpActivity<DocumentView, LoadingView5>(), DocumentView {
@@ -38,9 +38,9 @@ internal class TechnicalOperatoryModeActivity : MvpActivity<DocumentView, Loadin
     }
 
     override fun showDocument(phoneNumber: StringHolder) {
-        // The number is resolved against this activity and passed through fromHtml2 before
+        // The number is resolved against this activity and passed through fromHtml before
         // display.
-        binding.loadingView.whenReady { binding.phoneNumberText.text = phoneNumber.resolveToString(this).fromHtml2() }
+        binding.loadingView.whenReady { binding.phoneNumberText.text = phoneNumber.resolveToString(this).fromHtml() }
     }
 
     override fun hideLoader() {
