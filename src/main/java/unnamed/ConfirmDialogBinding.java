@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds the four views of the confirm dialog. bind() builds it only when all four are present.
  */
-public final class ConfirmDialogBinding implements LayoutBinding {
+public final class ConfirmDialogBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final TextView titleText;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class ContainerBinding implements LayoutBinding {
+public final class ContainerBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     private ContainerBinding(LinearLayout rootLayout) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding for the detail layout. Every listed view is required: bind() returns only when all
  * sixteen child IDs are found, and the root itself is the ConstraintLayout returned by getRoot().
  */
-public final class DetailBinding2 implements iea {
+public final class DetailBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   public final AppBarLayout appBar;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the eight views of the detail screen. bind() builds it only when every one is found under
  * the ConstraintLayout root.
  */
-public final class DetailScreenBinding3 implements LayoutBinding {
+public final class DetailScreenBinding3 implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final AppBarLayout appBar;

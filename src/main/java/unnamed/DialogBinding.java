@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding for an already inflated dialog layout. It takes its IDs from LoginIds and has no
  * inflate helpers, so the caller always supplies the root. All six child views are required.
  */
-public final class DialogBinding implements iea {
+public final class DialogBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final MaterialButton confirmButton;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import fr.lantabex.pulsar.sdk.ui.widget.DiscreetTextView;
  * Binds the four required child views of a ConstraintLayout root; bind either returns a binding
  * holding all of them or throws.
  */
-public final class DiscreetTextItemBinding implements iea {
+public final class DiscreetTextItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

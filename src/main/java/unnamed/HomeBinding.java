@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
  * View binding for the home layout. It nests TransferFormBinding for the included form.
  * contentLayout is the same object as the root, and every other child is required.
  */
-public final class HomeBinding implements iea {
+public final class HomeBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final AppBarLayout appBar;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import fr.lantabex.pulsar.sdk.ui.widget.DiscreetTextView;
  * Holds the six views of the list screen. Its root is a LinearLayout, not a ConstraintLayout, so
  * bind() casts accordingly.
  */
-public final class ListScreenBinding2 implements LayoutBinding {
+public final class ListScreenBinding2 implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final DiscreetTextView subtitleText;

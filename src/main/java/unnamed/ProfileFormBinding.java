@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
  * Typed holder for the profile form's views. Every field is non-null once built, because bind()
  * refuses to construct it while any required view is absent.
  */
-public final class ProfileFormBinding implements LayoutBinding {
+public final class ProfileFormBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final AppBarLayout appBar;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -14,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds the seven required views of a ConstraintLayout root; bind returns all of them or throws.
  */
-public final class RadioOptionsBinding implements iea {
+public final class RadioOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 
-public final class SearchScreenBinding implements iea {
+public final class SearchScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

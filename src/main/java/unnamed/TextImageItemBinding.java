@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds four required views of a ConstraintLayout root; bind returns all of them or throws.
  */
-public final class TextImageItemBinding implements iea {
+public final class TextImageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

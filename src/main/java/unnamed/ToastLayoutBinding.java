@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
  * Binds the seven required views of the toast_layout layout under a ConstraintLayout root; bind
  * returns all of them or throws.
  */
-public final class ToastLayoutBinding implements iea {
+public final class ToastLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
  * Binds the eleven required views of the toaster_screen layout under a ConstraintLayout root; bind
  * returns all of them or throws.
  */
-public final class ToasterScreenBinding implements iea {
+public final class ToasterScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

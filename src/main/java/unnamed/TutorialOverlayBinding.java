@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import fr.lantabex.pulsar.sdk.ui.promotionalinterstitial.TutorialOverlay;
 
-public final class TutorialOverlayBinding implements LayoutBinding {
+public final class TutorialOverlayBinding implements ViewBinding {
 	private final TutorialOverlay root;
 
 	public final ImageView primaryImage;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
  * View binding for the web page layout. The app bar, progress bar, WebView and toolbar are all
  * required, and the root is a ConstraintLayout.
  */
-public final class WebPageBinding2 implements iea {
+public final class WebPageBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   public final AppBarLayout appBar;

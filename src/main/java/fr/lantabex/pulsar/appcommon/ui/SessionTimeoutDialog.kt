@@ -5,7 +5,7 @@ import unnamed.AppConfiguration
 import unnamed.MajorMinor
 import unnamed.Strings
 import unnamed.openLoginHome
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.startLogin
 
 /**
@@ -18,22 +18,22 @@ fun showSessionTimeoutDialog(activity: Activity, configuration: AppConfiguration
     // Every exit leads to a login screen. Reconnect starts login for the configured destination.
     // Close, or any other dismissal, opens the login home, so the expired screen does not stay in
     // front.
-    showDialogWithSfButtons(
+    createConfirmDialog(
         activity,
         title = Strings.session_timeout_dialog_title,
-        subtitle = Strings.session_timeout_dialog_subtitle,
-        confirmButton = MajorMinor(
-            text = activity.getString(Strings.session_time_out_reconnect),
-            onClick = { dialog ->
+        description = Strings.session_timeout_dialog_subtitle,
+        dialogButtons = MajorMinor(
+            majorTitle = activity.getString(Strings.session_time_out_reconnect),
+            majorAction = { dialog ->
                 activity.startLogin(configuration.loginDestination())
                 dialog.dismiss()
             },
-            secondaryText = activity.getString(Strings.dialog_generic_button_close),
-            secondaryOnClick = { dialog ->
+            minorTitle = activity.getString(Strings.dialog_generic_button_close),
+            minorAction = { dialog ->
                 activity.openLoginHome(configuration)
                 dialog.dismiss()
             }
         ),
-        dismissListener = { activity.openLoginHome(configuration) }
+        onCancel = { activity.openLoginHome(configuration) }
     ).show()
 }

@@ -13,7 +13,7 @@ import unnamed.DialogConfig
 import unnamed.EditedTab
 import unnamed.FragmentNavigator
 import unnamed.R
-import unnamed.createBottomSheetDialog
+import unnamed.createTwoButtonDialog
 import org.koin.android.ext.android.inject
 
 class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavigator {
@@ -79,16 +79,16 @@ class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavi
     }
 
     private fun showExitConfirmation() {
-        createBottomSheetDialog(
+        createTwoButtonDialog(
             this,
             R.string.exit_confirmation_title,
-            config = DialogConfig(
-                validateButtonText = getString(R.string.dialog_generic_button_yes),
-                validateButtonListener = {
+            dialogButtons = DialogConfig(
+                primaryTitle = getString(R.string.dialog_generic_button_yes),
+                primaryAction = {
                     finish()
-                    dismiss()
+                    it.dismiss()
                 },
-                cancelButtonText = getString(R.string.dialog_generic_button_no)
+                secondaryTitle = getString(R.string.dialog_generic_button_no)
             )
         ).show()
     }

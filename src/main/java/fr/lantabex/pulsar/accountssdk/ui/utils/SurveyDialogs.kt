@@ -6,7 +6,7 @@ import unnamed.MajorMinor
 import unnamed.PulsarConfiguration
 import unnamed.R
 import unnamed.WebViewType
-import unnamed.createBottomSheetDialog
+import unnamed.createConfirmDialog
 import unnamed.createInfoBottomSheetDialog
 import unnamed.launchWebViewNoResult
 
@@ -27,7 +27,7 @@ fun showSurveyDialog(
 	val message = R.string.satisfaction_survey_message
 	val confirmText = activity.getString(R.string.satisfaction_survey_positive_button)
 	val refuseText = activity.getString(R.string.satisfaction_survey_negative_button)
-	createBottomSheetDialog(
+	createConfirmDialog(
 		activity,
 		title,
 		message,

@@ -17,7 +17,7 @@ import unnamed.ProviderMapMerger
 import unnamed.ResourceIds
 import unnamed.ResourceLayouts
 import unnamed.ResourceStrings
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import androidx.core.view.children
@@ -105,7 +105,7 @@ class NavigationManager(
             }
             true
         } else {
-            activity.showDialogWithTfButtons(ResourceStrings.featureUnavailable).show()
+            createSingleButtonDialog(activity, ResourceStrings.featureUnavailable).show()
             false
         }
     }

@@ -31,7 +31,7 @@ import unnamed.TextCellBinder
 import unnamed.TextItemBinder
 import unnamed.WebViewConfig
 import unnamed.WebViewType
-import unnamed.showTextDialogWithTfButtons
+import unnamed.createTextSingleButtonDialog
 
 /**
  * Shows card benefits or insurances for one card, either as a native list or as a web view. The
@@ -144,7 +144,7 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
         when {
             // A link takes precedence over details. When both are empty, a click does nothing.
             link.isNotEmpty() -> CardNavigation.openExtraDetails(this, name, link)
-            details.isNotEmpty() -> this.showTextDialogWithTfButtons(
+            details.isNotEmpty() -> createTextSingleButtonDialog(this,
                 title = name,
                 description = details
             ).show()

@@ -30,7 +30,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import unnamed.BottomSheetButtons
+import unnamed.MajorMinor
 import unnamed.CardCarouselPageTransformer
 import unnamed.CardCarouselTouchSlop
 import unnamed.CardErrorFragment
@@ -45,7 +45,7 @@ import unnamed.StringResource
 import unnamed.adjustScrollPadding
 import unnamed.animateIn
 import unnamed.animateOut
-import unnamed.createBottomSheetDialog
+import unnamed.createTextConfirmDialog
 import unnamed.getDrawableCompat
 import unnamed.navigateBack
 import unnamed.navigationSource
@@ -256,23 +256,23 @@ class CardManageFragment :
         actionWhenFailed: () -> Unit,
         function: UserFunctionServiceCode,
     ) {
-        createBottomSheetDialog(
+        createTextConfirmDialog(
             requireContext(),
             getString(title),
             message.resolveToString(requireContext()),
-            BottomSheetButtons(
+            MajorMinor(
                 getString(R.string.default_action_confirm),
                 {
                     actionToPerform()
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.dialog_generic_button_cancel),
                 {
                     actionWhenFailed()
-                    dismiss()
+                    it.dismiss()
                 },
             ),
-            onDismiss = { actionWhenFailed() },
+            onCancel = { actionWhenFailed() },
         ).show()
     }
 

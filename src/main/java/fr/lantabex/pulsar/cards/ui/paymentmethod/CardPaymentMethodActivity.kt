@@ -19,7 +19,7 @@ import unnamed.ItemAdapter
 import unnamed.launchWebViewNoResult
 import unnamed.MenuEntry
 import unnamed.NavigationKey
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.TitledItemDelegate
 
 class CardPaymentMethodActivity :
@@ -100,9 +100,9 @@ class CardPaymentMethodActivity :
 
     override fun showEmpty() {
         // An empty result is shown as a dialog, not an empty list.
-        showDialogWithTfButtons(
+        createSingleButtonDialog(
                 context = this,
-                titleResId = R.string.news_summary_empty_state_title
+                title = R.string.news_summary_empty_state_title
         ).show()
     }
 

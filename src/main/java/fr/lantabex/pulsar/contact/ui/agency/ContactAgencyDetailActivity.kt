@@ -43,7 +43,7 @@ import unnamed.copyToClipboard
 import unnamed.openMailComposer
 import unnamed.scrollToTop
 import unnamed.showToastResource
-import unnamed.showViewDialog
+import unnamed.createViewDialog
 import unnamed.toTitleCase
 
 class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailPresenter>(), AgencyView {
@@ -290,7 +290,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         sheetBinding.optimalInformationContent.adapter = adapter
 
         // Kept so showEmptyList can dismiss this sheet later.
-        bottomSheetDialog = showViewDialog(this, sheetBinding.root)
+        bottomSheetDialog = createViewDialog(this, sheetBinding.root)
         bottomSheetDialog?.show()
     }
 }

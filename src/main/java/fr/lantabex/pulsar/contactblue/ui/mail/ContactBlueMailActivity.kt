@@ -22,7 +22,7 @@ import unnamed.attachScrollElevation
 import unnamed.launchActivity
 import unnamed.launchWebViewNoResult
 import unnamed.setUpInputLayout
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 
 class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(), CardDetailsState {
 
@@ -125,11 +125,11 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
     }
 
     override fun Fc() {
-        showDialogWithSfButtons(
+        createConfirmDialog(
             context = this,
-            titleResId = ContactBlueStrings.appointmentDialogTitle,
-            messageResId = ContactBlueStrings.appointmentDialogMessage,
-            majorMinor = MajorMinor(
+            title = ContactBlueStrings.appointmentDialogTitle,
+            description = ContactBlueStrings.appointmentDialogMessage,
+            dialogButtons = MajorMinor(
                 getString(ContactBlueStrings.defaultActionContinue),
                 {
                     // navigateToAppointmentBooking also finishes this activity.
@@ -143,7 +143,7 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
                     it.dismiss()
                 }
             ),
-            onDismiss = {
+            onCancel = {
                 binding.objectEditText.setText("")
             }
         ).show()

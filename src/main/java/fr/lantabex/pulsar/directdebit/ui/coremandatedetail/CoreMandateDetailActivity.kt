@@ -41,7 +41,7 @@ import unnamed.WarningState
 import unnamed.addIncludedLayouts
 import unnamed.emptyStringResource
 import unnamed.fromHtml
-import unnamed.showTextDialogWithSfButtons
+import unnamed.createTextConfirmDialog
 import unnamed.stringResourceOf
 import org.koin.core.registry.ScopeRegistry
 
@@ -174,20 +174,20 @@ class CoreMandateDetailActivity : MviActivity() {
         // The confirm action shows the loading toaster before asking for the opposition, and
         // showGenericMessage dismisses that toaster before showing an error. Cancelling clears the
         // view model state.
-        showTextDialogWithSfButtons(
+        createTextConfirmDialog(
             context = this,
             title = getString(title),
-            message = message.resolveToString(this).fromHtml(),
-            majorMinor = MajorMinor(
+            description = message.resolveToString(this).fromHtml(),
+            dialogButtons = MajorMinor(
                 majorTitle = getString(actionTitle),
                 majorAction = {
-                    dismiss()
+                    it.dismiss()
                     binding.toaster.showLoading()
                     viewModel.confirmOpposition(oppositionMandateType)
                 },
                 minorTitle = getString(StringResources.default_action_negative),
                 minorAction = {
-                    dismiss()
+                    it.dismiss()
                     viewModel.clear()
                 }
             )

@@ -19,7 +19,7 @@ import unnamed.PassThroughIntentContract
 import unnamed.ProcessView
 import unnamed.TransactionListView
 import unnamed.attachScrollElevation
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 
 internal class DocumentInterstitialActivity :
     MvpActivity<ProcessView, TransactionListView>(), ProcessView {
@@ -87,7 +87,7 @@ internal class DocumentInterstitialActivity :
 
     // Asks the user to fill in an e-mail address before activating the digital documents
     override fun showLoader() {
-        showDialogWithSfButtons(
+        createConfirmDialog(
             this,
             R.string.dialog_major_title,
             R.string.dialog_major_subtitle,
@@ -96,9 +96,9 @@ internal class DocumentInterstitialActivity :
                 {
                     presenter.onSettingsClick()
                     // The presenter is notified before the dialog is dismissed.
-                    dismiss()
+                    it.dismiss()
                 }, getString(R.string.dialog_generic_button_cancel), {
-                    dismiss()
+                    it.dismiss()
                 }),
             false
         ).show()

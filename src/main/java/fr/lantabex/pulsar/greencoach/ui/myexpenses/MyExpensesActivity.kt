@@ -40,7 +40,7 @@ import unnamed.ReportFilter
 import unnamed.StepperViewHolder
 import unnamed.StringResources
 import unnamed.addDecoration
-import unnamed.showTextDialogWithTfButtons
+import unnamed.createTextSingleButtonDialog
 import unnamed.startModalActivityForResult
 
 class MyExpensesActivity : MviActivity() {
@@ -195,10 +195,10 @@ class MyExpensesActivity : MviActivity() {
     }
 
     private fun showDialog(source: AllExpensesSource) {
-        showTextDialogWithTfButtons(
+        createTextSingleButtonDialog(
             this,
             title = getString(R.string.evolution_dialog_title),
-            text = source.text.resolveToString(this),
+            description = source.text.resolveToString(this),
         ).show()
 
         tracker.tag(source.tag)

@@ -16,7 +16,7 @@ import unnamed.RefreshPresenter
 import unnamed.SummaryModel
 import unnamed.SummaryView
 import unnamed.selectTab
-import unnamed.showTextDialogWithTfButtons
+import unnamed.createTextSingleButtonDialog
 
 class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), SummaryView {
 
@@ -64,7 +64,7 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
     }
 
     override fun showTitle(message: String) {
-        showTextDialogWithTfButtons(context = this, title = message).show()
+        createTextSingleButtonDialog(context = this, title = message).show()
     }
 
     override fun onNavigateBack() {

@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.login.ui.quickbalance
 import android.content.Context
 import unnamed.MajorMinor
 import unnamed.R
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 
 class ActionDialog {
 
     fun show(context: Context, accept: () -> Unit) {
-        showDialogWithSfButtons(
+        createConfirmDialog(
             context,
             R.string.quick_balance_activation_title,
             R.string.quick_balance_activation_message,
@@ -18,7 +18,7 @@ class ActionDialog {
                     // The callback runs before the dialog is dismissed; the refuse button gets no
                     // callback here.
                     accept()
-                    dismiss()
+                    it.dismiss()
                 },
                 context.getString(R.string.default_action_refuse)
             ),

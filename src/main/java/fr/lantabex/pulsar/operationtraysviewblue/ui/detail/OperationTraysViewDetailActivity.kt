@@ -35,7 +35,7 @@ import unnamed.formatLocalDate
 import unnamed.getCategory
 import unnamed.getTechnicalId
 import unnamed.launchWithLauncher
-import unnamed.showViewDialog
+import unnamed.createViewDialog
 import unnamed.textResource
 import unnamed.toUpperFrench
 
@@ -207,7 +207,7 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView, TabsVie
      */
     override fun showEmpty() {
         val content = OperationTraysViewSheetBinding.inflate(layoutInflater)
-        val dialog = showViewDialog(content.root, false)
+        val dialog = createViewDialog(this, content.root, false)
         with(content) {
             validateButton.setOnClickListener {
                 presenter.showLoader()

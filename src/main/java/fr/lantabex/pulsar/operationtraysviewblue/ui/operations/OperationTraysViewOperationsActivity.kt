@@ -40,7 +40,7 @@ import unnamed.R
 import unnamed.UiText
 import unnamed.addDividerDecoration
 import unnamed.bindActions
-import unnamed.createBottomSheetDialog
+import unnamed.createViewDialog
 import unnamed.createOperationDetailsIntent
 import unnamed.getOperationTraysViewParameters
 import unnamed.getOperationTraysViewTitle
@@ -193,7 +193,7 @@ class OperationTraysViewOperationsActivity :
         val bottomSheetFilterSheetBinding: OperationTraysViewBottomSheetBinding =
             OperationTraysViewBottomSheetBinding.inflate(layoutInflater)
         val bottomSheetView: View = bottomSheetFilterSheetBinding.root
-        val bottomSheetDialog = createBottomSheetDialog(this, bottomSheetView)
+        val bottomSheetDialog = createViewDialog(this, bottomSheetView)
 
         // The sheet's buttons call the same presenter handlers as the main action buttons, then
         // close the sheet. Cancel only closes it.

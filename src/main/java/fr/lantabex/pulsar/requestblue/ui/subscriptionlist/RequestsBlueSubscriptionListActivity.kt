@@ -30,8 +30,8 @@ import unnamed.attachScrollElevation
 import unnamed.buildLinkedText
 import unnamed.launchWebViewForResult
 import unnamed.openContactHome
-import unnamed.showDialogWithSfButtons
-import unnamed.showDialogWithTfButtons
+import unnamed.createConfirmDialog
+import unnamed.createSingleButtonDialog
 import unnamed.startModalActivity
 import unnamed.startModalActivityForResult
 
@@ -70,33 +70,33 @@ internal class RequestsBlueSubscriptionListActivity :
         if (model.isContactButtonVisible) {
             // With a contact button, only the OK button falls back to the empty state; the contact
             // button only hides the loader.
-            showDialogWithSfButtons(
+            createConfirmDialog(
                 this,
                 title = model.titleResource,
-                message = model.messageResource,
+                description = model.messageResource,
                 MajorMinor(
                     getString(RequestsBlueStrings.sem_dialog_contact_button),
                     {
                         presenter.hideLoading()
-                        dismiss()
+                        it.dismiss()
                     },
                     getString(RequestsBlueStrings.sem_dialog_ok_button),
                     {
                         presenter.showEmptyState()
-                        dismiss()
+                        it.dismiss()
                     },
                 ),
             ).show()
         } else {
-            showDialogWithTfButtons(
+            createSingleButtonDialog(
                 this,
                 title = model.titleResource,
-                message = model.messageResource,
-                button = BottomSheetOption(
-                    label = getString(RequestsBlueStrings.sem_dialog_ok_button),
-                    listener = {
+                description = model.messageResource,
+                dialogButtons = BottomSheetOption(
+                    title = getString(RequestsBlueStrings.sem_dialog_ok_button),
+                    action = {
                         presenter.showEmptyState()
-                        dismiss()
+                        it.dismiss()
                     },
                 ),
             ).show()

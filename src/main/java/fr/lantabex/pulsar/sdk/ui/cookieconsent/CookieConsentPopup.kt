@@ -19,7 +19,7 @@ import unnamed.TextKeys
 import unnamed.createClickableSpan
 import unnamed.findGeneralSettings
 import unnamed.formatParam
-import unnamed.showViewDialog
+import unnamed.createViewDialog
 
 /**
  * Cookie consent popup
@@ -161,7 +161,7 @@ class CookieConsentPopup(
             description.movementMethod = LinkMovementMethod.getInstance()
         }
 
-        dialog = showViewDialog(activity, view.root, false)
+        dialog = createViewDialog(activity, view.root, false)
         // The sheet is expanded so all its buttons are visible without dragging.
         dialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         dialog?.show()

@@ -15,7 +15,7 @@ import fr.lantabex.pulsar.securpass.ui.settings.adapters.TitleItem
 import unnamed.ActionHolder
 import unnamed.ActionOptions
 import unnamed.ChangePinEntry
-import unnamed.DialogButtons
+import unnamed.MajorMinor
 import unnamed.EnrolmentNavigator
 import unnamed.EnrolmentState
 import unnamed.EnrolmentView
@@ -36,8 +36,8 @@ import unnamed.addDecoration
 import unnamed.dependencyContainer
 import unnamed.setSafeOnClickListener
 import unnamed.shouldShowNavigation
-import unnamed.showDialogWithSfButtons
-import unnamed.showTextDialogWithSfButtons
+import unnamed.createConfirmDialog
+import unnamed.createTextConfirmDialog
 import unnamed.showToastResource
 
 class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
@@ -89,11 +89,11 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
      * one of its two buttons.
      */
     override fun enableTouchId(isBiometryHardwareAvailable: Boolean) {
-        showDialogWithSfButtons(
+        createConfirmDialog(
             this,
             StringIds.securpass_settings_deactivate_dialog_title,
             StringIds.securpass_settings_deactivate_dialog_text,
-            DialogButtons(
+            MajorMinor(
                 getString(StringIds.securpass_settings_deactivate_dialog_button),
                 { dialog: BottomSheetDialog ->
                     presenter.onDeactivateConfirmed()
@@ -174,10 +174,10 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
      * Not cancelable; only the confirm button reports back to the presenter.
      */
     override fun showInfo() {
-        showDialogWithSfButtons(
+        createConfirmDialog(
             this,
             StringIds.securpass_settings_dialog_validation_title,
-            buttons = DialogButtons(
+            dialogButtons = MajorMinor(
                 getString(StringIds.securpass_settings_dialog_validation_button),
                 { dialog: BottomSheetDialog ->
                     presenter.onValidationConfirmed()
@@ -185,7 +185,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
                 },
                 getString(StringIds.default_action_negative)
             ),
-            cancelable = false
+            isCancelable = false
         ).show()
     }
 
@@ -209,11 +209,11 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
      */
     override fun setVisibility(isBiometryHardwareAvailable: Boolean, keyGuardSecure: Boolean) {
 
-        showTextDialogWithSfButtons(
+        createTextConfirmDialog(
             this,
             getText(StringIds.securpass_settings_go_to_security_title),
             getText(keyGuardSecure.selectSecureTitleRes()),
-            DialogButtons(
+            MajorMinor(
                 getString(StringIds.securpass_settings_go_to_security_button),
                 { dialog: BottomSheetDialog ->
                     openSecuritySettings()

@@ -25,7 +25,7 @@ import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.displaySecurPassUnavailable
 import unnamed.openContactFragment
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.showKeyboard
 import unnamed.viewBinding
 
@@ -146,7 +146,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
     override fun showTitle(codeSms: String) = binding.verificationInput.typeText(codeSms)
 
     override fun hideContent() {
-        showDialogWithSfButtons(
+        createConfirmDialog(
             requireContext(),
             StringIds.call_advisor_popup_title,
             StringIds.call_advisor_popup_text,
@@ -155,7 +155,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
                 {
                     presenter.showProgress()
                     // Closes the popup after the presenter opens the contact screen.
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(StringIds.default_action_later)
             ),

@@ -44,9 +44,9 @@ import unnamed.findGeneralSettings
 import unnamed.formatParam
 import unnamed.launchWebViewNoResult
 import unnamed.openScaAccountHome
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.showSingleChoiceSheet
-import unnamed.showTextDialogWithSfButtons
+import unnamed.createTextConfirmDialog
 
 /**
  * This is the settings screen. It renders SettingMenuEntry rows from the presenter and routes row
@@ -315,21 +315,21 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
     }
 
     private fun showDisableBiometryDialog() {
-        showDialogWithSfButtons(
-            titleRes = R.string.settings_disable_biometry_title,
-            messageRes = R.string.settings_disable_biometry_message,
-            actions = MajorMinor(
+        createConfirmDialog(this,
+            title = R.string.settings_disable_biometry_title,
+            description = R.string.settings_disable_biometry_message,
+            dialogButtons = MajorMinor(
                 getString(R.string.settings_disable_biometry_button),
                 {
                     presenter.setPinEnabled(newStatus = false)
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.default_action_negative),
                 {
                     // Declining leaves the pin setting untouched and only asks the presenter for
                     // the logout dialog.
                     presenter.showLogoutDialog()
-                    dismiss()
+                    it.dismiss()
                 }
             ),
             false
@@ -371,7 +371,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
     }
 
     override fun showIdentifierDialog(onSuccess: () -> Unit, onCancel: () -> Unit) {
-        showDialogWithSfButtons(
+        createConfirmDialog(this,
             R.string.settings_memorize_title,
             R.string.settings_memorize_message,
             MajorMinor(
@@ -380,12 +380,12 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
                     // The caller's callback runs before the dialog is dismissed. Each button runs
                     // exactly one of the two callbacks.
                     onSuccess.invoke()
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.default_action_negative),
                 {
                     onCancel.invoke()
-                    dismiss()
+                    it.dismiss()
                 }
             ),
             false
@@ -393,7 +393,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
     }
 
     override fun showBiometryDialog(onSuccess: () -> Unit, onCancel: () -> Unit) {
-        showTextDialogWithSfButtons(
+        createTextConfirmDialog(this,
             resources.getText(R.string.settings_go_to_security_title),
             resources.getText(R.string.settings_go_to_security_message),
             MajorMinor(
@@ -402,12 +402,12 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
                     // The caller's callback runs before the dialog is dismissed. Each button runs
                     // exactly one of the two callbacks.
                     onSuccess.invoke()
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.default_action_negative),
                 {
                     onCancel.invoke()
-                    dismiss()
+                    it.dismiss()
                 }
             ),
             false

@@ -20,7 +20,7 @@ import unnamed.StringResources
 import unnamed.WithdrawalTokenCreationPresenterContract
 import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
-import unnamed.showTextDialogWithTfButtons
+import unnamed.createTextSingleButtonDialog
 import unnamed.startTokenConfirmation
 import unnamed.startTokenConfirmationForResult
 
@@ -163,15 +163,15 @@ internal class SmartWithdrawalTokenCreationActivity :
 
     override fun showAmountError(maxAmount: Int) {
         binding.loader.hide {
-            showTextDialogWithTfButtons(
+            createTextSingleButtonDialog(
                 context = this,
                 title = getString(R.string.amount_error_title),
-                message = getString(R.string.amount_error_message, maxAmount),
-                mainAction = BottomSheetOption(getString(R.string.dialog_generic_button_ok)),
-                onMainActionClicked = {
+                description = getString(R.string.amount_error_message, maxAmount),
+                dialogButtons = BottomSheetOption(getString(R.string.dialog_generic_button_ok)) {
                     binding.tokenAmountLayout.withdrawalAmount.setText("20")
+                    it.dismiss()
                 }
-            )
+            ).show()
                 .show()
         }
     }

@@ -16,7 +16,7 @@ import unnamed.SubscriptionView
 import unnamed.SubscriptionView2
 import unnamed.applyLinearAdapter
 import unnamed.getAuthenticationMessage
-import unnamed.showTextDialogWithTfButtons
+import unnamed.createTextSingleButtonDialog
 import unnamed.viewBinding
 
 class SubscriptionInsurancesFragment : MvpFragment<SubscriptionView, SubscriptionView2>(R.layout.subscription_insurances_fragment),
@@ -51,7 +51,7 @@ class SubscriptionInsurancesFragment : MvpFragment<SubscriptionView, Subscriptio
     }
 
     override fun showError(message: String) {
-        showTextDialogWithTfButtons(requireContext(), message).show()
+        createTextSingleButtonDialog(requireContext(), message).show()
     }
 
     /**

@@ -20,7 +20,7 @@ import unnamed.TransferHistoryView
 import unnamed.TransferListType
 import unnamed.TransferNavigator
 import unnamed.restartActivity
-import unnamed.showViewDialog
+import unnamed.createViewDialog
 
 class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistoryPresenter>(), TransferHistoryView {
 
@@ -126,7 +126,7 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
         // A new bottom sheet is inflated on each call; every button dismisses it before
         // delegating.
         val bindingBottomSheet = TransferBottomSheetBinding.inflate(layoutInflater)
-        val dialog = showViewDialog(this, bindingBottomSheet.root)
+        val dialog = createViewDialog(this, bindingBottomSheet.root)
         bindingBottomSheet.addTransferButton.setOnClickListener {
             dialog.dismiss()
             presenter.onAddTransferRequested()

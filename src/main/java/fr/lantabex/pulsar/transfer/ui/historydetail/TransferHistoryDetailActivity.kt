@@ -24,7 +24,7 @@ import unnamed.Transfer
 import unnamed.attachScrollElevation
 import unnamed.formatDayMonthSlashes
 import unnamed.formatDayShortMonthYear
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 
 class TransferHistoryDetailActivity :
     MvpActivity<ScheduleView, TransferSettingsView>(),
@@ -203,13 +203,13 @@ class TransferHistoryDetailActivity :
     }
 
     override fun showEmptyState() {
-        showDialogWithSfButtons(
-            activity = this,
-            titleIdRes = ResourceStrings.deleteTransferTitle,
-            buttons = MajorMinor(
-                major = this.getString(ResourceStrings.defaultActionDelete),
-                minor = this.getString(ResourceStrings.dialogGenericButtonCancel),
-                action = { presenter.clearInput() }
+        createConfirmDialog(
+            context = this,
+            title = ResourceStrings.deleteTransferTitle,
+            dialogButtons = MajorMinor(
+                majorTitle = this.getString(ResourceStrings.defaultActionDelete),
+                minorTitle = this.getString(ResourceStrings.dialogGenericButtonCancel),
+                majorAction = { presenter.clearInput() }
             )
         ).show()
     }

@@ -15,7 +15,7 @@ import unnamed.R
 import unnamed.ResourceStrings
 import unnamed.addDecoration
 import unnamed.attachScrollElevation
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 
 internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), ItemListView {
 
@@ -98,9 +98,9 @@ internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), It
     override fun showProgress() { finish() }
 
     override fun showEmpty() {
-        showDialogWithTfButtons(
-            message = ResourceStrings.emptyMessage,
-            positiveButton = BottomSheetOption(getString(ResourceStrings.dialogGenericButtonOk)) {
+        createSingleButtonDialog(this,
+            title = ResourceStrings.emptyMessage,
+            dialogButtons = BottomSheetOption(getString(ResourceStrings.dialogGenericButtonOk)) {
                 finishScreen()
             }
         ).show()

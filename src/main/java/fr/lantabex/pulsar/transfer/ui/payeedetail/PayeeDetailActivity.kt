@@ -21,7 +21,7 @@ import unnamed.PayeeUiModel
 import unnamed.TransferNavigator
 import unnamed.attachScrollElevation
 import unnamed.openTransferCreation
-import unnamed.showTextDialogWithSfButtons
+import unnamed.createTextConfirmDialog
 
 class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>(), PayeeDetailView {
     override val presenter: PayeeDetailPresenter by inject()
@@ -101,7 +101,7 @@ class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>()
      */
     private fun showDeleteDialog(message: Message? = null) {
         binding.transferPayeeDetailToaster.dismiss {
-            showTextDialogWithSfButtons(
+            createTextConfirmDialog(
                 this,
                 getString(R.string.transfer_payee_detail_payee_deletion_question),
                 message?.resolveToString(this),
@@ -110,7 +110,7 @@ class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>()
                     {
                         // Deletion starts before the dialog closes.
                         presenter.deletePayee()
-                        dismiss()
+                        it.dismiss()
                     },
                     getString(R.string.dialog_generic_button_cancel)
                 )

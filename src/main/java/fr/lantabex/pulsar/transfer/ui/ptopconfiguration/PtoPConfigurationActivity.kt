@@ -16,7 +16,7 @@ import unnamed.R
 import unnamed.TitledContent
 import unnamed.TransferNavigator
 import unnamed.setupList
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import androidx.activity.result.ActivityResultLauncher
 
 class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigurationPresenter>(),
@@ -73,16 +73,16 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
         // deactivation without a click tag.
         tagManager.tag("reglages_application_Pageload_popinsuppressiondesdonneespaylib")
 
-        showDialogWithSfButtons(
+        createConfirmDialog(
             this,
-            titleRes = R.string.transfer_ptop_delete_data_title,
-            messageRes = R.string.transfer_ptop_delete_data_message,
-            major = MajorMinor(
+            title = R.string.transfer_ptop_delete_data_title,
+            description = R.string.transfer_ptop_delete_data_message,
+            dialogButtons = MajorMinor(
                 majorTitle = getString(R.string.default_action_confirm),
                 majorAction = {
                     tagManager.tag("reglages_application_Clickevent_popinsuppressiondesdonneespaylib_confirmer")
                     presenter.deactivatePaylib()
-                    dismiss()
+                    it.dismiss()
                 },
                 minorTitle = getString(R.string.dialog_generic_button_cancel)
             )
@@ -92,15 +92,15 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
     override fun showCancel() {
         tagManager.tag("reglages_application_Pageload_popindesactiverservicepaylib")
 
-        showDialogWithSfButtons(
+        createConfirmDialog(
             this,
-            titleRes = R.string.transfer_ptop_deactivate_title,
-            messageRes = R.string.transfer_ptop_deactivate_message,
-            major = MajorMinor(
+            title = R.string.transfer_ptop_deactivate_title,
+            description = R.string.transfer_ptop_deactivate_message,
+            dialogButtons = MajorMinor(
                 majorTitle = getString(R.string.transfer_ptop_deactivate),
                 majorAction = {
                     presenter.deactivatePaylib()
-                    dismiss()
+                    it.dismiss()
                 },
                 minorTitle = getString(R.string.dialog_generic_button_cancel)
             )

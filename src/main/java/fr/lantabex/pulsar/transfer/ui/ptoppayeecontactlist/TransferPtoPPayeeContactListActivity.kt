@@ -27,7 +27,7 @@ import unnamed.TransferPtoPPayeeContactListPresenter
 import unnamed.TransferPtoPPayeeContactListView
 import unnamed.addItemDecoration
 import unnamed.attachScrollElevation
-import unnamed.showViewDialog
+import unnamed.createViewDialog
 
 class TransferPtoPPayeeContactListActivity :
     MvpActivity<TransferPtoPPayeeContactListView, TransferPtoPPayeeContactListPresenter>(),
@@ -103,7 +103,7 @@ class TransferPtoPPayeeContactListActivity :
     override fun showContactDetails(contact: PhoneContact) {
         val bottomSheetLayout = TransferPtoPPayeeContactListBottomSheetBinding.inflate(layoutInflater)
         val bottomSheetRoot = bottomSheetLayout.root
-        val dialog = showViewDialog(this, bottomSheetRoot)
+        val dialog = createViewDialog(this, bottomSheetRoot)
         bottomSheetLayout.contactName.text = contact.name
         // One row per number; a contact with no numbers shows only its name.
         contact.phoneNumbers.forEach { phone ->

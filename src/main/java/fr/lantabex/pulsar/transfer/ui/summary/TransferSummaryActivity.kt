@@ -19,7 +19,7 @@ import unnamed.StringResources
 import unnamed.TransferSummaryBinding
 import unnamed.resStringResource
 import unnamed.scope
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 
 /**
  * Revolving credit transfer summary screen. It maps the base summary's views onto
@@ -88,11 +88,11 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
     }
 
     override fun showEmptyState() {
-        showDialogWithTfButtons(
+        createSingleButtonDialog(this,
             StringResources.transfer_summary_info_title,
             StringResources.transfer_summary_info_message,
             BottomSheetOption(getString(StringResources.default_action_understood))
-        )
+        ).show()
     }
 
     override fun showMessage(date: String) {

@@ -28,7 +28,7 @@ import unnamed.Message
 import unnamed.TransitionAnimations
 import unnamed.addClearAction
 import unnamed.attachScrollElevation
-import unnamed.createBottomSheetDialog
+import unnamed.createTwoButtonDialog
 import unnamed.finishWithResult
 import unnamed.hideKeyboard
 import unnamed.setOnDoneActionListener
@@ -196,10 +196,10 @@ internal class CustomTabsCreationFragment :
     private fun showDeleteConfirmation() {
         analyticsTagger.tag("comptes_application_Pageload_personnalisation_demande_confirmation_suppression_de_liste")
         // Deletion starts only from the "yes" button. "No" carries no action.
-        createBottomSheetDialog(
+        createTwoButtonDialog(
             requireContext(),
             AppR.string.Pulsar_Custom_Tabs_creation_Delete_Confirmation_Message,
-            buttons = DialogConfig(
+            dialogButtons = DialogConfig(
                 getString(AppR.string.dialog_generic_button_yes),
                 {
                     binding.loader.showResourceMessage(AppR.string.Pulsar_Custom_Tabs_creation_Delete_Loading_Message)

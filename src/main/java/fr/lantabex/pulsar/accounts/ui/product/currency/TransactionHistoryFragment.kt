@@ -20,7 +20,7 @@ import unnamed.StickyHeaderItemDecoration
 import unnamed.TextItem
 import unnamed.ThrowableFailure
 import unnamed.TransactionHistoryBinding
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.viewBinding
 
 internal class TransactionHistoryFragment :
@@ -102,7 +102,7 @@ internal class TransactionHistoryFragment :
     // region --- States
     override fun showError(state: ThrowableFailure) {
         // Failure details are not shown; every error gets the same generic message.
-        requireContext().showDialogWithTfButtons(R.string.error_generic).show()
+        createSingleButtonDialog(requireContext(), R.string.error_generic).show()
     }
 
     // endregion

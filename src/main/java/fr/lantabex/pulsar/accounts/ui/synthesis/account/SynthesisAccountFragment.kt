@@ -55,7 +55,7 @@ import unnamed.WebViewType
 import unnamed.ActivityLauncher
 import unnamed.PaymentMethod
 import unnamed.toAsciiLowercase
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.showResourceDialogWithSfButtons
 import unnamed.launchWebViewFromFragment
 import unnamed.viewBinding
@@ -227,7 +227,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
     override fun showInfoDialog() {
 
-        requireContext().showDialogWithTfButtons(StringRes.info_dialog_message)
+        createSingleButtonDialog(requireContext(), StringRes.info_dialog_message).show()
                 .show()
 
     }

@@ -19,7 +19,7 @@ import unnamed.SynthesisCustomizeFragmentBinding
 import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizePresenter
 import unnamed.SynthesisCustomizeView
 import unnamed.addIncludedLayouts
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.viewBinding
 
 internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, SynthesisCustomizePresenter>(
@@ -68,7 +68,7 @@ internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, Synthesis
         if (isLimitNotReach) CustomTabsNavigator.openCreateCustomTab(requireActivity())
         else {
             sessionStore.tag("comptes_application_Pageload_personnalisation_maximumlisteatteint")
-            requireContext().showDialogWithTfButtons(R.string.custom_tab_limit_reached).show()
+            createSingleButtonDialog(requireContext(), R.string.custom_tab_limit_reached).show()
         }
     }
 

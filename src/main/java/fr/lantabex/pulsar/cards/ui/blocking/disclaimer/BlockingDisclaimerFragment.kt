@@ -12,8 +12,8 @@ import unnamed.MajorMinor
 import unnamed.StepView
 import unnamed.StringResourceFactory
 import unnamed.attachScrollElevation
-import unnamed.showDialogWithTfButtons
-import unnamed.showTextDialogWithSfButtons
+import unnamed.createSingleButtonDialog
+import unnamed.createTextConfirmDialog
 import unnamed.viewBinding
 
 internal class BlockingDisclaimerFragment :
@@ -46,17 +46,17 @@ internal class BlockingDisclaimerFragment :
 
         // The number is resolved once and reused for both the text and the dial action, so the
         // shown and dialed numbers always match.
-        showTextDialogWithSfButtons(
+        createTextConfirmDialog(
             context = requireContext(),
             title = getString(R.string.card_blocking_center),
-            message = getString(R.string.card_blocking_center_message, phoneNumber),
-            sfButtons = MajorMinor(
-                major = getString(R.string.card_blocking_by_phone_call_button),
+            description = getString(R.string.card_blocking_center_message, phoneNumber),
+            dialogButtons = MajorMinor(
+                majorTitle = getString(R.string.card_blocking_by_phone_call_button),
                 majorAction = { dialog: BottomSheetDialog ->
                     requireContext().dialPhone(phoneNumber)
                     dialog.dismiss()
                 },
-                minor = getString(R.string.dialog_generic_button_cancel),
+                minorTitle = getString(R.string.dialog_generic_button_cancel),
                 minorAction = CloseDialogAction
             )
         ).show()
@@ -69,14 +69,14 @@ internal class BlockingDisclaimerFragment :
     ) {
         // Confirm runs actionToPerform and then dismisses; cancel only dismisses and never runs
         // the action.
-        showTextDialogWithSfButtons(
+        createTextConfirmDialog(
             context = requireContext(),
             title = getString(title),
-            message = message.resolveToString(requireContext()),
-            sfButtons = MajorMinor(
-                major = getString(R.string.default_action_confirm),
+            description = message.resolveToString(requireContext()),
+            dialogButtons = MajorMinor(
+                majorTitle = getString(R.string.default_action_confirm),
                 majorAction = ConfirmDialogAction(actionToPerform),
-                minor = getString(R.string.dialog_generic_button_cancel),
+                minorTitle = getString(R.string.dialog_generic_button_cancel),
                 minorAction = DismissDialogAction
             )
         ).show()
@@ -132,7 +132,7 @@ internal class BlockingDisclaimerFragment :
     /**
      * A new dialog is built on every tap, so repeated taps can stack dialogs.
      */
-    private fun showMoreInfoDialog() = showDialogWithTfButtons(
+    private fun showMoreInfoDialog() = createSingleButtonDialog(
         requireContext(),
         R.string.card_blocking_more_info_title,
         R.string.card_blocking_more_info_message

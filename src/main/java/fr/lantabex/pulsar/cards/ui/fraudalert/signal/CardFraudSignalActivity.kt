@@ -28,7 +28,7 @@ import unnamed.dependencyContainer
 import unnamed.fromHtml
 import unnamed.fromResource
 import unnamed.getIntParam
-import unnamed.showViewDialog
+import unnamed.createViewDialog
 
 class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), TransferScreen {
     /**
@@ -110,7 +110,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
 
         val bottomSheetBinding = FraudModalBinding.inflate(layoutInflater)
 
-        val bottomSheetDialog = showViewDialog(
+        val bottomSheetDialog = createViewDialog(
             this, bottomSheetBinding.root
         )
 

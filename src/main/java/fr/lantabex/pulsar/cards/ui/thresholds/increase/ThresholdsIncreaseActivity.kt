@@ -24,7 +24,7 @@ import unnamed.ViewIds
 import unnamed.finishWithResult
 import unnamed.fromHtml
 import unnamed.scope
-import unnamed.showTextDialogWithTfButtons
+import unnamed.createTextSingleButtonDialog
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
@@ -118,7 +118,7 @@ class ThresholdsIncreaseActivity :
     }
 
     override fun showAvailabilityMessage(msgAvailable: Message) {
-        showTextDialogWithTfButtons(
+        createTextSingleButtonDialog(
             this,
             getString(StringIds.thresholdsPaymentTitle),
             msgAvailable.resolveToString(this)

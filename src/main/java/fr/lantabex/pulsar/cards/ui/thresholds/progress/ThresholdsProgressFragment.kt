@@ -17,13 +17,13 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.ui.widget.ProgressAndOngoing
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.BottomSheetButtons
+import unnamed.MajorMinor
 import unnamed.CardNavigator
 import unnamed.SettingsSection
 import unnamed.StringHolder
 import fr.lantabex.pulsar.cards.ui.thresholds.progress.ThresholdsProgressPresenter
 import unnamed.ThresholdsView
-import unnamed.showBottomSheetDialog
+import unnamed.createTextConfirmDialog
 import unnamed.viewBinding
 
 class ThresholdsProgressFragment : MvpFragment<ThresholdsView, ThresholdsProgressPresenter>(R.layout.thresholds_progress_fragment), ThresholdsView {
@@ -148,14 +148,15 @@ class ThresholdsProgressFragment : MvpFragment<ThresholdsView, ThresholdsProgres
     }
 
     private fun showInfoDialog(message: String) {
-        requireContext().showBottomSheetDialog(
+        createTextConfirmDialog(
+            requireContext(),
             getString(R.string.card_thresholds_payment_title),
             message,
-            BottomSheetButtons(
+            MajorMinor(
                 getString(R.string.card_thresholds_payment_more_info),
                 {
                     CardNavigator.openFaq(requireActivity(), SettingsSection.CALCULATION_LIMIT.sectionKey)
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.dialog_generic_button_close)
             )

@@ -28,7 +28,7 @@ import unnamed.R
 import unnamed.SwitchItem2
 import unnamed.TextItemViewHolder3
 import unnamed.addDecoration
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.viewBinding
 
 internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotificationsDetailView, CoachNotificationsView>(), CoachNotificationsDetailView {
@@ -123,12 +123,12 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
     override fun showAddEmailPrompt(notificationChannel: NotificationChannelSettings) {
         // Closing or cancelling without adding an email calls presenter.onResume, the same call
         // made when the screen resumes. Only the major action goes on to showNotificationDetail.
-        showDialogWithSfButtons(
+        createConfirmDialog(
             context = this,
-            titleRes = R.string.profile_notification_choice_loader_modal_email_empty_title,
-            positiveActions = MajorMinor(
-                majorText = getString(R.string.coach_notification_email_correction_add_email_button),
-                minorText = getString(R.string.default_action_close),
+            title = R.string.profile_notification_choice_loader_modal_email_empty_title,
+            dialogButtons = MajorMinor(
+                majorTitle = getString(R.string.coach_notification_email_correction_add_email_button),
+                minorTitle = getString(R.string.default_action_close),
                 majorAction = {
                     presenter.showNotificationDetail(notificationChannel)
                     it.dismiss()
@@ -138,7 +138,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
                     it.dismiss()
                 }
             ),
-            cancelAction = { presenter.onResume() }
+            onCancel = { presenter.onResume() }
         ).show()
     }
 
@@ -147,12 +147,12 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
      * and cancel fall back to presenter.onResume.
      */
     override fun showRemoveChannelWarning(notificationChannel: NotificationChannelSettings) {
-        showDialogWithSfButtons(
+        createConfirmDialog(
             context = this,
-            titleRes = R.string.profile_notification_choice_loader_modal_confirmation_title,
-            positiveActions = MajorMinor(
-                majorText = getString(R.string.coach_notification_deactivation_warning_action_title),
-                minorText = getString(R.string.default_action_close),
+            title = R.string.profile_notification_choice_loader_modal_confirmation_title,
+            dialogButtons = MajorMinor(
+                majorTitle = getString(R.string.coach_notification_deactivation_warning_action_title),
+                minorTitle = getString(R.string.default_action_close),
                 majorAction = {
                     presenter.showDetailsFor(notificationChannel)
                     it.dismiss()
@@ -162,7 +162,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
                     it.dismiss()
                 }
             ),
-            cancelAction = { presenter.onResume() }
+            onCancel = { presenter.onResume() }
         ).show()
     }
 

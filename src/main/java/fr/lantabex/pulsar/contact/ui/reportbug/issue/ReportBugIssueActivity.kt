@@ -26,7 +26,7 @@ import unnamed.ReportBugTopic
 import unnamed.TransferListView
 import unnamed.attachScrollElevation
 import unnamed.scope
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 
 class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState>(), TransferListView {
 
@@ -102,15 +102,15 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
      */
     override fun navigateBack() {
         binding.loader.hide()
-        showDialogWithTfButtons(
+        createSingleButtonDialog(
             context = this,
             title = ReportBugStrings.titleRes,
-            message = ReportBugStrings.messageRes,
-            yesOption = BottomSheetOption(
-                text = getString(ReportBugStrings.dialog_generic_button_yes),
+            description = ReportBugStrings.messageRes,
+            dialogButtons = BottomSheetOption(
+                title = getString(ReportBugStrings.dialog_generic_button_yes),
                 action = { finish() }
             ),
-            isCancellable = false
+            isCancelable = false
         ).show()
     }
 

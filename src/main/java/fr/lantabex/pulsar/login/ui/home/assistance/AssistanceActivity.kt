@@ -32,7 +32,7 @@ import unnamed.formatParam
 import unnamed.generalSettings
 import unnamed.launchWebViewNoResult
 import unnamed.openBugReportFragment
-import unnamed.showTextDialogWithTfButtons
+import unnamed.createTextSingleButtonDialog
 
 class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), AssistanceView {
 
@@ -119,7 +119,7 @@ class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), Assi
     }
 
     override fun showOkDialog() {
-        showTextDialogWithTfButtons(
+        createTextSingleButtonDialog(
             this,
             title,
             getString(R.string.assistance_description),

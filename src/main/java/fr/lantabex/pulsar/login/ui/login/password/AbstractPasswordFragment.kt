@@ -38,7 +38,7 @@ import unnamed.clickWithDebounce
 import unnamed.hideKeyboard
 import unnamed.isEnabled
 import unnamed.setupKeyGrid
-import unnamed.showBottomSheetDialog
+import unnamed.createTextSingleButtonDialog
 import unnamed.splitMaskedId
 import unnamed.viewBinding
 
@@ -215,12 +215,12 @@ abstract class AbstractPasswordFragment :
     }
 
     override fun showErrorPopup(message: Message?, title: Int, buttonLabel: Int) {
-        showBottomSheetDialog(
+        createTextSingleButtonDialog(
             requireContext(),
             getString(title),
             message?.resolveToString(requireContext()),
             BottomSheetOption(
-                label = getString(buttonLabel),
+                title = getString(buttonLabel),
                 action = { dialog ->
                     presenter.showDetails()
                     dialog.dismiss()

@@ -21,7 +21,7 @@ import unnamed.RetryableTask
 import unnamed.SecurPassPresenter
 import unnamed.SharedStrings
 import unnamed.fromHtml
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.viewBinding
 
 /**
@@ -121,19 +121,19 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
      * Confirmation dialog: "yes" aborts through the presenter, "no" only closes the dialog.
      */
     override fun onRetry() {
-        requireContext().showDialogWithSfButtons(
+        createConfirmDialog(requireContext(),
             LoginStrings.login_securpass_cancel_confirmation,
-            buttons = MajorMinor(
+            dialogButtons = MajorMinor(
                 getString(LoginStrings.dialog_generic_button_yes),
                 {
                     presenter.onAbort()
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(LoginStrings.dialog_generic_button_no),
                 {
-                    dismiss()
+                    it.dismiss()
                 })
-        )
+        ).show()
             .show()
     }
 

@@ -22,7 +22,7 @@ import unnamed.BiometryContract
 import fr.lantabex.pulsar.login.ui.onboarding.biometry.BiometryPresenter
 import unnamed.MajorMinor
 import unnamed.attachScrollElevation
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.viewBinding
 
 /**
@@ -222,19 +222,19 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
      * Each button runs its callback first and then dismisses the dialog.
      */
     override fun showErrorDialog(onRetry: () -> Unit, onCancel: () -> Unit) {
-        requireContext().showDialogWithSfButtons(
+        createConfirmDialog(requireContext(),
                 title = R.string.dialog_title,
-                message = R.string.dialog_message,
-                button = MajorMinor(
+                description = R.string.dialog_message,
+                dialogButtons = MajorMinor(
                         getString(R.string.dialog_generic_button_retry),
                         {
                             onRetry()
-                            dismiss()
+                            it.dismiss()
                         },
                         getString(R.string.default_action_later),
                         {
                             onCancel()
-                            dismiss()
+                            it.dismiss()
                         }
                 ),
                 false

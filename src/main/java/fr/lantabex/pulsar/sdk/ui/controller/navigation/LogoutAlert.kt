@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.MajorMinor
 import unnamed.TextKeys
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 
 class LogoutAlert {
 
@@ -14,12 +14,12 @@ class LogoutAlert {
         val negativeText = activity.getString(TextKeys.dialog_generic_button_cancel)
         // Only the positive button is given an action here; it runs onDisconnection before closing
         // the sheet.
-        showDialogWithSfButtons(
+        createConfirmDialog(
             activity,
             title,
-            buttons = MajorMinor<BottomSheetDialog>(positiveText, {
+            dialogButtons = MajorMinor(positiveText, {
                 onDisconnection()
-                dismiss()
+                it.dismiss()
             }, negativeText)
         ).show()
     }

@@ -25,7 +25,7 @@ import unnamed.MajorMinor
 import unnamed.PinScreenMode
 import unnamed.SecurPassNavigationContext
 import unnamed.SecurPassTransaction
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.startModalActivityForResult
 import unnamed.startResultActivity
 
@@ -140,13 +140,13 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
 
     private fun showCancelDialog() {
         // Only the major (yes) button carries an action: it calls goBack() before dismissing.
-        showDialogWithSfButtons(
-            activity = this,
-            titleRes = R.string.pin_security_title,
-            majorMinor = MajorMinor(
-                major = getString(R.string.default_action_yes),
-                majorAction = { presenter.goBack(); dismiss() },
-                minor = getString(R.string.default_action_negative)
+        createConfirmDialog(
+            context = this,
+            title = R.string.pin_security_title,
+            dialogButtons = MajorMinor(
+                majorTitle = getString(R.string.default_action_yes),
+                majorAction = { presenter.goBack(); it.dismiss() },
+                minorTitle = getString(R.string.default_action_negative)
             )
         ).show()
     }

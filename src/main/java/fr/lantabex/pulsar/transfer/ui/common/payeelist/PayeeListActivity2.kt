@@ -38,7 +38,7 @@ import unnamed.loadBitmap
 import unnamed.loadThumbnail
 import unnamed.showToast
 import unnamed.showToastResource
-import unnamed.showViewDialog
+import unnamed.createViewDialog
 
 abstract class PayeeListActivity : MvpActivity<ScreenView, DetailView>(), ScreenView {
 
@@ -121,7 +121,7 @@ abstract class PayeeListActivity : MvpActivity<ScreenView, DetailView>(), Screen
 
     override fun setFlags(scan: Boolean, file: Boolean, title: Int) {
         val bb = PayeeBottomSheetBinding.inflate(layoutInflater)
-        val dialog = showViewDialog(view = bb.root)
+        val dialog = createViewDialog(this, view = bb.root)
         bb.title.text = getString(title)
         // Each option dismisses the sheet before handing off to the presenter.
         bb.buttonNewPayeeManual.setOnClickListener {

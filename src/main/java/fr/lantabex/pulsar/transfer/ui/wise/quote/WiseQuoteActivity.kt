@@ -25,7 +25,7 @@ import unnamed.WiseQuotePresenter
 import unnamed.WiseQuoteQuery
 import unnamed.WiseQuoteView
 import unnamed.parseDecimalOrZero
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import org.koin.android.ext.android.getKoin
 import androidx.activity.result.ActivityResultLauncher
 
@@ -213,19 +213,19 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     }
 
     override fun showContinueDialog() {
-        showDialogWithSfButtons(
-            activity = this,
-            mainButtons = MajorMinor(
-                majorButtonText = getString(ResourceStrings.default_action_continue),
-                majorButtonOnClickListener = {
+        createConfirmDialog(
+            context = this,
+            dialogButtons = MajorMinor(
+                majorTitle = getString(ResourceStrings.default_action_continue),
+                majorAction = {
                     presenter.confirmTransfer()
 
-                    dismiss()
+                    it.dismiss()
                 },
-                minorButtonText = getString(ResourceStrings.dialog_generic_button_cancel)
+                minorTitle = getString(ResourceStrings.dialog_generic_button_cancel)
             ),
             title = ResourceStrings.wise_quote_dialog_title,
-            message = ResourceStrings.wise_quote_dialog_message
+            description = ResourceStrings.wise_quote_dialog_message
         ).show()
     }
 

@@ -32,7 +32,7 @@ import unnamed.TextFieldDelegate
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication.ValidateClickHandler
 import unnamed.WarningMessageItem
 import unnamed.hideKeyboard
-import unnamed.showBottomSheetDialog
+import unnamed.createSingleButtonDialog
 
 class AggregationBankAuthenticationActivity :
     MvpActivity<AuthenticationScreen, BankAuthenticationPresenter>(),
@@ -284,7 +284,8 @@ class AggregationBankAuthenticationActivity :
     }
 
     private fun showUrlDialog(url: String) {
-        showBottomSheetDialog(
+        createSingleButtonDialog(
+            this,
             R.string.aggregation_redirect_title,
             R.string.aggregation_redirect_message,
             BottomSheetOption(getString(R.string.default_action_understood)) {
@@ -295,7 +296,7 @@ class AggregationBankAuthenticationActivity :
                         Uri.parse(url)
                     )
                 )
-                dismiss()
+                it.dismiss()
             }
         ).show()
     }

@@ -26,7 +26,7 @@ import unnamed.TransitionAnimations
 import unnamed.addDecoration
 import unnamed.finishWithResult
 import unnamed.shareFile
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.viewBinding
 import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.inject
@@ -147,7 +147,7 @@ class AggregationConfigurationFragment :
     }
 
     override fun onRetry() {
-        requireContext().showDialogWithTfButtons(StringRes.retry_dialog_message).show()
+        createSingleButtonDialog(requireContext(), StringRes.retry_dialog_message).show()
     }
 
     override fun onBack() {

@@ -40,7 +40,7 @@ import unnamed.UnavailableMessageFragment
 import unnamed.getIntParam
 import unnamed.hasFeature
 import unnamed.replaceFragment
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.viewBinding
 
 internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, ProductHistoryView>(
@@ -202,7 +202,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
     }
 
     override fun showEmptyState() {
-        showDialogWithTfButtons(
+        createSingleButtonDialog(
             requireContext(),
             R.string.transaction_history_dialog_message,
         ).show()

@@ -27,7 +27,7 @@ import unnamed.TransactionHistoryView
 import unnamed.UnavailableMessageFragment
 import unnamed.disableItemChangeAnimations
 import unnamed.replaceFragment
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.showSingleChoiceSheetWithTitle
 import unnamed.viewBinding
 
@@ -120,7 +120,7 @@ internal class TransactionHistoryFragment :
     }
 
     override fun showError() {
-        showDialogWithTfButtons(
+        createSingleButtonDialog(
             requireContext(),
             R.string.transaction_date_filter_function_fail
         ).show()

@@ -60,7 +60,7 @@ import unnamed.getStatusBarHeight
 import unnamed.inflate
 import unnamed.launchWebViewFromFragment
 import unnamed.openContactFragment
-import unnamed.showDialogWithTfButtons
+import unnamed.createSingleButtonDialog
 import unnamed.showToastResource
 import unnamed.stringResourceOf
 import unnamed.viewBinding
@@ -110,10 +110,10 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         presenter.dismissSecretCodeInterstitial()
     }
 
-    override fun refresh() = showDialogWithTfButtons(
+    override fun refresh() = createSingleButtonDialog(
         requireContext(),
-        textId = CardsStringIds.y4,
-        positiveButtonId = CardsStringIds.x4
+        title = CardsStringIds.y4,
+        dialogButtons = BottomSheetOption(getString(CardsStringIds.x4))
     ).show()
 
     override fun showTitle(url: String) =

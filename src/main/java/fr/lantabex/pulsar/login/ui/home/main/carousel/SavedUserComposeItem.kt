@@ -13,7 +13,7 @@ import unnamed.BaseItem
 import unnamed.ItemSavedUserComposeBinding
 import unnamed.ItemViewHolder
 import unnamed.MajorMinor
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.splitMaskedId
 import fr.lantabex.pulsar.login.R
 
@@ -66,17 +66,17 @@ class SavedUserComposeItem(
      */
     private fun deleteAccount(context: Context, onDelete: () -> Unit): () -> Unit =
         {
-            showDialogWithSfButtons(
+            createConfirmDialog(
                 context = context,
-                messageRes = R.string.account_delete_title,
-                majorMinor = MajorMinor(
-                    primaryTitle = context.getString(R.string.default_action_confirm),
-                    primaryClick = {
+                title = R.string.account_delete_title,
+                dialogButtons = MajorMinor(
+                    majorTitle = context.getString(R.string.default_action_confirm),
+                    majorAction = {
                         onDelete()
-                        dismiss()
+                        it.dismiss()
                     },
-                    secondaryTitle = context.getString(R.string.dialog_generic_button_cancel),
-                    secondaryClick = { dismiss() }
+                    minorTitle = context.getString(R.string.dialog_generic_button_cancel),
+                    minorAction = { it.dismiss() }
                 )
             ).show()
         }

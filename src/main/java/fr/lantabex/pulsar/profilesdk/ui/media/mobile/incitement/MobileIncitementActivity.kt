@@ -14,7 +14,7 @@ import unnamed.PaymentView2
 import unnamed.R
 import unnamed.R2
 import unnamed.attachScrollElevation
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 
 /**
  * Incitement activity about mobile phone to make user allow optin for SMS
@@ -28,7 +28,7 @@ internal class MobileIncitementActivity : MvpActivity<PaymentView2, LoadingView4
     override val presenter: LoadingView4 by inject()
 
     override fun showLoading() {
-        showDialogWithSfButtons(
+        createConfirmDialog(this,
             R.string.newsletters_optin_settings_title,
             R.string.newsletters_optin_settings_message,
             MajorMinor(
@@ -38,12 +38,12 @@ internal class MobileIncitementActivity : MvpActivity<PaymentView2, LoadingView4
                     // branch first opens AppStoreLauncher for this app's own package.
                     AppStoreLauncher.launch(this@MobileIncitementActivity, packageName)
                     showRetry()
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.newsletters_optin_settings_no),
                 {
                     showRetry()
-                    dismiss()
+                    it.dismiss()
                 }
             )
         ).show()

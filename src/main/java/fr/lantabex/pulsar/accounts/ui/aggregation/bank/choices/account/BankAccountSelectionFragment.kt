@@ -20,7 +20,7 @@ import unnamed.TransactionAlertsView
 import unnamed.ItemAdapter
 import unnamed.MajorMinor
 import unnamed.addDecoration
-import unnamed.showDialogWithSfButtons
+import unnamed.createConfirmDialog
 import unnamed.showMessageDialog
 import unnamed.viewBinding
 import unnamed.bundle
@@ -85,7 +85,7 @@ class BankAccountSelectionFragment :
         adapter.replaceAll(accounts.map(::toAdapterItem))
         if (hasMoreAccounts) {
             // The positive action tells the presenter the more-accounts warning was accepted.
-            showDialogWithSfButtons(
+            createConfirmDialog(
                 requireContext(),
                 R.string.common_onboarding_warning_more_account_title,
                 R.string.common_onboarding_warning_more_account_message,
@@ -94,7 +94,7 @@ class BankAccountSelectionFragment :
                     { presenter.onMoreAccountsWarningAccepted() },
                     getString(R.string.account_aggregation_more_account_positive_action),
                 )
-            )
+            ).show()
                 .show()
         }
     }
@@ -112,7 +112,7 @@ class BankAccountSelectionFragment :
     }
 
     override fun showRetry() {
-        showDialogWithSfButtons(requireContext(),
+        createConfirmDialog(requireContext(),
             R.string.common_try_again,
             null,
             MajorMinor(
@@ -120,7 +120,7 @@ class BankAccountSelectionFragment :
                 {
                     // The presenter is asked to retry before the dialog is dismissed.
                     presenter.onRetry()
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.dialog_generic_button_cancel),
             )
