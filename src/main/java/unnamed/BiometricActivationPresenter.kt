@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
@@ -32,8 +33,8 @@ internal class BiometricActivationPresenter(
     /**
      * State of the biometric activation
      */
-    private var stateSubject: StateSubject<ActivateBiometricState> =
-        StateSubject.createDefault(
+    private var stateSubject: BehaviorSubject<ActivateBiometricState> =
+        BehaviorSubject.createDefault(
             ActivateBiometricState.VerifyPin
         )
 
@@ -55,7 +56,7 @@ internal class BiometricActivationPresenter(
             }
             // The old subject is swapped out, so its subscribers miss later Success or
             // KeyringLoaded states.
-            stateSubject = StateSubject.createDefault(updateBiometricState)
+            stateSubject = BehaviorSubject.createDefault(updateBiometricState)
             return stateSubject
         }
         return Observable.error(

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.app.Activity
 import io.reactivex.rxjava3.subjects.a
 import timber.log.Timber
@@ -25,7 +26,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     private val userEvents: a<UserEvent>
     private val timeoutEvents: a<UserEvent>
     private val disposables = CompositeDisposable()
-    private val sessionState: StateSubject<SessionState2>
+    private val sessionState: BehaviorSubject<SessionState2>
     private var lastBackgroundTime: Long? = null
     /**
      * Resumed activities not yet paused. The first resume from zero counts as returning to the
@@ -70,7 +71,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         scheduler = schedulerProvider.mainScheduler
         userEvents = a.h1()
         timeoutEvents = a.h1()
-        sessionState = StateSubject.createDefault(SessionState2.STOPPED)
+        sessionState = BehaviorSubject.createDefault(SessionState2.STOPPED)
         // States derived here are logged in this step because they do not pass through
         // updateState.
         mapEventsToSessionState()

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 
@@ -11,10 +12,10 @@ internal class ChangePinViewModel(
     /**
      * Starts at Success, where a submitted code is taken as a new PIN.
      */
-    private var pinStateSubject = StateSubject.createDefault(PinStep.Success as PinStep)
+    private var pinStateSubject = BehaviorSubject.createDefault(PinStep.Success as PinStep)
 
     val changePinState: PinStep?
-        get() = pinStateSubject.currentValue()
+        get() = pinStateSubject.value
 
     /**
      * Any code passes in the Success state; otherwise it must equal the code stored earlier.
@@ -40,18 +41,18 @@ internal class ChangePinViewModel(
     override fun updatePinMatch(pinMatch: Boolean) {
         // Acts only from Intro: clears the stored code and moves to PinCreation with the match
         // result.
-        if (pinStateSubject.currentValue() == PinStep.Intro) {
+        if (pinStateSubject.value == PinStep.Intro) {
             code = null
-            pinStateSubject.emit(PinStep.PinCreation(pinMatch))
+            pinStateSubject.onNext(PinStep.PinCreation(pinMatch))
         }
     }
 
     private fun emitIdleState() {
-        pinStateSubject.emit(PinStep.Intro)
+        pinStateSubject.onNext(PinStep.Intro)
     }
 
     private fun emitCompletedState() {
-        pinStateSubject.emit(PinStep.Confirmation)
+        pinStateSubject.onNext(PinStep.Confirmation)
     }
 
     fun submitNewPin(code: String): Completable {
@@ -60,7 +61,7 @@ internal class ChangePinViewModel(
     }
 
     private fun emitNewPinRejectedState() {
-        pinStateSubject.emit(PinStep.PinCreation())
+        pinStateSubject.onNext(PinStep.PinCreation())
     }
 
     /**
@@ -72,7 +73,7 @@ internal class ChangePinViewModel(
         if (!pinStateSubject.hasComplete()) {
             pinStateSubject.onComplete()
         }
-        val subject = StateSubject.createDefault(changePinState)
+        val subject = BehaviorSubject.createDefault(changePinState)
         pinStateSubject = subject
         return subject
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.comm.bapi.error.getMessageToDisplay
 import fr.lantabex.pulsar.comm.bapi.error.isGlobalBapiExceptionAndHasToBeDisplayed
@@ -20,7 +21,7 @@ abstract class CreditorListPresenter(
 ) : PagedListPresenter<Payee, Boolean, ListItem>(scheduler, pageSize), DetailView3 {
 
     protected var query = ""
-    private val searchSubject = StateSubject.create<String>()
+    private val searchSubject = BehaviorSubject.create<String>()
     private var items: List<Payee> = emptyList()
 
     /**

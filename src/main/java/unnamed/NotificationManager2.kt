@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import androidx.fragment.app.Fragment
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
@@ -18,7 +19,7 @@ internal class NotificationManager2(
     private val handlers = mutableMapOf<String, NotificationHandler>()
 
     private var currentNotification: Notification? = null
-    private var subject: StateSubject<Notification> = StateSubject.create<Notification>()
+    private var subject: BehaviorSubject<Notification> = BehaviorSubject.create<Notification>()
 
     /**
      * A type shows only if some handler handles it and the configuration enables its feature.
@@ -38,7 +39,7 @@ internal class NotificationManager2(
         Timber.d("Get notification")
         // Each call replaces the subject, so earlier observers no longer see acknowledge or clear
         // events.
-        subject = StateSubject.create()
+        subject = BehaviorSubject.create()
         // Only enabled notifications are emitted. A disabled one or an empty load completes the
         // stream, and load errors go to the subject.
         loadAndSaveNotification()

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import androidx.biometric.BiometricPrompt
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassBlockedException
@@ -21,7 +22,7 @@ class SecurPassValidationViewModel(
     /**
      * Replaced on every start; holders of the old subject get its completion and nothing after.
      */
-    private var stateSubject = StateSubject.create<ValidationState>()
+    private var stateSubject = BehaviorSubject.create<ValidationState>()
 
     fun loadTransaction(transactionId: String): Completable {
         return validationRepository.cancelTransaction(transactionId)
@@ -35,7 +36,7 @@ class SecurPassValidationViewModel(
         // A transaction already FINISHED is reported as EXPIRED; any other state as DENIED.
         val cancelType = if (transaction.state == RequestStatus.FINISHED) ConfirmationStatus.EXPIRED
         else ConfirmationStatus.DENIED
-        stateSubject.emitLoad(ValidationState.Finished(transaction, cancelType))
+        stateSubject.onNext(ValidationState.Finished(transaction, cancelType))
     }
 
     fun startValidation(transaction: SecurPassTransaction): Observable<ValidationState> {
@@ -52,14 +53,14 @@ class SecurPassValidationViewModel(
         val isSearchAvailable = isBiometricAvailable(transaction.keyringId)
         // Emits Pending, not AwaitingValidation, so validatePin fails until
         // startBiometricValidation moves the state on.
-        stateSubject.emitLoad(ValidationState.Pending(transaction, isSearchAvailable))
+        stateSubject.onNext(ValidationState.Pending(transaction, isSearchAvailable))
         return stateSubject
     }
 
     fun startBiometricValidation(transaction: SecurPassTransaction) {
         // Clears any earlier PIN error before the awaiting state is re-emitted.
         setPinError(null)
-        stateSubject.emitLoad(
+        stateSubject.onNext(
             ValidationState.AwaitingValidation(
                 transaction,
                 isBiometricAvailable(transaction.keyringId)
@@ -72,7 +73,7 @@ class SecurPassValidationViewModel(
         if (!stateSubject.hasComplete()) {
             stateSubject.onComplete()
         }
-        stateSubject = StateSubject.create()
+        stateSubject = BehaviorSubject.create()
     }
 
     fun biometricSuccess(cryptoObject: BiometricPrompt.CryptoObject): Completable {
@@ -122,7 +123,7 @@ class SecurPassValidationViewModel(
                 .s {
                     // A missing transaction emits a DENIED finish for the current transaction.
                     if (it is SecurPassNoTransactionFoundException) {
-                        stateSubject.emitLoad(
+                        stateSubject.onNext(
                             ValidationState.Finished(
                                 current.transaction,
                                 ConfirmationStatus.DENIED
@@ -169,11 +170,11 @@ class SecurPassValidationViewModel(
 
         private fun emitBiometricSuccess(vm: SecurPassValidationViewModel, state: ValidationState) {
             // The cast holds because both callers run only after the AwaitingValidation check.
-            vm.stateSubject.emitLoad(ValidationState.Validated((state as ValidationState.AwaitingValidation).transaction))
+            vm.stateSubject.onNext(ValidationState.Validated((state as ValidationState.AwaitingValidation).transaction))
         }
 
         private fun emitPinSuccess(vm: SecurPassValidationViewModel, state: ValidationState) {
-            vm.stateSubject.emitLoad(ValidationState.Validated((state as ValidationState.AwaitingValidation).transaction))
+            vm.stateSubject.onNext(ValidationState.Validated((state as ValidationState.AwaitingValidation).transaction))
         }
     }
 }

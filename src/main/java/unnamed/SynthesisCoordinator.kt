@@ -24,7 +24,7 @@ class SynthesisCoordinator(
      * As a BehaviorSubject, it replays the latest refresh state to each new subscriber.
      */
     private val refreshStates = BehaviorSubject.create<RefreshState>()
-    private val synthesisRequests = StateSubject.create<SynthesisRequest>()
+    private val synthesisRequests = BehaviorSubject.create<SynthesisRequest>()
     val refreshStatesObservable: Observable<RefreshState> = refreshStates
 
     private fun emitRefreshRequest() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
@@ -13,7 +14,7 @@ class ThrottledCache<T>(
     private val throttleDurationInSecond: Long
 ) {
 
-    private var stateSubject = StateSubject.create<T>()
+    private var stateSubject = BehaviorSubject.create<T>()
     private var loadingSubject = io.reactivex.rxjava3.subjects.a.h1<Boolean>()
     private val cachedState = StateCache.cache(stateProvider)
 
@@ -27,7 +28,7 @@ class ThrottledCache<T>(
         .firstOrError()
 
     fun resetPipeline() {
-        stateSubject = StateSubject.create()
+        stateSubject = BehaviorSubject.create()
         loadingSubject = io.reactivex.rxjava3.subjects.a.h1()
         // Loading requests are throttled, then each one reloads the cached state into the state subject
         loadingSubject

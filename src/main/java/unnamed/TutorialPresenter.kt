@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 
 internal class TutorialPresenter<T, Substeps : Enum<Substeps>>(
@@ -13,11 +14,11 @@ internal class TutorialPresenter<T, Substeps : Enum<Substeps>>(
     /**
      * Starts on the first substep, so an empty values array makes creation throw.
      */
-    private val substepsSubject = StateSubject
+    private val substepsSubject = BehaviorSubject
         .create<Substeps>()
         .also { it.onNext(values[0]) }
 
-    override val steps: StateSubject<Substeps>
+    override val steps: BehaviorSubject<Substeps>
         get() = substepsSubject
 
     override fun complete() {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.documentsblue.ui.ribiban
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import unnamed.AccountSummary
 import unnamed.AnalyticsTagger
@@ -10,7 +11,6 @@ import unnamed.BlueFeature
 import unnamed.RibIbanPresenterContract
 import unnamed.RibIbanView
 import unnamed.SchedulerProvider
-import unnamed.StateSubject
 import unnamed.hasFeature
 import unnamed.toMessage
 import io.reactivex.rxjava3.core.Observable
@@ -25,7 +25,7 @@ internal class RibIbanPresenter(
     /**
      * Seeded with "" so the first load runs right after start, without waiting for any typing.
      */
-    private val criteriaSubject = StateSubject.createDefault("")
+    private val criteriaSubject = BehaviorSubject.createDefault("")
 
     override fun start() {
         tagManager.tag("documents_application_Pageload_documents_ribiban_syntheseribiban")

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.operationtraysviewblue.ui.historyaccountsfilter
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewAccount
 import timber.log.Timber
 import unnamed.BasePresenter
@@ -12,7 +13,6 @@ import unnamed.SchedulerProvider
 import unnamed.SearchResultsView
 import unnamed.SectionDividerItem
 import unnamed.SectionHeaderItem
-import unnamed.StateSubject
 import unnamed.TextInputView
 import unnamed.ValueSubject
 import io.reactivex.rxjava3.core.Observable
@@ -26,7 +26,7 @@ class OperationTraysViewHistoryAccountsFilterPresenter constructor(
     /**
      * Starts empty, which is below the filter threshold, so the full list is shown first.
      */
-    private val searchQuerySubject: ValueSubject<CharSequence> = StateSubject.createDefault("")
+    private val searchQuerySubject: ValueSubject<CharSequence> = BehaviorSubject.createDefault("")
 
     override fun start() {
         view.showEmpty()

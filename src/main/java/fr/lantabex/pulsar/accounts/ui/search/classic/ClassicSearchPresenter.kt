@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.search.classic
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import unnamed.resolveStatusLabel
 import unnamed.isGlobalCardPaymentTransaction
 import fr.lantabex.pulsar.accounts.domain.usecase.SuggestionUseCase
@@ -19,7 +20,6 @@ import unnamed.GlobalOperationSource
 import unnamed.HistoryListItem
 import unnamed.PainterCache
 import unnamed.SearchTransactionInput
-import unnamed.StateSubject
 import unnamed.AnalyticsTagger
 import unnamed.TextItem
 import unnamed.TransactionNavKey
@@ -39,7 +39,7 @@ class ClassicSearchPresenter(
     private val pageSize: Int
 ) : BasePresenter<AccountSearchClassicView>(scheduler), SearchPresenter {
 
-    private val querySubject = StateSubject.create<String>()
+    private val querySubject = BehaviorSubject.create<String>()
     private var started = false
     private val minQueryLength = 2
     private var ignoreNextQuery = false

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.transfer.ui.wise.faq
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import unnamed.BasePresenter
 import unnamed.FaqSection
@@ -8,7 +9,6 @@ import unnamed.QuoteRepository
 import unnamed.ResourceStrings
 import unnamed.ScreenContract2
 import unnamed.SchedulerProvider
-import unnamed.StateSubject
 import unnamed.StringResources
 import unnamed.TransactionUpcomingView
 import io.reactivex.rxjava3.core.Observable
@@ -23,7 +23,7 @@ class FaqPresenter(
      * Topic clicks feed the scan below. Its empty seed lets combineLatest emit a fully collapsed
      * list as soon as the data arrives.
      */
-    private val topicClicked: StateSubject<FaqTopic> = StateSubject.create()
+    private val topicClicked: BehaviorSubject<FaqTopic> = BehaviorSubject.create()
 
     // A clicked topic collapses if already expanded, otherwise it becomes the only expanded one
     private val expandedItems: Observable<Set<FaqTopic>> = topicClicked

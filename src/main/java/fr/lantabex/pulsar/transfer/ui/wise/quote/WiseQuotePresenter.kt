@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.transfer.ui.wise.quote
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.comm.bapi.error.errorRequiresAction
 import fr.lantabex.pulsar.comm.bapi.error.hasToBeDisplayedOnly
@@ -14,7 +15,6 @@ import unnamed.CurrencySelectionViewModel
 import unnamed.ParamsFactory
 import unnamed.ResourceStrings
 import unnamed.SchedulerProvider
-import unnamed.StateSubject
 import unnamed.StringResources
 import unnamed.TransferUrlKey
 import unnamed.WiseQuote
@@ -37,7 +37,7 @@ internal class WiseQuotePresenter(
      * cleared by resetState on an empty amount or an error.
      */
     private var quoteRequested = false
-    private val quoteQuerySubject = StateSubject.create<WiseQuoteQuery>()
+    private val quoteQuerySubject = BehaviorSubject.create<WiseQuoteQuery>()
 
     override fun start() {
         view.showLoading()

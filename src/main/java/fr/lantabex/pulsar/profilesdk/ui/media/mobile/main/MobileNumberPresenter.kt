@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.profilesdk.ui.media.mobile.main
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
@@ -15,7 +16,6 @@ import unnamed.ProviderView
 import unnamed.R
 import unnamed.SchedulerProvider
 import unnamed.SecuredPhoneUpdate
-import unnamed.StateSubject
 import unnamed.StringResources
 import unnamed.UiState
 import unnamed.UpdatePresenter
@@ -33,7 +33,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
     companion object
 
     private var mobile: String? = null
-    private val referenceSubject = StateSubject.create<String>()
+    private val referenceSubject = BehaviorSubject.create<String>()
 
     private var dialCodeText = Country.addPlusPrefix(Country.FRANCE.phoneCode)
 
