@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.cardinfodetail
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.cards.domain.usecase.card.CardUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AppConfiguration
@@ -10,7 +11,7 @@ import unnamed.NoOpProvider
 import unnamed.hasFeature
 
 internal class CardInfoDetailViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val cardManageUseCase: CardUseCase,
     private val pulsarConfiguration: AppConfiguration
 ) : BaseViewModel(dispatcherProvider, ContentState.Empty) {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.companymandatecreate
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import java.time.LocalDate
@@ -17,7 +18,7 @@ import unnamed.TagManager
 import unnamed.messageOf
 
 class CompanyMandateCreateViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: TagManager,
     private val dateManager: DateManager

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.filter
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.ATInternetActionInterface
@@ -8,7 +9,7 @@ import unnamed.DispatcherProvider
 import unnamed.EmptyIdentity
 
 internal class DirectDebitFilterViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: ATInternetActionInterface,
 ): BaseViewModel<FilterState>(dispatcherProvider, FilterState.IdleState) {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.search
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.DirectDebitUIModel
@@ -13,7 +14,7 @@ import unnamed.ShowContent6
  * DirectDebitSearchViewModel class
  */
 class DirectDebitSearchViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase
 ) : BaseViewModel(dispatcherProvider, InitialState) {
 

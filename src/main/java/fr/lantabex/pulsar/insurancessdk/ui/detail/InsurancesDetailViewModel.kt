@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.insurancessdk.ui.detail
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
 import timber.log.Timber
@@ -24,7 +25,7 @@ import unnamed.getText
 import unnamed.hasFeature
 
 internal class InsurancesDetailViewModel(
-  dispatcherProvider: DispatcherProvider,
+  dispatcherProvider: ModelSource,
   private val configuration: AppConfiguration,
   private val insurancesUseCase: InsurancesUseCase,
   private val tagManager: TagManager,

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.transfer.ui.epiconfiguration
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.ui.widget.SafeSwitch
 import unnamed.CloseFlow
@@ -13,7 +14,7 @@ import unnamed.ResourceStrings
 import unnamed.StringResources
 
 internal class EpiConfigurationViewModel(
-    dispatcherProvider: DispatcherProvider
+    dispatcherProvider: ModelSource
 ) : BaseViewModel<EpiConfigurationViewState>(dispatcherProvider, InitialContentState) {
 
     /**

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.transaction.comment
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import fr.lantabex.pulsar.accountssdk.domain.repository.TransactionRepository
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
@@ -13,7 +14,7 @@ import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 
 class CommentEditionViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val transactionRepository: TransactionRepository,
     private val tagRepository: TagRepository,
     private val transactionId: Int

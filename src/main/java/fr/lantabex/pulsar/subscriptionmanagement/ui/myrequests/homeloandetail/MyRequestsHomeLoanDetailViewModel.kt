@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import kotlinx.coroutines.rx3.await
@@ -24,7 +25,7 @@ import unnamed.TimelineUiModel
 import unnamed.toDisplayModel
 
 class MyRequestsHomeLoanDetailViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val myRequestsUseCase: MyRequestsUseCase,
     private val homeLoanLawTimelineProvider: HomeLoanLawTimelineProvider,
     private val otherLawTimelineProvider: HomeLoanTimelineBuilder,

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.redirection
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import kotlinx.coroutines.rx3.await
@@ -11,7 +12,7 @@ import unnamed.OpenUrl
 import unnamed.isZero
 
 internal class MyRequestsRedirectionViewModel(
-        dispatcherProvider: DispatcherProvider,
+        dispatcherProvider: ModelSource,
         private val myRequestsUseCase: MyRequestsUseCase,
         private val myRequestId: String
 ) : BaseViewModel(dispatcherProvider, EmptyState) {

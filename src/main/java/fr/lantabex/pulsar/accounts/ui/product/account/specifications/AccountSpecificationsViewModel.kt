@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.specifications
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.domain.model.amount.isNullOrZero
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
@@ -17,7 +18,7 @@ import unnamed.SynthesisRepository
 import unnamed.TextResource
 
 class AccountSpecificationsViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val synthesisRepository: SynthesisRepository,
     private val contractSynthesisRepository: ContractSynthesisRepository,
     private val dateManager: DateManager,

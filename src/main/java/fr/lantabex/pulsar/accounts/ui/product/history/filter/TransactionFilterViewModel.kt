@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.history.filter
 
+import unnamed.ModelSource
 import java.time.LocalDate
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
@@ -25,7 +26,7 @@ import unnamed.TransactionType
 import unnamed.hasBothFlags
 
 internal class TransactionFilterViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val synthesisHelper: SynthesisHelper,
     dateManager: DateManager,
     private val tagRepository: TagRepository,
