@@ -6,7 +6,6 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AppConfiguration
 import unnamed.CardFeature
 import unnamed.ContentState
-import unnamed.DispatcherProvider
 import unnamed.NoOpProvider
 import unnamed.hasFeature
 

@@ -11,7 +11,6 @@ import unnamed.CompanyMandateCreate
 import unnamed.CompanyMandateCreateSideEffect
 import unnamed.CompanyMandateCreateState
 import unnamed.DateManager
-import unnamed.DispatcherProvider
 import unnamed.Message
 import unnamed.StringResource
 import unnamed.TagManager

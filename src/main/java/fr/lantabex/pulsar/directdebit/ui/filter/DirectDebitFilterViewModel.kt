@@ -5,7 +5,6 @@ import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.ATInternetActionInterface
 import unnamed.DirectDebitAccountUiModel
-import unnamed.DispatcherProvider
 import unnamed.EmptyIdentity
 
 internal class DirectDebitFilterViewModel(

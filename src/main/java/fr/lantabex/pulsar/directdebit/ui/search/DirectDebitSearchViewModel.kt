@@ -4,7 +4,6 @@ import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.DirectDebitUIModel
-import unnamed.DispatcherProvider
 import unnamed.InitialState
 import unnamed.NoOpState2
 import unnamed.OnClickTransaction

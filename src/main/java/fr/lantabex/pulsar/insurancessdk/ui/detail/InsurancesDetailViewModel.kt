@@ -5,7 +5,6 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 import unnamed.AppConfiguration
-import unnamed.DispatcherProvider
 import unnamed.IconItems
 import unnamed.InsuranceDetailsEffect
 import unnamed.InsuranceDetailsState

@@ -4,7 +4,6 @@ import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.ui.widget.SafeSwitch
 import unnamed.CloseFlow
-import unnamed.DispatcherProvider
 import unnamed.EpiConfigurationViewState
 import unnamed.FormItems
 import unnamed.InitialContentState

@@ -5,7 +5,6 @@ import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import fr.lantabex.pulsar.accountssdk.domain.repository.TransactionRepository
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.ContentState
-import fr.lantabex.pulsar.sdk.ui.mvi.DispatcherProvider
 import unnamed.StringResources
 import fr.lantabex.pulsar.sdk.ui.mvi.SyncState
 import unnamed.ThrowableError

@@ -5,7 +5,6 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import kotlinx.coroutines.rx3.await
 import unnamed.ConfirmationDialogType
-import unnamed.DispatcherProvider
 import unnamed.DisplayGenericMessage
 import unnamed.GoToCheckOffer
 import unnamed.GoToConfirmReceiptOverview

@@ -4,7 +4,6 @@ import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import kotlinx.coroutines.rx3.await
-import unnamed.DispatcherProvider
 import unnamed.EmptyState
 import unnamed.MultiSignatureRequest
 import unnamed.NoopPlaceholder

@@ -9,7 +9,6 @@ import unnamed.AccountSpecificationsContent
 import unnamed.ContractSynthesisRepository
 import unnamed.DateFormats
 import unnamed.DateManager
-import unnamed.DispatcherProvider
 import unnamed.NoneSink
 import unnamed.PercentFormatter
 import unnamed.StringRes

@@ -9,7 +9,6 @@ import unnamed.AccountFilter
 import unnamed.AnalyticsTagManager
 import unnamed.ClientType
 import unnamed.DateManager
-import unnamed.DispatcherProvider
 import unnamed.Flag
 import unnamed.FilterParameters
 import unnamed.InitialState
