@@ -120,7 +120,7 @@ class IntradayPreferences(
      * this object.
      */
     private val storageKey
-        get() = hashComputer.hash(value = configuration.currentUser().bankCode + "-" + configuration.currentUser().userIdWithSecondaryId)
+        get() = hashComputer.compute(value = configuration.currentUser().bankCode + "-" + configuration.currentUser().userIdWithSecondaryId)
 
     private fun saveSearchedAccounts(value: Set<String>) {
         androidUserPreferencesWrapper

@@ -11,7 +11,7 @@ class ProbeUserChecker(private val configuration: AppConfiguration,
             val settings = findGeneralSettings(configuration)
             // Semicolon-separated hashes, trimmed: "a; b" gives a and b.
             val values = settings.formatParam(RemoteConfigKey.PROBE_USER).split(";").map { it.trim() }
-            result = values.contains(hashComputer.hash(userId))
+            result = values.contains(hashComputer.compute(userId))
         }
         return result
     }

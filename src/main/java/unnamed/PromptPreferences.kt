@@ -22,7 +22,7 @@ class PromptPreferences(
     private fun userIdKey(): String {
         // Reads the current user on every call, so the keys follow a user switch without
         // recreating this object.
-        return hashComputer.computeHash(configuration.getCurrentUser().userIdWithSecondaryId)
+        return hashComputer.compute(configuration.getCurrentUser().userIdWithSecondaryId)
     }
 
     /**

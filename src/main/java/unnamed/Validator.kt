@@ -24,7 +24,7 @@ class Validator(
         loginUserSharedPref
                 .loadHashedPrefs()
                 .apply {
-                    remove(hashComputer.hash(userId))
+                    remove(hashComputer.compute(userId))
                     loginUserSharedPref.saveHashedPrefs(this)
                 }
     }
@@ -113,7 +113,7 @@ class Validator(
     fun incrementConnections(userId: String, secondaryIdentifier: String?) {
         val hashedPreferences = loginUserSharedPref.loadHashedPrefs()
 
-        val preferenceKey = hashComputer.hash(buildUserKey(userId, secondaryIdentifier))
+        val preferenceKey = hashComputer.compute(buildUserKey(userId, secondaryIdentifier))
         // Counts up to 10 and then restarts at 1, so 9 becomes 10 and 10 becomes 1. A missing
         // entry starts at 1.
         val connections = hashedPreferences[preferenceKey]
