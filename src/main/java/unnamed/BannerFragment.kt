@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ class BannerFragment : BaseFragment() {
          * in onViewCreated.
          */
         fun create(header: String, image: Int, text: String, layout: Int) = BannerFragment().apply {
-            this.arguments = BundleFactory.create(
+            this.arguments = bundleOf(
                 KEY_HEADER to header,
                 KEY_IMAGE to image,
                 KEY_TEXT to text,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import android.app.Activity
 
 class DeepLinkNavigator2(private val deepLinkHandler: DeepLinkParser) : ActivityLauncher {
@@ -30,7 +31,7 @@ class DeepLinkNavigator2(private val deepLinkHandler: DeepLinkParser) : Activity
             // addStack follows whether the activity is its task root.
             pulsarConf.navigate(
                 activity, destinationKey, NavigationParameters(
-                    bundle = BundleFactory.create(*parsed.parameters.toTypedArray()),
+                    bundle = bundleOf(*parsed.parameters.toTypedArray()),
                     bundleExtraName = "EXTRA_DEEPLINK_BUNDLE",
                     isAddStack = activity.isTaskRoot
                 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import android.app.Activity
 import android.content.Intent
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ResetMode
@@ -15,7 +16,7 @@ class ForgotCredentialsNavigator (
             context = activity,
             toKey = NavigationKey.LOST_IDENTIFIER_MAIN,
             parameters = NavigationParameters(
-                bundle = BundleFactory.createBundle(
+                bundle = bundleOf(
                     "LOGIN_NAVIGATION_COME_FROM_IDENTIFIER_PAGE" to true,
                     "CREDENTIAL_TYPE" to ResetMode.LOGIN.ordinal
                 )
@@ -32,7 +33,7 @@ class ForgotCredentialsNavigator (
             context = activity,
             toKey = NavigationKey.LOST_PASSWORD_MAIN,
             parameters = NavigationParameters(
-                bundle = BundleFactory.createBundle(
+                bundle = bundleOf(
                     "LOGIN_NAVIGATION_COME_FROM_PASSWORD_PAGE" to true,
                     "CREDENTIAL_TYPE" to ResetMode.PASSWORD.ordinal
                 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 
 /**
@@ -8,5 +9,5 @@ import android.os.Bundle
 fun Map<String, Any?>.toQueryString(): String = entries.joinToString("&") { (key, value) -> "$key=$value" }
 fun Map<String, Any?>.toBundle(): Bundle {
     val keyValuePairs = toList().toTypedArray()
-    return BundleFactory.create(*keyValuePairs)
+    return bundleOf(*keyValuePairs)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
 
@@ -31,7 +32,7 @@ private fun launchTransfer(
         activity,
         screenKey,
         NavigationParameters(
-            bundle = BundleFactory.create(
+            bundle = bundleOf(
                 "TRANSFER_INTENT_CREATION_ACCOUNT_ID" to accountId,
                 "TRANSFER_INTENT_CREATION_ACCOUNT_IS_DEBTOR" to isDebitorAccount
             )

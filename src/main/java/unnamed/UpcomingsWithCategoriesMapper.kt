@@ -23,6 +23,6 @@ object UpcomingsWithCategoriesMapper : BiFunction<UpcomingsMeniga, List<Category
             }
             // The first value is the reported total count, and the second is the list mapped from
             // this response.
-            return PairFactory.to(totalCount, upcomingTransactions)
+            return Pair(totalCount, upcomingTransactions)
     }
 }

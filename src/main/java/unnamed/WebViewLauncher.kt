@@ -30,7 +30,7 @@ internal fun startWebView(
         activity = activity,
         navigationKey = NavigationKey.GREEN_COACH_WEB_VIEW,
         navigationParameters = NavigationParameters(
-            bundle = BundleFactory.createBundle(
+            bundle = bundleOf(
                 "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(
                     url = url,
                     title = title,

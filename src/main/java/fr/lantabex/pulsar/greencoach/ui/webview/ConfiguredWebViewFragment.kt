@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.greencoach.ui.webview
 
+import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewFragment
 import org.koin.android.ext.android.inject
 import unnamed.AdemeWebViewClient
-import unnamed.BundleFactory
 import unnamed.FeatureDisplayStore
 import unnamed.UserDataStore
 import unnamed.WebViewConfig
@@ -34,7 +34,7 @@ class ConfiguredWebViewFragment : GenericWebViewFragment() {
     companion object ConfiguredWebViewFragmentFactory {
         fun newInstance(webViewConfig: WebViewConfig?): ConfiguredWebViewFragment {
             val fragment = ConfiguredWebViewFragment()
-            fragment.arguments = BundleFactory.bundleOf(Pair("WEB_VIEW_CONFIG_PARCELABLE_KEY", webViewConfig))
+            fragment.arguments = bundleOf(Pair("WEB_VIEW_CONFIG_PARCELABLE_KEY", webViewConfig))
             return fragment
         }
     }

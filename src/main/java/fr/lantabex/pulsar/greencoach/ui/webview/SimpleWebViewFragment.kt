@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.greencoach.ui.webview
 
+import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewFragment
-import unnamed.BundleFactory
 import unnamed.CozynergyWebClient
 import unnamed.WebViewConfig
 
@@ -28,7 +28,7 @@ class SimpleWebViewFragment : GenericWebViewFragment() {
     companion object SimpleWebViewFragmentFactory {
         fun newInstance(webViewConfig: WebViewConfig?): SimpleWebViewFragment {
             val fragment = SimpleWebViewFragment()
-            fragment.arguments = BundleFactory.bundleOf(Pair("WEB_VIEW_CONFIG_PARCELABLE_KEY", webViewConfig))
+            fragment.arguments = bundleOf(Pair("WEB_VIEW_CONFIG_PARCELABLE_KEY", webViewConfig))
             return fragment
         }
     }

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.ui.webview
 
+import androidx.core.os.bundleOf
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.Manifest
 import android.app.Activity
@@ -34,9 +35,7 @@ import unnamed.Message
 import unnamed.ActionListener2
 import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
-import unnamed.BundleFactory
 import unnamed.ItemIds
-import unnamed.PairFactory
 import unnamed.PermissionType
 import unnamed.PresenterState
 import unnamed.ProfileFlowLauncher
@@ -548,9 +547,9 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
             GenericWebViewFragment().apply {
                 // Both keys are stored even when their values are null. The getters above then
                 // return null.
-                arguments = BundleFactory.create(
-                    PairFactory.create(WEB_VIEW_CONFIG_PARCELABLE_KEY, webViewConfig),
-                    PairFactory.create(WEB_VIEW_POST_PARAMS_KEY, postParams)
+                arguments = bundleOf(
+                    Pair(WEB_VIEW_CONFIG_PARCELABLE_KEY, webViewConfig),
+                    Pair(WEB_VIEW_POST_PARAMS_KEY, postParams)
                 )
             }
     }

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.card
 
+import androidx.core.os.bundleOf
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,9 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
-import unnamed.BundleFactory
 import unnamed.CardManageEvent
-import unnamed.PairFactory
 import unnamed.Request2
 import unnamed.StringResources
 import unnamed.UnavailableMessageFragment
@@ -52,8 +51,8 @@ class CardDetailFragment : BaseFragment() {
         private const val KEY_TAG_CUSTOM_VALUE = "KEY_TAG_CUSTOM_VALUE"
 
         fun newInstance(cardId: String, tagCustomValue: String) = CardDetailFragment().apply {
-            arguments = BundleFactory.create(PairFactory.of(KEY_CARD_ID, cardId),
-                                           PairFactory.of(KEY_TAG_CUSTOM_VALUE,
+            arguments = bundleOf(Pair(KEY_CARD_ID, cardId),
+                                           Pair(KEY_TAG_CUSTOM_VALUE,
                                                             tagCustomValue))
         }
     }
@@ -96,7 +95,7 @@ class CardDetailFragment : BaseFragment() {
 
         // Sent on every resume, including later ones.
         sessionStore.tag("comptes_application_Pageload_gerer",
-                         PairFactory.of("custom.typeDeCompte", tagCustomValue)
+                         Pair("custom.typeDeCompte", tagCustomValue)
         )
     }
 }

@@ -14,7 +14,6 @@ import unnamed.CardMenuTab
 import unnamed.DateFormats
 import unnamed.ListUtils
 import unnamed.Message
-import unnamed.PairFactory
 import unnamed.StringResources
 import unnamed.SynthesisHelper
 import unnamed.SynthesisPolicies
@@ -60,7 +59,7 @@ class CardHeaderPresenter(
         // Both the date and the amount are required; either missing means no current-charge line.
         // The date is read in compact ISO form and shown day/month/year.
         return if (currentChargingDate.isNullOrEmpty().not() && currentAmount != null) {
-            PairFactory.of(CallPricingMapper.fromResource(StringResources.chargingDateLabel,
+            Pair(CallPricingMapper.fromResource(StringResources.chargingDateLabel,
                                               ListUtils.parseDate(currentChargingDate,
                                                                      DateFormats.compactIsoDate
                                               ).format(DateFormats.shortDayMonthYearSlash)
@@ -81,7 +80,7 @@ class CardHeaderPresenter(
             null
         } else if (currentIncurDateAndAmount != null && nextChargingDate.isNullOrEmpty()
                         .not() && nextAmount != null) {
-            PairFactory.of(CallPricingMapper.fromResource(StringResources.chargingDateLabel,
+            Pair(CallPricingMapper.fromResource(StringResources.chargingDateLabel,
                                               ListUtils.parseDate(nextChargingDate,
                                                                      DateFormats.compactIsoDate
                                               ).format(

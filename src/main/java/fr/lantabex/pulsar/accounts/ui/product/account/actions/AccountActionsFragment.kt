@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.actions
 
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -15,7 +16,6 @@ import unnamed.AccountActionsInput
 import unnamed.AccountActionsState
 import unnamed.ActivityNavigator2
 import unnamed.AnimResIds
-import unnamed.BundleFactory
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.openTransferFromFragment
@@ -29,7 +29,7 @@ internal class AccountActionsFragment : MviFragment() {
          */
         fun newInstance(accountActionsInput: AccountActionsInput) =
             AccountActionsFragment().apply {
-                arguments = BundleFactory.of(
+                arguments = bundleOf(
                     "KEY_INPUT" to accountActionsInput,
                 )
             }
@@ -129,7 +129,7 @@ internal class AccountActionsFragment : MviFragment() {
             activity = requireActivity(),
             key = NavigationKey.DIRECT_DEBIT_MAIN,
             parameters = NavigationParameters(
-                bundle = BundleFactory.of(
+                bundle = bundleOf(
                     "EXTRA_ACCOUNT_ID" to accountId
                 )
             )
@@ -154,7 +154,7 @@ internal class AccountActionsFragment : MviFragment() {
             activity = requireActivity(),
             key = NavigationKey.COACH_BALANCE_TRACKING,
             parameters = NavigationParameters(
-                bundle = BundleFactory.of(
+                bundle = bundleOf(
                     "EXTRA_ACCOUNT_ID" to accountId
                 )
             )
