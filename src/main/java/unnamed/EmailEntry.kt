@@ -6,7 +6,7 @@ package unnamed
 data class EmailEntry(
     val title: Int = StringRes.emailTitle,
     val media: Media?,
-    val details: Message = CallPricingMapper.toMessage(media?.reference),
+    val details: Message = StringResources.fromText(media?.reference),
     val hasSecureMobile: Boolean,
     val usage: MediaUsage
 ) : ListItem

@@ -104,7 +104,7 @@ object LoginFeatureConfig {
         // The name "login" must match the one findLoginConfig looks up.
         loginConfig = ModuleConfiguration(
             name = "login",
-            apiVersionsMapping = CallPricingMapper.fromResource(LoginStrings.loginModule),
+            apiVersionsMapping = StringResources.fromResource(LoginStrings.loginModule),
             featureFlags = featureFlags,
             activityNavigationMapping = activityMapping,
             urlKeys = urlKeys,

@@ -43,9 +43,9 @@ data class PurchaseProposalActionView(
         creationDate = dto.purchaseProposalActionView?.proposalCharacteristics?.creationDate?.let { ListUtils.parseDate(it, DateFormats.isoDate) },
         salesModeType = SalesModeType.fromCode(dto.purchaseProposalActionView?.purchaseFolderCharacteristics?.salesModeType?.code),
         label = if ((dto.links?.get(key = "viewDetail") ?: "").contains(DetailType.HOME_LOAN.code))
-            CallPricingMapper.homeLoanMessage(ResourceIds4.resIdV)
+            StringResources.fromRes(ResourceIds4.resIdV)
         else
-            CallPricingMapper.fromLabel(dto.purchaseProposalActionView?.proposalCharacteristics?.label ?: ""),
+            StringResources.fromText(dto.purchaseProposalActionView?.proposalCharacteristics?.label ?: ""),
         userActions = dto.purchaseProposalActionView?.userActions?.mapNotNull {
             // mapNotNull drops any action whose type code RaveRequestType does not recognise. The
             // long signature id joins entity code and id, so "AB" and "123" give "AB123".

@@ -253,9 +253,9 @@ data class TransferAccount(
                     FormattedMessage(
                         resourceId = ResourceStrings.accountSummaryWithOwner,
                         params = listOf(
-                            CallPricingMapper.toMessage(accountLabel),
-                            CallPricingMapper.toMessage(bankName),
-                            CallPricingMapper.toMessage(ownerLabel)
+                            StringResources.fromText(accountLabel),
+                            StringResources.fromText(bankName),
+                            StringResources.fromText(ownerLabel)
                         )
                     )
                 }
@@ -264,8 +264,8 @@ data class TransferAccount(
                     FormattedMessage(
                         resourceId = ResourceStrings.accountSummary,
                         params = listOf(
-                            CallPricingMapper.toMessage(accountLabel),
-                            CallPricingMapper.toMessage(bankName)
+                            StringResources.fromText(accountLabel),
+                            StringResources.fromText(bankName)
                         )
                     )
                 }
@@ -282,10 +282,10 @@ data class TransferAccount(
             return FormattedMessage(
                 resourceId = ResourceStrings.accountDetailSummary,
                 params = listOf(
-                    CallPricingMapper.toMessage(accountLabel),
-                    CallPricingMapper.toMessage(bankName),
-                    CallPricingMapper.toMessage(ownerLabel),
-                    CallPricingMapper.toMessage(amount)
+                    StringResources.fromText(accountLabel),
+                    StringResources.fromText(bankName),
+                    StringResources.fromText(ownerLabel),
+                    StringResources.fromText(amount)
                 )
             )
         }

@@ -5,7 +5,6 @@ import unnamed.AccountSummary2
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.CallPricingMapper
 import unnamed.CardDetailsPresenter
 import unnamed.CardDetailsView3
 import unnamed.CardInformation
@@ -38,8 +37,8 @@ class CardHeaderPresenter(
         // An empty number leaves only the bank name, so a card without a pan shows no trailing
         // number.
         return if (cardNumber.isNotEmpty()) {
-            CallPricingMapper.fromResource(StringResources.bankWithCardNumber,
-                                CallPricingMapper.fromText(cardNumber),
+            StringResources.fromResource(StringResources.bankWithCardNumber,
+                                StringResources.fromText(cardNumber),
                                 bank)
         } else {
             bank
@@ -59,7 +58,7 @@ class CardHeaderPresenter(
         // Both the date and the amount are required; either missing means no current-charge line.
         // The date is read in compact ISO form and shown day/month/year.
         return if (currentChargingDate.isNullOrEmpty().not() && currentAmount != null) {
-            Pair(CallPricingMapper.fromResource(StringResources.chargingDateLabel,
+            Pair(StringResources.fromResource(StringResources.chargingDateLabel,
                                               ListUtils.parseDate(currentChargingDate,
                                                                      DateFormats.compactIsoDate
                                               ).format(DateFormats.shortDayMonthYearSlash)
@@ -80,7 +79,7 @@ class CardHeaderPresenter(
             null
         } else if (currentIncurDateAndAmount != null && nextChargingDate.isNullOrEmpty()
                         .not() && nextAmount != null) {
-            Pair(CallPricingMapper.fromResource(StringResources.chargingDateLabel,
+            Pair(StringResources.fromResource(StringResources.chargingDateLabel,
                                               ListUtils.parseDate(nextChargingDate,
                                                                      DateFormats.compactIsoDate
                                               ).format(

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.model.card
 
-import unnamed.CallPricingMapper
+import unnamed.StringResources
 import unnamed.Message
 import unnamed.ResourceIds2
 
@@ -18,6 +18,6 @@ data class MobPayCard(
      * Callers get the private expiration date wrapped with its label, not raw.
      */
     fun getExpirationDate(): Message {
-        return CallPricingMapper.toMessage(ResourceIds2.expirationDateLabel, expirationDate)
+        return StringResources.fromRes(ResourceIds2.expirationDateLabel, expirationDate)
     }
 }

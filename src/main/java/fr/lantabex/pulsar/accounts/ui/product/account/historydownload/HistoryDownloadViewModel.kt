@@ -4,7 +4,6 @@ import fr.lantabex.pulsar.accounts.domain.repository.DownloadHistoryRepository
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
-import unnamed.CallPricingMapper
 import unnamed.ContentLoadedState
 import unnamed.CsvSeparator
 import unnamed.DateFormat
@@ -46,7 +45,7 @@ internal class HistoryDownloadViewModel(
     fun start() {
         launch {
             val account = synthesisHelper.getAccount(accountId).await()
-            val defaultOperation = OperationsType(CallPricingMapper.message(StringResources.allOperations), null, account.pfmId)
+            val defaultOperation = OperationsType(StringResources.message(StringResources.allOperations), null, account.pfmId)
 
             // Uses the account's pfmId, which equals the code of the default all-operations entry,
             // so it matches later lookups by parseSelectedId().
@@ -68,7 +67,7 @@ internal class HistoryDownloadViewModel(
      * card follows, keyed by pan and its own pfmId.
      */
     fun buildTypeItems(): List<OperationsType> = buildList {
-        add(OperationsType(CallPricingMapper.message(StringResources.allOperations), null, content.account.pfmId))
+        add(OperationsType(StringResources.message(StringResources.allOperations), null, content.account.pfmId))
         addAll(content.account.cards.map { card -> OperationsType(label = card.label, value = card.pan, code = card.pfmId) })
     }
 
@@ -81,7 +80,7 @@ internal class HistoryDownloadViewModel(
         val startDate = date.format(DateFormats.dayShortMonthYear)
         val endDate = dateManager.today().format(DateFormats.dayShortMonthYear)
 
-        return CallPricingMapper.formatMessage(StringResources.lastDownloadPeriod, startDate, endDate)
+        return StringResources.format(StringResources.lastDownloadPeriod, startDate, endDate)
     }
 
     /**
@@ -107,20 +106,20 @@ internal class HistoryDownloadViewModel(
         // Start and end date rows are hidden only while a previous download exists and the user
         // has not chosen a custom period.
         val shouldHidePeriodFields = !customPeriod && lastDownloadDate != null
-        add(SelectionItems.Title(CallPricingMapper.text(account.contractLabel.orEmpty())))
+        add(SelectionItems.Title(StringResources.text(account.contractLabel.orEmpty())))
         add(
             SelectionItems.SubTitle(
-                CallPricingMapper.formatMessage(
+                StringResources.format(
                     StringResources.accountDescription,
                     account.reference,
-                    CallPricingMapper.orEmpty(account.bankName),
+                    StringResources.fromText(account.bankName),
                     account.ownerName.orEmpty()
                 )
             )
         )
         add(SelectionItems.FileType(content.fileType.value, StringResources.fileTypeTitle))
 
-        add(SelectionItems.Section(CallPricingMapper.message(StringResources.optionsSectionTitle)))
+        add(SelectionItems.Section(StringResources.message(StringResources.optionsSectionTitle)))
         val operationItem = content.operationsType
         val cards = account.cards
         // The operation type row appears only when the account has cards, since otherwise
@@ -128,7 +127,7 @@ internal class HistoryDownloadViewModel(
         add(
             if (cards.isEmpty()) null
             else SelectionItems.OperationType(
-                label = CallPricingMapper.orEmpty(operationItem?.label),
+                label = StringResources.fromText(operationItem?.label),
                 value = operationItem?.value,
                 code = operationItem?.code,
                 labelTitle = StringResources.operationTypeTitle
