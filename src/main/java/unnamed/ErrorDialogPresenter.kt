@@ -77,7 +77,7 @@ internal class ErrorDialogPresenter(
                 val messageOptions = MessageOptions(
                     title = screenTitle,
                     alert = error.toErrorIcon(),
-                    message = message ?: error.toErrorDescription(),
+                    message = message ?: error.errorDescription,
                     illustration = error.errorCategory()
                 )
                 val dialogOptions = messageOptions.run {

@@ -440,7 +440,7 @@ class CardManageFragment :
     }
 
     override fun showCloseNavigationIcon() {
-        binding.toolbar.navigationIcon = getDrawableCompat(R.drawable.ic_close)
+        binding.toolbar.navigationIcon = requireContext().getDrawableCompat(R.drawable.ic_close)
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }

@@ -15,7 +15,7 @@ import unnamed.ReroutingRequestBuilder
 import unnamed.SchedulerProvider
 import unnamed.formatParam
 import unnamed.toConfig
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 import unnamed.toParameterValue
 
 class ContextPresenter(
@@ -56,7 +56,7 @@ class ContextPresenter(
             Timber.e(throwable, "Fail to get Bapi context")
             // Only a failed context fetch shows an error. A failed agency code lookup still opens
             // the web view.
-            view.showError(throwable.toErrorDescription())
+            view.showError(throwable.errorDescription)
         })
     }
 
@@ -88,7 +88,7 @@ class ContextPresenter(
             },
             { throwable ->
                 Timber.e(throwable, "Fail to get Wapi context")
-                view.showError(throwable.toErrorDescription())
+                view.showError(throwable.errorDescription)
             }
         )
     }

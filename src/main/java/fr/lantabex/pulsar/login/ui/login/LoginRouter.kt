@@ -8,7 +8,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.AuthenticationState
 import unnamed.UserSessionManager
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 import unnamed.toErrorParams
 
 /**
@@ -42,7 +42,7 @@ class LoginRouter(
             // Checked before the login method, so a blocked error always gets its own tag whatever
             // the method.
             error is EIPartBlockedException -> {
-                val errorDescription = error.toErrorDescription()
+                val errorDescription = error.errorDescription
                 tagManager.tag(errorDescription, *error.toErrorParams())
                 return
             }

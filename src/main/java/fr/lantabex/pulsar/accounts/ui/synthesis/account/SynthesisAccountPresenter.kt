@@ -48,7 +48,7 @@ import unnamed.getBapiStatusCode
 import unnamed.getParameter
 import unnamed.getUrl
 import unnamed.getUrlConfiguration
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
@@ -118,7 +118,7 @@ class SynthesisAccountPresenter(
                     listOf(
                         SynthesisRow.Error(
                             it.getBapiStatusCode(),
-                            it.toErrorDescription(),
+                            it.errorDescription,
                             it.errorCategory()
                         )
                     ), false

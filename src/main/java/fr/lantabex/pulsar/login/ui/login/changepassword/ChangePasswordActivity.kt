@@ -29,7 +29,7 @@ import unnamed.PasswordInputMode
 import unnamed.ProfileFlowLauncher
 import unnamed.ViewIds
 import unnamed.finishWithResult
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 import kotlin.LazyThreadSafetyMode.NONE
 
 /**
@@ -190,7 +190,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         if (throwable is NoConnectivityException) {
             showErrorDialog(throwable)
         } else {
-            val errorDescription = throwable.toErrorDescription()
+            val errorDescription = throwable.errorDescription
             val message = errorDescription.resolveToString(this)
             binding.loader.showError(message)
         }

@@ -9,7 +9,7 @@ import unnamed.Result
 import unnamed.UpdateResult
 import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.stringResourceOf
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 
 class TransactionSortViewModel(
 	dispatcherProvider: ModelSource,
@@ -62,6 +62,6 @@ class TransactionSortViewModel(
 	 * Errors handled here become an unsuccessful UpdateResult; the screen shows its message and
 	 * stays open.
 	 */
-	override suspend fun handleError(error: Throwable) = sendEffect(UpdateResult(false, error.toErrorDescription()))
+	override suspend fun handleError(error: Throwable) = sendEffect(UpdateResult(false, error.errorDescription))
 
 }

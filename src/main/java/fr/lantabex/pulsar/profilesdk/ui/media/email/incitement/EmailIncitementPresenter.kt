@@ -7,7 +7,7 @@ import unnamed.ItemListView3
 import unnamed.MailMedia
 import unnamed.ProfileMediaManager
 import unnamed.AnalyticsTagger
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 
 internal class EmailIncitementPresenter(
     scheduler: SchedulerProvider,
@@ -44,7 +44,7 @@ internal class EmailIncitementPresenter(
         useCase.updateOptIn2(email, optIn)
             .launchUseCase(
                 onCompleted = { view.showOptInSaved() },
-                onError = { view.showMessage(it.toErrorDescription()) }
+                onError = { view.showMessage(it.errorDescription) }
             )
     }
 }

@@ -31,7 +31,7 @@ import unnamed.SchedulerProvider
 import unnamed.TextInputView
 import unnamed.hasFeature
 import unnamed.isAdult
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -82,7 +82,7 @@ internal class EmailUpdatePresenter(
                     view.showConfirmation(displayIncitement, config.hasFeature(FeatureFlag.IS_PRO_APP))
                 },
                 {
-                    view.showError(it.toErrorDescription())
+                    view.showError(it.errorDescription)
                 })
     }
 

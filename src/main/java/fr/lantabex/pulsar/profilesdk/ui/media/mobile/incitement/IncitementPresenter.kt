@@ -9,7 +9,7 @@ import unnamed.NotificationSettingsHelper
 import unnamed.PaymentView2
 import unnamed.ProfileMediaManager
 import unnamed.SchedulerProvider
-import unnamed.toErrorDescription
+import unnamed.errorDescription
 
 /**
  * Incitement presenter for mobile phone
@@ -37,7 +37,7 @@ class IncitementPresenter(
         subscribeCompletable(
             useCase.updateOptIn2(media, optin),
             { view.showSuccess() },
-            { view.showMessage(it.toErrorDescription()) }
+            { view.showMessage(it.errorDescription) }
         )
     }
 
