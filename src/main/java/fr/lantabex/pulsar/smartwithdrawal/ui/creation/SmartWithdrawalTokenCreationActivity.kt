@@ -171,7 +171,7 @@ internal class SmartWithdrawalTokenCreationActivity :
                     binding.tokenAmountLayout.withdrawalAmount.setText("20")
                     it.dismiss()
                 }
-            ).show()
+            )
                 .show()
         }
     }

@@ -227,7 +227,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
     override fun showInfoDialog() {
 
-        createSingleButtonDialog(requireContext(), StringRes.info_dialog_message).show()
+        createSingleButtonDialog(requireContext(), StringRes.info_dialog_message)
                 .show()
 
     }

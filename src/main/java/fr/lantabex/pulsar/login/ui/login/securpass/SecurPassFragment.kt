@@ -133,7 +133,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
                 {
                     it.dismiss()
                 })
-        ).show()
+        )
             .show()
     }
 

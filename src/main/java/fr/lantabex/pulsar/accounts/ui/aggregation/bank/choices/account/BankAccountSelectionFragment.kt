@@ -94,7 +94,7 @@ class BankAccountSelectionFragment :
                     { presenter.onMoreAccountsWarningAccepted() },
                     getString(R.string.account_aggregation_more_account_positive_action),
                 )
-            ).show()
+            )
                 .show()
         }
     }
