@@ -12,7 +12,7 @@ internal fun Mandate2.toAccountUiModel() =
         uniqueMandateReference = uniqueMandateReference ?: "",
         sepaCreditorIdentifierPrevious = sepaCreditorIdentifierPrevious ?: "",
         creditorCountryLabel = creditorCountryLabel ?: "",
-        signatureDate = signatureDate?.let { DateParser.formatDate(it) } ?: "",
+        signatureDate = signatureDate?.let { it.formatDayMonthYearWithSlashes() } ?: "",
         mandateCategory = categoryType.label,
         remittanceInformation = identification ?: "",
     )

@@ -263,7 +263,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         activityCount += 1
         if (activityCount == 1) {
             // A null lastBackgroundTime is logged as epoch 0.
-            Timber.d("Went to background at: ${DateFormats.format(DateParser.fromEpochMillis(lastBackgroundTime ?: 0))}")
+            Timber.d("Went to background at: ${DateFormats.format((lastBackgroundTime ?: 0).fromEpochMillis())}")
             Timber.d("Been in background for ${((System.currentTimeMillis() - (lastBackgroundTime ?: 0)) / 1000)}s")
             Timber.d("Limit is : ${pulsarConfiguration.keepAliveSettings().sessionTimeout()}s")
             Timber.d("Current state is ${sessionState.currentValue()}")

@@ -38,7 +38,7 @@ object CardMapper : Function<CardOutstandingSynthesisViewsByAccount, List<CardLi
                 OutstandingAmount(
                     period = MonthPeriod.fromCode(it.periodCode),
                     amount = Amount.fromDtoOrNull(it.amount),
-                    debitMonthDate = it.date?.let { date -> DateParser.parse(date, DateFormats.isoDate) }
+                    debitMonthDate = it.date?.let { date -> date.parseDate(DateFormats.isoDate) }
                 )
             }
         )

@@ -40,7 +40,7 @@ data class CoreMandateDetailUiModel(
         bankingClient = accountLabel,
         sepaCreditorIdentifier = dto.sepaCreditorIdentifier2.orEmpty(),
         creditorCountry = dto.creditorCountryLabel.orEmpty(),
-        signatureDate = dto.signatureDate2?.let { DateParser.formatDate(it) }.orEmpty(),
+        signatureDate = dto.signatureDate2?.let { it.formatDayMonthYearWithSlashes() }.orEmpty(),
         categoryType = dto.categoryType,
         recurrence = dto.recurrence,
         uniqueMandateReference = dto.uniqueMandateReference.orEmpty(),

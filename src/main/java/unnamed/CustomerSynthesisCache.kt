@@ -29,10 +29,7 @@ class CustomerSynthesisCache(
                 sharedPreferences.getString(userMapper.userScopedKey(CUSTOMER_SYNTHESIS_KEY_DATE), "")
             val result: LocalDateTime? = if (string != null) {
                 try {
-                    DateParser.parseDateTime(
-                        string,
-                        DateFormats.isoDateTimeMillis
-                    )
+                    string.parseDateTime(DateFormats.isoDateTimeMillis)
                 } catch (e: DateTimeParseException) {
                     Timber.e(e, "Error parsing date: $string")
                     null

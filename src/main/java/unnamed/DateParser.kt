@@ -80,3 +80,9 @@ fun Long.fromEpochMillis(): LocalDate = toUtcLocalDateTime().toLocalDate()
  * The sub-second remainder is dropped; nanoseconds are always 0.
  */
 fun Long.toUtcLocalDateTime(): LocalDateTime = LocalDateTime.ofEpochSecond(this / 1000, 0, ZoneOffset.UTC)
+
+/**
+ * Null when the text is null or is no date-time in [formatter]'s form.
+ */
+fun String?.toLocalDateTimeOrNull(formatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME): LocalDateTime? =
+    this?.let { runCatching { LocalDateTime.parse(it, formatter) }.getOrNull() }

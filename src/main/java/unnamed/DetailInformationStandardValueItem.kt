@@ -15,7 +15,7 @@ public class DetailInformationStandardValueItem public constructor(
     DetailInformationStandardValueBinding.bind(itemView).apply {
       val request = model.myRequest
       creationDate.setValue(resolveToString(
-          StringResources.fromText(request?.creationDate?.let { DateParser.format(it) }),
+          StringResources.fromText(request?.creationDate?.let { it.formatDayMonthYearWithSlashes() }),
           itemContext
       ))
       // With no request or sales mode, an empty string is shown.
@@ -56,9 +56,9 @@ public class DetailInformationStandardValueItem public constructor(
    * A date equal to today shows the today label instead of the formatted date.
    */
   private fun formatDate(date: LocalDate, context: Context) =
-      if (DateParser.isToday(date)) {
+      if (date.isToday()) {
         resolveToString(StringResources.fromId(ResourceIds4.todayLabel), context)
       } else {
-        DateParser.format(date)
+        date.formatDayMonthYearWithSlashes()
       }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 fun HomeLoanFoldersDetail.toDisplayModel(): DisplayModel {
     // A missing date becomes an empty string.
-    val date = date?.let { DateParser.format(it) } ?: ""
+    val date = date?.let { it.formatDayMonthYearWithSlashes() } ?: ""
     val status = status
     val category = category?.code
     val title = title ?: ""

@@ -15,7 +15,7 @@ internal object IncomeDebitingListMapper :
                 label = it.label,
                 amount = it.amount.requireNonNullWithField(),
                 dueDate = it.dueDate?.let { safeLet ->
-                    DateParser.parse(safeLet, DateFormats.isoLocalDate)
+                    safeLet.parseDate(DateFormats.isoLocalDate)
                 }.requireNonNullWithField(),
                 movementId = null
             )

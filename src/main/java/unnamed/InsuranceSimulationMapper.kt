@@ -16,7 +16,7 @@ class InsuranceSimulationMapper : Function<List<InsuranceSimulationBlueWapi>, Li
         // under the ISO offset date-time format.
         return simulations.map { simulation ->
             val formattedDateCreation = simulation.dateCreation?.let {
-                DateParser.parseLocalDateTime(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                it.parseDateTime(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                     ?.let { creationDateFormatted -> formatDayMonthDashes(creationDateFormatted) } }
             // The flag needs the set code to equal the first INSURANCE typology code and the
             // product code to differ from DAILY's.

@@ -47,7 +47,7 @@ data class Mandate(
         uniqueMandateReference = dto?.identity?.uniqueMandateReference,
         sepaCreditorIdentifier = dto?.identity?.creditor?.sepaCreditorIdentifier,
         creditorCountryLabel = dto?.identity?.creditor?.creditorCountryType?.label,
-        signatureDate = dto?.identity?.signatureDate?.let { DateParser.parseDate(it, DateFormats.isoDate) },
+        signatureDate = dto?.identity?.signatureDate?.let { it.parseDate(DateFormats.isoDate) },
         categoryType = AccountCategory.fromCode(dto?.identity?.categoryType?.code ?: ""),
         accountNumber = dto?.identity?.debitor?.iban?.value ?: "",
         recurrenceIndicator= dto?.identity?.recurrenceIndicator ?: false,
@@ -79,7 +79,7 @@ data class Mandate(
         uniqueMandateReference = dto?.uniqueMandateReference,
         sepaCreditorIdentifier = dto?.creditor?.sepaCreditorIdentifier,
         creditorCountryLabel = dto?.creditor?.creditorCountryType?.label,
-        signatureDate = dto?.signatureDate?.let { DateParser.parseDate(it, DateFormats.isoDate) },
+        signatureDate = dto?.signatureDate?.let { it.parseDate(DateFormats.isoDate) },
         categoryType= AccountCategory.UNKNOWN,
         accountNumber= dto?.debitor?.iban?.value
     )

@@ -19,7 +19,7 @@ class MandateRepositoryImpl(
         // An empty date returns false without parsing. The check is strictly after today minus 13
         // months, so a date exactly 13 months ago is rejected.
         return coreMandateDate.isNotEmpty() &&
-                DateParser.parse(coreMandateDate, DateFormats.isoDate).isAfter(
+                coreMandateDate.parseDate(DateFormats.isoDate).isAfter(
                     dateManager.today().minusMonths(13)
                 )
     }

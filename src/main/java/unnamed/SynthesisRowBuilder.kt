@@ -219,11 +219,11 @@ class SynthesisRowBuilder(
         val recapMessage: AbstractUtilityTag = when {
             promoBanners.isNotEmpty() -> StringResources.join(
                 separator = "\n",
-                StringResources.resolve(recippiResId, DateParser.formatDate(dateManager.currentDate())),
+                StringResources.resolve(recippiResId, dateManager.currentDate().formatDayMonthYearWithSlashes()),
                 *promoBanners.toTypedArray()
             )
 
-            else -> StringResources.resolve(recippiResId, DateParser.formatDate(dateManager.currentDate()))
+            else -> StringResources.resolve(recippiResId, dateManager.currentDate().formatDayMonthYearWithSlashes())
         }
         return listOf(
             SynthesisRow.FooterMessage(recapMessage)

@@ -31,9 +31,9 @@ class TransactionMapper {
             transactionId = dto.id,
             account = findAccount(dto, accounts),
             originalText = dto.text ?: parsedData?.originalText,
-            date = dto.originalDate?.let { DateParser.parse(it, DateFormats.isoLocalDateTime) },
-            dueDate = dto.dueDate?.let { DateParser.parse(it, DateFormats.isoLocalDateTime) },
-            accountingDate = parsedData?.accountingDate?.let { DateParser.parse(it, DateFormats.isoLocalDate) },
+            date = dto.originalDate?.let { it.parseDateTime(DateFormats.isoLocalDateTime) },
+            dueDate = dto.dueDate?.let { it.parseDateTime(DateFormats.isoLocalDateTime) },
+            accountingDate = parsedData?.accountingDate?.let { it.parseDate(DateFormats.isoLocalDate) },
             amount = Amount.fromDoubleOrNull(dto.amount, dto.currency),
             category = CategoryLookup.find(categories, dto.categoryId),
             transactionType = findTransactionType(

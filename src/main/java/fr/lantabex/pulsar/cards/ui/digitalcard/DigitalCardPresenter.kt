@@ -8,7 +8,7 @@ import unnamed.CardActionsView
 import unnamed.CardManager
 import unnamed.ConfirmationView
 import unnamed.DateFormats
-import unnamed.DateParser
+import unnamed.formatDayMonthYearWithSlashes
 import unnamed.SchedulerProvider
 import unnamed.SecretCodeDecoder
 import java.time.LocalDate
@@ -60,7 +60,7 @@ class DigitalCardPresenter(
      */
     fun formatExpiryDate(yyyyMMDate: String): String {
         val date = LocalDate.parse(yyyyMMDate, DateFormats.yearMonth)
-        return DateParser.format(date)
+        return date.formatDayMonthYearWithSlashes()
     }
 
     /**

@@ -11,7 +11,8 @@ import unnamed.AppConfiguration
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractAccountsRepository
 import unnamed.Currency
-import unnamed.DateParser
+import unnamed.lastDayOfMonth
+import unnamed.lastDayOfYear
 import unnamed.MenigaBalanceResource
 import unnamed.PeriodUnit
 import unnamed.StatementPeriod
@@ -79,9 +80,9 @@ class CoachAccountsMenigaRepository(
         val (dateTo, statementPeriod) = when (periodUnit) {
             // The range runs from dateFrom itself, not the first of the month, to that month's
             // last day, with one balance per day.
-            PeriodUnit.MONTH -> DateParser.lastDayOfMonth(dateFrom) to StatementPeriod.DAILY
+            PeriodUnit.MONTH -> dateFrom.lastDayOfMonth() to StatementPeriod.DAILY
             // From dateFrom to the last day of its year, with one balance per month.
-            PeriodUnit.YEAR -> DateParser.lastDayOfYear(dateFrom) to StatementPeriod.MONTHLY
+            PeriodUnit.YEAR -> dateFrom.lastDayOfYear() to StatementPeriod.MONTHLY
         }
     
         // The pro-account flag must be known before the balance call, since fetchBalance takes it

@@ -16,7 +16,8 @@ import unnamed.DateManager
 import unnamed.CoreMandateDetailUiModel
 import unnamed.CoreMandateItem
 import unnamed.CoreMandateType
-import unnamed.DateParser
+import unnamed.DateFormats
+import unnamed.formatDayMonthYearWithSlashes
 import unnamed.DirectDebitAccountUiModel
 import unnamed.DirectDebitFeature
 import unnamed.DirectDebitType
@@ -310,10 +311,10 @@ class DirectDebitUseCase(
     private fun matchesDate(query: String, date: LocalDate?): Boolean {
         // A missing date yields only empty strings, so it can match only an empty query.
         val formats = listOf(
-            date?.let { DateParser.formatDate(it) }.orEmpty(),
-            date?.let { DateParser.formatShortDate(it) }.orEmpty(),
-            date?.let { DateParser.formatMonthYear(it) }.orEmpty(),
-            date?.let { DateParser.formatYear(it) }.orEmpty(),
+            date?.let { it.formatDayMonthYearWithSlashes() }.orEmpty(),
+            date?.let { it.format(DateFormats.shortDayMonthYearSlash) }.orEmpty(),
+            date?.let { it.format(DateFormats.monthNameYear) }.orEmpty(),
+            date?.let { it.year.toString() }.orEmpty(),
         )
         return formats.any { it.contains(query, ignoreCase = true) }
     }

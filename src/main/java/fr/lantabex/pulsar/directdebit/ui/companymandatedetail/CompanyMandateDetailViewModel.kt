@@ -14,7 +14,8 @@ import unnamed.AppConfiguration
 import unnamed.CompanyMandate
 import unnamed.CompanyMandateDetailRowUIModel
 import unnamed.CompanyMandateInformation
-import unnamed.DateParser
+import unnamed.formatDayMonthYearWithSlashes
+import java.time.LocalDate
 import unnamed.DirectDebitAccountUiModel
 import unnamed.DirectDebitFeature
 import unnamed.DirectDebitHabilitation
@@ -109,19 +110,19 @@ internal class CompanyMandateDetailViewModel(
                             // The validation date is shown only for ACCEPTED or REVOKED mandates.
                             createDetailRow(
                                 name = R.string.company_mandate_validation_date_label,
-                                detail = companyMandate.validationDate?.let(DateParser::toDisplayString),
+                                detail = companyMandate.validationDate?.let(LocalDate::formatDayMonthYearWithSlashes),
                             )
                         } else null,
                         createDetailRow(
                             R.string.company_mandate_signature_date_label,
-                            companyMandate.signatureDate?.let(DateParser::toDisplayString),
+                            companyMandate.signatureDate?.let(LocalDate::formatDayMonthYearWithSlashes),
                         ),
                         if (hasDisplayableStatus(companyMandate)) {
                             // The update date is shown for ACCEPTED, REVOKED and NOT_VALIDATED
                             // mandates.
                             createDetailRow(
                                 name = R.string.company_mandate_update_date_label,
-                                detail = companyMandate.updateDate?.let(DateParser::toDisplayString),
+                                detail = companyMandate.updateDate?.let(LocalDate::formatDayMonthYearWithSlashes),
                             )
                         } else null,
                     )

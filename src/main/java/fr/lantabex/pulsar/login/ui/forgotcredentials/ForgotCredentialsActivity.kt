@@ -23,7 +23,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import unnamed.DateParser
+import unnamed.fromEpochMillis
 import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.PaymentActionListener
 
@@ -189,7 +189,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
 
         fun onDatePickerResult(timestamp: Long) {
             // MaterialDatePicker reports the selection as UTC epoch milliseconds.
-            val datePicked = DateParser.toLocalDate(timestamp)
+            val datePicked = timestamp.fromEpochMillis()
             viewModel.onDatePicked(datePicked)
         }
 

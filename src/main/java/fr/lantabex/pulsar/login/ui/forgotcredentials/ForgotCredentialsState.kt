@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.login.ui.forgotcredentials
 
 import java.time.LocalDate
-import unnamed.DateParser
+import unnamed.formatDayMonthYearWithSlashes
 import unnamed.FieldState
 import unnamed.InputUserData
 import unnamed.LoaderState
@@ -63,8 +63,8 @@ sealed class ForgotCredentialsState : UiResult {
         }
 
         fun updateBirthDate(newBirthDate: LocalDate) {
-            birthDate = DateParser.format(newBirthDate)
-            passwordField.update(TextFieldState(text = DateParser.formatForField(newBirthDate)))
+            birthDate = newBirthDate.formatDayMonthYearWithSlashes()
+            passwordField.update(TextFieldState(text = newBirthDate.formatDayMonthYearWithSlashes()))
         }
     }
 

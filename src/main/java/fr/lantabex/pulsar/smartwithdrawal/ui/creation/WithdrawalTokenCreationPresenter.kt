@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 import unnamed.AccountSettingsView
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.DateParser
+import unnamed.formatShortDayMonth
 import unnamed.R
 import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalTokenCreationModel
@@ -45,7 +45,7 @@ internal class WithdrawalTokenCreationPresenter(
                 when (index) {
                     0 -> R.string.today.asStringResources()
                     1 -> R.string.tomorrow.asStringResources()
-                    else -> DateParser.formatDayAndMonth(localDate).asStringResources()
+                    else -> localDate.formatShortDayMonth().asStringResources()
                 }
             }
         view.showDates(formattedDates, useCase.attempts)

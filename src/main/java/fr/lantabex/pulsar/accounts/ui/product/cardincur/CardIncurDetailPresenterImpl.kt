@@ -13,7 +13,7 @@ import unnamed.CardIncurInformation
 import unnamed.CardIncurInput
 import unnamed.CardLight
 import unnamed.DateManager
-import unnamed.DateParser
+import unnamed.formatDayMonthYearWithSlashes
 import unnamed.Message
 import unnamed.MonthPeriod
 import unnamed.OutstandingCardRepository
@@ -144,7 +144,7 @@ class CardIncurDetailPresenterImpl(
     private fun buildPeriodLabel(card: CardLight, period: MonthPeriod): Message? {
         // Without a date on the outstanding amount there is no period label.
         return card.findOutstandingAmount(period).date?.let {
-            val periodDate = DateParser.format(it)
+            val periodDate = it.formatDayMonthYearWithSlashes()
             if (period == MonthPeriod.PREVIOUS_MONTH) {
                 formatMessage(R.string.card_incur_previous_month_date, periodDate)
             } else {

@@ -5,7 +5,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardSection
 import unnamed.ColorResource
-import unnamed.DateParser
+import unnamed.formatDayMonthYearWithSlashes
 import unnamed.GlobalCardPaymentInformation
 import unnamed.GlobalCardPaymentInput
 import unnamed.GlobalCardPaymentPresenterContract
@@ -64,7 +64,7 @@ class GlobalCardPaymentPresenter(
                             bankAndCardNumber = card.bankName
                                 .withCardNumber(card.pan.orEmpty().maskCardNumber()),
                             amount = transaction.amount.headerBalanceOf(ColorResource.HEADER) ?: emptyHeaderBalance(),
-                            date = transaction.originalDate?.let { DateParser.format(it) },
+                            date = transaction.originalDate?.let { it.formatDayMonthYearWithSlashes() },
                             cardOwner = card.ownerName.orEmpty(),
                         )
                     )

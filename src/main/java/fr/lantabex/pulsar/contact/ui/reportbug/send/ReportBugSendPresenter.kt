@@ -7,7 +7,8 @@ import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.DateFormats
-import unnamed.DateParser
+import unnamed.fromEpochMillis
+import unnamed.toEpochMillis
 import unnamed.ReportBugStrings
 import unnamed.SendBugsView
 import unnamed.SendState
@@ -170,9 +171,9 @@ class ReportBugSendPresenter constructor(
     private fun onDateTextClicked() {
         view.setButtonEnabled(false)
         // The picker opens on the construction-day date, passed as epoch milliseconds.
-        view.waitForDuration(DateParser.toEpochMillis(dateNow)) {
+        view.waitForDuration(dateNow.toEpochMillis()) {
 
-            dateText = formatDate(DateParser.fromEpochMillis(it))
+            dateText = formatDate(it.fromEpochMillis())
             view.showError(dateText)
             view.refreshForm()
         }

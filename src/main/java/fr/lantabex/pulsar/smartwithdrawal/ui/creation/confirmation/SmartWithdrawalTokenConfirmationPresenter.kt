@@ -7,7 +7,7 @@ import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.ConfirmationPresenterContract
 import unnamed.Currency
-import unnamed.DateParser
+import unnamed.toLocalDateTimeOrNull
 import unnamed.R
 import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalDateUiModel
@@ -83,8 +83,8 @@ internal class SmartWithdrawalTokenConfirmationPresenter(
      * null and are still passed on.
      */
     private fun buildWithdrawalDate(date: String?): SmartWithdrawalDateUiModel {
-        val textDate = DateParser.parse(date)?.formatDayFullMonth()
-        val textHour = DateParser.parse(date)?.formatHourMinute()
+        val textDate = date.toLocalDateTimeOrNull()?.formatDayFullMonth()
+        val textHour = date.toLocalDateTimeOrNull()?.formatHourMinute()
         val strings = when (useCase.attempts) {
             0 -> StringResources.of(R.string.smart_withdrawal_date_first_attempt)
             1 -> StringResources.of(R.string.smart_withdrawal_date_second_attempt)

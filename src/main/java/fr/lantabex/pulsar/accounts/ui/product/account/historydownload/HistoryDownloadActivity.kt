@@ -1,6 +1,8 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.historydownload
 
 
+import unnamed.fromEpochMillis
+import unnamed.toEpochMillis
 import unnamed.showSingleChoiceSheetWithTitle
 import unnamed.SecurPassLayouts
 import android.os.Build
@@ -186,14 +188,14 @@ class HistoryDownloadActivity : MviActivity() {
             .setValidator(DateRangeValidator2(fromDate.toEpochMillis(), now.toEpochMillis()))
             .build()
         MaterialDatePicker.Builder.datePicker()
-            .setSelection(DateParser.toMillis(selection))
+            .setSelection(selection.toEpochMillis())
             .setCalendarConstraints(values)
             .build()
             .apply {
                 addOnPositiveButtonClickListener {
                     // The positive-button selection arrives as epoch millis and is turned back
                     // into a LocalDate.
-                    onClick(DateParser.toDate(it as Long))
+                    onClick((it as Long).fromEpochMillis())
                 }
             }
             .show(supportFragmentManager, null)

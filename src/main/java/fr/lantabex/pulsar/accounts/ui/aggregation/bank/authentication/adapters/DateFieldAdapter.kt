@@ -8,7 +8,7 @@ import java.time.LocalDate
 import unnamed.BaseItem
 import unnamed.DateFieldBinding
 import unnamed.DateFormats
-import unnamed.DateParser
+import unnamed.fromEpochMillis
 import unnamed.FormField
 import unnamed.ItemViewHolder
 import unnamed.SecurPassLayouts
@@ -51,7 +51,7 @@ class DateFieldAdapter(
             addOnPositiveButtonClickListener {
                 // The picker returns the selection as milliseconds. The caller gets the parsed
                 // date before the field text is written.
-                val date = DateParser.fromMillis(it)
+                val date = it.fromEpochMillis()
                 onValueChanged(model.name, date)
                 text.setText(date.format(DateFormats.dayMonthYearSlash))
             }
