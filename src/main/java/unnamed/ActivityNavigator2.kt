@@ -227,7 +227,7 @@ object ActivityNavigator2 {
      */
     fun openSearchTransaction(activity: Activity, searchTransactionInput: SearchTransactionInput, configuration: AppConfiguration) {
         val intent =
-            if (configuration.hasFeature(Feature.ADVANCED_SEARCH)) {
+            if (configuration.hasFeature(FeatureScreen.ADVANCED_SEARCH)) {
                 Intent(activity, AdvancedSearchActivity::class.java).apply {
                     putExtra("EXTRA_SEARCH_TRANSACTION_INPUT", searchTransactionInput)
                 }

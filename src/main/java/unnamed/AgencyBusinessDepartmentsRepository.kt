@@ -14,7 +14,7 @@ class AgencyBusinessDepartmentsRepository(
     override fun fetchAgency(agencyId: String): SingleResult<Agency> {
         // The BAPI_ORG_V3 feature picks the v3 endpoint and its own mapper. Both branches give the
         // same Agency type.
-        return if (configuration.hasFeature(Feature.BAPI_ORG_V3))
+        return if (configuration.hasFeature(ContactParameter.BAPI_ORG_V3))
             orgApi.readAgencyV3(agencyId).map { response: ReadAgenciesByAgencyIdResponseV3Bapi -> agencyMapper.mapAgencyV3(response.agency) }
         else orgApi.readAgency(agencyId).map { response: ReadAgenciesByAgencyIdResponseBapi -> agencyMapper.mapAgencyV2(response.agency) }
     }

@@ -2,8 +2,8 @@ package unnamed
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import unnamed.Feature.FUNDING_SYNTHESIS_PROMOTION
-import unnamed.Feature.FUNDING_SYNTHESIS_PROMOTION_PRO
+import unnamed.FeatureScreen.FUNDING_SYNTHESIS_PROMOTION
+import unnamed.FeatureScreen.FUNDING_SYNTHESIS_PROMOTION_PRO
 
 class FundingInfoLoader(private val configuration: AppConfiguration, private val fundingAllocationRepository: FundingInfoRepository, private val userBapiRepository: UserRepository) {
     /**

@@ -12,7 +12,7 @@ import unnamed.BasePresenter
 import unnamed.CallInfo
 import unnamed.ContactAction
 import unnamed.DateManager
-import unnamed.Feature
+import unnamed.ContactParameter
 import unnamed.Habilitation
 import unnamed.MailItem
 import unnamed.MakeAppointmentItem
@@ -170,7 +170,7 @@ class AgencyContactPresenter(
 
                 // The loader is hidden here, or after the optimal load on success and on failure,
                 // so it never stays visible once this succeeds.
-                if (configuration.hasFeature(Feature.CALL_OPTIMAL)) {
+                if (configuration.hasFeature(ContactParameter.CALL_OPTIMAL)) {
                     loadOptimalAgencies()
                 } else {
                     view.hideLoading()
@@ -317,8 +317,8 @@ class AgencyContactPresenter(
         }
 
     private val isPhoneHidden: Boolean
-        get() = configuration.hasFeature(Feature.DISPLAY_PHONE_ADVISOR) && !phoneRevealed ||
-                !configuration.hasFeature(Feature.BAPI_ORG_V3)
+        get() = configuration.hasFeature(ContactParameter.DISPLAY_PHONE_ADVISOR) && !phoneRevealed ||
+                !configuration.hasFeature(ContactParameter.BAPI_ORG_V3)
 
     private fun showBusinessDepartments(businessDepartments: OptimalBusinessDepartments) {
         val contacts = mutableListOf<OptimalListItem>()
@@ -358,7 +358,7 @@ class AgencyContactPresenter(
     private fun setupActions() {
         val contactActions = listOfNotNull<ContactAction>(
             MailItem().takeIf { canSendMail },
-            MakeAppointmentItem().takeIf { configuration.hasFeature(Feature.APPOINTMENT) },
+            MakeAppointmentItem().takeIf { configuration.hasFeature(ContactParameter.APPOINTMENT) },
             CallInfo(
                 concat(text(StringResources.callLabel), literal(" "), departmentLabel),
                 agencyHeaderMessage
@@ -381,26 +381,26 @@ class AgencyContactPresenter(
     }
 
     private fun hasLocation(agency: Agency) =
-        configuration.hasFeature(Feature.LOCATION) &&
+        configuration.hasFeature(ContactParameter.LOCATION) &&
                 (agency.latitude != null && agency.longitude != null ||
                         agency.address.isNotEmpty())
 
     private val canSendMail: Boolean
         get() = isAdvisorContactEnabled &&
-                (isMailToCustom || configuration.hasFeature(Feature.MAIL_TO) && !agencyState.mail.isNullOrEmpty())
+                (isMailToCustom || configuration.hasFeature(ContactParameter.MAIL_TO) && !agencyState.mail.isNullOrEmpty())
 
     private val isAdvisorContactEnabled: Boolean
         get() = configuration.userParameters.habilitations
             .getHabilitation(Habilitation.CONTACT_ADVISOR_ENABLED, true)
 
     private val isMailToCustom: Boolean
-        get() = configuration.hasFeature(Feature.MAIL_TO_CUSTOM)
+        get() = configuration.hasFeature(ContactParameter.MAIL_TO_CUSTOM)
 
     private val isOptimalCallEnabled: Boolean
-        get() = configuration.hasFeature(Feature.CALL) && configuration.hasFeature(Feature.DISPLAY_PHONE_ADVISOR)
+        get() = configuration.hasFeature(ContactParameter.CALL) && configuration.hasFeature(ContactParameter.DISPLAY_PHONE_ADVISOR)
 
     private val shouldFetchPhone: Boolean
-        get() = configuration.hasFeature(Feature.CALL) && configuration.hasFeature(Feature.DISPLAY_PHONE_AGENCY) &&
+        get() = configuration.hasFeature(ContactParameter.CALL) && configuration.hasFeature(ContactParameter.DISPLAY_PHONE_AGENCY) &&
                 phoneNumber.isNullOrEmpty()
 
     /**

@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import unnamed.BlueInsuranceParamKey
 import unnamed.DisplayableAccount
-import unnamed.Feature
+import unnamed.InsuranceSection
 import unnamed.FileDownloader
 import unnamed.InsurancesIntentContext
 import unnamed.Message
@@ -86,7 +86,7 @@ internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState
 
         // With the dispatcher feature the parameters are appended to the URL. Otherwise they are
         // sent as a query string in the POST body to the Pega URL.
-        if (pulsarConfiguration.hasFeature(Feature.DISPATCHER_PEGA)) {
+        if (pulsarConfiguration.hasFeature(InsuranceSection.DISPATCHER_PEGA)) {
             loadDispatcherUrl(parameters = queryParams)
         } else {
             loadPegaUrl(parameters = queryParams)

@@ -14,7 +14,8 @@ import unnamed.AgenciesModel
 import unnamed.ButtonItem2
 import unnamed.CardBlockingModel
 import unnamed.FaqModel
-import unnamed.Feature
+import unnamed.ContactParameter
+import unnamed.Titled
 import unnamed.IntroBinding
 import unnamed.ItemAdapter
 import unnamed.MakeSuggestion
@@ -75,26 +76,26 @@ class ApplicationTutorialIntro : OnboardingFragment<ApplicationTutorialIntro.Ste
     // it.
     val items = listOfNotNull(
         AccountHeaderDelegate(AccountHeaderModel(picto = Pictos.ACCOUNT, isSelected = false)) {}
-            .fromStepToFeature(Feature.MAIL),
-        AgenciesItem(AgenciesModel()) {}.fromStepToFeature(Feature.AGENCIES_CASH_MACHINE),
+            .fromStepToFeature(ContactParameter.MAIL),
+        AgenciesItem(AgenciesModel()) {}.fromStepToFeature(ContactParameter.AGENCIES_CASH_MACHINE),
 
         SectionTitle(StringResource(ReportBugStrings.SECTION_HEADER_1)),
 
         ActionCardItem(CardBlockingModel()) {},
 
         TitledActionItem(UsefulNumbersModel()) {}
-            .fromStepToFeature(Feature.USEFUL_NUMBERS),
+            .fromStepToFeature(ContactParameter.USEFUL_NUMBERS),
 
         SectionTitle(StringResource(ReportBugStrings.SECTION_HEADER_2)),
 
         ButtonItem2(FaqModel()) {}
-            .fromStepToFeature(Feature.FREQUENTLY_ASKED_QUESTIONS),
+            .fromStepToFeature(ContactParameter.FREQUENTLY_ASKED_QUESTIONS),
 
         ActionButtonItem(ReportBugModel()) {}
-            .fromStepToFeature(Feature.REPORT_BUG),
+            .fromStepToFeature(ContactParameter.REPORT_BUG),
 
         TitleClickItem(MakeSuggestion()) {}
-            .fromStepToFeature(Feature.SUGGESTION)
+            .fromStepToFeature(ContactParameter.SUGGESTION)
     )
 
     contentBinding.recyclerView.adapter = ItemAdapter(items)
@@ -102,7 +103,7 @@ class ApplicationTutorialIntro : OnboardingFragment<ApplicationTutorialIntro.Ste
   }
 
   // Keeps the item only when the feature is available to the user.
-  private fun <T> T.fromStepToFeature(feature: Feature): T? {
+  private fun <T> T.fromStepToFeature(feature: Titled): T? {
     return if (stepUpFlow.hasFeature(feature)) {
       this
     } else {

@@ -4,7 +4,7 @@ import unnamed.hasFeature
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.Feature
+import unnamed.ContactParameter
 import unnamed.ReportBugIssueState
 import unnamed.ReportBugSubtopic
 import unnamed.ReportBugTopic
@@ -141,7 +141,7 @@ class ReportBugIssuePresenter(
         } != false
 
     private fun hasReportBugParameters() =
-        configuration.hasFeature(Feature.REPORT_BUG_PARAMETERS)
+        configuration.hasFeature(ContactParameter.REPORT_BUG_PARAMETERS)
 
     companion object {
         private const val TAG_VALUE_FORMAT = "%s - %s"

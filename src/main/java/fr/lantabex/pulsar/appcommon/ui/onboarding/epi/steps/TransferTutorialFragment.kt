@@ -18,7 +18,7 @@ import unnamed.DetailedEntryItem
 import unnamed.EpiTutorialPages
 import unnamed.ExtraCompactEntry
 import unnamed.ExtraDetailedEntry
-import unnamed.Feature
+import unnamed.TransferFeature
 import unnamed.FocusHighlightAnimator
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
@@ -75,8 +75,8 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
         steps = listOfNotNull(
             TopCompactEntry(),
             TransferEntry(),
-            WiseTransferEntry().takeIf { featureConfig.features().isEnabled(Feature.TRANSFER_WISE) },
-            PaylibEntry().takeIf { featureConfig.features().isEnabled(Feature.PAYLIB_PTOP) },
+            WiseTransferEntry().takeIf { featureConfig.features().isEnabled(TransferFeature.TRANSFER_WISE) },
+            PaylibEntry().takeIf { featureConfig.features().isEnabled(TransferFeature.PAYLIB_PTOP) },
             BottomCompactEntry()
         )
         // This when is used as an expression, so it has to cover every entry type. Empty click
