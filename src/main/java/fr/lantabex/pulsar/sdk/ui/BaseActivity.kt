@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import fr.lantabex.pulsar.sdk.R
 import androidx.appcompat.app.AlertDialog
+import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.AnalyticsTagger
+import unnamed.PermissionRequest
 
 /**
  * Base of the app's screens: sets the layout given by [layoutId], then hands over to
@@ -18,6 +20,8 @@ import unnamed.AnalyticsTagger
 abstract class BaseActivity : AppCompatActivity() {
 
     protected val tagger: AnalyticsTagger by inject()
+
+    private val permissionRequester by lazy(LazyThreadSafetyMode.NONE) { PermissionRequester(this) }
 
     open val layoutId: Int? = null
 
@@ -71,5 +75,15 @@ abstract class BaseActivity : AppCompatActivity() {
             .setMessage(R.string.generic_error_message)
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    /** Asks for [perms] (with the rationale dialog the request describes) and runs its callbacks. */
+    fun requestPermissions(vararg perms: String, init: PermissionRequest.() -> Unit): PermissionRequest =
+        PermissionRequest(arrayOf(*perms)).apply(init).also { permissionRequester.request(it) }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionRequester.onRequestPermissionsResult(requestCode, grantResults)
     }
 }
