@@ -65,6 +65,6 @@ internal class AppConfigurationImpl(
 ) : AppConfiguration
 
 /**
- * Builds the SDK configuration: pulsarConfig { configureEnvironment { ... }; configureAuthentication { ... }; ... }.
+ * Builds the SDK configuration: pulsarConfig { envConfig { ... }; authConfig { ... }; keepAlive { ... }; ... }.
  */
 internal fun pulsarConfig(init: SdkConfigBuilder.() -> Unit): AppConfiguration = SdkConfigBuilder().apply(init).build()

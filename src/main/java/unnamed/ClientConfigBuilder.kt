@@ -3,25 +3,25 @@ package unnamed
 /**
  * Permet de construire une configuration d'environnement via une API déclarative.
  */
-class EnvironmentConfigurationBuilder {
+class ClientConfigBuilder {
 
     /**
      * Only the main API configuration is required; the other configurations fall back to builder
      * defaults in build().
      */
-    private var apiConfiguration: MainApiConfiguration? = null
+    private var apiConfiguration: CoreApiConfiguration? = null
     private var networkConfiguration: CyberApiConfiguration? = null
     private var securityConfiguration: BanqueApiConfiguration? = null
     private var cacheConfiguration: ExternalApiConfiguration? = null
-    private var threadConfiguration: ThreadApiConfiguration? = null
-    private var headers: Map<TextSource, String> = emptyMap()
+    private var threadConfiguration: CeNetApiConfiguration? = null
+    var headers: Map<TextSource, String> = emptyMap()
     private var userAgentProduct: String = ""
     private var clientCompanyName: String? = null
 
     /**
      * Configure la sécurité de l'environnement
      */
-    fun configureSecurity(securityConfig: SecurityConfigurationBuilder.() -> Unit) {
+    fun banqueConfig(securityConfig: SecurityConfigurationBuilder.() -> Unit) {
         // Each call builds a fresh configuration and replaces the previous one, so settings from
         // earlier calls are not kept.
         securityConfiguration = SecurityConfigurationBuilder().apply(securityConfig).build()
@@ -30,21 +30,21 @@ class EnvironmentConfigurationBuilder {
     /**
      * Configure l'API
      */
-    fun configureApi(apiConfig: ServerConfigurationBuilder.() -> Unit) {
+    fun bpceConfig(apiConfig: ServerConfigurationBuilder.() -> Unit) {
         apiConfiguration = ServerConfigurationBuilder().apply(apiConfig).build()
     }
 
     /**
      * Configure le réseau
      */
-    fun configureNetwork(networkConfig: NetworkConfigurationBuilder.() -> Unit) {
+    fun cyberConfig(networkConfig: NetworkConfigurationBuilder.() -> Unit) {
         networkConfiguration = NetworkConfigurationBuilder().apply(networkConfig).build()
     }
 
     /**
      * Configure le cache
      */
-    fun configureCache(cacheConfig: CacheConfigurationBuilder.() -> Unit) {
+    fun externalConfig(cacheConfig: CacheConfigurationBuilder.() -> Unit) {
         cacheConfiguration = CacheConfigurationBuilder().apply(cacheConfig).build()
     }
 
@@ -60,14 +60,14 @@ class EnvironmentConfigurationBuilder {
      * Construit et retourne une réference vers la configuration créée.
      */
     fun build(): EnvironmentConfiguration {
-        // Throws IllegalStateException when configureApi was never called.
+        // Throws IllegalStateException when bpceConfig was never called.
         val mainApiConfiguration = checkNotNull(apiConfiguration) { "Main API configuration is mandatory" }
         val config = EnvironmentConfiguration(
             mainApiConfiguration,
             networkConfiguration ?: NetworkConfigurationBuilder().build(),
             securityConfiguration ?: SecurityConfigurationBuilder().build(),
             cacheConfiguration ?: CacheConfigurationBuilder().build(),
-            threadConfiguration ?: ThreadConfigurationBuilder().build(),
+            threadConfiguration ?: CeNetApiConfiguration(""),
             userAgentProduct,
             clientCompanyName
         )

@@ -20,7 +20,7 @@ class SdkConfigBuilder {
     /**
      * 配置身份验证
      */
-    fun configureAuthentication(init: OAuthConfigBuilder.() -> Unit) {
+    fun authConfig(init: OAuthConfigBuilder.() -> Unit) {
         val oAuthConfigBuilder = OAuthConfigBuilder()
         oAuthConfigBuilder.init()
         // Calling this again replaces any earlier authentication configuration.
@@ -51,14 +51,14 @@ class SdkConfigBuilder {
     /**
      * 设置环境变量
      */
-    fun configureEnvironment(init: ClientConfigBuilder.() -> Unit) {
-        environment = EnvironmentConfigurationBuilder.build(init)
+    fun envConfig(init: ClientConfigBuilder.() -> Unit) {
+        environment = ClientConfigBuilder().apply(init).build()
     }
 
     /**
      * 配置设置
      */
-    fun configureSettings(init: KeepAliveConfigurationBuilder.() -> Unit) {
+    fun keepAlive(init: KeepAliveConfigurationBuilder.() -> Unit) {
         val oAuthConfigBuilder = KeepAliveConfigurationBuilder()
         oAuthConfigBuilder.init()
         settings = oAuthConfigBuilder.build()
