@@ -12,7 +12,7 @@ class OutbandAuthPresenter(
      * tracked.
      */
     override fun onOperationResult(operationState: ConfirmationStatus) {
-        val icgAuthenticationTransaction = transactionTranslator.getAuthenticationTransaction()
+        val icgAuthenticationTransaction = transactionTranslator.getTransaction()
         if (icgAuthenticationTransaction != null) {
             val transaction = TransactionDetailMapper.map(transaction = icgAuthenticationTransaction, iCGOperationState = operationState)
             view.showTransactionDetail(transaction)

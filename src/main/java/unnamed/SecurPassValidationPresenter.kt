@@ -23,13 +23,13 @@ public class SecurPassValidationPresenter(
         usageStep = EnrolmentMode.USAGE
         // Only "in-band" and "out-band" map to a channel; any other value, or a null transaction,
         // gives UNDEFINED.
-        bandType = when (transaction?.getTechnicalType()) {
+        bandType = when (transaction?.technicalType) {
             "in-band" -> ChannelType.INBAND
             "out-band" -> ChannelType.OUTBAND
             else -> ChannelType.UNDEFINED
         }
         // With a null transaction, transactionInfo keeps its previous value.
-        transaction?.let { transactionInfo = transaction.mapTransaction() }
+        transaction?.let { transactionInfo = mapTransaction(transaction) }
         tagManager.tagEvent(pageTag, usageStep, transactionInfo, bandType)
     }
 

@@ -61,7 +61,7 @@ class SecurPassBlockedPresenter(
 
     override fun applyProcessContext(processContextType: ProcessContextType) {
         usageType = EnrolmentMode.USAGE
-        usageSource = mapTransaction(securPassTransactionTranslator.translate())
+        usageSource = mapTransaction(securPassTransactionTranslator.getTransaction())
         // Contexts other than the two usage ones tag as UNDEFINED.
         contextMode = when (processContextType) {
             ProcessContextType.USAGE_OUTBAND -> ChannelType.OUTBAND

@@ -107,7 +107,7 @@ class PinPresenter(
             else -> EnrolmentMode.UNDEFINED
         }
         // Kept in a field because onBack reuses it as the operation type of its click tag.
-        pinStatus = securPassTransactionTranslator.translate().toTagValue()
+        pinStatus = securPassTransactionTranslator.getTransaction().toTagValue()
         val channelType = when (processContextType) {
             ProcessContextType.USAGE_INBAND -> ChannelType.INBAND
             ProcessContextType.USAGE_OUTBAND -> ChannelType.OUTBAND
