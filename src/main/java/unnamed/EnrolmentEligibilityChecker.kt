@@ -10,7 +10,7 @@ internal class EnrolmentEligibilityChecker(private val configuration: AppConfigu
     private fun isEligibleForType(eligibilityType: ProvisionSource?) =
         when (eligibilityType) {
             // Null and every other type fall back to the Securpass setting.
-            ProvisionSource.OTP_MAIL -> SecurpassSettings.isOtpMailEnabled(configuration)
+            ProvisionSource.OTP_MAIL -> configuration.isMandatoryOtpMailEnrolment()
             else -> configuration.isSecurpassEnabled()
         }
 

@@ -60,7 +60,7 @@ class PendingTransactionManager(
      * When SecurPass is disabled, the result is an empty list and the repository is not queried.
      */
     fun fetchPendingTransactions(transactionId: String? = null): Single<List<SecurPassTransaction>> =
-            if (SecurpassSettings.isEnabled(pulsarConfiguration))
+            if (pulsarConfiguration.isSecurpassEnabled())
                 retrievePendingTransactions(transactionId)
             else
                 Observable.empty<SecurPassTransaction>().toList()

@@ -144,7 +144,7 @@ class SecurPassEnrolmentPresenter(
         return securPassFriendlyNameRepository.updateFriendlyName(updateFriendlyName).toSingle {
             // Pending requires both the invitation feature and an invitation; otherwise the flow
             // verifies the card.
-            if (SecurpassSettings.isInvitationEnabled(pulsarConf) && hasInvitation) {
+            if (pulsarConf.isEnrolmentAgency() && hasInvitation) {
                 EnrolmentState.Pending
             } else {
                 EnrolmentState.VerifyCard
@@ -214,9 +214,9 @@ class SecurPassEnrolmentPresenter(
     fun launchRiskCollect(): Completable {
         return riskCollectLauncher.securPassRiskCollect().D().r {
             emitState(
-                if (SecurpassSettings.isFriendlyNameEnabled(pulsarConf) && originType.shouldDisplayFriendlyName()) {
+                if (pulsarConf.isFriendlyName() && originType.shouldDisplayFriendlyName()) {
                     EnrolmentState.Skipped
-                } else if (SecurpassSettings.isInvitationEnabled(pulsarConf) && hasInvitation) {
+                } else if (pulsarConf.isEnrolmentAgency() && hasInvitation) {
                     EnrolmentState.Pending
                 } else {
                     EnrolmentState.VerifyCard

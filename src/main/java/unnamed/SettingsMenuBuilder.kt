@@ -47,7 +47,7 @@ class SettingsMenuBuilder(
             entries.add(entryOfUser)
         }
         // Hidden for MORAL_PERSON and EI_CE_NET service types even when Securpass is enabled.
-        if (SecurpassSettings.isEnabled(configuration)
+        if (configuration.isSecurpassEnabled()
             && configuration.currentAccount().serviceType != ServiceType.MORAL_PERSON
             && configuration.currentAccount().serviceType != ServiceType.EI_CE_NET
         ) {

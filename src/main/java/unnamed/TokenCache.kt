@@ -17,7 +17,7 @@ class TokenCache(
     fun isSecurPassEnabled(): Single<Boolean> {
         // When configuration says SecurPass is unavailable, this answers false without querying
         // the status.
-        if (!SecurpassSettings.isSecurPassAvailable(pulsarConfiguration)) {
+        if (!pulsarConfiguration.isSecurpassEnabled()) {
             return Single.just(false)
         }
         return securPassStateUseCase.getStatus().map(SecurPassEnabledMapper)

@@ -10,7 +10,8 @@ import unnamed.SchedulerProvider
 import unnamed.SecurPassHomeView
 import unnamed.SecurPassManager
 import unnamed.SecurPassOnboardingView
-import unnamed.SecurpassSettings
+import unnamed.isSecurpassEnabled
+import unnamed.isTransferReinstall
 import unnamed.TransferType
 import io.reactivex.rxjava3.core.Completable
 
@@ -71,14 +72,14 @@ class SecurPassHomePresenter(
             securPassStatus.isEmpty() -> view.showEmpty()
             securPassStatus.isDismissed() -> view.showSettings()
             osDeprecation.isOsUnsupported() -> view.showEmpty()
-            !SecurpassSettings.isSecurPassEnabled(configuration) -> view.close()
+            !configuration.isSecurpassEnabled() -> view.close()
             !securPassStatus.isEligible() -> view.showEmpty()
             // When both are possible, transfer wins over reinstall; both require transfer to be
             // enabled in configuration.
-            securPassStatus.isTransferable() && SecurpassSettings.isTransferEnabled(configuration) -> {
+            securPassStatus.isTransferable() && configuration.isTransferReinstall() -> {
                 view.showContract(TransferType.TRANSFER)
             }
-            securPassStatus.isReinstallable() && SecurpassSettings.isTransferEnabled(configuration) -> {
+            securPassStatus.isReinstallable() && configuration.isTransferReinstall() -> {
                 view.showContract(TransferType.REINSTALL)
             }
             // isInProgress becomes the activity's inProgress flag, which resolveEntry then uses.

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.settings
 
+import unnamed.isBiometricEnabled
+import unnamed.isSecretQuestions
 import unnamed.tagError
 import unnamed.tagEvent
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
@@ -186,7 +188,7 @@ class SettingsPresenter(
         val items: List<Titled3> = listOfNotNull(
             SecurPassStatusEntry(statusTitle = StringIds.securPassStatusActive),
             FriendlyNameEntry(securPassStateUseCase.sessionToken)
-                .takeIf { SecurpassSettings.isBiometryEnabled(pulsarConfiguration) },
+                .takeIf { pulsarConfiguration.isBiometricEnabled() },
             DefaultStatus.instance
                 .takeIf { SecurpassSettings.isStatusEnabled(pulsarConfiguration) },
             SecurPassBiometryEntry(
@@ -194,7 +196,7 @@ class SettingsPresenter(
                 biometricSecurPassManager.isAvailableFor(securPassStatus)
             ).takeIf { biometricSecurPassManager.isHardwareDetected() },
             SecretQuestionsEntry(StringIds.secretQuestionsTitle)
-                .takeIf { SecurpassSettings.isSecretQuestionsEnabled(pulsarConfiguration) },
+                .takeIf { pulsarConfiguration.isSecretQuestions() },
             DefaultTitleProvider2,
             DefaultTitleProvider.instance,
             PlaceholderItem2

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import unnamed.AppConfiguration
 import unnamed.Message
 import unnamed.OperationStep
-import unnamed.SecurpassSettings
+import unnamed.isFraudEncart3ds
 import unnamed.StringIds
 import unnamed.StringResources
 
@@ -39,7 +39,7 @@ class Icg3DSTransaction @JsonCreator constructor(
         return FraudInsertUi(
             StringResources.fromRes(StringIds.fraud_insert_3ds_title),
             StringResources.fromRes(StringIds.fraud_insert_3ds_description),
-            SecurpassSettings.shouldDisplayFraudInfoBox(pulsarConfiguration)
+            pulsarConfiguration.isFraudEncart3ds()
         )
     }
 
