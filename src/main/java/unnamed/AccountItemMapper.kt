@@ -41,7 +41,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
     private fun createSynthesisAccount(account: Account): AccountAction {
         // Both the classic view policy and the feature flag must be on; either one alone leaves
         // classic accounts with None.
-        val classicTransactionListEnabled = SynthesisPolicies.isClassicView(configuration)
+        val classicTransactionListEnabled = configuration.isClassicView()
                 && configuration.hasFeature(FeatureFlag2.CLASSIC_TRANSACTION_LIST)
 
         // Augmented synthesis opens details only under the requiresSyncPrompt conditions. Classic
@@ -68,7 +68,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
 
         // The webview needs a non-empty account id and a non-aggregated account; an empty id
         // disables it even when the policy is on.
-        val hasMarketplaceEnabled = SynthesisPolicies.isMarketplaceEnabled(configuration) &&
+        val hasMarketplaceEnabled = configuration.isMarketplaceEnabled() &&
                 account.accountId.isNotEmpty() &&
                 !account.isAggregated
 
@@ -80,7 +80,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // opens native details.
         return if (hasMarketplaceEnabled && (isBrokerageAccount || (isInsuranceWithHolderIndicator && account.isRoutingEnabled))) {
             AccountAction.OpenFinancialInvestmentWebview(account.accountId, account.contractLabel)
-        } else if (isFinancialAccount && SynthesisPolicies.isTransactionList(configuration) && isAugmentedSynthesis(configuration)) {
+        } else if (isFinancialAccount && configuration.isTransactionList && isAugmentedSynthesis(configuration)) {
             AccountAction.OpenAccountDetails(account.accountId)
         } else {
             AccountAction.None(account.accountId)
@@ -95,7 +95,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
             account.subFamily.family == AccountFamily.CREDIT_BAIL_MOBILIER_IMMOBILIER
                     && account.isRoutingEnabled
                     && getAccountLabelOrEmpty(account).isNotEmpty()
-                    && SynthesisPolicies.isLeaseCbmEnabled(configuration) -> {
+                    && configuration.isBpceLeaseCbm() -> {
                 AccountAction.OpenFundingAccountDetails(
                     getAccountLabelOrEmpty(account),
                     account.contractLabel
@@ -103,7 +103,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
             }
             // Invoice factoring account
             account.subFamily.family == AccountFamily.FLASH_FACTURES
-                    && SynthesisPolicies.isFactorEnabled(configuration) -> {
+                    && configuration.isBpceFactor() -> {
                 AccountAction.OpenFactor(
                     getAccountLabelOrEmpty(account),
                     account.contractLabel
@@ -126,14 +126,14 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 when {
                     // When both mortgage policies are enabled, the webview redirection wins over
                     // the native detail screen.
-                    SynthesisPolicies.isMortgageRedirectionEnabled(configuration) -> {
+                    configuration.isMortgageRedirectionEnabled() -> {
                         AccountAction.OpenMortgageWebview(
                             account.accountId,
                             account.entityCode,
                             account.contractLabel
                         )
                     }
-                    SynthesisPolicies.isMortgageDetail(configuration) -> {
+                    configuration.isMortgageDetail() -> {
                         AccountAction.OpenNativeMortgage(
                             account.accountId,
                             account.entityCode
@@ -160,19 +160,13 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                     // The webview label falls back to the account id when there is no producer
                     // contract id, so it is never null.
                     account.isRoutingEnabled &&
-                            SynthesisPolicies.isPersonalLoanRedirectionEnabled(configuration) -> {
+                            configuration.isBpcePersonalLoan() -> {
                         AccountAction.OpenPersonalLoanWebview(
                             getAccountLabel(account)
                         )
                     }
-                    SynthesisPolicies.hasPersonalLoanSubFamily(
-                        configuration,
-                        account.subFamily.family
-                    ) ||
-                            SynthesisPolicies.hasProFundingDetailsForSubFamily(
-                                configuration,
-                                account.subFamily.family
-                            ) -> {
+                    configuration.hasPersonalLoanSubFamily(account.subFamily.family) ||
+                            configuration.hasProFundingDetailsForSubFamily(account.subFamily.family) -> {
                         // The native screen is keyed by accountKey, not accountId.
                         AccountAction.OpenNativePersonalLoan(account.accountKey)
                     }
@@ -192,7 +186,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
             // A null or empty producer contract id disables the webview, because that value is
             // sent as the label.
             !account.isAggregated &&
-                    SynthesisPolicies.isRevolvingCreditRedirectionEnabled(configuration) &&
+                    configuration.isRevolvingCreditRedirectionEnabled &&
                     getAccountLabelOrEmpty(account).isNotEmpty() -> {
                 AccountAction.OpenRevolvingCreditWebview(
                     account.accountId,
@@ -215,7 +209,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      *  AND the account has a PFM identifier.
      */
     private fun requiresSyncPrompt(account: Account): Boolean {
-        return (account.isPartAccount || (SynthesisPolicies.isProTransaction(configuration) && account.isProAccount)) && (SynthesisPolicies.isTransactionList(configuration) && !account.pfmId.isNullOrEmpty())
+        return (account.isPartAccount || (configuration.isProTransaction && account.isProAccount)) && (configuration.isTransactionList && !account.pfmId.isNullOrEmpty())
     }
 
     /**
@@ -370,7 +364,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
 
         // An empty PFM id counts as missing, so the card gets NoneEvent even when the transaction
         // list policy is on.
-        !card.pfmId.isNullOrEmpty() && SynthesisPolicies.isTransactionList(configuration) -> {
+        !card.pfmId.isNullOrEmpty() && configuration.isTransactionList -> {
             ScreenEvent.OpenTransactionsEvent(
                 card.cardId,
                 CardSource(

@@ -117,7 +117,7 @@ class AccountsSynthesisProvider(
             accounts
                 .filter { isAccountDisplayable(it) }
                 .mapNotNull { account ->
-                    if (SynthesisPolicies.isShowExternalAccounts(configuration) ||
+                    if (configuration.isShowExternalAccounts ||
                         !account.isAggregated
                     ) {
                         account.copy(cards = account.cards.filter {

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.synthesis
 
+import unnamed.isAggregationConfigExternalAccounts
+import unnamed.isOrganizeViews
 import android.os.Handler
 import android.os.Looper
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
@@ -117,8 +119,8 @@ internal class SynthesisPresenter(
     // Whether the customization entry is appended to the synthesis views
     private fun shouldShowAggregated(hasAggregatedAccounts: Boolean): Boolean {
         val isAggregation = hasAggregatedAccounts && configuration.isAugmentedSynthesis() &&
-            SynthesisPolicies.isAggregationConfigExternalAccounts(configuration)
-        val isOrganizeViews = SynthesisPolicies.isOrganizeViews(configuration)
+            configuration.isAggregationConfigExternalAccounts()
+        val isOrganizeViews = configuration.isOrganizeViews()
         // A degraded synthesis never gets the customization entry, whatever the aggregation or
         // organize-views settings are.
         return !configuration.isDegradedSynthesis() && (isAggregation || isOrganizeViews)

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.cardincur
 
+import unnamed.isCardIncurDetailLoadBank
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionBapiUseCase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -19,7 +20,6 @@ import unnamed.MonthPeriod
 import unnamed.OutstandingCardRepository
 import unnamed.PaginatedPresenter
 import unnamed.R
-import unnamed.SynthesisPolicies
 import unnamed.SynthesisRepository
 import unnamed.TransactionLight
 import unnamed.TransactionUiModel
@@ -98,7 +98,7 @@ class CardIncurDetailPresenterImpl(
         // The bank name is only fetched when the policy allows it. Otherwise emptyMessage() is
         // used, which buildAccountLabel treats as having no bank.
         val accountLabel =
-            if (SynthesisPolicies.isCardIncurDetailLoadBank(configuration)) synthesisRepository.getAccountByCoreId(
+            if (configuration.isCardIncurDetailLoadBank) synthesisRepository.getAccountByCoreId(
                 incurInput.accountCoreId
             ).map(AccountLabelMapper)
             else Single.just(emptyMessage())

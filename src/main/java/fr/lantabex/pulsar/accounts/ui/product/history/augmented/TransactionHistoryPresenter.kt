@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.accounts.ui.product.history.augmented
 
+import unnamed.isGlobalCardPaymentTransaction
+import unnamed.isSearchSingle
+import unnamed.isTransactionDetail
 import unnamed.resolveStatusLabel
 import java.time.LocalDate
 import java.util.Comparator
@@ -55,7 +58,7 @@ class TransactionHistoryPresenter(
     override var pageIndex: Int = 0
 
     override val isFilterActive: Boolean
-        get() = SynthesisPolicies.isSearchSingle(configuration)
+        get() = configuration.isSearchSingle
 
     private var loadedItemCount: Int = 0
 
@@ -314,7 +317,7 @@ class TransactionHistoryPresenter(
 
     override fun showTransaction(transaction: TransactionUIModel) {
         // The cast throws if a global operation's source is not a GlobalOperationSource.
-        if (SynthesisPolicies.shouldShowGlobalCardHeader(configuration) && transaction.isGlobalOperation) {
+        if (configuration.isGlobalCardPaymentTransaction() && transaction.isGlobalOperation) {
             view?.showHeader(
                 globalCardPaymentInput = GlobalCardPaymentInput(
                     accountId = transaction.accountId,
@@ -324,7 +327,7 @@ class TransactionHistoryPresenter(
                     isCancelable = (transaction.source as GlobalOperationSource).isCardActive
                 )
             )
-        } else if (!transaction.isGlobalOperation && SynthesisPolicies.shouldSubscribeTransactionDetail(configuration)) {
+        } else if (!transaction.isGlobalOperation && configuration.isTransactionDetail) {
             val key = TransactionNavKey.History(transactionsHistoryInput)
             // Only transaction rows are counted; header, filter and spacer rows are excluded.
             val itemsCount =
