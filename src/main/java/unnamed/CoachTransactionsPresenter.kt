@@ -68,7 +68,7 @@ class CoachTransactionsPresenter(
                     )
                 )
             }
-            transactionUIModel.isGlobalOperation.not() && AccountFeatures.isTransactionDetail(configuration) -> {
+            transactionUIModel.isGlobalOperation.not() && configuration.isTransactionDetail -> {
                 // The position counts only Transaction rows, not headers. A missing metadata value
                 // is sent as 0.
                 view.setLayout(transactionUIModel.id, items.filterIsInstance<CoachListItem.Transaction>().size, metadata ?: 0, buildSourceModel())
@@ -111,7 +111,7 @@ class CoachTransactionsPresenter(
                         statusCode,
                         wrapper.productName,
                         resourceWrapper,
-                        AccountFeatures.isOperationTicking(configuration)
+                        configuration.isOperationTicking
                     )
                 )
             )

@@ -67,7 +67,7 @@ class ContractAccountsRepository(
      * Returns false for a null or empty id, when the feature is off, or when the lookup fails.
      */
     fun isProAccount2(accountPfmId: String?): Single<Boolean> =
-        if (accountPfmId.isNullOrEmpty() || !AccountFeatures.isProTransaction(configuration)) {
+        if (accountPfmId.isNullOrEmpty() || !configuration.isProTransaction) {
             Single.just(false)
         }
         else {

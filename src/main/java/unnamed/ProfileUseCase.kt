@@ -85,7 +85,7 @@ class ProfileUseCase(
 
   fun getSelectableAccounts(): Single<List<Account>> {
     return synthesisRepository.getAccounts2().map { accounts ->
-      if (AccountFeatures.isShowExternalAccounts(configuration).not()) {
+      if (configuration.isShowExternalAccounts.not()) {
         accounts.filter { account ->
           account.aggregated.not()
         }

@@ -14,7 +14,7 @@ class RevolvingCreditUseCase(
             it.isRenewableCredit && !it.producerContractId.isNullOrEmpty()
         }?.producerContractId
         // With no such account or with the feature off, the repository is never called.
-        return if (contractId == null || !AccountFeatures.isFetchRevolvingCreditBalance(configuration)) {
+        return if (contractId == null || !configuration.isFetchRevolvingCreditBalance) {
             Observable.just(AmountResult.Idle)
         } else {
             // Failure is emitted first, then Success once the fetch finishes; a fetch error ends
@@ -30,7 +30,7 @@ class RevolvingCreditUseCase(
 
     fun fetchSituation(accounts: List<Account>): Single<RevolvingCreditState> {
         val contractId = accounts.firstOrNull { it.isRenewableCredit && !it.producerContractId.isNullOrEmpty() }?.producerContractId
-        return if (contractId == null || !AccountFeatures.isFetchRevolvingCreditBalance(configuration)) {
+        return if (contractId == null || !configuration.isFetchRevolvingCreditBalance) {
             Single.just(RevolvingCreditState())
         } else {
             revolvingCreditRepository.fetchRevolvingCreditFunding(contractId)

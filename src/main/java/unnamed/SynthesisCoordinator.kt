@@ -159,7 +159,7 @@ class SynthesisCoordinator(
     private fun createParameters(accounts: List<Account>, state: SynthesisRequest): Observable<SynthesisParameters> {
         // Aggregation status is checked only when accounts.anyMatch() holds and external accounts
         // are shown.
-        val shouldCheckState = accounts.anyMatch() && AccountFeatures.isShowExternalAccounts(configuration)
+        val shouldCheckState = accounts.anyMatch() && configuration.isShowExternalAccounts
         return when (state) {
             SynthesisRequest.Start -> Observable.just(
                 SynthesisParameters(

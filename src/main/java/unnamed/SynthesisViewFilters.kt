@@ -34,7 +34,7 @@ class SynthesisViewFilters(
         // accounts are configured to be shown.
         return synthesisHelper.getValidAccounts2(includeIgnored = false).map { accounts ->
             accounts.applyUnless(
-                AccountFeatures.isShowExternalAccounts(configuration),
+                configuration.isShowExternalAccounts,
                 ActiveAccountsFilter,
             )
         }
@@ -56,7 +56,7 @@ class SynthesisViewFilters(
     }
 
     fun getSynthesisViewFilters(): Single<List<SynthesisViewFilter>> {
-        return if (AccountFeatures.isCustomViewsDisplay(configuration))
+        return if (configuration.isCustomViewsDisplay)
             Single.zip(
                 getDisplayedAccounts(),
                 getRawViewFilters2(),

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.search.classic
 
+import unnamed.isOperationTicking
+import unnamed.isTransactionDetail
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import unnamed.resolveStatusLabel
 import unnamed.isGlobalCardPaymentTransaction
@@ -8,7 +10,6 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.domain.model.amount.sum
 import java.util.concurrent.TimeUnit
 import kotlin.text.RegexOption.IGNORE_CASE
-import unnamed.AccountFeatures
 import unnamed.AccountSearchClassicView
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
@@ -74,7 +75,7 @@ class ClassicSearchPresenter(
                             operationNumber,
                             item.category,
                             resourceWrapper,
-                            AccountFeatures.isOperationTicking(configuration)
+                            configuration.isOperationTicking
                         )
                     )
                 )
@@ -181,7 +182,7 @@ class ClassicSearchPresenter(
                     (transactionUIModel.source as GlobalOperationSource).isCardActive
                 )
             )
-            !transactionUIModel.isGlobalOperation && AccountFeatures.isTransactionDetail(configuration) -> view.showDatePicker(
+            !transactionUIModel.isGlobalOperation && configuration.isTransactionDetail -> view.showDatePicker(
                 transactionUIModel.id,
                 displayedItems.filterIsInstance<HistoryListItem.TransactionItem>()
                     .map { it.transactionItem.id }.size,

@@ -1,8 +1,9 @@
 package fr.lantabex.pulsar.coach.ui.subscriptions.details
 
+import unnamed.isOperationTicking
+import unnamed.isTransactionDetail
 import fr.lantabex.pulsar.sdk.ui.pagination.PagedListPresenter
 import kotlin.reflect.KFunction
-import unnamed.AccountFeatures
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.DateFormats
@@ -114,7 +115,7 @@ class SubscriptionDetailsPresenter(
                     it.originalDate,
                     resourceWrapper,
                     userFunctionalPreferencesUseCase.isCachedPreference(),
-                    AccountFeatures.isOperationTicking(configuration))
+                    configuration.isOperationTicking)
             val mapped = TransactionListItem.TransactionHolder(transaction)
             transactions.add(mapped)
         }
@@ -157,5 +158,5 @@ class SubscriptionDetailsPresenter(
     /**
      * Details need the feature to be enabled and the operation to not be global.
      */
-    private fun isDetailsAllowed(transactionUIModel: TransactionUIModel) = AccountFeatures.isTransactionDetail(configuration) && transactionUIModel.isGlobalOperation().not()
+    private fun isDetailsAllowed(transactionUIModel: TransactionUIModel) = configuration.isTransactionDetail && transactionUIModel.isGlobalOperation().not()
 }
