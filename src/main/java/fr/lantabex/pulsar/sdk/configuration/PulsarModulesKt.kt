@@ -127,7 +127,6 @@ import unnamed.PtopEnrollmentRepository
 import unnamed.PulsarAuthentication
 import unnamed.MessageListener
 import unnamed.ProfileFlowLauncher
-import unnamed.PulsarConfiguration
 import unnamed.PurchaseProposalRepository
 import unnamed.QueryParamsProvider
 import unnamed.ReceiverList
@@ -237,8 +236,7 @@ fun createPulsarModule(
     single(appVersionName) {
         get<Context>().packageManager.getPackageInfo(get<Context>().packageName, 0).versionName.orEmpty()
     }
-    // The configuration is also exposed through its SDK contract.
-    single { pulsarConfiguration } bind PulsarConfiguration::class
+    single { pulsarConfiguration }
     single { cookieManager }
     singleOf(::DeviceInfo)
     single { SchedulerProviderFactory(this, it) }

@@ -3,15 +3,15 @@ package fr.lantabex.pulsar.accountssdk.ui.utils
 import android.app.Activity
 import android.content.Context
 import unnamed.MajorMinor
-import unnamed.PulsarConfiguration
+import unnamed.AppConfiguration
 import unnamed.R
 import unnamed.WebViewType
 import unnamed.createConfirmDialog
-import unnamed.createInfoBottomSheetDialog
+import unnamed.createSingleButtonDialog
 import unnamed.launchWebViewNoResult
 
 fun showSurveyPrompt(context: Context) =
-	createInfoBottomSheetDialog(context, R.string.satisfaction_survey_prompt).show()
+	createSingleButtonDialog(context, R.string.satisfaction_survey_prompt).show()
 
 /**
  * Every way out of the sheet ends in cancelAction: after confirming and opening the survey, on
@@ -19,7 +19,7 @@ fun showSurveyPrompt(context: Context) =
  */
 fun showSurveyDialog(
 	activity: Activity,
-	configuration: PulsarConfiguration,
+	configuration: AppConfiguration,
 	url: String,
 	cancelAction: () -> Unit,
 ) {
