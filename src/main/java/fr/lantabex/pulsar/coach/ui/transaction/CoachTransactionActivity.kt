@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import fr.lantabex.pulsar.accounts.ui.common.TransactionListItem
-import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import unnamed.ActivityCoachTransactionBinding
 import unnamed.ActivityNavigator2
@@ -221,7 +220,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
 
     override fun onConfirm() = delegate.onConfirm()
 
-    override fun showSurveyPrompt() = SurveyDialogs.showSurveyPrompt(this)
+    override fun showSurveyPrompt() = fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
 
     override fun onDismiss() = delegate.onDismiss()
 

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.accounts.ui.product.history.filter.TransactionFilterActivity
 import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.AdapterRow
 import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.AdvancedSearchResultAdapter
-import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -85,7 +84,7 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
             when (it) {
                 is GlobalTransactionSourceRedirect -> showRedirectDialog(it)
                 is DynamicSdpSearchTransactionInfo -> showInfoDialog(it.input)
-                is PromptSurveyParticipation -> SurveyDialogs.showSurveyPrompt(this)
+                is PromptSurveyParticipation -> fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import fr.lantabex.pulsar.accounts.ui.common.TransactionListItem
-import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
@@ -141,7 +140,7 @@ internal class SearchTransactionActivity :
     override fun onDismiss() = delegate.onDismiss()
 
     override fun hideLoading() {
-        SurveyDialogs.showSurveyPrompt(this)
+        fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
     }
 
     /**

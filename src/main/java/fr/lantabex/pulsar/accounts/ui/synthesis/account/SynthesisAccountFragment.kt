@@ -6,7 +6,6 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.accounts.ui.synthesis.account.adapter.AccountItem
-import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
 import fr.lantabex.pulsar.promo.ui.adapter.PromoCardAdapter
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
@@ -222,7 +221,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
     override fun openAccountHelp() {
 
-        SurveyDialogs.showSurveyPrompt(requireContext())
+        fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(requireContext())
     }
 
     override fun showInfoDialog() {

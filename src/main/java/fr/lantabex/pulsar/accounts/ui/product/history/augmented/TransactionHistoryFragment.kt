@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.accounts.R
 import fr.lantabex.pulsar.accounts.ui.common.CommonTransactionAdapter
 import fr.lantabex.pulsar.accounts.ui.product.history.filter.TransactionFilterActivity
-import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
@@ -217,7 +216,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
     }
 
     override fun showLoading() {
-        SurveyDialogs.show(requireContext())
+        fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(requireContext())
     }
 
     override fun hideProgress() {
