@@ -112,7 +112,7 @@ internal class HistoryDownloadViewModel(
                 StringResources.format(
                     StringResources.accountDescription,
                     account.reference,
-                    StringResources.fromText(account.bankName),
+                    account.bankName,
                     account.ownerName.orEmpty()
                 )
             )
@@ -127,7 +127,7 @@ internal class HistoryDownloadViewModel(
         add(
             if (cards.isEmpty()) null
             else SelectionItems.OperationType(
-                label = StringResources.fromText(operationItem?.label),
+                label = operationItem?.label ?: StringResources.fromText(""),
                 value = operationItem?.value,
                 code = operationItem?.code,
                 labelTitle = StringResources.operationTypeTitle
