@@ -210,11 +210,11 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
         // Only the confirmation screen carries button labels and the fraud insert. The other
         // outcomes below show just a description and the details.
         return TransactionDetail(
-                transaction = getTransactionDescription(OperationStep.TO_CONFIRM),
+                title = getTransactionDescription(OperationStep.TO_CONFIRM),
                 details = getTransactionDetails(),
-                firstButtonLabel = getFirstButtonLabel(),
-                secondButtonLabel = getSecondButtonLabel(),
-                fraudInsertUi = getFraudInfoBoxNeeded(pulsarConfiguration)
+                validateButtonText = getFirstButtonLabel(),
+                refuseButtonText = getSecondButtonLabel(),
+                fraudInfo = getFraudInfoBoxNeeded(pulsarConfiguration)
         )
     }
 
@@ -226,7 +226,7 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
     open fun getValidationSuccess(): TransactionDetail {
         // Same details list as the confirmation screen, with the CONFIRMED description.
         return TransactionDetail(
-                transaction = getTransactionDescription(OperationStep.CONFIRMED),
+                title = getTransactionDescription(OperationStep.CONFIRMED),
                 details = getTransactionDetails()
         )
     }
@@ -238,7 +238,7 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
      */
     open fun getExpired(): TransactionDetail {
         return TransactionDetail(
-                transaction = getTransactionDescription(OperationStep.EXPIRED),
+                title = getTransactionDescription(OperationStep.EXPIRED),
                 details = getTransactionDetails()
         )
     }
@@ -250,7 +250,7 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
      */
     open fun getTransactionDenied(): TransactionDetail {
         return TransactionDetail(
-                transaction = getTransactionDescription(OperationStep.DENIED),
+                title = getTransactionDescription(OperationStep.DENIED),
                 details = getTransactionDetails()
         )
     }
