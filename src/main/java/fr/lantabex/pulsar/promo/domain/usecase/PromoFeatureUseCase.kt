@@ -4,8 +4,6 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import unnamed.isChangelogEnabled
 import unnamed.isNativeAdEnabled
-import io.reactivex.Single
-import io.reactivex.functions.Consumer
 import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.PromoEntityNews
