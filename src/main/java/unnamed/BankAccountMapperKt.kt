@@ -26,8 +26,8 @@ fun Account.toBankModel(shouldDisplayBankName: Boolean): BankUIModel? {
     return if (shouldDisplayBankName) {
         BankUIModel(
             bankName = bankName,
-            bankPrimaryColor = AttributeSources.fromAttributeResource(bank.colorPrimary),
-            bankSecondaryColor = AttributeSources.fromAttributeResource(bank.colorSecondary)
+            bankPrimaryColor = bank.colorPrimary.fromAttributeResource(),
+            bankSecondaryColor = bank.colorSecondary.fromAttributeResource()
         )
     } else {
         null

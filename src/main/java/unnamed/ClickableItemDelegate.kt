@@ -12,11 +12,8 @@ class ClickableItemDelegate(
 
     override fun ItemViewHolder.bind() {
         with(ItemConfiguratorLabelBinding.bind(itemView)) {
-            ButtonBinder.bindButton(
-                binding = this,
-                text = model.title.resolveToString(itemContext),
-                isEnabled = model.available
-            ).apply {
+            this.bindButton(text = model.title.resolveToString(itemContext),
+                isEnabled = model.available).apply {
                 // Views are recycled, so the listener is cleared when unavailable; otherwise a
                 // holder reused from an available item would keep firing its old click.
                 if (model.available) {

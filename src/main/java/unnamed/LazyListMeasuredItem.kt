@@ -125,6 +125,6 @@ class LazyListMeasuredItem(
 
         // Negative spacing can exceed the size, so the sum is clamped, e.g. size 10 with spacing
         // -15 gives 0.
-        mainAxisSizeWithSpacing = Ranges.coerceAtLeast(mainAxisSize + spacing, 0)
+        mainAxisSizeWithSpacing = (mainAxisSize + spacing).coerceAtLeast(0)
     }
 }

@@ -18,9 +18,9 @@ class PainterCache(private val context: Context) {
          val resId = if (drawable != null) DrawableResolver.idOf(drawable) else null
          val resolver =
             if (resId != null) {
-               AttributeSources.toSource(resId)
+               resId.toSource()
             } else {
-               AttributeSources.fromAttribute(DrawableDefaults.PLACEHOLDER)
+               DrawableDefaults.PLACEHOLDER.fromAttribute()
             }
 
          resolver

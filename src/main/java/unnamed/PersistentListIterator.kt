@@ -52,7 +52,7 @@ internal class PersistentListIterator<out T>(
 
         val tailOffset = tailOffset(builder.size)
         // The start is clamped so the vector iterator never begins past tailOffset.
-        val offset = Ranges.coerceAtMost(index, tailOffset)
+        val offset = index.coerceAtMost(tailOffset)
         // Example: k() of 10 gives height 3.
         val height = builder.k() / 5 + 1
 

@@ -12,8 +12,8 @@ class SetComposingRegionCommand(
         }
 
         // Clamped to 0..length, e.g. -3 and 99 on length 10 give 0..10.
-        val start = Ranges.coerceIn(this.start, 0, buffer.length)
-        val end = Ranges.coerceIn(this.end, 0, buffer.length)
+        val start = this.start.coerceIn(0, buffer.length)
+        val end = this.end.coerceIn(0, buffer.length)
 
         // An empty region leaves no composition.
         if (start == end) {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.ui
 
+import unnamed.fromAttribute
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,6 @@ import unnamed.Message
 import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.AttributeSources
 import unnamed.BaseDialogFragment
 import unnamed.ColorSource
 import unnamed.DrawableResolver
@@ -109,7 +109,7 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
         toolbar: Toolbar,
         homeAsUp: Boolean = false,
         showHome: Boolean = true,
-        buttonColor: ColorSource = AttributeSources.fromAttribute(ThemeAttributes.toolbarButtonColor),
+        buttonColor: ColorSource = ThemeAttributes.toolbarButtonColor.fromAttribute(),
     ) {
         // Throws if the fragment is detached or the host is not an AppCompatActivity.
         val activity = activity as AppCompatActivity

@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.greencoach.ui.co2goal
 
+import fr.lantabex.pulsar.compose.ui.ContentLoader
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import fr.lantabex.pulsar.compose.ui.Loaders
 import fr.lantabex.pulsar.greencoach.ui.webview.AdemeWebViewActivity
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +28,7 @@ class GoalActivity : MviActivity() {
             setComposeContent {
                 when (state) {
                     EmptyTransitionHolder -> {
-                        Loaders.ContentLoader(ResourceString(Strings.loadingLabel))
+                        ContentLoader(ResourceString(Strings.loadingLabel))
                     }
                     is SimulatorResult -> {
                         GoalScreen(

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist
 
+import unnamed.fromAttribute
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierVente
 import timber.log.Timber
 import unnamed.ATTRIBUTE_DEFAULT
 import unnamed.AbstractBaseHolder
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
-import unnamed.AttributeSources
 import unnamed.BasePresenter
 import unnamed.FeatureFlag
 import unnamed.KofaxDocument
@@ -31,7 +31,7 @@ internal class UploadDocumentsListPresenter(
             // apply changes the holder returned by the use case in place rather than a copy.
             if (it is KofaxDocument && (it.noteType == NoteType.NT.code || it.noteType == NoteType.ART.code)) {
                 it.apply {
-                    attributeSource = AttributeSources.fromAttribute(ATTRIBUTE_DEFAULT)
+                    attributeSource = ATTRIBUTE_DEFAULT.fromAttribute()
                 }
             } else {
                 it

@@ -7,7 +7,6 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.ColorResource
 import unnamed.Currency
 import unnamed.IconResource
-import unnamed.Ranges
 import unnamed.toDoubleOrZero
 
 /**
@@ -33,7 +32,7 @@ fun LimitsBapi.toThresholdAndOngoingEntity(): ProgressAndOngoingEntity {
     val ongoingDoubleValue = thresholdDoubleValue
         ?.let { tAmountValue ->
             limitUsedAmount?.value?.let { oAmountValue ->
-                Ranges.coerceAtMost(oAmountValue, tAmountValue)
+                oAmountValue.coerceAtMost(tAmountValue)
             }
         }
     val availableDoubleValue = limitAvailableAmount?.value

@@ -17,7 +17,7 @@ import unnamed.ContactSource
 import unnamed.asTokenUrl
 import unnamed.HeadersSource
 import unnamed.HttpMethod
-import unnamed.HttpRequestUtils
+import unnamed.createSingle
 import unnamed.ResponseCallback
 import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
@@ -55,7 +55,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
         return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
                     url = url,
@@ -81,7 +81,7 @@ class AuthDataSource(
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
             rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
-                HttpRequestUtils.createSingle { emitter ->
+                createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
                         url = url,
@@ -103,7 +103,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
         return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
                     url = url,

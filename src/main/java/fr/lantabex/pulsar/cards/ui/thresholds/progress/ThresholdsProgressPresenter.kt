@@ -16,7 +16,6 @@ import unnamed.BasePresenter
 import unnamed.CardFeature
 import unnamed.LimitValues
 import unnamed.PluralResourceIds
-import unnamed.Ranges
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.ThresholdsPresenter
@@ -265,7 +264,7 @@ class ThresholdsProgressPresenter(
             ThresholdsProgressState(
                     Amount(.0).formatted(),
                     message(thresholdType.infoMessage),
-                    Amount(Ranges.capAt(ongoing, limit)).formatted(),
+                    Amount(ongoing.coerceAtMost(limit)).formatted(),
                     Amount(limit).formatted(),
                     ongoing / limit
             )
@@ -277,7 +276,7 @@ class ThresholdsProgressPresenter(
             ThresholdsProgressState(
                     Amount(limit - ongoing).formatted(),
                     null,
-                    Amount(Ranges.capAt(ongoing, limit)).formatted(),
+                    Amount(ongoing.coerceAtMost(limit)).formatted(),
                     Amount(limit).formatted(),
                     ongoing / limit
             )

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.settings.adapters
 
+import unnamed.bindButton
 import unnamed.BaseItem
-import unnamed.ButtonBinder
 import unnamed.ItemType
 import unnamed.TitleBinding
 import unnamed.Titled3
@@ -19,7 +19,7 @@ internal class TitleItem(
         val binder = TitleBinding.bind(itemView)
 
         val title = context.getString(model.title)
-        val view = ButtonBinder.bindButton(binder, title)
+        val view = binder.bindButton(title)
 
         // Qualified with the item label so the lambda reads this item's callback inside the
         // ViewHolder receiver. A null callback sets no click handler.
