@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.os.bundleOf
 
 class ContactIntentFactory(
     private val configuration: AppConfiguration,
@@ -17,7 +18,7 @@ class ContactIntentFactory(
         activity,
         NavigationKey.CONTACT_MY_FEELBACK,
         NavigationParameters(
-            data = vh0.a("EXTRA_AGE" to age),
+            data = bundleOf("EXTRA_AGE" to age),
         ),
     )
 

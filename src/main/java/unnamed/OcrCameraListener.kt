@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import fr.lantabex.pulsar.sdk.ocrcamerautils.ui.GraphicOverlay
+import androidx.camera.core.ImageProxy
 
 interface OcrCameraListener {
 
@@ -10,7 +11,7 @@ interface OcrCameraListener {
 
     fun onError(context: Context, ignored: Exception, shouldRetry: Boolean)
 
-    fun onImageReceived(imageProxy: androidx.camera.core.g0, elements: ElementsView)
+    fun onImageReceived(imageProxy: ImageProxy, elements: ElementsView)
 
     fun drawOverlay(graphicOverlay: GraphicOverlay<GraphicOverlay.Graphic>, elements: ElementsView)
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Base for a set of swiped pages whose bottom buttons, tabs or progress bullets follow the
@@ -152,7 +153,7 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
     /**
      * Serves the fixed fragment list by position; the count is the list size.
      */
-    inner class ContentPagerAdapter(adapter: FragmentManager, private val items: List<Fragment>) : rg3(adapter, 1) {
+    inner class ContentPagerAdapter(adapter: FragmentManager, private val items: List<Fragment>) : FragmentPagerAdapter(adapter, 1) {
         override fun c() = items.size
 
         override fun p(position: Int) = items[position]

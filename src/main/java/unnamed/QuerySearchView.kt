@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.Subject
+
 interface QuerySearchView: ViewPresenter<ItemsView> {
 
-    val queryFlow: ry5<CharSequence>
+    val queryFlow: Subject<CharSequence>
 
     /**
      * Submits a finished SearchQuery, separate from the raw text in queryFlow.
