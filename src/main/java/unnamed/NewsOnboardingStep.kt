@@ -25,8 +25,8 @@ class NewsOnboardingStep(
    * Emits [OnboardingComplete] through the pending emitter unless it has been disposed.
    */
   fun emitEmpty() {
-    if (!emitter.d()) {
-      emitter.c(OnboardingComplete())
+    if (!emitter.isDisposed) {
+      emitter.onNext(OnboardingComplete())
     }
   }
 

@@ -21,7 +21,7 @@ class OnboardingCardsFeature(
             this.emitter = emitter
             // If the promotion applies, the provider is emitted and the stream stays open for a
             // later event. Otherwise it completes at once.
-            shouldShowAutoPromotion()?.let { emitter.c(it) } ?: run { emitter.onComplete() }
+            shouldShowAutoPromotion()?.let { emitter.onNext(it) } ?: run { emitter.onComplete() }
         }
 
     private fun shouldShowAutoPromotion() =
@@ -33,14 +33,14 @@ class OnboardingCardsFeature(
         }
 
     fun completeIfActive() {
-        if (!emitter.d()) {
+        if (!emitter.isDisposed) {
             emitter.onComplete()
         }
     }
 
     fun emitManageCardsEvent() {
-        if (!emitter.d()) {
-            emitter.c(OnboardingComplete(NavigationKey.CARDS_MANAGE))
+        if (!emitter.isDisposed) {
+            emitter.onNext(OnboardingComplete(NavigationKey.CARDS_MANAGE))
         }
     }
 

@@ -31,7 +31,7 @@ abstract class StepSequenceSource<T : CopyableState>(
      * starts.
      */
     fun finish(navigationKey: NavigationKey? = null) {
-        emitter.c(OnboardingComplete(navigationKey))
+        emitter.onNext(OnboardingComplete(navigationKey))
         emitter.onComplete()
         stepIndex = 0
     }
@@ -43,7 +43,7 @@ abstract class StepSequenceSource<T : CopyableState>(
      */
     fun emitNextStep() {
         if (stepIndex < stepCount) {
-            emitter.c(createStep(stepIndex))
+            emitter.onNext(createStep(stepIndex))
             stepIndex++
         }
     }

@@ -158,7 +158,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             // OkHttp's threads. A null resourceType is passed for calls that return no resource.
             call.enqueue(createCallback(emitter, resourceType))
             // cancel the HTTP call when the subscription is disposed
-            emitter.b { call.cancel() }
+            emitter.setCancellable { call.cancel() }
         }
     }
 

@@ -227,25 +227,25 @@ internal class SecurPassOnboardingStep(
             // Shows LoadingState and starts listening for the enrolment to complete. The
             // completion handler does nothing.
             state == UserAuthenticationState.Cancelled -> {
-                emitter.c(LoadingState)
+                emitter.onNext(LoadingState)
                 subscribeEnrolmentCompletion()
             }
             state == UserAuthenticationState.Introduction -> {
-                emitter.c(EnrolmentIntroductionScreen(isCancelable))
+                emitter.onNext(EnrolmentIntroductionScreen(isCancelable))
             }
             state == UserAuthenticationState.Locked -> {
-                emitter.c(LockedScreen(isCancelable))
+                emitter.onNext(LockedScreen(isCancelable))
             }
             state == UserAuthenticationState.Skipped -> {
                 val isAgencyRequired = securPassStatus?.hasAgencyInvitation() ?: false
-                emitter.c(ServerBand(
+                emitter.onNext(ServerBand(
                     isAgencyRequired = isAgencyRequired,
                     isCancelable = isCancelable))
             }
             state is UserAuthenticationState.PinCreation -> {
                 // The different-PIN error is shown only when the state just before was Failed. On
                 // the first state, previous is null, so it is never shown.
-                emitter.c(PinScreenMode(
+                emitter.onNext(PinScreenMode(
                     type = PinScreenType.CREATION,
                     isCancelable = isCancelable,
                     shouldDisplayDifferentPinError = previous == UserAuthenticationState.Failed && state.isDisplayDifferentPinError
@@ -253,17 +253,17 @@ internal class SecurPassOnboardingStep(
             }
             // Failed sends the user back to the PIN confirmation screen, not to PIN creation.
             state == UserAuthenticationState.Failed -> {
-                emitter.c(PinScreenMode(
+                emitter.onNext(PinScreenMode(
                     type = PinScreenType.CREATION_CONFIRMATION,
                     isCancelable = isCancelable))
             }
             state is UserAuthenticationState.Biometric -> {
-                emitter.c(BiometricEnrolmentScreen(
+                emitter.onNext(BiometricEnrolmentScreen(
                     keyringId = state.keyringId,
                     isCancelable = isCancelable))
             }
             state is UserAuthenticationState.Success -> {
-                emitter.c(EnrolmentSuccessScreen(isBiometricEnabled = state.isBiometryActivated))
+                emitter.onNext(EnrolmentSuccessScreen(isBiometricEnabled = state.isBiometryActivated))
             }
             // These states end the flow. The emitter completes before the enrolment subscription
             // is disposed.
@@ -290,7 +290,7 @@ internal class SecurPassOnboardingStep(
     private fun isSecurPassEnabled(): Boolean = securPassStateUseCase.isActivated()
 
     private fun emitEnrolmentStep(enrolmentMode: EnrolmentMode) {
-        emitter.c(
+        emitter.onNext(
             when (enrolmentMode) {
                 EnrolmentMode.TRANSFER,
                 EnrolmentMode.REINSTALL -> {
