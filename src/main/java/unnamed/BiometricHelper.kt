@@ -138,7 +138,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                                     .f(Observable.l0(SessionState2.ACTIVE))
                                     .v0 {
                                         Timber.d(it, "KAM: Refresh exception")
-                                        disposables.f()
+                                        disposables.clear()
                                         // TIME_OUT then STOPPED are reported only if still
                                         // IN_PROGRESS, so a stop or reboot that happened meanwhile
                                         // is not overwritten.
@@ -161,13 +161,13 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     private fun reboot() {
-        disposables.f()
+        disposables.clear()
         updateState(SessionState2.REBOOT)
     }
 
     fun stop() {
         if (sessionState.currentValue() != SessionState2.STOPPED) {
-            disposables.f()
+            disposables.clear()
             updateState(SessionState2.STOPPED)
             Timber.w("KAM stopped")
         }
@@ -175,7 +175,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
 
     fun start() {
         Timber.d("KAM starting")
-        if (disposables.h() == 0) {
+        if (disposables.size() == 0) {
             // ACTIVE is set before the timers start, because idleSessionEvents only pauses an
             // ACTIVE session.
             updateState(SessionState2.ACTIVE)
@@ -195,7 +195,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
      * reach onUserEventState.
      */
     private fun startTimer2() {
-        disposables.f()
+        disposables.clear()
 
         // Forwards user events; an error or completion signals NO_USER_TOUCH
         disposables += userEvents
@@ -234,7 +234,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                 .I0(
                         { onUserEventState(it) },
                         NoOpErrorConsumer,
-                        { disposables.f() }
+                        { disposables.clear() }
                 )
     }
 

@@ -29,7 +29,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -102,7 +102,7 @@ internal class BlockedPinActivity :
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -115,7 +115,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
                 Timber.e(prefixSecurPassLog("Impossible to get enrolment view"))
                 displayError(throwable)
             })
-        // Stored so onDestroyView can pass it to pendingDisposable.f() before the view goes away.
+        // Stored so onDestroyView can pass it to pendingDisposable.clear() before the view goes away.
         pendingDisposable += openEnrolment
     }
 
@@ -148,7 +148,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
     }
 
     override fun onDestroyView() {
-        pendingDisposable.f()
+        pendingDisposable.clear()
         super.onDestroyView()
     }
 

@@ -119,6 +119,6 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        disposables.f()
+        disposables.clear()
     }
 }

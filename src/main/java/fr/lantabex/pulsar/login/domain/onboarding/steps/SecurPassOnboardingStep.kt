@@ -314,7 +314,7 @@ internal class SecurPassOnboardingStep(
     }
 
     private fun cancelSubscription() {
-        disposable?.a()
+        disposable?.dispose()
     }
     private fun createAgencyFlow() =
         enrolmentFlow(EnrolmentMode.AGENCY_INVITATION)

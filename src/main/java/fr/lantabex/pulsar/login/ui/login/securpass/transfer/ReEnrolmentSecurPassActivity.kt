@@ -58,7 +58,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.f()
+        disposables.clear()
     }
 
     override fun closeScreen() {
