@@ -242,10 +242,10 @@ internal class BlueB2BApp : Application() {
 		// initialization does not stop start-up.
 		disposables += riskAssessmentUseCase
 				.initialize(listOf(ExecutionOption.NO_SERVICE))
-				.d(riskAssessmentUseCase.getSessionId())
-				.K(appSchedulers.mainScheduler())
-				.C(appSchedulers.ioScheduler())
-				.I(
+				.andThen(riskAssessmentUseCase.getSessionId())
+				.observeOn(appSchedulers.mainScheduler())
+				.subscribeOn(appSchedulers.ioScheduler())
+				.subscribe(
 					::logInitOk
 				) { RiskLog.logError(it, "Initialize fail") }
 	}
