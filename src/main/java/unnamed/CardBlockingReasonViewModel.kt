@@ -19,7 +19,7 @@ class CardBlockingReasonViewModel(
      * Every event goes out through this subject. The emit methods push FirstSentinel,
      * SecondSentinel and ThirdSentinel for proceed, cancel and done.
      */
-    val stateSubject: io.reactivex.rxjava3.subjects.a<Sentinel> = io.reactivex.rxjava3.subjects.a.create()
+    val stateSubject: io.reactivex.rxjava3.subjects.PublishSubject<Sentinel> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     var actionStarted = false
     var otpRequired: Boolean = false

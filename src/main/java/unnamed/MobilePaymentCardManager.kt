@@ -14,8 +14,8 @@ class MobilePaymentCardManager(
     private val cardDataProvider: CardManager,
     private val nfcState: NfcState
 ) {
-    val actionSubject: io.reactivex.rxjava3.subjects.a<CardLockingState> = io.reactivex.rxjava3.subjects.a.create()
-    private val refreshSubject: io.reactivex.rxjava3.subjects.a<Any> = io.reactivex.rxjava3.subjects.a.create()
+    val actionSubject: io.reactivex.rxjava3.subjects.PublishSubject<CardLockingState> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    private val refreshSubject: io.reactivex.rxjava3.subjects.PublishSubject<Any> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     private var initialized: Boolean = true
 
     fun registerMobilePayment(cardIds: List<String>): Completable {

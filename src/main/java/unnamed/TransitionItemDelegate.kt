@@ -7,7 +7,7 @@ class TransitionItemDelegate(
     override fun bind(holder: ItemViewHolder) {
         val binding = TransitionItemBinding.bind(holder.itemView)
 
-        androidx.transition.l.a(binding.transitionContainer)
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.transitionContainer)
         // This runs on every bind, so a recycled row starts the animation again.
         binding.transitionContainer.play()
     }
