@@ -17,8 +17,8 @@ class JweEncrypter(publicKey: String) {
 			// payload.
 			keyManagementAlgorithm = "RSA-OAEP"
 			contentEncryptionAlgorithm = "A256CBC-HS512"
-			key = rsaJsonWebKey.c()
-			keyIdentifier = rsaJsonWebKey.b()
+			key = rsaJsonWebKey.key
+			keyIdentifier = rsaJsonWebKey.keyId
 		}
 	}
 

@@ -21,7 +21,7 @@ internal object EulaViewModelFactory : (Scope, ParametersHolder) -> CardEulaView
     override fun invoke(scope: Scope, params: ParametersHolder): CardEulaViewModel {
         // The first parameter must be a File. It is forwarded to the downloader, not given to the
         // view model.
-        val file = params.a<File>(0, File::class)
+        val file = params.elementAt<File>(0, File::class)
         return CardEulaViewModel(
             modelSource = scope.get(),
             appConfiguration = scope.get(),

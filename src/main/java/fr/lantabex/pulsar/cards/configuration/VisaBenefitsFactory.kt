@@ -9,10 +9,10 @@ internal object VisaBenefitsFactory : (Scope, ParametersHolder) -> VisaBenefitsC
     override fun invoke(scope: Scope, it: ParametersHolder): VisaBenefitsContract {
         // Indices 0 to 3 fix the order callers must pass: benefit id, visual code, upgrade flag,
         // prospect flag. Swapping the two strings or the two booleans goes unnoticed.
-        val benefitId = it.a<String>(0, String::class)
-        val cardVisualCode = it.a<String>(1, String::class)
-        val canUpgrade = it.a<Boolean>(2, Boolean::class)
-        val isProspect = it.a<Boolean>(3, Boolean::class)
+        val benefitId = it.elementAt<String>(0, String::class)
+        val cardVisualCode = it.elementAt<String>(1, String::class)
+        val canUpgrade = it.elementAt<Boolean>(2, Boolean::class)
+        val isProspect = it.elementAt<Boolean>(3, Boolean::class)
         return VisaPromoBenefitsPresenter(
             appSchedulers = scope.get(),
             promoBenefitsStore = scope.get(),

@@ -9,7 +9,7 @@ fun ComposeView.setContentWithDefaultCompositionStrategy(
 	content: @Composable () -> Unit
 ) {
 	setViewCompositionStrategy(
-		ViewCompositionStrategy.c
+		ViewCompositionStrategy.Default
 	)
 	setContent {
 		// Wraps every caller's content in themedContainer, so callers need not apply the theme

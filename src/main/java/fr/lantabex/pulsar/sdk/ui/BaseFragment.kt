@@ -232,7 +232,7 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
     }
 
     open fun navigateBack() {
-        activity?.onBackPressedDispatcher?.f()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     fun requestPermissions(

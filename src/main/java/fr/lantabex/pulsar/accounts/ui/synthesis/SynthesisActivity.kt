@@ -193,7 +193,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
 
     // Moves the header views below the top inset in both constraint sets of the motion layout
     private fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val topInset = windowInsets.getInsets(WindowInsetsCompat.Type.g()).top
+        val topInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top
         // Example: a 32 px icon margin with a 63 px top inset gives 95 px.
         val iconTopMargin = resources.getDimensionPixelSize(Dimens.iconTopMargin) + topInset
         viewBinding.constraintLayout.getConstraintSet(CardIds.expandedState).apply {

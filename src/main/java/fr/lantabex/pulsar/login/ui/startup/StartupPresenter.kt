@@ -67,7 +67,7 @@ class StartupPresenter(
                 .loadDigitalParameters()
                 .observeOn(schedulerProvider.mainScheduler())
                 .subscribeOn(schedulerProvider.ioScheduler())
-                .I({ onParametersLoaded() },
+                .subscribe({ onParametersLoaded() },
                     {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")
                         view.displayParametersError(it) { checkParameters() }

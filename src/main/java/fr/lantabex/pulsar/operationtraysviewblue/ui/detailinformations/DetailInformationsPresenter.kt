@@ -49,7 +49,7 @@ internal class DetailInformationsPresenter(
     override fun refresh() {
         // onStart is called before loading starts. Here onStop is called only from the error path.
         view?.onStart()
-        val dataSource = retrieveOperationsUseCase.getOperationDetails(category, technicalId).L()
+        val dataSource = retrieveOperationsUseCase.getOperationDetails(category, technicalId).toObservable()
         // The order of these four streams decides which one feeds each parameter of
         // ModelCombiner.a. Reordering them changes which section a toggle expands.
         subscribe(Observable.combineLatest(dataSource,

@@ -43,7 +43,7 @@ class RequestsBlueMainPresenter(
                             .L()
                     }.m0 { feature to it }
                 }
-                .a1(ItemComparator)
+                .toSortedList(ItemComparator)
             , {
                 view.render(RequestsBlueMainModel(it))
             }, FeatureErrorLogger

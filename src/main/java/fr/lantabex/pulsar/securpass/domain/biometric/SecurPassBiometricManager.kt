@@ -132,9 +132,9 @@ class SecurPassBiometricManager(
         val authCallback = AuthenticationCallback(onSuccess)
 
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .e(context.getString(titleRes))
-            .c(context.getString(subtitleRes))
-            .d(context.getString(StringIds.biometricPromptNegativeButton))
+            .setTitle(context.getString(titleRes))
+            .setSubtitle(context.getString(subtitleRes))
+            .setNegativeButtonText(context.getString(StringIds.biometricPromptNegativeButton))
             .build()
         val cryptoObject = BiometricPrompt.CryptoObject(signature)
 

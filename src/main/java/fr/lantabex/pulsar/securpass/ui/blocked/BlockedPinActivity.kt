@@ -123,7 +123,7 @@ internal class BlockedPinActivity :
         disposables += enrolmentViewFactory.prepareEnrolmentView(this, enrolmentOriginType, processContextType)
                 .observeOn(schedulers.mainScheduler)
                 .subscribeOn(schedulers.ioScheduler)
-                .E(
+                .subscribe(
                     { intent ->
                         launchEnrolmentIntent(intent)
                     },

@@ -101,7 +101,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
         )
             .observeOn(schedulerProvider.mainScheduler())
             .subscribeOn(schedulerProvider.ioScheduler())
-            .E({ intent ->
+            .subscribe({ intent ->
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)
                 launchActivity(intent)
             }, { throwable ->

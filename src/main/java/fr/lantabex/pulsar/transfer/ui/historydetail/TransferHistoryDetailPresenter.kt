@@ -116,8 +116,8 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
         val singleValue = Single.zip(transferEditionUseCase.loadTransfer(id), transferEditionUseCase.templates.A(::emptyListOnError), { t1, t2 -> Pair(t1, t2) })
 
         subscribe(singleValue, { pair ->
-            val transfer = pair.a()
-            val templates = pair.b()
+            val transfer = pair.first
+            val templates = pair.second
             // Templates from a previously loaded transfer are cleared first. Entries with a null
             // or empty frequencyId are skipped, and a null template is stored as "".
             transferEditionUseCase.extras.clear()

@@ -105,7 +105,7 @@ internal fun DateHeader(date: String, shouldShimmer: Boolean) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = MaterialTheme.colorScheme.c())
+            .background(color = MaterialTheme.colorScheme.background)
     ) {
         Text(
             text = date,

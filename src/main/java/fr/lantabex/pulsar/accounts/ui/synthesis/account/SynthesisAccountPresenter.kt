@@ -93,7 +93,7 @@ class SynthesisAccountPresenter(
             synthesisHelper.observeCanDisplayNoAccount(),
             searchSubject
                 .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computation())
-                .B(),
+                .distinctUntilChanged(),
             fundingHelper.observeFundingInfo(),
             ::Quintuple
         ).flatMap { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->

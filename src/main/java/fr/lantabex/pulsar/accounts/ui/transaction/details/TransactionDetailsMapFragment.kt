@@ -89,8 +89,8 @@ class TransactionDetailsMapFragment : Fragment(SecurPassLayouts.transaction_deta
                         map.clear()
                         mapMarker = map.addMarker(coordinates, markerOptions)
                         val transaction = childFragmentManager.beginTransaction()
-                        transaction.x(mapPresenter.get())
-                        transaction.i()
+                        transaction.show(mapPresenter.get())
+                        transaction.commit()
                         binding.mapHideButton.isVisible = addressHideable
                         binding.mapHideButton.setOnClickListener { closeActivity() }
                     } catch (error: Exception) {

@@ -78,7 +78,7 @@ fun AdemeSimulatorBottomSheet(
                             .fillMaxWidth()
                             .padding(start = Spacing.space16, end = Spacing.space16, bottom = Spacing.space16),
                         onClick = {
-                            coroutineScope.launch { stateBottomSheet.i() }
+                            coroutineScope.launch { stateBottomSheet.hide() }
                         }
                     )
                 }

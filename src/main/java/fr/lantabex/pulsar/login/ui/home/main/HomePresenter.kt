@@ -197,7 +197,7 @@ class HomePresenter(
         waitingRoomRepository.checkWaitingRoom()
             .andThen(digitalParameterManager.loadDigitalParameters())
             .observeOn(scheduler.mainScheduler)
-            .R(Unit)
+            .toSingleDefault(Unit)
             .execute(
                 onSuccess = {
                     Timber.d("Appel Bapi paramétrage OK (si actif)")

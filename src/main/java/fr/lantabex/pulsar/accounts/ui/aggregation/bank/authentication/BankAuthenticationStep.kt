@@ -224,7 +224,7 @@ internal abstract class BankAuthenticationStep(
                     submitCredentials(resumeParams, bankId)
                         .onErrorReturn { unnamed.AuthResult.Decoupled }
                         .map { pollCount to it }
-                        .L()
+                        .toObservable()
                 }
                 .takeUntil { it.second is unnamed.AuthResult.Success },
             onNext = { (pollCount, result) ->

@@ -152,7 +152,7 @@ internal class TransactionHistoryPresenterImpl(
         subscribe(
             Observable.combineLatest(searchSubject, filterCriteriaSubject, ::Pair)
                 .debounce(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
-                .B()
+                .distinctUntilChanged()
         ) {
             // Every criteria change reloads the current pageIndex rather than resetting it.
             loadPage()
@@ -160,7 +160,7 @@ internal class TransactionHistoryPresenterImpl(
     }
 
     override fun filterClicked() {
-        subscribe(filterCriteriaSubject.P0(1).E0()) {
+        subscribe(filterCriteriaSubject.take(1).firstOrError()) {
             view.showFilterDialog(TransactionHistoryClassicFilter.values().toList(), it)
         }
     }
@@ -177,7 +177,7 @@ internal class TransactionHistoryPresenterImpl(
         val zipped =
             Single.zip(
                 transactionListLightUseCase.getAccountTransactions(accountCoreId, pageIndex),
-                searchSubject.take(1).firstOrError(), filterCriteriaSubject.P0(1).E0()
+                searchSubject.take(1).firstOrError(), filterCriteriaSubject.take(1).firstOrError()
             ) { result, searchCriteria, filterCriteria ->
                 builder.filterTransactions(
                     result.first, result.second, searchCriteria, filterCriteria
@@ -223,7 +223,7 @@ internal class TransactionHistoryPresenterImpl(
     override fun showHistory(filter: TransactionHistoryClassicFilter) {
         // ALL counts as no active filter.
         filterActive = filter != TransactionHistoryClassicFilter.ALL
-        filterCriteriaSubject.c(filter)
+        filterCriteriaSubject.onNext(filter)
     }
 
     override fun start() {

@@ -97,8 +97,8 @@ internal class EmailUpdatePresenter(
         }
         val validateReference: Observable<MailDeliveryStatus> = referenceSubject
                 .debounce(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
-                .B()
-                .G { view.showValidationProgress() }
+                .distinctUntilChanged()
+                .doOnSubscribe { view.showValidationProgress() }
                 .T { mediaToValidate ->
                     validateReference(mediaToValidate)
                             // a failed lookup counts as a valid address
