@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import fr.lantabex.pulsar.sdkblue.datasource.auth.AuthDataSource
 import io.reactivex.rxjava3.core.Single
 
@@ -16,7 +17,7 @@ class AuthTokenProvider(
 
     private fun fetchToken(authorization: String) =
         tokenFutures.getOrPut(authorization) {
-            oAuthCaller.callToken2(authorization)
+            oAuthCaller.callToken(authorization)
                 .k { tokensByKey[authorization] = it }
                 .cached()
         }
@@ -54,10 +55,10 @@ class AuthTokenProvider(
                 ?.let { value -> Single.just(value) }
                 ?: fetchToken(it)
         }
-        .x { token -> "${token.tokenType} ${token.accessToken}" }
+        .x { token -> "${token.tokenType} ${token.oauthToken}" }
 
-    private fun getValueMap() = conf.settings.oauth.authorizations
-    private fun getPatternMap() = conf.settings.oauth.uriPatterns
+    private fun getValueMap() = conf.environment.cyberConfig.authorizations
+    private fun getPatternMap() = conf.environment.cyberConfig.urlMatchers
     
-    fun getHeaders() = conf.settings.oauth.headers
+    fun getHeaders() = conf.environment.cyberConfig.specificWapiHeader
 }

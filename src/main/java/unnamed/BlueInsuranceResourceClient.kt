@@ -35,8 +35,8 @@ class BlueInsuranceResourceClient(
         productId: String
     ): Single<Boolean> {
         val request = EligibilityProductRequestWapi(
-            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_AFFAIRE.code, typeElement = EligibilityProductTypeEnum.TYPE_AFFAIRE.code),
-            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_VENTE.code, typeElement = EligibilityProductTypeEnum.TYPE_VENTE.code),
+            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_AFFAIRE.code, type = EligibilityProductTypeEnum.TYPE_AFFAIRE.code),
+            CodeLabelTypeWapi(EligibilityProductTypeEnum.CODE_VENTE.code, type = EligibilityProductTypeEnum.TYPE_VENTE.code),
             listOf(
                 EligibilityProductClientWapi(ShortIdentifierWapi(bankId, trackingId))
             )
@@ -59,7 +59,7 @@ class BlueInsuranceResourceClient(
         return InsuranceStateTypeContractBlueWapi(
             CodeLabelTypeWapi(
                 code,
-                typeElement = "typeEtatElementContrat"
+                type = "typeEtatElementContrat"
             )
         )
     }
@@ -69,7 +69,7 @@ class BlueInsuranceResourceClient(
         // Twelve contract states go into the request, in ascending order.
         return (1..13)
             .filter { it != 7 }
-            .map { buildContractState(twoDigits(it)) }
+            .map { buildContractState(it.twoDigits()) }
     }
 
     /**
@@ -85,7 +85,7 @@ class BlueInsuranceResourceClient(
                 InsuranceStateTypeScenarioBlueWapi(
                     CodeLabelTypeWapi(
                         "01",
-                        typeElement = "typeEtatScenario"
+                        type = "typeEtatScenario"
                     )
                 )
             )

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.comm.AbstractRestClient
@@ -34,5 +35,5 @@ class CallbackRequest(
      * The host is read on every call, so a changed host applies to the next request.
      */
     override fun baseUrlFor(relativeUrl: String) =
-        resolveUrl(relativeUrl, "", HttpRequestUtils.parseUrl(hostProvider.invoke()))
+        resolveUrl(relativeUrl, "", parseUrl(hostProvider.invoke()))
 }

@@ -67,7 +67,7 @@ class CardRepository(
      */
     fun orderCard(cardId: String): Single<CardInteractionBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_ORDER, cardId),
+            router.resolve(CardEndpoint.CARD_ORDER, cardId),
             CardOrderInteractionType(),
             CardInteractionBapi(null),
             emptyList(),
@@ -81,7 +81,7 @@ class CardRepository(
      */
     fun blockCard(cardId: String, blockingReason: String?): Single<BlockingCardInteractionBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_BLOCKING, cardId),
+            router.resolve(CardEndpoint.CARD_BLOCKING, cardId),
             BlockingCardInteractionType(),
             BlockingCardInteractionBapi(BlockingCardBapi(ShortTypologyBapi(blockingReason))),
             emptyList(),
@@ -94,11 +94,11 @@ class CardRepository(
      * callLockService.
      */
     fun unlockCard(cardId: String, cardStatusEntity: String?): Single<CardInteractionBapi> {
-        return callLockService(cardId, cardStatusEntity, CardFeature.CARD_UNLOCKING)
+        return callLockService(cardId, cardStatusEntity, CardEndpoint.CARD_UNLOCKING)
     }
 
     fun lockCard(cardId: String, cardStatusEntity: String?): Single<CardInteractionBapi> {
-        return callLockService(cardId, cardStatusEntity, CardFeature.CARD_LOCKING)
+        return callLockService(cardId, cardStatusEntity, CardEndpoint.CARD_LOCKING)
     }
 
     /**
@@ -118,7 +118,7 @@ class CardRepository(
     fun getTemporaryProfileEligibility(cardId: String, invalidate: Boolean): Single<TemporaryProfileEligibilityInteractionBapi> {
         return cached(
             dataSource.post(
-                router.resolve(CardFeature.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY, cardId),
+                router.resolve(CardEndpoint.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY, cardId),
                 TemporaryProfileEligibilityType(),
                 TemporaryProfileEligibilityInteractionBapi(TemporaryProfileEligibilityBapi()),
                 emptyList(),
@@ -135,7 +135,7 @@ class CardRepository(
      */
     fun updateTemporaryLimitProfile(cardId: String, newLimitProfile: LimitProfileBapi): Completable {
         return putResource(
-            newLimitProfile, CardFeature.CARD_TEMPORARY_LIMIT_PROFILE, cardId
+            newLimitProfile, CardEndpoint.CARD_TEMPORARY_LIMIT_PROFILE, cardId
         ).r {
             invalidateAllCardCache()
         }
@@ -146,7 +146,7 @@ class CardRepository(
      * to print its type.
      */
     fun getLimits(cardId: String, invalidate: Boolean): Single<HalResourceList<LimitBapi>> {
-        val route = CardFeature.CARD_LIMITS
+        val route = CardEndpoint.CARD_LIMITS
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), LimitListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitListLogType().type}")
@@ -164,7 +164,7 @@ class CardRepository(
     fun getPermanentProfileUpdateEligibility(cardId: String, invalidate: Boolean): Single<PermanentProfileUpdateEligibilityInteractionBapi> {
         return cached(
             dataSource.post(
-                router.resolve(CardFeature.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY),
+                router.resolve(CardEndpoint.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY),
                 PermanentProfileUpdateEligibilityType(),
                 PermanentProfileUpdateEligibilityCharacteristicsBapi(PermanentProfileUpdateEligibilityBapi(cardId)),
                 emptyList(),
@@ -180,7 +180,7 @@ class CardRepository(
      */
     fun updatePermanentLimitProfile(cardId: String, newPermanentProfileLimitItem: PermanentProfileLimitItemBapi): Completable {
         return putResource(
-            newPermanentProfileLimitItem, CardFeature.CARD_PERMANENT_LIMIT_PROFILE, cardId
+            newPermanentProfileLimitItem, CardEndpoint.CARD_PERMANENT_LIMIT_PROFILE, cardId
         ).r {
             invalidateAllCardCache()
         }
@@ -193,7 +193,7 @@ class CardRepository(
     fun getBlockingSetting(cardId: String, invalidate: Boolean): Single<BlockingSettingInteractionBapi> {
         return cached(
             dataSource.post(
-                router.resolve(CardFeature.CARD_BLOCKING_SETTING, cardId),
+                router.resolve(CardEndpoint.CARD_BLOCKING_SETTING, cardId),
                 BlockingSettingInteractionType(),
                 BlockingSettingInteractionBapi(BlockingSettingBapi()),
                 emptyList(),
@@ -213,7 +213,7 @@ class CardRepository(
     fun updateGeoBlocking(cardId: String, geoBlockingStatusList: List<Pair<String, Boolean>>): Completable {
         return putResource(
             GeoBlockingIndicatorBapi(geoBlockingStatusList.map { GeoBlockingBapi(ShortTypologyBapi(it.first), it.second) }),
-            CardFeature.CARD_GEO_BLOCKING,
+            CardEndpoint.CARD_GEO_BLOCKING,
             cardId
         )
     }
@@ -236,7 +236,7 @@ class CardRepository(
         ))
 
         return dataSource.post(
-            router.resolve(CardFeature.UPDATE_CARD_NOTIFICATION_FOR_NON_EURO),
+            router.resolve(CardEndpoint.UPDATE_CARD_NOTIFICATION_FOR_NON_EURO),
             UpdateCardNotificationResponseType(),
             payLoad,
             emptyList(),
@@ -249,7 +249,7 @@ class CardRepository(
      * CardCarouselTab.CARD_NOTIFICATIONS scope rather than under a per-card key.
      */
     fun getNonEuroNotifications(): Single<ReadCardNotificationForNonEuroInEEEResponseBapi> {
-        val route = CardFeature.CARD_NOTIFICATION_FOR_NON_EURO_VIEWS
+        val route = CardEndpoint.CARD_NOTIFICATION_FOR_NON_EURO_VIEWS
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), ReadCardNotificationResponseType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${ReadCardNotificationResponseLogType().type}")
@@ -265,7 +265,7 @@ class CardRepository(
     fun updateEcommerceBlocking(cardId: String, indicator: Boolean): Completable {
         return putResource(
             ECommerceBlockingIndicatorBapi(ECommerceBlockingBapi(indicator)),
-            CardFeature.CARD_ECOM_BLOCKING,
+            CardEndpoint.CARD_ECOM_BLOCKING,
             cardId
         )
     }
@@ -277,7 +277,7 @@ class CardRepository(
     fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingBapi: CashWithdrawBlockingBapi): Completable {
         return putResource(
             cashWithdrawBlockingBapi,
-            CardFeature.CARD_CASH_WITHDRAW_BLOCKING,
+            CardEndpoint.CARD_CASH_WITHDRAW_BLOCKING,
             cardId
         )
     }
@@ -287,7 +287,7 @@ class CardRepository(
      * Cached under CardLimitSettingsKey, separately from getLimits, which uses CardSubItemKey.
      */
     fun getLimitSettings(cardId: String, invalidate: Boolean): Single<LimitSettingsInteractionBapi> {
-        val route = CardFeature.CARD_LIMITS_V2
+        val route = CardEndpoint.CARD_LIMITS_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), LimitSettingsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitSettingsLogType().type}")
@@ -302,7 +302,7 @@ class CardRepository(
      * types differ.
      */
     fun getCarouselViews() : Single<HalResourceList<fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewBapi>>{
-        val route = CardFeature.CARDS_CAROUSEL_VIEW
+        val route = CardEndpoint.CARDS_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), CardCarouselViewListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewListLogType().type}")
@@ -315,7 +315,7 @@ class CardRepository(
      * Shares the CardCarouselTab.CARD_LIST scope with getCarouselViews.
      */
     fun getCarouselViewsV2(): Single<HalResourceList<CardCarouselViewBapi>>{
-        val route = CardFeature.CARDS_CAROUSEL_VIEW_V2
+        val route = CardEndpoint.CARDS_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route), CardCarouselViewV2ListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewV2ListLogType().type}")
@@ -329,7 +329,7 @@ class CardRepository(
      * types differ.
      */
     fun getCarouselViewDetail(cardId: String, invalidate: Boolean): Single<CardCarouselViewDetailInteractionBapi> {
-        val route = CardFeature.CARD_CAROUSEL_VIEW
+        val route = CardEndpoint.CARD_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailLogType().type}")
@@ -345,7 +345,7 @@ class CardRepository(
      * IllegalStateException.
      */
     fun getCarouselViewDetailV2(cardId: String, invalidate: Boolean): Single<CardCarouselViewBapi> {
-        val route = CardFeature.CARD_CAROUSEL_VIEW_V2
+        val route = CardEndpoint.CARD_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailV2Type(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailV2LogType().type}")
@@ -360,7 +360,7 @@ class CardRepository(
      * its own cached entry.
      */
     fun getOutstandingSynthesisViews(accountId: String): Single<CardOutstandingSynthesisViewsByAccount> {
-        val route = CardFeature.CARD_OUTSTANDING_SYNTHESIS_VIEWS
+        val route = CardEndpoint.CARD_OUTSTANDING_SYNTHESIS_VIEWS
         val params = listOf("accountId" to accountId)
         val resource = dataSource.get(router.resolve(route), CardOutstandingSynthesisViewsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardOutstandingSynthesisViewsLogType().type}")
@@ -378,7 +378,7 @@ class CardRepository(
         cardId: String, bankId: String, publicKey: String
     ): Single<CardBccRestitutionBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_SECRET_CODE_RESTITUTION, cardId),
+            router.resolve(CardEndpoint.CARD_SECRET_CODE_RESTITUTION, cardId),
             CardBccRestitutionType(),
             CardSecretRestitutionBapi(CardSecretRestitutionDetailBapi(publicKey = publicKey, bankId = bankId)),
             emptyList(),
@@ -398,7 +398,7 @@ class CardRepository(
         primaryAccountNumberMask: String
     ): Single<CardOnlineActivationBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.CARD_ONLINE_ACTIVATION, cardId),
+            router.resolve(CardEndpoint.CARD_ONLINE_ACTIVATION, cardId),
             CardOnlineActivationResponseType(),
             CardOnlineActivationBapi(
                 DigitalCardCharacteristicsBapi(
@@ -425,7 +425,7 @@ class CardRepository(
         publicKey: String, primaryAccountNumberMask: String
     ): Single<OnlinePaymentInformationBapi> {
         return dataSource.post(
-            router.resolve(CardFeature.ONLINE_PAYMENT_INFORMATION, cardId),
+            router.resolve(CardEndpoint.ONLINE_PAYMENT_INFORMATION, cardId),
             OnlinePaymentInformationResponseType(),
             OnlinePaymentInformationBapi(
                 DigitalCardCharacteristicsBapi(
@@ -454,7 +454,7 @@ class CardRepository(
     fun checkMobPayEligibility(cardIds: List<String>): Single<EligibilityInteractionBapi> {
         return cachedIn(
             dataSource.post(
-                router.resolve(CardFeature.MOB_PAY_ELIGIBILITY),
+                router.resolve(CardEndpoint.MOB_PAY_ELIGIBILITY),
                 EligibilityInteractionType(),
                 EligibilityInteractionBapi(
                     eligibilities = HalResourceList(

@@ -14,7 +14,7 @@ import kotlin.Pair
 class CoachTransactionsPresenter(
     scheduler: SchedulerProvider,
     private val resourceWrapper: PainterCache,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val topCategoriesTransactionUseCase: TopCategoriesUseCase,
     private val balanceUseCase: SynthesisUseCase,
     private val transactionHelper: DeferPaymentCalculator,
@@ -57,7 +57,7 @@ class CoachTransactionsPresenter(
         when {
             // Whenever isGlobalOperation is true, source must be a GlobalOperationSource, or the
             // cast below throws.
-            transactionUIModel.isGlobalOperation && AccountFeatures.isGlobalCardPaymentTransaction(configuration) -> {
+            transactionUIModel.isGlobalOperation && configuration.isGlobalCardPaymentTransaction() -> {
                 view.showMessage(
                     GlobalCardPaymentInput(
                         accountId = transactionUIModel.accountId,
@@ -102,7 +102,7 @@ class CoachTransactionsPresenter(
                 return null
             }
 
-            listItems.add(CoachListItem.DateHeader(DateLabels.resolveStatusLabel(dateManager, operationDate)))
+            listItems.add(CoachListItem.DateHeader(resolveStatusLabel(dateManager, operationDate)))
             listItems.add(
                 CoachListItem.Transaction(
                     mapper = TransactionItemMapper.map(

@@ -18,7 +18,7 @@ class ContactIntentFactory(
         activity,
         NavigationKey.CONTACT_MY_FEELBACK,
         NavigationParameters(
-            data = bundleOf("EXTRA_AGE" to age),
+            bundle = bundleOf("EXTRA_AGE" to age),
         ),
     )
 

@@ -7,7 +7,7 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 
 class ContractSynthesisApi (
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: HalResourceRequest
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {

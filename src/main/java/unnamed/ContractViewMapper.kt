@@ -11,7 +11,7 @@ internal object ContractViewMapper : Function<AugmentedSynthesisViewsBapi, List<
 				// Entries without identity are skipped; a missing balance leaves amount and
 				// currency null.
 				val resultedContractViewIdQ = it.identity?.run {
-					OperationAccount(
+					OperationTraysViewAccount(
 						customerReference,
 						contractLabel,
 						productLabel,

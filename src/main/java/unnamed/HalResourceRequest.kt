@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 
@@ -31,7 +32,7 @@ class HalResourceRequest(
      * the next request.
      */
     override fun baseUrlFor(relativeUrl: String): String {
-        return resolveUrl(relativeUrl, contextRoot.invoke(), HttpRequestUtils.parseUrl(urlResourceServer.invoke()))
+        return resolveUrl(relativeUrl, contextRoot.invoke(), parseUrl(urlResourceServer.invoke()))
     }
 
     /**

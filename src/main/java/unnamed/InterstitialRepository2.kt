@@ -12,8 +12,8 @@ import java.util.Locale
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 
-class InterstitialRepository(
-    cacheManager: CacheManager,
+class InterstitialRepository2(
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: HalResourceRequest
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 
 class MandateRepositoryImpl(
     private val apiFacade: ConsentmentRepository,
-    private val dateManager: ContactAnalytics
+    private val dateManager: DateManager
 ) : CompanyMandateRepository {
 
     /**

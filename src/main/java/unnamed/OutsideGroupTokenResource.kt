@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * empty when the response has none.
  */
 class OutsideGroupTokenResource(
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: ResourceDataSource
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
@@ -19,7 +19,7 @@ class OutsideGroupTokenResource(
      */
     fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): Single<String> =
         dataSource.post(
-            router.resolve(ResourceRole.OUTSIDE_GROUP),
+            router.resolve(ModuleCode.OUTSIDE_GROUP),
             OutsideGroupTokenTypeReference(),
             jetonReroutage,
             emptyList(),

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Base for a set of swiped pages whose bottom buttons, tabs or progress bullets follow the
  * selected page.
  */
-abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> : MvpFragment<V, P>(SdkLayouts.onboardingContainerFragment) {
+abstract class PagedContainerFragment<V : PresenterHolder<out P>, P : BaseView<V>> : MvpFragment<V, P>(SdkLayouts.onboardingContainerFragment) {
     abstract val fragments: List<Fragment>
 
     abstract val tabPosition: TabPosition
@@ -85,8 +85,8 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
             binding.progressBullets.apply {
                 visibility = View.VISIBLE
                 setBulletColor(ContextColors.colorFromAttr(requireContext(), SdkAttrs.progressBulletColor))
-                setSelectedBulletIndex(currentPage)
-                setBulletCount(fragments.size)
+                selectedBulletIndex = currentPage
+                bulletCount = fragments.size
             }
 
             // we dont need this if we display a progress
@@ -120,7 +120,7 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
             override fun onPageSelected(position: Int) {
                 // Visible only when hasProgressBullets was true at view creation.
                 if (binding.progressBullets.visibility == View.VISIBLE) {
-                    binding.progressBullets.setSelectedBulletIndex(position)
+                    binding.progressBullets.selectedBulletIndex = position
                     val animator = binding.progressBullets.createProgressAnimator(1000)
                     animator.start()
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
+import unnamed.UserAccessFeature2 as LoginFeature
 
 class ProtectedLimitProvider(
     private val userBapiRepository: UserRepository,
@@ -36,7 +37,7 @@ class ProtectedLimitProvider(
      * A getter, so the toggle is read again on every observeState call.
      */
     private val isUserCapacitiesEnabled: Boolean
-        get() = FeatureToggles.hasFeature(configuration, LoginFeature.USER_CAPACITIES)
+        get() = configuration.hasFeature(LoginFeature.USER_CAPACITIES)
 
     /**
      * With USER_CAPACITIES off, limitsObservable is never returned.

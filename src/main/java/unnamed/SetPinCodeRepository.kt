@@ -28,8 +28,8 @@ class SetPinCodeRepository(
     fun setPinCode(encryptedPinCode: String, entityCode: String, id: String): Single<SetPinCodeGlobalBapi> {
 
         val setPinCodeCharacteristicsBapi = SetPinCodeCharacteristicsBapi(
-                id = IdBapi(entityCode, id),
-                pin = encryptedPinCode
+                cashWithdrawServiceId = IdBapi(entityCode, id),
+                encryptedPincode = encryptedPinCode
         )
 
         /**
@@ -38,7 +38,7 @@ class SetPinCodeRepository(
         val setPinCodeGlobalBapi = SetPinCodeGlobalBapi(setPinCodeCharacteristicsBapi)
 
         return restClient().postResource(
-                resourceKeys().resolve(CashWithdrawResourceKey.SET_PIN_CODE),
+                resourceKeys().resolve(OperationSubscriptionAction.SET_PIN_CODE),
                 SetPinCodeGlobalTypeReference(),
                 setPinCodeGlobalBapi,
                 emptyList(),

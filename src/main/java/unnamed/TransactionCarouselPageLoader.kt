@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.core.Single
  * the same source. That source may be null and is passed on unchanged.
  */
 class TransactionCarouselPageLoader(
-        scheduler: AppSchedulers,
+        scheduler: SchedulerProvider,
         private val useCase: TransactionPageLoader2,
         transactionIdSelected: Int,
         numberOfItemsAlreadyLoaded: Int,
         maxNumberOfItemsToLoad: Int,
         pageSize: Int,
-        cacheManager: CacheManager,
+        cacheManager: ResourceRegistry,
         private val source: TransactionSource?,
 ) : TransactionsCarouselPresenter(
         scheduler = scheduler,

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * Transfer repository
  *
  */
-class TransferRepository2(cacheManager: CacheManager, router: Router, dataSource: CallbackRequest) :
+class TransferRepository2(cacheManager: ResourceRegistry, router: Router, dataSource: CallbackRequest) :
     MenigaResource2<RestStatusAware>(cacheManager, router, dataSource) {
 
     /**

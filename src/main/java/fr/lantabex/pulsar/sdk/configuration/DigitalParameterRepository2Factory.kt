@@ -1,7 +1,9 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.platformName
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.DigitalParameterRepository2
 import unnamed.TextKeys
 import org.koin.core.parameter.ParametersHolder
@@ -22,7 +24,7 @@ object DigitalParameterRepository2Factory : Function2<Scope, ParametersHolder, D
                 displayableAccount = scope.get(),
                 applicationName = scope.androidContext().getString(TextKeys.digital_parameter_app_name),
                 userAccountStore = scope.get(),
-                platformName = scope.get(BapiKeys.getPlatformName()),
+                platformName = scope.get(platformName),
                 serviceLabelled = scope.get(),
                 brandFlavor = scope.androidContext().getString(TextKeys.brand_build_variant)
         )

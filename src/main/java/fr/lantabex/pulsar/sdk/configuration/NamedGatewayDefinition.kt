@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.anonymousBapiTokenProvider
 import org.koin.core.scope.Scope
 import unnamed.AuthorizationHeaderProvider
-import unnamed.BapiKeys
 import unnamed.HeadersSource
 import unnamed.StateUpdatesProvider
 import org.koin.core.parameter.ParametersHolder
@@ -18,5 +18,5 @@ internal object NamedGatewayDefinition : (Scope, ParametersHolder) -> HeadersSou
      * authenticated one.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource =
-        AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = BapiKeys.getAnonymousBapiTokenProvider()))
+        AuthorizationHeaderProvider(scope.get<StateUpdatesProvider>(qualifier = anonymousBapiTokenProvider))
 }

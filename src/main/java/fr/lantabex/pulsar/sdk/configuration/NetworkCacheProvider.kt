@@ -7,6 +7,7 @@ import unnamed.DiskCache
 import unnamed.getContext
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
 
 internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), Function2<Scope, ParametersHolder, DiskCache> {
     
@@ -17,7 +18,7 @@ internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), Function2<Sco
     override fun invoke(scope: Scope, parameters: ParametersHolder): DiskCache = DiskCache(
         fileStorage = AppFileStorage(
             directoryName = "networkCache",
-            context = scope.getContext()
+            context = scope.androidContext()
         ),
         objectMapper = scope.get(),
     )

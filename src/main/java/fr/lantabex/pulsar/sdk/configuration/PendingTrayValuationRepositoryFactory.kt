@@ -1,7 +1,9 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.PendingTrayValuationRepository
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -13,7 +15,7 @@ object PendingTrayValuationRepositoryFactory : Function2<Scope, ParametersHolder
         return PendingTrayValuationRepository(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+                request = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.MessageListener
-import unnamed.ReceiverCollection
+import unnamed.ReceiverProvider
 import unnamed.ReceiverList
 import org.koin.core.parameter.ParametersHolder
 

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object SensorManagerSingleDefinition : Function2<Scope, ParametersHolder, SensorWrapper> {
     /**
      * ContextCompat.getSystemService may return null when no sensor service exists, so
-     * SensorWrapper must accept null.
+     * ShakeDetector must accept null.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SensorWrapper(
         sensorManager = ContextCompat.getSystemService(scope.androidApplication(), SensorManager::class.java)

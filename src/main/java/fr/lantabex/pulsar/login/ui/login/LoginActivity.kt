@@ -48,7 +48,7 @@ import unnamed.ForgotPasswordSuccessFragment
 import unnamed.HomeAnimations
 import unnamed.ItemEventListener
 import unnamed.LoginActivityHost
-import unnamed.LoginFeature
+import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginIds
 import unnamed.LoginMenus
 import unnamed.LoginNavigator
@@ -57,7 +57,7 @@ import unnamed.LoginScreen
 import unnamed.LoginStrings
 import unnamed.Message
 import unnamed.MessageOptions
-import unnamed.PasswordMode
+import unnamed.PasswordInputMode as PasswordMode
 import unnamed.ResetPasswordPhase
 import unnamed.SecurPassFlow
 import unnamed.SecurPassNavigation

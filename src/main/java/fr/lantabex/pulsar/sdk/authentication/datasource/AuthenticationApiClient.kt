@@ -11,6 +11,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.UUID
 import unnamed.AppConfiguration
 import unnamed.AuthenticationConfiguration
@@ -21,12 +22,14 @@ import unnamed.JsonResponseHandler
 import unnamed.MediaTypes
 import unnamed.RedirectUrlParser
 import unnamed.RedirectUrlResolver
-import unnamed.ResultEmitter
-import unnamed.basicAuth
 import unnamed.createCompletable
 import unnamed.createSingle
+import unnamed.createResponseHandler
 import unnamed.customize
 import unnamed.emitterCallback
+import unnamed.encryptCredentials
+import unnamed.lm1
+import unnamed.ok8
 import unnamed.parseUrl
 import unnamed.revokeUrl
 import unnamed.tokenUrl
@@ -51,9 +54,9 @@ open class AuthenticationApiClient constructor(
         .build()
 
     /**
-     * Read on every access, so it always reflects the current config.authentication.
+     * Read on every access, so it always reflects the current config.authenticationConfig.
      */
-    private val authConfig: AuthenticationConfiguration get() = config.authentication
+    private val authConfig: AuthenticationConfiguration get() = config.authenticationConfig
 
     /**
      * The followed URL is returned once it matches redirect, ignoring case. Otherwise one more
@@ -70,7 +73,7 @@ open class AuthenticationApiClient constructor(
 
     private fun buildAuthCodeBody(code: String): RequestBody = RequestBody.create(
         MediaTypes.RAW.toMediaType(),
-        "client_id=${authConfig.offlineCredentials.clientId}&grant_type=authorization_code&code=$code"
+        "client_id=${authConfig.offlineCredentials.value}&grant_type=authorization_code&code=$code"
     )
 
     /**
@@ -122,7 +125,7 @@ open class AuthenticationApiClient constructor(
     fun refreshToken(refreshToken: String): Single<TokenResponse> = createSingle { emit ->
         val body = RequestBody.create(
             MediaTypes.RAW.toMediaType(),
-            "client_id=${authConfig.offlineCredentials.clientId}&grant_type=refresh_token&refresh_token=$refreshToken"
+            "client_id=${authConfig.offlineCredentials.value}&grant_type=refresh_token&refresh_token=$refreshToken"
         )
 
         Request.Builder().post(body).url(tokenUrl(config))
@@ -158,6 +161,6 @@ open class AuthenticationApiClient constructor(
             .apply { customize() }
             .build()
             .let(httpClient::newCall)
-            .enqueue(emitterCallback(it, objectMapper))
+            .enqueue(createResponseHandler(it, objectMapper))
     }
 }

@@ -36,6 +36,7 @@ import unnamed.ResponseHandler
 import unnamed.SessionCheckCallback
 import unnamed.buildRequest
 import unnamed.createCompletable
+import unnamed.createResponseHandler
 import unnamed.createSingle
 import unnamed.customize
 import unnamed.isTwoAndRemote
@@ -47,7 +48,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.core.CompletableSource
 
-internal open class TransactionDataSource(val objectMapper: ObjectMapper,
+open class TransactionDataSource(val objectMapper: ObjectMapper,
                                           okHttpClient: OkHttpClient,
                                           private val imageParser: VirtualKeypadDecoder,
                                           private val base64: CipherHelper,
@@ -81,9 +82,9 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
             createCompletable { emitter ->
 
                 val keepAlivePath = if (config.isTwoAndRemote) {
-                    config.sessionPaths.sessionPath
+                    config.settings.gsuKeepAliveUrl
                 } else {
-                    config.sessionPaths.keepAlivePath
+                    config.settings.keepAliveUrl
                 }
                 val request: Request = Request.Builder()
                         .get()
@@ -150,7 +151,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                     .apply { customize() }
                     .build()
 
-            client.newCall(request).enqueue(emitter.toCompletableCallback(objectMapper))
+            client.newCall(request).enqueue(createResponseHandler(emitter, objectMapper))
         }
     }
 
@@ -178,7 +179,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                     .apply { customize() }
                     .build()
 
-            client.newCall(request).enqueue(emitter.toCompletableCallback(objectMapper))
+            client.newCall(request).enqueue(createResponseHandler(emitter, objectMapper))
         }
     }
 
@@ -316,7 +317,7 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
                 .build()
     }
 
-    private fun scheduler(): AuthenticationConfiguration = config.authenticationConfiguration
+    private fun scheduler(): AuthenticationConfiguration = config.authenticationConfig
 
     fun ensureAuthenticated(): Completable = Completable.defer(this::checkAuthenticated)
 
@@ -327,11 +328,11 @@ internal open class TransactionDataSource(val objectMapper: ObjectMapper,
         return createCompletable { emitter->
             val request: Request = Request.Builder()
                     .delete()
-                    .url(transactionUrl.withEncodedPath(config.sessionPaths.sessionPath))
+                    .url(transactionUrl.withEncodedPath(config.settings.gsuKeepAliveUrl))
                     .addHeader("Accept", "application/hal+json,application/json")
                     .apply { customize() }
                     .build()
-            client.newCall(request).enqueue(emitter.toCompletableCallback(objectMapper))
+            client.newCall(request).enqueue(createResponseHandler(emitter, objectMapper))
         }
     }
 

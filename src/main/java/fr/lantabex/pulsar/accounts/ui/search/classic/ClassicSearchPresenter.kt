@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.search.classic
 
+import unnamed.resolveStatusLabel
+import unnamed.isGlobalCardPaymentTransaction
 import fr.lantabex.pulsar.accounts.domain.usecase.SuggestionUseCase
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.domain.model.amount.sum
@@ -8,9 +10,8 @@ import kotlin.text.RegexOption.IGNORE_CASE
 import unnamed.AccountFeatures
 import unnamed.AccountSearchClassicView
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.DateLabels
 import unnamed.DateManager
 import unnamed.DeferPaymentCalculator
 import unnamed.GlobalCardPaymentInput
@@ -19,7 +20,7 @@ import unnamed.HistoryListItem
 import unnamed.PainterCache
 import unnamed.SearchTransactionInput
 import unnamed.StateSubject
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.TextItem
 import unnamed.TransactionNavKey
 import unnamed.TransactionPresentationFactory
@@ -27,13 +28,13 @@ import unnamed.TransactionUIModel
 import unnamed.TransactionWrapper
 
 class ClassicSearchPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val searchUseCase: SuggestionUseCase,
     private val resourceWrapper: PainterCache,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
     private val searchTransactionInput: SearchTransactionInput,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val transactionHelper: DeferPaymentCalculator,
     private val pageSize: Int
 ) : BasePresenter<AccountSearchClassicView>(scheduler), SearchPresenter {
@@ -64,7 +65,7 @@ class ClassicSearchPresenter(
             val operationNumber = item.transaction.operationNumber
             val date = item.transaction.date
             if (amount != null && operationNumber != null && date != null) {
-                listItems.add(HistoryListItem.DateHeader(DateLabels.resolveStatusLabel(dateManager, date)))
+                listItems.add(HistoryListItem.DateHeader(resolveStatusLabel(dateManager, date)))
                 listItems.add(
                     HistoryListItem.TransactionItem(
                         TransactionPresentationFactory.create(
@@ -171,7 +172,7 @@ class ClassicSearchPresenter(
 
     override fun onTransactionClicked(transactionUIModel: TransactionUIModel) {
         when {
-            transactionUIModel.isGlobalOperation && AccountFeatures.isGlobalCardPaymentTransaction(configuration) -> view.showMessage(
+            transactionUIModel.isGlobalOperation && configuration.isGlobalCardPaymentTransaction() -> view.showMessage(
                 GlobalCardPaymentInput(
                     transactionUIModel.accountId,
                     transactionUIModel.cardId.orEmpty(),

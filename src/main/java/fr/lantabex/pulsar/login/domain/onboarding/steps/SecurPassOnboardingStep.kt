@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnboardingFragment
 import timber.log.Timber
 import unnamed.AccountList
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BiometricEnrolmentScreen
 import unnamed.DeferredBuildSource
 import unnamed.EnrolmentEligibilityChecker
@@ -17,7 +17,7 @@ import unnamed.EnrolmentMode
 import unnamed.EnrolmentSuccessScreen
 import unnamed.LazyFragmentFactory
 import unnamed.LazyFragmentProvider
-import unnamed.LoadingState
+import unnamed.LoadingState3
 import unnamed.LockedScreen
 import unnamed.NotificationActivationStep
 import unnamed.NotificationFragmentState
@@ -59,7 +59,7 @@ internal class SecurPassOnboardingStep(
         private val securPassStateUseCase: SecurPassManager,
         private val securPassRepository: SecurPassStatusRepository,
         private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
-        private val schedulerProvider: AppSchedulers,
+        private val schedulerProvider: SchedulerProvider,
         private val securPassCancelationDelegate: EnrolmentEligibilityChecker
 ) : Refreshable {
 
@@ -227,7 +227,7 @@ internal class SecurPassOnboardingStep(
             // Shows LoadingState and starts listening for the enrolment to complete. The
             // completion handler does nothing.
             state == UserAuthenticationState.Cancelled -> {
-                emitter.onNext(LoadingState)
+                emitter.onNext(LoadingState3)
                 subscribeEnrolmentCompletion()
             }
             state == UserAuthenticationState.Introduction -> {
