@@ -18,6 +18,9 @@ import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import kotlin.reflect.KClass
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService
 import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Koin resolves get() calls lazily when an instance is requested, so the order of these
@@ -138,13 +141,13 @@ private fun Module.registerDataDefinitions() {
  * below is bound under the root scope qualifier with no name qualifier, so callers can request
  * each type with a plain get.
  */
-internal object AppModule : ArityFunction<Unit>(1), UnaryFunction<KoinModule, Unit> {
+internal object AppModule : ArityFunction<Unit>(1), UnaryFunction<Module, Unit> {
     /**
      * Installs the shared SecurpassDiModule definitions, then 30 of its own: 29 singletons and one
      * factory. Lookups are keyed by class under the same root qualifier, so registering one of the
      * helpers' types again here would collide with it.
      */
-    fun  configure(module: KoinModule) {
+    fun  configure(module: Module) {
         // The three helper installs run before the local blocks, so their definitions are already
         // indexed when the blocks below are added.
         SecurpassDiModule.installServiceSingletons(module)
@@ -485,7 +488,7 @@ internal object AppModule : ArityFunction<Unit>(1), UnaryFunction<KoinModule, Un
     /**
      * Koin calls this with the module being declared; all registration happens in configure.
      */
-    override fun invoke(module: KoinModule) {
+    override fun invoke(module: Module) {
         configure(module)
     }
 }

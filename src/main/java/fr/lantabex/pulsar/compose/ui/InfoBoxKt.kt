@@ -21,7 +21,6 @@ import unnamed.InfoBoxDrawables
 import unnamed.Severity
 import unnamed.Spacing
 import unnamed.criticalError
-import unnamed.hi1
 import unnamed.primary
 import unnamed.primaryText
 import unnamed.secondaryBackground

@@ -7,7 +7,6 @@ import org.koin.core.scope.Scope
 import unnamed.LoginStrings
 import unnamed.Qualifiers
 import org.koin.core.parameter.ParametersHolder
-import unnamed.androidContext
 
 internal object ForgotCredentialsDefinition : (Scope, ParametersHolder) -> ForgotCredentialsViewModel {
     /**

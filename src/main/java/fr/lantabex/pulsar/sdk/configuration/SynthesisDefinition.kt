@@ -5,7 +5,6 @@ import unnamed.AssetReader
 import unnamed.getContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
-import unnamed.qf6
 
 /**
  * Declares instance of [AssetReader].

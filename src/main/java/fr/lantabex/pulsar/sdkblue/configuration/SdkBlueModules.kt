@@ -24,7 +24,6 @@ import unnamed.AuthenticationService
 import unnamed.AuthorizedHeadersProvider
 import unnamed.BankConfigurator
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
 import unnamed.CipherHelper
 import unnamed.CodeLabelRepository

@@ -28,8 +28,6 @@ import unnamed.createResponseHandler
 import unnamed.customize
 import unnamed.emitterCallback
 import unnamed.encryptCredentials
-import unnamed.lm1
-import unnamed.ok8
 import unnamed.parseUrl
 import unnamed.revokeUrl
 import unnamed.tokenUrl

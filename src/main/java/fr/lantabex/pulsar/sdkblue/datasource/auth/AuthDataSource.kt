@@ -27,8 +27,6 @@ import unnamed.UserAccessFeature
 import unnamed.WebUrlResolver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.ObservableEmitter
-import unnamed.ay5
-import unnamed.ok8
 
 /**
  * Adds token, profile and raw-URL calls to TransactionDataSource, each built with headers from
