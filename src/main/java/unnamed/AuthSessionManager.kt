@@ -102,7 +102,7 @@ class AuthSessionManager(
                     else -> null
                 } ?: icgCaller.unexpectedResponse()
             }
-            .K()
+            .toMaybe()
             .f { dc.c(SessionState(authentParams, it)) }
             .e { dc.onError(it) }
             .i(::mapStep)
@@ -121,7 +121,7 @@ class AuthSessionManager(
             idTokenHint = null,
             loginHint = null
         )
-    ).o {
+    ).map {
         // Only a success that carries a token is accepted. Any other step becomes
         // GenericAuthenticationException.
         if (it is DacsStep.SuccessChallenge) {
@@ -136,7 +136,7 @@ class AuthSessionManager(
         // Cancelling before initAuthentication fails with IllegalStateException.
         val state: Observable<SessionState> = sessionState
             ?: Observable.error(IllegalStateException("Authentication hasn't been initialized"))
-        return state.singleOrError().q {
+        return state.singleOrError().flatMapCompletable {
             icgCaller.cancel(sessionState?.getValue()?.transaction).K().i {
                 handleSamlResponse(checkNotNull(it.response) { "Missing response" })
             }.m()
@@ -161,7 +161,7 @@ class AuthSessionManager(
         loading.c(false)
         val state: Observable<SessionState> = sessionState ?: notInitializedError()
         return findAuthFactor(state).toMaybe().flatMap { waitIfNeeded(credentials, it) }
-            .e { recordError(it, sessionState) }
+            .doOnError { recordError(it, sessionState) }
             .t(::mapError)
     }
 
@@ -217,7 +217,7 @@ class AuthSessionManager(
             ), loading, BiFunction<Long, Boolean, Boolean> { _, stopped -> stopped }
         )
         .takeWhile { loading -> !loading }
-        .T {
+        .flatMap {
             icgCaller.getWaitingStatus().L()
         }
         .P { it == WaitingStatus.SUCCESS }
@@ -247,7 +247,7 @@ class AuthSessionManager(
         type: String? = null
     ): Single<Pair<String, AuthenticationFactor>> {
         return transaction.singleOrError()
-            .x { sessionState ->
+            .map { sessionState ->
                 val validationUnit = sessionState.transaction?.step?.validationUnits?.findFactor(type)
                 // Authenticating without any validation unit in the current step fails with
                 // IllegalStateException.

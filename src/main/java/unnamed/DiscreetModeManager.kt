@@ -29,7 +29,7 @@ class DiscreetModeManager(
                     .doOnSuccess {
                         discreetModeState.c(it)
                     }
-                    .A { true }
+                    .onErrorReturn { true }
             } else {
                 // With the feature off the state is forced off as well, so observers never keep
                 // the initial true.

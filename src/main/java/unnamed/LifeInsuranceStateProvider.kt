@@ -15,7 +15,7 @@ class LifeInsuranceStateProvider(
                     .map { LifeInsuranceState.Balances(it) }
                     .toObservable()
             )
-                .x0(LifeInsuranceState.Disabled)
+                .onErrorReturnItem(LifeInsuranceState.Disabled)
         } else {
             // Either condition failing yields Disabled alone, with no balance request.
             Observable.just(LifeInsuranceState.Disabled)

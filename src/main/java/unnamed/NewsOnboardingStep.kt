@@ -34,7 +34,7 @@ class NewsOnboardingStep(
   private fun loadNews(): Observable<List<PromoItem.PromoNews>> {
     return promoUseCase.getNews(PromoRequest.News())
         .timeout(300L, TimeUnit.MILLISECONDS, schedulers.io())
-        .L()
+        .toObservable()
   }
 
   private fun getNewsStep(): Observable<ViewState> {

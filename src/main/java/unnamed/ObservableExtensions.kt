@@ -15,4 +15,4 @@ fun <T> Maybe<T>.mapError(transform: (Throwable) -> Throwable): Maybe<T> =
 fun Maybe<*>.subscribeIgnoringErrors(scheduler: Scheduler): Disposable =
     this.observeOn(scheduler)
         .subscribeOn(scheduler)
-        .w({}, {}, {})
+        .subscribe({}, {}, {})

@@ -40,7 +40,7 @@ class PegaWebViewClient(
                 val fileUrl = extractFileUrl(url)
 
                 if (fileUrl != null) {
-                    downloadInsurancesPdf(fileUrl).E(
+                    downloadInsurancesPdf(fileUrl).subscribe(
                             { file ->
                                 context.openFile(file, "application/pdf")
                             },

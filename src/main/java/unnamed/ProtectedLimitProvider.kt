@@ -26,7 +26,7 @@ class ProtectedLimitProvider(
                     Observable.empty()
                 }
             }
-        ).E { throwable ->
+        ).onErrorResumeNext { throwable ->
             Timber.e(throwable, "Uncaught error : $throwable")
         }.v0 { _: Throwable ->
             Observable.empty()

@@ -59,7 +59,7 @@ class Repository(
             accountsBlueRepository.loadAccounts()
                 .flatMapObservable { accounts -> Observable.fromIterable(accounts) }
                 .filter { account -> account.number == accountFilterId }
-                .m0 { it.label!! }
+                .map { it.label!! }
                 .x("")
         } ?: Observable.just("")
     }

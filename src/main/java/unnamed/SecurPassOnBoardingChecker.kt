@@ -23,7 +23,7 @@ class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfigurati
             .doOnSuccess {
                 handleOnBoardingType(it)
             }
-            .j(onBoardingErrorLogger)
+            .doOnError(onBoardingErrorLogger)
 
 
     /**

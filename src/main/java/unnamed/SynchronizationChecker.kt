@@ -29,7 +29,7 @@ class SynchronizationChecker(
             Observable.just(SynchronizationState.NoRealm),
             Observable.intervalRange(1, waitSeconds, 0, 15, TimeUnit.SECONDS)
                 .takeWhile { stillRunning.get() }
-                .T { iterationCount ->
+                .flatMap { iterationCount ->
                     aggregationRepository.getSynchronizationStatus(retry)
                         .L()
                         .m0 { status ->

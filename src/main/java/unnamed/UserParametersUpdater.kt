@@ -49,7 +49,7 @@ class UserParametersUpdater(
         return securPassDao.loadUsers(keyringId, users)
             .map { resolveUser(it) }
             .onErrorResumeNext { Single.just(pulsarConfiguration.user) }
-            .q {
+            .flatMapCompletable {
                 // The logout check reads the current user before setUserInConfiguration is called,
                 // so it compares against the previous user.
                 logoutPreviousSessionIfNeeded(it).d(setUserInConfiguration(it))

@@ -48,7 +48,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
         // merge the provided headers with the additional ones, then run the call with them
         return headerBuilder.getHeaders(uri, method)
                 .toList()
-                .p { mergeHeaders(additionalHeaders, it) }
+                .flatMap { mergeHeaders(additionalHeaders, it) }
                 .L()
                 .T(call)
     }

@@ -53,7 +53,7 @@ class AuthDataSource(
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
-        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
@@ -79,7 +79,7 @@ class AuthDataSource(
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
-            rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+            rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
                 HttpRequestUtils.createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
@@ -101,7 +101,7 @@ class AuthDataSource(
         val headers = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
-        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
