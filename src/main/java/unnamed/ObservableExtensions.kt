@@ -5,12 +5,12 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 
 fun <T> Maybe<T>.mapError(transform: (Throwable) -> Throwable): Maybe<T> =
-    t {
+    onErrorResumeNext {
         Maybe.error(transform.invoke(it))
     }
 
 /**
- * The same scheduler goes to both q and y, and all three lambdas given to w are empty.
+ * The same scheduler goes to both observeOn and subscribeOn, and all three lambdas given to subscribe are empty.
  */
 fun Maybe<*>.subscribeIgnoringErrors(scheduler: Scheduler): Disposable =
     this.observeOn(scheduler)

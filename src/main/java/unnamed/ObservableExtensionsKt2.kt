@@ -5,14 +5,14 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 
 public fun Completable.subscribeWithScheduler(scheduler: Scheduler): Disposable = this
-  .C(scheduler)
-  .K(scheduler)
-  .I({}, {})
+  .subscribeOn(scheduler)
+  .observeOn(scheduler)
+  .subscribe({}, {})
 
 /**
  * Shares the upstream as an observable and ignores all of its elements.
  */
 public fun Completable.shareAndIgnoreElements(): Completable =
-  P<Unit>()
-    .D0()
-    .g0()
+  toObservable<Unit>()
+    .share()
+    .ignoreElements()

@@ -27,7 +27,7 @@ class SessionManager(
     private val accessTokenSingle: Single<TokenResponse> =
             Maybe.defer { authManager.fetchToken() }
                     .toObservable()
-                    .D0()
+                    .share()
                     .E0()
 
     /**

@@ -18,19 +18,19 @@ fun <T> Single<T>.withSingleTimeout(): Single<T> =
     applySingleTimeout()
 
 private fun Completable.applyCompletableTimeout(): Completable =
-    L(
+    timeout(
         50,
         TimeUnit.SECONDS
     )
 
 private fun <T> Observable<T>.applyObservableTimeout(): Observable<T> =
-    T0(
+    timeout(
         50,
         TimeUnit.SECONDS
     )
 
 private fun <T> Single<T>.applySingleTimeout(): Single<T> =
-    H(
+    timeout(
         50,
         TimeUnit.SECONDS
     )
