@@ -98,8 +98,8 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                 .y(scheduler)
                 .q(scheduler)
                 .u { resumeFromIdle() }
-            Observable.l0(SessionState2.IDLE)
-        } else Observable.M()
+            Observable.just(SessionState2.IDLE)
+        } else Observable.empty()
     }
 
     @Synchronized private fun onUserEventState(best: Pair<SessionState2, UserEvent>){
@@ -132,10 +132,10 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         Timber.d("KAM: Refresh session ready")
         return if (sessionState.currentValue() != SessionState2.REBOOT) {
             Timber.d("KAM: Refresh session")
-            Observable.l0(SessionState2.IN_PROGRESS)
+            Observable.just(SessionState2.IN_PROGRESS)
                     .s(
                             rxCall.screen
-                                    .f(Observable.l0(SessionState2.ACTIVE))
+                                    .f(Observable.just(SessionState2.ACTIVE))
                                     .v0 {
                                         Timber.d(it, "KAM: Refresh exception")
                                         disposables.clear()
@@ -143,9 +143,9 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                                         // IN_PROGRESS, so a stop or reboot that happened meanwhile
                                         // is not overwritten.
                                         if (sessionState.currentValue() == SessionState2.IN_PROGRESS) {
-                                            Observable.d0(SessionState2.TIME_OUT, SessionState2.STOPPED)
+                                            Observable.fromArray(SessionState2.TIME_OUT, SessionState2.STOPPED)
                                         } else {
-                                            Observable.M()
+                                            Observable.empty()
                                         }
                                     }
                     )
@@ -185,7 +185,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     private fun createHeartbeat(): Observable<Long> {
-        return Observable.h0(0, pulsarConfiguration.keepAliveSettings().inactivityDelay(), TimeUnit.SECONDS, scheduler)
+        return Observable.interval(0, pulsarConfiguration.keepAliveSettings().inactivityDelay(), TimeUnit.SECONDS, scheduler)
     }
 
     /**
@@ -211,7 +211,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                 )
 
         // Pairs the session timeout state with the latest user event
-        disposables += Observable.g(
+        disposables += Observable.combineLatest(
                 userEvents
                         .P(UserTouchOrForegroundFilter)
                         .m0(ActiveStateMapper)
@@ -222,8 +222,8 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                         )
                         .x0(SessionState2.TIME_OUT)
                         .P(NotActiveFilter),
-                Observable.k(
-                        Observable.l0(UserEvent.FOREGROUND),
+                Observable.concat(
+                        Observable.just(UserEvent.FOREGROUND),
                         userEvents
                 ),
                 StatePairCombiner

@@ -35,8 +35,8 @@ fun Fragment.replaceFragmentWithAnimations(
             // Custom animations apply only to operations added after them, so this call must stay
             // before the replace.
             setCustomAnimations(animationIn, animationOut)
-            r(containerId, fragment)
-            if (executeImmediately) j() else i()
+            replace(containerId, fragment)
+            if (executeImmediately) commitNow() else commit()
         }
 }
 
@@ -50,7 +50,7 @@ fun Fragment.replaceFragment(
     childFragmentManager.beginTransaction()
         .apply {
             if (addToBackStack) addToBackStack(containerId.toString())
-            r(containerId, fragment)
-            if (executeImmediately) j() else i()
+            replace(containerId, fragment)
+            if (executeImmediately) commitNow() else commit()
         }
 }

@@ -19,14 +19,14 @@ class OffersRepository(private val riaApiFacade: OffersResource,
     }
 
     fun getSingleOffers(customerMarketingMarket: CustomerMarketingMarket): Single<OffersEntity> =
-            getSingleOffersRia(customerMarketingMarket).x { OffersEntity(it) }
+            getSingleOffersRia(customerMarketingMarket).map { OffersEntity(it) }
 
     /**
      * offerCategory is the first category whose title equals the selection. It is null when none
      * matches or when categories is null.
      */
     fun getOffersDetailCategory(categorySelected: String, customerMarketingMarket: CustomerMarketingMarket): Single<OfferDetailCategory> =
-            getSingleOffersRia(customerMarketingMarket).x {
+            getSingleOffersRia(customerMarketingMarket).map {
                 OfferDetailCategory(
                         offerCategory = it.categories?.find { it.title == categorySelected },
                         bankCode = configuration.user.bankCode)}
@@ -35,7 +35,7 @@ class OffersRepository(private val riaApiFacade: OffersResource,
      * Same source as getSingleOffers, but the bank code is also passed into the entity.
      */
     fun getOffersWithCards(customerMarketingMarket: CustomerMarketingMarket): Single<OffersEntity> =
-            getSingleOffersRia(customerMarketingMarket).x {
+            getSingleOffersRia(customerMarketingMarket).map {
                 OffersEntity(it, configuration.user.bankCode)
             }
 }

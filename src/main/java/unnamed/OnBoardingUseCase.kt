@@ -36,7 +36,7 @@ class OnBoardingUseCase(
             // subscription is made.
             steps.isEmpty() -> stepSubject.c(Complete())
             else -> {
-                disposables.f()
+                disposables.clear()
                 val stepsToExecute =
                     stepsFor(id) ?: steps.map { feature ->
                         processSteps(feature).t0()
@@ -44,7 +44,7 @@ class OnBoardingUseCase(
                 // A Complete is placed after every feature stream; CompletePredicate is true only
                 // for that state.
                 val subscription = Observable.concat(stepsToExecute + Observable.just(Complete()))
-                    .Q0(CompletePredicate)
+                    .takeUntil(CompletePredicate)
                     .E(OnBoardingErrorLogger)
                     .K0(scheduler.mainScheduler())
                     .G0 { stepSubject.c(it) }

@@ -25,14 +25,14 @@ class SynchronizationChecker(
         var previous: SynchronizationState.RealmResult? = null
         // Emits waitSeconds ticks numbered from 1, the first at once and then 15 seconds apart;
         // with 8 the last tick comes at 105 seconds.
-        return Observable.k(
+        return Observable.concat(
             Observable.just(SynchronizationState.NoRealm),
             Observable.intervalRange(1, waitSeconds, 0, 15, TimeUnit.SECONDS)
                 .takeWhile { stillRunning.get() }
                 .flatMap { iterationCount ->
                     aggregationRepository.getSynchronizationStatus(retry)
-                        .L()
-                        .m0 { status ->
+                        .toObservable()
+                        .map { status ->
                             val message = SynchronizationState.RealmResult(status, false, false)
                             previous = message
                             // A complete status or the last tick (iterationCount equals

@@ -105,7 +105,7 @@ class TasSessionManager(
      * Client identity comes from string resources plus the package name.
      */
     fun initRisk(initFlags: Set<ExecutionOption>) = if (isTasEnabled()) {
-        Completable.k(
+        Completable.concatArray(
             repository.startSession(appContext, ClientInfo(
                 appContext.getString(R.string.risk_vendor_id),
                 appContext.getString(R.string.risk_client_id),
