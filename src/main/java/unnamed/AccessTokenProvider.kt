@@ -29,7 +29,7 @@ public class AccessTokenProvider(
         // Fails with IllegalStateException when no offline refresh token is stored for the user.
         config.userParameters.offlineRefreshToken.token?.let { dsp2AuthManager.refreshOfflineToken(it) }
             ?: error("cannot access current refresh token for user")
-    }.toObservable().share().E0()
+    }.toObservable().share().firstOrError()
 
     private fun fetchAccessToken(): Single<AccessToken> = getCachedToken() ?: getNewToken()
 

@@ -103,7 +103,7 @@ class AuthSessionManager(
                 } ?: icgCaller.unexpectedResponse()
             }
             .toMaybe()
-            .f { dc.c(SessionState(authentParams, it)) }
+            .doOnSuccess { dc.c(SessionState(authentParams, it)) }
             .e { dc.onError(it) }
             .i(::mapStep)
     }
@@ -162,7 +162,7 @@ class AuthSessionManager(
         val state: Observable<SessionState> = sessionState ?: notInitializedError()
         return findAuthFactor(state).toMaybe().flatMap { waitIfNeeded(credentials, it) }
             .doOnError { recordError(it, sessionState) }
-            .t(::mapError)
+            .onErrorResumeNext(::mapError)
     }
 
     override fun saveToken(token: TokenResponse): Completable {
@@ -220,7 +220,7 @@ class AuthSessionManager(
         .flatMap {
             icgCaller.getWaitingStatus().L()
         }
-        .P { it == WaitingStatus.SUCCESS }
+        .filter { it == WaitingStatus.SUCCESS }
         .R()
         .A(factor.requestTimeToLiveInS, TimeUnit.SECONDS, scheduler.io())
 

@@ -18,7 +18,7 @@ class AuthTokenProvider(
     private fun fetchToken(authorization: String) =
         tokenFutures.getOrPut(authorization) {
             oAuthCaller.callToken(authorization)
-                .k { tokensByKey[authorization] = it }
+                .doOnSuccess { tokensByKey[authorization] = it }
                 .cached()
         }
 

@@ -52,7 +52,7 @@ class BlueInsuranceResourceClient(
                 listOf()
             ),
             CacheKey.BLUE_INSURANCE_ELIGIBILITY
-        ).x(EligibleStatusMapper)
+        ).map(EligibleStatusMapper)
     }
 
     private fun buildContractState(code: String) : InsuranceStateTypeContractBlueWapi {

@@ -85,7 +85,7 @@ class ConsentmentRepository(
             builder, ConsentmentTypeReference(),
             consentmentBapi, emptyList(), emptyList()
         )
-            .k {
+            .doOnSuccess {
                 // Clears the same cache set as the other writes, keyed by coreId.coreId.
                 invalidateCaches(coreId.coreId)
             }
@@ -101,7 +101,7 @@ class ConsentmentRepository(
             builder, ConsentmentValidateTypeReference(),
             consentmentBapi, emptyList(), emptyList()
         )
-            .k {
+            .doOnSuccess {
                 invalidateCaches(coreId.coreId)
             }
     }
@@ -119,7 +119,7 @@ class ConsentmentRepository(
             builder, OppositionTypeReference(),
             oppositionBapi, emptyList(), emptyList()
         )
-            .k {
+            .doOnSuccess {
                 invalidateCaches(coreId.coreId)
             }
     }
@@ -170,7 +170,7 @@ class ConsentmentRepository(
             builder, OppositionRevocationTypeReference(),
             oppositionBapi, emptyList(), emptyList()
         )
-            .k {
+            .doOnSuccess {
                 invalidateCaches(coreId.coreId)
             }
     }
@@ -184,7 +184,7 @@ class ConsentmentRepository(
         return dataSource().postResource(
             builder, ConsentmentInitiateTypeReference(),
             consentmentInitiateBapi, emptyList(), emptyList()
-        ).k { invalidate(ConsentMandate.CONSENTMENTS) }
+        ).doOnSuccess { invalidate(ConsentMandate.CONSENTMENTS) }
     }
 
 }

@@ -38,7 +38,7 @@ class DocumentRepository(
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DocumentsReturnTypeRef().type}")
 		return resource
 			.cached(DocumentCacheKey.DOCUMENTS)
-			.x(EmbeddedItemsExtractor)
+			.map(EmbeddedItemsExtractor)
 			.A(::emptyListOnError)
 	}
 
@@ -49,7 +49,7 @@ class DocumentRepository(
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DematsInfoReturnTypeRef().type}")
 		return resource
 			.cached(DocumentCacheKey.FOLDERS_AND_DOCUMENTS)
-			.A(::dematsInfoOnError)
+			.onErrorReturn(::dematsInfoOnError)
 	}
 
 	fun invalidateDocuments() {

@@ -20,7 +20,7 @@ class InterstitialNotificationRepository(
         return this.apiFacade.acknowledge(
             notification.notificationId,
             configuration.getBank().getBankCode()
-        ).v()
+        ).ignoreElement()
     }
 
     /**

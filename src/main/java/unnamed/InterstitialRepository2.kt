@@ -41,7 +41,7 @@ class InterstitialRepository2(
                 acknowledgementBapi,
                 emptyList(),
                 emptyList()
-            ).k {
+            ).doOnSuccess {
                 // Notifications from fetchNotifications are cached under EmptyCacheKey. Dropping
                 // them keeps an acknowledged notification from being served again from cache.
                 cacheManager.removeResourcesIf { it is EmptyCacheKey }

@@ -38,7 +38,7 @@ class LifeInsuranceRepository(
         // drop this entry.
         return cacheResult(
             requestSingle
-                .H(3, TimeUnit.SECONDS)
+                .timeout(3, TimeUnit.SECONDS)
                 .B(HalResourceInteractionResponseList()),
             LifeInsuranceCacheKey
         )

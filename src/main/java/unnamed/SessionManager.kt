@@ -28,7 +28,7 @@ class SessionManager(
             Maybe.defer { authManager.fetchToken() }
                     .toObservable()
                     .share()
-                    .E0()
+                    .firstOrError()
 
     /**
      * Clears the session when the keep-alive manager asks for a reboot

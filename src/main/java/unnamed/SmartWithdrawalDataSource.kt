@@ -40,7 +40,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
     fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = getInformation().flatMap { information ->
         val tokensLink = information.getLink("retraitsSansCarte")
         restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
-            .x { list -> list.embedded?.items.orEmpty() }
+            .map { list -> list.embedded?.items.orEmpty() }
             .cached(DataCategory2.TOKENS)
     }
 

@@ -45,7 +45,7 @@ class SynchronizationChecker(
                             }
                         }
                 }
-                .x0(SynchronizationState.RealmResult(previous?.getStatus(), true, true))
+                .onErrorReturnItem(SynchronizationState.RealmResult(previous?.getStatus(), true, true))
         )
     }
 
@@ -72,7 +72,7 @@ class SynchronizationChecker(
     fun refreshAndCheckSync(): Observable<SynchronizationState> =
         aggregationRepository.logout()
             .andThen(checkSynchronization(true, 8))
-            .x0(SynchronizationState.RealmResult(null, true, true))
+            .onErrorReturnItem(SynchronizationState.RealmResult(null, true, true))
 
 
     /**

@@ -81,7 +81,7 @@ class TransferResourceRepository(
                 transfer,
                 emptyList(),
                 emptyList()
-        ).k { refreshTransferCaches() }
+        ).doOnSuccess { refreshTransferCaches() }
     }
 
     fun addTransferRequestV2(transfer: TransferRequestV2InteractionBapi): Single<TransferRequestV2InteractionBapi> {
@@ -91,7 +91,7 @@ class TransferResourceRepository(
                 transfer,
                 emptyList(),
                 emptyList()
-        ).k { refreshTransferCaches() }
+        ).doOnSuccess { refreshTransferCaches() }
     }
 
     fun addCreditor(payee: CreditorDetailV2Bapi): Single<CreditorDetailV2Bapi> {

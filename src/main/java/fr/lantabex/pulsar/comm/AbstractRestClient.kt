@@ -49,7 +49,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
         return headerBuilder.getHeaders(uri, method)
                 .toList()
                 .flatMap { mergeHeaders(additionalHeaders, it) }
-                .L()
+                .toObservable()
                 .T(call)
     }
 

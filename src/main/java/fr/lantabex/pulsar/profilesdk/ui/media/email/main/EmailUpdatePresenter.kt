@@ -99,7 +99,7 @@ internal class EmailUpdatePresenter(
                 .debounce(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
                 .distinctUntilChanged()
                 .doOnSubscribe { view.showValidationProgress() }
-                .T { mediaToValidate ->
+                .flatMap { mediaToValidate ->
                     validateReference(mediaToValidate)
                             // a failed lookup counts as a valid address
                             .onErrorReturn { VALID }
