@@ -5,6 +5,7 @@ import unnamed.DigitalParameterRepository2
 import unnamed.StringRes
 import unnamed.TopicRepositoryFacade
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 internal object AccountsResourcesSingleDefinition : (Scope, ParametersHolder) -> TopicRepositoryFacade {
     override fun invoke(scope: Scope,

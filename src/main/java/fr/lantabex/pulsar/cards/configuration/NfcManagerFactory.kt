@@ -6,6 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.NfcState
 import unnamed.NfcStateImpl
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 object NfcManagerFactory : Function2<Scope, ParametersHolder, NfcState> {
     /**

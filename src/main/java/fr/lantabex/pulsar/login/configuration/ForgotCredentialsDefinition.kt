@@ -7,6 +7,7 @@ import org.koin.core.scope.Scope
 import unnamed.LoginStrings
 import unnamed.Qualifiers
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 internal object ForgotCredentialsDefinition : (Scope, ParametersHolder) -> ForgotCredentialsViewModel {
     /**

@@ -7,6 +7,7 @@ import unnamed.CacheKeyGenerator
 import unnamed.CustomerSynthesisCache
 import unnamed.JsonConverter
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Declares instances of [CustomerSynthesisCache].

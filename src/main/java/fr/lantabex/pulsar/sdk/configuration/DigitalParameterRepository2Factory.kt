@@ -7,6 +7,7 @@ import unnamed.DigitalParameterRepository2
 import unnamed.TextKeys
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Ten dependencies; platformName is the only one looked up by qualifier.
