@@ -82,7 +82,7 @@ class SecurPassValidationViewModel(
         // The state is read once, so the validation and the error handler see the same snapshot.
         val current = stateSubject.getValue()
         return validateBiometric(current, signature)
-            .s(ValidationErrorHandler(current, this))
+            .doOnError(ValidationErrorHandler(current, this))
     }
 
     /**
@@ -107,7 +107,7 @@ class SecurPassValidationViewModel(
         val current = stateSubject.getValue()
 
         return validatePinFlow(current, code)
-            .s { throwable ->
+            .doOnError { throwable ->
                 if (throwable is SecurPassBlockedException) {
                     // Only a blocked SecurPass clears the cached state; other errors leave it
                     // intact.
