@@ -1,11 +1,11 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.i
-import androidx.compose.ui.text.font.l
-import androidx.compose.ui.text.font.r
-import androidx.compose.ui.text.font.u
-import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -36,31 +36,29 @@ val AppTypography.BodySm: TextStyle
     get() = bodySm
 
 /**
- * Each upright resource is paired with an italic one that passes the same u.b value; only the
- * italic entries pass r.b.a().
+ * Each font comes upright and italic; only the italic entries pass FontStyle.Italic.
  */
-private val fontFamily: i = ke3.a(
-    l.b(FontResources.uprightPrimary, null, 0, 0, 14, null),
-    l.b(FontResources.italicPrimary, u.b.d(), r.b.a(), 0, 8, null),
-    l.b(FontResources.uprightSecondary, u.b.b(), 0, 0, 12, null),
-    l.b(FontResources.italicSecondary, u.b.b(), r.b.a(), 0, 8, null),
-    l.b(FontResources.uprightTertiary, u.b.c(), 0, 0, 12, null),
-    l.b(FontResources.italicTertiary, u.b.c(), r.b.a(), 0, 8, null),
-    l.b(FontResources.uprightQuaternary, u.b.a(), 0, 0, 12, null),
-    l.b(FontResources.italicQuaternary, u.b.a(), r.b.a(), 0, 8, null)
+private val fontFamily: FontFamily = FontFamily(
+    Font(FontResources.uprightPrimary),
+    Font(FontResources.italicPrimary, FontWeight.Bold, FontStyle.Italic),
+    Font(FontResources.uprightSecondary, FontWeight.Medium),
+    Font(FontResources.italicSecondary, FontWeight.Medium, FontStyle.Italic),
+    Font(FontResources.uprightTertiary, FontWeight.SemiBold),
+    Font(FontResources.italicTertiary, FontWeight.SemiBold, FontStyle.Italic),
+    Font(FontResources.uprightQuaternary, FontWeight.Normal),
+    Font(FontResources.italicQuaternary, FontWeight.Normal, FontStyle.Italic)
 )
 
 /**
- * Sizes through TextUnit.e are 24, 21, 19, 16, 16, 13 and 16. bodyMd and bodyMdBold differ only in
- * their u.b value. buttonMd repeats bodyMdBold argument for argument. titleSm alone passes
- * TextUnit.e(24) in the seventeenth argument, where the others pass 0L.
+ * Sizes are 24, 21, 19, 16, 16, 13 and 16 sp. bodyMd and bodyMdBold differ only in their weight.
+ * buttonMd repeats bodyMdBold argument for argument. titleSm alone sets a line height (24 sp).
  */
 val typography: AppTypography = AppTypography(
-    titleXl = TextStyle(0L, TextUnit.e(24), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    titleLg = TextStyle(0L, TextUnit.e(21), u.b.c(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    titleSm = TextStyle(0L, TextUnit.e(19), u.b.c(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, TextUnit.e(24), null, null, null, null, null, 4128729, null),
-    bodyMd = TextStyle(0L, TextUnit.e(16), u.b.a(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    bodyMdBold = TextStyle(0L, TextUnit.e(16), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    bodySm = TextStyle(0L, TextUnit.e(13), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null),
-    buttonMd = TextStyle(0L, TextUnit.e(16), u.b.d(), null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, null, null, 4194265, null)
+    titleXl = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
+    titleLg = TextStyle(fontSize = 21.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily),
+    titleSm = TextStyle(fontSize = 19.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, lineHeight = 24.sp),
+    bodyMd = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamily),
+    bodyMdBold = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
+    bodySm = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
+    buttonMd = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
 )
