@@ -29,9 +29,9 @@ class CurrencyAccountStates(
             Observable.concat(
                     Observable.just(CurrencyAccountState.Loading),
                     currencyAccountBapiRepository.fetchAmounts(foreignCurrencyAccounts)
-                            .x(ToLoadedState)
-                            .L()
-            ).x0(CurrencyAccountState.Disabled)
+                            .map(ToLoadedState)
+                            .toObservable()
+            ).onErrorReturnItem(CurrencyAccountState.Disabled)
         } else {
             Observable.just(CurrencyAccountState.Disabled)
         }
