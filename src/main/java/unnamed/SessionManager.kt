@@ -27,8 +27,8 @@ class SessionManager(
     private val accessTokenSingle: Single<TokenResponse> =
             Maybe.defer { authManager.fetchToken() }
                     .toObservable()
-                    .D0()
-                    .E0()
+                    .share()
+                    .firstOrError()
 
     /**
      * Clears the session when the keep-alive manager asks for a reboot

@@ -7,7 +7,7 @@ class TransitionItemDelegate(
     override fun ItemViewHolder.bind() {
         val binding = TransitionItemBinding.bind(itemView)
 
-        androidx.transition.l.a(binding.transitionContainer)
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.transitionContainer)
         // This runs on every bind, so a recycled row starts the animation again.
         binding.transitionContainer.play()
     }

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.platformName
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.DigitalParameterRepository2
 import unnamed.TextKeys
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Ten dependencies; platformName is the only one looked up by qualifier.

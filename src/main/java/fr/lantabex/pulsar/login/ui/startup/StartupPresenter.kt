@@ -67,7 +67,7 @@ class StartupPresenter(
                 .loadDigitalParameters()
                 .observeOn(scheduler.mainScheduler())
                 .subscribeOn(scheduler.ioScheduler())
-                .I({ onParametersLoaded() },
+                .subscribe({ onParametersLoaded() },
                     {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")
                         view.showGenericError(it) { checkParameters() }

@@ -27,8 +27,6 @@ import unnamed.UserAccessFeature
 import unnamed.WebUrlResolver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.ObservableEmitter
-import unnamed.ay5
-import unnamed.ok8
 
 /**
  * Adds token, profile and raw-URL calls to TransactionDataSource, each built with headers from
@@ -55,7 +53,7 @@ class AuthDataSource(
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
-        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
@@ -81,7 +79,7 @@ class AuthDataSource(
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
-            rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+            rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
                 HttpRequestUtils.createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
@@ -103,7 +101,7 @@ class AuthDataSource(
         val headers = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
-        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,

@@ -97,9 +97,9 @@ internal class EmailUpdatePresenter(
         }
         val validateReference: Observable<MailDeliveryStatus> = referenceSubject
                 .debounce(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
-                .B()
-                .G { view.showValidationProgress() }
-                .T { mediaToValidate ->
+                .distinctUntilChanged()
+                .doOnSubscribe { view.showValidationProgress() }
+                .flatMap { mediaToValidate ->
                     validateReference(mediaToValidate)
                             // a failed lookup counts as a valid address
                             .onErrorReturn { VALID }
