@@ -6,13 +6,12 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import io.reactivex.rxjava3.core.Emitter
 
 class CallbackRequest(
     httpClient: OkHttpClient,
     objectMapper: ObjectMapper,
     headerBuilder: HeadersSource,
-    private val hostProvider: Producer2<String>
+    private val hostProvider: () -> String
 ) : AbstractRestClient<RestStatusAware>(httpClient, objectMapper, headerBuilder) {
 
     /**

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.neoSurfaceContainer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -36,7 +37,6 @@ import unnamed.BrandStrings
 import unnamed.Elevations
 import unnamed.Spacing
 import unnamed.bodyMd
-import unnamed.neoSurfaceContainer
 
 @Composable
 fun ThemedContainer(

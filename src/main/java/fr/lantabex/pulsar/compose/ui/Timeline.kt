@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.timelineStart
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
@@ -20,7 +21,6 @@ import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.TimelineStatus
 import unnamed.iconTint
-import unnamed.timelineStart
 
 /**
  * Draws one timeline step: an optional top segment, the status icon, then a line down towards the

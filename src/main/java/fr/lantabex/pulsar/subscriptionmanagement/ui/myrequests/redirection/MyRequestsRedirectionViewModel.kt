@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.redirection
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import kotlinx.coroutines.rx3.await
-import unnamed.DispatcherProvider
 import unnamed.EmptyState
 import unnamed.MultiSignatureRequest
 import unnamed.NoopPlaceholder
@@ -11,7 +11,7 @@ import unnamed.OpenUrl
 import unnamed.isZero
 
 internal class MyRequestsRedirectionViewModel(
-        dispatcherProvider: DispatcherProvider,
+        dispatcherProvider: ModelSource,
         private val myRequestsUseCase: MyRequestsUseCase,
         private val myRequestId: String
 ) : BaseViewModel(dispatcherProvider, EmptyState) {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.specifications
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.domain.model.amount.isNullOrZero
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
@@ -8,7 +9,6 @@ import unnamed.AccountSpecificationsContent
 import unnamed.ContractSynthesisRepository
 import unnamed.DateFormats
 import unnamed.DateManager
-import unnamed.DispatcherProvider
 import unnamed.NoneSink
 import unnamed.PercentFormatter
 import unnamed.StringRes
@@ -17,7 +17,7 @@ import unnamed.SynthesisRepository
 import unnamed.TextResource
 
 class AccountSpecificationsViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val synthesisRepository: SynthesisRepository,
     private val contractSynthesisRepository: ContractSynthesisRepository,
     private val dateManager: DateManager,
