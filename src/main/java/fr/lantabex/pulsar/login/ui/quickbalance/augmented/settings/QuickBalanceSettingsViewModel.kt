@@ -12,7 +12,7 @@ import unnamed.AccountListState as SettingState
 import unnamed.AccountListState as State
 import unnamed.UserSessionManager
 import unnamed.isQuickBalanceActivated
-import unnamed.shouldDisplayQuickBalance
+import unnamed.isQuickBalanceDisplayed
 
 class QuickBalanceSettingsViewModel(
     dispatcherProvider: ModelSource,
@@ -35,7 +35,7 @@ class QuickBalanceSettingsViewModel(
         action { state ->
             if (state is State.SettingsState) {
                 loadAccountsFor()
-                reduceState(State.SettingsState(isQuickBalanceActivated = configuration.isQuickBalanceActivated,
+                reduceState(State.SettingsState(isQuickBalanceActivated = configuration.isQuickBalanceActivated(),
                         accounts = repository.getPendingAccounts(),
                         isQuickBalanceDisplayed = isDisplayed()
                 ))
@@ -88,9 +88,9 @@ class QuickBalanceSettingsViewModel(
         }
     }
 
-    fun isActivated(): Boolean = configuration.isQuickBalanceActivated
+    fun isActivated(): Boolean = configuration.isQuickBalanceActivated()
 
-    fun isDisplayed(): Boolean = configuration.shouldDisplayQuickBalance
+    fun isDisplayed(): Boolean = configuration.isQuickBalanceDisplayed()
 
     private suspend fun loadAccountsFor() {
         quickBalanceUseCase.getEligibleAccounts().doOnSuccess { eligibleAccounts ->
