@@ -60,7 +60,7 @@ import unnamed.Screen
 import unnamed.SeparatorItemDecoration
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import unnamed.StickyHeaderDecoration
-import unnamed.TitleItemBinder
+import unnamed.TitleItemView as TitleItemBinder
 import unnamed.UrlParamKey
 import unnamed.ViewPresenter
 import unnamed.alphaAnimator

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.login.databinding.LoginUserSelectionFragmentBinding
 import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
-import unnamed.AddItemView
+import fr.lantabex.pulsar.login.ui.home.main.carousel.SavedUserItem as AddItemView
 import unnamed.BaseItem
 import unnamed.DisplayView
 import unnamed.HomeCarouselView
