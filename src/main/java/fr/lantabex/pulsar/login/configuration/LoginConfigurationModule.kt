@@ -1,7 +1,13 @@
 package fr.lantabex.pulsar.login.configuration
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import unnamed.BiometricHelper
+import unnamed.ContextInitializer
+import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
+import unnamed.NavigationSettingsRepository
+import unnamed.ProviderInstallerHelper
 
 /**
  * The login area's definitions, loaded by [LoginModule]. Presenters and view models are built for
@@ -33,6 +39,11 @@ internal object LoginConfigurationModule {
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)
         single(definition = storageDefinition)
+        // Read by the application at start (BlueB2BApp).
+        single { NavigationSettingsRepository() }
+        single { DarkModeSettings(androidContext()) }
+        single<ContextInitializer> { ProviderInstallerHelper() }
+        single { BiometricHelper(get(), get(), get()) }
     }
 
     fun Module.loadHomeModule() {
