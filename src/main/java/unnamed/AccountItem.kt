@@ -4,7 +4,7 @@ package unnamed
  * Item displaying a status.
  */
 internal class AccountItem(model: StatusListItem.Status) :
-    BaseItem<StatusListItem.Status>(model, layoutResource = LayoutIds5.item_status) {
+    BaseItem<StatusListItem.Status>(model, layout = LayoutIds5.item_status) {
 
     override fun ItemViewHolder.bind() {
         val binding = ActionViewBinding.bind(itemView)
@@ -13,7 +13,7 @@ internal class AccountItem(model: StatusListItem.Status) :
 
         binding.statusView.apply {
             // Tint and background both come from the status style, so they always match.
-            androidx.core.widget.f.o(binding.statusView, style.tintList())
+            androidx.core.widget.TextViewCompat.setTextAppearance(binding.statusView, style.tintList())
             setBackgroundResource(style.backgroundRes())
             // The label comes from the status type, not from its style.
             setText(model.status.type.label)

@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class AppRestClient(
     okHttpClient: OkHttpClient,
@@ -17,14 +18,14 @@ class AppRestClient(
      * Read from config on every call, joining the server's context name with its parsed host.
      */
     override fun baseUrlFor(relativeUrl: String): String =
-        resolveUrl(relativeUrl, config.environment().server().contextName(), HttpRequestUtils.parseUrl(config.environment().server().host()))
+        resolveUrl(relativeUrl, config.environment().server().contextName(), parseUrl(config.environment().server().host()))
 
     /**
      * Each callback gets its own WapiCallback built on the same objectMapper used for the
      * response.
      */
     override fun <U : RestStatusAware?> createCallback(
-        emitter: ay5<U>,
+        emitter: ObservableEmitter<U>,
         resourceType: TypeReference<U>?
     ): Callback = ResponseCallback2(
         emitter = emitter,

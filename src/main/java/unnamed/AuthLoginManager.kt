@@ -35,7 +35,7 @@ class AuthLoginManager(
             // sets the cookies again.
             setSessionCookies()
             // The flag is checked on each read, so a change takes effect on the next access.
-            return if (hasFeature(conf, FeatureFlag.WAPI_HABILITATIONS)) {
+            return if (hasFeature(conf, UserAccessFeatureFlag.WAPI_HABILITATIONS)) {
                 createProfileWapiFlow()
             } else {
                 createProfileMapiFlow()
@@ -54,7 +54,7 @@ class AuthLoginManager(
         return if (throwable is RedirectionException) {
             Timber.d("Handling redirection exception: $throwable")
             // This is a plain prefix match against the configured auth URL.
-            if (throwable.redirectUrl.startsWith(conf.environment().urls().authUrl())) {
+            if (throwable.redirectUrl.startsWith(conf.environment.cyberConfig.host)) {
                 authentServiceCaller.fetchUrl(throwable.redirectUrl)
                     .onErrorResumeNext { t ->
                         handleRedirection(t)
@@ -77,7 +77,7 @@ class AuthLoginManager(
         Timber.d("Retrieving user profile")
         // On success the profile is written into the session and the user parameters. The profile
         // value itself is dropped.
-        return SsoSingles.withSsoFallback(authentServiceCaller.getProfileMapi(), this)
+        return authentServiceCaller.fetchProfile().withSso(this)
             .doOnSuccess(ProfileConsumer(this))
             .ignoreElement()
     }
@@ -92,17 +92,17 @@ class AuthLoginManager(
 
     private fun setSessionCookies() {
         val hybridCookie = buildHybridCookie()
-        cookieManager.setCookie(conf.environment().urls().portalUrl(), hybridCookie)
-        cookieManager.setCookie(conf.environment().urls().authUrl(), hybridCookie)
+        cookieManager.setCookie(conf.environment.cyberConfig.anonymousHost, hybridCookie)
+        cookieManager.setCookie(conf.environment.cyberConfig.host, hybridCookie)
         // The nav and rpaltbe cookies go only to the auth URL, never to the portal URL.
-        cookieManager.setCookie(conf.environment().urls().authUrl(), NAV_COOKIE)
-        cookieManager.setCookie(conf.environment().urls().authUrl(), RPALTBE_COOKIE)
-        val cyberCookie = conf.environment().urls().sessionCookie()
-        // The session cookie is optional. When present it is scoped to the auth URL plus the auth
+        cookieManager.setCookie(conf.environment.cyberConfig.host, NAV_COOKIE)
+        cookieManager.setCookie(conf.environment.cyberConfig.host, RPALTBE_COOKIE)
+        val cyberCookie = conf.environment.cyberConfig.specificMapiCookie
+        // The session cookie is optional. When present it is scoped to the auth URL plus the MAPI
         // path.
         if (cyberCookie != null) {
             cookieManager.setCookie(
-                conf.environment().urls().authUrl() + conf.environment().urls().authPath(),
+                conf.environment.cyberConfig.host + conf.environment.cyberConfig.mapiBaseUrl,
                 cyberCookie
             )
         }
@@ -114,15 +114,15 @@ class AuthLoginManager(
 
     private fun fetchProfileWapi(): Completable {
         Timber.d("Retrieving user profile (wapi)")
-        return SsoSingles.withSsoFallback(profileWapiFacade.fetchProfile(), this)
+        return profileWapiFacade.fetchProfile().withSso(this)
             .map(ProfileWapiMapper(this))
             .ignoreElement()
     }
 
     private fun clearWapiTokens() {
         // Clears the session profile and habilitations before emptying the token cache.
-        findCyberSession(conf)?.userProfile = null
-        conf.userParameters().habilitations = null
+        conf.cyberContext()?.userProfile = null
+        conf.userParameters.habilitations = null
         Timber.d("Clear all WAPI tokens")
         authManager.clearCache()
     }
@@ -131,8 +131,8 @@ class AuthLoginManager(
         // The host is rewritten, ICG auth is initialised, the transaction is fetched, and then the
         // SAML post is submitted. A transaction without a SAML post makes the Single fail with
         // IllegalStateException.
-        return authentServiceCaller.initIcgAuth(buildInitAuthRequest(replaceIcgHost(icgUrl)), conf.bankInfo().bankId())
-            .flatMap { authentServiceCaller.getIcgTransaction() }
+        return authentServiceCaller.requestAuthentication(buildInitAuthRequest(replaceIcgHost(icgUrl)), conf.authenticationConfig.webSsoPrefix)
+            .flatMap { authentServiceCaller.fetchTransaction() }
             .flatMap { transaction ->
                 transaction.response?.samlPost?.let(::submitSamlResponse) ?: samlResponseMandatoryError()
             }
@@ -158,9 +158,9 @@ class AuthLoginManager(
 
         private fun applyProfile(profile: ProfileMapi) {
             manager.run {
-                findCyberSession(conf)?.userProfile = profile
+                conf.cyberContext()?.userProfile = profile
 
-                val parameters = conf.userParameters()
+                val parameters = conf.userParameters
                 parameters.habilitations = HabilitationChecker(profile.authorizations)
                 parameters.subscriptionType =
                     mapSubscriptionType(profile.subscriptionType)
@@ -188,7 +188,7 @@ class AuthLoginManager(
             }
 
             // Mutates the shared user parameters and returns that same instance.
-            val parameters = manager.conf.userParameters()
+            val parameters = manager.conf.userParameters
             parameters.habilitations = HabilitationChecker(habilitations)
             parameters.subscriptionType =
                 mapSubscriptionType(profile.typeAbonnement)

@@ -1,6 +1,8 @@
 package unnamed
 
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import fr.lantabex.pulsar.sdkblue.datasource.auth.AuthDataSource
+import io.reactivex.rxjava3.core.Single
 
 class AuthTokenProvider(
     private val oAuthCaller: AuthDataSource,
@@ -10,12 +12,12 @@ class AuthTokenProvider(
     /**
      * Repeat requests for one authorization reuse the same call until clearCache runs.
      */
-    private val tokenFutures = mutableMapOf<String, ok8<OAuthToken>>()
+    private val tokenFutures = mutableMapOf<String, Single<OAuthToken>>()
     private val tokensByKey = mutableMapOf<String, OAuthToken>()
 
     private fun fetchToken(authorization: String) =
         tokenFutures.getOrPut(authorization) {
-            oAuthCaller.callToken2(authorization)
+            oAuthCaller.callToken(authorization)
                 .k { tokensByKey[authorization] = it }
                 .cached()
         }
@@ -50,13 +52,13 @@ class AuthTokenProvider(
             // fetchToken.
             tokensByKey[it]
                 ?.takeIf { value -> value.expirationTime > System.currentTimeMillis() }
-                ?.let { value -> ok8.w(value) }
+                ?.let { value -> Single.just(value) }
                 ?: fetchToken(it)
         }
-        .x { token -> "${token.tokenType} ${token.accessToken}" }
+        .x { token -> "${token.tokenType} ${token.oauthToken}" }
 
-    private fun getValueMap() = conf.settings.oauth.authorizations
-    private fun getPatternMap() = conf.settings.oauth.uriPatterns
+    private fun getValueMap() = conf.environment.cyberConfig.authorizations
+    private fun getPatternMap() = conf.environment.cyberConfig.urlMatchers
     
-    fun getHeaders() = conf.settings.oauth.headers
+    fun getHeaders() = conf.environment.cyberConfig.specificWapiHeader
 }

@@ -4,6 +4,8 @@ import fr.lantabex.pulsar.coach.domain.usecase.SynthesisUseCase
 import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
 import fr.lantabex.pulsar.sdk.ui.pagination.PagedListPresenter
 import kotlin.reflect.KFunction
+import io.reactivex.rxjava3.core.Single
+import kotlin.Pair
 
 /**
  * Lists transactions for one ReportFilter. The filter is fixed at construction, so pageSource and
@@ -12,7 +14,7 @@ import kotlin.reflect.KFunction
 class CoachTransactionsPresenter(
     scheduler: SchedulerProvider,
     private val resourceWrapper: PainterCache,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val topCategoriesTransactionUseCase: TopCategoriesUseCase,
     private val balanceUseCase: SynthesisUseCase,
     private val transactionHelper: DeferPaymentCalculator,
@@ -26,7 +28,7 @@ class CoachTransactionsPresenter(
      * time. The when has no else, so a new ReportFilter subtype must be handled here and in
      * buildSourceModel.
      */
-    override val pageSource: ok8<df6<Int, List<TransactionWrapper>>>
+    override val pageSource: Single<Pair<Int, List<TransactionWrapper>>>
         get() = when (coachSource) {
             is ReportFilter.CategoryFilter -> {
                 // A null categoryIds list is passed on as an empty list.
@@ -55,7 +57,7 @@ class CoachTransactionsPresenter(
         when {
             // Whenever isGlobalOperation is true, source must be a GlobalOperationSource, or the
             // cast below throws.
-            transactionUIModel.isGlobalOperation && AccountFeatures.isGlobalCardPaymentTransaction(configuration) -> {
+            transactionUIModel.isGlobalOperation && configuration.isGlobalCardPaymentTransaction() -> {
                 view.showMessage(
                     GlobalCardPaymentInput(
                         accountId = transactionUIModel.accountId,
@@ -100,7 +102,7 @@ class CoachTransactionsPresenter(
                 return null
             }
 
-            listItems.add(CoachListItem.DateHeader(DateLabels.resolveStatusLabel(dateManager, operationDate)))
+            listItems.add(CoachListItem.DateHeader(resolveStatusLabel(dateManager, operationDate)))
             listItems.add(
                 CoachListItem.Transaction(
                     mapper = TransactionItemMapper.map(

@@ -4,9 +4,10 @@ import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.LoanSynthesisViewRes
 import fr.lantabex.pulsar.comm.bapi.model.contractsynthesis.ReadAccountSynthesisViewResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 class ContractSynthesisApi (
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: HalResourceRequest
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Login for trusted device
@@ -17,12 +18,12 @@ class LoginHandler(private val repository: AuthTokenRepository,
      */
     override fun onLogin(): Completable = when (true) {
         this.conf.hasFeature(FeatureFlag.TRUSTED_DEVICE) -> {
-            this.repository.getToken().q {
+            this.repository.getToken().flatMapCompletable {
                 this.safetyNet.fetchSignedNonce(it, schedulerProvider.getMainScheduler())
-                        .q {
+                        .flatMapCompletable {
                             this.repository.exchangeToken(it)
                         }
-            }.F {
+            }.onErrorResumeNext {
                 // With TRUSTED_DEVICE_MANUAL_CHECK, a licence is requested using the device check
                 // result; otherwise the received throwable is re-emitted as an error.
                 if (conf.hasFeature(FeatureFlag.TRUSTED_DEVICE_MANUAL_CHECK)) {

@@ -14,7 +14,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
  * Base for a set of swiped pages whose bottom buttons, tabs or progress bullets follow the
  * selected page.
  */
-abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> : MvpFragment<V, P>(SdkLayouts.onboardingContainerFragment) {
+abstract class PagedContainerFragment<V : PresenterHolder<out P>, P : BaseView<V>> : MvpFragment<V, P>(SdkLayouts.onboardingContainerFragment) {
     abstract val fragments: List<Fragment>
 
     abstract val tabPosition: TabPosition
@@ -84,8 +84,8 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
             binding.progressBullets.apply {
                 visibility = View.VISIBLE
                 setBulletColor(ContextColors.colorFromAttr(requireContext(), SdkAttrs.progressBulletColor))
-                setSelectedBulletIndex(currentPage)
-                setBulletCount(fragments.size)
+                selectedBulletIndex = currentPage
+                bulletCount = fragments.size
             }
 
             // we dont need this if we display a progress
@@ -119,7 +119,7 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
             override fun onPageSelected(position: Int) {
                 // Visible only when hasProgressBullets was true at view creation.
                 if (binding.progressBullets.visibility == View.VISIBLE) {
-                    binding.progressBullets.setSelectedBulletIndex(position)
+                    binding.progressBullets.selectedBulletIndex = position
                     val animator = binding.progressBullets.createProgressAnimator(1000)
                     animator.start()
                 }
@@ -134,7 +134,7 @@ abstract class PagedContainerFragment<V : ViewContract<out P>, P : BaseView<V>> 
         })
 
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.u(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowHomeEnabled(false)
 
         // Without this, onCreateOptionsMenu is never called and the menu is not inflated.
         setHasOptionsMenu(true)

@@ -4,22 +4,23 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.securpass.ui.pin.PinPresenter
 import fr.lantabex.pulsar.securpass.ui.pin.PinView
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class PinViewModelDefinition : Function2<Scope, qf6, PinView> {
+internal class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinView> {
 
     companion object {
         val INSTANCE = PinViewModelDefinition()
     }
 
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): PinView {
         // Parameters are read by position: flow type, screen mode, process context type, then the
         // Boolean flag; callers must pass them in that order.
-        val flowType: AuthenticationFlowType = params.a(0, AuthenticationFlowType::class)
-        val screenMode: PinScreenMode = params.a(1, PinScreenMode::class)
-        val type: ProcessContextType = params.a(2, ProcessContextType::class)
-        val flag: Boolean = params.a(3, Boolean::class)
+        val flowType: AuthenticationFlowType = params.elementAt(0, AuthenticationFlowType::class)
+        val screenMode: PinScreenMode = params.elementAt(1, PinScreenMode::class)
+        val type: ProcessContextType = params.elementAt(2, ProcessContextType::class)
+        val flag: Boolean = params.elementAt(3, Boolean::class)
         return PinPresenter(
             scope.get(SchedulerProvider::class, null, null),
             flowType,

@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
 import java.util.NoSuchElementException
+import kotlin.Triple
 
 class TransactionRepository(
     configuration: AppConfiguration,
@@ -21,9 +22,7 @@ class TransactionRepository(
      * query in this class uses it.
      */
     private val pageSize =
-        FeatureToggles.getIntParam(
-            configuration,
-            PaginationParam.AUGMENTED_PAGINATION_SIZE,
+        configuration.getIntParam(PaginationParam.AUGMENTED_PAGINATION_SIZE,
             25
         )
 

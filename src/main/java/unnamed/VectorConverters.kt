@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
 
 /**
  * Creates a [BidirectionalConverter] from type [T] to type [V] by providing two mapping functions.
@@ -187,5 +191,5 @@ private object VectorToDp : Function1<AnimationVector1D, Dp> {
  * The fraction is not clamped. 0 gives start and 1 gives stop, and with 1.5 from 0 to 10 it gives
  * 15.
  */
-fun lerp(start: Float, stop: Float, fraction: Float): Float =
+private fun lerp(start: Float, stop: Float, fraction: Float): Float =
     (1 - fraction) * start + fraction * stop

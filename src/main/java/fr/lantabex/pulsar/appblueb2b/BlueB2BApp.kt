@@ -40,7 +40,7 @@ import unnamed.DeepLinkParser as AppLauncher
 import unnamed.DeepLinkNavigator as AppLauncherRegistration
 import unnamed.AppLogger
 import unnamed.AppLoggingTree
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.AppVersionChecker
 import unnamed.AppVersionRunner
 import unnamed.ActivityLifecycleListener2 as ApplicationLifecycleListener
@@ -81,11 +81,9 @@ import unnamed.ContextInitializer as TrackingInitializer
 import unnamed.WebCookieManager
 import unnamed.appKoinModule
 import unnamed.authModule
-import unnamed.bq1
 import unnamed.commonModule
 import unnamed.contactModule
 import unnamed.coreModule
-import unnamed.cq1
 import unnamed.createInterceptors
 import unnamed.directDebitModule
 import unnamed.docUploadModule
@@ -104,10 +102,12 @@ import unnamed.SubscriptionDiModule as subscriptionDiModules
 import unnamed.subscriptionModule
 import unnamed.transferDiModule
 import unnamed.uiModule
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 internal class BlueB2BApp : Application() {
 
-	private val disposables = bq1()
+	private val disposables = CompositeDisposable()
 
 	private fun initStartUp() {
 		PulsarSdk.get<AppLogger>().run {
@@ -207,7 +207,7 @@ internal class BlueB2BApp : Application() {
 		)
 		// One NavigationManager is shared by the session callbacks and the login provider.
 		val navigationManager = NavigationManager(
-			PulsarSdk.get<AppSchedulers>(),
+			PulsarSdk.get<SchedulerProvider>(),
 			ConfigurationProvider(envConf.pulsarConfig),
 			NavigationSettings(PulsarSdk.get<NavigationSettingsRepository>().getSettings()),
 			PulsarSdk.get<LogoutController>()
@@ -231,18 +231,16 @@ internal class BlueB2BApp : Application() {
 		PulsarSdk
 			.get<DigitalParameterConfigurer>()
 			.refreshDigitalParameters()
-			.subscribeWithScheduler(PulsarSdk.get<AppSchedulers>().mainScheduler())
+			.subscribeWithScheduler(PulsarSdk.get<SchedulerProvider>().mainScheduler())
 		AppVersionRunner(get<AppVersionChecker>()).run()
 	}
 
 	private fun startRiskAssessment() {
 		val riskAssessmentUseCase = get<TasSessionManager>()
-		val appSchedulers = get<AppSchedulers>()
+		val appSchedulers = get<SchedulerProvider>()
 		// Only NO_SERVICE is passed. Success and failure are both only logged, so a failed
 		// initialization does not stop start-up.
-		cq1.a(
-			disposables,
-			riskAssessmentUseCase
+		disposables += riskAssessmentUseCase
 				.initialize(listOf(ExecutionOption.NO_SERVICE))
 				.d(riskAssessmentUseCase.getSessionId())
 				.K(appSchedulers.mainScheduler())
@@ -250,7 +248,6 @@ internal class BlueB2BApp : Application() {
 				.I(
 					::logInitOk
 				) { RiskLog.logError(it, "Initialize fail") }
-		)
 	}
 
 	private fun logInitOk() = RiskLog.logMessage("Initialize OK")

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.ActionCallback3
 import unnamed.AuthenticationManager
-import unnamed.CacheManager
+import unnamed.ResourceRegistry
 import unnamed.ConfigurationStore
 import unnamed.ConnectivityChecker
 import unnamed.LoginStrings
@@ -23,22 +23,22 @@ import unnamed.TokenCache2
 import unnamed.UserRepository
 import unnamed.UserSessionManager
 import unnamed.AppLogger
-import unnamed.qf6
-import unnamed.zj5
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
  * The second argument is never read; every dependency comes from the scope.
  */
-object LoginComponentFactory : (Scope, qf6) -> LoginUseCase {
+object LoginComponentFactory : (Scope, ParametersHolder) -> LoginUseCase {
 
-    override fun invoke(scope: Scope, parametersHolder: qf6): LoginUseCase {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoginUseCase {
         // Each dependency is resolved by the type declared on its val, so every type must be
         // registered in this scope or building the use case fails.
         val loginUseCase2: LoginUseCase2 = scope.get()
         val userRepository: UserRepository = scope.get()
         val digitalParameterConfigurer: DigitalParameterConfigurer = scope.get()
         val userSessionManager: UserSessionManager = scope.get()
-        val cacheManager: CacheManager = scope.get()
+        val cacheManager: ResourceRegistry = scope.get()
         val configurationStore: ConfigurationStore = scope.get()
         val securPassStatusRepository: SecurPassStatusRepository = scope.get()
         val pulsarConfiguration: AppConfiguration = scope.get()
@@ -53,7 +53,7 @@ object LoginComponentFactory : (Scope, qf6) -> LoginUseCase {
         val tagManagerPreferences: TagManagerPreferences = scope.get()
         // The brand id is a string resource read once for each use case built, not an injected
         // dependency.
-        val brandId = zj5.b(scope).getString(LoginStrings.login_brand_id)
+        val brandId = scope.androidContext().getString(LoginStrings.login_brand_id)
         val connectivityChecker: ConnectivityChecker = scope.get()
         val logger: AppLogger = scope.get()
         val promoFeatureUseCase: PromoFeatureUseCase = scope.get()

@@ -1,17 +1,18 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.platformName
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.DigitalParameterRepository2
-import unnamed.ParametersHolder
 import unnamed.TextKeys
-import unnamed.androidContext
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /**
  * Ten dependencies; platformName is the only one looked up by qualifier.
  */
-object DigitalParameterRepository2Factory : BinaryFunction<Scope, ParametersHolder, DigitalParameterRepository2> {
+object DigitalParameterRepository2Factory : Function2<Scope, ParametersHolder, DigitalParameterRepository2> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DigitalParameterRepository2 {
         // applicationName and brandFlavor come from Android string resources, read on each call to
         // this factory.
@@ -23,7 +24,7 @@ object DigitalParameterRepository2Factory : BinaryFunction<Scope, ParametersHold
                 displayableAccount = scope.get(),
                 applicationName = scope.androidContext().getString(TextKeys.digital_parameter_app_name),
                 userAccountStore = scope.get(),
-                platformName = scope.get(BapiKeys.getPlatformName()),
+                platformName = scope.get(platformName),
                 serviceLabelled = scope.get(),
                 brandFlavor = scope.androidContext().getString(TextKeys.brand_build_variant)
         )

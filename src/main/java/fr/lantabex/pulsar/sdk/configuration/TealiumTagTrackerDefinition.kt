@@ -1,23 +1,24 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.platformName
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import fr.lantabex.pulsar.sdk.utils.analytics.tealium.TealiumTagProvider
 import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.AssetReader
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.CookieConsentManager
 import unnamed.CustomerSynthesisCache
-import unnamed.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.TagManagerPreferences
 import unnamed.TealiumHolder
 import unnamed.TealiumTagTracker
 import unnamed.TextKeys
 import unnamed.AndroidContextHolder
+import org.koin.core.parameter.ParametersHolder
 
-object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
+internal object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
     /**
      * Arguments are positional and must follow the TealiumTagTracker constructor order. The brand
      * id is read from Android string resources once, when the tracker is built.
@@ -31,10 +32,10 @@ object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTrac
         scope.get<AppConfiguration>(),
             scope.get<CookieConsentManager>(),
             scope.get<TagManagerPreferences>(),
-        scope.get<ContactAnalytics>(),
+        scope.get<DateManager>(),
         scope.get<CustomerSynthesisCache>(),
                 scope.get<AccessibilityChecker>(),
-                scope.get<String>(qualifier = Qualifiers.platformName),
+                scope.get<String>(qualifier = platformName),
             AndroidContextHolder.androidContext(scope).getString(TextKeys.tealium_brand_id)
         )
 }

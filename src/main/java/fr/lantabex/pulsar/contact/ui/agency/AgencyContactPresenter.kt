@@ -7,7 +7,7 @@ import unnamed.Agency
 import unnamed.AgencyState
 import unnamed.AgencyViewContract
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CallInfo
 import unnamed.ContactAction
@@ -23,27 +23,27 @@ import unnamed.OptimalListItem
 import unnamed.PlanTier
 import unnamed.ReferenceDataRepository
 import unnamed.StringResources
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UserProfileSource
 import unnamed.UserRepository
 import unnamed.concat
 import unnamed.getHabilitation
 import unnamed.hasFeature
-import unnamed.hc0
 import unnamed.literal
-import unnamed.ok8
 import unnamed.text
 import unnamed.toTitleCase
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 class AgencyContactPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val agentRepository: AdvisorRepository,
     private val orgRepository: ReferenceDataRepository,
     private val personRepository: UserProfileSource,
     private val userRepository: UserRepository,
     private val extendedServicesRepository: AccessibleServicesRepository,
-    private val tagManager: TagTracker,
+    private val tagManager: AnalyticsTagger,
     private val dateManager: DateManager
 ) : BasePresenter<AgencyView>(
     scheduler
@@ -134,7 +134,7 @@ class AgencyContactPresenter(
     }
 
     private fun loadPerson() {
-        val userInfoSingle = userRepository.loadUserInfo().p {
+        val userInfoSingle = userRepository.loadUserInfo().flatMap {
             personRepository.observeProfile(it)
         }
         subscribe(userInfoSingle, { profile ->
@@ -183,10 +183,10 @@ class AgencyContactPresenter(
         })
     }
 
-    private fun fetchContact(): ok8<AgencyState> {
+    private fun fetchContact(): Single<AgencyState> {
         return if (isOptimalCallEnabled) {
-            ok8.M(fetchPhoneNumber(), fetchAgencyState(),
-                hc0 { phone: String, details: AgencyState ->
+            Single.zip(fetchPhoneNumber(), fetchAgencyState(),
+                BiFunction { phone: String, details: AgencyState ->
                     phoneNumber = phone
                     details
                 })
@@ -199,20 +199,20 @@ class AgencyContactPresenter(
      * Branch order matters: both ids empty fails at once, and a single id fetches only that side,
      * so a present advisor with no agency never calls fetchAgency.
      */
-    private fun fetchAgencyState(): ok8<AgencyState> = when {
+    private fun fetchAgencyState(): Single<AgencyState> = when {
         agencyCoreId.isEmpty() && advisorCoreId.isEmpty() ->
-            ok8.n(Throwable("Aucune information disponible"))
+            Single.error(Throwable("Aucune information disponible"))
         agencyCoreId.isEmpty() ->
-            fetchAdvisor().x { AgencyState(advisor = it) }
+            fetchAdvisor().map { AgencyState(advisor = it) }
         advisorCoreId.isEmpty() ->
-            fetchAgency().x { AgencyState(agency = it) }
+            fetchAgency().map { AgencyState(agency = it) }
         else -> {
             // Default values stand for a failed fetch and are mapped back to null
             val advisorDefaultValue = Advisor()
             val agencyDefaultValue = Agency()
-            ok8.M(fetchAgency().A { agencyDefaultValue },
-                fetchAdvisor().A { advisorDefaultValue },
-                hc0 { agency: Agency, advisor: Advisor ->
+            Single.zip(fetchAgency().onErrorReturn { agencyDefaultValue },
+                fetchAdvisor().onErrorReturn { advisorDefaultValue },
+                BiFunction { agency: Agency, advisor: Advisor ->
                     AgencyState(
                         if (agency == agencyDefaultValue) null else agency,
                         if (advisor == advisorDefaultValue) null else advisor
@@ -224,7 +224,7 @@ class AgencyContactPresenter(
 
     private fun loadOptimalAgencies() {
         val optimalFetchSingle = extendedServicesRepository.getAccessibleServices()
-            .p { services ->
+            .flatMap { services ->
                 missionType(services.pickOptimalTier())
             }
 
@@ -248,14 +248,14 @@ class AgencyContactPresenter(
 
     private fun fetchAdvisor() = agentRepository.fetchAdvisor(advisorCoreId)
 
-    private fun missionType(missionType: PlanTier?): ok8<OptimalBusinessDepartments> =
+    private fun missionType(missionType: PlanTier?): Single<OptimalBusinessDepartments> =
         missionType?.let {
             orgRepository.fetchMissionType(it.code)
-        } ?: ok8.n(Throwable("client non eligible"))
+        } ?: Single.error(Throwable("client non eligible"))
 
-    private fun fetchPhoneNumber(): ok8<String> {
+    private fun fetchPhoneNumber(): Single<String> {
         return agentRepository.fetchAdvisorName(advisorCoreId)
-            .A { "" }
+            .onErrorReturn { "" }
     }
 
     private fun updateAgencyView() {

@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionOptions
-import unnamed.BaseBinder
+import unnamed.BaseItem
 import unnamed.CardListStatus
 import unnamed.ContentListBinding
 import unnamed.ContentState
@@ -43,6 +43,7 @@ import unnamed.emptyStringResource
 import unnamed.fromHtml
 import unnamed.showTextDialogWithSfButtons
 import unnamed.stringResourceOf
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * La vue "Détail créancier".
@@ -65,7 +66,7 @@ class CoreMandateDetailActivity : MviActivity() {
     private val viewModel by viewModel<CoreMandateDetailViewModel> {
         // The intent extras are read lazily here, so a missing extra throws IllegalStateException
         // when the view model is first accessed in onCreateScreen.
-        org.koin.core.parameter.parametersOf(companyMandateId, accountId)
+        ScopeRegistry.koin.core.parameter.parametersOf(companyMandateId, accountId)
     }
 
     /**
@@ -101,7 +102,7 @@ class CoreMandateDetailActivity : MviActivity() {
      * @param item le model à afficher
      * @return le binder adapté
      */
-    private fun toItemBinder(item: CoreMandateDetail): BaseBinder<out CoreMandateDetail> {
+    private fun toItemBinder(item: CoreMandateDetail): BaseItem<out CoreMandateDetail> {
         return when (item) {
             is CoreMandateDetailHeader -> CoreMandateDetailItem(item)
             is CoreMandateDetailContent -> CoreMandateDetailContentItem(item) {

@@ -65,8 +65,8 @@ class StartupPresenter(
         if (configuration.isActivationEnabled()) {
             digitalParameterManager
                 .loadDigitalParameters()
-                .K(scheduler.mainScheduler())
-                .C(scheduler.ioScheduler())
+                .observeOn(scheduler.mainScheduler())
+                .subscribeOn(scheduler.ioScheduler())
                 .I({ onParametersLoaded() },
                     {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")

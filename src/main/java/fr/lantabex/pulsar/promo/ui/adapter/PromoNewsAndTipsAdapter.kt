@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.promo.ui.adapter
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
-import unnamed.KoinComponent
 import org.koin.core.component.inject
 import unnamed.ActivityLauncher
 import unnamed.BaseItem
@@ -14,6 +13,7 @@ import unnamed.PromoNewsItemBinding
 import unnamed.R
 import unnamed.WebViewType
 import unnamed.showToastResource
+import org.koin.core.component.KoinComponent
 
 /**
  * One list row per news or tip item. The image loader comes from Koin.
@@ -29,7 +29,7 @@ internal class PromoNewsAndTipsAdapter(
     // Injected lazily, so the loader is resolved on the first bind.
     private val imageLoader by inject<ImageLoader>()
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         PromoNewsItemBinding.bind(itemView).apply {
             title.text = model.title
             // Both branches set visibility, so a reused row never keeps the previous item's image

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.onboarding
 
+import unnamed.showPageLoadError
+import unnamed.tagError
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -20,7 +22,6 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.BankingActionListener
 import unnamed.BaseItem
-import unnamed.CompositeDisposable
 import unnamed.EnrolmentNavigator
 import unnamed.ItemAdapter
 import unnamed.ModelItem
@@ -30,14 +31,14 @@ import unnamed.OperationTrayType
 import unnamed.PassThroughIntentContract
 import unnamed.SchedulerProvider
 import unnamed.SecurPassOnBoardingView
-import unnamed.SecurPassTagMapper
 import unnamed.SecurpassLauncher
 import unnamed.ServiceErrorType
 import unnamed.attachScrollElevation
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.prefixSecurPassLog
 import unnamed.setOnSafeClickListener
 import unnamed.viewBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView, BankingActionListener>(),
     SecurPassOnBoardingView {
@@ -88,7 +89,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
     ) { result -> (requireActivity() as SecurPassHomeActivity).onResultCode(result.resultCode) }
 
     override fun showLoader() {
-        EnrolmentNavigator.showPageLoadError(requireActivity() as AbstractActivity)
+        showPageLoadError(requireActivity() as AbstractActivity)
     }
 
     override fun hideLoader() {
@@ -99,15 +100,13 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
             requireActivity(),
             EnrolmentOriginType.DEFAULT, ProcessContextType.UNKNOWN
         )
-            .G(schedulerProvider.mainScheduler())
-            .y(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .E({ intent ->
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)
                 launchActivity(intent)
             }, { throwable ->
-                SecurPassTagMapper.tagError(
-                    tracker,
-                    "securpass_application_Pageload_autre_erreur",
+                tracker.tagError("securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.ErrorMapper.fromThrowable(throwable))
                 // On failure the error is tagged, the toaster is hidden, the error is logged and
                 // then shown.

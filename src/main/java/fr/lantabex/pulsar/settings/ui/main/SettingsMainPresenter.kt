@@ -3,14 +3,13 @@ package fr.lantabex.pulsar.settings.ui.main
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import timber.log.Timber
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.DiscreetModeManager
 import unnamed.KeyedBiometryOnboarding
 import unnamed.LoginUseCase2
 import unnamed.ProfileFlowLauncher
 import unnamed.PreferenceStore
-import unnamed.Single
 import unnamed.SettingsMainContract
 import unnamed.SettingsMenuBuilder
 import unnamed.SettingsItem
@@ -21,12 +20,13 @@ import unnamed.UrlKey
 import unnamed.UserSessionManager
 import unnamed.findSettingsSection
 import unnamed.formatParam
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Settings presenter
  */
 class SettingsMainPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val loginUserManager: UserSessionManager,
     private val onBoardingUseCase: KeyedBiometryOnboarding,

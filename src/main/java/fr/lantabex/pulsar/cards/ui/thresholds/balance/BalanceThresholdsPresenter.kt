@@ -22,27 +22,26 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.BalanceThresholdsContract
 import unnamed.CardFeature
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.ContractType
 import unnamed.DateFormats
-import unnamed.DateFormatter
 import unnamed.EligibilityStatus
 import unnamed.PluralResourceIds
 import unnamed.ResourceIds
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
-import unnamed.Single
 import unnamed.StringResources
-import unnamed.Triple
 import unnamed.TransactionKind
 import unnamed.hasFeature
+import io.reactivex.rxjava3.core.Single
+import kotlin.Triple
 
 class BalanceThresholdsPresenter(
     scheduler: SchedulerProvider,
     private val thresholdsUseCase: CardThresholdsUseCase,
     private val manageUseCase: CardUseCase,
     private val pulsarConfig: AppConfiguration,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val securPassRepository: SecurPassStatusRepository,
     private val tagManager: AnalyticsTagger,
     private val cardId: String,
@@ -332,7 +331,7 @@ class BalanceThresholdsPresenter(
         if (profileDate.isNotEmpty()) {
             val date = parseLocalDateTime(profileDate)?.toLocalDate()
             // Falls back to an empty string when formatDate returns null.
-            val formattedDate = if (date != null) DateFormatter.formatDate(date).orEmpty() else ""
+            val formattedDate = if (date != null) DateFormats.formatDate(date).orEmpty() else ""
             // The action runs only for a parseable date that is already reached. Otherwise nothing
             // is displayed.
             if (date != null && dateManager.isDateReached(date)) {

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.coach.ui.notifications.main
 
 import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import unnamed.Account
 import unnamed.AccountCard
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.Card
 import unnamed.CardNotificationRepository
@@ -28,7 +28,7 @@ import unnamed.hasFeature
 import unnamed.textFor
 
 class CoachNotificationsMainPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val coachNotificationsUseCase: CoachNotificationFilter,
     private val coachUserUseCase: PersonMediaProvider,

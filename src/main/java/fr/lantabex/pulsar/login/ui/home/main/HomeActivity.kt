@@ -69,7 +69,6 @@ import unnamed.configUrl
 import unnamed.digitalParameters
 import unnamed.fadeIn
 import unnamed.fadeOut
-import unnamed.inject
 import unnamed.isConfigured
 import unnamed.isUserDisconnectedAvailable
 import unnamed.launchActivity
@@ -80,6 +79,7 @@ import unnamed.showToast
 import unnamed.translationAnimator
 import unnamed.viewBinding
 import kotlin.math.abs
+import org.koin.android.ext.android.inject
 
 /**
  * Home screen, with the saved users carousel and the quick balance list
@@ -306,7 +306,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
             this,
             NavigationKey.values()[pathId],
             NavigationParameters(
-                extras = bundleOf("EXTRA_LAST_CONNECTION_MESSAGE" to pw?.resolveToString(this))
+                bundle = bundleOf("EXTRA_LAST_CONNECTION_MESSAGE" to pw?.resolveToString(this))
             )
         )
         finish()

@@ -10,7 +10,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import timber.log.Timber
-import unnamed.ay5
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Matches server-sent keypad images against ten bundled digit templates and returns the closest
@@ -23,25 +23,25 @@ class VirtualKeypadDecoder(private val imageLoader: (String) -> InputStream) {
      */
     private val digitTemplates: List<IntArray> by lazy { loadDigitImages() }
 
-    fun createCallback(emitter: ay5<String>): Callback =
+    fun createCallback(emitter: ObservableEmitter<String>): Callback =
         EmitterCallback(emitter)
 
-    private inner class EmitterCallback(private val emitter: ay5<String>) : Callback {
+    private inner class EmitterCallback(private val emitter: ObservableEmitter<String>) : Callback {
         override fun onResponse(call: Call, response: Response) {
             try {
                 // Only 200 is decoded; any other status, including other 2xx codes, becomes an
                 // HttpException.
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     emitResponse(response)
                 } else {
-                    reportError(HttpException(response.request().url().toString(), response.code(), null))
+                    reportError(HttpException(response.request.url.toString(), response.code, null))
                 }
             } catch (e: Exception) {
                 reportError(e)
             } finally {
                 // Runs on success and failure alike, so the body is closed even when decoding
                 // throws.
-                response.body()?.close()
+                response.body?.close()
             }
         }
 
@@ -56,7 +56,7 @@ class VirtualKeypadDecoder(private val imageLoader: (String) -> InputStream) {
         }
 
         private fun decodeResponse(response: Response): String =
-            recognizeDigit(response.body()?.byteStream(), response.request().url().toString())
+            recognizeDigit(response.body?.byteStream(), response.request.url.toString())
 
         private fun reportError(e: Exception) {
             Timber.e(e, "Error response")

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank
 import unnamed.AccountListItem
 import unnamed.AccountUseCase
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.FeatureFlag
 import unnamed.ItemsView
@@ -12,21 +12,21 @@ import unnamed.SynchronisationState
 import unnamed.ViewListener
 import unnamed.formatLabel
 import unnamed.isEnabled
-import unnamed.ok8
 import unnamed.textResource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds the bank screen's rows in display order: an optional synchronisation error, a title row,
  * each account followed by its own cards, and finally the actions row.
  */
 class BankConfigurationPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: AccountUseCase,
     private val configuration: AppConfiguration
 ) : BasePresenter<ItemsView>(scheduler), ViewListener {
 
     override fun loadItems(realmUserId: Int) {
-        val single = ok8.M(
+        val single = Single.zip(
             useCase.getSynchronisationStatus(realmUserId),
             useCase.getAggregatedAccounts(),
             ::Pair
