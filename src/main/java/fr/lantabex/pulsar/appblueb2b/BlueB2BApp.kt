@@ -201,7 +201,7 @@ internal class BlueB2BApp : Application() {
 		// The session-timeout handler also serves as the logout listener.
 		PulsarSdk.registerLogoutListener(::onSessionTimeOut)
 
-		PulsarSdk.get<DigitalParameterConfigurer>().addParsers(
+		PulsarSdk.get<DigitalParameterConfigurer>().addListeners(
 			PulsarSdk.get<FeatureFlagManager>(),
 			PulsarSdk.get<PerformanceTracker>()
 		)
@@ -241,11 +241,11 @@ internal class BlueB2BApp : Application() {
 		// Only NO_SERVICE is passed. Success and failure are both only logged, so a failed
 		// initialization does not stop start-up.
 		disposables += riskAssessmentUseCase
-				.initialize(listOf(ExecutionOption.NO_SERVICE))
-				.d(riskAssessmentUseCase.getSessionId())
-				.K(appSchedulers.mainScheduler())
-				.C(appSchedulers.ioScheduler())
-				.I(
+				.initRisk(setOf(ExecutionOption.NO_SERVICE))
+				.andThen(riskAssessmentUseCase.sessionCreation)
+				.observeOn(appSchedulers.mainScheduler())
+				.subscribeOn(appSchedulers.ioScheduler())
+				.subscribe(
 					::logInitOk
 				) { RiskLog.logError(it, "Initialize fail") }
 	}
@@ -262,9 +262,11 @@ internal class BlueB2BApp : Application() {
 	) {
 		// One callbacks object receives both per-activity events and process-wide
 		// foreground/background events.
+		// The lists hold what their types say: the OutbandListener ones (outband, discreet mode,
+		// timeout) follow the app to foreground and background, the others follow each activity.
 		PulsarActivityLifeCycleCallbacks(
-			activityCallbacks,
-			applicationCallbacks
+			activityCallbacks = applicationCallbacks,
+			applicationCallbacks = activityCallbacks
 		).let {
 			registerActivityLifecycleCallbacks(it)
 			// This is reached from onCreate on the main thread, which Lifecycle.addObserver

@@ -52,7 +52,7 @@ import unnamed.MessageOptions
 import unnamed.MessageOptionsBase
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
-import unnamed.QuickBalanceRow
+import unnamed.DisplayItem2 as QuickBalanceRow
 import unnamed.RatingHelper
 import unnamed.RowsAdapter
 import unnamed.SavedUsersLauncher
