@@ -4,7 +4,7 @@ package unnamed
  * This is the presenter contract of the assistance screen ([AssistanceView]), exposing the button's label and enabled
  * state.
  */
-internal interface ActionDetailView : ViewPresenter<AssistanceView> {
+internal interface ActionDetailView : BaseView<AssistanceView> {
 
     /**
      * Get the label of the action button

@@ -1,5 +1,5 @@
 package unnamed
 
-interface DismissListener : ViewPresenter<StartUpView> {
+interface DismissListener : BaseView<StartUpView> {
     fun onDismiss()
 }

@@ -22,7 +22,7 @@ import unnamed.formatParam
 import unnamed.hasFeature
 import unnamed.isActivationEnabled
 
-class StartupPresenter(
+internal class StartupPresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val digitalParameterManager: DigitalParameterConfigurer,
@@ -67,7 +67,7 @@ class StartupPresenter(
                 .loadDigitalParameters()
                 .observeOn(scheduler.mainScheduler())
                 .subscribeOn(scheduler.ioScheduler())
-                .I({ onParametersLoaded() },
+                .subscribe({ onParametersLoaded() },
                     {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")
                         view.showGenericError(it) { checkParameters() }
