@@ -12,6 +12,9 @@ import unnamed.ProviderInstallerHelper
 /**
  * The login area's definitions, loaded by [LoginModule]. Presenters and view models are built for
  * each screen (factory); use cases, repositories, trackers and onboarding steps are shared (single).
+ * Left out: the definitions of types that no class of the tree declares or asks for
+ * (HalResourceCacheRepository, ConfigurationObserver, InterstitialUseCase, EmvChallengeView, OtpView,
+ * ForgotCredentialsUseCase).
  */
 internal object LoginConfigurationModule {
 
@@ -26,7 +29,6 @@ internal object LoginConfigurationModule {
     }
 
     fun Module.loadCacheModule() {
-        single(definition = HalResourceCacheDefinition)
         single(definition = ObjectCallbackDefinition)
         single(definition = apiClientFactory)
     }
@@ -34,7 +36,6 @@ internal object LoginConfigurationModule {
     fun Module.loadSessionModule() {
         single(definition = ConfigDefinition)
         single(definition = SyncDefinition)
-        single(definition = observerDefinition)
         single(definition = NotificationDefinition)
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)
@@ -49,7 +50,6 @@ internal object LoginConfigurationModule {
     fun Module.loadHomeModule() {
         single(definition = WaitingRoomCheckerDefinition)
         single(definition = SettingsDefinition)
-        single(definition = InterstitialUseCaseDefinition)
         single { DebugNavigator() }
         factory(definition = StartupDefinition)
         factory(definition = HomeMainDefinition)
@@ -65,9 +65,7 @@ internal object LoginConfigurationModule {
         factory(definition = loginViewModelDefinition)
         factory(definition = BankSelectionDefinition)
         factory(definition = authRepositoryDefinition)
-        factory(definition = consentServiceDefinition)
         factory(definition = deviceRepositoryDefinition)
-        factory(definition = OtpDefinition)
         factory(definition = PasswordResetDefinition)
         factory(definition = ChangePasswordDefinition)
         factory(definition = ContactAdvisorDefinition)
@@ -101,7 +99,6 @@ internal object LoginConfigurationModule {
     }
 
     fun Module.loadForgotCredentialsModule() {
-        single(definition = ForgotCredentialsUseCaseDefinition)
         factory(definition = ForgotCredentialsDefinition)
         factory(definition = SecurPassDefinition)
     }
