@@ -5,7 +5,7 @@ package unnamed
  * Represent Configuration for all external api.
  */
 data class ExternalApiConfiguration(
-    val tealiumConfig: TealiumConfig,
+    val tealiumConfig: AppInfo,
     val appDynamicsConfig: AppDynamicsConfig,
     val kameleoonConfig: KameleoonConfig,
     val waitingRoomConfig: ServerConfig
