@@ -1,11 +1,20 @@
 package fr.lantabex.pulsar.login.configuration
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import unnamed.BiometricHelper
+import unnamed.ContextInitializer
+import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
+import unnamed.NavigationSettingsRepository
+import unnamed.ProviderInstallerHelper
 
 /**
  * The login area's definitions, loaded by [LoginModule]. Presenters and view models are built for
  * each screen (factory); use cases, repositories, trackers and onboarding steps are shared (single).
+ * Left out: the definitions of types that no class of the tree declares or asks for
+ * (HalResourceCacheRepository, ConfigurationObserver, InterstitialUseCase, EmvChallengeView, OtpView,
+ * ForgotCredentialsUseCase).
  */
 internal object LoginConfigurationModule {
 
@@ -20,7 +29,6 @@ internal object LoginConfigurationModule {
     }
 
     fun Module.loadCacheModule() {
-        single(definition = HalResourceCacheDefinition)
         single(definition = ObjectCallbackDefinition)
         single(definition = apiClientFactory)
     }
@@ -28,17 +36,20 @@ internal object LoginConfigurationModule {
     fun Module.loadSessionModule() {
         single(definition = ConfigDefinition)
         single(definition = SyncDefinition)
-        single(definition = observerDefinition)
         single(definition = NotificationDefinition)
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)
         single(definition = storageDefinition)
+        // Read by the application at start (BlueB2BApp).
+        single { NavigationSettingsRepository() }
+        single { DarkModeSettings(androidContext()) }
+        single<ContextInitializer> { ProviderInstallerHelper() }
+        single { BiometricHelper(get(), get(), get()) }
     }
 
     fun Module.loadHomeModule() {
         single(definition = WaitingRoomCheckerDefinition)
         single(definition = SettingsDefinition)
-        single(definition = InterstitialUseCaseDefinition)
         single { DebugNavigator() }
         factory(definition = StartupDefinition)
         factory(definition = HomeMainDefinition)
@@ -54,9 +65,7 @@ internal object LoginConfigurationModule {
         factory(definition = loginViewModelDefinition)
         factory(definition = BankSelectionDefinition)
         factory(definition = authRepositoryDefinition)
-        factory(definition = consentServiceDefinition)
         factory(definition = deviceRepositoryDefinition)
-        factory(definition = OtpDefinition)
         factory(definition = PasswordResetDefinition)
         factory(definition = ChangePasswordDefinition)
         factory(definition = ContactAdvisorDefinition)
@@ -90,7 +99,6 @@ internal object LoginConfigurationModule {
     }
 
     fun Module.loadForgotCredentialsModule() {
-        single(definition = ForgotCredentialsUseCaseDefinition)
         factory(definition = ForgotCredentialsDefinition)
         factory(definition = SecurPassDefinition)
     }

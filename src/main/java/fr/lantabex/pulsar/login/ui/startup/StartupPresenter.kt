@@ -22,7 +22,7 @@ import unnamed.formatParam
 import unnamed.hasFeature
 import unnamed.isActivationEnabled
 
-class StartupPresenter(
+internal class StartupPresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val digitalParameterManager: DigitalParameterConfigurer,

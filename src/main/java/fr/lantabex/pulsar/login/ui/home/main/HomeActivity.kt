@@ -52,7 +52,7 @@ import unnamed.MessageOptions
 import unnamed.MessageOptionsBase
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
-import unnamed.QuickBalanceRow
+import unnamed.DisplayItem2 as QuickBalanceRow
 import unnamed.RatingHelper
 import unnamed.RowsAdapter
 import unnamed.SavedUsersLauncher
@@ -60,7 +60,7 @@ import unnamed.Screen
 import unnamed.SeparatorItemDecoration
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import unnamed.StickyHeaderDecoration
-import unnamed.TitleItemBinder
+import unnamed.TitleItemView as TitleItemBinder
 import unnamed.UrlParamKey
 import unnamed.ViewPresenter
 import unnamed.alphaAnimator
