@@ -2,7 +2,7 @@ package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
 
-internal interface JsonConverter {
+interface JsonConverter {
 
     /**
      * The TypeReference keeps generic type arguments, such as a List's element type, that a

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 /**
  * Starts the profile update flow from an Activity and can dismiss it.
  */
-internal interface ProfileFlowLauncher {
+interface ProfileFlowLauncher {
 
     val flow: lm1
 

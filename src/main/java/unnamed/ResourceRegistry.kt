@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ResourceRegistry {
+interface ResourceRegistry {
     /**
      * Resources are keyed by SessionState values. Both register calls return an ok8 of the type
      * passed in.

@@ -66,7 +66,7 @@ object PulsarSdk : KoinComponent {
         loadKoinModules(createReceiversModule(receivers.asList()))
     }
 
-    internal fun registerLoginProvider(loginAuthentProvider: ProfileFlowLauncher) {
+    fun registerLoginProvider(loginAuthentProvider: ProfileFlowLauncher) {
         loadKoinModules(createLoginAuthentModule(loginAuthentProvider))
     }
 

@@ -200,7 +200,7 @@ private fun Module.addPulsarAuthenticationModule() {
  * Each call produces a new Module wrapping the given instance as a singleton. Loading two such
  * modules registers the same type twice.
  */
-internal fun createLoginAuthentModule(loginAuthentProvider: ProfileFlowLauncher): Module = module {
+fun createLoginAuthentModule(loginAuthentProvider: ProfileFlowLauncher): Module = module {
     single { loginAuthentProvider }
 }
 
