@@ -7,19 +7,19 @@ import androidx.lifecycle.viewModelScope
 import fr.lantabex.pulsar.comm.bapi.error.AuthorizationStepUpException
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
 import timber.log.Timber
 import unnamed.AuthToken
-import unnamed.BufferOverflow
-import unnamed.DataFlow
 import unnamed.DownloadEvent
 import unnamed.ModelSource
-import unnamed.MutableStateValue
-import unnamed.ScopedComponent
 import unnamed.ThrowableFailure
 import unnamed.UiResult
-import unnamed.launch
+import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.withContext
 
 open class BaseViewModel(
@@ -33,7 +33,7 @@ open class BaseViewModel(
     private val mutableStateFlow = MutableStateFlow<UiResult>(defaultState).apply {
         buffer(0, BufferOverflow.DROP_OLDEST)
     }
-    private val mutableEffectFlow = MutableStateValue<DownloadEvent>().apply {
+    private val mutableEffectFlow = MutableSharedFlow<DownloadEvent>().apply {
         buffer(0, BufferOverflow.SUSPEND)
     }
 
@@ -43,9 +43,9 @@ open class BaseViewModel(
     private val stateLiveData: LiveData<UiResult> = stateFlow.asLiveData(viewModelScope.coroutineContext)
     private val effectLiveData: LiveData<DownloadEvent> = effectFlow.asLiveData(viewModelScope.coroutineContext)
 
-    val stateFlow: DataFlow<UiResult>
+    val stateFlow: Flow<UiResult>
         get() = mutableStateFlow
-    val effectFlow: DataFlow<DownloadEvent>
+    val effectFlow: Flow<DownloadEvent>
         get() = mutableEffectFlow
 
     /**
@@ -55,7 +55,7 @@ open class BaseViewModel(
     var currentState: UiResult = defaultState
         private set
 
-    fun observeEffects(owner: ScopedComponent, block: (DownloadEvent) -> Unit) {
+    fun observeEffects(owner: LifecycleOwner, block: (DownloadEvent) -> Unit) {
         // Clears earlier observers for this owner, so calling again replaces the callback instead
         // of adding a second one.
         effectLiveData.removeObservers(owner)
@@ -64,7 +64,7 @@ open class BaseViewModel(
         }
     }
 
-    fun observeStates(owner: ScopedComponent, block: (UiResult) -> Unit) {
+    fun observeStates(owner: LifecycleOwner, block: (UiResult) -> Unit) {
         stateLiveData.removeObservers(owner)
         stateLiveData.observe(owner) {
             block(it)
@@ -73,7 +73,7 @@ open class BaseViewModel(
 
     protected suspend fun sendEffect(effect: DownloadEvent) {
         Timber.d("Send effect: $effect")
-        mutableEffectFlow.emitSuspend(effect)
+        mutableEffectFlow.emit(effect)
     }
 
     protected suspend fun setState(state: UiResult) {
