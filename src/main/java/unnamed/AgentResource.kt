@@ -49,7 +49,7 @@ class AgentResource(
 
         // Cached under one shared ADVISOR_INFO tag whatever the advisorId, unlike
         // getProfessionalRoles.
-        return cacheResult(resource, ContentTag.ADVISOR_INFO)
+        return cacheResult(resource, AdvisorSessionKey.ADVISOR_INFO)
     }
 
 }

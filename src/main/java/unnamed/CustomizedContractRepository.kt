@@ -19,7 +19,7 @@ class CustomizedContractRepository(
         // completion and throws if the call fails.
         createCall(
             entity = CustomizedContractBapi(idBapi, label),
-            opType = CreditConsumptionParentOperation.POST_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            opType = CustomizedContractOperation.POST_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
             data = emptyArray()
         ).await()
     }
@@ -31,7 +31,7 @@ class CustomizedContractRepository(
         // The update addresses the contract by entityCode then id, the same order deleteCall uses.
         updateCall(
             entity = CustomizedContractBapi(idBapi, label),
-            opType = CreditConsumptionParentOperation.PUT_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            opType = CustomizedContractOperation.PUT_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
             idBapi.entityCode,
             idBapi.id
         ).await()
@@ -39,7 +39,7 @@ class CustomizedContractRepository(
 
     suspend fun deleteContract(idBapi: IdBapi) {
         deleteCall(
-            opType = CreditConsumptionParentOperation.DELETE_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            opType = CustomizedContractOperation.DELETE_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
             data = arrayOf(idBapi.entityCode, idBapi.id)
         ).await()
     }

@@ -100,7 +100,7 @@ class SecurPassService(
 
     /**
      * Posts an empty JSON object as the body and keeps the result under
-     * SecurPassCacheId.CHECK_STATUS.
+     * KeyringsStep.CHECK_STATUS.
      */
     fun checkStatus(): ok8<SecurPassStatusBapi> = this.withCache(
         dataSource.postResource(
@@ -110,7 +110,7 @@ class SecurPassService(
             emptyList(),
             emptyList()
         ),
-        SecurPassCacheId.CHECK_STATUS
+        KeyringsStep.CHECK_STATUS
     )
 
     fun startEnrolment(ecrId: String, bankCode: String): ok8<SecurPassStartEnrolmentInteractionBapi>  {
@@ -134,6 +134,6 @@ class SecurPassService(
      * Removes the CHECK_STATUS entry that checkStatus stores.
      */
     fun cancelStatusCheck() {
-        cacheManager.removeResources(SecurPassCacheId.CHECK_STATUS)
+        cacheManager.removeResources(KeyringsStep.CHECK_STATUS)
     }
 }
