@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Prévient le [TimeOutListener] lorsque la session passe en TIME_OUT pendant qu'une activité est au premier plan.
@@ -46,7 +48,7 @@ class ActivityTimeoutTracker(
         cancelTimeout()
     }
 
-    private object TimeOutPredicate : PredicateCallback<SessionState2> {
+    private object TimeOutPredicate : Predicate<SessionState2> {
         private fun isTimeOut(state: SessionState2) = state == SessionState2.TIME_OUT
         override fun test(t: SessionState2): Boolean {
             return isTimeOut(t)

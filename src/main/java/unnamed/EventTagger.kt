@@ -10,12 +10,12 @@ interface EventTagger : Trackable {
 
     fun clear()
 
-    fun addTag(tag: Tag2)
+    fun addTag(tag: ConsentTag)
 
-    fun addTags(vararg tags: Tag2)
+    fun addTags(vararg tags: ConsentTag)
 
     /**
      * Takes any number of tags; calling with none passes an empty array.
      */
-    fun removeTags(vararg tags: Tag2)
+    fun removeTags(vararg tags: ConsentTag)
 }
