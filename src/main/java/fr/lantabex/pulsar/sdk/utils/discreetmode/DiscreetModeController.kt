@@ -33,11 +33,11 @@ class DiscreetModeController(private val discreetModeUseCase: DiscreetModeManage
             discreetModeUseCase.discreetModeStream,
             activationState,
             ActivationCombiner
-        ).B()
+        ).distinctUntilChanged()
     }
 
     fun observeActivationOnce(): ok8<Boolean> {
-        return observeDiscreetMode().Q(false)
+        return observeDiscreetMode().first(false)
     }
 
     override fun loadCompletable(): lm1 {
