@@ -2,12 +2,16 @@ package fr.lantabex.pulsar.sdk.ui.webview
 
 import android.webkit.GeolocationPermissions
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import unnamed.Message
+import unnamed.PermissionType
+import unnamed.PresenterHolder
+import unnamed.PresenterState
 
 /**
  * Only load, onResult, hideLoader, refresh and finish must be implemented. The other members
  * default to doing nothing.
  */
-interface WebViewContract : ViewContract<PresenterState> {
+interface WebViewContract : PresenterHolder<PresenterState> {
     /**
      * postParams defaults to an empty string and headers to an empty map.
      */
