@@ -8,5 +8,5 @@ import androidx.annotation.StringRes
  */
 data class TextParts(
     @StringRes val resId: Int,
-    val parts: List<AbstractUtilityHolder> = emptyList()
+    val parts: List<Message> = emptyList()
 )
