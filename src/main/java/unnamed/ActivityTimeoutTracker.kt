@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 class ActivityTimeoutTracker(
     private val keepAliveManager: SessionTimeoutManager,
-    private val scheduler: AppSchedulers,
+    private val scheduler: SchedulerProvider,
     private val timeOutListener: TimeOutListener
 ): Listener, ActivityLifecycleListener2 {
 

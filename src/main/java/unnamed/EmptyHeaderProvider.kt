@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 class EmptyHeaderProvider :HeadersSource{
     /**
      * Completes without emitting any header, whatever the uri or method.
@@ -7,6 +9,6 @@ class EmptyHeaderProvider :HeadersSource{
     override fun getHeaders(
         uri: String,
         method: HttpMethod
-    ): Observable<Pair2<String, String>> = Observable.empty()
+    ): Observable<Pair<String, String>> = Observable.empty()
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalInteractionResource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wraps repository responses in domain types. forceLoad is passed through unchanged.
@@ -13,8 +14,8 @@ class HomeLoanProvider(
         entityCode: String,
         id: String,
         forceLoad: Boolean
-    ): ok8<CalculateDaysBeforeSigning> =
-        apiFacade.getCalculateDayBeforeSigning(entityCode, id, forceLoad).x {
+    ): Single<CalculateDaysBeforeSigning> =
+        apiFacade.getCalculateDayBeforeSigning(entityCode, id, forceLoad).map {
             CalculateDaysBeforeSigning(
                 calculateDayBeforeSigning = it.calculateDayBeforeSigning
             )
@@ -24,10 +25,10 @@ class HomeLoanProvider(
         homeLoanFoldersUrl: String,
         forceLoad: Boolean
     )
-            : ok8<HomeLoanFoldersDetail> = apiFacade.getHomeLoanFolders(
+            : Single<HomeLoanFoldersDetail> = apiFacade.getHomeLoanFolders(
             homeLoanFoldersUrl,
             forceLoad
-    ).x {  HomeLoanFoldersDetail(it.homeLoanFolderBapi) }
+    ).map {  HomeLoanFoldersDetail(it.homeLoanFolderBapi) }
 
     /**
      * Returns the resource from acknowledgeReceiptOffer as it is, without wrapping it.
@@ -35,6 +36,6 @@ class HomeLoanProvider(
     override fun fetchInteraction(
         entityCode: String,
         id: String
-    ): ok8<HalInteractionResource> =  apiFacade.acknowledgeReceiptOffer(entityCode,id)
+    ): Single<HalInteractionResource> =  apiFacade.acknowledgeReceiptOffer(entityCode,id)
 
 }

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.authentication.datasource.SessionExpiredException
 import okhttp3.Response
+import io.reactivex.rxjava3.core.Emitter
 
 open class KeepAliveResponseObserver(emitter: Emitter<Unit>, objectMapper: ObjectMapper) : ResponseHandler<Unit>(emitter, objectMapper) {
 
@@ -15,7 +16,7 @@ open class KeepAliveResponseObserver(emitter: Emitter<Unit>, objectMapper: Objec
 
     override fun emitParsed(response: Response) {
         // A missing body becomes empty and so ends in SessionExpiredException.
-        val bodyAsString = response.body()?.string().orEmpty()
+        val bodyAsString = response.body?.string().orEmpty()
         // The session is only kept alive when the body reports a successful keepalive
         if (!bodyAsString.contains("dacs_keepalive_success") || !bodyAsString.contains("true")) {
             emitter.onError(SessionExpiredException())

@@ -2,6 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import io.reactivex.rxjava3.core.Observable
+import unnamed.UserAccessFeature2 as LoginFeature
 
 /**
  * Étape d'onboarding proposant l'activation de la biométrie à l'utilisateur connecté.
@@ -43,7 +45,7 @@ class KeyedBiometryOnboarding(
     private fun buildOnboardingData(): BiometryStep? {
         return if (canSuggestBiometry()
             && (biometricManager.isBiometryEnabled() || biometricManager.isNoneEnrolled())
-            && FeatureToggles.hasFeature(pulsarConf, LoginFeature.BIOMETRY)
+            && pulsarConf.hasFeature(LoginFeature.BIOMETRY)
         ) {
             BiometryStep(
                 userParameters.shouldSuggestPasswordUpdate,

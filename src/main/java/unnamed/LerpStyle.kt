@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.style.LineBreak
+
 /**
  * A null indent on either side counts as TextIndent.None, so both ends can always be interpolated.
  */
@@ -53,7 +56,7 @@ private val DEFAULT_COLOR = TextUnit.Unspecified
  */
 fun ParagraphStyle.applyDirection(direction: TextDirection2) = ParagraphStyle(
     TextAlignment.wrap(resolvedTextAlign),
-    TextDirection.of(TextStyles.resolveTextDirection(direction, this.textDirection).value),
+    TextDirection.of(resolveTextDirection(direction, this.textDirection).value),
     if (TextSizes.isUnspecified(lineHeight)) DEFAULT_COLOR else lineHeight,
     textIndent ?: TextIndent.None,
     platformStyle,

@@ -6,8 +6,8 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
  * Adds dismiss, close, availability and process context operations on top of the base view
  * contract.
  */
-internal interface NotificationActionViewContract : ViewContract<NotificationActionView> {
-    fun dismiss()
+internal interface NotificationActionViewContract : PresenterHolder<NotificationActionView> {
+    override fun dismiss()
 
     fun close()
 

@@ -2,13 +2,14 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.jetonreroutage.SJROutsideGroupTokenWapi
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Posts the token request to the OUTSIDE_GROUP route and returns only the token string, which is
  * empty when the response has none.
  */
 class OutsideGroupTokenResource(
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     router: Router,
     dataSource: ResourceDataSource
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
@@ -16,9 +17,9 @@ class OutsideGroupTokenResource(
     /**
      * Fetch a outside group token
      */
-    fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): ok8<String> =
+    fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): Single<String> =
         dataSource.post(
-            router.resolve(ResourceRole.OUTSIDE_GROUP),
+            router.resolve(ModuleCode.OUTSIDE_GROUP),
             OutsideGroupTokenTypeReference(),
             jetonReroutage,
             emptyList(),

@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.login.ui.login.bankselection.adapters.BankSelectionEntry as BankListItem
 import android.view.View
 import android.widget.RadioButton
 
@@ -12,7 +13,7 @@ internal class RadioButtonItem(
         callback(model)
     }
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         // Assumes the layout root is a RadioButton. Any other view throws ClassCastException.
         val view = itemView as RadioButton
         view.text = model.name

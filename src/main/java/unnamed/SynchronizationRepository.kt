@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Exposes methods to interact with PFM synch features
  */
@@ -9,8 +11,8 @@ class SynchronizationRepository(
     /**
      * Returns the [SyncState] of the current user, or [SyncState.INELIGIBLE] when the user is not eligible.
      */
-    fun getSynchronization(forceLoad: Boolean = false): ok8<SyncState> =
-        apiFacade.getSynchronization(forceLoad).x {
+    fun getSynchronization(forceLoad: Boolean = false): Single<SyncState> =
+        apiFacade.getSynchronization(forceLoad).map {
             when {
                 // A missing eligibility indicator counts as ineligible. For eligible users, a
                 // missing or unknown status code maps to NOT_SYNCHRONIZED.
@@ -24,8 +26,8 @@ class SynchronizationRepository(
     /**
      * Requests a PFM synchronization, then reloads the synchronization state.
      */
-    fun requestSynchronization(): ok8<SyncState> = apiFacade.postSynchronizationRequest()
-        .p { getSynchronization(true) }
+    fun requestSynchronization(): Single<SyncState> = apiFacade.postSynchronizationRequest()
+        .flatMap { getSynchronization(true) }
 
     /**
      * "02" and "03" both give IN_PROGRESS. Every other value gives NOT_SYNCHRONIZED except "04".

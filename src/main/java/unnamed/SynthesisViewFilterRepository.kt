@@ -15,6 +15,8 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Create, update, delete and reorder go straight to the server; only loadFilters goes through the
@@ -150,7 +152,7 @@ class SynthesisViewFilterRepository(
      * @return Reponse de serveur
      */
     fun reorderFilters(
-        viewFilters: List<Pair2<String, Int>>
+        viewFilters: List<Pair<String, Int>>
     ): Completable {
         val augmentedSynthesisViewFilters: MutableList<ReorderAugmentedSynthesisViewFilterItemBapi> =
             ArrayList<ReorderAugmentedSynthesisViewFilterItemBapi>(viewFilters.size)

@@ -7,9 +7,9 @@ import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionsCarouselP
  * source is passed to the use case unchanged.
  */
 class TransactionCarouselLoader(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: TransactionHistoryLoader,
-    cacheManager: CacheManager,
+    cacheManager: ResourceRegistry,
     transactionIdSelected: Int,
     numberOfItemsAlreadyLoaded: Int,
     maxNumberOfItemsToLoad: Int,

@@ -1,12 +1,13 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.inputPassword
 import org.koin.core.scope.Scope
 import unnamed.EasyBalanceRepository
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanceRepository {
 
@@ -17,6 +18,6 @@ object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanc
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = EasyBalanceRepository(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = Qualifiers.inputPassword)
+        scope.get<HalResourceRequest>(qualifier = inputPassword)
     )
 }

@@ -1,19 +1,21 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.LifeInsuranceRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object LifeInsuranceRepositoryFactory : BinaryFunction<Scope, ParametersHolder, LifeInsuranceRepository> {
+object LifeInsuranceRepositoryFactory : Function2<Scope, ParametersHolder, LifeInsuranceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LifeInsuranceRepository {
         // registry and router are looked up by type; request is looked up through the
         // authenticated datasource qualifier key.
         return LifeInsuranceRepository(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+                request = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -1,11 +1,12 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
+import unnamed.hasFeature
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.domain.model.isCoachAvailable
 import unnamed.AccountListView
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CardMenuEntryType
 import unnamed.DirectDebitFeature3
@@ -19,19 +20,19 @@ import unnamed.ProfileFeature
 import unnamed.SubscriptionManagementFeature
 import unnamed.SynthesisBapiRepository
 import unnamed.SynthesisRequests
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UserRepository
 import unnamed.getHabilitation
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Presenter du menu supplémentaire.
  */
 class ExtraMenuPresenter(
-        rxSchedulers: AppSchedulers,
+        rxSchedulers: SchedulerProvider,
         private val configuration: AppConfiguration,
         private val userRepository: UserRepository,
-        private val tagManager: TagTracker,
+        private val tagManager: AnalyticsTagger,
         private val synthesisBapiRepository: SynthesisBapiRepository
 ) : BasePresenter<ParametersView>(rxSchedulers), AccountListView {
 
@@ -48,7 +49,7 @@ class ExtraMenuPresenter(
         // Vrai si au moins une entrée est activée et que la configuration déclare des modules
         val catalogs = titledFeatures
                 ?.any { item ->
-                    configuration.modules.any { FeatureToggles.hasFeature(configuration, item) }
+                    configuration.modules.any { configuration.hasFeature(item) }
                 } ?: false
 
         // Except for the coach entry, every entry also requires catalogs, so an empty or null
@@ -74,19 +75,19 @@ class ExtraMenuPresenter(
         view.showUserParameters(entries, parameters, shouldHideEntries(parameters, info))
     }
 
-    private fun buildUserInfoSource(): ok8<UserInfo> {
+    private fun buildUserInfoSource(): Single<UserInfo> {
         // The synthesis is loaded only behind COACH_FEATURE_FROM_SETTINGS; otherwise a fixed false
         // source is combined instead.
-        val coachFlagSource = if (FeatureToggles.hasFeature(configuration, FeatureFlag2.COACH_FEATURE_FROM_SETTINGS)) {
+        val coachFlagSource = if (configuration.hasFeature(FeatureFlag2.COACH_FEATURE_FROM_SETTINGS)) {
             synthesisBapiRepository.loadSynthesis(SynthesisRequests.from(configuration))
                     .R(true)
                     .A { false }
         } else {
-            ok8.w(false)
+            Single.just(false)
         }
         // UserInfoSelector keeps only the user info, so the boolean from coachFlagSource never
         // reaches the menu.
-        return ok8.M(userRepository.loadUserInfo(), coachFlagSource, UserInfoSelector)
+        return Single.zip(userRepository.loadUserInfo(), coachFlagSource, UserInfoSelector)
     }
 
     /**
@@ -95,8 +96,8 @@ class ExtraMenuPresenter(
      * counts as outside the list.
      */
     private fun shouldHideEntries(user: UserParameters?, userInfo: UserInfo?): Boolean {
-        return user == null || (!FeatureToggles.hasFeature(configuration, ProfileFeature.PROFILE_FEATURE_MAIN) ||
-                FeatureToggles.hasFeature(configuration, ProfileFeature.PROFILE_FEATURE_REQUIRE_SPECIFIC_LEGAL_SITUATION)
+        return user == null || (!configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_MAIN) ||
+                configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_REQUIRE_SPECIFIC_LEGAL_SITUATION)
                 && userInfo?.legalSituationCode !in listOf("0", "1"))
     }
 

@@ -8,17 +8,17 @@ import unnamed.RequestBlueView
 import unnamed.RequestsBlueMainModel
 import unnamed.SchedulerProvider
 import unnamed.SignatureUsecase
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UploadDocumentsUsecase
 import unnamed.findRequestsBlueModule
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
 
 class RequestsBlueMainPresenter(
     scheduler: SchedulerProvider,
     private val config: AppConfiguration,
     private val signatureUsecase: SignatureUsecase,
     private val uploadDocumentsUsecase: UploadDocumentsUsecase,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<ActivationView2>(scheduler), RequestBlueView {
 
     private fun loadData() {
@@ -28,8 +28,8 @@ class RequestsBlueMainPresenter(
         val features = requestModel.activeFeatures.mapNotNull { RequestsBlueMainItem.fromFeature(it) }
         // Each feature is paired with its pending count; a failing count falls back to 0
         subscribeWith(
-            vx5.f0(features)
-                .T { feature ->
+            Observable.fromIterable(features)
+                .flatMap { feature ->
                     when (feature) {
                         // This when must cover every menu entry, so a new entry needs its own
                         // count source here.

@@ -27,10 +27,6 @@ import okhttp3.RequestBody
 import unnamed.AppConfiguration
 import unnamed.AuthenticationConfiguration
 import unnamed.CipherHelper
-import unnamed.Completable
-import unnamed.CompletableSource
-import unnamed.Consumer
-import unnamed.Function
 import unnamed.HttpMethod
 import unnamed.IcgResponseConverter
 import unnamed.JsonResponseHandler
@@ -38,7 +34,6 @@ import unnamed.KeepAliveResponseObserver
 import unnamed.MediaTypes
 import unnamed.ResponseHandler
 import unnamed.SessionCheckCallback
-import unnamed.Single
 import unnamed.buildRequest
 import unnamed.createCompletable
 import unnamed.createResponseHandler
@@ -46,8 +41,14 @@ import unnamed.createSingle
 import unnamed.customize
 import unnamed.isTwoAndRemote
 import unnamed.parseUrl
+import unnamed.toCompletableCallback
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.CompletableSource
 
-internal open class TransactionDataSource(val objectMapper: ObjectMapper,
+open class TransactionDataSource(val objectMapper: ObjectMapper,
                                           okHttpClient: OkHttpClient,
                                           private val imageParser: VirtualKeypadDecoder,
                                           private val base64: CipherHelper,

@@ -30,12 +30,13 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import timber.log.Timber
+import unnamed.Message
+import unnamed.ActionListener2
 import unnamed.AbstractUtilityHolder
 import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
 import unnamed.BundleFactory
 import unnamed.ItemIds
-import unnamed.Pair2
 import unnamed.PairFactory
 import unnamed.PermissionType
 import unnamed.PresenterState
@@ -47,7 +48,7 @@ import unnamed.TitleResIds
 import unnamed.WebViewConfig
 import unnamed.WebViewConfigurator
 import unnamed.WebviewGenericFragmentViewBinding
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showToastResource
 import unnamed.viewBinding
 import java.io.File
@@ -83,7 +84,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     /**
      * Subclasses may override these. Both are passed unchanged to the configurator.
      */
-    open val headerList: List<Pair2<Any,String>>? = null
+    open val headerList: List<Pair<Any,String>>? = null
     open val webViewListener: BaseWebViewClient? = null
 
     /**
@@ -335,7 +336,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         userNavigator.launch(requireActivity(), user, true)
     }
 
-    override fun onResult(message: AbstractUtilityHolder) {
+    override fun onResult(message: Message) {
         // Log, host notification and finish run only after the loader hide completes.
         binding.webviewLoader.hide {
             Timber.e(resolveToString(message, requireActivity()))

@@ -1,5 +1,8 @@
 package fr.lantabex.pulsar.sdkblue.datasource.auth
 
+import unnamed.buildUrl
+import unnamed.buildRequest
+import unnamed.hasFeature
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.authentication.datasource.TransactionDataSource
@@ -11,7 +14,7 @@ import okhttp3.OkHttpClient
 import unnamed.AppConfiguration
 import unnamed.CipherHelper
 import unnamed.ContactSource
-import unnamed.EndpointUrls
+import unnamed.asTokenUrl
 import unnamed.FeatureToggles
 import unnamed.HeadersSource
 import unnamed.HttpMethod
@@ -19,9 +22,11 @@ import unnamed.HttpRequestUtils
 import unnamed.ResponseCallback
 import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
-import unnamed.TokenResponse
+import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import unnamed.UserAccessFeature
 import unnamed.WebUrlResolver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.ObservableEmitter
 import unnamed.ay5
 import unnamed.ok8
 
@@ -45,12 +50,12 @@ class AuthDataSource(
     configuration
 ) {
 
-    fun fetchProfile(): ok8<ProfileMapi> {
-        val url = WebUrlResolver.buildUrl(config, ContactSource.PROFILE)
+    fun fetchProfile(): Single<ProfileMapi> {
+        val url = config.buildUrl(ContactSource.PROFILE)
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
-        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
@@ -64,19 +69,19 @@ class AuthDataSource(
         }
     }
 
-    fun callToken(authorization: String): ok8<TokenResponse> {
+    fun callToken(authorization: String): Single<TokenResponse> {
         // A new token request is built for each session state emitted.
         return sessionManager.getStateUpdates().p { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
-            val body = if (FeatureToggles.isEnabled(config, UserAccessFeature.RPSSO_WITH_TOKEN)) {
+            val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
                 mapOf("access_token" to token.token)
             } else mapOf()
-            val url = EndpointUrls.tokenUrl(config)
+            val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
-            rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+            rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
                 HttpRequestUtils.createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
@@ -94,11 +99,11 @@ class AuthDataSource(
     /**
      * The URL is used as given, without config resolution, and the body is read as a String.
      */
-    fun fetchUrl(url: String): ok8<String> {
+    fun fetchUrl(url: String): Single<String> {
         val headers = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
-        return rpHeaders.getHeaders(url, method).Y0().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
@@ -113,10 +118,10 @@ class AuthDataSource(
     }
 
     /**
-     * With three arguments this resolves to the imported top-level postSamlResponse, not to this
-     * method, so it does not recurse.
+     * Called on the client, this resolves to the imported OkHttpClient.postSamlResponse extension,
+     * not to this method, so it does not recurse.
      */
-    fun postSamlResponse(samlResponse: SamlResponse): ok8<String> {
+    fun postSamlResponse(samlResponse: SamlResponse): Single<String> {
         return postSamlResponse(client, samlResponse, objectMapper)
     }
 
@@ -125,20 +130,20 @@ class AuthDataSource(
         url: String,
         method: HttpMethod,
         params: Map<String, String?>,
-        emitter: ay5<T>,
+        emitter: ObservableEmitter<T>,
         type: TypeReference<T>
     ) {
         // toMap keeps the last pair for a repeated name, so a call's own headers, added after
         // dynamicHeaders, win on a clash.
-        val request = HttpRequestUtils.buildRequest(method.name, url, params, headers.toMap())
+        val request = buildRequest(method.name, url, params, headers.toMap())
         // enqueue runs asynchronously; ResponseCallback hands the parsed result or the error to
         // the emitter.
         client.newCall(request).enqueue(
             ResponseCallback(
                 emitter = emitter,
-                type = type,
+                resourceType = type,
                 objectMapper = objectMapper,
-                responseCallbackAdapter = ResponseCallbackAdapter(objectMapper)
+                errorHandler = ResponseCallbackAdapter(objectMapper)
             )
         )
     }

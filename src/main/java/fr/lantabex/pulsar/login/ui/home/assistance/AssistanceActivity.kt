@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.ActionDetailView
 import unnamed.AssistanceBinding
-import unnamed.AssistanceEntry
-import unnamed.AssistanceType
+import unnamed.FormItem as AssistanceEntry
+import unnamed.SecurityOperation as AssistanceType
 import unnamed.AssistanceView
 import unnamed.BaseItem
 import unnamed.BottomSheetOption
@@ -71,7 +71,7 @@ class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), Assi
                 NavigationKey.CONTACT_MY_FEELBACK,
                 NavigationParameters(
                     isModal = true,
-                    args = bundleOf(
+                    bundle = bundleOf(
                         "EXTRA_AGE" to ""
                     )
                 )
