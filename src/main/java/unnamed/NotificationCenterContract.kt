@@ -3,7 +3,7 @@ package unnamed
 /**
  * What the notification centre screen asks of its presenter.
  */
-internal interface NotificationCenterContract : ViewPresenter<ProgressView4> {
+internal interface NotificationCenterContract : BaseView<ProgressView4> {
 
     fun setOrigin(origin: String)
 

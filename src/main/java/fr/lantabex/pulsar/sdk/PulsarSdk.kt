@@ -43,10 +43,6 @@ import unnamed.CookieConsentManager
 import unnamed.CookieConsentCallback
 import unnamed.SessionManager
 import unnamed.WebViewBridge
-import unnamed.RxPlugins
-import unnamed.loadModule
-import unnamed.loadModules
-import unnamed.startApplication
 
 object PulsarSdk : KoinComponent {
     private val defaultErrorHandler = CompositeDisposable()

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 
 import unnamed.PresenterHolder
-import unnamed.ViewPresenter
+import unnamed.BaseView
 
-abstract class MvpFragment<V : PresenterHolder<out P>, P : ViewPresenter<V>> : BaseFragment,
+abstract class MvpFragment<V : PresenterHolder<out P>, P : BaseView<V>> : BaseFragment,
     PresenterHolder<P> {
 
     constructor() : super()
