@@ -7,7 +7,6 @@ import fr.lantabex.pulsar.comm.bapi.model.error.BAPIErrors
 import okhttp3.Call
 import okhttp3.Response
 import timber.log.Timber
-import io.reactivex.rxjava3.core.Emitter
 
 /**
  * Every response that reaches onResponse is treated as an error, and both paths end in

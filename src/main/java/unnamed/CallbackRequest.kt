@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import io.reactivex.rxjava3.core.Emitter
 
 class CallbackRequest(
     httpClient: OkHttpClient,

@@ -9,7 +9,6 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import io.reactivex.rxjava3.core.Emitter
 
 class HalResourceRequest(
     private val urlResourceServer: Producer2<String>,

@@ -9,7 +9,6 @@ import fr.lantabex.pulsar.sdk.authentication.datasource.response.IcgResponse
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.IcgTransaction
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.Step
 import okhttp3.Response
-import io.reactivex.rxjava3.core.Emitter
 
 /**
  * A [ResponseHandler] for [IcgResponse].

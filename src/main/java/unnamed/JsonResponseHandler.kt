@@ -5,7 +5,6 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Response
 import timber.log.Timber
-import io.reactivex.rxjava3.core.Emitter
 
 open class JsonResponseHandler<R>(
     emitter: Emitter<R>,

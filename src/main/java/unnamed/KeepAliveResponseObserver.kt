@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.authentication.datasource.SessionExpiredException
 import okhttp3.Response
-import io.reactivex.rxjava3.core.Emitter
 
 open class KeepAliveResponseObserver(emitter: Emitter<Unit>, objectMapper: ObjectMapper) : ResponseHandler<Unit>(emitter, objectMapper) {
 

@@ -3,7 +3,6 @@ package unnamed
 import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Response
-import io.reactivex.rxjava3.core.Emitter
 
 internal class RedirectUrlResolver(
         emitter: Emitter<String>,

@@ -14,7 +14,6 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import timber.log.Timber
-import io.reactivex.rxjava3.core.Emitter
 
 abstract class ResponseHandler<R>(
         val emitter: Emitter<R>,

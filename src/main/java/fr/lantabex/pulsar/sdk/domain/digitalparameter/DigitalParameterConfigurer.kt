@@ -11,8 +11,6 @@ import unnamed.ParameterUtils
 import unnamed.getParameterMap
 import unnamed.getTopics
 import unnamed.hasFeature
-import unnamed.isActivationEnabled
-import unnamed.isFeatureFlippingEnabled
 import unnamed.toBankModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
