@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: SchedulerProvider) :
     ViewPresenter<V> {

@@ -23,7 +23,7 @@ class CardResource(
      * insurance-and-assistance decode the same type but are cached under separate tabs.
      */
     fun fetchBenefits(file: String): Single<InsuranceAndAssistanceBapi> {
-        val route = CardRoute.CARD_INSURANCE
+        val route = CardUrlKey.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -33,7 +33,7 @@ class CardResource(
     }
 
     fun fetchFaq(topic: String): Single<FaqBapi> {
-        val route = CardRoute.CARD_FAQ_TOPIC
+        val route = CardUrlKey.CARD_FAQ_TOPIC
         // The caller passes a bare topic and the extension is added here, so "cards" requests
         // "cards.json".
         val args = arrayOf<Any>("$topic.json")
@@ -49,7 +49,7 @@ class CardResource(
      * No path arguments; the route alone selects the fraud-center information.
      */
     fun fetchFraudCenterInfo(): Single<FraudCenterInformationItemsBapi> {
-        val route = CardRoute.DOUBT_REMOVAL
+        val route = CardUrlKey.DOUBT_REMOVAL
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -63,7 +63,7 @@ class CardResource(
      * INSURANCE.
      */
     fun fetchInsurance(file: String): Single<InsuranceBapi> {
-        val route = CardRoute.CARD_INSURANCE
+        val route = CardUrlKey.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -73,7 +73,7 @@ class CardResource(
     }
 
     fun fetchInsuranceAndAssistance(file: String): Single<InsuranceAndAssistanceBapi> {
-        val route = CardRoute.CARD_INSURANCE
+        val route = CardUrlKey.CARD_INSURANCE
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
@@ -87,7 +87,7 @@ class CardResource(
      * VISA_PROMO_BENEFITS.
      */
     fun fetchVisaPromoBenefits(file: String): Single<VisaPromoBenefitsItemsBapi> {
-        val route = CardRoute.CARD_VISA_PROMO_BENEFITS
+        val route = CardUrlKey.CARD_VISA_PROMO_BENEFITS
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()

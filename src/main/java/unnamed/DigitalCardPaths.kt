@@ -5,7 +5,7 @@ object DigitalCardPaths {
 /**
  * Every digital card route shares the /digitalServiceProvider/v1/digitalCards prefix.
  */
-val digitalCardPaths: Map<Route, String> = mapOf(
+val paths: Map<TextSource, String> = mapOf(
     DigitalCardRoute.DIGITALCARDS to "/digitalServiceProvider/v1/digitalCards",
     DigitalCardRoute.DIGITALCARDS_REGISTRATION to "/digitalServiceProvider/v1/digitalCards/registration",
     DigitalCardRoute.DIGITALCARDS_REMOVE to "/digitalServiceProvider/v1/digitalCards/remove",

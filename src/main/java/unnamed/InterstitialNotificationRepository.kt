@@ -30,7 +30,7 @@ class InterstitialNotificationRepository(
     fun loadNotifications(): Maybe<InterstitialNotification> {
         // The filter must stay ahead of the map so that InterstitialNotification never receives a
         // null interstitial.
-        return this.apiFacade.loadNotifications(this.mobilePlatform)
+        return this.apiFacade.fetchNotifications(this.mobilePlatform)
             .o(Predicate<InterstitialNotificationBapi> { it.interstitial != null })
             .o(Function<InterstitialNotificationBapi, InterstitialNotification> { InterstitialNotification(it.interstitial) })
             .r()

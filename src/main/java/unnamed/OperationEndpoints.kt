@@ -5,7 +5,7 @@ object OperationEndpoints {
 /**
  * Paths containing %s are format templates and need one argument filled in before use.
  */
-val operationEndpoints: Map<TextSource, String> = mapOf(
+val endpoints: Map<TextSource, String> = mapOf(
     OrderAction.ORDER_LIST to "/operation/v1/decisionOperationTraysView/search/byUser",
     OrderAction.VALIDATE_ORDER to "/operation/v1/operations/validateOperationBatch",
     OrderAction.REMOVE_ORDER to "/operation/v1/operations/removeOperationBatch",

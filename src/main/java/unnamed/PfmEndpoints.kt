@@ -8,7 +8,7 @@ object PfmEndpoints {
  * instead of a placeholder. SYNC_REALMS_ACCOUNTS and SYNC_ACCOUNT share one template, and a
  * repeated key would keep only its last entry.
  */
-val pfmEndpointKeys = mapOf<EndpointKey, String>(
+val endpoints = mapOf<EndpointKey, String>(
     EndpointId.ACCOUNTS to "/pfm/user/v1.1/accounts",
     EndpointId.ACCOUNTS_HISTORY to "/pfm/user/v1.1/accounts/%s/history",
     EndpointId.TRANSACTIONS to "/pfm/user/v1.1/transactions",

@@ -5,7 +5,7 @@ object ServiceEndpoints {
 /**
  * Read-only map, so looking up a key that has no entry returns null.
  */
-val serviceEndpoints = mapOf<TextSource, String>(
+val endpoints = mapOf<TextSource, String>(
     AccessibleServices.ACCESSIBLE_SERVICES to "extendedService/v1/extendedServices/accessibleServicesCalculation"
 )
 }

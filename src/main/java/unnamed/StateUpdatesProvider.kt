@@ -3,8 +3,8 @@ package unnamed
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Exposes state updates typed by AuthToken2 through an Single.
+ * Exposes state updates typed by AccessToken through an Single.
  */
 interface StateUpdatesProvider {
-    val stateUpdates: Single<AuthToken2>
+    val stateUpdates: Single<AccessToken>
 }

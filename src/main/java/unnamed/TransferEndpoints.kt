@@ -7,7 +7,7 @@ object TransferEndpoints {
  * /transfer/v1/transfers/42. API versions differ per endpoint, so keep each path's v1, v2 or v3 as
  * listed.
  */
-val transferEndpoints: Map<TextSource, String> = mapOf(
+val endpoints: Map<TextSource, String> = mapOf(
         TransferEndpoint.TRANSFERS to "/transfer/v1/transfers",
         TransferEndpoint.TRANSFER to "/transfer/v1/transfers/%s",
         TransferEndpoint.ELIGIBILITY to "/transfer/v1/transfers/eligibility",

@@ -8,7 +8,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import unnamed.AppConfiguration
-import unnamed.ModuleLoader
 import unnamed.SslErrorPolicy
 import unnamed.SslPinner
 import unnamed.WebViewBridge

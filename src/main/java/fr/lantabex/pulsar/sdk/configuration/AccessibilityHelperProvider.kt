@@ -2,9 +2,8 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import org.koin.core.scope.Scope
-import unnamed.getAndroidContextHolder
-import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 
 private object AccessibilityHelperProvider : Function2<Scope, ParametersHolder, AccessibilityChecker> {
     /**

@@ -3,10 +3,9 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.CookieConsentStore
-import unnamed.getApplication
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import org.koin.android.ext.koin.androidApplication
 
 internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2), Function2<Scope, ParametersHolder, CookieConsentStore> {
 

@@ -7,10 +7,9 @@ import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
-import unnamed.getApplication
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import org.koin.android.ext.koin.androidApplication
 
 internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Function2<Scope, ParametersHolder, ImageLoader> {
 
@@ -19,7 +18,7 @@ internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Functi
      * is resolved by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ImageLoader = ImageLoaderImpl(
-        context = scope.getApplication(),
+        context = scope.androidApplication(),
         okHttpClient = scope.get(qualifier = okhttpClientImage),
         pulsarConfiguration = scope.get(),
     )

@@ -4,10 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.AppFileStorage
 import unnamed.ArityFunction
 import unnamed.DiskCache
-import unnamed.getContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import org.koin.android.ext.koin.androidContext
 
 internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), Function2<Scope, ParametersHolder, DiskCache> {
     

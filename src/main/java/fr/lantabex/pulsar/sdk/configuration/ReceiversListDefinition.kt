@@ -11,11 +11,11 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal class ReceiversListDefinition(
     private val receivers: List<MessageListener>
-) : (Scope, ParametersHolder) -> ReceiverCollection {
+) : (Scope, ParametersHolder) -> ReceiverProvider {
 
     /**
      * Copies the receivers on each call, so later changes to the constructor list are not seen.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ReceiverCollection =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReceiverProvider =
         ReceiverList(receivers.toList())
 }

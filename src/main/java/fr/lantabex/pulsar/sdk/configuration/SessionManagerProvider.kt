@@ -3,10 +3,9 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.LoginHandler
-import unnamed.getContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import org.koin.android.ext.koin.androidContext
 
 internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), Function2<Scope, ParametersHolder, LoginHandler> {
 

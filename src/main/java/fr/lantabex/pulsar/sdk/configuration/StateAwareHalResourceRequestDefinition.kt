@@ -14,9 +14,8 @@ import unnamed.RequestHeaderProvider
 import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
 import unnamed.AppConfiguration
-import unnamed.StateAwareHeadersSource
-import org.koin.core.parameter.ParametersHolder
 import unnamed.GatewayHeadersSource
+import org.koin.core.parameter.ParametersHolder
 
 object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     /**
@@ -33,7 +32,7 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         )
         // The header source is built here rather than resolved by qualifier. It combines the
         // legacy SecurPass state updates with the per-request headers above.
-        val headerBuilder = StateAwareHeadersSource(
+        val headerBuilder = GatewayHeadersSource(
             scope.get<StateUpdatesProvider>(qualifier = securpassStateProviderLegacy),
             requestHeaderProvider
         )

@@ -2,9 +2,8 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.AssetReader
-import unnamed.getContext
-import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 import unnamed.qf6
 
 /**
@@ -16,5 +15,5 @@ internal object SynthesisDefinition : (Scope, ParametersHolder) -> AssetReader {
      * The reader gets the context that androidContext obtains from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AssetReader =
-        AssetReader(context = scope.getContext())
+        AssetReader(context = scope.androidContext())
 }

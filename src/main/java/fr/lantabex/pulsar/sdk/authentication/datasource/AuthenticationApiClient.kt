@@ -26,10 +26,7 @@ import unnamed.createCompletable
 import unnamed.createSingle
 import unnamed.createResponseHandler
 import unnamed.customize
-import unnamed.emitterCallback
 import unnamed.encryptCredentials
-import unnamed.lm1
-import unnamed.ok8
 import unnamed.parseUrl
 import unnamed.revokeUrl
 import unnamed.tokenUrl
@@ -94,7 +91,7 @@ open class AuthenticationApiClient constructor(
      * it pre-encoded is enough. Values in params are form-encoded by add().
      */
     fun initAuth(httpUrl: HttpUrl, params: Map<String, String>): Single<InitAuthResponse> =
-        createSingle { emitter: ResultEmitter<InitAuthResponse> ->
+        createSingle { emitter: ObservableEmitter<InitAuthResponse> ->
             val nonce = UUID.randomUUID().toString()
             val urlBuilder = httpUrl.newBuilder()
             val formBodyBuilder = FormBody.Builder().addEncoded("nonce", nonce)
@@ -140,7 +137,7 @@ open class AuthenticationApiClient constructor(
      * Issues a single GET. RedirectUrlResolver decides what is emitted from the response.
      */
     @Throws(AuthenticationServerException::class)
-    fun resolveRedirect(url: String): Single<String> = createSingle { emitter: ResultEmitter<String> ->
+    fun resolveRedirect(url: String): Single<String> = createSingle { emitter: ObservableEmitter<String> ->
         Request.Builder().get().url(url).apply { customize() }.build()
             .let(httpClient::newCall)
             .enqueue(RedirectUrlResolver(emitter, objectMapper))
@@ -151,7 +148,7 @@ open class AuthenticationApiClient constructor(
      * only the offline client_id in the body.
      */
     fun revokeToken(token: String): Completable = createCompletable {
-        val encoded = basicAuth(base64, authConfig.dsp2Credentials)
+        val encoded = base64.encryptCredentials(authConfig.dsp2Credentials)
         // The hint is always access_token, whatever kind of token is passed.
         Request.Builder()
             .post(RequestBody.create(MediaTypes.RAW.toMediaType(), "token=$token&token_type_hint=access_token"))

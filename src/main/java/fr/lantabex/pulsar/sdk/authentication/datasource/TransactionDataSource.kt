@@ -41,7 +41,6 @@ import unnamed.createSingle
 import unnamed.customize
 import unnamed.isTwoAndRemote
 import unnamed.parseUrl
-import unnamed.toCompletableCallback
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
