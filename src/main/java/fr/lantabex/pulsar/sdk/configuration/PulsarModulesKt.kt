@@ -356,6 +356,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::NotificationMessageRepository)
     singleOf(::CardRepository)
     singleOf(::DigitalParameterRepository)
+    single { DigitalParameterRepository2Factory(this, it) }
     singleOf(::DocumentOcrRepository)
     singleOf(::EasyBalanceRepository)
     singleOf(::AgencyRepository)
