@@ -7,6 +7,5 @@ enum class InitiateEndpoint : TextSource {
     /**
      * Defers to the TextSource default, so text may be null.
      */
-    override val text: String?
-        get() = super.text
+    override fun getText(): String? = super.getText()
 }

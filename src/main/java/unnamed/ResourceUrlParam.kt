@@ -9,6 +9,5 @@ enum class ResourceUrlParam(private val paramKey: String?) : TextSource {
     /**
      * Exposes the key string itself, not a value looked up with it.
      */
-    override val text: String?
-        get() = paramKey
+    override fun getText(): String? = paramKey
 }

@@ -7,6 +7,5 @@ enum class SearchMode : TextSource{
     SEARCH_BYCONTRACT,
     SEARCH_BYCARD;
 
-    override val text: String?
-        get() = super.text
+    override fun getText(): String? = super.getText()
 }

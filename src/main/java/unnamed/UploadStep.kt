@@ -8,6 +8,5 @@ enum class UploadStep : TextSource{
     VALIDATE_UPLOAD,
     READ_DATA;
 
-    override val text: String?
-        get() = super.text
+    override fun getText(): String? = super.getText()
 }
