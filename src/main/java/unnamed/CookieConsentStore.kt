@@ -42,5 +42,5 @@ class CookieConsentStore(context: Context) {
      */
     fun getLastAskedDate(): Long = preferences.getLong("COOKIE_CONSENT_LAST_ASKED_DATE", 0L)
 
-    private fun consentKey(consentType: AdCategory) = "COOKIE_CONSENT_CATEGORY_PREFIX_${consentType.code}"
+    private fun consentKey(consentType: AdCategory) = "COOKIE_CONSENT_CATEGORY_PREFIX_${consentType.categoryName}"
 }

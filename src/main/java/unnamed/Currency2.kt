@@ -1,7 +1,7 @@
 package unnamed
 
 enum class Currency2(
-    private val code: String,
+    val code: String,
     private val symbol: String
 ) {
 

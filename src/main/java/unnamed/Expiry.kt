@@ -12,4 +12,4 @@ fun SessionState.hasExpiry(): Boolean = isExpiring()
  *
  * @return true if the given state is time-limited, false otherwise
  */
-private fun SessionState.isExpiring(): Boolean = expires != 0L
+private fun SessionState.isExpiring(): Boolean = getExpires() != 0L

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface FileStore {
+interface FileStore {
     /**
      * Callers must handle a null result for any file name.
      */

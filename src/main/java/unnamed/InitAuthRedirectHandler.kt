@@ -2,12 +2,13 @@ package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
+import io.reactivex.rxjava3.core.Emitter
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.InitAuthResponse
 import okhttp3.Response
 import timber.log.Timber
 
 internal class InitAuthRedirectHandler(
-    emitter: ResponseEmitter<InitAuthResponse>,
+    emitter: Emitter<InitAuthResponse>,
     objectMapper: ObjectMapper,
 ) : JsonResponseHandler<InitAuthResponse>(
     emitter,

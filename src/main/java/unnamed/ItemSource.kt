@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ItemSource {
+interface ItemSource {
 
     /**
      * Items are returned at once as a plain list, with no later updates.

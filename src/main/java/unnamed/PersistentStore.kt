@@ -7,9 +7,7 @@ class PersistentStore(
     private val context: Context,
     private val objectMapper: JsonConverter
 ) {
-    private val preferences = getPreferences(
-        context, PREFERENCES_NAME
-    )
+    private val preferences = context.getPreferences(PREFERENCES_NAME)
 
     operator fun get(key: SessionState): PersistentResource? {
         // Values are stored as JSON strings keyed by the state's toString(). A missing key returns

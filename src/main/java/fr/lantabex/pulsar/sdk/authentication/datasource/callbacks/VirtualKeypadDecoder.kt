@@ -50,7 +50,7 @@ class VirtualKeypadDecoder(private val imageLoader: (String) -> InputStream) {
         }
 
         private fun emitResponse(response: Response) {
-            emitter.c(decodeResponse(response))
+            emitter.onNext(decodeResponse(response))
             // A single value is emitted, then the stream completes.
             emitter.onComplete()
         }

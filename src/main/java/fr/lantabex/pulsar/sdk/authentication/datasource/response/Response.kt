@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * saml2_post and status are required; only unlockingDate may be absent, then null.
  */
-internal data class Response @JsonCreator constructor(
+data class Response @JsonCreator constructor(
     @JsonProperty("saml2_post")
     @get:JsonProperty("saml2_post")
     val samlPost: SamlResponse,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * phase is required; each validation unit maps a key to its list of authentication factors.
  */
-internal data class Step @JsonCreator constructor(
+data class Step @JsonCreator constructor(
     @JsonProperty("phase")
     @get:JsonProperty("phase")
     val phase: Phase,

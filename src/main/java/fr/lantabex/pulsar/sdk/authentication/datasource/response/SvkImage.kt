@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Annotations target the backing fields; value defaults to an empty string, the URIs to null.
  */
-internal data class SvkImage(
+data class SvkImage(
     @field:JsonProperty("sndUri")
     val sndUri: String? = null,
     @field:JsonProperty("value")

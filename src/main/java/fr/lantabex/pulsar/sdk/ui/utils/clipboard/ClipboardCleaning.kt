@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.work.WorkerParameters
 import androidx.work.Worker
+import unnamed.clearClipboard
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
 
 /**
@@ -22,7 +23,7 @@ internal class ClipboardCleaning(
         // The clipboard is cleared only when that flag is true. Removing it afterwards means later
         // runs leave the clipboard alone.
         if (sensibleDataSaved) {
-            clearClipboard(context)
+            context.clearClipboard()
 
             sharedPreferences.edit {
                 remove(inputData.getString("SENSIBLE_DATA_KEY"))
