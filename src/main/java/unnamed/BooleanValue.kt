@@ -3,4 +3,6 @@ package unnamed
 /**
  * Holds a fixed Boolean; the value cannot change after construction.
  */
-private class BooleanValue(override val value: Boolean) : ValueProvider2<Boolean>
+internal class BooleanValue(private val value: Boolean) : ValueProvider2<Boolean> {
+    override fun getValue(): Boolean = value
+}
