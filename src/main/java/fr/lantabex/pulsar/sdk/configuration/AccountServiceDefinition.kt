@@ -20,8 +20,8 @@ internal object AccountServiceDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PurchaseProposalResource =
         PurchaseProposalResource(
-            resourceRegistry = scope.get<ResourceRegistry>(),
+            cacheManager = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
+            bapiDataSource = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

@@ -16,8 +16,8 @@ internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepositor
      * datasource definition, the rest resolve unqualified.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SignatureFolderRepository = SignatureFolderRepository(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource)
+        bapiDataSource = scope.get(qualifier = authenticatedBapiDatasource)
     )
 }

@@ -13,6 +13,6 @@ internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2)
      * The only dependency is the application from androidApplication; nothing is read from parameters.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CookieConsentStore = CookieConsentStore(
-        getApplication = scope.androidApplication(),
+        context = scope.androidApplication(),
     )
 }

@@ -13,8 +13,8 @@ internal object ApplicationManagerProvider: ArityFunction<TealiumHolder>(2), Fun
      * here.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TealiumHolder = TealiumHolder(
-        application = scope.get(),
-        appConfiguration = scope.get(),
-        randomUtils = scope.get()
+        app = scope.get(),
+        pulsarConf = scope.get(),
+        randomManager = scope.get()
     )
 }

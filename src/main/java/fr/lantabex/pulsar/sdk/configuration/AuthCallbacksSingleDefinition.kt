@@ -11,6 +11,6 @@ internal object AuthCallbacksSingleDefinition : Function2<Scope, ParametersHolde
      * a stream.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = VirtualKeypadDecoder(
-        assetProvider = scope.androidContext().assets::open
+        imageLoader = scope.androidContext().assets::open
     )
 }

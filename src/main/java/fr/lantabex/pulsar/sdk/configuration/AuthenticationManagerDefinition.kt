@@ -20,8 +20,8 @@ internal object AuthenticationManagerDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserReportRepository =
         UserReportRepository(
-            resourceRegistry = scope.get<ResourceRegistry>(),
+            cacheManager = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
+            dataSource = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

@@ -13,9 +13,9 @@ object CardRepositoryFactory : Function2<Scope, ParametersHolder, CardRepository
         // Same wiring as the other repositories: two lookups by type plus the authenticated
         // datasource qualifier.
         return CardRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

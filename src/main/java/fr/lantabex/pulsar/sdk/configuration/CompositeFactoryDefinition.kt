@@ -10,12 +10,12 @@ internal object CompositeFactoryDefinition : Function2<Scope, ParametersHolder, 
      * is missing.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = WebViewConfigurator(
-        bridge = scope.get(),
-        analyticsTagger = scope.get(),
-        sslErrorPolicy = scope.get(),
-        displayableAccount = scope.get(),
-        urlUtils = scope.get(),
-        runtimeOptions = scope.get(),
-        appConfiguration = scope.get()
+        cookieManager = scope.get(),
+        tagManager = scope.get(),
+        sslErrorProceedHandler = scope.get(),
+        infoProvider = scope.get(),
+        urlParser = scope.get(),
+        blobManager = scope.get(),
+        pulsarConfiguration = scope.get()
     )
 }

@@ -10,9 +10,9 @@ internal object ConnectorDefinition : (Scope, ParametersHolder) -> MenigaAggrega
      * Four unqualified lookups, so each type must have a default binding in this scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = MenigaAggregationSync(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        trust = scope.get(),
-        contractSynthesisService = scope.get()
+        dataSource = scope.get(),
+        contractApi = scope.get()
     )
 }

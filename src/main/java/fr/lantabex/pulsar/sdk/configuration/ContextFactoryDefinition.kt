@@ -14,6 +14,6 @@ internal val ContextFactoryDefinition: Function2<Scope, ParametersHolder, Paymen
     { scope: Scope, _ ->
         HapticFeedbackPlayer(
             context = scope.androidContext(),
-            hapticFeedbackHelper = scope.get()
+            userPreferences = scope.get()
         )
     }

@@ -15,7 +15,7 @@ internal object ContextualFactoryProvider: ArityFunction<FeatureDisplayStore>(2)
     override fun invoke(scope: Scope, parameters: ParametersHolder): FeatureDisplayStore = FeatureDisplayStore(
         context = scope.get(),
         configuration = scope.get(),
-        jsonConverter = scope.get(),
+        objectMapper = scope.get(),
         hashComputer = scope.get(),
     )
 }

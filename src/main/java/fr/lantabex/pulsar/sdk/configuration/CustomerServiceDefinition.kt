@@ -18,8 +18,8 @@ internal object CustomerServiceDefinition : (Scope, ParametersHolder) -> DeepLin
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkParser =
         DeepLinkParser(
-            userAccountStore = scope.get<UserAccountStore>(),
-            utils = scope.get<UrlUtils>(),
-            configuration = scope.get<AppConfiguration>()
+            dao = scope.get<UserAccountStore>(),
+            urlParser = scope.get<UrlUtils>(),
+            config = scope.get<AppConfiguration>()
         )
 }

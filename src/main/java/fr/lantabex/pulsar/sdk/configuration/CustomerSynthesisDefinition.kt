@@ -20,11 +20,11 @@ internal object CustomerSynthesisDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CustomerSynthesisCache =
         CustomerSynthesisCache(
-            converter = scope.get<JsonConverter>(),
+            objectMapper = scope.get<JsonConverter>(),
             clock = scope.get<Clock>(),
-            preferences = scope.androidContext()
+            sharedPreferences = scope.androidContext()
                 .getPreferences("CUSTOMER_SYNTHESIS_SHARED_PREFERENCES"),
-            cacheKeyGenerator = scope.get<CacheKeyGenerator>()
+            userMapper = scope.get<CacheKeyGenerator>()
         )
 
 }

@@ -10,7 +10,7 @@ internal object DigitalParameterDefinition : (Scope, ParametersHolder) -> Digita
      * Both dependencies resolve by type; a missing binding fails when this definition runs.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = DigitalParameterConfigurer(
-        appConfiguration = scope.get(),
-        repository = scope.get()
+        configuration = scope.get(),
+        digitalParameterRepository = scope.get()
     )
 }

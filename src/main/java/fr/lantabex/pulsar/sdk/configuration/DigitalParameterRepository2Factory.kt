@@ -17,16 +17,16 @@ object DigitalParameterRepository2Factory : Function2<Scope, ParametersHolder, D
         // applicationName and brandFlavor come from Android string resources, read on each call to
         // this factory.
         return DigitalParameterRepository2(
-                baseRepository = scope.get(),
-                expiringCache = scope.get(),
-                resourceRegistry = scope.get(),
-                appConfiguration = scope.get(),
-                displayableAccount = scope.get(),
-                applicationName = scope.androidContext().getString(TextKeys.digital_parameter_app_name),
-                userAccountStore = scope.get(),
-                platformName = scope.get(platformName),
-                serviceLabelled = scope.get(),
-                brandFlavor = scope.androidContext().getString(TextKeys.brand_build_variant)
+                api = scope.get(),
+                cache = scope.get(),
+                cacheManager = scope.get(),
+                configuration = scope.get(),
+                informationProvider = scope.get(),
+                digitalParameterApplicationName = scope.androidContext().getString(TextKeys.digital_parameter_app_name),
+                userParameterDao = scope.get(),
+                platform = scope.get(platformName),
+                terminalIdProvider = scope.get(),
+                brandType = scope.androidContext().getString(TextKeys.brand_build_variant)
         )
     }
 }

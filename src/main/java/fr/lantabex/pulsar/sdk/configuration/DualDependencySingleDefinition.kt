@@ -9,7 +9,7 @@ internal object DualDependencySingleDefinition : Function2<Scope, ParametersHold
      * Both the configuration and the hash computer are resolved from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CacheKeyGenerator(
-        appConfiguration = scope.get(),
+        pulsarConf = scope.get(),
         hashComputer = scope.get()
     )
 }

@@ -10,9 +10,9 @@ object ExpiringCacheFactory : Function2<Scope, ParametersHolder, ExpiringCache> 
         // The cache's store, converter and time source all come from the scope; none are created
         // here.
         return ExpiringCache(
-                store = scope.get(),
-                converter = scope.get(),
-                timeProvider = scope.get()
+                persistentCacheSharedPref = scope.get(),
+                objectMapper = scope.get(),
+                clocks = scope.get()
         )
     }
 }

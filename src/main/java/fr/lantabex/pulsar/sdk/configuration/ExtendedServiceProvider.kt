@@ -16,8 +16,8 @@ internal object ExtendedServiceProvider: ArityFunction<PhysicalPersonRepository>
      * definition of that type would be injected.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PhysicalPersonRepository = PhysicalPersonRepository(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource),
+        dataSource = scope.get(qualifier = authenticatedBapiDatasource),
     )
 }

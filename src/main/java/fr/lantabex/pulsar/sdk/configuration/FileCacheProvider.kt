@@ -18,6 +18,6 @@ internal object FileCacheProvider: ArityFunction<FileDownloader>(2), Function2<S
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FileDownloader = FileDownloader(
         okHttpClient = scope.get(qualifier = okhttpClientDefault),
-        cacheDirectory = parameters.elementAt(0, File::class)
+        directory = parameters.elementAt(0, File::class)
     )
 }

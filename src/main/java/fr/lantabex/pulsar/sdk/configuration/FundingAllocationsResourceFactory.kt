@@ -13,9 +13,9 @@ object FundingAllocationsResourceFactory : Function2<Scope, ParametersHolder, Fu
         // Wired like the repository factories: registry and router by type, request by the
         // authenticated datasource qualifier.
         return FundingAllocationsResource(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -13,9 +13,9 @@ object HistoryDownloadRepositoryFactory : Function2<Scope, ParametersHolder, His
         // request must come from the authenticated datasource binding; if that binding is missing,
         // Koin throws when this runs.
         return HistoryDownloadRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -13,9 +13,9 @@ object HomeLoanResourceRepositoryFactory : Function2<Scope, ParametersHolder, Ho
         // Registry and router are looked up by type; request is the datasource bound under the
         // authenticated qualifier.
         return HomeLoanResourceRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                bapiDataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

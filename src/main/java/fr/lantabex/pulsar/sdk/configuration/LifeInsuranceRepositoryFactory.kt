@@ -13,9 +13,9 @@ object LifeInsuranceRepositoryFactory : Function2<Scope, ParametersHolder, LifeI
         // registry and router are looked up by type; request is looked up through the
         // authenticated datasource qualifier key.
         return LifeInsuranceRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -16,8 +16,8 @@ internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), Functio
      * registry and router resolved by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContextFetcher = ContextFetcher(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource)
+        dataSource = scope.get(qualifier = authenticatedBapiDatasource)
     )
 }

@@ -11,9 +11,9 @@ internal object NavigationControllerSingleDefinition :
      * the others.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = LogoutController(
-        schedulerProvider = scope.get(),
+        schedulers = scope.get(),
         sessionManager = scope.get(),
-        logoutAlert = scope.get(),
-        appConfiguration = scope.get()
+        logoutAlertBuilder = scope.get(),
+        configuration = scope.get()
     )
 }

@@ -18,7 +18,7 @@ internal object NavigationServiceDefinition : (Scope, ParametersHolder) -> Menig
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): MenigaTransactionResource =
         MenigaTransactionResource(
-            resourceRegistry = scope.get<ResourceRegistry>(),
+            cacheManager = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
             dataSource = scope.get<DataSource>()
         )

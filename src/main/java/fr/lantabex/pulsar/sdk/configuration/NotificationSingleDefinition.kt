@@ -12,11 +12,11 @@ internal object NotificationSingleDefinition : Function2<Scope, ParametersHolder
      * invocation creates a new one.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = NotificationCenterPresenter(
-        schedulerProvider = scope.get(),
-        notificationCenterService = scope.get(),
-        analytics = scope.get(),
-        appConfiguration = scope.get(),
-        contactAnalytics = DateManager(),
+        scheduler = scope.get(),
+        notificationCenterUseCase = scope.get(),
+        tagManager = scope.get(),
+        pulsarConfiguration = scope.get(),
+        dateManager = DateManager(),
         pageSize = 25
     )
 }

@@ -10,6 +10,6 @@ internal object OneDependencyFactoryDefinition :
      * Parameters are ignored; each invocation builds a new checker.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = AppUpdateChecker(
-        appConfiguration = scope.get()
+        configuration = scope.get()
     )
 }

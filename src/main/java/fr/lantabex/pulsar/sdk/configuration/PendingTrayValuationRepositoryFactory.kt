@@ -13,9 +13,9 @@ object PendingTrayValuationRepositoryFactory : Function2<Scope, ParametersHolder
         // The request datasource is looked up under the authenticated qualifier; registry and
         // router are looked up by type alone.
         return PendingTrayValuationRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

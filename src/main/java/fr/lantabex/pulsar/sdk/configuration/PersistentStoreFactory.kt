@@ -10,7 +10,7 @@ object PersistentStoreFactory : Function2<Scope, ParametersHolder, PersistentSto
         // context is looked up from the scope by type, not through the androidContext helper.
         return PersistentStore(
                 context = scope.get(),
-                converter = scope.get()
+                objectMapper = scope.get()
         )
     }
 }

@@ -16,8 +16,8 @@ internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewR
      * resolve by type without a qualifier.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PersonalLoanSynthesisViewResource = PersonalLoanSynthesisViewResource(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource),
+        bapiDataSource = scope.get(qualifier = authenticatedBapiDatasource),
     )
 }

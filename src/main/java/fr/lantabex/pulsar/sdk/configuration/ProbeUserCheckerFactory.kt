@@ -10,7 +10,7 @@ object ProbeUserCheckerFactory : Function2<Scope, ParametersHolder, ProbeUserChe
         // Uses the same appConfiguration and hashComputer types as UserSessionManager; both get
         // whatever the scope binds for them.
         return ProbeUserChecker(
-                appConfiguration = scope.get(),
+                configuration = scope.get(),
                 hashComputer = scope.get()
         )
     }

@@ -18,7 +18,7 @@ internal object ProfileServiceDefinition : (Scope, ParametersHolder) -> Merchant
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): MerchantsTopProvider =
         MerchantsTopProvider(
-            resourceRegistry = scope.get<ResourceRegistry>(),
+            cacheManager = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
             dataSource = scope.get<DataSource>()
         )

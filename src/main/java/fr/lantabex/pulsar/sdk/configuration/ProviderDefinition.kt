@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object ProviderDefinition : (Scope, ParametersHolder) -> ResourceRegistry {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ResourceRegistry = ResourceCache(
-        keyedRegistry = scope.get(),
-        timeProvider = scope.get()
+        callback = scope.get(),
+        clocks = scope.get()
     )
 }

@@ -13,9 +13,9 @@ object PtopEnrollmentRepositoryFactory : Function2<Scope, ParametersHolder, Ptop
         // Uses the authenticated datasource qualifier, so that binding must exist before this is
         // first resolved.
         return PtopEnrollmentRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

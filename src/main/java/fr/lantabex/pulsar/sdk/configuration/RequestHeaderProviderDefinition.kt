@@ -13,10 +13,10 @@ internal object RequestHeaderProviderDefinition : (Scope, ParametersHolder) -> H
      * by type alone.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeadersSource = RequestHeaderProvider(
-        deviceIdProvider = scope.get(),
-        nativeInfosProvider = scope.get(),
-        activityNameTracker = scope.get(),
-        sessionUuidHolder = scope.get(),
+        terminalIdProvider = scope.get(),
+        inband = scope.get(),
+        pulsarActivityProvider = scope.get(),
+        uniqueIdProvider = scope.get(),
         applicationName = scope.get(applicationName)
     )
 }

@@ -13,7 +13,7 @@ internal object SecondaryServiceProvider: ArityFunction<UserEventsSubscriptionRe
      * the unqualified definition.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserEventsSubscriptionRepository = UserEventsSubscriptionRepository(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
         dataSource = scope.get(),
     )

@@ -13,9 +13,9 @@ internal object SecurPassServiceFactory : Function2<Scope, ParametersHolder, Sec
         // request uses the SecurPass-specific authenticated datasource qualifier, not the general
         // one the other repositories use.
         return SecurPassService(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedSecurpassBapiDatasource)
+                dataSource = scope.get(authenticatedSecurpassBapiDatasource)
         )
     }
 }

@@ -9,6 +9,6 @@ internal object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, Ur
      * Only the app configuration is resolved; parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = UrlBuilder(
-        appConfiguration = scope.get()
+        config = scope.get()
     )
 }

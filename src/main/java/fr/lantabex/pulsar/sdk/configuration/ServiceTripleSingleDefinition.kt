@@ -9,8 +9,8 @@ internal object ServiceTripleSingleDefinition : Function2<Scope, ParametersHolde
      * All three dependencies come from the scope; a missing binding makes this invocation throw.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = DiscreetModeManager(
-        appConfiguration = scope.get(),
-        userRepository = scope.get(),
-        resourceRegistry = scope.get()
+        configuration = scope.get(),
+        userBapiRepository = scope.get(),
+        cacheManager = scope.get()
     )
 }

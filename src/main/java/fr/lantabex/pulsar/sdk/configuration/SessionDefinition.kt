@@ -12,8 +12,8 @@ internal object SessionDefinition : (Scope, ParametersHolder) -> IncomeDebitings
      * would resolve another binding.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = IncomeDebitingsResource(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(authenticatedBapiDatasource)
+        dataSource = scope.get(authenticatedBapiDatasource)
     )
 }

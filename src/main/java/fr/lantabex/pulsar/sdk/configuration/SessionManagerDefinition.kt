@@ -19,8 +19,8 @@ internal object SessionManagerDefinition : (Scope, ParametersHolder) -> Operatio
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): OperationTraysViewRepository2 =
         OperationTraysViewRepository2(
-            resourceRegistry = scope.get<ResourceRegistry>(),
+            cacheManager = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource),
+            bapiDataSource = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource),
         )
 }

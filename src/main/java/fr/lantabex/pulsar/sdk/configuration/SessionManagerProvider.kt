@@ -14,11 +14,11 @@ internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), Functio
      * and must all be registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginHandler = LoginHandler(
-        authTokenRepository = scope.get(),
-        nonceRepository = scope.get(),
+        repository = scope.get(),
+        safetyNet = scope.get(),
         schedulerProvider = scope.get(),
-        configuration = scope.get(),
+        conf = scope.get(),
         context = scope.androidContext(),
-        deviceSecurityChecker = scope.get(),
+        manualChecker = scope.get(),
     )
 }

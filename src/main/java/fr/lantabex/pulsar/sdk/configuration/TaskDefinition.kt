@@ -12,8 +12,8 @@ internal object TaskDefinition : (Scope, ParametersHolder) -> ConsentmentReposit
      * by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ConsentmentRepository(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(authenticatedBapiDatasource)
+        bapiDataSource = scope.get(authenticatedBapiDatasource)
     )
 }

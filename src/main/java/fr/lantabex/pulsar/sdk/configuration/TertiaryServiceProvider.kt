@@ -18,8 +18,8 @@ internal object TertiaryServiceProvider: ArityFunction<InterstitialRepository2>(
      * authenticated datasource qualifier, the router by type alone.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): InterstitialRepository2 = InterstitialRepository2(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get<Router>(),
-        resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
+        dataSource = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
     )
 }

@@ -11,7 +11,7 @@ internal object ThreeDependencySingleDefinition : Function2<Scope, ParametersHol
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SecurPassSessionHolder(
         sessionManager = scope.get(),
-        securPassStatusRepository = scope.get(),
-        schedulerProvider = scope.get()
+        securPassRepository = scope.get(),
+        scheduler = scope.get()
     )
 }

@@ -20,9 +20,9 @@ internal object TransactionServiceDefinition : (Scope, ParametersHolder) -> User
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserResource =
         UserResource(
-            resourceRegistry = scope.get<ResourceRegistry>(),
+            cacheManager = scope.get<ResourceRegistry>(),
             diskCache = scope.get<DiskCache>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
+            dataSource = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

@@ -13,9 +13,9 @@ object TransferResourceRepositoryFactory : Function2<Scope, ParametersHolder, Tr
         // Uses the same authenticated datasource qualifier as the other resource repositories;
         // registry and router are looked up by type.
         return TransferResourceRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

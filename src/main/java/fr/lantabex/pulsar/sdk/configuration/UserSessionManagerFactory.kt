@@ -10,12 +10,12 @@ object UserSessionManagerFactory : Function2<Scope, ParametersHolder, UserSessio
         // All six collaborators are looked up by type, so each type needs an unqualified binding
         // in the scope, or Koin throws.
         return UserSessionManager(
-                appConfiguration = scope.get(),
-                userStore = scope.get(),
-                userPreferenceStore = scope.get(),
+                configuration = scope.get(),
+                userDao = scope.get(),
+                messageHashUserSharedPref = scope.get(),
                 hashComputer = scope.get(),
-                sessionManager = scope.get(),
-                schedulerProvider = scope.get()
+                removeUserRegister = scope.get(),
+                scheduler = scope.get()
         )
     }
 }

@@ -10,9 +10,9 @@ object WaitingRoomStatusRepositoryFactory : Function2<Scope, ParametersHolder, W
         // apiClient is looked up by type only; no authenticated datasource qualifier is applied
         // here, unlike most repositories.
         return WaitingRoomStatusRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                apiClient = scope.get()
+                dataSource = scope.get()
         )
     }
 }

@@ -11,15 +11,15 @@ internal object WebViewFactoryDefinition : Function2<Scope, ParametersHolder, We
      * collaborators are resolved from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): WebViewContract = WebViewPresenter(
-        schedulerProvider = scope.get(),
+        scheduler = scope.get(),
         sessionManager = scope.get(),
-        securPassStatusRepository = scope.get(),
-        googleTagManager = scope.get(),
-        appConfiguration = scope.get(),
-        analytics = scope.get(),
-        cookieConsentManager = scope.get(),
+        securPassRepository = scope.get(),
+        terminalIdProvider = scope.get(),
+        pulsarConf = scope.get(),
+        tagManager = scope.get(),
+        consentManager = scope.get(),
         cookieManager = scope.get(),
-        webViewSettings = scope.get(),
-        urlUtils = scope.get()
+        singleSignOnManager = scope.get(),
+        urlParser = scope.get()
     )
 }

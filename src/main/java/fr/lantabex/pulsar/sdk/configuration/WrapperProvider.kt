@@ -12,6 +12,6 @@ internal object WrapperProvider: ArityFunction<AirshipScreenTracker>(2), Functio
      * The tracker's analytics dependency is resolved by type from the scope on each call.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): AirshipScreenTracker = AirshipScreenTracker(
-        analytics = p1.get()
+        airshipScreenProvider = p1.get()
     )
 }
