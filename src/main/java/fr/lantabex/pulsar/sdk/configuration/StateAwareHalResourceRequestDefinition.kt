@@ -26,9 +26,9 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         // the second constructor parameter keeps its default value
         val requestHeaderProvider = RequestHeaderProvider(
             scope.get<Labelled>(),
-            activityNameTracker = scope.get<ActivityNameTracker>(),
-            sessionUuidHolder = scope.get<SessionUuidHolder>(),
-            application= scope.get<String>(qualifier = applicationName)
+            pulsarActivityProvider = scope.get<ActivityNameTracker>(),
+            uniqueIdProvider = scope.get<SessionUuidHolder>(),
+            applicationName = scope.get<String>(qualifier = applicationName)
         )
         // The header source is built here rather than resolved by qualifier. It combines the
         // legacy SecurPass state updates with the per-request headers above.
