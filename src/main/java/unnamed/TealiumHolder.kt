@@ -15,7 +15,7 @@ class TealiumHolder(
      */
     var tealium: Tealium? = TealiumFactory.createTealium(
         app = app,
-        pulsarConf = pulsarConf,
+        conf = pulsarConf,
         randomManager = randomManager
     )
         private set

@@ -6,12 +6,14 @@ import unnamed.AppConfiguration
 import unnamed.RandomUtils
 import unnamed.isTealiumEnabled
 
+object TealiumFactory {
+
 /**
  * Returns null when Tealium is disabled; otherwise creates an instance under a fixed name.
  */
 fun createTealium(app: Application, conf: AppConfiguration, randomManager: RandomUtils): Tealium? {
 
-    if (conf.isTealiumEnabled) {
+    if (conf.isTealiumEnabled()) {
 
         val tealiumSettings = conf.settings().analytics().tealium()
 
@@ -42,4 +44,5 @@ fun createTealium(app: Application, conf: AppConfiguration, randomManager: Rando
         return tealium
     } else
         return null
+}
 }
