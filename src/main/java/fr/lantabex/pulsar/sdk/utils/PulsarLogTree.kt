@@ -16,7 +16,7 @@ open class PulsarLogTree(
         // Only the delegate's level check applies; the tag is ignored.
         if (isLoggable(tag, priority)) {
             if (priority >= Log.INFO) {
-                delegate.log(isDebug = false, priority = priority, t = t, tag = tag, message = message, loggerClassName = PulsarLogTree::class.java.name)
+                delegate.log(isDebug = false, priority = priority, throwable = t, tag = tag, message = message, parentName = PulsarLogTree::class.java.name)
             }
 
             when {

@@ -56,9 +56,9 @@ class TealiumTagProvider(
 
         if (tagEntry != null) {
             return TealiumTag(
-                tagId = tagId,
-                tealiumName = tagEntry.first,
-                properties = tagEntry.second,
+                id = tagId,
+                eventName = tagEntry.first,
+                data = tagEntry.second,
                 customArguments = customArguments
             )
         }
