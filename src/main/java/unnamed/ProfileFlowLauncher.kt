@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 /**
  * Starts the profile update flow from an Activity and can dismiss it.
  */
-internal interface ProfileFlowLauncher {
+interface ProfileFlowLauncher {
 
     val flow: Completable
 

@@ -43,10 +43,6 @@ import unnamed.CookieConsentManager
 import unnamed.CookieConsentCallback
 import unnamed.SessionManager
 import unnamed.WebViewBridge
-import unnamed.RxPlugins
-import unnamed.loadModule
-import unnamed.loadModules
-import unnamed.startApplication
 
 object PulsarSdk : KoinComponent {
     private val defaultErrorHandler = CompositeDisposable()
@@ -70,7 +66,7 @@ object PulsarSdk : KoinComponent {
         loadKoinModules(createReceiversModule(receivers.asList()))
     }
 
-    internal fun registerLoginProvider(loginAuthentProvider: ProfileFlowLauncher) {
+    fun registerLoginProvider(loginAuthentProvider: ProfileFlowLauncher) {
         loadKoinModules(createLoginAuthentModule(loginAuthentProvider))
     }
 

@@ -199,7 +199,7 @@ private fun Module.addPulsarAuthenticationModule() {
  * Each call produces a new Module wrapping the given instance as a singleton. Loading two such
  * modules registers the same type twice.
  */
-internal fun createLoginAuthentModule(loginAuthentProvider: ProfileFlowLauncher): Module = module {
+fun createLoginAuthentModule(loginAuthentProvider: ProfileFlowLauncher): Module = module {
     single { loginAuthentProvider }
 }
 
@@ -355,6 +355,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::NotificationMessageRepository)
     singleOf(::CardRepository)
     singleOf(::DigitalParameterRepository)
+    single { DigitalParameterRepository2Factory(this, it) }
     singleOf(::DocumentOcrRepository)
     singleOf(::EasyBalanceRepository)
     singleOf(::AgencyRepository)
