@@ -20,6 +20,7 @@ import unnamed.AppTheme
 import unnamed.InfoBoxDrawables
 import unnamed.Severity
 import unnamed.Spacing
+import unnamed.container
 import unnamed.criticalError
 import unnamed.hi1
 import unnamed.primary
