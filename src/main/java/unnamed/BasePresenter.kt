@@ -1,7 +1,15 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import fr.lantabex.pulsar.comm.bapi.error.AuthorizationStepUpException
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: SchedulerProvider) :
     ViewPresenter<V> {
@@ -10,14 +18,18 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
      * Must be assigned before any subscription fails with a step-up error, because handleError
      * reads it.
      */
-    override lateinit var view: V
+    lateinit var view: V
+
+    override fun attachView(view: V) {
+        this.view = view
+    }
 
     private fun Disposable.addToSubscriptions() {
         subscriptions.plusAssign(this)
     }
 
     protected fun clearSubscriptions() {
-        subscriptions.f()
+        subscriptions.clear()
     }
 
     /**
@@ -26,13 +38,13 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun Completable.handleSubscription(
         onSuccess: () -> Unit = EmptySuccessAction,
         onError: (e: Throwable) -> Unit = { Timber.e(it) },
-        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+        subscribeScheduler: Scheduler = scheduler.ioScheduler()
     ) {
-        // The source subscribes on subscribeScheduler (main by default), while results and errors
-        // are delivered on the IO scheduler.
+        // The source subscribes on subscribeScheduler (IO by default), while results and errors
+        // are delivered on the main thread.
         val disposable = this
             .subscribeOn(subscribeScheduler)
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .subscribe({ onSuccess() }, Consumer { handleError(it, onError) })
         // Every subscription is held in one CompositeDisposable, so stop() and
         // clearSubscriptions() reach all of them together.
@@ -47,11 +59,11 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         onNext: (data: T) -> Unit,
         onComplete: () -> Unit = EmptyCompleteAction,
         onError: (e: Throwable) -> Unit = { Timber.e(it) },
-        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+        subscribeScheduler: Scheduler = scheduler.ioScheduler()
     ) {
         val disposable = this
             .subscribeOn(subscribeScheduler)
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .subscribe(NextConsumer(onNext), Consumer { handleError(it, onError) }, { onComplete() })
         disposable.addToSubscriptions()
     }
@@ -59,11 +71,11 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun <T : Any> Single<T>.handleSubscription(
         onSuccess: (data: T) -> Unit,
         onError: (e: Throwable) -> Unit = { Timber.e(it) },
-        subscribeScheduler: Scheduler = scheduler.mainScheduler()
+        subscribeScheduler: Scheduler = scheduler.ioScheduler()
     ) {
         val disposable = this
             .subscribeOn(subscribeScheduler)
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .subscribe(SuccessConsumer(onSuccess), Consumer { handleError(it, onError) })
         disposable.addToSubscriptions()
     }
@@ -80,7 +92,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     override fun start() {}
 
     override fun stop() {
-        subscriptions.f()
+        subscriptions.clear()
     }
 
     /**

@@ -4,6 +4,12 @@ import android.app.Activity
 import io.reactivex.rxjava3.subjects.a
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Session keep-alive state machine driven by user events and the activity lifecycle. sessionState
@@ -47,12 +53,12 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         override fun test(it: SessionState2) = it != SessionState2.ACTIVE
     }
 
-    private object StatePairCombiner : BiFunction<SessionState2, UserEvent, Pair2<SessionState2, UserEvent>> {
+    private object StatePairCombiner : BiFunction<SessionState2, UserEvent, Pair<SessionState2, UserEvent>> {
         override fun apply(a:SessionState2, b:UserEvent) = to(a,b)
     }
 
-    private object TimeOutFilter : Predicate<Pair2<SessionState2, UserEvent>> {
-        override fun test(it: Pair2<SessionState2,UserEvent>) = it.first == SessionState2.TIME_OUT
+    private object TimeOutFilter : Predicate<Pair<SessionState2, UserEvent>> {
+        override fun test(it: Pair<SessionState2,UserEvent>) = it.first == SessionState2.TIME_OUT
     }
 
     private object NoOpErrorConsumer : Consumer<Throwable> {
@@ -96,7 +102,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         } else Observable.M()
     }
 
-    @Synchronized private fun onUserEventState(best: Pair2<SessionState2, UserEvent>){
+    @Synchronized private fun onUserEventState(best: Pair<SessionState2, UserEvent>){
         // BACKGROUND as the latest event means the timeout hit while away. The session is not
         // stopped; BACKGROUND_TIME_OUT makes onActivityResumed reboot on return.
         if( best.second == UserEvent.BACKGROUND ) // true when still in background
@@ -256,7 +262,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         activityCount += 1
         if (activityCount == 1) {
             // A null lastBackgroundTime is logged as epoch 0.
-            Timber.d("Went to background at: ${DateFormatter.format(DateParser.fromEpochMillis(lastBackgroundTime ?: 0))}")
+            Timber.d("Went to background at: ${DateFormats.format(DateParser.fromEpochMillis(lastBackgroundTime ?: 0))}")
             Timber.d("Been in background for ${((System.currentTimeMillis() - (lastBackgroundTime ?: 0)) / 1000)}s")
             Timber.d("Limit is : ${pulsarConfiguration.keepAliveSettings().sessionTimeout()}s")
             Timber.d("Current state is ${sessionState.currentValue()}")

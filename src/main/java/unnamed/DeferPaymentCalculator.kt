@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import io.reactivex.rxjava3.core.Single
+import kotlin.Triple
 
 /**
  * Computes the canBeDeferred and canBeOptimized flags of transactions from account, preference,
@@ -33,7 +34,7 @@ class DeferPaymentCalculator(
         deferPaymentInput: DeferPaymentInput
     ): Boolean {
         val featureEnabled =
-            FeatureToggles.isEnabled(configuration, FeatureFlag2.ACTIVATION_POSTPAYMENT) && deferPaymentInput.allowedByUser
+            configuration.hasFeature(FeatureFlag2.ACTIVATION_POSTPAYMENT) && deferPaymentInput.allowedByUser
         val synthesisEligible =
             SynthesisPolicies.isSynthesisEnabled(configuration) && isAugmentedSynthesis(configuration)
 
@@ -66,7 +67,7 @@ class DeferPaymentCalculator(
         optimizePaymentInput: OptimizePaymentInput
     ): Boolean {
         val featureEnabled =
-            FeatureToggles.isEnabled(configuration, FeatureFlag2.ACTIVATION_OPTIMIZATION_PAYMENT) &&
+            configuration.hasFeature(FeatureFlag2.ACTIVATION_OPTIMIZATION_PAYMENT) &&
                     isAugmentedSynthesis(configuration) &&
                     optimizePaymentInput.allowedByUser
 

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import io.reactivex.rxjava3.core.Emitter
 
 /**
  * The value comes first and the label second, joined by a colon, before encryption.
  */
-internal fun UnitResult.encryptCredentials(credentials: LabeledValue): String =
+internal fun CipherHelper.encryptCredentials(credentials: LabeledValue): String =
     encryptText("${credentials.value}:${credentials.label}")
 
 /**

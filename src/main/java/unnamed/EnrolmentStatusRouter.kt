@@ -1,10 +1,11 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
+import io.reactivex.rxjava3.core.Single
 
 class EnrolmentStatusRouter(
   private val legacyDelegate: SecurPassRepository,
-  private val pulsarDelegate: SecurPassStatusRepository,
+  private val pulsarDelegate: SecurPassStatusRepository2,
   private val pulsarConf: AppConfig
 ) : SecurPassRepository {
 
@@ -14,16 +15,16 @@ class EnrolmentStatusRouter(
    */
   private val delegate: SecurPassRepository
     get() = when {
-      pulsarConf.isPulsarEnabled() -> legacyDelegate
-      else -> pulsarDelegate
+      pulsarConf.isPulsarEnabled() -> pulsarDelegate
+      else -> legacyDelegate
     }
 
-  override fun getDeviceStatus(): ok8<SecurPassEnrolmentStatus> =
-    ok8.f { delegate.getDeviceStatus() }
+  override fun getDeviceStatus(): Single<SecurPassEnrolmentStatus> =
+    Single.defer { delegate.getDeviceStatus() }
 
-  override fun isInband(): ok8<SecurPassInbandStatus> =
-    ok8.f { delegate.isInband() }
+  override fun isInband(): Single<SecurPassInbandStatus> =
+    Single.defer { delegate.isInband() }
 
-  override fun getReEnrolmentType(): ok8<DeviceTransferType> =
-    ok8.f { delegate.getReEnrolmentType() }
+  override fun getReEnrolmentType(): Single<DeviceTransferType> =
+    Single.defer { delegate.getReEnrolmentType() }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 
@@ -8,6 +9,7 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.Emitter
 
 class HalResourceRequest(
     private val urlResourceServer: Producer2<String>,
@@ -30,7 +32,7 @@ class HalResourceRequest(
      * the next request.
      */
     override fun baseUrlFor(relativeUrl: String): String {
-        return resolveUrl(relativeUrl, contextRoot.invoke(), HttpRequestUtils.parseUrl(urlResourceServer.invoke()))
+        return resolveUrl(relativeUrl, contextRoot.invoke(), parseUrl(urlResourceServer.invoke()))
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.IcgException
@@ -8,6 +9,7 @@ import fr.lantabex.pulsar.sdk.authentication.datasource.response.IcgResponse
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.IcgTransaction
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.Step
 import okhttp3.Response
+import io.reactivex.rxjava3.core.Emitter
 
 /**
  * A [ResponseHandler] for [IcgResponse].
@@ -28,7 +30,7 @@ internal class IcgResponseConverter(
      */
     override fun parseBody(response: Response): IcgResponse {
         // use closes the body after reading it; a missing body is read as an empty string.
-        val body = response.body()?.use { it.string() } ?: ""
+        val body = response.body?.use { it.string() } ?: ""
         val node = objectMapper.readTree(body)
         return parseResponse(node)
     }
@@ -71,7 +73,7 @@ internal class IcgResponseConverter(
     override fun handleRedirect(response: Response) {
         val url = response.header("Location").orEmpty()
             .takeIf { it.startsWith("/") }
-            ?.let { relative -> response.request().url().run { "${scheme()}://${host()}:${port()}$relative" } }
+            ?.let { relative -> response.request.url.run { "${scheme}://${host}:${port}$relative" } }
             ?: response.header("Location").orEmpty()
         // A redirect ends the stream: one IcgRedirection, then completion.
         emitter.onNext(IcgRedirection(url))

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.InterstitialType.*
+import org.koin.core.module.Module
 
 /**
  * Les features disponibles du module Interstitial.
@@ -35,9 +36,9 @@ private val defaultFlags: Map<InterstitialType, Boolean> = mapOf(
  */
 val interstitialConfig: ModuleConfiguration =
     ModuleConfiguration(
-        moduleCode = "interstitial",
-        moduleName = R.string.interstitial_module_name.resolve(),
-        flags = defaultFlags
+        name = "interstitial",
+        title = R.string.interstitial_module_name.resolve(),
+        featureMap = defaultFlags
     )
 
 /**

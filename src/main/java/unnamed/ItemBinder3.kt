@@ -3,10 +3,10 @@ package unnamed
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class ItemBinder3(
-    model: DisplayItem.MainTitleItem
-) : BaseItem<DisplayItem.MainTitleItem>(
+    model: DisplayItem.MainTitle
+) : BaseItem<DisplayItem.MainTitle>(
     model = model,
-    type = LayoutIds.MAIN_TITLE
+    layout = LayoutIds.MAIN_TITLE
 ) {
 
     override fun ItemViewHolder.bind() {

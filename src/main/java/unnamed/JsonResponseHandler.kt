@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Response
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Emitter
 
 open class JsonResponseHandler<R>(
     emitter: Emitter<R>,
@@ -16,10 +18,10 @@ open class JsonResponseHandler<R>(
     override fun parseBody(response: Response): R {
         // use closes the body even when parsing throws. A missing body becomes "", which Jackson
         // rejects as having no content.
-        response.body().use {
+        response.body.use {
             val responseBody = it?.string() ?: ""
 
-            Timber.d("Received response for ${response.request().url()}: $responseBody")
+            Timber.d("Received response for ${response.request.url}: $responseBody")
 
             return objectMapper.readValue(responseBody, typeReference)
         }

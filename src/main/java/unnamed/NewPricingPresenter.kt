@@ -1,16 +1,14 @@
 package unnamed
 
 class NewPricingPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val useCase: CardBlockingReasonViewModel,
     private val configuration: AppConfiguration,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<AccountState>(scheduler), AccountActionView {
 
     override fun start() {
-        val formattedSubtitle = FeatureToggles.formatParam(
-            configuration.cardsModule,
-            TagCategory.CARD_NEW_PRICING_CONDITION
+        val formattedSubtitle = configuration.cardsModule.formatParam(TagCategory.CARD_NEW_PRICING_CONDITION
         )
         view.showSubtitle(formattedSubtitle)
     }

@@ -27,6 +27,7 @@ import fr.lantabex.pulsar.comm.bapi.model.operationtraysview.ValidateOperationCh
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.comm.bapi.resources.HalResourceList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Repository dealing with operation trays view bapi.
@@ -47,7 +48,7 @@ class OperationTraysViewRepository2(
      * @param parameters parameter to delimit search operations trays view
      * @return a single emitting the operation trays view
      */
-    fun searchDecisionTraysByUser(parameters: ReadDecisionOperationTraysViewParameters): ok8<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>> {
+    fun searchDecisionTraysByUser(parameters: ReadDecisionOperationTraysViewParameters): Single<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>> {
         // The same converted list is sent as query parameters and written to the debug log.
         val params = parameters.toList()
         val get = bapiDataSource.get(
@@ -58,9 +59,9 @@ class OperationTraysViewRepository2(
         // This builds a second TypeReference only to log its type. The request above uses its own
         // instance.
         Timber.d("Get resource for uri ${OrderAction.ORDER_LIST} with params $params. Return type is ${object : TypeReference<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>>() {}.type}")
-        // The result is stored through cached under a ReadRequest key that wraps the raw
-        // parameters. The post methods pass a ReadRequest of the same kind to invalidate.
-        return cached(get, OperationRequest.ReadRequest(parameters))
+        // The result is stored through cached under a OrderList key that wraps the raw
+        // parameters. The post methods pass a OrderList of the same kind to invalidate.
+        return cached(get, OperationRequest.OrderList(parameters))
     }
 
     /**
@@ -69,7 +70,7 @@ class OperationTraysViewRepository2(
      * @param operationId id of the operation to get
      * @return a single emitting the operation tray view
      */
-    fun getDecisionTrayById(operationId: String): ok8<ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi> {
+    fun getDecisionTrayById(operationId: String): Single<ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi> {
         // Unlike the search and validation reads, this result is returned directly and never goes
         // through cached. No cache entry exists for it, and none of the post methods targets it.
         val get = bapiDataSource.get(
@@ -89,7 +90,7 @@ class OperationTraysViewRepository2(
      * @return a single emitting the operation trays view validation
      * @throws IllegalArgumentException when the technical id does not look like an operation id
      */
-    fun getValidatorDetails(parameters: OperationTraysViewValidationParameters): ok8<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>> {
+    fun getValidatorDetails(parameters: OperationTraysViewValidationParameters): Single<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>> {
         // The whole string must match ".*-.*-.*", so it needs at least two hyphens. For example,
         // "a-b-c" and "--" pass, but "ab-c" fails. On failure, requireNotNull throws
         // IllegalArgumentException before any request is built.
@@ -102,9 +103,9 @@ class OperationTraysViewRepository2(
             params = params.toList()
         )
         Timber.d("Get resource for uri ${OrderAction.VALIDATOR_DETAILS} with params ${params.toList()}. Return type is ${object : TypeReference<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>>() {}.type}")
-        // This is keyed as a ValidationRequest, not a ReadRequest, so it is a separate entry from
+        // This is keyed as a OperationsValidation, not a OrderList, so it is a separate entry from
         // the search cache.
-        return cached(get, OperationRequest.ValidationRequest(parameters))
+        return cached(get, OperationRequest.OperationsValidation(parameters))
     }
 
     /**
@@ -113,7 +114,7 @@ class OperationTraysViewRepository2(
      * @param input the operations to relaunch
      * @return a single emitting the relaunch batch response
      */
-    fun postRelaunchOperations(input: List<OperationTraysViewOperationId>): ok8<CreateOperationsRelaunchOperationBatchV1ResponseBapi> {
+    fun postRelaunchOperations(input: List<OperationTraysViewOperationId>): Single<CreateOperationsRelaunchOperationBatchV1ResponseBapi> {
         // Each input becomes one relaunch entry, in input order. An empty list is not rejected: a
         // batch with no operations is still posted.
         val relaunchBatchBody = RelaunchOperationBatchBapi(
@@ -144,7 +145,7 @@ class OperationTraysViewRepository2(
             // The key is built from ReadDecisionOperationValidateTraysViewParameters, not from
             // this batch's inputs, so it is the same key whatever was relaunched.
             invalidate(
-                OperationRequest.ReadRequest(
+                OperationRequest.OrderList(
                     ReadDecisionOperationValidateTraysViewParameters
                 )
             )
@@ -161,7 +162,7 @@ class OperationTraysViewRepository2(
     fun postRemoveOperation(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<CreateOperationsRemoveOperationBatchV1ResponseBapi> {
+    ): Single<CreateOperationsRemoveOperationBatchV1ResponseBapi> {
         // Each input becomes one remove entry, in input order. An empty input list still produces
         // and posts an empty batch.
         val removeBatchBody = RemoveOperationBatchBapi(
@@ -191,10 +192,10 @@ class OperationTraysViewRepository2(
             returnType = object : TypeReference<CreateOperationsRemoveOperationBatchV1ResponseBapi>() {},
             body = removeBatchBody
         ).k {
-            // This uses the same fixed ReadRequest key as relaunch and validate. The
-            // ValidationRequest entry from getValidatorDetails is not named here.
+            // This uses the same fixed OrderList key as relaunch and validate. The
+            // OperationsValidation entry from getValidatorDetails is not named here.
             invalidate(
-                OperationRequest.ReadRequest(
+                OperationRequest.OrderList(
                     ReadDecisionOperationValidateTraysViewParameters
                 )
             )
@@ -211,7 +212,7 @@ class OperationTraysViewRepository2(
     fun postValidateOperations(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): ok8<CreateOperationsValidateOperationBatchV1ResponseBapi> {
+    ): Single<CreateOperationsValidateOperationBatchV1ResponseBapi> {
         // Each input becomes one validate entry, in input order. An empty input list still
         // produces and posts an empty batch.
         val validateBatchBody = ValidateOperationBatchBapi(
@@ -241,10 +242,10 @@ class OperationTraysViewRepository2(
             returnType = object : TypeReference<CreateOperationsValidateOperationBatchV1ResponseBapi>() {},
             body = validateBatchBody
         ).k {
-            // This uses the same fixed ReadRequest key as relaunch and remove, independent of
+            // This uses the same fixed OrderList key as relaunch and remove, independent of
             // which operations were validated.
             invalidate(
-                OperationRequest.ReadRequest(
+                OperationRequest.OrderList(
                     ReadDecisionOperationValidateTraysViewParameters
                 )
             )

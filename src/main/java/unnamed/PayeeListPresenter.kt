@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class PayeeListPresenter(
         scheduler: SchedulerProvider,
         configuration: AppConfiguration,
@@ -37,12 +39,12 @@ class PayeeListPresenter(
     /**
      * Always requests the first page: offset 0 with pageSize items, filtered by the current query.
      */
-    override fun getPageSource(): Single<Pair2<Boolean, List<Payee>>> =
+    override fun getPageSource(): Single<Pair<Boolean, List<Payee>>> =
             payeeUseCase.searchPayees(pageSize, 0, query)
     
     override fun getEmptyStateModel(): EmptyStateModel.HeaderConfig = headerConfig
 
     override fun getUiConfiguration(): UiConfiguration = actionConfig
 
-    override fun isIbanScanEnabled() = FeatureToggles.hasFeature(configuration, TransferFeature.ADD_PAYEE)
+    override fun isIbanScanEnabled() = configuration.hasFeature(TransferFeature.ADD_PAYEE)
 }

@@ -119,8 +119,8 @@ class PegaWebViewClient(
 
     private fun downloadInsurancesPdf(url: String) =
             fileDownloader.downloadFile(url, "insurances/insurances.pdf", true)
-                    .G(scheduler.mainScheduler())
-                    .y(scheduler.ui())
+                    .observeOn(scheduler.mainScheduler())
+                    .subscribeOn(scheduler.ui())
 
     private fun parseResult(url: String, parameterMessage: String, parameterDetail: String, parameterEmitter: String): String {
         // Splitting on & means the leading statutCommunicationAPI piece never matches a message,

@@ -1,9 +1,9 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
-internal class SecurPassStatusRepository(
+class SecurPassStatusRepository(
     schedulerProvider: SchedulerProvider,
     securPassStateProvider: SecurPassRepository3,
     securPassCacheFactory: SafeStateFactory,

@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import kotlin.jvm.functions.Function2
 
 class SwitchItem(
     model: DisabledAccount,
-    private val onSwitchToggled: BinaryFunction<in String, in Boolean, UnitResult>,
+    private val onSwitchToggled: Function2<in String, in Boolean, UnitResult>,
 ) : BaseItem<DisabledAccount>(model, SecurPassLayouts.switchItem) {
 
     private fun onSwitchClicked(view: View) {
@@ -20,9 +21,9 @@ class SwitchItem(
         onSwitchToggled(model.key, checked)
     }
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = SwitchItemBinding.bind(holder.itemView)
-        binding.title.setText(model.title.resolveToString(holder.itemContext))
+    override fun ItemViewHolder.bind() {
+        val binding = SwitchItemBinding.bind(itemView)
+        binding.title.setText(model.title.resolveToString(itemContext))
         binding.subtitle.setText(model.subtitle)
         // The checked state is reset from the model on every bind.
         binding.itemSwitch.isChecked = model.isEnabled

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 
 class TasSessionManager(
     private val appContext: Context,
     private val repository: TransferRepository,
     private val configuration: AppConfiguration,
     private val ecrIdProvider: EcrIdProvider,
-    private val schedulers: AppSchedulers
+    private val schedulers: SchedulerProvider
 ) : ContextListener, ContactMediaView {
     /**
      * Set only when the session fetch emits, and reset once endSession completes. While null,
@@ -62,7 +64,7 @@ class TasSessionManager(
     private fun collectLoginToActivateSession(session: RiskSession): Completable {
         // The LOGIN activity is sent only when the COLLECT_LOGIN toggle is on, with a 10000
         // timeout.
-        return if (FeatureToggles.hasFeature(configuration, CollectFeature.COLLECT_LOGIN)) {
+        return if (configuration.hasFeature(CollectFeature.COLLECT_LOGIN)) {
             RiskLog.logMessage("TAS launch COLLECT_LOGIN collect with LOGIN activity")
             repository.sendUserActivity(
                 session,
@@ -168,7 +170,7 @@ class TasSessionManager(
         // Completes silently when disabled or not toggled. It errors only when enabled but no
         // session exists.
         if (isTasEnabled()
-            && FeatureToggles.hasFeature(configuration, feature)
+            && configuration.hasFeature(feature)
         ) {
             RiskLog.logMessage("TAS launch ${feature.name} collect with ${userActivity.name} activity")
             session?.let {

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import unnamed.AppTheme
 import unnamed.PaddingPresets
+import androidx.compose.ui.unit.Dp
 import unnamed.sheetShape
-import unnamed.Dp
 
 @Composable
 fun BottomSheetNeo(

@@ -93,7 +93,7 @@ fun InfoBox(
             // its second runs on click.
             action?.let { infoBoxAction ->
                 val text = infoBoxAction.first
-                ActionButton(
+                ButtonPrimary(
                     text = text,
                     modifier = Modifier
                         .padding(Spacing.space16)
@@ -110,10 +110,10 @@ private fun getBackgroundColor(severity: Severity): Color {
     // PRIMARY, WARNING and ERROR share one background, and only SECONDARY differs. These mappings
     // have no else branch, so a new Severity value needs a branch in each of them.
     return when (severity) {
-        Severity.PRIMARY -> hi1.b.d()
-        Severity.SECONDARY -> AppTheme.colors.secondaryBackground()
-        Severity.WARNING -> hi1.b.d()
-        Severity.ERROR -> hi1.b.d()
+        Severity.PRIMARY -> Color.White
+        Severity.SECONDARY -> DesignTheme.colors.secondaryBackground()
+        Severity.WARNING -> Color.White
+        Severity.ERROR -> Color.White
     }
 }
 

@@ -1,13 +1,15 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.SignatureFolderRepository
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepository>(2), BinaryFunction<Scope, ParametersHolder, SignatureFolderRepository> {
+internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepository>(2), Function2<Scope, ParametersHolder, SignatureFolderRepository> {
 
     /**
      * Same wiring as the other registry repositories: resourceRequest is the authenticated
@@ -16,6 +18,6 @@ internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepositor
     override fun invoke(scope: Scope, parameters: ParametersHolder): SignatureFolderRepository = SignatureFolderRepository(
         resourceRegistry = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource)
     )
 }

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.BinaryFunction
-import unnamed.ContactAnalytics
-import unnamed.ParametersHolder
+import unnamed.DateManager
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ContactAnalyticsFactory : BinaryFunction<Scope, ParametersHolder, ContactAnalytics> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ContactAnalytics {
+object ContactAnalyticsFactory : Function2<Scope, ParametersHolder, DateManager> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DateManager {
         // Built with no dependencies taken from the scope.
-        return ContactAnalytics()
+        return DateManager()
     }
 }

@@ -1,19 +1,21 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.FundingAllocationsResource
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object FundingAllocationsResourceFactory : BinaryFunction<Scope, ParametersHolder, FundingAllocationsResource> {
+object FundingAllocationsResourceFactory : Function2<Scope, ParametersHolder, FundingAllocationsResource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FundingAllocationsResource {
         // Wired like the repository factories: registry and router by type, request by the
         // authenticated datasource qualifier.
         return FundingAllocationsResource(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+                request = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -1,15 +1,18 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.okhttpClientImage
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
-import unnamed.ParametersHolder
 import unnamed.getApplication
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidApplication
 
-internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), BinaryFunction<Scope, ParametersHolder, ImageLoader> {
+internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Function2<Scope, ParametersHolder, ImageLoader> {
 
     /**
      * Uses the client registered under the image qualifier, not the unqualified one; configuration
@@ -17,7 +20,7 @@ internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Binary
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ImageLoader = ImageLoaderImpl(
         context = scope.getApplication(),
-        okHttpClient = scope.get(qualifier = BapiKeys.getOkhttpClientImage()),
+        okHttpClient = scope.get(qualifier = okhttpClientImage),
         pulsarConfiguration = scope.get(),
     )
 }

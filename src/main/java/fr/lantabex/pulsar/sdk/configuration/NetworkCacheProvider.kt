@@ -3,12 +3,13 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.AppFileStorage
 import unnamed.ArityFunction
-import unnamed.BinaryFunction
 import unnamed.DiskCache
-import unnamed.ParametersHolder
 import unnamed.getContext
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
 
-internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), BinaryFunction<Scope, ParametersHolder, DiskCache> {
+internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), Function2<Scope, ParametersHolder, DiskCache> {
     
     /**
      * Storage uses the fixed "networkCache" directory name; the objectMapper is whatever mapper
@@ -17,7 +18,7 @@ internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), BinaryFunctio
     override fun invoke(scope: Scope, parameters: ParametersHolder): DiskCache = DiskCache(
         fileStorage = AppFileStorage(
             directoryName = "networkCache",
-            context = scope.getContext()
+            context = scope.androidContext()
         ),
         objectMapper = scope.get(),
     )

@@ -1,13 +1,15 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
-import unnamed.ParametersHolder
 import unnamed.PersonalLoanSynthesisViewResource
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewResource>(2), BinaryFunction<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
+internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewResource>(2), Function2<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
 
     /**
      * resourceRequest must come from the authenticated datasource qualifier; registry and router
@@ -16,6 +18,6 @@ internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewR
     override fun invoke(scope: Scope, parameters: ParametersHolder): PersonalLoanSynthesisViewResource = PersonalLoanSynthesisViewResource(
         resourceRegistry = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource()),
+        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource),
     )
 }

@@ -1,19 +1,22 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.applicationName
+import unnamed.okhttpClientDefault
+import unnamed.securpassStateProviderLegacy
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.HalResourceRequest
 import unnamed.Labelled
-import unnamed.ParametersHolder
 import unnamed.Producer2
-import unnamed.Qualifiers
 import unnamed.RequestHeaderProvider
 import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
 import unnamed.AppConfiguration
 import unnamed.StateAwareHeadersSource
+import org.koin.core.parameter.ParametersHolder
+import unnamed.GatewayHeadersSource
 
 object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     /**
@@ -26,12 +29,12 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
             scope.get<Labelled>(),
             activityNameTracker = scope.get<ActivityNameTracker>(),
             sessionUuidHolder = scope.get<SessionUuidHolder>(),
-            application= scope.get<String>(qualifier = Qualifiers.applicationName)
+            application= scope.get<String>(qualifier = applicationName)
         )
         // The header source is built here rather than resolved by qualifier. It combines the
         // legacy SecurPass state updates with the per-request headers above.
         val headerBuilder = StateAwareHeadersSource(
-            scope.get<StateUpdatesProvider>(qualifier = Qualifiers.securpassStateProviderLegacy),
+            scope.get<StateUpdatesProvider>(qualifier = securpassStateProviderLegacy),
             requestHeaderProvider
         )
 
@@ -42,7 +45,7 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         return HalResourceRequest(
             urlProviderA,
             urlProviderB,
-            scope.get<OkHttpClient>(qualifier = Qualifiers.okhttpClientDefault),
+            scope.get<OkHttpClient>(qualifier = okhttpClientDefault),
             scope.get<ObjectMapper>(),
             headerBuilder
         )

@@ -1,28 +1,28 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.DiskCache
 import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.UserResource
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [UserResource].
  */
-internal object TransactionServiceDefinition : (Scope, qf6) -> UserResource {
+internal object TransactionServiceDefinition : (Scope, ParametersHolder) -> UserResource {
 
     /**
      * Unlike the other authenticated resources, this one also needs a DiskCache binding. The
      * request comes from the authenticated BAPI datasource qualifier.
      */
-    override fun invoke(scope: Scope, parameters: qf6): UserResource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserResource =
         UserResource(
             resourceRegistry = scope.get<ResourceRegistry>(),
             diskCache = scope.get<DiskCache>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

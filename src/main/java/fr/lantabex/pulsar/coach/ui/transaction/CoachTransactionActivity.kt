@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.transaction
 
+import unnamed.of
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import unnamed.CoachTransactionItem
 import unnamed.GlobalCardPaymentInput
 import unnamed.LayoutIds4
 import unnamed.ListItem
-import unnamed.ParametersFactory
 import unnamed.PasswordView
 import unnamed.PaymentActionListener
 import unnamed.PaginationParams
@@ -25,13 +25,13 @@ import unnamed.PlaceholderItem3
 import unnamed.ReportFilter
 import unnamed.ScreenView6
 import unnamed.SectionItem
-import unnamed.ServiceLocator
 import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderDecoration
 import unnamed.ThresholdLabels
 import unnamed.TransactionSource
 import unnamed.getIntParam
 import unnamed.scope
+import org.koin.core.context.GlobalContext
 
 internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>(), ScreenView6,
     PaymentActionListener {
@@ -63,7 +63,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
      */
     private val viewModelDelegate: PasswordView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scope(this).get(PasswordView::class, null) {
-            ParametersFactory.of(
+            of(
                 listSource,
                 launchParams().getIntParam(
                     PaginationParams.AUGMENTED_PAGINATION_SIZE, 25
@@ -81,7 +81,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
      * anything set up in onInit.
      */
     private val delegate: PaymentActionListener =
-        ServiceLocator.get().registry().rootScope().get(PaymentActionListener::class, null, null)
+        GlobalContext.get().scopeRegistry.rootScope.get(PaymentActionListener::class, null, null)
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.ui.webview
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -29,27 +30,25 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.ActionListener2
+import unnamed.AbstractUtilityHolder
 import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
 import unnamed.BundleFactory
-import unnamed.DisposableBag
 import unnamed.ItemIds
-import unnamed.Pair2
 import unnamed.PairFactory
 import unnamed.PermissionType
 import unnamed.PresenterState
 import unnamed.ProfileFlowLauncher
 import unnamed.SecurpassLauncher
 import unnamed.StringResources
-import unnamed.TextCharsets
 import unnamed.TextKeys
 import unnamed.TitleResIds
 import unnamed.WebViewConfig
 import unnamed.WebViewConfigurator
 import unnamed.WebviewGenericFragmentViewBinding
-import unnamed.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showToastResource
 import unnamed.viewBinding
 import java.io.File
@@ -68,9 +67,9 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
 
     private var menuTitleRes: Int? = TitleResIds.standard
     private var cameraImagePath: String? = null
-    private lateinit var genericWebViewCallbackContract: ActionListener2
+    private lateinit var genericWebViewCallbackContract: WebViewActionListener
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     // endregion
 
@@ -85,7 +84,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     /**
      * Subclasses may override these. Both are passed unchanged to the configurator.
      */
-    open val headerList: List<Pair2<Any,String>>? = null
+    open val headerList: List<Pair<Any,String>>? = null
     open val webViewListener: BaseWebViewClient? = null
 
     /**
@@ -127,9 +126,9 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement ActionListener2, or attaching fails. The lateinit
+        // The host activity must implement WebViewActionListener, or attaching fails. The lateinit
         // callback is set only here, and onResult and finish depend on it.
-        if (context is ActionListener2) {
+        if (context is WebViewActionListener) {
             genericWebViewCallbackContract = context
         } else {
             throw RuntimeException("GenericWebViewCallbackContract doit être implémenté")
@@ -240,7 +239,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
             // A non-empty postParams wins: the page is POSTed and headersParams is ignored.
             // Headers apply only to a GET.
             postParams.isNotEmpty() -> binding.genericWebView.postUrl(
-                url, postParams.toByteArray(TextCharsets.standard)
+                url, postParams.toByteArray(Charsets.UTF_8)
             )
             headersParams.isNotEmpty() -> binding.genericWebView.loadUrl(url, headersParams)
             else -> binding.genericWebView.loadUrl(url)
@@ -337,11 +336,11 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         userNavigator.launch(requireActivity(), user, true)
     }
 
-    override fun onResult(message: AbstractUtilityHolder) {
+    override fun onResult(message: Message) {
         // Log, host notification and finish run only after the loader hide completes.
         binding.webviewLoader.hide {
             Timber.e(resolveToString(message, requireActivity()))
-            genericWebViewCallbackContract.onWebViewError()
+            genericWebViewCallbackContract.showError()
             finish()
         }
     }
@@ -370,7 +369,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     }
 
     override fun finish() {
-        genericWebViewCallbackContract.onWebViewFinished()
+        genericWebViewCallbackContract.onSuccess()
     }
 
     // endregion
@@ -397,7 +396,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     }
 
     private fun launchCameraPermissionRequest() {
-        withPermissions(Manifest.permission.CAMERA) {
+        requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
             deniedDialog(
                 TextKeys.permissionDeniedTitle,
                 TextKeys.permissionDeniedMessage,
@@ -417,7 +416,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     private fun launchLocationPermissionRequest(
         origin: String?, callback: GeolocationPermissions.Callback?
     ) {
-        withPermissions(Manifest.permission.ACCESS_FINE_LOCATION) {
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) {
             deniedDialog(
                 TextKeys.permissionDeniedTitle,
                 TextKeys.permissionDeniedMessage,
@@ -435,7 +434,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     }
 
     private fun requestPermissionsForId(deviceFlags: Set<String>, requestID: Int) {
-        withPermissions(*deviceFlags.toTypedArray()) {
+        requestPermissions(deviceFlags.toTypedArray()) {
             deniedDialog(
                 TextKeys.permissionDeniedTitle,
                 TextKeys.permissionDeniedMessage,

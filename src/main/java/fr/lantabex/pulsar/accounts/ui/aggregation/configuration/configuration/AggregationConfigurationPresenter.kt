@@ -1,15 +1,16 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration
 
+import unnamed.findAccountsConfiguration
+import unnamed.isAggregationAddBank
 import java.time.LocalDateTime
 import unnamed.Account
-import unnamed.AccountFeatures
 import unnamed.AccountUseCase
 import unnamed.AggregationStatus
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BankConnectionState
 import unnamed.BasePresenter
-import unnamed.ContactAnalytics
+import unnamed.DateManager
 import unnamed.DateFormats
 import unnamed.FileDownloader
 import unnamed.FundingView
@@ -18,17 +19,17 @@ import unnamed.ParamKey2
 import unnamed.R
 import unnamed.ScreenView2
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.StringResources
 import unnamed.TimeFormats
 import unnamed.applyIf
+import io.reactivex.rxjava3.core.Single
 
 class AggregationConfigurationPresenter(
     scheduler: SchedulerProvider,
     private val useCase: AccountUseCase,
     private val stringFactoryComparator: LocalizedNameComparator,
     private val tagManager: AnalyticsTagger,
-    private val dateManager: ContactAnalytics,
+    private val dateManager: DateManager,
     private val configuration: AppConfiguration,
     private val fileDownloader: FileDownloader,
 ) : BasePresenter<FundingView>(scheduler),
@@ -60,7 +61,7 @@ class AggregationConfigurationPresenter(
     }
 
     override fun hideLoading() {
-        val url = AccountFeatures.findAccountsConfiguration(configuration).getValue(ParamKey2.AGGREGATION_TERMS_URL_KEY)
+        val url = configuration.findAccountsConfiguration().getValue(ParamKey2.AGGREGATION_TERMS_URL_KEY)
         execute(
             fileDownloader.fetchFile(
                 url,
@@ -121,7 +122,7 @@ class AggregationConfigurationPresenter(
                             }
                         }
                         .sortedWith { it2, it3 -> stringFactoryComparator.compare(it2.bankName, it3.bankName) }
-                        .applyIf(AccountFeatures.isAggregationAddBank(configuration)) {
+                        .applyIf(configuration.isAggregationAddBank()) {
                             // Empty is added after sorting, so it always ends up last and is never
                             // compared by bankName. When this flag is on, items is never empty.
                             it + BankConnectionState.Empty
