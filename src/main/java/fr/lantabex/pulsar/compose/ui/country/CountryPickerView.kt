@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import fr.lantabex.pulsar.compose.ui.textFieldNeo
 import fr.lantabex.pulsar.ui.widget.country.Country
 import unnamed.AppTheme
-import unnamed.createInteractionHandler
 import unnamed.textColor
 
 private val PickerWidth = 96.dp
@@ -29,7 +28,7 @@ fun CountryPickerView(
 ) {
     // The field is read-only, so presses collected from this interaction source are what open the
     // dialog.
-    val interactionSource = remember { createInteractionHandler() }
+    val interactionSource = remember { MutableInteractionSource() }
     val isPressedState = interactionSource.collectIsPressedAsState()
     val showDialog = remember { mutableStateOf(false) }
     val value = if (flag) {
