@@ -22,7 +22,6 @@ import unnamed.Severity
 import unnamed.Spacing
 import unnamed.container
 import unnamed.criticalError
-import unnamed.hi1
 import unnamed.primary
 import unnamed.primaryText
 import unnamed.secondaryBackground
@@ -111,7 +110,7 @@ private fun getBackgroundColor(severity: Severity): Color {
     // have no else branch, so a new Severity value needs a branch in each of them.
     return when (severity) {
         Severity.PRIMARY -> Color.White
-        Severity.SECONDARY -> DesignTheme.colors.secondaryBackground()
+        Severity.SECONDARY -> AppTheme.colors.secondaryBackground()
         Severity.WARNING -> Color.White
         Severity.ERROR -> Color.White
     }
