@@ -4,5 +4,6 @@ package unnamed;
  * Resource ids under the names the code reads them by.
  */
 public final class ThemeAttrs {
+    public static final int textInputLayoutStyle = unnamed.R.attr.textInputStyle;
     public static final int documentIconColor = unnamed.R.color.documentIconColor;
 }
