@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Both actions default to dismissing the sheet. Titles have no default and must be given.
  */
-internal data class MajorMinor(
+data class MajorMinor(
     val majorTitle: CharSequence,
     val majorAction: (BottomSheetDialog) -> Unit = MajorDismissAction,
     val minorTitle: CharSequence,

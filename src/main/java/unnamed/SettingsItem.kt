@@ -9,8 +9,8 @@ sealed interface SettingsItem {
 
     data class Section constructor(
         val id: Int,
-        val title: UtilityHolder,
-        val description: UtilityHolder,
+        val title: Message,
+        val description: Message,
         val isExpandable: Boolean,
         var isExpanded: Boolean,
         var checkedState: Int
