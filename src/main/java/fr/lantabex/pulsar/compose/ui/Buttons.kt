@@ -1,9 +1,11 @@
 package fr.lantabex.pulsar.compose.ui
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -12,11 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import unnamed.AppTheme
-import unnamed.ButtonDefaults
 import unnamed.Spacing
 import unnamed.SpacingTokens
-import unnamed.ThemeTypography
-import unnamed.borderStroke
+import unnamed.bodySm
 import androidx.compose.foundation.layout.Spacer
 
 @Composable
@@ -39,7 +39,7 @@ fun ButtonPrimary(
                 contentDescription = null,
                 modifier = Modifier.size(SpacingTokens.sidePadding)
             )
-            Spacer(Modifier.width(ButtonDefaults.iconTextGap))
+            Spacer(Modifier.width(ButtonDefaults.IconSpacing))
         }
         Text(
             text = text, modifier = Modifier.padding(Spacing.space4)
@@ -57,7 +57,7 @@ fun ButtonSecondary(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier, enabled = enabled, shape = AppTheme.shapes.button,
-        border = borderStroke(
+        border = BorderStroke(
             ButtonDefaults.outlinedButtonBorder.width, AppTheme.colors.primary
         ),
     ) {
@@ -67,7 +67,7 @@ fun ButtonSecondary(
                 contentDescription = null,
                 modifier = Modifier.size(SpacingTokens.sidePadding)
             )
-            Spacer(Modifier.width(ButtonDefaults.iconTextGap))
+            Spacer(Modifier.width(ButtonDefaults.IconSpacing))
         }
         Text(
             text = text, modifier = Modifier.padding(Spacing.space4)
@@ -88,7 +88,7 @@ fun ButtonSecondaryBorderless(
                 contentDescription = null,
                 modifier = Modifier.size(SpacingTokens.sidePadding)
             )
-            Spacer(Modifier.width(ButtonDefaults.iconTextGap))
+            Spacer(Modifier.width(ButtonDefaults.IconSpacing))
         }
         Text(
             text = text, modifier = Modifier.padding(Spacing.space4)
@@ -109,11 +109,11 @@ fun ButtonTertiary(
             contentDescription = null,
             modifier = Modifier.size(SpacingTokens.sidePadding)
         )
-        Spacer(Modifier.width(ButtonDefaults.iconTextGap))
+        Spacer(Modifier.width(ButtonDefaults.IconSpacing))
     }
     // The only variant that sets a text style, using the smaller bodySm.
     Text(
         text = text, modifier = Modifier.padding(Spacing.space4),
-        style = ThemeTypography.textStyle(ThemeTypography.bodySm)
+        style = AppTheme.typography.bodySm
     )
 }
