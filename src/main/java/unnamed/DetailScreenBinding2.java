@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.InfoBox;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the detail screen. Every one is required, and binding

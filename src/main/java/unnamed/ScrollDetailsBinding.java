@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fr.lantabex.pulsar.ui.widget.NumberedTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ScrollView. All ids are read from DetailsIds, the same id holder

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.lantabex.pulsar.ui.widget.shimmer.ShimmeringFrameLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shimmer item layout. It has no inflate method, so callers inflate the layout

@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toaster item layout; its ConstraintLayout root is also exposed as layout.
