@@ -14,7 +14,7 @@ class InfoBoxAdapter<T : InfoBoxContent>(model: T, val buttonAction: (() -> Unit
     override fun ItemViewHolder.bind() {
         val ui = InfoBoxBinding.bind(itemView)
 
-        ui.infoBox.title = model.title.resolveToString(itemContext)
+        ui.infoBox.setTitle(model.title.resolveToString(itemContext))
         ui.infoBox.setText(model.text.resolveToString(itemContext))
 
         // The action is wired only when both a callback and a subtitle exist, and the subtitle
@@ -27,6 +27,6 @@ class InfoBoxAdapter<T : InfoBoxContent>(model: T, val buttonAction: (() -> Unit
 
         // Visibility depends on the callback alone, not on the subtitle.
         ui.infoBox.action.visibility = if (buttonAction != null) View.VISIBLE else View.GONE
-        ui.infoBox.style = model.style
+        ui.infoBox.setStyle(model.style)
     }
 }
