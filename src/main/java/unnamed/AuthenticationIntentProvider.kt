@@ -12,7 +12,7 @@ class AuthenticationIntentProvider(private val configuration: AppConfiguration) 
         authenticated: Boolean
     ): Intent {
         // The fourth argument is always false here; the other parameters are forwarded unchanged.
-        return openSecurPassFraud(activity, configuration, false, operationTitle, threeDS, keyringId, authenticated)
+        return activity.openSecurPassFraud(configuration, false, operationTitle, threeDS, keyringId, authenticated)
     }
 
 }
