@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class AccountDataRepository(
     configuration: AppConfiguration,
@@ -13,9 +13,7 @@ class AccountDataRepository(
     /**
      * 25 is the fallback given to the configuration lookup for the page size.
      */
-    private val pageSize: Int = FeatureToggles.getIntParam(
-        configuration,
-        ConfigKey.CLASSIC_PAGINATION_SIZE,
+    private val pageSize: Int = configuration.getIntParam(ConfigKey.CLASSIC_PAGINATION_SIZE,
         25
     )
 

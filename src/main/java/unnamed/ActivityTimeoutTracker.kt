@@ -1,13 +1,14 @@
 package unnamed
 
 import android.app.Activity
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Prévient le [TimeOutListener] lorsque la session passe en TIME_OUT pendant qu'une activité est au premier plan.
  */
 class ActivityTimeoutTracker(
     private val keepAliveManager: SessionTimeoutManager,
-    private val scheduler: AppSchedulers,
+    private val scheduler: SchedulerProvider,
     private val timeOutListener: TimeOutListener
 ): Listener, ActivityLifecycleListener2 {
 

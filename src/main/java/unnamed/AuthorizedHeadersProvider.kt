@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 public class AuthorizedHeadersProvider(
     private val authManager: AuthTokenProvider,
     private val rpHeaders: HeadersSource,
@@ -12,7 +14,7 @@ public class AuthorizedHeadersProvider(
         // error ends the stream early.
         return rpHeaders.buildRequestHeaders(uri, method)
                 .concatWith(Observable.fromIterable(authManager.headers))
-                .concatWithSingle(authManager.getAuthorizationHeader(uri).map(AuthorizationHeaderMapper))
+                .concatWithSingle(authManager.getAuthorizationHeader(uri).map(RawTokenHeaderMapper))
                 .concatWith(bpceHeaders.buildRequestHeaders(uri, method))
 
     }

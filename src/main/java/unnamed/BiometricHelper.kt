@@ -4,6 +4,12 @@ import android.app.Activity
 import io.reactivex.rxjava3.subjects.a
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Session keep-alive state machine driven by user events and the activity lifecycle. sessionState
@@ -256,7 +262,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         activityCount += 1
         if (activityCount == 1) {
             // A null lastBackgroundTime is logged as epoch 0.
-            Timber.d("Went to background at: ${DateFormatter.format(DateParser.fromEpochMillis(lastBackgroundTime ?: 0))}")
+            Timber.d("Went to background at: ${DateFormats.format(DateParser.fromEpochMillis(lastBackgroundTime ?: 0))}")
             Timber.d("Been in background for ${((System.currentTimeMillis() - (lastBackgroundTime ?: 0)) / 1000)}s")
             Timber.d("Limit is : ${pulsarConfiguration.keepAliveSettings().sessionTimeout()}s")
             Timber.d("Current state is ${sessionState.currentValue()}")

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.Emitter
 
 class CallbackRequest(
     httpClient: OkHttpClient,
@@ -33,5 +35,5 @@ class CallbackRequest(
      * The host is read on every call, so a changed host applies to the next request.
      */
     override fun baseUrlFor(relativeUrl: String) =
-        resolveUrl(relativeUrl, "", HttpRequestUtils.parseUrl(hostProvider.invoke()))
+        resolveUrl(relativeUrl, "", parseUrl(hostProvider.invoke()))
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import org.koin.core.module.Module
+
 /**
  * Module value whose bindings are all registered by DocumentsBlueModuleDefinition.
  */
-val module: DiModule = ModuleBuilder.module {
+val documentsBlueDiModule: DiModule = ModuleBuilder.module {
     DocumentsBlueModuleDefinition.defineDependencies(this)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeaders: HeadersSource) : HeadersSource {
 
     /**
@@ -16,7 +18,7 @@ class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeader
 
     // Falls back to the user id when no connection id is set
     private fun nameIdValue(): String {
-        val connectionId: String? = conf.userSession().connectionId
-        return (connectionId ?: conf.userSession().userId).uppercaseFrench()
+        val connectionId: String? = conf.userParameters.connectionId
+        return (connectionId ?: conf.userParameters.userId).toUpperFrench()
     }
 }

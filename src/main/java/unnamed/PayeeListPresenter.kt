@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class PayeeListPresenter(
         scheduler: SchedulerProvider,
         configuration: AppConfiguration,
@@ -44,5 +46,5 @@ class PayeeListPresenter(
 
     override fun getUiConfiguration(): UiConfiguration = actionConfig
 
-    override fun isIbanScanEnabled() = FeatureToggles.hasFeature(configuration, TransferFeature.ADD_PAYEE)
+    override fun isIbanScanEnabled() = configuration.hasFeature(TransferFeature.ADD_PAYEE)
 }

@@ -1,9 +1,12 @@
 package unnamed
 
+object PurchaseUrlRegistry {
+
 /**
  * The PURCHASE_BY_ID path holds a %s placeholder that must be filled with the id.
  */
-val purchaseUrlRegistry: Map<TextSource, String> = mapOf(
+val purchaseUrlRegistry: Map<EndpointKey, String> = mapOf(
     PurchaseFilter.PURCHASE_LIST to "/purchaseFolder/v2/purchaseProposalsActionView/search/byUser",
     PurchaseFilter.PURCHASE_BY_ID to "/purchaseFolder/v2/purchaseProposalsActionView/%s",
 )
+}

@@ -1,8 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class QuadSingleDefinition : Function2<Scope, qf6, UpdateFriendlyNameUseCase> {
+internal class QuadSingleDefinition : Function2<Scope, ParametersHolder, FriendlyNameUseCase> {
 
     companion object {
         val INSTANCE = QuadSingleDefinition()
@@ -14,8 +15,8 @@ internal class QuadSingleDefinition : Function2<Scope, qf6, UpdateFriendlyNameUs
      */
     override operator fun invoke(
         scope: Scope,
-        params: qf6
-    ): UpdateFriendlyNameUseCase = UpdateFriendlyNameUseCase(
+        params: ParametersHolder
+    ): FriendlyNameUseCase = FriendlyNameUseCase(
         scope.get(SecurPassWrapper::class, null, null),
         scope.get(AuthenticatorRegistry::class, null, null),
         scope.get(ScreenContract::class, null, null),

@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Emitter
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Response
+import io.reactivex.rxjava3.core.Emitter
 
 internal class RedirectUrlResolver(
         emitter: Emitter<String>,
@@ -11,8 +13,8 @@ internal class RedirectUrlResolver(
     override fun parseBody(response: Response): String {
         val location = response.header("Location") ?: ""
         if (location.startsWith("/")) {
-            val backUrl = response.request().url()
-            return "${backUrl.scheme()}://${backUrl.host()}:${backUrl.port()}$location"
+            val backUrl = response.request.url
+            return "${backUrl.scheme}://${backUrl.host}:${backUrl.port}$location"
         }
         return location
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Client for REST resources.
@@ -18,9 +20,9 @@ interface RestResourceClient<T : RestStatusAware> {
     fun postResourceWithoutResult(
         uri: String,
         data: Any,
-        queryParams: List<Pair<String, String>>? = null,
-        additionalHeaders: List<Pair<String, String>> = emptyList(),
-    ): lm1
+        queryParams: List<Pair2<String, String>>? = null,
+        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+    ): Completable
 
     /**
      * Sends a POST request and returns the response as a typed object.
@@ -35,9 +37,9 @@ interface RestResourceClient<T : RestStatusAware> {
         uri: String,
         resourceType: TypeReference<R>,
         data: Any,
-        queryParams: List<Pair<String, String>>? = null,
-        additionalHeaders: List<Pair<String, String>> = emptyList(),
-    ): ok8<R>
+        queryParams: List<Pair2<String, String>>? = null,
+        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+    ): Single<R>
 
     /**
      * Sends a PUT request without a typed result.
@@ -50,9 +52,9 @@ interface RestResourceClient<T : RestStatusAware> {
     fun putResource(
         uri: String,
         data: Any,
-        queryParams: List<Pair<String, String>>? = null,
-        additionalHeaders: List<Pair<String, String>> = emptyList(),
-    ): lm1
+        queryParams: List<Pair2<String, String>>? = null,
+        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+    ): Completable
 
     /**
      * Sends a PUT request and returns the response as a typed object.
@@ -67,9 +69,9 @@ interface RestResourceClient<T : RestStatusAware> {
         uri: String,
         resourceType: TypeReference<R>,
         data: Any,
-        queryParams: List<Pair<String, String>>? = null,
-        additionalHeaders: List<Pair<String, String>> = emptyList(),
-    ): ok8<R>
+        queryParams: List<Pair2<String, String>>? = null,
+        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+    ): Single<R>
 
     /**
      * Sends a PUT request without a typed result.
@@ -82,9 +84,9 @@ interface RestResourceClient<T : RestStatusAware> {
     fun putResourceWithoutResult(
         uri: String,
         data: Any,
-        queryParams: List<Pair<String, String>>? = null,
-        additionalHeaders: List<Pair<String, String>> = emptyList(),
-    ): lm1
+        queryParams: List<Pair2<String, String>>? = null,
+        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+    ): Completable
 
     /**
      * Sends a GET request and returns the response as a typed object.
@@ -97,9 +99,9 @@ interface RestResourceClient<T : RestStatusAware> {
     fun <R : T> getResource(
         uri: String,
         resourceType: TypeReference<R>,
-        queryParams: List<Pair<String, String>>? = null,
-        additionalHeaders: List<Pair<String, String>> = emptyList(),
-    ): ok8<R>
+        queryParams: List<Pair2<String, String>>? = null,
+        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+    ): Single<R>
 
     /**
      * Sends a DELETE request without a typed result.
@@ -110,7 +112,7 @@ interface RestResourceClient<T : RestStatusAware> {
      */
     fun deleteResource(
         uri: String,
-        queryParams: List<Pair<String, String>>? = null,
-        additionalHeaders: List<Pair<String, String>> = emptyList(),
-    ): lm1
+        queryParams: List<Pair2<String, String>>? = null,
+        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+    ): Completable
 }

@@ -12,6 +12,7 @@ import fr.lantabex.pulsar.securpass.ui.validation.inband.InbandValidationPresent
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Factories give each resolution a new instance; singles give one instance per Koin application,
@@ -19,7 +20,7 @@ import org.koin.core.scope.Scope
  */
 object SecurpassDiModule {
 
-    val module: Module = org.koin.dsl.module(moduleDeclaration = SecurpassModuleDeclaration)
+    val module: Module = ScopeRegistry.koin.dsl.module(moduleDeclaration = SecurpassModuleDeclaration)
 
     /**
      * Each call to get creates a fresh presenter, so screens never share presenter state; any
@@ -97,16 +98,16 @@ object SecurpassDiModule {
                 // This branch needs neither SecurPassManager nor PinFlowService, so the change-PIN
                 // flow resolves without them.
                 BiometricAction.CHANGE_PIN -> ChangePinLoadingPresenter(
-                    factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
-                    factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                    factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
+                    factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 )
 
                 else -> {
                     DefaultLoadingPresenter(
-                        factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                        factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                         factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
                         factoryContext.get<PinFlowService>(PinFlowService::class, null, null),
-                        factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                        factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                     )
                 }
             }
@@ -124,10 +125,10 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ListenerContract {
             return ActivateBiometricPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<BiometricActivationPresenter>(BiometricActivationPresenter::class, null, null),
                 factoryContext.get<SecurPassBiometricManager>(SecurPassBiometricManager::class, null, null),
-                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
             )
         }
     }
@@ -140,9 +141,9 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): TitledScreenView {
             return InbandValidationPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<SecurPassTransactionRepository>(SecurPassTransactionRepository::class, null, null),
-                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 factoryContext.get<SecurPassValidationViewModel>(SecurPassValidationViewModel::class, null, null),
                 factoryContext.get<SecurPassBiometricManager>(SecurPassBiometricManager::class, null, null),
             )
@@ -157,15 +158,15 @@ object SecurpassDiModule {
             val type: EnrolmentOriginType = parameters.elementAt<EnrolmentOriginType>(0, EnrolmentOriginType::class)
             val booleanValue: Boolean = parameters.elementAt<Boolean>(1, Boolean::class)
             // Constructor arguments are positional. The origin type goes after AppConfiguration
-            // and the flag after TagTracker, so reordering the constructor means reordering these.
+            // and the flag after AnalyticsTagger, so reordering the constructor means reordering these.
             return EnrolmentPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<SecurPassEnrolmentPresenter>(SecurPassEnrolmentPresenter::class, null, null),
                 factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
                 factoryContext.get<PhoneStatePermissionChecker>(PhoneStatePermissionChecker::class, null, null),
                 factoryContext.get<AppConfiguration>(AppConfiguration::class, null, null),
                 type,
-                factoryContext.get<TagTracker>(TagTracker::class, null, null),
+                factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 booleanValue,
                 factoryContext.get<EnrolmentEligibilityChecker>(EnrolmentEligibilityChecker::class, null, null),
             )
@@ -180,7 +181,7 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): SecurPassOnboardingView {
             return SecurPassHomePresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
                 factoryContext.get<PhoneStatePermissionChecker>(PhoneStatePermissionChecker::class, null, null),
                 factoryContext.get<AppConfiguration>(AppConfiguration::class, null, null),
@@ -197,7 +198,7 @@ object SecurpassDiModule {
          */
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ChangePinContract {
             return ChangePinPresenter(
-                factoryContext.get<AppSchedulers>(AppSchedulers::class, null, null),
+                factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<ChangePinViewModel>(ChangePinViewModel::class, null, null),
             )
         }

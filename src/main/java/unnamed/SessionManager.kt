@@ -4,6 +4,9 @@ import fr.lantabex.pulsar.comm.cache.removeEntriesForScope
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.GenericAuthenticationException
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 class SessionManager(
         private val authManager: AuthenticationService,
@@ -22,8 +25,8 @@ class SessionManager(
      * Shared request for a new access token from the authentication service
      */
     private val accessTokenSingle: Single<TokenResponse> =
-            ga5.c { authManager.fetchToken() }
-                    .D()
+            Maybe.defer { authManager.fetchToken() }
+                    .toObservable()
                     .D0()
                     .E0()
 
@@ -50,7 +53,7 @@ class SessionManager(
         // can carry on.
         return getCachedToken()
                 ?.flatMapCompletable { authManager.loadToken(it.getToken()) }
-                ?.r { Timber.d("Logged Out") }
+                ?.doOnComplete { Timber.d("Logged Out") }
                 ?.onErrorComplete()
                 ?: Completable.complete()
     }
@@ -71,12 +74,12 @@ class SessionManager(
     /**
      * Send [AuthMethod] to authenticate.
      */
-    fun sendCredentials(credentials: AuthMethod): ga5<ChallengeType> {
+    fun sendCredentials(credentials: AuthMethod): Maybe<ChallengeType> {
         // Only a SuccessChallenge with a token changes state. It stores the token locally,
         // persists it through authManager, and starts keep-alive. Other challenges pass through
         // unchanged.
         return authManager.login(credentials)
-                .f {
+                .doOnSuccess {
                     if (it is ChallengeType.SuccessChallenge) {
                         it.getTokenValue()?.let { token ->
                             saveToken(token)
@@ -131,11 +134,11 @@ class SessionManager(
     fun getNewToken(): Single<AccessToken> {
         // The response is stored before it is mapped.
         return accessTokenSingle
-                .k(::saveToken)
+                .doOnSuccess(::saveToken)
                 .map { AccessToken(it) }
     }
 
-    fun authenticate(authentParams: AuthenticationParams): ga5<ChallengeType> {
+    fun authenticate(authentParams: AuthenticationParams): Maybe<ChallengeType> {
         return authManager.authenticate(authentParams)
     }
 
@@ -148,7 +151,7 @@ class SessionManager(
                 .refreshToken()
     }
 
-    fun getAuthSteps(): ga5<ChallengeType> {
+    fun getAuthSteps(): Maybe<ChallengeType> {
         return authManager.connect()
     }
 

@@ -1,27 +1,27 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.UserReportRepository
-import unnamed.qf6
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Declares instances of [UserReportRepository].
  */
 internal object AuthenticationManagerDefinition :
-    (Scope, qf6) -> UserReportRepository {
+    (Scope, ParametersHolder) -> UserReportRepository {
 
     /**
      * As with the other authenticated repositories, the request must be bound under
-     * BapiKeys.getAuthenticatedBapiDatasource(), or resolution fails.
+     * authenticatedBapiDatasource, or resolution fails.
      */
-    override fun invoke(scope: Scope, parameters: qf6): UserReportRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserReportRepository =
         UserReportRepository(
             resourceRegistry = scope.get<ResourceRegistry>(),
             router = scope.get<Router>(),
-            resourceRequest = scope.get<HalResourceRequest>(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+            resourceRequest = scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
         )
 }

@@ -1,19 +1,21 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ConsentRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object ConsentRepositoryFactory : BinaryFunction<Scope, ParametersHolder, ConsentRepository> {
+object ConsentRepositoryFactory : Function2<Scope, ParametersHolder, ConsentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConsentRepository {
         // request is the authenticated datasource binding; registry and router are looked up by
         // type from the scope.
         return ConsentRepository(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+                request = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.BapiKeys
 import unnamed.HalResourceRepository2
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.ResourceRegistry
 import unnamed.Router
+import org.koin.core.parameter.ParametersHolder
 
 private object HalResourceRepository2Provider : Function2<Scope, ParametersHolder, HalResourceRepository2> {
 
@@ -22,7 +22,7 @@ private object HalResourceRepository2Provider : Function2<Scope, ParametersHolde
         scope.get(Router::class, null, null) as Router,
         scope.get(
             HalResourceRequest::class,
-            BapiKeys.authenticatedBapiDatasource(),
+            authenticatedBapiDatasource,
             null,
         ) as HalResourceRequest,
     )

@@ -1,19 +1,21 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.HistoryDownloadRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-object HistoryDownloadRepositoryFactory : BinaryFunction<Scope, ParametersHolder, HistoryDownloadRepository> {
+object HistoryDownloadRepositoryFactory : Function2<Scope, ParametersHolder, HistoryDownloadRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HistoryDownloadRepository {
         // request must come from the authenticated datasource binding; if that binding is missing,
         // Koin throws when this runs.
         return HistoryDownloadRepository(
                 registry = scope.get(),
                 router = scope.get(),
-                request = scope.get(BapiKeys.getAuthenticatedBapiDatasource())
+                request = scope.get(authenticatedBapiDatasource)
         )
     }
 }

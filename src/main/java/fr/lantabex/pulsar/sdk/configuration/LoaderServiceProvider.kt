@@ -1,13 +1,15 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ContextFetcher
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
-internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), BinaryFunction<Scope, ParametersHolder, ContextFetcher> {
+internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), Function2<Scope, ParametersHolder, ContextFetcher> {
 
     /**
      * Wired like the other resource repositories: authenticated datasource for resourceRequest,
@@ -16,6 +18,6 @@ internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), BinaryF
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContextFetcher = ContextFetcher(
         resourceRegistry = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = BapiKeys.getAuthenticatedBapiDatasource())
+        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource)
     )
 }

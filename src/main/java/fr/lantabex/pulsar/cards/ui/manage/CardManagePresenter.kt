@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.manage
 
+import unnamed.findCardsModule
 import fr.lantabex.pulsar.cards.domain.usecase.card.CardUseCase
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.cards.ui.model.card.CardActionStringResource
@@ -11,7 +12,7 @@ import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import timber.log.Timber
 import unnamed.AbroadPaymentStatus
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
@@ -20,7 +21,6 @@ import unnamed.CardAlertStorage
 import unnamed.CardFeatureFlag
 import unnamed.CardManageView
 import unnamed.CardStrings
-import unnamed.CardsModules
 import unnamed.DeprecationChecker
 import unnamed.FraudAlertManager
 import unnamed.LoginIds
@@ -495,7 +495,7 @@ internal class CardManagePresenter constructor(
         // An empty config value falls back to a threshold of 5. A non-numeric value makes toInt
         // throw NumberFormatException. Example: with threshold 5 in list mode, 6 cards show the
         // list and 5 cards show the carousel.
-        val thresholdValue = configValue(CardsModules.findCardsModule(pulsarConfig), TagCategory.CARD_THRESHOLD_LIST_MODE)
+        val thresholdValue = configValue(pulsarConfig.findCardsModule(), TagCategory.CARD_THRESHOLD_LIST_MODE)
         val threshold = if (thresholdValue.isNotEmpty()) thresholdValue.toInt() else 5
         if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             if (content.cardNumber > threshold && isCardListMode) {
@@ -567,7 +567,7 @@ internal class CardManagePresenter constructor(
      * Returns 1 with a label when the selected card is not the last id, and 2 with null otherwise.
      * An empty id list always gives 2 with null.
      */
-    private fun previousCardNavigation(): Pair<Int, AbstractUtilityHolder?> = if (cardUseCase.getCardIds().isNotEmpty() &&
+    private fun previousCardNavigation(): Pair<Int, Message?> = if (cardUseCase.getCardIds().isNotEmpty() &&
         cardUseCase.getCardUi().id != cardUseCase.getCardIds().last()
     ) 1 to StringResources.text(CardStrings.PREVIOUS_CARD) else 2 to null
 
@@ -575,11 +575,11 @@ internal class CardManagePresenter constructor(
      * Returns 1 with a label when the selected card is not the first id, and 2 with null
      * otherwise. An empty id list always gives 2 with null.
      */
-    private fun nextCardNavigation(): Pair<Int, AbstractUtilityHolder?> = if (cardUseCase.getCardIds().isNotEmpty() &&
+    private fun nextCardNavigation(): Pair<Int, Message?> = if (cardUseCase.getCardIds().isNotEmpty() &&
         cardUseCase.getCardUi().id != cardUseCase.getCardIds().first()
     ) 1 to StringResources.text(CardStrings.NEXT_CARD) else 2 to null
 
-    private fun describeRelations(relations: List<String>?): AbstractUtilityHolder {
+    private fun describeRelations(relations: List<String>?): Message {
         // A null or empty list gives NO_RELATIONS. Otherwise the plural is built from the count
         // and a comma-joined list, for example ["A", "B"] gives a count of 2 and "A, B".
         return if (relations.isNullOrEmpty()) StringResources.text(CardStrings.NO_RELATIONS) else StringResources.plural(PluralIds.RELATIONS, relations.size, relations.joinToString())

@@ -17,7 +17,6 @@ import unnamed.ErrorStrings
 import unnamed.Frequency
 import unnamed.InstantPaymentView
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.SepaInformation
 import unnamed.SeparatorInputFilter
 import unnamed.StringResources
@@ -28,6 +27,7 @@ import unnamed.TransferRepositoryFacade
 import unnamed.TransferType
 import unnamed.parseDecimalOrZero
 import unnamed.stripAccents
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Cap applied after accent stripping to the debtor reference, the end-to-end reference and the

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.product.card
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.AccountSummary2
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CallPricingMapper
 import unnamed.CardDetailsPresenter
@@ -19,10 +19,10 @@ import unnamed.StringResources
 import unnamed.SynthesisHelper
 import unnamed.SynthesisPolicies
 import unnamed.SynthesisRepository
-import unnamed.ok8
+import io.reactivex.rxjava3.core.Single
 
 class CardHeaderPresenter(
-        scheduler: AppSchedulers,
+        scheduler: SchedulerProvider,
         private val synthesisRepository: SynthesisRepository,
         private val configuration: AppConfiguration,
         private val synthesisHelper: SynthesisHelper,
@@ -106,7 +106,7 @@ class CardHeaderPresenter(
                     val nextIncurDateAndAmount =
                             buildNextIncurLabel(card, currentIncurDateAndAmount)
 
-                    ok8.w(CardInformation(name = card.label,
+                    Single.just(CardInformation(name = card.label,
                                                 bank = bank,
                                                 balance = balance,
                                                 ownerName = card.ownerName.orEmpty(),

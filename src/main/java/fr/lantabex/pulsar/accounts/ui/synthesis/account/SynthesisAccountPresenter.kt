@@ -6,7 +6,7 @@ import timber.log.Timber
 import unnamed.AccountAction
 import unnamed.AccountFamily
 import unnamed.AccountItemMapper
-import unnamed.AccountListItem4
+import unnamed.SynthesisRow
 import unnamed.AccountTracking
 import unnamed.AggregationHelper
 import unnamed.AppConfiguration
@@ -42,16 +42,16 @@ import unnamed.TransferView
 import unnamed.UrlBuilder
 import unnamed.UserPreferences
 import unnamed.WebViewType
-import unnamed.dc0
 import unnamed.errorCategory
 import unnamed.getBapiStatusCode
 import unnamed.getParameter
 import unnamed.getUrl
 import unnamed.getUrlConfiguration
 import unnamed.isFeatureEnabled
-import unnamed.ox8
 import unnamed.toErrorDescription
-import unnamed.vx5
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 class SynthesisAccountPresenter(
     scheduler: SchedulerProvider,
@@ -78,7 +78,7 @@ class SynthesisAccountPresenter(
     private val displayedPromos = mutableListOf<PromoItem.Promo>()
 
     private val accountList = mutableListOf<AugmentedAccount>()
-    private val searchSubject: ox8<String> = dc0.i1("")
+    private val searchSubject: Subject<String> = BehaviorSubject.createDefault("")
 
     override fun start() {
         super.start()
@@ -87,16 +87,16 @@ class SynthesisAccountPresenter(
         // again. hasShownSynthesis and hasShownNoAccountState are not reset here.
         displayedPromos.clear()
 
-        val transformer = vx5.h(
+        val transformer = Observable.combineLatest(
             loadSynthesis(),
             synthesisViewFiltersUseCase.observeFilter(viewId),
             synthesisHelper.observeCanDisplayNoAccount(),
             searchSubject
-                .w(300L, TimeUnit.MILLISECONDS, scheduler.computation())
+                .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computation())
                 .B(),
             fundingHelper.observeFundingInfo(),
             ::Quintuple
-        ).T { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->
+        ).flatMap { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->
             synthesisBuilder
                 .build(synthesisInput, synthesisViewFilter, searchCriteria, fundingInfo)
                 .m0 { synthesisOutput -> Triple(synthesisOutput, synthesisViewFilter, canDisplayNoAccount) }
@@ -116,7 +116,7 @@ class SynthesisAccountPresenter(
             onError = {
                 view.showAccounts(
                     listOf(
-                        AccountListItem4.Error(
+                        SynthesisRow.Error(
                             it.getBapiStatusCode(),
                             it.toErrorDescription(),
                             it.errorCategory()
@@ -190,7 +190,7 @@ class SynthesisAccountPresenter(
         hasShownSynthesis = true
     }
 
-    override fun showAccountName(criteria: String) = searchSubject.c(criteria)
+    override fun showAccountName(criteria: String) = searchSubject.onNext(criteria)
 
     /**
      * Tracks the refresh before triggering it.
@@ -297,7 +297,7 @@ class SynthesisAccountPresenter(
      * Each new account list replaces accountList. The click handlers resolve ids against this
      * list, so they see only the latest emission.
      */
-    private fun loadSynthesis(): vx5<SynthesisInput> =
+    private fun loadSynthesis(): Observable<SynthesisInput> =
         synthesisUseCase.observeAccounts()
             .b1(
                 autoPromoHelper.observePromos(),
@@ -512,7 +512,7 @@ class SynthesisAccountPresenter(
             hasShownNoAccountState = true
         }
         //Display loading on empty state
-        view.showAccounts(listOf(AccountListItem4.Loading), false)
+        view.showAccounts(listOf(SynthesisRow.Loading), false)
     }
 
     private fun getUrlConfig() = getUrlConfiguration(configuration)

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.accounts.ui.synthesis.customize
 
+import unnamed.isAggregationConfigExternalAccounts
+import unnamed.isOrganizeViews
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import unnamed.AccountCacheKey
-import unnamed.AccountFeatures
 import unnamed.AccountsSynthesisProvider
 import unnamed.AggregationHelper
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.BiFunction
 import unnamed.CacheCallbackHelper
 import unnamed.CacheKey
 import unnamed.CustomTab
@@ -15,13 +15,14 @@ import unnamed.ErrorDialogType
 import unnamed.ListItem
 import unnamed.PluralResource
 import unnamed.SchedulerProvider
-import unnamed.Single
 import unnamed.StringResources
 import unnamed.SynthesisCustomizeContract
 import unnamed.SynthesisCustomizeView
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
 import unnamed.UserPreferences
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Builds the customization list: optional information item, optional spacer, then the tab rows
@@ -98,7 +99,7 @@ class SynthesisCustomizePresenter(
                     }
 
                     // Tabs
-                    if (AccountFeatures.isOrganizeViews(configuration)) {
+                    if (configuration.isOrganizeViews()) {
                         add(ListItem.DividerItem)
                         addAll(views.map { tab ->
                             val count = tab.accounts.size
@@ -136,7 +137,7 @@ class SynthesisCustomizePresenter(
      */
     private fun canAugmentSynthesis(hasAggregatedAccount: Boolean): Boolean {
         return hasAggregatedAccount
-            && AccountFeatures.isAggregationConfigExternalAccounts(configuration)
+            && configuration.isAggregationConfigExternalAccounts()
             && configuration.isAugmentedSynthesis
     }
 
