@@ -1,7 +1,6 @@
 package unnamed
 
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.Disposable
 import fr.lantabex.pulsar.comm.bapi.error.AuthorizationStepUpException
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single

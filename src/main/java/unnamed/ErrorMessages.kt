@@ -4,9 +4,7 @@ package unnamed
  * All url maps merged into one; a later map overrides the keys of the earlier ones.
  */
 internal val errorMessages: Map<TextSource, String> =
-    GeneralUrls.urls() +
-        InterstitialUrls.urls +
-        ProfileUrls.urls() +
-        TransferResourcePaths.getResourcePaths() +
-        urlTemplates +
-        OfferUrls.urls
+    interstitialUrls +
+        getResourcePaths() +
+        cardUrls +
+        OfferUrls.getOfferUrls()

@@ -11,53 +11,47 @@ object ErrorMessages2 {
      * by all callers.
      */
     val messages: Map<TextSource, String> =
-        ApplicationEndpoints.endpoints +
-                ContractEndpoints.endpoints +
-                CardEndpoints.endpoints +
-                LoanEndpoints.endpoints +
-                PhoneRequestUrls.phoneRequestUrls +
-                EndpointUrls.endpoints +
-                CustomizedContractsEndpoints.endpoints +
-                CustomerSynthesisUrls.urls +
-                InterstitialEndpoints.endpoints +
-                PhysicalPersonEndpoints.endpoints +
-                SecurPassEndpoints.endpoints +
-                TransferEndpoints.endpoints +
+        cardEndpoints +
+                getPhoneRequestUrls() +
+                EndpointUrls.ENDPOINTS +
+                customizedContractsEndpoints +
+                customerSynthesisUrls +
+                getEndpoints() +
+                physicalPersonEndpoints +
+                SecurPassEndpoints.securPassEndpoints +
+                TransferEndpoints.transferEndpoints +
                 SubscriptionUrls.urls +
-                UserEndpoints.endpoints +
-                SavingsEndpoints.endpoints +
-                LegalEntityUrls.urlTemplates +
-                EndpointPaths.paths +
-                PaymentEndpoints.endpoints +
-                SynthesisUrls.urlTemplates +
+                userEndpoints +
+                legalEntityUrls +
+                EndpointPaths.endpointPaths +
+                synthesisUrls +
                 PfmEndpoints3.endpoints +
-                RevolvingCreditUrls.urls +
-                EndpointPaths2.endpoints +
+                revolvingCreditUrls +
+                agentEndpoints +
                 AgencyEndpoints.endpointPaths +
-                PendingTraysEndpoints.pendingTraysUrls +
-                CashWithdrawEndpoints.endpoints +
-                DigitalCardPaths.paths +
+                PendingTraysEndpoints.getPendingTraysUrls() +
+                CASH_WITHDRAW_ENDPOINTS +
+                DigitalCardPaths.digitalCardPaths +
                 DocumentCollectionUrls.urls +
-                TransactionSearchPaths.searchPaths +
-                ConsentNoticeEndpoints.endpoints +
-                AugmentedSynthesisViewFilterUrls.endpoints +
-                AccountUrls.endpoints +
-                DebitingEndpoints.endpoints +
-                ProfileEndpoints.endpoints +
-                OperationEndpoints.endpoints +
-                EventUrls.urls +
-                PurchaseUrlRegistry.endpoints +
-                DocumentEndpoints.endpoints +
-                SignatureUrls.urlTemplates +
-                SignatureBookRoutes.routes +
-                AccountEndpoints.endpoints +
+                searchPaths +
+                consentNoticeEndpoints +
+                augmentedSynthesisViewFilterEndpoints +
+                AccountEndpoints2.endpoints +
+                DebitingEndpoints.debitingEndpoints +
+                OperationEndpoints.operationEndpoints +
+                eventUrls +
+                PurchaseUrlRegistry.purchaseUrlRegistry +
+                signatureUrls +
+                routes +
+                ACCOUNT_ENDPOINTS +
                 TransactionUrlPaths.endpoints +
                 CheckbookEndpoints.endpoints +
-                NotificationEndpoints.endpoints +
-                LifeInsuranceEndpoints2.endpoints +
-                PfmEndpoints2.endpoints +
-                HomeLoanEndpoints.endpoints +
-                LifeInsuranceEndpoints.endpoints +
-                FundingAllocationUrls.urlMap +
-                DocumentOcrPaths.endpoints
+                NotificationEndpoints.notificationEndpoints +
+                lifeInsuranceEligibilityEndpoints +
+                pfmEndpoints +
+                HomeLoanEndpoints.homeLoanEndpoints +
+                lifeInsuranceEndpoints +
+                urlMap +
+                DocumentOcrPaths.documentOcrPaths +
+                ServiceEndpoints.serviceEndpoints
 }
