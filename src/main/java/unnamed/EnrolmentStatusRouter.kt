@@ -4,27 +4,27 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import io.reactivex.rxjava3.core.Single
 
 class EnrolmentStatusRouter(
-  private val legacyDelegate: SecurPassRepository,
+  private val legacyDelegate: SecurPassRepository3,
   private val pulsarDelegate: SecurPassStatusRepository2,
   private val pulsarConf: AppConfig
-) : SecurPassRepository {
+) : SecurPassRepository3 {
 
   /**
    * Re-evaluated on every access, so a change to the Pulsar flag applies to the next call without
    * rebuilding this router.
    */
-  private val delegate: SecurPassRepository
+  private val delegate: SecurPassRepository3
     get() = when {
       pulsarConf.isPulsarEnabled() -> pulsarDelegate
       else -> legacyDelegate
     }
 
-  override fun getDeviceStatus(): Single<SecurPassEnrolmentStatus> =
-    Single.defer { delegate.getDeviceStatus() }
+  override fun getEnrolmentStatus(): Single<SecurPassEnrolmentStatus> =
+    Single.defer { delegate.getEnrolmentStatus() }
 
-  override fun isInband(): Single<SecurPassInbandStatus> =
-    Single.defer { delegate.isInband() }
+  override fun getEnrolmentDetails(): Single<ServerBand> =
+    Single.defer { delegate.getEnrolmentDetails() }
 
-  override fun getReEnrolmentType(): Single<DeviceTransferType> =
-    Single.defer { delegate.getReEnrolmentType() }
+  override fun getPendingRequest(): Single<DeviceTransferType> =
+    Single.defer { delegate.getPendingRequest() }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 class SafeStateFactory {
     /**
@@ -8,7 +9,7 @@ class SafeStateFactory {
      */
     fun <T> createSafeState(
         scheduler: Scheduler,
-        stateProvider: StateProvider<T>,
+        stateProvider: Single<T>,
         errorValue: (Throwable) -> T,
         errorMessage: String,
         cacheTtl: Long

@@ -11,12 +11,9 @@ interface SecurPassRepository3 {
     /**
      * @return the status of the SecurPass enrolment.
      */
-    fun getStatus(): Single<SecurPassEnrolmentStatus>
+    fun getEnrolmentStatus(): Single<SecurPassEnrolmentStatus>
 
-    fun getDetails(): Single<ServerBand>
+    fun getEnrolmentDetails(): Single<ServerBand>
 
-    /**
-     * Per the declared type, the emitted value may be null when nothing is pending.
-     */
-    fun getPendingRequest(): Single<DeviceTransferType?>
+    fun getPendingRequest(): Single<DeviceTransferType>
 }

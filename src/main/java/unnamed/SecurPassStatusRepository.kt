@@ -18,29 +18,29 @@ class SecurPassStatusRepository(
      */
     private val inbandStatusCache: ThrottledCache<ServerBand> =
         securPassCacheFactory.createSafeState(
-            mainScheduler = schedulerProvider.mainScheduler,
-            service = securPassStateProvider.enrolmentDetails,
-            mapper = InbandErrorMapper,
-            logTag = "SecurPass is Inband Error",
-            throttleDuration = throttleDurationInSecond
+            scheduler = schedulerProvider.mainScheduler(),
+            stateProvider = securPassStateProvider.getEnrolmentDetails(),
+            errorValue = InbandErrorMapper,
+            errorMessage = "SecurPass is Inband Error",
+            cacheTtl = throttleDurationInSecond
         )
 
     private val fullStatusCache =
         securPassCacheFactory.createSafeState(
-            mainScheduler = schedulerProvider.mainScheduler,
-            service = securPassStateProvider.enrolmentStatus,
-            mapper = FullStatusErrorMapper,
-            logTag = "SecurPass Full StatusError",
-            throttleDuration = throttleDurationInSecond
+            scheduler = schedulerProvider.mainScheduler(),
+            stateProvider = securPassStateProvider.getEnrolmentStatus(),
+            errorValue = FullStatusErrorMapper,
+            errorMessage = "SecurPass Full StatusError",
+            cacheTtl = throttleDurationInSecond
         )
 
     private val reEnrolmentStatusCache =
         securPassCacheFactory.createSafeState(
-            mainScheduler = schedulerProvider.mainScheduler,
-            service = securPassStateProvider.pendingRequest,
-            mapper = ReEnrolmentErrorMapper,
-            logTag = "SecurPass ReEnrolment StatusError",
-            throttleDuration = throttleDurationInSecond
+            scheduler = schedulerProvider.mainScheduler(),
+            stateProvider = securPassStateProvider.getPendingRequest(),
+            errorValue = ReEnrolmentErrorMapper,
+            errorMessage = "SecurPass ReEnrolment StatusError",
+            cacheTtl = throttleDurationInSecond
         )
 
     private fun fetchInbandStatusWithFallback(): Single<ServerBand> {
