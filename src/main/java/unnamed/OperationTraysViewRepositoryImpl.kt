@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
 import io.reactivex.rxjava3.core.Single
 
 class OperationTraysViewRepositoryImpl(
-    private val apiFacade: ApiFacade,
+    private val apiFacade: OperationTraysViewRepository2,
     private val mapper: OperationTraysViewMapper
 ) : OperationTraysViewRepository {
 
@@ -61,7 +61,7 @@ class OperationTraysViewRepositoryImpl(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
     ): Single<OperationPostResult> =
-        apiFacade.postRemoveOperations(input, force).x { bapi ->
+        apiFacade.postRemoveOperation(input, force).x { bapi ->
             val list = bapi.removeOperationBatch?.characteristics?.removeOperationItems
                 ?: error("request list cannot be null")
             // Operations whose response code is not 200 are in error
