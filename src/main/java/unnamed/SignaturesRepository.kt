@@ -25,11 +25,11 @@ class SignaturesRepository(
                     .filterNot {
                         (hasFeature(
                             configuration,
-                            FeatureFlag.CONSO_FILTER
+                            FeatureFlag2.CONSO_FILTER
                         ) && it.natureDossier?.code == NatureDossierVente.CONSO.code) ||
                                 (hasFeature(
                                     configuration,
-                                    FeatureFlag.IMMO_FILTER
+                                    FeatureFlag2.IMMO_FILTER
                                 ) && it.natureDossier?.code == NatureDossierVente.IMMO.code)
                     }
                     .map {
