@@ -65,7 +65,7 @@ fun Module.registerEmailModules() {
     // The two parameters are taken by position, so callers must pass the media string and then the
     // navigator in that order. A missing or wrongly typed parameter fails only when the presenter
     // is resolved.
-    factory<EmailMobileInterstitialContract> { (media: String, navigator: EmailMobileInterstitialNavigator) ->
+    factory<MediaPickerView> { (media: String, navigator: EmailMobileInterstitialNavigator) ->
         EmailMobileInterstitialPresenter(
             get<SchedulerProvider>(),
             get<ProfileMediaManager>(),
@@ -78,7 +78,7 @@ fun Module.registerEmailModules() {
 
     // Each request builds a new presenter. It is bound to the contract type only, so asking for
     // the concrete presenter class does not resolve.
-    factory<EmailIncitementContract> {
+    factory<ItemListView3> {
         EmailIncitementPresenter(
             get<SchedulerProvider>(),
             get<ProfileMediaManager>(),
@@ -98,7 +98,7 @@ fun Module.registerEmailModules() {
 }
 
 fun Module.registerMediaModules() {
-    factory<EmailUpdateContract> {
+    factory<TextInputView> {
         EmailUpdatePresenter(
             get<SchedulerProvider>(),
             get<ProfileMediaManager>(),
@@ -107,13 +107,13 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<ScheduledPresenterContract> {
+    factory<EmailOperatoryModePresenter> {
         ScheduledPresenter(
             get<SchedulerProvider>(),
         )
     }
 
-    factory<FunctionalOperatoryModeContract> {
+    factory<ModopFunctionalView> {
         FunctionalOperatoryModePresenter(
             get<SchedulerProvider>(),
             get<AnalyticsTagger>(),
@@ -122,7 +122,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<TechnicalOperatoryModeContract> {
+    factory<LoadingView5> {
         TechnicalOperatoryModePresenter(
             get<SchedulerProvider>(),
             get<AnalyticsTagger>(),
@@ -130,7 +130,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<MobileUpdateSuccessContract> {
+    factory<ChangeListener> {
         MobileUpdateSuccessPresenter(
             get<SchedulerProvider>(),
             get<AppConfiguration>(),
@@ -139,7 +139,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<ProfileContactContract> {
+    factory<ProgressScreenView> {
         ProfileContactPresenter(
             get<SchedulerProvider>(),
             get<AppConfiguration>(),
@@ -147,7 +147,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<HelpContract> {
+    factory<HelpPresenterContract> {
         HelpPresenter(
             get<SchedulerProvider>(),
             get<PersonMediaRepository>(),
@@ -156,7 +156,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<IncitementContract> {
+    factory<LoadingView4> {
         IncitementPresenter(
             get<SchedulerProvider>(),
             get<ProfileMediaManager>(),
@@ -165,7 +165,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<MobileNumberContract> {
+    factory<UpdatePresenter> {
         MobileNumberPresenter(
             get<SchedulerProvider>(),
             get<ProfileMediaManager>(),

@@ -2,11 +2,11 @@ package unnamed
 
 class ScheduledPresenter(
     scheduler: SchedulerProvider
-) : BasePresenter<ConfirmView>(scheduler), ConfirmContract {
+) : BasePresenter<ConfirmView>(scheduler), EmailOperatoryModePresenter {
     /**
      * Confirms as soon as the view is ready, without waiting for input.
      */
-    override fun onViewReady() {
+    override fun onValidateClicked() {
         view.onConfirm()
     }
 }
