@@ -4,7 +4,7 @@ class ScheduledPresenter(
     scheduler: SchedulerProvider
 ) : BasePresenter<ConfirmView>(scheduler), EmailOperatoryModePresenter {
     /**
-     * Confirms as soon as the view is ready, without waiting for input.
+     * Confirms when the user validates the screen.
      */
     override fun onValidateClicked() {
         view.onConfirm()
