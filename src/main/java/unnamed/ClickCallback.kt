@@ -3,6 +3,6 @@ package unnamed
 /**
  * Declared as a fun interface so a lambda can implement it.
  */
-fun interface ClickCallback<out R> : NullaryFunction<R> {
+fun interface ClickCallback<out R> : Function<R> {
     fun invoke(): R
 }
