@@ -19,7 +19,7 @@ class RefreshScheduler(context: Context, private val configuration: AppConfigura
     private val lastRefreshTime: Long
         get() = preferences.getLong(getRefreshKey() + LAST_REFRESH_TIME_KEY, 0)
 
-    private fun getRefreshKey() = configuration.currentUser.getUserId()
+    private fun getRefreshKey() = configuration.currentUser.userId
 
     fun saveRefreshTime() {
         preferences.edit {
