@@ -24,7 +24,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     }
 
     private fun Disposable.addToSubscriptions() {
-        subscriptions.plusAssign(this)
+        subscriptions.add(this)
     }
 
     protected fun clearSubscriptions() {
@@ -102,7 +102,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         }
     }
 
-    private class NextConsumer<T>(private val onNext: (data: T) -> Unit) : Consumer<T> {
+    private class NextConsumer<T : Any>(private val onNext: (data: T) -> Unit) : Consumer<T> {
         override fun accept(it: T) {
             onNext(it)
         }
@@ -113,7 +113,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         }
     }
 
-    private class SuccessConsumer<T>(private val onSuccess: (data: T) -> Unit) : Consumer<T> {
+    private class SuccessConsumer<T : Any>(private val onSuccess: (data: T) -> Unit) : Consumer<T> {
         override fun accept(it: T) {
             onSuccess(it)
         }

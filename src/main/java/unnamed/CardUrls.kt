@@ -1,6 +1,6 @@
 package unnamed
 
-val cardUrls: Map<UrlKey, String> = mapOf(
+val cardUrls: Map<TextSource, String> = mapOf(
     CardUrlKey.CARD_FAQ_TOPIC to "/resources/plc/faq/ce/android/%s",
     CardUrlKey.CARD_VISA_PROMO_BENEFITS to "resources/plc/benefits/visa/ce/%s",
     CardUrlKey.CARD_INSURANCE to "/resources/plc/assurances/ce/%s",

@@ -11,7 +11,8 @@ object ErrorMessages2 {
      * by all callers.
      */
     val messages: Map<TextSource, String> =
-        cardEndpoints +
+        emptyMap<TextSource, String>() +
+                cardEndpoints +
                 getPhoneRequestUrls() +
                 EndpointUrls.ENDPOINTS +
                 customizedContractsEndpoints +

@@ -19,7 +19,7 @@ class OperationTraysViewRepositoryImpl(
 ) : OperationTraysViewRepository {
 
     override fun getOperations(parameters: ReadDecisionOperationTraysViewParameters): Single<List<OperationTraysViewOperation>> =
-        apiFacade.searchDecisionTraysByUser(parameters).x {
+        apiFacade.searchDecisionTraysByUser(parameters).map {
             it.items.map { bapi ->
                 mapper.toOperation(bapi)
             }
@@ -30,7 +30,7 @@ class OperationTraysViewRepositoryImpl(
      * result.
      */
     override fun getValidators(parameters: OperationTraysViewValidationParameters): Single<OperationTraysViewValidators> =
-        apiFacade.getValidatorDetails(parameters).x { response ->
+        apiFacade.getValidatorDetails(parameters).map { response ->
             // Validators are accumulated; the group comes from the last item
             response.items.fold(OperationTraysViewValidators("", emptyList())) { validators, bapi ->
                 val group = bapi.validationIdentity?.validorGroup
@@ -61,7 +61,7 @@ class OperationTraysViewRepositoryImpl(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
     ): Single<OperationPostResult> =
-        apiFacade.postRemoveOperation(input, force).x { bapi ->
+        apiFacade.postRemoveOperation(input, force).map { bapi ->
             val list = bapi.removeOperationBatch?.characteristics?.removeOperationItems
                 ?: error("request list cannot be null")
             // Operations whose response code is not 200 are in error
@@ -77,7 +77,7 @@ class OperationTraysViewRepositoryImpl(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
     ): Single<OperationPostResult> =
-        apiFacade.postValidateOperations(input, force).x { bapi ->
+        apiFacade.postValidateOperations(input, force).map { bapi ->
             val list = bapi.validateOperationBatch?.characteristics?.validateOperationItems
                 ?: error("request list cannot be null")
             // Same rule as for removal: any code other than exactly "200", or no response, marks
@@ -89,7 +89,7 @@ class OperationTraysViewRepositoryImpl(
         }
 
     override fun cancelDecision(input: List<OperationTraysViewOperationId>): Single<OperationPostResult> =
-        apiFacade.postRelaunchOperations(input).x { bapi ->
+        apiFacade.postRelaunchOperations(input).map { bapi ->
             val list = bapi.relaunchOperationBatch?.characteristics?.relaunchOperationItems
                 ?: error("request list cannot be null")
             val listError = bapi.relaunchOperationBatch?.characteristics?.relaunchOperationItems
@@ -99,7 +99,7 @@ class OperationTraysViewRepositoryImpl(
         }
 
     override fun getDetailsInformation(technicalId: OperationTraysViewTechnicalId): Single<OperationTraysViewDetailsInformation> =
-        apiFacade.getDecisionTrayById(technicalId.joinedString).x {
+        apiFacade.getDecisionTrayById(technicalId.joinedString).map {
             mapper.toDetailsInformation(it)
         }
 

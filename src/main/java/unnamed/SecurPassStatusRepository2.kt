@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import io.reactivex.rxjava3.core.Single
 
-internal class SecurPassStatusRepository2(
+class SecurPassStatusRepository2(
     private val securPassStateUseCase: SecurPassManager,
     private val securPassIsInbandAlgorithm: InbandAlgorithm,
     private val pulsarConf: AppConfiguration,
