@@ -1,7 +1,7 @@
 package unnamed
 
 // Relative paths of the card service, by feature
-val cardEndpoints: Map<Feature, String> = mapOf(
+val cardEndpoints: Map<TextSource, String> = mapOf(
         CardEndpoint.CARDS_CAROUSEL_VIEW to "/card/v1/cardCarouselViews/search/byUser?userId=currentUser",
         CardEndpoint.CARD_CAROUSEL_VIEW to "/card/v1/cardCarouselView/%s",
         CardEndpoint.CARDS_CAROUSEL_VIEW_V2 to "/card/v2/cardCarouselViews/search/byUser?userId=currentUser",
