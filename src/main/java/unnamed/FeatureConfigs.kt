@@ -8,7 +8,7 @@ private val flags = mapOf(
         UserAccessFeatureFlag.RPSSO_KEEPALIVE to false
 )
 val featureConfigs: ModuleConfiguration = ModuleConfiguration(
-        moduleName = "sdk-blue",
-        moduleVersion = StringResources.of(TextType),
-        featureFlags = flags
+        name = "sdk-blue",
+        title = StringResources.of(R.string.sdk_blue_title),
+        featureMap = flags
 )

@@ -23,8 +23,8 @@ private val activityRoutes = mapOf(
  * The label string is read once, when this top-level value is first initialised.
  */
 val operationTraysViewDefaults = ModuleConfiguration(
-    module = "operationTraysView",
-    moduleLabel = getString(R.string.operation_trays_view_label),
-    moduleSectionsVisibility = sectionVisibility,
-    moduleActivities = activityRoutes
+    name = "operationTraysView",
+    title = getString(R.string.operation_trays_view_label),
+    featureMap = sectionVisibility,
+    navigation = activityRoutes
 )

@@ -9,8 +9,8 @@ private val withdrawalRoutes: Map<NavigationKey, Class<SmartWithdrawalHomeActivi
  * Only WITHDRAW_MAIN is routed, to an activity; the feature registers no fragments.
  */
 val smartWithdrawalFeature = ModuleConfiguration(
-    code = "smartwithdrawal",
-    fragmentPerKey = emptyMap(),
-    activityForKey = routes,
-    defaultTitle = textResource(FeatureStrings.smart_withdrawal_title)
+    name = "smartwithdrawal",
+    featureMap = emptyMap(),
+    navigation = withdrawalRoutes,
+    title = textResource(FeatureStrings.smart_withdrawal_title)
 )
