@@ -10,14 +10,14 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * decides whether it is shown.
  */
 enum class HelpTopic(val label: Message, @ArrayRes val subtopics: Int, @BoolRes val isEnabled: Int) {
-    CONNECTION(ReportBugStrings.topic_connection.asTextResource(), HelpArrays.topic_connection, HelpFlags.topic_connection),
-    SECURPASS(ReportBugStrings.topic_securpass.asTextResource(), HelpArrays.topic_securpass, HelpFlags.topic_securpass),
-    PAYMENT(ReportBugStrings.topic_payment.asTextResource(), HelpArrays.topic_payment, HelpFlags.topic_payment),
-    TRANSFER(ReportBugStrings.topic_transfer.asTextResource(), HelpArrays.topic_transfer, HelpFlags.topic_transfer),
-    ACCOUNTS(ReportBugStrings.topic_accounts.asTextResource(), HelpArrays.topic_accounts, HelpFlags.topic_accounts),
-    CONTACT(ReportBugStrings.topic_contact.asTextResource(), HelpArrays.topic_contact, HelpFlags.topic_contact),
-    CARDS(ReportBugStrings.topic_cards.asTextResource(), HelpArrays.topic_cards, HelpFlags.topic_cards),
-    INSURANCES(ReportBugStrings.topic_insurances.asTextResource(), HelpArrays.topic_insurances, HelpFlags.topic_insurances);
+    CONNECTION(ReportBugStrings.topic_connection.toTextResource(), HelpArrays.topic_connection, HelpFlags.topic_connection),
+    SECURPASS(ReportBugStrings.topic_securpass.toTextResource(), HelpArrays.topic_securpass, HelpFlags.topic_securpass),
+    PAYMENT(ReportBugStrings.topic_payment.toTextResource(), HelpArrays.topic_payment, HelpFlags.topic_payment),
+    TRANSFER(ReportBugStrings.topic_transfer.toTextResource(), HelpArrays.topic_transfer, HelpFlags.topic_transfer),
+    ACCOUNTS(ReportBugStrings.topic_accounts.toTextResource(), HelpArrays.topic_accounts, HelpFlags.topic_accounts),
+    CONTACT(ReportBugStrings.topic_contact.toTextResource(), HelpArrays.topic_contact, HelpFlags.topic_contact),
+    CARDS(ReportBugStrings.topic_cards.toTextResource(), HelpArrays.topic_cards, HelpFlags.topic_cards),
+    INSURANCES(ReportBugStrings.topic_insurances.toTextResource(), HelpArrays.topic_insurances, HelpFlags.topic_insurances);
 
     companion object {
         fun groupEnabledTopics(context: Context): Map<ReportBugTopic, List<ReportBugSubtopic>> {
