@@ -49,8 +49,8 @@ fun Activity.openContactActivity(configuration: AppConfiguration) = configuratio
  * Fonction d'ouverture du fragment home du module de contact
  */
 fun BaseActivity.openContactHome() = pulsarConfiguration.navigateTo(
-    from = this,
-    targetKey = NavigationKey.CONTACT_MAIN
+    this,
+    NavigationKey.CONTACT_MAIN
 )
 
 /**
@@ -58,8 +58,8 @@ fun BaseActivity.openContactHome() = pulsarConfiguration.navigateTo(
  * when the fragment is not attached, so call this only while it is attached.
  */
 fun BaseFragment.openContactFragment() = stepUpFlow.navigateTo(
-    from = requireActivity(),
-    targetKey = NavigationKey.CONTACT_MAIN
+    requireActivity(),
+    NavigationKey.CONTACT_MAIN
 )
 
 /**
@@ -67,14 +67,14 @@ fun BaseFragment.openContactFragment() = stepUpFlow.navigateTo(
  * be attached, because requireActivity throws otherwise.
  */
 fun BaseFragment.openAgencyDetailFragment() = stepUpFlow.navigateTo(
-    from = requireActivity(),
-    targetKey = NavigationKey.CONTACT_AGENCY_DETAIL
+    requireActivity(),
+    NavigationKey.CONTACT_AGENCY_DETAIL
 )
 
 /**
  * Fonction d'ouverture du fragment de signalement
  */
 fun BaseActivity.openBugReportFragment() = pulsarConfiguration.navigateTo(
-    from = this,
-    targetKey = NavigationKey.CONTACT_REPORT_BUG_ISSUE,
+    this,
+    NavigationKey.CONTACT_REPORT_BUG_ISSUE
 )
