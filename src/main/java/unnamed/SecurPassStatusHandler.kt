@@ -67,21 +67,21 @@ class SecurPassStatusHandler(
         if (securPassEnrolmentStatus.isUserEnrolledOnValidation) {
             showActivationDateDialog(activity, securPassEnrolmentStatus)
         } else if (securPassEnrolmentStatus.isUserEnrolledButLocked) {
-            // Opens the blocked-PIN screen with the UNKNOWN context and isAlreadyEnrolled set to
-            // true.
+            // Opens the blocked-PIN screen with the UNKNOWN context and lockedFromSecurPassOnly set
+            // to true.
             openBlockedPin(
                 activity = activity,
                 processContextType = ProcessContextType.UNKNOWN,
-                isAlreadyEnrolled = true,
+                lockedFromSecurPassOnly = true,
             )
         } else if (securPassEnrolmentStatus.isEnrolmentLocked) {
             showFeatureUnavailableDialog(activity)
         } else {
             // A status with none of the three flags set falls through to onboarding.
             openOnBoarding(
-                config = pulsarConfiguration,
+                pulsarConfiguration = pulsarConfiguration,
                 activity = activity,
-                fromSection = OperationTrayType.SECURPASS_ONLY,
+                securPassOnBoardingEntry = OperationTrayType.SECURPASS_ONLY,
             )
         }
     }
