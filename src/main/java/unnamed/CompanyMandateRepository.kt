@@ -11,7 +11,7 @@ interface CompanyMandateRepository {
 
     val mandateTypes: Single<List<CoreMandateItem>>
 
-    val mandates: Single<Pair2<Boolean, List<CompanyMandate>>>
+    val mandates: Single<Pair<Boolean, List<CompanyMandate>>>
 
     fun getCompanyMandate(companyMandateId: String): Single<CompanyMandate>
 

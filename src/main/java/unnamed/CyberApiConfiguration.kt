@@ -37,8 +37,8 @@ data class CyberApiConfiguration(
         mapiBaseUrl,
         wapiBaseUrl,
         smartWithdrawalCertificate,
-        parseKeyValuePairs(authorizations),
-        wrapValuesAsGroups(urlMatchers),
+        authorizations.parseKeyValuePairs(),
+        urlMatchers.wrapValuesAsGroups(),
         specificMapiCookie,
         specificWapiHeader,
     )

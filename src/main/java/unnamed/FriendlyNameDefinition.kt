@@ -16,7 +16,7 @@ internal class FriendlyNameDefinition : Function2<Scope, ParametersHolder, Docum
      */
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): DocumentView2 = when (params.a<FriendlyNameMode>(0, FriendlyNameMode::class)) {
+    ): DocumentView2 = when (params.elementAt<FriendlyNameProcessType>(0, FriendlyNameProcessType::class)) {
         // Only ENROLMENT gets the enrolment presenter; every other mode, including any added
         // later, falls to UpdateNamePresenter through else.
         FriendlyNameProcessType.ENROLMENT -> EnrolmentNamePresenter(

@@ -10,7 +10,7 @@ class HeadersProvider : HeadersSource {
     /**
      * Every request gets the same fixed list; uri and method are not used.
      */
-    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair2<String, String>> {
+    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
         return Observable.fromIterable(
             listOf(
                 pairOf("Accept", "*/*"),

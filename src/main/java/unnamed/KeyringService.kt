@@ -19,11 +19,11 @@ interface KeyringService {
     @Throws(NoSuchAlgorithmException::class)
     fun checkUserKey(keyringId: String, userParameters: UserParameters): Observable<Boolean>
 
-    fun fetchKeyPair(keyringId: String): Single<Pair2<String, String>>
+    fun fetchKeyPair(keyringId: String): Single<Pair<String, String>>
 
     fun buildRequest(keyringId: String, url: String, user: UserParameters): Completable
 
     fun removeKeyring(keyringId: String)
 
-    fun generateKeyPair(): Observable<Pair2<String, String>>
+    fun generateKeyPair(): Observable<Pair<String, String>>
 }

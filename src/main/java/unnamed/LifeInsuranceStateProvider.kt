@@ -8,11 +8,11 @@ class LifeInsuranceStateProvider(
 ) {
 
     fun observeState(accounts: List<Account>): Observable<LifeInsuranceState> =
-        if (accounts.any { it.isLifeInsuranceHolder() } && configuration.hasFeature(FeatureFlag.LIFE_INSURANCE_BPCE_VIE_BALANCE)) {
+        if (accounts.any { it.isLifeInsuranceHolder } && configuration.hasFeature(FeatureFlag.LIFE_INSURANCE_BPCE_VIE_BALANCE)) {
             Observable.concat(
                 Observable.just(LifeInsuranceState.Loading),
                 lifeInsuranceBapiRepository.getBalances()
-                    .map { LifeInsuranceState.Balances(it) }
+                    .map { LifeInsuranceState.Amounts(it) }
                     .toObservable()
             )
                 .x0(LifeInsuranceState.Disabled)

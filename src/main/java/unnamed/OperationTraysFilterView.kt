@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationType
 
-interface OperationTraysFilterView : ViewContract<OperationTraysPresenter> {
+interface OperationTraysFilterView : PresenterHolder<OperationTraysPresenter> {
 
     /**
      * Shows the current filter alongside every filter that can be chosen.

@@ -18,7 +18,7 @@ class ProtectedLimitProvider(
 
     private fun buildLimits(): Observable<ViewState> {
         return Observable.concat(
-            Observable.just(LoadingState),
+            Observable.just(LoadingState3),
             userBapiRepository.loadCapacities().flatMapObservable { capacities ->
                 if (capacities.isProtectedPerson()) {
                     Observable.just(OnboardingComplete(NavigationKey.DPW_FOR_PROTECTED_USERS))

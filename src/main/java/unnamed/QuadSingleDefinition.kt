@@ -3,7 +3,7 @@ package unnamed
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class QuadSingleDefinition : Function2<Scope, ParametersHolder, FriendlyNameUseCase> {
+internal class QuadSingleDefinition : Function2<Scope, ParametersHolder, UpdateFriendlyNameUseCase> {
 
     companion object {
         val INSTANCE = QuadSingleDefinition()
@@ -16,7 +16,7 @@ internal class QuadSingleDefinition : Function2<Scope, ParametersHolder, Friendl
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): FriendlyNameUseCase = FriendlyNameUseCase(
+    ): UpdateFriendlyNameUseCase = UpdateFriendlyNameUseCase(
         scope.get(SecurPassWrapper::class, null, null),
         scope.get(AuthenticatorRegistry::class, null, null),
         scope.get(ScreenContract::class, null, null),

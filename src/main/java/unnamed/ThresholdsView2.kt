@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.ProgressAndOngoingEntity
  * View side of ThresholdsPresenter; showProgress and updateProgress take the same
  * ThresholdsProgressState type.
  */
-interface ThresholdsView2 : ViewContract<ThresholdsPresenter> {
+interface ThresholdsView2 : PresenterHolder<ThresholdsPresenter> {
 
     fun showProgress(progressState: ThresholdsProgressState)
 

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 /**
  * showSummary takes the user parameters together with the media list to display.
  */
-interface TransferAttachmentView : ViewContract<MediaPickerView> {
+interface TransferAttachmentView : PresenterHolder<MediaPickerView> {
     fun showError(error: MobilePhone)
     fun showSuccess()
     fun showLoading()

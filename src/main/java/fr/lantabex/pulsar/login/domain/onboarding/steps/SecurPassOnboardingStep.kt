@@ -479,7 +479,7 @@ internal class SecurPassOnboardingStep(
             return if (step.isStepRequired(it == SecurPassInbandStatus.INBAND)) {
                 Timber.i("SP status needed".prefixSecurPassLog())
                 Observable.concat(
-                    Observable.just(LoadingState),
+                    Observable.just(LoadingState3),
                     step.securPassStateUseCase.fetchSecurPassStatus()
                         .L()
                         .T(SecurPassStatusMapper(step, it))

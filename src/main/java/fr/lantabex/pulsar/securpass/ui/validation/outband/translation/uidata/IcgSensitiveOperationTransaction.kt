@@ -12,7 +12,6 @@ import unnamed.AppConfiguration
 import unnamed.OperationStep
 import unnamed.OpsAccessProfile
 import unnamed.PendingOperationKind
-import unnamed.Pair2
 import unnamed.PairsKt
 import unnamed.StringIds
 import unnamed.StringResources
@@ -60,8 +59,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return "OPS"
     }
 
-    override fun getTransactionDetails(): List<Pair2<Message, Message>> {
-        val result: List<Pair2<Message, Message>>
+    override fun getTransactionDetails(): List<Pair<Message, Message>> {
+        val result: List<Pair<Message, Message>>
         // A null opsType yields an empty list. A non-null value must match an OpsAccessProfile
         // constant name exactly and case-sensitively, or valueOf throws.
         val opsAccessProfile = this.opsType?.let { OpsAccessProfile.valueOf(it) } ?: return ArrayList()
@@ -113,8 +112,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return FraudInsertUi(title, body, isVirtualUnitOperation)
     }
 
-    private fun getDetailsForOtherOperations(): List<Pair2<Message, Message>> {
-        val details = mutableListOf<Pair2<Message, Message>>()
+    private fun getDetailsForOtherOperations(): List<Pair<Message, Message>> {
+        val details = mutableListOf<Pair<Message, Message>>()
         // Origin is shown only for the REP_DRE id. A null origin adds nothing, but an empty one is
         // still added.
         if (this.operationId == SEPA_MAIL_OPERATION_ID) {
@@ -131,8 +130,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForAddBeneficiary(): List<Pair2<Message, Message>> {
-        val details = mutableListOf<Pair2<Message, Message>>()
+    private fun getDetailsForAddBeneficiary(): List<Pair<Message, Message>> {
+        val details = mutableListOf<Pair<Message, Message>>()
         // Each field adds its row only when non-null. Order here is IBAN, beneficiary name,
         // country, then date.
         this.opsIban?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.IBAN_LABEL), StringResources.fromText(it))) }
@@ -142,8 +141,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForGroupedTransfer(): List<Pair2<Message, Message>> {
-        val details = mutableListOf<Pair2<Message, Message>>()
+    private fun getDetailsForGroupedTransfer(): List<Pair<Message, Message>> {
+        val details = mutableListOf<Pair<Message, Message>>()
         // Blank or whitespace-only amounts are passed as null. For example, "  " with currency
         // "EUR" is treated the same as no amount.
         val formattedAmount = this.formatAmountWithCurrency(
@@ -158,8 +157,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getDetailsForUnitTransfer(): List<Pair2<Message, Message>> {
-        val details = mutableListOf<Pair2<Message, Message>>()
+    private fun getDetailsForUnitTransfer(): List<Pair<Message, Message>> {
+        val details = mutableListOf<Pair<Message, Message>>()
         // Same blank-to-null rule as the grouped transfer. The unit transfer shows the creditor
         // where the grouped one shows the operation count.
         val formattedAmount = this.formatAmountWithCurrency(this.opsCurrency, this.opsAmount.takeIf { !it.isNullOrBlank() })

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import unnamed.Message
 import unnamed.AppConfiguration
 import unnamed.OperationStep
-import unnamed.Pair2
 import unnamed.PairsKt
 import unnamed.PureSequence
 import unnamed.StringIds
@@ -50,7 +49,7 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return TransactionDetail(typeContrat, getTransactionDetails())
     }
 
-    override fun getTransactionDetails(): List<Pair2<Message, Message>> {
+    override fun getTransactionDetails(): List<Pair<Message, Message>> {
         // Row order is contract name, count (MULTI only), date, signer, owner. Absent fields add
         // no row.
         val details = prepareCommonDetails()
@@ -82,8 +81,8 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return TransactionDetail(StringResources.fromResId(StringIds.EXPIRED_TITLE), getTransactionDetails())
     }
 
-    private fun prepareCommonDetails(): MutableList<Pair2<Message, Message>> {
-        val details = mutableListOf<Pair2<Message, Message>>()
+    private fun prepareCommonDetails(): MutableList<Pair<Message, Message>> {
+        val details = mutableListOf<Pair<Message, Message>>()
         val contractName = getOperationType()
         if (contractName != null) {
             details.add(contractName)
@@ -100,11 +99,11 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         return details
     }
 
-    private fun getNumberOperation(): Pair2<Message, Message>? {
+    private fun getNumberOperation(): Pair<Message, Message>? {
         return this.numberOfContracts?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_COUNT_LABEL), StringResources.fromText(it)) }
     }
 
-    private fun getOperationType(): Pair2<Message, Message>? {
+    private fun getOperationType(): Pair<Message, Message>? {
         return this.contractName?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_NAME_LABEL), StringResources.fromText(it)) }
     }
 

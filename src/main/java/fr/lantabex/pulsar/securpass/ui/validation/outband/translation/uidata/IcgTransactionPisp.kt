@@ -6,7 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 import unnamed.Message
 import unnamed.OperationStep
-import unnamed.Pair2
 import unnamed.PairsKt
 import unnamed.StringIds
 import unnamed.StringResources
@@ -37,8 +36,8 @@ internal class IcgTransactionPisp @JsonCreator constructor(
         return "PISP"
     }
 
-    override fun getTransactionDetails(): List<Pair2<Message, Message>> {
-        val details = mutableListOf<Pair2<Message, Message>>()
+    override fun getTransactionDetails(): List<Pair<Message, Message>> {
+        val details = mutableListOf<Pair<Message, Message>>()
         // A blank amount is passed as null. For example, "" with currency "EUR" is handled like a
         // missing amount.
         val formattedAmount = this.formatAmountWithCurrency(this.currency, this.amount.takeIf { !it.isNullOrBlank() })
