@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each template has one %s placeholder to fill with String.format.
  */
-val synthesisUrls: Map<ResourceUri, String> = mapOf(
+val synthesisUrls: Map<TextSource, String> = mapOf(
   SynthesisView.ACCOUNT_SYNTHESIS_VIEW
       to
       "contractSynthesis/v1/accountSynthesisView/%s",
