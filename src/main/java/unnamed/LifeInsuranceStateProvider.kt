@@ -8,14 +8,14 @@ class LifeInsuranceStateProvider(
 ) {
 
     fun observeState(accounts: List<Account>): Observable<LifeInsuranceState> =
-        if (accounts.any { it.isLifeInsuranceHolder } && configuration.hasFeature(FeatureFlag.LIFE_INSURANCE_BPCE_VIE_BALANCE)) {
-            Observable.concat(
+        if (accounts.any { it.isLifeInsuranceHolder } && configuration.hasFeature(FeatureScreen.LIFE_INSURANCE_BPCE_VIE_BALANCE)) {
+            Observable.concat<LifeInsuranceState>(
                 Observable.just(LifeInsuranceState.Loading),
                 lifeInsuranceBapiRepository.getBalances()
                     .map { LifeInsuranceState.Amounts(it) }
                     .toObservable()
             )
-                .x0(LifeInsuranceState.Disabled)
+                .onErrorReturnItem(LifeInsuranceState.Disabled)
         } else {
             // Either condition failing yields Disabled alone, with no balance request.
             Observable.just(LifeInsuranceState.Disabled)
