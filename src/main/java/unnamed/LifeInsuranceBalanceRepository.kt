@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.rxjava3.core.Single
 
-internal class LifeInsuranceBalanceRepository(
+class LifeInsuranceBalanceRepository(
     private val lifeInsuranceBpceApi: LifeInsuranceRepository
 ) {
 
