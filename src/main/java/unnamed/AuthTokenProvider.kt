@@ -12,8 +12,8 @@ class AuthTokenProvider(
     /**
      * Repeat requests for one authorization reuse the same call until clearCache runs.
      */
-    private val tokenFutures = mutableMapOf<String, Single<OAuthToken>>()
-    private val tokensByKey = mutableMapOf<String, OAuthToken>()
+    private val tokenFutures = mutableMapOf<String, Single<TokenResponse>>()
+    private val tokensByKey = mutableMapOf<String, TokenResponse>()
 
     private fun fetchToken(authorization: String) =
         tokenFutures.getOrPut(authorization) {
@@ -51,7 +51,7 @@ class AuthTokenProvider(
             // Expiry is in epoch milliseconds. Without a live stored token, this falls through to
             // fetchToken.
             tokensByKey[it]
-                ?.takeIf { value -> value.expirationTime > System.currentTimeMillis() }
+                ?.takeIf { value -> value.expirationDate > System.currentTimeMillis() }
                 ?.let { value -> Single.just(value) }
                 ?: fetchToken(it)
         }

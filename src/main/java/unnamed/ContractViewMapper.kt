@@ -3,9 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
 import io.reactivex.rxjava3.functions.Function
 
-internal object ContractViewMapper : Function<AugmentedSynthesisViewsBapi, List<OperationAccount>> {
-	override fun apply(augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi): List<OperationAccount> {
-		return mutableListOf<OperationAccount>().apply {
+internal object ContractViewMapper : Function<AugmentedSynthesisViewsBapi, List<OperationTraysViewAccount>> {
+	override fun apply(augmentedSynthesisViewsBapi: AugmentedSynthesisViewsBapi): List<OperationTraysViewAccount> {
+		return mutableListOf<OperationTraysViewAccount>().apply {
 			// Requires a non-null items list; the !! throws otherwise.
 			augmentedSynthesisViewsBapi.items!!.forEach {
 				// Entries without identity are skipped; a missing balance leaves amount and

@@ -8,7 +8,7 @@ class ContractViewsRepository(private val contractApiFacade: ContractSynthesisSe
 	/**
 	 * Built from getCurrentAccount and ContractViewMapper; this class keeps no other state.
 	 */
-	fun getContractViews(): Single<List<OperationAccount>> =
+	fun getContractViews(): Single<List<OperationTraysViewAccount>> =
 		contractApiFacade.getCurrentAccount()
 			.map(ContractViewMapper)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-val customerSynthesisUrls: Map<TextSource2, String>
+val customerSynthesisUrls: Map<TextSource, String>
     get() = URLS
 
 /**

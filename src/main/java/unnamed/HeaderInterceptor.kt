@@ -8,9 +8,8 @@ class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeader
      * The headers are rebuilt on every call, so NameId follows whichever connection or user id is
      * current.
      */
-    override fun headers(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
-        return appendHeaders(
-            rpHeaders.headers(uri, method),
+    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
+        return rpHeaders.getHeaders(uri, method).concatHeaders(
             "PULSAR.Login.GwGroup" to "1",
             "NameId" to nameIdValue()
         )

@@ -10,12 +10,12 @@ class HeadersProvider : HeadersSource {
     /**
      * Every request gets the same fixed list; uri and method are not used.
      */
-    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair2<String, String>> {
+    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
         return Observable.fromIterable(
             listOf(
-                pairOf("Accept", "*/*"),
-                pairOf("Accept-Language", "en;q=1"),
-                pairOf("Content-Type", "application/json; charset=utf-8"),
+                "Accept" to "*/*",
+                "Accept-Language" to "en;q=1",
+                "Content-Type" to "application/json; charset=utf-8",
                 cacheControlHeader,
                 apiCallerHeader
             )

@@ -20,8 +20,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun postResourceWithoutResult(
         uri: String,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): Completable
 
     /**
@@ -37,8 +37,8 @@ interface RestResourceClient<T : RestStatusAware> {
         uri: String,
         resourceType: TypeReference<R>,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): Single<R>
 
     /**
@@ -52,8 +52,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun putResource(
         uri: String,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): Completable
 
     /**
@@ -69,8 +69,8 @@ interface RestResourceClient<T : RestStatusAware> {
         uri: String,
         resourceType: TypeReference<R>,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): Single<R>
 
     /**
@@ -84,8 +84,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun putResourceWithoutResult(
         uri: String,
         data: Any,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): Completable
 
     /**
@@ -99,8 +99,8 @@ interface RestResourceClient<T : RestStatusAware> {
     fun <R : T> getResource(
         uri: String,
         resourceType: TypeReference<R>,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): Single<R>
 
     /**
@@ -112,7 +112,7 @@ interface RestResourceClient<T : RestStatusAware> {
      */
     fun deleteResource(
         uri: String,
-        queryParams: List<Pair2<String, String>>? = null,
-        additionalHeaders: List<Pair2<String, String>> = emptyList(),
+        queryParams: List<Pair<String, String>>? = null,
+        additionalHeaders: List<Pair<String, String>> = emptyList(),
     ): Completable
 }

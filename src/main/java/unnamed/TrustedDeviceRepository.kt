@@ -22,9 +22,8 @@ internal class TrustedDeviceRepository(
     /**
      * A response without a nonce yields an empty token instead of an error.
      */
-    override val token: Single<String>
-        get() = apiFacade
-            .getNonces()
+    override fun getToken(): Single<String> = apiFacade
+            .fetchTrustedDeviceNonces()
             .map { it.nonce ?: "" }
 
     /**

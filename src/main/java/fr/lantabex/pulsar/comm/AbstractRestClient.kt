@@ -15,7 +15,6 @@ import unnamed.EmptyResource
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.MediaTypes
-import unnamed.Pair2
 import unnamed.RequestCustomizer
 import unnamed.RestResourceClient
 import unnamed.RestStatusAware
@@ -42,21 +41,21 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     private fun <R> executeWithHeaders(
             method: HttpMethod,
             uri: String,
-            additionalHeaders: List<Pair2<String,String>>,
-            call: (headerParams: List<Pair2<String,String>>) -> Observable<R>
+            additionalHeaders: List<Pair<String,String>>,
+            call: (headerParams: List<Pair<String,String>>) -> Observable<R>
     ): Observable<R> {
         // merge the provided headers with the additional ones, then run the call with them
         return headerBuilder.getHeaders(uri, method)
                 .toList()
-                .p { mergeHeaders(additionalHeaders, it) }
-                .L()
-                .T(call)
+                .flatMap { mergeHeaders(additionalHeaders, it) }
+                .toObservable()
+                .flatMap(call)
     }
 
     private fun <R : RestStatusAware> postForResource(
             uri: String, resourceType: TypeReference<R>, data: Any,
-            queryParams: List<Pair2<String,String>>?,
-            additionalHeaders: List<Pair2<String, String>>
+            queryParams: List<Pair<String,String>>?,
+            additionalHeaders: List<Pair<String, String>>
     ): Single<R> {
 
         return executeWithHeaders(HttpMethod.POST, uri, additionalHeaders) { headerParams ->
@@ -66,8 +65,8 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
 
     override fun putResourceWithoutResult(
             uri: String, data: Any,
-            queryParams: List<Pair2<String,String>>?,
-            additionalHeaders: List<Pair2<String, String>>
+            queryParams: List<Pair<String,String>>?,
+            additionalHeaders: List<Pair<String, String>>
     ): Completable {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.PUT, headerParams, uri, null, queryParams, data)}
@@ -77,16 +76,16 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     override fun <R : T> postResource(
             uri: String,
             resourceType: TypeReference<R>, data: Any,
-            queryParams: List<Pair2<String,String>>?,
-            additionalHeaders: List<Pair2<String, String>>
+            queryParams: List<Pair<String,String>>?,
+            additionalHeaders: List<Pair<String, String>>
     ): Single<R> {
         return postForResource(uri, resourceType, data, queryParams, additionalHeaders)
     }
 
     override fun <R : T> putResource(
             uri: String, resourceType: TypeReference<R>, data: Any,
-            queryParams: List<Pair2<String,String>>?,
-            additionalHeaders: List<Pair2<String, String>>
+            queryParams: List<Pair<String,String>>?,
+            additionalHeaders: List<Pair<String, String>>
     ): Single<R> {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.PUT, headerParams, uri, resourceType, queryParams, data)}
@@ -95,8 +94,8 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
 
     override fun postResourceWithoutResult(
             uri: String, data: Any,
-            queryParams: List<Pair2<String,String>>?,
-            additionalHeaders: List<Pair2<String, String>>
+            queryParams: List<Pair<String,String>>?,
+            additionalHeaders: List<Pair<String, String>>
     ): Completable {
         return executeWithHeaders(HttpMethod.POST, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.POST, headerParams, uri, null, queryParams, data)}
@@ -105,8 +104,8 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
 
     override fun <R : T> getResource(
             uri: String, resourceType: TypeReference<R>,
-            queryParams: List<Pair2<String,String>>?,
-            additionalHeaders: List<Pair2<String, String>>
+            queryParams: List<Pair<String,String>>?,
+            additionalHeaders: List<Pair<String, String>>
     ): Single<R> {
         return executeWithHeaders(HttpMethod.GET, uri, additionalHeaders) { headerParams ->
             invokeCall(HttpMethod.GET, headerParams, uri, resourceType, queryParams)}
@@ -115,8 +114,8 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
 
     override fun deleteResource(
             uri: String,
-            queryParams: List<Pair2<String,String>>?,
-            additionalHeaders: List<Pair2<String, String>>
+            queryParams: List<Pair<String,String>>?,
+            additionalHeaders: List<Pair<String, String>>
     ): Completable {
         return executeWithHeaders(HttpMethod.DELETE, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.DELETE, headerParams, uri, null, queryParams)}
@@ -124,8 +123,8 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     }
 
     override fun putResource(uri: String, data: Any,
-                             queryParams: List<Pair2<String,String>>?,
-                             additionalHeaders: List<Pair2<String, String>>
+                             queryParams: List<Pair<String,String>>?,
+                             additionalHeaders: List<Pair<String, String>>
     ): Completable {
         return executeWithHeaders(HttpMethod.PUT, uri, additionalHeaders) { headerParams ->
             invokeCall<EmptyResource>(HttpMethod.PUT, headerParams, uri, null, queryParams, data)}
@@ -144,10 +143,10 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
      */
     private fun <R : RestStatusAware> invokeCall(
             method: HttpMethod,
-            headerParams: List<Pair2<String,String>>,
+            headerParams: List<Pair<String,String>>,
             uri: String,
             resourceType: TypeReference<R>?,
-            queryParams: List<Pair2<String,String>>? = null,
+            queryParams: List<Pair<String,String>>? = null,
             data: Any? = null
     ): Observable<R> {
         // The call is built and enqueued inside this lambda, so each run of it sends a new HTTP
@@ -158,14 +157,14 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
             // OkHttp's threads. A null resourceType is passed for calls that return no resource.
             call.enqueue(createCallback(emitter, resourceType))
             // cancel the HTTP call when the subscription is disposed
-            emitter.b { call.cancel() }
+            emitter.setCancellable { call.cancel() }
         }
     }
 
     /**
      * @return the new call with the given parameters
      */
-    private fun newCall(method: HttpMethod, headerParams: List<Pair2<String,String>>, uri: String, queryParams: List<Pair2<String,String>>?, data: Any?): Call {
+    private fun newCall(method: HttpMethod, headerParams: List<Pair<String,String>>, uri: String, queryParams: List<Pair<String,String>>?, data: Any?): Call {
         val request = buildRequest(method, buildUrl(uri, queryParams), headerParams, data)
         // Only GET calls let OkHttp retry after a connection failure. POST, PUT and DELETE are
         // never resent automatically. The derived client comes from newBuilder, so it shares the
@@ -272,7 +271,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
      * @param data the data to send
      * @return the built request
      */
-    fun buildRequest(method: HttpMethod, url: HttpUrl, headerParams: List<Pair2<String,String>>, data: Any?): Request {
+    fun buildRequest(method: HttpMethod, url: HttpUrl, headerParams: List<Pair<String,String>>, data: Any?): Request {
         val reqBuilder = Request.Builder()
         // Only GET and POST get these Accept headers. addHeader appends, so a caller-supplied
         // Accept is sent alongside them, not instead of them.
@@ -299,7 +298,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
      * @param params the query params
      * @return the corresponding URL
      */
-    fun buildUrl(url: String, params: List<Pair2<String,String>>?): HttpUrl {
+    fun buildUrl(url: String, params: List<Pair<String,String>>?): HttpUrl {
         var builder = parseUrl(baseUrlFor(url)).newBuilder()
 
         if (params != null)
@@ -339,9 +338,9 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
     }
 
     private fun mergeHeaders(
-            additionalHeaders: List<Pair2<String,String>> ,
-            headers: MutableList<Pair2<String,String>>
-    ): Single<List<Pair2<String,String>>> {
+            additionalHeaders: List<Pair<String,String>> ,
+            headers: MutableList<Pair<String,String>>
+    ): Single<List<Pair<String,String>>> {
         // Additional headers are appended after those from headerBuilder, so a repeated name
         // yields two headers rather than an override. The list passed in is modified in place.
         headers.addAll(additionalHeaders)

@@ -30,7 +30,6 @@ import unnamed.CipherHelper
 import unnamed.CodeLabelRepository
 import unnamed.ContactRequestRepository
 import unnamed.ContractViewsRepository
-import unnamed.DefaultAuthTokenRepository
 import unnamed.DisplayableAccount
 import unnamed.DocumentRepository
 import unnamed.DocumentsBlueRepository
@@ -439,7 +438,7 @@ fun Module.registerFeatureModules() {
 }
 
 fun Module.registerAdapterModules() {
-    // DefaultAuthTokenRepository is exposed only through AuthTokenRepository.
+    // TrustedDeviceRepository is exposed only through AuthTokenRepository.
     val authTokenSingle = SingleInstanceFactory(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
@@ -828,7 +827,7 @@ private class ProfileResourceFactory : Function2<Scope, ParametersHolder, Profil
  * repository sees.
  */
 private class TimedServiceFactory : Function2<Scope, ParametersHolder, AuthTokenRepository> {
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = DefaultAuthTokenRepository(
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = TrustedDeviceRepository(
         scope.get(TrustedDeviceRepository2::class, null, null),
         scope.get(Labelled::class, null, null),
         scope.get(Clock::class, null, null)

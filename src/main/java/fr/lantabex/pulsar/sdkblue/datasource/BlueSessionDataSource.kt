@@ -11,7 +11,6 @@ import unnamed.UserAccessFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.HttpRequestUtils
-import unnamed.Pair2
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
 import unnamed.hasFeature
@@ -32,7 +31,7 @@ class BlueSessionDataSource(
      * Both arguments are evaluated here, so the keep-alive method and authManager.disconnect() are
      * both called before d receives their results.
      */
-    override fun getScreen(): Completable = renewReverseProxySession().andThen(renewIcgSession())
+    override val screen: Completable get() = renewReverseProxySession().andThen(renewIcgSession())
 
     /**
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the
@@ -56,8 +55,8 @@ class BlueSessionDataSource(
 
     // Sends a GET request to the url with the given headers; the emitter is notified by the response callback.
     private inner class HeaderRequestMapper(private val url: String) :
-        Function<List<Pair2<String, String>>, CompletableSource> {
-        override fun apply(dynamicHeaders: List<Pair2<String, String>>): CompletableSource {
+        Function<List<Pair<String, String>>, CompletableSource> {
+        override fun apply(dynamicHeaders: List<Pair<String, String>>): CompletableSource {
             return HttpRequestUtils.createCompletable { emitter ->
                 okHttpClient.newCall(
                     buildRequest(

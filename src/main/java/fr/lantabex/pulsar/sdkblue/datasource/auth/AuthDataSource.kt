@@ -24,7 +24,6 @@ import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import unnamed.UserAccessFeature
-import unnamed.WebUrlResolver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.ObservableEmitter
 import unnamed.ay5
@@ -55,7 +54,7 @@ class AuthDataSource(
         val staticHeaders = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
-        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
@@ -70,18 +69,18 @@ class AuthDataSource(
     }
 
     fun callToken(authorization: String): Single<TokenResponse> {
-        // A new token request is built for each session state emitted.
-        return sessionManager.getStateUpdates().p { token ->
+        // The token request is built once the session gives its access token.
+        return sessionManager.getAccessToken().flatMap { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
             val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
-                mapOf("access_token" to token.token)
+                mapOf("access_token" to token.getToken())
             } else mapOf()
             val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
             // encoded.
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
-            rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+            rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
                 HttpRequestUtils.createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
@@ -103,7 +102,7 @@ class AuthDataSource(
         val headers = arrayOf<Pair<String, String>>()
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
-        return rpHeaders.getHeaders(url, method).toList().p { dynamicHeaders ->
+        return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
             HttpRequestUtils.createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
@@ -122,7 +121,7 @@ class AuthDataSource(
      * not to this method, so it does not recurse.
      */
     fun postSamlResponse(samlResponse: SamlResponse): Single<String> {
-        return postSamlResponse(client, samlResponse, objectMapper)
+        return client.postSamlResponse(samlResponse, objectMapper)
     }
 
     private fun <T> sendRequest(
