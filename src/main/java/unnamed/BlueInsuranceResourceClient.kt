@@ -25,8 +25,14 @@ import io.reactivex.rxjava3.functions.Function
 class BlueInsuranceResourceClient(
     cacheManager: ResourceRegistry,
     router: Router,
-    dataSource: ResourceDataSource
-) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+    dataSource: RestResourceClient<RestStatusAware>
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
+
+    /**
+     * Drops the resource cached under the key, so the next read goes back to the service.
+     */
+    fun invalidateCache(key: SessionState) = invalidate(key)
+
 
     fun checkEligibility(
         bankId: String,
@@ -43,16 +49,15 @@ class BlueInsuranceResourceClient(
         )
         // Here the raw HAL response goes to withCache and the Boolean mapping is applied after it.
         // searchSimulations does the reverse.
-        return withCache(
-            resourceClient().post(
+        return resourceClient().postResource(
                 urlResolver().resolve(ModuleCode.ELIGIBILITY_PRODUCT, "$bankId-$trackingId"),
                 object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>>() {},
                 request,
                 listOf("idOffreDistri" to "$bankId-$offerId", "idProduitDistri" to productId),
                 listOf()
-            ),
-            CacheKey.BLUE_INSURANCE_ELIGIBILITY
-        ).x(EligibleStatusMapper)
+            ).withCache(
+            WapiCacheKey.BLUE_INSURANCE_ELIGIBILITY
+        ).map(EligibleStatusMapper)
     }
 
     private fun buildContractState(code: String) : InsuranceStateTypeContractBlueWapi {
@@ -93,27 +98,27 @@ class BlueInsuranceResourceClient(
 
         // The list is extracted before withCache, so what is passed to the cache is the list, not
         // the raw response.
-        val simulations = resourceClient().post(
+        val simulations = resourceClient().postResource(
             urlResolver().resolve(ModuleCode.SEARCH),
             object : TypeReference<InsuranceSimulationsResponseBlueWapi>() {},
             request,
             listOf(),
             listOf()
-        ).x(SimulationsExtractor)
-        return withCache(simulations, CacheKey.BLUE_INSURANCE_SIMULATION)
+        ).map(SimulationsExtractor)
+        return simulations.withCache(WapiCacheKey.BLUE_INSURANCE_SIMULATION)
     }
 
     /**
      * Not wrapped in withCache, unlike the other two calls.
      */
     fun requestSjrToken(jetonReroutageSjrRequestBlueWapi: JetonReroutageSjrRequestBlueWapi): Single<String> {
-        return resourceClient().post(
+        return resourceClient().postResource(
             urlResolver().resolve(ModuleCode.SJR),
             object : TypeReference<JetonReroutageSjrResponseBlueWapi>() {},
             jetonReroutageSjrRequestBlueWapi,
             listOf(),
             listOf()
-        ).x(JetonExtractor)
+        ).map(JetonExtractor)
     }
 
     private object SimulationsExtractor: Function<InsuranceSimulationsResponseBlueWapi, List<InsuranceSimulationBlueWapi>> {

@@ -13,24 +13,23 @@ import io.reactivex.rxjava3.core.Single
 class CodeLabelRepository(
     cacheManager: ResourceRegistry,
     router: Router,
-    dataSource: DataSource
-) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+    dataSource: RestResourceClient<RestStatusAware>
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     /**
      * Fetches properties of a given code.
      */
     fun fetchCodeLabels(codeName: String): Single<List<CodeLabelTypeWapi>> {
-        val uri = uriBuilder().buildUri(ResourceUri.CODES, codeName)
+        val uri = uriBuilder().buildUri(ModuleCode.CODES, codeName)
         val single: Single<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>> = restClient()
             .getResource(uri, CodesTypeReference(), emptyList(), emptyList())
         Timber.d(
-            "Get resource for uri " + ResourceUri.CODES + " with params " + emptyList<Any>() +
+            "Get resource for uri " + ModuleCode.CODES + " with params " + emptyList<Any>() +
                 ". Return type is " + CodesLogTypeReference().type
         )
         // Cached per code name through CodeWapiKey, so each code has its own entry and different
         // codes never share a result.
-        val cachedSingle: Single<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>> = cached(
-            single,
+        val cachedSingle: Single<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>> = single.cached(
             CodeWapiKey(codeName)
         )
         // The extractor fails the result with an IllegalStateException when the embedded items are

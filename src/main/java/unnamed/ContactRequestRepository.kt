@@ -10,19 +10,20 @@ class ContactRequestRepository(
     dataSource: RemoteCallClient
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
-    fun sendContact(form: ContactForm): Completable = sendResource(form, ContactSource.CONTACT)
+    fun sendContact(form: ContactForm): Completable =
+        restClient().postResourceWithoutResult(router.resolve(ContactSource.CONTACT), form)
 
     /**
      * Keep-alive sends no params or extra params, and the response body is read as EmptyResource.
      */
     fun keepAlive(): Completable {
         val uri = ContactSource.KEEP_ALIVE
-        val params = emptyList<Any>()
-        val extraParams = emptyList<Any>()
-        val resource = resourceSource.getResource(uriResolver.resolve(uri), KeepAliveTypeReference(), params, extraParams)
+        val params = emptyList<Pair<String, String>>()
+        val extraParams = emptyList<Pair<String, String>>()
+        val resource = restClient().getResource(uriResolver().resolve(uri), KeepAliveTypeReference(), params, extraParams)
         // LogTypeReference wraps the same EmptyResource type, so the log names the type requested
         // above.
         Timber.d("Get resource for uri $uri with params $params. Return type is ${LogTypeReference().type}")
-        return resource.v()
+        return resource.ignoreElement()
     }
 }

@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.core.Single
 class DocumentRepository(
 	cacheManager: ResourceRegistry,
 	router: Router,
-	dataSource: ResourceDataSource
-) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+	dataSource: RestResourceClient<RestStatusAware>
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
 	/**
 	 * Fallback for any error is an empty list; the throwable is ignored.
@@ -33,27 +33,27 @@ class DocumentRepository(
 	fun getDocuments(): Single<List<DematInfo>> {
 		val moduleCode = ModuleCode.GDD
 		val queryParams: List<Nothing> = emptyList()
-		val resource = getDataSource().getResource(getRouter().getUri(moduleCode), DocumentsTypeRef(), queryParams, emptyList())
+		val resource = dataSource().getResource(router().resolve(moduleCode), DocumentsTypeRef(), queryParams, emptyList())
 		// Logs the module code, not the resolved URI; query params are always empty here.
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DocumentsReturnTypeRef().type}")
 		return resource
 			.cached(DocumentCacheKey.DOCUMENTS)
-			.x(EmbeddedItemsExtractor)
-			.A(::emptyListOnError)
+			.map(EmbeddedItemsExtractor)
+			.onErrorReturn(::emptyListOnError)
 	}
 
 	fun getFoldersAndDocuments(): Single<DematsInfo> {
 		val moduleCode = ModuleCode.DDD
 		val queryParams: List<Nothing> = emptyList()
-		val resource = getDataSource().getResource(getRouter().getUri(moduleCode), DematsInfoTypeRef(), queryParams, emptyList())
+		val resource = dataSource().getResource(router().resolve(moduleCode), DematsInfoTypeRef(), queryParams, emptyList())
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DematsInfoReturnTypeRef().type}")
 		return resource
 			.cached(DocumentCacheKey.FOLDERS_AND_DOCUMENTS)
-			.A(::dematsInfoOnError)
+			.onErrorReturn(::dematsInfoOnError)
 	}
 
 	fun invalidateDocuments() {
-		invalidate(IsDocumentEntry)
+		cacheManager.removeResourcesIf(IsDocumentEntry)
 	}
 
 }

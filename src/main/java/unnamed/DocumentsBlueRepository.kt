@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.core.Single
 class DocumentsBlueRepository(
     cacheManager: ResourceRegistry,
     router: Router,
-    dataSource: DataSource
-) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+    dataSource: RestResourceClient<RestStatusAware>
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     class ElementContractTypeReference : TypeReference<DocumentsBlueElementContractWapi>()
 
@@ -22,13 +22,13 @@ class DocumentsBlueRepository(
     fun fetchElementContracts(): Single<DocumentsBlueElementContractWapi> {
         val uri = ModuleCode.CONTRACT
         val body = DocumentsBlueContractTypeWapi("02", "INT")
-        val variables = emptyList<Any>()
-        val parameters = emptyList<Any>()
+        val variables = emptyList<Pair<String, String>>()
+        val parameters = emptyList<Pair<String, String>>()
         val returnType = ElementContractTypeReference()
 
         val resource = dataSource.postResource(router.buildPath(uri), returnType, body, variables, parameters)
 
-        return observeResourceWithCache(resource, CacheKey.BLUE_EDOC_CONTRACT)
+        return resource.cached(WapiCacheKey.BLUE_EDOC_CONTRACT)
     }
 
     class EligibilityResultTypeReference : TypeReference<DocumentsBlueEligibilityWapi>()
@@ -44,8 +44,8 @@ class DocumentsBlueRepository(
 
     fun fetchEmailEligibility(): Single<Boolean> {
         val path = ModuleCode.EDOC
-        val variables = emptyList<Any>()
-        val parameters = emptyList<Any>()
+        val variables = emptyList<Pair<String, String>>()
+        val parameters = emptyList<Pair<String, String>>()
         val returnType = EligibilityFetchTypeReference()
 
         val source = dataSource.getResource(router.buildPath(path), returnType, variables, parameters).also {
@@ -56,9 +56,9 @@ class DocumentsBlueRepository(
 
         // Uses the same cache key as fetchEdocEligibility. Both read one eligibility payload and
         // map it to different flags.
-        val cachedSource = observeResourceWithCache(source, CacheKey.BLUE_EDOC_ELIGIBILITY)
+        val cachedSource = source.cached(WapiCacheKey.BLUE_EDOC_ELIGIBILITY)
 
-        return cachedSource.x { TopEmailFilter.isEmailEnabled(it) }
+        return cachedSource.map { TopEmailFilter.isEmailEnabled(it) }
     }
 
     object TopEligibleFilter {
@@ -75,8 +75,8 @@ class DocumentsBlueRepository(
 
     fun fetchEdocEligibility(): Single<Boolean> {
         val path = ModuleCode.EDOC
-        val variables = emptyList<Any>()
-        val parameters = emptyList<Any>()
+        val variables = emptyList<Pair<String, String>>()
+        val parameters = emptyList<Pair<String, String>>()
         val returnType = EligibilityListTypeReference()
 
         val source = dataSource.getResource(router.buildPath(path), returnType, variables, parameters).also {
@@ -87,9 +87,9 @@ class DocumentsBlueRepository(
          * Uses the same cache key as fetchEmailEligibility, so changing one key separates the two
          * cached payloads.
          */
-        val cachedSource = observeResourceWithCache(source, CacheKey.BLUE_EDOC_ELIGIBILITY)
+        val cachedSource = source.cached(WapiCacheKey.BLUE_EDOC_ELIGIBILITY)
 
-        return cachedSource.x { TopEligibleFilter.isEligible(it) }
+        return cachedSource.map { TopEligibleFilter.isEligible(it) }
     }
 
     companion object

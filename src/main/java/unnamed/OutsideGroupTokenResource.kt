@@ -11,19 +11,19 @@ import io.reactivex.rxjava3.core.Single
 class OutsideGroupTokenResource(
     cacheManager: ResourceRegistry,
     router: Router,
-    dataSource: ResourceDataSource
-) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+    dataSource: RestResourceClient<RestStatusAware>
+) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     /**
      * Fetch a outside group token
      */
     fun requestOutsideGroupToken(jetonReroutage: SJROutsideGroupTokenWapi): Single<String> =
-        dataSource.post(
+        dataSource.postResource(
             router.resolve(ModuleCode.OUTSIDE_GROUP),
             OutsideGroupTokenTypeReference(),
             jetonReroutage,
             emptyList(),
             emptyList()
-        ).x(JetonExtractor)
+        ).map(JetonExtractor)
 
 }

@@ -9,18 +9,17 @@ import timber.log.Timber
 
 class ProfileResource(cacheManager: ResourceRegistry,
                       router: Router,
-                      dataSource: DataSource) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+                      dataSource: RestResourceClient<RestStatusAware>) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
   fun fetchProfile(): Single<ProfileWapi> {
     val moduleCode = ModuleCode.PROFILE
     val queryParams = emptyList<Nothing>()
     // The anonymous TypeReference subclass keeps ProfileWapi as the runtime target type for
     // Jackson.
-    val profile = getFetcher().fetch(
-        uri = getUriResolver().resolve(moduleCode),
-        tRef = object : TypeReference<ProfileWapi>() {},
-        queryParams = queryParams,
-        pathParams = emptyList()
+    val profile = restClient().getResource(
+        uri = uriResolver().resolve(moduleCode),
+        resourceType = object : TypeReference<ProfileWapi>() {},
+        queryParams = queryParams
     )
     // Rebuilds the same TypeReference only to print its type.
     Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${object : TypeReference<ProfileWapi>() {}.type}")

@@ -38,7 +38,7 @@ class SetPinCodeRepository(
         val setPinCodeGlobalBapi = SetPinCodeGlobalBapi(setPinCodeCharacteristicsBapi)
 
         return restClient().postResource(
-                resourceKeys().resolve(OperationSubscriptionAction.SET_PIN_CODE),
+                router().resolve(OperationSubscriptionAction.SET_PIN_CODE),
                 SetPinCodeGlobalTypeReference(),
                 setPinCodeGlobalBapi,
                 emptyList(),

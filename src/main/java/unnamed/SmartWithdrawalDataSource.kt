@@ -11,8 +11,8 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 
-class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, dataSource: ResourceDataSource) :
-    CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, dataSource: RestResourceClient<RestStatusAware>) :
+    CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     /**
      * Fetched fresh on each call, then cached under INFORMATION; getTokens, createToken and
@@ -22,7 +22,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
         val uri = ModuleCode.RSC
         val params = emptyList<Nothing>()
         val headers = emptyList<Nothing>()
-        val resource = restClient().fetchResource(
+        val resource = restClient().getResource(
             router().buildUri(uri),
             object : TypeReference<SmartWithdrawalInformationWapi>() {},
             params,
@@ -40,7 +40,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
     fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = getInformation().flatMap { information ->
         val tokensLink = information.getLink("retraitsSansCarte")
         restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
-            .x { list -> list.embedded?.items.orEmpty() }
+            .map { list -> list.embedded?.items.orEmpty() }
             .cached(DataCategory2.TOKENS)
     }
 
@@ -51,20 +51,20 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
     fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> = getInformation().flatMap { information ->
         val tokenLink = information.getLink("retraitsSansCarte")
         restClient().putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
-            .invalidatingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
+            .doOnSuccess { invalidate(DataCategory2.INFORMATION, DataCategory2.TOKENS) }
     }
 
     fun deleteToken(tokenId: String): Completable = getTokens().flatMapCompletable {
         // Throws when no token id matches; tokens with a null idRetraitSansCarte never match.
         val token = it.find { candidate -> candidate.idRetraitSansCarte?.identifier == tokenId } ?: error("Fail to find token")
-        restClient().removeResource(token.getLink("self"))
-            .clearingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
+        restClient().deleteResource(token.getLink("self"))
+            .doOnComplete { invalidate(DataCategory2.INFORMATION, DataCategory2.TOKENS) }
     }
 
     fun enrollSmartWithdrawal(): Completable = getInformation().flatMapCompletable { information ->
         val enrollLink = information.getLink("souscriptionRetraitSansCarte")
         // The enrolment POST sends an empty body and expects no result.
         restClient().postResourceWithoutResult(enrollLink, "")
-            .clearingCache(DataCategory2.INFORMATION, DataCategory2.TOKENS)
+            .doOnComplete { invalidate(DataCategory2.INFORMATION, DataCategory2.TOKENS) }
     }
 }

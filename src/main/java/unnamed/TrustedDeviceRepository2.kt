@@ -9,27 +9,25 @@ import io.reactivex.rxjava3.core.Single
 internal class TrustedDeviceRepository2(
     cacheManager: ResourceRegistry,
     router: Router,
-    dataSource: TokenSource
-) : CachedResourceRepository<HalResource>(
+    dataSource: RestResourceClient<RestStatusAware>
+) : CachedResourceRepository<RestStatusAware>(
     cacheManager, router, dataSource
 ) {
 
     /**
      * The nonces request has no path or query parameters, and its result goes through withCache
-     * under CacheKey.NONCES.
+     * under WapiCacheKey.NONCES.
      */
     fun fetchTrustedDeviceNonces(): Single<DeviceNoncesWapi> =
-        super.dataSource.fetch(
-            href = super.router.getUrl(ModuleCode.THNONCES),
-            type = NoncesTypeReference(),
-            name = "",
-            pathParams = emptyList(),
+        restClient().getResource(
+            uri = router.resolve(ModuleCode.THNONCES),
+            resourceType = NoncesTypeReference(),
             queryParams = emptyList()
-        ).withCache(CacheKey.NONCES)
+        ).withCache(WapiCacheKey.NONCES)
 
     /**
-     * Sends the connection through the base repository under ModuleCode.TH.
+     * Posts the connection to the ModuleCode.TH path.
      */
     fun saveDeviceConnection(data: DeviceConnectionWapi): Completable =
-        super.send(data, ModuleCode.TH)
+        restClient().postResourceWithoutResult(router.resolve(ModuleCode.TH), data)
 }

@@ -12,6 +12,7 @@ import unnamed.EndpointType
 import unnamed.HalResourceRequest
 import unnamed.ResourceRegistry
 import unnamed.Router
+import unnamed.SessionState
 import unnamed.applyIf
 import unnamed.removeMatchingEvents
 import io.reactivex.rxjava3.core.Single
@@ -129,8 +130,8 @@ class ContractSynthesisService(
             userPfmRefParam(userPfmRefs).takeUnless { userPfmRefs.isEmpty() },
             PFM_CHARACTERISTICS_INDICATOR_PARAMETER to shouldLoadAdvancedBanking.toString()
         )
-        val resource = restClient.getResource(
-            urlBuilder.url(EndpointType.SYNTHESIS),
+        val resource = restClient().getResource(
+            uriBuilder().resolve(EndpointType.SYNTHESIS),
             ReadUserPfmViewsType(),
             params,
             emptyList()
@@ -142,8 +143,8 @@ class ContractSynthesisService(
 
     fun getInsurancesNoLifeViews(): Single<AugmentedSynthesisViewsBapi> {
         val params = listOf(insuranceProductFamily)
-        val resource = restClient.getResource(
-            urlBuilder.url(
+        val resource = restClient().getResource(
+            uriBuilder().resolve(
                 EndpointType.SYNTHESIS
             ),
             ReadInsurancesViewsType(),
@@ -164,8 +165,8 @@ class ContractSynthesisService(
             easyBalanceProductFamily,
             PFM_CHARACTERISTICS_INDICATOR_PARAMETER to shouldLoadAdvancedBanking.toString()
         )
-        val resource = restClient.getResource(
-            urlBuilder.url(
+        val resource = restClient().getResource(
+            uriBuilder().resolve(
                 EndpointType.SYNTHESIS
             ),
             ReadEasyBalanceViewsType(),
@@ -178,8 +179,8 @@ class ContractSynthesisService(
 
     fun getCurrentAccount(): Single<AugmentedSynthesisViewsBapi> {
         val params = listOf(currentAccountProductFamily)
-        val resource = restClient.getResource(
-            urlBuilder.url(
+        val resource = restClient().getResource(
+            uriBuilder().resolve(
                 EndpointType.SYNTHESIS
             ),
             ReadCurrentAccountViewsType(),
@@ -192,9 +193,14 @@ class ContractSynthesisService(
 
     fun clearContractCache() {
         // Drops every DefaultCacheKey entry, then the matching events.
-        resourceRegistry.removeResourcesIf(DefaultCacheKey::class::isInstance)
-            .also { resourceRegistry.removeMatchingEvents() }
+        cacheManager.removeResourcesIf(DefaultCacheKey::class::isInstance)
+            .also { cacheManager.removeMatchingEvents() }
     }
+
+    /**
+     * Drops the resource cached under the key, so the next read goes back to the service.
+     */
+    fun invalidateCache(key: SessionState) = invalidate(key)
 
     /**
      * Example: [3, 7] gives userPfmRef to "3,7".

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Session cache keys of the WAPI (Blue) resources: device nonces, e-document contract and
+ * eligibility, insurance eligibility and simulations.
+ */
+enum class WapiCacheKey : SessionState {
+    NONCES,
+    BLUE_EDOC_CONTRACT,
+    BLUE_EDOC_ELIGIBILITY,
+    BLUE_INSURANCE_ELIGIBILITY,
+    BLUE_INSURANCE_SIMULATION
+}
