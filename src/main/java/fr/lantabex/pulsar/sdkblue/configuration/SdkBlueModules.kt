@@ -59,12 +59,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.definition.Kind
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.dsl.module
 import org.koin.dsl.bind
 import kotlin.jvm.functions.Function2
 import org.koin.core.annotation.KoinInternalApi
+
+// Koin's root scope qualifier ("_root_"); Koin keeps ScopeRegistry.rootScopeQualifier internal.
+private val rootScopeQualifier = named("_root_")
+
+// module { } below builds this module with createdAtStart = false, so no definition is eager.
+private const val createdAtStart = false
 
 /**
  * Every definition in this file follows the same four steps: build a root-scope singleton factory,
@@ -76,7 +82,7 @@ private fun Module.registerCoreModules() {
     // RemoteCallClient does not match it; RepositoryFactory asks for it with that same qualifier.
     val remoteCallClientSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             RemoteCallClient::class,
             SdkBlueQualifiers.remoteCallClient,
             CoreServiceFactory.instance,
@@ -88,7 +94,7 @@ private fun Module.registerCoreModules() {
     // same type and qualifier in the root scope would collide with this one.
     indexPrimaryType(remoteCallClientSingle)
     // instantiate eagerly when the module is created at start
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(remoteCallClientSingle)
     }
     // The KoinDefinition is needed only for chaining bind; with no secondary type it can be
@@ -99,7 +105,7 @@ private fun Module.registerCoreModules() {
     // below receives through an unqualified get.
     val apiClientSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AppRestClient::class,
             null,
             ApiClientFactory.instance,
@@ -108,14 +114,14 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(apiClientSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(apiClientSingle)
     }
     KoinDefinition(this, apiClientSingle)
 
     val authDataSourceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthDataSource::class,
             null,
             AuthDataSourceFactory.instance,
@@ -124,14 +130,14 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(authDataSourceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(authDataSourceSingle)
     }
     KoinDefinition(this, authDataSourceSingle)
 
     val tokenProviderSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthTokenProvider::class,
             null,
             AuthHelperFactory.instance,
@@ -140,14 +146,14 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(tokenProviderSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(tokenProviderSingle)
     }
     KoinDefinition(this, tokenProviderSingle)
 
     val loginManagerSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthLoginManager::class,
             null,
             AuthenticatorFactory.instance,
@@ -156,7 +162,7 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(loginManagerSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(loginManagerSingle)
     }
     // also resolvable as LoginService
@@ -166,7 +172,7 @@ private fun Module.registerCoreModules() {
     // ScreenProvider alone, so a get for BlueSessionDataSource does not match it.
     val navigationSourcesSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ScreenProvider::class,
             null,
             DataSourceFactory.instance,
@@ -175,7 +181,7 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(navigationSourcesSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(navigationSourcesSingle)
     }
     KoinDefinition(this, navigationSourcesSingle)
@@ -184,7 +190,7 @@ private fun Module.registerCoreModules() {
     // resolves it.
     val actionCallbackSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ActionCallback3::class,
             null,
             ServiceAdapterFactory.instance,
@@ -193,7 +199,7 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(actionCallbackSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(actionCallbackSingle)
     }
     KoinDefinition(this, actionCallbackSingle)
@@ -204,7 +210,7 @@ fun Module.registerInfraModules() {
     // qualifier would make two of them share a key.
     val defaultHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             HeadersSource::class,
             SdkBlueQualifiers.defaultHeaders,
             DefaultHeadersFactory.instance,
@@ -213,7 +219,7 @@ fun Module.registerInfraModules() {
         )
     )
     indexPrimaryType(defaultHeadersSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(defaultHeadersSingle)
     }
     KoinDefinition(this, defaultHeadersSingle)
@@ -222,7 +228,7 @@ fun Module.registerInfraModules() {
     // registered under SdkBlueQualifiers.defaultHeaders.
     val wrappedHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             HeadersSource::class,
             SdkBlueQualifiers.wrappedHeaders,
             WrappedHeadersFactory.instance,
@@ -231,7 +237,7 @@ fun Module.registerInfraModules() {
         )
     )
     indexPrimaryType(wrappedHeadersSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(wrappedHeadersSingle)
     }
     KoinDefinition(this, wrappedHeadersSingle)
@@ -240,7 +246,7 @@ fun Module.registerInfraModules() {
     // AppRestClient for calls that need authorization.
     val compositeHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             HeadersSource::class,
             SdkBlueQualifiers.compositeHeaders,
             CompositeHeadersFactory.instance,
@@ -249,7 +255,7 @@ fun Module.registerInfraModules() {
         )
     )
     indexPrimaryType(compositeHeadersSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(compositeHeadersSingle)
     }
     KoinDefinition(this, compositeHeadersSingle)
@@ -260,7 +266,7 @@ fun Module.registerDataModules() {
     // authenticatedBapiDatasource instead of AuthenticatedApiClient.
     val setPinCodeSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             SetPinCodeRepository::class,
             null,
             CredentialsStoreFactory.instance,
@@ -269,14 +275,14 @@ fun Module.registerDataModules() {
         )
     )
     indexPrimaryType(setPinCodeSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(setPinCodeSingle)
     }
     KoinDefinition(this, setPinCodeSingle)
 
     val contactRequestSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ContactRequestRepository::class,
             null,
             RepositoryFactory.instance,
@@ -285,14 +291,14 @@ fun Module.registerDataModules() {
         )
     )
     indexPrimaryType(contactRequestSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(contactRequestSingle)
     }
     KoinDefinition(this, contactRequestSingle)
 
     val trustedDeviceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             TrustedDeviceRepository2::class,
             null,
             TrustedDeviceRepositoryFactory.instance,
@@ -301,7 +307,7 @@ fun Module.registerDataModules() {
         )
     )
     indexPrimaryType(trustedDeviceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(trustedDeviceSingle)
     }
     KoinDefinition(this, trustedDeviceSingle)
@@ -310,7 +316,7 @@ fun Module.registerDataModules() {
 fun Module.registerFeatureModules() {
     val smartWithdrawalSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             SmartWithdrawalDataSource::class,
             null,
             SmartWithdrawalFactory.instance,
@@ -319,14 +325,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(smartWithdrawalSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(smartWithdrawalSingle)
     }
     KoinDefinition(this, smartWithdrawalSingle)
 
     val documentsBlueSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             DocumentsBlueRepository::class,
             null,
             DocumentsBlueFactory.instance,
@@ -335,14 +341,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(documentsBlueSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(documentsBlueSingle)
     }
     KoinDefinition(this, documentsBlueSingle)
 
     val remoteResourceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             IntradayFacade::class,
             null,
             RemoteResourceFactory.instance,
@@ -351,14 +357,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(remoteResourceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(remoteResourceSingle)
     }
     KoinDefinition(this, remoteResourceSingle)
 
     val documentSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             DocumentRepository::class,
             null,
             DocumentFactory.instance,
@@ -367,14 +373,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(documentSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(documentSingle)
     }
     KoinDefinition(this, documentSingle)
 
     val insuranceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             BlueInsuranceResourceClient::class,
             null,
             InsuranceResourceFactory.instance,
@@ -383,14 +389,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(insuranceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(insuranceSingle)
     }
     KoinDefinition(this, insuranceSingle)
 
     val outsideGroupTokenSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             OutsideGroupTokenResource::class,
             null,
             OutsideGroupTokenFactory.instance,
@@ -399,14 +405,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(outsideGroupTokenSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(outsideGroupTokenSingle)
     }
     KoinDefinition(this, outsideGroupTokenSingle)
 
     val codeLabelSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             CodeLabelRepository::class,
             null,
             CodeLabelFactory.instance,
@@ -415,14 +421,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(codeLabelSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(codeLabelSingle)
     }
     KoinDefinition(this, codeLabelSingle)
 
     val profileSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ProfileResource::class,
             null,
             ProfileResourceFactory.instance,
@@ -431,7 +437,7 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(profileSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(profileSingle)
     }
     KoinDefinition(this, profileSingle)
@@ -441,7 +447,7 @@ fun Module.registerAdapterModules() {
     // TrustedDeviceRepository is exposed only through AuthTokenRepository.
     val authTokenSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthTokenRepository::class,
             null,
             TimedServiceFactory.instance,
@@ -450,14 +456,14 @@ fun Module.registerAdapterModules() {
         )
     )
     indexPrimaryType(authTokenSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(authTokenSingle)
     }
     KoinDefinition(this, authTokenSingle)
 
     val contractViewsSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ContractViewsRepository::class,
             null,
             ContractServiceFactory.instance,
@@ -466,7 +472,7 @@ fun Module.registerAdapterModules() {
         )
     )
     indexPrimaryType(contractViewsSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(contractViewsSingle)
     }
     KoinDefinition(this, contractViewsSingle)
@@ -475,7 +481,7 @@ fun Module.registerAdapterModules() {
     // instance.
     val transactionCodesSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             TransactionCodesRepository::class,
             null,
             MapperFactory.instance,
@@ -484,7 +490,7 @@ fun Module.registerAdapterModules() {
         )
     )
     indexPrimaryType(transactionCodesSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(transactionCodesSingle)
     }
     KoinDefinition(this, transactionCodesSingle)
