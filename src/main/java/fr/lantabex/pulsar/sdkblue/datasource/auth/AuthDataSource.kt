@@ -15,10 +15,9 @@ import unnamed.AppConfiguration
 import unnamed.CipherHelper
 import unnamed.ContactSource
 import unnamed.asTokenUrl
-import unnamed.FeatureToggles
 import unnamed.HeadersSource
 import unnamed.HttpMethod
-import unnamed.HttpRequestUtils
+import unnamed.createSingle
 import unnamed.ResponseCallback
 import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
@@ -26,8 +25,6 @@ import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import unnamed.UserAccessFeature
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.ObservableEmitter
-import unnamed.ay5
-import unnamed.ok8
 
 /**
  * Adds token, profile and raw-URL calls to TransactionDataSource, each built with headers from
@@ -55,7 +52,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
         return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
                     url = url,
@@ -81,7 +78,7 @@ class AuthDataSource(
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
             rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-                HttpRequestUtils.createSingle { emitter ->
+                createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
                         url = url,
@@ -103,7 +100,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
         return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
                     url = url,
