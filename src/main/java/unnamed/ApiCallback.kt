@@ -5,7 +5,7 @@ import okhttp3.Call
 import okhttp3.Response
 import io.reactivex.rxjava3.core.Emitter
 
-interface ApiCallback<R> {
+interface ApiCallback<R : Any> {
     fun onFailure(call: Call, t: Exception, emitter: Emitter<R>)
 
     @Throws(IOException::class)

@@ -18,8 +18,8 @@ class AuthTokenProvider(
     private fun fetchToken(authorization: String) =
         tokenFutures.getOrPut(authorization) {
             oAuthCaller.callToken(authorization)
-                .k { tokensByKey[authorization] = it }
-                .cached()
+                .doOnSuccess { tokensByKey[authorization] = it }
+                .cache()
         }
 
     /**
@@ -42,7 +42,7 @@ class AuthTokenProvider(
     // Key of the first route whose patterns match the uri, "default" otherwise
     fun matchRouteKey(uri: String?): String =
         uri?.let {
-            getPatternMap().entries.firstOrNull { (_, value) -> value.any { re -> re.g(it) } }?.key
+            getPatternMap().entries.firstOrNull { (_, value) -> value.any { re -> re.matches(it) } }?.key
         } ?: "default"
 
     // A stored token is reused until it expires
@@ -55,7 +55,7 @@ class AuthTokenProvider(
                 ?.let { value -> Single.just(value) }
                 ?: fetchToken(it)
         }
-        .x { token -> "${token.tokenType} ${token.oauthToken}" }
+        .map { token -> "${token.tokenType} ${token.oauthToken}" }
 
     private fun getValueMap() = conf.environment.cyberConfig.authorizations
     private fun getPatternMap() = conf.environment.cyberConfig.urlMatchers

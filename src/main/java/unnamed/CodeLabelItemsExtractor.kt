@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Function
+
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalEmbeddedResourceWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.HalResourceListWapi
 
 internal object CodeLabelItemsExtractor :
-    Mapper<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>, List<CodeLabelTypeWapi>> {
+    Function<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>, List<CodeLabelTypeWapi>> {
     /**
      * Throws IllegalStateException "missing embedded data" when embedded or its items is null; an
      * empty list passes through unchanged.

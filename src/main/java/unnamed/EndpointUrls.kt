@@ -17,7 +17,7 @@ object EndpointUrls {
  * must already be in one of them.
  */
 fun AppConfiguration.asTokenUrl(): String {
-    return "${environment.serverSettings.host}${environment.serverSettings.basePath}"
+    return "${environment.cyberConfig.host}${environment.cyberConfig.asTokenUrl}"
 }
 
 /**

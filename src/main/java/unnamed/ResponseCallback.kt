@@ -12,7 +12,7 @@ import okhttp3.Response
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Emitter
 
-class ResponseCallback<R>(
+class ResponseCallback<R : Any>(
     private val emitter: Emitter<R>,
     private val resourceType: TypeReference<R>?,
     private val objectMapper: ObjectMapper,
@@ -60,14 +60,14 @@ class ResponseCallback<R>(
             // parsing the body.
             if (status == ResponseStatus.EMPTY || type.type == EmptyResource::class.java) {
                 @Suppress("UNCHECKED_CAST")
-                emitter.emit(EmptyResource as R)
+                emitter.onNext(EmptyResource as R)
             } else {
                 val r = objectMapper.readValue<R>(body, type)
-                if (r is Page) {
+                if (r is Page<*>) {
                     val linkHeader = response.header("Link")
                     r.nextPageKey = linkHeader?.let { parsePageKey(it) }
                 }
-                emitter.emit(r)
+                emitter.onNext(r)
             }
         }
         emitter.onComplete()

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Emitter
 /**
  * Turns every response it receives into an error emitted on the emitter.
  */
-class ResponseCallbackAdapter<R>(
+class ResponseCallbackAdapter<R : Any>(
     private val objectMapper: ObjectMapper
 ) : ApiCallback<R> {
 

@@ -32,13 +32,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter
  * @param objectMapper the Jackson ObjectMapper to use
  * @param headerBuilder the header builder to use
  */
-internal abstract class AbstractRestClient<T : RestStatusAware>(
+abstract class AbstractRestClient<T : RestStatusAware>(
         private val okHttpClient: OkHttpClient,
         private val objectMapper: ObjectMapper,
         private val headerBuilder: HeadersSource
 ) : RestResourceClient<T> {
 
-    private fun <R> executeWithHeaders(
+    private fun <R : Any> executeWithHeaders(
             method: HttpMethod,
             uri: String,
             additionalHeaders: List<Pair<String,String>>,
@@ -49,7 +49,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
                 .toList()
                 .flatMap { mergeHeaders(additionalHeaders, it) }
                 .toObservable()
-                .flatMap(call)
+                .flatMap { call(it) }
     }
 
     private fun <R : RestStatusAware> postForResource(

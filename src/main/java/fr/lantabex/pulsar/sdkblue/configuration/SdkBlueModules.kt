@@ -38,7 +38,6 @@ import unnamed.HeaderInterceptor
 import unnamed.HeadersProvider
 import unnamed.HeadersSource
 import unnamed.Labelled
-import unnamed.LoginService
 import unnamed.IntradayFacade
 import unnamed.NavigationSources
 import unnamed.OutsideGroupTokenResource
@@ -165,8 +164,8 @@ private fun Module.registerCoreModules() {
     if (createdAtStart) {
         prepareForCreationAtStart(loginManagerSingle)
     }
-    // also resolvable as LoginService
-    KoinDefinition(this, loginManagerSingle).bind(LoginService::class)
+    // also resolvable as NavigationSources, the SSO provider of AuthenticationManager
+    KoinDefinition(this, loginManagerSingle).bind(NavigationSources::class)
 
     // The factory builds a BlueSessionDataSource, but this definition indexes it under
     // ScreenProvider alone, so a get for BlueSessionDataSource does not match it.
@@ -263,7 +262,7 @@ fun Module.registerInfraModules() {
 
 fun Module.registerDataModules() {
     // Unlike the other repositories, its factory takes a HalResourceRequest under
-    // authenticatedBapiDatasource instead of AuthenticatedApiClient.
+    // authenticatedBapiDatasource instead of AppRestClient.
     val setPinCodeSingle = SingleInstanceFactory(
         BeanDefinition(
             rootScopeQualifier,
@@ -546,8 +545,8 @@ private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCall
  * The composite headers pull in AuthTokenProvider, AuthDataSource and then the wrapped and default
  * headers, so building this client builds that whole chain first.
  */
-private class ApiClientFactory : Function2<Scope, ParametersHolder, AuthenticatedApiClient> {
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthenticatedApiClient = AuthenticatedApiClient(
+private class ApiClientFactory : Function2<Scope, ParametersHolder, AppRestClient> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppRestClient = AppRestClient(
         scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.compositeHeaders, null),
@@ -618,8 +617,8 @@ private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLogi
  * ContactRequestRepository and AuthenticationService are resolved at construction, so they must be
  * resolvable before the first ScreenProvider get.
  */
-private class DataSourceFactory : Function2<Scope, ParametersHolder, NavigationSources> {
-    override fun invoke(scope: Scope, params: ParametersHolder): NavigationSources = BlueSessionDataSource(
+private class DataSourceFactory : Function2<Scope, ParametersHolder, ScreenProvider> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ScreenProvider = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(OkHttpClient::class, okhttpClientDefault, null),
@@ -673,7 +672,7 @@ private class WrappedHeadersFactory : Function2<Scope, ParametersHolder, Headers
  * it must be provided by another loaded module.
  */
 private class CompositeHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
-    override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizationHeadersSource(
+    override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizedHeadersProvider(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
         scope.get(HeadersSource::class, headerBuilder, null)
@@ -756,8 +755,8 @@ private class DocumentsBlueFactory : Function2<Scope, ParametersHolder, Document
     }
 }
 
-private class RemoteResourceFactory : Function2<Scope, ParametersHolder, RemoteResourceRepository> {
-    override fun invoke(scope: Scope, params: ParametersHolder): RemoteResourceRepository = RemoteResourceRepository(
+private class RemoteResourceFactory : Function2<Scope, ParametersHolder, IntradayFacade> {
+    override fun invoke(scope: Scope, params: ParametersHolder): IntradayFacade = IntradayFacade(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
         scope.get(AppRestClient::class, null, null)

@@ -48,7 +48,7 @@ class BlueSessionDataSource(
         val url = "${config.environment.cyberConfig.host}/auth/keepalive"
         return rpHeaders.getHeaders(url, HttpMethod.GET)
             .toList()
-            .q(HeaderRequestMapper(url))
+            .flatMapCompletable(HeaderRequestMapper(url))
     }
 
     private fun renewIcgSession(): Completable = authManager.disconnect()

@@ -121,11 +121,11 @@ class AuthDataSource(
         return client.postSamlResponse(samlResponse, objectMapper)
     }
 
-    private fun <T> sendRequest(
+    private fun <T : Any> sendRequest(
         headers: List<Pair<String, String>>,
         url: String,
         method: HttpMethod,
-        params: Map<String, String?>,
+        params: Map<String, String>,
         emitter: ObservableEmitter<T>,
         type: TypeReference<T>
     ) {

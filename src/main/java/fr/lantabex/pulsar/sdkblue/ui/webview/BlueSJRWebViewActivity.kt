@@ -10,7 +10,6 @@ import unnamed.OutsideGroupTokenResource
 import unnamed.R
 import unnamed.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
 
 abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
 
@@ -29,7 +28,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -37,7 +36,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
     private fun retrieveSjrToken() {
         // The request runs on the IO scheduler and results are delivered on the main scheduler, so
         // the fragment replacement happens on the main thread.
-        disposables += tokenUseCase.requestOutsideGroupToken(
+        disposables.add(tokenUseCase.requestOutsideGroupToken(
                 SJROutsideGroupTokenWapi(getUserIdentifier())
             )
             .observeOn(scheduler.mainScheduler())
@@ -53,7 +52,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
             }, {
                 Timber.e(it, "Fail to get SJR Token")
                 displayError(it)
-            })
+            }))
     }
 
     protected abstract fun getUserIdentifier(): String
