@@ -32,7 +32,7 @@ class DocumentRepository(
 
 	fun getDocuments(): Single<List<DematInfo>> {
 		val moduleCode = ModuleCode.GDD
-		val queryParams: List<Nothing> = emptyList()
+		val queryParams: List<Pair<String, String>> = emptyList()
 		val resource = dataSource().getResource(router().resolve(moduleCode), DocumentsTypeRef(), queryParams, emptyList())
 		// Logs the module code, not the resolved URI; query params are always empty here.
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DocumentsReturnTypeRef().type}")
@@ -44,7 +44,7 @@ class DocumentRepository(
 
 	fun getFoldersAndDocuments(): Single<DematsInfo> {
 		val moduleCode = ModuleCode.DDD
-		val queryParams: List<Nothing> = emptyList()
+		val queryParams: List<Pair<String, String>> = emptyList()
 		val resource = dataSource().getResource(router().resolve(moduleCode), DematsInfoTypeRef(), queryParams, emptyList())
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DematsInfoReturnTypeRef().type}")
 		return resource

@@ -13,7 +13,7 @@ class ProfileResource(cacheManager: ResourceRegistry,
 
   fun fetchProfile(): Single<ProfileWapi> {
     val moduleCode = ModuleCode.PROFILE
-    val queryParams = emptyList<Nothing>()
+    val queryParams = emptyList<Pair<String, String>>()
     // The anonymous TypeReference subclass keeps ProfileWapi as the runtime target type for
     // Jackson.
     val profile = restClient().getResource(

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 class RemoteCallClient(
-    private val host: Producer2<String>,
+    private val host: () -> String,
     okHttpClient: OkHttpClient,
     objectMapper: ObjectMapper,
     headerBuilder: HeadersSource,

@@ -3,9 +3,9 @@ package unnamed
 /**
  * All fields default to UNKNOWN, null or empty, so no-argument construction works.
  */
-data class SecurPassEnrolmentRawInformation(
-    val roaStatus: EnrollmentStatus = EnrollmentStatus.UNKNOWN,
-    val statusOfFirstSecurPass: AccountStatus = AccountStatus.UNKNOWN,
+data class SecurPassEnrolmentRawInfo(
+    val enrollmentStatus: EnrollmentStatus = EnrollmentStatus.UNKNOWN,
+    val accountStatus: SecurPassStatus = SecurPassStatus.UNKNOWN,
     val unlockDate: String? = null,
-    val securPassList: MutableList<SecurPassIdentification> = mutableListOf()
+    val securPassIdentifications: MutableList<SecurPassIdentification> = mutableListOf()
 )

@@ -7,5 +7,5 @@ internal object SecurPassFinalizeEnrolmentMapper {
     /**
      * Kept as a function so callers can pass it as a method reference.
      */
-    fun map(it: SecurPassFinalizeEnrolmentInteractionBapi) = it.fin_enrol_to_finalization_data()
+    fun map(it: SecurPassFinalizeEnrolmentInteractionBapi) = it.toFinalizeEnrolmentData()
 }

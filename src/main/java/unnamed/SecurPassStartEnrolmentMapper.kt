@@ -7,5 +7,5 @@ internal object SecurPassStartEnrolmentMapper {
     /**
      * Kept as a function so callers can pass it as a method reference.
      */
-    fun map(it: SecurPassStartEnrolmentInteractionBapi) = it.toDomain()
+    fun map(it: SecurPassStartEnrolmentInteractionBapi) = it.toStartEnrolmentData()
 }

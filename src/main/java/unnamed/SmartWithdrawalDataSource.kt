@@ -20,8 +20,8 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
      */
     fun getInformation(): Single<SmartWithdrawalInformationWapi> {
         val uri = ModuleCode.RSC
-        val params = emptyList<Nothing>()
-        val headers = emptyList<Nothing>()
+        val params = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
         val resource = restClient().getResource(
             router().buildUri(uri),
             object : TypeReference<SmartWithdrawalInformationWapi>() {},

@@ -3,7 +3,7 @@
 package fr.lantabex.pulsar.sdkblue.configuration
 
 import unnamed.authenticatedBapiDatasource
-import unnamed.headerBuilder
+import unnamed.bpceHeaderBuilder
 import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.time.Clock
@@ -23,7 +23,6 @@ import unnamed.AuthTokenRepository
 import unnamed.AuthenticationService
 import unnamed.AuthorizedHeadersProvider
 import unnamed.BankConfigurator
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
 import unnamed.CipherHelper
@@ -62,7 +61,6 @@ import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.dsl.module
 import org.koin.dsl.bind
-import kotlin.jvm.functions.Function2
 import org.koin.core.annotation.KoinInternalApi
 
 // Koin's root scope qualifier ("_root_"); Koin keeps ScopeRegistry.rootScopeQualifier internal.
@@ -512,7 +510,7 @@ val module: Module = module {
  * The factory's ParametersHolder is ignored; arguments passed to get have no effect on any
  * definition in this file.
  */
-private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCallClient> {
+private class CoreServiceFactory : (Scope, ParametersHolder) -> RemoteCallClient {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteCallClient {
         // The base URL is read from AppConfiguration each time the supplier runs, so a change of
         // environment after construction is picked up without rebuilding the client.
@@ -545,7 +543,7 @@ private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCall
  * The composite headers pull in AuthTokenProvider, AuthDataSource and then the wrapped and default
  * headers, so building this client builds that whole chain first.
  */
-private class ApiClientFactory : Function2<Scope, ParametersHolder, AppRestClient> {
+private class ApiClientFactory : (Scope, ParametersHolder) -> AppRestClient {
     override fun invoke(scope: Scope, params: ParametersHolder): AppRestClient = AppRestClient(
         scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(ObjectMapper::class, null, null),
@@ -563,7 +561,7 @@ private class ApiClientFactory : Function2<Scope, ParametersHolder, AppRestClien
  * make AuthDataSource depend on AuthTokenProvider, which depends on AuthDataSource, giving a
  * resolution cycle.
  */
-private class AuthDataSourceFactory : Function2<Scope, ParametersHolder, AuthDataSource> {
+private class AuthDataSourceFactory : (Scope, ParametersHolder) -> AuthDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthDataSource = AuthDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
@@ -583,7 +581,7 @@ private class AuthDataSourceFactory : Function2<Scope, ParametersHolder, AuthDat
  * Depends on AuthDataSource, which is why the composite headers, and everything built on
  * AppRestClient, indirectly require the authentication data source.
  */
-private class AuthHelperFactory : Function2<Scope, ParametersHolder, AuthTokenProvider> {
+private class AuthHelperFactory : (Scope, ParametersHolder) -> AuthTokenProvider {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenProvider = AuthTokenProvider(
         scope.get(AuthDataSource::class, null, null),
         scope.get(AppConfiguration::class, null, null)
@@ -598,7 +596,7 @@ private class AuthHelperFactory : Function2<Scope, ParametersHolder, AuthTokenPr
  * ProfileResource needs AppRestClient, whose headers need AuthTokenProvider; both end up
  * as the same singletons this manager receives directly.
  */
-private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLoginManager> {
+private class AuthenticatorFactory : (Scope, ParametersHolder) -> AuthLoginManager {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthLoginManager = AuthLoginManager(
         scope.get(AuthDataSource::class, null, null),
         scope.get(ProfileResource::class, null, null),
@@ -617,7 +615,7 @@ private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLogi
  * ContactRequestRepository and AuthenticationService are resolved at construction, so they must be
  * resolvable before the first ScreenProvider get.
  */
-private class DataSourceFactory : Function2<Scope, ParametersHolder, ScreenProvider> {
+private class DataSourceFactory : (Scope, ParametersHolder) -> ScreenProvider {
     override fun invoke(scope: Scope, params: ParametersHolder): ScreenProvider = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
@@ -632,7 +630,7 @@ private class DataSourceFactory : Function2<Scope, ParametersHolder, ScreenProvi
     }
 }
 
-private class ServiceAdapterFactory : Function2<Scope, ParametersHolder, ActionCallback3> {
+private class ServiceAdapterFactory : (Scope, ParametersHolder) -> ActionCallback3 {
     override fun invoke(scope: Scope, params: ParametersHolder): ActionCallback3 =
         BankConfigurator(scope.get(AppConfiguration::class, null, null))
 
@@ -644,7 +642,7 @@ private class ServiceAdapterFactory : Function2<Scope, ParametersHolder, ActionC
 /**
  * HeadersProvider takes no dependencies, so it is the base of the headers chain.
  */
-private class DefaultHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
+private class DefaultHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeadersProvider()
 
     internal companion object {
@@ -656,7 +654,7 @@ private class DefaultHeadersFactory : Function2<Scope, ParametersHolder, Headers
  * Reads the default headers by qualifier; an unqualified HeadersSource get would find none, since
  * every HeadersSource here is qualified.
  */
-private class WrappedHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
+private class WrappedHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeaderInterceptor(
         scope.get(AppConfiguration::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null)
@@ -668,14 +666,14 @@ private class WrappedHeadersFactory : Function2<Scope, ParametersHolder, Headers
 }
 
 /**
- * The third source comes from headerBuilder, which no definition in this module declares;
+ * The third source comes from bpceHeaderBuilder, which no definition in this module declares;
  * it must be provided by another loaded module.
  */
-private class CompositeHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
+private class CompositeHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizedHeadersProvider(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
-        scope.get(HeadersSource::class, headerBuilder, null)
+        scope.get(HeadersSource::class, bpceHeaderBuilder, null)
     )
 
     internal companion object {
@@ -687,7 +685,7 @@ private class CompositeHeadersFactory : Function2<Scope, ParametersHolder, Heade
  * ResourceRegistry and Router, used by this and every repository factory below, also come from
  * outside this module.
  */
-private class CredentialsStoreFactory : Function2<Scope, ParametersHolder, SetPinCodeRepository> {
+private class CredentialsStoreFactory : (Scope, ParametersHolder) -> SetPinCodeRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): SetPinCodeRepository = SetPinCodeRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -703,7 +701,7 @@ private class CredentialsStoreFactory : Function2<Scope, ParametersHolder, SetPi
  * Goes through RemoteCallClient, whose headers are the wrapped ones without the token, rather than
  * through AppRestClient.
  */
-private class RepositoryFactory : Function2<Scope, ParametersHolder, ContactRequestRepository> {
+private class RepositoryFactory : (Scope, ParametersHolder) -> ContactRequestRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): ContactRequestRepository = ContactRequestRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -719,7 +717,7 @@ private class RepositoryFactory : Function2<Scope, ParametersHolder, ContactRequ
  * This repository and the following ones receive the same AppRestClient singleton and so
  * share its HTTP client and headers.
  */
-private class TrustedDeviceRepositoryFactory : Function2<Scope, ParametersHolder, TrustedDeviceRepository2> {
+private class TrustedDeviceRepositoryFactory : (Scope, ParametersHolder) -> TrustedDeviceRepository2 {
     override fun invoke(scope: Scope, params: ParametersHolder): TrustedDeviceRepository2 = TrustedDeviceRepository2(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -731,7 +729,7 @@ private class TrustedDeviceRepositoryFactory : Function2<Scope, ParametersHolder
     }
 }
 
-private class SmartWithdrawalFactory : Function2<Scope, ParametersHolder, SmartWithdrawalDataSource> {
+private class SmartWithdrawalFactory : (Scope, ParametersHolder) -> SmartWithdrawalDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): SmartWithdrawalDataSource = SmartWithdrawalDataSource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -743,7 +741,7 @@ private class SmartWithdrawalFactory : Function2<Scope, ParametersHolder, SmartW
     }
 }
 
-private class DocumentsBlueFactory : Function2<Scope, ParametersHolder, DocumentsBlueRepository> {
+private class DocumentsBlueFactory : (Scope, ParametersHolder) -> DocumentsBlueRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentsBlueRepository = DocumentsBlueRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -755,7 +753,7 @@ private class DocumentsBlueFactory : Function2<Scope, ParametersHolder, Document
     }
 }
 
-private class RemoteResourceFactory : Function2<Scope, ParametersHolder, IntradayFacade> {
+private class RemoteResourceFactory : (Scope, ParametersHolder) -> IntradayFacade {
     override fun invoke(scope: Scope, params: ParametersHolder): IntradayFacade = IntradayFacade(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -767,7 +765,7 @@ private class RemoteResourceFactory : Function2<Scope, ParametersHolder, Intrada
     }
 }
 
-private class DocumentFactory : Function2<Scope, ParametersHolder, DocumentRepository> {
+private class DocumentFactory : (Scope, ParametersHolder) -> DocumentRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentRepository = DocumentRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -779,7 +777,7 @@ private class DocumentFactory : Function2<Scope, ParametersHolder, DocumentRepos
     }
 }
 
-private class InsuranceResourceFactory : Function2<Scope, ParametersHolder, BlueInsuranceResourceClient> {
+private class InsuranceResourceFactory : (Scope, ParametersHolder) -> BlueInsuranceResourceClient {
     override fun invoke(scope: Scope, params: ParametersHolder): BlueInsuranceResourceClient = BlueInsuranceResourceClient(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -791,7 +789,7 @@ private class InsuranceResourceFactory : Function2<Scope, ParametersHolder, Blue
     }
 }
 
-private class OutsideGroupTokenFactory : Function2<Scope, ParametersHolder, OutsideGroupTokenResource> {
+private class OutsideGroupTokenFactory : (Scope, ParametersHolder) -> OutsideGroupTokenResource {
     override fun invoke(scope: Scope, params: ParametersHolder): OutsideGroupTokenResource = OutsideGroupTokenResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -803,7 +801,7 @@ private class OutsideGroupTokenFactory : Function2<Scope, ParametersHolder, Outs
     }
 }
 
-private class CodeLabelFactory : Function2<Scope, ParametersHolder, CodeLabelRepository> {
+private class CodeLabelFactory : (Scope, ParametersHolder) -> CodeLabelRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): CodeLabelRepository = CodeLabelRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -815,7 +813,7 @@ private class CodeLabelFactory : Function2<Scope, ParametersHolder, CodeLabelRep
     }
 }
 
-private class ProfileResourceFactory : Function2<Scope, ParametersHolder, ProfileResource> {
+private class ProfileResourceFactory : (Scope, ParametersHolder) -> ProfileResource {
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileResource = ProfileResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -831,7 +829,7 @@ private class ProfileResourceFactory : Function2<Scope, ParametersHolder, Profil
  * Clock is resolved from the container, so a different Clock definition changes the time this
  * repository sees.
  */
-private class TimedServiceFactory : Function2<Scope, ParametersHolder, AuthTokenRepository> {
+private class TimedServiceFactory : (Scope, ParametersHolder) -> AuthTokenRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = TrustedDeviceRepository(
         scope.get(TrustedDeviceRepository2::class, null, null),
         scope.get(Labelled::class, null, null),
@@ -843,7 +841,7 @@ private class TimedServiceFactory : Function2<Scope, ParametersHolder, AuthToken
     }
 }
 
-private class ContractServiceFactory : Function2<Scope, ParametersHolder, ContractViewsRepository> {
+private class ContractServiceFactory : (Scope, ParametersHolder) -> ContractViewsRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): ContractViewsRepository = ContractViewsRepository(
         scope.get(ContractSynthesisService::class, null, null)
     )
@@ -857,7 +855,7 @@ private class ContractServiceFactory : Function2<Scope, ParametersHolder, Contra
  * Needs the CodeLabelRepository definition registered by registerFeatureModules; dropping that
  * call breaks this resolution.
  */
-private class MapperFactory : Function2<Scope, ParametersHolder, TransactionCodesRepository> {
+private class MapperFactory : (Scope, ParametersHolder) -> TransactionCodesRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): TransactionCodesRepository = TransactionCodesRepository(
         scope.get(CodeLabelRepository::class, null, null)
     )

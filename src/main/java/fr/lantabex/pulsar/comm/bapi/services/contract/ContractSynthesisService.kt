@@ -64,7 +64,7 @@ class ContractSynthesisService(
     ): Single<AugmentedSynthesisViewsBapi> {
         // Only the unfiltered synthesis (no user PFM reference) is cached
         return loadSynthesisViews(userPfmRefs, shouldLoadAdvancedBanking)
-            .applyIf(userPfmRefs.isEmpty()) { it.cacheFor(ACCOUNTS_LIST) }
+            .applyIf(userPfmRefs.isEmpty()) { cacheFor(ACCOUNTS_LIST) }
     }
 
     /**

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.ValueUnitWapi
 
 /** Eligibilite au retrait sans carte et jetons associes **/
-internal data class SmartWithdrawalInformationWapi @JsonCreator constructor(
+data class SmartWithdrawalInformationWapi @JsonCreator constructor(
     @JsonProperty("statutEligibilite") @get:JsonProperty("statutEligibilite") val statutEligibilite: CodeLabelTypeWapi? = null,
     @JsonProperty("nbJeton") @get:JsonProperty("nbJeton") val nbJeton: Int? = null,
     @JsonProperty("nbJetonActif") @get:JsonProperty("nbJetonActif") val nbJetonActif: Int? = null,

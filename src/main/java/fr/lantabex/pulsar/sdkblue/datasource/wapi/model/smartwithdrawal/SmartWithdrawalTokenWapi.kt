@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.IdentifierWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.ValueUnitWapi
 
 /** Jeton de retrait sans carte **/
-internal data class SmartWithdrawalTokenWapi @JsonCreator constructor(
+data class SmartWithdrawalTokenWapi @JsonCreator constructor(
     @JsonProperty("idRetraitSansCarte") @get:JsonProperty("idRetraitSansCarte") val idRetraitSansCarte: IdentifierWapi? = null,
     @JsonProperty("statutJeton") @get:JsonProperty("statutJeton") val statutJeton: CodeLabelTypeWapi? = null,
     @JsonProperty("dateCreationJeton") @get:JsonProperty("dateCreationJeton") val dateCreationJeton: String? = null,
