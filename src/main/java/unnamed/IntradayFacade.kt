@@ -5,8 +5,8 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperati
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradaySynthesis
 import timber.log.Timber
 
-class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource: ResourceDataSource) :
-        CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
+class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource: RestResourceClient<RestStatusAware>) :
+        CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
     /**
      * Lists are comma-joined, so ["A", "B"] becomes "A,B". Results are cached per status, types
      * and accounts combination.

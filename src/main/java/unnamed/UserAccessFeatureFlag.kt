@@ -3,8 +3,14 @@ package unnamed
 /**
  * Each flag maps to a slash-separated parameter key.
  */
-internal enum class UserAccessFeatureFlag(override val paramKey: String?) : ParamKeyed {
+internal enum class UserAccessFeatureFlag(private val paramKey: String?) : Titled {
 
     WAPI_HABILITATIONS("General/WapiHabilitation"),
-    RPSSO_KEEPALIVE("UserAccess/RPKeepAliveEnabled")
+    RPSSO_KEEPALIVE("UserAccess/RPKeepAliveEnabled");
+
+    /**
+     * The parameter key doubles as the title, the key hasFeature looks up.
+     */
+    override val title: String?
+        get() = paramKey
 }
