@@ -496,7 +496,7 @@ fun Module.registerAdapterModules() {
 /**
  * Koin module declaring the SDK's headers sources, HTTP clients, data sources and repositories.
  */
-val module: Module = module {
+val sdkBlueModule: Module = module {
     // Instances are built when first resolved (or during eager creation after loading), not here,
     // so the order of these calls does not decide the order of construction.
     this.registerInfraModules()
