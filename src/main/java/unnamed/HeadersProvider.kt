@@ -13,9 +13,9 @@ class HeadersProvider : HeadersSource {
     override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
         return Observable.fromIterable(
             listOf(
-                pairOf("Accept", "*/*"),
-                pairOf("Accept-Language", "en;q=1"),
-                pairOf("Content-Type", "application/json; charset=utf-8"),
+                "Accept" to "*/*",
+                "Accept-Language" to "en;q=1",
+                "Content-Type" to "application/json; charset=utf-8",
                 cacheControlHeader,
                 apiCallerHeader
             )

@@ -11,6 +11,7 @@ import unnamed.UserAccessFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
 import unnamed.HttpRequestUtils
+import unnamed.createCompletable
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
 import unnamed.hasFeature
@@ -31,7 +32,7 @@ class BlueSessionDataSource(
      * Both arguments are evaluated here, so the keep-alive method and authManager.disconnect() are
      * both called before d receives their results.
      */
-    override fun getScreen(): Completable = renewReverseProxySession().andThen(renewIcgSession())
+    override val screen: Completable get() = renewReverseProxySession().andThen(renewIcgSession())
 
     /**
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the

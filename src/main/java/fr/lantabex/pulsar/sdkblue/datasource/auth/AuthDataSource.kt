@@ -17,13 +17,12 @@ import unnamed.ContactSource
 import unnamed.asTokenUrl
 import unnamed.HeadersSource
 import unnamed.HttpMethod
-import unnamed.HttpRequestUtils
+import unnamed.createSingle
 import unnamed.ResponseCallback
 import unnamed.ResponseCallbackAdapter
 import unnamed.SessionManager
 import fr.lantabex.pulsar.sdk.authentication.datasource.response.TokenResponse
 import unnamed.UserAccessFeature
-import unnamed.WebUrlResolver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.ObservableEmitter
 
@@ -67,11 +66,11 @@ class AuthDataSource(
     }
 
     fun callToken(authorization: String): Single<TokenResponse> {
-        // A new token request is built for each session state emitted.
-        return sessionManager.getStateUpdates().p { token ->
+        // The token request is built once the session gives its access token.
+        return sessionManager.getAccessToken().flatMap { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
             val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
-                mapOf("access_token" to token.token)
+                mapOf("access_token" to token.getToken())
             } else mapOf()
             val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
@@ -119,14 +118,14 @@ class AuthDataSource(
      * not to this method, so it does not recurse.
      */
     fun postSamlResponse(samlResponse: SamlResponse): Single<String> {
-        return postSamlResponse(client, samlResponse, objectMapper)
+        return client.postSamlResponse(samlResponse, objectMapper)
     }
 
-    private fun <T> sendRequest(
+    private fun <T : Any> sendRequest(
         headers: List<Pair<String, String>>,
         url: String,
         method: HttpMethod,
-        params: Map<String, String?>,
+        params: Map<String, String>,
         emitter: ObservableEmitter<T>,
         type: TypeReference<T>
     ) {
