@@ -4,6 +4,11 @@ import android.content.Context;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.common.hash.Hashing;
 
 import morpho.etis.deviceauthenticator.exceptions.DeviceAuthenticatorException;
 
@@ -65,6 +70,10 @@ abstract class AbstractDeviceAuthenticator implements AuthenticatorIdentity {
 
     byte[] sessionSecret;
 
+    byte[] deviceStaticId;
+
+    byte[] deviceEnvironmentData;
+
     byte[] nonce;
 
     byte[] challenge;
@@ -98,10 +107,10 @@ abstract class AbstractDeviceAuthenticator implements AuthenticatorIdentity {
             // The alias depends on the identity, the normalized account name and the hash chosen
             // by hardwareBacked. Changing any of them gives a new alias, and keys and values
             // stored under the old one are no longer found.
-            keyAlias = com.google.common.hash.e.b().a(identity + TextNormalizer.normalize(accountName), HashCharsets.DEFAULT)
+            keyAlias = Hashing.sha256().hashString(identity + Strings.nullToEmpty(accountName), StandardCharsets.UTF_8)
                     .toString();
         } else {
-            keyAlias = com.google.common.hash.e.a().a(identity + TextNormalizer.normalize(accountName), HashCharsets.DEFAULT)
+            keyAlias = Hashing.sha1().hashString(identity + Strings.nullToEmpty(accountName), StandardCharsets.UTF_8)
                     .toString();
         }
 
@@ -132,7 +141,7 @@ abstract class AbstractDeviceAuthenticator implements AuthenticatorIdentity {
         }
 
         // Falls back to the "keyId" value stored under this alias.
-        return ErrorReporter.readValue("keyId", appContext, keyAlias);
+        return DeviceAuthUtils.readString("keyId", appContext, keyAlias);
     }
 
     /**

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Objects;
+
+import com.google.common.base.Preconditions;
 
 import morpho.etis.deviceauthenticator.exceptions.DeviceAuthenticatorException;
 
@@ -25,11 +29,11 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
         // API 26 and above use the 2.0 environment data model, older releases the legacy getters.
         // The model tag is recorded per key alias.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ErrorReporter.putString("envDataModel", "2.0", context, this.keyAlias);
+            DeviceAuthUtils.writeString("envDataModel", "2.0", context, this.keyAlias);
             this.deviceStaticId = deviceStaticIdProvider.getStaticId();
             this.deviceEnvironmentData = deviceStaticIdProvider.getEnvironmentData();
         } else {
-            ErrorReporter.putString("envDataModel", "1.0", context, this.keyAlias);
+            DeviceAuthUtils.writeString("envDataModel", "1.0", context, this.keyAlias);
             this.deviceStaticId = deviceStaticIdProvider.getLegacyStaticId(false);
             this.deviceEnvironmentData = deviceStaticIdProvider.getLegacyEnvironmentData(false);
         }
@@ -38,8 +42,8 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
         this.keyManager.setEnabled(true);
         // Recorded environment data and key id are cleared here and set again only by
         // completeRegistration after both its checks pass.
-        ErrorReporter.putString("deviceEnvironmentData", null, context, this.keyAlias);
-        ErrorReporter.putString("keyId", null, context, this.keyAlias);
+        DeviceAuthUtils.writeString("deviceEnvironmentData", null, context, this.keyAlias);
+        DeviceAuthUtils.writeString("keyId", null, context, this.keyAlias);
     }
 
     /**
@@ -47,36 +51,36 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
      * 256 bytes. Any exception here, including one from a null response, is passed to
      * ErrorReporter.fail.
      */
-    private static void validateInitResponse(morpho.etis.deviceauthenticator.messages.e response)
+    private static void validateInitResponse(morpho.etis.deviceauthenticator.messages.DeviceRegistrationKeygenResponse response)
             throws DeviceAuthenticatorException {
         try {
-            Checks.checkNotNull(response.b(), "serverRandom");
-            Checks.checkArgument(response.b().length >= 32, "serverRandom length too small");
+            Preconditions.checkNotNull(response.getServerRandom(), "serverRandom");
+            Preconditions.checkArgument(response.getServerRandom().length >= 32, "serverRandom length too small");
 
-            Checks.checkNotNull(response.a(), "serverCertificate");
+            Preconditions.checkNotNull(response.getServerCertificate(), "serverCertificate");
 
-            Checks.checkNotNull(response.c(), "signature");
-            Checks.checkArgument(response.c().length == 256, "signature length invalid");
+            Preconditions.checkNotNull(response.getSignature(), "signature");
+            Preconditions.checkArgument(response.getSignature().length == 256, "signature length invalid");
         } catch (Exception e) {
-            ErrorReporter.fail("Invalid response", e);
+            DeviceAuthUtils.fail("Invalid response", e);
         }
     }
 
     /**
      * Both fields must meet a minimum length (256 and 64 bytes) and must not hold equal bytes.
      */
-    private static void validateFinishResponse(morpho.etis.deviceauthenticator.messages.g response)
+    private static void validateFinishResponse(morpho.etis.deviceauthenticator.messages.DeviceRegistrationResponse response)
             throws DeviceAuthenticatorException {
         try {
-            Checks.checkNotNull(response.a(), "encryptedDeviceEnvironmentDataSignature");
-            Checks.checkArgument(response.a().length >= 256, "deviceEnvironmentDataSignature length invalid");
+            Preconditions.checkNotNull(response.getEncryptedDeviceEnvironmentDataSignature(), "encryptedDeviceEnvironmentDataSignature");
+            Preconditions.checkArgument(response.getEncryptedDeviceEnvironmentDataSignature().length >= 256, "deviceEnvironmentDataSignature length invalid");
 
-            Checks.checkNotNull(response.b(), "encryptedDeviceToken");
-            Checks.checkArgument(response.b().length >= 64, "encryptedDeviceToken length too small");
+            Preconditions.checkNotNull(response.getEncryptedDeviceToken(), "encryptedDeviceToken");
+            Preconditions.checkArgument(response.getEncryptedDeviceToken().length >= 64, "encryptedDeviceToken length too small");
 
-            Checks.checkArgument(!Arrays.equals(response.a(), response.b()), "deviceEnvironmentDataSignature cannot be equal to encryptedDeviceToken");
+            Preconditions.checkArgument(!Arrays.equals(response.getEncryptedDeviceEnvironmentDataSignature(), response.getEncryptedDeviceToken()), "deviceEnvironmentDataSignature cannot be equal to encryptedDeviceToken");
         } catch (Exception e) {
-            ErrorReporter.fail("Invalid response", e);
+            DeviceAuthUtils.fail("Invalid response", e);
         }
     }
 
@@ -84,21 +88,21 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
      * Storage is committed and the state set to VALID only after the token is at least 32 bytes
      * and the environment data signature verifies. A throw leaves the state at FINISH.
      */
-    public void completeRegistration(morpho.etis.deviceauthenticator.messages.g response)
+    public void completeRegistration(morpho.etis.deviceauthenticator.messages.DeviceRegistrationResponse response)
             throws DeviceAuthenticatorException {
 
         lock.requireState(SessionGuard.State.FINISH);
 
         validateFinishResponse(response);
 
-        byte[] encryptedDeviceToken = response.b();
+        byte[] encryptedDeviceToken = response.getEncryptedDeviceToken();
         byte[] deviceToken = this.storage.decrypt(encryptedDeviceToken, "deviceAuthenticator.deviceToken");
         if (deviceToken.length < 32) {
             throw new DeviceAuthenticatorException("deviceToken length too small");
         }
         this.keyManager.setDeviceToken(deviceToken);
 
-        byte[] encryptedDeviceEnvironmentDataSignature = response.a();
+        byte[] encryptedDeviceEnvironmentDataSignature = response.getEncryptedDeviceEnvironmentDataSignature();
         byte[] deviceEnvironmentDataSignature = this.storage.decrypt(
                 encryptedDeviceEnvironmentDataSignature,
                 "deviceAuthenticator.deviceEnvironmentDataSignature");
@@ -109,8 +113,8 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
         this.keyManager.setEnvironmentDataSignature(deviceEnvironmentDataSignature);
         this.storage.commit();
         // Converts with the platform default charset.
-        ErrorReporter.putString("deviceEnvironmentData", new String(deviceEnvironmentData), appContext, keyAlias);
-        ErrorReporter.putString("keyId", keyIdBytes != null ? Base64.encodeToString(keyIdBytes, Base64.NO_WRAP) : null, appContext, keyAlias);
+        DeviceAuthUtils.writeString("deviceEnvironmentData", new String(deviceEnvironmentData), appContext, keyAlias);
+        DeviceAuthUtils.writeString("keyId", keyIdBytes != null ? Base64.encodeToString(keyIdBytes, Base64.NO_WRAP) : null, appContext, keyAlias);
         lock.setState(SessionGuard.State.VALID);
     }
 
@@ -119,49 +123,49 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
      * server signature and the final MAC are both checked over this buffer, so reordering the
      * appends breaks them.
      */
-    public morpho.etis.deviceauthenticator.messages.d createInitRequest() throws DeviceAuthenticatorException {
+    public morpho.etis.deviceauthenticator.messages.InitRequest createInitRequest() throws DeviceAuthenticatorException {
 
         lock.requireState(SessionGuard.State.INIT);
 
         this.storage.initialize();
 
         // The public key buffer is validated before it is placed in the request.
-        BufferValidator.validate(this.publicKeyBuffer);
+        Objects.requireNonNull(this.publicKeyBuffer);
 
-        morpho.etis.deviceauthenticator.messages.d request = new morpho.etis.deviceauthenticator.messages.d();
-        request.g(this.identity);
-        request.d(this.publicKeyBuffer);
-        request.e(this.storage.getPublicKey().getEncoded());
+        morpho.etis.deviceauthenticator.messages.InitRequest request = new morpho.etis.deviceauthenticator.messages.InitRequest();
+        request.setIdentity(this.identity);
+        request.setClientRandom(this.publicKeyBuffer);
+        request.setDevicePublicKey(this.storage.getPublicKey().getEncoded());
 
-        ErrorReporter.append(request.c().getBytes(CharsetConstants.DEFAULT), this.responseBuffer);
-        ErrorReporter.append(request.a(), this.responseBuffer);
-        ErrorReporter.append(request.b(), this.responseBuffer);
+        DeviceAuthUtils.appendTo(request.getIdentity().getBytes(StandardCharsets.UTF_8), this.responseBuffer);
+        DeviceAuthUtils.appendTo(request.getClientRandom(), this.responseBuffer);
+        DeviceAuthUtils.appendTo(request.getDevicePublicKey(), this.responseBuffer);
 
         lock.setState(SessionGuard.State.PROCESS);
 
         return request;
     }
 
-    public morpho.etis.deviceauthenticator.messages.f processServerResponse(morpho.etis.deviceauthenticator.messages.e response)
+    public morpho.etis.deviceauthenticator.messages.DeviceRegistrationRequest processServerResponse(morpho.etis.deviceauthenticator.messages.DeviceRegistrationKeygenResponse response)
             throws DeviceAuthenticatorException {
 
         lock.requireState(SessionGuard.State.PROCESS);
 
         validateInitResponse(response);
 
-        byte[] serverRandom = response.b();
-        byte[] serverCertificate = response.a();
+        byte[] serverRandom = response.getServerRandom();
+        byte[] serverCertificate = response.getServerCertificate();
 
         this.storage.setServerCertificate(serverCertificate);
 
-        this.keyIdBytes = storage.computeKeyId(encodedKey);
+        this.keyIdBytes = storage.computeKeyId(storage.getPublicKey().getEncoded());
 
         // The server fields extend the transcript before verification, so the signature covers the
         // client request plus these two values.
-        ErrorReporter.append(serverRandom, this.responseBuffer);
-        ErrorReporter.append(serverCertificate, this.responseBuffer);
+        DeviceAuthUtils.appendTo(serverRandom, this.responseBuffer);
+        DeviceAuthUtils.appendTo(serverCertificate, this.responseBuffer);
 
-        byte[] serverSignature = response.c();
+        byte[] serverSignature = response.getSignature();
         boolean verified = this.storage.verifySignature(this.responseBuffer.toByteArray(), serverSignature);
         if (!verified) {
             throw new DeviceAuthenticatorException("Invalid response signature");
@@ -169,10 +173,10 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
 
         // The signature is appended only after it verifies. It cannot be part of the bytes it
         // signs, but the later MAC covers it.
-        ErrorReporter.append(serverSignature, this.responseBuffer);
+        DeviceAuthUtils.appendTo(serverSignature, this.responseBuffer);
 
         // The wrapped key buffer is validated before it is wrapped and used for key derivation.
-        BufferValidator.validate(this.wrappedKeyBuffer);
+        Objects.requireNonNull(this.wrappedKeyBuffer);
         byte[] wrappedKey = this.storage.wrapKey(this.wrappedKeyBuffer);
 
         this.storage.deriveKeys(
@@ -196,18 +200,18 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
                 this.deviceEnvironmentData,
                 "deviceAuthenticator.deviceEnvironmentData");
 
-        morpho.etis.deviceauthenticator.messages.f request = new morpho.etis.deviceauthenticator.messages.f();
-        request.i(wrappedKey);
-        request.g(encryptedDeviceStaticId);
-        request.e(encryptedDeviceEnvironmentData);
+        morpho.etis.deviceauthenticator.messages.DeviceRegistrationRequest request = new morpho.etis.deviceauthenticator.messages.DeviceRegistrationRequest();
+        request.setEncryptedMasterSecret(wrappedKey);
+        request.setEncryptedDeviceStaticId(encryptedDeviceStaticId);
+        request.setEncryptedDeviceEnvironmentData(encryptedDeviceEnvironmentData);
 
         // One request field is appended last. The MAC is then computed over the whole transcript
         // and set on the request, so it must come after every append.
-        ErrorReporter.append(request.c(), this.responseBuffer);
+        DeviceAuthUtils.appendTo(request.getEncryptedMasterSecret(), this.responseBuffer);
 
         byte[] mac = this.storage.computeMac(
                 this.responseBuffer.toByteArray());
-        request.j(mac);
+        request.setSignature(mac);
 
         // Reached only if every check above passed. Any throw leaves the state at PROCESS.
         lock.setState(SessionGuard.State.FINISH);

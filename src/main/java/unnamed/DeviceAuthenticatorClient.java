@@ -7,7 +7,11 @@ import android.preference.PreferenceManager;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 import java.util.Properties;
+
+import com.google.common.base.Preconditions;
 
 import morpho.etis.deviceauthenticator.exceptions.DeviceAuthenticatorException;
 import morpho.etis.deviceauthenticator.messages.DeviceAuthInitRequest;
@@ -120,7 +124,7 @@ public class DeviceAuthenticatorClient extends AbstractDeviceAuthenticator imple
     }
 
     public DeviceAuthInitRequest buildInitRequest() throws DeviceAuthenticatorException {
-        lock.expectState(SessionGuard.State.INIT);
+        lock.requireState(SessionGuard.State.INIT);
 
         DeviceAuthInitRequest request = new DeviceAuthInitRequest();
         request.setIdentity(identity);
@@ -128,10 +132,10 @@ public class DeviceAuthenticatorClient extends AbstractDeviceAuthenticator imple
         keyIdBytes = storage.generateKeyId(hardwareBacked);
         request.setKeyId(keyIdBytes);
 
-        NullChecks.requireNonNull(publicKeyBuffer);
+        Objects.requireNonNull(publicKeyBuffer);
         request.setPublicKey(publicKeyBuffer);
 
-        DeviceAuthUtils.appendTo(request.getIdentity().getBytes(AppCharsets.DEFAULT), responseBuffer);
+        DeviceAuthUtils.appendTo(request.getIdentity().getBytes(StandardCharsets.UTF_8), responseBuffer);
         DeviceAuthUtils.appendTo(request.getPublicKey(), responseBuffer);
         DeviceAuthUtils.appendTo(request.getKeyId(), responseBuffer);
 
@@ -141,7 +145,7 @@ public class DeviceAuthenticatorClient extends AbstractDeviceAuthenticator imple
     }
 
     public DeviceAuthResult processInitResponse(DeviceAuthInitResponse response) throws DeviceAuthenticatorException {
-        lock.expectState(SessionGuard.State.PROCESS);
+        lock.requireState(SessionGuard.State.PROCESS);
 
         validateResponse(response);
 
@@ -156,20 +160,20 @@ public class DeviceAuthenticatorClient extends AbstractDeviceAuthenticator imple
 
         DeviceAuthResult result = new DeviceAuthResult();
 
-        NullChecks.requireNonNull(wrappedKeyBuffer);
-        result.setClientKeyData(storage.exportKey(wrappedKeyBuffer));
+        Objects.requireNonNull(wrappedKeyBuffer);
+        result.setClientKeyData(storage.wrapKey(wrappedKeyBuffer));
         DeviceAuthUtils.appendTo(result.getClientKeyData(), responseBuffer);
 
-        result.setSignature(storage.sign(responseBuffer.toByteArray()));
+        result.setSignature(storage.computeMac(responseBuffer.toByteArray()));
         DeviceAuthUtils.appendTo(result.getSignature(), responseBuffer);
 
-        storage.deriveKeys(wrappedKeyBuffer, publicKeyBuffer, serverRandom, encryptedTokenBuffer);
+        storage.deriveKeys(wrappedKeyBuffer, publicKeyBuffer, serverRandom, challenge);
         sessionSecret = storage.deriveSessionSecret(wrappedKeyBuffer, publicKeyBuffer, serverRandom);
 
-        final byte[] deviceStaticIdWrapped = storage.wrap(deviceStaticId, "deviceAuthenticator.deviceStaticId");
+        final byte[] deviceStaticIdWrapped = storage.encrypt(deviceStaticId, "deviceAuthenticator.deviceStaticId");
 
         final byte[] deviceTokenData = keyManager.getDeviceToken();
-        final byte[] deviceTokenWrapped = storage.wrap(deviceTokenData, "deviceAuthenticator.deviceToken");
+        final byte[] deviceTokenWrapped = storage.encrypt(deviceTokenData, "deviceAuthenticator.deviceToken");
 
         result.setDeviceStaticId(deviceStaticIdWrapped);
         result.setDeviceToken(deviceTokenWrapped);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 import morpho.etis.deviceauthenticator.exceptions.DeviceAuthenticatorException;
 
 public class DeviceTokenProtector implements DataProtector {
@@ -28,7 +30,7 @@ public class DeviceTokenProtector implements DataProtector {
             Preconditions.checkNotNull(label, "label");
             Preconditions.checkArgument(!label.isEmpty(), "label must not be empty");
         } catch (Exception e) {
-            ErrorReporter.fail("Invalid data to decrypt", e);
+            DeviceAuthUtils.fail("Invalid data to decrypt", e);
         }
     }
 
@@ -38,7 +40,7 @@ public class DeviceTokenProtector implements DataProtector {
             Preconditions.checkNotNull(label, "label");
             Preconditions.checkArgument(!label.isEmpty(), "label must not be empty");
         } catch (Exception e) {
-            ErrorReporter.fail("Invalid data to encrypt", e);
+            DeviceAuthUtils.fail("Invalid data to encrypt", e);
         }
     }
 
@@ -54,7 +56,7 @@ public class DeviceTokenProtector implements DataProtector {
             Preconditions.checkNotNull(label, "label");
             Preconditions.checkArgument(!label.isEmpty(), "label must not be empty");
         } catch (Exception e) {
-            ErrorReporter.fail("Invalid data to sign", e);
+            DeviceAuthUtils.fail("Invalid data to sign", e);
         }
     }
 

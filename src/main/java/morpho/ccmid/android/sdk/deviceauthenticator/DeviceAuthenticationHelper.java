@@ -76,11 +76,11 @@ public class DeviceAuthenticationHelper {
             if(VersionUtils.appInstanceSupportsFunctionality(context, androidServerAddress.toString(), VersionUtils.ServerFunctionality.DEVICE_AUTH_SHA256)) {
                 // Input is the instance id followed directly by the address, with no separator. A
                 // null address counts as empty: id "abc" and address "h" hash "abch".
-                return Hashing.b().hashString(accountSdkInstanceId + StringUtils.nullToEmpty(etisServerAddress),
+                return Hashing.sha256().hashString(accountSdkInstanceId + StringUtils.nullToEmpty(etisServerAddress),
                     StringUtils.UTF_8).toString();
             }
             else {
-                return Hashing.a().hashString(accountSdkInstanceId + StringUtils.nullToEmpty(etisServerAddress),
+                return Hashing.sha1().hashString(accountSdkInstanceId + StringUtils.nullToEmpty(etisServerAddress),
                     StringUtils.UTF_8).toString();
             }
         } catch (Throwable e) {

@@ -6,8 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.joda.time.DateTime;
-
-import unnamed.JodaFormatterProvider;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class ISO8601Util
 {
@@ -15,7 +14,7 @@ public class ISO8601Util
   public static String formatDate(Date date)
   {
     // new DateTime(date) uses the default time zone.
-    return JodaFormatterProvider.printer().print(new DateTime(date));
+    return ISODateTimeFormat.dateTime().print(new DateTime(date));
   }
 
   /**
@@ -29,6 +28,6 @@ public class ISO8601Util
 
   private static DateTime parseDateTime(String value)
   {
-    return JodaFormatterProvider.parser().parseDateTime(value);
+    return ISODateTimeFormat.dateTimeParser().parseDateTime(value);
   }
 }

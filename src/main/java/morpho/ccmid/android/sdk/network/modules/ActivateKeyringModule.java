@@ -80,11 +80,11 @@ public class ActivateKeyringModule extends GenericNetworkModule<Bundle> {
                 return null;
             }
         } catch (CcmidException e) {
-            throw handleException(e);
+            throw attachRequestInfo(e);
         } catch (Exception e) {
             // Anything that is not a CcmidException is wrapped as a network exception, including a
             // failed cast or a null transaction.
-            throw handleException(new CcmidNetworkException("Unable to get data from remote server", e));
+            throw attachRequestInfo(new CcmidNetworkException("Unable to get data from remote server", e));
         }
     }
 

@@ -177,8 +177,8 @@ public class ActivateRoamingKeyringModule extends GenericNetworkModule<Bundle> {
 
             // The verifier covers the keyring id, tk, the salt and the chosen secret. Changing any
             // of them changes the value the server receives.
-            byte[] hashedZkAppKey = SRPUtil.computeVerifier(digest, keyringId.getBytes(),
-                    tk, zkAppKeySalt, verifierSecret);
+            byte[] hashedZkAppKey = SRPUtil.asUnsignedByteArray(SRPUtil.computeVerifier(digest, keyringId.getBytes(),
+                    tk, zkAppKeySalt, verifierSecret));
 
             byte[] zkAppKeyEncrypt = cryptoContext.encryptData(SRPUtil.asUnsignedByteArray(hashedZkAppKey), keyDerivationEnabled);
             jsonData.put("encryptedZkAppKey", new String(Base64.encodeBase64(zkAppKeyEncrypt)));

@@ -64,7 +64,7 @@ public class CreateRoamingAuthenticationTransactionModule extends GenericNetwork
 			
 			final String endpointUrl = buildEndpointUrl(ctx, cryptoContext.getServerUrl());
 			// No transaction id or event is passed, because this request creates the transaction.
-			final String postUrl = buildTransactionUrl(cryptoContext.getServerUrl(), endpointUrl, null, null);
+			final String postUrl = buildUrl(cryptoContext.getServerUrl(), endpointUrl, null, null);
 			
 			final Map<String, String> headers = new HashMap<String, String>();
 			headers.put("Accept", "application/json");

@@ -154,6 +154,27 @@ public abstract class GenericNetworkModule<ResultType> {
     }
 
     /**
+     * Same as {@link #replaceVersionPlaceholder(String, int)}, for a version given as text.
+     */
+    protected String replaceVersionPlaceholder(String endpoint, String serverVersion) {
+        return replaceVersionPlaceholder(endpoint, Integer.parseInt(serverVersion));
+    }
+
+    /**
+     * The endpoint with its {version} part set, see {@link #replaceVersionPlaceholder(String, int)}.
+     */
+    protected String buildUrl(String endpoint, String serverVersion) {
+        return replaceVersionPlaceholder(endpoint, serverVersion);
+    }
+
+    /**
+     * Runs the request. Modules run through another method do not override it.
+     */
+    public ResultType execute(NetworkParameter parameter) throws CcmidException {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " is not run through execute");
+    }
+
+    /**
      * Sets the response json object.
      *
      * @param responseJson set the response json object.
@@ -515,8 +536,9 @@ public abstract class GenericNetworkModule<ResultType> {
      *
      * @param exception a {@link Throwable}.
      */
-    public void setException(final Throwable exception) {
+    public <T extends Throwable> T setException(final T exception) {
         this.exception = exception;
+        return exception;
     }
 
     /**
@@ -652,7 +674,7 @@ public abstract class GenericNetworkModule<ResultType> {
                     .headers(headersBuilder.build())
                     .post(body);
             // let the request builder be customized before it is built
-            RequestCustomizer.apply(requestBuilder);
+            RequestCustomizer.customize(requestBuilder);
             final Request okHttpRequest = requestBuilder.build();
 
             this.requestUrl = requestUrl;
@@ -749,7 +771,7 @@ public abstract class GenericNetworkModule<ResultType> {
                     .url(completeUrl)
                     .headers(headersBuilder.build());
             // let the request builder be customized before it is built
-            RequestCustomizer.apply(requestBuilder);
+            RequestCustomizer.customize(requestBuilder);
             final Request request = requestBuilder.build();
 
             this.requestUrl = completeUrl;

@@ -104,6 +104,6 @@ public class GetUpdateTransactionModule
     AccountSettingsDAO acountSettingsDao = AccountSettingsDAO.getInstance();
     String apiVersion = acountSettingsDao.getApiVersion(context, targetEntity);
     
-    return applyApiVersion("api/{version}/transactions/updateAfs", apiVersion);
+    return replaceVersionPlaceholder("api/{version}/transactions/updateAfs", apiVersion);
   }
 }

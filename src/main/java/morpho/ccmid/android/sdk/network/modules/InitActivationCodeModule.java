@@ -116,6 +116,6 @@ public class InitActivationCodeModule
     AccountSettingsDAO acountSettingsDao = AccountSettingsDAO.getInstance();
     String apiVersion = acountSettingsDao.getApiVersion(context, targetEntity);
     
-    return applyApiVersion("api/{version}/transactions/registrations", apiVersion);
+    return replaceVersionPlaceholder("api/{version}/transactions/registrations", apiVersion);
   }
 }

@@ -52,7 +52,7 @@ public class InitAuthenticationApplicationInstanceModule
   {
     // This is read outside the try so the DeviceAuthenticatorException handler can attach its
     // identifiers.
-    AuthenticatorIdentity client = params.getSignature();
+    AuthenticatorIdentity client = params.getExtra();
     try
     {
       Context context = params.getContext();
@@ -166,6 +166,6 @@ public class InitAuthenticationApplicationInstanceModule
     AccountSettingsDAO acountSettingsDao = AccountSettingsDAO.getInstance();
     String apiVersion = acountSettingsDao.getApiVersion(context, targetEntity);
     
-    return applyApiVersion("api/{version}/appInstances", apiVersion);
+    return replaceVersionPlaceholder("api/{version}/appInstances", apiVersion);
   }
 }

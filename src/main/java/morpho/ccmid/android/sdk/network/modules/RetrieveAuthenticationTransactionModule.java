@@ -86,6 +86,6 @@ public class RetrieveAuthenticationTransactionModule
     AccountSettingsDAO acountSettingsDao = AccountSettingsDAO.getInstance();
     String apiVersion = acountSettingsDao.getApiVersion(context, targetEntity);
     
-    return applyApiVersion("api/{version}/transactions/authentications", apiVersion);
+    return replaceVersionPlaceholder("api/{version}/transactions/authentications", apiVersion);
   }
 }

@@ -84,6 +84,6 @@ public class RetrieveDeleteTransactionModule
     AccountSettingsDAO acountSettingsDao = AccountSettingsDAO.getInstance();
     String apiVersion = acountSettingsDao.getApiVersion(context, targetEntity);
     
-    return applyApiVersion("api/{version}/transactions/deleteKeyrings", apiVersion);
+    return replaceVersionPlaceholder("api/{version}/transactions/deleteKeyrings", apiVersion);
   }
 }

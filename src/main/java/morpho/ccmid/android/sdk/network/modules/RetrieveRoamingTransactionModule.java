@@ -85,6 +85,6 @@ public class RetrieveRoamingTransactionModule
     AccountSettingsDAO acountSettingsDao = AccountSettingsDAO.getInstance();
     String apiVersion = acountSettingsDao.getApiVersion(context, targetEntity);
     
-    return applyApiVersion("api/{version}/transactions/roaming", apiVersion);
+    return replaceVersionPlaceholder("api/{version}/transactions/roaming", apiVersion);
   }
 }

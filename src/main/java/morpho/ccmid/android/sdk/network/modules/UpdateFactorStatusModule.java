@@ -64,7 +64,7 @@ public class UpdateFactorStatusModule extends GenericNetworkModule<Bundle> {
             // The event URL is built under the transaction id with the "events" path segment.
             String url = buildEventUrl(cryptoContext.getServerUrl(), this.buildEndpointUrl(context, cryptoContext.getServerUrl()), transactionId, "events", event, context);
 
-            JSONObject jsonObject = this.buildEventBody(networkParameter, event);
+            JSONObject jsonObject = this.buildRequestBody(networkParameter, event);
 
             this.postJson(context, TAG, url, jsonObject);
             int statusCode = this.getStatusCode();
@@ -95,7 +95,7 @@ public class UpdateFactorStatusModule extends GenericNetworkModule<Bundle> {
     /**
      * Adds authFactorType and authFactorStatus to the common event body, each only when non-empty.
      */
-    protected JSONObject buildEventBody(NetworkParameter networkParameter, NetworkEvent event)
+    protected JSONObject buildRequestBody(NetworkParameter networkParameter, NetworkEvent event)
             throws SecurityException, CcmidException {
 
         Context context = networkParameter.getContext();

@@ -67,7 +67,7 @@ public class UpdateMetadataModule extends GenericNetworkModule<Bundle> {
           "events",
           event, context);
 
-      JSONObject jsonObject = this.buildEventBody(networkParameter, event);
+      JSONObject jsonObject = this.buildRequestBody(networkParameter, event);
       // add UNIQUE_ID in the request body
       if (bundleParam.containsKey("UNIQUE_ID") && bundleParam.getString("UNIQUE_ID") != null) {
           try {
@@ -103,7 +103,7 @@ public class UpdateMetadataModule extends GenericNetworkModule<Bundle> {
    * Copies every top-level metadata key into the common event body; on a name clash the metadata
    * value replaces the common field.
    */
-  protected JSONObject buildEventBody(NetworkParameter networkParameter, NetworkEvent event)
+  protected JSONObject buildRequestBody(NetworkParameter networkParameter, NetworkEvent event)
       throws SecurityException, CcmidException {
     CryptoContext cryptoContext = networkParameter.getCryptoContext();
       Bundle bundleParam = networkParameter.getBundle();

@@ -43,7 +43,7 @@ public class CreateDeviceOnlyInstanceModule extends GenericNetworkModule<Bundle>
     protected String buildEndpointUrl(Context context, String baseUrl) {
         String apiVersion = AccountSettingsDAO.getInstance().getApiVersion(context, baseUrl);
 
-        return buildVersionedPath("api/{version}/transactions/registrations", apiVersion);
+        return replaceVersionPlaceholder("api/{version}/transactions/registrations", apiVersion);
     }
 
     protected JSONObject buildRequestBody(final NetworkParameter param,
@@ -52,7 +52,7 @@ public class CreateDeviceOnlyInstanceModule extends GenericNetworkModule<Bundle>
         final CryptoContext cryptoContext = param.getCryptoContext();
         final Bundle extras = param.getBundle();
 
-        final JSONObject root = buildBaseRequestBody(event, extras);
+        final JSONObject root = buildRequestBody(event, extras);
 
         try {
             // Without AUTHENTICATION_DATA only the base body is sent, with no device key and no

@@ -41,7 +41,7 @@ public class UpdateDeviceOnlyModule extends GenericNetworkModule<Bundle> {
     protected String buildEndpointUrl(Context context, String baseUrl) {
         String apiVersion = AccountSettingsDAO.getInstance().getApiVersion(context, baseUrl);
 
-        return buildVersionedPath("api/{version}/transactions/updateAfs", apiVersion);
+        return replaceVersionPlaceholder("api/{version}/transactions/updateAfs", apiVersion);
     }
 
     protected JSONObject buildRequestBody(final NetworkParameter param,
@@ -50,7 +50,7 @@ public class UpdateDeviceOnlyModule extends GenericNetworkModule<Bundle> {
         final CryptoContext cryptoContext = param.getCryptoContext();
         final Bundle extras = param.getBundle();
 
-        final JSONObject root = buildBaseRequestBody(event, extras);
+        final JSONObject root = buildRequestBody(event, extras);
 
         try {
             // Without AUTHENTICATION_DATA the body carries neither the device key nor the

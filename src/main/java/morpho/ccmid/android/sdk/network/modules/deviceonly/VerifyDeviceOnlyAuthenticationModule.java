@@ -47,7 +47,7 @@ public class VerifyDeviceOnlyAuthenticationModule extends GenericNetworkModule<B
     protected String buildEndpointUrl(Context context, String baseUrl) {
 
         String apiVersion = AccountSettingsDAO.getInstance().getApiVersion(context, baseUrl);
-        String strUrl = buildVersionedPath("api/{version}/transactions/authentications", apiVersion);
+        String strUrl = replaceVersionPlaceholder("api/{version}/transactions/authentications", apiVersion);
         return strUrl;
     }
 
@@ -63,7 +63,7 @@ public class VerifyDeviceOnlyAuthenticationModule extends GenericNetworkModule<B
         final CryptoContext cryptoContext = param.getCryptoContext();
         final Bundle extras = param.getBundle();
 
-        final JSONObject root = buildBaseRequestBody(event, extras);
+        final JSONObject root = buildRequestBody(event, extras);
 
         // Without AUTHENTICATION_DATA neither the encrypted key nor the signed challenge is added.
         if (extras.containsKey("AUTHENTICATION_DATA")) {
@@ -137,7 +137,7 @@ public class VerifyDeviceOnlyAuthenticationModule extends GenericNetworkModule<B
                     try {
                         // let the device authenticator update its token
                         DeviceAuthenticatorClient deviceAuthenticatorClient = (DeviceAuthenticatorClient)param.getExtra();
-                        deviceAuthenticatorClient.getDeviceAuthenticator().updateDeviceToken(encryptedDeviceToken);
+                        deviceAuthenticatorClient.getSession().storeDeviceToken(encryptedDeviceToken);
 
                     } catch (IllegalStateException | DeviceAuthenticatorException e) {
                         // Level 6 is the Android error log level; a failed token update does not

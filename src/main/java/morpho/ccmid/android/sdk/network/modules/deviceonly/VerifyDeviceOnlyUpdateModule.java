@@ -47,7 +47,7 @@ public class VerifyDeviceOnlyUpdateModule extends GenericNetworkModule<Bundle> {
     protected String buildEndpointUrl(Context context, String baseUrl) {
 
         String apiVersion = AccountSettingsDAO.getInstance().getApiVersion(context, baseUrl);
-        String strUrl = buildVersionedPath("api/{version}/transactions/updateAfs", apiVersion);
+        String strUrl = replaceVersionPlaceholder("api/{version}/transactions/updateAfs", apiVersion);
         return strUrl;
     }
 
@@ -63,7 +63,7 @@ public class VerifyDeviceOnlyUpdateModule extends GenericNetworkModule<Bundle> {
         final CryptoContext cryptoContext = param.getCryptoContext();
         final Bundle extras = param.getBundle();
 
-        final JSONObject root = buildBaseRequestBody(event, extras);
+        final JSONObject root = buildRequestBody(event, extras);
 
         // Without AUTHENTICATION_DATA neither the encrypted key nor the signed challenge is added.
         if (extras.containsKey("AUTHENTICATION_DATA")) {
@@ -148,7 +148,7 @@ public class VerifyDeviceOnlyUpdateModule extends GenericNetworkModule<Bundle> {
                     try {
                         // let the device authenticator update its token
                         DeviceAuthenticatorClient deviceAuthenticatorClient = (DeviceAuthenticatorClient) param.getExtra();
-                        deviceAuthenticatorClient.getDeviceAuthenticator().updateDeviceToken(encryptedDeviceToken);
+                        deviceAuthenticatorClient.getSession().storeDeviceToken(encryptedDeviceToken);
 
                     } catch (IllegalStateException | DeviceAuthenticatorException e) {
                         // A failed token update is only logged at error level and does not stop

@@ -126,8 +126,8 @@ public class VerifyFaceDeviceModule extends GenericNetworkModule<Bundle>
 					byte[] encodedBytes = Base64.decodeBase64(obj.getString("encryptedDeviceToken").getBytes());
 					try
 					{
-						((DeviceAuthenticatorClient) params.getExtra()).getDeviceAuthenticator()
-								.updateDeviceToken(encodedBytes);
+						((DeviceAuthenticatorClient) params.getExtra()).getSession()
+								.storeDeviceToken(encodedBytes);
 					} catch (IllegalStateException | DeviceAuthenticatorException e)
 					{
 						LogUtil.log(6, logTag, "Unable to update device token", e);
@@ -190,23 +190,23 @@ public class VerifyFaceDeviceModule extends GenericNetworkModule<Bundle>
 		{
 			case VERIFY_AUTHENTICATION_FACE_DEVICE:
 				String params = AccountSettingsDAO.getInstance().getApiVersion(context, hostname);
-				endpoint = formatEndpoint("api/{version}/transactions/authentications", params);
+				endpoint = replaceVersionPlaceholder("api/{version}/transactions/authentications", params);
 				break;
 			case VERIFY_DELETE_FACE_DEVICE:
 				params = AccountSettingsDAO.getInstance().getApiVersion(context, hostname);
-				endpoint = formatEndpoint("api/{version}/transactions/deleteKeyrings", params);
+				endpoint = replaceVersionPlaceholder("api/{version}/transactions/deleteKeyrings", params);
 				break;
 			case VERIFY_REGISTRATION_VERIFY_FACE_DEVICE:
 				params = AccountSettingsDAO.getInstance().getApiVersion(context, hostname);
-				endpoint = formatEndpoint("api/{version}/transactions/registrations", params);
+				endpoint = replaceVersionPlaceholder("api/{version}/transactions/registrations", params);
 				break;
 			case VERIFY_SIGNATURE_FACE_DEVICE:
 				params = AccountSettingsDAO.getInstance().getApiVersion(context, hostname);
-				endpoint = formatEndpoint("api/{version}/transactions/signatures", params);
+				endpoint = replaceVersionPlaceholder("api/{version}/transactions/signatures", params);
 				break;
 			case VERIFY_UPDATE_FACE_DEVICE:
 				params = AccountSettingsDAO.getInstance().getApiVersion(context, hostname);
-				endpoint = formatEndpoint("api/{version}/transactions/updateAfs", params);
+				endpoint = replaceVersionPlaceholder("api/{version}/transactions/updateAfs", params);
 				break;
 		}
 		return endpoint;
@@ -220,7 +220,7 @@ public class VerifyFaceDeviceModule extends GenericNetworkModule<Bundle>
 	{
 		params.getCryptoContext();
 		Bundle bundle = params.getBundle();
-		JSONObject jObject = buildEventBody(event, bundle);
+		JSONObject jObject = buildRequestBody(event, bundle);
 
 		try
 		{
@@ -230,13 +230,13 @@ public class VerifyFaceDeviceModule extends GenericNetworkModule<Bundle>
 			if (bundle.containsKey("AUTHENTICATION_DATA"))
 			{
 				byte[] content = bundle.getByteArray("AUTHENTICATION_DATA");
-				byte[] img = managedContext.getDeviceAuthenticator().encrypt(content, "verificationImage");
+				byte[] img = managedContext.getSession().encrypt(content, "verificationImage");
 				// Liveness defaults to 0 when absent and is sent as four big-endian bytes.
 				byte[] liveness = toBytes(bundle.getInt("PARAM_MSC_LIVENESS_IS_ALIVE", 0));
-				byte[] livenessEnc = managedContext.getDeviceAuthenticator().encrypt(liveness, "verificationLiveness");
+				byte[] livenessEnc = managedContext.getSession().encrypt(liveness, "verificationLiveness");
 				// The HMAC covers the encrypted liveness first, then the encrypted image. Swapping
 				// the order changes the value.
-				byte[] hmac = managedContext.getDeviceAuthenticator().computeHmac(Arrays.asList(livenessEnc, img), "verification");
+				byte[] hmac = managedContext.getSession().sign(Arrays.asList(livenessEnc, img), "verification");
 				jObject.put("hmac", StringUtils.encodeBase64(hmac));
 				jObject.put("encryptedLivenessData", StringUtils.encodeBase64(livenessEnc));
 				// CONTENT SE ENVIA COMO BYTES YA ENCRIPTADOS OJO

@@ -95,7 +95,7 @@ public class VerifyFingerModule extends GenericNetworkModule<Bundle> {
                         // DeviceAuthenticatorException are only logged, and verification goes on.
                         DeviceAuthenticatorClient deviceAuthenticatorClient = (DeviceAuthenticatorClient) networkParameter
                                 .getExtra();
-                        deviceAuthenticatorClient.getDeviceAuthenticator().updateDeviceToken(deviceToken);
+                        deviceAuthenticatorClient.getSession().storeDeviceToken(deviceToken);
                     } catch (final IllegalStateException | DeviceAuthenticatorException e) {
                         LogUtil.log(Log.ERROR, logTag, "Unable to update device token", e);
                     }

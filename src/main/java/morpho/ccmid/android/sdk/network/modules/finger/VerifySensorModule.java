@@ -76,7 +76,7 @@ public class VerifySensorModule extends GenericNetworkModule<Bundle> {
 
             NetworkEvent event = NetworkEvent.VERIFY_SENSOR_DEVICE;
 
-            String entryDeviceUrl = buildUrl(cryptoContext.getServerUrl(),
+            String entryDeviceUrl = buildEventUrl(cryptoContext.getServerUrl(),
                     buildEndpointUrl(context, cryptoContext.getServerUrl()), transactionId, "events", event, context);
 
 
@@ -106,8 +106,8 @@ public class VerifySensorModule extends GenericNetworkModule<Bundle> {
                     // in the outer wrapper.
                     try {
                         DeviceAuthenticatorClient deviceAuthenticatorClient = (DeviceAuthenticatorClient) networkParameter.getExtra();
-                        deviceAuthenticatorClient.getDeviceAuthenticator()
-                                .validateResponse(decodedNewEncryptedDeviceToken);
+                        deviceAuthenticatorClient.getSession()
+                                .storeDeviceToken(decodedNewEncryptedDeviceToken);
                     } catch (IllegalStateException | DeviceAuthenticatorException e) {
                         LogUtil.log(Log.ERROR, logTag,
                                 "Unable to update device token", e);

@@ -44,7 +44,7 @@ public class RequestLKMSDataLicenseModule extends GenericNetworkModule<Bundle> {
             CcmidException e =
                     new CcmidException(logTag, new IllegalArgumentException("The appInstanceSessionId id is null"));
             LogUtil.log(Log.ERROR, logTag, "Error while calling to network module " +
-                    networkRequest.name(), e);
+                    request.name(), e);
             throw e;
         }
 

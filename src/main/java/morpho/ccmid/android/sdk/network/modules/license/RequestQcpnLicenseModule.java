@@ -48,7 +48,7 @@ public class RequestQcpnLicenseModule extends GenericNetworkModule<Bundle> {
 				CcmidException e =
 						new CcmidException(logTag, new IllegalArgumentException("The appInstanceSessionId id is null"));
 				LogUtil.log(Log.ERROR, logTag, "Error while calling to network module " +
-						networkRequest.name(), e);
+						request.name(), e);
 				throw e;
 			}
 			// {serverUrl}/api/{version}/keyrings/{id}/signaturetoken

@@ -76,7 +76,7 @@ public abstract class AbstractVerifyConfirmationCodeModule extends GenericNetwor
                     // verification still goes ahead.
                     try
                     {
-                        ((DeviceAuthenticatorClient)parameter.getExtra()).getDeviceAuthenticator().updateDeviceToken(encryptedDeviceToken);
+                        ((DeviceAuthenticatorClient)parameter.getExtra()).getSession().storeDeviceToken(encryptedDeviceToken);
                     } catch (IllegalStateException | DeviceAuthenticatorException e)
                     {
                         LogUtil.log(Log.ERROR, logTag, "Unable to update device token", e);

@@ -68,7 +68,7 @@ public abstract class AbstractVerifyPasswordAuthenticationModule extends Generic
                 // uncaught exception. A failed token update is only logged.
                 try
                 {
-                    ((DeviceAuthenticatorClient)parameter.getExtra()).getDeviceAuthenticator().updateDeviceToken(encryptedDeviceToken);
+                    ((DeviceAuthenticatorClient)parameter.getExtra()).getSession().storeDeviceToken(encryptedDeviceToken);
                 } catch (IllegalStateException | DeviceAuthenticatorException e)
                 {
                     LogUtil.log(Log.ERROR, logTag, "Unable to update device token", e);

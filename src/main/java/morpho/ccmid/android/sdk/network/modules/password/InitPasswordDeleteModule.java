@@ -16,7 +16,7 @@ public class InitPasswordDeleteModule extends AbstractInitPasswordAuthentication
         // Shares the deleteKeyrings path with VerifyPasswordDeleteModule, so the init and verify
         // steps address the same transaction resource. {version} is the API version stored for
         // this server URL.
-        return resolvePath("api/{version}/transactions/deleteKeyrings", AccountSettingsDAO.getInstance()
+        return replaceVersionPlaceholder("api/{version}/transactions/deleteKeyrings", AccountSettingsDAO.getInstance()
                 .getApiVersion(mContext, serverUrl));
     }
 

@@ -16,7 +16,7 @@ public class InitPasswordSignatureModule extends AbstractInitPasswordAuthenticat
         // Shares the signatures path with VerifyPasswordSignatureModule, so the init and verify
         // steps address the same transaction resource. {version} is the API version stored for
         // this server URL.
-        return resolvePath("api/{version}/transactions/signatures", AccountSettingsDAO.getInstance()
+        return replaceVersionPlaceholder("api/{version}/transactions/signatures", AccountSettingsDAO.getInstance()
                 .getApiVersion(mContext, serverUrl));
     }
 

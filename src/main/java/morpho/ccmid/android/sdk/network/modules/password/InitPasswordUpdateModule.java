@@ -16,7 +16,7 @@ public class InitPasswordUpdateModule extends AbstractInitPasswordAuthentication
         // Shares the updateAfs path with VerifyPasswordUpdateModule and UpdatePasswordModule, so
         // every step of an update hits the same transaction resource. {version} is looked up per
         // server URL.
-        return resolvePath("api/{version}/transactions/updateAfs", AccountSettingsDAO.getInstance()
+        return replaceVersionPlaceholder("api/{version}/transactions/updateAfs", AccountSettingsDAO.getInstance()
                 .getApiVersion(mContext, serverUrl));
     }
 

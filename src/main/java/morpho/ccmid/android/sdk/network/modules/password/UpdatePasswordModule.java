@@ -47,7 +47,7 @@ public class UpdatePasswordModule extends GenericNetworkModule<Bundle> {
     protected String buildEndpointUrl(Context mContext, String serverUrl) {
         // Same updateAfs path as the init and verify update modules, so this event is posted to
         // the transaction they opened.
-        return resolvePath("api/{version}/transactions/updateAfs", AccountSettingsDAO.getInstance()
+        return replaceVersionPlaceholder("api/{version}/transactions/updateAfs", AccountSettingsDAO.getInstance()
                 .getApiVersion(mContext, serverUrl));
     }
 

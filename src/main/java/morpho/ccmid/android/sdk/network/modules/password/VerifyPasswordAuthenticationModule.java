@@ -14,7 +14,7 @@ public class VerifyPasswordAuthenticationModule extends
 
     @Override
     protected String buildEndpointUrl(Context mContext, String serverUrl) {
-        return resolvePath("api/{version}/transactions/authentications",
+        return replaceVersionPlaceholder("api/{version}/transactions/authentications",
                 AccountSettingsDAO.getInstance()
                         .getApiVersion(mContext, serverUrl));
     }

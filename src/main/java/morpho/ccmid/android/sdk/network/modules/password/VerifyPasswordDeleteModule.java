@@ -13,7 +13,7 @@ public class VerifyPasswordDeleteModule extends AbstractVerifyPasswordAuthentica
 
     @Override
     protected String buildEndpointUrl(Context mContext, String serverUrl) {
-        return resolvePath("api/{version}/transactions/deleteKeyrings",
+        return replaceVersionPlaceholder("api/{version}/transactions/deleteKeyrings",
                 AccountSettingsDAO.getInstance()
                         .getApiVersion(mContext, serverUrl));
     }

@@ -14,7 +14,7 @@ public class VerifyPasswordSignatureModule extends
 
     @Override
     protected String buildEndpointUrl(Context mContext, String serverUrl) {
-        return resolvePath("api/{version}/transactions/signatures",
+        return replaceVersionPlaceholder("api/{version}/transactions/signatures",
                 AccountSettingsDAO.getInstance()
                         .getApiVersion(mContext, serverUrl));
     }

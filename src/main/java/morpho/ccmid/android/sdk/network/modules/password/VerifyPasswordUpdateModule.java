@@ -14,7 +14,7 @@ public class VerifyPasswordUpdateModule extends
 
     @Override
     protected String buildEndpointUrl(Context mContext, String serverUrl) {
-        return resolvePath("api/{version}/transactions/updateAfs",
+        return replaceVersionPlaceholder("api/{version}/transactions/updateAfs",
                 AccountSettingsDAO.getInstance()
                         .getApiVersion(mContext, serverUrl));
     }

@@ -132,8 +132,8 @@ public abstract class AbstractVerifyPinAuthenticationModule
                                         .getBytes());
                         // Update the device token.
                         ((DeviceAuthenticatorClient) parameter.getExtra())
-                                .getDeviceAuthenticator()
-                                .updateDeviceToken(encryptedDeviceToken);
+                                .getSession()
+                                .storeDeviceToken(encryptedDeviceToken);
 
                     } catch (IllegalStateException | DeviceAuthenticatorException e) {
                         // A failed token update is only logged; the authentication still
@@ -143,7 +143,7 @@ public abstract class AbstractVerifyPinAuthenticationModule
                     }
                 }
 
-                setException(challResp.getChallenge(), cryptoContext);
+                verifyChallenge(challResp.getChallenge(), cryptoContext);
                 // 32 fresh random bytes serve both as the transcipher key and as input to
                 // kdfTrans.
                 byte[] challengeR = SP800SecureRandomHelper

@@ -103,7 +103,7 @@ public class CreatePinInstanceModule extends GenericNetworkModule<Bundle> {
 
     @Override
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
-        return buildVersionedUrl("api/{version}/transactions/registrations",
+        return replaceVersionPlaceholder("api/{version}/transactions/registrations",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 

@@ -81,7 +81,7 @@ public class CreateSignTokenForPinModule extends GenericNetworkModule<Bundle> {
 
     @Override
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
-        return buildVersionedUrl("api/{version}/transactions/updateAfs",
+        return replaceVersionPlaceholder("api/{version}/transactions/updateAfs",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 

@@ -20,7 +20,7 @@ public class InitPinApproveRegistrationModule extends AbstractInitPinAuthenticat
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
         // Same path as CreatePinInstanceModule. {version} is filled from the server version stored
         // for this server URL.
-        return buildVersionedUrl("api/{version}/transactions/registrations",
+        return replaceVersionPlaceholder("api/{version}/transactions/registrations",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 }

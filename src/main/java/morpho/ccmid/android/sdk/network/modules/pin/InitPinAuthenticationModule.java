@@ -20,7 +20,7 @@ public class InitPinAuthenticationModule extends AbstractInitPinAuthenticationMo
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
         // {version} comes from the server version that AccountSettingsDAO stores for this server
         // URL.
-        return buildVersionedUrl("api/{version}/transactions/authentications",
+        return replaceVersionPlaceholder("api/{version}/transactions/authentications",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 }

@@ -19,7 +19,7 @@ public class InitPinDeleteModule extends AbstractInitPinAuthenticationModule {
     @Override
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
         // {version} is taken from the server version stored for this server URL.
-        return buildVersionedUrl("api/{version}/transactions/deleteKeyrings",
+        return replaceVersionPlaceholder("api/{version}/transactions/deleteKeyrings",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 }

@@ -19,7 +19,7 @@ public class InitPinSignatureModule extends AbstractInitPinAuthenticationModule 
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
         // {version} comes from the server version that AccountSettingsDAO stores for this server
         // URL.
-        return buildVersionedUrl("api/{version}/transactions/signatures",
+        return replaceVersionPlaceholder("api/{version}/transactions/signatures",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 }

@@ -18,7 +18,7 @@ public class InitPinUpdateModule extends AbstractInitPinAuthenticationModule {
     @Override
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
         // Shares the updateAfs path with the reset, synchronise and sign-token modules.
-        return buildVersionedUrl("api/{version}/transactions/updateAfs",
+        return replaceVersionPlaceholder("api/{version}/transactions/updateAfs",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 }

@@ -103,7 +103,7 @@ public class SynchronizePinModule extends GenericNetworkModule<Bundle> {
 
     @Override
     protected String buildEndpointUrl(final Context context, final String serverUrl) {
-        return buildVersionedUrl("api/{version}/transactions/updateAfs",
+        return replaceVersionPlaceholder("api/{version}/transactions/updateAfs",
                 AccountSettingsDAO.getInstance().getServerVersion(context, serverUrl));
     }
 

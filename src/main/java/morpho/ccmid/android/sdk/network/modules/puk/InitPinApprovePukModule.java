@@ -88,7 +88,7 @@ public class InitPinApprovePukModule extends GenericNetworkModule<Bundle>
                 // The server's public value and salt feed the session key. In SRP-6 the client
                 // proof M1 depends on that key, so this order is required.
                 final InitConfirmationResponse output = new InitConfirmationResponse(responseJson);
-                cryptoContext.computeSessionKey(output.getServerPublicValue(), output.getSalt());
+                cryptoContext.computeSessionKey(output.getSalt(), output.getServerPublicValue());
                 cryptoContext.computeClientChallengeM1();
 
                 // The results stay in cryptoContext, so the returned bundle is empty.

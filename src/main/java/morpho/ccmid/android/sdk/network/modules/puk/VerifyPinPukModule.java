@@ -80,8 +80,8 @@ public class VerifyPinPukModule extends GenericNetworkModule<Bundle>
                                     .getBytes());
                     try
                     {
-                        DeviceAuthenticatorClient client = (DeviceAuthenticatorClient) params.getAuthenticatorClient();
-                        client.getAuthenticator().updateDeviceToken(dataToSave);
+                        DeviceAuthenticatorClient client = (DeviceAuthenticatorClient) params.getExtra();
+                        client.getSession().storeDeviceToken(dataToSave);
                     }
                     catch (IllegalStateException | DeviceAuthenticatorException e)
                     {

@@ -103,7 +103,7 @@ public class CreateFaceDeviceInstanceModule extends GenericNetworkModule<Bundle>
 	{
 		AccountSettingsDAO settingsDAO = AccountSettingsDAO.getInstance();
 		String params = settingsDAO.getApiVersion(context, hostname);
-		return formatEndpoint("api/{version}/transactions/registrations", params);
+		return replaceVersionPlaceholder("api/{version}/transactions/registrations", params);
 	}
 
 	protected JSONObject buildRequestBody(NetworkParameter params, NetworkEvent event) throws SecurityException, CcmidException
@@ -111,7 +111,7 @@ public class CreateFaceDeviceInstanceModule extends GenericNetworkModule<Bundle>
 		params.getCryptoContext();
 		Bundle bundle = params.getBundle();
 
-		JSONObject jObject = buildEventBody(event, bundle);
+		JSONObject jObject = buildRequestBody(event, bundle);
 
 		try
 		{
@@ -122,9 +122,9 @@ public class CreateFaceDeviceInstanceModule extends GenericNetworkModule<Bundle>
 				// If the key is present with a null value, no encrypted content or HMAC is sent.
 				if (content != null)
 				{
-					byte[] img = managedContext.getDeviceAuthenticator().encrypt(content, "captureImage");
+					byte[] img = managedContext.getSession().encrypt(content, "captureImage");
 					// The HMAC covers only the encrypted image.
-					byte[] hmac = managedContext.getDeviceAuthenticator().computeHmac(Arrays.asList(img), "capture");
+					byte[] hmac = managedContext.getSession().sign(Arrays.asList(img), "capture");
 					jObject.put("encryptedContent", StringUtils.encodeBase64(img));
 					jObject.put("hmac", StringUtils.encodeBase64(hmac));
 				}

@@ -110,7 +110,7 @@ public class UpdateFaceDeviceModule extends GenericNetworkModule<Bundle>
 	{
 		AccountSettingsDAO settingsDAO = AccountSettingsDAO.getInstance();
 		String params = settingsDAO.getApiVersion(context, hostname);
-		return formatEndpoint("api/{version}/transactions/updateAfs", params);
+		return replaceVersionPlaceholder("api/{version}/transactions/updateAfs", params);
 	}
 
 	protected JSONObject buildRequestBody(NetworkParameter params, NetworkEvent event) throws SecurityException, CcmidException
@@ -118,7 +118,7 @@ public class UpdateFaceDeviceModule extends GenericNetworkModule<Bundle>
 		params.getCryptoContext();
 		Bundle bundle = params.getBundle();
 
-		JSONObject jObject = buildEventBody(event, bundle);
+		JSONObject jObject = buildRequestBody(event, bundle);
 
 		try
 		{
@@ -129,9 +129,9 @@ public class UpdateFaceDeviceModule extends GenericNetworkModule<Bundle>
 				// If the key is present with a null value, no encrypted content or HMAC is sent.
 				if (content != null)
 				{
-					byte[] img = managedContext.getDeviceAuthenticator().encrypt(content, "captureImage");
+					byte[] img = managedContext.getSession().encrypt(content, "captureImage");
 					// The HMAC covers only the encrypted image.
-					byte[] hmac = managedContext.getDeviceAuthenticator().computeHmac(Arrays.asList(img), "capture");
+					byte[] hmac = managedContext.getSession().sign(Arrays.asList(img), "capture");
 					jObject.put("encryptedContent", StringUtils.encodeBase64(img));
 					jObject.put("hmac", StringUtils.encodeBase64(hmac));
 				}

@@ -1,0 +1,18 @@
+package morpho.ccmid.android.sdk.network.logical_operations.deviceonly;
+
+import morpho.ccmid.android.sdk.network.NetworkParameter;
+import morpho.ccmid.android.sdk.network.logical_operations.AbstractLogicRequest;
+import morpho.ccmid.android.sdk.network.modules.deviceonly.UpdateDeviceOnlyModule;
+import morpho.ccmid.android.sdk.network.responses.IEnrolmentData;
+import morpho.ccmid.api.error.exceptions.CcmidException;
+
+/**
+ * Stand-in for the vendor SDK operation LogicRequestUpdateDeviceOnly (not served by any registry): runs the network modules that perform it.
+ */
+public class LogicRequestUpdateDeviceOnly extends AbstractLogicRequest<IEnrolmentData> {
+
+    @Override
+    public IEnrolmentData execute(NetworkParameter parameter) throws CcmidException {
+        return enrolment(merge(parameter, new UpdateDeviceOnlyModule(parameter.getContext()).execute(parameter)));
+    }
+}

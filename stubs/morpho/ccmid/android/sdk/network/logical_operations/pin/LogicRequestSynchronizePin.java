@@ -1,0 +1,18 @@
+package morpho.ccmid.android.sdk.network.logical_operations.pin;
+
+import morpho.ccmid.android.sdk.network.NetworkParameter;
+import morpho.ccmid.android.sdk.network.logical_operations.AbstractLogicRequest;
+import morpho.ccmid.android.sdk.network.modules.pin.SynchronizePinModule;
+import morpho.ccmid.android.sdk.network.responses.IEnrolmentData;
+import morpho.ccmid.api.error.exceptions.CcmidException;
+
+/**
+ * Stand-in for the vendor SDK operation LogicRequestSynchronizePin (not served by any registry): runs the network modules that perform it.
+ */
+public class LogicRequestSynchronizePin extends AbstractLogicRequest<IEnrolmentData> {
+
+    @Override
+    public IEnrolmentData execute(NetworkParameter parameter) throws CcmidException {
+        return enrolment(merge(parameter, new SynchronizePinModule(parameter.getContext()).sendRequest(parameter)));
+    }
+}
