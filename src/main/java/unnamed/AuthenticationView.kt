@@ -3,10 +3,10 @@ package unnamed
 /**
  * Screen contract driven by AuthenticationPresenter. setSelectedItem accepts null.
  */
-interface AuthenticationView : ViewContract<AuthenticationPresenter> {
+interface AuthenticationView : PresenterHolder<AuthenticationPresenter> {
     fun showItems(items: List<ExplanationItem>)
     fun showEmpty()
     fun hideLoading()
-    fun setSelectedItem(item: AbstractUtilityHolder?)
+    fun setSelectedItem(item: Message?)
     fun setLoading(loading: Boolean)
 }

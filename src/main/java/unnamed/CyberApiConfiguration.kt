@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.text.g
 
 /**
  * As a data class, equals, hashCode and copy use the ten primary fields, so configurations built
@@ -15,9 +14,9 @@ data class CyberApiConfiguration(
     val wapiBaseUrl: String,
     val smartWithdrawalCertificate: String?,
     val authorizations: Map<String, String>,
-    val urlMatchers: Map<String, List<g>>,
+    val urlMatchers: Map<String, List<Regex>>,
     val specificMapiCookie: String?,
-    val specificWapiHeader: List<ValuePair<String, String>>,
+    val specificWapiHeader: List<Pair<String, String>>,
     ) {
     // Builds the configuration from the raw authorization string and plain URL matcher strings
     constructor(
@@ -30,7 +29,7 @@ data class CyberApiConfiguration(
         authorizations: String,
         urlMatchers: Map<String, List<String>>,
         specificMapiCookie: String?,
-        specificWapiHeader: List<ValuePair<String, String>>
+        specificWapiHeader: List<Pair<String, String>>
     ) : this(
         anonymousHost,
         host,

@@ -3,23 +3,26 @@ package unnamed
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okio.Okio
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import okio.buffer
+import okio.sink
 
 class FileDownloader(
   private val okHttpClient: OkHttpClient,
   private val directory: File
 ) {
 
-  fun downloadFile(fileUrl: String, filename: String, forceLoad: Boolean): ok8<File> {
+  fun downloadFile(fileUrl: String, filename: String, forceLoad: Boolean): Single<File> {
     val fileDestination = File(directory, filename)
 
     // An existing file is reused unless forceLoad is set; with forceLoad true a new request always
     // runs and overwrites the file.
     if (fileDestination.exists() && forceLoad.not()) {
-      return ok8.w(fileDestination)
+      return Single.just(fileDestination)
     }
 
-    return ok8.e { emitter ->
+    return Single.create { emitter ->
       downloadInto(fileUrl, this, fileDestination, emitter)
     }
   }
@@ -30,7 +33,7 @@ class FileDownloader(
       fileUrl: String,
       fileDownloader: FileDownloader,
       fileDestination: File,
-      emitter: yk8<File>
+      emitter: SingleEmitter<File>
     ) {
       val requestBuilder = Request.Builder()
         .url(fileUrl)
@@ -42,14 +45,14 @@ class FileDownloader(
       val response = fileDownloader.okHttpClient.newCall(request).execute()
 
       try {
-        val body = response.body() ?: return
+        val body = response.body ?: return
         val data = body.source() ?: return
 
         data.use {
           // Creates missing parent folders, e.g. "insurances" for "insurances/insurances.pdf", so
           // the file sink can open.
           fileDestination.parentFile?.mkdirs()
-          val buffer = Okio.buffer(Okio.sink(fileDestination)) ?: error("Empty stream")
+          val buffer = fileDestination.sink().buffer() ?: error("Empty stream")
           buffer.writeAll(data)
           buffer.close()
 

@@ -1,19 +1,20 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class FlaggedFactoryDefinition : Function2<Scope, qf6, FraudCenterView> {
+internal class FlaggedFactoryDefinition : Function2<Scope, ParametersHolder, FraudCenterView> {
 
     companion object {
         val INSTANCE = FlaggedFactoryDefinition()
     }
 
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): FraudCenterView {
         // Position 0 of params must carry a Boolean; it becomes the presenter's fourth constructor
         // argument, after the three scoped dependencies.
-        val flag: Boolean = params.a(0, Boolean::class)
+        val flag: Boolean = params.elementAt(0, Boolean::class)
         return SecurPassNotificationPresenter(
             scope.get(SchedulerProvider::class, null, null),
             scope.get(NotificationSettingsHelper::class, null, null),

@@ -3,29 +3,30 @@ package unnamed
 import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.EnrolmentNamePresenter
 import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.UpdateNamePresenter
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal class FriendlyNameDefinition : Function2<Scope, qf6, DocumentView2> {
+internal class FriendlyNameDefinition : Function2<Scope, ParametersHolder, DocumentView2> {
 
     companion object {
         val INSTANCE = FriendlyNameDefinition()
     }
 
     /**
-     * The FriendlyNameMode at position 0 of params picks the presenter.
+     * The FriendlyNameProcessType at position 0 of params picks the presenter.
      */
     override operator fun invoke(
-        scope: Scope, params: qf6,
+        scope: Scope, params: ParametersHolder,
     ): DocumentView2 = when (params.a<FriendlyNameMode>(0, FriendlyNameMode::class)) {
         // Only ENROLMENT gets the enrolment presenter; every other mode, including any added
         // later, falls to UpdateNamePresenter through else.
-        FriendlyNameMode.ENROLMENT -> EnrolmentNamePresenter(
+        FriendlyNameProcessType.ENROLMENT -> EnrolmentNamePresenter(
             scope.get(SchedulerProvider::class, null, null),
             scope.get(SecurPassEnrolmentPresenter::class, null, null),
             scope.get(AnalyticsTagger::class, null, null),
         )
         else -> UpdateNamePresenter(
             scope.get(SchedulerProvider::class, null, null),
-            scope.get(FriendlyNameUseCase::class, null, null),
+            scope.get(UpdateFriendlyNameUseCase::class, null, null),
             scope.get(AnalyticsTagger::class, null, null),
         )
     }

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeaders: HeadersSource) : HeadersSource {
 
     /**
      * The headers are rebuilt on every call, so NameId follows whichever connection or user id is
      * current.
      */
-    override fun headers(uri: String, method: HttpMethod): Observable<Pair2<String, String>> {
+    override fun headers(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
         return appendHeaders(
             rpHeaders.headers(uri, method),
             "PULSAR.Login.GwGroup" to "1",
@@ -16,7 +18,7 @@ class HeaderInterceptor(private val conf: AppConfiguration, private val rpHeader
 
     // Falls back to the user id when no connection id is set
     private fun nameIdValue(): String {
-        val connectionId: String? = conf.userSession().connectionId
-        return (connectionId ?: conf.userSession().userId).uppercaseFrench()
+        val connectionId: String? = conf.userParameters.connectionId
+        return (connectionId ?: conf.userParameters.userId).toUpperFrench()
     }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+object PfmEndpoints {
+
 /**
  * Each %s in a path is filled in order with a string identifier. SYNC_USER's %d needs an integer,
  * and a string there makes String.format throw. SYNC_REALMS has its realm fixed in the path
  * instead of a placeholder. SYNC_REALMS_ACCOUNTS and SYNC_ACCOUNT share one template, and a
  * repeated key would keep only its last entry.
  */
-val endpoints = mapOf<EndpointKey, String>(
+val pfmEndpointKeys = mapOf<EndpointKey, String>(
     EndpointId.ACCOUNTS to "/pfm/user/v1.1/accounts",
     EndpointId.ACCOUNTS_HISTORY to "/pfm/user/v1.1/accounts/%s/history",
     EndpointId.TRANSACTIONS to "/pfm/user/v1.1/transactions",
@@ -34,3 +36,4 @@ val endpoints = mapOf<EndpointKey, String>(
     EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS to "/pfm/user/v1.1/userevents/subscription/details",
     EndpointId.TAGS_POPULAR to "/pfm/user/v1.1/tags/popular"
 )
+}

@@ -1,9 +1,9 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
-internal class SecurPassStatusRepository(
+internal class SecurPassStatusRepository2(
     private val securPassStateUseCase: SecurPassManager,
     private val securPassIsInbandAlgorithm: InbandAlgorithm,
     private val pulsarConf: AppConfiguration,

@@ -4,10 +4,11 @@ import android.content.Context
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.FilterItem
+import kotlin.jvm.functions.Function1
 
 class StatusFilterItem(
     model: FilterItem.Status,
-    private val onStatusClicked: bi3<in MandateStatus?, UnitResult>,
+    private val onStatusClicked: Function1<in MandateStatus?, UnitResult>,
 ) : BaseItem<FilterItem.Status>(model, LayoutIds5.statusFilter) {
 
     private var selectedStatus: MandateStatus? = null
@@ -33,13 +34,13 @@ class StatusFilterItem(
         onStatusClicked(selected)
     }
 
-    override fun bind(holder: ItemViewHolder) {
-        val binding = StatusFilterBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = StatusFilterBinding.bind(itemView)
 
         // chip for "no status filter", checked when no status is selected
         binding.chipGroup.addView(
             createChip(
-                context = holder.itemContext,
+                context = itemContext,
                 label = DirectDebitStrings.allStatuses,
                 isChecked = model.status == null
             )
@@ -49,7 +50,7 @@ class StatusFilterItem(
             val isChecked = model.status == status
             binding.chipGroup.addView(
                 createChip(
-                    context = holder.itemContext,
+                    context = itemContext,
                     id = status.code.toInt(),
                     label = status.label,
                     isChecked = isChecked

@@ -2,6 +2,9 @@ package unnamed
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Polls the aggregation status on a fixed schedule after first emitting NoRealm, and marks the
@@ -25,7 +28,7 @@ class SynchronizationChecker(
         return Observable.k(
             Observable.just(SynchronizationState.NoRealm),
             Observable.intervalRange(1, waitSeconds, 0, 15, TimeUnit.SECONDS)
-                .R0 { stillRunning.get() }
+                .takeWhile { stillRunning.get() }
                 .T { iterationCount ->
                     aggregationRepository.getSynchronizationStatus(retry)
                         .L()
@@ -68,7 +71,7 @@ class SynchronizationChecker(
      */
     fun refreshAndCheckSync(): Observable<SynchronizationState> =
         aggregationRepository.logout()
-            .f(checkSynchronization(true, 8))
+            .andThen(checkSynchronization(true, 8))
             .x0(SynchronizationState.RealmResult(null, true, true))
 
 

@@ -1,9 +1,9 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import unnamed.SynthesisViewFilters.ViewFilterSorter.sortViewFilters
 
@@ -84,13 +84,13 @@ class SynthesisViewFilters(
     private fun zipFilterAndAccounts(
         filters: List<SynthesisViewFilter>,
         accounts: List<Account>,
-    ) = Pair2(filters, accounts)
+    ) = Pair(filters, accounts)
 
     /**
      * Each filter's `accountIds` is replaced by the ids of the displayed accounts it matches, in
      * account order. Any ids it carried before are discarded.
      */
-    private fun mapFiltersWithAccountIds(df: Pair2<List<SynthesisViewFilter>, List<Account>>) =
+    private fun mapFiltersWithAccountIds(df: Pair<List<SynthesisViewFilter>, List<Account>>) =
         df.first.map { filter ->
             filter.copy(
                 accountIds = df.second.filter { filter.matches(it) }.map { it.accountId },
@@ -106,7 +106,7 @@ class SynthesisViewFilters(
     private fun buildFilters(accounts: List<Account>, filters: List<SynthesisViewFilter>): List<SynthesisViewFilter> {
         // This flag is set as a side effect each time the zip emits, and it is true only when
         // stored filters exist, before any fallback to defaults.
-        AccountFeatures.findAccountsConfiguration(configuration)
+        configuration.findAccountsConfiguration()
             .setFlag(FeatureFlag2.INTERNAL_CUSTOM_VIEW_EDITABLE, filters.isNotEmpty())
         // An empty list here also covers a failed or timed-out load, so the defaults are shown in
         // that case too.

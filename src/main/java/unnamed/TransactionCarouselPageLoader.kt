@@ -1,19 +1,20 @@
 package unnamed
 
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionsCarouselPresenter
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Carousel presenter whose selection and paging rules both come from useCase, always called with
  * the same source. That source may be null and is passed on unchanged.
  */
 class TransactionCarouselPageLoader(
-        scheduler: AppSchedulers,
+        scheduler: SchedulerProvider,
         private val useCase: TransactionPageLoader2,
         transactionIdSelected: Int,
         numberOfItemsAlreadyLoaded: Int,
         maxNumberOfItemsToLoad: Int,
         pageSize: Int,
-        cacheManager: CacheManager,
+        cacheManager: ResourceRegistry,
         private val source: TransactionSource?,
 ) : TransactionsCarouselPresenter(
         scheduler = scheduler,
@@ -28,7 +29,7 @@ class TransactionCarouselPageLoader(
         return this.useCase.isValidTransaction(this.source, transaction)
     }
 
-    override fun fetchTransactionsPage(pageToLoad: Int): ok8<List<Transaction2>> {
+    override fun fetchTransactionsPage(pageToLoad: Int): Single<List<Transaction2>> {
         return this.useCase.loadTransactions(this.source, pageToLoad)
     }
 }

@@ -7,20 +7,22 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.DeviceLoca
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.trusteddevice.OperatingSystem
 import java.time.Clock
 import java.time.LocalDateTime
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * TrustedDeviceRepository
  */
 internal class TrustedDeviceRepository(
-    private val apiFacade: TrustedDeviceApiFacade,
-    private val terminalIdProvider: TerminalIdProvider,
+    private val apiFacade: TrustedDeviceRepository2,
+    private val terminalIdProvider: Labelled,
     private val clock: Clock
 ) : AuthTokenRepository {
 
     /**
      * A response without a nonce yields an empty token instead of an error.
      */
-    override val token: ok8<String>
+    override val token: Single<String>
         get() = apiFacade
             .getNonces()
             .map { it.nonce ?: "" }
@@ -29,32 +31,32 @@ internal class TrustedDeviceRepository(
      * token takes precedence. When both arguments are given, rooted is ignored. Rooted is sent as
      * 1 for true and 2 for false.
      */
-    private fun sendDeviceConnection(token: String? = null, rooted: Boolean? = null): lm1 =
+    private fun sendDeviceConnection(token: String? = null, rooted: Boolean? = null): Completable =
         buildDeviceConnection()
             .let { connection ->
                 when {
-                    token != null -> connection.copy(token = token)
-                    rooted != null -> connection.copy(rootedStatus = if (rooted) 1 else 2)
+                    token != null -> connection.copy(tokenSafetynet = token)
+                    rooted != null -> connection.copy(jbVersion = if (rooted) 1 else 2)
                     else -> connection
                 }
             }
             .let { apiFacade.saveDeviceConnection(it) }
 
-    override fun exchangeToken(token: String): lm1 = sendDeviceConnection(token)
+    override fun exchangeToken(token: String): Completable = sendDeviceConnection(token)
 
-    override fun requestLicense(rooted: Boolean): lm1 = sendDeviceConnection(rooted = rooted)
+    override fun requestLicense(rooted: Boolean): Completable = sendDeviceConnection(rooted = rooted)
 
     /**
      * Location is always sent as zero coordinates. The timestamp comes from the injected clock, so
      * tests can fix it.
      */
     private fun buildDeviceConnection() = DeviceConnectionWapi(
-        os = OperatingSystem(name = "Android", version = Build.VERSION.SDK_INT.toString()),
+        operatingSystem = OperatingSystem(label = "Android", version = Build.VERSION.SDK_INT.toString()),
         location = DeviceLocation("0.0", "0.0"),
         device = Device(
-            id = terminalIdProvider.getId(),
-            desc = "${Build.MANUFACTURER}/${Build.BRAND}/${Build.MODEL}"
+            technicalId = terminalIdProvider.label,
+            label = "${Build.MANUFACTURER}/${Build.BRAND}/${Build.MODEL}"
         ),
-        timestamp = LocalDateTime.now(clock).formatUtc()
+        creationDateTransmitted = LocalDateTime.now(clock).formatUtc()
     )
 }

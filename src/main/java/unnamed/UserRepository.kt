@@ -9,6 +9,9 @@ import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferenceType
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferences
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.login.UserCapacitiesInfo
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
 class UserRepository(
     private val userApi: UserResource,
@@ -25,8 +28,8 @@ class UserRepository(
      */
     fun loadUserInfo(): Single<UserInfo> =
         userApi.fetchUser(
-            id = configuration.get().connectionId,
-            type = configuration.get().loginConfiguration.secondaryIdentifier
+            userId = configuration.get().connectionId,
+            secondaryIdentifier = configuration.get().loginConfiguration.secondaryIdentifier
         ).map(UserInfoMapper)
 
     fun savePreferences(preferences: List<UserFunctionalPreferences>): Completable {
@@ -57,7 +60,7 @@ class UserRepository(
      * A missing connection id is still posted, as an empty string.
      */
     fun loadEvents(): Completable = eventApi.postUserReport(
-        id = configuration.get().connectionId ?: ""
+        userId = configuration.get().connectionId ?: ""
     )
 
     /**

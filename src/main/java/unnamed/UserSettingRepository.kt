@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Thin layer over the filter repository. Every call is forwarded unchanged, and only the loaded
@@ -32,7 +32,7 @@ class UserSettingRepository(
     /**
      * Réordonne les filtres
      */
-    fun createViewFilters(viewFilters: List<Pair2<String, Int>>): Completable =
+    fun createViewFilters(viewFilters: List<Pair<String, Int>>): Completable =
         apiFacade.reorderFilters(viewFilters)
 
     /**

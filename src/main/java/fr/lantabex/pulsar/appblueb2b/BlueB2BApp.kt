@@ -6,86 +6,84 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import fr.lantabex.pulsar.accounts.configuration.accountsModule
 import fr.lantabex.pulsar.accounts.domain.provider.AccountProvider
-import fr.lantabex.pulsar.accountssdk.configuration.accountsSdkModule
+import fr.lantabex.pulsar.accountssdk.configuration.sdkModule as accountsSdkModule
 import fr.lantabex.pulsar.appblueb2b.configuration.EnvConfiguration
-import fr.lantabex.pulsar.appcommon.configuration.appCommonModule
+import fr.lantabex.pulsar.appcommon.configuration.appModule as appCommonModule
 import fr.lantabex.pulsar.appcommon.configuration.createAppModule
 import fr.lantabex.pulsar.appcommon.ui.navigation.NavigationManager
-import fr.lantabex.pulsar.appcommon.ui.onSessionTimeOut
+import fr.lantabex.pulsar.appcommon.ui.showSessionTimeoutDialog as onSessionTimeOut
 import fr.lantabex.pulsar.appcommon.utils.analytics.performance.PerformanceTracker
 import fr.lantabex.pulsar.cards.configuration.cardsModule
 import fr.lantabex.pulsar.cards.provider.CardsModuleProvider
 import fr.lantabex.pulsar.dev.log.LoggingTree
 import fr.lantabex.pulsar.login.configuration.loginModule
 import fr.lantabex.pulsar.login.domain.onboarding.steps.SecurPassOnboardingStep
-import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailMobileInterstitialCondition
-import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailMobileInterstitialLauncher
+import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailProCreateInterstitialFactory as EmailMobileInterstitialCondition
+import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailProUpdateInterstitialFactory as EmailMobileInterstitialLauncher
 import fr.lantabex.pulsar.promo.configuration.promoModule
 import fr.lantabex.pulsar.sdk.PulsarSdk
 import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
-import unnamed.DiscreetModeManager
+import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController as DiscreetModeManager
 import fr.lantabex.pulsar.sdk.utils.lifecycle.PulsarActivityLifeCycleCallbacks
 import fr.lantabex.pulsar.securpass.data.notification.SecurPassMessageHandler
-import fr.lantabex.pulsar.subscriptionmanagement.configuration.subscriptionManagementModule
-import fr.lantabex.pulsar.transfer.configuration.transferModule
+import fr.lantabex.pulsar.subscriptionmanagement.configuration.module as subscriptionManagementModule
+import fr.lantabex.pulsar.transfer.configuration.moduleDefinition as transferModule
 import org.koin.android.ext.android.get
 import org.koin.core.component.get
 import timber.log.Timber
-import unnamed.ActivityTracker
-import unnamed.AnalyticsLifecycleObserver
+import unnamed.OutbandAuthController as ActivityTracker
+import unnamed.AirshipScreenTracker as AnalyticsLifecycleObserver
 import unnamed.AppDelegate
-import unnamed.AppForegroundTracker
-import unnamed.AppLauncher
-import unnamed.AppLauncherRegistration
+import unnamed.ActivityNameTracker as AppForegroundTracker
+import unnamed.DeepLinkParser as AppLauncher
+import unnamed.DeepLinkNavigator as AppLauncherRegistration
 import unnamed.AppLogger
 import unnamed.AppLoggingTree
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.AppVersionChecker
 import unnamed.AppVersionRunner
-import unnamed.ApplicationLifecycleListener
+import unnamed.ActivityLifecycleListener2 as ApplicationLifecycleListener
 import unnamed.ApplicationTutorialAdapter
 import unnamed.AuthenticationStep
 import unnamed.BuildInitializer
 import unnamed.CacheKey
 import unnamed.CardFraudAlertRepository
-import unnamed.ConfigurationProvider
+import unnamed.NavigationMenuHandlerImpl as ConfigurationProvider
 import unnamed.DarkModeSettings
 import unnamed.DeepLinkParser
 import unnamed.ExecutionOption
-import unnamed.FeatureFlagManager
-import unnamed.InactivityMonitor
+import unnamed.MaintenanceMessages as FeatureFlagManager
+import unnamed.BiometricHelper as InactivityMonitor
 import unnamed.KeyedRegistry
 import unnamed.NavigationCompletable
-import unnamed.NavigationSettings
+import unnamed.ProviderMapMerger as NavigationSettings
 import unnamed.NavigationSettingsRepository
-import unnamed.Navigator
+import unnamed.ActivityLayoutHandler as Navigator
 import unnamed.NewsOnboardingStep
 import unnamed.OnboardingCardsFeature
 import unnamed.OnboardingInterstitialTrigger
-import unnamed.OutbandListener
-import unnamed.ProductRepository
+import unnamed.Listener as OutbandListener
+import unnamed.AccountsSynthesisProvider as ProductRepository
 import unnamed.ProviderRegistry
-import unnamed.PulsarConfiguration
+import unnamed.AppConfiguration as PulsarConfiguration
 import unnamed.RiskLog
 import unnamed.SessionActivityMonitor
 import unnamed.SessionDataCleaner
 import unnamed.SessionEventTracker
 import unnamed.SessionExpiryWatcher
-import unnamed.SessionLifecycleObserver
+import unnamed.ActivityTimeoutTracker as SessionLifecycleObserver
 import unnamed.SessionStateHolder
 import unnamed.SessionStorage
 import unnamed.SyncAccountsService
 import unnamed.TasSessionManager
-import unnamed.TrackingInitializer
+import unnamed.ContextInitializer as TrackingInitializer
 import unnamed.WebCookieManager
 import unnamed.appKoinModule
 import unnamed.authModule
-import unnamed.bq1
 import unnamed.commonModule
 import unnamed.contactModule
 import unnamed.coreModule
-import unnamed.cq1
 import unnamed.createInterceptors
 import unnamed.directDebitModule
 import unnamed.docUploadModule
@@ -97,17 +95,19 @@ import unnamed.operationTraysModule
 import unnamed.paymentModule
 import unnamed.providerModule
 import unnamed.registryModule
-import unnamed.securpassModule
+import unnamed.SecurpassDiModule.module as securpassModule
 import unnamed.serviceModule
 import unnamed.subscribeWithScheduler
-import unnamed.subscriptionDiModules
+import unnamed.SubscriptionDiModule as subscriptionDiModules
 import unnamed.subscriptionModule
 import unnamed.transferDiModule
 import unnamed.uiModule
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 internal class BlueB2BApp : Application() {
 
-	private val disposables = bq1()
+	private val disposables = CompositeDisposable()
 
 	private fun initStartUp() {
 		PulsarSdk.get<AppLogger>().run {
@@ -201,13 +201,13 @@ internal class BlueB2BApp : Application() {
 		// The session-timeout handler also serves as the logout listener.
 		PulsarSdk.registerLogoutListener(::onSessionTimeOut)
 
-		PulsarSdk.get<DigitalParameterConfigurer>().addListeners(
+		PulsarSdk.get<DigitalParameterConfigurer>().addParsers(
 			PulsarSdk.get<FeatureFlagManager>(),
 			PulsarSdk.get<PerformanceTracker>()
 		)
 		// One NavigationManager is shared by the session callbacks and the login provider.
 		val navigationManager = NavigationManager(
-			PulsarSdk.get<AppSchedulers>(),
+			PulsarSdk.get<SchedulerProvider>(),
 			ConfigurationProvider(envConf.pulsarConfig),
 			NavigationSettings(PulsarSdk.get<NavigationSettingsRepository>().getSettings()),
 			PulsarSdk.get<LogoutController>()
@@ -231,18 +231,16 @@ internal class BlueB2BApp : Application() {
 		PulsarSdk
 			.get<DigitalParameterConfigurer>()
 			.refreshDigitalParameters()
-			.subscribeWithScheduler(PulsarSdk.get<AppSchedulers>().mainScheduler())
+			.subscribeWithScheduler(PulsarSdk.get<SchedulerProvider>().mainScheduler())
 		AppVersionRunner(get<AppVersionChecker>()).run()
 	}
 
 	private fun startRiskAssessment() {
 		val riskAssessmentUseCase = get<TasSessionManager>()
-		val appSchedulers = get<AppSchedulers>()
+		val appSchedulers = get<SchedulerProvider>()
 		// Only NO_SERVICE is passed. Success and failure are both only logged, so a failed
 		// initialization does not stop start-up.
-		cq1.a(
-			disposables,
-			riskAssessmentUseCase
+		disposables += riskAssessmentUseCase
 				.initialize(listOf(ExecutionOption.NO_SERVICE))
 				.d(riskAssessmentUseCase.getSessionId())
 				.K(appSchedulers.mainScheduler())
@@ -250,7 +248,6 @@ internal class BlueB2BApp : Application() {
 				.I(
 					::logInitOk
 				) { RiskLog.logError(it, "Initialize fail") }
-		)
 	}
 
 	private fun logInitOk() = RiskLog.logMessage("Initialize OK")

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import unnamed.AppTheme
 import unnamed.PaddingPresets
-import unnamed.Dp
+import androidx.compose.ui.unit.Dp
+import unnamed.sheetShape
 
 @Composable
 fun BottomSheetNeo(

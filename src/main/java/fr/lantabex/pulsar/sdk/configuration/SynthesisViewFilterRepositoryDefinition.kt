@@ -1,12 +1,13 @@
 package fr.lantabex.pulsar.sdk.configuration
 
+import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.HalResourceRequest
-import unnamed.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.ResourceRegistry
 import unnamed.Router
 import unnamed.SynthesisViewFilterRepository
+import org.koin.core.parameter.ParametersHolder
 
 object SynthesisViewFilterRepositoryDefinition : (Scope, ParametersHolder) -> SynthesisViewFilterRepository {
 
@@ -17,6 +18,6 @@ object SynthesisViewFilterRepositoryDefinition : (Scope, ParametersHolder) -> Sy
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = SynthesisViewFilterRepository(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = Qualifiers.authenticatedBapiDatasource)
+        scope.get<HalResourceRequest>(qualifier = authenticatedBapiDatasource)
     )
 }

@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.accounts.ui.common
 
 import android.graphics.Typeface
 import android.view.View
-import androidx.core.view.h
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.BaseItem
@@ -14,6 +13,7 @@ import unnamed.TransactionUIModel
 import unnamed.fromHtml
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextColorValue
+import androidx.core.view.ViewCompat
 
 /**
  * Transaction list item
@@ -24,7 +24,7 @@ class TransactionListItem<T : Presentable>(
     private val onFlag: (TransactionListItem<T>) -> Unit = DefaultOnFlag,
 ) : BaseItem<T>(model, R.layout.transaction_item) {
 
-    override fun ItemViewHolder.onBindViewHolder() {
+    override fun ItemViewHolder.bind() {
         // All fields come from this one model snapshot; the click lambda captures it as it was at
         // bind time.
         val transactionModel = model.transaction
@@ -36,7 +36,7 @@ class TransactionListItem<T : Presentable>(
 
         with(binding.amount) {
             typeface = Typeface.create(typeface, transactionModel.amount.style)
-            h.v0(this, transactionModel.amount.color(itemContext))
+            ViewCompat.setBackgroundTintList(this, transactionModel.amount.color(itemContext))
             setTextColorValue(transactionModel.amount.colorValue)
         }
 

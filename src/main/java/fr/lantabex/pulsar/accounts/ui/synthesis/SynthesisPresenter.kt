@@ -8,18 +8,17 @@ import fr.lantabex.pulsar.sdk.domain.model.isDegradedSynthesis
 import unnamed.AccountListPagerItem
 import unnamed.AggregationHelper
 import unnamed.AppConfiguration
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CacheCallbackHelper
 import unnamed.CacheKey
-import unnamed.CacheManager
+import unnamed.ResourceRegistry
 import unnamed.EmptyCategoryState
 import unnamed.FeatureFlag
 import unnamed.ListItem
 import unnamed.R
 import unnamed.ReportView
 import unnamed.ScreenAction
-import unnamed.Single
 import unnamed.StatusItem
 import unnamed.StringResources
 import unnamed.SynthesisListType
@@ -28,20 +27,21 @@ import unnamed.SynthesisView
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
 import unnamed.TagHelper
-import unnamed.TagTracker
+import unnamed.AnalyticsTagger
 import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.applyIf
 import unnamed.getBapiErrorCode
 import unnamed.hasFeature
 import unnamed.isNotificationRave
+import io.reactivex.rxjava3.core.Single
 
 internal class SynthesisPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
     private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
     private val aggregationHelper: AggregationHelper,
-    private val tagManager: TagTracker,
-    private val cacheManager: CacheManager,
+    private val tagManager: AnalyticsTagger,
+    private val cacheManager: ResourceRegistry,
     private val configuration: AppConfiguration,
     private val tagHelper: TagHelper,
     private val notificationCenterUseCase: NotificationCenterService

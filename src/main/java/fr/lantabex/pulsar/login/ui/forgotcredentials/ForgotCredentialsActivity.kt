@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.login.ui.forgotcredentials
 
+import unnamed.hasFeature
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import unnamed.DateParser
 import unnamed.FeatureToggles
-import unnamed.LoginFeature
+import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.PaymentActionListener
 
 /**
@@ -65,9 +66,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
 
         val forgotCredentialType = ResetMode.lookup(credentialType)
 
-        val displayForgetPasswordTips = FeatureToggles.hasFeature(
-            featureFlags(),
-            LoginFeature.LOST_ID_INFO_BOX
+        val displayForgetPasswordTips = featureFlags().hasFeature(LoginFeature.LOST_ID_INFO_BOX
         )
 
         setContent {

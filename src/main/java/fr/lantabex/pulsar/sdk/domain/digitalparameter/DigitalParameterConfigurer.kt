@@ -1,18 +1,21 @@
 package fr.lantabex.pulsar.sdk.domain.digitalparameter
 
+import unnamed.isActivationEnabled
+import unnamed.isFeatureFlippingEnabled
 import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.DigitalParameterBapi
 import unnamed.AppConfiguration
-import unnamed.Completable
 import unnamed.DigitalFeature
 import unnamed.DigitalParameterListener
 import unnamed.DigitalParameterRepository
-import unnamed.DigitalParameters
 import unnamed.ParameterUtils
-import unnamed.Single
 import unnamed.getParameterMap
 import unnamed.getTopics
 import unnamed.hasFeature
+import unnamed.isActivationEnabled
+import unnamed.isFeatureFlippingEnabled
 import unnamed.toBankModel
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class DigitalParameterConfigurer(
     private val configuration: AppConfiguration,
@@ -31,7 +34,7 @@ class DigitalParameterConfigurer(
      * When activation is disabled, the block is never invoked, so the repository is not queried.
      */
     private fun runIfEnabled(block: () -> Completable) =
-        if (DigitalParameters.isActivationEnabled(configuration)) {
+        if (configuration.isActivationEnabled()) {
             block()
         } else {
             Completable.complete()
@@ -69,7 +72,7 @@ class DigitalParameterConfigurer(
 
 
         // We override only used properties
-        val bpceConfig = environment.bpceConfig.copy(
+        val coreConfig = environment.coreConfig.copy(
             urlAuthentServer = asServer,
             urlResourceServer = rsServer,
             urlFileResourceServer = fileServer,
@@ -89,7 +92,7 @@ class DigitalParameterConfigurer(
             }
 
         configuration.environment = configuration.environment.copy(
-            bpceConfig = bpceConfig,
+            coreConfig = coreConfig,
             banqueConfig = banqueConfig
         )
 
@@ -125,7 +128,7 @@ class DigitalParameterConfigurer(
     }
 
     private fun applyEnabledFlags(map: Map<String, String>) {
-        if (DigitalParameters.isFeatureFlippingEnabled(configuration)) {
+        if (configuration.isFeatureFlippingEnabled()) {
 
             val modules = configuration.modules
 
@@ -148,10 +151,10 @@ class DigitalParameterConfigurer(
             val environment = configuration.environment
 
             environment
-                .routeKeys
-                .filter { it.text != null }
+                .getRouteKeys()
+                .filter { it.getText() != null }
                 .map { enum ->
-                    val key = "urlKeys/${enum.text}".lowercase()
+                    val key = "urlKeys/${enum.getText()}".lowercase()
                     val value = map[key]
 
                     (enum to value)
@@ -172,9 +175,9 @@ class DigitalParameterConfigurer(
             val modules = configuration.modules
             modules.forEach { module ->
                 module.technicalParamKeys
-                    .filter { it.text != null }
+                    .filter { it.getText() != null }
                     .forEach { param ->
-                        val key = param.text?.lowercase()
+                        val key = param.getText()?.lowercase()
                         // A parameter missing from the map leaves the module's current value
                         // untouched.
                         val value = map[key]
@@ -190,7 +193,7 @@ class DigitalParameterConfigurer(
      * Parsers are appended in order and duplicates are kept. They run only when CUSTOM_PARSERS is
      * enabled.
      */
-    fun addParsers(vararg parsers: DigitalParameterListener) {
+    fun addListeners(vararg parsers: DigitalParameterListener) {
         this.parsers.addAll(parsers)
     }
 

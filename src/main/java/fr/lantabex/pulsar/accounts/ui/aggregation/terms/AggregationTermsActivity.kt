@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.io.File
 import unnamed.ActivityNavigator2
 import unnamed.ActionListener2
-import unnamed.AbstractUtilityHolder
+import unnamed.Message
 import unnamed.AggregationTermsBinding
 import unnamed.Callbacks
 import unnamed.StringRes
@@ -17,8 +17,8 @@ import unnamed.TitleResources
 import unnamed.componentScope
 import unnamed.finishWithResult
 import unnamed.openFile
-import unnamed.parametersOf
 import unnamed.renderTermsPdf
+import org.koin.core.parameter.parametersOf
 
 /**
  * Screen that downloads, renders and accepts the aggregation terms; every user action is passed to
@@ -111,7 +111,7 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
     }
 
     override fun showErrorButton(
-        errorButtonText: AbstractUtilityHolder,
+        errorButtonText: Message,
         errorButtonAction: () -> Unit
     ) {
         with(binding) {

@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.accounts.ui.transaction.carousel
 
-import unnamed.AppSchedulers
+import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CacheCallbackHelper
-import unnamed.CacheManager
+import unnamed.ResourceRegistry
 import unnamed.SessionState
 import unnamed.SingleResult
 import unnamed.StringResources
@@ -16,12 +16,12 @@ import unnamed.getString
  * Subclasses supply the page fetch and the per-transaction filter. This class tracks paging,
  * prefetching and the selected position.
  */
-abstract class TransactionsCarouselPresenter(scheduler : AppSchedulers,
+abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
     transactionIdSelected : Int,
     numberOfItemsAlreadyLoaded : Int,
     maxNumberOfItemsToLoad : Int,
     pageSize : Int,
-    private val cacheManager: CacheManager
+    private val cacheManager: ResourceRegistry
 ) : BasePresenter<TransactionCarouselView>(scheduler), TransactionCarouselLoader {
 
     companion object {
