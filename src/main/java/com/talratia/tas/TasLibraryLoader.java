@@ -22,8 +22,8 @@ import java.util.zip.ZipFile;
  * app's own APK into a private directory.
  */
 public class TasLibraryLoader {
-    private static final String TAG = StringTable.logTag.value();
-    private static final String libDirName = StringTable.libraryDirName.value();
+    private static final String TAG = StringTable.logTag.getValue();
+    private static final String libDirName = StringTable.libraryDirName.getValue();
     /** Loaded */
     public static boolean loaded = false;
     /** List of all library names to be searched and extracted */
@@ -34,12 +34,12 @@ public class TasLibraryLoader {
     static {
         // one library name per line
         String[] names = {
-            StringTable.mainLibrary.value(),
-            StringTable.firstDependency.value()+"1.1.0g",
-            StringTable.secondDependency.value()+"1.1.0g",
-            StringTable.thirdDependency.value()+"1.13.0",
-            StringTable.fourthDependency.value()+"5.6.0.36",
-            StringTable.fifthDependency.value()+"5.6.0.36"
+            StringTable.mainLibrary.getValue(),
+            StringTable.firstDependency.getValue()+"1.1.0g",
+            StringTable.secondDependency.getValue()+"1.1.0g",
+            StringTable.thirdDependency.getValue()+"1.13.0",
+            StringTable.fourthDependency.getValue()+"5.6.0.36",
+            StringTable.fifthDependency.getValue()+"5.6.0.36"
         };
         // The names are copied into an ArrayList so addLibraryNames can append. The list from
         // Arrays.asList alone has a fixed size.
@@ -147,7 +147,7 @@ public class TasLibraryLoader {
                     } catch (IOException failure) {
                         // Remove the partial file and abort the whole extraction.
                         if (libFile.exists() && !libFile.delete()) {
-                            Log.e(TAG, StringTable.fileDeleteFailed.value() + libFile.getAbsolutePath());
+                            Log.e(TAG, StringTable.fileDeleteFailed.getValue() + libFile.getAbsolutePath());
                         }
                         // The rethrow skips the close further down, so the zip is closed here. The
                         // outer catch then removes the whole directory.
@@ -162,7 +162,7 @@ public class TasLibraryLoader {
         catch (IOException failure) {
             // Any IOException leaves no libraries behind. The directory is deleted and false
             // returned.
-            Log.e(TAG, StringTable.extractFailed.value() + failure.getMessage());
+            Log.e(TAG, StringTable.extractFailed.getValue() + failure.getMessage());
             deleteRecursive(libDir);
             return false;
         }
@@ -193,9 +193,9 @@ public class TasLibraryLoader {
         // ABIs are tried in the device's preference order, then the two fixed extras. The first
         // matching entry wins.
         List<String> abis = new ArrayList<String>(Arrays.asList(Build.SUPPORTED_ABIS));
-        abis.add(StringTable.extraAbi.value());
-        abis.add(StringTable.fallbackAbi.value());
-        String prefix = StringTable.libEntryPrefix.value();
+        abis.add(StringTable.extraAbi.getValue());
+        abis.add(StringTable.fallbackAbi.getValue());
+        String prefix = StringTable.libEntryPrefix.getValue();
         for (String abi : abis) {
             // The entry path is prefix + ABI + "/" + the platform file name, e.g. "x" becomes
             // "libx.so" on Android.
@@ -218,15 +218,15 @@ public class TasLibraryLoader {
             if (files != null) {
                 for (File child : files) {
                     if (!child.delete()) {
-                        Log.e(TAG, StringTable.deleteFailed.value() + child.getAbsolutePath());
+                        Log.e(TAG, StringTable.deleteFailed.getValue() + child.getAbsolutePath());
                     }
                 }
             }
             if (!f.delete()) {
-                Log.w(TAG, StringTable.deleteFailed.value() + f.getAbsolutePath());
+                Log.w(TAG, StringTable.deleteFailed.getValue() + f.getAbsolutePath());
             }
         } catch (Exception failure) {
-            Log.e(TAG, StringTable.deleteFailed.value() + failure.getMessage());
+            Log.e(TAG, StringTable.deleteFailed.getValue() + failure.getMessage());
         }
     }
 
@@ -258,7 +258,7 @@ public class TasLibraryLoader {
             if (null != findLibraryEntry(fdx, libName)) ret = true;
             fdx.close();
         } catch (IOException failure) {
-            Log.e(TAG, StringTable.zipReadFailed.value() + failure.getMessage());
+            Log.e(TAG, StringTable.zipReadFailed.getValue() + failure.getMessage());
         }
 
         return ret;

@@ -18,10 +18,10 @@ public final class ResourceSpec {
     private final String name;
     private final ResourceScope type;
     private final ResourceType resourceType;
-    private final Map<CompanyMandatesViewModel, ResourceEntry> resources;
+    private final Map<ResourceConfig, ResourceEntry> resources;
 
     public ResourceSpec(ResourceId owner, String name, ResourceScope type, ResourceType resType) {
-        this.resources = new LinkedHashMap<CompanyMandatesViewModel, ResourceEntry>();
+        this.resources = new LinkedHashMap<ResourceConfig, ResourceEntry>();
         this.owner = owner;
         this.name = name;
         this.type = type;
@@ -56,7 +56,7 @@ public final class ResourceSpec {
     }
 
     public final void addResource(ResourceEntry entry) throws OtrfException {
-        CompanyMandatesViewModel config = entry.getTable().getOwner();
+        ResourceConfig config = entry.getTable().getOwner();
         // A duplicate configuration replaces the stored entry before the exception is thrown.
         ResourceEntry prev = resources.put(config, entry);
         if (prev != null)
@@ -70,8 +70,8 @@ public final class ResourceSpec {
 
     public final boolean hasDefault() {
         // This only finds an entry stored under a key that equals a no-arg
-        // CompanyMandatesViewModel by equals and hashCode.
-        CompanyMandatesViewModel wildCard = new CompanyMandatesViewModel();
+        // ResourceConfig by equals and hashCode.
+        ResourceConfig wildCard = new ResourceConfig();
         return resources.containsKey(wildCard);
     }
 
@@ -87,7 +87,7 @@ public final class ResourceSpec {
      * This never returns null; a missing default throws UndefinedResourceException.
      */
     public final ResourceEntry getDefaultResource() throws OtrfException {
-        CompanyMandatesViewModel config = new CompanyMandatesViewModel();
+        ResourceConfig config = new ResourceConfig();
         ResourceEntry entry = resources.get(config);
         if (entry == null)
             throw new UndefinedResourceException(String.format("resource: spec=%s, config=%s", this,

@@ -10,15 +10,15 @@ import java.util.Map;
  */
 public final class ResourceTable {
 
-    private final CompanyMandatesViewModel owner;
+    private final ResourceConfig owner;
     private final Map<ResourceSpec, ResourceEntry> specs;
 
-    public ResourceTable(CompanyMandatesViewModel config) {
+    public ResourceTable(ResourceConfig config) {
         specs = new LinkedHashMap<ResourceSpec, ResourceEntry>();
         this.owner = config;
     }
 
-    public final CompanyMandatesViewModel getOwner() {
+    public final ResourceConfig getOwner() {
         return owner;
     }
 

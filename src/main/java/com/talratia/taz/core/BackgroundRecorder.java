@@ -23,11 +23,11 @@ import org.json.JSONObject;
  */
 public final class BackgroundRecorder {
 
-    private static final String logTag = StringTable.literal1.value();
+    private static final String logTag = StringTable.literal1.getValue();
 
-    private static final String nameKey = StringTable.literal95.value();
-    private static final String timeKey = StringTable.literal96.value();
-    private static final String sizeKey = StringTable.literal97.value();
+    private static final String nameKey = StringTable.literal95.getValue();
+    private static final String timeKey = StringTable.literal96.getValue();
+    private static final String sizeKey = StringTable.literal97.getValue();
 
     /**
      * Serialises all access to the record file. The lock is reentrant, so saveRecord can take it
@@ -48,7 +48,7 @@ public final class BackgroundRecorder {
             long launchTime = System.currentTimeMillis();
             int processId = android.os.Process.myPid();
             // File.lastModified returns 0 when the file does not exist, so startTime can be 0.
-            long startTime = new File(StringTable.literal99.value() + processId).lastModified();
+            long startTime = new File(StringTable.literal99.getValue() + processId).lastModified();
             String processName = ProcessIdentity.find(context);
 
             // Nothing is recorded when the process name cannot be found.
@@ -57,7 +57,7 @@ public final class BackgroundRecorder {
                 return;
             }
 
-            StringTable.literal135.value();
+            StringTable.literal135.getValue();
         }
 
         public boolean foreground;
@@ -78,7 +78,7 @@ public final class BackgroundRecorder {
 
         long launchTime = System.currentTimeMillis();
         int processId = android.os.Process.myPid();
-        long startTime = new File(StringTable.literal99.value() + processId).lastModified();
+        long startTime = new File(StringTable.literal99.getValue() + processId).lastModified();
         String processName = ProcessIdentity.find(context);
 
         if (!processName.equals("")) {
@@ -86,7 +86,7 @@ public final class BackgroundRecorder {
             return;
         }
 
-        StringTable.literal135.value();
+        StringTable.literal135.getValue();
     }
 
     // Implemented in the native library.
@@ -100,12 +100,12 @@ public final class BackgroundRecorder {
             if (foreground) {
                 return p(processName, launchTime, startTime);
             }
-            StringTable.literal134.value();
+            StringTable.literal134.getValue();
             saveRecord(context, processName, launchTime, startTime);
             return -7;
         } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
             saveRecord(context, processName, launchTime, startTime);
-            StringTable.literal134.value();
+            StringTable.literal134.getValue();
             return -7;
         }
     }
@@ -116,7 +116,7 @@ public final class BackgroundRecorder {
     private static String loadRecord(Context context) {
         lock.lock();
 
-        SecureStorage.StorageResult storageResult = SecureStorage.load(context, StringTable.literal98.value());
+        SecureStorage.StorageResult storageResult = SecureStorage.load(context, StringTable.literal98.getValue());
         String result = "";
 
         if (storageResult.getStatus() == 0) {
@@ -129,7 +129,7 @@ public final class BackgroundRecorder {
 
     private static void deleteRecord(Context context) {
         lock.lock();
-        SecureStorage.deleteFile(context, StringTable.literal98.value());
+        SecureStorage.deleteFile(context, StringTable.literal98.getValue());
         lock.unlock();
     }
 
@@ -139,13 +139,13 @@ public final class BackgroundRecorder {
      */
     private static void saveRecord(Context context, String processName, long launchTime, long startTime) {
         lock.lock();
-        String.format(StringTable.literal133.value(), processName, launchTime, startTime);
+        String.format(StringTable.literal133.getValue(), processName, launchTime, startTime);
 
         JSONObject jsonObject = null;
 
         try {
             lock.lock();
-            SecureStorage.StorageResult storageResult = SecureStorage.load(context, StringTable.literal98.value());
+            SecureStorage.StorageResult storageResult = SecureStorage.load(context, StringTable.literal98.getValue());
             String record = "";
 
             if (storageResult.getStatus() == 0) {
@@ -165,7 +165,7 @@ public final class BackgroundRecorder {
             child.put(sizeKey, startTime);
 
             jsonObject.put(processName, child);
-            SecureStorage.save(context, StringTable.literal98.value(), jsonObject.toString());
+            SecureStorage.save(context, StringTable.literal98.getValue(), jsonObject.toString());
         } catch (JSONException jsonException) {
             Log.e(logTag, jsonException.getMessage());
         } finally {
@@ -178,7 +178,7 @@ public final class BackgroundRecorder {
      * pool.
      */
     public static void start3(Context context) {
-        StringTable.literal136.value();
+        StringTable.literal136.getValue();
         boolean initialized = atasImpl.isStarted();
 
         LaunchTask task = new LaunchTask(initialized, context);
@@ -191,7 +191,7 @@ public final class BackgroundRecorder {
         try {
             executor.execute(task);
         } catch (RejectedExecutionException exception) {
-            StringTable.literal137.value();
+            StringTable.literal137.getValue();
             task.foreground = false;
             new Thread(task).start();
         }
@@ -202,7 +202,7 @@ public final class BackgroundRecorder {
      * to the fresh pool.
      */
     private static void stopExecutor(int timeoutSeconds) {
-        StringTable.literal138.value();
+        StringTable.literal138.getValue();
         executor.shutdown();
 
         try {
@@ -212,7 +212,7 @@ public final class BackgroundRecorder {
         }
 
         executor = (ThreadPoolExecutor)Executors.newCachedThreadPool();
-        StringTable.literal139.value();
+        StringTable.literal139.getValue();
     }
 
 }

@@ -24,7 +24,7 @@ public final class ProcessUtils {
             ProcessStreams streams = new ProcessStreams(process);
             result = streams.stderr.read() == -1;
         } catch (IOException exception) {
-            throw new IOException(exception.getMessage() + StringTable.literal35.value() + command);
+            throw new IOException(exception.getMessage() + StringTable.literal35.getValue() + command);
         }
         return result;
     }
@@ -41,7 +41,7 @@ public final class ProcessUtils {
         } catch (IllegalThreadStateException exception) {
             result = true;
         } catch (IOException exception) {
-            throw new IOException(exception.getMessage() + StringTable.literal35.value() + command);
+            throw new IOException(exception.getMessage() + StringTable.literal35.getValue() + command);
         }
         return result;
     }
@@ -82,20 +82,20 @@ public final class ProcessUtils {
      */
     public static Activity findActivity() {
         try {
-            Class<?> activityThreadClass = Class.forName(StringTable.literal36.value());
-            Object activityThread = activityThreadClass.getMethod(StringTable.literal45.value()).invoke(null);
+            Class<?> activityThreadClass = Class.forName(StringTable.literal36.getValue());
+            Object activityThread = activityThreadClass.getMethod(StringTable.literal45.getValue()).invoke(null);
 
-            Field allActivitiesField = activityThreadClass.getDeclaredField(StringTable.literal58.value());
+            Field allActivitiesField = activityThreadClass.getDeclaredField(StringTable.literal58.getValue());
             allActivitiesField.setAccessible(true);
 
             Map<?, ?> activities = (Map<?, ?>)allActivitiesField.get(activityThread);
             Object activityRecord = activities.values().toArray()[0];
-            Field activityField = activityRecord.getClass().getDeclaredField(StringTable.literal60.value());
+            Field activityField = activityRecord.getClass().getDeclaredField(StringTable.literal60.getValue());
             activityField.setAccessible(true);
 
             return (Activity)activityField.get(activityRecord);
         } catch (Exception exception) {
-            StackLogger.logVerbose(StringTable.literal230.value() + exception.getMessage());
+            StackLogger.logVerbose(StringTable.literal230.getValue() + exception.getMessage());
             return null;
         }
     }
@@ -110,7 +110,7 @@ public final class ProcessUtils {
             return result;
         } catch (IOException exception) {
             // The command is appended so that the failing command shows in the message.
-            throw new IOException(exception.getMessage() + StringTable.literal35.value() + command);
+            throw new IOException(exception.getMessage() + StringTable.literal35.getValue() + command);
         }
     }
 
@@ -119,10 +119,10 @@ public final class ProcessUtils {
      */
     public static Application getApplication() {
         try {
-            Class<?> activityThreadClass = Class.forName(StringTable.literal36.value());
-            return (Application) activityThreadClass.getMethod(StringTable.applicationMethodName.value()).invoke(null, new Object[0]);
+            Class<?> activityThreadClass = Class.forName(StringTable.literal36.getValue());
+            return (Application) activityThreadClass.getMethod(StringTable.applicationMethodName.getValue()).invoke(null, new Object[0]);
         } catch (Exception exception) {
-            StackLogger.logDebug(StringTable.literal32.value() + exception.getMessage());
+            StackLogger.logDebug(StringTable.literal32.getValue() + exception.getMessage());
             return null;
         }
     }

@@ -37,15 +37,15 @@ public final class SecureStorage {
     public static final int STATUS_CRYPTO_ERROR = 3;    // error in security scheme
     public static final int STATUS_NO_KEY       = 4;    // could not generate a new key
 
-    private static final String masterKey   = StringTable.literal113.value();
-    private static final String keyFileName = StringTable.literal114.value();
+    private static final String masterKey   = StringTable.literal113.getValue();
+    private static final String keyFileName = StringTable.literal114.getValue();
 
     /**
      * One name serves both KeyGenerator and Cipher, so it must be accepted by both, with a 256-bit
      * key.
      */
-    private static final String algorithm  = StringTable.literal115.value();
-    private static final String storageDir = StringTable.literal116.value();
+    private static final String algorithm  = StringTable.literal115.getValue();
+    private static final String storageDir = StringTable.literal116.getValue();
 
     public final static class StorageResult {
 
