@@ -70,6 +70,9 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
     private String[] protocols;
     private int proxyPort;
     private boolean cancelled = false;
+    /** Outcome of the last request: 0, or the failure kind (50: TLS set-up, 51/52: I/O, -100: other). */
+    private int resultCode;
+    private String exceptionDetails;
     private final Object lock = new Object();
 
     private PinnedHttpClient(String method, String proxyUser, int proxyPort, String username, String password, byte[] keyStoreBytes, String keyStorePassword, String[] pinnedCertificates, String[] protocols) {
@@ -472,7 +475,7 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
         try {
             // This returns the chain as verified against the default trust store for this host. A
             // CertificateException is rethrown as SSLException.
-            return new X509TrustManagerExtensions(getTrustManager()).checkServerTrusted(x509Certificates, StringTable.authType.getText(), server);
+            return getTrustManager().checkServerTrusted(x509Certificates, StringTable.authType.getText(), server);
         } catch (CertificateException exception) {
             throw new SSLException(exception);
         }
