@@ -241,8 +241,8 @@ internal class BlueB2BApp : Application() {
 		// Only NO_SERVICE is passed. Success and failure are both only logged, so a failed
 		// initialization does not stop start-up.
 		disposables += riskAssessmentUseCase
-				.initialize(listOf(ExecutionOption.NO_SERVICE))
-				.andThen(riskAssessmentUseCase.getSessionId())
+				.initRisk(setOf(ExecutionOption.NO_SERVICE))
+				.andThen(riskAssessmentUseCase.sessionCreation)
 				.observeOn(appSchedulers.mainScheduler())
 				.subscribeOn(appSchedulers.ioScheduler())
 				.subscribe(
