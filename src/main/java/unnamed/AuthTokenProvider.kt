@@ -12,13 +12,13 @@ class AuthTokenProvider(
     /**
      * Repeat requests for one authorization reuse the same call until clearCache runs.
      */
-    private val tokenFutures = mutableMapOf<String, Single<OAuthToken>>()
-    private val tokensByKey = mutableMapOf<String, OAuthToken>()
+    private val tokenFutures = mutableMapOf<String, Single<TokenResponse>>()
+    private val tokensByKey = mutableMapOf<String, TokenResponse>()
 
     private fun fetchToken(authorization: String) =
         tokenFutures.getOrPut(authorization) {
             oAuthCaller.callToken(authorization)
-                .k { tokensByKey[authorization] = it }
+                .doOnSuccess { tokensByKey[authorization] = it }
                 .cached()
         }
 
@@ -42,7 +42,7 @@ class AuthTokenProvider(
     // Key of the first route whose patterns match the uri, "default" otherwise
     fun matchRouteKey(uri: String?): String =
         uri?.let {
-            getPatternMap().entries.firstOrNull { (_, value) -> value.any { re -> re.g(it) } }?.key
+            getPatternMap().entries.firstOrNull { (_, value) -> value.any { re -> re.matches(it) } }?.key
         } ?: "default"
 
     // A stored token is reused until it expires
@@ -51,11 +51,11 @@ class AuthTokenProvider(
             // Expiry is in epoch milliseconds. Without a live stored token, this falls through to
             // fetchToken.
             tokensByKey[it]
-                ?.takeIf { value -> value.expirationTime > System.currentTimeMillis() }
+                ?.takeIf { value -> value.expirationDate > System.currentTimeMillis() }
                 ?.let { value -> Single.just(value) }
                 ?: fetchToken(it)
         }
-        .x { token -> "${token.tokenType} ${token.oauthToken}" }
+        .map { token -> "${token.tokenType} ${token.oauthToken}" }
 
     private fun getValueMap() = conf.environment.cyberConfig.authorizations
     private fun getPatternMap() = conf.environment.cyberConfig.urlMatchers

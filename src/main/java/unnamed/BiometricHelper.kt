@@ -99,8 +99,8 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                 .y(scheduler)
                 .q(scheduler)
                 .u { resumeFromIdle() }
-            Observable.l0(SessionState2.IDLE)
-        } else Observable.M()
+            Observable.just(SessionState2.IDLE)
+        } else Observable.empty()
     }
 
     @Synchronized private fun onUserEventState(best: Pair<SessionState2, UserEvent>){
@@ -133,20 +133,20 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         Timber.d("KAM: Refresh session ready")
         return if (sessionState.currentValue() != SessionState2.REBOOT) {
             Timber.d("KAM: Refresh session")
-            Observable.l0(SessionState2.IN_PROGRESS)
+            Observable.just(SessionState2.IN_PROGRESS)
                     .s(
                             rxCall.screen
-                                    .f(Observable.l0(SessionState2.ACTIVE))
+                                    .f(Observable.just(SessionState2.ACTIVE))
                                     .v0 {
                                         Timber.d(it, "KAM: Refresh exception")
-                                        disposables.f()
+                                        disposables.clear()
                                         // TIME_OUT then STOPPED are reported only if still
                                         // IN_PROGRESS, so a stop or reboot that happened meanwhile
                                         // is not overwritten.
                                         if (sessionState.currentValue() == SessionState2.IN_PROGRESS) {
-                                            Observable.d0(SessionState2.TIME_OUT, SessionState2.STOPPED)
+                                            Observable.fromArray(SessionState2.TIME_OUT, SessionState2.STOPPED)
                                         } else {
-                                            Observable.M()
+                                            Observable.empty()
                                         }
                                     }
                     )
@@ -162,13 +162,13 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     private fun reboot() {
-        disposables.f()
+        disposables.clear()
         updateState(SessionState2.REBOOT)
     }
 
     fun stop() {
         if (sessionState.currentValue() != SessionState2.STOPPED) {
-            disposables.f()
+            disposables.clear()
             updateState(SessionState2.STOPPED)
             Timber.w("KAM stopped")
         }
@@ -176,7 +176,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
 
     fun start() {
         Timber.d("KAM starting")
-        if (disposables.h() == 0) {
+        if (disposables.size() == 0) {
             // ACTIVE is set before the timers start, because idleSessionEvents only pauses an
             // ACTIVE session.
             updateState(SessionState2.ACTIVE)
@@ -186,7 +186,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     private fun createHeartbeat(): Observable<Long> {
-        return Observable.h0(0, pulsarConfiguration.keepAliveSettings().inactivityDelay(), TimeUnit.SECONDS, scheduler)
+        return Observable.interval(0, pulsarConfiguration.keepAliveSettings().inactivityDelay(), TimeUnit.SECONDS, scheduler)
     }
 
     /**
@@ -196,7 +196,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
      * reach onUserEventState.
      */
     private fun startTimer2() {
-        disposables.f()
+        disposables.clear()
 
         // Forwards user events; an error or completion signals NO_USER_TOUCH
         disposables += userEvents
@@ -212,7 +212,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                 )
 
         // Pairs the session timeout state with the latest user event
-        disposables += Observable.g(
+        disposables += Observable.combineLatest(
                 userEvents
                         .P(UserTouchOrForegroundFilter)
                         .m0(ActiveStateMapper)
@@ -223,8 +223,8 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                         )
                         .x0(SessionState2.TIME_OUT)
                         .P(NotActiveFilter),
-                Observable.k(
-                        Observable.l0(UserEvent.FOREGROUND),
+                Observable.concat(
+                        Observable.just(UserEvent.FOREGROUND),
                         userEvents
                 ),
                 StatePairCombiner
@@ -235,7 +235,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                 .I0(
                         { onUserEventState(it) },
                         NoOpErrorConsumer,
-                        { disposables.f() }
+                        { disposables.clear() }
                 )
     }
 

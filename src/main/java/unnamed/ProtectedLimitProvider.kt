@@ -18,7 +18,7 @@ class ProtectedLimitProvider(
 
     private fun buildLimits(): Observable<ViewState> {
         return Observable.concat(
-            Observable.just(LoadingState),
+            Observable.just(LoadingState3),
             userBapiRepository.loadCapacities().flatMapObservable { capacities ->
                 if (capacities.isProtectedPerson()) {
                     Observable.just(OnboardingComplete(NavigationKey.DPW_FOR_PROTECTED_USERS))
@@ -26,7 +26,7 @@ class ProtectedLimitProvider(
                     Observable.empty()
                 }
             }
-        ).E { throwable ->
+        ).onErrorResumeNext { throwable ->
             Timber.e(throwable, "Uncaught error : $throwable")
         }.v0 { _: Throwable ->
             Observable.empty()

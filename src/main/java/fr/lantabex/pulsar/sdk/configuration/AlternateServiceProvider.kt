@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
+import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.SignatureFolderRepository
 import org.koin.core.parameter.ParametersHolder
@@ -15,8 +16,8 @@ internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepositor
      * datasource definition, the rest resolve unqualified.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SignatureFolderRepository = SignatureFolderRepository(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource)
+        bapiDataSource = scope.get(qualifier = authenticatedBapiDatasource)
     )
 }

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
+import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.PhysicalPersonRepository
 import org.koin.core.parameter.ParametersHolder
@@ -15,8 +16,8 @@ internal object ExtendedServiceProvider: ArityFunction<PhysicalPersonRepository>
      * definition of that type would be injected.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PhysicalPersonRepository = PhysicalPersonRepository(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource),
+        dataSource = scope.get(qualifier = authenticatedBapiDatasource),
     )
 }

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.okhttpClientDefault
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
+import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.FileDownloader
 import java.io.File
@@ -17,6 +18,6 @@ internal object FileCacheProvider: ArityFunction<FileDownloader>(2), Function2<S
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FileDownloader = FileDownloader(
         okHttpClient = scope.get(qualifier = okhttpClientDefault),
-        cacheDirectory = parameters.elementAt(0, File::class)
+        directory = parameters.elementAt(0, File::class)
     )
 }

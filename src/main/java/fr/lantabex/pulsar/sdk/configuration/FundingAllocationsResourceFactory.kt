@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
+import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.FundingAllocationsResource
 import org.koin.core.parameter.ParametersHolder
@@ -12,9 +13,9 @@ object FundingAllocationsResourceFactory : Function2<Scope, ParametersHolder, Fu
         // Wired like the repository factories: registry and router by type, request by the
         // authenticated datasource qualifier.
         return FundingAllocationsResource(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
+import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.PersonalLoanSynthesisViewResource
 import org.koin.core.parameter.ParametersHolder
@@ -15,8 +16,8 @@ internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewR
      * resolve by type without a qualifier.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PersonalLoanSynthesisViewResource = PersonalLoanSynthesisViewResource(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource),
+        bapiDataSource = scope.get(qualifier = authenticatedBapiDatasource),
     )
 }

@@ -10,8 +10,8 @@ import unnamed.EmitterCallback
 import unnamed.UserAccessFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
+import unnamed.HttpRequestUtils
 import unnamed.createCompletable
-import unnamed.Pair2
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
 import unnamed.hasFeature
@@ -32,7 +32,7 @@ class BlueSessionDataSource(
      * Both arguments are evaluated here, so the keep-alive method and authManager.disconnect() are
      * both called before d receives their results.
      */
-    override fun getScreen(): Completable = renewReverseProxySession().andThen(renewIcgSession())
+    override val screen: Completable get() = renewReverseProxySession().andThen(renewIcgSession())
 
     /**
      * The feature flag chooses between a direct keep-alive request carrying rpHeaders and the
@@ -49,15 +49,15 @@ class BlueSessionDataSource(
         val url = "${config.environment.cyberConfig.host}/auth/keepalive"
         return rpHeaders.getHeaders(url, HttpMethod.GET)
             .toList()
-            .q(HeaderRequestMapper(url))
+            .flatMapCompletable(HeaderRequestMapper(url))
     }
 
     private fun renewIcgSession(): Completable = authManager.disconnect()
 
     // Sends a GET request to the url with the given headers; the emitter is notified by the response callback.
     private inner class HeaderRequestMapper(private val url: String) :
-        Function<List<Pair2<String, String>>, CompletableSource> {
-        override fun apply(dynamicHeaders: List<Pair2<String, String>>): CompletableSource {
+        Function<List<Pair<String, String>>, CompletableSource> {
+        override fun apply(dynamicHeaders: List<Pair<String, String>>): CompletableSource {
             return createCompletable { emitter ->
                 okHttpClient.newCall(
                     buildRequest(

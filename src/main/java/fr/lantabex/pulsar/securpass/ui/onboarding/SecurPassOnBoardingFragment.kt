@@ -101,7 +101,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
         )
             .observeOn(schedulerProvider.mainScheduler())
             .subscribeOn(schedulerProvider.ioScheduler())
-            .E({ intent ->
+            .subscribe({ intent ->
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)
                 launchActivity(intent)
             }, { throwable ->
@@ -113,7 +113,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
                 Timber.e(prefixSecurPassLog("Impossible to get enrolment view"))
                 displayError(throwable)
             })
-        // Stored so onDestroyView can pass it to pendingDisposable.f() before the view goes away.
+        // Stored so onDestroyView can pass it to pendingDisposable.clear() before the view goes away.
         pendingDisposable += openEnrolment
     }
 
@@ -146,7 +146,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
     }
 
     override fun onDestroyView() {
-        pendingDisposable.f()
+        pendingDisposable.clear()
         super.onDestroyView()
     }
 
