@@ -9,13 +9,13 @@ class TokenStore
     private var tokenType: String? = null
     private var expirationTime: Long = 0
 
-    fun getCredentials(): AuthToken?
+    fun getCredentials(): AccessToken?
     {
         // Only an access token whose expiry is still in the future counts; after clear() the zero
         // expiry always makes this null.
         return if (accessToken != null && expirationTime > System.currentTimeMillis())
         {
-            AuthToken(
+            AccessToken(
                 token = accessToken ?: "",
                 tokenType = tokenType ?: ""
             )

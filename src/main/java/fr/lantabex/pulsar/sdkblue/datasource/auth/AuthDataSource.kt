@@ -70,7 +70,7 @@ class AuthDataSource(
         return sessionManager.getAccessToken().flatMap { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
             val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
-                mapOf("access_token" to token.getToken())
+                mapOf("access_token" to token.token)
             } else mapOf()
             val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
