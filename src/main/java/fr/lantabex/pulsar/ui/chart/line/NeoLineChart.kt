@@ -37,11 +37,11 @@ internal class NeoLineChart(
     private fun showPreviewData() {
         setData(
             listOf(
-                LinePoint(0, 1),
-                LinePoint(1, 5),
-                LinePoint(2, -3),
-                LinePoint(3, 4),
-                LinePoint(4, -1)
+                LinePoint(0f, 1f),
+                LinePoint(1f, 5f),
+                LinePoint(2f, -3f),
+                LinePoint(3f, 4f),
+                LinePoint(4f, -1f)
             )
         )
     }
