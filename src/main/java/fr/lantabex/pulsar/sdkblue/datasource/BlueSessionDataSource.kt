@@ -10,7 +10,6 @@ import unnamed.EmitterCallback
 import unnamed.UserAccessFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
-import unnamed.HttpRequestUtils
 import unnamed.createCompletable
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
