@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.okhttpClientImage
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl

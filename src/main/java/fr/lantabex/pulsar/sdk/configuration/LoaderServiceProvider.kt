@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
-import unnamed.BapiKeys
 import unnamed.BinaryFunction
 import unnamed.ContextFetcher
 import org.koin.core.parameter.ParametersHolder
