@@ -8,7 +8,6 @@ import org.koin.core.scope.Scope
 import unnamed.DateManager
 import unnamed.FileDownloader
 import unnamed.ModelSource
-import unnamed.ParametersFactory
 import unnamed.SynthesisHelper
 import org.koin.core.parameter.ParametersHolder
 

@@ -9,7 +9,6 @@ import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.Callbacks
 import unnamed.FileDownloader
-import unnamed.ParametersFactory
 import unnamed.AnalyticsTagger
 import org.koin.core.parameter.ParametersHolder
 
