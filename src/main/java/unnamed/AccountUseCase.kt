@@ -10,7 +10,7 @@ class AccountUseCase(
 ) {
 
     fun getAggregatedAccounts(): Single<List<Account>> =
-        synthesisRepository.getAccounts()
+        synthesisRepository.getAccounts2()
             .map(AggregatedAccountFilter)
 
     fun getSynchronisationStatuses(): Single<AggregationStatus> =
@@ -21,7 +21,7 @@ class AccountUseCase(
             .map(SynchronisationStatusFinder(realmUserId))
 
     fun getAccount(id: String): Single<Account> =
-        synthesisRepository.getAccounts().map(AccountFinder(id))
+        synthesisRepository.getAccounts2().map(AccountFinder(id))
 
     fun getAccountDetails(identifier: String) =
         synthesisRepository.getCardByPfmId(identifier)
@@ -62,7 +62,7 @@ class AccountUseCase(
         accountIdentifier: String
     ): Completable =
         aggregationRepository.fetchAccount(realmUserId, accountIdentifier)
-            .andThen(synthesisRepository.refreshAccount(accountIdentifier))
+            .andThen(synthesisRepository.refreshAccountCache(accountIdentifier))
 
     /**
      * The realm user is deleted before its external bank is refreshed, and a failed delete skips
@@ -70,7 +70,7 @@ class AccountUseCase(
      */
     fun aggregateExternalBank(realmUserId: Int): Completable =
         aggregationRepository.deleteRealmUser(realmUserId)
-            .andThen(synthesisRepository.refreshExternalBank(realmUserId))
+            .andThen(synthesisRepository.refreshCacheByRef(realmUserId))
 
     /**
      * Any stored realm user id counts as synchronizing.

@@ -14,7 +14,7 @@ import kotlin.Triple
 
 class AccountsSynthesisProvider(
     private val configuration: AppConfiguration,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val userSettingRepository: UserSettingRepository,
     private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
     private val promoUseCase: PromoFeatureUseCase,
@@ -140,7 +140,7 @@ class AccountsSynthesisProvider(
     fun getAccountByCardId(cardId: String) = synthesisRepository.getAccountByCardId(cardId)
 
     fun getUnavailabilityReason(): InformationInfo? {
-        return when (synthesisRepository.getContractType()) {
+        return when (synthesisRepository.contractType) {
             ContractType.PLANNED_UNAVAILABILITY -> InformationInfo.MAINTENANCE
             ContractType.UNPLANNED_UNAVAILABILITY,
             ContractType.UNKNOWN_ERROR -> InformationInfo.TECHNICAL_ISSUE
@@ -192,7 +192,7 @@ class AccountsSynthesisProvider(
 
     fun getSynthesisTag(): String {
         // Augmented synthesis replaces the contract type's tag with a fixed label.
-        return if (isAugmentedSynthesis(configuration)) TAG_SYNTHESE_AVANCE_PARAMS else synthesisRepository.getContractType().tagParam
+        return if (isAugmentedSynthesis(configuration)) TAG_SYNTHESE_AVANCE_PARAMS else synthesisRepository.contractType.tagParam
     }
 
     fun saveUser() {
@@ -201,7 +201,7 @@ class AccountsSynthesisProvider(
     }
 
     fun isNotSynchronized(): Boolean =
-        synthesisRepository.getContractType() == ContractType.NOT_SYNCHRONIZED
+        synthesisRepository.contractType == ContractType.NOT_SYNCHRONIZED
 
     suspend fun isRefusedByEstablishment(account: Account): Boolean =
         synthesisRepository.isProAccount2(account.pfmId).await()

@@ -9,7 +9,7 @@ import kotlin.Triple
  * merchant and credit data fetched on each call.
  */
 class DeferPaymentCalculator(
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val accountDigitalParametersRepository: AccountDigitalParametersRepository,
     private val dateManager: DateManager,
@@ -100,7 +100,7 @@ class DeferPaymentCalculator(
 
     private fun getDeferPaymentInput(): Single<DeferPaymentInput> =
         Single.zip(
-            synthesisRepository.getAccounts(),
+            synthesisRepository.getAccounts2(),
             userFunctionalPreferencesUseCase.isDeferPaymentAllowed(),
             accountDigitalParametersRepository.getExcludedMerchants(),
         ) { accounts, allowedByUser, excludedMerchants ->
@@ -141,7 +141,7 @@ class DeferPaymentCalculator(
      * Uses the same account filter as the defer input.
      */
     private fun getEligibleAccounts(): Single<List<Account>> =
-        synthesisRepository.getAccounts().map { it.filter { account -> account.isEligibleAccount() } }
+        synthesisRepository.getAccounts2().map { it.filter { account -> account.isEligibleAccount() } }
 
     fun updateTransaction2(transaction: Transaction2): Single<Transaction2> =
         getPaymentInputs().map { inputs ->

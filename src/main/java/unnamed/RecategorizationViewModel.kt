@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.Subject
 class RecategorizationViewModel(
     private val transactionRepository: TransactionRepository,
     private val categoryRepository: CategoryRepository,
-    private val synthesisRepository: SynthesisRepository
+    private val synthesisRepository: ContractAccountsRepository
 ) {
 
     // Catégories mères exclues des listes proposées
@@ -228,7 +228,7 @@ class RecategorizationViewModel(
      */
     fun isProTransaction(transactionId: Int): Single<Boolean> = getTransaction(transactionId)
         .flatMap { transaction ->
-            synthesisRepository.isProAccount(transaction.accountId)
+            synthesisRepository.isProAccount2(transaction.accountId)
         }
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 
 data class RibIbanUseCase(
     private val contractSynthesisRepository: ContractSynthesisRepository,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val accountRepository: RibDownloadRepository
 ) {
     fun getAccount(accountId: String): Single<Account> = synthesisRepository

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable
  */
 class SynchronizationChecker(
     private val aggregationRepository: AggregationRepository,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val synthesisHelper: SynthesisHelper
 ) {
     fun checkSynchronization(
@@ -80,14 +80,14 @@ class SynchronizationChecker(
      * 2.
      */
     fun countSynthesizedRealms(): Single<Int> =
-        synthesisRepository.getAccounts().x { accounts ->
+        synthesisRepository.getAccounts2().x { accounts ->
             accounts.filter { it.isAggregated() }
                 .distinctBy { it.getAggregationRealmId() }
                 .count()
         }
 
     fun hasPendingWork(): Boolean =
-        aggregationRepository.isUpdatedManually() || synthesisRepository.isCacheLoaded()
+        aggregationRepository.isUpdatedManually() || synthesisRepository.cacheLoaded
 
     fun hasAggregationId() = aggregationRepository.getRealmUserId() != null
 
@@ -95,7 +95,7 @@ class SynchronizationChecker(
      * Clears both flags read by hasPendingWork.
      */
     fun resetSynchronization() {
-        synthesisRepository.setCacheLoaded(false)
+        synthesisRepository.cacheLoaded = false
         aggregationRepository.setUpdatedManually(false)
     }
 }

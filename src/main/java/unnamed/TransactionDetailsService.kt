@@ -17,7 +17,7 @@ class TransactionDetailsService(
      */
     fun fetchTransactionContext(transactionId: Int): Single<TransactionWithAccount> {
         return Single.zip(
-                synthesisRepository.getAccounts(),
+                synthesisRepository.getAccounts2(),
                 getTransaction(transactionId)
         ) { accounts, transaction ->
             val matchingAccount = accounts.firstOrNull { it.pfmId == transaction.accountId }
@@ -71,7 +71,7 @@ class TransactionDetailsService(
      * "".
      */
     fun getAccountLabel(): Single<String> {
-        return synthesisRepository.getAccounts()
+        return synthesisRepository.getAccounts2()
                 .map { accounts ->
                     val account = accounts
                             .firstOrNull { it.isRenewableCredit && !it.producerContractId.isNullOrEmpty() }

@@ -39,7 +39,7 @@ class TransactionRepository(
         // without categories.
         return Single.zip(
             transactionApi.getTransactions(period, requestParams),
-            synthesisRepository.getAccounts(),
+            synthesisRepository.getAccounts2(),
             categoryRepository.getCategories2(isPro).onErrorReturn { emptyList() },
             { transactions, accounts, categories ->
                 val sizeTransactions = transactions.meta.totalCount ?: 0
@@ -178,7 +178,7 @@ class TransactionRepository(
             // response metadata as a SearchResult instead of only the total count.
             Single.zip(
                 transactionApi.getTransactions(period, requestParams),
-                synthesisRepository.getAccounts(),
+                synthesisRepository.getAccounts2(),
                 categoryRepository.getCategories2(isClientPro).onErrorReturn { emptyList() },
                 ::Triple
             ).map { (transactions, accounts, categories) ->
@@ -455,7 +455,7 @@ class TransactionRepository(
                     synthesisRepository.isProAccount2(transaction.accountId.toString())
                         .flatMap { isProAccount ->
                             Single.zip(
-                                synthesisRepository.getAccounts(),
+                                synthesisRepository.getAccounts2(),
                                 categoryRepository.getCategories2(isProAccount).onErrorReturn { emptyList() },
                                 transactionApi.getMerchant(transaction.merchantId)
                             ) { accounts , categories, merchant ->

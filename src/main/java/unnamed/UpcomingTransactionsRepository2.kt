@@ -6,7 +6,7 @@ class UpcomingTransactionsRepository2(
     configuration: AppConfiguration,
     private val apiFacade: UpcomingApiFacade,
     private val categoryRepository: CategoryRepository,
-    private val synthesisRepository: SynthesisRepository
+    private val synthesisRepository: ContractAccountsRepository
 ) {
 
     /**
@@ -18,7 +18,7 @@ class UpcomingTransactionsRepository2(
     fun getUpcomingTransactions(
         accountId: String,
         page: Int
-    ) = synthesisRepository.isProAccount(accountId = accountId).flatMap {
+    ) = synthesisRepository.isProAccount2(accountPfmId = accountId).flatMap {
         // The pro flag feeds both requests, and zip fails if either the upcomings or the
         // categories call fails.
         Single.zip(

@@ -7,7 +7,7 @@ import unnamed.AppConfiguration
 import unnamed.BooleanResources
 import unnamed.LoginUserManager
 import unnamed.SynthesisHelper
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.UserSettingRepository
 import org.koin.core.parameter.ParametersHolder
@@ -20,7 +20,7 @@ object AccountSingleDefinition {
     fun invoke(scope: Scope, it: ParametersHolder): SynthesisHelper =
             SynthesisHelper(
                     scope.get(AppConfiguration::class, null, null),
-                    scope.get(SynthesisRepository::class, null, null),
+                    scope.get(ContractAccountsRepository::class, null, null),
                     scope.get(UserSettingRepository::class, null, null),
                     scope.get(UserFunctionalPreferencesUseCase::class, null, null),
                     scope.get(PromoFeatureUseCase::class, null, null),

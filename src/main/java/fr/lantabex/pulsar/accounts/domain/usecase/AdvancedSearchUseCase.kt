@@ -69,7 +69,7 @@ class AdvancedSearchUseCase(
     ): Pair<SearchResult, List<TransactionWrapper>>
         = actualPerformSearch(input, search, upToPage).await()
         .let { (searchResult, transactions) ->
-            val accounts = synthesisRepository.getAccounts().await()
+            val accounts = synthesisRepository.getAccounts2().await()
             searchResult to transactions.withAccountLabels(accounts)
         }
 

@@ -71,7 +71,7 @@ class SuggestionUseCase(
 
             // The accounts are fetched again for every page. Single.zip fails the page if either
             // the page request or the accounts request errors.
-            Single.zip(request, synthesisRepository.getAccounts()) { (pageNumber, items), accounts ->
+            Single.zip(request, synthesisRepository.getAccounts2()) { (pageNumber, items), accounts ->
                 pageNumber to items.withAccountLabels(accounts)
             }
         }

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.domain.usecase
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionsHistoryInput
 import io.reactivex.rxjava3.core.Single
 import unnamed.SearchFilterHolder
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import unnamed.Transaction2
 import unnamed.TransactionRepository
 import unnamed.UserFunctionalPreferencesUseCase
@@ -11,7 +11,7 @@ import unnamed.loadCountedPagesUpTo
 
 internal class TransactionHistoryUseCase(
   private val transactionRepository: TransactionRepository,
-  private val synthesisRepository: SynthesisRepository,
+  private val synthesisRepository: ContractAccountsRepository,
   private val transactionFilterUseCase: SearchFilterHolder,
   private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase
 ) {

@@ -87,7 +87,7 @@ class CoachAccountsMenigaRepository(
     
         // The pro-account flag must be known before the balance call, since fetchBalance takes it
         // as an argument.
-        return synthesisRepository.isProAccount(accountId).p { isProAccount ->
+        return synthesisRepository.isProAccount2(accountId).p { isProAccount ->
             accountsApi.fetchBalance(
                     accountId,
                     dateFrom.format(DateTimeFormatter.ISO_LOCAL_DATE),

@@ -90,7 +90,7 @@ class DirectDebitUseCase(
      * Unlike getDirectDebitAccounts, a repository error gives an empty list here, and the result
      * is not stored in accounts.
      */
-    suspend fun getCoreMandateAccounts() = (if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) synthesisRepository.getAccounts().onErrorReturnItem(listOf()).await()
+    suspend fun getCoreMandateAccounts() = (if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) synthesisRepository.getAccounts2().onErrorReturnItem(listOf()).await()
         .map { TransferRequestMapper.fromAccount(it) } else synthesisRepository.getItems().onErrorReturnItem(listOf()).await().map { TransferRequestMapper.fromSummary(it) })
 
     suspend fun getCoreMandatesUiModel(): Pair<List<CoreMandateRow>, Int> = buildCoreMandatesUi(getCoreMandatesList())
@@ -140,7 +140,7 @@ class DirectDebitUseCase(
 
     suspend fun getDirectDebitAccounts(): List<DirectDebitAccountUiModel> {
         this.accounts = if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
-            synthesisRepository.getAccounts().await().map { TransferRequestMapper.fromAccount(it) }
+            synthesisRepository.getAccounts2().await().map { TransferRequestMapper.fromAccount(it) }
         } else {
             synthesisRepository.getItems().await().map { TransferRequestMapper.fromSummary(it) }
         }
@@ -184,7 +184,7 @@ class DirectDebitUseCase(
      * loaders read the plain account list.
      */
     private suspend fun getAllFamilyAccounts() = if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
-        synthesisRepository.getRefreshedAccounts().await().map { TransferRequestMapper.fromAccount(it) }
+        synthesisRepository.getAccounts2(forceLoad = true).await().map { TransferRequestMapper.fromAccount(it) }
     } else {
         synthesisRepository.getItems().await().map { TransferRequestMapper.fromSummary(it) }
     }

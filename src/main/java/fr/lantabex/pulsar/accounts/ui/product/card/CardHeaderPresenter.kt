@@ -16,12 +16,12 @@ import unnamed.Message
 import unnamed.StringResources
 import unnamed.SynthesisHelper
 import unnamed.SynthesisPolicies
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import io.reactivex.rxjava3.core.Single
 
 class CardHeaderPresenter(
         scheduler: SchedulerProvider,
-        private val synthesisRepository: SynthesisRepository,
+        private val synthesisRepository: ContractAccountsRepository,
         private val configuration: AppConfiguration,
         private val synthesisHelper: SynthesisHelper,
         private val input: CardInput

@@ -20,7 +20,7 @@ import unnamed.MonthPeriod
 import unnamed.OutstandingCardRepository
 import unnamed.PaginatedPresenter
 import unnamed.R
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import unnamed.TransactionLight
 import unnamed.TransactionUiModel
 import unnamed.defaultHeaderBalance
@@ -32,7 +32,7 @@ import unnamed.toHeaderBalance
 
 class CardIncurDetailPresenterImpl(
     scheduler: SchedulerProvider,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val cardRepository: OutstandingCardRepository,
     private val transactionListLightUseCase: TransactionBapiUseCase,
     private val dateManager: DateManager,

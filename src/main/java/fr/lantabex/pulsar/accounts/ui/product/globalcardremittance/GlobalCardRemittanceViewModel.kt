@@ -9,7 +9,7 @@ import unnamed.GlobalCardRemittanceState
 import unnamed.InitialState
 import unnamed.ModelSource
 import unnamed.StringResources
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import unnamed.TransactionRepository
 import unnamed.format
 import unnamed.getDisplayedFormat
@@ -18,7 +18,7 @@ import unnamed.toAmountDisplay
 
 class GlobalCardRemittanceViewModel(
     dispatcherProvider: ModelSource,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val transactionRepository: TransactionRepository,
     private val input: GlobalCardRemittanceInput,
 ) : BaseViewModel(dispatcherProvider, InitialState) {

@@ -14,7 +14,7 @@ import unnamed.Message
 import unnamed.PfmCard
 import unnamed.SchedulerProvider
 import unnamed.StringResources
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import unnamed.Transaction
 import unnamed.TransactionRepository
 import unnamed.emptyHeaderBalance
@@ -34,7 +34,7 @@ private typealias SynthesisCardAndTransaction = Pair<PfmCard, Transaction>
  */
 class GlobalCardPaymentPresenter(
     scheduler: SchedulerProvider,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val transactionRepository: TransactionRepository,
     private val configuration: AppConfiguration,
     private val input: GlobalCardPaymentInput,

@@ -1,12 +1,13 @@
 package fr.lantabex.pulsar.accounts.ui.product.loan
 
+import unnamed.ContractAccountsRepository
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailItem.Detail
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailItem.Section
 import java.time.LocalDate
 
 internal class LoanDetailsPresenter(
     scheduler: AppSchedulers,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val contractSynthesisRepository: ContractSynthesisRepository,
     private val loanInput: LoanInput,
     private val tagManager: TagTracker

@@ -13,12 +13,12 @@ import unnamed.NoneSink
 import unnamed.PercentFormatter
 import unnamed.StringRes
 import unnamed.StringResources
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import unnamed.TextResource
 
 class AccountSpecificationsViewModel(
     dispatcherProvider: ModelSource,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val contractSynthesisRepository: ContractSynthesisRepository,
     private val dateManager: DateManager,
     private val accountId: String
@@ -28,7 +28,7 @@ class AccountSpecificationsViewModel(
         // The state is reset to NoneSink before the awaits, so each call starts again from the
         // initial state.
         setState(NoneSink)
-        val account = synthesisRepository.getAccount(accountId).await()
+        val account = synthesisRepository.getAccountByPfmId(accountId).await()
         // A failed saving-account fetch falls back to an empty AccountSpecifications, so the
         // account details still load and optional fields come out null. A failed account fetch has
         // no fallback and ends the action.
