@@ -44,3 +44,9 @@ fun CharSequence?.toMessage(): Message = StringResources.fromText(this)
 fun CharSequence?.toTextResource(): Message = StringResources.fromText(this)
 
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** The parts one after the other, [separator] between each two; nulls are left out, ints are string resources. */
+fun join(separator: CharSequence, vararg parts: Any?): Message = StringResources.join(
+    parts.filterNotNull().map { it as? Message ?: (it as? Int)?.let { id -> StringResources.fromRes(id) } ?: PureSequence(it.toString()) },
+    PureSequence(separator)
+)

@@ -19,7 +19,7 @@ import unnamed.StringRes
 import unnamed.formatForDisplay
 import unnamed.hasFeature
 import unnamed.pluralOf
-import unnamed.textOf
+import unnamed.message
 
 internal class CardIncurPresenter(
     scheduler: SchedulerProvider,
@@ -45,8 +45,8 @@ internal class CardIncurPresenter(
                 if (cardsWithIncurByPeriod.isEmpty()) {
                     view.displayGenericMessage(
                         options = MessageOptions(
-                            title = textOf(res = StringRes.incur_empty_title),
-                            text = textOf(res = StringRes.incur_empty_message)
+                            title = message(StringRes.incur_empty_title),
+                            text = message(StringRes.incur_empty_message)
                         )
                     )
                 } else {
@@ -66,13 +66,13 @@ internal class CardIncurPresenter(
         // Only PREVIOUS_MONTH gets past-month wording. NEXT_MONTH and CURRENT_MONTH both use the
         // upcoming text.
         return if (period == MonthPeriod.PREVIOUS_MONTH) {
-            textOf(
-                res = StringRes.incur_period_previous_month,
+            message(
+                StringRes.incur_period_previous_month,
                 text
             )
         } else {
-            textOf(
-                res = StringRes.incur_period_upcoming,
+            message(
+                StringRes.incur_period_upcoming,
                 text
             )
         }
@@ -96,8 +96,8 @@ internal class CardIncurPresenter(
                     val incurListItem = IncurListItem.IncurItem(
                         contractId = card.id.orEmpty(),
                         cardType = card.type.code,
-                        title = textOf(
-                            res = StringRes.incur_card_ending,
+                        title = message(
+                            StringRes.incur_card_ending,
                             card.pan?.takeLast(n = 4)
                         ),
                         label = card.label,
@@ -143,7 +143,7 @@ internal class CardIncurPresenter(
             }
             this@buildListItems[MonthPeriod.CURRENT_MONTH]?.let {
                 add(
-                    element = IncurListItem.SectionItem(title = textOf(res = StringRes.incur_section_current_month))
+                    element = IncurListItem.SectionItem(title = message(StringRes.incur_section_current_month))
                 )
                 addAll(elements = it)
             }

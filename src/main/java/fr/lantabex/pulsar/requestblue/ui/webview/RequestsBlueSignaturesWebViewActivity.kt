@@ -37,7 +37,7 @@ import unnamed.finishWithResult
 import unnamed.httpClientQualifier
 import unnamed.showToastResource
 import unnamed.startModalActivity
-import unnamed.textMessage
+import unnamed.messageOf
 
 class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
 
@@ -106,7 +106,7 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
             { startActivity(it) },
             { throwable ->
                 Timber.e(throwable, "Erreur SecurPass")
-                onResult(textMessage(getString(PulsarStrings.generic_default_message)))
+                onResult(messageOf(getString(PulsarStrings.generic_default_message)))
             }
         )
     }

@@ -27,7 +27,7 @@ import unnamed.defaultHeaderBalance
 import unnamed.emptyMessage
 import unnamed.formatMessage
 import unnamed.resolveStatusLabel
-import unnamed.textMessage
+import unnamed.messageOf
 import unnamed.toHeaderBalance
 
 class CardIncurDetailPresenterImpl(
@@ -135,8 +135,8 @@ class CardIncurDetailPresenterImpl(
      */
     private fun buildAccountLabel(bank: Message, maskNumber: String) =
         if (maskNumber.isEmpty()) bank else if (bank == emptyMessage() && maskNumber.isNotEmpty()) {
-            textMessage(maskNumber)
-        } else formatMessage(R.string.card_incur_bank_and_card_number, textMessage(maskNumber), bank)
+            messageOf(maskNumber)
+        } else formatMessage(R.string.card_incur_bank_and_card_number, messageOf(maskNumber), bank)
 
     private fun buildItems(items: List<TransactionLight>) =
         items.sortedByDescending { it.postingDate }.toItems()

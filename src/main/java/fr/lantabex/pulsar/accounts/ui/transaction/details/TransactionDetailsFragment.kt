@@ -55,7 +55,7 @@ import unnamed.resolveColor
 import unnamed.showConditionalDialog
 import unnamed.showInfoDialog
 import unnamed.showMessageDialog
-import unnamed.stringResource
+import unnamed.stringResourceOf
 import unnamed.viewBinding
 
 class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, TransactionDetailsPresenter>(
@@ -373,7 +373,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     override fun showTransaction(category: TransactionCategory) {
         val categoryName = category.name.resolveToString(requireContext())
         binding.headerCategory.root.contentDescription =
-            stringResource(
+            stringResourceOf(
                 R.string.pulsar_accounts_uncategorized_transaction,
                 categoryName
             ).resolveToString(requireContext())

@@ -16,7 +16,7 @@ import unnamed.StringResourceFactory
 import unnamed.arbitrary
 import unnamed.hasFeature
 import unnamed.pluralStringResource
-import unnamed.stringResource
+import unnamed.stringResourceOf
 
 internal class BlockingDisclaimerPresenter(
     scheduler: SchedulerProvider,
@@ -40,7 +40,7 @@ internal class BlockingDisclaimerPresenter(
      */
     private fun List<String>?.buildRelationsText(): StringResourceFactory =
         if (isNullOrEmpty()) {
-            stringResource(R.string.card_lock_account_message_nopt)
+            stringResourceOf(R.string.card_lock_account_message_nopt)
         } else {
             pluralStringResource(
                 R.plurals.card_lock_name_of_accounts_message_nopt, size,
@@ -75,7 +75,7 @@ internal class BlockingDisclaimerPresenter(
     }
 
     override fun onLoaded() {
-        (view as StepView).showDetails(stringResource(R.string.card_blocking_phone_number))
+        (view as StepView).showDetails(stringResourceOf(R.string.card_blocking_phone_number))
         tagManager.tag(
             eventName = "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_opposition_accueil",
             tags = emptyArray()

@@ -16,7 +16,7 @@ import unnamed.MessageOptions
 import unnamed.SecurPassEnrolmentListener
 import unnamed.attachScrollElevation
 import unnamed.renderPdf
-import unnamed.textOf
+import unnamed.message
 import java.io.File
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -100,13 +100,13 @@ class CardEulaActivity : MviActivity() {
                     binding.loader.hide {
                         displayGenericMessage(
                             messageOptions = MessageOptions(
-                                title = textOf(UiR.string.pulsar_securpass_global_error_title),
-                                message = textOf(UiR.string.pulsar_generic_error_message),
+                                title = message(UiR.string.pulsar_securpass_global_error_title),
+                                message = message(UiR.string.pulsar_generic_error_message),
                                 messageType = UiR.drawable.mnrpulsarcmn_ic_msg_error
                             ),
                             actionOptions = ActionOptions(
                                 primaryAction = { dismiss() },
-                                primaryActionName = textOf(UiR.string.pulsar_global_ok)
+                                primaryActionName = message(UiR.string.pulsar_global_ok)
                             )
                         )
                     }

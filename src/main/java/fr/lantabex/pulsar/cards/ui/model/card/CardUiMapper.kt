@@ -25,7 +25,7 @@ import unnamed.ThresholdsModel
 import unnamed.TransactionKind
 import unnamed.WalletProvider
 import unnamed.formatMonthYear
-import unnamed.stringResources
+import unnamed.message
 import unnamed.textResources
 
 /**
@@ -179,7 +179,7 @@ fun FaqEntity.toUi(): List<FaqTopic> {
             sectionKey = faq.sectionKey,
             title = faq.title.textResources(),
             content = faq.content.textResources(),
-            childFaq = faq.child?.let { it to R.string.section_label.stringResources() }
+            childFaq = faq.child?.let { it to R.string.section_label.message() }
         )
     }
 }
@@ -265,11 +265,11 @@ private fun CardEntity.cardStatusTitle(): StringResources? {
     // A LOCKED card with an empty label gets the generic locked text. LIMITED and IN_ALERT share
     // one label. Otherwise a resource id takes precedence over the raw label.
     return if (cardStatus.label.isEmpty() && statusCode == CardStatusCode.LOCKED) {
-        R.string.card_status_label_locked.stringResources()
+        R.string.card_status_label_locked.message()
     } else when (statusCode) {
         CardStatusCode.LIMITED,
-        CardStatusCode.IN_ALERT -> R.string.card_status_label_limited.stringResources()
-        else -> cardStatus.labelResId?.stringResources()
+        CardStatusCode.IN_ALERT -> R.string.card_status_label_limited.message()
+        else -> cardStatus.labelResId?.message()
             ?: cardStatus.label.textResources()
     }
 }
