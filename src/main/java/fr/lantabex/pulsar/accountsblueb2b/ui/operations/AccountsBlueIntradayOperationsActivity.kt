@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainS
 import org.koin.android.ext.android.inject
 import unnamed.AmountItemBinder
 import unnamed.CategoryEntry
-import unnamed.Currency
+import unnamed.Currency2
 import unnamed.IntradayCategoryDelegate
 import unnamed.IntradayOperationsBinding
 import unnamed.ItemAdapter
@@ -110,7 +110,7 @@ class AccountsBlueIntradayOperationsActivity : MvpActivity<IntradayOperationsVie
             R.plurals.accounts_blue_intraday_entries,
             operationSize,
             operationSize,
-            Amount(totalAmount, Currency.EUROS.code).formatted(),
+            Amount(totalAmount, Currency2.EUROS.code).formatted(),
         )
     }
 

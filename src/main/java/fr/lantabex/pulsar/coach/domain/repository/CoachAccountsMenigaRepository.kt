@@ -10,7 +10,7 @@ import unnamed.Account
 import unnamed.AppConfiguration
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractAccountsRepository
-import unnamed.Currency
+import unnamed.Currency2
 import unnamed.lastDayOfMonth
 import unnamed.lastDayOfYear
 import unnamed.MenigaBalanceResource
@@ -147,7 +147,7 @@ class CoachAccountsMenigaRepository(
      * - account is internal
      */
     private fun AugmentedSynthesisViewBapi.isEligibleView(): Boolean {
-        val isEuroAccount = identity?.balance?.currencyCode == Currency.EUROS.code
+        val isEuroAccount = identity?.balance?.currencyCode == Currency2.EUROS.code
         val hasPfm = (identification?.contractPfmId != null)
         val isPartRelationContext = isPartRelation()
         // A null indicator counts as not internal.

@@ -5,7 +5,7 @@ package fr.lantabex.pulsar.sdk.domain.model
 import fr.lantabex.pulsar.comm.bapi.model.transfer.LimitsBapi
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.ColorResource
-import unnamed.Currency
+import unnamed.Currency2
 import unnamed.IconResource
 import unnamed.toDoubleOrZero
 
@@ -65,15 +65,15 @@ fun LimitsBapi.toThresholdAndOngoingEntity(): ProgressAndOngoingEntity {
                 idType,
                 Amount(
                     thresholdDoubleValue.toDoubleOrZero(),
-                    limitAmount?.currencyCode ?: Currency.EUROS.code
+                    limitAmount?.currencyCode ?: Currency2.EUROS.code
                 ),
                 Amount(
                     ongoingDoubleValue.toDoubleOrZero(),
-                    limitUsedAmount?.currencyCode ?: Currency.EUROS.code
+                    limitUsedAmount?.currencyCode ?: Currency2.EUROS.code
                 ),
                 Amount(
                     availableDoubleValue.toDoubleOrZero(),
-                    limitAvailableAmount?.currencyCode ?: Currency.EUROS.code
+                    limitAvailableAmount?.currencyCode ?: Currency2.EUROS.code
                 ),
                 color,
                 drawable

@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 import unnamed.AccountSettingsView
 import unnamed.BottomSheetDialogs
 import unnamed.BottomSheetOption
-import unnamed.Currency
+import unnamed.Currency2
 import unnamed.R
 import unnamed.SmartWithdrawalAccountUiModel
 import unnamed.SmartWithdrawalTokenCreationBinding
@@ -51,7 +51,7 @@ internal class SmartWithdrawalTokenCreationActivity :
         setContentView(binding.root)
         configureWindow(true)
         binding.dock.attachScrollElevation(binding.scrollView)
-        binding.tokenAmountLayout.currency.setText(Currency.EUROS.symbol)
+        binding.tokenAmountLayout.currency.setText(Currency2.EUROS.getSymbol())
 
         binding.amountsButton.setOnClickListener(::onAmountsClicked)
         binding.datesButton.setOnClickListener(::onDatesClicked)
@@ -108,7 +108,7 @@ internal class SmartWithdrawalTokenCreationActivity :
     override fun showAmounts(amounts: List<Int>) {
         // The sheet is opened only after the loader has finished hiding, so the two never overlap.
         binding.loader.hide {
-            val labels = amounts.map { amount -> "$amount${Currency.EUROS.symbol}" }
+            val labels = amounts.map { amount -> "$amount${Currency2.EUROS.getSymbol()}" }
             BottomSheetDialogs
                 .showSingleChoiceSheetWithTitle(
                     this,

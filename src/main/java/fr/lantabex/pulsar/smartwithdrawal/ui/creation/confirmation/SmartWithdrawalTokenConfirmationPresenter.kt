@@ -6,7 +6,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.ConfirmationPresenterContract
-import unnamed.Currency
+import unnamed.Currency2
 import unnamed.toLocalDateTimeOrNull
 import unnamed.R
 import unnamed.SchedulerProvider
@@ -37,7 +37,7 @@ internal class SmartWithdrawalTokenConfirmationPresenter(
         view.renderState(
             ConfirmationState.Content(
                 account = useCase.information,
-                amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency.EUROS.code),
+                amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency2.EUROS.code),
                 withdrawalDate = buildWithdrawalDate(useCase.tokenRequest?.dateWithdrawal)
             )
         )
@@ -46,7 +46,7 @@ internal class SmartWithdrawalTokenConfirmationPresenter(
     override fun requestConfirmation() {
         view.showConfirmationDialog(
             accountName = useCase.information?.accountName,
-            amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency.EUROS.code)
+            amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency2.EUROS.code)
         )
     }
 
