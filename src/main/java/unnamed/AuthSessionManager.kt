@@ -104,7 +104,7 @@ class AuthSessionManager(
             }
             .toMaybe()
             .doOnSuccess { dc.c(SessionState(authentParams, it)) }
-            .e { dc.onError(it) }
+            .doOnError { dc.onError(it) }
             .i(::mapStep)
     }
 

@@ -133,7 +133,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         return if (sessionState.currentValue() != SessionState2.REBOOT) {
             Timber.d("KAM: Refresh session")
             Observable.just(SessionState2.IN_PROGRESS)
-                    .s(
+                    .concatWith(
                             rxCall.screen
                                     .f(Observable.just(SessionState2.ACTIVE))
                                     .v0 {

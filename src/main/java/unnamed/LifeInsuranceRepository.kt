@@ -39,7 +39,7 @@ class LifeInsuranceRepository(
         return cacheResult(
             requestSingle
                 .timeout(3, TimeUnit.SECONDS)
-                .B(HalResourceInteractionResponseList()),
+                .onErrorReturnItem(HalResourceInteractionResponseList()),
             LifeInsuranceCacheKey
         )
     }

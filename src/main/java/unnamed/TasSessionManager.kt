@@ -115,7 +115,7 @@ class TasSessionManager(
             ),
             repository.sessionFlow.k(VersionLogger).v().D(),
             repository.sessionId.k(DeviceKeyLogger).v().D()
-        ).s(RiskInitErrorLogger)
+        ).doOnError(RiskInitErrorLogger)
     } else {
         Completable.complete()
     }

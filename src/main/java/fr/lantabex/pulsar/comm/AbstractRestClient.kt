@@ -50,7 +50,7 @@ internal abstract class AbstractRestClient<T : RestStatusAware>(
                 .toList()
                 .flatMap { mergeHeaders(additionalHeaders, it) }
                 .toObservable()
-                .T(call)
+                .flatMap(call)
     }
 
     private fun <R : RestStatusAware> postForResource(
