@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.core.Single
+
 interface ResourceRegistry {
     /**
      * Resources are keyed by SessionState values. Both register calls return an Single of the type

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.AppTheme
+import unnamed.keyBackground
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,7 +19,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
+import unnamed.AppTheme
 import unnamed.Spacing
+import unnamed.keyBackground
 
 // Digits 0 to 9 in random order.
 private val keyNumbers = (0..9).toList().shuffled()

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.iconTint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -24,7 +25,6 @@ import unnamed.AppTheme
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.dividerColor
-import unnamed.iconTint
 import unnamed.titleSm
 
 /**

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.CardRepository
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -12,9 +13,9 @@ object CardRepositoryFactory : Function2<Scope, ParametersHolder, CardRepository
         // Same wiring as the other repositories: two lookups by type plus the authenticated
         // datasource qualifier.
         return CardRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.HistoryDownloadRepository
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -12,9 +13,9 @@ object HistoryDownloadRepositoryFactory : Function2<Scope, ParametersHolder, His
         // request must come from the authenticated datasource binding; if that binding is missing,
         // Koin throws when this runs.
         return HistoryDownloadRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                dataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

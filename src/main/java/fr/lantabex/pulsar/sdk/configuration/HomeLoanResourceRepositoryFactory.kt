@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.HomeLoanResourceRepository
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -12,9 +13,9 @@ object HomeLoanResourceRepositoryFactory : Function2<Scope, ParametersHolder, Ho
         // Registry and router are looked up by type; request is the datasource bound under the
         // authenticated qualifier.
         return HomeLoanResourceRepository(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedBapiDatasource)
+                bapiDataSource = scope.get(authenticatedBapiDatasource)
         )
     }
 }

@@ -4,6 +4,7 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.ContextFetcher
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -15,8 +16,8 @@ internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), Functio
      * registry and router resolved by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContextFetcher = ContextFetcher(
-        resourceRegistry = scope.get(),
+        cacheManager = scope.get(),
         router = scope.get(),
-        resourceRequest = scope.get(qualifier = authenticatedBapiDatasource)
+        dataSource = scope.get(qualifier = authenticatedBapiDatasource)
     )
 }

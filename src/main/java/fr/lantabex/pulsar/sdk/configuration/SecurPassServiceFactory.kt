@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedSecurpassBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.SecurPassService
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -12,9 +13,9 @@ internal object SecurPassServiceFactory : Function2<Scope, ParametersHolder, Sec
         // request uses the SecurPass-specific authenticated datasource qualifier, not the general
         // one the other repositories use.
         return SecurPassService(
-                registry = scope.get(),
+                cacheManager = scope.get(),
                 router = scope.get(),
-                request = scope.get(authenticatedSecurpassBapiDatasource)
+                dataSource = scope.get(authenticatedSecurpassBapiDatasource)
         )
     }
 }

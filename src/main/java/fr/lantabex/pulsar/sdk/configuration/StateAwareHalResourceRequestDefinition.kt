@@ -9,14 +9,12 @@ import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.HalResourceRequest
 import unnamed.Labelled
-import unnamed.Producer2
 import unnamed.RequestHeaderProvider
 import unnamed.SessionUuidHolder
 import unnamed.StateUpdatesProvider
 import unnamed.AppConfiguration
-import unnamed.StateAwareHeadersSource
-import org.koin.core.parameter.ParametersHolder
 import unnamed.GatewayHeadersSource
+import org.koin.core.parameter.ParametersHolder
 
 object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalResourceRequest {
     /**
@@ -27,13 +25,13 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         // the second constructor parameter keeps its default value
         val requestHeaderProvider = RequestHeaderProvider(
             scope.get<Labelled>(),
-            activityNameTracker = scope.get<ActivityNameTracker>(),
-            sessionUuidHolder = scope.get<SessionUuidHolder>(),
-            application= scope.get<String>(qualifier = applicationName)
+            pulsarActivityProvider = scope.get<ActivityNameTracker>(),
+            uniqueIdProvider = scope.get<SessionUuidHolder>(),
+            applicationName = scope.get<String>(qualifier = applicationName)
         )
         // The header source is built here rather than resolved by qualifier. It combines the
         // legacy SecurPass state updates with the per-request headers above.
-        val headerBuilder = StateAwareHeadersSource(
+        val headerBuilder = GatewayHeadersSource(
             scope.get<StateUpdatesProvider>(qualifier = securpassStateProviderLegacy),
             requestHeaderProvider
         )
@@ -51,11 +49,11 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
         )
     }
 
-    private class StateAwareBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class StateAwareBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().bapiUrl()
     }
 
-    private class StateAwareCommonBapiUrlProvider(val scope: Scope) : Producer2<String> {
+    private class StateAwareCommonBapiUrlProvider(val scope: Scope) : () -> String {
         override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
     }
 }

@@ -3,7 +3,7 @@
 package fr.lantabex.pulsar.sdkblue.configuration
 
 import unnamed.authenticatedBapiDatasource
-import unnamed.headerBuilder
+import unnamed.bpceHeaderBuilder
 import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.time.Clock
@@ -23,13 +23,12 @@ import unnamed.AuthTokenRepository
 import unnamed.AuthenticationService
 import unnamed.AuthorizedHeadersProvider
 import unnamed.BankConfigurator
-import unnamed.BapiKeys
+import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
 import unnamed.CipherHelper
 import unnamed.CodeLabelRepository
 import unnamed.ContactRequestRepository
 import unnamed.ContractViewsRepository
-import unnamed.DefaultAuthTokenRepository
 import unnamed.DisplayableAccount
 import unnamed.DocumentRepository
 import unnamed.DocumentsBlueRepository
@@ -38,7 +37,6 @@ import unnamed.HeaderInterceptor
 import unnamed.HeadersProvider
 import unnamed.HeadersSource
 import unnamed.Labelled
-import unnamed.LoginService
 import unnamed.IntradayFacade
 import unnamed.NavigationSources
 import unnamed.OutsideGroupTokenResource
@@ -59,12 +57,17 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.definition.Kind
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 import org.koin.core.definition.KoinDefinition
 import org.koin.dsl.module
 import org.koin.dsl.bind
-import kotlin.jvm.functions.Function2
 import org.koin.core.annotation.KoinInternalApi
+
+// Koin's root scope qualifier ("_root_"); Koin keeps ScopeRegistry.rootScopeQualifier internal.
+private val rootScopeQualifier = named("_root_")
+
+// module { } below builds this module with createdAtStart = false, so no definition is eager.
+private const val createdAtStart = false
 
 /**
  * Every definition in this file follows the same four steps: build a root-scope singleton factory,
@@ -76,7 +79,7 @@ private fun Module.registerCoreModules() {
     // RemoteCallClient does not match it; RepositoryFactory asks for it with that same qualifier.
     val remoteCallClientSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             RemoteCallClient::class,
             SdkBlueQualifiers.remoteCallClient,
             CoreServiceFactory.instance,
@@ -88,7 +91,7 @@ private fun Module.registerCoreModules() {
     // same type and qualifier in the root scope would collide with this one.
     indexPrimaryType(remoteCallClientSingle)
     // instantiate eagerly when the module is created at start
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(remoteCallClientSingle)
     }
     // The KoinDefinition is needed only for chaining bind; with no secondary type it can be
@@ -99,7 +102,7 @@ private fun Module.registerCoreModules() {
     // below receives through an unqualified get.
     val apiClientSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AppRestClient::class,
             null,
             ApiClientFactory.instance,
@@ -108,14 +111,14 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(apiClientSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(apiClientSingle)
     }
     KoinDefinition(this, apiClientSingle)
 
     val authDataSourceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthDataSource::class,
             null,
             AuthDataSourceFactory.instance,
@@ -124,14 +127,14 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(authDataSourceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(authDataSourceSingle)
     }
     KoinDefinition(this, authDataSourceSingle)
 
     val tokenProviderSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthTokenProvider::class,
             null,
             AuthHelperFactory.instance,
@@ -140,14 +143,14 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(tokenProviderSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(tokenProviderSingle)
     }
     KoinDefinition(this, tokenProviderSingle)
 
     val loginManagerSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthLoginManager::class,
             null,
             AuthenticatorFactory.instance,
@@ -156,17 +159,17 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(loginManagerSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(loginManagerSingle)
     }
-    // also resolvable as LoginService
-    KoinDefinition(this, loginManagerSingle).bind(LoginService::class)
+    // also resolvable as NavigationSources, the SSO provider of AuthenticationManager
+    KoinDefinition(this, loginManagerSingle).bind(NavigationSources::class)
 
     // The factory builds a BlueSessionDataSource, but this definition indexes it under
     // ScreenProvider alone, so a get for BlueSessionDataSource does not match it.
     val navigationSourcesSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ScreenProvider::class,
             null,
             DataSourceFactory.instance,
@@ -175,7 +178,7 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(navigationSourcesSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(navigationSourcesSingle)
     }
     KoinDefinition(this, navigationSourcesSingle)
@@ -184,7 +187,7 @@ private fun Module.registerCoreModules() {
     // resolves it.
     val actionCallbackSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ActionCallback3::class,
             null,
             ServiceAdapterFactory.instance,
@@ -193,7 +196,7 @@ private fun Module.registerCoreModules() {
         )
     )
     indexPrimaryType(actionCallbackSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(actionCallbackSingle)
     }
     KoinDefinition(this, actionCallbackSingle)
@@ -204,7 +207,7 @@ fun Module.registerInfraModules() {
     // qualifier would make two of them share a key.
     val defaultHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             HeadersSource::class,
             SdkBlueQualifiers.defaultHeaders,
             DefaultHeadersFactory.instance,
@@ -213,7 +216,7 @@ fun Module.registerInfraModules() {
         )
     )
     indexPrimaryType(defaultHeadersSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(defaultHeadersSingle)
     }
     KoinDefinition(this, defaultHeadersSingle)
@@ -222,7 +225,7 @@ fun Module.registerInfraModules() {
     // registered under SdkBlueQualifiers.defaultHeaders.
     val wrappedHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             HeadersSource::class,
             SdkBlueQualifiers.wrappedHeaders,
             WrappedHeadersFactory.instance,
@@ -231,7 +234,7 @@ fun Module.registerInfraModules() {
         )
     )
     indexPrimaryType(wrappedHeadersSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(wrappedHeadersSingle)
     }
     KoinDefinition(this, wrappedHeadersSingle)
@@ -240,7 +243,7 @@ fun Module.registerInfraModules() {
     // AppRestClient for calls that need authorization.
     val compositeHeadersSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             HeadersSource::class,
             SdkBlueQualifiers.compositeHeaders,
             CompositeHeadersFactory.instance,
@@ -249,7 +252,7 @@ fun Module.registerInfraModules() {
         )
     )
     indexPrimaryType(compositeHeadersSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(compositeHeadersSingle)
     }
     KoinDefinition(this, compositeHeadersSingle)
@@ -257,10 +260,10 @@ fun Module.registerInfraModules() {
 
 fun Module.registerDataModules() {
     // Unlike the other repositories, its factory takes a HalResourceRequest under
-    // authenticatedBapiDatasource instead of AuthenticatedApiClient.
+    // authenticatedBapiDatasource instead of AppRestClient.
     val setPinCodeSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             SetPinCodeRepository::class,
             null,
             CredentialsStoreFactory.instance,
@@ -269,14 +272,14 @@ fun Module.registerDataModules() {
         )
     )
     indexPrimaryType(setPinCodeSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(setPinCodeSingle)
     }
     KoinDefinition(this, setPinCodeSingle)
 
     val contactRequestSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ContactRequestRepository::class,
             null,
             RepositoryFactory.instance,
@@ -285,14 +288,14 @@ fun Module.registerDataModules() {
         )
     )
     indexPrimaryType(contactRequestSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(contactRequestSingle)
     }
     KoinDefinition(this, contactRequestSingle)
 
     val trustedDeviceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             TrustedDeviceRepository2::class,
             null,
             TrustedDeviceRepositoryFactory.instance,
@@ -301,7 +304,7 @@ fun Module.registerDataModules() {
         )
     )
     indexPrimaryType(trustedDeviceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(trustedDeviceSingle)
     }
     KoinDefinition(this, trustedDeviceSingle)
@@ -310,7 +313,7 @@ fun Module.registerDataModules() {
 fun Module.registerFeatureModules() {
     val smartWithdrawalSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             SmartWithdrawalDataSource::class,
             null,
             SmartWithdrawalFactory.instance,
@@ -319,14 +322,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(smartWithdrawalSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(smartWithdrawalSingle)
     }
     KoinDefinition(this, smartWithdrawalSingle)
 
     val documentsBlueSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             DocumentsBlueRepository::class,
             null,
             DocumentsBlueFactory.instance,
@@ -335,14 +338,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(documentsBlueSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(documentsBlueSingle)
     }
     KoinDefinition(this, documentsBlueSingle)
 
     val remoteResourceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             IntradayFacade::class,
             null,
             RemoteResourceFactory.instance,
@@ -351,14 +354,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(remoteResourceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(remoteResourceSingle)
     }
     KoinDefinition(this, remoteResourceSingle)
 
     val documentSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             DocumentRepository::class,
             null,
             DocumentFactory.instance,
@@ -367,14 +370,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(documentSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(documentSingle)
     }
     KoinDefinition(this, documentSingle)
 
     val insuranceSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             BlueInsuranceResourceClient::class,
             null,
             InsuranceResourceFactory.instance,
@@ -383,14 +386,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(insuranceSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(insuranceSingle)
     }
     KoinDefinition(this, insuranceSingle)
 
     val outsideGroupTokenSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             OutsideGroupTokenResource::class,
             null,
             OutsideGroupTokenFactory.instance,
@@ -399,14 +402,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(outsideGroupTokenSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(outsideGroupTokenSingle)
     }
     KoinDefinition(this, outsideGroupTokenSingle)
 
     val codeLabelSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             CodeLabelRepository::class,
             null,
             CodeLabelFactory.instance,
@@ -415,14 +418,14 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(codeLabelSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(codeLabelSingle)
     }
     KoinDefinition(this, codeLabelSingle)
 
     val profileSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ProfileResource::class,
             null,
             ProfileResourceFactory.instance,
@@ -431,17 +434,17 @@ fun Module.registerFeatureModules() {
         )
     )
     indexPrimaryType(profileSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(profileSingle)
     }
     KoinDefinition(this, profileSingle)
 }
 
 fun Module.registerAdapterModules() {
-    // DefaultAuthTokenRepository is exposed only through AuthTokenRepository.
+    // TrustedDeviceRepository is exposed only through AuthTokenRepository.
     val authTokenSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             AuthTokenRepository::class,
             null,
             TimedServiceFactory.instance,
@@ -450,14 +453,14 @@ fun Module.registerAdapterModules() {
         )
     )
     indexPrimaryType(authTokenSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(authTokenSingle)
     }
     KoinDefinition(this, authTokenSingle)
 
     val contractViewsSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             ContractViewsRepository::class,
             null,
             ContractServiceFactory.instance,
@@ -466,7 +469,7 @@ fun Module.registerAdapterModules() {
         )
     )
     indexPrimaryType(contractViewsSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(contractViewsSingle)
     }
     KoinDefinition(this, contractViewsSingle)
@@ -475,7 +478,7 @@ fun Module.registerAdapterModules() {
     // instance.
     val transactionCodesSingle = SingleInstanceFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            rootScopeQualifier,
             TransactionCodesRepository::class,
             null,
             MapperFactory.instance,
@@ -484,7 +487,7 @@ fun Module.registerAdapterModules() {
         )
     )
     indexPrimaryType(transactionCodesSingle)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(transactionCodesSingle)
     }
     KoinDefinition(this, transactionCodesSingle)
@@ -493,7 +496,7 @@ fun Module.registerAdapterModules() {
 /**
  * Koin module declaring the SDK's headers sources, HTTP clients, data sources and repositories.
  */
-val module: Module = module {
+val sdkBlueModule: Module = module {
     // Instances are built when first resolved (or during eager creation after loading), not here,
     // so the order of these calls does not decide the order of construction.
     this.registerInfraModules()
@@ -507,7 +510,7 @@ val module: Module = module {
  * The factory's ParametersHolder is ignored; arguments passed to get have no effect on any
  * definition in this file.
  */
-private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCallClient> {
+private class CoreServiceFactory : (Scope, ParametersHolder) -> RemoteCallClient {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteCallClient {
         // The base URL is read from AppConfiguration each time the supplier runs, so a change of
         // environment after construction is picked up without rebuilding the client.
@@ -540,8 +543,8 @@ private class CoreServiceFactory : Function2<Scope, ParametersHolder, RemoteCall
  * The composite headers pull in AuthTokenProvider, AuthDataSource and then the wrapped and default
  * headers, so building this client builds that whole chain first.
  */
-private class ApiClientFactory : Function2<Scope, ParametersHolder, AuthenticatedApiClient> {
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthenticatedApiClient = AuthenticatedApiClient(
+private class ApiClientFactory : (Scope, ParametersHolder) -> AppRestClient {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppRestClient = AppRestClient(
         scope.get(OkHttpClient::class, okhttpClientDefault, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.compositeHeaders, null),
@@ -558,7 +561,7 @@ private class ApiClientFactory : Function2<Scope, ParametersHolder, Authenticate
  * make AuthDataSource depend on AuthTokenProvider, which depends on AuthDataSource, giving a
  * resolution cycle.
  */
-private class AuthDataSourceFactory : Function2<Scope, ParametersHolder, AuthDataSource> {
+private class AuthDataSourceFactory : (Scope, ParametersHolder) -> AuthDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthDataSource = AuthDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
@@ -578,7 +581,7 @@ private class AuthDataSourceFactory : Function2<Scope, ParametersHolder, AuthDat
  * Depends on AuthDataSource, which is why the composite headers, and everything built on
  * AppRestClient, indirectly require the authentication data source.
  */
-private class AuthHelperFactory : Function2<Scope, ParametersHolder, AuthTokenProvider> {
+private class AuthHelperFactory : (Scope, ParametersHolder) -> AuthTokenProvider {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenProvider = AuthTokenProvider(
         scope.get(AuthDataSource::class, null, null),
         scope.get(AppConfiguration::class, null, null)
@@ -593,7 +596,7 @@ private class AuthHelperFactory : Function2<Scope, ParametersHolder, AuthTokenPr
  * ProfileResource needs AppRestClient, whose headers need AuthTokenProvider; both end up
  * as the same singletons this manager receives directly.
  */
-private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLoginManager> {
+private class AuthenticatorFactory : (Scope, ParametersHolder) -> AuthLoginManager {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthLoginManager = AuthLoginManager(
         scope.get(AuthDataSource::class, null, null),
         scope.get(ProfileResource::class, null, null),
@@ -612,8 +615,8 @@ private class AuthenticatorFactory : Function2<Scope, ParametersHolder, AuthLogi
  * ContactRequestRepository and AuthenticationService are resolved at construction, so they must be
  * resolvable before the first ScreenProvider get.
  */
-private class DataSourceFactory : Function2<Scope, ParametersHolder, NavigationSources> {
-    override fun invoke(scope: Scope, params: ParametersHolder): NavigationSources = BlueSessionDataSource(
+private class DataSourceFactory : (Scope, ParametersHolder) -> ScreenProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): ScreenProvider = BlueSessionDataSource(
         scope.get(HeadersSource::class, SdkBlueQualifiers.wrappedHeaders, null),
         scope.get(ObjectMapper::class, null, null),
         scope.get(OkHttpClient::class, okhttpClientDefault, null),
@@ -627,7 +630,7 @@ private class DataSourceFactory : Function2<Scope, ParametersHolder, NavigationS
     }
 }
 
-private class ServiceAdapterFactory : Function2<Scope, ParametersHolder, ActionCallback3> {
+private class ServiceAdapterFactory : (Scope, ParametersHolder) -> ActionCallback3 {
     override fun invoke(scope: Scope, params: ParametersHolder): ActionCallback3 =
         BankConfigurator(scope.get(AppConfiguration::class, null, null))
 
@@ -639,7 +642,7 @@ private class ServiceAdapterFactory : Function2<Scope, ParametersHolder, ActionC
 /**
  * HeadersProvider takes no dependencies, so it is the base of the headers chain.
  */
-private class DefaultHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
+private class DefaultHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeadersProvider()
 
     internal companion object {
@@ -651,7 +654,7 @@ private class DefaultHeadersFactory : Function2<Scope, ParametersHolder, Headers
  * Reads the default headers by qualifier; an unqualified HeadersSource get would find none, since
  * every HeadersSource here is qualified.
  */
-private class WrappedHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
+private class WrappedHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
     override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = HeaderInterceptor(
         scope.get(AppConfiguration::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null)
@@ -663,14 +666,14 @@ private class WrappedHeadersFactory : Function2<Scope, ParametersHolder, Headers
 }
 
 /**
- * The third source comes from headerBuilder, which no definition in this module declares;
+ * The third source comes from bpceHeaderBuilder, which no definition in this module declares;
  * it must be provided by another loaded module.
  */
-private class CompositeHeadersFactory : Function2<Scope, ParametersHolder, HeadersSource> {
-    override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizationHeadersSource(
+private class CompositeHeadersFactory : (Scope, ParametersHolder) -> HeadersSource {
+    override fun invoke(scope: Scope, params: ParametersHolder): HeadersSource = AuthorizedHeadersProvider(
         scope.get(AuthTokenProvider::class, null, null),
         scope.get(HeadersSource::class, SdkBlueQualifiers.defaultHeaders, null),
-        scope.get(HeadersSource::class, headerBuilder, null)
+        scope.get(HeadersSource::class, bpceHeaderBuilder, null)
     )
 
     internal companion object {
@@ -682,7 +685,7 @@ private class CompositeHeadersFactory : Function2<Scope, ParametersHolder, Heade
  * ResourceRegistry and Router, used by this and every repository factory below, also come from
  * outside this module.
  */
-private class CredentialsStoreFactory : Function2<Scope, ParametersHolder, SetPinCodeRepository> {
+private class CredentialsStoreFactory : (Scope, ParametersHolder) -> SetPinCodeRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): SetPinCodeRepository = SetPinCodeRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -698,7 +701,7 @@ private class CredentialsStoreFactory : Function2<Scope, ParametersHolder, SetPi
  * Goes through RemoteCallClient, whose headers are the wrapped ones without the token, rather than
  * through AppRestClient.
  */
-private class RepositoryFactory : Function2<Scope, ParametersHolder, ContactRequestRepository> {
+private class RepositoryFactory : (Scope, ParametersHolder) -> ContactRequestRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): ContactRequestRepository = ContactRequestRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -714,7 +717,7 @@ private class RepositoryFactory : Function2<Scope, ParametersHolder, ContactRequ
  * This repository and the following ones receive the same AppRestClient singleton and so
  * share its HTTP client and headers.
  */
-private class TrustedDeviceRepositoryFactory : Function2<Scope, ParametersHolder, TrustedDeviceRepository2> {
+private class TrustedDeviceRepositoryFactory : (Scope, ParametersHolder) -> TrustedDeviceRepository2 {
     override fun invoke(scope: Scope, params: ParametersHolder): TrustedDeviceRepository2 = TrustedDeviceRepository2(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -726,7 +729,7 @@ private class TrustedDeviceRepositoryFactory : Function2<Scope, ParametersHolder
     }
 }
 
-private class SmartWithdrawalFactory : Function2<Scope, ParametersHolder, SmartWithdrawalDataSource> {
+private class SmartWithdrawalFactory : (Scope, ParametersHolder) -> SmartWithdrawalDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): SmartWithdrawalDataSource = SmartWithdrawalDataSource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -738,7 +741,7 @@ private class SmartWithdrawalFactory : Function2<Scope, ParametersHolder, SmartW
     }
 }
 
-private class DocumentsBlueFactory : Function2<Scope, ParametersHolder, DocumentsBlueRepository> {
+private class DocumentsBlueFactory : (Scope, ParametersHolder) -> DocumentsBlueRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentsBlueRepository = DocumentsBlueRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -750,8 +753,8 @@ private class DocumentsBlueFactory : Function2<Scope, ParametersHolder, Document
     }
 }
 
-private class RemoteResourceFactory : Function2<Scope, ParametersHolder, RemoteResourceRepository> {
-    override fun invoke(scope: Scope, params: ParametersHolder): RemoteResourceRepository = RemoteResourceRepository(
+private class RemoteResourceFactory : (Scope, ParametersHolder) -> IntradayFacade {
+    override fun invoke(scope: Scope, params: ParametersHolder): IntradayFacade = IntradayFacade(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
         scope.get(AppRestClient::class, null, null)
@@ -762,7 +765,7 @@ private class RemoteResourceFactory : Function2<Scope, ParametersHolder, RemoteR
     }
 }
 
-private class DocumentFactory : Function2<Scope, ParametersHolder, DocumentRepository> {
+private class DocumentFactory : (Scope, ParametersHolder) -> DocumentRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): DocumentRepository = DocumentRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -774,7 +777,7 @@ private class DocumentFactory : Function2<Scope, ParametersHolder, DocumentRepos
     }
 }
 
-private class InsuranceResourceFactory : Function2<Scope, ParametersHolder, BlueInsuranceResourceClient> {
+private class InsuranceResourceFactory : (Scope, ParametersHolder) -> BlueInsuranceResourceClient {
     override fun invoke(scope: Scope, params: ParametersHolder): BlueInsuranceResourceClient = BlueInsuranceResourceClient(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -786,7 +789,7 @@ private class InsuranceResourceFactory : Function2<Scope, ParametersHolder, Blue
     }
 }
 
-private class OutsideGroupTokenFactory : Function2<Scope, ParametersHolder, OutsideGroupTokenResource> {
+private class OutsideGroupTokenFactory : (Scope, ParametersHolder) -> OutsideGroupTokenResource {
     override fun invoke(scope: Scope, params: ParametersHolder): OutsideGroupTokenResource = OutsideGroupTokenResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -798,7 +801,7 @@ private class OutsideGroupTokenFactory : Function2<Scope, ParametersHolder, Outs
     }
 }
 
-private class CodeLabelFactory : Function2<Scope, ParametersHolder, CodeLabelRepository> {
+private class CodeLabelFactory : (Scope, ParametersHolder) -> CodeLabelRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): CodeLabelRepository = CodeLabelRepository(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -810,7 +813,7 @@ private class CodeLabelFactory : Function2<Scope, ParametersHolder, CodeLabelRep
     }
 }
 
-private class ProfileResourceFactory : Function2<Scope, ParametersHolder, ProfileResource> {
+private class ProfileResourceFactory : (Scope, ParametersHolder) -> ProfileResource {
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileResource = ProfileResource(
         scope.get(ResourceRegistry::class, null, null),
         scope.get(Router::class, null, null),
@@ -826,8 +829,8 @@ private class ProfileResourceFactory : Function2<Scope, ParametersHolder, Profil
  * Clock is resolved from the container, so a different Clock definition changes the time this
  * repository sees.
  */
-private class TimedServiceFactory : Function2<Scope, ParametersHolder, AuthTokenRepository> {
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = DefaultAuthTokenRepository(
+private class TimedServiceFactory : (Scope, ParametersHolder) -> AuthTokenRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthTokenRepository = TrustedDeviceRepository(
         scope.get(TrustedDeviceRepository2::class, null, null),
         scope.get(Labelled::class, null, null),
         scope.get(Clock::class, null, null)
@@ -838,7 +841,7 @@ private class TimedServiceFactory : Function2<Scope, ParametersHolder, AuthToken
     }
 }
 
-private class ContractServiceFactory : Function2<Scope, ParametersHolder, ContractViewsRepository> {
+private class ContractServiceFactory : (Scope, ParametersHolder) -> ContractViewsRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): ContractViewsRepository = ContractViewsRepository(
         scope.get(ContractSynthesisService::class, null, null)
     )
@@ -852,7 +855,7 @@ private class ContractServiceFactory : Function2<Scope, ParametersHolder, Contra
  * Needs the CodeLabelRepository definition registered by registerFeatureModules; dropping that
  * call breaks this resolution.
  */
-private class MapperFactory : Function2<Scope, ParametersHolder, TransactionCodesRepository> {
+private class MapperFactory : (Scope, ParametersHolder) -> TransactionCodesRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): TransactionCodesRepository = TransactionCodesRepository(
         scope.get(CodeLabelRepository::class, null, null)
     )

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.companymandatecreate
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import java.time.LocalDate
@@ -10,14 +11,13 @@ import unnamed.CompanyMandateCreate
 import unnamed.CompanyMandateCreateSideEffect
 import unnamed.CompanyMandateCreateState
 import unnamed.DateManager
-import unnamed.DispatcherProvider
 import unnamed.Message
 import unnamed.StringResource
 import unnamed.TagManager
 import unnamed.messageOf
 
 class CompanyMandateCreateViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: TagManager,
     private val dateManager: DateManager

@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.directdebit.ui.search
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.DirectDebitUIModel
-import unnamed.DispatcherProvider
 import unnamed.InitialState
 import unnamed.NoOpState2
 import unnamed.OnClickTransaction
@@ -13,7 +13,7 @@ import unnamed.ShowContent6
  * DirectDebitSearchViewModel class
  */
 class DirectDebitSearchViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase
 ) : BaseViewModel(dispatcherProvider, InitialState) {
 

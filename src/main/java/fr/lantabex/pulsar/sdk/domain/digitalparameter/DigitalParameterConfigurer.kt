@@ -6,20 +6,18 @@ import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.DigitalParameterBapi
 import unnamed.AppConfiguration
 import unnamed.DigitalFeature
 import unnamed.DigitalParameterListener
-import unnamed.DigitalParameterRepository
+import unnamed.DigitalParameterRepository2
 import unnamed.ParameterUtils
 import unnamed.getParameterMap
 import unnamed.getTopics
 import unnamed.hasFeature
-import unnamed.isActivationEnabled
-import unnamed.isFeatureFlippingEnabled
 import unnamed.toBankModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 
 class DigitalParameterConfigurer(
     private val configuration: AppConfiguration,
-    private val digitalParameterRepository: DigitalParameterRepository
+    private val digitalParameterRepository: DigitalParameterRepository2
 ) {
 
     private val parsers: MutableList<DigitalParameterListener> = mutableListOf()
@@ -204,7 +202,7 @@ class DigitalParameterConfigurer(
         return runIfEnabled {
             // Any failure is swallowed, including a missing topic or Kameleoon URL, so a refresh
             // can leave settings partly applied.
-            processParameters(digitalParameterRepository.cachedDigitalParams)
+            processParameters(digitalParameterRepository.getCachedDigitalParams())
                 .onErrorComplete()
         }
     }

@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.transfer.ui.epiconfiguration
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.ui.widget.SafeSwitch
 import unnamed.CloseFlow
-import unnamed.DispatcherProvider
 import unnamed.EpiConfigurationViewState
 import unnamed.FormItems
 import unnamed.InitialContentState
@@ -13,7 +13,7 @@ import unnamed.ResourceStrings
 import unnamed.StringResources
 
 internal class EpiConfigurationViewModel(
-    dispatcherProvider: DispatcherProvider
+    dispatcherProvider: ModelSource
 ) : BaseViewModel<EpiConfigurationViewState>(dispatcherProvider, InitialContentState) {
 
     /**

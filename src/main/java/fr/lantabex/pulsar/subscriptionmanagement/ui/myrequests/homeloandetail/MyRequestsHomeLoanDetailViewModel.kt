@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import kotlinx.coroutines.rx3.await
 import unnamed.ConfirmationDialogType
-import unnamed.DispatcherProvider
 import unnamed.DisplayGenericMessage
 import unnamed.GoToCheckOffer
 import unnamed.GoToConfirmReceiptOverview
@@ -24,7 +24,7 @@ import unnamed.TimelineUiModel
 import unnamed.toDisplayModel
 
 class MyRequestsHomeLoanDetailViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val myRequestsUseCase: MyRequestsUseCase,
     private val homeLoanLawTimelineProvider: HomeLoanLawTimelineProvider,
     private val otherLawTimelineProvider: HomeLoanTimelineBuilder,
