@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.platformName
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.DigitalParameterRepository2
 import unnamed.TextKeys
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.PhysicalPersonRepository
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2

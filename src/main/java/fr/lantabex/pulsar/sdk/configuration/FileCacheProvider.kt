@@ -4,7 +4,6 @@ import unnamed.okhttpClientDefault
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.FileDownloader
 import java.io.File
 import org.koin.core.parameter.ParametersHolder

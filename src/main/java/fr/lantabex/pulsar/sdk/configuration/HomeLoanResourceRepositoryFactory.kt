@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.HomeLoanResourceRepository
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2

@@ -4,7 +4,6 @@ import unnamed.okhttpClientImage
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
 import org.koin.android.ext.koin.androidApplication

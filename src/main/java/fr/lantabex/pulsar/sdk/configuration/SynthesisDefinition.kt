@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import unnamed.AssetReader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
-import unnamed.qf6
 
 /**
  * Declares instance of [AssetReader].

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiHeaderBuilder
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.BapiKeys
-import unnamed.BinaryFunction
 import unnamed.HeadersSource
 import unnamed.WrappedHeadersSource
 import org.koin.core.parameter.ParametersHolder

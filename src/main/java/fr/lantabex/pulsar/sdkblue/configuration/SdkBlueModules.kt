@@ -23,7 +23,6 @@ import unnamed.AuthTokenRepository
 import unnamed.AuthenticationService
 import unnamed.AuthorizedHeadersProvider
 import unnamed.BankConfigurator
-import unnamed.BinaryFunction
 import unnamed.BlueInsuranceResourceClient
 import unnamed.CipherHelper
 import unnamed.CodeLabelRepository
