@@ -49,7 +49,7 @@ abstract class AbstractRestClient<T : RestStatusAware>(
                 .toList()
                 .flatMap { mergeHeaders(additionalHeaders, it) }
                 .toObservable()
-                .T(call)
+                .flatMap(call)
     }
 
     private fun <R : RestStatusAware> postForResource(
