@@ -11,5 +11,5 @@ enum class DigitalFeature : Titled {
     URLS,
     TECHNICAL_PARAMETERS;
 
-    override fun getTitle(): String? = null
+    override val title: String? get() = null
 }

@@ -11,6 +11,4 @@ interface PagedListView<P : BaseView<*>> : PresenterHolder<P> {
     fun showItems(items: List<UiModel>, firstPage: Boolean)
 
     fun showError(throwable: Throwable)
-
-    fun showEmpty()
 }
