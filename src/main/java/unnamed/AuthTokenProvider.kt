@@ -19,7 +19,7 @@ class AuthTokenProvider(
         tokenFutures.getOrPut(authorization) {
             oAuthCaller.callToken(authorization)
                 .doOnSuccess { tokensByKey[authorization] = it }
-                .cached()
+                .cache()
         }
 
     /**

@@ -55,8 +55,8 @@ class BlueInsuranceResourceClient(
                 request,
                 listOf("idOffreDistri" to "$bankId-$offerId", "idProduitDistri" to productId),
                 listOf()
-            ),
-            CacheKey.BLUE_INSURANCE_ELIGIBILITY
+            ).withCache(
+            WapiCacheKey.BLUE_INSURANCE_ELIGIBILITY
         ).map(EligibleStatusMapper)
     }
 

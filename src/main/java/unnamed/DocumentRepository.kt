@@ -39,7 +39,7 @@ class DocumentRepository(
 		return resource
 			.cached(DocumentCacheKey.DOCUMENTS)
 			.map(EmbeddedItemsExtractor)
-			.A(::emptyListOnError)
+			.onErrorReturn(::emptyListOnError)
 	}
 
 	fun getFoldersAndDocuments(): Single<DematsInfo> {

@@ -49,7 +49,7 @@ abstract class AbstractRestClient<T : RestStatusAware>(
                 .toList()
                 .flatMap { mergeHeaders(additionalHeaders, it) }
                 .toObservable()
-                .T(call)
+                .flatMap { call(it) }
     }
 
     private fun <R : RestStatusAware> postForResource(

@@ -10,7 +10,6 @@ import unnamed.EmitterCallback
 import unnamed.UserAccessFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
-import unnamed.HttpRequestUtils
 import unnamed.createCompletable
 import unnamed.ResponseCallbackAdapter
 import unnamed.ScreenProvider
@@ -58,7 +57,7 @@ class BlueSessionDataSource(
     private inner class HeaderRequestMapper(private val url: String) :
         Function<List<Pair<String, String>>, CompletableSource> {
         override fun apply(dynamicHeaders: List<Pair<String, String>>): CompletableSource {
-            return HttpRequestUtils.createCompletable { emitter ->
+            return createCompletable { emitter ->
                 okHttpClient.newCall(
                     buildRequest(
                         "GET",

@@ -52,7 +52,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
         return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
                     url = url,
@@ -78,7 +78,7 @@ class AuthDataSource(
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
             rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-                HttpRequestUtils.createSingle { emitter ->
+                createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
                         url = url,
@@ -100,7 +100,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
         return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
                     url = url,
