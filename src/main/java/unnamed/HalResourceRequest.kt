@@ -9,11 +9,10 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import io.reactivex.rxjava3.core.Emitter
 
 class HalResourceRequest(
-    private val urlResourceServer: Producer2<String>,
-    private val contextRoot: Producer2<String>,
+    private val urlResourceServer: () -> String,
+    private val contextRoot: () -> String,
     httpClient: OkHttpClient,
     objectMapper: ObjectMapper,
     headerBuilder: HeadersSource

@@ -127,7 +127,6 @@ import unnamed.PtopEnrollmentRepository
 import unnamed.PulsarAuthentication
 import unnamed.MessageListener
 import unnamed.ProfileFlowLauncher
-import unnamed.Producer2
 import unnamed.PulsarConfiguration
 import unnamed.PurchaseProposalRepository
 import unnamed.QueryParamsProvider
@@ -200,7 +199,7 @@ private fun Module.addPulsarAuthenticationModule() {
  * Each call produces a new Module wrapping the given instance as a singleton. Loading two such
  * modules registers the same type twice.
  */
-internal fun createLoginAuthentModule(loginAuthentProvider: ProfileFlowLauncher): Module = module {
+fun createLoginAuthentModule(loginAuthentProvider: ProfileFlowLauncher): Module = module {
     single { loginAuthentProvider }
 }
 
@@ -356,6 +355,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::NotificationMessageRepository)
     singleOf(::CardRepository)
     singleOf(::DigitalParameterRepository)
+    single { DigitalParameterRepository2Factory(this, it) }
     singleOf(::DocumentOcrRepository)
     singleOf(::EasyBalanceRepository)
     singleOf(::AgencyRepository)
@@ -427,10 +427,10 @@ private fun Module.addSettingsModule() {
     // header state.
     factory(authenticatedBapiDatasource) {
         HalResourceRequest(
-            object : Producer2<String> {
+            object : () -> String {
                 override fun invoke(): String = get<AppConfiguration>().environment().endpoints().bapiUrl()
             },
-            object : Producer2<String> {
+            object : () -> String {
                 override fun invoke(): String = get<AppConfiguration>().environment().endpoints().commonBapiUrl()
             },
             get(okhttpClientDefault),
