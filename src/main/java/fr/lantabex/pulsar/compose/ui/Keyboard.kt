@@ -19,9 +19,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
-import unnamed.AppTheme
 import unnamed.Spacing
-import unnamed.keyBackground
 
 // Digits 0 to 9 in random order.
 private val keyNumbers = (0..9).toList().shuffled()
