@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fr.lantabex.pulsar.comm.errors.WaitingRoomException
 import fr.lantabex.pulsar.login.R
@@ -29,8 +29,9 @@ import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.SessionState
 import unnamed.StartUpView
+import unnamed.LoginFeatureConfig
 import unnamed.UrlParamKey
-import unnamed.getUrl
+import unnamed.formatParam
 import unnamed.showToastResource
 import unnamed.stringResourceOf
 
@@ -47,7 +48,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the launch screen is installed ahead of any base-class
         // setup.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
     }
 
@@ -185,7 +186,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
 
     override fun openProtectedUserSettings() {
         openUrl(
-            getUrl(configuration, UrlParamKey.DPW_FOR_PROTECTED_USERS)
+            LoginFeatureConfig.findLoginConfig(userSession).formatParam(UrlParamKey.DPW_FOR_PROTECTED_USERS)
         )
         // finishAffinity closes every activity in this task, not only this one.
         finishAffinity()
@@ -201,7 +202,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
     private fun handleDeepLink(uriString: String) {
         deepLinkHandler.launch(userSession, this, uriString) {
             // Falls back to the login home when the user is not authenticated
-            showToastResource(this, R.string.deeplink_toast_message)
+            showToastResource(R.string.deeplink_toast_message)
             // The toast always shows when the callback runs. The login home only opens for an
             // unauthenticated session.
             if (!userSession.session().authenticated) {
@@ -227,7 +228,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
     private fun restartApp() {
         // Opens this app's own store page rather than relaunching the process.
         val packageId = packageName
-        AppStoreLauncher.openAppPage(this, packageId)
+        AppStoreLauncher.openStore(this, packageId)
     }
 
     private fun openDebugMenu(): Boolean {

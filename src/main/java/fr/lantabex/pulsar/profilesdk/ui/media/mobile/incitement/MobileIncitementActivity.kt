@@ -36,7 +36,7 @@ internal class MobileIncitementActivity : MvpActivity<PaymentView2, LoadingView4
                 {
                     // Both buttons end through showRetry, which sets RESULT_OK and closes. The yes
                     // branch first opens AppStoreLauncher for this app's own package.
-                    AppStoreLauncher.launch(this@MobileIncitementActivity, packageName)
+                    AppStoreLauncher.openStore(this@MobileIncitementActivity, packageName)
                     showRetry()
                     it.dismiss()
                 },
