@@ -48,7 +48,7 @@ class AuthenticationManager(private val schedulers: SchedulerProvider) {
             // flatMapCompletable subscribes to every callback at once; errors each callback emits
             // are logged and dropped, so none fails the whole login.
             return observables().flatMapCompletable { x ->
-                x.onLogin()
+                x.loadCompletable()
                     .subscribeOn(schedulers.io())
                     .applyErrorHandling()
             }
@@ -56,7 +56,7 @@ class AuthenticationManager(private val schedulers: SchedulerProvider) {
 
     fun getLogoutObservable(): Completable {
         return observables().flatMapCompletable { x ->
-            x.onLogout()
+            x.prepareCompletable()
                 .subscribeOn(schedulers.io())
                 .applyErrorHandling()
         }

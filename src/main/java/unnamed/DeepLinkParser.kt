@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 
 class DeepLinkParser(private val dao: UserAccountStore,
                      private val urlParser: UrlUtils,
-                     private val config: AppConfiguration) {
+                     private val config: AppConfiguration) : CompletableProvider {
 
     companion object {
         private const val FUNCTION_PARAM = "function"

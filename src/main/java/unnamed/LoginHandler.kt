@@ -12,11 +12,11 @@ class LoginHandler(private val repository: AuthTokenRepository,
                    private val conf: AppConfiguration,
                    private val context: Context,
                    private val manualChecker: DeviceSecurityChecker
-) : LoginListener {
+) : CompletableProvider {
     /**
      * Without TRUSTED_DEVICE, login completes at once and no token work is done.
      */
-    override fun onLogin(): Completable = when (true) {
+    override fun loadCompletable(): Completable = when (true) {
         this.conf.hasFeature(FeatureFlag.TRUSTED_DEVICE) -> {
             this.repository.getToken().flatMapCompletable {
                 this.safetyNet.fetchSignedNonce(it, schedulerProvider.getMainScheduler())

@@ -10,7 +10,7 @@ class LoginNotificationTracker(
     private val notificationProvider: EventTagger,
     private val securPassRepository: SecurPassStatusRepository,
     private val cookieConsentManager: CookieConsentManager,
-) : IDualSwipeCallback, ITextCaretController {
+) : CompletableProvider, SyncAccountsService {
     /**
      * Missing tracking, bank and connection ids become empty strings in the properties. The label
      * joins bankCode and the user id with an underscore.
@@ -102,13 +102,12 @@ class LoginNotificationTracker(
         // Adds ID_NOT_MEMORIZED whenever the flag is on, without checking whether the user is
         // stored.
         if (isMigrationFeatureEnabled) showNotification(ConsentTag.ID_NOT_MEMORIZED)
-        // Uses the ITextCaretController default rather than the IDualSwipeCallback one.
-        return super<ITextCaretController>.refresh()
+        return super.refresh()
     }
-    override fun accounts(): Completable = super<IDualSwipeCallback>.accounts()
+    override fun prepareCompletable(): Completable = super.prepareCompletable()
 
-    override fun invoke(account: String, extra: String?): Completable {
-        return super<ITextCaretController>.invoke(account, extra)
+    override fun syncAccounts(userId: String, secondaryIdentifier: String?): Completable {
+        return super.syncAccounts(userId, secondaryIdentifier)
     }
 
     companion object

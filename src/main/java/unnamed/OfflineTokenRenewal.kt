@@ -9,7 +9,7 @@ class OfflineTokenRenewal(
     private val offlineTokenProvider: AccessTokenProvider
 ) : CompletableProvider {
 
-    override fun getCompletable(): Completable {
+    override fun loadCompletable(): Completable {
         // Thanks to short-circuit &&, the refresh token is only read when offline access is
         // enabled; otherwise this completes at once.
         return if (offlineAccessFeaturesManager.isOfflineAccessEnabled() && getRefreshToken().willExpire()) {

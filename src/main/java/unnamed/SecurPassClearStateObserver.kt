@@ -10,9 +10,9 @@ class SecurPassClearStateObserver(
      * fromAction defers the work, so clear() runs on each subscription, not when the Completable
      * is created.
      */
-    override fun getCompletable(): Completable = createClearAction()
+    override fun prepareCompletable(): Completable = createClearAction()
 
-    override fun getLoadCompletable(): Completable = createClearAction()
+    override fun loadCompletable(): Completable = createClearAction()
 
     private fun createClearAction(): Completable {
         return Completable.fromAction {

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
 
-class WebCookieManager : CookieStore {
+class WebCookieManager : WebViewBridge {
 
     /**
      * Null both when the URL has no cookies and when no CookieManager is available.

@@ -47,7 +47,7 @@ import unnamed.ActivityLifecycleListener2 as ApplicationLifecycleListener
 import unnamed.ApplicationTutorialAdapter
 import unnamed.AuthenticationStep
 import unnamed.BuildInitializer
-import unnamed.CacheKey
+import unnamed.SessionState as CacheKey
 import unnamed.CardFraudAlertRepository
 import unnamed.NavigationMenuHandlerImpl as ConfigurationProvider
 import unnamed.DarkModeSettings
@@ -69,12 +69,12 @@ import unnamed.ProviderRegistry
 import unnamed.AppConfiguration as PulsarConfiguration
 import unnamed.RiskLog
 import unnamed.SessionActivityMonitor
-import unnamed.SessionDataCleaner
-import unnamed.SessionEventTracker
-import unnamed.SessionExpiryWatcher
+import unnamed.SecurPassClearStateObserver as SessionDataCleaner
+import fr.lantabex.pulsar.appcommon.utils.analytics.performance.PerformanceTracker as SessionEventTracker
+import unnamed.OfflineTokenRenewal as SessionExpiryWatcher
 import unnamed.ActivityTimeoutTracker as SessionLifecycleObserver
-import unnamed.SessionStateHolder
-import unnamed.SessionStorage
+import unnamed.LoginNotificationTracker as SessionStateHolder
+import unnamed.LoginHandler as SessionStorage
 import unnamed.SyncAccountsService
 import unnamed.TasSessionManager
 import unnamed.ContextInitializer as TrackingInitializer
@@ -111,7 +111,7 @@ internal class BlueB2BApp : Application() {
 
 	private fun initStartUp() {
 		PulsarSdk.get<AppLogger>().run {
-			setDebugFlags(isEnabled = false, isStub = false)
+			setDebugFlags(false, false)
 			logResponse(AuthenticationStep.DISPLAY_START_UP)
 		}
 	}

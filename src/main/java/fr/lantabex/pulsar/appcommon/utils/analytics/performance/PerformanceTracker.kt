@@ -33,12 +33,11 @@ internal class PerformanceTracker(
 
     private var dataEnabled = false
 
-    override val completable: Completable
-        get() {
-            // Each read of completable refreshes every provider first.
-            providers.forEach(ScreenCallbacks::refresh)
-            return super.completable
-        }
+    override fun loadCompletable(): Completable {
+        // Each login refreshes every provider first.
+        providers.forEach(ScreenCallbacks::refresh)
+        return super.loadCompletable()
+    }
 
     /**
      * Copy-on-write, so forEach runs over a snapshot. Providers added during a loop are skipped by
