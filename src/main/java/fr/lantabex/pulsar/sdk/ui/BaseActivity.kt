@@ -9,8 +9,17 @@ import androidx.appcompat.app.AlertDialog
 import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
 import org.koin.android.ext.android.inject
 import timber.log.Timber
+import androidx.activity.addCallback
+import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.BaseDialogFragment
+import unnamed.Message
+import unnamed.MessageDialogFragment
+import unnamed.MessageDialogOptions
+import unnamed.MessageOptions
 import unnamed.PermissionRequest
+import unnamed.stringResourceOf
 
 /**
  * Base of the app's screens: sets the layout given by [layoutId], then hands over to
@@ -20,6 +29,16 @@ import unnamed.PermissionRequest
 abstract class BaseActivity : AppCompatActivity() {
 
     protected val tagger: AnalyticsTagger by inject()
+
+    protected val tracker: AnalyticsTagger get() = tagger
+
+    /** The SDK configuration, which also opens the screens of the navigation keys. */
+    protected val navigator: AppConfiguration by inject()
+
+    val configuration: AppConfiguration get() = navigator
+
+    /** A screen that sets this to false ignores the back button. */
+    open val isBackEnabled: Boolean = true
 
     private val permissionRequester by lazy(LazyThreadSafetyMode.NONE) { PermissionRequester(this) }
 
@@ -33,6 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!isBackEnabled) onBackPressedDispatcher.addCallback(this) {}
         layoutId?.let { setContentView(it) }
         onViewReady(savedInstanceState)
         onCreateComplete(savedInstanceState)
@@ -75,6 +95,27 @@ abstract class BaseActivity : AppCompatActivity() {
             .setMessage(R.string.generic_error_message)
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    /** Shows a message dialog: title, text and illustration, with its actions. */
+    fun showMessage(messageOptions: MessageOptions, actionOptions: ActionOptions = ActionOptions()) {
+        MessageDialogFragment.show(this, MessageDialogOptions(messageOptions, actionOptions))
+    }
+
+    /** The generic error dialog for [error], with one action. */
+    fun displayGenericError(
+        error: Throwable,
+        onPositiveClick: ((BaseDialogFragment) -> Unit)? = null,
+        positiveButtonText: Message? = null
+    ) {
+        Timber.e(error)
+        showMessage(
+            MessageOptions(
+                title = stringResourceOf(R.string.generic_error_title),
+                message = stringResourceOf(R.string.generic_error_message)
+            ),
+            ActionOptions(primaryAction = onPositiveClick, primaryActionName = positiveButtonText)
+        )
     }
 
     /** Asks for [perms] (with the rationale dialog the request describes) and runs its callbacks. */

@@ -42,7 +42,7 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
     }
     override val screenType = SessionSection.CONTACT
 
-    private val navigator: ContactIntentFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<ContactIntentFactory>() }
+    private val contactIntentFactory: ContactIntentFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<ContactIntentFactory>() }
 
     /**
      * Created with the activity, so setMenuItems can update items whether or not the adapter is
@@ -51,7 +51,7 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
     private val adapter = ItemAdapter<Any>()
 
     override fun goToMakeSuggestions(age: String) {
-        val intent = navigator.createFeedbackIntent(this, age)
+        val intent = contactIntentFactory.createFeedbackIntent(this, age)
         startActivity(intent)
     }
     override fun openReportBug() {
@@ -64,7 +64,7 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
     }
 
     override fun openHelpCenter() {
-        val intent = navigator.createManageCardsIntent(this)
+        val intent = contactIntentFactory.createManageCardsIntent(this)
         startActivity(intent)
     }
 
@@ -83,12 +83,12 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
     }
 
     override fun openChatSupport() {
-        val intent = navigator.createUsefulNumbersIntent(this)
+        val intent = contactIntentFactory.createUsefulNumbersIntent(this)
         startActivity(intent)
     }
 
     override fun openContactCenter() {
-        val intent = navigator.createContactAgenciesIntent(this)
+        val intent = contactIntentFactory.createContactAgenciesIntent(this)
         startActivity(intent)
     }
 

@@ -119,7 +119,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private val disposables = CompositeDisposable()
 
-    private val navigator: LoginNavigator by inject()
+    private val loginNavigator: LoginNavigator by inject()
 
     /**
      * Launcher du parcours d'oubli d'identifiants.
@@ -320,7 +320,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun launchForgotCredential(skipChoice: Boolean = false) {
-        val intent = navigator.forgotCredentialIntent(this)
+        val intent = loginNavigator.forgotCredentialIntent(this)
         if (skipChoice) {
             // This is set only from the SecurPass-required dialog, so that the forgot-credential
             // flow goes straight to its SecurPass path.

@@ -39,7 +39,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
         CoachNotificationsDetailBinding.inflate(layoutInflater)
     }
 
-    private val navigator: NotificationSettingsHelper by inject()
+    private val notificationSettingsHelper: NotificationSettingsHelper by inject()
 
     /**
      * Created with the activity and attached in onInit; showMenuItems replaces its whole content
@@ -169,7 +169,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
     override fun navigateBack() {
         // Back opens notification settings through the injected helper instead of finishing this
         // activity.
-        navigator.openNotificationSettings()
+        notificationSettingsHelper.openNotificationSettings()
     }
 
     override fun showMenuItems(adapterMenuList: List<NotificationItem>, col: Int) {

@@ -40,7 +40,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     // region properties --------------------------------------------------------------------------
     override val presenter: ChangePasswordPresenter by inject()
     private val titleResId = LoginTitles.TITLE
-    private val navigator: ProfileFlowLauncher by inject()
+    private val profileFlowLauncher: ProfileFlowLauncher by inject()
     /**
      * Inflated on first use in onInit. The unsynchronized lazy relies on access from the main
      * thread only.
@@ -154,7 +154,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
 
     override fun close() = finishWithResult()
 
-    override fun showBiometryReset() = navigator.launch(this, configuration.profile, false)
+    override fun showBiometryReset() = profileFlowLauncher.launch(this, configuration.profile, false)
     // endregion
 
     // region views implementation ----------------------------------------------------------------

@@ -41,7 +41,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
      */
     private var pendingModalAction: (() -> Unit)? = null
 
-    private val navigator: SummaryNavigator by inject()
+    private val summaryNavigator: SummaryNavigator by inject()
 
     abstract fun getActionButtonsBinding(): ActionButtonsBinding
     abstract fun getMessageCard(): MaterialCardView
@@ -125,7 +125,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
         setResult(Activity.RESULT_OK, intent)
         // With finishNow the navigator closes the summary and calls finish through the callback.
         if (finishNow) {
-            navigator.closeSummary(this) { finish() }
+            summaryNavigator.closeSummary(this) { finish() }
         } else finish()
     }
 
@@ -315,7 +315,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
             pendingModalAction?.invoke()
         } else {
             // Every other request code is forwarded to the navigator, which may finish the screen.
-            navigator.handleActivityResult(requestCode, resultCode, data) { finish() }
+            summaryNavigator.handleActivityResult(requestCode, resultCode, data) { finish() }
         }
     }
 

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class QuickBalanceSettingsActivity : MviActivity() {
 
     private val viewModel: QuickBalanceSettingsViewModel by viewModel()
-    private val navigator: ActionDialog by inject()
+    private val actionDialog: ActionDialog by inject()
 
     /**
      * Registered as a property so it exists before the activity starts, as the result API
@@ -35,7 +35,7 @@ class QuickBalanceSettingsActivity : MviActivity() {
 
     private fun registerBackHandler() {
         // Confirming the dialog calls onActivationConfirmed.
-        navigator.show(this) {
+        actionDialog.show(this) {
             viewModel.onActivationConfirmed()
         }
     }
