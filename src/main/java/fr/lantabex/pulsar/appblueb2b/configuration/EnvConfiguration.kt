@@ -105,7 +105,7 @@ class EnvConfiguration(
             timeout = 300
         }
         setListener(ModuleRegistry.listener)
-        (ProviderRegistry.modules + ModuleRegistry.fallbacks)
+        (ProviderRegistry.providers + ModuleRegistry.fallbacks)
             .forEach { addModule(it) }
     }
 
