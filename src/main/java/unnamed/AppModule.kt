@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.smartwithdrawal.ui.home.pendingToken.PendingTokenPrese
 import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.information.InformationPasswordPresenter
 import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.password.CreationPasswordPresenter
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.module.Module as KoinModule
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import fr.lantabex.pulsar.securpass.data.notification.SecurPassMessageHandler
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager

@@ -32,9 +32,10 @@ class LoginUserSharedPref(context: Context, private val jsonConverter: JsonConve
         putString(KEY_BANK_CODE, bankCode)
     }.apply()
 
-    fun loadUserType(): Pair<Int?, String> =
-        (if (preferences.contains(KEY_USER_TYPE)) preferences.getInt(KEY_USER_TYPE, 0) else null) to
-            preferences.getString(KEY_BANK_CODE, null).orEmpty()
+    fun loadUserType(): Pair<Int?, String> = Pair(
+        if (preferences.contains(KEY_USER_TYPE)) preferences.getInt(KEY_USER_TYPE, 0) else null,
+        preferences.getString(KEY_BANK_CODE, null).orEmpty()
+    )
 
     fun getUpdateUser(): String? = preferences.getString(KEY_UPDATE_USER, null)
 

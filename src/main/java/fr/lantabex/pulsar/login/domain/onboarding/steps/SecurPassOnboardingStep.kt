@@ -26,7 +26,7 @@ import unnamed.PinScreenMode
 import unnamed.PinScreenType
 import unnamed.PostTransferAction
 import unnamed.ProvisionSource
-import unnamed.Refreshable
+import unnamed.Refreshable5
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassInbandStatus
 import unnamed.SecurPassManager
@@ -61,12 +61,12 @@ internal class SecurPassOnboardingStep(
         private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
         private val schedulerProvider: SchedulerProvider,
         private val securPassCancelationDelegate: EnrolmentEligibilityChecker
-) : Refreshable {
+) : Refreshable5 {
 
     override val id = "ONBOARDING_SECURPASS"
 
     /**
-     * Replaced by every buildStepFlow call. refreshOnboardingSteps must not run before the first
+     * Replaced by every buildStepFlow call. refresh must not run before the first
      * build, or the lateinit read throws UninitializedPropertyAccessException.
      */
     private lateinit var stepController: DeferredBuildSource
@@ -86,13 +86,12 @@ internal class SecurPassOnboardingStep(
 
     private val stepFlow: Observable<ViewState> = Observable.defer { observeSecurPassStatus() }
 
-    override val onboardingSteps: Observable<ViewState>
-        get() = stepFlow
+    override fun observeState(): Observable<ViewState> = stepFlow
 
     /**
      * Refreshes only the controller built last; earlier controllers are no longer referenced.
      */
-    override fun refreshOnboardingSteps() {
+    override fun refresh() {
         stepController.refresh()
     }
 
