@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Only textState and label have no default. The others default to editable, no click action and no
@@ -10,10 +13,10 @@ import androidx.compose.ui.text.input.KeyboardType
 data class InputFieldConfigNeo(
     val modifier: Modifier = Modifier,
     val readOnly: Boolean = false,
-    val textState: InputTextState,
+    val textState: MutableState<TextFieldValue>,
     val label: String,
     val clickAction: Producer2<UnitResult>? = null,
-    val textFieldColorsEnabled: ja9? = null,
-    val textFieldColorsDisabled: ja9? = null,
-    val keyboardType: KeyboardType = KeyboardType.a.a()
+    val textFieldColorsEnabled: TextFieldColors? = null,
+    val textFieldColorsDisabled: TextFieldColors? = null,
+    val keyboardType: KeyboardType = KeyboardType.Text
 )

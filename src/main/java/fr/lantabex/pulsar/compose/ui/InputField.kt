@@ -15,12 +15,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
+import unnamed.AppTheme
+import unnamed.InputFieldConfigNeo
+import unnamed.dimColor
+import unnamed.disabledSurfaceColor
+import unnamed.faintColor
+import unnamed.onSurfaceColor
+import unnamed.surfaceColor
 
 @Composable
 fun ClearIconInputFieldNeo(fieldValue: TextFieldValue, iconClickAction: (() -> Unit)?) {
@@ -28,7 +36,7 @@ fun ClearIconInputFieldNeo(fieldValue: TextFieldValue, iconClickAction: (() -> U
     if (fieldValue.text.isNotEmpty()) {
         IconInputFieldActionNeo(
             painterResource(R.drawable.ic_clear),
-            Dimens.smallPadding,
+            dimensionResource(Dimens.smallPadding),
             iconClickAction,
             R.string.clear_description
         )
@@ -39,7 +47,7 @@ fun ClearIconInputFieldNeo(fieldValue: TextFieldValue, iconClickAction: (() -> U
 fun DateIconInputFieldNeo(iconClickAction: (() -> Unit)?) {
     IconInputFieldActionNeo(
         painterResource(R.drawable.ic_calendar),
-        Dimens.smallPadding,
+        dimensionResource(Dimens.smallPadding),
         iconClickAction,
         R.string.date_description
     )
@@ -49,7 +57,7 @@ fun DateIconInputFieldNeo(iconClickAction: (() -> Unit)?) {
 fun ListIconInputFieldNeo(iconClickAction: (() -> Unit)?) {
     IconInputFieldActionNeo(
         painterResource(R.drawable.ic_list),
-        Dimens.smallPadding,
+        dimensionResource(Dimens.smallPadding),
         iconClickAction,
         R.string.list_description
     )

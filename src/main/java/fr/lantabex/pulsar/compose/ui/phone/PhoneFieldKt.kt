@@ -89,17 +89,17 @@ fun PhoneField(modifier: Modifier = Modifier,
             Text(text = placeholder?: "")
         },
         suffix = {
-            CountryPickerView.countryPicker(
-                selectedItem = phoneCode,
-                onSelectionChanged = {
+            CountryPickerView(
+                selectedCountry = phoneCode,
+                onSelection = {
                     phoneCode = it
                     phoneFieldState.text = ""
                     phoneFieldState.visible = true
                     errorLabel=""
                 },
-                listItem = Country.getSortedCountries(),
-                showFlag = flag,
-                searchLabel = labelPhoneCode?: "Pays",
+                countries = Country.getSortedCountries(),
+                flag = flag,
+                label = labelPhoneCode?: "Pays",
             )
         },
         icon = {
