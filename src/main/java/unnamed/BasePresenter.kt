@@ -1,7 +1,6 @@
 package unnamed
 
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.Disposable
 import fr.lantabex.pulsar.comm.bapi.error.AuthorizationStepUpException
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
@@ -9,7 +8,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: SchedulerProvider) :
     ViewPresenter<V> {
@@ -25,7 +23,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     }
 
     private fun Disposable.addToSubscriptions() {
-        subscriptions.plusAssign(this)
+        subscriptions.add(this)
     }
 
     protected fun clearSubscriptions() {
@@ -103,7 +101,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         }
     }
 
-    private class NextConsumer<T>(private val onNext: (data: T) -> Unit) : Consumer<T> {
+    private class NextConsumer<T : Any>(private val onNext: (data: T) -> Unit) : Consumer<T> {
         override fun accept(it: T) {
             onNext(it)
         }
@@ -114,7 +112,7 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         }
     }
 
-    private class SuccessConsumer<T>(private val onSuccess: (data: T) -> Unit) : Consumer<T> {
+    private class SuccessConsumer<T : Any>(private val onSuccess: (data: T) -> Unit) : Consumer<T> {
         override fun accept(it: T) {
             onSuccess(it)
         }

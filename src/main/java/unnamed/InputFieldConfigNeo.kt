@@ -15,7 +15,7 @@ data class InputFieldConfigNeo(
     val readOnly: Boolean = false,
     val textState: MutableState<TextFieldValue>,
     val label: String,
-    val clickAction: Producer2<UnitResult>? = null,
+    val clickAction: (() -> UnitResult)? = null,
     val textFieldColorsEnabled: TextFieldColors? = null,
     val textFieldColorsDisabled: TextFieldColors? = null,
     val keyboardType: KeyboardType = KeyboardType.Text

@@ -25,8 +25,8 @@ class NewsOnboardingStep(
    * Emits [OnboardingComplete] through the pending emitter unless it has been disposed.
    */
   fun emitEmpty() {
-    if (!emitter.d()) {
-      emitter.c(OnboardingComplete())
+    if (!emitter.isDisposed) {
+      emitter.onNext(OnboardingComplete())
     }
   }
 
@@ -34,7 +34,7 @@ class NewsOnboardingStep(
   private fun loadNews(): Observable<List<PromoItem.PromoNews>> {
     return promoUseCase.getNews(PromoRequest.News())
         .timeout(300L, TimeUnit.MILLISECONDS, schedulers.io())
-        .L()
+        .toObservable()
   }
 
   private fun getNewsStep(): Observable<ViewState> {

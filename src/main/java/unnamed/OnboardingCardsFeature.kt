@@ -21,26 +21,26 @@ class OnboardingCardsFeature(
             this.emitter = emitter
             // If the promotion applies, the provider is emitted and the stream stays open for a
             // later event. Otherwise it completes at once.
-            shouldShowAutoPromotion()?.let { emitter.c(it) } ?: run { emitter.onComplete() }
+            shouldShowAutoPromotion()?.let { emitter.onNext(it) } ?: run { emitter.onComplete() }
         }
 
     private fun shouldShowAutoPromotion() =
         OnboardingFragmentProvider.takeIf {
             // Shown only when autopromotion is configured and the card onboarding is not yet
             // marked displayed.
-            hasFeature(configuration, CardFeature2.CARD_FEATURE_AUTOPROMOTION) &&
+            configuration.hasFeature(CardFeature2.CARD_FEATURE_AUTOPROMOTION) &&
                 !userDisplayFeaturesDao.isFeatureEnabled(CARD_ONBOARDING_DISPLAYED)
         }
 
     fun completeIfActive() {
-        if (!emitter.d()) {
+        if (!emitter.isDisposed) {
             emitter.onComplete()
         }
     }
 
     fun emitManageCardsEvent() {
-        if (!emitter.d()) {
-            emitter.c(OnboardingComplete(NavigationKey.CARDS_MANAGE))
+        if (!emitter.isDisposed) {
+            emitter.onNext(OnboardingComplete(NavigationKey.CARDS_MANAGE))
         }
     }
 

@@ -2,11 +2,11 @@ package unnamed
 
 class ScheduledPresenter(
     scheduler: SchedulerProvider
-) : BasePresenter<ConfirmView>(scheduler), ConfirmContract {
+) : BasePresenter<ConfirmView>(scheduler), EmailOperatoryModePresenter {
     /**
-     * Confirms as soon as the view is ready, without waiting for input.
+     * Confirms when the user validates the screen.
      */
-    override fun onViewReady() {
+    override fun onValidateClicked() {
         view.onConfirm()
     }
 }

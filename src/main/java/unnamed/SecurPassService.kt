@@ -72,7 +72,7 @@ class SecurPassService(
     /**
      * Spaces in the PAN become %20 before the CLOSE request; no other character is escaped.
      */
-    fun fetchPanDisplay(pan: String): Completable = this.requestCompletable(SecurPassRoute.CLOSE, pan.replace(" ", "%20"))
+    fun fetchPanDisplay(pan: String): Completable = this.requestCompletable(EnrolmentStep.CLOSE, pan.replace(" ", "%20"))
 
     fun requestEnrolment(enrolmentRequestData: EnrolmentRequest): Single<SecurPassEnrolmentRequestInteractionBapi> {
         val requestBody = createEnrolmentRequest(enrolmentRequestData)
@@ -102,7 +102,7 @@ class SecurPassService(
 
     /**
      * Posts an empty JSON object as the body and keeps the result under
-     * SecurPassCacheId.CHECK_STATUS.
+     * KeyringsStep.CHECK_STATUS.
      */
     fun checkStatus(): Single<SecurPassStatusBapi> = this.withCache(
         dataSource.postResource(
@@ -112,7 +112,7 @@ class SecurPassService(
             emptyList(),
             emptyList()
         ),
-        SecurPassCacheId.CHECK_STATUS
+        KeyringsStep.CHECK_STATUS
     )
 
     fun startEnrolment(ecrId: String, bankCode: String): Single<SecurPassStartEnrolmentInteractionBapi>  {
@@ -136,6 +136,6 @@ class SecurPassService(
      * Removes the CHECK_STATUS entry that checkStatus stores.
      */
     fun cancelStatusCheck() {
-        cacheManager.removeResources(SecurPassCacheId.CHECK_STATUS)
+        cacheManager.removeResources(KeyringsStep.CHECK_STATUS)
     }
 }

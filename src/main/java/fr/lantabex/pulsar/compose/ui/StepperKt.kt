@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.AppTheme
+import unnamed.primary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import unnamed.AppTheme
 import unnamed.ColorHelpers
 import unnamed.Spacing
 

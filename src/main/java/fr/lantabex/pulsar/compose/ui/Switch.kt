@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.compose.ui
 
+import unnamed.switchThumb
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -18,7 +19,6 @@ import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.switchChecked
 import unnamed.switchDisabled
-import unnamed.switchThumb
 import unnamed.switchUnchecked
 
 /**

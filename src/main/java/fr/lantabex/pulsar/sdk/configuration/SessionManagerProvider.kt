@@ -3,10 +3,9 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.LoginHandler
-import unnamed.getContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import org.koin.android.ext.koin.androidContext
 
 internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), Function2<Scope, ParametersHolder, LoginHandler> {
 
@@ -15,11 +14,11 @@ internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), Functio
      * and must all be registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginHandler = LoginHandler(
-        authTokenRepository = scope.get(),
-        nonceRepository = scope.get(),
+        repository = scope.get(),
+        safetyNet = scope.get(),
         schedulerProvider = scope.get(),
-        configuration = scope.get(),
+        conf = scope.get(),
         context = scope.androidContext(),
-        deviceSecurityChecker = scope.get(),
+        manualChecker = scope.get(),
     )
 }

@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.directdebit.ui.filter
 
+import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.ATInternetActionInterface
 import unnamed.DirectDebitAccountUiModel
-import unnamed.DispatcherProvider
 import unnamed.EmptyIdentity
 
 internal class DirectDebitFilterViewModel(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: ATInternetActionInterface,
 ): BaseViewModel<FilterState>(dispatcherProvider, FilterState.IdleState) {
