@@ -28,7 +28,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
-import unnamed.AppTheme
 import unnamed.InputFieldConfigNeo
 import unnamed.dimColor
 import unnamed.disabledSurfaceColor
