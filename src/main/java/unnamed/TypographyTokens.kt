@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.sp
+
 /**
  * Each style has line height, font size, letter spacing, weight and family tokens. Families switch
  * between primary and secondary from style to style.
@@ -12,117 +14,107 @@ internal object TypographyTokens {
 	val defaultFontFamily = AppFonts.secondaryFontFamily
 
 	/**
-	 * Line heights use spDouble and font sizes use spInt; here 24.0 sp over 16 sp gives a 1.5
+	 * Line heights are fractional sp and font sizes whole sp; here 24.0 sp over 16 sp gives a 1.5
 	 * ratio.
 	 */
-	val displayLargeLineHeight = TextSizes.spDouble(24.0)
+	val displayLargeLineHeight = 24.0.sp
 	/**
 	 * Display sizes (16, 14, 12) are smaller than headline and title sizes, so size order does not
 	 * follow group names.
 	 */
-	val displayLargeFontSize = TextSizes.spInt(16)
-	val displayLargeLetterSpacing = TextSizes.spDouble(0.5)
+	val displayLargeFontSize = 16.sp
+	val displayLargeLetterSpacing = 0.5.sp
 	val displayLargeFontWeight = AppFonts.boldFontWeight
 	val displayLargeFontFamily = AppFonts.secondaryFontFamily
 
-	val displayMediumLineHeight = TextSizes.spDouble(20.0)
-	val displayMediumFontSize = TextSizes.spInt(14)
-	val displayMediumLetterSpacing = TextSizes.spDouble(0.2)
+	val displayMediumLineHeight = 20.0.sp
+	val displayMediumFontSize = 14.sp
+	val displayMediumLetterSpacing = 0.2.sp
 	val displayMediumFontWeight = AppFonts.boldFontWeight
 	val displayMediumFontFamily = AppFonts.secondaryFontFamily
 
-	val displaySmallLineHeight = TextSizes.spDouble(16.0)
-	val displaySmallFontSize = TextSizes.spInt(12)
-	val displaySmallLetterSpacing = TextSizes.spDouble(0.4)
+	val displaySmallLineHeight = 16.0.sp
+	val displaySmallFontSize = 12.sp
+	val displaySmallLetterSpacing = 0.4.sp
 	val displaySmallFontWeight = AppFonts.boldFontWeight
 	/**
 	 * Within the display group, only displaySmall uses the primary family.
 	 */
 	val displaySmallFontFamily = AppFonts.primaryFontFamily
 
-	val headlineLargeLineHeight = TextSizes.spDouble(64.0)
-	val headlineLargeFontSize = TextSizes.spInt(57)
-	val headlineLargeLetterSpacing = run {
-		// Same unit as 0.2, with the value negated
-		val i = TextSizes.spDouble(0.2)
-		TextSizes.checkArithmetic(i)
-		// Only the raw value is negated, and i's own type bits are reused, so the result is -0.2
-		// sp.
-		TextSizes.pack(
-			TextUnitValues.getTypeBits(i),
-			-TextUnitValues.getRawValue(i)
-		)
-	}
+	val headlineLargeLineHeight = 64.0.sp
+	val headlineLargeFontSize = 57.sp
+	val headlineLargeLetterSpacing = (-0.2).sp
 
 	val headlineLargeFontWeight = AppFonts.boldFontWeight
 	val headlineLargeFontFamily = AppFonts.primaryFontFamily
 
-	val headlineMediumLineHeight = TextSizes.spDouble(52.0)
-	val headlineMediumFontSize = TextSizes.spInt(45)
+	val headlineMediumLineHeight = 52.0.sp
+	val headlineMediumFontSize = 45.sp
 	/**
 	 * Letter spacing is zero for headlineMedium through titleSmall and for labelLarge.
 	 */
-	val headlineMediumLetterSpacing = TextSizes.spDouble(0.0)
+	val headlineMediumLetterSpacing = 0.0.sp
 	val headlineMediumFontWeight = AppFonts.boldFontWeight
 	val headlineMediumFontFamily = AppFonts.primaryFontFamily
 
-	val headlineSmallLineHeight = TextSizes.spDouble(44.0)
-	val headlineSmallFontSize = TextSizes.spInt(36)
-	val headlineSmallLetterSpacing = TextSizes.spDouble(0.0)
+	val headlineSmallLineHeight = 44.0.sp
+	val headlineSmallFontSize = 36.sp
+	val headlineSmallLetterSpacing = 0.0.sp
 	val headlineSmallFontWeight = AppFonts.boldFontWeight
 	val headlineSmallFontFamily = AppFonts.primaryFontFamily
 
-	val titleLargeLineHeight = TextSizes.spDouble(40.0)
-	val titleLargeFontSize = TextSizes.spInt(32)
-	val titleLargeLetterSpacing = TextSizes.spDouble(0.0)
+	val titleLargeLineHeight = 40.0.sp
+	val titleLargeFontSize = 32.sp
+	val titleLargeLetterSpacing = 0.0.sp
 	val titleLargeFontWeight = AppFonts.boldFontWeight
 	val titleLargeFontFamily = AppFonts.primaryFontFamily
 
-	val titleMediumLineHeight = TextSizes.spDouble(36.0)
-	val titleMediumFontSize = TextSizes.spInt(28)
-	val titleMediumLetterSpacing = TextSizes.spDouble(0.0)
+	val titleMediumLineHeight = 36.0.sp
+	val titleMediumFontSize = 28.sp
+	val titleMediumLetterSpacing = 0.0.sp
 	val titleMediumFontWeight = AppFonts.boldFontWeight
 	val titleMediumFontFamily = AppFonts.primaryFontFamily
 
-	val titleSmallLineHeight = TextSizes.spDouble(32.0)
-	val titleSmallFontSize = TextSizes.spInt(24)
-	val titleSmallLetterSpacing = TextSizes.spDouble(0.0)
+	val titleSmallLineHeight = 32.0.sp
+	val titleSmallFontSize = 24.sp
+	val titleSmallLetterSpacing = 0.0.sp
 	val titleSmallFontWeight = AppFonts.boldFontWeight
 	val titleSmallFontFamily = AppFonts.secondaryFontFamily
 
-	val bodyLargeLineHeight = TextSizes.spDouble(20.0)
-	val bodyLargeFontSize = TextSizes.spInt(14)
-	val bodyLargeLetterSpacing = TextSizes.spDouble(0.1)
+	val bodyLargeLineHeight = 20.0.sp
+	val bodyLargeFontSize = 14.sp
+	val bodyLargeLetterSpacing = 0.1.sp
 	val bodyLargeFontWeight = AppFonts.regularFontWeight
 	val bodyLargeFontFamily = AppFonts.secondaryFontFamily
 
-	val bodyMediumLineHeight = TextSizes.spDouble(16.0)
-	val bodyMediumFontSize = TextSizes.spInt(12)
-	val bodyMediumLetterSpacing = TextSizes.spDouble(0.5)
+	val bodyMediumLineHeight = 16.0.sp
+	val bodyMediumFontSize = 12.sp
+	val bodyMediumLetterSpacing = 0.5.sp
 	val bodyMediumFontWeight = AppFonts.regularFontWeight
 	val bodyMediumFontFamily = AppFonts.secondaryFontFamily
 
-	val bodySmallLineHeight = TextSizes.spDouble(16.0)
-	val bodySmallFontSize = TextSizes.spInt(11)
-	val bodySmallLetterSpacing = TextSizes.spDouble(0.5)
+	val bodySmallLineHeight = 16.0.sp
+	val bodySmallFontSize = 11.sp
+	val bodySmallLetterSpacing = 0.5.sp
 	val bodySmallFontWeight = AppFonts.regularFontWeight
 	val bodySmallFontFamily = AppFonts.primaryFontFamily
 
-	val labelLargeLineHeight = TextSizes.spDouble(28.0)
-	val labelLargeFontSize = TextSizes.spInt(22)
-	val labelLargeLetterSpacing = TextSizes.spDouble(0.0)
+	val labelLargeLineHeight = 28.0.sp
+	val labelLargeFontSize = 22.sp
+	val labelLargeLetterSpacing = 0.0.sp
 	val labelLargeFontWeight = AppFonts.boldFontWeight
 	val labelLargeFontFamily = AppFonts.secondaryFontFamily
 
-	val labelMediumLineHeight = TextSizes.spDouble(24.0)
-	val labelMediumFontSize = TextSizes.spInt(16)
-	val labelMediumLetterSpacing = TextSizes.spDouble(0.2)
+	val labelMediumLineHeight = 24.0.sp
+	val labelMediumFontSize = 16.sp
+	val labelMediumLetterSpacing = 0.2.sp
 	val labelMediumFontWeight = AppFonts.regularFontWeight
 	val labelMediumFontFamily = AppFonts.secondaryFontFamily
 
-	val labelSmallLineHeight = TextSizes.spDouble(20.0)
-	val labelSmallFontSize = TextSizes.spInt(14)
-	val labelSmallLetterSpacing = TextSizes.spDouble(0.1)
+	val labelSmallLineHeight = 20.0.sp
+	val labelSmallFontSize = 14.sp
+	val labelSmallLetterSpacing = 0.1.sp
 	/**
 	 * labelSmall declares no font family token; it is the only style without one.
 	 */
