@@ -3,6 +3,6 @@ package unnamed
 /**
  * Declared as a fun interface so a lambda can implement it.
  */
-fun interface ClickCallback<out R> : kotlin.Function<R> {
-    fun invoke(): R
+interface ClickCallback<out R> : () -> R {
+    override fun invoke(): R
 }
