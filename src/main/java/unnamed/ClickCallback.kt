@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Declared as a fun interface so a lambda can implement it.
+ * A function with no argument: callers invoke it and pass it wherever a () -> R is expected.
  */
 interface ClickCallback<out R> : () -> R {
     override fun invoke(): R
