@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Declared as a fun interface so a lambda can implement it.
+ * A function with no argument: callers invoke it and pass it wherever a () -> R is expected.
  */
-fun interface ClickCallback<out R> : kotlin.Function<R> {
-    fun invoke(): R
+interface ClickCallback<out R> : () -> R {
+    override fun invoke(): R
 }
