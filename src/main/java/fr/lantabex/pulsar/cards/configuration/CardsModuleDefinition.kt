@@ -24,6 +24,6 @@ internal object CardsModuleDefinition : (Module) -> Unit {
 
         // The alert storage is declared here directly, not through a loader, with its own
         // definition object.
-        module.single<CardAlertStorage>(definition = CardAlertStorageDefinition)
+        module.single<CardAlertStorage>(definition = CardPreferencesDefinition)
     }
 }

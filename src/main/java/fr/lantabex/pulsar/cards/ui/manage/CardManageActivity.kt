@@ -8,7 +8,6 @@ import kotlin.LazyThreadSafetyMode.NONE
 import unnamed.CardIntentExtras
 import unnamed.CardManageActivityBinding
 import unnamed.NavigationKey
-import unnamed.ProductType
 
 /**
  * Hosts CardManageFragment, configured from this activity's intent extras.
@@ -16,12 +15,11 @@ import unnamed.ProductType
 internal class CardManageActivity : AbstractActivity() {
 
     override val showBackButton = true
-    override val titleResId = R.id.card_manage_title
+    override val titleResId = R.string.card_manage_title
     /**
      * With NONE there is no lock, so the binding must only be touched from the main thread.
      */
     private val binding by lazy(NONE) { CardManageActivityBinding.inflate(layoutInflater) }
-    override val productType = ProductType.CARD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,13 +30,13 @@ internal class CardManageActivity : AbstractActivity() {
         // The with block brings the CardIntentExtras readers for the intent into scope.
         with(CardIntentExtras) {
             addFragment(
-                contentId = R.id.container,
-                fragment = CardManageFragment.FACTORY.create(
-                    cardId = intent.getNullableCardId(),
-                    fromMenu = intent.isFromMenu(),
-                    showThresholds = navigationKey == NavigationKey.CARDS_THRESHOLDS,
-                    needToInvalidate = intent.isInvalidateNeeded(),
-                    forceNavBar = intent.isForceNavBar()
+                frameId = R.id.container,
+                fragment = CardManageFragment.create(
+                    cardId = getNullableCardId(intent),
+                    isFromCardMenu = isFromMenu(intent),
+                    needCardThresholds = intent.getSerializableExtra("EXTRA_NAVIGATION_KEY") == NavigationKey.CARDS_THRESHOLDS,
+                    needToInvalidate = getInvalidateNeeded(intent),
+                    forceNavBar = getForceNavBar(intent)
                 ),
                 R.anim.slide_in_right,
                 R.anim.slide_out_left

@@ -9,7 +9,7 @@ import unnamed.CardManageActivityBinding
 
 internal class CardManageStandAloneActivity : AbstractActivity() {
 
-    override val titleResId = R.id.card_manage_title
+    override val titleResId = R.string.card_manage_title
     private val binding by lazy(NONE) { CardManageActivityBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ internal class CardManageStandAloneActivity : AbstractActivity() {
     override fun onCreateContent(savedInstanceState: Bundle?) {
         // The fragment gets no arguments here, unlike in CardManageActivity.
         addFragment(
-                contentId = R.id.container,
+                frameId = R.id.container,
                 fragment = CardManageFragment(),
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
