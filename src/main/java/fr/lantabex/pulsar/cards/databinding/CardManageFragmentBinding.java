@@ -11,9 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import fr.lantabex.pulsar.cards.databinding.CardManageHolderBinding;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
-import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.shimmer.ShimmeringFrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,9 +34,9 @@ public final class CardManageFragmentBinding implements ViewBinding {
     public final FrameLayout cardActionButtonContainer;
     public final MaterialButton cardActionButton;
     public final ContentLoadingProgressBar loader;
-    public final ToasterLoadingProgressBar actionProgress;
+    public final ContentLoadingProgressBar actionProgress;
 
-    private CardManageFragmentBinding(FrameLayout rootView, AppBarLayout appbarCard, MaterialToolbar toolbar, CardManageHolderBinding cardManageHolder, ConstraintLayout cardGlobalLayout, NestedScrollView cardPageContent, ShimmeringFrameLayout shimmeringLayoutMenu, ViewPager2 cardsViewPager, ImageButton previousCardButton, ImageButton nextCardButton, FrameLayout cardActionButtonContainer, MaterialButton cardActionButton, ContentLoadingProgressBar loader, ToasterLoadingProgressBar actionProgress) {
+    private CardManageFragmentBinding(FrameLayout rootView, AppBarLayout appbarCard, MaterialToolbar toolbar, CardManageHolderBinding cardManageHolder, ConstraintLayout cardGlobalLayout, NestedScrollView cardPageContent, ShimmeringFrameLayout shimmeringLayoutMenu, ViewPager2 cardsViewPager, ImageButton previousCardButton, ImageButton nextCardButton, FrameLayout cardActionButtonContainer, MaterialButton cardActionButton, ContentLoadingProgressBar loader, ContentLoadingProgressBar actionProgress) {
         this.rootView = rootView;
         this.appbarCard = appbarCard;
         this.toolbar = toolbar;
@@ -119,7 +117,7 @@ public final class CardManageFragmentBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.actionProgress;
-        ToasterLoadingProgressBar actionProgress = (ToasterLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
+        ContentLoadingProgressBar actionProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (actionProgress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -148,7 +148,7 @@ class CardManageFragment :
     }
 
     override fun showCardOption(state: CardManageState) {
-        binding.shimmeringLayoutMenu.stopShimmer()
+        binding.shimmeringLayoutMenu.stopAfterCycle()
         presenter.onMenuDisplayed()
         replaceFragment(
             R.id.card_manage_menu_container,
@@ -186,7 +186,7 @@ class CardManageFragment :
 
     override fun showCards(cards: List<Card>, selectedCardId: String?) {
         // Cards are laid out only after the shimmer has stopped.
-        binding.shimmeringLayoutMenu.stopShimmer {
+        binding.shimmeringLayoutMenu.stopAfterCycle {
             onCardsLoaded(cards, selectedCardId)
         }
     }
@@ -230,7 +230,7 @@ class CardManageFragment :
 
     override fun showCardList(cards: List<Card>) {
         // The cards home is opened and this screen finished only after the loader completes.
-        binding.loader.finish {
+        binding.loader.hide {
             trackCardsSummary(
                 cards,
                 tag = "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_mescartes",
@@ -244,7 +244,7 @@ class CardManageFragment :
     }
 
     override fun showFailure(error: Throwable) {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             displayGenericError(error, onClose = { dismiss() })
         }
     }
@@ -287,7 +287,7 @@ class CardManageFragment :
     }
 
     override fun showDigitalSecretCode(cardId: String, hasDigitalSecretCode: Boolean) {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             CardsNavigator.openDigitalSecretCode(
                 requireActivity(),
                 cardId,
@@ -344,7 +344,7 @@ class CardManageFragment :
 
     override fun showSecurPassStatus(securPassEnrolmentStatus: SecurPassEnrolmentStatus) {
         // The cast throws ClassCastException if the host activity is not an AbstractActivity.
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             securPassManager.startEnrolment(
                 requireActivity() as AbstractActivity,
                 securPassEnrolmentStatus,
@@ -354,7 +354,7 @@ class CardManageFragment :
 
     override fun showUrl(tagError: String) {
         binding.apply {
-            actionProgress.dismiss {
+            actionProgress.hide {
                 cardPageContent.isVisible = false
                 tracker.trackPage(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_detailscarte_erreur",
@@ -527,11 +527,11 @@ class CardManageFragment :
     }
 
     override fun close() {
-        binding.loader.hideLoading()
+        binding.loader.hide()
     }
 
     override fun showLoading() {
-        binding.shimmeringLayoutMenu.startShimmer()
+        binding.shimmeringLayoutMenu.stopShimmer()
     }
 
     override fun setCurrentCard(position: Int) {
@@ -539,7 +539,7 @@ class CardManageFragment :
     }
 
     override fun showEmpty() {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             CardsNavigator.openSecurityOption(
                 requireActivity(),
                 CardSecurityOption.SECRET_CODE.value,
@@ -552,11 +552,11 @@ class CardManageFragment :
     }
 
     override fun showDefaultError() {
-        binding.actionProgress.showError(R.string.default_error_message)
+        binding.actionProgress.showErrorRes(R.string.default_error_message)
     }
 
     override fun setRefreshing(isInProgress: Boolean) {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             CardsNavigator.openOpposition(
                 requireActivity(),
                 isInProgress,
@@ -565,7 +565,7 @@ class CardManageFragment :
     }
 
     override fun showLoader() {
-        binding.loader.showLoading()
+        binding.loader.showRes()
     }
 
     override fun hideKeyboard() {
@@ -575,7 +575,7 @@ class CardManageFragment :
     }
 
     override fun navigateBack2() {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             CardsNavigator.openCardOrder(
                 requireActivity(),
             )
@@ -583,7 +583,7 @@ class CardManageFragment :
     }
 
     override fun showActionFailed() {
-        binding.actionProgress.showError(R.string.card_manage_action_failed)
+        binding.actionProgress.showErrorRes(R.string.card_manage_action_failed)
     }
 
     override fun showStepUpSuccess() {
@@ -591,7 +591,7 @@ class CardManageFragment :
     }
 
     override fun showConfirmation() {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             showDialog(
                 DialogContent(
                     title = stringResourceOf(R.string.card_manage_dialog_title),
