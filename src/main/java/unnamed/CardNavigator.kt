@@ -341,7 +341,7 @@ object CardNavigator {
     /**
      * Card Faq
      */
-    fun openFaq(activity: Activity, sectionKey: String = FaqSection.SECRET_CODE.sectionKey) {
+    fun openFaq(activity: Activity, sectionKey: String = SettingsSection2.SECRET_CODE.sectionKey) {
         val intent = Intent(activity, CardFaqActivity::class.java).apply {
             putExtra("CARD_INTENT_ARG_SECTION_KEY", sectionKey)
         }

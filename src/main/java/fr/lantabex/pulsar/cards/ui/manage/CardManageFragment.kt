@@ -35,8 +35,8 @@ import unnamed.CardCarouselPageTransformer
 import unnamed.CardCarouselTouchSlop
 import unnamed.CardErrorFragment
 import unnamed.CardManageView
-import unnamed.CardSecurityOption
-import unnamed.CardsNavigator
+import unnamed.SettingsSection2
+import unnamed.CardNavigator
 import unnamed.DialogAction
 import unnamed.DialogContent
 import unnamed.NoCardFragment
@@ -235,7 +235,7 @@ class CardManageFragment :
                 cards,
                 tag = "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_mescartes",
             )
-            CardsNavigator.openCardsHome(
+            CardNavigator.openManageList(
                 requireActivity(),
                 requireActivity().intent.navigationSource(),
             )
@@ -288,7 +288,7 @@ class CardManageFragment :
 
     override fun showDigitalSecretCode(cardId: String, hasDigitalSecretCode: Boolean) {
         binding.actionProgress.hide {
-            CardsNavigator.openDigitalSecretCode(
+            CardNavigator.openSecretCode(
                 requireActivity(),
                 cardId,
                 hasDigitalSecretCode,
@@ -297,7 +297,7 @@ class CardManageFragment :
     }
 
     fun openCardDetails(cardId: String) {
-        CardsNavigator.openCardDetails(
+        CardNavigator.openFraudAlertList(
             requireActivity(),
             cardId,
         )
@@ -465,7 +465,7 @@ class CardManageFragment :
     }
 
     override fun setCardEnabled(cardId: String, isActive: Boolean) {
-        CardsNavigator.openCardLock(
+        CardNavigator.openManage(
             requireActivity(),
             cardId,
             isActive,
@@ -478,7 +478,7 @@ class CardManageFragment :
             cardActionButton.setOnClickListener {
                 // The result of the options screen returns through activityResultLauncher and
                 // decides whether the next resume refreshes.
-                CardsNavigator.openCardOptions(this@CardManageFragment, cardId, activityResultLauncher)
+                CardNavigator.startBlockingActive(this@CardManageFragment, cardId, activityResultLauncher)
             }
         }
     }
@@ -499,7 +499,7 @@ class CardManageFragment :
     override fun setServiceEnabled(function: UserFunctionServiceCode, isActive: Boolean) {
         // Nothing is opened when the fragment is detached from its activity.
         activity?.let {
-            CardsNavigator.openUserFunction(it, function.code, isActive)
+            CardNavigator.openFeatureNotAllowed(it, function.code, isActive)
         }
     }
 
@@ -540,9 +540,9 @@ class CardManageFragment :
 
     override fun showEmpty() {
         binding.actionProgress.hide {
-            CardsNavigator.openSecurityOption(
+            CardNavigator.openFaq(
                 requireActivity(),
-                CardSecurityOption.SECRET_CODE.value,
+                SettingsSection2.SECRET_CODE.sectionKey,
             )
         }
     }
@@ -557,7 +557,7 @@ class CardManageFragment :
 
     override fun setRefreshing(isInProgress: Boolean) {
         binding.actionProgress.hide {
-            CardsNavigator.openOpposition(
+            CardNavigator.openDigitalCardActivation(
                 requireActivity(),
                 isInProgress,
             )
@@ -569,14 +569,14 @@ class CardManageFragment :
     }
 
     override fun hideKeyboard() {
-        CardsNavigator.openContact(
+        CardNavigator.openEula(
             requireActivity(),
         )
     }
 
     override fun navigateBack2() {
         binding.actionProgress.hide {
-            CardsNavigator.openCardOrder(
+            CardNavigator.openDigitalCardDisplay(
                 requireActivity(),
             )
         }

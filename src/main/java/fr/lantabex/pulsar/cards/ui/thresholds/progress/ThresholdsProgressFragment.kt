@@ -19,7 +19,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.MajorMinor
 import unnamed.CardNavigator
-import unnamed.SettingsSection
+import unnamed.SettingsSection2
 import unnamed.StringHolder
 import fr.lantabex.pulsar.cards.ui.thresholds.progress.ThresholdsProgressPresenter
 import unnamed.ThresholdsView
@@ -155,7 +155,7 @@ class ThresholdsProgressFragment : MvpFragment<ThresholdsView, ThresholdsProgres
             MajorMinor(
                 getString(R.string.card_thresholds_payment_more_info),
                 {
-                    CardNavigator.openFaq(requireActivity(), SettingsSection.CALCULATION_LIMIT.sectionKey)
+                    CardNavigator.openFaq(requireActivity(), SettingsSection2.CALCULATION_LIMIT.sectionKey)
                     it.dismiss()
                 },
                 getString(R.string.dialog_generic_button_close)
