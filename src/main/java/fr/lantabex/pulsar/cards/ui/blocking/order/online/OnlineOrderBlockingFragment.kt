@@ -7,7 +7,7 @@ import com.appdynamics.eumagent.runtime.b
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.ActionView3
-import unnamed.CardGenericMessageFragmentBinding
+import fr.lantabex.pulsar.cards.databinding.CardGenericMessageFragmentBinding
 import unnamed.CardNavigator
 import unnamed.DrawableIds
 import unnamed.LayoutIds
