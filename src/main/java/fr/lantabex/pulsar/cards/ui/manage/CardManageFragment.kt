@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.cards.databinding.CardManageFragmentBinding
 import fr.lantabex.pulsar.cards.ui.manage.carousel.CardCarouselItemFragment
-import fr.lantabex.pulsar.cards.ui.manage.error.CardManageErrorFragment
+import fr.lantabex.pulsar.cards.ui.manage.error.CardGenericMessageFragment
 import fr.lantabex.pulsar.cards.ui.manage.menu.menu.CardManageMenuFragment
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.cards.ui.model.card.CardHolderMenuItem
@@ -356,7 +356,7 @@ class CardManageFragment :
         binding.apply {
             actionProgress.hide {
                 cardPageContent.isVisible = false
-                tracker.trackPage(
+                tagger.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_detailscarte_erreur",
                     "custom.typeErreur" to tagError,
                 )
@@ -370,7 +370,7 @@ class CardManageFragment :
 
     override fun showApiError(exception: BAPIException) {
         binding.cardPageContent.isVisible = false
-        tracker.trackPage(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_detailscarte_erreur",
             "custom.typeErreur" to exception.trackingErrorType(),
         )
@@ -460,7 +460,7 @@ class CardManageFragment :
         binding.cardPageContent.isVisible = false
         replaceFragment(
             R.id.card_manage_error_container,
-            CardManageErrorFragment.newInstance(!isFromCardModule),
+            CardGenericMessageFragment.newInstance(!isFromCardModule),
         )
     }
 
@@ -701,7 +701,7 @@ class CardManageFragment :
         // cards" summary is tracked, never the third-party page.
         val selectedCard = selectedCardId?.let { id -> cards.firstOrNull { it.id == id } }
         if (selectedCard?.holder?.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code) {
-            tracker.trackPage(
+            tagger.tag(
                 "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_cartestiers_detailscarte",
             )
         } else {
@@ -737,7 +737,7 @@ class CardManageFragment :
         val inactifAbroadCard =
             presenter.getForeignPaymentDisabledCount()
 
-        tracker.trackPage(
+        tagger.tag(
             tag,
             "NombreCartesActives" to activeCardsCount,
             "NombreCartesOpposees" to inOpposingCardsCount,
