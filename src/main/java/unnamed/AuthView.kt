@@ -9,4 +9,5 @@ interface AuthView : PresenterHolder<SecurPassView3> {
     fun hideLoading()
     fun showRetry()
     fun navigateBack()
+    fun onRetry()
 }

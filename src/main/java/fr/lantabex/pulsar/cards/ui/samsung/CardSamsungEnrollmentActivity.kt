@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.cards.ui.samsung.confirmation.ConfirmationFragment
-import fr.lantabex.pulsar.cards.ui.samsung.disclaimer.SamsungDisclaimerFragment
+import fr.lantabex.pulsar.cards.ui.samsung.disclaimer.DisclaimerFragment as SamsungDisclaimerFragment
 import fr.lantabex.pulsar.cards.ui.samsung.verification.VerificationFragment
 import fr.lantabex.pulsar.cards.ui.secretinformation.disclaimer.DisclaimerFragment
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
@@ -23,12 +23,12 @@ class CardSamsungEnrollmentActivity : MvpActivity<AuthView, SecurPassView3>(), A
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(R.layout.fragment_container_layout)
-        setUpToolBar(false, false)
+        setupToolbar(false, false)
 
         // A missing EXTRA_TEXT reaches VerificationFragment as an empty string, never as null.
         addFragment(
-            containerViewId = R.id.fragment_container,
-            fragment = VerificationFragment.newInstance(intent.getStringExtra(Intent.EXTRA_TEXT) ?: "")
+            frameId = R.id.fragment_container,
+            fragment = VerificationFragment.create(intent.getStringExtra(Intent.EXTRA_TEXT) ?: "")
         )
     }
 
@@ -45,12 +45,10 @@ class CardSamsungEnrollmentActivity : MvpActivity<AuthView, SecurPassView3>(), A
             ),
             false
         )
-        tagManager.tag(
-            pageName = "usage_application_Pageload_inscriptionencours",
-            parameters = arrayOf(
-                "fonctionnalite" to "samsung pay",
-                "type" to "usage",
-            )
+        tagger.tag(
+            "usage_application_Pageload_inscriptionencours",
+            "fonctionnalite" to "samsung pay",
+            "type" to "usage",
         )
 
     }
@@ -60,7 +58,7 @@ class CardSamsungEnrollmentActivity : MvpActivity<AuthView, SecurPassView3>(), A
     }
 
     override fun showRetry() {
-        replaceFragmentWithAnimation(R.id.fragment_container, SamsungDisclaimerFragment.newInstance(), false)
+        replaceFragmentWithAnimation(R.id.fragment_container, SamsungDisclaimerFragment.create(), false)
     }
 
     /**
@@ -85,7 +83,7 @@ class CardSamsungEnrollmentActivity : MvpActivity<AuthView, SecurPassView3>(), A
      * Up navigation logs out and then cancels instead of popping fragments. Returning true marks
      * the event as handled.
      */
-    override fun onToolbarNavigateUp(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         presenter.onRefresh()
         return true
     }

@@ -26,7 +26,7 @@ class EnrollmentPresenter(
                     is ActivationStatus.Scheduled -> view.showMessage(result.activationDate)
                     ActivationStatus.Inactive -> view.navigateBack()
                     ActivationStatus.Active -> logOutAndFinish()
-                    else -> view.showGenericError()
+                    else -> view.showError()
                 }
             }
         )
