@@ -1,6 +1,6 @@
 package unnamed
 
-interface CartView : PresenterHolder<CartPresenter> {
+interface CartView : PresenterHolder<CardFraudAlertListPresenter> {
     fun showLoading()
     fun showError()
     fun showItems(items: List<FraudAlertItem>)

@@ -147,10 +147,10 @@ public class FraudAlertManager(
     ): Completable {
         // A missing alertId or cardId is sent as an empty string.
         return fraudAlertRepository.submitFraudAlertDecision(
-            bankCode = configuration.getCurrentBank().getBankCode(),
-            fraudAlertId = alertId ?: "",
+            entityCode = configuration.getCurrentBank().getBankCode(),
+            cardFraudAlertId = alertId ?: "",
             cardId = cardId ?: "",
-            dicisionTypeCode = fraudAlertDecisionTypeCode.code
+            fraudAlertDecisionTypeCode = fraudAlertDecisionTypeCode.code
         ).ignoreElement()
     }
 

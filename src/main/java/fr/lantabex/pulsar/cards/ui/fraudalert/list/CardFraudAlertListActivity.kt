@@ -71,7 +71,7 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
             }
         }
         // The adapter receives the rows only after the loading overlay is hidden.
-        binding.stateView.hideLoading { adapter.updateItems(items) }
+        binding.stateView.hide { adapter.updateItems(items) }
     }
 
     // region views events
@@ -95,7 +95,7 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
     override fun close() {
         // This only shows the loading overlay. The presenter calls it before loading and before
         // submitting a decision.
-        binding.stateView.showLoading(ResourceIds2.loadingMessage)
+        binding.stateView.showRes(ResourceIds2.loadingMessage)
     }
 
     override fun showBanner(cardInfo: CardEntity3?) {
@@ -113,7 +113,7 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
 
     override fun showLoading() {
         // The overlay is hidden first, then the decision-already-sent screen opens.
-        binding.stateView.hideLoading {
+        binding.stateView.hide {
             CardNavigator.openFraudDecisionAlreadySent(
                 this,
             )
@@ -122,7 +122,7 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
 
     override fun showError() {
         val displayError = {
-            binding.stateView.hideLoading {
+            binding.stateView.hide {
                 CardNavigator.openFraudAlertConfirmation(
                     this,
                 )
@@ -142,7 +142,7 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
      */
     override fun onRetry() {
         binding.run {
-            stateView.hideLoading {
+            stateView.hide {
                 buttonsOnSuccess.visibility = View.GONE
                 buttonOnError.visibility = View.VISIBLE
                 // Here the error button only finishes the activity.

@@ -38,11 +38,11 @@ class CardFraudAlertListPresenterImpl(
             )
         )
         // Remaining operations
-        fraudAlertUseCase.getAlerts().map { it.toUi() }.forEach { add(FraudAlertItem.Operation(it)) }
+        fraudAlertUseCase.alerts.map { it.toUi() }.forEach { add(FraudAlertItem.Operation(it)) }
     }
 
     private fun loadOperations(cardId: String) {
-        fraudAlertUseCase.loadFraudAlert2(cardId).execute(
+        fraudAlertUseCase.loadFraudAlert(cardId).execute(
             {
                 // The content is shown once the blocking setting is loaded, even on error
                 val loadBlockingSettingDisposable = fraudAlertUseCase.loadBlockingSetting()
