@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,14 +24,14 @@ public final class CardFraudAlertListBinding implements ViewBinding {
     public final ImageView onErrorPicto;
     public final TextView errorMessage;
     public final RecyclerView cardFraudAlertList;
-    public final FrameLayout cardFraudAlertListActionButtonContainer;
+    public final MaterialCardView cardFraudAlertListActionButtonContainer;
     public final LinearLayout buttonsOnSuccess;
     public final MaterialButton closeButton;
     public final MaterialButton retryButton;
     public final MaterialButton buttonOnError;
     public final ContentLoadingProgressBar stateView;
 
-    private CardFraudAlertListBinding(FrameLayout rootView, TextView errorTitle, ImageView onErrorPicto, TextView errorMessage, RecyclerView cardFraudAlertList, FrameLayout cardFraudAlertListActionButtonContainer, LinearLayout buttonsOnSuccess, MaterialButton closeButton, MaterialButton retryButton, MaterialButton buttonOnError, ContentLoadingProgressBar stateView) {
+    private CardFraudAlertListBinding(FrameLayout rootView, TextView errorTitle, ImageView onErrorPicto, TextView errorMessage, RecyclerView cardFraudAlertList, MaterialCardView cardFraudAlertListActionButtonContainer, LinearLayout buttonsOnSuccess, MaterialButton closeButton, MaterialButton retryButton, MaterialButton buttonOnError, ContentLoadingProgressBar stateView) {
         this.rootView = rootView;
         this.errorTitle = errorTitle;
         this.onErrorPicto = onErrorPicto;
@@ -67,7 +68,7 @@ public final class CardFraudAlertListBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.cardFraudAlertListActionButtonContainer;
-        FrameLayout cardFraudAlertListActionButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        MaterialCardView cardFraudAlertListActionButtonContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (cardFraudAlertListActionButtonContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

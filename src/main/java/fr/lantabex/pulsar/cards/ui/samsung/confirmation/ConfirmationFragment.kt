@@ -22,7 +22,7 @@ class ConfirmationFragment : MvpFragment<CardView, ContentView2>(R.layout.card_s
         super.onViewCreated(view, savedInstanceState)
         // The loader is shown first. In ConfirmationPresenter, showError starts the enrollment
         // request, and its success calls showCard.
-        binding.samsungLoader.showLoading()
+        binding.samsungLoader.showRes()
         presenter.showError()
         binding.confirmAction.setOnClickListener {
             onConfirmClicked()
@@ -61,7 +61,7 @@ class ConfirmationFragment : MvpFragment<CardView, ContentView2>(R.layout.card_s
     }
 
     override fun showCard(card: Card) {
-        binding.samsungLoader.showSuccess(
+        binding.samsungLoader.showSuccessRes(
             R.string.card_samsung_enrollment_confirmation_success_title,
             R.string.card_samsung_enrollment_confirmation_success_message
         ) {
