@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds layout/card_generic_message_fragment.xml; every public field is non-null once bind returns.
  */
 public final class CardGenericMessageFragmentBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     public final ImageView image;
     public final ImageView img;
@@ -32,7 +32,7 @@ public final class CardGenericMessageFragmentBinding implements ViewBinding {
     public final MaterialButton primaryAction;
     public final MaterialButton secondaryAction;
 
-    private CardGenericMessageFragmentBinding(LinearLayout rootView, ImageView image, ImageView img, ImageView icon, ImageView genericMessageIcon, ImageView ivIllustration, ImageView imageView, TextView title, TextView textTitle, TextView titleView, TextView message, TextView description, TextView tvDescription, TextView messageView, MaterialButton primaryAction, MaterialButton secondaryAction) {
+    private CardGenericMessageFragmentBinding(FrameLayout rootView, ImageView image, ImageView img, ImageView icon, ImageView genericMessageIcon, ImageView ivIllustration, ImageView imageView, TextView title, TextView textTitle, TextView titleView, TextView message, TextView description, TextView tvDescription, TextView messageView, MaterialButton primaryAction, MaterialButton secondaryAction) {
         this.rootView = rootView;
         this.image = image;
         this.img = img;
@@ -128,7 +128,7 @@ public final class CardGenericMessageFragmentBinding implements ViewBinding {
         if (secondaryAction == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new CardGenericMessageFragmentBinding((LinearLayout) rootView, image, img, icon, genericMessageIcon, ivIllustration, imageView, title, textTitle, titleView, message, description, tvDescription, messageView, primaryAction, secondaryAction);
+        return new CardGenericMessageFragmentBinding((FrameLayout) rootView, image, img, icon, genericMessageIcon, ivIllustration, imageView, title, textTitle, titleView, message, description, tvDescription, messageView, primaryAction, secondaryAction);
     }
 
     public static CardGenericMessageFragmentBinding inflate(LayoutInflater inflater) {
@@ -144,7 +144,7 @@ public final class CardGenericMessageFragmentBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }
