@@ -33,7 +33,7 @@ import unnamed.StringResources
 import unnamed.TabStyleIds
 import unnamed.TagCategory
 import unnamed.TaskState
-import unnamed.configValue
+import unnamed.formatParam
 import unnamed.hasFeature
 import unnamed.toErrorLabelKey
 
@@ -495,7 +495,7 @@ internal class CardManagePresenter constructor(
         // An empty config value falls back to a threshold of 5. A non-numeric value makes toInt
         // throw NumberFormatException. Example: with threshold 5 in list mode, 6 cards show the
         // list and 5 cards show the carousel.
-        val thresholdValue = configValue(pulsarConfig.findCardsModule(), TagCategory.CARD_THRESHOLD_LIST_MODE)
+        val thresholdValue = pulsarConfig.findCardsModule().formatParam(TagCategory.CARD_THRESHOLD_LIST_MODE)
         val threshold = if (thresholdValue.isNotEmpty()) thresholdValue.toInt() else 5
         if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             if (content.cardNumber > threshold && isCardListMode) {

@@ -42,7 +42,7 @@ import unnamed.WebsiteCardItem
 import unnamed.attachScrollElevation
 import unnamed.findCardsModule
 import unnamed.openContactHome
-import unnamed.resolveImageUrl
+import unnamed.formatParam
 
 class CardVisaBenefitsActivity : MvpActivity<AccountOperationView2, OperationState>(), AccountOperationView2 {
     override val themeResId = CardsStyles.visaBenefitsTheme
@@ -86,13 +86,13 @@ class CardVisaBenefitsActivity : MvpActivity<AccountOperationView2, OperationSta
             is DisplayItem.VisaPictoItem -> CardImageBinder(
                     item,
                     getImageLoader(),
-                    resolveImageUrl(findCardsModule(getEnvironment()), TagCategory.CARD_MINI_VISUAL)
+                    findCardsModule(getEnvironment()).formatParam(TagCategory.CARD_MINI_VISUAL)
             )
             is DisplayItem.IllustrationItem -> IllustrationItemView(item)
             is DisplayItem.BenefitItem -> WebsiteCardItem(
                     item,
                     getImageLoader(),
-                    resolveImageUrl(findCardsModule(getEnvironment()), TagCategory.CARD_BENEFITS_IMAGES),
+                    findCardsModule(getEnvironment()).formatParam(TagCategory.CARD_BENEFITS_IMAGES),
                     presenter::onWebsiteClicked
             )
             is DisplayItem.LinkItem -> ClickableItem2(item, presenter::onWebsiteClicked)

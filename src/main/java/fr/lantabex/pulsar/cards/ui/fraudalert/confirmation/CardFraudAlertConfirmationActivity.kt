@@ -87,7 +87,7 @@ internal class CardFraudAlertConfirmationActivity :
             val moduleId = appModules.findCardsModule()
             // The image URL is the module prefix, then the visual name, then ".mini.png". For a
             // visual named "X" it ends in "X.mini.png".
-            imageLoader.loadUrl(formatParam(moduleId, TagCategory.CARD_MINI_VISUAL) + it.visualName + ".mini.png")
+            imageLoader.loadUrl(moduleId.formatParam(TagCategory.CARD_MINI_VISUAL) + it.visualName + ".mini.png")
                 .placeholder(Drawables.cardVisualPlaceholder)
                 .into(cardDetails.cardFraudAlertConfirmationCardImage)
         } ?: run {

@@ -32,7 +32,7 @@ class CardCarouselItemFragment :
         binding.apply {
             with(imageLoader) {
                 val cardModule = findCardsModule(getStepUpFlow())
-                val cardVisualPath = formatParam(cardModule, TagCategory.CARD_VISUAL)
+                val cardVisualPath = cardModule.formatParam(TagCategory.CARD_VISUAL)
 
                 // The path and visual name are joined with no separator, so cardVisualPath must
                 // already end with its own separator before ".png" is added.

@@ -27,7 +27,7 @@ import unnamed.ViewState
 import unnamed.WithCards
 import unnamed.WithCardsOnSearch
 import unnamed.findCardsModule
-import unnamed.findTagValueByDomain
+import unnamed.formatParam
 import unnamed.hasFeature
 import unnamed.orFalse
 
@@ -148,7 +148,7 @@ class CardManageListViewModel(
             filteredCards.forEach {
                 // This is the tag value for the mini visual, then the visual name, then
                 // ".mini.png". For visualName "abc" it ends in "abc.mini.png".
-                val cardMiniVisual = "${configuration.findCardsModule().findTagValueByDomain(TagCategory.CARD_MINI_VISUAL)}${it.visualName}.mini.png"
+                val cardMiniVisual = "${configuration.findCardsModule().formatParam(TagCategory.CARD_MINI_VISUAL)}${it.visualName}.mini.png"
                 CardListItem.CardItem(it, cardMiniVisual, it.expirationLocalDate.isExtendable(it.cardStatus.statusCode)).also(::add)
             }
         }

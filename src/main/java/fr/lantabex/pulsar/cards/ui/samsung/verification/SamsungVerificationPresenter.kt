@@ -58,7 +58,7 @@ internal class SamsungVerificationPresenter(
                     // The image URL is the CARD_VISUAL prefix plus visualName plus ".png". A
                     // failed fetch shows the placeholder and does not count as an error.
                     imageLoader
-                        .fetchBitmap(formatParam(paymentConfig, TagCategory.CARD_VISUAL) + it.visualName + ".png")
+                        .fetchBitmap(paymentConfig.formatParam(TagCategory.CARD_VISUAL) + it.visualName + ".png")
                         .subscribeSingle({
                             view.showCardImage(it)
                         }, {
