@@ -732,7 +732,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         }
     }
 
-    override fun hideLoading() = actionRemotePaymentBinding.loader.setLoading(false)
+    override fun hideLoading() = actionRemotePaymentBinding.loader.setVisibility(View.GONE)
 
     override fun showEmpty() = CardNavigator.openEmptyState(requireActivity())
 
