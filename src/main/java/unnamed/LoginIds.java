@@ -4,8 +4,8 @@ package unnamed;
  * Resource ids under the names the code reads them by.
  */
 public final class LoginIds {
-    public static final int OWNED_CARDS = unnamed.R.id.OWNED_CARDS;
-    public static final int THIRD_PARTY_CARDS = unnamed.R.id.THIRD_PARTY_CARDS;
+    public static final int OWNED_CARDS = unnamed.R.id.ownedCardsTab;
+    public static final int THIRD_PARTY_CARDS = unnamed.R.id.thirdPartyTab;
     public static final int action_cancel = unnamed.R.id.action_cancel;
     public static final int cancelButton = unnamed.R.id.cancelButton;
     public static final int card = unnamed.R.id.card;
