@@ -89,7 +89,7 @@ public class FraudAlertManager(
      */
     public fun isFunctionEnabled(function: UserFunctionServiceCode): Boolean {
         return cardDataProvider.findFeature(
-            configuration.hasFeature(CardFeature2.CARD_FEATURE_USER_FUNCTION),
+            configuration.hasFeature(CardFeature.CARD_FEATURE_USER_FUNCTION),
             function
         )?.isAvailable ?: true
     }

@@ -28,7 +28,7 @@ class OnboardingCardsFeature(
         OnboardingFragmentProvider.takeIf {
             // Shown only when autopromotion is configured and the card onboarding is not yet
             // marked displayed.
-            configuration.hasFeature(CardFeature2.CARD_FEATURE_AUTOPROMOTION) &&
+            configuration.hasFeature(CardFeature.CARD_FEATURE_AUTOPROMOTION) &&
                 !userDisplayFeaturesDao.isFeatureEnabled(CARD_ONBOARDING_DISPLAYED)
         }
 

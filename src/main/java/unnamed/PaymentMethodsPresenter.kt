@@ -12,16 +12,16 @@ class PaymentMethodsPresenter(
      */
     private fun buildCheckbookItems(): List<MenuEntry> {
         return (
-            if (!configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_ORDER) &&
-                !configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_OPPOSITION) &&
-                !configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_FAQ)
+            if (!configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_ORDER) &&
+                !configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_OPPOSITION) &&
+                !configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_FAQ)
             ) null else CardPaymentMethodTitle(StringResources.getMessage(PaymentMethodStrings.checkbookTitle)))
         .let {title ->
             listOfNotNull(
                 if (title == null) null else title,
-                if (!configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_ORDER)) null else CardPaymentMethod(StringResources.getMessage(PaymentMethodStrings.checkbookOrderTitle), NavigationKey.CARDS_CHECKBOOK_ORDER),
-                if (!configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_OPPOSITION)) null else CardPaymentMethod(StringResources.getMessage(PaymentMethodStrings.checkbookOppositionTitle), NavigationKey.CARDS_CHECKBOOK_OPPOSITION),
-                if (!configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_FAQ)) null else CardPaymentMethod(StringResources.getMessage(PaymentMethodStrings.checkbookFaqTitle), NavigationKey.CARDS_CHECKBOOK_FAQ)
+                if (!configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_ORDER)) null else CardPaymentMethod(StringResources.getMessage(PaymentMethodStrings.checkbookOrderTitle), NavigationKey.CARDS_CHECKBOOK_ORDER),
+                if (!configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_OPPOSITION)) null else CardPaymentMethod(StringResources.getMessage(PaymentMethodStrings.checkbookOppositionTitle), NavigationKey.CARDS_CHECKBOOK_OPPOSITION),
+                if (!configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_FAQ)) null else CardPaymentMethod(StringResources.getMessage(PaymentMethodStrings.checkbookFaqTitle), NavigationKey.CARDS_CHECKBOOK_FAQ)
             )
         }
     }
@@ -34,7 +34,7 @@ class PaymentMethodsPresenter(
         return CardAdvertising(PaymentMethodStrings.internationalTitle, PaymentMethodStrings.internationalSubtitle, NavigationKey.INTERNATIONAL_OPTION_MAIN)
             .let {
                 listOfNotNull(if (
-                    configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_INTERNATIONAL_OPTION) &&
+                    configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_INTERNATIONAL_OPTION) &&
                     !configuration.bankConfig.isProfessional) it else null
                 )
             }
@@ -45,7 +45,7 @@ class PaymentMethodsPresenter(
             NavigationKey.CARDS_MANAGE_STANDALONE -> {
                 // Standalone card management falls back to the empty state when CARD_ACTIVATE is
                 // off. Every other key always opens details.
-                if (!configuration.hasFeature(CardFeature2.CARD_ACTIVATE)) {
+                if (!configuration.hasFeature(CardFeature.CARD_ACTIVATE)) {
                     view.showEmpty()
                 } else {
                     view.showDetails(navigationKey)
@@ -81,7 +81,7 @@ class PaymentMethodsPresenter(
                     StringResources.getMessage(PaymentMethodStrings.withdrawSubtitle),
                     NavigationKey.WITHDRAW_MAIN
                 ).let {
-                    if (!configuration.hasFeature(CardFeature2.CARD_FEATURE_PAYMENT_METHOD_WITHDRAWAL))
+                    if (!configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_WITHDRAWAL))
                         null
                     else
                         it
@@ -93,7 +93,7 @@ class PaymentMethodsPresenter(
                 ).let {
                     // Direct debit needs both the feature flag and the habilitation.
                     if (
-                        configuration.hasFeature(CardFeature2.CARD_FEATURE_DIRECT_DEBIT)
+                        configuration.hasFeature(CardFeature.CARD_FEATURE_DIRECT_DEBIT)
                         && getHabilitation(configuration.bankConfig.habilitations, DirectDebitFeature3.DIRECT_DEBIT_MAIN, true)
                     )
                         it

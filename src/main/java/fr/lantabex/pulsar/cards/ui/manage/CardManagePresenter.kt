@@ -18,7 +18,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardActionTracker
 import unnamed.CardAlertStorage
-import unnamed.CardFeatureFlag
+import unnamed.CardFeature
 import unnamed.CardManageView
 import unnamed.CardStrings
 import unnamed.DeprecationChecker
@@ -364,7 +364,7 @@ internal class CardManagePresenter constructor(
         }, { error ->
             Timber.e(error)
 
-            if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) view.close()
+            if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) view.close()
             if (error is BAPIException) view.showApiError(error) else view.showUrl(error.toErrorLabelKey())
         })
     }
@@ -387,11 +387,11 @@ internal class CardManagePresenter constructor(
     private fun cardContentProcessing(content: CardManageState.CardsLoaded) {
         if (shouldShowThirdParty(content)) view.showSuccess()
         // the ECB flag is read but its result is not used
-        pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_ECB)
+        pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_ECB)
     }
 
     private fun shouldShowThirdParty(content: CardManageState.CardsLoaded) =
-        pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_THIRD_PARTY_ACCOUNTS) && content.shouldShowCardHolderTabs
+        pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THIRD_PARTY_ACCOUNTS) && content.shouldShowCardHolderTabs
 
     private fun observeCardActions() {
         subscribeWith(cardUseCase.getNavigationSubject()) { resource ->
@@ -435,7 +435,7 @@ internal class CardManagePresenter constructor(
 
     private fun handleBlockedCard(card: Card) {
         view.showEditor()
-        if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_BLOCKING)) {
+        if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_BLOCKING)) {
             // Online blocking is offered only when the setting is non-null, online blocking is
             // available and DOUBT_REMOVAL is enabled. Otherwise the fraud center fallback is
             // shown.
@@ -455,7 +455,7 @@ internal class CardManagePresenter constructor(
         view.showEditor()
         // All three conditions are required before the card number is shown. Failing any one of
         // them shows the fraud center fallback.
-        if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_FRAUD_ALERT_DOUBT_REMOVAL) &&
+        if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_FRAUD_ALERT_DOUBT_REMOVAL) &&
             cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL) &&
             cardUseCase.isSecurPassEnrolled()
         ) {
@@ -478,7 +478,7 @@ internal class CardManagePresenter constructor(
     override fun setTabsVisible(visible: Boolean) {
         // isCardListMode is read later when cards load and when the state is Empty.
         isCardListMode = visible
-        if (!visible && pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
+        if (!visible && pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             view.showConfirmation()
         }
     }
@@ -497,7 +497,7 @@ internal class CardManagePresenter constructor(
         // list and 5 cards show the carousel.
         val thresholdValue = pulsarConfig.findCardsModule().formatParam(TagCategory.CARD_THRESHOLD_LIST_MODE)
         val threshold = if (thresholdValue.isNotEmpty()) thresholdValue.toInt() else 5
-        if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
+        if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             if (content.cardNumber > threshold && isCardListMode) {
                 view.displayCardList(content.cards)
             } else {
@@ -766,7 +766,7 @@ internal class CardManagePresenter constructor(
                 it is CardManageState.Empty -> {
                     // In list mode with the feature on, only the progress is hidden. Otherwise
                     // retry and loading are both shown.
-                    if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE) && isCardListMode)
+                    if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE) && isCardListMode)
                         view.hideProgress()
                     else {
                         view.showRetry()

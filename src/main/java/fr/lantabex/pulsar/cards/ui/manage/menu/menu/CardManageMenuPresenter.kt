@@ -19,7 +19,7 @@ import unnamed.BasePresenter
 import unnamed.BlockedReasonType
 import unnamed.Cache2
 import unnamed.CardBlockState
-import unnamed.CardFeature2
+import unnamed.CardFeature
 import unnamed.CardMenuItem
 import unnamed.CardMenuPresenterContract
 import unnamed.CardMenuView2
@@ -111,13 +111,13 @@ class CardManageMenuPresenter(
     private fun isAccountTileVisible(card: Card): Boolean {
         // The tile needs the feature flag, an owned card, and an ACTIVE or LOCKED status.
         // loadAccountInfo also requires the caller's showAccountTile.
-        return configuration.hasFeature(CardFeature2.CARD_FEATURE_ACCOUNT_TILE)
+        return configuration.hasFeature(CardFeature.CARD_FEATURE_ACCOUNT_TILE)
             && card.holder.userTypeCode == CardHolderMenuItem.OWNED.code
             && (card.cardStatus.statusCode == CardStatusCode.ACTIVE || card.cardStatus.statusCode == CardStatusCode.LOCKED)
     }
 
     override fun shouldShowCompanionCardLink(): Boolean {
-        return configuration.hasFeature(CardFeature2.CARD_FEATURE_DISPLAY_LINK_TO_COMPANION_CARD)
+        return configuration.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_LINK_TO_COMPANION_CARD)
             && useCase.hasPendingAction()
     }
 
@@ -220,7 +220,7 @@ class CardManageMenuPresenter(
     private fun shouldShowPromotionalInterstitial(isFromCardModule: Boolean): Boolean {
         // All three must hold: the feature is on, the call comes from the card module, and the
         // first-connection preference is still false.
-        return configuration.hasFeature(CardFeature2.CARD_FEATURE_INTERSTITIAL_PROMOTIONAL)
+        return configuration.hasFeature(CardFeature.CARD_FEATURE_INTERSTITIAL_PROMOTIONAL)
             && isFromCardModule
             && !androidUserPreferencesWrapper.getBoolean(
             "CARD_INTERSTITIAL_FIRST_CONNECTION"

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
 import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.CardFeature2
+import unnamed.CardFeature
 import unnamed.LoadingView
 import unnamed.ModificationLimitListener
 import unnamed.SchedulerProvider
@@ -27,7 +27,7 @@ class ResultPresenter(
         // shown.
         subscribeForSingle(
             observable = useCase.updatePermanentProfile(cardId, newPermanentProfile),
-            onSuccess = { view.setLoading(config.hasFeature(CardFeature2.CARD_FEATURE_ALERT_AND_NOTIFICATION)) },
+            onSuccess = { view.setLoading(config.hasFeature(CardFeature.CARD_FEATURE_ALERT_AND_NOTIFICATION)) },
             onError = {
                 Timber.e(it)
                 view.clearState()
