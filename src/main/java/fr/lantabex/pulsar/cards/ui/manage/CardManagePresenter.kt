@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import timber.log.Timber
-import unnamed.AbroadPaymentStatus
+import unnamed.ActivationState
 import unnamed.Message
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
@@ -26,7 +26,6 @@ import unnamed.FraudAlertManager
 import unnamed.LoginIds
 import unnamed.MobilePaymentCardManager
 import unnamed.PluralIds
-import unnamed.RemotePaymentStatus
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
 import unnamed.StringResources
@@ -243,9 +242,9 @@ internal class CardManagePresenter constructor(
         // UNKNOWN throws IllegalStateException. The toggle must only start once the status is
         // known.
         isLocking = when(remotePaymentStatus) {
-            RemotePaymentStatus.ACTIVATED -> false
-            RemotePaymentStatus.BLOCKED -> true
-            RemotePaymentStatus.UNKNOWN -> throw IllegalStateException("Remote payment status is not known")
+            ActivationState.ACTIVATED -> false
+            ActivationState.BLOCKED -> true
+            ActivationState.UNKNOWN -> throw IllegalStateException("Remote payment status is not known")
         }
         // bypassChecks is always false here, so the rights checks always apply to remote payment.
         checkAndToggleService(
@@ -265,9 +264,9 @@ internal class CardManagePresenter constructor(
         val abroadPaymentStatus = cardUseCase.getAbroadPaymentStatus()
 
         isLocking = when(abroadPaymentStatus) {
-            AbroadPaymentStatus.ACTIVATED -> false
-            AbroadPaymentStatus.BLOCKED -> true
-            AbroadPaymentStatus.UNKNOWN -> throw IllegalStateException("Abroad payment status is not known")
+            ActivationState.ACTIVATED -> false
+            ActivationState.BLOCKED -> true
+            ActivationState.UNKNOWN -> throw IllegalStateException("Abroad payment status is not known")
         }
         checkAndToggleService(
             UserFunctionServiceCode.GEOBLOCKING,

@@ -40,7 +40,6 @@ import unnamed.PromoBenefit
 import unnamed.PromoBenefitsStore
 import unnamed.R
 import unnamed.Region
-import unnamed.RemotePaymentStatus
 import unnamed.SecurPassStatusRepository
 import unnamed.TaskState
 import unnamed.Unknown
@@ -330,13 +329,13 @@ internal class CardUseCase(
         }
     }
 
-    fun getRemotePaymentStatus(): RemotePaymentStatus {
+    fun getRemotePaymentStatus(): ActivationState {
         return when (val state = cardDataProvider.getCardsStatus().remotePayment) {
-            is Unknown -> RemotePaymentStatus.UNKNOWN
+            is Unknown -> ActivationState.UNKNOWN
             is CashWithdrawBlocking -> if (state.cashWithdrawActive) {
-                RemotePaymentStatus.BLOCKED
+                ActivationState.BLOCKED
             } else {
-                RemotePaymentStatus.ACTIVATED
+                ActivationState.ACTIVATED
             }
         }
     }
@@ -533,9 +532,9 @@ internal class CardUseCase(
         // An unknown status throws here, synchronously from this call, instead of returning an
         // error Completable, so callers must catch it around the call itself.
         val toBlock = when (getRemotePaymentStatus()) {
-            RemotePaymentStatus.UNKNOWN -> throw IllegalStateException("Remote payment status is not known")
-            RemotePaymentStatus.ACTIVATED -> true
-            RemotePaymentStatus.BLOCKED -> false
+            ActivationState.UNKNOWN -> throw IllegalStateException("Remote payment status is not known")
+            ActivationState.ACTIVATED -> true
+            ActivationState.BLOCKED -> false
         }
 
         return actionWithCardId(
