@@ -16,79 +16,61 @@ interface CardManageView : PresenterHolder<CardManagePresenter> {
 
     fun showLoading()
     fun hideProgress()
-    fun showFailure(throwable: Throwable)
+    fun showFailure(error: Throwable)
     fun showApiError(exception: BAPIException)
-    fun showStateMessage(messageRes: Int)
-    fun showRetry()
-    fun showEmpty()
-    fun setVisible(visible: Boolean)
-
-    fun showMessageRes(messageRes: Int)
-    fun setCardLabel(cardNumber: String, isCancelNoticeable: Boolean)
+    fun showUrl(tagError: String)
     fun showCardList(cards: List<Card>)
-    fun setSelectedPosition(position: Int)
-    fun showCardNumber(cardNumber: String)
-    fun setRefreshing(isRefreshing: Boolean)
-    fun showSpinner()
-    fun showCards(cards: List<Card>, label: String?)
+    fun showCards(cards: List<Card>, selectedCardId: String?)
+    fun updateCards(cards: List<Card>, selectedCardId: String?)
     fun showNoCards()
+    fun showNoCardError()
+    fun showCardError()
     fun showCardOption(state: CardManageState)
-    fun hideContent()
-    /**
-     * The caller supplies both button actions; serviceCode identifies which user function the
-     * dialog concerns.
-     */
-    fun showServiceDialog(
-        position: Int,
-        message: Message,
-        onPositiveClick: Producer<UnitResult>,
-        onNegativeClick: Producer<UnitResult>,
-        serviceCode: UserFunctionServiceCode
-    )
-
-    fun hideDialog()
-    fun showEmptyState()
-    fun refreshCards()
-    fun finish()
-    fun navigateBack()
-    fun hideEditor()
-    fun showEditor()
-    fun showConfirmation()
     fun showCardDetail(card: Card)
-    fun openMenuItem(item: CardHolderMenuItem)
-    fun disableActions()
-    fun enableActions()
-    /**
-     * selectedCardPfmId is nullable, like CardInput.cardPfmId.
-     */
-    fun updateCards(cards: List<Card>, selectedCardPfmId: String?)
-    fun showPosition(position: Int)
-    fun setServiceEnabled(service: UserFunctionServiceCode, enabled: Boolean)
-    fun showPrompt(status: String)
-    /**
-     * The enrolment status is a raw Int here, unlike showSecurPassStatus, which takes
-     * SecurPassEnrolmentStatus.
-     */
-    fun showCardStatus(cardId: String, securPassEnrolmentStatus: Int)
-    fun setCardEnabled(cardId: String, enabled: Boolean)
-    fun setPage(position: Int)
-    /**
-     * The date arrives as three separate integer components rather than one date object.
-     */
-    fun showDate(
-        year: Int,
-        monthOfYear: Int,
-        dayOfMonth: Int
+    fun showCardNumber(cardId: String)
+    fun showCardLimits(
+        accessibilityContentForPreviousCard: Pair<Int, StringResource?>,
+        accessibilityContentForNextCard: Pair<Int, StringResource?>,
     )
-
-    /**
-     * Each argument pairs an Int with its display holder.
-     */
-    fun showCardLimits(c: Pair<Int, Message>, s: Pair<Int, Message>)
-    fun showLabel(cardNumber: String)
-    fun showClose()
+    fun setCurrentCard(position: Int)
+    fun updateCardHolderTabs(ownedTabColor: Int, thirdPartyTabColor: Int, selectedTabId: Int)
+    fun setToolbarTitle(title: String)
+    fun showSpinner()
+    fun displayComponentsToShimmer()
+    fun showCardGlobalLayout()
+    fun openMenuItem(cardHolderMenuItem: CardHolderMenuItem)
+    fun hideDialog()
+    fun hideContent()
+    fun showEditor()
+    fun hideEditor()
+    fun disableActions()
+    fun showCloseAction(message: Int)
+    fun showCloseNavigationIcon()
+    fun showCardSettingsAction(cardId: String, message: Int)
+    fun showDigitalSecretCode(cardId: String, hasDigitalSecretCode: Boolean)
+    fun showPrompt(phone: String)
+    fun setCardEnabled(cardId: String, isActive: Boolean)
+    fun setServiceEnabled(function: UserFunctionServiceCode, isActive: Boolean)
+    fun showConfirmationDialog(
+        title: Int,
+        message: StringResource,
+        actionToPerform: () -> Unit,
+        actionWhenFailed: () -> Unit,
+        function: UserFunctionServiceCode,
+    )
+    fun showConfirmation()
+    fun showActionProgress(message: Int)
+    fun showActionSuccess(message: Int)
+    fun showActionError(message: Int)
+    fun showActionFailed()
+    fun showDefaultError()
     fun showSuccess()
+    fun showLoader()
+    fun setRefreshing(isInProgress: Boolean)
+    fun showSecurPassStatus(securPassEnrolmentStatus: SecurPassEnrolmentStatus)
     fun hideKeyboard()
-    fun showSecurPassStatus(securPassStatus: SecurPassEnrolmentStatus)
-    fun showUrl(url: String)
+    fun navigateBack2()
+    fun showEmpty()
+    fun close()
+    fun setVisible(isVisible: Boolean)
 }

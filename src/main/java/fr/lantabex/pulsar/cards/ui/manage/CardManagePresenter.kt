@@ -104,7 +104,7 @@ internal class CardManagePresenter constructor(
         // the user's choice.
         if (selectedMenuItem == null && cardUseCase.getCardUi().holder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code) {
             selectedMenuItem = CardHolderMenuItem.THIRD_PARTY
-            view.showDate(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
+            view.updateCardHolderTabs(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
         }
     }
 
@@ -157,7 +157,7 @@ internal class CardManagePresenter constructor(
 
     override fun onMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
         // The empty state is shown before the menu item changes, and the tabs are restyled last.
-        view.showEmptyState()
+        view.showCardGlobalLayout()
         cardUseCase.changeMenuItem(cardHolderMenuItem)
         setMenuItem(cardHolderMenuItem)
     }
@@ -204,7 +204,7 @@ internal class CardManagePresenter constructor(
                     { cardUseCase.onCardError(it) }
                 )
             }
-            ActionType.DIGITAL_CARD -> view.openDigitalCard()
+            ActionType.DIGITAL_CARD -> view.navigateBack2()
             else -> {
                 /* Do nothing */
             }
@@ -222,7 +222,7 @@ internal class CardManagePresenter constructor(
             bypassChecks,
             {
                 val id = if (isLocking) CardStrings.CARD_LOCKING else CardStrings.CARD_UNLOCKING
-                view.setPage(id)
+                view.showActionProgress(id)
                 subscribeCompletable(cardUseCase.updateCardLock(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.LOCKING) }
@@ -232,7 +232,7 @@ internal class CardManagePresenter constructor(
     fun toggleCashWithdraw() {
         isLocking = !cardUseCase.isCashWithdrawLocked()
         val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
-        view.setPage(id)
+        view.showActionProgress(id)
         subscribeCompletable(cardUseCase.updateCashWithdraw(), {})
     }
 
@@ -253,7 +253,7 @@ internal class CardManagePresenter constructor(
             false,
             {
                 val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
-                view.setPage(id)
+                view.showActionProgress(id)
                 subscribeCompletable(cardUseCase.updateRemotePayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.ECOMBLOCKING) }
@@ -274,7 +274,7 @@ internal class CardManagePresenter constructor(
             false,
             {
                 val id = if (!isLocking) CardStrings.ABROAD_PAYMENT_UNBLOCKING else CardStrings.ABROAD_PAYMENT_BLOCKING
-                view.setPage(id)
+                view.showActionProgress(id)
                 subscribeCompletable(cardUseCase.updateAbroadPayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.GEOBLOCKING) }
@@ -285,7 +285,7 @@ internal class CardManagePresenter constructor(
         // Registration counts as locking when result messages are chosen. Removal and reset count
         // as unlocking.
         isLocking = true
-        view.setPage(CardStrings.MOBILE_PAYMENT_REGISTRATION)
+        view.showActionProgress(CardStrings.MOBILE_PAYMENT_REGISTRATION)
         subscribeCompletable(mobPayUseCase.enrollMobilePayment(emptyList()), {})
     }
 
@@ -294,7 +294,7 @@ internal class CardManagePresenter constructor(
         // The same flag picks the label and is passed to removeMobilePayment: true means reset and
         // false means removal.
         val id = if (isEnabled) CardStrings.MOBILE_PAYMENT_RESET else CardStrings.MOBILE_PAYMENT_REMOVAL
-        view.setPage(id)
+        view.showActionProgress(id)
         subscribeCompletable(mobPayUseCase.removeMobilePayment(isEnabled), {})
     }
 
@@ -407,7 +407,7 @@ internal class CardManagePresenter constructor(
                 is CardManageNavigation.Thresholds -> {
                     startSecurPassFlow(ActionType.DIGITAL_CARD)
                 }
-                is CardManageNavigation.Position -> view.scrollToCard(resource.index)
+                is CardManageNavigation.Position -> view.setCurrentCard(resource.index)
                 is CardManageNavigation.Home -> {
                     tagManager.tag("gestiondecontrat_application_Pageload_moyensdepaiement_erreur", emptyArray())
                     view.showFailure(Throwable())
@@ -440,7 +440,7 @@ internal class CardManagePresenter constructor(
             // shown.
             cardUseCase.getCardBlockingSetting().let {
                 if (it != null && it.isOnlineBlockingAvailable() && cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL)) {
-                    view.showCardStatus(card.id, CardStrings.LIMITED_CARD_MESSAGE)
+                    view.showCardSettingsAction(card.id, CardStrings.LIMITED_CARD_MESSAGE)
                 } else {
                     showCardError()
                 }
@@ -468,7 +468,7 @@ internal class CardManagePresenter constructor(
         // A null info object or a null or empty phone shows the unavailable message. Otherwise the
         // phone prompt is shown.
         if (cardUseCase.getFraudCenterInfo()?.phone.isNullOrEmpty()) {
-            view.showMessageRes(CardStrings.FRAUD_CENTER_UNAVAILABLE)
+            view.showCloseAction(CardStrings.FRAUD_CENTER_UNAVAILABLE)
         } else {
             cardUseCase.getFraudCenterInfo()?.let { view.showPrompt(it.phone) }
         }
@@ -498,7 +498,7 @@ internal class CardManagePresenter constructor(
         val threshold = if (thresholdValue.isNotEmpty()) thresholdValue.toInt() else 5
         if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             if (content.cardNumber > threshold && isCardListMode) {
-                view.displayCardList(content.cards)
+                view.showCardList(content.cards)
             } else {
                 view.updateCards(content.cards, content.selectedCardId)
                 cardContentProcessing(content)
@@ -543,7 +543,7 @@ internal class CardManagePresenter constructor(
             if (it.state == TaskState.FAILED || it.state == TaskState.SUCCEEDED) {
                 val success = it.state == TaskState.SUCCEEDED
                 val id = getActionStringResource(it, isLocking, success)
-                if (success) view.setSelectedPosition(id) else view.showPosition(id)
+                if (success) view.showActionSuccess(id) else view.showActionError(id)
                 trackActionResult(it, success)
             }
         }
@@ -586,20 +586,20 @@ internal class CardManagePresenter constructor(
 
     private fun showMessageOrEmpty(message: String) {
         if (message.isNotEmpty()){
-            view.showLabel(message)
+            view.setToolbarTitle(message)
         }else{
             view.showSpinner()
         }
     }
 
     private fun checkSecurPassEnrollment() {
-        view.enableActions()
+        view.showLoader()
         subscribeWithError(securPassRepository.getFullStatus(), {
             if (osDeprecation.isOsUnsupported()) {
                 view.showSecurPassStatus(it)
             } else if (it.isUserEnrolledActiveOrReinstall()) {
                 val card = cardUseCase.getCardUi()
-                view.setCardLabel(card.id, card.hasDigitalSecretCode)
+                view.showDigitalSecretCode(card.id, card.hasDigitalSecretCode)
             } else {
                 view.showSecurPassStatus(it)
             }
@@ -648,7 +648,7 @@ internal class CardManagePresenter constructor(
         // action nor cancel runs.
         CardFeatureStringResource.getFeatureStringResource(code, isActivating)?.let {
             val pw = StringResources.combine(" ", it.message, describeRelations(relations))
-            view.showServiceDialog(it.title, pw, action, cancel, code)
+            view.showConfirmationDialog(it.title, pw, action, cancel, code)
         }
     }
 
@@ -668,9 +668,9 @@ internal class CardManagePresenter constructor(
     private fun setMenuItem(item: CardHolderMenuItem) {
         selectedMenuItem = item
         if (item == CardHolderMenuItem.OWNED) {
-            view.showDate(TabStyleIds.SELECTED, TabStyleIds.UNSELECTED, LoginIds.OWNED_CARDS)
+            view.updateCardHolderTabs(TabStyleIds.SELECTED, TabStyleIds.UNSELECTED, LoginIds.OWNED_CARDS)
         } else {
-            view.showDate(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
+            view.updateCardHolderTabs(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
         }
     }
 
@@ -756,7 +756,7 @@ internal class CardManagePresenter constructor(
         subscribeWith(cardUseCase.getStateSubject()) {
             when {
                 it is CardManageState.CardsLoaded -> handleCardsLoaded(it)
-                it is CardManageState.Refresh -> view.refreshCards()
+                it is CardManageState.Refresh -> view.displayComponentsToShimmer()
                 it is CardManageState.ProductSelected -> {
                     showCardList()
                     showMessageOrEmpty(it.cardProductName)
@@ -768,12 +768,12 @@ internal class CardManagePresenter constructor(
                     if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE) && isCardListMode)
                         view.hideProgress()
                     else {
-                        view.showRetry()
+                        view.showNoCardError()
                         view.showLoading()
                     }
 
                 }
-                it is CardManageState.Dismiss -> view.closeScreen()
+                it is CardManageState.Dismiss -> view.showCloseNavigationIcon()
                 it is CardManageState.Loading -> view.showCardOption(it)
             }
         }
