@@ -12,7 +12,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
  * Screen contract driven by CardManagePresenter, covering loading, errors, the card list, dialogs
  * and per-service toggles.
  */
-interface CardManageView : PresenterHolder<CardManagePresenter> {
+internal interface CardManageView : PresenterHolder<CardManagePresenter> {
 
     fun showLoading()
     fun hideProgress()

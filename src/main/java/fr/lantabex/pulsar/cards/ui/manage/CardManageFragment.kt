@@ -55,7 +55,7 @@ import unnamed.stringResourceOf
 import unnamed.trackingErrorType
 import unnamed.viewBinding
 
-class CardManageFragment :
+internal class CardManageFragment :
     MvpFragment<CardManageView, CardManagePresenter>(R.layout.card_manage_fragment), CardManageView {
 
     companion object {

@@ -70,7 +70,7 @@ internal class CardManagePresenter constructor(
         subscribeStreams()
     }
 
-    override fun onMenuItemClicked(cardHolderMenuItem: CardHolderMenuItem) {
+    override fun onCardHolderTabClicked(cardHolderMenuItem: CardHolderMenuItem) {
         // Clicking the item that is already selected does not reopen it.
         if (selectedMenuItem != cardHolderMenuItem) {
             view.openMenuItem(cardHolderMenuItem)
@@ -83,7 +83,7 @@ internal class CardManagePresenter constructor(
      * 0.3, and any other position gives 0. If the card is not found or the position is negative,
      * the result is 1.
      */
-    override fun getTabOffsetFraction(position: Int, positionOffset: Float): Float {
+    override fun getHolderAlpha(position: Int, positionOffset: Float): Float {
         val cardIds = cardUseCase.getCardIds()
         val index = cardIds.indexOf(cardUseCase.getCardUi().id)
         return if (index > -1 && position > -1) {
@@ -99,7 +99,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun initMenuItem() {
+    override fun refreshCardHolderTabs() {
         // Auto-selection happens only while nothing is selected, so a later call never overrides
         // the user's choice.
         if (selectedMenuItem == null && cardUseCase.getCardUi().holder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code) {
@@ -108,7 +108,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun checkCardStatus() {
+    override fun onMenuDisplayed() {
         cardUseCase.getFraudCenterInfo()?.let {
             fraudAlertUseCase.setFraudCenterInfo(it)
         }
@@ -136,7 +136,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun checkSingleActiveCard() {
+    override fun onCardsDisplayed() {
         val cardCount = cardUseCase.getCardIds().size
         // This only acts when there is exactly one card and it is ACTIVE. With zero or several
         // cards nothing happens.
@@ -155,14 +155,14 @@ internal class CardManagePresenter constructor(
         tagManager.tag(tag, emptyArray())
     }
 
-    override fun onMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
+    override fun onCardHolderMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
         // The empty state is shown before the menu item changes, and the tabs are restyled last.
         view.showCardGlobalLayout()
         cardUseCase.changeMenuItem(cardHolderMenuItem)
         setMenuItem(cardHolderMenuItem)
     }
 
-    override fun invalidateIfNeeded(needToInvalidate: Boolean?) {
+    override fun setNeedToInvalidate(needToInvalidate: Boolean?) {
         // A null value is treated like false, and the cache is kept.
         if (needToInvalidate == true) {
             cardUseCase.clearCardCache()
@@ -171,7 +171,7 @@ internal class CardManagePresenter constructor(
 
     override fun navigateBack() = cardUseCase.emitCardDismissed()
 
-    override fun showCardDetails() = cardUseCase.emitCardState()
+    override fun onFirstCardDisplayed() = cardUseCase.emitCardState()
 
     override fun onCardSelected(position: Int) {
         cardUseCase.selectCardAt(position)
@@ -185,7 +185,7 @@ internal class CardManagePresenter constructor(
      * With show false, Loading is only pushed when nothing is loading and info is not yet loaded.
      * A repeat call therefore does not reset a view that is loaded or still loading.
      */
-    override fun requestCards(message: String?, show: Boolean) {
+    override fun loadCards(message: String?, show: Boolean) {
         if (show) {
             submitCardRequest(message)
         } else if (!cardUseCase.isLoading() && !cardUseCase.isInfoLoaded()) {
@@ -193,7 +193,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun continueSecurPassAction() {
+    override fun onSecurPassEnrolmentResult() {
         // actionType is set by startSecurPassFlow. With NONE, which it holds before any flow has
         // started, this does nothing.
         when (actionType) {
@@ -211,7 +211,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun toggleCardLock(bypassChecks: Boolean) {
+    override fun onOperationValidated(bypassChecks: Boolean) {
         // isLocking is a shared field. createActionResultHandler and trackPageAction read it when
         // the result arrives, so its value at that moment chooses the message and the tag. A
         // locked card gives false, meaning an unlock.
@@ -311,7 +311,7 @@ internal class CardManagePresenter constructor(
                     }
                     it.isUserEnrolledOnValidation() -> view.showSecurPassStatus(it)
                     it.isUserEnrolledLocally() -> {
-                        continueSecurPassAction()
+                        onSecurPassEnrolmentResult()
                     }
                     it.isUserEnrolledActive() -> view.hideEditor()
                     else ->  view.showSecurPassStatus(it)
@@ -474,7 +474,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun setTabsVisible(visible: Boolean) {
+    override fun setFromCardModule(visible: Boolean) {
         // isCardListMode is read later when cards load and when the state is Empty.
         isCardListMode = visible
         if (!visible && pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
@@ -486,9 +486,9 @@ internal class CardManagePresenter constructor(
         view.showCardLimits(nextCardNavigation(), previousCardNavigation())
     }
 
-    override fun getSelectedTabIndex() = cardUseCase.countAbroadBlockedCards()
+    override fun getForeignPaymentDisabledCount() = cardUseCase.countAbroadBlockedCards()
 
-    override fun getCardCount() = cardUseCase.countRemotelyBlockedCards()
+    override fun getRemotePaymentDisabledCount() = cardUseCase.countRemotelyBlockedCards()
 
     private fun handleCardsLoaded(content: CardManageState.CardsLoaded) {
         // An empty config value falls back to a threshold of 5. A non-numeric value makes toInt
@@ -786,7 +786,7 @@ internal class CardManagePresenter constructor(
                 // ignored.
                 it is CardLockingState.Locking && it.state == TaskState.SUCCEEDED -> it.updatedCard?.let { card -> view.showCardDetail(card) }
 
-                it is CardLockingState.Locking && it.state == TaskState.START -> toggleCardLock()
+                it is CardLockingState.Locking && it.state == TaskState.START -> onOperationValidated()
 
                 it is CardLockingState.CashWithdraw && it.state == TaskState.START -> toggleCashWithdraw()
 
