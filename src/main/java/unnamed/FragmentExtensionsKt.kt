@@ -44,13 +44,14 @@ fun Fragment.replaceFragment(
     @IdRes containerId: Int,
     fragment: Fragment,
     addToBackStack: Boolean = false,
-    executeImmediately: Boolean = false
+    executeImmediately: Boolean = false,
+    allowStateLoss: Boolean = false
 ) {
     // Same steps as replaceFragmentWithAnimations, without custom animations.
     childFragmentManager.beginTransaction()
         .apply {
             if (addToBackStack) addToBackStack(containerId.toString())
             replace(containerId, fragment)
-            if (executeImmediately) commitNow() else commit()
+            if (executeImmediately) commitNow() else if (allowStateLoss) commitAllowingStateLoss() else commit()
         }
 }

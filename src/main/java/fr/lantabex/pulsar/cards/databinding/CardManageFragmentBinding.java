@@ -28,6 +28,7 @@ public final class CardManageFragmentBinding implements ViewBinding {
     public final ConstraintLayout cardGlobalLayout;
     public final NestedScrollView cardPageContent;
     public final ShimmeringFrameLayout shimmeringLayoutMenu;
+    public final FrameLayout cardDetailsLayout;
     public final ViewPager2 cardsViewPager;
     public final ImageButton previousCardButton;
     public final ImageButton nextCardButton;
@@ -36,7 +37,7 @@ public final class CardManageFragmentBinding implements ViewBinding {
     public final ContentLoadingProgressBar loader;
     public final ContentLoadingProgressBar actionProgress;
 
-    private CardManageFragmentBinding(FrameLayout rootView, AppBarLayout appbarCard, MaterialToolbar toolbar, CardManageHolderBinding cardManageHolder, ConstraintLayout cardGlobalLayout, NestedScrollView cardPageContent, ShimmeringFrameLayout shimmeringLayoutMenu, ViewPager2 cardsViewPager, ImageButton previousCardButton, ImageButton nextCardButton, FrameLayout cardActionButtonContainer, MaterialButton cardActionButton, ContentLoadingProgressBar loader, ContentLoadingProgressBar actionProgress) {
+    private CardManageFragmentBinding(FrameLayout rootView, AppBarLayout appbarCard, MaterialToolbar toolbar, CardManageHolderBinding cardManageHolder, ConstraintLayout cardGlobalLayout, NestedScrollView cardPageContent, ShimmeringFrameLayout shimmeringLayoutMenu, FrameLayout cardDetailsLayout, ViewPager2 cardsViewPager, ImageButton previousCardButton, ImageButton nextCardButton, FrameLayout cardActionButtonContainer, MaterialButton cardActionButton, ContentLoadingProgressBar loader, ContentLoadingProgressBar actionProgress) {
         this.rootView = rootView;
         this.appbarCard = appbarCard;
         this.toolbar = toolbar;
@@ -44,6 +45,7 @@ public final class CardManageFragmentBinding implements ViewBinding {
         this.cardGlobalLayout = cardGlobalLayout;
         this.cardPageContent = cardPageContent;
         this.shimmeringLayoutMenu = shimmeringLayoutMenu;
+        this.cardDetailsLayout = cardDetailsLayout;
         this.cardsViewPager = cardsViewPager;
         this.previousCardButton = previousCardButton;
         this.nextCardButton = nextCardButton;
@@ -86,6 +88,11 @@ public final class CardManageFragmentBinding implements ViewBinding {
         if (shimmeringLayoutMenu == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
+        id = unnamed.R.id.cardDetailsLayout;
+        FrameLayout cardDetailsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (cardDetailsLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = unnamed.R.id.cardsViewPager;
         ViewPager2 cardsViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (cardsViewPager == null) {
@@ -121,7 +128,7 @@ public final class CardManageFragmentBinding implements ViewBinding {
         if (actionProgress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new CardManageFragmentBinding((FrameLayout) rootView, appbarCard, toolbar, cardManageHolder, cardGlobalLayout, cardPageContent, shimmeringLayoutMenu, cardsViewPager, previousCardButton, nextCardButton, cardActionButtonContainer, cardActionButton, loader, actionProgress);
+        return new CardManageFragmentBinding((FrameLayout) rootView, appbarCard, toolbar, cardManageHolder, cardGlobalLayout, cardPageContent, shimmeringLayoutMenu, cardDetailsLayout, cardsViewPager, previousCardButton, nextCardButton, cardActionButtonContainer, cardActionButton, loader, actionProgress);
     }
 
     public static CardManageFragmentBinding inflate(LayoutInflater inflater) {

@@ -449,7 +449,7 @@ internal class CardManageFragment :
     override fun showActionError(message: Int) {
         with(binding) {
             actionProgress.announceForAccessibility(getString(message))
-            actionProgress.showError(message)
+            actionProgress.showErrorRes(message)
         }
     }
 
@@ -506,7 +506,7 @@ internal class CardManageFragment :
     override fun showActionProgress(message: Int) {
         with(binding) {
             actionProgress.announceForAccessibility(getString(message))
-            actionProgress.showProgress(message)
+            actionProgress.showRes(message)
         }
     }
 
@@ -516,7 +516,7 @@ internal class CardManageFragment :
             // set up only after the loader finishes, and the real cards replace that placeholder
             // in the same callback.
             shimmeringLayoutMenu.isVisible = false
-            loader.finish {
+            loader.hide {
                 cardPageContent.isVisible = true
                 appbarCard.isVisible = isFromCardModule || forceNavBar
                 setupViewPager()
@@ -785,6 +785,6 @@ internal class CardManageFragment :
          * page fragment is still reachable can be updated.
          */
         fun updateCard(card: Card): Unit? =
-            items.first { it.get()?.cardId == card.id }.get()?.updateCard(card)
+            items.first { it.get()?.getCardId() == card.id }.get()?.updateCard(card)
     }
 }
