@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import org.koin.android.ext.android.inject
+import unnamed.AppConfiguration
 import unnamed.BaseItem
 import unnamed.CardEntity3
 import unnamed.CardFraudAlertHeaderItem
@@ -39,10 +41,12 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
 
     private val adapter = ItemAdapter<FraudAlertItem>()
 
+    private val configuration: AppConfiguration by inject()
+
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        analyticsTagger().tag("moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_verificationoperations")
+        tagger.tag("moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_verificationoperations")
         setupToolbar()
 
         binding.run {
@@ -132,7 +136,7 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
         // Posting to the main looper runs the navigation on the UI thread.
         Handler(Looper.getMainLooper()).postDelayed(
             displayError,
-            getIntParam(remoteConfig(), TagCategory.CARD_PRISME_DELAY, 3) * 1000L
+            configuration.getIntParam(TagCategory.CARD_PRISME_DELAY, 3) * 1000L
         )
     }
 
