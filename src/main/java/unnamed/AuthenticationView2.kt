@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * View that shows errors, moves to the next step or ends the flow.
+ * The Samsung Pay card verification presenter: reads the enrolment request, moves to the next step
+ * or ends the flow.
  */
-interface AuthenticationView2 : ViewPresenter<SimpleMessageParams> {
+interface AuthenticationView2 : BaseView<CardDetailView> {
 
     fun showErrorMessage(message: String)
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter view that adds loading and error states.
  */
-interface ContentView2 : ViewPresenter<CardView3> {
+interface ContentView2 : BaseView<CardView3> {
 
     fun showLoading()
 

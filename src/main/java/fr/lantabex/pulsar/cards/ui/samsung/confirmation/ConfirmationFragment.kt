@@ -9,11 +9,11 @@ import fr.lantabex.pulsar.cards.databinding.CardTileBinding
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
-import unnamed.CardView
+import unnamed.CardView3
 import unnamed.ContentView2
 import unnamed.viewBinding
 
-class ConfirmationFragment : MvpFragment<CardView, ContentView2>(R.layout.card_samsung_confirmation_fragment), CardView {
+class ConfirmationFragment : MvpFragment<CardView3, ContentView2>(R.layout.card_samsung_confirmation_fragment), CardView3 {
 
     private val binding: CardSamsungConfirmationFragmentBinding by viewBinding(CardSamsungConfirmationFragmentBinding::bind)
     override val presenter: ContentView2 by inject()

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.cards.R
 import java.util.NoSuchElementException
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.CardView
+import unnamed.CardView3
 import unnamed.ContentView2
 import unnamed.SamsungCardEnrollment
 import unnamed.SchedulerProvider
@@ -16,7 +16,7 @@ class ConfirmationPresenter(
     private val tagManager: AnalyticsTagger,
     private val useCase: SamsungCardEnrollment,
     private val sessionManager: SessionManager
-) : BasePresenter<CardView>(scheduler),
+) : BasePresenter<CardView3>(scheduler),
     ContentView2 {
 
     override fun showLoading() {
