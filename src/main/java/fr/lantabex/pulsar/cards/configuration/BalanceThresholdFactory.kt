@@ -11,15 +11,15 @@ object BalanceThresholdFactory : Function2<Scope, ParametersHolder, BalanceThres
         // the debit flag Boolean. Callers must pass them in this order.
         val (cardCode: String, isDebitCard: Boolean) = parametersHolder
         return BalanceThresholdsPresenter(
-            schedulerProvider = scope.get(),
+            scheduler = scope.get(),
             thresholdsUseCase = scope.get(),
-            cardsUseCase = scope.get(),
-            appConfiguration = scope.get(),
-            contactAnalytics = scope.get(),
-            securPassStatusRepository = scope.get(),
-            analyticsTagger = scope.get(),
-            cardCode = cardCode,
-            isDebitCard = isDebitCard
+            manageUseCase = scope.get(),
+            pulsarConfig = scope.get(),
+            dateManager = scope.get(),
+            securPassRepository = scope.get(),
+            tagManager = scope.get(),
+            cardId = cardCode,
+            isCompanionCard = isDebitCard
         )
     }
 }

@@ -12,10 +12,10 @@ import org.koin.core.parameter.ParametersHolder
 internal object BlockingDisclaimerDefinition : (Scope, ParametersHolder) -> BlockingDisclaimerContract {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BlockingDisclaimerContract =
         BlockingDisclaimerPresenter(
-            schedulerProvider = scope.get(),
-            viewModel = scope.get(),
-            cardUseCase = scope.get(),
-            configuration = scope.get(),
-            analyticsTagger = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -13,9 +13,9 @@ internal object BlockingViewModelDefinition : (Scope, ParametersHolder) -> Contr
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContractDialogView =
         CardBlockingPresenter(
-            schedulerProvider = scope.get(),
-            viewModel = scope.get(),
-            accountListManager = scope.get(),
-            analyticsTagger = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -8,9 +8,9 @@ internal object CardInfoDetailViewModelFactory : (Scope, ParametersHolder) -> Ca
     override fun invoke(scope: Scope, it: ParametersHolder): CardInfoDetailViewModel {
         // Three collaborators come from the scope. The parameters are not read.
         return CardInfoDetailViewModel(
-            modelSource = scope.get(),
-            cardUseCase = scope.get(),
-            appConfiguration = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

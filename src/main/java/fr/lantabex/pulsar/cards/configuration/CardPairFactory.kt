@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 object CardPairFactory : Function2<Scope, ParametersHolder, LoadingView> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoadingView =
         CardFraudAlertPresenter(
-            schedulerProvider = scope.get(),
-            fraudAlertManager = scope.get()
+            scope.get(),
+            scope.get()
         )
 }

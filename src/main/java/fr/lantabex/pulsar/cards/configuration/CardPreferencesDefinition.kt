@@ -13,6 +13,6 @@ internal object CardPreferencesDefinition : (Scope, ParametersHolder) -> CardAle
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CardAlertStorage =
         CardAlertStorage(
-            cardsPreferences = scope.androidContext().getPreferences("CARD_SHARED_PREFERENCES")
+            sharedPreferences = scope.androidContext().getPreferences("CARD_SHARED_PREFERENCES")
         )
 }

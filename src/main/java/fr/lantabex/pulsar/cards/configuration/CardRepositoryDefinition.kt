@@ -11,10 +11,10 @@ internal object CardRepositoryDefinition : (Scope, ParametersHolder) -> CardRepo
         // The declared return type is the interface, so CardRepositoryImpl members stay hidden
         // from callers of this function.
         return CardRepositoryImpl(
-            cardApi = scope.get(),
-            personResourceRepository = scope.get(),
-            cardResource = scope.get(),
-            appConfiguration = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -12,10 +12,10 @@ internal object CardServiceDefinition : (Scope, ParametersHolder) -> CardMenuBui
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): CardMenuBuilder =
         CardMenuBuilder(
-            cardUseCase = scope.get(),
-            configuration = scope.get(),
-            appBuildInfo = scope.get(),
-            fraudAlertManager = scope.get(),
-            cardAlertStorage = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -11,8 +11,8 @@ object CardServiceSingleton : Function2<Scope, ParametersHolder, CardBlockingRea
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardBlockingReasonViewModel =
         CardBlockingReasonViewModel(
-            cardService = scope.get(),
-            cardManager = scope.get(),
-            appConfiguration = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -12,8 +12,8 @@ internal object CardStatusDefinition : (Scope, ParametersHolder) -> CardStatusCo
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): CardStatusContract =
         CardStatusPresenter(
-            schedulerProvider = scope.get(),
-            cardUseCase = scope.get(),
-            dateManager = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

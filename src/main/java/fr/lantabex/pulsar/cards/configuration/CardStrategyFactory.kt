@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParametersHolder
 object CardStrategyFactory : Function2<Scope, ParametersHolder, Refreshable> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Refreshable {
         return UseCaseRunner(
-            schedulerProvider = scope.get(),
-            cardBlockingUseCase = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

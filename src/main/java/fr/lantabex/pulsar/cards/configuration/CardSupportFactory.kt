@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 object CardSupportFactory : Function2<Scope, ParametersHolder, TypedToolbar> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TypedToolbar =
         SecurPassPresenter(
-            schedulerProvider = scope.get(),
-            cardBlockingUseCase = scope.get()
+            scope.get(),
+            scope.get()
         )
 }

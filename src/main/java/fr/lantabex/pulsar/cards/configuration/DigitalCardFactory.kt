@@ -10,12 +10,12 @@ internal object DigitalCardFactory : (Scope, ParametersHolder) -> DigitalCardCon
         // Like the secret code presenter, this needs a SecretCodeDecoder, plus build info. Each
         // argument is resolved by type.
         return DigitalCardPresenter(
-            appSchedulers = scope.get(),
-            secretCodeDecoder = scope.get(),
-            appConfiguration = scope.get(),
-            cardNumberProvider = scope.get(),
-            tagTracker = scope.get(),
-            appBuildInfo = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParametersHolder
 internal object DigitalCardViewModelFactory : (Scope, ParametersHolder) -> CardActivationViewModel {
     override fun invoke(scope: Scope, it: ParametersHolder): CardActivationViewModel {
         return CardActivationViewModel(
-            modelSource = scope.get(),
-            tagTracker = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -23,12 +23,12 @@ internal object EulaViewModelFactory : (Scope, ParametersHolder) -> CardEulaView
         // view model.
         val file = params.elementAt<File>(0, File::class)
         return CardEulaViewModel(
-            modelSource = scope.get(),
-            appConfiguration = scope.get(),
+            dispatcherProvider = scope.get(),
+            pulsarConfiguration = scope.get(),
             fileDownloader = scope.get(parameters = FileDownloaderProvider(file)),
-            cardUseCase = scope.get(),
+            cardManageUseCase = scope.get(),
             securPassRepository = scope.get(),
-            deprecationChecker = scope.get()
+            osDeprecation = scope.get()
         )
     }
 

@@ -11,10 +11,10 @@ object FaqFactory : Function2<Scope, ParametersHolder, FaqPresenter> {
         // never touches any further parameters.
         val (sectionKey: String) = parametersHolder
         return FaqPresenterImpl(
-            schedulerProvider = scope.get(),
-            cardService = scope.get(),
+            scheduler = scope.get(),
+            repository = scope.get(),
             sectionKey = sectionKey,
-            analyticsTagger = scope.get()
+            tagManager = scope.get()
         )
     }
 }

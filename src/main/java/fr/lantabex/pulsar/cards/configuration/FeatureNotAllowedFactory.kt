@@ -11,8 +11,8 @@ internal object FeatureNotAllowedFactory :
         // The presenter is returned as a UserFunctionServiceCallback, so callers see only that
         // interface.
         return FeatureNotAllowedPresenter(
-            appSchedulers = scope.get(),
-            cardUseCase = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

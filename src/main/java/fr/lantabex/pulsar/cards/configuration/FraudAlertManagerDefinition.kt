@@ -8,10 +8,10 @@ internal object FraudAlertManagerDefinition : (Scope, ParametersHolder) -> Fraud
     override fun invoke(scope: Scope, it: ParametersHolder): FraudAlertManager {
         // Uses both the card API and the card repository, so both must be resolvable here.
         return FraudAlertManager(
-            cardApi = scope.get(),
-            cardRepository = scope.get(),
-            cardDataProvider = scope.get(),
-            appConfiguration = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

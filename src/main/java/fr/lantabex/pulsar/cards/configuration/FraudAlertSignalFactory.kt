@@ -12,11 +12,11 @@ import org.koin.core.parameter.ParametersHolder
 object FraudAlertSignalFactory : Function2<Scope, ParametersHolder, ViewState> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewState =
         FraudSignalPresenter(
-            schedulerProvider = scope.get(),
-            appConfiguration = scope.get(),
-            fraudAlertManager = scope.get(),
-            cardUseCase = scope.get(),
-            analyticsTagger = scope.get(),
-            cardAlertStorage = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

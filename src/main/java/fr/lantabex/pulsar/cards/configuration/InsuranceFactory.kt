@@ -12,9 +12,9 @@ object InsuranceFactory : Function2<Scope, ParametersHolder, InsuranceView> {
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InsuranceView =
         CardExtraPresenter(
-            schedulerProvider = scope.get(),
-            cardUseCase = scope.get(),
-            appConfiguration = scope.get(),
-            cardService = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -11,9 +11,9 @@ object ManageListFactory : Function2<Scope, ParametersHolder, CardManageListView
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardManageListViewModel =
         CardManageListViewModel(
-            modelSource = scope.get(),
-            cardUseCase = scope.get(),
-            appConfiguration = scope.get(),
-            contactAnalytics = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

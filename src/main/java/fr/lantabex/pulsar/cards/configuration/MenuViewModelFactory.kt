@@ -18,16 +18,16 @@ internal object MenuViewModelFactory : (Scope, ParametersHolder) -> CardManageMe
         // changes which definition is looked up, and an unregistered type fails when the presenter
         // is created.
         return CardManageMenuPresenter(
-            appSchedulers = scope.get(),
-            cardUseCase = scope.get(),
-            cardManager = scope.get(),
-            dateManager = scope.get(),
-            appConfiguration = scope.get(),
-            featureDisplayStore = scope.get(),
-            preferenceStore = scope.get(),
-            getOperationResumeResourceUseCase = scope.get(),
-            tagTracker = scope.get(),
-            resourceRepository = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 

@@ -11,9 +11,9 @@ internal object MobPayRepositoryDefinition : (Scope, ParametersHolder) -> MobPay
         // A DigitalCardRepository is returned under the MobPayRepository type, so callers see only
         // that interface.
         return DigitalCardRepository(
-            cardApi = scope.get(),
-            digitalCardPassRepository = scope.get(),
-            appConfiguration = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,11 +10,11 @@ internal object MobilePaymentCardManagerDefinition : (Scope, ParametersHolder) -
         // Five collaborators, including the NFC state, come from the scope. If any one is missing,
         // creating the manager fails.
         return MobilePaymentCardManager(
-            mobilePaymentRepository = scope.get(),
-            userRepository = scope.get(),
-            personMediaService = scope.get(),
-            cardDataProvider = scope.get(),
-            nfcState = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -9,8 +9,8 @@ internal object OnboardingCardsFeatureDefinition : (Scope, ParametersHolder) -> 
     override fun invoke(scope: Scope, it: ParametersHolder): OnboardingCardsFeature {
         // Built from configuration and the display store only. No parameters are read.
         return OnboardingCardsFeature(
-            appConfiguration = scope.get(),
-            featureDisplayStore = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder
 internal object OrderResultDefinition : (Scope, ParametersHolder) -> BlockingOrderResultContract {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BlockingOrderResultContract =
         BlockingOrderResultPresenter(
-            schedulerProvider = scope.get(),
-            analyticsTagger = scope.get(),
-            blockingReasonViewModel = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -13,7 +13,7 @@ internal object PairServiceDefinition : (Scope, ParametersHolder) -> ContentCall
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContentCallback =
         ScheduledUseCaseTask(
-            schedulerProvider = scope.get(),
-            viewModel = scope.get()
+            scope.get(),
+            scope.get()
         )
 }

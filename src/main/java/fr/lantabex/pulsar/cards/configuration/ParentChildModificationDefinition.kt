@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object ParentChildModificationDefinition : (Scope, ParametersHolder) -> ThresholdsModificationContract {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsModificationContract =
         ThresholdsModificationPresenter(
-            schedulerProvider = scope.get(),
-            thresholdsUseCase = scope.get()
+            scope.get(),
+            scope.get()
         )
 }

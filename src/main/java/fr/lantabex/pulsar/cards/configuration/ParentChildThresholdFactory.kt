@@ -11,13 +11,13 @@ object ParentChildThresholdFactory : Function2<Scope, ParametersHolder, Threshol
         // This is the same order the balance and details factories read.
         val (cardCode: String, isDebitCard: Boolean) = parametersHolder
         return ThresholdsParentChildOfferPresenterImpl(
-            schedulerProvider = scope.get(),
+            scheduler = scope.get(),
             thresholdsUseCase = scope.get(),
-            cardsUseCase = scope.get(),
-            analyticsTagger = scope.get(),
-            appConfiguration = scope.get(),
-            cardCode = cardCode,
-            isDebitCard = isDebitCard
+            manageUseCase = scope.get(),
+            dateManager = scope.get(),
+            pulsarConfig = scope.get(),
+            cardId = cardCode,
+            isCompanionCard = isDebitCard
         )
     }
 }

@@ -9,8 +9,8 @@ internal object PhishingPreventionFactory : (Scope, ParametersHolder) -> Phishin
     override fun invoke(scope: Scope, it: ParametersHolder): PhishingPreventionContract {
         // Only schedulers and the feature display store are needed. The parameters are ignored.
         return PhishingPreventionPresenter(
-            appSchedulers = scope.get(),
-            featureDisplayStore = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

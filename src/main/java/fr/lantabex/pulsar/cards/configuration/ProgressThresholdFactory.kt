@@ -12,9 +12,9 @@ object ProgressThresholdFactory : Function2<Scope, ParametersHolder, ProgressThr
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProgressThresholdView =
         ThresholdsProgressPresenter(
-            schedulerProvider = scope.get(),
-            thresholdsUseCase = scope.get(),
-            cardUseCase = scope.get(),
-            appConfiguration = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

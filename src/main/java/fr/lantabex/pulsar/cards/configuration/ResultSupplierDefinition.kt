@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParametersHolder
 internal object ResultSupplierDefinition : (Scope, ParametersHolder) -> CardOppositionContract {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CardOppositionContract =
         CardOppositionPresenter(
-            schedulerProvider = scope.get(),
-            viewModel = scope.get(),
-            analyticsTagger = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

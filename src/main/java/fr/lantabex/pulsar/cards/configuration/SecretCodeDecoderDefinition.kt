@@ -11,10 +11,10 @@ internal object SecretCodeDecoderDefinition : (Scope, ParametersHolder) -> Secre
 
     override fun invoke(scope: Scope, it: ParametersHolder): SecretCodeDecoder {
         return SecretCodeDecoder(
-            cardRepository = scope.get(),
-            userRepository = scope.get(),
-            tokenStorage = scope.get(),
-            jsonConverter = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

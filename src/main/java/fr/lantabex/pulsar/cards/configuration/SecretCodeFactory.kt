@@ -11,10 +11,10 @@ internal object SecretCodeFactory : (Scope, ParametersHolder) -> SecretCodeContr
         // This depends on a SecretCodeDecoder, so a definition for that type must be reachable
         // from this scope or creation fails.
         return SecretCodePresenter(
-            appSchedulers = scope.get(),
-            secretCodeDecoder = scope.get(),
-            securPassRepository = scope.get(),
-            tagTracker = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

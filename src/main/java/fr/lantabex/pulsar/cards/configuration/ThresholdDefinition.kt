@@ -13,8 +13,8 @@ internal object ThresholdDefinition : (Scope, ParametersHolder) -> PaymentMethod
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentMethodsContract =
         PaymentMethodsPresenter(
-            schedulerProvider = scope.get(),
-            configuration = scope.get(),
-            analyticsTagger = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

@@ -11,11 +11,11 @@ object ThresholdDetailsFactory : Function2<Scope, ParametersHolder, ThresholdsDe
         // second. Callers must keep that order.
         val (cardCode: String, isDebitCard: Boolean) = parametersHolder
         return ThresholdsDetailsPresenter(
-            schedulerProvider = scope.get(),
-            thresholdsUseCase = scope.get(),
-            appConfiguration = scope.get(),
-            cardCode = cardCode,
-            isDebitCard = isDebitCard
+            scheduler = scope.get(),
+            useCase = scope.get(),
+            pulsarConfig = scope.get(),
+            cardId = cardCode,
+            isCompanionCard = isDebitCard
         )
     }
 }

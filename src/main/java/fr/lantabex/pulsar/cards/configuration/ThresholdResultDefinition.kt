@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder
 internal object ThresholdResultDefinition : (Scope, ParametersHolder) -> ThresholdsResultContract {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsResultContract =
         ResultPresenter(
-            schedulerProvider = scope.get(),
-            thresholdsUseCase = scope.get(),
-            configuration = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 }

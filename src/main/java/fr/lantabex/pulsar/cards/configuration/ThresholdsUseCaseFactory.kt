@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 object ThresholdsUseCaseFactory : Function2<Scope, ParametersHolder, CardThresholdsUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardThresholdsUseCase =
         CardThresholdsUseCase(
-            cardService = scope.get(),
-            cardManager = scope.get()
+            scope.get(),
+            scope.get()
         )
 }

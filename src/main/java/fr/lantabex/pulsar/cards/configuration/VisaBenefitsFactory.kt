@@ -14,9 +14,9 @@ internal object VisaBenefitsFactory : (Scope, ParametersHolder) -> VisaBenefitsC
         val canUpgrade = it.elementAt<Boolean>(2, Boolean::class)
         val isProspect = it.elementAt<Boolean>(3, Boolean::class)
         return VisaPromoBenefitsPresenter(
-            appSchedulers = scope.get(),
-            promoBenefitsStore = scope.get(),
-            tagTracker = scope.get(),
+            scheduler = scope.get(),
+            cardVisaPromoBenefitsProvider = scope.get(),
+            tagManager = scope.get(),
             benefitId = benefitId,
             cardVisualCode = cardVisualCode,
             canUpgrade = canUpgrade,
