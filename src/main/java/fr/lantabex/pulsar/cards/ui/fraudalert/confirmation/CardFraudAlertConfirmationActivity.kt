@@ -75,7 +75,7 @@ internal class CardFraudAlertConfirmationActivity :
         val cardDetails: ActivityCardFraudAlertConfirmationBinding = binding
 
         card?.let {
-            cardDetails.loader.stopLoading()
+            cardDetails.loader.dismiss()
 
             with(cardDetails) {
                 cardFraudAlertConfirmationCardNumber.text = it.lastPanNumbers()
@@ -92,7 +92,7 @@ internal class CardFraudAlertConfirmationActivity :
                 .into(cardDetails.cardFraudAlertConfirmationCardImage)
         } ?: run {
             with(cardDetails) {
-                loader.showFailure(ResourceIds2.cardLoadingError)
+                loader.showMessageResource(ResourceIds2.cardLoadingError)
                 cardFraudAlertConfirmationCard.visibility = View.GONE
             }
         }
