@@ -80,7 +80,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
         // Posting to the main looper keeps the loader dismissal and navigation on the UI thread,
         // whichever thread completes the decision.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.loader.dismiss { CardNavigator.openManageInvalidate(this, true) }
+            binding.loader.hide { CardNavigator.openManageInvalidate(this, true) }
         }, delay)
     }
 
@@ -132,7 +132,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
      */
     private fun confirmLimitation(bottomSheetDialog: BottomSheetDialog) {
 
-        binding.loader.hideAnimated()
+        binding.loader.showRes()
 
         presenter.onLimitationConfirmed()
         presenter.confirmAlert()
@@ -176,7 +176,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
      * This follows the same path as confirmLimitation but sends no limitation tag.
      */
     override fun showStepUpSuccess() {
-        binding.loader.hideAnimated()
+        binding.loader.showRes()
         presenter.confirmAlert()
     }
 
@@ -209,7 +209,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
      * dismissing.
      */
     override fun clearForm() {
-        binding.loader.dismiss {
+        binding.loader.hide {
             displayGenericMessage(
                 messageOptions = MessageOptions(
                     title = fromResource(ResourceIds2.fraud_signal_error_title),
