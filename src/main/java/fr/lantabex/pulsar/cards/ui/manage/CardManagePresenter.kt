@@ -152,7 +152,7 @@ internal class CardManagePresenter constructor(
     }
 
     override fun sendTag(tag: String) {
-        tagManager.tag(tag, emptyArray())
+        tagManager.tag(tag)
     }
 
     override fun onCardHolderMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
@@ -409,7 +409,7 @@ internal class CardManagePresenter constructor(
                 }
                 is CardManageNavigation.Position -> view.setCurrentCard(resource.index)
                 is CardManageNavigation.Home -> {
-                    tagManager.tag("gestiondecontrat_application_Pageload_moyensdepaiement_erreur", emptyArray())
+                    tagManager.tag("gestiondecontrat_application_Pageload_moyensdepaiement_erreur")
                     view.showFailure(Throwable())
                 }
                 is CardManageNavigation.ProductDetails -> {

@@ -5,8 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import org.koin.android.ext.android.inject
-import unnamed.AppConfiguration
 import unnamed.BaseItem
 import unnamed.CardEntity3
 import unnamed.CardFraudAlertHeaderItem
@@ -40,8 +38,6 @@ class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPrese
     }
 
     private val adapter = ItemAdapter<FraudAlertItem>()
-
-    private val configuration: AppConfiguration by inject()
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

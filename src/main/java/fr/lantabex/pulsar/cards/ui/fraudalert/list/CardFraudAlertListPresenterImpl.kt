@@ -14,7 +14,7 @@ import unnamed.FraudAlertManager
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 
-class CardFraudAlertListPresenterImpl(
+internal class CardFraudAlertListPresenterImpl(
     scheduler: SchedulerProvider,
     private val fraudAlertUseCase: FraudAlertManager,
     private val cardUseCase: CardUseCase,
