@@ -18,7 +18,7 @@ class CardGenericMessageFragment : BaseFragment(R.layout.card_generic_message_fr
         super.onViewCreated(view, savedInstanceState)
         // The tag is sent on every view creation, so it fires again whenever the view is
         // recreated.
-        sessionStore.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_plafonds_infosuiviesoldeenfant")
+        tagger.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_plafonds_infosuiviesoldeenfant")
 
         bindContent()
 

@@ -38,7 +38,7 @@ class EnrollmentPresenter(
      */
     override fun onRefresh() {
         subscribeCompletable(
-            sessionManager.logOut().onErrorComplete(),
+            sessionManager.logout().onErrorComplete(),
             {
                 view.hideLoading()
             }
@@ -47,7 +47,7 @@ class EnrollmentPresenter(
 
     private fun logOutAndFinish() {
         subscribeCompletable(
-            sessionManager.logOut().onErrorComplete(),
+            sessionManager.logout().onErrorComplete(),
             {
                 view.showLoading()
             }

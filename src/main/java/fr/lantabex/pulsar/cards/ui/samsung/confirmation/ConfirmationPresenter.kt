@@ -27,8 +27,7 @@ class ConfirmationPresenter(
             useCase.enrollCard(),
             { card ->
                 tagManager.tag(
-                    pageName = "moyensdepaiement_application_Clickevent_moyensdepaiement_inappverification_succesajout",
-                    parameters = emptyArray()
+                    "moyensdepaiement_application_Clickevent_moyensdepaiement_inappverification_succesajout"
                 )
                 view.showCard(card)
             },
@@ -49,7 +48,7 @@ class ConfirmationPresenter(
     fun logOutAndClose() {
         // Logout errors are dropped, so the screen closes even when logout fails.
         subscribeCompletable(
-            sessionManager.logOut()
+            sessionManager.logout()
                 .onErrorComplete(),
             {
                 view.close()

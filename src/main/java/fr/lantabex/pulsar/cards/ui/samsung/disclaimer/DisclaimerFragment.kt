@@ -36,14 +36,14 @@ class DisclaimerFragment : BaseFragment(
         // On success the user can open SecurPass, on failure only leave the screen
         disposables += processService.prepareEnrolmentView(
             activity = requireActivity(),
-            contextType = ProcessContextType.UNKNOWN
+            processContextType = ProcessContextType.UNKNOWN
         )
-            .observeOn(configService.mainScheduler)
-            .subscribeOn(configService.ioScheduler)
+            .observeOn(configService.mainScheduler())
+            .subscribeOn(configService.ioScheduler())
             .subscribe({ showSecurPassAction(it) }, { showFinishButton() })
         // The page-load tag is sent when preparation starts, whatever its outcome.
-        sessionStore.tag(
-            appState = "securpass_application_Pageload_didacticielsecurpass",
+        tagger.tag(
+            "securpass_application_Pageload_didacticielsecurpass",
             "fonctionnalite" to "visualisation pin",
             "type" to "usage"
         )
