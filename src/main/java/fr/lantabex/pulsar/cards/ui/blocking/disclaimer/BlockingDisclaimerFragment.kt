@@ -85,9 +85,8 @@ internal class BlockingDisclaimerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tagged on every view creation, so a recreated view sends the page-load event again.
-        sessionStore.tag(
-            eventName = "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_accueil",
-            tags = emptyArray()
+        tagger.tag(
+            "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_accueil"
         )
         binding.apply {
             dock.attachScrollElevation(scrollView)

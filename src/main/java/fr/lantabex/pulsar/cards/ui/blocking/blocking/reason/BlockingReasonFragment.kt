@@ -32,7 +32,7 @@ class BlockingReasonFragment : MvpFragment<Any, ContentCallback>(R.layout.card_b
             }
 
             // This page-load analytics tag is sent every time the view is created.
-            sessionStore.tag(
+            tagger.tag(
                 "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_motif"
             )
         }

@@ -59,7 +59,7 @@ class BlockingResultFragment :
             }
 
             // The confirm and retry states send the same confirmation tag.
-            sessionStore.tag(
+            tagger.tag(
                 "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_confirmation"
             )
         }
@@ -75,7 +75,7 @@ class BlockingResultFragment :
                 secondaryAction.isVisible = false
             }
 
-            sessionStore.tag(
+            tagger.tag(
                 "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_confirmation"
             )
         }
@@ -100,7 +100,7 @@ class BlockingResultFragment :
                 secondaryAction.setOnClickListener(::onRetryClick)
             }
 
-            sessionStore.tag(
+            tagger.tag(
                 "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_erreur",
                 "typeErreur" to tagError
             )

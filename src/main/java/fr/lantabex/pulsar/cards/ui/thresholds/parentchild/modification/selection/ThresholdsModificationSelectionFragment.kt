@@ -89,8 +89,8 @@ class ThresholdsModificationSelectionFragment :
         setupAdapter()
 
         binding.increaseButton.setOnClickListener {
-            sessionStore.tag(
-                tagName = "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_plafonds_augmentersesplafonds"
+            tagger.tag(
+                "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_plafonds_augmentersesplafonds"
             )
             presenter.onIncreaseClicked()
         }
@@ -98,8 +98,8 @@ class ThresholdsModificationSelectionFragment :
             scrollView = binding.scrollView
         )
 
-        sessionStore.tag(
-            tagName = "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_plafonds_augmentersesplafonds",
+        tagger.tag(
+            "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_plafonds_augmentersesplafonds",
             "typeAugmentationPlafond" to "augmentation plafond : pour un mineur"
         )
     }
