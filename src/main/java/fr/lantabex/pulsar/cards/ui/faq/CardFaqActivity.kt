@@ -46,7 +46,7 @@ internal class CardFaqActivity : MvpActivity<CardFaqView, FaqPresenter>(), CardF
 
     override fun showLoading() {
         binding.faqRecycler.visibility = View.GONE
-        binding.faqLoader.show()
+        binding.faqLoader.showRes()
     }
 
     override fun showFaq(faq: List<FaqTopic>, title: Message) {

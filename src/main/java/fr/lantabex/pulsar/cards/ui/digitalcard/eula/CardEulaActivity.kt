@@ -75,7 +75,7 @@ class CardEulaActivity : MviActivity() {
                 is CardEulaState.Loading -> {
                     binding.smsWithdrawalEulaValidationContent.isVisible = false
                     binding.smsWithdrawalEulaValidationCardView.isVisible = false
-                    binding.loader.show()
+                    binding.loader.showRes()
                 }
                 is CardEulaState.ShowEula -> {
                     // Content and controls are revealed only once the loader has finished hiding.

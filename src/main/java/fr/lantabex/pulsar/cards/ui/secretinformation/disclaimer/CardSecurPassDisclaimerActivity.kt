@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import unnamed.SchedulerProvider
 import unnamed.CardIntentExtras
-import unnamed.CardSecurPassDisclaimerBinding
+import fr.lantabex.pulsar.cards.databinding.CardSecurpassDisclaimerActivityBinding
 import unnamed.LayoutIds
 import unnamed.LoginIds
 import unnamed.ResourceIds2
@@ -30,8 +30,8 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
     private val enrolmentProcess: SecurpassLauncher by inject()
     private val schedulers: SchedulerProvider by inject()
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val binding: CardSecurPassDisclaimerBinding by lazy(LazyThreadSafetyMode.NONE) {
-        CardSecurPassDisclaimerBinding.inflate(layoutInflater)
+    private val binding: CardSecurpassDisclaimerActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+        CardSecurpassDisclaimerActivityBinding.inflate(layoutInflater)
     }
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
         if (CardIntentExtras.isSecurPassEnrolledOnValidation(intent)) {
             showInProgressDialog()
         } else {
-            binding.securPassLoader.show()
+            binding.securPassLoader.showRes()
             // Any failure here falls back to the finish button, so the loader never stays up. The
             // subscription is kept so onStop can release it.
             disposables += enrolmentProcess.prepareEnrolmentView(this, processContextType = ProcessContextType.UNKNOWN)

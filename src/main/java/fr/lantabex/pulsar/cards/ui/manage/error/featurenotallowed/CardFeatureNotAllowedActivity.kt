@@ -27,7 +27,7 @@ class CardFeatureNotAllowedActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupToolbar(isModal = false)
+        setupToolbar(showClose = false)
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -35,9 +35,9 @@ class CardFeatureNotAllowedActivity :
         with(CardIntentExtras) {
             // The raw feature code and active flag come from the intent. The presenter answers
             // through displayMainTitle and displayError.
-            val userFunctionCode = intent.getCardFeatureCode()
+            val userFunctionCode = getCardFeatureCode(intent)
             val cardFeatureServiceCode = UserFunctionServiceCode.fromString(userFunctionCode)
-            presenter.onServiceCodeChanged(cardFeatureServiceCode, intent.isCardFeatureActive())
+            presenter.onServiceCodeChanged(cardFeatureServiceCode, getCardFeatureActive(intent))
         }
     }
 
@@ -46,7 +46,7 @@ class CardFeatureNotAllowedActivity :
             toolbar.title = mainTitle.resolveToString(this@CardFeatureNotAllowedActivity)
             // The loader is hidden once the title is known, before the related-person lookup
             // finishes.
-            featureLoader.hideLoader()
+            featureLoader.hide()
         }
     }
 
