@@ -41,7 +41,7 @@ class CardSecretCodeActivity : MvpActivity<LoadingErrorView, SecretCodePresenter
         setStatusBarAlpha(true)
 
         with (binding.secretCodeLoader) {
-            show()
+            showRes()
         }
         // Loading starts as soon as the screen is created, while the loader is shown.
         presenter.loadSecretCode(cardId, isDigitalSecretCode)
@@ -103,7 +103,7 @@ class CardSecretCodeActivity : MvpActivity<LoadingErrorView, SecretCodePresenter
 
     override fun showLoading() {
         with(binding.secretCodeLoader) {
-            show()
+            showRes()
         }
     }
 
