@@ -70,7 +70,6 @@ internal interface CardManageView : PresenterHolder<CardManagePresenter> {
     fun showSecurPassStatus(securPassEnrolmentStatus: SecurPassEnrolmentStatus)
     fun hideKeyboard()
     fun navigateBack2()
-    fun showEmpty()
     fun close()
     fun setVisible(isVisible: Boolean)
 }
