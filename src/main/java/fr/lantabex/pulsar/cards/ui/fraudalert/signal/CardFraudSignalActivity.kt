@@ -89,7 +89,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
         setupAppBar(true)
         binding.cardFraudButtonContainer.attachScrollElevation(binding.scroll)
 
-        tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_choixpourlasuite")
+        tagger.tag("moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_choixpourlasuite")
 
         // This can hide the opposition button before any click handler below is wired.
         presenter.checkBlocking()
@@ -106,7 +106,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
     }
 
     private fun showLimitationSheet() {
-        tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_modaleconfirmationlimitation")
+        tagger.tag("moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_modaleconfirmationlimitation")
 
         val bottomSheetBinding = FraudModalBinding.inflate(layoutInflater)
 
