@@ -76,15 +76,15 @@ class CardManageListActivity : MviActivity() {
         }
 
         binding.searchViewCardList.run {
-            setOnQueryTextListener(object : SearchView.m {
-                override fun C3(query: String?): Boolean {
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean {
                     // A null query is passed on as an empty string, so filterCards always receives
                     // text.
                     viewModel.filterCards(query.orEmpty(), this@CardManageListActivity)
                     return false
                 }
 
-                override fun y0(newText: String?): Boolean {
+                override fun onQueryTextChange(newText: String?): Boolean {
                     viewModel.filterCards(newText.orEmpty(), this@CardManageListActivity)
                     return true
                 }
@@ -191,7 +191,7 @@ class CardManageListActivity : MviActivity() {
             searchHeader.setBackgroundColor(this@CardManageListActivity.colorFromAttr(
                     android.R.attr.colorBackground
             ))
-            searchViewCardList.D("", true)
+            searchViewCardList.setQuery("", true)
         }
     }
 
