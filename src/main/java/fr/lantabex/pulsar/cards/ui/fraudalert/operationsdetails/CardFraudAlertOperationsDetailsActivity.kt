@@ -51,7 +51,7 @@ class CardFraudAlertOperationsDetailsActivity :
 
     private fun CardFraudAlertOperationsDetailsBinding.setUpViews() {
         // Sent every time onInit runs, including when the activity is recreated.
-        analyticsTracker().tag("moyensdepaiement_application_PageLoad_moyensdepaiement_leveededoute_operationsrefusees")
+        tagger.tag("moyensdepaiement_application_PageLoad_moyensdepaiement_leveededoute_operationsrefusees")
         cardFraudAlertOperationsDetailsButtonContainer.attachScrollElevation(cardFraudAlertOperationsDetailsList)
 
         cardFraudAlertOperationsDetailsList.adapter = adapter
