@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,14 +20,18 @@ public final class CardFraudAlertInfoBinding implements ViewBinding {
     public final NestedScrollView cardFraudAlertConfirmationScrollView;
     public final TextView descriptionTitle;
     public final TextView description;
+    public final TextView messageText;
     public final MaterialCardView dock;
+    public final MaterialButton actionButton;
 
-    private CardFraudAlertInfoBinding(FrameLayout rootView, NestedScrollView cardFraudAlertConfirmationScrollView, TextView descriptionTitle, TextView description, MaterialCardView dock) {
+    private CardFraudAlertInfoBinding(FrameLayout rootView, NestedScrollView cardFraudAlertConfirmationScrollView, TextView descriptionTitle, TextView description, TextView messageText, MaterialCardView dock, MaterialButton actionButton) {
         this.rootView = rootView;
         this.cardFraudAlertConfirmationScrollView = cardFraudAlertConfirmationScrollView;
         this.descriptionTitle = descriptionTitle;
         this.description = description;
+        this.messageText = messageText;
         this.dock = dock;
+        this.actionButton = actionButton;
     }
 
     public static CardFraudAlertInfoBinding bind(View rootView) {
@@ -46,12 +51,22 @@ public final class CardFraudAlertInfoBinding implements ViewBinding {
         if (description == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
+        id = unnamed.R.id.messageText;
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (messageText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = unnamed.R.id.dock;
         MaterialCardView dock = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (dock == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new CardFraudAlertInfoBinding((FrameLayout) rootView, cardFraudAlertConfirmationScrollView, descriptionTitle, description, dock);
+        id = unnamed.R.id.actionButton;
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        if (actionButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new CardFraudAlertInfoBinding((FrameLayout) rootView, cardFraudAlertConfirmationScrollView, descriptionTitle, description, messageText, dock, actionButton);
     }
 
     public static CardFraudAlertInfoBinding inflate(LayoutInflater inflater) {
