@@ -89,7 +89,7 @@ public class FraudAlertManager(
      */
     public fun isFunctionEnabled(function: UserFunctionServiceCode): Boolean {
         return cardDataProvider.findFeature(
-            configuration.hasFeature(CardFeature2.CARD_FEATURE_USER_FUNCTION),
+            configuration.hasFeature(CardFeature.CARD_FEATURE_USER_FUNCTION),
             function
         )?.isAvailable ?: true
     }
@@ -147,10 +147,10 @@ public class FraudAlertManager(
     ): Completable {
         // A missing alertId or cardId is sent as an empty string.
         return fraudAlertRepository.submitFraudAlertDecision(
-            bankCode = configuration.getCurrentBank().getBankCode(),
-            fraudAlertId = alertId ?: "",
+            entityCode = configuration.getCurrentBank().getBankCode(),
+            cardFraudAlertId = alertId ?: "",
             cardId = cardId ?: "",
-            dicisionTypeCode = fraudAlertDecisionTypeCode.code
+            fraudAlertDecisionTypeCode = fraudAlertDecisionTypeCode.code
         ).ignoreElement()
     }
 

@@ -11,14 +11,14 @@ import fr.lantabex.pulsar.comm.bapi.error.BAPIException
 import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import timber.log.Timber
-import unnamed.AbroadPaymentStatus
+import unnamed.ActivationState
 import unnamed.Message
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardActionTracker
 import unnamed.CardAlertStorage
-import unnamed.CardFeatureFlag
+import unnamed.CardFeature
 import unnamed.CardManageView
 import unnamed.CardStrings
 import unnamed.DeprecationChecker
@@ -26,14 +26,13 @@ import unnamed.FraudAlertManager
 import unnamed.LoginIds
 import unnamed.MobilePaymentCardManager
 import unnamed.PluralIds
-import unnamed.RemotePaymentStatus
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
 import unnamed.StringResources
 import unnamed.TabStyleIds
 import unnamed.TagCategory
 import unnamed.TaskState
-import unnamed.configValue
+import unnamed.formatParam
 import unnamed.hasFeature
 import unnamed.toErrorLabelKey
 
@@ -71,7 +70,7 @@ internal class CardManagePresenter constructor(
         subscribeStreams()
     }
 
-    override fun onMenuItemClicked(cardHolderMenuItem: CardHolderMenuItem) {
+    override fun onCardHolderTabClicked(cardHolderMenuItem: CardHolderMenuItem) {
         // Clicking the item that is already selected does not reopen it.
         if (selectedMenuItem != cardHolderMenuItem) {
             view.openMenuItem(cardHolderMenuItem)
@@ -84,7 +83,7 @@ internal class CardManagePresenter constructor(
      * 0.3, and any other position gives 0. If the card is not found or the position is negative,
      * the result is 1.
      */
-    override fun getTabOffsetFraction(position: Int, positionOffset: Float): Float {
+    override fun getHolderAlpha(position: Int, positionOffset: Float): Float {
         val cardIds = cardUseCase.getCardIds()
         val index = cardIds.indexOf(cardUseCase.getCardUi().id)
         return if (index > -1 && position > -1) {
@@ -100,16 +99,16 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun initMenuItem() {
+    override fun refreshCardHolderTabs() {
         // Auto-selection happens only while nothing is selected, so a later call never overrides
         // the user's choice.
         if (selectedMenuItem == null && cardUseCase.getCardUi().holder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code) {
             selectedMenuItem = CardHolderMenuItem.THIRD_PARTY
-            view.showDate(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
+            view.updateCardHolderTabs(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
         }
     }
 
-    override fun checkCardStatus() {
+    override fun onMenuDisplayed() {
         cardUseCase.getFraudCenterInfo()?.let {
             fraudAlertUseCase.setFraudCenterInfo(it)
         }
@@ -137,7 +136,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun checkSingleActiveCard() {
+    override fun onCardsDisplayed() {
         val cardCount = cardUseCase.getCardIds().size
         // This only acts when there is exactly one card and it is ACTIVE. With zero or several
         // cards nothing happens.
@@ -153,17 +152,17 @@ internal class CardManagePresenter constructor(
     }
 
     override fun sendTag(tag: String) {
-        tagManager.tag(tag, emptyArray())
+        tagManager.tag(tag)
     }
 
-    override fun onMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
+    override fun onCardHolderMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
         // The empty state is shown before the menu item changes, and the tabs are restyled last.
-        view.showEmptyState()
+        view.showCardGlobalLayout()
         cardUseCase.changeMenuItem(cardHolderMenuItem)
         setMenuItem(cardHolderMenuItem)
     }
 
-    override fun invalidateIfNeeded(needToInvalidate: Boolean?) {
+    override fun setNeedToInvalidate(needToInvalidate: Boolean?) {
         // A null value is treated like false, and the cache is kept.
         if (needToInvalidate == true) {
             cardUseCase.clearCardCache()
@@ -172,7 +171,7 @@ internal class CardManagePresenter constructor(
 
     override fun navigateBack() = cardUseCase.emitCardDismissed()
 
-    override fun showCardDetails() = cardUseCase.emitCardState()
+    override fun onFirstCardDisplayed() = cardUseCase.emitCardState()
 
     override fun onCardSelected(position: Int) {
         cardUseCase.selectCardAt(position)
@@ -186,7 +185,7 @@ internal class CardManagePresenter constructor(
      * With show false, Loading is only pushed when nothing is loading and info is not yet loaded.
      * A repeat call therefore does not reset a view that is loaded or still loading.
      */
-    override fun requestCards(message: String?, show: Boolean) {
+    override fun loadCards(message: String?, show: Boolean) {
         if (show) {
             submitCardRequest(message)
         } else if (!cardUseCase.isLoading() && !cardUseCase.isInfoLoaded()) {
@@ -194,7 +193,7 @@ internal class CardManagePresenter constructor(
         }
     }
 
-    override fun continueSecurPassAction() {
+    override fun onSecurPassEnrolmentResult() {
         // actionType is set by startSecurPassFlow. With NONE, which it holds before any flow has
         // started, this does nothing.
         when (actionType) {
@@ -205,14 +204,14 @@ internal class CardManagePresenter constructor(
                     { cardUseCase.onCardError(it) }
                 )
             }
-            ActionType.DIGITAL_CARD -> view.openDigitalCard()
+            ActionType.DIGITAL_CARD -> view.navigateBack2()
             else -> {
                 /* Do nothing */
             }
         }
     }
 
-    override fun toggleCardLock(bypassChecks: Boolean) {
+    override fun onOperationValidated(bypassChecks: Boolean) {
         // isLocking is a shared field. createActionResultHandler and trackPageAction read it when
         // the result arrives, so its value at that moment chooses the message and the tag. A
         // locked card gives false, meaning an unlock.
@@ -223,7 +222,7 @@ internal class CardManagePresenter constructor(
             bypassChecks,
             {
                 val id = if (isLocking) CardStrings.CARD_LOCKING else CardStrings.CARD_UNLOCKING
-                view.setPage(id)
+                view.showActionProgress(id)
                 subscribeCompletable(cardUseCase.updateCardLock(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.LOCKING) }
@@ -233,7 +232,7 @@ internal class CardManagePresenter constructor(
     fun toggleCashWithdraw() {
         isLocking = !cardUseCase.isCashWithdrawLocked()
         val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
-        view.setPage(id)
+        view.showActionProgress(id)
         subscribeCompletable(cardUseCase.updateCashWithdraw(), {})
     }
 
@@ -243,9 +242,9 @@ internal class CardManagePresenter constructor(
         // UNKNOWN throws IllegalStateException. The toggle must only start once the status is
         // known.
         isLocking = when(remotePaymentStatus) {
-            RemotePaymentStatus.ACTIVATED -> false
-            RemotePaymentStatus.BLOCKED -> true
-            RemotePaymentStatus.UNKNOWN -> throw IllegalStateException("Remote payment status is not known")
+            ActivationState.ACTIVATED -> false
+            ActivationState.BLOCKED -> true
+            ActivationState.UNKNOWN -> throw IllegalStateException("Remote payment status is not known")
         }
         // bypassChecks is always false here, so the rights checks always apply to remote payment.
         checkAndToggleService(
@@ -254,7 +253,7 @@ internal class CardManagePresenter constructor(
             false,
             {
                 val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
-                view.setPage(id)
+                view.showActionProgress(id)
                 subscribeCompletable(cardUseCase.updateRemotePayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.ECOMBLOCKING) }
@@ -265,9 +264,9 @@ internal class CardManagePresenter constructor(
         val abroadPaymentStatus = cardUseCase.getAbroadPaymentStatus()
 
         isLocking = when(abroadPaymentStatus) {
-            AbroadPaymentStatus.ACTIVATED -> false
-            AbroadPaymentStatus.BLOCKED -> true
-            AbroadPaymentStatus.UNKNOWN -> throw IllegalStateException("Abroad payment status is not known")
+            ActivationState.ACTIVATED -> false
+            ActivationState.BLOCKED -> true
+            ActivationState.UNKNOWN -> throw IllegalStateException("Abroad payment status is not known")
         }
         checkAndToggleService(
             UserFunctionServiceCode.GEOBLOCKING,
@@ -275,7 +274,7 @@ internal class CardManagePresenter constructor(
             false,
             {
                 val id = if (!isLocking) CardStrings.ABROAD_PAYMENT_UNBLOCKING else CardStrings.ABROAD_PAYMENT_BLOCKING
-                view.setPage(id)
+                view.showActionProgress(id)
                 subscribeCompletable(cardUseCase.updateAbroadPayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.GEOBLOCKING) }
@@ -286,7 +285,7 @@ internal class CardManagePresenter constructor(
         // Registration counts as locking when result messages are chosen. Removal and reset count
         // as unlocking.
         isLocking = true
-        view.setPage(CardStrings.MOBILE_PAYMENT_REGISTRATION)
+        view.showActionProgress(CardStrings.MOBILE_PAYMENT_REGISTRATION)
         subscribeCompletable(mobPayUseCase.enrollMobilePayment(emptyList()), {})
     }
 
@@ -295,7 +294,7 @@ internal class CardManagePresenter constructor(
         // The same flag picks the label and is passed to removeMobilePayment: true means reset and
         // false means removal.
         val id = if (isEnabled) CardStrings.MOBILE_PAYMENT_RESET else CardStrings.MOBILE_PAYMENT_REMOVAL
-        view.setPage(id)
+        view.showActionProgress(id)
         subscribeCompletable(mobPayUseCase.removeMobilePayment(isEnabled), {})
     }
 
@@ -312,7 +311,7 @@ internal class CardManagePresenter constructor(
                     }
                     it.isUserEnrolledOnValidation() -> view.showSecurPassStatus(it)
                     it.isUserEnrolledLocally() -> {
-                        continueSecurPassAction()
+                        onSecurPassEnrolmentResult()
                     }
                     it.isUserEnrolledActive() -> view.hideEditor()
                     else ->  view.showSecurPassStatus(it)
@@ -364,7 +363,7 @@ internal class CardManagePresenter constructor(
         }, { error ->
             Timber.e(error)
 
-            if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) view.close()
+            if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) view.close()
             if (error is BAPIException) view.showApiError(error) else view.showUrl(error.toErrorLabelKey())
         })
     }
@@ -387,11 +386,11 @@ internal class CardManagePresenter constructor(
     private fun cardContentProcessing(content: CardManageState.CardsLoaded) {
         if (shouldShowThirdParty(content)) view.showSuccess()
         // the ECB flag is read but its result is not used
-        pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_ECB)
+        pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_ECB)
     }
 
     private fun shouldShowThirdParty(content: CardManageState.CardsLoaded) =
-        pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_THIRD_PARTY_ACCOUNTS) && content.shouldShowCardHolderTabs
+        pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THIRD_PARTY_ACCOUNTS) && content.shouldShowCardHolderTabs
 
     private fun observeCardActions() {
         subscribeWith(cardUseCase.getNavigationSubject()) { resource ->
@@ -408,9 +407,9 @@ internal class CardManagePresenter constructor(
                 is CardManageNavigation.Thresholds -> {
                     startSecurPassFlow(ActionType.DIGITAL_CARD)
                 }
-                is CardManageNavigation.Position -> view.scrollToCard(resource.index)
+                is CardManageNavigation.Position -> view.setCurrentCard(resource.index)
                 is CardManageNavigation.Home -> {
-                    tagManager.tag("gestiondecontrat_application_Pageload_moyensdepaiement_erreur", emptyArray())
+                    tagManager.tag("gestiondecontrat_application_Pageload_moyensdepaiement_erreur")
                     view.showFailure(Throwable())
                 }
                 is CardManageNavigation.ProductDetails -> {
@@ -435,13 +434,13 @@ internal class CardManagePresenter constructor(
 
     private fun handleBlockedCard(card: Card) {
         view.showEditor()
-        if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_BLOCKING)) {
+        if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_BLOCKING)) {
             // Online blocking is offered only when the setting is non-null, online blocking is
             // available and DOUBT_REMOVAL is enabled. Otherwise the fraud center fallback is
             // shown.
             cardUseCase.getCardBlockingSetting().let {
                 if (it != null && it.isOnlineBlockingAvailable() && cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL)) {
-                    view.showCardStatus(card.id, CardStrings.LIMITED_CARD_MESSAGE)
+                    view.showCardSettingsAction(card.id, CardStrings.LIMITED_CARD_MESSAGE)
                 } else {
                     showCardError()
                 }
@@ -455,7 +454,7 @@ internal class CardManagePresenter constructor(
         view.showEditor()
         // All three conditions are required before the card number is shown. Failing any one of
         // them shows the fraud center fallback.
-        if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_FRAUD_ALERT_DOUBT_REMOVAL) &&
+        if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_FRAUD_ALERT_DOUBT_REMOVAL) &&
             cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL) &&
             cardUseCase.isSecurPassEnrolled()
         ) {
@@ -469,16 +468,16 @@ internal class CardManagePresenter constructor(
         // A null info object or a null or empty phone shows the unavailable message. Otherwise the
         // phone prompt is shown.
         if (cardUseCase.getFraudCenterInfo()?.phone.isNullOrEmpty()) {
-            view.showMessageRes(CardStrings.FRAUD_CENTER_UNAVAILABLE)
+            view.showCloseAction(CardStrings.FRAUD_CENTER_UNAVAILABLE)
         } else {
             cardUseCase.getFraudCenterInfo()?.let { view.showPrompt(it.phone) }
         }
     }
 
-    override fun setTabsVisible(visible: Boolean) {
+    override fun setFromCardModule(visible: Boolean) {
         // isCardListMode is read later when cards load and when the state is Empty.
         isCardListMode = visible
-        if (!visible && pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
+        if (!visible && pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             view.showConfirmation()
         }
     }
@@ -487,19 +486,19 @@ internal class CardManagePresenter constructor(
         view.showCardLimits(nextCardNavigation(), previousCardNavigation())
     }
 
-    override fun getSelectedTabIndex() = cardUseCase.countAbroadBlockedCards()
+    override fun getForeignPaymentDisabledCount() = cardUseCase.countAbroadBlockedCards()
 
-    override fun getCardCount() = cardUseCase.countRemotelyBlockedCards()
+    override fun getRemotePaymentDisabledCount() = cardUseCase.countRemotelyBlockedCards()
 
     private fun handleCardsLoaded(content: CardManageState.CardsLoaded) {
         // An empty config value falls back to a threshold of 5. A non-numeric value makes toInt
         // throw NumberFormatException. Example: with threshold 5 in list mode, 6 cards show the
         // list and 5 cards show the carousel.
-        val thresholdValue = configValue(pulsarConfig.findCardsModule(), TagCategory.CARD_THRESHOLD_LIST_MODE)
+        val thresholdValue = pulsarConfig.findCardsModule().formatParam(TagCategory.CARD_THRESHOLD_LIST_MODE)
         val threshold = if (thresholdValue.isNotEmpty()) thresholdValue.toInt() else 5
-        if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
+        if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) {
             if (content.cardNumber > threshold && isCardListMode) {
-                view.displayCardList(content.cards)
+                view.showCardList(content.cards)
             } else {
                 view.updateCards(content.cards, content.selectedCardId)
                 cardContentProcessing(content)
@@ -544,7 +543,7 @@ internal class CardManagePresenter constructor(
             if (it.state == TaskState.FAILED || it.state == TaskState.SUCCEEDED) {
                 val success = it.state == TaskState.SUCCEEDED
                 val id = getActionStringResource(it, isLocking, success)
-                if (success) view.setSelectedPosition(id) else view.showPosition(id)
+                if (success) view.showActionSuccess(id) else view.showActionError(id)
                 trackActionResult(it, success)
             }
         }
@@ -587,20 +586,20 @@ internal class CardManagePresenter constructor(
 
     private fun showMessageOrEmpty(message: String) {
         if (message.isNotEmpty()){
-            view.showLabel(message)
+            view.setToolbarTitle(message)
         }else{
             view.showSpinner()
         }
     }
 
     private fun checkSecurPassEnrollment() {
-        view.enableActions()
+        view.showLoader()
         subscribeWithError(securPassRepository.getFullStatus(), {
             if (osDeprecation.isOsUnsupported()) {
                 view.showSecurPassStatus(it)
             } else if (it.isUserEnrolledActiveOrReinstall()) {
                 val card = cardUseCase.getCardUi()
-                view.setCardLabel(card.id, card.hasDigitalSecretCode)
+                view.showDigitalSecretCode(card.id, card.hasDigitalSecretCode)
             } else {
                 view.showSecurPassStatus(it)
             }
@@ -649,7 +648,7 @@ internal class CardManagePresenter constructor(
         // action nor cancel runs.
         CardFeatureStringResource.getFeatureStringResource(code, isActivating)?.let {
             val pw = StringResources.combine(" ", it.message, describeRelations(relations))
-            view.showServiceDialog(it.title, pw, action, cancel, code)
+            view.showConfirmationDialog(it.title, pw, action, cancel, code)
         }
     }
 
@@ -669,9 +668,9 @@ internal class CardManagePresenter constructor(
     private fun setMenuItem(item: CardHolderMenuItem) {
         selectedMenuItem = item
         if (item == CardHolderMenuItem.OWNED) {
-            view.showDate(TabStyleIds.SELECTED, TabStyleIds.UNSELECTED, LoginIds.OWNED_CARDS)
+            view.updateCardHolderTabs(TabStyleIds.SELECTED, TabStyleIds.UNSELECTED, LoginIds.OWNED_CARDS)
         } else {
-            view.showDate(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
+            view.updateCardHolderTabs(TabStyleIds.UNSELECTED, TabStyleIds.SELECTED, LoginIds.THIRD_PARTY_CARDS)
         }
     }
 
@@ -757,7 +756,7 @@ internal class CardManagePresenter constructor(
         subscribeWith(cardUseCase.getStateSubject()) {
             when {
                 it is CardManageState.CardsLoaded -> handleCardsLoaded(it)
-                it is CardManageState.Refresh -> view.refreshCards()
+                it is CardManageState.Refresh -> view.displayComponentsToShimmer()
                 it is CardManageState.ProductSelected -> {
                     showCardList()
                     showMessageOrEmpty(it.cardProductName)
@@ -766,15 +765,15 @@ internal class CardManagePresenter constructor(
                 it is CardManageState.Empty -> {
                     // In list mode with the feature on, only the progress is hidden. Otherwise
                     // retry and loading are both shown.
-                    if (pulsarConfig.hasFeature(CardFeatureFlag.CARD_FEATURE_DISPLAY_CARD_LIST_MODE) && isCardListMode)
+                    if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE) && isCardListMode)
                         view.hideProgress()
                     else {
-                        view.showRetry()
+                        view.showNoCardError()
                         view.showLoading()
                     }
 
                 }
-                it is CardManageState.Dismiss -> view.closeScreen()
+                it is CardManageState.Dismiss -> view.showCloseNavigationIcon()
                 it is CardManageState.Loading -> view.showCardOption(it)
             }
         }
@@ -787,7 +786,7 @@ internal class CardManagePresenter constructor(
                 // ignored.
                 it is CardLockingState.Locking && it.state == TaskState.SUCCEEDED -> it.updatedCard?.let { card -> view.showCardDetail(card) }
 
-                it is CardLockingState.Locking && it.state == TaskState.START -> toggleCardLock()
+                it is CardLockingState.Locking && it.state == TaskState.START -> onOperationValidated()
 
                 it is CardLockingState.CashWithdraw && it.state == TaskState.START -> toggleCashWithdraw()
 

@@ -9,11 +9,11 @@ import fr.lantabex.pulsar.cards.databinding.CardTileBinding
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
-import unnamed.CardView
+import unnamed.CardView3
 import unnamed.ContentView2
 import unnamed.viewBinding
 
-class ConfirmationFragment : MvpFragment<CardView, ContentView2>(R.layout.card_samsung_confirmation_fragment), CardView {
+class ConfirmationFragment : MvpFragment<CardView3, ContentView2>(R.layout.card_samsung_confirmation_fragment), CardView3 {
 
     private val binding: CardSamsungConfirmationFragmentBinding by viewBinding(CardSamsungConfirmationFragmentBinding::bind)
     override val presenter: ContentView2 by inject()
@@ -22,7 +22,7 @@ class ConfirmationFragment : MvpFragment<CardView, ContentView2>(R.layout.card_s
         super.onViewCreated(view, savedInstanceState)
         // The loader is shown first. In ConfirmationPresenter, showError starts the enrollment
         // request, and its success calls showCard.
-        binding.samsungLoader.showLoading()
+        binding.samsungLoader.showRes()
         presenter.showError()
         binding.confirmAction.setOnClickListener {
             onConfirmClicked()
@@ -61,7 +61,7 @@ class ConfirmationFragment : MvpFragment<CardView, ContentView2>(R.layout.card_s
     }
 
     override fun showCard(card: Card) {
-        binding.samsungLoader.showSuccess(
+        binding.samsungLoader.showSuccessRes(
             R.string.card_samsung_enrollment_confirmation_success_title,
             R.string.card_samsung_enrollment_confirmation_success_message
         ) {

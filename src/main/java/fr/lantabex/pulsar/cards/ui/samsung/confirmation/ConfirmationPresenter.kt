@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.cards.R
 import java.util.NoSuchElementException
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.CardView
+import unnamed.CardView3
 import unnamed.ContentView2
 import unnamed.SamsungCardEnrollment
 import unnamed.SchedulerProvider
@@ -16,7 +16,7 @@ class ConfirmationPresenter(
     private val tagManager: AnalyticsTagger,
     private val useCase: SamsungCardEnrollment,
     private val sessionManager: SessionManager
-) : BasePresenter<CardView>(scheduler),
+) : BasePresenter<CardView3>(scheduler),
     ContentView2 {
 
     override fun showLoading() {
@@ -27,8 +27,7 @@ class ConfirmationPresenter(
             useCase.enrollCard(),
             { card ->
                 tagManager.tag(
-                    pageName = "moyensdepaiement_application_Clickevent_moyensdepaiement_inappverification_succesajout",
-                    parameters = emptyArray()
+                    "moyensdepaiement_application_Clickevent_moyensdepaiement_inappverification_succesajout"
                 )
                 view.showCard(card)
             },
@@ -49,7 +48,7 @@ class ConfirmationPresenter(
     fun logOutAndClose() {
         // Logout errors are dropped, so the screen closes even when logout fails.
         subscribeCompletable(
-            sessionManager.logOut()
+            sessionManager.logout()
                 .onErrorComplete(),
             {
                 view.close()
