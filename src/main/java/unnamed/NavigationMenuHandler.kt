@@ -6,7 +6,7 @@ import android.view.MenuItem
 /**
  * Maps between menu items and activity classes; getActivityClass may return null.
  */
-internal interface NavigationMenuHandler {
+interface NavigationMenuHandler {
     fun handleMenuItem(item: MenuItem): Boolean
     fun getActivityClass(item: MenuItem): Class<out Activity>?
     fun canSelectItem(item: MenuItem): Boolean

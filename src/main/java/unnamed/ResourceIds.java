@@ -369,4 +369,8 @@ public final class ResourceIds {
 	public static final int noCountryFound = R.id.noCountryFound;
 	public static final int closeCountryDialog = R.id.closeCountryDialog;
 	public static final int rvCountry = R.id.rvCountry;
+	public static final int bottomNavigation = R.id.bottom_navigation;
+	public static final int contentContainer = R.id.navigation_content_container;
+	public static final int extraMenuItem = R.id.acho_menu_item_more;
+	public static final int defaultMenuItem = R.id.navigation_default_menu_item;
 }

@@ -50,7 +50,7 @@ class NavigationManager(
         // Checks the item whose id equals the menu index of this activity class; if none matches,
         // nothing is checked.
         bottomNavigationView.menu.children
-                .firstOrNull { navigationConfiguration.getMenuIndex(activityClass) == it.itemId }
+                .firstOrNull { navigationConfiguration.getMenuId(activityClass) == it.itemId }
                 ?.isChecked = true
     }
 
@@ -60,7 +60,7 @@ class NavigationManager(
             val item = menu.getItem(index)
             // Items failing isMenuItemVisible are disabled, not removed, so menu indices stay
             // stable.
-            item.isEnabled = navigationConfiguration.isMenuItemVisible(item)
+            item.isEnabled = navigationConfiguration.handleMenuItem(item)
         }
     }
 
@@ -81,10 +81,10 @@ class NavigationManager(
 
     private fun observeBadges(bottomNavigationView: BottomNavigationView) {
         compositeDisposable += navigationBadgeManager
-                        .mapStream
-                        .K0(scheduler.mainScheduler)
-                        .r0(scheduler.ioScheduler)
-                        .G0 { map: Map<Int, Int> ->
+                        .getMapStream()
+                        .observeOn(scheduler.mainScheduler())
+                        .subscribeOn(scheduler.ioScheduler())
+                        .subscribe { map: Map<Int, Int> ->
                             for ((key, value) in map) {
                                 // A count of 0 removes the badge instead of showing 0.
                                 if (value == 0) {
@@ -98,7 +98,7 @@ class NavigationManager(
 
     private fun handleMenuItemClick(menuItem: MenuItem, activity: Activity): Boolean {
         // An enabled item with no destination class still returns true without starting anything.
-        return if (navigationConfiguration.isMenuItemEnabled(menuItem)) {
+        return if (navigationConfiguration.canSelectItem(menuItem)) {
             val destination = navigationConfiguration.getActivityClass(menuItem)
             destination?.let {
                 startActivity(activity, createIntent(activity, destination))
@@ -149,7 +149,7 @@ class NavigationManager(
 
     override fun releaseActivity(activity: Activity) {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-        logoutManager.showLogoutConfirmation(activity)
+        logoutManager.showLogoutAlert(activity)
     }
 
     fun clearNavigationBadges() {
