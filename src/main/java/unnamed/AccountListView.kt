@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no members; it only ties the presenter type to ParametersView.
  */
-interface AccountListView : ViewPresenter<ParametersView>
+interface AccountListView : BaseView<ParametersView>

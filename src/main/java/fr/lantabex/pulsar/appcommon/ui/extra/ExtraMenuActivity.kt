@@ -58,7 +58,7 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
     }
 
     private fun navigateBack() {
-        navigationController.showLogoutConfirmation(this)
+        navigationController.showLogoutAlert(this)
     }
 
     /**
@@ -133,15 +133,15 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
             val extraMenuItems = menuItems.map {
                 ActionItem2(
                     ExtraMenuItem(
-                        titleForUser = getString(it.titleResource),
+                        title = getString(it.titleResource),
                         subtitle = it.subtitle(navigator()).mapIndexed { index, subtitleInt ->
                             getString(subtitleInt).takeIf { index == 0 }
                                 ?: getString(subtitleInt).toLowerFrench()
                         }.joinToString(),
                         picto = it.picto,
                         navigationKey = it.navigationKey,
-                        preNavigateTag = it.tagKey,
-                        parameters = it.parameters
+                        tagKey = it.tagKey,
+                        navigationParameters = it.parameters
                     ),
                     ::performNavigation
                 )

@@ -9,8 +9,8 @@ import unnamed.MyRequestsNavigation
 import unnamed.NavigateToHomeLoanRequest
 import unnamed.NavigateToRequestDetail
 import unnamed.NavigateToSubscriptionManagement
-import unnamed.NavigationDestination
-import unnamed.NavigationOptions
+import unnamed.NavigationKey
+import unnamed.NavigationParameters
 import unnamed.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -69,8 +69,8 @@ class NotificationRedirectionActivity : BaseMviActivity() {
                 is NavigateToSubscriptionManagement -> {
                     navigator.navigateTo(
                         this,
-                        target = NavigationDestination.SUBSCRIPTION_MANAGEMENT_MAIN,
-                        options = NavigationOptions(
+                        key = NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN,
+                        navigationParameters = NavigationParameters(
                             bundle = bundleOf(
                                 "IS_FROM_NOTIFICATION" to true
                             )
