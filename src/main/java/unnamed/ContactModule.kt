@@ -18,28 +18,28 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
  * Fixed on/off state of each contact feature. Looking up a feature that is not listed returns null
  * rather than false.
  */
-private val FEATURE_FLAGS: Map<ContactFeature, Boolean> = mapOf(
-    ContactFeature.CALL to true,
-    ContactFeature.CALL_OPTIMAL to false,
-    ContactFeature.DISPLAY_PHONE_ADVISOR to true,
-    ContactFeature.DISPLAY_PHONE_AGENCY to true,
-    ContactFeature.APPOINTMENT to true,
-    ContactFeature.NEW_APPOINTMENT_ENTRY_POINT to false,
-    ContactFeature.MAIL to false,
-    ContactFeature.MAIL_TO to true,
-    ContactFeature.MAIL_TO_CUSTOM to false,
-    ContactFeature.FREQUENTLY_ASKED_QUESTIONS to true,
-    ContactFeature.AGENCIES_CASH_MACHINE to true,
-    ContactFeature.USEFUL_NUMBERS to true,
-    ContactFeature.REPORT_BUG to false,
-    ContactFeature.REPORT_BUG_PARAMETERS to false,
-    ContactFeature.SUGGESTION to true,
-    ContactFeature.UNREAD_MESSAGE_BADGE to false,
-    ContactFeature.CARD_BLOCKING to true,
-    ContactFeature.SUPPORT_BLOCKING_PRO to false,
-    ContactFeature.BAPI_ORG_V3 to false,
-    ContactFeature.REQUIRE_AGE to false,
-    ContactFeature.LOCATION to false
+private val FEATURE_FLAGS: Map<ContactParameter, Boolean> = mapOf(
+    ContactParameter.CALL to true,
+    ContactParameter.CALL_OPTIMAL to false,
+    ContactParameter.DISPLAY_PHONE_ADVISOR to true,
+    ContactParameter.DISPLAY_PHONE_AGENCY to true,
+    ContactParameter.APPOINTMENT to true,
+    ContactParameter.NEW_APPOINTMENT_ENTRY_POINT to false,
+    ContactParameter.MAIL to false,
+    ContactParameter.MAIL_TO to true,
+    ContactParameter.MAIL_TO_CUSTOM to false,
+    ContactParameter.FREQUENTLY_ASKED_QUESTIONS to true,
+    ContactParameter.AGENCIES_CASH_MACHINE to true,
+    ContactParameter.USEFUL_NUMBERS to true,
+    ContactParameter.REPORT_BUG to false,
+    ContactParameter.REPORT_BUG_PARAMETERS to false,
+    ContactParameter.SUGGESTION to true,
+    ContactParameter.UNREAD_MESSAGE_BADGE to false,
+    ContactParameter.CARD_BLOCKING to true,
+    ContactParameter.SUPPORT_BLOCKING_PRO to false,
+    ContactParameter.BAPI_ORG_V3 to false,
+    ContactParameter.REQUIRE_AGE to false,
+    ContactParameter.LOCATION to false
 )
 
 /**

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contact module parameters
  */
-internal enum class ContactParameter(override val paramKey: String? = null) : Titled {
+internal enum class ContactParameter(private val paramKey: String? = null) : Titled {
     USEFUL_NUMBERS("Contact/UsefulNumbers"),
     AGENCIES_CASH_MACHINE("Contact/AgenciesAndCashMachine"),
     FREQUENTLY_ASKED_QUESTIONS("Contact/FrequentlyAskedQuestions"),
@@ -34,5 +34,8 @@ internal enum class ContactParameter(override val paramKey: String? = null) : Ti
      * Also keyless, so its paramKey is null.
      */
     REQUIRE_AGE,
-    LOCATION("Contact/LocationEnabled")
+    LOCATION("Contact/LocationEnabled");
+
+    override val title: String?
+        get() = paramKey
 }

@@ -7,7 +7,7 @@ import unnamed.CardDetailsState
 import unnamed.CardDetailsView2
 import unnamed.ContactBlueUrlKey
 import unnamed.ContactEmailUseCase
-import unnamed.ContactFeature
+import unnamed.ContactParameter
 import unnamed.ContactFormVariant
 import unnamed.ContactModel
 import unnamed.EmailRegex
@@ -34,7 +34,7 @@ class MailPresenter constructor(
         // Only this exact object text opens the appointment screen, and only when the appointment
         // feature is enabled; any other object does nothing here.
         if (emailObject == NEW_APPOINTMENT_EMAIL_OBJECT
-            && configuration hasFeature ContactFeature.APPOINTMENT
+            && configuration hasFeature ContactParameter.APPOINTMENT
         ) {
             view.openAppointment()
         }

@@ -22,7 +22,7 @@ import unnamed.ActionCallbacks
 import unnamed.R
 import unnamed.SubscriptionMainView
 import unnamed.SubscriptionFeature
-import unnamed.SubscriptionTab
+import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.SubscriptionManagementBinding
 import unnamed.NavigationKey
 import unnamed.hasFeature
@@ -97,7 +97,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
         setupToolbar(true, false)
     }
 
-    override fun showItems(itemList: List<SubscriptionTab>) {
+    override fun showItems(itemList: List<SubscriptionManagementViewPagerItem>) {
         binding.viewPager.adapter = SubscriptionPagerAdapter(this, itemList, requestId, isFromNotification)
 
         TabLayoutMediator(
@@ -119,21 +119,21 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
         // destination's first parameter and the feature is enabled.
         if (tab == DeeplinkDestination.ACCOUNT_MY_REQUEST_HUB.params?.firstOrNull()?.second &&
             hostActivity.hasFeature(SubscriptionFeature.MY_REQUESTS_FEATURE)) {
-            binding.viewPager.currentItem = itemList.indexOf(SubscriptionTab.MY_REQUESTS)
+            binding.viewPager.currentItem = itemList.indexOf(SubscriptionManagementViewPagerItem.MY_REQUESTS)
         }
     }
 
-    private fun configureTab(itemList: List<SubscriptionTab>, tab: TabLayout.Tab,
+    private fun configureTab(itemList: List<SubscriptionManagementViewPagerItem>, tab: TabLayout.Tab,
         position: Int) {
         val subscriptionTab = itemList[position]
         tab.text = subscriptionTab.getLabel()
-        if (subscriptionTab == SubscriptionTab.MY_REQUESTS) {
+        if (subscriptionTab == SubscriptionManagementViewPagerItem.MY_REQUESTS) {
             myRequestsTab = tab
         }
         // Runs once per configured tab, so each call re-selects My Requests while the screen was
         // opened from a notification.
         if(isFromNotification) {
-            binding.viewPager.currentItem = itemList.indexOf(SubscriptionTab.MY_REQUESTS)
+            binding.viewPager.currentItem = itemList.indexOf(SubscriptionManagementViewPagerItem.MY_REQUESTS)
         }
     }
 
@@ -187,7 +187,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
 
     inner class SubscriptionPagerAdapter(
         fragmentActivity: FragmentActivity,
-        private val items: List<SubscriptionTab>,
+        private val items: List<SubscriptionManagementViewPagerItem>,
         private val requestId: String,
         private val isFromNotification: Boolean
     ) : FragmentStateAdapter(fragmentActivity) {
@@ -201,7 +201,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
             when (items[position]) {
                 // Keeps a reference to the created fragment so that loading and back actions can
                 // be forwarded to it.
-                SubscriptionTab.MY_REQUESTS ->
+                SubscriptionManagementViewPagerItem.MY_REQUESTS ->
                     MyRequestsFragment.newInstance(
                         isSingleItem = isSingleItem,
                         requestId = requestId,

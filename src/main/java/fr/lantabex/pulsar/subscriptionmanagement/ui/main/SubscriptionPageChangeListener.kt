@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.subscriptionmanagement.ui.main
 
 import androidx.viewpager2.widget.ViewPager2
-import unnamed.SubscriptionTab
+import unnamed.SubscriptionManagementViewPagerItem
 
 class SubscriptionPageChangeListener(
-    private val items: List<SubscriptionTab>,
+    private val items: List<SubscriptionManagementViewPagerItem>,
     private val activity: SubscriptionManagementActivity
 ) : ViewPager2.OnPageChangeCallback() {
     /**
@@ -12,7 +12,7 @@ class SubscriptionPageChangeListener(
      * call, and every other tab is passed through.
      */
     override fun onPageSelected(position: Int) {
-        if (items[position] == SubscriptionTab.MY_REQUESTS) {
+        if (items[position] == SubscriptionManagementViewPagerItem.MY_REQUESTS) {
             activity.presenter.onMyRequestsSelected()
         } else {
             activity.presenter.onTabSelected(items[position])

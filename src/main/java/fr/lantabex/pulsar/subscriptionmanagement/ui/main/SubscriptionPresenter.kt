@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.subscriptionmanagement.ui.main
 
 import unnamed.SubscriptionMainView
-import unnamed.SubscriptionTab
+import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.ViewPresenter
 
 interface SubscriptionPresenter : ViewPresenter<SubscriptionMainView> {
@@ -9,6 +9,6 @@ interface SubscriptionPresenter : ViewPresenter<SubscriptionMainView> {
      * With the default false, the activity calls this on every resume.
      */
     fun reloadMyRequestsAndCounter(reload: Boolean = false)
-    fun onTabSelected(tab: SubscriptionTab)
+    fun onTabSelected(tab: SubscriptionManagementViewPagerItem)
     fun onMyRequestsSelected()
 }
