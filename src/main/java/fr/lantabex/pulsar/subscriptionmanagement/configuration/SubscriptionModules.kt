@@ -25,7 +25,7 @@ import unnamed.MyRequestDetailContract
 import unnamed.MyRequestsContract
 import unnamed.OffersRepository
 import unnamed.OffersViewModel
-import unnamed.OfferType
+import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.PersonalLoanSynthesisRepository
 import unnamed.PersonalLoanSynthesisRepositoryImpl
 import unnamed.ProposalRepository
@@ -153,14 +153,14 @@ fun Module.registerUseCases() {
 }
 
 fun Module.registerViewModels() {
-    factory { (offerType: OfferType) ->
+    factory { (offerType: SubscriptionManagementViewPagerItem) ->
         OffersCategoriesViewModel(
             resource = get(),
             offersViewModel = get(),
             filterType = offerType
         )
     }
-    factory { (offerType: OfferType) ->
+    factory { (offerType: SubscriptionManagementViewPagerItem) ->
         OffersDetailCategoryViewModel(
             resource = get(),
             offersViewModel = get(),
@@ -170,7 +170,7 @@ fun Module.registerViewModels() {
         )
     }
     // Unlike the categories and detail factories, this one accepts a null offer type.
-    factory { (offerType: OfferType?) ->
+    factory { (offerType: SubscriptionManagementViewPagerItem?) ->
         OffersSearchViewModel(
             resource = get(),
             offersViewModel = get(),

@@ -16,7 +16,7 @@ import unnamed.NavigateToProductWithDeeplinkFromSearch
 import unnamed.OffersCardEntity
 import unnamed.OffersSearchBinding
 import unnamed.OffersSearchModelState
-import unnamed.OfferType
+import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.OpenWebView
 import unnamed.SearchTerm
 import unnamed.WebViewType
@@ -29,20 +29,20 @@ import unnamed.showToast
 internal class OffersSearchActivity : MviActivity() {
 
     // Offer type passed in the intent extras, OFFERS when absent
-    private val offerType: OfferType by lazy {
+    private val offerType: SubscriptionManagementViewPagerItem by lazy {
         val extras = intent?.extras
         val value = if (extras != null) {
             // API 33 and later use the typed getParcelable. Older versions read the raw extra and
             // cast it safely, so a value of another type becomes null and falls back to OFFERS.
             if (Build.VERSION.SDK_INT >= 33) {
-                extras.getParcelable("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY", OfferType::class.java)
+                extras.getParcelable("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY", SubscriptionManagementViewPagerItem::class.java)
             } else {
-                extras.get("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY") as? OfferType
+                extras.get("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY") as? SubscriptionManagementViewPagerItem
             }
         } else {
             null
         }
-        value ?: OfferType.OFFERS
+        value ?: SubscriptionManagementViewPagerItem.OFFERS
     }
 
     /**
