@@ -37,7 +37,7 @@ public final class ActivityExtraMenuBinding implements ViewBinding {
     public final ImageView chevron;
 
     @NonNull
-    public final ExtraMenuShimmerBinding shimmeringView;
+    public final ShimmerPlaceholderBinding shimmeringView;
 
     @NonNull
     public final LinearLayout content;
@@ -51,7 +51,7 @@ public final class ActivityExtraMenuBinding implements ViewBinding {
     @NonNull
     public final Button logout;
 
-    private ActivityExtraMenuBinding(@NonNull MotionLayout rootView, @NonNull LinearLayout profileHeader, @NonNull TextView initials, @NonNull TextView fullName, @NonNull TextView subtitle, @NonNull ImageView chevron, @NonNull ExtraMenuShimmerBinding shimmeringView, @NonNull LinearLayout content, @NonNull RecyclerView recyclerView, @NonNull CardView dock, @NonNull Button logout) {
+    private ActivityExtraMenuBinding(@NonNull MotionLayout rootView, @NonNull LinearLayout profileHeader, @NonNull TextView initials, @NonNull TextView fullName, @NonNull TextView subtitle, @NonNull ImageView chevron, @NonNull ShimmerPlaceholderBinding shimmeringView, @NonNull LinearLayout content, @NonNull RecyclerView recyclerView, @NonNull CardView dock, @NonNull Button logout) {
         this.rootView = rootView;
         this.profileHeader = profileHeader;
         this.initials = initials;
@@ -118,7 +118,7 @@ public final class ActivityExtraMenuBinding implements ViewBinding {
         if (shimmeringViewView == null) {
             return missing(rootView, id);
         }
-        ExtraMenuShimmerBinding shimmeringView = ExtraMenuShimmerBinding.bind(shimmeringViewView);
+        ShimmerPlaceholderBinding shimmeringView = ShimmerPlaceholderBinding.bind(shimmeringViewView);
         id = R.id.content;
         LinearLayout content = ViewBindings.findChildViewById(rootView, id);
         if (content == null) {

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBindings;
 import fr.lantabex.pulsar.ui.widget.shimmer.ShimmeringFrameLayout;
 
 /**
- * Binds extra_menu_shimmer.xml.
+ * Binds shimmer_placeholder.xml.
  */
-public final class ExtraMenuShimmerBinding implements ViewBinding {
+public final class ShimmerPlaceholderBinding implements ViewBinding {
     @NonNull
     private final ShimmeringFrameLayout rootView;
 
 
-    private ExtraMenuShimmerBinding(@NonNull ShimmeringFrameLayout rootView) {
+    private ShimmerPlaceholderBinding(@NonNull ShimmeringFrameLayout rootView) {
         this.rootView = rootView;
 
     }
@@ -28,13 +28,13 @@ public final class ExtraMenuShimmerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExtraMenuShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ShimmerPlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ExtraMenuShimmerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.extra_menu_shimmer, parent, false);
+    public static ShimmerPlaceholderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.shimmer_placeholder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -42,11 +42,11 @@ public final class ExtraMenuShimmerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExtraMenuShimmerBinding bind(@NonNull View rootView) {
-        return new ExtraMenuShimmerBinding((ShimmeringFrameLayout) rootView);
+    public static ShimmerPlaceholderBinding bind(@NonNull View rootView) {
+        return new ShimmerPlaceholderBinding((ShimmeringFrameLayout) rootView);
     }
 
-    private static ExtraMenuShimmerBinding missing(View rootView, int id) {
+    private static ShimmerPlaceholderBinding missing(View rootView, int id) {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }
