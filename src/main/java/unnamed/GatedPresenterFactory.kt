@@ -9,8 +9,8 @@ internal object GatedPresenterFactory : Function2<Scope, ParametersHolder, Detai
         // it.
         val showLoad: Boolean = params.elementAt(0, Boolean::class)
         return DetailPresenter(
-            scope.get<RechargeData>(),
-            scope.get<Storage>(),
+            scope.get<SchedulerProvider>(),
+            scope.get<AppConfiguration>(),
             showLoad,
         )
     }

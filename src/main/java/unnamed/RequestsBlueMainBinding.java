@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 
 /**
- * Binds requests_blue_main.xml.
+ * Binds activity_requests_blue_main.xml.
  */
 public final class RequestsBlueMainBinding implements ViewBinding {
     @NonNull
@@ -42,7 +42,7 @@ public final class RequestsBlueMainBinding implements ViewBinding {
 
     @NonNull
     public static RequestsBlueMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.requests_blue_main, parent, false);
+        View root = inflater.inflate(R.layout.activity_requests_blue_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

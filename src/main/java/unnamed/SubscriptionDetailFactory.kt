@@ -9,8 +9,8 @@ internal object SubscriptionDetailFactory : Function2<Scope, ParametersHolder, S
         // Bound as SubscriptionView2 but returns SubscriptionInsurancesPresenter; injection
         // parameters are ignored and all dependencies come from the scope.
         return SubscriptionInsurancesPresenter(
-            scope.get<RechargeData>(),
-            scope.get<Storage>(),
+            scope.get<SchedulerProvider>(),
+            scope.get<AppConfiguration>(),
             scope.get<SubscriptionRepository>(),
         )
     }

@@ -5,12 +5,12 @@ import org.koin.core.scope.Scope
 
 internal object SubscriptionPresenterFactory : Function2<Scope, ParametersHolder, SubscriptionHubPresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionHubPresenter {
-        // Ignores injection parameters; RechargeData, Storage and DsoRepo must already be
-        // resolvable in the scope.
+        // Ignores injection parameters; the schedulers, the configuration and the tagger must
+        // already be resolvable in the scope.
         return PageloadPresenter(
-            scope.get<RechargeData>(),
-            scope.get<Storage>(),
-            scope.get<DsoRepo>(),
+            scope.get<SchedulerProvider>(),
+            scope.get<AppConfiguration>(),
+            scope.get<AnalyticsTagger>(),
         )
     }
 }
