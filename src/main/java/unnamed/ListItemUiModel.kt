@@ -5,7 +5,7 @@ sealed interface ListItemUiModel {
         override val title: Message,
     ) : ListItemUiModel, HasTitle
 
-    data class WrapperUIModel(val insuranceUiModel: InsuranceUiModel) : ListItemUiModel
+    data class WrapperUiModel(val insuranceUiModel: InsuranceUiModel) : ListItemUiModel
 
     /**
      * Defaults give the empty-list title resource and no information text. Both are resource ids.

@@ -19,7 +19,7 @@ class OffersViewModel(
      * @param subscriptionManagementViewPagerItem The launched item
      * @return The offers list
      */
-    fun loadOffers(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): Single<OffersEntity> {
+    fun loadOffers(subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem): Single<OffersEntity> {
         // The stored offerType is left unchanged; the page only decides the type used for this
         // call.
         val finalOfferType = getOfferType(offerType, subscriptionManagementViewPagerItem)
@@ -32,12 +32,12 @@ class OffersViewModel(
      * @param subscriptionManagementViewPagerItem The launched item
      * @return The offers list
      */
-    fun loadOffersByType(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): Single<OffersEntity> {
+    fun loadOffersByType(subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem): Single<OffersEntity> {
         val finalOfferType = getOfferType(offerType, subscriptionManagementViewPagerItem)
         return offersRepository.getOffersWithCards2(finalOfferType)
     }
 
-    fun loadCategoryOffers(subscriptionManagementViewPagerItem: SubscriptionViewPagerItem): Single<OfferDetailCategory> {
+    fun loadCategoryOffers(subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem): Single<OfferDetailCategory> {
         val finalOfferType = getOfferType(offerType, subscriptionManagementViewPagerItem)
         
         // Throws when no category or no category id is set; call setSelectedCategory before
@@ -56,13 +56,13 @@ class OffersViewModel(
      * OFFERS_PRO turns PART into PRO but keeps any other stored type. Other pages keep it.
      * Example: stored PART on OFFERS_PRO gives PRO.
      */
-    private fun getOfferType(offerType: ContractCategory2, item: SubscriptionViewPagerItem): ContractCategory2 {
+    private fun getOfferType(offerType: ContractCategory2, item: SubscriptionManagementViewPagerItem): ContractCategory2 {
         var finalOfferType = offerType
         when (item) {
-            SubscriptionViewPagerItem.OFFERS_PART -> {
+            SubscriptionManagementViewPagerItem.OFFERS_PART -> {
                 finalOfferType = ContractCategory2.PART
             }
-            SubscriptionViewPagerItem.OFFERS_PRO -> {
+            SubscriptionManagementViewPagerItem.OFFERS_PRO -> {
                 if (finalOfferType == ContractCategory2.PART) {
                     finalOfferType = ContractCategory2.PRO
                 }

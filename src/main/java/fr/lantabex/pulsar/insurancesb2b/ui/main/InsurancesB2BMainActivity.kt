@@ -13,8 +13,8 @@ import unnamed.LoadingState2
 import unnamed.PictoListItem
 import unnamed.ShowContent
 import unnamed.TitledItemDelegate
-import unnamed.InsurancesDetailLauncher
-import unnamed.InsuranceB2BUiModel
+import unnamed.InsuranceUiModel
+import unnamed.startInsuranceDetail
 
 class InsurancesB2BMainActivity : MviActivity() {
 
@@ -47,7 +47,7 @@ class InsurancesB2BMainActivity : MviActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupToolbar(isLeftButton = true, isVisibility = false)
+        setupToolbar(homeAsUp = true, showClose = false)
         binding.insuranceB2BMainList.adapter = insuranceAdapter
     }
 
@@ -59,8 +59,8 @@ class InsurancesB2BMainActivity : MviActivity() {
         viewModel.loadInsurances()
     }
 
-    private fun onInsuranceClicked(insurance: InsuranceB2BUiModel) {
-        InsurancesDetailLauncher.startInsuranceDetail(this, insurance.link)
+    private fun onInsuranceClicked(insurance: InsuranceUiModel) {
+        startInsuranceDetail(this, insurance.link)
     }
     private fun renderInsurances(insurances: List<ListItemUiModel>) {
         // The list is made visible and its items replaced only once the loader's hide callback

@@ -20,7 +20,7 @@ import unnamed.OffersDetailCategoryState
 import unnamed.OffersViewModel
 import unnamed.ProductFamily
 import unnamed.ProductUrl
-import unnamed.SubscriptionViewPagerItem
+import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.AnalyticsTagger
 import unnamed.ContentState
 import unnamed.normalizeAlphanumeric
@@ -32,7 +32,7 @@ internal class OffersDetailCategoryViewModel(
     private val offersUseCase: OffersViewModel,
     private val deepLinkHandler: DeepLinkParser,
     private val tagManager: AnalyticsTagger,
-    private val subscriptionManagementViewPagerItem: SubscriptionViewPagerItem
+    private val subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem
 ) :
     BaseViewModel<OffersDetailCategoryEvent, OffersDetailCategoryState, OffersDetailCategoryEffect>(dispatcherProvider, ContentState.Loading) {
 

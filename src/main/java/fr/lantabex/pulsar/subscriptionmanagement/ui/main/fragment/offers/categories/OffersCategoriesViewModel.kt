@@ -11,12 +11,12 @@ import unnamed.NavigateToOffersSearch
 import unnamed.OffersCategoriesModel
 import unnamed.OffersViewModel
 import unnamed.ThrowableFailure
-import unnamed.ViewPagerItem
+import unnamed.SubscriptionManagementViewPagerItem
 
 internal class OffersCategoriesViewModel(
     dispatcherProvider: ModelSource,
     private val offersUseCase: OffersViewModel,
-    private val subscriptionManagementViewPagerItem: ViewPagerItem
+    private val subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem
 ) : BaseViewModel(dispatcherProvider, EmptyElement) {
 
     /**
