@@ -12,7 +12,7 @@ interface SubscriptionMainView : PresenterHolder<SubscriptionPresenter> {
 
     fun showTab(index: Int)
 
-    fun showItems(items: List<SubscriptionItem>)
+    fun showItems(items: List<SubscriptionManagementViewPagerItem>)
 
     fun goBack()
 

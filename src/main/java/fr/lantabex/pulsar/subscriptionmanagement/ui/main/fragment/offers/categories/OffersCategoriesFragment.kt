@@ -75,9 +75,9 @@ internal class OffersCategoriesFragment :
         }
         observeEffects(viewModel) { effect ->
             when (effect) {
-                is NavigateToCategory -> startOffersDetail(requireActivity(), viewPagerItem, effect.deeplink)
+                is NavigateToCategory -> requireActivity().startOffersDetail(viewPagerItem, effect.deeplink)
                 is NavigateToDeepLink -> handleDeeplink(effect.deepLinkParam)
-                is NavigateToSearch -> startOffersSearch(requireActivity(), viewPagerItem)
+                is NavigateToSearch -> requireActivity().startOffersSearch(viewPagerItem)
             }
         }
         binding.search.setOnClickListener { viewModel.navigateToOffersSearch() }
