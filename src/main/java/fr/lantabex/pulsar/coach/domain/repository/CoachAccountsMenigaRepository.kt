@@ -10,7 +10,7 @@ import unnamed.Account
 import unnamed.AppConfiguration
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractAccountsRepository
-import unnamed.Currency
+import unnamed.Currency2
 import unnamed.lastDayOfMonth
 import unnamed.lastDayOfYear
 import unnamed.MenigaBalanceResource
@@ -87,7 +87,7 @@ class CoachAccountsMenigaRepository(
     
         // The pro-account flag must be known before the balance call, since fetchBalance takes it
         // as an argument.
-        return synthesisRepository.isProAccount(accountId).p { isProAccount ->
+        return synthesisRepository.isProAccount2(accountId).p { isProAccount ->
             accountsApi.fetchBalance(
                     accountId,
                     dateFrom.format(DateTimeFormatter.ISO_LOCAL_DATE),
@@ -147,7 +147,7 @@ class CoachAccountsMenigaRepository(
      * - account is internal
      */
     private fun AugmentedSynthesisViewBapi.isEligibleView(): Boolean {
-        val isEuroAccount = identity?.balance?.currencyCode == Currency.EUROS.code
+        val isEuroAccount = identity?.balance?.currencyCode == Currency2.EUROS.code
         val hasPfm = (identification?.contractPfmId != null)
         val isPartRelationContext = isPartRelation()
         // A null indicator counts as not internal.
