@@ -65,13 +65,13 @@ fun Module.registerMainFactories() {
     // the only parameter.
     factory<SubscriptionPresenter> { (isFromBackgroundDeepLink: Boolean) ->
         SubscriptionManagementPresenter(
-            schedulerProvider = get(),
-            configuration = get(),
+            scheduler = get(),
+            pulsarConfiguration = get(),
             myRequestsUseCase = get(),
-            offersViewModel = get(),
-            tagger = get(),
-            cache = get(),
-            isFromBackgroundDeepLink = isFromBackgroundDeepLink
+            offersUseCase = get(),
+            tagManager = get(),
+            customerSynthesisPreferencesWrapper = get(),
+            fromNotificationsByRequestsDetail = isFromBackgroundDeepLink
         )
     }
 
@@ -80,18 +80,18 @@ fun Module.registerMainFactories() {
     // resolved.
     factory<MyRequestsContract> { (myRequestId: String?, isFromBackgroundDeepLink: Boolean) ->
         MyRequestsPresenter(
-            schedulerProvider = get(),
+            scheduler = get(),
             myRequestsUseCase = get(),
-            myRequestId = myRequestId,
-            isFromBackgroundDeepLink = isFromBackgroundDeepLink
+            myRequestId = myRequestId.orEmpty(),
+            isFromNotification = isFromBackgroundDeepLink
         )
     }
 
     factory<MyRequestDetailContract> { (myRequestId: String?) ->
         MyRequestDetailPresenter(
-            schedulerProvider = get(),
+            scheduler = get(),
             myRequestsUseCase = get(),
-            myRequestId = myRequestId
+            myRequestId = myRequestId.orEmpty()
         )
     }
 }
@@ -100,24 +100,24 @@ fun Module.registerSingletons() {
     // These are single definitions, so every use case and view model in this module shares one
     // instance of each repository and gateway.
     single<ProposalRepository> {
-        PurchaseProposalRepository(purchaseProposalResource = get())
+        PurchaseProposalRepository(apiFacade = get())
     }
     single<PersonalLoanSynthesisRepository> {
-        PersonalLoanSynthesisRepositoryImpl(personalLoanSynthesisViewResource = get())
+        PersonalLoanSynthesisRepositoryImpl(apiFacade = get())
     }
     single<InteractionRepository> {
-        HomeLoanProvider(homeLoanResourceRepository = get())
+        HomeLoanProvider(apiFacade = get())
     }
     single<SignatureFolderGateway> {
         SignatureFolderGatewayImpl(signatureFolderRepository = get())
     }
 
     single<PurchaseFolderApi> {
-        SignatureBookInitiator(initiateSignatureBookRepository = get())
+        SignatureBookInitiator(apiFacade = get())
     }
 
     single {
-        OffersRepository(offersResource = get(), configuration = get())
+        OffersRepository(riaApiFacade = get(), configuration = get())
     }
 }
 
@@ -155,91 +155,91 @@ fun Module.registerUseCases() {
 fun Module.registerViewModels() {
     factory { (offerType: SubscriptionManagementViewPagerItem) ->
         OffersCategoriesViewModel(
-            resource = get(),
-            offersViewModel = get(),
-            filterType = offerType
+            dispatcherProvider = get(),
+            offersUseCase = get(),
+            subscriptionManagementViewPagerItem = offerType
         )
     }
     factory { (offerType: SubscriptionManagementViewPagerItem) ->
         OffersDetailCategoryViewModel(
-            resource = get(),
-            offersViewModel = get(),
-            deepLinkParser = get(),
-            tagger = get(),
-            filterType = offerType
+            dispatcherProvider = get(),
+            offersUseCase = get(),
+            deepLinkHandler = get(),
+            tagManager = get(),
+            subscriptionManagementViewPagerItem = offerType
         )
     }
     // Unlike the categories and detail factories, this one accepts a null offer type.
     factory { (offerType: SubscriptionManagementViewPagerItem?) ->
         OffersSearchViewModel(
-            resource = get(),
-            offersViewModel = get(),
-            deepLinkParser = get(),
-            tagger = get(),
-            filterType = offerType
+            dispatcherProvider = get(),
+            offersUseCase = get(),
+            deepLinkHandler = get(),
+            tagManager = get(),
+            subscriptionManagementViewPagerItem = offerType ?: SubscriptionManagementViewPagerItem.OFFERS
         )
     }
-    // The folder id must be non-null, while the reference may be null.
-    factory { (folderId: String, reference: String?) ->
+    // The caller passes the request id, then the home loan folder id.
+    factory { (myRequestId: String, homeLoanFolderId: String) ->
         MyRequestsHomeLoanDetailViewModel(
-            resource = get(),
+            dispatcherProvider = get(),
             myRequestsUseCase = get(),
-            homeLoanStepsProvider = get(),
-            homeLoanTimelineBuilder = get(),
-            tagger = get(),
-            folderId = folderId,
-            reference = reference
+            homeLoanLawTimelineProvider = get(),
+            otherLawTimelineProvider = get(),
+            tagManager = get(),
+            myRequestId = myRequestId,
+            homeLoanFolderId = homeLoanFolderId
         )
     }
     // Each view model gets a downloader resolved with its own directory. The directory, possibly
     // null, is forwarded as that definition's only parameter.
-    factory<MyRequestsHomeLoanCheckOfferViewModel> { (folderId: String, signatureId: String, downloadDirectory: File?) ->
+    factory<MyRequestsHomeLoanCheckOfferViewModel> { (homeLoanFolderId: String, myRequestId: String, downloadDirectory: File?) ->
         MyRequestsHomeLoanCheckOfferViewModel(
-            resource = get(),
-            signatureFolderGateway = get(),
+            dispatcherProvider = get(),
+            signatureFolderRepository = get(),
             myRequestsUseCase = get(),
-            tagger = get(),
-            folderId = folderId,
-            signatureId = signatureId,
+            tagManager = get(),
+            homeLoanFolderId = homeLoanFolderId,
+            myRequestId = myRequestId,
             fileDownloader = get { parametersOf(downloadDirectory) }
         )
     }
-    // The caller passes four positional parameters in this order: folderId, signatureId,
-    // myRequestId, downloadDirectory. The three ids must be non-null.
-    factory<CheckAndConfirmReceiptOfferViewModel> { (folderId: String, signatureId: String, myRequestId: String, downloadDirectory: File?) ->
+    // The caller passes four positional parameters in this order: myRequestId, homeLoanFolderId,
+    // productLabel, downloadDirectory. The first three must be non-null.
+    factory<CheckAndConfirmReceiptOfferViewModel> { (myRequestId: String, homeLoanFolderId: String, productLabel: String, downloadDirectory: File?) ->
         CheckAndConfirmReceiptOfferViewModel(
-            resource = get(),
-            signatureFolderGateway = get(),
-            interactionRepository = get(),
+            dispatcherProvider = get(),
+            signatureFolderRepository = get(),
+            homeLoanRepository = get(),
             configuration = get(),
-            tagger = get(),
-            folderId = folderId,
-            signatureId = signatureId,
+            tagManager = get(),
             myRequestId = myRequestId,
+            homeLoanFolderId = homeLoanFolderId,
+            productLabel = productLabel,
             myRequestsUseCase = get(),
             fileDownloader = get { parametersOf(downloadDirectory) }
         )
     }
 
-    factory { (folderId: String) ->
+    factory { (myRequestId: String) ->
         SignatureMultiFolderViewModel(
-            resource = get(),
+            dispatcherProvider = get(),
             myRequestsUseCase = get(),
-            folderBookApi = get(),
+            signatureBookRepository = get(),
             configuration = get(),
-            folderId = folderId
+            myRequestId = myRequestId
         )
     }
     factory { (myRequestId: String) ->
         MyRequestsRedirectionViewModel(
-            resource = get(),
+            dispatcherProvider = get(),
             myRequestsUseCase = get(),
             myRequestId = myRequestId
         )
     }
     factory { (myRequestId: String) ->
         NotificationRedirectionViewModel(
-            resource = get(),
+            dispatcherProvider = get(),
             myRequestsUseCase = get(),
             myRequestId = myRequestId
         )

@@ -474,10 +474,10 @@ abstract class MyRequestsUseCase(
         purchaseFolderRepository.getPurchaseFolders(forceLoad)
 
     private fun fetchPersonalLoanDetail(personalLoanSynthesisViewsUrl: String, forceLoad: Boolean) =
-        personalLoanRepository.getPersonalLoanSynthesisView(personalLoanSynthesisViewsUrl, forceLoad)
+        personalLoanRepository.loadPersonalLoanSynthesisViews(personalLoanSynthesisViewsUrl, forceLoad)
 
     private fun fetchHomeLoanFolder(homeLoanFoldersUrl: String, forceLoad: Boolean) =
-        homeLoanRepository.getHomeLoanFolder(homeLoanFoldersUrl, forceLoad)
+        homeLoanRepository.fetchHomeLoanFolders(homeLoanFoldersUrl, forceLoad)
 
     /**
      * This overload reads the purchase folder repository. The two-argument one below reads
@@ -487,7 +487,7 @@ abstract class MyRequestsUseCase(
         purchaseFolderRepository.getPurchaseFolder(purchaseFolderId)
 
     private fun fetchPurchaseFolder(purchaseFolderId: String, forceLoad: Boolean) =
-        homeLoanRepository.getDaysBeforeSigning(configuration.bankInfo.bankCode, purchaseFolderId, forceLoad)
+        homeLoanRepository.fetchEntity(configuration.bankInfo.bankCode, purchaseFolderId, forceLoad)
 
     private fun fetchSignatureFolder(signatureFolderId: String) =
         signatureFolderRepository.getSignatureFolder(signatureFolderId)
