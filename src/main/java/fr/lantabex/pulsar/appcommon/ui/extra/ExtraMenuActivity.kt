@@ -49,7 +49,7 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
         setContentView(binding.root)
 
         // Logout asks for confirmation instead of ending the session at once.
-        binding.logout.setOnClickListener { navigateBack() }
+        binding.logout.setOnClickListener { confirmLogout() }
         binding.profileHeader.setOnClickListener {
             performNavigation(NavigationKey.PROFILE_MAIN)
         }
@@ -57,7 +57,7 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
         binding.dock.attachScrollElevation(binding.recyclerView)
     }
 
-    private fun navigateBack() {
+    private fun confirmLogout() {
         navigationController.showLogoutAlert(this)
     }
 
@@ -134,7 +134,7 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
                 ActionItem2(
                     ExtraMenuItem(
                         title = getString(it.titleResource),
-                        subtitle = it.subtitle(navigator()).mapIndexed { index, subtitleInt ->
+                        subtitle = it.subtitle(navigator.navigator()).mapIndexed { index, subtitleInt ->
                             getString(subtitleInt).takeIf { index == 0 }
                                 ?: getString(subtitleInt).toLowerFrench()
                         }.joinToString(),
@@ -159,11 +159,11 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
     ) {
         // Tagging happens before navigating, and only when the item has a tag.
         screenTag?.let {
-            tracker().tag(it)
+            tracker.tag(it)
         }
-        navigator().navigate(
+        navigator.navigate(
             activity = this,
-            navigationKey = navigationKey,
+            key = navigationKey,
             parameters = NavigationParameters(bundle = parameters.toBundle())
         )
         // This must follow the navigate call. It replaces the default animation of the activity

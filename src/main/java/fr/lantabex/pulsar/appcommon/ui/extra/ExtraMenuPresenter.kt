@@ -23,6 +23,7 @@ import unnamed.AnalyticsTagger
 import unnamed.UserRepository
 import unnamed.getHabilitation
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Presenter du menu supplémentaire.
@@ -105,7 +106,7 @@ class ExtraMenuPresenter(
         view.clearSelection()
         tagManager.tag("application_Pageload_menuplus")
         // On error the menu is still shown, built with null parameters, so entries are hidden.
-        buildUserInfoSource().subscribe(
+        buildUserInfoSource().subscribeBy(
                 onSuccess = { userInfo ->
                     configuration.session.updateName(userInfo)
                     populateMenu(configuration.session, userInfo)

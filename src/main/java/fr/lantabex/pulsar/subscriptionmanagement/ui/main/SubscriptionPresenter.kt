@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.main
 
 import unnamed.SubscriptionMainView
 import unnamed.SubscriptionManagementViewPagerItem
-import unnamed.ViewPresenter
+import unnamed.BaseView
 
-interface SubscriptionPresenter : ViewPresenter<SubscriptionMainView> {
+interface SubscriptionPresenter : BaseView<SubscriptionMainView> {
     /**
      * With the default false, the activity calls this on every resume.
      */

@@ -70,7 +70,7 @@ class NotificationRedirectionActivity : BaseMviActivity() {
                     navigator.navigateTo(
                         this,
                         key = NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN,
-                        navigationParameters = NavigationParameters(
+                        parameters = NavigationParameters(
                             bundle = bundleOf(
                                 "IS_FROM_NOTIFICATION" to true
                             )
