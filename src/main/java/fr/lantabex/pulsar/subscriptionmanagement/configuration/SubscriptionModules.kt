@@ -22,7 +22,7 @@ import unnamed.HomeLoanStepsProvider
 import unnamed.HomeLoanTimelineBuilder
 import unnamed.InteractionRepository
 import unnamed.MyRequestDetailContract
-import unnamed.MyRequestsContract
+import unnamed.MyRequestPresenter
 import unnamed.OffersRepository
 import unnamed.OffersViewModel
 import unnamed.SubscriptionManagementViewPagerItem
@@ -78,7 +78,7 @@ fun Module.registerMainFactories() {
     // Parameters are destructured by position. The caller passes the request id first, which may
     // be null, and the deep-link flag second. Swapping them fails the cast when the presenter is
     // resolved.
-    factory<MyRequestsContract> { (myRequestId: String?, isFromBackgroundDeepLink: Boolean) ->
+    factory<MyRequestPresenter> { (myRequestId: String?, isFromBackgroundDeepLink: Boolean) ->
         MyRequestsPresenter(
             scheduler = get(),
             myRequestsUseCase = get(),

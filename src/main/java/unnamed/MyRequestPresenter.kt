@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Presenter of the my-requests tab.
+ */
+interface MyRequestPresenter : BaseView<MyRequestView>
