@@ -132,10 +132,10 @@ fun Module.registerUseCases() {
     // The same use case type is registered twice, told apart by its qualifier.
     single<MyRequestsUseCase>(signatureIdQualifier) {
         MyRequestTitleUseCase(
-            proposalRepository = get(),
-            personalLoanSynthesisRepository = get(),
-            interactionRepository = get(),
-            signatureFolderGateway = get(),
+            purchaseFolderRepository = get(),
+            personalLoanRepository = get(),
+            homeLoanRepository = get(),
+            signatureFolderRepository = get(),
             configuration = get()
         )
     }
@@ -143,10 +143,10 @@ fun Module.registerUseCases() {
     // implementation a caller receives.
     single<MyRequestsUseCase>(proposalFolderIdQualifier) {
         MyRequestTitleFallbackUseCase(
-            proposalRepository = get(),
-            personalLoanSynthesisRepository = get(),
-            interactionRepository = get(),
-            signatureFolderGateway = get(),
+            purchaseFolderRepository = get(),
+            personalLoanRepository = get(),
+            homeLoanRepository = get(),
+            signatureFolderRepository = get(),
             configuration = get()
         )
     }
