@@ -18,6 +18,8 @@ import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import kotlin.reflect.KClass
 import morpho.ccmid.android.sdk.service.ICcmidTerminalService
 import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.registry.ScopeRegistry
