@@ -10,6 +10,16 @@ final public class ViewIdRegistry {
    * Declaration order is not numeric order. Keep each declaration paired with its assignment in
    * the static block when adding or removing an ID.
    */
+  final static public int fragmentContainer = R.id.fragmentContainer;
+  final static public int optionsItem = R.id.optionsItem;
+  final static public int low_s = R.id.low_s;
+  final static public int blockedRadio = R.id.blockedRadio;
+  final static public int enrolledLocallyRadio = R.id.enrolledLocallyRadio;
+  final static public int enrolledOnOtherDeviceRadio = R.id.enrolledOnOtherDeviceRadio;
+  final static public int notEnrolledRadio = R.id.notEnrolledRadio;
+  final static public int onValidationRadio = R.id.onValidationRadio;
+  final static public int temporaryLockedRadio = R.id.temporaryLockedRadio;
+  final static public int unknownRadio = R.id.unknownRadio;
   final static public int viewId2131362389;
   final static public int viewId2131362391;
   final static public int viewId2131362392;

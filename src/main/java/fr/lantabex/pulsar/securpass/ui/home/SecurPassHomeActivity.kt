@@ -10,18 +10,18 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnBoardingFragment
 import fr.lantabex.pulsar.securpass.ui.transfer.TransferFragment
 import org.koin.android.ext.android.inject
-import unnamed.OnBoardingEntryExtras
 import unnamed.OperationTrayType
 import unnamed.SecurPassHomeBinding
 import unnamed.SecurPassHomeView
 import unnamed.SecurPassOnboardingView
 import unnamed.StringIds
-import unnamed.TransferType
+import unnamed.ConfirmationDialogType2
 import unnamed.ViewIdRegistry
+import unnamed.getOnBoardingEntry
 
 class SecurPassHomeActivity : MvpActivity<SecurPassHomeView, SecurPassOnboardingView>(), SecurPassHomeView {
 
-    private val presenter: SecurPassOnboardingView by inject()
+    override val presenter: SecurPassOnboardingView by inject()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SecurPassHomeBinding.inflate(layoutInflater) }
 
@@ -29,10 +29,8 @@ class SecurPassHomeActivity : MvpActivity<SecurPassHomeView, SecurPassOnboarding
      * Read once from the launching intent; every later check uses this same value.
      */
     private val entry: OperationTrayType by lazy {
-        OnBoardingEntryExtras.getOnBoardingEntry(intent)
+        intent.getOnBoardingEntry()
     }
-
-    override fun getPresenter() = presenter
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
@@ -98,12 +96,12 @@ class SecurPassHomeActivity : MvpActivity<SecurPassHomeView, SecurPassOnboarding
      * Only TRANSFER enables transfer; REINSTALL opens the same fragment with isTransferAvailable
      * false.
      */
-    override fun showContract(transferType: TransferType) {
+    override fun showContract(transferType: ConfirmationDialogType2) {
         replaceFragment(
             ViewIdRegistry.fragmentContainer,
-            TransferFragment.newInstance(
-                imeiOnly = false,
-                isTransferAvailable = transferType == TransferType.TRANSFER
+            TransferFragment.create(
+                isOnBoarding = false,
+                isTransfer = transferType == ConfirmationDialogType2.TRANSFER
             )
         )
     }
@@ -124,7 +122,7 @@ class SecurPassHomeActivity : MvpActivity<SecurPassHomeView, SecurPassOnboarding
         super.onCreateOptionsMenu(menu)
         // Entries without a generic close get an empty menu; returning true keeps the menu itself
         // active.
-        if (!entry.getMenuGenericClose()) {
+        if (!entry.menuGenericClose) {
             // hide the menu options
             menu.clear()
         }

@@ -12,7 +12,7 @@ import unnamed.SecurPassManager
 import unnamed.SecurPassOnboardingView
 import unnamed.isSecurpassEnabled
 import unnamed.isTransferReinstall
-import unnamed.TransferType
+import unnamed.ConfirmationDialogType2
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -77,10 +77,10 @@ class SecurPassHomePresenter(
             // When both are possible, transfer wins over reinstall; both require transfer to be
             // enabled in configuration.
             securPassStatus.isTransferable() && configuration.isTransferReinstall() -> {
-                view.showContract(TransferType.TRANSFER)
+                view.showContract(ConfirmationDialogType2.TRANSFER)
             }
             securPassStatus.isReinstallable() && configuration.isTransferReinstall() -> {
-                view.showContract(TransferType.REINSTALL)
+                view.showContract(ConfirmationDialogType2.REINSTALL)
             }
             // isInProgress becomes the activity's inProgress flag, which resolveEntry then uses.
             securPassStatus.hasProgress() -> view.setProgress(securPassStatus.isInProgress())
