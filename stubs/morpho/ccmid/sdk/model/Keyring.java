@@ -71,6 +71,7 @@ public class Keyring implements Serializable {
     public String getId() { return id; }
     public String getTid() { return tid; }
     public String getStatus() { return status; }
+    public KeyringStatus getKeyringStatus() { return KeyringStatus.fromValue(status); }
     public Policy getPolicy() { return policy; }
     public String getServerUrl() { return serverUrl; }
     public void setServerUrl(String serverUrl) { this.serverUrl = serverUrl; }

@@ -46,6 +46,7 @@ public final class ExceptionFactory {
             case REGISTRATION_LOCKED: return new CcmidRegistrationLockedException(message, cause);
             case REGISTRATION_BLOCKED: return new CcmidRegistrationBlockedException(message, cause);
             case DEVICE_AUTHENTICATION_FAILURE: return new CcmidDeviceAuthenticationException(message, cause);
+            case TRANSACTION_NOT_FOUND: return new CcmidTransactionNotFoundException(message, cause);
             default: return new CcmidUnknownException(message, cause);
         }
     }
