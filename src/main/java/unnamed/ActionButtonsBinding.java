@@ -12,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the action buttons layout; every public field is non-null once bind returns.
@@ -56,25 +57,25 @@ public final class ActionButtonsBinding implements ViewBinding {
      */
     public static ActionButtonsBinding bind(View rootView) {
         int id = ActionButtonsIds.appBar;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings2.findChildViewById(rootView, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if(appBar != null) {
             id = ActionButtonsIds.card;
-            MaterialCardView card = (MaterialCardView) ViewBindings2.findChildViewById(rootView, id);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if(card != null) {
                 id = ActionButtonsIds.image;
-                ImageView image = (ImageView) ViewBindings2.findChildViewById(rootView, id);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if(image != null) {
                     id = ActionButtonsIds.firstButton;
-                    MaterialButton firstButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+                    MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if(firstButton != null) {
                         id = ActionButtonsIds.secondButton;
-                        MaterialButton secondButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+                        MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                         if(secondButton != null) {
                             id = ActionButtonsIds.thirdButton;
-                            MaterialButton thirdButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+                            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                             if(thirdButton != null) {
                                 id = ActionButtonsIds.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings2.findChildViewById(rootView, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                 if(toolbar != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Documents hub strings.
+ */
+public final class DocumentsBlueStrings {
+    public static final int hubTitle = R.string.documents_hub_title;
+}
