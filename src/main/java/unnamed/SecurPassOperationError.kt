@@ -4,5 +4,5 @@ package unnamed
  * Error carrying which operation failed and a text description.
  */
 data class SecurPassOperationError(
-        val operationType: OperationType,
+        val operationType: CCMIDSDKOperationType,
         val description: String) : ErrorBase()

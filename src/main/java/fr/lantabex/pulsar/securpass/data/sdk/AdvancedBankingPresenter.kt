@@ -28,7 +28,7 @@ import unnamed.ActivationQrDecoder
 import unnamed.AuthenticationMethod
 import unnamed.AuthenticationMode
 import unnamed.AuthenticatorRegistry
-import unnamed.CcmidOperation
+import unnamed.CCMIDSDKOperationType
 import unnamed.KeyringService
 import unnamed.LifecycleState
 import unnamed.OperationType
@@ -173,7 +173,7 @@ class AdvancedBankingPresenter(
                 tokenAndPlatform.token,
                 tokenAndPlatform.platform
             ),
-            bindCompletable(emitter, CcmidOperation.SEND_METADATA)
+            bindCompletable(emitter, CCMIDSDKOperationType.SEND_METADATA)
         )
     }
 
@@ -181,7 +181,7 @@ class AdvancedBankingPresenter(
      * A blocked credential and an invalid OTP get SMS-specific exceptions. Everything else goes
      * through the generic SDK error mapping.
      */
-    private fun mapSmsError(throwable: Throwable, operationType: CcmidOperation) =
+    private fun mapSmsError(throwable: Throwable, operationType: CCMIDSDKOperationType) =
         when (throwable) {
             is CcmidCredentialsBlockedException -> SecurPassBlockedSMSException()
             is CcmidInvalidCredentialsException -> SecurPassErrorOTPSMSException()
@@ -195,7 +195,7 @@ class AdvancedBankingPresenter(
     private fun mapTransactionError(
         throwable: Throwable,
         transactionId: String,
-        operationType: CcmidOperation
+        operationType: CCMIDSDKOperationType
     ) =
         when (throwable) {
             is CcmidTransactionNotFoundException -> SecurPassNoTransactionFoundException
@@ -223,7 +223,7 @@ class AdvancedBankingPresenter(
     ): Completable {
         return Completable.create {
             Timber.i(prefixSecurPassLog("SDK validate auth factor for transaction $transactionId"))
-            val operationType = CcmidOperation.VALIDATE_AUTHENTICATION_FACTOR
+            val operationType = CCMIDSDKOperationType.VALIDATE_AUTHENTICATION_FACTOR
             // An unknown transaction id fails with SecurPassOperationError and never reaches the
             // SDK. Only ids cached by an earlier call can be validated.
             transactionsById[transactionId]?.let { transaction ->
@@ -255,7 +255,7 @@ class AdvancedBankingPresenter(
                 serverURL,
                 bindSingle(
                     qm = it,
-                    operationType = CcmidOperation.RETRIEVE_KEYRINGS,
+                    operationType = CCMIDSDKOperationType.RETRIEVE_KEYRINGS,
                     transformResult = {
                         it.forEach { keyring ->
                             val keyringMaskId = keyring.id?.let {
@@ -284,7 +284,7 @@ class AdvancedBankingPresenter(
         return Completable.create {
             terminalService.updateTerminalFriendlyName(
                 friendlyName,
-                bindCompletable(it, CcmidOperation.UPDATE_FRIENDLY_NAME)
+                bindCompletable(it, CCMIDSDKOperationType.UPDATE_FRIENDLY_NAME)
             )
         }.withCompletableTimeout()
     }
@@ -298,7 +298,7 @@ class AdvancedBankingPresenter(
                 activationData,
                 bindSingle(
                     emitter,
-                    CcmidOperation.VALIDATE_ACTION_CODE,
+                    CCMIDSDKOperationType.VALIDATE_ACTION_CODE,
                     transformResult = { registrationTransaction ->
                         transactionsById[registrationTransaction.id] = registrationTransaction
                         registrationTransaction.toSecurPassTransaction()
@@ -318,7 +318,7 @@ class AdvancedBankingPresenter(
             null
         ) {
             Timber.e(it, prefixSecurPassLog("Error on validating enrolment SMS"))
-            mapSmsError(it, CcmidOperation.VALIDATE_AUTHENTICATION_FACTOR)
+            mapSmsError(it, CCMIDSDKOperationType.VALIDATE_AUTHENTICATION_FACTOR)
         }.withCompletableTimeout()
     }
 
@@ -326,7 +326,7 @@ class AdvancedBankingPresenter(
         return Completable.create {
             terminalService.activate(
                 transactionsById[transactionId],
-                bindCompletable(it, CcmidOperation.ACTIVATE_SECUR_PASS)
+                bindCompletable(it, CCMIDSDKOperationType.ACTIVATE_SECUR_PASS)
             )
         }.withCompletableTimeout()
     }
@@ -340,7 +340,7 @@ class AdvancedBankingPresenter(
             code,
             null
         ) {
-            mapTransactionError(it, transactionId, CcmidOperation.VALIDATE_AUTHENTICATION_FACTOR)
+            mapTransactionError(it, transactionId, CCMIDSDKOperationType.VALIDATE_AUTHENTICATION_FACTOR)
         }.withCompletableTimeout()
     }
 
@@ -380,7 +380,7 @@ class AdvancedBankingPresenter(
                 remoteServerUrl,
                 bindSingle(
                     qm = it,
-                    operationType = CcmidOperation.RETRIEVE_EXISTING_TRANSACTION,
+                    operationType = CCMIDSDKOperationType.RETRIEVE_EXISTING_TRANSACTION,
                     transformResult = { transaction ->
                         transactionsById[transactionId] = transaction
                         transaction.toSecurPassTransaction()
@@ -411,7 +411,7 @@ class AdvancedBankingPresenter(
                 remoteServerUrl,
                 bindSingle(
                     qm = it,
-                    operationType = CcmidOperation.RETRIEVE_UPDATE_TRANSACTION,
+                    operationType = CCMIDSDKOperationType.RETRIEVE_UPDATE_TRANSACTION,
                     transformResult = { transaction ->
                         transactionsById[transaction.id] = transaction
                         transaction.toSecurPassTransaction()
@@ -424,7 +424,7 @@ class AdvancedBankingPresenter(
         return Completable.create {
             terminalService.cancelTransaction(
                 transactionsById[transactionId],
-                bindCompletable(it, CcmidOperation.CANCEL_TRANSACTION, {
+                bindCompletable(it, CCMIDSDKOperationType.CANCEL_TRANSACTION, {
                     // The cached transaction is dropped only after the SDK confirms the
                     // cancellation. On error it stays available.
                     transactionsById.remove(transactionId)
@@ -446,7 +446,7 @@ class AdvancedBankingPresenter(
                 key,
                 authenticatorFactorType.toSdkAuthenticationMethod(),
                 extraOptions,
-                bindCompletable(it, CcmidOperation.REGISTER_AUTHENTICATION_FACTOR)
+                bindCompletable(it, CCMIDSDKOperationType.REGISTER_AUTHENTICATION_FACTOR)
             )
         }
     }
@@ -468,7 +468,7 @@ class AdvancedBankingPresenter(
                 remoteServerUrl,
                 bindSingle(
                     qm = it,
-                    operationType = CcmidOperation.RETRIEVE_PENDING_TRANSACTIONS,
+                    operationType = CCMIDSDKOperationType.RETRIEVE_PENDING_TRANSACTIONS,
                     transformResult = { transactions ->
                         transactions.forEach { transaction ->
                             transactionsById[transaction.id] = transaction
@@ -488,7 +488,7 @@ class AdvancedBankingPresenter(
             "",
             signature
         ) {
-            mapTransactionError(it, transactionId, CcmidOperation.VALIDATE_AUTHENTICATION_FACTOR)
+            mapTransactionError(it, transactionId, CCMIDSDKOperationType.VALIDATE_AUTHENTICATION_FACTOR)
         }.withCompletableTimeout()
     }
 
