@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import fr.lantabex.pulsar.sdk.utils.extension.android.hideKeyboard
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
@@ -37,7 +38,6 @@ import unnamed.SubscriptionView
 import unnamed.TransitionAnimations
 import unnamed.ViewIdRegistry
 import unnamed.closeScreen
-import unnamed.hideSoftKeyboard
 
 /**
  * A single container hosts every enrolment step. The presenter drives which fragment replaces the
@@ -312,7 +312,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // A touch anywhere dismisses the keyboard and clears focus from a text field or search
         // view. The event is still dispatched normally afterwards.
         if (currentFocus is SearchView || currentFocus is EditText) {
-            hideSoftKeyboard()
+            currentFocus?.let { hideKeyboard(it) }
             currentFocus?.clearFocus()
         }
         return super.dispatchTouchEvent(event)

@@ -12,7 +12,7 @@ import unnamed.ResourceIds
 import unnamed.StringIds
 import unnamed.dependencyScope
 import unnamed.finishWithResult
-import unnamed.parseHtml
+import unnamed.fromHtml
 import unnamed.startEnrolment
 import org.koin.core.parameter.parametersOf
 
@@ -47,7 +47,7 @@ internal class ForgotPinActivity : MvpActivity<ForgotPinView, NotificationAction
         configureToolbar(backButtonEnabled = false, cancelButtonEnabled = false)
         binding.forgotButton.setOnClickListener(::onForgotClick)
         binding.cancelButton.setOnClickListener(::onCancelClick)
-        binding.description.text = getString(StringIds.FORGOT_PIN_INFORMATION).parseHtml()
+        binding.description.text = getString(StringIds.FORGOT_PIN_INFORMATION).fromHtml()
     }
 
     /**

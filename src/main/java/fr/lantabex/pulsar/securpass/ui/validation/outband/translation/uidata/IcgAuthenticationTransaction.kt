@@ -23,7 +23,6 @@ import unnamed.StringResources
 import unnamed.TransactionDetail
 import unnamed.formatDayFullMonthYear
 import unnamed.formatHourMinute
-import unnamed.pairOf
 import unnamed.prefixSecurPassLog
 
 /**
@@ -161,7 +160,7 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
         // means the date row is left out.
         try {
             val localDateTime = getLocalDateTimeFromTransaction(it)
-            pairOf(
+            Pair(
                     StringResources.fromResource(StringIds.dateTimeLabel),
                     StringResources.fromText(formatDateTime(
                             localDateTime = localDateTime

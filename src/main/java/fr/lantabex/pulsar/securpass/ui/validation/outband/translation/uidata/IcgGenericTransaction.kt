@@ -9,7 +9,6 @@ import unnamed.OperationStep
 import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.TransactionDetail
-import unnamed.pairOf
 
 /**
  * Generic ICG transaction ("GENE"), content depends on the bpce_ID
@@ -177,7 +176,7 @@ class IcgGenericTransaction @JsonCreator constructor(
             // and any other value shows the "other" label.
             LOGIN_BPCE_ID -> origin?.let {
                                     details.add(
-                                            pairOf(StringResources.fromResource(StringIds.loginOriginLabel),
+                                            Pair(StringResources.fromResource(StringIds.loginOriginLabel),
                                                     StringResources.fromResource( if (origin == MOBILE_ORIGIN) StringIds.loginOriginMobile else StringIds.loginOriginOther)))
                             }
             CONSENT_MANDATE_BPCE_ID,
@@ -185,9 +184,9 @@ class IcgGenericTransaction @JsonCreator constructor(
             REVOKE_MANDATE_BPCE_ID -> {
                 // Line labels are fixed by position (line2 to line4), and line5 is never shown for
                 // mandates.
-                line2?.let { details.add(pairOf(StringResources.fromResource(StringIds.mandateLine2Label), StringResources.fromText(removeExtraMandatePrefixes(it)))) }
-                line3?.let { details.add(pairOf(StringResources.fromResource(StringIds.mandateLine3Label), StringResources.fromText(removeExtraMandatePrefixes(it)))) }
-                line4?.let { details.add(pairOf(StringResources.fromResource(StringIds.mandateLine4Label), StringResources.fromText(removeExtraMandatePrefixes(it)))) }
+                line2?.let { details.add(Pair(StringResources.fromResource(StringIds.mandateLine2Label), StringResources.fromText(removeExtraMandatePrefixes(it)))) }
+                line3?.let { details.add(Pair(StringResources.fromResource(StringIds.mandateLine3Label), StringResources.fromText(removeExtraMandatePrefixes(it)))) }
+                line4?.let { details.add(Pair(StringResources.fromResource(StringIds.mandateLine4Label), StringResources.fromText(removeExtraMandatePrefixes(it)))) }
             }
             PHONE_NUMBER_BPCE_ID -> {
                 // The label is removed before the "+33" check, so a value such as "Téléphone
@@ -195,7 +194,7 @@ class IcgGenericTransaction @JsonCreator constructor(
                 removeTextTransaction(line2)
                     ?.let{ text -> if (text.startsWith(FRANCE_COUNTRY_CALLING_CODE)) removeCountryCallingCodeTextTransaction(text) else text }
                     ?.let{ text -> details.add(
-                                                pairOf(StringResources.fromResource(StringIds.phoneNumberLabel),
+                                                Pair(StringResources.fromResource(StringIds.phoneNumberLabel),
                                                         StringResources.fromText(text))
                                                 )
                         }
@@ -204,18 +203,18 @@ class IcgGenericTransaction @JsonCreator constructor(
                     // A null line2 adds no mail row. An empty result after label removal still
                     // adds one.
                     removeTextTransaction(line2)
-                    ?. let{ value -> pairOf(StringResources.fromResource(StringIds.mailLabel),
+                    ?. let{ value -> Pair(StringResources.fromResource(StringIds.mailLabel),
                                         StringResources.fromText(value))}
                     ?. let{ details.add(it) }
             }
             BANK_CONNECT_BPCE_ID -> {
                 line2?.let {
-                    details.add(pairOf(StringResources.fromResource(StringIds.bankConnectLine2Label),
+                    details.add(Pair(StringResources.fromResource(StringIds.bankConnectLine2Label),
                             StringResources.fromText(it)))}
                 line3?.let {
                     // An empty line3 adds no row, but an empty line2 is still shown.
                     if (it.isNotEmpty()) {
-                        details.add(pairOf(StringResources.fromResource(StringIds.bankConnectLine3Label),
+                        details.add(Pair(StringResources.fromResource(StringIds.bankConnectLine3Label),
                                 StringResources.fromText(it)))
                     }
                 }

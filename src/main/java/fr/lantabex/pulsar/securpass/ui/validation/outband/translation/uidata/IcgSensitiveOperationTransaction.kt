@@ -12,7 +12,6 @@ import unnamed.AppConfiguration
 import unnamed.OperationStep
 import unnamed.OpsAccessProfile
 import unnamed.PendingOperationKind
-import unnamed.PairsKt
 import unnamed.StringIds
 import unnamed.StringResources
 
@@ -118,12 +117,12 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         // still added.
         if (this.operationId == SEPA_MAIL_OPERATION_ID) {
             this.origin?.let {
-                details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.ORIGIN_LABEL), StringResources.fromText(it)))
+                details.add(Pair(StringResources.fromResId(StringIds.ORIGIN_LABEL), StringResources.fromText(it)))
             }
         }
         // Unlike origin, an empty application name is skipped as well as a null one.
         if (!this.applicationRequestingStrongAuthentication.isNullOrEmpty()) {
-            details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.APPLICATION_LABEL), StringResources.fromText(this.applicationRequestingStrongAuthentication)))
+            details.add(Pair(StringResources.fromResId(StringIds.APPLICATION_LABEL), StringResources.fromText(this.applicationRequestingStrongAuthentication)))
         }
         // Rows appear in insertion order, so the date is always the last row.
         formatDateTimeDetail(this.dateTime)?.let { details.add(it) }
@@ -134,9 +133,9 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         val details = mutableListOf<Pair<Message, Message>>()
         // Each field adds its row only when non-null. Order here is IBAN, beneficiary name,
         // country, then date.
-        this.opsIban?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.IBAN_LABEL), StringResources.fromText(it))) }
-        this.opsCreditorName?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.ADD_BENEFICIARY_NAME_LABEL), StringResources.fromText(it))) }
-        this.countryCode?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.ADD_BENEFICIARY_COUNTRY_LABEL), StringResources.fromText(getCountryNameForCode(it)))) }
+        this.opsIban?.let { details.add(Pair(StringResources.fromResId(StringIds.IBAN_LABEL), StringResources.fromText(it))) }
+        this.opsCreditorName?.let { details.add(Pair(StringResources.fromResId(StringIds.ADD_BENEFICIARY_NAME_LABEL), StringResources.fromText(it))) }
+        this.countryCode?.let { details.add(Pair(StringResources.fromResId(StringIds.ADD_BENEFICIARY_COUNTRY_LABEL), StringResources.fromText(getCountryNameForCode(it)))) }
         formatDateTimeDetail(this.dateTime)?.let { details.add(it) }
         return details
     }
@@ -148,11 +147,11 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         val formattedAmount = this.formatAmountWithCurrency(
             this.opsCurrency, this.opsAmount.takeIf { !it.isNullOrBlank() })
         formattedAmount?.let {
-            details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.AMOUNT_LABEL), StringResources.fromText(it)))
+            details.add(Pair(StringResources.fromResId(StringIds.AMOUNT_LABEL), StringResources.fromText(it)))
         }
         // Shown as received, with no numeric parsing. "3" displays as "3".
-        this.numberOfOperations?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.OPERATIONS_COUNT_LABEL), StringResources.fromText(it))) }
-        this.countryCode?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.TRANSFER_COUNTRY_LABEL), StringResources.fromText(getCountryNameForCode(it)))) }
+        this.numberOfOperations?.let { details.add(Pair(StringResources.fromResId(StringIds.OPERATIONS_COUNT_LABEL), StringResources.fromText(it))) }
+        this.countryCode?.let { details.add(Pair(StringResources.fromResId(StringIds.TRANSFER_COUNTRY_LABEL), StringResources.fromText(getCountryNameForCode(it)))) }
         formatDateTimeDetail(this.dateTime)?.let { details.add(it) }
         return details
     }
@@ -162,9 +161,9 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
         // Same blank-to-null rule as the grouped transfer. The unit transfer shows the creditor
         // where the grouped one shows the operation count.
         val formattedAmount = this.formatAmountWithCurrency(this.opsCurrency, this.opsAmount.takeIf { !it.isNullOrBlank() })
-        formattedAmount?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.AMOUNT_LABEL), StringResources.fromText(it))) }
-        this.opsCreditorName?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.TRANSFER_CREDITOR_LABEL), StringResources.fromText(it))) }
-        this.countryCode?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.TRANSFER_COUNTRY_LABEL), StringResources.fromText(getCountryNameForCode(it)))) }
+        formattedAmount?.let { details.add(Pair(StringResources.fromResId(StringIds.AMOUNT_LABEL), StringResources.fromText(it))) }
+        this.opsCreditorName?.let { details.add(Pair(StringResources.fromResId(StringIds.TRANSFER_CREDITOR_LABEL), StringResources.fromText(it))) }
+        this.countryCode?.let { details.add(Pair(StringResources.fromResId(StringIds.TRANSFER_COUNTRY_LABEL), StringResources.fromText(getCountryNameForCode(it)))) }
         formatDateTimeDetail(this.dateTime)?.let { details.add(it) }
         return details
     }

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import unnamed.Message
 import unnamed.AppConfiguration
 import unnamed.OperationStep
-import unnamed.PairsKt
 import unnamed.PureSequence
 import unnamed.StringIds
 import unnamed.StringResources
@@ -53,8 +52,8 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
         // Row order is contract name, count (MULTI only), date, signer, owner. Absent fields add
         // no row.
         val details = prepareCommonDetails()
-        this.contractSigner?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.SIGNER_LABEL), StringResources.fromText(it))) }
-        this.contractOwner?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.OWNER_LABEL), StringResources.fromText(it))) }
+        this.contractSigner?.let { details.add(Pair(StringResources.fromResId(StringIds.SIGNER_LABEL), StringResources.fromText(it))) }
+        this.contractOwner?.let { details.add(Pair(StringResources.fromResId(StringIds.OWNER_LABEL), StringResources.fromText(it))) }
         return details
     }
 
@@ -100,11 +99,11 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
     }
 
     private fun getNumberOperation(): Pair<Message, Message>? {
-        return this.numberOfContracts?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_COUNT_LABEL), StringResources.fromText(it)) }
+        return this.numberOfContracts?.let { Pair(StringResources.fromResId(StringIds.CONTRACT_COUNT_LABEL), StringResources.fromText(it)) }
     }
 
     private fun getOperationType(): Pair<Message, Message>? {
-        return this.contractName?.let { PairsKt.pairOf(StringResources.fromResId(StringIds.CONTRACT_NAME_LABEL), StringResources.fromText(it)) }
+        return this.contractName?.let { Pair(StringResources.fromResId(StringIds.CONTRACT_NAME_LABEL), StringResources.fromText(it)) }
     }
 
     companion object {

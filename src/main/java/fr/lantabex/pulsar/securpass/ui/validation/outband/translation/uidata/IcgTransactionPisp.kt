@@ -6,7 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 import unnamed.Message
 import unnamed.OperationStep
-import unnamed.PairsKt
 import unnamed.StringIds
 import unnamed.StringResources
 
@@ -42,10 +41,10 @@ internal class IcgTransactionPisp @JsonCreator constructor(
         // missing amount.
         val formattedAmount = this.formatAmountWithCurrency(this.currency, this.amount.takeIf { !it.isNullOrBlank() })
         formattedAmount?.let {
-            details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.PISP_AMOUNT_LABEL), StringResources.fromText(it)))
+            details.add(Pair(StringResources.fromResId(StringIds.PISP_AMOUNT_LABEL), StringResources.fromText(it)))
         }
         // Only a null merchant is skipped. An empty string still adds a row.
-        this.merchant?.let { details.add(PairsKt.pairOf(StringResources.fromResId(StringIds.MERCHANT_LABEL), StringResources.fromText(it))) }
+        this.merchant?.let { details.add(Pair(StringResources.fromResId(StringIds.MERCHANT_LABEL), StringResources.fromText(it))) }
         // The date is appended last, after amount and merchant.
         formatDateTimeDetail(this.dateTime)?.let { details.add(it) }
         return details
