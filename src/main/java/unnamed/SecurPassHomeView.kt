@@ -5,13 +5,13 @@ package unnamed
  */
 interface SecurPassHomeView : PresenterHolder<SecurPassOnboardingView> {
     fun setProgress(progress: Boolean)
-    fun showEmpty()
+    override fun showEmpty()
     fun close()
     fun hideProgress()
     fun showContent()
     fun showRetry()
     fun showContract(type: ConfirmationDialogType2)
-    fun dismiss()
+    override fun dismiss()
     fun showSettings()
     fun showGenericMessage()
 }

@@ -35,4 +35,9 @@ public class CcmidException extends Exception {
     public Map<String, String> getUserInfo() {
         return userInfo;
     }
+
+    /** The message, followed by the user info when there is any. */
+    public String getDetails() {
+        return userInfo.isEmpty() ? String.valueOf(getMessage()) : getMessage() + " " + userInfo;
+    }
 }
