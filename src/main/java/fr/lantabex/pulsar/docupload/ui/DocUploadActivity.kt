@@ -33,7 +33,7 @@ internal class DocUploadActivity : AbstractActivity(), FragmentNavigator {
         DocUploadBinding.inflate(layoutInflater)
     }
 
-    override val layoutId: Int = R.id.fl_content_root
+    override val containerId: Int = R.id.fl_content_root
 
     // Closes the activity once the fragment back stack is empty
     override fun handleBackPressed() {
@@ -44,7 +44,7 @@ internal class DocUploadActivity : AbstractActivity(), FragmentNavigator {
         }
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
+    override fun onCreateContent(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setTitle(R.string.doc_upload_title)
         setupToolbar(false, true)
