@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.stringOf
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.EmailIncitementBinding
 import unnamed.ItemLayout
@@ -60,7 +60,7 @@ internal class EmailIncitementActivity : MvpActivity<ItemLayout, ItemListView3>(
      * a success from the caller's side.
      */
     override fun showMessage(message: Message) {
-        binding.feedbackView.showMessage(stringOf(message, this)) {
+        binding.feedbackView.showMessage(message.resolveToString(this)) {
             setResult(Activity.RESULT_OK)
             finish()
         }

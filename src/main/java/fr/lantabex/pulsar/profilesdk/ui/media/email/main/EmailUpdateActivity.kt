@@ -12,7 +12,7 @@ import fr.lantabex.pulsar.profilesdk.ui.interstitial.generic.GenericInterstitial
 import fr.lantabex.pulsar.profilesdk.ui.media.email.incitement.EmailIncitementActivity
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.stringOf
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.EmailUpdateBinding
 import unnamed.FormViewModel
@@ -198,7 +198,7 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
     }
 
     override fun showMessage(message: Message) {
-        binding.feedbackView.showMessage(stringOf(message, this)) {
+        binding.feedbackView.showMessage(message.resolveToString(this)) {
             // After the error is dismissed, the button stays disabled until the next edit
             // validates again.
             binding.validateButton.isEnabled = false
