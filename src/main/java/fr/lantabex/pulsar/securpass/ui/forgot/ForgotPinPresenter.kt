@@ -12,7 +12,7 @@ import unnamed.ForgotPinView
 import unnamed.NotificationActionView
 import unnamed.PendingTransactionManager
 import unnamed.SchedulerProvider
-import unnamed.SpCodeType
+import unnamed.OperationType2
 import unnamed.TransactionQueue
 import unnamed.UserParametersUpdater
 import unnamed.prefixSecurPassLog
@@ -38,7 +38,7 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
      * Placeholders until updateTrackingFields runs in start.
      */
     private var usageType = EnrolmentMode.UNDEFINED
-    private var spCodeType = SpCodeType.UNDEFINED
+    private var spCodeType = OperationType2.UNDEFINED
     private var channelType = ChannelType.UNDEFINED
     private var operationCategory = ActionCategory.UNDEFINED
 
@@ -66,7 +66,7 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
             ProcessContextType.UNKNOWN -> EnrolmentMode.REINITIALISATION
             else -> EnrolmentMode.USAGE
         }
-        spCodeType = SpCodeType.SP_CODE_FORGOT
+        spCodeType = OperationType2.SP_CODE_FORGOT
         // These when blocks have no else branch, so adding a ProcessContextType constant stops
         // compilation here until it is mapped.
         channelType = when (processContextType) {
