@@ -17,7 +17,7 @@ object DocumentsBlueModuleDefinition {
             // Presenters are bound to their contract interfaces, so callers resolve them by
             // contract type.
             factory<DocumentHubPresenterInterface> { DocumentHubPresenter(get(), get(), get(), get()) }
-            factory<InterstitialContract> { InterstitialPresenter(get(), get(), get(), get()) }
+            factory<TransactionListView> { InterstitialPresenter(get(), get(), get(), get()) }
             factory<EulaContract> { EulaPresenter(get(), get(), get(), get()) }
             factory<ConnectionContract> { ConnectionPresenter(get(), get()) }
             factory<RibIbanContract> { RibIbanPresenter(get(), get(), get(), get()) }

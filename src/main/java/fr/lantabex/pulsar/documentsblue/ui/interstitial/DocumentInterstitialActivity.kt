@@ -24,7 +24,7 @@ import unnamed.createConfirmDialog
 internal class DocumentInterstitialActivity :
     MvpActivity<ProcessView, TransactionListView>(), ProcessView {
 
-    private val presenter: TransactionListView by inject()
+    override val presenter: TransactionListView by inject()
 
     /**
      * Lazy without locking, so the binding must only be touched from the main thread.
@@ -61,7 +61,6 @@ internal class DocumentInterstitialActivity :
         }
     }
 
-    override fun getPresenter(): TransactionListView = presenter
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 internal class ForgotPinActivity : MvpActivity<ForgotPinView, NotificationActionView>(), ForgotPinView {
 
     // Resolved from the dependency container, with the process context as parameter
-    private val presenter: NotificationActionView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val presenter: NotificationActionView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved once, on first access. The process context is read from the intent at that
         // moment and passed to the presenter, so later intent changes are not seen.
         dependencyScope().get(NotificationActionView::class, null) { parametersOf(processContextType) }
@@ -61,7 +61,6 @@ internal class ForgotPinActivity : MvpActivity<ForgotPinView, NotificationAction
 
     //region Codepin actions -------------------------------------------------------------------------------------------
 
-    override fun getPresenter() = presenter
 
     /**
      * Maps the int extra by ordinal. With no extras it falls back to UNKNOWN; with extras but no

@@ -39,7 +39,7 @@ class SecurPassFraudFragment : MvpFragment<Any, DialogView>() {
      */
     private val resultLauncher = registerForActivityResult(StartActivityForResult(), ::onFraudResult)
 
-    override fun getPresenter(): DialogView = securPassFraudPresenter
+    override val presenter: DialogView get() = securPassFraudPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

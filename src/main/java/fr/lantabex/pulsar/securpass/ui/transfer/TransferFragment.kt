@@ -37,7 +37,7 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
         }
     }
 
-    private val presenter: ListView3 by inject()
+    override val presenter: ListView3 by inject()
 
     // Reads the on-boarding flag from the arguments, falling back to the default value
     private val isOnBoarding: Boolean by lazy {
@@ -65,7 +65,6 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
 
     private val binding: SecurPassTransferFragmentBinding by viewBinding(SecurPassTransferFragmentBinding::bind)
 
-    override fun getPresenter() = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The flags reach the presenter before the base class runs, so its tracking state is
