@@ -20,7 +20,7 @@ object DocumentsBlueModuleDefinition {
             factory<TransactionListView> { InterstitialPresenter(get(), get(), get(), get()) }
             factory<EulaContract> { EulaPresenter(get(), get(), get(), get()) }
             factory<ConnectionContract> { ConnectionPresenter(get(), get()) }
-            factory<RibIbanContract> { RibIbanPresenter(get(), get(), get(), get()) }
+            factory<RibIbanPresenterContract> { RibIbanPresenter(get(), get(), get(), get()) }
         }
     }
 }
