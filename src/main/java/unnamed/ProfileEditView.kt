@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Contract (view part) for the e-document terms screen.
+ */
+interface ProfileEditView : PresenterHolder<EulaContract> {
+    fun openUrl(url: String)
+    fun openEmailActivity(email: String)
+    fun setAcceptEnabled(enabled: Boolean)
+    fun showError(throwable: Throwable)
+    fun showGenericMessage()
+}
