@@ -29,7 +29,7 @@ import unnamed.IntentResultResolver
 import unnamed.MenuResources
 import unnamed.PermissionsBuilder
 import unnamed.PinScreenMode
-import unnamed.ProcessType
+import unnamed.FriendlyNameProcessType
 import unnamed.ProvisionSource
 import fr.lantabex.pulsar.securpass.ui.enrolment.ResultHandlerProvider
 import unnamed.SecurPassNavigationContext
@@ -107,23 +107,23 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
 
     override fun setButtonEnabled(withRetryButton: Boolean) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = OtpSmsFragment.newInstance(
-                withRetryButton = withRetryButton,
-                isEnrolment = true
+                isInvitedFromAgency = withRetryButton,
+                cancelable = true
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
     override fun setRefreshing(isBiometrySet: Boolean) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = EnrolmentConfirmationFragment.newInstance(
-                action = BiometricAction.ENROLMENT,
-                isBiometricActivated = isBiometrySet,
-                onBackPressOverride = false
+                confirmProcessType = BiometricAction.ENROLMENT,
+                isBiometryActivated = isBiometrySet,
+                isFromOnBoarding = false
             )
         )
     }
@@ -134,7 +134,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
      */
     override fun setLoading(withWrongInputError: Boolean) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
                     pinMode = PinScreenMode.CREATION,
@@ -144,14 +144,14 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
                 permissions = requiredPermissions,
                 withWrongInputError = withWrongInputError
             ),
-            enterAnim = TransitionAnimations.popEnterAnimation,
-            exitAnim = TransitionAnimations.popExitAnimation
+            enter = TransitionAnimations.popEnterAnimation,
+            exit = TransitionAnimations.popExitAnimation
         )
     }
 
     override fun showDialog() {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
                     pinMode = PinScreenMode.CREATION,
@@ -160,8 +160,8 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
                 ),
                 permissions = requiredPermissions
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
@@ -193,18 +193,18 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // This is added on top of the current fragment rather than replacing it. The eligibility
         // argument is not used.
         addFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = SecurPassFriendlyNameFragment.newInstance(
-                processType = ProcessType.ENROLMENT,
-                noNfc = false,
-                isEnrolmentAvailable = false
+                friendlyNameProcessType = FriendlyNameProcessType.ENROLMENT,
+                isOnBoarding = false,
+                cancelable = false
             )
         )
     }
 
     override fun showProgress() {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
                     pinMode = PinScreenMode.CREATION_CONFIRMATION,
@@ -213,28 +213,28 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
                 ),
                 permissions = requiredPermissions
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
     override fun showMessage(keyringId: String) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = BiometricEnrolmentFragment.newInstance(
                 keyringId = keyringId,
-                isEnrolment = false
+                cancelable = false
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
     override fun dismissDialog() = replaceFragment(
-        container = ViewIdRegistry.fragmentContainer,
+        frameId = ViewIdRegistry.fragmentContainer,
         fragment = VerifyCardFragment.newInstance(
-            isFromOnboarding = isFromOnboarding(),
-            hasSuffix = false
+            isOnBoarding = isFromOnboarding(),
+            cancelable = false
         )
     )
 
