@@ -51,35 +51,35 @@ class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(),
             is PinStep.Intro -> showPinStep(
                 currentState,
                 previousState,
-                PinFragment.createDefault(
-                    securPassNavigationContext = SecurPassNavigationContext(
-                        pinScreenMode = PinScreenMode.MODIFICATION_VERIFY,
-                        flowType = AuthenticationFlowType.CHANGE_PIN,
+                PinFragment.create(
+                    navigationInformation = SecurPassNavigationContext(
+                        pinType = PinScreenMode.MODIFICATION_VERIFY,
+                        pinProcessType = AuthenticationFlowType.CHANGE_PIN,
                     ),
-                    dialKeyItems = pinHints
+                    keyList = pinHints
                 )
             )
             is PinStep.PinCreation -> showPinStep(
                 currentState,
                 previousState,
-                PinFragment.createDefault(
-                    securPassNavigationContext = SecurPassNavigationContext(
-                        pinScreenMode = PinScreenMode.MODIFICATION_NEW,
-                        flowType = AuthenticationFlowType.CHANGE_PIN,
+                PinFragment.create(
+                    navigationInformation = SecurPassNavigationContext(
+                        pinType = PinScreenMode.MODIFICATION_NEW,
+                        pinProcessType = AuthenticationFlowType.CHANGE_PIN,
                     ),
-                    dialKeyItems = pinHints,
-                    animatePinError = currentState.displayDifferentPinError
+                    keyList = pinHints,
+                    displayDifferentPinError = currentState.displayDifferentPinError
                 )
             )
             is PinStep.Confirmation -> showPinStep(
                 currentState,
                 previousState,
-                PinFragment.createDefault(
-                    securPassNavigationContext = SecurPassNavigationContext(
-                        pinScreenMode = PinScreenMode.MODIFICATION_CONFIRM,
-                        flowType = AuthenticationFlowType.CHANGE_PIN,
+                PinFragment.create(
+                    navigationInformation = SecurPassNavigationContext(
+                        pinType = PinScreenMode.MODIFICATION_CONFIRM,
+                        pinProcessType = AuthenticationFlowType.CHANGE_PIN,
                     ),
-                    dialKeyItems = pinHints
+                    keyList = pinHints
                 )
             )
             is PinStep.Success -> showSuccessScreen()

@@ -137,9 +137,9 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
             frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
-                    pinMode = PinScreenMode.CREATION,
-                    flowType = AuthenticationFlowType.ENROLMENT,
-                    fromOnBoarding = isFromOnboarding()
+                    pinType = PinScreenMode.CREATION,
+                    pinProcessType = AuthenticationFlowType.ENROLMENT,
+                    isFromOnBoarding = isFromOnboarding()
                 ),
                 permissions = requiredPermissions,
                 withWrongInputError = withWrongInputError
@@ -154,9 +154,9 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
             frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
-                    pinMode = PinScreenMode.CREATION,
-                    flowType = AuthenticationFlowType.ENROLMENT,
-                    fromOnBoarding = isFromOnboarding()
+                    pinType = PinScreenMode.CREATION,
+                    pinProcessType = AuthenticationFlowType.ENROLMENT,
+                    isFromOnBoarding = isFromOnboarding()
                 ),
                 permissions = requiredPermissions
             ),
@@ -207,9 +207,9 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
             frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
-                    pinMode = PinScreenMode.CREATION_CONFIRMATION,
-                    flowType = AuthenticationFlowType.ENROLMENT,
-                    fromOnBoarding = isFromOnboarding()
+                    pinType = PinScreenMode.CREATION_CONFIRMATION,
+                    pinProcessType = AuthenticationFlowType.ENROLMENT,
+                    isFromOnBoarding = isFromOnboarding()
                 ),
                 permissions = requiredPermissions
             ),

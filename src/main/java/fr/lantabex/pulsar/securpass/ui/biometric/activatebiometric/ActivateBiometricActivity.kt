@@ -131,10 +131,10 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
     override fun showSuccess() {
         addFragment(
                 containerId = ViewIdRegistry.fragmentContainer,
-                fragment = PinFragment.newInstance(
+                fragment = PinFragment.create(
                         SecurPassNavigationContext(
-                                screenMode = PinScreenMode.ACTIVATE_BIOMETRIC,
-                                flowType = AuthenticationFlowType.ACTIVATE_BIOMETRIC
+                                pinType = PinScreenMode.ACTIVATE_BIOMETRIC,
+                                pinProcessType = AuthenticationFlowType.ACTIVATE_BIOMETRIC
                         )
                 ),
                 enterTransition = AnimResIdsAlt.enter,

@@ -147,10 +147,10 @@ class ValidationInbandTransactionActivity :
             ViewIds.fragmentContainer,
             PinFragment.create(
                 SecurPassNavigationContext(
-                    mode = pinScreenMode,
-                    authenticationFlowType = authFlowType,
+                    pinType = pinScreenMode,
+                    pinProcessType = authFlowType,
                     processContextType = ProcessContextType.USAGE_INBAND,
-                    showBiometricScreen = showBioScreen
+                    isBiometryOn = showBioScreen
                 ),
                 senderId = transactionId,
                 fallbackAvailable = isFallbackAvailable

@@ -67,12 +67,12 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
     override fun showPinFragment(isBiometryOn: Boolean) {
         // The navigation context fixes validation mode and the outband usage context; only the
         // biometric flag varies.
-        currentFragment = PinFragment.createDefault(
+        currentFragment = PinFragment.create(
             SecurPassNavigationContext(
-                screenMode = PinScreenMode.VALIDATION,
-                flowType = AuthenticationFlowType.VALIDATION,
+                pinType = PinScreenMode.VALIDATION,
+                pinProcessType = AuthenticationFlowType.VALIDATION,
                 processContextType = ProcessContextType.USAGE_OUTBAND,
-                isBiometric = isBiometryOn
+                isBiometryOn = isBiometryOn
             ), contextItems, presenter.keyringId
         ).also { configureToolbar(false, false); showFragment(it) }
     }
