@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Presenter for the banking action tray, bound to a LoadingView7.
+ * Presenter for the banking action tray, bound to a SecurPassOnBoardingView.
  */
-interface BankingActionListener : ViewPresenter<LoadingView7> {
+interface BankingActionListener : ViewPresenter<SecurPassOnBoardingView> {
 
     /**
      * Called with the new checked state of the toggled tray type.

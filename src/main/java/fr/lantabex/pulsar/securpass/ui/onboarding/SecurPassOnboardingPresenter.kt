@@ -16,14 +16,14 @@ import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
 import unnamed.SecurPassTransactionTranslator
 import unnamed.ServiceErrorType
-import unnamed.LoadingView
+import unnamed.SecurPassOnBoardingView
 
 class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
                                                private val securPassStateUseCase: SecurPassManager,
                                                private val tagManager: AnalyticsTagger,
                                                private val securPassTransactionTranslator: SecurPassTransactionTranslator,
                                                private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter)
-    : BasePresenter<LoadingView>(scheduler), BankingActionListener {
+    : BasePresenter<SecurPassOnBoardingView>(scheduler), BankingActionListener {
 
     private var enrolmentFlow: Boolean = false
     /**

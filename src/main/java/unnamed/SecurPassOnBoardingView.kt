@@ -3,7 +3,7 @@ package unnamed
 /**
  * The presenter type bound here is BankingActionListener, not a dedicated presenter.
  */
-interface LoadingView7 : PresenterHolder<BankingActionListener> {
+interface SecurPassOnBoardingView : PresenterHolder<BankingActionListener> {
 
     fun showLoader()
 
@@ -11,7 +11,7 @@ interface LoadingView7 : PresenterHolder<BankingActionListener> {
 
     fun showEmpty()
 
-    fun navigateBack4()
+    fun navigateBack()
 
     fun showError(error: Throwable)
 }
