@@ -9,7 +9,7 @@ interface SecurPassOnBoardingView : PresenterHolder<BankingActionListener> {
 
     fun hideLoader()
 
-    fun showEmpty()
+    override fun showEmpty()
 
     fun navigateBack()
 

@@ -9,7 +9,7 @@ import unnamed.BankingActionListener
 import unnamed.BasePresenter
 import unnamed.ChannelType
 import unnamed.EnrolmentMode
-import unnamed.OperationType
+import unnamed.OperationType2
 import unnamed.OperationTrayType
 import unnamed.SchedulerProvider
 import unnamed.SecurPassEnrolmentPresenter
@@ -32,7 +32,7 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
      */
     private var pageLoadTag: String = "securpass_application_Pageload_interstitielautopromo"
     private var flowType: EnrolmentMode = EnrolmentMode.UNDEFINED
-    private var entryPoint: OperationType = OperationType.UNDEFINED
+    private var entryPoint: OperationType2 = OperationType2.UNDEFINED
     private var pageType: ChannelType = ChannelType.UNDEFINED
     private var source: ActionCategory = ActionCategory.UNDEFINED
 
@@ -48,9 +48,9 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
         // SECURPASS_ONLY and MARKETING_DIGITAL get their entry point from the current transaction,
         // not from a fixed value.
         this.entryPoint = when (type) {
-            OperationTrayType.AUTOPROMO -> OperationType.AUTOPROMO
-            OperationTrayType.AGENCY_INVITATION -> OperationType.ENROLLMENT_AGENCY
-            OperationTrayType.DEFAULT -> OperationType.SELFCARE
+            OperationTrayType.AUTOPROMO -> OperationType2.AUTOPROMO
+            OperationTrayType.AGENCY_INVITATION -> OperationType2.ENROLLMENT_AGENCY
+            OperationTrayType.DEFAULT -> OperationType2.SELFCARE
             else -> {
                 mapTransaction(securPassTransactionTranslator.getTransaction())
             }
