@@ -3,15 +3,15 @@ package unnamed
 /**
  * The presenter type bound here is BankingActionListener, not a dedicated presenter.
  */
-interface LoadingView7 : PresenterHolder<BankingActionListener> {
+interface SecurPassOnBoardingView : PresenterHolder<BankingActionListener> {
 
     fun showLoader()
 
     fun hideLoader()
 
-    fun showEmpty()
+    override fun showEmpty()
 
-    fun navigateBack4()
+    fun navigateBack()
 
     fun showError(error: Throwable)
 }
