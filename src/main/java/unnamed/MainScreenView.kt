@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.transferblueb2b.ui.main.TransferBlueMainView
 /**
  * Presenter-side view for the main screen, with loading toggled by setLoading.
  */
-interface MainScreenView : ViewPresenter<TransferBlueMainView> {
+interface MainScreenView : BaseView<TransferBlueMainView> {
 
     fun navigateBack()
 

@@ -5,6 +5,7 @@ import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.information.Transfer
 import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.summary.InstantPaymentSummaryPresenter
 import fr.lantabex.pulsar.transferblueb2b.ui.main.TransferMenuPresenter
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Built once at file load; transferDiModule is this same module instance.
@@ -21,12 +22,12 @@ val transferDiModule = moduleInstance
  * constructor parameter type.
  */
 private fun Module.registerFactories() {
-    factory<InstantPaymentPresenterContract> { InstantPaymentPresenter(get(), get(), get(), get(), get()) }
-    factory<TransferMenuPresenterContract> { TransferMenuPresenter(get(), get(), get(), get()) }
-    factory { TransferBluePresenter(get(), get(), get(), get()) }
-    factory { TransferBlueFormPresenter(get(), get(), get(), get(), get(), get()) }
+    factory<ContractView8> { InstantPaymentPresenter(get(), get(), get(), get(), get()) }
+    factory<MainScreenView> { TransferMenuPresenter(get(), get(), get(), get()) }
+    factory { TransferDebitAccountPresenter(get(), get(), get(), get()) }
+    factory { SecurPassAccountCreditList(get(), get(), get(), get(), get(), get()) }
     factory<TransferBlueInformationPresenterContract> { TransferBlueInformationPresenter(get(), get(), get(), get()) }
-    factory<InstantPaymentSummaryPresenterContract> { InstantPaymentSummaryPresenter(get(), get(), get(), get(), get()) }
+    factory<ProductListView> { InstantPaymentSummaryPresenter(get(), get(), get(), get(), get()) }
 }
 
 private fun Module.registerSingles() {
@@ -34,7 +35,7 @@ private fun Module.registerSingles() {
     single {
         TransferRepositoryFacade(
             transferRepository = get(),
-            transactionCodesRepository = get()
+            wapiRepository = get()
         )
     }
 }

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.transfer.ui.common.accountcreditlist
 
 import unnamed.AccountCreditListView
-import unnamed.ViewPresenter
+import unnamed.BaseView
 
 /**
  * Contract for account creditor presenter and view.
  *
  */
-interface AccountCreditListContract : ViewPresenter<AccountCreditListView> {
+interface AccountCreditListContract : BaseView<AccountCreditListView> {
 
     /**
      * Load accounts.

@@ -15,13 +15,13 @@ import fr.lantabex.pulsar.transfer.ui.widget.TransferAccountLayout
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar
 import fr.lantabex.pulsar.ui.widget.ItemTitleWithValue
 import org.koin.android.ext.android.inject
-import unnamed.ActionButtonsBinding
+import unnamed.TransferBlueSummaryActionButtonsBinding
 import unnamed.LoadableView2
 import unnamed.PhoneNumberFormatter
 import unnamed.ResourceStrings
 import unnamed.SharedInstances
 import unnamed.SharingUtils
-import unnamed.SummaryBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.SummaryNavigator
 import unnamed.TitledContent2
 import unnamed.Transfer
@@ -43,11 +43,11 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
 
     private val navigator: SummaryNavigator by inject()
 
-    abstract fun getActionButtonsBinding(): ActionButtonsBinding
+    abstract fun getActionButtonsBinding(): TransferBlueSummaryActionButtonsBinding
     abstract fun getMessageCard(): MaterialCardView
     abstract fun getAmountItem(): ItemTitleWithValue
     abstract fun getAppBar(): AppBarLayout
-    abstract fun getBinding(): SummaryBinding
+    abstract val binding: ViewBinding
     abstract fun getSourceAccountLayout(): TransferAccountLayout
     abstract fun getTargetAccountLayout(): TransferAccountLayout
     abstract fun getSubmitButton(): Button
@@ -320,7 +320,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     }
 
     override fun onInit(bundle: Bundle?) {
-        val contentView = getBinding().root
+        val contentView = binding.root
         setContentView(contentView)
 
         // The default result is RESULT_CANCELED, so leaving without finishWithSuccess or
