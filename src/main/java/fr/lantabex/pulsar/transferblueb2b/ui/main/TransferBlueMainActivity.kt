@@ -98,7 +98,7 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
     override fun openHomeOrDeepLink() = readIntentExtra()?.let {
         startInstantPayment(it.first,  it.second)
     } ?: run {
-        startActivity(debitListIntent())
+        startActivity(debitListIntent(this))
     }
 
     private fun readIntentExtra(): Pair<String, Boolean>? {

@@ -24,7 +24,7 @@ import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
 import unnamed.restartActivity
 
-abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, AccountCreditListPresenter>(), AccountCreditListView {
+abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, AccountCreditListContract>(), AccountCreditListView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountCreditListBinding.inflate(layoutInflater) }
     private val accountLists = mutableListOf<AccountListFragment>()
@@ -151,7 +151,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
     private fun onNewPayeeActivityResult(resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             // The new payee reference may be null if the result carries no such extra.
-            presenter.onNewPayeeCreated(data?.getStringExtra(TRANSFER_INTENT_PAYEE_NEW_ACTION_REF))
+            presenter.loadAccounts(data?.getStringExtra(TRANSFER_INTENT_PAYEE_NEW_ACTION_REF))
         }
     }
 

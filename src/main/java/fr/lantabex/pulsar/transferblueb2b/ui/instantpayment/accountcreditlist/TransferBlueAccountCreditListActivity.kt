@@ -2,21 +2,18 @@ package fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.accountcreditlist
 
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListActivity
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListContract
-import unnamed.LazyValue
-import unnamed.ThreadSafetyMode
-import unnamed.TransferBlueAccountCreditListPresenter
-import unnamed.lazyValue
-import unnamed.scope
+import org.koin.android.ext.android.getKoinScope
+import unnamed.SecurPassAccountCreditList
 
 class TransferBlueAccountCreditListActivity : AccountCreditListActivity() {
 
-    override fun getPresenter(): AccountCreditListContract = creditListLazy.value
+    override val presenter: AccountCreditListContract get() = creditListLazy.value
 
     /**
-     * The presenter is resolved from the scope once, on the first getPresenter call, and the same
+     * The presenter is resolved from the scope once, on the first presenter read, and the same
      * instance is reused across threads.
      */
-    private val creditListLazy: LazyValue<TransferBlueAccountCreditListPresenter> = lazyValue(ThreadSafetyMode.SYNCHRONIZED) {
-        scope(this).get<TransferBlueAccountCreditListPresenter>()
+    private val creditListLazy: Lazy<SecurPassAccountCreditList> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get<SecurPassAccountCreditList>()
     }
 }
