@@ -16,7 +16,7 @@ class PayeeListPresenter(
      * Built once from PAYEE_LIST, so every call returns the same header instance.
      */
     private val headerConfig =
-        AccountDebitListInfo.PAYEE_LIST.run { EmptyStateModel.HeaderConfig(title, description, illustration) }
+        AccountDebitListInfo.PAYEE_LIST.run { EmptyStateModel.HeaderConfig(titleRes, infoRes, imageRes) }
 
 
     private var actionConfig = UiConfiguration(

@@ -13,7 +13,7 @@ import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.EligibilityItem
 import unnamed.EligibilityResult
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.ErrorDetails
 import unnamed.Frequency
 import unnamed.MessageOptions
@@ -161,7 +161,7 @@ class TransferCreationPresenter(
         if (EligibilityItem.anyMatches(transfers)) {
             transferCreationUseCase.selectEligibility(
                 transfers.first {
-                    it.transferType?.code == TransferType3.INSTANT.code
+                    it.type?.code == TransferType3.INSTANT.code
                 }
             )
             onTransferSuccess()
@@ -453,7 +453,7 @@ class TransferCreationPresenter(
     private fun handleEligibility(eligibilityResult: EligibilityResult) {
         // Only IP or SCT_AND_IP outside debtor mode counts as success. A null type, any other
         // type, or debtor mode all fall through to failure.
-        when (eligibilityResult.type?.code) {
+        when (eligibilityResult.transferType?.code) {
             TransferType.IP.code,
             TransferType.SCT_AND_IP.code -> {
                 if (!isDebtorMode) {
@@ -528,7 +528,7 @@ class TransferCreationPresenter(
         // The page tag with the mapped error type is sent before the error is shown.
         tagManager.tagPage(
             "virements_application_Pageload_erreurserveur-generique",
-            arrayOf("typeErreur" to ErrorCodeMapper.map(error))
+            arrayOf("typeErreur" to error.errorLabelKey)
         )
         view.showError(error)
     }

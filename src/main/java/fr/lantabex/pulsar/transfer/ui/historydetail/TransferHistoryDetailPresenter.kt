@@ -7,7 +7,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.ErrorSource
 import unnamed.ResourceStrings
 import unnamed.ScheduleView
@@ -33,7 +33,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
     }
 
     private fun trackAndShowError(error: Throwable) {
-        tagManager.tag("virements_application_Pageload_erreurserveur-generique", Pair("typeErreur", ErrorCodeMapper.map(error)))
+        tagManager.tag("virements_application_Pageload_erreurserveur-generique", Pair("typeErreur", error.errorLabelKey))
         view.displayError(error)
     }
 

@@ -74,11 +74,11 @@ internal class TransferInstantPaymentActivity : MvpActivity<FundingHubView, Tran
     }
 
     override fun showItems(eligibility: EligibilityItem) {
-        binding.transferInstantPaymentDescription.text = eligibility.eligibilityMessage
-        val proTaxesText = if (eligibility.transferFee != null) {
+        binding.transferInstantPaymentDescription.text = eligibility.additionalInformation
+        val proTaxesText = if (eligibility.transferFeeAmount != null) {
             // The fee variant is used only when transferFee is non-null. The same text is reused
             // as contentDescription for accessibility.
-            getString(ResourceStrings.instant_payment_button_text_with_fee, eligibility.transferFee)
+            getString(ResourceStrings.instant_payment_button_text_with_fee, eligibility.transferFeeAmount)
         } else {
             getString(ResourceStrings.instant_payment_button_text)
         }

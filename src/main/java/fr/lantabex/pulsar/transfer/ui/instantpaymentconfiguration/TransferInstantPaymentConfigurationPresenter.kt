@@ -12,7 +12,7 @@ import unnamed.MessageOptions
 import unnamed.SchedulerProvider
 import unnamed.getString
 import unnamed.getText
-import unnamed.toErrorCode
+import unnamed.errorLabelKey
 
 internal class TransferInstantPaymentConfigurationPresenter(
     scheduler: SchedulerProvider,
@@ -78,7 +78,7 @@ internal class TransferInstantPaymentConfigurationPresenter(
             view.showMessage()
             tagManager.tag(
                 "virements_application_Pageload_erreurserveur-generique",
-                "typeErreur" to toErrorCode(error)
+                "typeErreur" to error.errorLabelKey
             )
         }
     }

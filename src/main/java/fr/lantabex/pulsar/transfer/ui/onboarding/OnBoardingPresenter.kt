@@ -4,7 +4,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.CardMenuView
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.FeatureDisplayStore
 import unnamed.ItemListView
 import unnamed.Payee
@@ -71,7 +71,7 @@ internal class OnBoardingPresenter(
                 view.showError()
                 tagManager.tag(
                     tag = "virements_application_Pageload_erreurserveur-generique",
-                    localEvarData = arrayOf("typeErreur" to ErrorCodeMapper.map(it)))
+                    localEvarData = arrayOf("typeErreur" to it.errorLabelKey))
 
                 view.displayGenericError(it)
                 view.showProgress()

@@ -6,7 +6,7 @@ import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.Payee
 import unnamed.PayeeDetailPresenter
 import unnamed.PayeeRepositoryImpl
@@ -119,10 +119,10 @@ class PayeeDetailViewModel(
 
     private fun handleError(th: Throwable, hideToast: Boolean) {
         view.showLoader(hideToast)
-        // Every error sends this tag, with the error type taken from ErrorCodeMapper.
+        // Every error sends this tag, with the error type taken from errorLabelKey.
         tagManager.tag(
             "virements_application_Pageload_erreurserveur-generique",
-            "typeErreur" to ErrorCodeMapper.errorType(th)
+            "typeErreur" to th.errorLabelKey
         )
         view.displayError(th)
     }

@@ -11,7 +11,7 @@ import unnamed.PaylibAdhesionStore
 import unnamed.SchedulerProvider
 import unnamed.TransferAccount
 import unnamed.TransferCreationUseCase
-import unnamed.errorTypeOf
+import unnamed.errorLabelKey
 
 internal class AccountEligibleListPresenter(
     scheduler: SchedulerProvider,
@@ -83,7 +83,7 @@ internal class AccountEligibleListPresenter(
                 }
                 tagManager.tag(
                     "virements_application_Pageload_erreurserveur-generique",
-                    "typeErreur" to errorTypeOf(it)
+                    "typeErreur" to it.errorLabelKey
                 )
             }
         )

@@ -94,9 +94,9 @@ class TransferPtoPPayeeContactListActivity :
     override fun displayEmptyContactList() {
         with(binding.accountListNoContentMessage) {
             visibility = View.VISIBLE
-            setTitle(getString(AccountDebitListInfo.PTOP_CONTACT_LIST.description))
-            setInformation(getString(AccountDebitListInfo.PTOP_CONTACT_LIST.descriptionInfo))
-            setImage(AccountDebitListInfo.PTOP_CONTACT_LIST.descriptionImage)
+            setTitle(getString(AccountDebitListInfo.PTOP_CONTACT_LIST.titleRes))
+            setInformation(getString(AccountDebitListInfo.PTOP_CONTACT_LIST.infoRes))
+            setImage(AccountDebitListInfo.PTOP_CONTACT_LIST.imageRes)
         }
     }
 

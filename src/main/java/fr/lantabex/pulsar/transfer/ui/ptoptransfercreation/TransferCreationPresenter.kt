@@ -23,7 +23,7 @@ import unnamed.TransferCreationUseCase
 import unnamed.TransferCreationView
 import unnamed.TransferFeature
 import unnamed.TransferType
-import unnamed.analyticsErrorType
+import unnamed.errorLabelKey
 import unnamed.hasFeature
 import unnamed.parseDecimalOrZero
 import unnamed.resStringResource
@@ -303,7 +303,7 @@ class TransferCreationPresenter(
     private fun showGenericError(error: Throwable) {
         tagManager.tag(
             "virements_application_Pageload_erreurserveur-generique",
-            "typeErreur" to analyticsErrorType(error)
+            "typeErreur" to error.errorLabelKey
         )
         view.displayGenericError(error)
     }

@@ -183,7 +183,7 @@ class InstantPaymentPresenter(
     }
 
     private fun handleEligibility(eligibility: EligibilityResult) {
-        val type = eligibility.type?.code
+        val type = eligibility.transferType?.code
         // Both IP-only and SCT-plus-IP eligibility allow instant payment; any other or null type
         // shows the refusal message.
         if (type == TransferType.IP.code || type == TransferType.SCT_AND_IP.code) {

@@ -23,7 +23,7 @@ import unnamed.TransferAccountFilter.TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER
 import unnamed.TransferCreationUseCase
 import unnamed.TransferFeature
 import unnamed.hasFeature
-import unnamed.toErrorType
+import unnamed.errorLabelKey
 import unnamed.toText
 import unnamed.toTextResource
 
@@ -101,7 +101,7 @@ abstract class AccountCreditListPresenter(
         } else {
             tagManager.tag(
                 name = "virements_application_Pageload_erreurserveur-generique",
-                data = *arrayOf("typeErreur" to throwable.toErrorType()),
+                data = *arrayOf("typeErreur" to throwable.errorLabelKey),
             )
             view.showError(throwable)
         }

@@ -125,9 +125,9 @@ abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView, Acc
             viewPagerAccountDebitList.isVisible = false
 
             with (accountListNoContentMessage){
-                setTitle(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.labelRes))
-                setInformation(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.messageRes))
-                setImage(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.drawableRes)
+                setTitle(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.titleRes))
+                setInformation(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.infoRes))
+                setImage(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.imageRes)
             }
         }
     }

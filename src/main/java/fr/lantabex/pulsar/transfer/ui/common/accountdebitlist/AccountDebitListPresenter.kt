@@ -8,7 +8,7 @@ import unnamed.AccountSearchTerms
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.MessageOptions
 import unnamed.R
 import unnamed.SchedulerProvider
@@ -201,7 +201,7 @@ abstract class AccountDebitListPresenter(
                 else {
                     tracker.tag(
                         "virements_application_Pageload_erreurserveur-generique",
-                        "typeErreur" to ErrorCodeMapper.toErrorType(error)
+                        "typeErreur" to error.errorLabelKey
                     )
                     view.displayError(error)
                 }

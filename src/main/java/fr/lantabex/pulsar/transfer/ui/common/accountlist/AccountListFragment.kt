@@ -60,7 +60,7 @@ class AccountListFragment : MvpFragment<AccountListView, AccountListPresenter>(R
         with(AccountDebitListInfo.ACCOUNT_CREDITOR_LIST) {
             with(messageCard) {
                 setTitle(getString(titleRes))
-                setInformation(getString(informationRes))
+                setInformation(getString(infoRes))
                 setImage(imageRes)
             }
         }
@@ -84,7 +84,7 @@ class AccountListFragment : MvpFragment<AccountListView, AccountListPresenter>(R
         with(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST) {
             with(messageCard) {
                 setTitle(getString(titleRes))
-                setInformation(getString(informationRes))
+                setInformation(getString(infoRes))
                 setImage(imageRes)
             }
         }

@@ -10,7 +10,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.ContactMediaView
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.Payee
 import unnamed.PayeeNewActions
 import unnamed.PayeeNewWording
@@ -132,7 +132,7 @@ internal abstract class PayeeNewPresenter(
         view.hideLoader()
         tagManager.tag(
             "virements_application_Pageload_erreurserveur-generique",
-            "typeErreur" to ErrorCodeMapper.toErrorType(error)
+            "typeErreur" to error.errorLabelKey
         )
         view.displayGenericError(error)
     }

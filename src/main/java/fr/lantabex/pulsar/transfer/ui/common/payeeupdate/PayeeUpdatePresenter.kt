@@ -7,7 +7,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.Payee
 import unnamed.PayeeRepository
 import unnamed.PayeeUiModel
@@ -107,7 +107,7 @@ abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
     }
 
     private fun trackError(error: Throwable) {
-        tagManager.tag("virements_application_Pageload_erreurserveur-generique", "typeErreur" to ErrorCodeMapper.map(error))
+        tagManager.tag("virements_application_Pageload_erreurserveur-generique", "typeErreur" to error.errorLabelKey)
         view.displayError(error)
     }
 }

@@ -77,9 +77,9 @@ class TransferHistoryListFragment :
 
         val emptyStateInfo = AccountDebitListInfo.HISTORY_LIST
 
-        binding.historyListNoContentMessage.title = getString(emptyStateInfo.titleResId)
-        binding.historyListNoContentMessage.information = getString(emptyStateInfo.informationResId)
-        binding.historyListNoContentMessage.image = emptyStateInfo.getImage()
+        binding.historyListNoContentMessage.title = getString(emptyStateInfo.titleRes)
+        binding.historyListNoContentMessage.information = getString(emptyStateInfo.infoRes)
+        binding.historyListNoContentMessage.image = emptyStateInfo.imageRes
     }
 
     private fun showTransferList() {

@@ -1,0 +1,22 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
+
+/**
+ * Kind of a transfer as the transfer and eligibility services type it.
+ */
+enum class TransferType3(val code: String) {
+    INTERNAL("1"),
+    SEPA("2"),
+    INSTANT("3"),
+    PAYLIB("4"),
+    WISE("5"),
+    REVOLVING_CREDIT("6");
+
+    companion object {
+        /** A code matching no entry is a SEPA transfer. */
+        fun fromCode(code: String) = values().find { it.code == code } ?: SEPA
+
+        fun toBapi(type: TransferType3) = ShortTypologyBapi(type.code)
+    }
+}
