@@ -212,13 +212,13 @@ class TransferCreationPresenter(
     }
 
     override fun transferPeriodicityChanged(periodicity: Periodicity2, ignoreSame: Boolean) {
-        if (periodicity.code() != transferCreationUseCase.transferDetail().periodicity.code() || ignoreSame) {
+        if (periodicity.code != transferCreationUseCase.transferDetail().periodicity.code() || ignoreSame) {
             transferCreationUseCase.updatePeriodicity(
-                periodicity.code(), view.formatPeriodicity(periodicity))
+                periodicity.code, view.formatPeriodicity(periodicity))
 
             // With a start date set, the end date moves to one period after it.
             if (transferCreationUseCase.transferDetail().dateStart != null) {
-                setLastExecutionDate(transferCreationUseCase.transferDetail().dateStart?.let { advanceDate(periodicity.code(), it) })
+                setLastExecutionDate(transferCreationUseCase.transferDetail().dateStart?.let { advanceDate(periodicity.code, it) })
             }
 
             // A periodicity error is cleared and the view closed once a new periodicity is

@@ -52,16 +52,16 @@ data class TransferListUIModel(
                     status = -1
                     // Executed transfers that are not Paylib-immediate get an empty label. Every
                     // other status keeps its own label.
-                    statusText = if (transfer.status.code() == TransferStatusType.EXECUTED.label() && !transfer.isPayLibImmediate())
+                    statusText = if (transfer.status.code == TransferStatusType.EXECUTED.code && !transfer.isPayLibImmediate())
                         ""
                     else
-                        transfer.status.label()
+                        transfer.status.label
                 }
             }
             when {
                 // This sets error styling for refused transfers. The warning branch below can
                 // still overwrite it.
-                transfer.status.code() == TransferStatusType.REFUSED.label() -> {
+                transfer.status.code == TransferStatusType.REFUSED.code -> {
                     background = StatusBackgrounds.ERROR
                     style = StatusStyles.ERROR
                 }
@@ -69,7 +69,7 @@ data class TransferListUIModel(
             val periodicity: Message = when {
                 // Cancelled standing transfers are checked first, so they show their status label
                 // and never get warning styling.
-                transfer.isStandingCancelled() -> StringResources.text(transfer.status.label())
+                transfer.isStandingCancelled() -> StringResources.text(transfer.status.label)
                 transfer.isStanding() && transfer.isWithinValidDays() -> {
                     background = StatusBackgrounds.WARNING
                     style = StatusStyles.WARNING
