@@ -1,6 +1,6 @@
 package unnamed
 
-interface AccountCreditListView2 : BaseContractView<AccountDebitPresenterContract> {
+interface AccountCreditListView2 : PresenterHolder<AccountDebitPresenterContract> {
 
     fun setLoading(isLoading: Boolean)
 

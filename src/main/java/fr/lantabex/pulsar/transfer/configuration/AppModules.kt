@@ -84,31 +84,31 @@ fun Module.registerCoreServices() {
 fun Module.registerAccountFactories() {
     // new(::X) calls the constructor and fills every parameter with get(), so each parameter type
     // must have a definition somewhere in the loaded modules or resolution fails at runtime.
-    factory { new(::TransferMapper) }
-    factory { new(::TransferRequestMapper) }
-    factory { new(::PaylibMapper) }
+    factory(definition = TransferMapperFactory)
+    factory(definition = TransferRequestMapperFactory)
+    factory(definition = PaylibMapperFactory)
     factory { new(::TransferMapper2) }
     factory { new(::ScreenContract1) }
 }
 
 fun Module.registerPtopScreens() {
-    factory { new(::PtoPConfigurationPresenter) }
+    factory(definition = PtopConfigurationFactory)
     factory { new(::ContentView5) }
     factory { new(::ContractView) }
     factory { new(::TransferView2) }
-    factory { new(::LoginView) }
-    factory { new(::ActionView) }
-    factory { new(::FormView) }
-    factory { new(::NotificationView) }
+    factory(definition = StandaloneFactory)
+    factory(definition = ConditionDetailFactory)
+    factory(definition = AccountSettingsFactory)
+    factory(definition = AccountEligibleListFactory)
 }
 
 fun Module.registerAllFeatures() {
     registerAccountUiFactories()
     registerHistoryFactories()
     registerSettingsFactories()
-    factory { new(::CardMenuView) }
-    factory { new(::TransferActionView) }
-    factory { new(::InstantPaymentConfigurationView) }
+    factory(definition = OnboardingFactory)
+    factory(definition = PaymentDetailsFactory)
+    factory(definition = InstantPaymentConfigurationFactory)
     registerPtopScreens()
     registerMiscFactories()
 }
@@ -116,65 +116,65 @@ fun Module.registerAllFeatures() {
 fun Module.registerSingletonServices() {
     // single keeps one instance for the whole Koin container, created lazily on first request, so
     // any state these hold is shared by every consumer.
-    single { new(::TransferRepository) }
+    single(definition = transferMapper)
     single { new(::PaylibRepository) }
-    single { new(::QuoteRepository) }
-    single { new(::TransferOperationService) }
-    single { new(::PersonRepository) }
-    single { new(::OngoingProgressRepository) }
+    single(definition = paylibRepository2)
+    single(definition = paylibEligibility)
+    single(definition = paylibEligibilityRepository)
+    single(definition = transferProgressUseCase)
 }
 
 fun Module.registerAccountUiFactories() {
-    factory { new(::StatementModel) }
-    factory { new(::AccountDebitPresenterContract) }
-    factory { new(::AccountCreditListContract) }
+    factory(definition = transferMainPresenter)
+    factory(definition = transferDebitAccountViewModel)
+    factory(definition = accountCreditListPresenter)
     factory { new(::CreationViewModel) }
-    factory { new(::CreationDetailView) }
+    factory(definition = CreationDetailFactory)
     factory { new(::ScreenContract3) }
-    factory { new(::AccountListPresenter) }
+    factory(definition = AccountListFactory)
 }
 
 fun Module.registerHistoryFactories() {
-    factory { new(::TransferHistoryPresenter) }
+    factory(definition = HistoryFactory)
     factory { new(::HistoryViewModel) }
     factory { new(::MessageView2) }
-    factory { new(::TransferSettingsView) }
+    factory(definition = HistoryDetailFactory)
     factory { new(::HistoryEditionView) }
 }
 
 fun Module.registerSettingsFactories() {
-    factory { new(::PayeeListPresenter) }
-    factory { new(::PayeeDetailView) }
-    factory { new(::PayeeNewViewModel) }
+    factory(definition = PollingCoordinatorFactory)
+    factory(definition = PayeeDetailFactory)
+    factory(definition = TransferOverviewFactory)
     factory { new(::PayeeListView) }
     factory { new(::NotificationPresenter) }
 }
 
 fun Module.registerMiscFactories() {
     factory { new(::QuoteProvider) }
-    factory { new(::ValueStream) }
-    factory { new(::ScreenContract2) }
-    factory { new(::PagerView) }
+    factory(definition = QuoteRepositoryFactory)
+    factory(definition = faqPresenter)
+    factory(definition = transferWisePresenter)
 }
 
 fun Module.registerSecurityServices() {
     // These are singles too, so each caller sees the same instance; switching one to factory would
     // give each injection point its own copy.
-    single { new(::TransferCreationUseCase) }
-    single { new(::TransferDraft) }
-    single { new(::PaylibAdhesionStore) }
-    single { new(::DebtorTransferUseCase) }
-    single { new(::PayeeRepositoryImpl) }
+    single(definition = transferCreationUseCase)
+    single(definition = transferDraftUseCase)
+    single(definition = paylibAdhesionStore)
+    single(definition = debtorTransferUseCase)
+    single(definition = payeeRepository)
     // Also resolvable through its PayeeSearchBase type
-    single { new(::PayeeValidationUseCase) } bind PayeeSearchBase::class
-    single { new(::CurrencySelectionViewModel) }
+    single(definition = payeeValidationUseCase) bind PayeeSearchBase::class
+    single(definition = currencySelectionViewModel)
 }
 
 fun Module.registerLimitsFactories() {
     // factory builds a fresh instance on every resolution; these view models are not tied to any
     // screen lifecycle by Koin.
-    factory { new(::TransferLifeInsuranceViewModel) }
-    factory { new(::TransferAccountsLimitsViewModel) }
-    factory { new(::TransferLimitsConsultingViewModel) }
-    factory { new(::EpiConfigurationViewModel) }
+    factory(definition = LifeInsuranceViewModelFactory)
+    factory(definition = AccountLimitsFactory)
+    factory(definition = AccountLimitsConsultingFactory)
+    factory(definition = EpiConfigurationFactory)
 }

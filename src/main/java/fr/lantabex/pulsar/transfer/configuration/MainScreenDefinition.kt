@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.main.TransferMainPresenter
 import org.koin.core.scope.Scope
-import unnamed.TransferMainContract
+import unnamed.StatementModel
 import org.koin.core.parameter.ParametersHolder
 
 // Koin factory definition.
-internal val transferMainPresenter: Scope.(ParametersHolder) -> TransferMainContract =
+internal val transferMainPresenter: Scope.(ParametersHolder) -> StatementModel =
         { TransferMainPresenter(get(), get(), get(), get(), get(), get()) }

@@ -202,10 +202,10 @@ class TransferMainActivity :
         private val activity: TransferMainActivity
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            // The listener is removed before notifying, so onLayoutReady runs once per showItems
+            // The listener is removed before notifying, so onResumed runs once per showItems
             // call instead of on every later layout pass.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            activity.presenter.onLayoutReady()
+            activity.presenter.onResumed()
         }
     }
 }

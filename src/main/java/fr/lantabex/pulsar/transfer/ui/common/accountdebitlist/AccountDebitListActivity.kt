@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListFragment
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListType
-import unnamed.AccountCreditListView
+import unnamed.AccountCreditListView2
 import unnamed.AccountDebitBinding
 import unnamed.AccountDebitListInfo
 import unnamed.AccountDebitPresenterContract
@@ -21,8 +21,8 @@ import unnamed.hideKeyboard
 /**
  * Lists debit accounts grouped by tabs to split them by types.
  */
-abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView, AccountDebitPresenterContract>(),
-    AccountCreditListView {
+abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView2, AccountDebitPresenterContract>(),
+    AccountCreditListView2 {
 
     private val viewBinding: AccountDebitBinding by lazy(LazyThreadSafetyMode.NONE) {
         AccountDebitBinding.inflate(layoutInflater)

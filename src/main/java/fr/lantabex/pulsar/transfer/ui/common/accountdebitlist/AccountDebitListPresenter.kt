@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.transfer.ui.common.accountdebitlist
 
 import fr.lantabex.pulsar.comm.bapi.error.getMessageToDisplay
 import timber.log.Timber
-import unnamed.AccountCreditListView
+import unnamed.AccountCreditListView2
 import unnamed.AccountDebitPresenterContract
 import unnamed.AccountSearchTerms
 import unnamed.AnalyticsTagger
@@ -27,7 +27,7 @@ abstract class AccountDebitListPresenter(
     protected val transferCreationUseCase: TransferCreationUseCase,
     private val tagManager: AnalyticsTagger,
     private val configuration: AppConfiguration
-) : BasePresenter<AccountCreditListView>(scheduler), AccountDebitPresenterContract {
+) : BasePresenter<AccountCreditListView2>(scheduler), AccountDebitPresenterContract {
 
     // initial list of eligible accounts
     private var accounts: List<TransferAccount> = listOf()
