@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.cardincur
 
+import unnamed.isCardIncurDetailLoadBank
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionBapiUseCase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -19,20 +20,19 @@ import unnamed.MonthPeriod
 import unnamed.OutstandingCardRepository
 import unnamed.PaginatedPresenter
 import unnamed.R
-import unnamed.SynthesisPolicies
-import unnamed.SynthesisRepository
+import unnamed.ContractAccountsRepository
 import unnamed.TransactionLight
 import unnamed.TransactionUiModel
 import unnamed.defaultHeaderBalance
 import unnamed.emptyMessage
 import unnamed.formatMessage
 import unnamed.resolveStatusLabel
-import unnamed.textMessage
+import unnamed.messageOf
 import unnamed.toHeaderBalance
 
 class CardIncurDetailPresenterImpl(
     scheduler: SchedulerProvider,
-    private val synthesisRepository: SynthesisRepository,
+    private val synthesisRepository: ContractAccountsRepository,
     private val cardRepository: OutstandingCardRepository,
     private val transactionListLightUseCase: TransactionBapiUseCase,
     private val dateManager: DateManager,
@@ -98,7 +98,7 @@ class CardIncurDetailPresenterImpl(
         // The bank name is only fetched when the policy allows it. Otherwise emptyMessage() is
         // used, which buildAccountLabel treats as having no bank.
         val accountLabel =
-            if (SynthesisPolicies.isCardIncurDetailLoadBank(configuration)) synthesisRepository.getAccountByCoreId(
+            if (configuration.isCardIncurDetailLoadBank) synthesisRepository.getAccountByCoreId(
                 incurInput.accountCoreId
             ).map(AccountLabelMapper)
             else Single.just(emptyMessage())
@@ -135,8 +135,8 @@ class CardIncurDetailPresenterImpl(
      */
     private fun buildAccountLabel(bank: Message, maskNumber: String) =
         if (maskNumber.isEmpty()) bank else if (bank == emptyMessage() && maskNumber.isNotEmpty()) {
-            textMessage(maskNumber)
-        } else formatMessage(R.string.card_incur_bank_and_card_number, textMessage(maskNumber), bank)
+            messageOf(maskNumber)
+        } else formatMessage(R.string.card_incur_bank_and_card_number, messageOf(maskNumber), bank)
 
     private fun buildItems(items: List<TransactionLight>) =
         items.sortedByDescending { it.postingDate }.toItems()
