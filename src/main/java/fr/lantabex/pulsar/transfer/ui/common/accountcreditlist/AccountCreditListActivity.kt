@@ -15,10 +15,10 @@ import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListFragment
 import unnamed.AccountCreditListBinding
 import unnamed.AccountCreditListView
 import unnamed.NavigationKey
-import unnamed.NoTransferMessage
+import unnamed.AccountDebitListInfo
 import unnamed.StringResources
 import unnamed.TransferAccount
-import unnamed.TransferCreditorAccountFilter
+import unnamed.TransferAccountFilter
 import unnamed.TransferNavigator
 import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
@@ -89,9 +89,9 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
      * The filter code is used both as the tab position and as the index into accountLists.
      */
     override fun showErrorMessage(position: Int) {
-        val filter = TransferCreditorAccountFilter.TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER
-        scrollTabTo(filter.code)
-        accountLists[filter.code].scrollToPosition(position)
+        val filter = TransferAccountFilter.TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER
+        scrollTabTo(filter.position)
+        accountLists[filter.position].scrollToPosition(position)
     }
 
     /**
@@ -99,9 +99,9 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
      * index.
      */
     override fun showCount(position: Int) {
-        val filter = TransferCreditorAccountFilter.TRANSFER_PERSONAL_CREDITOR_ACCOUNT_FILTER
-        scrollTabTo(filter.code)
-        accountLists[filter.code].scrollToPosition(position)
+        val filter = TransferAccountFilter.TRANSFER_PERSONAL_CREDITOR_ACCOUNT_FILTER
+        scrollTabTo(filter.position)
+        accountLists[filter.position].scrollToPosition(position)
     }
 
     override fun setProgressVisible(addPayeeButtonEnabled: Boolean) {
@@ -140,10 +140,10 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         binding.noTransferInfoBox.isVisible = true
 
         binding.noTransferInfoBox.apply {
-            NoTransferMessage.ACCOUNT_CREDITOR_LIST.let {
-                setTitle(getString(it.titleRes()))
-                setInformation(getString(it.infoRes()))
-                setImage(it.imageRes())
+            AccountDebitListInfo.ACCOUNT_CREDITOR_LIST.let {
+                setTitle(getString(it.titleRes))
+                setInformation(getString(it.infoRes))
+                setImage(it.imageRes)
             }
         }
     }
@@ -174,10 +174,10 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         super.onCreate(savedInstanceState)
     }
 
-    private fun refreshSearch(position: Int = TransferCreditorAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.code) {
+    private fun refreshSearch(position: Int = TransferAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.position) {
         // The tab strip is hidden while filtering with the all-accounts filter code, the default
         // position.
-        binding.transferAccountCreditListTabs.isVisible = position != TransferCreditorAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.code
+        binding.transferAccountCreditListTabs.isVisible = position != TransferAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.position
         presenter.filterAccounts(binding.searchView.query.toString(), position)
     }
 

@@ -123,7 +123,7 @@ abstract class AccountDebitListPresenter(
             for (account in accounts) {
                 // A whole term must match, ignoring case, and substrings do not count. For
                 // example, "ab" does not match the term "abc".
-                if (AccountSearchTerms.termsOf(account).any {
+                if (AccountSearchTerms.getSearchTerms(account).any {
                         it.equals(
                             query,
                             ignoreCase = true
