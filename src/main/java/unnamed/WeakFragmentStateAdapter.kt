@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 class WeakFragmentStateAdapter(fragmentActivity: FragmentActivity) :
   FragmentStateAdapter(fragmentActivity) {
-  private var fragments = mutableListOf<WeakReference<ScreenFragment>>()
+  private var fragments = mutableListOf<WeakReference<FragmentComponent>>()
 
   override fun getItemCount(): Int {
     return fragments.size
@@ -15,7 +15,7 @@ class WeakFragmentStateAdapter(fragmentActivity: FragmentActivity) :
 
   override fun createFragment(position: Int) = fragments[position].get() as Fragment
 
-  fun addFragment(fragment: ScreenFragment, position: Int? = null) {
+  fun addFragment(fragment: FragmentComponent, position: Int? = null) {
     // A null position appends; any other value must be within 0..size or add throws.
     fragments.add(position ?: fragments.size, WeakReference(fragment))
   }

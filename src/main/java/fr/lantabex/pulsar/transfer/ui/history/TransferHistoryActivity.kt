@@ -10,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.transfer.ui.history.list.TransferHistoryListFragment
-import fr.lantabex.pulsar.transfer.ui.history.standinglist.StandingTransferListFragment
+import fr.lantabex.pulsar.transfer.ui.history.standinglist.TransferHistoryStandingListFragment
 import org.koin.android.ext.android.inject
 import unnamed.MainScreenBinding
 import unnamed.ResourceStrings
-import unnamed.SectionsPagerAdapter
+import unnamed.WeakFragmentStateAdapter
 import unnamed.TransferBottomSheetBinding
 import unnamed.TransferHistoryView
-import unnamed.TransferListType
+import unnamed.LayoutMode
 import unnamed.TransferNavigator
 import unnamed.restartActivity
 import unnamed.createViewDialog
@@ -30,9 +30,9 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
     private val binding by lazy(LazyThreadSafetyMode.NONE) { MainScreenBinding.inflate(layoutInflater) }
     override val presenter: TransferHistoryPresenter by inject()
 
-    private lateinit var sectionsPagerAdapter: SectionsPagerAdapter
+    private lateinit var sectionsPagerAdapter: WeakFragmentStateAdapter
     private lateinit var transferHistoryListFragment: TransferHistoryListFragment
-    private lateinit var transferHistoryStandingListFragment: StandingTransferListFragment
+    private lateinit var transferHistoryStandingListFragment: TransferHistoryStandingListFragment
 
     /**
      * Registered as a property initializer so it exists before the activity starts; the history is
@@ -56,14 +56,14 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
             }
         }
 
-    override fun showTransactionDetails(position: Int, typeList: TransferListType) {
+    override fun showTransactionDetails(position: Int, typeList: LayoutMode) {
         when (typeList) {
             // The tab is selected before scrolling so the target list is the page on screen.
-            TransferListType.SIMPLE -> {
+            LayoutMode.SIMPLE -> {
                 selectTab(0)
                 transferHistoryListFragment.scrollToItem(position)
             }
-            TransferListType.STANDING -> {
+            LayoutMode.STANDING -> {
                 selectTab(1)
                 transferHistoryStandingListFragment.scrollToItem(position)
             }
@@ -76,8 +76,8 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
         transferHistoryStandingListFragment.setStandingTransfers(standingTransferList as ArrayList<TransferListUIModel>)
         // The pager needs its adapter before TabLayoutMediator.attach(), which otherwise throws
         // IllegalStateException.
-        binding.transferHistoryViewpager.adapter = sectionsPagerAdapter
-        TabLayoutMediator(binding.transferHistoryTabs, binding.transferHistoryViewpager) { tab, position ->
+        binding.viewPager.adapter = sectionsPagerAdapter
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when (position) {
                 // Position 0 is the transfers tab; every other position gets the
                 // standing-transfers title.
@@ -101,7 +101,7 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
         setContentView(binding.root)
         initToolbar(true)
         binding.button.setOnClickListener { presenter.onNewTransferRequested() }
-        binding.transferHistoryViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -110,15 +110,15 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
         })
 
         transferHistoryListFragment = TransferHistoryListFragment()
-        transferHistoryStandingListFragment = StandingTransferListFragment()
-        sectionsPagerAdapter = SectionsPagerAdapter(this)
+        transferHistoryStandingListFragment = TransferHistoryStandingListFragment()
+        sectionsPagerAdapter = WeakFragmentStateAdapter(this)
         // This order fixes the tab indices: 0 holds simple transfers and 1 holds standing
         // transfers, as showTransactionDetails and the tab titles expect.
         sectionsPagerAdapter.addFragment(transferHistoryListFragment, 0)
-        sectionsPagerAdapter.appendFragment(transferHistoryStandingListFragment)
+        sectionsPagerAdapter.addFragment(transferHistoryStandingListFragment)
     }
 
-    override fun showError() = binding.transferLoader
+    override fun showError() = binding.contentLoadingProgressBar
         .showRes(ResourceStrings.historyLoaderMessage)
         .run { updateVisibility(false) }
 
@@ -143,15 +143,15 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
         dialog.show()
     }
 
-    override fun hideError() = binding.transferLoader
+    override fun hideError() = binding.contentLoadingProgressBar
         .hide { updateVisibility(true) }
 
-    override fun showLoader() = binding.transferPtoPLoader.dismiss()
+    override fun showLoader() = binding.toasterLoadingProgressBar.dismiss()
 
     override fun hideLoader() = TransferNavigator.startPtoPConditionAfterEnrollment(this)
 
     override fun showEmptyHistory() =
-        binding.transferPtoPLoader.showResourceMessage(ResourceStrings.ptoPLoaderMessage)
+        binding.toasterLoadingProgressBar.showResourceMessage(ResourceStrings.ptoPLoaderMessage)
 
     override fun showFilters() =
         TransferNavigator.openCreationForResult(this, newTransferLauncher)
@@ -162,16 +162,16 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
      * The pager, new-transfer container and tabs are always shown or hidden together.
      */
     private fun updateVisibility(isVisible: Boolean) {
-        binding.transferHistoryViewpager.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.newTransferContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.transferHistoryTabs.visibility = if (!isVisible) View.GONE else View.VISIBLE
+        binding.viewPager.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.cardView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.tabLayout.visibility = if (!isVisible) View.GONE else View.VISIBLE
     }
 
     private fun selectTab(position: Int) {
-        binding.transferHistoryViewpager.currentItem = position
+        binding.viewPager.currentItem = position
         // Moves the tab indicator to match the page; changing currentItem already makes the pager
         // callback report the page to the presenter.
-        binding.transferHistoryTabs.setScrollPosition(position, 0f, true)
+        binding.tabLayout.setScrollPosition(position, 0f, true)
     }
 
 }

@@ -16,14 +16,14 @@ import unnamed.AccountListView
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.ModelTextHolder
-import unnamed.Scrollable
+import unnamed.FragmentComponent
 import unnamed.TransferAccount
 import unnamed.TransferAccountItem
 import unnamed.TransferAccountItem2
 import unnamed.addDecoration
 import unnamed.viewBinding
 
-class AccountListFragment : MvpFragment<AccountListView, AccountListPresenter>(R.layout.transfer_account_list_fragment), AccountListView, Scrollable {
+class AccountListFragment : MvpFragment<AccountListView, AccountListPresenter>(R.layout.transfer_account_list_fragment), AccountListView, FragmentComponent {
 
     companion object {
         private const val ARG_TRANSFER_ACCOUNT_LIST_TYPE = "TRANSFER_ACCOUNT_LIST_TYPE"

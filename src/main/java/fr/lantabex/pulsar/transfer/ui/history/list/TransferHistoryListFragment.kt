@@ -77,9 +77,9 @@ class TransferHistoryListFragment :
 
         val emptyStateInfo = AccountDebitListInfo.HISTORY_LIST
 
-        binding.historyListNoContentMessage.title = getString(emptyStateInfo.titleRes)
-        binding.historyListNoContentMessage.information = getString(emptyStateInfo.infoRes)
-        binding.historyListNoContentMessage.image = emptyStateInfo.imageRes
+        binding.historyListNoContentMessage.setTitle(getString(emptyStateInfo.titleRes))
+        binding.historyListNoContentMessage.setInformation(getString(emptyStateInfo.infoRes))
+        binding.historyListNoContentMessage.setImage(emptyStateInfo.imageRes)
     }
 
     private fun showTransferList() {

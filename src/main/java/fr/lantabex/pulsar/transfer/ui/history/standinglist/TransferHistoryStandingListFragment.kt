@@ -67,9 +67,9 @@ class TransferHistoryStandingListFragment :
 
         val emptyStateInfo = AccountDebitListInfo.HISTORY_STANDING_LIST
 
-        binding.historyStandingListNoContentMessage.title = getString(emptyStateInfo.titleRes)
-        binding.historyStandingListNoContentMessage.information = getString(emptyStateInfo.infoRes)
-        binding.historyStandingListNoContentMessage.image = emptyStateInfo.imageRes
+        binding.historyStandingListNoContentMessage.setTitle(getString(emptyStateInfo.titleRes))
+        binding.historyStandingListNoContentMessage.setInformation(getString(emptyStateInfo.infoRes))
+        binding.historyStandingListNoContentMessage.setImage(emptyStateInfo.imageRes)
 
         // The list is hidden explicitly so that only the empty-state message is visible.
         binding.recyclerViewStandingTransferList.isVisible = false
