@@ -40,7 +40,7 @@ import unnamed.showToast
 import unnamed.showToastResource
 import unnamed.createViewDialog
 
-abstract class PayeeListActivity : MvpActivity<ScreenView, DetailView>(), ScreenView {
+abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), ScreenView {
 
     abstract val navigationKey: NavigationKey
 
@@ -100,7 +100,7 @@ abstract class PayeeListActivity : MvpActivity<ScreenView, DetailView>(), Screen
         with(binding.transferPayeeList) {
             adapter = payeeAdapter
             onLoadNextPage = { presenter.loadNextPage() }
-            layoutManager = SmoothLayoutManager(this@PayeeListActivity)
+            layoutManager = SmoothLayoutManager(this@BasePayeeListActivity)
         }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
@@ -176,7 +176,7 @@ abstract class PayeeListActivity : MvpActivity<ScreenView, DetailView>(), Screen
 
     override fun showListLoading(messageRes: Int) {
         binding.transferPayeeList.isGone = true
-        binding.transferLoader.load(messageRes)
+        binding.transferLoader.showRes(messageRes)
     }
 
     override fun showPayees(items: List<PayeeListItem>, isLoadNext: Boolean) {
