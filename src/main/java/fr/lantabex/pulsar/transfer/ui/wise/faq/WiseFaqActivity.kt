@@ -61,7 +61,7 @@ class WiseFaqActivity : MvpActivity<TransactionUpcomingView, ScreenContract2>(),
     override fun showUpcomingSections(content: List<FaqTopic>) {
         // The items are swapped once the loader hides. Each click goes to the presenter, which
         // emits the whole list again with the new expanded state.
-        binding.faqLoader.hideThen {
+        binding.faqLoader.hide {
             val faqSectionViewItems = content.map { FaqItemBinding(param = it, onItemClick = presenter::onFaqItemClicked) }
             faqAdapter.updateItems(faqSectionViewItems)
             binding.faqRecyclerView.visibility = View.VISIBLE
