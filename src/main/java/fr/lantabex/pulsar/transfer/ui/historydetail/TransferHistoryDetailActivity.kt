@@ -161,7 +161,7 @@ class TransferHistoryDetailActivity :
     }
 
     override fun hideProgress() {
-        binding.toasterHistoryDetail.hideAnimated()
+        binding.toasterHistoryDetail.dismiss()
     }
 
     override fun showWarning(creditLabel: String?) {
@@ -249,7 +249,7 @@ class TransferHistoryDetailActivity :
     }
 
     override fun showMessage(transferId: String) {
-        binding.toasterHistoryDetail.showInfo(getString(ResourceStrings.transferMessage, transferId))
+        binding.toasterHistoryDetail.showMessage(getString(ResourceStrings.transferMessage, transferId))
     }
 
     override fun showDate(titleId: Int, date: LocalDateTime?) {

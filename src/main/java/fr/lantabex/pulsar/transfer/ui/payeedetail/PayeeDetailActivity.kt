@@ -141,9 +141,9 @@ class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>()
     // Over displayed content the toaster loader is used, otherwise the full-screen loader
     override fun showLoader(isContentDisplayed: Boolean) {
         if (isContentDisplayed) {
-            binding.transferPayeeDetailToaster.show()
+            binding.transferPayeeDetailToaster.showResourceMessage()
         } else {
-            binding.transferPayeeDetailLoader.show()
+            binding.transferPayeeDetailLoader.showRes()
         }
     }
 
