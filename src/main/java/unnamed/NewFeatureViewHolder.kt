@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import fr.lantabex.pulsar.transferblueb2b.ui.main.TransferMenuEntry
 
-internal class NewFeatureViewHolder(
+class NewFeatureViewHolder(
     model : TransferMenuEntry,
     private val callback: () -> Unit
 ): BaseItem<TransferMenuEntry>(

@@ -56,7 +56,7 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
         binding.transferMainContent.setSafeOnClickListener {
             presenter.navigateBack()
         }
-        binding.transferMainStateView.setMessage(ResourceStrings.transfer_main_state_text)
+        binding.transferMainStateView.showRes(ResourceStrings.transfer_main_state_text)
     }
 
     override fun showPromotionalInterstitial(
@@ -120,7 +120,7 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
             openTransferCreation(it.first,  it.second)
         } ?: TransferNavigator.openCreation(this)
 
-    override fun showMenu(adapterMenuList: List<NewFeatureViewHolder>) = binding.transferMainStateView.showContent {
+    override fun showMenu(adapterMenuList: List<NewFeatureViewHolder>) = binding.transferMainStateView.hide {
         binding.transferMainRecyclerView.adapter = ItemAdapter(adapterMenuList)
         binding.transferMainRecyclerView.addDecoration()
         // The listener removes itself on the first global layout, so showProgress runs once, after
