@@ -23,7 +23,7 @@ val transferDiModule = moduleInstance
  */
 private fun Module.registerFactories() {
     factory<ContractView8> { InstantPaymentPresenter(get(), get(), get(), get(), get()) }
-    factory<MainScreenView> { TransferMenuPresenter(get(), get(), get(), get()) }
+    factory<MainScreenView> { TransferMenuPresenter(get(), get()) }
     factory { TransferDebitAccountPresenter(get(), get(), get(), get()) }
     factory { SecurPassAccountCreditList(get(), get(), get(), get(), get(), get()) }
     factory<TransferBlueInformationPresenterContract> { TransferBlueInformationPresenter(get(), get(), get(), get()) }
