@@ -67,12 +67,8 @@ import unnamed.CreationViewModel
  * so a definition may depend on one registered later in this module.
  */
 val moduleDefinition: Module = module {
-    registerCoreServices()
-    registerSecurityServices()
-    registerAllFeatures()
-    registerAccountFactories()
-    registerSingletonServices()
-    registerLimitsFactories()
+    // The registrations below, plus the filters and holders the transfer screens inject.
+    ModuleDefinitions(this)
 }
 
 fun Module.registerCoreServices() {

@@ -10,12 +10,12 @@ import unnamed.SeparatorInputFilter
 internal object ModuleDefinitions : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
-            AppModules.registerSingletonServices(this)
-            AppModules.registerAllFeatures(this)
-            AppModules.registerSecurityServices(this)
-            AppModules.registerAccountFactories(this)
-            AppModules.registerCoreServices(this)
-            AppModules.registerLimitsFactories(this)
+            registerSingletonServices()
+            registerAllFeatures()
+            registerSecurityServices()
+            registerAccountFactories()
+            registerCoreServices()
+            registerLimitsFactories()
             // factory gives a fresh DefaultHolder on each resolution, while the single definitions
             // below share one instance.
             factory<DefaultHolder> { DefaultHolder() }
