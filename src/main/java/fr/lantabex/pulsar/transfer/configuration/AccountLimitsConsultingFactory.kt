@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.accountlimitsconsulting.TransferLimitsConsultingViewModel
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building a [TransferLimitsConsultingViewModel]. */
-internal object AccountLimitsConsultingFactory : ArityFunction<TransferLimitsConsultingViewModel>(2),
+internal object AccountLimitsConsultingFactory : Lambda<TransferLimitsConsultingViewModel>(2),
     Function2<Scope, ParametersHolder, TransferLimitsConsultingViewModel> {
 
     /**

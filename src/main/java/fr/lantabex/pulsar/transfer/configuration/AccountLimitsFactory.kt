@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.accountslimits.TransferAccountsLimitsViewModel
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building a [TransferAccountsLimitsViewModel]. */
-internal object AccountLimitsFactory : ArityFunction<TransferAccountsLimitsViewModel>(2),
+internal object AccountLimitsFactory : Lambda<TransferAccountsLimitsViewModel>(2),
     Function2<Scope, ParametersHolder, TransferAccountsLimitsViewModel> {
 
     /**

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListPresenter
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.TransferAccountListPresenter
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferAccountListPresenter]. */
-internal object AccountListFactory : ArityFunction<AccountListPresenter>(2),
+internal object AccountListFactory : Lambda<AccountListPresenter>(2),
     Function2<Scope, ParametersHolder, AccountListPresenter> {
 
     /**

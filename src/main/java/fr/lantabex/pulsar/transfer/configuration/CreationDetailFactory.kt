@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.creationdetail.CreationDetailView
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.CreationDetailPresenter
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [CreationDetailPresenter]. */
-internal object CreationDetailFactory : ArityFunction<CreationDetailView>(2),
+internal object CreationDetailFactory : Lambda<CreationDetailView>(2),
     Function2<Scope, ParametersHolder, CreationDetailView> {
 
     /**

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationPresenter
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.TransferCreationContract
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferCreationPresenter]. */
-internal object CreationViewModelFactory : ArityFunction<TransferCreationContract>(2),
+internal object CreationViewModelFactory : Lambda<TransferCreationContract>(2),
     Function2<Scope, ParametersHolder, TransferCreationContract> {
 
     /**

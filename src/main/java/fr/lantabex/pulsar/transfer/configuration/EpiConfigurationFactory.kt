@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.epiconfiguration.EpiConfigurationViewModel
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building an [EpiConfigurationViewModel]. */
-internal object EpiConfigurationFactory : ArityFunction<EpiConfigurationViewModel>(2),
+internal object EpiConfigurationFactory : Lambda<EpiConfigurationViewModel>(2),
     Function2<Scope, ParametersHolder, EpiConfigurationViewModel> {
 
     /**

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.historydetail.TransferHistoryDetailPresenter
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.TransferSettingsView
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferHistoryDetailPresenter]. */
-internal object HistoryDetailFactory : ArityFunction<TransferSettingsView>(2),
+internal object HistoryDetailFactory : Lambda<TransferSettingsView>(2),
     Function2<Scope, ParametersHolder, TransferSettingsView> {
 
     /**

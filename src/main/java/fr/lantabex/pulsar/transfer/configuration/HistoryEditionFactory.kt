@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.historyedition.TransferEditionPresenter
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.TransferEditionView
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferEditionPresenter]. */
-internal object HistoryEditionFactory : ArityFunction<TransferEditionView>(2),
+internal object HistoryEditionFactory : Lambda<TransferEditionView>(2),
     Function2<Scope, ParametersHolder, TransferEditionView> {
 
     /**

@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenter
 import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenterImpl
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferHistoryPresenterImpl]. */
-internal object HistoryFactory : ArityFunction<TransferHistoryPresenter>(2),
+internal object HistoryFactory : Lambda<TransferHistoryPresenter>(2),
     Function2<Scope, ParametersHolder, TransferHistoryPresenter> {
 
     /**

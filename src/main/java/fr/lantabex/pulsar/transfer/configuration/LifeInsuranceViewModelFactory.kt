@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceViewModel
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building a [TransferLifeInsuranceViewModel]. */
-internal object LifeInsuranceViewModelFactory : ArityFunction<TransferLifeInsuranceViewModel>(2),
+internal object LifeInsuranceViewModelFactory : Lambda<TransferLifeInsuranceViewModel>(2),
     Function2<Scope, ParametersHolder, TransferLifeInsuranceViewModel> {
 
     /**

@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.MessageView
 import unnamed.TransferPresenter
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferPresenter]. */
-internal object MessageViewFactory : ArityFunction<MessageView>(2),
+internal object MessageViewFactory : Lambda<MessageView>(2),
     Function2<Scope, ParametersHolder, MessageView> {
 
     /**

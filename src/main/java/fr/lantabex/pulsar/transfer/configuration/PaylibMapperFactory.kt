@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.PaylibMapper
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [PaylibMapper]. */
-internal object PaylibMapperFactory : ArityFunction<PaylibMapper>(2),
+internal object PaylibMapperFactory : Lambda<PaylibMapper>(2),
     Function2<Scope, ParametersHolder, PaylibMapper> {
 
     /**

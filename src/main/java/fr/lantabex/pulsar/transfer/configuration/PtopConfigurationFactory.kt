@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresenter
 import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresenterImpl
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [PtoPConfigurationPresenterImpl]. */
-internal object PtopConfigurationFactory : ArityFunction<PtoPConfigurationPresenter>(2),
+internal object PtopConfigurationFactory : Lambda<PtoPConfigurationPresenter>(2),
     Function2<Scope, ParametersHolder, PtoPConfigurationPresenter> {
 
     /**

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.ptoptransfercreation.PtopTransferCreationPresenter
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.PtopTransferCreationView
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [PtopTransferCreationPresenter]. */
-internal object PtopTransferCreationFactory : ArityFunction<PtopTransferCreationView>(2),
+internal object PtopTransferCreationFactory : Lambda<PtopTransferCreationView>(2),
     Function2<Scope, ParametersHolder, PtopTransferCreationView> {
 
     /**

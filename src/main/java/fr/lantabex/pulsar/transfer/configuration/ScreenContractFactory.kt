@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.ScreenContract
 import unnamed.ScreenContractPresenter
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [ScreenContractPresenter]. */
-internal object ScreenContractFactory : ArityFunction<ScreenContract>(2),
+internal object ScreenContractFactory : Lambda<ScreenContract>(2),
     Function2<Scope, ParametersHolder, ScreenContract> {
 
     /**

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.PaylibPtoRepository
+import unnamed.PaylibRepository
 import unnamed.PaylibPtoRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition.
-internal val paylibRepository: Scope.(ParametersHolder) -> PaylibPtoRepository =
+internal val paylibRepository: Scope.(ParametersHolder) -> PaylibRepository =
         { PaylibPtoRepositoryImpl(get(), get(), get()) }

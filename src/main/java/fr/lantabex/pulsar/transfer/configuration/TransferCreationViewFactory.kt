@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.TransferCreationView
 import unnamed.TransferCreationViewImpl
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferCreationViewImpl]. */
-internal object TransferCreationViewFactory : ArityFunction<TransferCreationView>(2),
+internal object TransferCreationViewFactory : Lambda<TransferCreationView>(2),
     Function2<Scope, ParametersHolder, TransferCreationView> {
 
     /**

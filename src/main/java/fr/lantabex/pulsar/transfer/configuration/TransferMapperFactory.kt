@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.SeparatorInputFilter
 import unnamed.TransferMapper
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferMapper]. */
-internal object TransferMapperFactory : ArityFunction<TransferMapper>(2),
+internal object TransferMapperFactory : Lambda<TransferMapper>(2),
     Function2<Scope, ParametersHolder, TransferMapper> {
 
     /**

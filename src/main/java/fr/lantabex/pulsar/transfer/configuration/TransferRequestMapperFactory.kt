@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.SeparatorInputFilter
 import unnamed.TransferRequestMapper
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferRequestMapper]. */
-internal object TransferRequestMapperFactory : ArityFunction<TransferRequestMapper>(2),
+internal object TransferRequestMapperFactory : Lambda<TransferRequestMapper>(2),
     Function2<Scope, ParametersHolder, TransferRequestMapper> {
 
     /**

@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.TransferSettingsUseCase
 import unnamed.TransferSettingsUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferSettingsUseCaseImpl]. */
-internal object TransferSettingsUseCaseFactory : ArityFunction<TransferSettingsUseCase>(2),
+internal object TransferSettingsUseCaseFactory : Lambda<TransferSettingsUseCase>(2),
     Function2<Scope, ParametersHolder, TransferSettingsUseCase> {
 
     /**

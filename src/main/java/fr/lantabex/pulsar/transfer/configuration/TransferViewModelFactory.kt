@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
+import kotlin.jvm.internal.Lambda
 import unnamed.TransferViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferViewModel]. */
-internal object TransferViewModelFactory : ArityFunction<TransferViewModel>(2),
+internal object TransferViewModelFactory : Lambda<TransferViewModel>(2),
     Function2<Scope, ParametersHolder, TransferViewModel> {
 
     /**

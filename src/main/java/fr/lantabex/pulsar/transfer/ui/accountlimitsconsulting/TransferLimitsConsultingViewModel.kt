@@ -32,7 +32,7 @@ class TransferLimitsConsultingViewModel(
             onAction = {
                 setState(LimitsState.Loading)
                 val limitsAndBalances = transferAccountLimitsRepository
-                    .getAccountLimits(debtorId)
+                    .getProgressAndOngoing(debtorId)
                     .await()
 
                 when {
