@@ -10,7 +10,7 @@ interface AccountCreditListView2 : PresenterHolder<AccountDebitPresenterContract
 
     fun showEmptyState()
 
-    fun showError()
+    override fun showError()
 
     fun hideError()
 

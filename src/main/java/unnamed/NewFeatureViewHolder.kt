@@ -7,18 +7,18 @@ class NewFeatureViewHolder(
     model : TransferMenuEntry,
     private val callback: () -> Unit
 ): BaseItem<TransferMenuEntry>(
-    item = model,
-    layoutId = HomeLayouts.newFeatureItem
+    model = model,
+    layout = HomeLayouts.newFeatureItem
 ) {
     override fun ItemViewHolder.bind() {
         TextImageItemBinding.bind(itemView).apply {
 
             // Displaying view info
-            subtitleText.setText(item.title)
-            titleText.setText(item.description)
+            subtitleText.setText(model.title)
+            titleText.setText(model.description)
             // GONE rather than INVISIBLE, so an item that isn't new leaves no empty space for the
             // badge.
-            newFeature.setVisibility(if(item.isNew) View.VISIBLE else View.GONE)
+            icon.setVisibility(if(model.isNew) View.VISIBLE else View.GONE)
 
             // The callback gets no item, so the caller must already know which entry it belongs
             // to.
