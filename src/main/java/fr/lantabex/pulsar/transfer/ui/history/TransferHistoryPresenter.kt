@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.transfer.ui.history
 
 import unnamed.TransferHistoryView
-import unnamed.ViewPresenter
+import unnamed.BaseView
 
-interface TransferHistoryPresenter : ViewPresenter<TransferHistoryView> {
+interface TransferHistoryPresenter : BaseView<TransferHistoryView> {
 
     fun loadHistory(action: String? = null)
     fun onNewTransferRequested()

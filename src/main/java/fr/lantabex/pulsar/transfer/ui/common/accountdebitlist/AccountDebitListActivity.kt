@@ -43,10 +43,10 @@ abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView2, Ac
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        // Tab titles come from each fragment's titleRes, and a null titleRes leaves the tab with
+        // Tab titles come from each fragment's getTitleRes(), and a null title leaves the tab with
         // no text. The position indexes accountFragmentList, so the list must be assigned before
         // the mediator is attached.
-        tab.text = accountFragmentList[position].titleRes?.let { getString(it) }
+        tab.text = accountFragmentList[position].getTitleRes()?.let { getString(it) }
     }
 
     override fun setLoading(loading: Boolean) {
