@@ -65,15 +65,13 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
     }
 
     override fun clearSelection() {
-        TransferNavigator.openOnBoarding(this, resultLauncher)
+        with(TransferNavigator) { openOnBoarding(resultLauncher) }
     }
 
     override fun showEmptyState() {
-        TransferNavigator.navigateToKey(
-                this,
-                newPayeeLauncher,
-                NavigationKey.TRANSFER_NEW_PAYEE
-        )
+        with(TransferNavigator) {
+            navigateToKey(newPayeeLauncher, NavigationKey.TRANSFER_NEW_PAYEE)
+        }
     }
 
     override fun showLoading() {
@@ -136,7 +134,8 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         presenter.loadAccounts()
     }
 
-    override fun displayNoTransferErrorMessage() {
+    /** No creditor account: the message that no transfer can be made. */
+    override fun onRetry() {
         binding.noTransferInfoBox.isVisible = true
 
         binding.noTransferInfoBox.apply {
