@@ -15,7 +15,7 @@ import unnamed.TransferActionView
 import unnamed.TransferInstantPaymentBinding
 import unnamed.TransferNavigator
 import unnamed.attachScrollElevation
-import unnamed.setDebouncedClickListener
+import unnamed.setOnSafeClickListener
 
 /**
  * Screen offering an instant or a simple transfer. Its result reports the summary outcome back to
@@ -45,12 +45,12 @@ internal class TransferInstantPaymentActivity : MvpActivity<FundingHubView, Tran
         setupToolbar(showCloseBtn = true)
 
         // Disabled before the presenter call to block repeated taps. onResume re-enables it.
-        binding.makeTransferInstantPaymentButton.setDebouncedClickListener {
+        binding.makeTransferInstantPaymentButton.setOnSafeClickListener {
             setButtonEnabled(enabled = false, button = binding.makeTransferInstantPaymentButton)
             presenter.navigateBack()
         }
 
-        binding.makeTransferSimpleButton.setDebouncedClickListener {
+        binding.makeTransferSimpleButton.setOnSafeClickListener {
             setButtonEnabled(enabled = false, button = binding.makeTransferSimpleButton)
             presenter.showConfirmation()
         }

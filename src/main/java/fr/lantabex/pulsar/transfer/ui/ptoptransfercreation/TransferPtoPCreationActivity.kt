@@ -27,7 +27,7 @@ import unnamed.TransferPtoPCreationBinding
 import unnamed.TransferPtoPCreationPresenter
 import unnamed.TransferPtoPCreationView
 import unnamed.hideKeyboard
-import unnamed.setOnSingleClickListener
+import unnamed.setOnSafeClickListener
 
 class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationView, TransferPtoPCreationPresenter>(),
     TransferPtoPCreationView {
@@ -75,7 +75,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
     }
 
     override fun showTransferForm(transfer: Transfer, paylibAmountLimit: Amount) {
-        binding.layoutTransferPaylib.buttonValidateTransferPaylib.setOnSingleClickListener {
+        binding.layoutTransferPaylib.buttonValidateTransferPaylib.setOnSafeClickListener {
             onCancelTransfer()
         }
 

@@ -32,7 +32,7 @@ import unnamed.getStatusBarHeight
 import unnamed.isNavigationShowHome
 import unnamed.openTransferCreation
 import unnamed.operationTraysIntent
-import unnamed.setSafeOnClickListener
+import unnamed.setOnSafeClickListener
 import unnamed.startInstantPayment
 
 class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenView>(), TransferBlueMainView {
@@ -53,7 +53,7 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
         // Whether back shows home depends on a flag carried by the launching intent.
         configureBackNavigation(intent.isNavigationShowHome(), false)
         configureSoftInput()
-        binding.transferMainContent.setSafeOnClickListener {
+        binding.transferMainContent.setOnSafeClickListener {
             presenter.navigateBack()
         }
         binding.transferMainStateView.showRes(ResourceStrings.transfer_main_state_text)

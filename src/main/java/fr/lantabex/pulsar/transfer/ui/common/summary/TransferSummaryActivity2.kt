@@ -30,7 +30,7 @@ import unnamed.format
 import unnamed.formatDayMonthSlashes
 import unnamed.fromHtml
 import unnamed.launchWebViewFromScreen
-import unnamed.setOnThrottleClickListener
+import unnamed.setOnSafeClickListener
 
 abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView<P>
         where P : LoadableView2<V>, V : SummaryView<P> {
@@ -238,7 +238,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     override fun onTransferSubmitted(transfer: Transfer) {
         // Actions are disabled before the presenter call, so the button stays inert until
         // setActionsEnabled(true) is called.
-        getSubmitButton().setOnThrottleClickListener {
+        getSubmitButton().setOnSafeClickListener {
             setActionsEnabled(false)
             presenter.showRetry()
         }
