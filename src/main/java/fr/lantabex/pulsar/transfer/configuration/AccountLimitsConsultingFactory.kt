@@ -4,7 +4,6 @@ import fr.lantabex.pulsar.transfer.ui.accountlimitsconsulting.TransferLimitsCons
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building a [TransferLimitsConsultingViewModel]. */
 internal object AccountLimitsConsultingFactory : Lambda<TransferLimitsConsultingViewModel>(2),

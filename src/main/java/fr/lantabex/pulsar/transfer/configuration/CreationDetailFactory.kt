@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import unnamed.CreationDetailPresenter
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [CreationDetailPresenter]. */
 internal object CreationDetailFactory : Lambda<CreationDetailView>(2),

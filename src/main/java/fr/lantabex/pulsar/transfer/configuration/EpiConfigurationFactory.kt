@@ -4,7 +4,6 @@ import fr.lantabex.pulsar.transfer.ui.epiconfiguration.EpiConfigurationViewModel
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin viewModel definition building an [EpiConfigurationViewModel]. */
 internal object EpiConfigurationFactory : Lambda<EpiConfigurationViewModel>(2),

@@ -5,7 +5,6 @@ import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenterImpl
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferHistoryPresenterImpl]. */
 internal object HistoryFactory : Lambda<TransferHistoryPresenter>(2),

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.MessageView
 import unnamed.TransferPresenter
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferPresenter]. */
 internal object MessageViewFactory : Lambda<MessageView>(2),

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import unnamed.PaylibMapper
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [PaylibMapper]. */
 internal object PaylibMapperFactory : Lambda<PaylibMapper>(2),

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.ScreenContract
 import unnamed.ScreenContractPresenter
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [ScreenContractPresenter]. */
 internal object ScreenContractFactory : Lambda<ScreenContract>(2),

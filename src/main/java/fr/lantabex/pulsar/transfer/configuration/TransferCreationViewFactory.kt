@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.TransferCreationView
 import unnamed.TransferCreationViewImpl
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferCreationViewImpl]. */
 internal object TransferCreationViewFactory : Lambda<TransferCreationView>(2),

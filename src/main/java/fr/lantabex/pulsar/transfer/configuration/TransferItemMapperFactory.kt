@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.SeparatorInputFilter
 import unnamed.TransferItemMapper
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferItemMapper]. */
 internal object TransferItemMapperFactory : Lambda<TransferItemMapper>(2),

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.SeparatorInputFilter
 import unnamed.TransferMapper
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferMapper]. */
 internal object TransferMapperFactory : Lambda<TransferMapper>(2),

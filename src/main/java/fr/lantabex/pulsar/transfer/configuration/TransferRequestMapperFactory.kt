@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.SeparatorInputFilter
 import unnamed.TransferRequestMapper
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferRequestMapper]. */
 internal object TransferRequestMapperFactory : Lambda<TransferRequestMapper>(2),

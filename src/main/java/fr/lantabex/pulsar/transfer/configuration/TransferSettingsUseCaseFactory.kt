@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.TransferSettingsUseCase
 import unnamed.TransferSettingsUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferSettingsUseCaseImpl]. */
 internal object TransferSettingsUseCaseFactory : Lambda<TransferSettingsUseCase>(2),

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import unnamed.TransferViewModel
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /** Koin factory definition building a [TransferViewModel]. */
 internal object TransferViewModelFactory : Lambda<TransferViewModel>(2),
