@@ -64,8 +64,7 @@ class TransferBlueInformationPresenter(
         // Sent on every start call, not once per screen.
         tagManager.tag("virements_application_pro_Pageload_infoscomplementaires")
 
-        subscribe(
-            instantPaymentUseCase.instantPaymentCategories,
+        instantPaymentUseCase.getCategories().handleSubscription(
             { instantPaymentCategories ->
                 this.purposes = instantPaymentCategories
                 view.showInformation(
