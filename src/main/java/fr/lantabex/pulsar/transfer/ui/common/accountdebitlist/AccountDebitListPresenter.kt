@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.ui.common.accountdebitlist
 
 import fr.lantabex.pulsar.comm.bapi.error.getMessageToDisplay
 import timber.log.Timber
-import unnamed.AccountCreditListView
+import unnamed.AccountCreditListView2
 import unnamed.AccountDebitPresenterContract
 import unnamed.AccountSearchTerms
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.ErrorCodeMapper
+import unnamed.errorLabelKey
 import unnamed.MessageOptions
 import unnamed.R
 import unnamed.SchedulerProvider
@@ -27,7 +27,7 @@ abstract class AccountDebitListPresenter(
     protected val transferCreationUseCase: TransferCreationUseCase,
     private val tagManager: AnalyticsTagger,
     private val configuration: AppConfiguration
-) : BasePresenter<AccountCreditListView>(scheduler), AccountDebitPresenterContract {
+) : BasePresenter<AccountCreditListView2>(scheduler), AccountDebitPresenterContract {
 
     // initial list of eligible accounts
     private var accounts: List<TransferAccount> = listOf()
@@ -123,7 +123,7 @@ abstract class AccountDebitListPresenter(
             for (account in accounts) {
                 // A whole term must match, ignoring case, and substrings do not count. For
                 // example, "ab" does not match the term "abc".
-                if (AccountSearchTerms.termsOf(account).any {
+                if (AccountSearchTerms.getSearchTerms(account).any {
                         it.equals(
                             query,
                             ignoreCase = true
@@ -201,7 +201,7 @@ abstract class AccountDebitListPresenter(
                 else {
                     tracker.tag(
                         "virements_application_Pageload_erreurserveur-generique",
-                        "typeErreur" to ErrorCodeMapper.toErrorType(error)
+                        "typeErreur" to error.errorLabelKey
                     )
                     view.displayError(error)
                 }

@@ -15,13 +15,13 @@ import fr.lantabex.pulsar.transfer.ui.widget.TransferAccountLayout
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar
 import fr.lantabex.pulsar.ui.widget.ItemTitleWithValue
 import org.koin.android.ext.android.inject
-import unnamed.ActionButtonsBinding
+import unnamed.TransferBlueSummaryActionButtonsBinding
 import unnamed.LoadableView2
 import unnamed.PhoneNumberFormatter
 import unnamed.ResourceStrings
 import unnamed.SharedInstances
 import unnamed.SharingUtils
-import unnamed.SummaryBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.SummaryNavigator
 import unnamed.TitledContent2
 import unnamed.Transfer
@@ -30,7 +30,7 @@ import unnamed.format
 import unnamed.formatDayMonthSlashes
 import unnamed.fromHtml
 import unnamed.launchWebViewFromScreen
-import unnamed.setOnThrottleClickListener
+import unnamed.setOnSafeClickListener
 
 abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView<P>
         where P : LoadableView2<V>, V : SummaryView<P> {
@@ -43,11 +43,11 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
 
     private val summaryNavigator: SummaryNavigator by inject()
 
-    abstract fun getActionButtonsBinding(): ActionButtonsBinding
+    abstract fun getActionButtonsBinding(): TransferBlueSummaryActionButtonsBinding
     abstract fun getMessageCard(): MaterialCardView
     abstract fun getAmountItem(): ItemTitleWithValue
     abstract fun getAppBar(): AppBarLayout
-    abstract fun getBinding(): SummaryBinding
+    abstract val binding: ViewBinding
     abstract fun getSourceAccountLayout(): TransferAccountLayout
     abstract fun getTargetAccountLayout(): TransferAccountLayout
     abstract fun getSubmitButton(): Button
@@ -238,7 +238,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     override fun onTransferSubmitted(transfer: Transfer) {
         // Actions are disabled before the presenter call, so the button stays inert until
         // setActionsEnabled(true) is called.
-        getSubmitButton().setOnThrottleClickListener {
+        getSubmitButton().setOnSafeClickListener {
             setActionsEnabled(false)
             presenter.showRetry()
         }
@@ -320,7 +320,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     }
 
     override fun onInit(bundle: Bundle?) {
-        val contentView = getBinding().root
+        val contentView = binding.root
         setContentView(contentView)
 
         // The default result is RESULT_CANCELED, so leaving without finishWithSuccess or
