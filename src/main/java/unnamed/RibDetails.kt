@@ -15,20 +15,20 @@ class RibDetails(
      * failure names the source field.
      */
     constructor(dto: BankIdBapi) : this(
-        bankId = dto.bankid requireNonNullWithField "bankId",
-        deskId = dto.deskid requireNonNullWithField "deskId",
-        accountNumber = dto.accountNumber requireNonNullWithField "accountNumber",
-        key = dto.ribKey requireNonNullWithField "ribKey"
+        bankId = dto.bankid.requireNonNullWithField("bankId"),
+        deskId = dto.deskid.requireNonNullWithField("deskId"),
+        accountNumber = dto.accountNumber.requireNonNullWithField("accountNumber"),
+        key = dto.ribKey.requireNonNullWithField("ribKey")
     )
 
     /**
      * RibBapi supplies bankId and deskId under the names bankCode and counterCode.
      */
     constructor(dto: RibBapi) : this(
-        bankId = dto.bankCode requireNonNullWithField "bankCode",
-        deskId = dto.counterCode requireNonNullWithField "counterCode",
-        accountNumber = dto.accountNumber requireNonNullWithField "accountNumber",
-        key = dto.ribKey requireNonNullWithField "ribKey"
+        bankId = dto.bankCode.requireNonNullWithField("bankCode"),
+        deskId = dto.counterCode.requireNonNullWithField("counterCode"),
+        accountNumber = dto.accountNumber.requireNonNullWithField("accountNumber"),
+        key = dto.ribKey.requireNonNullWithField("ribKey")
     )
 
     /**

@@ -13,9 +13,9 @@ data class RibIban(
      * names; only rib may stay null.
      */
     constructor(dto: AccountSynthesisViewCurrentAccountBapi) : this(
-            RequireUtils.requireNonNullWithField(dto.iban, "iban"),
-            RequireUtils.requireNonNullWithField(dto.bic, "bic"),
+            dto.iban.requireNonNullWithField("iban"),
+            dto.bic.requireNonNullWithField("bic"),
             dto.rib?.let{RibDetails(it)},
-            RequireUtils.requireNonNullWithField(dto.bankDomiciliationLabel, "bankDomiciliationLabel")
+            dto.bankDomiciliationLabel.requireNonNullWithField("bankDomiciliationLabel")
     )
 }

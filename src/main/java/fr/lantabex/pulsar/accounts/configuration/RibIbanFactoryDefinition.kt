@@ -14,15 +14,15 @@ internal object RibIbanFactoryDefinition : (Scope, ParametersHolder) -> RibIbanP
         // omitting one fails at resolution.
         val (accountId: String, downloadDirectory: File) = parametersHolder
         return RibIbanPresenter(
-                schedulerProvider = scope.get(),
+                scheduler = scope.get(),
                 ribIbanUseCase = scope.get(),
                 fileDownloader = scope.get {
                     // The downloader is built with the directory this caller passed.
                     parametersOf(downloadDirectory)
                 },
                 accountId = accountId,
-                ribIbanAnalyticsWrapper = scope.get(),
-                appConfiguration = scope.get()
+                tagManager = scope.get(),
+                configuration = scope.get()
         )
     }
 }

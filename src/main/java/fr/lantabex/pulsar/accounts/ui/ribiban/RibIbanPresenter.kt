@@ -29,10 +29,10 @@ internal class RibIbanPresenter(
         // result for the label, owner and bank name.
         ribIbanUseCase.getAccount(accountId)
             .flatMap { account -> ribIbanUseCase.getAccountSynthesisView(account.accountKey).map { account to it } }
-            .execute(
+            .handleSubscription(
                 onSuccess = { (account, ribIban) ->
                     tagManager.tag("comptes_application_Pageload_affichagerib", "typeDeCompte" to "succes")
-                    view.showRibIban(ribIban, account.contractLabel.orEmpty(), "${account.reference} - ${account.ownerName}", account.bankName, configuration.isDownloadRibIban())
+                    view.showRibIban(ribIban, account.contractLabel.orEmpty(), "${account.reference} - ${account.ownerName}", account.bankName, configuration.isDownloadRibIban)
                 }, onError = {
                     when ((it as? BAPIException)?.errors?.get(0)?.code) {
                         // Only the first BAPI error code is read. This code leads to the
@@ -57,9 +57,9 @@ internal class RibIbanPresenter(
         // Each tap reads the account again, gets the IBAN document from accountId and entityCode,
         // then downloads it through the file downloader.
         ribIbanUseCase.getAccount(accountId)
-            .flatMap { account -> ribIbanUseCase.getIban(account.accountId, account.entityCode) }
-            .flatMap { iban -> fileDownloader.fetchFile(iban, RIB_IBAN_FILENAME, cache = true) }
-            .execute(
+            .flatMap { account -> ribIbanUseCase.getIban(account.id, account.entityCode) }
+            .flatMap { iban -> fileDownloader.downloadFile(iban, RIB_IBAN_FILENAME, forceLoad = true) }
+            .handleSubscription(
                 onSuccess = { view.showPdf(it, isShare) },
                 onError = { view.showError() }
             )

@@ -8,14 +8,14 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openFile
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.io.File
 import unnamed.R
-import unnamed.Resources
+import unnamed.Message
 import unnamed.RibIban
 import unnamed.RibIbanBinding
 import unnamed.RibIbanPresenterContract
 import unnamed.RibIbanViewContract
 import unnamed.attachScrollElevation
 import unnamed.finishWithResult
-import unnamed.putInClipboard
+import unnamed.copyToClipboard as putInClipboard
 import unnamed.shareFile
 import unnamed.showToast
 
@@ -79,7 +79,7 @@ internal abstract class RibIbanView : MvpActivity<RibIbanViewContract, RibIbanPr
         }
     }
 
-    override fun showRibIban(ribIban: RibIban, label: String, owner: String, bankName: Resources, actionsEnabled: Boolean) {
+    override fun showRibIban(ribIban: RibIban, label: String, owner: String, bankName: Message, actionsEnabled: Boolean) {
         with(binding) {
             loader.hide {
                 accountLabel.text = label
@@ -92,7 +92,7 @@ internal abstract class RibIbanView : MvpActivity<RibIbanViewContract, RibIbanPr
                         // Copies the text currently displayed, so the clipboard holds exactly what
                         // the user sees.
                         copyToClipboard(getString(R.string.account_pulsar_ribiban_iban), binding.ibanItem.value.text.toString())
-                        tagManager.tag("comptes_application_Clickevent_affichagerib_copieiban")
+                        tagger.tag("comptes_application_Clickevent_affichagerib_copieiban")
                     }
                 }
 
@@ -101,7 +101,7 @@ internal abstract class RibIbanView : MvpActivity<RibIbanViewContract, RibIbanPr
                 with(bicItem.root) {
                     setOnClickListener {
                         copyToClipboard(getString(R.string.account_pulsar_ribiban_bic), binding.bicItem.value.text.toString())
-                        tagManager.tag("comptes_application_Clickevent_affichagerib_copiebic")
+                        tagger.tag("comptes_application_Clickevent_affichagerib_copiebic")
                     }
                 }
 
@@ -109,7 +109,7 @@ internal abstract class RibIbanView : MvpActivity<RibIbanViewContract, RibIbanPr
 
                 // The domestic block is shown only for a present and valid rib. The rows below are
                 // still filled and may get null text.
-                ribGroup.isVisible = rib?.valid == true
+                ribGroup.isVisible = rib?.isValid() == true
 
                 with(bankCodeRow.title) { setText(R.string.rib_iban_copy_bank_code) }
                 with(bankCodeRow.value) { text = rib?.bankId }
