@@ -1,6 +1,6 @@
 package unnamed
 
-data class AccountListViewPagerItem(
+data class AccountListPagerItem(
     val synthesisViewFilter: SynthesisViewFilter
 ) : ScreenState2() {
     /**

@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Screen contract covering loading, summary, empty and retry states.
+ * Presenter of the accounts synthesis: refreshes, page selection, coach and notification-center
+ * clicks.
  */
-internal interface ReportView : ViewPresenter<ScreenView8> {
+internal interface ReportView : BaseView<ScreenView8> {
 
     fun showLoading()
 
@@ -11,7 +12,7 @@ internal interface ReportView : ViewPresenter<ScreenView8> {
 
     fun showSummary(summary: ScreenState2)
 
-    fun onRetry()
+    fun onCoachClick()
 
-    fun showEmpty()
+    fun onNotificationClick()
 }

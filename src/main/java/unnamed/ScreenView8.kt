@@ -1,20 +1,21 @@
 package unnamed
 
 /**
- * showLoader and showLoading are separate methods; implementations must handle both.
+ * The accounts synthesis screen: header title and icons, the pages of synthesis views, the
+ * coach and notification-center entries.
  */
-interface ScreenView8: PresenterHolder<ScreenState> {
+internal interface ScreenView8: PresenterHolder<ReportView> {
 
 
     fun close()
-    fun showLoader()
-    fun showError(action: ScreenAction)
+    fun showError(type: SettingsSection)
     fun showEmptyState()
-    fun showSettings(isOfferBoardEnabled: Boolean, isBadgingEnabled: Boolean, languageKey: Int)
+    fun showSettings(isCoachEnabled: Boolean, isNotificationEnabled: Boolean, icon: Int)
     fun showLoading()
-    fun showItems(badgeCounterDisplay: Boolean, allListItem: List<ListItem>)
-    fun showItem(it: Message)
+    fun showItems(isFullSynthesis: Boolean, items: List<ScreenState2>)
+    fun showItem(title: Message)
     fun showSuccess()
+    fun hideLoader()
 
 
 }

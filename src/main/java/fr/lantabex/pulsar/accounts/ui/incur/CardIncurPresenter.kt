@@ -38,7 +38,7 @@ internal class CardIncurPresenter(
     override fun start() {
         super.start()
 
-        cardBapiRepository.fetchOutstandingCards(accountId).execute(
+        cardBapiRepository.fetchOutstandingCards(accountId).handleSubscription(
             onSuccess = { cards ->
                 val cardsWithIncurByPeriod = cards.groupByPeriod()
 

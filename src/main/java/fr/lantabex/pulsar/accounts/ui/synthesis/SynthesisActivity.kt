@@ -131,7 +131,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
     }
 
     override fun showItem(title: Message) {
-        viewBinding.title.text = title resolveToString this
+        viewBinding.title.text = title.resolveToString(this)
     }
 
     override fun showSettings(isCoachEnabled: Boolean, isNotificationEnabled: Boolean, icon: Int) {
@@ -148,7 +148,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
             viewBinding.tabLayout.isVisible = items.size > 1
             viewBinding.pager.adapter = SynthesisPagerAdapter(items, shouldSync)
             val mediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.pager) { tab, position ->
-                tab.text = items[position].content resolveToString this
+                tab.text = items[position].content.resolveToString(this)
             }
 
             // Drops the callback tied to the previous items, so a stale list is never reported
@@ -182,9 +182,11 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
 
     override fun hideLoader() = LoaderHelper.hide(this)
 
-    override fun showEmptyState() = viewBinding.constraintLayout.setOffsetNeeded(true)
+    override fun showEmptyState() {
+        viewBinding.constraintLayout.offsetNeeded = true
+    }
 
-    override fun showSuccess() = ActivityNavigator2.openNotificationCenter(this, activityLauncher)
+    override fun showSuccess() = with(ActivityNavigator2) { openNotificationCenter(activityLauncher) }
 
     private fun setupWindowTransitions() {
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
@@ -221,11 +223,11 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
          * The when has no else branch, so each new ScreenState2 type needs a branch here.
          */
         override fun createFragment(position: Int) = when (val item = items[position]) {
-            is AccountListPagerItem -> SynthesisAccountFragment.SearchOpener.newInstance(shouldSync, item.synthesisViewFilter.id)
-            is EmptyCategoryState -> CustomizeFragment.newInstance()
-            is UnavailableMessage -> UnavailableMessageFragment.FACTORY.newInstance(
-                    item.title resolveToString this@SynthesisActivity,
-                    item.message resolveToString this@SynthesisActivity,
+            is AccountListPagerItem -> SynthesisAccountFragment.newInstance(shouldSync, item.synthesisViewFilter.id)
+            is EmptyCategoryState -> CustomizeFragment.create()
+            is UnavailableMessage -> UnavailableMessageFragment.newInstance(
+                    item.title.resolveToString(this@SynthesisActivity),
+                    item.message.resolveToString(this@SynthesisActivity),
                     item.type
             )
         }

@@ -15,18 +15,18 @@ import unnamed.CacheKey
 import unnamed.ResourceRegistry
 import unnamed.EmptyCategoryState
 import unnamed.FeatureFlag
-import unnamed.ListItem
 import unnamed.R
 import unnamed.ReportView
-import unnamed.ScreenAction
-import unnamed.StatusItem
+import unnamed.ScreenState2
+import unnamed.ScreenView8
+import unnamed.SettingsSection
 import unnamed.StringResources
 import unnamed.SynthesisListType
 import unnamed.SynthesisPolicies
-import unnamed.SynthesisView
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
 import unnamed.TagHelper
+import unnamed.UnavailableMessage
 import unnamed.AnalyticsTagger
 import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.applyIf
@@ -45,7 +45,7 @@ internal class SynthesisPresenter(
     private val configuration: AppConfiguration,
     private val tagHelper: TagHelper,
     private val notificationCenterUseCase: NotificationCenterService
-) : BasePresenter<SynthesisView>(scheduler), ReportView {
+) : BasePresenter<ScreenView8>(scheduler), ReportView {
 
     /**
      * Only changes to the accounts list mark this listener as triggered. The flag stays set until
@@ -53,18 +53,18 @@ internal class SynthesisPresenter(
      */
     private val cacheListener = CacheCallbackHelper { it == CacheKey.ACCOUNTS_LIST }
 
-    private var currentTab: ScreenAction? = null
-    private var views: List<ListItem> = emptyList()
+    private var currentTab: SettingsSection? = null
+    private var views: List<ScreenState2> = emptyList()
     private var hasPendingBadge = false
     private var isPaused = false
 
     private fun refreshAfterDelay() {
-        Handler(Looper.getMainLooper()).postDelayed({ getView().showLoading() }, 2000)
+        Handler(Looper.getMainLooper()).postDelayed({ view.showLoading() }, 2000)
     }
 
     private fun maybeShowSearch() {
         if (configuration.hasFeature(FeatureFlag.SEARCH_MULTI) && configuration.isAugmentedSynthesis()) {
-            getView().showEmptyState()
+            view.showEmptyState()
         }
     }
 
@@ -90,22 +90,22 @@ internal class SynthesisPresenter(
     }
 
     private fun showError(bapiError: String) {
-        getView().showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
+        view.showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
         // Only the accessDenied code gets the locked-account item. Every other code, including an
         // empty one, gets the technical message.
         when (bapiError) {
-            "contract.synthese.accessDenied" -> getView().showItems(
+            "contract.synthese.accessDenied" -> view.showItems(
                 false, listOf(
-                    StatusItem(
+                    UnavailableMessage(
                         StringResources.fromRes(R.string.synthese_unavailable_insufficient_auth_title),
                         StringResources.fromRes(R.string.synthese_unavailable_insufficient_auth_description),
                         R.drawable.ic_locked_account
                     )
                 )
             )
-            else -> getView().showItems(
+            else -> view.showItems(
                 false, listOf(
-                    StatusItem(
+                    UnavailableMessage(
                         StringResources.fromRes(R.string.synthese_unavailable_technical_title),
                         StringResources.fromRes(R.string.synthese_unavailable_technical_description)
                     )
@@ -125,8 +125,8 @@ internal class SynthesisPresenter(
     }
 
     private fun loadAccountsFromAggregation() {
-        getView().showError(ScreenAction.ACCOUNT)
-        getView().close()
+        view.showError(SettingsSection.ACCOUNT)
+        view.close()
         // If no synthesis is returned, the safe calls skip the whole chain and nothing is
         // subscribed or shown.
         aggregationHelper.synthesizeCurrentPfm()
@@ -135,21 +135,21 @@ internal class SynthesisPresenter(
                     aggregationHelper.hasAggregatedAccounts(false), synthesisViewFiltersUseCase.getSynthesisViewFilters()
                 ) { hasAggregatedAccounts, filters -> hasAggregatedAccounts to filters }
             )
-            ?.subscribeSingle({ (hasAggregatedAccounts, filters) ->
+            ?.handleSubscription({ (hasAggregatedAccounts, filters) ->
                 views = filters.map { it.toViewItem() }
                     .applyIf(shouldShowAggregated(hasAggregatedAccounts)) { it + EmptyCategoryState }
                 // Only this aggregation path shows the items as a full synthesis. refreshViews
                 // always passes false.
-                getView().showItems(isFullSynthesis = true, items = views)
+                view.showItems(isFullSynthesis = true, items = views)
             }, { throwable -> showError(throwable.getBapiErrorCode()) })
     }
 
     private fun loadSynthesis() {
-        getView().close()
+        view.close()
         refreshViews()
         // Only subscribes when the map policy is on. The emitted value is discarded.
         if (SynthesisPolicies.showMap(configuration)) {
-            userFunctionalPreferencesUseCase.observeShowMapPreference().ignoreElement().subscribeCompletable()
+            userFunctionalPreferencesUseCase.observeShowMapPreference().ignoreElement().handleSubscription()
         }
     }
 
@@ -159,7 +159,7 @@ internal class SynthesisPresenter(
             synthesisViewFiltersUseCase.getSynthesisViewFilters(),
             getNotificationIcon(),
         ) { hasAggregatedAccounts, filters, notificationIcon -> Triple(hasAggregatedAccounts, filters, notificationIcon) }
-            .subscribeSingle({ (hasAggregatedAccounts, filters, notificationIcon) ->
+            .handleSubscription({ (hasAggregatedAccounts, filters, notificationIcon) ->
                 isPaused = false
                 // Must be assigned before showNotificationIcon, which reads this field.
                 hasPendingBadge = SynthesisPolicies.showPendingNotificationBadge(configuration)
@@ -171,12 +171,12 @@ internal class SynthesisPresenter(
                 // the same items does not redraw the list.
                 if (forceRefresh || filtered != views) {
                     views = filtered
-                    getView().showItems(isFullSynthesis = false, items = views)
+                    view.showItems(isFullSynthesis = false, items = views)
                 }
 
                 // currentTab is either null or CUSTOMIZE. A refresh re-applies the customize
                 // selection if it was active.
-                currentTab?.run { getView().showError(this) }
+                currentTab?.run { view.showError(this) }
                 maybeShowSearch()
             }, {
                 showError(it.getBapiErrorCode())
@@ -185,8 +185,8 @@ internal class SynthesisPresenter(
             })
     }
 
-    override fun showEmpty() {
-        getView().showSuccess()
+    override fun onNotificationClick() {
+        view.showSuccess()
     }
 
     override fun showLoading() {
@@ -207,31 +207,31 @@ internal class SynthesisPresenter(
         }
     }
 
-    override fun showSummary(item: ListItem) {
+    override fun showSummary(item: ScreenState2) {
         when (item) {
             is AccountListPagerItem -> {
                 currentTab = null
                 // Static views show the generic unavailable title instead of their own content,
                 // and the selection is tracked.
                 if (item.synthesisViewFilter.type == SynthesisListType.STATIC) {
-                    getView().showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
+                    view.showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
                     tagHelper.trackStaticViewSelected()
                 } else {
-                    getView().showItem(item.content)
+                    view.showItem(item.content)
                 }
             }
             EmptyCategoryState -> {
-                currentTab = ScreenAction.CUSTOMIZE
+                currentTab = SettingsSection.CUSTOMIZE
                 tagManager.tag("comptes_application_Pageload_personnalisermescomptes")
-                getView().showItem(item.content)
+                view.showItem(item.content)
             }
-            is StatusItem -> Unit
+            is UnavailableMessage -> Unit
         }
     }
 
-    override fun onRetry() {
+    override fun onCoachClick() {
         tagManager.tag("comptes_application_Clickevent_synthesemescomptes_monbudget")
-        getView().hideLoader()
+        view.hideLoader()
     }
 
     override fun start() {
@@ -247,10 +247,10 @@ internal class SynthesisPresenter(
     }
 
     private fun showNotificationIcon(icon: Int) {
-        getView().showSettings(hasPendingBadge, configuration.isNotificationRave(), icon)
+        view.showSettings(hasPendingBadge, configuration.isNotificationRave(), icon)
     }
 
-    private fun SynthesisViewFilter.toViewItem(): ListItem = AccountListPagerItem(this)
+    private fun SynthesisViewFilter.toViewItem(): ScreenState2 = AccountListPagerItem(this)
 
     companion object
 }
