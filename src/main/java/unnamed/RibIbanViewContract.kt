@@ -8,7 +8,6 @@ import java.io.File
  */
 interface RibIbanViewContract : PresenterHolder<RibIbanPresenterContract> {
     fun showLoader()
-    fun showError()
     fun showUnavailable()
     fun showRibIban(ribIban: RibIban, label: String, owner: String, bankName: Message, actionsEnabled: Boolean)
     fun showPdf(tempFile: File, isShare: Boolean)

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.AndroidContextHelper
 import unnamed.IntegerResources
 import unnamed.ModelSource
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 import org.koin.core.parameter.ParametersHolder
 
 object AccountLabelViewModelDefinition {
@@ -17,7 +17,7 @@ object AccountLabelViewModelDefinition {
     fun invoke(scope: Scope, it: ParametersHolder): AccountLabelEditionViewModel =
             AccountLabelEditionViewModel(
                     scope.get(ModelSource::class, null, null),
-                    scope.get(SynthesisHelper::class, null, null),
+                    scope.get(AccountsSynthesisProvider::class, null, null),
                     scope.get(ContractNameRepository::class, null, null),
                     AndroidContextHelper.androidContext(scope).getResources().getInteger(IntegerResources.account_label_value)
             )

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import unnamed.AndroidContextHelper
 import unnamed.AppConfiguration
 import unnamed.BooleanResources
 import unnamed.LoginUserManager
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 import unnamed.SynthesisRepository
 import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.UserSettingRepository
@@ -17,14 +17,14 @@ object AccountSingleDefinition {
      * The flag argument is read from the boolean resources of the Android context each time this
      * runs. It therefore reflects resource configuration rather than AppConfiguration.
      */
-    fun invoke(scope: Scope, it: ParametersHolder): SynthesisHelper =
-            SynthesisHelper(
+    fun invoke(scope: Scope, it: ParametersHolder): AccountsSynthesisProvider =
+            AccountsSynthesisProvider(
                     scope.get(AppConfiguration::class, null, null),
                     scope.get(SynthesisRepository::class, null, null),
                     scope.get(UserSettingRepository::class, null, null),
                     scope.get(UserFunctionalPreferencesUseCase::class, null, null),
                     scope.get(PromoFeatureUseCase::class, null, null),
-                    AndroidContextHelper.androidContext(scope).getResources().getBoolean(BooleanResources.synthesis_flag),
+                    scope.androidContext().getResources().getBoolean(BooleanResources.synthesis_flag),
                     scope.get(LoginUserManager::class, null, null)
             )
 }

@@ -59,7 +59,6 @@ import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingViewMo
 import fr.lantabex.pulsar.accounts.ui.search.advanced.AdvancedSearchViewModel
 import fr.lantabex.pulsar.accounts.ui.search.classic.ClassicSearchContract
 import fr.lantabex.pulsar.accounts.ui.search.classic.ClassicSearchPresenter
-import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisContract
 import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisPresenter
 import fr.lantabex.pulsar.accounts.ui.synthesis.account.SynthesisAccountContract
 import fr.lantabex.pulsar.accounts.ui.synthesis.account.SynthesisAccountPresenter
@@ -117,6 +116,8 @@ import unnamed.ProductInfoRepository
 import unnamed.ProductInfoUseCase
 import unnamed.SearchResultsPresenter
 import unnamed.SearchSuggestionsUseCase
+import unnamed.ReportView
+import unnamed.RibIbanUseCase
 import unnamed.SynthesisDataUseCase
 import unnamed.SynthesisRefreshNotifier
 import unnamed.SynthesisTabsRepository
@@ -172,6 +173,7 @@ private fun Module.accountsSingles() {
     // gains or loses a parameter, this line must change by hand, whereas the singleOf constructor
     // references above pick up new parameters on their own.
     single { ContractsRepository(get()) }
+    single { params -> AccountSingleDefinition.invoke(this, params) }
 }
 
 /**
@@ -184,7 +186,8 @@ private fun Module.accountsPresenters() {
     factoryOf(::CustomTabsCreationPresenter) { bind<CustomTabsCreationContract>() }
     factoryOf(::CardIncurPresenter) { bind<CardIncurContract>() }
     factoryOf(::SynthesisCustomizePresenter) { bind<SynthesisCustomizeContract>() }
-    factoryOf(::SynthesisPresenter) { bind<SynthesisContract>() }
+    factoryOf(::SynthesisPresenter) { bind<ReportView>() }
+    factory { params -> RibIbanFactoryDefinition(this, params) }
     factoryOf(::TransactionDetailsPresenter) { bind<TransactionDetailsContract>() }
     factoryOf(::CategorizationContentPresenter) { bind<CategorizationContentContract>() }
     factoryOf(::CategorizationModalPresenter) { bind<CategorizationModalContract>() }
@@ -245,6 +248,7 @@ fun Module.accountsRepositories() {
  */
 private fun Module.accountsUseCases() {
     factoryOf(::SynthesisDataUseCase)
+    factoryOf(::RibIbanUseCase)
     factoryOf(::LoanUseCase)
     factoryOf(::OperationDetailsUseCase)
     factoryOf(::TransactionDetailsUseCase)

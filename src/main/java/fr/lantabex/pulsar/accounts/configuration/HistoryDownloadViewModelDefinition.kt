@@ -9,7 +9,7 @@ import unnamed.DateManager
 import unnamed.FileDownloader
 import unnamed.ModelSource
 import unnamed.ParametersFactory
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 import org.koin.core.parameter.ParametersHolder
 
 object HistoryDownloadViewModelDefinition {
@@ -21,7 +21,7 @@ object HistoryDownloadViewModelDefinition {
         val identifier = parameters.elementAt<String>(0, String::class)
         val downloadDirectory = parameters.elementAt<File>(1, File::class)
         val modelSource = scope.get<ModelSource>(ModelSource::class, null, null)
-        val synthesisHelper = scope.get<SynthesisHelper>(SynthesisHelper::class, null, null)
+        val synthesisHelper = scope.get<AccountsSynthesisProvider>(AccountsSynthesisProvider::class, null, null)
         val downloadHistoryRepository = scope.get<DownloadHistoryRepository>(DownloadHistoryRepository::class, null, null)
         val dateManager = scope.get<DateManager>(DateManager::class, null, null)
         // The downloader is created for the requested download directory

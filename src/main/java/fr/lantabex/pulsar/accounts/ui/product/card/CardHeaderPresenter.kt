@@ -14,7 +14,7 @@ import unnamed.DateFormats
 import unnamed.ListUtils
 import unnamed.Message
 import unnamed.StringResources
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 import unnamed.SynthesisPolicies
 import unnamed.SynthesisRepository
 import io.reactivex.rxjava3.core.Single
@@ -23,7 +23,7 @@ class CardHeaderPresenter(
         scheduler: SchedulerProvider,
         private val synthesisRepository: SynthesisRepository,
         private val configuration: AppConfiguration,
-        private val synthesisHelper: SynthesisHelper,
+        private val synthesisHelper: AccountsSynthesisProvider,
         private val input: CardInput
 ) : BasePresenter<CardDetailsView3>(scheduler), CardDetailsPresenter {
 

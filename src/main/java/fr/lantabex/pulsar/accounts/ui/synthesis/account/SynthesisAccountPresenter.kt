@@ -34,7 +34,7 @@ import unnamed.ScreenEvent
 import unnamed.Synthesis
 import unnamed.SynthesisAccountContract
 import unnamed.SynthesisCoordinator
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 import unnamed.SynthesisInput
 import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisViewFilter
@@ -60,7 +60,7 @@ class SynthesisAccountPresenter(
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
     private val synthesisBuilder: SynthesisRowBuilder,
     private val autoPromoHelper: SynthesisPromoHelper,
-    private val synthesisHelper: SynthesisHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
     private val aggregationHelper: AggregationHelper,
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val synthesisActionHelper: AccountItemMapper,

@@ -22,11 +22,11 @@ import unnamed.ModelSource
 import unnamed.OperationsType
 import unnamed.SelectionItems
 import unnamed.StringResources
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 
 internal class HistoryDownloadViewModel(
     dispatcherProvider: ModelSource,
-    private val synthesisHelper: SynthesisHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
     private val downloadHistoryRepository: DownloadHistoryRepository,
     private val dateManager: DateManager,
     private val fileDownloader: FileDownloader,

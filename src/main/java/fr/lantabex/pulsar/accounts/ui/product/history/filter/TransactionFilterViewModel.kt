@@ -16,7 +16,7 @@ import unnamed.OperationAmounts
 import unnamed.OperationTypeData
 import unnamed.PeriodData
 import unnamed.PeriodOptions.Period
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 import unnamed.TransactionFilter
 import unnamed.TransactionFilterCloseEffect
 import unnamed.TransactionFilterHolder
@@ -26,7 +26,7 @@ import unnamed.hasBothFlags
 
 internal class TransactionFilterViewModel(
     dispatcherProvider: ModelSource,
-    private val synthesisHelper: SynthesisHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
     dateManager: DateManager,
     private val tagRepository: TagRepository,
     private val transactionFilterUseCase: TransactionFilterHolder,
