@@ -28,7 +28,7 @@ import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryFragment
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryItem
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.LightTransactionHistoryFragment
 import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingFragment
-import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
+import fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyDialog
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.get
@@ -186,11 +186,11 @@ internal class AccountDetailsActivity : MviActivity() {
                 is FinishEffect -> finishScreen()
                 is SurveyEffect -> {
                     // The screen only closes once the survey dialog is dismissed.
-                    SurveyDialogs.showSurveyDialog(
-                        context = this,
-                        fragmentManager = dialogFragmentManager(),
-                        tag = effect.surveyTag,
-                        dismiss = { finishScreen() }
+                    showSurveyDialog(
+                        activity = this,
+                        configuration = get(),
+                        url = effect.surveyTag,
+                        cancelAction = { finishScreen() }
                     )
                 }
             }

@@ -31,11 +31,11 @@ import unnamed.FeatureScreen
 import unnamed.HeaderBalance
 import unnamed.InitialAccountDetailsState
 import unnamed.ModelSource
-import unnamed.NavigateBack
+import unnamed.FinishEffect
 import unnamed.ParamKey2
 import unnamed.PromptPreferences
 import unnamed.RandomUtils
-import unnamed.ShowSatisfactionSurvey
+import unnamed.SurveyEffect
 import unnamed.StringRes
 import unnamed.StringResources
 import unnamed.buildSatisfactionSurvey
@@ -287,9 +287,9 @@ class AccountDetailsViewModel(
         val customerSynthesis: CustomerSynthesisView? = customerSynthesisPreferences.customerSynthesis
         // Without a cached synthesis or its subscriber information, the screen simply navigates
         // back and no page-load tag is sent.
-        val subscriberInformations = customerSynthesis?.subscriberInformations ?: return NavigateBack
+        val subscriberInformations = customerSynthesis?.subscriberInformations ?: return FinishEffect
         tagManager.tag("comptes_application_compte_Pageload_affichage_modale_donner_son_avis")
-        return ShowSatisfactionSurvey(buildSatisfactionSurvey(configuration, subscriberInformations))
+        return SurveyEffect(buildSatisfactionSurvey(configuration, subscriberInformations))
     }
 
     /**
@@ -378,7 +378,7 @@ class AccountDetailsViewModel(
                     userPreferences.dismissFeedback()
                     getSatisfactionSurvey()
                 }
-                else -> NavigateBack
+                else -> FinishEffect
             }
             sendEffect(satisfactionSurvey)
         }
