@@ -9,8 +9,8 @@ data class AccountInformation(
     val bankAndAccountNumber: Message,
     val balanceDate: Message,
     val ownerName: String,
-    val outstandingAmount: AmountDisplay?,
-    val upcomingAmount: AmountDisplay?,
+    val outstandingAmount: ColoredAmount?,
+    val upcomingAmount: ColoredAmount?,
     val upcomingMessage: Int?,
-    val authorizedOverdraft: AmountDisplay?,
+    val authorizedOverdraft: ColoredAmount?,
 )

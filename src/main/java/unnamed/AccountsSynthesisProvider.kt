@@ -159,7 +159,7 @@ class AccountsSynthesisProvider(
      * between [currentBalance] value and the [nextBalance] value, this function prioritizes the latter to display in EERD:
      * except if we dont display the upcoming creditcard amount.
      **/
-    fun buildCardBalance(card: AccountSummary2): AmountDisplay? {
+    fun buildCardBalance(card: AccountSummary2): ColoredAmount? {
         val areUpcomingCreditCardAmountDisplayed = AccountPolicies
             .isOutstandingCardAmountDisplayed(configuration)
         val currentBalance = card.currentIncur
@@ -173,7 +173,7 @@ class AccountsSynthesisProvider(
             nextBalance != null -> nextBalance
             else -> null
         }
-        return cardBalance?.let { AmountDisplay(it, android.R.attr.textColorSecondary) }
+        return cardBalance?.let { ColoredAmount(it, android.R.attr.textColorSecondary) }
     }
 
     private fun isAdvancedBankingIncitementEnabled(): Boolean {

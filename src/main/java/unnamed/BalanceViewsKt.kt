@@ -16,7 +16,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  */
 internal fun placeholderBalance(): HeaderBalance =
     HeaderBalance(
-        AmountDisplay(
+        ColoredAmount(
             StringResourceProvider(R.string.balances_account_solde),
             android.R.attr.textColorSecondary
         ),
@@ -52,7 +52,7 @@ internal fun TextView.setBalance(balance: HeaderBalance) {
     }
 }
 
-internal fun AmountDisplay.toHeaderBalance() = HeaderBalance(
+internal fun ColoredAmount.toHeaderBalance() = HeaderBalance(
     amount = this
 )
 
@@ -60,4 +60,4 @@ internal fun AmountDisplay.toHeaderBalance() = HeaderBalance(
  * A null amount gives null, not a placeholder balance.
  */
 fun Amount?.toHeaderBalance(@AttrRes colorAttr: Int? = null) =
-    this?.let { AmountDisplay(it, colorAttr).toHeaderBalance() }
+    this?.let { ColoredAmount(it, colorAttr).toHeaderBalance() }

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 data class CardInformation(
     val cardLabel: Message,
     val bankAndCardNumber: Message,
-    val amount: AmountDisplay?,
+    val amount: ColoredAmount?,
     val cardOwner: String?,
     val currentIncur: Pair<Message, Amount>?,
     val nextIncur: Pair<Message, Amount>?

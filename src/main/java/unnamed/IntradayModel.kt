@@ -7,8 +7,8 @@ import java.time.LocalDateTime
  */
 internal data class IntradayModel(
     val accountLabel: String,
-    val accountingDateAmount: AmountDisplay,
-    val valueDateAmount: AmountDisplay,
+    val accountingDateAmount: ColoredAmount,
+    val valueDateAmount: ColoredAmount,
     val recordedOperationsSummary: OperationsSummary,
     val processedOperationsSummary: OperationsSummary,
     val lastUpdate: LocalDateTime

@@ -43,7 +43,7 @@ import unnamed.SearchFilterHolder
 import unnamed.SurveyEffect
 import unnamed.applyIf
 import unnamed.colorFromAttr
-import unnamed.setBalanceAmount
+import unnamed.setBalance
 import unnamed.setStatusText
 import unnamed.setTextColorValue
 import unnamed.withAlpha
@@ -240,23 +240,23 @@ internal class AccountDetailsActivity : MviActivity() {
 
     private fun bindAccountDetails(account: AccountInformation) {
         with(binding) {
-            titleText.text = account.firstText.resolveToString(this@AccountDetailsActivity)
-            subtitleText.text = account.secondText.resolveToString(this@AccountDetailsActivity)
-            detailText.text = account.thirdText.resolveToString(this@AccountDetailsActivity)
+            titleText.text = account.label.resolveToString(this@AccountDetailsActivity)
+            subtitleText.text = account.bankAndAccountNumber.resolveToString(this@AccountDetailsActivity)
+            detailText.text = account.balanceDate.resolveToString(this@AccountDetailsActivity)
             ownerText.text = account.ownerName
             // INVISIBLE rather than GONE, so the label keeps its space when there is no owner
             // name.
             ownerLabel.visibility = if (account.ownerName.isNotEmpty()) View.VISIBLE else View.INVISIBLE
 
-            upcomingLabel.visibility = if (account.upcomingLabel == null) View.GONE else View.VISIBLE
-            account.upcomingLabel?.apply { upcomingLabel.text = getString(this) }
+            upcomingLabel.visibility = if (account.upcomingMessage == null) View.GONE else View.VISIBLE
+            account.upcomingMessage?.apply { upcomingLabel.text = getString(this) }
             upcomingAmount.setStatusText(account.upcomingAmount)
 
-            encoursLabel.visibility = if (account.encoursCard == null) View.GONE else View.VISIBLE
-            encoursCarte.setStatusText(account.encoursCard)
+            encoursLabel.visibility = if (account.outstandingAmount == null) View.GONE else View.VISIBLE
+            encoursCarte.setStatusText(account.outstandingAmount)
 
-            overdraftLabel.visibility = if (account.overdraftAmount == null) View.GONE else View.VISIBLE
-            overdraftAmount.setStatusText(account.overdraftAmount)
+            overdraftLabel.visibility = if (account.authorizedOverdraft == null) View.GONE else View.VISIBLE
+            overdraftAmount.setStatusText(account.authorizedOverdraft)
         }
     }
 
@@ -266,8 +266,8 @@ internal class AccountDetailsActivity : MviActivity() {
         amountShimmering.visibility = View.VISIBLE
         operationBalance?.let {
             amountShimmering.stopAfterCycle {
-                amount.setBalanceAmount(it)
-                amount.setTextColorValue(it.amount.colorValue)
+                amount.setBalance(it)
+                amount.setTextColorValue(it.amount.colorAttr)
                 amount.visibility = View.VISIBLE
             }
         } ?: run {
@@ -303,7 +303,7 @@ internal class AccountDetailsActivity : MviActivity() {
         override fun createFragment(position: Int): Fragment =
             when (val tab = tabTypes[position]) {
                 Home -> AccountSpecificationsFragment.newInstance(accountId = accountId)
-                Default -> TransactionUpcomingFragment.newInstance(mainAccountId = accountId)
+                Default -> TransactionUpcomingFragment.newInstance(accountId = accountId)
                 is TransactionCurrency -> TransactionHistoryFragment.newInstance(
                     accountId = tab.accountId,
                     entityCode = tab.entityCode
@@ -311,14 +311,14 @@ internal class AccountDetailsActivity : MviActivity() {
                 is TransactionHistoryLight -> LightTransactionHistoryFragment.newInstance(accountId = tab.accountCoreId)
                 is TransactionHistory -> HistoryFragment.newInstance(
                     item = HistoryItem.Account(
-                        id = tab.accountPfmId ?: "",
-                        isProfessionalAccount = tab.isPro,
-                        isExternal = tab.isAggregated,
+                        pfmId = tab.accountPfmId ?: "",
+                        isPro = tab.isPro,
+                        isAggregated = tab.isAggregated,
                         tagArguments = tab.tagArguments
                     ),
                     isPfmSynchronized = tab.isPfmSynchronized
                 )
-                is Manage -> AccountActionsFragment.newInstance(input = tab.accountActionsInput)
+                is Manage -> AccountActionsFragment.newInstance(accountActionsInput = tab.accountActionsInput)
             }
     }
 

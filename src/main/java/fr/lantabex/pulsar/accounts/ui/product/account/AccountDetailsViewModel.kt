@@ -15,9 +15,9 @@ import unnamed.Message
 import unnamed.Account
 import unnamed.AccountActionsInput
 import unnamed.AccountDetailsEffect
-import unnamed.AccountDetailsHeader
+import unnamed.AccountInformation
 import unnamed.AccountDetailsState
-import unnamed.AccountSubType
+import unnamed.ProductType2
 import unnamed.AccountType
 import unnamed.AccountsSynthesisProvider
 import unnamed.AnalyticsTagger
@@ -39,7 +39,7 @@ import unnamed.SurveyEffect
 import unnamed.StringRes
 import unnamed.StringResources
 import unnamed.buildSatisfactionSurvey
-import unnamed.emptyHeaderBalance
+import unnamed.placeholderBalance
 import unnamed.formatDate
 import unnamed.getDoubleParam
 import unnamed.hasFeature
@@ -64,13 +64,13 @@ class AccountDetailsViewModel(
         account: Account,
         configuration: AppConfiguration,
         dateManager: DateManager
-    ): Flow<AccountDetailsHeader> {
+    ): Flow<AccountInformation> {
         val olc = account.upcomingAmount?.coloredAmount()
         // The secondary label is set only when an upcoming amount will actually be shown, so a
         // label never appears without an amount.
-        val upcomingAmount = if (isUpcomingDisplayed(configuration)) olc else null
+        val upcomingAmount = if (configuration.isUpcomingDisplayed()) olc else null
         val secondaryLabel = if (upcomingAmount != null) {
-            if (isAugmentedSynthesis(configuration)) StringRes.upcomingAugmentedLabel
+            if (configuration.isAugmentedSynthesis()) StringRes.upcomingAugmentedLabel
             else StringRes.upcomingClassicLabel
         } else {
             null
@@ -79,7 +79,7 @@ class AccountDetailsViewModel(
         // The primary balance is the outstanding amount. It is shown only with the global deferred
         // debit feature or a classic synthesis.
         val ooc = if (configuration.hasFeature(FeatureScreen.DISPLAY_GLOBAL_DEFERRED_DEBIT
-            ) || isClassicSynthesis(configuration)
+            ) || configuration.isClassicSynthesis()
         ) {
             account.outstandingAmount?.coloredAmount()
         } else {
@@ -87,10 +87,10 @@ class AccountDetailsViewModel(
         }
         // An authorised overdraft is only shown for current accounts that either carry the display
         // flag or have the pro display feature.
-        val overdraft = account.overdraftAmount
+        val overdraft = account.authorizedOverdraft
         // A zero overdraft is only shown when the dedicated feature is enabled
         val aoc = if (overdraft != null &&
-            account.family.code == AccountType.COMPTE_COURANT &&
+            account.family.type == AccountType.COMPTE_COURANT &&
             (account.hasOverdraftDisplay || configuration.hasFeature(FeatureScreen.OVERDRAFT_PRO_DISPLAY))
         ) {
             if (overdraft.amount == 0.0 &&
@@ -103,17 +103,17 @@ class AccountDetailsViewModel(
         } else {
             null
         }
-        val m = AccountDetailsHeader(
-            contractLabel = StringResources.fromLabel(account.contractLabel),
-            label = buildAccountTitle(account),
-            bankInformation = StringResources.fromResource(
+        val m = AccountInformation(
+            label = StringResources.fromString(account.contractLabel),
+            bankAndAccountNumber = buildAccountTitle(account),
+            balanceDate = StringResources.fromResource(
                 StringRes.balanceDateLabel,
                 formatDate(dateManager.currentDate())
             ),
-            subtitle = account.ownerName ?: "",
-            primaryBalance = ooc,
-            secondaryLabel = secondaryLabel,
-            secondaryBalance = upcomingAmount,
+            ownerName = account.ownerName ?: "",
+            outstandingAmount = ooc,
+            upcomingAmount = upcomingAmount,
+            upcomingMessage = secondaryLabel,
             authorizedOverdraft = aoc
         )
 
@@ -138,7 +138,7 @@ class AccountDetailsViewModel(
         return balance?.let {
             ColoredAmount(it, BalanceColors.primary, BalanceColors.secondary, BalanceColors.primary)
                 .toHeaderBalance()
-        } ?: emptyHeaderBalance()
+        } ?: placeholderBalance()
     }
 
     private fun buildAccountTypeTrackingParams(account: Account): List<Pair<String, String>> {
@@ -159,22 +159,22 @@ class AccountDetailsViewModel(
      */
     private val Account.trackingLabel: String
         get() {
-            val familyLabel = family.label
+            val familyLabel = family.name
                 .orEmpty()
                 .toAsciiLowercase()
                 .replace("_", " ")
-            val isAggregatedLabel = if (isAggregated) " agrege" else ""
+            val isAggregatedLabel = if (aggregated) " agrege" else ""
             return "$familyLabel$isAggregatedLabel"
         }
 
     private suspend fun handleBalance(account: Account): Flow<HeaderBalance?> {
-        return when (account.subFamily.code) {
+        return when (account.subFamily.type) {
             // Both awaits run before flowOf builds the flow. The emitted null only clears the
             // balance for a moment before the currency amount follows.
-            AccountSubType.COMPTE_EN_DEVISE -> flowOf(
+            ProductType2.COMPTE_EN_DEVISE -> flowOf(
                 null,
                 currencyAccountHelper.getAccountAmount(
-                    synthesisHelper.getValidAccounts(false).await(),
+                    synthesisHelper.getValidAccounts2(false).await(),
                     accountId
                 ).await()
             )
@@ -186,105 +186,102 @@ class AccountDetailsViewModel(
         val isSynchronisedTab = account.isSynchronised
         // Aggregated accounts get only one history tab with a hidden title. The establishment
         // refusal check is skipped and isSynchronisedAggregated is always false for them.
-        if (account.isAggregated) {
+        if (account.aggregated) {
             return listOf(
                 AccountDestination.TransactionHistory(
-                    pfmId = account.pfmId,
-                    isSynchronised = isSynchronisedTab,
-                    isSynchronisedAggregated = false,
-                    hideTitle = true,
-                    customTrackingParams = buildCustomTrackingParams(account)
-                )
+                    accountPfmId = account.pfmId,
+                    isPfmSynchronized = isSynchronisedTab,
+                    isPro = false,
+                    isAggregated = true,
+                    tagArguments = buildCustomTrackingParams(account)                )
             )
         }
         val parameters = AccountActionsInput(
-            accountId = account.accountId,
-            accountKey = account.accountKey,
-            pfmId = account.pfmId,
-            accountFamily = account.family.code,
-            trackingParams = buildAccountTypeTrackingParams(account)
+            accountId = account.id,
+            accountCoreId = account.accountKey,
+            accountPfmId = account.pfmId,
+            familyType = account.family.type,
+            tagArguments = buildAccountTypeTrackingParams(account)
         )
         // Only current accounts and available savings can lose the details tab, each through its
         // own feature flag.
-        val hideDetailsTab = (account.family.code == AccountType.COMPTE_COURANT &&
+        val hideDetailsTab = (account.family.type == AccountType.COMPTE_COURANT &&
                 !configuration.hasFeature(FeatureScreen.DISPLAY_CURRENT_DETAILS_TAB)) ||
-                (account.family.code == AccountType.EPARGNE_DISPONIBLE &&
+                (account.family.type == AccountType.EPARGNE_DISPONIBLE &&
                         !configuration.hasFeature(FeatureScreen.DISPLAY_SAVING_DETAILS_TAB))
         val pfmId = account.pfmId
         val isRefusedByEstablishment = synthesisHelper.isRefusedByEstablishment(account)
         val transactionHistory = AccountDestination.TransactionHistory(
-            pfmId = pfmId,
-            isSynchronised = isSynchronisedTab,
-            isSynchronisedAggregated = isRefusedByEstablishment,
-            hideTitle = false,
-            customTrackingParams = buildCustomTrackingParams(account)
-        )
+            accountPfmId = pfmId,
+            isPfmSynchronized = isSynchronisedTab,
+            isPro = isRefusedByEstablishment,
+            isAggregated = false,
+            tagArguments = buildCustomTrackingParams(account)        )
         // The list always has five slots, in this order: history, light history, Default, Manage,
         // Home. A hidden tab stays as a null entry, so the positions never shift.
         return listOf(
             when {
-                isAugmentedSynthesis(configuration) -> transactionHistory
+                configuration.isAugmentedSynthesis() -> transactionHistory
                 else -> null
             },
             when {
-                isClassicSynthesis(configuration) -> AccountDestination.TransactionHistoryLight(
-                    accountKey = account.accountKey
+                configuration.isClassicSynthesis() -> AccountDestination.TransactionHistoryLight(
+                    accountCoreId = account.accountKey
                 )
                 else -> null
             },
             when {
-                isUpcomingDisplayed(configuration) -> AccountDestination.Default
+                configuration.isUpcomingDisplayed() -> AccountDestination.Default
                 else -> null
             },
             when {
                 // A degraded synthesis hides Manage and Home. Home is also hidden when the details
                 // tab is turned off for this family.
-                isDegradedSynthesis(configuration) -> null
+                configuration.isDegradedSynthesis() -> null
                 else -> AccountDestination.Manage(parameters)
             },
             when {
-                isDegradedSynthesis(configuration) || hideDetailsTab -> null
+                configuration.isDegradedSynthesis() || hideDetailsTab -> null
                 else -> AccountDestination.Home
             }
         )
     }
 
     private fun buildForeignCurrencyTabs(account: Account): List<AccountDestination?> {
-        if (account.isAggregated) {
+        if (account.aggregated) {
             return listOf(
                 AccountDestination.TransactionHistory(
-                    pfmId = account.pfmId,
-                    isSynchronised = account.isSynchronised,
-                    isSynchronisedAggregated = false,
-                    hideTitle = true,
-                    customTrackingParams = buildCustomTrackingParams(account)
-                )
+                    accountPfmId = account.pfmId,
+                    isPfmSynchronized = account.isSynchronised,
+                    isPro = false,
+                    isAggregated = true,
+                    tagArguments = buildCustomTrackingParams(account)                )
             )
         }
         // Non-aggregated currency accounts always get the currency transaction tab. Home is added
         // unless the synthesis is degraded.
         return listOf(
             AccountDestination.TransactionCurrency(
-                account.accountId,
+                account.id,
                 account.entityCode
             ),
             when {
-                isDegradedSynthesis(configuration) -> null
+                configuration.isDegradedSynthesis() -> null
                 else -> AccountDestination.Home
             }
         )
     }
 
     private suspend fun handleTabs(account: Account): Flow<List<AccountDestination?>> {
-        val details = when (account.subFamily.code) {
-            AccountSubType.COMPTE_EN_DEVISE -> buildForeignCurrencyTabs(account)
+        val details = when (account.subFamily.type) {
+            ProductType2.COMPTE_EN_DEVISE -> buildForeignCurrencyTabs(account)
             else -> handleDetailsForCheckingAndSavingAccounts(account)
         }
         return flowOf(details)
     }
 
     private fun getSatisfactionSurvey(): AccountDetailsEffect {
-        val customerSynthesis: CustomerSynthesisView? = customerSynthesisPreferences.customerSynthesis
+        val customerSynthesis: CustomerSynthesisView? = customerSynthesisPreferences.customerSynthesisView
         // Without a cached synthesis or its subscriber information, the screen simply navigates
         // back and no page-load tag is sent.
         val subscriberInformations = customerSynthesis?.subscriberInformations ?: return FinishEffect
@@ -299,10 +296,10 @@ class AccountDetailsViewModel(
      */
     private val Account.isSynchronised: Boolean
         get() = when {
-            family.code == AccountType.COMPTE_COURANT ->
+            family.type == AccountType.COMPTE_COURANT ->
                 isPfmSynchronized ||
                         !isDesynchronizationMessageEnabled()
-            family.code == AccountType.EPARGNE_DISPONIBLE ->
+            family.type == AccountType.EPARGNE_DISPONIBLE ->
                 isPfmSynchronized ||
                         !(isDesynchronizationMessageEnabled() && isDesynchronizationSavingMessageEnabled())
             else -> false
@@ -311,7 +308,7 @@ class AccountDetailsViewModel(
     private fun isSatisfactionSurveyRandomlySelected(): Boolean {
         val random: Double = randomManager.nextDoubleInRange(0.0, 100.0)
         val paramRandomSatisfaction =
-            getDoubleParam(configuration, ParamKey2.SATISFACTION_SURVEY_RANDOM, -1.0)
+            configuration.getDoubleParam(ParamKey2.SATISFACTION_SURVEY_RANDOM, -1.0)
         // The draw is asked for in the 0 to 100 range, so the parameter works as a percentage. The
         // -1.0 default lies below that range, so when the parameter is missing no draw is
         // selected.
@@ -337,12 +334,12 @@ class AccountDetailsViewModel(
      * survey.
      */
     private fun Account.isNotAggregatedAndEnabled(): Boolean {
-        return !isAggregated && isCurrentOrAvailableSavings
+        return !aggregated && isCurrentOrAvailableSavings
     }
 
     fun load() {
         action {
-            val ac = synthesisHelper.getAccount(accountId).await()
+            val ac = synthesisHelper.getAccountById(accountId).await()
             val flow1 = buildDetailsFlow(ac, configuration, dateManager)
             val flow2 = handleBalance(ac)
             val flow3 = handleTabs(ac)
@@ -353,9 +350,9 @@ class AccountDetailsViewModel(
             flow4.collectLatest { (details, balance, destinations) ->
                 setState(
                     AccountDetailsState(
-                        details = details,
+                        information = details,
                         balance = balance,
-                        destinations = destinations
+                        tabs = destinations.filterNotNull()
                     )
                 )
             }
@@ -366,7 +363,7 @@ class AccountDetailsViewModel(
         action {
             // The account is fetched again here, so the survey check uses current data and not the
             // state built by load.
-            val account = synthesisHelper.getAccount(accountId).await()
+            val account = synthesisHelper.getAccountById(accountId).await()
             val satisfactionSurvey = when {
                 // The && checks short-circuit in this order, so the random draw only happens when
                 // the feature is on, feedback is still wanted and the account qualifies.

@@ -18,7 +18,7 @@ import unnamed.PlaceholderAdapterItem
 import unnamed.R
 import unnamed.setTextColorValue
 import unnamed.setTextOrHide
-import unnamed.showBalance
+import unnamed.setBalance
 
 class CardIncurDetailActivity : MvpActivity<CardInCurProductView, CardIncurDetailPresenter>(),
     CardInCurProductView {
@@ -92,7 +92,7 @@ class CardIncurDetailActivity : MvpActivity<CardInCurProductView, CardIncurDetai
 
         binding.bankAndCardNumber.setTextOrHide(information.bankAndCardNumber.resolveToString(this))
 
-        binding.incurAmount.showBalance(information.balance)
+        binding.incurAmount.setBalance(information.balance)
         binding.incurAmount.setTextColorValue(information.balance.amount.color)
 
         binding.incurPeriod.text = information.periodLabel?.resolveToString(this)

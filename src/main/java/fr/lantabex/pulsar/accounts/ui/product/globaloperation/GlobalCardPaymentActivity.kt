@@ -21,7 +21,7 @@ import unnamed.GlobalCardPaymentPresenterContract
 import unnamed.GlobalCardPaymentView
 import unnamed.SearchFilterHolder
 import unnamed.StringResources
-import unnamed.bindHeaderBalance
+import unnamed.setBalance
 import unnamed.scope
 import unnamed.setAmountColor
 import kotlin.LazyThreadSafetyMode
@@ -95,7 +95,7 @@ class GlobalCardPaymentActivity :
         with(viewBinding) {
             cardLabel.text = information.cardLabel.resolveToString(this@GlobalCardPaymentActivity)
             bankAndCardNumber.text = information.bankAndCardNumber.resolveToString(this@GlobalCardPaymentActivity)
-            amount.bindHeaderBalance(information.amount)
+            amount.setBalance(information.amount)
             amount.setAmountColor(information.amount.amount.colorValue)
             // A null date leaves the text empty rather than formatting a placeholder.
             date.text = information.date?.let { getString(StringResources.operationDateFormat, it) }

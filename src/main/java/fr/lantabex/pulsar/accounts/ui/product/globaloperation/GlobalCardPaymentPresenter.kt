@@ -17,8 +17,8 @@ import unnamed.StringResources
 import unnamed.ContractAccountsRepository
 import unnamed.Transaction
 import unnamed.TransactionRepository
-import unnamed.emptyHeaderBalance
-import unnamed.headerBalanceOf
+import unnamed.placeholderBalance
+import unnamed.toHeaderBalance
 import unnamed.isHookCard
 import unnamed.stringMessageOf
 import unnamed.textMessageOf
@@ -63,7 +63,7 @@ class GlobalCardPaymentPresenter(
                             cardLabel = card.label,
                             bankAndCardNumber = card.bankName
                                 .withCardNumber(card.pan.orEmpty().maskCardNumber()),
-                            amount = transaction.amount.headerBalanceOf(ColorResource.HEADER) ?: emptyHeaderBalance(),
+                            amount = transaction.amount.toHeaderBalance(ColorResource.HEADER) ?: placeholderBalance(),
                             date = transaction.originalDate?.let { it.formatDayMonthYearWithSlashes() },
                             cardOwner = card.ownerName.orEmpty(),
                         )

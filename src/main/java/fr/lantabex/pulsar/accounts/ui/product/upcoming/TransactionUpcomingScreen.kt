@@ -42,7 +42,6 @@ import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.SectionDivider
 import fr.lantabex.pulsar.compose.ui.Tag
 import unnamed.ColoredAmount
-import unnamed.AmountDisplay
 import unnamed.Spacing
 import unnamed.TransactionUpcomingSection
 import unnamed.asString
@@ -225,7 +224,7 @@ internal fun Shimmering() {
         details = UpcomingItem.Light(
             id = 1,
             text = "Burger maison".toMessage(),
-            amount = AmountDisplay("30,00 €"),
+            amount = ColoredAmount("30,00 €"),
             date = "28 juin 2022".toMessage()
         ),
         icon = R.drawable.ic_upcoming_placeholder

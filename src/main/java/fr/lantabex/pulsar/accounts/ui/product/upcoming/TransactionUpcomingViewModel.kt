@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
-import unnamed.AmountDisplay
+import unnamed.ColoredAmount
 import unnamed.AppConfiguration
 import unnamed.ColorResource
 import unnamed.DateManager
@@ -134,7 +134,7 @@ class TransactionUpcomingViewModel(
         return UpcomingItem.UpcomingLight(
             transaction.id,
             message,
-            AmountDisplay(
+            ColoredAmount(
                 value = transaction.amount,
                 textColor = ColorResource.amountText,
                 symbolColor = ColorResource.amountSymbol,

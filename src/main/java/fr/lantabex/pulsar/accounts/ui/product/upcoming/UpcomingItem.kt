@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.upcoming
 
-import unnamed.AmountDisplay
+import unnamed.ColoredAmount
 import unnamed.Message
 
 /**
@@ -14,7 +14,7 @@ sealed interface UpcomingItem {
     data class UpcomingLight(
         val id: Int,
         val text: Message,
-        val amount: AmountDisplay,
+        val amount: ColoredAmount,
         val date: Message
     ) : UpcomingItem
 }
