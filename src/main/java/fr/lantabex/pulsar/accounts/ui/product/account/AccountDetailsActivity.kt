@@ -24,9 +24,9 @@ import fr.lantabex.pulsar.accounts.ui.product.account.AccountDestination.Transac
 import fr.lantabex.pulsar.accounts.ui.product.account.actions.AccountActionsFragment
 import fr.lantabex.pulsar.accounts.ui.product.account.specifications.AccountSpecificationsFragment
 import fr.lantabex.pulsar.accounts.ui.product.currency.TransactionHistoryFragment
-import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryFragment
+import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryFragment as HistoryFragment
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryItem
-import fr.lantabex.pulsar.accounts.ui.product.history.classic.LightTransactionHistoryFragment
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.TransactionHistoryFragment as LightTransactionHistoryFragment
 import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingFragment
 import fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyDialog
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
@@ -308,9 +308,9 @@ internal class AccountDetailsActivity : MviActivity() {
                     accountId = tab.accountId,
                     entityCode = tab.entityCode
                 )
-                is TransactionHistoryLight -> LightTransactionHistoryFragment.newInstance(accountId = tab.accountCoreId)
+                is TransactionHistoryLight -> LightTransactionHistoryFragment.create(accountCoreId = tab.accountCoreId)
                 is TransactionHistory -> HistoryFragment.newInstance(
-                    item = HistoryItem.Account(
+                    transactionsHistoryInput = HistoryItem.Account(
                         pfmId = tab.accountPfmId ?: "",
                         isPro = tab.isPro,
                         isAggregated = tab.isAggregated,
