@@ -42,7 +42,7 @@ import unnamed.HeaderBalance
 import unnamed.SearchFilterHolder
 import unnamed.SurveyEffect
 import unnamed.applyIf
-import unnamed.colorFromAttr
+import unnamed.getColorFromAttr
 import unnamed.setBalance
 import unnamed.setStatusText
 import unnamed.setTextColorValue
@@ -223,7 +223,7 @@ internal class AccountDetailsActivity : MviActivity() {
         // With inverseAlpha, 64 becomes 191, so the bar fades out instead of in.
         val alpha = (animation.animatedValue as Int).applyIf(inverseAlpha, AlphaInverter)
         // The theme color is resolved again on every frame, and only its alpha changes.
-        val color = colorFromAttr(statusBarColorAttr)
+        val color = getColorFromAttr(statusBarColorAttr)
         window.statusBarColor = color.withAlpha(alpha)
     }
 
