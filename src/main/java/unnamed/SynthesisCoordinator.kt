@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 class SynthesisCoordinator(
     private val configuration: AppConfiguration,
     private val synthesisHelper: AccountsSynthesisProvider,
-    private val aggregationHelper: AggregationHelper,
+    private val aggregationHelper: SynchronizationChecker,
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val casdenHelper: CasdenHelper,
     private val refreshHelper: RefreshHelper,

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterServ
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import fr.lantabex.pulsar.sdk.domain.model.isDegradedSynthesis
 import unnamed.AccountListPagerItem
-import unnamed.AggregationHelper
+import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
@@ -27,7 +27,7 @@ import unnamed.SynthesisListType
 import unnamed.SynthesisPolicies
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
-import unnamed.TagHelper
+import unnamed.AccountTracking
 import unnamed.UnavailableMessage
 import unnamed.AnalyticsTagger
 import unnamed.UserFunctionalPreferencesUseCase
@@ -41,11 +41,11 @@ internal class SynthesisPresenter(
     scheduler: SchedulerProvider,
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
     private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
-    private val aggregationHelper: AggregationHelper,
+    private val aggregationHelper: SynchronizationChecker,
     private val tagManager: AnalyticsTagger,
     private val cacheManager: ResourceRegistry,
     private val configuration: AppConfiguration,
-    private val tagHelper: TagHelper,
+    private val tagHelper: AccountTracking,
     private val notificationCenterUseCase: NotificationCenterService
 ) : BasePresenter<ScreenView8>(scheduler), ReportView {
 
@@ -217,7 +217,7 @@ internal class SynthesisPresenter(
                 // and the selection is tracked.
                 if (item.synthesisViewFilter.type == SynthesisListType.STATIC) {
                     view.showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
-                    tagHelper.trackStaticViewSelected()
+                    tagHelper.trackSynthesisPageLoad()
                 } else {
                     view.showItem(item.content)
                 }

@@ -9,7 +9,7 @@ import unnamed.AccountFamily
 import unnamed.AccountItemMapper
 import unnamed.SynthesisRow
 import unnamed.AccountTracking
-import unnamed.AggregationHelper
+import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
 import unnamed.AugmentedAccount
 import unnamed.BankType
@@ -61,7 +61,7 @@ class SynthesisAccountPresenter(
     private val synthesisBuilder: SynthesisRowBuilder,
     private val autoPromoHelper: SynthesisPromoHelper,
     private val synthesisHelper: AccountsSynthesisProvider,
-    private val aggregationHelper: AggregationHelper,
+    private val aggregationHelper: SynchronizationChecker,
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val synthesisActionHelper: AccountItemMapper,
     private val tagHelper: AccountTracking,

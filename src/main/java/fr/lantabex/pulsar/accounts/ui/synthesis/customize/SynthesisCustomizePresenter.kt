@@ -5,7 +5,7 @@ import unnamed.isOrganizeViews
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import unnamed.AccountCacheKey
 import unnamed.AccountsSynthesisProvider
-import unnamed.AggregationHelper
+import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CacheCallbackHelper
@@ -32,7 +32,7 @@ class SynthesisCustomizePresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
-    private val aggregationHelper: AggregationHelper,
+    private val aggregationHelper: SynchronizationChecker,
     private val synthesisHelper: AccountsSynthesisProvider,
     private val userPrefs: UserPreferences
 ) : BasePresenter<SynthesisCustomizeView>(scheduler),
