@@ -117,6 +117,10 @@ import unnamed.ProductInfoUseCase
 import unnamed.SearchResultsPresenter
 import unnamed.SearchSuggestionsUseCase
 import unnamed.ReportView
+import unnamed.AccountTracking
+import unnamed.ContractAccountsRepository
+import unnamed.SynchronizationChecker
+import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
 import unnamed.SynthesisDataUseCase
 import unnamed.SynthesisRefreshNotifier
@@ -174,6 +178,10 @@ private fun Module.accountsSingles() {
     // references above pick up new parameters on their own.
     single { ContractsRepository(get()) }
     single { params -> AccountSingleDefinition.invoke(this, params) }
+    singleOf(::ContractAccountsRepository)
+    singleOf(::SynthesisViewFilters)
+    singleOf(::SynchronizationChecker)
+    singleOf(::AccountTracking)
 }
 
 /**
