@@ -16,7 +16,7 @@ import unnamed.CacheCallbackHelper
 import unnamed.CacheKey
 import unnamed.ResourceRegistry
 import unnamed.EmptyCategoryState
-import unnamed.FeatureFlag
+import unnamed.FeatureScreen
 import unnamed.R
 import unnamed.ReportView
 import unnamed.ScreenState2
@@ -65,13 +65,13 @@ internal class SynthesisPresenter(
     }
 
     private fun maybeShowSearch() {
-        if (configuration.hasFeature(FeatureFlag.SEARCH_MULTI) && configuration.isAugmentedSynthesis()) {
+        if (configuration.hasFeature(FeatureScreen.SEARCH_MULTI) && configuration.isAugmentedSynthesis) {
             view.showEmptyState()
         }
     }
 
     private fun getNotificationIcon(): Single<Int> {
-        return if (configuration.isNotificationRave()) {
+        return if (configuration.isNotificationRave) {
             // isPaused is set by showLoading and cleared after each successful refresh.
             notificationCenterUseCase.checkNewNotifications(isPaused)
                 // do not display an error
@@ -91,7 +91,7 @@ internal class SynthesisPresenter(
         }
     }
 
-    private fun showError(bapiError: String) {
+    private fun showError(bapiError: String?) {
         view.showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
         // Only the accessDenied code gets the locked-account item. Every other code, including an
         // empty one, gets the technical message.
@@ -118,12 +118,12 @@ internal class SynthesisPresenter(
 
     // Whether the customization entry is appended to the synthesis views
     private fun shouldShowAggregated(hasAggregatedAccounts: Boolean): Boolean {
-        val isAggregation = hasAggregatedAccounts && configuration.isAugmentedSynthesis() &&
+        val isAggregation = hasAggregatedAccounts && configuration.isAugmentedSynthesis &&
             configuration.isAggregationConfigExternalAccounts()
         val isOrganizeViews = configuration.isOrganizeViews()
         // A degraded synthesis never gets the customization entry, whatever the aggregation or
         // organize-views settings are.
-        return !configuration.isDegradedSynthesis() && (isAggregation || isOrganizeViews)
+        return !configuration.isDegradedSynthesis && (isAggregation || isOrganizeViews)
     }
 
     private fun loadAccountsFromAggregation() {
@@ -249,7 +249,7 @@ internal class SynthesisPresenter(
     }
 
     private fun showNotificationIcon(icon: Int) {
-        view.showSettings(hasPendingBadge, configuration.isNotificationRave(), icon)
+        view.showSettings(hasPendingBadge, configuration.isNotificationRave, icon)
     }
 
     private fun SynthesisViewFilter.toViewItem(): ScreenState2 = AccountListPagerItem(this)
