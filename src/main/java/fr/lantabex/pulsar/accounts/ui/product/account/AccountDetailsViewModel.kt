@@ -70,7 +70,7 @@ class AccountDetailsViewModel(
         // label never appears without an amount.
         val upcomingAmount = if (configuration.isUpcomingDisplayed()) olc else null
         val secondaryLabel = if (upcomingAmount != null) {
-            if (configuration.isAugmentedSynthesis()) StringRes.upcomingAugmentedLabel
+            if (configuration.isAugmentedSynthesis) StringRes.upcomingAugmentedLabel
             else StringRes.upcomingClassicLabel
         } else {
             null
@@ -79,7 +79,7 @@ class AccountDetailsViewModel(
         // The primary balance is the outstanding amount. It is shown only with the global deferred
         // debit feature or a classic synthesis.
         val ooc = if (configuration.hasFeature(FeatureScreen.DISPLAY_GLOBAL_DEFERRED_DEBIT
-            ) || configuration.isClassicSynthesis()
+            ) || configuration.isClassicSynthesis
         ) {
             account.outstandingAmount?.coloredAmount()
         } else {
@@ -221,11 +221,11 @@ class AccountDetailsViewModel(
         // Home. A hidden tab stays as a null entry, so the positions never shift.
         return listOf(
             when {
-                configuration.isAugmentedSynthesis() -> transactionHistory
+                configuration.isAugmentedSynthesis -> transactionHistory
                 else -> null
             },
             when {
-                configuration.isClassicSynthesis() -> AccountDestination.TransactionHistoryLight(
+                configuration.isClassicSynthesis -> AccountDestination.TransactionHistoryLight(
                     accountCoreId = account.accountKey
                 )
                 else -> null
@@ -237,11 +237,11 @@ class AccountDetailsViewModel(
             when {
                 // A degraded synthesis hides Manage and Home. Home is also hidden when the details
                 // tab is turned off for this family.
-                configuration.isDegradedSynthesis() -> null
+                configuration.isDegradedSynthesis -> null
                 else -> AccountDestination.Manage(parameters)
             },
             when {
-                configuration.isDegradedSynthesis() || hideDetailsTab -> null
+                configuration.isDegradedSynthesis || hideDetailsTab -> null
                 else -> AccountDestination.Home
             }
         )
@@ -266,7 +266,7 @@ class AccountDetailsViewModel(
                 account.entityCode
             ),
             when {
-                configuration.isDegradedSynthesis() -> null
+                configuration.isDegradedSynthesis -> null
                 else -> AccountDestination.Home
             }
         )
