@@ -6,67 +6,44 @@ import fr.lantabex.pulsar.accounts.domain.usecase.AdvancedSearchUseCase
 import fr.lantabex.pulsar.accounts.domain.usecase.ClassicSearchUseCase
 import fr.lantabex.pulsar.accounts.domain.usecase.OperationDetailsUseCase
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionHistoryUseCase
-import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsContract
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.AggregationAccountTypeSelectionViewModel
-import fr.lantabex.pulsar.accounts.ui.aggregation.bank.list.AggregationBankListContract
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.list.AggregationBankListPresenter
-import fr.lantabex.pulsar.accounts.ui.aggregation.bank.search.BankSearchContract
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.search.SearchPresenter
-import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountConfigurationContract
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountConfigurationPresenter
-import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank.BankConfigurationContract
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank.BankConfigurationPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.deeplink.AggregationDeeplinkViewModel
-import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentContract
-import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenter
-import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalContract
+import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenterImpl
 import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalPresenter
-import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationContract
 import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationPresenter
-import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderContract
 import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderPresenter
-import fr.lantabex.pulsar.accounts.ui.customtabs.selection.CustomTabsAccountSelectionContract
 import fr.lantabex.pulsar.accounts.ui.customtabs.selection.CustomTabsAccountSelectionPresenter
-import fr.lantabex.pulsar.accounts.ui.incur.CardIncurContract
 import fr.lantabex.pulsar.accounts.ui.incur.CardIncurPresenter
-import fr.lantabex.pulsar.accounts.ui.legalcapacity.LegalCapacityContract
 import fr.lantabex.pulsar.accounts.ui.legalcapacity.LegalCapacityPresenter
-import fr.lantabex.pulsar.accounts.ui.location.LocationPreferenceContract
 import fr.lantabex.pulsar.accounts.ui.location.LocationPreferencePresenter
 import fr.lantabex.pulsar.accounts.ui.product.account.AccountDetailsViewModel
 import fr.lantabex.pulsar.accounts.ui.product.account.actions.AccountActionsViewModel
 import fr.lantabex.pulsar.accounts.ui.product.account.historydownload.HistoryDownloadViewModel
 import fr.lantabex.pulsar.accounts.ui.product.account.label.AccountLabelEditionViewModel
 import fr.lantabex.pulsar.accounts.ui.product.account.specifications.AccountSpecificationsViewModel
-import fr.lantabex.pulsar.accounts.ui.product.card.CardHeaderContract
 import fr.lantabex.pulsar.accounts.ui.product.card.CardHeaderPresenter
-import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailContract
 import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailPresenterImpl
 import fr.lantabex.pulsar.accounts.ui.product.currency.TransactionCurrencyViewModel
 import fr.lantabex.pulsar.accounts.ui.product.globalcardremittance.GlobalCardRemittanceViewModel
-import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentContract
 import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentPresenter
-import fr.lantabex.pulsar.accounts.ui.product.history.augmented.AugmentedTransactionHistoryContract
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryPresenter
-import fr.lantabex.pulsar.accounts.ui.product.history.classic.ClassicTransactionHistoryContract
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.TransactionHistoryPresenterImpl
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationViewModel
 import fr.lantabex.pulsar.accounts.ui.product.history.filter.HistoryFilterViewModel
-import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsContract
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsPresenter
 import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingViewModel
 import fr.lantabex.pulsar.accounts.ui.search.advanced.AdvancedSearchViewModel
-import fr.lantabex.pulsar.accounts.ui.search.classic.ClassicSearchContract
 import fr.lantabex.pulsar.accounts.ui.search.classic.ClassicSearchPresenter
 import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisPresenter
-import fr.lantabex.pulsar.accounts.ui.synthesis.account.SynthesisAccountContract
 import fr.lantabex.pulsar.accounts.ui.synthesis.account.SynthesisAccountPresenter
-import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizeContract
 import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizePresenter
 import fr.lantabex.pulsar.accounts.ui.synthesis.helper.SynthesisPromoHelper
 import fr.lantabex.pulsar.accounts.ui.transaction.comment.CommentEditionViewModel
-import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsContract
 import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -116,7 +93,6 @@ import unnamed.ProductInfoRepository
 import unnamed.ProductInfoUseCase
 import unnamed.SearchResultsPresenter
 import unnamed.SearchSuggestionsUseCase
-import unnamed.ReportView
 import unnamed.AccountTracking
 import unnamed.ContractAccountsRepository
 import unnamed.SynchronizationChecker
@@ -191,37 +167,37 @@ private fun Module.accountsSingles() {
 private fun Module.accountsPresenters() {
     // bind adds the contract as a secondary type. Callers can then inject the contract interface
     // as well as the concrete presenter class.
-    factoryOf(::CustomTabsCreationPresenter) { bind<CustomTabsCreationContract>() }
-    factoryOf(::CardIncurPresenter) { bind<CardIncurContract>() }
-    factoryOf(::SynthesisCustomizePresenter) { bind<SynthesisCustomizeContract>() }
-    factoryOf(::SynthesisPresenter) { bind<ReportView>() }
+    factoryOf(::CustomTabsCreationPresenter, CreationFactoryConfigurer)
+    factoryOf(::CardIncurPresenter, IncurBinding::addBindings)
+    factoryOf(::SynthesisCustomizePresenter, CustomizeFactoryConfigurer)
+    factoryOf(::SynthesisPresenter, SynthesisFactoryConfigurer)
     factory { params -> RibIbanFactoryDefinition(this, params) }
-    factoryOf(::TransactionDetailsPresenter) { bind<TransactionDetailsContract>() }
-    factoryOf(::CategorizationContentPresenter) { bind<CategorizationContentContract>() }
-    factoryOf(::CategorizationModalPresenter) { bind<CategorizationModalContract>() }
-    factoryOf(::AggregationBankListPresenter) { bind<AggregationBankListContract>() }
-    factoryOf(::SearchPresenter) { bind<BankSearchContract>() }
-    factoryOf(::AggregationAccountsPresenter) { bind<AggregationAccountsContract>() }
-    factoryOf(::LegalCapacityPresenter) { bind<LegalCapacityContract>() }
+    factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
+    factoryOf(::CategorizationContentPresenterImpl, CategorizationContentBinding::addBindings)
+    factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)
+    factoryOf(::AggregationBankListPresenter, BankListBinding::addBindings)
+    factoryOf(::SearchPresenter, BankSearchFactoryConfigurer)
+    factoryOf(::AggregationAccountsPresenter, ChoicesFactoryConfigurer)
+    factoryOf(::LegalCapacityPresenter, LegalCapacityFactoryConfigurer)
     factoryOf(::AggregationIntroPresenter) { bind<AggregationIntroContract>() }
     factoryOf(::AggregationBankDetailsPresenter) { bind<AggregationBankDetailsContract>() }
     factoryOf(::AggregationSuccessPresenter) { bind<AggregationSuccessContract>() }
-    factoryOf(::LocationPreferencePresenter) { bind<LocationPreferenceContract>() }
-    factoryOf(::BankConfigurationPresenter) { bind<BankConfigurationContract>() }
+    factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
+    factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
     factoryOf(::CustomTabsEditionPresenter) { bind<CustomTabsEditionContract>() }
-    factoryOf(::CustomTabsAccountSelectionPresenter) { bind<CustomTabsAccountSelectionContract>() }
-    factoryOf(::CustomTabsReorderPresenter) { bind<CustomTabsReorderContract>() }
-    factoryOf(::SynthesisAccountPresenter) { bind<SynthesisAccountContract>() }
+    factoryOf(::CustomTabsAccountSelectionPresenter, SelectionFactoryConfigurer)
+    factoryOf(::CustomTabsReorderPresenter, ReorderFactoryConfigurer)
+    factoryOf(::SynthesisAccountPresenter, AccountSynthesisFactoryConfigurer)
     // These two presenters are told apart only by the contract they are bound to. Injecting by
     // contract picks the right one, while their concrete class names differ.
-    factoryOf(::TransactionHistoryPresenter) { bind<AugmentedTransactionHistoryContract>() }
-    factoryOf(::TransactionHistoryPresenterImpl) { bind<ClassicTransactionHistoryContract>() }
-    factoryOf(::LoanDetailsPresenter) { bind<LoanDetailsContract>() }
-    factoryOf(::ClassicSearchPresenter) { bind<ClassicSearchContract>() }
-    factoryOf(::AccountConfigurationPresenter) { bind<AccountConfigurationContract>() }
-    factoryOf(::CardIncurDetailPresenterImpl) { bind<CardIncurDetailContract>() }
-    factoryOf(::GlobalCardPaymentPresenter) { bind<GlobalCardPaymentContract>() }
-    factoryOf(::CardHeaderPresenter) { bind<CardHeaderContract>() }
+    factoryOf(::TransactionHistoryPresenter, AugmentedHistoryFactoryConfigurer)
+    factoryOf(::TransactionHistoryPresenterImpl, ClassicHistoryFactoryConfigurer)
+    factoryOf(::LoanDetailsPresenter, LoanFactoryConfigurer)
+    factoryOf(::ClassicSearchPresenter, ClassicSearchBinding::addBindings)
+    factoryOf(::AccountConfigurationPresenter, AggregationAccountBinding::addBindings)
+    factoryOf(::CardIncurDetailPresenterImpl, CardInCurBinding::addBindings)
+    factoryOf(::GlobalCardPaymentPresenter, GlobalOperationBinding::addBindings)
+    factoryOf(::CardHeaderPresenter, CardBinding::addBindings)
     // These definitions have no bind. They can be injected only by their concrete class, and each
     // one passes a single resolved argument, so constructor changes need this lambda updated.
     factory { AccountsInfoPresenter(get()) }
