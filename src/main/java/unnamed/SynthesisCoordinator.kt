@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 class SynthesisCoordinator(
     private val configuration: AppConfiguration,
-    private val synthesisHelper: SynthesisHelper,
-    private val aggregationHelper: AggregationHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
+    private val aggregationHelper: SynchronizationChecker,
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val casdenHelper: CasdenHelper,
     private val refreshHelper: RefreshHelper,

@@ -9,7 +9,7 @@ import unnamed.SynthesisViewFilters.ViewFilterSorter.sortViewFilters
 
 class SynthesisViewFilters(
     private val userSettingRepository: UserSettingRepository,
-    private val synthesisHelper: SynthesisHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
     private val configuration: AppConfiguration,
 ) {
     object ActiveAccountsFilter : (List<Account>) -> List<Account> {

@@ -24,11 +24,11 @@ import fr.lantabex.pulsar.accounts.ui.product.account.AccountDestination.Transac
 import fr.lantabex.pulsar.accounts.ui.product.account.actions.AccountActionsFragment
 import fr.lantabex.pulsar.accounts.ui.product.account.specifications.AccountSpecificationsFragment
 import fr.lantabex.pulsar.accounts.ui.product.currency.TransactionHistoryFragment
-import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryFragment
+import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryFragment as HistoryFragment
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryItem
-import fr.lantabex.pulsar.accounts.ui.product.history.classic.LightTransactionHistoryFragment
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.TransactionHistoryFragment as LightTransactionHistoryFragment
 import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingFragment
-import fr.lantabex.pulsar.accountssdk.ui.utils.SurveyDialogs
+import fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyDialog
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.get
@@ -42,8 +42,8 @@ import unnamed.HeaderBalance
 import unnamed.SearchFilterHolder
 import unnamed.SurveyEffect
 import unnamed.applyIf
-import unnamed.colorFromAttr
-import unnamed.setBalanceAmount
+import unnamed.getColorFromAttr
+import unnamed.setBalance
 import unnamed.setStatusText
 import unnamed.setTextColorValue
 import unnamed.withAlpha
@@ -186,11 +186,11 @@ internal class AccountDetailsActivity : MviActivity() {
                 is FinishEffect -> finishScreen()
                 is SurveyEffect -> {
                     // The screen only closes once the survey dialog is dismissed.
-                    SurveyDialogs.showSurveyDialog(
-                        context = this,
-                        fragmentManager = dialogFragmentManager(),
-                        tag = effect.surveyTag,
-                        dismiss = { finishScreen() }
+                    showSurveyDialog(
+                        activity = this,
+                        configuration = get(),
+                        url = effect.surveyTag,
+                        cancelAction = { finishScreen() }
                     )
                 }
             }
@@ -223,7 +223,7 @@ internal class AccountDetailsActivity : MviActivity() {
         // With inverseAlpha, 64 becomes 191, so the bar fades out instead of in.
         val alpha = (animation.animatedValue as Int).applyIf(inverseAlpha, AlphaInverter)
         // The theme color is resolved again on every frame, and only its alpha changes.
-        val color = colorFromAttr(statusBarColorAttr)
+        val color = getColorFromAttr(statusBarColorAttr)
         window.statusBarColor = color.withAlpha(alpha)
     }
 
@@ -240,23 +240,23 @@ internal class AccountDetailsActivity : MviActivity() {
 
     private fun bindAccountDetails(account: AccountInformation) {
         with(binding) {
-            titleText.text = account.firstText.resolveToString(this@AccountDetailsActivity)
-            subtitleText.text = account.secondText.resolveToString(this@AccountDetailsActivity)
-            detailText.text = account.thirdText.resolveToString(this@AccountDetailsActivity)
+            titleText.text = account.label.resolveToString(this@AccountDetailsActivity)
+            subtitleText.text = account.bankAndAccountNumber.resolveToString(this@AccountDetailsActivity)
+            detailText.text = account.balanceDate.resolveToString(this@AccountDetailsActivity)
             ownerText.text = account.ownerName
             // INVISIBLE rather than GONE, so the label keeps its space when there is no owner
             // name.
             ownerLabel.visibility = if (account.ownerName.isNotEmpty()) View.VISIBLE else View.INVISIBLE
 
-            upcomingLabel.visibility = if (account.upcomingLabel == null) View.GONE else View.VISIBLE
-            account.upcomingLabel?.apply { upcomingLabel.text = getString(this) }
+            upcomingLabel.visibility = if (account.upcomingMessage == null) View.GONE else View.VISIBLE
+            account.upcomingMessage?.apply { upcomingLabel.text = getString(this) }
             upcomingAmount.setStatusText(account.upcomingAmount)
 
-            encoursLabel.visibility = if (account.encoursCard == null) View.GONE else View.VISIBLE
-            encoursCarte.setStatusText(account.encoursCard)
+            encoursLabel.visibility = if (account.outstandingAmount == null) View.GONE else View.VISIBLE
+            encoursCarte.setStatusText(account.outstandingAmount)
 
-            overdraftLabel.visibility = if (account.overdraftAmount == null) View.GONE else View.VISIBLE
-            overdraftAmount.setStatusText(account.overdraftAmount)
+            overdraftLabel.visibility = if (account.authorizedOverdraft == null) View.GONE else View.VISIBLE
+            overdraftAmount.setStatusText(account.authorizedOverdraft)
         }
     }
 
@@ -266,8 +266,8 @@ internal class AccountDetailsActivity : MviActivity() {
         amountShimmering.visibility = View.VISIBLE
         operationBalance?.let {
             amountShimmering.stopAfterCycle {
-                amount.setBalanceAmount(it)
-                amount.setTextColorValue(it.amount.colorValue)
+                amount.setBalance(it)
+                amount.setTextColorValue(it.amount.colorAttr)
                 amount.visibility = View.VISIBLE
             }
         } ?: run {
@@ -303,22 +303,22 @@ internal class AccountDetailsActivity : MviActivity() {
         override fun createFragment(position: Int): Fragment =
             when (val tab = tabTypes[position]) {
                 Home -> AccountSpecificationsFragment.newInstance(accountId = accountId)
-                Default -> TransactionUpcomingFragment.newInstance(mainAccountId = accountId)
+                Default -> TransactionUpcomingFragment.newInstance(accountId = accountId)
                 is TransactionCurrency -> TransactionHistoryFragment.newInstance(
                     accountId = tab.accountId,
                     entityCode = tab.entityCode
                 )
-                is TransactionHistoryLight -> LightTransactionHistoryFragment.newInstance(accountId = tab.accountCoreId)
+                is TransactionHistoryLight -> LightTransactionHistoryFragment.create(accountCoreId = tab.accountCoreId)
                 is TransactionHistory -> HistoryFragment.newInstance(
-                    item = HistoryItem.Account(
-                        id = tab.accountPfmId ?: "",
-                        isProfessionalAccount = tab.isPro,
-                        isExternal = tab.isAggregated,
+                    transactionsHistoryInput = HistoryItem.Account(
+                        pfmId = tab.accountPfmId ?: "",
+                        isPro = tab.isPro,
+                        isAggregated = tab.isAggregated,
                         tagArguments = tab.tagArguments
                     ),
                     isPfmSynchronized = tab.isPfmSynchronized
                 )
-                is Manage -> AccountActionsFragment.newInstance(input = tab.accountActionsInput)
+                is Manage -> AccountActionsFragment.newInstance(accountActionsInput = tab.accountActionsInput)
             }
     }
 

@@ -9,7 +9,7 @@ import unnamed.AccountFamily
 import unnamed.AccountItemMapper
 import unnamed.SynthesisRow
 import unnamed.AccountTracking
-import unnamed.AggregationHelper
+import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
 import unnamed.AugmentedAccount
 import unnamed.BankType
@@ -34,7 +34,7 @@ import unnamed.ScreenEvent
 import unnamed.Synthesis
 import unnamed.SynthesisAccountContract
 import unnamed.SynthesisCoordinator
-import unnamed.SynthesisHelper
+import unnamed.AccountsSynthesisProvider
 import unnamed.SynthesisInput
 import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisViewFilter
@@ -60,8 +60,8 @@ class SynthesisAccountPresenter(
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
     private val synthesisBuilder: SynthesisRowBuilder,
     private val autoPromoHelper: SynthesisPromoHelper,
-    private val synthesisHelper: SynthesisHelper,
-    private val aggregationHelper: AggregationHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
+    private val aggregationHelper: SynchronizationChecker,
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val synthesisActionHelper: AccountItemMapper,
     private val tagHelper: AccountTracking,
