@@ -5,13 +5,14 @@ import com.google.firebase.messaging.RemoteMessage
 import com.urbanairship.UAirship
 import timber.log.Timber
 
-class AirshipMessagingService(context: Context) : AirshipManager(context) {
-    override fun onNewToken(token: String) {
+/** The Urban Airship push receiver: tokens and messages that the GMS service hands to its receivers. */
+class AirshipMessagingService(context: Context) : AirshipManager(context), MessageListener {
+    override fun onMessage(token: String) {
         Timber.d("AIRSHIP|Send GMS push token = $token")
         AirshipPushRelay.registerToken(UAirship.getApplicationContext(), token)
     }
 
-    override fun onMessageReceived(remoteMessage: PayloadProvider) {
+    override fun onResult(remoteMessage: PayloadProvider) {
         Timber.d("AIRSHIP|On GMS message received")
         // Payloads that aren't RemoteMessage, or that isPushMessage rejects, become null and are
         // dropped.

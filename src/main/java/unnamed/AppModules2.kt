@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.gms.ui.sms.SmsConsentManager
 import fr.lantabex.pulsar.gms.wear.WearMessageSender
 import fr.lantabex.pulsar.gms.wear.WearNodeFinder
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -40,6 +41,6 @@ val appModules2 = module {
         WearMessageSender(WearNodeFinder(), get())
     }
     // In App Messaging
-    single<EventTagger> { AirshipMessagingService(androidContext()) }
+    single { AirshipMessagingService(androidContext()) } bind EventTagger::class
     single<ActivityLifecycleListener> { InAppUpdateManager(get()) }
 }

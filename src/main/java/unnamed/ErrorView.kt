@@ -3,7 +3,7 @@ package unnamed
 /**
  * View interface to display an error and an empty state.
  */
-interface ErrorView : ViewPresenter<Any> {
+interface ErrorView {
 
     /**
      * Show an error.

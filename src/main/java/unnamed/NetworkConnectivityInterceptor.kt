@@ -5,7 +5,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class NetworkConnectivityInterceptor(private val networkUtils: NetworkUtils) : Interceptor {
+class NetworkConnectivityInterceptor(private val networkUtils: NetworkChecker) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

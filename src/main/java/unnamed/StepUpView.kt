@@ -1,27 +1,30 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
+
 interface StepUpView {
+
+    /** Opens the step-up screen for the token of a refused request (registered by the screen). */
+    var stepUpLauncher: ActivityResultLauncher<String>
 
     /**
      * Shows an error screen with title, message and an optional illustration.
      */
-fun displayStepUpError(title: Message, message: Message, illustration: Int? = null)
+fun showStepUpError(title: Message, message: Message, illustration: Int? = null)
 
 
-    /**
-     * Gives access to the launcher used to submit the obtained auth token.
-     */
-    fun getTokenQueue(): ResultLauncher<String>
-
-    fun setAuthToken(jwtToken: String)
+    /** Starts the step-up with the token the server sent along with its refusal. */
+    fun setAuthToken(jwtToken: String) = StepUpViewHelpers.submitToken(this, jwtToken)
     /**
      * Shows that the StepUp flow was cancelled.
      */
-    fun showStepUpCancelled()
+    fun showStepUpCancelled() {}
 
-    fun showStepUpSuccess()
+    fun showStepUpSuccess() {}
 
-    fun handleStepUpResult(stepUpResult: UiState)
+    fun onStepUpResult(stepUpResult: UiState) = dispatchStepUpResult(stepUpResult)
+
+    fun dispatchStepUpResult(stepUpResult: UiState) = StepUpViewHelpers.dispatchStepUpResult(this, stepUpResult)
 
     // Marks the view as dismissed
     fun dismiss()
@@ -35,7 +38,7 @@ fun displayStepUpError(title: Message, message: Message, illustration: Int? = nu
 
         @JvmStatic
         fun submitToken(stepUpView: StepUpView, jwtToken: String) {
-            stepUpView.getTokenQueue().launch(jwtToken)
+            stepUpView.stepUpLauncher.launch(jwtToken)
         }
 
         // Empty means success and Initial means cancellation. Loading shows the fixed StepUp error
@@ -45,11 +48,11 @@ fun displayStepUpError(title: Message, message: Message, illustration: Int? = nu
             when (stepUpResult) {
                 is UiState.Empty -> stepUpView.showStepUpSuccess()
                 is UiState.Initial -> stepUpView.showStepUpCancelled()
-                is UiState.Loading -> stepUpView.displayStepUpError(
+                is UiState.Loading -> stepUpView.showStepUpError(
                     stringRes(TextKeys.stepUpErrorTitle),
                     stringRes(TextKeys.stepUpErrorMessage), IconResource.stepUpErrorIllustration
                 )
-                is UiState.ErrorState -> stepUpView.displayStepUpError(
+                is UiState.ErrorState -> stepUpView.showStepUpError(
                     stepUpResult.title,
                     stepUpResult.message,
                     stepUpResult.illustration
@@ -59,7 +62,7 @@ fun displayStepUpError(title: Message, message: Message, illustration: Int? = nu
 
         @JvmStatic
         fun forwardStepUpResult(stepUpView: StepUpView, stepUpResult: UiState) {
-            stepUpView.handleStepUpResult(stepUpResult)
+            stepUpView.onStepUpResult(stepUpResult)
         }
 
         @JvmStatic

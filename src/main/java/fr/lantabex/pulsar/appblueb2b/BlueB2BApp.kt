@@ -41,6 +41,7 @@ import unnamed.DeepLinkNavigator as AppLauncherRegistration
 import unnamed.AppLogger
 import unnamed.AppLoggingTree
 import unnamed.SchedulerProvider
+import unnamed.AirshipMessagingService
 import unnamed.AppVersionChecker
 import unnamed.AppVersionRunner
 import unnamed.ActivityLifecycleListener2 as ApplicationLifecycleListener
@@ -65,10 +66,10 @@ import unnamed.OnboardingCardsFeature
 import unnamed.OnboardingInterstitialTrigger
 import unnamed.Listener as OutbandListener
 import unnamed.AccountsSynthesisProvider as ProductRepository
-import unnamed.ProviderRegistry
+import unnamed.Request2 as ProviderRegistry
 import unnamed.AppConfiguration as PulsarConfiguration
 import unnamed.RiskLog
-import unnamed.SessionActivityMonitor
+import unnamed.SessionTimeoutManager as SessionActivityMonitor
 import unnamed.SecurPassClearStateObserver as SessionDataCleaner
 import fr.lantabex.pulsar.appcommon.utils.analytics.performance.PerformanceTracker as SessionEventTracker
 import unnamed.OfflineTokenRenewal as SessionExpiryWatcher
@@ -99,7 +100,7 @@ import unnamed.SecurpassDiModule.module as securpassModule
 import unnamed.serviceModule
 import unnamed.subscribeWithScheduler
 import unnamed.SubscriptionDiModule as subscriptionDiModules
-import unnamed.subscriptionModule
+import unnamed.SubscriptionDiModule as subscriptionModule
 import unnamed.transferDiModule
 import unnamed.uiModule
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -218,7 +219,7 @@ internal class BlueB2BApp : Application() {
 		startRiskAssessment()
 
 		PulsarSdk.registerReceivers(
-			PulsarSdk.get<SyncAccountsService>(),
+			PulsarSdk.get<AirshipMessagingService>(),
 			PulsarSdk.get<SecurPassMessageHandler>()
 		)
 

@@ -7,6 +7,8 @@ import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
 import unnamed.NavigationSettingsRepository
+import unnamed.NetworkChecker
+import unnamed.NetworkConnectivityChecker
 import unnamed.ProviderInstallerHelper
 
 /**
@@ -51,6 +53,8 @@ internal object LoginConfigurationModule {
         single(definition = WaitingRoomCheckerDefinition)
         single(definition = SettingsDefinition)
         single { DebugNavigator() }
+        // Whether the start-up screen offers a retry after a failed parameters load.
+        single<NetworkChecker> { NetworkConnectivityChecker(androidContext()) }
         factory(definition = StartupDefinition)
         factory(definition = HomeMainDefinition)
         factory(definition = HomeCarouselDefinition)

@@ -271,6 +271,8 @@ fun createPulsarModule(
     singleOf(::VirtualKeypadDecoder)
     singleOf(::SessionUuidHolder)
     single { SessionTimeoutManagerDefinition(this, it) }
+    // The registry the app's data-source providers are added to (BlueB2BApp.registerProviders).
+    single { Request2SingleDefinition(this, it) }
     singleOf(::Storage)
     singleOf(::SecurityStore)
     singleOf(::PersistentStore)

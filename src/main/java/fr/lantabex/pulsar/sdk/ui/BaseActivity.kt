@@ -10,23 +10,36 @@ import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BaseDialogFragment
+import unnamed.ErrorView
 import unnamed.Message
 import unnamed.MessageDialogFragment
 import unnamed.MessageDialogOptions
 import unnamed.MessageOptions
 import unnamed.PermissionRequest
+import unnamed.SecurpassLauncher
+import unnamed.StepUpResultContract
+import unnamed.StepUpView
+import unnamed.StringResources
+import unnamed.TextKeys
 import unnamed.stringResourceOf
 
 /**
  * Base of the app's screens: sets the layout given by [layoutId], then hands over to
  * [onViewReady] and [onCreateComplete]; sets up the toolbar with its title; shows errors in a
- * dialog.
+ * dialog; runs the step-up of a refused request (as [BaseFragment] does).
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), ErrorView, StepUpView {
+
+    override lateinit var stepUpLauncher: ActivityResultLauncher<String>
+
+    private val securpassLauncher: SecurpassLauncher by inject()
+
+    private var hasPendingResult: Boolean = false
 
     protected val tagger: AnalyticsTagger by inject()
 
@@ -52,10 +65,23 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        stepUpLauncher = registerForActivityResult(StepUpResultContract(navigator)) {
+            hasPendingResult = true
+            onStepUpResult(it)
+        }
         if (!isBackEnabled) onBackPressedDispatcher.addCallback(this) {}
         layoutId?.let { setContentView(it) }
         onViewReady(savedInstanceState)
         onCreateComplete(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismisses only once per received step-up result.
+        if (hasPendingResult) {
+            hasPendingResult = false
+            dismiss()
+        }
     }
 
     open fun onViewReady(savedInstanceState: Bundle?) {}
@@ -116,6 +142,26 @@ abstract class BaseActivity : AppCompatActivity() {
             ),
             ActionOptions(primaryAction = onPositiveClick, primaryActionName = positiveButtonText)
         )
+    }
+
+    /** The generic error dialog, for a screen that shows no error of its own. */
+    override fun showError() = showMessage(
+        MessageOptions(
+            title = stringResourceOf(R.string.generic_error_title),
+            message = stringResourceOf(R.string.generic_error_message)
+        )
+    )
+
+    override fun showEmpty() {}
+
+    /** Its only action closes the screen. */
+    override fun showStepUpError(title: Message, message: Message, illustration: Int?) = showMessage(
+        MessageOptions(title = title, message = message, illustration = illustration),
+        ActionOptions(primaryAction = { finish() }, primaryActionName = StringResources.fromResource(TextKeys.close))
+    )
+
+    override fun dismiss() {
+        securpassLauncher.dismissView(this)
     }
 
     /** Asks for [perms] (with the rationale dialog the request describes) and runs its callbacks. */

@@ -27,7 +27,7 @@ import unnamed.Message
 import unnamed.MessageOptions
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
-import unnamed.SessionState
+import unnamed.NetworkChecker
 import unnamed.StartUpView
 import unnamed.LoginFeatureConfig
 import unnamed.UrlParamKey
@@ -38,7 +38,7 @@ import unnamed.stringResourceOf
 internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), StartUpView {
 
     override val presenter: DismissListener by inject()
-    private val sessionState: SessionState by inject()
+    private val networkChecker: NetworkChecker by inject()
     private val debugNavigator: DebugNavigator by inject()
     private val deepLinkHandler: ActivityLauncher by inject()
     private val userSession: AppConfiguration by inject()
@@ -160,11 +160,11 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
     }
 
     override fun showGenericError(error: Throwable, retryAction: () -> Unit) {
-        // canRetry() is read again at click time. When retries are no longer allowed, the click
+        // A retry needs a connection, which is read again at click time. Without one, the click
         // routes through handleIntent, which finishes the activity instead of dismissing the
         // dialog.
         val onPositiveClick: (BaseDialogFragment) -> Unit = { dialog ->
-            if (sessionState.canRetry()) {
+            if (networkChecker.isConnected) {
                 retryAction()
                 dialog.dismiss()
             } else {
@@ -176,7 +176,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
             error,
             onPositiveClick = onPositiveClick,
             positiveButtonText = when {
-                sessionState.canRetry() -> stringResourceOf(
+                networkChecker.isConnected -> stringResourceOf(
                     R.string.retry_action
                 )
                 else -> stringResourceOf(R.string.close_action)
