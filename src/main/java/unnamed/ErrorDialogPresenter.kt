@@ -14,12 +14,12 @@ internal class ErrorDialogPresenter(
     private val timeOutListener: TimeOutListener
 ) : GenericMessageDisplay {
 
-    override fun displayGenericThrowable(
+    override fun displayGenericError(
         error: Throwable,
-        screenTitle: StringHolder?,
-        message: StringHolder?,
-        onPrimary: ((BaseDialog) -> Unit)?,
-        actionLabel: StringHolder?
+        screenTitle: Message?,
+        message: Message?,
+        onPrimary: ((BaseDialogFragment) -> Unit)?,
+        actionLabel: Message?
     ) {
         showGenericError(error, screenTitle, message, onPrimary, actionLabel)
     }
@@ -29,9 +29,9 @@ internal class ErrorDialogPresenter(
     }
 
     override fun displayGenericError(
-        message: StringHolder?,
-        onPrimary: ((BaseDialog) -> Unit)?,
-        actionLabel: StringHolder?
+        message: Message?,
+        onPrimary: ((BaseDialogFragment) -> Unit)?,
+        actionLabel: Message?
     ) {
         showGenericError(null, null, message, onPrimary, actionLabel)
     }
@@ -42,10 +42,10 @@ internal class ErrorDialogPresenter(
      */
     private fun showGenericError(
         error: Throwable?,
-        screenTitle: StringHolder?,
-        message: StringHolder?,
-        onPrimary: ((BaseDialog) -> Unit)?,
-        actionLabel: StringHolder?
+        screenTitle: Message?,
+        message: Message?,
+        onPrimary: ((BaseDialogFragment) -> Unit)?,
+        actionLabel: Message?
     ) {
         // With an error set, the suffix is ": SimpleName". With a null error, the template prints
         // "null".
@@ -101,7 +101,7 @@ internal class ErrorDialogPresenter(
     ) {
         // Tagging happens before the dialog is shown. A null key skips only the tag, never the
         // dialog.
-        tagKey?.let { tagManager.tag(tagName = it, customArguments = *customArguments) }
+        tagKey?.let { tagManager.tag(tagKey = it, customArguments = *customArguments) }
         MessageDialogFragment.show(activity, messageDialogOptions)
     }
 }

@@ -26,6 +26,7 @@ import unnamed.AppConfiguration
 import unnamed.BaseDialogFragment
 import unnamed.ColorSource
 import unnamed.DrawableResolver
+import unnamed.ErrorView
 import unnamed.ErrorDialogPresenter
 import unnamed.GenericMessageDisplay
 import unnamed.IconResource
@@ -40,7 +41,7 @@ import unnamed.TextKeys
 import unnamed.ThemeAttributes
 import unnamed.resolveColor
 
-abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
+abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, ErrorView {
     constructor()
     constructor(layoutResId: Int) : super(layoutResId)
 
@@ -174,14 +175,14 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
 
     open fun isDismissible(): Boolean = false
 
-    override fun displayGenericThrowable(
+    override fun displayGenericError(
         error: Throwable,
         title: Message?,
         message: Message?,
         actionButtonHandler: ((BaseDialogFragment) -> Unit)?,
         actionButtonLabel: Message?,
     ) {
-        dialogDelegate.displayGenericThrowable(
+        dialogDelegate.displayGenericError(
             error,
             title,
             message,
@@ -226,6 +227,11 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView {
     }
 
     private var hasPendingResult: Boolean = false
+
+    /** The generic error dialog, for a screen that shows no error of its own. */
+    override fun showError() = displayGenericError(null, null, null)
+
+    override fun showEmpty() {}
 
     open fun finishActivity() {
         activity?.finish()

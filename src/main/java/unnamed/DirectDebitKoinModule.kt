@@ -1,0 +1,45 @@
+package unnamed
+
+import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
+import fr.lantabex.pulsar.directdebit.ui.companymandateconfirmation.DirectDebitCompanyMandateRevocationViewModel
+import fr.lantabex.pulsar.directdebit.ui.companymandateconfirmation.DirectDebitCompanyMandateValidationViewModel
+import fr.lantabex.pulsar.directdebit.ui.companymandatecreate.CompanyMandateCreateViewModel
+import fr.lantabex.pulsar.directdebit.ui.companymandatedetail.CompanyMandateDetailViewModel
+import fr.lantabex.pulsar.directdebit.ui.coremandatedetail.CoreMandateDetailViewModel
+import fr.lantabex.pulsar.directdebit.ui.coremandatedetailedinformation.CoreMandateDetailedInformationViewModel
+import fr.lantabex.pulsar.directdebit.ui.detail.DirectDebitDetailViewModel
+import fr.lantabex.pulsar.directdebit.ui.filter.DirectDebitFilterViewModel
+import fr.lantabex.pulsar.directdebit.ui.main.DirectDebitMainViewModel
+import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandatesViewModel
+import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.DirectDebitCompanyMandatesFilterViewModel
+import fr.lantabex.pulsar.directdebit.ui.main.coremandates.CoreMandatesViewModel
+import fr.lantabex.pulsar.directdebit.ui.main.transactions.DirectDebitTransactionsViewModel
+import fr.lantabex.pulsar.directdebit.ui.search.DirectDebitSearchViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The direct-debit screens (the module BlueB2BApp registers): their repositories, the use case
+ * they share and their view models; ids come as parameters, in the order the screens pass them.
+ */
+val directDebitModule: Module = module {
+    single<ReceiptOfferSource> { IncomeDebitsRepository(get()) }
+    single<CompanyMandateRepository> { MandateRepositoryImpl(get(), get()) }
+    single { DirectDebitUseCase(get(), get(), get(), get(), get()) }
+
+    viewModel { DirectDebitMainViewModel(get(), get(), get(), it.get()) }
+    viewModel { DirectDebitTransactionsViewModel(get(), get(), get(), it.get()) }
+    viewModel { DirectDebitDetailViewModel(get(), get(), get(), it.get()) }
+    viewModel { DirectDebitSearchViewModel(get(), get()) }
+    viewModel { DirectDebitFilterViewModel(get(), get(), get()) }
+    viewModel { CoreMandatesViewModel(get(), get(), get()) }
+    viewModel { CoreMandateDetailViewModel(get(), get(), get(), get(), it[0], it[1]) }
+    viewModel { CoreMandateDetailedInformationViewModel(get(), get(), get()) }
+    viewModel { CompanyMandatesViewModel(get(), get(), get(), get()) }
+    viewModel { DirectDebitCompanyMandatesFilterViewModel(get(), get()) }
+    viewModel { CompanyMandateDetailViewModel(get(), get(), get(), get(), it.get()) }
+    viewModel { CompanyMandateCreateViewModel(get(), get(), get(), get()) }
+    viewModel { DirectDebitCompanyMandateValidationViewModel(get(), get(), get(), it.get()) }
+    viewModel { DirectDebitCompanyMandateRevocationViewModel(get(), get(), get(), get(), it.get()) }
+}
