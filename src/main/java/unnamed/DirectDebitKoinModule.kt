@@ -15,31 +15,30 @@ import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.DirectDebit
 import fr.lantabex.pulsar.directdebit.ui.main.coremandates.CoreMandatesViewModel
 import fr.lantabex.pulsar.directdebit.ui.main.transactions.DirectDebitTransactionsViewModel
 import fr.lantabex.pulsar.directdebit.ui.search.DirectDebitSearchViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * The direct-debit screens (the module BlueB2BApp registers): their repositories, the use case
- * they share and their view models; ids come as parameters, in the order the screens pass them.
+ * they share and their view models (factories, which the screens resolve by type); ids come as parameters, in the order the screens pass them.
  */
 val directDebitModule: Module = module {
     single<ReceiptOfferSource> { IncomeDebitsRepository(get()) }
     single<CompanyMandateRepository> { MandateRepositoryImpl(get(), get()) }
     single { DirectDebitUseCase(get(), get(), get(), get(), get()) }
 
-    viewModel { DirectDebitMainViewModel(get(), get(), get(), it.get()) }
-    viewModel { DirectDebitTransactionsViewModel(get(), get(), get(), it.get()) }
-    viewModel { DirectDebitDetailViewModel(get(), get(), get(), it.get()) }
-    viewModel { DirectDebitSearchViewModel(get(), get()) }
-    viewModel { DirectDebitFilterViewModel(get(), get(), get()) }
-    viewModel { CoreMandatesViewModel(get(), get(), get()) }
-    viewModel { CoreMandateDetailViewModel(get(), get(), get(), get(), it[0], it[1]) }
-    viewModel { CoreMandateDetailedInformationViewModel(get(), get(), get()) }
-    viewModel { CompanyMandatesViewModel(get(), get(), get(), get()) }
-    viewModel { DirectDebitCompanyMandatesFilterViewModel(get(), get()) }
-    viewModel { CompanyMandateDetailViewModel(get(), get(), get(), get(), it.get()) }
-    viewModel { CompanyMandateCreateViewModel(get(), get(), get(), get()) }
-    viewModel { DirectDebitCompanyMandateValidationViewModel(get(), get(), get(), it.get()) }
-    viewModel { DirectDebitCompanyMandateRevocationViewModel(get(), get(), get(), get(), it.get()) }
+    factory { DirectDebitMainViewModel(get(), get(), get(), it.get()) }
+    factory { DirectDebitTransactionsViewModel(get(), get(), get(), it.get()) }
+    factory { DirectDebitDetailViewModel(get(), get(), get(), it.get()) }
+    factory { DirectDebitSearchViewModel(get(), get()) }
+    factory { DirectDebitFilterViewModel(get(), get(), get()) }
+    factory { CoreMandatesViewModel(get(), get(), get()) }
+    factory { CoreMandateDetailViewModel(get(), get(), get(), get(), it[0], it[1]) }
+    factory { CoreMandateDetailedInformationViewModel(get(), get(), get()) }
+    factory { CompanyMandatesViewModel(get(), get(), get(), get()) }
+    factory { DirectDebitCompanyMandatesFilterViewModel(get(), get()) }
+    factory { CompanyMandateDetailViewModel(get(), get(), get(), get(), it.get()) }
+    factory { CompanyMandateCreateViewModel(get(), get(), get(), get()) }
+    factory { DirectDebitCompanyMandateValidationViewModel(get(), get(), get(), it.get()) }
+    factory { DirectDebitCompanyMandateRevocationViewModel(get(), get(), get(), get(), it.get()) }
 }

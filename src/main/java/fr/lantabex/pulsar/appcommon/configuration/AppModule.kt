@@ -5,9 +5,11 @@ import fr.lantabex.pulsar.appcommon.utils.analytics.performance.AppDynamicsPerfo
 import fr.lantabex.pulsar.appcommon.utils.analytics.performance.PerformanceTracker
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import unnamed.AppConfiguration
 import unnamed.AppDynamicsAgent
+import unnamed.AppLogger
 import unnamed.Base64Codec
 import unnamed.Base64Converter
 import unnamed.Cache2
@@ -92,9 +94,9 @@ fun createAppModule(
 
         single { terminalIdProvider } bind Labelled::class
 
-        // One tracker instance answers requests for both PerformanceTracker and
-        // PerformanceMonitor.
-        single { pulsarPerformanceManager } bind PerformanceMonitor::class
+        // One tracker instance answers requests for PerformanceTracker, PerformanceMonitor and
+        // AppLogger.
+        single { pulsarPerformanceManager } binds arrayOf(PerformanceMonitor::class, AppLogger::class)
 
         single { randomManager }
     }

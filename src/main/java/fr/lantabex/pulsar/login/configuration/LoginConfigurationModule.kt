@@ -2,6 +2,8 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import unnamed.AccountsSynthesisProvider
+import unnamed.AppVersionChecker
 import unnamed.BiometricHelper
 import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
@@ -47,6 +49,10 @@ internal object LoginConfigurationModule {
         single { DarkModeSettings(androidContext()) }
         single<ContextInitializer> { ProviderInstallerHelper() }
         single { BiometricHelper(get(), get(), get()) }
+        single { AppVersionChecker(androidContext()) }
+        // The account provider's source (BlueB2BApp.registerProviders); recently closed mortgages
+        // stay hidden.
+        single { AccountsSynthesisProvider(get(), get(), get(), get(), get(), false, get()) }
     }
 
     fun Module.loadHomeModule() {

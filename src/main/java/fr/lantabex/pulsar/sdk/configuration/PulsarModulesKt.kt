@@ -21,6 +21,7 @@ import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutAlert
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
+import unnamed.AnalyticsTagger
 import unnamed.AccessRightsRepository
 import unnamed.AccessibilityRepository
 import unnamed.AccountRepository
@@ -273,6 +274,11 @@ fun createPulsarModule(
     single { SessionTimeoutManagerDefinition(this, it) }
     // The registry the app's data-source providers are added to (BlueB2BApp.registerProviders).
     single { Request2SingleDefinition(this, it) }
+    // What the application and its first screen resolve at start (BlueB2BApp, StartupPresenter).
+    single { EmptyStateProvider(this, it) }
+    single { SessionManagerProvider(this, it) }
+    single { NetworkCacheProvider(this, it) }
+    factory { OneDependencyFactoryDefinition(this, it) }
     singleOf(::Storage)
     singleOf(::SecurityStore)
     singleOf(::PersistentStore)
@@ -293,7 +299,7 @@ fun createPulsarModule(
     factoryOf(::ItemsProvider)
     singleOf(::NetworkStateMonitor)
     singleOf(::DeepLinkParser)
-    single { TealiumTagTrackerDefinition(this, it) }
+    single { TealiumTagTrackerDefinition(this, it) } bind AnalyticsTagger::class
 }
 
 private fun Module.addServiceModule() {
