@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.dsl.module
 import fr.lantabex.pulsar.accountsblueb2b.domain.provider.IntradayProvider
 
 val providerModule = module {

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.dsl.module
 import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.InstantPaymentPresenter
 import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.information.TransferBlueInformationPresenter
 import fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.summary.InstantPaymentSummaryPresenter

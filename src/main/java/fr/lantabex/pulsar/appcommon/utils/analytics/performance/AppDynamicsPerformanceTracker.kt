@@ -8,7 +8,7 @@ import unnamed.AppConfiguration
 import unnamed.AppDynamicsAgent
 import unnamed.AppLoggingTree
 import unnamed.AuthenticationStep
-import unnamed.PreferenceStore
+import unnamed.Cache2
 import unnamed.SessionSection
 import unnamed.UiCallback
 import unnamed.isAppDynamicsEnabled
@@ -19,7 +19,7 @@ import unnamed.isAppDynamicsEnabled
  */
 internal class AppDynamicsPerformanceTracker(
     private val config: AppConfiguration,
-    private val androidUserPreferencesWrapper: PreferenceStore,
+    private val androidUserPreferencesWrapper: Cache2,
     private val appDynamicsWrapper: AppDynamicsAgent
 ) : UiCallback {
 
