@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.text.parseAsHtml
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
@@ -27,7 +28,7 @@ internal class MessageDialogFragment : BaseDialogFragment() {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MessageDialog)
         // Cancelability is read here in onCreate, so options must be assigned before the fragment
         // is added, as show() does.
-        isCancelable = options.action.isCancelable
+        isCancelable = options.action.isClosable
     }
 
     override fun onCreateView(
@@ -45,7 +46,7 @@ internal class MessageDialogFragment : BaseDialogFragment() {
             toolbar.isVisible = options.message.hideToolbar.not()
 
             // A missing primary label falls back to the default label text.
-            primaryButton.text = options.action.primaryLabel?.let { resolveToString(it, requireContext()) } ?: getString(
+            primaryButton.text = options.action.primaryActionName?.let { it.resolveToString(requireContext()) } ?: getString(
                 TextKeys.defaultPrimaryLabel
             )
             // Without a primary action, the button closes the host activity
@@ -54,25 +55,25 @@ internal class MessageDialogFragment : BaseDialogFragment() {
             // The secondary button is set up and made visible only when a secondary action exists.
             // Otherwise it keeps its layout state.
             options.action.secondaryAction?.also { action ->
-                secondaryButton.text = options.action.secondaryLabel?.let { resolveToString(it, requireContext()) } ?: getString(
+                secondaryButton.text = options.action.secondaryActionName?.let { it.resolveToString(requireContext()) } ?: getString(
                     TextKeys.defaultSecondaryLabel
                 )
                 secondaryButton.setOnClickListener { action.invoke(this@MessageDialogFragment) }
                 secondaryButton.isVisible = true
             }
 
-            icon.setImageResource(options.message.iconRes ?: IconResource.defaultMessageIcon)
+            icon.setImageResource(options.message.illustration ?: IconResource.defaultMessageIcon)
 
-            title.text = options.message.title?.let { resolveToString(it, requireContext()) } ?: getString(
+            title.text = options.message.title?.let { it.resolveToString(requireContext()) } ?: getString(
                 TextKeys.defaultMessageTitle
             )
             // Only a supplied body is parsed as HTML. The default body text is used as plain text.
-            description.text = options.message.body?.let { resolveToString(it, requireContext()) }?.parseAsHtml() ?: getString(
+            description.text = options.message.message?.let { it.resolveToString(requireContext()) }?.parseAsHtml() ?: getString(
                 TextKeys.defaultMessageBody
             )
 
             // Toolbar
-            toolbar.title = options.message.toolbarTitle?.let { resolveToString(it, requireContext()) } ?: activity?.title ?: getString(
+            toolbar.title = options.message.screenTitle?.let { it.resolveToString(requireContext()) } ?: activity?.title ?: getString(
                 TextKeys.defaultToolbarTitle
             )
 
@@ -89,7 +90,7 @@ internal class MessageDialogFragment : BaseDialogFragment() {
                     // A finishing or destroyed activity can't host the dialog, so the title and
                     // body are only logged and nothing is shown.
                     activity.isFinishing || activity.isDestroyed -> {
-                        Timber.w("Can't display message - ${options.message.title?.let { resolveToString(it, activity) }} : ${options.message.body?.let { resolveToString(it, activity) }}")
+                        Timber.w("Can't display message - ${options.message.title?.let { it.resolveToString(activity) }} : ${options.message.message?.let { it.resolveToString(activity) }}")
                     }
                     else -> show(activity.supportFragmentManager, "MessageDialog")
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.cardview.widget.CardView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class MessageDialogFragmentBinding implements ViewBinding {
     public final TextView description;
 
     @NonNull
-    public final LinearLayout dock;
+    public final CardView dock;
 
     @NonNull
     public final MaterialButton primaryButton;
@@ -44,7 +45,7 @@ public final class MessageDialogFragmentBinding implements ViewBinding {
     @NonNull
     public final MaterialButton secondaryButton;
 
-    private MessageDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ScrollView scrollView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView description, @NonNull LinearLayout dock, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton) {
+    private MessageDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ScrollView scrollView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView description, @NonNull CardView dock, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.scrollView = scrollView;
@@ -105,7 +106,7 @@ public final class MessageDialogFragmentBinding implements ViewBinding {
             return missing(rootView, id);
         }
         id = R.id.dock;
-        LinearLayout dock = ViewBindings.findChildViewById(rootView, id);
+        CardView dock = ViewBindings.findChildViewById(rootView, id);
         if (dock == null) {
             return missing(rootView, id);
         }
