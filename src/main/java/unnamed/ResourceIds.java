@@ -369,4 +369,8 @@ public final class ResourceIds {
 	public static final int noCountryFound = R.id.noCountryFound;
 	public static final int closeCountryDialog = R.id.closeCountryDialog;
 	public static final int rvCountry = R.id.rvCountry;
+	public static final int defaultDialogTitle = R.string.defaultDialogTitle;
+	public static final int dialogGenericButtonOk = R.string.dialogGenericButtonOk;
+	public static final int dialogGenericButtonCancel = R.string.dialogGenericButtonCancel;
+	public static final int genericErrorMessage = R.string.genericErrorMessage;
 }

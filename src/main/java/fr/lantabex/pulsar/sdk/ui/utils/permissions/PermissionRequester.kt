@@ -5,7 +5,11 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.core.app.ActivityCompat.requestPermissions
 import androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale
 import androidx.core.content.ContextCompat.checkSelfPermission
+import unnamed.MajorMinor
 import unnamed.PermissionRequest
+import unnamed.ResourceIds
+import unnamed.createConfirmDialog
+import unnamed.createSimpleDialog
 
 class PermissionRequester(private val activity: Activity) {
     private val pendingRequests = LinkedHashMap<Int, PermissionRequest>()
@@ -94,14 +98,14 @@ class PermissionRequester(private val activity: Activity) {
     ) {
         // The dialog cannot be cancelled, so the user must pick a button. Cancel drops the pending
         // entry and reports a denial.
-        showDialogWithButtons(
-            activity = activity,
-            titleId = title ?: ResourceIds.defaultDialogTitle,
-            messageId = message,
-            myButtons = MajorMinor(
-            major = activity.getString(ResourceIds.dialogGenericButtonOk),
-            minor = activity.getString(ResourceIds.dialogGenericButtonCancel),
-            onMajorClick = { dialog ->
+        createConfirmDialog(
+            context = activity,
+            title = title ?: ResourceIds.defaultDialogTitle,
+            description = message,
+            dialogButtons = MajorMinor(
+            majorTitle = activity.getString(ResourceIds.dialogGenericButtonOk),
+            minorTitle = activity.getString(ResourceIds.dialogGenericButtonCancel),
+            majorAction = { dialog ->
                 requestPermissions(
                     activity,
                     perms,
@@ -109,7 +113,7 @@ class PermissionRequester(private val activity: Activity) {
                 )
                 dialog.dismiss()
             },
-            onMinorClick = { dialog ->
+            minorAction = { dialog ->
                 pendingRequests[permCode]?.let { request ->
                     pendingRequests.remove(permCode)
                     invokeCallback(request.onDenied)
@@ -122,10 +126,11 @@ class PermissionRequester(private val activity: Activity) {
     }
 
     private fun showDefaultError() {
-        showDialog(
-            activity = activity,
-            titleId = ResourceIds.defaultDialogTitle,
-            messageId = ResourceIds.genericErrorMessage
+        createSimpleDialog(
+            context = activity,
+            title = ResourceIds.defaultDialogTitle,
+            description = ResourceIds.genericErrorMessage,
+            action = ResourceIds.dialogGenericButtonOk
         ).show()
     }
 
