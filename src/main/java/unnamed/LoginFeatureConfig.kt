@@ -37,7 +37,7 @@ object LoginFeatureConfig {
     fun findLoginConfig(configuration: AppConfiguration): ModuleConfiguration {
         // first throws NoSuchElementException when no module is named "login". If several match,
         // the earliest in list order wins.
-        return configuration.moduleConfigurations().first {
+        return configuration.moduleConfigurations.first {
             it.name == "login"
         }
     }
@@ -104,10 +104,11 @@ object LoginFeatureConfig {
         // The name "login" must match the one findLoginConfig looks up.
         loginConfig = ModuleConfiguration(
             name = "login",
-            apiVersionsMapping = StringResources.fromResource(LoginStrings.loginModule),
-            featureFlags = featureFlags,
-            activityNavigationMapping = activityMapping,
-            urlKeys = urlKeys,
+            title = StringResources.fromResource(LoginStrings.loginModule),
+            featureMap = featureFlags,
+            navigation = activityMapping,
+            // The URLs arrive with the digital parameters.
+            technicalParams = urlKeys.associateWith { "" },
         )
     }
 

@@ -5,7 +5,7 @@ package unnamed
  * without an argument (`EMV`, `FALLBACK`, …) have a null `paramKey`. Reordering entries changes
  * their ordinals.
  */
-enum class UserAccessFeature2(override val paramKey: String? = null): Titled {
+enum class UserAccessFeature2(val paramKey: String? = null): Titled {
     USER_CAPACITIES("UserAccess/UserCapacities"),
     EMV,
     REQUIRE_BANK_SELECTION,
@@ -37,5 +37,9 @@ enum class UserAccessFeature2(override val paramKey: String? = null): Titled {
     DISCONNECTED_USEFUL_NUMBERS("UserAccess/DisconnectedUsefulNumbers"),
     COACH_NOTIFICATIONS_TUTORIAL("Coach/CoachNotificationsTutorial"),
     GREEN_COACH_TUTORIAL("GreenDay/GreenCoachTutorial"),
-    EI_PROFILE_IDENTIFICATION("UserAccess/EIProfileIdentification")
+    EI_PROFILE_IDENTIFICATION("UserAccess/EIProfileIdentification");
+
+    /** The feature's key is its parameter key. */
+    override val title: String?
+        get() = paramKey
 }
