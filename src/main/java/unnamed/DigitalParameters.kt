@@ -3,12 +3,12 @@ package unnamed
 import org.koin.core.module.Module
 
 /**
- * Module configuration of the digital parameters, with every [DigitalFeatureKey] enabled
+ * Module configuration of the digital parameters, with every [DigitalFeature] enabled
  **/
 private val preferences = ModuleConfiguration(
     "digital_parameters",
-    TextKeys.digitalParametersTitle.toTextHolder(),
-    DigitalFeatureKey.values().associate { permission -> permission to true },
+    stringResourceOf(TextKeys.digitalParametersTitle),
+    DigitalFeature.values().associate { permission -> permission to true },
     emptyMap()
 )
 
@@ -20,9 +20,9 @@ fun getDigitalParameters(): ModuleConfiguration {
 }
 
 fun AppConfiguration.isActivationEnabled(): Boolean {
-    return hasFeature(DigitalFeatureKey.ACTIVATION)
+    return hasFeature(DigitalFeature.ACTIVATION)
 }
 
 fun AppConfiguration.isFeatureFlippingEnabled(): Boolean {
-    return hasFeature(DigitalFeatureKey.FEATURE_FLIPPING)
+    return hasFeature(DigitalFeature.FEATURE_FLIPPING)
 }
