@@ -1,6 +1,6 @@
 package unnamed
 
-interface AccountCreditListView2 : BaseContractView<AccountDebitPresenterContract> {
+interface AccountCreditListView2 : PresenterHolder<AccountDebitPresenterContract> {
 
     fun setLoading(isLoading: Boolean)
 
@@ -10,7 +10,7 @@ interface AccountCreditListView2 : BaseContractView<AccountDebitPresenterContrac
 
     fun showEmptyState()
 
-    fun showError()
+    override fun showError()
 
     fun hideError()
 

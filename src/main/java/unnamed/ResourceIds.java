@@ -373,4 +373,8 @@ public final class ResourceIds {
 	public static final int dialogGenericButtonOk = R.string.dialogGenericButtonOk;
 	public static final int dialogGenericButtonCancel = R.string.dialogGenericButtonCancel;
 	public static final int genericErrorMessage = R.string.genericErrorMessage;
+	public static final int bottomNavigation = R.id.bottom_navigation;
+	public static final int contentContainer = R.id.navigation_content_container;
+	public static final int extraMenuItem = R.id.acho_menu_item_more;
+	public static final int defaultMenuItem = R.id.navigation_default_menu_item;
 }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.cards.databinding.CardManageFragmentBinding
 import fr.lantabex.pulsar.cards.ui.manage.carousel.CardCarouselItemFragment
-import fr.lantabex.pulsar.cards.ui.manage.error.CardManageErrorFragment
+import fr.lantabex.pulsar.cards.ui.manage.error.CardGenericMessageFragment
 import fr.lantabex.pulsar.cards.ui.manage.menu.menu.CardManageMenuFragment
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.cards.ui.model.card.CardHolderMenuItem
@@ -35,8 +35,8 @@ import unnamed.CardCarouselPageTransformer
 import unnamed.CardCarouselTouchSlop
 import unnamed.CardErrorFragment
 import unnamed.CardManageView
-import unnamed.CardSecurityOption
-import unnamed.CardsNavigator
+import unnamed.SettingsSection2
+import unnamed.CardNavigator
 import unnamed.DialogAction
 import unnamed.DialogContent
 import unnamed.NoCardFragment
@@ -55,7 +55,7 @@ import unnamed.stringResourceOf
 import unnamed.trackingErrorType
 import unnamed.viewBinding
 
-class CardManageFragment :
+internal class CardManageFragment :
     MvpFragment<CardManageView, CardManagePresenter>(R.layout.card_manage_fragment), CardManageView {
 
     companion object {
@@ -148,7 +148,7 @@ class CardManageFragment :
     }
 
     override fun showCardOption(state: CardManageState) {
-        binding.shimmeringLayoutMenu.stopShimmer()
+        binding.shimmeringLayoutMenu.stopAfterCycle()
         presenter.onMenuDisplayed()
         replaceFragment(
             R.id.card_manage_menu_container,
@@ -186,7 +186,7 @@ class CardManageFragment :
 
     override fun showCards(cards: List<Card>, selectedCardId: String?) {
         // Cards are laid out only after the shimmer has stopped.
-        binding.shimmeringLayoutMenu.stopShimmer {
+        binding.shimmeringLayoutMenu.stopAfterCycle {
             onCardsLoaded(cards, selectedCardId)
         }
     }
@@ -230,12 +230,12 @@ class CardManageFragment :
 
     override fun showCardList(cards: List<Card>) {
         // The cards home is opened and this screen finished only after the loader completes.
-        binding.loader.finish {
+        binding.loader.hide {
             trackCardsSummary(
                 cards,
                 tag = "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_mescartes",
             )
-            CardsNavigator.openCardsHome(
+            CardNavigator.openManageList(
                 requireActivity(),
                 requireActivity().intent.navigationSource(),
             )
@@ -244,7 +244,7 @@ class CardManageFragment :
     }
 
     override fun showFailure(error: Throwable) {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             displayGenericError(error, onClose = { dismiss() })
         }
     }
@@ -287,8 +287,8 @@ class CardManageFragment :
     }
 
     override fun showDigitalSecretCode(cardId: String, hasDigitalSecretCode: Boolean) {
-        binding.actionProgress.dismiss {
-            CardsNavigator.openDigitalSecretCode(
+        binding.actionProgress.hide {
+            CardNavigator.openSecretCode(
                 requireActivity(),
                 cardId,
                 hasDigitalSecretCode,
@@ -297,7 +297,7 @@ class CardManageFragment :
     }
 
     fun openCardDetails(cardId: String) {
-        CardsNavigator.openCardDetails(
+        CardNavigator.openFraudAlertList(
             requireActivity(),
             cardId,
         )
@@ -344,7 +344,7 @@ class CardManageFragment :
 
     override fun showSecurPassStatus(securPassEnrolmentStatus: SecurPassEnrolmentStatus) {
         // The cast throws ClassCastException if the host activity is not an AbstractActivity.
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             securPassManager.startEnrolment(
                 requireActivity() as AbstractActivity,
                 securPassEnrolmentStatus,
@@ -354,9 +354,9 @@ class CardManageFragment :
 
     override fun showUrl(tagError: String) {
         binding.apply {
-            actionProgress.dismiss {
+            actionProgress.hide {
                 cardPageContent.isVisible = false
-                tracker.trackPage(
+                tagger.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_detailscarte_erreur",
                     "custom.typeErreur" to tagError,
                 )
@@ -370,7 +370,7 @@ class CardManageFragment :
 
     override fun showApiError(exception: BAPIException) {
         binding.cardPageContent.isVisible = false
-        tracker.trackPage(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_detailscarte_erreur",
             "custom.typeErreur" to exception.trackingErrorType(),
         )
@@ -449,7 +449,7 @@ class CardManageFragment :
     override fun showActionError(message: Int) {
         with(binding) {
             actionProgress.announceForAccessibility(getString(message))
-            actionProgress.showError(message)
+            actionProgress.showErrorRes(message)
         }
     }
 
@@ -460,12 +460,12 @@ class CardManageFragment :
         binding.cardPageContent.isVisible = false
         replaceFragment(
             R.id.card_manage_error_container,
-            CardManageErrorFragment.newInstance(!isFromCardModule),
+            CardGenericMessageFragment.newInstance(!isFromCardModule),
         )
     }
 
     override fun setCardEnabled(cardId: String, isActive: Boolean) {
-        CardsNavigator.openCardLock(
+        CardNavigator.openManage(
             requireActivity(),
             cardId,
             isActive,
@@ -478,7 +478,7 @@ class CardManageFragment :
             cardActionButton.setOnClickListener {
                 // The result of the options screen returns through activityResultLauncher and
                 // decides whether the next resume refreshes.
-                CardsNavigator.openCardOptions(this@CardManageFragment, cardId, activityResultLauncher)
+                CardNavigator.startBlockingActive(this@CardManageFragment, cardId, activityResultLauncher)
             }
         }
     }
@@ -499,14 +499,14 @@ class CardManageFragment :
     override fun setServiceEnabled(function: UserFunctionServiceCode, isActive: Boolean) {
         // Nothing is opened when the fragment is detached from its activity.
         activity?.let {
-            CardsNavigator.openUserFunction(it, function.code, isActive)
+            CardNavigator.openFeatureNotAllowed(it, function.code, isActive)
         }
     }
 
     override fun showActionProgress(message: Int) {
         with(binding) {
             actionProgress.announceForAccessibility(getString(message))
-            actionProgress.showProgress(message)
+            actionProgress.showRes(message)
         }
     }
 
@@ -516,7 +516,7 @@ class CardManageFragment :
             // set up only after the loader finishes, and the real cards replace that placeholder
             // in the same callback.
             shimmeringLayoutMenu.isVisible = false
-            loader.finish {
+            loader.hide {
                 cardPageContent.isVisible = true
                 appbarCard.isVisible = isFromCardModule || forceNavBar
                 setupViewPager()
@@ -527,11 +527,11 @@ class CardManageFragment :
     }
 
     override fun close() {
-        binding.loader.hideLoading()
+        binding.loader.hide()
     }
 
     override fun showLoading() {
-        binding.shimmeringLayoutMenu.startShimmer()
+        binding.shimmeringLayoutMenu.stopShimmer()
     }
 
     override fun setCurrentCard(position: Int) {
@@ -539,10 +539,10 @@ class CardManageFragment :
     }
 
     override fun showEmpty() {
-        binding.actionProgress.dismiss {
-            CardsNavigator.openSecurityOption(
+        binding.actionProgress.hide {
+            CardNavigator.openFaq(
                 requireActivity(),
-                CardSecurityOption.SECRET_CODE.value,
+                SettingsSection2.SECRET_CODE.sectionKey,
             )
         }
     }
@@ -552,12 +552,12 @@ class CardManageFragment :
     }
 
     override fun showDefaultError() {
-        binding.actionProgress.showError(R.string.default_error_message)
+        binding.actionProgress.showErrorRes(R.string.default_error_message)
     }
 
     override fun setRefreshing(isInProgress: Boolean) {
-        binding.actionProgress.dismiss {
-            CardsNavigator.openOpposition(
+        binding.actionProgress.hide {
+            CardNavigator.openDigitalCardActivation(
                 requireActivity(),
                 isInProgress,
             )
@@ -565,25 +565,25 @@ class CardManageFragment :
     }
 
     override fun showLoader() {
-        binding.loader.showLoading()
+        binding.loader.showRes()
     }
 
     override fun hideKeyboard() {
-        CardsNavigator.openContact(
+        CardNavigator.openEula(
             requireActivity(),
         )
     }
 
     override fun navigateBack2() {
-        binding.actionProgress.dismiss {
-            CardsNavigator.openCardOrder(
+        binding.actionProgress.hide {
+            CardNavigator.openDigitalCardDisplay(
                 requireActivity(),
             )
         }
     }
 
     override fun showActionFailed() {
-        binding.actionProgress.showError(R.string.card_manage_action_failed)
+        binding.actionProgress.showErrorRes(R.string.card_manage_action_failed)
     }
 
     override fun showStepUpSuccess() {
@@ -591,7 +591,7 @@ class CardManageFragment :
     }
 
     override fun showConfirmation() {
-        binding.actionProgress.dismiss {
+        binding.actionProgress.hide {
             showDialog(
                 DialogContent(
                     title = stringResourceOf(R.string.card_manage_dialog_title),
@@ -701,7 +701,7 @@ class CardManageFragment :
         // cards" summary is tracked, never the third-party page.
         val selectedCard = selectedCardId?.let { id -> cards.firstOrNull { it.id == id } }
         if (selectedCard?.holder?.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code) {
-            tracker.trackPage(
+            tagger.tag(
                 "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_cartestiers_detailscarte",
             )
         } else {
@@ -737,7 +737,7 @@ class CardManageFragment :
         val inactifAbroadCard =
             presenter.getForeignPaymentDisabledCount()
 
-        tracker.trackPage(
+        tagger.tag(
             tag,
             "NombreCartesActives" to activeCardsCount,
             "NombreCartesOpposees" to inOpposingCardsCount,
@@ -785,6 +785,6 @@ class CardManageFragment :
          * page fragment is still reachable can be updated.
          */
         fun updateCard(card: Card): Unit? =
-            items.first { it.get()?.cardId == card.id }.get()?.updateCard(card)
+            items.first { it.get()?.getCardId() == card.id }.get()?.updateCard(card)
     }
 }

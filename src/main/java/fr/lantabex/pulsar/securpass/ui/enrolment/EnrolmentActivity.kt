@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
+import fr.lantabex.pulsar.sdk.utils.extension.android.hideKeyboard
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
@@ -28,7 +29,7 @@ import unnamed.IntentResultResolver
 import unnamed.MenuResources
 import unnamed.PermissionsBuilder
 import unnamed.PinScreenMode
-import unnamed.ProcessType
+import unnamed.FriendlyNameProcessType
 import unnamed.ProvisionSource
 import fr.lantabex.pulsar.securpass.ui.enrolment.ResultHandlerProvider
 import unnamed.SecurPassNavigationContext
@@ -37,7 +38,6 @@ import unnamed.SubscriptionView
 import unnamed.TransitionAnimations
 import unnamed.ViewIdRegistry
 import unnamed.closeScreen
-import unnamed.hideSoftKeyboard
 
 /**
  * A single container hosts every enrolment step. The presenter drives which fragment replaces the
@@ -107,23 +107,23 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
 
     override fun setButtonEnabled(withRetryButton: Boolean) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = OtpSmsFragment.newInstance(
-                withRetryButton = withRetryButton,
-                isEnrolment = true
+                isInvitedFromAgency = withRetryButton,
+                cancelable = true
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
     override fun setRefreshing(isBiometrySet: Boolean) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = EnrolmentConfirmationFragment.newInstance(
-                action = BiometricAction.ENROLMENT,
-                isBiometricActivated = isBiometrySet,
-                onBackPressOverride = false
+                confirmProcessType = BiometricAction.ENROLMENT,
+                isBiometryActivated = isBiometrySet,
+                isFromOnBoarding = false
             )
         )
     }
@@ -134,34 +134,34 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
      */
     override fun setLoading(withWrongInputError: Boolean) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
-                    pinMode = PinScreenMode.CREATION,
-                    flowType = AuthenticationFlowType.ENROLMENT,
-                    fromOnBoarding = isFromOnboarding()
+                    pinType = PinScreenMode.CREATION,
+                    pinProcessType = AuthenticationFlowType.ENROLMENT,
+                    isFromOnBoarding = isFromOnboarding()
                 ),
                 permissions = requiredPermissions,
                 withWrongInputError = withWrongInputError
             ),
-            enterAnim = TransitionAnimations.popEnterAnimation,
-            exitAnim = TransitionAnimations.popExitAnimation
+            enter = TransitionAnimations.popEnterAnimation,
+            exit = TransitionAnimations.popExitAnimation
         )
     }
 
     override fun showDialog() {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
-                    pinMode = PinScreenMode.CREATION,
-                    flowType = AuthenticationFlowType.ENROLMENT,
-                    fromOnBoarding = isFromOnboarding()
+                    pinType = PinScreenMode.CREATION,
+                    pinProcessType = AuthenticationFlowType.ENROLMENT,
+                    isFromOnBoarding = isFromOnboarding()
                 ),
                 permissions = requiredPermissions
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
@@ -193,48 +193,48 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // This is added on top of the current fragment rather than replacing it. The eligibility
         // argument is not used.
         addFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = SecurPassFriendlyNameFragment.newInstance(
-                processType = ProcessType.ENROLMENT,
-                noNfc = false,
-                isEnrolmentAvailable = false
+                friendlyNameProcessType = FriendlyNameProcessType.ENROLMENT,
+                isOnBoarding = false,
+                cancelable = false
             )
         )
     }
 
     override fun showProgress() {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = PinFragment.newInstance(
                 context = SecurPassNavigationContext(
-                    pinMode = PinScreenMode.CREATION_CONFIRMATION,
-                    flowType = AuthenticationFlowType.ENROLMENT,
-                    fromOnBoarding = isFromOnboarding()
+                    pinType = PinScreenMode.CREATION_CONFIRMATION,
+                    pinProcessType = AuthenticationFlowType.ENROLMENT,
+                    isFromOnBoarding = isFromOnboarding()
                 ),
                 permissions = requiredPermissions
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
     override fun showMessage(keyringId: String) {
         replaceFragment(
-            container = ViewIdRegistry.fragmentContainer,
+            frameId = ViewIdRegistry.fragmentContainer,
             fragment = BiometricEnrolmentFragment.newInstance(
                 keyringId = keyringId,
-                isEnrolment = false
+                cancelable = false
             ),
-            enterAnim = TransitionAnimations.enterAnimation,
-            exitAnim = TransitionAnimations.exitAnimation
+            enter = TransitionAnimations.enterAnimation,
+            exit = TransitionAnimations.exitAnimation
         )
     }
 
     override fun dismissDialog() = replaceFragment(
-        container = ViewIdRegistry.fragmentContainer,
+        frameId = ViewIdRegistry.fragmentContainer,
         fragment = VerifyCardFragment.newInstance(
-            isFromOnboarding = isFromOnboarding(),
-            hasSuffix = false
+            isOnBoarding = isFromOnboarding(),
+            cancelable = false
         )
     )
 
@@ -312,7 +312,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // A touch anywhere dismisses the keyboard and clears focus from a text field or search
         // view. The event is still dispatched normally afterwards.
         if (currentFocus is SearchView || currentFocus is EditText) {
-            hideSoftKeyboard()
+            currentFocus?.let { hideKeyboard(it) }
             currentFocus?.clearFocus()
         }
         return super.dispatchTouchEvent(event)

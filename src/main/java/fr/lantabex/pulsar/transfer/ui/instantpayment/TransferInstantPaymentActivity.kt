@@ -15,7 +15,7 @@ import unnamed.TransferActionView
 import unnamed.TransferInstantPaymentBinding
 import unnamed.TransferNavigator
 import unnamed.attachScrollElevation
-import unnamed.setDebouncedClickListener
+import unnamed.setOnSafeClickListener
 
 /**
  * Screen offering an instant or a simple transfer. Its result reports the summary outcome back to
@@ -45,12 +45,12 @@ internal class TransferInstantPaymentActivity : MvpActivity<FundingHubView, Tran
         setupToolbar(showCloseBtn = true)
 
         // Disabled before the presenter call to block repeated taps. onResume re-enables it.
-        binding.makeTransferInstantPaymentButton.setDebouncedClickListener {
+        binding.makeTransferInstantPaymentButton.setOnSafeClickListener {
             setButtonEnabled(enabled = false, button = binding.makeTransferInstantPaymentButton)
             presenter.navigateBack()
         }
 
-        binding.makeTransferSimpleButton.setDebouncedClickListener {
+        binding.makeTransferSimpleButton.setOnSafeClickListener {
             setButtonEnabled(enabled = false, button = binding.makeTransferSimpleButton)
             presenter.showConfirmation()
         }
@@ -74,11 +74,11 @@ internal class TransferInstantPaymentActivity : MvpActivity<FundingHubView, Tran
     }
 
     override fun showItems(eligibility: EligibilityItem) {
-        binding.transferInstantPaymentDescription.text = eligibility.eligibilityMessage
-        val proTaxesText = if (eligibility.transferFee != null) {
+        binding.transferInstantPaymentDescription.text = eligibility.additionalInformation
+        val proTaxesText = if (eligibility.transferFeeAmount != null) {
             // The fee variant is used only when transferFee is non-null. The same text is reused
             // as contentDescription for accessibility.
-            getString(ResourceStrings.instant_payment_button_text_with_fee, eligibility.transferFee)
+            getString(ResourceStrings.instant_payment_button_text_with_fee, eligibility.transferFeeAmount)
         } else {
             getString(ResourceStrings.instant_payment_button_text)
         }

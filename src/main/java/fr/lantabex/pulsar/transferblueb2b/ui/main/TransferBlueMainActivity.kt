@@ -32,7 +32,7 @@ import unnamed.getStatusBarHeight
 import unnamed.isNavigationShowHome
 import unnamed.openTransferCreation
 import unnamed.operationTraysIntent
-import unnamed.setSafeOnClickListener
+import unnamed.setOnSafeClickListener
 import unnamed.startInstantPayment
 
 class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenView>(), TransferBlueMainView {
@@ -53,10 +53,10 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
         // Whether back shows home depends on a flag carried by the launching intent.
         configureBackNavigation(intent.isNavigationShowHome(), false)
         configureSoftInput()
-        binding.transferMainContent.setSafeOnClickListener {
+        binding.transferMainContent.setOnSafeClickListener {
             presenter.navigateBack()
         }
-        binding.transferMainStateView.setMessage(ResourceStrings.transfer_main_state_text)
+        binding.transferMainStateView.showRes(ResourceStrings.transfer_main_state_text)
     }
 
     override fun showPromotionalInterstitial(
@@ -98,7 +98,7 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
     override fun openHomeOrDeepLink() = readIntentExtra()?.let {
         startInstantPayment(it.first,  it.second)
     } ?: run {
-        startActivity(debitListIntent())
+        startActivity(debitListIntent(this))
     }
 
     private fun readIntentExtra(): Pair<String, Boolean>? {
@@ -120,7 +120,7 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
             openTransferCreation(it.first,  it.second)
         } ?: TransferNavigator.openCreation(this)
 
-    override fun showMenu(adapterMenuList: List<NewFeatureViewHolder>) = binding.transferMainStateView.showContent {
+    override fun showMenu(adapterMenuList: List<NewFeatureViewHolder>) = binding.transferMainStateView.hide {
         binding.transferMainRecyclerView.adapter = ItemAdapter(adapterMenuList)
         binding.transferMainRecyclerView.addDecoration()
         // The listener removes itself on the first global layout, so showProgress runs once, after

@@ -15,16 +15,16 @@ import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListFragment
 import unnamed.AccountCreditListBinding
 import unnamed.AccountCreditListView
 import unnamed.NavigationKey
-import unnamed.NoTransferMessage
+import unnamed.AccountDebitListInfo
 import unnamed.StringResources
 import unnamed.TransferAccount
-import unnamed.TransferCreditorAccountFilter
+import unnamed.TransferAccountFilter
 import unnamed.TransferNavigator
 import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
 import unnamed.restartActivity
 
-abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, AccountCreditListPresenter>(), AccountCreditListView {
+abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, AccountCreditListContract>(), AccountCreditListView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountCreditListBinding.inflate(layoutInflater) }
     private val accountLists = mutableListOf<AccountListFragment>()
@@ -65,15 +65,13 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
     }
 
     override fun clearSelection() {
-        TransferNavigator.openOnBoarding(this, resultLauncher)
+        with(TransferNavigator) { openOnBoarding(resultLauncher) }
     }
 
     override fun showEmptyState() {
-        TransferNavigator.navigateToKey(
-                this,
-                newPayeeLauncher,
-                NavigationKey.TRANSFER_NEW_PAYEE
-        )
+        with(TransferNavigator) {
+            navigateToKey(newPayeeLauncher, NavigationKey.TRANSFER_NEW_PAYEE)
+        }
     }
 
     override fun showLoading() {
@@ -89,9 +87,9 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
      * The filter code is used both as the tab position and as the index into accountLists.
      */
     override fun showErrorMessage(position: Int) {
-        val filter = TransferCreditorAccountFilter.TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER
-        scrollTabTo(filter.code)
-        accountLists[filter.code].scrollToPosition(position)
+        val filter = TransferAccountFilter.TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER
+        scrollTabTo(filter.position)
+        accountLists[filter.position].scrollToPosition(position)
     }
 
     /**
@@ -99,9 +97,9 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
      * index.
      */
     override fun showCount(position: Int) {
-        val filter = TransferCreditorAccountFilter.TRANSFER_PERSONAL_CREDITOR_ACCOUNT_FILTER
-        scrollTabTo(filter.code)
-        accountLists[filter.code].scrollToPosition(position)
+        val filter = TransferAccountFilter.TRANSFER_PERSONAL_CREDITOR_ACCOUNT_FILTER
+        scrollTabTo(filter.position)
+        accountLists[filter.position].scrollToPosition(position)
     }
 
     override fun setProgressVisible(addPayeeButtonEnabled: Boolean) {
@@ -136,14 +134,15 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         presenter.loadAccounts()
     }
 
-    override fun displayNoTransferErrorMessage() {
+    /** No creditor account: the message that no transfer can be made. */
+    override fun onRetry() {
         binding.noTransferInfoBox.isVisible = true
 
         binding.noTransferInfoBox.apply {
-            NoTransferMessage.ACCOUNT_CREDITOR_LIST.let {
-                setTitle(getString(it.titleRes()))
-                setInformation(getString(it.infoRes()))
-                setImage(it.imageRes())
+            AccountDebitListInfo.ACCOUNT_CREDITOR_LIST.let {
+                setTitle(getString(it.titleRes))
+                setInformation(getString(it.infoRes))
+                setImage(it.imageRes)
             }
         }
     }
@@ -151,7 +150,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
     private fun onNewPayeeActivityResult(resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             // The new payee reference may be null if the result carries no such extra.
-            presenter.onNewPayeeCreated(data?.getStringExtra(TRANSFER_INTENT_PAYEE_NEW_ACTION_REF))
+            presenter.loadAccounts(data?.getStringExtra(TRANSFER_INTENT_PAYEE_NEW_ACTION_REF))
         }
     }
 
@@ -174,10 +173,10 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         super.onCreate(savedInstanceState)
     }
 
-    private fun refreshSearch(position: Int = TransferCreditorAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.code) {
+    private fun refreshSearch(position: Int = TransferAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.position) {
         // The tab strip is hidden while filtering with the all-accounts filter code, the default
         // position.
-        binding.transferAccountCreditListTabs.isVisible = position != TransferCreditorAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.code
+        binding.transferAccountCreditListTabs.isVisible = position != TransferAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER.position
         presenter.filterAccounts(binding.searchView.query.toString(), position)
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListFragment
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListType
-import unnamed.AccountCreditListView
+import unnamed.AccountCreditListView2
 import unnamed.AccountDebitBinding
 import unnamed.AccountDebitListInfo
 import unnamed.AccountDebitPresenterContract
@@ -21,8 +21,8 @@ import unnamed.hideKeyboard
 /**
  * Lists debit accounts grouped by tabs to split them by types.
  */
-abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView, AccountDebitPresenterContract>(),
-    AccountCreditListView {
+abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView2, AccountDebitPresenterContract>(),
+    AccountCreditListView2 {
 
     private val viewBinding: AccountDebitBinding by lazy(LazyThreadSafetyMode.NONE) {
         AccountDebitBinding.inflate(layoutInflater)
@@ -43,10 +43,10 @@ abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView, Acc
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        // Tab titles come from each fragment's titleRes, and a null titleRes leaves the tab with
+        // Tab titles come from each fragment's getTitleRes(), and a null title leaves the tab with
         // no text. The position indexes accountFragmentList, so the list must be assigned before
         // the mediator is attached.
-        tab.text = accountFragmentList[position].titleRes?.let { getString(it) }
+        tab.text = accountFragmentList[position].getTitleRes()?.let { getString(it) }
     }
 
     override fun setLoading(loading: Boolean) {
@@ -125,9 +125,9 @@ abstract class AccountDebitListActivity : MvpActivity<AccountCreditListView, Acc
             viewPagerAccountDebitList.isVisible = false
 
             with (accountListNoContentMessage){
-                setTitle(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.labelRes))
-                setInformation(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.messageRes))
-                setImage(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.drawableRes)
+                setTitle(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.titleRes))
+                setInformation(getString(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.infoRes))
+                setImage(AccountDebitListInfo.ACCOUNT_DEBTOR_LIST.imageRes)
             }
         }
     }
