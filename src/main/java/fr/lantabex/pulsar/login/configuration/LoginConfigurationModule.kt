@@ -2,11 +2,15 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import unnamed.AccountsSynthesisProvider
+import unnamed.AppVersionChecker
 import unnamed.BiometricHelper
 import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
 import unnamed.NavigationSettingsRepository
+import unnamed.NetworkChecker
+import unnamed.NetworkConnectivityChecker
 import unnamed.ProviderInstallerHelper
 
 /**
@@ -45,12 +49,18 @@ internal object LoginConfigurationModule {
         single { DarkModeSettings(androidContext()) }
         single<ContextInitializer> { ProviderInstallerHelper() }
         single { BiometricHelper(get(), get(), get()) }
+        single { AppVersionChecker(androidContext()) }
+        // The account provider's source (BlueB2BApp.registerProviders); recently closed mortgages
+        // stay hidden.
+        single { AccountsSynthesisProvider(get(), get(), get(), get(), get(), false, get()) }
     }
 
     fun Module.loadHomeModule() {
         single(definition = WaitingRoomCheckerDefinition)
         single(definition = SettingsDefinition)
         single { DebugNavigator() }
+        // Whether the start-up screen offers a retry after a failed parameters load.
+        single<NetworkChecker> { NetworkConnectivityChecker(androidContext()) }
         factory(definition = StartupDefinition)
         factory(definition = HomeMainDefinition)
         factory(definition = HomeCarouselDefinition)
