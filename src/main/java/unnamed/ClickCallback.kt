@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A function with no argument: callers invoke it and pass it wherever a () -> R is expected.
+ * Declared as a fun interface so a lambda can implement it.
  */
-interface ClickCallback<out R> : () -> R {
-    override fun invoke(): R
+fun interface ClickCallback<out R> : kotlin.Function<R> {
+    operator fun invoke(): R
 }
