@@ -52,7 +52,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val params = emptyMap<String, String>()
         return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + staticHeaders,
                     url = url,
@@ -70,7 +70,7 @@ class AuthDataSource(
         return sessionManager.getAccessToken().flatMap { token ->
             // The session's access token is only sent when the RPSSO-with-token feature is enabled
             val body = if (config.hasFeature(UserAccessFeature.RPSSO_WITH_TOKEN)) {
-                mapOf("access_token" to token.getToken())
+                mapOf("access_token" to token.token)
             } else mapOf()
             val url = config.asTokenUrl()
             // The credentials go after "Basic " unchanged, so callers must pass them already
@@ -78,7 +78,7 @@ class AuthDataSource(
             val headers = arrayOf("Authorization" to "Basic $authorization")
             val method = HttpMethod.POST
             rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-                HttpRequestUtils.createSingle { emitter ->
+                createSingle { emitter ->
                     sendRequest(
                         headers = dynamicHeaders + headers,
                         url = url,
@@ -100,7 +100,7 @@ class AuthDataSource(
         val method = HttpMethod.GET
         val body = mapOf<String, String>()
         return rpHeaders.getHeaders(url, method).toList().flatMap { dynamicHeaders ->
-            HttpRequestUtils.createSingle { emitter ->
+            createSingle { emitter ->
                 sendRequest(
                     headers = dynamicHeaders + headers,
                     url = url,
