@@ -34,7 +34,7 @@ import unnamed.StringResources
 import unnamed.SwitchSettingItem
 import unnamed.addDecoration
 import unnamed.dependencyContainer
-import unnamed.setSafeOnClickListener
+import unnamed.setOnSafeClickListener
 import unnamed.shouldShowNavigation
 import unnamed.createConfirmDialog
 import unnamed.createTextConfirmDialog
@@ -79,7 +79,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
             addDecoration()
         }
 
-        binding.unlockPin.setSafeOnClickListener {
+        binding.unlockPin.setOnSafeClickListener {
             presenter.onUnlockPinClick()
         }
     }

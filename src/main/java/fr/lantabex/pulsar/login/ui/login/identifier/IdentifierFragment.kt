@@ -20,7 +20,7 @@ import unnamed.LoginLayout
 import unnamed.addClearAction
 import unnamed.hideKeyboard
 import unnamed.setOnDoneActionListener
-import unnamed.setSafeOnClickListener
+import unnamed.setOnSafeClickListener
 import unnamed.showKeyboard
 import unnamed.startModalActivityForResult
 import unnamed.viewBinding
@@ -117,7 +117,7 @@ class IdentifierFragment : MvpFragment<IdentifierView, IbanInputView>(LoginLayou
     override fun setLostIdentifierAvailable() {
         binding.lostIdentifierButton.apply {
             visibility = View.VISIBLE
-            setSafeOnClickListener {
+            setOnSafeClickListener {
                 requireActivity().startModalActivityForResult(navigator.createLaunchIntent(requireActivity()))
             }
         }
