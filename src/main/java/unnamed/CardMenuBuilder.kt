@@ -28,7 +28,7 @@ internal class CardMenuBuilder(
      */
     fun getMenuItems(): List<CardBlockState> {
         with (manageUseCase) {
-            val statuses = when (cardUi.cardStatus.statusCode) {
+            val statuses = when (getCardUi().cardStatus.statusCode) {
                 CardStatusCode.IN_ALERT -> buildActiveItems(isLimited = false, isInAlert = true)
                 CardStatusCode.ACTIVE -> buildActiveItems(isLimited = false, isInAlert = false)
                 CardStatusCode.LIMITED -> buildActiveItems(isLimited = true, isInAlert = false)
@@ -44,7 +44,7 @@ internal class CardMenuBuilder(
                 // InactiveState in buildSentItems.
                 CardStatusCode.SENT, CardStatusCode.SENT_AGENCY -> buildOrderedItems(
                     isShippingOrder = false,
-                    isExpeditionDateOutdated = isCardOlderThanWeek
+                    isExpeditionDateOutdated = isCardOlderThanWeek()
                 )
                 else -> emptyList()
             }
@@ -65,11 +65,11 @@ internal class CardMenuBuilder(
         // remotePayment is false only for BLOCKED, and ecomBlocking is false only for UNKNOWN.
         val (remotePayment, ecomBlocking) = cardStatusPair()
         val (abroadPayment, digitalAbroadPayment) = activationPair()
-        val statusIsExpired = manageUseCase.isExpired
+        val statusIsExpired = manageUseCase.isExpired()
 
         // An expired card whose status code has extendedEnabled shows ReissuedState or card state
         // info instead of the alert or limited banner.
-        val showDigitalCodeDetailButton = statusIsExpired && manageUseCase.cardUi.cardStatus.statusCode.extendedEnabled
+        val showDigitalCodeDetailButton = statusIsExpired && manageUseCase.getCardUi().cardStatus.statusCode.extendedEnabled
         // The list is mutable so the remaining blocks are appended after the alert blocks.
         val items = buildAlertItems(isInAlert, isLimited, showDigitalCodeDetailButton)
         // ABROAD_PAYMENT and DIGITAL_ABROAD_PAYMENT need opposite isLoanCard values, so at most
@@ -79,7 +79,7 @@ internal class CardMenuBuilder(
         items += listOf(
             CardBlockState.ActionsInfo(
                 title = -1,
-                menuItems = listOf(
+                actions = listOf(
                     CardMenuItem.ListItemSwitch(
                         CardMenuItemActionSwitch.LOCKING,
                         isLockingAvailable,
@@ -88,8 +88,8 @@ internal class CardMenuBuilder(
                     ),
                     CardMenuItem.ListItemLabel(
                         CardMenuItemActionLabel.BLOCKING,
-                        isEnabled = true,
-                        isActive = true
+                        isFeatured = true,
+                        isEnabled = true
                     ),
                     CardMenuItem.ListItemLabel(
                         CardMenuItemActionLabel.THRESHOLDS,
@@ -97,19 +97,19 @@ internal class CardMenuBuilder(
                     ),
                     CardMenuItem.ListItemLabel(
                         CardMenuItemActionLabel.SECRET_CODE,
-                        (isDigitalSecretCodeAvailable && !manageUseCase.isLoanCard)
+                        (isDigitalSecretCodeAvailable && !manageUseCase.isLoanCard())
                     )
                 )
             ),
             samsungPayItem(),
             CardBlockState.ActionsInfo(
                 R.string.card_settings_title,
-                message = expeditionDateMessage(),
-                menuItems = listOf(
+                subtitle = expeditionDateMessage(),
+                actions = listOf(
                     CardMenuItem.ListItemSwitch(
                         CardMenuItemActionSwitch.CASH_WITHDRAW,
-                        manageUseCase.isCashWithdrawAvailable,
-                        manageUseCase.isCashWithdrawLocked,
+                        manageUseCase.isCashWithdrawAvailable(),
+                        manageUseCase.isCashWithdrawLocked(),
                         !manageUseCase.isPartMinor && !manageUseCase.isPartLegalRepresentative
                     ),
                     CardMenuItem.RemotePayment(
@@ -119,13 +119,13 @@ internal class CardMenuBuilder(
                     ),
                     CardMenuItem.ListItemSwitch(
                         CardMenuItemActionSwitch.ABROAD_PAYMENT,
-                        isGeoBlockingAvailable && !manageUseCase.isLoanCard,
+                        isGeoBlockingAvailable && !manageUseCase.isLoanCard(),
                         abroadPayment,
                         digitalAbroadPayment && !manageUseCase.isPartMinor
                     ),
                     CardMenuItem.ListItemSwitch(
                         CardMenuItemActionSwitch.DIGITAL_ABROAD_PAYMENT,
-                        isGeoBlockingAvailable && manageUseCase.isLoanCard,
+                        isGeoBlockingAvailable && manageUseCase.isLoanCard(),
                         abroadPayment,
                         digitalAbroadPayment && !manageUseCase.isPartMinor)
                 )
@@ -141,11 +141,11 @@ internal class CardMenuBuilder(
      */
     private fun buildInOppositionItems(): List<CardBlockState> {
         val listItems = listOf(CardBlockState.BlockedInfo(
-                    isCardToggleBlocked = manageUseCase.isCardToggleBlocked,
-                    isOwnerPresent = manageUseCase.hasPendingAction(),
-                    isFraudDeclarationEnabled = configuration.hasFeature(CardFeature.CARD_FEATURE_FRAUD_DECLARATION),
-                    isThirdPartyItem = manageUseCase.isThirdPartyItem,
-                    isFraudAlreadyReported = fraudAlertUseCase.containsCardId(manageUseCase.cardId)
+                    isNewCardOrderPossible = manageUseCase.isCardToggleBlocked(),
+                    hasNewCardBeenOrdered = manageUseCase.hasPendingAction(),
+                    isFraudDeclarationAvailable = configuration.hasFeature(CardFeature.CARD_FEATURE_FRAUD_DECLARATION),
+                    isThirdParty = manageUseCase.isThirdPartyItem(),
+                    isBlockedForFraud = fraudAlertUseCase.containsCardId(manageUseCase.getCardId())
         ))
         return listItems
     }
@@ -158,8 +158,8 @@ internal class CardMenuBuilder(
         isExpeditionDateOutdated: Boolean
     ): List<CardBlockState> {
         return when {
-            isShippingOrder && manageUseCase.isLoanCard -> listOf(CardBlockState.ExpiredState)
-            isShippingOrder.not() && manageUseCase.isLoanCard -> listOf(CardBlockState.NormalState)
+            isShippingOrder && manageUseCase.isLoanCard() -> listOf(CardBlockState.ExpiredState)
+            isShippingOrder.not() && manageUseCase.isLoanCard() -> listOf(CardBlockState.NormalState)
             else -> buildSentItems(isShippingOrder, isExpeditionDateOutdated)
         }
     }
@@ -172,7 +172,7 @@ internal class CardMenuBuilder(
         isShippingOrder: Boolean,
         isExpeditionDateOutdated: Boolean
     ): List<CardBlockState> {
-        val card = manageUseCase.cardUi
+        val card = manageUseCase.getCardUi()
         val shouldDisplaySecretCode = !isShippingOrder && isDigitalSecretCodeAvailable
         val shouldDisplaySecretInfo =
             isShippingOrder && isDigitalSecretCodeAvailable && card.hasDigitalSecretCode
@@ -182,11 +182,11 @@ internal class CardMenuBuilder(
         return listOfNotNull(
             CardBlockState.ShippingInfo(
                 isShippingOrder = isShippingOrder,
-                isPinCallEnabled = shouldDisplaySecretCode,
-                isPinInfoEnabled = shouldDisplaySecretInfo
+                shouldDisplaySecretCode = shouldDisplaySecretCode,
+                shouldDisplaySecretInfo = shouldDisplaySecretInfo
             ),
             if (isShippingOrder.not() && isExpeditionDateOutdated) CardBlockState.InactiveState else null,
-            if (manageUseCase.isCardSentForDelivery) CardBlockState.LockedState else null
+            if (manageUseCase.isCardSentForDelivery()) CardBlockState.LockedState else null
         )
     }
 
@@ -204,7 +204,7 @@ internal class CardMenuBuilder(
 
         // ReissuedState goes first for an expired card whose status code has extendedEnabled,
         // matching the outdated case in buildAlertItems.
-        if (manageUseCase.isExpired && manageUseCase.cardUi.cardStatus.statusCode.extendedEnabled) {
+        if (manageUseCase.isExpired() && manageUseCase.getCardUi().cardStatus.statusCode.extendedEnabled) {
             add(CardBlockState.ReissuedState)
         }
 
@@ -213,7 +213,7 @@ internal class CardMenuBuilder(
             listOf(
                 CardBlockState.ActionsInfo(
                     title = -1,
-                    menuItems = listOf(
+                    actions = listOf(
                         CardMenuItem.ListItemLabelTertiary(
                             CardMenuItemActionLabel.DIGITAL_CARD_VISUALIZATION,
                             isDigitalVisualizationAvailable,
@@ -228,7 +228,7 @@ internal class CardMenuBuilder(
                         CardMenuItem.ListItemLabel(
                             CardMenuItemActionLabel.BLOCKING,
                             isBlockingAvailable,
-                            isActive = true
+                            isEnabled = true
                         ),
                         CardMenuItem.ListItemLabel(
                             CardMenuItemActionLabel.THRESHOLDS,
@@ -245,29 +245,29 @@ internal class CardMenuBuilder(
                 CardBlockState.ActionsInfo(
                     R.string.card_settings_title,
                     expeditionDateMessage(),
-                    menuItems = listOf(
+                    actions = listOf(
                         CardMenuItem.ListItemSwitch(
                             CardMenuItemActionSwitch.CASH_WITHDRAW,
-                            manageUseCase.isCashWithdrawAvailable,
-                            manageUseCase.isCashWithdrawLocked,
+                            manageUseCase.isCashWithdrawAvailable(),
+                            manageUseCase.isCashWithdrawLocked(),
                             false
                         ),
                         CardMenuItem.RemotePayment(
                             isEcomBlockingAvailable,
                             false,
-                            !manageUseCase.isExpired
+                            !manageUseCase.isExpired()
                         ),
                         CardMenuItem.ListItemSwitch(
                             CardMenuItemActionSwitch.ABROAD_PAYMENT,
-                            isGeoBlockingAvailable && !manageUseCase.isLoanCard,
-                            isCurrentlyAbroad = false,
-                            isEnabled = false
+                            isGeoBlockingAvailable && !manageUseCase.isLoanCard(),
+                            activated = false,
+                            enabled = false
                         ),
                         CardMenuItem.ListItemSwitch(
                             CardMenuItemActionSwitch.DIGITAL_ABROAD_PAYMENT,
-                            isGeoBlockingAvailable && manageUseCase.isLoanCard,
-                            isCurrentlyAbroad = false,
-                            isEnabled = false
+                            isGeoBlockingAvailable && manageUseCase.isLoanCard(),
+                            activated = false,
+                            enabled = false
                         )
                     )
                 ),
@@ -288,7 +288,7 @@ internal class CardMenuBuilder(
         val alertItems: MutableList<CardBlockState> = mutableListOf(
             CardBlockState.ActionsInfo(
                 -1,
-                menuItems = listOf(
+                actions = listOf(
                     CardMenuItem.ListItemLabelTertiary(
                         CardMenuItemActionLabel.DIGITAL_CARD_VISUALIZATION,
                         isDigitalVisualizationAvailable,
@@ -303,7 +303,7 @@ internal class CardMenuBuilder(
             isOutdated && (isInAlert || isLimited) -> {
                 alertItems += CardBlockState.ActionsInfo(
                     -1,
-                    menuItems = listOf(
+                    actions = listOf(
                         CardMenuItem.ListItemLabelDetailPicto(
                             CardMenuItemActionLabel.CARD_STATE_INFO,
                             CardMenuItemActionPicto.CARD_STATE_INFO,
@@ -322,9 +322,9 @@ internal class CardMenuBuilder(
             // Building the menu therefore writes to card alert storage.
             isInAlert -> {
                 alertItems += CardBlockState.InAlertInfo(
-                    isNoAnimation = cardPreferencesWrapper.clearAlert(
-                        manageUseCase.cardUi.id,
-                        manageUseCase.cardUi.cardStatus.statusCode
+                    isWaiting = cardPreferencesWrapper.clearAlert(
+                        manageUseCase.getCardUi().id,
+                        manageUseCase.getCardUi().cardStatus.statusCode
                     )
                 )
             }
@@ -333,7 +333,7 @@ internal class CardMenuBuilder(
             }
         }
 
-        if (manageUseCase.isLoanCard) {
+        if (manageUseCase.isLoanCard()) {
             alertItems += CardBlockState.PendingState
         }
 
@@ -347,11 +347,11 @@ internal class CardMenuBuilder(
     private fun samsungPayItem(): CardBlockState.ActionsInfo {
         return CardBlockState.ActionsInfo(
             title = R.string.samsung_pay_title,
-            menuItems = listOf(
+            actions = listOf(
                 CardMenuItem.ListItemLabelPicto(
                     CardMenuItemActionLabel.SAMSUNG_PAY,
                     CardMenuItemActionPicto.SAMSUNG_PAY,
-                    manageUseCase.isSamsungConfigurationEnabled
+                    manageUseCase.isSamsungConfigurationEnabled()
                 )
             )
         )
@@ -364,7 +364,7 @@ internal class CardMenuBuilder(
     private fun servicesItem(): CardBlockState {
         return CardBlockState.ActionsInfo(
             title = R.string.services_title,
-            menuItems = listOf(
+            actions = listOf(
                 CardMenuItem.ListItemLabel(
                     CardMenuItemActionLabel.INSURANCE,
                     configuration.hasFeature(CardFeature.CARD_FEATURE_INSURANCE)
@@ -375,7 +375,7 @@ internal class CardMenuBuilder(
                 ),
                 CardMenuItem.ListItemLabelPicto(
                     CardMenuItemActionLabel.VISA_BENEFITS,
-                    CardMenuItemActionPicto.VISA_BENEFITS, isEnabled = manageUseCase.hasVisaBenefit()
+                    CardMenuItemActionPicto.VISA_BENEFITS, isFeatured = manageUseCase.hasVisaPromoBenefits()
                 ),
                 CardMenuItem.ListItemLabel(
                     CardMenuItemActionLabel.SERVICE_DETAILS,
@@ -391,7 +391,7 @@ internal class CardMenuBuilder(
     private fun expeditionDateMessage() = when {
         manageUseCase.isPartMinor -> stringRes(R.string.minor_expedition_message)
         // The date is tomorrow by the device clock, read each time the menu is built.
-        manageUseCase.isPartLegalRepresentative -> stringResWithParam(
+        manageUseCase.isPartLegalRepresentative -> stringRes(
             R.string.legal_representative_expedition_message,
             LocalDate.now().plusDays(1).toDisplayDate()
         )
@@ -402,16 +402,16 @@ internal class CardMenuBuilder(
      * The when is exhaustive, so a new state stops compilation until mapped. ACTIVATED maps to
      * true/true, BLOCKED to false/true, UNKNOWN to true/false.
      */
-    private fun activationPair(): Pair<Boolean, Boolean> = when (manageUseCase.abroadPaymentStatus) {
-        CardActivationState.ACTIVATED -> true to true
-        CardActivationState.BLOCKED -> false to true
-        CardActivationState.UNKNOWN -> true to false
+    private fun activationPair(): Pair<Boolean, Boolean> = when (manageUseCase.getAbroadPaymentStatus()) {
+        ActivationState.ACTIVATED -> true to true
+        ActivationState.BLOCKED -> false to true
+        ActivationState.UNKNOWN -> true to false
     }
 
     /**
      * Same mapping as activationPair, applied to remote payment status.
      */
-    private fun cardStatusPair(): Pair<Boolean, Boolean> = when (manageUseCase.remotePaymentStatus) {
+    private fun cardStatusPair(): Pair<Boolean, Boolean> = when (manageUseCase.getRemotePaymentStatus()) {
         ActivationState.ACTIVATED -> true to true
         ActivationState.BLOCKED -> false to true
         ActivationState.UNKNOWN -> true to false
@@ -436,7 +436,7 @@ internal class CardMenuBuilder(
      */
     private val isDigitalVisualizationAvailable: Boolean
         get() = configuration.hasFeature(CardFeature.CARD_FEATURE_DIGITAL_CARD_VISUALIZATION
-        ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.CODES_VISUALIZATION) && !manageUseCase.isExpired
+        ) && manageUseCase.isFunctionEnabled(UserFunctionServiceCode.CODES_VISUALIZATION) && !manageUseCase.isExpired()
 
     private val isEcomBlockingAvailable: Boolean
         get() = configuration.hasFeature(CardFeature.CARD_FEATURE_ECOM_BLOCKING

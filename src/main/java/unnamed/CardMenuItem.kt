@@ -18,7 +18,7 @@ sealed interface CardMenuItem {
     data class ListItemLabel(
         val actionLabel: CardMenuItemActionLabel,
         override val isFeatured: Boolean,
-        val enabled: Boolean = true
+        val isEnabled: Boolean = true
     ) : CardMenuItem
 
     /**
@@ -30,7 +30,7 @@ sealed interface CardMenuItem {
         val actionPicto: CardMenuItemActionPicto,
         val actionDetails: List<Int>,
         override val isFeatured: Boolean,
-        val enabled: Boolean = true
+        val isEnabled: Boolean = true
     ) : CardMenuItem
 
 
@@ -42,7 +42,7 @@ sealed interface CardMenuItem {
         val actionLabel: CardMenuItemActionLabel,
         val actionPicto: CardMenuItemActionPicto,
         override val isFeatured: Boolean,
-        val enabled: Boolean = true
+        val isEnabled: Boolean = true
     ) : CardMenuItem
 
     /**
@@ -52,7 +52,7 @@ sealed interface CardMenuItem {
     data class ListItemLabelTertiary(
         val actionLabel: CardMenuItemActionLabel,
         override val isFeatured: Boolean,
-        val enabled: Boolean
+        val isEnabled: Boolean
     ) : CardMenuItem
 
     /**
@@ -61,15 +61,15 @@ sealed interface CardMenuItem {
     data class ListItemSwitch(
         val actionSwitch: CardMenuItemActionSwitch,
         override val isFeatured: Boolean,
-        val isActivated: Boolean,
-        val isEnabled: Boolean
+        val activated: Boolean,
+        val enabled: Boolean
     ) : CardMenuItem
 
     /** 菜单展示  */
     data class RemotePayment(
         override val isFeatured: Boolean,
-        val isActivated: Boolean,
-        val isEnabled: Boolean
+        val activated: Boolean,
+        val enabled: Boolean
     ) : CardMenuItem
 
 }

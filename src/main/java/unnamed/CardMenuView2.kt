@@ -4,18 +4,18 @@ import fr.lantabex.pulsar.cards.ui.model.card.CardMenuItemActionLabel
 import fr.lantabex.pulsar.cards.ui.model.card.CardMenuItemActionPicto
 
 /**
- * Calls a CardMenuPresenter makes on its view; every click handler arrives as a
- * ClickCallback<Unit> argument.
+ * Calls a CardManageMenuContract makes on its view; every click handler arrives as a
+ * () -> Unit argument.
  */
-interface CardMenuView2 : PresenterHolder<CardMenuPresenter> {
+internal interface CardMenuView2 : PresenterHolder<CardManageMenuContract> {
 
-    fun setToggles(first: Boolean, second: Boolean, third: Boolean)
+    fun setToggles(isInAlert: Boolean, isLimited: Boolean, isAuthorized: Boolean)
 
     /**
      * Each action shape (label, picto, list, toggle) pairs with an enabled or visible flag and its
      * click callback.
      */
-    fun showActionLabel(label: CardMenuItemActionLabel, enabled: Boolean, callback: ClickCallback<Unit>)
+    fun showActionLabel(label: CardMenuItemActionLabel, enabled: Boolean, callback: () -> Unit)
 
     fun showDialog(title: String, message: String)
 
@@ -29,13 +29,13 @@ interface CardMenuView2 : PresenterHolder<CardMenuPresenter> {
 
     fun showMessage(title: String, message: String)
 
-    fun dismiss()
+    fun showActionUnavailable()
 
     fun showEmpty()
 
     fun showContent()
 
-    fun navigateBack()
+    fun showSecretCodeTooltip()
 
     fun refresh()
 
@@ -47,7 +47,7 @@ interface CardMenuView2 : PresenterHolder<CardMenuPresenter> {
 
     fun showCard(cardName: String, cardLabel: String, cardNumber: String)
 
-    fun showActionPicto(label: CardMenuItemActionLabel, icon: CardMenuItemActionPicto, enabled: Boolean, callback: ClickCallback<Unit>)
+    fun showActionPicto(label: CardMenuItemActionLabel, icon: CardMenuItemActionPicto, enabled: Boolean, callback: () -> Unit)
 
     fun showSubtitle(subtitle: String)
 
@@ -56,7 +56,7 @@ interface CardMenuView2 : PresenterHolder<CardMenuPresenter> {
      */
     fun setEnabledText(message: String, visible: Boolean)
 
-    fun showActionList(label: CardMenuItemActionLabel, icon: CardMenuItemActionPicto, accounts: List<Int>, enabled: Boolean, callback: ClickCallback<Unit>)
+    fun showActionDetailPicto(label: CardMenuItemActionLabel, icon: CardMenuItemActionPicto, accounts: List<Int>, enabled: Boolean, callback: () -> Unit)
 
     fun showLink(cardNumber: String)
 
@@ -66,9 +66,9 @@ interface CardMenuView2 : PresenterHolder<CardMenuPresenter> {
 
     fun showWarning(warning: String)
 
-    fun showChoice(cardNumber: CardMenuItem.ListItemSwitch, callback: ClickCallback<Unit>)
+    fun showChoice(cardNumber: CardMenuItem.ListItemSwitch, callback: () -> Unit)
 
-    fun showToggleAction(cardMenuItemActionLabel: CardMenuItemActionLabel, visible: Boolean, callback: ClickCallback<Unit>)
+    fun showToggleAction(cardMenuItemActionLabel: CardMenuItemActionLabel, visible: Boolean, callback: () -> Unit)
 
     fun hideLoading()
 

@@ -10,7 +10,7 @@ public final class LayoutIds {
     public static final int E = unnamed.R.layout.e;
     public static final int LOGIN_OTP_FRAGMENT = unnamed.R.layout.login_otp_fragment;
     public static final int MAIN_TITLE = unnamed.R.layout.main_title;
-    public static final int O = unnamed.R.layout.o;
+    public static final int O = unnamed.R.layout.card_manage_menu_fragment;
     public static final int SECUR_PASS_DISCLAIMER = unnamed.R.layout.secur_pass_disclaimer;
     public static final int STATUS_ITEM = unnamed.R.layout.status_item;
     public static final int TEXT_CELL = unnamed.R.layout.text_cell;

@@ -26,6 +26,10 @@ public final class ResourceIds2 {
     public static final int blockedDateLabel = unnamed.R.string.blockedDateLabel;
     public static final int blockingReasonLabel = unnamed.R.string.blockingReasonLabel;
     public static final int blockingReferenceLabel = unnamed.R.string.blockingReferenceLabel;
+    public static final int blockingReasonTheft = unnamed.R.string.blockingReasonTheft;
+    public static final int blockingReasonLoss = unnamed.R.string.blockingReasonLoss;
+    public static final int blockingReasonFraud = unnamed.R.string.blockingReasonFraud;
+    public static final int blockedSinceDate = unnamed.R.string.blockedSinceDate;
     public static final int cardBlockingTitle = unnamed.R.string.cardBlockingTitle;
     public static final int cardFraudAlertConfirmationMessage = unnamed.R.string.cardFraudAlertConfirmationMessage;
     public static final int cardGenericMessageAction = unnamed.R.string.cardGenericMessageAction;

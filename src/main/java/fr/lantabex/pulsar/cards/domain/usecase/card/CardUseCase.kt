@@ -88,7 +88,7 @@ internal class CardUseCase(
                 // infoLoaded means an info request is pending: loadInfo sets it before the
                 // request, and both success and error clear it.
                 infoLoaded = false
-                getStateSubject().onNext(CardManageState.InfoLoaded)
+                getStateSubject().onNext(CardManageState.Refresh)
             }
             .doOnError {
                 infoLoaded = false
@@ -107,7 +107,7 @@ internal class CardUseCase(
             securPassEnrolled = status.isUserEnrolledLocally()
 
             infoLoaded = false
-            getStateSubject().onNext(CardManageState.InfoLoaded)
+            getStateSubject().onNext(CardManageState.Refresh)
         }
             .doOnError {
                 infoLoaded = false
@@ -365,7 +365,7 @@ internal class CardUseCase(
             // While info is still loading, Loading is emitted instead of the selected card so the
             // screen waits for InfoLoaded.
             if (!infoLoaded) {
-                stateSubject.onNext(CardManageState.CardSelected(cardDataProvider.getCardsStatus().productName))
+                stateSubject.onNext(CardManageState.ProductSelected(cardDataProvider.getCardsStatus().productName))
             } else {
                 stateSubject.onNext(CardManageState.Loading)
             }
@@ -598,7 +598,7 @@ internal class CardUseCase(
     }
 
     fun isExpired(): Boolean {
-        return getCardUi().expirationLocalDate?.let { dateManager.isBefore(it) } ?: false
+        return getCardUi().getExpirationLocalDate()?.let { dateManager.isBeforeToday(it) } ?: false
     }
 
     fun loadCardDetails(): Single<CardDetailsModel> {
@@ -676,10 +676,10 @@ internal class CardUseCase(
         // "0" and "1" map to a false or true response; any other code returns to the cards screen.
         when (responseCode) {
             "0" -> actionSubject.onNext(
-                CardManageNavigation.ResponseReceived(false)
+                CardManageNavigation.Loading(false)
             )
             "1" -> actionSubject.onNext(
-                CardManageNavigation.ResponseReceived(true)
+                CardManageNavigation.Loading(true)
             )
             else -> actionSubject.onNext(CardManageNavigation.Cards)
         }
@@ -912,11 +912,15 @@ internal class CardUseCase(
     }
 
     fun emitCardRefreshed() {
-        actionSubject.onNext(CardManageNavigation.Refresh)
+        actionSubject.onNext(CardManageNavigation.Limits)
     }
 
     fun emitCardLoaded() {
-        actionSubject.onNext(CardManageNavigation.Loaded)
+        actionSubject.onNext(CardManageNavigation.Settings)
+    }
+
+    fun emitCardEvent() {
+        actionSubject.onNext(CardManageNavigation.Thresholds)
     }
 
     fun navigateHome() {
@@ -924,7 +928,7 @@ internal class CardUseCase(
     }
 
     fun emitCardDismissed() {
-        actionSubject.onNext(CardManageNavigation.Dismiss)
+        stateSubject.onNext(CardManageState.Dismiss)
     }
 
     fun startAbroadPaymentActionUi() {

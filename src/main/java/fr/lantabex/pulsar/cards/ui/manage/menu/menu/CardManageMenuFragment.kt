@@ -37,8 +37,8 @@ import unnamed.CardBlockState
 import unnamed.CardManageMenuFragmentBinding
 import unnamed.CardMenuBuilder
 import unnamed.CardMenuItem
-import unnamed.CardMenuPresenter
-import unnamed.CardMenuView
+import unnamed.CardManageMenuContract
+import unnamed.CardMenuView2
 import unnamed.CardNavigator
 import unnamed.CardsIds
 import unnamed.CardsStringIds
@@ -65,9 +65,9 @@ import unnamed.showToastResource
 import unnamed.stringResourceOf
 import unnamed.viewBinding
 
-class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
+internal class CardManageMenuFragment : MvpFragment<CardMenuView2, CardManageMenuContract>(
     layoutResId = LayoutIds.O
-), CardMenuView {
+), CardMenuView2 {
 
     companion object {
         fun newInstance(state: CardManageState): CardManageMenuFragment =
@@ -78,7 +78,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
             }
     }
 
-    override val presenter: CardMenuPresenter by inject()
+    override val presenter: CardManageMenuContract by inject()
 
     private val menuStore by inject<CardMenuBuilder>()
 
@@ -98,9 +98,13 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
 
     private lateinit var actionRemotePaymentBinding: ActionRemotePaymentBinding
 
-    override fun close() = requireContext().showToastResource(CardsStringIds.r2)
+    override fun close() {
+        requireContext().showToastResource(CardsStringIds.r2)
+    }
 
-    override fun showActionUnavailable() = requireContext().showToastResource(CardsStringIds.q2)
+    override fun showActionUnavailable() {
+        requireContext().showToastResource(CardsStringIds.q2)
+    }
 
     /**
      * The tooltip targets the row tagged SECRET_CODE, and dismisses the interstitial once the
@@ -127,7 +131,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         // calling it is the only way this method rebuilds the menu.
         if (binding.menuContent.childCount != 0) return
 
-        menuStore.menuItems.forEach { renderSection(it) }
+        menuStore.getMenuItems().forEach { renderSection(it) }
 
         // This is false when there is no parent fragment, no arguments, or no flag.
         val isFromCardModule = parentFragment?.arguments?.getBoolean("IS_FROM_CARD_MODULE") ?: false
@@ -172,31 +176,31 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
     }
 
     override fun setToggles(
-        cashWithDrawEnabled: Boolean,
-        paymentEnabled: Boolean,
-        stopRecurringPaymentEnabled: Boolean
+        isInAlert: Boolean,
+        isLimited: Boolean,
+        isAuthorized: Boolean
     ) = CardNavigator.openInfoDetail(
         activity = requireActivity(),
-        cashWithdrawEnabled = cashWithDrawEnabled,
-        paymentEnabled = paymentEnabled,
-        stopRecurringPaymentEnabled = stopRecurringPaymentEnabled
+        isInAlert = isInAlert,
+        isLimited = isLimited,
+        isExtended = isAuthorized
     )
 
     override fun showDialog(cardCode: String, cardTitle: String) {
         CardNavigator.openExtra(
             activity = requireActivity(),
-            category = BenefitCategory.BENEFITS,
-            cardId = cardCode,
-            cardTemplate = cardTitle
+            extraType = BenefitCategory.BENEFITS,
+            cardCode = cardCode,
+            cardTitle = cardTitle
         )
     }
 
     override fun showMessage(cardCode: String, cardTitle: String) {
         CardNavigator.openExtra(
             activity = requireActivity(),
-            category = BenefitCategory.INSURANCES,
-            cardId = cardCode,
-            cardTemplate = cardTitle
+            extraType = BenefitCategory.INSURANCES,
+            cardCode = cardCode,
+            cardTitle = cardTitle
         )
     }
 
@@ -214,7 +218,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
 
         val menuItemLayout = presenter.getMenuActionLayoutResId(menuAction)
 
-        val content = inflate(binding.menuContent, menuItemLayout, false)
+        val content = binding.menuContent.inflate(menuItemLayout, false)
 
         // This binding is only assigned when a REMOTE_PAYMENT row is inflated. showSection and
         // hideLoading read it, and they throw UninitializedPropertyAccessException if no such row
@@ -250,6 +254,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
             is CardMenuItem.ListItemLabelTertiary -> {
                 menuItem?.tag = menuAction.actionLabel.name
             }
+            is CardMenuItem.RemotePayment -> Unit
         }
 
         // Every menu item is followed by its own divider.
@@ -366,27 +371,27 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         when (cardManageSection) {
             is CardBlockState.ExpiredState -> {
                 sectionDigitalCardInfoBinding.infoBox.apply {
-                    title = getString(CardsStringIds.X0)
-                    text = getString(CardsStringIds.W0)
+                    setTitle(getString(CardsStringIds.X0))
+                    setText(getString(CardsStringIds.W0))
                 }
             }
             is CardBlockState.NormalState -> {
                 sectionDigitalCardInfoBinding.infoBox.apply {
-                    title = getString(CardsStringIds.O0)
-                    text = getString(CardsStringIds.N0)
+                    setTitle(getString(CardsStringIds.O0))
+                    setText(getString(CardsStringIds.N0))
                 }
             }
             is CardBlockState.PendingState -> {
                 sectionDigitalCardInfoBinding.infoBox.apply {
-                    title = getString(CardsStringIds.R0)
-                    text = getString(CardsStringIds.P0).fromHtml()
+                    setTitle(getString(CardsStringIds.R0))
+                    setText(getString(CardsStringIds.P0).fromHtml())
                     setAction(getString(CardsStringIds.Q0)) { presenter.showCardInfo() }
                 }
             }
             is CardBlockState.ReissuedState -> {
                 sectionDigitalCardInfoBinding.infoBox.apply {
-                    title = getString(CardsStringIds.V0).fromHtml()
-                    text = getString(CardsStringIds.T0).fromHtml()
+                    setTitle(getString(CardsStringIds.V0).fromHtml())
+                    setText(getString(CardsStringIds.T0).fromHtml())
                     if (presenter.shouldShowCompanionCardLink()) {
                         setAction(getString(CardsStringIds.U0)) { presenter.activateCard() }
                     }
@@ -425,7 +430,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         sectionLimitedInfoBinding =
             SectionLimitedInfoBinding.inflate(layoutInflater, binding.menuContent, true)
                 .apply {
-                    infoBox.text = getString(CardsStringIds.G1).fromHtml()
+                    infoBox.setText(getString(CardsStringIds.G1).fromHtml())
                 }
     }
 
@@ -433,7 +438,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         sectionLimitedInfoBinding =
             SectionLimitedInfoBinding.inflate(layoutInflater, binding.menuContent, true)
                 .apply {
-                    infoBox.text = getString(CardsStringIds.I1).fromHtml()
+                    infoBox.setText(getString(CardsStringIds.I1).fromHtml())
                 }
     }
 
@@ -454,11 +459,11 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
     private fun addBlockedInfoTexts() {
         sectionBlockedInfoBinding.cardBlockedSubMessage.isVisible = true
         sectionBlockedInfoBinding.cardBlockedSubMessage.text =
-            presenter.getBlockedInfoSubMessage().resolveToString(requireContext()).fromHtml()
+            presenter.getBlockingReasonText().resolveToString(requireContext()).fromHtml()
 
         sectionBlockedInfoBinding.cardBlockedMessage.isVisible = true
         sectionBlockedInfoBinding.cardBlockedMessage.text =
-            presenter.getBlockedInfoMessage().resolveToString(requireContext()).fromHtml()
+            presenter.getBlockedCardMessage().resolveToString(requireContext()).fromHtml()
     }
 
     private fun showBlockedInfo(isBlockedByAdvisor: Boolean) {
@@ -489,11 +494,11 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
             parentFragment?.activity?.also {
                 PromotionalInterstitialDialog.show(
                     activity = it as AppCompatActivity,
-                    message = stringResourceOf(CardsStringIds.S2),
-                    focusDecoration = FocusHighlightDecoration(focusView),
-                    cta = stringResourceOf(CardsStringIds.R2),
-                    onFinished = { promotionalAction() },
-                    onCtaClicked = {}
+                    title = stringResourceOf(CardsStringIds.S2),
+                    highlighter = FocusHighlightDecoration(focusView),
+                    description = stringResourceOf(CardsStringIds.R2),
+                    action = { promotionalAction() },
+                    actionClose = {}
                 )
             }
         }
@@ -550,7 +555,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
     }
 
     private fun setSwitchState(safeSwitch: SafeSwitch, newValue: Boolean, atmOff: Boolean) {
-        safeSwitch.safeChecked = newValue
+        safeSwitch.setSafeChecked(newValue)
         presenter.refreshLockState(newValue, atmOff)
     }
 
@@ -558,7 +563,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
 
         val remotePaymentSwitch =
             binding.menuContent.findViewById<SafeSwitch>(CardsIds.Y0).apply {
-                this.safeChecked = menuAction.activated
+                this.setSafeChecked(menuAction.activated)
             }
 
         if (menuAction.enabled) {
@@ -566,12 +571,12 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
             actionRemotePaymentBinding.cardRemotePaymentContainer.setOnClickListener {
                 // The container click flips the switch from its current checked state, then
                 // notifies the presenter.
-                remotePaymentSwitch.safeChecked = !remotePaymentSwitch.isChecked
-                presenter.onRemotePaymentToggle()
+                remotePaymentSwitch.setSafeChecked(!remotePaymentSwitch.isChecked)
+                presenter.confirmCardAction()
             }
 
             remotePaymentSwitch.setOnCheckedChangeListener { _, _ ->
-                presenter.onRemotePaymentToggle()
+                presenter.confirmCardAction()
             }
         } else {
             // A disabled row snaps the switch back to menuAction.activated on any click or change.
@@ -706,7 +711,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
     override fun showWarning(viewTagId: String) {
         binding.menuContent.findViewWithTag<SafeSwitch>(viewTagId).apply {
             // This inverts the switch's current state, undoing the last toggle.
-            safeChecked = !isChecked
+            setSafeChecked(!isChecked)
         }
     }
 
@@ -714,7 +719,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
         binding.menuContent.findViewWithTag<SafeSwitch>(item.actionSwitch.name).apply {
             text = getString(item.actionSwitch.value)
 
-            safeChecked = item.activated
+            setSafeChecked(item.activated)
 
             setEnabledAlpha(item.enabled)
 
@@ -734,14 +739,14 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
 
     override fun hideLoading() = actionRemotePaymentBinding.loader.setVisibility(View.GONE)
 
-    override fun showEmpty() = CardNavigator.openEmptyState(requireActivity())
+    override fun showEmpty() = CardNavigator.openPaymentMethod(requireActivity())
 
     /**
      * Presenter callbacks are re-run for featured actions without inflating anything. The rows
      * must already exist from renderSection.
      */
     override fun showLoading() {
-        menuStore.menuItems.forEach {
+        menuStore.getMenuItems().forEach {
             when (it) {
                 is CardBlockState.ActionsInfo -> {
                     it.actions.filter { action -> action.isFeatured }.forEach { manageAction ->
@@ -756,7 +761,7 @@ class CardManageMenuFragment : MvpFragment<CardMenuView, CardMenuPresenter>(
     }
 
     override fun showError() {
-        sectionLimitedInfoBinding.infoBox.text = getString(CardsStringIds.H1).fromHtml()
+        sectionLimitedInfoBinding.infoBox.setText(getString(CardsStringIds.H1).fromHtml())
     }
 
     override fun showSkeleton() = Unit

@@ -16,12 +16,12 @@ import unnamed.AccountTileEvent
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.BlockedReasonType
+import unnamed.OppositionReason
 import unnamed.Cache2
 import unnamed.CardBlockState
 import unnamed.CardFeature
 import unnamed.CardMenuItem
-import unnamed.CardMenuPresenterContract
+import unnamed.CardManageMenuContract
 import unnamed.CardMenuView2
 import unnamed.ContactMediaView
 import unnamed.DateManager
@@ -36,12 +36,12 @@ import unnamed.TaskState
 import unnamed.buildUrl
 import unnamed.findCardsModule
 import unnamed.formatMonthYear
-import unnamed.formatParam
+import unnamed.getUrl
 import unnamed.hasFeature
 import unnamed.join
 import unnamed.message
 
-class CardManageMenuPresenter(
+internal class CardManageMenuPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardUseCase,
     private val mobPayUseCase: MobilePaymentCardManager,
@@ -52,7 +52,7 @@ class CardManageMenuPresenter(
     private val dispatcher: Request2,
     private val tagManager: AnalyticsTagger,
     private val riskCollectLauncher: ContactMediaView
-) : BasePresenter<CardMenuView2>(scheduler), CardMenuPresenterContract {
+) : BasePresenter<CardMenuView2>(scheduler), CardManageMenuContract {
 
     // region computed
 
@@ -99,7 +99,7 @@ class CardManageMenuPresenter(
             // SENT or SENT_AGENCY. Any other status, or no start date, keeps the delivery date as
             // given.
             val shouldDisplayFutureDate =
-                dateManager.isFutureDate(startDate) && (useCase.getCardUi().cardStatus.statusCode == CardStatusCode.SENT || useCase.getCardUi().cardStatus.statusCode == CardStatusCode.SENT_AGENCY)
+                !dateManager.isDateReached(startDate) && (useCase.getCardUi().cardStatus.statusCode == CardStatusCode.SENT || useCase.getCardUi().cardStatus.statusCode == CardStatusCode.SENT_AGENCY)
             if (shouldDisplayFutureDate) {
                 // Tomorrow comes from the system clock, not from dateManager.
                 val futureDate = LocalDateTime.now().plusDays(1)
@@ -129,11 +129,11 @@ class CardManageMenuPresenter(
             " ",
             blockedCardInfo.blockingReason?.let { blockingReason ->
                 val blockReasonMessage = when (blockingReason) {
-                    BlockedReasonType.THEFT -> ResourceIds2.blockingReasonTheft.message()
+                    OppositionReason.THEFT -> ResourceIds2.blockingReasonTheft.message()
                     // NOT_RECEIVED shares the loss wording. The when is exhaustive over the enum,
                     // so a new reason must be mapped here.
-                    BlockedReasonType.LOSS, BlockedReasonType.NOT_RECEIVED -> ResourceIds2.blockingReasonLoss.message()
-                    BlockedReasonType.FRAUD -> ResourceIds2.blockingReasonFraud.message()
+                    OppositionReason.LOSS, OppositionReason.NOT_RECEIVED -> ResourceIds2.blockingReasonLoss.message()
+                    OppositionReason.FRAUD -> ResourceIds2.blockingReasonFraud.message()
                 }
                 ResourceIds2.blockingReasonLabel.message(blockReasonMessage)
             },
@@ -247,11 +247,11 @@ class CardManageMenuPresenter(
     override fun refreshLockState(isLocked: Boolean, isPending: Boolean) {
         // True only for a non-minor who is either not pending or not a legal representative. For
         // example, an adult legal representative with a pending request gets false, so neither
-        // close nor dismiss7 runs.
-        val isMajorLegalRepresentative = !useCase.isPartMinor() && (!isPending || !useCase.isPartLegalRepresentative())
+        // close nor showActionUnavailable runs.
+        val isMajorLegalRepresentative = !useCase.isPartMinor && (!isPending || !useCase.isPartLegalRepresentative)
         when {
             (isMajorLegalRepresentative && isLocked && !isPending ) -> view.close()
-            isMajorLegalRepresentative -> view.dismiss7()
+            isMajorLegalRepresentative -> view.showActionUnavailable()
         }
     }
 
@@ -272,12 +272,7 @@ class CardManageMenuPresenter(
         // The tracking URL combines the card module's fraud-declaration parameter, the card id and
         // the bank code.
         val fraudDeclarationTrackingUrl = buildUrl(
-            formatParam(
-                findCardsModule(
-                    configuration
-                ),
-                TagCategory.CARD_FRAUD_DECLARATION
-            ),
+            configuration.findCardsModule().getUrl(TagCategory.CARD_FRAUD_DECLARATION),
             useCase.getCardUi().id,
             configuration.bank.bankCode
         )
@@ -293,12 +288,12 @@ class CardManageMenuPresenter(
         // At most one interstitial per call, and the physical secret-code one takes precedence.
         // Each is marked as seen right after it is shown, so it appears once.
         if (shouldShowSecretCodeInterstitial()) {
-            view.navigateBack3()
+            view.showSecretCodeTooltip()
             userDisplayFeaturesDao.setFeatureEnabled(
                 "CARD_SECRET_CODE_PROMOTIONAL_INTERSTITIAL", true
             )
         } else if (shouldShowDigitalSecretCodeInterstitial()) {
-            view.navigateBack3()
+            view.showSecretCodeTooltip()
             userDisplayFeaturesDao.setFeatureEnabled(
                 "CARD_SECRET_CODE_DIGITAL_PROMOTIONAL_INTERSTITIAL", true
             )
@@ -325,7 +320,7 @@ class CardManageMenuPresenter(
                     dispatchMenuLabelAction(menuAction.actionLabel)
                 }
             is CardMenuItem.ListItemLabelDetailPicto ->
-                view.showActionList(
+                view.showActionDetailPicto(
                     menuAction.actionLabel,
                     menuAction.actionPicto,
                     menuAction.actionDetails,
@@ -400,7 +395,7 @@ class CardManageMenuPresenter(
     }
 
     override fun confirmCardAction() {
-        useCase.startRemotePaymentAction()
+        useCase.startRemotePaymentActionUi()
     }
 
     // endregion
@@ -433,9 +428,9 @@ class CardManageMenuPresenter(
 
     override fun openVisaBenefits() {
         view.showCard(
-            useCase.getCardNumber(),
+            useCase.getProductCode(),
             useCase.getCardUi().visualName,
-            useCase.getCardReference()
+            useCase.getProductName()
         )
     }
 
@@ -444,7 +439,7 @@ class CardManageMenuPresenter(
     }
 
     override fun openCashWithdraw() {
-        useCase.startCashWithdrawAction()
+        useCase.startCashWithdrawActionUi()
     }
 
     override fun openDigitalCardVisualization() {
@@ -452,15 +447,15 @@ class CardManageMenuPresenter(
     }
 
     override fun openInsurance() {
-        view.showMessage(useCase.getCardNumber(), useCase.getCardReference())
+        view.showMessage(useCase.getProductCode(), useCase.getProductName())
     }
 
     override fun openAbroadPayment() {
-        useCase.startAbroadAction()
+        useCase.startAbroadPaymentActionUi()
     }
 
     override fun openLocking() {
-        useCase.startCardLockAction()
+        useCase.startCardLockActionUi()
     }
 
     override fun openServiceDetails() {
@@ -468,7 +463,7 @@ class CardManageMenuPresenter(
     }
 
     override fun openBenefits() {
-        view.showDialog(useCase.getCardNumber(), useCase.getCardReference())
+        view.showDialog(useCase.getProductCode(), useCase.getProductName())
     }
 
     private fun isFailedOrCanceled(state: TaskState): Boolean =
@@ -479,7 +474,7 @@ class CardManageMenuPresenter(
     }
 
     private fun subscribeToOperationState() {
-        subscribeObservable(useCase.cardActionSubject) { state ->
+        subscribeObservable(useCase.getCardActionSubject()) { state ->
             val isLocking = state is CardLockingState.Locking
             // A Locking result reaches the view only on SUCCEEDED, FAILED or CANCELED; any other
             // TaskState leaves it untouched. The lock and cash-withdraw checks sit in separate if
