@@ -17,7 +17,7 @@ data class CardEntity3(
     val cardStatus: CardStatusEntity = CardStatusEntity(),
     var blockingSetting: BlockingSettingEntity? = null,
     var mobPayEligibility: CardDigitalInfo = CardDigitalInfo(),
-    var mobPayDigitalCard: CardItemModel = CardItemModel(),
+    var mobPayDigitalCard: DigitalCardEntity = DigitalCardEntity(),
     val userFunctions: List<UserFunctionEntity> = listOf(),
     val restitutionModalities: RestitutionModalities = RestitutionModalities(),
     val cashWithdrawBlocking: CashWithdrawBlockingEntity = CashWithdrawBlockingEntity(),

@@ -11,10 +11,10 @@ import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
  */
 class CardManager {
 
-    var cards: MutableList<CardItem> = mutableListOf()
-    private var filteredCards: MutableList<CardItem> = mutableListOf()
-    private var selectedCard: CardItem = CardItem()
-    private var eligibleCards: MutableList<CardItem> = mutableListOf()
+    var cards: MutableList<CardEntity3> = mutableListOf()
+    private var filteredCards: MutableList<CardEntity3> = mutableListOf()
+    private var selectedCard: CardEntity3 = CardEntity3()
+    private var eligibleCards: MutableList<CardEntity3> = mutableListOf()
     var pendingCardId: String = ""
 
     private val allowedStatusCodes = listOf(
@@ -27,7 +27,7 @@ class CardManager {
     // Appends the selected card to the filtered list and returns its new position, or -1
     private fun addSelectedCard(): Int {
         val position = cards.indexOfFirst {
-            selectedCard.details.reference.id == it.id
+            selectedCard.cardId == it.cardId
         }
         if (position < 0) return -1
         filteredCards.add(cards[position])
@@ -36,51 +36,51 @@ class CardManager {
         return filteredCards.lastIndex
     }
 
-    private fun isActiveOrLocked(card: CardItem): Boolean =
-        card.id.isNotEmpty() &&
-                (card.details.statusCode == CardStatusCode.ACTIVE.code ||
-                        card.details.statusCode == CardStatusCode.LOCKED.code)
+    private fun isActiveOrLocked(card: CardEntity3): Boolean =
+        card.cardId.isNotEmpty() &&
+                (card.cardStatus.code == CardStatusCode.ACTIVE.code ||
+                        card.cardStatus.code == CardStatusCode.LOCKED.code)
 
-    private fun needsMobPayEnrollment(card: CardItem): Boolean =
-        card.details.statusCode == CardStatusCode.ACTIVE.code &&
-                (card.digitalCard.status == MobPayStatus.CARD_NOT_ENROLLED.value ||
-                        card.digitalCard.status == MobPayStatus.CARD_DELETED.value)
+    private fun needsMobPayEnrollment(card: CardEntity3): Boolean =
+        card.cardStatus.code == CardStatusCode.ACTIVE.code &&
+                (card.mobPayDigitalCard.status == MobPayStatus.CARD_NOT_ENROLLED.value ||
+                        card.mobPayDigitalCard.status == MobPayStatus.CARD_DELETED.value)
 
-    fun clearEligibility(): List<CardEligibility> {
+    fun clearEligibility(): List<CardDigitalInfo> {
         for (card in cards) {
-            card.eligibility = CardEligibility(isLoading = true)
+            card.mobPayEligibility = CardDigitalInfo(isLoading = true)
         }
-        return listOf(CardEligibility(isLoading = true))
+        return listOf(CardDigitalInfo(isLoading = true))
     }
 
-    fun filterByStatus(): List<CardItem> = cards.filter { hasAllowedStatus(it) }
+    fun filterByStatus(): List<CardEntity3> = cards.filter { hasAllowedStatus(it) }
 
-    fun refreshCardStatuses(): List<CardItem> {
+    fun refreshCardStatuses(): List<CardEntity3> {
         // Cards with an empty id, or not active or locked, are marked as having no mobile payment
         // service.
         cards.filter { !isActiveOrLocked(it) }
-            .forEach { it.digitalCard = DigitalCard(status = MobPayStatus.SERVICE_UNAVAILABLE.value) }
+            .forEach { it.mobPayDigitalCard = DigitalCardEntity(status = MobPayStatus.SERVICE_UNAVAILABLE.value) }
         return cards.filter { isActiveOrLocked(it) }
     }
 
     fun resolveMenuItem(): CardHolderMenuItem? {
-        val hasThirdParty = cards.any { it.holder.code == CardHolderMenuItem.THIRD_PARTY.code }
-        val hasOwned = cards.any { it.holder.code == CardHolderMenuItem.OWNED.code }
+        val hasThirdParty = cards.any { it.cardUserHolder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code }
+        val hasOwned = cards.any { it.cardUserHolder.userTypeCode == CardHolderMenuItem.OWNED.code }
 
         // The menu item exists only when both owned and third-party cards are present.
         if (!hasThirdParty || !hasOwned) return null
 
         val selected = CardHolderMenuItem.THIRD_PARTY
-        return if (selectedCard.holder.code == selected.code) selected else CardHolderMenuItem.OWNED
+        return if (selectedCard.cardUserHolder.userTypeCode == selected.code) selected else CardHolderMenuItem.OWNED
     }
 
-    fun findFeature(isFeatureActive: Boolean, function: UserFunctionServiceCode): CardFeature? =
-        selectedCard.features.firstOrNull { isFeatureActive && it.serviceCode.code == function.code }
+    fun findFeature(isFeatureActive: Boolean, function: UserFunctionServiceCode): UserFunctionEntity? =
+        selectedCard.userFunctions.firstOrNull { isFeatureActive && it.serviceCode.code == function.code }
 
     fun containsSelectedCard(): Boolean {
-        val selectedId = selectedCard.details.reference.id
+        val selectedId = selectedCard.cardId
         // A selection with no reference id never counts as present.
-        return selectedId != null && cards.any { it.id == selectedId }
+        return selectedId.isNotEmpty() && cards.any { it.cardId == selectedId }
     }
 
     fun resetSelection() {
@@ -92,7 +92,7 @@ class CardManager {
             // Prefers the first owned card, else the first card; an empty list keeps the current
             // selection.
             selectedCard = cards.firstOrNull {
-                it.holder.code == CardHolderMenuItem.OWNED.code
+                it.cardUserHolder.userTypeCode == CardHolderMenuItem.OWNED.code
             } ?: cards[0]
         }
     }
@@ -107,12 +107,12 @@ class CardManager {
     }
 
     fun selectCard(cardId: String) {
-        cards.find { it.id == cardId }?.let { selectedCard = it }
+        cards.find { it.cardId == cardId }?.let { selectedCard = it }
     }
 
     fun syncSelectedIndex(): Int {
         val position = filteredCards.indexOfFirst {
-            selectedCard.details.reference.id == it.id
+            selectedCard.cardId == it.cardId
         }
         if (position >= 0) {
             selectedCard = filteredCards[position]
@@ -123,13 +123,13 @@ class CardManager {
         return addSelectedCard()
     }
 
-    fun updateCard(card: CardItem) {
-        val index = cards.indexOfFirst { it.id == card.id }
+    fun updateCard(card: CardEntity3) {
+        val index = cards.indexOfFirst { it.cardId == card.cardId }
         if (index > -1) {
             // The stored eligibility and digital card state carry over, so this update never
             // resets them.
-            card.eligibility = cards[index].eligibility
-            card.digitalCard = cards[index].digitalCard
+            card.mobPayEligibility = cards[index].mobPayEligibility
+            card.mobPayDigitalCard = cards[index].mobPayDigitalCard
             cards.removeAt(index)
             cards.add(index, card)
             selectedCard = card
@@ -137,26 +137,26 @@ class CardManager {
         }
     }
 
-    fun updatePayLibCards(digitalCards: List<DigitalCard>) {
+    fun updatePayLibCards(digitalCards: List<DigitalCardEntity>) {
         val payLibCards = digitalCards
             .filter { it.providerId == WalletProvider.PAYLIB.code }
 
         for (digitalCard in payLibCards) {
-            val index = cards.indexOfFirst { it.id == digitalCard.cardId }
+            val index = cards.indexOfFirst { it.cardId == digitalCard.cardId }
             if (index <= -1) continue
 
             // The stored card is replaced by a copy at the same index rather than changed in
             // place.
-            val updatedCard = cards[index].copy(digitalCard = digitalCard)
+            val updatedCard = cards[index].copy(mobPayDigitalCard = digitalCard)
             cards.removeAt(index)
             cards.add(index, updatedCard)
 
-            if (updatedCard.id == selectedCard.id) {
+            if (updatedCard.cardId == selectedCard.cardId) {
                 selectedCard = updatedCard
             }
 
             // Keeps the card's previous place among the enrollable cards, or puts it first
-            val insertPos = eligibleCards.indexOfFirst { it.id == updatedCard.id }
+            val insertPos = eligibleCards.indexOfFirst { it.cardId == updatedCard.cardId }
                 .let { pos ->
                     if (pos > -1) {
                         // The old entry is always removed, so a card that no longer needs
@@ -176,65 +176,65 @@ class CardManager {
         // The lambda reads the previous filtered list, so this keeps the same card ids but takes
         // the current instances from cards, in the order of cards.
         filteredCards = cards.filter { card ->
-            filteredCards.any { it.id == card.id }
+            filteredCards.any { it.cardId == card.cardId }
         }.toMutableList()
     }
 
     fun filterById(cardId: String) {
-        filteredCards = cards.filter { it.id == cardId }.toMutableList()
+        filteredCards = cards.filter { it.cardId == cardId }.toMutableList()
     }
 
     fun filterByMenuItem(item: CardHolderMenuItem?, includeThirdParty: Boolean) {
         if (item != null) {
-            filteredCards = cards.filter { it.holder.code == item.code }.toMutableList()
+            filteredCards = cards.filter { it.cardUserHolder.userTypeCode == item.code }.toMutableList()
         } else {
             filteredCards = cards.filter {
                 // With no item, all cards are kept, and third-party cards only when
                 // includeThirdParty is set.
-                includeThirdParty || it.holder.code != CardHolderMenuItem.THIRD_PARTY.code
+                includeThirdParty || it.cardUserHolder.userTypeCode != CardHolderMenuItem.THIRD_PARTY.code
             }.toMutableList()
         }
     }
 
-    fun updateDigitalStatus(cardId: String, digitalStatusList: List<DigitalCard>) {
+    fun updateDigitalStatus(cardId: String, digitalStatusList: List<DigitalCardEntity>) {
         // Without a PayLib entry the card is left unchanged.
         val status = digitalStatusList.firstOrNull { it.providerId == WalletProvider.PAYLIB.code } ?: return
-        cards.find { it.id == cardId }?.digitalCard = status
+        cards.find { it.cardId == cardId }?.mobPayDigitalCard = status
     }
 
-    fun disableDigitalCard(cardId: String): List<DigitalCard> {
-        cards.find { it.id == cardId }?.digitalCard =
-            DigitalCard(status = MobPayStatus.SERVICE_UNAVAILABLE.value)
+    fun disableDigitalCard(cardId: String): List<DigitalCardEntity> {
+        cards.find { it.cardId == cardId }?.mobPayDigitalCard =
+            DigitalCardEntity(status = MobPayStatus.SERVICE_UNAVAILABLE.value)
         return emptyList()
     }
 
     // Keeps only the PayLib eligibility of each card and collects the cards that can be enrolled
-    fun updateEligibility(eligibilityList: List<CardEligibility>) {
+    fun updateEligibility(eligibilityList: List<CardDigitalInfo>) {
         // The enrollable list is rebuilt on each call, and a card with no matching entry keeps its
         // previous eligibility.
         eligibleCards = mutableListOf()
         for (card in cards) {
-            val eligibility = eligibilityList.find { card.id == it.cardId } ?: continue
+            val eligibility = eligibilityList.find { card.cardId == it.cardId } ?: continue
             val payLibEligibility = eligibility.providers.filter {
-                it.providerId == WalletProvider.PAYLIB.code
+                it.id == WalletProvider.PAYLIB.code
             }
-            card.eligibility = eligibility.copy(providers = payLibEligibility)
+            card.mobPayEligibility = eligibility.copy(providers = payLibEligibility)
             // This reads the first provider of the full list received, before the PayLib filter
             // above.
             val status = eligibility.providers.firstOrNull()
-            if (status?.eligible == true && needsMobPayEnrollment(card)) {
+            if (status?.isEligible == true && needsMobPayEnrollment(card)) {
                 eligibleCards.add(card)
             }
         }
     }
 
-    private fun hasAllowedStatus(card: CardItem): Boolean =
-        card.id.isNotEmpty() &&
-                allowedStatusCodes.contains(card.details.statusCode)
+    private fun hasAllowedStatus(card: CardEntity3): Boolean =
+        card.cardId.isNotEmpty() &&
+                allowedStatusCodes.contains(card.cardStatus.code)
 
-    val filtered: List<CardItem>
+    val filtered: List<CardEntity3>
         get() = filteredCards
 
-    val selected: CardItem
+    val selected: CardEntity3
         get() = selectedCard
 }

@@ -8,18 +8,18 @@ import fr.lantabex.pulsar.comm.bapi.model.mobpay.RemoveBapi
 /**
  * cardId and digitalCardId both come from digitalCardId; missing ids become empty strings.
  */
-fun DigitalCardBapi.toDigitalCardEntity(): CardDetailsModel {
-    return CardDetailsModel(
+fun DigitalCardBapi.toDigitalCardEntity(): DigitalCardEntity {
+    return DigitalCardEntity(
         cardId = digitalCardId?.id.orEmpty(),
-        digitalProviderId = digitalProviderId?.id.orEmpty(),
+        providerId = digitalProviderId?.id.orEmpty(),
         digitalCardId = digitalCardId?.id.orEmpty(),
         status = digitalCardStatus?.code.orEmpty()
     )
 }
 
-fun RegistrationBapi.toRegistrationEntity(): CardDetailsModel {
-    return CardDetailsModel(
-        digitalProviderId = this.digitalProviderId?.id.orEmpty(),
+fun RegistrationBapi.toRegistrationEntity(): DigitalCardEntity {
+    return DigitalCardEntity(
+        providerId = this.digitalProviderId?.id.orEmpty(),
         digitalCardId = this.digitalCardId?.id.orEmpty(),
         status = this.digitalCardStatus?.code.orEmpty(),
         cardId = this.cardId.orEmpty()
@@ -29,9 +29,9 @@ fun RegistrationBapi.toRegistrationEntity(): CardDetailsModel {
 /**
  * The card id is not read from RemoveBapi here, so the caller supplies it.
  */
-fun RemoveBapi.toRemoveEntity(cardId:String): CardDetailsModel {
-    return CardDetailsModel(
-        digitalProviderId = this.digitalProviderId?.id.orEmpty(),
+fun RemoveBapi.toRemoveEntity(cardId:String): DigitalCardEntity {
+    return DigitalCardEntity(
+        providerId = this.digitalProviderId?.id.orEmpty(),
         digitalCardId = this.digitalCardId?.id.orEmpty(),
         status = this.digitalCardStatus?.code.orEmpty(),
         cardId = cardId
@@ -46,10 +46,10 @@ fun EligibilityBapi.toEligibilityEntity(): CardDigitalInfo {
     return CardDigitalInfo(
         cardId = cardId.orEmpty(), // Ensure non-null with .orEmpty()
         registrable = false,
-        digitalProviderEntities = digitalProviders?.map { provider ->
+        providers = digitalProviders?.map { provider ->
             DigitalProviderEntity(
-                digitalProviderId = provider.digitalProviderId?.id.orEmpty(),
-                digitalEligibilityIndicator = provider.digitalEligibilityIndicator ?: false,
+                id = provider.digitalProviderId?.id.orEmpty(),
+                isEligible = provider.digitalEligibilityIndicator ?: false,
                 reasons = mapReasons(provider.reasons)
             )
         } ?: emptyList()

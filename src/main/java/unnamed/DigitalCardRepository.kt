@@ -18,7 +18,7 @@ class DigitalCardRepository(
         return dspApi.removeDigitalCard(
             digitalCardId,
             providerId
-        ).x {
+        ).map {
             // A response with no characteristics yields an empty DigitalCardEntity instead of an
             // error.
             it.characteristics?.let { model ->
@@ -39,7 +39,7 @@ class DigitalCardRepository(
             getUserParameters().bankCode,
             cardIds,
             providerId
-        ).x {
+        ).map {
             // Throws if the response has no characteristics, but a card whose own characteristics
             // are null maps to an empty DigitalCardEntity.
             it.characteristics!!.map { bapi ->
@@ -59,7 +59,7 @@ class DigitalCardRepository(
             cardId,
             providerId,
             invalidateCacheRequest
-        ).x {
+        ).map {
             it.items.map { digitalCardModel ->
                 digitalCardModel.toDomain()
             }
@@ -69,7 +69,7 @@ class DigitalCardRepository(
     override fun getProviderEligibility(cardIds: List<String>): Single<List<CardDigitalInfo>> {
         return cardApi
             .getProviderEligibility(cardIds)
-            .x { interaction ->
+            .map { interaction ->
                 interaction.characteristics!!.map {
                     it.toEligibilityEntity()
                 }

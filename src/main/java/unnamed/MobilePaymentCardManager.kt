@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
  * Registers cards for mobile payment with the PAYLIB wallet provider and reports each outcome as a
  * CardLockingState on actionSubject.
  */
-class MobilePaymentCardManager(
+internal class MobilePaymentCardManager(
     private val mobPayRepository: MobPayRepository,
     private val userBapiRepository: UserRepository,
     private val personBapiRepository: PersonMediaService,
@@ -21,17 +21,17 @@ class MobilePaymentCardManager(
     fun registerMobilePayment(cardIds: List<String>): Completable {
         // An empty list falls back to the currently selected card alone.
         val cardPfmIds: List<String> = if (cardIds.isEmpty()) {
-            listOf(cardDataProvider.selectedCard.id)
+            listOf(cardDataProvider.selected.cardId)
         } else {
             cardIds
         }
         // Every id must be non-empty before the registration is attempted
         return if (cardPfmIds.all { it.isNotEmpty() }) {
             mobPayRepository.registerCards(cardPfmIds, WalletProvider.PAYLIB.code)
-                .k { cardDataProvider.updatePayLibCards(it) }
-                .k { actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.SUCCEEDED)) }
-                .v()
-                .s { actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.FAILED)) }
+                .doOnSuccess { cardDataProvider.updatePayLibCards(it) }
+                .doOnSuccess { actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.SUCCEEDED)) }
+                .ignoreElement()
+                .doOnError { actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.FAILED)) }
         }
         else {
             actionSubject.onNext(CardLockingState.RegisterMobilePayment(TaskState.FAILED))
@@ -47,16 +47,16 @@ class MobilePaymentCardManager(
         else
             CardLockingState.RemoveMobilePayment(TaskState.SUCCEEDED) to CardLockingState.RemoveMobilePayment(TaskState.FAILED)
         // With no selected card id, failure is emitted and nothing is unregistered.
-        return if (cardDataProvider.selectedCard.id.isNotEmpty()) {
-            mobPayRepository.unregisterCard(
-                cardDataProvider.selectedCard.id,
-                cardDataProvider.selectedCard.mobilePayment.tokenId,
+        return if (cardDataProvider.selected.cardId.isNotEmpty()) {
+            mobPayRepository.removeDigitalCard(
+                cardDataProvider.selected.cardId,
+                cardDataProvider.selected.mobPayDigitalCard.digitalCardId,
                 WalletProvider.PAYLIB.code
             )
-                .k { cardDataProvider.updatePayLibCards(listOf(it)) }
-                .k { actionSubject.onNext(success) }
-                .v()
-                .s { actionSubject.onNext(failure) }
+                .doOnSuccess { cardDataProvider.updatePayLibCards(listOf(it)) }
+                .doOnSuccess { actionSubject.onNext(success) }
+                .ignoreElement()
+                .doOnError { actionSubject.onNext(failure) }
         }
         else {
             actionSubject.onNext(failure)

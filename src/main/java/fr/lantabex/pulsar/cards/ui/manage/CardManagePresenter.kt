@@ -110,7 +110,7 @@ internal class CardManagePresenter constructor(
 
     override fun onMenuDisplayed() {
         cardUseCase.getFraudCenterInfo()?.let {
-            fraudAlertUseCase.setFraudCenterInfo(it)
+            fraudAlertUseCase.setInfoFraudCenter(it)
         }
 
         val card = cardUseCase.getCardUi()
@@ -158,7 +158,7 @@ internal class CardManagePresenter constructor(
     override fun onCardHolderMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
         // The empty state is shown before the menu item changes, and the tabs are restyled last.
         view.showCardGlobalLayout()
-        cardUseCase.changeMenuItem(cardHolderMenuItem)
+        cardUseCase.updateCardSelection(cardHolderMenuItem)
         setMenuItem(cardHolderMenuItem)
     }
 
@@ -171,14 +171,14 @@ internal class CardManagePresenter constructor(
 
     override fun navigateBack() = cardUseCase.emitCardDismissed()
 
-    override fun onFirstCardDisplayed() = cardUseCase.emitCardState()
+    override fun onFirstCardDisplayed() = cardUseCase.emitCardsList()
 
     override fun onCardSelected(position: Int) {
-        cardUseCase.selectCardAt(position)
+        cardUseCase.notifyCardUpdated(position)
     }
 
     override fun refreshSelectedCard() {
-        cardUseCase.refreshCard(cardUseCase.getCardUi().id)
+        cardUseCase.selectCard(cardUseCase.getCardUi().id)
     }
 
     /**
@@ -223,7 +223,7 @@ internal class CardManagePresenter constructor(
             {
                 val id = if (isLocking) CardStrings.CARD_LOCKING else CardStrings.CARD_UNLOCKING
                 view.showActionProgress(id)
-                subscribeCompletable(cardUseCase.updateCardLock(), {})
+                subscribeCompletable(cardUseCase.toggleCardLock(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.LOCKING) }
         )
@@ -233,7 +233,7 @@ internal class CardManagePresenter constructor(
         isLocking = !cardUseCase.isCashWithdrawLocked()
         val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
         view.showActionProgress(id)
-        subscribeCompletable(cardUseCase.updateCashWithdraw(), {})
+        subscribeCompletable(cardUseCase.toggleCashWithdraw(), {})
     }
 
     fun toggleRemotePayment() {
@@ -254,7 +254,7 @@ internal class CardManagePresenter constructor(
             {
                 val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
                 view.showActionProgress(id)
-                subscribeCompletable(cardUseCase.updateRemotePayment(), {})
+                subscribeCompletable(cardUseCase.toggleRemotePayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.ECOMBLOCKING) }
         )
@@ -275,7 +275,7 @@ internal class CardManagePresenter constructor(
             {
                 val id = if (!isLocking) CardStrings.ABROAD_PAYMENT_UNBLOCKING else CardStrings.ABROAD_PAYMENT_BLOCKING
                 view.showActionProgress(id)
-                subscribeCompletable(cardUseCase.updateAbroadPayment(), {})
+                subscribeCompletable(cardUseCase.toggleAbroadPayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.GEOBLOCKING) }
         )
@@ -286,7 +286,7 @@ internal class CardManagePresenter constructor(
         // as unlocking.
         isLocking = true
         view.showActionProgress(CardStrings.MOBILE_PAYMENT_REGISTRATION)
-        subscribeCompletable(mobPayUseCase.enrollMobilePayment(emptyList()), {})
+        subscribeCompletable(mobPayUseCase.registerMobilePayment(emptyList()), {})
     }
 
     fun setMobilePaymentEnabled(isEnabled: Boolean) {
@@ -356,7 +356,7 @@ internal class CardManagePresenter constructor(
      */
     private fun submitCardRequest(cardId: String?) {
         subscribeCompletable(cardUseCase.loadCards(cardId), {
-            subscribeCompletable(cardUseCase.loadCardInfo(), {
+            subscribeCompletable(cardUseCase.loadInfo(), {
                 cardUseCase.getStateSubject().onNext(CardManageState.Loading)
                 view.setVisible(false)
             })
@@ -393,7 +393,7 @@ internal class CardManagePresenter constructor(
         pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THIRD_PARTY_ACCOUNTS) && content.shouldShowCardHolderTabs
 
     private fun observeCardActions() {
-        subscribeWith(cardUseCase.getNavigationSubject()) { resource ->
+        subscribeWith(cardUseCase.getActionSubject()) { resource ->
             when (resource) {
                 is CardManageNavigation.Cards -> {
                     startActivation()
@@ -439,7 +439,7 @@ internal class CardManagePresenter constructor(
             // available and DOUBT_REMOVAL is enabled. Otherwise the fraud center fallback is
             // shown.
             cardUseCase.getCardBlockingSetting().let {
-                if (it != null && it.isOnlineBlockingAvailable() && cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL)) {
+                if (it != null && it.isOnlineBlockingAvailable && cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL)) {
                     view.showCardSettingsAction(card.id, CardStrings.LIMITED_CARD_MESSAGE)
                 } else {
                     showCardError()
@@ -521,13 +521,13 @@ internal class CardManagePresenter constructor(
         subscribeWith(cardUseCase.getCardActionSubject(), createActionResultHandler(), { }, {
             Timber.d(it)
         })
-        subscribeWith(mobPayUseCase.getMobilePaymentActionSubject(), createActionResultHandler(), { }, {
+        subscribeWith(mobPayUseCase.actionSubject, createActionResultHandler(), { }, {
             Timber.d(it)
         })
     }
 
     private fun observeMobilePaymentActions() {
-        subscribeWith(mobPayUseCase.getMobilePaymentActionSubject()) {
+        subscribeWith(mobPayUseCase.actionSubject) {
             when {
                 it is CardLockingState.RemoveMobilePayment && it.state == TaskState.START -> setMobilePaymentEnabled(false)
                 it is CardLockingState.ResetMobilePayment && it.state == TaskState.START -> setMobilePaymentEnabled(true)

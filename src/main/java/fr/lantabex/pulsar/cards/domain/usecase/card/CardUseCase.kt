@@ -134,8 +134,8 @@ internal class CardUseCase(
     }
 
     private fun loadCardServices(): CompletableSource {
-        val digitalCards = cardDataProvider.getDigitalCards()
-        val cardsForMobPay = cardDataProvider.getCardsForMobPay()
+        val digitalCards = cardDataProvider.refreshCardStatuses()
+        val cardsForMobPay = cardDataProvider.filterByStatus()
         // No mob pay or digital cards: completes at once without any request.
         return if (cardsForMobPay.isEmpty() && digitalCards.isEmpty()) {
             Completable.complete()
@@ -182,7 +182,7 @@ internal class CardUseCase(
     fun countAbroadBlockedCards(): Int {
         // Cards without zone data are not counted. A card whose only zones are France counts as
         // blocked, because all() on an empty list is true.
-        return cardDataProvider.getCardsForList()
+        return cardDataProvider.filtered
             .count { card ->
                 card.abroadPayments
                     ?.filter { it.geoAreaCode != Region.FRANCE.code }
@@ -194,7 +194,7 @@ internal class CardUseCase(
     fun loadCardBlockingSetting(cardId: String): Completable {
         return cardRepository.getBlockingSetting(cardId)
             .doOnSuccess { blockingSetting ->
-                cardDataProvider.getCards().firstOrNull { it.cardId == cardId }?.blockingSetting = blockingSetting
+                cardDataProvider.cards.firstOrNull { it.cardId == cardId }?.blockingSetting = blockingSetting
             }
             .onErrorReturn {
                 Timber.e(it)
@@ -206,7 +206,7 @@ internal class CardUseCase(
     }
 
     fun getAbroadPaymentStatus(): ActivationState {
-        val abroadPayments = cardDataProvider.getCardsStatus().abroadPayments
+        val abroadPayments = cardDataProvider.selected.abroadPayments
             ?: return ActivationState.UNKNOWN
 
         // With only France zones this is BLOCKED for the same reason; null zones give UNKNOWN.
@@ -250,7 +250,7 @@ internal class CardUseCase(
                 loading = false
                 // Runs on complete, error or dispose, so the holder filter is refreshed even after
                 // a failure.
-                cardDataProvider.refreshFilteredByHolder()
+                cardDataProvider.refreshFilteredCards()
             }
     }
 
@@ -259,7 +259,7 @@ internal class CardUseCase(
      */
     fun findCardById(cardId: String?): Card? {
         // A null id always gives null.
-        return cardDataProvider.getCards().firstOrNull { cardId != null && it.cardId == cardId }?.toCardUi()
+        return cardDataProvider.cards.firstOrNull { cardId != null && it.cardId == cardId }?.toCardUi()
     }
 
     /**
@@ -269,9 +269,9 @@ internal class CardUseCase(
         return cardRepository.getAllCards()
             .doOnSuccess { cardsResult ->
                 if (cardsResult.isEmpty()) {
-                    cardDataProvider.setCards(mutableListOf())
+                    cardDataProvider.cards = mutableListOf()
                 } else {
-                    cardDataProvider.setCards(cardsResult.toMutableList())
+                    cardDataProvider.cards = cardsResult.toMutableList()
                 }
             }
             .flatMapCompletable {
@@ -279,11 +279,11 @@ internal class CardUseCase(
                 // cards" as a failure.
                 if (it.isEmpty()) Completable.error(Throwable("empty card list")) else Completable.complete()
             }
-            .doFinally { cardDataProvider.refreshFilteredByHolder() }
+            .doFinally { cardDataProvider.refreshFilteredCards() }
     }
 
     fun getCardIds(): List<String> {
-        return cardDataProvider.getCardsForList().map { it.cardId }
+        return cardDataProvider.filtered.map { it.cardId }
     }
 
     fun loadInfo(): Completable {
@@ -302,7 +302,7 @@ internal class CardUseCase(
     }
 
     fun getRelatedPersonList(): Single<List<String>> {
-        val partyTypeCode = cardDataProvider.getCardsStatus().cardHolder.partyTypeCode
+        val partyTypeCode = cardDataProvider.selected.cardHolder.partyTypeCode
         // Authorized representatives get an empty list without any request.
         return if (partyTypeCode == PartyType.PRO_AUTHORIZED_REPRESENTATIVE.code ||
             partyTypeCode == PartyType.PART_AUTHORIZED_REPRESENTATIVE.code
@@ -324,13 +324,13 @@ internal class CardUseCase(
      */
     fun countRemotelyBlockedCards(): Int {
         // Only CashWithdrawBlocking values with the flag set count; Unknown is never counted.
-        return cardDataProvider.getCardsForList().count {
+        return cardDataProvider.filtered.count {
             (it.remotePayment as? CashWithdrawBlocking)?.cashWithdrawActive ?: false
         }
     }
 
     fun getRemotePaymentStatus(): ActivationState {
-        return when (val state = cardDataProvider.getCardsStatus().remotePayment) {
+        return when (val state = cardDataProvider.selected.remotePayment) {
             is Unknown -> ActivationState.UNKNOWN
             is CashWithdrawBlocking -> if (state.cashWithdrawActive) {
                 ActivationState.BLOCKED
@@ -343,7 +343,7 @@ internal class CardUseCase(
     fun notifyCardUpdated(position: Int) {
         // Navigation only happens when the position is accepted.
         if (cardDataProvider.selectPosition(position)) {
-            actionSubject.onNext(CardManageNavigation.ProductDetails(cardDataProvider.getCardsStatus().productName))
+            actionSubject.onNext(CardManageNavigation.ProductDetails(cardDataProvider.selected.productName))
         }
     }
 
@@ -357,7 +357,7 @@ internal class CardUseCase(
     }
 
     fun selectCard(cardId: String) {
-        cardDataProvider.setPendingCardId(cardId)
+        cardDataProvider.pendingCardId = cardId
     }
 
     fun selectFirstCard() {
@@ -365,7 +365,7 @@ internal class CardUseCase(
             // While info is still loading, Loading is emitted instead of the selected card so the
             // screen waits for InfoLoaded.
             if (!infoLoaded) {
-                stateSubject.onNext(CardManageState.ProductSelected(cardDataProvider.getCardsStatus().productName))
+                stateSubject.onNext(CardManageState.ProductSelected(cardDataProvider.selected.productName))
             } else {
                 stateSubject.onNext(CardManageState.Loading)
             }
@@ -376,11 +376,11 @@ internal class CardUseCase(
 
     fun emitCardsList() {
         // -1 means no selection; nothing is emitted then.
-        if (cardDataProvider.getSelectedPosition() > -1) {
-            val cards = cardDataProvider.getCardsForList().map { it.toCardUi() }
-            val cardId = cardDataProvider.getCardsStatus().cardId
-            val isFiltered = cardDataProvider.getSelectedMenuItem() != null
-            val cardSize = cardDataProvider.getCards().size
+        if (cardDataProvider.syncSelectedIndex() > -1) {
+            val cards = cardDataProvider.filtered.map { it.toCardUi() }
+            val cardId = cardDataProvider.selected.cardId
+            val isFiltered = cardDataProvider.resolveMenuItem() != null
+            val cardSize = cardDataProvider.cards.size
             stateSubject.onNext(CardManageState.CardsLoaded(cards, cardId, isFiltered, cardSize))
         }
     }
@@ -399,12 +399,12 @@ internal class CardUseCase(
                 configuration.hasFeature(CardFeature.CARD_FEATURE_THIRD_PARTY_ACCOUNTS)
             )
         }
-        val cards = cardDataProvider.getCardsForList().map { it.toCardUi() }
-        val selectedCardId = cardDataProvider.getCardsStatus().cardId
+        val cards = cardDataProvider.filtered.map { it.toCardUi() }
+        val selectedCardId = cardDataProvider.selected.cardId
         // isFiltered follows menuItem only, so selecting by card id with a null menu item reports
         // not filtered.
         val isFiltered = menuItem != null
-        val cardSize = cardDataProvider.getCards().size
+        val cardSize = cardDataProvider.cards.size
         stateSubject.onNext(CardManageState.CardsLoaded(cards, selectedCardId, isFiltered, cardSize))
     }
 
@@ -413,7 +413,7 @@ internal class CardUseCase(
         val isActivationEnabled = configuration.hasFeature(CardFeature.CARD_FEATURE_DIGITAL_CARD_ACTIVATION)
 
         // A missing user function entry counts as available; each feature flag must still be on.
-        return cardDataProvider.getCards().any { card ->
+        return cardDataProvider.cards.any { card ->
             val availableVisualization = isVisualizationEnabled &&
                     (card.userFunctions.firstOrNull {
                         it.serviceCode.code == UserFunctionServiceCode.CODES_VISUALIZATION.code
@@ -426,7 +426,7 @@ internal class CardUseCase(
     }
 
     private fun hasAlertOrLimitedCard(): Boolean {
-        return cardDataProvider.getCards().any {
+        return cardDataProvider.cards.any {
             it.cardStatus.code == CardStatusCode.IN_ALERT.code ||
                     it.cardStatus.code == CardStatusCode.LIMITED.code
         }
@@ -436,7 +436,7 @@ internal class CardUseCase(
      * Inform the backend to activate/deactivate Geographic type of blocking (Abroad Payment)
      */
     fun toggleAbroadPayment(): Completable {
-        val abroadPayments = cardDataProvider.getCardsStatus().abroadPayments
+        val abroadPayments = cardDataProvider.selected.abroadPayments
 
         return if (abroadPayments != null) {
             // Every non-France zone gets the same target value, the inverse of the card's overall
@@ -445,14 +445,14 @@ internal class CardUseCase(
             val newAbroadPayments = abroadPayments.map(::operateAbroadPaymentAction)
 
             actionWithCardId(
-                cardDataProvider.getCardsStatus().cardId,
+                cardDataProvider.selected.cardId,
                 CardLockingState.AbroadPayment(TaskState.FAILED)
             ) { cardId ->
                 cardRepository.updateGeoBlocking(cardId, newAbroadPayments)
                     .andThen(
                         refreshCardAfterUpdate(
                             cardId = cardId,
-                            newValueOfCard = cardDataProvider.getCardsStatus().copy(abroadPayments = newAbroadPayments),
+                            newValueOfCard = cardDataProvider.selected.copy(abroadPayments = newAbroadPayments),
                             action = CardLockingState.AbroadPayment(TaskState.SUCCEEDED)
                         )
                     )
@@ -469,22 +469,22 @@ internal class CardUseCase(
 
     fun toggleCardLock(): Completable {
         return actionWithCardId(
-            cardId = cardDataProvider.getCardsStatus().cardId,
+            cardId = cardDataProvider.selected.cardId,
             action = CardLockingState.Locking(TaskState.FAILED)
         ) { cardId ->
-            val newCardStatus = if (CardStatusCode.LOCKED.code == cardDataProvider.getCardsStatus().cardStatus.code) {
-                cardDataProvider.getCardsStatus().cardStatus.copy(
+            val newCardStatus = if (CardStatusCode.LOCKED.code == cardDataProvider.selected.cardStatus.code) {
+                cardDataProvider.selected.cardStatus.copy(
                     code = CardStatusCode.ACTIVE.code,
                     title = ""
                 )
             } else {
-                cardDataProvider.getCardsStatus().cardStatus.copy(
+                cardDataProvider.selected.cardStatus.copy(
                     code = CardStatusCode.LOCKED.code,
                     titleResourceId = R.string.lock_menu_item_by_myself
                 )
             }
 
-            val newCardValue = cardDataProvider.getCardsStatus().copy(cardStatus = newCardStatus)
+            val newCardValue = cardDataProvider.selected.copy(cardStatus = newCardStatus)
 
             requestCardLockChange(cardId)
                 .andThen(
@@ -503,21 +503,21 @@ internal class CardUseCase(
     fun toggleCashWithdraw(): Completable {
         // The flag is inverted; the result is sent as the new blocking value and also used as the
         // local fallback.
-        val cardBlocking = cardDataProvider.getCardsStatus().cashWithdrawBlocking.copy()
+        val cardBlocking = cardDataProvider.selected.cashWithdrawBlocking.copy()
 
         val newValueOfCashWithdrawBlocking = cardBlocking.copy(
             cashWithdrawActive = !cardBlocking.cashWithdrawActive
         )
 
         return actionWithCardId(
-            cardDataProvider.getCardsStatus().cardId,
+            cardDataProvider.selected.cardId,
             CardLockingState.CashWithdraw(TaskState.FAILED)
         ) { cardId ->
             cardRepository.updateCashWithdrawBlocking(cardId, newValueOfCashWithdrawBlocking)
                 .andThen(
                     refreshCardAfterUpdate(
                         cardId = cardId,
-                        newValueOfCard = cardDataProvider.getCardsStatus()
+                        newValueOfCard = cardDataProvider.selected
                             .copy(cashWithdrawBlocking = newValueOfCashWithdrawBlocking),
                         action = CardLockingState.CashWithdraw(TaskState.SUCCEEDED)
                     )
@@ -538,14 +538,14 @@ internal class CardUseCase(
         }
 
         return actionWithCardId(
-            cardDataProvider.getCardsStatus().cardId,
+            cardDataProvider.selected.cardId,
             CardLockingState.RemotePayment(TaskState.FAILED)
         ) { cardId ->
             cardRepository.setOnlineBlocking(cardId, toBlock)
                 .andThen(
                     refreshCardAfterUpdate(
                         cardId = cardId,
-                        newValueOfCard = cardDataProvider.getCardsStatus().copy(
+                        newValueOfCard = cardDataProvider.selected.copy(
                             remotePayment = CashWithdrawBlocking(toBlock)
                         ),
                         action = CardLockingState.RemotePayment(TaskState.SUCCEEDED)
@@ -558,33 +558,33 @@ internal class CardUseCase(
     }
 
     fun isThirdPartyItem(): Boolean {
-        return cardDataProvider.getCardsStatus().cardHolder.menuItemCode == CardHolderMenuItem.THIRD_PARTY.code
+        return cardDataProvider.selected.cardHolder.menuItemCode == CardHolderMenuItem.THIRD_PARTY.code
     }
 
     val isPartMinor: Boolean
-        get() = isCashWithdrawAvailable() && !cardDataProvider.getCardsStatus().cashWithdrawBlocking.hasUpdateCapability &&
-                cardDataProvider.getCardsStatus().cardHolder.partyTypeCode == PartyType.PART_MINOR.code
+        get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
+                cardDataProvider.selected.cardHolder.partyTypeCode == PartyType.PART_MINOR.code
 
     val isPartLegalRepresentative: Boolean
-        get() = isCashWithdrawAvailable() && !cardDataProvider.getCardsStatus().cashWithdrawBlocking.hasUpdateCapability &&
-                cardDataProvider.getCardsStatus().cardHolder.partyTypeCode == PartyType.PART_LEGAL_REPRESENTATIVE.code
+        get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
+                cardDataProvider.selected.cardHolder.partyTypeCode == PartyType.PART_LEGAL_REPRESENTATIVE.code
 
     fun canToggleCashWithdraw(): Boolean {
         return isCashWithdrawAvailable() && !isCashWithdrawLocked()
     }
 
     fun isCashWithdrawLocked(): Boolean {
-        return cardDataProvider.getCardsStatus().cashWithdrawBlocking.cashWithdrawActive
+        return cardDataProvider.selected.cashWithdrawBlocking.cashWithdrawActive
     }
 
     fun isCashWithdrawAvailable(): Boolean {
         return isParentChildMinor() &&
                 configuration.hasFeature(CardFeature.CARD_FEATURE_CASH_WITHDRAW) &&
-                cardDataProvider.getCardsStatus().cashWithdrawBlocking.cashWithdrawFeatured
+                cardDataProvider.selected.cashWithdrawBlocking.cashWithdrawFeatured
     }
 
     fun isCardSentForDelivery(): Boolean {
-        val code = cardDataProvider.getCardsStatus().cardStatus.code
+        val code = cardDataProvider.selected.cardStatus.code
         return (code == CardStatusCode.SENT.code || code == CardStatusCode.SENT_AGENCY.code) &&
                 canActivateDigitalCard() && isCardNotLockedNorPhysical()
     }
@@ -603,33 +603,33 @@ internal class CardUseCase(
 
     fun loadCardDetails(): Single<CardDetailsModel> {
         return cardRepository.getCardInfo(
-            cardDataProvider.getCardsStatus().cardId,
+            cardDataProvider.selected.cardId,
             configuration.bank.bankCode,
-            cardDataProvider.getCardsStatus().cardVisualName,
-            cardDataProvider.getCardsStatus().productCode,
-            cardDataProvider.getCardsStatus().cardHolderName
+            cardDataProvider.selected.cardVisualName,
+            cardDataProvider.selected.productCode,
+            cardDataProvider.selected.cardHolderName
         )
     }
 
     fun isFirstActiveCard(): Boolean {
         // indexOf relies on equals: true only when the current card is first in the filtered list
         // and active.
-        return cardDataProvider.getCardsForList().indexOf(cardDataProvider.getCardsStatus()) == 0 &&
-                cardDataProvider.getCardsStatus().cardStatus.code == CardStatusCode.ACTIVE.code
+        return cardDataProvider.filtered.indexOf(cardDataProvider.selected) == 0 &&
+                cardDataProvider.selected.cardStatus.code == CardStatusCode.ACTIVE.code
     }
 
     fun isCardToggleBlocked(): Boolean {
         // A null isOnlineOrder does not count as blocked; only an explicit false does.
-        return cardDataProvider.getCardsStatus().cardStatus.details.isOnlineOrder == false &&
-                !cardDataProvider.isLoading()
+        return cardDataProvider.selected.cardStatus.details.isOnlineOrder == false &&
+                !isLoading()
     }
 
     fun isInAlert(): Boolean {
-        return cardDataProvider.getCardsStatus().cardStatus.code == CardStatusCode.IN_ALERT.code
+        return cardDataProvider.selected.cardStatus.code == CardStatusCode.IN_ALERT.code
     }
 
     private fun isCardNotLockedNorPhysical(): Boolean {
-        val cardDetails = cardDataProvider.getCardsStatus().cardStatus.details
+        val cardDetails = cardDataProvider.selected.cardStatus.details
         return !cardDetails.isOnlineBlockingAvailable &&
                 cardDetails.cardFormType != CardFormType.PHYSICAL
     }
@@ -644,7 +644,7 @@ internal class CardUseCase(
     }
 
     fun isLimited(): Boolean {
-        val code = cardDataProvider.getCardsStatus().cardStatus.code
+        val code = cardDataProvider.selected.cardStatus.code
         return code == CardStatusCode.LIMITED.code
     }
 
@@ -668,7 +668,7 @@ internal class CardUseCase(
 
     fun isParentChildMajor(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_PARENT_CHILD_OFFER) &&
-                cardDataProvider.getCardsStatus().cardHolder.majorityCode == MajorityStatus.MAJOR.code &&
+                cardDataProvider.selected.cardHolder.majorityCode == MajorityStatus.MAJOR.code &&
                 isXoxProduct()
     }
 
@@ -687,13 +687,13 @@ internal class CardUseCase(
 
     fun isParentChildMinor(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_PARENT_CHILD_OFFER) &&
-                cardDataProvider.getCardsStatus().cardHolder.majorityCode == MajorityStatus.MINOR.code &&
+                cardDataProvider.selected.cardHolder.majorityCode == MajorityStatus.MINOR.code &&
                 isXoxProduct()
     }
 
     private fun isXoxProduct(): Boolean {
         // True only when the product code equals the configured product id.
-        return cardDataProvider.getCardsStatus().productCode ==
+        return cardDataProvider.selected.productCode ==
                 configuration.cardsParams().getStringParam(CardConfigParam.CARD_XOX_PRODUCT_ID)
     }
 
@@ -708,14 +708,14 @@ internal class CardUseCase(
     fun canChangePin(): Boolean {
         // Owned cards, or third-party cards when allowed by the constructor flag, and only if the
         // PIN can change and the function is enabled.
-        return (cardDataProvider.getCardsStatus().cardHolder.menuItemCode == CardHolderMenuItem.OWNED.code ||
+        return (cardDataProvider.selected.cardHolder.menuItemCode == CardHolderMenuItem.OWNED.code ||
                 isThirdPartCardAuthorizedForSecretPin) &&
-                cardDataProvider.getCardsStatus().pinCode.canBeChanged &&
+                cardDataProvider.selected.pinCode.canBeChanged &&
                 isFunctionEnabled(UserFunctionServiceCode.PIN)
     }
 
     fun isFirstActiveCardUnlocked(): Boolean {
-        return isFirstActiveCard() && cardDataProvider.getCardsStatus().pinCode.canBeDisplayed
+        return isFirstActiveCard() && cardDataProvider.selected.pinCode.canBeDisplayed
     }
 
     fun isLoading(): Boolean {
@@ -748,11 +748,11 @@ internal class CardUseCase(
             // empty list.
             cards.isEmpty() -> {
                 stateSubject.onNext(CardManageState.Empty)
-                cardDataProvider.setCards(mutableListOf())
-                updateCardSelection(cardDataProvider.getSelectedMenuItem())
+                cardDataProvider.cards = mutableListOf()
+                updateCardSelection(cardDataProvider.resolveMenuItem())
             }
             !cardId.isNullOrEmpty() -> {
-                cardDataProvider.setCards(cards.toMutableList())
+                cardDataProvider.cards = cards.toMutableList()
                 val card = cards.firstOrNull { it.cardId == cardId }
                 // An unknown requested id emits Refresh, but filtering by that id still happens.
                 if (card == null) {
@@ -761,23 +761,23 @@ internal class CardUseCase(
                 updateCardSelection(null, cardId)
             }
             else -> {
-                cardDataProvider.setCards(cards.toMutableList())
+                cardDataProvider.cards = cards.toMutableList()
                 cardDataProvider.refreshFilteredCards()
-                updateCardSelection(cardDataProvider.getSelectedMenuItem())
+                updateCardSelection(cardDataProvider.resolveMenuItem())
             }
         }
     }
 
     fun isLoanCard(): Boolean {
-        return cardDataProvider.getCardsStatus().cardStatus.details.cardFormType == CardFormType.LOAN_CARD
+        return cardDataProvider.selected.cardStatus.details.cardFormType == CardFormType.LOAN_CARD
     }
 
     fun isCardLocked(): Boolean {
-        return cardDataProvider.getCardsStatus().cardStatus.code == CardStatusCode.LOCKED.code
+        return cardDataProvider.selected.cardStatus.code == CardStatusCode.LOCKED.code
     }
 
     private fun cardExpirationStartDateTime(): LocalDateTime? {
-        return cardDataProvider.getCardsStatus().cardStatus.details.expirationDateTime
+        return cardDataProvider.selected.cardStatus.details.expirationDateTime
     }
 
     fun isFunctionEnabled(function: UserFunctionServiceCode): Boolean {
@@ -788,7 +788,7 @@ internal class CardUseCase(
     }
 
     private fun loadMobPayDigitalStatus(cardId: String): Completable {
-        return mobPayRepository.getDigitalStatus(cardId, DigitalCardStatus.PAYLIB.code, false)
+        return mobPayRepository.getDigitalCards(cardId, DigitalCardStatus.PAYLIB.code, false)
             .doOnSuccess { digitalStatusList ->
                 cardDataProvider.updateDigitalStatus(cardId, digitalStatusList)
             }
@@ -802,23 +802,23 @@ internal class CardUseCase(
     }
 
     private fun loadMobPayElements(cardIds: List<String>): Completable {
-        return mobPayRepository.getDigitalCards(cardIds)
+        return mobPayRepository.getProviderEligibility(cardIds)
             .doOnSuccess {
-                cardDataProvider.updatePayLibCards(it)
+                cardDataProvider.updateEligibility(it)
             }
             .onErrorReturn {
                 Timber.e(it)
                 // On failure the cached PayLib cards are left as they are.
-                cardDataProvider.getPayLibCards()
+                cardDataProvider.clearEligibility()
             }
             .ignoreElement()
     }
 
     private fun requestCardLockChange(cardId: String): Completable {
-        val requester = if (CardStatusCode.LOCKED.code == cardDataProvider.getCardsStatus().cardStatus.code) {
-            cardRepository.unblockCard(cardId, cardDataProvider.getCardsStatus().cardStatus)
+        val requester = if (CardStatusCode.LOCKED.code == cardDataProvider.selected.cardStatus.code) {
+            cardRepository.unblockCard(cardId, cardDataProvider.selected.cardStatus)
         } else {
-            cardRepository.blockCard(cardId, cardDataProvider.getCardsStatus().cardStatus)
+            cardRepository.blockCard(cardId, cardDataProvider.selected.cardStatus)
         }
         // The response body is discarded; only success or failure matters.
         return requester.ignoreElement()
@@ -860,7 +860,7 @@ internal class CardUseCase(
     fun hasVisaPromoBenefits(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_VISA_BENEFITS) &&
                 cardVisaPromoBenefitsProvider.getPromoBenefits().any {
-                    it.productCodes.contains(cardDataProvider.getCardsStatus().productCode)
+                    it.productCodes.contains(cardDataProvider.selected.productCode)
                 }
     }
 
@@ -879,19 +879,19 @@ internal class CardUseCase(
     }
 
     fun getProductCode(): String {
-        return cardDataProvider.getCardsStatus().productCode
+        return cardDataProvider.selected.productCode
     }
 
     fun getCardId(): String {
-        return cardDataProvider.getCardsStatus().cardId
+        return cardDataProvider.selected.cardId
     }
 
     fun getProductName(): String {
-        return cardDataProvider.getCardsStatus().productName
+        return cardDataProvider.selected.productName
     }
 
     fun getCards(): List<CardEntity3> {
-        return cardDataProvider.getCards()
+        return cardDataProvider.cards
     }
 
     fun getFraudCenterInfo(): CardFraudCenterInformation? {
@@ -899,16 +899,16 @@ internal class CardUseCase(
     }
 
     fun getCardStartDate(): LocalDate? {
-        val startDate = cardDataProvider.getCardsStatus().cardStatus.details.startDate
+        val startDate = cardDataProvider.selected.cardStatus.details.startDate
         return startDate?.toLocalDate()
     }
 
     fun getCardUi(): Card {
-        return cardDataProvider.getCardsStatus().toCardUi()
+        return cardDataProvider.selected.toCardUi()
     }
 
     fun getCardBlockingSetting(): BlockingSettingEntity? {
-        return cardDataProvider.getCardsStatus().blockingSetting
+        return cardDataProvider.selected.blockingSetting
     }
 
     fun emitCardRefreshed() {
@@ -948,6 +948,6 @@ internal class CardUseCase(
     }
 
     fun isCardListLoading(): Boolean {
-        return cardDataProvider.isLoading()
+        return isLoading()
     }
 }

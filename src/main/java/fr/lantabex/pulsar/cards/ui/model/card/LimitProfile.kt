@@ -23,7 +23,7 @@ data class LimitProfile(
                     dateManager.isToday(it) || dateManager.isBeforeToday(it)
                 } ?: false
             val endDateHasValidDate =
-                DateMapper.toLocalDateTime(endDate)?.toLocalDate()?.let { dateManager.isTodayOrAfter(it) } ?: true
+                DateMapper.toLocalDateTime(endDate)?.toLocalDate()?.let { !dateManager.isBeforeToday(it) } ?: true
             return distributorTemporaryCodeHasValidDate && endDateHasValidDate
         }
         return false
