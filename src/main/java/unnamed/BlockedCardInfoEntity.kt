@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * Every field has a default, so an empty instance is valid. formType is the only mutable field and
  * starts as PHYSICAL.
  */
-internal data class BlockedCardInfoEntity(
+data class BlockedCardInfoEntity(
     val blockingReason: BlockedReasonType? = null,
     val blockedReference: String? = null,
     val newCardId: String? = null,

@@ -302,7 +302,7 @@ internal class CardUseCase(
     }
 
     fun getRelatedPersonList(): Single<List<String>> {
-        val partyTypeCode = cardDataProvider.selected.cardHolder.partyTypeCode
+        val partyTypeCode = cardDataProvider.selected.cardUserHolder.userProfileCode
         // Authorized representatives get an empty list without any request.
         return if (partyTypeCode == PartyType.PRO_AUTHORIZED_REPRESENTATIVE.code ||
             partyTypeCode == PartyType.PART_AUTHORIZED_REPRESENTATIVE.code
@@ -343,7 +343,7 @@ internal class CardUseCase(
     fun notifyCardUpdated(position: Int) {
         // Navigation only happens when the position is accepted.
         if (cardDataProvider.selectPosition(position)) {
-            actionSubject.onNext(CardManageNavigation.ProductDetails(cardDataProvider.selected.productName))
+            actionSubject.onNext(CardManageNavigation.ProductDetails(cardDataProvider.selected.productLabel))
         }
     }
 
@@ -365,7 +365,7 @@ internal class CardUseCase(
             // While info is still loading, Loading is emitted instead of the selected card so the
             // screen waits for InfoLoaded.
             if (!infoLoaded) {
-                stateSubject.onNext(CardManageState.ProductSelected(cardDataProvider.selected.productName))
+                stateSubject.onNext(CardManageState.ProductSelected(cardDataProvider.selected.productLabel))
             } else {
                 stateSubject.onNext(CardManageState.Loading)
             }
@@ -558,29 +558,29 @@ internal class CardUseCase(
     }
 
     fun isThirdPartyItem(): Boolean {
-        return cardDataProvider.selected.cardHolder.menuItemCode == CardHolderMenuItem.THIRD_PARTY.code
+        return cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code
     }
 
     val isPartMinor: Boolean
         get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
-                cardDataProvider.selected.cardHolder.partyTypeCode == PartyType.PART_MINOR.code
+                cardDataProvider.selected.cardUserHolder.userProfileCode == PartyType.PART_MINOR.code
 
     val isPartLegalRepresentative: Boolean
         get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
-                cardDataProvider.selected.cardHolder.partyTypeCode == PartyType.PART_LEGAL_REPRESENTATIVE.code
+                cardDataProvider.selected.cardUserHolder.userProfileCode == PartyType.PART_LEGAL_REPRESENTATIVE.code
 
     fun canToggleCashWithdraw(): Boolean {
         return isCashWithdrawAvailable() && !isCashWithdrawLocked()
     }
 
     fun isCashWithdrawLocked(): Boolean {
-        return cardDataProvider.selected.cashWithdrawBlocking.cashWithdrawActive
+        return cardDataProvider.selected.cashWithdrawBlocking.isCashWithdrawActive
     }
 
     fun isCashWithdrawAvailable(): Boolean {
         return isParentChildMinor() &&
                 configuration.hasFeature(CardFeature.CARD_FEATURE_CASH_WITHDRAW) &&
-                cardDataProvider.selected.cashWithdrawBlocking.cashWithdrawFeatured
+                cardDataProvider.selected.cashWithdrawBlocking.isCashWithdrawFeatured
     }
 
     fun isCardSentForDelivery(): Boolean {
@@ -620,7 +620,7 @@ internal class CardUseCase(
 
     fun isCardToggleBlocked(): Boolean {
         // A null isOnlineOrder does not count as blocked; only an explicit false does.
-        return cardDataProvider.selected.cardStatus.details.isOnlineOrder == false &&
+        return cardDataProvider.selected.blockingSetting?.isOnlineOrder == false &&
                 !isLoading()
     }
 
@@ -629,9 +629,9 @@ internal class CardUseCase(
     }
 
     private fun isCardNotLockedNorPhysical(): Boolean {
-        val cardDetails = cardDataProvider.selected.cardStatus.details
-        return !cardDetails.isOnlineBlockingAvailable &&
-                cardDetails.cardFormType != CardFormType.PHYSICAL
+        val cardDetails = cardDataProvider.selected.cardStatus.blockedInfo
+        return cardDataProvider.selected.blockingSetting?.isOnlineBlockingAvailable != true &&
+                cardDetails.formType != CardFormType.PHYSICAL
     }
 
     fun isInfoLoaded(): Boolean {
@@ -668,7 +668,7 @@ internal class CardUseCase(
 
     fun isParentChildMajor(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_PARENT_CHILD_OFFER) &&
-                cardDataProvider.selected.cardHolder.majorityCode == MajorityStatus.MAJOR.code &&
+                cardDataProvider.selected.cardUserHolder.holderLegalCapacityCode == MajorityStatus.MAJOR.code &&
                 isXoxProduct()
     }
 
@@ -687,7 +687,7 @@ internal class CardUseCase(
 
     fun isParentChildMinor(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_PARENT_CHILD_OFFER) &&
-                cardDataProvider.selected.cardHolder.majorityCode == MajorityStatus.MINOR.code &&
+                cardDataProvider.selected.cardUserHolder.holderLegalCapacityCode == MajorityStatus.MINOR.code &&
                 isXoxProduct()
     }
 
@@ -708,14 +708,14 @@ internal class CardUseCase(
     fun canChangePin(): Boolean {
         // Owned cards, or third-party cards when allowed by the constructor flag, and only if the
         // PIN can change and the function is enabled.
-        return (cardDataProvider.selected.cardHolder.menuItemCode == CardHolderMenuItem.OWNED.code ||
+        return (cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.OWNED.code ||
                 isThirdPartCardAuthorizedForSecretPin) &&
-                cardDataProvider.selected.pinCode.canBeChanged &&
+                cardDataProvider.selected.restitutionModalities.hasDigitalSecretCode &&
                 isFunctionEnabled(UserFunctionServiceCode.PIN)
     }
 
     fun isFirstActiveCardUnlocked(): Boolean {
-        return isFirstActiveCard() && cardDataProvider.selected.pinCode.canBeDisplayed
+        return isFirstActiveCard() && cardDataProvider.selected.restitutionModalities.canVisualizeSecretCode
     }
 
     fun isLoading(): Boolean {
@@ -769,7 +769,7 @@ internal class CardUseCase(
     }
 
     fun isLoanCard(): Boolean {
-        return cardDataProvider.selected.cardStatus.details.cardFormType == CardFormType.LOAN_CARD
+        return cardDataProvider.selected.cardStatus.blockedInfo.formType == CardFormType.LOAN_CARD
     }
 
     fun isCardLocked(): Boolean {
@@ -777,7 +777,7 @@ internal class CardUseCase(
     }
 
     private fun cardExpirationStartDateTime(): LocalDateTime? {
-        return cardDataProvider.selected.cardStatus.details.expirationDateTime
+        return cardDataProvider.selected.cardStatus.blockedInfo.expeditionDate
     }
 
     fun isFunctionEnabled(function: UserFunctionServiceCode): Boolean {
@@ -887,7 +887,7 @@ internal class CardUseCase(
     }
 
     fun getProductName(): String {
-        return cardDataProvider.selected.productName
+        return cardDataProvider.selected.productLabel
     }
 
     fun getCards(): List<CardEntity3> {
@@ -899,7 +899,7 @@ internal class CardUseCase(
     }
 
     fun getCardStartDate(): LocalDate? {
-        val startDate = cardDataProvider.selected.cardStatus.details.startDate
+        val startDate = cardDataProvider.selected.cardStatus.blockedInfo.plannedDeliveryDate
         return startDate?.toLocalDate()
     }
 
@@ -917,6 +917,10 @@ internal class CardUseCase(
 
     fun emitCardLoaded() {
         actionSubject.onNext(CardManageNavigation.Settings)
+    }
+
+    fun hasPendingAction(): Boolean {
+        return cardDataProvider.selected.cardStatus.blockedInfo.wasNewCardOrdered == true
     }
 
     fun emitCardEvent() {
