@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.cards.R
 import org.koin.android.ext.android.inject
 import unnamed.AppConfiguration
-import unnamed.CardGenericMessageFragmentBinding
+import fr.lantabex.pulsar.cards.databinding.CardGenericMessageFragmentBinding
 import unnamed.NavigationKey
 import unnamed.viewBinding
 

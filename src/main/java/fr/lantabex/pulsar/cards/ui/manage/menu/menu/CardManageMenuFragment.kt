@@ -30,6 +30,7 @@ import org.koin.android.ext.android.inject
 import unnamed.Message
 import unnamed.AccountTileBinding
 import unnamed.AccountTileEvent
+import unnamed.BottomSheetOption
 import unnamed.ActionRemotePaymentBinding
 import unnamed.Alignment
 import unnamed.BenefitCategory
