@@ -20,7 +20,7 @@ data class CardEntity(
             range = range ?: "",
             primaryAccountNumberMask = primaryAccountNumberMask.requireNonNullWithField(),
             cardLabel = cardLabel.requireNonNullWithField(),
-            cardHolderName = cardHolder.requireNonNullWithField(),
-            balance = amount
+            cardHolder = cardHolder.requireNonNullWithField(),
+            amount = amount
     )
 }

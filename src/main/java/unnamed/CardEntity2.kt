@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class CardEntity2(
+data class CardEntity2(
     val cardHolder: String = "",
     val expirationDate: String = "",
     val primaryAccountNumberMask: String,

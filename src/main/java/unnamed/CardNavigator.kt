@@ -80,7 +80,7 @@ object CardNavigator {
     /**
      * Card Extra
      */
-    internal fun openExtra(activity: Activity, extraType: BenefitCategory, cardCode: String, cardTitle: String) {
+    fun openExtra(activity: Activity, extraType: BenefitCategory, cardCode: String, cardTitle: String) {
         val intent = Intent(
             activity,
             CardExtraActivity::class.java

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class, so equality and copy cover all four fields, including the nullable child.
  */
-internal data class FaqTopicEntity(val sectionKey: String, val title: String, val content: String, val child: String?)
+data class FaqTopicEntity(val sectionKey: String, val title: String, val content: String, val child: String?)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * ineligibilityReason is non-nullable, so it is set even when eligibilityIndicator is true.
  */
-internal data class IncreaseEntity(
+data class IncreaseEntity(
     val allowedChanges: Int,
     val remainingChanges: Int,
     val previousChanges: Int,

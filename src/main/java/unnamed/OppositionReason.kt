@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each reason carries a two-digit code kept as text, so leading zeros stay.
  */
-internal enum class OppositionReason(val code: String) {
+enum class OppositionReason(val code: String) {
     THEFT("01"),
     LOSS("03"),
     FRAUD("04"),

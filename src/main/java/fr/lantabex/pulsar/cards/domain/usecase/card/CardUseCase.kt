@@ -36,7 +36,7 @@ import unnamed.DigitalCardStatus
 import unnamed.MajorityStatus
 import unnamed.MobPayRepository
 import unnamed.PartyType
-import unnamed.PromoBenefit
+import unnamed.VisaPromoBenefits
 import unnamed.PromoBenefitsStore
 import unnamed.R
 import unnamed.Region
@@ -242,7 +242,7 @@ internal class CardUseCase(
             BiFunction { cards, benefits -> cards to benefits }
         )
             .doOnSuccess { (cards, visaPromoBenefits) ->
-                cardVisaPromoBenefitsProvider.setBenefits(visaPromoBenefits)
+                cardVisaPromoBenefitsProvider.benefits = visaPromoBenefits
                 handleLoadedCards(cards, cardId)
             }
             .flatMapCompletable { loadCardServices() }
@@ -848,7 +848,7 @@ internal class CardUseCase(
             .ignoreElement()
     }
 
-    private fun loadVisaBenefits(): Single<List<PromoBenefit>> {
+    private fun loadVisaBenefits(): Single<List<VisaPromoBenefits>> {
         return if (configuration.hasFeature(CardFeature.CARD_FEATURE_VISA_BENEFITS)) {
             cardVisaPromoBenefitsProvider.loadPromoBenefits()
                 .onErrorReturn { listOf() }
@@ -859,8 +859,8 @@ internal class CardUseCase(
 
     fun hasVisaPromoBenefits(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_VISA_BENEFITS) &&
-                cardVisaPromoBenefitsProvider.getPromoBenefits().any {
-                    it.productCodes.contains(cardDataProvider.selected.productCode)
+                cardVisaPromoBenefitsProvider.benefits.any {
+                    it.codes.contains(cardDataProvider.selected.productCode)
                 }
     }
 
