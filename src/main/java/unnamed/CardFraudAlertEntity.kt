@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.comm.bapi.model.card.cardfraudalert.CardFraudAlertResp
 data class CardFraudAlertEntity(
       val cardFraudAlertId: String = "",
       val cardId: String = "",
-      val operations: List<CardFraudAlertOperation2> = listOf(),
+      val operations: List<CardFraudAlertOperationEntity> = listOf(),
       val statusCode: String = "",
 ) {
 
@@ -18,7 +18,7 @@ data class CardFraudAlertEntity(
    ) : this(
          fraudAlert.cardFraudAlert?.identification?.cardFraudAlertId?.id.orEmpty(),
          fraudAlert.cardFraudAlert?.cardId.orEmpty(),
-         fraudAlert.cardFraudAlert?.operations?.map { CardFraudAlertMapper.toCardFraudAlertUi(it) }
+         fraudAlert.cardFraudAlert?.operations?.map { it.toCardFraudAlertUi() }
             ?: emptyList(),
          fraudAlert.cardFraudAlert?.statusType?.code.orEmpty(),
    )

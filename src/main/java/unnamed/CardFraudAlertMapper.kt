@@ -7,11 +7,11 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
  * Missing text fields become empty strings, never null; amount and acceptance indicator are
  * converted separately.
  */
-fun CardFraudAlertOperationBapi.toCardFraudAlertUi() = CardFraudAlertOperation2(
+fun CardFraudAlertOperationBapi.toCardFraudAlertUi() = CardFraudAlertOperationEntity(
     operationDate           = operationDate ?: "",
     amount                  = Amount.fromDto(amount),
-    country                 = countryLabel ?: "",
+    countryLabel            = countryLabel ?: "",
     merchantDesignation     = merchantDesignation ?: "",
     paymentModeLabel        = paymentModeLabel ?: "",
-    acceptanceIndicator     = mapAcceptanceIndicator(acceptanceIndicator)
+    acceptanceIndicator     = acceptanceIndicator ?: false
 )

@@ -33,12 +33,12 @@ interface CardService {
      * @param cardId card id
      * @param invalidate Set to true when you want to be sure that you get the latest data.
      */
-    fun getCard(cardId: String, invalidate: Boolean = false): Single<CardEntity2>
+    fun getCard(cardId: String, invalidate: Boolean = false): Single<CardEntity3>
 
     /**
      * Get all card information
      */
-    fun getAllCards(): Single<List<CardEntity2>>
+    fun getAllCards(): Single<List<CardEntity3>>
 
     /**
      * Update cardStatusEntity

@@ -27,7 +27,7 @@ public class FraudAlertManager(
         private set
     public var cardInfo: CardEntity3? = null
         private set
-    public var alerts: List<CardFraudAlertOperation2> = emptyList()
+    public var alerts: List<CardFraudAlertOperationEntity> = emptyList()
         private set
     public var isBlocked: Boolean = false
         private set
@@ -46,9 +46,9 @@ public class FraudAlertManager(
      *
      * @return the list of unresolved alerts
      */
-    public fun getUnresolvedAlerts(): List<CardFraudAlertOperation2> {
+    public fun getUnresolvedAlerts(): List<CardFraudAlertOperationEntity> {
         // An operation counts as unresolved while its acceptance indicator is false.
-        return alerts.filter { !it.isAcceptanceIndicator }
+        return alerts.filter { !it.acceptanceIndicator }
     }
 
     /**
@@ -59,11 +59,11 @@ public class FraudAlertManager(
     public fun initFraudCenter(bankCode: String): Completable {
        // Keeps the first entry whose bankCode matches; if none matches, first throws
        // NoSuchElementException inside the callback.
-       return fraudAlertRepository.cardsList
-            .k { cardsContent ->
+       return fraudAlertRepository.getCardsList()
+            .doOnSuccess { cardsContent ->
                 fraudCenterInfo = cardsContent[cardsContent.indexOf(cardsContent.first { it.bankCode == bankCode })]
             }
-            .v()
+            .ignoreElement()
     }
 
     /**
@@ -91,7 +91,7 @@ public class FraudAlertManager(
         return cardDataProvider.findFeature(
             configuration.hasFeature(CardFeature.CARD_FEATURE_USER_FUNCTION),
             function
-        )?.isAvailable ?: true
+        )?.availability ?: true
     }
 
     /**
@@ -147,7 +147,7 @@ public class FraudAlertManager(
     ): Completable {
         // A missing alertId or cardId is sent as an empty string.
         return fraudAlertRepository.submitFraudAlertDecision(
-            entityCode = configuration.getCurrentBank().getBankCode(),
+            entityCode = configuration.bank.bankCode,
             cardFraudAlertId = alertId ?: "",
             cardId = cardId ?: "",
             fraudAlertDecisionTypeCode = fraudAlertDecisionTypeCode.code

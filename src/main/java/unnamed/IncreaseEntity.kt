@@ -9,5 +9,5 @@ data class IncreaseEntity(
     val previousChanges: Int,
     val eligibilityIndicator: Boolean,
     val ineligibilityReason: EligibilityStatus,
-    val tempLimitProfile: List<ModificationLimitProfile2>
+    val tempLimitProfile: List<ModificationLimitProfileEntity>
 )

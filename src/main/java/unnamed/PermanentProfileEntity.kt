@@ -6,5 +6,5 @@ package unnamed
 data class PermanentProfileEntity(
   val cardId: String,
   val eligibilityIndicator: Boolean,
-  val permanentLimitProfile: List<ModificationLimitProfile2>,
+  val permanentLimitProfile: List<ModificationLimitProfileEntity>,
 )

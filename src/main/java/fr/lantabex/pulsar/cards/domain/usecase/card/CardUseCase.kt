@@ -98,7 +98,7 @@ internal class CardUseCase(
 
     private fun loadFraudCenterInfo(): Completable {
         return Single.zip(
-            fraudAlertRepository.getFraudCenterInfo(),
+            fraudAlertRepository.getCardsList(),
             securPassRepository.fullStatus.onErrorReturn { SecurPassEnrolmentStatus.onError },
             BiFunction { values, status -> values to status }
         ).doOnSuccess { (listInfoFraudCenter, status) ->
