@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Holds the blocking-reason state for one card. Call init first: cardId starts as "" and
  * entryPoint is lateinit, so it throws if read before init.
  */
-class CardBlockingReasonViewModel(
+internal class CardBlockingReasonViewModel(
     private val repository: CardService,
     private val cardDataProvider: CardManager,
     private val pulsarConfig: AppConfiguration
@@ -19,7 +19,7 @@ class CardBlockingReasonViewModel(
      * Every event goes out through this subject. The emit methods push FirstSentinel,
      * SecondSentinel and ThirdSentinel for proceed, cancel and done.
      */
-    val stateSubject: io.reactivex.rxjava3.subjects.PublishSubject<Sentinel> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    val stateSubject: io.reactivex.rxjava3.subjects.PublishSubject<Sentinel2> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     var actionStarted = false
     var otpRequired: Boolean = false
@@ -33,10 +33,10 @@ class CardBlockingReasonViewModel(
     val isReplacementAvailable: Boolean
         get() = _isReplacementAvailable
 
-    lateinit var entryPoint: CardStatus
+    lateinit var entryPoint: CardStatus2
         private set
 
-    private var cardInfo: CardEntity = CardEntity()
+    private var cardInfo: CardEntity3 = CardEntity3()
     private var _isReplacementAvailable: Boolean = false
     var blockingReason: OppositionReason? = null
         private set
@@ -48,7 +48,7 @@ class CardBlockingReasonViewModel(
      */
     fun init(
         cardId: String,
-        entryPoint: CardStatus,
+        entryPoint: CardStatus2,
         fromHistory: Boolean
     ) {
         this.cardId = cardId
@@ -64,15 +64,15 @@ class CardBlockingReasonViewModel(
     }
 
     fun emitProceedEvent() {
-        stateSubject.onNext(Sentinel.FirstSentinel)
+        stateSubject.onNext(Sentinel2.FirstSentinel)
     }
 
     fun emitCancelEvent() {
-        stateSubject.onNext(Sentinel.SecondSentinel)
+        stateSubject.onNext(Sentinel2.SecondSentinel)
     }
 
     fun emitDoneEvent() {
-        stateSubject.onNext(Sentinel.ThirdSentinel)
+        stateSubject.onNext(Sentinel2.ThirdSentinel)
     }
 
     /**
@@ -80,7 +80,7 @@ class CardBlockingReasonViewModel(
      * that new object. Reversing the steps would lose the setting.
      */
     fun updateOnlineManufacturer(): Completable {
-        return repository.getCardInfo(cardId)
+        return repository.getCard(cardId)
             .doOnSuccess {
                 cardInfo = it
             }
@@ -99,11 +99,11 @@ class CardBlockingReasonViewModel(
     fun selectBlockingReason(reason: OppositionReason) {
         blockingReason = reason
 
-        val autoManufactureReason = if (cardInfo.cardStatus?.blockedInfo?.automaticManufacture == true) {
+        val autoManufactureReason = if (cardInfo.cardStatus.blockedInfo.isAutomaticManufacture == true) {
             cardInfo.blockingSetting?.autoManufactureReasons?.firstOrNull { it.code == reason.code }
         } else null
 
-        _isReplacementAvailable = (autoManufactureReason?.autoManufacture == true)
+        _isReplacementAvailable = (autoManufactureReason?.isAutoManufacture == true)
     }
 
     /**
@@ -111,22 +111,22 @@ class CardBlockingReasonViewModel(
      * off.
      */
     fun isBlockingFeatureEnabled(): Boolean =
-        cardInfo.blockingSetting?.onlineBlockingAvailable == true
-                && CardUtils.hasFeature(pulsarConfig, CardFeature.CARD_FEATURE_BLOCKING)
+        cardInfo.blockingSetting?.isOnlineBlockingAvailable == true
+                && pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_BLOCKING)
 
     fun isReplaceable(): Boolean =
-        cardInfo.blockingSetting?.onlineOrder == true
+        cardInfo.blockingSetting?.isOnlineOrder == true
 
     fun isLocked(): Boolean =
-        cardInfo.cardStatus?.code == CardStatusCode.LOCKED.code
+        cardInfo.cardStatus.code == CardStatusCode.LOCKED.code
 
     fun isOwned(): Boolean =
-        cardInfo.cardUserHolder?.code == CardHolderMenuItem.OWNED.code
+        cardInfo.cardUserHolder.userTypeCode == CardHolderMenuItem.OWNED.code
 
     fun orderCard(): Completable {
         return repository.unblockCard(cardId)
             .doOnSuccess {
-                cardOrderable = (it.isDigitalPinIndicator == true)
+                cardOrderable = it.isDigitalPinIndicator()
             }
             .ignoreElement()
     }
@@ -140,13 +140,13 @@ class CardBlockingReasonViewModel(
             repository.blockCard(cardId, it)
                 .doOnSuccess {
                     cardDataProvider.pendingCardId = cardId
-                    cardOrderable = (it.isDigitalPinIndicator == true)
+                    cardOrderable = it.isDigitalPinIndicator()
                 }
                 .ignoreElement()
         } ?: Completable.error(IllegalArgumentException("A blocking reason is compulsory"))
 
     // A third party card cannot be ordered
-    private fun isThirdPartyCard() = cardDataProvider.selectedCard?.cardUserHolder?.code == CardHolderMenuItem.THIRD_PARTY.code
+    private fun isThirdPartyCard() = cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code
 
     fun canBeOrdered(): Boolean = cardOrderable && !isThirdPartyCard()
 
@@ -163,7 +163,7 @@ class CardBlockingReasonViewModel(
             val newCardShippingDate = cards.firstOrNull {
                 it.cardId == newCardInfo
             }!!.cardStatus?.blockedInfo?.plannedDeliveryDate
-            newCardShippingDate!!.toEEDMMMM()
+            newCardShippingDate!!.formatDayAndMonth()
         }
     }
 

@@ -816,9 +816,9 @@ internal class CardUseCase(
 
     private fun requestCardLockChange(cardId: String): Completable {
         val requester = if (CardStatusCode.LOCKED.code == cardDataProvider.selected.cardStatus.code) {
-            cardRepository.unblockCard(cardId, cardDataProvider.selected.cardStatus)
+            cardRepository.updateCardStatus(cardId, cardDataProvider.selected.cardStatus)
         } else {
-            cardRepository.blockCard(cardId, cardDataProvider.selected.cardStatus)
+            cardRepository.setCardStatus(cardId, cardDataProvider.selected.cardStatus)
         }
         // The response body is discarded; only success or failure matters.
         return requester.ignoreElement()
