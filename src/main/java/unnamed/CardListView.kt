@@ -1,12 +1,11 @@
 package unnamed
 
 import fr.lantabex.pulsar.cards.ui.model.card.Card
-import androidx.cardview.widget.CardView
 
 /**
  * View contract for showing a single card.
  */
-interface CardListView : PresenterHolder<CardView> {
+internal interface CardListView : PresenterHolder<CardView2> {
 
     fun showCard(card: Card)
 }

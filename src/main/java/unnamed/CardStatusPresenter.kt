@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import java.time.LocalDate
 
-class CardStatusPresenter(
+internal class CardStatusPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardUseCase,
     private val dateManager: DateManager

@@ -4,8 +4,9 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import java.time.LocalDate
 
-interface CardView2 : ViewPresenter<CardListView> {
-    fun showCard(card: Card): pw8
+internal interface CardView2 : BaseView<CardListView> {
+    fun showCard(card: Card): Message
+    fun isNotExpired(expiryDate: LocalDate?): Boolean
     fun showMessage(message: String?)
     /**
      * @param expiry expiry date of the card

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import fr.lantabex.pulsar.ui.widget.shimmer.ShimmeringFrameLayout;
 
 /**
  * Binds layout/card_manage_carousel_item.xml; every public field is non-null once bind returns.
@@ -24,8 +25,9 @@ public final class CardManageCarouselItemBinding implements ViewBinding {
     public final TextView cardItemCompany;
     public final TextView cardItemPan;
     public final TextView cardItemExpirationDate;
+    public final ShimmeringFrameLayout shimmeringLayout;
 
-    private CardManageCarouselItemBinding(ConstraintLayout rootView, ConstraintLayout cardItemLayout, ImageView cardItemImageShadow, ImageView cardItemImage, TextView cardItemBanner, TextView cardItemWarning, TextView cardItemHolder, TextView cardItemCompany, TextView cardItemPan, TextView cardItemExpirationDate) {
+    private CardManageCarouselItemBinding(ConstraintLayout rootView, ConstraintLayout cardItemLayout, ImageView cardItemImageShadow, ImageView cardItemImage, TextView cardItemBanner, TextView cardItemWarning, TextView cardItemHolder, TextView cardItemCompany, TextView cardItemPan, TextView cardItemExpirationDate, ShimmeringFrameLayout shimmeringLayout) {
         this.rootView = rootView;
         this.cardItemLayout = cardItemLayout;
         this.cardItemImageShadow = cardItemImageShadow;
@@ -36,6 +38,7 @@ public final class CardManageCarouselItemBinding implements ViewBinding {
         this.cardItemCompany = cardItemCompany;
         this.cardItemPan = cardItemPan;
         this.cardItemExpirationDate = cardItemExpirationDate;
+        this.shimmeringLayout = shimmeringLayout;
     }
 
     public static CardManageCarouselItemBinding bind(View rootView) {
@@ -81,7 +84,12 @@ public final class CardManageCarouselItemBinding implements ViewBinding {
         if (cardItemExpirationDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new CardManageCarouselItemBinding((ConstraintLayout) rootView, cardItemLayout, cardItemImageShadow, cardItemImage, cardItemBanner, cardItemWarning, cardItemHolder, cardItemCompany, cardItemPan, cardItemExpirationDate);
+        id = unnamed.R.id.shimmeringLayout;
+        ShimmeringFrameLayout shimmeringLayout = (ShimmeringFrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (shimmeringLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new CardManageCarouselItemBinding((ConstraintLayout) rootView, cardItemLayout, cardItemImageShadow, cardItemImage, cardItemBanner, cardItemWarning, cardItemHolder, cardItemCompany, cardItemPan, cardItemExpirationDate, shimmeringLayout);
     }
 
     public static CardManageCarouselItemBinding inflate(LayoutInflater inflater) {

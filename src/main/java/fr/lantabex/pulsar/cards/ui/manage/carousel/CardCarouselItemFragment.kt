@@ -16,23 +16,23 @@ import unnamed.ContextColors
 import unnamed.ImageLoader
 import unnamed.ImagePlaceholder
 import unnamed.TagCategory
-import unnamed.findCardsModule
-import unnamed.formatParam
+import unnamed.getCardsModule
+import unnamed.getUrl
 import unnamed.viewBinding
 
 @Suppress("TooManyFunctions")
-class CardCarouselItemFragment :
+internal class CardCarouselItemFragment :
     MvpFragment<CardListView, CardView2>(R.layout.card_manage_carousel_item), CardListView {
 
     private val binding by viewBinding(CardManageCarouselItemBinding::bind)
     private val imageLoader: ImageLoader by inject()
     override val presenter: CardView2 by inject()
 
-    override fun displayCard(card: Card) {
+    override fun showCard(card: Card) {
         binding.apply {
             with(imageLoader) {
-                val cardModule = findCardsModule(getStepUpFlow())
-                val cardVisualPath = cardModule.formatParam(TagCategory.CARD_VISUAL)
+                val cardModule = getCardsModule()
+                val cardVisualPath = cardModule.getUrl(TagCategory.CARD_VISUAL)
 
                 // The path and visual name are joined with no separator, so cardVisualPath must
                 // already end with its own separator before ".png" is added.
@@ -60,7 +60,7 @@ class CardCarouselItemFragment :
                 // The date label is shown only when expirationDate is non-empty, even if the
                 // resolved label itself has text.
                 setTextOrHide(
-                    text = expirationDateLabel.resolveToString(requireContext()),
+                    text = getExpirationYearMessage().resolveToString(requireContext()),
                     view = cardItemExpirationDate,
                     shouldShow = expirationDate.isNotEmpty()
                 )
@@ -75,7 +75,7 @@ class CardCarouselItemFragment :
                         lastPanNumbers(),
                         cardStatus.statusLabel.resolveToString(requireContext()),
                         holder.holderName,
-                        expirationYear
+                        getExpirationYear()
                     )
                 } else {
                     binding.cardItemLayout.contentDescription =
@@ -113,7 +113,7 @@ class CardCarouselItemFragment :
 
         binding.cardItemWarning.apply {
             visibility = if (presenter.shouldDisplayExpiry(
-                    card.expirationLocalDate, card.cardStatus.statusCode
+                    card.getExpirationLocalDate(), card.cardStatus.statusCode
                 )
             ) {
                 View.VISIBLE
