@@ -29,8 +29,8 @@ internal interface CardManageView : PresenterHolder<CardManagePresenter> {
     fun showCardDetail(card: Card)
     fun showCardNumber(cardId: String)
     fun showCardLimits(
-        accessibilityContentForPreviousCard: Pair<Int, StringResource?>,
-        accessibilityContentForNextCard: Pair<Int, StringResource?>,
+        accessibilityContentForPreviousCard: Pair<Int, Message?>,
+        accessibilityContentForNextCard: Pair<Int, Message?>,
     )
     fun setCurrentCard(position: Int)
     fun updateCardHolderTabs(ownedTabColor: Int, thirdPartyTabColor: Int, selectedTabId: Int)
@@ -53,7 +53,7 @@ internal interface CardManageView : PresenterHolder<CardManagePresenter> {
     fun setServiceEnabled(function: UserFunctionServiceCode, isActive: Boolean)
     fun showConfirmationDialog(
         title: Int,
-        message: StringResource,
+        message: Message,
         actionToPerform: () -> Unit,
         actionWhenFailed: () -> Unit,
         function: UserFunctionServiceCode,

@@ -41,7 +41,7 @@ import unnamed.DialogAction
 import unnamed.DialogContent
 import unnamed.NoCardFragment
 import unnamed.SecurPassManager
-import unnamed.StringResource
+import unnamed.Message
 import unnamed.adjustScrollPadding
 import unnamed.animateIn
 import unnamed.animateOut
@@ -159,13 +159,13 @@ internal class CardManageFragment :
         // creation, on the first Loading state.
         if (state == CardManageState.Loading && needCardThresholds) {
             needCardThresholds = false
-            presenter.loadCardThresholds()
+            presenter.showCardList()
         }
     }
 
     override fun showCardLimits(
-        accessibilityContentForPreviousCard: Pair<Int, StringResource?>,
-        accessibilityContentForNextCard: Pair<Int, StringResource?>,
+        accessibilityContentForPreviousCard: Pair<Int, Message?>,
+        accessibilityContentForNextCard: Pair<Int, Message?>,
     ) {
         with(binding) {
             previousCardButton.importantForAccessibility = accessibilityContentForPreviousCard.first
@@ -251,7 +251,7 @@ internal class CardManageFragment :
 
     override fun showConfirmationDialog(
         title: Int,
-        message: StringResource,
+        message: Message,
         actionToPerform: () -> Unit,
         actionWhenFailed: () -> Unit,
         function: UserFunctionServiceCode,
@@ -338,7 +338,7 @@ internal class CardManageFragment :
         showEditor()
         setErrorMessage(R.string.card_manage_action_continue)
         binding.cardActionButton.setOnClickListener {
-            presenter.onActionButtonClicked()
+            presenter.navigateBack()
         }
     }
 
@@ -437,6 +437,18 @@ internal class CardManageFragment :
             cardActionButtonContainer.isVisible = true
             adjustScrollPadding(cardActionButtonContainer, cardPageContent)
         }
+    }
+
+    override fun hideEditor() {
+        binding.cardActionButtonContainer.isVisible = false
+    }
+
+    override fun hideContent() {
+        binding.cardPageContent.isVisible = false
+    }
+
+    override fun hideProgress() {
+        binding.actionProgress.hide {}
     }
 
     override fun showCloseNavigationIcon() {
@@ -587,7 +599,7 @@ internal class CardManageFragment :
     }
 
     override fun showStepUpSuccess() {
-        presenter.onStepUpValidated()
+        presenter.refreshSelectedCard()
     }
 
     override fun showConfirmation() {
@@ -715,7 +727,7 @@ internal class CardManageFragment :
     private fun trackCardsSummary(cards: List<Card>, tag: String) {
         // An empty list tracks only the "no card" page and skips the per-status counters.
         if (cards.isEmpty()) {
-            presenter.trackPage(
+            presenter.sendTag(
                 "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_aucunecartebancaire"
             )
             return
