@@ -14,7 +14,7 @@ import unnamed.Message
 import unnamed.UserFunctionServiceCallback
 import unnamed.finishWithResult
 
-class CardFeatureNotAllowedActivity :
+internal class CardFeatureNotAllowedActivity :
     MvpActivity<FeatureNotAllowedView, UserFunctionServiceCallback>(),
     FeatureNotAllowedView {
 

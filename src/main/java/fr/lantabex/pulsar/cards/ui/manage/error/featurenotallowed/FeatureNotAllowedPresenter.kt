@@ -9,11 +9,11 @@ import unnamed.FeatureNotAllowedView
 import unnamed.Message
 import unnamed.SchedulerProvider
 import unnamed.UserFunctionServiceCallback
-import unnamed.concatMessages
+import unnamed.StringResources
+import unnamed.join
 import unnamed.toMessage
-import unnamed.toPluralMessage
 
-class FeatureNotAllowedPresenter(
+internal class FeatureNotAllowedPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardUseCase
 ) :
@@ -27,7 +27,7 @@ class FeatureNotAllowedPresenter(
     private fun buildRelationsMessage(relations: List<String>?): Message {
         return when {
             relations.isNullOrEmpty() -> R.string.sbw_card_feature_no_related_person.toMessage()
-            else -> R.plurals.sbw_card_feature_related_persons.toPluralMessage(relations.size, relations.joinToString())
+            else -> StringResources.plural(R.plurals.sbw_card_feature_related_persons, relations.size, relations.joinToString())
         }
     }
 
@@ -38,20 +38,20 @@ class FeatureNotAllowedPresenter(
     ) {
         // With no resource for this code and state, no error is displayed at all.
         CardFeatureStringResource.getFeatureStringResource(
-            code = code,
-            isActivated = value,
-            isModal = true
+            feature = code,
+            isLocking = value,
+            isNotAllowedAction = true
         )?.let { messageResource ->
-            val messageString = concatMessages(" ", messageResource.message, buildRelationsMessage(relations))
+            val messageString = join(" ", messageResource.message, buildRelationsMessage(relations))
             view.displayError(messageResource.title.toMessage(), messageString)
         }
     }
 
     override fun onServiceCodeChanged(function: UserFunctionServiceCode, isActivating: Boolean) {
         val messageResource = CardFeatureStringResource.getFeatureStringResource(
-            code = function,
-            isActivated = isActivating,
-            isModal = true
+            feature = function,
+            isLocking = isActivating,
+            isNotAllowedAction = true
         )
         // Falls back to a default header when the code and state have no resource.
         val headerTitle = messageResource?.header ?: R.string.sbw_card_feature_default_header
