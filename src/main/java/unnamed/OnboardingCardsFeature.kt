@@ -16,7 +16,7 @@ class OnboardingCardsFeature(
      */
     private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
 
-    override val stream: Observable<PrivateConstructorBase> =
+    override fun observeState(): Observable<PrivateConstructorBase> =
         Observable.create { emitter ->
             this.emitter = emitter
             // If the promotion applies, the provider is emitted and the stream stays open for a

@@ -7,6 +7,5 @@ object OnboardingFragmentProvider: FragmentProvider() {
     /**
      * Calls the factory on every read instead of keeping one fragment.
      */
-    override val fragment: Fragment
-        get() = OnboardingPagesFragment.factory.newInstance()
+    override fun createFragment(): Fragment = OnboardingPagesFragment.create()
 }
