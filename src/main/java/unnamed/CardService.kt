@@ -26,7 +26,7 @@ interface CardService {
      * Get card settings
      * @param cardId card id
      */
-    fun getCardSettings(cardId: String, invalidate: Boolean): Single<LimitsInfo>
+    fun getCardSettings(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity>
 
     /**
      * Get all card information
@@ -101,7 +101,7 @@ interface CardService {
      * @param cardId card id
      * @return [LimitsInfo]
      */
-    fun getCardPreferences(cardId: String, invalidate: Boolean): Single<LimitsInfo>
+    fun getCardPreferences(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity>
 
     /**
      * Get the blocking setting of a card

@@ -38,13 +38,13 @@ class CardThresholdsUseCase(
    */
   val permanentProfileSubject = PublishSubject.create<ModificationLimitSource>()
 
-  fun fetchIncrease(cardId: String, invalidate: Boolean): Single<Increase> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getIncrease(cardId, invalidate).map { it.toUi() } }
+  fun fetchIncrease(cardId: String, invalidate: Boolean): Single<Increase> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getCardStatus(cardId, invalidate).map { it.toUi() } }
 
-  fun fetchCardLimits(cardId: String, invalidate: Boolean): Single<LimitSettings> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getLimits(cardId, invalidate).map { it.toUi() } }
+  fun fetchCardLimits(cardId: String, invalidate: Boolean): Single<LimitSettings> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getCardSettings(cardId, invalidate).map { it.toUi() } }
 
-  fun fetchLimitSettings(cardId: String, invalidate: Boolean): Single<LimitSettings> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getLimitsSettings(cardId, invalidate).map { it.toUi() } }
+  fun fetchLimitSettings(cardId: String, invalidate: Boolean): Single<LimitSettings> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getCardPreferences(cardId, invalidate).map { it.toUi() } }
 
-  fun fetchPermanentProfile(cardId: String, invalidate: Boolean): Single<PermanentProfile> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getPermanentProfile(cardId, invalidate).map { it.toUi() } }
+  fun fetchPermanentProfile(cardId: String, invalidate: Boolean): Single<PermanentProfile> = withValidCardId(cardId, invalidate) { _, _ -> cardRepository.getCardInfo(cardId, invalidate).map { it.toUi() } }
 
   fun emitPermanentProfile(newPermanentProfile: ModificationLimitProfile) = permanentProfileSubject.onNext(ModificationLimitSource.NewProfile(newPermanentProfile))
 
@@ -52,7 +52,7 @@ class CardThresholdsUseCase(
       if (cardId.isNotEmpty()) {
         // Set while the Completable is built, before subscription, so the pending id changes even
         // if the update never runs or fails.
-        cardDataProvider.setPendingCardId(cardId)
+        cardDataProvider.pendingCardId = cardId
         cardRepository.updatePermanentProfile(cardId, newPermanentProfile.toModificationProfile())
       } else {
         Completable.error(cardIdException)
@@ -61,7 +61,7 @@ class CardThresholdsUseCase(
   fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfile): Completable =
       if (cardId.isNotEmpty()) {
         // Same eager ordering as in updatePermanentProfile.
-        cardDataProvider.setPendingCardId(cardId)
+        cardDataProvider.pendingCardId = cardId
         cardRepository.updateLimitProfile(cardId, newLimitProfile.toLimitProfileKey())
       } else {
         Completable.error(cardIdException)
@@ -70,17 +70,17 @@ class CardThresholdsUseCase(
   /**
    * Null attempts count as not below the limit; 3 gives true, 4 gives false.
    */
-  fun isAttemptsBelowLimit() = cardDataProvider.selectedCard.holder.attempts?.toInt().let { it != null && it <= 3 }
+  fun isAttemptsBelowLimit() = cardDataProvider.selected.cardUserHolder.monthsBeforeMajority?.toInt().let { it != null && it <= 3 }
 
   fun isLegalRepresentative(): Boolean {
-    val isLegalRepresentative = cardDataProvider.selectedCard.holder.partyType == PartyType.PART_LEGAL_REPRESENTATIVE.code
+    val isLegalRepresentative = cardDataProvider.selected.cardUserHolder.userProfileCode == PartyType.PART_LEGAL_REPRESENTATIVE.code
     return isLegalRepresentative
   }
 
-  fun isThirdParty() = cardDataProvider.selectedCard.holder.holderType == CardHolderMenuItem.THIRD_PARTY.code
+  fun isThirdParty() = cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code
 
   // Runs the request only for a non-empty card id, otherwise fails with the missing card id error
-  private fun <R> withValidCardId(cardId: String, invalidate: Boolean, request: (String, Boolean) -> Single<R>): Single<R> = if (cardId.isNotEmpty()){
+  private fun <R : Any> withValidCardId(cardId: String, invalidate: Boolean, request: (String, Boolean) -> Single<R>): Single<R> = if (cardId.isNotEmpty()){
         request(cardId, invalidate)
       } else {
         Single.error(cardIdException)
