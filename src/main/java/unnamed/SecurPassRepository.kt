@@ -11,6 +11,7 @@ import java.security.Signature
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
 import androidx.work.impl.model.Preference
 
 /**
@@ -20,7 +21,7 @@ import androidx.work.impl.model.Preference
  */
 class SecurPassRepository(schedulerProvider: SchedulerProvider, private val context: Context) : AuthenticatorRegistry {
 
-    private val scheduler: Scheduler2 = schedulerProvider.mainScheduler()
+    private val scheduler: Scheduler = schedulerProvider.mainScheduler()
     /**
      * Wrong-code budget. It is reset to 3 by a correct PIN and by cancel.
      */
