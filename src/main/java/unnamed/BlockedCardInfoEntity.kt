@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * starts as PHYSICAL.
  */
 data class BlockedCardInfoEntity(
-    val blockingReason: BlockedReasonType? = null,
+    val blockingReason: OppositionReason? = null,
     val blockedReference: String? = null,
     val newCardId: String? = null,
     val wasNewCardOrdered: Boolean? = null,

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.cards.ui.model.mobpay.Eligibility
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
-import unnamed.CardEntity
+import unnamed.CardEntity3
 import unnamed.ColorResources
 import unnamed.DigitalProviderEntity
 import unnamed.EligibilityReason
@@ -14,6 +14,7 @@ import unnamed.FaqEntity
 import unnamed.FaqTopic
 import unnamed.IncreaseEntity
 import unnamed.LimitEntity
+import unnamed.Message
 import unnamed.LimitProfileEntity
 import unnamed.LimitValues
 import unnamed.LimitsInfoEntity
@@ -26,28 +27,28 @@ import unnamed.TransactionKind
 import unnamed.WalletProvider
 import unnamed.formatMonthYear
 import unnamed.message
-import unnamed.textResources
+import unnamed.toMessage
 
 /**
  * Returns the View model representation of a [Card] from an API Entity.
  */
 @SuppressLint("StringFormatInvalid")
-fun CardEntity.toCardUi(): Card {
+fun CardEntity3.toCardUi(): Card {
     // Status codes that resolve to UNKNOWN fall back to ACTIVE, so an unrecognised code shows as
     // an active card.
     val statusCode = cardStatusCode()
-    val isLoanCard = cardStatus.details.cardFormType == CardFormType.LOAN_CARD
+    val isLoanCard = cardStatus.blockedInfo.formType == CardFormType.LOAN_CARD
     return Card(
         id = cardId,
         visualName = cardVisualName,
         pan = maskedPan,
-        productType = productLabel,
+        productLabel = productLabel,
         expirationDate = expirationDate,
-        cardHolder = getCardHolder(),
-        status = if (statusCode == CardStatusCode.ACTIVE && !isLoanCard) {
+        holder = getCardHolder(),
+        cardStatus = if (statusCode == CardStatusCode.ACTIVE && !isLoanCard) {
             // Only an active card that is not a loan card gets this title-only status; every other
             // card also carries the code, text colour and alpha.
-            CardStatus(title = cardStatusTitle())
+            CardStatus(statusLabel = cardStatusTitle())
         } else {
             // Loan cards are passed as the companion flag, so their alpha is always 1.0 whatever
             // the status.
@@ -63,31 +64,31 @@ fun CardEntity.toCardUi(): Card {
             )
         },
         blockedCardInfo = BlockedCardInfo(
-            blockedDate = cardStatus.details.blockedDate?.formatMonthYear(),
-            blockingReason = cardStatus.details.blockingReason,
-            blockingOrigin = cardStatus.details.blockingOrigin
+            blockedDate = cardStatus.blockedInfo.blockedDate?.formatMonthYear(),
+            blockingReason = cardStatus.blockedInfo.blockingReason,
+            blockedReference = cardStatus.blockedInfo.blockedReference
         ),
         shippingInfo = ShippingInfo(
-            shippingStatus = cardStatus.details.shippingStatus,
-            shippingDate = cardStatus.details.shippingDate?.formatMonthYear(),
-            deliveryDate = cardStatus.details.deliveryDate?.formatMonthYear()
+            newCardOrderDate = cardStatus.blockedInfo.newCardOrderDate,
+            expeditionDate = cardStatus.blockedInfo.expeditionDate?.formatMonthYear(),
+            deliveryDate = cardStatus.blockedInfo.plannedDeliveryDate?.formatMonthYear()
         ),
-        mobPayEligibility = getPayLibProvider().let {
+        eligibility = getPayLibProvider().let {
             // When no Paylib provider is listed, the default provider makes the card not eligible.
             Eligibility(
                 cardId = cardId,
-                eligible = it.eligible,
-                reason = it.reasons
+                isEligible = it.isEligible,
+                reasons = it.reasons
             )
         },
-        mobPayDigitalCard = DigitalCard(
-            pan = mobPayDigitalCard.pan,
-            name = mobPayDigitalCard.name,
-            imageUrl = mobPayDigitalCard.imageUrl,
-            digitalCardName = cardStatus.details.digitalCardName,
-            cardFormType = cardStatus.details.cardFormType
+        digitalCard = DigitalCard(
+            providerId = mobPayDigitalCard.providerId,
+            digitalCardId = mobPayDigitalCard.digitalCardId,
+            status = mobPayDigitalCard.status,
+            renewalIndicator = cardStatus.blockedInfo.renewalIndicator,
+            formType = cardStatus.blockedInfo.formType
         ),
-        restitutionModalities = restitutionModalities.code
+        hasDigitalSecretCode = restitutionModalities.hasDigitalSecretCode
     )
 }
 
@@ -125,23 +126,23 @@ private fun findLimitByType(profile: ModificationLimitProfile, limitType: Transa
     return profile.limitItem.find { it.type == limitType.code }?.amountLimit
 }
 
-private fun CardEntity.getCardHolder(): CardHolder {
+private fun CardEntity3.getCardHolder(): CardHolder {
     // An empty holderName means only the flat cardHolderName is available, so first and last names
     // are not set.
     return if (cardUserHolder.holderName.isNotEmpty()) {
         CardHolder(
             cardUserHolder.holderName,
-            cardUserHolder.firstName,
-            cardUserHolder.lastName
+            cardUserHolder.holderCompanyName,
+            cardUserHolder.userTypeCode
         )
     } else {
-        CardHolder(cardHolderName)
+        CardHolder(cardHolderName, userTypeCode = cardUserHolder.userTypeCode)
     }
 }
 
-private fun CardEntity.getPayLibProvider(): DigitalProviderEntity {
+private fun CardEntity3.getPayLibProvider(): DigitalProviderEntity {
     val provider = mobPayEligibility.providers
-        .find { it.providerId == WalletProvider.PAYLIB.code }
+        .find { it.id == WalletProvider.PAYLIB.code }
         ?: DigitalProviderEntity(cardId, false)
 
     // add inactive provider label in reasons
@@ -155,7 +156,7 @@ private fun CardEntity.getPayLibProvider(): DigitalProviderEntity {
 }
 
 @SuppressLint("StringFormatInvalid")
-fun CardEntity.toMobPayUi(): MobPayCard {
+fun CardEntity3.toMobPayUi(): MobPayCard {
     // Keeps the characters at indexes 2 and 3, e.g. "1225" gives "25"; strings shorter than 4
     // characters give "".
     return MobPayCard(
@@ -164,9 +165,9 @@ fun CardEntity.toMobPayUi(): MobPayCard {
         pan = maskedPan,
         expirationDate = if (expirationDate.length >= 4) expirationDate.slice(2..3) else "",
         holder = getCardHolder().holderName,
-        productType = productLabel,
-        blocked = cardStatus.activated,
-        eligible = getPayLibProvider().eligible
+        productLabel = productLabel,
+        isEnrolled = cardStatus.isEnrolled,
+        isEligible = getPayLibProvider().isEligible
     )
 }
 
@@ -177,8 +178,8 @@ fun FaqEntity.toUi(): List<FaqTopic> {
     return this.topics.map { faq ->
         FaqTopic(
             sectionKey = faq.sectionKey,
-            title = faq.title.textResources(),
-            content = faq.content.textResources(),
+            title = faq.title.toMessage(),
+            content = faq.content.toMessage(),
             childFaq = faq.child?.let { it to R.string.section_label.message() }
         )
     }
@@ -256,21 +257,21 @@ fun IncreaseEntity.toUi(): Increase {
 /**
  * UNKNOWN is replaced by ACTIVE, matching the fallback used for the card status.
  */
-private fun CardEntity.cardStatusCode(): CardStatusCode =
+private fun CardEntity3.cardStatusCode(): CardStatusCode =
     CardStatusCode.fromCode(this.cardStatus.code).takeIf { it != CardStatusCode.UNKNOWN }
         ?: CardStatusCode.ACTIVE
 
-private fun CardEntity.cardStatusTitle(): StringResources? {
+private fun CardEntity3.cardStatusTitle(): Message {
     val statusCode = cardStatusCode()
     // A LOCKED card with an empty label gets the generic locked text. LIMITED and IN_ALERT share
     // one label. Otherwise a resource id takes precedence over the raw label.
-    return if (cardStatus.label.isEmpty() && statusCode == CardStatusCode.LOCKED) {
+    return if (cardStatus.title.isEmpty() && statusCode == CardStatusCode.LOCKED) {
         R.string.card_status_label_locked.message()
     } else when (statusCode) {
         CardStatusCode.LIMITED,
         CardStatusCode.IN_ALERT -> R.string.card_status_label_limited.message()
-        else -> cardStatus.labelResId?.message()
-            ?: cardStatus.label.textResources()
+        else -> cardStatus.titleResourceId?.message()
+            ?: cardStatus.title.toMessage()
     }
 }
 
