@@ -474,7 +474,7 @@ internal class CardManageMenuPresenter(
     }
 
     private fun subscribeToOperationState() {
-        subscribeObservable(useCase.getCardActionSubject()) { state ->
+        subscribeWith(useCase.getCardActionSubject()) { state ->
             val isLocking = state is CardLockingState.Locking
             // A Locking result reaches the view only on SUCCEEDED, FAILED or CANCELED; any other
             // TaskState leaves it untouched. The lock and cash-withdraw checks sit in separate if
