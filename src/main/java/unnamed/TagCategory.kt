@@ -12,7 +12,8 @@ enum class TagCategory(private val paramKey: String) : TextProvider {
     CARD_NEW_PRICING_CONDITION("cards/newPricingConditionUrl"),
     CARD_PRISME_DELAY("cards/prismeDelay"),
     CARD_THRESHOLD_LIST_MODE("cards/thresholdListMode"),
-    CARD_VISUAL("cards/visualUrl");
+    CARD_VISUAL("cards/visualUrl"),
+    CARD_XOX_PRODUCT_ID("cards/xoxProductId");
 
     override fun getText(): String = paramKey
 }

@@ -23,7 +23,7 @@ import unnamed.ActivationState
 import unnamed.AppConfiguration
 import unnamed.BlockingSettingEntity
 import unnamed.CardApi
-import unnamed.CardConfigParam
+import unnamed.TagCategory
 import unnamed.CardDetailsModel
 import unnamed.CardEntity3
 import unnamed.CardFeature
@@ -32,7 +32,7 @@ import unnamed.CardManager
 import unnamed.CardService
 import unnamed.CashWithdrawBlocking
 import unnamed.DateManager
-import unnamed.DigitalCardStatus
+import unnamed.WalletProvider
 import unnamed.MajorityStatus
 import unnamed.MobPayRepository
 import unnamed.PartyType
@@ -42,10 +42,10 @@ import unnamed.R
 import unnamed.Region
 import unnamed.SecurPassStatusRepository
 import unnamed.TaskState
-import unnamed.Unknown
+import unnamed.Idle
 import unnamed.UserRepository
-import unnamed.cardsParams
-import unnamed.getStringParam
+import unnamed.findCardsModule
+import unnamed.getUrl
 import unnamed.hasFeature
 
 /**
@@ -331,7 +331,7 @@ internal class CardUseCase(
 
     fun getRemotePaymentStatus(): ActivationState {
         return when (val state = cardDataProvider.selected.remotePayment) {
-            is Unknown -> ActivationState.UNKNOWN
+            Idle -> ActivationState.UNKNOWN
             is CashWithdrawBlocking -> if (state.cashWithdrawActive) {
                 ActivationState.BLOCKED
             } else {
@@ -506,7 +506,7 @@ internal class CardUseCase(
         val cardBlocking = cardDataProvider.selected.cashWithdrawBlocking.copy()
 
         val newValueOfCashWithdrawBlocking = cardBlocking.copy(
-            cashWithdrawActive = !cardBlocking.cashWithdrawActive
+            isCashWithdrawActive = !cardBlocking.isCashWithdrawActive
         )
 
         return actionWithCardId(
@@ -694,7 +694,7 @@ internal class CardUseCase(
     private fun isXoxProduct(): Boolean {
         // True only when the product code equals the configured product id.
         return cardDataProvider.selected.productCode ==
-                configuration.cardsParams().getStringParam(CardConfigParam.CARD_XOX_PRODUCT_ID)
+                configuration.findCardsModule().getUrl(TagCategory.CARD_XOX_PRODUCT_ID)
     }
 
     fun isSamsungConfigurationEnabled(): Boolean {
@@ -788,7 +788,7 @@ internal class CardUseCase(
     }
 
     private fun loadMobPayDigitalStatus(cardId: String): Completable {
-        return mobPayRepository.getDigitalCards(cardId, DigitalCardStatus.PAYLIB.code, false)
+        return mobPayRepository.getDigitalCards(cardId, WalletProvider.PAYLIB.code, false)
             .doOnSuccess { digitalStatusList ->
                 cardDataProvider.updateDigitalStatus(cardId, digitalStatusList)
             }
