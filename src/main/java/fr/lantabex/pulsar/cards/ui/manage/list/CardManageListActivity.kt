@@ -10,7 +10,7 @@ import unnamed.CardListItem.CardItem
 import unnamed.CardListItem.TitleItem
 import unnamed.CardManageListBinding
 import unnamed.CardNavigator
-import unnamed.DefaultSettings
+import unnamed.SearchEnabled
 import unnamed.DefaultSink
 import unnamed.DimenIds
 import unnamed.DrawableIds
@@ -19,11 +19,11 @@ import unnamed.ImageLoader
 import unnamed.ItemAdapter
 import unnamed.ColorIds
 import unnamed.LoginIds
-import unnamed.NoResults
-import unnamed.SearchPrompt
+import unnamed.NoSearchResults
+import unnamed.SearchWithEmptySearchText
 import unnamed.StringResourceItem
 import unnamed.ThrowableFailure
-import unnamed.UnitValue
+import unnamed.SearchWithSearchText
 import unnamed.WithCards
 import unnamed.WithCardsOnSearch
 import unnamed.CardItemAdapterItem
@@ -111,12 +111,12 @@ class CardManageListActivity : MviActivity() {
                     showCardList()
                     showCards(state.models)
                 }
-                is SearchPrompt -> showSearchPrompt()
-                is DefaultSettings -> showSearchHeader()
+                is SearchWithEmptySearchText -> showSearchPrompt()
+                is SearchEnabled -> showSearchHeader()
 
-                is UnitValue -> binding.searchHeader.visibility = View.VISIBLE
+                is SearchWithSearchText -> binding.searchHeader.visibility = View.VISIBLE
 
-                is NoResults -> showNoResults()
+                is NoSearchResults -> showNoResults()
 
                 is DefaultSink -> {
                     showCards(emptyList())

@@ -15,7 +15,7 @@ import unnamed.CardFeature
 import unnamed.CardListItem
 import unnamed.DateManager
 import unnamed.InitialState
-import unnamed.Loading
+import unnamed.DefaultSink
 import unnamed.ModelSource
 import unnamed.NoSearchResults
 import unnamed.SearchEnabled
@@ -50,7 +50,7 @@ class CardManageListViewModel(
 
     fun init() {
         action {
-            setState(Loading)
+            setState(DefaultSink)
             buildModels()
             initializing = false
             if (configuration.hasFeature(CardFeature.CARD_FEATURE_LIST_SEARCH)) {
@@ -84,7 +84,7 @@ class CardManageListViewModel(
             body = {
                 queryEmpty = query.isEmpty()
                 if (initializing) return@actionWithErrorHandler
-                setState(Loading)
+                setState(DefaultSink)
                 useCase.loadCardsForList().await()
                 if (queryEmpty.not()) {
                     filterCardsByQuery(query.toString(), context)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Card list search found no card.
+ */
+object NoSearchResults : UiResult

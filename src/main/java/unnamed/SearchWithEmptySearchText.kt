@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Card list search has focus with no text typed: the search prompt shows.
+ */
+object SearchWithEmptySearchText : UiResult
