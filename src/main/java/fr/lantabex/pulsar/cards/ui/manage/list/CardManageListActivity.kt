@@ -64,7 +64,7 @@ class CardManageListActivity : MviActivity() {
             }
         }
 
-        viewModel.initialize()
+        viewModel.init()
 
         // Click listener registered through the AppDynamics runtime
         com.appdynamics.eumagent.runtime.b.C(binding.searchBackButton) {
@@ -80,12 +80,12 @@ class CardManageListActivity : MviActivity() {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     // A null query is passed on as an empty string, so filterCards always receives
                     // text.
-                    viewModel.filterCards(query.orEmpty(), this@CardManageListActivity)
+                    viewModel.filterCardsByQuery(query.orEmpty(), this@CardManageListActivity)
                     return false
                 }
 
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    viewModel.filterCards(newText.orEmpty(), this@CardManageListActivity)
+                    viewModel.filterCardsByQuery(newText.orEmpty(), this@CardManageListActivity)
                     return true
                 }
             })
@@ -99,7 +99,7 @@ class CardManageListActivity : MviActivity() {
         super.onResume()
         // Re-runs the filter with the text still in the search field, so an active search survives
         // a return from another screen.
-        viewModel.updateCards(query = binding.searchViewCardList.query, from = this)
+        viewModel.updateCards(query = binding.searchViewCardList.query, context = this)
     }
 
     override fun observeViewModel(savedInstanceState: Bundle?) {

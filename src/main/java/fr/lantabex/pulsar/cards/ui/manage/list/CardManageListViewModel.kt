@@ -23,11 +23,10 @@ import unnamed.SearchWithEmptySearchText
 import unnamed.SearchWithSearchText
 import unnamed.TagCategory
 import unnamed.ThrowableFailure
-import unnamed.ViewState
 import unnamed.WithCards
 import unnamed.WithCardsOnSearch
 import unnamed.findCardsModule
-import unnamed.formatParam
+import unnamed.getUrl
 import unnamed.hasFeature
 import unnamed.orFalse
 
@@ -36,7 +35,7 @@ class CardManageListViewModel(
     private val useCase: CardUseCase,
     private val configuration: AppConfiguration,
     private val dateManager: DateManager
-) : BaseViewModel<ViewState>(dispatcherProvider, InitialState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     /**
      * Starts true so that a focus before any typing shows the empty-search state.
@@ -63,7 +62,7 @@ class CardManageListViewModel(
 
     private fun buildModels() {
         actionWithErrorHandler(
-            body = {
+            action = {
                 val cards = useCase.getCards().map { it.toCardUi() }
                 if (cards.isNotEmpty()) {
                     val modelList = buildHolderItems(cards, CardHolderMenuItem.OWNED) +
@@ -81,7 +80,7 @@ class CardManageListViewModel(
 
     fun updateCards(query: CharSequence, context: Context) {
         actionWithErrorHandler(
-            body = {
+            action = {
                 queryEmpty = query.isEmpty()
                 if (initializing) return@actionWithErrorHandler
                 setState(DefaultSink)
@@ -148,8 +147,8 @@ class CardManageListViewModel(
             filteredCards.forEach {
                 // This is the tag value for the mini visual, then the visual name, then
                 // ".mini.png". For visualName "abc" it ends in "abc.mini.png".
-                val cardMiniVisual = "${configuration.findCardsModule().formatParam(TagCategory.CARD_MINI_VISUAL)}${it.visualName}.mini.png"
-                CardListItem.CardItem(it, cardMiniVisual, it.expirationLocalDate.isExtendable(it.cardStatus.statusCode)).also(::add)
+                val cardMiniVisual = "${configuration.findCardsModule().getUrl(TagCategory.CARD_MINI_VISUAL)}${it.visualName}.mini.png"
+                CardListItem.CardItem(it, cardMiniVisual, it.getExpirationLocalDate().isExtendable(it.cardStatus.statusCode)).also(::add)
             }
         }
     }
