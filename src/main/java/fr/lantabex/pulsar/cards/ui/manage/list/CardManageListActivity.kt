@@ -60,7 +60,7 @@ class CardManageListActivity : MviActivity() {
             // The toolbar is shown only when the intent carries the show-home flag.
             visibility = if (intent.isNavigationShowHome) View.VISIBLE else View.GONE
             setNavigationOnClickListener {
-                CardNavigator.openDigitalCardActivation(this@CardManageListActivity)
+                CardNavigator.openDigitalCardActivation(this@CardManageListActivity, false)
             }
         }
 
@@ -147,7 +147,7 @@ class CardManageListActivity : MviActivity() {
                         // Dropping focus first also sends hasFocus = false to the view model
                         // through the focus listener before the manage screen opens.
                         binding.searchViewCardList.clearFocus()
-                        CardNavigator.openManage(this, model.cardId, analyticsTriggered = true)
+                        CardNavigator.openManage(this, model.cardId, forceNavigationBar = true)
                     }
                 }
             }
