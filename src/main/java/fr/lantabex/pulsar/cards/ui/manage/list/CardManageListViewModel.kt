@@ -30,7 +30,7 @@ import unnamed.getUrl
 import unnamed.hasFeature
 import unnamed.orFalse
 
-class CardManageListViewModel(
+internal class CardManageListViewModel(
     dispatcherProvider: ModelSource,
     private val useCase: CardUseCase,
     private val configuration: AppConfiguration,
