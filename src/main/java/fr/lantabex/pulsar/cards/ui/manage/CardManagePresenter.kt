@@ -34,7 +34,7 @@ import unnamed.TagCategory
 import unnamed.TaskState
 import unnamed.formatParam
 import unnamed.hasFeature
-import unnamed.toErrorLabelKey
+import unnamed.errorLabelKey
 
 /**
  * Presenter implementation for the card view.
@@ -364,7 +364,7 @@ internal class CardManagePresenter constructor(
             Timber.e(error)
 
             if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) view.close()
-            if (error is BAPIException) view.showApiError(error) else view.showUrl(error.toErrorLabelKey())
+            if (error is BAPIException) view.showApiError(error) else view.showUrl(error.errorLabelKey)
         })
     }
 
@@ -647,7 +647,7 @@ internal class CardManagePresenter constructor(
         // Without a string resource for this code and direction, no dialog appears and neither
         // action nor cancel runs.
         CardFeatureStringResource.getFeatureStringResource(code, isActivating)?.let {
-            val pw = StringResources.combine(" ", it.message, describeRelations(relations))
+            val pw = join(" ", it.message, describeRelations(relations))
             view.showConfirmationDialog(it.title, pw, action, cancel, code)
         }
     }
@@ -688,35 +688,35 @@ internal class CardManagePresenter constructor(
         // under two keys.
         if (success && isLocking) {
             tagManager.tag(
-                tagName = tracking.eventName(),
-                pairs = arrayOf(NAV_PAGES to getPageName()),
-                pageName = "", tagCategory = tracking.enableTag()
+                tagKey = tracking.eventName(),
+                customArguments = *arrayOf(NAV_PAGES to getPageName()),
+                customPrefix = "", eventName = tracking.enableTag()
             )
         } else if (success && !isLocking) {
             tagManager.tag(
-                tagName = tracking.eventName(),
-                pairs = arrayOf(NAV_PAGES to getPageName()),
-                pageName = "", tagCategory = tracking.disableTag()
+                tagKey = tracking.eventName(),
+                customArguments = *arrayOf(NAV_PAGES to getPageName()),
+                customPrefix = "", eventName = tracking.disableTag()
             )
         } else if (!success && isLocking) {
             tagManager.tag(
-                tagName = tracking.failureEventName(),
-                pairs = arrayOf(
+                tagKey = tracking.failureEventName(),
+                customArguments = *arrayOf(
                     NAV_PAGES to getPageName(),
                     CUSTOM_ACTION_FONCTIONNALITE_PLC to "echec activation : ${tracking.failureDetail()}",
                     CUSTOM_TYPE_ERREUR to "echec activation : ${tracking.failureDetail()}"
                 ),
-                pageName = ""
+                customPrefix = ""
             )
         } else if (!success && !isLocking) {
             tagManager.tag(
-                tagName = tracking.failureEventName(),
-                pairs = arrayOf(
+                tagKey = tracking.failureEventName(),
+                customArguments = *arrayOf(
                     NAV_PAGES to getPageName(),
                     CUSTOM_ACTION_FONCTIONNALITE_PLC to "echec desactivation : ${tracking.failureDetail()}",
                     CUSTOM_TYPE_ERREUR to "echec desactivation : ${tracking.failureDetail()}"
                 ),
-                pageName = ""
+                customPrefix = ""
             )
         }
     }
