@@ -35,6 +35,7 @@ import unnamed.TaskState
 import unnamed.formatParam
 import unnamed.hasFeature
 import unnamed.errorLabelKey
+import unnamed.join
 
 /**
  * Presenter implementation for the card view.
