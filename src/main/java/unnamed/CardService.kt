@@ -94,7 +94,7 @@ interface CardService {
         productLabel: String,
         publicKey: String,
         primaryAccountNumberMask: String
-    ): Single<DigitalCardCharacteristics>
+    ): Single<DigitalCardCharacteristicsEntity>
 
     /**
      * Get the list of card usage preferences (setting).
