@@ -408,7 +408,7 @@ object CardNavigator {
     /**
      * Card Doubt Removal
      */
-    fun openDoubtRemoval(activity: Activity, fraudEntity: FraudEntity?) {
+    fun openDoubtRemoval(activity: Activity, fraudEntity: CardEntity3?) {
         // bundleOf stores a null fraudEntity as a null value, so the key is present either way. A
         // non-null value must be a type Bundle accepts, or bundleOf throws
         // IllegalArgumentException.
