@@ -25,13 +25,13 @@ internal interface CardMenuView2 : PresenterHolder<CardManageMenuContract> {
 
     fun showLoading()
 
-    fun showError()
+    override fun showError()
 
     fun showMessage(title: String, message: String)
 
     fun showActionUnavailable()
 
-    fun showEmpty()
+    override fun showEmpty()
 
     fun showContent()
 

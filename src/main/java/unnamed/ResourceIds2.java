@@ -30,6 +30,7 @@ public final class ResourceIds2 {
     public static final int blockingReasonLoss = unnamed.R.string.blockingReasonLoss;
     public static final int blockingReasonFraud = unnamed.R.string.blockingReasonFraud;
     public static final int blockedSinceDate = unnamed.R.string.blockedSinceDate;
+    public static final int cards_card_expiration_year = unnamed.R.string.cards_card_expiration_year;
     public static final int cards_card_action_lock_locking_success = unnamed.R.string.cards_card_action_lock_locking_success;
     public static final int cards_card_action_lock_locking_failure = unnamed.R.string.cards_card_action_lock_locking_failure;
     public static final int cards_card_action_unlock_locking_success = unnamed.R.string.cards_card_action_unlock_locking_success;

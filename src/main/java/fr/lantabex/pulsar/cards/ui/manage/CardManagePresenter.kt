@@ -787,7 +787,7 @@ internal class CardManagePresenter constructor(
                 // ignored.
                 it is CardLockingState.Locking && it.state == TaskState.SUCCEEDED -> it.updatedCard?.let { card -> view.showCardDetail(card) }
 
-                it is CardLockingState.Locking && it.state == TaskState.START -> onOperationValidated()
+                it is CardLockingState.Locking && it.state == TaskState.START -> onOperationValidated(false)
 
                 it is CardLockingState.CashWithdraw && it.state == TaskState.START -> toggleCashWithdraw()
 

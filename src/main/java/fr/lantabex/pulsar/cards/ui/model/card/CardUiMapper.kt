@@ -17,7 +17,7 @@ import unnamed.LimitEntity
 import unnamed.Message
 import unnamed.LimitProfileEntity
 import unnamed.LimitValues
-import unnamed.LimitsInfoEntity
+import unnamed.LimitSettingsEntity
 import unnamed.PermanentProfileEntity
 import unnamed.R
 import unnamed.StringResources
@@ -188,14 +188,14 @@ fun FaqEntity.toUi(): List<FaqTopic> {
 /**
  * Returns the View model representation of a [LimitSettings]
  */
-fun LimitsInfoEntity.toUi(): LimitSettings =
+fun LimitSettingsEntity.toUi(): LimitSettings =
     LimitSettings(
         limits?.map {
             // A null limits list becomes an empty list.
             it.toUi()
         } ?: ArrayList(),
-        this.profileEntity.toUi(),
-        temporaryProfileId = this.id
+        this.limitProfile.toUi(),
+        activeProfileTypeCode = this.activeProfileTypeCode
     )
 
 fun PermanentProfileEntity.toUi() = PermanentProfile(
