@@ -310,11 +310,11 @@ internal class CardManagePresenter constructor(
                     osDeprecation.isOsUnsupported() -> {
                         view.showSecurPassStatus(it)
                     }
-                    it.isUserEnrolledOnValidation() -> view.showSecurPassStatus(it)
-                    it.isUserEnrolledLocally() -> {
+                    it.isUserEnrolledOnValidation -> view.showSecurPassStatus(it)
+                    it.isUserEnrolledLocally -> {
                         onSecurPassEnrolmentResult()
                     }
-                    it.isUserEnrolledActive() -> view.hideEditor()
+                    it.isUserEnrolledActive -> view.hideEditor()
                     else ->  view.showSecurPassStatus(it)
                 }
             },
@@ -598,7 +598,7 @@ internal class CardManagePresenter constructor(
         subscribeWithError(securPassRepository.getFullStatus(), {
             if (osDeprecation.isOsUnsupported()) {
                 view.showSecurPassStatus(it)
-            } else if (it.isUserEnrolledActiveOrReinstall()) {
+            } else if (it.isUserEnrolledActiveOrReinstall) {
                 val card = cardUseCase.getCardUi()
                 view.showDigitalSecretCode(card.id, card.hasDigitalSecretCode)
             } else {

@@ -82,9 +82,9 @@ internal class CardUseCase(
     private val stateSubject: BehaviorSubject<CardManageState> = BehaviorSubject.create()
 
     private fun checkSecurePassStatus(): Completable {
-        return securPassRepository.fullStatus
+        return securPassRepository.getFullStatus()
             .doOnSuccess { securPassStatus ->
-                securPassEnrolled = securPassStatus.isUserEnrolledLocally()
+                securPassEnrolled = securPassStatus.isUserEnrolledLocally
                 // infoLoaded means an info request is pending: loadInfo sets it before the
                 // request, and both success and error clear it.
                 infoLoaded = false
@@ -99,12 +99,12 @@ internal class CardUseCase(
     private fun loadFraudCenterInfo(): Completable {
         return Single.zip(
             fraudAlertRepository.getCardsList(),
-            securPassRepository.fullStatus.onErrorReturn { SecurPassEnrolmentStatus.onError },
+            securPassRepository.getFullStatus().onErrorReturn { SecurPassEnrolmentStatus.onError },
             BiFunction { values, status -> values to status }
         ).doOnSuccess { (listInfoFraudCenter, status) ->
             fraudCenterInfo = listInfoFraudCenter.firstOrNull { it.bankCode == configuration.bank.bankCode }
 
-            securPassEnrolled = status.isUserEnrolledLocally()
+            securPassEnrolled = status.isUserEnrolledLocally
 
             infoLoaded = false
             getStateSubject().onNext(CardManageState.Refresh)
@@ -186,7 +186,7 @@ internal class CardUseCase(
             .count { card ->
                 card.abroadPayments
                     ?.filter { it.geoAreaCode != Region.FRANCE.code }
-                    ?.all { it.isBlocked }
+                    ?.all { it.blocked }
                     ?: false
             }
     }
@@ -210,7 +210,7 @@ internal class CardUseCase(
             ?: return ActivationState.UNKNOWN
 
         // With only France zones this is BLOCKED for the same reason; null zones give UNKNOWN.
-        return if (abroadPayments.filter { it.geoAreaCode != Region.FRANCE.code }.all { it.isBlocked }) {
+        return if (abroadPayments.filter { it.geoAreaCode != Region.FRANCE.code }.all { it.blocked }) {
             ActivationState.BLOCKED
         } else {
             ActivationState.ACTIVATED
@@ -310,10 +310,10 @@ internal class CardUseCase(
             Single.just(listOf())
         } else {
             userBapiRepository
-                .getUserInfo()
+                .loadUserInfo()
                 .flatMap { user ->
                     cardRepository
-                        .getRelatedPersons(user)
+                        .getCardIdsForUser(user)
                         .map { formatRelatedPersons(it) }
                 }
         }
@@ -736,7 +736,7 @@ internal class CardUseCase(
         }
 
         return if (it.geoAreaCode != Region.FRANCE.code) {
-            it.copy(isBlocked = isBlocked)
+            it.copy(blocked = isBlocked)
         } else {
             it.copy()
         }
