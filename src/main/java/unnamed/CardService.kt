@@ -76,7 +76,7 @@ interface CardService {
         expirationDate: String,
         productLabel: String,
         primaryAccountNumberMask: String
-    ): Single<OnlineActivation>
+    ): Single<CardDetailsModel>
 
     /**
      * Activate card
@@ -146,7 +146,7 @@ interface CardService {
      * @param cardId card id
      * @param newPermanentProfileItem new information to update
      */
-    fun updatePermanentProfile(cardId: String, newPermanentProfileItem: ModificationLimitProfile): Completable
+    fun updatePermanentProfile(cardId: String, newPermanentProfileItem: ModificationLimitProfileEntity): Completable
 
     /**
      * Get the content of a FAQ topic

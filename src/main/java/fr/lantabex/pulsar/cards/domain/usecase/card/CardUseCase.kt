@@ -602,12 +602,12 @@ internal class CardUseCase(
     }
 
     fun loadCardDetails(): Single<CardDetailsModel> {
-        return cardRepository.getCardInfo(
+        return cardRepository.getCardDisplayInfo(
             cardDataProvider.selected.cardId,
             configuration.bank.bankCode,
-            cardDataProvider.selected.cardVisualName,
-            cardDataProvider.selected.productCode,
-            cardDataProvider.selected.cardHolderName
+            cardDataProvider.selected.expirationDate,
+            cardDataProvider.selected.productLabel,
+            cardDataProvider.selected.maskedPan
         )
     }
 
