@@ -115,7 +115,7 @@ fun ModificationLimitProfile.toIncreaseEntry(
                 distributorTemporaryCode = distributorTemporaryCode,
                 startDate = startDate,
                 endDate = endDate,
-                tempLimitProfileValidity = tempLimitProfileValidity
+                validity = tempLimitProfileValidity
             )
         )
     } else null
@@ -180,7 +180,7 @@ fun FaqEntity.toUi(): List<FaqTopic> {
             sectionKey = faq.sectionKey,
             title = faq.title.toMessage(),
             content = faq.content.toMessage(),
-            childFaq = faq.child?.let { it to R.string.section_label.message() }
+            child = faq.child?.let { it to R.string.section_label.message() }
         )
     }
 }
@@ -200,7 +200,7 @@ fun LimitSettingsEntity.toUi(): LimitSettings =
 
 fun PermanentProfileEntity.toUi() = PermanentProfile(
     cardId = cardId,
-    eligibility = eligibilityIndicator,
+    eligibilityIndicator = eligibilityIndicator,
     permanentLimitProfile = permanentLimitProfile.map {
         ModificationLimitProfile(
             permanentCode = it.permanentCode,
