@@ -45,7 +45,7 @@ import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
  * four fields back.
  */
 fun LimitProfile.toLimitProfileKey() =
-    LimitProfileKey(
+    LimitProfileEntity(
         permanentCode,
         distributorTemporaryCode,
         startDate,
@@ -59,7 +59,7 @@ fun LimitProfile.toLimitProfileKey() =
 fun LimitSettingsBapi.toLimitSettings(): LimitSettingsEntity {
     val limits = this.limits?.map(LimitBapi::toLimitModelFromBapi) ?: arrayListOf()
     val profile = this.limitProfile
-    val limitProfileKey = LimitProfileKey(
+    val limitProfileKey = LimitProfileEntity(
         profile?.permanentCode ?: "",
         profile?.distributorTemporaryCode ?: "",
         profile?.startDate ?: "",
@@ -75,7 +75,7 @@ fun LimitSettingsBapi.toLimitSettings(): LimitSettingsEntity {
  * empty.
  */
 fun ModificationLimitProfile.toModificationProfile() =
-    LimitProfileModel(
+    ModificationLimitProfileEntity(
         permanentCode,
         distributorTemporaryCode = "",
         startDate = "",
@@ -85,7 +85,7 @@ fun ModificationLimitProfile.toModificationProfile() =
     )
 
 fun LimitProfileItemBapi.toLimitProfileItem() =
-    LimitProfileModel(
+    ModificationLimitProfileEntity(
         permanentCode = this.permanentCode ?: "",
         distributorTemporaryCode = this.distributorTemporaryCode ?: "",
         startDate = this.startDate ?: "",
@@ -98,7 +98,7 @@ fun LimitProfileItemBapi.toLimitProfileItem() =
  * A permanent item has no temporary part, so those fields are always empty.
  */
 fun PermanentProfileLimitItemBapi.toPermanentProfileLimitItem() =
-    LimitProfileModel(
+    ModificationLimitProfileEntity(
         permanentCode = this.permanentCode ?: "",
         distributorTemporaryCode = "",
         startDate = "",
@@ -110,12 +110,12 @@ fun PermanentProfileLimitItemBapi.toPermanentProfileLimitItem() =
 /**
  * A missing interaction or missing characteristics gives an empty cardId and an empty limit list.
  */
-fun PermanentProfileUpdateEligibilityInteractionBapi.toPermanentProfileEligibility(): PermanentProfileEligibility {
+fun PermanentProfileUpdateEligibilityInteractionBapi.toPermanentProfileEligibility(): PermanentProfileEntity {
     val characteristics = this.permanentProfileUpdateEligibilityInteraction?.characteristics
-    return PermanentProfileEligibility(
+    return PermanentProfileEntity(
         cardId = characteristics?.cardId ?: "",
-        isEligible = defaultIfNull(characteristics?.eligibilityIndicator),
-        permanentProfileLimitItem = characteristics?.permanentLimitProfile
+        eligibilityIndicator = defaultIfNull(characteristics?.eligibilityIndicator),
+        permanentLimitProfile = characteristics?.permanentLimitProfile
             ?.map(PermanentProfileLimitItemBapi::toPermanentProfileLimitItem).orEmpty()
     )
 }
@@ -126,24 +126,24 @@ fun PermanentProfileUpdateEligibilityInteractionBapi.toPermanentProfileEligibili
  */
 private fun ECommerceBlockingBapi?.toECommerceBlocking() =
     if (this != null) {
-        CommerceBlockingEnabled(defaultIfNull(this.indicator))
+        CashWithdrawBlocking(defaultIfNull(this.indicator))
     } else {
-        CommerceBlockingDisabled
+        Idle
     }
 
 private fun ECommerceBlockingBapiV2?.toECommerceBlockingV2() =
     if (this != null) {
-        CommerceBlockingEnabled(defaultIfNull(this.eComBlockingIndicator))
+        CashWithdrawBlocking(defaultIfNull(this.eComBlockingIndicator))
     } else {
-        CommerceBlockingDisabled
+        Idle
     }
 
 private fun RestitutionModalitesBapi?.toRestitutionModalities() =
     RestitutionModalities(
-        visualizeCVx2 = defaultIfNull(this?.visualizeCVx2Indicator),
-        visualizePIN = defaultIfNull(this?.visualizePINIndicator),
-        digitalCVx2 = defaultIfNull(this?.digitalCVx2Indicator),
-        digitalPIN = defaultIfNull(this?.digitalPINIndicator)
+        canVisualizeCVV = defaultIfNull(this?.visualizeCVx2Indicator),
+        canVisualizeSecretCode = defaultIfNull(this?.visualizePINIndicator),
+        hasNoPrintedCVV = defaultIfNull(this?.digitalCVx2Indicator),
+        hasDigitalSecretCode = defaultIfNull(this?.digitalPINIndicator)
     )
 
 /**
@@ -151,7 +151,7 @@ private fun RestitutionModalitesBapi?.toRestitutionModalities() =
  * available unless the payload says otherwise.
  */
 private fun UserFunctionBapi.toUserFunction() =
-    UserFunction(
+    UserFunctionEntity(
         serviceCode = UserFunctionServiceCode.fromString(this.serviceCode),
         activation = this.activation ?: true,
         deactivation = this.deactivation ?: true,
@@ -159,7 +159,7 @@ private fun UserFunctionBapi.toUserFunction() =
     )
 
 private fun UserFunctionBapiV2.toUserFunctionV2() =
-    UserFunction(
+    UserFunctionEntity(
         serviceCode = UserFunctionServiceCode.fromString(this.serviceCode?.code),
         activation = this.activation ?: true,
         deactivation = this.deactivation ?: true,
@@ -174,10 +174,10 @@ private fun toCardHolderAndUser(
     cardHolder: CardHolderBapi?,
     cardUser: CardUserBapi?
 ) =
-    CardHolderModel(
+    CardUserHolderEntity(
         holderName = cardHolder?.cardHolderName ?: "",
         holderCompanyName = cardHolder?.cardHolderCompanyName ?: "",
-        legalCapacityCode = cardHolder?.legalCapacity?.code ?: "",
+        holderLegalCapacityCode = cardHolder?.legalCapacity?.code ?: "",
         monthsBeforeMajority = cardHolder?.monthsBeforeMajority,
         userTypeCode = cardUser?.cardUserType?.code ?: CardHolderMenuItem.OWNED.code,
         userTypeLabel = cardUser?.cardUserType?.label ?: "",
@@ -188,19 +188,19 @@ private fun toCardHolderAndUser(
  * A null type, or a code that matches no entry, maps to ELIGIBLE, so an unknown reason never
  * blocks eligibility.
  */
-private fun toIneligibilityReason(type: ShortTypologyBapi?): IneligibilityReason {
-    return IneligibilityReason.values().find { it.code == type?.code } ?: IneligibilityReason.ELIGIBLE
+private fun toIneligibilityReason(type: ShortTypologyBapi?): EligibilityStatus {
+    return EligibilityStatus.values().find { it.code == type?.code } ?: EligibilityStatus.ELIGIBLE
 }
 
 /**
  * This inverts toCashWithdrawBlockingModel field by field, so a value mapped in and then back out
  * keeps the same three indicators.
  */
-fun CashWithdrawBlocking.toCashWithdrawBlockingBapi(): CashWithdrawBlockingBapi {
+fun CashWithdrawBlockingEntity.toCashWithdrawBlockingBapi(): CashWithdrawBlockingBapi {
     return CashWithdrawBlockingBapi(
-        cashWithdrawBlockingIndicator = cashWithdrawActive,
+        cashWithdrawBlockingIndicator = isCashWithdrawActive,
         updateCapabilityIndicator = hasUpdateCapability,
-        featureAvailabilityIndicator = cashWithdrawFeatured
+        featureAvailabilityIndicator = isCashWithdrawFeatured
     )
 }
 
@@ -208,12 +208,12 @@ fun CashWithdrawBlocking.toCashWithdrawBlockingBapi(): CashWithdrawBlockingBapi 
  * The enum name of type is sent as the limit name. A null amount or usage still produces an
  * AmountBapi object, whose fields are null.
  */
-private fun LimitModel.toLimitBapi() =
+private fun LimitEntity.toLimitBapi() =
     LimitBapi(
-        name = this.type.name,
+        name = this.transactionKind.name,
         limit = AmountBapi(
-            value = this.amountLimit?.value,
-            currencyCode = this.amountLimit?.currencyCode
+            value = this.amount?.value,
+            currencyCode = this.amount?.currencyCode
         ),
         period = this.period,
         periodData = this.periodData,
@@ -223,7 +223,7 @@ private fun LimitModel.toLimitBapi() =
         )
     )
 
-fun LimitProfileKey.toLimitProfileBapi() =
+fun LimitProfileEntity.toLimitProfileBapi() =
     LimitProfileBapi(
         permanentCode = this.permanentCode,
         distributorTemporaryCode = this.distributorTemporaryCode,
@@ -231,27 +231,27 @@ fun LimitProfileKey.toLimitProfileBapi() =
         endDate = this.endDate,
     )
 
-fun LimitProfileModel.toPermanentProfileLimitBapi() =
+fun ModificationLimitProfileEntity.toPermanentProfileLimitBapi() =
     PermanentProfileLimitItemBapi(
         permanentCode = this.permanentCode,
-        limits = this.limitItem.map(LimitModel::toLimitBapi)
+        limits = this.limitItem.map(LimitEntity::toLimitBapi)
     )
 
 /**
  * A missing zone type gives an empty location and an empty label.
  */
 private fun GeoBlockingBapi.toGeoBlockingModel() =
-    AdvancedBankingPresenter(
-        geoBlockingLocation = this.zoneType?.code ?: "",
-        geoBlockingLabel = this.zoneType?.label ?: "",
-        geoBlocking = defaultIfNull(this.indicator)
+    AbroadPaymentEntity(
+        geoAreaCode = this.zoneType?.code ?: "",
+        geoAreaLabel = this.zoneType?.label ?: "",
+        blocked = defaultIfNull(this.indicator)
     )
 
 private fun GeoBlockingBapiV2.toGeoBlockingModelV2() =
-    AdvancedBankingPresenter(
-        geoBlockingLocation = this.zoneType?.code ?: "",
-        geoBlockingLabel = this.zoneType?.label ?: "",
-        geoBlocking = defaultIfNull(this.indicator)
+    AbroadPaymentEntity(
+        geoAreaCode = this.zoneType?.code ?: "",
+        geoAreaLabel = this.zoneType?.label ?: "",
+        blocked = defaultIfNull(this.indicator)
     )
 
 /**
@@ -259,14 +259,14 @@ private fun GeoBlockingBapiV2.toGeoBlockingModelV2() =
  * its code.
  */
 fun BlockingSettingBapi.toBlockingSettingModel() =
-    BlockingSetting(
-        onlineOrderIndicator = defaultIfNull(this.onlineOrder),
-        onlineBlockingIndicator = defaultIfNull(this.onlineBlockingAvailable),
-        cardDeliveredToAgencyIndicator = defaultIfNull(this.cardDeliveredToAgency),
-        blockingReasons = this.blockingReasons?.map {
-            BlockingReasonItem(
-                blockingReason = it.blockingReason?.code ?: "",
-                blockingReasonIndicator = defaultIfNull(it.indicator)
+    BlockingSettingEntity(
+        isOnlineOrder = defaultIfNull(this.onlineOrder),
+        isOnlineBlockingAvailable = defaultIfNull(this.onlineBlockingAvailable),
+        isCardDeliveredToAgency = defaultIfNull(this.cardDeliveredToAgency),
+        autoManufactureReasons = this.blockingReasons?.map {
+            AutoManufactureReasonEntity(
+                code = it.blockingReason?.code ?: "",
+                isAutoManufacture = defaultIfNull(it.indicator)
             )
         } ?: arrayListOf()
     )
@@ -277,23 +277,22 @@ fun BlockingSettingBapi.toBlockingSettingModel() =
  * functionsModel becomes an empty list.
  */
 fun CardCarouselViewBapi.toCardCarouselModel() =
-    CardCarouselModel(
+    CardEntity3(
         cardId = this.cardIdentification?.cardId ?: "",
-        holderName = this.cardCarouselViewIdentity?.cardHolder?.cardHolderName ?: "",
+        cardHolderName = this.cardCarouselViewIdentity?.cardHolder?.cardHolderName ?: "",
         maskedPan = this.cardCarouselViewIdentity?.characteristics?.maskedPan ?: "",
         expirationDate = this.cardIdentification?.expirationDate ?: "",
-        visualId = this.cardCarouselViewIdentity?.characteristics?.cardVisual?.id ?: "",
-        productRef = this.cardCarouselViewIdentity?.characteristics?.productRef ?: "",
+        cardVisualName = this.cardCarouselViewIdentity?.characteristics?.cardVisual?.id ?: "",
+        productCode = this.cardCarouselViewIdentity?.characteristics?.productRef ?: "",
         productLabel = this.cardCarouselViewIdentity?.characteristics?.productLabel ?: "",
-        ecommerceBlocking = this.cardCarouselViewIdentity?.indicators?.eCommerceBlocking.toECommerceBlocking(),
-        geoBlockings = this.cardCarouselViewIdentity?.indicators?.geoBlockings
+        remotePayment = this.cardCarouselViewIdentity?.indicators?.eCommerceBlocking.toECommerceBlocking(),
+        abroadPayments = this.cardCarouselViewIdentity?.indicators?.geoBlockings
             ?.map(GeoBlockingBapi::toGeoBlockingModel),
-        cardHolder = this.cardCarouselViewIdentity?.cardHolder.toCardHolderModel(),
+        cardUserHolder = this.cardCarouselViewIdentity?.cardHolder.toCardHolderModel(),
         cardStatus = this.cardCarouselViewIdentity?.cardStatus.toCardStatusModel(),
-        cardDigitalIdentities = null,
-        cardDigitalInfo = CardDigitalInfo(),
-        cardDetailsModel = CardDetailsModel(),
-        functionsModel = this.cardCarouselViewIdentity?.userFunctions?.map(UserFunctionBapi::toUserFunction).orEmpty()
+        mobPayEligibility = CardDigitalInfo(),
+        mobPayDigitalCard = DigitalCardEntity(),
+        userFunctions = this.cardCarouselViewIdentity?.userFunctions?.map(UserFunctionBapi::toUserFunction).orEmpty()
     )
 
 /**
@@ -301,56 +300,54 @@ fun CardCarouselViewBapi.toCardCarouselModel() =
  * fields, with the same null and placeholder rules.
  */
 fun CardCarouselViewDetailBapi.toCardCarouselDetailModel() =
-    CardCarouselModel(
+    CardEntity3(
         cardId = this.cardIdentification?.cardId ?: "",
-        holderName = this.cardHolder?.cardHolderName ?: "",
+        cardHolderName = this.cardHolder?.cardHolderName ?: "",
         maskedPan = this.cardCharacteristics?.maskedPan ?: "",
         expirationDate = this.cardIdentification?.expirationDate ?: "",
-        visualId = this.cardCharacteristics?.cardVisual?.id ?: "",
-        productRef = this.cardCharacteristics?.productRef ?: "",
+        cardVisualName = this.cardCharacteristics?.cardVisual?.id ?: "",
+        productCode = this.cardCharacteristics?.productRef ?: "",
         productLabel = this.cardCharacteristics?.productLabel ?: "",
-        ecommerceBlocking = this.cardIndicators?.eCommerceBlocking.toECommerceBlocking(),
-        geoBlockings = this.cardIndicators?.geoBlockings
+        remotePayment = this.cardIndicators?.eCommerceBlocking.toECommerceBlocking(),
+        abroadPayments = this.cardIndicators?.geoBlockings
             ?.map(GeoBlockingBapi::toGeoBlockingModel),
-        cardHolder = this.cardHolder.toCardHolderModel(),
+        cardUserHolder = this.cardHolder.toCardHolderModel(),
         cardStatus = this.cardStatus.toCardStatusModel(),
-        cardDigitalIdentities = null,
-        cardDigitalInfo = CardDigitalInfo(),
-        cardDetailsModel = CardDetailsModel(),
-        functionsModel = this.userFunctions?.map(UserFunctionBapi::toUserFunction).orEmpty()
+        mobPayEligibility = CardDigitalInfo(),
+        mobPayDigitalCard = DigitalCardEntity(),
+        userFunctions = this.userFunctions?.map(UserFunctionBapi::toUserFunction).orEmpty()
     )
 
 /**
  * Here holder and user are merged, unlike the v1 mappers, which read only the holder. A missing
- * cashWithdrawBlocking block gives a default CashWithdrawBlocking(), so
+ * cashWithdrawBlocking block gives a default CashWithdrawBlockingEntity(), so
  * toCashWithdrawBlockingModel never sees null from this call.
  */
 fun CardCarouselViewBapiV2.toCardCarouselModelV2() =
-    CardCarouselModel(
+    CardEntity3(
         cardId = this.identification?.cardId ?: "",
-        holderName = this.cardHolder?.cardHolderName ?: "",
+        cardHolderName = this.cardHolder?.cardHolderName ?: "",
         maskedPan = this.characteristics?.maskedPan ?: "",
         expirationDate = this.identification?.expirationDate ?: "",
-        visualId = this.characteristics?.cardVisual?.id ?: "",
-        productRef = this.characteristics?.productRef ?: "",
+        cardVisualName = this.characteristics?.cardVisual?.id ?: "",
+        productCode = this.characteristics?.productRef ?: "",
         productLabel = this.characteristics?.productLabel ?: "",
-        ecommerceBlocking = this.indicators?.eComBlocking.toECommerceBlockingV2(),
-        geoBlockings = this.indicators?.geoBlockings?.geoBlockingDatas
+        remotePayment = this.indicators?.eComBlocking.toECommerceBlockingV2(),
+        abroadPayments = this.indicators?.geoBlockings?.geoBlockingDatas
             ?.map(GeoBlockingBapiV2::toGeoBlockingModelV2),
-        cardHolder = toCardHolderAndUser(this.cardHolder, this.cardUser),
+        cardUserHolder = toCardHolderAndUser(this.cardHolder, this.cardUser),
         cardStatus = this.cardStatus.toCardStatusModel(),
-        cardDigitalIdentities = null,
-        cardDigitalInfo = CardDigitalInfo(),
-        cardDetailsModel = CardDetailsModel(),
-        functionsModel = this.indicators?.userFunctions?.userFunctionList?.map(UserFunctionBapiV2::toUserFunctionV2).orEmpty(),
+        mobPayEligibility = CardDigitalInfo(),
+        mobPayDigitalCard = DigitalCardEntity(),
+        userFunctions = this.indicators?.userFunctions?.userFunctionList?.map(UserFunctionBapiV2::toUserFunctionV2).orEmpty(),
         restitutionModalities = this.restitutionModalities.toRestitutionModalities(),
-        cashWithdrawBlocking = this.indicators?.cashWithdrawBlocking?.toCashWithdrawBlockingModel() ?: CashWithdrawBlocking()
+        cashWithdrawBlocking = this.indicators?.cashWithdrawBlocking?.toCashWithdrawBlockingModel() ?: CashWithdrawBlockingEntity()
     )
 
 private fun CashWithdrawBlockingBapi?.toCashWithdrawBlockingModel() =
-    CashWithdrawBlocking(
-        cashWithdrawFeatured = defaultIfNull(this?.featureAvailabilityIndicator),
-        cashWithdrawActive = defaultIfNull(this?.cashWithdrawBlockingIndicator),
+    CashWithdrawBlockingEntity(
+        isCashWithdrawFeatured = defaultIfNull(this?.featureAvailabilityIndicator),
+        isCashWithdrawActive = defaultIfNull(this?.cashWithdrawBlockingIndicator),
         hasUpdateCapability = defaultIfNull(this?.updateCapabilityIndicator)
     )
 
@@ -358,18 +355,18 @@ private fun CashWithdrawBlockingBapi?.toCashWithdrawBlockingModel() =
  * response is read without a null check; only characteristics may be absent. isSecretForced is
  * taken from the digital PIN indicator.
  */
-fun BlockingCardInteractionBapi.toBlockingCardInteraction(): ApiResponse {
+fun BlockingCardInteractionBapi.toBlockingCardInteraction(): CardInteractionResponse {
     val characteristics = this.characteristics
-    return ApiResponse(
+    return CardInteractionResponse(
         interactionId = this.response.interactionId,
         code = this.response.code,
         label = this.response.label,
-        isSecretForced = defaultIfNull(characteristics?.digitalPinIndicator)
+        digitalPinIndicator = defaultIfNull(characteristics?.digitalPinIndicator)
     )
 }
 
 fun CardInteractionBapi.toCardInteraction() =
-    ApiResponse(
+    CardInteractionResponse(
         interactionId = this.response.interactionId,
         code = this.response.code,
         label = this.response.label
@@ -379,34 +376,33 @@ fun CardInteractionBapi.toCardInteraction() =
  * Each missing block or key becomes "" rather than null.
  */
 fun CardSecretRestitutionDetailBapi.toCardSecretModel() =
-    CardSecretModel(
+    SecretCodeResult(
         verificationCodeBlock = this.verificationCodeBlock ?: "",
-        pinBlock = this.pinBlock ?: "",
-        kta = this.kta ?: "",
-        ktk = this.ktk ?: ""
+        encryptedCode = this.pinBlock ?: "",
+        encryptedKey = this.kta ?: "",
+        encryptedKtk = this.ktk ?: ""
     )
 
 /**
  * A missing status falls back to the ACTIVE code rather than an empty one, so a card with no
  * status data is treated as active. isEnabled is always true here, whatever the input.
  */
-private fun CardStatusBapi?.toCardStatusModel(): CardProductInfo {
-    return CardProductInfo(
-        statusCode = this?.status?.code ?: CardStatusCode.ACTIVE.code,
-        statusLabel = this?.status?.label ?: "",
+private fun CardStatusBapi?.toCardStatusModel(): CardStatusEntity {
+    return CardStatusEntity(
+        code = this?.status?.code ?: CardStatusCode.ACTIVE.code,
+        title = this?.status?.label ?: "",
         null,
-        cardStatusDetails = CardStatusDetails(
-            blockingReason = BlockedReasonType.values()
+        blockedInfo = BlockedCardInfoEntity(
+            blockingReason = OppositionReason.values()
                 .find { this?.blockedReasonType?.code == it.code },
             blockedReference = this?.blockedReference,
             newCardId = this?.newCardId,
-            isRemanufactured = this?.blockedOrderIndicator,
-            remanufacturingIndicator = this?.automaticRemanufacturingIndicator,
-            isEnabled = true,
+            wasNewCardOrdered = this?.blockedOrderIndicator,
+            isAutomaticManufacture = this?.automaticRemanufacturingIndicator,
             renewalIndicator = this?.renewalIndicator ?: false,
-            cardFormType = CardFormType.fromCode(this?.cardFormType?.code),
+            formType = CardFormType.fromCode(this?.cardFormType?.code),
             blockedDate = DateMapper.toLocalDateTime(this?.blockedDate),
-            remanufacturingOrderDate = DateMapper.toLocalDateTime(this?.remanufacturingOrderDate),
+            newCardOrderDate = DateMapper.toLocalDateTime(this?.remanufacturingOrderDate),
             plannedDeliveryDate = DateMapper.toLocalDateTime(this?.plannedDeliveryDate),
             expeditionDate = DateMapper.toLocalDateTime(this?.expeditionDate)
         )
@@ -420,14 +416,14 @@ private fun CardStatusBapi?.toCardStatusModel(): CardProductInfo {
  * only taken when a newline is present, so it always has at least two elements and it[1] cannot go
  * out of range.
  */
-private fun fr.lantabex.pulsar.comm.bapi.model.card.CardHolderBapi?.toCardHolderModel(): CardHolderModel {
+private fun fr.lantabex.pulsar.comm.bapi.model.card.CardHolderBapi?.toCardHolderModel(): CardUserHolderEntity {
     val (firstName, lastName) = when {
         this?.cardHolderName.isNullOrEmpty() -> "" to ""
         this?.cardHolderName.orEmpty().contains("\n") -> this?.cardHolderName.orEmpty().split("\n")
             .let { it[0] to it[1] }
         else -> this?.cardHolderName.orEmpty() to ""
     }
-    return CardHolderModel(
+    return CardUserHolderEntity(
         holderName = firstName,
         holderCompanyName = lastName,
         userTypeCode = this?.cardHolderType?.code ?: CardHolderMenuItem.OWNED.code,
@@ -439,13 +435,13 @@ private fun fr.lantabex.pulsar.comm.bapi.model.card.CardHolderBapi?.toCardHolder
  * The global status is the response code, or "" when that code is absent.
  */
 fun CardOnlineActivationBapi.toDigitalCardActivation() =
-    DigitalCardActivation(
+    CardDetailsModel(
         cardId = this.characteristics?.cardId ?: "",
         globalStatus = this.response.code ?: ""
     )
 
 fun DigitalCardCharacteristicsBapi.toDigitalCardCharacteristics() =
-    DigitalCardCharacteristics(
+    DigitalCardCharacteristicsEntity(
         rsaPemPublicKey = this.rsaPemPublicKey ?: "",
         expirationDate = this.expirationDate ?: "",
         bankId = this.bankId ?: "",
@@ -460,14 +456,14 @@ fun DigitalCardCharacteristicsBapi.toDigitalCardCharacteristics() =
  * Children are passed through as received. Missing topics give an empty list.
  */
 fun FaqBapi.toFaqModel() =
-    FaqModel(
+    FaqEntity(
         title = this.title ?: "",
         topics = this.topics?.map {
-            FaqTopicModel(
+            FaqTopicEntity(
                 sectionKey = it.sectionKey ?: "",
                 title = it.title ?: "",
                 content = it.content ?: "",
-                children = it.child
+                child = it.child
             )
         }.orEmpty()
     )
@@ -475,9 +471,9 @@ fun FaqBapi.toFaqModel() =
 /**
  * Missing change counts default to 0.
  */
-fun TemporaryProfileEligibilityInteractionBapi.toTemporaryProfileEligibilityModel(): TemporaryProfileEligibilityModel {
+fun TemporaryProfileEligibilityInteractionBapi.toTemporaryProfileEligibilityModel(): IncreaseEntity {
     val characteristics = this.characteristics
-    return TemporaryProfileEligibilityModel(
+    return IncreaseEntity(
         allowedChanges = characteristics?.allowedChanges ?: 0,
         remainingChanges = characteristics?.remainingChanges ?: 0,
         previousChanges = characteristics?.previousChanges ?: 0,
@@ -493,7 +489,7 @@ fun TemporaryProfileEligibilityInteractionBapi.toTemporaryProfileEligibilityMode
  * and items without null checks.
  */
 fun InsuranceAndAssistanceBapi.toInsuranceAndAssistanceModel() =
-    InsuranceAndAssistanceModel(
+    InsuranceAndAssistanceEntity(
         insurances = this.insurances?.map {
             InsuranceCategoryGroup(
                 codes = it.codes ?: emptyList(),
@@ -507,7 +503,7 @@ fun InsuranceAndAssistanceBapi.toInsuranceAndAssistanceModel() =
                                 subTitle = item.subTitle ?: "",
                                 details = item.details ?: "",
                                 formattedDetails = item.formattedDetails ?: "",
-                                isEnabled = defaultIfNull(item.enabled)
+                                enabled = defaultIfNull(item.enabled)
                             )
                         }.orEmpty()
                     )
@@ -526,10 +522,10 @@ fun InsuranceBapi.toInsuranceModel() =
         }.orEmpty()
     )
 
-private fun Limit.toLimitModel(): LimitModel {
-    return LimitModel(
-        type = LimitTypeMapper.fromCode(this.type),
-        amountLimit = this.amountLimit,
+private fun Limit.toLimitModel(): LimitEntity {
+    return LimitEntity(
+        transactionKind = TransactionKind.fromCode(this.type),
+        amount = this.amountLimit,
         period = this.period,
         periodData = this.periodData,
         usage = this.usage
@@ -541,10 +537,10 @@ private fun Limit.toLimitModel(): LimitModel {
  * value becomes 0.0 and the currency becomes "". Period and periodData default to 0.
  */
 fun LimitBapi.toLimitModelFromBapi() =
-    LimitModel(
-        type = LimitTypeMapper.fromCode(this.name ?: ""),
-        amountLimit = this.limit?.let { AmountModel(it.value ?: 0.0, it.currencyCode ?: "") },
+    LimitEntity(
+        transactionKind = TransactionKind.fromCode(this.name ?: ""),
+        amount = this.limit?.let { LimitValues(it.value ?: 0.0, it.currencyCode ?: "") },
         period = this.period ?: 0,
         periodData = this.periodData ?: 0,
-        usage = this.usage?.let { AmountModel(it.value ?: 0.0, it.currencyCode ?: "") }
+        usage = this.usage?.let { LimitValues(it.value ?: 0.0, it.currencyCode ?: "") }
     )
