@@ -6,26 +6,26 @@ import io.reactivex.rxjava3.core.Completable
 import kotlin.Pair
 
 /**
- * Implementation of [CardRepository]
+ * Implementation of [CardService] over the card REST client [CardRepository]
  */
-class CardRepositoryImpl(private val cardApi: CardApi,
+class CardRepositoryImpl(private val cardApi: CardRepository,
                          private val personApi: PersonResourceRepository,
                          private val riaApi: CardResource,
-                         private val configuration: AppConfiguration) : CardRepository {
+                         private val configuration: AppConfiguration) : CardService {
 
     /**
      * The secret code is fetched with the caller's public key. Both nested response fields must be
      * present.
      */
-    override fun activateCard(cardId: String, bankId: String, publicKey: String): Single<CardSecretModel> =
-            cardApi.getCardSecretCode(cardId, bankId, publicKey).x {
+    override fun activateCard(cardId: String, bankId: String, publicKey: String): Single<SecretCodeResult> =
+            cardApi.getCardSecretCode(cardId, bankId, publicKey).map {
                 // Both bccRestitution and characteristics must be present; if either is null, the
                 // mapping throws a NullPointerException.
                 it.bccRestitution!!.characteristics!!.toCardSecretModel()
             }
 
-    override fun getCardInfo(cardId: String, invalidate: Boolean): Single<PermanentProfileEligibility> =
-            cardApi.getPermanentProfileUpdateEligibility(cardId = cardId, invalidate = invalidate).x {
+    override fun getCardInfo(cardId: String, invalidate: Boolean): Single<PermanentProfileEntity> =
+            cardApi.getPermanentProfileUpdateEligibility(cardId = cardId, invalidate = invalidate).map {
                 it.toPermanentProfileEligibility()
             }
 
@@ -45,13 +45,13 @@ class CardRepositoryImpl(private val cardApi: CardApi,
      * Despite the method name, this calls unlockCard with the blocking option code of the given
      * product info.
      */
-    override fun updateCardStatus(cardId: String, cardStatusEntity: CardProductInfo): Single<ApiResponse> =
-            cardApi.unlockCard(cardId = cardId, blockingOptionCode = cardStatusEntity.code).x {
+    override fun updateCardStatus(cardId: String, cardStatusEntity: CardStatusEntity): Single<CardInteractionResponse> =
+            cardApi.unlockCard(cardId = cardId, blockingOptionCode = cardStatusEntity.code).map {
                 it.toCardInteraction()
             }
 
-    override fun getCardStatus(cardId: String, invalidate: Boolean): Single<TemporaryProfileEligibilityModel> =
-            cardApi.getTemporaryProfileEligibility(cardId, invalidate).x {
+    override fun getCardStatus(cardId: String, invalidate: Boolean): Single<IncreaseEntity> =
+            cardApi.getTemporaryProfileEligibility(cardId, invalidate).map {
                 it.toTemporaryProfileEligibilityModel()
             }
 
@@ -62,30 +62,30 @@ class CardRepositoryImpl(private val cardApi: CardApi,
                                     bankId: String,
                                     expirationDate: String,
                                     productLabel: String,
-                                    primaryAccountNumberMask: String): Single<DigitalCardActivation> =
+                                    primaryAccountNumberMask: String): Single<CardDetailsModel> =
             cardApi.activateCardOnline(cardId = cardId,
                             bankId = bankId,
                             expirationDate = expirationDate,
                             productLabel = productLabel,
                             primaryAccountNumberMask = primaryAccountNumberMask)
-                    .x { it.toDigitalCardActivation() }
+                    .map { it.toDigitalCardActivation() }
 
     override fun getCardSettings(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity> {
         // Only the limit list comes from the response. The profile key is always a default
-        // LimitProfileKey() and the string is always empty.
+        // LimitProfileEntity() and the string is always empty.
         return cardApi.getLimits(cardId, invalidate)
-                .x { limits ->
-                    LimitSettingsEntity(limits.map { it.toLimitModelFromBapi() }, LimitProfileKey(), "")
+                .map { limits ->
+                    LimitSettingsEntity(limits.map { it.toLimitModelFromBapi() }, LimitProfileEntity(), "")
                 }
     }
 
-    override fun uploadReceipt(file: String): Single<InsuranceAndAssistanceModel> {
+    override fun uploadReceipt(file: String): Single<InsuranceAndAssistanceEntity> {
         return riaApi.fetchBenefits(file).map {
             it.toInsuranceAndAssistanceModel()
         }
     }
 
-    override fun uploadSupportingDocument(file: String): Single<InsuranceAndAssistanceModel> {
+    override fun uploadSupportingDocument(file: String): Single<InsuranceAndAssistanceEntity> {
         return riaApi.fetchInsuranceAndAssistance(file).map {
             it.toInsuranceAndAssistanceModel()
         }
@@ -98,28 +98,28 @@ class CardRepositoryImpl(private val cardApi: CardApi,
         }
     }
 
-    override fun unblockCard(cardId: String): Single<ApiResponse> {
+    override fun unblockCard(cardId: String): Single<CardInteractionResponse> {
         // Despite the method name, this goes through orderCard3. The pin indicator is null when
         // characteristics is absent, and unboxBoolean receives that null.
-        return cardApi.orderCard3(cardId).x {
-            ApiResponse(it.response.interactionId,
+        return cardApi.orderCard3(cardId).map {
+            CardInteractionResponse(it.response.interactionId,
                     it.response.code,
                     it.response.label,
                     it.characteristics?.digitalPinIndicator.unboxBoolean())
         }
     }
 
-    override fun getTopicContent(topic: String): Single<FaqModel> {
+    override fun getTopicContent(topic: String): Single<FaqEntity> {
         return riaApi.fetchFaq(topic).map { faqResponse -> faqResponse.toFaqModel() }
     }
 
-    override fun blockCard(cardId: String, blockingReason: BlockedReasonType): Single<ApiResponse> =
-            cardApi.blockCard2(cardId, blockingReason.code).x {
+    override fun blockCard(cardId: String, blockingReason: OppositionReason): Single<CardInteractionResponse> =
+            cardApi.blockCard2(cardId, blockingReason.code).map {
                 it.toBlockingCardInteraction()
             }
 
-    override fun getBlockingSetting(cardId: String, invalidate: Boolean): Single<BlockingSetting> =
-            cardApi.getBlockingSetting(cardId, invalidate).x {
+    override fun getBlockingSetting(cardId: String, invalidate: Boolean): Single<BlockingSettingEntity> =
+            cardApi.getBlockingSetting(cardId, invalidate).map {
                 // The response must contain characteristics, or this throws.
                 it.characteristics!!.toBlockingSettingModel()
             }
@@ -129,14 +129,14 @@ class CardRepositoryImpl(private val cardApi: CardApi,
                                       expirationDate: String,
                                       productLabel: String,
                                       publicKey: String,
-                                      primaryAccountNumberMask: String): Single<DigitalCardCharacteristics> =
-            cardApi.getOnlinePaymentInformation(cardId, bankId, expirationDate, productLabel, publicKey, primaryAccountNumberMask).x {
+                                      primaryAccountNumberMask: String): Single<DigitalCardCharacteristicsEntity> =
+            cardApi.getOnlinePaymentInformation(cardId, bankId, expirationDate, productLabel, publicKey, primaryAccountNumberMask).map {
                 // The response must contain characteristics, or this throws.
                 it.characteristics!!.toDigitalCardCharacteristics()
             }
 
     override fun getCardPreferences(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity> =
-        cardApi.getLimitSettings(cardId, invalidate).x {
+        cardApi.getLimitSettings(cardId, invalidate).map {
             // The response must contain limitSettings, or this throws.
             it.limitSettings!!.toLimitSettings()
         }
@@ -149,48 +149,48 @@ class CardRepositoryImpl(private val cardApi: CardApi,
 
     override fun setOnlineBlocking(cardId: String, indicator: Boolean): Completable = cardApi.updateEcommerceBlocking(cardId, indicator)
 
-    override fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingEntity: CashWithdrawBlocking): Completable =
+    override fun updateCashWithdrawBlocking(cardId: String, cashWithdrawBlockingEntity: CashWithdrawBlockingEntity): Completable =
             cardApi.updateCashWithdrawBlocking(cardId, cashWithdrawBlockingEntity.toCashWithdrawBlockingBapi())
 
 
     /**
      * This locks the card. Its counterpart, updateCardStatus, unlocks it.
      */
-    override fun setCardStatus(cardId: String, cardStatusEntity: CardProductInfo): Single<ApiResponse> =
-            cardApi.lockCard(cardId, cardStatusEntity.code).x {
+    override fun setCardStatus(cardId: String, cardStatusEntity: CardStatusEntity): Single<CardInteractionResponse> =
+            cardApi.lockCard(cardId, cardStatusEntity.code).map {
                 it.toCardInteraction()
             }
 
-    override fun updatePermanentProfile(cardId: String, newPermanentProfileItem: LimitProfileModel): Completable =
+    override fun updatePermanentProfile(cardId: String, newPermanentProfileItem: ModificationLimitProfileEntity): Completable =
             cardApi.updatePermanentLimitProfile(cardId, newPermanentProfileItem.toPermanentProfileLimitBapi())
 
-    override fun getAllCards(): Single<List<CardCarouselModel>> =
+    override fun getAllCards(): Single<List<CardEntity3>> =
             if (isNewCardServiceEnabled()) fetchCarouselV2() else fetchCarouselV1()
 
-    override fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfileKey): Completable =
+    override fun updateLimitProfile(cardId: String, newLimitProfile: LimitProfileEntity): Completable =
             cardApi.updateTemporaryLimitProfile(cardId, newLimitProfile.toLimitProfileBapi())
 
     /**
      * Retrieve details of a specific card.
      */
-    override fun getCard(cardId: String, invalidate: Boolean): Single<CardCarouselModel> {
+    override fun getCard(cardId: String, invalidate: Boolean): Single<CardEntity3> {
         // This uses the same flag as getAllCards, so the list and the detail view come from the
         // same service generation. The V1 branch requires cardCarouselView to be non-null.
         return if (isNewCardServiceEnabled()) {
-            cardApi.getCarouselViewDetailV2(cardId, invalidate).x { it.toCardCarouselModelV2() }
+            cardApi.getCarouselViewDetailV2(cardId, invalidate).map { it.toCardCarouselModelV2() }
         }
         else {
-            cardApi.getCarouselViewDetail(cardId, invalidate).x { carouselResponse ->
+            cardApi.getCarouselViewDetail(cardId, invalidate).map { carouselResponse ->
                 carouselResponse.cardCarouselView!!.toCardCarouselDetailModel()
             }
         }
     }
 
-    private fun fetchCarouselV1(): Single<List<CardCarouselModel>> =
-            cardApi.getCarouselViews().x { list -> list.map { it.toCardCarouselModel() } }
+    private fun fetchCarouselV1(): Single<List<CardEntity3>> =
+            cardApi.getCarouselViews().map { list -> list.map { it.toCardCarouselModel() } }
 
-    private fun fetchCarouselV2(): Single<List<CardCarouselModel>> =
-            cardApi.getCarouselViewsV2().x { list -> list.map { it.toCardCarouselModelV2() } }
+    private fun fetchCarouselV2(): Single<List<CardEntity3>> =
+            cardApi.getCarouselViewsV2().map { list -> list.map { it.toCardCarouselModelV2() } }
 
     /**
      * The flag is checked on every call and never stored here.
