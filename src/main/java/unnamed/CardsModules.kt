@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
  * Enabled and disabled features are both listed. Changing a value here switches that feature for
  * the cards module.
  */
-private val cardFeatureFlags: Map<CardFeature, Boolean> = createMap(
+private val cardFeatureFlags: Map<CardFeature, Boolean> = mapOf(
     CardFeature.CARD_ACTIVATE to true,
     CardFeature.CARD_FEATURE_LOCKING to true,
     CardFeature.CARD_FEATURE_BLOCKING to true,
@@ -56,7 +56,7 @@ private val cardFeatureFlags: Map<CardFeature, Boolean> = createMap(
 /**
  * CARDS_MANAGE and CARDS_THRESHOLDS both route to the same CardManageActivity.
  */
-private val activityRoutes: Map<NavigationKey, Class<out BaseActivity>> = createMap(
+private val activityRoutes: Map<NavigationKey, Class<out BaseActivity>> = mapOf(
     NavigationKey.CARDS_PAYMENT_METHOD to CardPaymentMethodActivity::class.java,
     NavigationKey.CARDS_MANAGE to CardManageActivity::class.java,
     NavigationKey.CARDS_THRESHOLDS to CardManageActivity::class.java,
@@ -67,14 +67,15 @@ private val activityRoutes: Map<NavigationKey, Class<out BaseActivity>> = create
 
 /**
  * Built once, when the top-level properties of this file initialize, so the label is resolved only
- * at that time. Tags include every TagCategory value.
+ * at that time. Every TagCategory value is a technical parameter, empty until the remote
+ * configuration fills it.
  */
 private val cardsModule = ModuleConfiguration(
     name = "cards",
-    label = R.string.accesstoken28key.getString(),
-    featureFlags = cardFeatureFlags,
-    classes = activityRoutes,
-    tags = TagCategory.values().toList()
+    title = R.string.accesstoken28key.message(),
+    featureMap = cardFeatureFlags,
+    navigation = activityRoutes,
+    technicalParams = TagCategory.values().associateWith { "" }
 )
 
 /**
