@@ -4,14 +4,14 @@ package fr.lantabex.pulsar.cards.ui.model.fraudalert
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 
-import unnamed.CardFraudAlertOperationData
+import unnamed.CardFraudAlertOperationEntity
 import unnamed.CardResourceIds
 import unnamed.DateParsing
 import unnamed.countryLabel
 import unnamed.dateCountryLabel
 import unnamed.formatCompactDateTime
 
-fun CardFraudAlertOperationData.toUi(): CardFraudAlertOperation {
+fun CardFraudAlertOperationEntity.toUi(): CardFraudAlertOperation {
     // A missing or unparseable operation date gives an empty string rather than failing.
     val networkDate = DateParsing.parse(operationDate)
         ?.formatCompactDateTime()
