@@ -46,7 +46,7 @@ class CardRepositoryImpl(private val cardApi: CardRepository,
      * product info.
      */
     override fun updateCardStatus(cardId: String, cardStatusEntity: CardStatusEntity): Single<CardInteractionResponse> =
-            cardApi.unlockCard(cardId = cardId, blockingOptionCode = cardStatusEntity.code).map {
+            cardApi.unlockCard(cardId = cardId, cardStatusEntity = cardStatusEntity.code).map {
                 it.toCardInteraction()
             }
 
@@ -99,9 +99,9 @@ class CardRepositoryImpl(private val cardApi: CardRepository,
     }
 
     override fun unblockCard(cardId: String): Single<CardInteractionResponse> {
-        // Despite the method name, this goes through orderCard3. The pin indicator is null when
+        // Despite the method name, this goes through orderCard. The pin indicator is null when
         // characteristics is absent, and unboxBoolean receives that null.
-        return cardApi.orderCard3(cardId).map {
+        return cardApi.orderCard(cardId).map {
             CardInteractionResponse(it.response.interactionId,
                     it.response.code,
                     it.response.label,
@@ -114,7 +114,7 @@ class CardRepositoryImpl(private val cardApi: CardRepository,
     }
 
     override fun blockCard(cardId: String, blockingReason: OppositionReason): Single<CardInteractionResponse> =
-            cardApi.blockCard2(cardId, blockingReason.code).map {
+            cardApi.blockCard(cardId, blockingReason.code).map {
                 it.toBlockingCardInteraction()
             }
 
