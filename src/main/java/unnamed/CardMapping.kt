@@ -114,7 +114,7 @@ fun PermanentProfileUpdateEligibilityInteractionBapi.toPermanentProfileEligibili
     val characteristics = this.permanentProfileUpdateEligibilityInteraction?.characteristics
     return PermanentProfileEntity(
         cardId = characteristics?.cardId ?: "",
-        eligibilityIndicator = defaultIfNull(characteristics?.eligibilityIndicator),
+        eligibilityIndicator = characteristics?.eligibilityIndicator.orFalse(),
         permanentLimitProfile = characteristics?.permanentLimitProfile
             ?.map(PermanentProfileLimitItemBapi::toPermanentProfileLimitItem).orEmpty()
     )
@@ -126,24 +126,24 @@ fun PermanentProfileUpdateEligibilityInteractionBapi.toPermanentProfileEligibili
  */
 private fun ECommerceBlockingBapi?.toECommerceBlocking() =
     if (this != null) {
-        CashWithdrawBlocking(defaultIfNull(this.indicator))
+        CashWithdrawBlocking(this.indicator.orFalse())
     } else {
         Idle
     }
 
 private fun ECommerceBlockingBapiV2?.toECommerceBlockingV2() =
     if (this != null) {
-        CashWithdrawBlocking(defaultIfNull(this.eComBlockingIndicator))
+        CashWithdrawBlocking(this.eComBlockingIndicator.orFalse())
     } else {
         Idle
     }
 
 private fun RestitutionModalitesBapi?.toRestitutionModalities() =
     RestitutionModalities(
-        canVisualizeCVV = defaultIfNull(this?.visualizeCVx2Indicator),
-        canVisualizeSecretCode = defaultIfNull(this?.visualizePINIndicator),
-        hasNoPrintedCVV = defaultIfNull(this?.digitalCVx2Indicator),
-        hasDigitalSecretCode = defaultIfNull(this?.digitalPINIndicator)
+        canVisualizeCVV = this?.visualizeCVx2Indicator.orFalse(),
+        canVisualizeSecretCode = this?.visualizePINIndicator.orFalse(),
+        hasNoPrintedCVV = this?.digitalCVx2Indicator.orFalse(),
+        hasDigitalSecretCode = this?.digitalPINIndicator.orFalse()
     )
 
 /**
@@ -244,14 +244,14 @@ private fun GeoBlockingBapi.toGeoBlockingModel() =
     AbroadPaymentEntity(
         geoAreaCode = this.zoneType?.code ?: "",
         geoAreaLabel = this.zoneType?.label ?: "",
-        blocked = defaultIfNull(this.indicator)
+        blocked = this.indicator.orFalse()
     )
 
 private fun GeoBlockingBapiV2.toGeoBlockingModelV2() =
     AbroadPaymentEntity(
         geoAreaCode = this.zoneType?.code ?: "",
         geoAreaLabel = this.zoneType?.label ?: "",
-        blocked = defaultIfNull(this.indicator)
+        blocked = this.indicator.orFalse()
     )
 
 /**
@@ -260,13 +260,13 @@ private fun GeoBlockingBapiV2.toGeoBlockingModelV2() =
  */
 fun BlockingSettingBapi.toBlockingSettingModel() =
     BlockingSettingEntity(
-        isOnlineOrder = defaultIfNull(this.onlineOrder),
-        isOnlineBlockingAvailable = defaultIfNull(this.onlineBlockingAvailable),
-        isCardDeliveredToAgency = defaultIfNull(this.cardDeliveredToAgency),
+        isOnlineOrder = this.onlineOrder.orFalse(),
+        isOnlineBlockingAvailable = this.onlineBlockingAvailable.orFalse(),
+        isCardDeliveredToAgency = this.cardDeliveredToAgency.orFalse(),
         autoManufactureReasons = this.blockingReasons?.map {
             AutoManufactureReasonEntity(
                 code = it.blockingReason?.code ?: "",
-                isAutoManufacture = defaultIfNull(it.indicator)
+                isAutoManufacture = it.indicator.orFalse()
             )
         } ?: arrayListOf()
     )
@@ -346,9 +346,9 @@ fun CardCarouselViewBapiV2.toCardCarouselModelV2() =
 
 private fun CashWithdrawBlockingBapi?.toCashWithdrawBlockingModel() =
     CashWithdrawBlockingEntity(
-        isCashWithdrawFeatured = defaultIfNull(this?.featureAvailabilityIndicator),
-        isCashWithdrawActive = defaultIfNull(this?.cashWithdrawBlockingIndicator),
-        hasUpdateCapability = defaultIfNull(this?.updateCapabilityIndicator)
+        isCashWithdrawFeatured = this?.featureAvailabilityIndicator.orFalse(),
+        isCashWithdrawActive = this?.cashWithdrawBlockingIndicator.orFalse(),
+        hasUpdateCapability = this?.updateCapabilityIndicator.orFalse()
     )
 
 /**
@@ -361,7 +361,7 @@ fun BlockingCardInteractionBapi.toBlockingCardInteraction(): CardInteractionResp
         interactionId = this.response.interactionId,
         code = this.response.code,
         label = this.response.label,
-        digitalPinIndicator = defaultIfNull(characteristics?.digitalPinIndicator)
+        digitalPinIndicator = characteristics?.digitalPinIndicator.orFalse()
     )
 }
 
@@ -401,10 +401,10 @@ private fun CardStatusBapi?.toCardStatusModel(): CardStatusEntity {
             isAutomaticManufacture = this?.automaticRemanufacturingIndicator,
             renewalIndicator = this?.renewalIndicator ?: false,
             formType = CardFormType.fromCode(this?.cardFormType?.code),
-            blockedDate = DateMapper.toLocalDateTime(this?.blockedDate),
-            newCardOrderDate = DateMapper.toLocalDateTime(this?.remanufacturingOrderDate),
-            plannedDeliveryDate = DateMapper.toLocalDateTime(this?.plannedDeliveryDate),
-            expeditionDate = DateMapper.toLocalDateTime(this?.expeditionDate)
+            blockedDate = DateParsing.parse(this?.blockedDate),
+            newCardOrderDate = DateParsing.parse(this?.remanufacturingOrderDate),
+            plannedDeliveryDate = DateParsing.parse(this?.plannedDeliveryDate),
+            expeditionDate = DateParsing.parse(this?.expeditionDate)
         )
     )
 }
@@ -477,7 +477,7 @@ fun TemporaryProfileEligibilityInteractionBapi.toTemporaryProfileEligibilityMode
         allowedChanges = characteristics?.allowedChanges ?: 0,
         remainingChanges = characteristics?.remainingChanges ?: 0,
         previousChanges = characteristics?.previousChanges ?: 0,
-        eligibilityIndicator = defaultIfNull(characteristics?.eligibilityIndicator),
+        eligibilityIndicator = characteristics?.eligibilityIndicator.orFalse(),
         ineligibilityReason = toIneligibilityReason(characteristics?.ineligibilityReason),
         tempLimitProfile = characteristics?.tempLimitProfile
             ?.map(LimitProfileItemBapi::toLimitProfileItem).orEmpty()
@@ -503,7 +503,7 @@ fun InsuranceAndAssistanceBapi.toInsuranceAndAssistanceModel() =
                                 subTitle = item.subTitle ?: "",
                                 details = item.details ?: "",
                                 formattedDetails = item.formattedDetails ?: "",
-                                enabled = defaultIfNull(item.enabled)
+                                enabled = item.enabled.orFalse()
                             )
                         }.orEmpty()
                     )

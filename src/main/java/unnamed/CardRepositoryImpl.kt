@@ -105,7 +105,7 @@ class CardRepositoryImpl(private val cardApi: CardRepository,
             CardInteractionResponse(it.response.interactionId,
                     it.response.code,
                     it.response.label,
-                    it.characteristics?.digitalPinIndicator.unboxBoolean())
+                    it.characteristics?.digitalPinIndicator.orFalse())
         }
     }
 

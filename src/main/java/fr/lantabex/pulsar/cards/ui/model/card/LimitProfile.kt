@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.model.card
 
 import unnamed.DateManager
-import unnamed.DateMapper
 
 data class LimitProfile(
     var permanentCode: String = "",
@@ -15,7 +14,7 @@ data class LimitProfile(
         // Both the temporary code and a start date are required; without either, the threshold
         // never applies.
         if (distributorTemporaryCode.isNotEmpty() && startDate.isNotEmpty()) {
-            val startLocalDateTime = DateMapper.toLocalDateTime(startDate)
+            val startLocalDateTime = DateParsing.parse(startDate)
             val distributorTemporaryCodeHasValidDate =
                 startLocalDateTime?.toLocalDate()?.let {
                     // The start date must be today or earlier. An unmappable start date counts as
@@ -23,7 +22,7 @@ data class LimitProfile(
                     dateManager.isToday(it) || dateManager.isBeforeToday(it)
                 } ?: false
             val endDateHasValidDate =
-                DateMapper.toLocalDateTime(endDate)?.toLocalDate()?.let { !dateManager.isBeforeToday(it) } ?: true
+                DateParsing.parse(endDate)?.toLocalDate()?.let { !dateManager.isBeforeToday(it) } ?: true
             return distributorTemporaryCodeHasValidDate && endDateHasValidDate
         }
         return false
