@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.cards.ui.model.card
 
 import unnamed.DateManager
+import unnamed.DateParsing
 
 data class LimitProfile(
     var permanentCode: String = "",
