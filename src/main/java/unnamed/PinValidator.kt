@@ -31,7 +31,7 @@ internal class PinValidator(
     }
 
     private fun hasExcessiveRepetition(pin: List<Int>): Boolean {
-        return (pin.groupBy { it }.values.map { it.size }.firstOrNull() ?: 0) > maxRepetitionNumberAllowed
+        return (pin.groupBy { it }.values.maxOfOrNull { it.size } ?: 0) > maxRepetitionNumberAllowed
     }
 
     private fun String?.toDigitList() = this?.map { (it - '0').toInt() }.orEmpty()
