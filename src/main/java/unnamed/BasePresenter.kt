@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: SchedulerProvider) :
     ViewPresenter<V> {
@@ -77,6 +78,88 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
             .subscribe(SuccessConsumer(onSuccess), Consumer { handleError(it, onError) })
         disposable.addToSubscriptions()
     }
+
+    // The presenters subscribe under several names (subscribe, execute, subscribeSingle,
+    // subscribeWith, subscribeWithError, subscribeCompletable), as a call with the source first or
+    // on the source itself: all run through handleSubscription above, so they share its
+    // scheduling, step-up routing and disposal.
+    protected fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit) = single.handleSubscription(onSuccess)
+    protected fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        single.handleSubscription(onSuccess, onError)
+    protected fun <T : Any> subscribe(observable: Observable<T>, onNext: (T) -> Unit) = observable.handleSubscription(onNext)
+    protected fun <T : Any> subscribe(
+        observable: Observable<T>,
+        onNext: (T) -> Unit,
+        onError: (Throwable) -> Unit,
+        onComplete: () -> Unit = {}
+    ) = observable.handleSubscription(onNext, onComplete, onError)
+    protected fun subscribe(completable: Completable) = completable.handleSubscription()
+    protected fun subscribe(completable: Completable, onComplete: () -> Unit) = completable.handleSubscription(onComplete)
+    protected fun subscribe(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
+        completable.handleSubscription(onComplete, onError)
+
+    protected fun <T : Any> execute(single: Single<T>, onSuccess: (T) -> Unit) = subscribe(single, onSuccess)
+    protected fun <T : Any> execute(single: Single<T>, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit) =
+        subscribe(single, onSuccess, onError)
+    protected fun <T : Any> execute(observable: Observable<T>, onNext: (T) -> Unit) = subscribe(observable, onNext)
+    protected fun <T : Any> execute(
+        observable: Observable<T>,
+        onNext: (T) -> Unit,
+        onError: (Throwable) -> Unit,
+        onComplete: () -> Unit = {}
+    ) = subscribe(observable, onNext, onError, onComplete)
+    protected fun execute(completable: Completable) = subscribe(completable)
+    protected fun execute(completable: Completable, onComplete: () -> Unit) = subscribe(completable, onComplete)
+    protected fun execute(completable: Completable, onComplete: () -> Unit = {}, onError: (Throwable) -> Unit) =
+        subscribe(completable, onComplete, onError)
+
+    protected fun <T : Any> Single<T>.execute() = handleSubscription({})
+    protected fun <T : Any> Single<T>.execute(onSuccess: (T) -> Unit) = handleSubscription(onSuccess)
+    protected fun <T : Any> Single<T>.execute(onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit) =
+        handleSubscription(onSuccess, onError)
+    protected fun <T : Any> Observable<T>.execute(onNext: (T) -> Unit) = handleSubscription(onNext)
+    protected fun <T : Any> Observable<T>.execute(
+        onNext: (T) -> Unit,
+        onError: (Throwable) -> Unit,
+        onComplete: () -> Unit = {}
+    ) = handleSubscription(onNext, onComplete, onError)
+    protected fun Completable.execute() = handleSubscription()
+    protected fun Completable.execute(onComplete: () -> Unit) = handleSubscription(onComplete)
+    protected fun Completable.execute(onComplete: () -> Unit = {}, onError: (Throwable) -> Unit) =
+        handleSubscription(onComplete, onError)
+
+    protected fun <T : Any> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit) = subscribe(single, onSuccess)
+    protected fun <T : Any> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(single, onSuccess, onError)
+    protected fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit) = handleSubscription(onSuccess)
+    protected fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        handleSubscription(onSuccess, onError)
+
+    protected fun <T : Any> subscribeWithError(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(single, onSuccess, onError)
+
+    /** With an observable, the callbacks come in handleSubscription's order: next, complete, error. */
+    protected fun <T : Any> subscribeWith(observable: Observable<T>, onNext: (T) -> Unit) = subscribe(observable, onNext)
+    protected fun <T : Any> subscribeWith(
+        observable: Observable<T>,
+        onNext: (T) -> Unit,
+        onComplete: () -> Unit,
+        onError: (Throwable) -> Unit
+    ) = subscribe(observable, onNext, onError, onComplete)
+    protected fun <T : Any> subscribeWith(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(single, onSuccess, onError)
+    protected fun Completable.subscribeWith(onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
+        handleSubscription(onSuccess, onError)
+    protected fun <T : Any> Single<T>.subscribeWith(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        handleSubscription(onSuccess, onError)
+
+    protected fun subscribeCompletable(completable: Completable) = subscribe(completable)
+    protected fun subscribeCompletable(completable: Completable, onComplete: () -> Unit) = subscribe(completable, onComplete)
+    protected fun subscribeCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(completable, onComplete, onError)
+    protected fun Completable.subscribeCompletable(onComplete: () -> Unit) = handleSubscription(onComplete)
+    protected fun Completable.subscribeCompletable(onComplete: () -> Unit = {}, onError: (Throwable) -> Unit) =
+        handleSubscription(onComplete, onError)
 
     // A step-up authorization error is handed to the view with its token instead of the error callback.
     private fun handleError(e: Throwable, onError: (e: Throwable) -> Unit) {

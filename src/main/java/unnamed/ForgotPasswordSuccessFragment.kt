@@ -29,7 +29,7 @@ class ForgotPasswordSuccessFragment : BaseFragment(LoginLayouts.forgotPasswordRe
     /**
      * Returning true is needed for onCreateOptionsMenu to run and clear the menu.
      */
-    override fun hasOptionsMenu() = true
+    override fun showsOptionsMenu() = true
 
     /**
      * The click does nothing if the host activity is not an ItemEventListener.

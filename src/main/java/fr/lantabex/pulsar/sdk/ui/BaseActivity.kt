@@ -5,17 +5,18 @@ import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import fr.lantabex.pulsar.sdk.R
-import androidx.appcompat.app.AlertDialog
 import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import timber.log.Timber
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BaseDialogFragment
+import unnamed.ErrorDialogPresenter
 import unnamed.ErrorView
+import unnamed.GenericMessageDisplay
 import unnamed.Message
 import unnamed.MessageDialogFragment
 import unnamed.MessageDialogOptions
@@ -26,14 +27,13 @@ import unnamed.StepUpResultContract
 import unnamed.StepUpView
 import unnamed.StringResources
 import unnamed.TextKeys
-import unnamed.stringResourceOf
 
 /**
  * Base of the app's screens: sets the layout given by [layoutId], then hands over to
  * [onViewReady] and [onCreateComplete]; sets up the toolbar with its title; shows errors in a
  * dialog; runs the step-up of a refused request (as [BaseFragment] does).
  */
-abstract class BaseActivity : AppCompatActivity(), ErrorView, StepUpView {
+abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorView, StepUpView {
 
     override lateinit var stepUpLauncher: ActivityResultLauncher<String>
 
@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorView, StepUpView {
     protected val tracker: AnalyticsTagger get() = tagger
 
     /** The SDK configuration, which also opens the screens of the navigation keys. */
-    protected val navigator: AppConfiguration by inject()
+    val navigator: AppConfiguration by inject()
 
     val configuration: AppConfiguration get() = navigator
 
@@ -54,6 +54,9 @@ abstract class BaseActivity : AppCompatActivity(), ErrorView, StepUpView {
     open val isBackEnabled: Boolean = true
 
     private val permissionRequester by lazy(LazyThreadSafetyMode.NONE) { PermissionRequester(this) }
+
+    /** Shows the generic errors and messages, as it does for [BaseFragment]. */
+    private val dialogDelegate by lazy(LazyThreadSafetyMode.NONE) { ErrorDialogPresenter(this, tagger, get()) }
 
     open val layoutId: Int? = null
 
@@ -114,43 +117,35 @@ abstract class BaseActivity : AppCompatActivity(), ErrorView, StepUpView {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    open fun show(throwable: Throwable) {
-        Timber.e(throwable)
-        AlertDialog.Builder(this)
-            .setTitle(R.string.generic_error_title)
-            .setMessage(R.string.generic_error_message)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
-    }
+    open fun show(throwable: Throwable) = displayGenericError(throwable)
 
     /** Shows a message dialog: title, text and illustration, with its actions. */
-    fun showMessage(messageOptions: MessageOptions, actionOptions: ActionOptions = ActionOptions()) {
-        MessageDialogFragment.show(this, MessageDialogOptions(messageOptions, actionOptions))
-    }
+    fun showMessage(messageOptions: MessageOptions, actionOptions: ActionOptions = ActionOptions()) =
+        displayGenericMessage(messageOptions, actionOptions)
+
+    override fun displayGenericError(
+        throwable: Throwable,
+        title: Message?,
+        message: Message?,
+        callback: ((BaseDialogFragment) -> Unit)?,
+        actionText: Message?
+    ) = dialogDelegate.displayGenericError(throwable, title, message, callback, actionText)
+
+    override fun displayGenericError(title: Message?, callback: ((BaseDialogFragment) -> Unit)?, message: Message?) =
+        dialogDelegate.displayGenericError(title, callback, message)
+
+    override fun displayGenericMessage(messageOptions: MessageOptions, actionOptions: ActionOptions) =
+        dialogDelegate.displayGenericMessage(messageOptions, actionOptions)
 
     /** The generic error dialog for [error], with one action. */
     fun displayGenericError(
         error: Throwable,
-        onPositiveClick: ((BaseDialogFragment) -> Unit)? = null,
-        positiveButtonText: Message? = null
-    ) {
-        Timber.e(error)
-        showMessage(
-            MessageOptions(
-                title = stringResourceOf(R.string.generic_error_title),
-                message = stringResourceOf(R.string.generic_error_message)
-            ),
-            ActionOptions(primaryAction = onPositiveClick, primaryActionName = positiveButtonText)
-        )
-    }
+        onPositiveClick: ((BaseDialogFragment) -> Unit)?,
+        positiveButtonText: Message?
+    ) = displayGenericError(error, null, null, onPositiveClick, positiveButtonText)
 
     /** The generic error dialog, for a screen that shows no error of its own. */
-    override fun showError() = showMessage(
-        MessageOptions(
-            title = stringResourceOf(R.string.generic_error_title),
-            message = stringResourceOf(R.string.generic_error_message)
-        )
-    )
+    override fun showError() = displayGenericError(null, null, null)
 
     override fun showEmpty() {}
 

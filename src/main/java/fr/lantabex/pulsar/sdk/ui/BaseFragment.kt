@@ -24,7 +24,6 @@ import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BaseDialogFragment
-import unnamed.ColorSource
 import unnamed.DrawableResolver
 import unnamed.ErrorView
 import unnamed.ErrorDialogPresenter
@@ -39,6 +38,7 @@ import unnamed.StepUpView
 import unnamed.StringResources
 import unnamed.TextKeys
 import unnamed.ThemeAttributes
+import unnamed.SealedBase3
 import unnamed.resolveColor
 
 abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, ErrorView {
@@ -110,7 +110,7 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
         toolbar: Toolbar,
         homeAsUp: Boolean = false,
         showHome: Boolean = true,
-        buttonColor: ColorSource = ThemeAttributes.toolbarButtonColor.fromAttribute(),
+        buttonColor: SealedBase3 = ThemeAttributes.toolbarButtonColor.fromAttribute(),
     ) {
         // Throws if the fragment is detached or the host is not an AppCompatActivity.
         val activity = activity as AppCompatActivity
@@ -142,14 +142,15 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // Options menu participation follows menuResId unless a subclass overrides hasOptionsMenu.
-        setHasOptionsMenu(hasOptionsMenu())
+        // Options menu participation follows menuResId unless a subclass overrides showsOptionsMenu.
+        setHasOptionsMenu(showsOptionsMenu())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     open val menuResId: Int? = null
 
-    protected open fun hasOptionsMenu() = menuResId != null
+    // Fragment.hasOptionsMenu() is final, so the choice is made under this name.
+    protected open fun showsOptionsMenu() = menuResId != null
 
     @CallSuper
     override fun onDestroy() {
@@ -230,6 +231,9 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
 
     /** The generic error dialog, for a screen that shows no error of its own. */
     override fun showError() = displayGenericError(null, null, null)
+
+    /** The generic error dialog for [throwable], as BaseActivity.show does. */
+    open fun show(throwable: Throwable) = displayGenericError(throwable, null, null, null, null)
 
     override fun showEmpty() {}
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 
 import unnamed.PresenterHolder
-import unnamed.BaseView
+import unnamed.ViewPresenter
 
-abstract class MvpActivity<V : PresenterHolder<out P>, P : BaseView<V>> : BaseActivity(),
+abstract class MvpActivity<V : PresenterHolder<out P>, P : ViewPresenter<V>> : BaseActivity(),
     PresenterHolder<P> {
 
     override fun onCreate(savedInstanceState: Bundle?) {

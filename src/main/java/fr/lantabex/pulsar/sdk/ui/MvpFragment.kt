@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 
 import unnamed.PresenterHolder
-import unnamed.BaseView
+import unnamed.ViewPresenter
 
-abstract class MvpFragment<V : PresenterHolder<out P>, P : BaseView<V>> : BaseFragment,
+abstract class MvpFragment<V : PresenterHolder<out P>, P : ViewPresenter<V>> : BaseFragment,
     PresenterHolder<P> {
 
     constructor() : super()

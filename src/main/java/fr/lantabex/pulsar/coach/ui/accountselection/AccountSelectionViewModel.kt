@@ -11,7 +11,7 @@ class AccountSelectionViewModel(
     dispatcherProvider: ModelSource,
     private val accountSelectionUseCase: AccountSelectionUseCase,
 ) :
-    BaseViewModel<AccountSelectionState, Nothing>(
+    BaseViewModel(
         dispatcherProvider = dispatcherProvider,
         initialState = AccountSelectionState.Loading
     ) {

@@ -33,7 +33,7 @@ internal class BalanceViewModel(
     private val balanceUseCase: SynthesisUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
     private val periodManager: Period2
-) : BaseViewModel<BalanceState>(dispatcherProvider, LoadingState4()), AccountLabelLoader {
+) : BaseViewModel(dispatcherProvider, LoadingState4()), AccountLabelLoader {
     private val accountSelectionDelegate = PreferredAccountDelegate(accountSelectionUseCase)
 
     // Position of the selected period among the periods shown in the chart

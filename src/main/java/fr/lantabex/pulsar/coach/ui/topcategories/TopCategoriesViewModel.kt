@@ -39,7 +39,7 @@ class TopCategoriesViewModel(
     private val periodManager: PeriodManager,
     private val resourceWrapper: ResourceWrapper,
     private val topCategoriesType: TopCategoriesType
-) : BaseViewModel<IState>(dispatcherProvider, Loading()), ErrorHandler {
+) : BaseViewModel(dispatcherProvider, Loading()), ErrorHandler {
 
     private val accountSelectionDelegate = PreferredAccountDelegate(accountSelectionUseCase)
     /**

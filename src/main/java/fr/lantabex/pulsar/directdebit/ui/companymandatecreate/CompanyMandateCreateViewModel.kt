@@ -21,7 +21,7 @@ class CompanyMandateCreateViewModel(
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: TagManager,
     private val dateManager: DateManager
-) : BaseViewModel<CompanyMandateCreateState, CompanyMandateCreateSideEffect>(
+) : BaseViewModel(
     dispatcherProvider,
     CompanyMandateCreateState.NoOpHolder
 ) {

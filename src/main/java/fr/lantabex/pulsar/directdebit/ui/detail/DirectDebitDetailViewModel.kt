@@ -15,7 +15,7 @@ class DirectDebitDetailViewModel(
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: AnalyticsTagger,
     private val directDebitId: String
-) : BaseViewModel<DirectDebitDetailState>(dispatcherProvider, InitialState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     /**
      * Starts as an empty model so the error path can still build DisplayDetail when loading the

@@ -11,7 +11,7 @@ internal class DirectDebitFilterViewModel(
     dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: ATInternetActionInterface,
-): BaseViewModel<FilterState>(dispatcherProvider, FilterState.IdleState) {
+): BaseViewModel(dispatcherProvider, FilterState.IdleState) {
 
     private var selectedLabels = mutableListOf<String>()
 

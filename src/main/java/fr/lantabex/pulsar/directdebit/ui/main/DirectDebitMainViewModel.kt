@@ -23,7 +23,7 @@ internal class DirectDebitMainViewModel(
     private val directDebitUseCase: DirectDebitUseCase,
     private val configuration: AppConfiguration,
     private val accountId: String,
-) : BaseViewModel<UiResult>(dispatcherProvider, Loading) {
+) : BaseViewModel(dispatcherProvider, Loading) {
     // region ATTRIBUTES
     private var entries: List<DirectDebitTab> = emptyList()
 

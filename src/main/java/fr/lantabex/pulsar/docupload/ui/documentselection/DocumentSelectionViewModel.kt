@@ -36,7 +36,7 @@ internal class DocumentSelectionViewModel(
     private val fileHelper: FileHelper,
     private val bitmapUtils: BitmapUtils,
     data: DocUploadData
-) : BaseViewModel<ContentState, DocumentSelectionSideEffects>(
+) : BaseViewModel(
     dispatcherProvider = dispatcherProvider,
     initialState = DocumentSelectionState(
         data = data

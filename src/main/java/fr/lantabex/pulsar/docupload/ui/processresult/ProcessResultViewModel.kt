@@ -23,7 +23,7 @@ import unnamed.ValidateUploadInfo
 class ProcessResultViewModel(
     dispatcherProvider: ModelSource,
     private val useCase: DocumentUseCase,
-) : BaseViewModel<ProcessResultState, ProcessResultEffect>(
+) : BaseViewModel(
     dispatcherProvider,
     ProcessResultState.Loading(ProgressStep.BEGINNING),
 ) {

@@ -10,7 +10,7 @@ import unnamed.SharedInstance
  */
 class EquivalentViewModel protected constructor(
 
-) : BaseViewModel<DownloadEvent>(null, null) {
+) : BaseViewModel(null, null) {
 
     /**
      * Closing goes through an effect; the activity finishes on SharedInstance.

@@ -30,7 +30,7 @@ internal class InsurancesDetailViewModel(
   private val tagManager: TagManager,
   private val insuranceId: String,
   private val insurancePicto: Int,
-) : BaseViewModel<InsuranceDetailsState, InsuranceDetailsEffect>(
+) : BaseViewModel(
   dispatcherProvider = dispatcherProvider,
   initialState = LoadingState(),
 ) {

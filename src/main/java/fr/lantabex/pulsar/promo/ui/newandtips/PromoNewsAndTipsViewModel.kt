@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx3.await
 class PromoNewsAndTipsViewModel(
     dispatcherProvider: ModelSource,
     private val promoUseCase: PromoFeatureUseCase,
-) : BaseViewModel<PromoNewsAndTipsModel>(dispatcherProvider, PromoNewsAndTipsModel.Loading) {
+) : BaseViewModel(dispatcherProvider, PromoNewsAndTipsModel.Loading) {
 
     private var promos: List<PromoItem.PromoNewsAndTips> = emptyList()
 

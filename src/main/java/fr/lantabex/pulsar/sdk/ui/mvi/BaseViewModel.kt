@@ -96,15 +96,15 @@ open class BaseViewModel(
     ): Job = actionWithErrorHandler(block, this::handleError)
 
     protected fun actionWithErrorHandler(
-        block: suspend (UiResult) -> Unit,
+        action: suspend (UiResult) -> Unit,
         onError: suspend (Exception) -> Unit
     ): Job = viewModelScope.launch {
         // Only Exception is caught; other Throwables escape the launched job.
         try {
-            // block runs on dispatcherProvider.model, with the state as it was when the block
+            // action runs on dispatcherProvider.model, with the state as it was when the block
             // started.
             withContext(dispatcherProvider.model) {
-                block(currentState)
+                action.invoke(currentState)
             }
         } catch (error: Exception) {
             handleException(error, onError)

@@ -14,7 +14,7 @@ import unnamed.StringResources
 
 internal class EpiConfigurationViewModel(
     dispatcherProvider: ModelSource
-) : BaseViewModel<EpiConfigurationViewState>(dispatcherProvider, InitialContentState) {
+) : BaseViewModel(dispatcherProvider, InitialContentState) {
 
     /**
      * Unchecking is reverted at once, so the switch stays on and nothing else happens. Checking it

@@ -18,11 +18,7 @@ import unnamed.launchWebViewNoResult
 import unnamed.setComposeContent
 
 internal class TransferLifeInsuranceActivity :
-    MviActivity<
-            TransferLifeInsuranceViewModel,
-            TransferLifeInsuranceState,
-            TransferLifeInsuranceNavigationAction
-            >() {
+    MviActivity() {
 
     private val viewModel: TransferLifeInsuranceViewModel by viewModel()
 

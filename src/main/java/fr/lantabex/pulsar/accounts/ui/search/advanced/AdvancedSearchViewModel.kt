@@ -59,7 +59,7 @@ internal class AdvancedSearchViewModel(
     private val searchTransactionInput: PaymentMethod,
     private val transactionHelper: DeferPaymentCalculator,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel<SearchViewState, SearchState.Content>(
+) : BaseViewModel(
     dispatcherProvider,
     initialState = SearchState.Content(
         rows = listOf(AdapterRow.EmptyRow),

@@ -17,7 +17,7 @@ class CommentEditionViewModel(
     private val transactionRepository: TransactionRepository,
     private val tagRepository: TagRepository,
     private val transactionId: Int
-) : BaseViewModel<ContentState>(
+) : BaseViewModel(
     dispatcherProvider,
     CommentEditionState.Initial
 ) {

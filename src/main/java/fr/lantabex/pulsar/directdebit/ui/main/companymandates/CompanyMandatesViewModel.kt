@@ -35,7 +35,7 @@ internal class CompanyMandatesViewModel(
     private val directDebitUseCase: DirectDebitUseCase,
     private val configuration: AppConfiguration,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel<CompanyMandatesState, CompanyMandatesEffect>(dispatcherProvider, EmptyMarker3) {
+) : BaseViewModel(dispatcherProvider, EmptyMarker3) {
 
     fun onPageLoaded() {
         tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_mandatsinterentreprises")

@@ -12,7 +12,7 @@ class CoreMandatesViewModel(
     dispatcherProvider: ModelSource,
     val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel<ContentState>(dispatcherProvider, DefaultSingleton) {
+) : BaseViewModel(dispatcherProvider, DefaultSingleton) {
 
     /**
      * Called on each fragment resume, so every call reloads the mandates and sends the page tag

@@ -30,7 +30,7 @@ internal class DirectDebitTransactionsViewModel(
     private val directDebitUseCase: DirectDebitUseCase,
     private val tagManager: AnalyticsTagger,
     private val accountId: String,
-) : BaseViewModel<TransactionsScreenUiState, TransactionTabsScreenEffect>(dispatchers, InitialState) {
+) : BaseViewModel(dispatchers, InitialState) {
 
     private suspend fun handleLoadError(
         exception: Exception,

@@ -34,7 +34,7 @@ class CheckAndConfirmReceiptOfferViewModel(
     private val productLabel: String,
     private val myRequestsUseCase: MyRequestsUseCase,
     private val fileDownloader: FileDownloader
-) : BaseViewModel<CheckAndConfirmReceiptOfferUiModelState, CheckAndConfirmReceiptOfferUiModelEffect>(
+) : BaseViewModel(
     dispatcherProvider,
     CheckAndConfirmReceiptOfferInitialState
 ) {

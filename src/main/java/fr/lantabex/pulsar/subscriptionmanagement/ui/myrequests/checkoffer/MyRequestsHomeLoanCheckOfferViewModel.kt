@@ -20,7 +20,7 @@ internal class MyRequestsHomeLoanCheckOfferViewModel(
     private val myRequestId: String,
     private val fileDownloader: FileDownloader,
 ) :
-    BaseViewModel<CheckOfferState, DataSource2>(
+    BaseViewModel(
         dispatcherProvider,
         CheckOfferState.Initial
     ) {

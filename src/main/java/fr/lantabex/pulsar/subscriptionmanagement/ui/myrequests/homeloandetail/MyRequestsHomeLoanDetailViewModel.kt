@@ -31,7 +31,7 @@ class MyRequestsHomeLoanDetailViewModel(
     private val tagManager: TagManager,
     private val myRequestId: String,
     private val homeLoanFolderId: String
-) : BaseViewModel<HomeLoanDetailState, HomeLoanDetailEffect>(dispatcherProvider, HomeLoanDetailState.Empty) {
+) : BaseViewModel(dispatcherProvider, HomeLoanDetailState.Empty) {
 
     /**
      * True means the next summary hides the DONE steps and reports PENDING. computeTimelineState

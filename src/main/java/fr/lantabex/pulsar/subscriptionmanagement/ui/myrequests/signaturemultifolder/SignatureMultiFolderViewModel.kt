@@ -11,7 +11,7 @@ internal class SignatureMultiFolderViewModel(
     private val signatureBookRepository: PurchaseFolderApi,
     private val configuration: AppConfiguration,
     private val myRequestId: String
-) : BaseViewModel<UiResult, DownloadEvent>(
+) : BaseViewModel(
     dispatchersProvider = dispatcherProvider,
     initialState = EmptyState
 ) {

@@ -34,7 +34,7 @@ internal class OffersDetailCategoryViewModel(
     private val tagManager: AnalyticsTagger,
     private val subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem
 ) :
-    BaseViewModel<OffersDetailCategoryEvent, OffersDetailCategoryState, OffersDetailCategoryEffect>(dispatcherProvider, ContentState.Loading) {
+    BaseViewModel(dispatcherProvider, ContentState.Loading) {
 
     fun resolveDeepLink(link: String): NavigationKey? {
         val deepLinkData = deepLinkHandler.parseDeepLink(link)

@@ -31,7 +31,7 @@ internal class HistoryDownloadViewModel(
     private val dateManager: DateManager,
     private val fileDownloader: FileDownloader,
     private val accountId: String
-) : BaseViewModel<LoadingState8>(
+) : BaseViewModel(
     modelSource = dispatcherProvider,
     initialState = LoadingState8()
 ) {

@@ -18,7 +18,7 @@ class AccountLabelEditionViewModel(
     private val synthesisHelper: AccountsSynthesisProvider,
     private val contractNameRepository: ContractNameRepository,
     private val labelMaxLength: Int
-) : BaseViewModel<AccountLabelState, AccountLabelEffect>(
+) : BaseViewModel(
     dispatcherProvider,
     EmptyLabelEditionState
 ) {

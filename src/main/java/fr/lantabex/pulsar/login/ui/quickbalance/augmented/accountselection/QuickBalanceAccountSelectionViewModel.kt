@@ -19,7 +19,7 @@ class QuickBalanceAccountSelectionViewModel(
     private val repository: AccountSelectionStore,
     private val quickBalanceUseCase: EligibleAccountSelector,
 ) :
-    BaseViewModel<AccountListState>(
+    BaseViewModel(
         dispatcherProvider,
         AccountListState.AccountSelectionState(accounts = emptyList(), isValidationEnabled = false)
     ),

@@ -21,7 +21,7 @@ class QuickBalanceSettingsViewModel(
     private val quickBalanceUseCase: EligibleAccountSelector,
     private val loginUserManager: UserSessionManager,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel<SettingState>(
+) : BaseViewModel(
     dispatcherProvider,
     State.SettingsState(accounts = emptyList(), isQuickBalanceActivated = false)
 ), QuickBalanceSettingsListener {

@@ -21,7 +21,7 @@ import unnamed.toIsoDate
 internal class MobileUpdateBirthViewModel (
     dispatcherProvider: ModelSource,
     private val useCase: ProfileMediaManager,
-) : BaseViewModel<MobileUpdateState, MobileUpdateBirthEvent>(
+) : BaseViewModel(
     dispatcherProvider, InitialMobileUpdateState
 ) {
 

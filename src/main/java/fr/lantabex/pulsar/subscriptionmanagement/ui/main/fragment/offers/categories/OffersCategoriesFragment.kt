@@ -28,7 +28,7 @@ import unnamed.startOffersSearch
 import unnamed.viewBinding
 
 internal class OffersCategoriesFragment :
-    MviFragment<OffersCategoriesState, OffersCategoriesEffect, OffersCategoriesViewModel>(
+    MviFragment(
         R.layout.offers_categories_fragment
     ) {
 

@@ -26,7 +26,7 @@ internal class AggregationAccountTypeSelectionViewModel(
     dispatcherProvider: ModelSource,
     private val configuration: AppConfiguration,
     private val aggregationUseCase: AccountAggregator
-) : BaseViewModel<AccountTypeSelectionState>(dispatcherProvider, InitialContentState) {
+) : BaseViewModel(dispatcherProvider, InitialContentState) {
 
     /**
      * Picker options are shown in this order, because the adapter builds its choices with
