@@ -79,8 +79,9 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         disposable.addToSubscriptions()
     }
 
-    // The presenters subscribe under several names (subscribe, execute, subscribeSingle,
-    // subscribeWith, subscribeWithError, subscribeCompletable), as a call with the source first or
+    // The presenters subscribe under several names (subscribe, observe, execute, subscribeSingle,
+    // subscribeWith, subscribeWithError, subscribeCompletable, subscribeTo, subscribeObservable,
+    // executeSingle, executeCompletable), as a call with the source first or
     // on the source itself: all run through handleSubscription above, so they share its
     // scheduling, step-up routing and disposal.
     protected fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit) = single.handleSubscription(onSuccess)
@@ -97,6 +98,13 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun subscribe(completable: Completable, onComplete: () -> Unit) = completable.handleSubscription(onComplete)
     protected fun subscribe(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
         completable.handleSubscription(onComplete, onError)
+
+    protected fun <T : Any> observe(single: Single<T>, onSuccess: (T) -> Unit) = subscribe(single, onSuccess)
+    protected fun <T : Any> observe(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(single, onSuccess, onError)
+    protected fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit) = subscribe(observable, onNext)
+    protected fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(observable, onNext, onError)
 
     protected fun <T : Any> execute(single: Single<T>, onSuccess: (T) -> Unit) = subscribe(single, onSuccess)
     protected fun <T : Any> execute(single: Single<T>, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit) =
@@ -160,6 +168,30 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun Completable.subscribeCompletable(onComplete: () -> Unit) = handleSubscription(onComplete)
     protected fun Completable.subscribeCompletable(onComplete: () -> Unit = {}, onError: (Throwable) -> Unit) =
         handleSubscription(onComplete, onError)
+
+    protected fun <T : Any> subscribeTo(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(single, onSuccess, onError)
+    protected fun <T : Any> subscribeTo(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(observable, onNext, onError)
+    protected fun <T : Any> Single<T>.subscribeTo(onSuccess: (T) -> Unit) = handleSubscription(onSuccess)
+    protected fun <T : Any> Single<T>.subscribeTo(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        handleSubscription(onSuccess, onError)
+
+    protected fun <T : Any> subscribeObservable(observable: Observable<T>, onNext: (T) -> Unit) = subscribe(observable, onNext)
+    protected fun <T : Any> subscribeObservable(
+        observable: Observable<T>,
+        onNext: (T) -> Unit,
+        onError: (Throwable) -> Unit,
+        onComplete: () -> Unit = {}
+    ) = subscribe(observable, onNext, onError, onComplete)
+    protected fun <T : Any> Observable<T>.subscribeObservable(onNext: (T) -> Unit) = handleSubscription(onNext)
+
+    protected fun <T : Any> executeSingle(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(single, onSuccess, onError)
+    protected fun executeCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(completable, onComplete, onError)
+    protected fun Completable.executeCompletable(onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
+        handleSubscription(onSuccess, onError)
 
     // A step-up authorization error is handed to the view with its token instead of the error callback.
     private fun handleError(e: Throwable, onError: (e: Throwable) -> Unit) {

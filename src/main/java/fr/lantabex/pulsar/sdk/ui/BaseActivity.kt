@@ -108,6 +108,10 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     fun initToolbar(homeAsUp: Boolean = false, showClose: Boolean = false) = setupToolbar(homeAsUp, showClose)
 
+    fun configureToolbar(homeAsUp: Boolean = false, showClose: Boolean = false) = setupToolbar(homeAsUp, showClose)
+
+    fun setupActionBar(homeAsUp: Boolean = false, showClose: Boolean = false) = setupToolbar(homeAsUp, showClose)
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuResId?.let { menuInflater.inflate(it, menu) }
         return super.onCreateOptionsMenu(menu)
@@ -162,6 +166,13 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     /** Asks for [perms] (with the rationale dialog the request describes) and runs its callbacks. */
     fun requestPermissions(vararg perms: String, init: PermissionRequest.() -> Unit): PermissionRequest =
         PermissionRequest(arrayOf(*perms)).apply(init).also { permissionRequester.request(it) }
+
+    fun withPermissions(vararg perms: String, init: PermissionRequest.() -> Unit): PermissionRequest =
+        requestPermissions(*perms, init = init)
+
+    @JvmName("withPermissionArray")
+    fun withPermissions(perms: Array<String>, init: PermissionRequest.() -> Unit): PermissionRequest =
+        requestPermissions(*perms, init = init)
 
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

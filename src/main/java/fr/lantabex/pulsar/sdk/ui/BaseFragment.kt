@@ -245,6 +245,8 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
+    fun withPermissions(perms: Array<String>, init: PermissionRequest.() -> Unit) = requestPermissions(perms, init)
+
     fun requestPermissions(
         perms: Array<String>,
         init: PermissionRequest.() -> Unit,

@@ -56,7 +56,7 @@ class BalanceActivity : MviActivity() {
         setContentView(binding.root)
         setHomeEnabled(true, true)
 
-        analyticsTagger.tag("comptes_application_Pageload_entreesortieargent")
+        tagger.tag("comptes_application_Pageload_entreesortieargent")
 
         binding.recyclerView.apply {
             setHasFixedSize(false)

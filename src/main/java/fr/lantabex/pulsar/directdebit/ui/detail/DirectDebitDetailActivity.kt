@@ -86,7 +86,7 @@ class DirectDebitDetailActivity : MviActivity() {
             }
             viewModel.observeEffects { action ->
                 if (action is GoToMandateDetailAction) {
-                    analyticsTagger.tag(
+                    tagger.tag(
                         event = "moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_detailoperation",
                         "statutOperation" to action.statusLabel.resolveToString(this)
                     )

@@ -360,7 +360,7 @@ internal class DocumentSelectionFragment : MviFragment() {
     private fun requestCameraPermission() {
         // Capture starts only from the granted callback.
         withPermissions(arrayOf(Manifest.permission.CAMERA)) {
-            showRationale(
+            deniedDialog(
                 R.string.camera_permission_title,
                 R.string.camera_permission_message,
                 false

@@ -78,7 +78,7 @@ internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState
                     cacheStore = cacheStore,
                     dataStore = dataStore
                 ),
-                configuration = pulsarConfiguration
+                configuration = navigator
             )
         }
 
@@ -86,7 +86,7 @@ internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState
 
         // With the dispatcher feature the parameters are appended to the URL. Otherwise they are
         // sent as a query string in the POST body to the Pega URL.
-        if (pulsarConfiguration.hasFeature(InsuranceSection.DISPATCHER_PEGA)) {
+        if (navigator.hasFeature(InsuranceSection.DISPATCHER_PEGA)) {
             loadDispatcherUrl(parameters = queryParams)
         } else {
             loadPegaUrl(parameters = queryParams)
@@ -101,11 +101,11 @@ internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState
     private fun mapQueryParams(mapParams: Map<String, String>): Map<String, String> {
         val params = mapOf(
             "codeReseau" to getString(R.string.pega_brand_id).toNetworkCode(),
-            "runCompanyCode" to pulsarConfiguration.getBank().bankCode,
+            "runCompanyCode" to navigator.getBank().bankCode,
             "applicationVersion" to appInfo.number,
             "applicationOrganisation" to "IBP",
             "codeCanal" to "00",
-            "runEnv" to pulsarConfiguration.configurationParameters()
+            "runEnv" to navigator.configurationParameters()
                 .formatParam(BlueInsuranceParamKey.BLUE_INSURANCE_RUN_ENV),
             "runChannel" to "4",
             "applicationName" to ProviderCode.CYBER_MOBILE.code,
@@ -127,7 +127,7 @@ internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState
 
     private fun loadDispatcherUrl(parameters: Map<String, String>) {
         val params = Uri.parse(
-            pulsarConfiguration.configurationParameters()
+            navigator.configurationParameters()
                 .formatParam(BlueInsuranceParamKey.BLUE_INSURANCE_PEGA_DISPATCHER_URL_KEY)
         )
             .buildUpon()
@@ -144,7 +144,7 @@ internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState
     }
 
     private fun loadPegaUrl(parameters: Map<String, String>) {
-        val url = pulsarConfiguration.configurationParameters()
+        val url = navigator.configurationParameters()
             .formatParam(BlueInsuranceParamKey.BLUE_INSURANCE_PEGA_URL_KEY)
         val config = WebViewConfig(
             url = url,

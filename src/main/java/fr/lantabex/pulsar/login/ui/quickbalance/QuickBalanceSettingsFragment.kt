@@ -46,7 +46,7 @@ class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActi
             // During onboarding the back button is hidden so the flow cannot be left that way.
             setupToolbar(this, enableBackButtonNav = !isOnBoarding)
         }
-        sessionStore.tag(
+        tagger.tag(
             "connexion_reglages:solderapide__affichage_reglages:solderapide"
         )
         binding.activationSwitch.setOnCheckedChangeListener { _, isChecked ->

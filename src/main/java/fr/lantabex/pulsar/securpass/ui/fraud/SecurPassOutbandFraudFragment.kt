@@ -38,7 +38,7 @@ internal class SecurPassOutbandFraudFragment : MvpFragment<ToggleView, ErrorMess
         }
 
     override fun showToggleError() {
-        pulsarConfiguration.navigateToForResult(
+        stepUpFlow.navigateToForResult(
             activity = requireActivity(),
             key = NavigationKey.LOGIN_PASSWORD_RENEWAL,
             callback = resultLauncher

@@ -105,7 +105,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
                 intent.putExtra("IS_FROM_ON_BOARDING", isOnBoarding)
                 launchActivity(intent)
             }, { throwable ->
-                tracker.tagError("securpass_application_Pageload_autre_erreur",
+                tagger.tagError("securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.ErrorMapper.fromThrowable(throwable))
                 // On failure the error is tagged, the toaster is hidden, the error is logged and
                 // then shown.

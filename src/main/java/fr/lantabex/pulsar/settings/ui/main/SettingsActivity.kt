@@ -117,7 +117,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
     override fun navigateToSecurpass() {
         // Navigation waits for the toaster to be dismissed, like onboarding.
         binding.toaster.dismissAndRun {
-            appNavigator.navigate(
+            navigator.navigate(
                 this,
                 NavigationKey.SECURPASS_HOME,
                 NavigationParameters(
@@ -175,9 +175,9 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
             }
 
             SettingAction.LEGAL_INFO -> launchWebViewNoResult(
-                appConfiguration = appNavigator,
+                appConfiguration = navigator,
                 url = formatParam(
-                    commonRemoteSettings = findGeneralSettings(appNavigator),
+                    commonRemoteSettings = findGeneralSettings(navigator),
                     key = RemoteConfigKey.LEGAL_NOTICE_URL_KEY
                 ),
                 title = getString(R.string.webview_title_legal_mentions),
@@ -186,11 +186,11 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
 
             SettingAction.LEGAL_INFO_PRICING -> {
                 // A missing bank or fqdn logs an error and opens no page.
-                findBankByCode(appNavigator)?.fqdn
+                findBankByCode(navigator)?.fqdn
                     ?.let { fqdn ->
                         openUrl(
                             formatParam(
-                                commonRemoteSettings = findGeneralSettings(appNavigator),
+                                commonRemoteSettings = findGeneralSettings(navigator),
                                 key = RemoteConfigKey.PRICING_URL_KEY,
                                 fqdn
                             )
@@ -199,13 +199,13 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
                     ?: Timber.e("Technical parameter FQDN not filled...")
             }
 
-            SettingAction.COOKIE_CONSENT -> appNavigator.open(
+            SettingAction.COOKIE_CONSENT -> navigator.open(
                 this,
                 NavigationKey.SETTINGS_COOKIE_CONSENT
             )
 
             SettingAction.RGPD -> openUrl(
-                formatParam(findGeneralSettings(appNavigator), RemoteConfigKey.RGPD_URL_KEY)
+                formatParam(findGeneralSettings(navigator), RemoteConfigKey.RGPD_URL_KEY)
             )
 
             SettingAction.NIGHT_MODE -> showThemeDialog()
@@ -277,7 +277,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
             }
             SettingAction.NOTIFICATIONS_CONFIGURATION ->
                 launchWebViewNoResult(
-                    appConfiguration = appNavigator,
+                    appConfiguration = navigator,
                     url = presenter.getVersionName(),
                     title = getString(R.string.settings_notifications_title),
                     webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER

@@ -33,7 +33,7 @@ internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), It
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        tagManager.tag(
+        tagger.tag(
             tag = "virements_application_Pageload_organisationcomptesbeneficiaires",
             localEvarData = arrayOf())
 

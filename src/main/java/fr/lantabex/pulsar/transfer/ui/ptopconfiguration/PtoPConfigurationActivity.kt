@@ -71,7 +71,7 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
     override fun goToDeleteUserData() {
         // Only this dialog's confirm action is tagged. The deactivate dialog triggers the same
         // deactivation without a click tag.
-        tagManager.tag("reglages_application_Pageload_popinsuppressiondesdonneespaylib")
+        tagger.tag("reglages_application_Pageload_popinsuppressiondesdonneespaylib")
 
         createConfirmDialog(
             this,
@@ -80,7 +80,7 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
             dialogButtons = MajorMinor(
                 majorTitle = getString(R.string.default_action_confirm),
                 majorAction = {
-                    tagManager.tag("reglages_application_Clickevent_popinsuppressiondesdonneespaylib_confirmer")
+                    tagger.tag("reglages_application_Clickevent_popinsuppressiondesdonneespaylib_confirmer")
                     presenter.deactivatePaylib()
                     it.dismiss()
                 },
@@ -90,7 +90,7 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
     }
 
     override fun showCancel() {
-        tagManager.tag("reglages_application_Pageload_popindesactiverservicepaylib")
+        tagger.tag("reglages_application_Pageload_popindesactiverservicepaylib")
 
         createConfirmDialog(
             this,

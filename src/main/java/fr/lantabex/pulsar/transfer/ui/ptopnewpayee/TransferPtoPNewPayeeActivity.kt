@@ -28,7 +28,7 @@ class TransferPtoPNewPayeeActivity : MvpActivity<TransferPtoPNewPayeeView, Trans
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        analyticsTagger.tag("virements_application_Pageload_modal-saisienouveaucontact")
+        tagger.tag("virements_application_Pageload_modal-saisienouveaucontact")
         initToolbar(false)
 
         // Default result is cancelled, so leaving by back or closeScreen reports cancellation;

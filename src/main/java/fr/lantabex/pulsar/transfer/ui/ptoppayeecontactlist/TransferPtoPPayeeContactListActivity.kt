@@ -42,7 +42,7 @@ class TransferPtoPPayeeContactListActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        analyticsTagger.tag("virements_application_Pageload_modal-contacts")
+        tagger.tag("virements_application_Pageload_modal-contacts")
         // Cancelled unless finishWithResult later replaces it with RESULT_OK.
         setResult(Activity.RESULT_CANCELED, this.intent)
         initToolbar(true)

@@ -145,7 +145,7 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
     }
 
     override fun showCloseDialog() {
-        this.showAggregationCloseDialog(tagManager, "Agregation - cgu")
+        this.showAggregationCloseDialog(tagger, "Agregation - cgu")
     }
 
     override fun closeViewImmediately() {

@@ -133,7 +133,7 @@ internal class CustomTabsCreationFragment :
             // by them.
             binding.viewFilterLabel.text = SpannableStringBuilder(label)
             binding.viewFilterLabelInputLayout.addClearAction { isEditable }
-            analyticsTagger.tag("comptes_application_Pageload_personnalisation_modification_compte")
+            tagger.tag("comptes_application_Pageload_personnalisation_modification_compte")
             // Read-only edition disables the label and account selection and hides submit. Delete
             // stays visible because it depends only on isEdition.
             if (!isEditable) {
@@ -143,7 +143,7 @@ internal class CustomTabsCreationFragment :
                 binding.validate.isGone = true
             }
         } else {
-            analyticsTagger.tag("comptes_application_Pageload_personnalisation_creation_liste_de_comptes")
+            tagger.tag("comptes_application_Pageload_personnalisation_creation_liste_de_comptes")
         }
 
         // Filters run in order, so truncation happens before stripping. A 14-character paste
@@ -194,7 +194,7 @@ internal class CustomTabsCreationFragment :
     }
 
     private fun showDeleteConfirmation() {
-        analyticsTagger.tag("comptes_application_Pageload_personnalisation_demande_confirmation_suppression_de_liste")
+        tagger.tag("comptes_application_Pageload_personnalisation_demande_confirmation_suppression_de_liste")
         // Deletion starts only from the "yes" button. "No" carries no action.
         createTwoButtonDialog(
             requireContext(),
@@ -215,7 +215,7 @@ internal class CustomTabsCreationFragment :
      */
     override fun showOperationResult(isSuccess: Boolean, isDeletion: Boolean) {
         if (isSuccess) {
-            analyticsTagger.tag(
+            tagger.tag(
                 if (isDeletion) {
                     "comptes_application_Pageload_personnalisation_succes_suppression_de_liste"
                 } else if (isEdition) {

@@ -94,7 +94,7 @@ class CardDetailFragment : BaseFragment() {
         firstResume = false
 
         // Sent on every resume, including later ones.
-        sessionStore.tag("comptes_application_Pageload_gerer",
+        tagger.tag("comptes_application_Pageload_gerer",
                          Pair("custom.typeDeCompte", tagCustomValue)
         )
     }

@@ -77,7 +77,7 @@ class GlobalCardRemittanceActivity : MviActivity() {
             ),
         )
 
-        analyticsTagger.trackPage("comptes_site_Pageload_detailremiseoperation")
+        tagger.trackPage("comptes_site_Pageload_detailremiseoperation")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ internal class SearchTransactionActivity :
      * value.
      */
     override val presenter: SearchPresenter by inject {
-        parametersOf(input, featureToggles.getIntValue(FeatureKey.AUGMENTED_PAGINATION_SIZE, 25))
+        parametersOf(input, navigator.getIntValue(FeatureKey.AUGMENTED_PAGINATION_SIZE, 25))
     }
     /**
      * Lazily read from the launching intent. Accessing it without the extra throws

@@ -163,7 +163,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
     private fun openSearch() {
 
-        ActivityNavigator2.openSearchTransaction(requireActivity(), PaymentMethod.NoPaymentMethod, navigator)
+        ActivityNavigator2.openSearchTransaction(requireActivity(), PaymentMethod.NoPaymentMethod, stepUpFlow)
 
     }
 
@@ -201,7 +201,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
                 ),
                 ActionOptions(
                         callback = {
-                            navigator.navigateWithParameters(
+                            stepUpFlow.navigateWithParameters(
                                     requireActivity(),
                                     NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN,
                                     NavigationParameters(bundle = bundleOf("IS_FROM_NOTIFICATION" to true))
@@ -386,7 +386,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         when (actions) {
 
             InformationBanner.ACTIVATE_ADVANCED -> {
-                navigator.navigateTo(requireActivity(), NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SYNTHESIS)
+                stepUpFlow.navigateTo(requireActivity(), NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SYNTHESIS)
             }
 
             else -> {
@@ -396,7 +396,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
     }
 
     private fun openNewsAndTips() {
-        navigator.navigateTo(requireActivity(), NavigationKey.ACCOUNT_NEWS_AND_TIPS)
+        stepUpFlow.navigateTo(requireActivity(), NavigationKey.ACCOUNT_NEWS_AND_TIPS)
     }
 
     companion object Factory {

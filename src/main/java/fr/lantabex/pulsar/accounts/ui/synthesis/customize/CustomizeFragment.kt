@@ -67,7 +67,7 @@ internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, Synthesis
     private fun createCustomTab(isLimitNotReach: Boolean) {
         if (isLimitNotReach) CustomTabsNavigator.openCreateCustomTab(requireActivity())
         else {
-            sessionStore.tag("comptes_application_Pageload_personnalisation_maximumlisteatteint")
+            tagger.tag("comptes_application_Pageload_personnalisation_maximumlisteatteint")
             createSingleButtonDialog(requireContext(), R.string.custom_tab_limit_reached).show()
         }
     }

@@ -100,7 +100,7 @@ internal class CommentEditionActivity : MviActivity() {
 
     private fun onSaveClick(view: View) {
         hideKeyboard()
-        analytics.tag("comptes_site_Clickevent_ajouteruntag")
+        tagger.tag("comptes_site_Clickevent_ajouteruntag")
         viewModel.onCommentValidation()
     }
     // endregion
@@ -148,7 +148,7 @@ internal class CommentEditionActivity : MviActivity() {
         binding.showMoreSuggestions.setOnClickListener { onShowMoreClick(it) }
         binding.secondaryButton.setOnClickListener { onSaveClick(it) }
         viewModel.start()
-        analytics.tag("comptes_site_Pageload_ajouteruntag")
+        tagger.tag("comptes_site_Pageload_ajouteruntag")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -95,7 +95,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
      * Every page event carries the same two context parameters.
      */
     private fun trackPageEvent(event: String) {
-        tagTracker.tag(
+        tagger.tag(
             event,
             "fonctionnalite" to "visualisation pin",
             "type" to "usage"
@@ -103,7 +103,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
     }
 
     private fun trackAndFinish(pageName: String) {
-        tagTracker.tag(pageName)
+        tagger.tag(pageName)
         finishWithResult()
     }
 

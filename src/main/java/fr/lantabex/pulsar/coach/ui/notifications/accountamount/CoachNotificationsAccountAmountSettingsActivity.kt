@@ -117,7 +117,7 @@ class CoachNotificationsAccountAmountSettingsActivity :
     override fun onInit(savedBundle: Bundle?) {
         setContentView(binding.root)
         configureScreen(true, true)
-        analyticsTagger.tag("comptes_application_Pageload_alertesursolde_configuration")
+        tagger.tag("comptes_application_Pageload_alertesursolde_configuration")
         binding.secondaryButton.setOnClickListener { presenter.navigateBack() }
         binding.deleteButton.setOnClickListener { presenter.showError() }
         binding.footerBinding.root.setOnClickListener { presenter.showEmptyState() }

@@ -57,7 +57,7 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
     setContentView(binding.root)
     setUpIcon(true, true)
 
-    tagManager.tag("comptes_application_Pageload_alerte_choixdescartesasuivre")
+    tagger.tag("comptes_application_Pageload_alerte_choixdescartesasuivre")
 
     with(binding.cardsRecyclerView) {
       setHasFixedSize(false)

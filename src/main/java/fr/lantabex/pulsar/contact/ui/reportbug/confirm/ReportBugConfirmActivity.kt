@@ -23,17 +23,17 @@ class ReportBugConfirmActivity : BaseActivity() {
 
         attachScrollElevation(binding.dock, binding.scrollView)
 
-        tagTracker.tag("autre_application_Pageload_reportbug:declarerunbug")
+        tagger.tag("autre_application_Pageload_reportbug:declarerunbug")
 
         binding.reportButton.setOnClickListener {
-            tagTracker.tag("autre_application_Clickevent_reportbug:declarerunbug_signalerunbug")
+            tagger.tag("autre_application_Clickevent_reportbug:declarerunbug_signalerunbug")
             // RESULT_OK tells the caller the user chose to report the bug.
             setResult(RESULT_OK)
             finish()
         }
 
         binding.contactButton.setOnClickListener {
-            tagTracker.tag("autre_application_Clickevent_reportbug:declarerunbug_contactermonconseiller")
+            tagger.tag("autre_application_Clickevent_reportbug:declarerunbug_contactermonconseiller")
             navigator.navigateTo(this, NavigationKey.CONTACT_AGENCY_DETAIL)
             // The result is set before finish so the caller receives it; canceled means the user
             // went to the agency instead.

@@ -96,7 +96,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
      * string.
      */
     private fun onMandateClicked(pageState: CompanyMandateUIModel) {
-        analyticsTagger.tag(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailmandatsinterentreprises",
             "statutOperation" to getString(pageState.status.status.value)
         )

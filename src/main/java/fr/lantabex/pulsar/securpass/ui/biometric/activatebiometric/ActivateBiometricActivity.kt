@@ -106,7 +106,7 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
             }
 
             onDenied {
-                tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
+                tagger.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
                 this@ActivateBiometricActivity.any()
             }
         }

@@ -47,7 +47,7 @@ class AdvancedBankingActivity : MvpActivity<ActionView, SubscriptionsView>(), Ac
 
         binding.loader.showRes()
 
-        tagManager.tag(PAGE_NAME)
+        tagger.tag(PAGE_NAME)
     }
 
     private fun showUnderstoodDialog() {

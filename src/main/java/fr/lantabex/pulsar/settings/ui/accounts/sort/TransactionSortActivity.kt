@@ -44,7 +44,7 @@ class TransactionSortActivity : MviActivity() {
 
 		binding.dock.attachScrollElevation(binding.scrollView)
 		binding.applyButton.setOnClickListener(::onApplyClicked)
-		analyticsTagger
+		tagger
 			.tag("comptes_application_Pageload_definirtrioperations", emptyArray())
 	}
 
@@ -113,6 +113,6 @@ class TransactionSortActivity : MviActivity() {
 		val sortByAccounting = binding.sort.checkedRadioButtonId == R.id.accounting
 		viewModel.updatePreference(sortByAccounting)
 		val sortByLabel = if (sortByAccounting) "date comptable" else "date operation"
-		analyticsTagger.tag("comptes_application_Clickevent_definirtrioperations_appliquer", *arrayOf("libelle" to sortByLabel))
+		tagger.tag("comptes_application_Clickevent_definirtrioperations_appliquer", *arrayOf("libelle" to sortByLabel))
 	}
 }

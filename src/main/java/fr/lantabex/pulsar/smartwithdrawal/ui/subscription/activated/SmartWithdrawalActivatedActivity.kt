@@ -27,7 +27,7 @@ internal class SmartWithdrawalActivatedActivity :
     private fun onWithdrawClick(view: View) {
         // Finishing right after navigating drops this screen from the back stack, so Back from the
         // withdraw flow does not return here.
-        featureToggles.navigate(this, NavigationKey.WITHDRAW_MAIN)
+        navigator.navigate(this, NavigationKey.WITHDRAW_MAIN)
         finish()
     }
 }

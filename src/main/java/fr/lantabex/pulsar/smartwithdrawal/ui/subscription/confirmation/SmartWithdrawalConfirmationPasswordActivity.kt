@@ -35,7 +35,7 @@ internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<SmartWi
         // presenter.
         binding.virtualPasswordKeyBoard.setupKeyGrid(
                 keys,
-                featureToggles.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
+                navigator.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
                 helper,
                 { presenter.onKeyPressed(it) },
         )

@@ -162,7 +162,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
         productFamilyLabel: Message,
         @StringRes mentionTypeOne: Int
     ) {
-        analyticsTagger.tag(
+        tagger.tag(
             screenName = tagKey,
             properties = arrayOf(
                 "type" to productFamilyLabel.resolveToString(context = this),
@@ -172,7 +172,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
     }
 
     override fun trackCustomFamilyType(tagKey: String, customFamilyTypeValue: Message) {
-        analyticsTagger.tag(
+        tagger.tag(
             screenName = tagKey,
             properties = arrayOf(
                 "type" to customFamilyTypeValue.resolveToString(context = this)
@@ -192,7 +192,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
     }
 
     private fun trackingErrorRedirection() {
-        analyticsTagger.tag(
+        tagger.tag(
             screenName = "espacesouscrire_application_Pageload_espacesouscrire:rave:erreurredirection",
             properties = arrayOf()
         )

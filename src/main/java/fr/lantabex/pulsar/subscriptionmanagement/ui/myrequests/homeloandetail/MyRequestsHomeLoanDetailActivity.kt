@@ -79,7 +79,7 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
      * refreshes the timeline.
      */
     private fun openWebView(url: String, type: TextResource, trackingTag: String) {
-        analyticsTracker.trackAction(trackingTag, "type" to type.asString(this))
+        tagger.trackAction(trackingTag, "type" to type.asString(this))
         this.launchWebViewForResult(
             navigator,
             url,

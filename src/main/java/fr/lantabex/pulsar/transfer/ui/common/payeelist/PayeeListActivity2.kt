@@ -87,7 +87,7 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        analytics.tag("virements_application_Pageload_listebeneficiaires")
+        tagger.tag("virements_application_Pageload_listebeneficiaires")
         setVisibility(showBackButton = true)
         // Read from the launching intent before any listener can call into the presenter.
         presenter.enabled = IntentEnabledReader.read(intent)

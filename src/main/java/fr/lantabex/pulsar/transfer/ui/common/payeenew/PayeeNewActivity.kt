@@ -95,7 +95,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
 
         // The page-load event only tags manual entry. A launch carrying payee data skips it.
         if (!hasIntentData) {
-            analyticsTracker.trackEvent(
+            tagger.trackEvent(
                 "virements_application_Pageload_ajoutbeneficiaire-1-saisie",
                 "ajoutBeneficiaireMethode" to "saisie manuelle"
             )
@@ -222,7 +222,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         }
         // Analytics go out only for the initial check, not for later revalidations.
         if (isInitCheck) {
-            analyticsTracker.trackEvent(eventName)
+            tagger.trackEvent(eventName)
         }
         return isIbanValid
     }
@@ -238,7 +238,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
     }
 
     override fun showError(error: String) {
-        analyticsTracker.trackEvent("virements_application_Pageload_echecajoutbeneficiaire")
+        tagger.trackEvent("virements_application_Pageload_echecajoutbeneficiaire")
         // The retry button brings the form back with setLoading(true) and restores the validate
         // label and action.
         binding.transferLoader.showError(error) {
@@ -272,7 +272,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         isAccountHolder: Boolean,
         buttonAction: () -> Unit
     ) {
-        analyticsTracker.trackEvent(
+        tagger.trackEvent(
             "virements_application_Pageload_succesajoutbeneficiaire",
             "titulaireCompteBeneficiaire" to if (isAccountHolder) "titulaire" else "non titulaire"
         )
@@ -299,7 +299,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         isAccountHolder: Boolean,
         buttonAction: () -> Unit
     ) {
-        analyticsTracker.trackEvent(
+        tagger.trackEvent(
             "virements_application_Pageload_succesajoutbeneficiaire",
             "titulaireCompteBeneficiaire" to if (isAccountHolder) "titulaire" else "non titulaire"
         )

@@ -46,7 +46,7 @@ internal abstract class PayeeUpdateActivity :
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        tagManager.tag("virements_application_Pageload_modificationbeneficiaire")
+        tagger.tag("virements_application_Pageload_modificationbeneficiaire")
         setupToolbar(false)
 
         // The reference is null when the extra is missing, and it is passed on as is.

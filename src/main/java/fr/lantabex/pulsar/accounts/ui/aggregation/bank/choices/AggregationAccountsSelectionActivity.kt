@@ -129,7 +129,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
     }
 
     override fun showHome() {
-        tagManager.tag("comptes_application_Pageload_agregation-demarragesynchronisation-reussie")
+        tagger.tag("comptes_application_Pageload_agregation-demarragesynchronisation-reussie")
         // The result is set only after the toaster is dismissed: RESULT_OK for an update,
         // RESULT_CANCELED otherwise.
         binding.toaster.dismiss {
@@ -177,7 +177,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
     override fun startAggregationFlow(): Boolean {
         // Always reports the event as handled; the dialog receives the title of the current
         // screen.
-        AggregationDialogHelper.showAggregationCloseDialog(this, tagManager, presenter.screenTitle)
+        AggregationDialogHelper.showAggregationCloseDialog(this, tagger, presenter.screenTitle)
         return true
     }
 

@@ -101,7 +101,7 @@ class AggregationBankListActivity : MvpActivity<AggregationBankListView, ActionV
         presenter.hideLoading()
     }
 
-    override fun showLoader() = showAggregationCloseDialog(tagManager, "Agregation - selection banque")
+    override fun showLoader() = showAggregationCloseDialog(tagger, "Agregation - selection banque")
 
     /**
      * Toolbar navigation and back both end in presenter.showLoading, which opens the close dialog.

@@ -100,7 +100,7 @@ internal class BankConfigurationFragment :
             )
         )
 
-        analyticsTagger.tag("comptes_application_Pageload_detailsdecomptebanqueexterne")
+        tagger.tag("comptes_application_Pageload_detailsdecomptebanqueexterne")
     }
 
     private fun onDeleteBankClicked() {
@@ -152,7 +152,7 @@ internal class BankConfigurationFragment :
         if (enabled) {
             // setEnabled(true) is the presenter's delete-success signal. The bank is gone, so
             // after the success toast the screen navigates back.
-            analyticsTagger.tag("comptes_application_Pageload_successuppressionbanque")
+            tagger.tag("comptes_application_Pageload_successuppressionbanque")
             binding.toaster.showSuccess {
                 (requireActivity() as AbstractActivity).navigateBack()
             }
@@ -183,7 +183,7 @@ internal class BankConfigurationFragment :
     }
 
     private fun confirmDeleteBank() {
-        analyticsTagger.tag("comptes_application_Pageload_demandeconfirmationsuppressionbanque")
+        tagger.tag("comptes_application_Pageload_demandeconfirmationsuppressionbanque")
         requireContext().createBottomSheet(
             StringResources.aggregation_delete_bank_title,
             buttons = DialogButtons(

@@ -91,7 +91,7 @@ internal class AccountActionsFragment : MviFragment() {
         super.onResume()
         // Runs on every resume, so coming back from any screen opened here logs the page view
         // again. The tag argument list is spread into the vararg.
-        tagManager.tag(
+        tagger.tag(
             "comptes_application_Pageload_gerer",
             *accountActionsInput.tagArguments.toTypedArray()
         )
@@ -105,7 +105,7 @@ internal class AccountActionsFragment : MviFragment() {
     }
 
     private fun goToRibIban(accountId: String) {
-        tagManager.tag("comptes_application_Clickevent_gerer_gerer")
+        tagger.tag("comptes_application_Clickevent_gerer_gerer")
         ActivityNavigator2.openRibIban(requireActivity(), accountId)
     }
 
@@ -167,7 +167,7 @@ internal class AccountActionsFragment : MviFragment() {
     ) {
         // isDebitAccount picks the event: true tags a transfer from this account, false a transfer
         // to it.
-        tagManager.tag(
+        tagger.tag(
             action = if (isDebitAccount) {
                 "comptes_application_Clickevent_gerer_gerer_fairevirementdepuiscecompte"
             } else {

@@ -68,7 +68,7 @@ internal class AccountLabelEditionActivity : MviActivity() {
 
         observeState()
 
-        AnalyticsTagger.tag(analytics, "comptes_application_Pageload_personnalisernomcompte")
+        AnalyticsTagger.tag(tagger, "comptes_application_Pageload_personnalisernomcompte")
     }
 
     /**
@@ -169,7 +169,7 @@ internal class AccountLabelEditionActivity : MviActivity() {
      */
     private fun onSave() {
         hideKeyboard()
-        AnalyticsTagger.tag(analytics, "comptes_application_Clickevent_personnalisernomcompte")
+        AnalyticsTagger.tag(tagger, "comptes_application_Clickevent_personnalisernomcompte")
         viewModel.save(accountId)
     }
 }

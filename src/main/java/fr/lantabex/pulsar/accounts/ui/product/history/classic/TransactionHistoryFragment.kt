@@ -88,7 +88,7 @@ internal class TransactionHistoryFragment :
         // Runs on every resume; the presenter shows the placeholder only before the first result
         // and skips re-observing after a failed load.
         presenter.start()
-        sessionStore.tag("comptes_application_Pageload_historique")
+        tagger.tag("comptes_application_Pageload_historique")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -67,11 +67,11 @@ class TransactionFilterActivity : MviActivity() {
         setContentView(binding.root)
         configureWindow()
         attachScrollElevation(binding.dock, binding.scrollView)
-        analytics.trackPage("comptes_application_Pageload_filtrageoperations")
+        tagger.trackPage("comptes_application_Pageload_filtrageoperations")
         if (filterParameters.isMultipleAccount) {
-            analytics.trackPage("comptes_application_Pageload_mescomptes-filtragerechercheavancee")
+            tagger.trackPage("comptes_application_Pageload_mescomptes-filtragerechercheavancee")
         } else {
-            analytics.trackPage("comptes_application_Pageload_mescomptes-rechercheavancee")
+            tagger.trackPage("comptes_application_Pageload_mescomptes-rechercheavancee")
         }
     }
 

@@ -105,7 +105,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
     private fun onMandateClicked(companyMandate: CompanyMandateUIModel) {
         // The status value is a localized string from labelRes, so it follows the device language.
         // The tag is sent before the view model handles the click.
-        analyticsTagger.tag(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailmandatsinterentreprises",
             arrayOf("statutOperation" to getString(companyMandate.status.type.labelRes))
         )

@@ -142,7 +142,7 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
             // error clears the message.
             it.error = mediaValidation.error?.let { getString(it.toInt()) }
         }
-        mediaValidation.tag?.let { tagManager.tag(it) }
+        mediaValidation.tag?.let { tagger.tag(it) }
     }
 
     private fun submit() {
