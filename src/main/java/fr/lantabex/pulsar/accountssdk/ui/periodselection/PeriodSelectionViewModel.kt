@@ -78,21 +78,21 @@ internal class PeriodSelectionViewModel(
         // Reloads the stored date so unsaved changes from an earlier session are dropped.
         selectedDate = periodManager.selectedDate()
         action {
-            emitState(buildState())
+            setState(buildState())
         }
     }
 
     fun onNextYear() {
         action {
             selectedDate = periodManager.coerceInRange(selectedDate.plusYears(1))
-            emitState(buildState())
+            setState(buildState())
         }
     }
 
     fun onPreviousYear() {
         action {
             selectedDate = periodManager.coerceInRange(selectedDate.minusYears(1))
-            emitState(buildState())
+            setState(buildState())
         }
     }
 
@@ -109,7 +109,7 @@ internal class PeriodSelectionViewModel(
                     .withMonth(1)
                     .withDayOfMonth(1)
             }
-            emitState(buildState())
+            setState(buildState())
         }
     }
 }

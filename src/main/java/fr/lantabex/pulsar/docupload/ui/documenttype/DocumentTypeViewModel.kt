@@ -12,7 +12,7 @@ internal class DocumentTypeViewModel(
     fun setSelectedItem(documentType: DocumentType) = action {
         // Other state types are ignored, so selecting has no effect outside the selection state.
         if (it is SelectDocumentTypeState)
-            updateState(it.copy(select = documentType))
+            setState(it.copy(select = documentType))
     }
 
     fun onNextClicked() = action {

@@ -70,7 +70,7 @@ class VerifyCardViewModel(
             tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
             errorType = ServiceErrorType.fromThrowable(e)
         )
-        emitEffect(NoOp)
+        sendEffect(NoOp)
     }
 
     private fun handleLockedError() {
@@ -81,7 +81,7 @@ class VerifyCardViewModel(
         )
         // This handler is not suspending, so its effect is emitted from a new action.
         action {
-            emitEffect(PanLockedState)
+            sendEffect(PanLockedState)
         }
     }
 
@@ -92,7 +92,7 @@ class VerifyCardViewModel(
             errorType = ServiceErrorType.WRONG_INPUT
         )
         action {
-            emitEffect(WrongPanState(remainingAttempts = remainingAttempts))
+            sendEffect(WrongPanState(remainingAttempts = remainingAttempts))
         }
     }
 
@@ -106,7 +106,7 @@ class VerifyCardViewModel(
         val shouldDisconnect =
             disconnectIfNeeded && enrolmentStatus.authMethod == AuthMethod.OTP_MAIL && configuration.isOtpMailEnabled()
         action {
-            emitEffect(StepUpCancelledState(shouldDisconnect))
+            sendEffect(StepUpCancelledState(shouldDisconnect))
         }
     }
 
@@ -118,7 +118,7 @@ class VerifyCardViewModel(
             val bitmap = imageLoader.fetchBitmap(
                 configuration.securpassSettings().formatParam(ImageUrlParam.CARD_VISUAL) + visualId + ".png"
             ).await()
-            emitEffect(CardImageState(bitmap))
+            sendEffect(CardImageState(bitmap))
         }, { e ->
             Timber.e(e)
         })
@@ -134,7 +134,7 @@ class VerifyCardViewModel(
                 val bitmap = imageLoader.fetchBitmap(
                     configuration.securpassSettings().formatParam(ImageUrlParam.CARD_VISUAL) + it.cardVisualName + ".png"
                 ).await()
-                emitEffect(CardImageState(bitmap))
+                sendEffect(CardImageState(bitmap))
             }
         }, { e ->
             Timber.e(e)
@@ -165,10 +165,10 @@ class VerifyCardViewModel(
         actionWithErrorHandler({
             val status = stateUseCase.getSecurPassStatus().await()
             // The flag is true only when the status was provisioned through OTP_MAIL.
-            emitEffect(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
+            sendEffect(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
         }, { e ->
             uiState = ProcessingState.DEFAULT
-            emitEffect(NoOp)
+            sendEffect(NoOp)
             Timber.e(e)
         })
     }
@@ -188,20 +188,20 @@ class VerifyCardViewModel(
                 // validate() starts its own action. This one then emits DefaultState and returns,
                 // skipping the token check and the image load.
                 validate(userInput = "", enrolmentType = AuthenticationMethod.OTP_MAIL)
-                emitEffect(DefaultState)
+                sendEffect(DefaultState)
                 return@actionWithErrorHandler
             }
             // The control token must be exactly 16 characters. Otherwise a technical error is
             // tagged, NoOp is emitted, and the card image is never loaded.
             if (!cardData.controlToken.isNullOrEmpty() && cardData.controlToken?.length == 16) {
-                emitEffect(Verification(maskedNumber = cardData.spaceAccountNumber()))
+                sendEffect(Verification(maskedNumber = cardData.spaceAccountNumber()))
             } else {
                 tagError(
                     tagManager = tagManager,
                     tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                     errorType = ServiceErrorType.TECHNICAL_ERROR
                 )
-                emitEffect(NoOp)
+                sendEffect(NoOp)
                 return@actionWithErrorHandler
             }
             // With the flag set the image comes straight from visualId. Without it, the cards list
@@ -218,14 +218,14 @@ class VerifyCardViewModel(
                 tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                 errorType = ServiceErrorType.fromThrowable(e)
             )
-            emitEffect(NoOp)
+            sendEffect(NoOp)
             Timber.e(e)
         })
     }
 
     fun validateBlocked() {
         action {
-            emitEffect(BlockedState)
+            sendEffect(BlockedState)
         }
     }
 

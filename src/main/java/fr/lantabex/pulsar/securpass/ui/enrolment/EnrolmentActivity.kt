@@ -169,7 +169,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // If the permission is denied, the activity finishes. When granted, nothing happens here,
         // because the flow continues through presenter states.
         withPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE)) {
-            rationale(
+            deniedDialog(
                 onPermissionGrantedMessage = StringIds.permissionGrantedMessage,
                 onPermissionDeniedMessage = StringIds.permissionDeniedMessage,
                 goToSettingsOnDenied = true

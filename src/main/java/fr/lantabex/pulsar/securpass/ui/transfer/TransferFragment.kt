@@ -88,7 +88,7 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
      */
     override fun onRetry() {
         (requireActivity() as AbstractActivity).withPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE)) {
-            rationale(StringIds.phone_state_permission_title, StringIds.phone_state_permission_message, true)
+            deniedDialog(StringIds.phone_state_permission_title, StringIds.phone_state_permission_message, true)
             onGranted { presenter.showEmptyState() }
             onDenied { showItems(transferType) }
         }

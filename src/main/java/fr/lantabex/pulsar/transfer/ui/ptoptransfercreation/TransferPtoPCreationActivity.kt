@@ -278,7 +278,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
         // The payee contact list reads the device contacts. Granting continues through the
         // presenter, and a denial only hides progress.
         withPermissions(Manifest.permission.READ_CONTACTS) {
-            rationale(ResourceStrings.contactsPermissionTitle, ResourceStrings.contactsPermissionMessage, false)
+            deniedDialog(ResourceStrings.contactsPermissionTitle, ResourceStrings.contactsPermissionMessage, false)
             onGranted { presenter.onClose() }
             onDenied { presenter.hideProgress() }
         }

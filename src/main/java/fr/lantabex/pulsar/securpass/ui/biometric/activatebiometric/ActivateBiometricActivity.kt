@@ -98,7 +98,7 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
     @TargetApi(23)
     private fun requestBiometricPermission() {
         withPermissions(arrayOf("android.permission.USE_FINGERPRINT")) {
-            rationale(StringIds.rationaleTitle, StringIds.rationaleMessage, true)
+            deniedDialog(StringIds.rationaleTitle, StringIds.rationaleMessage, true)
 
             // The presenter reads the biometric state only after this grant.
             onGranted {

@@ -43,7 +43,7 @@ internal class HistoryDownloadViewModel(
     private var customPeriod: Boolean = false
 
     fun start() {
-        launch {
+        action {
             val account = synthesisHelper.getAccount(accountId).await()
             val defaultOperation = OperationsType(StringResources.message(StringResources.allOperations), null, account.pfmId)
 
@@ -154,21 +154,21 @@ internal class HistoryDownloadViewModel(
     }
 
     fun onStartDatePicked(date: LocalDate) {
-        launch {
+        action {
             content = content.copy(startDate = date)
             updateStateAfterDateSelection()
         }
     }
 
     fun onEndDatePicked(date: LocalDate) {
-        launch {
+        action {
             content = content.copy(endDate = date)
             updateStateAfterDateSelection()
         }
     }
 
     fun onTypeSelected(typeItem: HistoryOption) {
-        launch {
+        action {
             // Any other option type leaves content unchanged but still re-renders.
             content = when (typeItem) {
                 is ExportFormat -> content.copy(fileType = typeItem)
@@ -184,7 +184,7 @@ internal class HistoryDownloadViewModel(
     }
 
     fun onDateSelectionChanged(isCustom: Boolean) {
-        launch {
+        action {
             customPeriod = isCustom
             // Leaving the custom period resets only the start date; the end date keeps its last
             // value.
@@ -198,7 +198,7 @@ internal class HistoryDownloadViewModel(
     }
 
     fun onValidateClicked() {
-        launch {
+        action {
             setState(LoadingState8(isLoading = true))
             val file = downloadHistoryRepository.prepareDownloadUri(DownloadRequest(content))
                 .flatMap { uri -> fileDownloader.fetchFile(uri, buildFileName(), true) }

@@ -45,8 +45,8 @@ internal class OffersCategoriesViewModel(
             // await suspends until the Rx source succeeds; an error is thrown here and handled
             // below as ThrowableFailure.
             val entityModel = offersUseCase.loadOffers(subscriptionManagementViewPagerItem).await()
-            emitState(OffersCategoriesModel(entityModel))
+            setState(OffersCategoriesModel(entityModel))
 
-        }) { exception -> emitState(ThrowableFailure(exception)) }
+        }) { exception -> setState(ThrowableFailure(exception)) }
     }
 }
