@@ -28,7 +28,7 @@ import unnamed.WithCards
 import unnamed.WithCardsOnSearch
 import unnamed.CardItemAdapterItem
 import unnamed.ResourceIds2
-import unnamed.colorFromAttr
+import unnamed.getColorFromAttr
 import unnamed.dimenResToPixelSize
 import unnamed.fromHtml
 import unnamed.getDrawableCompat
@@ -58,7 +58,7 @@ class CardManageListActivity : MviActivity() {
 
         binding.toolbar.run {
             // The toolbar is shown only when the intent carries the show-home flag.
-            visibility = if (intent.isNavigationShowHome) View.VISIBLE else View.GONE
+            visibility = if (intent.isNavigationShowHome()) View.VISIBLE else View.GONE
             setNavigationOnClickListener {
                 CardNavigator.openDigitalCardActivation(this@CardManageListActivity, false)
             }
@@ -124,7 +124,7 @@ class CardManageListActivity : MviActivity() {
                     binding.shimmeringLayout.stopShimmer()
                 }
 
-                is ThrowableFailure -> with(GenericMessageDisplay) {
+                is ThrowableFailure -> with(this@CardManageListActivity as GenericMessageDisplay) {
                     this@CardManageListActivity.show(state.throwable)
                 }
             }
@@ -188,7 +188,7 @@ class CardManageListActivity : MviActivity() {
             // The default header pads only the top. The search header pads the top and the bottom
             // by the same amount.
             searchHeader.setPadding(0, dimensionSize, 0, 0)
-            searchHeader.setBackgroundColor(this@CardManageListActivity.colorFromAttr(
+            searchHeader.setBackgroundColor(this@CardManageListActivity.getColorFromAttr(
                     android.R.attr.colorBackground
             ))
             searchViewCardList.setQuery("", true)
@@ -203,7 +203,7 @@ class CardManageListActivity : MviActivity() {
             searchBackButton.visibility = View.VISIBLE
             divider2.visibility = View.VISIBLE
             searchHeader.setPadding(0, dimensionSize, 0, dimensionSize)
-            searchHeader.setBackgroundColor(this@CardManageListActivity.colorFromAttr(ColorIds.colorSearchHeaderBackground))
+            searchHeader.setBackgroundColor(this@CardManageListActivity.getColorFromAttr(ColorIds.colorSearchHeaderBackground))
         }
     }
 
