@@ -245,7 +245,7 @@ internal class CardManageFragment :
 
     override fun showFailure(error: Throwable) {
         binding.actionProgress.hide {
-            displayGenericError(error, onClose = { dismiss() })
+            displayGenericError(error, actionButtonHandler = { dismiss() })
         }
     }
 
