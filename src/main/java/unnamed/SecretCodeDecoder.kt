@@ -33,7 +33,7 @@ internal class SecretCodeDecoder(
      */
     private fun bytesToText(decryptedBytes: ByteArray): String {
         // Transform bytes to hex
-        return toUpperFrench(decryptedBytes.joinToString("", transform = { "%02x".format(it) }))
+        return decryptedBytes.joinToString("", transform = { "%02x".format(it) }).toUpperFrench()
     }
 
     /**
@@ -273,7 +273,7 @@ internal class SecretCodeDecoder(
             productLabel,
             base64EncodedKey,
             primaryAccountNumberMask
-        ).map {
+        ).map<Pair<CardOnlineVerificationCode?, CardPanEncryption?>> {
             val verificationCode =
                 objectMapper.deserialize(decryptRsa(it.verificationCodeBlock, keyPair.private), CardOnlineVerificationCode::class.java)
             val cardPanInfo =
@@ -319,6 +319,6 @@ internal class SecretCodeDecoder(
      * @return le code secret en hexadécimal
      */
     private fun digitsToText(digits: List<Int>): String {
-        return toUpperFrench(digits.joinToString("", transform = { it.toString(16) }))
+        return digits.joinToString("", transform = { it.toString(16) }).toUpperFrench()
     }
 }
