@@ -4,7 +4,7 @@ class StringResourceItem(model: CardListItem.TitleItem) : BaseItem<CardListItem.
     override fun ItemViewHolder.bind() {
         // A null title clears the text, so a reused view keeps no old title.
         CardTitleBinding.bind(itemView).title.text = model.title?.let {
-            context.getString(it)
+            itemContext.getString(it)
         }
     }
 }
