@@ -23,7 +23,7 @@ internal class CardFeatureNotAllowedActivity :
      * The lazy has no locking, so the binding must only be touched from one thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CardFeatureNotAllowedBinding.inflate(layoutInflater) }
-    override val layoutResId: Int = R.layout.card_feature_not_allowed
+    override val layoutId: Int = R.layout.card_feature_not_allowed
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
