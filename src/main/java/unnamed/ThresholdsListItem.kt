@@ -9,29 +9,29 @@ internal class ThresholdsListItem(model: ThresholdsModel, private val onToggle: 
         with(ThresholdsListItemBinding.bind(itemView)) {
 
             // Label-only rows clear the title and show the label in the message slot.
-            if (model.isLabelOnly) {
+            if (model.isCompanion) {
                 title.text = ""
-                message.text = model.label
+                message.text = model.payment
             } else {
-                title.text = model.label
-                message.text = model.detail
+                title.text = model.payment
+                message.text = model.withdrawal
             }
 
             currentThresholds.visibility =
-                    if (model.section == ThresholdSection.CURRENT_THRESHOLDS) View.VISIBLE
+                    if (model.status == ThresholdSection.CURRENT_THRESHOLDS) View.VISIBLE
                     else View.GONE
 
             // INVISIBLE, not GONE, keeps the switch's space in the layout outside new-threshold
             // rows.
             thresholdsActivate.visibility =
-                    if (model.section == ThresholdSection.NEW_THRESHOLDS) View.VISIBLE
+                    if (model.status == ThresholdSection.NEW_THRESHOLDS) View.VISIBLE
                     else View.INVISIBLE
 
             thresholdsActivate.isChecked = model.isChecked
 
             // TITLE and CURRENT_THRESHOLDS rows get no row click; other sections toggle when the
             // row is clicked.
-            model.section.let {
+            model.status.let {
                 when (it) {
                     ThresholdSection.TITLE -> {
                         title.setTextColor(android.R.attr.textColorSecondary)
