@@ -8,7 +8,7 @@ internal class ThresholdsListItem(model: ThresholdsModel, private val onToggle: 
     override fun ItemViewHolder.bind() {
         with(ThresholdsListItemBinding.bind(itemView)) {
 
-            // Label-only rows clear the title and show the label in the message slot.
+            // Companion card rows clear the title and show the payment amount in the message slot.
             if (model.isCompanion) {
                 title.text = ""
                 message.text = model.payment
