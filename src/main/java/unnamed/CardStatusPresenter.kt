@@ -32,7 +32,7 @@ internal class CardStatusPresenter(
      * A null expiry date counts as expired.
      */
     override fun isNotExpired(expiryDate: LocalDate?): Boolean =
-        expiryDate?.let { dateManager.isDateValid(it) } ?: false
+        expiryDate?.let { !dateManager.isBeforeToday(it) } ?: false
 
     /**
      * Expiry is shown only for unexpired cards whose status code has extendedEnabled.

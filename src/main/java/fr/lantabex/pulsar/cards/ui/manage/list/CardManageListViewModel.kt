@@ -154,7 +154,7 @@ internal class CardManageListViewModel(
     }
 
     private fun LocalDate?.isDateValid(): Boolean {
-        return this?.let { dateManager.isValid(it) }.orFalse()
+        return this?.let { !dateManager.isBeforeToday(it) }.orFalse()
     }
 
     /**

@@ -57,9 +57,9 @@ internal class FeatureNotAllowedPresenter(
         val headerTitle = messageResource?.header ?: R.string.sbw_card_feature_default_header
         view.displayMainTitle(headerTitle.toMessage())
         // A failed lookup still shows the feature message, treated like an empty relations list.
-        subscribeForAuthenticatedAccess(
+        subscribe(
             useCase.getRelatedPersonList(),
-            onComplete = { relations ->
+            onSuccess = { relations ->
                 showFeatureMessage(function, isActivating, relations)
             },
             onError = {
