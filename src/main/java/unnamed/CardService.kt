@@ -159,7 +159,7 @@ interface CardService {
      * Upload a document
      * @param file string
      */
-    fun uploadDocument(file: String): Single<InsuranceEntity>
+    fun uploadDocument(file: String): Single<InsuranceModel>
 
     /**
      * Upload the receipt manually
