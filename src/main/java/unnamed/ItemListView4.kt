@@ -1,6 +1,6 @@
 package unnamed
 
-interface ItemListView4 : PresenterHolder<ItemListState> {
+interface ItemListView4 : PresenterHolder<ThresholdsSelectionContract> {
      /**
       * Both calls carry hasNext; only updateItems takes a reset flag.
       */

@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract that receives the list of thresholds details to display.
  */
-internal interface ItemListView7 : PresenterHolder<TutorialCloseView> {
+interface ItemListView7 : PresenterHolder<TutorialCloseView> {
     /**
      * Set items
      *

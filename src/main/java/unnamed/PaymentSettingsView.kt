@@ -3,4 +3,4 @@ package unnamed
 /**
  * Binds the base view to PaymentSettingsModel and declares no methods of its own.
  */
-interface PaymentSettingsView : BaseView<PaymentSettingsModel>
+interface PaymentSettingsView : BaseView<ModificationLimitView>

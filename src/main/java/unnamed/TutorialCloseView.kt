@@ -1,6 +1,6 @@
 package unnamed
 
-interface TutorialCloseView : ViewPresenter<ItemListView7> {
+interface TutorialCloseView : BaseView<ItemListView7> {
 
 	/**
 	 * Presenters call this to close without knowing the concrete view.

@@ -6,14 +6,14 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.CardIntentExtras
 import unnamed.ItemAdapter
-import unnamed.ItemListView
+import unnamed.ItemListView7
 import unnamed.ThresholdsDetailsBinding
 import unnamed.ThresholdsDetailsModel
 import unnamed.ThresholdsItem
 import unnamed.TutorialCloseView
 
-class ThresholdsDetailsActivity : MvpActivity<ItemListView, TutorialCloseView>(),
-    ItemListView {
+class ThresholdsDetailsActivity : MvpActivity<ItemListView7, TutorialCloseView>(),
+    ItemListView7 {
 
     override val presenter: TutorialCloseView by inject {
         // The card id and companion flag are read from the launching intent, so the intent must
@@ -29,7 +29,7 @@ class ThresholdsDetailsActivity : MvpActivity<ItemListView, TutorialCloseView>()
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
         presenter.onClose()
-        analyticsTagger().tagPage(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_plafonds_detailplafonds"
         )
     }
@@ -43,7 +43,7 @@ class ThresholdsDetailsActivity : MvpActivity<ItemListView, TutorialCloseView>()
         // Each call builds a new adapter, so the new list replaces any earlier one instead of
         // updating it.
         val adapter =
-            ItemAdapter<ThresholdsItem>().also {
+            ItemAdapter<ThresholdsDetailsModel>().also {
                 val items = thresholdsDetails.map { details -> ThresholdsItem(details) }
                 it.updateItems(items)
             }

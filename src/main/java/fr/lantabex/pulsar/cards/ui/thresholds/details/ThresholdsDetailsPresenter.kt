@@ -8,7 +8,7 @@ import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardFeature
-import unnamed.ItemListView
+import unnamed.ItemListView7
 import unnamed.Message
 import unnamed.PluralIds
 import unnamed.ResourceIds
@@ -29,7 +29,7 @@ class ThresholdsDetailsPresenter(
     private val pulsarConfig: AppConfiguration,
     private val cardId: String,
     private val isCompanionCard: Boolean
-) : BasePresenter<ItemListView>(scheduler),
+) : BasePresenter<ItemListView7>(scheduler),
     TutorialCloseView {
 
     private fun createHeaderItem(titleRes: Int, hasNoLimitUsage: Boolean) =

@@ -15,10 +15,10 @@ import unnamed.ItemAdapter
 import unnamed.StringIds
 import unnamed.ThresholdSection
 import unnamed.ThresholdsIncreaseBinding
-import unnamed.ThresholdsIncreaseEntry
 import unnamed.ThresholdsIncreasePresenterContract
 import unnamed.ThresholdsIncreaseView
 import unnamed.ThresholdsListItem
+import unnamed.ThresholdsModel
 import unnamed.TitleIds
 import unnamed.ViewIds
 import unnamed.finishWithResult
@@ -36,7 +36,7 @@ class ThresholdsIncreaseActivity :
     MvpActivity<ThresholdsIncreaseView, ThresholdsIncreasePresenterContract>(),
     ThresholdsIncreaseView {
 
-    override val titleId = TitleIds.thresholdsIncrease
+    override val titleResId = TitleIds.thresholdsIncrease
 
     private lateinit var paymentAmount: String
     private lateinit var withdrawalAmount: String
@@ -54,7 +54,7 @@ class ThresholdsIncreaseActivity :
                     of(
                         CardIntentExtras.getCardId(intent),
                         CardIntentExtras.getPermanentCode(intent),
-                        CardIntentExtras.isCompanionCard(intent)
+                        CardIntentExtras.isCompanion(intent)
                     )
                 }
             )
@@ -68,15 +68,15 @@ class ThresholdsIncreaseActivity :
         ThresholdsIncreaseBinding.inflate(layoutInflater)
     }
 
-    private val adapter = ItemAdapter<ThresholdsIncreaseEntry>()
+    private val adapter = ItemAdapter<ThresholdsModel>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
 
         // Set before loadIncrease below because showDetails reads both amounts for the current
         // thresholds row. Reading either lateinit before this point would throw.
-        paymentAmount = Amount(CardIntentExtras.getPaymentAmount(intent)).formatted()
-        withdrawalAmount = Amount(CardIntentExtras.getWithdrawalAmount(intent)).formatted()
+        paymentAmount = Amount(CardIntentExtras.getPaymentAmount(intent).toDouble()).formatted()
+        withdrawalAmount = Amount(CardIntentExtras.getWithdrawalAmount(intent).toDouble()).formatted()
 
         // isInvisible keeps the box's layout space. The box is hidden when SecurPass is already
         // active.
@@ -94,7 +94,7 @@ class ThresholdsIncreaseActivity :
     }
 
     override fun showNewThresholds(
-        entries: List<ThresholdsIncreaseEntry>,
+        entries: List<ThresholdsModel>,
         newThresholdsValidity: String,
         change: Boolean
     ) {
@@ -146,21 +146,21 @@ class ThresholdsIncreaseActivity :
         binding.thresholdsModificationSelection.thresholdsIncreaseLoader.showRes()
     }
 
-    override fun showDetails(entries: ArrayList<ThresholdsIncreaseEntry>, isCompanionCard: Boolean) {
+    override fun showDetails(entries: ArrayList<ThresholdsModel>, isCompanionCard: Boolean) {
 
         // Header row followed by the current thresholds row, placed before the selectable profiles
         val sectionHeaders = listOf(
 
-            ThresholdsIncreaseEntry(
-                label = getString(StringIds.thresholdsDetailsHeaderPayment),
-                limit = getString(StringIds.thresholdsDetailsHeaderWithdrawal),
-                section = ThresholdSection.TITLE,
+            ThresholdsModel(
+                payment = getString(StringIds.thresholdsDetailsHeaderPayment),
+                withdrawal = getString(StringIds.thresholdsDetailsHeaderWithdrawal),
+                status = ThresholdSection.TITLE,
                 isCompanion = isCompanionCard
             ),
-            ThresholdsIncreaseEntry(
-                label = paymentAmount,
-                limit = withdrawalAmount,
-                section = ThresholdSection.CURRENT_THRESHOLDS,
+            ThresholdsModel(
+                payment = paymentAmount,
+                withdrawal = withdrawalAmount,
+                status = ThresholdSection.CURRENT_THRESHOLDS,
                 isCompanion = isCompanionCard
             )
         )
@@ -198,7 +198,7 @@ class ThresholdsIncreaseActivity :
         presenter.submitNewLimits()
     }
 
-    private fun updateNewLimitProfile(item: ThresholdsIncreaseEntry) {
+    private fun updateNewLimitProfile(item: ThresholdsModel) {
         presenter.updateNewLimitProfile(item)
     }
 }

@@ -11,9 +11,9 @@ import unnamed.PluralIds
 import unnamed.SchedulerProvider
 import unnamed.StringIds
 import unnamed.StringResources
-import unnamed.ThresholdsIncreaseEntry
 import unnamed.ThresholdsIncreasePresenterContract
 import unnamed.ThresholdsIncreaseView
+import unnamed.ThresholdsModel
 
 class ThresholdsIncreasePresenter(
     scheduler: SchedulerProvider,
@@ -22,7 +22,7 @@ class ThresholdsIncreasePresenter(
     private val cardId: String,
     private val permanentCode: String,
     private val isCompanionCard: Boolean,
-    private val newThresholdsLimits: ArrayList<ThresholdsIncreaseEntry> = arrayListOf()
+    private val newThresholdsLimits: ArrayList<ThresholdsModel> = arrayListOf()
 ) : BasePresenter<ThresholdsIncreaseView>(scheduler),
     ThresholdsIncreasePresenterContract {
 
@@ -56,7 +56,7 @@ class ThresholdsIncreasePresenter(
         )
     }
 
-    override fun updateNewLimitProfile(thresholdsIncreaseEntry: ThresholdsIncreaseEntry) {
+    override fun updateNewLimitProfile(thresholdsIncreaseEntry: ThresholdsModel) {
 
         var validity = ""
         var profileSelected = false

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.CardIntentExtras
 import unnamed.CardNavigator
-import unnamed.DetailScreenBinding
+import unnamed.ThresholdsParentChildOfferBinding
 import unnamed.ThresholdsView
 import unnamed.attachScrollElevation
 
@@ -35,9 +35,9 @@ class ThresholdsParentChildOfferActivity :
     }
     override val presenter: ThresholdsParentChildOfferPresenter by presenterDelegate
 
-    private val bindingDelegate: Lazy<DetailScreenBinding> =
-        lazy(LazyThreadSafetyMode.NONE) { DetailScreenBinding.inflate(layoutInflater) }
-    private val binding: DetailScreenBinding by bindingDelegate
+    private val bindingDelegate: Lazy<ThresholdsParentChildOfferBinding> =
+        lazy(LazyThreadSafetyMode.NONE) { ThresholdsParentChildOfferBinding.inflate(layoutInflater) }
+    private val binding: ThresholdsParentChildOfferBinding by bindingDelegate
 
     /**
      * The launcher is registered as a property at construction, before the activity starts, which
@@ -52,7 +52,7 @@ class ThresholdsParentChildOfferActivity :
             // on to the caller.
             presenter.loadThresholds(true)
             hideContent()
-            setResult(CardIntentExtras.requestCodeSecond())
+            setResult(CardIntentExtras.requestCodeSecond)
         }
     }
 
@@ -71,7 +71,7 @@ class ThresholdsParentChildOfferActivity :
         presenter.loadThresholds()
         // The loader stays visible until showDivider hides it.
         binding.thresholdsLoader.showRes()
-        analyticsTracker.tag(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_plafonds_gerersesplafonds",
             "typeAugmentationPlafond" to "augmentation plafond : pour un mineur"
         )
@@ -118,11 +118,11 @@ class ThresholdsParentChildOfferActivity :
         CardNavigator.openThresholdsModification(
             this,
             ThresholdsModificationParameters(
-                code = cardId,
+                cardId = cardId,
                 permanentCode = permanentCode,
-                globalPaymentLimit = globalPaymentLimit,
-                globalWithdrawalLimit = globalWithdrawalLimit,
-                hasDerogatoryThreshold = hasDerogatoryThreshold,
+                paymentAmount = globalPaymentLimit,
+                withdrawalAmount = globalWithdrawalLimit,
+                isCurrentLimitHasDerogatoryThreshold = hasDerogatoryThreshold,
                 isCompanionCard = isCompanionCard
             ),
             resultLauncher

@@ -20,13 +20,13 @@ import org.koin.android.ext.android.inject
 import unnamed.MajorMinor
 import unnamed.CardNavigator
 import unnamed.SettingsSection2
-import unnamed.StringHolder
+import unnamed.Message
 import fr.lantabex.pulsar.cards.ui.thresholds.progress.ThresholdsProgressPresenter
-import unnamed.ThresholdsView
+import unnamed.ThresholdsProgressView
 import unnamed.createTextConfirmDialog
 import unnamed.viewBinding
 
-class ThresholdsProgressFragment : MvpFragment<ThresholdsView, ThresholdsProgressPresenter>(R.layout.thresholds_progress_fragment), ThresholdsView {
+class ThresholdsProgressFragment : MvpFragment<ThresholdsProgressView, ThresholdsProgressPresenter>(R.layout.thresholds_progress_fragment), ThresholdsProgressView {
 
     companion object Factory {
         /**
@@ -114,7 +114,7 @@ class ThresholdsProgressFragment : MvpFragment<ThresholdsView, ThresholdsProgres
         )
     }
 
-    override fun showError(message: StringHolder) {
+    override fun showError(message: Message) {
         // Uses the same 0.7 alpha as applyExceededStyle, so the error and exceeded states look
         // equally dimmed.
         binding.q.alpha = 0.7f

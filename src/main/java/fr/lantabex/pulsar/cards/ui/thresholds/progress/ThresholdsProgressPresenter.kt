@@ -19,12 +19,11 @@ import unnamed.PluralResourceIds
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.ThresholdsPresenter
-import unnamed.ThresholdsView
+import unnamed.ThresholdsProgressView
 import unnamed.TransactionKind
 import unnamed.hasFeature
 import unnamed.join
 import unnamed.message
-import unnamed.plural
 
 /**
  * Les plafonds d'utilisation fixent des limites sur les opérations réalisées avec votre carte.
@@ -36,7 +35,7 @@ class ThresholdsProgressPresenter(
         private val thresholdsUseCase: CardThresholdsUseCase,
         private val manageUseCase: CardUseCase,
         private val pulsarConfig: AppConfiguration
-) : BasePresenter<ThresholdsView>(scheduler), ThresholdsPresenter {
+) : BasePresenter<ThresholdsProgressView>(scheduler), ThresholdsPresenter {
 
     /**
      * These fields hold 0 until a full response arrives, so showing progress earlier reports a
@@ -134,7 +133,7 @@ class ThresholdsProgressPresenter(
             if (relations.isNullOrEmpty()) {
                 message(StringResources.thresholds_disabled_warning_relations_empty)
             } else {
-                plural(PluralResourceIds.thresholds_disabled_warning_relations_found, relations.size, relations.joinToString())
+                StringResources.plural(PluralResourceIds.thresholds_disabled_warning_relations_found, relations.size, relations.joinToString())
             }
 
     private fun showProgress(dateRes: Int, countRes: Int, limit: Int, period: Int) {

@@ -29,7 +29,7 @@ internal class ThresholdsModificationActivity :
     MvpActivity<ModificationLimitView, PaymentSettingsView>(),
     ModificationLimitView {
 
-    override val hostId: Int = R.menu.menu_help
+    override val menuResId: Int = R.menu.menu_help
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ThresholdsModificationBinding.inflate(layoutInflater) }
 
@@ -43,7 +43,7 @@ internal class ThresholdsModificationActivity :
 
     override fun showModificationLimits(newPermanentProfile: ModificationLimitProfile) {
         replaceFragmentWithAnimation(
-            container = R.id.activityHost,
+            frameId = R.id.activityHost,
             fragment = ResultFragment.newInstance(cardModification.cardId, newPermanentProfile),
         )
     }
@@ -51,25 +51,25 @@ internal class ThresholdsModificationActivity :
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
         with(CardIntentExtras) {
-            val cardId = intent.cardId
-            val permanentCode = intent.permanentCode
+            val cardId = getCardId(intent)
+            val permanentCode = getPermanentCode(intent)
             // Both amounts become formatted strings here, so the selection screen receives display
             // text rather than Amount values.
-            val paymentAmount = Amount(intent.paymentAmount).formatted()
-            val paymentWithdrawalAmount = Amount(intent.withdrawalAmount).formatted()
-            val isPermanentDerogatory = intent.hasPermanentDerogatoryThresholds()
+            val paymentAmount = Amount(getPaymentAmount(intent).toDouble()).formatted()
+            val paymentWithdrawalAmount = Amount(getWithdrawalAmount(intent).toDouble()).formatted()
+            val isPermanentDerogatory = getPermanentDerogatoryThresholds(intent)
             cardModification = ThresholdsCardModification(
                 cardId = cardId,
                 permanentCode = permanentCode,
                 paymentAmount = paymentAmount,
                 withdrawalAmount = paymentWithdrawalAmount,
-                isPermanentDerogatory = isPermanentDerogatory,
+                hasDerogatoryThresholds = isPermanentDerogatory,
             )
             addFragment(
-                container = R.id.activityHost,
+                frameId = R.id.activityHost,
                 fragment = ThresholdsModificationSelectionFragment.newInstance(
-                    modification = cardModification,
-                    isCompanion = intent.isCompanion(),
+                    thresholdCardModification = cardModification,
+                    isCompanionCard = isCompanion(intent),
                 ),
             )
         }
@@ -85,7 +85,7 @@ internal class ThresholdsModificationActivity :
         // The generic message screen has no toolbar, and nothing in this activity shows it again.
         binding.toolbar.isVisible = false
         replaceFragmentWithAnimation(
-            container = R.id.activityHost,
+            frameId = R.id.activityHost,
             fragment = CardGenericMessageFragment.newInstance(),
         )
     }

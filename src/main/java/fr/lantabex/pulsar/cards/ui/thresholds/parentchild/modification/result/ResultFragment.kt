@@ -12,7 +12,7 @@ import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.modification.Threshold
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.GenericMessageBinding
-import unnamed.LoadingView
+import unnamed.LimitLoadingView
 import unnamed.ModificationLimitListener
 import unnamed.finishWithResult
 import unnamed.viewBinding
@@ -22,8 +22,8 @@ import unnamed.viewBinding
  * succeeds or fails.
  */
 class ResultFragment :
-    MvpFragment<LoadingView, ModificationLimitListener>(R.layout.generic_message),
-    LoadingView {
+    MvpFragment<LimitLoadingView, ModificationLimitListener>(R.layout.generic_message),
+    LimitLoadingView {
 
     private val binding: GenericMessageBinding by viewBinding(GenericMessageBinding::bind)
 

@@ -6,7 +6,7 @@ import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardFeature
-import unnamed.LoadingView
+import unnamed.LimitLoadingView
 import unnamed.ModificationLimitListener
 import unnamed.SchedulerProvider
 import unnamed.hasFeature
@@ -18,7 +18,7 @@ class ResultPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardThresholdsUseCase,
     private val config: AppConfiguration,
-) : BasePresenter<LoadingView>(scheduler),
+) : BasePresenter<LimitLoadingView>(scheduler),
     ModificationLimitListener {
 
     override fun applyModificationLimit(cardId: String, newPermanentProfile: ModificationLimitProfile) {

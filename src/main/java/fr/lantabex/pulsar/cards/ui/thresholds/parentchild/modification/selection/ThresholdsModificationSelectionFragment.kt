@@ -56,8 +56,8 @@ class ThresholdsModificationSelectionFragment :
         binding.increaseButton.isEnabled = displayNextIncrease
         entriesAdapter.replaceAll(entries.map {
             ThresholdsListItem(
-                thresholdsModel = it,
-                onItemClicked = ::updateNewLimitProfile
+                it,
+                ::updateNewLimitProfile
             )
         })
     }
@@ -114,23 +114,23 @@ class ThresholdsModificationSelectionFragment :
             0,
             listOfNotNull(
                 ThresholdsModel(
-                    title = getString(R.string.card_thresholds_details_header_payment),
-                    description = getString(R.string.card_thresholds_details_header_withdrawal),
-                    thresholdSection = ThresholdSection.TITLE,
-                    isIncreaseAmount = displayMoreThresholds
+                    payment = getString(R.string.card_thresholds_details_header_payment),
+                    withdrawal = getString(R.string.card_thresholds_details_header_withdrawal),
+                    status = ThresholdSection.TITLE,
+                    isCompanion = displayMoreThresholds
                 ),
                 ThresholdsModel(
-                    title = modification?.paymentAmount.orEmpty(),
-                    description = modification?.withdrawalAmount.orEmpty(),
-                    thresholdSection = ThresholdSection.CURRENT_THRESHOLDS,
-                    isIncreaseAmount = displayMoreThresholds
+                    payment = modification?.paymentAmount.orEmpty(),
+                    withdrawal = modification?.withdrawalAmount.orEmpty(),
+                    status = ThresholdSection.CURRENT_THRESHOLDS,
+                    isCompanion = displayMoreThresholds
                 )
             )
         )
         entriesAdapter.updateItems(entries.map {
             ThresholdsListItem(
-                thresholdsModel = it,
-                onItemClicked = ::updateNewLimitProfile
+                it,
+                ::updateNewLimitProfile
             )
         })
     }

@@ -27,7 +27,7 @@ class ThresholdsSelectionPresenter(
         companionCard = isCompanionCard
         this.cardId = cardId
         subscribe(
-            observable = useCase.fetchPermanentProfile(cardId = cardId, isMinor = false),
+            observable = useCase.fetchPermanentProfile(cardId = cardId, invalidate = false),
             onSuccess = { populateEntries(it.permanentLimitProfile) },
             onFailure = { view.showError(throwable = it) }
         )
@@ -55,14 +55,14 @@ class ThresholdsSelectionPresenter(
         // Single selection: every row sharing the toggled permanentCode takes the toggled row's
         // state and all others are cleared. Unselecting therefore leaves nothing selected.
         newThresholdsLimits.forEach { entry ->
-            entry.isSelected = entry.limitProfile.permanentCode ==
+            entry.isChecked = entry.limitProfile.permanentCode ==
                     thresholdsIncreaseEntry.limitProfile.permanentCode &&
-                    thresholdsIncreaseEntry.isSelected
+                    thresholdsIncreaseEntry.isChecked
             entry.isCompanion = companionCard
         }
 
-        newThresholdsLimits.any { it.isSelected }.let {
-            view.updateItems(newThresholdsLimits, displayNextThresholds = it && hasDerogatoryThresholds, it)
+        newThresholdsLimits.any { it.isChecked }.let {
+            view.updateItems(newThresholdsLimits, reset = it && hasDerogatoryThresholds, it)
         }
     }
 
@@ -72,7 +72,7 @@ class ThresholdsSelectionPresenter(
     override fun onIncreaseClicked() {
         val profile = findSelectedProfile()
         if (cardId.isNotEmpty() && profile != null) {
-            useCase.emitPermanentProfile(profile = profile)
+            useCase.emitPermanentProfile(newPermanentProfile = profile)
         }
     }
 
@@ -80,7 +80,7 @@ class ThresholdsSelectionPresenter(
      * This maps the selected row back to its full profile by permanentCode; the first match wins.
      */
     private fun findSelectedProfile(): ModificationLimitProfile? {
-        val selectedLimitCode = newThresholdsLimits.firstOrNull { it.isSelected }?.limitProfile?.permanentCode
+        val selectedLimitCode = newThresholdsLimits.firstOrNull { it.isChecked }?.limitProfile?.permanentCode
         return allNewPermanentProfile.firstOrNull { profile -> profile.permanentCode == selectedLimitCode }
     }
 }
