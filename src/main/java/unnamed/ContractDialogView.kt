@@ -3,7 +3,7 @@ package unnamed
 /**
  * Interface for a dialog showing a loader, a success or a result.
  */
-interface ContractDialogView : ViewPresenter<CardSettingsView3> {
+interface ContractDialogView : BaseView<CardSettingsView3> {
     /**
      * Shows the loading dialog.
      */

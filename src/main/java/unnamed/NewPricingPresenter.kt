@@ -10,7 +10,7 @@ class NewPricingPresenter(
     override fun start() {
         val formattedSubtitle = configuration.cardsModule.formatParam(TagCategory.CARD_NEW_PRICING_CONDITION
         )
-        view.showSubtitle(formattedSubtitle)
+        view.showPricingConditionsLink(formattedSubtitle)
     }
 
     /**
@@ -18,7 +18,7 @@ class NewPricingPresenter(
      */
     override fun showError(mentions: String) {
         if (mentions.isNotEmpty()) {
-            view.showMentions(mentions)
+            view.displayMentions(mentions)
         }
     }
 
@@ -28,7 +28,7 @@ class NewPricingPresenter(
      */
     override fun hideLoading() {
         if (useCase.isFromHistory) {
-            view.dismiss()
+            view.closeScreen()
         }
         // The flag is set before the cancel event goes out.
         useCase.setOtpRequired(false)

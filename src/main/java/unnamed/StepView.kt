@@ -1,14 +1,14 @@
 package unnamed
 
-interface StepView : PresenterHolder<StepPresenter> {
+interface StepView : PresenterHolder<Lifecycle> {
     fun showCancel()
 
     fun showDetails(details: Message)
 
     /**
-     * Each item is shown at an explicit position with its own click handler.
+     * Each item is shown with its title, its message and the action its confirmation runs.
      */
-    fun showItem(position: Int, item: Message, onClick: () -> UnitResult)
+    fun showItem(title: Int, message: Message, actionToPerform: () -> Unit)
 
     fun showProgress(value: Int)
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.LinearLayout;
+import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,8 +33,10 @@ public final class CardGenericMessageFragmentBinding implements ViewBinding {
     public final TextView messageView;
     public final MaterialButton primaryAction;
     public final MaterialButton secondaryAction;
+    public final LinearLayout content;
+    public final ContentLoadingProgressBar blockingOrderLoader;
 
-    private CardGenericMessageFragmentBinding(FrameLayout rootView, ImageView image, ImageView img, ImageView icon, ImageView genericMessageIcon, ImageView ivIllustration, ImageView imageView, TextView title, TextView textTitle, TextView titleView, TextView message, TextView description, TextView tvDescription, TextView messageView, MaterialButton primaryAction, MaterialButton secondaryAction) {
+    private CardGenericMessageFragmentBinding(FrameLayout rootView, ImageView image, ImageView img, ImageView icon, ImageView genericMessageIcon, ImageView ivIllustration, ImageView imageView, TextView title, TextView textTitle, TextView titleView, TextView message, TextView description, TextView tvDescription, TextView messageView, MaterialButton primaryAction, MaterialButton secondaryAction, LinearLayout content, ContentLoadingProgressBar blockingOrderLoader) {
         this.rootView = rootView;
         this.image = image;
         this.img = img;
@@ -49,6 +53,8 @@ public final class CardGenericMessageFragmentBinding implements ViewBinding {
         this.messageView = messageView;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
+        this.content = content;
+        this.blockingOrderLoader = blockingOrderLoader;
     }
 
     public static CardGenericMessageFragmentBinding bind(View rootView) {
@@ -128,7 +134,17 @@ public final class CardGenericMessageFragmentBinding implements ViewBinding {
         if (secondaryAction == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new CardGenericMessageFragmentBinding((FrameLayout) rootView, image, img, icon, genericMessageIcon, ivIllustration, imageView, title, textTitle, titleView, message, description, tvDescription, messageView, primaryAction, secondaryAction);
+        id = unnamed.R.id.content;
+        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (content == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = unnamed.R.id.blockingOrderLoader;
+        ContentLoadingProgressBar blockingOrderLoader = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
+        if (blockingOrderLoader == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new CardGenericMessageFragmentBinding((FrameLayout) rootView, image, img, icon, genericMessageIcon, ivIllustration, imageView, title, textTitle, titleView, message, description, tvDescription, messageView, primaryAction, secondaryAction, content, blockingOrderLoader);
     }
 
     public static CardGenericMessageFragmentBinding inflate(LayoutInflater inflater) {

@@ -14,7 +14,7 @@ import fr.lantabex.pulsar.cards.ui.blocking.order.phone.GenericMessageFragment
 import fr.lantabex.pulsar.cards.ui.blocking.order.result.BlockingOrderResultFragment
 import fr.lantabex.pulsar.cards.ui.blocking.pricing.PricingConditionsFragment
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import fr.lantabex.pulsar.sdk.utils.extension.android.replaceContent
+import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import org.koin.android.ext.android.inject
 import unnamed.AnimRes
 import unnamed.CardBlockingBinding
@@ -27,7 +27,7 @@ import unnamed.LoginIds
 import unnamed.ResourceIds2
 
 class CardBlockingActivity :
-	MvpActivity<CardSettingsView3?, ContractDialogView>(
+	MvpActivity<CardSettingsView3, ContractDialogView>(
 	), CardSettingsView3 {
 
 	override val presenter: ContractDialogView by inject()
@@ -48,7 +48,7 @@ class CardBlockingActivity :
 	) {
 		// The forward flag picks a matched pair of animations: forward in and out, or backward in
 		// and out.
-		replaceContent(
+		replaceFragment(
 			LoginIds.fragmentContainer,
 			fragment,
 			if (isForwardTransition) AnimRes.forwardIn else AnimRes.backwardIn,
@@ -57,10 +57,10 @@ class CardBlockingActivity :
 	}
 
 	private fun setActionBarTitle(@StringRes titleRes: Int) {
-		// If On() returns null, the title is left unchanged and no error is raised.
-		On()?.apply {
-			y(titleRes)
-			t(false)
+		// If supportActionBar is null, the title is left unchanged and no error is raised.
+		supportActionBar?.apply {
+			setTitle(titleRes)
+			setDisplayHomeAsUpEnabled(false)
 		}
 	}
 
@@ -115,7 +115,7 @@ class CardBlockingActivity :
 	override fun setContactlessEnabled(enabled: Boolean) {
 		setActionBarTitle(ResourceIds2.cardOrderTitle)
 		showFragment(
-			OnlineOrderBlockingFragment.newInstance(),
+			OnlineOrderBlockingFragment.create(),
 			enabled
 		)
 	}
@@ -143,7 +143,7 @@ class CardBlockingActivity :
 		// This is the only screen whose title is chosen by the presenter, not fixed here.
 		setActionBarTitle(titleRes)
 		showFragment(
-			DisclaimerDigitalFragment.newInstance(),
+			DisclaimerDigitalFragment.create(),
 			enabled
 		)
 	}
@@ -175,7 +175,7 @@ class CardBlockingActivity :
 	override fun setNotificationsEnabled(enabled: Boolean) {
 		setActionBarTitle(ResourceIds2.fraudDeclarationTitle)
 		showFragment(
-			FraudDeclarationFragment.newInstance(),
+			FraudDeclarationFragment.create(),
 			enabled
 		)
 	}
@@ -191,7 +191,7 @@ class CardBlockingActivity :
 	/**
 	 * Closes without calling setResult, unlike back navigation.
 	 */
-	override fun onUpNavigation(): Boolean {
+	override fun onSupportNavigateUp(): Boolean {
 		finish()
 		return true
 	}

@@ -16,7 +16,7 @@ import unnamed.InsuranceEntity
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.hasFeature
-import unnamed.toErrorLabelKey
+import unnamed.errorLabelKey
 
 /**
  * Loads the benefits or insurance data for a card and answers the view with a list, a web view or
@@ -71,7 +71,7 @@ class CardExtraPresenter(
             },
             onError = { err ->
                 Timber.d(err)
-                view.displayError(err.toErrorLabelKey())
+                view.displayError(err.errorLabelKey)
             }
         )
     }
@@ -87,7 +87,7 @@ class CardExtraPresenter(
             },
             onError = { err ->
                 Timber.d(err)
-                view.displayError(err.toErrorLabelKey())
+                view.displayError(err.errorLabelKey)
             }
         )
     }
@@ -111,7 +111,7 @@ class CardExtraPresenter(
                 },
                 onError = { err ->
                     Timber.d(err)
-                    view.displayError(err.toErrorLabelKey())
+                    view.displayError(err.errorLabelKey)
                 }
             )
     }

@@ -10,7 +10,7 @@ import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.VisaBenefitItem
 import unnamed.VisaPromoBenefitsView
-import unnamed.toErrorLabelKey
+import unnamed.errorLabelKey
 
 class VisaPromoBenefitsPresenter(
     scheduler: SchedulerProvider,
@@ -224,7 +224,7 @@ class VisaPromoBenefitsPresenter(
                 // single ErrorItem.
                 tagManager.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_erreur",
-                    arrayOf("typeErreur" to it.toErrorLabelKey())
+                    arrayOf("typeErreur" to it.errorLabelKey)
                 )
                 showErrorState()
             })

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.Lifecycle
 import unnamed.MajorMinor
 import unnamed.StepView
-import unnamed.StringResourceFactory
+import unnamed.Message
 import unnamed.attachScrollElevation
 import unnamed.createSingleButtonDialog
 import unnamed.createTextConfirmDialog
@@ -41,7 +41,7 @@ internal class BlockingDisclaimerFragment :
         binding.blockingDisclaimerMessage.visibility = View.VISIBLE
     }
 
-    override fun showDetails(phoneNumberFactory: StringResourceFactory) {
+    override fun showDetails(phoneNumberFactory: Message) {
         val phoneNumber = phoneNumberFactory.resolveToString(requireContext())
 
         // The number is resolved once and reused for both the text and the dial action, so the
@@ -64,7 +64,7 @@ internal class BlockingDisclaimerFragment :
 
     override fun showItem(
         title: Int,
-        message: StringResourceFactory,
+        message: Message,
         actionToPerform: () -> Unit
     ) {
         // Confirm runs actionToPerform and then dismisses; cancel only dismisses and never runs

@@ -6,21 +6,21 @@ import fr.lantabex.pulsar.cards.ui.model.card.CardFeatureStringResource
 import fr.lantabex.pulsar.cards.ui.model.card.UserFunctionServiceCode.LOCKING
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.BaseDisclaimerPresenter
+import unnamed.CardBlockingReasonViewModel
 import unnamed.BasePresenter
 import unnamed.CardFeature.CARD_FEATURE_LOCKING
 import unnamed.Lifecycle
 import unnamed.SchedulerProvider
 import unnamed.StepView
-import unnamed.StringResourceFactory
-import unnamed.arbitrary
+import unnamed.Message
+import unnamed.StringResources
 import unnamed.hasFeature
-import unnamed.pluralStringResource
+import unnamed.join
 import unnamed.stringResourceOf
 
 internal class BlockingDisclaimerPresenter(
     scheduler: SchedulerProvider,
-    private val blockingUseCase: BaseDisclaimerPresenter,
+    private val blockingUseCase: CardBlockingReasonViewModel,
     private val manageUseCase: CardUseCase,
     private val configuration: AppConfiguration,
     private val tagManager: AnalyticsTagger
@@ -38,11 +38,11 @@ internal class BlockingDisclaimerPresenter(
      * An empty or null list gives the generic message. Otherwise the plural is chosen by count,
      * and names are joined with ", ": ["A", "B"] gives quantity 2 and "A, B".
      */
-    private fun List<String>?.buildRelationsText(): StringResourceFactory =
+    private fun List<String>?.buildRelationsText(): Message =
         if (isNullOrEmpty()) {
             stringResourceOf(R.string.card_lock_account_message_nopt)
         } else {
-            pluralStringResource(
+            StringResources.plural(
                 R.plurals.card_lock_name_of_accounts_message_nopt, size,
                 joinToString()
             )
@@ -59,7 +59,7 @@ internal class BlockingDisclaimerPresenter(
                 val message = beneficiaries.buildRelationsText()
                 (view as StepView).showItem(
                     title = it.title,
-                    message = arbitrary(" ", it.message, message),
+                    message = join(" ", it.message, message),
                     actionToPerform = actionToPerform
                 )
             }
@@ -77,8 +77,7 @@ internal class BlockingDisclaimerPresenter(
     override fun onLoaded() {
         (view as StepView).showDetails(stringResourceOf(R.string.card_blocking_phone_number))
         tagManager.tag(
-            eventName = "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_opposition_accueil",
-            tags = emptyArray()
+            "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_opposition_accueil"
         )
     }
 

@@ -22,17 +22,16 @@ class FraudDeclarationFragment :
     private val viewModel: ContestationActions by inject()
     private val binding by viewBinding(CardFraudDeclarationFragmentBinding::bind)
 
-    override fun getPresenter() = viewModel
+    override val presenter get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachScrollElevation(
-            binding.dock,
+        binding.dock.attachScrollElevation(
             binding.scrollView,
         )
         // Click listeners registered through the AppDynamics instrumentation
-        b.C(binding.fraudDeclarationConfirm) { viewModel.onConfirmClicked() }
-        b.C(binding.fraudDeclarationDeny) { viewModel.onDenyClicked() }
+        b.C(binding.fraudDeclarationConfirm) { viewModel.onContestClicked() }
+        b.C(binding.fraudDeclarationDeny) { viewModel.onDismiss() }
     }
 
     /**

@@ -12,7 +12,7 @@ import unnamed.CardNavigator
 import unnamed.WebViewType
 import unnamed.attachScrollElevation
 import unnamed.fromHtml
-import unnamed.launchWebView
+import unnamed.startWebView
 import unnamed.viewBinding
 
 /**
@@ -49,7 +49,9 @@ class PricingConditionsFragment : MvpFragment<AccountState, AccountActionView>(R
         binding.readPricingConditionsMsgWithLink.visibility = View.VISIBLE
         // The URL is captured per call; a later call replaces this listener and its URL.
         binding.readPricingConditionsMsgWithLink.setOnClickListener {
-            launchWebView(
+            startWebView(
+                requireActivity(),
+                stepUpFlow,
                 pricingConditionUrl,
                 getString(R.string.card_blocking_order_read_pricing_conditions_message_with_link),
                 WebViewType.STATELESS_WEB_VIEW_HEADER

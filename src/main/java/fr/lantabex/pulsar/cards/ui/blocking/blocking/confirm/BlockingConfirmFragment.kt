@@ -5,10 +5,10 @@ import android.view.View
 import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
-import unnamed.BlockingConfirmPresenter
-import unnamed.BlockingConfirmView
 import unnamed.CardBlockingConfirmFragmentBinding
-import unnamed.asHtml
+import unnamed.CardOppositionContract
+import unnamed.CardOppositionView
+import unnamed.fromHtml
 import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
@@ -17,11 +17,11 @@ import unnamed.viewBinding
  * showMessage.
  */
 class BlockingConfirmFragment :
-    MvpFragment<BlockingConfirmView, BlockingConfirmPresenter>(R.layout.card_blocking_confirm_fragment),
-    BlockingConfirmView {
+    MvpFragment<CardOppositionView, CardOppositionContract>(R.layout.card_blocking_confirm_fragment),
+    CardOppositionView {
     private val binding by viewBinding(CardBlockingConfirmFragmentBinding::bind)
 
-    override val presenter: BlockingConfirmPresenter by inject()
+    override val presenter: CardOppositionContract by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,17 +33,17 @@ class BlockingConfirmFragment :
     }
 
     private fun onBackClick(view: View) {
-        presenter.onBack()
+        presenter.onPrevious()
     }
 
     private fun onConfirmClick(view: View) {
-        presenter.confirm()
+        presenter.onNext()
     }
 
-    override fun showMessage(resId: Int) {
+    override fun showSummary(resId: Int) {
         // resId is resolved first and inserted into the confirmation template. The combined string
         // is rendered as HTML, so markup in either part is interpreted.
-        binding.titleText.text = getString(R.string.card_blocking_confirm_message, getString(resId)).asHtml()
+        binding.titleText.text = getString(R.string.card_blocking_confirm_message, getString(resId)).fromHtml()
     }
 
     companion object {

@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.BlockedReasonType
+import unnamed.BlockingReasonView
 import unnamed.CardBlockingReasonFragmentBinding
 import unnamed.ContentCallback
 import unnamed.attachScrollElevation
@@ -15,7 +16,8 @@ import unnamed.viewBinding
 /**
  * Reason step. The selected reason goes to the injected ContentCallback.
  */
-class BlockingReasonFragment : MvpFragment<Any, ContentCallback>(R.layout.card_blocking_reason_fragment) {
+class BlockingReasonFragment : MvpFragment<BlockingReasonView, ContentCallback>(R.layout.card_blocking_reason_fragment),
+    BlockingReasonView {
     private val binding by viewBinding(CardBlockingReasonFragmentBinding::bind)
 
     override val presenter: ContentCallback by inject()

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.BlockingResultPresenter
 import unnamed.BlockingResultView
-import unnamed.CardGenericMessageFragmentBinding
+import fr.lantabex.pulsar.cards.databinding.CardGenericMessageFragmentBinding
 import unnamed.viewBinding
 
 /**

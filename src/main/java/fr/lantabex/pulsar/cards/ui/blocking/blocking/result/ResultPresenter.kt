@@ -11,7 +11,7 @@ import unnamed.FraudAlertManager
 import unnamed.Message
 import unnamed.SchedulerProvider
 import unnamed.messageOf
-import unnamed.toErrorLabelKey
+import unnamed.errorLabelKey
 
 /**
  * Runs the blocking request and maps its result to one of the view states.
@@ -48,7 +48,7 @@ class ResultPresenter(
                     }
                 }, onError = {
                     Timber.e(it)
-                    view.showError(toErrorLabelKey(it))
+                    view.showError(it.errorLabelKey)
                     useCase.actionStarted = false
                 })
     }

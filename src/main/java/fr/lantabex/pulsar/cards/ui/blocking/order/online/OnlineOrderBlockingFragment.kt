@@ -11,16 +11,16 @@ import fr.lantabex.pulsar.cards.databinding.CardGenericMessageFragmentBinding
 import unnamed.CardNavigator
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.Refreshable
+import unnamed.Refreshable6
 import unnamed.ResourceIds2
 import unnamed.viewBinding
 
 class OnlineOrderBlockingFragment :
-    MvpFragment<Refreshable, ActionView3>(LayoutIds.card_generic_message_fragment), Refreshable {
+    MvpFragment<Refreshable6, ActionView3>(LayoutIds.card_generic_message_fragment), Refreshable6 {
     private val viewModel: ActionView3 by inject()
     private val binding by viewBinding(CardGenericMessageFragmentBinding::bind)
 
-    override fun getPresenter() = viewModel
+    override val presenter get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,8 +35,8 @@ class OnlineOrderBlockingFragment :
         }
 
         with(binding) {
-            genericMessageTitle.setText(ResourceIds2.online_order_blocking_title)
-            genericMessageSubtitle.setText(ResourceIds2.online_order_blocking_subtitle)
+            title.setText(ResourceIds2.online_order_blocking_title)
+            description.setText(ResourceIds2.online_order_blocking_subtitle)
             // The primary action goes back and the secondary goes forward. Both are forced visible
             // whatever the layout declares.
             primaryAction.run {
@@ -53,7 +53,7 @@ class OnlineOrderBlockingFragment :
             }
         }
 
-        getAnalyticsTracker().trackPage(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_recommandecarte"
         )
     }

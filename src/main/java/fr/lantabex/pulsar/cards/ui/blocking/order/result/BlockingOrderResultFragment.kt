@@ -10,14 +10,14 @@ import fr.lantabex.pulsar.cards.databinding.CardBlockingOrderResultFragmentBindi
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.BlockingOrderResultPresenterApi
-import unnamed.CardActionsView
+import unnamed.BlockingOrderResultView
 import unnamed.CardNavigator
 import unnamed.attachScrollElevation
 import unnamed.openContactFragment
 import unnamed.viewBinding
 
-class BlockingOrderResultFragment : MvpFragment<CardActionsView, BlockingOrderResultPresenterApi>(R.layout.card_blocking_order_result_fragment),
-    CardActionsView {
+class BlockingOrderResultFragment : MvpFragment<BlockingOrderResultView, BlockingOrderResultPresenterApi>(R.layout.card_blocking_order_result_fragment),
+    BlockingOrderResultView {
 
     override val presenter: BlockingOrderResultPresenterApi by inject()
     private val binding: CardBlockingOrderResultFragmentBinding by viewBinding { CardBlockingOrderResultFragmentBinding.bind(it) }

@@ -6,16 +6,16 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.BlockingOrderResultPresenterApi
-import unnamed.CardActionsView
+import unnamed.BlockingOrderResultView
 import unnamed.CardBlockingReasonViewModel
 import unnamed.SchedulerProvider
-import unnamed.toErrorLabelKey
+import unnamed.errorLabelKey
 
 class BlockingOrderResultPresenter(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
     private val useCase: CardBlockingReasonViewModel
-) : BasePresenter<CardActionsView>(scheduler), BlockingOrderResultPresenterApi {
+) : BasePresenter<BlockingOrderResultView>(scheduler), BlockingOrderResultPresenterApi {
 
     /**
      * Stays empty until setProcessType. Any value other than "PROCESS_BLOCKING", empty included,
@@ -78,7 +78,7 @@ class BlockingOrderResultPresenter(
                 view.showLoading()
                 tagManager.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_erreur",
-                    "typeErreur" to it.toErrorLabelKey()
+                    "typeErreur" to it.errorLabelKey
                 )
             }
         )

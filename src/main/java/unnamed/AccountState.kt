@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The pricing conditions screen of a card order.
+ */
+interface AccountState : PresenterHolder<AccountActionView> {
+
+    fun displayMentions(mentions: String)
+
+    fun showPricingConditionsLink(pricingConditionUrl: String)
+
+    fun closeScreen()
+}

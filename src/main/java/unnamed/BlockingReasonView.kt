@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The blocking reason choice screen; the presenter only receives the chosen reason.
+ */
+interface BlockingReasonView : PresenterHolder<ContentCallback>
