@@ -1,6 +1,6 @@
 package unnamed
 
-interface ActionSheetView : ViewPresenter<CardPresenterState> {
+interface ActionSheetView : BaseView<CardPresenterState> {
 
     /**
      * Pairs a BenefitCategory with the text to display.

@@ -1,6 +1,6 @@
 package unnamed
 
-internal enum class BenefitCategory(val value: Int) {
+enum class BenefitCategory(val value: Int) {
     ERROR(0), INSURANCES(1), BENEFITS(2);
 
     companion object {

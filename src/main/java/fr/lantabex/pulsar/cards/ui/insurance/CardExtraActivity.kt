@@ -18,17 +18,17 @@ import unnamed.CardInsuranceCategoryHeader
 import unnamed.CardInsuranceCategoryHeaderItem
 import unnamed.CardInsuranceMention
 import unnamed.CardInsuranceTitle
-import unnamed.CardNavigation
+import unnamed.CardNavigator
 import unnamed.CardPresenterState
 import unnamed.IbanSuggestionItem
 import unnamed.InsuranceAndAssistanceCategoryEntity
-import unnamed.InsuranceAndAssistanceItem
+import unnamed.InsuranceCategoryGroup
 import unnamed.ItemAdapter
 import unnamed.LoginIds
 import unnamed.ResourceIds2
 import unnamed.ScreenCloseListener
 import unnamed.TextCellBinder
-import unnamed.TextItemBinder
+import unnamed.TextItemBinder2
 import unnamed.WebViewConfig
 import unnamed.WebViewType
 import unnamed.createTextSingleButtonDialog
@@ -87,8 +87,8 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
         val webViewConfig =
             WebViewConfig(url, getString(ResourceIds2.card_insurance_title), WebViewType.STATELESS_WEB_VIEW_HEADER)
         this.replaceFragment(
-            containerId = LoginIds.card_extra_fragment_container,
-            fragment = GenericWebViewFragment.newInstance(config = webViewConfig)
+            frameId = LoginIds.card_extra_fragment_container,
+            fragment = GenericWebViewFragment.newInstance(webViewConfig = webViewConfig)
         )
     }
 
@@ -101,12 +101,12 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
         binding.cardExtraLoader.hide()
         binding.cardExtraContainer.setPadding(0, 0, 0, 0)
         replaceFragment(
-            containerId = LoginIds.card_extra_fragment_container,
+            frameId = LoginIds.card_extra_fragment_container,
             fragment = CardGenericMessageFragment.newInstance(cardExtraType)
         )
     }
 
-    override fun displayInsurance(insurance: InsuranceAndAssistanceItem) {
+    override fun displayInsurance(insurance: InsuranceCategoryGroup) {
         binding.cardExtraLoader.hide()
         binding.cardExtraContainer.isGone = true
         binding.cardExtraList.isVisible = true
@@ -119,7 +119,7 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
      */
     override fun onStart() {
         super.onStart()
-        binding.cardExtraLoader.show()
+        binding.cardExtraLoader.showRes()
         cardCode = CardIntentExtras.getCardTitle(intent)
         cardExtraType = CardIntentExtras.getExtraType(intent)
         when (cardExtraType) {
@@ -143,7 +143,7 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
     private fun displayDetails(name: String, details: String, link: String) {
         when {
             // A link takes precedence over details. When both are empty, a click does nothing.
-            link.isNotEmpty() -> CardNavigation.openExtraDetails(this, name, link)
+            link.isNotEmpty() -> CardNavigator.openExtraDetails(this, name, link)
             details.isNotEmpty() -> createTextSingleButtonDialog(this,
                 title = name,
                 description = details
@@ -156,11 +156,11 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
      * footer rows after every category. Example: categories A and C with notices and B without
      * give headers numbered 1, none, 2 and footers "1 …", "2 …".
      */
-    private fun buildInsuranceList(insurance: InsuranceAndAssistanceItem) =
+    private fun buildInsuranceList(insurance: InsuranceCategoryGroup) =
         mutableListOf<String>().run {
             adapter.updateItems(
                 mutableListOf<Any>().apply {
-                    add(TextItemBinder(CardInsuranceTitle(cardCode)))
+                    add(TextItemBinder2(CardInsuranceTitle(cardCode)))
                     insurance.categories.forEach { category ->
                         add(
                             CardInsuranceCategoryHeaderItem(

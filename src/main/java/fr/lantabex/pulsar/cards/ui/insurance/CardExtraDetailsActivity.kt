@@ -21,7 +21,7 @@ class CardExtraDetailsActivity : BaseActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupActionBar(false, true)
+        setupToolbar(false, true)
         // Toolbar
         binding.toolbar.title = CardIntentExtras.getCardTitle(intent)
         // description

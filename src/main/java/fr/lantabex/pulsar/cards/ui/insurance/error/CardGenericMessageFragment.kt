@@ -11,8 +11,8 @@ import fr.lantabex.pulsar.cards.databinding.CardGenericMessageFragmentBinding
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import org.koin.android.ext.android.inject
 import unnamed.AppConfiguration
-import unnamed.CardCategory
-import unnamed.createBundle
+import androidx.core.os.bundleOf
+import unnamed.BenefitCategory
 import unnamed.fromHtml
 import unnamed.openContactHome
 import unnamed.viewBinding
@@ -38,7 +38,7 @@ class CardGenericMessageFragment : Fragment() {
             ivIllustration.setImageResource(R.drawable.illu_card_warning)
 
             when (getCardType()) {
-                CardCategory.BENEFITS -> textTitle.text = getString(R.string.card_no_benefits_title)
+                BenefitCategory.BENEFITS -> textTitle.text = getString(R.string.card_no_benefits_title)
                 else -> textTitle.text = getString(R.string.card_home_insurance_information)
             }
 
@@ -57,17 +57,17 @@ class CardGenericMessageFragment : Fragment() {
         }
     }
 
-    private fun getCardType(): CardCategory {
+    private fun getCardType(): BenefitCategory {
         // With no arguments, ERROR's value is used. If a bundle exists without the key, getInt
         // returns 0 instead.
-        val cardType = arguments?.getInt("CARD_INTENT_ARG_EXTRA_TYPE") ?: CardCategory.ERROR.value
-        return CardCategory.fromValue(value = cardType)
+        val cardType = arguments?.getInt("CARD_INTENT_ARG_EXTRA_TYPE") ?: BenefitCategory.ERROR.value
+        return BenefitCategory.fromValue(value = cardType)
     }
 
     private fun onPrimaryActionClick(v: View) {
         // requireActivity throws if the fragment is detached, and the cast fails if the host is
         // not an AbstractActivity.
-        openContactHome(requireActivity() as AbstractActivity)
+        (requireActivity() as AbstractActivity).openContactHome()
     }
 
     private fun onSecondaryActionClick(v: View) {
@@ -78,11 +78,11 @@ class CardGenericMessageFragment : Fragment() {
 
     companion object {
 
-        fun newInstance(cardExtraType: CardCategory): CardGenericMessageFragment =
+        fun newInstance(cardExtraType: BenefitCategory): CardGenericMessageFragment =
             CardGenericMessageFragment().apply {
                 // This key must match the one read in getCardType, or the type falls back as
                 // described there.
-                arguments = createBundle("CARD_INTENT_ARG_EXTRA_TYPE" to cardExtraType.value)
+                arguments = bundleOf("CARD_INTENT_ARG_EXTRA_TYPE" to cardExtraType.value)
             }
     }
 }

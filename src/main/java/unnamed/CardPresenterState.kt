@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.annotation.StringRes
+
+/**
+ * The card benefits / insurances screen, as its presenter drives it.
+ */
+interface CardPresenterState : PresenterHolder<ActionSheetView> {
+
+    fun displayTitle(@StringRes titleId: Int)
+
+    fun displayInsuranceWebView(url: String)
+
+    fun displayError(tagError: String)
+
+    fun displayInsurance(insurance: InsuranceCategoryGroup)
+}
