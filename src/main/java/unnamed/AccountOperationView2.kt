@@ -1,6 +1,6 @@
 package unnamed
 
-interface AccountOperationView2 : PresenterHolder<PasswordInputView> {
+interface AccountOperationView2 : PresenterHolder<OperationState> {
     fun showLoadingState()
 
     fun showItems(items: List<out DisplayItem>)

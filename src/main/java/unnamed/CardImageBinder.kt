@@ -3,10 +3,10 @@ package unnamed
 import android.widget.ImageView
 
 class CardImageBinder(
-    model: DisplayItem.VisaPictoItem,
+    model: DisplayItem.VisaPicto,
     private val imageLoader: ImageLoader,
     private val baseImageUrl: String
-) : BaseItem<DisplayItem.VisaPictoItem>(model, LayoutIds.itemCardImage) {
+) : BaseItem<DisplayItem.VisaPicto>(model, LayoutIds.itemCardImage) {
 
     override fun ItemViewHolder.bind() {
         val binding = CardImageBinding.bind(itemView)

@@ -4,9 +4,9 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 internal class ClickableItem2(
-    model: DisplayItem.LinkItem,
+    model: DisplayItem.Link,
     private val onClick: (String) -> Unit
-) : BaseItem<DisplayItem.LinkItem>(
+) : BaseItem<DisplayItem.Link>(
     model = model,
     layout = LayoutIds.clickableItem
 ) {

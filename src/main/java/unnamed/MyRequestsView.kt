@@ -1,6 +1,6 @@
 package unnamed
 
-interface MyRequestsView : ViewPresenter<OperationListView2> {
+interface MyRequestsView : BaseView<OperationListView2> {
 
     fun navigateTo(navigationKey: NavigationKey)
 

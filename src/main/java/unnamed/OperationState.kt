@@ -3,7 +3,7 @@ package unnamed
 /**
  * A presenter for AccountOperationView2 that can also report an error message.
  */
-interface OperationState : ViewPresenter<AccountOperationView2> {
+interface OperationState : BaseView<AccountOperationView2> {
 
     /**
      * Show error.

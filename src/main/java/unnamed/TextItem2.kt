@@ -2,8 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItem2(model: DisplayItem.SubTitleItem) :
-    BaseItem<DisplayItem.SubTitleItem>(model, LayoutIds.subtitleItem) {
+class TextItem2(model: DisplayItem.SubTitle) :
+    BaseItem<DisplayItem.SubTitle>(model, LayoutIds.subtitleItem) {
 
     /**
      * The subtitle message is resolved against the item context on every bind.

@@ -3,8 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextItemDelegate(
-    model: DisplayItem.TextItem
-) : BaseItem<DisplayItem.TextItem>(model, R.layout.text_item) {
+    model: DisplayItem.Text
+) : BaseItem<DisplayItem.Text>(model, R.layout.text_item) {
 
     /**
      * Text is resolved with the view holder's context on every bind.

@@ -3,11 +3,11 @@ package unnamed
 import android.view.View
 
 internal class WebsiteCardItem(
-    model: DisplayItem.BenefitItem,
+    model: DisplayItem.Benefit,
     private val imageLoader: ImageLoader,
     private val baseImageUrl: String,
     private val onClick: Function1<String, UnitResult>
-) : BaseItem<DisplayItem.BenefitItem>(model, LayoutIds.website_card) {
+) : BaseItem<DisplayItem.Benefit>(model, LayoutIds.website_card) {
 
     private fun handleWebsiteClick(view: View) {
         onClick(model.link)

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.PaymentMethodsContract
+import unnamed.MyRequestsView
 import unnamed.PaymentMethodsPresenter
 import org.koin.core.parameter.ParametersHolder
 
@@ -9,9 +9,9 @@ import org.koin.core.parameter.ParametersHolder
  * Named for thresholds, but it builds the payment methods presenter from dependencies resolved
  * from the scope.
  */
-internal object ThresholdDefinition : (Scope, ParametersHolder) -> PaymentMethodsContract {
+internal object ThresholdDefinition : (Scope, ParametersHolder) -> MyRequestsView {
 
-    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentMethodsContract =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MyRequestsView =
         PaymentMethodsPresenter(
             scope.get(),
             scope.get(),

@@ -11,25 +11,26 @@ import unnamed.CallHeaderItem
 import unnamed.CardAdvertising
 import unnamed.CardPaymentMethod
 import unnamed.CardPaymentMethodBinding
-import unnamed.CardPaymentMethodContract
 import unnamed.CardPaymentMethodDetail
 import unnamed.CardPaymentMethodTitle
 import unnamed.ContinueActionItem
 import unnamed.ItemAdapter
 import unnamed.launchWebViewNoResult
 import unnamed.MenuEntry
+import unnamed.MyRequestsView
 import unnamed.NavigationKey
+import unnamed.OperationListView2
 import unnamed.createSingleButtonDialog
 import unnamed.TitledItemDelegate
 
 class CardPaymentMethodActivity :
-    MvpActivity<CardPaymentMethodContract.View, CardPaymentMethodContract.Presenter>(),
-    CardPaymentMethodContract.View {
+    MvpActivity<OperationListView2, MyRequestsView>(),
+    OperationListView2 {
 
     override val showsToolbar: Boolean = true
     override val layoutId: Int = R.layout.v_card_payment_method
 
-    override val presenter: CardPaymentMethodContract.Presenter by inject()
+    override val presenter: MyRequestsView by inject()
 
     /**
      * Touched only on the main thread, so no locking; inflated on first access in onInit.
@@ -39,7 +40,7 @@ class CardPaymentMethodActivity :
     override fun onInit(savedInstanceState: Bundle?) {
         // The binding root replaces any content from layoutId.
         setContentView(viewBinding.root)
-        setToolbar(true, false)
+        setupToolbar(true, false)
     }
 
     override fun showItems(menuEntries: List<MenuEntry>, isOnboardingAlreadySeen: Boolean) {

@@ -75,27 +75,27 @@ class CardVisaBenefitsActivity : MvpActivity<AccountOperationView2, OperationSta
      */
     private fun createItemViewModel(item: DisplayItem): BaseItem<out DisplayItem> {
         return when (item) {
-            is DisplayItem.ErrorItem -> TextInfoViewHolder(item)
-            is DisplayItem.MainTitleItem -> MainTitleItemView(item)
-            is DisplayItem.SubTitleItem -> TextItem2(item)
-            is DisplayItem.TextItem -> TextItemDelegate(item)
-            is DisplayItem.NumberedTextItem -> AccountSummaryItem(item)
-            is DisplayItem.MentionTextItem -> ItemViewBinder(
+            is DisplayItem.Error -> TextInfoViewHolder(item)
+            is DisplayItem.MainTitle -> MainTitleItemView(item)
+            is DisplayItem.SubTitle -> TextItem2(item)
+            is DisplayItem.Text -> TextItemDelegate(item)
+            is DisplayItem.NumberedText -> AccountSummaryItem(item)
+            is DisplayItem.MentionText -> ItemViewBinder(
                     item
             )
-            is DisplayItem.VisaPictoItem -> CardImageBinder(
+            is DisplayItem.VisaPicto -> CardImageBinder(
                     item,
                     getImageLoader(),
-                    findCardsModule(getEnvironment()).formatParam(TagCategory.CARD_MINI_VISUAL)
+                    findCardsModule(configuration).formatParam(TagCategory.CARD_MINI_VISUAL)
             )
-            is DisplayItem.IllustrationItem -> IllustrationItemView(item)
-            is DisplayItem.BenefitItem -> WebsiteCardItem(
+            is DisplayItem.Illustration -> IllustrationItemView(item)
+            is DisplayItem.Benefit -> WebsiteCardItem(
                     item,
                     getImageLoader(),
-                    findCardsModule(getEnvironment()).formatParam(TagCategory.CARD_BENEFITS_IMAGES),
-                    presenter::onWebsiteClicked
+                    findCardsModule(configuration).formatParam(TagCategory.CARD_BENEFITS_IMAGES),
+                    presenter::showError
             )
-            is DisplayItem.LinkItem -> ClickableItem2(item, presenter::onWebsiteClicked)
+            is DisplayItem.Link -> ClickableItem2(item, presenter::showError)
         }
     }
 
@@ -125,8 +125,8 @@ class CardVisaBenefitsActivity : MvpActivity<AccountOperationView2, OperationSta
         // so back presses and other exits report cancellation.
         setResult(Activity.RESULT_CANCELED)
         setContentView(binding.root)
-        primeAccessibility(readBenefitsFlag())
-        attachScrollElevation(binding.cardVisaButtonContainer, binding.visaBenefitsRecyclerView)
+        setupToolbar(readBenefitsFlag())
+        binding.cardVisaButtonContainer.attachScrollElevation(binding.visaBenefitsRecyclerView)
         binding.visaBenefitsRecyclerView.adapter = benefitsAdapter
     }
 

@@ -3,13 +3,13 @@ package fr.lantabex.pulsar.cards.ui.visabenefits
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.Illustrations
-import unnamed.PasswordInputView
+import unnamed.OperationState
 import unnamed.PromoBenefitsStore
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.VisaBenefitItem
-import unnamed.VisaPromoBenefitsView
+import unnamed.AccountOperationView2
 import unnamed.errorLabelKey
 
 class VisaPromoBenefitsPresenter(
@@ -20,7 +20,7 @@ class VisaPromoBenefitsPresenter(
     private val cardVisualCode: String,
     private val canUpgrade: Boolean,
     private val isProspect: Boolean
-) : BasePresenter<VisaPromoBenefitsView>(scheduler), PasswordInputView {
+) : BasePresenter<AccountOperationView2>(scheduler), OperationState {
     /**
      * -1 means no benefit is selected. It only changes when loadBenefits succeeds, so
      * getSelectedBenefit throws before then.
