@@ -2,7 +2,7 @@ package unnamed
 
 class OnboardingPagerPresenter(
   scheduler: SchedulerProvider
-) :  OnboardingPagerContract, BasePresenter<ScreenView>(scheduler) {
+) :  OnboardingCardsContract.Presenter, BasePresenter<OnboardingCardsContract.View>(scheduler) {
 
     override fun onPageSelected(position: Int) {
     }
@@ -23,7 +23,7 @@ class OnboardingPagerPresenter(
      * One entry per page, in page order: the first three only advance, and the last offers
      * discover and cancel instead.
      */
-    override fun getButtons() =
+    override fun buttonModels() =
         // Item 1
         listOf(TutorialButtonModel(R.string.onboarding_next_button, ::onNextPageClicked),
         // Item 2

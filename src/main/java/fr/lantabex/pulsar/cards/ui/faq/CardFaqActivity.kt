@@ -26,7 +26,7 @@ internal class CardFaqActivity : MvpActivity<CardFaqView, FaqPresenter>(), CardF
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupCollapsableToolbar(isEnabled = true)
+        setupToolbar(true)
         setupRecycler()
     }
 
@@ -54,9 +54,9 @@ internal class CardFaqActivity : MvpActivity<CardFaqView, FaqPresenter>(), CardF
             supportActionBar?.title = title.resolveToString(this)
 
             val adaptedFaq = faq.map {
-                FaqItemBinding(faqTopic = it,
-                               topicClickListener = presenter::loadTopic,
-                               openListener = presenter::onFaqItemClicked)
+                FaqItemBinding(it,
+                               presenter::loadTopic,
+                               presenter::onFaqItemClicked)
             }
             adapter.updateItems(adaptedFaq)
             binding.faqRecycler.visibility = View.VISIBLE

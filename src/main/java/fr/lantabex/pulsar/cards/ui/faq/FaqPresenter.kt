@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.cards.ui.faq
 
 import unnamed.CardFaqView
 import unnamed.FaqTopic
-import unnamed.ViewPresenter
+import unnamed.BaseView
 
-interface FaqPresenter : ViewPresenter<CardFaqView> {
+interface FaqPresenter : BaseView<CardFaqView> {
 
     fun onFaqItemClicked(faqTopic: FaqTopic)
 

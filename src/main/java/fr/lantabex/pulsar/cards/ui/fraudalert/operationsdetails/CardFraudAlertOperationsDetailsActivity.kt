@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.cards.ui.fraudalert.operationsdetails
 import android.os.Bundle
 import com.appdynamics.eumagent.runtime.b
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import unnamed.AnalyticsTagger.tag
 import unnamed.CardFraudAlertOperationsDetailsBinding
 import unnamed.CardFraudAlertOperationsDetailsPresenter
 import unnamed.CardFraudAlertOperationsDetailsView

@@ -1,18 +1,18 @@
 package fr.lantabex.pulsar.cards.ui.fraudalert.operationsdetails
 
 import android.content.ComponentCallbacks
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import unnamed.CardFraudAlertOperationsDetailsPresenter
-import unnamed.DependencyQualifier
-import unnamed.InjectionParameters
 import unnamed.scope
 
 /**
  * Resolves the presenter by its class from the scope of the given component. This is meant as the
  * initializer of a lazy delegate.
  */
-class ViewModelInjector(private val componentCallbacks: ComponentCallbacks, private val qualifier: DependencyQualifier?, private val parameters: (() -> InjectionParameters)?) : () -> CardFraudAlertOperationsDetailsPresenter {
+class ViewModelInjector(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> CardFraudAlertOperationsDetailsPresenter {
     override fun invoke(): CardFraudAlertOperationsDetailsPresenter {
-        val scope = componentCallbacks.scope
+        val scope = componentCallbacks.scope()
         val clazz = CardFraudAlertOperationsDetailsPresenter::class
         // Qualifier and parameters are passed through unchanged. The activity passes null for
         // both.

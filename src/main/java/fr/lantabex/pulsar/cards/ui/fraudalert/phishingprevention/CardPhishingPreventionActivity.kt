@@ -6,19 +6,19 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.ui.utils.createBulletString
 import unnamed.CardNavigator
 import unnamed.CardPhishingPreventionBinding
-import unnamed.CardPhishingPreventionPresenter
-import unnamed.CardPhishingPreventionView
 import unnamed.CardsResources
+import unnamed.PhishingPreventionContract
+import unnamed.PhishingPreventionView
 import unnamed.R
 import unnamed.attachScrollElevation
 
-class CardPhishingPreventionActivity : MvpActivity<CardPhishingPreventionView, CardPhishingPreventionPresenter>(), CardPhishingPreventionView {
+class CardPhishingPreventionActivity : MvpActivity<PhishingPreventionView, PhishingPreventionContract>(), PhishingPreventionView {
 
     /**
      * Resolved once on first access through the synchronized lazy. No qualifier or parameters are
      * given.
      */
-    override val presenter: CardPhishingPreventionPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInjector(this, null, null))
+    override val presenter: PhishingPreventionContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInjector(this, null, null))
 
     /**
      * Inflated on first access. Unsynchronized, so it is touched only from the UI thread.
@@ -32,7 +32,7 @@ class CardPhishingPreventionActivity : MvpActivity<CardPhishingPreventionView, C
         // this view.
         setContentView(binding.root)
 
-        presenter.loadPreventionInfo()
+        presenter.refreshDisplay()
     }
 
     override fun showLoading() {

@@ -1,19 +1,19 @@
 package fr.lantabex.pulsar.cards.ui.fraudalert.phishingprevention
 
 import android.content.ComponentCallbacks
-import unnamed.CardPhishingPreventionPresenter
-import unnamed.DependencyQualifier
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import unnamed.PhishingPreventionContract
 import unnamed.scope
 
 /**
  * Resolves the presenter by its class from the scope of the given component. This is meant as the
  * initializer of a lazy delegate.
  */
-class ViewModelInjector(private val componentCallbacks: ComponentCallbacks, private val qualifier: DependencyQualifier?, private val parameters: (() -> InjectionParameters)?) : () -> CardPhishingPreventionPresenter {
-    override fun invoke(): CardPhishingPreventionPresenter {
-        val scope = componentCallbacks.scope
-        val clazz = CardPhishingPreventionPresenter::class
+class ViewModelInjector(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> PhishingPreventionContract {
+    override fun invoke(): PhishingPreventionContract {
+        val scope = componentCallbacks.scope()
+        val clazz = PhishingPreventionContract::class
         // Qualifier and parameters pass through as given. The activity supplies null for both.
         return scope.get(
             clazz,
