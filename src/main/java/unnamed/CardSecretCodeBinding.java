@@ -1,50 +1,68 @@
 package unnamed;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-import com.google.android.material.button.MaterialButton;
-import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
  * Binds layout/card_secret_code.xml; every public field is non-null once bind returns.
  */
 public final class CardSecretCodeBinding implements ViewBinding {
-    private final FrameLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
-    public final TextView codeMessage;
-    public final MaterialButton codeVisibilityToggle;
-    public final ContentLoadingProgressBar secretCodeLoader;
+    public final android.widget.LinearLayout codeSecretContent;
+    public final android.widget.TextView codeSecret;
+    public final android.widget.ImageView codeSecretBlur;
+    public final android.widget.TextView codeMessage;
+    public final android.widget.ProgressBar progressBar;
+    public final com.google.android.material.button.MaterialButton codeVisibilityToggle;
+    public final fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar secretCodeLoader;
 
-    private CardSecretCodeBinding(FrameLayout rootView, TextView codeMessage, MaterialButton codeVisibilityToggle, ContentLoadingProgressBar secretCodeLoader) {
+    private CardSecretCodeBinding(android.widget.FrameLayout rootView, android.widget.LinearLayout codeSecretContent, android.widget.TextView codeSecret, android.widget.ImageView codeSecretBlur, android.widget.TextView codeMessage, android.widget.ProgressBar progressBar, com.google.android.material.button.MaterialButton codeVisibilityToggle, fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar secretCodeLoader) {
         this.rootView = rootView;
+        this.codeSecretContent = codeSecretContent;
+        this.codeSecret = codeSecret;
+        this.codeSecretBlur = codeSecretBlur;
         this.codeMessage = codeMessage;
+        this.progressBar = progressBar;
         this.codeVisibilityToggle = codeVisibilityToggle;
         this.secretCodeLoader = secretCodeLoader;
     }
 
     public static CardSecretCodeBinding bind(View rootView) {
-        int id = 0;
+        int id;
+        id = unnamed.R.id.codeSecretContent;
+        android.widget.LinearLayout codeSecretContent = ViewBindings.findChildViewById(rootView, id);
+        if (codeSecretContent == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = unnamed.R.id.codeSecret;
+        android.widget.TextView codeSecret = ViewBindings.findChildViewById(rootView, id);
+        if (codeSecret == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = unnamed.R.id.codeSecretBlur;
+        android.widget.ImageView codeSecretBlur = ViewBindings.findChildViewById(rootView, id);
+        if (codeSecretBlur == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = unnamed.R.id.codeMessage;
-        TextView codeMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+        android.widget.TextView codeMessage = ViewBindings.findChildViewById(rootView, id);
         if (codeMessage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
+        id = unnamed.R.id.progressBar;
+        android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = unnamed.R.id.codeVisibilityToggle;
-        MaterialButton codeVisibilityToggle = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        com.google.android.material.button.MaterialButton codeVisibilityToggle = ViewBindings.findChildViewById(rootView, id);
         if (codeVisibilityToggle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.secretCodeLoader;
-        ContentLoadingProgressBar secretCodeLoader = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
+        fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar secretCodeLoader = ViewBindings.findChildViewById(rootView, id);
         if (secretCodeLoader == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new CardSecretCodeBinding((FrameLayout) rootView, codeMessage, codeVisibilityToggle, secretCodeLoader);
+        return new CardSecretCodeBinding((android.widget.FrameLayout) rootView, codeSecretContent, codeSecret, codeSecretBlur, codeMessage, progressBar, codeVisibilityToggle, secretCodeLoader);
     }
 
     public static CardSecretCodeBinding inflate(LayoutInflater inflater) {
@@ -60,7 +78,7 @@ public final class CardSecretCodeBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract covering loading, error message, empty state and closing.
  */
-interface LoadingErrorView : PresenterHolder<LoadingErrorPresenter> {
+interface LoadingErrorView : PresenterHolder<SecretCodePresenterContract> {
 
     fun showLoading()
 

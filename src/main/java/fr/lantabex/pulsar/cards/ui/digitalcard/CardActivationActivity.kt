@@ -34,7 +34,7 @@ class CardActivationActivity : MviActivity() {
             setComposeContent {
                 CardActivationScreen(
                     modifier = Modifier.fillMaxWidth(),
-                    onFinished = { viewModel.onFinishButtonClicked() },
+                    onFinishButtonClicked = { viewModel.onFinishButtonClicked() },
                     state = state as CardActivationState
                 )
             }

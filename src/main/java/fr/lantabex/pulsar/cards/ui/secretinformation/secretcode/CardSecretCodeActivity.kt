@@ -30,7 +30,7 @@ class CardSecretCodeActivity : MvpActivity<LoadingErrorView, SecretCodePresenter
     }
 
     private val isDigitalSecretCode: Boolean by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        CardIntentExtras.isDigitalSecretCode(intent)
+        CardIntentExtras.getDigitalSecretCode(intent)
     }
 
     override fun isFullscreenLayout(): Boolean = false
