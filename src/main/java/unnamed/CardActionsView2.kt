@@ -8,12 +8,12 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
  * or navigation step.
  */
 interface CardActionsView2 : PresenterHolder<CardPresenter> {
-    fun showTitle(title: String)
+    fun displayFraudCenterInfoOnError(phone: String)
     fun showRetry()
-    fun showConfirmation()
-    fun hideProgress()
-    fun showMessage(message: String)
-    fun navigateBack()
+    fun displayInfoBox()
+    fun showSuccessWithoutAction()
+    fun displayFraudCenterInfo(phone: String)
+    fun displayInfoBoxOnError()
     fun showEmptyState()
     fun showSuccess()
     fun close()

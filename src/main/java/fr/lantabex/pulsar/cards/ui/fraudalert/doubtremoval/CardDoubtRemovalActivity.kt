@@ -7,29 +7,29 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.showCallDialog
 import unnamed.ActivityLauncher
-import unnamed.CardActionsView
+import unnamed.CardActionsView2
 import unnamed.CardDoubtRemovalBinding
 import unnamed.CardIntentExtras
 import unnamed.CardPresenter
 import unnamed.DrawableIds
-import unnamed.DrawableResources
+import androidx.core.content.ContextCompat
 import unnamed.NavigationKey
 import unnamed.ResourceIds
 import unnamed.attachScrollElevation
-import unnamed.defaultScope
+import unnamed.scope
 import unnamed.fromHtml
 
 /**
  * Card doubt removal view
  */
-class CardDoubtRemovalActivity : MvpActivity<CardActionsView, CardPresenter>(), CardActionsView {
+class CardDoubtRemovalActivity : MvpActivity<CardActionsView2, CardPresenter>(), CardActionsView2 {
 
     /**
      * Resolved from the default scope on first access; the synchronized lazy means only one
      * instance is ever created even if it is read from several threads.
      */
     override val presenter: CardPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        defaultScope().get<CardPresenter>(CardPresenter::class, null, null)
+        scope().get<CardPresenter>(CardPresenter::class, null, null)
     }
 
     /**
@@ -41,7 +41,7 @@ class CardDoubtRemovalActivity : MvpActivity<CardActionsView, CardPresenter>(), 
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
-        analytics.trackPage(
+        tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_alerteoperationinhabituelles"
         )
         setContentView(binding.root)
@@ -69,13 +69,13 @@ class CardDoubtRemovalActivity : MvpActivity<CardActionsView, CardPresenter>(), 
 
     private fun setIconFirst() {
         binding.statusIcon.setImageDrawable(
-            DrawableResources.getDrawable(this, DrawableIds.doubt_removal_error_icon)
+            ContextCompat.getDrawable(this, DrawableIds.doubt_removal_error_icon)
         )
     }
 
     private fun setIconSecond() {
         binding.statusIcon.setImageDrawable(
-            DrawableResources.getDrawable(this, DrawableIds.doubt_removal_success_icon)
+            ContextCompat.getDrawable(this, DrawableIds.doubt_removal_success_icon)
         )
     }
     override fun showCard(card: Card) {
@@ -160,7 +160,7 @@ class CardDoubtRemovalActivity : MvpActivity<CardActionsView, CardPresenter>(), 
      */
     override fun showRetry() {
         binding.cardImage.setImageDrawable(
-            DrawableResources.getDrawable(this, DrawableIds.card_placeholder)
+            ContextCompat.getDrawable(this, DrawableIds.card_placeholder)
         )
     }
 

@@ -36,7 +36,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
      */
     private var card: Card? = null
     /**
-     * When true, onFraudAlertLoaded has already started the fraud-center init, so start() skips
+     * When true, loadDoubtRemoval has already started the fraud-center init, so start() skips
      * it.
      */
     private var isFraudAlert : Boolean = false
@@ -46,8 +46,8 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         // instead of the call prompt.
         val phone = useCase.fraudCenterInfo?.phone ?: ""
         when {
-            phone.isNotEmpty() -> view.showMessage(phone)
-            else -> view.showConfirmation()
+            phone.isNotEmpty() -> view.displayFraudCenterInfo(phone)
+            else -> view.displayInfoBox()
         }
     }
 
@@ -55,8 +55,8 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         // With no phone number there is nothing to display, so the screen goes back.
         val phone = useCase.fraudCenterInfo?.phone ?: ""
         when {
-            phone.isNotEmpty() -> view.showTitle(phone)
-            else -> view.navigateBack()
+            phone.isNotEmpty() -> view.displayFraudCenterInfoOnError(phone)
+            else -> view.displayInfoBoxOnError()
         }
     }
 
@@ -97,7 +97,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                                     securPassStatus.isUserEnrolledLocally -> view.showSuccess()
                                     else -> {
                                         showFraudAlertInfo()
-                                        view.hideProgress()
+                                        view.showSuccessWithoutAction()
                                     }
                                 }
                             }
@@ -110,7 +110,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                         })
     }
 
-    override fun onFraudAlertLoaded(isFraudAlert: Boolean, cardEntity: CardEntity3?) {
+    override fun loadDoubtRemoval(isFraudAlert: Boolean, cardEntity: CardEntity3?) {
         this.isFraudAlert = isFraudAlert
         if(isFraudAlert) {
             // Success and failure both show the card, so a failed fraud-center init never blocks
@@ -125,7 +125,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         }
     }
 
-    override fun onCardLimitState(isLimitState: Boolean) {
+    override fun onDoubtRemovalClick(isLimitState: Boolean) {
         if(isLimitState) {
             view.showEmptyState()
         }
@@ -152,7 +152,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                             loadFraudAlertDetails()
                         } else {
                             showFraudAlertInfo()
-                            view.hideProgress()
+                            view.showSuccessWithoutAction()
                         }
                     },
                     {
@@ -161,8 +161,8 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                         if (isDoubtRemovalAvailable()) {
                             loadFraudAlertDetails()
                         } else {
-                            view.showConfirmation()
-                            view.hideProgress()
+                            view.displayInfoBox()
+                            view.showSuccessWithoutAction()
                         }
                     })
         }
