@@ -12,10 +12,10 @@ object CardOptionsFactory : Function2<Scope, ParametersHolder, ContestationActio
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ContestationActions =
         CardBlockingPresenter(
-            schedulerProvider = scope.get(),
-            cardBlockingUseCase = scope.get(),
-            cardBlockingReasonViewModel = scope.get(),
-            analyticsTagger = scope.get(),
-            appConfiguration = scope.get()
+            scheduler = scope.get(),
+            manageUseCase = scope.get(),
+            blockingUseCase = scope.get(),
+            tagManager = scope.get(),
+            configuration = scope.get()
         )
 }

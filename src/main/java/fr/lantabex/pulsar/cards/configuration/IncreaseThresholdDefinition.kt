@@ -2,22 +2,22 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.thresholds.increase.ThresholdsIncreasePresenter
 import org.koin.core.scope.Scope
-import unnamed.ThresholdsIncreaseContract
+import unnamed.ThresholdsIncreasePresenterContract
 import org.koin.core.parameter.ParametersHolder
 
-internal object IncreaseThresholdDefinition : (Scope, ParametersHolder) -> ThresholdsIncreaseContract {
+internal object IncreaseThresholdDefinition : (Scope, ParametersHolder) -> ThresholdsIncreasePresenterContract {
 
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsIncreaseContract {
-        // Destructured by position, so the caller must pass the card id, the threshold type and
-        // the parent-child flag in exactly this order and with these types.
-        val (cardId: String, thresholdType: String, isParentChild: Boolean) = parameters
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsIncreasePresenterContract {
+        // Destructured by position, so the caller must pass the card id, the permanent code and
+        // the companion card flag in exactly this order and with these types.
+        val (cardId: String, permanentCode: String, isCompanionCard: Boolean) = parameters
         return ThresholdsIncreasePresenter(
-            schedulerProvider = scope.get(),
-            thresholdsUseCase = scope.get(),
-            analyticsTagger = scope.get(),
+            scheduler = scope.get(),
+            useCase = scope.get(),
+            tagManager = scope.get(),
             cardId = cardId,
-            thresholdType = thresholdType,
-            isParentChild = isParentChild
+            permanentCode = permanentCode,
+            isCompanionCard = isCompanionCard
         )
     }
 }

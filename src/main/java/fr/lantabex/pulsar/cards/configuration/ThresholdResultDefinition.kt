@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.thresholds.parentchild.modification.result.ResultPresenter
 import org.koin.core.scope.Scope
-import unnamed.ThresholdsResultContract
+import unnamed.ModificationLimitListener
 import org.koin.core.parameter.ParametersHolder
 
 /**
  * Result presenter for parent-child threshold modification; unlike the selection and modification
  * presenters, it also needs configuration.
  */
-internal object ThresholdResultDefinition : (Scope, ParametersHolder) -> ThresholdsResultContract {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsResultContract =
+internal object ThresholdResultDefinition : (Scope, ParametersHolder) -> ModificationLimitListener {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ModificationLimitListener =
         ResultPresenter(
             scope.get(),
             scope.get(),
