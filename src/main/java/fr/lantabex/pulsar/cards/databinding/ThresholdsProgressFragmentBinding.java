@@ -1,5 +1,11 @@
 package fr.lantabex.pulsar.cards.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binds layout/thresholds_progress_fragment.xml; every public field is non-null once bind returns.
  */
