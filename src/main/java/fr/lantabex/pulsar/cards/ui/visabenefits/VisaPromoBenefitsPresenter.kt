@@ -8,7 +8,7 @@ import unnamed.PromoBenefitsStore
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.StringResources
-import unnamed.VisaBenefitItem
+import unnamed.DisplayItem
 import unnamed.AccountOperationView2
 import unnamed.errorLabelKey
 
@@ -41,7 +41,7 @@ class VisaPromoBenefitsPresenter(
         view.showConfirmDialog(contactMessage) { onUpgradeClicked() }
         view.showCancelDialog(
             StringResources.format(ResourceIds2.visa_benefits_contact_advisor),
-            view::goToContactAdvisor
+            view::showEmptyState
         )
     }
 
@@ -66,14 +66,14 @@ class VisaPromoBenefitsPresenter(
         } else {
             view.showLoadingState()
             val contactMessage = StringResources.format(ResourceIds2.visa_benefits_contact_advisor)
-            view.showConfirmDialog(contactMessage, view::goToContactAdvisor)
+            view.showConfirmDialog(contactMessage, view::showEmptyState)
         }
     }
 
     private fun buildDisplayItems() {
-        val items = ArrayList<VisaBenefitItem>()
+        val items = ArrayList<DisplayItem>()
         // The card visual is always the first item, ahead of the title.
-        items.add(VisaBenefitItem.VisaPictoItem(cardVisualCode))
+        items.add(DisplayItem.VisaPicto(cardVisualCode))
 
         val benefit = getSelectedBenefit()
         var title = if (isProspect) benefit.prospectTitle else benefit.title
@@ -83,7 +83,7 @@ class VisaPromoBenefitsPresenter(
                 isProspect && benefit.prospectMention.isNotEmpty()
         // The asterisk points to the MentionTextItem that addBenefitItems appends at the end.
         if (hasMention) title += "*"
-        items.add(VisaBenefitItem.MainTitleItem(StringResources.text(title)))
+        items.add(DisplayItem.MainTitle(StringResources.fromText(title)))
 
         if (benefit.benefits.isNotEmpty()) {
             addBenefitItems(items)
@@ -93,21 +93,21 @@ class VisaPromoBenefitsPresenter(
         view.showItems(items)
     }
 
-    private fun addBenefitItems(items: MutableList<VisaBenefitItem>) {
+    private fun addBenefitItems(items: MutableList<DisplayItem>) {
         val benefit = getSelectedBenefit()
         var subtitle = if (isProspect) benefit.prospectSubtitle else benefit.subtitle
         if (subtitle.isNotEmpty()) {
-            items.add(VisaBenefitItem.SubTitleItem(StringResources.text(subtitle)))
+            items.add(DisplayItem.SubTitle(StringResources.fromText(subtitle)))
         }
 
         if (benefit.texts.isNotEmpty()) {
-            benefit.texts.forEach { items.add(VisaBenefitItem.TextItem(StringResources.text(it))) }
+            benefit.texts.forEach { items.add(DisplayItem.Text(StringResources.fromText(it))) }
         }
 
         if (benefit.benefits.isNotEmpty()) {
             benefit.benefits.forEach {
                 items.add(
-                    VisaBenefitItem.BenefitItem(
+                    DisplayItem.Benefit(
                         it.visual,
                         it.description,
                         it.benefitLink
@@ -119,8 +119,8 @@ class VisaPromoBenefitsPresenter(
             // note, and only when the details text is non-empty.
             if (!isProspect && benefit.numberedTexts.isNotEmpty()) {
                 items.add(
-                    VisaBenefitItem.SubTitleItem(
-                        StringResources.text(
+                    DisplayItem.SubTitle(
+                        StringResources.fromText(
                             benefit.numberedTitle
                         )
                     )
@@ -129,38 +129,38 @@ class VisaPromoBenefitsPresenter(
                 benefit.numberedTexts
                     .forEachIndexed { i, text ->
                         items.add(
-                            VisaBenefitItem.NumberedTextItem(
+                            DisplayItem.NumberedText(
                                 i + 1,
-                                StringResources.text(text)
+                                StringResources.fromText(text)
                             )
                         )
                     }
             } else if (isProspect && benefit.prospectDetails.text.isNotEmpty()) {
                 items.add(
-                    VisaBenefitItem.SubTitleItem(
-                        StringResources.text(
+                    DisplayItem.SubTitle(
+                        StringResources.fromText(
                             benefit.prospectHeading
                         )
                     )
                 )
-                items.add(VisaBenefitItem.TextItem(StringResources.text(benefit.prospectDetails.text)))
-                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.prospectDetails.note)))
+                items.add(DisplayItem.Text(StringResources.fromText(benefit.prospectDetails.text)))
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.prospectDetails.note)))
             }
 
             if (!isProspect && benefit.mention.isNotEmpty()) {
-                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.mention)))
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.mention)))
             } else if (isProspect && benefit.prospectMention.isNotEmpty()) {
-                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.prospectMention)))
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.prospectMention)))
             }
         }
     }
 
-    private fun addNoOffersItem(items: MutableList<VisaBenefitItem>) {
-        items.add(VisaBenefitItem.IllustrationItem(Illustrations.NO_OFFERS))
+    private fun addNoOffersItem(items: MutableList<DisplayItem>) {
+        items.add(DisplayItem.Illustration(Illustrations.NO_OFFERS))
     }
 
     private fun showErrorState() {
-        view.showItems(listOf(VisaBenefitItem.ErrorItem()))
+        view.showItems(listOf(DisplayItem.Error()))
     }
 
     private fun showContactLink() {
@@ -171,8 +171,7 @@ class VisaPromoBenefitsPresenter(
         view.showConfirmDialog(contactMessage) {
             showError(getSelectedBenefit().url)
             tagManager.tag(
-                "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires",
-                emptyArray()
+                "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires"
             )
         }
     }
@@ -211,12 +210,12 @@ class VisaPromoBenefitsPresenter(
                 if (getSelectedBenefit().benefits.isNotEmpty()) {
                     tagManager.tag(
                         "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires",
-                        arrayOf("type" to refId)
+                        "type" to refId
                     )
                 } else {
                     tagManager.tag(
                         "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_aucuneoffre",
-                        arrayOf("type" to refId)
+                        "type" to refId
                     )
                 }
             }, {
@@ -224,7 +223,7 @@ class VisaPromoBenefitsPresenter(
                 // single ErrorItem.
                 tagManager.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_erreur",
-                    arrayOf("typeErreur" to it.errorLabelKey)
+                    "typeErreur" to it.errorLabelKey
                 )
                 showErrorState()
             })

@@ -130,7 +130,7 @@ class ThresholdsIncreasePresenter(
 
                 // remainingChanges both selects the plural form and is the formatted argument.
                 view.showRemainingMessage(
-                    StringResources.ofPlurals(
+                    StringResources.plural(
                         PluralIds.thresholdsRemainingChanges,
                         increase.remainingChanges,
                         increase.remainingChanges.toString()
