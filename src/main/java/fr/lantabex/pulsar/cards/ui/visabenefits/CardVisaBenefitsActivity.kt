@@ -86,13 +86,13 @@ class CardVisaBenefitsActivity : MvpActivity<AccountOperationView2, OperationSta
             is DisplayItem.VisaPicto -> CardImageBinder(
                     item,
                     getImageLoader(),
-                    findCardsModule(configuration).formatParam(TagCategory.CARD_MINI_VISUAL)
+                    configuration.findCardsModule().formatParam(TagCategory.CARD_MINI_VISUAL)
             )
             is DisplayItem.Illustration -> IllustrationItemView(item)
             is DisplayItem.Benefit -> WebsiteCardItem(
                     item,
                     getImageLoader(),
-                    findCardsModule(configuration).formatParam(TagCategory.CARD_BENEFITS_IMAGES),
+                    configuration.findCardsModule().formatParam(TagCategory.CARD_BENEFITS_IMAGES),
                     presenter::showError
             )
             is DisplayItem.Link -> ClickableItem2(item, presenter::showError)

@@ -47,8 +47,8 @@ class CardPhishingPreventionActivity : MvpActivity<PhishingPreventionView, Phish
         binding.run {
             loading(isVisible = false)
 
-            info1.text = createBulletString(getString(R.string.phishing_prevention_info1))
-            info2.text = createBulletString(getString(R.string.phishing_prevention_info2))
+            info1.text = getString(R.string.phishing_prevention_info1).createBulletString()
+            info2.text = getString(R.string.phishing_prevention_info2).createBulletString()
 
             dock.attachScrollElevation(scrollView)
 
