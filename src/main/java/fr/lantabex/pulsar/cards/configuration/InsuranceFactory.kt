@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.insurance.CardExtraPresenter
 import org.koin.core.scope.Scope
-import unnamed.InsuranceView
+import unnamed.ActionSheetView
 import org.koin.core.parameter.ParametersHolder
 
-object InsuranceFactory : Function2<Scope, ParametersHolder, InsuranceView> {
+object InsuranceFactory : Function2<Scope, ParametersHolder, ActionSheetView> {
     /**
-     * Builds CardExtraPresenter typed as InsuranceView. It needs both cardUseCase and cardService
+     * Builds CardExtraPresenter typed as ActionSheetView. It needs both cardUseCase and cardService
      * from scope.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InsuranceView =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ActionSheetView =
         CardExtraPresenter(
             scope.get(),
             scope.get(),

@@ -29,6 +29,7 @@ internal object ModuleLoaders {
 
     fun blockingDisclaimerModule(module: Module) {
         module.factory(definition = BlockingDisclaimerDefinition)
+        module.factory(definition = DisclaimerDigitalDefinition)
     }
 
     fun cardSupportModule(module: Module) {
