@@ -44,7 +44,7 @@ class ThresholdsParentChildOfferPresenterImpl(
     }
 
     private fun updateTitle() {
-        if (thresholdsUseCase.isThirdParty) {
+        if (thresholdsUseCase.isThirdParty()) {
             view.showLimit(R.string.cards_threshold_title_third_party)
         } else {
             view.showLimit(R.string.cards_threshold_title)
@@ -131,14 +131,14 @@ class ThresholdsParentChildOfferPresenterImpl(
      * must be eligible.
      */
     private fun isProfileEligible(permanentProfile: PermanentProfile): Boolean =
-        thresholdsUseCase.isLegalRepresentative && permanentProfile.eligibilityIndicator
+        thresholdsUseCase.isLegalRepresentative() && permanentProfile.eligibilityIndicator
 
     /**
      * This controls the info box: attempts must be below the limit, the user must be a legal
      * representative, and the active profile must be parent-child.
      */
     private fun isParentChildProfile(limitSettings: LimitSettings): Boolean =
-        thresholdsUseCase.isAttemptsBelowLimit && thresholdsUseCase.isLegalRepresentative &&
+        thresholdsUseCase.isAttemptsBelowLimit() && thresholdsUseCase.isLegalRepresentative() &&
                 limitSettings.activeProfileTypeCode == ContractType.PARENT_CHILD.code
 
     override fun onModifyClicked() {

@@ -25,7 +25,7 @@ class ResultPresenter(
     override fun getTitle(): Message = messageOf(R.string.st_card_action_block)
 
     override fun confirmOpposition() {
-        fraudAlertUseCase.addCardId(useCase.getCardId())
+        fraudAlertUseCase.addCardId(useCase.cardId)
         fraudAlertUseCase.submitDecision(FraudAlertDecisionType.CONFIRMED_ALERT_WITH_OPPOSITION)
             .execute()
     }
@@ -38,7 +38,7 @@ class ResultPresenter(
                 onSuccess = {
                     useCase.actionStarted = true
 
-                    if (useCase.isFromHistory()) {
+                    if (useCase.isFromHistory) {
                         // For a request started from history, the opposition is confirmed before
                         // the confirm state appears.
                         confirmOpposition()

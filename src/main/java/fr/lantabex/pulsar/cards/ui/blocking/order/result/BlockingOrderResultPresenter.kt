@@ -51,7 +51,7 @@ class BlockingOrderResultPresenter(
 
     private fun loadBlockingOrder() {
         // Chosen once, before the request, so success and failure show the same label.
-        @StringRes val shippingPinDescriptionLabel = if (useCase.canBeOrdered)
+        @StringRes val shippingPinDescriptionLabel = if (useCase.canBeOrdered())
             R.string.card_blocking_order_shipping_pin_description_orderable
         else
             R.string.card_blocking_order_shipping_pin_description
