@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The heading row of one benefits or insurances category.
+ */
+data class CardInsuranceCategoryHeader(val category: InsuranceAndAssistanceCategoryEntity)

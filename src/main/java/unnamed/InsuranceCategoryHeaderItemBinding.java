@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/item_insurance_category_header.xml; every public field is non-null once bind returns.
+ */
+public final class InsuranceCategoryHeaderItemBinding implements ViewBinding {
+    private final android.widget.LinearLayout rootView;
+
+    public final android.widget.TextView title;
+
+    private InsuranceCategoryHeaderItemBinding(android.widget.LinearLayout rootView, android.widget.TextView title) {
+        this.rootView = rootView;
+        this.title = title;
+    }
+
+    public static InsuranceCategoryHeaderItemBinding bind(View rootView) {
+        int id;
+        id = unnamed.R.id.title;
+        android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new InsuranceCategoryHeaderItemBinding((android.widget.LinearLayout) rootView, title);
+    }
+
+    public static InsuranceCategoryHeaderItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static InsuranceCategoryHeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(unnamed.R.layout.item_insurance_category_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+}
