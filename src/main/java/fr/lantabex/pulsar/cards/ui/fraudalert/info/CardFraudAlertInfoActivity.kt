@@ -19,7 +19,7 @@ import unnamed.openContactHome
 
 class CardFraudAlertInfoActivity : MvpActivity<ListView2, ChoiceView>(), ListView2 {
 
-    override val layoutRes = LayoutIds.card_fraud_alert_info
+    override val layoutId: Int? = LayoutIds.card_fraud_alert_info
 
     override val presenter: ChoiceView by inject()
 
@@ -29,7 +29,7 @@ class CardFraudAlertInfoActivity : MvpActivity<ListView2, ChoiceView>(), ListVie
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CardFraudAlertInfoBinding.inflate(layoutInflater) }
 
     override fun onInit(state: Bundle?) {
-        getTracker().tag("moyensdepaiement_application_PageLoad_moyensdepaiement_leveededoute_informationsusagecartelimitee")
+        tagger.tag("moyensdepaiement_application_PageLoad_moyensdepaiement_leveededoute_informationsusagecartelimitee")
         setContentView(binding.root)
 
         setupToolbar()
@@ -38,7 +38,7 @@ class CardFraudAlertInfoActivity : MvpActivity<ListView2, ChoiceView>(), ListVie
 
         val isInFraudAlert = CardIntentExtras.isInAlert(intent)
         // Set before onCancel so the presenter already knows the alert state when it calls back.
-        presenter.enabled = isInFraudAlert
+        presenter.setEnabled(isInFraudAlert)
 
         val description = getString(ResourceIds2.info_description_title)
         binding.descriptionTitle.text = description.fromHtml()
@@ -49,7 +49,7 @@ class CardFraudAlertInfoActivity : MvpActivity<ListView2, ChoiceView>(), ListVie
 
     override fun showItem(titleRes: Int, item: Message) {
         with(binding) {
-            messageText.text = resolveToString(item, this@CardFraudAlertInfoActivity)
+            messageText.text = item.resolveToString(this@CardFraudAlertInfoActivity)
             actionButton.text = getString(titleRes)
             b.C(actionButton) {
                 onDockClick()

@@ -34,9 +34,9 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
         CardSecurpassDisclaimerActivityBinding.inflate(layoutInflater)
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setUpActionBar(false, false)
+        setupToolbar(false, false)
         loadDisclaimer()
     }
 
@@ -50,8 +50,8 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
             // Any failure here falls back to the finish button, so the loader never stays up. The
             // subscription is kept so onStop can release it.
             disposables += enrolmentProcess.prepareEnrolmentView(this, processContextType = ProcessContextType.UNKNOWN)
-                .subscribeOn(schedulers.mainScheduler)
-                .observeOn(schedulers.ioScheduler)
+                .subscribeOn(schedulers.mainScheduler())
+                .observeOn(schedulers.ioScheduler())
                 .subscribe(::showEnrolButton, { showFinishButton() })
             trackPageEvent("securpass_application_Pageload_didacticielsecurpass")
         }
@@ -95,7 +95,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
      * Every page event carries the same two context parameters.
      */
     private fun trackPageEvent(event: String) {
-        tagTracker.tag(
+        tagger.tag(
             event,
             "fonctionnalite" to "visualisation pin",
             "type" to "usage"
@@ -103,7 +103,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
     }
 
     private fun trackAndFinish(pageName: String) {
-        tagTracker.tag(pageName)
+        tagger.tag(pageName)
         finishWithResult()
     }
 
