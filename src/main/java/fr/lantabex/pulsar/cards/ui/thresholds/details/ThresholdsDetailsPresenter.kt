@@ -16,12 +16,11 @@ import unnamed.SchedulerProvider
 import unnamed.ThresholdsDetailsModel
 import unnamed.TransactionKind
 import unnamed.TutorialCloseView
-import unnamed.asMessage
 import unnamed.hasFeature
 import unnamed.prependTo
 import unnamed.toMessage
 import unnamed.toMessageOr
-import unnamed.toPluralMessage
+import unnamed.StringResources
 
 class ThresholdsDetailsPresenter(
     scheduler: SchedulerProvider,
@@ -34,10 +33,10 @@ class ThresholdsDetailsPresenter(
 
     private fun createHeaderItem(titleRes: Int, hasNoLimitUsage: Boolean) =
         ThresholdsDetailsModel(
-            title = titleRes.toMessage(),
-            usage = ResourceIds.thresholds_usage_header.toMessage(),
+            thresholdsTitle = titleRes.toMessage(),
+            usageText = ResourceIds.thresholds_usage_header.toMessage(),
             hasNoLimitUsage = hasNoLimitUsage,
-            isTravel = true
+            mustShowDivider = true
         )
 
     private fun buildThresholdItems(
@@ -76,15 +75,15 @@ class ThresholdsDetailsPresenter(
     ): ThresholdsDetailsModel {
         val usageState = buildUsage(limit, hasNoLimitUsage)
         return ThresholdsDetailsModel(
-            title = limitTitle(limit),
-            ceiling = Amount(limit.amountLimit.value).formatted(),
-            period = formatPeriod(limit),
-            usage = usageState.first,
-            isOn = usageState.second,
+            thresholdsTitle = limitTitle(limit),
+            globalTextValue = Amount(limit.amountLimit.value).formatted(),
+            globalText = formatPeriod(limit),
+            usageText = usageState.first,
+            setColor = usageState.second,
             hasNoLimitUsage = hasNoLimitUsage,
-            isTravel = limit.type == TransactionKind.INTERNATIONAL_PAYMENT.code ||
+            mustShowDivider = limit.type == TransactionKind.INTERNATIONAL_PAYMENT.code ||
                     limit.type == TransactionKind.INTERNATIONAL_PARTNERS_WITHDRAWAL.code,
-            limitType = limit.type
+            limitTypeCode = limit.type
         )
     }
 
@@ -103,7 +102,7 @@ class ThresholdsDetailsPresenter(
 
     private fun formatPeriod(limit: Limit) =
         " ".prependTo(
-            PluralIds.thresholds_period.toPluralMessage(limit.periodData, limit.periodData.toString())
+            StringResources.plural(PluralIds.thresholds_period, limit.periodData, limit.periodData.toString())
         )
 
     private fun limitTitle(limit: Limit) =
@@ -119,7 +118,7 @@ class ThresholdsDetailsPresenter(
         if (!hasNoLimitUsage) {
             // Null or negative usage shows as unavailable. Zero shows as a formatted amount.
             if (limit.usage != null && !(limit.usage.value < 0.0)) {
-                usage = Amount(limit.usage.value).formatted().asMessage()
+                usage = Amount(limit.usage.value).formatted().toMessage()
                 // With a ceiling of 500, usage of 500 turns isOn on. Usage of 0 never does, even
                 // with a ceiling of 0.
                 if (limit.usage.value > 0.0 && limit.usage.value >= limit.amountLimit.value) {
