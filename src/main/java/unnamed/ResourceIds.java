@@ -2,6 +2,25 @@ package unnamed;
 
 // Raw resource identifiers.
 public final class ResourceIds {
+	public static final int doubt_removal_description_start = unnamed.R.string.doubt_removal_description_start;
+	public static final int doubt_removal_description_end = unnamed.R.string.doubt_removal_description_end;
+	public static final int doubt_removal_action = unnamed.R.string.doubt_removal_action;
+	public static final int doubt_removal_error = unnamed.R.string.doubt_removal_error;
+	public static final int doubt_removal_title1 = unnamed.R.string.doubt_removal_title1;
+	public static final int doubt_removal_title2 = unnamed.R.string.doubt_removal_title2;
+	public static final int doubt_removal_success_action = unnamed.R.string.doubt_removal_success_action;
+	public static final int doubt_removal_info_title = unnamed.R.string.doubt_removal_info_title;
+	public static final int doubt_removal_info_error_text = unnamed.R.string.doubt_removal_info_error_text;
+	public static final int doubt_removal_call = unnamed.R.string.doubt_removal_call;
+	public static final int doubt_removal_info_text = unnamed.R.string.doubt_removal_info_text;
+	public static final int doubt_removal_fraud_center_text = unnamed.R.string.doubt_removal_fraud_center_text;
+	public static final int doubt_removal_fraud_center_error_text = unnamed.R.string.doubt_removal_fraud_center_error_text;
+	public static final int doubt_removal_call_message = unnamed.R.string.doubt_removal_call_message;
+	public static final int card_fraud_legal_notice = unnamed.R.string.card_fraud_legal_notice;
+	public static final int doubt_removal_call_crc = unnamed.R.string.doubt_removal_call_crc;
+	public static final int empty_string = unnamed.R.string.empty_string;
+	public static final int loading_message = unnamed.R.string.loading_message;
+	public static final int TITLE = unnamed.R.string.card_extra_details_title;
 	public static final int RES_A = 2131952327;
 	public static final int RES_A0 = 2131952400;
 	public static final int RES_A1 = 2131952463;

@@ -6,7 +6,7 @@ import android.view.View
 import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.showCallDialog
-import unnamed.ActivityLauncher
+import unnamed.CardNavigator
 import unnamed.CardActionsView2
 import unnamed.CardDoubtRemovalBinding
 import unnamed.CardIntentExtras
@@ -113,7 +113,7 @@ class CardDoubtRemovalActivity : MvpActivity<CardActionsView2, CardPresenter>(),
             binding.titleDoubtRemoval.text = fromHtml(getString(ResourceIds.doubt_removal_title1))
             binding.callButton.text = getString(ResourceIds.doubt_removal_success_action)
             binding.callButton.setOnClickListener {
-                ActivityLauncher.openPhishingPrevention(this@CardDoubtRemovalActivity)
+                CardNavigator.openPhishingPrevention(this@CardDoubtRemovalActivity)
             }
         }
     }
