@@ -86,7 +86,7 @@ internal class FaqPresenterImpl(scheduler: SchedulerProvider,
                         // Found the correct item and we update its state
                         val newExpandState =
                             expandedTopicsState.any { it.title == wiseTopic.title }
-                        wiseTopic.copy(expanded = newExpandState)
+                        wiseTopic.copy(isExpanded = newExpandState)
                     }
                 }
             }

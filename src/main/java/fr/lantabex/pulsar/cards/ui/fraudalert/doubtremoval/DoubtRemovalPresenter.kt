@@ -8,6 +8,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardActionsView2
 import unnamed.CardApi
+import unnamed.CardEntity3
 import unnamed.CardFeature
 import unnamed.CardPresenter
 import unnamed.CardRepository
@@ -115,7 +116,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         if(isFraudAlert) {
             // Success and failure both show the card, so a failed fraud-center init never blocks
             // the screen.
-            useCase.initFraudCenter2(configuration.getBank().bankCode).subscribeCompletable(
+            useCase.initFraudCenter(configuration.getBank().bankCode).subscribeCompletable(
                     {
                         showFraudAlertCard(cardEntity)
                     },
@@ -145,7 +146,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
 
     override fun start() {
         if (!isFraudAlert) {
-            useCase.initFraudCenter2(configuration.getBank().bankCode).subscribeCompletable(
+            useCase.initFraudCenter(configuration.getBank().bankCode).subscribeCompletable(
                     {
                         view.close()
                         if (isDoubtRemovalAvailable()) {
