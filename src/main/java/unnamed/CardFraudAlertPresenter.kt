@@ -17,6 +17,6 @@ class CardFraudAlertPresenter(
     }
 
     override fun onRetry() {
-        view.retry()
+        view.close()
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Binds these presenters to LoadingView2 through ViewPresenter's type argument.
  */
-interface LoadingView3 : ViewPresenter<LoadingView2> {
+interface LoadingView3 : BaseView<CardFraudAlertView> {
     fun onContentReady()
     fun onRetry()
 }

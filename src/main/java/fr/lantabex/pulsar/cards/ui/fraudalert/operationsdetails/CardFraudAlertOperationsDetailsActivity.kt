@@ -4,23 +4,23 @@ import android.os.Bundle
 import com.appdynamics.eumagent.runtime.b
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import unnamed.CardFraudAlertOperationsDetailsBinding
-import unnamed.CardFraudAlertOperationsDetailsPresenter
-import unnamed.CardFraudAlertOperationsDetailsView
+import unnamed.CardFraudAlertView
 import unnamed.CardsResources
 import unnamed.FraudAlertOperationItem
 import unnamed.FraudAlertOperationRow
 import unnamed.ItemAdapter
+import unnamed.LoadingView3
 import unnamed.attachScrollElevation
 
 class CardFraudAlertOperationsDetailsActivity :
-        MvpActivity<CardFraudAlertOperationsDetailsView, CardFraudAlertOperationsDetailsPresenter>(),
-        CardFraudAlertOperationsDetailsView {
+        MvpActivity<CardFraudAlertView, LoadingView3>(),
+        CardFraudAlertView {
 
     /**
      * Synchronized lazy, so the presenter is resolved from the activity's scope once, on first
      * access, even if two threads race.
      */
-    override val presenter: CardFraudAlertOperationsDetailsPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInjector(this, null, null))
+    override val presenter: LoadingView3 by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInjector(this, null, null))
 
     /**
      * The first access inflates the layout. It is unsynchronized, so it is only touched from the

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The list of the operations a fraud alert is about.
  */
-interface CardFraudAlertOperationsDetailsView : PresenterHolder<CardFraudAlertOperationsDetailsPresenter> {
+interface CardFraudAlertView : PresenterHolder<LoadingView3> {
 
     fun showOperations(operationsList: List<FraudAlertOperationItem>)
 
