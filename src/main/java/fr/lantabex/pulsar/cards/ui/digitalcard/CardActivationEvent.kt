@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.cards.ui.digitalcard
 
-import unnamed.DataSource
+import unnamed.DownloadEvent
 
-internal sealed class CardActivationEvent : DataSource {
+internal sealed class CardActivationEvent : DownloadEvent {
 
     /**
      * Carries no data; the activity finishes when it receives this.

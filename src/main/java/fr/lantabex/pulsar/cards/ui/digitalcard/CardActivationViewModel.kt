@@ -5,14 +5,12 @@ import unnamed.CardActivationState
 import unnamed.InitialState
 import unnamed.ModelSource
 import unnamed.Strings
-import unnamed.UiEffect
-import unnamed.UiState
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 
 class CardActivationViewModel(
     dispatcherProvider: ModelSource,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel<UiState, UiEffect>(dispatcherProvider, InitialState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     /**
      * Both the subtitle and the page-load tag follow the same flag, so the analytics event matches

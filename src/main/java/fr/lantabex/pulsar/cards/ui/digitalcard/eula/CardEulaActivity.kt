@@ -41,7 +41,7 @@ class CardEulaActivity : MviActivity() {
      */
     private val viewModel: CardEulaViewModel by viewModel { parametersOf(cacheDir) }
 
-    private val titleResId: Int = R.string.pulsar_card_digital_payments_and_transactions_limits
+    override val titleResId: Int = R.string.pulsar_card_digital_payments_and_transactions_limits
 
     override fun toolbarTitle() = titleResId
 
@@ -72,12 +72,12 @@ class CardEulaActivity : MviActivity() {
         val binding = binding
         observeStates(viewModel) { state ->
             when (state) {
-                is CardEulaState.Loading -> {
+                is CardEulaEffect2.Loading -> {
                     binding.smsWithdrawalEulaValidationContent.isVisible = false
                     binding.smsWithdrawalEulaValidationCardView.isVisible = false
                     binding.loader.showRes()
                 }
-                is CardEulaState.ShowEula -> {
+                is CardEulaEffect2.ShowEula -> {
                     // Content and controls are revealed only once the loader has finished hiding.
                     binding.loader.hide {
                         binding.smsWithdrawalEulaValidationContent.isVisible = true
@@ -90,13 +90,13 @@ class CardEulaActivity : MviActivity() {
                         binding.smsWithdrawalEulaValidationButton.isEnabled = state.confirmationState.validationEnabled
                     }
                 }
-                is CardEulaState.ActivationCompleted -> binding.loader.hide()
-                is CardEulaState.SecurPassCheckError -> {
+                is CardEulaEffect2.ActivationCompleted -> binding.loader.hide()
+                is CardEulaEffect2.SecurPassCheckError -> {
                     binding.loader.hide {
                         paymentRenderer.onEnrolmentStatus(this, state.securPassEnrolmentStatus)
                     }
                 }
-                is CardEulaState.ActiveEnrolment -> {
+                is CardEulaEffect2.ActiveEnrolment -> {
                     binding.loader.hide {
                         displayGenericMessage(
                             messageOptions = MessageOptions(
@@ -132,7 +132,7 @@ class CardEulaActivity : MviActivity() {
         when (responseCode) {
             "0" -> finishWithResult(false)
             "1" -> finishWithResult(true)
-            else -> displayError(Throwable())
+            else -> show(Throwable())
         }
     }
 
@@ -166,7 +166,7 @@ class CardEulaActivity : MviActivity() {
             }
         } catch (t: Throwable) {
             // A render failure is shown as an error and leaves the activity open.
-            displayError(t)
+            show(t)
         }
     }
 }

@@ -27,7 +27,7 @@ import unnamed.formatParamFromAll
  * [CardEulaEffect2]
  */
 class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfiguration: AppConfiguration, private val fileDownloader: FileDownloader, private val cardManageUseCase: CardUseCase, private val securPassRepository: SecurPassStatusRepository, private val osDeprecation: DeprecationChecker)
-    : BaseViewModel<CardEulaEffect2, CardEulaEffect>(dispatcherProvider, Loading) {
+    : BaseViewModel(dispatcherProvider, Loading) {
 
     /**
      * Stays null until loadEulaPdf succeeds; any ShowEula built before that carries no file.
