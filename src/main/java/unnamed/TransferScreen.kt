@@ -1,21 +1,21 @@
 package unnamed
 
-interface TransferScreen : PresenterHolder<ViewState> {
+interface TransferScreen : PresenterHolder<FraudSignalContract> {
 
     fun showMessage(message: String)
 
     /**
      * stringError and stringLabel are Int ids, not text; account may be null.
      */
-    fun showFieldError(stringError: Int, stringLabel: Int, account: String?)
+    fun showFieldError(callInfo: Int, buttonLabelId: Int, messageOption: String?)
 
     fun clearForm()
 
-    fun showOption(stringTitle: Int, account: Message)
+    fun showOption(buttonLabelId: Int, fraudCenterInfo: Message)
 
     fun showDialog(title: String, message: String)
 
     fun dismissLoading()
 
-    fun showRetry()
+    fun hideRetry()
 }

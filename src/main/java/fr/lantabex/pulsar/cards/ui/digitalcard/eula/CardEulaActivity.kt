@@ -102,7 +102,7 @@ class CardEulaActivity : MviActivity() {
                             messageOptions = MessageOptions(
                                 title = message(UiR.string.pulsar_securpass_global_error_title),
                                 message = message(UiR.string.pulsar_generic_error_message),
-                                messageType = UiR.drawable.mnrpulsarcmn_ic_msg_error
+                                illustration = UiR.drawable.mnrpulsarcmn_ic_msg_error
                             ),
                             actionOptions = ActionOptions(
                                 primaryAction = { dismiss() },

@@ -22,21 +22,21 @@ import unnamed.NavigationKey
 import unnamed.ResourceIds2
 import unnamed.TagCategory
 import unnamed.TransferScreen
-import unnamed.ViewState
+import unnamed.FraudSignalContract
 import unnamed.attachScrollElevation
-import unnamed.dependencyContainer
+import unnamed.scope
 import unnamed.fromHtml
 import unnamed.fromResource
 import unnamed.getIntParam
 import unnamed.createViewDialog
 
-class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), TransferScreen {
+class CardFraudSignalActivity : MvpActivity<TransferScreen, FraudSignalContract>(), TransferScreen {
     /**
      * The presenter is resolved from the dependency container on first access, and the lock makes
      * every thread get the same instance.
      */
-    override val presenter: ViewState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        dependencyContainer().get(ViewState::class, null, null)
+    override val presenter: FraudSignalContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scope().get(FraudSignalContract::class, null, null)
     }
 
     /**
@@ -73,8 +73,8 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
      */
     override fun dismissLoading() {
         // The configured delay is expressed in seconds
-        val delay = getIntParam(
-            configuration, TagCategory.CARD_PRISME_DELAY, 3
+        val delay = configuration.getIntParam(
+            TagCategory.CARD_PRISME_DELAY, 3
         ) * 1000L
 
         // Posting to the main looper keeps the loader dismissal and navigation on the UI thread,
@@ -86,7 +86,7 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupAppBar(true)
+        setupToolbar(true)
         binding.cardFraudButtonContainer.attachScrollElevation(binding.scroll)
 
         tagger.tag("moyensdepaiement_application_Pageload_moyensdepaiement_leveededoute_choixpourlasuite")
@@ -213,11 +213,11 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, ViewState>(), Transf
             displayGenericMessage(
                 messageOptions = MessageOptions(
                     title = fromResource(ResourceIds2.fraud_signal_error_title),
-                    description = fromResource(ResourceIds2.fraud_signal_error_description),
-                    icon = DrawableIds.error_illustration
-                ), optionsNegative = ActionOptions(
-                    action = { configuration.navigate(this@CardFraudSignalActivity, NavigationKey.CARDS_MANAGE) },
-                    action_text = fromResource(ResourceIds2.manage_cards)
+                    message = fromResource(ResourceIds2.fraud_signal_error_description),
+                    illustration = DrawableIds.error_illustration
+                ), actionOptions = ActionOptions(
+                    primaryAction = { configuration.navigate(this@CardFraudSignalActivity, NavigationKey.CARDS_MANAGE) },
+                    primaryActionName = fromResource(ResourceIds2.manage_cards)
                 )
             )
         }

@@ -11,7 +11,7 @@ import unnamed.FraudAlertManager
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.TransferScreen
-import unnamed.ViewState
+import unnamed.FraudSignalContract
 import unnamed.fromResource
 import unnamed.fromText
 import unnamed.hasFeature
@@ -23,7 +23,7 @@ class FraudSignalPresenter(
     private val cardUseCase: CardUseCase,
     private val tagManager: AnalyticsTagger,
     private val cardPreferencesWrapper: CardAlertStorage
-) : BasePresenter<TransferScreen>(scheduler), ViewState {
+) : BasePresenter<TransferScreen>(scheduler), FraudSignalContract {
 
     override fun onOpposition() {
         // With no card id, the tap does nothing.
