@@ -10,6 +10,7 @@ import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewFragment
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import org.koin.android.ext.android.inject
 import unnamed.ActionSheetView
+import unnamed.BaseItem
 import unnamed.BenefitCategory
 import unnamed.CardExtraBinding
 import unnamed.CardIntentExtras
@@ -44,7 +45,7 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
 
     override val presenter: ActionSheetView by inject()
 
-    private val adapter = ItemAdapter()
+    private val adapter = ItemAdapter<Any>()
 
     /**
      * Holds the card title extra, which is shown as the first list row. It stays empty until
@@ -159,7 +160,7 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
     private fun buildInsuranceList(insurance: InsuranceCategoryGroup) =
         mutableListOf<String>().run {
             adapter.updateItems(
-                mutableListOf<Any>().apply {
+                mutableListOf<BaseItem<out Any>>().apply {
                     add(TextItemBinder2(CardInsuranceTitle(cardCode)))
                     insurance.categories.forEach { category ->
                         add(
@@ -173,7 +174,7 @@ class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), Ca
                                 model = CardInsuranceCategory(
                                     category = item
                                 ),
-                                onItemClick = ::displayDetails
+                                callback = ::displayDetails
                             )
                         })
                     }
