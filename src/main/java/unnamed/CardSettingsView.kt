@@ -7,5 +7,5 @@ interface CardSettingsView : ViewPresenter<CardDetailsView> {
      */
     fun showErrorCode(code: Int)
     fun showSuccess()
-    fun hideLoading()
+    fun loadCard()
 }

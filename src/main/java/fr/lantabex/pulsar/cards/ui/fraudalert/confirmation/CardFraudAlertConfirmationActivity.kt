@@ -46,7 +46,7 @@ internal class CardFraudAlertConfirmationActivity :
             "moyensdepaiement_application_PageLoad_moyensdepaiement_leveededoute_validationcartereactive"
         )
         setContentView(binding.root)
-        displayBackButton(false, false)
+        setupToolbar(false, false)
         setUpViews()
         binding.loader.showResourceMessage(ResourceIds2.cardFraudAlertConfirmationMessage)
         presenter.loadCard()
@@ -64,7 +64,7 @@ internal class CardFraudAlertConfirmationActivity :
     }
 
     override fun showEmptyView() {
-        CardNavigator.openManageInvalidate(this, isCardBlocked = true)
+        CardNavigator.openManageInvalidate(this, needInvalidate = true)
     }
 
     /**
@@ -84,7 +84,7 @@ internal class CardFraudAlertConfirmationActivity :
                 cardFraudAlertConfirmationCard.visibility = View.VISIBLE
             }
 
-            val moduleId = appModules.findCardsModule()
+            val moduleId = configuration.findCardsModule()
             // The image URL is the module prefix, then the visual name, then ".mini.png". For a
             // visual named "X" it ends in "X.mini.png".
             imageLoader.loadUrl(moduleId.formatParam(TagCategory.CARD_MINI_VISUAL) + it.visualName + ".mini.png")
