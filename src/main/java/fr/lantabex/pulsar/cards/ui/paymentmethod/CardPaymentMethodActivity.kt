@@ -84,7 +84,7 @@ class CardPaymentMethodActivity :
             }
             NavigationKey.CARDS_CHECKBOOK_FAQ -> {
                 launchWebViewNoResult(
-                    activityNavigator = navigator,
+                    configuration = navigator,
                     url = presenter.getCategoryLabel("chèques")
                 )
             }

@@ -86,8 +86,8 @@ class CardEulaActivity : MviActivity() {
                         state.eulaFile?.let(::showDocument)
 
                         binding.smsWithdrawalEulaValidationCardView.isVisible = true
-                        binding.smsWithdrawalEulaValidationCheckBox.isEnabled = state.confirmationState.consentEnabled
-                        binding.smsWithdrawalEulaValidationButton.isEnabled = state.confirmationState.validationEnabled
+                        binding.smsWithdrawalEulaValidationCheckBox.isEnabled = state.confirmationState.isRead
+                        binding.smsWithdrawalEulaValidationButton.isEnabled = state.confirmationState.isAccepted
                     }
                 }
                 is CardEulaEffect2.ActivationCompleted -> binding.loader.hide()

@@ -68,7 +68,7 @@ class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfi
     fun onValidateClicked() {
         actionWithErrorHandler({
             setState(Loading)
-            val securPassStatus = securPassRepository.getSecurPassFullStatus().await()
+            val securPassStatus = securPassRepository.getFullStatus().await()
             // Runs after the status fetch, so an unsupported OS always reports the fetched status
             // as an error, whatever the enrolment.
             if (osDeprecation.isOsUnsupported()) {
