@@ -93,7 +93,7 @@ class ThresholdsIncreasePresenter(
         ) {
             view.showLoading()
 
-            useCase.updateLimitProfile(cardId, currentProfile).executeAction(
+            useCase.updateLimitProfile(cardId, currentProfile).execute(
                 {
                     view.finishWithSuccess()
                 },

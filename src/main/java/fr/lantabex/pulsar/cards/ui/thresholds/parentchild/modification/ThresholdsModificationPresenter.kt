@@ -21,7 +21,7 @@ internal class ThresholdsModificationPresenter(
         // Any source other than NewProfile shows a generic error rather than being ignored.
         subscribe(useCase.permanentProfileSubject) { limitSource ->
             if (limitSource is ModificationLimitSource.NewProfile) {
-                view.showModificationLimits(limitSource.profile)
+                view.showModificationLimits(limitSource.newPermanentProfile)
             } else {
                 view.showGenericError()
             }

@@ -25,9 +25,9 @@ class ResultPresenter(
         // The alert-and-notification flag is only read once the update succeeds, and it tells the
         // view where Done should lead. On failure, the error is logged before the error state is
         // shown.
-        subscribeForSingle(
-            observable = useCase.updatePermanentProfile(cardId, newPermanentProfile),
-            onSuccess = { view.setLoading(config.hasFeature(CardFeature.CARD_FEATURE_ALERT_AND_NOTIFICATION)) },
+        subscribe(
+            completable = useCase.updatePermanentProfile(cardId, newPermanentProfile),
+            onComplete = { view.setLoading(config.hasFeature(CardFeature.CARD_FEATURE_ALERT_AND_NOTIFICATION)) },
             onError = {
                 Timber.e(it)
                 view.clearState()

@@ -27,9 +27,9 @@ class ThresholdsSelectionPresenter(
         companionCard = isCompanionCard
         this.cardId = cardId
         subscribe(
-            observable = useCase.fetchPermanentProfile(cardId = cardId, invalidate = false),
+            single = useCase.fetchPermanentProfile(cardId = cardId, invalidate = false),
             onSuccess = { populateEntries(it.permanentLimitProfile) },
-            onFailure = { view.showError(throwable = it) }
+            onError = { view.showError(throwable = it) }
         )
     }
 
