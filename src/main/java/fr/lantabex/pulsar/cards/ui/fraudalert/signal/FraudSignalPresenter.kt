@@ -13,7 +13,7 @@ import unnamed.SchedulerProvider
 import unnamed.TransferScreen
 import unnamed.FraudSignalContract
 import unnamed.fromResource
-import unnamed.fromText
+import unnamed.toMessage
 import unnamed.hasFeature
 
 class FraudSignalPresenter(
@@ -78,7 +78,7 @@ class FraudSignalPresenter(
         } else {
             view.showOption(
                 buttonLabelId = ResourceIds2.fraud_signal_call_button,
-                fraudCenterInfo = useCase.fraudCenterInfo?.message?.fromText()
+                fraudCenterInfo = useCase.fraudCenterInfo?.message?.toMessage()
                     ?: fromResource(ResourceIds2.fraud_signal_default_message)
             )
         }
