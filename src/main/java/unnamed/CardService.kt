@@ -177,9 +177,9 @@ interface CardService {
     /**
      * Get documents list
      * @param file
-     * @return [PromoBenefit]
+     * @return [VisaPromoBenefits]
      */
-    fun getDocumentsList(file: String): Single<List<PromoBenefit>>
+    fun getDocumentsList(file: String): Single<List<VisaPromoBenefits>>
 
     /**
      * Refresh the service

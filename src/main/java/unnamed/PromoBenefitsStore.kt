@@ -7,9 +7,9 @@ class PromoBenefitsStore(private val cardRepository: CardService) {
     /**
      * Not filled by loadPromoBenefits; callers must assign it themselves.
      */
-    var benefits: List<PromoBenefit> = emptyList()
+    var benefits: List<VisaPromoBenefits> = emptyList()
 
-    fun loadPromoBenefits(): Single<List<PromoBenefit>> =
+    fun loadPromoBenefits(): Single<List<VisaPromoBenefits>> =
         cardRepository.getDocumentsList(PROMO_BENEFIT_FILENAME)
 
     companion object {

@@ -36,7 +36,7 @@ class VisaPromoBenefitsPresenter(
     private fun showNoBenefitsState() {
         val contactMessage = StringResources.format(
             ResourceIds2.visa_benefits_upgrade_card,
-            findMatchingBenefit()?.name ?: ""
+            findMatchingBenefit()?.title ?: ""
         )
         view.showConfirmDialog(contactMessage) { onUpgradeClicked() }
         view.showCancelDialog(
@@ -58,7 +58,7 @@ class VisaPromoBenefitsPresenter(
                 if (canShowUpgrade()) {
                     val upgradeMessage = StringResources.format(
                         ResourceIds2.visa_benefits_upgrade_card,
-                        findMatchingBenefit()?.name ?: ""
+                        findMatchingBenefit()?.title ?: ""
                     )
                     view.showCancelDialog(upgradeMessage) { onUpgradeClicked() }
                 }
@@ -76,11 +76,11 @@ class VisaPromoBenefitsPresenter(
         items.add(DisplayItem.VisaPicto(cardVisualCode))
 
         val benefit = getSelectedBenefit()
-        var title = if (isProspect) benefit.prospectTitle else benefit.title
+        var title = if (isProspect) benefit.benefitsTitleProspect else benefit.benefitsTitle
         // && binds tighter than ||, so customers are checked on mention and prospects on
         // prospectMention.
-        val hasMention = !isProspect && benefit.mention.isNotEmpty() ||
-                isProspect && benefit.prospectMention.isNotEmpty()
+        val hasMention = !isProspect && benefit.disclaimer.isNotEmpty() ||
+                isProspect && benefit.disclaimerProspect.isNotEmpty()
         // The asterisk points to the MentionTextItem that addBenefitItems appends at the end.
         if (hasMention) title += "*"
         items.add(DisplayItem.MainTitle(StringResources.fromText(title)))
@@ -95,13 +95,13 @@ class VisaPromoBenefitsPresenter(
 
     private fun addBenefitItems(items: MutableList<DisplayItem>) {
         val benefit = getSelectedBenefit()
-        var subtitle = if (isProspect) benefit.prospectSubtitle else benefit.subtitle
+        var subtitle = if (isProspect) benefit.subtitleProspect else benefit.subtitle
         if (subtitle.isNotEmpty()) {
             items.add(DisplayItem.SubTitle(StringResources.fromText(subtitle)))
         }
 
-        if (benefit.texts.isNotEmpty()) {
-            benefit.texts.forEach { items.add(DisplayItem.Text(StringResources.fromText(it))) }
+        if (benefit.simpleBenefits.isNotEmpty()) {
+            benefit.simpleBenefits.forEach { items.add(DisplayItem.Text(StringResources.fromText(it))) }
         }
 
         if (benefit.benefits.isNotEmpty()) {
@@ -117,16 +117,16 @@ class VisaPromoBenefitsPresenter(
 
             // Customers get the numbered list. Prospects get a heading, the details text and its
             // note, and only when the details text is non-empty.
-            if (!isProspect && benefit.numberedTexts.isNotEmpty()) {
+            if (!isProspect && benefit.conditions.isNotEmpty()) {
                 items.add(
                     DisplayItem.SubTitle(
                         StringResources.fromText(
-                            benefit.numberedTitle
+                            benefit.conditionsTitle
                         )
                     )
                 )
                 // Numbering starts at 1, so three texts show as 1, 2 and 3.
-                benefit.numberedTexts
+                benefit.conditions
                     .forEachIndexed { i, text ->
                         items.add(
                             DisplayItem.NumberedText(
@@ -135,22 +135,22 @@ class VisaPromoBenefitsPresenter(
                             )
                         )
                     }
-            } else if (isProspect && benefit.prospectDetails.text.isNotEmpty()) {
+            } else if (isProspect && benefit.conditionsProspect.description.isNotEmpty()) {
                 items.add(
                     DisplayItem.SubTitle(
                         StringResources.fromText(
-                            benefit.prospectHeading
+                            benefit.conditionsProspectTitle
                         )
                     )
                 )
-                items.add(DisplayItem.Text(StringResources.fromText(benefit.prospectDetails.text)))
-                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.prospectDetails.note)))
+                items.add(DisplayItem.Text(StringResources.fromText(benefit.conditionsProspect.description)))
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.conditionsProspect.disclaimer)))
             }
 
-            if (!isProspect && benefit.mention.isNotEmpty()) {
-                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.mention)))
-            } else if (isProspect && benefit.prospectMention.isNotEmpty()) {
-                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.prospectMention)))
+            if (!isProspect && benefit.disclaimer.isNotEmpty()) {
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.disclaimer)))
+            } else if (isProspect && benefit.disclaimerProspect.isNotEmpty()) {
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.disclaimerProspect)))
             }
         }
     }
@@ -166,10 +166,10 @@ class VisaPromoBenefitsPresenter(
     private fun showContactLink() {
         val contactMessage = StringResources.format(
             ResourceIds2.visa_benefits_partner_offers,
-            getSelectedBenefit().name
+            getSelectedBenefit().title
         )
         view.showConfirmDialog(contactMessage) {
-            showError(getSelectedBenefit().url)
+            showError(getSelectedBenefit().subscriptionLink)
             tagManager.tag(
                 "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires"
             )
@@ -177,11 +177,11 @@ class VisaPromoBenefitsPresenter(
     }
 
     /**
-     * Looks for the loaded benefit whose id equals the selected benefit's sourceId. Null hides the
+     * Looks for the loaded benefit whose id equals the selected benefit's upgradeNextId. Null hides the
      * upgrade offer and leaves an empty name in the messages.
      */
     private fun findMatchingBenefit() =
-        cardVisaPromoBenefitsProvider.benefits.find { it.id == getSelectedBenefit().sourceId }
+        cardVisaPromoBenefitsProvider.benefits.find { it.id == getSelectedBenefit().upgradeNextId }
 
     /**
      * The upgrade is shown only when the constructor allows it and a target benefit exists.
@@ -198,7 +198,7 @@ class VisaPromoBenefitsPresenter(
                 // matches, indexOfFirst gives -1 and every later getSelectedBenefit call throws
                 // IllegalStateException.
                 selectedIndex = cardVisaPromoBenefitsProvider.benefits.indexOfFirst { benefit ->
-                    benefitId == benefit.id || benefit.ids.contains(benefitId)
+                    benefitId == benefit.id || benefit.codes.contains(benefitId)
                 }
                 // Must run after selectedIndex is set above, because both builders read the
                 // selected benefit.
@@ -238,9 +238,9 @@ class VisaPromoBenefitsPresenter(
     }
 
     fun onUpgradeClicked() {
-        val mainId = getSelectedBenefit().sourceId
+        val mainId = getSelectedBenefit().upgradeNextId
         // Falls back to an empty string when no matching benefit exists.
-        val subId = findMatchingBenefit()?.targetId.orEmpty()
+        val subId = findMatchingBenefit()?.visualCode.orEmpty()
         view.navigateTo(mainId, subId)
     }
 
