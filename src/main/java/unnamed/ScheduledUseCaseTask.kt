@@ -3,7 +3,7 @@ package unnamed
 class ScheduledUseCaseTask(
     scheduler: SchedulerProvider,
     private val useCase: CardBlockingReasonViewModel
-) : BasePresenter<Any>(scheduler), ContentCallback {
+) : BasePresenter<BlockingReasonView>(scheduler), ContentCallback {
 
     /**
      * The reason is stored before the cancel event is emitted.
