@@ -8,6 +8,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardActionsView2
 import unnamed.CardApi
+import unnamed.CardEntity3
 import unnamed.CardFeature
 import unnamed.CardPresenter
 import unnamed.CardRepository
@@ -36,7 +37,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
      */
     private var card: Card? = null
     /**
-     * When true, onFraudAlertLoaded has already started the fraud-center init, so start() skips
+     * When true, loadDoubtRemoval has already started the fraud-center init, so start() skips
      * it.
      */
     private var isFraudAlert : Boolean = false
@@ -46,8 +47,8 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         // instead of the call prompt.
         val phone = useCase.fraudCenterInfo?.phone ?: ""
         when {
-            phone.isNotEmpty() -> view.showMessage(phone)
-            else -> view.showConfirmation()
+            phone.isNotEmpty() -> view.displayFraudCenterInfo(phone)
+            else -> view.displayInfoBox()
         }
     }
 
@@ -55,8 +56,8 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         // With no phone number there is nothing to display, so the screen goes back.
         val phone = useCase.fraudCenterInfo?.phone ?: ""
         when {
-            phone.isNotEmpty() -> view.showTitle(phone)
-            else -> view.navigateBack()
+            phone.isNotEmpty() -> view.displayFraudCenterInfoOnError(phone)
+            else -> view.displayInfoBoxOnError()
         }
     }
 
@@ -97,7 +98,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                                     securPassStatus.isUserEnrolledLocally -> view.showSuccess()
                                     else -> {
                                         showFraudAlertInfo()
-                                        view.hideProgress()
+                                        view.showSuccessWithoutAction()
                                     }
                                 }
                             }
@@ -110,12 +111,12 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                         })
     }
 
-    override fun onFraudAlertLoaded(isFraudAlert: Boolean, cardEntity: CardEntity3?) {
+    override fun loadDoubtRemoval(isFraudAlert: Boolean, cardEntity: CardEntity3?) {
         this.isFraudAlert = isFraudAlert
         if(isFraudAlert) {
             // Success and failure both show the card, so a failed fraud-center init never blocks
             // the screen.
-            useCase.initFraudCenter2(configuration.getBank().bankCode).subscribeCompletable(
+            useCase.initFraudCenter(configuration.getBank().bankCode).subscribeCompletable(
                     {
                         showFraudAlertCard(cardEntity)
                     },
@@ -125,7 +126,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         }
     }
 
-    override fun onCardLimitState(isLimitState: Boolean) {
+    override fun onDoubtRemovalClick(isLimitState: Boolean) {
         if(isLimitState) {
             view.showEmptyState()
         }
@@ -145,14 +146,14 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
 
     override fun start() {
         if (!isFraudAlert) {
-            useCase.initFraudCenter2(configuration.getBank().bankCode).subscribeCompletable(
+            useCase.initFraudCenter(configuration.getBank().bankCode).subscribeCompletable(
                     {
                         view.close()
                         if (isDoubtRemovalAvailable()) {
                             loadFraudAlertDetails()
                         } else {
                             showFraudAlertInfo()
-                            view.hideProgress()
+                            view.showSuccessWithoutAction()
                         }
                     },
                     {
@@ -161,8 +162,8 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                         if (isDoubtRemovalAvailable()) {
                             loadFraudAlertDetails()
                         } else {
-                            view.showConfirmation()
-                            view.hideProgress()
+                            view.displayInfoBox()
+                            view.showSuccessWithoutAction()
                         }
                     })
         }

@@ -11,9 +11,9 @@ import unnamed.PluralIds
 import unnamed.SchedulerProvider
 import unnamed.StringIds
 import unnamed.StringResources
-import unnamed.ThresholdsIncreaseEntry
 import unnamed.ThresholdsIncreasePresenterContract
 import unnamed.ThresholdsIncreaseView
+import unnamed.ThresholdsModel
 
 class ThresholdsIncreasePresenter(
     scheduler: SchedulerProvider,
@@ -22,7 +22,7 @@ class ThresholdsIncreasePresenter(
     private val cardId: String,
     private val permanentCode: String,
     private val isCompanionCard: Boolean,
-    private val newThresholdsLimits: ArrayList<ThresholdsIncreaseEntry> = arrayListOf()
+    private val newThresholdsLimits: ArrayList<ThresholdsModel> = arrayListOf()
 ) : BasePresenter<ThresholdsIncreaseView>(scheduler),
     ThresholdsIncreasePresenterContract {
 
@@ -56,7 +56,7 @@ class ThresholdsIncreasePresenter(
         )
     }
 
-    override fun updateNewLimitProfile(thresholdsIncreaseEntry: ThresholdsIncreaseEntry) {
+    override fun updateNewLimitProfile(thresholdsIncreaseEntry: ThresholdsModel) {
 
         var validity = ""
         var profileSelected = false
@@ -93,7 +93,7 @@ class ThresholdsIncreasePresenter(
         ) {
             view.showLoading()
 
-            useCase.updateLimitProfile(cardId, currentProfile).executeAction(
+            useCase.updateLimitProfile(cardId, currentProfile).execute(
                 {
                     view.finishWithSuccess()
                 },
@@ -130,7 +130,7 @@ class ThresholdsIncreasePresenter(
 
                 // remainingChanges both selects the plural form and is the formatted argument.
                 view.showRemainingMessage(
-                    StringResources.ofPlurals(
+                    StringResources.plural(
                         PluralIds.thresholdsRemainingChanges,
                         increase.remainingChanges,
                         increase.remainingChanges.toString()
