@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.core.CompletableSource
 
 class TasSessionManager(
     private val appContext: Context,
-    private val repository: TransferRepository,
+    private val repository: SessionGateway,
     private val configuration: AppConfiguration,
-    private val ecrIdProvider: EcrIdProvider,
+    private val ecrIdProvider: TokenCache2,
     private val schedulers: SchedulerProvider
 ) : ContextListener, ContactMediaView {
     /**
@@ -26,16 +26,16 @@ class TasSessionManager(
     private fun createSession() = if (isTasEnabled()) {
         // The ECR token doubles as the session id. It is read after destroySession has already
         // cleared the id.
-        val sessionId = ecrIdProvider.token
+        val sessionId = ecrIdProvider.getToken()
         RiskLog.logMessage("TAS sessionId $sessionId")
         repository.getSession(sessionId)
-            .k {
+            .doOnSuccess {
                 session = it
             }
-            .q { session ->
+            .flatMapCompletable { session ->
                 collectLoginToActivateSession(session)
             }
-            .s(SessionCompletionErrorLogger)
+            .doOnError(SessionCompletionErrorLogger)
     } else {
         Completable.complete()
     }
@@ -53,22 +53,22 @@ class TasSessionManager(
             // destroySession() runs before createSession() is built, so clear() happens before the
             // token is read.
             destroySession()
-                .d(createSession())
+                .andThen(createSession())
                 .doOnSubscribe(SessionStartLogger)
-                .r { logCreateSessionFinished() }
-                .s(SessionErrorLogger)
-                .D()
+                .doOnComplete { logCreateSessionFinished() }
+                .doOnError(SessionErrorLogger)
+                .onErrorComplete()
         }
     }
 
     private fun collectLoginToActivateSession(session: RiskSession): Completable {
         // The LOGIN activity is sent only when the COLLECT_LOGIN toggle is on, with a 10000
         // timeout.
-        return if (configuration.hasFeature(CollectFeature.COLLECT_LOGIN)) {
+        return if (configuration.hasFeature(EcrFeatureFlag.COLLECT_LOGIN)) {
             RiskLog.logMessage("TAS launch COLLECT_LOGIN collect with LOGIN activity")
             repository.sendUserActivity(
                 session,
-                UserActivity.LOGIN,
+                SecureOperation.LOGIN,
                 null,
                 10000
             )
@@ -93,7 +93,7 @@ class TasSessionManager(
         RiskLog.logMessage("TAS destroy session and clear ecr id")
         ecrIdProvider.clear()
         session?.let {
-            repository.endSession(it).r {
+            repository.endSession(it).doOnComplete {
                 clearSession()
             }
         } ?: Completable.complete()
@@ -113,21 +113,21 @@ class TasSessionManager(
                 appContext.packageName)
                 , initFlags
             ),
-            repository.sessionFlow.k(VersionLogger).v().D(),
-            repository.sessionId.k(DeviceKeyLogger).v().D()
+            repository.sessionFlow.doOnSuccess(VersionLogger).ignoreElement().onErrorComplete(),
+            repository.sessionId.doOnSuccess(DeviceKeyLogger).ignoreElement().onErrorComplete()
         ).doOnError(RiskInitErrorLogger)
     } else {
         Completable.complete()
     }
 
     fun onPostAuthentication() {
-        collectAndSubscribe(CollectFeature.COLLECT_POST_AUTHENT)
+        collectAndSubscribe(EcrFeatureFlag.COLLECT_POST_AUTHENT)
     }
 
     override fun getConsentDocument(): Completable {
         // Uses a 4000 timeout instead of 10000, and hands the Completable to the caller to
         // subscribe.
-        return collect(CollectFeature.SECURPASS_ECR, UserActivity.DEVICE_ENROLLMENT, timeout = 4000)
+        return collect(EcrFeatureFlag.SECURPASS_ECR, SecureOperation.DEVICE_ENROLLMENT, timeout = 4000)
     }
 
     override fun onContextReady(context: Context) {
@@ -138,33 +138,33 @@ class TasSessionManager(
      * Each view callback fires a collect with a fixed feature and activity pairing.
      */
     override fun showLoading() {
-        collectAndSubscribe(CollectFeature.COLLECT_ADD_PAYEE, UserActivity.ADD_PAYEE)
+        collectAndSubscribe(EcrFeatureFlag.COLLECT_ADD_PAYEE, SecureOperation.ADD_PAYEE)
     }
 
     override fun hideLoading() {
-        collectAndSubscribe(CollectFeature.COLLECT_CARD_LIMIT, UserActivity.CREDIT_CARD_OPTIONS)
+        collectAndSubscribe(EcrFeatureFlag.COLLECT_CARD_LIMIT, SecureOperation.CREDIT_CARD_OPTIONS)
     }
 
     override fun showError() {
-        collectAndSubscribe(CollectFeature.COLLECT_CARD_PIN, UserActivity.CREDIT_CARD_OPTIONS)
+        collectAndSubscribe(EcrFeatureFlag.COLLECT_CARD_PIN, SecureOperation.CREDIT_CARD_OPTIONS)
     }
 
     override fun onRetry() {
-        collectAndSubscribe(CollectFeature.COLLECT_TRANSACTION, UserActivity.TRANSACTION)
+        collectAndSubscribe(EcrFeatureFlag.COLLECT_TRANSACTION, SecureOperation.TRANSACTION)
     }
 
     /**
      * The result is subscribed here and not returned, so callers never see completion or errors.
      */
-    private fun collectAndSubscribe(feature: CollectFeature, userActivity: UserActivity = UserActivity.IN_SESSION) {
+    private fun collectAndSubscribe(feature: EcrFeatureFlag, userActivity: SecureOperation = SecureOperation.IN_SESSION) {
         collect(feature, userActivity, timeout = 10000)
             .subscribeWithScheduler(schedulers.mainScheduler())
     }
 
     // Checks are evaluated on subscription
     private fun collect(
-        feature: CollectFeature,
-        userActivity: UserActivity,
+        feature: EcrFeatureFlag,
+        userActivity: SecureOperation,
         timeout: Int
     ): Completable = Completable.defer {
         // Completes silently when disabled or not toggled. It errors only when enabled but no
@@ -179,7 +179,7 @@ class TasSessionManager(
                     userActivity,
                     null,
                     timeout
-                ).s(CollectErrorLogger)
+                ).doOnError(CollectErrorLogger)
             } ?: Completable.error(IllegalStateException("Missing session"))
         } else {
             Completable.complete()
@@ -189,7 +189,7 @@ class TasSessionManager(
     /**
      * Evaluated on every call, so a flag change applies without rebuilding this manager.
      */
-    private fun isTasEnabled() = FraudFeatureFlags.isEnabled(configuration)
+    private fun isTasEnabled() = configuration.isEnabled
 
     companion object
 }

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 
 class UserSessionManager(
     private val configuration: AppConfiguration,
-    private val userDao: UserAccountStore,
+    private val userDao: Validator,
     private val messageHashUserSharedPref: MessageHashUserSharedPref,
     private val hashComputer: HashComputer,
     private val removeUserRegister: SessionManager2,
@@ -14,10 +14,10 @@ class UserSessionManager(
         get() = configuration.userParameters
 
     val currentUserIndex: Int
-        get() = userDao.getSelectedUserIndex()
+        get() = userDao.selectedUserIndex
 
     val allUsers: List<UserParameters>
-        get() = userDao.getAllUsers()
+        get() = userDao.allUsers
 
     /**
      * One entry per bank code even when several stored users share it, in order of first
@@ -46,7 +46,7 @@ class UserSessionManager(
     /**
      * Any pending ack hash is archived before the lookup, so the lookup can return it.
      */
-    fun getMessageHash(): String? = hashComputer.compute(currentUserParameters.userIdWithSecondaryId).also {
+    fun getMessageHash(): String? = hashComputer.compute(currentUserParameters.getUserIdWithSecondaryId()).also {
         archiveAckHash(it)
     }.let {
         messageHashUserSharedPref.get(it)
@@ -54,7 +54,7 @@ class UserSessionManager(
 
     fun logout() {
         // Removes the message hash entry before the user record is deleted.
-        storeMessageHash(currentUserParameters.userIdWithSecondaryId)
+        storeMessageHash(currentUserParameters.getUserIdWithSecondaryId())
         userDao.removeUser(
             currentUserParameters.userId,
             currentUserParameters.loginConfiguration.secondaryIdentifier
@@ -66,9 +66,9 @@ class UserSessionManager(
     fun login(userId: String, secondaryIdentifier: String?) {
         // Expects the selected index to lie within the stored list whenever that list is not
         // empty.
-        val isLogout = userDao.getAllUsers().let {
+        val isLogout = userDao.allUsers.let {
             if (it.isNotEmpty()) {
-                it[userDao.getSelectedUserIndex()]
+                it[userDao.selectedUserIndex]
             } else {
                 null
             }
@@ -80,7 +80,7 @@ class UserSessionManager(
         // Reads the user before removeUser, because afterwards getUser can no longer supply its
         // userIdWithSecondaryId.
         userDao.getUser(userId, secondaryIdentifier)
-            ?.userIdWithSecondaryId
+            ?.getUserIdWithSecondaryId()
             ?.let { userHash -> storeMessageHash(userHash) }
 
         userDao.removeUser(userId, secondaryIdentifier)
@@ -106,12 +106,12 @@ class UserSessionManager(
         }
     }
 
-    private fun storeMessageHash(hashValue: String?) {
+    private fun storeMessageHash(hashValue: String) {
         messageHashUserSharedPref.remove(hashComputer.compute(hashValue))
     }
 
     fun saveMessageHash(hash: String?) {
-        messageHashUserSharedPref.save(hashComputer.compute(currentUserParameters.userIdWithSecondaryId), hash)
+        messageHashUserSharedPref.save(hashComputer.compute(currentUserParameters.getUserIdWithSecondaryId()), hash)
     }
 
     fun findCurrentUserInDao(): UserParameters? =
