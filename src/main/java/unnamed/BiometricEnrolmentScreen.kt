@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.securpass.ui.biometric.enrolment.BiometricEnrolmentFra
 class BiometricEnrolmentScreen(
     private val keyringId: String,
     private val isCancelable: Boolean
-) : FragmentScreen() {
+) : FragmentProvider() {
 
     /**
      * Each call builds a new fragment from the keyring id and cancelable flag held by this screen.

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * The notification gate takes configuration, the FragmentProvider binding and Context from this
+ * The notification gate takes configuration, the NotificationActivationProvider binding and Context from this
  * scope.
  */
 object ConfigLoaderDefinition : Function2<Scope, ParametersHolder, SecurPassNotificationGate> {
@@ -14,7 +14,7 @@ object ConfigLoaderDefinition : Function2<Scope, ParametersHolder, SecurPassNoti
         parameters: ParametersHolder
     ) = SecurPassNotificationGate(
         scope.get(AppConfiguration::class, null, null),
-        scope.get(FragmentProvider::class, null, null),
+        scope.get(NotificationActivationProvider::class, null, null),
         scope.get(Context::class, null, null)
     )
 }

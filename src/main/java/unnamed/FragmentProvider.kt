@@ -1,13 +1,10 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import java.time.LocalDateTime
 
-interface FragmentProvider {
-    fun createFragment(): Fragment
-
-    /**
-     * Reports whether the given dates may be selected; each implementation decides.
-     */
-    fun isDateSelectable(dates: List<LocalDateTime>): Boolean
+/**
+ * An onboarding state that shows a fragment; the fragment is built only when the screen shows it.
+ */
+abstract class FragmentProvider : PrivateConstructorBase() {
+    abstract fun createFragment(): Fragment?
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
-import fr.lantabex.pulsar.promo.domain.usecase.PromoRequest
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeature
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -17,7 +17,7 @@ class NewsOnboardingStep(
    * Assigned only once a news step is subscribed. Calling emitEmpty before that throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var emitter: ObservableEmitter<ViewState>
+  private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
 
   companion object
 
@@ -32,20 +32,20 @@ class NewsOnboardingStep(
 
   // Loads the news; times out after 300 ms.
   private fun loadNews(): Observable<List<PromoItem.PromoNews>> {
-    return promoUseCase.getNews(PromoRequest.News())
+    return promoUseCase.getNews(PromoFeature.PromoFeatureNews())
         .timeout(300L, TimeUnit.MILLISECONDS, schedulers.io())
         .toObservable()
   }
 
-  private fun getNewsStep(): Observable<ViewState> {
+  private fun getNewsStep(): Observable<PrivateConstructorBase> {
     // Only the first news item becomes a step. The source that follows stores its emitter so
     // emitEmpty can later push OnboardingComplete.
     return loadNews().flatMap { newsList: List<PromoItem.PromoNews> ->
       newsList.firstOrNull()?.let { item ->
-        Observable.just<ViewState>(NewsStep(item)).s(Observable.create<ViewState> { emitter ->
+        Observable.just<PrivateConstructorBase>(NewsStep(item)).concatWith(Observable.create<PrivateConstructorBase> { emitter ->
           this.emitter = emitter
         })
-      } ?: Observable.empty<ViewState>()
+      } ?: Observable.empty<PrivateConstructorBase>()
     }
   }
 
@@ -53,11 +53,11 @@ class NewsOnboardingStep(
    * The feature flag is read inside the lambda. When enabled, the loading state comes before the
    * news step.
    */
-  override fun observeState(): Observable<ViewState> = Observable.defer<ViewState> {
+  override fun observeState(): Observable<PrivateConstructorBase> = Observable.defer<PrivateConstructorBase> {
     if (configuration.isNewsOnboardingEnabled()) {
-      Observable.concat<ViewState>(Observable.just(LoadingState3), getNewsStep())
+      Observable.concat<PrivateConstructorBase>(Observable.just(LoadingState3), getNewsStep())
     } else {
-      Observable.empty<ViewState>()
+      Observable.empty<PrivateConstructorBase>()
     }
   }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Onboarding complete with an optional redirection.
  */
-class OnboardingComplete(val redirect: NavigationKey? = null) : OnboardingEvent() {
+class OnboardingComplete(val redirect: NavigationKey? = null) : PrivateConstructorBase() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OnboardingComplete) return false

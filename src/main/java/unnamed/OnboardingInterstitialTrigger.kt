@@ -2,12 +2,11 @@ package unnamed
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.core.Notification
 
 /**
  * Emits a loading state followed by the interstitials to show, when interstitials are enabled.
  */
-class OnboardingInterstitialTrigger(
+internal class OnboardingInterstitialTrigger(
     private val interstitialManager: NotificationManager2,
     private val pulsarConf: AppConfiguration) : Refreshable5 {
 
@@ -21,7 +20,7 @@ class OnboardingInterstitialTrigger(
 
         // When interstitials are disabled, no loading state is built and the M result stands in
         // for the whole sequence.
-        return if (InterstitialConfigs.isInterstitialsEnabled(pulsarConf)) {
+        return if (pulsarConf.isInterstitialsEnabled()) {
             Observable.concat(
                 Observable.just(LoadingState3),
                 Observable.defer { showInterstitials() })
@@ -31,17 +30,17 @@ class OnboardingInterstitialTrigger(
     }
 
     private fun showInterstitials(): Observable<PrivateConstructorBase> {
-        return interstitialManager.notification
-            .m0(NotificationMapper(this))
+        return interstitialManager.getNotification()
+            .map(NotificationMapper(this))
     }
 
     /**
      * Holds the trigger so the mapper can reach its private interstitialManager.
      */
     private class NotificationMapper(private val trigger: OnboardingInterstitialTrigger) :
-        Function<Notification, Interstitial> {
+        Function<InterstitialNotification, PrivateConstructorBase> {
 
-        override fun apply(notification: Notification) =
-            Interstitial(notification, trigger.interstitialManager::getInterstitialScreen)
+        override fun apply(notification: InterstitialNotification): PrivateConstructorBase =
+            Interstitial(notification, trigger.interstitialManager::createFragment)
     }
 }

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.appcommon.ui.onboarding.epi.steps.TransferTutorialFrag
  * Each step builds a new fragment on every createFragment call, so no instance is shared between
  * hosts.
  */
-sealed class OnboardingStep : OnboardingStepBase() {
+sealed class OnboardingStep : FragmentProvider() {
     object EpiFirstStep : OnboardingStep() {
         override fun createFragment(): Fragment {
             return EpiStepFragment()

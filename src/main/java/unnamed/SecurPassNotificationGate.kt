@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 
 internal class SecurPassNotificationGate(
     private val pulsarConfiguration: AppConfiguration,
-    private var handler: FragmentProvider,
+    private var handler: NotificationActivationProvider,
     private val context: Context,
 ) {
     fun isActivationNeeded(loginMethod: LoginMethod): Boolean {

@@ -59,11 +59,11 @@ class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfigurati
      * A new wrapper is built on every call over the preferences named by the current user's key.
      */
     private fun transferStorage(): TransferReinstallPreferences {
-        return TransferReinstallPreferences(getPreferences(context, transferShownKey()), pulsarConfiguration)
+        return TransferReinstallPreferences(context.getPreferences(transferShownKey()), pulsarConfiguration)
     }
 
     private fun reinstallStorage(): TransferReinstallPreferences {
-        return TransferReinstallPreferences(getPreferences(context, reinstallShownKey()), pulsarConfiguration)
+        return TransferReinstallPreferences(context.getPreferences(reinstallShownKey()), pulsarConfiguration)
     }
 
     // Preference names are scoped to the current user and bank

@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 class TransferReinstallPreferences(
     sharedPreferences: SharedPreferences,
     pulsarConfiguration: AppConfiguration
-) : FilePreferences(sharedPreferences, PREFIX, pulsarConfiguration, 6) {
+) : PrefixedPreferencesStore(sharedPreferences, PREFIX, pulsarConfiguration, 6) {
     companion object {
         /**
-         * Prefix handed to FilePreferences with the shared preferences and configuration.
+         * Prefix handed to PrefixedPreferencesStore with the shared preferences and configuration.
          */
         private const val PREFIX = "SP_TRANSFER_REINSTALL_"
     }

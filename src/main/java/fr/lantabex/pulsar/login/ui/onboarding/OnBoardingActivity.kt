@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ActionCallback
 import unnamed.DismissibleDialog
 import unnamed.FragmentNavigator
-import unnamed.FragmentState
+import unnamed.FragmentProvider
 import unnamed.LoadingState3
 import unnamed.LoginAnims
 import unnamed.LoginStrings
@@ -21,7 +21,7 @@ import unnamed.OnBoardingBinding
 import unnamed.OnboardingComplete
 import unnamed.SessionSection
 import unnamed.ViewIds4
-import unnamed.ViewState
+import unnamed.PrivateConstructorBase
 
 internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), ActionCallback, FragmentNavigator {
 
@@ -54,10 +54,10 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
         presenter.setMessage(intent.getStringExtra("EXTRA_ONBOARDING_STEP"))
     }
 
-    override fun onAction(onBoardingState: ViewState) {
+    override fun onAction(onBoardingState: PrivateConstructorBase) {
         when (onBoardingState) {
             is LoadingState3 -> showLoading()
-            is FragmentState -> showFragment { onBoardingState.fragmentProvider }
+            is FragmentProvider -> showFragment { onBoardingState.createFragment() }
             is OnboardingComplete -> finishWithResult(onBoardingState.redirect)
         }
     }
