@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import unnamed.UserAccessFeature2 as LoginFeature
 
 /**
@@ -11,27 +12,27 @@ import unnamed.UserAccessFeature2 as LoginFeature
 class KeyedBiometryOnboarding(
     private val biometricManager: BiometricAuthenticationManager,
     private val pulsarConf: AppConfiguration,
-    private val loginUserManager: LoginUserManager
-) : OnboardingStep {
+    private val loginUserManager: UserSessionManager
+) : Refreshable5 {
     /**
      * Read again on every access, so each check and update uses the parameters of whichever user
      * is current at that moment.
      */
     private val userParameters: UserParameters
-        get() = pulsarConf.currentUserParameters()
+        get() = pulsarConf.currentUser()
     /**
      * Set only when observeOnboarding is subscribed; calling dismissOnboarding before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var emitter: ObservableEmitter<ViewState>
+    private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
     override val id: String = ONBOARDING_ID
     private var passwordUpdatePending: Boolean = false
 
-    override fun onPasswordUpdateRequested() {
+    fun onPasswordUpdateRequested() {
         passwordUpdatePending = true
     }
 
-    override fun observeOnboarding(): Observable<ViewState> {
+    override fun observeState(): Observable<PrivateConstructorBase> {
         return Observable.create {
             emitter = it
             val onboardingData = buildOnboardingData()
@@ -90,7 +91,7 @@ class KeyedBiometryOnboarding(
             // Persisted at once, so the count survives restarts.
             numConnectionSinceLastBiometryOnBoarding++
         }
-        loginUserManager.persistCurrentUser()
+        loginUserManager.removeCurrentUserIfNeeded()
     }
 
     fun setSuggestBiometry(shouldSuggest: Boolean) {
@@ -99,7 +100,7 @@ class KeyedBiometryOnboarding(
             numConnectionSinceLastBiometryOnBoarding = 0
             shouldUseBiometryToLogin = false
         }
-        loginUserManager.persistCurrentUser()
+        loginUserManager.removeCurrentUserIfNeeded()
     }
 
     companion object {

@@ -14,6 +14,6 @@ data class MaintenanceMessage(
             : this(
             title = entity.title,
             message = entity.message,
-            isSecurity = entity.isSecurity
+            isSecurity = entity.isSecurity()
     )
 }

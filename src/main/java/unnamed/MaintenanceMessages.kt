@@ -27,14 +27,14 @@ class MaintenanceMessages(
         get() = if (configuration.hasFeature(UserAccessFeature2.MAINTENANCE_MESSAGES_2)) {
             blockingMessages.first()
         } else {
-            (nationalMessages + messages).first { it.isCritical }
+            (nationalMessages + messages).first { it.isCritical() }
         }
 
     val visibleMessages: List<MaintenanceMessageEntity>
         get() = if (configuration.hasFeature(UserAccessFeature2.MAINTENANCE_MESSAGES_2)) {
             preventiveMessages + informativeMessages
         } else {
-            (nationalMessages + messages).filter { !it.isCritical }
+            (nationalMessages + messages).filter { !it.isCritical() }
         }
 
     /**
@@ -49,7 +49,7 @@ class MaintenanceMessages(
      * saved one.
      */
     private fun hasCriticalMessages(): Boolean =
-        (nationalMessages + messages).any { !it.isCritical } && messageIds != loginUserManager.getMessageHash()
+        (nationalMessages + messages).any { !it.isCritical() } && messageIds != loginUserManager.getMessageHash()
 
     private fun hasNonCriticalMessages(): Boolean =
         (preventiveMessages.isNotEmpty() || informativeMessages.isNotEmpty()) && messageIds != loginUserManager.getMessageHash()
@@ -98,11 +98,11 @@ class MaintenanceMessages(
 
     fun hasBlockingMessages(): Boolean = when {
         configuration.hasFeature(UserAccessFeature2.MAINTENANCE_MESSAGES_2) -> blockingMessages.isNotEmpty()
-        configuration.hasFeature(UserAccessFeature2.MAINTENANCE_MESSAGES) -> (nationalMessages + messages).any { it.isCritical }
+        configuration.hasFeature(UserAccessFeature2.MAINTENANCE_MESSAGES) -> (nationalMessages + messages).any { it.isCritical() }
         else -> false
     }
 
-    fun hasCriticalNational(): Boolean = nationalMessages.any { it.isCritical }
+    fun hasCriticalNational(): Boolean = nationalMessages.any { it.isCritical() }
 
     override fun onDigitalParameterChanged(parameters: DigitalParameterBapi) {
         // Only the lists for the active mode are replaced and the others keep their last values.

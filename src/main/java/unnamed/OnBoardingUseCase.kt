@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Steps are added by addStep and read on each initOnBoarding; states are published through
@@ -14,40 +15,40 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class OnBoardingUseCase(
     private val scheduler: SchedulerProvider
 ) {
-    private val stepSubject = PublishSubject.create<OnBoardingStep>()
-    val stepsObservable: Observable<OnBoardingStep> = stepSubject
+    private val stepSubject = PublishSubject.create<PrivateConstructorBase>()
+    val stepsObservable: Observable<PrivateConstructorBase> = stepSubject
     val steps = mutableListOf<Refreshable5>()
     private val disposables = CompositeDisposable()
 
     /* Steps of the feature matching [id], or null when no id is given */
-    private fun stepsFor(id: String?): List<Observable<OnBoardingStep>>? =
+    private fun stepsFor(id: String?): List<Observable<PrivateConstructorBase>>? =
         id?.let {
             // An unknown id gives an empty list rather than null, so there is no fallback to all
             // steps and only the trailing Complete remains.
             steps.find { it.id == id }?.let { step ->
                 step.refresh()
                 listOf(processSteps(step))
-            } ?: emptyList<Observable<OnBoardingStep>>()
+            } ?: emptyList<Observable<PrivateConstructorBase>>()
         }
 
     fun initOnBoarding(id: String?) {
         when {
             // With no registered steps, onboarding is reported complete at once and no
             // subscription is made.
-            steps.isEmpty() -> stepSubject.c(Complete())
+            steps.isEmpty() -> stepSubject.onNext(OnboardingComplete())
             else -> {
                 disposables.clear()
                 val stepsToExecute =
                     stepsFor(id) ?: steps.map { feature ->
-                        processSteps(feature).t0()
+                        processSteps(feature).onErrorComplete()
                     }
                 // A Complete is placed after every feature stream; CompletePredicate is true only
                 // for that state.
-                val subscription = Observable.concat(stepsToExecute + Observable.just(Complete()))
+                val subscription = Observable.concat(stepsToExecute + Observable.just(OnboardingComplete()))
                     .takeUntil(CompletePredicate)
-                    .E(OnBoardingErrorLogger)
-                    .K0(scheduler.mainScheduler())
-                    .G0 { stepSubject.c(it) }
+                    .doOnError(OnBoardingErrorLogger)
+                    .observeOn(scheduler.mainScheduler())
+                    .subscribe { stepSubject.onNext(it) }
 
                 disposables += subscription
             }
@@ -58,7 +59,7 @@ class OnBoardingUseCase(
         steps.add(step)
     }
 
-    private fun processSteps(feature: Refreshable5): Observable<OnBoardingStep> {
+    private fun processSteps(feature: Refreshable5): Observable<PrivateConstructorBase> {
         // Only MandatoryFeature streams are paired with NotCompletePredicate; other features pass
         // their states as they are.
         return feature.observeState().let { state ->
@@ -74,7 +75,7 @@ class OnBoardingUseCase(
     }
 
     fun completeOnBoarding() {
-        stepSubject.c(Complete())
+        stepSubject.onNext(OnboardingComplete())
     }
 
     private object OnBoardingErrorLogger : Consumer<Throwable> {
@@ -83,11 +84,11 @@ class OnBoardingUseCase(
         }
     }
 
-    private object CompletePredicate : Predicate<OnBoardingStep> {
-        override fun test(state: OnBoardingStep): Boolean = state is Complete
+    private object CompletePredicate : Predicate<PrivateConstructorBase> {
+        override fun test(state: PrivateConstructorBase): Boolean = state is OnboardingComplete
     }
 
-    private object NotCompletePredicate : Predicate<OnBoardingStep> {
-        override fun test(state: OnBoardingStep): Boolean = state !is Complete
+    private object NotCompletePredicate : Predicate<PrivateConstructorBase> {
+        override fun test(state: PrivateConstructorBase): Boolean = state !is OnboardingComplete
     }
 }

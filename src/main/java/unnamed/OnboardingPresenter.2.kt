@@ -7,7 +7,7 @@ class OnboardingPresenter(
     private val schedulers: SchedulerProvider,
     private val biometryOnBoarding: KeyedBiometryOnboarding,
     private val onBoardingUseCase: OnBoardingUseCase
-) : ItemsListener {
+) : ItemsListener2 {
 
     private var started = false
 
@@ -18,14 +18,14 @@ class OnboardingPresenter(
         onItemsChanged(listOf())
     }
 
-    override fun onItemsChanged(extraSteps: List<OnboardingStep>) {
+    override fun onItemsChanged(extraSteps: List<Refreshable5>) {
         // Clearing first stops repeated calls from adding the same steps twice.
         onBoardingUseCase.clearSteps()
         dispatchSteps(extraSteps)
         onBoardingUseCase.stepsObservable
-            .K0(schedulers.mainScheduler())
-            .P { it is OnboardingComplete }
-            .G0 {
+            .observeOn(schedulers.mainScheduler())
+            .filter { it is OnboardingComplete }
+            .subscribe {
                 // Resets the guard on OnboardingComplete so startOnboarding can run again.
                 started = false
                 Timber.d("Onboarding process completed")
@@ -50,7 +50,7 @@ class OnboardingPresenter(
         onBoardingUseCase.completeOnBoarding()
     }
 
-    fun getEvents(): Observable<OnboardingEvent> {
+    fun getEvents(): Observable<PrivateConstructorBase> {
         return onBoardingUseCase.stepsObservable
     }
 
@@ -58,7 +58,7 @@ class OnboardingPresenter(
         biometryOnBoarding.dismissOnboarding(true)
     }
 
-    private fun dispatchSteps(steps: List<OnboardingStep>) {
+    private fun dispatchSteps(steps: List<Refreshable5>) {
         // partition keeps the order within each group, so biometryOnBoarding stays first in its
         // group.
         val pair = (listOf(biometryOnBoarding) + steps).partition { it is PriorityStep }

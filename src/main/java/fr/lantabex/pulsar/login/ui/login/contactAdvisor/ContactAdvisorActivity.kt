@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.login.R
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.CardOptionsView
-import unnamed.DetailsBinding
+import unnamed.ActivityFresqueOtpBinding
 import unnamed.TransferHistoryView2
 
 internal class ContactAdvisorActivity :
@@ -18,7 +18,7 @@ internal class ContactAdvisorActivity :
     override val presenter: TransferHistoryView2 by inject()
     override var loading: Boolean = false
     override val contentLayoutId: Int = fr.lantabex.pulsar.login.R.layout.activity_fresque_otp
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { DetailsBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityFresqueOtpBinding.inflate(layoutInflater) }
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

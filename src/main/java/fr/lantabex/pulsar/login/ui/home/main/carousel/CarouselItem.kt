@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import unnamed.AppConfiguration
 import unnamed.CarouselIcons
 import unnamed.LoginStrings
-import unnamed.UserAccessFeature
+import unnamed.UserAccessFeature2
 import unnamed.hasFeature
 
 /**
@@ -30,14 +30,14 @@ internal sealed interface CarouselItem {
             userParameters: UserParameters,
             configuration: AppConfiguration,
         ) : this(
-            fullName = userParameters.labelTile ?: userParameters.fullName,
+            fullName = userParameters.labelTile ?: userParameters.getFullName(),
             initials = userParameters.initialTile ?: userParameters.initials,
             userId = userParameters.userId,
             secondaryIdentifier = userParameters.loginConfiguration.secondaryIdentifier,
             shouldDisplayProSticker = userParameters.loginConfiguration.shouldDisplayProSticker &&
                 hasFeature(
                     configuration = configuration,
-                    userAccessFeature = UserAccessFeature.DISPLAY_PRO_LABELS,
+                    feature = UserAccessFeature2.DISPLAY_PRO_LABELS,
                 ),
         )
     }
