@@ -1,9 +1,11 @@
 package unnamed
 
+import unnamed.PromoItem.PromoNews
+
 /**
- * Each callback reports one user action; the holder is typed to DetailsView.
+ * Each callback reports one user action; the holder is typed to DetailsView2.
  */
-interface ActionListener : PresenterHolder<DetailsView>
+interface ActionListener : PresenterHolder<DetailsView2>
 {
     fun onLinkClicked(linkUrl: String)
     fun onCancel()

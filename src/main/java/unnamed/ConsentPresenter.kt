@@ -11,9 +11,9 @@ class ConsentPresenter(
         // drops it otherwise, and the remaining items keep their order.
         view.submitItems(
             items = listOfNotNull(
-                ItemData.COOKIES.takeIf { configuration.hasFeature(FeatureFlag.COOKIE_CONSENT) },
-                ItemData.PERSONAL_DATA,
-                ItemData.LEGAL_MENTIONS
+                LegalEntry.COOKIES.takeIf { configuration.hasFeature(FeatureFlag.COOKIE_CONSENT) },
+                LegalEntry.PERSONAL_DATA,
+                LegalEntry.LEGAL_MENTIONS
             ),
             title = StringResources.of(
                 LoginStrings.information_title,

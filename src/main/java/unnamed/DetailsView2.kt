@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PromoItem.PromoNews
+
 /**
  * Three callbacks take the PromoNews they act on; hideProgress takes none.
  */

@@ -2,7 +2,7 @@ package unnamed
 
 interface ItemsView4 : PresenterHolder<DataSource2> {
     /**
-     * Receives the whole item list together with its utility holder in one call.
+     * Receives the whole item list together with its title in one call.
      */
-    fun submitItems(items: List<ItemData>, utility: Message)
+    fun submitItems(items: List<LegalEntry>, title: Message)
 }

@@ -54,7 +54,7 @@ internal class MaintenanceMessagesPresenter(
         if (maintenanceMessages.shouldShowMessages()) {
             val items = mutableListOf<ListItem2>()
             // The header always comes first, even when messages is empty.
-            items += ListItem2.Header2(LoginStrings.maintenance_messages_header)
+            items += ListItem2.Header(LoginStrings.maintenance_messages_header)
 
             items += messages
               .map { ListItem2.Message(MaintenanceMessage(it)) }

@@ -32,8 +32,8 @@ internal class SecurPassNotificationGate(
      */
     private fun buildPreferenceKey(): String {
         val baseKey = "securpass_notification_activation_shown"
-        val uid = pulsarConfiguration.userInfo.userId
-        return (baseKey + uid + pulsarConfiguration.userInfo.bankCode).hashCode().toString()
+        val uid = pulsarConfiguration.userParameters.userId
+        return (baseKey + uid + pulsarConfiguration.userParameters.bankCode).hashCode().toString()
     }
 
     /**

@@ -25,14 +25,14 @@ import unnamed.BiometricStatus
 import unnamed.LoginStrings
 import unnamed.PromptBundle
 import unnamed.UserAccessFeature2
-import unnamed.UserAccountStore
+import unnamed.Validator
 import unnamed.hasFeature
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class BiometricAuthenticationManager internal constructor(
     private val context: Context,
-    private val userDao: UserAccountStore,
+    private val userDao: Validator,
     private val pulsarConfiguration: AppConfiguration
 ) {
 
@@ -322,7 +322,7 @@ class BiometricAuthenticationManager internal constructor(
     }
 
     private fun getUserParameters(): UserParameters {
-        return pulsarConfiguration.currentUserParameters()
+        return pulsarConfiguration.currentUser()
     }
 
     fun isBiometryEnabled(): Boolean {

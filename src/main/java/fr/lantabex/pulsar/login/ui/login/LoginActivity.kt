@@ -41,7 +41,7 @@ import java.security.InvalidKeyException
 import unnamed.ActionOptions
 import unnamed.AuthenticationActionListener
 import unnamed.AwLoginPasswordBinding
-import unnamed.BiometricPromptModel
+import unnamed.PromptBundle
 import unnamed.BottomSheetAction
 import unnamed.BottomSheetActions
 import unnamed.ForgotPasswordSuccessFragment
@@ -485,7 +485,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         handleLoginError(throwable, 2)
     }
 
-    override fun showState(biometricPromptModel: BiometricPromptModel) {
+    override fun showState(biometricPromptModel: PromptBundle) {
         // The prompt is kept so that stopLoading can cancel it and onPause can tell that biometry
         // was in progress. Callbacks run on the main thread.
         biometricPrompt = BiometricPrompt(

@@ -7,9 +7,10 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.ClickableTitleItem
-import unnamed.DataSource
+import unnamed.DataSource2
 import unnamed.ItemAdapter
-import unnamed.ItemsView
+import unnamed.ItemsView4
+import unnamed.LegalEntry
 import unnamed.LegalBinding
 import unnamed.Message
 import unnamed.NavigationKey
@@ -21,12 +22,12 @@ import unnamed.getUrl
 import unnamed.launchWebView
 import org.koin.android.ext.android.inject
 
-class LegalActivity : MvpActivity<ItemsView, DataSource>(), ItemsView {
+internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView4 {
 
     override val shouldHideToolbar: Boolean = false
 
     override val themeResId: Int = R.style.CleanTheme
-    override val presenter: DataSource by inject()
+    override val presenter: DataSource2 by inject()
     /**
      * The unsynchronized lazy inflates the layout on its first read, which happens in onInit.
      */

@@ -19,7 +19,7 @@ import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.AuthenticationState
-import unnamed.BiometricPromptModel
+import unnamed.PromptBundle
 import unnamed.ChangePasswordBinding
 import fr.lantabex.pulsar.login.ui.login.changepassword.ChangePasswordPresenter
 import unnamed.DismissibleDialog
@@ -113,7 +113,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     // endregion
 
     // region contract implementation -------------------------------------------------------------
-    override fun showBiometricPrompt(promptModel: BiometricPromptModel) {
+    override fun showBiometricPrompt(promptModel: PromptBundle) {
         // Prompt callbacks run on the main thread, so they can update views directly.
         BiometricPrompt(this, ContextCompat.getMainExecutor(this), promptModel.callback)
                 .authenticate(promptModel.promptInfo, promptModel.cryptoObject)

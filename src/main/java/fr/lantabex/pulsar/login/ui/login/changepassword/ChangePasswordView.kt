@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.login.ui.login.changepassword
 
 import unnamed.AuthenticationState
-import unnamed.BiometricPromptModel
+import unnamed.PromptBundle
 import fr.lantabex.pulsar.login.ui.login.changepassword.ChangePasswordPresenter
 import unnamed.ItemEventListener
 import unnamed.PresenterHolder
@@ -12,7 +12,7 @@ import unnamed.PresenterHolder
  */
 internal interface ChangePasswordView : PresenterHolder<ChangePasswordPresenter>, ItemEventListener {
 
-    fun showBiometricPrompt(promptModel: BiometricPromptModel)
+    fun showBiometricPrompt(promptModel: PromptBundle)
 
     /**
      * ChangePasswordActivity ignores a state equal to the previous one.

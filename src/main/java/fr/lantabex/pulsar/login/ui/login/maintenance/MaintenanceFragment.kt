@@ -102,7 +102,7 @@ class MaintenanceFragment : MvpFragment<ItemsView, SecurPassView>(LoginLayout.se
             // order.
             val adapter = ItemAdapter(items.map { item ->
                 when (item) {
-                    is ListItem2.Header2 -> StringItem(item)
+                    is ListItem2.Header -> StringItem(item)
                     is ListItem2.Message -> MessageItem(item)
                 }
             })

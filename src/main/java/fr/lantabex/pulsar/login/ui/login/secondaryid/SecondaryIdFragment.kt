@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.login.R
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.ITextProvider
+import unnamed.Message
 import unnamed.LoginCallback
 import unnamed.LoginSecondaryIdentifierFragmentBinding
 import unnamed.SecondaryIdPresenter2
@@ -70,7 +70,7 @@ internal class SecondaryIdFragment : MvpFragment<SecondaryIdView, SecondaryIdPre
         (activity)?.showKeyboard()
     }
 
-    override fun showChallenge(challenge: ITextProvider?) {
+    override fun showChallenge(challenge: Message?) {
         // A null challenge leaves any error already shown in place.
         challenge?.let {
             val message = it.resolveToString(requireContext())

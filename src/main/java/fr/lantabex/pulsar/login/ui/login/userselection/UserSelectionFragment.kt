@@ -44,9 +44,9 @@ internal class UserSelectionFragment : MvpFragment<HomeCarouselView, DisplayView
                 addAll(users.map { user ->
                     when (user) {
                         is CarouselItem.UserItem -> SavedUserItem(user) {
-                            // Tapping a saved user passes only its userId and secondaryIdentifier2
+                            // Tapping a saved user passes only its userId and secondaryIdentifier
                             // to the presenter.
-                            presenter.showMessage(user.userId, user.secondaryIdentifier2)
+                            presenter.showMessage(user.userId, user.secondaryIdentifier)
                         }
                         is CarouselItem.TitleItem -> TitleItemView(user)
                         is CarouselItem.AddItem -> AddItemView(user) {

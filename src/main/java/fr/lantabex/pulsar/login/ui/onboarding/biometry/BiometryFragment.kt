@@ -17,7 +17,7 @@ import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.BiometricPromptModel
+import unnamed.PromptBundle
 import unnamed.BiometryContract
 import fr.lantabex.pulsar.login.ui.onboarding.biometry.BiometryPresenter
 import unnamed.MajorMinor
@@ -144,7 +144,7 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
     /**
      * Callbacks run on the main thread. The prompt is kept so that cancelPrompt can stop it later.
      */
-    override fun showBiometricPrompt(model: BiometricPromptModel) {
+    override fun showBiometricPrompt(model: PromptBundle) {
         val prompt = BiometricPrompt(
                 requireActivity(),
                 ContextCompat.getMainExecutor(requireContext()),

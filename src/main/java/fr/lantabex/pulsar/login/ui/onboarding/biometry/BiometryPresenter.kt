@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.login.domain.biometric.BiometricState
 import timber.log.Timber
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.BiometryView
+import unnamed.BiometryContract
 import unnamed.ListView4
 import unnamed.LoginUseCase
 import unnamed.OnboardingPresenter
@@ -16,7 +16,7 @@ class BiometryPresenter(
     private val loginUseCase: LoginUseCase,
     private val biometricManager: BiometricAuthenticationManager,
     private val autoRun: Boolean
-) : BasePresenter<BiometryView>(scheduler), ListView4 {
+) : BasePresenter<BiometryContract>(scheduler), ListView4 {
 
     /**
      * Only these four states are acted on; any other state is ignored.
@@ -41,7 +41,7 @@ class BiometryPresenter(
         // re-enables biometry.
         view.showErrorDialog(
             {
-                view.hideProgress()
+                view.cancelPrompt()
                 showEmpty()
             },
             {
@@ -56,7 +56,7 @@ class BiometryPresenter(
         try {
             // A null prompt shows nothing and raises no error.
             biometricManager.createRegisterPrompt(password)?.let {
-                view.showRegisterPrompt(it)
+                view.showBiometricPrompt(it)
             }
         } catch (throwable: Throwable) {
             Timber.e(throwable, "Erreur lors de la création de la clef de chiffrement pour la biométrie")
@@ -65,24 +65,24 @@ class BiometryPresenter(
     }
 
     private fun handleAutoRun(withDialog: Boolean) {
-        view.hideProgress()
+        view.cancelPrompt()
         if (withDialog) {
             hideEmpty()
         }
     }
 
     override fun showEmpty() {
-        view.showEmptyState()
+        view.requestFingerprintPermission()
     }
 
     override fun hideEmpty() {
         pulsarOnBoardingStepManager.enableBiometry()
     }
 
-    override fun isRefreshing() = biometricManager.isBiometryEnabled
-    override fun canLoadMore() = biometricManager.isNoneEnrolled
+    override fun isRefreshing() = biometricManager.isBiometryEnabled()
+    override fun canLoadMore() = biometricManager.isNoneEnrolled()
 
     override fun start() {
-        biometricManager.state.observe(::handleBiometricManagerState)
+        biometricManager.biometricState.observe(::handleBiometricManagerState)
     }
 }
