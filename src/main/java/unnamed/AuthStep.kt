@@ -140,6 +140,21 @@ sealed class AuthStep {
 	object Skipped : AuthStep()
 
 	/**
+	 * SecurPass was removed from this device and must be enrolled again.
+	 */
+	object Dismissed : AuthStep()
+
+	/**
+	 * The authentication is ready to go on with the next factor.
+	 */
+	object Ready : AuthStep()
+
+	/**
+	 * The e-mail OTP is being checked.
+	 */
+	object ValidatingEmail : AuthStep()
+
+	/**
 	 * Waiting for SecurPass confirmation
 	 */
 	data class WaitSecurPass(

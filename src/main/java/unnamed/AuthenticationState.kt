@@ -50,6 +50,16 @@ sealed class AuthenticationState {
 
     object Verifying : AuthenticationState()
 
+    /**
+     * The password step is done and biometric login follows; Success comes after it.
+     */
+    object Completed : AuthenticationState()
+
+    /**
+     * SecurPass was removed from this device, so it must be enrolled again.
+     */
+    object Dismissed : AuthenticationState()
+
     data class Tpp(val redirect: String, val loginMethod: LoginMethod) : AuthenticationState()
 
     /**

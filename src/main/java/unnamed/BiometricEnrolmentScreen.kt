@@ -14,7 +14,7 @@ class BiometricEnrolmentScreen(
     override fun createFragment(): Fragment {
         return BiometricEnrolmentFragment.newInstance(
             keyringId = keyringId,
-            isCancelable = isCancelable
+            cancelable = isCancelable
         )
     }
 

@@ -43,7 +43,7 @@ class LoginUseCase(
     private val loginAuthentProvider: ProfileFlowLauncher,
     private val riskAssessmentUseCase: TasSessionManager,
     private val scheduler: SchedulerProvider,
-    private val ecrIdProvider: EcrIdProvider,
+    private val ecrIdProvider: TokenCache2,
     private val legacyConfigurationHelper: ActionCallback3,
     private val maintenanceNoticeManager: MaintenanceMessages,
     private val tagManagerDao: TagManagerDao,
@@ -160,7 +160,7 @@ class LoginUseCase(
                         pulsarConf.hasFeature(feature = FeatureFlag.REQUIRE_USER_CE),
                     ),
                     authToken,
-                    ecrIdProvider.getEcrId(),
+                    ecrIdProvider.getToken(),
                     userParameters.serviceType,
                     action,
                     userParameters.getAuthMode(pulsarConf.defaultAuthMode()),
@@ -220,7 +220,7 @@ class LoginUseCase(
                                     )
                                 }
                     }
-                }.subscribeOn(scheduler.io())
+                }.subscribeOn(scheduler.ioScheduler())
                 .subscribe(
                     { pair ->
                         val isInband = pair.first
@@ -250,7 +250,7 @@ class LoginUseCase(
     private fun processAuthFlow(authStream: Maybe<ChallengeType>) {
         disposables.add(
             authStream
-                .subscribeOn(scheduler.io())
+                .subscribeOn(scheduler.ioScheduler())
                 .subscribe(::processAuthResult, ::handleError),
         )
     }
@@ -464,7 +464,7 @@ class LoginUseCase(
                     loadUserData()
                         .andThen(buildSsoFlow())
                         .andThen(verifyUserCapacities())
-                        .doOnComplete { loadLoginRepositoryData().fireAndForget(scheduler.io()) }
+                        .doOnComplete { loadLoginRepositoryData().subscribeWithScheduler(scheduler.ioScheduler()) }
                         .subscribe(::finishAuthenticationFlow, ::handleError),
                 )
         }
@@ -480,7 +480,7 @@ class LoginUseCase(
         if (shouldLoadCustomerSynthesis()) {
             getCustomerSynthesisData()
                 .andThen(authentSso.loginCallbacks)
-                .fireAndForget(scheduler.io())
+                .subscribeWithScheduler(scheduler.ioScheduler())
         }
     }
 
@@ -1070,23 +1070,23 @@ class LoginUseCase(
         }
     }
 
-    fun observeBiometry(): BiometryRequest {
+    fun observeBiometry(): PromptBundle {
         // Clearing disposables cancels any in-flight authentication before listening to biometric
         // state.
         disposables.clear()
         disposables.add(
-            biometricManager.state.subscribe(
+            biometricManager.biometricState.subscribe(
                 ::processBiometryChange,
             ),
         )
-        return biometricManager.authenticate()
+        return biometricManager.createAuthenticationPrompt()
     }
 
     fun requestBiometryIfNeeded() {
         when {
             // Does nothing while a biometric attempt is pending.
             !biometryPending -> {
-                clearSessionForBiometry().fireAndForget(scheduler.io())
+                clearSessionForBiometry().subscribeWithScheduler(scheduler.ioScheduler())
                 postState(step = AuthStep.InputUser())
             }
         }
@@ -1113,7 +1113,7 @@ class LoginUseCase(
 
     fun handleBack(): Boolean {
         // Closing the session is not awaited, and back is always reported as handled.
-        clearSessionForBiometry().fireAndForget(scheduler.io())
+        clearSessionForBiometry().subscribeWithScheduler(scheduler.ioScheduler())
         return true
     }
 
@@ -1146,7 +1146,7 @@ class LoginUseCase(
         get() = biometryPending
 
     val isAuthProvided: Boolean
-        get() = biometricManager.isAvailable() && userParameters.shouldUseBiometryToLogin
+        get() = biometricManager.isBiometryEnabled() && userParameters.shouldUseBiometryToLogin
 
     private fun isRedirectPrivateUser(): Boolean =
         !userParameters.serviceType.isCompany &&
@@ -1270,7 +1270,7 @@ class LoginUseCase(
                 // A failed user-info call is replaced with an empty UserInfo so login can still
                 // complete.
                 UserInfo()
-            }.subscribeOn(scheduler.io())
+            }.subscribeOn(scheduler.ioScheduler())
             .doOnSuccess { user: UserInfo ->
                 userParameters = userParameters.updateName(user)
                 userParameters.isAuthenticated = true

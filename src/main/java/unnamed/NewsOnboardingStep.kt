@@ -33,7 +33,7 @@ class NewsOnboardingStep(
   // Loads the news; times out after 300 ms.
   private fun loadNews(): Observable<List<PromoItem.PromoNews>> {
     return promoUseCase.getNews(PromoFeature.PromoFeatureNews())
-        .timeout(300L, TimeUnit.MILLISECONDS, schedulers.io())
+        .timeout(300L, TimeUnit.MILLISECONDS, schedulers.ioScheduler())
         .toObservable()
   }
 

@@ -14,7 +14,7 @@ import unnamed.AppConfiguration
 import unnamed.AuthenticationState
 import unnamed.BasePresenter
 import unnamed.DateFormats
-import unnamed.LoginState
+import unnamed.AuthStep
 import unnamed.LoginStrings
 import unnamed.LoginType
 import unnamed.LoginUseCase
@@ -46,7 +46,7 @@ internal class LoginPresenter(
     private var token: String? = null
     private var rememberMe: Boolean = false
     private var phase: PasswordResetPhase? = null
-    private val loginStates: MutableList<LoginState> = ArrayList()
+    private val loginStates: MutableList<AuthStep> = ArrayList()
 
     ////////////////////////////////////////////////////////////////////////////
 
@@ -69,8 +69,8 @@ internal class LoginPresenter(
 
         loginUseCase.stateFlow
             .subscribeFlow(this::handleLoginState, {}, {
-                // A failing state flow ends on an ErrorState with no LoginType.
-                view.navigateTo(AuthenticationState.ErrorState(it, null))
+                // A failing state flow ends on an Error state with no LoginType.
+                view.navigateTo(AuthenticationState.Error(it, null))
             })
 
         biometricManager.state.subscribeFlow(this::handleBiometricManagerState, {}, {})
@@ -92,89 +92,89 @@ internal class LoginPresenter(
         }
     }
 
-    private fun handleLoginState(state: LoginState) {
+    private fun handleLoginState(state: AuthStep) {
         // Every state is kept, and nothing here clears the list, so buildLoginResult can look back
         // for an earlier NewPassword step.
         loginStates.add(state)
         var newState: AuthenticationState? = null
 
         when (state) {
-            is LoginState.Connected -> {
+            is AuthStep.Connected -> {
                 newState = buildLoginResult(newPassword = state.isTemporary)
             }
-            LoginState.Complete -> {
+            AuthStep.Complete -> {
                 newState = AuthenticationState.Aborted
             }
-            is LoginState.TppSuccess -> {
-                newState = AuthenticationState.Tpp(state.redirect, pulsarConf.configuration.loginMethod)
+            is AuthStep.TppSuccess -> {
+                newState = AuthenticationState.Tpp(state.redirect, pulsarConf.userParameters.loginMethod)
             }
-            LoginState.Idle -> {
+            AuthStep.Idle -> {
                 newState = AuthenticationState.Started
             }
-            LoginState.Loading, LoginState.Waiting -> {
+            AuthStep.Loading, AuthStep.Waiting -> {
                 newState = AuthenticationState.Unknown
             }
-            is LoginState.InputUser -> {
+            is AuthStep.InputUser -> {
                 newState = AuthenticationState.Login(state.userId)
             }
-            is LoginState.InputPassword -> {
-                newState = AuthenticationState.Password2(
-                    virtualKeyboard = state.keys,
-                    isNewPassword = false,
-                    shouldUseBiometry = state.shouldUseBiometry,
-                    isFallback = state.isFallback,
+            is AuthStep.InputPassword -> {
+                newState = AuthenticationState.Password(
+                    keys = state.keys,
+                    change = false,
+                    biometry = state.shouldUseBiometry,
+                    fallback = state.fallback,
                     shouldMemorizeLogin = state.shouldMemorizeLogin,
                     isTemporary = state.isTemporary
                 )
             }
-            is LoginState.Dismissed -> {
+            is AuthStep.Dismissed -> {
                 newState = AuthenticationState.Dismissed
             }
-            is LoginState.NewPassword -> {
-                newState = AuthenticationState.Password2(
-                    virtualKeyboard = state.keys,
-                    isNewPassword = true,
-                    isFallback = false
+            is AuthStep.NewPassword -> {
+                newState = AuthenticationState.Password(
+                    keys = state.keys,
+                    change = true,
+                    fallback = false
                 )
             }
-            is LoginState.InputOtpSms -> {
+            is AuthStep.InputOtpSms -> {
                 newState = AuthenticationState.Sms(
-                    state.safePhoneNumber, state.minSize, state.maxSize, state.isFallback
+                    state.safePhoneNumber, state.minSize, state.maxSize, state.fallback
                 )
             }
-            is LoginState.InputOtpEmail -> {
+            is AuthStep.InputOtpEmail -> {
                 newState = AuthenticationState.Email(
-                    state.emailAddress, state.minSize, state.maxSize, state.isFallback
+                    state.emailAddress, state.minSize, state.maxSize, state.fallback
                 )
             }
-            is LoginState.ClientTypeSelection -> {
+            is AuthStep.ClientTypeSelection -> {
                 newState = AuthenticationState.ClientTypeSelection(state.types)
             }
-            is LoginState.Cancelled -> {
-                newState = AuthenticationState.Timeout
+            is AuthStep.Cancelled -> {
+                newState = AuthenticationState.Cancelled
             }
-            is LoginState.InputEmv -> {
-                newState = AuthenticationState.Emv2(state.fallback, state.mode, state.challenge)
+            is AuthStep.InputEmv -> {
+                newState = AuthenticationState.Emv(state.fallback, state.mode, state.challenge)
             }
-            is LoginState.Ready -> {
+            is AuthStep.Ready -> {
                 newState = AuthenticationState.Ready
             }
-            is LoginState.Pending -> {
+            is AuthStep.Pending -> {
                 newState = AuthenticationState.Pending
             }
-            is LoginState.WaitSecurPass -> {
-                newState = AuthenticationState.SecurPassOutBand(state.friendlyName, state.isFallbackAvailable)
+            is AuthStep.WaitSecurPass -> {
+                newState = AuthenticationState.SecurPassOutBand(state.friendlyName, state.fallbackAvailable)
             }
-            LoginState.Expired -> {
+            AuthStep.Expired -> {
                 newState = AuthenticationState.Skipped
             }
-            is LoginState.InputSecurPass -> {
-                newState = AuthenticationState.SecurPassInBand(state.transactionId, state.isFallbackAvailable)
+            is AuthStep.InputSecurPass -> {
+                newState = AuthenticationState.SecurPassInBand(state.transactionId, state.fallbackAvailable)
             }
-            is LoginState.Error -> {
+            is AuthStep.Error -> {
                 newState = mapErrorState(state)
             }
-            is LoginState.Warning -> {
+            is AuthStep.Warning -> {
                 newState = mapTransitionState(state)
             }
         }
@@ -183,7 +183,7 @@ internal class LoginPresenter(
             // Warnings always animate, and password screens animate only for a temporary password.
             val shouldAnimate = when (newState) {
                 is AuthenticationState.Warning -> true
-                is AuthenticationState.Password2 -> newState.isTemporary
+                is AuthenticationState.Password -> newState.isTemporary
                 else -> false
             }
 
@@ -199,39 +199,39 @@ internal class LoginPresenter(
         // the session.
         isSessionActive = false
         val shouldPreloadSynthesis = loginUseCase.shouldLoadCustomerSynthesis()
-        val loginMethod = pulsarConf.configuration.loginMethod
+        val loginMethod = pulsarConf.userParameters.loginMethod
         // This is true if a NewPassword step occurred at any point in this presenter's life. The
         // newPassword argument comes only from the Connected state's isTemporary.
-        val isNewPassword = loginStates.any { it is LoginState.NewPassword }
+        val isNewPassword = loginStates.any { it is AuthStep.NewPassword }
         return AuthenticationState.Success(shouldPreloadSynthesis, loginMethod, isNewPassword, newPassword)
     }
 
-    private fun mapErrorState(errorStep: LoginState.Error): AuthenticationState {
-        val errorState = if (errorStep.isRecoverable) {
+    private fun mapErrorState(errorStep: AuthStep.Error): AuthenticationState {
+        val errorState = if (errorStep.recoverable) {
             val step = errorStep.failedStep
             // Only these failed steps map to a LoginType. Any other step gives a null type.
             val type = when (step) {
-                is LoginState.Retrying -> LoginType.PASSWORD
-                is LoginState.Processing -> LoginType.SMS
-                is LoginState.SecurPassSet -> LoginType.SECURPASS
-                is LoginState.ValidatingEmail -> LoginType.EMAIL
+                is AuthStep.Retrying -> LoginType.PASSWORD
+                is AuthStep.Processing -> LoginType.SMS
+                is AuthStep.SecurPassSet -> LoginType.SECURPASS
+                is AuthStep.ValidatingEmail -> LoginType.EMAIL
                 else -> null
             }
-            AuthenticationState.ErrorState(errorStep.error, type)
+            AuthenticationState.Error(errorStep.error, type)
         } else {
             // A SecurPass that is not active is not treated as fatal even when the error is not
             // recoverable. It is reported as a SecurPass error instead.
             if (errorStep.error is SecurpassInactiveException) {
-                AuthenticationState.ErrorState(errorStep.error, LoginType.SECURPASS)
+                AuthenticationState.Error(errorStep.error, LoginType.SECURPASS)
             } else {
-                AuthenticationState.FatalErrorState(errorStep.error)
+                AuthenticationState.FatalError(errorStep.error)
             }
         }
 
         return errorState
     }
 
-    private fun mapTransitionState(step: LoginState.Warning): AuthenticationState {
+    private fun mapTransitionState(step: AuthStep.Warning): AuthenticationState {
         return AuthenticationState.Warning(step.message)
     }
 

@@ -113,7 +113,7 @@ class LoginRouter(
                         "idMemorise" to authenticationId
                     )
 
-                loginScreen is AuthenticationState.Password2 -> if (loginScreen.change) {
+                loginScreen is AuthenticationState.Password -> if (loginScreen.change) {
                     tagManager.tag(
                         "connexion_aide:nouveaumotdepasse:entreznouveaumotdepasse__affichageaide:nouveaumotdepasse:entreznouveaumotdepasse"
                     )

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.login.ui.login
 import unnamed.Message
 import unnamed.AuthenticationState
 import fr.lantabex.pulsar.login.ui.login.LoginPresenter
-import unnamed.LoginState
+import unnamed.PromptBundle
 import unnamed.PresenterHolder
 
 /**
@@ -22,10 +22,10 @@ internal interface LoginView : PresenterHolder<LoginPresenter> {
     fun cancelAndClose(throwable: Throwable? = null)
 
     /**
-     * Update to navigate to next login state.
-     * @param loginState: the [LoginState] to navigate to.
+     * Shows the biometric prompt.
+     * @param promptBundle: the [PromptBundle] the prompt authenticates with.
      */
-    fun showState(loginState: LoginState)
+    fun showState(promptBundle: PromptBundle)
 
     /**
      * Show loading indicator
@@ -61,7 +61,7 @@ internal interface LoginView : PresenterHolder<LoginPresenter> {
      * Manage to navigate to the error state.
      */
     fun navigateTo(
-        state: AuthenticationState.ErrorState,
+        state: AuthenticationState.Error,
     )
 
     /**

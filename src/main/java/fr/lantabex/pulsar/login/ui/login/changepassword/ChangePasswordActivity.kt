@@ -126,10 +126,10 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
             Timber.d("Login screen is $loginScreen")
             lastLoginScreen = loginScreen
             when (loginScreen) {
-                is AuthenticationState.Password2 -> showPasswordChange(loginScreen)
+                is AuthenticationState.Password -> showPasswordChange(loginScreen)
                 is AuthenticationState.Initial -> showLoginForm()
                 is AuthenticationState.Success -> showPasswordResetSuccess()
-                is AuthenticationState.ErrorState -> showError(loginScreen.throwable)
+                is AuthenticationState.Error -> showError(loginScreen.throwable)
                 is AuthenticationState.Completed -> requestFingerprintPermission()
                 else -> Timber.d("Non managed screen is $loginScreen")
             }
@@ -202,7 +202,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         onDismiss()
     }
 
-    private fun showPasswordChange(state: AuthenticationState.Password2) {
+    private fun showPasswordChange(state: AuthenticationState.Password) {
 
         setFormVisible(true)
 

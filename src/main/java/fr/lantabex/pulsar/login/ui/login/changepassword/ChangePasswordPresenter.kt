@@ -33,7 +33,7 @@ internal class ChangePasswordPresenter(
 
     private fun handleBiometricState(state: BiometricState) = when (state) {
         is BiometricState.EnrollmentSuccess ->
-            view.onLoginScreenChanged(AuthenticationState.Success(false, config.loginSettings().loginMethod, true))
+            view.onLoginScreenChanged(AuthenticationState.Success(false, config.userParameters.loginMethod, true))
         // Idle, Failed and Error all end in the plain password-changed success, so the flow still
         // finishes without biometric enrollment.
         BiometricState.Idle,
@@ -47,7 +47,7 @@ internal class ChangePasswordPresenter(
     private fun observeLoginState(isFromAuthent: Boolean) = loginUseCase.stateFlow.subscribe(
         onNext = { handleLoginState(it, isFromAuthent) },
         onComplete = {},
-        errorHandler = { view.onLoginScreenChanged(AuthenticationState.ErrorState(it, null)) }
+        errorHandler = { view.onLoginScreenChanged(AuthenticationState.Error(it, null)) }
     )
 
     /**
@@ -66,7 +66,7 @@ internal class ChangePasswordPresenter(
                     AuthenticationState.Completed
                 }
                 else ->
-                    AuthenticationState.Success(biometricAuthMandatory, config.loginSettings().loginMethod, true)
+                    AuthenticationState.Success(biometricAuthMandatory, config.userParameters.loginMethod, true)
             }
             is AuthStep.Connecting ->
                 AuthenticationState.Initial
@@ -77,18 +77,18 @@ internal class ChangePasswordPresenter(
                 )
                 // The second argument is false for the current-password step and true for the
                 // new-password step.
-                AuthenticationState.Password2(nextState.keys, false, showError = false)
+                AuthenticationState.Password(nextState.keys, false, fallback = false)
             }
             is AuthStep.NewPassword ->{
                 tagManager.tag(
                     tagId = "connexion_aide:nouveaumotdepasse:entreznouveaumotdepasse__affichageaide:nouveaumotdepasse:entreznouveaumotdepasse",
                     "parcoursMdp" to "changement mdp volontaire"
                 )
-                AuthenticationState.Password2(nextState.keys, true, showError = false)
+                AuthenticationState.Password(nextState.keys, true, fallback = false)
             }
             is AuthStep.Error ->
-                if (!nextState.isRecoverable)
-                    AuthenticationState.ErrorState(nextState.error, null)
+                if (!nextState.recoverable)
+                    AuthenticationState.Error(nextState.error, null)
                 else
                     null
             else -> {
@@ -105,7 +105,7 @@ internal class ChangePasswordPresenter(
     override fun showPasswordChanged() {
         loginUserManager.updateBiometrySuggestion()
         onBoardingUseCase.setSuggestBiometry(true)
-        view.onLoginScreenChanged(AuthenticationState.Success(false, config.loginSettings().loginMethod, true))
+        view.onLoginScreenChanged(AuthenticationState.Success(false, config.userParameters.loginMethod, true))
     }
 
     override fun validateFromAuthent(isFromAuthent: Boolean): Boolean {
