@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardOptionsView : PresenterHolder<TransferHistoryView2> {
+internal interface CardOptionsView : PresenterHolder<TransferHistoryView2> {
 
     fun showLoading()
 
@@ -9,5 +9,5 @@ interface CardOptionsView : PresenterHolder<TransferHistoryView2> {
      */
     fun showDialog(title: String?, message: String?)
 
-    fun showError()
+    override fun showError()
 }

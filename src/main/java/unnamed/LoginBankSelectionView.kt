@@ -1,11 +1,11 @@
 package unnamed
 
-import fr.lantabex.pulsar.login.ui.login.bankselection.AdvancedBankingPresenter
+import fr.lantabex.pulsar.login.ui.login.bankselection.BankSelectionState
 
 /**
- * View contract for login bank selection, driven by LoginBankSelectionPresenter.
+ * View contract for login bank selection, driven by BankSelectionPresenter.
  */
-interface LoginBankSelectionView : PresenterHolder<LoginBankSelectionPresenter>{
+interface LoginBankSelectionView : PresenterHolder<BankSelectionPresenter>{
     fun showBankName(bankName: String)
-    fun showBankSelection(presenter: AdvancedBankingPresenter)
+    fun showBankSelection(presenter: BankSelectionState)
 }

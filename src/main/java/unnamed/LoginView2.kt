@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.login.ui.login.LoginView
 import fr.lantabex.pulsar.sdk.domain.model.ServiceType
 
-interface LoginView2 : BaseView<LoginView> {
+internal interface LoginView2 : BaseView<LoginView> {
 
     fun showBiometric()
 

@@ -85,7 +85,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * Affichage de l'écran de login et de mot de passe.
  */
-class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
+internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         LoginView,
         ItemEventListener, LoginActivityHost,
         AuthenticationActionListener by GlobalContext.get().get<AuthenticationActionListener>() {

@@ -73,7 +73,7 @@ internal class LoginPresenter(
                 view.navigateTo(AuthenticationState.Error(it, null))
             })
 
-        biometricManager.state.subscribeFlow(this::handleBiometricManagerState, {}, {})
+        biometricManager.biometricState.subscribeFlow(this::handleBiometricManagerState, {}, {})
     }
 
     private fun handleBiometricManagerState(biometricState: BiometricState) {

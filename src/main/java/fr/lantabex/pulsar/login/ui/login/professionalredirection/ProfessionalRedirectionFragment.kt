@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.LoginRedirectionProFragmentBinding
 import unnamed.ProfessionalRedirectionPresenter2
-import unnamed.RedirectionLauncher
+import unnamed.BiometryHelper
 import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
@@ -23,7 +23,7 @@ internal class ProfessionalRedirectionFragment : MvpFragment<Any, ProfessionalRe
 
     override val presenter: ProfessionalRedirectionPresenter2 by inject()
 
-    private val redirectionLauncher: RedirectionLauncher by inject()
+    private val redirectionLauncher: BiometryHelper by inject()
 
     private val binding by viewBinding(LoginRedirectionProFragmentBinding::bind)
 

@@ -11,7 +11,7 @@ import unnamed.hasFeature
  * Every carousel entry is one of these three types, so a `when` over an item can cover all cases
  * without an else branch.
  */
-internal sealed interface CarouselItem {
+sealed interface CarouselItem {
 
     data class UserItem(
         val fullName: String,

@@ -5,7 +5,7 @@ import unnamed.BaseItem
 import unnamed.ItemSavedUserBinding
 import unnamed.ItemViewHolder
 
-internal class SavedUserItem(
+class SavedUserItem(
     model: CarouselItem.AddItem,
     private val callback: (CarouselItem) -> Unit
 ) : BaseItem<CarouselItem.AddItem>(model, R.layout.item_saved_user) {
