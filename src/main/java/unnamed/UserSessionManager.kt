@@ -35,10 +35,10 @@ class UserSessionManager(
         }
     }
 
-    fun updateBiometrySuggestion(setOn: Boolean = false) {
+    fun updateBiometrySuggestion(shouldSuggest: Boolean = false) {
         currentUserParameters.apply {
             shouldUseBiometryToLogin = false
-            shouldSuggestBiometry = setOn
+            shouldSuggestBiometry = shouldSuggest
         }
         removeCurrentUserIfNeeded()
     }
@@ -95,8 +95,8 @@ class UserSessionManager(
         }
     }
 
-    fun deleteUser(userId: String, secondaryIdentifier: String?) {
-        userDao.incrementConnections(userId, secondaryIdentifier)
+    fun deleteUser(userId: String, subId: String?) {
+        userDao.incrementConnections(userId, subId)
     }
 
     fun removeCurrentUserIfNeeded(force: Boolean = false) {
@@ -133,20 +133,20 @@ class UserSessionManager(
 
     fun isCurrentUserStored() = isUserStored(currentUserParameters)
 
-    fun isUserStored(userParameters: UserParameters?): Boolean {
-        val userId = extractUserId(userParameters) ?: return false
+    fun isUserStored(user: UserParameters?): Boolean {
+        val userId = extractUserId(user) ?: return false
 
         return userDao.hasUser(
             userId,
-            userParameters?.loginConfiguration?.secondaryIdentifier
+            user?.loginConfiguration?.secondaryIdentifier
         )
     }
 
-    fun saveUser(userParameters: UserParameters?) {
-        val userId = userParameters?.userId
+    fun saveUser(user: UserParameters?) {
+        val userId = user?.userId
         val secondaryIdentifier =
-            userParameters?.loginConfiguration?.secondaryIdentifier
-        // A null userParameters passes null for both identifiers.
+            user?.loginConfiguration?.secondaryIdentifier
+        // A null user passes null for both identifiers.
         userDao.selectUser(userId, secondaryIdentifier)
     }
 }

@@ -89,6 +89,7 @@ internal class LoginPresenter(
                 // hide the keyboard.
                 view.onCancel()
             }
+            else -> Unit
         }
     }
 
@@ -177,6 +178,7 @@ internal class LoginPresenter(
             is AuthStep.Warning -> {
                 newState = mapTransitionState(state)
             }
+            else -> Unit
         }
 
         if (newState != null) {
@@ -189,7 +191,7 @@ internal class LoginPresenter(
 
             lastState = newState
             view.navigateToStep(newState, shouldAnimate)
-            loginTagManager.tagState(newState)
+            loginTagManager.onLoginScreenChanged(newState)
         }
     }
 
@@ -271,7 +273,7 @@ internal class LoginPresenter(
             message = StringResources.fromResource(
                 value,
                 blockingDateTime.format(DateFormats.dayMonthYearSlash),
-                blockingDateTime.format(TimeFormats.hHmmFrenchFormatter)
+                blockingDateTime.format(TimeFormats.hhmmFrenchFormatter)
             )
         } catch (exception: Exception) {
             Timber.e("Error during date parsing")

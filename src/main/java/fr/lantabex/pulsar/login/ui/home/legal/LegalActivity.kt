@@ -55,10 +55,7 @@ internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView
             // Personal data opens through openUrl, unlike legal mentions, which use the in-app web
             // view.
             LegalEntry.PERSONAL_DATA -> {
-                openUrl(
-                    this,
-                    session.findGeneralSettings().getUrl(RemoteConfigKey.RGPD_URL_KEY)
-                )
+                openUrl(session.findGeneralSettings().getUrl(RemoteConfigKey.RGPD_URL_KEY))
             }
             else -> Unit
         }

@@ -6,6 +6,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.AuthStep
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import unnamed.AuthenticationState
 import unnamed.BasePresenter
 import unnamed.ChangePasswordContract
@@ -27,7 +28,7 @@ internal class ChangePasswordPresenter(
 ) : BasePresenter<ChangePasswordView>(scheduler), ChangePasswordContract {
 
     // biometry
-    private fun observeBiometricState() = biometricManager.state.subscribe(
+    private fun observeBiometricState() = biometricManager.biometricState.subscribeBy(
         onNext = ::handleBiometricState
     )
 
