@@ -1,7 +1,7 @@
 package unnamed
 
 import android.widget.CompoundButton
-import unnamed.DetailItem.SwitchDetailItem
+import unnamed.FormItem.SwitchDetailItem
 
 fun ItemCheckableBinding.setCheckableItem(
     text: String,
@@ -21,7 +21,7 @@ fun ItemCheckableBinding.setCheckableItem(
 
 class CheckableItem(
     model: SwitchDetailItem,
-    private val callback: (DetailItem) -> Unit
+    private val callback: (FormItem) -> Unit
 ) : BaseItem<SwitchDetailItem>(model, DetailLayouts.switchDetailItem) {
 
     override fun ItemViewHolder.bind(): Unit = with(itemView) {
@@ -33,10 +33,10 @@ class CheckableItem(
         binding.bindTextCheckbox(
             label = label,
             sublabel = detail,
-            value = model.checked,
+            value = model.isChecked,
             list = true
         ) { _, isChecked ->
-            callback(model.copy(checked = isChecked))
+            callback(model.copy(isChecked = isChecked))
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ClickableTitleItem2(
         val binding = ItemBinding.bind(itemView)
         binding.bindItemWithText(
             text = context.getString(model.title),
-            iconId = model.picto
+            pictoRes = model.picto
         ).setOnClickListener {
             // The callback receives the same model this row was built from.
             callback.invoke(model)

@@ -1,6 +1,6 @@
 package unnamed
 
-interface DisplayView : HomeCarouselView<DisplayPresenter> {
+interface DisplayView : BaseView<HomeCarouselView> {
 
     fun close()
 

@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.SecurityOperation as MenuAction
 
-class MenuPresenter(
+internal class MenuPresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val manager: DebugModeManager,
@@ -49,28 +49,28 @@ class MenuPresenter(
 
             // ---- SECURITY & CONTACT ----
             FormItem.HeaderItem(MenuStrings.securityTitle)
-                .takeIf { configuration.findContactModule().formatParam(ContactParamKey.AGENCY_CASH_MACHINE).isNotEmpty() || configuration.findGeneralSettings().formatParam(GeneralSettingsParamKey.SECURITY_PAGE).isNotEmpty()},
+                .takeIf { configuration.findContactModule().formatParam(ParamKey.AGENCY_CASH_MACHINE).isNotEmpty() || configuration.findGeneralSettings().formatParam(RemoteConfigKey.SECURITY_PAGE).isNotEmpty()},
             FormItem.IllustratedLabelItem(MenuAction.ConfirmOperation, MenuStrings.agencyCashMachine, Illustrations.illNewTouchToneSteady)
-                .takeIf { configuration.findContactModule().formatParam(ContactParamKey.AGENCY_CASH_MACHINE).isNotEmpty() },
-            FormItem.IllustratedLabelItem(MenuAction.SecurityAccountOperation(MenuStrings.securityPage, configuration.findGeneralSettings().formatParam(GeneralSettingsParamKey.SECURITY_PAGE)), MenuStrings.securityPage, Illustrations.illAppBlue)
-                .takeIf { configuration.findGeneralSettings().formatParam(GeneralSettingsParamKey.SECURITY_PAGE).isNotEmpty() },
+                .takeIf { configuration.findContactModule().formatParam(ParamKey.AGENCY_CASH_MACHINE).isNotEmpty() },
+            FormItem.IllustratedLabelItem(MenuAction.SecurityAccountOperation(MenuStrings.securityPage, configuration.findGeneralSettings().formatParam(RemoteConfigKey.SECURITY_PAGE)), MenuStrings.securityPage, Illustrations.illAppBlue)
+                .takeIf { configuration.findGeneralSettings().formatParam(RemoteConfigKey.SECURITY_PAGE).isNotEmpty() },
 
             // ---- USEFUL NUMBERS ----
             FormItem.HeaderItem(MenuStrings.usefulNumbersTitle)
-                .takeIf { configuration.findLoginConfig().formatParam(LoginParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY).isNotEmpty()
-                    && configuration.findLoginConfig().isFeatureEnabled(UserAccessFeature.DISCONNECTED_USEFUL_NUMBERS)},
-            FormItem.IllustratedLabelItem(MenuAction.UsefulNumbers(configuration.findLoginConfig().formatParam(LoginParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY)), MenuStrings.usefulNumbers, Illustrations.illArrowRight)
-                .takeIf { configuration.findLoginConfig().formatParam(LoginParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY).isNotEmpty()
-                    && configuration.findLoginConfig().isFeatureEnabled(UserAccessFeature.DISCONNECTED_USEFUL_NUMBERS)},
+                .takeIf { LoginFeatureConfig.findLoginConfig(configuration).formatParam(UrlParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY).isNotEmpty()
+                    && LoginFeatureConfig.findLoginConfig(configuration).isFeatureEnabled(UserAccessFeature2.DISCONNECTED_USEFUL_NUMBERS)},
+            FormItem.IllustratedLabelItem(MenuAction.UsefulNumbers(LoginFeatureConfig.findLoginConfig(configuration).formatParam(UrlParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY)), MenuStrings.usefulNumbers, Illustrations.illArrowRight)
+                .takeIf { LoginFeatureConfig.findLoginConfig(configuration).formatParam(UrlParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY).isNotEmpty()
+                    && LoginFeatureConfig.findLoginConfig(configuration).isFeatureEnabled(UserAccessFeature2.DISCONNECTED_USEFUL_NUMBERS)},
 
             // ---- HELP & SUPPORT ----
             FormItem.HeaderItem(MenuStrings.helpTitle),
             FormItem.SimpleLabelItem(MenuAction.CancelOperation, MenuStrings.faq)
-                .takeIf { configuration.hasFeature(SupportFeature.FREQUENTLY_ASKED_QUESTIONS) },
+                .takeIf { configuration.hasFeature(ContactParameter.FREQUENTLY_ASKED_QUESTIONS) },
             FormItem.SimpleLabelItem(MenuAction.ArchiveOperation, MenuStrings.reportBug)
-                .takeIf { configuration.hasFeature(SupportFeature.REPORT_BUG) },
+                .takeIf { configuration.hasFeature(ContactParameter.REPORT_BUG) },
             FormItem.SimpleLabelItem(MenuAction.SignOperation, MenuStrings.suggestion)
-                .takeIf { configuration.hasFeature(SupportFeature.SUGGESTION) },
+                .takeIf { configuration.hasFeature(ContactParameter.SUGGESTION) },
 
             // ---- DEBUG ----
             FormItem.HeaderItem(MenuStrings.debugTitle)

@@ -5,7 +5,7 @@ import android.view.View
 class TitleDetailItem(
     model: FormItem.LabelDetailItem,
     private val callback: (FormItem)
-    -> UnitResult
+    -> Unit
 ) : BaseItem<FormItem.LabelDetailItem>(model, EditionLayouts.labelDetail) {
 
     override fun ItemViewHolder.bind() {

@@ -2,7 +2,7 @@ package unnamed
 
 class TitledButtonItem(
     model: FormItem.SimpleLabelItem,
-    private val callback: Function1<FormItem, UnitResult>
+    private val callback: Function1<FormItem, Unit>
 ) : BaseItem<FormItem.SimpleLabelItem>(model, R.layout.item_button_titled) {
 
     /**
