@@ -54,7 +54,7 @@ class ResponseCallback2<R : RestStatusAware>(
             // nothing and goes straight to completion.
             if (restStatus != ResponseStatus.EMPTY && resourceType.type != EmptyResource::class.java) {
                 val value: R = objectMapper.readValue(result, resourceType)
-                value.setRestStatus(restStatus)
+                value.restStatus = restStatus
                 emitter.onNext(value)
             } else if (resourceType.type == EmptyResource::class.java) {
                 // EmptyResource is emitted as the value for any 2xx status, through an unchecked

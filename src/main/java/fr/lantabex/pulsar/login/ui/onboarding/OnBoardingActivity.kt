@@ -17,7 +17,7 @@ import unnamed.LoginAnims
 import unnamed.LoginStrings
 import unnamed.MessageView
 import unnamed.NavigationKey
-import unnamed.OnBoardingBinding
+import unnamed.LoginOnBoardingBinding
 import unnamed.OnboardingComplete
 import unnamed.SessionSection
 import unnamed.ViewIds4
@@ -29,7 +29,7 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
     /**
      * Only touched on the main thread, first when setContentView is called in onInit.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { OnBoardingBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { LoginOnBoardingBinding.inflate(layoutInflater) }
     override val containerId = ViewIds4.onBoardingContainer
     override val screen = SessionSection.ONBOARDING
 
