@@ -9,19 +9,19 @@ interface HomeCarouselView2 : PresenterHolder<FormView5> {
 
     fun hideSkeleton()
 
-    fun showEmptyMessage(message: Message?)
+    fun showEmptyState()
 
-    fun showSkeleton()
+    fun setLostPasswordAvailable()
 
     fun setSwipeEnabled(isEnabled: Boolean)
 
     fun setLoading(isLoading: Boolean)
 
-    fun onCarouselAction(carouselItem: CarouselItem.UserItem)
+    fun displayIdentifier(user: CarouselItem.UserItem)
 
     fun scrollToPosition(position: Int)
 
-    fun showCarouselItem()
+    fun showCarouselItem(message: Message?)
 
     /**
      * Title and button default to the generic error strings. The message may be null.

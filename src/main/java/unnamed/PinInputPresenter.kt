@@ -124,7 +124,7 @@ class PinInputPresenter(
         // The lost-password entry is not shown during a password change or for a temporary
         // password.
         if (configuration.hasFeature(UserAccessFeature2.LOST_PASSWORD) && !isPasswordChange && !isTemporaryPassword) {
-            view.showSkeleton()
+            view.setLostPasswordAvailable()
         }
 
         // A stored user is required for the user carousel item and affects the error handling
@@ -135,7 +135,7 @@ class PinInputPresenter(
                 !isPasswordChange &&
                 !isTemporaryPassword
         ) {
-            view.onCarouselAction(CarouselItem.UserItem(
+            view.displayIdentifier(CarouselItem.UserItem(
                     loginUseCase.userParameters,
                     configuration
             ))

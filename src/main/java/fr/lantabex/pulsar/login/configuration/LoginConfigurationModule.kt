@@ -4,6 +4,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import unnamed.AccountsSynthesisProvider
 import unnamed.AppVersionChecker
+import unnamed.inputPasswordQualifier
+import unnamed.passwordQualifier
 import unnamed.BiometricHelper
 import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
@@ -75,8 +77,8 @@ internal object LoginConfigurationModule {
         factory(definition = loginViewModelDefinition)
         factory(definition = BankSelectionDefinition)
         factory(definition = authRepositoryDefinition)
-        factory(definition = deviceRepositoryDefinition)
-        factory(definition = PasswordResetDefinition)
+        factory(qualifier = inputPasswordQualifier(), definition = deviceRepositoryDefinition)
+        factory(qualifier = passwordQualifier(), definition = PasswordResetDefinition)
         factory(definition = ChangePasswordDefinition)
         factory(definition = ContactAdvisorDefinition)
         factory(definition = contextualServiceDefinition)

@@ -29,8 +29,8 @@ import unnamed.ItemEventListener
 import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginFlow
 import unnamed.Message
-import unnamed.PasswordPresenter
-import unnamed.PasswordView
+import unnamed.FormView5 as PasswordPresenter
+import unnamed.HomeCarouselView2 as PasswordView
 import unnamed.PaymentActionListener
 import unnamed.PresenterHolder
 import unnamed.announceForAccessibility
@@ -91,7 +91,7 @@ abstract class AbstractPasswordFragment :
 
     private fun refreshPinView() {
         with(binding.pinView) {
-            setState(presenter.count, presenter.inputText)
+            setState(presenter.getCount(), presenter.getInputText())
         }
     }
 
@@ -118,7 +118,7 @@ abstract class AbstractPasswordFragment :
             with(binding.fallbackPassword) {
                 setOnClickListener {
                     this@AbstractPasswordFragment.activity?.hideKeyboard()
-                    presenter.submitFallback()
+                    presenter.hideLoading()
                 }
             }
         }
@@ -128,12 +128,12 @@ abstract class AbstractPasswordFragment :
         // A short press removes one digit and a long press removes all. After each change the pin
         // view is redrawn from the presenter's text.
         binding.clear.setOnClickListener {
-            presenter.clearLastDigit()
-            binding.pinView.setText(presenter.inputText)
+            presenter.hideKeyboard()
+            binding.pinView.setText(presenter.getInputText())
         }
         binding.clear.setOnLongClickListener {
-            presenter.clearAll()
-            binding.pinView.setText(presenter.inputText)
+            presenter.showLoading()
+            binding.pinView.setText(presenter.getInputText())
             // Returning true consumes the long press.
             true
         }
@@ -144,11 +144,11 @@ abstract class AbstractPasswordFragment :
 
     private fun setupActionButtons() {
         with(binding.validatePassword) {
-            visibility = if (presenter.isVisibleState) VISIBLE else GONE
+            visibility = if (presenter.isVisibleState()) VISIBLE else GONE
         }
         with(binding.biometry) {
             visibility =
-                if (presenter.isActive && actionListener != null) VISIBLE else GONE
+                if (presenter.isActive() && actionListener != null) VISIBLE else GONE
             setOnClickListener {
                 actionListener?.onBiometryClicked()
             }
@@ -222,7 +222,7 @@ abstract class AbstractPasswordFragment :
             BottomSheetOption(
                 title = getString(buttonLabel),
                 action = { dialog ->
-                    presenter.showDetails()
+                    presenter.showSuccess()
                     dialog.dismiss()
                 }
             ),
@@ -271,12 +271,12 @@ abstract class AbstractPasswordFragment :
     }
 
     private fun onPinEntered(pin: String) {
-        presenter.enterDigits(pin)
-        binding.pinView.setText(presenter.inputText)
+        presenter.showError(pin)
+        binding.pinView.setText(presenter.getInputText())
     }
 
     private fun submitPassword() {
-        presenter.submit()
+        presenter.clearInput()
     }
 
     @SuppressLint("StringFormatMatches")
@@ -296,9 +296,9 @@ abstract class AbstractPasswordFragment :
         }
         with(binding.displayIdentifier) {
             clickWithDebounce {
-                // When presenter.hidden is true, the activity must be an AbstractActivity or the
+                // When presenter.isEnabledState() is true, the activity must be an AbstractActivity or the
                 // cast throws. toStart runs before the flow is dismissed.
-                if (presenter.hidden) {
+                if (presenter.isEnabledState()) {
                     (activity as AbstractActivity).toStart()
                 }
                 flow.dismiss()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import org.koin.android.ext.android.inject
 import unnamed.PasswordInputMode as PasswordMode
-import unnamed.PasswordPresenter
+import unnamed.FormView5 as PasswordPresenter
 import unnamed.inputPasswordQualifier
 
 class InputPasswordFragment : AbstractPasswordFragment() {
@@ -35,7 +35,7 @@ class InputPasswordFragment : AbstractPasswordFragment() {
         // Mode must be a valid PasswordMode ordinal, or the array lookup throws. It is set before
         // super.onViewCreated runs.
         val mode = arguments?.getInt("INPUT_PASSWORD_MODE") ?: PasswordMode.Default.ordinal
-        presenter.setMode(PasswordMode.values()[mode])
+        presenter.showDetails(PasswordMode.values()[mode])
         super.onViewCreated(view, savedInstanceState)
     }
 
