@@ -52,18 +52,17 @@ import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginIds
 import unnamed.LoginMenus
 import unnamed.LoginNavigator
-import unnamed.LoginPresenter
 import unnamed.LoginScreen
 import unnamed.LoginStrings
 import unnamed.Message
 import unnamed.MessageOptions
 import unnamed.PasswordInputMode as PasswordMode
-import unnamed.ResetPasswordPhase
+import unnamed.PasswordResetPhase
 import unnamed.SecurPassFlow
 import unnamed.SecurPassNavigation
 import unnamed.SecurPassStarter
 import unnamed.SessionSection
-import unnamed.SheetListener
+import unnamed.DismissibleDialog
 import unnamed.createHomeIntent
 import unnamed.errorIllustration
 import unnamed.errorMessage
@@ -101,7 +100,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      */
     private var biometricResumePending: Boolean = false
 
-    private var passwordSheetListener: SheetListener? = null
+    private var passwordSheetListener: DismissibleDialog? = null
 
     private val loginViewModel: LoginPresenter by inject()
 
@@ -313,7 +312,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 ),
                 cancelable = false
         ) { index ->
-            loginViewModel.selectServiceType(
+            loginViewModel.openService(
                     if (index == 0) ServiceType.PRIVATE else types.first { it.isProfessional }
             )
         }.show()
@@ -497,7 +496,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         }
     }
 
-    override fun onItemChecked(listener: SheetListener, enabled: Boolean) {
+    override fun onItemChecked(listener: DismissibleDialog, enabled: Boolean) {
         // The recorded sheet drives back press, clearFields and menu visibility until
         // onItemClicked clears it.
         passwordSheetListener = listener
@@ -507,7 +506,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun clearFields() {
         // With no recorded sheet, the fields are cleared by cancelling. A fullscreen sheet
         // prevents the cancel.
-        if (passwordSheetListener?.isFullscreen != true) {
+        if (passwordSheetListener?.isFullscreen() != true) {
             loginViewModel.onCancel()
         }
     }
@@ -530,7 +529,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun handleBackPress(): Boolean {
         // The back press is always consumed. The presenter cancels unless the recorded sheet is
         // dismissible, and no sheet counts as not dismissible.
-        if (passwordSheetListener?.isDismissible != true) {
+        if (passwordSheetListener?.isDismissible() != true) {
             loginViewModel.onCancel()
         }
         return true
@@ -543,17 +542,17 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         // Each extra is applied only when present. The loading fragment is shown after all of them
         // have been passed to the presenter.
         intent.getStringExtra("EXTRA_USER_LOGIN")?.let {
-            loginViewModel.storeUserIdentifier(it, intent.getStringExtra("EXTRA_SECONDARY_ID_LOGIN"))
+            loginViewModel.showCredentials(it, intent.getStringExtra("EXTRA_SECONDARY_ID_LOGIN"))
         }
         intent.getStringExtra("AUTHENTICATION_STEP_UP_TOKEN_HINT")?.let {
-            loginViewModel.openService(it)
+            loginViewModel.showEmail(it)
         }
         intent.getStringExtra("EXTRA_BANK_CODE")?.let {
             loginViewModel.showPassword(it)
         }
-        // EXTRA_PHASE is read as an ordinal of ResetPasswordPhase, and an out-of-range value
+        // EXTRA_PHASE is read as an ordinal of PasswordResetPhase, and an out-of-range value
         // throws. When the extra is absent, the first phase (index 0) is used.
-        loginViewModel.showInfo(ResetPasswordPhase.values()[intent.getIntExtra("EXTRA_PHASE", 0)])
+        loginViewModel.showInfo(PasswordResetPhase.values()[intent.getIntExtra("EXTRA_PHASE", 0)])
         loginViewModel.setRememberMe(intent.getBooleanExtra("EXTRA_CHOOSE_IDENTIFIER", false))
 
         showFragment(this, LoginLoadingFragment.newInstance())
@@ -659,7 +658,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         } catch (ike: InvalidKeyException) {
             // If the key is invalid, the flow falls back to asking for the username.
             Timber.e(ike, "Invalid key, redirect to password")
-            loginViewModel.showUsername()
+            loginViewModel.showPasswordScreen()
         } catch (ise: IllegalStateException) {
             // l'erreur est seulement tracée
             Timber.e(ise, "Error accessing key, possibly because biometric authentication has been disabled on the phone since last time")
@@ -680,7 +679,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * not cancelable. No sheet counts as cancelable.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean =
-            LoginScreen.Complete != currentScreen && passwordSheetListener?.isCancelable != false
+            LoginScreen.Complete != currentScreen && passwordSheetListener?.isCancelable() != false
 
     /**
      * Réaffiche l'écran courant si la biométrie était en cours lors de la mise en pause.
@@ -747,7 +746,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         startSecurPassFlow(securPassStarter.prepareConfirmationView(this, securPassConf.transactionId, securPassConf.fallback))
     }
 
-    override fun onItemClicked(listener: SheetListener) {
+    override fun onItemClicked(listener: DismissibleDialog) {
         // Only the sheet that was recorded by onItemChecked can reset the toolbar. Clicks from any
         // other sheet leave it unchanged.
         if (passwordSheetListener == listener) {
@@ -807,14 +806,14 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 )
                 // Re-enrolment results are handled by handleSecurPassResult.
                 LoginScreen.Dismissed -> launchReEnrolment(this, securPassResultLauncher)
-                is LoginScreen.SecurPassInBand -> loginViewModel.startSecurPassInBand(loginScreen)
+                is LoginScreen.SecurPassInBand -> loginViewModel.showLoginError(loginScreen)
                 // Reaching Complete restarts biometric login, which is also how onResume re-arms
                 // it.
                 LoginScreen.Complete -> startBiometricLogin()
                 is LoginScreen.Biometry -> showFragment(this, BiometryResetFragment())
                 is LoginScreen.Warning -> showToast(loginScreen.message)
                 is LoginScreen.ErrorState -> navigateTo(loginScreen)
-                is LoginScreen.FatalErrorState -> loginViewModel.onFatalError(loginScreen.error)
+                is LoginScreen.FatalErrorState -> loginViewModel.showError(loginScreen.error)
                 else -> Unit
             }
         }

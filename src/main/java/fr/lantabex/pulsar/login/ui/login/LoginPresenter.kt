@@ -286,7 +286,7 @@ internal class LoginPresenter(
     override fun showPasswordScreen() {
         showInfo(PasswordResetPhase.DEFAULT)
         setRememberMe(false)
-        loginUseCase.startDefaultLogin()
+        loginUseCase.startDefaultAuth()
     }
 
     override fun showEmail(token: String) {

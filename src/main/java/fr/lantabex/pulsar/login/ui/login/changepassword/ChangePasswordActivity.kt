@@ -94,7 +94,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     override fun onBackNavigation() {
         // Back is ignored while a registered child is fullscreen. A null listener compares unequal
         // to true, so back still goes to the presenter.
-        if (listener?.isFullscreen != true) {
+        if (listener?.isFullscreen() != true) {
             presenter.validateFromAuthent(isActivityFromAuthent)
         }
     }
