@@ -774,10 +774,10 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                     showFragment(this, LoginIdentifierFragment.newInstance(loginScreen.identifier))
                 is LoginScreen.Password -> handlePasswordScreen(loginScreen)
                 is LoginScreen.ClientTypeSelection -> showServiceTypes(loginScreen.serviceTypes)
-                is LoginScreen.Redirect -> showFragment(this, ProfessionalRedirectionFragment.newInstance())
+                is LoginScreen.Redirect -> showFragment(this, ProfessionalRedirectionFragment.create())
                 is LoginScreen.ProfessionalRedirection ->
-                    showFragment(this, ProfessionalRedirectionFragment.newInstance())
-                is LoginScreen.SecondaryId -> showFragment(this, SecondaryIdFragment.newInstance())
+                    showFragment(this, ProfessionalRedirectionFragment.create())
+                is LoginScreen.SecondaryId -> showFragment(this, SecondaryIdFragment.create())
                 is LoginScreen.Emv -> showFragment(
                         this,
                         EmvFragment.newInstance(loginScreen.transactionId, loginScreen.challenge.value, loginScreen.fallback)

@@ -207,7 +207,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         setFormVisible(true)
 
         val fragment = if (state.change) {
-            PasswordFragment.newInstance(state.keys)
+            PasswordFragment.create(state.keys)
         } else {
             InputPasswordFragment.newInstance(
                     state.keys,
