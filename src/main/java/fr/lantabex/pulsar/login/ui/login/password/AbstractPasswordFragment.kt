@@ -34,7 +34,7 @@ import unnamed.HomeCarouselView2 as PasswordView
 import unnamed.PaymentActionListener
 import unnamed.PresenterHolder
 import unnamed.announceForAccessibility
-import unnamed.clickWithDebounce
+import unnamed.setOnSafeClickListener
 import unnamed.hideKeyboard
 import unnamed.isEnabled
 import unnamed.setupKeyGrid
@@ -100,11 +100,12 @@ abstract class AbstractPasswordFragment :
         // used.
         val keys = arguments?.getStringArrayList("KEYS")
         val hapticFeedback = featureToggles.isEnabled(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK)
-        binding.virtualKeyboardPasswordNumeric.setupKeyGrid(
+        setupKeyGrid(
+            binding.virtualKeyboardPasswordNumeric,
             keys = keys ?: DialKeys.KEYS,
-            hapticFeedbackEnabled = hapticFeedback,
-            feedback = keyboardFeedback,
-            onStateChanged = this::onPinEntered
+            isEnable = hapticFeedback,
+            hapticView = keyboardFeedback,
+            onClick = this::onPinEntered
         )
     }
 
@@ -182,7 +183,7 @@ abstract class AbstractPasswordFragment :
         if (requireActivity().intent.getBooleanExtra("EXTRA_CAN_RESET_PASSWORD", true)) {
             with(binding.lostPassword) {
                 isVisible = true
-                clickWithDebounce {
+                setOnSafeClickListener {
                     listener?.onLostPassword()
                 }
             }
@@ -285,7 +286,7 @@ abstract class AbstractPasswordFragment :
             isVisible = true
             contentDescription = getString(
                 R.string.saved_identifier,
-                *user.secondaryIdentifier.splitMaskedId()
+                *splitMaskedId(user.secondaryIdentifier)
             )
             setContentWithDefaultCompositionStrategy {
                 UserDetails(
@@ -295,7 +296,7 @@ abstract class AbstractPasswordFragment :
             }
         }
         with(binding.displayIdentifier) {
-            clickWithDebounce {
+            setOnSafeClickListener {
                 // When presenter.isEnabledState() is true, the activity must be an AbstractActivity or the
                 // cast throws. toStart runs before the flow is dismissed.
                 if (presenter.isEnabledState()) {

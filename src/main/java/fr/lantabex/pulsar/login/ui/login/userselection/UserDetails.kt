@@ -43,6 +43,9 @@ import unnamed.titleAccent
 
 val avatarSize = 80.dp
 
+/** Widest the user details may grow, so long names wrap instead of stretching the row. */
+val userDetailsMaxWidth = 320.dp
+
 /**
  * Shows one user's avatar, name and formatted id, with an optional delete action.
  */

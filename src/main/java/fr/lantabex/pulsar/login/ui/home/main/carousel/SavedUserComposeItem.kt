@@ -37,7 +37,7 @@ class SavedUserComposeItem(
                 model.fullName
             ) + context.getString(
                 R.string.account_selection_login,
-                *model.userId.splitMaskedId()
+                *splitMaskedId(model.userId)
             )
 
             // Deleting a saved account first asks for confirmation
