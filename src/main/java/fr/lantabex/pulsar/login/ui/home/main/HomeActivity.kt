@@ -37,7 +37,7 @@ import unnamed.CardListItem2 as CardRowItem
 import unnamed.CardViewItem
 import unnamed.CookieConsentLauncher
 import unnamed.CrossfadeDrawable
-import unnamed.DependencyContext
+import org.koin.core.context.GlobalContext
 import unnamed.DeviceInfoProvider
 import unnamed.DialogActions
 import unnamed.HomeBinding
@@ -91,7 +91,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
      * onCancel, onConfirm and onDismiss are forwarded to it.
      */
     private val delegate: DialogActions =
-        DependencyContext.get().registry().rootScope().resolve(DialogActions::class, null, null) as DialogActions
+        GlobalContext.get().scopeRegistry.rootScope.get<DialogActions>(DialogActions::class, null, null)
 
     override val requiresAuthentication: Boolean = false
 
