@@ -1,11 +1,9 @@
 package unnamed
 
-import fr.lantabex.pulsar.login.ui.onboarding.biometry.BiometryPresenter
-
 /**
  * The biometry onboarding screen as its presenter drives it.
  */
-interface BiometryContract : PresenterHolder<BiometryPresenter> {
+interface BiometryContract : PresenterHolder<ListView4> {
     fun showBiometricPrompt(model: PromptBundle)
     fun requestFingerprintPermission()
     fun cancelPrompt()

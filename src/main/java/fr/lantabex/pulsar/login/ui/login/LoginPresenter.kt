@@ -62,18 +62,17 @@ internal class LoginPresenter(
         // The performance tracker follows the state flow only when the customer synthesis is to be
         // preloaded.
         if (loginUseCase.shouldLoadCustomerSynthesis()) {
-            loginUseCase.stateFlow.subscribeFlow({ state ->
+            subscribe(loginUseCase.stateFlow, { state ->
                 performanceController.onStateChanged(state)
             })
         }
 
-        loginUseCase.stateFlow
-            .subscribeFlow(this::handleLoginState, {}, {
-                // A failing state flow ends on an Error state with no LoginType.
-                view.navigateTo(AuthenticationState.Error(it, null))
-            })
+        subscribe(loginUseCase.stateFlow, this::handleLoginState, {
+            // A failing state flow ends on an Error state with no LoginType.
+            view.navigateTo(AuthenticationState.Error(it, null))
+        }, {})
 
-        biometricManager.biometricState.subscribeFlow(this::handleBiometricManagerState, {}, {})
+        subscribe(biometricManager.biometricState, this::handleBiometricManagerState, {}, {})
     }
 
     private fun handleBiometricManagerState(biometricState: BiometricState) {
@@ -370,11 +369,12 @@ internal class LoginPresenter(
                 cancelation = cancelation.timeout(5, TimeUnit.SECONDS)
             }
 
-            cancelation.que(
-                success = {
+            subscribe(
+                cancelation,
+                {
                     view.close()
                 },
-                error = {
+                {
                     view.cancelAndClose(it)
                 }
             )
@@ -390,9 +390,8 @@ internal class LoginPresenter(
 
     override fun showError(throwable: Throwable) {
         // silent log out
-        loginUseCase
-            .logOutSession()
-            .que(
+        subscribe(
+            loginUseCase.logOutSession(),
                 {
                     // The failure is shown whether or not the logout succeeds.
                     view.showFailure(throwable)

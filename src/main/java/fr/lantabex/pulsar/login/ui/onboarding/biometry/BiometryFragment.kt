@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.PromptBundle
 import unnamed.BiometryContract
-import fr.lantabex.pulsar.login.ui.onboarding.biometry.BiometryPresenter
+import unnamed.ListView4
 import unnamed.MajorMinor
 import unnamed.attachScrollElevation
 import unnamed.createConfirmDialog
@@ -28,7 +28,7 @@ import unnamed.viewBinding
 /**
  * Biometric use onboarding screen.
  */
-class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layout.on_boarding_biometry_fragment), BiometryContract {
+class BiometryFragment : MvpFragment<BiometryContract, ListView4>(R.layout.on_boarding_biometry_fragment), BiometryContract {
 
     private var biometricPrompt: BiometricPrompt? = null
 
@@ -53,7 +53,7 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
      * autoRun is read once when the presenter is first injected, so the arguments must already be
      * set by then.
      */
-    override val presenter: BiometryPresenter by inject {
+    override val presenter: ListView4 by inject {
         parametersOf(autoRun)
     }
 

@@ -83,6 +83,6 @@ class BiometryPresenter(
     override fun canLoadMore() = biometricManager.isNoneEnrolled()
 
     override fun start() {
-        biometricManager.biometricState.observe(::handleBiometricManagerState)
+        observe(biometricManager.biometricState, ::handleBiometricManagerState)
     }
 }
