@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binds layout/on_boarding_biometry_fragment.xml; every public field is non-null once bind returns.
@@ -19,11 +20,11 @@ public final class OnBoardingBiometryFragmentBinding implements ViewBinding {
     public final NestedScrollView biometryScrollView;
     public final TextView biometryTitle;
     public final TextView biometryDescription;
-    public final LinearLayout biometryButtonDock;
+    public final MaterialCardView biometryButtonDock;
     public final MaterialButton biometryAccepted;
     public final MaterialButton biometryRefused;
 
-    private OnBoardingBiometryFragmentBinding(LinearLayout rootView, NestedScrollView biometryScrollView, TextView biometryTitle, TextView biometryDescription, LinearLayout biometryButtonDock, MaterialButton biometryAccepted, MaterialButton biometryRefused) {
+    private OnBoardingBiometryFragmentBinding(LinearLayout rootView, NestedScrollView biometryScrollView, TextView biometryTitle, TextView biometryDescription, MaterialCardView biometryButtonDock, MaterialButton biometryAccepted, MaterialButton biometryRefused) {
         this.rootView = rootView;
         this.biometryScrollView = biometryScrollView;
         this.biometryTitle = biometryTitle;
@@ -51,7 +52,7 @@ public final class OnBoardingBiometryFragmentBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.biometryButtonDock;
-        LinearLayout biometryButtonDock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        MaterialCardView biometryButtonDock = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (biometryButtonDock == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -650,7 +650,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun startBiometricLogin() {
         try {
             withPermissions(arrayOf("android.permission.USE_FINGERPRINT")) {
-                rationale(LoginStrings.login_biometric_permission_title, LoginStrings.login_biometric_permission_message, true)
+                deniedDialog(LoginStrings.login_biometric_permission_title, LoginStrings.login_biometric_permission_message, true)
                 onGranted {
                     loginViewModel.startBiometricAuthentication()
                 }

@@ -77,15 +77,15 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     @TargetApi(23)
     private fun requestFingerprintPermission() {
         withPermissions(arrayOf(Manifest.permission.USE_FINGERPRINT)) {
-            rationale(
+            deniedDialog(
                     LoginStrings.PERMISSION_RATIONALE_TITLE,
                     LoginStrings.PERMISSION_RATIONALE_MESSAGE,
                     true
             )
-            onRequestGranted {
+            onGranted {
                 presenter.showLoader()
             }
-            onRequestDenied {
+            onDenied {
                 presenter.showPasswordChanged()
             }
         }

@@ -58,11 +58,10 @@ class BiometryFragment : MvpFragment<BiometryContract, ListView4>(R.layout.on_bo
     }
 
     private fun startBiometryActivation() {
-        sessionViewModel.tag(
-                name = "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
-                properties = arrayOf(
-                        "typeAuthentification" to "biometrie android"
-                ))
+        tagger.tag(
+                "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
+                "typeAuthentification" to "biometrie android"
+        )
         presenter.showEmpty()
     }
 
@@ -74,12 +73,11 @@ class BiometryFragment : MvpFragment<BiometryContract, ListView4>(R.layout.on_bo
         if (presenter.canLoadMore()) {
             presenter.hideEmpty()
         } else {
-            with(sessionViewModel) {
+            with(tagger) {
                 tag(
-                        name = "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
-                        properties = arrayOf(
-                                "typeAuthentification" to "biometrie android"
-                        ))
+                        "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
+                        "typeAuthentification" to "biometrie android"
+                )
             }
             presenter.showEmpty()
         }
@@ -161,10 +159,10 @@ class BiometryFragment : MvpFragment<BiometryContract, ListView4>(R.layout.on_bo
             // A grant calls refresh and a denial calls hideEmpty. The rationale dialog offers a
             // settings button.
             activity.withPermissions(Manifest.permission.USE_FINGERPRINT) {
-                this.setRationale(
+                this.deniedDialog(
                         title = R.string.permission_title,
                         message = R.string.permission_message,
-                        showSettingsButton = true
+                        rationaleRequired = true
                 )
 
                 onGranted { presenter.refresh() }
@@ -204,11 +202,9 @@ class BiometryFragment : MvpFragment<BiometryContract, ListView4>(R.layout.on_bo
         binding.biometryRefused.setOnClickListener { onRefuseClicked() }
 
         // The display tag is sent each time the view is created, including after recreation.
-        sessionViewModel.tag(
-                name = "connexion_biometrie:activation:ajoutbiometrie__affichagebiometrie:activation:ajoutbiometrie",
-                properties = arrayOf(
-                        "typeAuthentification" to "biometrie android"
-                )
+        tagger.tag(
+                "connexion_biometrie:activation:ajoutbiometrie__affichagebiometrie:activation:ajoutbiometrie",
+                "typeAuthentification" to "biometrie android"
         )
     }
 

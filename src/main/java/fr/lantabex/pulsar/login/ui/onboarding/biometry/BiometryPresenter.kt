@@ -52,7 +52,7 @@ class BiometryPresenter(
 
     override fun refresh() {
         // This is read outside the try, so a failure here never reaches the error dialog.
-        val password = loginUseCase.getPassword()
+        val password = loginUseCase.password
         try {
             // A null prompt shows nothing and raises no error.
             biometricManager.createRegisterPrompt(password)?.let {
