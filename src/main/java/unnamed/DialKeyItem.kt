@@ -11,7 +11,7 @@ class DialKeyItem(
 ) : BaseItem<String>(keyItem, (LayoutResources.dialKeyItem)) {
 
     override fun ItemViewHolder.bind() = with(itemView as TextView) {
-        text = item
+        text = model
         setOnClickListener { onKeyClicked(it) }
     }
 
@@ -23,7 +23,7 @@ class DialKeyItem(
         if (isHapticFeedbackEnabled) {
             hapticView.onDismiss()
         }
-        onClick(item)
+        onClick(model)
     }
 
     companion object {

@@ -3,11 +3,11 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.interstitial.notifications.InterstitialBapi
 
 /**
- * Data kept private; only id and notificationType are readable outside, though toString still
+ * Data kept private; only notificationId and notificationType are readable outside, though toString still
  * prints the map.
  */
 data class InterstitialNotification(
-    val id: String,
+    val notificationId: String,
     val notificationType: InterstitialType2,
     private val datas: Map<String, String>
 ) {
@@ -26,5 +26,5 @@ data class InterstitialNotification(
     )
 
     override fun toString(): String =
-        "Notification(id=$id, notificationType=$notificationType, datas=$datas)"
+        "Notification(id=$notificationId, notificationType=$notificationType, datas=$datas)"
 }

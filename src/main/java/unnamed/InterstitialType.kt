@@ -1,27 +1,27 @@
 package unnamed
 
-enum class InterstitialType(private val paramKey: String, val notificationType: NotificationType) : Titled {
-    INTERSTITIALS("Interstitial/Interstitials", NotificationType.INTERSTITIALS_TYPE),
-    CREATE_EMAIL_INTERSTITIAL("Interstitial/InquireEmail", NotificationType.INTERSTITIAL_CODE_CREATE_EMAIL),
-    CREATE_EMAIL_PRO_INTERSTITIAL("Interstitial/RenseignerEmailPro", NotificationType.INTERSTITIAL_CODE_CREATE_EMAIL_PRO),
-    UPDATE_EMAIL_PRO_INTERSTITIAL("Interstitial/ConfirmerEmailPro", NotificationType.INTERSTITIAL_CODE_UPDATE_EMAIL_PRO),
-    UPDATE_EMAIL_INTERSTITIAL("Interstitial/ConfirmEmail", NotificationType.INTERSTITIAL_CODE_UPDATE_EMAIL),
-    CREATE_MOBILE_INTERSTITIAL("Interstitial/InquireMobile", NotificationType.INTERSTITIAL_CODE_CREATE_MOBILE),
-    UPDATE_MOBILE_INTERSTITIAL("Interstitial/ConfirmMobile", NotificationType.INTERSTITIAL_CODE_UPDATE_MOBILE),
-    RESIDENCY_TAX_INTERSTITIAL("Interstitial/ConfirmTaxResidence", NotificationType.RESIDENCY_TAX_INTERSTITIAL_TYPE),
-    NOTICE_TAX_INTERSTITIAL("Interstitial/CollectTaxNotice", NotificationType.TAX_NOTICE_INTERSTITIAL_TYPE),
-    RESIDENCY_TAX_INTERSTITIAL_MINOR("Interstitial/ConfirmChildTaxResidence", NotificationType.RESIDENCY_TAX_MINOR_INTERSTITIAL_TYPE),
-    LEP_INTERSTITIAL("Interstitial/Lep", NotificationType.LEP_INTERSTITIAL_TYPE),
-    CONSENT_RGPD_INTERSTITIAL("Interstitial/ConsentementRgpd", NotificationType.CONSENT_RGPD_PAYMENT_INTERSTITIAL_TYPE),
-    CONSENT_RGPD_RECEIPTS_INTERSTITIAL("Interstitial/ConsentementJustificatif", NotificationType.CONSENT_RGPD_RECEIPTS_INTERSTITIAL_TYPE),
-    REVIEW_INTERSTITIAL("Interstitial/RevueCC", NotificationType.REVIEW_INTERSTITIAL_TYPE),
-    REVIEW_TARGET_INTERSTITIAL("Interstitial/RevueCCCible", NotificationType.REVIEW_TARGET_INTERSTITIAL_TYPE),
-    REVIEW_TARGET_EI_INTERSTITIAL("Interstitial/RevueCCEI", NotificationType.REVIEW_EI_INTERSTITIAL_TYPE),
-    OPT_IN_INTERSTITIAL("Interstitial/ComCommerciale", NotificationType.OPT_IN_INTERSTITIAL_TYPE),
-    CONSENT_RGPD_REMEDIATION_CENET_INTERSTITIAL("Interstitial/CgCeNetRemediation", NotificationType.CONSENT_RGPD_REMEDIATION_CENET_INTERSTITIAL_TYPE),
-    AGSLE_INTERSTITIAL("Interstitial/VoteAGSLE", NotificationType.AGSLE_INTERSTITIAL_TYPE),
-    STUDENT_INTERSTITIAL("Interstitial/HealthStudent", NotificationType.STUDENT_INTERSTITIAL_TYPE),
-    PUBLIC_FUNCTION("Interstitial/PublicFunction", NotificationType.PUBLIC_FUNCTION_INTERSTITIAL_TYPE),
+enum class InterstitialType(private val paramKey: String, val notificationType: InterstitialType2) : Titled {
+    INTERSTITIALS("Interstitial/Interstitials", InterstitialType2.INTERSTITIALS_TYPE),
+    CREATE_EMAIL_INTERSTITIAL("Interstitial/InquireEmail", InterstitialType2.INTERSTITIAL_CODE_CREATE_EMAIL),
+    CREATE_EMAIL_PRO_INTERSTITIAL("Interstitial/RenseignerEmailPro", InterstitialType2.INTERSTITIAL_CODE_CREATE_EMAIL_PRO),
+    UPDATE_EMAIL_PRO_INTERSTITIAL("Interstitial/ConfirmerEmailPro", InterstitialType2.INTERSTITIAL_CODE_UPDATE_EMAIL_PRO),
+    UPDATE_EMAIL_INTERSTITIAL("Interstitial/ConfirmEmail", InterstitialType2.INTERSTITIAL_CODE_UPDATE_EMAIL),
+    CREATE_MOBILE_INTERSTITIAL("Interstitial/InquireMobile", InterstitialType2.INTERSTITIAL_CODE_CREATE_MOBILE),
+    UPDATE_MOBILE_INTERSTITIAL("Interstitial/ConfirmMobile", InterstitialType2.INTERSTITIAL_CODE_UPDATE_MOBILE),
+    RESIDENCY_TAX_INTERSTITIAL("Interstitial/ConfirmTaxResidence", InterstitialType2.RESIDENCY_TAX_INTERSTITIAL_TYPE),
+    NOTICE_TAX_INTERSTITIAL("Interstitial/CollectTaxNotice", InterstitialType2.TAX_NOTICE_INTERSTITIAL_TYPE),
+    RESIDENCY_TAX_INTERSTITIAL_MINOR("Interstitial/ConfirmChildTaxResidence", InterstitialType2.RESIDENCY_TAX_MINOR_INTERSTITIAL_TYPE),
+    LEP_INTERSTITIAL("Interstitial/Lep", InterstitialType2.LEP_INTERSTITIAL_TYPE),
+    CONSENT_RGPD_INTERSTITIAL("Interstitial/ConsentementRgpd", InterstitialType2.CONSENT_RGPD_PAYMENT_INTERSTITIAL_TYPE),
+    CONSENT_RGPD_RECEIPTS_INTERSTITIAL("Interstitial/ConsentementJustificatif", InterstitialType2.CONSENT_RGPD_RECEIPTS_INTERSTITIAL_TYPE),
+    REVIEW_INTERSTITIAL("Interstitial/RevueCC", InterstitialType2.REVIEW_INTERSTITIAL_TYPE),
+    REVIEW_TARGET_INTERSTITIAL("Interstitial/RevueCCCible", InterstitialType2.REVIEW_TARGET_INTERSTITIAL_TYPE),
+    REVIEW_TARGET_EI_INTERSTITIAL("Interstitial/RevueCCEI", InterstitialType2.REVIEW_EI_INTERSTITIAL_TYPE),
+    OPT_IN_INTERSTITIAL("Interstitial/ComCommerciale", InterstitialType2.OPT_IN_INTERSTITIAL_TYPE),
+    CONSENT_RGPD_REMEDIATION_CENET_INTERSTITIAL("Interstitial/CgCeNetRemediation", InterstitialType2.CONSENT_RGPD_REMEDIATION_CENET_INTERSTITIAL_TYPE),
+    AGSLE_INTERSTITIAL("Interstitial/VoteAGSLE", InterstitialType2.AGSLE_INTERSTITIAL_TYPE),
+    STUDENT_INTERSTITIAL("Interstitial/HealthStudent", InterstitialType2.STUDENT_INTERSTITIAL_TYPE),
+    PUBLIC_FUNCTION("Interstitial/PublicFunction", InterstitialType2.PUBLIC_FUNCTION_INTERSTITIAL_TYPE),
     ;
 
     /**
@@ -34,6 +34,6 @@ enum class InterstitialType(private val paramKey: String, val notificationType: 
         /**
          * Throws NoSuchElementException when no entry carries the given notification type.
          */
-        fun findByNotificationType(type: NotificationType): InterstitialType = values().first { it.notificationType == type }
+        fun findByNotificationType(type: InterstitialType2): InterstitialType = values().first { it.notificationType == type }
     }
 }

@@ -47,5 +47,5 @@ interface LoaderView<P : BiometricPromptCallback<*>> : PresenterHolder<P> {
     /**
      * Hides loading View; [onBindProducer] is optional
      */
-    fun hideLoader(onBindProducer: (() -> UnitResult)? = null)
+    fun hideLoader(onBindProducer: (() -> Unit)? = null)
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Default completion callback that does nothing and returns UnitResult.
+ * Default completion callback that does nothing and returns Unit.
  */
-object NoOpAction : Producer<UnitResult> {
-    override fun invoke() = UnitResult
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.core.Maybe
 
 internal class NotificationManager2(
     private val repository: InterstitialNotificationRepository,
@@ -18,24 +18,24 @@ internal class NotificationManager2(
      */
     private val handlers = mutableMapOf<String, NotificationHandler>()
 
-    private var currentNotification: Notification? = null
-    private var subject: BehaviorSubject<Notification> = BehaviorSubject.create<Notification>()
+    private var currentNotification: InterstitialNotification? = null
+    private var subject: BehaviorSubject<InterstitialNotification> = BehaviorSubject.create<InterstitialNotification>()
 
     /**
      * A type shows only if some handler handles it and the configuration enables its feature.
      */
     private fun isTypeEnabled(type: InterstitialType2): Boolean =
         handlers.values.map { it.notificationType }.contains(type) &&
-                pulsarConfig.hasFeature(InterstitialType.toFeature(type))
+                pulsarConfig.hasFeature(InterstitialType.findByNotificationType(type))
 
-    private fun loadAndSaveNotification(): RxMaybe<Notification> =
+    private fun loadAndSaveNotification(): Maybe<InterstitialNotification> =
         repository.loadNotifications()
             .doOnSuccess(Consumer {
                 Timber.d("Loaded notification: $it")
                 currentNotification = it
             })
 
-    fun getNotification(): Observable<Notification> {
+    fun getNotification(): Observable<InterstitialNotification> {
         Timber.d("Get notification")
         // Each call replaces the subject, so earlier observers no longer see acknowledge or clear
         // events.
@@ -45,7 +45,7 @@ internal class NotificationManager2(
         loadAndSaveNotification()
             .doOnSuccess(Consumer {
                 if (isTypeEnabled(it.notificationType)) {
-                    subject.emit(it)
+                    subject.onNext(it)
                 } else {
                     subject.onComplete()
                 }
@@ -83,7 +83,7 @@ internal class NotificationManager2(
     /**
      * Returns null when no handler is registered for this type.
      */
-    fun createFragment(notification: Notification): Fragment? =
+    fun createFragment(notification: InterstitialNotification): Fragment? =
         handlers[notification.notificationType.type]?.createFragment(notification)
 
     fun registerHandler(handler: NotificationHandler) {

@@ -18,8 +18,8 @@ class PendingTransactionsPresenter(
      */
     private lateinit var subscribe: Disposable
 
-    fun retrieveAndDisplayTransactions(doOnFinish: Producer<UnitResult> = NoOpAction) {
-        subscribe = useCase.retrievePendingTransactions()
+    fun retrieveAndDisplayTransactions(doOnFinish: () -> Unit = NoOpAction) {
+        subscribe = useCase.fetchPendingTransactions()
                 .observeOn(scheduler.mainScheduler())
                 .subscribeOn(scheduler.ioScheduler())
             .doFinally { doOnFinish() }

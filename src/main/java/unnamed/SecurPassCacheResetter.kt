@@ -1,9 +1,9 @@
 package unnamed
 
-class SecurPassCacheResetter(
-    private val securPassStateRepository: SecurPassStateRepository,
-    private val securPassRepository: SecurPassRepository,
-    private val securPassOutbandCache: SecurPassOutbandCache
+class SecurPassCacheResetter internal constructor(
+    private val securPassStateRepository: ScreenContract,
+    private val securPassRepository: SecurPassStatusRepository,
+    private val securPassOutbandCache: TransactionQueue
 ) {
     /**
      * Clears every SecurPass store held here: repository caches, state and the out-of-band cache.

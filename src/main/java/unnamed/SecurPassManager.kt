@@ -3,7 +3,7 @@ package unnamed
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 
-class SecurPassManager(
+class SecurPassManager internal constructor(
     private val securPassRepository: ScreenContract
 ) {
 
@@ -18,7 +18,7 @@ class SecurPassManager(
             Timber.i(prefixSecurPassLog("Clear cache vs forced call"))
             securPassRepository.reset()
         }
-        return securPassRepository.getUiState()
+        return securPassRepository.uiState
     }
 
     fun getSessionToken(): String = securPassRepository.getToolbarTitle()

@@ -36,7 +36,7 @@ class SecurPassMessageHandler(
             // Pending requests are refreshed only while the lifecycle is at least STARTED.
             // Otherwise only the notification is posted.
             if (isLifecycleStarted()) {
-                outbandController.refreshPendingRequests()
+                outbandController.retrieveAndDisplayTransactions()
             }
         }
     }

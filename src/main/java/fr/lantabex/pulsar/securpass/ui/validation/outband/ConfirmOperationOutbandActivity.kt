@@ -33,7 +33,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ConfirmOperationOutbandBinding.inflate(layoutInflater) }
     override val presenter by inject<ContentView3>()
-    private val contextItems: List<String> by lazy { DialKeyItem.keys }
+    private val contextItems: List<String> by lazy { DialKeyItem.getKeys() }
     private var currentFragment: Fragment? = null
     private var firstRender: Boolean = true
 

@@ -29,11 +29,11 @@ class Icg3DSTransaction @JsonCreator constructor(
     override val functionalType: String
         get() = "3DS"
 
-    override val firstButtonLabel: Message
-        get() = StringResources.fromRes(StringIds.transaction_3ds_first_button_label)
+    override fun getFirstButtonLabel(): Message =
+        StringResources.fromRes(StringIds.transaction_3ds_first_button_label)
 
-    override val secondButtonLabel: Message
-        get() = StringResources.fromRes(StringIds.transaction_3ds_second_button_label)
+    override fun getSecondButtonLabel(): Message =
+        StringResources.fromRes(StringIds.transaction_3ds_second_button_label)
 
     override fun getFraudInfoBoxNeeded(pulsarConfiguration: AppConfiguration): FraudInsertUi {
         return FraudInsertUi(
@@ -72,7 +72,7 @@ class Icg3DSTransaction @JsonCreator constructor(
         }
 
         cardNumber?.let {
-            details.add(StringResources.fromRes(StringIds.transaction_3ds_card_number_label) to StringResources.fromString(it.formatCardNumberWithBulletAndSpaces()))
+            details.add(StringResources.fromRes(StringIds.transaction_3ds_card_number_label) to StringResources.fromString(formatCardNumberWithBulletAndSpaces(it)))
         }
 
         // The helper builds the whole label/value pair itself; a null result leaves the date row

@@ -185,7 +185,7 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
             date: String = "Le",
             time: String = "à",
             localDateTime: LocalDateTime
-    ) = "$date ${formatDayFullMonthYear(localDateTime)} $time ${formatHourMinute(localDateTime)}"
+    ) = "$date ${localDateTime.formatDayFullMonthYear()} $time ${localDateTime.formatHourMinute()}"
 
     /**
      * get FraudInsertUi, informations and popup in case of fraudcheck (default, no fraudcheck)
@@ -193,9 +193,9 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
      * @return [FraudInsertUi] informations and popup in case of fraudcheck
      */
     open fun getFraudInfoBoxNeeded(pulsarConfiguration: AppConfiguration): FraudInsertUi = FraudInsertUi(
-            messageInfo = StringResources.empty(),
-            messageWarning = StringResources.empty(),
-            fraudWasDetected = false
+            title = StringResources.empty(),
+            description = StringResources.empty(),
+            displayFraudInfoBox = false
     )
 
     /**

@@ -243,7 +243,7 @@ class IcgGenericTransaction @JsonCreator constructor(
      */
     override fun getExpired(): TransactionDetail {
         return TransactionDetail(
-                transaction = StringResources.fromResource(StringIds.genericExpiredDescription),
+                title = StringResources.fromResource(StringIds.genericExpiredDescription),
                 details = getTransactionDetails())
     }
 }

@@ -54,9 +54,8 @@ internal class IcgSensitiveOperationTransaction @JsonCreator constructor(
     /**
      * Fixed functional type for every instance of this class, whatever opsType holds.
      */
-    public override fun getFunctionalType(): String {
-        return "OPS"
-    }
+    public override val functionalType: String
+        get() = "OPS"
 
     override fun getTransactionDetails(): List<Pair<Message, Message>> {
         val result: List<Pair<Message, Message>>

@@ -34,9 +34,8 @@ internal class IcgSignatureTransaction @JsonCreator constructor(
     val dateTime: String?
 ) : IcgAuthenticationTransaction(technicalType) {
 
-    public override fun getFunctionalType(): String {
-        return "CONTELEC"
-    }
+    public override val functionalType: String
+        get() = "CONTELEC"
 
     override fun getContext(pulsarConfiguration: AppConfiguration): TransactionDetail {
         // A null folderType becomes "" and so falls to the unknown-type label. MONO and MULTI

@@ -31,9 +31,8 @@ internal class IcgTransactionPisp @JsonCreator constructor(
     val dateTime: String?
 ) : IcgAuthenticationTransaction(technicalType) {
 
-    public override fun getFunctionalType(): String {
-        return "PISP"
-    }
+    public override val functionalType: String
+        get() = "PISP"
 
     override fun getTransactionDetails(): List<Pair<Message, Message>> {
         val details = mutableListOf<Pair<Message, Message>>()

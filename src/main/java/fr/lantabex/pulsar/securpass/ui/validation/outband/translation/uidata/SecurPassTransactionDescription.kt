@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata
 
-import unnamed.ContextStep
+import unnamed.OperationStep
 
 /**
  * Being sealed, the subclasses must stay in this package and module, and each supplies one id per
@@ -11,14 +11,14 @@ sealed class SecurPassTransactionDescription(open val toConfirm: Int,
                                              open val expired: Int,
                                              open val denied: Int) {
     /**
-     * The when has no else, so adding a ContextStep value breaks compilation until it is mapped
+     * The when has no else, so adding an OperationStep value breaks compilation until it is mapped
      * here.
      */
-    fun getDescriptionStep(contextStep: ContextStep) =
+    fun getDescriptionStep(contextStep: OperationStep) =
         when (contextStep) {
-            ContextStep.TO_CONFIRM -> toConfirm
-            ContextStep.CONFIRMED -> confirmed
-            ContextStep.EXPIRED -> expired
-            ContextStep.DENIED -> denied
+            OperationStep.TO_CONFIRM -> toConfirm
+            OperationStep.CONFIRMED -> confirmed
+            OperationStep.EXPIRED -> expired
+            OperationStep.DENIED -> denied
         }
 }
