@@ -13,7 +13,7 @@ import unnamed.AuthenticationFlowType
 import unnamed.BasePresenter
 import unnamed.ChannelType
 import unnamed.EnrolmentMode
-import unnamed.OperationType
+import unnamed.OperationType2
 import unnamed.PinScreenMode
 import unnamed.PinValidationUseCase
 import unnamed.PinView
@@ -27,8 +27,7 @@ import unnamed.TagAuthenticationType
 import unnamed.prefixSecurPassLog
 import unnamed.tagError
 import unnamed.tagEvent
-import unnamed.tagPageLoad
-import unnamed.toTagValue
+import unnamed.mapTransaction
 
 class PinPresenter(
     scheduler: SchedulerProvider,
@@ -45,7 +44,7 @@ class PinPresenter(
 
     private var state: ProcessingState = ProcessingState.DEFAULT
     private var enteredPin: String = ""
-    private var pinStatus: OperationType = OperationType.UNDEFINED
+    private var pinStatus: OperationType2 = OperationType2.UNDEFINED
 
     private fun handleError(e: Throwable) {
         when (e) {
@@ -79,7 +78,7 @@ class PinPresenter(
                     // error tag is sent.
                     ProcessContextType.USAGE_INBAND -> view.showPinPad()
                     else -> {
-                        tagError(tagManager, "securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
+                        tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
                         view.showFailure(e)
                     }
                 }
@@ -107,7 +106,7 @@ class PinPresenter(
             else -> EnrolmentMode.UNDEFINED
         }
         // Kept in a field because onBack reuses it as the operation type of its click tag.
-        pinStatus = securPassTransactionTranslator.getTransaction().toTagValue()
+        pinStatus = mapTransaction(securPassTransactionTranslator.getTransaction())
         val channelType = when (processContextType) {
             ProcessContextType.USAGE_INBAND -> ChannelType.INBAND
             ProcessContextType.USAGE_OUTBAND -> ChannelType.OUTBAND
@@ -119,11 +118,11 @@ class PinPresenter(
             else -> ActionCategory.UNDEFINED
         }
         val authenticationType = if (isBiometryOn) TagAuthenticationType.BIOMETRY else TagAuthenticationType.PIN
-        tagPageLoad(tagManager, page, flow, pinStatus, channelType, actionType, authenticationType)
+        tagManager.tagEvent(page, flow, pinStatus, channelType, actionType, authenticationType)
     }
 
     private fun handleDifferentPins() {
-        tagError(tagManager, "securpass_application_Pageload_creationcodesecurpassko", ServiceErrorType.PIN_INPUT_NOT_IDENTICAL)
+        tagManager.tagError("securpass_application_Pageload_creationcodesecurpassko", ServiceErrorType.PIN_INPUT_NOT_IDENTICAL)
         // Re-enables input so that the pins can be typed again after the mismatch.
         setPinEnabled(true)
     }
@@ -132,14 +131,14 @@ class PinPresenter(
         when (pinProcessType) {
             // Enrolment flows use the creation error page, and every other flow uses the entry
             // error page.
-            AuthenticationFlowType.ENROLMENT -> tagError(tagManager, "securpass_application_Pageload_creationcodesecurpassko", ServiceErrorType.PIN_INPUT_RULES)
-            else -> tagError(tagManager, "securpass_application_Pageload_saisiecodesecurpassko", ServiceErrorType.PIN_INPUT_RULES)
+            AuthenticationFlowType.ENROLMENT -> tagManager.tagError("securpass_application_Pageload_creationcodesecurpassko", ServiceErrorType.PIN_INPUT_RULES)
+            else -> tagManager.tagError("securpass_application_Pageload_saisiecodesecurpassko", ServiceErrorType.PIN_INPUT_RULES)
         }
         view.showPinError(e.pinValidationType)
     }
 
     private fun handleWrongPin(e: WrongCurrentPinException) {
-        tagError(tagManager, "securpass_application_Pageload_saisiecodesecurpassko", ServiceErrorType.WRONG_INPUT)
+        tagManager.tagError("securpass_application_Pageload_saisiecodesecurpassko", ServiceErrorType.WRONG_INPUT)
         view.showAttemptsLeft(e.remainingAttempts)
     }
 
@@ -199,10 +198,10 @@ class PinPresenter(
 
     override fun onBack() {
         tagManager.tagEvent(
-            page = "securpass_application_Clickevent_saisiesecurpass",
-            enrolmentMode = EnrolmentMode.USAGE,
-            operationType = pinStatus,
-            channelType = ChannelType.INBAND
+            tagKey = "securpass_application_Clickevent_saisiesecurpass",
+            tagFunctionality = EnrolmentMode.USAGE,
+            tagOrigin = pinStatus,
+            tagType = ChannelType.INBAND
         )
         view.clearPin()
     }

@@ -12,7 +12,7 @@ import unnamed.SecurPassValidationViewModel
 import unnamed.ServiceErrorType
 import unnamed.TagAuthenticationType
 import unnamed.tagError
-import unnamed.tagLoadEnterSecurpass
+import unnamed.tagEvent
 
 abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
         schedulerProvider: SchedulerProvider,
@@ -51,8 +51,7 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
             }
             is BiometricState.Error -> {
                 view.cancelBiometricPrompt()
-                tagError(
-                    tagManager,
+                tagManager.tagError(
                     "securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.TECHNICAL_ERROR
                 )
@@ -65,10 +64,9 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
     protected fun showBiometricForKeyring(keyringId: String) {
         // startRecognition may return null. In that case nothing is tagged and no prompt is shown.
         biometricManager.startRecognition(keyringId)?.apply {
-            tagLoadEnterSecurpass(
-                    tagManager,
+            tagManager.tagEvent(
                     "securpass_application_Pageload_saisiesecurpass",
-                    authenticationType = TagAuthenticationType.BIOMETRY
+                    tagAuthenticationType = TagAuthenticationType.BIOMETRY
             )
             view.showError(this)
         }
@@ -84,8 +82,7 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
                 .execute(
                         onSuccess = ::handleBiometricManagerState,
                         onError = {
-                            tagError(
-                                    tagManager,
+                            tagManager.tagError(
                                     "securpass_application_Pageload_autre_erreur",
                                     ServiceErrorType.TECHNICAL_ERROR
                             )
@@ -118,8 +115,7 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
                             view.hideToaster()
                         },
                         onError = {
-                            tagError(
-                                    tagManager,
+                            tagManager.tagError(
                                     "securpass_application_Pageload_autre_erreur",
                                     ServiceErrorType.TECHNICAL_ERROR
                             )
