@@ -13,7 +13,7 @@ internal class BiometricActivationPresenter(
     pinValidator: PinValidator,
     private val biometricSecurpassManager: SecurPassBiometricManager,
     private val updateSecurPassCredentialController: SecurPassEnrolmentPresenter2
-) : PinCodePresenter(pinValidator) {
+) : PinValidationUseCase(pinValidator) {
 
     /**
      * Send the public key
@@ -50,7 +50,7 @@ internal class BiometricActivationPresenter(
     ): Observable<ActivateBiometricState> {
         // Without a ready biometric manager, the existing subject and its state stay untouched.
         if (biometricSecurpassManager.isReady()) {
-            remove(null)
+            code = null
             if (!stateSubject.hasValue()) {
                 stateSubject.onComplete()
             }
@@ -67,10 +67,10 @@ internal class BiometricActivationPresenter(
     /**
      * Every code passes the local check and is handed unchanged to validateState.
      */
-    override fun isCodeValid(code: String): Boolean =
+    override fun isPinValid(code: String): Boolean =
         true
 
-    override fun validateCode(code: String): Completable =
+    override fun validatePin(code: String): Completable =
         updateSecurPassCredentialController.validateState(
             keyState = code
         ).doOnComplete {
@@ -94,7 +94,7 @@ internal class BiometricActivationPresenter(
         )
     }
 
-    override fun setBiometricEnabled(enabled: Boolean) {
+    override fun onPinCreationRequired(enabled: Boolean) {
         // do nothing
     }
 

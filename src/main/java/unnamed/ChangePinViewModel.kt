@@ -4,10 +4,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 
-internal class ChangePinViewModel(
+class ChangePinViewModel(
     pinValidator: PinValidator,
     private val updateSecurPassCredentialController: SecurPassEnrolmentPresenter2
-) : BasePinViewModel(pinValidator) {
+) : PinValidationUseCase(pinValidator) {
 
     /**
      * Starts at Success, where a submitted code is taken as a new PIN.
@@ -20,7 +20,7 @@ internal class ChangePinViewModel(
     /**
      * Any code passes in the Success state; otherwise it must equal the code stored earlier.
      */
-    override fun isCodeValid(code: String): Boolean {
+    override fun isPinValid(code: String): Boolean {
         return changePinState == PinStep.Success || code == this.code
     }
 
@@ -28,17 +28,17 @@ internal class ChangePinViewModel(
      * Success leads to PinCreation, PinCreation to Intro, and any other state enrols the code once
      * both entries match, then emits Confirmation.
      */
-    override fun submitCode(code: String): Completable {
+    override fun validatePin(code: String): Completable {
         return when (changePinState) {
             PinStep.Success -> submitNewPin(code)
-            is PinStep.PinCreation -> verifyCurrentPin(code).doOnComplete { emitIdleState() }
-            else -> verifyPinEntriesAreEqual(code)
+            is PinStep.PinCreation -> createPin(code).doOnComplete { emitIdleState() }
+            else -> verifyPin(code)
                 .andThen(updateSecurPassCredentialController.enrol(code))
                 .doOnComplete { emitCompletedState() }
         }
     }
 
-    override fun updatePinMatch(pinMatch: Boolean) {
+    override fun onPinCreationRequired(pinMatch: Boolean) {
         // Acts only from Intro: clears the stored code and moves to PinCreation with the match
         // result.
         if (pinStateSubject.value == PinStep.Intro) {

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Internal, so these three states are never visible outside this module.
+ * How a SecurPass operation ended: confirmed, expired or denied.
  */
-internal enum class ConfirmationStatus {
+enum class ConfirmationStatus {
     CONFIRMED, EXPIRED, DENIED
 }

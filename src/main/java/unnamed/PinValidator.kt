@@ -1,6 +1,6 @@
 package unnamed
 
-internal class PinValidator(
+class PinValidator(
     private val maxRepetitionNumberAllowed: Int = 2,
     private val maxSuiteSizeAllowed: Int = 2,
 ) {

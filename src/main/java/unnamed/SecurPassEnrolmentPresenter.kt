@@ -19,7 +19,7 @@ class SecurPassEnrolmentPresenter(
     private val securPassCleanStateHelper: SecurPassCacheResetter,
     private val securPassFriendlyNameRepository: SecurPassWrapper,
     private val riskCollectLauncher: ContactMediaView
-) : ExtendedSecurPassPinPresenter(pinValidator) {
+) : PinValidationUseCase(pinValidator) {
 
     companion object {
         /**
@@ -43,13 +43,13 @@ class SecurPassEnrolmentPresenter(
      * Starts at RiskAssessment and is replaced on every initEnrolment, so observers must use the
      * returned subject.
      */
-    private var stateSubject: BehaviorSubject<EnrolmentState> = BehaviorSubject.createDefault(EnrolmentState.RiskAssessment)
+    private var stateSubject: BehaviorSubject<UserAuthenticationState> = BehaviorSubject.createDefault(UserAuthenticationState.RiskAssessment)
     private var originType: EnrolmentOriginType = EnrolmentOriginType.DEFAULT
     private var smsProvider: BehaviorSubject<String> = BehaviorSubject.createDefault(NO_SMS)
 
     fun finalizeEnrolment(): Single<SecurPassActivationSchedule> {
-        return repository.confirmEnrolment(activation.getId())
-            .g(
+        return repository.confirmEnrolment(activation.id)
+            .andThen(
                 repository.getActivationSchedule(
                     identification.securPassId,
                     securPassFriendlyNameRepository.getFriendlyName(),
@@ -60,7 +60,7 @@ class SecurPassEnrolmentPresenter(
                 // The state is reset inside flatMap, so it happens only after the preceding chain
                 // emits.
                 cleanSecurPassState()
-                val parameters = pulsarConf.getUserParameters()
+                val parameters = pulsarConf.userParameters
                 securPassDAO.buildRequest(activation.keyringId, identification.activationLink, parameters)
                     .andThen(Single.just(it))
             }
@@ -69,12 +69,12 @@ class SecurPassEnrolmentPresenter(
     fun getStartEnrolmentData(): Single<StartEnrolmentData> {
         // The reset runs immediately when this method is called, not on subscription.
         cleanSecurPassState()
-        return repository.getStartEnrolmentData().k {
+        return repository.getStartEnrolmentData().doOnSuccess {
             enrolmentStartData = it
             // The email is copied into user parameters only when present; a null email leaves them
             // unchanged.
             it.email?.let { email ->
-                pulsarConf.getUserParameters().setEmail(email)
+                pulsarConf.userParameters.email = email
             }
         }
     }
@@ -82,13 +82,13 @@ class SecurPassEnrolmentPresenter(
     fun initEnrolment(
         enrolmentOriginType: EnrolmentOriginType,
         hasInvitation: Boolean,
-        enrolmentState: EnrolmentState
-    ): Observable<EnrolmentState> {
+        enrolmentState: UserAuthenticationState
+    ): Observable<UserAuthenticationState> {
         this.hasInvitation = hasInvitation
         originType = enrolmentOriginType
         // The PIN, identification and activation are cleared so a new enrolment never reuses
         // values from a previous one.
-        setPin(null)
+        this.code = null
         identification = DEFAULT_CARD
         activation = DEFAULT_ACTIVATION_CODE
 
@@ -107,7 +107,7 @@ class SecurPassEnrolmentPresenter(
         return stateSubject
     }
 
-    fun emitState(enrolmentState: EnrolmentState) {
+    fun emitState(enrolmentState: UserAuthenticationState) {
         stateSubject.onNext(enrolmentState)
     }
 
@@ -128,7 +128,7 @@ class SecurPassEnrolmentPresenter(
             .doOnSuccess {
                 // AGENCY enrolment does not move to Pending here.
                 if (enrolmentType != AuthenticationMethod2.AGENCY) {
-                    emitState(EnrolmentState.Pending)
+                    emitState(UserAuthenticationState.Pending)
                 }
             }
             .ignoreElement()
@@ -140,70 +140,70 @@ class SecurPassEnrolmentPresenter(
             }
     }
 
-    fun updateFriendlyName(updateFriendlyName: String): Single<EnrolmentState> {
-        return securPassFriendlyNameRepository.updateFriendlyName(updateFriendlyName).toSingle {
+    fun updateFriendlyName(updateFriendlyName: String): Single<UserAuthenticationState> {
+        return securPassFriendlyNameRepository.register(updateFriendlyName).toSingle {
             // Pending requires both the invitation feature and an invitation; otherwise the flow
             // verifies the card.
             if (pulsarConf.isEnrolmentAgency() && hasInvitation) {
-                EnrolmentState.Pending
+                UserAuthenticationState.Pending
             } else {
-                EnrolmentState.VerifyCard
+                UserAuthenticationState.VerifyCard
             }
         }
     }
 
     fun validateActivationCode(): Completable {
         return repository.validateActivationCode(identification.activationCode, identification.activationLink)
-            .k {
+            .doOnSuccess {
                 setActivation(it)
             }
             .ignoreElement()
     }
 
     fun validateOtp(sms: String): Completable {
-        return repository.validateOTP(sms, activation.getId(), identification.activationCode, identification.activationLink)
-            .r {
-                emitState(EnrolmentState.PinCreation())
+        return repository.validateOTP(sms, activation.id, identification.activationCode, identification.activationLink)
+            .doOnComplete {
+                emitState(UserAuthenticationState.PinCreation())
             }
     }
 
     override fun onPinCreationRequired(displayDifferentPinError: Boolean) {
         val currentState = stateSubject.value
         // we display pin creation only from failure
-        if (currentState is EnrolmentState.Failed) {
+        if (currentState is UserAuthenticationState.Failed) {
             // The stored PIN is cleared so the next entry is taken as a new first entry.
-            super.setPin(null)
+            this.code = null
 
-            emitState(EnrolmentState.PinCreation(displayDifferentPinError))
+            emitState(UserAuthenticationState.PinCreation(displayDifferentPinError))
         }
     }
 
-    override fun isPinMatching(code: String): Boolean {
+    override fun isPinValid(code: String): Boolean {
         // A null stored PIN never equals a String, so this is false until a PIN is set.
-        return code == getPin()
+        return code == this.code
     }
 
-    override fun enrol(code: String): Completable {
+    override fun validatePin(code: String): Completable {
         // Deferred so the state is read at subscription time, not when enrol is called.
         return Completable.defer {
             val currentState = stateSubject.value
             // The first entry stores the PIN and then moves to Failed; the next call takes the
             // verify branch as the confirming entry.
-            if (currentState is EnrolmentState.PinCreation) {
+            if (currentState is UserAuthenticationState.PinCreation) {
                 createPin(code)
-                    .r {
-                        emitState(EnrolmentState.Failed)
+                    .doOnComplete {
+                        emitState(UserAuthenticationState.Failed)
                     }
             } else {
                 verifyPin(code)
-                    .d(
-                        repository.enrolPin(code, activation.getId()).r {
+                    .andThen(
+                        repository.enrolPin(code, activation.id).doOnComplete {
                             // The biometric step is offered only when the manager is ready, and it
                             // carries the keyring id.
                             if (biometricSecurpassManager.isReady()) {
-                                emitState(EnrolmentState.Biometric(activation.keyringId))
+                                emitState(UserAuthenticationState.Biometric(activation.keyringId))
                             } else {
-                                emitState(EnrolmentState.Success())
+                                emitState(UserAuthenticationState.Success())
                             }
                         }
                     )
@@ -212,14 +212,14 @@ class SecurPassEnrolmentPresenter(
     }
 
     fun launchRiskCollect(): Completable {
-        return riskCollectLauncher.securPassRiskCollect().D().r {
+        return riskCollectLauncher.securPassRiskCollect().D().doOnComplete {
             emitState(
                 if (pulsarConf.isFriendlyName() && originType.shouldDisplayFriendlyName()) {
-                    EnrolmentState.Skipped
+                    UserAuthenticationState.Skipped
                 } else if (pulsarConf.isEnrolmentAgency() && hasInvitation) {
-                    EnrolmentState.Pending
+                    UserAuthenticationState.Pending
                 } else {
-                    EnrolmentState.VerifyCard
+                    UserAuthenticationState.VerifyCard
                 }
             )
         }
@@ -230,7 +230,7 @@ class SecurPassEnrolmentPresenter(
     }
 
     fun showPinEntry() {
-        emitState(EnrolmentState.Locked)
+        emitState(UserAuthenticationState.Locked)
     }
 
     /**
@@ -257,7 +257,7 @@ class SecurPassEnrolmentPresenter(
     }
 
     fun emitSmsSent() {
-        emitState(EnrolmentState.Cancelled)
+        emitState(UserAuthenticationState.Cancelled)
     }
 
     fun onSmsError() {
@@ -266,20 +266,20 @@ class SecurPassEnrolmentPresenter(
     }
 
     fun emitSuccess() {
-        emitState(EnrolmentState.Success())
+        emitState(UserAuthenticationState.Success())
     }
 
     fun emitRiskAssessment() {
-        emitState(EnrolmentState.RiskAssessment)
+        emitState(UserAuthenticationState.RiskAssessment)
     }
 
     fun enrolWithPublicKey(publicKey: ByteArray?): Completable {
         return Completable.defer {
             // A null key skips the server call but still emits Success(false).
-            val completable = publicKey?.let { repository.enrolPublicKey(it, activation.getId()) } ?: Completable.complete()
+            val completable = publicKey?.let { repository.enrolPublicKey(it, activation.id) } ?: Completable.complete()
 
-            completable.r {
-                emitState(EnrolmentState.Success(publicKey != null))
+            completable.doOnComplete {
+                emitState(UserAuthenticationState.Success(publicKey != null))
             }
         }
     }
@@ -297,7 +297,7 @@ class SecurPassEnrolmentPresenter(
             originType.getOriginServerCode(),
             originType.getOriginServerLabel()
         )
-            .k {
+            .doOnSuccess {
                 setIdentification(it)
             }
             .doOnError {

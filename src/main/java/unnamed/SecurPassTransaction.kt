@@ -26,7 +26,7 @@ data class SecurPassTransaction(
     /**
      * Transaction state.
      */
-    val state: SecurPassStatus
+    val state: RequestStatus
 ) : Parcelable {
 
     /**
@@ -38,13 +38,13 @@ data class SecurPassTransaction(
         parcel.readString().orEmpty(),
         parcel.readString().orEmpty(),
         parcel.readString(),
-        enumValues<SecurPassStatus>()[parcel.readInt()]
+        enumValues<RequestStatus>()[parcel.readInt()]
     )
 
     /**
      * The write order must match the Parcel constructor's read order: id, keyringId,
      * descriptionJson, then the state ordinal. Null ids are read back as empty strings. Reordering
-     * SecurPassStatus constants changes what a written ordinal means.
+     * RequestStatus constants changes what a written ordinal means.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {

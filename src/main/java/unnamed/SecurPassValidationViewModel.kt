@@ -17,7 +17,7 @@ class SecurPassValidationViewModel(
     private val securPassTransactionTranslator: SecurPassTransactionTranslator,
     private val securPassCleanStateHelper: SecurPassCacheResetter,
     private val biometricSecurPassManager: SecurPassBiometricManager
-) : PinViewModel(pinValidator) {
+) : PinValidationUseCase(pinValidator) {
 
     /**
      * Replaced on every start; holders of the old subject get its completion and nothing after.
@@ -28,7 +28,7 @@ class SecurPassValidationViewModel(
         return validationRepository.cancelTransaction(transactionId)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onPinCreationRequired(isLoading: Boolean) {
         // noop
     }
 
@@ -59,7 +59,7 @@ class SecurPassValidationViewModel(
 
     fun startBiometricValidation(transaction: SecurPassTransaction) {
         // Clears any earlier PIN error before the awaiting state is re-emitted.
-        setPinError(null)
+        code = null
         stateSubject.onNext(
             ValidationState.AwaitingValidation(
                 transaction,
@@ -93,7 +93,7 @@ class SecurPassValidationViewModel(
     private fun validateBiometric(current: ValidationState?, signature: Signature): Completable =
         if (current is ValidationState.AwaitingValidation && current.isBiometricAvailable) {
             validationRepository.validateWithSignature(current.transaction.id, signature)
-                .r { emitBiometricSuccess(this, current) }
+                .doOnComplete { emitBiometricSuccess(this, current) }
         } else {
             Completable.error(IllegalStateException("biometricSuccess: le use case doit être réinitialisé"))
         }
@@ -101,8 +101,8 @@ class SecurPassValidationViewModel(
     /**
      * Available only when the manager is ready and holds a key for this keyring.
      */
-    private fun isBiometricAvailable(keyringId: String?) =
-        biometricManager.isReady && biometricManager.hasKey(keyringId)
+    private fun isBiometricAvailable(keyringId: String) =
+        biometricManager.isReady() && biometricManager.hasKey(keyringId)
 
     override fun validatePin(code: String): Completable {
         val current = stateSubject.getValue()
@@ -120,7 +120,7 @@ class SecurPassValidationViewModel(
     private fun validatePinFlow(current: ValidationState?, pin: String): Completable =
         if (current is ValidationState.AwaitingValidation) {
             validationRepository.validateWithPin(current.transaction.id, pin)
-                .s {
+                .doOnError {
                     // A missing transaction emits a DENIED finish for the current transaction.
                     if (it is SecurPassNoTransactionFoundException) {
                         stateSubject.onNext(
@@ -130,7 +130,7 @@ class SecurPassValidationViewModel(
                             )
                         )
                     }
-                }.r { emitPinSuccess(this, current) }
+                }.doOnComplete { emitPinSuccess(this, current) }
         } else {
             Completable.error(
                 IllegalStateException(

@@ -8,6 +8,10 @@ sealed interface UserAuthenticationState {
 
     object Pending : UserAuthenticationState
 
+    object RiskAssessment : UserAuthenticationState
+
+    object VerifyCard : UserAuthenticationState
+
     data class Biometric(val keyringId: String) : UserAuthenticationState
 
     object Completed : UserAuthenticationState

@@ -10,7 +10,6 @@ import unnamed.AnalyticsTagger
 import unnamed.ConfirmationStatus
 import unnamed.ContentView3
 import unnamed.GenericOperationType
-import unnamed.OutbandValidationState
 import unnamed.OutbandValidationView
 import unnamed.PendingTransactionManager
 import unnamed.PendingTransactionQueue
@@ -21,6 +20,7 @@ import unnamed.SecurPassNotifier
 import unnamed.SecurPassTransaction
 import unnamed.SecurPassValidationViewModel
 import unnamed.ServiceErrorType
+import unnamed.ValidationState
 import unnamed.prefixSecurPassLog
 
 /**
@@ -46,21 +46,21 @@ class OutbandValidationPresenter(
 	 */
 	private var validationState = ProcessingState.DEFAULT
 
-	private fun handleState(state: OutbandValidationState) {
+	private fun handleState(state: ValidationState) {
 		// Every state hides the general loader that was shown before startPinValidation.
 		view.hideLoader()
 		when (state) {
-			is OutbandValidationState.Authentication -> handleAuthenticationTransaction(state)
-			is OutbandValidationState.Loading -> {
-				view.displayLoadingState(state.isLoading)
-				if (state.isLoading) {
+			is ValidationState.Pending -> handleAuthenticationTransaction(state)
+			is ValidationState.AwaitingValidation -> {
+				view.displayLoadingState(state.isBiometricAvailable)
+				if (state.isBiometricAvailable) {
 					// The biometric prompt is requested only when loading starts, for the
 					// transaction's keyring.
 					showBiometricForKeyring(state.transaction.keyringId)
 				}
 			}
-			is OutbandValidationState.Cancelled -> view.showCancelledTransaction()
-			is OutbandValidationState.Status -> view.showConfirmationStatus(state.status)
+			is ValidationState.Validated -> view.showCancelledTransaction()
+			is ValidationState.Finished -> view.showConfirmationStatus(state.status)
 		}
 	}
 
@@ -107,7 +107,7 @@ class OutbandValidationPresenter(
 	}
 
 
-	private fun cancelForgottenPasswordTransaction(state: OutbandValidationState.Authentication) {
+	private fun cancelForgottenPasswordTransaction(state: ValidationState.Pending) {
 		validationUseCase.loadTransaction(state.transaction.id).subscribeCompletable(
 			{
 				displayOrFinish()
@@ -145,7 +145,7 @@ class OutbandValidationPresenter(
 			?: showTechnicalError(java.lang.IllegalStateException("La transaction ne devrait pas être null"))
 	}
 
-	private fun handleAuthenticationTransaction(state: OutbandValidationState.Authentication) {
+	private fun handleAuthenticationTransaction(state: ValidationState.Pending) {
 		// Parse the transaction description to detect its operation type
 		val outbandTransaction =
 			state.transaction.descriptionJson?.let { IcgAuthenticationTransaction.importFromJson(it) }
