@@ -28,7 +28,7 @@ sealed interface UserAuthenticationState {
 
     object Skipped : UserAuthenticationState
 
-    data class Interstitial(val enrolmentMode: EnrolmentMode) : UserAuthenticationState
+    data class Interstitial(val enrolmentMode: OnboardingEnrolmentMode) : UserAuthenticationState
 
     data class Success(val isBiometryActivated: Boolean = false) : UserAuthenticationState
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 import fr.lantabex.pulsar.securpass.ui.biometric.reset.BiometricResetFragment
-import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnboardingFragment
+import fr.lantabex.pulsar.securpass.ui.onboarding.SecurPassOnBoardingFragment
 import timber.log.Timber
 import unnamed.AccountList
 import unnamed.AppConfiguration
@@ -13,7 +13,7 @@ import unnamed.BiometricEnrolmentScreen
 import unnamed.DeferredBuildSource
 import unnamed.EnrolmentEligibilityChecker
 import unnamed.EnrolmentIntroductionScreen
-import unnamed.EnrolmentMode
+import unnamed.OnboardingEnrolmentMode
 import unnamed.EnrolmentSuccessScreen
 import unnamed.LazyFragmentFactory
 import unnamed.LazyFragmentProvider
@@ -23,21 +23,19 @@ import unnamed.NotificationActivationStep
 import unnamed.NotificationFragmentState
 import unnamed.OperationTrayType
 import unnamed.PinScreenMode
-import unnamed.PinScreenType
 import unnamed.PostTransferAction
 import unnamed.ProvisionSource
 import unnamed.Refreshable5
 import unnamed.SecurPassEnrolmentPresenter
-import unnamed.SecurPassInbandStatus
 import unnamed.SecurPassManager
 import unnamed.SecurPassNotificationGate
 import unnamed.SecurPassOnBoardingChecker
 import unnamed.SecurPassStatusRepository
 import unnamed.ServerBand
 import unnamed.UserAuthenticationState
-import unnamed.ViewState
-import unnamed.isAgencyInvitationEnabled
-import unnamed.isBiometricEnrolmentEnabled
+import unnamed.PrivateConstructorBase
+import unnamed.isBiometricEnabled
+import unnamed.isEnrolmentAgency
 import unnamed.prefixSecurPassLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
@@ -74,7 +72,7 @@ internal class SecurPassOnboardingStep(
      * Assigned in startEnrolment before the enrolment is launched, because handleEnrolmentState
      * writes every screen to it.
      */
-    private lateinit var emitter: ObservableEmitter<ViewState>
+    private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
     private var disposable: Disposable? = null
 
     /**
@@ -84,9 +82,9 @@ internal class SecurPassOnboardingStep(
     private var securPassStatus: AccountList? = null
     private var isCancelable = false
 
-    private val stepFlow: Observable<ViewState> = Observable.defer { observeSecurPassStatus() }
+    private val stepFlow: Observable<PrivateConstructorBase> = Observable.defer { observeSecurPassStatus() }
 
-    override fun observeState(): Observable<ViewState> = stepFlow
+    override fun observeState(): Observable<PrivateConstructorBase> = stepFlow
 
     /**
      * Refreshes only the controller built last; earlier controllers are no longer referenced.
@@ -95,31 +93,31 @@ internal class SecurPassOnboardingStep(
         stepController.refresh()
     }
 
-    private fun observeSecurPassStatus(): ObservableSource<ViewState> {
-        return securPassRepository.getSecurPassStatus()
-            .s(InBandStatusMapper(this))
+    private fun observeSecurPassStatus(): ObservableSource<PrivateConstructorBase> {
+        return securPassRepository.getInbandStatus()
+            .flatMapObservable(InBandStatusMapper(this))
     }
 
     /**
      * Creates a new step controller for the given screen and returns its state stream.
      */
-    private fun buildStepFlow(clickCallback: () -> ViewState): Observable<ViewState> {
+    private fun buildStepFlow(clickCallback: () -> PrivateConstructorBase): Observable<PrivateConstructorBase> {
         // A new controller on every call, so each notification or biometric flow gets its own
         // state.
         stepController = DeferredBuildSource(
-            shouldBeRebuilt = true,
-            stepMessage = "",
-            stepCallback = clickCallback)
+            immediate = true,
+            id = "",
+            buildStep = clickCallback)
 
         return stepController.observeState()
     }
 
     @SuppressLint("CheckResult")
     private fun subscribeEnrolmentCompletion() {
-        securPassEnrolmentUseCase.enrolmentCompletion()
-            .K(schedulerProvider.io())
-            .C(schedulerProvider.ui())
-            .H { onEnrolmentDone() }
+        securPassEnrolmentUseCase.finalizeEnrolment()
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainScheduler())
+            .subscribe { _ -> onEnrolmentDone() }
     }
 
     private fun onEnrolmentDone() {
@@ -138,20 +136,20 @@ internal class SecurPassOnboardingStep(
             || isBioEnabled()
             || isAgencyConfigured()
 
-    private fun enrolmentFlow(enrolmentMode: EnrolmentMode): Observable<ViewState> {
-        return Observable.create { emitter: ObservableEmitter<ViewState> ->
+    private fun enrolmentFlow(enrolmentMode: OnboardingEnrolmentMode): Observable<PrivateConstructorBase> {
+        return Observable.create { emitter: ObservableEmitter<PrivateConstructorBase> ->
             startEnrolment(enrolmentMode, this, emitter)
         }
     }
 
-    private fun showTransferOrReinstall(): Observable<ViewState> {
+    private fun showTransferOrReinstall(): Observable<PrivateConstructorBase> {
         return transferReinstallModes().flatMapObservable { enrolmentFlow(it) }
     }
 
     /**
      * Only the biometric flow can apply in-band. Every other check requires isInBand to be false.
      */
-    private fun resolveFeaturedSteps(isInBand: Boolean, securPassStatus: AccountList): Observable<ViewState> {
+    private fun resolveFeaturedSteps(isInBand: Boolean, securPassStatus: AccountList): Observable<PrivateConstructorBase> {
         val resolveAgency = needsAgencyInvitation(isInBand, securPassStatus)
         val needNotificationSecurPass = needsNotificationStep(isInBand, securPassStatus)
         val needTransferOrReinstall = needsTransferFlow(isInBand, securPassStatus)
@@ -173,9 +171,9 @@ internal class SecurPassOnboardingStep(
     }
 
     private fun startEnrolment(
-            enrolmentMode: EnrolmentMode,
+            enrolmentMode: OnboardingEnrolmentMode,
             step: SecurPassOnboardingStep,
-            emitter: ObservableEmitter<ViewState>
+            emitter: ObservableEmitter<PrivateConstructorBase>
     ) {
         val enrolmentState = UserAuthenticationState.Interstitial(enrolmentMode)
         // This flag comes from the agency invitation, not from the in-band status. It is false
@@ -183,36 +181,36 @@ internal class SecurPassOnboardingStep(
         val isInBand = securPassStatus?.hasAgencyInvitation() ?: false
 
         val origin = when (enrolmentMode) {
-            EnrolmentMode.TRANSFER -> {
+            OnboardingEnrolmentMode.TRANSFER -> {
                 EnrolmentOriginType.TRANSFER
             }
-            EnrolmentMode.REINSTALL -> {
+            OnboardingEnrolmentMode.REINSTALL -> {
                 Timber.i("prepare state to go to reinstall (onBoarding)".prefixSecurPassLog())
                 EnrolmentOriginType.REINSTALLATION
             }
-            EnrolmentMode.DEFAULT -> {
+            OnboardingEnrolmentMode.DEFAULT -> {
                 EnrolmentOriginType.DEFAULT
             }
             // An agency invitation has no origin of its own and is reported as DEFAULT.
-            EnrolmentMode.AGENCY_INVITATION -> {
+            OnboardingEnrolmentMode.AGENCY_INVITATION -> {
                 EnrolmentOriginType.DEFAULT
             }
         }
 
         // Worked out before subscribing, because every screen that handleEnrolmentState emits
         // reads isCancelable.
-        step.isCancelable = step.securPassCancelationDelegate.isEnrolmentCancelable(
-            isCancelable = true,
-            provisionSource = securPassStatus?.getProvisionSource()
+        step.isCancelable = step.securPassCancelationDelegate.isEnrolmentRequired(
+            isFromOnBoarding = true,
+            eligibilityType = securPassStatus?.getProvisionSource()
                 ?: ProvisionSource.UNDEFINED,
-            enrollmentOrigin = origin
+            enrolmentOriginType = origin
         )
         step.emitter = emitter
         // Kept so a Pending or Disabled state can cancel this subscription in cancelSubscription.
         step.disposable = step.securPassEnrolmentUseCase
-            .launchEnrolment(origin, isInBand, enrolmentState)
-            .r0(step.schedulerProvider.ui())
-            .G0(
+            .initEnrolment(origin, isInBand, enrolmentState)
+            .observeOn(step.schedulerProvider.mainScheduler())
+            .subscribe(
                 EnrolmentStateConsumer(step)
             )
     }
@@ -229,7 +227,7 @@ internal class SecurPassOnboardingStep(
                 emitter.onNext(LoadingState3)
                 subscribeEnrolmentCompletion()
             }
-            state == UserAuthenticationState.Introduction -> {
+            state == UserAuthenticationState.RiskAssessment -> {
                 emitter.onNext(EnrolmentIntroductionScreen(isCancelable))
             }
             state == UserAuthenticationState.Locked -> {
@@ -245,15 +243,15 @@ internal class SecurPassOnboardingStep(
                 // The different-PIN error is shown only when the state just before was Failed. On
                 // the first state, previous is null, so it is never shown.
                 emitter.onNext(PinScreenMode(
-                    type = PinScreenType.CREATION,
+                    type = PinScreenMode.CREATION,
                     isCancelable = isCancelable,
-                    shouldDisplayDifferentPinError = previous == UserAuthenticationState.Failed && state.isDisplayDifferentPinError
+                    shouldDisplayDifferentPinError = previous == UserAuthenticationState.Failed && state.displayDifferentPinError
                 ))
             }
             // Failed sends the user back to the PIN confirmation screen, not to PIN creation.
             state == UserAuthenticationState.Failed -> {
                 emitter.onNext(PinScreenMode(
-                    type = PinScreenType.CREATION_CONFIRMATION,
+                    type = PinScreenMode.CREATION_CONFIRMATION,
                     isCancelable = isCancelable))
             }
             state is UserAuthenticationState.Biometric -> {
@@ -262,7 +260,7 @@ internal class SecurPassOnboardingStep(
                     isCancelable = isCancelable))
             }
             state is UserAuthenticationState.Success -> {
-                emitter.onNext(EnrolmentSuccessScreen(isBiometricEnabled = state.isBiometryActivated))
+                emitter.onNext(EnrolmentSuccessScreen(isBiometryActivated = state.isBiometryActivated))
             }
             // These states end the flow. The emitter completes before the enrolment subscription
             // is disposed.
@@ -273,26 +271,26 @@ internal class SecurPassOnboardingStep(
         }
     }
 
-    private fun isAgencyConfigured(): Boolean = pulsarConf.isAgencyInvitationEnabled()
+    private fun isAgencyConfigured(): Boolean = pulsarConf.isEnrolmentAgency()
 
     private fun isNotificationActivated(): Boolean =
-        securPassNotificationActivationManager.isNotificationActivationEnabled(pulsarConf.getUserConfiguration().loginMethod)
+        securPassNotificationActivationManager.isActivationNeeded(pulsarConf.userParameters.loginMethod)
 
-    private fun isBioEnabled(): Boolean = pulsarConf.isBiometricEnrolmentEnabled()
+    private fun isBioEnabled(): Boolean = pulsarConf.isBiometricEnabled()
 
-    private fun isReinstall(): Boolean = transferReinstallManager.isReinstallDetected()
+    private fun isReinstall(): Boolean = transferReinstallManager.isReinstallNeeded()
 
-    private fun isTransfer(): Boolean = transferReinstallManager.isTransferDetected()
+    private fun isTransfer(): Boolean = transferReinstallManager.isTransferNeeded()
 
     private fun isTransferOrReinstall(): Boolean = isTransfer() || isReinstall()
 
     private fun isSecurPassEnabled(): Boolean = securPassStateUseCase.isActivated()
 
-    private fun emitEnrolmentStep(enrolmentMode: EnrolmentMode) {
+    private fun emitEnrolmentStep(enrolmentMode: OnboardingEnrolmentMode) {
         emitter.onNext(
             when (enrolmentMode) {
-                EnrolmentMode.TRANSFER,
-                EnrolmentMode.REINSTALL -> {
+                OnboardingEnrolmentMode.TRANSFER,
+                OnboardingEnrolmentMode.REINSTALL -> {
                     // TRANSFER and REINSTALL map to a PostTransferAction. The fragment is created
                     // only when the provider is invoked, with true only for TRANSFER.
                     val action = enrolmentMode.toPostTransferAction()
@@ -302,8 +300,8 @@ internal class SecurPassOnboardingStep(
                             transferReinstallManager.createFragment(action == PostTransferAction.TRANSFER)
                         })
                 }
-                EnrolmentMode.DEFAULT -> LazyFragmentProvider(AutoPromoFragmentFactory)
-                EnrolmentMode.AGENCY_INVITATION -> LazyFragmentProvider(AgencyInvitationFragmentFactory)
+                OnboardingEnrolmentMode.DEFAULT -> LazyFragmentProvider(AutoPromoFragmentFactory)
+                OnboardingEnrolmentMode.AGENCY_INVITATION -> LazyFragmentProvider(AgencyInvitationFragmentFactory)
             }
         )
     }
@@ -316,7 +314,7 @@ internal class SecurPassOnboardingStep(
         disposable?.dispose()
     }
     private fun createAgencyFlow() =
-        enrolmentFlow(EnrolmentMode.AGENCY_INVITATION)
+        enrolmentFlow(OnboardingEnrolmentMode.AGENCY_INVITATION)
 
     private fun createNotificationFlow() =
         buildStepFlow { NotificationActivationStep(NotificationFragmentProvider(this)) }
@@ -324,7 +322,7 @@ internal class SecurPassOnboardingStep(
     private fun createBiometricFlow() = buildStepFlow(BiometricStepFactory)
 
     private fun createDefaultFlow() =
-        enrolmentFlow(EnrolmentMode.DEFAULT)
+        enrolmentFlow(OnboardingEnrolmentMode.DEFAULT)
 
     private fun needsTransferFlow(
             isInBand: Boolean,
@@ -361,12 +359,12 @@ internal class SecurPassOnboardingStep(
      * NOTHING is removed before mapping, so only TRANSFER and REINSTALL can start an enrolment
      * flow.
      */
-    private fun transferReinstallModes(): Maybe<EnrolmentMode> =
+    private fun transferReinstallModes(): Maybe<OnboardingEnrolmentMode> =
         transferReinstallManager
-            .getPostTransferAction()
-            .o(NotNothingPredicate)
-            .o(EnrolmentModeMapper)
-            .r()
+            .checkOnBoardingNeed()
+            .filter(NotNothingPredicate)
+            .map(EnrolmentModeMapper)
+            .onErrorComplete()
 
     /**
      * The server status and the local detection must both agree. A transferable SecurPass without
@@ -386,8 +384,8 @@ internal class SecurPassOnboardingStep(
     private fun hasActiveSecurPass(securPassStatus: AccountList) =
         isSecurPassEnabled() && (securPassStatus.isActivationAvailable() || securPassStatus.isReactivationAvailable())
 
-    private object BiometricStepFactory : () -> ViewState {
-        override fun invoke(): ViewState =
+    private object BiometricStepFactory : () -> PrivateConstructorBase {
+        override fun invoke(): PrivateConstructorBase =
             LazyFragmentFactory(BiometricResetFragmentFactory)
 
         private object BiometricResetFragmentFactory :
@@ -403,18 +401,14 @@ internal class SecurPassOnboardingStep(
         () -> Fragment? {
 
         override fun invoke(): Fragment =
-            SecurPassOnboardingFragment.newInstance(
-                type = OperationTrayType.AUTOPROMO,
-                buttonVisible = true)
+            SecurPassOnBoardingFragment.newInstance(OperationTrayType.AUTOPROMO, true)
     }
 
     private object AgencyInvitationFragmentFactory :
         () -> Fragment? {
 
         override fun invoke(): Fragment =
-            SecurPassOnboardingFragment.newInstance(
-                type = OperationTrayType.AGENCY_INVITATION,
-                buttonVisible = true)
+            SecurPassOnBoardingFragment.newInstance(OperationTrayType.AGENCY_INVITATION, true)
     }
 
     private class NotificationFragmentProvider(
@@ -423,7 +417,7 @@ internal class SecurPassOnboardingStep(
         () -> Fragment? {
 
         override fun invoke(): Fragment? =
-            step.securPassNotificationActivationManager.createActivationFragment()
+            step.securPassNotificationActivationManager.getFragment()
     }
 
     private class EnrolmentStateConsumer(
@@ -442,40 +436,40 @@ internal class SecurPassOnboardingStep(
         }
     }
     private object ErrorToEmptyMapper :
-        Function<Throwable, ObservableSource<out ViewState>> {
+        Function<Throwable, ObservableSource<out PrivateConstructorBase>> {
 
         /**
          * Any error while fetching the status turns into Observable.empty() instead of an error for the
          * onboarding stream.
          */
-        override fun apply(it: Throwable): ObservableSource<out ViewState> =
+        override fun apply(it: Throwable): ObservableSource<out PrivateConstructorBase> =
             Observable.empty()
     }
 
     private class SecurPassStatusMapper(
         private val step: SecurPassOnboardingStep,
-        private val inbandStatus: SecurPassInbandStatus
+        private val inbandStatus: ServerBand
     ) :
-        Function<AccountList, ObservableSource<out ViewState>> {
+        Function<AccountList, ObservableSource<out PrivateConstructorBase>> {
 
-        override fun apply(securPassStatus: AccountList): ObservableSource<out ViewState> {
+        override fun apply(securPassStatus: AccountList): ObservableSource<out PrivateConstructorBase> {
             // Stored before resolving, so that startEnrolment, called later from the chosen flow,
             // sees this status.
             step.securPassStatus = securPassStatus
-            return step.resolveFeaturedSteps(inbandStatus == SecurPassInbandStatus.INBAND, securPassStatus)
+            return step.resolveFeaturedSteps(inbandStatus == ServerBand.INBAND, securPassStatus)
         }
     }
 
     private class InBandStatusMapper(
         private val step: SecurPassOnboardingStep
     ) :
-        Function<SecurPassInbandStatus, ObservableSource<out ViewState>> {
+        Function<ServerBand, ObservableSource<out PrivateConstructorBase>> {
 
-        override fun apply(it: SecurPassInbandStatus): ObservableSource<out ViewState> {
-            Timber.i("Onboarding isInBand ${it == SecurPassInbandStatus.INBAND}".prefixSecurPassLog())
+        override fun apply(it: ServerBand): ObservableSource<out PrivateConstructorBase> {
+            Timber.i("Onboarding isInBand ${it == ServerBand.INBAND}".prefixSecurPassLog())
             // When a step may be required, LoadingState comes first, then the fetched status
             // decides the flow. Refreshing is cleared in both branches.
-            return if (step.isStepRequired(it == SecurPassInbandStatus.INBAND)) {
+            return if (step.isStepRequired(it == ServerBand.INBAND)) {
                 Timber.i("SP status needed".prefixSecurPassLog())
                 Observable.concat(
                     Observable.just(LoadingState3),
@@ -494,17 +488,17 @@ internal class SecurPassOnboardingStep(
     }
 
     private object EnrolmentModeMapper :
-        Function<PostTransferAction, EnrolmentMode> {
+        Function<PostTransferAction, OnboardingEnrolmentMode> {
 
         /**
          * Every action other than TRANSFER becomes REINSTALL. NOTHING has already been filtered
          * out upstream.
          */
-        override fun apply(it: PostTransferAction): EnrolmentMode =
+        override fun apply(it: PostTransferAction): OnboardingEnrolmentMode =
             if (it == PostTransferAction.TRANSFER) {
-                EnrolmentMode.TRANSFER
+                OnboardingEnrolmentMode.TRANSFER
             } else {
-                EnrolmentMode.REINSTALL
+                OnboardingEnrolmentMode.REINSTALL
             }
     }
 
