@@ -5,23 +5,23 @@ class OutbandAuthPresenter(
                 private val transactionTranslator: SecurPassTransactionTranslator,
                 private val tagManager: AnalyticsTagger,
                 private val securPassOutbandCache: TransactionQueue
-) : BasePresenter<OutbandAuthView>(scheduler), OutbandAuthContract {
+) : BasePresenter<OutbandSuccessView>(scheduler), OutbandSuccessPresenter {
 
     /**
      * With no authentication transaction the detail view is skipped, but the state is still
      * tracked.
      */
-    override fun onOperationResult(operationState: ConfirmationStatus) {
+    override fun loadDetails(operationState: ConfirmationStatus) {
         val icgAuthenticationTransaction = transactionTranslator.getTransaction()
         if (icgAuthenticationTransaction != null) {
             val transaction = TransactionDetailMapper.map(transaction = icgAuthenticationTransaction, iCGOperationState = operationState)
-            view.showTransactionDetail(transaction)
+            view.showSuccessDetails(transaction)
         }
 
         trackOperationState(operationState)
     }
 
-    override fun onOperationEnded(operationState: ConfirmationStatus) {
+    override fun onSecondaryButtonClicked(operationState: ConfirmationStatus) {
         // The queue is cleared for every status, before the view is told the operation ended.
         securPassOutbandCache.clear()
         val messageId = when (operationState) {
@@ -34,10 +34,10 @@ class OutbandAuthPresenter(
         // flag.
         val is3ds = (transactionTranslator.getAuthenticationType() == "3DS")
 
-        view.showOperationEnded(messageId = messageId, is3DS = is3ds)
+        view.launchResultScreen(titleRes = messageId, isSuccess = is3ds)
     }
 
-    override fun getHeaderText(): UiString {
+    override fun secondaryButtonLabel(): Message {
         return when (transactionTranslator.getAuthenticationType()) {
             "3DS", "OPS" -> StringResources.getString(R.string.sp_s2d_headerTitle)
             else -> StringResources.getString(R.string.sp_s2a_headerTitle)
@@ -54,7 +54,7 @@ class OutbandAuthPresenter(
         }
 
         tagManager.tagEvent(
-            screenName = pageLabel
+            tagKey = pageLabel
         )
     }
 }

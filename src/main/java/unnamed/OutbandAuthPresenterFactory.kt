@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /**
- * Returns the concrete presenter typed as OutbandAuthContract. Its TransactionQueue is the
+ * Returns the concrete presenter typed as OutbandSuccessPresenter. Its TransactionQueue is the
  * PendingTransactionQueue singleton bound under that secondary type.
  */
-internal object OutbandAuthPresenterFactory : ArityFunction<OutbandAuthContract>(2),
-    Function2<Scope, ParametersHolder, OutbandAuthContract> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): OutbandAuthContract {
+internal object OutbandAuthPresenterFactory : ArityFunction<OutbandSuccessPresenter>(2),
+    Function2<Scope, ParametersHolder, OutbandSuccessPresenter> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OutbandSuccessPresenter {
         return OutbandAuthPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassTransactionTranslator::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(TransactionQueue::class, null, null))
     }
 }

@@ -79,6 +79,8 @@ object SecurpassDiModule {
 
         module.factory<ContentView3>(definition = OutbandValidationDefinition)
 
+        module.factory<OutbandSuccessPresenter>(definition = OutbandAuthPresenterFactory)
+
         module.factory<SecurPassScreenContract>(definition = SecurPassScreenDefinition)
 
         module.factory<ValidationPresenterContract>(definition = ValidationPresenterDefinition)

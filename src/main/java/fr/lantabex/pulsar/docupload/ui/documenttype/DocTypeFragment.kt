@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.docupload.ui.documenttype
 
+import unnamed.setOnSafeClickListener
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -21,7 +22,6 @@ import unnamed.R
 import unnamed.ScreenIds
 import unnamed.SelectDocumentTypeState
 import unnamed.attachScrollElevation
-import unnamed.clickWithDebounce
 import unnamed.openPicker
 import unnamed.setEndIconFromResource
 import unnamed.showSingleChoiceSheet
@@ -88,7 +88,7 @@ internal class DocTypeFragment : MviFragment() {
         typeDocumentInputEdit.setText(state.select?.label.orEmpty())
         // Rebound on every state so the sheet shows the latest list and selection. The chosen
         // index maps back into the same list the labels came from.
-        typeDocumentInputEdit.clickWithDebounce {
+        typeDocumentInputEdit.setOnSafeClickListener {
             with(state.data) {
                 showTypePicker(documents, state.select) { index ->
                     viewModel.setSelectedItem(documents[index])

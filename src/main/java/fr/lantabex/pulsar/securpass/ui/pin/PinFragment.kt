@@ -272,7 +272,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
 
         fun create(
             navigationInformation: SecurPassNavigationContext,
-            keyList: List<String> = DialKeyItem.defaultKeys,
+            keyList: List<String> = DialKeyItem.getKeys(),
             keyringId: String = "",
             fallbackAvailable: Boolean = false,
             displayDifferentPinError: Boolean = false,

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.biometric.enrolment
 
 
+import unnamed.setOnSafeClickListener
 import unnamed.StringIds
 import android.Manifest
 import android.annotation.TargetApi
@@ -77,9 +78,9 @@ internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterV
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             biometricButtonDock.attachScrollElevation(biometricScrollView)
-            biometricAfterLater.throttleClick { presenter.hideLoading() }
+            biometricAfterLater.setOnSafeClickListener { presenter.hideLoading() }
             // The keyringId getter throws if the keyring argument is absent.
-            biometricAccepted.throttleClick { presenter.showMessage(keyringId) }
+            biometricAccepted.setOnSafeClickListener { presenter.showMessage(keyringId) }
         }
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.toolbar)

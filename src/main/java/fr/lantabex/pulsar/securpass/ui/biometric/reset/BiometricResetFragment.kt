@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.biometric.reset
 
+import unnamed.setOnSafeClickListener
 import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
@@ -8,7 +9,6 @@ import fr.lantabex.pulsar.securpass.databinding.SecurPassBiometricBinding
 import org.koin.android.ext.android.inject
 import unnamed.Dispose
 import unnamed.attachScrollElevation
-import unnamed.clicksDebounce
 import unnamed.openActivateBiometric
 import unnamed.viewBinding
 
@@ -26,12 +26,12 @@ internal class BiometricResetFragment : MvpFragment<Any, Dispose>(R.layout.secur
 
         binding.biometricButtonDock.attachScrollElevation(binding.biometricScrollView)
 
-        binding.biometricAfterLater.clicksDebounce {
+        binding.biometricAfterLater.setOnSafeClickListener {
             // Skipping activation leaves the presenter to decide the next step through dispose().
             presenter.dispose()
         }
 
-        binding.biometricAccepted.clicksDebounce {
+        binding.biometricAccepted.setOnSafeClickListener {
             openActivateBiometric(requireActivity())
         }
 

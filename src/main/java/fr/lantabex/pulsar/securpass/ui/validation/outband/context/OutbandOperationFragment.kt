@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.validation.outband.context
 
+import unnamed.setOnSafeClickListener
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -21,7 +22,6 @@ import unnamed.SecurPassTransaction
 import unnamed.TransactionDetail
 import unnamed.ValidationPresenterContract
 import unnamed.attachScrollElevation
-import unnamed.setThrottledOnClickListener
 import unnamed.viewBinding
 
 /**
@@ -92,10 +92,10 @@ class OutbandOperationFragment : MvpFragment<CardInsuranceView, ValidationPresen
 
 		binding.buttonsContainer.attachScrollElevation(recyclerView)
 		// Throttled listeners limit repeated actions from fast repeated taps.
-		binding.validateTransactionButton.setThrottledOnClickListener { presenter.validateTransaction(getTransaction()) }
+		binding.validateTransactionButton.setOnSafeClickListener { presenter.validateTransaction(getTransaction()) }
 
 		// Refusing goes through the activity's back action, the same path as the system back.
-		binding.refuseTransactionButton.setThrottledOnClickListener { closeScreen() }
+		binding.refuseTransactionButton.setOnSafeClickListener { closeScreen() }
 		// Notifies the presenter only after the adapter and listeners are in place.
 		presenter.onViewReady()
 	}

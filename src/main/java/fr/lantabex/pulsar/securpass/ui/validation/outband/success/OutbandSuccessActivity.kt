@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.validation.outband.success
 
+import unnamed.setOnSafeClickListener
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +18,6 @@ import unnamed.OutbandSuccessPresenter
 import unnamed.OutbandSuccessView
 import unnamed.StringIds
 import unnamed.TransactionDetail
-import unnamed.clickWithDebounce
 import unnamed.dependencyContainer
 import unnamed.finishWithResult
 
@@ -44,7 +44,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
     private val intentFactory: IntentFactory
         get() = intentFactoryLazy
 
-    private val transactionAdapter = ItemAdapter<ContextItem.TextItem>()
+    private val transactionAdapter = ItemAdapter<ContextItem.Text>()
 
     private val configLazy: AppConfiguration
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -106,7 +106,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
 
         bindStatusMessage()
 
-        binding.primaryButton.clickWithDebounce {
+        binding.primaryButton.setOnSafeClickListener {
             closeWithResult()
         }
 
@@ -117,13 +117,13 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
             binding.primaryButton.text = getString(StringIds.outband_primary_button_label)
 
             binding.secondaryButton.isVisible = true
-            binding.secondaryButton.clickWithDebounce {
+            binding.secondaryButton.setOnSafeClickListener {
                 // The state is read again from the intent at click time, which gives the same
                 // value as at init.
                 presenter.onSecondaryButtonClicked(operationState())
             }
 
-            binding.secondaryButton.text = resolveToString(presenter.secondaryButtonLabel(), this)
+            binding.secondaryButton.text = presenter.secondaryButtonLabel().resolveToString(this)
         }
 
         binding.transactionDetails.layoutManager = LinearLayoutManager(this)
@@ -141,14 +141,14 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
     }
 
     override fun showSuccessDetails(uiData: TransactionDetail) {
-        binding.transactionTitle.text = resolveToString(uiData.title(), this)
+        binding.transactionTitle.text = uiData.title.resolveToString(this)
 
-        transactionAdapter.setItems(
-            uiData.details().map {
+        transactionAdapter.replaceAll(
+            uiData.details.map {
                 TextItemModel(
-                    ContextItem.TextItem(
-                        title = resolveToString(it.component1(), this),
-                        value = resolveToString(it.component2(), this)
+                    ContextItem.Text(
+                        label = it.component1().resolveToString(this),
+                        value = it.component2().resolveToString(this)
                     )
                 )
             }
