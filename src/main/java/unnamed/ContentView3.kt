@@ -1,6 +1,6 @@
 package unnamed
 
-interface ContentView3 : BiometricPromptCallback<ContentViewPresenter> {
+interface ContentView3 : BiometricPromptCallback<ConfirmOperationOutbandView> {
     val title: String
     fun goBack()
     /**

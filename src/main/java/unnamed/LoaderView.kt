@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * View driven by presenter events: loading, content, error, empty and retry states
+ * Screen that validates a SecurPass operation with the PIN or the biometry: the loader, the
+ * biometric prompt and the toaster shown while the signature is checked.
  */
 interface LoaderView<P : BiometricPromptCallback<*>> : PresenterHolder<P> {
     /**
@@ -10,39 +11,28 @@ interface LoaderView<P : BiometricPromptCallback<*>> : PresenterHolder<P> {
     fun showLoader()
 
     /**
-     * Triggers Error View
+     * Shows the biometric prompt that the model describes
      */
-    fun showError(newState: ErrorInfo)
+    fun showError(biometricPromptModel: BiometricPromptModel)
 
     /**
-     * Triggers Content View
+     * Dismisses the biometric prompt, if one is showing
      */
-    fun showContent()
+    fun cancelBiometricPrompt()
+
+    fun requestFingerprintPermission()
 
     /**
-     * Triggers Empty configuration view
+     * Tells that the biometry is locked out
      */
-    fun showEmpty()
+    fun showErrorToast()
 
     /**
-     * "Erase" Empty configuration from screen
+     * Shows the toaster while the signature is checked
      */
-    fun hideEmpty()
+    fun showToasterMessage()
 
-    /**
-     * Triggers Retriable Error View
-     */
-    fun showRetry()
-
-    /**
-     * "Erase" Retriable Error View
-     */
-    fun hideRetry()
-
-    /**
-     * "Erase" Product's content from View
-     */
-    fun hideContent()
+    fun hideToaster()
 
     /**
      * Hides loading View; [onBindProducer] is optional

@@ -39,7 +39,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
 
     /**
      * Registered as a property initializer because launchers must exist before the activity
-     * starts. Every result, whatever its code, ends in onConfirmSuccessFinish(), since
+     * starts. Every result, whatever its code, ends in presenter.showEmpty(), since
      * handleActivityResult never reads activityResult.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
@@ -61,7 +61,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
     }
 
     private fun handleActivityResult(activity: ConfirmOperationOutbandActivity, activityResult: ActivityResult) {
-        activity.presenter.onConfirmSuccessFinish()
+        activity.presenter.showEmpty()
     }
 
     override fun showPinFragment(isBiometryOn: Boolean) {
@@ -73,7 +73,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
                 pinProcessType = AuthenticationFlowType.VALIDATION,
                 processContextType = ProcessContextType.USAGE_OUTBAND,
                 isBiometryOn = isBiometryOn
-            ), contextItems, presenter.keyringId
+            ), contextItems, presenter.title
         ).also { configureToolbar(false, false); showFragment(it) }
     }
 
@@ -112,11 +112,11 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
 
     override fun showLoader() = binding.loader.showLoading()
 
-    override fun showToast() {
+    override fun showToasterMessage() {
         binding.toaster.showResourceMessage(R.string.toast_outband)
     }
 
-    override fun hideToast() {
+    override fun hideToaster() {
         binding.toaster.dismiss()
     }
 
@@ -129,7 +129,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
         // Sent as an ordinal, so reordering the ConfirmationStatus constants changes how the
         // success screen reads this value.
         intent.putExtra("SECURPASS_OPERATION_STATE", operationState.ordinal)
-        intent.putExtra("EXTRA_KEYRING_ID", presenter.keyringId)
+        intent.putExtra("EXTRA_KEYRING_ID", presenter.title)
         startModalActivityForResult(intent, resultLauncher)
         // This activity finishes right after launching the success screen, so it does not stay in
         // the back stack behind it.

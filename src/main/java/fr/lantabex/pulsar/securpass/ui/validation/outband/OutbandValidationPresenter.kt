@@ -10,7 +10,7 @@ import unnamed.AnalyticsTagger
 import unnamed.ConfirmationStatus
 import unnamed.ContentView3
 import unnamed.GenericOperationType
-import unnamed.OutbandValidationView
+import unnamed.ConfirmOperationOutbandView
 import unnamed.PendingTransactionManager
 import unnamed.PendingTransactionQueue
 import unnamed.ProcessingState
@@ -35,7 +35,7 @@ class OutbandValidationPresenter(
 	private val outbandCache: PendingTransactionQueue,
 	validationUseCase: SecurPassValidationViewModel,
 	biometricManager: SecurPassBiometricManager
-) : BiometricValidationPresenter<OutbandValidationView>(scheduler, tagManager, biometricManager, validationUseCase), ContentView3 {
+) : BiometricValidationPresenter<ConfirmOperationOutbandView>(scheduler, tagManager, biometricManager, validationUseCase), ContentView3 {
 
 	private var currentTransaction: SecurPassTransaction? = null
 
@@ -52,15 +52,15 @@ class OutbandValidationPresenter(
 		when (state) {
 			is ValidationState.Pending -> handleAuthenticationTransaction(state)
 			is ValidationState.AwaitingValidation -> {
-				view.displayLoadingState(state.isBiometricAvailable)
+				view.showPinFragment(state.isBiometricAvailable)
 				if (state.isBiometricAvailable) {
 					// The biometric prompt is requested only when loading starts, for the
 					// transaction's keyring.
 					showBiometricForKeyring(state.transaction.keyringId)
 				}
 			}
-			is ValidationState.Validated -> view.showCancelledTransaction()
-			is ValidationState.Finished -> view.showConfirmationStatus(state.status)
+			is ValidationState.Validated -> view.launchResult()
+			is ValidationState.Finished -> view.onOperationFinished(state.status)
 		}
 	}
 
@@ -159,14 +159,14 @@ class OutbandValidationPresenter(
 				RequestStatus.CANCELLED,
 				RequestStatus.FINISHED -> {
 					// FINISHED maps to EXPIRED and CANCELLED maps to DENIED.
-					view.showConfirmationStatus(
+					view.onOperationFinished(
 						if (state.transaction.state == RequestStatus.FINISHED)
 							ConfirmationStatus.EXPIRED
 						else
 							ConfirmationStatus.DENIED
 					)
 				}
-				else -> view.showTransaction(state.transaction)
+				else -> view.showTransactionDetails(state.transaction)
 			}
 		}
 	}
@@ -185,7 +185,7 @@ class OutbandValidationPresenter(
 	private fun showDeniedState() {
 		validationState = ProcessingState.DEFAULT
 		view.hideValidationLoader()
-		view.showConfirmationStatus(ConfirmationStatus.DENIED)
+		view.onOperationFinished(ConfirmationStatus.DENIED)
 	}
 
 	override fun goBack() {

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Screen that shows a pending out-of-band operation, asks for its validation and opens the end
+ * screen once the operation is finished.
+ */
+interface ConfirmOperationOutbandView : LoaderView<ContentView3> {
+    fun showTransactionDetails(securPassTransaction: SecurPassTransaction)
+    fun showPinFragment(isBiometryOn: Boolean)
+    fun onOperationFinished(operationState: ConfirmationStatus)
+    fun launchResult()
+    fun finish()
+}
