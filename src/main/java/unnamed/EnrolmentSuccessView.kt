@@ -9,7 +9,7 @@ interface EnrolmentSuccessView : ViewPresenter<EnrolmentConfirmationView> {
     fun onContinue()
     fun onBack()
     fun onClose()
-    fun title(): String
+    val title: String
 
     fun onRetry()
 }

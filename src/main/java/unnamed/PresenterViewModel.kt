@@ -1,16 +1,17 @@
 package unnamed
 
 /**
- * Adds retry, loader, back-press and event callbacks to a PresenterHolder of ContentView4.
+ * Biometric enrolment screen: the biometric prompt, the message shown while the key is enrolled
+ * and the errors, for a PresenterHolder of ContentView4.
  */
-public interface PresenterViewModel : PresenterHolder<ContentView4> {
-  public fun onRetry()
+internal interface PresenterViewModel : PresenterHolder<ContentView4> {
+  public fun showBiometricPrompt(biometricPromptModel: BiometricPromptModel)
 
-  public fun showLoader()
+  public fun cancelAuthentication()
 
-  public fun hideLoader()
+  public fun showErrorMessage()
 
-  public fun onBackPressed()
+  public fun hideLoading()
 
-  public fun showEvent(viewEvent: ViewEvent)
+  public fun showGenericError()
 }

@@ -108,7 +108,7 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
                     view.showEmpty()
                 },
                 { error ->
-                    tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.mapper.fromThrowable(error))
+                    tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.fromThrowable(error))
                     view.showError(error)
                     view.showEmpty()
                 })

@@ -19,11 +19,11 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.*
 
-internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterViewModel>(
+internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, ContentView4>(
     R.layout.securpass_biometric
-), ContentView4 {
+), PresenterViewModel {
 
-    override val presenter: PresenterViewModel by inject()
+    override val presenter: ContentView4 by inject()
 
     private val binding by viewBinding(SecurPassBiometricBinding::bind)
 
@@ -67,7 +67,7 @@ internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterV
                 // error and shows the default error.
                 onRetry { presenter.showContent() }
                 onDenied {
-                    tagManager.tagError("securpass_application_Pageload_autre_erreur", TagErrorType.TECHNICAL_ERROR)
+                    tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
                     showDefaultError()
                 }
             }

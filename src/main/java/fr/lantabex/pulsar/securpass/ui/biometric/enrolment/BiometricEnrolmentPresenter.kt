@@ -8,8 +8,8 @@ internal class BiometricEnrolmentPresenter(
     scheduler: SchedulerProvider,
     private val biometricManager: SecurPassBiometricManager,
     private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
-    private val tagManager: SecurPassTagManager
-) : BasePresenter<ContentView4>(scheduler), PresenterViewModel {
+    private val tagManager: AnalyticsTagger
+) : BasePresenter<PresenterViewModel>(scheduler), ContentView4 {
 
     // Kept so resetAll can delete the key created for this keyring.
     private var keyringId: String? = null
@@ -67,7 +67,7 @@ internal class BiometricEnrolmentPresenter(
                 view.hideLoading()
             },
             onError = {
-                tagManager.tagError("securpass_application_Pageload_autre_erreur", TagErrorType.fromThrowable(it))
+                tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.fromThrowable(it))
                 view.hideLoading()
                 view.showGenericError()
             }
@@ -78,7 +78,7 @@ internal class BiometricEnrolmentPresenter(
         super.start()
         tagManager.tagEvent(
             "securpass_application_Pageload_activationbiometrie",
-            authenticationType = TagAuthenticationType.BIOMETRY
+            tagAuthenticationType = TagAuthenticationType.BIOMETRY
         )
     }
 }

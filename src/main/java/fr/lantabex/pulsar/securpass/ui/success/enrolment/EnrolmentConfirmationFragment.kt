@@ -22,8 +22,8 @@ import unnamed.PinBiometricSetupType
 import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.fromHtml
-import unnamed.retrieveScope
 import unnamed.viewBinding
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Enrolment confirmation view
@@ -91,13 +91,13 @@ class EnrolmentConfirmationFragment :
         description: String? = null
     ) {
         binding.confirmationTitle.text =
-            title ?: getString(type.titleRes)
+            title ?: getString(type.title)
         binding.confirmationDescription.text =
-            description ?: getString(type.descriptionRes)
-        binding.confirmationIcon.setImageResource(type.iconRes)
+            description ?: getString(type.description)
+        binding.confirmationIcon.setImageResource(type.icon)
         binding.confirmationIcon.background = null
         binding.confirmationIcon.isVisible = true
-        binding.confirmButton.text = getString(type.buttonRes)
+        binding.confirmButton.text = getString(type.button)
     }
 
     private fun getConfirmationInstruction(): String {
@@ -115,7 +115,7 @@ class EnrolmentConfirmationFragment :
      * are in place.
      */
     override val presenter: EnrolmentSuccessView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        retrieveScope().get(EnrolmentSuccessView::class, null) {
+        getKoinScope().get(EnrolmentSuccessView::class, null) {
             of(
                 processType
             )
@@ -170,21 +170,21 @@ class EnrolmentConfirmationFragment :
         enrolmentWithDelay?.let {
             // The delayed case passes activationDate into the title format.
             binding.confirmationTitle.text =
-                getString(confirmProcessType.titleRes, it.activationDate)
+                getString(confirmProcessType.title, it.activationDate)
             // The description format takes the instruction and presenter.title, and the result is
             // parsed as HTML.
             binding.confirmationDescription.text = fromHtml(
                 getString(
-                    confirmProcessType.descriptionRes,
+                    confirmProcessType.description,
                     getConfirmationInstruction(),
                     presenter.title
                 )
             )
         } ?: run {
-            binding.confirmationTitle.text = getString(confirmProcessType.titleRes)
+            binding.confirmationTitle.text = getString(confirmProcessType.title)
             binding.confirmationDescription.text = fromHtml(
                 getString(
-                    confirmProcessType.descriptionRes,
+                    confirmProcessType.description,
                     getConfirmationInstruction(),
                     presenter.title
                 )

@@ -24,7 +24,7 @@ class EnrolmentPresenter(scheduler: SchedulerProvider,
 ) : BasePresenter<EnrolmentConfirmationView>(scheduler), EnrolmentSuccessView {
 
     override val title: String
-        get() = enrolmentUseCase.friendlyName
+        get() = enrolmentUseCase.getFriendlyName()
 
     /**
      * The flow only finishes once notifications are enabled; otherwise the user is sent back.
@@ -41,7 +41,7 @@ class EnrolmentPresenter(scheduler: SchedulerProvider,
         view.showLoader()
         // A positive delay selects the delayed message and tag; zero or negative uses the plain
         // one. Both outcomes call showContent, so the loader never stays up.
-        execute(enrolmentUseCase.finalizeEnrolment2(), onSuccess = {
+        execute(enrolmentUseCase.finalizeEnrolment(), onSuccess = {
             if (it.delay > 0) {
                 tagManager.tagEvent("securpass_application_Pageload_enrolementsecurpassok_avecdelai")
                 view.displayEnrolmentConfirmationMessage(PinBiometricSetupType.ENROLMENT_WITH_DELAY, it.toConfirmationDelay())
@@ -54,7 +54,7 @@ class EnrolmentPresenter(scheduler: SchedulerProvider,
         },
                 onError = {
                     Timber.e(it, "Error on finalize".prefixSecurPassLog())
-                    tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.mapper.fromThrowable(it))
+                    tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.fromThrowable(it))
                     view.showContent()
                     view.showErrorDialog()
                 })

@@ -18,7 +18,7 @@ import unnamed.OutbandSuccessPresenter
 import unnamed.OutbandSuccessView
 import unnamed.StringIds
 import unnamed.TransactionDetail
-import unnamed.dependencyContainer
+import org.koin.android.ext.android.getKoinScope
 import unnamed.finishWithResult
 
 /**
@@ -30,7 +30,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
 
     private val presenterLazy: OutbandSuccessPresenter
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            dependencyContainer().get(OutbandSuccessPresenter::class, null, null)
+            getKoinScope().get(OutbandSuccessPresenter::class, null, null)
         }
 
     override val presenter: OutbandSuccessPresenter
@@ -38,7 +38,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
 
     private val intentFactoryLazy: IntentFactory
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            dependencyContainer().get(IntentFactory::class, null, null)
+            getKoinScope().get(IntentFactory::class, null, null)
         }
 
     private val intentFactory: IntentFactory
@@ -48,7 +48,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
 
     private val configLazy: AppConfiguration
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            dependencyContainer().get(AppConfiguration::class, null, null)
+            getKoinScope().get(AppConfiguration::class, null, null)
         }
 
     private val pulsarConfiguration: AppConfiguration
