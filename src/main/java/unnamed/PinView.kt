@@ -1,6 +1,6 @@
 package unnamed
 
-interface PinView : PresenterHolder<fr.lantabex.pulsar.securpass.ui.pin.PinPresenter> {
+interface PinView : PresenterHolder<fr.lantabex.pulsar.securpass.ui.pin.PinPresenterContract> {
 
   fun showAttemptsLeft(count: Int)
 
@@ -21,7 +21,7 @@ interface PinView : PresenterHolder<fr.lantabex.pulsar.securpass.ui.pin.PinPrese
    */
   fun showFailure(throwable: Throwable)
 
-  fun navigateBack5()
+  fun showLoading()
 
   fun showHelp()
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import fr.lantabex.pulsar.securpass.ui.pin.PinPresenter
-import fr.lantabex.pulsar.securpass.ui.pin.PinView
+import fr.lantabex.pulsar.securpass.ui.pin.PinPresenterContract
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinView> {
+internal class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinPresenterContract> {
 
     companion object {
         val INSTANCE = PinViewModelDefinition()
@@ -14,7 +14,7 @@ internal class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinVi
 
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): PinView {
+    ): PinPresenterContract {
         // Parameters are read by position: flow type, screen mode, process context type, then the
         // Boolean flag; callers must pass them in that order.
         val flowType: AuthenticationFlowType = params.elementAt(0, AuthenticationFlowType::class)

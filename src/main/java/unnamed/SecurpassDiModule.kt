@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.securpass.ui.card.VerifyCardViewModel
 import fr.lantabex.pulsar.securpass.ui.changepin.ChangePinPresenter
 import fr.lantabex.pulsar.securpass.ui.enrolment.EnrolmentPresenter
 import fr.lantabex.pulsar.securpass.ui.home.SecurPassHomePresenter
-import fr.lantabex.pulsar.securpass.ui.pin.PinView
+import fr.lantabex.pulsar.securpass.ui.pin.PinPresenterContract
 import fr.lantabex.pulsar.securpass.ui.validation.inband.InbandValidationPresenter
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -27,7 +27,7 @@ object SecurpassDiModule {
      * shared state lives in the singles registered below.
      */
     private fun registerFactories(module: Module) {
-        module.factory<EnrolmentState>(definition = SettingsViewModelDefinition)
+        module.factory<EnrolmentState>(definition = SettingsViewModelDefinition.INSTANCE)
 
         module.factory<ConfirmationView2>(definition = FaqViewModelFactory)
 
@@ -51,29 +51,29 @@ object SecurpassDiModule {
 
         module.factory<ListenerContract>(definition = ActivateBiometricViewModelFactory)
 
-        module.factory<FraudCenterView>(definition = FlaggedFactoryDefinition)
+        module.factory<FraudCenterView>(definition = FlaggedFactoryDefinition.INSTANCE)
 
-        module.factory<VerifyCardViewModel>(definition = CardViewModelDefinition)
+        module.factory<VerifyCardViewModel>(definition = CardViewModelDefinition.INSTANCE)
 
-        module.factory<ErrorMessageView>(definition = FraudViewModelDefinition)
+        module.factory<ErrorMessageView>(definition = FraudViewModelDefinition.INSTANCE)
 
-        module.factory<DialogView>(definition = FraudDetectorDefinition)
+        module.factory<DialogView>(definition = FraudDetectorDefinition.INSTANCE)
 
-        module.factory<ProgressView>(definition = FactoryWithBooleanDefinition)
+        module.factory<ProgressView>(definition = FactoryWithBooleanDefinition.INSTANCE)
 
-        module.factory<PresenterView>(definition = SmsViewModelDefinition)
+        module.factory<PresenterView>(definition = SmsViewModelDefinition.INSTANCE)
 
-        module.factory<NotificationActionView>(definition = ForgotPasswordDefinition)
+        module.factory<NotificationActionView>(definition = ForgotPasswordDefinition.INSTANCE)
 
-        module.factory<PinView>(definition = PinViewModelDefinition)
+        module.factory<PinPresenterContract>(definition = PinViewModelDefinition.INSTANCE)
 
-        module.factory<ViewListener2>(definition = SingleDependencyFactoryDefinition)
+        module.factory<ViewListener2>(definition = SingleDependencyFactoryDefinition.INSTANCE)
 
-        module.factory<DocumentView2>(definition = FriendlyNameDefinition)
+        module.factory<DocumentView2>(definition = FriendlyNameDefinition.INSTANCE)
 
-        module.factory<BlockedView>(definition = BlockedViewModelDefinition)
+        module.factory<BlockedView>(definition = BlockedViewModelDefinition.INSTANCE)
 
-        module.factory<ContentView4>(definition = BiometricEnrolmentDefinition)
+        module.factory<ContentView4>(definition = BiometricEnrolmentDefinition.INSTANCE)
 
         module.factory<IneligibleViewModelContract>(definition = IneligibleViewModelDefinition)
 
@@ -226,33 +226,33 @@ object SecurpassDiModule {
      * Singles here are created lazily on first resolution, not when they are registered.
      */
     private fun registerDataSingletons(module: Module) {
-        module.single<KeyStoreWrapper>(definition = ServiceSingleDefinition)
+        module.single<KeyStoreWrapper>(definition = ServiceSingleDefinition.INSTANCE)
 
-        module.single<SecurPassStateRepository>(definition = TripleDependencySingleDefinition)
+        module.single<SecurPassStateRepository>(definition = TripleDependencySingleDefinition.INSTANCE)
 
-        module.single<SecurPassWrapper>(definition = HolderSingleDefinition)
+        module.single<SecurPassWrapper>(definition = HolderSingleDefinition.INSTANCE)
 
-        module.single<SecurPassTransactionRepository>(definition = PairSingleDefinition)
+        module.single<SecurPassTransactionRepository>(definition = PairSingleDefinition.INSTANCE)
 
-        module.single<SecurPassTransactionTranslator>(definition = EmptySingleDefinition)
+        module.single<SecurPassTransactionTranslator>(definition = EmptySingleDefinition.INSTANCE)
 
-        module.single<SecurPassCacheResetter>(definition = TripleSingleDefinition)
+        module.single<SecurPassCacheResetter>(definition = TripleSingleDefinition.INSTANCE)
     }
 
     private fun registerServiceSingletons(module: Module) {
         // SecurPassManager is shared by the home, enrolment and default loading presenters through
         // this single registration.
-        module.single<SecurPassManager>(definition = WrapperSingleDefinition)
+        module.single<SecurPassManager>(definition = WrapperSingleDefinition.INSTANCE)
 
-        module.single<SecurPassEnrolmentPresenter>(definition = NineDependencySingleDefinition)
+        module.single<SecurPassEnrolmentPresenter>(definition = NineDependencySingleDefinition.INSTANCE)
 
-        module.single<SecurPassDataStore>(definition = QuadSingleDefinition)
+        module.single<SecurPassDataStore>(definition = QuadSingleDefinition.INSTANCE)
 
-        module.single<ChangePinViewModel>(definition = PinServiceSingleDefinition)
+        module.single<ChangePinViewModel>(definition = PinServiceSingleDefinition.INSTANCE)
 
-        module.single<SecurPassValidationViewModel>(definition = BiometricSingleDefinition)
+        module.single<SecurPassValidationViewModel>(definition = BiometricSingleDefinition.INSTANCE)
 
-        module.single<PendingTransactionManager>(definition = QuintSingleDefinition)
+        module.single<PendingTransactionManager>(definition = QuintSingleDefinition.INSTANCE)
 
         module.single<BiometricActivationPresenter>(definition = AuthSessionDefinition)
 

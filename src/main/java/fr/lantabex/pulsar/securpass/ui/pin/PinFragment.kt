@@ -35,7 +35,7 @@ import unnamed.setupKeyGrid
 import unnamed.textResource
 import unnamed.viewBinding
 
-class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_validation_pin), PinView {
+class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpass_validation_pin), PinView {
 
     private val binding by viewBinding(SecurPassValidationPinBinding::bind)
     private val settingsLazy: Lazy<PinSettings> = inject()
@@ -43,7 +43,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
      * The presenter takes its parameters from the arguments on first access, so the arguments must
      * be set before the presenter is first used.
      */
-    private val presenterLazy: Lazy<PinPresenter> = inject {
+    private val presenterLazy: Lazy<PinPresenterContract> = inject {
         parametersOf(pinProcessType, pinType, processContext, isBiometryOn)
     }
     /**
@@ -88,7 +88,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
     private val isBiometryOn: Boolean
         get() = arguments?.getBoolean(ARG_IS_BIOMETRY_ON) ?: false
 
-    override val presenter: PinPresenter
+    override val presenter: PinPresenterContract
         get() = presenterLazy.value
 
     override fun getMenuResId(): Int? = cancelIconLazy.value
@@ -186,7 +186,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
         playErrorAnimation()
         // The animation runs asynchronously, so reset happens before the end-of-animation callback
         // clears the PIN.
-        presenter.reset()
+        presenter.setPinEnabled(false)
     }
 
     override fun showAttemptsLeft(nbAttempts: Int) {
@@ -195,7 +195,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
         // argument. For example, 2 selects the plural text and shows "2".
         binding.errorMessage.text = resources.getQuantityString(PluralIds.ATTEMPTS, nbAttempts, nbAttempts)
         binding.errorMessage.isVisible = true
-        presenter.reset()
+        presenter.setPinEnabled(false)
     }
 
     override fun setLoading(enabled: Boolean) {
@@ -243,7 +243,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
     }
 
     private fun onForgottenPinClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onHelpRequested()
+        presenter.hideKeyboard()
     }
 
     private fun onBiometryClicked(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -149,7 +149,7 @@ class PinPresenter(
         // start another one.
         state = ProcessingState.VALIDATION_PROCESSING
         if (pinValidationUseCase.shouldNavigate(pin)) {
-            view.navigateBack5()
+            view.showLoading()
         }
         subscribeCompletable(
             pinValidationUseCase.validate(pin),
