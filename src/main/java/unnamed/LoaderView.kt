@@ -13,7 +13,7 @@ interface LoaderView<P : BiometricPromptCallback<*>> : PresenterHolder<P> {
     /**
      * Shows the biometric prompt that the model describes
      */
-    fun showError(biometricPromptModel: BiometricPromptModel)
+    fun showError(biometricPromptModel: BiometricPromptRequest)
 
     /**
      * Dismisses the biometric prompt, if one is showing

@@ -5,7 +5,7 @@ package unnamed
  * and the errors, for a PresenterHolder of ContentView4.
  */
 internal interface PresenterViewModel : PresenterHolder<ContentView4> {
-  public fun showBiometricPrompt(biometricPromptModel: BiometricPromptModel)
+  public fun showBiometricPrompt(biometricPromptModel: BiometricPromptRequest)
 
   public fun cancelAuthentication()
 

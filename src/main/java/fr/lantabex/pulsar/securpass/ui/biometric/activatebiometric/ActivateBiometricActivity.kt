@@ -17,7 +17,7 @@ import unnamed.AnimResIds
 import unnamed.AnimResIdsAlt
 import unnamed.AuthenticationFlowType
 import unnamed.BiometricAction
-import unnamed.BiometricPromptModel
+import unnamed.BiometricPromptRequest
 import unnamed.ContractView2
 import unnamed.LayoutIds
 import unnamed.ListenerContract
@@ -43,7 +43,7 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
         ActivateBiometricBinding.inflate(layoutInflater)
     }
 
-    override fun showModal(biometricPromptModel: BiometricPromptModel) {
+    override fun showModal(biometricPromptModel: BiometricPromptRequest) {
         // Callbacks go through the main executor, so the presenter's callback may update views
         // directly.
         val prompt = BiometricPrompt(

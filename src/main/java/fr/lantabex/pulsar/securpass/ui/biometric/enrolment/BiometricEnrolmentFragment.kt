@@ -89,13 +89,13 @@ internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, Cont
     }
 
     // Each call replaces the stored prompt. Callbacks run on the main thread.
-    override fun showBiometricPrompt(biometricPromptModel: BiometricPromptModel) {
+    override fun showBiometricPrompt(biometricPromptModel: BiometricPromptRequest) {
         biometricPrompt = BiometricPrompt(
             requireActivity(),
             ContextCompat.getMainExecutor(requireContext()),
-            biometricPromptModel.callback
+            biometricPromptModel.authenticationCallback
         ).apply {
-            authenticate(biometricPromptModel.info, biometricPromptModel.crypto)
+            authenticate(biometricPromptModel.promptInfo, biometricPromptModel.cryptoObject)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import unnamed.BiometricPromptCallback
-import unnamed.BiometricPromptModel
+import unnamed.BiometricPromptRequest
 import unnamed.LoaderView
 import unnamed.OnCloseListener2
 import unnamed.StringIds
@@ -30,7 +30,7 @@ abstract class BiometricValidationActivity<V : LoaderView<out P>, P : BiometricP
      * A new prompt is built on each call. Callbacks run on the main thread, and the instance is
      * kept so cancelBiometricPrompt can reach it.
      */
-    override fun showError(biometricPromptModel: BiometricPromptModel) {
+    override fun showError(biometricPromptModel: BiometricPromptRequest) {
         BiometricPrompt(this, ContextCompat.getMainExecutor(this), biometricPromptModel.authenticationCallback)
                 .apply {
                     authenticate(biometricPromptModel.promptInfo, biometricPromptModel.cryptoObject)

@@ -61,7 +61,7 @@ class ValidationInbandTransactionActivity :
     }
 
     /**
-     * The PIN screen's senderId is the keyring id supplied here, not the intent's transaction id.
+     * The PIN screen's keyringId is the keyring id supplied here, not the intent's transaction id.
      */
     override fun showStatus(showBioScreen: Boolean, keyringId: String) {
         showPinValidation(
@@ -117,7 +117,7 @@ class ValidationInbandTransactionActivity :
     }
 
     override fun hideToaster() {
-        binding.toaster.hideAnimated()
+        binding.toaster.dismiss()
     }
 
     private fun finishCancelled() {
@@ -152,7 +152,7 @@ class ValidationInbandTransactionActivity :
                     processContextType = ProcessContextType.USAGE_INBAND,
                     isBiometryOn = showBioScreen
                 ),
-                senderId = transactionId,
+                keyringId = transactionId,
                 fallbackAvailable = isFallbackAvailable
             )
         )
