@@ -21,7 +21,7 @@ import unnamed.DialKeyItem
 import unnamed.FeatureFlag
 import unnamed.OnCloseListener
 import unnamed.PinScreenMode
-import unnamed.PinSettings
+import unnamed.PaymentActionListener
 import unnamed.PinValidationResult
 import unnamed.PinView
 import unnamed.PluralIds
@@ -38,7 +38,7 @@ import unnamed.viewBinding
 class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpass_validation_pin), PinView {
 
     private val binding by viewBinding(SecurPassValidationPinBinding::bind)
-    private val settingsLazy: Lazy<PinSettings> = inject()
+    private val settingsLazy: Lazy<PaymentActionListener> = inject()
     /**
      * The presenter takes its parameters from the arguments on first access, so the arguments must
      * be set before the presenter is first used.
@@ -79,7 +79,7 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
         get() = arguments?.getBoolean(ARG_DIFFERENT_PIN_ERROR) ?: false
     private val isFallbackAvailable: Boolean
         get() = arguments?.getBoolean(ARG_IS_FALLBACK_AVAILABLE) ?: false
-    private val pinSettings: PinSettings
+    private val pinSettings: PaymentActionListener
         get() = settingsLazy.value
     private val pinKeyList: List<String>
         get() = arguments?.getStringArrayList(PIN_KEY_LIST) ?: throw IllegalStateException("Missing Key List")
@@ -116,7 +116,7 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
         binding.forgottenPin.setOnClickListener(this::onForgottenPinClicked)
         // Seeds the dots from the presenter's current PIN, so digits already entered are shown
         // again when the view is recreated.
-        binding.pinView.initialize(PIN_LENGTH, presenter.getPin())
+        binding.pinView.setCodeLength(PIN_LENGTH, presenter.getPin())
         binding.infoBoxCriteria.isVisible = pinType.isMentionVisible
         binding.errorMessage.isGone = true
 
@@ -152,7 +152,7 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
 
     override fun showLoading() {
         if (pinType.isLoaderVisible) {
-            binding.toaster.show(StringIds.pinCheckInProgress)
+            binding.toaster.showResourceMessage(StringIds.pinCheckInProgress)
         }
     }
 

@@ -14,7 +14,7 @@ import unnamed.ChangeProcessView
 import unnamed.ItemType
 import unnamed.LoadingView
 import unnamed.PinBiometricSetupType
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import unnamed.viewBinding
 
 /**
@@ -27,7 +27,7 @@ class ChangeProcessFragment : MvpFragment<ChangeProcessView, LoadingView>(), Cha
      * set by then.
      */
     override val presenter: LoadingView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(LoadingView::class, null) {
+        getKoin().get(LoadingView::class, null) {
             of(
                 processType
             )

@@ -23,7 +23,7 @@ import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.fromHtml
 import unnamed.viewBinding
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 /**
  * Enrolment confirmation view
@@ -115,7 +115,7 @@ class EnrolmentConfirmationFragment :
      * are in place.
      */
     override val presenter: EnrolmentSuccessView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(EnrolmentSuccessView::class, null) {
+        getKoin().get(EnrolmentSuccessView::class, null) {
             of(
                 processType
             )

@@ -18,7 +18,7 @@ import unnamed.OutbandSuccessPresenter
 import unnamed.OutbandSuccessView
 import unnamed.StringIds
 import unnamed.TransactionDetail
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import unnamed.finishWithResult
 
 /**
@@ -30,7 +30,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
 
     private val presenterLazy: OutbandSuccessPresenter
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoinScope().get(OutbandSuccessPresenter::class, null, null)
+            getKoin().get(OutbandSuccessPresenter::class, null, null)
         }
 
     override val presenter: OutbandSuccessPresenter
@@ -38,7 +38,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
 
     private val intentFactoryLazy: IntentFactory
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoinScope().get(IntentFactory::class, null, null)
+            getKoin().get(IntentFactory::class, null, null)
         }
 
     private val intentFactory: IntentFactory
@@ -48,7 +48,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
 
     private val configLazy: AppConfiguration
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoinScope().get(AppConfiguration::class, null, null)
+            getKoin().get(AppConfiguration::class, null, null)
         }
 
     private val pulsarConfiguration: AppConfiguration
