@@ -9,12 +9,12 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
 /**
- * Builds a BiometricResetPresenter but exposes it as Disposable2. The biometric manager it
+ * Builds a BiometricResetPresenter but exposes it as Dispose. The biometric manager it
  * receives is the shared root singleton.
  */
-internal object BiometricResetViewModelFactory : ArityFunction<Disposable2>(2),
-    Function2<Scope, ParametersHolder, Disposable2> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Disposable2 {
+internal object BiometricResetViewModelFactory : ArityFunction<Dispose>(2),
+    Function2<Scope, ParametersHolder, Dispose> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Dispose {
         return BiometricResetPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(Refreshable2::class, null, null), scope.get(SecurPassBiometricManager::class, null, null), scope.get(SecurPassManager::class, null, null))
     }
 }

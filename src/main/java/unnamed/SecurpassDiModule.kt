@@ -85,7 +85,7 @@ object SecurpassDiModule {
 
         module.factory<ValidationPresenterContract>(definition = ValidationPresenterDefinition)
 
-        module.factory<Disposable2>(definition = BiometricResetViewModelFactory)
+        module.factory<Dispose>(definition = BiometricResetViewModelFactory)
     }
 
     private object PinFlowFactory : Function2<Scope, ParametersHolder, LoadingView> {

@@ -110,7 +110,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
 
     override fun shouldShowToolbar(): Boolean = false
 
-    override fun showLoader() = binding.loader.showLoading()
+    override fun showLoader() = binding.loader.showRes()
 
     override fun showToasterMessage() {
         binding.toaster.showResourceMessage(R.string.toast_outband)

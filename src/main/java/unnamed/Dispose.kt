@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Presenter contract of the biometric reset screen: skipping the reactivation ends the step.
+ */
+interface Dispose : BaseView<Any> {
+    fun dispose()
+}
