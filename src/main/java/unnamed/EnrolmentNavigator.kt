@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 
 import androidx.fragment.app.Fragment
 
@@ -142,17 +143,17 @@ fun openBlockedPin(
  */
 fun showPageLoadError(activity: BaseActivity) {
     activity.tagManager.tagError(
-        trackingId = "securpass_application_Pageload_activation_erreur",
+        tagKey = "securpass_application_Pageload_activation_erreur",
         errorType = ServiceErrorType.TECHNICAL_ERROR
     )
     activity.displayGenericMessage(
         MessageOptions(
             title = StringResources.of(StringIds.activation_error_title),
-            content = StringResources.of(StringIds.activation_error_message),
-            icon = IconRes.ic_error
+            message = StringResources.of(StringIds.activation_error_message),
+            illustration = IconRes.ic_error
         ),
         ActionOptions(
-            confirmText = StringResources.of(StringIds.action_confirm)
+            primaryActionName = StringResources.of(StringIds.action_confirm)
         )
     )
 }
@@ -163,7 +164,7 @@ fun showPageLoadError(activity: BaseActivity) {
  */
 fun showPageLoadGenericError(activity: BaseActivity, onConfirm: ((BaseDialogFragment) -> Unit)?) {
     activity.tagManager.tagError(
-        trackingId = "securpass_application_Pageload_autre_erreur",
+        tagKey = "securpass_application_Pageload_autre_erreur",
         errorType = ServiceErrorType.SERVICE_UNAVAILABLE
     )
     activity.displayGenericMessage(
@@ -172,13 +173,13 @@ fun showPageLoadGenericError(activity: BaseActivity, onConfirm: ((BaseDialogFrag
                 StringIds.generic_error_title
             ),
 
-            content = StringResources.of(
+            message = StringResources.of(
                 StringIds.generic_error_message
             )
         ),
         ActionOptions(
-            onConfirmListener = onConfirm,
-            confirmText = StringResources.of(
+            primaryAction = onConfirm,
+            primaryActionName = StringResources.of(
                 StringIds.action_confirm
             )
         )
@@ -193,7 +194,7 @@ fun openSecurPassFaq(activity: Activity) {
     activity.startModalActivity(
         intent = Intent(activity, SecurPassFaqActivity::class.java),
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP,
-        options = null
+        bundle = null
     )
 }
 
@@ -201,7 +202,7 @@ fun openFriendlyName(activity: Activity) {
     activity.startModalActivity(
         intent = Intent(activity, SecurPassFriendlyNameActivity::class.java),
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP,
-        options = null
+        bundle = null
     )
 }
 
@@ -209,7 +210,7 @@ fun openForgotPin(activity: Activity) {
     activity.startModalActivity(
         intent = Intent(activity, ForgotPinActivity::class.java),
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP,
-        options = null
+        bundle = null
     )
 }
 
@@ -217,7 +218,7 @@ fun openIneligible(activity: Activity) {
     activity.startModalActivity(
         intent = Intent(activity, SecurPassIneligibleActivity::class.java),
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP,
-        options = null
+        bundle = null
     )
 }
 
@@ -232,7 +233,7 @@ fun openNotification(activity: Activity) {
             )
         },
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP,
-        options = null
+        bundle = null
     )
 }
 
@@ -260,9 +261,9 @@ fun openOnBoarding(
     securPassOnBoardingEntry: OperationTrayType
 ) {
     pulsarConfiguration.navigate(
-        context = activity,
-        navigationKey = NavigationKey.SECURPASS_HOME,
-        navigationParameters = NavigationParameters(
+        activity = activity,
+        key = NavigationKey.SECURPASS_HOME,
+        parameters = NavigationParameters(
             bundle = bundleOf(
                 "EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY" to securPassOnBoardingEntry
             )

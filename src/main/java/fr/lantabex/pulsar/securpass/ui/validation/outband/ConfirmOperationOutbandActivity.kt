@@ -27,7 +27,7 @@ import unnamed.SecurPassNavigationContext
 import unnamed.SecurPassTransaction
 import unnamed.createConfirmDialog
 import unnamed.startModalActivityForResult
-import unnamed.startResultActivity
+import unnamed.openOutbandSuccess
 
 internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<ConfirmOperationOutbandView, ContentView3>(), ConfirmOperationOutbandView {
 
@@ -121,7 +121,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
     }
 
     override fun launchResult() {
-        startResultActivity(this, resultLauncher)
+        openOutbandSuccess(this, resultLauncher)
     }
 
     private fun openSuccessScreen(operationState: ConfirmationStatus) {
