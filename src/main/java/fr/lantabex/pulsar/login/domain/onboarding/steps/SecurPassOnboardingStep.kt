@@ -22,6 +22,7 @@ import unnamed.LockedScreen
 import unnamed.NotificationActivationStep
 import unnamed.NotificationFragmentState
 import unnamed.OperationTrayType
+import unnamed.PinScreen
 import unnamed.PinScreenMode
 import unnamed.PostTransferAction
 import unnamed.ProvisionSource
@@ -242,7 +243,7 @@ internal class SecurPassOnboardingStep(
             state is UserAuthenticationState.PinCreation -> {
                 // The different-PIN error is shown only when the state just before was Failed. On
                 // the first state, previous is null, so it is never shown.
-                emitter.onNext(PinScreenMode(
+                emitter.onNext(PinScreen(
                     type = PinScreenMode.CREATION,
                     isCancelable = isCancelable,
                     shouldDisplayDifferentPinError = previous == UserAuthenticationState.Failed && state.displayDifferentPinError
@@ -250,7 +251,7 @@ internal class SecurPassOnboardingStep(
             }
             // Failed sends the user back to the PIN confirmation screen, not to PIN creation.
             state == UserAuthenticationState.Failed -> {
-                emitter.onNext(PinScreenMode(
+                emitter.onNext(PinScreen(
                     type = PinScreenMode.CREATION_CONFIRMATION,
                     isCancelable = isCancelable))
             }
@@ -295,8 +296,8 @@ internal class SecurPassOnboardingStep(
                     // only when the provider is invoked, with true only for TRANSFER.
                     val action = enrolmentMode.toPostTransferAction()
                     NotificationFragmentState(
-                        postTransferAction = action,
-                        fragmentProvider = {
+                        notification = action,
+                        buildFragment = {
                             transferReinstallManager.createFragment(action == PostTransferAction.TRANSFER)
                         })
                 }
@@ -389,7 +390,7 @@ internal class SecurPassOnboardingStep(
             LazyFragmentFactory(BiometricResetFragmentFactory)
 
         private object BiometricResetFragmentFactory :
-            () -> Fragment? {
+            () -> Fragment {
 
             override fun invoke(): Fragment =
                 BiometricResetFragment()
@@ -398,14 +399,14 @@ internal class SecurPassOnboardingStep(
 
 
     private object AutoPromoFragmentFactory :
-        () -> Fragment? {
+        () -> Fragment {
 
         override fun invoke(): Fragment =
             SecurPassOnBoardingFragment.newInstance(OperationTrayType.AUTOPROMO, true)
     }
 
     private object AgencyInvitationFragmentFactory :
-        () -> Fragment? {
+        () -> Fragment {
 
         override fun invoke(): Fragment =
             SecurPassOnBoardingFragment.newInstance(OperationTrayType.AGENCY_INVITATION, true)
