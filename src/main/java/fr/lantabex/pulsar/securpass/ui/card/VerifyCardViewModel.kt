@@ -39,7 +39,7 @@ import unnamed.isOtpMailEnabled
 import unnamed.securpassSettings
 import unnamed.spaceAccountNumber
 import unnamed.tagError
-import unnamed.tagPageLoad
+import unnamed.tagEvent
 
 class VerifyCardViewModel(
     dispatcherProvider: ModelSource,
@@ -58,25 +58,22 @@ class VerifyCardViewModel(
     private var enrolmentStatus: StartEnrolmentData = StartEnrolmentData()
 
     init {
-        tagPageLoad(
-            tagManager = tagManager,
-            tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_EN_COURS_PAN_SAISI
+        tagManager.tagEvent(
+            tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_EN_COURS_PAN_SAISI
         )
     }
 
     private suspend fun handleGenericError(e: Exception) {
-        tagError(
-            tagManager = tagManager,
-            tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
+        tagManager.tagError(
+            tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
             errorType = ServiceErrorType.fromThrowable(e)
         )
         emitEffect(NoOp)
     }
 
     private fun handleLockedError() {
-        tagError(
-            tagManager = tagManager,
-            tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_LOCKED,
+        tagManager.tagError(
+            tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_LOCKED,
             errorType = ServiceErrorType.SEVERAL_INPUT
         )
         // This handler is not suspending, so its effect is emitted from a new action.
@@ -86,9 +83,8 @@ class VerifyCardViewModel(
     }
 
     private fun handleWrongPanError(remainingAttempts: Int) {
-        tagError(
-            tagManager = tagManager,
-            tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_WRONG_PAN,
+        tagManager.tagError(
+            tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_WRONG_PAN,
             errorType = ServiceErrorType.WRONG_INPUT
         )
         action {
@@ -196,9 +192,8 @@ class VerifyCardViewModel(
             if (!cardData.controlToken.isNullOrEmpty() && cardData.controlToken?.length == 16) {
                 emitEffect(Verification(maskedNumber = cardData.spaceAccountNumber()))
             } else {
-                tagError(
-                    tagManager = tagManager,
-                    tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
+                tagManager.tagError(
+                    tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                     errorType = ServiceErrorType.TECHNICAL_ERROR
                 )
                 emitEffect(NoOp)
@@ -213,9 +208,8 @@ class VerifyCardViewModel(
             }
         }, { e ->
             uiState = ProcessingState.DEFAULT
-            tagError(
-                tagManager = tagManager,
-                tagValue = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
+            tagManager.tagError(
+                tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                 errorType = ServiceErrorType.fromThrowable(e)
             )
             emitEffect(NoOp)
