@@ -53,7 +53,7 @@ import unnamed.addDecoration
 import unnamed.attachScrollElevation
 import unnamed.openPicker
 import unnamed.openPreVisualization
-import unnamed.setDebouncedOnClickListener
+import unnamed.setOnSafeClickListener
 import unnamed.showChoicesBottomSheet
 import unnamed.showTextBottomSheet
 import unnamed.viewBinding
@@ -248,10 +248,10 @@ internal class DocumentSelectionFragment : MviFragment() {
         digitalCardDisplayDescriptionInfoBox.text = data.infoBoxDescription
         recycler.adapter = items
         recycler.addDecoration()
-        primaryAction.setDebouncedOnClickListener {
+        primaryAction.setOnSafeClickListener {
             viewModel.transmitDocument()
         }
-        secondaryAction.setDebouncedOnClickListener {
+        secondaryAction.setOnSafeClickListener {
             showSourceSheet()
         }
     }

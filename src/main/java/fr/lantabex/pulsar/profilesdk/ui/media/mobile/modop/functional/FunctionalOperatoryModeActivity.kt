@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import unnamed.Message
 import unnamed.FunctionalOperatoryModeBinding
 import unnamed.ModopFunctionalView
-import unnamed.applyScrollListenerOnElevation
+import unnamed.attachScrollElevation
 import unnamed.fromHtml
 import unnamed.startModalActivity
 
@@ -31,7 +31,7 @@ internal class FunctionalOperatoryModeActivity
     override fun onInit(savedInstance: Bundle?) {
         setContentView(binding.root)
         enableMenu(false, true)
-        applyScrollListenerOnElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
         b.C(binding.actionButton, ::onDockClick)
         binding.shimmeringView.stopShimmer()
         presenter.loadContent()

@@ -11,7 +11,7 @@ import unnamed.ChangeListener
 import unnamed.MobileUpdateSuccessBinding
 import unnamed.R
 import unnamed.ScreenView
-import unnamed.applyScrollListenerOnElevation
+import unnamed.attachScrollElevation
 import unnamed.startModalActivity
 
 internal class MobileUpdateSuccessActivity:
@@ -25,7 +25,7 @@ internal class MobileUpdateSuccessActivity:
         setContentView(binding.root)
 
         enableMenu(false, true)
-        applyScrollListenerOnElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
         b.C(binding.actionButton, ::onDockClick)
     }
 
