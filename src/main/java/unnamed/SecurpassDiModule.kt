@@ -61,7 +61,7 @@ object SecurpassDiModule {
 
         module.factory<ProgressView>(definition = FactoryWithBooleanDefinition.INSTANCE)
 
-        module.factory<PresenterView>(definition = SmsViewModelDefinition.INSTANCE)
+        module.factory<OtpSmsContract.Presenter>(definition = SmsViewModelDefinition.INSTANCE)
 
         module.factory<NotificationActionView>(definition = ForgotPasswordDefinition.INSTANCE)
 

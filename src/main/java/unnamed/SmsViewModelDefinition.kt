@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.securpass.ui.sms.OtpSmsPresenter
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class SmsViewModelDefinition : Function2<Scope, ParametersHolder, PresenterView> {
+internal class SmsViewModelDefinition : Function2<Scope, ParametersHolder, OtpSmsContract.Presenter> {
 
     companion object {
         val INSTANCE = SmsViewModelDefinition()
@@ -16,7 +16,7 @@ internal class SmsViewModelDefinition : Function2<Scope, ParametersHolder, Prese
      */
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): PresenterView = OtpSmsPresenter(
+    ): OtpSmsContract.Presenter = OtpSmsPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(SecurPassEnrolmentPresenter::class, null, null),
         scope.get(AnalyticsTagger::class, null, null),

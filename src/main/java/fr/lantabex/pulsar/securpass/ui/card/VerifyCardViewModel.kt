@@ -143,7 +143,7 @@ class VerifyCardViewModel(
             // The PAN is rebuilt from the mask only for CARD. Any other method sends a null
             // control value, so userInput is ignored.
             val modifiedPan = if (enrolmentType == AuthenticationMethod.CARD) cardData.primaryAccountNumberMask.applyUserEntries(userInput) else null
-            enrolmentUseCase.startEnrolment2(controlValue = modifiedPan, authMethod = enrolmentType).await()
+            enrolmentUseCase.startEnrolment(card = modifiedPan, enrolmentType = enrolmentType).await()
         }, { e ->
             uiState = ProcessingState.DEFAULT
             // uiState is reset first. A wrong PAN reports the remaining attempts, a locked PAN

@@ -134,7 +134,7 @@ class OtpSmsPresenter(
     }
 
     private fun callEnrolmentRequest() {
-        enrolmentUseCase.startEnrolment2(null, AuthenticationMethod2.AGENCY).subscribeCompletable(
+        enrolmentUseCase.startEnrolment(null, AuthenticationMethod2.AGENCY).subscribeCompletable(
             onComplete = { validateCode() },
             onError = {
                 Timber.e(prefixSecurPassLog("Error on callEnrolmentRequest ${it.message}"))
