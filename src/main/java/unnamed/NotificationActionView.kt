@@ -1,6 +1,6 @@
 package unnamed
 
-interface NotificationActionView : ViewPresenter<NotificationActionScreen> {
+interface NotificationActionView : ViewPresenter<ForgotPinView> {
 
 	/**
 	 * Takes a resolved string, not a resource id.
