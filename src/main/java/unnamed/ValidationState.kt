@@ -4,13 +4,14 @@ package unnamed
  * Where the validation of a SecurPass transaction stands: shown and waiting (Pending), waiting for
  * the PIN or the biometry (AwaitingValidation), validated, or finished without validation.
  */
-sealed class ValidationState(val transaction: SecurPassTransaction) {
+sealed class ValidationState {
+    abstract val transaction: SecurPassTransaction
 
-    class Pending(transaction: SecurPassTransaction, val isBiometricAvailable: Boolean) : ValidationState(transaction)
+    data class Pending(override val transaction: SecurPassTransaction, val isBiometricAvailable: Boolean) : ValidationState()
 
-    class AwaitingValidation(transaction: SecurPassTransaction, val isBiometricAvailable: Boolean) : ValidationState(transaction)
+    data class AwaitingValidation(override val transaction: SecurPassTransaction, val isBiometricAvailable: Boolean) : ValidationState()
 
-    class Validated(transaction: SecurPassTransaction) : ValidationState(transaction)
+    data class Validated(override val transaction: SecurPassTransaction) : ValidationState()
 
-    class Finished(transaction: SecurPassTransaction, val status: ConfirmationStatus) : ValidationState(transaction)
+    data class Finished(override val transaction: SecurPassTransaction, val status: ConfirmationStatus) : ValidationState()
 }

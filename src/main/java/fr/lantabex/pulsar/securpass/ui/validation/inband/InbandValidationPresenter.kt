@@ -20,7 +20,7 @@ import unnamed.SecurPassTransactionRepository
 import unnamed.SecurPassValidationViewModel
 import unnamed.ServiceErrorType
 import unnamed.TitledScreenView
-import unnamed.VerifyResult
+import unnamed.ValidationState
 import unnamed.securPassLog
 
 /**
@@ -46,9 +46,9 @@ internal class InbandValidationPresenter(
      */
     private lateinit var transactionId: String
     /**
-     * Set only when a VerifyPinState result arrives; navigateBack() before that throws.
+     * Set only when an AwaitingValidation state arrives; navigateBack() before that throws.
      */
-    private lateinit var verifyPinState: VerifyResult.VerifyPinState
+    private lateinit var verifyPinState: ValidationState.AwaitingValidation
 
     override fun start() {
         view.showLoader()
@@ -65,9 +65,9 @@ internal class InbandValidationPresenter(
 
     override fun navigateBack() {
         verifyPinState.run {
-            view.showStatus(biometric, keyring.keyringId)
-            if (biometric) {
-                showBiometricForKeyring(keyring.keyringId)
+            view.showStatus(isBiometricAvailable, transaction.keyringId)
+            if (isBiometricAvailable) {
+                showBiometricForKeyring(transaction.keyringId)
             }
         }
     }
@@ -87,16 +87,16 @@ internal class InbandValidationPresenter(
         view.hideLoader()
     }
 
-    private fun dispatchVerifyResult(result: VerifyResult) {
+    private fun dispatchVerifyResult(result: ValidationState) {
         // Any other result is ignored.
         when (result) {
-            is VerifyResult.VerifyPinState -> onVerifyPinState(result)
-            is VerifyResult.Confirmed -> view.onConfirm()
+            is ValidationState.AwaitingValidation -> onVerifyPinState(result)
+            is ValidationState.Validated -> view.onConfirm()
             else -> Unit
         }
     }
 
-    private fun onVerifyPinState(state: VerifyResult.VerifyPinState) {
+    private fun onVerifyPinState(state: ValidationState.AwaitingValidation) {
         verifyPinState = state.copy()
         tagManager.tagEvent("securpass_application_Pageload_operationaconfirmer", usage, transactionInfo, channel)
         view.onCancel()
