@@ -30,7 +30,6 @@ import fr.lantabex.pulsar.compose.ui.phone.PhoneField
 import fr.lantabex.pulsar.ui.widget.country.Country
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AppTheme
-import unnamed.MobileUpdateBirthState
 import unnamed.ObservableText
 import unnamed.PhoneFieldState
 import unnamed.R
@@ -48,7 +47,7 @@ import unnamed.titleLg
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MobileUpdateBirthScreen(
-    state: MobileUpdateBirthState,
+    state: MobileUpdateState,
     onNextClicked: (String, String, String, CoroutineScope, ModalBottomSheetState) -> Unit,
     onCloseClicked: () -> Unit,
     flag: Boolean
@@ -116,7 +115,7 @@ fun MobileUpdateBirthScreen(
  */
 @Composable
 fun MobileUpdateBirthContent(
-    state: MobileUpdateBirthState,
+    state: MobileUpdateState,
     onNextClicked: (String, String, String) -> Unit,
     flag: Boolean
 ) {

@@ -86,7 +86,7 @@ internal class MobileUpdateBirthViewModel (
         setState(
             MobileUpdateState(
                 MobileUpdateBirthEvent.HideLoadingEvent,
-                selectedCountry = firstCountry
+                country = firstCountry
             )
         )
     }
