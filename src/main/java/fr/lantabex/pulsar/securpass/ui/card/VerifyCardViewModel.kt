@@ -68,7 +68,7 @@ class VerifyCardViewModel(
             tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
             errorType = ServiceErrorType.fromThrowable(e)
         )
-        emitEffect(NoOp)
+        sendEffect(NoOp)
     }
 
     private fun handleLockedError() {
@@ -78,7 +78,7 @@ class VerifyCardViewModel(
         )
         // This handler is not suspending, so its effect is emitted from a new action.
         action {
-            emitEffect(PanLockedState)
+            sendEffect(PanLockedState)
         }
     }
 
@@ -88,7 +88,7 @@ class VerifyCardViewModel(
             errorType = ServiceErrorType.WRONG_INPUT
         )
         action {
-            emitEffect(WrongPanState(remainingAttempts = remainingAttempts))
+            sendEffect(WrongPanState(remainingAttempts = remainingAttempts))
         }
     }
 
@@ -102,7 +102,7 @@ class VerifyCardViewModel(
         val shouldDisconnect =
             disconnectIfNeeded && enrolmentStatus.authMethod == AuthMethod.OTP_MAIL && configuration.isOtpMailEnabled()
         action {
-            emitEffect(StepUpCancelledState(shouldDisconnect))
+            sendEffect(StepUpCancelledState(shouldDisconnect))
         }
     }
 
@@ -114,7 +114,7 @@ class VerifyCardViewModel(
             val bitmap = imageLoader.fetchBitmap(
                 configuration.securpassSettings().formatParam(ImageUrlParam.CARD_VISUAL) + visualId + ".png"
             ).await()
-            emitEffect(CardImageState(bitmap))
+            sendEffect(CardImageState(bitmap))
         }, { e ->
             Timber.e(e)
         })
@@ -130,7 +130,7 @@ class VerifyCardViewModel(
                 val bitmap = imageLoader.fetchBitmap(
                     configuration.securpassSettings().formatParam(ImageUrlParam.CARD_VISUAL) + it.cardVisualName + ".png"
                 ).await()
-                emitEffect(CardImageState(bitmap))
+                sendEffect(CardImageState(bitmap))
             }
         }, { e ->
             Timber.e(e)
@@ -161,10 +161,10 @@ class VerifyCardViewModel(
         actionWithErrorHandler({
             val status = stateUseCase.getSecurPassStatus().await()
             // The flag is true only when the status was provisioned through OTP_MAIL.
-            emitEffect(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
+            sendEffect(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
         }, { e ->
             uiState = ProcessingState.DEFAULT
-            emitEffect(NoOp)
+            sendEffect(NoOp)
             Timber.e(e)
         })
     }
@@ -184,19 +184,19 @@ class VerifyCardViewModel(
                 // validate() starts its own action. This one then emits DefaultState and returns,
                 // skipping the token check and the image load.
                 validate(userInput = "", enrolmentType = AuthenticationMethod.OTP_MAIL)
-                emitEffect(DefaultState)
+                sendEffect(DefaultState)
                 return@actionWithErrorHandler
             }
             // The control token must be exactly 16 characters. Otherwise a technical error is
             // tagged, NoOp is emitted, and the card image is never loaded.
             if (!cardData.controlToken.isNullOrEmpty() && cardData.controlToken?.length == 16) {
-                emitEffect(Verification(maskedNumber = cardData.spaceAccountNumber()))
+                sendEffect(Verification(maskedNumber = cardData.spaceAccountNumber()))
             } else {
                 tagManager.tagError(
                     tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                     errorType = ServiceErrorType.TECHNICAL_ERROR
                 )
-                emitEffect(NoOp)
+                sendEffect(NoOp)
                 return@actionWithErrorHandler
             }
             // With the flag set the image comes straight from visualId. Without it, the cards list
@@ -212,14 +212,14 @@ class VerifyCardViewModel(
                 tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                 errorType = ServiceErrorType.fromThrowable(e)
             )
-            emitEffect(NoOp)
+            sendEffect(NoOp)
             Timber.e(e)
         })
     }
 
     fun validateBlocked() {
         action {
-            emitEffect(BlockedState)
+            sendEffect(BlockedState)
         }
     }
 
