@@ -474,15 +474,15 @@ internal class SecurPassOnboardingStep(
                 Timber.i("SP status needed".prefixSecurPassLog())
                 Observable.concat(
                     Observable.just(LoadingState3),
-                    step.securPassStateUseCase.fetchSecurPassStatus()
-                        .L()
-                        .T(SecurPassStatusMapper(step, it))
-                        .v0(ErrorToEmptyMapper)
-                        .I { step.securPassStateUseCase.setRefreshing(false) }
+                    step.securPassStateUseCase.loadData(step.securPassStateUseCase.forceCall)
+                        .toObservable()
+                        .flatMap(SecurPassStatusMapper(step, it))
+                        .onErrorResumeNext(ErrorToEmptyMapper)
+                        .doFinally { step.securPassStateUseCase.forceCall = false }
                 )
             } else {
                 // Cleared here too, because no status fetch runs on this branch.
-                step.securPassStateUseCase.setRefreshing(false)
+                step.securPassStateUseCase.forceCall = false
                 Observable.empty()
             }
         }
