@@ -16,21 +16,21 @@ class DocumentItemHolder(model: DocumentRow, callback: Function1<in DocumentRow,
         callback(model)
     }
 
-    override fun bindItem(holder: ItemViewHolder) {
-        val binding = ItemBinding.bind(holder.itemView)
+    override fun ItemViewHolder.bind() {
+        val binding = ItemBinding.bind(itemView)
 
         binding.documentName.setText(model.doc.name)
 
         // BITMAP shows the file itself and PDF shows a tinted drawable; any other format leaves
         // the preview as it was.
-        when (model.doc.format) {
-            Format.BITMAP -> {
+        when (model.doc.type) {
+            ExportFormat2.BITMAP -> {
                 binding.documentPreview.setImageURI(Uri.fromFile(model.doc.file))
             }
-            Format.PDF -> {
-                val color = ContextColors.getColor(holder.itemContext, ThemeAttrs.documentIconColor)
+            ExportFormat2.PDF -> {
+                val color = ContextColors.getColor(itemContext, ThemeAttrs.documentIconColor)
                 val ok = DrawableResolver.resolveDrawable(
-                    holder.itemContext,
+                    itemContext,
                     DrawableIds2.thirdId,
                     color
                 )

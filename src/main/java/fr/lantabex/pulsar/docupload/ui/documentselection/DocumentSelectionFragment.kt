@@ -344,15 +344,15 @@ internal class DocumentSelectionFragment : MviFragment() {
         val addFiles: List<DocumentItemHolder> =
             state.documents.map { item ->
                 DocumentItemHolder(
-                    row = DocumentRow(item),
-                    onRemove = { row ->
+                    model = DocumentRow(item),
+                    callback = { row ->
                         viewModel.removeDocument(row.doc)
                     }
                 )
             }
         // The whole list is replaced on each state. Each holder's remove callback targets only its
         // own row's document.
-        items.setItems(addFiles)
+        items.replaceAll(addFiles)
         // Transmission is possible only while the state holds documents.
         binding.primaryAction.isEnabled = state.hasDocuments
     }
