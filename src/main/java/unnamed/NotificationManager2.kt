@@ -16,7 +16,7 @@ internal class NotificationManager2(
     /**
      * Keyed by type string, so registering a second handler for the same type replaces the first.
      */
-    private val handlers = mutableMapOf<String, NotificationHandler>()
+    private val handlers = mutableMapOf<String, InterstitialFactory>()
 
     private var currentNotification: InterstitialNotification? = null
     private var subject: BehaviorSubject<InterstitialNotification> = BehaviorSubject.create<InterstitialNotification>()
@@ -25,7 +25,7 @@ internal class NotificationManager2(
      * A type shows only if some handler handles it and the configuration enables its feature.
      */
     private fun isTypeEnabled(type: InterstitialType2): Boolean =
-        handlers.values.map { it.notificationType }.contains(type) &&
+        handlers.values.map { it.getType() }.contains(type) &&
                 pulsarConfig.hasFeature(InterstitialType.findByNotificationType(type))
 
     private fun loadAndSaveNotification(): Maybe<InterstitialNotification> =
@@ -86,8 +86,8 @@ internal class NotificationManager2(
     fun createFragment(notification: InterstitialNotification): Fragment? =
         handlers[notification.notificationType.type]?.createFragment(notification)
 
-    fun registerHandler(handler: NotificationHandler) {
-        handlers[handler.notificationType.type] = handler
+    fun registerHandler(handler: InterstitialFactory) {
+        handlers[handler.getType().type] = handler
     }
 
 }
