@@ -4,7 +4,7 @@ package unnamed
  * View contract whose presenter holder is typed with ItemListView3.
  */
 interface CardsView : PresenterHolder<ItemListView3> {
-  fun setDetails(details: Message)
+  fun showMessage(message: Message)
   fun showLoading()
-  fun refresh()
+  fun showOptInSaved()
 }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.profilesdk.ui.media.email.incitement
 
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.ItemLayout
+import unnamed.CardsView
 import unnamed.ItemListView3
 import unnamed.MailMedia
 import unnamed.ProfileMediaManager
@@ -13,7 +13,7 @@ internal class EmailIncitementPresenter(
     scheduler: SchedulerProvider,
     private val useCase: ProfileMediaManager,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<ItemLayout>(scheduler),
+) : BasePresenter<CardsView>(scheduler),
     ItemListView3 {
 
     /**
