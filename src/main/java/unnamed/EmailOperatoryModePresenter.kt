@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Presenter contract of the screen that explains how to update the email address.
+ */
+interface EmailOperatoryModePresenter : BaseView<ConfirmView> {
+    fun onValidateClicked()
+}
