@@ -25,7 +25,7 @@ class EmailOperatoryModeActivity : MvpActivity<ConfirmView, EmailOperatoryModePr
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setDisplayHomeAsUpEnabled(false, true)
-        attachScrollElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
         binding.validateButton.setOnClickListener { presenter.onValidateClicked() }
     }
 
