@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ErrorModel
 import unnamed.IneligibleViewModelContract
 import unnamed.NavigationKey
-import unnamed.OperationTraysView9
+import unnamed.IneligibleView
 import unnamed.SecurPassIneligibleBinding
 import unnamed.SecurPassStrings
 import unnamed.attachScrollElevation
@@ -21,8 +21,8 @@ import unnamed.openContactHome
  * showError leaves this screen by calling finish().
  */
 internal class SecurPassIneligibleActivity :
-    MvpActivity<OperationTraysView9, IneligibleViewModelContract>(),
-    OperationTraysView9 {
+    MvpActivity<IneligibleView, IneligibleViewModelContract>(),
+    IneligibleView {
 
     override val presenter: IneligibleViewModelContract by inject()
     override val titleRes: Int = SecurPassStrings.ineligibleTitle

@@ -11,7 +11,7 @@ import unnamed.EligibilityStatus2
 import unnamed.ErrorModel
 import unnamed.FeatureFlag
 import unnamed.IneligibleViewModelContract
-import unnamed.OperationTraysView9
+import unnamed.IneligibleView
 import unnamed.RejectionReason
 import unnamed.SchedulerProvider
 import unnamed.SecurPassManager
@@ -28,7 +28,7 @@ internal class SecurPassIneligiblePresenter(
     private val stateUseCase: SecurPassManager,
     private val pulsarConf: AppConfiguration,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<OperationTraysView9>(scheduler), IneligibleViewModelContract {
+) : BasePresenter<IneligibleView>(scheduler), IneligibleViewModelContract {
 
     /**
      * Read from pulsarConf on every access, not cached.
