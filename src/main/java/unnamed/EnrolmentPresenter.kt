@@ -19,6 +19,6 @@ interface EnrolmentPresenter : PresenterHolder<EnrolmentState> {
 	fun navigateBack()
 	fun showInfo()
 	fun showSuccess()
-	fun dismiss()
+	override fun dismiss()
 	fun onCancel()
 }

@@ -91,7 +91,8 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
     override val presenter: PinPresenterContract
         get() = presenterLazy.value
 
-    override fun getMenuResId(): Int? = cancelIconLazy.value
+    override val menuResId: Int?
+        get() = cancelIconLazy.value
 
     /**
      * Every dismissal first submits to the presenter, and dismissal is never refused.
@@ -139,7 +140,7 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
     }
 
     override fun showFailure(error: Throwable) {
-        showErrorMessage(error, message = textResource(StringIds.genericError))
+        displayGenericError(error, message = textResource(StringIds.genericError))
     }
 
     override fun hideLoading() {

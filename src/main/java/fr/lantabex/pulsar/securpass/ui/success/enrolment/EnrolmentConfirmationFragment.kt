@@ -123,7 +123,7 @@ class EnrolmentConfirmationFragment :
     }
 
     override fun showLoader() {
-        binding.loader.show()
+        binding.loader.showRes()
     }
 
     override fun showContent() {

@@ -88,7 +88,7 @@ class ValidationInbandTransactionActivity :
         finishCancelled()
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         presenter.navigateBack()
     }
 
