@@ -61,14 +61,14 @@ internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, Cont
     private fun requestFingerprintPermission() {
         // The host activity must be an AbstractActivity, otherwise this cast throws.
         with(activity as AbstractActivity) {
-            requestPermissions(arrayOf(Manifest.permission.USE_FINGERPRINT)) {
-                setRationale(StringIds.permissionTitle, StringIds.permissionMessage, true)
+            withPermissions(arrayOf(Manifest.permission.USE_FINGERPRINT)) {
+                deniedDialog(StringIds.permissionTitle, StringIds.permissionMessage, true)
                 // A retry subscribes to the biometric state. A denial is tagged as a technical
                 // error and shows the default error.
-                onRetry { presenter.showContent() }
+                onGranted { presenter.showContent() }
                 onDenied {
-                    tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
-                    showDefaultError()
+                    this@BiometricEnrolmentFragment.tagger.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
+                    displayGenericError()
                 }
             }
         }
@@ -115,11 +115,11 @@ internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, Cont
     }
 
     override fun hideLoading() {
-        binding.toaster.hideResponseMessage()
+        binding.toaster.dismiss()
     }
 
     override fun showGenericError() {
-        showDefaultError()
+        displayGenericError()
     }
 
     // Read from the arguments on each access. Throws IllegalStateException when the argument is

@@ -50,10 +50,10 @@ abstract class BiometricValidationActivity<V : LoaderView<out P>, P : BiometricP
         // Granting leads to presenter.cancelPrompt, which reads the biometric state. Denial only
         // calls showLoader.
         withPermissions(Manifest.permission.USE_FINGERPRINT) {
-            rationale(
+            deniedDialog(
                 message = StringIds.fingerprintPermissionMessage,
                 title = StringIds.fingerprintPermissionTitle,
-                forever = true
+                rationaleRequired = true
             )
             onGranted {
                 presenter.cancelPrompt()
