@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
+import org.koin.android.ext.android.get
 
 import androidx.fragment.app.Fragment
 
@@ -142,7 +143,7 @@ fun openBlockedPin(
  * and no listener.
  */
 fun showPageLoadError(activity: BaseActivity) {
-    activity.tagManager.tagError(
+    activity.get<AnalyticsTagger>().tagError(
         tagKey = "securpass_application_Pageload_activation_erreur",
         errorType = ServiceErrorType.TECHNICAL_ERROR
     )
@@ -163,7 +164,7 @@ fun showPageLoadError(activity: BaseActivity) {
  * onConfirm passes no listener.
  */
 fun showPageLoadGenericError(activity: BaseActivity, onConfirm: ((BaseDialogFragment) -> Unit)?) {
-    activity.tagManager.tagError(
+    activity.get<AnalyticsTagger>().tagError(
         tagKey = "securpass_application_Pageload_autre_erreur",
         errorType = ServiceErrorType.SERVICE_UNAVAILABLE
     )

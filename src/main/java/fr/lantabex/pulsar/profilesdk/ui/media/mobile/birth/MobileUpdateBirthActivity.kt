@@ -45,7 +45,7 @@ internal class MobileUpdateBirthActivity : MviActivity() {
                 }
             }
         }
-        tagManager().tag("majcc_application_Pageload_majcc:miseajournumeromobile:confirmationinformations")
+        tagger.tag("majcc_application_Pageload_majcc:miseajournumeromobile:confirmationinformations")
         // Only the old country code is passed at start. The new number is read from the intent
         // later, in the next-click handler.
         viewModel.start(getOldPhoneCountryCode(intent))
