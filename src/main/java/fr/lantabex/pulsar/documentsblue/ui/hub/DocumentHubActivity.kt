@@ -14,8 +14,8 @@ import unnamed.MenuItemModel
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.addDecoration
-import unnamed.bundleOf
-import org.koin.android.ext.android.getKoinScope
+import androidx.core.os.bundleOf
+import org.koin.android.ext.android.getKoin
 
 class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInterface>(), DocumentHubView {
 
@@ -27,7 +27,7 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
      */
     override val presenter: DocumentHubPresenterInterface
             by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                getKoinScope().get(DocumentHubPresenterInterface::class, null, null)
+                getKoin().get(DocumentHubPresenterInterface::class, null, null)
             }
 
     override val titleResource: Int = DocumentsBlueStrings.hubTitle
@@ -57,8 +57,8 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
 
     override fun openUploadDocuments() {
         navigator.navigateTo(
-            source = this,
-            destinationKey = NavigationKey.REQUESTS_BLUE_UPLOAD_DOCUMENTS
+            activity = this,
+            key = NavigationKey.REQUESTS_BLUE_UPLOAD_DOCUMENTS
         )
     }
 
@@ -103,9 +103,9 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
                 startActivity(intentAccount)
             } else {
                 navigator.navigateTo(
-                    source = this,
-                    destinationKey = NavigationKey.ACCOUNTS_RIB_IBAN,
-                    navigationParameters = NavigationParameters(
+                    activity = this,
+                    key = NavigationKey.ACCOUNTS_RIB_IBAN,
+                    parameters = NavigationParameters(
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
                         bundle = bundleOf("EXTRA_ACCOUNT_ID" to accountId)
                     )
@@ -119,7 +119,7 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
     }
 
     override fun showLoader() {
-        binding.toaster.showProgress()
+        binding.toaster.showResourceMessage()
     }
 
     private fun performNavigationChoice(item: BlueFeature) {

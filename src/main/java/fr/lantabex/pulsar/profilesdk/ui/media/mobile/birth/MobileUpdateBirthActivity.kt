@@ -14,7 +14,7 @@ import unnamed.hideKeyboard
 import unnamed.openFunctionalOperatoryMode
 import unnamed.openMobileUpdateSuccess
 import unnamed.setContent
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 internal class MobileUpdateBirthActivity : MviActivity() {
 
@@ -22,7 +22,7 @@ internal class MobileUpdateBirthActivity : MviActivity() {
      * Resolved from the Koin scope on first access, which is in onCreated.
      */
     private val viewModel: MobileUpdateBirthViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<MobileUpdateBirthViewModel>(MobileUpdateBirthViewModel::class, null, null)
+        getKoin().get<MobileUpdateBirthViewModel>(MobileUpdateBirthViewModel::class, null, null)
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
