@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.core.Maybe
 
-internal class NotificationManager2(
+class NotificationManager2(
     private val repository: InterstitialNotificationRepository,
     private val schedulers: SchedulerProvider,
     private val pulsarConfig: AppConfiguration

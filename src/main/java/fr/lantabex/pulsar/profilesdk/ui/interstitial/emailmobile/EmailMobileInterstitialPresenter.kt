@@ -37,9 +37,9 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
         // A true flag with a non-empty notification id dismisses that notification; every other
         // call, including the false ones from the deny handlers, closes the interstitial instead.
         if (loading && notificationId.isNotEmpty()) {
-            interstitialManager.closeNotification(notificationId)
+            interstitialManager.acknowledge(notificationId)
         } else {
-            interstitialManager.closeInterstitial()
+            interstitialManager.clear()
         }
     }
 
