@@ -53,7 +53,7 @@ import unnamed.addDecoration
 import unnamed.attachScrollElevation
 import unnamed.openPicker
 import unnamed.openPreVisualization
-import unnamed.setDebouncedOnClickListener
+import unnamed.setOnSafeClickListener
 import unnamed.showChoicesBottomSheet
 import unnamed.showTextBottomSheet
 import unnamed.viewBinding
@@ -248,10 +248,10 @@ internal class DocumentSelectionFragment : MviFragment() {
         digitalCardDisplayDescriptionInfoBox.text = data.infoBoxDescription
         recycler.adapter = items
         recycler.addDecoration()
-        primaryAction.setDebouncedOnClickListener {
+        primaryAction.setOnSafeClickListener {
             viewModel.transmitDocument()
         }
-        secondaryAction.setDebouncedOnClickListener {
+        secondaryAction.setOnSafeClickListener {
             showSourceSheet()
         }
     }
@@ -344,15 +344,15 @@ internal class DocumentSelectionFragment : MviFragment() {
         val addFiles: List<DocumentItemHolder> =
             state.documents.map { item ->
                 DocumentItemHolder(
-                    row = DocumentRow(item),
-                    onRemove = { row ->
+                    model = DocumentRow(item),
+                    callback = { row ->
                         viewModel.removeDocument(row.doc)
                     }
                 )
             }
         // The whole list is replaced on each state. Each holder's remove callback targets only its
         // own row's document.
-        items.setItems(addFiles)
+        items.replaceAll(addFiles)
         // Transmission is possible only while the state holds documents.
         binding.primaryAction.isEnabled = state.hasDocuments
     }
