@@ -27,7 +27,7 @@ data class PromoEntityNews(
      */
     val displayCount: Int = promoEntity.id
     val date: LocalDateTime = promoEntity.date
-    val entityId: String = promoEntity.crmBpce
+    val entityId: String = promoEntity.bpceCRM
     val sourceKey: String = promoEntity.mobileSegment
     val dataPayload: String = promoEntity.name
 

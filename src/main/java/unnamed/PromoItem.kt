@@ -44,11 +44,11 @@ interface PromoItem {
             // onClickCallback and then does nothing more.
             when (action) {
                 is DeepLinkAction -> deepLinkNavigationProvider.launch(
-                    activity.appConfiguration, activity, action.deepLinkId, deepLinkFailCallback
+                    activity.configuration, activity, action.deepLinkId, deepLinkFailCallback::invoke
                 )
                 // Without an explicit type, the web view shows a header only when the action has a title
                 is InternalWebAction -> activity.launchWebViewNoResult(
-                    activity.appConfiguration,
+                    activity.configuration,
                     action.url,
                     action.title.orEmpty(),
                     webviewType ?: if (action.title.isNullOrBlank()) WebViewType.STATELESS_WEB_VIEW else WebViewType.STATELESS_WEB_VIEW_HEADER
@@ -63,7 +63,7 @@ interface PromoItem {
      * entity.
      */
     data class PromoNewsAndTips(
-        val id: Int,
+        val promoId: Int,
         val name: String,
         val date: LocalDateTime,
         val priority: Int,
@@ -85,7 +85,7 @@ interface PromoItem {
          * takes label.
          */
         constructor(entity: PromoNewsAndTipsEntity) : this(
-            id = entity.displayOrder,
+            promoId = entity.displayOrder,
             name = entity.trackingCode,
             date = entity.expiryDate,
             priority = entity.priority,
@@ -125,7 +125,7 @@ interface PromoItem {
 
     @Parcelize
     data class PromoNews(
-        val id: Int,
+        val promoId: Int,
         val name: String,
         val date: LocalDateTime,
         val priority: Int,
@@ -148,7 +148,7 @@ interface PromoItem {
          * bpceCRM is read from the nested promoEntity rather than from the entity itself.
          */
         constructor(entity: PromoEntityNews) : this(
-            id = entity.displayCount,
+            promoId = entity.displayCount,
             name = entity.dataPayload,
             date = entity.date,
             priority = entity.priority,
@@ -186,7 +186,7 @@ interface PromoItem {
     }
 
     data class Promo(
-        val id: Int,
+        val promoId: Int,
         val priority: Int,
         val name: String,
         val category: List<String>,
@@ -210,7 +210,7 @@ interface PromoItem {
          * which throws on an empty list; position keeps every value in order.
          */
         constructor(entity: PromoNativeAd) : this(
-            id = entity.entityKind,
+            promoId = entity.entityKind,
             priority = entity.priority,
             name = entity.entityLabel,
             category = entity.category,

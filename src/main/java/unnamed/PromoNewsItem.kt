@@ -46,20 +46,20 @@ open class PromoNewsItem(val id: Int,
      */
     constructor(dto: PromoNativeAdDto, legacy: Boolean) : this(checkNotNull(dto.id) { "id is mandatory" },
             dto.name ?: "",
-            dto.date.toLocalDateTime() ?: error("date is mandatory"),
+            dto.date.toLocalDateTimeOrNull() ?: error("date is mandatory"),
             dto.crmBpce ?: "",
             if (legacy) dto.promoData?.mobileSegment ?: "" else dto.segment?.name ?: "")
 
 
     constructor(dto: PromoNewsDto) : this(checkNotNull(dto.id) { "id is mandatory" },
             dto.name ?: "",
-            dto.date.toLocalDateTime() ?: error("date is mandatory"),
+            dto.date.toLocalDateTimeOrNull() ?: error("date is mandatory"),
             dto.crmBpce ?: "",
             dto.segment?.name ?: "")
 
     constructor(dto: PromoNewsAndTipsDto) : this(checkNotNull(dto.id) { "id is mandatory" },
             dto.name ?: "",
-            dto.date.toLocalDateTime() ?: error("date is mandatory"),
+            dto.date.toLocalDateTimeOrNull() ?: error("date is mandatory"),
             dto.crmBpce ?: "",
             dto.segment?.name ?: "")
 }

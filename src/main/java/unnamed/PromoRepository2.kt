@@ -2,20 +2,23 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.promo.model.LegacyPromoList
 import fr.lantabex.pulsar.comm.promo.model.PromoDto
-import fr.lantabex.pulsar.promo.domain.usecase.AdvancedBankingPresenter
+import fr.lantabex.pulsar.comm.promo.model.PromoNativeAdDto
+import fr.lantabex.pulsar.comm.promo.model.PromoNewsAndTipsDto
+import fr.lantabex.pulsar.comm.promo.model.PromoNewsDto
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeature
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 class PromoRepository2(
-    private val promoApi: PromoApi,
+    private val promoApi: PromoRepository,
     private val cookieConsentManager: CookieConsentManager,
     private val configuration: AppConfiguration,
     private val customerSynthesisPreferencesWrapper: CustomerSynthesisCache
 ) {
 
     private fun fetchPromos(
-        features: List<AdvancedBankingPresenter>,
+        features: List<PromoFeature>,
         siteCode: String,
         userId: String?,
         cookieConsent: Boolean,
@@ -61,20 +64,20 @@ class PromoRepository2(
     /**
      * Without a site code for the configured bank, a Throwable is passed to Single.error instead.
      */
-    private fun fetchSiteCode(): Single<String> = findBankByCode(configuration)?.siteCode?.let { Single.just(it) }
+    private fun fetchSiteCode(): Single<String> = configuration.findBankByCode()?.siteCode?.let { Single.just(it) }
         ?: Single.error(Throwable("sitecodes does not contains the provided bank code"))
 
     fun getPromos(
         legacy: Boolean,
-        features: List<AdvancedBankingPresenter>
+        features: List<PromoFeature>
     ): Single<List<Any>> = fetchSiteCode()
         .flatMap { siteCode ->
             val customerSynthesis =
-                customerSynthesisPreferencesWrapper.getCustomerSynthesisView()
+                customerSynthesisPreferencesWrapper.cachedResponse?.customerSynthesisView
             // Null when there is no customer synthesis view.
             val subscriberInformations = customerSynthesis?.subscriberInformations
             // Consent comes only from the personalization category of the cookie settings.
-            val cookieConsent = cookieConsentManager.cookies[AdCategory.PERSONALIZATION].orFalse()
+            val cookieConsent = cookieConsentManager.getCookies()[AdCategory.PERSONALIZATION].orFalse()
             val promoData =
                 CustomerSynthesisPromoData(subscriberInformations)
             // The tracking id is only used when there are no subscriber informations at all
@@ -83,7 +86,7 @@ class PromoRepository2(
                 // tracking id is not used.
                 subscriberInformations.subscriberId?.id
             } else {
-                configuration.readUserParameters().trackingId
+                configuration.userParameters.trackingId
             }
 
             // The legacy call ignores features; only the non-legacy call sends them.
@@ -130,3 +133,16 @@ class PromoRepository2(
         }
     }
 }
+
+/** The section names the promo service expects, one per requested feature. */
+private fun List<PromoFeature>.toFeatureNames(): List<String> = map { it.section().value }
+
+/** A native ad the entity rejects (a mandatory field missing) is dropped. */
+private fun toNativeAd(dto: PromoNativeAdDto): PromoNativeAd? = runCatching { PromoNativeAd(dto, false) }
+    .onFailure { Timber.e("PromoNativeAd error ${it.message}") }.getOrNull()
+
+private fun toNews(dto: PromoNewsDto): PromoEntityNews? = runCatching { PromoEntityNews(dto) }
+    .onFailure { Timber.e("PromoEntityNews error ${it.message}") }.getOrNull()
+
+private fun toNewsAndTips(dto: PromoNewsAndTipsDto): PromoNewsAndTipsEntity? = runCatching { PromoNewsAndTipsEntity(dto) }
+    .onFailure { Timber.e("PromoNewsAndTipsEntity error ${it.message}") }.getOrNull()

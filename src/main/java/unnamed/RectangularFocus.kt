@@ -8,13 +8,13 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 
 data class RectangularFocus(
-    val x: Float,
-    val y: Float,
-    val width: Float,
-    val height: Float,
-    val margin: Float,
-    val radius: Float,
-    private val alpha: Float = 1f
+    val focusX: Float,
+    val focusY: Float,
+    val focusWidth: Float,
+    val focusHeight: Float,
+    val focusMargin: Float,
+    val focusRadius: Float,
+    private val focusAlpha: Float = 1f
 ) : CanvasPainter {
 
     /**
@@ -30,43 +30,42 @@ data class RectangularFocus(
         return storedAlpha
     }
 
-    override fun getTarget(): FocusView? {
-        return null
-    }
+    override val target: FocusView?
+        get() = null
 
     override fun draw(canvas: Canvas, paint: Paint) {
         val paintAlpha = paint.alpha
         val clearPaint = Paint(paint).apply {
             // Alpha 1 gives 0, fully clearing the rect; paint alpha 200 with alpha 0.5 gives 100.
-            alpha = (paintAlpha.toFloat() * (1 - this@RectangularFocus.alpha)).toInt()
+            alpha = (paintAlpha.toFloat() * (1 - this@RectangularFocus.focusAlpha)).toInt()
             // SRC replaces destination pixels, so the rect punches through what was drawn before.
             xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
         }
         val marginPaint = Paint(paint).apply {
             // Paint alpha 200 gives 100 at alpha 1 and 200 at alpha 0.
-            alpha = (paintAlpha.toFloat() - (paintAlpha.toFloat() * this@RectangularFocus.alpha) / 2).toInt()
+            alpha = (paintAlpha.toFloat() - (paintAlpha.toFloat() * this@RectangularFocus.focusAlpha) / 2).toInt()
             xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
         }
 
         // Skipped at zero margin so no halo is drawn.
-        if (margin != 0f) {
+        if (focusMargin != 0f) {
             val marginRect = RectF(
-                x - margin,
-                y - margin,
-                x + width + margin,
-                y + height + margin
+                focusX - focusMargin,
+                focusY - focusMargin,
+                focusX + focusWidth + focusMargin,
+                focusY + focusHeight + focusMargin
             )
-            canvas.drawRoundRect(marginRect, radius, radius, marginPaint)
+            canvas.drawRoundRect(marginRect, focusRadius, focusRadius, marginPaint)
         }
 
         val focusRect = RectF(
-            x,
-            y,
-            x + width,
-            y + height
+            focusX,
+            focusY,
+            focusX + focusWidth,
+            focusY + focusHeight
         )
         // Drawn after the margin so the inner rect overwrites its centre.
-        canvas.drawRoundRect(focusRect, radius, radius, clearPaint)
+        canvas.drawRoundRect(focusRect, focusRadius, focusRadius, clearPaint)
     }
 
     /**
@@ -78,7 +77,7 @@ data class RectangularFocus(
         onUpdate: (RectangularFocus) -> Unit,
     ): ValueAnimator {
         // Runs from margin to 0 and back forever; the caller must start and cancel it.
-        return ValueAnimator.ofFloat(margin, 0f).apply {
+        return ValueAnimator.ofFloat(focusMargin, 0f).apply {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             addUpdateListener { animator ->
@@ -94,6 +93,6 @@ data class RectangularFocus(
     ) {
         val animatedValue = it.animatedValue
         // Each frame emits a new copy; this instance keeps its original margin.
-        onUpdate.invoke(target.copy(margin = animatedValue as Float))
+        onUpdate.invoke(target.copy(focusMargin = animatedValue as Float))
     }
 }

@@ -8,8 +8,8 @@ private fun throwMissingUrl(): Nothing {
  * A deep link takes priority; with no deep link and a null adUrl this throws
  * IllegalStateException.
  */
-fun PromoNativeAd.toRequest(): PromoAction = when {
-    !deepLinkId.isNullOrEmpty() -> DeepLinkAction(action = action, deepLink = deepLinkId ?: "")
+fun PromoNativeAd.toRequest(): DescribedParcelable = when {
+    !deepLinkId.isNullOrEmpty() -> DeepLinkAction(action, deepLinkId ?: "")
     isInternalLink -> InternalWebAction(action, adUrl ?: throwMissingUrl(), webviewTitle)
     else -> ExternalWebAction(action, adUrl ?: throwMissingUrl())
 }
@@ -17,13 +17,13 @@ fun PromoNativeAd.toRequest(): PromoAction = when {
 /**
  * Never throws: a null or empty url without a deep link gives an external action with "".
  */
-fun PromoEntityNews.toRequest(): PromoAction = when {
-    !deepLinkId.isNullOrEmpty() -> DeepLinkAction(action = primaryButton, deepLink = deepLinkId ?: "")
+fun PromoEntityNews.toRequest(): DescribedParcelable = when {
+    !deepLinkId.isNullOrEmpty() -> DeepLinkAction(primaryButton, deepLinkId ?: "")
     isInternalLink && !url.isNullOrEmpty() -> InternalWebAction(primaryButton, url ?: "", titlePopin)
     else -> ExternalWebAction(primaryButton, url ?: "")
 }
 
-fun PromoNewsAndTipsEntity.toRequest(): PromoAction = when {
+fun PromoNewsAndTipsEntity.toRequest(): DescribedParcelable = when {
     !deepLinkId.isNullOrEmpty() -> DeepLinkAction(action, deepLinkId ?: "")
     isInternalLink && !url.isNullOrEmpty() -> InternalWebAction(action, url ?: "", webviewTitle)
     else -> ExternalWebAction(action, url ?: "")

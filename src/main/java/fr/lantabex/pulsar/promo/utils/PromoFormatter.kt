@@ -24,7 +24,7 @@ class PromoFormatter {
 
     private fun PromoItem.toDataHelper(): PromoDataHelper =
         when (this) {
-            is PromoItem.ProductGroup -> {
+            is PromoItem.Promo -> {
                 PromoDataHelper(
                     name = name,
                     id = promoId,
@@ -79,7 +79,7 @@ class PromoFormatter {
     ): String {
         // Only the first promo is read. An empty list gives "".
         return when (val first = promos.firstOrNull()) {
-            is PromoItem.ProductGroup -> {
+            is PromoItem.Promo -> {
                 first.bpceCRM
             }
             is PromoItem.PromoNews -> {

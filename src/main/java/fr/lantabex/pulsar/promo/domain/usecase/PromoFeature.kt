@@ -32,7 +32,7 @@ interface PromoFeature {
         }
     }
 
-    data class PromoFeatureNews(val subFeature: ButtonStyle = ButtonStyle.DEFAULT) : PromoFeature {
+    data class News(val buttonStyle: ButtonStyle = ButtonStyle.DEFAULT) : PromoFeature {
         override fun section(): NewsSection {
             return NewsSection.NEWS
         }

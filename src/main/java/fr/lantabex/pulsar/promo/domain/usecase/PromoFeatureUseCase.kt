@@ -26,7 +26,7 @@ class PromoFeatureUseCase constructor(
 
   fun getNews(feature: PromoFeature.News): Single<List<PromoItem.PromoNews>> {
     // NativeAd is requested too, so the same fetch also refreshes native ads.
-    return fetchFeatures(listOf(feature, PromoFeature.NativeAd()))
+    return fetchFeatures(listOf(feature, PromoFeature.PromoFeatureNativeAd()))
       .map {
         promoNewsDelegate.buildPromos(it.filterIsInstance<PromoEntityNews>(), feature)
       }
@@ -37,23 +37,23 @@ class PromoFeatureUseCase constructor(
       .map { promoNewsAndTipsDelegate.buildPromos(it.filterIsInstance<PromoNewsAndTipsEntity>(), feature) }
   }
 
-  fun getPromoAndNews(featureNativeAd: PromoFeature.NativeAd, featureNews: PromoFeature.News): Single<List<PromoItem>> {
+  fun getPromoAndNews(featureNativeAd: PromoFeature.PromoFeatureNativeAd, featureNews: PromoFeature.News): Single<List<PromoItem>> {
     return fetchFeatures(listOf(featureNativeAd, featureNews))
       .map { list ->
         val newsPromos = promoNewsDelegate.buildPromos(list.filterIsInstance<PromoEntityNews>(), featureNews)
           // add the nativeAds promos
-        val nativeAdPromos = promoNativeAdDelegate.buildNativeAdPromos(list.filterIsInstance<PromoNativeAd>(), featureNativeAd)
+        val nativeAdPromos = promoNativeAdDelegate.buildPromos(list.filterIsInstance<PromoNativeAd>(), featureNativeAd)
 
         // News items come first, followed by native ads, each in its delegate's order.
         newsPromos + nativeAdPromos
       }
   }
 
-  fun getPromos(feature: PromoFeature.NativeAd): Single<List<PromoItem.Promo>> {
+  fun getPromos(feature: PromoFeature.PromoFeatureNativeAd): Single<List<PromoItem.Promo>> {
     // News is fetched as well so its refresh runs; only native-ad items are returned.
     return fetchFeatures(listOf(feature, PromoFeature.News()))
       .map { items ->
-          promoNativeAdDelegate.buildNativeAdPromos(items.filterIsInstance<PromoNativeAd>(), feature)
+          promoNativeAdDelegate.buildPromos(items.filterIsInstance<PromoNativeAd>(), feature)
       }
   }
 
@@ -61,12 +61,12 @@ class PromoFeatureUseCase constructor(
    * Feature and promo types must match; a mismatched pair is ignored without error.
    */
   fun trackPromoView(feature: PromoFeature, promo: PromoItem, promos: List<PromoItem>) {
-    if (feature is PromoFeature.NativeAd && promo is PromoItem.Promo) {
-      promoNativeAdDelegate.trackPromoView(feature, promo, promos.filterIsInstance<PromoItem.Promo>())
+    if (feature is PromoFeature.PromoFeatureNativeAd && promo is PromoItem.Promo) {
+      promoNativeAdDelegate.handlePromoImpression(feature, promo, promos.filterIsInstance<PromoItem.Promo>())
     } else if (feature is PromoFeature.News && promo is PromoItem.PromoNews) {
       promoNewsDelegate.handlePromoImpression(feature, promo,promos.filterIsInstance<PromoItem.PromoNews>())
     } else if (feature is PromoFeature.NewsAndTips && promo is PromoItem.PromoNewsAndTips) {
-      promoNewsAndTipsDelegate.trackPromoView(feature, promo,promos.filterIsInstance<PromoItem.PromoNewsAndTips>())
+      promoNewsAndTipsDelegate.handlePromoImpression(feature, promo,promos.filterIsInstance<PromoItem.PromoNewsAndTips>())
     }
   }
 
@@ -79,12 +79,12 @@ class PromoFeatureUseCase constructor(
   }
 
   fun trackPageLoad(feature: PromoFeature, promos: List<PromoItem>, vararg arguments: Pair<String,String>) {
-    if (feature is PromoFeature.NativeAd) {
-      promoNativeAdDelegate.trackPageLoad(feature, promos.filterIsInstance<PromoItem.Promo>(), *arguments)
+    if (feature is PromoFeature.PromoFeatureNativeAd) {
+      promoNativeAdDelegate.sendPageLoadTag(feature, promos.filterIsInstance<PromoItem.Promo>(), *arguments)
     } else if (feature is PromoFeature.News) {
       promoNewsDelegate.sendPageLoadTag(feature, promos.filterIsInstance<PromoItem.PromoNews>(), *arguments)
     } else if (feature is PromoFeature.NewsAndTips){
-      promoNewsAndTipsDelegate.trackPageLoad(feature, promos.filterIsInstance<PromoItem.PromoNewsAndTips>(), *arguments)
+      promoNewsAndTipsDelegate.sendPageLoadTag(feature, promos.filterIsInstance<PromoItem.PromoNewsAndTips>(), *arguments)
     }
   }
 
@@ -94,15 +94,15 @@ class PromoFeatureUseCase constructor(
     return fetchPromos(features) {
       features.forEach { feature ->
         when (feature) {
-          is PromoFeature.NativeAd -> {
+          is PromoFeature.PromoFeatureNativeAd -> {
             val filterIsInstance = it.filterIsInstance<PromoNativeAd>()
-            promoNativeAdDelegate.refreshNativeAds(filterIsInstance, feature)
+            promoNativeAdDelegate.refreshNews(filterIsInstance, feature)
           }
             is PromoFeature.News -> {
               promoNewsDelegate.refreshNews(it.filterIsInstance<PromoEntityNews>(), feature)
           }
             is PromoFeature.NewsAndTips -> {
-              promoNewsAndTipsDelegate.refreshNewsAndTips(
+              promoNewsAndTipsDelegate.refreshNews(
                   it.filterIsInstance<PromoNewsAndTipsEntity>(),
                   feature
               )
@@ -120,7 +120,7 @@ class PromoFeatureUseCase constructor(
     // list is returned.
     return if (pulsarConf.isNativeAdEnabled()) {
       // The first argument is the inverse of the changelog setting.
-      promoRepository.getPromos3(!pulsarConf.isChangelogEnabled(), features)
+      promoRepository.getPromos(!pulsarConf.isChangelogEnabled(), features)
         .doOnSuccess(PromoFetchCallback(block))
         .onErrorReturn {
           Timber.d("Promos $features couldn't be fetched")

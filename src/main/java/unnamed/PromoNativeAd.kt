@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.promo.model.PromoNativeAdDto
 import fr.lantabex.pulsar.comm.promo.model.TemplateDataNativeAdDto
 
-data class PromoEntityNativeAd(
+data class PromoNativeAd(
     val positions: List<PromoPosition>,
     val title: String,
     val message: String,
@@ -32,7 +32,7 @@ data class PromoEntityNativeAd(
 
     val lastUpdate = promoEntity.date
 
-    val entityId = promoEntity.crmBpce
+    val entityId = promoEntity.bpceCRM
 
     val entityType = promoEntity.mobileSegment
 

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * News-and-tips promo entity. equals, hashCode and toString are written by hand over every
  * constructor property, so a new property must be added to all three.
  */
-class PromoEntityNewsAndTips(
+class PromoNewsAndTipsEntity(
     val priority: Int,
     // promo data
     val title: String,
@@ -29,11 +29,11 @@ class PromoEntityNewsAndTips(
      * These are copied from promoEntity once, at construction. They are left out of equals and
      * hashCode, which compare promoEntity itself.
      */
-    val id: Int = promoEntity.id
-    val placement: String = promoEntity.placement
-    val date: LocalDateTime = promoEntity.date
-    val campaign: String = promoEntity.campaign
-    val name: String = promoEntity.name
+    val displayOrder: Int = promoEntity.id
+    val sourceName: String = promoEntity.mobileSegment
+    val expiryDate: LocalDateTime = promoEntity.date
+    val label: String = promoEntity.bpceCRM
+    val trackingCode: String = promoEntity.name
 
     /**
      * Throws IllegalStateException when promoData, title, description or cta is missing; a null
@@ -60,7 +60,7 @@ class PromoEntityNewsAndTips(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PromoEntityNewsAndTips) return false
+        if (other !is PromoNewsAndTipsEntity) return false
 
         if (priority != other.priority) return false
         if (title != other.title) return false
@@ -101,7 +101,7 @@ class PromoEntityNewsAndTips(
     }
 
     override fun toString(): String {
-        return "PromoEntityNewsAndTips(" +
+        return "PromoNewsAndTipsEntity(" +
             "priority=$priority, " +
             "title=$title, " +
             "picto=$picto, " +
@@ -120,7 +120,7 @@ class PromoEntityNewsAndTips(
     }
 
     /**
-     * An empty companion lets extension functions be declared on PromoEntityNewsAndTips.Companion.
+     * An empty companion lets extension functions be declared on PromoNewsAndTipsEntity.Companion.
      */
     companion object
 }
