@@ -1,12 +1,12 @@
 package unnamed
 
-import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityManager
+import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 
 @Suppress("MagicNumber")
 class ApplicationTutorialAdapter(
     userPrefs: FeatureDisplayStore,
     conf: AppConfiguration,
-    accessibilityManager: AccessibilityManager
+    accessibilityManager: AccessibilityChecker
 ) : StepSequenceSource<SealedBase4>(
     userPrefs,
     conf,

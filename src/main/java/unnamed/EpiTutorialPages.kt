@@ -10,14 +10,14 @@ internal class EpiTutorialPages(
     userPrefs = userPrefs,
     conf = conf,
     accessibilityManager = accessibilityManager,
-    pageCount = 2,
-    displayIndication = "EPI_TUTORIAL",
-    feature = TransferFeature.TRANSFER_EPI
+    stepCount = 2,
+    id = "EPI_TUTORIAL",
+    featureId = TransferFeature.TRANSFER_EPI
 ) {
 
     /**
      * Index 0 gives the first step. Any other index, including out-of-range ones, gives the
-     * second, which fits pageCount = 2.
+     * second, which fits stepCount = 2.
      */
     override fun createStep(index: Int): OnboardingStep {
         return if (index == 0) {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.TransferTutorialFragment
 
-object OnboardingTutorialPage : ScreenDestination() {
+object OnboardingTutorialPage : SealedBase4() {
 
     /**
      * Builds a new fragment on every call; no instance is reused.

@@ -11,7 +11,7 @@ import java.time.LocalDateTime
  * Each implementation forwards its own action to bind, which holds the shared label and click
  * logic.
  */
-interface PromoItem {
+sealed interface PromoItem {
     fun bindToButton(
         button: Button,
         activity: BaseActivity,

@@ -32,7 +32,7 @@ class PromoRepository2(
                 cookieConsent,
                 data
             )
-            .x(PromoDtoMapper)
+            .map(PromoDtoMapper)
     }
 
     /**
@@ -58,7 +58,7 @@ class PromoRepository2(
                 cookieConsent,
                 data
             )
-            .x(LegacyPromoMapper)
+            .map(LegacyPromoMapper)
     }
 
     /**

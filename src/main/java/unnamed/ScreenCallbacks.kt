@@ -6,7 +6,7 @@ package unnamed
  */
 interface ScreenCallbacks {
 
-    val title: String
+    fun getTitle(): String
 
     fun setTitle(title: String?)
 
@@ -14,20 +14,20 @@ interface ScreenCallbacks {
 
     fun showMessage(success: Boolean, code: Int, idLabel:  String?, errorMsg: String)
 
-    fun hideItem(item: ScreenItem)
-    fun showItem(item: ScreenItem)
-    fun showError(error: ScreenError)
+    fun hideItem(item: AuthenticationStep)
+    fun showItem(item: AuthenticationStep)
+    fun showError(error: SessionSection)
 
     fun navigateTo( id: String? )
     fun openLink(link: String?)
 
-    fun refresh()
+    fun resetSession()
 
     fun logError(
         step: Int,
         idLabel: String?,
         e: Throwable)
 
-    fun close()
+    fun clearState()
 
 }

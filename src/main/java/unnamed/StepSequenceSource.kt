@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 
-abstract class StepSequenceSource<T : CopyableState>(
+abstract class StepSequenceSource<T : FragmentProvider>(
         private val userPrefs: FeatureDisplayStore,
         private val conf: AppConfiguration,
         private val accessibilityManager: AccessibilityChecker,
@@ -13,7 +13,7 @@ abstract class StepSequenceSource<T : CopyableState>(
         private val featureId: Titled
 ) : Refreshable5 {
 
-    private lateinit var emitter: ObservableEmitter<StepEvent>
+    private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
     private var stepIndex = 0
     private var finished: Boolean = false
 
@@ -22,7 +22,7 @@ abstract class StepSequenceSource<T : CopyableState>(
         finished = true
     }
 
-    override fun observeState(): Observable<StepEvent> = Observable.defer {
+    override fun observeState(): Observable<PrivateConstructorBase> = Observable.defer {
         if (canEmit()) createStepObservable() else Observable.empty()
     }
 
@@ -57,13 +57,13 @@ abstract class StepSequenceSource<T : CopyableState>(
      * Runs only if the feature is configured, touch exploration is off, and either a refresh was
      * requested or the preference is not yet set.
      */
-    private fun canEmit() = conf.hasFeature(featureId) && (finished || !userPrefs.isFeatureEnabled(id)) && !accessibilityManager.isTouchExplorationEnabled
+    private fun canEmit() = conf.hasFeature(featureId) && (finished || !userPrefs.isFeatureEnabled(id)) && !accessibilityManager.isTouchExplorationEnabled()
 
     /**
      * Marks the feature as shown, clears the refresh flag and starts at step zero, so each
      * subscription replays from the first step.
      */
-    private fun createStepObservable(): Observable<StepEvent> = Observable.create {
+    private fun createStepObservable(): Observable<PrivateConstructorBase> = Observable.create {
         userPrefs.setFeatureEnabled(this.id, true)
         finished = false
         stepIndex = 0

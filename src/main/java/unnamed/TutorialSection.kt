@@ -1,14 +1,14 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.ApplicationTutorialStep
+import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.CardTutorialFragment
 
-internal object TutorialSection : LayerFactory() {
+internal object TutorialSection : SealedBase4() {
 
     /**
      * Builds a new tutorial step fragment on every call.
      */
     override fun createFragment(): Fragment {
-        return ApplicationTutorialStep()
+        return CardTutorialFragment()
     }
 }

@@ -155,7 +155,7 @@ class NewsPromoUseCase(
             "custom.vignetteListe" to tagHelper.toKeysString(listOf(promo)),
             "custom.vignetteListe3" to tagHelper.getFirstPromoCode(loadedPromos),
             "custom.vignetteNom" to tagHelper.toKey(promo),
-            chapter = "",
+            customPrefix = "",
         )
     }
 

@@ -10,7 +10,7 @@ import unnamed.AppLoggingTree
 import unnamed.AuthenticationStep
 import unnamed.Cache2
 import unnamed.SessionSection
-import unnamed.UiCallback
+import unnamed.ScreenCallbacks
 import unnamed.isAppDynamicsEnabled
 
 /**
@@ -21,7 +21,7 @@ internal class AppDynamicsPerformanceTracker(
     private val config: AppConfiguration,
     private val androidUserPreferencesWrapper: Cache2,
     private val appDynamicsWrapper: AppDynamicsAgent
-) : UiCallback {
+) : ScreenCallbacks {
 
     private val excludedKeys = config.environment.monitoring.appdKeys.excludedKeys.toSet()
     private var lastSessionFrame: SessionSection? = null

@@ -13,7 +13,7 @@ import unnamed.Cache2
 import unnamed.CompletableProvider
 import unnamed.DigitalParameterListener
 import unnamed.HashComputer
-import unnamed.RandomManager
+import unnamed.RandomUtils
 import unnamed.RemoteConfigKey
 import unnamed.ScreenCallbacks
 import unnamed.SessionSection
@@ -27,7 +27,7 @@ internal class PerformanceTracker(
     private val config: AppConfiguration,
     private val androidUserPreferencesWrapper: Cache2,
     private val terminalIdProvider: TerminalIdProvider,
-    private val randomManager: RandomManager,
+    private val randomManager: RandomUtils,
     private val hashComputer: HashComputer
 ) : AppLogger, DigitalParameterListener, CompletableProvider {
 
@@ -35,7 +35,7 @@ internal class PerformanceTracker(
 
     override fun loadCompletable(): Completable {
         // Each login refreshes every provider first.
-        providers.forEach(ScreenCallbacks::refresh)
+        providers.forEach(ScreenCallbacks::resetSession)
         return super.loadCompletable()
     }
 
@@ -51,7 +51,7 @@ internal class PerformanceTracker(
             it != -1
         } ?: generateRampUp()
 
-    override fun setDataEnabled(dataMode: Boolean) {
+    override fun setEnabled(dataMode: Boolean) {
         dataEnabled = dataMode
         if (isDataModeActive()) {
             providers.forEach {
@@ -68,7 +68,7 @@ internal class PerformanceTracker(
         // Passes isDataEnabled as a function reference, so providers can check the current state
         // later rather than a fixed value.
         providers.forEach { it.setLoading(apiMode, dataMode, this::isDataEnabled) }
-        setDataEnabled(androidUserPreferencesWrapper.getBoolean(KEY_APP_DEBUG_MODE))
+        setEnabled(androidUserPreferencesWrapper.getBoolean(KEY_APP_DEBUG_MODE))
     }
 
 
@@ -137,19 +137,19 @@ internal class PerformanceTracker(
         run { providers.forEach { it.hideItem(timerKey) } }
     }
 
-    override val tag: String
-        get() = providers.joinToString(" ● ") { screenCallback ->
-            screenCallback.title
+    override fun getTag(): String =
+        providers.joinToString(" ● ") { screenCallback ->
+            screenCallback.getTitle()
         } + " ● RampUp : " + rampUpValue
 
     @Throws(IOException::class, NoSuchAlgorithmException::class)
-    override fun loadCompletable(): Completable {
+    override fun prepareCompletable(): Completable {
         // If compute throws, titles stay unchanged and super.loadCompletable is not called.
-        val hashedUserId = hashComputer.compute(config.userInfo.userId)
+        val hashedUserId = hashComputer.compute(config.user.userId)
         providers.forEach {
-            it.title = hashedUserId
+            it.setTitle(hashedUserId)
         }
-        return super.loadCompletable()
+        return super.prepareCompletable()
     }
 
     override fun logMessage(
