@@ -20,11 +20,11 @@ class SmartWithdrawalRepository(
     entityCode: String,
     id: String
   ): Single<PinCodeCreationModel> =
-    bapiFacade.createPinCode(
+    bapiFacade.setPinCode(
     encryptedPinCode,
     entityCode,
     id
-  ).x(
+  ).map(
     ::mapSetPinCodeReponseBapi
   )
 
@@ -32,12 +32,12 @@ class SmartWithdrawalRepository(
    * The request goes to createToken2 as is, with no checks here.
    */
   fun requestToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> =
-    wapiFacade.createToken2(tokenInformation)
+    wapiFacade.createToken(tokenInformation)
 
-  fun watchToken(tokenId: String): Completable = wapiFacade.deleteToken2(tokenId)
+  fun watchToken(tokenId: String): Completable = wapiFacade.deleteToken(tokenId)
   fun watchTokenUpdates(): Completable = wapiFacade.enrollSmartWithdrawal()
 
   fun getInformation(): Single<SmartWithdrawalInformationWapi> = wapiFacade.getInformation()
 
-  fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = wapiFacade.getTokens2()
+  fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = wapiFacade.getTokens()
 }

@@ -33,9 +33,9 @@ class SmartWithdrawalViewModel(
 
     fun requestToken(): Single<SmartWithdrawalTokenModel> {
         val tokenRequestWapi = SmartWithdrawalTokenRequestWapi(
-                accountToken = tokenRequest?.account,
+                idCompteCible = tokenRequest?.account,
                 dateRetrait = tokenRequest?.dateWithdrawal,
-                montant = tokenRequest?.amount,
+                montantRetrait = tokenRequest?.amount,
                 codeSecret = tokenRequest?.secretCode
         )
 
