@@ -41,39 +41,39 @@ private fun onAlphaUpdate(
 }
 
 /**
- * Produces an animator that smoothly interpolates [current] to [end].
+ * Produces an animator that smoothly interpolates [from] to [to].
  *
- * @param current The current state of [RectangularFocus] to animate from.
- * @param end The final state of [RectangularFocus] to animate to.
+ * @param from The current state of [RectangularFocus] to animate from.
+ * @param to The final state of [RectangularFocus] to animate to.
  * @param onUpdate Callback invoked on each animation frame with the interpolated [RectangularFocus].
  * @return A [ValueAnimator] that interpolates between the start and end frames during the animation.
  */
 fun animateFrame(
-    current: RectangularFocus?,
-    end: RectangularFocus,
+    from: RectangularFocus?,
+    to: RectangularFocus,
     onUpdate: (RectangularFocus) -> Unit
 ): ValueAnimator {
     // The returned animator is not started, and its duration is left at the ValueAnimator default.
-    return if (current == null) {
+    return if (from == null) {
         // With no current frame, the start is derived from the centre of end, and the last two
         // fields are 0. For example, focusX 100 with focusWidth 200 gives 200.
         val start = RectangularFocus(
-            end.focusX + (end.focusWidth / 2),
-            end.focusY + (end.focusHeight / 2),
-            end.focusX + (end.focusWidth / 2),
-            end.focusY + (end.focusHeight / 2),
+            to.focusX + (to.focusWidth / 2),
+            to.focusY + (to.focusHeight / 2),
+            to.focusX + (to.focusWidth / 2),
+            to.focusY + (to.focusHeight / 2),
             0f,
             0f
         )
         val anim = ValueAnimator.ofFloat(0f, 1f)
         anim.addUpdateListener {
-            onFrameUpdate(start, end, anim, onUpdate, it)
+            onFrameUpdate(start, to, anim, onUpdate, it)
         }
         anim
     } else {
         val anim = ValueAnimator.ofFloat(0f, 1f)
         anim.addUpdateListener {
-            onFrameUpdate(current, end, anim, onUpdate, it)
+            onFrameUpdate(from, to, anim, onUpdate, it)
         }
         anim
     }

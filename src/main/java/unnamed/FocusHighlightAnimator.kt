@@ -15,7 +15,7 @@ internal class FocusHighlightAnimator(
     fun animateFocusChange(oldFocus: RectangularFocus, newFocus: RectangularFocus) {
         // Stops the previous animation so that two animators never drive onUpdate at once.
         currentAnimator?.cancel()
-        val frameAnimation = oldFocus.animateFrame(newFocus, onUpdate)
+        val frameAnimation = animateFrame(oldFocus, newFocus, onUpdate)
         frameAnimation.duration = 400
         frameAnimation.interpolator = AccelerateDecelerateInterpolator()
         frameAnimation.start()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ProductPagerAdapter(activity: FragmentActivity, itemList: List<ListItem2>) :
+class ProductPagerAdapter(activity: FragmentActivity, itemList: List<ScreenState2>) :
     FragmentStateAdapter(activity) {
 
     private val items = itemList
@@ -12,9 +12,9 @@ class ProductPagerAdapter(activity: FragmentActivity, itemList: List<ListItem2>)
     override fun getItemCount(): Int = items.size
 
     /**
-     * Every page gets a new ProductFragment; neither position nor its item is passed to it.
+     * Every page gets a new AccountSynthesisFragment; neither position nor its item is passed to it.
      */
     override fun createFragment(position: Int): Fragment {
-        return ProductFragment()
+        return AccountSynthesisFragment()
     }
 }

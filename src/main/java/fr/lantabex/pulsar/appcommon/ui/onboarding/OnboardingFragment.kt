@@ -32,7 +32,6 @@ import unnamed.FocusView
 import unnamed.RectangularFocus
 import unnamed.SchedulerProvider
 import unnamed.animateFrame
-import unnamed.animateIn
 import unnamed.fadeIn
 import unnamed.fadeOut
 import unnamed.getStatusBarHeight
@@ -62,14 +61,14 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         RIGHT(R.drawable.tuto_arrow_side, 1f)
     }
 
-    val binding: AppTutorialFragmentBinding by viewBinding(AppTutorialFragmentBinding::bind)
+    private val binding: AppTutorialFragmentBinding by viewBinding(AppTutorialFragmentBinding::bind)
 
     val bottomNav: BottomNavigationView by lazy { binding.bottomNav.navigationView }
 
     /** Tutorial screen bindings. */
     abstract val contentBinding: Binding
 
-    val overlay: TutorialOverlayBinding by lazy { binding.overlayLayout }
+    val overlayBinding: TutorialOverlayBinding by lazy { binding.overlayLayout }
 
     /** Called on a single tap on the touch area. */
     protected open fun onTap(e: MotionEvent) {}
@@ -179,10 +178,14 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         ).padded(horizontal = highlightPaddingX)
     }
 
+    /** Highlight rect of this view, as [computeHighlight] gives it. */
+    @UiThread
+    protected fun View.computeHighlight(): RectangularFocus = computeHighlight(this)
+
     @UiThread
     private fun setHighlight(highlight: RectangularFocus) {
         this.highlight = highlight
-        overlay.focusView.setHighlighter(highlight)
+        overlayBinding.overlay.highlighter = highlight
     }
 
     /**
@@ -221,11 +224,11 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
                 copy(
                     focusX = focusX + highlightPaddingX,
                     focusWidth = focusWidth - 2 * highlightPaddingX,
-                    cornerRadius = 0f
+                    focusRadius = 0f
                 )
             }
-            .animateIn {
-                overlay.focusView.setHighlighter(it)
+            .fadeIn {
+                overlayBinding.overlay.highlighter = it
             }
             .start()
         return highlightRect
@@ -278,7 +281,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
 
     @UiThread
     private fun animateHighlightTo(to: RectangularFocus) {
-        val start = to.createMarginAnimator { overlay.focusView.setHighlighter(it) }
+        val start = to.createMarginAnimator { overlayBinding.overlay.highlighter = it }
         start.duration = 400L
         start.startDelay = 200L
         start.interpolator = AccelerateDecelerateInterpolator()
@@ -295,14 +298,14 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
     //endregion
 
     private fun setupOverlay() {
-        overlay.skipButton.setOnClickListener { presenter.finish() }
-        overlay.progressBullets.visibility = View.GONE
-        overlay.tutoTitle.visibility = View.INVISIBLE
-        overlay.tutoDescription.visibility = View.INVISIBLE
-        overlay.tutoIndicator.visibility = View.INVISIBLE
-        overlay.arrow.visibility = View.INVISIBLE
+        overlayBinding.skipButton.setOnClickListener { presenter.finish() }
+        overlayBinding.progressBullets.visibility = View.GONE
+        overlayBinding.tutoTitle.visibility = View.INVISIBLE
+        overlayBinding.tutoDescription.visibility = View.INVISIBLE
+        overlayBinding.tutoIndicator.visibility = View.INVISIBLE
+        overlayBinding.arrow.visibility = View.INVISIBLE
 
-        overlay.progressBullets.setBulletCount(BULLET_COUNT)
+        overlayBinding.progressBullets.setBulletCount(BULLET_COUNT)
 
         val gestureDetector = GestureDetector(requireContext(), NavGestureListener())
         // Always returning true consumes every touch, so the content underneath gets none; only
@@ -315,42 +318,42 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
 
     /** Fades out title and description. */
     fun animateTutorialText() {
-        overlay.tutoTitle.fadeOut().start()
-        overlay.tutoDescription.fadeOut().start()
+        overlayBinding.tutoTitle.fadeOut().start()
+        overlayBinding.tutoDescription.fadeOut().start()
     }
 
     /** Fades out arrow and indicator. */
     fun animateOverlayIndicators() {
-        overlay.arrow.fadeOut().start()
-        overlay.tutoIndicator.fadeOut().start()
+        overlayBinding.arrow.fadeOut().start()
+        overlayBinding.tutoIndicator.fadeOut().start()
     }
 
     fun setIndicator(@StringRes text: Int, arrowPosition: ArrowPosition, offset: Float = 0f) {
-        overlay.tutoIndicator.setText(text)
-        overlay.tutoIndicator.fadeIn().start()
+        overlayBinding.tutoIndicator.setText(text)
+        overlayBinding.tutoIndicator.fadeIn().start()
         // The offset is in pixels and raises the indicator.
-        overlay.tutoIndicator.translationY = -offset
-        overlay.arrow.setImageDrawable(VectorDrawableCompat.create(resources, arrowPosition.resId, null))
-        overlay.arrow.scaleX = arrowPosition.orientation
-        overlay.arrow.fadeIn().start()
+        overlayBinding.tutoIndicator.translationY = -offset
+        overlayBinding.arrow.setImageDrawable(VectorDrawableCompat.create(resources, arrowPosition.resId, null))
+        overlayBinding.arrow.scaleX = arrowPosition.orientation
+        overlayBinding.arrow.fadeIn().start()
     }
 
     fun setTitleAndDescription(@StringRes title: Int, @StringRes description: Int) {
-        overlay.tutoTitle.setText(title)
-        overlay.tutoDescription.setText(description)
-        overlay.tutoTitle.fadeIn().start()
-        overlay.tutoDescription.fadeIn().start()
+        overlayBinding.tutoTitle.setText(title)
+        overlayBinding.tutoDescription.setText(description)
+        overlayBinding.tutoTitle.fadeIn().start()
+        overlayBinding.tutoDescription.fadeIn().start()
     }
 
     fun showButtonText(@StringRes text: Int, offset: Float) {
         // Fades the indicator only if it is showing.
-        if (overlay.tutoIndicator.visibility == View.VISIBLE) {
-            overlay.tutoIndicator.fadeOut().start()
+        if (overlayBinding.tutoIndicator.visibility == View.VISIBLE) {
+            overlayBinding.tutoIndicator.fadeOut().start()
         }
-        overlay.tutoButtonDescription.setText(text)
-        overlay.tutoButtonDescription.fadeIn().start()
-        overlay.tutoButtonDescription.translationY = -offset
-        overlay.arrow.visibility = View.INVISIBLE
+        overlayBinding.tutoButtonDescription.setText(text)
+        overlayBinding.tutoButtonDescription.fadeIn().start()
+        overlayBinding.tutoButtonDescription.translationY = -offset
+        overlayBinding.arrow.visibility = View.INVISIBLE
     }
 
     fun showBulletStep(
@@ -358,7 +361,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         @StringRes description: Int,
         @IdRes navItemId: Int
     ) {
-        val animContainer = overlay.progressBullets
+        val animContainer = overlayBinding.progressBullets
         setTitleAndDescription(title, description)
         // INVISIBLE rather than GONE keeps the bullets' layout space while they wait to fade in.
         animContainer.visibility = View.INVISIBLE

@@ -10,14 +10,14 @@ import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowPositi
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AccountFilterTabs
+import unnamed.accountFilterTabs
 import unnamed.ApplicationTutorialBinding
 import unnamed.BottomNavIds
 import unnamed.ColorIds
 import unnamed.OnboardingIcons
 import unnamed.ProductPagerAdapter
 import unnamed.RectangularFocus
-import unnamed.TutorialKeys
+import unnamed.accountTutorialTag
 import unnamed.TutorialStringIds
 import unnamed.animateFade
 import unnamed.animateScale
@@ -44,13 +44,13 @@ class ApplicationTutorialFlow :
     }
 
     override val presenter: OnboardingNavigation<ApplicationTutorialStep> by inject(
-        qualifier = TutorialKeys.accountTutorialTag
+        qualifier = accountTutorialTag
     )
     /**
      * Inflated once, with the themed inflater, so contentBinding returns the same views on every
      * access.
      */
-    private val binding by lazy { ApplicationTutorialBinding.inflate(getThemedLayoutInflater()) }
+    private val binding by lazy { ApplicationTutorialBinding.inflate(inflaterFor()) }
     override val contentBinding: ApplicationTutorialBinding get() = binding
 
     override fun setupSteps() {
@@ -61,7 +61,7 @@ class ApplicationTutorialFlow :
     }
 
     private fun setupPager() = with(contentBinding) {
-        val accountFilterTabs = AccountFilterTabs.accountFilterTabs
+        val accountFilterTabs = accountFilterTabs()
         tabLayout.isVisible = true
         pager.isVisible = true
         activity?.let { activity ->
@@ -91,7 +91,7 @@ class ApplicationTutorialFlow :
     }
 
     private fun displayIntro() {
-        sessionStore.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape0")
+        tagger.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape0")
         with(overlayBinding.okButton) {
             // On the intro step, the OK button ends the tutorial.
             clickDelayed {
@@ -107,7 +107,7 @@ class ApplicationTutorialFlow :
         okButton.animateScale().start()
         postDelayed {
             close.animateFade().start()
-            showArrowTip(TutorialStringIds.arrowLeftText, ArrowPosition.LEFT)
+            setIndicator(TutorialStringIds.arrowLeftText, ArrowPosition.LEFT)
             arrow.animateFade(startDelay = 200).start()
             tutoIndicator.animateFade(startDelay = 200).start()
             focusNavBar(BottomNavIds.accountTab, true)
@@ -115,12 +115,12 @@ class ApplicationTutorialFlow :
     }
 
     private fun showTransfer() {
-        showArrowTip(TutorialStringIds.transferHint, ArrowPosition.CENTER_LEFT)
+        setIndicator(TutorialStringIds.transferHint, ArrowPosition.CENTER_LEFT)
         focusNavBar(BottomNavIds.transferTab, true)
     }
 
     private fun showSynthesis() {
-        sessionStore.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape1")
+        tagger.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape1")
         animateOverlayIndicators()
         val pager = computeHighlight(contentBinding.pager)
         val title = computeHighlight(contentBinding.title)
@@ -133,8 +133,8 @@ class ApplicationTutorialFlow :
                 focusY = title.focusY - highlightPaddingX,
                 focusWidth = pager.focusWidth - highlightPaddingX * 2,
                 focusHeight = pager.focusY + pager.focusHeight - title.focusY,
-                focusPaddingX = highlightPaddingX,
-                focusPaddingY = highlightPaddingY
+                focusMargin = highlightPaddingX,
+                focusRadius = highlightPaddingY
             )
         )
         // Completes the step 2000 ms after the highlight is drawn, with no tap needed.
@@ -149,7 +149,7 @@ class ApplicationTutorialFlow :
         contentBinding.icon.setImageResource(OnboardingIcons.tutorialIcon)
         contentBinding.title.setText(TutorialStringIds.initialTitle)
         // Index 0 marks the first bullet. CardTutorialFragment sets its own index.
-        overlayBinding.bulletIndicator.selectedBulletIndex = 0
+        overlayBinding.progressBullets.selectedBulletIndex = 0
         // INVISIBLE rather than GONE keeps the button's space in the layout. showNavAccount fades
         // it in later.
         overlayBinding.close.visibility = View.INVISIBLE

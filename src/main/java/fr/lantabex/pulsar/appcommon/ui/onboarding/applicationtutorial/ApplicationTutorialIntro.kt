@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial
 
 import android.view.View
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
-import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowDirection
+import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowPosition
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import org.koin.android.ext.android.inject
 import unnamed.AccountHeaderDelegate
@@ -112,9 +112,9 @@ class ApplicationTutorialIntro : OnboardingFragment<ApplicationTutorialIntro.Ste
   }
 
   private fun showInitStep() {
-    analyticsTracker.trackPage("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape4")
+    tagger.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape4")
 
-    highlightBullet(StepBullets.FOUR)
+    focusNavBar(StepBullets.FOUR)
 
     // Example: a title at y 100 and a list at y 150 that is 400 high give a rectangle starting at
     // 100 minus padding and 450 high.
@@ -138,8 +138,8 @@ class ApplicationTutorialIntro : OnboardingFragment<ApplicationTutorialIntro.Ste
   }
 
   private fun showExtraStep() {
-    showArrow(Strings.EXTRA_ARROW, ArrowDirection.RIGHT)
-    focusNavBar(StepBullets.FIVE, skipAnimations = true)
+    setIndicator(Strings.EXTRA_ARROW, ArrowPosition.RIGHT)
+    focusNavBar(StepBullets.FIVE, animate = true)
   }
 
   enum class Step2 {

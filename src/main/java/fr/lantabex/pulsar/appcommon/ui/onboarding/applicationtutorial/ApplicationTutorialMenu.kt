@@ -17,8 +17,6 @@ import unnamed.RectangularFocus
 import unnamed.StepBullets
 import unnamed.Strings
 import unnamed.addDecoration
-import unnamed.animateHighlight
-import unnamed.animateHighlightTo
 import unnamed.extraTutorialTag
 import unnamed.fadeIn
 import unnamed.fadeOut
@@ -81,7 +79,7 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
     val finishTour = overlayBinding.finishTour
     finishTour.setText(Strings.FINISH_BUTTON)
     finishTour.onClick {
-      presenter.finishTour()
+      presenter.finish()
     }
     finishTour.fadeIn().start()
 
@@ -100,9 +98,9 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
   }
 
   private fun showInitStep() {
-    analyticsTracker.trackPage("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape5")
+    tagger.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape5")
 
-    highlightBullet(StepBullets.FIVE)
+    focusNavBar(StepBullets.FIVE)
 
     val actionHighlight = contentBinding.disconnect.computeHighlight()
 
@@ -156,7 +154,7 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
     val progressBullets = overlayBinding.progressBullets
     setTitleAndDescription(Strings.PROGRESS_TITLE, Strings.PROGRESS_TEXT)
     progressBullets.visibility = View.INVISIBLE
-    highlightBullet(StepBullets.FIVE)
+    focusNavBar(StepBullets.FIVE)
     progressBullets.fadeIn().start()
 
     // Both the 3 s delay below and the end of this 11 s animation call completeTutorial.
@@ -210,7 +208,7 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
 
     // Needs an earlier step to have left a RectangularFocus on the overlay. A null or any other
     // highlighter type makes this cast throw.
-    val animator = animateHighlightTo(highlighter as RectangularFocus) {
+    val animator = (highlighter as RectangularFocus).fadeOut {
       overlayBinding.overlay.highlighter = it
     }
     animator.addListener(object : Animator.AnimatorListener {
@@ -237,10 +235,10 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
     val adjustedHighlight = actionHighlight.copy(
         focusX = actionHighlight.focusX - highlightPaddingX,
         focusWidth = actionHighlight.focusWidth + 2 * highlightPaddingX,
-        inset = 0f
+        focusMargin = 0f
     )
 
-    animateHighlight(adjustedHighlight) {
+    adjustedHighlight.fadeIn {
       overlayBinding.overlay.highlighter = it
     }.start()
 

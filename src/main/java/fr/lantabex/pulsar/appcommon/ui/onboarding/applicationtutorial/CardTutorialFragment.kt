@@ -21,7 +21,7 @@ import unnamed.BottomNavIds
 import unnamed.CardTutorialBinding
 import unnamed.LoginIds
 import unnamed.StringResources
-import unnamed.TutorialKeys
+import unnamed.cardTutorialTag
 import unnamed.TutorialStringIds
 import unnamed.ZoomPageTransformer
 import unnamed.replaceFragment
@@ -38,7 +38,7 @@ class CardTutorialFragment :
     private lateinit var cardAdapter: CardPagerAdapter
 
     override val presenter: OnboardingNavigation<CardTutorialStep> by inject(
-        qualifier = TutorialKeys.cardTutorialTag
+        qualifier = cardTutorialTag
     )
     private val binding by lazy { CardTutorialBinding.inflate(layoutInflater) }
     override val contentBinding: CardTutorialBinding get() = binding
@@ -47,7 +47,7 @@ class CardTutorialFragment :
         cardAdapter = CardPagerAdapter()
         setupCardPager()
         // Zero-based, so this selects the third bullet.
-        overlayBinding.bulletIndicator.selectedBulletIndex = 2
+        overlayBinding.progressBullets.selectedBulletIndex = 2
     }
 
     override fun onStepChanged(step: CardTutorialStep) {
@@ -72,7 +72,7 @@ class CardTutorialFragment :
     }
 
     private fun showCardIntro() {
-        sessionStore.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape3")
+        tagger.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape3")
         focusNavBar(BottomNavIds.cardTab)
         // The sample card, the menu and the highlight measurement run together after the delay.
         // The highlight is then measured with the card content in place.
@@ -102,7 +102,7 @@ class CardTutorialFragment :
     }
 
     private fun showContactHint() {
-        showArrowTip(TutorialStringIds.contactHint, ArrowPosition.CENTER_RIGHT)
+        setIndicator(TutorialStringIds.contactHint, ArrowPosition.CENTER_RIGHT)
         focusNavBar(BottomNavIds.contactTab, true)
     }
 

@@ -17,14 +17,14 @@ import unnamed.TransferFeatureItem
 import unnamed.TransferTutorialBinding
 import unnamed.addDecoration
 import unnamed.featureToggles
-import unnamed.transferTutorialQualifier
+import unnamed.transferTutorialTag
 
 class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Step2, TransferTutorialBinding>() {
     /**
      * The qualifier selects the navigation bound to this tutorial, and that navigation drives
      * which Step2 values reach showStep.
      */
-    override val presenter: OnboardingNavigation<Step2> by inject(qualifier = transferTutorialQualifier())
+    override val presenter: OnboardingNavigation<Step2> by inject(qualifier = transferTutorialTag)
 
     // View Bindings
     override val contentBinding: TransferTutorialBinding by lazy { TransferTutorialBinding.inflate(layoutInflater) }
@@ -45,10 +45,10 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
         contentBinding.transferMainRecyclerView.adapter = ItemAdapter(transferFeatures)
         contentBinding.transferMainRecyclerView.addDecoration()
         // Setup du Bullet Indicator
-        binding.bulletIndicator.setSelectedBulletIndex(1)
+        overlayBinding.progressBullets.selectedBulletIndex = 1
     }
 
-    override fun showStep(step: Step2) {
+    override fun onStepChanged(step: Step2) {
         when (step) {
             Step2.INIT -> playInitAnimation()
             Step2.SHOW_DESCRIPTION -> showBulletStep(
@@ -64,7 +64,7 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
         tagger.tag(
             "didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape2"
         )
-        dim(R.id.transferButtonContainer)
+        focusNavBar(R.id.transferButtonContainer)
 
         // Calcul les éléments utiles
         val focusHeader = computeHighlight(contentBinding.transferAmountTitle)
@@ -72,7 +72,7 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
         // The frame spans from the amount title down to the bottom of the list, inset by the
         // padding on both sides. With header focusY 100, list focusY 300 and list height 500, the
         // height is 300 + 500 - 100 = 700.
-        highlightOverlay(
+        focusHighlight(
             RectangularFocus(
                 focusList.focusX + highlightPaddingX,
                 focusHeader.focusY - highlightPaddingX,
@@ -91,12 +91,12 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
     }
 
     private fun showCard() {
-        showTooltip(
+        setIndicator(
             R.string.OnboardingTransfer_Tooltip_Title,
             OnboardingFragment.ArrowPosition.CENTER,
         )
         // The second argument passed here differs from the dim call in playInitAnimation.
-        dim(R.id.menu_home, true)
+        focusNavBar(R.id.menu_home, true)
     }
 
     enum class Step2 { INIT, SHOW_DESCRIPTION, SHOW_CARD }

@@ -28,14 +28,14 @@ import unnamed.StringRes
 import unnamed.SwitchDetailEntry
 import unnamed.TextItem
 import unnamed.TextModel
-import unnamed.TutorialKeys
+import unnamed.quickBalanceSettingsTutorialTag
 import unnamed.addDecoration
 
 class AccountQuickBalanceOnboarding :
     OnboardingFragment<AccountQuickBalanceOnboarding.AccountStep, AccountQuickBalanceContentBinding>() {
 
     override val presenter: OnboardingNavigation<AccountStep> by inject(
-        qualifier = TutorialKeys.quickBalanceSettingsTutorialTag,
+        qualifier = quickBalanceSettingsTutorialTag,
         mode = LazyThreadSafetyMode.SYNCHRONIZED
     )
 

@@ -17,14 +17,14 @@ import unnamed.ExtraMenuRepository
 import unnamed.ItemAdapter
 import unnamed.QuickBalanceContentBinding
 import unnamed.StringRes
-import unnamed.TutorialKeys
+import unnamed.quickBalanceExtraTutorialTag
 import unnamed.addDecoration
 
 class QuickBalanceOnboarding :
     OnboardingFragment<QuickBalanceOnboarding.QuickBalanceStep, QuickBalanceContentBinding>() {
 
     override val presenter: OnboardingNavigation<QuickBalanceStep> by inject(
-        qualifier = TutorialKeys.quickBalanceExtraTutorialTag,
+        qualifier = quickBalanceExtraTutorialTag,
         mode = LazyThreadSafetyMode.SYNCHRONIZED
     )
 

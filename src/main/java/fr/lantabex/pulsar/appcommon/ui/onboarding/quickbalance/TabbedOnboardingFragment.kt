@@ -14,7 +14,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 import org.koin.android.ext.android.inject
 
-import unnamed.AccountFilterTabs
+import unnamed.accountFilterTabs
 import unnamed.ProductPagerAdapter
 import unnamed.R
 import unnamed.TabBinding
@@ -39,7 +39,7 @@ class TabbedOnboardingFragment : OnboardingFragment<TabbedOnboardingFragment.Sub
 
     private fun setupTabs() {
         val binding = contentBinding
-        val tabs = AccountFilterTabs.getAccountFilterTabs()
+        val tabs = accountFilterTabs()
         binding.tabLayout.isVisible = true
         binding.pager.isVisible = true
         // With no activity the pager gets no adapter. TabLayoutMediator.attach then throws
