@@ -2,10 +2,10 @@ package unnamed
 
 import androidx.core.view.isVisible
 
-class AccountHeaderDelegate(
-        model: AccountHeaderModel,
+internal class AccountHeaderDelegate(
+        model: Messaging,
         private val onClickCallback: () -> Unit
-) : BaseItem<AccountHeaderModel>(model, R.layout.account_header) {
+) : BaseItem<Messaging>(model, R.layout.account_header) {
 
     override fun ItemViewHolder.bind() {
         with(AccountHeaderBinding.bind(itemView)) {

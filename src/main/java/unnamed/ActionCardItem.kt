@@ -1,7 +1,7 @@
 package unnamed
 
-class ActionCardItem(model: CardBlockingModel, private val callback: () -> Unit) :
-    BaseItem<CardBlockingModel>(model, ItemLayouts.ACTION_CARD) {
+class ActionCardItem(model: CardBlocking, private val callback: () -> Unit) :
+    BaseItem<CardBlocking>(model, ItemLayouts.ACTION_CARD) {
 
     override fun ItemViewHolder.bind() {
         with(ItemBinding.bind(itemView)) {

@@ -13,12 +13,12 @@ data class Card(
     // Card
     val pfmId: String?,
     val type: CardDesign,
-    val label: PlatformWording,
+    val label: Message,
 
     // Account
     val ownerName: String?,
     val pan: String?,
-    val bankName: PlatformWording,
+    val bankName: Message,
 
     // Activity
     val currentIncur: Amount?,
@@ -47,8 +47,8 @@ data class Card(
         get() = (
             aggregated ||
                 cardStatus == CardStatusCode.ACTIVE ||
-                !currentIncur.isNullOrZero ||
-                !nextIncur.isNullOrZero
+                !currentIncur.isNullOrZero() ||
+                !nextIncur.isNullOrZero()
             )
 
     /**
@@ -58,7 +58,7 @@ data class Card(
      */
     constructor(
         dto: AugmentedCardBapi,
-        bankName: PlatformWording,
+        bankName: Message,
         aggregated: Boolean,
         relationContext: AccountRelationContext,
     ) : this(
@@ -68,9 +68,9 @@ data class Card(
             network = dto.pfmCardPaymentNetworkType?.code,
             range = dto.cardRangeRenderingType?.code,
         ),
-        label = (dto.cardProductLabel?.asPlatformWording())
-            ?: (dto.pfmCardPaymentNetworkType?.label?.asPlatformWording())
-            ?: platformWordingOf(CardStrings.defaultLabel),
+        label = (dto.cardProductLabel?.toMessage())
+            ?: (dto.pfmCardPaymentNetworkType?.label?.toMessage())
+            ?: messageOf(CardStrings.defaultLabel),
 
         // Account
         ownerName = dto.cardHolder,

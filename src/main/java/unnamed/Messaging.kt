@@ -8,5 +8,6 @@ internal data class Messaging(
     val description: Int = DescriptionStrings.messagingDescription,
     val picto: Int = Pictos.messagingPicto,
     val isLoading: Boolean = false,
-    val emailNumber: Int = 0
+    val emailNumber: Int = 0,
+    val isSelected: Boolean = false
 )

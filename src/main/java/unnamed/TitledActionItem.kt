@@ -3,14 +3,14 @@ package unnamed
 import android.view.View
 
 class TitledActionItem(
-    model: TitledActionModel,
+    model: UsefulNumbersModel,
     private val callback: () -> Unit
-) : BaseItem<TitledActionModel>(model, R.layout.titled_action) {
+) : BaseItem<UsefulNumbersModel>(model, R.layout.titled_action) {
 
     override fun ItemViewHolder.bind() {
         val bind = TitledActionBinding.bind(itemView)
         // model.title is a string resource id, resolved with the holder's context at bind time.
-        val title = context.getString(model.title)
+        val title = itemContext.getString(model.title)
         bind.setupTitledAction(title, model.iconRes)
             .setOnClickListener { v -> onButtonClick(v) }
     }

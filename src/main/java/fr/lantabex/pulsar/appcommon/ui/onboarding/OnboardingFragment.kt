@@ -49,18 +49,6 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         private const val BULLET_COUNT = 5
     }
 
-    /**
-     * Left-hand arrows reuse the right-hand drawables; setIndicator applies orientation as scaleX,
-     * so -1 mirrors them horizontally.
-     */
-    enum class ArrowPosition(@DrawableRes val resId: Int, val orientation: Float) {
-        LEFT(R.drawable.tuto_arrow_side, -1f),
-        CENTER_LEFT(R.drawable.tuto_arrow_diagonal, -1f),
-        CENTER(R.drawable.tuto_arrow_center, 1f),
-        CENTER_RIGHT(R.drawable.tuto_arrow_diagonal, 1f),
-        RIGHT(R.drawable.tuto_arrow_side, 1f)
-    }
-
     private val binding: AppTutorialFragmentBinding by viewBinding(AppTutorialFragmentBinding::bind)
 
     val bottomNav: BottomNavigationView by lazy { binding.bottomNav.navigationView }

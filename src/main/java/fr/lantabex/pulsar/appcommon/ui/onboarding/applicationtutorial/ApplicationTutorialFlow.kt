@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.tabs.TabLayoutMediator
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
-import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowPosition
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject

@@ -2,17 +2,17 @@ package fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial
 
 import android.view.View
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
-import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowPosition
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import org.koin.android.ext.android.inject
 import unnamed.AccountHeaderDelegate
-import unnamed.AccountHeaderModel
+import unnamed.Messaging
 import unnamed.ActionButtonItem
 import unnamed.ActionCardItem
 import unnamed.AgenciesItem
 import unnamed.AgenciesModel
 import unnamed.ButtonItem2
-import unnamed.CardBlockingModel
+import unnamed.CardBlocking
 import unnamed.FaqModel
 import unnamed.ContactParameter
 import unnamed.Titled
@@ -21,11 +21,11 @@ import unnamed.ItemAdapter
 import unnamed.MakeSuggestion
 import unnamed.Pictos
 import unnamed.RectangularFocus
-import unnamed.ReportBugModel
+import unnamed.ReportBug
 import unnamed.ReportBugStrings
 import unnamed.SectionTitle
 import unnamed.StepBullets
-import unnamed.StringResource
+import unnamed.messageOf
 import unnamed.Strings
 import unnamed.TitleClickItem
 import unnamed.TitledActionItem
@@ -75,23 +75,23 @@ class ApplicationTutorialIntro : OnboardingFragment<ApplicationTutorialIntro.Ste
     // card-blocking item are always kept, so the second header can appear with no entries under
     // it.
     val items = listOfNotNull(
-        AccountHeaderDelegate(AccountHeaderModel(picto = Pictos.ACCOUNT, isSelected = false)) {}
+        AccountHeaderDelegate(Messaging(picto = Pictos.ACCOUNT, isSelected = false)) {}
             .fromStepToFeature(ContactParameter.MAIL),
         AgenciesItem(AgenciesModel()) {}.fromStepToFeature(ContactParameter.AGENCIES_CASH_MACHINE),
 
-        SectionTitle(StringResource(ReportBugStrings.SECTION_HEADER_1)),
+        SectionTitle(messageOf(ReportBugStrings.SECTION_HEADER_1)),
 
-        ActionCardItem(CardBlockingModel()) {},
+        ActionCardItem(CardBlocking()) {},
 
         TitledActionItem(UsefulNumbersModel()) {}
             .fromStepToFeature(ContactParameter.USEFUL_NUMBERS),
 
-        SectionTitle(StringResource(ReportBugStrings.SECTION_HEADER_2)),
+        SectionTitle(messageOf(ReportBugStrings.SECTION_HEADER_2)),
 
         ButtonItem2(FaqModel()) {}
             .fromStepToFeature(ContactParameter.FREQUENTLY_ASKED_QUESTIONS),
 
-        ActionButtonItem(ReportBugModel()) {}
+        ActionButtonItem(ReportBug()) {}
             .fromStepToFeature(ContactParameter.REPORT_BUG),
 
         TitleClickItem(MakeSuggestion()) {}

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
-import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowPosition
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import fr.lantabex.pulsar.cards.ui.manage.CardManageState
 import fr.lantabex.pulsar.cards.ui.manage.menu.menu.CardManageMenuFragment

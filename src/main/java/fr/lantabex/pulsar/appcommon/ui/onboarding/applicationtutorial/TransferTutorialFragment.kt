@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial
 
 import fr.lantabex.pulsar.appcommon.R
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import org.koin.android.ext.android.inject
@@ -16,7 +17,6 @@ import unnamed.TransferFeature
 import unnamed.TransferFeatureItem
 import unnamed.TransferTutorialBinding
 import unnamed.addDecoration
-import unnamed.featureToggles
 import unnamed.transferTutorialTag
 
 class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Step2, TransferTutorialBinding>() {
@@ -34,10 +34,10 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
         // Setup de la liste d'items de transferts
         val transferFeatures = listOfNotNull(
             ClickableFeatureItem(SimpleFeature()) {},
-            if (service.featureToggles().isEnabled(TransferFeature.TRANSFER_WISE)) {
+            if (service.hasFeature(TransferFeature.TRANSFER_WISE)) {
                 TransferFeatureItem(DefaultSettingsScreen()) {}
             } else null,
-            if (service.featureToggles().isEnabled(TransferFeature.PAYLIB_PTOP)) {
+            if (service.hasFeature(TransferFeature.PAYLIB_PTOP)) {
                 TransferFeatureItem(PaylibPtopFeature()) {}
             } else null,
             ClickableFeatureItem(FallbackPage()) {},
@@ -93,7 +93,7 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
     private fun showCard() {
         setIndicator(
             R.string.OnboardingTransfer_Tooltip_Title,
-            OnboardingFragment.ArrowPosition.CENTER,
+            ArrowPosition.CENTER,
         )
         // The second argument passed here differs from the dim call in playInitAnimation.
         focusNavBar(R.id.menu_home, true)

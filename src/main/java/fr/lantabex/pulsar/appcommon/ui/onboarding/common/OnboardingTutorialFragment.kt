@@ -24,7 +24,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.AccountListPagerItem
 import unnamed.DismissibleDialog
 import unnamed.FocusHighlightAnimator
-import unnamed.PagerItem
+import unnamed.ScreenState2
 import unnamed.RectangularFocus
 import unnamed.SortOrder
 import unnamed.SynthesisBinding
@@ -32,7 +32,7 @@ import unnamed.SynthesisViewFilter
 import unnamed.TouchAreaListener
 import unnamed.TutorialContentBinding
 import unnamed.ViewFilter
-import unnamed.fadeInView
+import unnamed.fadeIn
 import unnamed.getFragmentColor
 import unnamed.getStatusBarHeight
 import unnamed.viewBinding
@@ -69,7 +69,7 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
      * Null while the fragment is not attached to an activity.
      */
     private val themeId by lazy {
-        activity?.let { getStatusBarHeight(it) }
+        activity?.getStatusBarHeight()
     }
 
     /**
@@ -78,11 +78,11 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
      */
     private val tutorialController by lazy {
         FocusHighlightAnimator(
-            focusWidthMax = maxBubbleWidth,
-            focusWidthMin = minBubbleWidth,
-            themeId = themeId,
-            onAnimationUpdate = { focus ->
-                binding.tutorialLayout.highlighter.setHighlighter(focus)
+            highlightMargin = maxBubbleWidth,
+            highlightRadius = minBubbleWidth,
+            topOffset = themeId,
+            onUpdate = { focus ->
+                binding.tutorialLayout.highlighter.highlighter = focus
             }
         )
     }
@@ -102,7 +102,7 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
     abstract fun onTutorialCompleted()
 
     private fun setupViews() {
-        val colorList = ColorStateList.valueOf(getFragmentColor(this, R.color.tutorial_tint))
+        val colorList = ColorStateList.valueOf(getFragmentColor(R.color.tutorial_tint))
         TextViewCompat.setCompoundDrawableTintList(synthesisBinding.titleView, colorList)
 
         synthesisBinding.iconView.setImageResource(R.drawable.tutorial_synthesis_icon)
@@ -145,9 +145,9 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
         /**
          * Fade in
          */
-        tutorialLayout.tutorialTitle.fadeInView(400L).start()
-        tutorialLayout.tutorialDescription.fadeInView(400L).start()
-        tutorialLayout.arrowPointingDown.fadeInView(400L).start()
+        tutorialLayout.tutorialTitle.fadeIn(400L).start()
+        tutorialLayout.tutorialDescription.fadeIn(400L).start()
+        tutorialLayout.arrowPointingDown.fadeIn(400L).start()
 
         /**
          * Gesture detector
@@ -216,15 +216,14 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
     }
 
     private fun bindTabTitle(tabItemList: List<AccountListPagerItem>, tab: TabLayout.Tab, position: Int) {
-        tab.text = resolveToString(
-            tabItemList[position].title,
+        tab.text = tabItemList[position].content.resolveToString(
             requireContext()
         )
     }
 
     private inner class TabPagerAdapter(
         activity: FragmentActivity,
-        private val items: List<PagerItem>
+        private val items: List<ScreenState2>
     ) : FragmentStateAdapter(activity) {
 
         override fun getItemCount() = items.size

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowPosition
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import fr.lantabex.pulsar.appcommon.ui.onboarding.common.OnboardingTutorialFragment
 
 import org.koin.android.ext.android.inject

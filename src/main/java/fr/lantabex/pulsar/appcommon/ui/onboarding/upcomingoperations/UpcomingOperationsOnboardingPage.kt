@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.appcommon.ui.onboarding.upcomingoperations
 
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -15,7 +16,7 @@ internal class UpcomingOperationsOnboardingPage : OnboardingTutorialFragment() {
 
     override val titleResId: Int = R.string.onboarding_upcoming_operations_title
     override val descriptionResId: Int = R.string.onboarding_upcoming_operations_description
-    override val contentAlignment: OnboardingFragment.ArrowPosition = OnboardingFragment.ArrowPosition.CENTER
+    override val contentAlignment: ArrowPosition = ArrowPosition.CENTER
 
     /**
      * Injected through Koin. Completing the tutorial and dismissing it both go through this

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.appcommon.ui.onboarding.epi.steps
 
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -16,14 +17,14 @@ import unnamed.EpiTutorialPages
 internal class EpiStepFragment : OnboardingTutorialFragment() {
 
     private val navigator: EpiTutorialPages by inject()
-    override val titleRes = R.string.epi_step_title
+    override val titleResId = R.string.epi_step_title
     override val descriptionResId = R.string.epi_step_description
-    override val tutorialSpec = OnboardingFragment.ArrowPosition.CENTER_LEFT
+    override val tutorialSpec = ArrowPosition.CENTER_LEFT
 
     /**
      * The highlight targets the existing bottom navigation item, so no new view is inflated here.
      */
-    override fun createTutorialContent(parent: ViewGroup) = bottomNavigationView.findViewById<View>(R.id.epi_step_navigation_item)
+    override fun createTutorialContent(parent: ViewGroup) = bottomNavView.findViewById<View>(R.id.epi_step_navigation_item)
     override fun createTabFragment(): Fragment = EpiStepTabFragment()
     /**
      * Completing moves on to the next EPI step, while dismissing ends the whole tutorial flow.

@@ -8,8 +8,8 @@ import androidx.core.view.children
 import fr.lantabex.pulsar.appcommon.R
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import org.koin.android.ext.android.inject
-import unnamed.AccountTutorialFragmentBinding
-import unnamed.AppRouter
+import fr.lantabex.pulsar.appcommon.databinding.AccountTutorialFragmentBinding
+import unnamed.AppConfiguration
 import unnamed.BannerEntry
 import unnamed.BannerEntryItem
 import unnamed.BottomCompactEntry
@@ -31,7 +31,6 @@ import unnamed.TransferScreenEntry
 import unnamed.WiseTransferEntry
 import unnamed.addDecoration
 import unnamed.fadeIn
-import unnamed.features
 import unnamed.getStatusBarHeight
 import unnamed.viewBinding
 
@@ -41,7 +40,7 @@ import unnamed.viewBinding
 internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial_fragment) {
 
     private val contentBinding by lazy { TransferMainContentBinding.inflate(layoutInflater) }
-    private val featureConfig: AppRouter by inject()
+    private val featureConfig: AppConfiguration by inject()
     private val binding by viewBinding(AccountTutorialFragmentBinding::bind)
     private val navigator: EpiTutorialPages by inject()
 
@@ -62,7 +61,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
             largeOffset,
             smallOffset,
             activityTheme
-        ) { focus -> binding.tutorialOverlay.highlightView.setHighlighter(focus) }
+        ) { focus -> binding.tutorialLayout.highlighter.highlighter = focus }
     }
 
     /**
@@ -75,8 +74,8 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
         steps = listOfNotNull(
             TopCompactEntry(),
             TransferEntry(),
-            WiseTransferEntry().takeIf { featureConfig.features().isEnabled(TransferFeature.TRANSFER_WISE) },
-            PaylibEntry().takeIf { featureConfig.features().isEnabled(TransferFeature.PAYLIB_PTOP) },
+            WiseTransferEntry().takeIf { featureConfig.hasFeature(TransferFeature.TRANSFER_WISE) },
+            PaylibEntry().takeIf { featureConfig.hasFeature(TransferFeature.PAYLIB_PTOP) },
             BottomCompactEntry()
         )
         // This when is used as an expression, so it has to cover every entry type. Empty click
@@ -96,7 +95,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
         contentBinding.transferMainRecyclerView.adapter = ItemAdapter(list)
         contentBinding.transferMainRecyclerView.addDecoration()
 
-        binding.tutorialOverlay.skipButton.setOnClickListener(::onSkipClicked)
+        binding.tutorialLayout.dismissButton.setOnClickListener(::onSkipClicked)
     }
 
     private fun onSkipClicked(view: View) {
@@ -120,7 +119,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
     }
 
     private fun openTransferHelp(view: View) {
-        val flow = router
+        val flow = featureConfig
         val context = requireActivity()
         flow.navigateTo(context, NavigationKey.TRANSFER_MAIN)
     }
@@ -131,7 +130,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
         // This places the title and arrow above the focus, e.g. focusY 600 with offsets 16 and 24
         // gives 560.
         var top = focus.focusY - mediumOffset - tutorialOffset
-        binding.tutorialOverlay.apply {
+        binding.tutorialLayout.apply {
             tutorialTitle.translationY = top
             arrowPointingDown.translationY = top
             tutorialTitle.text = getText(R.string.transfer_tutorial_title)

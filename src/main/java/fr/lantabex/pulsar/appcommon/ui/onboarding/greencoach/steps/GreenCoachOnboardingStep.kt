@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.appcommon.ui.onboarding.greencoach.steps
 
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -32,8 +33,8 @@ class GreenCoachOnboardingStep : OnboardingTutorialFragment() {
     override fun createTutorialContent(parent: ViewGroup): View? =
         bottomNavigationView.findViewById(R.id.tutorial_target)
 
-    override val tutorialSpec: OnboardingFragment.ArrowPosition
-        get() = OnboardingFragment.ArrowPosition.RIGHT
+    override val tutorialSpec: ArrowPosition
+        get() = ArrowPosition.RIGHT
 
     override fun createTabFragment(): Fragment = GreenCoachTabFragment()
 
