@@ -13,6 +13,6 @@ sealed interface ListItemUiModel {
     data class EmptyList(
         override val title: Int = InsuranceStrings.emptyListTitle,
         override val information: Int? = null,
-    ) : ListItemUiModel, TitledItem
+    ) : ListItemUiModel, EmptyListMessage
 
 }

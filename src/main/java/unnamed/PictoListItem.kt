@@ -20,8 +20,8 @@ class PictoListItem(
             binding.picto.setImageResource(it)
         }
 
-        // Click listener registered through the AppDynamics runtime
-        com.appdynamics.eumagent.runtime.b.C(binding.root) { onClick(model.insuranceUiModel) }
+        // A click on the row opens the insurance
+        binding.root.setOnClickListener { onClick(model.insuranceUiModel) }
     }
 
 }

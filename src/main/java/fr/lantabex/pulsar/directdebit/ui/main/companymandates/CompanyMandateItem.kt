@@ -8,7 +8,7 @@ import unnamed.StringResource
 import unnamed.StringResources
 import unnamed.TextHolder
 import unnamed.TitleDescriptor
-import unnamed.TitledItem
+import unnamed.EmptyListMessage
 
 /**
  * Sealed, so a when over items can cover every case without an else; adding a type breaks such
@@ -37,7 +37,7 @@ sealed interface CompanyMandateItem {
     data class EmptyList(
         override val title: Int = StringResource.emptyListTitle,
         override val information: Int? = null
-    ) : CompanyMandateItem, TitledItem
+    ) : CompanyMandateItem, EmptyListMessage
 
     data class Error(
         override val title: Message = StringResources.fromResource(StringResource.errorTitle),

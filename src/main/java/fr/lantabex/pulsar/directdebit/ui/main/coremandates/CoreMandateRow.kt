@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.directdebit.ui.main.coremandates
 
 import unnamed.CoreMandateItem
 import unnamed.Text
-import unnamed.TitledItem
+import unnamed.EmptyListMessage
 
 sealed interface CoreMandateRow {
 
@@ -16,11 +16,11 @@ sealed interface CoreMandateRow {
     object CoreMandateNone : CoreMandateRow
 
     /**
-     * Also a TitledItem, so it carries a title and optional information.
+     * Also an EmptyListMessage, so it carries a title and optional information.
      */
     data class EmptyList(
         override val title: Int,
         override val information: Int? = null
-    ) : TitledItem,
+    ) : EmptyListMessage,
         CoreMandateRow
 }
