@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import io.reactivex.rxjava3.core.Single
 
-internal class InsuranceViewRepository(
+class InsuranceViewRepository(
     private val contractApiFacade: ContractSynthesisService,
 ) {
 
