@@ -2,10 +2,10 @@ package fr.lantabex.pulsar.promo.configuration
 
 import unnamed.notConnectedHeaderBuilder
 import unnamed.okhttpClientDefault
-import fr.lantabex.pulsar.promo.domain.usecase.CachedPromoUseCase
+import fr.lantabex.pulsar.promo.domain.usecase.NativeAdPromoUseCase
 import fr.lantabex.pulsar.promo.domain.usecase.NewsPromoUseCase
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
-import fr.lantabex.pulsar.promo.domain.usecase.SimplePromoUseCase
+import fr.lantabex.pulsar.promo.domain.usecase.NewsAndTipsPromoUseCase
 import fr.lantabex.pulsar.promo.ui.newandtips.PromoNewsAndTipsViewModel
 import fr.lantabex.pulsar.promo.utils.PromoFormatter
 import org.koin.android.ext.koin.androidContext
@@ -78,7 +78,7 @@ fun Module.registerUseCases() {
         )
     }
     single {
-        CachedPromoUseCase(
+        NativeAdPromoUseCase(
             get(),
             get(),
             get(),
@@ -87,7 +87,7 @@ fun Module.registerUseCases() {
         )
     }
     single {
-        SimplePromoUseCase(
+        NewsAndTipsPromoUseCase(
             get(),
             get(),
             get(),

@@ -293,7 +293,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         overlayBinding.tutoIndicator.visibility = View.INVISIBLE
         overlayBinding.arrow.visibility = View.INVISIBLE
 
-        overlayBinding.progressBullets.setBulletCount(BULLET_COUNT)
+        overlayBinding.progressBullets.bulletCount = BULLET_COUNT
 
         val gestureDetector = GestureDetector(requireContext(), NavGestureListener())
         // Always returning true consumes every touch, so the content underneath gets none; only

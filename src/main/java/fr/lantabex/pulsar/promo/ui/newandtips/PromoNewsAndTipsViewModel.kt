@@ -2,7 +2,8 @@ package fr.lantabex.pulsar.promo.ui.newandtips
 
 import unnamed.PromoItem
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
-import fr.lantabex.pulsar.promo.domain.usecase.PromoPage
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeature
+import unnamed.PromoContent
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.ModelSource
 import kotlinx.coroutines.rx3.await
@@ -10,18 +11,18 @@ import kotlinx.coroutines.rx3.await
 class PromoNewsAndTipsViewModel(
     dispatcherProvider: ModelSource,
     private val promoUseCase: PromoFeatureUseCase,
-) : BaseViewModel<PromoNewsAndTipsModel>(dispatcherProvider, PromoNewsAndTipsModel.Loading) {
+) : BaseViewModel<PromoContent>(dispatcherProvider, PromoContent.Init) {
 
     private var promos: List<PromoItem.PromoNewsAndTips> = emptyList()
 
     private suspend fun fetchPromos() {
-        promos = promoUseCase.getNewsAndTips2(PromoPage.NEWS_AND_TIPS)
+        promos = promoUseCase.getNewsAndTips(PromoFeature.NewsAndTips)
             .await()
     }
 
     fun updatePromoItem(item: PromoItem.PromoNewsAndTips) {
         // Passes the full loaded list, which stays empty until start has fetched.
-        promoUseCase.trackPromoView(PromoPage.NEWS_AND_TIPS, item, promos)
+        promoUseCase.trackPromoView(PromoFeature.NewsAndTips, item, promos)
     }
 
     /**
@@ -31,13 +32,13 @@ class PromoNewsAndTipsViewModel(
     fun start() {
         action {
             fetchPromos()
-            // An empty fetch result yields NoOpListener instead of an empty NewsContent.
-            if (promos.isEmpty()) setState(PromoNewsAndTipsModel.NoOpListener)
-            else setState(PromoNewsAndTipsModel.NewsContent(promos))
+            // An empty fetch result yields Error instead of an empty NewsContent.
+            if (promos.isEmpty()) setState(PromoContent.Error)
+            else setState(PromoContent.NewsContent(promos))
             promos.forEach {
                 promoUseCase.dismissPromo(it)
             }
-            promoUseCase.trackPageLoad(PromoPage.NEWS_AND_TIPS, promos)
+            promoUseCase.trackPageLoad(PromoFeature.NewsAndTips, promos)
         }
     }
 
