@@ -6,13 +6,13 @@ import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import org.koin.android.ext.android.inject
 import unnamed.AppConfiguration
-import unnamed.ClickableFeatureItem
+import unnamed.EntryItem
 import unnamed.DefaultSettingsScreen
 import unnamed.FallbackPage
 import unnamed.ItemAdapter
-import unnamed.PaylibPtopFeature
+import unnamed.PaymentEntry
 import unnamed.RectangularFocus
-import unnamed.SimpleFeature
+import unnamed.HistoryEntry
 import unnamed.TransferFeature
 import unnamed.TransferFeatureItem
 import unnamed.TransferTutorialBinding
@@ -33,14 +33,14 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
     override fun setupSteps() {
         // Setup de la liste d'items de transferts
         val transferFeatures = listOfNotNull(
-            ClickableFeatureItem(SimpleFeature()) {},
+            EntryItem(HistoryEntry()) {},
             if (service.hasFeature(TransferFeature.TRANSFER_WISE)) {
                 TransferFeatureItem(DefaultSettingsScreen()) {}
             } else null,
             if (service.hasFeature(TransferFeature.PAYLIB_PTOP)) {
-                TransferFeatureItem(PaylibPtopFeature()) {}
+                TransferFeatureItem(PaymentEntry()) {}
             } else null,
-            ClickableFeatureItem(FallbackPage()) {},
+            EntryItem(FallbackPage()) {},
         )
         contentBinding.transferMainRecyclerView.adapter = ItemAdapter(transferFeatures)
         contentBinding.transferMainRecyclerView.addDecoration()

@@ -10,25 +10,25 @@ import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import org.koin.android.ext.android.inject
 import fr.lantabex.pulsar.appcommon.databinding.AccountTutorialFragmentBinding
 import unnamed.AppConfiguration
-import unnamed.BannerEntry
-import unnamed.BannerEntryItem
-import unnamed.BottomCompactEntry
-import unnamed.CompactEntryItem
-import unnamed.DetailedEntryItem
+import unnamed.DefaultAppTheme
+import unnamed.TitleItem
+import unnamed.FallbackPage
+import unnamed.EntryItem
+import unnamed.TransferFeatureItem
 import unnamed.EpiTutorialPages
-import unnamed.ExtraCompactEntry
-import unnamed.ExtraDetailedEntry
+import unnamed.DefaultItem
+import unnamed.DefaultTextStyle
 import unnamed.TransferFeature
 import unnamed.FocusHighlightAnimator
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
-import unnamed.PaylibEntry
+import unnamed.PaymentEntry
 import unnamed.RectangularFocus
-import unnamed.TopCompactEntry
+import unnamed.HistoryEntry
 import unnamed.TransferEntry
 import unnamed.TransferMainContentBinding
-import unnamed.TransferScreenEntry
-import unnamed.WiseTransferEntry
+import unnamed.MenuEntry
+import unnamed.DefaultSettingsScreen
 import unnamed.addDecoration
 import unnamed.fadeIn
 import unnamed.getStatusBarHeight
@@ -52,7 +52,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
     private val activityTheme by lazy { activity?.getStatusBarHeight() }
 
     private var handler = Handler(Looper.getMainLooper())
-    private var steps: List<TransferScreenEntry> = emptyList()
+    private var steps: List<MenuEntry> = emptyList()
     private val revealTask = Runnable { revealFirstArrow() }
 
     // Focus highlighter
@@ -72,24 +72,24 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
         // Entries appear in this order on screen. Disabled optional entries are dropped, and
         // TransferEntry always lands at index 1.
         steps = listOfNotNull(
-            TopCompactEntry(),
+            HistoryEntry(),
             TransferEntry(),
-            WiseTransferEntry().takeIf { featureConfig.hasFeature(TransferFeature.TRANSFER_WISE) },
-            PaylibEntry().takeIf { featureConfig.hasFeature(TransferFeature.PAYLIB_PTOP) },
-            BottomCompactEntry()
+            DefaultSettingsScreen().takeIf { featureConfig.hasFeature(TransferFeature.TRANSFER_WISE) },
+            PaymentEntry().takeIf { featureConfig.hasFeature(TransferFeature.PAYLIB_PTOP) },
+            FallbackPage()
         )
         // This when is used as an expression, so it has to cover every entry type. Empty click
         // handlers keep items inert during the tutorial.
         val list = steps.map {
             when (it) {
-                is TopCompactEntry -> CompactEntryItem(it) {}
-                is BottomCompactEntry -> CompactEntryItem(it) {}
-                is ExtraCompactEntry -> CompactEntryItem(it) {}
-                is TransferEntry -> DetailedEntryItem(it) {}
-                is PaylibEntry -> DetailedEntryItem(it) {}
-                is ExtraDetailedEntry -> DetailedEntryItem(it) {}
-                is WiseTransferEntry -> DetailedEntryItem(it) {}
-                is BannerEntry -> BannerEntryItem(it)
+                is HistoryEntry -> EntryItem(it) {}
+                is FallbackPage -> EntryItem(it) {}
+                is DefaultItem -> EntryItem(it) {}
+                is TransferEntry -> TransferFeatureItem(it) {}
+                is PaymentEntry -> TransferFeatureItem(it) {}
+                is DefaultTextStyle -> TransferFeatureItem(it) {}
+                is DefaultSettingsScreen -> TransferFeatureItem(it) {}
+                is DefaultAppTheme -> TitleItem(it)
             }
         }
         contentBinding.transferMainRecyclerView.adapter = ItemAdapter(list)
