@@ -7,7 +7,7 @@ class ActionCardItem(model: CardBlocking, private val callback: () -> Unit) :
         with(ItemBinding.bind(itemView)) {
             // model.title is a string resource id, resolved against the view's context on every
             // bind.
-            bindItemWithText(context.getString(model.title), model.picto)
+            bindItemWithText(itemContext.getString(model.title), model.picto)
                 .setOnClickListener { callback() }
         }
     }

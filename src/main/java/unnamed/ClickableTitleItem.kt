@@ -2,12 +2,12 @@ package unnamed
 
 import android.view.View
 
-class ClickableTitleItem<T : TitledSource>(
+internal class ClickableTitleItem<T : TitledSource>(
     model:T,
     private val onItemClicked: (LinkItem) -> Unit) : BaseItem<T>(model, ItemLayouts.CLICKABLE_TITLE) {
     override fun ItemViewHolder.bind() {
         with(ClickableTitleBinding.bind(itemView)) {
-            title.text = model.title
+            title.setText(model.title)
             // With a null number, setText is skipped, so a recycled view keeps its old subtitle
             // text but hides it.
             subtitle.visibility = if (model.number == null) {

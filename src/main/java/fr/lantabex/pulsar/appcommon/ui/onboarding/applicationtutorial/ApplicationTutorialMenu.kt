@@ -12,7 +12,7 @@ import unnamed.ExtraMenuFeature
 import unnamed.ExtraMenuItem
 import unnamed.ItemAdapter
 import unnamed.MenuBinding
-import unnamed.MenuFeatures
+import unnamed.ExtraMenuFeatureProvider
 import unnamed.RectangularFocus
 import unnamed.StepBullets
 import unnamed.Strings
@@ -20,6 +20,7 @@ import unnamed.addDecoration
 import unnamed.extraTutorialTag
 import unnamed.fadeIn
 import unnamed.fadeOut
+import unnamed.hasFeature
 import unnamed.onClick
 
 class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuStep, MenuBinding>() {
@@ -139,8 +140,8 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
   private fun buildMenuItems(): ItemAdapter<ExtraMenuItem> {
     // Only available features are kept, so a feature left out here also has no position for
     // scrolling or focusing.
-    menuItems = MenuFeatures.from(stepUpFlow).items
-        .filter(ExtraMenuFeature::isAvailable)
+    menuItems = ExtraMenuFeatureProvider.of(stepUpFlow).features()
+        .filter { stepUpFlow.hasFeature(it) }
 
     val items = menuItems.map { feature ->
       val title = getString(feature.titleResource)

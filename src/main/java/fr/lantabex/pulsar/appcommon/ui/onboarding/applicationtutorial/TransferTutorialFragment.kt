@@ -17,6 +17,7 @@ import unnamed.TransferFeature
 import unnamed.TransferFeatureItem
 import unnamed.TransferTutorialBinding
 import unnamed.addDecoration
+import unnamed.hasFeature
 import unnamed.transferTutorialTag
 
 class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Step2, TransferTutorialBinding>() {

@@ -30,6 +30,7 @@ import unnamed.TransferMainContentBinding
 import unnamed.MenuEntry
 import unnamed.DefaultSettingsScreen
 import unnamed.addDecoration
+import unnamed.hasFeature
 import unnamed.fadeIn
 import unnamed.getStatusBarHeight
 import unnamed.viewBinding
