@@ -1,0 +1,9 @@
+package unnamed
+
+/** What the pending smart-withdrawal tokens list asks of its presenter. */
+interface PendingTokenActions : BaseView<ListPresenterView> {
+    fun onCreateToken()
+    fun onTokenSelected(token: SmartWithdrawalTokenModel)
+    fun checkEligibility()
+    fun onRetry()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** What the PIN pad asks of its presenter. */
+interface PinContract : BaseView<PinView> {
+    fun addDigit(digit: String)
+    fun deleteDigit()
+}
