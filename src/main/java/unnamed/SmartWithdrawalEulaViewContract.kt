@@ -1,0 +1,8 @@
+package unnamed
+
+/** The smart-withdrawal terms screen, as its presenter drives it. */
+interface SmartWithdrawalEulaViewContract : PresenterHolder<SmartWithdrawalEulaPresenterContract> {
+    fun showEulas(eulas: List<SealedBase>)
+    fun closeScreen()
+    fun setAcceptEnabled(enabled: Boolean)
+}
