@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
+import unnamed.BalanceView
+import unnamed.ContractView
+import unnamed.DialogConfig
+import unnamed.SmartWithdrawalTokenModel
 
 class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView>(), ContractView {
     override val presenter by inject<BalanceView>()

@@ -2,6 +2,18 @@ package fr.lantabex.pulsar.smartwithdrawal.ui.details
 
 import java.time.LocalDateTime
 import timber.log.Timber
+import unnamed.AnalyticsTagger
+import unnamed.AppConfiguration
+import unnamed.BalanceView
+import unnamed.BasePresenter
+import unnamed.ContractView
+import unnamed.DateFormats
+import unnamed.SchedulerProvider
+import unnamed.SmartWithdrawalTokenModel
+import unnamed.SmartWithdrawalViewModel
+import unnamed.StringResources
+import unnamed.formatDayFullMonthYear
+import unnamed.formatHourMinute
 
 class SmartWithdrawalTokenDetailPresenter(
     scheduler: SchedulerProvider,
@@ -47,7 +59,7 @@ class SmartWithdrawalTokenDetailPresenter(
 
     override fun start() {
         // Having no selected token throws IllegalStateException before any page tag is sent.
-        val token = smartWithdrawalUseCase.getSelectedToken()
+        val token = smartWithdrawalUseCase.selectedToken
             ?: error("missing token")
 
         tagManager.tag(
@@ -57,7 +69,7 @@ class SmartWithdrawalTokenDetailPresenter(
 
         view.showConfirmation(
             token,
-            pulsarConfiguration.getUser().fullName,
+            pulsarConfiguration.user.fullName,
             getValidityDate(),
             getValidityTime()
         )
@@ -69,19 +81,19 @@ class SmartWithdrawalTokenDetailPresenter(
      */
     private fun getValidityDate(): String {
         val datetime = LocalDateTime.parse(
-            smartWithdrawalUseCase.getSelectedToken()?.dateDebutValiditeJeton,
+            smartWithdrawalUseCase.selectedToken?.dateDebutValiditeJeton,
             DateFormats.isoDateTimeNanos
         )
 
-        return formatDayFullMonthYear(datetime)
+        return datetime.formatDayFullMonthYear()
     }
 
     private fun getValidityTime(): String {
         val datetime = LocalDateTime.parse(
-            smartWithdrawalUseCase.getSelectedToken()?.dateDebutValiditeJeton,
+            smartWithdrawalUseCase.selectedToken?.dateDebutValiditeJeton,
             DateFormats.isoDateTimeNanos
         )
 
-        return formatHourMinute(datetime)
+        return datetime.formatHourMinute()
     }
 }

@@ -14,6 +14,23 @@ import fr.lantabex.pulsar.directdebit.ui.search.DirectDebitSearchActivity
 import fr.lantabex.pulsar.sdk.ui.mvi.MviFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.BaseItem
+import unnamed.EmptyMarker
+import unnamed.ItemAdapter
+import unnamed.ListItem
+import unnamed.OnClickSearch
+import unnamed.OnClickTransaction
+import unnamed.PlaceholderItem
+import unnamed.SearchFilterItem
+import unnamed.StatusItemViewHolder
+import unnamed.TextCellItem
+import unnamed.TextPairBinder
+import unnamed.TitledItemDelegate
+import unnamed.TypeToggleItem
+import unnamed.addIncludedLayouts
+import unnamed.launchDirectDebitDetail
+import unnamed.startModalActivityForResult
+import unnamed.viewBinding
 
 class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transactions_fragment) {
 

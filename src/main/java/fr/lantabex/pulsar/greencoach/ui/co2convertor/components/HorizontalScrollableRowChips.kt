@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import fr.lantabex.pulsar.compose.ui.FilterChip
+import unnamed.Spacing
 
 @Composable
 fun HorizontalScrollableRowChips(

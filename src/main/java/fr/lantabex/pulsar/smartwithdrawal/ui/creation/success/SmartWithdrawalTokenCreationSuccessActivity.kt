@@ -3,6 +3,9 @@ package fr.lantabex.pulsar.smartwithdrawal.ui.creation.success
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
+import unnamed.ActionListener3
+import unnamed.SearchResultsView
+import unnamed.fromHtml
 
 class SmartWithdrawalTokenCreationSuccessActivity :
     MvpActivity<SearchResultsView, ActionListener3>(), SearchResultsView {

@@ -19,6 +19,8 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.checkoffer.MyRequ
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore.MyRequestsShowMoreActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.WebViewType
+import unnamed.launchWebViewForResult
 
 internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
 

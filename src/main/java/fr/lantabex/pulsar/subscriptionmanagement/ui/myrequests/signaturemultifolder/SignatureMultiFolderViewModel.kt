@@ -4,6 +4,17 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
+import unnamed.AppConfiguration
+import unnamed.DisplaySignatureMultiFolders
+import unnamed.DownloadEvent
+import unnamed.EmptyState
+import unnamed.GoToSignatureTunnel
+import unnamed.ModelSource
+import unnamed.PurchaseFolderApi
+import unnamed.PurchaseProposalActionView
+import unnamed.RaveRequestType
+import unnamed.UiResult
+import unnamed.isZero
 
 internal class SignatureMultiFolderViewModel(
     dispatcherProvider: ModelSource,

@@ -18,6 +18,11 @@ import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.CardItem
 import fr.lantabex.pulsar.compose.ui.ContentLoader
 import fr.lantabex.pulsar.compose.ui.TopBarContainer
+import unnamed.ContentState
+import unnamed.EmptyElement
+import unnamed.OfferCategory
+import unnamed.Spacing
+import unnamed.ThrowableFailure
 
 @Composable
 fun OfferCategoryCardRow(
