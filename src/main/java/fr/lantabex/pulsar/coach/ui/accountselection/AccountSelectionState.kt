@@ -1,4 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.accountselection
+import unnamed.ContentState
+import unnamed.SettingsItem
 
 /**
  * Loading is the view model's initial state, shown before any sections arrive.

@@ -6,6 +6,12 @@ import unnamed.PluralResources
 import unnamed.ThresholdLabels
 import fr.lantabex.pulsar.coach.domain.usecase.AccountSelectionUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.AccountChoiceSection
+import unnamed.ErrorState
+import unnamed.ModelSource
+import unnamed.SettingsItem
+import unnamed.StringResources
+import unnamed.UpdateResultEffect
 
 class AccountSelectionViewModel(
     dispatcherProvider: ModelSource,

@@ -30,6 +30,7 @@ import unnamed.TransactionFilterType
 import unnamed.addDecorationLayout
 import unnamed.openTransactionList
 import unnamed.viewBinding
+import unnamed.CategoryItem
 
 class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
     private val binding by viewBinding(TopCategoriesFragmentBinding::bind)

@@ -30,6 +30,7 @@ import unnamed.TopCategoriesType
 import unnamed.TopCategoriesUseCase
 import unnamed.atLeast
 import unnamed.isAccountChoiceEnabled
+import unnamed.CategoryItem
 
 class TopCategoriesViewModel(
     dispatcherProvider: CoroutineDispatcherProvider,

@@ -35,6 +35,7 @@ import unnamed.TransferRequestMapper
 import unnamed.ValidationMode
 import unnamed.hasFeature
 import unnamed.toUiModel
+import unnamed.Transaction2
 
 class DirectDebitUseCase(
     private val debitingRepository: ReceiptOfferSource,

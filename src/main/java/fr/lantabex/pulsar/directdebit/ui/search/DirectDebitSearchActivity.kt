@@ -31,6 +31,8 @@ import unnamed.isTouchOutside
 import unnamed.launchDirectDebitDetail
 import unnamed.launchWithLauncher
 import unnamed.toLowerFrench
+import unnamed.DirectDebitType
+import unnamed.SearchFilter
 
 /**
  * DirectDebitSearchActivity class

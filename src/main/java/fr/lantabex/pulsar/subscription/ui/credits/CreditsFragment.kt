@@ -15,6 +15,8 @@ import unnamed.R
 import unnamed.SubscriptionCreditHeaderItem
 import unnamed.addDecoration
 import unnamed.viewBinding
+import unnamed.SubscriptionCreditHeaderEntry
+import unnamed.SubscriptionCreditItemEntry
 
 class CreditsFragment : MvpFragment<CreditsView, DetailScreen>(R.layout.subscription_credits_fragment), CreditsView {
 

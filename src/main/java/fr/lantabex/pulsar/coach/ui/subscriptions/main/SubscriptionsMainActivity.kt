@@ -31,6 +31,7 @@ import unnamed.launchWithLauncher
 import unnamed.ub
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import unnamed.Transaction2
 
 class SubscriptionsMainActivity : MviActivity() {
     private val viewModel by viewModel<SubscriptionsMainViewModel>()

@@ -27,6 +27,7 @@ import unnamed.ThresholdLabels
 import unnamed.TrackedViewModel
 import unnamed.isAccountChoiceEnabled
 import unnamed.isSubscriptionPromotionEnabled
+import unnamed.Transaction2
 
 /**
  * Screen state is always a list of rows: options first, period details second, then a

@@ -16,6 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorViewModel
+import unnamed.Spacing
+import unnamed.SpacingTokens
 
 @Composable
 fun TextRowWithPicto(

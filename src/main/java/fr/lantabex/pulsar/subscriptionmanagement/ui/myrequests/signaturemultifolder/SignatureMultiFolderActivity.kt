@@ -10,6 +10,13 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.DetailScreenBinding
+import unnamed.DisplaySignatureMultiFolders
+import unnamed.DueDateRequestItem
+import unnamed.GoToSignatureTunnel
+import unnamed.ItemAdapter
+import unnamed.ResourceIds
+import unnamed.ThemeIds
 
 internal class SignatureMultiFolderActivity : MviActivity() {
 
