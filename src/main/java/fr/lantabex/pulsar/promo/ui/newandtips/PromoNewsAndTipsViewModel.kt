@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx3.await
 class PromoNewsAndTipsViewModel(
     dispatcherProvider: ModelSource,
     private val promoUseCase: PromoFeatureUseCase,
-) : BaseViewModel<PromoContent>(dispatcherProvider, PromoContent.Init) {
+) : BaseViewModel(dispatcherProvider, PromoContent.Init) {
 
     private var promos: List<PromoItem.PromoNewsAndTips> = emptyList()
 
