@@ -4,10 +4,12 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 
 internal class TutorialPresenter<T, Substeps : Enum<Substeps>>(
-    private val tutorial: StepSequenceSource<T>,
-    private val values: Array<Substeps>,
-    scheduler: SchedulerProvider,
-) : BasePresenter<Any>(scheduler), OnboardingNavigation<Substeps> where T : TutorialStep {
+    private val stepSequenceSource: StepSequenceSource<T>,
+    steps: Array<Substeps>,
+    schedulerProvider: SchedulerProvider,
+) : BasePresenter<Nothing>(schedulerProvider), OnboardingNavigation<Substeps> where T : FragmentProvider {
+
+    private val values = steps
 
     companion object
 
@@ -18,25 +20,24 @@ internal class TutorialPresenter<T, Substeps : Enum<Substeps>>(
         .create<Substeps>()
         .also { it.onNext(values[0]) }
 
-    override val steps: BehaviorSubject<Substeps>
-        get() = substepsSubject
+    override fun getSteps(): BehaviorSubject<Substeps> = substepsSubject
 
     override fun complete() {
         // Uses the enum ordinal as an index into values. With three substeps, ordinal 1 shows
         // values[2], and ordinal 2 hands over to the next tutorial step.
         val step = (substepsSubject.value?.ordinal ?: 0) + 1
         if (step < values.size) {
-            steps.onNext(values[step])
+            substepsSubject.onNext(values[step])
         } else {
-            tutorial.emitNextStep()
+            stepSequenceSource.emitNextStep()
         }
     }
 
     override fun showNextStep() {
-        tutorial.restart()
+        stepSequenceSource.restart()
     }
 
     override fun finish(key: NavigationKey?) {
-        tutorial.finishWith(key)
+        stepSequenceSource.finish(key)
     }
 }

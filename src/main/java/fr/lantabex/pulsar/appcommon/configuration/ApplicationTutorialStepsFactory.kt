@@ -8,16 +8,16 @@ import unnamed.ApplicationTutorialAdapter
 import unnamed.TutorialPresenter
 
 /**
- * Builds a new presenter on each resolution, over every ApplicationTutorialFlow.Step2 value in
+ * Builds a new presenter on each resolution, over every ApplicationTutorialFlow.ApplicationTutorialStep value in
  * declaration order. It shares the ApplicationTutorialAdapter singleton as its source.
  */
 internal object ApplicationTutorialStepsFactory :
-    (Scope, ParametersHolder) -> OnboardingNavigation<ApplicationTutorialFlow.Step2> {
+    (Scope, ParametersHolder) -> OnboardingNavigation<ApplicationTutorialFlow.ApplicationTutorialStep> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): OnboardingNavigation<ApplicationTutorialFlow.Step2> {
+    override fun invoke(scope: Scope, params: ParametersHolder): OnboardingNavigation<ApplicationTutorialFlow.ApplicationTutorialStep> {
         return TutorialPresenter(
             stepSequenceSource = scope.get<ApplicationTutorialAdapter>(),
-            steps = ApplicationTutorialFlow.Step2.values(),
+            steps = ApplicationTutorialFlow.ApplicationTutorialStep.values(),
             schedulerProvider = scope.get()
         )
     }

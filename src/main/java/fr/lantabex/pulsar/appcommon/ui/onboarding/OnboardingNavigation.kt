@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * T is the enum of tutorial steps that getSteps emits to the fragment.
  */
-interface OnboardingNavigation<T : Enum<T>> : ViewPresenter<Nothing?> {
+interface OnboardingNavigation<T : Enum<T>> : ViewPresenter<Nothing> {
 
 	/** Show the next tutorial step. */
 	fun showNextStep()
