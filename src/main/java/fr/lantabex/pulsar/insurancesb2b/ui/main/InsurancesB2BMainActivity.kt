@@ -11,7 +11,7 @@ import unnamed.ItemAdapter
 import unnamed.ListItemUiModel
 import unnamed.LoadingState2
 import unnamed.PictoListItem
-import unnamed.ShowContent
+import unnamed.InsurancesContent
 import unnamed.TitledItemDelegate
 import unnamed.InsuranceUiModel
 import unnamed.startInsuranceDetail
@@ -77,7 +77,7 @@ class InsurancesB2BMainActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState2 -> showLoader(state)
-                is ShowContent -> renderInsurances(state.insurances)
+                is InsurancesContent -> renderInsurances(state.insurances)
             }
         }
 

@@ -9,10 +9,9 @@ import unnamed.InsuranceLookup
 import unnamed.InsuranceUiModel
 import unnamed.InsurancesB2BStrings
 import unnamed.ListItemUiModel
-import unnamed.LoadingState
+import unnamed.LoadingState2
 import unnamed.ModelSource
-import unnamed.ShowContent
-import unnamed.ViewState
+import unnamed.InsurancesContent
 import unnamed.messageOf
 
 /**
@@ -22,7 +21,7 @@ class InsurancesB2BMainViewModel(
     dispatcherProvider: ModelSource,
     private val insurancesUseCase: InsuranceLookup,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel<ViewState>(dispatcherProvider, LoadingState()) {
+) : BaseViewModel(dispatcherProvider, LoadingState2()) {
 
     fun loadInsurances() {
         tagManager.tag("gestiondecontrat_application_Pageload_ecranhomeassurance")
@@ -31,7 +30,7 @@ class InsurancesB2BMainViewModel(
 
             // An empty result still shows one EmptyList row rather than an empty screen.
             if (listInsurances.isEmpty()) {
-                setState(ShowContent(listOf(ListItemUiModel.EmptyList())))
+                setState(InsurancesContent(listOf(ListItemUiModel.EmptyList())))
             } else {
                 // Sorting before groupBy matters: groupBy keeps encounter order, so groups follow
                 // the bankingClientLabel order of their first entry.
@@ -57,13 +56,13 @@ class InsurancesB2BMainViewModel(
                     }
                     displayItems.addAll(groupedInsurances)
                 }
-                setState(ShowContent(displayItems))
+                setState(InsurancesContent(displayItems))
             }
         }, { error ->
             Timber.e(error)
             // Failures from getInsurances, including the awaited one, land here and replace the
             // screen with an error state.
-            setState(LoadingState(InsurancesB2BStrings.errorMessage, isError = true))
+            setState(LoadingState2(InsurancesB2BStrings.errorMessage, isError = true))
         })
     }
 
@@ -76,7 +75,7 @@ class InsurancesB2BMainViewModel(
 
     internal class ContractDateComparator : Comparator<InsuranceEntity> {
         override fun compare(insurance1: InsuranceEntity, insurance2: InsuranceEntity): Int {
-            return compareValues(insurance1.subFamily.family.label, insurance2.subFamily.family.label)
+            return compareValues(insurance1.family.name, insurance2.family.name)
         }
     }
 
