@@ -39,8 +39,8 @@ class InsurancesB2BMainActivity : MviActivity() {
     }
     private fun showLoader(state: LoadingState2) {
         when (state.isError) {
-            true -> binding.loader.showError(state.message)
-            false -> binding.loader.show(state.message)
+            true -> binding.loader.showErrorRes(state.message)
+            false -> binding.loader.showRes(state.message)
         }
     }
 
