@@ -23,9 +23,9 @@ val operationTraysModule = module {
     single {
         // The cast registers the singleton under OperationTraysViewRepository. Without it, get()
         // calls asking for the interface would not find this definition.
-        MergedRepository(
-            repositoryHub = get(),
-            remotePfsRepository = get()
+        OperationTraysViewRepositoryImpl(
+            apiFacade = get(),
+            mapper = get()
         ) as OperationTraysViewRepository
     }
     // Each get() is resolved by the constructor parameter's type, not its position. Definitions
