@@ -21,13 +21,13 @@ data class Payee(
 
     /**
      * Only the creditor is replaced; other fields of payeeBapi are kept. The IBAN fills both
-     * reference and accountNumber, and bic is not written back.
+     * reference and iban, and bic is not written back.
      */
     fun toCreditorBapi(payeeBapi: CreditorV2Bapi): CreditorV2Bapi =
         payeeBapi.copy(creditor = CreditorDetailV2Bapi(
             reference = iban,
             ownerLabel = name,
-            accountNumber = iban,
+            iban = iban,
             isOwner = isOwner,
             bankName = bank,
             countryCode = countryCode?.toUpperFrench()
@@ -47,7 +47,7 @@ data class Payee(
             bic = transferCreditorBapi.creditor?.bic.orEmpty(),
             countryCode = transferCreditorBapi.creditor?.countryCode?.toUpperFrench(),
             isExternal = TransferCreditorType.isIbanOrExternal(
-                TransferCreditorType.fromCreditor(transferCreditorBapi.creditor).type
+                TransferCreditorType.fromCreditor(transferCreditorBapi.creditor).code
             ),
             allowedTransferTypes = TransferCategoryType.fromCreditorDetails(transferCreditorBapi.creditor),
         )

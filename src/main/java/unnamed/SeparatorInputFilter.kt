@@ -9,7 +9,7 @@ import java.io.Serializable
 
 /**
  * Filters and normalizes text-field input; which characters pass and whether slash rules apply
- * depend on the FilterParameters given to each filter.
+ * depend on the InputFilterParameters given to each filter.
  */
 class SeparatorInputFilter(authorizeOperators: String) {
     // Define characters for easier handling
@@ -214,7 +214,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
 
 
     private fun filterInput(
-        parameters: FilterParameters,
+        parameters: InputFilterParameters,
         source: CharSequence,
         start: Int,
         end: Int,
@@ -263,7 +263,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
 
     fun isAllowedChar(
         c: Serializable,
-        parameters: FilterParameters
+        parameters: InputFilterParameters
     ): Boolean {
         // Rebuilt on every call, starting from the 62 ASCII letters and digits.
         val baseAllowedChars = az + AZ + zero9
@@ -308,7 +308,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
         return newText
     }
 
-    private fun createInputFilter(parameters: FilterParameters): InputFilter =
+    private fun createInputFilter(parameters: InputFilterParameters): InputFilter =
         InputFilter { source, start, end, spanned, destinationStart, destinationEnd ->
             return@InputFilter filterInput(
                 parameters = parameters,
@@ -321,10 +321,10 @@ class SeparatorInputFilter(authorizeOperators: String) {
             )
         }
 
-    val defaultFilter = createInputFilter(FilterParameters())
+    val defaultFilter = createInputFilter(InputFilterParameters())
 
     private val textFilters = listOf(
-        createInputFilter(FilterParameters(isUseOperators = true, isUseSlashRules = true)),
+        createInputFilter(InputFilterParameters(isUseOperators = true, isUseSlashRules = true)),
         InputFilter.LengthFilter(2000)
     )
 
@@ -334,7 +334,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
      */
     val shortFilters = listOf(
         createInputFilter(
-            FilterParameters(
+            InputFilterParameters(
                 isUseExtraChars = false,
                 isUseOperators = false,
                 isUseSlashRules = false,
@@ -407,7 +407,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
             val char = originalString[i]
             if (isAllowedChar(
                     char,
-                    parameters = FilterParameters(
+                    parameters = InputFilterParameters(
                         isUseExtraChars = false,
                         isUseOperators = false,
                         isUseSlashRules = true,
@@ -445,7 +445,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
     }
 
     fun filterSource(
-        parameters: FilterParameters,
+        parameters: InputFilterParameters,
         source: CharSequence,
         end: Int,
         destination: CharSequence,
@@ -490,7 +490,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
         listOf(
             // Input Filter for Allowed Characters and Slash Rules
             createInputFilter(
-                FilterParameters(
+                InputFilterParameters(
                     isUseExtraChars = false,
                     isUseOperators = false,
                     isUseSlashRules = true,

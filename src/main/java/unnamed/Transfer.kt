@@ -10,6 +10,8 @@ import fr.lantabex.pulsar.comm.bapi.model.transfer.TransferBapi
 import fr.lantabex.pulsar.comm.bapi.model.transfer.UniqueTransferBapi
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import timber.log.Timber
+import unnamed.StringResources.literal
+import unnamed.StringResources.resource
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
@@ -18,9 +20,9 @@ data class Transfer(
     var creationDateTime: LocalDateTime? = null,
     var accountDebtor: TransferAccount = TransferAccount(),
     var accountCreditor: TransferAccount = TransferAccount(),
-    var type: TransferKind = TransferKind.INTERNAL,
+    var type: TransferType3 = TransferType3.INTERNAL,
     var frequency: TransferFrequency = TransferFrequency(Frequency.IMMEDIATE.code, Frequency.IMMEDIATE.label),
-    var periodicity: TransferPeriodicity = TransferPeriodicity(PeriodicityType.MONTHLY.code, ""),
+    var periodicity: TransferPeriodicity = TransferPeriodicity(Periodicity.MONTHLY.code, ""),
     var amount: Amount = Amount(),
     var accountCreditLabel: String? = null,
     var accountCreditReferenceLabel: String? = null,
@@ -87,11 +89,11 @@ data class Transfer(
 
     fun isImmediate() = frequency.code == Frequency.IMMEDIATE.code
 
-    fun isImmediateInstant() = isImmediate() && type.code == TransferKind.INSTANT.code
+    fun isImmediateInstant() = isImmediate() && type.code == TransferType3.INSTANT.code
 
-    fun isExecutedInstant() = status.code == TransferStatusType.EXECUTED.code && type.code == TransferKind.INSTANT.code
+    fun isExecutedInstant() = status.code == TransferStatusType.EXECUTED.code && type.code == TransferType3.INSTANT.code
 
-    fun isInternal() = type.code == TransferKind.INTERNAL.code
+    fun isInternal() = type.code == TransferType3.INTERNAL.code
 
     /**
      * Every non-standing transfer counts as closed; a standing one only once deleted or past its
@@ -101,7 +103,7 @@ data class Transfer(
 
     fun isPayLibNotEnrolled(phoneNumberIsEnrolled: Boolean) = isPayLibImmediate() && !phoneNumberIsEnrolled
 
-    fun isPayLibImmediate() = isImmediate() && type.code == TransferKind.PAYLIB.code
+    fun isPayLibImmediate() = isImmediate() && type.code == TransferType3.PAYLIB.code
 
     fun isPayLibIp() = isPayLibImmediate() && operationType?.code == TransferType.IP.code
 
@@ -109,7 +111,7 @@ data class Transfer(
 
     fun isActiveStanding() = isStanding() && status.code != TransferStatusType.DELETED.code && !isDateEndPast()
 
-    fun isRevolvingCredit() = type.code == TransferKind.REVOLVING_CREDIT.code
+    fun isRevolvingCredit() = type.code == TransferType3.REVOLVING_CREDIT.code
 
     /**
      * Internal transfers and immediate instant transfers are excluded.
@@ -120,9 +122,9 @@ data class Transfer(
 
     fun isStandingCancelled() = (status.code == TransferStatusType.DELETED.code || status.code == TransferStatusType.REFUSED.code) && isStanding()
 
-    fun isWise() = type.code == TransferKind.WISE.code
+    fun isWise() = type.code == TransferType3.WISE.code
 
-    fun hasValidAccounts() = accountDebtor.isRevolvingCredit() && accountCreditor.isAllowedForDirectDebit()
+    fun hasValidAccounts() = accountDebtor.isRevolvingCredit && accountCreditor.isAllowedForDirectDebit
 
     fun renderTemplate(template: String): Message {
         val vars = arrayListOf<Pair<String, Message>>()
@@ -135,7 +137,7 @@ data class Transfer(
         var reasonContent: Message = resource(ResourceStrings.NO_LABEL)
         // Only external or third-party creditors and Paylib transfers show the credit label; every
         // other case shows the no-label text.
-        if (accountCreditor.isExternalOrThirdParty() || type.code == TransferKind.PAYLIB.code) {
+        if (accountCreditor.isExternalOrThirdParty || type.code == TransferType3.PAYLIB.code) {
             reasonContent = toLabel(accountCreditLabel ?: "")
         }
         vars.add("\$transferReason" to reasonContent)
@@ -214,12 +216,12 @@ data class Transfer(
     companion object {
         fun toDebtorCreditorBapi(transferAccount: TransferAccount, transferLabel: String?) =
             DebtorCreditorBapi(
-                account = transferAccount.accountId,
-                identifierType = ShortTypologyBapi(transferAccount.idType.code, transferAccount.idType.label),
+                id = transferAccount.id,
+                idType = ShortTypologyBapi(transferAccount.idType.code, transferAccount.idType.label),
                 transferLabel = transferLabel,
-                label = transferAccount.ownerLabelName,
-                number = transferAccount.accountId,
-                reference = transferAccount.labelName
+                ownerLabel = transferAccount.ownerLabelName,
+                reference = transferAccount.reference,
+                accountLabel = transferAccount.labelName
             )
 
         /**
@@ -227,10 +229,10 @@ data class Transfer(
          */
         fun toCreditorBapi(transferAccount: TransferAccount) =
             DebtorCreditorBapi(
-                account = transferAccount.accountId,
-                identifierType = ShortTypologyBapi(transferAccount.idType.code, transferAccount.idType.label),
-                label = transferAccount.ownerLabelName,
-                reference = transferAccount.labelName
+                id = transferAccount.id,
+                idType = ShortTypologyBapi(transferAccount.idType.code, transferAccount.idType.label),
+                ownerLabel = transferAccount.ownerLabelName,
+                accountLabel = transferAccount.labelName
             )
 
         @Throws(JsonProcessingException::class)
@@ -256,7 +258,7 @@ data class Transfer(
                 // This unique transfer holds only the execution date and replaces the whole stored
                 // one.
                 val updatedUniqueTransfer = UniqueTransferBapi(
-                    executionDate = newTransfer.dateStart?.formatUtc()
+                    requestedExecutionDate = newTransfer.dateStart?.formatUtc()
                 )
                 updatedTransferBapi = updatedTransferBapi.copy(uniqueTransfer = updatedUniqueTransfer)
             }

@@ -34,8 +34,8 @@ data class TransferAccount(
     var allowedTransferTypes: List<TransferCategoryType> = emptyList(),
     var familyType: CreditType = CreditType.OTHER,
     val accountType: TransferType2 = TransferType2.INTERNAL,
-    val bankColorPrimary: Int = ColorDefaults.DEFAULT_COLOR,
-    val bankColorSecondary: Int = ColorDefaults.DEFAULT_COLOR,
+    val bankColorPrimary: Int = BankColors.defaultOtherBankPrimary,
+    val bankColorSecondary: Int = BankColors.defaultOtherBankSecondary,
     val isPro: Boolean = false,
     val countryCode: String? = null
 ) {
@@ -79,7 +79,7 @@ data class TransferAccount(
 
     val isInternal get() = idType.code == TransferType3.INTERNAL.code
 
-    companion object {
+    companion object FACTORY {
         /**
          * A null input yields an all-default account; missing fields inside a non-null input
          * become empty strings.
@@ -175,7 +175,7 @@ data class TransferAccount(
                     if (date.isNotEmpty()) {
                         // The date is parsed only when it is non-empty. An empty string leaves
                         // activationDateTime null, just as a missing one does.
-                        DateMapper.toLocalDateTime(date)
+                        DateParser2.toLocalDateTime(date)
                     } else {
                         null
                     }
@@ -250,9 +250,9 @@ data class TransferAccount(
         fun buildAccountSummary(accountLabel: String, bankName: String, ownerLabel: String): Message =
             when (ownerLabel.isNotEmpty()) {
                 true -> {
-                    FormattedMessage(
-                        resourceId = ResourceStrings.accountSummaryWithOwner,
-                        params = listOf(
+                    ResourceWithArgs(
+                        id = ResourceStrings.accountSummaryWithOwner,
+                        args = listOf(
                             StringResources.fromText(accountLabel),
                             StringResources.fromText(bankName),
                             StringResources.fromText(ownerLabel)
@@ -261,9 +261,9 @@ data class TransferAccount(
                 }
 
                 false -> {
-                    FormattedMessage(
-                        resourceId = ResourceStrings.accountSummary,
-                        params = listOf(
+                    ResourceWithArgs(
+                        id = ResourceStrings.accountSummary,
+                        args = listOf(
                             StringResources.fromText(accountLabel),
                             StringResources.fromText(bankName)
                         )
@@ -279,9 +279,9 @@ data class TransferAccount(
         ): Message {
             // All four parameters are always passed, so an empty owner label or amount shows up as
             // an empty slot in the text.
-            return FormattedMessage(
-                resourceId = ResourceStrings.accountDetailSummary,
-                params = listOf(
+            return ResourceWithArgs(
+                id = ResourceStrings.accountDetailSummary,
+                args = listOf(
                     StringResources.fromText(accountLabel),
                     StringResources.fromText(bankName),
                     StringResources.fromText(ownerLabel),

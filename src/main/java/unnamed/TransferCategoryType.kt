@@ -29,9 +29,9 @@ enum class TransferCategoryType(val code: String, private val label: Int) {
          * over revolving.
          */
         fun fromTransfer(transfer: Transfer): TransferCategoryType = when {
-            transfer.isPayLibImmediate -> PTOP
-            transfer.isWise -> WISE
-            transfer.isRevolvingCredit -> REVOLVING
+            transfer.isPayLibImmediate() -> PTOP
+            transfer.isWise() -> WISE
+            transfer.isRevolvingCredit() -> REVOLVING
             else -> NORMAL
         }
 

@@ -11,6 +11,6 @@ data class TransferDetailInformation(
 
     var wiseInformation: TransferWiseInformation? = null,
 
-    var revolvingCreditInformation: RevolvingCreditInformation? = null
+    var revolvingCreditInformation: TransferRevolvingCreditInformation? = null
 
 )

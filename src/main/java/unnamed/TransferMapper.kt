@@ -123,7 +123,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
             status = status,
             dateStart = dateStart,
             dateEnd = dateEnd,
-            isAlterable = isAlterable
+            isEditable = isAlterable
         )
     }
 
@@ -172,7 +172,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
                         transfer.amount.amount,
                         transfer.amount.currency
                     ),
-                    transferType = ShortTypologyBapi(transfer.transferType.code)
+                    transferType = ShortTypologyBapi(transfer.type.code)
                 ),
                 TransferMethodBapi()
             )
@@ -192,14 +192,14 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
 
         val bapi = CreateTransferEligibilityBapi(
             creditor = CreditorEligibilityBapi(
-                transfer.accountCreditor.accountId,
+                transfer.accountCreditor.id,
                 ShortTypologyBapi(
                     transfer.accountCreditor.idType.code,
                     transfer.accountCreditor.idType.label
                 )
             ),
             debtor = DebtorEligibilityBapi(
-                transfer.accountDebtor.accountId,
+                transfer.accountDebtor.id,
                 ShortTypologyBapi(
                     transfer.accountDebtor.idType.code,
                     transfer.accountDebtor.idType.label
@@ -210,7 +210,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
                 transfer.amount.amount,
                 transfer.amount.currency
             ),
-            transferType = typeList
+            transferTypes = typeList
         )
 
         Timber.d("ELIGIBILITY\n${jacksonObjectMapper().writeValueAsString(bapi)}")
@@ -239,7 +239,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
             ),
             amount = AmountBapi(transfer.amount.amount, transfer.amount.currency),
             remittanceInformation = editTextUtils.stripAccents(transfer.accountCreditLabel ?: ""),
-            transferType = ShortTypologyBapi(transfer.transferType.code),
+            transferType = ShortTypologyBapi(transfer.type.code),
             transferStatus = null
         )
 

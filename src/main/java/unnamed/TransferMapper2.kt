@@ -101,9 +101,9 @@ class TransferMapper2(
         }
 
         transferRequestBapi.revolvingCreditInformation?.let {
-            transferInformation.revolvingCreditInformation = RevolvingCreditInformation(
-                creditTotalAmount = Amount.fromDto(it.totalCreditAmount),
-                creditAvailableAmount = Amount.fromDto(it.availableAmountAfterOperation)
+            transferInformation.revolvingCreditInformation = TransferRevolvingCreditInformation(
+                totalCreditAmount = Amount.fromDto(it.totalCreditAmount),
+                availableAmountAfterOperation = Amount.fromDto(it.availableAmountAfterOperation)
             )
         }
 
@@ -124,12 +124,12 @@ class TransferMapper2(
     private fun toCreditorTransferRequest(transferAccount: TransferAccount, useCreditorOwnerLabel: Boolean): CreditorTransferRequestV2Bapi {
         return CreditorTransferRequestV2Bapi(
             transferCreditorId = toIdBapi(transferAccount),
-            type = TransferAccountTypology.toShortTypology(transferAccount),
+            creditorType = TransferType2.toShortTypology(transferAccount),
             rib = transferAccount.rib?.transferRib,
             iban = transferAccount.iban,
             bic = transferAccount.bic,
-            phone = transferAccount.takeIf { it.isPhoneNumberType }?.let { PhoneBapi(number = it.accountId) },
-            creditorOwnerLabel = if (useCreditorOwnerLabel) transferAccount.ownerLabelName else null
+            phoneNumber = transferAccount.takeIf { it.isPhoneNumberType }?.let { PhoneBapi(value = it.id) },
+            ownerLabel = if (useCreditorOwnerLabel) transferAccount.ownerLabelName else null
         )
     }
 
@@ -139,11 +139,11 @@ class TransferMapper2(
     private fun toEligibilityCreditor(transferAccount: TransferAccount): EligibilityCreditorBapi {
         return EligibilityCreditorBapi(
             transferCreditorId = toIdBapi(transferAccount),
-            type = TransferAccountTypology.toShortTypology(transferAccount),
+            creditorType = TransferType2.toShortTypology(transferAccount),
             rib = transferAccount.rib?.transferRib,
             iban = transferAccount.iban,
             bic = transferAccount.bic,
-            phone = transferAccount.takeIf { it.isPhoneNumberType }?.let { PhoneBapi(number = it.accountId) }
+            phoneNumber = transferAccount.takeIf { it.isPhoneNumberType }?.let { PhoneBapi(value = it.id) }
         )
     }
 
@@ -162,8 +162,8 @@ class TransferMapper2(
         // entityCode "123" and id "123". Only the first "-" splits, so "A-B-C" gives entityCode
         // "A" and id "B-C".
         return IdBapi(
-            entityCode = transferAccount.accountId.substringBefore("-"),
-            id = transferAccount.accountId.substringAfter("-")
+            entityCode = transferAccount.id.substringBefore("-"),
+            id = transferAccount.id.substringAfter("-")
         )
     }
 
@@ -201,9 +201,9 @@ class TransferMapper2(
                     id = it.transferId?.id.orEmpty(),
                     entityCode = it.transferId?.entityCode.orEmpty()
                 ),
-                accountDebtor = TransferAccount(accountId = "${it.debtor?.transferDebtorId?.entityCode}-${it.debtor?.transferDebtorId?.id}"),
-                accountCreditor = TransferAccount(accountId = "${it.creditor?.transferCreditorId?.entityCode}-${it.creditor?.transferCreditorId?.id}"),
-                paymentTypeId = TransferCategoryType.toPaymentType(it.categoryType?.code.orEmpty()),
+                accountDebtor = TransferAccount(id = "${it.debtor?.transferDebtorId?.entityCode}-${it.debtor?.transferDebtorId?.id}"),
+                accountCreditor = TransferAccount(id = "${it.creditor?.transferCreditorId?.entityCode}-${it.creditor?.transferCreditorId?.id}"),
+                type = TransferCategoryType.toPaymentType(it.categoryType?.code.orEmpty()),
                 frequency = TransferFrequency(
                     code = it.frequencyType?.code.orEmpty(),
                     label = Frequency.fromCode(it.frequencyType?.code.orEmpty()).label
@@ -213,13 +213,13 @@ class TransferMapper2(
                     label = it.standingTransfer?.periodicity?.label.orEmpty()
                 ),
                 amount = Amount(it.amount?.value ?: 0.0, it.amount?.currencyCode ?: ""),
-                remittanceInformation = it.remittanceInformation,
+                accountCreditReferenceLabel = it.remittanceInformation,
                 accountCreditLabel = if (it.transferLabel.isNullOrEmpty()) it.customizedTransferLabel else it.transferLabel,
                 dateStart = extractExecutionDate(it),
                 dateEnd = DateParser2.parseDateTime(it.standingTransfer?.endDate),
                 categoryType = TransferCategoryType.fromCode(it.categoryType?.code.orEmpty()),
-                operationMode = TransferType.fromCode(it.inboundTransferOperationModeType?.code.orEmpty()),
-                transferInformation = extractTransferInformation(it)
+                operationType = TransferType.fromCode(it.inboundTransferOperationModeType?.code.orEmpty()),
+                detailInformation = extractTransferInformation(it)
             )
         }
     }
@@ -269,10 +269,10 @@ class TransferMapper2(
         val request = TransferEligibilityCharacteristicsV3Bapi(
             creditor = toEligibilityCreditor(transfer.accountCreditor),
             debtor = toEligibilityDebtor(transfer.accountDebtor),
-            categoryType = TransferCategoryType.toBapi(TransferCategoryType.fromCode(transfer.categoryType?.code.orEmpty())),
+            transferCategoryType = TransferCategoryType.toBapi(TransferCategoryType.fromCode(transfer.categoryType?.code.orEmpty())),
             amount = AmountBapi(value = transfer.amount.amount, currencyCode = transfer.amount.currency),
             frequencyType = ShortTypologyBapi(code = transfer.frequency.code),
-            outboundTransferOperationModeType = TransferType.toTypology(operationModeTypeEnum)
+            inboundTransferOperationModeType = TransferType.toTypology(operationModeTypeEnum)
         )
         // The frequency code picks the schedule block. Any code other than DELAYED or STANDING,
         // including an empty one, is sent as IMMEDIATE, and this overwrites the frequencyType set
@@ -297,22 +297,22 @@ class TransferMapper2(
             // Labels go through stripAccents. A null label is sent as the stripped empty string,
             // never as null.
             val requestV2 = TransferRequestV2Bapi(
-                sourceTransferId = IdBapi(entityCode = transferId.entityCode, id = transferId.id),
+                transferId = IdBapi(entityCode = transferId.entityCode, id = transferId.id),
                 debtor = toEligibilityDebtor(accountDebtor),
                 creditor = toCreditorTransferRequest(accountCreditor, useCreditorOwnerLabel),
-                creditorOfficialAccountName = editTextUtils.stripAccents(accountCreditLabel.orEmpty()),
-                outboundAccountNumber = editTextUtils.stripAccents(accountDebitLabel.orEmpty()),
-                outboundAccountLabel = editTextUtils.stripAccents(accountDebitLabel.orEmpty()),
+                remittanceInformation = editTextUtils.stripAccents(accountCreditLabel.orEmpty()),
+                transferLabel = editTextUtils.stripAccents(accountDebitLabel.orEmpty()),
+                customizedTransferLabel = editTextUtils.stripAccents(accountDebitLabel.orEmpty()),
                 amount = AmountBapi(value = amount.amount, currencyCode = amount.currency),
                 categoryType = TransferCategoryType.toBapi(TransferCategoryType.fromTransfer(this)),
-                outboundTransferOperationModeType = TransferType.toTypology(TransferType.fromTransfer(this)),
+                inboundTransferOperationModeType = TransferType.toTypology(TransferType.fromTransfer(this)),
                 sepaInformation = sepaInformation?.let {
                     TransferSepaInformationBapi(
                         endToEndReference = it.endToEndReference,
-                        issuerTransferReference = it.issuerTransferReference,
-                        recipientTransferReference = it.recipientTransferReference,
+                        debtorReferenceLabel = it.issuerTransferReference,
+                        creditorReferenceLabel = it.recipientTransferReference,
                         instructionReference = it.instructionReference,
-                        categoryPurposeTypeCode = it.categoryPurposeTypeCode?.let { code ->
+                        categoryPurposeType = it.categoryPurposeTypeCode?.let { code ->
                             ShortTypologyBapi(
                                 code = code,
                                 label = it.categoryPurposeTypeLabel

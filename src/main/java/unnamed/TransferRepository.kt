@@ -27,6 +27,6 @@ interface TransferRepository {
     fun searchCreditors(criteria: CreditorsSearchCriteria, pageSize: Int?, pageNumber: Int?): Single<List<TransferAccount>>
     fun requestEligibility(transfer: Transfer, transferTypeList: List<TransferType3>): Single<List<EligibilityItem>>
     fun requestFullEligibility(transfer: Transfer): Single<EligibilityResult>
-    fun getTransfers(pageIndex: String?, currentTransferList: List<Transfer>?): Single<List<Transfer>>
+    fun getTransfers(pageIndex: String? = null, currentTransferList: List<Transfer>? = null): Single<List<Transfer>>
     fun getTransferById(transferId: String): Single<Transfer>
 }

@@ -21,14 +21,14 @@ internal class TransferRepositoryImpl(
     override fun getTransferTemplates(): Single<List<TransferTemplateItemRia>> {
         // A null items list makes the !! throw inside map, so the Single fails with
         // NullPointerException.
-        return transferRiaApi.transferTemplates.map { transferTemplateRia ->
+        return transferRiaApi.getTransferTemplates().map { transferTemplateRia ->
             transferTemplateRia.items!!
         }
     }
 
     override fun getAllowedCountryCodes(): Single<List<String>> {
         // As with templates, null countryCodes makes the Single fail instead of emitting.
-        return transferRiaApi.transferCountryCodes.map { it.countryCodes!! }
+        return transferRiaApi.getTransferCountryCodes().map { it.countryCodes!! }
     }
 
     override fun getDebtors(): Single<List<TransferAccount>> =
@@ -39,7 +39,7 @@ internal class TransferRepositoryImpl(
                     )
                 TransferAccount.FACTORY.fromDebtor(bapi, isPro)
             }.filter {
-                (hasRevolvingCreditRestriction() || !it.isRevolvingCredit())
+                (hasRevolvingCreditRestriction() || !it.isRevolvingCredit)
             }
         }
 
@@ -51,7 +51,7 @@ internal class TransferRepositoryImpl(
                     )
                 TransferAccount.FACTORY.fromCreditor(bapi, isPro)
             }.filter {
-                (hasRevolvingCreditRestriction() || !it.isAllowedForTransfer())
+                (hasRevolvingCreditRestriction() || !it.isAllowedForTransfer)
             }
         }
 
@@ -90,7 +90,7 @@ internal class TransferRepositoryImpl(
 
     override fun getPayees(): Single<List<Payee>> {
         return transferApi.fetchCreditors().map { creditorList ->
-            creditorList.items.map { bapi -> Payee.factory.fromCreditor(bapi) }
+            creditorList.items.map { bapi -> Payee.fromCreditor(bapi) }
         }
     }
 
@@ -117,12 +117,12 @@ internal class TransferRepositoryImpl(
     override fun addTransfer(transfer: Transfer): Single<Transfer> {
         // Revolving credit transfers always use the V2 request, whether or not the
         // TRANSFER_REQUEST_V2 toggle is on.
-        return if (transfer.isRevolvingCredit || configuration.hasFeature(TransferFeature.TRANSFER_REQUEST_V2)) addTransferRequestV2(transfer)
+        return if (transfer.isRevolvingCredit() || configuration.hasFeature(TransferFeature.TRANSFER_REQUEST_V2)) addTransferRequestV2(transfer)
         else addTransferRequest(transfer)
     }
 
     private fun addTransferRequest(transfer: Transfer): Single<Transfer> {
-        return transferApi.addTransferRequest2(transferMapperV2.toRequestInteraction(transfer))
+        return transferApi.addTransferRequest(transferMapperV2.toRequestInteraction(transfer))
             .map { resultTransfer ->
             transferMapperV2.toTransfer(resultTransfer)!!
         }
@@ -142,7 +142,7 @@ internal class TransferRepositoryImpl(
        // The two identifiers are not interchangeable here.
        return getTransferById(transferToUpdate.transferId.id)
             .map { transferItem: Transfer ->
-                Transfer.applyUpdate(transferMapper.toCreationRequest(transferItem), transferToUpdate)
+                Transfer.updateTransferBapi(transferMapper.toCreationRequest(transferItem), transferToUpdate)
             }.flatMapCompletable {
                 transferApi.updateTransfer(transferToUpdate.transferId.coreId, it)
             }
@@ -164,8 +164,8 @@ internal class TransferRepositoryImpl(
             criteria.transferCategoryType,
             criteria.personId,
             pageSize,
-            criteria.iban,
-            criteria.transferDebtorLabel
+            iban = criteria.iban,
+            debtorLabel = criteria.transferDebtorLabel
         ).map { accountListResponse ->
             accountListResponse.items?.map { bapi ->
                 val isPro =
@@ -173,7 +173,7 @@ internal class TransferRepositoryImpl(
                     )
                 TransferAccount.FACTORY.fromDebtor(bapi, isPro)
             }?.filter {
-                (hasRevolvingCreditRestriction() || !it.isRevolvingCredit())
+                (hasRevolvingCreditRestriction() || !it.isRevolvingCredit)
             } ?: emptyList()
         }
 
@@ -197,7 +197,7 @@ internal class TransferRepositoryImpl(
                     )
                 TransferAccount.FACTORY.fromCreditor(bapi, isPro)
             }?.filter {
-                (hasRevolvingCreditRestriction() || !it.isAllowedForTransfer())
+                (hasRevolvingCreditRestriction() || !it.isAllowedForTransfer)
             } ?: emptyList()
         }
 
@@ -208,14 +208,14 @@ internal class TransferRepositoryImpl(
      */
     private fun hasRevolvingCreditRestriction(): Boolean =
         configuration.hasFeature(TransferFeature.REVOLVING_CREDIT
-        ) && !configuration.getUserProfile()
-            .isProfessional
+        ) && !configuration.userProfile
+            .isProfessional()
 
     override fun requestEligibility(
         transfer: Transfer,
         transferTypeList: List<TransferType3>
     ): Single<List<EligibilityItem>> {
-        return transferApi.requestEligibility(
+        return transferApi.checkEligibility(
             transferMapper.toEligibilityRequest(transfer, transferTypeList)
         ).map { resultEligibility ->
             transferMapper.toEligibilityItems(resultEligibility)

@@ -38,18 +38,18 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
                     transferId = transferId,
                     accountDebtor = accountDebtor,
                     accountCreditor = accountCreditor,
-                    categoryType = categoryType,
+                    type = categoryType,
                     frequency = transferType,
                     periodicity = periodicity,
-                    amount2 = amount,
-                    communication = it.remittanceInformation,
+                    amount = amount,
+                    accountCreditReferenceLabel = it.remittanceInformation,
                     accountCreditLabel = it.creditor?.transferLabel,
-                    transferStatus = TransferStatus(it.transferStatus?.code.orEmpty(), it.transferStatus?.label.orEmpty()),
+                    status = TransferStatus(it.transferStatus?.code.orEmpty(), it.transferStatus?.label.orEmpty()),
                     dateStart = resolveExecutionDate(it),
-                    dateEnd = DateMapper.toLocalDateTime(it.standingTransfer?.endDate),
-                    transferPaymentType = TransferCategoryType.fromCode(it.categoryType?.code.orEmpty()),
-                    transferType = TransferType.fromCode(it.operationModeType?.code.orEmpty()),
-                    transferDetailInformation = buildFeeInformation(it)
+                    dateEnd = DateParser2.toLocalDateTime(it.standingTransfer?.endDate),
+                    categoryType = TransferCategoryType.fromCode(it.categoryType?.code.orEmpty()),
+                    operationType = TransferType.fromCode(it.operationModeType?.code.orEmpty()),
+                    detailInformation = buildFeeInformation(it)
             )
         }
     }
@@ -65,11 +65,11 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
         val typology = TransferCreditorType.EXTERNAL.let { ShortTypologyBapi(it.code, it.name) }
 
         return defaultTypology.copy(
-                accountNumber = cleanIban,
-                denomination = editTextUtils.stripAccents(payee.name),
+                reference = cleanIban,
+                ownerLabel = editTextUtils.stripAccents(payee.name),
                 iban = cleanIban,
-                typology = typology,
-                isPayeeOwner = payee.isOwner,
+                type = typology,
+                isOwner = payee.isOwner,
                 countryCode = payee.countryCode?.toUpperFrench()
         )
     }
@@ -90,8 +90,8 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
         val debitValueLabel = editTextUtils.stripAccents(transfer.accountCreditLabel ?: "")
 
         val amount = AmountBapi(
-                value = transfer.amount2.amount,
-                currencyCode = transfer.amount2.currency
+                value = transfer.amount.amount,
+                currencyCode = transfer.amount.currency
         )
 
         val category: ShortTypologyBapi = TransferCategoryType.toBapi(TransferCategoryType.fromTransfer(transfer))
@@ -148,7 +148,7 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
      */
     private fun applyDelayedSchedule(transfer: TransferRequestBapi, adaptation: Transfer): TransferRequestBapi {
 
-        return transfer.copy(requestedExecutionDate = adaptation.dateStart?.toUtc(), transferRequestType = ShortTypologyBapi(
+        return transfer.copy(requestedExecutionDate = adaptation.dateStart?.formatUtc(), transferRequestType = ShortTypologyBapi(
                 code = Frequency.DELAYED.code
         ))
     }
@@ -161,8 +161,8 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
 
         val standingTransfer = StandingTransferRequestBapi(
                 periodicity = PeriodicityBapi(adaptation.periodicity.code, adaptation.periodicity.label),
-                startDate = adaptation.dateStart?.toUtc(),
-                endDate = adaptation.dateEnd?.toUtc()
+                startDate = adaptation.dateStart?.formatUtc(),
+                endDate = adaptation.dateEnd?.formatUtc()
         )
 
         return transfer.copy(standingTransfer = standingTransfer, transferRequestType = ShortTypologyBapi(
@@ -176,7 +176,7 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
      */
     private fun resolveExecutionDate(bapi: TransferRequestBapi): LocalDateTime? {
         val executionDate = bapi.requestedExecutionDate ?: bapi.standingTransfer?.startDate
-        return DateMapper.toLocalDateTime(executionDate)
+        return DateParser2.toLocalDateTime(executionDate)
     }
 
     /**

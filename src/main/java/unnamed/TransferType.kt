@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 
-internal enum class TransferType(
+enum class TransferType(
     val code: String
 ) {
     SCT("1"),

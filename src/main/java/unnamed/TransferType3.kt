@@ -13,6 +13,10 @@ enum class TransferType3(val code: String) {
     WISE("5"),
     REVOLVING_CREDIT("6");
 
+    /** The frequency label of an executed instant transfer, and of an immediate Paylib one. */
+    val instantLabel: Int get() = R.string.frequency_instant
+    val payLibLabel: Int get() = R.string.frequency_paylib
+
     companion object {
         /** A code matching no entry is a SEPA transfer. */
         fun fromCode(code: String) = values().find { it.code == code } ?: SEPA
