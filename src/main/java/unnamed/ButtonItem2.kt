@@ -7,13 +7,13 @@ import android.view.View
  */
 class ButtonItem2(
   model: ButtonCtaModel,
-  private val onClick: Producer<UnitResult>,
+  private val onClick: () -> Unit,
 ) : BaseItem<ButtonCtaModel>(model, R.layout.item_button) {
 
   override fun ItemViewHolder.bind() {
     // The title is a string resource id, resolved through the item's context.
-    ItemButtonBinding.bind(itemView)
-      .bindButton(text = context.getString(model.title))
+    TitleBinding.bind(itemView)
+      .bindButton(text = itemContext.getString(model.title))
       .setOnClickListener(::invokeCallback)
   }
 

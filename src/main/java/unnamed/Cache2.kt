@@ -11,9 +11,17 @@ class Cache2(context: Context) {
 
     fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
 
-    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = preferences.getBoolean(key, defaultValue)
+    fun getBoolean(key: String, default: Boolean = false): Boolean = preferences.getBoolean(key, default)
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
     fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun getString(key: String, default: String?): String? = preferences.getString(key, default)
+
+    fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
+
+    fun getStringSet(key: String, default: Set<String>?): Set<String>? = preferences.getStringSet(key, default)
+
+    fun putStringSet(key: String, value: Set<String>?) = preferences.edit().putStringSet(key, value).apply()
 }

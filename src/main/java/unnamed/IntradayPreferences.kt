@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class IntradayPreferences(
     private val configuration: AppConfiguration,
-    private val androidUserPreferencesWrapper: PreferenceStore,
+    private val androidUserPreferencesWrapper: Cache2,
     private val hashComputer: HashComputer
 ) {
 
@@ -120,7 +120,7 @@ class IntradayPreferences(
      * this object.
      */
     private val storageKey
-        get() = hashComputer.compute(value = configuration.currentUser().bankCode + "-" + configuration.currentUser().userIdWithSecondaryId)
+        get() = hashComputer.compute(value = configuration.currentUser().bankCode + "-" + configuration.currentUser().getUserIdWithSecondaryId())
 
     private fun saveSearchedAccounts(value: Set<String>) {
         androidUserPreferencesWrapper

@@ -5,5 +5,14 @@ package unnamed;
  */
 public final class Styleables {
     public static final int[] paginatedRecyclerView = unnamed.R.styleable.PaginatedRecyclerView;
+    public static final int[] AccountButton = unnamed.R.styleable.AccountButton;
+    public static final int AccountButton_title = unnamed.R.styleable.AccountButton_title;
+    public static final int AccountButton_userName = unnamed.R.styleable.AccountButton_userName;
+    public static final int AccountButton_bankName = unnamed.R.styleable.AccountButton_bankName;
+    public static final int AccountButton_accountId = unnamed.R.styleable.AccountButton_accountId;
+    public static final int AccountButton_error = unnamed.R.styleable.AccountButton_error;
+    public static final int AccountButton_iconTint = unnamed.R.styleable.AccountButton_iconTint;
+    public static final int AccountButton_icon = unnamed.R.styleable.AccountButton_icon;
+    public static final int AccountButton_titleIcon = unnamed.R.styleable.AccountButton_titleIcon;
     public static final int paginatedRecyclerViewThreshold = unnamed.R.styleable.PaginatedRecyclerView_loadThreshold;
 }

@@ -7,5 +7,6 @@ public final class ThemeAttrs {
     public static final int textInputLayoutStyle = unnamed.R.attr.textInputStyle;
     public static final int primaryColor = unnamed.R.attr.colorPrimary;
     public static final int secondaryColor = unnamed.R.attr.colorSecondary;
+    public static final int errorColor = unnamed.R.attr.colorError;
     public static final int documentIconColor = unnamed.R.color.documentIconColor;
 }

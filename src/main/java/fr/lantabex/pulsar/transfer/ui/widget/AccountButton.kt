@@ -11,7 +11,7 @@ import unnamed.ColorIds
 import unnamed.HomeIds
 import unnamed.HomeLayouts
 import unnamed.Styleables
-import unnamed.contextColor
+import unnamed.getColorCompat
 
 /**
  * Card button showing an account's details
@@ -73,7 +73,7 @@ constructor (context: Context, attrs: AttributeSet? = null, defStyle: Int = Colo
         if (attributeArray.getString(Styleables.AccountButton_iconTint) != null) {
             leftIcon.setColorFilter(
                     attributeArray.getColor(
-                            Styleables.AccountButton_iconTint, context.contextColor(ColorIds.accountButtonIconColor)))
+                            Styleables.AccountButton_iconTint, context.getColorCompat(ColorIds.accountButtonIconColor)))
         }
 
         // set image to the icon

@@ -10,7 +10,7 @@ import unnamed.ColorIds
 import unnamed.Drawables
 import unnamed.HomeIds
 import unnamed.HomeLayouts
-import unnamed.contextColor
+import unnamed.getColorCompat
 
 class TransferAccountLayout
 @JvmOverloads
@@ -39,7 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     fun setIsPro(isPro: Boolean) {
         proStatus.visibility = if (isPro) View.VISIBLE else View.GONE
         with(proStatus) {
-            setTextColor(this@TransferAccountLayout.context.contextColor(ColorIds.proStatusTextColor))
+            setTextColor(this@TransferAccountLayout.context.getColorCompat(ColorIds.proStatusTextColor))
             setBackgroundResource(Drawables.pro_status_background)
         }
     }

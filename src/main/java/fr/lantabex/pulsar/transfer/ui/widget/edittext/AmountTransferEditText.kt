@@ -16,7 +16,7 @@ import unnamed.DecimalRangeInputFilter
 import unnamed.ResourceStrings
 import unnamed.SeparatorInputFilter
 import unnamed.ThemeAttrs
-import unnamed.getAttrColor
+import unnamed.getColorFromAttr
 import unnamed.getColorCompat
 
 /**
@@ -75,7 +75,7 @@ open class AmountTransferEditText(context: Context, attributeSet: AttributeSet) 
         if (errorMsg != null) {
             ViewCompat.setBackgroundTintList(
                 this,
-                ColorStateList.valueOf(context.getAttrColor(ThemeAttrs.errorColor))
+                ColorStateList.valueOf(context.getColorFromAttr(ThemeAttrs.errorColor))
             )
         } else {
             ViewCompat.setBackgroundTintList(

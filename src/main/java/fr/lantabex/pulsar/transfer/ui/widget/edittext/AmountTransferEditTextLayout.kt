@@ -10,7 +10,7 @@ import unnamed.HomeLayouts
 import unnamed.ResourceStrings
 import unnamed.ThemeAttrs
 import unnamed.TransferStyleables
-import unnamed.getAttrColor
+import unnamed.getColorFromAttr
 
 class AmountTransferEditTextLayout @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ class AmountTransferEditTextLayout @JvmOverloads constructor(
             0, 0
         ).apply {
             transferAmountCurrency.text = getString(TransferStyleables.TransferAmountStyleable_currency)
-            transferAmountCurrency.setTextColor(getColor(TransferStyleables.TransferAmountStyleable_currencyColor, context.getAttrColor(android.R.attr.textColorPrimary)))
+            transferAmountCurrency.setTextColor(getColor(TransferStyleables.TransferAmountStyleable_currencyColor, context.getColorFromAttr(android.R.attr.textColorPrimary)))
             transferAmountEditText.isEnabled = getBoolean(TransferStyleables.TransferAmountStyleable_enabled, true)
             transferAmountEditText.isFocusable = getBoolean(TransferStyleables.TransferAmountStyleable_focusable, true)
             transferAmountEditText.hint = getString(TransferStyleables.TransferAmountStyleable_hint) ?: "0,00"
@@ -64,7 +64,7 @@ class AmountTransferEditTextLayout @JvmOverloads constructor(
     fun setAmountDetailText(amountDetail: String) {
         this.amountDetail = amountDetail
         transferAmountDetail.text = amountDetail
-        transferAmountDetail.setTextColor(context.getAttrColor(android.R.attr.textColorSecondary))
+        transferAmountDetail.setTextColor(context.getColorFromAttr(android.R.attr.textColorSecondary))
         transferAmountLabelFor.text = context.getString(
             ResourceStrings.transfer_amount_label_for_detail, getTransferAmountLabel(), amountDetail
         )
@@ -76,7 +76,7 @@ class AmountTransferEditTextLayout @JvmOverloads constructor(
      */
     fun setTransferAmountError(error: String?) {
         transferAmountDetail.text = error
-        transferAmountDetail.setTextColor(context.getAttrColor(ThemeAttrs.errorColor))
+        transferAmountDetail.setTextColor(context.getColorFromAttr(ThemeAttrs.errorColor))
         transferAmountEditText.setErrorField(error)
         if (error.isNullOrEmpty() && amountDetail.isNotEmpty()) {
             setAmountDetailText(amountDetail)

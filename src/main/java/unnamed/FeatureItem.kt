@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An entry of the transfer home menu that opens a feature.
+ */
+abstract class FeatureItem : MenuEntry()
