@@ -19,7 +19,7 @@ val appModules = module {
     single { IntradayPreferences(get(),get(),get()) }
 
     single { Repository(get(),get()) }
-    single { IntradayOperationsRepository(get(),get(),get()) }
+    single { IntradayFacade(get(),get(),get<AppRestClient>()) }
 
     // Presenters are factories. Each injection builds a fresh instance, registered under the
     // interface in the type parameter, with its dependencies resolved by type.

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Singleton Localizer; every reference shares this one instance.
+ * Singleton placeholder entry; every reference shares this one instance.
  */
-internal object DefaultInstance : Localizer
+internal object DefaultInstance : OperationData

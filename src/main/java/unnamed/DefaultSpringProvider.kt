@@ -3,6 +3,6 @@ package unnamed
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Single shared SpringProvider that declares no members of its own.
+ * The entry shown alone in an empty other-accounts section; it declares no members of its own.
  */
-object DefaultSpringProvider : SpringProvider
+object DefaultSpringProvider : IntradaySettingsItem

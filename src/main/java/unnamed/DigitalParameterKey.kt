@@ -8,12 +8,16 @@ import java.util.concurrent.TimeUnit
  */
 class DigitalParameterKey(
     private val appName: String,
-    override val scope: CacheScope = ParameterScopes.GLOBAL,
-    override val expires: Long = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES),
+    val scope: CacheScope = TrackingScope.GLOBAL,
+    val expires: Long = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES),
     private val categoryCode: String,
     val bankId: String,
     val subscribeType: Int?
-) : CacheKey {
+) : SessionState {
+
+    override fun getScope(): CacheScope = scope
+
+    override fun getExpires(): Long = expires
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -24,7 +24,7 @@ class DigitalParameterRepository2(
         private val digitalParameterApplicationName: String,
         private val userParameterDao: Validator,
         private val platform: String,
-        private val terminalIdProvider: Clock2,
+        private val terminalIdProvider: Labelled,
         private val brandType: String
 ) {
 
@@ -33,22 +33,22 @@ class DigitalParameterRepository2(
         // codeUser becomes "" when there is no subscribe type, and a blank terminal id is sent as
         // null rather than as an empty value.
         val characteristic = CharacteristicBapi(
-                application = digitalParameterApplicationName,
-                codeOS = platform,
-                deviceNumber = this.informationProvider.number,
-                codeDomain = HelpTopicCategory.ALL.id,
-                codeBank = params.bankId,
-                codeUser = params.subscribeType?.toString() ?: "",
-                idTerminal = this.configuration.device.terminalId.takeUnless { it.isBlank() },
-                shortTypology = ShortTypologyBapi(
-                        code = toUpperFrench(brandType),
-                        codeDefaultAgency = null,
+                applicationName = digitalParameterApplicationName,
+                applicationOS = platform,
+                applicationVersion = this.informationProvider.getAppVersion(),
+                categoryCode = HelpTopicCategory.ALL.id,
+                bankId = params.bankId,
+                subscribeType = params.subscribeType?.toString() ?: "",
+                envVariant = this.configuration.device.terminalId.takeUnless { it.isBlank() },
+                brandType = ShortTypologyBapi(
+                        code = brandType.toUpperFrench(),
+                        label = null,
                 )
         )
         val networkSingle: Single<DigitalParameterBapi> =
                 this.api.findDigitalParameters(
                         characteristics = CharacteristicsBapi(characteristic),
-                        headers = buildTerminalHeaders(),
+                        additionalHeaders = buildTerminalHeaders(),
                 )
                         .doOnSuccess {
                             // Storing under params and then recording the user type keeps the
@@ -86,22 +86,22 @@ class DigitalParameterRepository2(
         val params = createRequestParams(appName, categoryType)
 
         val characteristic = CharacteristicBapi(
-                application = appName,
-                codeOS = platform,
-                deviceNumber = informationProvider.number,
-                codeDomain = categoryType.id,
-                codeBank = params.bankId,
-                codeUser = params.subscribeType?.toString() ?: "",
-                idTerminal = this.configuration.device.terminalId.takeUnless { it.isBlank() },
-                shortTypology = ShortTypologyBapi(
-                        code = toUpperFrench(brandType),
-                        codeDefaultAgency = null,
+                applicationName = appName,
+                applicationOS = platform,
+                applicationVersion = informationProvider.getAppVersion(),
+                categoryCode = categoryType.id,
+                bankId = params.bankId,
+                subscribeType = params.subscribeType?.toString() ?: "",
+                envVariant = this.configuration.device.terminalId.takeUnless { it.isBlank() },
+                brandType = ShortTypologyBapi(
+                        code = brandType.toUpperFrench(),
+                        label = null,
                 )
         )
 
         val networkSingle: Single<DigitalParameterBapi> = api.findDigitalParameters(
                 characteristics = CharacteristicsBapi(characteristic),
-                headers = buildTerminalHeaders(),
+                additionalHeaders = buildTerminalHeaders(),
         )
 
         return this.cacheManager.registerProvider(params, networkSingle)
@@ -130,7 +130,7 @@ class DigitalParameterRepository2(
 
         // expires is 30 days in milliseconds: 30 × 24 × 3600 × 1000 = 2,592,000,000.
         return DigitalParameterKey(
-                applicationName = appName,
+                appName = appName,
                 expires = TimeUnit.MILLISECONDS.convert(30, TimeUnit.DAYS),
                 categoryCode = categoryType.id,
                 bankId = bankCode,
@@ -140,10 +140,10 @@ class DigitalParameterRepository2(
 
     private fun resolveSubscription(): Pair<Int?, String> {
         // With no ident in the configuration, the stored selection is used instead.
-        return if (this.configuration.subscriptionInfo.ident == null) {
+        return if (this.configuration.userParameters.ident == null) {
             loadStoredSubscription()
         } else {
-            this.configuration.subscriptionInfo.serviceType.digitalParametersId to this.configuration.subscriptionInfo.bankCode
+            this.configuration.userParameters.serviceType.digitalParametersId to this.configuration.userParameters.bankCode
         }
     }
 

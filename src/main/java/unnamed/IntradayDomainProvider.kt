@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Observable
  * service, which supplies the account list.
  */
 class IntradayDomainProvider(
-    private val intradayFacade: IntradayOperationsRepository,
+    private val intradayFacade: IntradayFacade,
     private val contractApiFacade: ContractSynthesisService
 ) {
 
@@ -51,7 +51,7 @@ class IntradayDomainProvider(
         statusFilter: IntradayDomainStatus
     ): Single<List<IntradayDomainOperationsType>> =
         intradayFacade.getIntradaySynthesis(accountsFilter)
-            .x { synthesis ->
+            .map { synthesis ->
                 synthesis.listTypesOperations
                     .filter { statusFilter.toData().contains(it.status) }
                     .map {
@@ -77,12 +77,12 @@ class IntradayDomainProvider(
         operationTypesFilter: List<String>,
         accountsFilter: List<String>
     ): Single<List<IntradayDomainOperation>> =
-        intradayFacade.getOperations4(
+        intradayFacade.getOperations(
             statusFilter,
             operationTypesFilter,
             accountsFilter
-        ).s { response -> Observable.fromIterable(response.operationsList) }
-            .m0 {
+        ).flatMapObservable { response -> Observable.fromIterable(response.operationsList) }
+            .map {
                 IntradayDomainOperation(
                     it.operationType,
                     it.accountNumber,
@@ -90,7 +90,7 @@ class IntradayDomainProvider(
                     it.operationAmount.unit?.label ?: Currency2.EUROS.code
                 )
             }
-            .Y0()
+            .toList()
 
     /**
      * Sums counts and amounts per status. For example, two C types with 3 ops worth 10.0 and 2 ops
@@ -101,7 +101,7 @@ class IntradayDomainProvider(
     fun loadSynthesis(
         accountsFilter: List<String>
     ): Single<IntradayDomainSynthesis> =
-        intradayFacade.getIntradaySynthesis(accountsFilter).x { response ->
+        intradayFacade.getIntradaySynthesis(accountsFilter).map { response ->
             response.listTypesOperations
                 .groupBy { it.status }
                 .mapValues { entry ->
@@ -110,25 +110,25 @@ class IntradayDomainProvider(
                             count = summary.count + operationType.operationsNumber,
                             totalValue = summary.totalValue +
                                     operationType.totalAmount.value?.toDouble().toDoubleOrZero(),
-                            unit = operationType.totalAmount.unit?.label ?: Currency2.EUROS.code
+                            currency = operationType.totalAmount.unit?.label ?: Currency2.EUROS.code
                         )
                     }
                 }
                 .let { operationsByStatus ->
                     IntradayDomainSynthesis(
-                        balancePostingDate = Amount(
+                        accountingDateAmount = Amount(
                             response.balancePostingDate.value?.toDouble().toDoubleOrZero()
                         ),
-                        balanceValueDate = Amount(
+                        valueDateAmount = Amount(
                             response.balanceValueDate.value?.toDouble().toDoubleOrZero()
                         ),
-                        disponibleTransaction = operationsByStatus[IntradayOperationStatus.C]
+                        recordedOperationsSummary = operationsByStatus[IntradayOperationStatus.C]
                             ?: IntradayOperationsSummary(),
-                        outOfFunds = (operationsByStatus[IntradayOperationStatus.T]
+                        processedOperationsSummary = (operationsByStatus[IntradayOperationStatus.T]
                             ?: IntradayOperationsSummary()) + (operationsByStatus[IntradayOperationStatus.S_T]
                             ?: IntradayOperationsSummary()),
-                        projected = operationsByStatus[IntradayOperationStatus.P] ?: IntradayOperationsSummary(),
-                        generationDate = LocalDateTime.now()
+                        estimatedOperationsSummary = operationsByStatus[IntradayOperationStatus.P] ?: IntradayOperationsSummary(),
+                        lastUpdate = LocalDateTime.now()
                     )
                 }
         }

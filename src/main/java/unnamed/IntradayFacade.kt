@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayOperations
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradaySynthesis
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource: RestResourceClient<RestStatusAware>) :
@@ -15,8 +16,8 @@ class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource:
             statusFilter: String,
             operationTypesFilter: List<String>,
             accountsFilter: List<String>
-    ): AsyncResult<IntradayOperations> {
-        // Empty operation types make no request and return the error inside the AsyncResult
+    ): Single<IntradayOperations> {
+        // Empty operation types make no request and return the error inside the Single
         // instead of throwing.
         return if (operationTypesFilter.isNotEmpty()) {
             // The synthesis is fetched without an account filter only to get the
@@ -25,9 +26,11 @@ class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource:
             getIntradaySynthesis(emptyList())
                     .flatMap { intradaySynthesis ->
                         resourceClient().postResource(
-                                link = intradaySynthesis.getLink("operations-intraday"),
+                                uri = intradaySynthesis.getLink("operations-intraday"),
 
-                                returnType = OperationsTypeReference(),
+                                resourceType = OperationsTypeReference(),
+
+                                data = emptyMap<String, String>(),
 
                                 queryParams = listOfNotNull(
                                         "statut" to statusFilter,
@@ -48,11 +51,11 @@ class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource:
                             )
                     )
         } else {
-            AsyncResult.error(IllegalArgumentException("OperationTypes must not be empty"))
+            Single.error(IllegalArgumentException("OperationTypes must not be empty"))
         }
     }
 
-    fun getIntradaySynthesis(accountsFilter: List<String>): AsyncResult<IntradaySynthesis> {
+    fun getIntradaySynthesis(accountsFilter: List<String>): Single<IntradaySynthesis> {
         val uri = ModuleCode.INTRADAY
         // An empty filter sends no query parameter, so the unfiltered synthesis is requested and
         // cached under an empty key.

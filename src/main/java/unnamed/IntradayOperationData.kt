@@ -8,4 +8,4 @@ data class IntradayOperationData(
     val accountLabel: String,
     val amount: Double,
     val currency: String
-) : Localizer
+) : OperationData

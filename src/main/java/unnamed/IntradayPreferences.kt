@@ -17,7 +17,7 @@ class IntradayPreferences(
      *
      * @return the last account filter used.
      */
-    fun observeAccountFilter(): Single<AccountFilter> {
+    fun observeAccountFilter(): Single<IntradayAccountFilter> {
         return Single.fromCallable(::loadAccountFilter)
     }
 
@@ -130,10 +130,10 @@ class IntradayPreferences(
     /**
      * No stored value means no filter; any stored string becomes the selected account.
      */
-    private fun loadAccountFilter(): AccountFilter {
+    private fun loadAccountFilter(): IntradayAccountFilter {
         return androidUserPreferencesWrapper
             .getString(key = "$storageKey-intraday_account", default = null)
-            ?.let(::SelectedAccountFilter)
+            ?.let(::IntradayAccountFilterAccountId)
         ?: IntradayAccountNoFilter
 
     }
@@ -144,7 +144,7 @@ class IntradayPreferences(
     private fun loadCurrencyFilter(): CurrencyFilter {
         return androidUserPreferencesWrapper
             .getString(key = "$storageKey-intraday_currency", default = null)
-            ?.let(::SelectedCurrencyFilter)
+            ?.let(::IntradayCurrencyFilterLabel)
         ?: IntradayCurrencyNoFilter
     }
 

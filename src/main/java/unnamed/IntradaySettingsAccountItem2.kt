@@ -5,10 +5,10 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
 
 class IntradaySettingsAccountItem2(
-  model: AccountSummary,
+  model: IntradayAccount,
   private val itemCount: Int,
   private val listener: (IntradayAccount) -> Unit
-) : BaseItem<AccountSummary>(model, R.layout.intraday_settings_account) {
+) : BaseItem<IntradayAccount>(model, R.layout.intraday_settings_account) {
 
   override fun ItemViewHolder.bind() {
     val binding = IntradaySettingsAccountBinding.bind(itemView)

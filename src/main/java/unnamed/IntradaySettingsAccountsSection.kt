@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Being an AccountItem itself, a section can sit in one list alongside accounts.
+ * Being an IntradaySettingsItem itself, a section can sit in one list alongside accounts.
  */
 public data class IntradaySettingsAccountsSection(
     val name: Message,
-    val accounts: List<AccountItem>
-) : AccountItem
+    val accounts: List<IntradaySettingsItem>
+) : IntradaySettingsItem

@@ -18,7 +18,7 @@ class Repository(
     /**
      * Only an account-id filter yields an id and label; every other filter gives null for both.
      */
-    private fun getAccountFilterLabels(accounts: List<IntradayDomainAccount>, accountFilter: AccountFilter): Pair<String?, String?> {
+    private fun getAccountFilterLabels(accounts: List<IntradayDomainAccount>, accountFilter: IntradayAccountFilter): Pair<String?, String?> {
         return when (accountFilter) {
             is IntradayAccountFilterAccountId -> {
                 // The label is null when no loaded account has that number, while the id is still
@@ -33,7 +33,7 @@ class Repository(
     /**
      * Null for any other filter type, so callers pass an empty list through listOfNotNull.
      */
-    private fun accountFilterIdOf(accountFilter: AccountFilter): String? = (accountFilter as? IntradayAccountFilterAccountId)?.accountId
+    private fun accountFilterIdOf(accountFilter: IntradayAccountFilter): String? = (accountFilter as? IntradayAccountFilterAccountId)?.accountId
     private fun currencyFilterIdOf(currencyFilter: CurrencyFilter): String? = (currencyFilter as? IntradayCurrencyFilterLabel)?.label
 
     /**
@@ -60,7 +60,7 @@ class Repository(
                 .flatMapObservable { accounts -> Observable.fromIterable(accounts) }
                 .filter { account -> account.number == accountFilterId }
                 .map { it.label!! }
-                .x("")
+                .defaultIfEmpty("")
         } ?: Observable.just("")
     }
 
@@ -120,9 +120,9 @@ class Repository(
     /**
      * Missing fields become empty strings, and a missing balance becomes zero.
      */
-    private fun toAccountSummaries(accounts: List<IntradayDomainAccount>): List<AccountSummary> {
+    private fun toAccountSummaries(accounts: List<IntradayDomainAccount>): List<IntradayAccount> {
         return accounts.map { account ->
-            AccountSummary(
+            IntradayAccount(
                 account.label.orEmpty(),
                 account.type.orEmpty(),
                 account.number ?: "",
@@ -208,13 +208,14 @@ class Repository(
                 val operations = loadOperationsByStatus(accountFilterId, operationFilter, operationsTypesMap)
 
                 // Each per-status result appends its categories to a model that starts with no
-                // categories.
+                // categories; that empty start is not emitted, so the placeholders stay until the
+                // first status arrives.
                 Observable.concatArray(
                     categories,
                     Observable.mergeArray(*operations.toTypedArray())
                         .scan(IntradayOperationsModel()) { model, category ->
                             model.copy(categories = model.categories + category)
-                        }.L()
+                        }.skip(1)
                 )
             }
     }

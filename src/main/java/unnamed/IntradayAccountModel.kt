@@ -5,11 +5,11 @@ import java.time.LocalDateTime
 /**
  * Data class, so equality and copy cover all six properties, including lastUpdate.
  */
-internal data class IntradayModel(
+data class IntradayAccountModel(
     val accountLabel: String,
     val accountingDateAmount: ColoredAmount,
     val valueDateAmount: ColoredAmount,
-    val recordedOperationsSummary: OperationsSummary,
-    val processedOperationsSummary: OperationsSummary,
+    val recordedOperationsSummary: IntradaySummary,
+    val processedOperationsSummary: IntradaySummary,
     val lastUpdate: LocalDateTime
 )

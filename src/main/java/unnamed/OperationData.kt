@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An entry of an intraday operations category: an operation ([IntradayOperationData]) or the
+ * placeholder shown while the operations load ([DefaultInstance]).
+ */
+interface OperationData
