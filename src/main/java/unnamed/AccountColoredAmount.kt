@@ -17,7 +17,7 @@ data class AccountColoredAmount internal constructor(
      * Colour choice and isPositive both come from the same amount.
      */
     constructor(amount: Amount, colorAttr: Int) : this(
-        ColoredAmount(amount, colorAttr), amount.isPositive
+        ColoredAmount(amount, colorAttr), amount.isPositive()
     )
 
     constructor(amount: Amount,
@@ -28,7 +28,7 @@ data class AccountColoredAmount internal constructor(
             successColorAttr,
             errorColorAttr,
             zeroColorAttr),
-        amount.isPositive)
+        amount.isPositive())
 
     @AttrRes
     fun getColor(): Int = coloredAmount.colorAttr
@@ -48,10 +48,10 @@ data class AccountColoredAmount internal constructor(
         if (isPositive) {
             val shape = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
-                    .setAllCorners(CornerFamily.ROUND, context.resources.getDimension(DimenRes.CORNER_RADIUS_SMALL))
+                    .setAllCorners(CornerFamily.ROUNDED, context.resources.getDimension(DimenRes.CORNER_RADIUS_SMALL))
                     .build()
             )
-            shape.tint(ContextColors.resolve(context, ColorRes.BACKGROUND))
+            shape.setTint(ContextColors.resolve(context, ColorRes.BACKGROUND))
             // Alpha 20 of 255 keeps the tint at about 8% opacity.
             shape.alpha = 20
             background = shape

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 data class AccountTileEvent(
     val cardId: String,
     val callback: (Single<AccountInfo>) -> Unit
-) : TileEvent {
+) : UiEvent {
     /**
      * Only number is required. Owner name, label and card icon may be null.
      */

@@ -51,9 +51,9 @@ class AccountsSynthesisProvider(
                 }
             }
             .doOnSuccess { advancedSynthesisPreference ->
-                configuration.settings.accountConfiguration.shouldLoadAdvancedBanking =
+                configuration.session().accountConfiguration.shouldLoadAdvancedBanking =
                     advancedSynthesisPreference
-                configuration.settings.augmentedQuickBalanceConfiguration.pfmIndicator =
+                configuration.session().augmentedQuickBalanceConfiguration.pfmIndicator =
                     advancedSynthesisPreference
                 loginUserManager.removeCurrentUserIfNeeded()
             }
@@ -68,7 +68,7 @@ class AccountsSynthesisProvider(
     }
 
     private fun isForcedClassicSynthesis(): Boolean {
-        return configuration.hasFeature(FeatureFlag2.FORCE_CLASSIC_SYNTHESIS)
+        return configuration.hasFeature(FeatureScreen.FORCE_CLASSIC_SYNTHESIS)
     }
 
     private fun isClassicSynthesisForcedSingle(): Single<Boolean> {
@@ -118,7 +118,7 @@ class AccountsSynthesisProvider(
                 .filter { isAccountDisplayable(it) }
                 .mapNotNull { account ->
                     if (configuration.isShowExternalAccounts ||
-                        !account.isAggregated
+                        !account.aggregated
                     ) {
                         account.copy(cards = account.cards.filter {
                             it.isDeferredDebit && it.hasActivity()
@@ -135,20 +135,20 @@ class AccountsSynthesisProvider(
      */
     fun getAccountById(id: String) =
         filterInvalidAccounts(synthesisRepository.getAccounts2())
-            .map { it.first { account -> account.accountId == id || account.pfmId == id || account.cards.any { card -> card.pfmId == id } } }
+            .map { it.first { account -> account.id == id || account.pfmId == id || account.cards.any { card -> card.pfmId == id } } }
 
     fun getAccountByCardId(cardId: String) = synthesisRepository.getAccountByCardId(cardId)
 
-    fun getUnavailabilityReason(): InformationInfo? {
+    fun getUnavailabilityReason(): ErrorDialogType? {
         return when (synthesisRepository.contractType) {
-            ContractType.PLANNED_UNAVAILABILITY -> InformationInfo.MAINTENANCE
+            ContractType.PLANNED_UNAVAILABILITY -> ErrorDialogType.MAINTENANCE
             ContractType.UNPLANNED_UNAVAILABILITY,
-            ContractType.UNKNOWN_ERROR -> InformationInfo.TECHNICAL_ISSUE
+            ContractType.UNKNOWN_ERROR -> ErrorDialogType.TECHNICAL_ISSUE
             ContractType.DESYNCHRONIZED,
             ContractType.NOT_SYNCHRONIZED -> {
                 // Suggests activation only when both the incitement and advanced settings features
                 // are on.
-                if (isAdvancedBankingIncitementEnabled()) InformationInfo.ACTIVATE_ADVANCED else null
+                if (isAdvancedBankingIncitementEnabled()) ErrorDialogType.ACTIVATE_ADVANCED else null
             }
             else -> null
         }
@@ -177,9 +177,9 @@ class AccountsSynthesisProvider(
     }
 
     private fun isAdvancedBankingIncitementEnabled(): Boolean {
-        return configuration.hasFeature(FeatureFlag2.SHOW_ADVANCED_BANKING_INCITEMENT
+        return configuration.hasFeature(FeatureScreen.SHOW_ADVANCED_BANKING_INCITEMENT
         ) &&
-                configuration.hasFeature(FeatureFlag2.ADVANCED_SETTINGS)
+                configuration.hasFeature(FeatureScreen.ADVANCED_SETTINGS)
     }
 
     fun observeFunctionalPreference(): Observable<Boolean> {
@@ -192,7 +192,7 @@ class AccountsSynthesisProvider(
 
     fun getSynthesisTag(): String {
         // Augmented synthesis replaces the contract type's tag with a fixed label.
-        return if (isAugmentedSynthesis(configuration)) TAG_SYNTHESE_AVANCE_PARAMS else synthesisRepository.contractType.tagParam
+        return if (configuration.isAugmentedSynthesis) TAG_SYNTHESE_AVANCE_PARAMS else synthesisRepository.contractType.tagParam
     }
 
     fun saveUser() {

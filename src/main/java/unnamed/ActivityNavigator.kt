@@ -6,6 +6,7 @@ import android.content.Intent
 import fr.lantabex.pulsar.sdk.utils.extension.android.getCustomAnimationOptions
 import timber.log.Timber
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.TaskStackBuilder
 
 /**
  * Maps navigation keys to Activity classes; the navigate methods report failures with a log and a
@@ -55,9 +56,9 @@ class ActivityNavigator(
             val intent = prepareIntent(activity, key, navigationParameters)
             if (navigationParameters.isAddStack) {
                 // destination opened on top of the accounts synthesis screen
-                h89.e(activity).a(
+                TaskStackBuilder.create(activity).addNextIntent(
                     Intent(activity, resolveActivity(NavigationKey.ACCOUNTS_SYNTHESIS))
-                ).a(intent).f()
+                ).addNextIntent(intent).startActivities()
             } else {
                 activity.startActivity(intent)
             }
@@ -83,9 +84,9 @@ class ActivityNavigator(
             // requestCode is not passed on in this branch.
             if (navigationParameters.isAddStack) {
                 // destination opened on top of the accounts synthesis screen
-                h89.e(activity).a(
+                TaskStackBuilder.create(activity).addNextIntent(
                     Intent(activity, resolveActivity(NavigationKey.ACCOUNTS_SYNTHESIS))
-                ).a(intent).f()
+                ).addNextIntent(intent).startActivities()
             } else {
                 activity.startActivityForResult(intent, requestCode)
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.meniga.model.merchant.AddressMeniga
 
-internal data class Address2(
+data class Address2(
     val streetLine1: String?,
     val city: String?,
     val postalCode: String?,

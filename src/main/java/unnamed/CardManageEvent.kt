@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  */
 data class CardManageEvent(
     val encodedCardId: String,
-    val callback: (Fragment) -> UnitResult
+    val callback: (Fragment) -> Unit
 ) : UiEvent

@@ -73,5 +73,5 @@ data class ColoredAmount(
     /**
      * colorAttr is a theme attribute, resolved against the given context's theme.
      */
-    fun resolveColor(context: Context): Int = context.resolveThemeColor(colorAttr)
+    fun resolveColor(context: Context): Int = context.getColorFromAttr(colorAttr)
 }

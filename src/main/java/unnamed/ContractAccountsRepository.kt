@@ -26,7 +26,7 @@ class ContractAccountsRepository(
      * when nothing matches.
      */
     fun getAccountByPfmId(id: String): Single<Account> = getAccounts2().map { accounts ->
-        accounts.first { it.accountId == id || it.pfmId == id || it.cards.any { card -> card.pfmId == id } }
+        accounts.first { it.id == id || it.pfmId == id || it.cards.any { card -> card.pfmId == id } }
     }
     fun getAccountByCardId(cardId: String): Single<Account> = getAccounts2().map { accounts ->
         accounts.first { it.cards.any { card -> card.cardId == cardId || card.pfmId == cardId } }
@@ -42,12 +42,12 @@ class ContractAccountsRepository(
      */
     fun getAccounts2(userPfmRefs: List<Int> = emptyList(), forceLoad: Boolean = false): Single<List<Account>> {
         return when(forceLoad){
-            true-> contractApi.getAccounts(shouldLoadAdvancedBanking(configuration))
-            false->      contractApi.getCachedAccounts(userPfmRefs, shouldLoadAdvancedBanking(configuration))
+            true-> contractApi.getAccounts(configuration.shouldLoadAdvancedBanking())
+            false->      contractApi.getCachedAccounts(userPfmRefs, configuration.shouldLoadAdvancedBanking())
         }
             .doOnSuccess {
                 contractType = getAccountsContractTypeFromBapi(it)
-                updateSynthesisParameters(configuration, it.restStatus, configuration.isClassicView(), contractType)
+                configuration.updateSynthesisParameters(it.restStatus, configuration.isClassicView(), contractType)
             }
             .map { helper.map(it) }
     }
@@ -84,7 +84,7 @@ class ContractAccountsRepository(
      * True only for a PARTIAL status whose first message code maps to REFUSED_BY_ESTABLISHMENT.
      */
     fun getRefusedAccounts(): Single<Boolean> =
-        contractApi.getCachedAccounts(emptyList(), shouldLoadAdvancedBanking(configuration))
+        contractApi.getCachedAccounts(emptyList(), configuration.shouldLoadAdvancedBanking())
             .map { status ->
                 status.restStatus == ResponseStatus.PARTIAL &&
                         ContractType.getFromCode(status.messageResponse?.messages?.firstOrNull()?.code) == ContractType.REFUSED_BY_ESTABLISHMENT

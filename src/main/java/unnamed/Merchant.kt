@@ -13,11 +13,11 @@ class Merchant(
      * The address is wrapped only when present, and siret is taken from the identifier.
      */
     constructor(dto: MerchantMeniga) : this(
-        id = dto.getId(),
-        name = dto.getName(),
-        address = dto.getAddress()?.let { Address2(it) },
-        siret = dto.getIdentifier(),
-        paymentLocationType = dto.getCustomAttributes()?.getPaymentLocationTypeCode()?.firstOrNull()
+        id = dto.id,
+        name = dto.name,
+        address = dto.address?.let { Address2(it) },
+        siret = dto.identifier,
+        paymentLocationType = dto.customAttributes?.paymentLocationTypeCode?.firstOrNull()
             .let { ProximityAlertType.findById(it) },
     )
 

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface TextProvider2 {
+interface TextProvider2 {
 
     /**
      * ResultsListItem.DateHeader implements this, supplying the date from its constructor.

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Presenter for an ItemsView3 that reports per-index selection and index changes.
+ * Presenter for an ItemListView that reports per-index selection and index changes.
  */
-interface ViewListener : ViewPresenter<ItemsView3> {
+interface ViewListener : ViewPresenter<ItemListView> {
     fun onSelectionChanged(index: Int, selected: Boolean)
 
     fun onIndexChanged(index: Int)

@@ -6,17 +6,17 @@ import io.reactivex.rxjava3.core.Single
 import unnamed.Account
 import unnamed.AccountTileEvent
 import unnamed.AccountsSynthesisProvider
-import unnamed.ActivityNavigator
+import unnamed.ActivityNavigator2
 import unnamed.AppConfiguration
 import unnamed.DataSourceProvider
-import unnamed.Event
+import unnamed.ListenerHolder
 import unnamed.buildRegistry
 
 data class AccountProvider(
     val synthesisHelper: AccountsSynthesisProvider,
     val configuration: AppConfiguration,
 ) : DataSourceProvider {
-    override fun getDataSource() = buildRegistry {
+    override val dataSource: ListenerHolder get() = buildRegistry {
         val augmentedSynthesisHandler = { event: AccountTileEvent ->
             val singleAccountInfo: Single<AccountTileEvent.AccountInfo> =
                 with(configuration) {
@@ -35,7 +35,7 @@ data class AccountProvider(
         listeners.add {
             // Handlers are keyed by event class. Anything other than an AccountTileEvent arriving
             // under this key throws instead of being ignored.
-            handlers[AccountTileEvent::class.java] = { event: Event ->
+            it.handlers[AccountTileEvent::class.java] = { event: Any ->
                 if (event is AccountTileEvent) augmentedSynthesisHandler(event)
                 else throw IllegalStateException("Incorrect handler $augmentedSynthesisHandler for event $event")
             }
@@ -44,11 +44,11 @@ data class AccountProvider(
 
     private fun Account.createAccountInfoFor(cardId: String) = AccountTileEvent.AccountInfo(
         ownerName = ownerName,
-        contractLabel = contractLabel,
-        reference = reference,
-        icon = cards.find { it.cardId == cardId }?.type?.icon,
-        openAccount = { activity: Activity ->
-            pfmId?.let { ActivityNavigator.openAccountDetails(activity, it, null) }
+        label = contractLabel,
+        number = reference,
+        cardTypeIcon = cards.find { it.cardId == cardId }?.type?.icon,
+        openAccountActivity = { activity: Activity ->
+            pfmId?.let { ActivityNavigator2.openAccountDetails(activity, it, null) }
         },
     )
 }

@@ -9,7 +9,7 @@ import unnamed.HomeView
 /**
  * Display contract driven by the presenter.
  */
-internal interface AccountsBlueIntradayView : PresenterHolder<HomeView> {
+interface AccountsBlueIntradayView : PresenterHolder<HomeView> {
 
     fun showWelcome()
     /**

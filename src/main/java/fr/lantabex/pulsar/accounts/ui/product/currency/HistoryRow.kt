@@ -1,15 +1,15 @@
 package fr.lantabex.pulsar.accounts.ui.product.currency
 
-import unnamed.TextProvider
-import unnamed.TransactionLightItem
+import unnamed.Message
+import unnamed.TextProvider2
+import unnamed.TransactionLightHolder
 import unnamed.TransactionLightUIModel
-import unnamed.UtilityHolderUIModel
 
 /**
  * Sealed, so toAdapterItem's when needs no else; any new row type must be mapped there to compile.
  */
 sealed interface HistoryRow {
-    data class DateHeader(override val date: UtilityHolderUIModel) : HistoryRow, TextProvider
+    data class DateHeader(override val date: Message) : HistoryRow, TextProvider2
 
     object LoadingRow : HistoryRow
 
@@ -20,5 +20,5 @@ sealed interface HistoryRow {
     data class TransactionLight(
         override val transactionLightUIModel: TransactionLightUIModel,
         override val isDetailEnabled: Boolean
-    ) : HistoryRow, TransactionLightItem
+    ) : HistoryRow, TransactionLightHolder
 }
