@@ -11,7 +11,7 @@ data class TransferAccountLimits(val isPro: Boolean, val labelName: String, val 
             coloredAmount = ColoredAmount(transferAccount.amount, showSign = false),
             accountNumber = StringUtils.secondaryInstance.formatOrDefault(transferAccount.rib?.number),
             ownerLabelName = transferAccount.ownerLabelName,
-            id = transferAccount.accountId
+            id = transferAccount.id
     )
 
 }
