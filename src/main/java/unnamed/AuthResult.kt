@@ -27,10 +27,10 @@ interface AuthResult {
          * failure branch.
          */
         fun create(dto: AggregationDto): AuthResult {
-            val success: Boolean? = dto.success
+            val success: Boolean? = dto.authenticationDone
             val realmUserId: Int? = dto.realmUserId
-            val errorCode: ErrorCode2? = dto.errorCode
-            val fields: List<AggregationField>? = dto.fields
+            val errorCode: ErrorCode2? = dto.errorMessage
+            val fields: List<AggregationField>? = dto.requiredParameters
 
             // A missing success flag counts as a failure
             return when {

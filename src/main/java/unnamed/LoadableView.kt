@@ -3,7 +3,7 @@ package unnamed
 /**
  * A view that can be refreshed
  */
-interface LoadableView : PresenterHolder<ViewModelItem> {
+interface LoadableView : PresenterHolder<LoginView> {
     /**
      * Refreshes the view
      */

@@ -30,7 +30,7 @@ import unnamed.Drawables
 import unnamed.ImageTitleItem
 import unnamed.ItemAdapter
 import unnamed.IncurItemHolder
-import unnamed.InformationBanner
+import unnamed.ErrorDialogType
 import unnamed.LoanInput
 import unnamed.MajorMinor
 import unnamed.Message
@@ -177,12 +177,12 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         binding.root.showSnackbar(getString(messageId))
     }
 
-    private fun onCloseInformation(informationInfo: InformationBanner) {
+    private fun onCloseInformation(informationInfo: ErrorDialogType) {
 
         // Only ACTIVATE_ADVANCED reacts to closing; other banners are ignored.
         when (informationInfo) {
 
-            InformationBanner.ACTIVATE_ADVANCED -> presenter.dismiss()
+            ErrorDialogType.ACTIVATE_ADVANCED -> presenter.dismiss()
 
             else -> {
             }
@@ -379,13 +379,13 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         is SynthesisRow.Error -> ImageTitleItem(this)
     }
 
-    private fun onInformationAction(actions: InformationBanner) {
+    private fun onInformationAction(actions: ErrorDialogType) {
 
         // Only ACTIVATE_ADVANCED has an action; it opens the augmented synthesis account settings.
         // Other banners do nothing.
         when (actions) {
 
-            InformationBanner.ACTIVATE_ADVANCED -> {
+            ErrorDialogType.ACTIVATE_ADVANCED -> {
                 navigator.navigateTo(requireActivity(), NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SYNTHESIS)
             }
 

@@ -10,7 +10,7 @@ import unnamed.CreateAndReorderItem
 import unnamed.CustomTabsNavigator
 import unnamed.CustomizeItem
 import unnamed.EditableItem
-import unnamed.InformationBanner
+import unnamed.ErrorDialogType
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
 import unnamed.R
@@ -76,20 +76,20 @@ internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, Synthesis
         CustomTabsNavigator.openCustomTabsReorder(requireActivity())
     }
 
-    private fun onInformationAction(type: InformationBanner) {
+    private fun onInformationAction(type: ErrorDialogType) {
         // Only ACTIVATE_ADVANCED has an action; taps on other banner types do nothing.
         when (type) {
-            InformationBanner.ACTIVATE_ADVANCED -> stepUpFlow.navigateTo(requireActivity(), NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SYNTHESIS)
+            ErrorDialogType.ACTIVATE_ADVANCED -> stepUpFlow.navigateTo(requireActivity(), NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SYNTHESIS)
             else -> {
             }
         }
     }
 
-    private fun onCloseInformation(type: InformationBanner) {
+    private fun onCloseInformation(type: ErrorDialogType) {
         // Only ACTIVATE_ADVANCED tells the presenter it was skipped; closing other banners has no
         // effect here.
         when (type) {
-            InformationBanner.ACTIVATE_ADVANCED -> presenter.onSkip()
+            ErrorDialogType.ACTIVATE_ADVANCED -> presenter.onSkip()
             else -> {
             }
         }

@@ -5,7 +5,7 @@ import unnamed.AccountAggregator
 import unnamed.AggregationDto
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.AsyncResult
+import io.reactivex.rxjava3.core.Single
 import unnamed.AuthResult
 import unnamed.ScreenAction
 import unnamed.SchedulerProvider
@@ -26,11 +26,11 @@ class AccountSelectionPresenter(
     /**
      * requestId is not passed on; only the credentials reach authenticate.
      */
-    override fun submitCredentials(credentials: Map<String, String>, requestId: Int): AsyncResult<AuthResult> {
+    override fun submitCredentials(credentials: Map<String, String>, requestId: Int): Single<AuthResult> {
         return getAggregationUseCase().authenticate(credentials, null)
     }
 
-    override fun loadAccounts(requestId: Int): AsyncResult<AggregationDto> {
+    override fun loadAccounts(requestId: Int): Single<AggregationDto> {
         // The DSP2 flag is read on each call, so a configuration change affects the next load.
         return if (configuration.isDsp2Aggregation()) getAggregationUseCase().getDsp2Accounts(requestId) else getAggregationUseCase().getAccounts(requestId)
     }
