@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.accounts.ui.search.classic.SearchPresenter
  */
 interface AccountSearchClassicView : PresenterHolder<SearchPresenter> {
     fun showAccounts(accounts: List<HistoryListItem>)
-    fun showFilterOptions(options: List<HistoryListItem.SuggestionItem>)
+    fun showFilterOptions(options: List<HistoryListItem.Suggestion>)
     fun showMessage(message: GlobalCardPaymentInput)
     fun showError(message: String)
     fun hideLoading()

@@ -47,7 +47,7 @@ sealed interface HistoryListItem : ListElement {
 
     data class Suggestion(
         val suggestion: TextItem,
-        val rangesToHighlight: List<InclusiveIntRange>,
+        val rangesToHighlight: List<IntRange>,
     ) : HistoryListItem
 
     data class Transaction(

@@ -6,9 +6,9 @@ import android.text.SpannableString
 import android.text.style.StyleSpan
 
 internal class StyledTextItem(
-        model: HistoryListItem.SuggestionItem,
-        private val onClick: (HistoryListItem.SuggestionItem) -> Unit
-) : BaseItem<HistoryListItem.SuggestionItem>(model, SecurPassLayouts.historySuggestionItem) {
+        model: HistoryListItem.Suggestion,
+        private val onClick: (HistoryListItem.Suggestion) -> Unit
+) : BaseItem<HistoryListItem.Suggestion>(model, SecurPassLayouts.historySuggestionItem) {
 
     override fun ItemViewHolder.bind() {
         val binding = HistorySuggestionItemBinding.bind(itemView)

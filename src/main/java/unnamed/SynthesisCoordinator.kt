@@ -74,7 +74,7 @@ class SynthesisCoordinator(
             val casdenAvailable = !isCasden || casdenState !is CasdenState.Completed
             val isAggregatedSynchronized = !account.isAggregated || synchronizationState.isRealmSynchronized(account.aggregationRealmId)
             val revolvingAvailable = !account.isRenewableCredit || revolvingCreditState !is RevolvingCreditState.Failure
-            val currencyAccountAvailable = !account.isForeignCurrencyAccount || currencyAccountState !is CurrencyAccountState.ErrorResult
+            val currencyAccountAvailable = !account.isForeignCurrencyAccount || currencyAccountState !is CurrencyAccountState.Disabled
             val lifeInsuranceAvailable = !account.isLifeInsuranceHolder || lifeInsuranceState !is LifeInsuranceState.ErrorResult
             // False when any source that applies to this account failed. Sources that don't apply
             // to the account's kind count as available.
@@ -90,7 +90,7 @@ class SynthesisCoordinator(
             // accountId, then reference, then keeps the stored balance.
             val newBalance = when {
                 account.isRenewableCredit && revolvingCreditState is RevolvingCreditState.Success -> revolvingCreditState.amount
-                account.isForeignCurrencyAccount && currencyAccountState is CurrencyAccountState.Amounts -> currencyAccountState.amounts[account.accountId]
+                account.isForeignCurrencyAccount && currencyAccountState is CurrencyAccountState.Loaded -> currencyAccountState.amounts[account.accountId]
                 account.isLifeInsuranceHolder && lifeInsuranceState is LifeInsuranceState.Amounts -> lifeInsuranceState.amounts.getOrElse(account.accountId) { lifeInsuranceState.amounts.getOrElse(account.reference) { account.balance } }
                 else -> account.balance
             }

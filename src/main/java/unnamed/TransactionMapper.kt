@@ -220,7 +220,7 @@ class TransactionMapper {
      * Mutates and returns the same list so it can serve as a fold accumulator. Entries without
      * text or id are skipped, and unknown types leave the list unchanged.
      */
-    fun addSuggestion(accumulator: MutableList<SuggestionItem>, dto: SuggestionMeniga): MutableList<SuggestionItem> {
+    fun addSuggestion(accumulator: MutableList<TextItem>, dto: SuggestionMeniga): MutableList<TextItem> {
         val text = dto.text
         val id = dto.id
         if (text == null || id == null) {
@@ -230,39 +230,39 @@ class TransactionMapper {
         when (dto.type) {
             "Merchant" -> {
                 val item = accumulator.firstOrNull { item ->
-                    item is SuggestionItem.Merchant && item.text == text
-                } as SuggestionItem.Merchant?
+                    item is TextItem.Merchant && item.text == text
+                } as TextItem.Merchant?
                 if (item == null) {
-                    accumulator.add(SuggestionItem.Merchant(text, listOf(id)))
+                    accumulator.add(TextItem.Merchant(text, listOf(id)))
                 } else {
                     // The merged entry is re-added at the end, so a merchant moves to the last
                     // position each time another id is added. For example, ids [4] plus 9 become
                     // [4, 9].
                     accumulator.remove(item)
-                    accumulator.add(SuggestionItem.Merchant(text, item.ids + id))
+                    accumulator.add(TextItem.Merchant(text, item.ids + id))
                 }
             }
 
             "Description" -> {
-                if (accumulator.none { (it is SuggestionItem.Label) && it.text == text }) {
-                    accumulator.add(SuggestionItem.Label(text))
+                if (accumulator.none { (it is TextItem.Label) && it.text == text }) {
+                    accumulator.add(TextItem.Label(text))
                 }
             }
 
             "Comment" -> {
-                if (accumulator.none { (it is SuggestionItem.Comment) && it.text == text }) {
-                    accumulator.add(SuggestionItem.Comment(text))
+                if (accumulator.none { (it is TextItem.Comment) && it.text == text }) {
+                    accumulator.add(TextItem.Comment(text))
                 }
             }
 
             "Tag" -> {
-                if (accumulator.none { (it is SuggestionItem.Tag) && it.text == text }) {
-                    accumulator.add(SuggestionItem.Tag(text))
+                if (accumulator.none { (it is TextItem.Tag) && it.text == text }) {
+                    accumulator.add(TextItem.Tag(text))
                 }
             }
 
-            "Category" -> if (accumulator.none { (it is SuggestionItem.Category) && it.text == text }) {
-                accumulator.add(SuggestionItem.Category(text, id))
+            "Category" -> if (accumulator.none { (it is TextItem.Category) && it.text == text }) {
+                accumulator.add(TextItem.Category(text, id))
             }
         }
         return accumulator

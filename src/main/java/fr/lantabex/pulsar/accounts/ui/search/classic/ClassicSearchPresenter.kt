@@ -45,7 +45,7 @@ class ClassicSearchPresenter(
     private val minQueryLength = 2
     private var ignoreNextQuery = false
 
-    private var selectedSuggestion: HistoryListItem.SuggestionItem? = null
+    private var selectedSuggestion: HistoryListItem.Suggestion? = null
     private var displayedItems: List<HistoryListItem> = emptyList()
     private var totalCount = 0
     private var loadedItemCount = 0
@@ -108,11 +108,11 @@ class ClassicSearchPresenter(
         .findAll(text)
         .map { it.range }
         .toList()
-        .let { HistoryListItem.SuggestionItem(this, it) }
+        .let { HistoryListItem.Suggestion(this, it) }
 
     companion object
 
-    override fun onSuggestionClicked(suggestion: HistoryListItem.SuggestionItem) {
+    override fun onSuggestionClicked(suggestion: HistoryListItem.Suggestion) {
         tagManager.tag(
             if (searchTransactionInput == SearchTransactionInput.AllAccounts) {
                 "comptes_application_Pageload_mescomptes-recherche"

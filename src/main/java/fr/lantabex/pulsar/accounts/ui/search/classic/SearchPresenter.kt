@@ -13,7 +13,7 @@ interface SearchPresenter : BaseView<AccountSearchClassicView>, ViewPresenter {
 
     fun refresh()
 
-    fun onSuggestionClicked(item: HistoryListItem.SuggestionItem)
+    fun onSuggestionClicked(item: HistoryListItem.Suggestion)
 
     fun onTransactionClicked(transaction: TransactionUIModel)
 

@@ -99,7 +99,7 @@ internal class SearchTransactionActivity :
         }
     }
 
-    override fun showFilterOptions(suggestions: List<HistoryListItem.SuggestionItem>) {
+    override fun showFilterOptions(suggestions: List<HistoryListItem.Suggestion>) {
         with(binding) {
             searchLoader.hide {
                 searchTransactionAdapter.setItems(suggestions.map { it.toRow() })
@@ -182,7 +182,7 @@ internal class SearchTransactionActivity :
      */
     private fun HistoryListItem.toRow(): BaseItem<out HistoryListItem> = when (this) {
         is HistoryListItem.Divider -> PlaceholderItem(this)
-        is HistoryListItem.SuggestionItem -> StyledTextItem(this, presenter::onSuggestionClicked)
+        is HistoryListItem.Suggestion -> StyledTextItem(this, presenter::onSuggestionClicked)
         is HistoryListItem.DateHeader -> ResourceTextItem(this)
         is HistoryListItem.TransactionItem -> TransactionListItem(
             item = this,
