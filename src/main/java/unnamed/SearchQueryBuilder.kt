@@ -76,7 +76,7 @@ internal class SearchQueryBuilder {
 
     fun addDefaults(sortByParsedData: Boolean) {
         // Adds a preset group of pairs chosen by sortByParsedData.
-        params.addAll(if (sortByParsedData) TransactionFilterPresets.getByParsedDataOrder() else TransactionFilterPresets.getByOriginalDateOrder())
+        params.addAll(if (sortByParsedData) TransactionFilterPresets.byParsedDataOrder else TransactionFilterPresets.byOriginalDateOrder)
     }
 
     fun addParsedData(
@@ -157,9 +157,13 @@ internal class SearchQueryBuilder {
         params.add("ascendingOrder" to ascending.toString())
     }
 
+    fun addSortByDate() {
+        params.addAll(TransactionFilterPresets.byOriginalDateOrder)
+    }
+
     fun addSortOrder(userProfile: Boolean) {
         // true adds the business profile preset and false the user profile preset.
-        params.add(if (userProfile) TransactionFilterPresets.getBusinessProfileFilter() else TransactionFilterPresets.getUserProfileFilter())
+        params.add(if (userProfile) TransactionFilterPresets.businessProfileFilter else TransactionFilterPresets.userProfileFilter)
     }
 
     fun addIncludeChildCategories(include: Boolean = true) {
