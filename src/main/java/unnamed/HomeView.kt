@@ -7,9 +7,9 @@ import fr.lantabex.pulsar.accountsblueb2b.ui.home.AccountsBlueIntradayView
  */
 interface HomeView : ViewPresenter<AccountsBlueIntradayView> {
   fun showLoading()
-  fun showAccountsList()
+  fun onWelcomeClosed()
   fun showEmptyState()
   fun showError()
-  fun showRefresh()
+  fun onSettingsChanged()
   fun showAccountDetails()
 }

@@ -19,7 +19,7 @@ internal class AccountsBlueIntradayPresenter(schedulerProvider: SchedulerProvide
     override fun start() {
         tagManager.tag("comptes_application_Pageload_comptes:intraday:synthese")
         // On first use the welcome screen comes first. Content loads only after it closes.
-        if (useCase.isWelcomeSeen()) {
+        if (useCase.isFirstAccess()) {
             loadContent()
         } else {
             view.showWelcome()
@@ -44,7 +44,7 @@ internal class AccountsBlueIntradayPresenter(schedulerProvider: SchedulerProvide
      * Persisted before loading, so later starts skip the welcome screen.
      */
     override fun onWelcomeClosed() {
-        useCase.setWelcomeSeen(true)
+        useCase.setFirstAccess(true)
         loadContent()
     }
     
@@ -63,7 +63,7 @@ internal class AccountsBlueIntradayPresenter(schedulerProvider: SchedulerProvide
      */
     private fun loadContent() {
         view.showLoading()
-        useCase.getIntraday().execute(
+        useCase.getSynthesis().execute(
             { model ->
                 view.showContent(model)
             },

@@ -3,15 +3,15 @@ package fr.lantabex.pulsar.accountsblueb2b.ui.settings
 import timber.log.Timber
 import unnamed.AccountsRepository
 import unnamed.BasePresenter
-import unnamed.OperationView
-import unnamed.OutbandValidationPresenter
+import unnamed.OperationView2
+import unnamed.OutbandValidationView
 import unnamed.SchedulerProvider
 import unnamed.UserPreferencesSummary
 
 class AccountsBlueIntradaySettingsPresenter(
     schedulerProvider: SchedulerProvider,
     private val useCase: AccountsRepository
-) : BasePresenter<OperationView>(schedulerProvider), OutbandValidationPresenter {
+) : BasePresenter<OperationView2>(schedulerProvider), OutbandValidationView {
 
     /**
      * Both fields are set only when loading succeeds. Calling showValidation or showError before
