@@ -12,11 +12,11 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      */
     private fun createSyncErrorAccount(account: Account, syncErrorCode: SyncError?): AccountAction {
         return if (isSyncErrorDisplayed(account, syncErrorCode)) {
-            AccountAction.ShowAggregationDialog(account.accountId, createSyncErrorInfo(syncErrorCode))
+            AccountAction.ShowAggregationDialog(account.id, createSyncErrorInfo(syncErrorCode))
         } else if (requiresSyncPrompt(account)) {
-            AccountAction.OpenAccountDetails(account.accountId)
+            AccountAction.OpenAccountDetails(account.id)
         } else {
-            AccountAction.None(account.accountId)
+            AccountAction.None(account.id)
         }
     }
 
@@ -24,10 +24,10 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // Aggregated accounts never reach this method, so isExcludedAccount here reduces to a
         // non-blank PFM id. Either that or the feature flag skips the explanatory dialog.
         return if (isExcludedAccount(account) || configuration.hasFeature(FeatureFlag2.FOREIGN_CURRENCY_DETAILS)) {
-            AccountAction.CurrencyAccount(account.accountId)
+            AccountAction.CurrencyAccount(account.id)
         } else {
             AccountAction.ShowCurrencyAccountDialog(
-                account.accountId,
+                account.id,
                 MessageOptions(
                     getString(StringResources.foreignCurrencyDialogTitle),
                     getString(StringResources.foreignCurrencyDialogDescription),
@@ -47,11 +47,11 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // Augmented synthesis opens details only under the requiresSyncPrompt conditions. Classic
         // synthesis depends only on the flag computed above.
         return if (isAugmentedSynthesis(configuration) && requiresSyncPrompt(account)) {
-            AccountAction.OpenAccountDetails(account.accountId)
+            AccountAction.OpenAccountDetails(account.id)
         } else if (isClassicSynthesis(configuration) && classicTransactionListEnabled) {
-            AccountAction.OpenAccountDetails(account.accountId)
+            AccountAction.OpenAccountDetails(account.id)
         } else {
-            AccountAction.None(account.accountId)
+            AccountAction.None(account.id)
         }
     }
 
@@ -69,7 +69,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // The webview needs a non-empty account id and a non-aggregated account; an empty id
         // disables it even when the policy is on.
         val hasMarketplaceEnabled = configuration.isMarketplaceEnabled() &&
-                account.accountId.isNotEmpty() &&
+                account.id.isNotEmpty() &&
                 !account.isAggregated
 
         // A PEA cash account qualifies only with a PFM id that is neither null nor empty.
@@ -79,11 +79,11 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // The investment webview takes precedence, so an account matching both branches never
         // opens native details.
         return if (hasMarketplaceEnabled && (isBrokerageAccount || (isInsuranceWithHolderIndicator && account.isRoutingEnabled))) {
-            AccountAction.OpenFinancialInvestmentWebview(account.accountId, account.contractLabel)
+            AccountAction.OpenFinancialInvestmentWebview(account.id, account.contractLabel)
         } else if (isFinancialAccount && configuration.isTransactionList && isAugmentedSynthesis(configuration)) {
-            AccountAction.OpenAccountDetails(account.accountId)
+            AccountAction.OpenAccountDetails(account.id)
         } else {
-            AccountAction.None(account.accountId)
+            AccountAction.None(account.id)
         }
     }
 
@@ -110,7 +110,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 )
             }
             else -> {
-                AccountAction.None(account.accountId)
+                AccountAction.None(account.id)
             }
         }
     }
@@ -119,7 +119,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         return when {
             // Without an account id and entity code, or for an aggregated account, no mortgage
             // action is possible.
-            account.accountId.isNotEmpty() &&
+            account.id.isNotEmpty() &&
                     account.entityCode.isNotEmpty() &&
                     !account.isAggregated -> {
 
@@ -128,31 +128,31 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                     // the native detail screen.
                     configuration.isMortgageRedirectionEnabled() -> {
                         AccountAction.OpenMortgageWebview(
-                            account.accountId,
+                            account.id,
                             account.entityCode,
                             account.contractLabel
                         )
                     }
                     configuration.isMortgageDetail() -> {
                         AccountAction.OpenNativeMortgage(
-                            account.accountId,
+                            account.id,
                             account.entityCode
                         )
                     }
                     else -> {
-                        AccountAction.None(account.accountId)
+                        AccountAction.None(account.id)
                     }
                 }
             }
             else -> {
-                AccountAction.None(account.accountId)
+                AccountAction.None(account.id)
             }
         }
     }
 
     private fun createCreditAccount(account: Account): AccountAction {
         return when {
-            account.accountId.isNotEmpty() &&
+            account.id.isNotEmpty() &&
                     account.entityCode.isNotEmpty() &&
                     !account.isAggregated -> {
 
@@ -171,12 +171,12 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                         AccountAction.OpenNativePersonalLoan(account.accountKey)
                     }
                     else -> {
-                        AccountAction.None(account.accountId)
+                        AccountAction.None(account.id)
                     }
                 }
             }
             else -> {
-                AccountAction.None(account.accountId)
+                AccountAction.None(account.id)
             }
         }
     }
@@ -189,13 +189,13 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                     configuration.isRevolvingCreditRedirectionEnabled &&
                     getAccountLabelOrEmpty(account).isNotEmpty() -> {
                 AccountAction.OpenRevolvingCreditWebview(
-                    account.accountId,
+                    account.id,
                     getAccountLabelOrEmpty(account),
                     account.contractLabel
                 )
             }
             else -> {
-                AccountAction.None(account.accountId)
+                AccountAction.None(account.id)
             }
         }
     }
@@ -350,7 +350,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
             createSynthesisAccount(account)
         }
 
-        else -> AccountAction.None(account.accountId)
+        else -> AccountAction.None(account.id)
     }
 
     /**
@@ -389,7 +389,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      * Never empty-substituted; falls back to the account id when the producer contract id is null.
      */
     private fun getAccountLabel(account: Account): String {
-        return account.producerContractId ?: account.accountId
+        return account.producerContractId ?: account.id
     }
 
     /**

@@ -24,7 +24,7 @@ class CurrencyAccountStates(
     fun observeCurrencyAccounts(accounts: List<Account>): Observable<CurrencyAccountState> {
         // Pairs are entityCode to accountId, in the order fetchAmounts receives them.
         val foreignCurrencyAccounts = accounts.filter { it.isForeignCurrencyAccount }
-                .map { it.entityCode to it.accountId }
+                .map { it.entityCode to it.id }
         return if (configuration.hasFeature(FeatureScreen.FOREIGN_CURRENCY_AMOUNT) && foreignCurrencyAccounts.isNotEmpty()) {
             Observable.concat(
                     Observable.just(CurrencyAccountState.Loading),

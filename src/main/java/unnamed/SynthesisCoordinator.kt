@@ -90,8 +90,8 @@ class SynthesisCoordinator(
             // accountId, then reference, then keeps the stored balance.
             val newBalance = when {
                 account.isRenewableCredit && revolvingCreditState is RevolvingCreditState.Success -> revolvingCreditState.amount
-                account.isForeignCurrencyAccount && currencyAccountState is CurrencyAccountState.Loaded -> currencyAccountState.amounts[account.accountId]
-                account.isLifeInsuranceHolder && lifeInsuranceState is LifeInsuranceState.Amounts -> lifeInsuranceState.amounts.getOrElse(account.accountId) { lifeInsuranceState.amounts.getOrElse(account.reference) { account.balance } }
+                account.isForeignCurrencyAccount && currencyAccountState is CurrencyAccountState.Loaded -> currencyAccountState.amounts[account.id]
+                account.isLifeInsuranceHolder && lifeInsuranceState is LifeInsuranceState.Amounts -> lifeInsuranceState.amounts.getOrElse(account.id) { lifeInsuranceState.amounts.getOrElse(account.reference) { account.balance } }
                 else -> account.balance
             }
             AugmentedAccount(account.copy(balance = newBalance), allValuesPresent, casdenPoints, accountSyncError)

@@ -480,7 +480,7 @@ class SynthesisRowBuilder(
                 )
             add(
                 SynthesisRow.Account(
-                    id = ac.accountId,
+                    id = ac.id,
                     label = resolveLabelOrFallback(ac, family),
                     ownerName = getOwnerNameIfShown(ac, shouldDisplayOwnerName),
                     reference = (if (ac.subFamily.name == AccountSubFamilyType.CREDIT_BAIL_MOBILIER_IMMOBILIER) ac.producerContractId else ac.reference),

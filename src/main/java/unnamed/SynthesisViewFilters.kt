@@ -93,7 +93,7 @@ class SynthesisViewFilters(
     private fun mapFiltersWithAccountIds(df: Pair<List<SynthesisViewFilter>, List<Account>>) =
         df.first.map { filter ->
             filter.copy(
-                accountIds = df.second.filter { filter.matches(it) }.map { it.accountId },
+                accountIds = df.second.filter { filter.matches(it) }.map { it.id },
             )
         }
 
