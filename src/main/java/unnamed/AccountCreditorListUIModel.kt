@@ -109,7 +109,7 @@ class AccountCreditorListUIModel(
             }
 
             return AccountCreditorListUIModel(
-                id = account.accountId,
+                id = account.id,
                 idType = IdType(
                     account.idType.code,
                     account.idType.label

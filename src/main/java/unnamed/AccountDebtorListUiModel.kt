@@ -36,7 +36,7 @@ data class AccountDebtorListUIModel(
             // IdType is rebuilt from the account's code and label. Some fields are renamed here:
             // accountId to id, labelName to label, and isThirdPartyAccount to thirdPartyAccount.
             return AccountDebtorListUIModel(
-                id = account.accountId,
+                id = account.id,
                 idType =
                     IdType(
                         type = account.idType.code,

@@ -20,7 +20,7 @@ class TransferAccountListPresenter(
      * clicked item.
      */
     override fun accountDebtorClicked(accountId: String) {
-        val account = accounts.first { it.accountId == accountId }
+        val account = accounts.first { it.id == accountId }
         transferCreationUseCase.setDebtorAccount(account)
         val sourceAccount = transferCreationUseCase
             .transfer
@@ -99,7 +99,7 @@ class TransferAccountListPresenter(
      * Uses the same lookup rule as debtors, so an unknown id throws.
      */
     override fun accountCreditorClicked(accountId: String) {
-        val account = accounts.first { it.accountId == accountId }
+        val account = accounts.first { it.id == accountId }
         transferCreationUseCase.setCreditorAccount(account)
         tagManager.tag(
             "virements_application_Clickevent_modal-verslecompte_choixducompte",

@@ -435,7 +435,7 @@ class TransferCreationPresenter(
 
     private fun selectAccount(list: List<TransferAccount>, accountId: String, debitor: Boolean) {
         // An id not found in the list changes nothing, but the picker is still dismissed.
-        val selectedAccount = list.firstOrNull { it.accountId == accountId }
+        val selectedAccount = list.firstOrNull { it.id == accountId }
         if (selectedAccount != null) {
             if (debitor) {
                 transferCreationUseCase.setAccountDebtor(selectedAccount)

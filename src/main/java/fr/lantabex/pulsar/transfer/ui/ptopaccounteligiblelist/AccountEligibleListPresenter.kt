@@ -33,7 +33,7 @@ internal class AccountEligibleListPresenter(
         // first throws if no loaded account has this id, for example on a click before loading
         // finished.
         accounts
-            .first { transferAccount -> transferAccount.accountId == account }
+            .first { transferAccount -> transferAccount.id == account }
             .also {
                 // This flag is set by setActive from the activity's intent extra. It decides which
                 // store receives the account.
