@@ -51,7 +51,7 @@ class TransferDraft(
 
     fun setTransfer(transfer: Transfer) {
         this.transfer = transfer.copy()
-        originalAmount = this.transfer.amount2.amount
+        originalAmount = this.transfer.amount.amount
         originalDate = this.transfer.dateStart
         valueDate = this.transfer.dateEnd
         // Resets the baselines hasChanges compares against, then clears errors.
@@ -82,9 +82,9 @@ class TransferDraft(
         var result = true
         if (!hasPositiveAmount()) {
             result = false
-        } else if (transfer.isDelayed) {
+        } else if (transfer.isDelayed()) {
             result = transfer.dateStart != null
-        } else if (transfer.isStanding) {
+        } else if (transfer.isStanding()) {
             result = transfer.dateEnd != null
         }
         result = result and hasChanges()
@@ -96,12 +96,12 @@ class TransferDraft(
     }
 
     private fun hasPositiveAmount(): Boolean {
-        return transfer.amount2.amount > 0.0
+        return transfer.amount.amount > 0.0
     }
 
     private fun isAmountChanged(): Boolean {
         // Exact Double comparison, so any difference at all counts as a change.
-        return originalAmount != transfer.amount2.amount
+        return originalAmount != transfer.amount.amount
     }
 
     private fun isDelayed(transfer: Transfer): Boolean {
@@ -138,7 +138,7 @@ class TransferDraft(
     }
 
     fun isDelayedTransfer(): Boolean {
-        return !(transfer.isRevolvingCredit)
+        return !(transfer.isRevolvingCredit())
     }
 
     fun setExecutionDate(executionDate: LocalDateTime?) {

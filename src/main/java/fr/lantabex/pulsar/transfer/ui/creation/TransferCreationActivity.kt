@@ -319,7 +319,7 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
     }
 
     private fun updateAmount(bo: Transfer) {
-        presenter.onAmountChanged(bo.amount2.amount.toString())
+        presenter.onAmountChanged(bo.amount.amount.toString())
     }
 
     private fun selectCreditAccount() {

@@ -94,7 +94,7 @@ data class TransferListUIModel(
                 statusLabel = statusText,
                 statusStyle = style,
                 statusBackground = background,
-                amount = transfer.amount2.formatted(),
+                amount = transfer.amount.formatted(),
                 accountLabel = transfer.accountDebitLabel,
                 periodicity = periodicity,
                 dateStart = transfer.dateStart,

@@ -58,39 +58,39 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
         view.showSelectedOption(transferEditionUseCase.transfer)
         val transfer = transferEditionUseCase.transfer
 
-        if (transfer.accountCreditLabel?.isNotEmpty() == true && !transfer.isInternal) {
+        if (transfer.accountCreditLabel?.isNotEmpty() == true && !transfer.isInternal()) {
             view.showWarning(transfer.accountCreditLabel)
         } else {
             view.hideLoading()
         }
 
         // The recipient name is shown only for internal creditor accounts, and is empty otherwise.
-        view.showConfirmation(recipientName = if (transfer.accountCreditor.isInternal) transfer.accountCreditor.name else "", recipientIban = transfer.accountCreditor.iban, isInternalTransfer = transfer.accountCreditor.isInternal, isPayLibImmediate = transfer.isPayLibImmediate)
+        view.showConfirmation(recipientName = if (transfer.accountCreditor.isInternal) transfer.accountCreditor.name else "", recipientIban = transfer.accountCreditor.iban, isInternalTransfer = transfer.accountCreditor.isInternal, isPayLibImmediate = transfer.isPayLibImmediate())
         view.showTitle(transfer.status.label)
         // The checks run in order: instant first, then PayLib, then the frequency label as the
         // fallback.
-        if (transfer.isExecutedInstant) {
-            view.showStep(transfer.transferType.instantLabel)
-        } else if (transfer.isPayLibImmediate) {
-            view.showStep(transfer.transferType.payLibLabel)
+        if (transfer.isExecutedInstant()) {
+            view.showStep(transfer.type.instantLabel)
+        } else if (transfer.isPayLibImmediate()) {
+            view.showStep(transfer.type.payLibLabel)
         } else {
             view.showStep(transfer.frequency.label)
         }
 
-        val line1 = if (transfer.isPayLibImmediate) {
+        val line1 = if (transfer.isPayLibImmediate()) {
             ResourceStrings.payLibAmountTitle
         } else {
             ResourceStrings.amountTitle
         }
         view.showErrorMessage(line1, transfer.amount)
 
-        if (transfer.isPayLibImmediate) {
+        if (transfer.isPayLibImmediate()) {
             view.showDate(ResourceStrings.payLibDateTitle, transfer.dateStart)
         } else {
             // A non-PayLib transfer that is not immediate, delayed or standing shows no date.
-            if (transfer.isImmediate || transfer.isDelayed) {
+            if (transfer.isImmediate() || transfer.isDelayed()) {
                 view.showDate(ResourceStrings.executionDateTitle, transfer.dateStart)
-            } else if (transfer.isStanding) {
+            } else if (transfer.isStanding()) {
                 view.showDateRange(transfer.dateStart, transfer.dateEnd)
             }
         }

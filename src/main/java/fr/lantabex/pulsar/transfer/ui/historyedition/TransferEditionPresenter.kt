@@ -166,7 +166,7 @@ internal class TransferEditionPresenter(
             transferEditionUseCase.setAmount(
                 Amount(
                     value,
-                    transferEditionUseCase.copyTransfer().amount2.currency
+                    transferEditionUseCase.copyTransfer().amount.currency
                 )
             )
             handleAmountError()
@@ -182,7 +182,7 @@ internal class TransferEditionPresenter(
      * Exact Double comparison: "12.50" against a stored 12.5 counts as unchanged.
      */
     private fun isAmountChanged(amount: Double): Boolean {
-        return amount != transferEditionUseCase.copyTransfer().amount2.amount
+        return amount != transferEditionUseCase.copyTransfer().amount.amount
     }
 
     private fun hasAmountError() = ExceptionCodeEnum.hasAmountError(transferEditionUseCase.getTransferError().code)
@@ -190,7 +190,7 @@ internal class TransferEditionPresenter(
     private fun hasDateError() = ExceptionCodeEnum.hasDateError(transferEditionUseCase.getTransferError().code)
 
     override fun showAmount() {
-        view.showSubtitle(transferEditionUseCase.copyTransfer().amount2.formattedWithoutCurrency())
+        view.showSubtitle(transferEditionUseCase.copyTransfer().amount.formattedWithoutCurrency())
     }
 
 }

@@ -247,7 +247,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     override fun showAmountDialog(transfer: Transfer) {
         SharingUtils.shareText(this, format(ResourceStrings.shareTitle),
                 format(ResourceStrings.shareSubject),
-                format(ResourceStrings.shareMessage, transfer.amount2.formatted())
+                format(ResourceStrings.shareMessage, transfer.amount.formatted())
         )
     }
 

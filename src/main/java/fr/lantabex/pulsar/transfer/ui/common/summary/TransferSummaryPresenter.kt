@@ -74,10 +74,10 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
             view.showBank(bankName, bankCode, bankIcon)
         }
         with(transfer.accountCreditor) {
-            view.showAccountInfo(label, holder, number, alias, transfer.isPayLibImmediate, iconUrl)
+            view.showAccountInfo(label, holder, number, alias, transfer.isPayLibImmediate(), iconUrl)
             view.setTargetBank(bankName, bankCode, bankIcon)
         }
-        view.showAmount(transfer.amount2)
+        view.showAmount(transfer.amount)
     }
 
     private fun showErrorMessage(it: BAPIException?) {
@@ -179,13 +179,13 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
                 // The first matching branch wins, so a transfer that matches several flags gets
                 // the header of the earliest one.
                 when {
-                    isImmediateInstant -> HeaderSectionModel()
-                    isStanding -> StandingHeaderItem(dateStart?.toLocalDate())
-                    isDelayed -> DateHeaderItem(dateStart?.toLocalDate())
-                    isPayLibIp -> ExecutionDelayLabels(detailInformation?.ipInformation?.executionDelay.orEmpty())
+                    isImmediateInstant() -> HeaderSectionModel()
+                    isStanding() -> StandingHeaderItem(dateStart?.toLocalDate())
+                    isDelayed() -> DateHeaderItem(dateStart?.toLocalDate())
+                    isPayLibIp() -> ExecutionDelayLabels(detailInformation?.ipInformation?.delay.orEmpty())
                     isPayLibEnrolled(transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true) -> TitleSubtitleProvider()
                     isPayLibNotEnrolled(transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true) -> ToolbarTitles()
-                    isRevolvingCredit -> TransferAmountInfo(amount2.formatted(), formatAmount(transfer))
+                    isRevolvingCredit() -> TransferAmountInfo(amount.formatted(), formatAmount(transfer))
                     else -> HeaderTexts()
                 }
             }
