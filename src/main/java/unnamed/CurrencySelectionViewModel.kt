@@ -21,7 +21,7 @@ class CurrencySelectionViewModel(
     var euroCurrency: CurrencyItem = CurrencyItem(
         label = "Euro",
         code = Currency2.EUROS.code,
-        resource = Drawables.icEuro,
+        imageRes = Drawables.icEuro,
         isPopular = false
     )
         private set
@@ -31,7 +31,7 @@ class CurrencySelectionViewModel(
     var selectedCurrency: CurrencyItem = CurrencyItem(
         label = "Livre sterling",
         code = Currency2.POUND_STERLING.code,
-        resource = Drawables.icPoundSterling,
+        imageRes = Drawables.icPoundSterling,
         isPopular = true
     )
 
@@ -71,7 +71,7 @@ class CurrencySelectionViewModel(
                         CurrencyItem(
                             label = it.label,
                             code = it.code,
-                            resource = resourceWrapper.getDrawableResId(code)
+                            imageRes = resourceWrapper.getDrawableResId(code)
                                 ?: Drawables.icCurrencyDefault,
                             isPopular = it.isPopular
 
