@@ -8,14 +8,14 @@ class TransferRepositoryFacade(
         private val wapiRepository: TransactionCodesRepository
 ) {
     fun hasTransfers(): Single<Boolean> =
-        transferRepository.searchTransfers(TransferSearchDebtorCriteria(type = TransferType.IP))
-            .x { list -> list.isNotEmpty() }
+        transferRepository.searchDebtors(TransferSearchDebtorCriteria(transferOperationModeType = TransferType.IP), null, null)
+            .map { list -> list.isNotEmpty() }
 
     /**
      * Every purpose needs both code and label; one null throws and fails the whole mapping.
      */
     fun getCategories(): Single<List<CategoryPurpose>> = wapiRepository.getCategories()
-            .x { purposes: List<CodeLabelTypeWapi> ->
+            .map { purposes: List<CodeLabelTypeWapi> ->
                 purposes.map { purposeType ->
                     CategoryPurpose(
                             purposeType.code ?: error("missing code"),
@@ -28,10 +28,10 @@ class TransferRepositoryFacade(
      * Uses creditor criteria, unlike the two debtor searches.
      */
     fun getTransfers(): Single<List<TransferAccount>> =
-            transferRepository.getTransfers(CreditorsSearchCriteria(type = TransferType.IP))
+            transferRepository.searchCreditors(CreditorsSearchCriteria(transferType = TransferType.IP), null, null)
 
     fun getTransferSearchResults(): Single<List<TransferAccount>> =
-            transferRepository.searchTransfers(TransferSearchDebtorCriteria(type = TransferType.IP))
+            transferRepository.searchDebtors(TransferSearchDebtorCriteria(transferOperationModeType = TransferType.IP), null, null)
 
 
 }
