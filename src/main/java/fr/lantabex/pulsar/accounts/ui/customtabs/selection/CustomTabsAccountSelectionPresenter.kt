@@ -65,8 +65,8 @@ internal class CustomTabsAccountSelectionPresenter(
                         this += AccountListItem5.Family(family = getLabelOrDefault(first.family))
                         this += accountList.map { account ->
                             AccountListItem5.Account(
-                                id = account.accountId,
-                                selected = selectedIds.contains(account.accountId),
+                                id = account.id,
+                                selected = selectedIds.contains(account.id),
                                 bankAccountModel = account.toBankModel(groupByLabel),
                                 title = account.resolveLabelOrFallback(getLabelOrDefault(first.family)),
                                 bankOwnerName = account.getOwnerNameIfShown(displayOwnerName),
