@@ -70,7 +70,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // disables it even when the policy is on.
         val hasMarketplaceEnabled = configuration.isMarketplaceEnabled() &&
                 account.id.isNotEmpty() &&
-                !account.isAggregated
+                !account.aggregated
 
         // A PEA cash account qualifies only with a PFM id that is neither null nor empty.
         val isFinancialAccount = account.subFamily.family == AccountFamily.COMPTE_NUMERAIRE_PEA
@@ -121,7 +121,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
             // action is possible.
             account.id.isNotEmpty() &&
                     account.entityCode.isNotEmpty() &&
-                    !account.isAggregated -> {
+                    !account.aggregated -> {
 
                 when {
                     // When both mortgage policies are enabled, the webview redirection wins over
@@ -154,7 +154,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         return when {
             account.id.isNotEmpty() &&
                     account.entityCode.isNotEmpty() &&
-                    !account.isAggregated -> {
+                    !account.aggregated -> {
 
                 when {
                     // The webview label falls back to the account id when there is no producer
@@ -185,7 +185,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         return when {
             // A null or empty producer contract id disables the webview, because that value is
             // sent as the label.
-            !account.isAggregated &&
+            !account.aggregated &&
                     configuration.isRevolvingCreditRedirectionEnabled &&
                     getAccountLabelOrEmpty(account).isNotEmpty() -> {
                 AccountAction.OpenRevolvingCreditWebview(
@@ -220,7 +220,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // suppresses the dialog even for a real error code.
         val isDegradedMode = isDegradedSynthesis(configuration)
         val hasValidErrorCode = syncErrorCode != null && syncErrorCode != SyncError.NONE
-        return account.isAggregated && hasValidErrorCode && !isDegradedMode
+        return account.aggregated && hasValidErrorCode && !isDegradedMode
     }
 
     /**
@@ -320,7 +320,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      * branch gets None.
      */
     fun mapAccount(account: Account, syncErrorCode: SyncError?) = when {
-        account.isAggregated -> createSyncErrorAccount(account, syncErrorCode)
+        account.aggregated -> createSyncErrorAccount(account, syncErrorCode)
         account.subFamily.family == AccountFamily.CREDIT_IMMOBILIER -> {
             createRealEstateCreditAccount(account)
         }
@@ -382,7 +382,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
     }
 
     private fun isExcludedAccount(account: Account): Boolean {
-        return !account.isAggregated && !account.isPfmIdBlank
+        return !account.aggregated && !account.isPfmIdBlank
     }
 
     /**

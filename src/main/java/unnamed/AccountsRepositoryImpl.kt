@@ -55,5 +55,5 @@ class AccountsRepositoryImpl(
     /**
      * Visible means a checking account that is not aggregated.
      */
-    private fun List<Account>.filterVisibleAccounts() = filter { it.isCheckingAccount && !it.isAggregated }
+    private fun List<Account>.filterVisibleAccounts() = filter { it.isCheckingAccount && !it.aggregated }
 }

@@ -135,7 +135,7 @@ class DeferPaymentCalculator(
         }
 
     private fun Account.isEligibleAccount(): Boolean =
-        !isAggregated && family.code == AccountType.COMPTE_COURANT && isPartAccount
+        !aggregated && family.code == AccountType.COMPTE_COURANT && isPartAccount
 
     /**
      * Uses the same account filter as the defer input.

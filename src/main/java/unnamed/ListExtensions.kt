@@ -3,4 +3,4 @@ package unnamed
 /**
  * True if any account is aggregated; an empty list gives false.
  */
-fun List<Account>.anyMatch(): Boolean = any(Account::isAggregated)
+fun List<Account>.anyMatch(): Boolean = any(Account::aggregated)

@@ -72,7 +72,7 @@ class SynthesisCoordinator(
             val isCasden = account.isCasdenProduct(containsCasdenProducts)
             val casdenPoints = if (isCasden && casdenState is CasdenState.Scored) casdenState.points else null
             val casdenAvailable = !isCasden || casdenState !is CasdenState.Completed
-            val isAggregatedSynchronized = !account.isAggregated || synchronizationState.isRealmSynchronized(account.aggregationRealmId)
+            val isAggregatedSynchronized = !account.aggregated || synchronizationState.isRealmSynchronized(account.aggregationRealmId)
             val revolvingAvailable = !account.isRenewableCredit || revolvingCreditState !is RevolvingCreditState.Failure
             val currencyAccountAvailable = !account.isForeignCurrencyAccount || currencyAccountState !is CurrencyAccountState.Disabled
             val lifeInsuranceAvailable = !account.isLifeInsuranceHolder || lifeInsuranceState !is LifeInsuranceState.ErrorResult
@@ -84,7 +84,7 @@ class SynthesisCoordinator(
                 is SynchronizationState.Result -> resolveSyncError(account, synchronizationState)
             }
             // Accounts that are not aggregated never carry a sync error.
-            val accountSyncError = if (account.isAggregated) syncError else null
+            val accountSyncError = if (account.aggregated) syncError else null
             // The first matching kind wins: revolving, then currency, then life insurance. A
             // currency account missing from the map gets a null balance. Life insurance tries
             // accountId, then reference, then keeps the stored balance.

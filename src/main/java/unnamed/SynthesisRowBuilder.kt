@@ -350,7 +350,7 @@ class SynthesisRowBuilder(
      * Counts the accounts that are neither aggregated nor foreign currency accounts.
      */
     private fun countRegularAccounts(accounts: List<Account>): Int =
-        accounts.filterNot { it.isAggregated || it.subFamily.name == AccountSubFamilyType.COMPTE_EN_DEVISE }.size
+        accounts.filterNot { it.aggregated || it.subFamily.name == AccountSubFamilyType.COMPTE_EN_DEVISE }.size
 
     /**
      * Also true for an empty list, which hides the total for sections without accounts.
@@ -392,7 +392,7 @@ class SynthesisRowBuilder(
                 // 100.0 and 50.5, gives 150.5.
                 ColoredAmount(
                     amount = section.accounts.map { it.account }
-                        .filter { it.isHolderIndicator && !it.isAggregated && it.subFamily.name != AccountSubFamilyType.COMPTE_EN_DEVISE }
+                        .filter { it.isHolderIndicator && !it.aggregated && it.subFamily.name != AccountSubFamilyType.COMPTE_EN_DEVISE }
                         .sumOf { it.balance?.amount.toDoubleOrZero() },
                     type = ColorResource.PRIMARY,
                     attrLight = android.R.attr.textColorPrimary,

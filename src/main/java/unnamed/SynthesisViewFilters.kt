@@ -14,7 +14,7 @@ class SynthesisViewFilters(
 ) {
     object ActiveAccountsFilter : (List<Account>) -> List<Account> {
         override fun invoke(accounts: List<Account>) =
-            accounts.filter { account -> !account.isAggregated }
+            accounts.filter { account -> !account.aggregated }
     }
 
     object ViewFilterSorter {

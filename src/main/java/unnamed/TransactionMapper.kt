@@ -146,8 +146,8 @@ class TransactionMapper {
 
         return when {
             account != null -> when (account.family.code) {
-                AccountType.COMPTE_COURANT -> CheckingAccount(dto.accountId.toString(), account.accountKey, account.isAggregated)
-                AccountType.EPARGNE_DISPONIBLE -> SavingsAccount(dto.accountId.toString(), account.accountKey, account.isAggregated)
+                AccountType.COMPTE_COURANT -> CheckingAccount(dto.accountId.toString(), account.accountKey, account.aggregated)
+                AccountType.EPARGNE_DISPONIBLE -> SavingsAccount(dto.accountId.toString(), account.accountKey, account.aggregated)
                 else -> null
             }
 
