@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Emitter
 
 class AppRestClient(
     okHttpClient: OkHttpClient,
@@ -24,8 +24,8 @@ class AppRestClient(
      * Each callback gets its own WapiCallback built on the same objectMapper used for the
      * response.
      */
-    override fun <U : RestStatusAware?> createCallback(
-        emitter: ObservableEmitter<U>,
+    override fun <U : RestStatusAware> createCallback(
+        emitter: Emitter<U>,
         resourceType: TypeReference<U>?
     ): Callback = ResponseCallback2(
         emitter = emitter,

@@ -30,7 +30,7 @@ class AuthenticationManager(private val schedulers: SchedulerProvider) {
      * Revokes the token of the SSO provider, ignoring its errors.
      */
     val revokeCompletable: Completable
-        get() = ssoProvider?.revokeToken()?.onErrorComplete() ?: Completable.complete()
+        get() = ssoProvider?.secondaryFlow?.onErrorComplete() ?: Completable.complete()
 
     fun setCallbacks(callbacks: List<CompletableProvider>) {
         this.authenticationCallbacks = callbacks
@@ -49,7 +49,7 @@ class AuthenticationManager(private val schedulers: SchedulerProvider) {
             // are logged and dropped, so none fails the whole login.
             return observables().flatMapCompletable { x ->
                 x.loadCompletable()
-                    .subscribeOn(schedulers.io())
+                    .subscribeOn(schedulers.ioScheduler())
                     .applyErrorHandling()
             }
         }
@@ -57,7 +57,7 @@ class AuthenticationManager(private val schedulers: SchedulerProvider) {
     fun getLogoutObservable(): Completable {
         return observables().flatMapCompletable { x ->
             x.prepareCompletable()
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulers.ioScheduler())
                 .applyErrorHandling()
         }
     }

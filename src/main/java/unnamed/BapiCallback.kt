@@ -12,14 +12,14 @@ import timber.log.Timber
  * Every response that reaches onResponse is treated as an error, and both paths end in
  * emitter.onError.
  */
-class BapiCallback<R>(private val objectMapper: ObjectMapper) : ApiCallback<R> {
+class BapiCallback<R : Any>(private val objectMapper: ObjectMapper) : ApiCallback<R> {
 
-    override fun onFailure(call: Call, exception: Exception, emitter: Emitter<R?>) {
+    override fun onFailure(call: Call, exception: Exception, emitter: Emitter<R>) {
         Timber.e(exception, "Error for request: ${call.request().method} ${call.request().url}")
         emitter.onError(exception)
     }
 
-    override fun onResponse(call: Call, response: Response, emitter: Emitter<R?>) {
+    override fun onResponse(call: Call, response: Response, emitter: Emitter<R>) {
         // A missing body becomes an empty string.
         val responseBody = response.body?.string() ?: ""
         Timber.e("Response body: $responseBody")

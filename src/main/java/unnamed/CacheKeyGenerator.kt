@@ -12,7 +12,7 @@ class CacheKeyGenerator(
     fun withSuffix(key: String, suffix: String): String = key + buildSuffix(suffix)
 
     private fun getUserHash(): String =
-            hashComputer.compute(pulsarConf.userConfig.userIdWithSecondaryId)
+            hashComputer.compute(pulsarConf.userParameters.userIdWithSecondaryId)
 
     /**
      * Example: key "list" with id "3" becomes "list_<hash>_3"; the user hash is recomputed on

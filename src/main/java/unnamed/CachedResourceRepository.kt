@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -10,7 +11,9 @@ import io.reactivex.rxjava3.core.Single
 abstract class CachedResourceRepository<T : RestStatusAware>(
     protected val cacheManager: ResourceRegistry,
     protected val router: Router,
-    protected val dataSource: RestResourceClient<T>
+    protected val dataSource: RestResourceClient<T>,
+    /** Where resources that must outlive the session fall back to when the network fails. */
+    protected val diskCache: DiskCache? = null
 ) {
     protected fun restClient(): RestResourceClient<T> = dataSource
     protected fun resourceClient(): RestResourceClient<T> = dataSource
@@ -36,4 +39,26 @@ abstract class CachedResourceRepository<T : RestStatusAware>(
     protected fun invalidate(vararg keys: SessionState) {
         cacheManager.removeResources(*keys)
     }
+
+    protected fun resourceRequest(): Router = router
+    protected fun resourceRegistry(): ResourceRegistry = cacheManager
+    protected fun <R : Any> Single<R>.cachedResource(key: SessionState): Single<R> = cached(key)
+    protected fun <R : Any> withCache(resource: Single<R>, key: SessionState, refresh: Boolean = false): Single<R> =
+        resource.cacheFor(key, refresh)
+    protected fun <R : Any> cached(resource: Single<R>, key: SessionState, refresh: Boolean = false): Single<R> =
+        resource.cacheFor(key, refresh)
+    protected fun invalidateCache(vararg keys: SessionState) = invalidate(*keys)
+
+    /** Drops every cached resource whose key matches. */
+    protected fun invalidate(predicate: (SessionState) -> Boolean) = cacheManager.removeResourcesIf(predicate)
+
+    /** Writes to the route of the key, formatted with the args. */
+    protected fun deleteResource(key: TextSource, vararg args: Any): Completable =
+        dataSource.deleteResource(router.getString(key, *args))
+    protected fun postResource(data: Any, key: TextSource, vararg args: Any): Completable =
+        dataSource.postResourceWithoutResult(router.getString(key, *args), data)
+    protected fun putResource(data: Any, key: TextSource, vararg args: Any): Completable =
+        dataSource.putResource(router.getString(key, *args), data)
+    protected fun putResource(data: Any, key: TextSource, args: Array<out Any>, queryParams: List<Pair<String, String>>): Completable =
+        dataSource.putResource(router.getString(key, *args), data, queryParams)
 }

@@ -15,7 +15,7 @@ class CallbackRequest(
 ) : AbstractRestClient<RestStatusAware>(httpClient, objectMapper, headerBuilder) {
 
     /**
-     * Each call gets its own callback and a new RestErrorHandler.
+     * Each call gets its own callback and a new ErrorLoggingCallback.
      */
     override fun <U : RestStatusAware> createCallback(
         emitter: Emitter<U>,
@@ -23,8 +23,8 @@ class CallbackRequest(
     ) = ResponseCallback(
         emitter = emitter,
         resourceType = resourceType,
-        objectMapper = objectMapper,
-        errorHandler = RestErrorHandler()
+        objectMapper = getObjectMapper(),
+        errorHandler = ErrorLoggingCallback()
     )
 
     override fun jsonMediaType(): MediaType =

@@ -26,7 +26,7 @@ class CustomerSynthesisCache(
     private val savedDate: LocalDateTime?
         get() {
             val string =
-                sharedPreferences.getString(userMapper.userScopedKey(CUSTOMER_SYNTHESIS_KEY_DATE), "")
+                sharedPreferences.getString(userMapper.withUserSuffix(CUSTOMER_SYNTHESIS_KEY_DATE), "")
             val result: LocalDateTime? = if (string != null) {
                 try {
                     string.parseDateTime(DateFormats.isoDateTimeMillis)
@@ -58,8 +58,8 @@ class CustomerSynthesisCache(
                     // apply() writes to disk asynchronously, but later reads in this process
                     // already see the removal.
                     sharedPreferences.edit().apply {
-                        remove(userMapper.userScopedKey(CUSTOMER_SYNTHESIS_KEY_DATE))
-                        remove(userMapper.userScopedKey(CUSTOMER_SYNTHESIS_KEY_SYNTHESIS))
+                        remove(userMapper.withUserSuffix(CUSTOMER_SYNTHESIS_KEY_DATE))
+                        remove(userMapper.withUserSuffix(CUSTOMER_SYNTHESIS_KEY_SYNTHESIS))
                         apply()
                     }
                 }
@@ -67,7 +67,7 @@ class CustomerSynthesisCache(
             } else {
                 null
             }
-            return BooleanUnboxer.unbox(equals)
+            return equals == true
         }
 
     val cachedResponse: CustomerSynthesisViewBapiResponse?
@@ -75,7 +75,7 @@ class CustomerSynthesisCache(
             // Validity is checked only when a synthesis is stored, so expiry clearing never runs
             // otherwise.
             val response = sharedPreferences.getString(
-                userMapper.userScopedKey(CUSTOMER_SYNTHESIS_KEY_SYNTHESIS),
+                userMapper.withUserSuffix(CUSTOMER_SYNTHESIS_KEY_SYNTHESIS),
                 null as String?
             )?.takeIf { isCacheValid }
             val customerSynthesisViewBapiResponse = response?.let(this::deserializeResponse)
@@ -90,11 +90,11 @@ class CustomerSynthesisCache(
     fun saveResponse(customerSynthesisViewBapiResponse: CustomerSynthesisViewBapiResponse?) {
         sharedPreferences.edit().apply {
             putString(
-                userMapper.userScopedKey(CUSTOMER_SYNTHESIS_KEY_DATE),
+                userMapper.withUserSuffix(CUSTOMER_SYNTHESIS_KEY_DATE),
                 LocalDateTime.now(clock).toString()
             )
             putString(
-                userMapper.userScopedKey(CUSTOMER_SYNTHESIS_KEY_SYNTHESIS),
+                userMapper.withUserSuffix(CUSTOMER_SYNTHESIS_KEY_SYNTHESIS),
                 customerSynthesisViewBapiResponse?.let { serializeResponse(it) })
             apply()
         }

@@ -21,9 +21,9 @@ class DigitalParameterRepository(
         dataSource
             .postResource(
                 uri = router.buildUrl(ViewType.TECHNICAL_VIEW),
-                typeReference = DigitalParameterTypeReference(),
-                payload = characteristics,
-                headers = emptyList<Pair<String, String>>(),
+                resourceType = DigitalParameterTypeReference(),
+                data = characteristics,
+                queryParams = emptyList<Pair<String, String>>(),
                 additionalHeaders = additionalHeaders
             )
 

@@ -36,5 +36,5 @@ val directDebitFeature = ModuleConfiguration(
  * first throws NoSuchElementException if no module is registered under this name. The name must
  * match the one given at 241.
  */
-fun ModuleRegistry.directDebitModule(): ModuleConfiguration =
+fun AppConfiguration.directDebitModule(): ModuleConfiguration =
     modules.first { it.name == "directdebit" }

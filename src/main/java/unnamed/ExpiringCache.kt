@@ -11,7 +11,7 @@ class ExpiringCache(
     private val clocks: TimeProvider
 ) {
 
-    fun <T> readAsync(key: SessionState, type: TypeReference<T>): Single<T> =
+    fun <T : Any> readAsync(key: SessionState, type: TypeReference<T>): Single<T> =
             Single.fromCallable {
                 // Fails with ValueNotFoundException when nothing is stored under key.
                 val ql = persistentCacheSharedPref.get(key) ?: throw ValueNotFoundException()

@@ -24,7 +24,7 @@ class HalResourceRequest(
     override fun <U : RestStatusAware> createCallback(
         emitter: Emitter<U>,
         typeRef: TypeReference<U>?
-    ): ResponseCallback2<U> = ResponseCallback2(emitter, typeRef, objectMapper, BapiCallback(objectMapper))
+    ): ResponseCallback2<U> = ResponseCallback2(emitter, typeRef, getObjectMapper(), BapiCallback(getObjectMapper()))
 
     /**
      * Both producers are invoked on every call, so a changed server URL or context root applies to

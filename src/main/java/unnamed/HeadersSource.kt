@@ -10,5 +10,5 @@ interface HeadersSource {
      * Null headers are dropped before the rest are combined with the receiver.
      */
     fun Observable<Pair<String, String>>.concatHeaders(vararg headers: Pair<String, String>?): Observable<Pair<String, String>> =
-            s(dy5.a(headers.filterNotNull()))
+            concatWith(Observable.fromIterable(headers.filterNotNull()))
 }

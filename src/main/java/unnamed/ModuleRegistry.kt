@@ -1,10 +1,35 @@
 package unnamed
 
 import fr.lantabex.pulsar.sdkblue.configuration.sdkBlueModule
-import fr.lantabex.pulsar.subscriptionmanagement.configuration.myRequestsQualifier
+import fr.lantabex.pulsar.subscriptionmanagement.configuration.proposalFolderIdQualifier as myRequestsQualifier
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.AppConfiguration as FeatureConfiguration
+import unnamed.CardFeature as CardsFlag
+import unnamed.ContactParameter as ContactFlag
+import unnamed.DirectDebitFeature2 as DirectDebitFlag
+import unnamed.ExtraMenuFeature as ExtraMenuFlag
+import unnamed.FeatureFlag as CoreFlag
+import unnamed.FeatureScreen as AccountsFlag
+import unnamed.ModuleConfiguration as FeatureModule
+import unnamed.ProfileFeature as ProfileFlag
+import unnamed.SecurPassFlag as SecurpassFlag
+import unnamed.SettingsFeature as SettingsFlag
+import unnamed.TextSource as ResourceKey
+import unnamed.TransferFeature as TransferFlag
+import unnamed.UserAccessFeature2 as LoginFlag
+import unnamed.directDebitFeature as mandatesFeature
+import unnamed.directDebitModule as directDebitFeature
+import unnamed.directDebitModule as mandatesModule
+import unnamed.documentsBlueDiModule as documentsModule
+import unnamed.documentsBlueModule as documentsFeature
+import unnamed.featureConfigs as sdkBlueFeature
+import unnamed.findAccountsConfiguration as accountsFeature
+import unnamed.findCardsModule as cardsFeature
+import unnamed.findContactModule as contactFeature
+import unnamed.findGeneralSettings as coreFeature
+import unnamed.securpassModule as securpassFeature
 
 /**
  * Same features, in the same order, as the first entries of koinModules.
@@ -46,42 +71,54 @@ val resourceUrls: Map<ResourceKey, String> = mergeResources(commonResources, pro
  */
 fun FeatureConfiguration.configureFeatures() {
     loginFeature().apply {
-        setEnabled(LoginFlag.REQUIRE_BANK_SELECTION, true)
-        setEnabled(LoginFlag.REDIRECT_PRIVATE_USERS, true)
+        setFeatureEnabled(LoginFlag.REQUIRE_BANK_SELECTION, true)
+        setFeatureEnabled(LoginFlag.REDIRECT_PRIVATE_USERS, true)
     }
     coreFeature().apply {
-        setEnabled(CoreFlag.IS_PRO_APP, true)
-        setEnabled(CoreFlag.DISPLAY_WAPI_KEY, true)
+        setFeatureEnabled(CoreFlag.IS_PRO_APP, true)
+        setFeatureEnabled(CoreFlag.DISPLAY_WAPI_KEY, true)
     }
     extraMenuFeature().apply {
-        setEnabled(ExtraMenuFlag.EXTRA_MENU_FEATURE_SUBSCRIPTION, true)
-        setEnabled(ExtraMenuFlag.EXTRA_MENU_FEATURE_REQUESTS, true)
-        setEnabled(ExtraMenuFlag.EXTRA_MENU_FEATURE_PAYMENT_METHOD, true)
+        setFeatureEnabled(ExtraMenuFlag.EXTRA_MENU_FEATURE_SUBSCRIPTION, true)
+        setFeatureEnabled(ExtraMenuFlag.EXTRA_MENU_FEATURE_REQUESTS, true)
+        setFeatureEnabled(ExtraMenuFlag.EXTRA_MENU_FEATURE_PAYMENT_METHOD, true)
     }
-    contactFeature().setEnabled(ContactFlag.MAIL_TO_CUSTOM, true)
+    contactFeature().setFeatureEnabled(ContactFlag.MAIL_TO_CUSTOM, true)
     accountsFeature().apply {
-        setEnabled(AccountsFlag.MORTGAGE_REDIRECTION_ENABLED, true)
-        setEnabled(AccountsFlag.ACCOUNT_LIST_HEADER, true)
-        setEnabled(AccountsFlag.ACCOUNT_SEARCH, true)
-        setEnabled(AccountsFlag.CLASSIC_OPERATION_SEARCH, true)
-        setEnabled(AccountsFlag.CLASSIC_OPERATION_DATE_INTERVAL, true)
-        setEnabled(AccountsFlag.CLASSIC_DETAIL_VIEW_OPERATION, true)
+        setFeatureEnabled(AccountsFlag.MORTGAGE_REDIRECTION_ENABLED, true)
+        setFeatureEnabled(AccountsFlag.ACCOUNT_LIST_HEADER, true)
+        setFeatureEnabled(AccountsFlag.ACCOUNT_SEARCH, true)
+        setFeatureEnabled(AccountsFlag.CLASSIC_OPERATION_SEARCH, true)
+        setFeatureEnabled(AccountsFlag.CLASSIC_OPERATION_DATE_INTERVAL, true)
+        setFeatureEnabled(AccountsFlag.CLASSIC_DETAIL_VIEW_OPERATION, true)
     }
     transferFeature().apply {
         // Written as false while IS_PRO_APP is true, so the pro indicator stays off in transfers.
-        setEnabled(TransferFlag.DISPLAY_PRO_INDICATOR, false)
-        setEnabled(TransferFlag.PAYEE_NEW_ADD_INFORMATION, true)
+        setFeatureEnabled(TransferFlag.DISPLAY_PRO_INDICATOR, false)
+        setFeatureEnabled(TransferFlag.PAYEE_NEW_ADD_INFORMATION, true)
     }
     cardsFeature().apply {
-        setEnabled(CardsFlag.CARD_FEATURE_PAYMENT_METHOD_WITHDRAWAL, true)
-        setEnabled(CardsFlag.CARD_FEATURE_ALERT_AND_NOTIFICATION, true)
+        setFeatureEnabled(CardsFlag.CARD_FEATURE_PAYMENT_METHOD_WITHDRAWAL, true)
+        setFeatureEnabled(CardsFlag.CARD_FEATURE_ALERT_AND_NOTIFICATION, true)
     }
-    settingsFeature().setEnabled(SettingsFlag.ALERTS_AND_NOTIFICATIONS, true)
+    settingsFeature().setFeatureEnabled(SettingsFlag.ALERTS_AND_NOTIFICATIONS, true)
     // Set to false, keeping the fraud update-password button off.
-    securpassFeature().setEnabled(SecurpassFlag.SECURPASS_FRAUD_UPDATE_PASSWORD_BUTTON, false)
-    directDebitFeature().setEnabled(DirectDebitFlag.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED, true)
+    securpassFeature().setFeatureEnabled(SecurpassFlag.SECURPASS_FRAUD_UPDATE_PASSWORD_BUTTON, false)
+    directDebitFeature().setFeatureEnabled(DirectDebitFlag.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED, true)
     profileFeature().apply {
-        setEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_BANK_CODE, true)
-        setEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_PRIVATE_EMAIL, true)
+        setFeatureEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_BANK_CODE, true)
+        setFeatureEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_PRIVATE_EMAIL, true)
     }
+}
+
+/**
+ * What the application configuration (EnvConfiguration) takes from this registry: the module
+ * endpoint table as route headers, the session listener, the feature modules added after the
+ * providers' ones, and the feature flags this application switches.
+ */
+object ModuleRegistry {
+    val headers: Map<TextSource, String> get() = resourceUrls
+    val listener: CyberSessionState = CyberLegacyContext()
+    val fallbacks: List<ModuleConfiguration> get() = featureModules
+    fun applyFeatureFlags(configuration: AppConfiguration) = configuration.configureFeatures()
 }

@@ -36,7 +36,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         // invalidateApiCache is chained through r so cached reads are dropped once this write is
         // issued.
         return putResource(mediaBapi, endpoint, *params)
-            .r { invalidateApiCache() }
+            .doOnComplete { invalidateApiCache() }
     }
 
     private fun requestPersonMedias(bankCode: String, personId: String): Single<PersonMediasBapi> {
@@ -44,7 +44,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_GET_MEDIAS_V3
         val params = arrayOf(bankCode, personId)
 
-        val resourceSingle = dataSource().get(
+        val resourceSingle = dataSource().getResource(
             router().buildUri(endpoint, *params),
             PersonMediasType(),
             emptyList(),
@@ -53,7 +53,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         // Logs the endpoint constant, not the built URI, and always shows an empty parameter list.
         Timber.d("Get resource for uri $endpoint with params ${emptyList<Pair<String, String>>()}. Return type is ${PersonMediasLogType().type}")
         // Keyed per bank and person, so medias of different persons never share an entry.
-        return withCache(resourceSingle, CacheKey.PersonMediaCacheKey(bankCode, personId))
+        return withCache(resourceSingle, PersonCacheKey.PersonMedia(bankCode, personId))
 
     }
 
@@ -79,7 +79,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_MEDIA_RECORDINGCHECKBATCH
         val params = arrayOf(bankCode, personId)
 
-        val resourceSingle = dataSource().post(
+        val resourceSingle = dataSource().postResource(
             router().buildUri(endpoint, *params),
             RecordingCheckBatchType(),
             body,
@@ -89,7 +89,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         // The response is not cached; k runs invalidateApiCache so earlier media reads are not
         // reused.
         return resourceSingle
-            .k { invalidateApiCache() }
+            .doOnSuccess { invalidateApiCache() }
     }
 
 
@@ -98,7 +98,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_POST_MEDIA_V3
         val params = arrayOf(bankCode, personId)
 
-        val resourceSingle = dataSource().post(
+        val resourceSingle = dataSource().postResource(
             router().buildUri(endpoint, *params),
             PersonMediaType(),
             mediaBapi,
@@ -106,7 +106,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
             emptyList()
         )
         return resourceSingle
-            .k { invalidateApiCache() }
+            .doOnSuccess { invalidateApiCache() }
     }
 
     fun updateSecuredPhone(
@@ -121,12 +121,12 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val params = arrayOf("$bankCode-$personId", mediaId)
 
         // This post neither caches its response nor calls invalidateApiCache.
-        return dataSource().post(
-            path = router().buildUri(endpoint, *params),
-            type = SecuredPhoneUpdateResponseType(),
-            body = securedPhoneUpdateBapi,
+        return dataSource().postResource(
+            uri = router().buildUri(endpoint, *params),
+            resourceType = SecuredPhoneUpdateResponseType(),
+            data = securedPhoneUpdateBapi,
             queryParams = emptyList(),
-            headers = emptyList()
+            additionalHeaders = emptyList()
         )
     }
 
@@ -139,7 +139,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_V3
         val params = arrayOf(userId)
 
-        val resourceSingle = dataSource().get(
+        val resourceSingle = dataSource().getResource(
             router().buildUri(endpoint, *params),
             ReadPersonV3Type(),
             emptyList(),
@@ -147,7 +147,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         )
 
         Timber.d("Get resource for uri $endpoint with params ${emptyList<Pair<String, String>>()}. Return type is ${ReadPersonV3LogType().type}")
-        return withCache(resourceSingle, CacheKey.GlobalCacheKey)
+        return withCache(resourceSingle, PersonCacheKey.GlobalCacheKey)
     }
 
     fun searchOrganisationRelationships(
@@ -163,7 +163,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         // rejected.
         val queryParams = listOf("personId" to "$bankCode-$personId", "organisationType" to organisation)
 
-        val resourceSingle = dataSource().get(
+        val resourceSingle = dataSource().getResource(
             router().buildUri(endpoint, *params),
             OrganisationRelationshipsType(),
             queryParams,
@@ -171,7 +171,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         )
 
         Timber.d("Get resource for uri $endpoint with params $queryParams. Return type is ${OrganisationRelationshipsLogType().type}")
-        return withCache(resourceSingle, CacheKey.UnscopedCacheKey)
+        return withCache(resourceSingle, PersonCacheKey.UnscopedCacheKey)
     }
 
     fun getPersonMedias(bankCode: String, personId: String): Single<PersonMediasBapi> {
@@ -185,7 +185,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSON_PERSONS_INTERPERSONRELATIONSHIPS
         val params = arrayOf(bankCode, userId)
 
-        val resourceSingle = dataSource().get(
+        val resourceSingle = dataSource().getResource(
             router().buildUri(endpoint, *params),
             InterPersonRelationshipsType(),
             emptyList(),
@@ -193,15 +193,15 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         )
 
         Timber.d("Get resource for uri $endpoint with params ${emptyList<Pair<String, String>>()}. Return type is ${InterPersonRelationshipsLogType().type}")
-        return withCache(resourceSingle, CacheKey.InterPersonRelationshipCacheKey(userId))
+        return withCache(resourceSingle, PersonCacheKey.InterPersonRelationShipsKey(userId))
     }
 
     /**
-     * The predicate matches every CacheKey, so one write drops all cached person, media and
+     * The predicate matches every PersonCacheKey, so one write drops all cached person, media and
      * relationship entries together.
      */
     fun invalidateApiCache() {
-        invalidate { it is CacheKey }
+        invalidate { it is PersonCacheKey }
     }
 
     /**

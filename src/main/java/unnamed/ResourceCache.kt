@@ -22,7 +22,7 @@ class ResourceCache(callback: KeyedRegistry?, private val clocks: TimeProvider) 
         invalidateKeys(keysToDelete)
     }
 
-    override fun <K : SessionState, R> getOrRegisterProvider(resourceId: K, provider: Single<R>): Single<R> {
+    override fun <K : SessionState, R : Any> getOrRegisterProvider(resourceId: K, provider: Single<R>): Single<R> {
         return provider
                 .doOnSuccess { value -> setValue(resourceId, value) }
                 .doOnError {
@@ -34,12 +34,12 @@ class ResourceCache(callback: KeyedRegistry?, private val clocks: TimeProvider) 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <K, R> registerProvider(resourceId: K, provider: Single<R>): Single<R> where K : SessionState {
+    override fun <K, R : Any> registerProvider(resourceId: K, provider: Single<R>): Single<R> where K : SessionState {
         // Deferred so the cache is checked at each subscription, not when the Single is built.
         return Single.defer {
             val entry = cache[resourceId]
             var single = entry?.single as Single<R>?
-            if (single == null || (hasExpiry(resourceId) && isExpired(entry!!.timestamp, resourceId.expires))) {
+            if (single == null || (resourceId.hasExpiry() && isExpired(entry!!.timestamp, resourceId.getExpires()))) {
                 single = putProvider(getOrRegisterProvider(resourceId, provider), resourceId)
             }
             single
@@ -47,13 +47,13 @@ class ResourceCache(callback: KeyedRegistry?, private val clocks: TimeProvider) 
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <K : SessionState, R> putProvider(provider: Single<R>, resourceId: K): Single<R> {
-        val single = SingleCaching.cache(provider)
+    private fun <K : SessionState, R : Any> putProvider(provider: Single<R>, resourceId: K): Single<R> {
+        val single = provider.cache()
         cache[resourceId] = CacheEntry(single)
         return single
     }
 
-    private fun <K, R> setValue(resourceId: K, value: R) where K : SessionState {
+    private fun <K, R : Any> setValue(resourceId: K, value: R) where K : SessionState {
         // Iterables whose items map to child ids are split into one entry per child, and the list
         // entry only holds their keys.
         if (value is Iterable<*> && hasChildKeys(value, resourceId)) {

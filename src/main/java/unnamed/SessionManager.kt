@@ -37,12 +37,12 @@ class SessionManager(
         // Only REBOOT clears the session. The subscription is not kept, so it is never disposed
         // here.
         keepAliveManager
-                .getSessionState()
-                .P { it == SessionState.REBOOT }
-                .G { Timber.d("Session timed out in background: Rebooting app") }
-                .Y { clearSession() }
-                .K(scheduler.mainScheduler())
-                .H {}
+                .sessionState
+                .filter { it == SessionState2.REBOOT }
+                .doOnNext { Timber.d("Session timed out in background: Rebooting app") }
+                .flatMapCompletable { clearSession() }
+                .observeOn(scheduler.mainScheduler())
+                .subscribe {}
     }
 
     /**
@@ -52,7 +52,7 @@ class SessionManager(
         // With no cached token this completes at once. Errors from loadToken are dropped so logout
         // can carry on.
         return getCachedToken()
-                ?.flatMapCompletable { authManager.loadToken(it.getToken()) }
+                ?.flatMapCompletable { authManager.loadToken(it.token) }
                 ?.doOnComplete { Timber.d("Logged Out") }
                 ?.onErrorComplete()
                 ?: Completable.complete()
@@ -81,7 +81,7 @@ class SessionManager(
         return authManager.login(credentials)
                 .doOnSuccess {
                     if (it is ChallengeType.SuccessChallenge) {
-                        it.getTokenValue()?.let { token ->
+                        it.token?.let { token ->
                             saveToken(token)
                             authManager.saveToken(token).subscribeWithScheduler(scheduler.mainScheduler())
                             keepAliveManager.start()
@@ -95,20 +95,22 @@ class SessionManager(
      * Waits for ACTIVE, skipping unlisted states. STOPPED, TIME_OUT, BACKGROUND_TIME_OUT and
      * REBOOT fail with GenericAuthenticationException.
      */
-    override fun getAccessToken(): Single<AccessToken> {
+    override val stateUpdates: Single<AccessToken> get() = getAccessToken()
+
+    fun getAccessToken(): Single<AccessToken> {
         return keepAliveManager
-                .getSessionState()
-                .P {
+                .sessionState
+                .filter {
                     when (it) {
-                        SessionState.ACTIVE -> true
-                        SessionState.STOPPED,
-                        SessionState.TIME_OUT,
-                        SessionState.BACKGROUND_TIME_OUT,
-                        SessionState.REBOOT -> throw GenericAuthenticationException()
+                        SessionState2.ACTIVE -> true
+                        SessionState2.STOPPED,
+                        SessionState2.TIME_OUT,
+                        SessionState2.BACKGROUND_TIME_OUT,
+                        SessionState2.REBOOT -> throw GenericAuthenticationException()
                         else -> false
                     }
                 }
-                .S()
+                .firstOrError()
                 .flatMap { getCurrentOrNewToken() }
     }
 
@@ -119,7 +121,7 @@ class SessionManager(
         // Each step's error becomes completion, so later steps still run. The order is revoke,
         // local data, cookies, then logout.
         return listOf(
-                authenticationRegister.getRevokeCompletable(),
+                authenticationRegister.revokeCompletable,
                 clearSessionCompletable(),
                 clearCookiesCompletable(),
                 authenticationRegister.getLogoutObservable()
@@ -138,7 +140,7 @@ class SessionManager(
                 .map { AccessToken(it) }
     }
 
-    fun authenticate(authentParams: AuthenticationParams): Maybe<ChallengeType> {
+    fun authenticate(authentParams: AuthentParams): Maybe<ChallengeType> {
         return authManager.authenticate(authentParams)
     }
 
@@ -180,7 +182,7 @@ class SessionManager(
     }
 
     private fun clearCookiesCompletable(): Completable {
-        return Completable.fromCallable { cookieManager.removeAllCookies(null) }
+        return Completable.fromCallable { cookieManager.removeCookies(null) }
     }
 
     private fun clearSessionCompletable(): Completable {
@@ -189,14 +191,14 @@ class SessionManager(
         return Completable.fromCallable {
             Timber.d("Clearing session data")
             oAuthManager.clear()
-            configuration.getAppConfiguration().setAuthenticated(false)
+            configuration.userParameters.authenticated = false
             cacheManager
                     .removeEntriesForScope(TrackingScope.SESSION)
             if (userManager.isCurrentUserStored().not()) {
                 val connectionId =
-                        configuration.getAppConfiguration().getConnectionId().orEmpty()
+                        configuration.userParameters.connectionId.orEmpty()
                 val secondaryId =
-                        configuration.getAppConfiguration().getLoginConfiguration().getSecondaryIdentifier().orEmpty()
+                        configuration.userParameters.loginConfiguration.secondaryIdentifier.orEmpty()
                 diskCache
                         .deleteResources(UserCacheKey(connectionId, secondaryId))
             }

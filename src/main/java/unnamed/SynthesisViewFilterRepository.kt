@@ -26,7 +26,7 @@ class SynthesisViewFilterRepository(
     cacheManager: ResourceRegistry,
     router: Router,
     dataSource: HalResourceRequest
-) : CachedResourceRepository<HalResource?>(cacheManager, router, dataSource) {
+) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
     /**
      * Methode permettant de creer un nouveau filtre
      *
@@ -58,7 +58,7 @@ class SynthesisViewFilterRepository(
             null, label,
             null, null, null, filtersItem
         )
-        return post(
+        return postResource(
             augmentedSynthesisViewFilter,
             AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS
         )
@@ -72,7 +72,7 @@ class SynthesisViewFilterRepository(
      */
     fun deleteFilter(filterId: String): Completable {
         // Deletion needs only the id, passed as the route parameter.
-        return delete(
+        return deleteResource(
             AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_DELETION,
             filterId
         )
@@ -106,7 +106,7 @@ class SynthesisViewFilterRepository(
             null,
             null, null, filtersItem
         )
-        return put(
+        return putResource(
             augmentedSynthesisViewFilter,
             AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_EDITION, filterId
         )
@@ -170,7 +170,7 @@ class SynthesisViewFilterRepository(
         // The body nests as Reorder, then characteristics, then the item list.
         val augmentedSynthesisViewFilterItemObject = ReorderCharacteristicsBapi(augmentedSynthesisViewFilters)
         val reorder = ReorderBapi(augmentedSynthesisViewFilterItemObject)
-        return post(reorder, AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_REORDER)
+        return postResource(reorder, AugmentedSynthesisViewFilter.AUGMENTEDSYNTHESISVIEWFILTERS_REORDER)
     }
 
     companion object

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
  *
  */
 class TransferRepository2(cacheManager: ResourceRegistry, router: Router, dataSource: CallbackRequest) :
-    MenigaResource2<RestStatusAware>(cacheManager, router, dataSource) {
+    CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     /**
      * Sends the request with no path params and no headers, then caches the result under
@@ -20,10 +20,10 @@ class TransferRepository2(cacheManager: ResourceRegistry, router: Router, dataSo
     fun getTransferCountryCodes(): Single<TransferCountryCodesRia> {
         val uri = TransferResource.TRANSFER_ALLOWED_COUNTRY_CODES
         val params = emptyArray<Any>()
-        val requestDto = requestFactory.create(uri, *params)
+        val requestDto = router.buildUri(uri, *params)
         val requestTypeRef = CountryCodesTypeRef()
-        val requestHeaders = emptyList<Header>()
-        val resource = apiClient.execute(requestDto, requestTypeRef, requestHeaders, emptyList())
+        val requestHeaders = emptyList<Pair<String, String>>()
+        val resource = dataSource.getResource(requestDto, requestTypeRef, requestHeaders, emptyList())
 
         // A second TypeReference of the same type is built only to print its type in the debug
         // log.
@@ -45,10 +45,10 @@ class TransferRepository2(cacheManager: ResourceRegistry, router: Router, dataSo
     fun getTransferTemplates(): Single<TransferTemplateRia> {
         val uri = TransferResource.TRANSFER_TEMPLATES
         val params = emptyArray<Any>()
-        val requestDto = requestFactory.create(uri, *params)
+        val requestDto = router.buildUri(uri, *params)
         val requestTypeRef = TemplatesTypeRef()
-        val requestHeaders = emptyList<Header>()
-        val resource = apiClient.execute(requestDto, requestTypeRef, requestHeaders, emptyList())
+        val requestHeaders = emptyList<Pair<String, String>>()
+        val resource = dataSource.getResource(requestDto, requestTypeRef, requestHeaders, emptyList())
 
         Timber.d("Get resource for uri $uri with params $requestHeaders. Return type is ${TemplatesTypeRefLog().type}")
 

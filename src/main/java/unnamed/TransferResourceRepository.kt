@@ -108,7 +108,7 @@ class TransferResourceRepository(
     }
 
     fun deleteCreditor(payeeId: String): Completable {
-        return deleteResource(TransferEndpoint.CREDITOR, payeeId).r {
+        return deleteResource(TransferEndpoint.CREDITOR, payeeId).doOnComplete {
             evictCreditCaches()
         }
     }
@@ -122,7 +122,7 @@ class TransferResourceRepository(
                 "${payeeBapi.identification?.creditorId?.entityCode}-${payeeBapi.identification?.creditorId?.id}"
         // If identification or creditorId is null, the template writes "null" into the key, so
         // entityCode "E1" and id "42" give "E1-42", but a missing creditorId gives "null-null".
-        return putResource(creditor, TransferEndpoint.CREDITOR, unicityField).r {
+        return putResource(creditor, TransferEndpoint.CREDITOR, unicityField).doOnComplete {
             evictCreditCaches()
         }
     }
@@ -256,13 +256,13 @@ class TransferResourceRepository(
     }
 
     fun deleteTransfer(transferId: String): Completable {
-        return deleteResource(TransferEndpoint.TRANSFER, transferId).r {
+        return deleteResource(TransferEndpoint.TRANSFER, transferId).doOnComplete {
             evictTransferCaches()
         }
     }
 
     fun updateTransfer(transferId: String, transferItem: TransferBapi): Completable {
-        return putResource(transferItem, TransferEndpoint.TRANSFER, transferId).r {
+        return putResource(transferItem, TransferEndpoint.TRANSFER, transferId).doOnComplete {
             evictTransferCaches()
         }
     }
@@ -306,7 +306,7 @@ class TransferResourceRepository(
     fun updateDebtorSettings(debtorId: String, debtor: ModifyDebtorSettingsBapi): Completable {
         val parameters = listOf("debtorId" to debtorId)
         // debtorId goes as a query parameter, not a path segment, so the path arguments are empty.
-        return putResource(debtor, TransferEndpoint.DEBTOR_SETTINGS, arrayOf(), parameters).r {
+        return putResource(debtor, TransferEndpoint.DEBTOR_SETTINGS, arrayOf(), parameters).doOnComplete {
             // Both the settings list and the debit account list are dropped after the update.
             invalidateCache(TransferKey.TRANSFER_DEBTOR_SETTINGS_LIST)
             invalidateCache(TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)

@@ -28,15 +28,15 @@ class UserReportRepository(
                             characteristics = Characteristics(
                                     header = Header(
                                             producer = Producer(
-                                                    producingApplication = ShortTypologyBapi("4", "DPApps"),
+                                                    outputChanelType = ShortTypologyBapi("4", "DPApps"),
                                                     producingEntity = ProducingEntity(
-                                                            identifier = userId,
-                                                            registrationType = ShortTypologyBapi("1", "associé à Tiers")
+                                                            producerEntityId = userId,
+                                                            producerEntityType = ShortTypologyBapi("1", "associé à Tiers")
                                                     )
                                             ),
                                             event = Event(
-                                                    type = ShortTypologyBapi("U00", "action abonné"),
-                                                    subtype = ShortTypologyBapi("UA00", "string")
+                                                    eventType = ShortTypologyBapi("U00", "action abonné"),
+                                                    businessEventType = ShortTypologyBapi("UA00", "string")
                                             )
                                     )
                             )

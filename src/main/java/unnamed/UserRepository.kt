@@ -28,8 +28,8 @@ class UserRepository(
      */
     fun loadUserInfo(): Single<UserInfo> =
         userApi.fetchUser(
-            userId = configuration.get().connectionId,
-            secondaryIdentifier = configuration.get().loginConfiguration.secondaryIdentifier
+            userId = configuration.userParameters.connectionId,
+            secondaryIdentifier = configuration.userParameters.loginConfiguration.secondaryIdentifier
         ).map(UserInfoMapper)
 
     fun savePreferences(preferences: List<UserFunctionalPreferences>): Completable {
@@ -60,7 +60,7 @@ class UserRepository(
      * A missing connection id is still posted, as an empty string.
      */
     fun loadEvents(): Completable = eventApi.postUserReport(
-        userId = configuration.get().connectionId ?: ""
+        userId = configuration.userParameters.connectionId ?: ""
     )
 
     /**
@@ -69,7 +69,7 @@ class UserRepository(
     private object PreferencesMapper : Function<UsersByUserIdPreferencesBapi, List<UserFunctionalPreferences>> {
         // Unknown preference types are skipped; a missing value counts as enabled
         override fun apply(preferencesBapi: UsersByUserIdPreferencesBapi): List<UserFunctionalPreferences> =
-            preferencesBapi.preferencesTypes!!.mapNotNull { bapi ->
+            preferencesBapi.preferencesTypes!!.filterNotNull().mapNotNull { bapi ->
                 UserFunctionalPreferenceType.fromDto(bapi.preferenceType)?.let {
                     UserFunctionalPreferences(it, bapi.preferenceValue ?: true)
                 }

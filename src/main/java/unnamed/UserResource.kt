@@ -29,7 +29,7 @@ class UserResource(
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), UserCapacitiesType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), UserCapacitiesType(), params, extraParams)
         // The Log type reference is created only to print the decoded type in the log.
         Timber.d("Get resource for uri $route with params $params. Return type is ${UserCapacitiesLogType().type}")
         return single.cached(ConsentCategory.USER_CAPACITY)
@@ -41,7 +41,7 @@ class UserResource(
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
         // The URI takes no arguments; userId and secondaryIdentifier only form the disk-cache key.
-        val single = resourceRequest.fetch(router.buildUri(route, *args), UserType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), UserType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${UserLogType().type}")
         // Null ids become empty strings, so null and empty ids map to the same key.
         val key = UserKey(userId ?: "", secondaryIdentifier ?: "")
@@ -56,7 +56,7 @@ class UserResource(
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), UserPreferencesType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), UserPreferencesType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${UserPreferencesLogType().type}")
         return single.cached(ConsentCategory.FUNCTIONAL_PREFERENCES)
     }
@@ -65,17 +65,17 @@ class UserResource(
      * The user id is nested as the person id inside the reset characteristics.
      */
     fun resetPassword(userId: String) =
-            sendRequest(
-                    ResetPasswordBapi(ResetPasswordCharacteristicsBapi(PersonIdBapi(personId = userId))),
-                    UserRoute.RESET_PASSWORD)
+            dataSource.postResourceWithoutResult(
+                    router.buildUri(UserRoute.RESET_PASSWORD),
+                    ResetPasswordBapi(ResetPasswordCharacteristicsBapi(PersonIdBapi(personId = userId))))
 
     /**
      * Writes to the same route that fetchUserPreferences reads from.
      */
     fun updateUserPreferences(preferences: UsersByUserIdPreferencesBapi) =
-            request(preferences, UserRoute.USERS_CURRENT_USER_PREFERENCES)
+            dataSource.putResource(router.buildUri(UserRoute.USERS_CURRENT_USER_PREFERENCES), preferences)
 
-    fun fetchLastConnect() = request("", UserRoute.USER_LAST_CONNECT)
+    fun fetchLastConnect() = dataSource.putResource(router.buildUri(UserRoute.USER_LAST_CONNECT), "")
 
     /**
      * Jackson TypeReference subclasses keep the generic type at runtime. Each payload has one for

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Emitter
 
 /**
  * @param okHttpClient the HTTPClient to use
@@ -327,7 +327,7 @@ abstract class AbstractRestClient<T : RestStatusAware>(
      * @param resourceType the type of the resource
      * @return the new callback
      */
-    abstract fun <U : RestStatusAware> createCallback(emitter: ObservableEmitter<U>, resourceType: TypeReference<U>?): Callback
+    abstract fun <U : RestStatusAware> createCallback(emitter: Emitter<U>, resourceType: TypeReference<U>?): Callback
 
     /**
      * Lets subclasses, such as their callbacks, read responses with the same mapper used for

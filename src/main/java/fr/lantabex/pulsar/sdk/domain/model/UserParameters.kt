@@ -89,14 +89,15 @@ data class UserParameters(
     // Only professional users with requireUserCe get the padded composite id; everyone else sends
     // connectionId, or userId when that is null.
     fun getUserIdForAuthRequest(requireUserCe: Boolean): String = when (isProfessionalCeNetwork(requireUserCe)) {
-        true -> getUserIdWithSecondaryId()
+        true -> userIdWithSecondaryId
         false -> connectionId ?: userId
     }
 
     /**
      * Returns the user id padded to a fixed width, followed by the zero-padded secondary identifier.
      */
-    fun getUserIdWithSecondaryId(): String {
+    val userIdWithSecondaryId: String
+        get() {
         // A null secondary identifier falls back to "000001", so the suffix is always present.
         val secondaryId = loginConfiguration.secondaryIdentifier ?: DEFAULT_SECONDARY_IDENTIFIER
         // User id is right-padded with spaces to 10 chars and the secondary id left-padded with
