@@ -4,7 +4,7 @@ import android.app.Activity
 
 interface ActivityLauncher {
     /**
-     * The result callback comes last, as a function returning UnitResult.
+     * The result callback comes last.
      */
-    fun launch(pulsarAppConfig: AppConfiguration, launch: Activity, orElseLaunch: String, key: () -> UnitResult)
+    fun launch(pulsarAppConfig: AppConfiguration, launch: Activity, orElseLaunch: String, key: () -> Unit)
 }

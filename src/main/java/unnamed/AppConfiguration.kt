@@ -19,7 +19,7 @@ interface AppConfiguration {
     val settings: KeepAliveConfiguration
     val modules: List<ModuleConfiguration>
     val listener: CyberSessionState?
-    val interceptors: List<Bank>
+    var interceptors: List<Bank>
 
     var user: UserParameters
         get() = userParameters
@@ -61,7 +61,7 @@ internal class AppConfigurationImpl(
     override val settings: KeepAliveConfiguration,
     override val modules: List<ModuleConfiguration>,
     override val listener: CyberSessionState?,
-    override val interceptors: List<Bank>
+    override var interceptors: List<Bank>
 ) : AppConfiguration
 
 /**

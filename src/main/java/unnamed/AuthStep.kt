@@ -64,7 +64,7 @@ sealed class AuthStep {
 
 	data class InputEmv(
 		val fallback: Boolean,
-		val mode: ny2,
+		val mode: EmvMode,
 		val challenge: String?
 	) : AuthStep()
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,6 +18,9 @@ public final class BottomSheetCookieConsentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TextView description;
+
+    @NonNull
     public final MaterialButton acceptButton;
 
     @NonNull
@@ -25,8 +29,9 @@ public final class BottomSheetCookieConsentBinding implements ViewBinding {
     @NonNull
     public final MaterialButton settingsButton;
 
-    private BottomSheetCookieConsentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton acceptButton, @NonNull MaterialButton rejectButton, @NonNull MaterialButton settingsButton) {
+    private BottomSheetCookieConsentBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull MaterialButton acceptButton, @NonNull MaterialButton rejectButton, @NonNull MaterialButton settingsButton) {
         this.rootView = rootView;
+        this.description = description;
         this.acceptButton = acceptButton;
         this.rejectButton = rejectButton;
         this.settingsButton = settingsButton;
@@ -55,6 +60,11 @@ public final class BottomSheetCookieConsentBinding implements ViewBinding {
     @NonNull
     public static BottomSheetCookieConsentBinding bind(@NonNull View rootView) {
         int id;
+        id = R.id.description;
+        TextView description = ViewBindings.findChildViewById(rootView, id);
+        if (description == null) {
+            return missing(rootView, id);
+        }
         id = R.id.acceptButton;
         MaterialButton acceptButton = ViewBindings.findChildViewById(rootView, id);
         if (acceptButton == null) {
@@ -70,7 +80,7 @@ public final class BottomSheetCookieConsentBinding implements ViewBinding {
         if (settingsButton == null) {
             return missing(rootView, id);
         }
-        return new BottomSheetCookieConsentBinding((LinearLayout) rootView, acceptButton, rejectButton, settingsButton);
+        return new BottomSheetCookieConsentBinding((LinearLayout) rootView, description, acceptButton, rejectButton, settingsButton);
     }
 
     private static BottomSheetCookieConsentBinding missing(View rootView, int id) {

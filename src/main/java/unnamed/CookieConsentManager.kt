@@ -106,3 +106,6 @@ class CookieConsentManager(private val cookieConsentPreferencesDao: CookieConsen
         return this.cookieConsentPreferencesDao.getLastAskedDate()
     }
 }
+
+/** A consent as the cookie writes it: 1 given, 0 refused (as the always-present "c1:1"). */
+private fun Boolean.toCookieValue(): String = if (this) "1" else "0"

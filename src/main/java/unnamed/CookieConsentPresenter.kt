@@ -24,10 +24,10 @@ class CookieConsentPresenter(
 
         with(view) {
             showDebtor(
-                text = findGeneralSettings(configuration).formatParam(GeneralSettingsKey.COOKIE_CONSENT_URL_KEY),
-                logo = configuration.userParameters.firstName.takeIf { it.isNotEmpty() }?.let {
-                    DebtorText(TextKeys.cookieConsentTitleWithName, listOf(wrap(it)))
-                } ?: DebtorText(TextKeys.cookieConsentTitle)
+                text = configuration.findGeneralSettings().formatParam(RemoteConfigKey.COOKIE_CONSENT_URL_KEY),
+                logo = configuration.userParameters.getFirstName().takeIf { it.isNotEmpty() }?.let {
+                    TextParts(TextKeys.cookieConsentTitleWithName, listOf(StringResources.of(it)))
+                } ?: TextParts(TextKeys.cookieConsentTitle)
             )
             showItems(consentItems.map { CookieConsentRow(model = it, onValueChanged = ::updateCheckValue) })
             showEmpty()
@@ -36,7 +36,7 @@ class CookieConsentPresenter(
 
     fun updateCheckValue(model: CookieConsentItem, value: Boolean) {
         // Updates the matching item in place; a model whose type has no item is ignored.
-        consentItems.find { it.type == model.type }?.updateValue(value)
+        consentItems.find { it.type == model.type }?.value = value
     }
 
     override fun hideLoading() {

@@ -1,9 +1,9 @@
 package unnamed
 
 interface DebtorListView : PresenterHolder<OffersView> {
-    fun showDebtor(name: String, color: DebtorColor)
+    fun showDebtor(text: String, logo: TextParts)
 
     fun showItems(items: List<BaseItem<CookieConsentItem>>)
 
-    fun showEmpty()
+    override fun showEmpty()
 }

@@ -12,7 +12,7 @@ class DeepLinkParser(private val dao: UserAccountStore,
 
     fun canHandle(deepLink: String): Boolean {
         val deepLinkData = parseDeepLink(deepLink)
-        return DeeplinkDestination.findDestination(deepLinkData.deeplink, deepLinkData.parameters) != null
+        return DeeplinkDestination.findDeeplink(deepLinkData.deeplink, deepLinkData.parameters) != null
     }
 
     fun parseDeepLink(deepLinkUrl: String): DeepLinkData {
@@ -43,7 +43,7 @@ class DeepLinkParser(private val dao: UserAccountStore,
     private fun parseFunctionDeepLink(deepLinkUrl: String, config: AppConfiguration): DeepLinkData {
         // Unauthenticated users get default user parameters before parsing.
         if (!config.userParameters.authenticated) {
-            config.setUserParameters(UserParameters())
+            config.userParameters = UserParameters()
         }
         val deepLinkWithScheme = urlParser.replaceDeepLinkScheme(deepLinkUrl)
         val queryParameters = urlParser.getQueryParameters(deepLinkWithScheme)

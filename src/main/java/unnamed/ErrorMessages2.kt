@@ -19,12 +19,12 @@ object ErrorMessages2 {
                 customerSynthesisUrls +
                 getEndpoints() +
                 physicalPersonEndpoints +
-                SecurPassEndpoints.securPassEndpoints +
-                TransferEndpoints.transferEndpoints +
+                SecurPassEndpoints.endpoints +
+                TransferEndpoints.endpoints +
                 SubscriptionUrls.urls +
                 userEndpoints +
                 legalEntityUrls +
-                EndpointPaths.endpointPaths +
+                EndpointPaths.paths +
                 synthesisUrls +
                 PfmEndpoints3.endpoints +
                 revolvingCreditUrls +
@@ -32,27 +32,27 @@ object ErrorMessages2 {
                 AgencyEndpoints.endpointPaths +
                 PendingTraysEndpoints.getPendingTraysUrls() +
                 CASH_WITHDRAW_ENDPOINTS +
-                DigitalCardPaths.digitalCardPaths +
+                DigitalCardPaths.paths +
                 DocumentCollectionUrls.urls +
                 searchPaths +
                 consentNoticeEndpoints +
                 augmentedSynthesisViewFilterEndpoints +
                 AccountEndpoints2.endpoints +
-                DebitingEndpoints.debitingEndpoints +
-                OperationEndpoints.operationEndpoints +
+                DebitingEndpoints.endpoints +
+                OperationEndpoints.endpoints +
                 eventUrls +
-                PurchaseUrlRegistry.purchaseUrlRegistry +
+                PurchaseUrlRegistry.endpoints +
                 signatureUrls +
                 routes +
                 ACCOUNT_ENDPOINTS +
                 TransactionUrlPaths.endpoints +
                 CheckbookEndpoints.endpoints +
-                NotificationEndpoints.notificationEndpoints +
+                NotificationEndpoints.endpoints +
                 lifeInsuranceEligibilityEndpoints +
                 pfmEndpoints +
-                HomeLoanEndpoints.homeLoanEndpoints +
+                HomeLoanEndpoints.endpoints +
                 lifeInsuranceEndpoints +
                 urlMap +
-                DocumentOcrPaths.documentOcrPaths +
-                ServiceEndpoints.serviceEndpoints
+                DocumentOcrPaths.endpoints +
+                ServiceEndpoints.endpoints
 }

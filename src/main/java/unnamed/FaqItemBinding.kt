@@ -3,7 +3,9 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class FaqItemBinding(
@@ -14,7 +16,7 @@ class FaqItemBinding(
 
     private val title: Message = model.title
 
-    override fun getTitle(): Message = title
+    fun getTitle(): Message = title
 
     override fun ItemViewHolder.bind() {
         with(FaqItemViewBinding.bind(itemView)) {
@@ -32,7 +34,7 @@ class FaqItemBinding(
             } else {
                 moreAction.isVisible = false
             }
-            faqItemHeader.setOnClickListener { v -> onFaqItemClick(this@onBindViewHolder, v) }
+            faqItemHeader.setOnClickListener { v -> onFaqItemClick(this@bind, v) }
         }
     }
 
@@ -58,9 +60,9 @@ class FaqItemBinding(
     private fun updateContent(v: View, model: FaqTopic) {
         val animDuration =
             v.context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
-        val transition = androidx.transition.m().apply {
+        val transition = TransitionSet().apply {
             setDuration(animDuration)
-            f(androidx.transition.b())
+            addTransition(AutoTransition())
         }
         // Must start before the visibility changes below so the transition records them; itemView
         // must be a ViewGroup or this cast throws.

@@ -40,7 +40,7 @@ class FileDownloader(
         .get()
 
       // Runs before build so its changes to the builder end up in the request.
-      customize(requestBuilder)
+      requestBuilder.customize()
       val request = requestBuilder.build()
       val response = fileDownloader.okHttpClient.newCall(request).execute()
 

@@ -18,8 +18,8 @@ class InterstitialNotificationRepository(
     fun acknowledge(notification: InterstitialNotification): Completable {
         // Only the notification id and the configured bank code are sent.
         return this.apiFacade.acknowledge(
-            notification.notificationId,
-            configuration.getBank().getBankCode()
+            notification.id,
+            configuration.bank.bankCode
         ).ignoreElement()
     }
 
@@ -31,8 +31,8 @@ class InterstitialNotificationRepository(
         // The filter must stay ahead of the map so that InterstitialNotification never receives a
         // null interstitial.
         return this.apiFacade.fetchNotifications(this.mobilePlatform)
-            .o(Predicate<InterstitialNotificationBapi> { it.interstitial != null })
-            .o(Function<InterstitialNotificationBapi, InterstitialNotification> { InterstitialNotification(it.interstitial) })
-            .r()
+            .filter(Predicate<InterstitialNotificationBapi> { it.interstitial != null })
+            .map(Function<InterstitialNotificationBapi, InterstitialNotification> { InterstitialNotification(it.interstitial) })
+            .onErrorComplete()
     }
 }

@@ -27,7 +27,6 @@ import unnamed.documentsBlueModule as documentsFeature
 import unnamed.featureConfigs as sdkBlueFeature
 import unnamed.findAccountsConfiguration as accountsFeature
 import unnamed.findCardsModule as cardsFeature
-import unnamed.findContactModule as contactFeature
 import unnamed.findGeneralSettings as coreFeature
 import unnamed.securpassModule as securpassFeature
 
@@ -109,16 +108,4 @@ fun FeatureConfiguration.configureFeatures() {
         setFeatureEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_BANK_CODE, true)
         setFeatureEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_PRIVATE_EMAIL, true)
     }
-}
-
-/**
- * What the application configuration (EnvConfiguration) takes from this registry: the module
- * endpoint table as route headers, the session listener, the feature modules added after the
- * providers' ones, and the feature flags this application switches.
- */
-object ModuleRegistry {
-    val headers: Map<TextSource, String> get() = resourceUrls
-    val listener: CyberSessionState = CyberLegacyContext()
-    val fallbacks: List<ModuleConfiguration> get() = featureModules
-    fun applyFeatureFlags(configuration: AppConfiguration) = configuration.configureFeatures()
 }

@@ -124,11 +124,11 @@ class OAuthConfigBuilder {
      */
     private class ClientCredentials(private val clientId: String, private val clientSecret: String) : LabeledValue {
 
-        override fun getValue(): String {
+        override val value: String get() {
             return clientId
         }
 
-        override fun getLabel(): String {
+        override val label: String get() {
             return clientSecret
         }
     }

@@ -114,7 +114,7 @@ abstract class PagedContainerFragment<V : PresenterHolder<out P>, P : BaseView<V
         // Buttons
         bindPageButtons(currentPage)
 
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
@@ -154,9 +154,9 @@ abstract class PagedContainerFragment<V : PresenterHolder<out P>, P : BaseView<V
      * Serves the fixed fragment list by position; the count is the list size.
      */
     inner class ContentPagerAdapter(adapter: FragmentManager, private val items: List<Fragment>) : FragmentPagerAdapter(adapter, 1) {
-        override fun c() = items.size
+        override fun getCount() = items.size
 
-        override fun p(position: Int) = items[position]
+        override fun getItem(position: Int) = items[position]
     }
 
     enum class TabPosition {

@@ -17,7 +17,7 @@ class PersonMediaService(
      */
     fun getPersonMedias(userInfo: UserInfo): Single<List<PersonMediaEntity>> {
         // A null medias field gives an empty list rather than an error.
-        return personApi.getPersonsMedias(userInfo.bankCode, userInfo.personId)
+        return personApi.getPersonMedias(userInfo.bankCode, userInfo.personId)
             .map { it.medias?.map { media -> media.toDomain() } ?: listOf() }
     }
 }

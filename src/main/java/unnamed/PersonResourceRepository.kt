@@ -183,7 +183,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         bankCode: String?
     ): Single<HalResourceList<InterPersonRelationShipBapi>> {
         val endpoint = PersonsEndpoint.PERSON_PERSONS_INTERPERSONRELATIONSHIPS
-        val params = arrayOf(bankCode, userId)
+        val params = arrayOf(bankCode.toString(), userId)
 
         val resourceSingle = dataSource().getResource(
             router().buildUri(endpoint, *params),

@@ -39,8 +39,8 @@ abstract class PinningTrustManager(
             val (host, intermediate) = buildVerifiedChain(chain)
 
             // Auth type and pin are only checked when the server certificate matches no pinned common name
-            if (!pinnedCommonNames().any { kotlin.text.k.y(host.subjectDN.name, "CN=$it", false, 2, null) }) {
-                val formattedAuthType = authType.toUpperCase(Locale.ROOT)
+            if (!pinnedCommonNames().any { host.subjectDN.name.contains("CN=$it") }) {
+                val formattedAuthType = authType.uppercase(Locale.ROOT)
                 checkAuthType(formattedAuthType)
                 checkPinned(intermediate)
             }
@@ -146,7 +146,7 @@ abstract class PinningTrustManager(
         if (session == null || !HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)) {
             return false
         }
-        return (allowedHosts() + pinnedCommonNames()).any { kotlin.text.k.n(hostname, it, false, 2, null) }
+        return (allowedHosts() + pinnedCommonNames()).any { hostname.endsWith(it) }
     }
 
     abstract fun pinnedFingerprints(): List<String>

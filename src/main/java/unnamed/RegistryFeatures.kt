@@ -33,6 +33,8 @@ fun mergeResources(vararg tables: Map<TextSource, String>): Map<TextSource, Stri
 /** The feature modules whose flags configureFeatures sets, found by name. */
 fun AppConfiguration.loginFeature(): ModuleConfiguration = LoginFeatureConfig.findLoginConfig(this)
 
+fun AppConfiguration.contactFeature(): ModuleConfiguration = modules.first { it.name == "contact" }
+
 fun AppConfiguration.extraMenuFeature(): ModuleConfiguration = modules.first { it.name == "extramenu" }
 
 fun AppConfiguration.transferFeature(): ModuleConfiguration = modules.first { it.name == "transfer" }
@@ -40,3 +42,15 @@ fun AppConfiguration.transferFeature(): ModuleConfiguration = modules.first { it
 fun AppConfiguration.settingsFeature(): ModuleConfiguration = settingsSection
 
 fun AppConfiguration.profileFeature(): ModuleConfiguration = modules.first { it.name == "profile-b2b" }
+
+/**
+ * What the application configuration (EnvConfiguration) takes from this registry: the module
+ * endpoint table as route headers, the session listener, the feature modules added after the
+ * providers' ones, and the feature flags this application switches.
+ */
+object ModuleRegistry {
+    val headers: Map<TextSource, String> get() = resourceUrls
+    val listener: CyberSessionState = CyberLegacyContext()
+    val fallbacks: List<ModuleConfiguration> get() = featureModules
+    fun applyFeatureFlags(configuration: AppConfiguration) = configuration.configureFeatures()
+}

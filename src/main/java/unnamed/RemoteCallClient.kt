@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.comm.AbstractRestClient
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Emitter
 
 class RemoteCallClient(
     private val host: () -> String,
@@ -35,7 +35,7 @@ class RemoteCallClient(
      * resourceType may be null.
      */
     override fun <T : RestStatusAware> createCallback(
-        emitter: ObservableEmitter<T>,
+        emitter: Emitter<T>,
         resourceType: TypeReference<T>?
     ): Callback = ResponseCallback(
         emitter = emitter,

@@ -7,7 +7,7 @@ class SafeStateFactory {
     /**
      * Passes every argument to ThrottledCache unchanged, cacheTtl included.
      */
-    fun <T> createSafeState(
+    fun <T : Any> createSafeState(
         scheduler: Scheduler,
         stateProvider: Single<T>,
         errorValue: (Throwable) -> T,

@@ -1,12 +1,13 @@
 package unnamed
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-class ThrottledCache<T>(
+class ThrottledCache<T : Any>(
     private val scheduler: Scheduler,
     stateProvider: Single<T>,
     private val errorValue: (Throwable) -> T,
@@ -15,8 +16,8 @@ class ThrottledCache<T>(
 ) {
 
     private var stateSubject = BehaviorSubject.create<T>()
-    private var loadingSubject = io.reactivex.rxjava3.subjects.a.h1<Boolean>()
-    private val cachedState = StateCache.cache(stateProvider)
+    private var loadingSubject = PublishSubject.create<Boolean>()
+    private val cachedState = stateProvider.cache()
 
 
     init {
@@ -24,23 +25,23 @@ class ThrottledCache<T>(
     }
 
     private fun loadState() = stateSubject
-        .doOnSubscribe { loadingSubject.c(true) }
+        .doOnSubscribe { loadingSubject.onNext(true) }
         .firstOrError()
 
     fun resetPipeline() {
         stateSubject = BehaviorSubject.create()
-        loadingSubject = io.reactivex.rxjava3.subjects.a.h1()
+        loadingSubject = PublishSubject.create()
         // Loading requests are throttled, then each one reloads the cached state into the state subject
         loadingSubject
-            .S0(throttleDurationInSecond, TimeUnit.SECONDS, scheduler)
-            .T {
+            .throttleFirst(throttleDurationInSecond, TimeUnit.SECONDS, scheduler)
+            .flatMapMaybe {
                 // A failed load is logged and replaced by the result of errorValue, so the state
                 // subject receives a value instead of an error.
                 cachedState.doOnError { Timber.e(it, errorMessage) }
                     .onErrorReturn(errorValue)
                     .toMaybe()
             }
-            .a(stateSubject)
+            .subscribe(stateSubject)
     }
 
     /**

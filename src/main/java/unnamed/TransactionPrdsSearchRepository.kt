@@ -7,7 +7,7 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Repository for [ApiEndpoint2.TRANSACTION_PRD_SEARCH_BY_ACCOUNT_PRD_ID].
+ * Repository for [TransactionEndpoint.TRANSACTION_PRD_SEARCH_BY_ACCOUNT_PRD_ID].
  */
 class TransactionPrdsSearchRepository(
     cacheManager: ResourceRegistry,
@@ -40,7 +40,7 @@ class TransactionPrdsSearchRepository(
             PAGE_SIZE_PARAM to pageSize.toString(),
             recoveryKey?.let { RECOVERY_KEY_PARAM to it }
         )
-        val endpoint = ApiEndpoint2.TRANSACTION_PRD_SEARCH_BY_ACCOUNT_PRD_ID
+        val endpoint = TransactionEndpoint.TRANSACTION_PRD_SEARCH_BY_ACCOUNT_PRD_ID
 
         val resource = dataSource.fetch(
             router.buildUri(endpoint),

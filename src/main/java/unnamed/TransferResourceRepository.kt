@@ -343,7 +343,7 @@ class TransferResourceRepository(
         resourceRegistry().removeResourcesIf { it is TransferSearchCreditorList }
         resourceRegistry().removeResourcesIf { it is TransferSearchDebtorList }
         resourceRegistry().removeResourcesIf { it is OperationRequest }
-        filterAccountItems(resourceRegistry())
+        resourceRegistry().filterAccountItems()
     }
 
     private fun buildQueryParams(

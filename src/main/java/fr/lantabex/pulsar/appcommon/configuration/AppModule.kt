@@ -11,13 +11,13 @@ import unnamed.AppConfiguration
 import unnamed.AppDynamicsAgent
 import unnamed.AppLogger
 import unnamed.Base64Codec
-import unnamed.Base64Converter
 import unnamed.Cache2
+import unnamed.CipherHelper
 import unnamed.CrashlyticsTree
 import unnamed.DeviceIdProvider
+import unnamed.DigitalParameterListener
 import unnamed.HashComputer
 import unnamed.Labelled
-import unnamed.PerformanceMonitor
 import unnamed.RandomUtils
 
 val appModule: Module = module(moduleDeclaration = ModuleDeclarations)
@@ -26,7 +26,7 @@ val appModule: Module = module(moduleDeclaration = ModuleDeclarations)
  * Builds the shared instances eagerly, outside Koin, so the tracker is fully set up before the
  * module is returned and every resolution yields these same objects.
  */
-fun createAppModule(
+internal fun createAppModule(
     app: Application,
     pulsarConf: AppConfiguration,
     block: (performanceTracker: PerformanceTracker) -> Unit
@@ -53,11 +53,11 @@ fun createAppModule(
 
     val pulsarPerformanceManager =
         PerformanceTracker(
-            appConfig = pulsarConf,
-            cache = androidUserPreferencesWrapper,
-            deviceProvider = terminalIdProvider,
+            config = pulsarConf,
+            androidUserPreferencesWrapper = androidUserPreferencesWrapper,
+            terminalIdProvider = terminalIdProvider,
             randomManager = randomManager,
-            shaComputer = hashComputer
+            hashComputer = hashComputer
         ).also { tracker ->
             // Registers the built-in providers, then hands the tracker to the caller's block
             val crashlyticsTree = CrashlyticsTree()
@@ -85,8 +85,8 @@ fun createAppModule(
 
     return module {
         // A factory, but the lambda returns the same Base64Codec reference each time; also
-        // resolvable as Base64Converter.
-        factory { base64 } bind Base64Converter::class
+        // resolvable as CipherHelper.
+        factory { base64 } bind CipherHelper::class
 
         single { hashComputer }
 
@@ -94,9 +94,9 @@ fun createAppModule(
 
         single { terminalIdProvider } bind Labelled::class
 
-        // One tracker instance answers requests for PerformanceTracker, PerformanceMonitor and
+        // One tracker instance answers requests for PerformanceTracker, DigitalParameterListener and
         // AppLogger.
-        single { pulsarPerformanceManager } binds arrayOf(PerformanceMonitor::class, AppLogger::class)
+        single { pulsarPerformanceManager } binds arrayOf(DigitalParameterListener::class, AppLogger::class)
 
         single { randomManager }
     }

@@ -49,7 +49,7 @@ class DigitalParameterConfigurer(
                 ?.sortedWith(CaseInsensitiveNameComparator())
                 .orEmpty()
 
-            configuration.setBanks(bankList)
+            configuration.interceptors = bankList
         }
     }
 
@@ -131,7 +131,7 @@ class DigitalParameterConfigurer(
             val modules = configuration.modules
 
             modules.forEach { module ->
-                module.features
+                module.getFeatures()
                     .filter { it.title != null }
                     .forEach { feature ->
                         val key = feature.title?.lowercase()
@@ -172,7 +172,7 @@ class DigitalParameterConfigurer(
         if (configuration.hasFeature(DigitalFeature.TECHNICAL_PARAMETERS)) {
             val modules = configuration.modules
             modules.forEach { module ->
-                module.technicalParamKeys
+                module.getTechnicalParamKeys()
                     .filter { it.getText() != null }
                     .forEach { param ->
                         val key = param.getText()?.lowercase()

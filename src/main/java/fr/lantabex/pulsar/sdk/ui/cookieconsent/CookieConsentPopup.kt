@@ -94,9 +94,9 @@ class CookieConsentPopup(
         saveConsents(true)
 
         // The event is tracked after saving, so consentState reports the new choice.
-        tagManager.trackEvent(
+        tagManager.tag(
             "consentementcookies_application_Clickevent_popinconsentementcookies:accueil_toutaccepter",
-            "cookie_consent" to cookieConsentManager.consentState()
+            "cookie_consent" to cookieConsentManager.getConsentString()
         )
 
         // validate runs before the sheet is dismissed; the settings path never calls it.
@@ -109,9 +109,9 @@ class CookieConsentPopup(
 
         saveConsents(false)
 
-        tagManager.trackEvent(
+        tagManager.tag(
             "consentementcookies_application_Clickevent_popinconsentementcookies:accueil_toutrefuser",
-            "cookie_consent" to cookieConsentManager.consentState()
+            "cookie_consent" to cookieConsentManager.getConsentString()
         )
 
         validate()
@@ -142,7 +142,7 @@ class CookieConsentPopup(
 
         val view = BottomSheetCookieConsentBinding.inflate(activity.layoutInflater)
 
-        tagManager.trackEvent("consentementcookies_application_Pageload_popinconsentementcookies:accueil")
+        tagManager.tag("consentementcookies_application_Pageload_popinconsentementcookies:accueil")
 
         b.C(view.acceptButton) {
             onAcceptClick(validate)
