@@ -2,7 +2,9 @@ package unnamed
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.app.Activity
-import io.reactivex.rxjava3.subjects.a
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
@@ -22,9 +24,9 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                       ) : ActivityLifecycleListener2 {
 
 
-    private val scheduler: Scheduler2
-    private val userEvents: a<UserEvent>
-    private val timeoutEvents: a<UserEvent>
+    private val scheduler: Scheduler
+    private val userEvents: PublishSubject<UserEvent>
+    private val timeoutEvents: PublishSubject<UserEvent>
     private val disposables = CompositeDisposable()
     private val sessionState: BehaviorSubject<SessionState2>
     private var lastBackgroundTime: Long? = null
@@ -55,7 +57,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     private object StatePairCombiner : BiFunction<SessionState2, UserEvent, Pair<SessionState2, UserEvent>> {
-        override fun apply(a:SessionState2, b:UserEvent) = to(a,b)
+        override fun apply(a:SessionState2, b:UserEvent) = Pair(a,b)
     }
 
     private object TimeOutFilter : Predicate<Pair<SessionState2, UserEvent>> {
@@ -68,21 +70,21 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     init {
-        scheduler = schedulerProvider.mainScheduler
-        userEvents = a.h1()
-        timeoutEvents = a.h1()
+        scheduler = schedulerProvider.mainScheduler()
+        userEvents = PublishSubject.create()
+        timeoutEvents = PublishSubject.create()
         sessionState = BehaviorSubject.createDefault(SessionState2.STOPPED)
         // States derived here are logged in this step because they do not pass through
         // updateState.
         mapEventsToSessionState()
-                .G { logStateChange(it) }
-                .a(sessionState)
+                .doOnNext { logStateChange(it) }
+                .subscribe(sessionState)
     }
 
     /**
      * NO_USER_TOUCH pauses an active session. Any other event on timeoutEvents starts a refresh.
      */
-    private fun mapEventsToSessionState() = timeoutEvents.M0 { when(it){
+    private fun mapEventsToSessionState() = timeoutEvents.switchMap { when(it){
         UserEvent.NO_USER_TOUCH -> idleSessionEvents()
         else -> refreshSession()
     }}
@@ -92,13 +94,13 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
      * FOREGROUND or USER_TOUCH.
      */
     @Synchronized private fun idleSessionEvents(): Observable<SessionState2> {
-        return if (sessionState.currentValue() == SessionState2.ACTIVE) {
+        return if (sessionState.value == SessionState2.ACTIVE) {
             Timber.d("KAM: No user event detected, pausing")
-            disposables += userEvents.P(ForegroundOrTouchFilter)
-                .R()
-                .y(scheduler)
-                .q(scheduler)
-                .u { resumeFromIdle() }
+            disposables += userEvents.filter(ForegroundOrTouchFilter)
+                .take(1)
+                .subscribeOn(scheduler)
+                .observeOn(scheduler)
+                .subscribe { resumeFromIdle() }
             Observable.just(SessionState2.IDLE)
         } else Observable.empty()
     }
@@ -120,9 +122,9 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
      */
     @Synchronized private fun resumeFromIdle() {
         Timber.d("KAM resuming")
-        if (sessionState.currentValue() == SessionState2.IDLE) {
+        if (sessionState.value == SessionState2.IDLE) {
             startTimer2()
-            timeoutEvents.c(UserEvent.USER_TOUCH)
+            timeoutEvents.onNext(UserEvent.USER_TOUCH)
         }
     }
 
@@ -131,19 +133,19 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
      */
     private fun refreshSession(): Observable<SessionState2> {
         Timber.d("KAM: Refresh session ready")
-        return if (sessionState.currentValue() != SessionState2.REBOOT) {
+        return if (sessionState.value != SessionState2.REBOOT) {
             Timber.d("KAM: Refresh session")
             Observable.just(SessionState2.IN_PROGRESS)
                     .concatWith(
                             rxCall.screen
-                                    .f(Observable.just(SessionState2.ACTIVE))
-                                    .v0 {
+                                    .andThen(Observable.just(SessionState2.ACTIVE))
+                                    .onErrorResumeNext {
                                         Timber.d(it, "KAM: Refresh exception")
                                         disposables.clear()
                                         // TIME_OUT then STOPPED are reported only if still
                                         // IN_PROGRESS, so a stop or reboot that happened meanwhile
                                         // is not overwritten.
-                                        if (sessionState.currentValue() == SessionState2.IN_PROGRESS) {
+                                        if (sessionState.value == SessionState2.IN_PROGRESS) {
                                             Observable.fromArray(SessionState2.TIME_OUT, SessionState2.STOPPED)
                                         } else {
                                             Observable.empty()
@@ -152,13 +154,13 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
                     )
         } else {
             Timber.d("KAM: Session already expired")
-            Observable.M<SessionState2>()
+            Observable.empty<SessionState2>()
         }
     }
 
     fun sendUserEvent(event: UserEvent) {
         Timber.d("KAM: User event detected $event")
-        userEvents.c(event)
+        userEvents.onNext(event)
     }
 
     private fun reboot() {
@@ -167,7 +169,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     fun stop() {
-        if (sessionState.currentValue() != SessionState2.STOPPED) {
+        if (sessionState.value != SessionState2.STOPPED) {
             disposables.clear()
             updateState(SessionState2.STOPPED)
             Timber.w("KAM stopped")
@@ -186,7 +188,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
     }
 
     private fun createHeartbeat(): Observable<Long> {
-        return Observable.interval(0, pulsarConfiguration.keepAliveSettings().inactivityDelay(), TimeUnit.SECONDS, scheduler)
+        return Observable.interval(0, pulsarConfiguration.settings.renewSessionInterval, TimeUnit.SECONDS, scheduler)
     }
 
     /**
@@ -200,39 +202,39 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
 
         // Forwards user events; an error or completion signals NO_USER_TOUCH
         disposables += userEvents
-                .A0(createHeartbeat())
-                .R0(NotBackgroundFilter)
-                .U0(pulsarConfiguration.keepAliveSettings().inactivityDelay() + 1, TimeUnit.SECONDS, scheduler)
-                .K0(scheduler)
-                .r0(scheduler)
-                .I0(
-                        { timeoutEvents.c(it) },
-                        { timeoutEvents.c(UserEvent.NO_USER_TOUCH) },
-                        { timeoutEvents.c(UserEvent.NO_USER_TOUCH) }
+                .sample(createHeartbeat())
+                .filter(NotBackgroundFilter)
+                .timeout(pulsarConfiguration.settings.renewSessionInterval + 1, TimeUnit.SECONDS, scheduler)
+                .subscribeOn(scheduler)
+                .observeOn(scheduler)
+                .subscribe(
+                        { timeoutEvents.onNext(it) },
+                        { timeoutEvents.onNext(UserEvent.NO_USER_TOUCH) },
+                        { timeoutEvents.onNext(UserEvent.NO_USER_TOUCH) }
                 )
 
         // Pairs the session timeout state with the latest user event
         disposables += Observable.combineLatest(
                 userEvents
-                        .P(UserTouchOrForegroundFilter)
-                        .m0(ActiveStateMapper)
-                        .U0(
-                                pulsarConfiguration.keepAliveSettings().sessionTimeout(),
+                        .filter(UserTouchOrForegroundFilter)
+                        .map(ActiveStateMapper)
+                        .timeout(
+                                pulsarConfiguration.settings.inactivityTimeOut,
                                 TimeUnit.SECONDS,
                                 scheduler
                         )
-                        .x0(SessionState2.TIME_OUT)
-                        .P(NotActiveFilter),
+                        .onErrorReturnItem(SessionState2.TIME_OUT)
+                        .filter(NotActiveFilter),
                 Observable.concat(
                         Observable.just(UserEvent.FOREGROUND),
                         userEvents
                 ),
                 StatePairCombiner
         )
-                .Q0(TimeOutFilter)
-                .K0(scheduler)
-                .r0(scheduler)
-                .I0(
+                .filter(TimeOutFilter)
+                .subscribeOn(scheduler)
+                .observeOn(scheduler)
+                .subscribe(
                         { onUserEventState(it) },
                         NoOpErrorConsumer,
                         { disposables.clear() }
@@ -244,15 +246,15 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
      * sessionTimeout 300, 300.9 s away counts as 300 and is not timed out, while 301 s is.
      */
     private fun isBackgroundTimedOut(): Boolean {
-        return sessionState.currentValue() != SessionState2.STOPPED && lastBackgroundTime?.let { backgroundTime ->
+        return sessionState.value != SessionState2.STOPPED && lastBackgroundTime?.let { backgroundTime ->
             val timeSince = (System.currentTimeMillis() - backgroundTime) / 1000
-            timeSince > pulsarConfiguration.keepAliveSettings().sessionTimeout()
+            timeSince > pulsarConfiguration.settings.inactivityTimeOut
         } ?: false
     }
 
     private fun updateState(state: SessionState2) {
         logStateChange(state)
-        sessionState.c(state)
+        sessionState.onNext(state)
     }
 
     private fun logStateChange(state: SessionState2){
@@ -265,15 +267,15 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
             // A null lastBackgroundTime is logged as epoch 0.
             Timber.d("Went to background at: ${DateFormats.format((lastBackgroundTime ?: 0).fromEpochMillis())}")
             Timber.d("Been in background for ${((System.currentTimeMillis() - (lastBackgroundTime ?: 0)) / 1000)}s")
-            Timber.d("Limit is : ${pulsarConfiguration.keepAliveSettings().sessionTimeout()}s")
-            Timber.d("Current state is ${sessionState.currentValue()}")
+            Timber.d("Limit is : ${pulsarConfiguration.settings.inactivityTimeOut}s")
+            Timber.d("Current state is ${sessionState.value}")
 
             // Reboot runs before FOREGROUND is sent, so that event cannot refresh a session that
             // must restart through login.
-            if (sessionState.currentValue() === SessionState2.BACKGROUND_TIME_OUT || isBackgroundTimedOut()) {
+            if (sessionState.value === SessionState2.BACKGROUND_TIME_OUT || isBackgroundTimedOut()) {
                 Timber.d("Sending reboot signal")
                 reboot()
-                pulsarConfiguration.navigateTo(activity, StartupRoute.LOGIN_STARTUP)
+                pulsarConfiguration.navigateTo(activity, NavigationKey.LOGIN_STARTUP)
             }
             sendUserEvent(UserEvent.FOREGROUND)
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 /**
- * Results arrive through callbacks: availability as the Boolean to onSuccess, failures to onError.
+ * Results arrive through callbacks: availability as the Boolean to success, failures to failure.
  */
 interface BiometryHelper {
 
@@ -21,7 +21,7 @@ interface BiometryHelper {
 	 */
 	fun checkAvailability(
 		context: Context,
-		onSuccess: (Boolean) -> Unit,
-		onError: (Throwable) -> Unit,
+		success: (Boolean) -> Unit,
+		failure: (Throwable) -> Unit,
 	)
 }

@@ -49,10 +49,10 @@ class InAppUpdateManager(private val configuration: AppConfiguration) : Activity
         if (requestCode == UPDATE_CODE_FLEXIBLE) {
             // Any result other than RESULT_OK, including a cancel, counts as a refusal.
             if (resultCode != Activity.RESULT_OK) {
-                showToast(activity, activity.getString(R.string.flexible_update_refused))
+                activity.showToast(activity.getString(R.string.flexible_update_refused))
                 flexibleUpdateEnabled = false
             } else {
-                showToast(activity, activity.getString(R.string.flexible_update_accepted))
+                activity.showToast(activity.getString(R.string.flexible_update_accepted))
             }
         }
     }

@@ -36,8 +36,7 @@ class MlKitTextAnalyzer : OcrCameraListener {
     private fun showToast(context: Context, isPending: Boolean) {
         //Detection error
         if (toast == null) {
-            toast = showToastResource(
-                context,
+            toast = context.showToastResource(
                 if (isPending) R.string.text_recognition_unavailable_pending else R.string.text_recognition_unavailable
             )
 

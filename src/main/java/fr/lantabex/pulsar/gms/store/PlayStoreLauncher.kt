@@ -49,12 +49,13 @@ internal class PlayStoreLauncher : BiometryHelper {
    * @param success : return true if an update is available
    * @param failure : return an error
    */
-  override fun Context.checkAvailability(
+  override fun checkAvailability(
+    context: Context,
     success: (Boolean) -> Unit,
     failure: (Throwable) -> kotlin.Unit
   ) {
     // A new manager is created on each call from this context.
-    val appUpdateManager = AppUpdateManagerFactory.create(this)
+    val appUpdateManager = AppUpdateManagerFactory.create(context)
     appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
       success(appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
     }

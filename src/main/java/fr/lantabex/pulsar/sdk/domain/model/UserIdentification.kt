@@ -15,7 +15,7 @@ data class UserIdentification(
      * characteristics or their list is null.
      */
     constructor(dto: UserIdentBapi) : this(
-        dto.characteristics?.userCode?.let(::toUpperFrench).orEmpty(),
+        dto.characteristics?.userCode?.let(String::toUpperFrench).orEmpty(),
         dto.characteristics?.bankId.orEmpty(),
         translateForLegalPersonIfNeeded(dto)?.map(::SubscribeItem)
     )

@@ -19,7 +19,7 @@ internal class SafetyNetTokenRepository(
 
     /* main */
 
-    override fun fetchSignedNonce(nonce: String, scheduler: Scheduler): Single<String?> {
+    override fun fetchSignedNonce(nonce: String, scheduler: Scheduler): Single<String> {
         return Single.create<String> { emitter -> attestNonce(nonce, emitter) }
             .observeOn(scheduler)
             .subscribeOn(scheduler)
@@ -29,7 +29,7 @@ internal class SafetyNetTokenRepository(
 
     private fun attestNonce(
         nonce: String,
-        emitter: SingleEmitter<String?>
+        emitter: SingleEmitter<String>
     ) {
         val pulsarApiKey = context.getString(R.string.safetynet_key)
         Timber.d("Computing SafetyNet token with nonce $nonce")
