@@ -14,7 +14,7 @@ import unnamed.TagManagerPreferences
 import unnamed.TealiumHolder
 import unnamed.TealiumTagTracker
 import unnamed.TextKeys
-import unnamed.AndroidContextHolder
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 
 internal object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> TealiumTagTracker {
@@ -35,6 +35,6 @@ internal object TealiumTagTrackerDefinition : (Scope, ParametersHolder) -> Teali
         scope.get<CustomerSynthesisCache>(),
                 scope.get<AccessibilityChecker>(),
                 scope.get<String>(qualifier = platformName),
-            AndroidContextHolder.androidContext(scope).getString(TextKeys.tealium_brand_id)
+            scope.androidContext().getString(TextKeys.tealium_brand_id)
         )
 }
