@@ -22,7 +22,7 @@ public class AccountRepository(
 
     fun getAccountForDebitingView(userId: String): Single<AccountForDebitingViewBapi> {
         // The same empty list is sent with the request and shown in the log.
-        val params = emptyList<Any>()
+        val params = emptyList<Pair<String, String>>()
         val response = this
             .dataSource()
             .getResource(
@@ -30,7 +30,7 @@ public class AccountRepository(
                     .buildUri(AccountServiceKey.ACCOUNTS_FORDEBITINGVIEW, userId),
                 AccountForDebitingViewTypeRef(),
                 params,
-                headers = emptyList()
+                additionalHeaders = emptyList()
             )
 
         // Only the log text uses AccountForDebitingViewTypeRefAlt; both references name the same
@@ -49,10 +49,10 @@ public class AccountRepository(
         return cache(
             resource = dataSource().postResource(
                 uri = router().buildUri(AccountServiceKey.ACCOUNTS_EASYBALANCEELIGIBILITY),
-                type = EasyBalanceEligibilityTypeRef(),
-                body = EasyBalanceAccountEligibilityBapi(),
-                emptyList(),
-                headers = emptyList()
+                resourceType = EasyBalanceEligibilityTypeRef(),
+                data = EasyBalanceAccountEligibilityBapi(),
+                queryParams = emptyList(),
+                additionalHeaders = emptyList()
             ),
             flag = AccountEligibilityFlag.ACCOUNT_EASYBALANCE_ELIGIBILITY
         )
@@ -62,10 +62,10 @@ public class AccountRepository(
         return cache(
             resource = dataSource().postResource(
                 uri = router().buildUri(AccountServiceKey.ACCOUNTS_P2PADHESIONELIGIBILITY),
-                type = PtopEligibilityTypeRef(),
-                body = PaylibPtoPAdhesionEligibilityBapi(),
-                emptyList(),
-                headers = emptyList()
+                resourceType = PtopEligibilityTypeRef(),
+                data = PaylibPtoPAdhesionEligibilityBapi(),
+                queryParams = emptyList(),
+                additionalHeaders = emptyList()
             ),
             flag = AccountEligibilityFlag.ACCOUNT_PTOP_ELIGIBILITY
         )
@@ -78,8 +78,8 @@ public class AccountRepository(
         return dataSource()
             .postResource(
                 uri = router().buildUri(AccountServiceKey.ACCOUNTS_PREPARERIBDOWNLOAD),
-                type = PrepareRibDownloadResponseTypeRef(),
-                body = PrepareRibDownloadBapi(
+                resourceType = PrepareRibDownloadResponseTypeRef(),
+                data = PrepareRibDownloadBapi(
                     PrepareRibDownloadCharacteristicsBapi(
                         IdBapi(
                             entityCode,
@@ -87,8 +87,8 @@ public class AccountRepository(
                         )
                     )
                 ),
-                emptyList(),
-                headers = emptyList()
+                queryParams = emptyList(),
+                additionalHeaders = emptyList()
             )
     }
 }

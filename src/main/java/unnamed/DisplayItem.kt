@@ -29,6 +29,6 @@ sealed interface DisplayItem {
     data class Error(
         override val title: Message = getString(CommonStringResources.errorTitle),
         override val description: Message? = null,
-        override val image: Int? = null
+        override val iconResId: Int? = null
     ) : DisplayItem, TitleDescriptor
 }

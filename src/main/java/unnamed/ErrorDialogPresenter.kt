@@ -75,10 +75,10 @@ internal class ErrorDialogPresenter(
                 // The caller's message wins over the one derived from error. Icon, illustration
                 // and the fallback message still come from error, even when it is null.
                 val messageOptions = MessageOptions(
-                    title = screenTitle,
-                    alert = error.toErrorIcon(),
+                    screenTitle = screenTitle,
+                    title = error.toErrorIcon(),
                     message = message ?: error.errorDescription,
-                    illustration = error.errorCategory()
+                    illustration = error.errorCategory
                 )
                 val dialogOptions = messageOptions.run {
                     val actionOptions = ActionOptions(onPrimary, actionLabel)
@@ -87,8 +87,8 @@ internal class ErrorDialogPresenter(
                 // No tag is sent when error is null, because the tag key is then null.
                 showDialogWithTag(
                     dialogOptions,
-                    error?.toErrorLabelKey(),
-                    *(error?.toErrorParams() ?: emptyArray())
+                    error?.errorLabelKey,
+                    *(error?.errorParams ?: emptyArray())
                 )
             }
         }

@@ -51,10 +51,10 @@ class OperationTraysViewRepository2(
     fun searchDecisionTraysByUser(parameters: ReadDecisionOperationTraysViewParameters): Single<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>> {
         // The same converted list is sent as query parameters and written to the debug log.
         val params = parameters.toList()
-        val get = bapiDataSource.get(
+        val get = dataSource.getResource(
             router.buildUri(OrderAction.ORDER_LIST),
-            returnType = object : TypeReference<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>>() {},
-            params = params
+            resourceType = object : TypeReference<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>>() {},
+            queryParams = params
         )
         // This builds a second TypeReference only to log its type. The request above uses its own
         // instance.
@@ -73,9 +73,9 @@ class OperationTraysViewRepository2(
     fun getDecisionTrayById(operationId: String): Single<ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi> {
         // Unlike the search and validation reads, this result is returned directly and never goes
         // through cached. No cache entry exists for it, and none of the post methods targets it.
-        val get = bapiDataSource.get(
+        val get = dataSource.getResource(
             router.buildUri(OrderAction.ORDER_DETAILS, operationId),
-            returnType = object : TypeReference<ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi>() {}
+            resourceType = object : TypeReference<ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi>() {}
         )
         // An empty list is logged because this call sends no query parameters. The operationId
         // travels in the path instead.
@@ -97,10 +97,10 @@ class OperationTraysViewRepository2(
         val technicalId = requireNotNull(parameters.technicalIdString.let { if (it.matches(Regex(".*-.*-.*"))) it else null }) { "OperationId is requiered" }
         // The checked technicalId goes into the path. These parameters go into the query.
         val params = parameters.toList()
-        val get = bapiDataSource.get(
+        val get = dataSource.getResource(
             router.buildUri(OrderAction.VALIDATOR_DETAILS, technicalId),
-            returnType = object : TypeReference<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>>() {},
-            params = params.toList()
+            resourceType = object : TypeReference<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>>() {},
+            queryParams = params.toList()
         )
         Timber.d("Get resource for uri ${OrderAction.VALIDATOR_DETAILS} with params ${params.toList()}. Return type is ${object : TypeReference<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>>() {}.type}")
         // This is keyed as a OperationsValidation, not a OrderList, so it is a separate entry from
@@ -118,8 +118,8 @@ class OperationTraysViewRepository2(
         // Each input becomes one relaunch entry, in input order. An empty list is not rejected: a
         // batch with no operations is still posted.
         val relaunchBatchBody = RelaunchOperationBatchBapi(
-            relaunchOperationBatchCharacteristics = RelaunchOperationBatchCharacteristicsBapi(
-                relaunchOperations = input.map { operation ->
+            characteristics = RelaunchOperationBatchCharacteristicsBapi(
+                relaunchOperationItems = input.map { operation ->
                     val operationId = OperationIdBapi(
                         entityCode = operation.entityCode,
                         operationId = operation.operationId,
@@ -131,17 +131,17 @@ class OperationTraysViewRepository2(
                     )
 
                     RelaunchOperationBapi(
-                        relaunchOperationCharacteristics = relaunchOperationCharacteristics
+                        characteristics = relaunchOperationCharacteristics
                     )
                 }
             )
         )
-        // The invalidate call sits inside the block passed to k on the post result.
-        return bapiDataSource.post(
+        // The invalidate call sits inside the block passed to doOnSuccess on the post result.
+        return dataSource.postResource(
             router.buildUri(OrderAction.RELAUNCH_ORDER),
-            returnType = object : TypeReference<CreateOperationsRelaunchOperationBatchV1ResponseBapi>() {},
-            body = relaunchBatchBody
-        ).k {
+            resourceType = object : TypeReference<CreateOperationsRelaunchOperationBatchV1ResponseBapi>() {},
+            data = relaunchBatchBody
+        ).doOnSuccess {
             // The key is built from ReadDecisionOperationValidateTraysViewParameters, not from
             // this batch's inputs, so it is the same key whatever was relaunched.
             invalidate(
@@ -166,32 +166,32 @@ class OperationTraysViewRepository2(
         // Each input becomes one remove entry, in input order. An empty input list still produces
         // and posts an empty batch.
         val removeBatchBody = RemoveOperationBatchBapi(
-            removeOperationBatchCharacteristics = RemoveOperationBatchCharacteristicsBapi(
-                removeOperations = input.map { operation ->
+            characteristics = RemoveOperationBatchCharacteristicsBapi(
+                removeOperationItems = input.map { operation ->
                     val operationId = OperationIdBapi(
                         entityCode = operation.entityCode,
                         operationId = operation.operationId,
                         operationType = operation.operationType
                     )
 
-                    // The single force flag is copied into isFavoritePayeeCheck on every entry, so
+                    // The single force flag is copied into enforcedRemovingMode on every entry, so
                     // a batch cannot mix forced and unforced removals.
                     val removeOperationCharacteristics = RemoveOperationCharacteristicsBapi(
                         operationId = operationId,
-                        isFavoritePayeeCheck = force
+                        enforcedRemovingMode = force
                     )
 
                     RemoveOperationBapi(
-                        removeOperationCharacteristics = removeOperationCharacteristics
+                        characteristics = removeOperationCharacteristics
                     )
                 }
             )
         )
-        return bapiDataSource.post(
+        return dataSource.postResource(
             router.buildUri(OrderAction.REMOVE_ORDER),
-            returnType = object : TypeReference<CreateOperationsRemoveOperationBatchV1ResponseBapi>() {},
-            body = removeBatchBody
-        ).k {
+            resourceType = object : TypeReference<CreateOperationsRemoveOperationBatchV1ResponseBapi>() {},
+            data = removeBatchBody
+        ).doOnSuccess {
             // This uses the same fixed OrderList key as relaunch and validate. The
             // OperationsValidation entry from getValidatorDetails is not named here.
             invalidate(
@@ -216,32 +216,32 @@ class OperationTraysViewRepository2(
         // Each input becomes one validate entry, in input order. An empty input list still
         // produces and posts an empty batch.
         val validateBatchBody = ValidateOperationBatchBapi(
-            validateOperationBatchCharacteristics = ValidateOperationBatchCharacteristicsBapi(
-                validateOperations = input.map { operation ->
+            characteristics = ValidateOperationBatchCharacteristicsBapi(
+                validateOperationItems = input.map { operation ->
                     val operationId = OperationIdBapi(
                         entityCode = operation.entityCode,
                         operationId = operation.operationId,
                         operationType = operation.operationType
                     )
 
-                    // force is sent as isFavoritePayeeCheck with the same value on every entry of
+                    // force is sent as enforcedValidationMode with the same value on every entry of
                     // the batch.
                     val validateOperationCharacteristics = ValidateOperationCharacteristicsBapi(
                         operationId = operationId,
-                        isFavoritePayeeCheck = force
+                        enforcedValidationMode = force
                     )
 
                     ValidateOperationBapi(
-                        validateOperationCharacteristics = validateOperationCharacteristics
+                        characteristics = validateOperationCharacteristics
                     )
                 }
             )
         )
-        return bapiDataSource.post(
+        return dataSource.postResource(
             router.buildUri(OrderAction.VALIDATE_ORDER),
-            returnType = object : TypeReference<CreateOperationsValidateOperationBatchV1ResponseBapi>() {},
-            body = validateBatchBody
-        ).k {
+            resourceType = object : TypeReference<CreateOperationsValidateOperationBatchV1ResponseBapi>() {},
+            data = validateBatchBody
+        ).doOnSuccess {
             // This uses the same fixed OrderList key as relaunch and remove, independent of
             // which operations were validated.
             invalidate(

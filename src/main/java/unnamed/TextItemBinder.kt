@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItemBinder(model: DepositSection) : BaseItem<DepositSection>(
+class TextItemBinder(model: HasText) : BaseItem<HasText>(
     model,
     LayoutIds2.item_deposit_section
 ) {
