@@ -265,7 +265,7 @@ class BiometricHelper(schedulerProvider: SchedulerProvider,
         activityCount += 1
         if (activityCount == 1) {
             // A null lastBackgroundTime is logged as epoch 0.
-            Timber.d("Went to background at: ${DateFormats.format((lastBackgroundTime ?: 0).fromEpochMillis())}")
+            Timber.d("Went to background at: ${(lastBackgroundTime ?: 0).fromEpochMillis().format(DateFormats.dayMonthYearSlash)}")
             Timber.d("Been in background for ${((System.currentTimeMillis() - (lastBackgroundTime ?: 0)) / 1000)}s")
             Timber.d("Limit is : ${pulsarConfiguration.settings.inactivityTimeOut}s")
             Timber.d("Current state is ${sessionState.value}")
