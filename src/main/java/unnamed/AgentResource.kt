@@ -16,14 +16,14 @@ class AgentResource(
 
         // advisorId goes into the path through buildUrl; no query or header parameters are sent.
         val uri = AgentEndpoint.AGENT_PROFESSIONAL_ROLES
-        val params = emptyList<Any>()
-        val optionalParams = emptyList<Any>()
+        val params = emptyList<Pair<String, String>>()
+        val optionalParams = emptyList<Pair<String, String>>()
 
         val resource = restClient().getResource(
-            uri = urlBuilder().buildUrl(uri, advisorId),
-            returns = ProfessionalRolesTypeReference(),
+            uri = urlResolver().buildUrl(uri, advisorId),
+            resourceType = ProfessionalRolesTypeReference(),
             queryParams = params,
-            headerParams = optionalParams)
+            additionalHeaders = optionalParams)
 
         // The Debug type reference is built only so its type can be printed in this log.
         Timber.d("Get resource for uri $uri with params $params. Return type is " +
@@ -31,26 +31,26 @@ class AgentResource(
 
         // Cached under a key that includes advisorId, so each advisor's roles are stored
         // separately.
-        return cacheResult(resource, AgentProfessionalRoles(advisorId))
+        return cached(resource, AgentProfessionalRoles(advisorId))
     }
 
     fun searchAgentsByProfessionalRole(advisorId: String): Single<ReadAgentsSearchByProfessionalRoleResponseBapi> {
         val uri = AgentEndpoint.AGENTS_SEARCH_BYPROFESSIONALROLE
-        val params = emptyList<Any>()
-        val optionalParams = emptyList<Any>()
+        val params = emptyList<Pair<String, String>>()
+        val optionalParams = emptyList<Pair<String, String>>()
 
         val resource = restClient().getResource(
-            uri = urlBuilder().buildUrl(uri, advisorId),
-            returns = AgentsSearchTypeReference(),
+            uri = urlResolver().buildUrl(uri, advisorId),
+            resourceType = AgentsSearchTypeReference(),
             queryParams = params,
-            headerParams = optionalParams)
+            additionalHeaders = optionalParams)
 
         Timber.d("Get resource for uri $uri with params $params. Return type is " +
             AgentsSearchTypeReferenceDebug().type)
 
         // Cached under one shared ADVISOR_INFO tag whatever the advisorId, unlike
         // getProfessionalRoles.
-        return cacheResult(resource, AdvisorSessionKey.ADVISOR_INFO)
+        return cached(resource, AdvisorSessionKey.ADVISOR_INFO)
     }
 
 }

@@ -22,9 +22,9 @@ class ConsentNoticeRepository(cacheManager: ResourceRegistry, router: Router, da
                         "active" to ConsentState.ACTIVE.code
                 )
         val request =
-                getDataSource()
+                dataSource()
                         .getResource(
-                                getRouter().buildUri(uri),
+                                router().buildUri(uri),
                                 object : TypeReference<ConsentNoticesBapi>() {},
                                 params,
                                 emptyList()
@@ -40,8 +40,8 @@ class ConsentNoticeRepository(cacheManager: ResourceRegistry, router: Router, da
      * returning stale consent.
      */
     fun submitConsentNotice(consentNoticeBapi: ConsentNoticeBapi): Single<ConsentNoticeResponseBapi> =
-            getDataSource()
-                    .postResource(getRouter().buildUri(ConsentNoticeType.CONSENTNOTICES), object : TypeReference<ConsentNoticeResponseBapi>() {}, consentNoticeBapi, emptyList(), emptyList())
+            dataSource()
+                    .postResource(router().buildUri(ConsentNoticeType.CONSENTNOTICES), object : TypeReference<ConsentNoticeResponseBapi>() {}, consentNoticeBapi, emptyList(), emptyList())
                     .invalidatingCache(ConsentNoticeCacheKey.CONSENTNOTICES_SEARCH)
 
     /**

@@ -34,12 +34,12 @@ class HomeLoanResourceRepository(
         // The POST body wraps entityCode and id in an IdBapi inside the cooling-off period object.
         // Both list arguments are empty.
         return cached(
-            restClient().post(
-                keys().buildUri(HomeLoanOperation.CALCULATE_DAYS_BEFORE_SIGNING),
+            restClient().postResource(
+                router().buildUri(HomeLoanOperation.CALCULATE_DAYS_BEFORE_SIGNING),
                 CalculateDayBeforeSigningTypeReference(),
                 CalculateDayBeforeSigningBapi(
-                    coolingOffPeriodBeforeSigning = CoolingOffPeriodBeforeSigningBapi(
-                        id = IdBapi(
+                    characteristics = CoolingOffPeriodBeforeSigningBapi(
+                        homeLoanFolderId = IdBapi(
                             entityCode,
                             id
                         )
@@ -61,12 +61,12 @@ class HomeLoanResourceRepository(
         forceLoad: Boolean
     ): Single<HomeLoanFoldersResponseBapi> {
         val logTypeKeys = HomeLoanOperation.HOME_LOAN_FOLDERS
-        val params = emptyList<Nothing>()
-        val httpUri1 = keys().buildUri(
+        val params = emptyList<Pair<String, String>>()
+        val httpUri1 = router().buildUri(
             logTypeKeys,
             homeLoanFoldersUrl
         )
-        val request = restClient().get(
+        val request = restClient().getResource(
             httpUri1,
             HomeLoanFoldersTypeReference(),
             params,
@@ -92,11 +92,11 @@ class HomeLoanResourceRepository(
         entityCode: String,
         id: String
     ): Single<HalInteractionResource> {
-        return restClient().post(
-            keys().buildUri(HomeLoanOperation.ACKNOWLEDGE_RECEIPT_OFFER),
+        return restClient().postResource(
+            router().buildUri(HomeLoanOperation.ACKNOWLEDGE_RECEIPT_OFFER),
             HalInteractionTypeReference(),
             AcknowledgeReceiptOfferBapi(
-                jsonHomeLoanPut = AcknowledgeHomeLoanFolderBapi(
+                characteristics = AcknowledgeHomeLoanFolderBapi(
                     IdBapi(entityCode, id)
                 )
             ),

@@ -28,9 +28,9 @@ internal class PtopEnrollmentRepository(
     fun checkSubscription(): Single<PaylibPtoPCheckBapi> {
         val bodyBapi = PaylibPtoPCheckBapi(PaylibCheckCharacteristicsBapi(IdBapi()))
         // The check result is stored under PAYLIB_PTOP_CHECK_ENROLLMENT.
-        return cacheResult(
+        return cached(
             dataSource
-                .post(
+                .postResource(
                     router
                         .buildUrl(PtopAction.PTOP_SUBSCRIPTION_CHECK),
                     CheckTypeReference(),
@@ -43,18 +43,18 @@ internal class PtopEnrollmentRepository(
     fun deleteSubscription(id: String, entityCode: String): Completable {
         return deleteResource(
             PtopAction.DELETE_PTOP_SUBSCRIPTION, entityCode, id
-        ).r { invalidateEnrollmentCache() }
+        ).doOnComplete { invalidateEnrollmentCache() }
     }
 
     fun makePaylibEnrollment(paylibEnrollment: PaylibPtoPAdhesionBapi): Single<PaylibPtoPAdhesionBapi> {
         // The enrollment response is not cached. The check entry is invalidated from the block
-        // passed to k.
+        // passed to doOnSuccess.
         return dataSource
-            .post(
+            .postResource(
                 router
                     .buildUrl(PtopAction.PTOP_SUBSCRIPTION),
                 EnrollmentTypeReference(),
                 paylibEnrollment, emptyList(), emptyList()
-            ).k { invalidateEnrollmentCache() }
+            ).doOnSuccess { invalidateEnrollmentCache() }
     }
 }

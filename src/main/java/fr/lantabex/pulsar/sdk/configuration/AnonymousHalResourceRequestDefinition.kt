@@ -30,10 +30,10 @@ object AnonymousHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalR
     }
 
     private class AnonymousBapiUrlProvider(val scope: Scope) : () -> String {
-        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().anonymousBapiUrl()
+        override fun invoke(): String = scope.get<AppConfiguration>().environment.coreConfig.urlAnonymousResourceServer
     }
 
     private class CommonBapiUrlProvider(val scope: Scope) : () -> String {
-        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
+        override fun invoke(): String = scope.get<AppConfiguration>().environment.coreConfig.baseUrl
     }
 }

@@ -26,6 +26,6 @@ object CallbackRequestDefinition : (Scope, ParametersHolder) -> CallbackRequest 
     }
 
     private class CallbackUrlProvider(val scope: Scope) : () -> String {
-        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().callbackUrl()
+        override fun invoke(): String = scope.get<AppConfiguration>().environment.coreConfig.urlFileResourceServer
     }
 }

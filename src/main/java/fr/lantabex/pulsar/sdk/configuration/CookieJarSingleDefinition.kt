@@ -10,7 +10,7 @@ internal object CookieJarSingleDefinition : Function2<Scope, ParametersHolder, C
     override fun invoke(scope: Scope, parameters: ParametersHolder): CookieJar {
         // JavaNetCookieJar takes a CookieHandler, so OkHttp cookie reads and writes go through
         // this WebView bridge adapter.
-        val cookieManagerAdapter = CookieManagerAdapter(webViewBridge = scope.get())
+        val cookieManagerAdapter = CookieManagerAdapter(cookieManager = scope.get())
         return JavaNetCookieJar(cookieManagerAdapter)
     }
 }

@@ -16,7 +16,7 @@ internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), Function2<Sco
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DiskCache = DiskCache(
         fileStorage = AppFileStorage(
-            directoryName = "networkCache",
+            path = "networkCache",
             context = scope.androidContext()
         ),
         objectMapper = scope.get(),

@@ -28,10 +28,10 @@ object OfflineHalResourceRequestDefinition : (Scope, ParametersHolder) -> HalRes
     }
 
     private class OfflineBapiUrlProvider(val scope: Scope) : () -> String {
-        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().bapiUrl()
+        override fun invoke(): String = scope.get<AppConfiguration>().environment.coreConfig.urlResourceServer
     }
 
     private class OfflineCommonBapiUrlProvider(val scope: Scope) : () -> String {
-        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
+        override fun invoke(): String = scope.get<AppConfiguration>().environment.coreConfig.baseUrl
     }
 }

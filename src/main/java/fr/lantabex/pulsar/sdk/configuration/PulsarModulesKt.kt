@@ -434,10 +434,10 @@ private fun Module.addSettingsModule() {
     factory(authenticatedBapiDatasource) {
         HalResourceRequest(
             object : () -> String {
-                override fun invoke(): String = get<AppConfiguration>().environment().endpoints().bapiUrl()
+                override fun invoke(): String = get<AppConfiguration>().environment.coreConfig.urlResourceServer
             },
             object : () -> String {
-                override fun invoke(): String = get<AppConfiguration>().environment().endpoints().commonBapiUrl()
+                override fun invoke(): String = get<AppConfiguration>().environment.coreConfig.baseUrl
             },
             get(okhttpClientDefault),
             get(),

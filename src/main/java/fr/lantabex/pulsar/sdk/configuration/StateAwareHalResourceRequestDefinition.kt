@@ -50,10 +50,10 @@ object StateAwareHalResourceRequestDefinition : (Scope, ParametersHolder) -> Hal
     }
 
     private class StateAwareBapiUrlProvider(val scope: Scope) : () -> String {
-        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().bapiUrl()
+        override fun invoke(): String = scope.get<AppConfiguration>().environment.coreConfig.urlResourceServer
     }
 
     private class StateAwareCommonBapiUrlProvider(val scope: Scope) : () -> String {
-        override fun invoke(): String = scope.get<AppConfiguration>().environment().endpoints().commonBapiUrl()
+        override fun invoke(): String = scope.get<AppConfiguration>().environment.coreConfig.baseUrl
     }
 }
