@@ -32,8 +32,8 @@ class ActivityTimeoutTracker(
         // emitted until onStop cancels the wait.
         timeoutSubscription = keepAliveManager.sessionState
             .filter(TimeOutPredicate)
-            .subscribeOn(scheduler.mainScheduler)
-            .observeOn(scheduler.ioScheduler)
+            .subscribeOn(scheduler.mainScheduler())
+            .observeOn(scheduler.ioScheduler())
             .subscribe {  timeOutListener.onTimeOut(activity) }
     }
 

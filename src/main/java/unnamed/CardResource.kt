@@ -27,7 +27,7 @@ class CardResource(
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), InsuranceAndAssistanceType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), InsuranceAndAssistanceType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${InsuranceAndAssistanceLogType().type}")
         return single.cached(CardCarouselTab.BENEFITS)
     }
@@ -39,7 +39,7 @@ class CardResource(
         val args = arrayOf<Any>("$topic.json")
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), FaqType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), FaqType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${FaqLogType().type}")
         // FAQ results are returned without a cache category, unlike every other fetch here.
         return single
@@ -53,7 +53,7 @@ class CardResource(
         val args = arrayOf<Any>()
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), FraudCenterInfoType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), FraudCenterInfoType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${FraudCenterInfoLogType().type}")
         return single.cached(CardCarouselTab.FRAUD_CENTER_INFO)
     }
@@ -67,7 +67,7 @@ class CardResource(
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), InsuranceType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), InsuranceType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${InsuranceLogType().type}")
         return single.cached(CardCarouselTab.INSURANCE)
     }
@@ -77,7 +77,7 @@ class CardResource(
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), InsuranceAndAssistanceFileType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), InsuranceAndAssistanceFileType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${InsuranceAndAssistanceFileLogType().type}")
         return single.cached(CardCarouselTab.INSURANCE_AND_ASSISTANCE)
     }
@@ -91,7 +91,7 @@ class CardResource(
         val args = arrayOf<Any>(file)
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val single = resourceRequest.fetch(router.buildUri(route, *args), VisaPromoBenefitsType(), params, extraParams)
+        val single = dataSource.getResource(router.buildUri(route, *args), VisaPromoBenefitsType(), params, extraParams)
         Timber.d("Get resource for uri $route with params $params. Return type is ${VisaPromoBenefitsLogType().type}")
         return single.cached(CardCarouselTab.VISA_PROMO_BENEFITS)
     }

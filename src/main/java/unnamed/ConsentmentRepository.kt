@@ -34,7 +34,7 @@ class ConsentmentRepository(
         invalidate(ConsentMandate.CONSENTMENTS)
         invalidate(DebitingCacheKey.DEBITING_LIST)
         invalidate(ConsentMandate.CORE_MANDATE)
-        invalidateMatching(MandateLinkPredicate)
+        invalidate(MandateLinkPredicate)
         // Must equal the key in getConsentmentDetail; writes pass coreId.coreId, so a detail
         // cached under any other string is left in place.
         invalidate(ConsentmentKey(consentmentId))
@@ -42,7 +42,7 @@ class ConsentmentRepository(
 
     fun getConsentments(): Single<HalResourceInteractionResponseList<ConsentmentItemBapi>> {
         val uri = MandateUri.CONSENTMENTS
-        val requestBuilder = router().createRequest(uri)
+        val requestBuilder = router().buildUri(uri)
         val key = ConsentMandate.CONSENTMENTS
 
         // The request always has empty params, so the log line below reports an empty list too.
@@ -59,7 +59,7 @@ class ConsentmentRepository(
 
     fun getConsentmentDetail(consentmentId: String): Single<ConsentmentDetailItemResponseBapi> {
         val uri = MandateUri.CONSENTMENTS_ID
-        val requestBuilder = router().createRequest(uri, consentmentId)
+        val requestBuilder = router().buildUri(uri, consentmentId)
         // Same key shape that invalidateCaches clears after revoke, validate and opposition calls.
         val key = ConsentmentKey(consentmentId)
 
@@ -79,7 +79,7 @@ class ConsentmentRepository(
         val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
         val uri = MandateUri.CONSENTMENTS_ID_REVOCATE
-        val builder = router().createRequest(uri, coreId.coreId)
+        val builder = router().buildUri(uri, coreId.coreId)
 
         return dataSource().postResource(
             builder, ConsentmentTypeReference(),
@@ -95,7 +95,7 @@ class ConsentmentRepository(
         val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
         val uri = MandateUri.CONSENTMENTS_ID_VALIDATE
-        val builder = router().createRequest(uri, coreId.coreId)
+        val builder = router().buildUri(uri, coreId.coreId)
 
         return dataSource().postResource(
             builder, ConsentmentValidateTypeReference(),
@@ -113,7 +113,7 @@ class ConsentmentRepository(
         val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id),startingDate = startingDate)
         val oppositionBapi = OppositionBapi(oppositionIdentificationBapi)
         val uri = MandateUri.MANDATE_ID_OPPOSITION
-        val builder = router().createRequest(uri, coreId.coreId)
+        val builder = router().buildUri(uri, coreId.coreId)
 
         return dataSource().postResource(
             builder, OppositionTypeReference(),
@@ -127,7 +127,7 @@ class ConsentmentRepository(
 
     fun getMandate(mandateId: String): Single<MandateBapi> {
         val uri = MandateUri.MANDATES
-        val requestBuilder = router().createRequest(uri, mandateId)
+        val requestBuilder = router().buildUri(uri, mandateId)
         // Any MandateKey, whatever its mandateId, is cleared on every write through
         // MandateLinkPredicate.
         val key = MandateKey(mandateId)
@@ -144,7 +144,7 @@ class ConsentmentRepository(
 
     fun getMandateActivityViews(): Single<MandateActivityViewsResponse> {
         val uri = MandateUri.MANDATE_ACTIVITY_VIEWS
-        val requestBuilder = router().createRequest(uri)
+        val requestBuilder = router().buildUri(uri)
         // Shares CORE_MANDATE, which invalidateCaches clears after each write.
         val key = ConsentMandate.CORE_MANDATE
 
@@ -164,7 +164,7 @@ class ConsentmentRepository(
         val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val oppositionBapi = OppositionBapi(oppositionIdentificationBapi)
         val uri = MandateUri.MANDATE_ID_REVOCATE_OPPOSITION
-        val builder = router().createRequest(uri, coreId.coreId)
+        val builder = router().buildUri(uri, coreId.coreId)
 
         return dataSource().postResource(
             builder, OppositionRevocationTypeReference(),
@@ -180,7 +180,7 @@ class ConsentmentRepository(
      */
     fun createConsentment(consentmentInitiateBapi: ConsentmentInitiateBapi): Single<ConsentmentInitiateResponse> {
         val uri = MandateUri.CONSENTMENT_CREATE
-        val builder = router().createRequest(uri)
+        val builder = router().buildUri(uri)
         return dataSource().postResource(
             builder, ConsentmentInitiateTypeReference(),
             consentmentInitiateBapi, emptyList(), emptyList()

@@ -56,7 +56,7 @@ class DocumentOcrRepository(
         // The step is kept in a local so the log line below names the same step that was
         // requested.
         val uri = UploadStep.READ_DATA
-        val params = emptyList<Nothing>()
+        val params = emptyList<Pair<String, String>>()
         val result = dataSource.getResource(
             router.buildUri(
                 uri,

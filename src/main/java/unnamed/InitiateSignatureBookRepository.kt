@@ -18,7 +18,7 @@ class InitiateSignatureBookRepository(
      * InitiateSignatureBookBapi.
      */
     fun initiateSignatureBook(purchaseFolder: CharacteristicsSignatureBookBapi): Single<InitiateSignatureBookBapi> =
-        bapiDataSource.post(
+        dataSource.postResource(
             router.buildUrl(InitiateEndpoint.INITIATE),
             InitiateSignatureBookTypeReference(),
             purchaseFolder,

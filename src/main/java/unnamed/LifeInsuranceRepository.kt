@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.core.Single
 
 class LifeInsuranceRepository(
     cacheManager: ResourceRegistry,
-    router: RouterWapi,
+    router: Router,
     dataSource: HalResourceRequest
 ) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
     fun fetchLifeInsurances(): Single<HalResourceInteractionResponseList<LifeInsuranceItemBapi>> {
-        val url = LifeInsuranceEndpoint.LIFE_INSURANCES
+        val url = LifeInsuranceType.LIFE_INSURANCES
         // Always sends personId "current" and no headers, so results never depend on a
         // caller-given id.
         val params = listOf("personId" to "current")
@@ -36,7 +36,7 @@ class LifeInsuranceRepository(
 
         // Cached under LifeInsuranceCacheKey, which removeLifeInsuranceCache matches by type to
         // drop this entry.
-        return cacheResult(
+        return cached(
             requestSingle
                 .timeout(3, TimeUnit.SECONDS)
                 .onErrorReturnItem(HalResourceInteractionResponseList()),
@@ -45,8 +45,12 @@ class LifeInsuranceRepository(
     }
 
     fun removeLifeInsuranceCache() {
-        removeFromCache { it is LifeInsuranceCacheKey }
+        invalidate { it is LifeInsuranceCacheKey }
     }
 
     companion object
 }
+
+/** The cache entry of the life-insurance list. */
+object LifeInsuranceCacheKey : SessionState
+

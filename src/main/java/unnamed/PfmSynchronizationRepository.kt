@@ -19,9 +19,9 @@ class PfmSynchronizationRepository(
     fun getSynchronization(forceLoad: Boolean): Single<PfmSynchronizationResponseBapi> {
         val uri = PfmSynchronizationType.PFM_SYNCHRONIZATION
         // No query parameters or headers are sent with this call.
-        val params = emptyList<Nothing>()
-        val headers = emptyList<Nothing>()
-        val request = dataSource.get(router.buildUri(uri), SynchronizationResponseTypeRef(), params, headers)
+        val params = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
+        val request = dataSource.getResource(router.buildUri(uri), SynchronizationResponseTypeRef(), params, headers)
         // A separate TypeReference instance is built only for this log text; it names the same
         // response type.
         Timber.d("Get resource for uri $uri with params $params. Return type is ${SynchronizationResponseTypeRefCopy().type}")
@@ -35,8 +35,8 @@ class PfmSynchronizationRepository(
     fun postSynchronizationRequest(): Single<PfmSynchronizationRequestResponseBapi> {
         val pfmSynchronizationRequest = PfmSynchronizationRequestBapi(PfmSynchronizationBapi())
         val uri = PfmSynchronizationType.PFM_SYNCHRONIZATION_REQUEST
-        val params = emptyList<Nothing>()
-        val headers = emptyList<Nothing>()
-        return dataSource.post(router.buildUri(uri), SynchronizationRequestResponseTypeRef(), pfmSynchronizationRequest, params, headers)
+        val params = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
+        return dataSource.postResource(router.buildUri(uri), SynchronizationRequestResponseTypeRef(), pfmSynchronizationRequest, params, headers)
     }
 }

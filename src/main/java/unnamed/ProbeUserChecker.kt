@@ -8,7 +8,7 @@ class ProbeUserChecker(private val configuration: AppConfiguration,
         val userId = configuration.user.userId.takeIf { it.isNotEmpty() }
         var result = false
         if (userId != null) {
-            val settings = findGeneralSettings(configuration)
+            val settings = configuration.findGeneralSettings()
             // Semicolon-separated hashes, trimmed: "a; b" gives a and b.
             val values = settings.formatParam(RemoteConfigKey.PROBE_USER).split(";").map { it.trim() }
             result = values.contains(hashComputer.compute(userId))
