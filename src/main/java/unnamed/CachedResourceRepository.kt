@@ -49,6 +49,7 @@ abstract class CachedResourceRepository<T : RestStatusAware>(
         resource.cacheFor(key, refresh)
     protected fun <R : Any> cache(resource: Single<R>, flag: SessionState): Single<R> = resource.cached(flag)
     protected fun invalidateCache(vararg keys: SessionState) = invalidate(*keys)
+    protected fun <R : Any> Single<R>.invalidatingCache(vararg keys: SessionState): Single<R> = doOnSuccess { invalidate(*keys) }
 
     /** Drops every cached resource whose key matches. */
     protected fun invalidate(predicate: (SessionState) -> Boolean) = cacheManager.removeResourcesIf(predicate)

@@ -17,28 +17,28 @@ class CustomerSynthesisViewRepository(
 ) {
 
     /**
-     * Fetches the signed-in customer's synthesis view and hands it to cacheResource under the
+     * Fetches the signed-in customer's synthesis view and hands it to cached under the
      * CUSTOMER_SYNTHESIS_VIEW route key.
      */
     fun fetchCustomerSynthesisView(): Single<CustomerSynthesisViewBapiResponse> {
-        val uri = UrlKey.SYNTHESIS_VIEW
+        val uri = CustomerSynthesisEndpoint.SYNTHESIS_VIEW
         // The path parameter is the literal "currentUser", not a user id. It is spread into getUrl
         // for the SYNTHESIS_VIEW route.
         val pathParams = arrayOf<Any>(
             "currentUser"
         )
-        val queryParams = emptyList<Nothing>()
-        val headers = emptyList<Nothing>()
+        val queryParams = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(
-            router.getUrl(uri, *pathParams),
+            router.buildUrl(uri, *pathParams),
             SynthesisViewResponseTypeRef(),
             queryParams,
             headers,
         )
         Timber.d("Get resource for uri $uri with params $queryParams. Return type is ${SynthesisViewLogTypeRef().type}")
-        return cacheResource(
-            data = resource,
-            routeMapKey = RouteMapKey.CUSTOMER_SYNTHESIS_VIEW,
+        return cached(
+            resource,
+            CustomerSynthesisRoute.CUSTOMER_SYNTHESIS_VIEW,
         )
     }
 

@@ -67,7 +67,7 @@ class WebAppBridge(
     @SuppressWarnings("WeakerAccess", "unused")
     fun launchSecurPass(requestId: String, isSecurPass: Boolean) {
         // When the flag is off, the call is silently ignored and JS gets no signal.
-        if (configuration.isSecurpassBridgeEnabled) {
+        if (configuration.isSecurpassBridgeEnabled()) {
             callback.startRequest(requestId, isSecurPass)
         }
     }

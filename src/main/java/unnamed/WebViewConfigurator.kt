@@ -60,7 +60,7 @@ class WebViewConfigurator(
         }
         // Remote debugging of web contents is on only when isSelected is false; the setting is
         // process-wide, affecting every WebView.
-        WebView.setWebContentsDebuggingEnabled(!infoProvider.isSelected)
+        WebView.setWebContentsDebuggingEnabled(!infoProvider.isSelected())
     }
 
     /**
@@ -84,7 +84,7 @@ class WebViewConfigurator(
                 configureWebView(webView, true)
                 setCacheEnabled(true)
             }
-            WebView.setWebContentsDebuggingEnabled(!infoProvider.isSelected)
+            WebView.setWebContentsDebuggingEnabled(!infoProvider.isSelected())
             addJavascriptInterface(webAppBridge, "androidBridge")
             setDownloadListener { s, s2, s3, s4, l -> handleDownload(s, s2, s3, s4, l) }
         }
