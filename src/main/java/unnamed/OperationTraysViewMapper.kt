@@ -25,14 +25,14 @@ class OperationTraysViewMapper {
      * operationId and the response label, empty when no label is present.
      */
     fun mapOperationsSummary(operations: List<OperationTraysViewOperationBapi>,
-                             operationInError: List<OperationTraysViewOperationBapi>): OperationPostResult {
+                             operationInError: List<OperationTraysViewOperationBapi>): OperationTraysViewResult {
         val remainingItems = operations.size
         val errorItems = operationInError.size
         val errors = operationInError.map { OperationInErrorItem(
             TechnicalIdMapper.toTechnicalId(it.characteristics?.operationId),
             it.response?.label.orEmpty())
         }
-        return OperationPostResult(remainingItems, errorItems, errors)
+        return OperationTraysViewResult(remainingItems, errorItems, errors)
     }
 
     /**

@@ -60,7 +60,7 @@ class OperationTraysViewRepositoryImpl(
     override fun submitDecision(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): Single<OperationPostResult> =
+    ): Single<OperationTraysViewResult> =
         apiFacade.postRemoveOperation(input, force).map { bapi ->
             val list = bapi.removeOperationBatch?.characteristics?.removeOperationItems
                 ?: error("request list cannot be null")
@@ -76,7 +76,7 @@ class OperationTraysViewRepositoryImpl(
     override fun submitDecisionBatch(
         input: List<OperationTraysViewOperationId>,
         force: Boolean
-    ): Single<OperationPostResult> =
+    ): Single<OperationTraysViewResult> =
         apiFacade.postValidateOperations(input, force).map { bapi ->
             val list = bapi.validateOperationBatch?.characteristics?.validateOperationItems
                 ?: error("request list cannot be null")
@@ -88,7 +88,7 @@ class OperationTraysViewRepositoryImpl(
             mapper.mapOperationsSummary(list, listError)
         }
 
-    override fun cancelDecision(input: List<OperationTraysViewOperationId>): Single<OperationPostResult> =
+    override fun cancelDecision(input: List<OperationTraysViewOperationId>): Single<OperationTraysViewResult> =
         apiFacade.postRelaunchOperations(input).map { bapi ->
             val list = bapi.relaunchOperationBatch?.characteristics?.relaunchOperationItems
                 ?: error("request list cannot be null")

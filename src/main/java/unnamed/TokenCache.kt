@@ -20,6 +20,6 @@ class TokenCache(
         if (!pulsarConfiguration.isSecurpassEnabled()) {
             return Single.just(false)
         }
-        return securPassStateUseCase.getStatus().map(SecurPassEnabledMapper)
+        return securPassStateUseCase.loadData().map(SecurPassEnabledMapper)
     }
 }

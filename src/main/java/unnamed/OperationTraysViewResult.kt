@@ -1,12 +1,12 @@
 package unnamed
 
-data class OperationPostResult(
+data class OperationTraysViewResult(
         val operationNumber : Int,
         val errorOperationNumber : Int,
         val errorOperationList : List<OperationInErrorItem>
 ) {
     /**
-     * The printed name is OperationTraysViewResult, not this class's own name.
+     * Prints the class name and its three fields.
      */
     override fun toString(): String =
             "OperationTraysViewResult(operationNumber=$operationNumber, errorOperationNumber=$errorOperationNumber, errorOperationList=$errorOperationList)"
