@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * UrlsListener that ignores every update, for callers that require a listener.
+ * Urls listener that ignores every update, for callers that require a listener.
  */
-class NoOpUrlsListener : UrlsListener {
+class NoOpUrlsListener : ItemListView8 {
 
     override fun showItems(urlsAndKeyrings: List<Pair<String, String>>) {
         // Do nothing

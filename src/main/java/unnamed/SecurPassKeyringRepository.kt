@@ -22,7 +22,7 @@ class SecurPassKeyringRepository(
     context: Context,
     private val objectMapper: JsonConverter,
     private val base64wrapper: CipherHelper,
-    private val securPassDataUpdater: SecurPassDataUpdater,
+    private val securPassDataUpdater: ItemListView8,
 ) : KeyringService {
 
     /**
