@@ -48,7 +48,7 @@ class CustomTabsReorderActivity : MvpActivity<ScreenView, ProgressView>(), Scree
             presenter.onRetry()
         }
         binding.dock.attachScrollElevation(binding.recyclerView)
-        tagger.trackPage("comptes_application_Pageload_personnalisation_modification_ordre_de_liste")
+        tagger.tag("comptes_application_Pageload_personnalisation_modification_ordre_de_liste")
     }
 
     override fun showItems(rows: List<FilterRow>) {
@@ -75,7 +75,7 @@ class CustomTabsReorderActivity : MvpActivity<ScreenView, ProgressView>(), Scree
 
     override fun setEnabled(enabled: Boolean) {
         if (enabled) {
-            tagger.trackPage("comptes_application_Pageload_personnalisation_succes_modification_ordre_de_liste")
+            tagger.tag("comptes_application_Pageload_personnalisation_succes_modification_ordre_de_liste")
             // The screen finishes with a result only after the loader's dismiss callback runs.
             binding.loader.dismiss { finishWithResult() }
         } else {

@@ -67,7 +67,7 @@ internal class CustomTabsAccountSelectionFragment :
 
             validateButton.setOnClickListener(::onConfirmClicked)
         }
-        tagger.trackPage("comptes_application_Pageload_personnalisation_liste_de_comptes")
+        tagger.tag("comptes_application_Pageload_personnalisation_liste_de_comptes")
     }
 
     private fun onConfirmClicked(view: View) {

@@ -77,7 +77,7 @@ class GlobalCardRemittanceActivity : MviActivity() {
             ),
         )
 
-        tagger.trackPage("comptes_site_Pageload_detailremiseoperation")
+        tagger.tag("comptes_site_Pageload_detailremiseoperation")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

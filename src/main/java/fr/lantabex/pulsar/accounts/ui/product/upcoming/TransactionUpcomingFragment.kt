@@ -74,7 +74,7 @@ class TransactionUpcomingFragment : MviFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back to the screen counts as another page load.
-        tagger.trackPage("comptes_application_Pageload_avenir")
+        tagger.tag("comptes_application_Pageload_avenir")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

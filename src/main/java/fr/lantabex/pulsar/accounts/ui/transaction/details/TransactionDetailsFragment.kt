@@ -399,7 +399,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     }
 
     override fun showErrorMessage(categoryId: Int) {
-        tagger.trackEvent("comptes_application_Pageload_validationdemulticategorisation")
+        tagger.tag("comptes_application_Pageload_validationdemulticategorisation")
         // The dialog is not cancelable, so the answer comes from the yes or no button. Each button
         // reports its choice to the presenter and then dismisses the dialog.
         showConditionalDialog(
@@ -408,7 +408,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
             confirmOption = DialogConfig(
                 getString(R.string.dialog_generic_button_yes),
                 {
-                    tagger.trackEvent("comptes_application_Clickevent_validationdemulticategorisation_oui")
+                    tagger.tag("comptes_application_Clickevent_validationdemulticategorisation_oui")
                     presenter.validateCategory(transactionId, categoryId, true)
                     // The view may already be gone when the button is tapped, and then no snackbar
                     // is shown.

@@ -95,7 +95,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
 
         // The page-load event only tags manual entry. A launch carrying payee data skips it.
         if (!hasIntentData) {
-            tagger.trackEvent(
+            tagger.tag(
                 "virements_application_Pageload_ajoutbeneficiaire-1-saisie",
                 "ajoutBeneficiaireMethode" to "saisie manuelle"
             )
@@ -222,7 +222,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         }
         // Analytics go out only for the initial check, not for later revalidations.
         if (isInitCheck) {
-            tagger.trackEvent(eventName)
+            tagger.tag(eventName)
         }
         return isIbanValid
     }
@@ -238,7 +238,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
     }
 
     override fun showError(error: String) {
-        tagger.trackEvent("virements_application_Pageload_echecajoutbeneficiaire")
+        tagger.tag("virements_application_Pageload_echecajoutbeneficiaire")
         // The retry button brings the form back with setLoading(true) and restores the validate
         // label and action.
         binding.transferLoader.showError(error) {
@@ -272,7 +272,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         isAccountHolder: Boolean,
         buttonAction: () -> Unit
     ) {
-        tagger.trackEvent(
+        tagger.tag(
             "virements_application_Pageload_succesajoutbeneficiaire",
             "titulaireCompteBeneficiaire" to if (isAccountHolder) "titulaire" else "non titulaire"
         )
@@ -299,7 +299,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         isAccountHolder: Boolean,
         buttonAction: () -> Unit
     ) {
-        tagger.trackEvent(
+        tagger.tag(
             "virements_application_Pageload_succesajoutbeneficiaire",
             "titulaireCompteBeneficiaire" to if (isAccountHolder) "titulaire" else "non titulaire"
         )

@@ -67,7 +67,7 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
 
         with(PageTagger) {
             // Tagged on every onInit, so a recreated activity logs the page again.
-            tagger.tagPage("virements_application_Pageload_virement-transferwisecalculette")
+            tagger.tag("virements_application_Pageload_virement-transferwisecalculette")
         }
 
         // Only the source button opens the currency list. The target button has no listener, so

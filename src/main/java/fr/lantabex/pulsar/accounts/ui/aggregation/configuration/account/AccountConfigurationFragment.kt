@@ -87,7 +87,7 @@ class AccountConfigurationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        tagger.trackPage("comptes_application_Pageload_modificationlibelleducompte")
+        tagger.tag("comptes_application_Pageload_modificationlibelleducompte")
 
         with(binding) {
             deleteButton.setOnClickListener(::onDeleteClicked)
@@ -203,12 +203,12 @@ class AccountConfigurationFragment :
     }
 
     override fun showSaveError() {
-        tagger.trackPage("comptes_application_Pageload_echecmodificationlibelleducompte")
+        tagger.tag("comptes_application_Pageload_echecmodificationlibelleducompte")
         binding.toaster.showMessage(StringRes.save_error_message)
     }
 
     override fun showSaveSuccess() {
-        tagger.trackPage("comptes_application_Pageload_succesmodificationlibelleducompte")
+        tagger.tag("comptes_application_Pageload_succesmodificationlibelleducompte")
         // Back navigation runs only once the toaster has finished dismissing.
         binding.toaster.dismiss {
             requireActivity().onBackPressed()

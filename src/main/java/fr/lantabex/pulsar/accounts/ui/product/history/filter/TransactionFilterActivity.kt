@@ -67,11 +67,11 @@ class TransactionFilterActivity : MviActivity() {
         setContentView(binding.root)
         configureWindow()
         attachScrollElevation(binding.dock, binding.scrollView)
-        tagger.trackPage("comptes_application_Pageload_filtrageoperations")
+        tagger.tag("comptes_application_Pageload_filtrageoperations")
         if (filterParameters.isMultipleAccount) {
-            tagger.trackPage("comptes_application_Pageload_mescomptes-filtragerechercheavancee")
+            tagger.tag("comptes_application_Pageload_mescomptes-filtragerechercheavancee")
         } else {
-            tagger.trackPage("comptes_application_Pageload_mescomptes-rechercheavancee")
+            tagger.tag("comptes_application_Pageload_mescomptes-rechercheavancee")
         }
     }
 
