@@ -90,7 +90,7 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
   }
 
   override fun bindViewModel(savedInstanceState: Bundle?) {
-    observeState(viewModel) { state: CompanyMandatesState ->
+    observeStates(viewModel) { state: CompanyMandatesState ->
       when (state) {
         is LoadingState -> renderLoader(state)
         is MandateContent -> renderCompanyMandate(state)

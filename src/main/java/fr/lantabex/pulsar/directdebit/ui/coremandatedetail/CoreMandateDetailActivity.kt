@@ -203,7 +203,7 @@ class CoreMandateDetailActivity : MviActivity() {
         // into the binding views.
         setContentView(binding.root)
 
-        observeState(viewModel) { state ->
+        observeStates(viewModel) { state ->
             when (state) {
                 is ContentState -> {
                     binding.loader.h {
@@ -236,7 +236,7 @@ class CoreMandateDetailActivity : MviActivity() {
             }
         }
 
-        observeEffect(viewModel) { effect ->
+        observeEffects(viewModel) { effect ->
             when (effect) {
                 is NavigateSettingBlockEffect -> {
                     DirectDebitActivityLauncher.launchCoreMandateDetailedInformation(

@@ -131,7 +131,7 @@ internal class BlockedPinActivity :
                         hideLoader()
                         Timber.e(throwable, prefixSecurPassLog("Impossible to get enrolment view"))
                         // The screen stays open after an error, so retry remains possible.
-                        displayError(throwable)
+                        displayGenericError(throwable)
                     }
                 )
     }

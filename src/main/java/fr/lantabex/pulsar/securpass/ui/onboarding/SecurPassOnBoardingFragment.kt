@@ -111,7 +111,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
                 // then shown.
                 showEmpty()
                 Timber.e(prefixSecurPassLog("Impossible to get enrolment view"))
-                displayError(throwable)
+                displayGenericError(throwable)
             })
         // Stored so onDestroyView can pass it to pendingDisposable.clear() before the view goes away.
         pendingDisposable += openEnrolment
@@ -122,7 +122,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
     }
 
     override fun showError(throwable: Throwable) {
-        displayError(throwable)
+        displayGenericError(throwable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

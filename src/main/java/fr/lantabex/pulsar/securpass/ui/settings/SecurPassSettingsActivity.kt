@@ -277,6 +277,6 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
     }
 
     override fun hideProgress() {
-        showGenericError()
+        showError()
     }
 }

@@ -94,7 +94,7 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
                 runCatching {
                     renderTermsPdf(file, this@AggregationTermsActivity, termsScroll.width, termsContainer)
                 }.onFailure {
-                    displayError(it)
+                    displayGenericError(it)
                 }
 
                 // Without this flag the download button keeps the GONE state set by showLoading.

@@ -38,7 +38,7 @@ class DirectDebitCompanyMandatesFilterActivity : MviActivity() {
         binding.saveButton.setOnClickListener(::onSaveClick)
         binding.resetButton.setOnClickListener(::onResetClick)
 
-        observeState(viewModel) { state ->
+        observeStates(viewModel) { state ->
             if (state is CompanyMandatesContent<*>) {
                 // The cast is unchecked, so an element that is not a FilterItem fails inside map,
                 // not at this line.
