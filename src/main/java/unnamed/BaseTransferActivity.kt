@@ -376,7 +376,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
     /**
      * Back navigation finishes the same way as Up, but without hiding the keyboard.
      */
-    override fun onBackNavigation() {
+    override fun navigateBack() {
         ActivityCompat.finishAfterTransition(this@BaseTransferActivity)
     }
 }

@@ -69,7 +69,7 @@ class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavi
         return true
     }
 
-    override fun handleBack() {
+    override fun navigateBack() {
         // With an empty back stack, back asks for exit confirmation instead of popping.
         if (backStackManager().backStackEntryCount < 1) {
             showExitConfirmation()

@@ -45,7 +45,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
 
     override val screenType = SessionSection.ACCOUNT
 
-    override val layoutResId = CardIds.synthesis
+    override val layoutId = CardIds.synthesis
 
     private val hasToolbar = true
 

@@ -21,7 +21,7 @@ class TopCategoriesActivity : BaseActivity() {
         tab.text = activity.getString(TransactionFilterType.values()[position].title)
     }
 
-    override fun onCreateActivity(bundle: Bundle?) {
+    override fun onViewReady(bundle: Bundle?) {
         setContentView(binding.root)
 
         setFullScreenMode(true, true)

@@ -262,7 +262,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
         return viewModel.allFieldsValid(validationBooleans)
     }
 
-    override fun onNavigateBack() = close()
+    override fun navigateBack() = close()
 
     /**
      * Both the cancel button and back navigation end with RESULT_CANCELED.

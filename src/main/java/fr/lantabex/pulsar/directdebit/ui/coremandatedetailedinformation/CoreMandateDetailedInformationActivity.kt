@@ -29,7 +29,7 @@ internal class CoreMandateDetailedInformationActivity : MviActivity() {
 
     private val recyclerViewAdapter: ItemAdapter<DetailedInformationEntries> = ItemAdapter()
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
         // Observation starts before viewModel.start() triggers loading. Only ContentLoaded is

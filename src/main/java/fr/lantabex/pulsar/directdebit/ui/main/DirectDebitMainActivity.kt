@@ -84,7 +84,7 @@ internal class DirectDebitMainActivity : MviActivity() {
             }
         }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupSystemBars(true)
 

@@ -31,7 +31,7 @@ internal class DocumentsBlueActivatedActivity : MvpActivity<PinConfirmationView,
    * Back navigation and dismiss both report RESULT_OK, so the caller treats either exit as
    * completion.
    */
-  override fun onNavigateBack() {
+  override fun navigateBack() {
     setResult(RESULT_OK)
     super.onNavigateBack()
   }

@@ -36,7 +36,7 @@ class PreVisualizationDocumentActivity : MviActivity() {
         ViewModelResolver(this) { parametersOf(images, selectIndex) }
     )
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setShowBackArrow(show = false, darkIcons = true)
         viewModel.observeStates { state ->

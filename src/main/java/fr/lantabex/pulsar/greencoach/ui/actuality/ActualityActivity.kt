@@ -36,7 +36,7 @@ class ActualityActivity : MviActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActualityBinding.inflate(layoutInflater) }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar()
         observeStates(viewModel) { state ->

@@ -38,7 +38,7 @@ class DecarbonizeMobilityActivity : MviActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { DecarbonizeMobilityBinding.inflate(layoutInflater) }
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) = with(receiver = binding.root) {
+    override fun onViewReady(savedInstanceState: Bundle?) = with(receiver = binding.root) {
         setContentView(this)
         configureWindow(true)
 

@@ -21,7 +21,7 @@ class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
     /**
      * Back navigation closes this screen directly.
      */
-    override fun onNavigateBack() {
+    override fun navigateBack() {
         closeScreen()
     }
 

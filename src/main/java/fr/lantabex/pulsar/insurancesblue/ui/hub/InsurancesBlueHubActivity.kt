@@ -67,7 +67,7 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
         createTextSingleButtonDialog(context = this, title = message).show()
     }
 
-    override fun onNavigateBack() {
+    override fun navigateBack() {
         closeFlowAndFinish()
     }
 

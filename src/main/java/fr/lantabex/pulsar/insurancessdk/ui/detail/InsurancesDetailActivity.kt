@@ -65,7 +65,7 @@ class InsurancesDetailActivity : MviActivity() {
 
     private val adapter = ItemAdapter<IconItems>()
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         viewModel.run {
             observeState { state ->
                 when (state) {

@@ -9,7 +9,7 @@ import unnamed.R
  */
 class QuickBalanceActivity : BaseActivity() {
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(R.layout.quick_balance_activity)
         setupWindow(true)
     }

@@ -16,7 +16,7 @@ class SubscriptionHubActivity : MvpActivity<PageView, SubscriptionHubPresenter>(
 
     override val presenter: SubscriptionHubPresenter by inject()
     private val shouldShowToolbar = true
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = fr.lantabex.pulsar.subscription.R.layout.subscription_hub
 
     /**

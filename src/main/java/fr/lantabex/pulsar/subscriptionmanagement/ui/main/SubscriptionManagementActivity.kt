@@ -36,7 +36,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
      */
     override val presenter: SubscriptionPresenter by inject { parametersOf(isFromNotification) }
 
-    override val layoutResId = R.layout.activity_subscription_management
+    override val layoutId = R.layout.activity_subscription_management
 
     override val shouldShowToolbar = true
 

@@ -63,7 +63,7 @@ class TransferAccountsLimitsActivity : MviActivity() {
         }
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // Loading starts before the states are observed, and shimmer models fill the list while it
         // runs.
         viewModel.loadAccounts()

@@ -28,7 +28,7 @@ internal class EpiConfigurationActivity :
 
     private val viewModel: EpiConfigurationViewModel by viewModel()
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         binding.toolbar.title = getString(ResourceStrings.epiConfigurationTitle)
         // Both observers are registered before viewModel.start() is called, so the state and

@@ -40,7 +40,7 @@ class TransferHistoryDetailActivity :
 
     override val presenter: TransferSettingsView by inject()
 
-    override fun onNavigateBack() {
+    override fun navigateBack() {
         closeScreen()
     }
 

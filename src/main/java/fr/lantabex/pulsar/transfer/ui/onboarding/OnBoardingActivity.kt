@@ -19,7 +19,7 @@ import unnamed.createSingleButtonDialog
 
 internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), ItemListView {
 
-    override val layoutResId: Int = R.layout.activity_onboarding
+    override val layoutId: Int = R.layout.activity_onboarding
 
     /**
      * Inflated on first access in onInit and only touched from the main thread, so no locking is

@@ -16,12 +16,12 @@ import unnamed.filterAccountItems
 class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
 
     /**
-     * The getter reads layoutId on each access, so it returns the container id even though the
+     * The getter reads containerViewId on each access, so it returns the container id even though the
      * backing property is declared below it.
      */
     override val containerId: Int
-        get() = layoutId
-    private val layoutId = CardIds.aggregation_configuration_container
+        get() = containerViewId
+    private val containerViewId = CardIds.aggregation_configuration_container
 
     private val viewModel: ResourceRegistry by inject()
 

@@ -15,7 +15,7 @@ class AggregationDeeplinkActivity : MviActivity() {
     private val viewModel: AggregationDeeplinkViewModel by viewModel()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityAggregationDeeplinkBinding.inflate(layoutInflater) }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar(false, true)
     }

@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
                                  ActionListener2 {
 
-    private val titleRes = TitleResources.aggregationTerms
+    private val termsTitleRes = TitleResources.aggregationTerms
 
     /**
      * Inflated on first access, which is the setContentView call in onInit.
@@ -45,7 +45,7 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
 
     override fun getPresenter(): Callbacks = presenterLazy.value
 
-    override fun titleResource() = titleRes
+    override fun titleResource() = termsTitleRes
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -172,7 +172,7 @@ internal class AccountDetailsActivity : MviActivity() {
         viewModel.onBackPressed()
     }
 
-    override fun setupObservers(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             if (state is AccountDetailsState) {
                 bindAccountDetails(state.information)

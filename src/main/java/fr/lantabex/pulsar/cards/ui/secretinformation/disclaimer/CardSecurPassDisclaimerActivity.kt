@@ -34,7 +34,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
         CardSecurpassDisclaimerActivityBinding.inflate(layoutInflater)
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setUpActionBar(false, false)
         loadDisclaimer()

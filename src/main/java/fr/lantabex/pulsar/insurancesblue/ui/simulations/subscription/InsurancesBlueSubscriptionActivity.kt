@@ -22,7 +22,7 @@ class InsurancesBlueSubscriptionActivity : BaseActivity() {
 
     override val titleResId = R.string.insurances_blue_subscription_title
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setDisplayHomeAsUpEnabled()
         addFragment(

@@ -14,7 +14,7 @@ internal class SecurPassFriendlyNameActivity : BaseActivity() {
         SecurPassFriendlyNameActivityBinding.inflate(layoutInflater)
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupWindow(true)
     }

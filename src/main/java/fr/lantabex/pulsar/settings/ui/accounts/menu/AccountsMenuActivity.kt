@@ -33,7 +33,7 @@ internal class AccountsMenuActivity : MviActivity() {
 
     private val adapter = ItemAdapter<BankingMenuItem>()
 
-    override fun onCreateContent(savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewReady(savedInstanceState: Bundle?) = with(binding) {
         setContentView(root)
         withToolbar(true, true)
         initRecyclerView()

@@ -36,7 +36,7 @@ class TransactionSortActivity : MviActivity() {
 		viewModel.onSelectionChanged(sortByAccounting)
 	}
 
-	override fun onCreated(savedInstanceState: Bundle?) {
+	override fun onViewReady(savedInstanceState: Bundle?) {
 		setContentView(binding.root)
 		setDisplayHomeAsUpEnabled(true, true)
 

@@ -44,7 +44,7 @@ internal class SignatureMultiFolderActivity : MviActivity() {
 
     override val themeColorId: Int = ThemeIds.themeColorId
 
-    override fun onCreated(bundle: Bundle?) {
+    override fun onViewReady(bundle: Bundle?) {
         setContentView(binding.root)
         initActionBar()
 

@@ -46,7 +46,7 @@ internal class OffersDetailCategoryActivity : MviActivity() {
         parametersOf(category)
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             displayContent(state)
         }

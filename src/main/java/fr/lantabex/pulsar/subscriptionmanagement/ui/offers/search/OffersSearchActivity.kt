@@ -59,7 +59,7 @@ internal class OffersSearchActivity : MviActivity() {
      */
     private var adapter = ItemAdapter<OffersSearchItem>()
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         viewModel.observeStates { state ->
             when (state) {

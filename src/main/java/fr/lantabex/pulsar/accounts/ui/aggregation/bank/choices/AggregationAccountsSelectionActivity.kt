@@ -165,7 +165,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
         binding.toaster.showMessageResource(R.string.aggregationAccountsSelectionGenericErrorRetry)
     }
 
-    override fun handleBack() {
+    override fun navigateBack() {
         // The first screen is never popped; backing out of it opens the close dialog instead.
         if (supportFragmentManager.backStackEntryCount <= 1) {
             showBack()

@@ -68,7 +68,7 @@ class HistoryDownloadActivity : MviActivity() {
         binding.dock.attachScrollElevation(binding.recyclerView)
     }
     
-    override fun setupObservers(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState -> showLoading(state.isAction)

@@ -22,7 +22,7 @@ import unnamed.setupClearAction
 
 internal class AccountLabelEditionActivity : MviActivity() {
 
-    private val layoutId = LayoutRes.accountLabelEdition
+    private val labelLayoutId = LayoutRes.accountLabelEdition
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountLabelEditionBinding.inflate(layoutInflater) }
 
@@ -48,7 +48,7 @@ internal class AccountLabelEditionActivity : MviActivity() {
         extra ?: throw IllegalStateException("Missing intent parameter for key: EXTRA_ACCOUNT_ID")
     }
 
-    override fun onCreateContent(state: Bundle?) {
+    override fun onViewReady(state: Bundle?) {
 
         setContentView(binding.root)
 
@@ -79,7 +79,7 @@ internal class AccountLabelEditionActivity : MviActivity() {
         viewModel.start(accountId)
     }
 
-    override fun layoutResId(): Int = layoutId
+    override fun layoutResId(): Int = labelLayoutId
 
     private fun observeState() {
         collectState(viewModel) {

@@ -18,7 +18,7 @@ import unnamed.finishWithResult
  */
 abstract class AccountsChoiceBaseFragment : MvpActivity<ListView, Resettable>(), ListView {
 
-    override val layoutResId = LayoutResources.accountsChoice
+    override val layoutId = LayoutResources.accountsChoice
     /**
      * Inflated on first access without locking, so binding must only be touched from one thread.
      */

@@ -44,7 +44,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
         }
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupEdgeToEdge(applyTopInsets = true)
         initSearchView()

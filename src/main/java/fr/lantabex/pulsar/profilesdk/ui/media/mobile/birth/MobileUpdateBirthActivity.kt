@@ -25,7 +25,7 @@ internal class MobileUpdateBirthActivity : MviActivity() {
         getKoinScope().get<MobileUpdateBirthViewModel>(MobileUpdateBirthViewModel::class, null, null)
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             when (state) {
                 is MobileUpdateState -> displayContent(state)
