@@ -12,6 +12,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.ActionOptions
 import unnamed.AnalyticsTagger
+import unnamed.AppLogger
 import unnamed.AppConfiguration
 import unnamed.BaseDialogFragment
 import unnamed.ErrorDialogPresenter
@@ -22,6 +23,7 @@ import unnamed.MessageDialogFragment
 import unnamed.MessageDialogOptions
 import unnamed.MessageOptions
 import unnamed.PermissionRequest
+import unnamed.SessionSection
 import unnamed.SecurpassLauncher
 import unnamed.StepUpResultContract
 import unnamed.StepUpView
@@ -66,7 +68,14 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     open val menuResId: Int? = null
 
+    /** The theme the screen is created with, when it differs from the application's. */
+    open val themeResId: Int? = null
+
+    /** The app section the screen belongs to: shown, it is reported to the performance monitoring. */
+    open val screenType: SessionSection? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        themeResId?.let { setTheme(it) }
         super.onCreate(savedInstanceState)
         stepUpLauncher = registerForActivityResult(StepUpResultContract(navigator)) {
             hasPendingResult = true
@@ -76,6 +85,11 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         layoutId?.let { setContentView(it) }
         onViewReady(savedInstanceState)
         onCreateComplete(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        screenType?.let { get<AppLogger>().logEvent(it) }
     }
 
     override fun onDestroy() {

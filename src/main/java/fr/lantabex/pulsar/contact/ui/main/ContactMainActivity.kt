@@ -136,7 +136,7 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
 
     override fun getPresenter(): MainViewModelState = viewModel
 
-    override fun getTitleResId(): Int = layoutResId
+    override val titleResId: Int? get() = layoutResId
 
     private fun setupAgencyClick() {
         binding.agency.setOnClickListener {

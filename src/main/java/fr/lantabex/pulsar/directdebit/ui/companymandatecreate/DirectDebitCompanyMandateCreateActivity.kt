@@ -46,7 +46,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
     }
     private val viewModel: CompanyMandateCreateViewModel by viewModel()
 
-    override fun getTitleResId(): Int = DirectDebitTitles.COMPANY_MANDATE_CREATE
+    override val titleResId: Int? get() = DirectDebitTitles.COMPANY_MANDATE_CREATE
 
     override fun onCreateScreen(savedInstanceState: Bundle?) {
         setContentView(binding.root)

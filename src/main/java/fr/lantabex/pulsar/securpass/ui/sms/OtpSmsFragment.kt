@@ -199,7 +199,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
 
     override fun showDialog() = binding.toaster.showResourceMessage(StringIds.otp_sms_loading)
 
-    override fun getMenuResId(): Int? = themeResId
+    override val menuResId: Int? get() = themeResId
 
     override fun dismissDialog() = binding.toaster.dismiss()
 

@@ -222,7 +222,7 @@ internal class SecurPassFriendlyNameFragment :
         }
     }
 
-    override fun getMenuResId(): Int? = iconRes
+    override val menuResId: Int? get() = iconRes
 
     /**
      * With a close action, back goes to the presenter. Otherwise it uses normal back navigation,
