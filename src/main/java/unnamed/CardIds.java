@@ -46,7 +46,7 @@ public final class CardIds {
     public static final int secondaryButton = unnamed.R.id.secondaryButton;
     public static final int subtitleText = unnamed.R.id.subtitleText;
     public static final int subtitleView = unnamed.R.id.subtitleView;
-    public static final int synthesis = unnamed.R.id.synthesis;
+    public static final int synthesis = unnamed.R.layout.synthesis;
     public static final int text = unnamed.R.id.text;
     public static final int textInput = unnamed.R.id.textInput;
     public static final int textInputLayout = unnamed.R.id.textInputLayout;
