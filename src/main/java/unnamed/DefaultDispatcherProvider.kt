@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Provides the default dispatcher.
  */
@@ -8,7 +11,7 @@ class DefaultDispatcherProvider : ModelSource {
     /**
      * Resolved on every read and not cached by this provider.
      */
-    override val model: DispatcherImpl
-        get() = AppDispatchers.defaultDispatcher()
+    override val model: CoroutineDispatcher
+        get() = Dispatchers.Default
 
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
- * Gives holders access to the DispatcherImpl model behind this source.
+ * Gives holders access to the dispatcher their model work runs on.
  */
 interface ModelSource {
-    val model: DispatcherImpl
+    val model: CoroutineDispatcher
 }

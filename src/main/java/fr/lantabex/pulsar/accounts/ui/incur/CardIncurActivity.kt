@@ -69,7 +69,7 @@ internal class CardIncurActivity :
     /* MvpActivity */
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupActionBar(showBackButton = true)
+        setupActionBar(homeAsUp = true)
         binding.recyclerView.adapter = adapter
     }
 }

@@ -99,7 +99,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(viewBinding.root)
-        configureToolbar(isHomeUpEnabled = false, isTitleEnabled = false)
+        configureToolbar(homeAsUp = false)
 
         viewBinding.logo.setImageResource(Drawables.logo)
 

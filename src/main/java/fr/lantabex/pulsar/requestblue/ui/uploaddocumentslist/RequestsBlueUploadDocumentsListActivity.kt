@@ -49,7 +49,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupActionBar(hasBackAction = true, showTitleSubtitle = true)
+        setupActionBar(homeAsUp = true)
     }
 
     override fun showProgress() {

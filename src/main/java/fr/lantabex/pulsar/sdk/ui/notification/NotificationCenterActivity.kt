@@ -36,7 +36,7 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        configureToolbar(withBack = false, withCloseIcon = true)
+        configureToolbar(homeAsUp = false, showClose = true)
         binding.recyclerView.adapter = adapter
         // Paging is driven by the presenter when the list nears its end.
         binding.recyclerView.onLoadNextPage = { presenter.loadMore() }

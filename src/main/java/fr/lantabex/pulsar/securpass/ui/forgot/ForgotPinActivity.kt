@@ -44,7 +44,7 @@ internal class ForgotPinActivity : MvpActivity<ForgotPinView, NotificationAction
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        configureToolbar(backButtonEnabled = false, cancelButtonEnabled = false)
+        configureToolbar(homeAsUp = false, showClose = false)
         binding.forgotButton.setOnClickListener(::onForgotClick)
         binding.cancelButton.setOnClickListener(::onCancelClick)
         binding.description.text = getString(StringIds.FORGOT_PIN_INFORMATION).fromHtml()

@@ -77,7 +77,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupActionBar(showElevation = true, showBackButton = true)
+        setupActionBar(homeAsUp = true)
         binding.dock.attachScrollElevation(binding.scrollView)
         // Stays visible until the presenter answers; showItems and showContent hide it.
         binding.loader.showRes()

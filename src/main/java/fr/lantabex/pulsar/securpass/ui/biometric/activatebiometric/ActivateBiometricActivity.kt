@@ -119,7 +119,7 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
      */
     override fun onInit(bundle: Bundle?) {
         setContentView(binding.root)
-        configureToolbar(visible = false)
+        configureToolbar(homeAsUp = false)
         setLayoutNoLimits()
 
         requestBiometricPermission()

@@ -52,7 +52,7 @@ internal class AccountLabelEditionActivity : MviActivity() {
 
         setContentView(binding.root)
 
-        setupActionBar(showDrawerIcon = false, showHomeAsUp = true)
+        setupActionBar(homeAsUp = true)
 
         binding.dock.attachScrollElevation(binding.scrollView)
 
