@@ -165,6 +165,9 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     /** The generic error dialog, for a screen that shows no error of its own. */
     override fun showError() = displayGenericError(null, null, null)
 
+    /** The generic error message, for the view contracts that ask for it under this name. */
+    open fun showGenericMessage() = showError()
+
     override fun showEmpty() {}
 
     /** Its only action closes the screen. */

@@ -260,7 +260,7 @@ class CoreMandateDetailActivity : MviActivity() {
             }
         }
 
-        initToolbar(hasToolbar = true, isBackVisible = true)
+        initToolbar(homeAsUp = true)
 
         // Called last, after both observers are registered, so states and effects produced on
         // start go to the handlers above.

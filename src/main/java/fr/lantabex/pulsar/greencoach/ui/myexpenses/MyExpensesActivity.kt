@@ -108,7 +108,7 @@ class MyExpensesActivity : MviActivity() {
             when (it) {
                 LoadingState3 -> showLoading()
                 is EnergyResult -> showItems(it.transactionEnergy)
-                NoopHandler -> showGenericMessage(
+                NoopHandler -> displayGenericMessage(
                     MessageOptions(
                         title = StringResources.getText(R.string.GlobalError_Title),
                         message = StringResources.getText(R.string.GlobalError_Message),

@@ -106,7 +106,7 @@ class GlobalCardPaymentActivity :
     }
 
     override fun showError(throwable: Throwable) {
-        showGenericMessage(throwable)
+        displayGenericError(throwable)
     }
 
     inner class DetailsPagerAdapter(activity: FragmentActivity, private val details: List<CardSection>) :
