@@ -56,7 +56,7 @@ internal class DocumentsBlueEulaActivity : MvpActivity<ProfileEditView, EulaCont
   override fun onInit(bundle: Bundle?) {
     setContentView(binding.root)
     // Only a close action is offered, no back navigation.
-    setupToolbar(hasNavigation = false, hasClose = true)
+    setupToolbar(homeAsUp = false, showClose = true)
 
     binding.dock.attachScrollElevation(binding.scrollView)
 

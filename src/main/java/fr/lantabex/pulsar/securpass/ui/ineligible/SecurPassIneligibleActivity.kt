@@ -35,7 +35,7 @@ internal class SecurPassIneligibleActivity :
 
     override fun onInit(bundle: Bundle?) {
         setContentView(binding.root)
-        setupToolbar(showBackButton = false)
+        setupToolbar(homeAsUp = false)
     }
 
     override fun showContent() {

@@ -55,7 +55,7 @@ class SmartWithdrawalEulaActivity : MvpActivity<SmartWithdrawalEulaViewContract,
     override fun initUi(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setupToolbar(requestFocus = false, hideKeyboard = true)
+        setupToolbar(homeAsUp = false, showClose = true)
 
         binding.recyclerViewEula.run {
             layoutManager = LinearLayoutManager(this@SmartWithdrawalEulaActivity)

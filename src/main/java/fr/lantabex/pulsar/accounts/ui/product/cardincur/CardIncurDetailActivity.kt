@@ -57,7 +57,7 @@ class CardIncurDetailActivity : MvpActivity<CardInCurProductView, CardIncurDetai
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupToolbar(withNavBack = true, withClose = false)
+        setupToolbar(homeAsUp = true, showClose = false)
         binding.loader.showRes(R.string.card_incur_loading)
 
         binding.recyclerView.adapter = adapter

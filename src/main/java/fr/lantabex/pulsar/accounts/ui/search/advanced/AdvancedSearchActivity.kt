@@ -91,7 +91,7 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
 
     private fun setupViews() {
         setContentView(binding.root)
-        setupToolbar(backVisible = true, titleVisible = false)
+        setupToolbar(homeAsUp = true)
         binding.recyclerView.run {
             setHasFixedSize(false)
             adapter = resultAdapter

@@ -40,7 +40,7 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
      */
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        initToolbar(isHomeEnable = true)
+        initToolbar(homeAsUp = true)
         binding.dock.attachScrollElevation(binding.scrollView)
 
         presenter.loadContent()

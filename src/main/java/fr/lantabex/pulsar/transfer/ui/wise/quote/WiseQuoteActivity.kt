@@ -63,7 +63,7 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setupToolbar(buttonClose = true, enableMenu = true)
+        setupToolbar(showClose = true)
 
         with(PageTagger) {
             // Tagged on every onInit, so a recreated activity logs the page again.

@@ -89,7 +89,7 @@ internal class BankConfigurationFragment :
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         (activity as AbstractActivity).also {
-            it.setupToolbar(showHomeAsUpEnabled = true, isBackEnabled = true)
+            it.setupToolbar(homeAsUp = true)
             it.supportActionBar?.title = bankName
         }
 

@@ -41,7 +41,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupToolbar(displayHomeAsUp = false)
+        setupToolbar(homeAsUp = false)
 
         with(binding) {
             // Content stays hidden behind the progress view until onOptionSelected fills in the
