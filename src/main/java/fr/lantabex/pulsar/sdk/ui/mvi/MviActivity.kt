@@ -36,4 +36,12 @@ abstract class MviActivity : BaseActivity() {
             }
         }
     }
+
+    /** [observeStates] called on the view model, for this screen. */
+    @JvmName("observeViewModelStates")
+    fun BaseViewModel.observeStates(handleStates: (UiResult) -> Unit) = this@MviActivity.observeStates(this, handleStates)
+
+    /** [observeEffects] called on the view model, for this screen. */
+    @JvmName("observeViewModelEffects")
+    fun BaseViewModel.observeEffects(handleEffects: (DownloadEvent) -> Unit) = this@MviActivity.observeEffects(this, handleEffects)
 }

@@ -41,4 +41,12 @@ abstract class MviFragment : BaseFragment {
             }
         }
     }
+
+    /** [observeStates] called on the view model, for this screen. */
+    @JvmName("observeViewModelStates")
+    fun BaseViewModel.observeStates(handleStates: (UiResult) -> Unit) = this@MviFragment.observeStates(this, handleStates)
+
+    /** [observeEffects] called on the view model, for this screen. */
+    @JvmName("observeViewModelEffects")
+    fun BaseViewModel.observeEffects(handleEffects: (DownloadEvent) -> Unit) = this@MviFragment.observeEffects(this, handleEffects)
 }
