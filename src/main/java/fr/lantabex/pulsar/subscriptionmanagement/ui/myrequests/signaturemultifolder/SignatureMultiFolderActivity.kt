@@ -51,7 +51,7 @@ internal class SignatureMultiFolderActivity : MviActivity() {
 
     override val themeColorId: Int = ThemeIds.themeColorId
 
-    override fun onCreated(bundle: Bundle?) {
+    override fun onViewReady(bundle: Bundle?) {
         setContentView(binding.root)
         initActionBar()
 
