@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +32,10 @@ public final class AppBarToolbarBinding implements ViewBinding {
      */
     public static AppBarToolbarBinding bind(View rootView) {
         int id = WebIds.appBar;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings2.findChildViewById(rootView, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if(appBar != null) {
             id = WebIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings2.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if(toolbar != null) {
                 return new AppBarToolbarBinding((ConstraintLayout) rootView, appBar, toolbar);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,25 +58,25 @@ public final class CardScrollBinding implements ViewBinding {
      */
     public static CardScrollBinding bind(View rootView) {
         int id = DetailIds.cardView;
-        MaterialCardView cardView = (MaterialCardView) ViewBindings2.findChildViewById(rootView, id);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if(cardView != null) {
             id = DetailIds.scrollView;
-            ScrollView scrollView = (ScrollView) ViewBindings2.findChildViewById(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if(scrollView != null) {
                 id = DetailIds.actionButton;
-                MaterialButton actionButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if(actionButton != null) {
                     id = DetailIds.imageView;
-                    ImageView imageView = (ImageView) ViewBindings2.findChildViewById(rootView, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if(imageView != null) {
                         id = DetailIds.titleText;
-                        TextView titleText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if(titleText != null) {
                             id = DetailIds.subtitleText;
-                            TextView subtitleText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if(subtitleText != null) {
                                 id = DetailIds.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings2.findChildViewById(rootView, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                 if(toolbar != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException even when every child was found.

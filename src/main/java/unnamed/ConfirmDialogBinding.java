@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,25 +66,25 @@ public final class ConfirmDialogBinding implements ViewBinding {
         // A break skips the constructor, and id still holds the lookup that failed.
         missingId: {
             id = ResourceIds.titleText;
-            TextView titleText = ViewBindings2.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.positiveButton;
-            MaterialButton positiveButton = ViewBindings2.findChildViewById(rootView, id);
+            MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.negativeButton;
-            MaterialButton negativeButton = ViewBindings2.findChildViewById(rootView, id);
+            MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.messageText;
-            TextView messageText = ViewBindings2.findChildViewById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,31 +72,31 @@ public final class ContentListBinding implements ViewBinding {
     // resource and later lookups are skipped.
     missingId: {
       id = ViewIds3.g;
-      AppBarLayout appBar = ViewBindings2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds3.d0;
-      ContentLoadingProgressBar progressBar = ViewBindings2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds3.f0;
-      RecyclerView recyclerView = ViewBindings2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds3.z0;
-      ToasterLoadingProgressBar toasterProgressBar = ViewBindings2.a(rootView, id);
+      ToasterLoadingProgressBar toasterProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (toasterProgressBar == null) {
         break missingId;
       }
 
       id = ViewIds3.A0;
-      MaterialToolbar toolbar = ViewBindings2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,127 +101,127 @@ public final class ContentTableBinding implements ViewBinding {
         missingId: {
             // Every ID here comes from DividerIds, including the text, label and group ones.
             id = DividerIds.dividerFirst;
-            Divider dividerFirst = ViewBinder.findChildViewById(view, id);
+            Divider dividerFirst = ViewBindings.findChildViewById(view, id);
             if (dividerFirst == null) {
                 break missingId;
             }
 
             id = DividerIds.dividerSecond;
-            Divider dividerSecond = ViewBinder.findChildViewById(view, id);
+            Divider dividerSecond = ViewBindings.findChildViewById(view, id);
             if (dividerSecond == null) {
                 break missingId;
             }
 
             id = DividerIds.dividerThird;
-            Divider dividerThird = ViewBinder.findChildViewById(view, id);
+            Divider dividerThird = ViewBindings.findChildViewById(view, id);
             if (dividerThird == null) {
                 break missingId;
             }
 
             id = DividerIds.dividerFourth;
-            Divider dividerFourth = ViewBinder.findChildViewById(view, id);
+            Divider dividerFourth = ViewBindings.findChildViewById(view, id);
             if (dividerFourth == null) {
                 break missingId;
             }
 
             id = DividerIds.dividerFifth;
-            Divider dividerFifth = ViewBinder.findChildViewById(view, id);
+            Divider dividerFifth = ViewBindings.findChildViewById(view, id);
             if (dividerFifth == null) {
                 break missingId;
             }
 
             id = DividerIds.dividerSixth;
-            Divider dividerSixth = ViewBinder.findChildViewById(view, id);
+            Divider dividerSixth = ViewBindings.findChildViewById(view, id);
             if (dividerSixth == null) {
                 break missingId;
             }
 
             id = DividerIds.dividerSeventh;
-            Divider dividerSeventh = ViewBinder.findChildViewById(view, id);
+            Divider dividerSeventh = ViewBindings.findChildViewById(view, id);
             if (dividerSeventh == null) {
                 break missingId;
             }
 
             id = DividerIds.titleView;
-            TextView titleView = ViewBinder.findChildViewById(view, id);
+            TextView titleView = ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = DividerIds.subtitleView;
-            TextView subtitleView = ViewBinder.findChildViewById(view, id);
+            TextView subtitleView = ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = DividerIds.captionView;
-            TextView captionView = ViewBinder.findChildViewById(view, id);
+            TextView captionView = ViewBindings.findChildViewById(view, id);
             if (captionView == null) {
                 break missingId;
             }
 
             id = DividerIds.groupPrimary;
-            Group groupPrimary = ViewBinder.findChildViewById(view, id);
+            Group groupPrimary = ViewBindings.findChildViewById(view, id);
             if (groupPrimary == null) {
                 break missingId;
             }
 
             id = DividerIds.discreetText;
-            DiscreetTextView discreetText = ViewBinder.findChildViewById(view, id);
+            DiscreetTextView discreetText = ViewBindings.findChildViewById(view, id);
             if (discreetText == null) {
                 break missingId;
             }
 
             id = DividerIds.labelOne;
-            TextView labelOne = ViewBinder.findChildViewById(view, id);
+            TextView labelOne = ViewBindings.findChildViewById(view, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = DividerIds.labelTwo;
-            TextView labelTwo = ViewBinder.findChildViewById(view, id);
+            TextView labelTwo = ViewBindings.findChildViewById(view, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = DividerIds.labelThree;
-            TextView labelThree = ViewBinder.findChildViewById(view, id);
+            TextView labelThree = ViewBindings.findChildViewById(view, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = DividerIds.labelFour;
-            TextView labelFour = ViewBinder.findChildViewById(view, id);
+            TextView labelFour = ViewBindings.findChildViewById(view, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = DividerIds.labelFive;
-            TextView labelFive = ViewBinder.findChildViewById(view, id);
+            TextView labelFive = ViewBindings.findChildViewById(view, id);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = DividerIds.labelSix;
-            TextView labelSix = ViewBinder.findChildViewById(view, id);
+            TextView labelSix = ViewBindings.findChildViewById(view, id);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = DividerIds.groupSecondary;
-            Group groupSecondary = ViewBinder.findChildViewById(view, id);
+            Group groupSecondary = ViewBindings.findChildViewById(view, id);
             if (groupSecondary == null) {
                 break missingId;
             }
 
             id = DividerIds.footerLeft;
-            TextView footerLeft = ViewBinder.findChildViewById(view, id);
+            TextView footerLeft = ViewBindings.findChildViewById(view, id);
             if (footerLeft == null) {
                 break missingId;
             }
 
             id = DividerIds.footerRight;
-            TextView footerRight = ViewBinder.findChildViewById(view, id);
+            TextView footerRight = ViewBindings.findChildViewById(view, id);
             if (footerRight == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ScrollView;
@@ -69,49 +71,49 @@ public final class DetailScreenBinding3 implements ViewBinding {
         // found.
         missingId: {
             id = DetailIds.appBar;
-            AppBarLayout appBar = ViewBindings2.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = DetailIds.card;
-            MaterialCardView card = ViewBindings2.findChildViewById(rootView, id);
+            MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = DetailIds.scrollView;
-            ScrollView scrollView = ViewBindings2.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = DetailIds.toolbar;
-            MaterialToolbar toolbar = ViewBindings2.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = DetailIds.actionButton;
-            MaterialButton actionButton = ViewBindings2.findChildViewById(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = DetailIds.textInput;
-            TextInputEditText textInput = ViewBindings2.findChildViewById(rootView, id);
+            TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
             if (textInput == null) {
                 break missingId;
             }
 
             id = DetailIds.textInputLayout;
-            TextInputLayout textInputLayout = ViewBindings2.findChildViewById(rootView, id);
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (textInputLayout == null) {
                 break missingId;
             }
 
             id = DetailIds.statusText;
-            TextView statusText = ViewBindings2.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

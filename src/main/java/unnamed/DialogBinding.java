@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ScrollView;
@@ -56,37 +58,37 @@ public final class DialogBinding implements ViewBinding {
     // failed.
     missingId: {
       id = LoginIds.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) ViewBinder.findChildViewById(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = LoginIds.titleText;
-      TextView titleText = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = LoginIds.messageText;
-      TextView messageText = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = LoginIds.card;
-      MaterialCardView card = (MaterialCardView) ViewBinder.findChildViewById(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = LoginIds.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ViewBinder.findChildViewById(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = LoginIds.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,37 +199,37 @@ public final class FormScreenBinding implements ViewBinding {
     // Any break leaves this block, skips the return and falls through to the throw.
     missingId: {
       id = HomeIds.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings2.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = HomeIds.barrier;
-      Barrier barrier = ViewBindings2.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = HomeIds.firstButton;
-      MaterialButton firstButton = ViewBindings2.findChildViewById(rootView, id);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = HomeIds.secondButton;
-      MaterialButton secondButton = ViewBindings2.findChildViewById(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = HomeIds.firstInputLayout;
-      TextInputLayout firstInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.secondInputLayout;
-      TextInputLayout secondInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
@@ -237,127 +239,127 @@ public final class FormScreenBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = HomeIds.toolbar;
-      MaterialToolbar toolbar = ViewBindings2.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = HomeIds.scrollView;
-      ScrollView scrollView = ViewBindings2.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = HomeIds.linearLayout;
-      LinearLayout linearLayout = ViewBindings2.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = HomeIds.firstEditText;
-      TextInputEditText firstEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
       id = HomeIds.thirdInputLayout;
-      TextInputLayout thirdInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.secondEditText;
-      TextInputEditText secondEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
       id = HomeIds.fourthInputLayout;
-      TextInputLayout fourthInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.fifthInputLayout;
-      TextInputLayout fifthInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.thirdEditText;
-      TextInputEditText thirdEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
       id = HomeIds.fourthEditText;
-      TextInputEditText fourthEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
       if (fourthEditText == null) {
         break missingId;
       }
 
       id = HomeIds.sixthInputLayout;
-      TextInputLayout sixthInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout sixthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (sixthInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.seventhInputLayout;
-      TextInputLayout seventhInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout seventhInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (seventhInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.fifthEditText;
-      TextInputEditText fifthEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText fifthEditText = ViewBindings.findChildViewById(rootView, id);
       if (fifthEditText == null) {
         break missingId;
       }
 
       id = HomeIds.sixthEditText;
-      TextInputEditText sixthEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText sixthEditText = ViewBindings.findChildViewById(rootView, id);
       if (sixthEditText == null) {
         break missingId;
       }
 
       id = HomeIds.eighthInputLayout;
-      TextInputLayout eighthInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout eighthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (eighthInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.seventhEditText;
-      TextInputEditText seventhEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText seventhEditText = ViewBindings.findChildViewById(rootView, id);
       if (seventhEditText == null) {
         break missingId;
       }
 
       id = HomeIds.ninthInputLayout;
-      TextInputLayout ninthInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout ninthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (ninthInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.eighthEditText;
-      TextInputEditText eighthEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText eighthEditText = ViewBindings.findChildViewById(rootView, id);
       if (eighthEditText == null) {
         break missingId;
       }
 
       id = HomeIds.ninthEditText;
-      TextInputEditText ninthEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText ninthEditText = ViewBindings.findChildViewById(rootView, id);
       if (ninthEditText == null) {
         break missingId;
       }
 
       id = HomeIds.tenthInputLayout;
-      TextInputLayout tenthInputLayout = ViewBindings2.findChildViewById(rootView, id);
+      TextInputLayout tenthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (tenthInputLayout == null) {
         break missingId;
       }
 
       id = HomeIds.tenthEditText;
-      TextInputEditText tenthEditText = ViewBindings2.findChildViewById(rootView, id);
+      TextInputEditText tenthEditText = ViewBindings.findChildViewById(rootView, id);
       if (tenthEditText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,67 +86,67 @@ public final class FormViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = CardIds.titleView;
-      final TextView titleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       id = CardIds.subtitleView;
-      final TextView subtitleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
       id = CardIds.labelView;
-      final TextView labelView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      final TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
       id = CardIds.actionButton;
-      final com.google.android.material.button.MaterialButton actionButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+      final com.google.android.material.button.MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
       id = CardIds.valueView;
-      final TextView valueView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      final TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
       id = CardIds.inputEditText;
-      final TextInputEditText inputEditText = (TextInputEditText) ViewBindings2.findChildViewById(rootView, id);
+      final TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
       id = CardIds.inputLayout;
-      final TextInputLayout inputLayout = (TextInputLayout) ViewBindings2.findChildViewById(rootView, id);
+      final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
       id = CardIds.loadingBar;
-      final ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings2.findChildViewById(rootView, id);
+      final ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = CardIds.secondInputEditText;
-      final TextInputEditText secondInputEditText = (TextInputEditText) ViewBindings2.findChildViewById(rootView, id);
+      final TextInputEditText secondInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInputEditText == null) {
         break missingId;
       }
       id = CardIds.secondInputLayout;
-      final TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings2.findChildViewById(rootView, id);
+      final TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
       id = CardIds.secondActionButton;
-      final MaterialButton secondActionButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+      final MaterialButton secondActionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondActionButton == null) {
         break missingId;
       }
       id = CardIds.divider;
-      final Divider divider = (Divider) ViewBindings2.findChildViewById(rootView, id);
+      final Divider divider = (Divider) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       id = CardIds.toasterLoadingBar;
-      final ToasterLoadingProgressBar toasterLoadingBar = (ToasterLoadingProgressBar) ViewBindings2.findChildViewById(rootView, id);
+      final ToasterLoadingProgressBar toasterLoadingBar = (ToasterLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (toasterLoadingBar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,14 +76,14 @@ public final class HomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = HomeIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewBinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       // The include itself must be present before its own binding is built from it.
       id = HomeIds.includedLayout;
-      View includedLayout = ViewBinder.findChildViewById(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
@@ -92,25 +94,25 @@ public final class HomeBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = HomeIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = HomeIds.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = HomeIds.progressBar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = HomeIds.toasterProgressBar;
-      ToasterLoadingProgressBar toasterProgressBar = (ToasterLoadingProgressBar) ViewBinder.findChildViewById(rootView, id);
+      ToasterLoadingProgressBar toasterProgressBar = (ToasterLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (toasterProgressBar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,19 +92,19 @@ public final class InfoBoxLayoutBinding implements ViewBinding {
     // then reported below.
     missingId: {
       id = ids.info_box;
-      InfoBox infoBox = (InfoBox) ViewBindings2.findChildViewById(rootView, id);
+      InfoBox infoBox = (InfoBox) ViewBindings.findChildViewById(rootView, id);
       if (infoBox == null) {
         break missingId;
       }
 
       id = ids.title_view;
-      TextView titleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ids.subtitle_view;
-      TextView subtitleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -112,19 +114,19 @@ public final class InfoBoxLayoutBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ids.value_view;
-      TextView valueView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = ids.label_view;
-      TextView labelView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = ids.included_view;
-      View includedView = ViewBindings2.findChildViewById(rootView, id);
+      View includedView = ViewBindings.findChildViewById(rootView, id);
       if (includedView == null) {
         break missingId;
       }
@@ -132,13 +134,13 @@ public final class InfoBoxLayoutBinding implements ViewBinding {
       TitleBinding binding_includedView = TitleBinding.bind(includedView);
 
       id = ids.top_divider;
-      Divider topDivider = (Divider) ViewBindings2.findChildViewById(rootView, id);
+      Divider topDivider = (Divider) ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = ids.bottom_divider;
-      Divider bottomDivider = (Divider) ViewBindings2.findChildViewById(rootView, id);
+      Divider bottomDivider = (Divider) ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -43,13 +45,13 @@ public final class ItemCardBinding implements ViewBinding {
     // below names it.
     missingId: {
       id = ids4.card;
-      MaterialCardView card = (MaterialCardView) ViewBindings2.findChildViewById(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ids4.text;
-      TextView text = (TextView) ViewBindings2.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,37 +81,37 @@ public final class ListScreenBinding2 implements ViewBinding {
         // Every break jumps past the constructor, and id still names the view that was not found.
         missingId: {
             id = CardIds.subtitleText;
-            DiscreetTextView subtitleText = ViewBindings2.findChildViewById(rootView, id);
+            DiscreetTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = CardIds.appBar;
-            AppBarLayout appBar = ViewBindings2.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = CardIds.emptyText;
-            TextView emptyText = ViewBindings2.findChildViewById(rootView, id);
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = CardIds.recyclerView;
-            RecyclerView recyclerView = ViewBindings2.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = CardIds.footerText;
-            TextView footerText = ViewBindings2.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = CardIds.toolbar;
-            MaterialToolbar toolbar = ViewBindings2.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,13 +108,13 @@ public final class MainScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = HomeIds.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings2.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = HomeIds.button;
-      MaterialButton button = ViewBindings2.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -122,37 +124,37 @@ public final class MainScreenBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = HomeIds.cardView;
-      MaterialCardView cardView = ViewBindings2.findChildViewById(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = HomeIds.toolbar;
-      MaterialToolbar toolbar = ViewBindings2.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = HomeIds.tabLayout;
-      TabLayout tabLayout = ViewBindings2.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = HomeIds.viewPager;
-      ViewPager2 viewPager = ViewBindings2.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = HomeIds.contentLoadingProgressBar;
-      ContentLoadingProgressBar contentLoadingProgressBar = ViewBindings2.findChildViewById(rootView, id);
+      ContentLoadingProgressBar contentLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (contentLoadingProgressBar == null) {
         break missingId;
       }
 
       id = HomeIds.toasterLoadingProgressBar;
-      ToasterLoadingProgressBar toasterLoadingProgressBar = ViewBindings2.findChildViewById(rootView, id);
+      ToasterLoadingProgressBar toasterLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (toasterLoadingProgressBar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,41 +115,41 @@ public final class PaginatedListBinding implements ViewBinding {
         int id;
         {
             id = CardIds.titleView;
-            TextView titleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = CardIds.subtitleView;
-                TextView subtitleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     id = CardIds.topDivider;
-                    View topDivider = ViewBindings2.findChildViewById(rootView, id);
+                    View topDivider = ViewBindings.findChildViewById(rootView, id);
                     if (topDivider != null) {
                         id = CardIds.bottomDivider;
-                        View bottomDivider = ViewBindings2.findChildViewById(rootView, id);
+                        View bottomDivider = ViewBindings.findChildViewById(rootView, id);
                         if (bottomDivider != null) {
                             id = CardIds.discreetTextView;
-                            DiscreetTextView discreetTextView = (DiscreetTextView) ViewBindings2.findChildViewById(rootView, id);
+                            DiscreetTextView discreetTextView = (DiscreetTextView) ViewBindings.findChildViewById(rootView, id);
                             if (discreetTextView != null) {
                                 id = CardIds.headerView;
-                                TextView headerView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                TextView headerView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (headerView != null) {
                                     id = CardIds.loadingBar;
-                                    ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings2.findChildViewById(rootView, id);
+                                    ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (loadingBar != null) {
                                         MotionLayout motionLayout = (MotionLayout) rootView;
                                         id = CardIds.footerView;
-                                        TextView footerView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                        TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (footerView != null) {
                                             id = CardIds.emptyView;
-                                            TextView emptyView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                            TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (emptyView != null) {
                                                 id = CardIds.errorView;
-                                                TextView errorView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                                TextView errorView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (errorView != null) {
                                                     id = CardIds.recyclerView;
-                                                    PaginatedRecyclerView recyclerView = (PaginatedRecyclerView) ViewBindings2.findChildViewById(rootView, id);
+                                                    PaginatedRecyclerView recyclerView = (PaginatedRecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                     if (recyclerView != null) {
                                                         id = CardIds.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings2.findChildViewById(rootView, id);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
                                                             return new PaginatedListBinding((MotionLayout) rootView, titleView, subtitleView,
                                                                     topDivider, bottomDivider, discreetTextView, headerView, loadingBar,

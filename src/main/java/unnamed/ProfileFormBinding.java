@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,85 +120,85 @@ public final class ProfileFormBinding implements ViewBinding {
         // return means every view was found.
         missingId: {
             id = CardIds.appBar;
-            AppBarLayout appBar = ViewBindings2.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = CardIds.chipGroup;
-            ChipGroup chipGroup = ViewBindings2.findChildViewById(rootView, id);
+            ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
             if (chipGroup == null) {
                 break missingId;
             }
 
             id = CardIds.textInput;
-            TextInputEditText textInput = ViewBindings2.findChildViewById(rootView, id);
+            TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
             if (textInput == null) {
                 break missingId;
             }
 
             id = CardIds.textInputLayout;
-            TextInputLayout textInputLayout = ViewBindings2.findChildViewById(rootView, id);
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (textInputLayout == null) {
                 break missingId;
             }
 
             id = CardIds.contentLayout;
-            ConstraintLayout contentLayout = ViewBindings2.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = CardIds.card;
-            MaterialCardView card = ViewBindings2.findChildViewById(rootView, id);
+            MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = CardIds.progressBar;
-            ContentLoadingProgressBar progressBar = ViewBindings2.findChildViewById(rootView, id);
+            ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = CardIds.scrollView;
-            ScrollView scrollView = ViewBindings2.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = CardIds.primaryButton;
-            MaterialButton primaryButton = ViewBindings2.findChildViewById(rootView, id);
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = CardIds.titleText;
-            TextView titleText = ViewBindings2.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = CardIds.group;
-            Group group = ViewBindings2.findChildViewById(rootView, id);
+            Group group = ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = CardIds.toasterProgress;
-            ToasterLoadingProgressBar toasterProgress = ViewBindings2.findChildViewById(rootView, id);
+            ToasterLoadingProgressBar toasterProgress = ViewBindings.findChildViewById(rootView, id);
             if (toasterProgress == null) {
                 break missingId;
             }
 
             id = CardIds.toolbar;
-            MaterialToolbar toolbar = ViewBindings2.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = CardIds.secondaryButton;
-            MaterialButton secondaryButton = ViewBindings2.findChildViewById(rootView, id);
+            MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }

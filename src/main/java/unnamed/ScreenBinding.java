@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,40 +108,40 @@ public final class ScreenBinding implements ViewBinding {
         int id;
         {
             id = HomeIds.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings2.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 id = HomeIds.actionButton;
-                MaterialButton actionButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
                     id = HomeIds.backButton;
-                    ImageButton backButton = (ImageButton) ViewBindings2.findChildViewById(rootView, id);
+                    ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                     if (backButton != null) {
                         id = HomeIds.closeButton;
-                        ImageButton closeButton = (ImageButton) ViewBindings2.findChildViewById(rootView, id);
+                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                         if (closeButton != null) {
                             id = HomeIds.infoBox;
-                            InfoBox infoBox = (InfoBox) ViewBindings2.findChildViewById(rootView, id);
+                            InfoBox infoBox = (InfoBox) ViewBindings.findChildViewById(rootView, id);
                             if (infoBox != null) {
                                 id = HomeIds.loadingBar;
-                                ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings2.findChildViewById(rootView, id);
+                                ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
                                 if (loadingBar != null) {
                                     id = HomeIds.titleView;
-                                    TextView titleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleView != null) {
                                         id = HomeIds.subtitleView;
-                                        TextView subtitleView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleView != null) {
                                             id = HomeIds.captionView;
-                                            TextView captionView = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                            TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (captionView != null) {
                                                 id = HomeIds.pendingProgress;
-                                                ProgressAndOngoing pendingProgress = (ProgressAndOngoing) ViewBindings2.findChildViewById(rootView, id);
+                                                ProgressAndOngoing pendingProgress = (ProgressAndOngoing) ViewBindings.findChildViewById(rootView, id);
                                                 if (pendingProgress != null) {
                                                     id = HomeIds.ongoingProgress;
-                                                    ProgressAndOngoing ongoingProgress = (ProgressAndOngoing) ViewBindings2.findChildViewById(rootView, id);
+                                                    ProgressAndOngoing ongoingProgress = (ProgressAndOngoing) ViewBindings.findChildViewById(rootView, id);
                                                     if (ongoingProgress != null) {
                                                         id = HomeIds.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings2.findChildViewById(rootView, id);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
                                                             return new ScreenBinding((LinearLayout) rootView, appBarLayout,
                                                                     actionButton, backButton, closeButton, infoBox,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class SwitchItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.safeSwitch;
-      SafeSwitch safeSwitch = ViewBindings2.findChildViewById(rootView, id);
+      SafeSwitch safeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (safeSwitch == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,49 +90,49 @@ public final class TransferFormBinding implements ViewBinding {
      */
     public static TransferFormBinding bind(View rootView) {
         int id = HomeIds.firstAccount;
-        AccountButton firstAccount = (AccountButton) ViewBindings2.findChildViewById(rootView, id);
+        AccountButton firstAccount = (AccountButton) ViewBindings.findChildViewById(rootView, id);
         if(firstAccount != null) {
             id = HomeIds.secondAccount;
-            AccountButton secondAccount = (AccountButton) ViewBindings2.findChildViewById(rootView, id);
+            AccountButton secondAccount = (AccountButton) ViewBindings.findChildViewById(rootView, id);
             if(secondAccount != null) {
                 id = HomeIds.card;
-                MaterialCardView card = (MaterialCardView) ViewBindings2.findChildViewById(rootView, id);
+                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if(card != null) {
                     id = HomeIds.submitButton;
-                    MaterialButton submitButton = (MaterialButton) ViewBindings2.findChildViewById(rootView, id);
+                    MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if(submitButton != null) {
                         id = HomeIds.amountField;
-                        AmountTransferEditTextLayout amountField = (AmountTransferEditTextLayout) ViewBindings2.findChildViewById(rootView, id);
+                        AmountTransferEditTextLayout amountField = (AmountTransferEditTextLayout) ViewBindings.findChildViewById(rootView, id);
                         if(amountField != null) {
                             id = HomeIds.labelText;
-                            TextView labelText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if(labelText != null) {
                                 id = HomeIds.valueText;
-                                TextView valueText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                                TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if(valueText != null) {
                                     id = HomeIds.icon;
-                                    ImageView icon = (ImageView) ViewBindings2.findChildViewById(rootView, id);
+                                    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if(icon != null) {
                                         id = HomeIds.itemOne;
-                                        ItemTitleWithValue itemOne = (ItemTitleWithValue) ViewBindings2.findChildViewById(rootView, id);
+                                        ItemTitleWithValue itemOne = (ItemTitleWithValue) ViewBindings.findChildViewById(rootView, id);
                                         if(itemOne != null) {
                                             id = HomeIds.itemTwo;
-                                            ItemTitleWithValue itemTwo = (ItemTitleWithValue) ViewBindings2.findChildViewById(rootView, id);
+                                            ItemTitleWithValue itemTwo = (ItemTitleWithValue) ViewBindings.findChildViewById(rootView, id);
                                             if(itemTwo != null) {
                                                 id = HomeIds.itemThree;
-                                                ItemTitleWithValue itemThree = (ItemTitleWithValue) ViewBindings2.findChildViewById(rootView, id);
+                                                ItemTitleWithValue itemThree = (ItemTitleWithValue) ViewBindings.findChildViewById(rootView, id);
                                                 if(itemThree != null) {
                                                     id = HomeIds.itemFour;
-                                                    ItemTitleWithValue itemFour = (ItemTitleWithValue) ViewBindings2.findChildViewById(rootView, id);
+                                                    ItemTitleWithValue itemFour = (ItemTitleWithValue) ViewBindings.findChildViewById(rootView, id);
                                                     if(itemFour != null) {
                                                         id = HomeIds.itemFive;
-                                                        ItemTitleWithValue itemFive = (ItemTitleWithValue) ViewBindings2.findChildViewById(rootView, id);
+                                                        ItemTitleWithValue itemFive = (ItemTitleWithValue) ViewBindings.findChildViewById(rootView, id);
                                                         if(itemFive != null) {
                                                             id = HomeIds.itemSix;
-                                                            ItemTitleWithValue itemSix = (ItemTitleWithValue) ViewBindings2.findChildViewById(rootView, id);
+                                                            ItemTitleWithValue itemSix = (ItemTitleWithValue) ViewBindings.findChildViewById(rootView, id);
                                                             if(itemSix != null) {
                                                                 id = HomeIds.itemSeven;
-                                                                ItemTitleWithValue itemSeven = (ItemTitleWithValue) ViewBindings2.findChildViewById(rootView, id);
+                                                                ItemTitleWithValue itemSeven = (ItemTitleWithValue) ViewBindings.findChildViewById(rootView, id);
                                                                 if(itemSeven != null) {
                                                                     // The root itself must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException even when

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,23 +44,23 @@ public final class TutorialOverlayBinding implements ViewBinding {
 		missingId:
 		{
 			id = ViewIds.PRIMARY_IMAGE;
-			ImageView primaryImage = (ImageView) ViewBinder.findChildViewById(rootView, id);
+			ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (primaryImage == null) {
 				break missingId;
 			}
 			id = ViewIds.SECONDARY_IMAGE;
-			ImageView secondaryImage = (ImageView) ViewBinder.findChildViewById(rootView, id);
+			ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (secondaryImage == null) {
 				break missingId;
 			}
 			TutorialOverlay overlay = (TutorialOverlay) rootView;
 			id = ViewIds.TITLE_TEXT;
-			TextView titleText = (TextView) ViewBinder.findChildViewById(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 			id = ViewIds.BODY_TEXT;
-			TextView bodyText = (TextView) ViewBinder.findChildViewById(rootView, id);
+			TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (bodyText == null) {
 				break missingId;
 			}

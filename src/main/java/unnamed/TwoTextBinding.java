@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,9 +26,9 @@ public final class TwoTextBinding implements ViewBinding {
      */
     public static TwoTextBinding bind(View rootView) {
         int id;
-        TextView firstText = (TextView) ViewBindings2.findChildViewById(rootView, ViewIds.firstText);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.firstText);
         if (firstText != null) {
-            TextView secondText = (TextView) ViewBindings2.findChildViewById(rootView, ViewIds.secondText);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.secondText);
             if (secondText != null)
                 return new TwoTextBinding((LinearLayout) rootView, firstText, secondText);
             id = ViewIds.secondText;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,25 +68,25 @@ public final class WebPageBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = WebIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewBinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = WebIds.progressBar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = WebIds.webView;
-      WebView webView = (WebView) ViewBinder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = WebIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
