@@ -168,13 +168,13 @@ class DirectDebitSearchActivity : MviActivity() {
         enHanceGammeActionBar(true)
         setupSearchView()
         viewModel.run {
-            observeState { state ->
+            observeStates { state ->
                 when (state) {
                     is ShowContent6 -> showDirectDebits(state.transactions, state.isPartiallySelected)
                     is NoOpState2 -> showNoResults()
                 }
             }
-            observeEffect { effect ->
+            observeEffects { effect ->
                 when (effect) {
                     is OnClickTransaction -> launchDirectDebitDetail(
                         effect.directDebitId.id,

@@ -67,13 +67,13 @@ class InsurancesDetailActivity : MviActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         viewModel.run {
-            observeState { state ->
+            observeStates { state ->
                 when (state) {
                     is LoadingState -> showLoading(state)
                     is ShowContent -> renderInsuranceState(state)
                 }
             }
-            observeEffect { effect ->
+            observeEffects { effect ->
                 when (effect) {
                     is OpenUrlEffect -> openUrl(urlHandler, effect.url)
                 }
