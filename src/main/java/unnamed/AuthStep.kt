@@ -64,7 +64,7 @@ sealed class AuthStep {
 
 	data class InputEmv(
 		val fallback: Boolean,
-		val mode: ny2,
+		val mode: EmvMode,
 		val challenge: String?
 	) : AuthStep()
 
@@ -138,6 +138,21 @@ sealed class AuthStep {
 	data class TppSuccess(val redirect: String) : AuthStep()
 
 	object Skipped : AuthStep()
+
+	/**
+	 * SecurPass was removed from this device and must be enrolled again.
+	 */
+	object Dismissed : AuthStep()
+
+	/**
+	 * The authentication is ready to go on with the next factor.
+	 */
+	object Ready : AuthStep()
+
+	/**
+	 * The e-mail OTP is being checked.
+	 */
+	object ValidatingEmail : AuthStep()
 
 	/**
 	 * Waiting for SecurPass confirmation

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.domain.model.card.CardFormType
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import java.time.LocalDate
 
-class CardStatusPresenter(
+internal class CardStatusPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardUseCase,
     private val dateManager: DateManager
@@ -32,7 +32,7 @@ class CardStatusPresenter(
      * A null expiry date counts as expired.
      */
     override fun isNotExpired(expiryDate: LocalDate?): Boolean =
-        expiryDate?.let { dateManager.isDateValid(it) } ?: false
+        expiryDate?.let { !dateManager.isBeforeToday(it) } ?: false
 
     /**
      * Expiry is shown only for unexpired cards whose status code has extendedEnabled.

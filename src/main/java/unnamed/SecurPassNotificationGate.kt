@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 
 internal class SecurPassNotificationGate(
     private val pulsarConfiguration: AppConfiguration,
-    private var handler: FragmentProvider,
+    private var handler: NotificationActivationProvider,
     private val context: Context,
 ) {
     fun isActivationNeeded(loginMethod: LoginMethod): Boolean {
@@ -32,8 +32,8 @@ internal class SecurPassNotificationGate(
      */
     private fun buildPreferenceKey(): String {
         val baseKey = "securpass_notification_activation_shown"
-        val uid = pulsarConfiguration.userInfo.userId
-        return (baseKey + uid + pulsarConfiguration.userInfo.bankCode).hashCode().toString()
+        val uid = pulsarConfiguration.userParameters.userId
+        return (baseKey + uid + pulsarConfiguration.userParameters.bankCode).hashCode().toString()
     }
 
     /**

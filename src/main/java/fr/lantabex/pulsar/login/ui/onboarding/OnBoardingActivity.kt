@@ -11,17 +11,17 @@ import org.koin.android.ext.android.inject
 import unnamed.ActionCallback
 import unnamed.DismissibleDialog
 import unnamed.FragmentNavigator
-import unnamed.FragmentState
+import unnamed.FragmentProvider
 import unnamed.LoadingState3
 import unnamed.LoginAnims
 import unnamed.LoginStrings
 import unnamed.MessageView
 import unnamed.NavigationKey
-import unnamed.OnBoardingBinding
+import unnamed.LoginOnBoardingBinding
 import unnamed.OnboardingComplete
 import unnamed.SessionSection
 import unnamed.ViewIds4
-import unnamed.ViewState
+import unnamed.PrivateConstructorBase
 
 internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), ActionCallback, FragmentNavigator {
 
@@ -29,7 +29,7 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
     /**
      * Only touched on the main thread, first when setContentView is called in onInit.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { OnBoardingBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { LoginOnBoardingBinding.inflate(layoutInflater) }
     override val containerId = ViewIds4.onBoardingContainer
     override val screen = SessionSection.ONBOARDING
 
@@ -54,10 +54,10 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
         presenter.setMessage(intent.getStringExtra("EXTRA_ONBOARDING_STEP"))
     }
 
-    override fun onAction(onBoardingState: ViewState) {
+    override fun onAction(onBoardingState: PrivateConstructorBase) {
         when (onBoardingState) {
             is LoadingState3 -> showLoading()
-            is FragmentState -> showFragment { onBoardingState.fragmentProvider }
+            is FragmentProvider -> showFragment { onBoardingState.createFragment() }
             is OnboardingComplete -> finishWithResult(onBoardingState.redirect)
         }
     }

@@ -8,13 +8,13 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.tabs.TabLayoutMediator
 
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
-import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment.ArrowPosition
+import fr.lantabex.pulsar.appcommon.ui.onboarding.ArrowPosition
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 import org.koin.android.ext.android.inject
 
-import unnamed.AccountFilterTabs
+import unnamed.accountFilterTabs
 import unnamed.ProductPagerAdapter
 import unnamed.R
 import unnamed.TabBinding
@@ -39,7 +39,7 @@ class TabbedOnboardingFragment : OnboardingFragment<TabbedOnboardingFragment.Sub
 
     private fun setupTabs() {
         val binding = contentBinding
-        val tabs = AccountFilterTabs.getAccountFilterTabs()
+        val tabs = accountFilterTabs()
         binding.tabLayout.isVisible = true
         binding.pager.isVisible = true
         // With no activity the pager gets no adapter. TabLayoutMediator.attach then throws

@@ -36,7 +36,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setUpActionBar(false, false)
+        setupToolbar(false, false)
         loadDisclaimer()
     }
 
@@ -50,8 +50,8 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
             // Any failure here falls back to the finish button, so the loader never stays up. The
             // subscription is kept so onStop can release it.
             disposables += enrolmentProcess.prepareEnrolmentView(this, processContextType = ProcessContextType.UNKNOWN)
-                .subscribeOn(schedulers.mainScheduler)
-                .observeOn(schedulers.ioScheduler)
+                .subscribeOn(schedulers.mainScheduler())
+                .observeOn(schedulers.ioScheduler())
                 .subscribe(::showEnrolButton, { showFinishButton() })
             trackPageEvent("securpass_application_Pageload_didacticielsecurpass")
         }

@@ -19,7 +19,7 @@ import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.AuthenticationState
-import unnamed.BiometricPromptModel
+import unnamed.PromptBundle
 import unnamed.ChangePasswordBinding
 import fr.lantabex.pulsar.login.ui.login.changepassword.ChangePasswordPresenter
 import unnamed.DismissibleDialog
@@ -77,15 +77,15 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     @TargetApi(23)
     private fun requestFingerprintPermission() {
         withPermissions(arrayOf(Manifest.permission.USE_FINGERPRINT)) {
-            rationale(
+            deniedDialog(
                     LoginStrings.PERMISSION_RATIONALE_TITLE,
                     LoginStrings.PERMISSION_RATIONALE_MESSAGE,
                     true
             )
-            onRequestGranted {
+            onGranted {
                 presenter.showLoader()
             }
-            onRequestDenied {
+            onDenied {
                 presenter.showPasswordChanged()
             }
         }
@@ -94,7 +94,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     override fun onBackNavigation() {
         // Back is ignored while a registered child is fullscreen. A null listener compares unequal
         // to true, so back still goes to the presenter.
-        if (listener?.isFullscreen != true) {
+        if (listener?.isFullscreen() != true) {
             presenter.validateFromAuthent(isActivityFromAuthent)
         }
     }
@@ -113,7 +113,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     // endregion
 
     // region contract implementation -------------------------------------------------------------
-    override fun showBiometricPrompt(promptModel: BiometricPromptModel) {
+    override fun showBiometricPrompt(promptModel: PromptBundle) {
         // Prompt callbacks run on the main thread, so they can update views directly.
         BiometricPrompt(this, ContextCompat.getMainExecutor(this), promptModel.callback)
                 .authenticate(promptModel.promptInfo, promptModel.cryptoObject)
@@ -126,10 +126,10 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
             Timber.d("Login screen is $loginScreen")
             lastLoginScreen = loginScreen
             when (loginScreen) {
-                is AuthenticationState.Password2 -> showPasswordChange(loginScreen)
+                is AuthenticationState.Password -> showPasswordChange(loginScreen)
                 is AuthenticationState.Initial -> showLoginForm()
                 is AuthenticationState.Success -> showPasswordResetSuccess()
-                is AuthenticationState.ErrorState -> showError(loginScreen.throwable)
+                is AuthenticationState.Error -> showError(loginScreen.throwable)
                 is AuthenticationState.Completed -> requestFingerprintPermission()
                 else -> Timber.d("Non managed screen is $loginScreen")
             }
@@ -202,12 +202,12 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         onDismiss()
     }
 
-    private fun showPasswordChange(state: AuthenticationState.Password2) {
+    private fun showPasswordChange(state: AuthenticationState.Password) {
 
         setFormVisible(true)
 
         val fragment = if (state.change) {
-            PasswordFragment.newInstance(state.keys)
+            PasswordFragment.create(state.keys)
         } else {
             InputPasswordFragment.newInstance(
                     state.keys,

@@ -17,9 +17,9 @@ import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.BiometricPromptModel
+import unnamed.PromptBundle
 import unnamed.BiometryContract
-import fr.lantabex.pulsar.login.ui.onboarding.biometry.BiometryPresenter
+import unnamed.ListView4
 import unnamed.MajorMinor
 import unnamed.attachScrollElevation
 import unnamed.createConfirmDialog
@@ -28,7 +28,7 @@ import unnamed.viewBinding
 /**
  * Biometric use onboarding screen.
  */
-class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layout.on_boarding_biometry_fragment), BiometryContract {
+class BiometryFragment : MvpFragment<BiometryContract, ListView4>(R.layout.on_boarding_biometry_fragment), BiometryContract {
 
     private var biometricPrompt: BiometricPrompt? = null
 
@@ -53,16 +53,15 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
      * autoRun is read once when the presenter is first injected, so the arguments must already be
      * set by then.
      */
-    override val presenter: BiometryPresenter by inject {
+    override val presenter: ListView4 by inject {
         parametersOf(autoRun)
     }
 
     private fun startBiometryActivation() {
-        sessionViewModel.tag(
-                name = "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
-                properties = arrayOf(
-                        "typeAuthentification" to "biometrie android"
-                ))
+        tagger.tag(
+                "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
+                "typeAuthentification" to "biometrie android"
+        )
         presenter.showEmpty()
     }
 
@@ -74,12 +73,11 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
         if (presenter.canLoadMore()) {
             presenter.hideEmpty()
         } else {
-            with(sessionViewModel) {
+            with(tagger) {
                 tag(
-                        name = "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
-                        properties = arrayOf(
-                                "typeAuthentification" to "biometrie android"
-                        ))
+                        "connexion_biometrie:activation:ajoutbiometrie__activationbiometrie-touchid-faceid",
+                        "typeAuthentification" to "biometrie android"
+                )
             }
             presenter.showEmpty()
         }
@@ -144,7 +142,7 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
     /**
      * Callbacks run on the main thread. The prompt is kept so that cancelPrompt can stop it later.
      */
-    override fun showBiometricPrompt(model: BiometricPromptModel) {
+    override fun showBiometricPrompt(model: PromptBundle) {
         val prompt = BiometricPrompt(
                 requireActivity(),
                 ContextCompat.getMainExecutor(requireContext()),
@@ -161,10 +159,10 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
             // A grant calls refresh and a denial calls hideEmpty. The rationale dialog offers a
             // settings button.
             activity.withPermissions(Manifest.permission.USE_FINGERPRINT) {
-                this.setRationale(
+                this.deniedDialog(
                         title = R.string.permission_title,
                         message = R.string.permission_message,
-                        showSettingsButton = true
+                        rationaleRequired = true
                 )
 
                 onGranted { presenter.refresh() }
@@ -204,11 +202,9 @@ class BiometryFragment : MvpFragment<BiometryContract, BiometryPresenter>(R.layo
         binding.biometryRefused.setOnClickListener { onRefuseClicked() }
 
         // The display tag is sent each time the view is created, including after recreation.
-        sessionViewModel.tag(
-                name = "connexion_biometrie:activation:ajoutbiometrie__affichagebiometrie:activation:ajoutbiometrie",
-                properties = arrayOf(
-                        "typeAuthentification" to "biometrie android"
-                )
+        tagger.tag(
+                "connexion_biometrie:activation:ajoutbiometrie__affichagebiometrie:activation:ajoutbiometrie",
+                "typeAuthentification" to "biometrie android"
         )
     }
 

@@ -14,7 +14,7 @@ import unnamed.hideKeyboard
 import unnamed.openFunctionalOperatoryMode
 import unnamed.openMobileUpdateSuccess
 import unnamed.setContent
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 internal class MobileUpdateBirthActivity : MviActivity() {
 
@@ -22,7 +22,7 @@ internal class MobileUpdateBirthActivity : MviActivity() {
      * Resolved from the Koin scope on first access, which is in onCreated.
      */
     private val viewModel: MobileUpdateBirthViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<MobileUpdateBirthViewModel>(MobileUpdateBirthViewModel::class, null, null)
+        getKoin().get<MobileUpdateBirthViewModel>(MobileUpdateBirthViewModel::class, null, null)
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ internal class MobileUpdateBirthActivity : MviActivity() {
                 }
             }
         }
-        tagManager().tag("majcc_application_Pageload_majcc:miseajournumeromobile:confirmationinformations")
+        tagger.tag("majcc_application_Pageload_majcc:miseajournumeromobile:confirmationinformations")
         // Only the old country code is passed at start. The new number is read from the intent
         // later, in the next-click handler.
         viewModel.start(getOldPhoneCountryCode(intent))
