@@ -31,9 +31,9 @@ class TopCategoriesActivity : BaseActivity() {
                 // Position 0 is tagged as the "sorties" page load and every other position as
                 // "entrees". Reordering the enum changes which page gets which tag.
                 if (position == 0) {
-                    analyticsTracker().tag("comptes_application_Pageload_montopcategories-sorties")
+                    tagger.tag("comptes_application_Pageload_montopcategories-sorties")
                 } else {
-                    analyticsTracker().tag("comptes_application_Pageload_montopcategories-entrees")
+                    tagger.tag("comptes_application_Pageload_montopcategories-entrees")
                 }
             }
         })

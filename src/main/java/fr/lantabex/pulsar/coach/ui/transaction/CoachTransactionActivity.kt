@@ -135,7 +135,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
             is ReportFilter.IncomeFilter -> "comptes_application_Pageload_entreesortieargent:entrees"
             is ReportFilter.ExpensesFilter -> "comptes_application_Pageload_entreesortieargent:sorties"
         }
-        tracker().tag(page)
+        tagger.tag(page)
     }
 
     private fun renderTransactionAdapter(item: TransactionListItem<CoachTransactionItem.Transaction>) {

@@ -284,7 +284,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         val sheetBinding = OptimalOfferSheetBinding.inflate(layoutInflater)
 
         // A page view named after the agency is tracked each time the sheet opens.
-        analyticsTagger().trackPage(presenter.getAgencyName())
+        tagger.trackPage(presenter.getAgencyName())
         val adapter = ItemAdapter(list.map(::toScheduleAdapterItem))
         sheetBinding.optimalInformationContent.isVisible = true
         sheetBinding.optimalInformationContent.adapter = adapter

@@ -143,14 +143,14 @@ class CoreMandateDetailActivity : MviActivity() {
         // A creditor without a status is tagged as the creditor list page; any other status tags
         // the detail page, with an empty statutOperation when the status has no title.
         if(status != CardListStatus.WITHOUT_STATUS){
-            analyticsTagger().tag(
+            tagger.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailcreancier",
                     "statutOperation" to (status.title?.let {
                         getString(it)
                     } ?: "")
             )
         }else{
-            analyticsTagger().tag(
+            tagger.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_creanciers"
             )
         }

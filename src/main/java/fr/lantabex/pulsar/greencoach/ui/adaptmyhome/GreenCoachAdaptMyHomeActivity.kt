@@ -26,7 +26,7 @@ class GreenCoachAdaptMyHomeActivity : MvpActivity<Any, GreenCoachAdaptMyHomePres
 
         presenter.onInit()
 
-        analyticsTagger().tag("coachgreen_application_Pageload_coachgreen_logement_menu")
+        tagger.tag("coachgreen_application_Pageload_coachgreen_logement_menu")
 
     }
 

@@ -22,7 +22,7 @@ class GreenCoachCarbonFootprintHubActivity : MvpActivity<Any, GreenCoachCarbonFo
         requireAction(true, true)
         presenter.onAction()
 
-        analyticsTagger().tag("coachgreen_application_Pageload_coachgreen_empreintecarbone_menu")
+        tagger.tag("coachgreen_application_Pageload_coachgreen_empreintecarbone_menu")
 
     }
 }

@@ -21,7 +21,7 @@ class GreenCoachOnBoardingActivity : BaseActivity() {
         pagesFragment = OnBoardingPagesFragment()
         addFragment(android.R.id.content, pagesFragment!!)
 
-        analyticsTagger().tag("coachgreen_application_Pageload_coachgreen_accueil_tutoriel")
+        tagger.tag("coachgreen_application_Pageload_coachgreen_accueil_tutoriel")
     }
 
     /**

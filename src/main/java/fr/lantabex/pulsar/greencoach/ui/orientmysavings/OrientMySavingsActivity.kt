@@ -66,7 +66,7 @@ class OrientMySavingsActivity : MviActivity() {
         } else {
             openWebView(source)
         }
-        analyticsTagger().tag(source.key)
+        tagger.tag(source.key)
     }
 
     private fun openWebView(source: GreenMenuSourceData) {
@@ -75,7 +75,7 @@ class OrientMySavingsActivity : MviActivity() {
             url = source.url,
             urlTitle = source.title?.let(this::getString).orEmpty()
         )
-        analyticsTagger().tag(source.key)
+        tagger.tag(source.key)
     }
 
     /**

@@ -101,7 +101,7 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
         binding.emptyIcon.setImageResource(R.drawable.ic_error)
         binding.emptyTitle.setText(R.string.pulsar_cdn_notifications_error)
         binding.emptyMessage.setText(R.string.pulsar_cdn_notifications_disconnected)
-        tagManager().tag(
+        tagger.tag(
             "fildenotifications_application_Pageload_fildenotifications_erreur",
             "typeErreur" to throwable?.message.toString()
         )

@@ -50,7 +50,7 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
      * Afficher la vue
      */
     override fun onInit(savedInstanceState: Bundle?) {
-        analytics().trackPage("virements_application_Pageload_modificationvirement")
+        tagger.trackPage("virements_application_Pageload_modificationvirement")
 
         setContentView(binding.root)
 

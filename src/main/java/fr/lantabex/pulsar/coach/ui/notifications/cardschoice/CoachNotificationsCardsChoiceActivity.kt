@@ -26,7 +26,7 @@ class CoachNotificationsCardsChoiceActivity : MvpActivity<PaymentListView, Cards
         setContentView(binding.root)
 
         setUpActionBar(true, true)
-        tagManager().tag("comptes_application_Pageload_alerte_choixdescartesasuivre")
+        tagger.tag("comptes_application_Pageload_alerte_choixdescartesasuivre")
 
         with(binding.cardsRecyclerView) {
             setHasFixedSize(false)

@@ -75,7 +75,7 @@ class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, C
         setContentView(binding.root)
         initToolbar(true, true)
         setupRecyclerView()
-        getTracker().trackPage("comptes_application_Pageload_mesalertes")
+        tagger.trackPage("comptes_application_Pageload_mesalertes")
     }
 
     override fun showMenu(adapterMenuList: List<CoachNotificationItem>) {

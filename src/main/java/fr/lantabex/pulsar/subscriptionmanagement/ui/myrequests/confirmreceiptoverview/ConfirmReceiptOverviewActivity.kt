@@ -57,7 +57,7 @@ class ConfirmReceiptOverviewActivity : MviActivity() {
         // Reading homeLoanProductLabel here forces that extra when the screen is created, so a
         // missing label fails on open. The other three extras are resolved only when confirm is
         // clicked.
-        tagManager().tag(
+        tagger.tag(
             "espacesouscrire_application_Pageload_espacesouscrire:rave:immoinformationaccuserreception",
             "typeSouscription" to "accuser reception",
             "libelleProduit" to homeLoanProductLabel,

@@ -34,7 +34,7 @@ class WiseCurrencyListActivity : MvpActivity<WiseCurrencyListView, WiseCurrencyL
 
         // Cancelled until a currency is confirmed
         setResult(Activity.RESULT_CANCELED, intent)
-        analyticsTagger().tag("virements_application_Pageload_virement-transferwisechoixdevise")
+        tagger.tag("virements_application_Pageload_virement-transferwisechoixdevise")
 
         initializeRecyclerView()
     }

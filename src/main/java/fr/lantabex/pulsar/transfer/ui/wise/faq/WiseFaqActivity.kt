@@ -32,7 +32,7 @@ class WiseFaqActivity : MvpActivity<TransactionUpcomingView, ScreenContract2>(),
         setContentView(binding.root)
         setupToolbar(false, true)
 
-        analyticsTagger().tag("virements_application_Pageload_virement-transferwiseFAQ")
+        tagger.tag("virements_application_Pageload_virement-transferwiseFAQ")
 
         initFaqRecyclerView()
     }

@@ -57,7 +57,7 @@ class AggregationBankSearchActivity : MvpActivity<MandateFilterView, ServiceCall
                 }
             })
         }
-        tracker().tag(AGGREGATION_SEARCH_BANK_TRACKING_NAME)
+        tagger.tag(AGGREGATION_SEARCH_BANK_TRACKING_NAME)
     }
 
     /**
