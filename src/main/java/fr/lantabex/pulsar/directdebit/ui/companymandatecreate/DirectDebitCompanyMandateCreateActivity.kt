@@ -50,7 +50,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
 
     override fun onCreateScreen(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        configureScreen()
+        setupToolbar()
 
         observeStates(viewModel) { state ->
             when (state) {

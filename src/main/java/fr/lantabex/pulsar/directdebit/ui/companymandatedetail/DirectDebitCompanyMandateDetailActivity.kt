@@ -72,7 +72,7 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
     // launched from here reports success.
     setResult(Activity.RESULT_CANCELED)
 
-    setupWindow(true)
+    setupToolbar(true)
 
     binding.companyMandateDetailRecyclerView.apply {
       adapter = this@DirectDebitCompanyMandateDetailActivity.adapter

@@ -11,6 +11,6 @@ class QuickBalanceActivity : BaseActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(R.layout.quick_balance_activity)
-        setupWindow(true)
+        setupToolbar(true)
     }
 }

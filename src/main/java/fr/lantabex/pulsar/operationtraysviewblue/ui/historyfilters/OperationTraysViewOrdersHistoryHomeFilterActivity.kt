@@ -76,7 +76,7 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupWindow(true, true)
+        setupToolbar(true, true)
         binding.dock.attachScrollElevation(binding.scrollView)
         b.C(binding.operationTraysViewOrdersHistoryHomeFilterAccountCard) {
             viewModel.onAccountFilterClicked()

@@ -47,7 +47,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupWindow(true, true)
+        setupToolbar(true, true)
         b.C(binding.operationTraysViewOrdersToValidateCard) {
             viewModel.navigateBack()
         }

@@ -24,6 +24,6 @@ internal class RequestsBlueSubscriptionHelpActivity : BaseActivity() {
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         // The second screen option keeps its default value
-        configureScreen(changeStatusBarColor = false)
+        setupToolbar(false)
     }
 }

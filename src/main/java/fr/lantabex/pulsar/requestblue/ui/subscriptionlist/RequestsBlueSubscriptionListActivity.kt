@@ -115,7 +115,7 @@ internal class RequestsBlueSubscriptionListActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        configureScreen(changeStatusBarColor = true, changeNavigationBarColor = true)
+        setupToolbar(true, true)
         binding.content.dock attachScrollElevation binding.content.scrollview
         with(binding.content.subtitle) {
             val linkString = getString(RequestsBlueStrings.subscriptionlist_subtitle)

@@ -13,7 +13,7 @@ class AggregationTutorialActivity : BaseActivity() {
     private lateinit var fragment: AggregationTutorialFragment
 
     override fun setUpContent(savedInstanceState: Bundle?) {
-        configureScreen(false, false)
+        setupToolbar(false, false)
         fragment = AggregationTutorialFragment.newInstance()
         replaceFragment(android.R.id.content, fragment)
     }

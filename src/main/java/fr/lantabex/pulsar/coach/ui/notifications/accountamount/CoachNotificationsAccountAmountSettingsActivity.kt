@@ -116,7 +116,7 @@ class CoachNotificationsAccountAmountSettingsActivity :
 
     override fun onInit(savedBundle: Bundle?) {
         setContentView(binding.root)
-        configureScreen(true, true)
+        setupToolbar(true, true)
         tagger.tag("comptes_application_Pageload_alertesursolde_configuration")
         binding.secondaryButton.setOnClickListener { presenter.navigateBack() }
         binding.deleteButton.setOnClickListener { presenter.showError() }

@@ -30,7 +30,7 @@ class ContactBlueMailSentActivity :
         // are wired.
         setContentView(binding.root)
 
-        configureScreen(hasNavDrawer = false, isPrimaryScreen = true)
+        setupToolbar(false, true)
 
         binding.dock attachScrollElevation binding.scrollView
         b.C(binding.close) { onCloseClick(it) }

@@ -16,7 +16,7 @@ internal class SecurPassFriendlyNameActivity : BaseActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupWindow(true)
+        setupToolbar(true)
     }
 
     /**

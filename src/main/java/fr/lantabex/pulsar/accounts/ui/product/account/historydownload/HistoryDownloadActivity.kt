@@ -57,7 +57,7 @@ class HistoryDownloadActivity : MviActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupWindow(isLight = false, isContrast = true)
+        setupToolbar(false, true)
         binding.recyclerView.run {
             setHasFixedSize(false)
             adapter = this@HistoryDownloadActivity.adapter

@@ -60,7 +60,7 @@ internal class MobileIncitementActivity : MvpActivity<PaymentView2, LoadingView4
 
     override fun onInit(savedState: Bundle?) {
         setContentView(binding.root)
-        setupWindow(false)
+        setupToolbar(false)
         binding.dock.attachScrollElevation(binding.scrollView)
 
         // Yes calls presenter.hideLoading, which tags and sends opt-in true. No calls showError,

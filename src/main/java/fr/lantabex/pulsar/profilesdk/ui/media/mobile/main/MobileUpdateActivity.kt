@@ -87,7 +87,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
 
     override fun onInit(savedState: Bundle?) {
         setContentView(binding.root)
-        setupWindow(false)
+        setupToolbar(false)
         binding.dock.attachScrollElevation(binding.scrollView)
 
         binding.mobileEditText.apply {
