@@ -149,7 +149,7 @@ class TransferHistoryDetailActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        tagger().tag("virements_application_Pageload_detailvirement")
+        tagger.tag("virements_application_Pageload_detailvirement")
         // Default result for every exit, including back navigation. Only finishWithReloadResult
         // replaces it with RESULT_OK, so the history reloads only when this screen or a screen it
         // opened asked for it.
