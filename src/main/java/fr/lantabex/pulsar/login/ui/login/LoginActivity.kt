@@ -177,7 +177,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private fun applyHapticFeedback(success: Boolean) {
         // Haptic feedback is skipped entirely when AUTHENT_HAPTIC_FEEDBACK is off.
-        if (moduleConfig.isFeatureEnabled(LoginFeature.AUTHENT_HAPTIC_FEEDBACK)) {
+        if (configuration.isFeatureEnabled(LoginFeature.AUTHENT_HAPTIC_FEEDBACK)) {
             if (success) {
                 vibrateSuccess()
             } else {
@@ -238,9 +238,9 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun showLockedDialog() {
-        tagTracker.trackState(
+        tagger.tag(
                 "connexion_blocage:definitif__affichageblocage:definitif",
-                arrayOf("typeErreur" to "blocage definitif : [plusieurs essais infructueux]")
+                *arrayOf("typeErreur" to "blocage definitif : [plusieurs essais infructueux]")
         )
         // The bottom sheet opens only once the toaster is hidden.
         binding.toaster.hideThen {
@@ -276,10 +276,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun showOtpSmsLockedDialog() {
-        tagTracker.trackState(
-                "connexion_connexion:authentificationforte:blocageotpsms__affichageconnexion:authentificationforte:blocageotpsms",
-                emptyArray()
-        )
+        tagger.tag("connexion_connexion:authentificationforte:blocageotpsms__affichageconnexion:authentificationforte:blocageotpsms")
         binding.toaster.hideThen {
             showBottomSheet(
                     this,
@@ -302,7 +299,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun showServiceTypes(types: List<ServiceType>) {
-        tagTracker.trackState("connexion_application_Pageload_connexion:doublerelation", emptyArray())
+        tagger.tag("connexion_application_Pageload_connexion:doublerelation")
         showListBottomSheet(
                 this,
                 LoginStrings.login_service_type_title,
@@ -388,7 +385,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * offers only the go-back action.
      */
     private fun unlockAction(shouldDisplayUnlockButton: Boolean = true): Pair<CharSequence, BottomSheetDialog.() -> Unit>? =
-            if (shouldDisplayUnlockButton && moduleConfig.isFeatureEnabled(LoginFeature.LOST_PASSWORD)) {
+            if (shouldDisplayUnlockButton && configuration.isFeatureEnabled(LoginFeature.LOST_PASSWORD)) {
                 getString(LoginStrings.login_locked_unlock) to {
                     unlockAccount()
                     dismiss()
@@ -412,7 +409,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private fun startResetPasswordWithSecurPass() {
         launchForResult(
-                moduleConfig.createSecurPassIntent(this, SecurPassFlow.RESET_PASSWORD_WITH_SECURPASS),
+                configuration.createSecurPassIntent(this, SecurPassFlow.RESET_PASSWORD_WITH_SECURPASS),
                 resetPasswordLauncher
         )
     }
@@ -563,15 +560,15 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      */
     override fun hideLoading() {
         hideKeyboard()
-        startActivityAnimated(createHomeIntent(this, moduleConfig))
+        startActivityAnimated(createHomeIntent(this, configuration))
         overridePendingTransition(HomeAnimations.aw_slide_in_left, HomeAnimations.aw_slide_out_right)
         finish()
     }
 
     override fun showError(message: Message, shouldDisplayUnlockButton: Boolean) {
-        tagTracker.trackState(
+        tagger.tag(
                 "connexion_blocage:temporaire__affichageblocage:temporaire",
-                arrayOf("typeErreur" to "blocage temporaire : [plusieurs essais infructueux]")
+                *arrayOf("typeErreur" to "blocage temporaire : [plusieurs essais infructueux]")
         )
         binding.toaster.hideThen {
             val unlockAction = unlockAction(shouldDisplayUnlockButton)
@@ -820,9 +817,9 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun trackForgotPasswordDisplay() {
-        tagTracker.trackState(
+        tagger.tag(
                 "connexion_aide:nouveaumotdepasse:entrezmotdepasseactuel__affichageaide:nouveaumotdepasse:entrezmotdepasseactuel",
-                arrayOf("parcoursMdp" to "mdp oublie")
+                *arrayOf("parcoursMdp" to "mdp oublie")
         )
     }
 

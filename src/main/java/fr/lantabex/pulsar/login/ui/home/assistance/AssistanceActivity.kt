@@ -29,7 +29,7 @@ import unnamed.TitledButtonItem
 import unnamed.WebViewType
 import unnamed.addDecoration
 import unnamed.formatParam
-import unnamed.generalSettings
+import unnamed.findGeneralSettings
 import unnamed.launchWebViewNoResult
 import unnamed.openBugReportFragment
 import unnamed.createTextSingleButtonDialog
@@ -64,9 +64,9 @@ class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), Assi
         when (val type = item.type) {
             is AssistanceType.ApproveOperation -> {}
             is AssistanceType.UsefulNumbers -> startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(type.url)))
-            is AssistanceType.CancelOperation -> launchWebViewNoResult(session, presenter.getLabel(), openExternally = false)
+            is AssistanceType.CancelOperation -> launchWebViewNoResult(configuration, presenter.getLabel(), openExternally = false)
             is AssistanceType.ArchiveOperation -> openBugReportFragment(this)
-            is AssistanceType.SignOperation -> session.navigateTo(
+            is AssistanceType.SignOperation -> configuration.navigateTo(
                 this,
                 NavigationKey.CONTACT_MY_FEELBACK,
                 NavigationParameters(
@@ -77,13 +77,13 @@ class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), Assi
                 )
             )
             is AssistanceType.ConfirmOperation -> startActivity(
-                session.prepareIntent(
+                configuration.createIntent(
                     this,
                     NavigationKey.CONTACT_AGENCIES_AND_CASH_MACHINE
                 )
             )
             is AssistanceType.SecurityAccountOperation -> launchWebViewNoResult(
-                session,
+                configuration,
                 type.url,
                 getString(type.title),
                 WebViewType.STATELESS_WEB_VIEW_HEADER,
@@ -96,13 +96,13 @@ class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), Assi
                     // The tag is sent only when the switch is turned on, not when it is turned
                     // off.
                     if (item.isChecked) {
-                        storage.tag("connexion_aide:assistanceclickdebug__affichageaide:assistanceclickdebug")
+                        tagger.tag("connexion_aide:assistanceclickdebug__affichageaide:assistanceclickdebug")
                     }
                     // The presenter gets the new state in both directions.
                     presenter.setEnabled(item.isChecked)
                 }
             }
-            is AssistanceType.ReviewOperation -> openUrl(session.generalSettings.formatParam(RemoteConfigKey.RGPD_URL_KEY))
+            is AssistanceType.ReviewOperation -> openUrl(configuration.findGeneralSettings().formatParam(RemoteConfigKey.RGPD_URL_KEY))
         }
     }
 

@@ -51,11 +51,11 @@ internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView
         // Entries not listed here do nothing when clicked.
         when (itemData) {
             LegalEntry.LEGAL_MENTIONS -> openWebView(R.string.legal_mentions, RemoteConfigKey.LEGAL_NOTICE_URL_KEY)
-            LegalEntry.COOKIES -> session.navigateTo(this, NavigationKey.SETTINGS_COOKIE_CONSENT)
+            LegalEntry.COOKIES -> configuration.navigateTo(this, NavigationKey.SETTINGS_COOKIE_CONSENT)
             // Personal data opens through openUrl, unlike legal mentions, which use the in-app web
             // view.
             LegalEntry.PERSONAL_DATA -> {
-                openUrl(session.findGeneralSettings().getUrl(RemoteConfigKey.RGPD_URL_KEY))
+                openUrl(configuration.findGeneralSettings().getUrl(RemoteConfigKey.RGPD_URL_KEY))
             }
             else -> Unit
         }
@@ -63,9 +63,9 @@ internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView
 
     private fun openWebView(@StringRes title: Int, key: RemoteConfigKey) {
         // The URL is read from general settings under the given remote-config key.
-        val url = session.findGeneralSettings().getUrl(key)
+        val url = configuration.findGeneralSettings().getUrl(key)
         val urlTitle = getString(title)
-        launchWebView(session, url, urlTitle, WebViewType.STATELESS_WEB_VIEW_HEADER, false)
+        launchWebView(configuration, url, urlTitle, WebViewType.STATELESS_WEB_VIEW_HEADER, false)
     }
 
 }

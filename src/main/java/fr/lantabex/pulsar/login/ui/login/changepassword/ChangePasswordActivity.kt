@@ -160,7 +160,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     // region views implementation ----------------------------------------------------------------
     private fun showPasswordResetSuccess() {
         setFormVisible(false)
-        analyticsTracker.trackPage("connexion_aide:reinitialisermotdepasse:motdepassemodifie__affichageaide:reinitialisermotdepasse:motdepassemodifie")
+        tagger.tag("connexion_aide:reinitialisermotdepasse:motdepassemodifie__affichageaide:reinitialisermotdepasse:motdepassemodifie")
         binding.loader.showErrorRes(LoginStrings.PASSWORD_CHANGED_SUCCESS) {
             binding.continueAction.setOnClickListener {
                 // From authentication, onboarding is started before this activity finishes.

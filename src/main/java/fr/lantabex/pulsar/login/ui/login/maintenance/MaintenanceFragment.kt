@@ -60,10 +60,10 @@ class MaintenanceFragment : MvpFragment<ItemsView, SecurPassView>(LoginLayout.se
     }
 
     override fun showSelectedItem(item: MaintenanceMessage) {
-        sessionStore.tag("connexion_aide:information__nonbloquante")
+        tagger.tag("connexion_aide:information__nonbloquante")
         this.setCancelable(false)
         activity?.invalidateOptionsMenu()
-        sessionStore.tag("connexion_erreur:maintenance__affichageerreur:maintenance")
+        tagger.tag("connexion_erreur:maintenance__affichageerreur:maintenance")
         // The unavailability panel replaces the message list; only one is visible.
         binding.maintenanceMessages.root.isVisible = false
         binding.unavailability.root.isVisible = true
@@ -93,7 +93,7 @@ class MaintenanceFragment : MvpFragment<ItemsView, SecurPassView>(LoginLayout.se
     }
 
     override fun showItems(items: List<ListItem2>) {
-        sessionStore.tag("connexion_aide:information__affichageaide:information")
+        tagger.tag("connexion_aide:information__affichageaide:information")
 
         (requireActivity() as BaseActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         (requireActivity() as BaseActivity).supportActionBar?.setTitle(getString(LoginStrings.helpTitle))
