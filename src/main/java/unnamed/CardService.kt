@@ -26,19 +26,19 @@ interface CardService {
      * Get card settings
      * @param cardId card id
      */
-    fun getCardSettings(cardId: String, invalidate: Boolean): Single<LimitsInfo>
+    fun getCardSettings(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity>
 
     /**
      * Get all card information
      * @param cardId card id
      * @param invalidate Set to true when you want to be sure that you get the latest data.
      */
-    fun getCard(cardId: String, invalidate: Boolean = false): Single<CardEntity2>
+    fun getCard(cardId: String, invalidate: Boolean = false): Single<CardEntity3>
 
     /**
      * Get all card information
      */
-    fun getAllCards(): Single<List<CardEntity2>>
+    fun getAllCards(): Single<List<CardEntity3>>
 
     /**
      * Update cardStatusEntity
@@ -76,7 +76,7 @@ interface CardService {
         expirationDate: String,
         productLabel: String,
         primaryAccountNumberMask: String
-    ): Single<OnlineActivation>
+    ): Single<CardDetailsModel>
 
     /**
      * Activate card
@@ -94,14 +94,14 @@ interface CardService {
         productLabel: String,
         publicKey: String,
         primaryAccountNumberMask: String
-    ): Single<DigitalCardCharacteristics>
+    ): Single<DigitalCardCharacteristicsEntity>
 
     /**
      * Get the list of card usage preferences (setting).
      * @param cardId card id
      * @return [LimitsInfo]
      */
-    fun getCardPreferences(cardId: String, invalidate: Boolean): Single<LimitsInfo>
+    fun getCardPreferences(cardId: String, invalidate: Boolean): Single<LimitSettingsEntity>
 
     /**
      * Get the blocking setting of a card
@@ -146,7 +146,7 @@ interface CardService {
      * @param cardId card id
      * @param newPermanentProfileItem new information to update
      */
-    fun updatePermanentProfile(cardId: String, newPermanentProfileItem: ModificationLimitProfile): Completable
+    fun updatePermanentProfile(cardId: String, newPermanentProfileItem: ModificationLimitProfileEntity): Completable
 
     /**
      * Get the content of a FAQ topic
@@ -159,7 +159,7 @@ interface CardService {
      * Upload a document
      * @param file string
      */
-    fun uploadDocument(file: String): Single<InsuranceEntity>
+    fun uploadDocument(file: String): Single<InsuranceModel>
 
     /**
      * Upload the receipt manually
@@ -177,9 +177,9 @@ interface CardService {
     /**
      * Get documents list
      * @param file
-     * @return [PromoBenefit]
+     * @return [VisaPromoBenefits]
      */
-    fun getDocumentsList(file: String): Single<List<PromoBenefit>>
+    fun getDocumentsList(file: String): Single<List<VisaPromoBenefits>>
 
     /**
      * Refresh the service

@@ -11,7 +11,7 @@ import unnamed.ItemAdapter
 import unnamed.ListItemUiModel
 import unnamed.LoadingState2
 import unnamed.PictoListItem
-import unnamed.ShowContent
+import unnamed.InsurancesContent
 import unnamed.TitledItemDelegate
 import unnamed.InsuranceUiModel
 import unnamed.startInsuranceDetail
@@ -39,8 +39,8 @@ class InsurancesB2BMainActivity : MviActivity() {
     }
     private fun showLoader(state: LoadingState2) {
         when (state.isError) {
-            true -> binding.loader.showError(state.message)
-            false -> binding.loader.show(state.message)
+            true -> binding.loader.showErrorRes(state.message)
+            false -> binding.loader.showRes(state.message)
         }
     }
 
@@ -77,7 +77,7 @@ class InsurancesB2BMainActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState2 -> showLoader(state)
-                is ShowContent -> renderInsurances(state.insurances)
+                is InsurancesContent -> renderInsurances(state.insurances)
             }
         }
 

@@ -12,16 +12,15 @@ import unnamed.ExtraMenuFeature
 import unnamed.ExtraMenuItem
 import unnamed.ItemAdapter
 import unnamed.MenuBinding
-import unnamed.MenuFeatures
+import unnamed.ExtraMenuFeatureProvider
 import unnamed.RectangularFocus
 import unnamed.StepBullets
 import unnamed.Strings
 import unnamed.addDecoration
-import unnamed.animateHighlight
-import unnamed.animateHighlightTo
 import unnamed.extraTutorialTag
 import unnamed.fadeIn
 import unnamed.fadeOut
+import unnamed.hasFeature
 import unnamed.onClick
 
 class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuStep, MenuBinding>() {
@@ -81,7 +80,7 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
     val finishTour = overlayBinding.finishTour
     finishTour.setText(Strings.FINISH_BUTTON)
     finishTour.onClick {
-      presenter.finishTour()
+      presenter.finish()
     }
     finishTour.fadeIn().start()
 
@@ -100,9 +99,9 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
   }
 
   private fun showInitStep() {
-    analyticsTracker.trackPage("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape5")
+    tagger.tag("didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape5")
 
-    highlightBullet(StepBullets.FIVE)
+    focusNavBar(StepBullets.FIVE)
 
     val actionHighlight = contentBinding.disconnect.computeHighlight()
 
@@ -141,8 +140,8 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
   private fun buildMenuItems(): ItemAdapter<ExtraMenuItem> {
     // Only available features are kept, so a feature left out here also has no position for
     // scrolling or focusing.
-    menuItems = MenuFeatures.from(stepUpFlow).items
-        .filter(ExtraMenuFeature::isAvailable)
+    menuItems = ExtraMenuFeatureProvider.of(stepUpFlow).features()
+        .filter { stepUpFlow.hasFeature(it) }
 
     val items = menuItems.map { feature ->
       val title = getString(feature.titleResource)
@@ -156,7 +155,7 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
     val progressBullets = overlayBinding.progressBullets
     setTitleAndDescription(Strings.PROGRESS_TITLE, Strings.PROGRESS_TEXT)
     progressBullets.visibility = View.INVISIBLE
-    highlightBullet(StepBullets.FIVE)
+    focusNavBar(StepBullets.FIVE)
     progressBullets.fadeIn().start()
 
     // Both the 3 s delay below and the end of this 11 s animation call completeTutorial.
@@ -210,7 +209,7 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
 
     // Needs an earlier step to have left a RectangularFocus on the overlay. A null or any other
     // highlighter type makes this cast throw.
-    val animator = animateHighlightTo(highlighter as RectangularFocus) {
+    val animator = (highlighter as RectangularFocus).fadeOut {
       overlayBinding.overlay.highlighter = it
     }
     animator.addListener(object : Animator.AnimatorListener {
@@ -237,10 +236,10 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
     val adjustedHighlight = actionHighlight.copy(
         focusX = actionHighlight.focusX - highlightPaddingX,
         focusWidth = actionHighlight.focusWidth + 2 * highlightPaddingX,
-        inset = 0f
+        focusMargin = 0f
     )
 
-    animateHighlight(adjustedHighlight) {
+    adjustedHighlight.fadeIn {
       overlayBinding.overlay.highlighter = it
     }.start()
 

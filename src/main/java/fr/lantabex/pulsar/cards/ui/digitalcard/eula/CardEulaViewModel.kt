@@ -27,7 +27,7 @@ import unnamed.formatParamFromAll
  * [CardEulaEffect2]
  */
 class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfiguration: AppConfiguration, private val fileDownloader: FileDownloader, private val cardManageUseCase: CardUseCase, private val securPassRepository: SecurPassStatusRepository, private val osDeprecation: DeprecationChecker)
-    : BaseViewModel<CardEulaEffect2, CardEulaEffect>(dispatcherProvider, Loading) {
+    : BaseViewModel(dispatcherProvider, Loading) {
 
     /**
      * Stays null until loadEulaPdf succeeds; any ShowEula built before that carries no file.
@@ -68,7 +68,7 @@ class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfi
     fun onValidateClicked() {
         actionWithErrorHandler({
             setState(Loading)
-            val securPassStatus = securPassRepository.getSecurPassFullStatus().await()
+            val securPassStatus = securPassRepository.getFullStatus().await()
             // Runs after the status fetch, so an unsupported OS always reports the fetched status
             // as an error, whatever the enrolment.
             if (osDeprecation.isOsUnsupported()) {

@@ -11,9 +11,9 @@ import unnamed.FraudAlertManager
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.TransferScreen
-import unnamed.ViewState
+import unnamed.FraudSignalContract
 import unnamed.fromResource
-import unnamed.fromText
+import unnamed.toMessage
 import unnamed.hasFeature
 
 class FraudSignalPresenter(
@@ -23,7 +23,7 @@ class FraudSignalPresenter(
     private val cardUseCase: CardUseCase,
     private val tagManager: AnalyticsTagger,
     private val cardPreferencesWrapper: CardAlertStorage
-) : BasePresenter<TransferScreen>(scheduler), ViewState {
+) : BasePresenter<TransferScreen>(scheduler), FraudSignalContract {
 
     override fun onOpposition() {
         // With no card id, the tap does nothing.
@@ -78,7 +78,7 @@ class FraudSignalPresenter(
         } else {
             view.showOption(
                 buttonLabelId = ResourceIds2.fraud_signal_call_button,
-                fraudCenterInfo = useCase.fraudCenterInfo?.message?.fromText()
+                fraudCenterInfo = useCase.fraudCenterInfo?.message?.toMessage()
                     ?: fromResource(ResourceIds2.fraud_signal_default_message)
             )
         }

@@ -15,7 +15,7 @@ import unnamed.CardFeature
 import unnamed.CardListItem
 import unnamed.DateManager
 import unnamed.InitialState
-import unnamed.Loading
+import unnamed.DefaultSink
 import unnamed.ModelSource
 import unnamed.NoSearchResults
 import unnamed.SearchEnabled
@@ -23,20 +23,19 @@ import unnamed.SearchWithEmptySearchText
 import unnamed.SearchWithSearchText
 import unnamed.TagCategory
 import unnamed.ThrowableFailure
-import unnamed.ViewState
 import unnamed.WithCards
 import unnamed.WithCardsOnSearch
 import unnamed.findCardsModule
-import unnamed.formatParam
+import unnamed.getUrl
 import unnamed.hasFeature
 import unnamed.orFalse
 
-class CardManageListViewModel(
+internal class CardManageListViewModel(
     dispatcherProvider: ModelSource,
     private val useCase: CardUseCase,
     private val configuration: AppConfiguration,
     private val dateManager: DateManager
-) : BaseViewModel<ViewState>(dispatcherProvider, InitialState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     /**
      * Starts true so that a focus before any typing shows the empty-search state.
@@ -50,7 +49,7 @@ class CardManageListViewModel(
 
     fun init() {
         action {
-            setState(Loading)
+            setState(DefaultSink)
             buildModels()
             initializing = false
             if (configuration.hasFeature(CardFeature.CARD_FEATURE_LIST_SEARCH)) {
@@ -63,7 +62,7 @@ class CardManageListViewModel(
 
     private fun buildModels() {
         actionWithErrorHandler(
-            body = {
+            action = {
                 val cards = useCase.getCards().map { it.toCardUi() }
                 if (cards.isNotEmpty()) {
                     val modelList = buildHolderItems(cards, CardHolderMenuItem.OWNED) +
@@ -81,10 +80,10 @@ class CardManageListViewModel(
 
     fun updateCards(query: CharSequence, context: Context) {
         actionWithErrorHandler(
-            body = {
+            action = {
                 queryEmpty = query.isEmpty()
                 if (initializing) return@actionWithErrorHandler
-                setState(Loading)
+                setState(DefaultSink)
                 useCase.loadCardsForList().await()
                 if (queryEmpty.not()) {
                     filterCardsByQuery(query.toString(), context)
@@ -148,14 +147,14 @@ class CardManageListViewModel(
             filteredCards.forEach {
                 // This is the tag value for the mini visual, then the visual name, then
                 // ".mini.png". For visualName "abc" it ends in "abc.mini.png".
-                val cardMiniVisual = "${configuration.findCardsModule().formatParam(TagCategory.CARD_MINI_VISUAL)}${it.visualName}.mini.png"
-                CardListItem.CardItem(it, cardMiniVisual, it.expirationLocalDate.isExtendable(it.cardStatus.statusCode)).also(::add)
+                val cardMiniVisual = "${configuration.findCardsModule().getUrl(TagCategory.CARD_MINI_VISUAL)}${it.visualName}.mini.png"
+                CardListItem.CardItem(it, cardMiniVisual, it.getExpirationLocalDate().isExtendable(it.cardStatus.statusCode)).also(::add)
             }
         }
     }
 
     private fun LocalDate?.isDateValid(): Boolean {
-        return this?.let { dateManager.isValid(it) }.orFalse()
+        return this?.let { !dateManager.isBeforeToday(it) }.orFalse()
     }
 
     /**

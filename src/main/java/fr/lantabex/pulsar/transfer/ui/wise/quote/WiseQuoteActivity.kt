@@ -63,11 +63,11 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setupToolbar(buttonClose = true, enableMenu = true)
+        setupToolbar(showClose = true)
 
         with(PageTagger) {
             // Tagged on every onInit, so a recreated activity logs the page again.
-            tagger.tagPage("virements_application_Pageload_virement-transferwisecalculette")
+            tagger.tag("virements_application_Pageload_virement-transferwisecalculette")
         }
 
         // Only the source button opens the currency list. The target button has no listener, so

@@ -8,30 +8,30 @@ import androidx.core.view.children
 import fr.lantabex.pulsar.appcommon.R
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import org.koin.android.ext.android.inject
-import unnamed.AccountTutorialFragmentBinding
-import unnamed.AppRouter
-import unnamed.BannerEntry
-import unnamed.BannerEntryItem
-import unnamed.BottomCompactEntry
-import unnamed.CompactEntryItem
-import unnamed.DetailedEntryItem
+import fr.lantabex.pulsar.appcommon.databinding.AccountTutorialFragmentBinding
+import unnamed.AppConfiguration
+import unnamed.DefaultAppTheme
+import unnamed.TitleItem
+import unnamed.FallbackPage
+import unnamed.EntryItem
+import unnamed.TransferFeatureItem
 import unnamed.EpiTutorialPages
-import unnamed.ExtraCompactEntry
-import unnamed.ExtraDetailedEntry
+import unnamed.DefaultItem
+import unnamed.DefaultTextStyle
 import unnamed.TransferFeature
 import unnamed.FocusHighlightAnimator
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
-import unnamed.PaylibEntry
+import unnamed.PaymentEntry
 import unnamed.RectangularFocus
-import unnamed.TopCompactEntry
+import unnamed.HistoryEntry
 import unnamed.TransferEntry
 import unnamed.TransferMainContentBinding
-import unnamed.TransferScreenEntry
-import unnamed.WiseTransferEntry
+import unnamed.MenuEntry
+import unnamed.DefaultSettingsScreen
 import unnamed.addDecoration
+import unnamed.hasFeature
 import unnamed.fadeIn
-import unnamed.features
 import unnamed.getStatusBarHeight
 import unnamed.viewBinding
 
@@ -41,7 +41,7 @@ import unnamed.viewBinding
 internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial_fragment) {
 
     private val contentBinding by lazy { TransferMainContentBinding.inflate(layoutInflater) }
-    private val featureConfig: AppRouter by inject()
+    private val featureConfig: AppConfiguration by inject()
     private val binding by viewBinding(AccountTutorialFragmentBinding::bind)
     private val navigator: EpiTutorialPages by inject()
 
@@ -53,7 +53,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
     private val activityTheme by lazy { activity?.getStatusBarHeight() }
 
     private var handler = Handler(Looper.getMainLooper())
-    private var steps: List<TransferScreenEntry> = emptyList()
+    private var steps: List<MenuEntry> = emptyList()
     private val revealTask = Runnable { revealFirstArrow() }
 
     // Focus highlighter
@@ -62,7 +62,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
             largeOffset,
             smallOffset,
             activityTheme
-        ) { focus -> binding.tutorialOverlay.highlightView.setHighlighter(focus) }
+        ) { focus -> binding.tutorialLayout.highlighter.highlighter = focus }
     }
 
     /**
@@ -73,30 +73,30 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
         // Entries appear in this order on screen. Disabled optional entries are dropped, and
         // TransferEntry always lands at index 1.
         steps = listOfNotNull(
-            TopCompactEntry(),
+            HistoryEntry(),
             TransferEntry(),
-            WiseTransferEntry().takeIf { featureConfig.features().isEnabled(TransferFeature.TRANSFER_WISE) },
-            PaylibEntry().takeIf { featureConfig.features().isEnabled(TransferFeature.PAYLIB_PTOP) },
-            BottomCompactEntry()
+            DefaultSettingsScreen().takeIf { featureConfig.hasFeature(TransferFeature.TRANSFER_WISE) },
+            PaymentEntry().takeIf { featureConfig.hasFeature(TransferFeature.PAYLIB_PTOP) },
+            FallbackPage()
         )
         // This when is used as an expression, so it has to cover every entry type. Empty click
         // handlers keep items inert during the tutorial.
         val list = steps.map {
             when (it) {
-                is TopCompactEntry -> CompactEntryItem(it) {}
-                is BottomCompactEntry -> CompactEntryItem(it) {}
-                is ExtraCompactEntry -> CompactEntryItem(it) {}
-                is TransferEntry -> DetailedEntryItem(it) {}
-                is PaylibEntry -> DetailedEntryItem(it) {}
-                is ExtraDetailedEntry -> DetailedEntryItem(it) {}
-                is WiseTransferEntry -> DetailedEntryItem(it) {}
-                is BannerEntry -> BannerEntryItem(it)
+                is HistoryEntry -> EntryItem(it) {}
+                is FallbackPage -> EntryItem(it) {}
+                is DefaultItem -> EntryItem(it) {}
+                is TransferEntry -> TransferFeatureItem(it) {}
+                is PaymentEntry -> TransferFeatureItem(it) {}
+                is DefaultTextStyle -> TransferFeatureItem(it) {}
+                is DefaultSettingsScreen -> TransferFeatureItem(it) {}
+                is DefaultAppTheme -> TitleItem(it)
             }
         }
         contentBinding.transferMainRecyclerView.adapter = ItemAdapter(list)
         contentBinding.transferMainRecyclerView.addDecoration()
 
-        binding.tutorialOverlay.skipButton.setOnClickListener(::onSkipClicked)
+        binding.tutorialLayout.dismissButton.setOnClickListener(::onSkipClicked)
     }
 
     private fun onSkipClicked(view: View) {
@@ -120,7 +120,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
     }
 
     private fun openTransferHelp(view: View) {
-        val flow = router
+        val flow = featureConfig
         val context = requireActivity()
         flow.navigateTo(context, NavigationKey.TRANSFER_MAIN)
     }
@@ -131,7 +131,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
         // This places the title and arrow above the focus, e.g. focusY 600 with offsets 16 and 24
         // gives 560.
         var top = focus.focusY - mediumOffset - tutorialOffset
-        binding.tutorialOverlay.apply {
+        binding.tutorialLayout.apply {
             tutorialTitle.translationY = top
             arrowPointingDown.translationY = top
             tutorialTitle.text = getText(R.string.transfer_tutorial_title)
