@@ -34,7 +34,7 @@ import unnamed.launchWebViewNoResult
 import unnamed.openBugReportFragment
 import unnamed.createTextSingleButtonDialog
 
-class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), AssistanceView {
+internal class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView>(), AssistanceView {
 
     /**
      * NONE skips locking; the binding is only read from the main thread, starting at
