@@ -32,7 +32,7 @@ class NewsOnboardingStep(
 
   // Loads the news; times out after 300 ms.
   private fun loadNews(): Observable<List<PromoItem.PromoNews>> {
-    return promoUseCase.getNews(PromoFeature.PromoFeatureNews())
+    return promoUseCase.getNews(PromoFeature.News())
         .timeout(300L, TimeUnit.MILLISECONDS, schedulers.ioScheduler())
         .toObservable()
   }

@@ -46,7 +46,7 @@ class UserSessionManager(
     /**
      * Any pending ack hash is archived before the lookup, so the lookup can return it.
      */
-    fun getMessageHash(): String? = hashComputer.compute(currentUserParameters.getUserIdWithSecondaryId()).also {
+    fun getMessageHash(): String? = hashComputer.compute(currentUserParameters.userIdWithSecondaryId).also {
         archiveAckHash(it)
     }.let {
         messageHashUserSharedPref.get(it)
@@ -54,7 +54,7 @@ class UserSessionManager(
 
     fun logout() {
         // Removes the message hash entry before the user record is deleted.
-        storeMessageHash(currentUserParameters.getUserIdWithSecondaryId())
+        storeMessageHash(currentUserParameters.userIdWithSecondaryId)
         userDao.removeUser(
             currentUserParameters.userId,
             currentUserParameters.loginConfiguration.secondaryIdentifier
@@ -80,7 +80,7 @@ class UserSessionManager(
         // Reads the user before removeUser, because afterwards getUser can no longer supply its
         // userIdWithSecondaryId.
         userDao.getUser(userId, secondaryIdentifier)
-            ?.getUserIdWithSecondaryId()
+            ?.userIdWithSecondaryId
             ?.let { userHash -> storeMessageHash(userHash) }
 
         userDao.removeUser(userId, secondaryIdentifier)
@@ -111,7 +111,7 @@ class UserSessionManager(
     }
 
     fun saveMessageHash(hash: String?) {
-        messageHashUserSharedPref.save(hashComputer.compute(currentUserParameters.getUserIdWithSecondaryId()), hash)
+        messageHashUserSharedPref.save(hashComputer.compute(currentUserParameters.userIdWithSecondaryId), hash)
     }
 
     fun findCurrentUserInDao(): UserParameters? =

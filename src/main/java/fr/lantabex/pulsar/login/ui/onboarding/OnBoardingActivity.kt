@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import org.koin.android.ext.android.inject
 import unnamed.ActionCallback
+import unnamed.BaseInterstitial
 import unnamed.DismissibleDialog
 import unnamed.FragmentNavigator
 import unnamed.FragmentProvider
@@ -58,6 +59,7 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
         when (onBoardingState) {
             is LoadingState3 -> showLoading()
             is FragmentProvider -> showFragment { onBoardingState.createFragment() }
+            is BaseInterstitial -> showFragment { onBoardingState.createFragment() }
             is OnboardingComplete -> finishWithResult(onBoardingState.redirect)
         }
     }

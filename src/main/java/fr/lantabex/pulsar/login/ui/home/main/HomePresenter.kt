@@ -108,7 +108,7 @@ class HomePresenter(
             user == null || !isQuickBalanceEnabled() -> view.hideQuickBalance()
             quickBalanceUseCase.isOfflineTokenExpired() -> showQuickBalanceUnavailable()
             // A loading placeholder is drawn only in preview; a toggle fetches without it.
-            quickBalanceDisplayStates[user.getUserIdWithSecondaryId()] == true -> fetchQuickBalance(showLoading = isPreview)
+            quickBalanceDisplayStates[user.userIdWithSecondaryId] == true -> fetchQuickBalance(showLoading = isPreview)
             else -> view.showQuickBalanceItems(listOf(DisplayItem2.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow, true)))
         }
     }
@@ -128,7 +128,7 @@ class HomePresenter(
             else -> 0
         }
 
-        val currentUser = getCurrentUser().getUserIdWithSecondaryId()
+        val currentUser = getCurrentUser().userIdWithSecondaryId
         // Filled and tagged only the first time a user is seen by this presenter, so later
         // selections keep any toggle made since.
         if (quickBalanceDisplayStates[currentUser] == null) {
@@ -301,7 +301,7 @@ class HomePresenter(
     }
 
     override fun onUserRemoved(userId: String, clientHash: String?) {
-        quickBalanceDisplayStates.remove(getCurrentUser().getUserIdWithSecondaryId())
+        quickBalanceDisplayStates.remove(getCurrentUser().userIdWithSecondaryId)
         loginUserManager.login(userId, clientHash)
         // A null client hash is stored in the cache key as an empty string.
         diskCache.deleteResources(UserCacheEntry(userId, clientHash.orEmpty()))
@@ -312,7 +312,7 @@ class HomePresenter(
         if (quickBalanceUseCase.isOfflineTokenExpired()) {
             showQuickBalanceUnavailable()
         } else {
-            val userIdKey = getCurrentUser().getUserIdWithSecondaryId()
+            val userIdKey = getCurrentUser().userIdWithSecondaryId
             // A missing entry counts as hidden, so the first toggle shows the balance.
             quickBalanceDisplayStates[userIdKey] = !quickBalanceDisplayStates[userIdKey].orFalse()
             updateQuickBalanceDisplay(getCurrentUser(), false)
@@ -348,7 +348,7 @@ class HomePresenter(
             // An expired offline refresh token takes precedence: the balance is marked as shown
             // and reported as unavailable rather than as an error.
             configuration.userParameters.offlineRefreshToken.hasExpired() -> {
-                quickBalanceDisplayStates[getCurrentUser().getUserIdWithSecondaryId()] = true
+                quickBalanceDisplayStates[getCurrentUser().userIdWithSecondaryId] = true
                 showQuickBalanceUnavailable()
             }
 
