@@ -1,12 +1,13 @@
 package unnamed
 
-import fr.lantabex.pulsar.login.ui.login.changepassword.ChangePasswordPresenter
+import fr.lantabex.pulsar.login.ui.login.changepassword.ChangePasswordView as ChangePasswordScreen
 
 /**
- * View contract driven by ChangePasswordPresenter. validateFromAuthent returns a Boolean result to
+ * Presenter contract of the password change screen, which ChangePasswordPresenter implements.
+ * validateFromAuthent returns a Boolean result to
  * the caller.
  */
-interface ChangePasswordView : BaseView<ChangePasswordPresenter> {
+internal interface ChangePasswordView : BaseView<ChangePasswordScreen> {
     fun validateFromAuthent(isFromAuthent: Boolean): Boolean
     fun showPasswordChanged()
     fun showLoader()

@@ -9,7 +9,7 @@ import unnamed.AuthStep
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import unnamed.AuthenticationState
 import unnamed.BasePresenter
-import unnamed.ChangePasswordContract
+import unnamed.ChangePasswordView as ChangePasswordContract
 import unnamed.KeyedBiometryOnboarding
 import unnamed.LoginUseCase
 import unnamed.SchedulerProvider
