@@ -8,12 +8,12 @@ import androidx.core.view.MenuItemCompat
 import fr.lantabex.pulsar.login.R
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewFragment
 import org.koin.android.ext.android.inject
-import fr.lantabex.pulsar.login.ui.onboarding.DpwForProtectedUsersWebviewContract
+import unnamed.WebViewListener
 import unnamed.LoadingView
 import unnamed.NavigationKey
 import unnamed.WebViewConfig
 
-class DpwForProtectedUsersWebviewFragment : GenericWebViewFragment(), DpwForProtectedUsersWebviewContract.View {
+class DpwForProtectedUsersWebviewFragment : GenericWebViewFragment(), WebViewListener {
 
     companion object {
 
