@@ -12,8 +12,8 @@ import org.koin.android.ext.android.inject
 import unnamed.Message
 import unnamed.LoginCallback
 import unnamed.LoginSecondaryIdentifierFragmentBinding
-import unnamed.SecondaryIdPresenter2
-import unnamed.SecondaryIdView
+import unnamed.ProfileView2
+import unnamed.StrongAuthView
 import unnamed.addClearAction
 import unnamed.announceForAccessibility
 import unnamed.hideKeyboard
@@ -21,7 +21,7 @@ import unnamed.setOnDoneActionListener
 import unnamed.showKeyboard
 import unnamed.viewBinding
 
-internal class SecondaryIdFragment : MvpFragment<SecondaryIdView, SecondaryIdPresenter2>(R.layout.login_secondary_identifier_fragment), SecondaryIdView {
+internal class SecondaryIdFragment : MvpFragment<StrongAuthView, ProfileView2>(R.layout.login_secondary_identifier_fragment), StrongAuthView {
 
     companion object Factory {
 
@@ -30,7 +30,7 @@ internal class SecondaryIdFragment : MvpFragment<SecondaryIdView, SecondaryIdPre
         }
     }
 
-    override val presenter: SecondaryIdPresenter2 by inject()
+    override val presenter: ProfileView2 by inject()
 
     private val binding by viewBinding(LoginSecondaryIdentifierFragmentBinding::bind)
 
