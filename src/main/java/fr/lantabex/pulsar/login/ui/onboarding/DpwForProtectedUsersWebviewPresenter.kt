@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.ui.webview.WebViewPresenter
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.CookieConsentManager
-import fr.lantabex.pulsar.login.ui.onboarding.DpwForProtectedUsersWebviewContract
+import unnamed.WebViewListener
 import unnamed.Labelled
 import unnamed.LoadingView
 import unnamed.SchedulerProvider
@@ -51,7 +51,7 @@ class DpwForProtectedUsersWebviewPresenter(
         // the onboarding contract, or the cast fails.
         subscribe(securPassRepository.getInbandStatus(), { serverBand: ServerBand ->
             if (serverBand == ServerBand.INBAND) {
-                (view as DpwForProtectedUsersWebviewContract.View).onReload()
+                (view as WebViewListener).onReload()
             }
         })
     }
