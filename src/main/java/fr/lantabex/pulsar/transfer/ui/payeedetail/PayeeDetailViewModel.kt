@@ -31,11 +31,11 @@ class PayeeDetailViewModel(
     private val transferDatasource: TransferRepository
 ) : BasePresenter<PayeeDetailView>(scheduler), PayeeDetailPresenter {
     private var selectedPayee: Payee? = null
-    override fun showConfirmation() {
+    override fun onDeletePayeeClicked() {
         loadTransfers()
     }
 
-    override fun navigateBack() {
+    override fun deletePayee() {
         // Does nothing until a payee has loaded.
         selectedPayee?.let { payee ->
             view.showToast(ResourceStrings.deletingPayee)
@@ -48,7 +48,7 @@ class PayeeDetailViewModel(
         }
     }
 
-    override fun showError(payeeId: String?) {
+    override fun loadPayee(payeeId: String?) {
         view.showLoading()
 
         if (!payeeId.isNullOrEmpty()) {
@@ -71,13 +71,13 @@ class PayeeDetailViewModel(
         }
     }
 
-    override fun showSuccess() {
+    override fun onMakeTransferClicked() {
         selectedPayee?.let {
             view.openAccount(it.id)
         }
     }
 
-    override fun showProgress() {
+    override fun onEditPayeeClicked() {
         selectedPayee?.let {
             view.openReference(it.iban)
         }
