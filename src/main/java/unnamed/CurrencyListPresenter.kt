@@ -7,7 +7,7 @@ package unnamed
 class CurrencyListPresenter(
     scheduler: SchedulerProvider,
     private val wiseQuoteUseCase: CurrencySelectionViewModel
-) : BasePresenter<CurrencyListView>(scheduler), CurrencyListContract {
+) : BasePresenter<StreamState>(scheduler), ValueStream {
 
     private var currencies: List<CurrencyItem> = emptyList()
 
@@ -15,12 +15,12 @@ class CurrencyListPresenter(
         currencies = wiseQuoteUseCase.currencies
         // An empty source list shows the empty view, and the search item is never built in that
         // case.
-        if (currencies.isEmpty()) view.showEmptyView()
+        if (currencies.isEmpty()) view.showNoContent()
         else showCurrencies("")
     }
 
     private fun showCurrencies(query: String) {
-        val items = ArrayList<BaseItem>()
+        val items = ArrayList<BaseItem<Any>>()
 
         // The search item always leads the list, so it stays visible even when the query matches
         // nothing.
@@ -59,13 +59,13 @@ class CurrencyListPresenter(
             }
         }
 
-        view.displayItems(items)
+        view.showCurrencies(items)
     }
 
     override fun onCurrencyClicked(currencyUI: CurrencyItem) {
         // The selection is recorded before the view closes.
         wiseQuoteUseCase.selectCurrency(currencyUI)
-        view.closeView()
+        view.closeWithSuccess()
     }
 
     override fun onSearchCurrency(searchQuery: String?) {

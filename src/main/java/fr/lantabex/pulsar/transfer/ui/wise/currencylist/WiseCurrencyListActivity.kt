@@ -9,21 +9,21 @@ import unnamed.BaseItem
 import unnamed.HomeLayouts
 import unnamed.ItemAdapter
 import unnamed.WiseCurrencyListBinding
-import unnamed.WiseCurrencyListPresenter
-import unnamed.WiseCurrencyListView
+import unnamed.StreamState
+import unnamed.ValueStream
 import unnamed.addDecoration
 import unnamed.scope
 import kotlin.LazyThreadSafetyMode
 
-class WiseCurrencyListActivity : MvpActivity<WiseCurrencyListView, WiseCurrencyListPresenter>(),
-    WiseCurrencyListView {
+class WiseCurrencyListActivity : MvpActivity<StreamState, ValueStream>(),
+    StreamState {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         WiseCurrencyListBinding.inflate(layoutInflater)
     }
 
-    override val presenter: WiseCurrencyListPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.get<WiseCurrencyListPresenter>()
+    override val presenter: ValueStream by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scope.get<ValueStream>()
     }
 
     private val adapter: ItemAdapter<Any> = ItemAdapter()
