@@ -120,7 +120,7 @@ class IntradayPreferences(
      * this object.
      */
     private val storageKey
-        get() = hashComputer.compute(value = configuration.currentUser().bankCode + "-" + configuration.currentUser().getUserIdWithSecondaryId())
+        get() = hashComputer.compute(value = configuration.currentUser().bankCode + "-" + configuration.currentUser().userIdWithSecondaryId)
 
     private fun saveSearchedAccounts(value: Set<String>) {
         androidUserPreferencesWrapper
