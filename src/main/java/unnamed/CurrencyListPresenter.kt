@@ -12,7 +12,7 @@ class CurrencyListPresenter(
     private var currencies: List<CurrencyItem> = emptyList()
 
     private fun loadCurrencies() {
-        currencies = wiseQuoteUseCase.currencies
+        currencies = wiseQuoteUseCase.getCurrencies()
         // An empty source list shows the empty view, and the search item is never built in that
         // case.
         if (currencies.isEmpty()) view.showNoContent()
@@ -64,7 +64,7 @@ class CurrencyListPresenter(
 
     override fun onCurrencyClicked(currencyUI: CurrencyItem) {
         // The selection is recorded before the view closes.
-        wiseQuoteUseCase.selectCurrency(currencyUI)
+        wiseQuoteUseCase.selectedCurrency = currencyUI
         view.closeWithSuccess()
     }
 

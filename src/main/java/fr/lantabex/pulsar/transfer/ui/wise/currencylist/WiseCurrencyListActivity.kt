@@ -23,7 +23,7 @@ class WiseCurrencyListActivity : MvpActivity<StreamState, ValueStream>(),
     }
 
     override val presenter: ValueStream by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.get<ValueStream>()
+        scope().get<ValueStream>()
     }
 
     private val adapter: ItemAdapter<Any> = ItemAdapter()
