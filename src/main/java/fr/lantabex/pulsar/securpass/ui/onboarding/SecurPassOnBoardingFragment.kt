@@ -118,7 +118,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
     }
 
     override fun showEmpty() {
-        binding.toaster.hide()
+        binding.toaster.dismiss()
     }
 
     override fun showError(throwable: Throwable) {

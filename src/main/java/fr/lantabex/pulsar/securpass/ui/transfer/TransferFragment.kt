@@ -95,14 +95,14 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
     }
 
     override fun hideContent() {
-        with(binding.toaster) { hide() }
+        with(binding.toaster) { dismiss() }
         // Reached after a successful reload outside on-boarding; the presenter closes the activity
         // right after.
         startEnrolmentFromFragment(this, if (transferType == ConfirmationDialogType2.REINSTALL) EnrolmentOriginType.REINSTALLATION else EnrolmentOriginType.TRANSFER)
     }
 
     override fun hideLoading() {
-        with(binding.toaster) { hide() }
+        with(binding.toaster) { dismiss() }
         // After a load failure, the unavailable screen finishes the activity.
         with(requireActivity() as AbstractActivity) { EnrolmentNavigator.displaySecurPassUnavailable(this) { finish() } }
     }
@@ -121,7 +121,7 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
      */
     override fun showItems(transferType: ConfirmationDialogType2) {
         binding.transferGroup.visibility = View.VISIBLE
-        with(binding.toaster) { hide() }
+        with(binding.toaster) { dismiss() }
         binding.cancelButton.setOnClickListener {
             showCancelDialog()
         }
