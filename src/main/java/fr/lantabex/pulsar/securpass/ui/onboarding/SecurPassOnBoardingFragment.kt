@@ -106,7 +106,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
                 launchActivity(intent)
             }, { throwable ->
                 tagger.tagError("securpass_application_Pageload_autre_erreur",
-                    ServiceErrorType.ErrorMapper.fromThrowable(throwable))
+                    ServiceErrorType.fromThrowable(throwable))
                 // On failure the error is tagged, the toaster is hidden, the error is logged and
                 // then shown.
                 showEmpty()

@@ -37,7 +37,7 @@ internal class EnrolmentNamePresenter(
                 Timber.e(it)
                 tagManager.tagError(
                     "securpass_application_Pageload_autre_erreur",
-                    ServiceErrorType.ErrorMapper.fromThrowable(it)
+                    ServiceErrorType.fromThrowable(it)
                 )
                 view.show(it)
             }
