@@ -7,7 +7,7 @@ internal class TutorialPresenter<T, Substeps : Enum<Substeps>>(
     private val stepSequenceSource: StepSequenceSource<T>,
     steps: Array<Substeps>,
     schedulerProvider: SchedulerProvider,
-) : BasePresenter<Nothing>(schedulerProvider), OnboardingNavigation<Substeps> where T : FragmentProvider {
+) : BasePresenter<kotlin.Nothing>(schedulerProvider), OnboardingNavigation<Substeps> where T : FragmentProvider {
 
     private val values = steps
 
