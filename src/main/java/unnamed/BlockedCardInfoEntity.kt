@@ -7,8 +7,8 @@ import java.time.LocalDateTime
  * Every field has a default, so an empty instance is valid. formType is the only mutable field and
  * starts as PHYSICAL.
  */
-internal data class BlockedCardInfoEntity(
-    val blockingReason: BlockedReasonType? = null,
+data class BlockedCardInfoEntity(
+    val blockingReason: OppositionReason? = null,
     val blockedReference: String? = null,
     val newCardId: String? = null,
     val wasNewCardOrdered: Boolean? = null,

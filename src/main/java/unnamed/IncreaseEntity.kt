@@ -3,11 +3,11 @@ package unnamed
 /**
  * ineligibilityReason is non-nullable, so it is set even when eligibilityIndicator is true.
  */
-internal data class IncreaseEntity(
+data class IncreaseEntity(
     val allowedChanges: Int,
     val remainingChanges: Int,
     val previousChanges: Int,
     val eligibilityIndicator: Boolean,
     val ineligibilityReason: EligibilityStatus,
-    val tempLimitProfile: List<ModificationLimitProfile2>
+    val tempLimitProfile: List<ModificationLimitProfileEntity>
 )

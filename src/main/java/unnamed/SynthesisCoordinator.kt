@@ -72,9 +72,9 @@ class SynthesisCoordinator(
             val isCasden = account.isCasdenProduct(containsCasdenProducts)
             val casdenPoints = if (isCasden && casdenState is CasdenState.Scored) casdenState.points else null
             val casdenAvailable = !isCasden || casdenState !is CasdenState.Completed
-            val isAggregatedSynchronized = !account.isAggregated || synchronizationState.isRealmSynchronized(account.aggregationRealmId)
+            val isAggregatedSynchronized = !account.aggregated || synchronizationState.isRealmSynchronized(account.aggregationRealmId)
             val revolvingAvailable = !account.isRenewableCredit || revolvingCreditState !is RevolvingCreditState.Failure
-            val currencyAccountAvailable = !account.isForeignCurrencyAccount || currencyAccountState !is CurrencyAccountState.ErrorResult
+            val currencyAccountAvailable = !account.isForeignCurrencyAccount || currencyAccountState !is CurrencyAccountState.Disabled
             val lifeInsuranceAvailable = !account.isLifeInsuranceHolder || lifeInsuranceState !is LifeInsuranceState.ErrorResult
             // False when any source that applies to this account failed. Sources that don't apply
             // to the account's kind count as available.
@@ -84,14 +84,14 @@ class SynthesisCoordinator(
                 is SynchronizationState.Result -> resolveSyncError(account, synchronizationState)
             }
             // Accounts that are not aggregated never carry a sync error.
-            val accountSyncError = if (account.isAggregated) syncError else null
+            val accountSyncError = if (account.aggregated) syncError else null
             // The first matching kind wins: revolving, then currency, then life insurance. A
             // currency account missing from the map gets a null balance. Life insurance tries
             // accountId, then reference, then keeps the stored balance.
             val newBalance = when {
                 account.isRenewableCredit && revolvingCreditState is RevolvingCreditState.Success -> revolvingCreditState.amount
-                account.isForeignCurrencyAccount && currencyAccountState is CurrencyAccountState.Amounts -> currencyAccountState.amounts[account.accountId]
-                account.isLifeInsuranceHolder && lifeInsuranceState is LifeInsuranceState.Amounts -> lifeInsuranceState.amounts.getOrElse(account.accountId) { lifeInsuranceState.amounts.getOrElse(account.reference) { account.balance } }
+                account.isForeignCurrencyAccount && currencyAccountState is CurrencyAccountState.Loaded -> currencyAccountState.amounts[account.id]
+                account.isLifeInsuranceHolder && lifeInsuranceState is LifeInsuranceState.Amounts -> lifeInsuranceState.amounts.getOrElse(account.id) { lifeInsuranceState.amounts.getOrElse(account.reference) { account.balance } }
                 else -> account.balance
             }
             AugmentedAccount(account.copy(balance = newBalance), allValuesPresent, casdenPoints, accountSyncError)

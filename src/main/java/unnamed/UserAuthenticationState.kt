@@ -8,6 +8,10 @@ sealed interface UserAuthenticationState {
 
     object Pending : UserAuthenticationState
 
+    object RiskAssessment : UserAuthenticationState
+
+    object VerifyCard : UserAuthenticationState
+
     data class Biometric(val keyringId: String) : UserAuthenticationState
 
     object Completed : UserAuthenticationState
@@ -24,7 +28,7 @@ sealed interface UserAuthenticationState {
 
     object Skipped : UserAuthenticationState
 
-    data class Interstitial(val enrolmentMode: EnrolmentMode) : UserAuthenticationState
+    data class Interstitial(val enrolmentMode: OnboardingEnrolmentMode) : UserAuthenticationState
 
     data class Success(val isBiometryActivated: Boolean = false) : UserAuthenticationState
 }

@@ -34,7 +34,8 @@ import unnamed.TagCategory
 import unnamed.TaskState
 import unnamed.formatParam
 import unnamed.hasFeature
-import unnamed.toErrorLabelKey
+import unnamed.errorLabelKey
+import unnamed.join
 
 /**
  * Presenter implementation for the card view.
@@ -110,7 +111,7 @@ internal class CardManagePresenter constructor(
 
     override fun onMenuDisplayed() {
         cardUseCase.getFraudCenterInfo()?.let {
-            fraudAlertUseCase.setFraudCenterInfo(it)
+            fraudAlertUseCase.setInfoFraudCenter(it)
         }
 
         val card = cardUseCase.getCardUi()
@@ -158,7 +159,7 @@ internal class CardManagePresenter constructor(
     override fun onCardHolderMenuItemSelected(cardHolderMenuItem: CardHolderMenuItem) {
         // The empty state is shown before the menu item changes, and the tabs are restyled last.
         view.showCardGlobalLayout()
-        cardUseCase.changeMenuItem(cardHolderMenuItem)
+        cardUseCase.updateCardSelection(cardHolderMenuItem)
         setMenuItem(cardHolderMenuItem)
     }
 
@@ -171,14 +172,14 @@ internal class CardManagePresenter constructor(
 
     override fun navigateBack() = cardUseCase.emitCardDismissed()
 
-    override fun onFirstCardDisplayed() = cardUseCase.emitCardState()
+    override fun onFirstCardDisplayed() = cardUseCase.emitCardsList()
 
     override fun onCardSelected(position: Int) {
-        cardUseCase.selectCardAt(position)
+        cardUseCase.notifyCardUpdated(position)
     }
 
     override fun refreshSelectedCard() {
-        cardUseCase.refreshCard(cardUseCase.getCardUi().id)
+        cardUseCase.selectCard(cardUseCase.getCardUi().id)
     }
 
     /**
@@ -223,7 +224,7 @@ internal class CardManagePresenter constructor(
             {
                 val id = if (isLocking) CardStrings.CARD_LOCKING else CardStrings.CARD_UNLOCKING
                 view.showActionProgress(id)
-                subscribeCompletable(cardUseCase.updateCardLock(), {})
+                subscribeCompletable(cardUseCase.toggleCardLock(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.LOCKING) }
         )
@@ -233,7 +234,7 @@ internal class CardManagePresenter constructor(
         isLocking = !cardUseCase.isCashWithdrawLocked()
         val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
         view.showActionProgress(id)
-        subscribeCompletable(cardUseCase.updateCashWithdraw(), {})
+        subscribeCompletable(cardUseCase.toggleCashWithdraw(), {})
     }
 
     fun toggleRemotePayment() {
@@ -254,7 +255,7 @@ internal class CardManagePresenter constructor(
             {
                 val id = if (isLocking) CardStrings.PAYMENT_BLOCKING else CardStrings.PAYMENT_UNBLOCKING
                 view.showActionProgress(id)
-                subscribeCompletable(cardUseCase.updateRemotePayment(), {})
+                subscribeCompletable(cardUseCase.toggleRemotePayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.ECOMBLOCKING) }
         )
@@ -275,7 +276,7 @@ internal class CardManagePresenter constructor(
             {
                 val id = if (!isLocking) CardStrings.ABROAD_PAYMENT_UNBLOCKING else CardStrings.ABROAD_PAYMENT_BLOCKING
                 view.showActionProgress(id)
-                subscribeCompletable(cardUseCase.updateAbroadPayment(), {})
+                subscribeCompletable(cardUseCase.toggleAbroadPayment(), {})
             },
             { cardUseCase.cancelBlockingAction(UserFunctionServiceCode.GEOBLOCKING) }
         )
@@ -286,7 +287,7 @@ internal class CardManagePresenter constructor(
         // as unlocking.
         isLocking = true
         view.showActionProgress(CardStrings.MOBILE_PAYMENT_REGISTRATION)
-        subscribeCompletable(mobPayUseCase.enrollMobilePayment(emptyList()), {})
+        subscribeCompletable(mobPayUseCase.registerMobilePayment(emptyList()), {})
     }
 
     fun setMobilePaymentEnabled(isEnabled: Boolean) {
@@ -309,11 +310,11 @@ internal class CardManagePresenter constructor(
                     osDeprecation.isOsUnsupported() -> {
                         view.showSecurPassStatus(it)
                     }
-                    it.isUserEnrolledOnValidation() -> view.showSecurPassStatus(it)
-                    it.isUserEnrolledLocally() -> {
+                    it.isUserEnrolledOnValidation -> view.showSecurPassStatus(it)
+                    it.isUserEnrolledLocally -> {
                         onSecurPassEnrolmentResult()
                     }
-                    it.isUserEnrolledActive() -> view.hideEditor()
+                    it.isUserEnrolledActive -> view.hideEditor()
                     else ->  view.showSecurPassStatus(it)
                 }
             },
@@ -356,7 +357,7 @@ internal class CardManagePresenter constructor(
      */
     private fun submitCardRequest(cardId: String?) {
         subscribeCompletable(cardUseCase.loadCards(cardId), {
-            subscribeCompletable(cardUseCase.loadCardInfo(), {
+            subscribeCompletable(cardUseCase.loadInfo(), {
                 cardUseCase.getStateSubject().onNext(CardManageState.Loading)
                 view.setVisible(false)
             })
@@ -364,7 +365,7 @@ internal class CardManagePresenter constructor(
             Timber.e(error)
 
             if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_DISPLAY_CARD_LIST_MODE)) view.close()
-            if (error is BAPIException) view.showApiError(error) else view.showUrl(error.toErrorLabelKey())
+            if (error is BAPIException) view.showApiError(error) else view.showUrl(error.errorLabelKey)
         })
     }
 
@@ -393,7 +394,7 @@ internal class CardManagePresenter constructor(
         pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THIRD_PARTY_ACCOUNTS) && content.shouldShowCardHolderTabs
 
     private fun observeCardActions() {
-        subscribeWith(cardUseCase.getNavigationSubject()) { resource ->
+        subscribeWith(cardUseCase.getActionSubject()) { resource ->
             when (resource) {
                 is CardManageNavigation.Cards -> {
                     startActivation()
@@ -439,7 +440,7 @@ internal class CardManagePresenter constructor(
             // available and DOUBT_REMOVAL is enabled. Otherwise the fraud center fallback is
             // shown.
             cardUseCase.getCardBlockingSetting().let {
-                if (it != null && it.isOnlineBlockingAvailable() && cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL)) {
+                if (it != null && it.isOnlineBlockingAvailable && cardUseCase.isFunctionEnabled(UserFunctionServiceCode.DOUBT_REMOVAL)) {
                     view.showCardSettingsAction(card.id, CardStrings.LIMITED_CARD_MESSAGE)
                 } else {
                     showCardError()
@@ -521,13 +522,13 @@ internal class CardManagePresenter constructor(
         subscribeWith(cardUseCase.getCardActionSubject(), createActionResultHandler(), { }, {
             Timber.d(it)
         })
-        subscribeWith(mobPayUseCase.getMobilePaymentActionSubject(), createActionResultHandler(), { }, {
+        subscribeWith(mobPayUseCase.actionSubject, createActionResultHandler(), { }, {
             Timber.d(it)
         })
     }
 
     private fun observeMobilePaymentActions() {
-        subscribeWith(mobPayUseCase.getMobilePaymentActionSubject()) {
+        subscribeWith(mobPayUseCase.actionSubject) {
             when {
                 it is CardLockingState.RemoveMobilePayment && it.state == TaskState.START -> setMobilePaymentEnabled(false)
                 it is CardLockingState.ResetMobilePayment && it.state == TaskState.START -> setMobilePaymentEnabled(true)
@@ -597,7 +598,7 @@ internal class CardManagePresenter constructor(
         subscribeWithError(securPassRepository.getFullStatus(), {
             if (osDeprecation.isOsUnsupported()) {
                 view.showSecurPassStatus(it)
-            } else if (it.isUserEnrolledActiveOrReinstall()) {
+            } else if (it.isUserEnrolledActiveOrReinstall) {
                 val card = cardUseCase.getCardUi()
                 view.showDigitalSecretCode(card.id, card.hasDigitalSecretCode)
             } else {
@@ -647,7 +648,7 @@ internal class CardManagePresenter constructor(
         // Without a string resource for this code and direction, no dialog appears and neither
         // action nor cancel runs.
         CardFeatureStringResource.getFeatureStringResource(code, isActivating)?.let {
-            val pw = StringResources.combine(" ", it.message, describeRelations(relations))
+            val pw = join(" ", it.message, describeRelations(relations))
             view.showConfirmationDialog(it.title, pw, action, cancel, code)
         }
     }
@@ -688,35 +689,35 @@ internal class CardManagePresenter constructor(
         // under two keys.
         if (success && isLocking) {
             tagManager.tag(
-                tagName = tracking.eventName(),
-                pairs = arrayOf(NAV_PAGES to getPageName()),
-                pageName = "", tagCategory = tracking.enableTag()
+                tagKey = tracking.eventName(),
+                customArguments = *arrayOf(NAV_PAGES to getPageName()),
+                customPrefix = "", eventName = tracking.enableTag()
             )
         } else if (success && !isLocking) {
             tagManager.tag(
-                tagName = tracking.eventName(),
-                pairs = arrayOf(NAV_PAGES to getPageName()),
-                pageName = "", tagCategory = tracking.disableTag()
+                tagKey = tracking.eventName(),
+                customArguments = *arrayOf(NAV_PAGES to getPageName()),
+                customPrefix = "", eventName = tracking.disableTag()
             )
         } else if (!success && isLocking) {
             tagManager.tag(
-                tagName = tracking.failureEventName(),
-                pairs = arrayOf(
+                tagKey = tracking.failureEventName(),
+                customArguments = *arrayOf(
                     NAV_PAGES to getPageName(),
                     CUSTOM_ACTION_FONCTIONNALITE_PLC to "echec activation : ${tracking.failureDetail()}",
                     CUSTOM_TYPE_ERREUR to "echec activation : ${tracking.failureDetail()}"
                 ),
-                pageName = ""
+                customPrefix = ""
             )
         } else if (!success && !isLocking) {
             tagManager.tag(
-                tagName = tracking.failureEventName(),
-                pairs = arrayOf(
+                tagKey = tracking.failureEventName(),
+                customArguments = *arrayOf(
                     NAV_PAGES to getPageName(),
                     CUSTOM_ACTION_FONCTIONNALITE_PLC to "echec desactivation : ${tracking.failureDetail()}",
                     CUSTOM_TYPE_ERREUR to "echec desactivation : ${tracking.failureDetail()}"
                 ),
-                pageName = ""
+                customPrefix = ""
             )
         }
     }
@@ -786,7 +787,7 @@ internal class CardManagePresenter constructor(
                 // ignored.
                 it is CardLockingState.Locking && it.state == TaskState.SUCCEEDED -> it.updatedCard?.let { card -> view.showCardDetail(card) }
 
-                it is CardLockingState.Locking && it.state == TaskState.START -> onOperationValidated()
+                it is CardLockingState.Locking && it.state == TaskState.START -> onOperationValidated(false)
 
                 it is CardLockingState.CashWithdraw && it.state == TaskState.START -> toggleCashWithdraw()
 

@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.cards.ui.visabenefits
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.Illustrations
-import unnamed.PasswordInputView
+import unnamed.OperationState
 import unnamed.PromoBenefitsStore
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.StringResources
-import unnamed.VisaBenefitItem
-import unnamed.VisaPromoBenefitsView
-import unnamed.toErrorLabelKey
+import unnamed.DisplayItem
+import unnamed.AccountOperationView2
+import unnamed.errorLabelKey
 
 class VisaPromoBenefitsPresenter(
     scheduler: SchedulerProvider,
@@ -20,7 +20,7 @@ class VisaPromoBenefitsPresenter(
     private val cardVisualCode: String,
     private val canUpgrade: Boolean,
     private val isProspect: Boolean
-) : BasePresenter<VisaPromoBenefitsView>(scheduler), PasswordInputView {
+) : BasePresenter<AccountOperationView2>(scheduler), OperationState {
     /**
      * -1 means no benefit is selected. It only changes when loadBenefits succeeds, so
      * getSelectedBenefit throws before then.
@@ -36,12 +36,12 @@ class VisaPromoBenefitsPresenter(
     private fun showNoBenefitsState() {
         val contactMessage = StringResources.format(
             ResourceIds2.visa_benefits_upgrade_card,
-            findMatchingBenefit()?.name ?: ""
+            findMatchingBenefit()?.title ?: ""
         )
         view.showConfirmDialog(contactMessage) { onUpgradeClicked() }
         view.showCancelDialog(
             StringResources.format(ResourceIds2.visa_benefits_contact_advisor),
-            view::goToContactAdvisor
+            view::showEmptyState
         )
     }
 
@@ -58,7 +58,7 @@ class VisaPromoBenefitsPresenter(
                 if (canShowUpgrade()) {
                     val upgradeMessage = StringResources.format(
                         ResourceIds2.visa_benefits_upgrade_card,
-                        findMatchingBenefit()?.name ?: ""
+                        findMatchingBenefit()?.title ?: ""
                     )
                     view.showCancelDialog(upgradeMessage) { onUpgradeClicked() }
                 }
@@ -66,24 +66,24 @@ class VisaPromoBenefitsPresenter(
         } else {
             view.showLoadingState()
             val contactMessage = StringResources.format(ResourceIds2.visa_benefits_contact_advisor)
-            view.showConfirmDialog(contactMessage, view::goToContactAdvisor)
+            view.showConfirmDialog(contactMessage, view::showEmptyState)
         }
     }
 
     private fun buildDisplayItems() {
-        val items = ArrayList<VisaBenefitItem>()
+        val items = ArrayList<DisplayItem>()
         // The card visual is always the first item, ahead of the title.
-        items.add(VisaBenefitItem.VisaPictoItem(cardVisualCode))
+        items.add(DisplayItem.VisaPicto(cardVisualCode))
 
         val benefit = getSelectedBenefit()
-        var title = if (isProspect) benefit.prospectTitle else benefit.title
+        var title = if (isProspect) benefit.benefitsTitleProspect else benefit.benefitsTitle
         // && binds tighter than ||, so customers are checked on mention and prospects on
         // prospectMention.
-        val hasMention = !isProspect && benefit.mention.isNotEmpty() ||
-                isProspect && benefit.prospectMention.isNotEmpty()
+        val hasMention = !isProspect && benefit.disclaimer.isNotEmpty() ||
+                isProspect && benefit.disclaimerProspect.isNotEmpty()
         // The asterisk points to the MentionTextItem that addBenefitItems appends at the end.
         if (hasMention) title += "*"
-        items.add(VisaBenefitItem.MainTitleItem(StringResources.text(title)))
+        items.add(DisplayItem.MainTitle(StringResources.fromText(title)))
 
         if (benefit.benefits.isNotEmpty()) {
             addBenefitItems(items)
@@ -93,21 +93,21 @@ class VisaPromoBenefitsPresenter(
         view.showItems(items)
     }
 
-    private fun addBenefitItems(items: MutableList<VisaBenefitItem>) {
+    private fun addBenefitItems(items: MutableList<DisplayItem>) {
         val benefit = getSelectedBenefit()
-        var subtitle = if (isProspect) benefit.prospectSubtitle else benefit.subtitle
+        var subtitle = if (isProspect) benefit.subtitleProspect else benefit.subtitle
         if (subtitle.isNotEmpty()) {
-            items.add(VisaBenefitItem.SubTitleItem(StringResources.text(subtitle)))
+            items.add(DisplayItem.SubTitle(StringResources.fromText(subtitle)))
         }
 
-        if (benefit.texts.isNotEmpty()) {
-            benefit.texts.forEach { items.add(VisaBenefitItem.TextItem(StringResources.text(it))) }
+        if (benefit.simpleBenefits.isNotEmpty()) {
+            benefit.simpleBenefits.forEach { items.add(DisplayItem.Text(StringResources.fromText(it))) }
         }
 
         if (benefit.benefits.isNotEmpty()) {
             benefit.benefits.forEach {
                 items.add(
-                    VisaBenefitItem.BenefitItem(
+                    DisplayItem.Benefit(
                         it.visual,
                         it.description,
                         it.benefitLink
@@ -117,72 +117,71 @@ class VisaPromoBenefitsPresenter(
 
             // Customers get the numbered list. Prospects get a heading, the details text and its
             // note, and only when the details text is non-empty.
-            if (!isProspect && benefit.numberedTexts.isNotEmpty()) {
+            if (!isProspect && benefit.conditions.isNotEmpty()) {
                 items.add(
-                    VisaBenefitItem.SubTitleItem(
-                        StringResources.text(
-                            benefit.numberedTitle
+                    DisplayItem.SubTitle(
+                        StringResources.fromText(
+                            benefit.conditionsTitle
                         )
                     )
                 )
                 // Numbering starts at 1, so three texts show as 1, 2 and 3.
-                benefit.numberedTexts
+                benefit.conditions
                     .forEachIndexed { i, text ->
                         items.add(
-                            VisaBenefitItem.NumberedTextItem(
+                            DisplayItem.NumberedText(
                                 i + 1,
-                                StringResources.text(text)
+                                StringResources.fromText(text)
                             )
                         )
                     }
-            } else if (isProspect && benefit.prospectDetails.text.isNotEmpty()) {
+            } else if (isProspect && benefit.conditionsProspect.description.isNotEmpty()) {
                 items.add(
-                    VisaBenefitItem.SubTitleItem(
-                        StringResources.text(
-                            benefit.prospectHeading
+                    DisplayItem.SubTitle(
+                        StringResources.fromText(
+                            benefit.conditionsProspectTitle
                         )
                     )
                 )
-                items.add(VisaBenefitItem.TextItem(StringResources.text(benefit.prospectDetails.text)))
-                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.prospectDetails.note)))
+                items.add(DisplayItem.Text(StringResources.fromText(benefit.conditionsProspect.description)))
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.conditionsProspect.disclaimer)))
             }
 
-            if (!isProspect && benefit.mention.isNotEmpty()) {
-                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.mention)))
-            } else if (isProspect && benefit.prospectMention.isNotEmpty()) {
-                items.add(VisaBenefitItem.MentionTextItem(StringResources.text(benefit.prospectMention)))
+            if (!isProspect && benefit.disclaimer.isNotEmpty()) {
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.disclaimer)))
+            } else if (isProspect && benefit.disclaimerProspect.isNotEmpty()) {
+                items.add(DisplayItem.MentionText(StringResources.fromText(benefit.disclaimerProspect)))
             }
         }
     }
 
-    private fun addNoOffersItem(items: MutableList<VisaBenefitItem>) {
-        items.add(VisaBenefitItem.IllustrationItem(Illustrations.NO_OFFERS))
+    private fun addNoOffersItem(items: MutableList<DisplayItem>) {
+        items.add(DisplayItem.Illustration(Illustrations.NO_OFFERS))
     }
 
     private fun showErrorState() {
-        view.showItems(listOf(VisaBenefitItem.ErrorItem()))
+        view.showItems(listOf(DisplayItem.Error()))
     }
 
     private fun showContactLink() {
         val contactMessage = StringResources.format(
             ResourceIds2.visa_benefits_partner_offers,
-            getSelectedBenefit().name
+            getSelectedBenefit().title
         )
         view.showConfirmDialog(contactMessage) {
-            showError(getSelectedBenefit().url)
+            showError(getSelectedBenefit().subscriptionLink)
             tagManager.tag(
-                "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires",
-                emptyArray()
+                "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires"
             )
         }
     }
 
     /**
-     * Looks for the loaded benefit whose id equals the selected benefit's sourceId. Null hides the
+     * Looks for the loaded benefit whose id equals the selected benefit's upgradeNextId. Null hides the
      * upgrade offer and leaves an empty name in the messages.
      */
     private fun findMatchingBenefit() =
-        cardVisaPromoBenefitsProvider.benefits.find { it.id == getSelectedBenefit().sourceId }
+        cardVisaPromoBenefitsProvider.benefits.find { it.id == getSelectedBenefit().upgradeNextId }
 
     /**
      * The upgrade is shown only when the constructor allows it and a target benefit exists.
@@ -199,7 +198,7 @@ class VisaPromoBenefitsPresenter(
                 // matches, indexOfFirst gives -1 and every later getSelectedBenefit call throws
                 // IllegalStateException.
                 selectedIndex = cardVisaPromoBenefitsProvider.benefits.indexOfFirst { benefit ->
-                    benefitId == benefit.id || benefit.ids.contains(benefitId)
+                    benefitId == benefit.id || benefit.codes.contains(benefitId)
                 }
                 // Must run after selectedIndex is set above, because both builders read the
                 // selected benefit.
@@ -211,12 +210,12 @@ class VisaPromoBenefitsPresenter(
                 if (getSelectedBenefit().benefits.isNotEmpty()) {
                     tagManager.tag(
                         "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_offrespartenaires",
-                        arrayOf("type" to refId)
+                        "type" to refId
                     )
                 } else {
                     tagManager.tag(
                         "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_aucuneoffre",
-                        arrayOf("type" to refId)
+                        "type" to refId
                     )
                 }
             }, {
@@ -224,7 +223,7 @@ class VisaPromoBenefitsPresenter(
                 // single ErrorItem.
                 tagManager.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_promocarte_erreur",
-                    arrayOf("typeErreur" to it.toErrorLabelKey())
+                    "typeErreur" to it.errorLabelKey
                 )
                 showErrorState()
             })
@@ -239,9 +238,9 @@ class VisaPromoBenefitsPresenter(
     }
 
     fun onUpgradeClicked() {
-        val mainId = getSelectedBenefit().sourceId
+        val mainId = getSelectedBenefit().upgradeNextId
         // Falls back to an empty string when no matching benefit exists.
-        val subId = findMatchingBenefit()?.targetId.orEmpty()
+        val subId = findMatchingBenefit()?.visualCode.orEmpty()
         view.navigateTo(mainId, subId)
     }
 

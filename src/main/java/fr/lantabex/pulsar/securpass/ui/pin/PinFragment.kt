@@ -21,7 +21,7 @@ import unnamed.DialKeyItem
 import unnamed.FeatureFlag
 import unnamed.OnCloseListener
 import unnamed.PinScreenMode
-import unnamed.PinSettings
+import unnamed.PaymentActionListener
 import unnamed.PinValidationResult
 import unnamed.PinView
 import unnamed.PluralIds
@@ -35,15 +35,15 @@ import unnamed.setupKeyGrid
 import unnamed.textResource
 import unnamed.viewBinding
 
-class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_validation_pin), PinView {
+class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpass_validation_pin), PinView {
 
     private val binding by viewBinding(SecurPassValidationPinBinding::bind)
-    private val settingsLazy: Lazy<PinSettings> = inject()
+    private val settingsLazy: Lazy<PaymentActionListener> = inject()
     /**
      * The presenter takes its parameters from the arguments on first access, so the arguments must
      * be set before the presenter is first used.
      */
-    private val presenterLazy: Lazy<PinPresenter> = inject {
+    private val presenterLazy: Lazy<PinPresenterContract> = inject {
         parametersOf(pinProcessType, pinType, processContext, isBiometryOn)
     }
     /**
@@ -79,7 +79,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
         get() = arguments?.getBoolean(ARG_DIFFERENT_PIN_ERROR) ?: false
     private val isFallbackAvailable: Boolean
         get() = arguments?.getBoolean(ARG_IS_FALLBACK_AVAILABLE) ?: false
-    private val pinSettings: PinSettings
+    private val pinSettings: PaymentActionListener
         get() = settingsLazy.value
     private val pinKeyList: List<String>
         get() = arguments?.getStringArrayList(PIN_KEY_LIST) ?: throw IllegalStateException("Missing Key List")
@@ -88,10 +88,11 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
     private val isBiometryOn: Boolean
         get() = arguments?.getBoolean(ARG_IS_BIOMETRY_ON) ?: false
 
-    override val presenter: PinPresenter
+    override val presenter: PinPresenterContract
         get() = presenterLazy.value
 
-    override fun getMenuResId(): Int? = cancelIconLazy.value
+    override val menuResId: Int?
+        get() = cancelIconLazy.value
 
     /**
      * Every dismissal first submits to the presenter, and dismissal is never refused.
@@ -116,7 +117,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
         binding.forgottenPin.setOnClickListener(this::onForgottenPinClicked)
         // Seeds the dots from the presenter's current PIN, so digits already entered are shown
         // again when the view is recreated.
-        binding.pinView.initialize(PIN_LENGTH, presenter.getPin())
+        binding.pinView.setCodeLength(PIN_LENGTH, presenter.getPin())
         binding.infoBoxCriteria.isVisible = pinType.isMentionVisible
         binding.errorMessage.isGone = true
 
@@ -139,7 +140,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
     }
 
     override fun showFailure(error: Throwable) {
-        showErrorMessage(error, message = textResource(StringIds.genericError))
+        displayGenericError(error, message = textResource(StringIds.genericError))
     }
 
     override fun hideLoading() {
@@ -152,7 +153,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
 
     override fun showLoading() {
         if (pinType.isLoaderVisible) {
-            binding.toaster.show(StringIds.pinCheckInProgress)
+            binding.toaster.showResourceMessage(StringIds.pinCheckInProgress)
         }
     }
 
@@ -186,7 +187,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
         playErrorAnimation()
         // The animation runs asynchronously, so reset happens before the end-of-animation callback
         // clears the PIN.
-        presenter.reset()
+        presenter.setPinEnabled(false)
     }
 
     override fun showAttemptsLeft(nbAttempts: Int) {
@@ -195,7 +196,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
         // argument. For example, 2 selects the plural text and shows "2".
         binding.errorMessage.text = resources.getQuantityString(PluralIds.ATTEMPTS, nbAttempts, nbAttempts)
         binding.errorMessage.isVisible = true
-        presenter.reset()
+        presenter.setPinEnabled(false)
     }
 
     override fun setLoading(enabled: Boolean) {
@@ -243,7 +244,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
     }
 
     private fun onForgottenPinClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onHelpRequested()
+        presenter.hideKeyboard()
     }
 
     private fun onBiometryClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -272,7 +273,7 @@ class PinFragment : MvpFragment<PinView, PinPresenter>(R.layout.securpass_valida
 
         fun create(
             navigationInformation: SecurPassNavigationContext,
-            keyList: List<String> = DialKeyItem.defaultKeys,
+            keyList: List<String> = DialKeyItem.getKeys(),
             keyringId: String = "",
             fallbackAvailable: Boolean = false,
             displayDifferentPinError: Boolean = false,

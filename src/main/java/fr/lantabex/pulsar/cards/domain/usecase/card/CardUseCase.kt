@@ -23,7 +23,7 @@ import unnamed.ActivationState
 import unnamed.AppConfiguration
 import unnamed.BlockingSettingEntity
 import unnamed.CardApi
-import unnamed.CardConfigParam
+import unnamed.TagCategory
 import unnamed.CardDetailsModel
 import unnamed.CardEntity3
 import unnamed.CardFeature
@@ -32,20 +32,20 @@ import unnamed.CardManager
 import unnamed.CardService
 import unnamed.CashWithdrawBlocking
 import unnamed.DateManager
-import unnamed.DigitalCardStatus
+import unnamed.WalletProvider
 import unnamed.MajorityStatus
 import unnamed.MobPayRepository
 import unnamed.PartyType
-import unnamed.PromoBenefit
+import unnamed.VisaPromoBenefits
 import unnamed.PromoBenefitsStore
 import unnamed.R
 import unnamed.Region
 import unnamed.SecurPassStatusRepository
 import unnamed.TaskState
-import unnamed.Unknown
+import unnamed.Idle
 import unnamed.UserRepository
-import unnamed.cardsParams
-import unnamed.getStringParam
+import unnamed.findCardsModule
+import unnamed.getUrl
 import unnamed.hasFeature
 
 /**
@@ -82,13 +82,13 @@ internal class CardUseCase(
     private val stateSubject: BehaviorSubject<CardManageState> = BehaviorSubject.create()
 
     private fun checkSecurePassStatus(): Completable {
-        return securPassRepository.fullStatus
+        return securPassRepository.getFullStatus()
             .doOnSuccess { securPassStatus ->
-                securPassEnrolled = securPassStatus.isUserEnrolledLocally()
+                securPassEnrolled = securPassStatus.isUserEnrolledLocally
                 // infoLoaded means an info request is pending: loadInfo sets it before the
                 // request, and both success and error clear it.
                 infoLoaded = false
-                getStateSubject().onNext(CardManageState.InfoLoaded)
+                getStateSubject().onNext(CardManageState.Refresh)
             }
             .doOnError {
                 infoLoaded = false
@@ -98,16 +98,16 @@ internal class CardUseCase(
 
     private fun loadFraudCenterInfo(): Completable {
         return Single.zip(
-            fraudAlertRepository.getFraudCenterInfo(),
-            securPassRepository.fullStatus.onErrorReturn { SecurPassEnrolmentStatus.onError },
+            fraudAlertRepository.getCardsList(),
+            securPassRepository.getFullStatus().onErrorReturn { SecurPassEnrolmentStatus.onError },
             BiFunction { values, status -> values to status }
         ).doOnSuccess { (listInfoFraudCenter, status) ->
             fraudCenterInfo = listInfoFraudCenter.firstOrNull { it.bankCode == configuration.bank.bankCode }
 
-            securPassEnrolled = status.isUserEnrolledLocally()
+            securPassEnrolled = status.isUserEnrolledLocally
 
             infoLoaded = false
-            getStateSubject().onNext(CardManageState.InfoLoaded)
+            getStateSubject().onNext(CardManageState.Refresh)
         }
             .doOnError {
                 infoLoaded = false
@@ -134,8 +134,8 @@ internal class CardUseCase(
     }
 
     private fun loadCardServices(): CompletableSource {
-        val digitalCards = cardDataProvider.getDigitalCards()
-        val cardsForMobPay = cardDataProvider.getCardsForMobPay()
+        val digitalCards = cardDataProvider.refreshCardStatuses()
+        val cardsForMobPay = cardDataProvider.filterByStatus()
         // No mob pay or digital cards: completes at once without any request.
         return if (cardsForMobPay.isEmpty() && digitalCards.isEmpty()) {
             Completable.complete()
@@ -182,11 +182,11 @@ internal class CardUseCase(
     fun countAbroadBlockedCards(): Int {
         // Cards without zone data are not counted. A card whose only zones are France counts as
         // blocked, because all() on an empty list is true.
-        return cardDataProvider.getCardsForList()
+        return cardDataProvider.filtered
             .count { card ->
                 card.abroadPayments
                     ?.filter { it.geoAreaCode != Region.FRANCE.code }
-                    ?.all { it.isBlocked }
+                    ?.all { it.blocked }
                     ?: false
             }
     }
@@ -194,7 +194,7 @@ internal class CardUseCase(
     fun loadCardBlockingSetting(cardId: String): Completable {
         return cardRepository.getBlockingSetting(cardId)
             .doOnSuccess { blockingSetting ->
-                cardDataProvider.getCards().firstOrNull { it.cardId == cardId }?.blockingSetting = blockingSetting
+                cardDataProvider.cards.firstOrNull { it.cardId == cardId }?.blockingSetting = blockingSetting
             }
             .onErrorReturn {
                 Timber.e(it)
@@ -206,11 +206,11 @@ internal class CardUseCase(
     }
 
     fun getAbroadPaymentStatus(): ActivationState {
-        val abroadPayments = cardDataProvider.getCardsStatus().abroadPayments
+        val abroadPayments = cardDataProvider.selected.abroadPayments
             ?: return ActivationState.UNKNOWN
 
         // With only France zones this is BLOCKED for the same reason; null zones give UNKNOWN.
-        return if (abroadPayments.filter { it.geoAreaCode != Region.FRANCE.code }.all { it.isBlocked }) {
+        return if (abroadPayments.filter { it.geoAreaCode != Region.FRANCE.code }.all { it.blocked }) {
             ActivationState.BLOCKED
         } else {
             ActivationState.ACTIVATED
@@ -242,7 +242,7 @@ internal class CardUseCase(
             BiFunction { cards, benefits -> cards to benefits }
         )
             .doOnSuccess { (cards, visaPromoBenefits) ->
-                cardVisaPromoBenefitsProvider.setBenefits(visaPromoBenefits)
+                cardVisaPromoBenefitsProvider.benefits = visaPromoBenefits
                 handleLoadedCards(cards, cardId)
             }
             .flatMapCompletable { loadCardServices() }
@@ -250,7 +250,7 @@ internal class CardUseCase(
                 loading = false
                 // Runs on complete, error or dispose, so the holder filter is refreshed even after
                 // a failure.
-                cardDataProvider.refreshFilteredByHolder()
+                cardDataProvider.refreshFilteredCards()
             }
     }
 
@@ -259,7 +259,7 @@ internal class CardUseCase(
      */
     fun findCardById(cardId: String?): Card? {
         // A null id always gives null.
-        return cardDataProvider.getCards().firstOrNull { cardId != null && it.cardId == cardId }?.toCardUi()
+        return cardDataProvider.cards.firstOrNull { cardId != null && it.cardId == cardId }?.toCardUi()
     }
 
     /**
@@ -269,9 +269,9 @@ internal class CardUseCase(
         return cardRepository.getAllCards()
             .doOnSuccess { cardsResult ->
                 if (cardsResult.isEmpty()) {
-                    cardDataProvider.setCards(mutableListOf())
+                    cardDataProvider.cards = mutableListOf()
                 } else {
-                    cardDataProvider.setCards(cardsResult.toMutableList())
+                    cardDataProvider.cards = cardsResult.toMutableList()
                 }
             }
             .flatMapCompletable {
@@ -279,11 +279,11 @@ internal class CardUseCase(
                 // cards" as a failure.
                 if (it.isEmpty()) Completable.error(Throwable("empty card list")) else Completable.complete()
             }
-            .doFinally { cardDataProvider.refreshFilteredByHolder() }
+            .doFinally { cardDataProvider.refreshFilteredCards() }
     }
 
     fun getCardIds(): List<String> {
-        return cardDataProvider.getCardsForList().map { it.cardId }
+        return cardDataProvider.filtered.map { it.cardId }
     }
 
     fun loadInfo(): Completable {
@@ -302,7 +302,7 @@ internal class CardUseCase(
     }
 
     fun getRelatedPersonList(): Single<List<String>> {
-        val partyTypeCode = cardDataProvider.getCardsStatus().cardHolder.partyTypeCode
+        val partyTypeCode = cardDataProvider.selected.cardUserHolder.userProfileCode
         // Authorized representatives get an empty list without any request.
         return if (partyTypeCode == PartyType.PRO_AUTHORIZED_REPRESENTATIVE.code ||
             partyTypeCode == PartyType.PART_AUTHORIZED_REPRESENTATIVE.code
@@ -310,10 +310,10 @@ internal class CardUseCase(
             Single.just(listOf())
         } else {
             userBapiRepository
-                .getUserInfo()
+                .loadUserInfo()
                 .flatMap { user ->
                     cardRepository
-                        .getRelatedPersons(user)
+                        .getCardIdsForUser(user)
                         .map { formatRelatedPersons(it) }
                 }
         }
@@ -324,14 +324,14 @@ internal class CardUseCase(
      */
     fun countRemotelyBlockedCards(): Int {
         // Only CashWithdrawBlocking values with the flag set count; Unknown is never counted.
-        return cardDataProvider.getCardsForList().count {
+        return cardDataProvider.filtered.count {
             (it.remotePayment as? CashWithdrawBlocking)?.cashWithdrawActive ?: false
         }
     }
 
     fun getRemotePaymentStatus(): ActivationState {
-        return when (val state = cardDataProvider.getCardsStatus().remotePayment) {
-            is Unknown -> ActivationState.UNKNOWN
+        return when (val state = cardDataProvider.selected.remotePayment) {
+            Idle -> ActivationState.UNKNOWN
             is CashWithdrawBlocking -> if (state.cashWithdrawActive) {
                 ActivationState.BLOCKED
             } else {
@@ -343,7 +343,7 @@ internal class CardUseCase(
     fun notifyCardUpdated(position: Int) {
         // Navigation only happens when the position is accepted.
         if (cardDataProvider.selectPosition(position)) {
-            actionSubject.onNext(CardManageNavigation.ProductDetails(cardDataProvider.getCardsStatus().productName))
+            actionSubject.onNext(CardManageNavigation.ProductDetails(cardDataProvider.selected.productLabel))
         }
     }
 
@@ -357,7 +357,7 @@ internal class CardUseCase(
     }
 
     fun selectCard(cardId: String) {
-        cardDataProvider.setPendingCardId(cardId)
+        cardDataProvider.pendingCardId = cardId
     }
 
     fun selectFirstCard() {
@@ -365,7 +365,7 @@ internal class CardUseCase(
             // While info is still loading, Loading is emitted instead of the selected card so the
             // screen waits for InfoLoaded.
             if (!infoLoaded) {
-                stateSubject.onNext(CardManageState.CardSelected(cardDataProvider.getCardsStatus().productName))
+                stateSubject.onNext(CardManageState.ProductSelected(cardDataProvider.selected.productLabel))
             } else {
                 stateSubject.onNext(CardManageState.Loading)
             }
@@ -376,11 +376,11 @@ internal class CardUseCase(
 
     fun emitCardsList() {
         // -1 means no selection; nothing is emitted then.
-        if (cardDataProvider.getSelectedPosition() > -1) {
-            val cards = cardDataProvider.getCardsForList().map { it.toCardUi() }
-            val cardId = cardDataProvider.getCardsStatus().cardId
-            val isFiltered = cardDataProvider.getSelectedMenuItem() != null
-            val cardSize = cardDataProvider.getCards().size
+        if (cardDataProvider.syncSelectedIndex() > -1) {
+            val cards = cardDataProvider.filtered.map { it.toCardUi() }
+            val cardId = cardDataProvider.selected.cardId
+            val isFiltered = cardDataProvider.resolveMenuItem() != null
+            val cardSize = cardDataProvider.cards.size
             stateSubject.onNext(CardManageState.CardsLoaded(cards, cardId, isFiltered, cardSize))
         }
     }
@@ -399,12 +399,12 @@ internal class CardUseCase(
                 configuration.hasFeature(CardFeature.CARD_FEATURE_THIRD_PARTY_ACCOUNTS)
             )
         }
-        val cards = cardDataProvider.getCardsForList().map { it.toCardUi() }
-        val selectedCardId = cardDataProvider.getCardsStatus().cardId
+        val cards = cardDataProvider.filtered.map { it.toCardUi() }
+        val selectedCardId = cardDataProvider.selected.cardId
         // isFiltered follows menuItem only, so selecting by card id with a null menu item reports
         // not filtered.
         val isFiltered = menuItem != null
-        val cardSize = cardDataProvider.getCards().size
+        val cardSize = cardDataProvider.cards.size
         stateSubject.onNext(CardManageState.CardsLoaded(cards, selectedCardId, isFiltered, cardSize))
     }
 
@@ -413,7 +413,7 @@ internal class CardUseCase(
         val isActivationEnabled = configuration.hasFeature(CardFeature.CARD_FEATURE_DIGITAL_CARD_ACTIVATION)
 
         // A missing user function entry counts as available; each feature flag must still be on.
-        return cardDataProvider.getCards().any { card ->
+        return cardDataProvider.cards.any { card ->
             val availableVisualization = isVisualizationEnabled &&
                     (card.userFunctions.firstOrNull {
                         it.serviceCode.code == UserFunctionServiceCode.CODES_VISUALIZATION.code
@@ -426,7 +426,7 @@ internal class CardUseCase(
     }
 
     private fun hasAlertOrLimitedCard(): Boolean {
-        return cardDataProvider.getCards().any {
+        return cardDataProvider.cards.any {
             it.cardStatus.code == CardStatusCode.IN_ALERT.code ||
                     it.cardStatus.code == CardStatusCode.LIMITED.code
         }
@@ -436,7 +436,7 @@ internal class CardUseCase(
      * Inform the backend to activate/deactivate Geographic type of blocking (Abroad Payment)
      */
     fun toggleAbroadPayment(): Completable {
-        val abroadPayments = cardDataProvider.getCardsStatus().abroadPayments
+        val abroadPayments = cardDataProvider.selected.abroadPayments
 
         return if (abroadPayments != null) {
             // Every non-France zone gets the same target value, the inverse of the card's overall
@@ -445,14 +445,14 @@ internal class CardUseCase(
             val newAbroadPayments = abroadPayments.map(::operateAbroadPaymentAction)
 
             actionWithCardId(
-                cardDataProvider.getCardsStatus().cardId,
+                cardDataProvider.selected.cardId,
                 CardLockingState.AbroadPayment(TaskState.FAILED)
             ) { cardId ->
                 cardRepository.updateGeoBlocking(cardId, newAbroadPayments)
                     .andThen(
                         refreshCardAfterUpdate(
                             cardId = cardId,
-                            newValueOfCard = cardDataProvider.getCardsStatus().copy(abroadPayments = newAbroadPayments),
+                            newValueOfCard = cardDataProvider.selected.copy(abroadPayments = newAbroadPayments),
                             action = CardLockingState.AbroadPayment(TaskState.SUCCEEDED)
                         )
                     )
@@ -469,22 +469,22 @@ internal class CardUseCase(
 
     fun toggleCardLock(): Completable {
         return actionWithCardId(
-            cardId = cardDataProvider.getCardsStatus().cardId,
+            cardId = cardDataProvider.selected.cardId,
             action = CardLockingState.Locking(TaskState.FAILED)
         ) { cardId ->
-            val newCardStatus = if (CardStatusCode.LOCKED.code == cardDataProvider.getCardsStatus().cardStatus.code) {
-                cardDataProvider.getCardsStatus().cardStatus.copy(
+            val newCardStatus = if (CardStatusCode.LOCKED.code == cardDataProvider.selected.cardStatus.code) {
+                cardDataProvider.selected.cardStatus.copy(
                     code = CardStatusCode.ACTIVE.code,
                     title = ""
                 )
             } else {
-                cardDataProvider.getCardsStatus().cardStatus.copy(
+                cardDataProvider.selected.cardStatus.copy(
                     code = CardStatusCode.LOCKED.code,
                     titleResourceId = R.string.lock_menu_item_by_myself
                 )
             }
 
-            val newCardValue = cardDataProvider.getCardsStatus().copy(cardStatus = newCardStatus)
+            val newCardValue = cardDataProvider.selected.copy(cardStatus = newCardStatus)
 
             requestCardLockChange(cardId)
                 .andThen(
@@ -503,21 +503,21 @@ internal class CardUseCase(
     fun toggleCashWithdraw(): Completable {
         // The flag is inverted; the result is sent as the new blocking value and also used as the
         // local fallback.
-        val cardBlocking = cardDataProvider.getCardsStatus().cashWithdrawBlocking.copy()
+        val cardBlocking = cardDataProvider.selected.cashWithdrawBlocking.copy()
 
         val newValueOfCashWithdrawBlocking = cardBlocking.copy(
-            cashWithdrawActive = !cardBlocking.cashWithdrawActive
+            isCashWithdrawActive = !cardBlocking.isCashWithdrawActive
         )
 
         return actionWithCardId(
-            cardDataProvider.getCardsStatus().cardId,
+            cardDataProvider.selected.cardId,
             CardLockingState.CashWithdraw(TaskState.FAILED)
         ) { cardId ->
             cardRepository.updateCashWithdrawBlocking(cardId, newValueOfCashWithdrawBlocking)
                 .andThen(
                     refreshCardAfterUpdate(
                         cardId = cardId,
-                        newValueOfCard = cardDataProvider.getCardsStatus()
+                        newValueOfCard = cardDataProvider.selected
                             .copy(cashWithdrawBlocking = newValueOfCashWithdrawBlocking),
                         action = CardLockingState.CashWithdraw(TaskState.SUCCEEDED)
                     )
@@ -538,14 +538,14 @@ internal class CardUseCase(
         }
 
         return actionWithCardId(
-            cardDataProvider.getCardsStatus().cardId,
+            cardDataProvider.selected.cardId,
             CardLockingState.RemotePayment(TaskState.FAILED)
         ) { cardId ->
             cardRepository.setOnlineBlocking(cardId, toBlock)
                 .andThen(
                     refreshCardAfterUpdate(
                         cardId = cardId,
-                        newValueOfCard = cardDataProvider.getCardsStatus().copy(
+                        newValueOfCard = cardDataProvider.selected.copy(
                             remotePayment = CashWithdrawBlocking(toBlock)
                         ),
                         action = CardLockingState.RemotePayment(TaskState.SUCCEEDED)
@@ -558,33 +558,33 @@ internal class CardUseCase(
     }
 
     fun isThirdPartyItem(): Boolean {
-        return cardDataProvider.getCardsStatus().cardHolder.menuItemCode == CardHolderMenuItem.THIRD_PARTY.code
+        return cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code
     }
 
     val isPartMinor: Boolean
-        get() = isCashWithdrawAvailable() && !cardDataProvider.getCardsStatus().cashWithdrawBlocking.hasUpdateCapability &&
-                cardDataProvider.getCardsStatus().cardHolder.partyTypeCode == PartyType.PART_MINOR.code
+        get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
+                cardDataProvider.selected.cardUserHolder.userProfileCode == PartyType.PART_MINOR.code
 
     val isPartLegalRepresentative: Boolean
-        get() = isCashWithdrawAvailable() && !cardDataProvider.getCardsStatus().cashWithdrawBlocking.hasUpdateCapability &&
-                cardDataProvider.getCardsStatus().cardHolder.partyTypeCode == PartyType.PART_LEGAL_REPRESENTATIVE.code
+        get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
+                cardDataProvider.selected.cardUserHolder.userProfileCode == PartyType.PART_LEGAL_REPRESENTATIVE.code
 
     fun canToggleCashWithdraw(): Boolean {
         return isCashWithdrawAvailable() && !isCashWithdrawLocked()
     }
 
     fun isCashWithdrawLocked(): Boolean {
-        return cardDataProvider.getCardsStatus().cashWithdrawBlocking.cashWithdrawActive
+        return cardDataProvider.selected.cashWithdrawBlocking.isCashWithdrawActive
     }
 
     fun isCashWithdrawAvailable(): Boolean {
         return isParentChildMinor() &&
                 configuration.hasFeature(CardFeature.CARD_FEATURE_CASH_WITHDRAW) &&
-                cardDataProvider.getCardsStatus().cashWithdrawBlocking.cashWithdrawFeatured
+                cardDataProvider.selected.cashWithdrawBlocking.isCashWithdrawFeatured
     }
 
     fun isCardSentForDelivery(): Boolean {
-        val code = cardDataProvider.getCardsStatus().cardStatus.code
+        val code = cardDataProvider.selected.cardStatus.code
         return (code == CardStatusCode.SENT.code || code == CardStatusCode.SENT_AGENCY.code) &&
                 canActivateDigitalCard() && isCardNotLockedNorPhysical()
     }
@@ -598,40 +598,40 @@ internal class CardUseCase(
     }
 
     fun isExpired(): Boolean {
-        return getCardUi().expirationLocalDate?.let { dateManager.isBefore(it) } ?: false
+        return getCardUi().getExpirationLocalDate()?.let { dateManager.isBeforeToday(it) } ?: false
     }
 
     fun loadCardDetails(): Single<CardDetailsModel> {
-        return cardRepository.getCardInfo(
-            cardDataProvider.getCardsStatus().cardId,
+        return cardRepository.getCardDisplayInfo(
+            cardDataProvider.selected.cardId,
             configuration.bank.bankCode,
-            cardDataProvider.getCardsStatus().cardVisualName,
-            cardDataProvider.getCardsStatus().productCode,
-            cardDataProvider.getCardsStatus().cardHolderName
+            cardDataProvider.selected.expirationDate,
+            cardDataProvider.selected.productLabel,
+            cardDataProvider.selected.maskedPan
         )
     }
 
     fun isFirstActiveCard(): Boolean {
         // indexOf relies on equals: true only when the current card is first in the filtered list
         // and active.
-        return cardDataProvider.getCardsForList().indexOf(cardDataProvider.getCardsStatus()) == 0 &&
-                cardDataProvider.getCardsStatus().cardStatus.code == CardStatusCode.ACTIVE.code
+        return cardDataProvider.filtered.indexOf(cardDataProvider.selected) == 0 &&
+                cardDataProvider.selected.cardStatus.code == CardStatusCode.ACTIVE.code
     }
 
     fun isCardToggleBlocked(): Boolean {
         // A null isOnlineOrder does not count as blocked; only an explicit false does.
-        return cardDataProvider.getCardsStatus().cardStatus.details.isOnlineOrder == false &&
-                !cardDataProvider.isLoading()
+        return cardDataProvider.selected.blockingSetting?.isOnlineOrder == false &&
+                !isLoading()
     }
 
     fun isInAlert(): Boolean {
-        return cardDataProvider.getCardsStatus().cardStatus.code == CardStatusCode.IN_ALERT.code
+        return cardDataProvider.selected.cardStatus.code == CardStatusCode.IN_ALERT.code
     }
 
     private fun isCardNotLockedNorPhysical(): Boolean {
-        val cardDetails = cardDataProvider.getCardsStatus().cardStatus.details
-        return !cardDetails.isOnlineBlockingAvailable &&
-                cardDetails.cardFormType != CardFormType.PHYSICAL
+        val cardDetails = cardDataProvider.selected.cardStatus.blockedInfo
+        return cardDataProvider.selected.blockingSetting?.isOnlineBlockingAvailable != true &&
+                cardDetails.formType != CardFormType.PHYSICAL
     }
 
     fun isInfoLoaded(): Boolean {
@@ -644,7 +644,7 @@ internal class CardUseCase(
     }
 
     fun isLimited(): Boolean {
-        val code = cardDataProvider.getCardsStatus().cardStatus.code
+        val code = cardDataProvider.selected.cardStatus.code
         return code == CardStatusCode.LIMITED.code
     }
 
@@ -668,7 +668,7 @@ internal class CardUseCase(
 
     fun isParentChildMajor(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_PARENT_CHILD_OFFER) &&
-                cardDataProvider.getCardsStatus().cardHolder.majorityCode == MajorityStatus.MAJOR.code &&
+                cardDataProvider.selected.cardUserHolder.holderLegalCapacityCode == MajorityStatus.MAJOR.code &&
                 isXoxProduct()
     }
 
@@ -676,10 +676,10 @@ internal class CardUseCase(
         // "0" and "1" map to a false or true response; any other code returns to the cards screen.
         when (responseCode) {
             "0" -> actionSubject.onNext(
-                CardManageNavigation.ResponseReceived(false)
+                CardManageNavigation.Loading(false)
             )
             "1" -> actionSubject.onNext(
-                CardManageNavigation.ResponseReceived(true)
+                CardManageNavigation.Loading(true)
             )
             else -> actionSubject.onNext(CardManageNavigation.Cards)
         }
@@ -687,14 +687,14 @@ internal class CardUseCase(
 
     fun isParentChildMinor(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_PARENT_CHILD_OFFER) &&
-                cardDataProvider.getCardsStatus().cardHolder.majorityCode == MajorityStatus.MINOR.code &&
+                cardDataProvider.selected.cardUserHolder.holderLegalCapacityCode == MajorityStatus.MINOR.code &&
                 isXoxProduct()
     }
 
     private fun isXoxProduct(): Boolean {
         // True only when the product code equals the configured product id.
-        return cardDataProvider.getCardsStatus().productCode ==
-                configuration.cardsParams().getStringParam(CardConfigParam.CARD_XOX_PRODUCT_ID)
+        return cardDataProvider.selected.productCode ==
+                configuration.findCardsModule().getUrl(TagCategory.CARD_XOX_PRODUCT_ID)
     }
 
     fun isSamsungConfigurationEnabled(): Boolean {
@@ -708,14 +708,14 @@ internal class CardUseCase(
     fun canChangePin(): Boolean {
         // Owned cards, or third-party cards when allowed by the constructor flag, and only if the
         // PIN can change and the function is enabled.
-        return (cardDataProvider.getCardsStatus().cardHolder.menuItemCode == CardHolderMenuItem.OWNED.code ||
+        return (cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.OWNED.code ||
                 isThirdPartCardAuthorizedForSecretPin) &&
-                cardDataProvider.getCardsStatus().pinCode.canBeChanged &&
+                cardDataProvider.selected.restitutionModalities.hasDigitalSecretCode &&
                 isFunctionEnabled(UserFunctionServiceCode.PIN)
     }
 
     fun isFirstActiveCardUnlocked(): Boolean {
-        return isFirstActiveCard() && cardDataProvider.getCardsStatus().pinCode.canBeDisplayed
+        return isFirstActiveCard() && cardDataProvider.selected.restitutionModalities.canVisualizeSecretCode
     }
 
     fun isLoading(): Boolean {
@@ -736,7 +736,7 @@ internal class CardUseCase(
         }
 
         return if (it.geoAreaCode != Region.FRANCE.code) {
-            it.copy(isBlocked = isBlocked)
+            it.copy(blocked = isBlocked)
         } else {
             it.copy()
         }
@@ -748,11 +748,11 @@ internal class CardUseCase(
             // empty list.
             cards.isEmpty() -> {
                 stateSubject.onNext(CardManageState.Empty)
-                cardDataProvider.setCards(mutableListOf())
-                updateCardSelection(cardDataProvider.getSelectedMenuItem())
+                cardDataProvider.cards = mutableListOf()
+                updateCardSelection(cardDataProvider.resolveMenuItem())
             }
             !cardId.isNullOrEmpty() -> {
-                cardDataProvider.setCards(cards.toMutableList())
+                cardDataProvider.cards = cards.toMutableList()
                 val card = cards.firstOrNull { it.cardId == cardId }
                 // An unknown requested id emits Refresh, but filtering by that id still happens.
                 if (card == null) {
@@ -761,23 +761,23 @@ internal class CardUseCase(
                 updateCardSelection(null, cardId)
             }
             else -> {
-                cardDataProvider.setCards(cards.toMutableList())
+                cardDataProvider.cards = cards.toMutableList()
                 cardDataProvider.refreshFilteredCards()
-                updateCardSelection(cardDataProvider.getSelectedMenuItem())
+                updateCardSelection(cardDataProvider.resolveMenuItem())
             }
         }
     }
 
     fun isLoanCard(): Boolean {
-        return cardDataProvider.getCardsStatus().cardStatus.details.cardFormType == CardFormType.LOAN_CARD
+        return cardDataProvider.selected.cardStatus.blockedInfo.formType == CardFormType.LOAN_CARD
     }
 
     fun isCardLocked(): Boolean {
-        return cardDataProvider.getCardsStatus().cardStatus.code == CardStatusCode.LOCKED.code
+        return cardDataProvider.selected.cardStatus.code == CardStatusCode.LOCKED.code
     }
 
     private fun cardExpirationStartDateTime(): LocalDateTime? {
-        return cardDataProvider.getCardsStatus().cardStatus.details.expirationDateTime
+        return cardDataProvider.selected.cardStatus.blockedInfo.expeditionDate
     }
 
     fun isFunctionEnabled(function: UserFunctionServiceCode): Boolean {
@@ -788,7 +788,7 @@ internal class CardUseCase(
     }
 
     private fun loadMobPayDigitalStatus(cardId: String): Completable {
-        return mobPayRepository.getDigitalStatus(cardId, DigitalCardStatus.PAYLIB.code, false)
+        return mobPayRepository.getDigitalCards(cardId, WalletProvider.PAYLIB.code, false)
             .doOnSuccess { digitalStatusList ->
                 cardDataProvider.updateDigitalStatus(cardId, digitalStatusList)
             }
@@ -802,23 +802,23 @@ internal class CardUseCase(
     }
 
     private fun loadMobPayElements(cardIds: List<String>): Completable {
-        return mobPayRepository.getDigitalCards(cardIds)
+        return mobPayRepository.getProviderEligibility(cardIds)
             .doOnSuccess {
-                cardDataProvider.updatePayLibCards(it)
+                cardDataProvider.updateEligibility(it)
             }
             .onErrorReturn {
                 Timber.e(it)
                 // On failure the cached PayLib cards are left as they are.
-                cardDataProvider.getPayLibCards()
+                cardDataProvider.clearEligibility()
             }
             .ignoreElement()
     }
 
     private fun requestCardLockChange(cardId: String): Completable {
-        val requester = if (CardStatusCode.LOCKED.code == cardDataProvider.getCardsStatus().cardStatus.code) {
-            cardRepository.unblockCard(cardId, cardDataProvider.getCardsStatus().cardStatus)
+        val requester = if (CardStatusCode.LOCKED.code == cardDataProvider.selected.cardStatus.code) {
+            cardRepository.updateCardStatus(cardId, cardDataProvider.selected.cardStatus)
         } else {
-            cardRepository.blockCard(cardId, cardDataProvider.getCardsStatus().cardStatus)
+            cardRepository.setCardStatus(cardId, cardDataProvider.selected.cardStatus)
         }
         // The response body is discarded; only success or failure matters.
         return requester.ignoreElement()
@@ -848,7 +848,7 @@ internal class CardUseCase(
             .ignoreElement()
     }
 
-    private fun loadVisaBenefits(): Single<List<PromoBenefit>> {
+    private fun loadVisaBenefits(): Single<List<VisaPromoBenefits>> {
         return if (configuration.hasFeature(CardFeature.CARD_FEATURE_VISA_BENEFITS)) {
             cardVisaPromoBenefitsProvider.loadPromoBenefits()
                 .onErrorReturn { listOf() }
@@ -859,8 +859,8 @@ internal class CardUseCase(
 
     fun hasVisaPromoBenefits(): Boolean {
         return configuration.hasFeature(CardFeature.CARD_FEATURE_VISA_BENEFITS) &&
-                cardVisaPromoBenefitsProvider.getPromoBenefits().any {
-                    it.productCodes.contains(cardDataProvider.getCardsStatus().productCode)
+                cardVisaPromoBenefitsProvider.benefits.any {
+                    it.codes.contains(cardDataProvider.selected.productCode)
                 }
     }
 
@@ -879,19 +879,19 @@ internal class CardUseCase(
     }
 
     fun getProductCode(): String {
-        return cardDataProvider.getCardsStatus().productCode
+        return cardDataProvider.selected.productCode
     }
 
     fun getCardId(): String {
-        return cardDataProvider.getCardsStatus().cardId
+        return cardDataProvider.selected.cardId
     }
 
     fun getProductName(): String {
-        return cardDataProvider.getCardsStatus().productName
+        return cardDataProvider.selected.productLabel
     }
 
     fun getCards(): List<CardEntity3> {
-        return cardDataProvider.getCards()
+        return cardDataProvider.cards
     }
 
     fun getFraudCenterInfo(): CardFraudCenterInformation? {
@@ -899,24 +899,32 @@ internal class CardUseCase(
     }
 
     fun getCardStartDate(): LocalDate? {
-        val startDate = cardDataProvider.getCardsStatus().cardStatus.details.startDate
+        val startDate = cardDataProvider.selected.cardStatus.blockedInfo.plannedDeliveryDate
         return startDate?.toLocalDate()
     }
 
     fun getCardUi(): Card {
-        return cardDataProvider.getCardsStatus().toCardUi()
+        return cardDataProvider.selected.toCardUi()
     }
 
     fun getCardBlockingSetting(): BlockingSettingEntity? {
-        return cardDataProvider.getCardsStatus().blockingSetting
+        return cardDataProvider.selected.blockingSetting
     }
 
     fun emitCardRefreshed() {
-        actionSubject.onNext(CardManageNavigation.Refresh)
+        actionSubject.onNext(CardManageNavigation.Limits)
     }
 
     fun emitCardLoaded() {
-        actionSubject.onNext(CardManageNavigation.Loaded)
+        actionSubject.onNext(CardManageNavigation.Settings)
+    }
+
+    fun hasPendingAction(): Boolean {
+        return cardDataProvider.selected.cardStatus.blockedInfo.wasNewCardOrdered == true
+    }
+
+    fun emitCardEvent() {
+        actionSubject.onNext(CardManageNavigation.Thresholds)
     }
 
     fun navigateHome() {
@@ -924,7 +932,7 @@ internal class CardUseCase(
     }
 
     fun emitCardDismissed() {
-        actionSubject.onNext(CardManageNavigation.Dismiss)
+        stateSubject.onNext(CardManageState.Dismiss)
     }
 
     fun startAbroadPaymentActionUi() {
@@ -944,6 +952,6 @@ internal class CardUseCase(
     }
 
     fun isCardListLoading(): Boolean {
-        return cardDataProvider.isLoading()
+        return isLoading()
     }
 }

@@ -10,7 +10,7 @@ import unnamed.CardListItem.CardItem
 import unnamed.CardListItem.TitleItem
 import unnamed.CardManageListBinding
 import unnamed.CardNavigator
-import unnamed.DefaultSettings
+import unnamed.SearchEnabled
 import unnamed.DefaultSink
 import unnamed.DimenIds
 import unnamed.DrawableIds
@@ -19,16 +19,16 @@ import unnamed.ImageLoader
 import unnamed.ItemAdapter
 import unnamed.ColorIds
 import unnamed.LoginIds
-import unnamed.NoResults
-import unnamed.SearchPrompt
+import unnamed.NoSearchResults
+import unnamed.SearchWithEmptySearchText
 import unnamed.StringResourceItem
 import unnamed.ThrowableFailure
-import unnamed.UnitValue
+import unnamed.SearchWithSearchText
 import unnamed.WithCards
 import unnamed.WithCardsOnSearch
 import unnamed.CardItemAdapterItem
 import unnamed.ResourceIds2
-import unnamed.colorFromAttr
+import unnamed.getColorFromAttr
 import unnamed.dimenResToPixelSize
 import unnamed.fromHtml
 import unnamed.getDrawableCompat
@@ -58,13 +58,13 @@ class CardManageListActivity : MviActivity() {
 
         binding.toolbar.run {
             // The toolbar is shown only when the intent carries the show-home flag.
-            visibility = if (intent.isNavigationShowHome) View.VISIBLE else View.GONE
+            visibility = if (intent.isNavigationShowHome()) View.VISIBLE else View.GONE
             setNavigationOnClickListener {
-                CardNavigator.openDigitalCardActivation(this@CardManageListActivity)
+                CardNavigator.openDigitalCardActivation(this@CardManageListActivity, false)
             }
         }
 
-        viewModel.initialize()
+        viewModel.init()
 
         // Click listener registered through the AppDynamics runtime
         com.appdynamics.eumagent.runtime.b.C(binding.searchBackButton) {
@@ -80,12 +80,12 @@ class CardManageListActivity : MviActivity() {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     // A null query is passed on as an empty string, so filterCards always receives
                     // text.
-                    viewModel.filterCards(query.orEmpty(), this@CardManageListActivity)
+                    viewModel.filterCardsByQuery(query.orEmpty(), this@CardManageListActivity)
                     return false
                 }
 
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    viewModel.filterCards(newText.orEmpty(), this@CardManageListActivity)
+                    viewModel.filterCardsByQuery(newText.orEmpty(), this@CardManageListActivity)
                     return true
                 }
             })
@@ -99,7 +99,7 @@ class CardManageListActivity : MviActivity() {
         super.onResume()
         // Re-runs the filter with the text still in the search field, so an active search survives
         // a return from another screen.
-        viewModel.updateCards(query = binding.searchViewCardList.query, from = this)
+        viewModel.updateCards(query = binding.searchViewCardList.query, context = this)
     }
 
     override fun observeViewModel(savedInstanceState: Bundle?) {
@@ -111,12 +111,12 @@ class CardManageListActivity : MviActivity() {
                     showCardList()
                     showCards(state.models)
                 }
-                is SearchPrompt -> showSearchPrompt()
-                is DefaultSettings -> showSearchHeader()
+                is SearchWithEmptySearchText -> showSearchPrompt()
+                is SearchEnabled -> showSearchHeader()
 
-                is UnitValue -> binding.searchHeader.visibility = View.VISIBLE
+                is SearchWithSearchText -> binding.searchHeader.visibility = View.VISIBLE
 
-                is NoResults -> showNoResults()
+                is NoSearchResults -> showNoResults()
 
                 is DefaultSink -> {
                     showCards(emptyList())
@@ -124,7 +124,7 @@ class CardManageListActivity : MviActivity() {
                     binding.shimmeringLayout.stopShimmer()
                 }
 
-                is ThrowableFailure -> with(GenericMessageDisplay) {
+                is ThrowableFailure -> with(this@CardManageListActivity as GenericMessageDisplay) {
                     this@CardManageListActivity.show(state.throwable)
                 }
             }
@@ -147,7 +147,7 @@ class CardManageListActivity : MviActivity() {
                         // Dropping focus first also sends hasFocus = false to the view model
                         // through the focus listener before the manage screen opens.
                         binding.searchViewCardList.clearFocus()
-                        CardNavigator.openManage(this, model.cardId, analyticsTriggered = true)
+                        CardNavigator.openManage(this, model.cardId, forceNavigationBar = true)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class CardManageListActivity : MviActivity() {
             // The default header pads only the top. The search header pads the top and the bottom
             // by the same amount.
             searchHeader.setPadding(0, dimensionSize, 0, 0)
-            searchHeader.setBackgroundColor(this@CardManageListActivity.colorFromAttr(
+            searchHeader.setBackgroundColor(this@CardManageListActivity.getColorFromAttr(
                     android.R.attr.colorBackground
             ))
             searchViewCardList.setQuery("", true)
@@ -203,7 +203,7 @@ class CardManageListActivity : MviActivity() {
             searchBackButton.visibility = View.VISIBLE
             divider2.visibility = View.VISIBLE
             searchHeader.setPadding(0, dimensionSize, 0, dimensionSize)
-            searchHeader.setBackgroundColor(this@CardManageListActivity.colorFromAttr(ColorIds.colorSearchHeaderBackground))
+            searchHeader.setBackgroundColor(this@CardManageListActivity.getColorFromAttr(ColorIds.colorSearchHeaderBackground))
         }
     }
 

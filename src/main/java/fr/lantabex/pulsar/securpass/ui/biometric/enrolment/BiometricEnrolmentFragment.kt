@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.securpass.ui.biometric.enrolment
 
 
+import unnamed.setOnSafeClickListener
 import unnamed.StringIds
 import android.Manifest
 import android.annotation.TargetApi
@@ -18,11 +19,11 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.*
 
-internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterViewModel>(
+internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, ContentView4>(
     R.layout.securpass_biometric
-), ContentView4 {
+), PresenterViewModel {
 
-    override val presenter: PresenterViewModel by inject()
+    override val presenter: ContentView4 by inject()
 
     private val binding by viewBinding(SecurPassBiometricBinding::bind)
 
@@ -60,14 +61,14 @@ internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterV
     private fun requestFingerprintPermission() {
         // The host activity must be an AbstractActivity, otherwise this cast throws.
         with(activity as AbstractActivity) {
-            requestPermissions(arrayOf(Manifest.permission.USE_FINGERPRINT)) {
-                setRationale(StringIds.permissionTitle, StringIds.permissionMessage, true)
+            withPermissions(arrayOf(Manifest.permission.USE_FINGERPRINT)) {
+                deniedDialog(StringIds.permissionTitle, StringIds.permissionMessage, true)
                 // A retry subscribes to the biometric state. A denial is tagged as a technical
                 // error and shows the default error.
-                onRetry { presenter.showContent() }
+                onGranted { presenter.showContent() }
                 onDenied {
-                    tagManager.tagError("securpass_application_Pageload_autre_erreur", TagErrorType.TECHNICAL_ERROR)
-                    showDefaultError()
+                    this@BiometricEnrolmentFragment.tagger.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
+                    displayGenericError()
                 }
             }
         }
@@ -77,9 +78,9 @@ internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterV
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             biometricButtonDock.attachScrollElevation(biometricScrollView)
-            biometricAfterLater.throttleClick { presenter.hideLoading() }
+            biometricAfterLater.setOnSafeClickListener { presenter.hideLoading() }
             // The keyringId getter throws if the keyring argument is absent.
-            biometricAccepted.throttleClick { presenter.showMessage(keyringId) }
+            biometricAccepted.setOnSafeClickListener { presenter.showMessage(keyringId) }
         }
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.toolbar)
@@ -88,13 +89,13 @@ internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterV
     }
 
     // Each call replaces the stored prompt. Callbacks run on the main thread.
-    override fun showBiometricPrompt(biometricPromptModel: BiometricPromptModel) {
+    override fun showBiometricPrompt(biometricPromptModel: BiometricPromptRequest) {
         biometricPrompt = BiometricPrompt(
             requireActivity(),
             ContextCompat.getMainExecutor(requireContext()),
-            biometricPromptModel.callback
+            biometricPromptModel.authenticationCallback
         ).apply {
-            authenticate(biometricPromptModel.info, biometricPromptModel.crypto)
+            authenticate(biometricPromptModel.promptInfo, biometricPromptModel.cryptoObject)
         }
     }
 
@@ -114,11 +115,11 @@ internal class BiometricEnrolmentFragment : MvpFragment<ContentView4, PresenterV
     }
 
     override fun hideLoading() {
-        binding.toaster.hideResponseMessage()
+        binding.toaster.dismiss()
     }
 
     override fun showGenericError() {
-        showDefaultError()
+        displayGenericError()
     }
 
     // Read from the arguments on each access. Throws IllegalStateException when the argument is

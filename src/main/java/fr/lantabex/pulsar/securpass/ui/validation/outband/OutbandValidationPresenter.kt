@@ -10,8 +10,7 @@ import unnamed.AnalyticsTagger
 import unnamed.ConfirmationStatus
 import unnamed.ContentView3
 import unnamed.GenericOperationType
-import unnamed.OutbandValidationState
-import unnamed.OutbandValidationView
+import unnamed.ConfirmOperationOutbandView
 import unnamed.PendingTransactionManager
 import unnamed.PendingTransactionQueue
 import unnamed.ProcessingState
@@ -21,6 +20,7 @@ import unnamed.SecurPassNotifier
 import unnamed.SecurPassTransaction
 import unnamed.SecurPassValidationViewModel
 import unnamed.ServiceErrorType
+import unnamed.ValidationState
 import unnamed.prefixSecurPassLog
 
 /**
@@ -35,7 +35,7 @@ class OutbandValidationPresenter(
 	private val outbandCache: PendingTransactionQueue,
 	validationUseCase: SecurPassValidationViewModel,
 	biometricManager: SecurPassBiometricManager
-) : BiometricValidationPresenter<OutbandValidationView>(scheduler, tagManager, biometricManager, validationUseCase), ContentView3 {
+) : BiometricValidationPresenter<ConfirmOperationOutbandView>(scheduler, tagManager, biometricManager, validationUseCase), ContentView3 {
 
 	private var currentTransaction: SecurPassTransaction? = null
 
@@ -46,21 +46,21 @@ class OutbandValidationPresenter(
 	 */
 	private var validationState = ProcessingState.DEFAULT
 
-	private fun handleState(state: OutbandValidationState) {
+	private fun handleState(state: ValidationState) {
 		// Every state hides the general loader that was shown before startPinValidation.
 		view.hideLoader()
 		when (state) {
-			is OutbandValidationState.Authentication -> handleAuthenticationTransaction(state)
-			is OutbandValidationState.Loading -> {
-				view.displayLoadingState(state.isLoading)
-				if (state.isLoading) {
+			is ValidationState.Pending -> handleAuthenticationTransaction(state)
+			is ValidationState.AwaitingValidation -> {
+				view.showPinFragment(state.isBiometricAvailable)
+				if (state.isBiometricAvailable) {
 					// The biometric prompt is requested only when loading starts, for the
 					// transaction's keyring.
 					showBiometricForKeyring(state.transaction.keyringId)
 				}
 			}
-			is OutbandValidationState.Cancelled -> view.showCancelledTransaction()
-			is OutbandValidationState.Status -> view.showConfirmationStatus(state.status)
+			is ValidationState.Validated -> view.launchResult()
+			is ValidationState.Finished -> view.onOperationFinished(state.status)
 		}
 	}
 
@@ -107,7 +107,7 @@ class OutbandValidationPresenter(
 	}
 
 
-	private fun cancelForgottenPasswordTransaction(state: OutbandValidationState.Authentication) {
+	private fun cancelForgottenPasswordTransaction(state: ValidationState.Pending) {
 		validationUseCase.loadTransaction(state.transaction.id).subscribeCompletable(
 			{
 				displayOrFinish()
@@ -145,7 +145,7 @@ class OutbandValidationPresenter(
 			?: showTechnicalError(java.lang.IllegalStateException("La transaction ne devrait pas être null"))
 	}
 
-	private fun handleAuthenticationTransaction(state: OutbandValidationState.Authentication) {
+	private fun handleAuthenticationTransaction(state: ValidationState.Pending) {
 		// Parse the transaction description to detect its operation type
 		val outbandTransaction =
 			state.transaction.descriptionJson?.let { IcgAuthenticationTransaction.importFromJson(it) }
@@ -159,14 +159,14 @@ class OutbandValidationPresenter(
 				RequestStatus.CANCELLED,
 				RequestStatus.FINISHED -> {
 					// FINISHED maps to EXPIRED and CANCELLED maps to DENIED.
-					view.showConfirmationStatus(
+					view.onOperationFinished(
 						if (state.transaction.state == RequestStatus.FINISHED)
 							ConfirmationStatus.EXPIRED
 						else
 							ConfirmationStatus.DENIED
 					)
 				}
-				else -> view.showTransaction(state.transaction)
+				else -> view.showTransactionDetails(state.transaction)
 			}
 		}
 	}
@@ -185,7 +185,7 @@ class OutbandValidationPresenter(
 	private fun showDeniedState() {
 		validationState = ProcessingState.DEFAULT
 		view.hideValidationLoader()
-		view.showConfirmationStatus(ConfirmationStatus.DENIED)
+		view.onOperationFinished(ConfirmationStatus.DENIED)
 	}
 
 	override fun goBack() {

@@ -11,7 +11,7 @@ import unnamed.FraudAlertManager
 import unnamed.Message
 import unnamed.SchedulerProvider
 import unnamed.messageOf
-import unnamed.toErrorLabelKey
+import unnamed.errorLabelKey
 
 /**
  * Runs the blocking request and maps its result to one of the view states.
@@ -25,7 +25,7 @@ class ResultPresenter(
     override fun getTitle(): Message = messageOf(R.string.st_card_action_block)
 
     override fun confirmOpposition() {
-        fraudAlertUseCase.addCardId(useCase.getCardId())
+        fraudAlertUseCase.addCardId(useCase.cardId)
         fraudAlertUseCase.submitDecision(FraudAlertDecisionType.CONFIRMED_ALERT_WITH_OPPOSITION)
             .execute()
     }
@@ -38,7 +38,7 @@ class ResultPresenter(
                 onSuccess = {
                     useCase.actionStarted = true
 
-                    if (useCase.isFromHistory()) {
+                    if (useCase.isFromHistory) {
                         // For a request started from history, the opposition is confirmed before
                         // the confirm state appears.
                         confirmOpposition()
@@ -48,7 +48,7 @@ class ResultPresenter(
                     }
                 }, onError = {
                     Timber.e(it)
-                    view.showError(toErrorLabelKey(it))
+                    view.showError(it.errorLabelKey)
                     useCase.actionStarted = false
                 })
     }

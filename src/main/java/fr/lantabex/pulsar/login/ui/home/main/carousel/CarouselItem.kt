@@ -4,14 +4,14 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import unnamed.AppConfiguration
 import unnamed.CarouselIcons
 import unnamed.LoginStrings
-import unnamed.UserAccessFeature
+import unnamed.UserAccessFeature2
 import unnamed.hasFeature
 
 /**
  * Every carousel entry is one of these three types, so a `when` over an item can cover all cases
  * without an else branch.
  */
-internal sealed interface CarouselItem {
+sealed interface CarouselItem {
 
     data class UserItem(
         val fullName: String,
@@ -30,14 +30,14 @@ internal sealed interface CarouselItem {
             userParameters: UserParameters,
             configuration: AppConfiguration,
         ) : this(
-            fullName = userParameters.labelTile ?: userParameters.fullName,
+            fullName = userParameters.labelTile ?: userParameters.getFullName(),
             initials = userParameters.initialTile ?: userParameters.initials,
             userId = userParameters.userId,
             secondaryIdentifier = userParameters.loginConfiguration.secondaryIdentifier,
             shouldDisplayProSticker = userParameters.loginConfiguration.shouldDisplayProSticker &&
                 hasFeature(
                     configuration = configuration,
-                    userAccessFeature = UserAccessFeature.DISPLAY_PRO_LABELS,
+                    feature = UserAccessFeature2.DISPLAY_PRO_LABELS,
                 ),
         )
     }

@@ -6,7 +6,7 @@ import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardFeature
-import unnamed.LoadingView
+import unnamed.LimitLoadingView
 import unnamed.ModificationLimitListener
 import unnamed.SchedulerProvider
 import unnamed.hasFeature
@@ -18,16 +18,16 @@ class ResultPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardThresholdsUseCase,
     private val config: AppConfiguration,
-) : BasePresenter<LoadingView>(scheduler),
+) : BasePresenter<LimitLoadingView>(scheduler),
     ModificationLimitListener {
 
     override fun applyModificationLimit(cardId: String, newPermanentProfile: ModificationLimitProfile) {
         // The alert-and-notification flag is only read once the update succeeds, and it tells the
         // view where Done should lead. On failure, the error is logged before the error state is
         // shown.
-        subscribeForSingle(
-            observable = useCase.updatePermanentProfile(cardId, newPermanentProfile),
-            onSuccess = { view.setLoading(config.hasFeature(CardFeature.CARD_FEATURE_ALERT_AND_NOTIFICATION)) },
+        subscribe(
+            completable = useCase.updatePermanentProfile(cardId, newPermanentProfile),
+            onComplete = { view.setLoading(config.hasFeature(CardFeature.CARD_FEATURE_ALERT_AND_NOTIFICATION)) },
             onError = {
                 Timber.e(it)
                 view.clearState()
