@@ -3,7 +3,7 @@ package unnamed
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.comm.AbstractRestClient
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Emitter
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -24,7 +24,7 @@ class PromoApi(
         return resolveUrl(relativeUrl, url.encodedPath, url)
     }
 
-    override fun <U : RestStatusAware> createCallback(emitter: ObservableEmitter<U>, resourceType: TypeReference<U>?): Callback =
+    override fun <U : RestStatusAware> createCallback(emitter: Emitter<U>, resourceType: TypeReference<U>?): Callback =
         ResponseCallback2(emitter, resourceType, getObjectMapper(), BapiCallback(getObjectMapper()))
 
     override fun jsonMediaType(): MediaType = MediaTypes.JSON.mediaType
