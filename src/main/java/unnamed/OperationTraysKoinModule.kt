@@ -42,146 +42,69 @@ val operationTraysModule = module {
     // Presenters are factories, so every injection builds a new instance. Screens therefore never
     // share presenter state, while the repositories above are built once and shared.
     factory {
-        OperationTraysViewHomePresenter(
-            interactor = get(),
-            analyticsTagger = get(),
-            schedulerProvider = get()
-        ) as HomePresenterContract
+        OperationTraysViewHomePresenter(get(), get(), get()) as HomePresenterContract
     }
     factory { (operationCategory: OperationTraysViewOperationCategory) ->
-        OperationTraysViewOperationListPresenter(
-            interactor = get(),
-            context = get(),
-            schedulerProvider = get(),
-            analyticsTagger = get(),
-            operationCategory = operationCategory
-        ) as OperationListPresenterContract
+        OperationTraysViewOperationListPresenter(get(), get(), get(), get(), operationCategory) as OperationListPresenterContract
     }
     // Same parameter order as the validators and informations presenters below: category, then
     // technical id. The category is handed to the presenter as track.
     factory { (operationCategory: OperationTraysViewOperationCategory, operationTechnicalId: OperationTraysViewTechnicalId) ->
-        OperationTraysViewDetailPresenter(
-            interactor = get(),
-            operationTraysFetcher = get(),
-            schedulerProvider = get(),
-            analyticsTagger = get(),
-            track = operationCategory,
-            technicalId = operationTechnicalId
-        ) as DetailPresenterContract
+        OperationTraysViewDetailPresenter(get(), get(), get(), get(), operationCategory, operationTechnicalId) as TabsView
     }
 
     factory { (operationCategory: OperationTraysViewOperationCategory, operationTechnicalId: OperationTraysViewTechnicalId) ->
-        DetailValidatorsPresenter(
-            interactor = get(),
-            schedulerProvider = get(),
-            analyticsTagger = get(),
-            track = operationCategory,
-            technicalId = operationTechnicalId
-        ) as DetailValidatorsPresenterContract
+        DetailValidatorsPresenter(get(), get(), get(), operationCategory, operationTechnicalId) as ContentView
     }
 
     factory { (operationCategory: OperationTraysViewOperationCategory, operationTechnicalId: OperationTraysViewTechnicalId) ->
-        DetailInformationsPresenter(
-            interactor = get(),
-            schedulerProvider = get(),
-            analyticsTagger = get(),
-            track = operationCategory,
-            technicalId = operationTechnicalId
-        ) as DetailInformationsPresenterContract
+        DetailInformationsPresenter(get(), get(), get(), operationCategory, operationTechnicalId) as DetailView
     }
 
     // Koin matches these parameters by position, so the caller's parametersOf must give category,
     // action type, then operations in this order. A missing or mistyped value fails when the
     // presenter is resolved, not at startup.
-    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, orderedOperations: List<OperationTraysViewOperation>) ->
-        OperationTraysViewSummaryPresenter(
-            interactor = get(),
-            transferFilesPresenterDependency = get(),
-            providerRepository = get(),
-            schedulerProvider = get(),
-            analyticsTagger = get(),
-            track = category,
-            actionType = type,
-            orderedOperations = orderedOperations
-        ) as SummaryPresenterContract
+    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, technicalIds: List<OperationTraysViewTechnicalId>) ->
+        OperationTraysViewSummaryPresenter(get(), get(), get(), get(), get(), category, type, technicalIds) as OperationTraysViewSummaryPresenterContract
     }
 
     // Four positional parameters: category, action type, file count, operations. Swapping
     // filesCount with another argument fails at resolution because the types differ.
-    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, orderedOperations: List<OperationTraysViewOperation>) ->
-        OperationErrorsPresenter(
-            schedulerProvider = get(),
-            analyticsTagger = get(),
-            track = category,
-            actionType = type,
-            filesCount = filesCount,
-            orderedOperations = orderedOperations,
-            configRepository = get()
-        ) as OperationErrorsPresenterContract
+    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, operationsInError: List<OperationTraysViewOrderInError>) ->
+        OperationErrorsPresenter(get(), get(), category, type, filesCount, operationsInError, get()) as SettingsView
     }
 
     factory {
-        OperationTraysPresenter(
-            schedulerProvider = get(),
-            interactor = get(),
-            analyticsTagger = get()
-        ) as OperationTraysPresenterContract
+        OperationTraysPresenter(get(), get(), get()) as OperationTraysContract
     }
 
     factory {
-        OperationTraysViewHistoryAccountsFilterPresenter(
-            historyFilter = get(),
-            interactor = get(),
-            schedulerProvider = get()
-        ) as HistoryAccountsFilterPresenterContract
+        OperationTraysViewHistoryAccountsFilterPresenter(get(), get(), get()) as TextInputView
     }
 
     factory {
-        OperationTraysHistoryFilterPresenter(
-            interactor = get(),
-            schedulerProvider = get()
-        ) as HistoryFilterPresenterContract
+        OperationTraysHistoryFilterPresenter(get(), get()) as OperationTraysView4
     }
 
     factory {
-        OperationTraysViewHistoryPresenter(
-            interactor = get(),
-            schedulerProvider = get()
-        ) as HistoryPresenterContract
+        OperationTraysViewHistoryPresenter(get(), get()) as OperationTraysView6
     }
 
-    factory { (operations: List<OperationTraysViewOperation>) ->
-        OperationTraysViewOperationsPresenter(
-            interactor = get(),
-            operationTraysFetcher = get(),
-            schedulerProvider = get(),
-            analyticsTagger = get(),
-            operations = operations
-        ) as OperationsPresenterContract
+    factory { (categories: List<OperationTraysViewOperationCategory>) ->
+        OperationTraysViewOperationsPresenter(get(), get(), get(), get(), categories)
     }
 
     factory {
-        ProgressPresenter(
-            schedulerProvider = get()
-        ) as ProgressPresenterContract
+        ProgressPresenter(get()) as ViewContract2
     }
 
     // The caller's list object is passed on as is, not copied, so edits the presenter makes to the
     // selection are seen by whoever passed it in, and the other way round.
-    factory { (selectedItems: MutableList<ErrorItemView>) ->
-        OperationsInErrorPresenter(
-            schedulerProvider = get(),
-            selectedItems = selectedItems,
-            analyticsTagger = get()
-        ) as OperationsInErrorPresenterContract
+    factory { (operationsInError: List<OperationInError>) ->
+        OperationsInErrorPresenter(get(), operationsInError, get()) as OperationsInErrorListener
     }
 
     factory { (category: OperationTraysViewOperationCategory) ->
-        TransferFilesPresenter(
-            schedulerProvider = get(),
-            operationCategory = category,
-            interactor = get(),
-            analyticsTagger = get()
-        ) as TransferFilesPresenterContract
+        TransferFilesPresenter(get(), category, get(), get()) as TransferFilesViewModel
     }
 }

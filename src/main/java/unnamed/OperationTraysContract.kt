@@ -1,0 +1,10 @@
+package unnamed
+
+/** What the operation trays screen asks of its presenter. */
+interface OperationTraysContract : BaseView<OperationTraysView> {
+    fun onFiltersClick()
+    fun onRetry()
+    fun onError()
+    fun onLoadingStart()
+    fun onCategoriesHidden()
+}
