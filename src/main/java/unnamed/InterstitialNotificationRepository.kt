@@ -18,7 +18,7 @@ class InterstitialNotificationRepository(
     fun acknowledge(notification: InterstitialNotification): Completable {
         // Only the notification id and the configured bank code are sent.
         return this.apiFacade.acknowledge(
-            notification.id,
+            notification.notificationId,
             configuration.bank.bankCode
         ).ignoreElement()
     }

@@ -27,7 +27,7 @@ import unnamed.EventTagger
 import unnamed.KeyedRegistry
 import unnamed.ItemsListener2
 import unnamed.NavigationSources
-import unnamed.NotificationHandler
+import unnamed.InterstitialFactory
 import unnamed.NotificationManager2
 import unnamed.ProfileFlowLauncher
 import unnamed.Refreshable5
@@ -103,7 +103,7 @@ object PulsarSdk : KoinComponent {
         authenticationManager.setCallbacks(callbacks.asList())
     }
 
-    fun registerHandlers(vararg handlers: NotificationHandler) {
+    fun registerHandlers(vararg handlers: InterstitialFactory) {
         val localNotificationManager = get<NotificationManager2>()
         handlers.forEach {
             localNotificationManager.registerHandler(it)

@@ -16,6 +16,7 @@ import unnamed.CookieConsentPresenter
 import unnamed.DebtorListView
 import unnamed.ItemAdapter
 import unnamed.MenuResIds
+import unnamed.OffersView
 import unnamed.TextParts
 import unnamed.addDecoration
 import unnamed.formatTextParts
@@ -23,7 +24,7 @@ import unnamed.formatTextParts
 /**
  * Screen for cookie consent customisation
  */
-class CookieConsentCustomisationActivity : MvpActivity<DebtorListView, CookieConsentPresenter>(), DebtorListView {
+class CookieConsentCustomisationActivity : MvpActivity<DebtorListView, OffersView>(), DebtorListView {
 
     override val presenter: CookieConsentPresenter by inject()
 

@@ -15,11 +15,11 @@ open class GenericWebViewActivity : BaseActivity(),
 
     private var webViewFragment: GenericWebViewFragment? = null
 
-    override fun onBackNavigation() {
+    override fun navigateBack() {
         // The fragment consumes back only when it returns true. A null fragment or false uses the
         // default navigation.
         if (webViewFragment?.handleBackPress() != true) {
-            super.onBackNavigation()
+            super.navigateBack()
         }
     }
 
@@ -29,7 +29,7 @@ open class GenericWebViewActivity : BaseActivity(),
      */
     override fun onCancel() = true.apply { setResult(RESULT_CANCELED) }.let { super.onCancel() }
 
-    override fun initContent(state: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(LayoutIds.WEB_VIEW)
         setupToolbar(true, true)
 
@@ -80,14 +80,14 @@ open class GenericWebViewActivity : BaseActivity(),
         ) ?: true
 
     open fun createWebViewFragment(config: WebViewConfig?, postParams: String?) =
-        GenericWebViewFragment.createInstance(config, postParams)
+        GenericWebViewFragment.newInstance(config, postParams)
 
     protected fun setWebViewFragment(webViewFragment: GenericWebViewFragment?) {
         this.webViewFragment = webViewFragment
     }
 
     override fun showError() {
-        showGenericError()
+        super.showError()
     }
 
 }

@@ -175,7 +175,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
 
     protected open fun setupWebView() {
         webViewConfig?.let { config ->
-            webViewHelper.configure(
+            webViewHelper.setupWebView(
                 requireContext(), binding.genericWebView, presenter, presenter,
                 webViewListener, headerList
             )
@@ -191,7 +191,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     override fun setWebPermissions(requestId: Int, webPermissions: List<PermissionType>) {
         // Several permission types can map to the same Android permission. The set makes each one
         // be asked only once.
-        val deviceFlags = webPermissions.flatMap { it.permissions }.toSet()
+        val deviceFlags = webPermissions.flatMap { it.permission }.toSet()
         // Deferred to the web view's message queue, so the request runs on the main thread after
         // the current callback returns.
         binding.genericWebView.post {
@@ -217,7 +217,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     }
 
     override fun loadUrl(url: String) {
-        openUrl(requireActivity(), url)
+        requireActivity().openUrl(url)
     }
 
     override fun loadContent(
@@ -253,9 +253,9 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         val file = writeBase64ToFile(name, data)
         if (file != null) {
             // The decoded data is always opened as a PDF, whatever its real content.
-            openFile(requireActivity(), file, "application/pdf")
+            requireActivity().openFile(file, "application/pdf")
         } else {
-            showToastResource(requireActivity(), TextKeys.fileError)
+            requireActivity().showToastResource(TextKeys.fileError)
         }
     }
 
@@ -264,9 +264,9 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         // Both a MIME type and a written file are needed. If either is missing, an error toast is
         // shown.
         if (type != null && file != null) {
-            openFile(requireActivity(), file, type)
+            requireActivity().openFile(file, type)
         } else {
-            showToastResource(requireActivity(), TextKeys.fileError)
+            requireActivity().showToastResource(TextKeys.fileError)
         }
     }
 
@@ -284,7 +284,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     override fun downloadFile(name: String, fileType: String, data: String) {
         val file = writeBase64ToFile(name, data)
         if (file != null) {
-            val uri = getFileUri(requireActivity(), file)
+            val uri = requireActivity().getFileUri(file)
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
                 // Lets the app picked in the chooser read the content URI without holding a
@@ -296,7 +296,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
             // Always shows the chooser, with a localized title, rather than a default target.
             startActivity(Intent.createChooser(shareIntent, getString(TextKeys.shareTitle)))
         } else {
-            showToastResource(requireActivity(), TextKeys.fileError)
+            requireActivity().showToastResource(TextKeys.fileError)
         }
     }
 
@@ -307,7 +307,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
             activity,
             deepLink
         ) {
-            showToastResource(requireActivity(), TextKeys.genericError)
+            requireActivity().showToastResource(TextKeys.genericError)
         }
     }
 
@@ -337,7 +337,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     override fun onResult(message: Message) {
         // Log, host notification and finish run only after the loader hide completes.
         binding.webviewLoader.hide {
-            Timber.e(resolveToString(message, requireActivity()))
+            Timber.e(message.resolveToString(requireActivity()))
             genericWebViewCallbackContract.showError()
             finish()
         }
@@ -350,7 +350,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
             // The photo is reported in onActivityResult under CAMERA_REQUEST_CODE.
             startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE)
         } else {
-            showToastResource(requireActivity(), TextKeys.genericError)
+            requireActivity().showToastResource(TextKeys.genericError)
         }
     }
 
@@ -377,7 +377,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     /**
      * Navigates back in the web view history, returns false when there is nothing to go back to.
      */
-    fun navigateBack(): Boolean {
+    fun handleBackPress(): Boolean {
         // Returns true when the web view consumed the back action, false so the caller can handle
         // it.
         if (binding.genericWebView.canGoBack()) {
@@ -387,7 +387,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         return false
     }
 
-    override fun getMenuResId(): Int? = menuTitleRes
+    override val menuResId: Int? get() = menuTitleRes
 
     open fun setMenuTitleRes(resId: Int?) {
         menuTitleRes = resId
@@ -454,7 +454,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         // When no camera app can handle the intent, it is returned without EXTRA_OUTPUT.
         if (takePictureIntent.canResolveIntent(requireActivity())) {
             createImageFile()?.let { photoFile ->
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(requireActivity(), photoFile))
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, requireActivity().getFileUri(photoFile))
             }
         }
         return takePictureIntent
