@@ -171,6 +171,7 @@ import unnamed.UserSessionManager
 import unnamed.Validator
 import unnamed.WebViewBridge
 import unnamed.WebViewConfigurator
+import unnamed.BlobManager
 import unnamed.anonymousBapiDatasource
 import unnamed.anonymousBapiHeaderBuilder
 import unnamed.appVersionName
@@ -266,6 +267,7 @@ fun createPulsarModule(
     factoryOf(::HalResourceRequest)
     factoryOf(::UserEventsSubscriptionRepository)
     factoryOf(::WebViewConfigurator)
+    factoryOf(::BlobManager)
     singleOf(::NotificationSettingsHelper)
     singleOf(::SecurPassSessionHolder)
     factoryOf(::HistoryDownloadRepository)

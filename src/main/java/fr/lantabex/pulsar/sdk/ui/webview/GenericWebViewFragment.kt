@@ -199,7 +199,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         }
     }
 
-    override fun setCameraPermission(
+    override fun handleGeolocationPermission(
         origin: String?, callback: GeolocationPermissions.Callback?
     ) {
         binding.genericWebView.post {
@@ -303,7 +303,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
     override fun handleDeepLink(deepLink: String) {
         val activity = requireActivity() as AbstractActivity
         deepLinkHandler.launch(
-            activity.getDeepLinkOrigin(),
+            activity.configuration,
             activity,
             deepLink
         ) {

@@ -8,14 +8,14 @@ import unnamed.PresenterHolder
 import unnamed.PresenterState
 
 /**
- * Only load, onResult, hideLoader, refresh and finish must be implemented. The other members
+ * Only loadContent, onResult, hideLoader, refresh and finish must be implemented. The other members
  * default to doing nothing.
  */
 interface WebViewContract : PresenterHolder<PresenterState> {
     /**
      * postParams defaults to an empty string and headers to an empty map.
      */
-    fun load(url: String, token: String, shouldAddBearer: Boolean, postParams: String = "", headers: Map<String,String> = emptyMap())
+    fun loadContent(url: String, token: String, shouldAddBearer: Boolean, postParams: String = "", headers: Map<String,String> = emptyMap())
     fun onResult(result: Message)
     fun onUserUpdated(user: UserParameters) {}
     fun setAcceptedMimeTypes(mimeTypes: Array<String>?) {}
