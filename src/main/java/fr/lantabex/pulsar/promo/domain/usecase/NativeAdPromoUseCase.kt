@@ -105,7 +105,7 @@ class NativeAdPromoUseCase(
     }
 
     override fun dismissPromo(promo: PromoItem.Promo) {
-        promoUserPreferences.dismissPromo(promo.promoId)
+        promoUserPreferences.incrementDisplayCount(promo.promoId)
     }
 
     override fun isPromoDisplayable(promo: PromoItem.Promo): Boolean {
