@@ -19,10 +19,10 @@ class ContractSynthesisApi (
     fun getAccountSynthesisView(accountSynthesisViewId: String): Single<ReadAccountSynthesisViewResponseBapi> {
         val syntheView = SynthesisView.ACCOUNT_SYNTHESIS_VIEW
         // No query parameters or headers are sent.
-        val params = emptyList<Any>()
-        val headers = emptyList<Any>()
+        val params = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
         val resource = restClient().getResource(
-            uri = resourceUrlBuilder().resolveUri(
+            uri = resourceUrlBuilder().resolve(
                 syntheView,
                 accountSynthesisViewId
             ),
@@ -40,10 +40,10 @@ class ContractSynthesisApi (
      */
     fun getLoanSynthesisView(coreId: String): Single<LoanSynthesisViewResponseBapi> {
         val syntheView = SynthesisView.LOAN_SYNTHESIS_VIEW
-        val params = emptyList<Any>()
-        val headers = emptyList<Any>()
+        val params = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
         val resource = restClient().getResource(
-            uri = resourceUrlBuilder().resolveUri(
+            uri = resourceUrlBuilder().resolve(
                 syntheView,
                 coreId
             ),

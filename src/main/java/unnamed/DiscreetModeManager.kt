@@ -27,13 +27,13 @@ class DiscreetModeManager(
                 return userBapiRepository.loadPreferences()
                     .map(DiscreetModeMapper)
                     .doOnSuccess {
-                        discreetModeState.c(it)
+                        discreetModeState.onNext(it)
                     }
                     .onErrorReturn { true }
             } else {
                 // With the feature off the state is forced off as well, so observers never keep
                 // the initial true.
-                discreetModeState.c(false)
+                discreetModeState.onNext(false)
                 return Single.just(false)
             }
         }
@@ -53,7 +53,7 @@ class DiscreetModeManager(
         ).doOnComplete {
             // Cached functional preferences are dropped before the new value reaches the state.
             cacheManager.removeResources(ConsentCategory.FUNCTIONAL_PREFERENCES)
-            discreetModeState.c(isActivated)
+            discreetModeState.onNext(isActivated)
         }
     }
 

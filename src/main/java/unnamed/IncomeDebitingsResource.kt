@@ -49,7 +49,7 @@ class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, da
         val typeReference = DebitingsByAccountTypeReference()
         val logTypeReference = DebitingsByAccountLogTypeReference()
         val params = listOf("accountId" to accountId, "incomeDebitingStatusType" to incomeDebitingStatusType)
-        val request = dataSource.get(
+        val request = dataSource.getResource(
             router.uriFor(featureId), typeReference, params, emptyList())
         Timber.d("Get resource for uri $featureId with params $params. Return type is ${logTypeReference.type}")
         return withCache(
@@ -64,7 +64,7 @@ class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, da
         val typeReference = DebitingsTypeReference()
         val logTypeReference = DebitingsAllTypeReference()
         val params = emptyList<Nothing>()
-        val request = dataSource.get(
+        val request = dataSource.getResource(
             router.uriFor(featureId), typeReference, params, emptyList())
         Timber.d("Get resource for uri $featureId with params $params. Return type is ${logTypeReference.type}")
         return withCache(
@@ -78,7 +78,7 @@ class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, da
         // Only the status is sent, under the name incomeDebitingStateType; accountId is not a
         // query parameter.
         val params = listOf("incomeDebitingStateType" to incomeDebitingStatusType)
-        val request = dataSource.get(router.uriFor(
+        val request = dataSource.getResource(router.uriFor(
             featureId), typeReference, params, emptyList())
         Timber.d("Get resource for uri $featureId with params $params. Return type is ${logTypeReference.type}")
         // accountId is used only here, in the same key type getIncomeDebitings builds for the same

@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
 
 object ProfileB2bModule {
-    private val emptyFlags = mapOf<Any, Boolean>()
+    private val emptyFlags = mapOf<Titled, Boolean>()
 
     /**
      * PROFILE_MAIN opens ComingSoonActivity.
