@@ -17,10 +17,9 @@ class CustomizedContractRepository(
     ) {
         // Creation sends no path data; the entity alone carries idBapi. await suspends until
         // completion and throws if the call fails.
-        createCall(
-            entity = CustomizedContractBapi(idBapi, label),
-            opType = CustomizedContractOperation.POST_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
-            data = emptyArray()
+        postResource(
+            CustomizedContractBapi(idBapi, label),
+            CustomizedContractOperation.POST_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS
         ).await()
     }
 
@@ -28,19 +27,19 @@ class CustomizedContractRepository(
         idBapi: IdBapi,
         label: String
     ) {
-        // The update addresses the contract by entityCode then id, the same order deleteCall uses.
-        updateCall(
-            entity = CustomizedContractBapi(idBapi, label),
-            opType = CustomizedContractOperation.PUT_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
-            idBapi.entityCode,
-            idBapi.id
+        // The update addresses the contract by entityCode then id, the same order deleteResource uses.
+        putResource(
+            CustomizedContractBapi(idBapi, label),
+            CustomizedContractOperation.PUT_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            idBapi.entityCode.toString(),
+            idBapi.id.toString()
         ).await()
     }
 
     suspend fun deleteContract(idBapi: IdBapi) {
-        deleteCall(
-            opType = CustomizedContractOperation.DELETE_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
-            data = arrayOf(idBapi.entityCode, idBapi.id)
+        deleteResource(
+            CustomizedContractOperation.DELETE_CUSTOMERSUBSCRIPTIONS_CUSTOMIZEDCONTRACTS,
+            idBapi.entityCode.toString(), idBapi.id.toString()
         ).await()
     }
 

@@ -63,7 +63,7 @@ class IncomeDebitingsResource(cacheManager: ResourceRegistry, router: Router, da
         val featureId = DebitingFeature.INCOME_DEBITINGS_V2
         val typeReference = DebitingsTypeReference()
         val logTypeReference = DebitingsAllTypeReference()
-        val params = emptyList<Nothing>()
+        val params = emptyList<Pair<String, String>>()
         val request = dataSource.getResource(
             router.uriFor(featureId), typeReference, params, emptyList())
         Timber.d("Get resource for uri $featureId with params $params. Return type is ${logTypeReference.type}")

@@ -41,7 +41,7 @@ class ComingSoonActivity : BaseActivity() {
             supportActionBar?.setHomeAsUpIndicator(it)
         }
 
-        configureSoftInput(this)
+        configureSoftInput()
 
         // A null primary or secondary text leaves the layout's own text in place.
         intent.getStringExtra(EXTRA_COMING_SOON_TITLE)?.let { binding.content.title.text = it }
