@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 
 class IbanSuggestionItem(
@@ -9,48 +11,48 @@ class IbanSuggestionItem(
 ) : BaseItem<CardInsuranceCategory>(model, LayoutIds.itemInsuranceCategory) {
     override fun ItemViewHolder.bind() {
         with(InsuranceCategoryItemBinding.bind(itemView)) {
-            title.text = model.categoryItem.label
-            detail.text = model.categoryItem.detail
-            detail.isVisible = model.categoryItem.detail.isNotEmpty()
-            // A blocked category gets the enabled icon at full opacity; any other one gets the
+            title.text = model.category.title
+            detail.text = model.category.subTitle
+            detail.isVisible = model.category.subTitle.isNotEmpty()
+            // An enabled item gets the enabled icon at full opacity; any other one gets the
             // disabled icon and is dimmed to 70%.
-            if (model.categoryItem.isBlocked) {
+            if (model.category.enabled) {
                 // If the drawable cannot be loaded, the state icon is left unchanged.
-                ViewUtils.drawable(context, DrawableIds.enabledIcon)
+                ContextCompat.getDrawable(itemContext, DrawableIds.enabledIcon)?.mutate()
                     ?.let {
-                        ViewUtils.tint(it, context, ColorIds.enabledTint)
+                        DrawableCompat.setTint(it, ContextColors.getColor(itemContext, ColorIds.enabledTint))
                         stateIcon.setImageDrawable(it)
                     }
                 root.alpha = 1.0f
             } else {
-                ViewUtils.drawable(context, DrawableIds.disabledIcon)
+                ContextCompat.getDrawable(itemContext, DrawableIds.disabledIcon)?.mutate()
                     ?.let {
-                        ViewUtils.tint(it, context, ColorIds.disabledTint)
+                        DrawableCompat.setTint(it, ContextColors.getColor(itemContext, ColorIds.disabledTint))
                         stateIcon.setImageDrawable(it)
                     }
                 root.alpha = 0.7f
             }
 
-            // && binds before ||, so the icon is hidden when the item is not blocked, or when both
-            // geo fields are empty.
-            if (model.categoryItem.geoAreaCode.isEmpty() && model.categoryItem.geoAreaLabel.isEmpty() || !model.categoryItem.isBlocked) {
+            // && binds before ||, so the icon is hidden when the item is not enabled, or when both
+            // its details and formatted details are empty.
+            if (model.category.details.isEmpty() && model.category.formattedDetails.isEmpty() || !model.category.enabled) {
                 icon.visibility = View.INVISIBLE
             } else {
                 icon.visibility = View.VISIBLE
-                // Only a blocked item with a geo area gets a click listener.
+                // Only an enabled item with details gets a click listener.
                 root.setOnClickListener { view -> onItemClicked(this@IbanSuggestionItem, view) }
             }
         }
     }
 
     /**
-     * Passes the label, geo code and geo label to the callback, in that order.
+     * Passes the title, details and formatted details (the link) to the callback, in that order.
      */
     private fun onItemClicked(self: IbanSuggestionItem, view: View) {
         callback.invoke(
-            self.model.categoryItem.label,
-            self.model.categoryItem.geoAreaCode,
-            self.model.categoryItem.geoAreaLabel
+            self.model.category.title,
+            self.model.category.details,
+            self.model.category.formattedDetails
         )
     }
 }
