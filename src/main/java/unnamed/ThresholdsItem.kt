@@ -5,10 +5,10 @@ import androidx.core.widget.TextViewCompat
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class ThresholdsItem(model: ThresholdsDetailsModel) :
-    BaseItem<ThresholdsDetailsModel>(model, R.layout.thresholds_details) {
+    BaseItem<ThresholdsDetailsModel>(model, R.layout.thresholds_details_item) {
 
     override fun ItemViewHolder.bind() {
-        val binder = ThresholdsDetailsBinding.bind(itemView)
+        val binder = ThresholdsDetailsItemBinding.bind(itemView)
         // Without a global text, the ongoing rows and usage text are hidden, the in-use title may
         // show, and the title style changes.
         val noGlobal = model.globalText == null
