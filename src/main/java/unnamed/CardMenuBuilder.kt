@@ -393,7 +393,7 @@ internal class CardMenuBuilder(
         // The date is tomorrow by the device clock, read each time the menu is built.
         manageUseCase.isPartLegalRepresentative -> stringRes(
             R.string.legal_representative_expedition_message,
-            LocalDate.now().plusDays(1).toDisplayDate()
+            LocalDate.now().plusDays(1).formatFullDate()
         )
         else -> null
     }
