@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 import timber.log.Timber
 import unnamed.AbroadPaymentEntity
 import unnamed.ActivationState
@@ -593,7 +594,7 @@ internal class CardUseCase(
         val cardExpirationTime = cardExpirationStartDateTime()
         // False when there is no date; otherwise true from 7 days on, as counted by daysBetween.
         return cardExpirationTime
-            ?.let { dateManager.daysBetween(it.toLocalDate()) >= 7 }
+            ?.let { ChronoUnit.DAYS.between(it.toLocalDate(), dateManager.today()) >= 7 }
             ?: false
     }
 
