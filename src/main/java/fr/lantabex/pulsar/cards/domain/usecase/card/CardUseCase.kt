@@ -592,7 +592,7 @@ internal class CardUseCase(
 
     fun isCardOlderThanWeek(): Boolean {
         val cardExpirationTime = cardExpirationStartDateTime()
-        // False when there is no date; otherwise true from 7 days on, as counted by daysBetween.
+        // False when there is no date; otherwise true from 7 days on (whole days up to today).
         return cardExpirationTime
             ?.let { ChronoUnit.DAYS.between(it.toLocalDate(), dateManager.today()) >= 7 }
             ?: false
