@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 import timber.log.Timber
 import unnamed.AbroadPaymentEntity
 import unnamed.ActivationState
@@ -591,9 +592,9 @@ internal class CardUseCase(
 
     fun isCardOlderThanWeek(): Boolean {
         val cardExpirationTime = cardExpirationStartDateTime()
-        // False when there is no date; otherwise true from 7 days on, as counted by daysBetween.
+        // False when there is no date; otherwise true from 7 days on (whole days up to today).
         return cardExpirationTime
-            ?.let { dateManager.daysBetween(it.toLocalDate()) >= 7 }
+            ?.let { ChronoUnit.DAYS.between(it.toLocalDate(), dateManager.today()) >= 7 }
             ?: false
     }
 
