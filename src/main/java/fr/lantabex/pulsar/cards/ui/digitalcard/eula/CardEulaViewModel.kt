@@ -74,14 +74,14 @@ class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfi
             if (osDeprecation.isOsUnsupported()) {
                 setState(SecurPassCheckError(securPassStatus))
             } else when {
-                securPassStatus.isUserEnrolledOnValidation() -> {
+                securPassStatus.isUserEnrolledOnValidation -> {
                     setState(SecurPassCheckError(securPassStatus))
                 }
-                securPassStatus.isUserEnrolledLocally() -> {
+                securPassStatus.isUserEnrolledLocally -> {
                     // Leaves the state at Loading; the screen closes through the effect.
                     sendEffect(CardEulaEffect.Close)
                 }
-                securPassStatus.isUserEnrolledActive() -> {
+                securPassStatus.isUserEnrolledActive -> {
                     setState(ActiveEnrolment)
                 }
                 else -> setState(SecurPassCheckError(securPassStatus))
