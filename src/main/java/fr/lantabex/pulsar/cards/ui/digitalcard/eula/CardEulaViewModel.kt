@@ -40,7 +40,7 @@ class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfi
 
     fun loadEulaPdf() {
         actionWithErrorHandler( {
-            eulaFile = fileDownloader.fetchFile(url = pulsarConfiguration.formatParamFromAll(TagCategory.CARD_COMPANION_ACTIVATION_CGU), fileName = "card/companion_card_activation_CGU.pdf", isSsoProtected = true).await()
+            eulaFile = fileDownloader.downloadFile(fileUrl = pulsarConfiguration.formatParamFromAll(TagCategory.CARD_COMPANION_ACTIVATION_CGU), filename = "card/companion_card_activation_CGU.pdf", forceLoad = true).await()
 
             // First display: not yet read and not accepted.
             setState(createEulaState(false, false))
