@@ -56,25 +56,25 @@ class BlockingOrderResultPresenter(
         else
             R.string.card_blocking_order_shipping_pin_description
 
-        subscribeShippingDate(
-            singleShippingDate = useCase.getShippingDate(),
+        subscribe(
+            single = useCase.getShippingDate(),
             onSuccess = { view.setLabel(it, shippingPinDescriptionLabel) },
             onError = { view.setLabel(null, shippingPinDescriptionLabel) }
         )
     }
 
     private fun loadStandardOrder() {
-        subscribeOrder(
-            singleOrder = useCase.orderCard(),
-            onSuccess = {
-                useCase.isCheckPending = true
-                view.setStep(if (useCase.getCardOrderable()) R.string.card_blocking_order_secret_code_info_orderable else R.string.card_blocking_order_secret_code_info)
+        subscribe(
+            completable = useCase.orderCard(),
+            onComplete = {
+                useCase.checkPending = true
+                view.setStep(if (useCase.cardOrderable) R.string.card_blocking_order_secret_code_info_orderable else R.string.card_blocking_order_secret_code_info)
                 tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_recommandecarte_succescommande")
 
             },
             onError = {
                 Timber.e(it)
-                useCase.isCheckPending = false
+                useCase.checkPending = false
                 view.showLoading()
                 tagManager.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_erreur",
