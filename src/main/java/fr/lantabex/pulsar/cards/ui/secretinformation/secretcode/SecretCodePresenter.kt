@@ -24,9 +24,9 @@ class SecretCodePresenter(
     private var cardCode: String = ""
 
     override fun loadSecretCode(cardId: String, digitalCode: Boolean) {
-        security(
-            request = useCase.getSecretCodeInformation(cardId),
-            consumer = {
+        subscribe(
+            single = useCase.getSecretCodeInformation(cardId),
+            onSuccess = {
                 // Cache secret code data.
                 this.cardCode = it
 
@@ -36,7 +36,7 @@ class SecretCodePresenter(
                 // Show.
                 view.showError(cardCode)
             },
-            mistake = {
+            onError = {
                 view.displayGenericMessage(it)
             }
         )
@@ -51,9 +51,9 @@ class SecretCodePresenter(
         view.showLoading()
 
         // Get the Secur'Pass enrolment status.
-        security(
-            request = securPassRepository.getFullStatus(),
-            consumer = {
+        subscribe(
+            single = securPassRepository.getFullStatus(),
+            onSuccess = {
                 // Hide view loading state.
                 view.hideLoading()
 
@@ -66,7 +66,7 @@ class SecretCodePresenter(
                     view.close()
                 }
             },
-            mistake = {
+            onError = {
                 // Hide view loading state.
                 view.hideLoading()
 
