@@ -40,7 +40,7 @@ class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfi
 
     fun loadEulaPdf() {
         actionWithErrorHandler( {
-            eulaFile = fileDownloader.fetchFile(url = pulsarConfiguration.formatParamFromAll(TagCategory.CARD_COMPANION_ACTIVATION_CGU), fileName = "card/companion_card_activation_CGU.pdf", isSsoProtected = true).await()
+            eulaFile = fileDownloader.downloadFile(fileUrl = pulsarConfiguration.formatParamFromAll(TagCategory.CARD_COMPANION_ACTIVATION_CGU), filename = "card/companion_card_activation_CGU.pdf", forceLoad = true).await()
 
             // First display: not yet read and not accepted.
             setState(createEulaState(false, false))
@@ -74,14 +74,14 @@ class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfi
             if (osDeprecation.isOsUnsupported()) {
                 setState(SecurPassCheckError(securPassStatus))
             } else when {
-                securPassStatus.isUserEnrolledOnValidation() -> {
+                securPassStatus.isUserEnrolledOnValidation -> {
                     setState(SecurPassCheckError(securPassStatus))
                 }
-                securPassStatus.isUserEnrolledLocally() -> {
+                securPassStatus.isUserEnrolledLocally -> {
                     // Leaves the state at Loading; the screen closes through the effect.
                     sendEffect(CardEulaEffect.Close)
                 }
-                securPassStatus.isUserEnrolledActive() -> {
+                securPassStatus.isUserEnrolledActive -> {
                     setState(ActiveEnrolment)
                 }
                 else -> setState(SecurPassCheckError(securPassStatus))
