@@ -35,7 +35,7 @@ val operationTraysModule = module {
     single { OperationTraysViewSynthesizer(get(), get(), get()) }
     single { ConfigRepository(get()) }
     single { OperationTraysViewInteractor(get(), get(), get()) }
-    single { ProviderRepository(get()) }
+    single { OperationTraysSubmitter(get()) }
     single { OperationTraysFetcher(get()) }
     single { OperationTraysViewMapper() }
 

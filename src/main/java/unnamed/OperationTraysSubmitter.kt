@@ -1,6 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
+import io.reactivex.rxjava3.core.Single
 
 class OperationTraysSubmitter(
     private val repository: OperationTraysViewRepository,
@@ -11,6 +12,6 @@ class OperationTraysSubmitter(
   fun submit(
       technicalIds: List<OperationTraysViewTechnicalId>,
       force: Boolean
-  ): AsyncResult<OperationTraysViewResult> =
+  ): Single<OperationTraysViewResult> =
       repository.submitDecisionBatch(technicalIds.map { it.toOperationId() }, force)
 }

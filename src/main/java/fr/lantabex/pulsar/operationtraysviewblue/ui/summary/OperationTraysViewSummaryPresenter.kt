@@ -17,10 +17,10 @@ import unnamed.OperationTraysSummaryModel
 import unnamed.OperationTraysViewInteractor
 import unnamed.OperationTraysViewOrderInError
 import unnamed.OperationTraysViewResult
+import unnamed.OperationTraysSubmitter
 import unnamed.OperationTraysViewSummaryPresenterContract
 import unnamed.OperationTraysViewSummaryView
 import unnamed.ParapheurScreen
-import unnamed.ProviderRepository
 import unnamed.SchedulerProvider
 import unnamed.SummaryOperation
 import unnamed.toTechnicalIds
@@ -31,7 +31,7 @@ import unnamed.toTechnicalIds
 internal class OperationTraysViewSummaryPresenter constructor(
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
     private val removeOperationsUseCase: ConfigRepository,
-    private val validateOperationsUseCase: ProviderRepository,
+    private val validateOperationsUseCase: OperationTraysSubmitter,
     schedulerProvider: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
     private val category: OperationTraysViewOperationCategory,
@@ -75,7 +75,7 @@ internal class OperationTraysViewSummaryPresenter constructor(
 
         // This branches over the two action types; any new type needs its own submit call here.
         val submit = when (actionType) {
-            VALIDATE -> validateOperationsUseCase.validate(operations.toTechnicalIds(), isForced)
+            VALIDATE -> validateOperationsUseCase.submit(operations.toTechnicalIds(), isForced)
             DELETE -> removeOperationsUseCase.remove(operations.toTechnicalIds(), isForced)
         }
 
