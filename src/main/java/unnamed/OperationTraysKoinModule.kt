@@ -31,7 +31,7 @@ val operationTraysModule = module {
     // Each get() is resolved by the constructor parameter's type, not its position. Definitions
     // are resolved lazily, so the order of the lines in this module does not matter.
     single { OperationTraysSearchHistory(get(), get(), get()) }
-    single { HistoryFilter(get(), get()) }
+    single { HistoryFilter(get()) }
     single { OperationTraysViewSynthesizer(get(), get(), get()) }
     single { ConfigRepository(get()) }
     single { OperationTraysViewInteractor(get(), get(), get()) }
@@ -79,7 +79,7 @@ val operationTraysModule = module {
     }
 
     factory {
-        OperationTraysViewHistoryAccountsFilterPresenter(get(), get(), get()) as TextInputView
+        OperationTraysViewHistoryAccountsFilterPresenter(get(), get(), get()) as TextInputView2
     }
 
     factory {

@@ -35,7 +35,7 @@ data class OperationTraysViewOrdersHistoryAccount(
     private fun matchesFormattedAmount(searchQuery: CharSequence): Boolean {
         // Unlike the other checks, the formatted-amount comparison is case-sensitive.
         return Amount(
-            value = balance
+            amount = balance
         ).formatted().contains(searchQuery, false)
     }
 }

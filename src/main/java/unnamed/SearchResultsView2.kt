@@ -3,7 +3,7 @@ package unnamed
 /**
  * Search screen contract: show results, a page length, an empty state or the thrown error.
  */
-interface SearchResultsView2 : PresenterHolder<TextInputView> {
+interface SearchResultsView2 : PresenterHolder<TextInputView2> {
   fun showResults(results: List<InputListener>)
 
   fun showPage(length: Int)

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 /**
  * View exposing the typed text as an observer, plus a settable listener.
  */
 interface TextInputView2 : ViewPresenter<SearchResultsView2> {
 
-    val textFlow: Observer<CharSequence>
+    fun getTextFlow(): BehaviorSubject<CharSequence>
 
-    fun setInputListener(textListener: InputListener)
+    fun accountClicked(account: InputListener)
 }

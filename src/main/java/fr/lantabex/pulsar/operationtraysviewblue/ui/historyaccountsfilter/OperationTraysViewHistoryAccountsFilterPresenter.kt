@@ -4,29 +4,28 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewAccount
 import timber.log.Timber
 import unnamed.BasePresenter
-import unnamed.HistoryAccountItem
 import unnamed.HistoryFilter
 import unnamed.OperationTraysViewInteractor
-import unnamed.OperationTraysViewOrdersHistoryAccountFilterModel
+import unnamed.InputListener
+import unnamed.OperationTraysViewOrdersHistoryAccount
 import unnamed.OperationTraysViewOrdersHistoryAccountSection
 import unnamed.SchedulerProvider
-import unnamed.SearchResultsView
-import unnamed.SectionDividerItem
-import unnamed.SectionHeaderItem
-import unnamed.TextInputView
-import unnamed.ValueSubject
+import unnamed.SearchResultsView2
+import unnamed.EmptyState4
+import unnamed.EmptyState6
+import unnamed.TextInputView2
 import io.reactivex.rxjava3.core.Observable
 
 class OperationTraysViewHistoryAccountsFilterPresenter constructor(
     private val getAccountUseCase: HistoryFilter,
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
     schedulerProvider: SchedulerProvider
-) : BasePresenter<SearchResultsView>(schedulerProvider), TextInputView {
+) : BasePresenter<SearchResultsView2>(schedulerProvider), TextInputView2 {
 
     /**
      * Starts empty, which is below the filter threshold, so the full list is shown first.
      */
-    private val searchQuerySubject: ValueSubject<CharSequence> = BehaviorSubject.createDefault("")
+    private val searchQuerySubject: BehaviorSubject<CharSequence> = BehaviorSubject.createDefault("")
 
     override fun start() {
         view.showEmpty()
@@ -51,7 +50,7 @@ class OperationTraysViewHistoryAccountsFilterPresenter constructor(
                 else
                     accounts
             },
-            onSuccess = {
+            {
                 view.showResults(it.flatMap { section ->
                     if (section is OperationTraysViewOrdersHistoryAccountSection)
                         // Each unfiltered section is followed by its own accounts, giving the flat
@@ -60,7 +59,7 @@ class OperationTraysViewHistoryAccountsFilterPresenter constructor(
                     else
                         listOf(section)
                 })
-            }, onFail = {
+            }, {
                 Timber.e(it, "Fail to get Accounts")
                 view.showError(it)
             }
@@ -73,9 +72,9 @@ class OperationTraysViewHistoryAccountsFilterPresenter constructor(
      * headers and dividers never survive.
      */
     private fun filterAccount(
-        account: OperationTraysViewOrdersHistoryAccountFilterModel,
+        account: InputListener,
         query: CharSequence
-    ): List<OperationTraysViewOrdersHistoryAccountFilterModel> {
+    ): List<InputListener> {
         return when (account) {
             is OperationTraysViewOrdersHistoryAccountSection -> account.accounts.flatMap { subAccount ->
                 filterAccount(
@@ -83,22 +82,22 @@ class OperationTraysViewHistoryAccountsFilterPresenter constructor(
                     query
                 )
             }
-            is HistoryAccountItem -> if (account.matches(query)) listOf(account) else listOf()
-            is SectionHeaderItem,
-            is SectionDividerItem -> listOf()
+            is OperationTraysViewOrdersHistoryAccount -> if (account.matches(query)) listOf(account) else listOf()
+            is EmptyState6,
+            is EmptyState4 -> listOf()
         }
     }
 
-    override fun getTextFlow(): ValueSubject<CharSequence> {
+    override fun getTextFlow(): BehaviorSubject<CharSequence> {
         return searchQuerySubject
     }
 
-    override fun accountClicked(account: OperationTraysViewOrdersHistoryAccountFilterModel) {
+    override fun accountClicked(account: InputListener) {
         // The current filters are read first and copied with the new account.
-        val filters = retrieveOperationsUseCase.getFilters()
+        val filters = retrieveOperationsUseCase.filters
         // Any model other than an account row yields null, which is passed to copy as is.
         val selectedAccount = when (account) {
-            is HistoryAccountItem -> {
+            is OperationTraysViewOrdersHistoryAccount -> {
                 getAccountUseCase.selectAccount(account.reference)
                 OperationTraysViewAccount(
                     account.reference,
@@ -109,9 +108,7 @@ class OperationTraysViewHistoryAccountsFilterPresenter constructor(
             else -> null
         }
 
-        retrieveOperationsUseCase.setFilters(
-            filters.copy(selectedAccount)
-        )
+        retrieveOperationsUseCase.filters = filters.copy(selectedAccount)
         // -1 makes the activity return RESULT_OK and close.
         view.showPage(-1)
     }
