@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ActivityDirectDebitMainBinding
 import unnamed.SelectTabEvent
-import unnamed.ShowContent
+import unnamed.ShowContent2
 import unnamed.selectTab
 
 /**
@@ -90,7 +90,7 @@ internal class DirectDebitMainActivity : MviActivity() {
 
         observeStates(viewModel) { result ->
             when (result) {
-                is ShowContent -> {
+                is ShowContent2 -> {
                     showTabs(result.entries)
                 }
                 else -> Unit
@@ -99,7 +99,7 @@ internal class DirectDebitMainActivity : MviActivity() {
 
         observeEffects(viewModel) { effect ->
             when (effect) {
-                is SelectTabEvent -> selectTab(binding.directDebitTabs, effect.tabIndex)
+                is SelectTabEvent -> binding.directDebitTabs.selectTab(effect.tabIndex)
             }
         }
 

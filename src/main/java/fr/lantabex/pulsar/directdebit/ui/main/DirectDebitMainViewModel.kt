@@ -10,7 +10,7 @@ import unnamed.DirectDebitFeature
 import unnamed.Loading
 import unnamed.ModelSource
 import unnamed.SelectTabEvent
-import unnamed.ShowContent
+import unnamed.ShowContent2
 import unnamed.UiResult
 import unnamed.isFeatureEnabled
 import unnamed.orZero
@@ -42,7 +42,7 @@ internal class DirectDebitMainViewModel(
                 CompanyMandates(accountId).takeIf { isCompanyMandatesAvailable() }
             )
         action {
-            setState(ShowContent(entries = entries))
+            setState(ShowContent2(entries = entries))
             // Sent after setState so the index refers to the list just shown.
             if (shouldSelectCompanyMandateTab) {
                 selectCompanyMandatesTab()

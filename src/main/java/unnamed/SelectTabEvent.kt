@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the direct debit screen to show the tab at [tabIndex]. */
+data class SelectTabEvent(val tabIndex: Int) : DownloadEvent
