@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.directdebit.ui.main.DirectDebitTab.Transactions
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AppConfiguration
 import unnamed.DirectDebitFeature
-import unnamed.Loading
+import unnamed.ContentState.Loading
 import unnamed.ModelSource
 import unnamed.SelectTabEvent
 import unnamed.ShowContent2
