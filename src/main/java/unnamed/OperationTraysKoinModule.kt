@@ -42,7 +42,7 @@ val operationTraysModule = module {
     // Presenters are factories, so every injection builds a new instance. Screens therefore never
     // share presenter state, while the repositories above are built once and shared.
     factory {
-        OperationTraysViewHomePresenter(get(), get(), get()) as HomePresenterContract
+        OperationTraysViewHomePresenter(get(), get(), get()) as OperationTraysView10
     }
     factory { (operationCategory: OperationTraysViewOperationCategory) ->
         OperationTraysViewOperationListPresenter(get(), get(), get(), get(), operationCategory) as OperationListPresenterContract

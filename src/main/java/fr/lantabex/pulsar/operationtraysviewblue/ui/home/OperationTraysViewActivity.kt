@@ -16,19 +16,19 @@ import unnamed.LabelKeys
 import unnamed.MessageOptions
 import unnamed.OperationTraysSummaryModel
 import unnamed.OperationTraysViewBinding
-import unnamed.OperationTraysViewPresenter
+import unnamed.OperationTraysView10
 import unnamed.accountPickerIntent
 import unnamed.categoriesIntent
 import unnamed.launchWithLauncher
 import unnamed.ordersHistoryIntent
 import unnamed.presentWithLauncher
 
-class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, OperationTraysViewPresenter>(),
+class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, OperationTraysView10>(),
     OperationTraysViewContract {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { OperationTraysViewBinding.inflate(layoutInflater) }
 
-    override val viewModel: OperationTraysViewPresenter by inject()
+    override val viewModel: OperationTraysView10 by inject()
 
     /**
      * Registered at construction, before start, as AndroidX requires. Result code 22 only hides

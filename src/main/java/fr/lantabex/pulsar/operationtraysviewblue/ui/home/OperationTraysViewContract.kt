@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.operationtraysviewblue.ui.home
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategory
 import unnamed.MessageOptions
 import unnamed.OperationTraysSummaryModel
-import unnamed.OperationTraysViewPresenter
+import unnamed.OperationTraysView10
 import unnamed.PresenterHolder
 
-interface OperationTraysViewContract : PresenterHolder<OperationTraysViewPresenter> {
+interface OperationTraysViewContract : PresenterHolder<OperationTraysView10> {
     fun showCategories(categories: List<OperationTraysViewOperationCategory>)
     fun openAccountPicker()
     /**

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.HomePresenterContract
+import unnamed.OperationTraysView10
 import unnamed.MessageCodes
 import unnamed.MessageOptions
 import unnamed.OperationTraysViewSynthesizer
@@ -20,7 +20,7 @@ class OperationTraysViewHomePresenter(
     private val tagManager: AnalyticsTagger,
     scheduler: SchedulerProvider
 ) : BasePresenter<OperationTraysViewContract>(scheduler),
-    HomePresenterContract {
+    OperationTraysView10 {
 
     /**
      * The loading state is shown before the request, so the screen stays in loading until
