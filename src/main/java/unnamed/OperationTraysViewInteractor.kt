@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.functions.Predicate
 class OperationTraysViewInteractor(
     private val operationTraysViewRepository: OperationTraysViewRepository,
     private val pulsarConfiguration: AppConfiguration,
-    private val preferences: OperationTraysViewPreferences,
+    private val preferences: OperationTraysSearchHistory,
 ) {
     var filters: OperationTraysViewHistoryFilters = OperationTraysViewHistoryFilters()
     var technicalIds: List<OperationTraysViewTechnicalId> = emptyList()
@@ -41,7 +41,7 @@ class OperationTraysViewInteractor(
         get() = pulsarConfiguration.userProfile.subscriptionType
 
     fun getSearchItems(): List<OperationTraysViewSearchItemModel> {
-        return preferences.searchSuggestions
+        return preferences.getSearchSuggestions()
     }
 
     fun getOperations(category: OperationTraysViewOperationCategory): Single<OperationListModel> {

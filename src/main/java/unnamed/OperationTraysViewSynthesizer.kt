@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 
 class OperationTraysViewSynthesizer(
     private val pulsarConfiguration: AppConfiguration,
-    private val preferences: OperationTraysViewPreferences,
+    private val preferences: OperationTraysSearchHistory,
     private val operationTraysViewRepository: OperationTraysViewRepository
 ) {
 
