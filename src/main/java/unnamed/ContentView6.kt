@@ -11,5 +11,5 @@ internal interface ContentView6 : PresenterHolder<SettingsView> {
 
     fun showRetry()
 
-    fun showItems(items: List<OperationTraysViewOrderInError>)
+    fun showItems(items: List<OperationInError>)
 }

@@ -21,7 +21,7 @@ internal class OperationErrorsPresenter(
     private val category: OperationTraysViewOperationCategory,
     private val actionType: OperationTraysViewActionType,
     private val listSize: Int,
-    private val operationsInError: List<OperationTraysViewOrderInError>,
+    private val operationsInError: List<OperationInError>,
     private val config: AppConfiguration
 ) : BasePresenter<ContentView6>(schedulerProvider), SettingsView {
 

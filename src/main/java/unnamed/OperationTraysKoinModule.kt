@@ -70,7 +70,7 @@ val operationTraysModule = module {
 
     // Four positional parameters: category, action type, file count, operations. Swapping
     // filesCount with another argument fails at resolution because the types differ.
-    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, operationsInError: List<OperationTraysViewOrderInError>) ->
+    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, operationsInError: List<OperationInError>) ->
         OperationErrorsPresenter(get(), get(), category, type, filesCount, operationsInError, get()) as SettingsView
     }
 
@@ -101,7 +101,7 @@ val operationTraysModule = module {
     // The caller's list object is passed on as is, not copied, so edits the presenter makes to the
     // selection are seen by whoever passed it in, and the other way round.
     factory { (operationsInError: List<OperationInError>) ->
-        OperationsInErrorPresenter(get(), operationsInError, get()) as OperationsInErrorListener
+        OperationsInErrorPresenter(get(), operationsInError, get()) as ItemListView5
     }
 
     factory { (category: OperationTraysViewOperationCategory) ->

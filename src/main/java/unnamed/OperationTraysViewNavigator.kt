@@ -106,15 +106,15 @@ val Activity.operationIdList: List<OperationTraysViewTechnicalId>
  * Throws when the extra is missing. confirmationIntent and detailErrorsIntent both write this key,
  * even for an empty list.
  */
-val Activity.operationsInError: List<OperationTraysViewOrderInError>
+val Activity.operationsInError: List<OperationInError>
     get() = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         intent.getParcelableArrayListExtra(
             "extra_operations_in_error_list",
-            OperationTraysViewOrderInError::class.java
+            OperationInError::class.java
         )
-    else @Suppress("DEPRECATION") intent.getParcelableArrayListExtra<OperationTraysViewOrderInError>(
+    else @Suppress("DEPRECATION") intent.getParcelableArrayListExtra<OperationInError>(
         "extra_operations_in_error_list"
-    )) as? List<OperationTraysViewOrderInError>
+    )) as? List<OperationInError>
         ?: error("missing operations in error")
 
 /**
@@ -142,7 +142,7 @@ fun Context.confirmationIntent(
     category: OperationTraysViewOperationCategory,
     actionType: OperationTraysViewActionType,
     listSize: Int,
-    operationsInError: List<OperationTraysViewOrderInError>,
+    operationsInError: List<OperationInError>,
     apply: Intent.() -> Unit = {}
 ): Intent {
     // The caller's block runs first, so the fixed extras below overwrite any of the same keys it
@@ -161,7 +161,7 @@ fun Context.confirmationIntent(
 }
 
 fun Context.detailErrorsIntent(
-    operationsInError: List<OperationTraysViewOrderInError>,
+    operationsInError: List<OperationInError>,
     apply: Intent.() -> Unit = {}
 ): Intent {
     // The caller's block runs first. This list then replaces any list the block put under the same

@@ -4,7 +4,7 @@ internal class OperationsInErrorPresenter(
     schedulerProvider: SchedulerProvider,
     operationsInError: List<OperationInError>,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<OperationsInErrorView>(schedulerProvider), OperationsInErrorListener {
+) : BasePresenter<ItemListView6>(schedulerProvider), ItemListView5 {
 
     private var loading = false
 

@@ -13,7 +13,7 @@ import unnamed.DialogConfirmationOrderTrayBinding
 import unnamed.OperationTraysViewConfirmationPresenter
 import unnamed.OperationTraysViewConfirmationView
 import unnamed.OperationTraysViewNavigator
-import unnamed.OperationTraysViewOrderInError
+import unnamed.OperationInError
 import unnamed.R
 import unnamed.attachScrollElevation
 import unnamed.getColorCompat
@@ -93,7 +93,7 @@ internal class OperationTraysViewConfirmationActivity :
     /**
      * Opens a new confirmation screen for the failed orders and leaves this one open.
      */
-    override fun showItems(operationsInError: List<OperationTraysViewOrderInError>) {
+    override fun showItems(operationsInError: List<OperationInError>) {
         startActivity(
             OperationTraysViewNavigator.confirmationIntent(
                 this,

@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ItemAdapter
 import unnamed.OperationTraysSummaryModel
-import unnamed.OperationTraysViewOrderInError
+import unnamed.OperationInError
 import unnamed.OperationTraysViewSummaryBinding
 import unnamed.OperationTraysViewSummaryPresenterContract
 import unnamed.OperationTraysViewSummaryView
@@ -92,7 +92,7 @@ internal class OperationTraysViewSummaryActivity :
         category: OperationTraysViewOperationCategory,
         actionType: OperationTraysViewActionType,
         orderCount: Int,
-        erroredOperation: List<OperationTraysViewOrderInError>
+        erroredOperation: List<OperationInError>
     ) {
         // The next screen starts, the result is set and the activity finishes only after the toast
         // loader is dismissed. RESULT_FIRST_USER is set before finish() so the caller receives it.

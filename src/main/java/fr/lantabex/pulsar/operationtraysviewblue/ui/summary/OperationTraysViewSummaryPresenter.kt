@@ -15,7 +15,7 @@ import unnamed.BasePresenter
 import unnamed.ConfigRepository
 import unnamed.OperationTraysSummaryModel
 import unnamed.OperationTraysViewInteractor
-import unnamed.OperationTraysViewOrderInError
+import unnamed.OperationInError
 import unnamed.OperationTraysViewResult
 import unnamed.OperationTraysSubmitter
 import unnamed.OperationTraysViewSummaryPresenterContract
@@ -94,7 +94,7 @@ internal class OperationTraysViewSummaryPresenter constructor(
             result.operationNumber,
             result.errorOperationList.mapNotNull { erroredItem ->
                 recapOrders?.find { it.technicalId == erroredItem.technicalId }?.let {
-                    OperationTraysViewOrderInError(
+                    OperationInError(
                         it.technicalId,
                         it.category,
                         it.label,
