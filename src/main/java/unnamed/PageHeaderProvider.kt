@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Supplies the title and bottom bar visibility for a page header.
+ * Supplies the promotion a promotional card shows, and its message.
  */
 interface PageHeaderProvider {
-    val title: MaybeText
-    val bottomBar: MaybeVisible.Value
+    val promo: PromoItem.Promo
+    val promoMessage: Message
 }

@@ -31,7 +31,7 @@ class PromoCardAdapter<T : PageHeaderProvider>(
             title.text = model.promo.title
 
             // The message is resolved with the row's own context rather than the activity.
-            message.text = resolveText(model.message, itemContext)
+            message.text = model.promoMessage.resolveText(itemContext)
 
             // An empty legal string hides the legal line.
             legal.isVisible = model.promo.legal.isNotEmpty()
