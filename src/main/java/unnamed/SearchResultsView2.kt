@@ -8,7 +8,7 @@ interface SearchResultsView2 : PresenterHolder<TextInputView2> {
 
   fun showPage(length: Int)
 
-  fun showEmpty()
+  override fun showEmpty()
 
   fun showError(throwable: Throwable)
 }
