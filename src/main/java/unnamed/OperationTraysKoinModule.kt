@@ -31,18 +31,18 @@ val operationTraysModule = module {
     // Each get() is resolved by the constructor parameter's type, not its position. Definitions
     // are resolved lazily, so the order of the lines in this module does not matter.
     single { OperationTraysSearchHistory(get(), get(), get()) }
-    single { HistoryFilter(get(), get()) }
+    single { HistoryFilter(get()) }
     single { OperationTraysViewSynthesizer(get(), get(), get()) }
     single { ConfigRepository(get()) }
     single { OperationTraysViewInteractor(get(), get(), get()) }
-    single { ProviderRepository(get()) }
+    single { OperationTraysSubmitter(get()) }
     single { OperationTraysFetcher(get()) }
     single { OperationTraysViewMapper() }
 
     // Presenters are factories, so every injection builds a new instance. Screens therefore never
     // share presenter state, while the repositories above are built once and shared.
     factory {
-        OperationTraysViewHomePresenter(get(), get(), get()) as HomePresenterContract
+        OperationTraysViewHomePresenter(get(), get(), get()) as OperationTraysView10
     }
     factory { (operationCategory: OperationTraysViewOperationCategory) ->
         OperationTraysViewOperationListPresenter(get(), get(), get(), get(), operationCategory) as OperationListPresenterContract
@@ -70,7 +70,7 @@ val operationTraysModule = module {
 
     // Four positional parameters: category, action type, file count, operations. Swapping
     // filesCount with another argument fails at resolution because the types differ.
-    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, operationsInError: List<OperationTraysViewOrderInError>) ->
+    factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, operationsInError: List<OperationInError>) ->
         OperationErrorsPresenter(get(), get(), category, type, filesCount, operationsInError, get()) as SettingsView
     }
 
@@ -79,7 +79,7 @@ val operationTraysModule = module {
     }
 
     factory {
-        OperationTraysViewHistoryAccountsFilterPresenter(get(), get(), get()) as TextInputView
+        OperationTraysViewHistoryAccountsFilterPresenter(get(), get(), get()) as TextInputView2
     }
 
     factory {
@@ -101,7 +101,7 @@ val operationTraysModule = module {
     // The caller's list object is passed on as is, not copied, so edits the presenter makes to the
     // selection are seen by whoever passed it in, and the other way round.
     factory { (operationsInError: List<OperationInError>) ->
-        OperationsInErrorPresenter(get(), operationsInError, get()) as OperationsInErrorListener
+        OperationsInErrorPresenter(get(), operationsInError, get()) as ItemListView5
     }
 
     factory { (category: OperationTraysViewOperationCategory) ->

@@ -3,12 +3,12 @@ package unnamed
 /**
  * Search screen contract: show results, a page length, an empty state or the thrown error.
  */
-interface SearchResultsView2 : PresenterHolder<TextInputView> {
+interface SearchResultsView2 : PresenterHolder<TextInputView2> {
   fun showResults(results: List<InputListener>)
 
   fun showPage(length: Int)
 
-  fun showEmpty()
+  override fun showEmpty()
 
   fun showError(throwable: Throwable)
 }
