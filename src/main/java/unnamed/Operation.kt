@@ -3,7 +3,7 @@ package unnamed
 /**
  * Data class for operation entity.
  */
-internal data class Operation(
+data class Operation(
     val type: AccountFilter = AccountFilter.ALL,
     val amounts: OperationAmounts = OperationAmounts()
 )

@@ -190,4 +190,24 @@ internal class SearchQueryBuilder {
         // A null name adds no parameter.
         name?.let { params.add("searchText" to name) }
     }
+
+    fun addExcludeTransfers() {
+        params.add("excludeTransfers" to true.toString())
+    }
+
+    fun addIncludeAllStatuses() {
+        params.add("paymentStatus" to "All")
+    }
+
+    fun addFullText() {
+        params.add("useFullTextSearch" to true.toString())
+    }
+
+    fun addIncludeCards() {
+        params.add("includeCards" to true.toString())
+    }
+
+    fun addIncludeInternal() {
+        params.add("includeInternal" to true.toString())
+    }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.LocalDate
 
-internal data class TransactionFilter4(
+data class TransactionFilter4(
         val accountType: ClientType = ClientType.PRIVATE,
         val operation: Operation = Operation(),
         val transactionTypes: List<TransactionType3> = emptyList(),
@@ -15,7 +15,7 @@ internal data class TransactionFilter4(
     /**
      * Without an explicit credit amount, a CREDIT filter defaults to "0". Other types yield null.
      */
-    fun getCreditAmount() =
+    val creditAmount: String? get() =
             operation.amounts.creditAmount
                     ?: if (operation.type == AccountFilter.CREDIT)
                         "0"
@@ -24,7 +24,7 @@ internal data class TransactionFilter4(
     /**
      * Same rule as credit, applied to DEBIT.
      */
-    fun getDebitAmount() =
+    val debitAmount: String? get() =
             operation.amounts.debitAmount
                     ?: if (operation.type == AccountFilter.DEBIT)
                         "0"
