@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.domain.repository
 
 import fr.lantabex.pulsar.comm.bapi.model.IdBapi
 import unnamed.AppConfiguration
-import unnamed.CacheKey
+import unnamed.CacheKey4
 import unnamed.CustomizedContractRepository
 import unnamed.ResourceRegistry
 
@@ -15,10 +15,10 @@ class ContractNameRepository(
         // Setting the label back to the original deletes the custom name instead of saving a copy
         // of the original.
         if (newLabel == originalLabel) {
-            val idBapi = IdBapi(bankCode = configuration.bank.bankCode, value = contractId)
+            val idBapi = IdBapi(entityCode = configuration.bank.bankCode, id = contractId)
             customerSubscriptionApi.deleteContract(idBapi = idBapi)
         } else {
-            val idBapi = IdBapi(bankCode = configuration.bank.bankCode, value = contractId)
+            val idBapi = IdBapi(entityCode = configuration.bank.bankCode, id = contractId)
             customerSubscriptionApi.saveContract(
                 idBapi = idBapi,
                 newLabel = newLabel,
@@ -27,6 +27,6 @@ class ContractNameRepository(
         }
         // Cleared on both paths so the accounts list is reloaded with the current label. It is not
         // reached if the API call throws.
-        cacheManager.removeResources(CacheKey.ACCOUNTS_LIST)
+        cacheManager.removeResources(CacheKey4.ACCOUNTS_LIST)
     }
 }
