@@ -7,7 +7,7 @@ package unnamed
 enum class CsvSeparator(
     override val value: String,
     override val code: String,
-) : ValueCode {
+) : CodedValue {
     SEMICOLON(value = ";", code = "3"),
     TAB(value = "Tabulation", code = "0"),
     COLON(value = ":", code = "1"),

@@ -23,7 +23,7 @@ class DownloadHistoryRepository(
             .map { item ->
                 findItemFor(item, id)?.identity?.let {
                     LastDownloadHistoryView(
-                        id = it,
+                        it,
                     )
                 } ?: LastDownloadHistoryView()
             }
@@ -49,6 +49,6 @@ class DownloadHistoryRepository(
         bapi.items?.find {
             // With a null id, an item with no identity, or with a null contract or card id, also
             // matches. The first match wins.
-            it.identity?.pfmContractId == id || it.identity?.pfmCardId == id
+            it?.identity?.pfmContractId == id || it?.identity?.pfmCardId == id
         }
 }
