@@ -1,12 +1,17 @@
 package unnamed
 
+import fr.lantabex.pulsar.accounts.ui.product.account.historydownload.model.TypeItem
+
 /**
  * Enum representatif du séparateur décimal.
  */
 enum class DecimalSeparator(
-    private val value: String,
-    private val code: String
-) : SeparatorProvider {
+    override val value: String,
+    /**
+     * The digit code ("0" comma, "1" period), not the symbol.
+     */
+    override val code: String
+) : TypeItem {
     /**
      * Représentation par une virgule ','.
      */
@@ -15,15 +20,4 @@ enum class DecimalSeparator(
      * Représentation par un point '.'.
      */
     PERIOD(".", "1");
-
-    override fun getValue(): String {
-        return value
-    }
-
-    /**
-     * Returns the digit code ("0" comma, "1" period), not the symbol.
-     */
-    override fun getCode(): String {
-        return code
-    }
 }

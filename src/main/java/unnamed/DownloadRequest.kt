@@ -18,6 +18,6 @@ class DownloadRequest(content: HistoryDownloadContent) {
         fileType = ShortTypologyBapi(code = content.fileType.code),
         dateFormatType = ShortTypologyBapi(code = content.dateFormatType.code),
         separateType = ShortTypologyBapi(code = content.separateType.code),
-        decimalSeparateType = ShortTypologyBapi(code = content.decimalSeparateType.getCode()),
+        decimalSeparateType = ShortTypologyBapi(code = content.decimalSeparateType.code),
     )
 }

@@ -19,5 +19,5 @@ data class HistoryDownloadContent(
     /**
      * True by default, since fileType defaults to EXCEL.
      */
-    fun isExcel(): Boolean = fileType == ExportFormat.EXCEL
+    val isExcel: Boolean get() = fileType == ExportFormat.EXCEL
 }

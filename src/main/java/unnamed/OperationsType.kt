@@ -1,5 +1,7 @@
 package unnamed
 
+import fr.lantabex.pulsar.accounts.ui.product.account.historydownload.model.TypeItem
+
 /**
  * The label is kept apart from the coded value; value and code may be null.
  */
@@ -7,4 +9,4 @@ data class OperationsType(
     val label: Message,
     override val value: String?,
     override val code: String?
-) : CodedValue
+) : TypeItem

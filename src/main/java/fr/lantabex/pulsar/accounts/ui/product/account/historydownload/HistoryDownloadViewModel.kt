@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.historydownload
 
 import fr.lantabex.pulsar.accounts.domain.repository.DownloadHistoryRepository
+import fr.lantabex.pulsar.accounts.ui.product.account.historydownload.model.TypeItem
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
@@ -15,7 +16,6 @@ import unnamed.ExportFormat
 import unnamed.FileDownloadSucceeded
 import unnamed.FileDownloader
 import unnamed.HistoryDownloadContent
-import unnamed.HistoryOption
 import unnamed.LoadingState8
 import unnamed.Message
 import unnamed.ModelSource
@@ -167,7 +167,7 @@ internal class HistoryDownloadViewModel(
         }
     }
 
-    fun onTypeSelected(typeItem: HistoryOption) {
+    fun onTypeSelected(typeItem: TypeItem) {
         action {
             // Any other option type leaves content unchanged but still re-renders.
             content = when (typeItem) {
