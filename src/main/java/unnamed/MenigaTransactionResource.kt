@@ -103,7 +103,7 @@ class MenigaTransactionResource(
      */
     fun getTransactions(
         parameters: Set<Pair<String, String>>,
-        cacheKey: CacheKey?
+        cacheKey: SessionState?
     ): Single<TransactionsMeniga> {
         val uri = EndpointId.TRANSACTIONS
         val params = parameters.toList()

@@ -40,7 +40,7 @@ class TransactionRepository(
         return Single.zip(
             transactionApi.getTransactions(period, requestParams),
             synthesisRepository.getAccounts2(),
-            categoryRepository.getCategories2(isPro).onErrorReturn { emptyList() },
+            categoryRepository.getCategories(isPro).onErrorReturn { emptyList() },
             { transactions, accounts, categories ->
                 val sizeTransactions = transactions.meta.totalCount ?: 0
                 // The first value is the server's total count across all pages, not the size of
@@ -90,7 +90,7 @@ class TransactionRepository(
                     )
                     is TextItem.Tag -> SearchParameters(
                         pfmId = pfmId,
-                        tag = suggestion.tag,
+                        tags = suggestion.text,
                         instructionId = instructionId,
                         granularityCodes = granularityCodes
                     )
@@ -102,13 +102,13 @@ class TransactionRepository(
                     )
                     is TextItem.Label -> SearchParameters(
                         pfmId = pfmId,
-                        text = suggestion.text,
+                        label = suggestion.text,
                         instructionId = instructionId,
                         granularityCodes = granularityCodes
                     )
                     is TextItem.Merchant -> SearchParameters(
                         pfmId = pfmId,
-                        merchantGroups = suggestion.text,
+                        merchantIds = suggestion.ids,
                         instructionId = instructionId,
                         granularityCodes = granularityCodes
                     )
@@ -179,7 +179,7 @@ class TransactionRepository(
             Single.zip(
                 transactionApi.getTransactions(period, requestParams),
                 synthesisRepository.getAccounts2(),
-                categoryRepository.getCategories2(isClientPro).onErrorReturn { emptyList() },
+                categoryRepository.getCategories(isClientPro).onErrorReturn { emptyList() },
                 ::Triple
             ).map { (transactions, accounts, categories) ->
                 SearchResult(transactions.meta) to transactionHelper.toTransactions(transactions, accounts, categories)
@@ -196,7 +196,7 @@ class TransactionRepository(
                         transactionApi.createTransactionComment(
                             transactionId = transactionId,
                             comment = comment,
-                            isProClient = isPro)
+                            isPro = isPro)
                     }
                     .flatMap { addedComment ->
                         val transactionWithComment = transaction.copy(
@@ -223,7 +223,7 @@ class TransactionRepository(
                         transactionApi.deleteTransactionComment(
                             transactionId = transactionId,
                             commentId = commentId,
-                            isProClient = isPro
+                            isPro = isPro
                         ).andThen(
                             cacheManager.getOrRegisterProvider(
                                 TransactionItemKey(transactionId),
@@ -261,7 +261,7 @@ class TransactionRepository(
         synthesisRepository.isProCard2(pfmId)
             .flatMap { isProCard ->
                 getTransactions(
-                    TransactionQuery.Card2(
+                    TransactionQuery.Card(
                         pfmId,
                         isProCard,
                         transactionFilter,
@@ -284,7 +284,7 @@ class TransactionRepository(
         )
 
     fun getExpenseSeries(periodFrom: String, periodTo: String): Single<ExpensesAndIncome> =
-        transactionApi.getExpensesAndIncome(periodFrom, periodTo)
+        transactionApi.getTransactionIncomeExpenseSeries(periodFrom, periodTo)
             .map { response ->
                 val amounts = response.data?.map {
                     // Only the first value of each data entry is used. A null data list leaves all
@@ -294,8 +294,8 @@ class TransactionRepository(
                 // The response is read by position: entry 0 is income, entry 1 is expenses and
                 // entry 2 is the balance. getOrNull gives null for any entry that is missing.
                 return@map ExpensesAndIncome(
-                    periodExpense = Amount.fromDoubleOrNull(amounts?.getOrNull(1)),
-                    periodIncome = Amount.fromDoubleOrNull(amounts?.getOrNull(0)),
+                    expenses = Amount.fromDoubleOrNull(amounts?.getOrNull(1)),
+                    income = Amount.fromDoubleOrNull(amounts?.getOrNull(0)),
                     balance = Amount.fromDoubleOrNull(amounts?.getOrNull(2))
                 )
             }
@@ -367,7 +367,7 @@ class TransactionRepository(
         )
 
     fun getSeries(periodFrom: String, periodTo: String, isPro: Boolean) =
-        categoryRepository.getCategories2(false).flatMap { categories ->
+        categoryRepository.getCategories(false).flatMap { categories ->
             val categoryIds = categories.filter { it.parentId != null && it.matchesType(isPro) }
 
             // The request sends only subcategories (non-null parentId) of the requested type. The
@@ -456,7 +456,7 @@ class TransactionRepository(
                         .flatMap { isProAccount ->
                             Single.zip(
                                 synthesisRepository.getAccounts2(),
-                                categoryRepository.getCategories2(isProAccount).onErrorReturn { emptyList() },
+                                categoryRepository.getCategories(isProAccount).onErrorReturn { emptyList() },
                                 transactionApi.getMerchant(transaction.merchantId)
                             ) { accounts , categories, merchant ->
                                 transactionHelper.toTransaction(
