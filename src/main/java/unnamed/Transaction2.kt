@@ -49,7 +49,7 @@ data class Transaction2(
     val siret: String? = null,
     val transactionDebtor: DebtorInfo? = null,
     val transactionCreditor: CreditorInfo? = null,
-    val transactionClient: ClientInfo? = null,
+    val transactionClient: TransactionClientInfo? = null,
     val transactionCounterParty: CounterpartyInfo? = null,
     val transactionOperation: ReferenceInfo? = null,
     val transferType: String? = null,

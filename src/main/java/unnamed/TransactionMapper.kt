@@ -29,46 +29,46 @@ class TransactionMapper {
         val parsedData = dto.parsedData
         return Transaction2(
             transactionId = dto.id,
-            account = findAccount(dto, accounts),
-            originalText = dto.text ?: parsedData?.originalText,
-            date = dto.originalDate?.let { it.parseDateTime(DateFormats.isoLocalDateTime) },
-            dueDate = dto.dueDate?.let { it.parseDateTime(DateFormats.isoLocalDateTime) },
+            source = findAccount(dto, accounts),
+            label = dto.text ?: parsedData?.originalText,
+            originalDate = dto.originalDate?.let { it.parseDateTime(DateFormats.isoLocalDateTime).toLocalDate() },
+            dueDate = dto.dueDate?.let { it.parseDateTime(DateFormats.isoLocalDateTime).toLocalDate() },
             accountingDate = parsedData?.accountingDate?.let { it.parseDate(DateFormats.isoLocalDate) },
             amount = Amount.fromDoubleOrNull(dto.amount, dto.currency),
             category = CategoryLookup.find(categories, dto.categoryId),
-            transactionType = findTransactionType(
+            type = findTransactionType(
                 parsedData?.transactionTypeCode,
                 parsedData?.transactionSubtypeCode,
                 dto.amount,
             ),
-            transactionSubType = parsedData?.transactionSubtypeCode,
-            transactionGranularity = parsedData?.transactionGranularityCode,
+            subType = parsedData?.transactionSubtypeCode,
+            granularity = parsedData?.transactionGranularityCode,
             cardId = parsedData?.cardId,
             instructionId = parsedData?.instructionId,
-            label = listOf(
+            fullLabel = listOf(
                 dto.text ?: parsedData?.originalText,
                 parsedData?.label2,
                 parsedData?.label3,
             ).filter { !it.isNullOrBlank() }.joinToString(" "),
-            operationReference = parsedData?.transactionReference ?: "",
+            reference = parsedData?.transactionReference ?: "",
             merchant = merchants.find { it.merchantId == dto.merchantId },
-            fees = Amount.fromString(parsedData?.chargesAmount, dto.currency, 0.0),
-            checkNum = parsedData?.chequeNumber,
-            talendId = parsedData?.counterpartyLabel,
-            talendIdActorReference = parsedData?.counterpartyLabelAccountReference,
-            detectedCategories = dto.detectedCategories?.mapNotNull { toCategoryScore(it, categories) }
+            fee = Amount.fromString(parsedData?.chargesAmount, dto.currency, 0.0),
+            chequeNumber = parsedData?.chequeNumber,
+            counterpartLabel = parsedData?.counterpartyLabel,
+            counterpartLabelAccountReference = parsedData?.counterpartyLabelAccountReference,
+            suggestedCategories = dto.detectedCategories?.mapNotNull { toCategoryScore(it, categories) }
                 ?: listOf(),
-            suggestionLabel = dto.text,
-            pfmID = dto.accountId?.toString(),
-            pfmOriginalName = parsedData?.originalText,
-            pfmLabel2 = parsedData?.label2,
-            pfmLabel3 = parsedData?.label3,
-            pfmM2flagged = dto.isFlagged ?: false,
+            simpleLabel = dto.text,
+            accountId = dto.accountId?.toString(),
+            originalText = parsedData?.originalText,
+            label2 = parsedData?.label2,
+            label3 = parsedData?.label3,
+            isFlagged = dto.isFlagged ?: false,
             excludingTaxAmount = Amount.fromStringOrNull(parsedData?.excludingTaxAmount, dto.currency),
-            taxAmount = Amount.fromStringOrNull(parsedData?.vatAmount, dto.currency),
-            taxRate = parsedData?.vatRate,
-            contractId = parsedData?.merchantContractId,
-            subIdItem = parsedData?.detailTransactionsItemNumber,
+            vatAmount = Amount.fromStringOrNull(parsedData?.vatAmount, dto.currency),
+            vatRate = parsedData?.vatRate,
+            merchantContractId = parsedData?.merchantContractId,
+            detailTransactionsItemNumber = parsedData?.detailTransactionsItemNumber,
             netAmount = parsedData?.let {
                 // The net amount carries its own currency code rather than the transaction
                 // currency.
@@ -82,29 +82,29 @@ class TransactionMapper {
                 Comment(it.id, it.comment)
             } ?: listOf(),
             siret = parsedData?.siret,
-            debtorInfos = DebtorInfo(
+            transactionDebtor = DebtorInfo(
                 debtorName = parsedData?.debtorName,
                 debtorIBAN = parsedData?.debtorIBAN,
             ),
-            creditorInfos = CreditorInfo(
+            transactionCreditor = CreditorInfo(
                 creditorName = parsedData?.creditorName,
                 creditorCountry = parsedData?.creditorCountry,
                 creditorReference = parsedData?.creditorReference,
             ),
-            clientInfos = ClientInfo(
+            transactionClient = TransactionClientInfo(
                 clientLabel = parsedData?.clientLabel,
                 clientAccount = parsedData?.clientAccount,
                 clientIBAN = parsedData?.clientIBAN,
                 clientBIC = parsedData?.clientBIC,
             ),
-            counterpartyInfo = CounterpartyInfo(
+            transactionCounterParty = CounterpartyInfo(
                 counterpartyAccountIdentifier = dto.counterpartyAccountIdentifier,
                 counterpartyBank = parsedData?.counterpartyBank,
                 counterpartyIBAN = parsedData?.counterpartyIBAN,
                 counterpartyBIC = parsedData?.counterpartyBIC,
                 counterpartyAddress = parsedData?.counterpartyAddress,
             ),
-            referenceInfos = ReferenceInfo(
+            transactionOperation = ReferenceInfo(
                 otherReference = parsedData?.otherReference,
                 transactionReason = parsedData?.transactionReason,
                 mandateReference = parsedData?.mandateReference,
@@ -115,7 +115,7 @@ class TransactionMapper {
             ),
             transferType = parsedData?.transferType,
             chequeDepositId = parsedData?.chequeDepositId,
-            rawMessage = dto.text,
+            text = dto.text,
             paymentLocationType = parsedData?.paymentLocationTypeCode.let { ProximityAlertType.Lookup.findById(it) },
             ics = parsedData?.ics,
         )
