@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPluralString
 
-class DateRangeItem(model: ResultsListItem.DateInterval) :
+internal class DateRangeItem(model: ResultsListItem.DateInterval) :
     BaseItem<ResultsListItem.DateInterval>(model, R.layout.date_range_item) {
 
     override fun ItemViewHolder.bind() {
