@@ -11,10 +11,10 @@ internal class AmountLookup(private val accountId: String) : Function<CurrencyAc
      */
     override fun apply(it: CurrencyAccountState): HeaderBalance {
         return when (it) {
-            CurrencyAccountState.Disabled -> emptyBalance()
+            CurrencyAccountState.Disabled -> placeholderBalance()
             is CurrencyAccountState.Loaded -> it.amounts[accountId]
-                    ?.let { amount -> Amount.fromDouble(amount.amount, amount.currency).balanceOf() }
-                    ?: emptyBalance()
+                    ?.let { amount -> Amount.fromDouble(amount.amount, amount.currency).toHeaderBalance() }
+                    ?: placeholderBalance()
             // Reached only if IsNotLoadingFilter did not run upstream.
             CurrencyAccountState.Loading -> throw IllegalStateException("Loading is filtered!")
         }

@@ -6,10 +6,10 @@ import androidx.transition.TransitionManager
 /**
  * @property clickListener used to trigger an action when click on button.
  */
-class LoadingButtonItem(
-    model: ListItemModel.LoadMore,
+internal class LoadingButtonItem(
+    model: ResultsListItem.LoadMore,
     private val clickListener: ClickCallback<Unit>
-) : BaseItem<ListItemModel.LoadMore>(model, LayoutResource.loading_button) {
+) : BaseItem<ResultsListItem.LoadMore>(model, LayoutResource.loading_button) {
 
     override fun ItemViewHolder.bind() {
         with(LoadingButtonBinding.bind(itemView)) {

@@ -30,8 +30,8 @@ interface RecurrenceChecker {
     ): Boolean {
         // True only when every count is strictly below its threshold. The && chain stops at the
         // first count that reaches its minimum.
-        return countWithinLast24Hours(dates) < minOccurenceInDay &&
-                countWithinLastWeek(dates) < minOccurenceInWeek &&
-                countWithinLastMonth(dates) < minOccurenceInMonth
+        return dates.countWithinLast24Hours() < minOccurenceInDay &&
+                dates.countWithinLastWeek() < minOccurenceInWeek &&
+                dates.countWithinLastMonth() < minOccurenceInMonth
     }
 }
