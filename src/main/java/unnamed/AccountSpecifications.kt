@@ -7,7 +7,7 @@ import java.time.LocalDate
  * Every field is optional and defaults to null, so only the values an account provides need
  * passing.
  */
-internal data class AccountSpecifications(
+data class AccountSpecifications(
     val capitalizedAmount: Amount? = null,
     val currentInterest: Amount? = null,
     val interestRate: Float? = null,

@@ -12,7 +12,7 @@ class ContractSynthesisRepository(private val contractSynthesisApi: ContractSynt
         contractSynthesisApi.getAccountSynthesisView(accountSynthesisViewId)
             .map(CurrentAccountMapper)
 
-    fun getSavingAccount(accountSynthesisViewId: String): Single<SavingAccount> =
+    fun getSavingAccount(accountSynthesisViewId: String): Single<AccountSpecifications> =
         contractSynthesisApi.getAccountSynthesisView(accountSynthesisViewId)
             .map(SavingAccountMapper)
 

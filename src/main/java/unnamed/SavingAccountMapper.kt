@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-object SavingAccountMapper : Function<ReadAccountSynthesisViewResponseBapi, SavingAccount> {
-    override fun apply(it: ReadAccountSynthesisViewResponseBapi): SavingAccount {
+object SavingAccountMapper : Function<ReadAccountSynthesisViewResponseBapi, AccountSpecifications> {
+    override fun apply(it: ReadAccountSynthesisViewResponseBapi): AccountSpecifications {
         // Only the first saving payment is used. A null view, saving account or payment list
         // leaves every payment field null, but an empty list throws NoSuchElementException.
         val savingAccount = it.accountSynthesisView?.savingAccount
@@ -24,17 +24,17 @@ object SavingAccountMapper : Function<ReadAccountSynthesisViewResponseBapi, Savi
 
         // contractExpiryDate must be ISO yyyy-MM-dd; other text throws DateTimeParseException,
         // while null stays null.
-        return SavingAccount(
+        return AccountSpecifications(
             capitalizedAmount = Amount.fromDtoOrNull(savingAccount?.capitalizedAmount),
             currentInterest = Amount.fromDtoOrNull(savingAccount?.currentInterest),
             interestRate = savingAccount?.interestRate,
             authorizedCeiling = Amount.fromDtoOrNull(savingAccount?.authorizedCeiling?.authorizedCeilingAmount),
-            accountType = savingPayment?.accountType?.label,
-            taxOption = savingAccount?.taxOption?.label,
-            periodicalPaymentAmount = Amount.fromDtoOrNull(savingPayment?.periodicalPaymentAmount),
-            customerReference = savingPayment?.customerReference,
-            periodicalPaymentFrequency = PaymentFrequency.fromCode(savingPayment?.periodicalPaymentFrequency?.code),
-            dueDate = savingPayment?.dueDate,
+            savingsType = savingPayment?.accountType?.label,
+            savingsTaxation = savingAccount?.taxOption?.label,
+            periodicAmount = Amount.fromDtoOrNull(savingPayment?.periodicalPaymentAmount),
+            issuerAccount = savingPayment?.customerReference,
+            periodicity = PaymentFrequency.fromCode(savingPayment?.periodicalPaymentFrequency?.code),
+            paymentDueDay = savingPayment?.dueDate,
             creditRightsAmount = Amount.fromDtoOrNull(savingAccount?.creditRightsAmount),
             contractExpiryDate = savingAccount?.contractExpiryDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) }
         )

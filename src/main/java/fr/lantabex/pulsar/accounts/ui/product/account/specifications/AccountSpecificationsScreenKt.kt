@@ -63,7 +63,7 @@ fun AccountSpecificationError() {
 }
 
 @Composable
-fun AccountSpecificationsContent(state: AccountSpecificationsLoaded) {
+internal fun AccountSpecificationsContent(state: AccountSpecificationsLoaded) {
     // The context is read once and used to resolve each row's label and value text.
     val context = LocalContext.current
     LazyColumn(

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.isNullOrZero
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
 import unnamed.AccountSpecifications
-import unnamed.AccountSpecificationsContent
+import unnamed.AccountSpecificationsLoaded
 import unnamed.ContractSynthesisRepository
 import unnamed.DateFormats
 import unnamed.DateManager
@@ -14,7 +14,7 @@ import unnamed.PercentFormatter
 import unnamed.StringRes
 import unnamed.StringResources
 import unnamed.ContractAccountsRepository
-import unnamed.TextResource
+import unnamed.Message
 
 class AccountSpecificationsViewModel(
     dispatcherProvider: ModelSource,
@@ -43,7 +43,7 @@ class AccountSpecificationsViewModel(
 
             // Account
             SpecificationItem.Content(
-                key = StringResources.fromRes(StringRes.account_spec_title_owner),
+                label = StringResources.fromRes(StringRes.account_spec_title_owner),
                 value = StringResources.fromRes(
                     StringRes.account_spec_title_account,
                     StringResources.fromText(account.reference),
@@ -88,7 +88,7 @@ class AccountSpecificationsViewModel(
             accountSpecifications.issuerAccount.toContentItem(StringRes.account_spec_title_issuer_account),
             accountSpecifications.periodicity?.let { periodicity ->
                 SpecificationItem.Content(
-                    key = StringResources.fromRes(StringRes.account_spec_title_periodicity),
+                    label = StringResources.fromRes(StringRes.account_spec_title_periodicity),
                     value = StringResources.fromRes(
                         periodicity.code
                     )
@@ -115,8 +115,8 @@ class AccountSpecificationsViewModel(
         // The additional-info header is shown only if at least one optional block kept items. With
         // all three empty the list is [Section], of size 1, and it is omitted.
         setState(
-            AccountSpecificationsContent(
-                specifications = accountDetailsList + accountSpecificationsList.takeIf {
+            AccountSpecificationsLoaded(
+                items = accountDetailsList + accountSpecificationsList.takeIf {
                     it.size > 1
                 }.orEmpty()
             )
@@ -127,7 +127,7 @@ class AccountSpecificationsViewModel(
     private fun String?.toContentItem(key: Int): SpecificationItem.Content? =
         this?.let {
             SpecificationItem.Content(
-                key = StringResources.fromRes(key),
+                label = StringResources.fromRes(key),
                 value = StringResources.fromText(it)
             )
         }
@@ -135,15 +135,15 @@ class AccountSpecificationsViewModel(
     private fun String?.toSensitiveItem(key: Int): SpecificationItem.SensitiveContent? =
         this?.let {
             SpecificationItem.SensitiveContent(
-                key = StringResources.fromRes(key),
+                label = StringResources.fromRes(key),
                 value = it
             )
         }
 
-    private fun String?.toSensitiveItemWithKey(key: TextResource): SpecificationItem.SensitiveContent? =
+    private fun String?.toSensitiveItemWithKey(key: Message): SpecificationItem.SensitiveContent? =
         this?.let {
             SpecificationItem.SensitiveContent(
-                key = key,
+                label = key,
                 value = it
             )
         }

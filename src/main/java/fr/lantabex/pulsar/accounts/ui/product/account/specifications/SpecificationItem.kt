@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.specifications
 
-import unnamed.pw8
+import unnamed.Message
 
 /**
  * Items render in list order; SensitiveContent holds its value as plain String.
@@ -8,6 +8,6 @@ import unnamed.pw8
 internal sealed interface SpecificationItem {
     data class Section(val title: Int) : SpecificationItem
     data class SubSection(val title: Int) : SpecificationItem
-    data class Content(val label: pw8, val value: pw8) : SpecificationItem
-    data class SensitiveContent(val label: pw8, val value: String) : SpecificationItem
+    data class Content(val label: Message, val value: Message) : SpecificationItem
+    data class SensitiveContent(val label: Message, val value: String) : SpecificationItem
 }
