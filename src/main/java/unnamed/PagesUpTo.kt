@@ -1,0 +1,39 @@
+package unnamed
+
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Loads pages 0 to [upToPage] one after the other (a page may need the key its previous page
+ * left) and joins their items; the flag is the last loaded page's "has a next page". With
+ * [stopAtLastPage], no page is asked for once one reports there is no next page.
+ */
+fun <T> collectPagesUpTo(
+    upToPage: Int,
+    stopAtLastPage: Boolean,
+    getPage: (Int) -> Single<Pair<Boolean, List<T>>>
+): Single<Pair<Boolean, List<T>>> {
+    fun from(page: Int, loaded: List<T>): Single<Pair<Boolean, List<T>>> =
+        getPage(page).flatMap { (hasNext, items) ->
+            val all = loaded + items
+            if (page >= upToPage || (stopAtLastPage && !hasNext)) Single.just(hasNext to all)
+            else from(page + 1, all)
+        }
+    return from(0, emptyList())
+}
+
+/** [collectPagesUpTo] that stops at the last page. */
+fun <T> loadPagesUpTo(upToPage: Int, getPage: (Int) -> Single<Pair<Boolean, List<T>>>): Single<Pair<Boolean, List<T>>> =
+    collectPagesUpTo(upToPage, true, getPage)
+
+/**
+ * Loads pages 0 to [upToPage] one after the other and joins their items; the count is the total
+ * the last page reports.
+ */
+fun <T> loadCountedPagesUpTo(upToPage: Int, getPage: (Int) -> Single<Pair<Int, List<T>>>): Single<Pair<Int, List<T>>> {
+    fun from(page: Int, loaded: List<T>): Single<Pair<Int, List<T>>> =
+        getPage(page).flatMap { (count, items) ->
+            val all = loaded + items
+            if (page >= upToPage) Single.just(count to all) else from(page + 1, all)
+        }
+    return from(0, emptyList())
+}
