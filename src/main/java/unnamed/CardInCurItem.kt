@@ -6,8 +6,8 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 internal class CardInCurItem(
-    model: CardIncurItem.TransactionItem,
-) : BaseItem<CardIncurItem.TransactionItem>(model, CardLayouts.card_in_cur_item) {
+    model: CardIncurItem.Transaction,
+) : BaseItem<CardIncurItem.Transaction>(model, CardLayouts.card_in_cur_item) {
 
     override fun ItemViewHolder.bind() {
         val binding = CardInCurItemBinding.bind(itemView)

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.meniga.model.upcoming.UpcomingsMeniga
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.rxjava3.functions.BiFunction
+import java.time.format.DateTimeFormatter
 
 object UpcomingsWithCategoriesMapper : BiFunction<UpcomingsMeniga, List<Category>, Pair<Int, List<UpcomingTransaction>>> {
 
@@ -17,8 +18,8 @@ object UpcomingsWithCategoriesMapper : BiFunction<UpcomingsMeniga, List<Category
                     id = it.id,
                     label = it.text,
                     amount = Amount.fromDoubleOrNull(it.amount, it.currencyCode),
-                    expectedDate = it.date?.parseDate(DateFormatters.ISO_LOCAL_DATE_TIME),
-                    category = categories.findCategory(it.categoryId)
+                    date = it.date?.parseDate(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+                    category = CategoryLookup.find(categories, it.categoryId)
                 )
             }
             // The first value is the reported total count, and the second is the list mapped from
