@@ -13,9 +13,9 @@ class CurrencyAccountStates(
      */
     fun getAccountAmount(accounts: List<Account>, accountId: String): Single<HeaderBalance> =
             observeCurrencyAccounts(accounts)
-                    .P(IsNotLoadingFilter)
-                    .m0(AmountLookup(accountId))
-                    .S()
+                    .filter(IsNotLoadingFilter)
+                    .map(AmountLookup(accountId))
+                    .firstOrError()
 
     /**
      * Both the feature toggle and at least one foreign-currency account are needed before
@@ -26,7 +26,7 @@ class CurrencyAccountStates(
         val foreignCurrencyAccounts = accounts.filter { it.isForeignCurrencyAccount }
                 .map { it.entityCode to it.id }
         return if (configuration.hasFeature(FeatureScreen.FOREIGN_CURRENCY_AMOUNT) && foreignCurrencyAccounts.isNotEmpty()) {
-            Observable.concat(
+            Observable.concat<CurrencyAccountState>(
                     Observable.just(CurrencyAccountState.Loading),
                     currencyAccountBapiRepository.fetchAmounts(foreignCurrencyAccounts)
                             .map(ToLoadedState)

@@ -12,7 +12,7 @@ import unnamed.Paginated
 import unnamed.TransactionLight
 import unnamed.TransactionLightUi
 import unnamed.TransactionsLoadingState
-import unnamed.fetch
+import unnamed.collectPagesUpTo
 import unnamed.resolveStatusLabel
 
 class TransactionCurrencyViewModel(
@@ -57,7 +57,7 @@ class TransactionCurrencyViewModel(
     }
 
     private fun getTransactions(upToPage: Int): Single<List<TransactionLight>> {
-        return fetch(upToPage, false) { page ->
+        return collectPagesUpTo(upToPage, false) { page ->
             currencyAccountBapiRepository.fetchPage(
                 accountId = accountKey,
                 page = page,
