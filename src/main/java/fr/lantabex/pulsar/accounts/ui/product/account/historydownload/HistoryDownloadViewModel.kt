@@ -44,7 +44,7 @@ internal class HistoryDownloadViewModel(
 
     fun start() {
         action {
-            val account = synthesisHelper.getAccount(accountId).await()
+            val account = synthesisHelper.getAccountById(accountId).await()
             val defaultOperation = OperationsType(StringResources.message(StringResources.allOperations), null, account.pfmId)
 
             // Uses the account's pfmId, which equals the code of the default all-operations entry,

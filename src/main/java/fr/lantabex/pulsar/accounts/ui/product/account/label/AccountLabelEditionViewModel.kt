@@ -29,7 +29,7 @@ class AccountLabelEditionViewModel(
 
     fun start(accountId: String) {
         action {
-            synthesisHelper.getAccount(accountId).await().also {
+            synthesisHelper.getAccountById(accountId).await().also {
                 label = it.contractLabel.orEmpty()
                 publishAccountState(it)
             }
@@ -41,7 +41,7 @@ class AccountLabelEditionViewModel(
         // publishes no new state.
         if (label == newLabel) return
         action {
-            synthesisHelper.getAccount(accountId).await().also {
+            synthesisHelper.getAccountById(accountId).await().also {
                 // The label is replaced only after the account loads, so a failed fetch leaves the
                 // previous text in place.
                 label = newLabel
@@ -52,7 +52,7 @@ class AccountLabelEditionViewModel(
 
     fun onLabelRestored(accountId: String) {
         action {
-            synthesisHelper.getAccount(accountId).await().also {
+            synthesisHelper.getAccountById(accountId).await().also {
                 label = it.originalContractLabel.orEmpty()
                 publishAccountState(it)
             }
@@ -62,11 +62,11 @@ class AccountLabelEditionViewModel(
     fun onSave(accountId: String) {
         action {
             sendEffect(NoOpCallback)
-            synthesisHelper.getAccount(accountId).await().also {
+            synthesisHelper.getAccountById(accountId).await().also {
                 contractNameRepository.setCustomContractName(
-                    accountId = accountId,
-                    contractName = label,
-                    originalName = it.originalContractLabel
+                    contractId = accountId,
+                    newLabel = label,
+                    originalLabel = it.originalContractLabel
                 )
             }
             // Reached only after the save call returns; a thrown error goes to handleError
