@@ -4,5 +4,5 @@ package unnamed
  * Implemented by types that supply a TransactionUIModel for display.
  */
 interface Presentable {
-    fun getPresentation(): TransactionUIModel
+    val transaction: TransactionUIModel
 }

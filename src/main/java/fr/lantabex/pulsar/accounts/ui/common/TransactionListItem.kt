@@ -11,7 +11,7 @@ import unnamed.R
 import unnamed.TransactionItemBinding
 import unnamed.TransactionUIModel
 import unnamed.fromHtml
-import unnamed.setOnThrottledClickListener
+import unnamed.setOnSafeClickListener
 import unnamed.setTextColorValue
 import androidx.core.view.ViewCompat
 
@@ -50,7 +50,7 @@ class TransactionListItem<T : Presentable>(
         binding.stateLabel.text = transactionModel.stateLabel?.resolveToString(itemContext)
 
         binding.root.apply {
-            setOnThrottledClickListener {
+            setOnSafeClickListener {
                 onSelection(transactionModel)
             }
             // Long press flags the item, only when the transaction allows it
