@@ -10,6 +10,9 @@ private val DISPLAY_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.FRAN
 /** A date as the account screens show it, e.g. 05/03/2024. */
 fun formatDate(date: LocalDate): String = date.format(DISPLAY_DATE)
 
+/** The same, called on the date. */
+fun LocalDate.formatDate(): String = formatDate(this)
+
 /** Lower case with the accents dropped, e.g. "ÉPARGNE" gives "epargne". */
 fun String.toAsciiLowercase(): String =
     Normalizer.normalize(this, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "").lowercase(Locale.ROOT)

@@ -6,7 +6,7 @@ import unnamed.TransactionsRepository
 import unnamed.collectPagesUpTo
 import unnamed.loadPagesUpTo
 
-internal class TransactionBapiUseCase(
+class TransactionBapiUseCase(
   private val transactionBapiRepository: TransactionsRepository
 ) {
 
