@@ -11,6 +11,7 @@ private val DISPLAY_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.FRAN
 fun formatDate(date: LocalDate): String = date.format(DISPLAY_DATE)
 
 /** The same, called on the date. */
+@JvmName("formatDateOf")
 fun LocalDate.formatDate(): String = formatDate(this)
 
 /** Lower case with the accents dropped, e.g. "ÉPARGNE" gives "epargne". */
