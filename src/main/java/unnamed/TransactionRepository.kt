@@ -396,8 +396,8 @@ class TransactionRepository(
                 val totalAmount = values?.firstOrNull()?.nettoAmount
 
                 TransactionSeries(
-                    totalNetAmount = Amount.fromDoubleOrNull(totalAmount),
-                    categories = categorySeries
+                    totalAmount = Amount.fromDoubleOrNull(totalAmount),
+                    categorySeries = categorySeries
                 )
             }
         }
@@ -416,7 +416,7 @@ class TransactionRepository(
                 .map { response ->
                     response.data
                         .sortedWith(compareBy { it.text?.toUpperFrench() })
-                        .fold<SuggestionMeniga, List<TextItem>>(mutableListOf()) { suggestions, suggestion ->
+                        .fold<SuggestionMeniga, MutableList<TextItem>>(mutableListOf()) { suggestions, suggestion ->
                             transactionHelper.addSuggestion(suggestions, suggestion)
                         }
                 }

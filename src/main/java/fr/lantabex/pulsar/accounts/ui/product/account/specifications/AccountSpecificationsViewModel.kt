@@ -90,7 +90,7 @@ class AccountSpecificationsViewModel(
                 SpecificationItem.Content(
                     label = StringResources.fromRes(StringRes.account_spec_title_periodicity),
                     value = StringResources.fromRes(
-                        periodicity.code
+                        periodicity.label
                     )
                 )
             },
