@@ -32,8 +32,8 @@ internal class HistoryDownloadViewModel(
     private val fileDownloader: FileDownloader,
     private val accountId: String
 ) : BaseViewModel(
-    modelSource = dispatcherProvider,
-    initialState = LoadingState8()
+    dispatcherProvider,
+    LoadingState8()
 ) {
     /**
      * Assigned only in start(); calling any handler before start() has finished throws
@@ -199,7 +199,7 @@ internal class HistoryDownloadViewModel(
 
     fun onValidateClicked() {
         action {
-            setState(LoadingState8(isLoading = true))
+            setState(LoadingState8(isAction = true))
             val file = downloadHistoryRepository.prepareDownloadUri(DownloadRequest(content))
                 .flatMap { uri -> fileDownloader.fetchFile(uri, buildFileName(), true) }
                 .await()
