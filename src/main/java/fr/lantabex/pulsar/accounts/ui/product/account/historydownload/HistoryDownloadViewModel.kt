@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.product.account.historydownload
 
 import fr.lantabex.pulsar.accounts.domain.repository.DownloadHistoryRepository
+import fr.lantabex.pulsar.accounts.ui.product.account.historydownload.model.TypeItem
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
@@ -15,7 +16,6 @@ import unnamed.ExportFormat
 import unnamed.FileDownloadSucceeded
 import unnamed.FileDownloader
 import unnamed.HistoryDownloadContent
-import unnamed.HistoryOption
 import unnamed.LoadingState8
 import unnamed.Message
 import unnamed.ModelSource
@@ -32,8 +32,8 @@ internal class HistoryDownloadViewModel(
     private val fileDownloader: FileDownloader,
     private val accountId: String
 ) : BaseViewModel(
-    modelSource = dispatcherProvider,
-    initialState = LoadingState8()
+    dispatcherProvider,
+    LoadingState8()
 ) {
     /**
      * Assigned only in start(); calling any handler before start() has finished throws
@@ -44,7 +44,7 @@ internal class HistoryDownloadViewModel(
 
     fun start() {
         action {
-            val account = synthesisHelper.getAccount(accountId).await()
+            val account = synthesisHelper.getAccountById(accountId).await()
             val defaultOperation = OperationsType(StringResources.message(StringResources.allOperations), null, account.pfmId)
 
             // Uses the account's pfmId, which equals the code of the default all-operations entry,
@@ -167,7 +167,7 @@ internal class HistoryDownloadViewModel(
         }
     }
 
-    fun onTypeSelected(typeItem: HistoryOption) {
+    fun onTypeSelected(typeItem: TypeItem) {
         action {
             // Any other option type leaves content unchanged but still re-renders.
             content = when (typeItem) {
@@ -199,7 +199,7 @@ internal class HistoryDownloadViewModel(
 
     fun onValidateClicked() {
         action {
-            setState(LoadingState8(isLoading = true))
+            setState(LoadingState8(isAction = true))
             val file = downloadHistoryRepository.prepareDownloadUri(DownloadRequest(content))
                 .flatMap { uri -> fileDownloader.fetchFile(uri, buildFileName(), true) }
                 .await()
