@@ -9,7 +9,8 @@ import com.google.android.play.core.tasks.Task
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableObserver
 
 /**
  * Wrapper class for inapp review on playstore
@@ -28,7 +29,7 @@ class ReviewPrompt(
 
     private fun requestReviewFlow(activity: Activity, onReviewCompletedCallback: () -> Unit, emitter: CompletableEmitter) {
         // With no ReviewManager the flow completes at once and no request is made.
-        reviewManagerWrapper.reviewManager?.let { reviewManager ->
+        reviewManagerWrapper.getReviewManager()?.let { reviewManager ->
             reviewManager.requestReviewFlow().addOnCompleteListener { request ->
                 onReviewRequestComplete(emitter, reviewManager, activity, onReviewCompletedCallback, request)
             }
@@ -64,7 +65,7 @@ class ReviewPrompt(
         onReviewCompletedCallback.invoke()
     }
 
-    private fun onReviewTimeout(onReviewCompletedCallback: () -> Unit, it: Disposable) {
+    private fun onReviewTimeout(onReviewCompletedCallback: () -> Unit, it: CompletableObserver) {
         Timber.d("Review manager timeout")
         onReviewCompletedCallback.invoke()
     }
@@ -76,7 +77,7 @@ class ReviewPrompt(
     private fun isStoreReviewSupported(): Boolean {
         return when {
             !configuration.isMinimumApiEnabled() -> true
-            Build.VERSION.SDK_INT >= configuration.findGeneralSettings().formatParam<String>(RemoteConfigKey.ACTIVATION_MIN_VERSION_STORE_REVIEW)
+            Build.VERSION.SDK_INT >= configuration.findGeneralSettings().formatParam(RemoteConfigKey.ACTIVATION_MIN_VERSION_STORE_REVIEW)
                     .toInt() -> true
             else -> false
         }

@@ -20,9 +20,9 @@ class RevolvingCreditUseCase(
             // Failure is emitted first, then Success once the fetch finishes; a fetch error ends
             // the stream with Idle.
             Observable.concat(
-                Observable.just(AmountResult.Failure),
+                Observable.just<AmountResult>(AmountResult.Failure),
                 revolvingCreditRepository.fetchRevolvingCreditAmount(contractId)
-                    .map { AmountResult.Success(it) }
+                    .map<AmountResult> { AmountResult.Result(it) }
                     .toObservable()
             ).onErrorReturnItem(AmountResult.Idle)
         }
