@@ -10,15 +10,15 @@ internal fun CipherHelper.encryptCredentials(credentials: LabeledValue): String 
     encryptText("${credentials.value}:${credentials.label}")
 
 /**
- * The error handler ignores its message.
+ * The body parser ignores the body: a success emits Unit.
  */
 internal fun createResponseHandler(
     emitter: Emitter<Unit>,
     objectMapper: ObjectMapper
 ): ResponseHandler<Unit> = ResponseHandler.FACTORY.create(
     emitter = emitter,
-    objectMapper = objectMapper,
-    handleError = fun(
+    mapper = objectMapper,
+    parse = fun(
         _: String
     ) {
     }
