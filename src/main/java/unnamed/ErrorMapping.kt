@@ -54,7 +54,7 @@ val Throwable?.errorDescription: Message
 
         is EIPartBlockedException -> when {
             // Saved users get the saved-user key, passed ahead of the generic blocked key.
-            this.savedUser ->
+            this.isSavedUser ->
                 StringResources.of(
                     StaticStringsKey.eiPartBlockedSavedUserMessage,
                     StaticStringsKey.eiPartBlockedMessage,
@@ -89,7 +89,7 @@ fun Throwable.getBapiErrorCode(): String? =
     (this as? BAPIException)?.errors?.firstOrNull()?.code
 
 fun Throwable.getHttpStatusCode(): Int? =
-    (this as? HttpException)?.httpStatus
+    (this as? HttpException)?.getHttpStatus()
 
 /**
  * Either source may report the 400; a throwable of the other kind yields null, which never
