@@ -5,6 +5,9 @@ package unnamed
  */
 data class TransactionLabelDetail(
   override val title: Message,
-  override val detail: Message,
-  override val iconRes: Int? = null
-) : CallHeader
+  private val detail: Message,
+  private val iconRes: Int? = null
+) : CallHeader {
+  override val subtext: Message = detail
+  override val pictoRes: Int? = iconRes
+}
