@@ -14,7 +14,7 @@ fun LocalDateTime.isBetween(minDateTime: LocalDateTime, maxDateTime: LocalDateTi
 }
 
 fun LocalDateTime.hasTime(): Boolean {
-    return format(TimeFormatter.hhmmEnglishFormatter) != "0000"
+    return format(TimeFormats.hhmmEnglishFormatter) != "0000"
 }
 
 fun List<LocalDateTime>.countWithinLast24Hours(): Int {
@@ -56,7 +56,7 @@ fun LocalDateTime?.formatOrEmpty(): String {
 }
 
 fun LocalDateTime.formatHourMinute(): String {
-    return TimeFormatter.HOUR_H_MINUTE.format(this)
+    return TimeFormats.hhmmFrenchFormatter.format(this)
 }
 
 /**
