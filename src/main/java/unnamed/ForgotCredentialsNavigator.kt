@@ -13,9 +13,9 @@ class ForgotCredentialsNavigator (
         // CREDENTIAL_TYPE carries the ResetMode ordinal, so reordering ResetMode constants changes
         // what the receiving screen reads.
         return configuration.createIntent(
-            context = activity,
-            toKey = NavigationKey.LOST_IDENTIFIER_MAIN,
-            parameters = NavigationParameters(
+            from = activity,
+            targetKey = NavigationKey.LOST_IDENTIFIER_MAIN,
+            params = NavigationParameters(
                 bundle = bundleOf(
                     "LOGIN_NAVIGATION_COME_FROM_IDENTIFIER_PAGE" to true,
                     "CREDENTIAL_TYPE" to ResetMode.LOGIN.ordinal
@@ -30,9 +30,9 @@ class ForgotCredentialsNavigator (
      */
     override fun createReturnIntent(activity: Activity): Intent {
         return configuration.createIntent(
-            context = activity,
-            toKey = NavigationKey.LOST_PASSWORD_MAIN,
-            parameters = NavigationParameters(
+            from = activity,
+            targetKey = NavigationKey.LOST_PASSWORD_MAIN,
+            params = NavigationParameters(
                 bundle = bundleOf(
                     "LOGIN_NAVIGATION_COME_FROM_PASSWORD_PAGE" to true,
                     "CREDENTIAL_TYPE" to ResetMode.PASSWORD.ordinal
