@@ -7,7 +7,7 @@ import okhttp3.Response
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Emitter
 
-class WapiCallback<R>(
+class WapiCallback<R : Any>(
   private val objectMapper: ObjectMapper,
 ) : ApiCallback<R> {
   
@@ -27,7 +27,7 @@ class WapiCallback<R>(
     val responseBodyString = response.body?.string().orEmpty()
     Timber.e("Response Body: $responseBodyString")
     val error = if (response.isJson()) {
-      WapiServiceError(objectMapper.readValue(responseBodyString, ErrorBody::class.java))
+      WapiServiceError(objectMapper.readValue(responseBodyString, ErrorInfo::class.java))
     } else {
       // Bodies that are not JSON give a WapiServiceError with no parsed body.
       WapiServiceError()
