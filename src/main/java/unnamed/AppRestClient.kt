@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Emitter
 
 class AppRestClient(
     okHttpClient: OkHttpClient,
-    objectMapper: ObjectMapper,
+    private val objectMapper: ObjectMapper,
     headerBuilder: HeadersSource,
     private val config: AppConfiguration
 ) : AbstractRestClient<RestStatusAware>(okHttpClient, objectMapper, headerBuilder) {
@@ -30,8 +30,8 @@ class AppRestClient(
     ): Callback = ResponseCallback2(
         emitter = emitter,
         resourceType = resourceType,
-        mapper = objectMapper,
-        wapiCallback = WapiCallback(objectMapper)
+        objectMapper = objectMapper,
+        errorHandler = WapiCallback(objectMapper)
     )
 
     override fun jsonMediaType(): MediaType = MediaTypes.JSON.mediaType()
