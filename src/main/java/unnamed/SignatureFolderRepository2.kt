@@ -25,7 +25,7 @@ internal class SignatureFolderRepository2(private val apiFacade: SignatureFolder
                 t.prepareDownloadSignatureFolder?.characteristics?.downloadUri?.href
             // A null at any level of the chain reaches this single check, labelled "document url",
             // so the caller cannot tell which field was missing.
-            return RequireUtils.requireNonNullWithField(url, "document url")
+            return url.requireNonNullWithField("document url")
         }
     }
 
