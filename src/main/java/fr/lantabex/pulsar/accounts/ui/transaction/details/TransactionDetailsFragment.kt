@@ -24,32 +24,32 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.showSnackbarWithResource
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.ActionRowBinding
-import unnamed.ActivityNavigator
+import unnamed.ActivityNavigator2
 import unnamed.BottomSheetOption
 import unnamed.CardRowBinding
-import unnamed.ColorValue
+import unnamed.SealedBase3
 import unnamed.ContentRowBinding
 import unnamed.DialogConfig
 import unnamed.GlobalCardPaymentInput
-import unnamed.ListItemLabelBinding
+import unnamed.TitledActionBinding
 import unnamed.ListItemLabelDetailBinding
 import unnamed.ListItemSectionBinding
 import unnamed.MapLocation
-import unnamed.StringValue
+import unnamed.Message
 import unnamed.SwitchItemBinding
 import unnamed.TransactionCategory
 import unnamed.TransactionDetailHeader
 import unnamed.TransactionDetailsFragmentBinding
 import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsPresenter
 import unnamed.WebViewType
-import unnamed.bindAmount
+import unnamed.setBalance
 import unnamed.bindTitle
-import unnamed.colorCompat
-import unnamed.colorFromAttr
+import unnamed.getColorCompat
+import unnamed.getColorFromAttr
 import unnamed.dpToPx
-import unnamed.getDimensionPx
+import unnamed.dimenResToPixelSize
 import unnamed.launchWebViewFromFragment
-import unnamed.pulsarButtonBinder
+import unnamed.setupTitledAction
 import unnamed.pulsarItemBinder
 import unnamed.resolveColor
 import unnamed.showConditionalDialog
@@ -119,11 +119,11 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         // The base toolbar setup runs without an icon, then a back arrow tinted with
         // toolbarIconColor is set here. Back goes through the dispatcher, so registered back
         // callbacks still run.
-        setupTopToolbar(binding.toolbar, withNavigationIcon = false)
+        initNavigationBar(binding.toolbar, homeAsUp = false)
         binding.toolbar.apply {
             val backIconRes = R.drawable.ic_arrow_back
             setNavigationIcon(backIconRes)
-            val tintColor = requireContext().colorFromAttr(R.attr.toolbarIconColor)
+            val tintColor = requireContext().getColorFromAttr(R.attr.toolbarIconColor)
             setNavigationIconTint(tintColor)
             setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         }
@@ -160,7 +160,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
      * The divider is 1dp high, full width with the default horizontal margin on both sides.
      */
     private fun addDivider(): View = View(requireContext()).apply {
-        setBackgroundColor(context.colorCompat(R.color.divider))
+        setBackgroundColor(context.getColorCompat(R.color.divider))
         applyHorizontalMargins(this, dpToPx(1))
     }.also {
         binding.transactionDetails.addView(it)
@@ -168,59 +168,59 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
 
     private fun renderItem(item: DetailItem) {
         when (item) {
-            is DetailItem.ContentItem -> renderTitleRow(item)
-            is DetailItem.ActionItem -> renderActionItem(item)
-            is DetailItem.CardItem -> renderIconTextRow(item)
-            is DetailItem.GlobalOperationItem -> renderButton(item)
-            is DetailItem.FlagItem -> renderSwitchRow(item)
-            is DetailItem.TagItem -> renderLinkRow(item)
-            is DetailItem.DeferredPaymentItem -> renderLabelRow(item)
-            is DetailItem.OptimizedPaymentItem -> renderDetailRow(item)
-            is DetailItem.HeaderItem -> renderSectionRow(item)
-            is DetailItem.GlobalCardRemittanceItem -> renderShowTransactionsRow(item)
+            is DetailItem.Content -> renderTitleRow(item)
+            is DetailItem.Action -> renderActionItem(item)
+            is DetailItem.Card -> renderIconTextRow(item)
+            is DetailItem.GlobalOperation -> renderButton(item)
+            is DetailItem.Flag -> renderSwitchRow(item)
+            is DetailItem.Tag -> renderLinkRow(item)
+            is DetailItem.DeferredPayment -> renderLabelRow(item)
+            is DetailItem.OptimizedPayment -> renderDetailRow(item)
+            is DetailItem.Header -> renderSectionRow(item)
+            is DetailItem.GlobalCardRemittance -> renderShowTransactionsRow(item)
         }
     }
 
-    private fun renderShowTransactionsRow(item: DetailItem.GlobalCardRemittanceItem) {
-        ListItemLabelBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+    private fun renderShowTransactionsRow(item: DetailItem.GlobalCardRemittance) {
+        TitledActionBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
                 addDivider()
-                rowBinding.pulsarButtonBinder(
+                rowBinding.setupTitledAction(
                     getString(R.string.accounts_operation_show_transactions),
                     R.drawable.ic_chevron_right,
                 ).setOnClickListener {
-                    ActivityNavigator.openGlobalCardRemittance(requireActivity(), item.input)
+                    ActivityNavigator2.openGlobalCardRemittance(requireActivity(), item.input)
                 }
             }
     }
 
-    private fun renderLinkRow(item: DetailItem.TagItem) =
-        ListItemLabelBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+    private fun renderLinkRow(item: DetailItem.Tag) =
+        TitledActionBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
                 addDivider()
-                val buttonText = item.label.resolveToString(requireContext())
-                rowBinding.pulsarButtonBinder(
+                val buttonText = item.comment.resolveToString(requireContext())
+                rowBinding.setupTitledAction(
                     buttonText,
                     item.icon,
                 ).setOnClickListener {
-                    ActivityNavigator.openCommentEdition(requireActivity(), transactionId)
+                    ActivityNavigator2.openCommentEdition(requireActivity(), transactionId)
                 }
             }
 
-    private fun renderSwitchRow(item: DetailItem.FlagItem) =
+    private fun renderSwitchRow(item: DetailItem.Flag) =
         SwitchItemBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also {
                 addDivider()
-                it.switchButton.text = it.switchButton.context.getString(R.string.transaction_details_flag)
-                it.switchButton.isChecked = item.isFlagged
+                it.safeSwitch.text = it.safeSwitch.context.getString(R.string.transaction_details_flag)
+                it.safeSwitch.isChecked = item.isFlagged
                 // The listener is attached after isChecked is set, so setting the initial state
                 // does not call setFlagged.
-                it.switchButton.setOnCheckedChangeListener { _, isChecked ->
+                it.safeSwitch.setOnCheckedChangeListener { _, isChecked ->
                     presenter.setFlagged(transactionId, isChecked)
                 }
             }
 
-    private fun renderDetailRow(item: DetailItem.OptimizedPaymentItem) =
+    private fun renderDetailRow(item: DetailItem.OptimizedPayment) =
         ListItemLabelDetailBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
 
@@ -235,7 +235,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
                 }
             }
 
-    private fun renderLabelRow(item: DetailItem.DeferredPaymentItem) =
+    private fun renderLabelRow(item: DetailItem.DeferredPayment) =
         ListItemLabelDetailBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
                 addDivider()
@@ -248,14 +248,14 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
                 }
             }
 
-    private fun renderSectionRow(item: DetailItem.HeaderItem) =
+    private fun renderSectionRow(item: DetailItem.Header) =
         ListItemSectionBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
                 addDivider()
                 rowBinding.bindTitle(item.labelResource)
             }
 
-    private fun renderActionItem(item: DetailItem.ActionItem) =
+    private fun renderActionItem(item: DetailItem.Action) =
         ActionRowBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
                 addDivider()
@@ -264,7 +264,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
                 rowBinding.root.setOnClickListener { item.onClick.invoke() }
             }
 
-    private fun renderIconTextRow(item: DetailItem.CardItem) {
+    private fun renderIconTextRow(item: DetailItem.Card) {
         CardRowBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
                 addDivider()
@@ -276,7 +276,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     /**
      * This button row is the only row added without a divider.
      */
-    private fun renderButton(item: DetailItem.GlobalOperationItem) =
+    private fun renderButton(item: DetailItem.GlobalOperation) =
         MaterialButton(
             ContextThemeWrapper(
                 requireContext(),
@@ -294,7 +294,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
                 binding.transactionDetails.addView(it)
             }
 
-    private fun renderTitleRow(item: DetailItem.ContentItem) =
+    private fun renderTitleRow(item: DetailItem.Content) =
         ContentRowBinding.inflate(
             requireActivity().layoutInflater,
             binding.transactionDetails,
@@ -311,7 +311,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
                 // An empty value string hides the value view entirely.
                 rowBinding.value.isVisible = item.content.second.isNotEmpty()
                 rowBinding.value.text = item.content.second
-                rowBinding.value.isBlurrable(item.isBlurrable)
+                rowBinding.value.setBlurEnabled(item.isBlurrable)
 
                 // The info icon appears only when a hint exists. Its dialog reuses the row label
                 // as title.
@@ -331,7 +331,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
             }
 
     private fun applyHorizontalMargins(view: View, height: Int) {
-        val width = requireContext().getDimensionPx(R.dimen.default_horizontal_margin)
+        val width = requireContext().dimenResToPixelSize(R.dimen.default_horizontal_margin)
         view.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             height
@@ -347,7 +347,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         binding.headerBackground.background = GradientDrawable().apply {
             mutate()
             setColor(color)
-            val cornerRadius = requireContext().getDimensionPx(R.dimen.header_corner_radius).toFloat()
+            val cornerRadius = requireContext().dimenResToPixelSize(R.dimen.header_corner_radius).toFloat()
             // Eight values give x/y radius pairs for the top-left, top-right, bottom-right and
             // bottom-left corners. Only the top corners are rounded: a 16px radius gives
             // [16,16,16,16,0,0,0,0].
@@ -359,11 +359,15 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     }
 
     override fun showSummary(header: TransactionDetailHeader) {
-        binding.toolbar.title = getString(header.title)
-        binding.amount.bindAmount(header.amount)
-        binding.subtitle.text = header.subtitle.resolveToString(requireContext())
+        binding.toolbar.title = getString(header.type)
+        binding.amount.setBalance(header.amount)
+        binding.subtitle.text = header.name.resolveToString(requireContext())
 
         setHeaderBackground(header.color.resolveColor(requireContext()))
+    }
+
+    override fun showLoading() {
+        binding.loader.showRes(R.string.pulsar_accounts_loading_message)
     }
 
     override fun showCoordinates(latLng: MapLocation) {
@@ -384,18 +388,18 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         )
     }
 
-    override fun showAccentColor(dominantColor: ColorValue) {
+    override fun showAccentColor(dominantColor: SealedBase3) {
         // The category header becomes clickable and shows the pen icon only once an accent color
         // arrives.
         binding.headerCategory.root.setOnClickListener {
-            ActivityNavigator.openCategorySelection(requireActivity(), transactionId)
+            ActivityNavigator2.openCategorizationModal(requireActivity(), transactionId)
         }
         binding.headerCategory.pen.isVisible = true
         binding.headerCategory.pen.setColorFilter(dominantColor.resolveColor(requireContext()))
     }
 
     override fun showError(throwable: Throwable) {
-        showMessageWithErrorMessageOrDefaultAndCredentialsType(throwable)
+        show(throwable)
     }
 
     override fun showErrorMessage(categoryId: Int) {
@@ -451,13 +455,13 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         }
     }
 
-    override fun showMap(name: String, address: String, color: ColorValue, isOpen: Boolean, location: MapLocation?) {
+    override fun showMap(name: String, address: String, color: SealedBase3, isOpen: Boolean, location: MapLocation?) {
         binding.mapSection.isVisible = true
         mapFragment.showMap(name, address, color, isOpen, location)
     }
 
     override fun showRemittance(input: GlobalCardPaymentInput) {
-        ActivityNavigator.openGlobalCardPayment(requireActivity(), input)
+        ActivityNavigator2.openGlobalCardPayment(requireActivity(), input)
     }
 
     override fun showRetry() {
@@ -469,10 +473,10 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     }
 
     override fun showEmptyState() {
-        requireContext().showSurveyPrompt()
+        showSurveyPrompt(requireContext())
     }
 
-    override fun openWebView(url: String, webViewType: WebViewType, title: StringValue) {
+    override fun openWebView(url: String, webViewType: WebViewType, title: Message) {
         launchWebViewFromFragment(
             url,
             title.resolveToString(requireContext()),
@@ -481,7 +485,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     }
 
     override fun navigateHome() {
-        ActivityNavigator.navigateHome(requireActivity())
+        ActivityNavigator2.openSynthesis(requireActivity())
     }
 
     override fun hideProgress() {

@@ -54,4 +54,5 @@ interface TransactionDetailsView : PresenterHolder<TransactionDetailsPresenter> 
     fun showEmptyState()
     fun showSummary(transactionDetailHeader: TransactionDetailHeader)
     fun showDetails(details: List<DetailItem>)
+    fun navigateHome()
 }
