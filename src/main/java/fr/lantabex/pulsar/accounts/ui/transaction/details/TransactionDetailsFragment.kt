@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import fr.lantabex.pulsar.accounts.R
 import fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
-import fr.lantabex.pulsar.sdk.utils.extension.android.showSnackbarWithResource
+import fr.lantabex.pulsar.sdk.utils.extension.android.showSnackbar
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.ActionRowBinding
@@ -32,7 +32,7 @@ import unnamed.ContentRowBinding
 import unnamed.DialogConfig
 import unnamed.GlobalCardPaymentInput
 import unnamed.TitledActionBinding
-import unnamed.ListItemLabelDetailBinding
+import unnamed.ItemLayoutBinding
 import unnamed.ListItemSectionBinding
 import unnamed.MapLocation
 import unnamed.Message
@@ -50,10 +50,10 @@ import unnamed.dpToPx
 import unnamed.dimenResToPixelSize
 import unnamed.launchWebViewFromFragment
 import unnamed.setupTitledAction
-import unnamed.pulsarItemBinder
+import unnamed.bindItem
 import unnamed.resolveColor
-import unnamed.showConditionalDialog
-import unnamed.showInfoDialog
+import unnamed.createTwoButtonDialog
+import unnamed.createResourceSingleButtonDialog
 import unnamed.showMessageDialog
 import unnamed.stringResourceOf
 import unnamed.viewBinding
@@ -221,29 +221,29 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
             }
 
     private fun renderDetailRow(item: DetailItem.OptimizedPayment) =
-        ListItemLabelDetailBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+        ItemLayoutBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
 
                 addDivider()
                 // The line limit is lifted so the detail text is never truncated.
-                rowBinding.detail.maxLines = Integer.MAX_VALUE
+                rowBinding.subtitle.maxLines = Integer.MAX_VALUE
 
                 val title = getString(item.label)
                 val content = getString(item.detail)
-                rowBinding.pulsarItemBinder(title, content, R.drawable.ic_optimized_payment).setOnClickListener {
+                rowBinding.bindItem(title, content, R.drawable.ic_optimized_payment).setOnClickListener {
                     presenter.onOptimizedPaymentClicked(transactionId)
                 }
             }
 
     private fun renderLabelRow(item: DetailItem.DeferredPayment) =
-        ListItemLabelDetailBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
+        ItemLayoutBinding.inflate(requireActivity().layoutInflater, binding.transactionDetails, true)
             .also { rowBinding ->
                 addDivider()
                 // The line limit is lifted so the detail text is never truncated.
-                rowBinding.detail.maxLines = Integer.MAX_VALUE
+                rowBinding.subtitle.maxLines = Integer.MAX_VALUE
                 val title = getString(item.label)
                 val content = getString(item.detail)
-                rowBinding.pulsarItemBinder(title, content, R.drawable.ic_deferred_payment).setOnClickListener {
+                rowBinding.bindItem(title, content, R.drawable.ic_deferred_payment).setOnClickListener {
                     presenter.onDeferredPaymentClicked(transactionId)
                 }
             }
@@ -320,7 +320,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
                 } else {
                     rowBinding.info.isVisible = true
                     rowBinding.info.setOnClickListener {
-                        showInfoDialog(
+                        createResourceSingleButtonDialog(
                             it.context,
                             item.content.first,
                             item.infoHint,
@@ -406,32 +406,32 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         tagger.tag("comptes_application_Pageload_validationdemulticategorisation")
         // The dialog is not cancelable, so the answer comes from the yes or no button. Each button
         // reports its choice to the presenter and then dismisses the dialog.
-        showConditionalDialog(
+        createTwoButtonDialog(
             requireContext(),
             title = R.string.transaction_details_multi_categorization_title,
-            confirmOption = DialogConfig(
+            dialogButtons = DialogConfig(
                 getString(R.string.dialog_generic_button_yes),
-                {
+                { dialog ->
                     tagger.tag("comptes_application_Clickevent_validationdemulticategorisation_oui")
                     presenter.validateCategory(transactionId, categoryId, true)
                     // The view may already be gone when the button is tapped, and then no snackbar
                     // is shown.
                     view?.let {
-                        context.showSnackbarWithResource(
+                        context?.showSnackbar(
                             it,
                             R.string.transaction_details_multi_categorization_confirmation
                         )
                     }
-                    dismiss()
+                    dialog.dismiss()
                 },
                 getString(R.string.dialog_generic_button_no),
-                {
+                { dialog ->
                     presenter.validateCategory(transactionId, categoryId, false)
-                    dismiss()
+                    dialog.dismiss()
                 },
             ),
-            cancelable = false,
-            dismissListener = {
+            isCancelable = false,
+            onCancel = {
                 presenter.validateCategory(transactionId, categoryId, false)
             }
         ).show()
