@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.tutorial
 
 import android.os.Bundle
-import fr.lantabex.pulsar.accounts.ui.aggregation.AggregationDialogHelper
+import fr.lantabex.pulsar.accounts.ui.aggregation.showAggregationCloseDialog
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 
@@ -22,7 +22,7 @@ class AggregationTutorialActivity : BaseActivity() {
         // Page 0 gets the first tutorial name and any other page the second, matching the two
         // pages built by the fragment.
         val name = if (fragment.currentPage == 0) "Agregation - tutoriel 1" else "Agregation - tutoriel 2"
-        AggregationDialogHelper.showAggregationCloseDialog(this, groupInMenu, name)
+        showAggregationCloseDialog(tagger, name)
         return true
     }
 

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
-import fr.lantabex.pulsar.accounts.ui.aggregation.AggregationDialogHelper
+import fr.lantabex.pulsar.accounts.ui.aggregation.showAggregationCloseDialog
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.BankAccountSelectionFragment
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.AccountTypeSelectionFragment
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.card.CardAssociationFragment
@@ -177,7 +177,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
     override fun startAggregationFlow(): Boolean {
         // Always reports the event as handled; the dialog receives the title of the current
         // screen.
-        AggregationDialogHelper.showAggregationCloseDialog(this, tagger, presenter.screenTitle)
+        showAggregationCloseDialog(tagger, presenter.screenTitle)
         return true
     }
 
