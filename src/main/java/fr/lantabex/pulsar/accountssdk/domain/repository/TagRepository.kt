@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accountssdk.domain.repository
 import kotlinx.coroutines.rx3.await
 import unnamed.TagsMenigaRepository
 
-internal class TagRepository(
+class TagRepository(
         private val tagApi: TagsMenigaRepository
 ) {
     /**

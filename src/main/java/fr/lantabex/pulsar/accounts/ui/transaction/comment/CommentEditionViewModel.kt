@@ -2,13 +2,15 @@ package fr.lantabex.pulsar.accounts.ui.transaction.comment
 
 import unnamed.ModelSource
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
-import fr.lantabex.pulsar.accountssdk.domain.repository.TransactionRepository
+import unnamed.TransactionRepository
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.ContentState
 import unnamed.StringResources
-import fr.lantabex.pulsar.sdk.ui.mvi.SyncState
+import unnamed.SyncState
 import unnamed.ThrowableError
-import fr.lantabex.pulsar.accountssdk.domain.model.CommentItem
+import unnamed.CommentItem
+import unnamed.CommentValidationData
+import unnamed.DownloadStatusEvent
 import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 
@@ -44,7 +46,7 @@ class CommentEditionViewModel(
     }
 
     private suspend fun loadTransactionComment(): CommentItem {
-        return transactionRepository.getTransactionById2(transactionId)
+        return transactionRepository.getTransactionById(transactionId)
             .map(TransactionCommentFinder)
             .await()
     }
@@ -59,21 +61,21 @@ class CommentEditionViewModel(
     }
 
     private suspend fun createComment() {
-        sendEffect(CommentEffect(StringResources.commentCreationInProgress, SyncState.IN_PROGRESS))
+        sendEffect(DownloadStatusEvent(StringResources.commentCreationInProgress, SyncState.IN_PROGRESS))
         transactionRepository.createTransactionComment(transactionId, comment)
-        sendEffect(CommentEffect(StringResources.commentCreationSuccess, SyncState.SUCCESS))
+        sendEffect(DownloadStatusEvent(StringResources.commentCreationSuccess, SyncState.SUCCESS))
     }
 
     private suspend fun deleteComment(updateCommentId: Int) {
-        sendEffect(CommentEffect(StringResources.commentDeletionInProgress, SyncState.IN_PROGRESS))
+        sendEffect(DownloadStatusEvent(StringResources.commentDeletionInProgress, SyncState.IN_PROGRESS))
         transactionRepository.deleteTransactionComment(transactionId, updateCommentId)
-        sendEffect(CommentEffect(StringResources.commentDeletionSuccess, SyncState.SUCCESS))
+        sendEffect(DownloadStatusEvent(StringResources.commentDeletionSuccess, SyncState.SUCCESS))
     }
 
     private suspend fun updateComment(updateCommentId: Int) {
-        sendEffect(CommentEffect(StringResources.commentUpdateInProgress, SyncState.IN_PROGRESS))
+        sendEffect(DownloadStatusEvent(StringResources.commentUpdateInProgress, SyncState.IN_PROGRESS))
         transactionRepository.updateTransactionComment(transactionId, updateCommentId, comment)
-        sendEffect(CommentEffect(StringResources.commentUpdateSuccess, SyncState.SUCCESS))
+        sendEffect(DownloadStatusEvent(StringResources.commentUpdateSuccess, SyncState.SUCCESS))
     }
 
     private fun updateView(shouldUpdateComment: Boolean) {
@@ -92,9 +94,9 @@ class CommentEditionViewModel(
                 CommentValidationData(
                     comment = comment,
                     suggestedTags = suggestedTagsList,
-                    updateCommentText = shouldUpdateComment,
-                    isValidationEnabled = comment != originalComment,
-                    showAllTagsVisible = !showAllTags
+                    shouldUpdateComment = shouldUpdateComment,
+                    canValidate = comment != originalComment,
+                    shouldSuggestMoreTags = !showAllTags
                 )
             )
         }
@@ -125,7 +127,7 @@ class CommentEditionViewModel(
                 else -> StringResources.commentUpdateFailure
             }
 
-            sendEffect(CommentEffect(stringRes, SyncState.FAILURE))
+            sendEffect(DownloadStatusEvent(stringRes, SyncState.FAILURE))
         })
     }
 

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.transaction.comment
 
-import fr.lantabex.pulsar.accountssdk.domain.model.CommentItem
-import fr.lantabex.pulsar.accountssdk.domain.model.Transaction2
+import unnamed.CommentItem
+import unnamed.Transaction2
 import io.reactivex.rxjava3.functions.Function
 
 // Picks the first comment having an id and a non-empty text, or an empty comment if there is none

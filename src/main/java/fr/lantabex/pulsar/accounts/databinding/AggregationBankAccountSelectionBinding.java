@@ -1,4 +1,4 @@
-package unnamed;
+package fr.lantabex.pulsar.accounts.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import unnamed.R;
 import com.google.android.material.button.MaterialButton;
 
 /**

@@ -1,4 +1,4 @@
-package unnamed;
+package fr.lantabex.pulsar.accounts.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import unnamed.R;
 import com.google.android.material.button.MaterialButton;
 
 /**

@@ -1,4 +1,4 @@
-package unnamed;
+package fr.lantabex.pulsar.accounts.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import unnamed.R;
 
 /**
  * View binding for the categorization_fragment layout: the category list.
