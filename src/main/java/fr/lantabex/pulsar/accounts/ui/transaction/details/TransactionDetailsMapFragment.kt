@@ -21,7 +21,7 @@ import unnamed.SecurPassLayouts
 import unnamed.SelectionListener
 import unnamed.replaceFragment
 import unnamed.resolveColor
-import unnamed.resolveDrawable
+import unnamed.DrawableResolver
 import unnamed.viewBinding
 
 /**
@@ -103,7 +103,7 @@ class TransactionDetailsMapFragment : Fragment(SecurPassLayouts.transaction_deta
     }
 
     private fun setupAddressPlaceholder() {
-        val dropablePin = requireContext().resolveDrawable(DrawableIds.ic_pin, resolvedColor)
+        val dropablePin = DrawableResolver.resolveDrawable(requireContext(), DrawableIds.ic_pin, resolvedColor)
         binding.addressHideButton.setImageDrawable(dropablePin)
         binding.addressHideButton.setOnClickListener { closeActivity() }
         binding.addressHideButton.visibility = if (addressHideable) View.VISIBLE else View.GONE

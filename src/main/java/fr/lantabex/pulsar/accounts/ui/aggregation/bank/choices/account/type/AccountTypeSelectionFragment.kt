@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.adap
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.adapter.TitleAdapter
 import fr.lantabex.pulsar.sdk.ui.mvi.MviFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AccountTypeSelectionState
+import unnamed.AggregationAccountTypeSelectionState
 import unnamed.DisplayState
 import unnamed.ItemAdapter
 import unnamed.attachScrollElevation
@@ -84,7 +84,7 @@ class AccountTypeSelectionFragment : MviFragment(R.layout.aggregation_account_ty
         // States other than AccountTypeSelectionState are ignored.
         observeStates(viewModel) { state: DisplayState ->
             when (state) {
-                is AccountTypeSelectionState -> {
+                is AggregationAccountTypeSelectionState -> {
                     submitItems(state.rows)
                     // Continue stays disabled until the state allows validation.
                     binding.continueButton.isEnabled = state.isValidationEnabled

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.adap
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AccountAggregator
 import unnamed.AccountType
-import unnamed.AccountTypeSelectionState
+import unnamed.AggregationAccountTypeSelectionState
 import unnamed.AggregationModel.AggregationAccount
 import unnamed.AppConfiguration
 import unnamed.FeatureScreen
@@ -105,10 +105,10 @@ internal class AggregationAccountTypeSelectionViewModel(
             // true.
             val allSelectedAreCurrentAccounts = allSelectedAreCurrentAccounts()
             setState(
-                AccountTypeSelectionState(
-                    items = contentItems,
-                    isContinueEnabled = isSelectionValid(selectedAccounts) && allSelectedAreCurrentAccounts,
-                    isCurrentAccountRequired = !allSelectedAreCurrentAccounts
+                AggregationAccountTypeSelectionState(
+                    rows = contentItems,
+                    isValidationEnabled = isSelectionValid(selectedAccounts) && allSelectedAreCurrentAccounts,
+                    isWarningMessageDisplayed = !allSelectedAreCurrentAccounts
                 )
             )
         }
