@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Presenter for ViewData with refresh and close actions.
+ * Presenter of the aggregation terms screen, with its accept and close actions.
  */
-internal interface Callbacks : ViewPresenter<ViewData> {
-  fun onRefresh()
+interface Callbacks : ViewPresenter<TermsView> {
+  fun onAcceptClicked()
 
-  fun onClose()
+  fun onCloseRequested()
 }

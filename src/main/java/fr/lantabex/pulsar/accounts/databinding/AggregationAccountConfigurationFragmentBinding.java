@@ -9,14 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
+import unnamed.R;
 
 /**
- * View binding for the aggregation_account_configuration_fragment layout: the account summary, the two input layouts, the delete and save buttons, the loader and the toaster.
+ * View binding for the aggregation_account_configuration_fragment layout: the account summary, the label and owner fields, the delete and save buttons, the loader and the toaster.
  */
 public final class AggregationAccountConfigurationFragmentBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,13 @@ public final class AggregationAccountConfigurationFragmentBinding implements Vie
   public final TextInputLayout labelInputLayout;
 
   @NonNull
+  public final TextInputEditText inputEditText;
+
+  @NonNull
   public final TextInputLayout ownerInputLayout;
+
+  @NonNull
+  public final TextInputEditText secondInputEditText;
 
   @NonNull
   public final MaterialButton deleteButton;
@@ -52,14 +59,16 @@ public final class AggregationAccountConfigurationFragmentBinding implements Vie
   @NonNull
   public final ToasterLoadingProgressBar toaster;
 
-  private AggregationAccountConfigurationFragmentBinding(@NonNull FrameLayout rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView labelView, @NonNull TextView valueView, @NonNull TextInputLayout labelInputLayout, @NonNull TextInputLayout ownerInputLayout, @NonNull MaterialButton deleteButton, @NonNull MaterialButton secondActionButton, @NonNull ContentLoadingProgressBar loadingBar, @NonNull ToasterLoadingProgressBar toaster) {
+  private AggregationAccountConfigurationFragmentBinding(@NonNull FrameLayout rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView labelView, @NonNull TextView valueView, @NonNull TextInputLayout labelInputLayout, @NonNull TextInputEditText inputEditText, @NonNull TextInputLayout ownerInputLayout, @NonNull TextInputEditText secondInputEditText, @NonNull MaterialButton deleteButton, @NonNull MaterialButton secondActionButton, @NonNull ContentLoadingProgressBar loadingBar, @NonNull ToasterLoadingProgressBar toaster) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.labelView = labelView;
     this.valueView = valueView;
     this.labelInputLayout = labelInputLayout;
+    this.inputEditText = inputEditText;
     this.ownerInputLayout = ownerInputLayout;
+    this.secondInputEditText = secondInputEditText;
     this.deleteButton = deleteButton;
     this.secondActionButton = secondActionButton;
     this.loadingBar = loadingBar;
@@ -119,9 +128,19 @@ public final class AggregationAccountConfigurationFragmentBinding implements Vie
       if (labelInputLayout == null) {
         break missingId;
       }
+      id = R.id.inputEditText;
+      TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
+      if (inputEditText == null) {
+        break missingId;
+      }
       id = R.id.ownerInputLayout;
       TextInputLayout ownerInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (ownerInputLayout == null) {
+        break missingId;
+      }
+      id = R.id.secondInputEditText;
+      TextInputEditText secondInputEditText = ViewBindings.findChildViewById(rootView, id);
+      if (secondInputEditText == null) {
         break missingId;
       }
       id = R.id.deleteButton;
@@ -144,7 +163,7 @@ public final class AggregationAccountConfigurationFragmentBinding implements Vie
       if (toaster == null) {
         break missingId;
       }
-      return new AggregationAccountConfigurationFragmentBinding((FrameLayout) rootView, titleView, subtitleView, labelView, valueView, labelInputLayout, ownerInputLayout, deleteButton, secondActionButton, loadingBar, toaster);
+      return new AggregationAccountConfigurationFragmentBinding((FrameLayout) rootView, titleView, subtitleView, labelView, valueView, labelInputLayout, inputEditText, ownerInputLayout, secondInputEditText, deleteButton, secondActionButton, loadingBar, toaster);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.R;
 import com.google.android.material.button.MaterialButton;
+import unnamed.R;
 
 /**
  * View binding for the aggregation_account_type_selection_fragment layout: the warning, the account type list and the dock with the continue button.

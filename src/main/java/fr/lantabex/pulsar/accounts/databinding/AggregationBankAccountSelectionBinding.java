@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.R;
 import com.google.android.material.button.MaterialButton;
+import unnamed.R;
 
 /**
  * View binding for the aggregation_bank_account_selection layout: the warning, the empty text, the account list and the info, other bank and validate buttons.

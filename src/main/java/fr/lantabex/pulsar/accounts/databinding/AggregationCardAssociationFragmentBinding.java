@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.R;
 import com.google.android.material.button.MaterialButton;
+import unnamed.R;
 
 /**
  * View binding for the aggregation_card_association_fragment layout: the blocking message, the card list and the show accounts and validate buttons.

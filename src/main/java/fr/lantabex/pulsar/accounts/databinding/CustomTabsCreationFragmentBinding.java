@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.AccountSelectionRowBinding;
-import unnamed.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
+import unnamed.AccountSelectionRowBinding;
+import unnamed.R;
 
 /**
  * View binding for the custom_tabs_creation_fragment layout: toolbar, title, the tab name field, the accounts row, the delete button, the dock with the validate button and the toaster loader.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.R;
 import com.google.android.material.button.MaterialButton;
+import unnamed.R;
 
 /**
  * View binding for the transaction_detail_map layout: the merchant name and address, the address hide button and the map hide button.

@@ -153,7 +153,7 @@ class AccountConfigurationFragment :
     override fun showFields(fields: EditionFieldsUiModel) {
         binding.loadingBar.showContent {
             with(binding) {
-                val label = fields.label.resolveToString(requireContext())
+                val label = fields.labelValue.resolveToString(requireContext())
                 (activity as AbstractActivity)
                     .supportActionBar
                     ?.setTitle(label)
@@ -164,40 +164,40 @@ class AccountConfigurationFragment :
 
                 inputEditText.apply {
                     setText(
-                        fields.label.resolveToString(requireContext())
+                        fields.labelValue.resolveToString(requireContext())
                     )
                     watchText(this, labelInputLayout, presenter::onLabelChanged)
                 }
-                labelInputLayout.hint = getString(fields.labelHint)
+                labelInputLayout.hint = getString(fields.labelTitle)
                 // Set directly because the watcher has not seen the initial text.
                 labelInputLayout.updateHintState {
                     inputEditText.text.isNullOrEmpty().not()
                 }
 
                 secondInputEditText.apply {
-                    setText(fields.owner)
+                    setText(fields.ownerValue)
                     watchText(this, ownerInputLayout, presenter::onOwnerChanged)
                 }
-                ownerInputLayout.hint = getString(fields.ownerHint)
+                ownerInputLayout.hint = getString(fields.ownerTitle)
                 ownerInputLayout.updateHintState {
                     secondInputEditText.text.isNullOrEmpty().not()
                 }
 
-                valueView.text = getString(fields.familyHint)
-                subtitleView.text = fields.family.resolveToString(requireContext())
+                valueView.text = getString(fields.typeTitle)
+                subtitleView.text = fields.typeValue.resolveToString(requireContext())
 
-                labelView.text = getString(fields.amountHint)
-                titleView.text = fields.amount
+                labelView.text = getString(fields.amountTitle)
+                titleView.text = fields.amountValue
 
                 // GONE rather than INVISIBLE, so the button takes no space when deletion is not
                 // allowed.
-                deleteButton.visibility = if (fields.canDelete) {
+                deleteButton.visibility = if (fields.canBeDeleted) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                deleteButton.text = getString(fields.deleteButtonLabel)
+                deleteButton.text = getString(fields.deleteTitle)
             }
         }
     }
