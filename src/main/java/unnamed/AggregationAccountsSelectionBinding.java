@@ -20,6 +20,9 @@ public final class AggregationAccountsSelectionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
   public final MaterialButton retryButton;
 
   @NonNull
@@ -28,8 +31,9 @@ public final class AggregationAccountsSelectionBinding implements ViewBinding {
   @NonNull
   public final ToasterLoadingProgressBar toaster;
 
-  private AggregationAccountsSelectionBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton retryButton, @NonNull ContentLoadingProgressBar loader, @NonNull ToasterLoadingProgressBar toaster) {
+  private AggregationAccountsSelectionBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout fragmentContainer, @NonNull MaterialButton retryButton, @NonNull ContentLoadingProgressBar loader, @NonNull ToasterLoadingProgressBar toaster) {
     this.rootView = rootView;
+    this.fragmentContainer = fragmentContainer;
     this.retryButton = retryButton;
     this.loader = loader;
     this.toaster = toaster;
@@ -63,6 +67,11 @@ public final class AggregationAccountsSelectionBinding implements ViewBinding {
   public static AggregationAccountsSelectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.fragmentContainer;
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
       id = R.id.retryButton;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
@@ -78,7 +87,7 @@ public final class AggregationAccountsSelectionBinding implements ViewBinding {
       if (toaster == null) {
         break missingId;
       }
-      return new AggregationAccountsSelectionBinding((FrameLayout) rootView, retryButton, loader, toaster);
+      return new AggregationAccountsSelectionBinding((FrameLayout) rootView, fragmentContainer, retryButton, loader, toaster);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,13 @@ class AggregationTutorialFragment : PagedContainerFragment<Any, AggregationPrese
      */
     override val fragments: List<BannerFragment>
         get() = listOf(
-            BannerFragment.factory.create(
+            BannerFragment.create(
                 getString(R.string.accounts_aggregation_onboarding_header_2),
                 R.drawable.accounts_aggregation_onboarding_2,
                 getString(R.string.accounts_aggregation_onboarding_text_2),
                 R.layout.accounts_aggregation_onboarding_page
             ),
-            BannerFragment.factory.create(
+            BannerFragment.create(
                 getString(R.string.accounts_aggregation_onboarding_header_3),
                 R.drawable.accounts_aggregation_onboarding_3,
                 getString(R.string.accounts_aggregation_onboarding_text_3),

@@ -96,7 +96,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
             supportFragmentManager.popBackStack("PRODUCT_SCREEN", 0)
         } else {
             supportFragmentManager.commit {
-                replace(R.id.fragmentContainer, BankAccountSelectionFragment.factory(isUpdate))
+                replace(R.id.fragmentContainer, BankAccountSelectionFragment.newInstance(isUpdate))
                 addToBackStack("PRODUCT_SCREEN")
             }
         }
@@ -121,7 +121,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
     }
 
     override fun showStep(pageIndex: Int) {
-        replaceFragmentWithAnimation(R.id.fragmentContainer, CardAssociationFragment.factory(pageIndex), true)
+        replaceFragmentWithAnimation(R.id.fragmentContainer, CardAssociationFragment.newInstance(pageIndex), true)
     }
 
     override fun showBack() {

@@ -23,7 +23,7 @@ import unnamed.addDecoration
 import unnamed.createConfirmDialog
 import unnamed.showMessageDialog
 import unnamed.viewBinding
-import unnamed.bundle
+import androidx.core.os.bundleOf
 
 class BankAccountSelectionFragment :
     MvpFragment<TransactionAlertsView, AccountSelectionContract>(R.layout.aggregation_bank_account_selection),
@@ -172,7 +172,7 @@ class BankAccountSelectionFragment :
         fun newInstance(isUpdate: Boolean): BankAccountSelectionFragment =
             BankAccountSelectionFragment().apply {
                 // The key must match the one read in isUpdate().
-                arguments = bundle("IS_UPDATE" to isUpdate)
+                arguments = bundleOf("IS_UPDATE" to isUpdate)
             }
     }
 
