@@ -184,12 +184,12 @@ internal class SearchTransactionActivity :
         is HistoryListItem.Divider -> PlaceholderItem(this)
         is HistoryListItem.Suggestion -> StyledTextItem(this, presenter::onSuggestionClicked)
         is HistoryListItem.DateHeader -> ResourceTextItem(this)
-        is HistoryListItem.TransactionItem -> TransactionListItem(
+        is HistoryListItem.Transaction -> TransactionListItem(
             item = this,
             onClick = presenter::onTransactionClicked,
             onFlagged = ::onTransactionFlagged
         )
-        is HistoryListItem.CountHeader -> AmountItem(this)
+        is HistoryListItem.Header -> AmountItem(this)
         is HistoryListItem.Spinner -> ModelHolderItem(this)
         is HistoryListItem.Placeholder -> SearchPlaceholderItem(this)
     }
@@ -224,7 +224,7 @@ internal class SearchTransactionActivity :
     }
 
     private fun onTransactionFlagged(
-        item: TransactionListItem<HistoryListItem.TransactionItem>
+        item: TransactionListItem<HistoryListItem.Transaction>
     ) {
         onDismiss()
 

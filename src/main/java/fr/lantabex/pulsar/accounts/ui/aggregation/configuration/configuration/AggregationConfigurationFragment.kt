@@ -10,6 +10,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.io.File
 import unnamed.ActivityNavigator
+import unnamed.ActivityNavigator2
 import unnamed.AggregationConfigurationFragmentBinding
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration.AggregationConfigurationPresenter
 import unnamed.AggregationEntryPointItem
@@ -159,7 +160,7 @@ class AggregationConfigurationFragment :
      * from.
      */
     private fun startAggregationFlow(aggregationStep: AggregationStep, scanIntentTitle: String) {
-        ActivityNavigator.openLegalCapacityCheck(
+        ActivityNavigator2.openLegalCapacityCheck(
                 activity = requireActivity(),
                 initialStep = aggregationStep,
                 scanIntentTitle = scanIntentTitle
