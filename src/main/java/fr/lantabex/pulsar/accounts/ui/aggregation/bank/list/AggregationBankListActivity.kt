@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.accounts.ui.aggregation.showAggregationCloseDialog
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.StringFactory
+import unnamed.Message
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.ActionView2
@@ -36,15 +36,15 @@ class AggregationBankListActivity : MvpActivity<AggregationBankListView, ActionV
     }
 
     private fun createItem(item: BankListModel): BaseItem<out BankListModel> = when (item) {
-        is BankListModel.TitleItem -> TitleBankItem(item)
-        is BankListModel.BankItem -> BankItemRow(item, ::openAggregationBankAuthentication)
+        is BankListModel.TitleUIModel -> TitleBankItem(item)
+        is BankListModel.BankUIModel -> BankItemRow(item, ::openAggregationBankAuthentication)
     }
 
     private fun onBackClicked(view: View) {
         ActivityNavigator2.openBankSearch(this)
     }
 
-    private fun openAggregationBankAuthentication(bankId: Int, iconId: Int?, bankName: StringFactory) {
+    private fun openAggregationBankAuthentication(bankId: Int, iconId: Int?, bankName: Message) {
         ActivityNavigator2.openBankAuthentication(this, bankId, bankName.resolveToString(this), iconId)
     }
 

@@ -7,7 +7,7 @@ import unnamed.StringResources
 /**
  * Common type for bank list rows, so a title and bank entries can share one list.
  */
-interface BankListModel {
+sealed interface BankListModel {
 
     data class TitleUIModel(
         val title: Message = StringResources.fromResId(StringRes.aggregation_bank_list_title)
