@@ -56,7 +56,7 @@ internal class CustomTabsAccountSelectionFragment :
                 toolbar = toolbar,
                 showBackButton = true
             )
-            dock.attachScrollElevation(scrollable = recyclerView)
+            dock.attachScrollElevation(recyclerView)
             recyclerView.apply {
                 setHasFixedSize(false)
                 // The qualified this is required: inside apply, a bare adapter would resolve to
