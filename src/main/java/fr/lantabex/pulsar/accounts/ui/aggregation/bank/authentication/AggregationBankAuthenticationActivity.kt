@@ -221,7 +221,7 @@ class AggregationBankAuthenticationActivity :
     }
 
     override fun refreshAccounts() {
-        binding.loader.showError(R.string.default_error_title, R.string.default_error_message) {
+        binding.loader.showErrorRes(R.string.default_error_title, R.string.default_error_message) {
             binding.errorButton.text = resources.getString(R.string.retry_label)
             binding.errorButton.isVisible = true
             binding.errorButton.setOnClickListener {
@@ -267,7 +267,7 @@ class AggregationBankAuthenticationActivity :
     }
 
     override fun showSuccess() {
-        binding.loader.showError(R.string.default_error_title, R.string.default_error_message) {
+        binding.loader.showErrorRes(R.string.default_error_title, R.string.default_error_message) {
             binding.errorButton.text = resources.getString(R.string.retry)
             binding.errorButton.isVisible = true
             binding.errorButton.setOnClickListener {
@@ -353,7 +353,6 @@ class AggregationBankAuthenticationActivity :
 
     fun showCloseDialog() {
         showAggregationCloseDialog(
-            this,
             tracker, "Agregation - mire d'authentification"
         )
     }
