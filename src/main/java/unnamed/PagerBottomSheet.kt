@@ -155,7 +155,7 @@ class PagerBottomSheet(private val viewPager: ViewPager2, private val collapsedM
             // Clamping keeps translationY within 0..screenHeight. For example, at translationY 100
             // a 300 px upward move is cut to -100.
             val dy = (event.y - (lastY ?: startY))
-                .clamp(-viewPager.translationY, screenHeight - viewPager.translationY)
+                .coerceIn(-viewPager.translationY, screenHeight - viewPager.translationY)
 
             // consume the event if and only if the user is dragging down
             consumed = dy > 0f

@@ -21,8 +21,6 @@ import unnamed.SavedStateParcel
 import unnamed.TransactionCarouselBinding
 import unnamed.TransactionCarouselPresenter
 import unnamed.TransitionAnimations
-import unnamed.clamp
-import unnamed.clampTo
 import unnamed.dpToPx
 import unnamed.showResourceDialogWithTfButtons
 
@@ -188,7 +186,7 @@ abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarousel
 
             override fun onSlide(offset: Float) {
                 // Scroll progress uses the clamped offset, while the overlay gets the raw one.
-                applyScrollProgress(offset.clamp(1f))
+                applyScrollProgress(offset.coerceAtMost(1f))
                 updateOverlayAlpha(offset)
             }
         })
@@ -201,7 +199,7 @@ abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarousel
     }
 
     private fun updateOverlayAlpha(offset: Float) {
-        binding.overlay.alpha = (2 - offset.clampTo(1f)) * 0.3f
+        binding.overlay.alpha = (2 - offset.coerceAtLeast(1f)) * 0.3f
     }
 
     private fun applyScrollProgress(progress: Float) {
