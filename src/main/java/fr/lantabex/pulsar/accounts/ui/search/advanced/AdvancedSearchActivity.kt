@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ActivityNavigator2
 import unnamed.AdvancedSearchBinding
 import unnamed.AmountItem
-import unnamed.DynamicSdpSearchTransactionInfo
+import unnamed.EmptyImplementation
 import unnamed.FeatureToggles
 import unnamed.FilterParameters
 import unnamed.GlobalCardPaymentInput
@@ -26,7 +26,7 @@ import unnamed.ItemAdapter
 import unnamed.ModelHolder2
 import unnamed.PaymentActionListener
 import unnamed.PlaceholderItem3
-import unnamed.PromptSurveyParticipation
+import unnamed.GlobalTransactionDetails
 import unnamed.SearchFilterHolder
 import unnamed.SearchTransactionInput
 import unnamed.ThrowableFailure
@@ -58,7 +58,7 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         value ?: error("Missing intent parameter for key: $key")
     }
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<AdvancedBankingPresenter> { parametersOf(searchParams) }
+        getViewModel<AdvancedSearchViewModel> { parametersOf(searchParams) }
     }
     private val resultAdapter = ItemAdapter<AdapterRow>()
     /**
@@ -83,8 +83,8 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         viewModel.observeEffects {
             when (it) {
                 is GlobalTransactionSourceRedirect -> showRedirectDialog(it)
-                is DynamicSdpSearchTransactionInfo -> showInfoDialog(it.input)
-                is PromptSurveyParticipation -> fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
+                is GlobalTransactionDetails -> showInfoDialog(it.input)
+                is EmptyImplementation -> fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
             }
         }
     }

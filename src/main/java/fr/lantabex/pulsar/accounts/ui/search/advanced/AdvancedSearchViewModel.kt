@@ -30,7 +30,7 @@ import unnamed.PaymentMethod
 import unnamed.SearchFilterHolder
 import unnamed.SearchViewState
 import unnamed.ThrowableFailure
-import unnamed.TransactionDetails
+import unnamed.GlobalTransactionSourceRedirect
 import unnamed.TransactionUIModel
 import unnamed.TransactionUiMapper
 import unnamed.getIntParam
@@ -244,13 +244,13 @@ internal class AdvancedSearchViewModel(
             )
         } else if (!model.isGlobalOperation && configuration.isTransactionDetail) {
             sendEffect(
-                effect = TransactionDetails(
+                effect = GlobalTransactionSourceRedirect(
                     transactionId = model.id,
                     alreadyLoadedCount = items.map { it.transaction.id }.size,
                     totalCount = items.map { it.transaction.id }.size,
                     source = CarouselSource(
-                        paymentInstrument = searchTransactionInput,
-                        query = searchQuery.value
+                        input = searchTransactionInput,
+                        search = searchQuery.value
                     )
                 )
             )
