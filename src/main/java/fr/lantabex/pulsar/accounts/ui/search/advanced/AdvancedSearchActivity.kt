@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.accounts.ui.product.history.filter.TransactionFilterActivity
 import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.AdapterRow
-import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.AdvancedSearchResultAdapter
+import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.SearchResultDelegate
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -145,8 +145,8 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         val rows = state.rows.map {
             when (it) {
                 is AdapterRow.EmptyRow -> ModelHolder2(it)
-                is AdapterRow.HeaderRow -> AmountItem(it)
-                is AdapterRow.ResultRow -> AdvancedSearchResultAdapter(
+                is AdapterRow.Header -> AmountItem(it)
+                is AdapterRow.Result -> SearchResultDelegate(
                     it,
                     viewModel::onTransactionClicked,
                     ::onTransactionFlagged
@@ -174,17 +174,17 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         binding.badge.isVisible = state.isFiltered
     }
 
-    private fun onTransactionFlagged(item: AdvancedSearchResultAdapter) {
+    private fun onTransactionFlagged(item: SearchResultDelegate) {
         onDismiss()
 
-        val newModel = item.row
+        val newModel = item.model
         viewModel.onTransactionFlagged(newModel.transaction)
 
         // Swap the row for one whose transaction carries the toggled flag
-        val copy = AdvancedSearchResultAdapter(
-            AdapterRow.ResultRow(
+        val copy = SearchResultDelegate(
+            AdapterRow.Result(
                 newModel.transaction.copy(isFlagged = !newModel.transaction.isFlagged),
-                newModel.displayInfo
+                newModel.search
             ),
             viewModel::onTransactionClicked,
             ::onTransactionFlagged
