@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.accounts.ui.product.history.filter.TransactionFilterActivity
 import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.AdapterRow
-import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.AdvancedSearchResultAdapter
+import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.SearchResultDelegate
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ActivityNavigator2
 import unnamed.AdvancedSearchBinding
 import unnamed.AmountItem
-import unnamed.DynamicSdpSearchTransactionInfo
+import unnamed.EmptyImplementation
 import unnamed.FeatureToggles
 import unnamed.FilterParameters
 import unnamed.GlobalCardPaymentInput
@@ -26,7 +26,7 @@ import unnamed.ItemAdapter
 import unnamed.ModelHolder2
 import unnamed.PaymentActionListener
 import unnamed.PlaceholderItem3
-import unnamed.PromptSurveyParticipation
+import unnamed.GlobalTransactionDetails
 import unnamed.SearchFilterHolder
 import unnamed.SearchTransactionInput
 import unnamed.ThrowableFailure
@@ -58,7 +58,7 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         value ?: error("Missing intent parameter for key: $key")
     }
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<AdvancedBankingPresenter> { parametersOf(searchParams) }
+        getViewModel<AdvancedSearchViewModel> { parametersOf(searchParams) }
     }
     private val resultAdapter = ItemAdapter<AdapterRow>()
     /**
@@ -83,8 +83,8 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         viewModel.observeEffects {
             when (it) {
                 is GlobalTransactionSourceRedirect -> showRedirectDialog(it)
-                is DynamicSdpSearchTransactionInfo -> showInfoDialog(it.input)
-                is PromptSurveyParticipation -> fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
+                is GlobalTransactionDetails -> showInfoDialog(it.input)
+                is EmptyImplementation -> fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
             }
         }
     }
@@ -145,8 +145,8 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         val rows = state.rows.map {
             when (it) {
                 is AdapterRow.EmptyRow -> ModelHolder2(it)
-                is AdapterRow.HeaderRow -> AmountItem(it)
-                is AdapterRow.ResultRow -> AdvancedSearchResultAdapter(
+                is AdapterRow.Header -> AmountItem(it)
+                is AdapterRow.Result -> SearchResultDelegate(
                     it,
                     viewModel::onTransactionClicked,
                     ::onTransactionFlagged
@@ -174,17 +174,17 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         binding.badge.isVisible = state.isFiltered
     }
 
-    private fun onTransactionFlagged(item: AdvancedSearchResultAdapter) {
+    private fun onTransactionFlagged(item: SearchResultDelegate) {
         onDismiss()
 
-        val newModel = item.row
+        val newModel = item.model
         viewModel.onTransactionFlagged(newModel.transaction)
 
         // Swap the row for one whose transaction carries the toggled flag
-        val copy = AdvancedSearchResultAdapter(
-            AdapterRow.ResultRow(
+        val copy = SearchResultDelegate(
+            AdapterRow.Result(
                 newModel.transaction.copy(isFlagged = !newModel.transaction.isFlagged),
-                newModel.displayInfo
+                newModel.search
             ),
             viewModel::onTransactionClicked,
             ::onTransactionFlagged
