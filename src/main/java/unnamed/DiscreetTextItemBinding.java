@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,25 +56,25 @@ public final class DiscreetTextItemBinding implements ViewBinding {
     // exception, and later ids are not looked up.
     missingId: {
       id = R.id.discreet_text;
-      DiscreetTextView discreetText = (DiscreetTextView) jea.a(rootView, id);
+      DiscreetTextView discreetText = (DiscreetTextView) ViewBindings.findChildViewById(rootView, id);
       if (discreetText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) jea.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) jea.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) jea.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RadioButton;
@@ -72,43 +74,43 @@ public final class RadioOptionsBinding implements ViewBinding {
     // ids are not checked.
     missingId: {
       id = R.id.option_group;
-      RadioGroup optionGroup = (RadioGroup) jea.a(rootView, id);
+      RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
       id = R.id.proceed_button;
-      MaterialButton proceedButton = (MaterialButton) jea.a(rootView, id);
+      MaterialButton proceedButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (proceedButton == null) {
         break missingId;
       }
 
       id = R.id.root_layout;
-      MaterialCardView rootLayout = (MaterialCardView) jea.a(rootView, id);
+      MaterialCardView rootLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.toaster_option;
-      RadioButton toasterOption = (RadioButton) jea.a(rootView, id);
+      RadioButton toasterOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (toasterOption == null) {
         break missingId;
       }
 
       id = R.id.web_view_option;
-      RadioButton webViewOption = (RadioButton) jea.a(rootView, id);
+      RadioButton webViewOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (webViewOption == null) {
         break missingId;
       }
 
       id = R.id.scroll_layout;
-      ScrollView scrollLayout = (ScrollView) jea.a(rootView, id);
+      ScrollView scrollLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
       id = R.id.soc_option;
-      RadioButton socOption = (RadioButton) jea.a(rootView, id);
+      RadioButton socOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (socOption == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,46 +86,46 @@ public final class SearchScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = CardIds.P;
-      AppBarLayout appBar = (AppBarLayout) jea.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = CardIds.f0;
-      RecyclerView recyclerView = (RecyclerView) jea.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = CardIds.w1;
       // Included layouts are found as plain views, then bound through their own binding class.
-      View headerBinding = jea.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       ContainerBinding binding_headerBinding = ContainerBinding.bind(headerBinding);
 
       id = CardIds.F2;
-      View footerBinding = jea.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
       FooterBinding binding_footerBinding = FooterBinding.bind(footerBinding);
 
       id = CardIds.x3;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) jea.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = CardIds.z3;
-      SearchView searchView = (SearchView) jea.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = CardIds.k4;
-      MaterialToolbar toolbar = (MaterialToolbar) jea.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

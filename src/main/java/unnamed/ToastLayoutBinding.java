@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,44 +78,44 @@ public final class ToastLayoutBinding implements ViewBinding {
     // are not checked.
     missingId: {
       id = R.id.action_button;
-      MaterialButton actionButton = (MaterialButton) jea.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      MaterialCardView cardView = (MaterialCardView) jea.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) jea.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) jea.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = (TextView) jea.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.toaster_loading_progress_bar;
       ToasterLoadingProgressBar toasterLoadingProgressBar =
-          (ToasterLoadingProgressBar) jea.a(rootView, id);
+          (ToasterLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (toasterLoadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.top_app_bar;
-      MaterialToolbar topAppBar = (MaterialToolbar) jea.a(rootView, id);
+      MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (topAppBar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,67 +97,67 @@ public final class ToasterScreenBinding implements ViewBinding {
     // and ids after it are never looked up.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) jea.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      MaterialCardView cardView = (MaterialCardView) jea.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.first_numbered_text;
-      NumberedTextView firstNumberedText = (NumberedTextView) jea.a(rootView, id);
+      NumberedTextView firstNumberedText = (NumberedTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstNumberedText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ToasterLoadingProgressBar progressBar = (ToasterLoadingProgressBar) jea.a(rootView, id);
+      ToasterLoadingProgressBar progressBar = (ToasterLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) jea.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.second_numbered_text;
-      NumberedTextView secondNumberedText = (NumberedTextView) jea.a(rootView, id);
+      NumberedTextView secondNumberedText = (NumberedTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondNumberedText == null) {
         break missingId;
       }
 
       id = R.id.send_button;
-      MaterialButton sendButton = (MaterialButton) jea.a(rootView, id);
+      MaterialButton sendButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.send_image;
-      ImageView sendImage = (ImageView) jea.a(rootView, id);
+      ImageView sendImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendImage == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) jea.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.third_numbered_text;
-      NumberedTextView thirdNumberedText = (NumberedTextView) jea.a(rootView, id);
+      NumberedTextView thirdNumberedText = (NumberedTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdNumberedText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) jea.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
