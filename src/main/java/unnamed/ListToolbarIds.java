@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code reads them by.
+ */
+public final class ListToolbarIds {
+    public static final int appBar = unnamed.R.id.appBar;
+    public static final int progressBar = unnamed.R.id.progressBar;
+    public static final int recyclerView = unnamed.R.id.recyclerView;
+    public static final int toasterProgressBar = unnamed.R.id.toasterProgressBar;
+    public static final int toolbar = unnamed.R.id.toolbar;
+}
