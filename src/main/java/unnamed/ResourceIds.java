@@ -20,6 +20,7 @@ public final class ResourceIds {
 	public static final int doubt_removal_call_crc = unnamed.R.string.doubt_removal_call_crc;
 	public static final int empty_string = unnamed.R.string.empty_string;
 	public static final int loading_message = unnamed.R.string.loading_message;
+	public static final int safeSwitch = unnamed.R.id.safe_switch;
 	public static final int TITLE = unnamed.R.string.card_extra_details_title;
 	public static final int RES_A = 2131952327;
 	public static final int RES_A0 = 2131952400;
