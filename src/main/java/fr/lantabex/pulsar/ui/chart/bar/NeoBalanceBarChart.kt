@@ -9,7 +9,7 @@ import unnamed.BarChartView
 import unnamed.ColorRes
 import unnamed.PositionSample
 import unnamed.XLabelView
-import unnamed.resolveColor
+import unnamed.getColorFromAttr
 
 internal class NeoBalanceBarChart(
     context: Context,
@@ -63,7 +63,7 @@ internal class NeoBalanceBarChart(
         xLabelView.forEachIndexed { i, view ->
             view as TextView
             view.setTextColor(
-                context.resolveColor(
+                context.getColorFromAttr(
                     if (i != index) ColorRes.pulsar_secondary
                     else android.R.attr.textColorPrimary
                 )

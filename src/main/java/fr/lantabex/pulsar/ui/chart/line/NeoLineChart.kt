@@ -64,7 +64,7 @@ internal class NeoLineChart(
 
     fun setData(data: List<LinePoint>) {
         lineChart.setData(data)
-        // Labels are built from each point's value, in list order.
-        xLabelView.setLabels(data.map { it.value })
+        // Labels are built from each point's x, in list order.
+        xLabelView.setLabels(data.map { it.x })
     }
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import unnamed.PieData
 import unnamed.PieSlice
-import unnamed.ViewUtils
+import unnamed.DrawableResolver
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
@@ -109,11 +109,11 @@ internal class PieChart(
             // Empty means no part of the icon falls outside the slice, so partly covered icons are
             // skipped.
             if (clipPath.isEmpty) {
-                ViewUtils.resolveDrawable(context, icon)?.let { drawable ->
+                DrawableResolver.resolveDrawable(context, icon)?.let { drawable ->
                     drawable.bounds = Rect().also(iconRect::roundOut)
 
                     iconColor?.let { color ->
-                        ViewUtils.tintDrawable(drawable, color)
+                        DrawableResolver.tint(drawable, color)
                     }
 
                     drawable.draw(canvas)
