@@ -22,8 +22,8 @@ fun imageDrawableSpan(
     // The first character is a placeholder that the ImageSpan covers over range 0..1, and the
     // space separates the icon from the text.
     return SpannableText(
-        result = StringResources.join("", PureSequence("Ø "), text),
-        spanAction = { spannable, context ->
+        text = StringResources.join("", PureSequence("Ø "), text),
+        span = { spannable, context ->
             ContextCompat.getDrawable(context, drawableRes)?.apply {
                 // ImageSpan draws using the drawable bounds, so without them the icon has zero
                 // size.
