@@ -337,7 +337,7 @@ class LoginUseCase(
                         ),
                 )
             }
-            is BiometricState.Locked -> postState(step = AuthStep.BiometryReset(LoginStrings.biometryLocked))
+            is BiometricState.Locked -> postState(step = AuthStep.Warning(LoginStrings.biometryLocked))
             else -> Timber.d("Ignored biometry state: $biometricState")
         }
     }
@@ -603,7 +603,7 @@ class LoginUseCase(
         when {
             // A biometric failure takes precedence over an invalid EMV code.
             biometryPending -> LoginStrings.biometryAuthFailed
-            errorState?.originState == AuthStep.EmvCodeSubmitted -> LoginStrings.emvCodeInvalid
+            errorState?.failedStep == AuthStep.EmvCodeSubmitted -> LoginStrings.emvCodeInvalid
             else -> LoginStrings.authFailed
         }
 
@@ -626,10 +626,10 @@ class LoginUseCase(
         when {
             // A biometric password failure is reported as a password change before the stored-user
             // and CE-net cases are checked.
-            biometryPending && errorState?.originState ==
-                AuthStep.PasswordSubmitted -> StringResources.resolve(resId = LoginStrings.biometryPasswordChanged)
-            errorState?.originState == AuthStep.SmsCodeSubmitted ||
-                errorState?.originState == AuthStep.EmailCodeSubmitted ||
+            biometryPending && errorState?.failedStep ==
+                AuthStep.Retrying -> StringResources.resolve(resId = LoginStrings.biometryPasswordChanged)
+            errorState?.failedStep == AuthStep.Processing ||
+                errorState?.failedStep == AuthStep.ValidatingEmail ||
                 loginUserManager.isUserStored(user = userParameters) ->
                 StringResources.resolve(resId = getTitleResId())
             userParameters.isCeNetClient(
@@ -791,12 +791,12 @@ class LoginUseCase(
     private var hasProfileChoice: Boolean = false
 
     /**
-     * Retrying is posted only from an InputPassword state.
+     * BiometryReset is posted only from an InputPassword state.
      */
     fun startForgotPasswordFromError() {
         val passwordState = currentState() as? AuthStep.InputPassword
         if (passwordState != null) {
-            postState(step = AuthStep.Retrying(passwordState))
+            postState(step = AuthStep.BiometryReset(passwordState))
         }
     }
 
@@ -811,9 +811,9 @@ class LoginUseCase(
         val useForgotPassword = confirmationState?.useForgotPassword ?: false
         val allowed =
             listOf(
-                AuthStep.PasswordSubmitted,
-                AuthStep.SmsCodeSubmitted,
-                AuthStep.EmailCodeSubmitted,
+                AuthStep.Retrying,
+                AuthStep.Processing,
+                AuthStep.ValidatingEmail,
                 AuthStep.WaitSecurPass("", false),
                 AuthStep.SecurPassConfirmation(useForgotPassword),
                 AuthStep.EmvCodeSubmitted,
@@ -821,12 +821,12 @@ class LoginUseCase(
         if (currentState()?.javaClass !in allowed) {
             val message = "Invalid state ${currentState()?.javaClass} is not in the allowed list: $allowed"
             val errorStep =
-                AuthStep.Error(error = RuntimeException(message), isCritical = false, originState = currentState())
+                AuthStep.Error(error = RuntimeException(message), recoverable = false, failedStep = currentState())
             errorState = errorStep
             postState(step = errorStep)
         } else {
             // Cancelled records the submitted step as backStep, and handleError later reads it as
-            // the error's originState. Clearing disposables drops every in-flight stream,
+            // the error's failedStep. Clearing disposables drops every in-flight stream,
             // including the promo prefetch, before the challenge is answered again.
             postState(step = AuthStep.Cancelled(backStep = currentState()))
             disposables.clear()
@@ -875,11 +875,11 @@ class LoginUseCase(
             }
             else -> tppParameters = null
         }
-        // originState is set only when checkStateInvariant posted Cancelled before the failure;
+        // failedStep is set only when checkStateInvariant posted Cancelled before the failure;
         // otherwise it is null.
         val cancelledState = currentState() as? AuthStep.Cancelled
         val errorStep =
-            AuthStep.Error(error = e, isCritical = recoveryState != null, originState = cancelledState?.backStep)
+            AuthStep.Error(error = e, recoverable = recoveryState != null, failedStep = cancelledState?.backStep)
         errorState = errorStep
         postState(step = errorStep)
         recoveryState?.let { postState(step = it) }
@@ -927,12 +927,12 @@ class LoginUseCase(
     }
 
     fun retryFromError() {
-        val retrying = currentState() as? AuthStep.Retrying
+        val retrying = currentState() as? AuthStep.BiometryReset
         when {
             // A retried input step is shown with biometry turned off.
             retrying != null ->
                 postState(
-                    step = retrying.authStep.copy(shouldUseBiometry = false),
+                    step = retrying.passwordState.copy(shouldUseBiometry = false),
                 )
         }
     }
@@ -980,7 +980,7 @@ class LoginUseCase(
     ) {
         this.password = pwd
         biometryPending = fromBiometry
-        postState(step = AuthStep.PasswordSubmitted)
+        postState(step = AuthStep.Retrying)
         shouldSkipBiometry = false
     }
 
@@ -1015,7 +1015,7 @@ class LoginUseCase(
 
     fun submitEmailCode(emailCode: String) {
         pendingCode = emailCode
-        postState(step = AuthStep.EmailCodeSubmitted)
+        postState(step = AuthStep.ValidatingEmail)
     }
 
     fun submitEmvCode(code: String) {
@@ -1040,7 +1040,7 @@ class LoginUseCase(
 
     fun submitSmsCode(smsCode: String) {
         pendingCode = smsCode
-        postState(step = AuthStep.SmsCodeSubmitted)
+        postState(step = AuthStep.Processing)
     }
 
     fun setTppParameters(tppParameters: TppParameters) {
@@ -1059,7 +1059,7 @@ class LoginUseCase(
         if (currentState?.javaClass !in allowedTransitions) {
             val message = "Invalid state ${currentState()?.javaClass} is not in the allowed list: $allowedTransitions"
             val errorStep =
-                AuthStep.Error(error = RuntimeException(message), isCritical = false, originState = currentState())
+                AuthStep.Error(error = RuntimeException(message), recoverable = false, failedStep = currentState())
             errorState = errorStep
             postState(step = errorStep)
         } else {
@@ -1237,7 +1237,7 @@ class LoginUseCase(
     ) {
         when {
             // Inband takes precedence over reinstallation.
-            isInband -> postState(step = AuthStep.SecurPassInband(response.transactionId, response.fallback))
+            isInband -> postState(step = AuthStep.InputSecurPass(response.transactionId, response.fallback))
             isReinstallation -> postState(step = AuthStep.SecurPassReinstallation)
             else -> postState(step = AuthStep.WaitSecurPass(response.friendlyName, response.fallback))
         }
@@ -1251,7 +1251,7 @@ class LoginUseCase(
             legacyConfigurationHelper.configure()
             submitUserId()
         } catch (e: Throwable) {
-            postState(step = AuthStep.Error(error = e, isCritical = false, originState = null))
+            postState(step = AuthStep.Error(error = e, recoverable = false, failedStep = null))
         }
     }
 
