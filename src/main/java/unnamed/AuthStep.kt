@@ -128,9 +128,9 @@ sealed class AuthStep {
 	object Expired : AuthStep()
 
 	/**
-	 * SecurPass setup successful
+	 * SecurPass confirmation submitted; [useForgotPassword] tells the forgotten-password path
 	 */
-	data class SecurPassSet(val isInband: Boolean) : AuthStep()
+	data class SecurPassSet(val useForgotPassword: Boolean) : AuthStep()
 
 	/**
 	 * Authentication using TPP has been successful

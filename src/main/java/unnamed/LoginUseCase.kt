@@ -283,7 +283,7 @@ class LoginUseCase(
                         )
                 }
             is ChallengeType.CodeChallenge ->
-                AuthStep.Sending(recipientsList = nextStep.keys?.map { it.second })
+                AuthStep.NewPassword(keys = nextStep.keys?.map { it.second })
             else ->
                 when (nextStep) {
                     is ChallengeType.SmsChallenge ->
@@ -381,7 +381,7 @@ class LoginUseCase(
     private fun handleCodeChallenge(challenge: ChallengeType.CodeChallenge) {
         // The password is cleared so this code challenge waits for a fresh entry.
         password = ""
-        postState(step = AuthStep.Sending(recipientsList = challenge.keys?.map { it.second }))
+        postState(step = AuthStep.NewPassword(keys = challenge.keys?.map { it.second }))
     }
 
     private fun handleEmailLogin(response: ChallengeType.EmailChallenge) {
@@ -757,7 +757,7 @@ class LoginUseCase(
                                             // initials instead of the company ones.
                                             hasProfileChoice = true
                                             postState(
-                                                step = AuthStep.ProfileSelection(items.map { it.toServiceType() }),
+                                                step = AuthStep.ClientTypeSelection(items.map { it.toServiceType() }),
                                             )
                                         }
                                     }
@@ -803,11 +803,11 @@ class LoginUseCase(
     /**
      * Input methods only post a "submitted" step. This is what sends the stored input: it replays
      * the challenge in lastAuthResult with the current password or code. States are compared by
-     * class only, so the arguments of the sample WaitSecurPass and SecurPassConfirmation do not
+     * class only, so the arguments of the sample WaitSecurPass and SecurPassSet do not
      * matter.
      */
     fun checkStateInvariant() {
-        val confirmationState = currentState() as? AuthStep.SecurPassConfirmation
+        val confirmationState = currentState() as? AuthStep.SecurPassSet
         val useForgotPassword = confirmationState?.useForgotPassword ?: false
         val allowed =
             listOf(
@@ -815,7 +815,7 @@ class LoginUseCase(
                 AuthStep.Processing,
                 AuthStep.ValidatingEmail,
                 AuthStep.WaitSecurPass("", false),
-                AuthStep.SecurPassConfirmation(useForgotPassword),
+                AuthStep.SecurPassSet(useForgotPassword),
                 AuthStep.EmvCodeSubmitted,
             ).map { it.javaClass }
         if (currentState()?.javaClass !in allowed) {
@@ -825,10 +825,10 @@ class LoginUseCase(
             errorState = errorStep
             postState(step = errorStep)
         } else {
-            // Cancelled records the submitted step as backStep, and handleError later reads it as
+            // Connecting records the submitted step as connectionType, and handleError later reads it as
             // the error's failedStep. Clearing disposables drops every in-flight stream,
             // including the promo prefetch, before the challenge is answered again.
-            postState(step = AuthStep.Cancelled(backStep = currentState()))
+            postState(step = AuthStep.Connecting(connectionType = currentState()))
             disposables.clear()
             when (val result = lastAuthResult) {
                 null -> Unit
@@ -875,11 +875,11 @@ class LoginUseCase(
             }
             else -> tppParameters = null
         }
-        // failedStep is set only when checkStateInvariant posted Cancelled before the failure;
+        // failedStep is set only when checkStateInvariant posted Connecting before the failure;
         // otherwise it is null.
-        val cancelledState = currentState() as? AuthStep.Cancelled
+        val cancelledState = currentState() as? AuthStep.Connecting
         val errorStep =
-            AuthStep.Error(error = e, recoverable = recoveryState != null, failedStep = cancelledState?.backStep)
+            AuthStep.Error(error = e, recoverable = recoveryState != null, failedStep = cancelledState?.connectionType)
         errorState = errorStep
         postState(step = errorStep)
         recoveryState?.let { postState(step = it) }
@@ -1052,7 +1052,7 @@ class LoginUseCase(
         // classes only.
         val allowedTransitions =
             listOf(
-                AuthStep.Connected,
+                AuthStep.Connected(),
                 AuthStep.InputUser(),
             ).map { it.javaClass }
         val currentState = currentState()
@@ -1093,7 +1093,7 @@ class LoginUseCase(
     }
 
     fun showSecurPassConfirmation(useForgotPassword: Boolean) {
-        postState(step = AuthStep.SecurPassConfirmation(useForgotPassword))
+        postState(step = AuthStep.SecurPassSet(useForgotPassword))
     }
 
     fun startLogoutFlow() {
