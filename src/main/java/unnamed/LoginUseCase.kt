@@ -282,7 +282,7 @@ class LoginUseCase(
                             shouldSkipBiometry = shouldSkipBiometry,
                         )
                 }
-            is ChallengeType.CodeChallenge ->
+            is ChallengeType.ChangePasswordChallenge ->
                 AuthStep.NewPassword(keys = nextStep.keys?.map { it.second })
             else ->
                 when (nextStep) {
@@ -378,7 +378,7 @@ class LoginUseCase(
             else -> pulsarConf.userParameters.serviceType
         }
 
-    private fun handleCodeChallenge(challenge: ChallengeType.CodeChallenge) {
+    private fun handleCodeChallenge(challenge: ChallengeType.ChangePasswordChallenge) {
         // The password is cleared so this code challenge waits for a fresh entry.
         password = ""
         postState(step = AuthStep.NewPassword(keys = challenge.keys?.map { it.second }))
@@ -401,7 +401,7 @@ class LoginUseCase(
                 )
             else -> {
                 processAuthFlow(
-                    authStream = sessionManager.answerChallenge(method = AuthMethod.EmailMethod(email = pendingCode)),
+                    authStream = sessionManager.sendCredentials(credentials = AuthMethod.Email(otpEmail = pendingCode)),
                 )
                 // Cleared after the answer stream is built; the call already received the code,
                 // and a later replay will ask for a new one.
@@ -428,10 +428,10 @@ class LoginUseCase(
             else -> {
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method =
-                                AuthMethod.EmvMethod(
-                                    password =
+                        sessionManager.sendCredentials(
+                            credentials =
+                                AuthMethod.EMV(
+                                    emvPassword =
                                         decodePassword(
                                             password = pendingEmvCode,
                                             keys = null,
@@ -503,10 +503,10 @@ class LoginUseCase(
             else ->
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method =
-                                AuthMethod.LoginPasswordMethod(
-                                    userId = userParameters.userId,
+                        sessionManager.sendCredentials(
+                            credentials =
+                                AuthMethod.LoginPassword(
+                                    identifier = userParameters.userId,
                                     password = password,
                                 ),
                         ),
@@ -520,8 +520,8 @@ class LoginUseCase(
             else ->
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method = AuthMethod.IdentifierMethod(id = userParameters.userId),
+                        sessionManager.sendCredentials(
+                            credentials = AuthMethod.Login(login = userParameters.userId),
                         ),
                 )
         }
@@ -544,9 +544,9 @@ class LoginUseCase(
             else ->
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method =
-                                AuthMethod.PasswordMethod(
+                        sessionManager.sendCredentials(
+                            credentials =
+                                AuthMethod.Password(
                                     password =
                                         decodePassword(
                                             password = password,
@@ -565,10 +565,10 @@ class LoginUseCase(
         }
         processAuthFlow(
             authStream =
-                sessionManager.answerChallenge(
-                    method =
-                        AuthMethod.CloudCardMethod(
-                            isCloudcard = !useForgotPassword,
+                sessionManager.sendCredentials(
+                    credentials =
+                        AuthMethod.CloudCard(
+                            usePolling = !useForgotPassword,
                         ),
                 ),
         )
@@ -589,7 +589,7 @@ class LoginUseCase(
                 )
             else -> {
                 processAuthFlow(
-                    authStream = sessionManager.answerChallenge(method = AuthMethod.SmsMethod(smscode = pendingCode)),
+                    authStream = sessionManager.sendCredentials(credentials = AuthMethod.SMS(otpSms = pendingCode)),
                 )
                 // Cleared after the answer stream is built; the call already received the code,
                 // and a later replay will ask for a new one.
@@ -835,7 +835,7 @@ class LoginUseCase(
                 ChallengeType.IdentifierChallenge -> authenticateUser()
                 is ChallengeType.LoginPasswordChallenge -> handlePasswordLogin(result)
                 is ChallengeType.PasswordChallenge -> handlePasswordChallenge(result)
-                is ChallengeType.CodeChallenge -> resubmitCodeChallenge(result)
+                is ChallengeType.ChangePasswordChallenge -> resubmitCodeChallenge(result)
                 is ChallengeType.SmsChallenge -> handleSmsLogin(result)
                 is ChallengeType.EmailChallenge -> handleEmailLogin(result)
                 is ChallengeType.CloudcardChallenge -> handleSecurPassLogin(useForgotPassword)
@@ -897,7 +897,7 @@ class LoginUseCase(
     fun getPasswordLengthRange(): Pair<Int, Int> =
         when (val result = lastAuthResult) {
             is ChallengeType.PasswordChallenge -> result.minSize to result.maxSize
-            is ChallengeType.CodeChallenge -> result.minSize to result.maxSize
+            is ChallengeType.ChangePasswordChallenge -> result.minSize to result.maxSize
             else -> PasswordConstraints.defaultLengthRange()
         }
 
@@ -1409,12 +1409,12 @@ class LoginUseCase(
     private fun getCustomerSynthesisData(): Completable =
         customerSynthesisViewManager.fetchCustomerData().onErrorComplete()
 
-    private fun resubmitCodeChallenge(challenge: ChallengeType.CodeChallenge) {
+    private fun resubmitCodeChallenge(challenge: ChallengeType.ChangePasswordChallenge) {
         processAuthFlow(
             authStream =
-                sessionManager.answerChallenge(
-                    method =
-                        AuthMethod.PasswordMethod(
+                sessionManager.sendCredentials(
+                    credentials =
+                        AuthMethod.Password(
                             password =
                                 decodePassword(
                                     password = password,
@@ -1441,7 +1441,7 @@ class LoginUseCase(
             ChallengeType.IdentifierChallenge -> authenticateUser()
             is ChallengeType.LoginPasswordChallenge -> handlePasswordLogin(authResult)
             is ChallengeType.PasswordChallenge -> handlePasswordChallenge(authResult)
-            is ChallengeType.CodeChallenge -> handleCodeChallenge(authResult)
+            is ChallengeType.ChangePasswordChallenge -> handleCodeChallenge(authResult)
             is ChallengeType.SmsChallenge -> handleSmsLogin(authResult)
             is ChallengeType.EmailChallenge -> handleEmailLogin(authResult)
             is ChallengeType.CloudcardChallenge -> computeSecurPassResult(authResult)
