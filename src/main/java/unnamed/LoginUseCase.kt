@@ -154,7 +154,7 @@ class LoginUseCase(
         // request.
         return securPassRepository.getInbandStatus().flatMapMaybe { isInband ->
             sessionManager.authenticate(
-                AuthenticationParams(
+                AuthentParams(
                     userParameters.bankCode,
                     userParameters.getUserIdForAuthRequest(
                         pulsarConf.hasFeature(feature = FeatureFlag.REQUIRE_USER_CE),
@@ -1097,7 +1097,7 @@ class LoginUseCase(
     }
 
     fun startLogoutFlow() {
-        processAuthFlow(authStream = sessionManager.restartAuthentication())
+        processAuthFlow(authStream = sessionManager.getAuthSteps())
     }
 
     val stateFlow: Observable<AuthStep>
@@ -1108,7 +1108,7 @@ class LoginUseCase(
     }
 
     fun logOutAndRedirect() {
-        sessionManager.cancelAuthentication()
+        sessionManager.resetAuthManager()
     }
 
     fun handleBack(): Boolean {
@@ -1125,7 +1125,7 @@ class LoginUseCase(
                 loginUserManager.resetBiometry()
             }
         }
-        return sessionManager.closeSession()
+        return sessionManager.clearSession()
     }
 
     fun logOutSession(): Completable {
@@ -1133,7 +1133,7 @@ class LoginUseCase(
         return when {
             // A session given by token is not logged out here.
             hasAuthToken() -> Completable.complete()
-            else -> sessionManager.logOut()
+            else -> sessionManager.logout()
         }
     }
 
