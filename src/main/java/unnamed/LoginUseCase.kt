@@ -80,7 +80,7 @@ class LoginUseCase(
                 loginUserManager.saveUser(user = userParameters)
             }
             loginUserManager.isUserStored(user = userParameters) -> {
-                loginUserManager.resetBiometry()
+                loginUserManager.updateBiometrySuggestion()
                 loginUserManager.saveUser(user = userParameters)
             }
             else -> loginUserManager.saveUser(user = null)
@@ -122,7 +122,7 @@ class LoginUseCase(
                     .onErrorReturn { false }
                     .doOnSuccess { isInDouble ->
                         if (isInDouble) {
-                            val shouldWarn = loginUserManager.isCurrentUserSaved()
+                            val shouldWarn = loginUserManager.isCurrentUserStored()
                             if (shouldWarn) {
                                 // A saved user is removed before the exception is thrown.
                                 // shouldWarn tells the error handler that this happened.
@@ -953,7 +953,7 @@ class LoginUseCase(
             // Restoring a stored login takes precedence over a session token, and a token skips
             // user identification.
             shouldRestoreLogin && loginUserManager.hasStoredUsers() ->
-                postState(step = AuthStep.Connected)
+                postState(step = AuthStep.Connected())
             hasAuthToken() -> {
                 processAuthFlow(
                     authStream = proceedWithAuthentication(action = TerminalRequest.ActionType.AUTHENTICATION),
@@ -1122,7 +1122,7 @@ class LoginUseCase(
         when {
             userParameters.shouldSuggestBiometry -> {
                 userParameters.shouldSuggestBiometry = false
-                loginUserManager.resetBiometry()
+                loginUserManager.updateBiometrySuggestion()
             }
         }
         return sessionManager.clearSession()
@@ -1238,7 +1238,7 @@ class LoginUseCase(
         when {
             // Inband takes precedence over reinstallation.
             isInband -> postState(step = AuthStep.InputSecurPass(response.transactionId, response.fallback))
-            isReinstallation -> postState(step = AuthStep.SecurPassReinstallation)
+            isReinstallation -> postState(step = AuthStep.Dismissed)
             else -> postState(step = AuthStep.WaitSecurPass(response.friendlyName, response.fallback))
         }
     }
@@ -1317,7 +1317,7 @@ class LoginUseCase(
 
     private fun handleRedirect(redirectUrl: String) {
         // TPP parameters are used for a single redirect only.
-        postState(step = AuthStep.TppSuccess(redirectUrl = redirectUrl))
+        postState(step = AuthStep.TppSuccess(redirect = redirectUrl))
         tppParameters = null
     }
 
@@ -1325,7 +1325,7 @@ class LoginUseCase(
         isRenewal = false
         // Biometry is suggested only when a password was typed during this session.
         userParameters.shouldSuggestBiometry = password.isNotEmpty()
-        loginUserManager.removeCurrentUserIfNeeded(isCeNetId = true)
+        loginUserManager.removeCurrentUserIfNeeded(force = true)
         userParameters.ident?.let {
             identRepository.saveIdentification(
                 userParameters.userId,
