@@ -115,7 +115,7 @@ class LoginUseCase(
      */
     private fun verifyUserCapacities(): Completable =
         when {
-            pulsarConf.loginFeatureToggles().isEnabled(LoginFeature.EI_PROFILE_IDENTIFICATION) ->
+            pulsarConf.loginFeature().isFeatureEnabled(LoginFeature.EI_PROFILE_IDENTIFICATION) ->
                 userBapiRepository
                     .getUserCapacities()
                     .map { it.isIndividualEnterpriseInDoubleSubscriptionPart }
@@ -1162,7 +1162,7 @@ class LoginUseCase(
         pulsarConf.hasFeature(feature = LoginFeature.REQUIRE_BANK_SELECTION) && userParameters.bankCode.isEmpty()
 
     private fun arePromosEnabled(): Boolean =
-        pulsarConf.isPromoFeatureEnabled() && pulsarConf.isPromoDisplayEnabled()
+        pulsarConf.isNativeAdEnabled() && pulsarConf.isPromoDisplayEnabled()
 
     fun shouldLoadCustomerSynthesis(): Boolean =
         !hasAuthToken() && !hasTppParameters() && !isForgotPasswordFlow()
@@ -1294,7 +1294,7 @@ class LoginUseCase(
                     )
             }.flatMapCompletable {
                 when {
-                    pulsarConf.loginFeatureToggles().isEnabled(LoginFeature.USER_REPORT) ->
+                    pulsarConf.loginFeature().isFeatureEnabled(LoginFeature.USER_REPORT) ->
                         userRepository
                             .refreshUserReport()
                             .onErrorComplete()
