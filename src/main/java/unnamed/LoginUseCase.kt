@@ -953,7 +953,7 @@ class LoginUseCase(
             // Restoring a stored login takes precedence over a session token, and a token skips
             // user identification.
             shouldRestoreLogin && loginUserManager.hasStoredUsers() ->
-                postState(step = AuthStep.Connected())
+                postState(step = AuthStep.Expired)
             hasAuthToken() -> {
                 processAuthFlow(
                     authStream = proceedWithAuthentication(action = TerminalRequest.ActionType.AUTHENTICATION),
@@ -1048,11 +1048,11 @@ class LoginUseCase(
     }
 
     fun loginWithUserId(userId: String, isRenewal: Boolean) {
-        // Only a Connected or InputUser state may start a login by user id; the check compares
+        // Only an Expired (saved users shown) or InputUser state may start a login by user id; the check compares
         // classes only.
         val allowedTransitions =
             listOf(
-                AuthStep.Connected(),
+                AuthStep.Expired,
                 AuthStep.InputUser(),
             ).map { it.javaClass }
         val currentState = currentState()
@@ -1391,7 +1391,7 @@ class LoginUseCase(
     }
 
     private fun emitAuthenticatedState() {
-        postState(step = AuthStep.Verifying(shouldSkipBiometry))
+        postState(step = AuthStep.Connected(shouldSkipBiometry))
         // The code is cleared once the user counts as authenticated.
         pendingCode = ""
     }
