@@ -52,14 +52,14 @@ import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginIds
 import unnamed.LoginMenus
 import unnamed.LoginNavigator
-import unnamed.LoginScreen
+import unnamed.AuthenticationState
 import unnamed.LoginStrings
 import unnamed.Message
 import unnamed.MessageOptions
 import unnamed.PasswordInputMode as PasswordMode
 import unnamed.PasswordResetPhase
 import unnamed.SecurPassFlow
-import unnamed.SecurPassNavigation
+import unnamed.LoginType
 import unnamed.SecurPassStarter
 import unnamed.SessionSection
 import unnamed.DismissibleDialog
@@ -91,7 +91,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private var isLoginBlocked = false
 
-    private var currentScreen: LoginScreen? = null
+    private var currentScreen: AuthenticationState? = null
 
     private var biometricPrompt: BiometricPrompt? = null
 
@@ -356,7 +356,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         finishWithResult(resultCode, intent)
     }
 
-    private fun showChangePasswordExplanation(loginScreen: LoginScreen.Password) {
+    private fun showChangePasswordExplanation(loginScreen: AuthenticationState.Password) {
         val renewLabel = getString(LoginStrings.login_change_password_renew_button)
         val renewAction = BottomSheetAction(renewLabel) {
             showFragment(this@LoginActivity, PasswordExpiredFragment.newInstance(loginScreen.identifier))
@@ -372,8 +372,8 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         ).show()
     }
 
-    private fun finishLogin(successScreen: LoginScreen.Success) {
-        if (successScreen.showOnBoarding) {
+    private fun finishLogin(successScreen: AuthenticationState.Success) {
+        if (successScreen.onboarding) {
             launchOnBoarding()
         } else {
             finishWithSuccess()
@@ -394,16 +394,16 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 null
             }
 
-    private fun createPasswordFragment(loginScreen: LoginScreen.Password): PasswordFragment {
+    private fun createPasswordFragment(loginScreen: AuthenticationState.Password): PasswordFragment {
         // Biometric login starts as a side effect of building the fragment, before the fragment is
         // shown.
-        if (loginScreen.shouldStartBiometric) {
+        if (loginScreen.biometry) {
             startBiometricLogin()
         }
         return PasswordFragment.newInstance(
                 loginScreen.identifier,
                 loginScreen.displayName,
-                (if (loginScreen.isTemporaryPassword) PasswordMode.TemporaryPassword else PasswordMode.Default).ordinal
+                (if (loginScreen.isTemporary) PasswordMode.TemporaryPassword else PasswordMode.Default).ordinal
         )
     }
 
@@ -414,8 +414,8 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         )
     }
 
-    private fun handlePasswordScreen(loginScreen: LoginScreen.Password) {
-        if (loginScreen.mustChangePassword) {
+    private fun handlePasswordScreen(loginScreen: AuthenticationState.Password) {
+        if (loginScreen.change) {
             showChangePasswordExplanation(loginScreen)
         } else {
             showFragment(this, createPasswordFragment(loginScreen))
@@ -450,7 +450,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * Success haptics run first. A forgot-password success takes priority over a SecurPass
      * password reset, and only then does the normal finish run.
      */
-    private fun handleSuccessScreen(successScreen: LoginScreen.Success) {
+    private fun handleSuccessScreen(successScreen: AuthenticationState.Success) {
         applyHapticFeedback(true)
         hideKeyboard()
         if (successScreen.showForgotPasswordSuccess) {
@@ -462,12 +462,12 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         }
     }
 
-    private fun finishWithRedirectUri(tppScreen: LoginScreen.Tpp) {
+    private fun finishWithRedirectUri(tppScreen: AuthenticationState.Tpp) {
         hideKeyboard()
         // The redirect URI is written to the debug log.
-        Timber.d("TPP redirect uri is ${tppScreen.redirectUri}")
+        Timber.d("TPP redirect uri is ${tppScreen.redirect}")
         val intent = Intent()
-        intent.putExtra("EXTRA_REDIRECT", tppScreen.redirectUri)
+        intent.putExtra("EXTRA_REDIRECT", tppScreen.redirect)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -626,7 +626,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         startSecurPassFlow(securPassStarter.prepareTransactionView(this, transactionId, resend))
     }
 
-    override fun navigateTo(errorState: LoginScreen.ErrorState) {
+    override fun navigateTo(errorState: AuthenticationState.Error) {
         // Errors that are not AuthenticationException show a generic error that closes the
         // activity. An AuthenticationException only acts when it asks for SecurPass, and every
         // other one is ignored.
@@ -635,7 +635,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             displayGenericError(errorState.throwable, clickOnAction = {
                 this@LoginActivity.finish()
             })
-        } else if (errorState.navigation == SecurPassNavigation.SECURPASS) {
+        } else if (errorState.loginType == LoginType.SECURPASS) {
             showSecurPassRequiredDialog()
         }
     }
@@ -666,7 +666,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         super.onPause()
         // The prompt is only re-armed for the Complete screen and only if a prompt was started.
         // onResume consumes the flag once.
-        if (currentScreen is LoginScreen.Complete && biometricPrompt != null) {
+        if (currentScreen is AuthenticationState.Completed && biometricPrompt != null) {
             biometricResumePending = true
         }
     }
@@ -676,7 +676,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * not cancelable. No sheet counts as cancelable.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean =
-            LoginScreen.Complete != currentScreen && passwordSheetListener?.isCancelable() != false
+            AuthenticationState.Completed != currentScreen && passwordSheetListener?.isCancelable() != false
 
     /**
      * Réaffiche l'écran courant si la biométrie était en cours lors de la mise en pause.
@@ -688,9 +688,9 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             biometricResumePending = false
             currentScreen?.let {
                 // Passing force=true is needed here, because currentScreen has not changed and the
-                // same-screen check in showScreen would otherwise drop the call. Re-dispatching
+                // same-screen check in navigateToStep would otherwise drop the call. Re-dispatching
                 // the Complete screen restarts the biometric login.
-                showScreen(it, true)
+                navigateToStep(it, true)
             }
         }
     }
@@ -715,7 +715,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * @param loginScreen l'écran demandé.
      * @param force force le traitement du changement d'écran même s'il est identique à l'écran actuel.
      */
-    override fun showScreen(loginScreen: LoginScreen, force: Boolean) {
+    override fun navigateToStep(loginScreen: AuthenticationState, force: Boolean) {
         // Screens are compared with equals, so an equal screen is ignored unless force is set.
         // currentScreen is updated before dispatch, so continueAfterSuccess and the menu see the
         // new screen.
@@ -725,8 +725,8 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             Timber.d("Login screen is $loginScreen")
             currentScreen = loginScreen
             when (loginScreen) {
-                is LoginScreen.Success -> handleSuccessScreen(loginScreen)
-                is LoginScreen.Tpp -> finishWithRedirectUri(loginScreen)
+                is AuthenticationState.Success -> handleSuccessScreen(loginScreen)
+                is AuthenticationState.Tpp -> finishWithRedirectUri(loginScreen)
                 else -> navigateTo(loginScreen)
             }
             // This makes onPrepareOptionsMenu run again against the new currentScreen.
@@ -734,7 +734,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         }
     }
 
-    override fun showDialog(securPassConf: LoginScreen.SecurPassInBand) {
+    override fun showDialog(securPassConf: AuthenticationState.SecurPassInBand) {
         // The identifier fragment is removed by its tag before the in-band SecurPass view is
         // prepared.
         val simpleName = LoginIdentifierFragment().javaClass.simpleName
@@ -759,27 +759,27 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     /**
      * Every change runs only after the toaster has finished hiding. Success and Tpp are handled in
-     * showScreen, so they reach the else branch here.
+     * navigateToStep, so they reach the else branch here.
      */
-    private fun navigateTo(loginScreen: LoginScreen) {
+    private fun navigateTo(loginScreen: AuthenticationState) {
         binding.toaster.hideThen {
             when (loginScreen) {
-                LoginScreen.Skipped -> showFragment(this, UserSelectionFragment.newInstance())
-                LoginScreen.BankSelection -> showFragment(this, BankSelectionFragment.newInstance())
-                LoginScreen.Maintenance -> showFragment(this, MaintenanceFragment.newInstance())
-                is LoginScreen.Identifier ->
-                    showFragment(this, LoginIdentifierFragment.newInstance(loginScreen.identifier))
-                is LoginScreen.Password -> handlePasswordScreen(loginScreen)
-                is LoginScreen.ClientTypeSelection -> showServiceTypes(loginScreen.serviceTypes)
-                is LoginScreen.Redirect -> showFragment(this, ProfessionalRedirectionFragment.create())
-                is LoginScreen.ProfessionalRedirection ->
+                AuthenticationState.Skipped -> showFragment(this, UserSelectionFragment.newInstance())
+                AuthenticationState.BankSelection -> showFragment(this, BankSelectionFragment.newInstance())
+                AuthenticationState.Maintenance -> showFragment(this, MaintenanceFragment.newInstance())
+                is AuthenticationState.Login ->
+                    showFragment(this, LoginIdentifierFragment.newInstance(loginScreen.userId))
+                is AuthenticationState.Password -> handlePasswordScreen(loginScreen)
+                is AuthenticationState.ClientTypeSelection -> showServiceTypes(loginScreen.types)
+                is AuthenticationState.Redirect -> showFragment(this, ProfessionalRedirectionFragment.create())
+                is AuthenticationState.ProfessionalRedirection ->
                     showFragment(this, ProfessionalRedirectionFragment.create())
-                is LoginScreen.SecondaryId -> showFragment(this, SecondaryIdFragment.create())
-                is LoginScreen.Emv -> showFragment(
+                is AuthenticationState.SecondaryId -> showFragment(this, SecondaryIdFragment.create())
+                is AuthenticationState.Emv -> showFragment(
                         this,
                         EmvFragment.newInstance(loginScreen.transactionId, loginScreen.challenge.value, loginScreen.fallback)
                 )
-                is LoginScreen.Sms -> showFragment(
+                is AuthenticationState.Sms -> showFragment(
                         this,
                         SmsFragment.newInstance(
                                 loginScreen.transactionId,
@@ -788,29 +788,29 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                                 loginScreen.fallback
                         )
                 )
-                is LoginScreen.Email -> showFragment(
+                is AuthenticationState.Email -> showFragment(
                         this,
                         EmailFragment.newInstance(
                                 loginScreen.transactionId,
-                                loginScreen.email,
+                                loginScreen.emailAddress,
                                 loginScreen.resendDelay,
                                 loginScreen.fallback
                         )
                 )
-                is LoginScreen.SecurPassOutBand -> showFragment(
+                is AuthenticationState.SecurPassOutBand -> showFragment(
                         this,
-                        SecurPassFragment.newInstance(loginScreen.transactionId, loginScreen.fallback)
+                        SecurPassFragment.newInstance(loginScreen.friendlyName, loginScreen.fallback)
                 )
                 // Re-enrolment results are handled by handleSecurPassResult.
-                LoginScreen.Dismissed -> launchReEnrolment(this, securPassResultLauncher)
-                is LoginScreen.SecurPassInBand -> loginViewModel.showLoginError(loginScreen)
+                AuthenticationState.Dismissed -> launchReEnrolment(this, securPassResultLauncher)
+                is AuthenticationState.SecurPassInBand -> loginViewModel.showLoginError(loginScreen)
                 // Reaching Complete restarts biometric login, which is also how onResume re-arms
                 // it.
-                LoginScreen.Complete -> startBiometricLogin()
-                is LoginScreen.Biometry -> showFragment(this, BiometryResetFragment())
-                is LoginScreen.Warning -> showToast(loginScreen.message)
-                is LoginScreen.ErrorState -> navigateTo(loginScreen)
-                is LoginScreen.FatalErrorState -> loginViewModel.showError(loginScreen.error)
+                AuthenticationState.Completed -> startBiometricLogin()
+                is AuthenticationState.Biometry -> showFragment(this, BiometryResetFragment())
+                is AuthenticationState.Warning -> showToast(loginScreen.message)
+                is AuthenticationState.Error -> navigateTo(loginScreen)
+                is AuthenticationState.FatalError -> loginViewModel.showError(loginScreen.throwable)
                 else -> Unit
             }
         }
@@ -856,7 +856,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun continueAfterSuccess() {
         // This cast throws ClassCastException unless the current screen is a Success, so call it
         // only while the Success screen is still current.
-        finishLogin(currentScreen as LoginScreen.Success)
+        finishLogin(currentScreen as AuthenticationState.Success)
     }
 
     override fun onForgotPasswordClicked() {
