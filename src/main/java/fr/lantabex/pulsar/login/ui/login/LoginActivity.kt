@@ -13,16 +13,16 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import fr.lantabex.pulsar.login.ui.login.bankselection.BankSelectionFragment
 import fr.lantabex.pulsar.login.ui.login.biometryreset.BiometryResetFragment
-import fr.lantabex.pulsar.login.ui.login.email.EmailFragment
-import fr.lantabex.pulsar.login.ui.login.emv.EmvFragment
-import fr.lantabex.pulsar.login.ui.login.identifier.LoginIdentifierFragment
+import fr.lantabex.pulsar.login.ui.login.email.EmailOtpFragment
+import fr.lantabex.pulsar.login.ui.login.emv.EmvOtpFragment
+import fr.lantabex.pulsar.login.ui.login.identifier.IdentifierFragment
 import fr.lantabex.pulsar.login.ui.login.maintenance.MaintenanceFragment
 import fr.lantabex.pulsar.login.ui.login.password.PasswordExpiredFragment
-import fr.lantabex.pulsar.login.ui.login.password.PasswordFragment
+import fr.lantabex.pulsar.login.ui.login.password.InputPasswordFragment
 import fr.lantabex.pulsar.login.ui.login.professionalredirection.ProfessionalRedirectionFragment
 import fr.lantabex.pulsar.login.ui.login.secondaryid.SecondaryIdFragment
 import fr.lantabex.pulsar.login.ui.login.securpass.SecurPassFragment
-import fr.lantabex.pulsar.login.ui.login.sms.SmsFragment
+import fr.lantabex.pulsar.login.ui.login.sms.SmsCodeFragment
 import fr.lantabex.pulsar.login.ui.login.userselection.UserSelectionFragment
 import fr.lantabex.pulsar.login.ui.onboarding.OnBoardingActivity
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationException
@@ -394,15 +394,15 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 null
             }
 
-    private fun createPasswordFragment(loginScreen: AuthenticationState.Password): PasswordFragment {
+    private fun createPasswordFragment(loginScreen: AuthenticationState.Password): InputPasswordFragment {
         // Biometric login starts as a side effect of building the fragment, before the fragment is
         // shown.
         if (loginScreen.biometry) {
             startBiometricLogin()
         }
-        return PasswordFragment.newInstance(
-                loginScreen.identifier,
-                loginScreen.displayName,
+        return InputPasswordFragment.newInstance(
+                loginScreen.keys,
+                loginScreen.fallback,
                 (if (loginScreen.isTemporary) PasswordMode.TemporaryPassword else PasswordMode.Default).ordinal
         )
     }
@@ -737,7 +737,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun showDialog(securPassConf: AuthenticationState.SecurPassInBand) {
         // The identifier fragment is removed by its tag before the in-band SecurPass view is
         // prepared.
-        val simpleName = LoginIdentifierFragment().javaClass.simpleName
+        val simpleName = IdentifierFragment().javaClass.simpleName
         removeFragmentByTag(simpleName)
         binding.toaster.showLoading()
         startSecurPassFlow(securPassStarter.prepareConfirmationView(this, securPassConf.transactionId, securPassConf.fallback))
@@ -768,7 +768,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 AuthenticationState.BankSelection -> showFragment(this, BankSelectionFragment.newInstance())
                 AuthenticationState.Maintenance -> showFragment(this, MaintenanceFragment.newInstance())
                 is AuthenticationState.Login ->
-                    showFragment(this, LoginIdentifierFragment.newInstance(loginScreen.userId))
+                    showFragment(this, IdentifierFragment.newInstance(loginScreen.userId))
                 is AuthenticationState.Password -> handlePasswordScreen(loginScreen)
                 is AuthenticationState.ClientTypeSelection -> showServiceTypes(loginScreen.types)
                 is AuthenticationState.Redirect -> showFragment(this, ProfessionalRedirectionFragment.create())
@@ -777,23 +777,23 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 is AuthenticationState.SecondaryId -> showFragment(this, SecondaryIdFragment.create())
                 is AuthenticationState.Emv -> showFragment(
                         this,
-                        EmvFragment.newInstance(loginScreen.transactionId, loginScreen.challenge.value, loginScreen.fallback)
+                        EmvOtpFragment.newInstance(loginScreen.fallback, loginScreen.mode.name, loginScreen.challenge)
                 )
                 is AuthenticationState.Sms -> showFragment(
                         this,
-                        SmsFragment.newInstance(
-                                loginScreen.transactionId,
+                        SmsCodeFragment.newInstance(
                                 loginScreen.phoneNumber,
-                                loginScreen.resendDelay,
+                                loginScreen.otpSizeMin,
+                                loginScreen.otpSizeMax,
                                 loginScreen.fallback
                         )
                 )
                 is AuthenticationState.Email -> showFragment(
                         this,
-                        EmailFragment.newInstance(
-                                loginScreen.transactionId,
+                        EmailOtpFragment.newInstance(
                                 loginScreen.emailAddress,
-                                loginScreen.resendDelay,
+                                loginScreen.otpSizeMin,
+                                loginScreen.otpSizeMax,
                                 loginScreen.fallback
                         )
                 )
