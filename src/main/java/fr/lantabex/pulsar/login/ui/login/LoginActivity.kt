@@ -60,7 +60,7 @@ import unnamed.PasswordInputMode as PasswordMode
 import unnamed.PasswordResetPhase
 import unnamed.SecurPassFlow
 import unnamed.LoginType
-import unnamed.SecurPassStarter
+import unnamed.SecurpassLauncher
 import unnamed.SessionSection
 import unnamed.DismissibleDialog
 import unnamed.createHomeIntent
@@ -114,7 +114,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     override val sessionSection: SessionSection = SessionSection.AUTHENT
 
-    private val securPassStarter: SecurPassStarter by inject()
+    private val securPassStarter: SecurpassLauncher by inject()
 
     private val disposables = CompositeDisposable()
 
