@@ -117,8 +117,8 @@ class LoginUseCase(
         when {
             pulsarConf.loginFeature().isFeatureEnabled(LoginFeature.EI_PROFILE_IDENTIFICATION) ->
                 userBapiRepository
-                    .getUserCapacities()
-                    .map { it.isIndividualEnterpriseInDoubleSubscriptionPart }
+                    .loadCapacities()
+                    .map { it.isIndividualEnterpriseInDoubleSubscriptionPart() }
                     .onErrorReturn { false }
                     .doOnSuccess { isInDouble ->
                         if (isInDouble) {
@@ -202,17 +202,17 @@ class LoginUseCase(
                 .flatMap { isInband ->
                     when (isInband) {
                         // Inband devices skip the SecurPass status request.
-                        BpceInband.INBAND ->
+                        ServerBand.INBAND ->
                             Single.just(
                                 Pair(
                                     first = isInband,
-                                    second = SecurPassInbandStatus.NOT_AVAILABLE,
+                                    second = DeviceTransferType.NOT_AVAILABLE,
                                 ),
                             )
                         else ->
                             securPassRepository
-                                .getSecurPassStatus()
-                                .onErrorReturn { SecurPassInbandStatus.NOT_AVAILABLE }
+                                .getReEnrolmentStatus()
+                                .onErrorReturn { DeviceTransferType.NOT_AVAILABLE }
                                 .map {
                                     Pair(
                                         first = isInband,
@@ -227,7 +227,7 @@ class LoginUseCase(
                         val inbandStatus = pair.second
                         // The missing keyring is logged as an error with the transaction id only
                         // when the extra-log flag is on.
-                        if (isInband == BpceInband.OTHER &&
+                        if (isInband == ServerBand.OTHER &&
                             pulsarConf.hasFeature(feature = SecurPassFlag.SECURPASS_EXTRA_LOG_USAGE)
                         ) {
                             Timber.e(
@@ -237,8 +237,8 @@ class LoginUseCase(
                             )
                         }
                         handleSecurPassStatus(
-                            isInband = isInband == BpceInband.INBAND,
-                            isReinstallation = inbandStatus == SecurPassInbandStatus.REINSTALLATION,
+                            isInband = isInband == ServerBand.INBAND,
+                            isReinstallation = inbandStatus == DeviceTransferType.REINSTALLATION,
                             response = response,
                         )
                     },
@@ -446,7 +446,7 @@ class LoginUseCase(
 
     private fun handleMaintenance() {
         when {
-            maintenanceNoticeManager.hasMaintenanceNotice() -> postState(step = AuthStep.MaintenanceNotice)
+            maintenanceNoticeManager.shouldShowMessages() -> postState(step = AuthStep.MaintenanceNotice)
             else -> handleMissingBank()
         }
     }
@@ -456,7 +456,7 @@ class LoginUseCase(
             // The forgot-password flow skips user loading and persistence and reports the user as
             // authenticated immediately.
             isForgotPasswordFlow() -> {
-                userParameters.isAuthenticated = true
+                userParameters.authenticated = true
                 emitAuthenticatedState()
             }
             else ->
@@ -1009,7 +1009,7 @@ class LoginUseCase(
     ) {
         userParameters.bankId = bankId
         userParameters.bankCode = bankCode
-        legacyConfigurationHelper.configure()
+        legacyConfigurationHelper.onAction()
         submitUserId()
     }
 
@@ -1248,7 +1248,7 @@ class LoginUseCase(
         // Synchronous failures are posted directly as a non-critical error without setting
         // errorState, so getErrorMessage returns null for them.
         try {
-            legacyConfigurationHelper.configure()
+            legacyConfigurationHelper.onAction()
             submitUserId()
         } catch (e: Throwable) {
             postState(step = AuthStep.Error(error = e, recoverable = false, failedStep = null))
@@ -1265,7 +1265,7 @@ class LoginUseCase(
 
     private fun loadUserData(): Completable =
         userRepository
-            .getUserInfo()
+            .loadUserInfo()
             .onErrorReturn {
                 // A failed user-info call is replaced with an empty UserInfo so login can still
                 // complete.
@@ -1273,7 +1273,7 @@ class LoginUseCase(
             }.subscribeOn(scheduler.ioScheduler())
             .doOnSuccess { user: UserInfo ->
                 userParameters = userParameters.updateName(user)
-                userParameters.isAuthenticated = true
+                userParameters.authenticated = true
                 userParameters.serviceType =
                     computeServiceType(
                         legalSituationLabel = user.legalSituationLabel,
@@ -1296,7 +1296,7 @@ class LoginUseCase(
                 when {
                     pulsarConf.loginFeature().isFeatureEnabled(LoginFeature.USER_REPORT) ->
                         userRepository
-                            .refreshUserReport()
+                            .loadEvents()
                             .onErrorComplete()
                     else -> Completable.complete()
                 }
@@ -1305,7 +1305,7 @@ class LoginUseCase(
     private fun redirectAfterLogout(redirection: AuthStep) {
         disposables.add(
             sessionManager
-                .logOut()
+                .logout()
                 .onErrorComplete()
                 .subscribe {
                     postState(
