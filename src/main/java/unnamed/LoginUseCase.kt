@@ -479,7 +479,7 @@ class LoginUseCase(
         emitAuthenticatedState()
         if (shouldLoadCustomerSynthesis()) {
             getCustomerSynthesisData()
-                .andThen(authentSso.loginCallbacks)
+                .andThen(authentSso.loginObservable)
                 .subscribeWithScheduler(scheduler.ioScheduler())
         }
     }
@@ -672,9 +672,9 @@ class LoginUseCase(
             hasAuthToken() || hasTppParameters() -> Completable.complete()
             else ->
                 authentSso
-                    .notifyLogin()
+                    .loginCompletable
                     .doOnError { error -> Timber.e(error, "Error in authentication callback") }
-                    .andThen(loginAuthentProvider.checkAuthentication())
+                    .andThen(loginAuthentProvider.flow)
         }
 
     private fun retrieveIdentification(userId: String): Single<UserIdentification> =
@@ -1258,7 +1258,7 @@ class LoginUseCase(
     private fun startLoginFlow(action: TerminalRequest.ActionType): Maybe<ChallengeType> {
         // Loading is posted when the stream is built, before anything is subscribed.
         postState(step = AuthStep.Loading)
-        return digitalParameterManager.load().andThen(
+        return digitalParameterManager.loadDigitalParameters().andThen(
             createAuthenticationFlow(action = action),
         )
     }
