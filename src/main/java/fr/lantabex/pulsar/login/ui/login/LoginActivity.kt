@@ -808,7 +808,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 // it.
                 AuthenticationState.Completed -> startBiometricLogin()
                 is AuthenticationState.Biometry -> showFragment(this, BiometryResetFragment())
-                is AuthenticationState.Warning -> showToast(loginScreen.message)
+                is AuthenticationState.Warning -> showToast(getString(loginScreen.message))
                 is AuthenticationState.Error -> navigateTo(loginScreen)
                 is AuthenticationState.FatalError -> loginViewModel.showError(loginScreen.throwable)
                 else -> Unit
