@@ -69,14 +69,13 @@ import unnamed.errorMessage
 import unnamed.errorTitle
 import unnamed.hideKeyboard
 import unnamed.isFeatureEnabled
-import unnamed.launchForResult
+import unnamed.launchWithLauncher
 import unnamed.launchReEnrolment
 import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showBottomSheet
 import unnamed.showListBottomSheet
 import unnamed.showToast
 import unnamed.startActivityAnimated
-import unnamed.startForResult
 import unnamed.textResource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -323,7 +322,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             intent.putExtra("extra_skip_choice_securpass_or_normal", true)
         }
         hideKeyboard()
-        startForResult(intent, forgotCredentialLauncher)
+        launchWithLauncher(intent, forgotCredentialLauncher)
     }
 
     private fun showSecurPassRequiredDialog() {
@@ -408,7 +407,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun startResetPasswordWithSecurPass() {
-        launchForResult(
+        launchWithLauncher(
                 configuration.createSecurPassIntent(this, SecurPassFlow.RESET_PASSWORD_WITH_SECURPASS),
                 resetPasswordLauncher
         )
@@ -802,7 +801,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                         SecurPassFragment.newInstance(loginScreen.friendlyName, loginScreen.fallback)
                 )
                 // Re-enrolment results are handled by handleSecurPassResult.
-                AuthenticationState.Dismissed -> launchReEnrolment(this, securPassResultLauncher)
+                AuthenticationState.Dismissed -> launchReEnrolment(securPassResultLauncher)
                 is AuthenticationState.SecurPassInBand -> loginViewModel.showLoginError(loginScreen)
                 // Reaching Complete restarts biometric login, which is also how onResume re-arms
                 // it.
@@ -834,7 +833,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     private fun startSecurPassFlow(securPassIntent: Single<Intent>) {
         disposables += securPassIntent.subscribe(
                 {
-                    launchForResult(it, loginResultLauncher)
+                    launchWithLauncher(it, loginResultLauncher)
                 },
                 {
                     Timber.e(it, "Erreur SecurPass")
