@@ -242,7 +242,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 *arrayOf("typeErreur" to "blocage definitif : [plusieurs essais infructueux]")
         )
         // The bottom sheet opens only once the toaster is hidden.
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             val unlockAction = unlockAction()
             if (unlockAction == null) {
                 showBottomSheet(
@@ -276,7 +276,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private fun showOtpSmsLockedDialog() {
         tagger.tag("connexion_connexion:authentificationforte:blocageotpsms__affichageconnexion:authentificationforte:blocageotpsms")
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             showBottomSheet(
                     this,
                     LoginStrings.login_otp_sms_locked_title,
@@ -569,7 +569,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 "connexion_blocage:temporaire__affichageblocage:temporaire",
                 *arrayOf("typeErreur" to "blocage temporaire : [plusieurs essais infructueux]")
         )
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             val unlockAction = unlockAction(shouldDisplayUnlockButton)
             if (unlockAction == null) {
                 showBottomSheet(
@@ -621,7 +621,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun showMessage(transactionId: String, resend: Boolean) {
         val simpleName = LoginLoadingFragment().javaClass.simpleName
         removeFragmentByTag(simpleName)
-        binding.toaster.showLoading()
+        binding.toaster.showResourceMessage()
         startSecurPassFlow(securPassStarter.prepareTransactionView(this, transactionId, resend))
     }
 
@@ -703,7 +703,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     override fun stopLoading() {
-        binding.toaster.hide()
+        binding.toaster.dismiss()
         biometricPrompt?.cancelAuthentication()
         biometricPrompt = null
     }
@@ -738,7 +738,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         // prepared.
         val simpleName = IdentifierFragment().javaClass.simpleName
         removeFragmentByTag(simpleName)
-        binding.toaster.showLoading()
+        binding.toaster.showResourceMessage()
         startSecurPassFlow(securPassStarter.prepareConfirmationView(this, securPassConf.transactionId, securPassConf.fallback))
     }
 
@@ -761,7 +761,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * navigateToStep, so they reach the else branch here.
      */
     private fun navigateTo(loginScreen: AuthenticationState) {
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             when (loginScreen) {
                 AuthenticationState.Skipped -> showFragment(this, UserSelectionFragment.newInstance())
                 AuthenticationState.BankSelection -> showFragment(this, BankSelectionFragment.newInstance())
@@ -843,7 +843,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun displayForgotPasswordSuccess() {
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             showForgotPasswordSuccessFragment()
         }
     }
@@ -867,11 +867,11 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     override fun onLoadingStarted() {
-        binding.toaster.showText(LoginStrings.login_loading)
+        binding.toaster.showResourceMessage(LoginStrings.login_loading)
     }
 
     override fun onRequestStarted() {
-        binding.toaster.showText(LoginStrings.login_loading)
+        binding.toaster.showResourceMessage(LoginStrings.login_loading)
     }
 
     override fun isClosable(): Boolean = false
