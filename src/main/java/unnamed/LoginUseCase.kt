@@ -80,7 +80,7 @@ class LoginUseCase(
                 loginUserManager.saveUser(user = userParameters)
             }
             loginUserManager.isUserStored(user = userParameters) -> {
-                loginUserManager.resetBiometry()
+                loginUserManager.updateBiometrySuggestion()
                 loginUserManager.saveUser(user = userParameters)
             }
             else -> loginUserManager.saveUser(user = null)
@@ -115,14 +115,14 @@ class LoginUseCase(
      */
     private fun verifyUserCapacities(): Completable =
         when {
-            pulsarConf.loginFeatureToggles().isEnabled(LoginFeature.EI_PROFILE_IDENTIFICATION) ->
+            pulsarConf.loginFeature().isFeatureEnabled(LoginFeature.EI_PROFILE_IDENTIFICATION) ->
                 userBapiRepository
-                    .getUserCapacities()
-                    .map { it.isIndividualEnterpriseInDoubleSubscriptionPart }
+                    .loadCapacities()
+                    .map { it.isIndividualEnterpriseInDoubleSubscriptionPart() }
                     .onErrorReturn { false }
                     .doOnSuccess { isInDouble ->
                         if (isInDouble) {
-                            val shouldWarn = loginUserManager.isCurrentUserSaved()
+                            val shouldWarn = loginUserManager.isCurrentUserStored()
                             if (shouldWarn) {
                                 // A saved user is removed before the exception is thrown.
                                 // shouldWarn tells the error handler that this happened.
@@ -154,7 +154,7 @@ class LoginUseCase(
         // request.
         return securPassRepository.getInbandStatus().flatMapMaybe { isInband ->
             sessionManager.authenticate(
-                AuthenticationParams(
+                AuthentParams(
                     userParameters.bankCode,
                     userParameters.getUserIdForAuthRequest(
                         pulsarConf.hasFeature(feature = FeatureFlag.REQUIRE_USER_CE),
@@ -202,17 +202,17 @@ class LoginUseCase(
                 .flatMap { isInband ->
                     when (isInband) {
                         // Inband devices skip the SecurPass status request.
-                        BpceInband.INBAND ->
+                        ServerBand.INBAND ->
                             Single.just(
                                 Pair(
                                     first = isInband,
-                                    second = SecurPassInbandStatus.NOT_AVAILABLE,
+                                    second = DeviceTransferType.NOT_AVAILABLE,
                                 ),
                             )
                         else ->
                             securPassRepository
-                                .getSecurPassStatus()
-                                .onErrorReturn { SecurPassInbandStatus.NOT_AVAILABLE }
+                                .getReEnrolmentStatus()
+                                .onErrorReturn { DeviceTransferType.NOT_AVAILABLE }
                                 .map {
                                     Pair(
                                         first = isInband,
@@ -227,7 +227,7 @@ class LoginUseCase(
                         val inbandStatus = pair.second
                         // The missing keyring is logged as an error with the transaction id only
                         // when the extra-log flag is on.
-                        if (isInband == BpceInband.OTHER &&
+                        if (isInband == ServerBand.OTHER &&
                             pulsarConf.hasFeature(feature = SecurPassFlag.SECURPASS_EXTRA_LOG_USAGE)
                         ) {
                             Timber.e(
@@ -237,8 +237,8 @@ class LoginUseCase(
                             )
                         }
                         handleSecurPassStatus(
-                            isInband = isInband == BpceInband.INBAND,
-                            isReinstallation = inbandStatus == SecurPassInbandStatus.REINSTALLATION,
+                            isInband = isInband == ServerBand.INBAND,
+                            isReinstallation = inbandStatus == DeviceTransferType.REINSTALLATION,
                             response = response,
                         )
                     },
@@ -282,8 +282,8 @@ class LoginUseCase(
                             shouldSkipBiometry = shouldSkipBiometry,
                         )
                 }
-            is ChallengeType.CodeChallenge ->
-                AuthStep.Sending(recipientsList = nextStep.keys?.map { it.second })
+            is ChallengeType.ChangePasswordChallenge ->
+                AuthStep.NewPassword(keys = nextStep.keys?.map { it.second })
             else ->
                 when (nextStep) {
                     is ChallengeType.SmsChallenge ->
@@ -337,7 +337,7 @@ class LoginUseCase(
                         ),
                 )
             }
-            is BiometricState.Locked -> postState(step = AuthStep.BiometryReset(LoginStrings.biometryLocked))
+            is BiometricState.Locked -> postState(step = AuthStep.Warning(LoginStrings.biometryLocked))
             else -> Timber.d("Ignored biometry state: $biometricState")
         }
     }
@@ -378,10 +378,10 @@ class LoginUseCase(
             else -> pulsarConf.userParameters.serviceType
         }
 
-    private fun handleCodeChallenge(challenge: ChallengeType.CodeChallenge) {
+    private fun handleCodeChallenge(challenge: ChallengeType.ChangePasswordChallenge) {
         // The password is cleared so this code challenge waits for a fresh entry.
         password = ""
-        postState(step = AuthStep.Sending(recipientsList = challenge.keys?.map { it.second }))
+        postState(step = AuthStep.NewPassword(keys = challenge.keys?.map { it.second }))
     }
 
     private fun handleEmailLogin(response: ChallengeType.EmailChallenge) {
@@ -401,7 +401,7 @@ class LoginUseCase(
                 )
             else -> {
                 processAuthFlow(
-                    authStream = sessionManager.answerChallenge(method = AuthMethod.EmailMethod(email = pendingCode)),
+                    authStream = sessionManager.sendCredentials(credentials = AuthMethod.Email(otpEmail = pendingCode)),
                 )
                 // Cleared after the answer stream is built; the call already received the code,
                 // and a later replay will ask for a new one.
@@ -428,10 +428,10 @@ class LoginUseCase(
             else -> {
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method =
-                                AuthMethod.EmvMethod(
-                                    password =
+                        sessionManager.sendCredentials(
+                            credentials =
+                                AuthMethod.EMV(
+                                    emvPassword =
                                         decodePassword(
                                             password = pendingEmvCode,
                                             keys = null,
@@ -446,7 +446,7 @@ class LoginUseCase(
 
     private fun handleMaintenance() {
         when {
-            maintenanceNoticeManager.hasMaintenanceNotice() -> postState(step = AuthStep.MaintenanceNotice)
+            maintenanceNoticeManager.shouldShowMessages() -> postState(step = AuthStep.MaintenanceNotice)
             else -> handleMissingBank()
         }
     }
@@ -456,7 +456,7 @@ class LoginUseCase(
             // The forgot-password flow skips user loading and persistence and reports the user as
             // authenticated immediately.
             isForgotPasswordFlow() -> {
-                userParameters.isAuthenticated = true
+                userParameters.authenticated = true
                 emitAuthenticatedState()
             }
             else ->
@@ -479,7 +479,7 @@ class LoginUseCase(
         emitAuthenticatedState()
         if (shouldLoadCustomerSynthesis()) {
             getCustomerSynthesisData()
-                .andThen(authentSso.loginCallbacks)
+                .andThen(authentSso.loginObservable)
                 .subscribeWithScheduler(scheduler.ioScheduler())
         }
     }
@@ -503,10 +503,10 @@ class LoginUseCase(
             else ->
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method =
-                                AuthMethod.LoginPasswordMethod(
-                                    userId = userParameters.userId,
+                        sessionManager.sendCredentials(
+                            credentials =
+                                AuthMethod.LoginPassword(
+                                    identifier = userParameters.userId,
                                     password = password,
                                 ),
                         ),
@@ -520,8 +520,8 @@ class LoginUseCase(
             else ->
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method = AuthMethod.IdentifierMethod(id = userParameters.userId),
+                        sessionManager.sendCredentials(
+                            credentials = AuthMethod.Login(login = userParameters.userId),
                         ),
                 )
         }
@@ -544,9 +544,9 @@ class LoginUseCase(
             else ->
                 processAuthFlow(
                     authStream =
-                        sessionManager.answerChallenge(
-                            method =
-                                AuthMethod.PasswordMethod(
+                        sessionManager.sendCredentials(
+                            credentials =
+                                AuthMethod.Password(
                                     password =
                                         decodePassword(
                                             password = password,
@@ -565,10 +565,10 @@ class LoginUseCase(
         }
         processAuthFlow(
             authStream =
-                sessionManager.answerChallenge(
-                    method =
-                        AuthMethod.CloudCardMethod(
-                            isCloudcard = !useForgotPassword,
+                sessionManager.sendCredentials(
+                    credentials =
+                        AuthMethod.CloudCard(
+                            usePolling = !useForgotPassword,
                         ),
                 ),
         )
@@ -589,7 +589,7 @@ class LoginUseCase(
                 )
             else -> {
                 processAuthFlow(
-                    authStream = sessionManager.answerChallenge(method = AuthMethod.SmsMethod(smscode = pendingCode)),
+                    authStream = sessionManager.sendCredentials(credentials = AuthMethod.SMS(otpSms = pendingCode)),
                 )
                 // Cleared after the answer stream is built; the call already received the code,
                 // and a later replay will ask for a new one.
@@ -603,7 +603,7 @@ class LoginUseCase(
         when {
             // A biometric failure takes precedence over an invalid EMV code.
             biometryPending -> LoginStrings.biometryAuthFailed
-            errorState?.originState == AuthStep.EmvCodeSubmitted -> LoginStrings.emvCodeInvalid
+            errorState?.failedStep == AuthStep.EmvCodeSubmitted -> LoginStrings.emvCodeInvalid
             else -> LoginStrings.authFailed
         }
 
@@ -626,10 +626,10 @@ class LoginUseCase(
         when {
             // A biometric password failure is reported as a password change before the stored-user
             // and CE-net cases are checked.
-            biometryPending && errorState?.originState ==
-                AuthStep.PasswordSubmitted -> StringResources.resolve(resId = LoginStrings.biometryPasswordChanged)
-            errorState?.originState == AuthStep.SmsCodeSubmitted ||
-                errorState?.originState == AuthStep.EmailCodeSubmitted ||
+            biometryPending && errorState?.failedStep ==
+                AuthStep.Retrying -> StringResources.resolve(resId = LoginStrings.biometryPasswordChanged)
+            errorState?.failedStep == AuthStep.Processing ||
+                errorState?.failedStep == AuthStep.ValidatingEmail ||
                 loginUserManager.isUserStored(user = userParameters) ->
                 StringResources.resolve(resId = getTitleResId())
             userParameters.isCeNetClient(
@@ -672,9 +672,9 @@ class LoginUseCase(
             hasAuthToken() || hasTppParameters() -> Completable.complete()
             else ->
                 authentSso
-                    .notifyLogin()
+                    .loginCompletable
                     .doOnError { error -> Timber.e(error, "Error in authentication callback") }
-                    .andThen(loginAuthentProvider.checkAuthentication())
+                    .andThen(loginAuthentProvider.flow)
         }
 
     private fun retrieveIdentification(userId: String): Single<UserIdentification> =
@@ -757,7 +757,7 @@ class LoginUseCase(
                                             // initials instead of the company ones.
                                             hasProfileChoice = true
                                             postState(
-                                                step = AuthStep.ProfileSelection(items.map { it.toServiceType() }),
+                                                step = AuthStep.ClientTypeSelection(items.map { it.toServiceType() }),
                                             )
                                         }
                                     }
@@ -791,51 +791,51 @@ class LoginUseCase(
     private var hasProfileChoice: Boolean = false
 
     /**
-     * Retrying is posted only from an InputPassword state.
+     * BiometryReset is posted only from an InputPassword state.
      */
     fun startForgotPasswordFromError() {
         val passwordState = currentState() as? AuthStep.InputPassword
         if (passwordState != null) {
-            postState(step = AuthStep.Retrying(passwordState))
+            postState(step = AuthStep.BiometryReset(passwordState))
         }
     }
 
     /**
      * Input methods only post a "submitted" step. This is what sends the stored input: it replays
      * the challenge in lastAuthResult with the current password or code. States are compared by
-     * class only, so the arguments of the sample WaitSecurPass and SecurPassConfirmation do not
+     * class only, so the arguments of the sample WaitSecurPass and SecurPassSet do not
      * matter.
      */
     fun checkStateInvariant() {
-        val confirmationState = currentState() as? AuthStep.SecurPassConfirmation
+        val confirmationState = currentState() as? AuthStep.SecurPassSet
         val useForgotPassword = confirmationState?.useForgotPassword ?: false
         val allowed =
             listOf(
-                AuthStep.PasswordSubmitted,
-                AuthStep.SmsCodeSubmitted,
-                AuthStep.EmailCodeSubmitted,
+                AuthStep.Retrying,
+                AuthStep.Processing,
+                AuthStep.ValidatingEmail,
                 AuthStep.WaitSecurPass("", false),
-                AuthStep.SecurPassConfirmation(useForgotPassword),
+                AuthStep.SecurPassSet(useForgotPassword),
                 AuthStep.EmvCodeSubmitted,
             ).map { it.javaClass }
         if (currentState()?.javaClass !in allowed) {
             val message = "Invalid state ${currentState()?.javaClass} is not in the allowed list: $allowed"
             val errorStep =
-                AuthStep.Error(error = RuntimeException(message), isCritical = false, originState = currentState())
+                AuthStep.Error(error = RuntimeException(message), recoverable = false, failedStep = currentState())
             errorState = errorStep
             postState(step = errorStep)
         } else {
-            // Cancelled records the submitted step as backStep, and handleError later reads it as
-            // the error's originState. Clearing disposables drops every in-flight stream,
+            // Connecting records the submitted step as connectionType, and handleError later reads it as
+            // the error's failedStep. Clearing disposables drops every in-flight stream,
             // including the promo prefetch, before the challenge is answered again.
-            postState(step = AuthStep.Cancelled(backStep = currentState()))
+            postState(step = AuthStep.Connecting(connectionType = currentState()))
             disposables.clear()
             when (val result = lastAuthResult) {
                 null -> Unit
                 ChallengeType.IdentifierChallenge -> authenticateUser()
                 is ChallengeType.LoginPasswordChallenge -> handlePasswordLogin(result)
                 is ChallengeType.PasswordChallenge -> handlePasswordChallenge(result)
-                is ChallengeType.CodeChallenge -> resubmitCodeChallenge(result)
+                is ChallengeType.ChangePasswordChallenge -> resubmitCodeChallenge(result)
                 is ChallengeType.SmsChallenge -> handleSmsLogin(result)
                 is ChallengeType.EmailChallenge -> handleEmailLogin(result)
                 is ChallengeType.CloudcardChallenge -> handleSecurPassLogin(useForgotPassword)
@@ -875,11 +875,11 @@ class LoginUseCase(
             }
             else -> tppParameters = null
         }
-        // originState is set only when checkStateInvariant posted Cancelled before the failure;
+        // failedStep is set only when checkStateInvariant posted Connecting before the failure;
         // otherwise it is null.
-        val cancelledState = currentState() as? AuthStep.Cancelled
+        val cancelledState = currentState() as? AuthStep.Connecting
         val errorStep =
-            AuthStep.Error(error = e, isCritical = recoveryState != null, originState = cancelledState?.backStep)
+            AuthStep.Error(error = e, recoverable = recoveryState != null, failedStep = cancelledState?.connectionType)
         errorState = errorStep
         postState(step = errorStep)
         recoveryState?.let { postState(step = it) }
@@ -897,7 +897,7 @@ class LoginUseCase(
     fun getPasswordLengthRange(): Pair<Int, Int> =
         when (val result = lastAuthResult) {
             is ChallengeType.PasswordChallenge -> result.minSize to result.maxSize
-            is ChallengeType.CodeChallenge -> result.minSize to result.maxSize
+            is ChallengeType.ChangePasswordChallenge -> result.minSize to result.maxSize
             else -> PasswordConstraints.defaultLengthRange()
         }
 
@@ -927,12 +927,12 @@ class LoginUseCase(
     }
 
     fun retryFromError() {
-        val retrying = currentState() as? AuthStep.Retrying
+        val retrying = currentState() as? AuthStep.BiometryReset
         when {
             // A retried input step is shown with biometry turned off.
             retrying != null ->
                 postState(
-                    step = retrying.authStep.copy(shouldUseBiometry = false),
+                    step = retrying.passwordState.copy(shouldUseBiometry = false),
                 )
         }
     }
@@ -953,7 +953,7 @@ class LoginUseCase(
             // Restoring a stored login takes precedence over a session token, and a token skips
             // user identification.
             shouldRestoreLogin && loginUserManager.hasStoredUsers() ->
-                postState(step = AuthStep.Connected)
+                postState(step = AuthStep.Expired)
             hasAuthToken() -> {
                 processAuthFlow(
                     authStream = proceedWithAuthentication(action = TerminalRequest.ActionType.AUTHENTICATION),
@@ -980,7 +980,7 @@ class LoginUseCase(
     ) {
         this.password = pwd
         biometryPending = fromBiometry
-        postState(step = AuthStep.PasswordSubmitted)
+        postState(step = AuthStep.Retrying)
         shouldSkipBiometry = false
     }
 
@@ -1009,13 +1009,13 @@ class LoginUseCase(
     ) {
         userParameters.bankId = bankId
         userParameters.bankCode = bankCode
-        legacyConfigurationHelper.configure()
+        legacyConfigurationHelper.onAction()
         submitUserId()
     }
 
     fun submitEmailCode(emailCode: String) {
         pendingCode = emailCode
-        postState(step = AuthStep.EmailCodeSubmitted)
+        postState(step = AuthStep.ValidatingEmail)
     }
 
     fun submitEmvCode(code: String) {
@@ -1040,7 +1040,7 @@ class LoginUseCase(
 
     fun submitSmsCode(smsCode: String) {
         pendingCode = smsCode
-        postState(step = AuthStep.SmsCodeSubmitted)
+        postState(step = AuthStep.Processing)
     }
 
     fun setTppParameters(tppParameters: TppParameters) {
@@ -1048,18 +1048,18 @@ class LoginUseCase(
     }
 
     fun loginWithUserId(userId: String, isRenewal: Boolean) {
-        // Only a Connected or InputUser state may start a login by user id; the check compares
+        // Only an Expired (saved users shown) or InputUser state may start a login by user id; the check compares
         // classes only.
         val allowedTransitions =
             listOf(
-                AuthStep.Connected,
+                AuthStep.Expired,
                 AuthStep.InputUser(),
             ).map { it.javaClass }
         val currentState = currentState()
         if (currentState?.javaClass !in allowedTransitions) {
             val message = "Invalid state ${currentState()?.javaClass} is not in the allowed list: $allowedTransitions"
             val errorStep =
-                AuthStep.Error(error = RuntimeException(message), isCritical = false, originState = currentState())
+                AuthStep.Error(error = RuntimeException(message), recoverable = false, failedStep = currentState())
             errorState = errorStep
             postState(step = errorStep)
         } else {
@@ -1093,11 +1093,11 @@ class LoginUseCase(
     }
 
     fun showSecurPassConfirmation(useForgotPassword: Boolean) {
-        postState(step = AuthStep.SecurPassConfirmation(useForgotPassword))
+        postState(step = AuthStep.SecurPassSet(useForgotPassword))
     }
 
     fun startLogoutFlow() {
-        processAuthFlow(authStream = sessionManager.restartAuthentication())
+        processAuthFlow(authStream = sessionManager.getAuthSteps())
     }
 
     val stateFlow: Observable<AuthStep>
@@ -1108,7 +1108,7 @@ class LoginUseCase(
     }
 
     fun logOutAndRedirect() {
-        sessionManager.cancelAuthentication()
+        sessionManager.resetAuthManager()
     }
 
     fun handleBack(): Boolean {
@@ -1122,10 +1122,10 @@ class LoginUseCase(
         when {
             userParameters.shouldSuggestBiometry -> {
                 userParameters.shouldSuggestBiometry = false
-                loginUserManager.resetBiometry()
+                loginUserManager.updateBiometrySuggestion()
             }
         }
-        return sessionManager.closeSession()
+        return sessionManager.clearSession()
     }
 
     fun logOutSession(): Completable {
@@ -1133,7 +1133,7 @@ class LoginUseCase(
         return when {
             // A session given by token is not logged out here.
             hasAuthToken() -> Completable.complete()
-            else -> sessionManager.logOut()
+            else -> sessionManager.logout()
         }
     }
 
@@ -1162,7 +1162,7 @@ class LoginUseCase(
         pulsarConf.hasFeature(feature = LoginFeature.REQUIRE_BANK_SELECTION) && userParameters.bankCode.isEmpty()
 
     private fun arePromosEnabled(): Boolean =
-        pulsarConf.isPromoFeatureEnabled() && pulsarConf.isPromoDisplayEnabled()
+        pulsarConf.isNativeAdEnabled() && pulsarConf.isPromoDisplayEnabled()
 
     fun shouldLoadCustomerSynthesis(): Boolean =
         !hasAuthToken() && !hasTppParameters() && !isForgotPasswordFlow()
@@ -1237,8 +1237,8 @@ class LoginUseCase(
     ) {
         when {
             // Inband takes precedence over reinstallation.
-            isInband -> postState(step = AuthStep.SecurPassInband(response.transactionId, response.fallback))
-            isReinstallation -> postState(step = AuthStep.SecurPassReinstallation)
+            isInband -> postState(step = AuthStep.InputSecurPass(response.transactionId, response.fallback))
+            isReinstallation -> postState(step = AuthStep.Dismissed)
             else -> postState(step = AuthStep.WaitSecurPass(response.friendlyName, response.fallback))
         }
     }
@@ -1248,24 +1248,24 @@ class LoginUseCase(
         // Synchronous failures are posted directly as a non-critical error without setting
         // errorState, so getErrorMessage returns null for them.
         try {
-            legacyConfigurationHelper.configure()
+            legacyConfigurationHelper.onAction()
             submitUserId()
         } catch (e: Throwable) {
-            postState(step = AuthStep.Error(error = e, isCritical = false, originState = null))
+            postState(step = AuthStep.Error(error = e, recoverable = false, failedStep = null))
         }
     }
 
     private fun startLoginFlow(action: TerminalRequest.ActionType): Maybe<ChallengeType> {
         // Loading is posted when the stream is built, before anything is subscribed.
         postState(step = AuthStep.Loading)
-        return digitalParameterManager.load().andThen(
+        return digitalParameterManager.loadDigitalParameters().andThen(
             createAuthenticationFlow(action = action),
         )
     }
 
     private fun loadUserData(): Completable =
         userRepository
-            .getUserInfo()
+            .loadUserInfo()
             .onErrorReturn {
                 // A failed user-info call is replaced with an empty UserInfo so login can still
                 // complete.
@@ -1273,7 +1273,7 @@ class LoginUseCase(
             }.subscribeOn(scheduler.ioScheduler())
             .doOnSuccess { user: UserInfo ->
                 userParameters = userParameters.updateName(user)
-                userParameters.isAuthenticated = true
+                userParameters.authenticated = true
                 userParameters.serviceType =
                     computeServiceType(
                         legalSituationLabel = user.legalSituationLabel,
@@ -1294,9 +1294,9 @@ class LoginUseCase(
                     )
             }.flatMapCompletable {
                 when {
-                    pulsarConf.loginFeatureToggles().isEnabled(LoginFeature.USER_REPORT) ->
+                    pulsarConf.loginFeature().isFeatureEnabled(LoginFeature.USER_REPORT) ->
                         userRepository
-                            .refreshUserReport()
+                            .loadEvents()
                             .onErrorComplete()
                     else -> Completable.complete()
                 }
@@ -1305,7 +1305,7 @@ class LoginUseCase(
     private fun redirectAfterLogout(redirection: AuthStep) {
         disposables.add(
             sessionManager
-                .logOut()
+                .logout()
                 .onErrorComplete()
                 .subscribe {
                     postState(
@@ -1317,7 +1317,7 @@ class LoginUseCase(
 
     private fun handleRedirect(redirectUrl: String) {
         // TPP parameters are used for a single redirect only.
-        postState(step = AuthStep.TppSuccess(redirectUrl = redirectUrl))
+        postState(step = AuthStep.TppSuccess(redirect = redirectUrl))
         tppParameters = null
     }
 
@@ -1325,7 +1325,7 @@ class LoginUseCase(
         isRenewal = false
         // Biometry is suggested only when a password was typed during this session.
         userParameters.shouldSuggestBiometry = password.isNotEmpty()
-        loginUserManager.removeCurrentUserIfNeeded(isCeNetId = true)
+        loginUserManager.removeCurrentUserIfNeeded(force = true)
         userParameters.ident?.let {
             identRepository.saveIdentification(
                 userParameters.userId,
@@ -1391,7 +1391,7 @@ class LoginUseCase(
     }
 
     private fun emitAuthenticatedState() {
-        postState(step = AuthStep.Verifying(shouldSkipBiometry))
+        postState(step = AuthStep.Connected(shouldSkipBiometry))
         // The code is cleared once the user counts as authenticated.
         pendingCode = ""
     }
@@ -1409,12 +1409,12 @@ class LoginUseCase(
     private fun getCustomerSynthesisData(): Completable =
         customerSynthesisViewManager.fetchCustomerData().onErrorComplete()
 
-    private fun resubmitCodeChallenge(challenge: ChallengeType.CodeChallenge) {
+    private fun resubmitCodeChallenge(challenge: ChallengeType.ChangePasswordChallenge) {
         processAuthFlow(
             authStream =
-                sessionManager.answerChallenge(
-                    method =
-                        AuthMethod.PasswordMethod(
+                sessionManager.sendCredentials(
+                    credentials =
+                        AuthMethod.Password(
                             password =
                                 decodePassword(
                                     password = password,
@@ -1441,7 +1441,7 @@ class LoginUseCase(
             ChallengeType.IdentifierChallenge -> authenticateUser()
             is ChallengeType.LoginPasswordChallenge -> handlePasswordLogin(authResult)
             is ChallengeType.PasswordChallenge -> handlePasswordChallenge(authResult)
-            is ChallengeType.CodeChallenge -> handleCodeChallenge(authResult)
+            is ChallengeType.ChangePasswordChallenge -> handleCodeChallenge(authResult)
             is ChallengeType.SmsChallenge -> handleSmsLogin(authResult)
             is ChallengeType.EmailChallenge -> handleEmailLogin(authResult)
             is ChallengeType.CloudcardChallenge -> computeSecurPassResult(authResult)

@@ -13,16 +13,16 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import fr.lantabex.pulsar.login.ui.login.bankselection.BankSelectionFragment
 import fr.lantabex.pulsar.login.ui.login.biometryreset.BiometryResetFragment
-import fr.lantabex.pulsar.login.ui.login.email.EmailFragment
-import fr.lantabex.pulsar.login.ui.login.emv.EmvFragment
-import fr.lantabex.pulsar.login.ui.login.identifier.LoginIdentifierFragment
+import fr.lantabex.pulsar.login.ui.login.email.EmailOtpFragment
+import fr.lantabex.pulsar.login.ui.login.emv.EmvOtpFragment
+import fr.lantabex.pulsar.login.ui.login.identifier.IdentifierFragment
 import fr.lantabex.pulsar.login.ui.login.maintenance.MaintenanceFragment
 import fr.lantabex.pulsar.login.ui.login.password.PasswordExpiredFragment
-import fr.lantabex.pulsar.login.ui.login.password.PasswordFragment
+import fr.lantabex.pulsar.login.ui.login.password.InputPasswordFragment
 import fr.lantabex.pulsar.login.ui.login.professionalredirection.ProfessionalRedirectionFragment
 import fr.lantabex.pulsar.login.ui.login.secondaryid.SecondaryIdFragment
 import fr.lantabex.pulsar.login.ui.login.securpass.SecurPassFragment
-import fr.lantabex.pulsar.login.ui.login.sms.SmsFragment
+import fr.lantabex.pulsar.login.ui.login.sms.SmsCodeFragment
 import fr.lantabex.pulsar.login.ui.login.userselection.UserSelectionFragment
 import fr.lantabex.pulsar.login.ui.onboarding.OnBoardingActivity
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationException
@@ -52,15 +52,15 @@ import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginIds
 import unnamed.LoginMenus
 import unnamed.LoginNavigator
-import unnamed.LoginScreen
+import unnamed.AuthenticationState
 import unnamed.LoginStrings
 import unnamed.Message
 import unnamed.MessageOptions
 import unnamed.PasswordInputMode as PasswordMode
 import unnamed.PasswordResetPhase
 import unnamed.SecurPassFlow
-import unnamed.SecurPassNavigation
-import unnamed.SecurPassStarter
+import unnamed.LoginType
+import unnamed.SecurpassLauncher
 import unnamed.SessionSection
 import unnamed.DismissibleDialog
 import unnamed.createHomeIntent
@@ -69,14 +69,13 @@ import unnamed.errorMessage
 import unnamed.errorTitle
 import unnamed.hideKeyboard
 import unnamed.isFeatureEnabled
-import unnamed.launchForResult
+import unnamed.launchWithLauncher
 import unnamed.launchReEnrolment
 import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showBottomSheet
 import unnamed.showListBottomSheet
 import unnamed.showToast
 import unnamed.startActivityAnimated
-import unnamed.startForResult
 import unnamed.textResource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -91,7 +90,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private var isLoginBlocked = false
 
-    private var currentScreen: LoginScreen? = null
+    private var currentScreen: AuthenticationState? = null
 
     private var biometricPrompt: BiometricPrompt? = null
 
@@ -114,7 +113,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     override val sessionSection: SessionSection = SessionSection.AUTHENT
 
-    private val securPassStarter: SecurPassStarter by inject()
+    private val securPassStarter: SecurpassLauncher by inject()
 
     private val disposables = CompositeDisposable()
 
@@ -243,7 +242,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 *arrayOf("typeErreur" to "blocage definitif : [plusieurs essais infructueux]")
         )
         // The bottom sheet opens only once the toaster is hidden.
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             val unlockAction = unlockAction()
             if (unlockAction == null) {
                 showBottomSheet(
@@ -277,7 +276,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private fun showOtpSmsLockedDialog() {
         tagger.tag("connexion_connexion:authentificationforte:blocageotpsms__affichageconnexion:authentificationforte:blocageotpsms")
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             showBottomSheet(
                     this,
                     LoginStrings.login_otp_sms_locked_title,
@@ -323,7 +322,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             intent.putExtra("extra_skip_choice_securpass_or_normal", true)
         }
         hideKeyboard()
-        startForResult(intent, forgotCredentialLauncher)
+        launchWithLauncher(intent, forgotCredentialLauncher)
     }
 
     private fun showSecurPassRequiredDialog() {
@@ -356,7 +355,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         finishWithResult(resultCode, intent)
     }
 
-    private fun showChangePasswordExplanation(loginScreen: LoginScreen.Password) {
+    private fun showChangePasswordExplanation(loginScreen: AuthenticationState.Password) {
         val renewLabel = getString(LoginStrings.login_change_password_renew_button)
         val renewAction = BottomSheetAction(renewLabel) {
             showFragment(this@LoginActivity, PasswordExpiredFragment.newInstance(loginScreen.identifier))
@@ -372,8 +371,8 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         ).show()
     }
 
-    private fun finishLogin(successScreen: LoginScreen.Success) {
-        if (successScreen.showOnBoarding) {
+    private fun finishLogin(successScreen: AuthenticationState.Success) {
+        if (successScreen.onboarding) {
             launchOnBoarding()
         } else {
             finishWithSuccess()
@@ -394,28 +393,28 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 null
             }
 
-    private fun createPasswordFragment(loginScreen: LoginScreen.Password): PasswordFragment {
+    private fun createPasswordFragment(loginScreen: AuthenticationState.Password): InputPasswordFragment {
         // Biometric login starts as a side effect of building the fragment, before the fragment is
         // shown.
-        if (loginScreen.shouldStartBiometric) {
+        if (loginScreen.biometry) {
             startBiometricLogin()
         }
-        return PasswordFragment.newInstance(
-                loginScreen.identifier,
-                loginScreen.displayName,
-                (if (loginScreen.isTemporaryPassword) PasswordMode.TemporaryPassword else PasswordMode.Default).ordinal
+        return InputPasswordFragment.newInstance(
+                loginScreen.keys,
+                loginScreen.fallback,
+                (if (loginScreen.isTemporary) PasswordMode.TemporaryPassword else PasswordMode.Default).ordinal
         )
     }
 
     private fun startResetPasswordWithSecurPass() {
-        launchForResult(
+        launchWithLauncher(
                 configuration.createSecurPassIntent(this, SecurPassFlow.RESET_PASSWORD_WITH_SECURPASS),
                 resetPasswordLauncher
         )
     }
 
-    private fun handlePasswordScreen(loginScreen: LoginScreen.Password) {
-        if (loginScreen.mustChangePassword) {
+    private fun handlePasswordScreen(loginScreen: AuthenticationState.Password) {
+        if (loginScreen.change) {
             showChangePasswordExplanation(loginScreen)
         } else {
             showFragment(this, createPasswordFragment(loginScreen))
@@ -450,7 +449,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * Success haptics run first. A forgot-password success takes priority over a SecurPass
      * password reset, and only then does the normal finish run.
      */
-    private fun handleSuccessScreen(successScreen: LoginScreen.Success) {
+    private fun handleSuccessScreen(successScreen: AuthenticationState.Success) {
         applyHapticFeedback(true)
         hideKeyboard()
         if (successScreen.showForgotPasswordSuccess) {
@@ -462,12 +461,12 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         }
     }
 
-    private fun finishWithRedirectUri(tppScreen: LoginScreen.Tpp) {
+    private fun finishWithRedirectUri(tppScreen: AuthenticationState.Tpp) {
         hideKeyboard()
         // The redirect URI is written to the debug log.
-        Timber.d("TPP redirect uri is ${tppScreen.redirectUri}")
+        Timber.d("TPP redirect uri is ${tppScreen.redirect}")
         val intent = Intent()
-        intent.putExtra("EXTRA_REDIRECT", tppScreen.redirectUri)
+        intent.putExtra("EXTRA_REDIRECT", tppScreen.redirect)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -570,7 +569,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 "connexion_blocage:temporaire__affichageblocage:temporaire",
                 *arrayOf("typeErreur" to "blocage temporaire : [plusieurs essais infructueux]")
         )
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             val unlockAction = unlockAction(shouldDisplayUnlockButton)
             if (unlockAction == null) {
                 showBottomSheet(
@@ -622,11 +621,11 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun showMessage(transactionId: String, resend: Boolean) {
         val simpleName = LoginLoadingFragment().javaClass.simpleName
         removeFragmentByTag(simpleName)
-        binding.toaster.showLoading()
+        binding.toaster.showResourceMessage()
         startSecurPassFlow(securPassStarter.prepareTransactionView(this, transactionId, resend))
     }
 
-    override fun navigateTo(errorState: LoginScreen.ErrorState) {
+    override fun navigateTo(errorState: AuthenticationState.Error) {
         // Errors that are not AuthenticationException show a generic error that closes the
         // activity. An AuthenticationException only acts when it asks for SecurPass, and every
         // other one is ignored.
@@ -635,7 +634,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             displayGenericError(errorState.throwable, clickOnAction = {
                 this@LoginActivity.finish()
             })
-        } else if (errorState.navigation == SecurPassNavigation.SECURPASS) {
+        } else if (errorState.loginType == LoginType.SECURPASS) {
             showSecurPassRequiredDialog()
         }
     }
@@ -666,7 +665,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         super.onPause()
         // The prompt is only re-armed for the Complete screen and only if a prompt was started.
         // onResume consumes the flag once.
-        if (currentScreen is LoginScreen.Complete && biometricPrompt != null) {
+        if (currentScreen is AuthenticationState.Completed && biometricPrompt != null) {
             biometricResumePending = true
         }
     }
@@ -676,7 +675,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * not cancelable. No sheet counts as cancelable.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean =
-            LoginScreen.Complete != currentScreen && passwordSheetListener?.isCancelable() != false
+            AuthenticationState.Completed != currentScreen && passwordSheetListener?.isCancelable() != false
 
     /**
      * Réaffiche l'écran courant si la biométrie était en cours lors de la mise en pause.
@@ -688,9 +687,9 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             biometricResumePending = false
             currentScreen?.let {
                 // Passing force=true is needed here, because currentScreen has not changed and the
-                // same-screen check in showScreen would otherwise drop the call. Re-dispatching
+                // same-screen check in navigateToStep would otherwise drop the call. Re-dispatching
                 // the Complete screen restarts the biometric login.
-                showScreen(it, true)
+                navigateToStep(it, true)
             }
         }
     }
@@ -704,7 +703,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     override fun stopLoading() {
-        binding.toaster.hide()
+        binding.toaster.dismiss()
         biometricPrompt?.cancelAuthentication()
         biometricPrompt = null
     }
@@ -715,7 +714,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      * @param loginScreen l'écran demandé.
      * @param force force le traitement du changement d'écran même s'il est identique à l'écran actuel.
      */
-    override fun showScreen(loginScreen: LoginScreen, force: Boolean) {
+    override fun navigateToStep(loginScreen: AuthenticationState, force: Boolean) {
         // Screens are compared with equals, so an equal screen is ignored unless force is set.
         // currentScreen is updated before dispatch, so continueAfterSuccess and the menu see the
         // new screen.
@@ -725,8 +724,8 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             Timber.d("Login screen is $loginScreen")
             currentScreen = loginScreen
             when (loginScreen) {
-                is LoginScreen.Success -> handleSuccessScreen(loginScreen)
-                is LoginScreen.Tpp -> finishWithRedirectUri(loginScreen)
+                is AuthenticationState.Success -> handleSuccessScreen(loginScreen)
+                is AuthenticationState.Tpp -> finishWithRedirectUri(loginScreen)
                 else -> navigateTo(loginScreen)
             }
             // This makes onPrepareOptionsMenu run again against the new currentScreen.
@@ -734,12 +733,12 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         }
     }
 
-    override fun showDialog(securPassConf: LoginScreen.SecurPassInBand) {
+    override fun showDialog(securPassConf: AuthenticationState.SecurPassInBand) {
         // The identifier fragment is removed by its tag before the in-band SecurPass view is
         // prepared.
-        val simpleName = LoginIdentifierFragment().javaClass.simpleName
+        val simpleName = IdentifierFragment().javaClass.simpleName
         removeFragmentByTag(simpleName)
-        binding.toaster.showLoading()
+        binding.toaster.showResourceMessage()
         startSecurPassFlow(securPassStarter.prepareConfirmationView(this, securPassConf.transactionId, securPassConf.fallback))
     }
 
@@ -759,58 +758,58 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     /**
      * Every change runs only after the toaster has finished hiding. Success and Tpp are handled in
-     * showScreen, so they reach the else branch here.
+     * navigateToStep, so they reach the else branch here.
      */
-    private fun navigateTo(loginScreen: LoginScreen) {
-        binding.toaster.hideThen {
+    private fun navigateTo(loginScreen: AuthenticationState) {
+        binding.toaster.dismiss {
             when (loginScreen) {
-                LoginScreen.Skipped -> showFragment(this, UserSelectionFragment.newInstance())
-                LoginScreen.BankSelection -> showFragment(this, BankSelectionFragment.newInstance())
-                LoginScreen.Maintenance -> showFragment(this, MaintenanceFragment.newInstance())
-                is LoginScreen.Identifier ->
-                    showFragment(this, LoginIdentifierFragment.newInstance(loginScreen.identifier))
-                is LoginScreen.Password -> handlePasswordScreen(loginScreen)
-                is LoginScreen.ClientTypeSelection -> showServiceTypes(loginScreen.serviceTypes)
-                is LoginScreen.Redirect -> showFragment(this, ProfessionalRedirectionFragment.create())
-                is LoginScreen.ProfessionalRedirection ->
+                AuthenticationState.Skipped -> showFragment(this, UserSelectionFragment.newInstance())
+                AuthenticationState.BankSelection -> showFragment(this, BankSelectionFragment.newInstance())
+                AuthenticationState.Maintenance -> showFragment(this, MaintenanceFragment.newInstance())
+                is AuthenticationState.Login ->
+                    showFragment(this, IdentifierFragment.newInstance(loginScreen.userId))
+                is AuthenticationState.Password -> handlePasswordScreen(loginScreen)
+                is AuthenticationState.ClientTypeSelection -> showServiceTypes(loginScreen.types)
+                is AuthenticationState.Redirect -> showFragment(this, ProfessionalRedirectionFragment.create())
+                is AuthenticationState.ProfessionalRedirection ->
                     showFragment(this, ProfessionalRedirectionFragment.create())
-                is LoginScreen.SecondaryId -> showFragment(this, SecondaryIdFragment.create())
-                is LoginScreen.Emv -> showFragment(
+                is AuthenticationState.SecondaryId -> showFragment(this, SecondaryIdFragment.create())
+                is AuthenticationState.Emv -> showFragment(
                         this,
-                        EmvFragment.newInstance(loginScreen.transactionId, loginScreen.challenge.value, loginScreen.fallback)
+                        EmvOtpFragment.newInstance(loginScreen.fallback, loginScreen.mode.name, loginScreen.challenge)
                 )
-                is LoginScreen.Sms -> showFragment(
+                is AuthenticationState.Sms -> showFragment(
                         this,
-                        SmsFragment.newInstance(
-                                loginScreen.transactionId,
+                        SmsCodeFragment.newInstance(
                                 loginScreen.phoneNumber,
-                                loginScreen.resendDelay,
+                                loginScreen.otpSizeMin,
+                                loginScreen.otpSizeMax,
                                 loginScreen.fallback
                         )
                 )
-                is LoginScreen.Email -> showFragment(
+                is AuthenticationState.Email -> showFragment(
                         this,
-                        EmailFragment.newInstance(
-                                loginScreen.transactionId,
-                                loginScreen.email,
-                                loginScreen.resendDelay,
+                        EmailOtpFragment.newInstance(
+                                loginScreen.emailAddress,
+                                loginScreen.otpSizeMin,
+                                loginScreen.otpSizeMax,
                                 loginScreen.fallback
                         )
                 )
-                is LoginScreen.SecurPassOutBand -> showFragment(
+                is AuthenticationState.SecurPassOutBand -> showFragment(
                         this,
-                        SecurPassFragment.newInstance(loginScreen.transactionId, loginScreen.fallback)
+                        SecurPassFragment.newInstance(loginScreen.friendlyName, loginScreen.fallback)
                 )
                 // Re-enrolment results are handled by handleSecurPassResult.
-                LoginScreen.Dismissed -> launchReEnrolment(this, securPassResultLauncher)
-                is LoginScreen.SecurPassInBand -> loginViewModel.showLoginError(loginScreen)
+                AuthenticationState.Dismissed -> launchReEnrolment(securPassResultLauncher)
+                is AuthenticationState.SecurPassInBand -> loginViewModel.showLoginError(loginScreen)
                 // Reaching Complete restarts biometric login, which is also how onResume re-arms
                 // it.
-                LoginScreen.Complete -> startBiometricLogin()
-                is LoginScreen.Biometry -> showFragment(this, BiometryResetFragment())
-                is LoginScreen.Warning -> showToast(loginScreen.message)
-                is LoginScreen.ErrorState -> navigateTo(loginScreen)
-                is LoginScreen.FatalErrorState -> loginViewModel.showError(loginScreen.error)
+                AuthenticationState.Completed -> startBiometricLogin()
+                is AuthenticationState.Biometry -> showFragment(this, BiometryResetFragment())
+                is AuthenticationState.Warning -> showToast(getString(loginScreen.message))
+                is AuthenticationState.Error -> navigateTo(loginScreen)
+                is AuthenticationState.FatalError -> loginViewModel.showError(loginScreen.throwable)
                 else -> Unit
             }
         }
@@ -834,7 +833,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     private fun startSecurPassFlow(securPassIntent: Single<Intent>) {
         disposables += securPassIntent.subscribe(
                 {
-                    launchForResult(it, loginResultLauncher)
+                    launchWithLauncher(it, loginResultLauncher)
                 },
                 {
                     Timber.e(it, "Erreur SecurPass")
@@ -844,7 +843,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun displayForgotPasswordSuccess() {
-        binding.toaster.hideThen {
+        binding.toaster.dismiss {
             showForgotPasswordSuccessFragment()
         }
     }
@@ -856,7 +855,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun continueAfterSuccess() {
         // This cast throws ClassCastException unless the current screen is a Success, so call it
         // only while the Success screen is still current.
-        finishLogin(currentScreen as LoginScreen.Success)
+        finishLogin(currentScreen as AuthenticationState.Success)
     }
 
     override fun onForgotPasswordClicked() {
@@ -868,11 +867,11 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     override fun onLoadingStarted() {
-        binding.toaster.showText(LoginStrings.login_loading)
+        binding.toaster.showResourceMessage(LoginStrings.login_loading)
     }
 
     override fun onRequestStarted() {
-        binding.toaster.showText(LoginStrings.login_loading)
+        binding.toaster.showResourceMessage(LoginStrings.login_loading)
     }
 
     override fun isClosable(): Boolean = false
