@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A labeled item with a fixed label and description and no constructor arguments.
+ * A menu page with a fixed label and description and no constructor arguments.
  */
-class DefaultItem : LabeledItem(ResourceStrings.defaultItemLabel, ResourceStrings.defaultItemDescription)
+class DefaultItem : BasePage(ResourceStrings.defaultItemLabel, ResourceStrings.defaultItemDescription)
