@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The lifetime of a cached resource: entries of one scope are removed together (see [TrackingScope]).
+ */
+interface CacheScope
