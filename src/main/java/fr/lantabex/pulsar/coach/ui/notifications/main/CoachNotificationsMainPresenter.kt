@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import io.reactivex.rxjava3.core.Single
 import unnamed.Account
-import unnamed.AccountCard
+import unnamed.PfmCard
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
@@ -81,7 +81,7 @@ class CoachNotificationsMainPresenter(
     /**
      * A card counts as active only with a non-empty pfmId and the ACTIVE status code.
      */
-    private fun List<Account>.getActiveCards(): List<AccountCard> {
+    private fun List<Account>.getActiveCards(): List<PfmCard> {
         return flatMap { account ->
             account.cards.filter { card ->
                 card.pfmId.isNullOrEmpty().not() && card.cardStatus.code == CardStatusCode.ACTIVE.code

@@ -1,0 +1,42 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
+import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedCardBapi
+import fr.lantabex.pulsar.comm.meniga.model.account.AccountRelationContext
+
+/**
+ * A card of an account of the synthesis, as read from its augmented card, with the bank name,
+ * external flag and relation context of its account.
+ */
+data class PfmCard(
+    val pfmId: String?,
+    val cardId: String?,
+    val type: String,
+    val label: String,
+    val ownerName: String?,
+    val pan: String?,
+    val isDeferredDebit: Boolean,
+    val cardStatus: ShortTypologyBapi,
+    val bankName: Message?,
+    val isExternal: Boolean,
+    val accountRelationContext: AccountRelationContext?,
+) {
+    constructor(
+        dto: AugmentedCardBapi,
+        bankName: Message?,
+        isExternal: Boolean,
+        accountRelationContext: AccountRelationContext?,
+    ) : this(
+        pfmId = dto.cardPfmId?.toString(),
+        cardId = dto.cardId?.id,
+        type = dto.pfmCardPaymentNetworkType?.code.orEmpty(),
+        label = dto.cardProductLabel.orEmpty(),
+        ownerName = dto.cardHolder,
+        pan = dto.primaryAccountNumberMask,
+        isDeferredDebit = dto.defferedDebitIndicator ?: false,
+        cardStatus = dto.cardStatusType ?: ShortTypologyBapi(),
+        bankName = bankName,
+        isExternal = isExternal,
+        accountRelationContext = accountRelationContext,
+    )
+}
