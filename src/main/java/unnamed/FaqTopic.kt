@@ -5,8 +5,8 @@ package unnamed
  */
 data class FaqTopic(
     val sectionKey: String,
-    val title: UiText,
-    val content: UiText,
-    val child: Pair<String, UiText>? = null,
+    val title: Message,
+    val content: Message,
+    val child: Pair<String, Message>? = null,
     val isExpanded: Boolean = false
 )

@@ -37,7 +37,7 @@ import unnamed.OperationTraysViewOperationListInterface
 import unnamed.OperationTraysViewOperationsModel
 import unnamed.OperationTraysViewOperationsPresenter
 import unnamed.R
-import unnamed.UiText
+import unnamed.StringResources
 import unnamed.addDividerDecoration
 import unnamed.bindActions
 import unnamed.createViewDialog
@@ -112,12 +112,12 @@ class OperationTraysViewOperationsActivity :
         binding.toaster.finishLoading {
             showDialog(
                 primaryAction = DialogContent(
-                    messageText = UiText.fromResource(R.string.operation_trays_view_confirmation_title),
-                    primaryActionText = UiText.fromResource(R.string.operation_trays_view_confirmation_message),
+                    messageText = StringResources.fromResource(R.string.operation_trays_view_confirmation_title),
+                    primaryActionText = StringResources.fromResource(R.string.operation_trays_view_confirmation_message),
                     primaryActionDestination = R.drawable.ic_operation_trays_view_confirmation,
                 ),
                 secondaryAction = DialogAction(
-                    primaryActionText = UiText.fromResource(R.string.operation_trays_view_confirmation_button)
+                    primaryActionText = StringResources.fromResource(R.string.operation_trays_view_confirmation_button)
                 )
             )
         }

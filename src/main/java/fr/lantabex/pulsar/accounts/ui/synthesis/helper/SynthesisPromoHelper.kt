@@ -11,7 +11,7 @@ import unnamed.PromoItem
 import unnamed.PromoScope
 import unnamed.SpannableText
 import unnamed.StringResources
-import unnamed.UiText
+import unnamed.Message
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 
@@ -44,7 +44,7 @@ class SynthesisPromoHelper(
     /**
      * Build the promo legal footer preceded by its superscript exponent, or null when the promo has no legal footer
      */
-    fun createPromoBanner(promo: PromoItem.Promo): UiText? {
+    fun createPromoBanner(promo: PromoItem.Promo): Message? {
         // With no footer text there is no banner. Otherwise the text is the footer number, a
         // space, then the footer text, and only the first character is raised.
         if (promo.legalFooter.first.isNullOrEmpty()) return null
@@ -58,7 +58,7 @@ class SynthesisPromoHelper(
     /**
      * Format the promo message followed by its superscript legal footer exponent
      */
-    fun createExponentPromo(promo: PromoItem.Promo): UiText =
+    fun createExponentPromo(promo: PromoItem.Promo): Message =
         if (promo.legalFooter.first.isNullOrEmpty()) StringResources.fromString(promo.message)
         else {
             // Message, space, footer number, with the span starting past the space. For example,
