@@ -24,5 +24,5 @@ class SessionManager2(private val schedulers: SchedulerProvider) {
     private fun notifyAll(signal: (SyncAccountsService) -> Completable): Completable =
         Completable.merge(listeners.map { listener ->
             signal(listener).doOnError { Timber.e(it) }.onErrorComplete()
-        }).subscribeOn(schedulers.ioScheduler)
+        }).subscribeOn(schedulers.ioScheduler())
 }
