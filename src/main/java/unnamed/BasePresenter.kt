@@ -121,25 +121,35 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun execute(completable: Completable, onComplete: () -> Unit = {}, onError: (Throwable) -> Unit) =
         subscribe(completable, onComplete, onError)
 
+    @JvmName("executeOnSingle")
     protected fun <T : Any> Single<T>.execute() = handleSubscription({})
+    @JvmName("executeOnSingle")
     protected fun <T : Any> Single<T>.execute(onSuccess: (T) -> Unit) = handleSubscription(onSuccess)
+    @JvmName("executeOnSingle")
     protected fun <T : Any> Single<T>.execute(onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
+    @JvmName("executeOnObservable")
     protected fun <T : Any> Observable<T>.execute(onNext: (T) -> Unit) = handleSubscription(onNext)
+    @JvmName("executeOnObservable")
     protected fun <T : Any> Observable<T>.execute(
         onNext: (T) -> Unit,
         onError: (Throwable) -> Unit,
         onComplete: () -> Unit = {}
     ) = handleSubscription(onNext, onComplete, onError)
+    @JvmName("executeOnCompletable")
     protected fun Completable.execute() = handleSubscription()
+    @JvmName("executeOnCompletable")
     protected fun Completable.execute(onComplete: () -> Unit) = handleSubscription(onComplete)
+    @JvmName("executeOnCompletable")
     protected fun Completable.execute(onComplete: () -> Unit = {}, onError: (Throwable) -> Unit) =
         handleSubscription(onComplete, onError)
 
     protected fun <T : Any> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit) = subscribe(single, onSuccess)
     protected fun <T : Any> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         subscribe(single, onSuccess, onError)
+    @JvmName("subscribeSingleOnSingle")
     protected fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit) = handleSubscription(onSuccess)
+    @JvmName("subscribeSingleOnSingle")
     protected fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
 
@@ -156,8 +166,10 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     ) = subscribe(observable, onNext, onError, onComplete)
     protected fun <T : Any> subscribeWith(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         subscribe(single, onSuccess, onError)
+    @JvmName("subscribeWithOnCompletable")
     protected fun Completable.subscribeWith(onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
+    @JvmName("subscribeWithOnSingle")
     protected fun <T : Any> Single<T>.subscribeWith(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
 
@@ -165,7 +177,9 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun subscribeCompletable(completable: Completable, onComplete: () -> Unit) = subscribe(completable, onComplete)
     protected fun subscribeCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
         subscribe(completable, onComplete, onError)
+    @JvmName("subscribeCompletableOnCompletable")
     protected fun Completable.subscribeCompletable(onComplete: () -> Unit) = handleSubscription(onComplete)
+    @JvmName("subscribeCompletableOnCompletable")
     protected fun Completable.subscribeCompletable(onComplete: () -> Unit = {}, onError: (Throwable) -> Unit) =
         handleSubscription(onComplete, onError)
 
@@ -173,7 +187,9 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         subscribe(single, onSuccess, onError)
     protected fun <T : Any> subscribeTo(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
         subscribe(observable, onNext, onError)
+    @JvmName("subscribeToOnSingle")
     protected fun <T : Any> Single<T>.subscribeTo(onSuccess: (T) -> Unit) = handleSubscription(onSuccess)
+    @JvmName("subscribeToOnSingle")
     protected fun <T : Any> Single<T>.subscribeTo(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
 
@@ -184,12 +200,14 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         onError: (Throwable) -> Unit,
         onComplete: () -> Unit = {}
     ) = subscribe(observable, onNext, onError, onComplete)
+    @JvmName("subscribeObservableOnObservable")
     protected fun <T : Any> Observable<T>.subscribeObservable(onNext: (T) -> Unit) = handleSubscription(onNext)
 
     protected fun <T : Any> executeSingle(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         subscribe(single, onSuccess, onError)
     protected fun executeCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
         subscribe(completable, onComplete, onError)
+    @JvmName("executeCompletableOnCompletable")
     protected fun Completable.executeCompletable(onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
 
