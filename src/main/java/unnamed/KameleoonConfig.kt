@@ -5,4 +5,4 @@ package unnamed
  */
 class KameleoonConfig(
 	var serverUrl: String = "https://customers.kameleoon.com"
-):fj4
+)
