@@ -5,26 +5,26 @@ package unnamed
  */
 fun accountFilterTabs(): List<ScreenState2> {
     val baseFilter = SynthesisViewFilter(
-        type = "",
-        group = "",
-        label = "Tous",
-        accountCount = 0,
-        FilterDisplayMode.DEFAULT,
-        FilterCategory.Standard,
-        accounts = emptyList()
+        id = "",
+        name = "",
+        userName = "Tous",
+        order = 0,
+        kind = ViewFilterKind.STATIC,
+        type = ViewFilter.Default,
+        accountIds = emptyList()
     )
     return listOf(
         AccountListPagerItem(
             baseFilter
         ),
         AccountListPagerItem(
-            filter = baseFilter.copy(
-                label = "Mes comptes"
+            baseFilter.copy(
+                userName = "Mes comptes"
             )
         ),
         AccountListPagerItem(
-            filter = baseFilter.copy(
-                label = "Autres"
+            baseFilter.copy(
+                userName = "Autres"
             )
         )
     )

@@ -36,7 +36,7 @@ class SynthesisRowBuilder(
         // The destructured value is only used for filtering; the kept items are still the
         // AugmentedAccount wrappers.
         val displayedAccounts = synthesisInput.accounts.filter { (account) ->
-            synthesisViewFilter.accepts(account) && matchesSearch(account, searchCriteria)
+            synthesisViewFilter.matches(account) && matchesSearch(account, searchCriteria)
         }
 
         // Only displayed accounts count, so the footer wording can change with the filter or
@@ -57,7 +57,7 @@ class SynthesisRowBuilder(
             numberOfAggregatedBanks = synthesisInput.numberOfAggregatedBanks,
             hasLifeInsurance = hasLifeInsurance,
             isSearchActive = searchCriteria.isNotEmpty(),
-            viewFilter = synthesisViewFilter.viewFilter,
+            viewFilter = synthesisViewFilter.type,
             fundingInfo = fundingInfo
         )
 

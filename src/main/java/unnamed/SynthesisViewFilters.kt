@@ -32,7 +32,7 @@ class SynthesisViewFilters(
     private fun getDisplayedAccounts(): Single<List<Account>> {
         // Ignored accounts are excluded. Aggregated accounts are also removed unless external
         // accounts are configured to be shown.
-        return synthesisHelper.getValidAccounts2(includeIgnored = false).map { accounts ->
+        return synthesisHelper.getValidAccounts2(false).map { accounts ->
             accounts.applyUnless(
                 configuration.isShowExternalAccounts,
                 ActiveAccountsFilter,
@@ -42,7 +42,7 @@ class SynthesisViewFilters(
 
     // Falls back to no filters when loading fails or takes longer than the timeout.
     private fun getRawViewFilters2(forceLoad: Boolean = false): Single<List<SynthesisViewFilter>> =
-        this.userSettingRepository.getRawViewFilters(forceLoad).map { rawViewFilters ->
+        this.userSettingRepository.getSynthesisViewFilters(forceLoad).map { rawViewFilters ->
             rawViewFilters.sortViewFilters()
         }.timeout(3, TimeUnit.SECONDS)
             .onErrorReturnItem(emptyList())
@@ -107,7 +107,7 @@ class SynthesisViewFilters(
         // This flag is set as a side effect each time the zip emits, and it is true only when
         // stored filters exist, before any fallback to defaults.
         configuration.findAccountsConfiguration()
-            .setFlag(FeatureFlag2.INTERNAL_CUSTOM_VIEW_EDITABLE, filters.isNotEmpty())
+            .setFeatureEnabled(FeatureScreen.INTERNAL_CUSTOM_VIEW_EDITABLE, filters.isNotEmpty())
         // An empty list here also covers a failed or timed-out load, so the defaults are shown in
         // that case too.
         return filters.ifEmpty { selectDefaultFilters(accounts) }

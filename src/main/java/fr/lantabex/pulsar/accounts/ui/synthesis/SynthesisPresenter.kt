@@ -23,7 +23,7 @@ import unnamed.ScreenState2
 import unnamed.ScreenView8
 import unnamed.SettingsSection
 import unnamed.StringResources
-import unnamed.SynthesisListType
+import unnamed.ViewFilterKind
 import unnamed.SynthesisPolicies
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
@@ -215,7 +215,7 @@ internal class SynthesisPresenter(
                 currentTab = null
                 // Static views show the generic unavailable title instead of their own content,
                 // and the selection is tracked.
-                if (item.synthesisViewFilter.type == SynthesisListType.STATIC) {
+                if (item.synthesisViewFilter.kind == ViewFilterKind.STATIC) {
                     view.showItem(StringResources.fromRes(R.string.synthese_unavailable_title))
                     tagHelper.trackSynthesisPageLoad()
                 } else {

@@ -48,11 +48,11 @@ class IntradayProvider(
     }
 
     /**
-     * Both conditions are required: the Business filter and the INTRADAY habilitation on the
+     * Both conditions are required: the Professional filter and the INTRADAY habilitation on the
      * current profile.
      */
     private fun isIntradayAllowed(filter: ViewFilter): Boolean {
-        return filter == ViewFilter.Business
+        return filter == ViewFilter.Professional
             && configuration.profile.habilitations.getHabilitation(
             TradingSession.INTRADAY
         )

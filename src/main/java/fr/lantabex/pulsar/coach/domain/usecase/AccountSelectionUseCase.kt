@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.coach.domain.repository.CoachAccountsMenigaRepository
 import kotlinx.coroutines.rx3.await
 import unnamed.AccountChoiceAccount
 import unnamed.AccountChoiceSection
-import unnamed.FilterType
+import unnamed.ViewFilterKind
 import unnamed.SynthesisViewFilters
 import unnamed.failNotPfmAccount
 import unnamed.resolve
@@ -29,15 +29,15 @@ class AccountSelectionUseCase(private val coachAccountsRepository: CoachAccounts
         // One section per filter, in filter order. The same account can appear in several
         // sections.
         val chooserSections = filters.map { synthesisViewFilter ->
-            val filteredAccounts = if (synthesisViewFilter.type == FilterType.STATIC) {
+            val filteredAccounts = if (synthesisViewFilter.kind == ViewFilterKind.STATIC) {
                 accounts
             } else {
                 accounts.filter { synthesisViewFilter.matches(it) }
             }
 
             AccountChoiceSection(
-                    sectionId = synthesisViewFilter.sectionId,
-                    sectionLabel = synthesisViewFilter.labelKey.resolve(),
+                    sectionId = synthesisViewFilter.id,
+                    sectionLabel = synthesisViewFilter.label,
                     accounts = filteredAccounts.map {  account ->
                         AccountChoiceAccount(account = account, isLinked = !account.isPfmExcludedIndicator)
                     }

@@ -47,12 +47,12 @@ internal class CustomTabsReorderPresenter(
         synthesisViewFiltersUseCase.getSynthesisViewFiltersWithAccounts().subscribeBy(
             onNext = { viewFilters ->
                 val sortedViewFilters = viewFilters.sortedWith(ViewFilterComparator())
-                savedTabs = sortedViewFilters.map { it.tabId }.toMutableList()
+                savedTabs = sortedViewFilters.map { it.id }.toMutableList()
                 reorderedTabs = savedTabs.toMutableList()
                 val fRows = sortedViewFilters.map { viewFilter ->
                     val accountCount = viewFilter.accountIds.size
                     FilterRow(
-                        filterName = viewFilter.label.title,
+                        filterName = viewFilter.label,
                         accountCount = PluralRes.ITEMS_COUNT.format(accountCount, accountCount.toString())
                     )
                 }
@@ -74,8 +74,8 @@ internal class CustomTabsReorderPresenter(
     private class ViewFilterComparator : Comparator<SynthesisViewFilter> {
 
         override fun compare(o1: SynthesisViewFilter, o2: SynthesisViewFilter): Int {
-            // sortedWith is stable, so filters with equal sortIndex keep their incoming order.
-            return compareValues(o1.sortIndex, o2.sortIndex)
+            // sortedWith is stable, so filters with equal order keep their incoming order.
+            return compareValues(o1.order, o2.order)
         }
     }
 }

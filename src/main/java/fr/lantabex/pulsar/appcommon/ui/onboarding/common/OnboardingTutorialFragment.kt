@@ -26,7 +26,7 @@ import unnamed.DismissibleDialog
 import unnamed.FocusHighlightAnimator
 import unnamed.ScreenState2
 import unnamed.RectangularFocus
-import unnamed.SortOrder
+import unnamed.ViewFilterKind
 import unnamed.SynthesisBinding
 import unnamed.SynthesisViewFilter
 import unnamed.TouchAreaListener
@@ -170,30 +170,27 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
     }
 
     private fun setupSteps() {
-        val viewFilter = ViewFilter.DEFAULT
-        val viewOperator = SortOrder.Default
-
         val synthesisViewState = SynthesisViewFilter(
             id = "",
-            value = "",
-            label = "Tous",
-            count = 0,
-            viewFilter = viewFilter,
-            viewOrder = viewOperator,
-            accounts = emptyList()
+            name = "",
+            userName = "Tous",
+            order = 0,
+            kind = ViewFilterKind.STATIC,
+            type = ViewFilter.Default,
+            accountIds = emptyList()
         )
 
         // The four tabs share one empty state and differ only in label.
         val tabListItems = listOf(
             synthesisViewState,
             synthesisViewState.copy(
-                label = "Mes comptes"
+                userName = "Mes comptes"
             ),
             synthesisViewState.copy(
-                label = "Autres comptes"
+                userName = "Autres comptes"
             ),
             synthesisViewState.copy(
-                label = "Personnaliser"
+                userName = "Personnaliser"
             )
         ).map { tabState ->
             AccountListPagerItem(
