@@ -20,15 +20,7 @@ data class RectangularFocus(
     /**
      * Kept only for CanvasPainter callers; draw reads paint.alpha instead.
      */
-    private var storedAlpha: Int = 0
-
-    override fun setAlpha(alpha: Int) {
-        storedAlpha = alpha
-    }
-
-    override fun getAlpha(): Int {
-        return storedAlpha
-    }
+    override var alpha: Int = 0
 
     override val target: FocusView?
         get() = null

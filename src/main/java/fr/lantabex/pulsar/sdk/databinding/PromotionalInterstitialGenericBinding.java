@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -37,7 +38,10 @@ public final class PromotionalInterstitialGenericBinding implements ViewBinding 
     @NonNull
     public final LinearLayout contentContainer;
 
-    private PromotionalInterstitialGenericBinding(@NonNull FrameLayout rootView, @NonNull TutorialOverlay overlay, @NonNull View focusArea, @NonNull TextView titleView, @NonNull TextView descriptionView, @NonNull TextView optionView, @NonNull LinearLayout contentContainer) {
+    @NonNull
+    public final ImageButton closeButton;
+
+    private PromotionalInterstitialGenericBinding(@NonNull FrameLayout rootView, @NonNull TutorialOverlay overlay, @NonNull View focusArea, @NonNull TextView titleView, @NonNull TextView descriptionView, @NonNull TextView optionView, @NonNull LinearLayout contentContainer, @NonNull ImageButton closeButton) {
         this.rootView = rootView;
         this.overlay = overlay;
         this.focusArea = focusArea;
@@ -45,6 +49,7 @@ public final class PromotionalInterstitialGenericBinding implements ViewBinding 
         this.descriptionView = descriptionView;
         this.optionView = optionView;
         this.contentContainer = contentContainer;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -100,7 +105,12 @@ public final class PromotionalInterstitialGenericBinding implements ViewBinding 
         if (contentContainer == null) {
             return missing(rootView, id);
         }
-        return new PromotionalInterstitialGenericBinding((FrameLayout) rootView, overlay, focusArea, titleView, descriptionView, optionView, contentContainer);
+        id = R.id.closeButton;
+        ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+        if (closeButton == null) {
+            return missing(rootView, id);
+        }
+        return new PromotionalInterstitialGenericBinding((FrameLayout) rootView, overlay, focusArea, titleView, descriptionView, optionView, contentContainer, closeButton);
     }
 
     private static PromotionalInterstitialGenericBinding missing(View rootView, int id) {

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
 import fr.lantabex.pulsar.ui.widget.BlurrableTextView
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import org.koin.android.ext.android.inject
+import org.koin.core.component.inject
 import org.koin.core.component.KoinComponent
 
 /**

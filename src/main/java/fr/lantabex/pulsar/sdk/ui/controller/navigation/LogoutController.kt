@@ -8,7 +8,7 @@ import unnamed.SchedulerProvider
 import unnamed.SessionManager
 import unnamed.TextKeys
 import unnamed.ViewIds
-import unnamed.openLoginHome
+import unnamed.LoginNavigation.openLoginHome
 
 /**
  * Handles the logout user case
@@ -40,10 +40,10 @@ class LogoutController(
     /**
      * By default the login home opens with the disconnected flag set.
      */
-    fun logoutWithLoader(
+    fun logoutWithProgress(
         activity: Activity,
         action: () -> Unit = {
-            activity.openLoginHome(configuration, bundleOf("EXTRA_USER_DISCONNECTED" to true))
+            openLoginHome(activity, configuration, bundleOf("EXTRA_USER_DISCONNECTED" to true))
         }
     ) {
         // The loader is optional: if the layout has no such view, logout proceeds without it.
@@ -53,6 +53,6 @@ class LogoutController(
     }
 
     fun showLogoutAlert(activity: Activity) {
-        logoutAlertBuilder.show(activity) { logoutWithLoader(activity) }
+        logoutAlertBuilder.show(activity) { logoutWithProgress(activity) }
     }
 }
