@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Predicate
 
@@ -41,7 +42,8 @@ class ActivityTimeoutTracker(
      * Each resume rebinds the wait to the newly resumed activity.
      */
     override fun onActivityResumed(activity: Activity) {
-        scheduleTimeout(activity)
+        // A screen outside the signed-in session is not ended by a session time-out.
+        if ((activity as? BaseActivity)?.requiresAuthentication == false) cancelTimeout() else scheduleTimeout(activity)
     }
 
     override fun onStop() {

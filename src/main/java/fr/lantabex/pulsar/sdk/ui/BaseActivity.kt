@@ -55,6 +55,12 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     /** A screen that sets this to false ignores the back button. */
     open val isBackEnabled: Boolean = true
 
+    /**
+     * False for a screen shown outside the signed-in session (login, help, consent...): a session
+     * time-out does not end it.
+     */
+    open val requiresAuthentication: Boolean = true
+
     private val permissionRequester by lazy(LazyThreadSafetyMode.NONE) { PermissionRequester(this) }
 
     /** Shows the generic errors and messages, as it does for [BaseFragment]. */
@@ -134,6 +140,8 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     open fun navigateBack() {
         onBackPressedDispatcher.onBackPressed()
     }
+
+    open fun closeScreen() = finish()
 
     open fun show(throwable: Throwable) = displayGenericError(throwable)
 

@@ -20,7 +20,7 @@ class UsefulNumbersWebViewActivity : GenericWebViewActivity() {
             webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
         )
 
-    override val isAuthenticated = false
+    override val requiresAuthentication = false
 
     /**
      * The URL is the contact module's value for the useful numbers key.

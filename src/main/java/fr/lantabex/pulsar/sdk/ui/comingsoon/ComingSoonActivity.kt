@@ -11,7 +11,7 @@ class ComingSoonActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityComingSoonBinding.inflate(layoutInflater) }
     
-    override val isSecured: Boolean = false
+    override val requiresAuthentication: Boolean = false
 
     override fun onViewReady(savedInstanceState: Bundle?) {
 

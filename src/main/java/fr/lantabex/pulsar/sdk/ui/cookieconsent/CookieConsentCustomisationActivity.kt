@@ -30,7 +30,7 @@ class CookieConsentCustomisationActivity : MvpActivity<DebtorListView, OffersVie
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityCookieConsentCustomisationBinding.inflate(layoutInflater) }
 
-    override val isSecured: Boolean = false
+    override val requiresAuthentication: Boolean = false
 
     override val menuResId: Int = MenuResIds.cookie_consent_customisation
 

@@ -5,6 +5,8 @@ import unnamed.LayoutIds
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.appcompat.widget.Toolbar
+import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import unnamed.ContainerIds
@@ -24,14 +26,19 @@ open class GenericWebViewActivity : BaseActivity(),
     }
 
     /**
-     * Sets RESULT_CANCELED, then returns what super.onCancel() returns; the true receiver is
-     * discarded.
+     * The close action: sets RESULT_CANCELED and closes the screen; true once handled.
      */
-    override fun onCancel() = true.apply { setResult(RESULT_CANCELED) }.let { super.onCancel() }
+    open fun onCancel(): Boolean {
+        setResult(RESULT_CANCELED)
+        finish()
+        return true
+    }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(LayoutIds.WEB_VIEW)
         setupToolbar(true, true)
+        // The toolbar shows a close icon: it cancels the page, while back goes back in the page.
+        findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onCancel() }
 
         val fragment = createWebViewFragment(getWebViewConfig(), getPostParams())
         // Kept so back presses can be forwarded; subclasses may swap it through
@@ -73,8 +80,8 @@ open class GenericWebViewActivity : BaseActivity(),
     /**
      * A missing bundle or flag counts as authenticated.
      */
-    override fun isAuthenticated(): Boolean =
-        intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.getBoolean(
+    override val requiresAuthentication: Boolean
+        get() = intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.getBoolean(
             "WEB_VIEW_CONFIG_AUTHENTICATED",
             true
         ) ?: true

@@ -258,5 +258,5 @@ class TransferHistoryDetailActivity :
         binding.immediateOrDeferred.setValue(date?.formatDayShortMonthYear() ?: "")
     }
 
-    private fun closeScreen() = finish()
+    override fun closeScreen() = finish()
 }

@@ -30,7 +30,7 @@ class UpdateAppActivity : MvpActivity<IndexListener2, RefreshListener>(), IndexL
         binding.closeButton.setOnClickListener { finish() }
     }
 
-    override val isAuthenticated = false
+    override val requiresAuthentication = false
 
     /**
      * bundleId is used as a string resource id, so it must name an existing string or getString
