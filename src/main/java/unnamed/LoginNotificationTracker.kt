@@ -70,7 +70,7 @@ class LoginNotificationTracker(
      * may be null.
      */
     private fun getNotificationUserId(): String? =
-        if (FeatureChecks.isFeatureEnabled(pulsarConfiguration, FeatureKey.REQUIRE_USER_CE)) getIdentifier()
+        if (pulsarConfiguration.hasFeature(FeatureFlag.REQUIRE_USER_CE)) getIdentifier()
         else userParameters.connectionId
 
     /**
@@ -81,7 +81,7 @@ class LoginNotificationTracker(
         get() = pulsarConfiguration.getUserParameters()
 
     private val isMigrationFeatureEnabled: Boolean
-        get() = FeatureToggles.of(pulsarConfiguration).isEnabled(FeatureKey.REGISTER_AIRSHIP_FOR_NOT_MEMORIZED)
+        get() = pulsarConfiguration.hasFeature(FeatureFlag.REGISTER_AIRSHIP_FOR_NOT_MEMORIZED)
 
     private fun showNotification(consentTag: ConsentTag) { notificationProvider.addTag(consentTag) }
 

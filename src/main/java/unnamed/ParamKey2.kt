@@ -14,7 +14,9 @@ enum class ParamKey2(private val paramKey: String) : TextProvider {
     FUNDING_SYNTHESIS_PROMOTION_URL_KEY("urlKeys/fundingSynthesisPromotionUrlKey"),
     OPTIMIZATION_PAYMENT_URL_KEY("urlKeys/optimizationPaymentUrlKey"),
     IS_SORTING_BY_ACCOUNTING_DATE("Account/isSortedByAccountingDate"),
-    SATISFACTION_SURVEY_RANDOM("Account/SatisfactionSurveyRandom");
+    SATISFACTION_SURVEY_RANDOM("Account/SatisfactionSurveyRandom"),
+    AUGMENTED_PAGINATION_SIZE("Account/AugmentedPaginationSize"),
+    CLASSIC_PAGINATION_SIZE("Account/ClassicPaginationSize");
 
     override fun getText(): String = paramKey
 }

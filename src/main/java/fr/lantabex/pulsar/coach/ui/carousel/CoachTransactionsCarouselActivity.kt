@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.coach.ui.carousel
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.BaseTransactionCarouselActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.ConfigKey
+import unnamed.ParamKey2
 import unnamed.TransactionCarouselPageLoader
 import unnamed.getIntParam
 
@@ -19,7 +19,7 @@ class CoachTransactionsCarouselActivity : BaseTransactionCarouselActivity() {
             getCarouselInitialPosition(),
             getCarouselPagePreload(),
             getCarouselSource(),
-            getIntParam(getFeatureConfig(), ConfigKey.AUGMENTED_PAGINATION_SIZE, 25)
+            getIntParam(getFeatureConfig(), ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 

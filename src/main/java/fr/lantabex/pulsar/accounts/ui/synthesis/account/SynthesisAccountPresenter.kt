@@ -17,7 +17,7 @@ import unnamed.BasePresenter
 import unnamed.CardInput
 import unnamed.CardSource
 import unnamed.ClickedItem
-import unnamed.ConfigKey
+import unnamed.ParamKey2
 import unnamed.DialogAction
 import unnamed.FeatureFlag2
 import unnamed.FundingInfoLoader
@@ -204,7 +204,7 @@ class SynthesisAccountPresenter(
         fundingHelper.tagPromotionClick()
         // The promotion click is tagged even when no URL is configured. The web view opens only
         // for a non-empty parameter.
-        getParameter(configuration, ConfigKey.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
+        getParameter(configuration, ParamKey2.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
             .takeIf { it.isNotEmpty() }
             ?.let { view.openWebView(it, "", WebViewType.BAPI_WEB_VIEW) }
     }
@@ -454,7 +454,7 @@ class SynthesisAccountPresenter(
     private fun handleMortgageAction(action: AccountAction.OpenMortgageWebview) {
         val url = getUrl(
             getUrlConfig(),
-            ConfigKey.MORTGAGE_WEBVIEW_URL_KEY,
+            ParamKey2.MORTGAGE_WEBVIEW_URL_KEY,
             action.entityCode,
             action.id,
             action.entityCode
@@ -469,7 +469,7 @@ class SynthesisAccountPresenter(
     private fun handlePersonalLoanAction(action: AccountAction.OpenBpcePersonalLoanWebview) {
         val url = getUrl(
             getUrlConfig(),
-            ConfigKey.BPCE_PERSONAL_LOAN_URL_KEY,
+            ParamKey2.BPCE_PERSONAL_LOAN_URL_KEY,
             action.id,
             configuration.bank.bankCode
         )
@@ -484,7 +484,7 @@ class SynthesisAccountPresenter(
         view.openWebView(
             getUrl(
                 getUrlConfig(),
-                ConfigKey.BPCE_LEASE_CBM_URL_KEY,
+                ParamKey2.BPCE_LEASE_CBM_URL_KEY,
                 action.id,
                 configuration.bank.bankCode
             ),
@@ -495,7 +495,7 @@ class SynthesisAccountPresenter(
 
     private fun handleWebViewAction(action: AccountAction.OpenBpceFactor) {
         view.openWebView(
-            getUrl(getUrlConfig(), ConfigKey.BPCE_FACTOR_URL_KEY),
+            getUrl(getUrlConfig(), ParamKey2.BPCE_FACTOR_URL_KEY),
             action.title ?: "",
             WebViewType.STATELESS_WEB_VIEW
         )

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
 import unnamed.CoachAnimations
-import unnamed.FeatureToggles
+import unnamed.ParamKey2
 import unnamed.Message
 import unnamed.PlaceholderItem
 import unnamed.StickyHeaderAdapter
@@ -64,7 +64,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     override val presenter: SubscriptionsDetailsPresenter by inject {
         parametersOf(
             merchantId,
-            featureToggleProvider.getIntParam(FeatureToggles.AUGMENTED_PAGINATION_SIZE, 25)
+            featureToggleProvider.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 
