@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 /**
  * Every field defaults to null, so an instance with no arguments is valid.
  */
-internal data class SmartWithdrawalAccountUIModel(
+data class SmartWithdrawalAccountUiModel(
     val accountNumber: String? = null,
     val accountName: String? = null,
     val bankCode: String? = null,
