@@ -7,5 +7,5 @@ import unnamed.DeviceInfoProvider
  * Accessor of [DeviceInfoProvider] singleton for injection.
  */
 internal val DeviceInfoProviderFactory: Definition<DeviceInfoProvider> = {
-    DeviceInfoProvider(get())
+    DeviceInfoProvider(get(), get())
 }
