@@ -79,11 +79,10 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
         disposable.addToSubscriptions()
     }
 
-    // The presenters subscribe under several names (subscribe, observe, execute, subscribeSingle,
-    // subscribeWith, subscribeWithError, subscribeCompletable, subscribeTo, subscribeObservable,
-    // executeSingle, executeCompletable), as a call with the source first or
-    // on the source itself: all run through handleSubscription above, so they share its
-    // scheduling, step-up routing and disposal.
+    // The presenters subscribe under several names (subscribe, execute, subscribeSingle,
+    // subscribeWith, subscribeCompletable, subscribeTo, subscribeObservable), as a call with the
+    // source first or on the source itself: all run through handleSubscription above, so they
+    // share its scheduling, step-up routing and disposal.
     protected fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit) = single.handleSubscription(onSuccess)
     protected fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         single.handleSubscription(onSuccess, onError)
@@ -98,13 +97,6 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun subscribe(completable: Completable, onComplete: () -> Unit) = completable.handleSubscription(onComplete)
     protected fun subscribe(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
         completable.handleSubscription(onComplete, onError)
-
-    protected fun <T : Any> observe(single: Single<T>, onSuccess: (T) -> Unit) = subscribe(single, onSuccess)
-    protected fun <T : Any> observe(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
-        subscribe(single, onSuccess, onError)
-    protected fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit) = subscribe(observable, onNext)
-    protected fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
-        subscribe(observable, onNext, onError)
 
     protected fun <T : Any> execute(single: Single<T>, onSuccess: (T) -> Unit) = subscribe(single, onSuccess)
     protected fun <T : Any> execute(single: Single<T>, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit) =
@@ -153,9 +145,6 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     protected fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
 
-    protected fun <T : Any> subscribeWithError(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
-        subscribe(single, onSuccess, onError)
-
     /** With an observable, the callbacks come in handleSubscription's order: next, complete, error. */
     protected fun <T : Any> subscribeWith(observable: Observable<T>, onNext: (T) -> Unit) = subscribe(observable, onNext)
     protected fun <T : Any> subscribeWith(
@@ -202,14 +191,6 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     ) = subscribe(observable, onNext, onError, onComplete)
     @JvmName("subscribeObservableOnObservable")
     protected fun <T : Any> Observable<T>.subscribeObservable(onNext: (T) -> Unit) = handleSubscription(onNext)
-
-    protected fun <T : Any> executeSingle(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
-        subscribe(single, onSuccess, onError)
-    protected fun executeCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
-        subscribe(completable, onComplete, onError)
-    @JvmName("executeCompletableOnCompletable")
-    protected fun Completable.executeCompletable(onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
-        handleSubscription(onSuccess, onError)
 
     // A step-up authorization error is handed to the view with its token instead of the error callback.
     private fun handleError(e: Throwable, onError: (e: Throwable) -> Unit) {

@@ -199,7 +199,7 @@ internal class CardManagePresenter constructor(
         // started, this does nothing.
         when (actionType) {
             ActionType.ACTIVATION_CARD -> {
-                subscribeWithError(
+                subscribe(
                     cardUseCase.loadCardDetails(),
                     { cardUseCase.emitCardResponse(it.cardId) },
                     { cardUseCase.onCardError(it) }
@@ -301,7 +301,7 @@ internal class CardManagePresenter constructor(
 
     fun startSecurPassFlow(type: ActionType){
         actionType = type
-        subscribeWithError(
+        subscribe(
             securPassRepository.getFullStatus(),
             {
                 // The branch order matters. An unsupported OS always shows the status screen, even
@@ -377,7 +377,7 @@ internal class CardManagePresenter constructor(
     ) {
         // A failure to fetch related persons does not block the toggle. The dialog is still shown,
         // with the no-relations text.
-        subscribeWithError(cardUseCase.getRelatedPersonList(), { relations ->
+        subscribe(cardUseCase.getRelatedPersonList(), { relations ->
             showConfirmationDialog(code, relations, isActivating, action, cancel)
         }, {
             showConfirmationDialog(code, null, isActivating, action, cancel)
@@ -595,7 +595,7 @@ internal class CardManagePresenter constructor(
 
     private fun checkSecurPassEnrollment() {
         view.showLoader()
-        subscribeWithError(securPassRepository.getFullStatus(), {
+        subscribe(securPassRepository.getFullStatus(), {
             if (osDeprecation.isOsUnsupported()) {
                 view.showSecurPassStatus(it)
             } else if (it.isUserEnrolledActiveOrReinstall) {

@@ -18,7 +18,7 @@ class ChangePinPresenter(
 
         // The view gets the new and previous state, so state must be updated only after the
         // callback.
-        observe(useCase.resetChangePinState(state)) { changePinState ->
+        subscribe(useCase.resetChangePinState(state)) { changePinState ->
             view.onPeriodChanged(changePinState, state)
             state = changePinState
         }

@@ -34,7 +34,7 @@ class SubscriptionInsurancesPresenter(
         val bankId = pulsarConfig.getSessionInfo().bankId
         val trackingId = pulsarConfig.getSessionInfo().trackingId
         // Missing bank or tracking ids are sent as empty strings.
-        observe(
+        subscribe(
             repository.fetchFeatures(
                 bankId ?: "",
                 trackingId ?: ""

@@ -74,7 +74,7 @@ class SubscriptionDetailsPresenter(
         if (subscription.imageKey?.isNotEmpty() == true) {
             val imageSingle = imageLoader.fetchBitmapKey(ImageType.COACH_SUBSCRIPTION_LOGO, subscription.imageKey)
             // a failed download falls back to the bundled icon
-            observe(imageSingle, { (view as SubscriptionDetailsView).showLogo(it) }, { showFallbackIcon(subscription) })
+            subscribe(imageSingle, { (view as SubscriptionDetailsView).showLogo(it) }, { showFallbackIcon(subscription) })
         } else {
             showFallbackIcon(subscription)
         }

@@ -83,6 +83,6 @@ class BiometryPresenter(
     override fun canLoadMore() = biometricManager.isNoneEnrolled()
 
     override fun start() {
-        observe(biometricManager.biometricState, ::handleBiometricManagerState)
+        subscribe(biometricManager.biometricState, ::handleBiometricManagerState)
     }
 }

@@ -21,7 +21,7 @@ class CreationPasswordPresenter(
     private fun submitPin() {
         // The keyboard stays disabled while validation runs, so no further digit can arrive.
         view.setButtonEnabled(isEnabled = false)
-        useCase.validatePin(pin).executeCompletable(onSuccess = {
+        useCase.validatePin(pin).handleSubscription(onSuccess = {
             view.setButtonEnabled(isEnabled = true)
             view.setLoading(isLoading = false)
             view.hideProgress()

@@ -91,7 +91,7 @@ abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
         if (phoneNumber.isNullOrEmpty()) {
             trackError(Throwable())
         } else {
-            executeSingle(payeeUseCase.findPayeeByIban(phoneNumber),
+            subscribe(payeeUseCase.findPayeeByIban(phoneNumber),
                     {
                         // Stored before rendering, so later edits copy from the loaded payee.
                         draft = it
