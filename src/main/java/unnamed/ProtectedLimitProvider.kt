@@ -14,9 +14,9 @@ class ProtectedLimitProvider(
      */
     private val protectedUsersId: String = "DPW_FOR_PROTECTED_USERS"
 
-    private val limitsObservable: Observable<ViewState> = Observable.defer(::buildLimits)
+    private val limitsObservable: Observable<PrivateConstructorBase> = Observable.defer(::buildLimits)
 
-    private fun buildLimits(): Observable<ViewState> {
+    private fun buildLimits(): Observable<PrivateConstructorBase> {
         return Observable.concat(
             Observable.just(LoadingState3),
             userBapiRepository.loadCapacities().flatMapObservable { capacities ->
@@ -42,7 +42,7 @@ class ProtectedLimitProvider(
     /**
      * With USER_CAPACITIES off, limitsObservable is never returned.
      */
-    override fun observeState(): Observable<ViewState> = when {
+    override fun observeState(): Observable<PrivateConstructorBase> = when {
         isUserCapacitiesEnabled -> limitsObservable
         else -> Observable.empty()
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A state a screen renders as a whole.
+ */
+interface ViewState
