@@ -10,10 +10,10 @@ class TextItemBinder4<T : Indexed2>(
      * The layout root must be a TextView; any other root fails this cast.
      */
     override fun ItemViewHolder.bind() = with(itemView as TextView) {
-        text = model.source.resolveToString(context)
-        // Icon sits above the text, chosen by the model's index.
+        text = model.message.resolveToString(context)
+        // The illustration sits above the text.
         setDrawablesWithIntrinsicBounds(
-            top = DrawableResolver.getDrawable(context, model.index)
+            top = DrawableResolver.getDrawable(context, model.illustration)
         )
     }
 }
