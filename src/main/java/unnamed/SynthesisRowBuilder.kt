@@ -143,7 +143,7 @@ class SynthesisRowBuilder(
             configuration.hasFeature(FeatureScreen.ACCOUNT_LIST_HEADER) &&
             !parameters.isSearchActive
         ) {
-            accountHeaderProvider.getHeaderModel(parameters.viewFilter).map { headerModel ->
+            accountHeaderProvider.provide(parameters.viewFilter).map { headerModel ->
                 listOf<SynthesisRow>(SynthesisRow.Header2(headerModel))
             }
         } else {
