@@ -11,4 +11,10 @@ interface PagedListView<P : BaseView<*>> : PresenterHolder<P> {
     fun showItems(items: List<UiModel>, firstPage: Boolean)
 
     fun showError(throwable: Throwable)
+
+    /** Shown when a load brings no item. */
+    fun showEmptyState()
+
+    /** Called once the first page is on screen. */
+    fun onPageShown() {}
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ProgressView4 : MvpView<ProgressState> {
+internal interface ProgressView4 : PagedListView<NotificationCenterContract> {
     fun showProgress()
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 /**
  * View operations for this screen; implementers decide how each is shown.
  */
-interface ScreenView6 : MvpView<PasswordView> {
+interface ScreenView6 : PresenterHolder<PasswordView> {
     fun showMessage(input: GlobalCardPaymentInput)
     fun setLayout(first: Int, second: Int, third: Int, source: TransactionSource)
     fun hideLoading()

@@ -2,14 +2,13 @@ package unnamed
 
 import android.animation.AnimatorInflater
 import android.view.View
-import androidx.cardview.widget.CardView
 
 /**
- * Attach scroll elevation to a card using a scroll view
+ * Attach scroll elevation to a view (a card, a dock) using a scroll view
  *
  * @param scrollView the view whose scroll state drives the card elevation
  */
-fun CardView.attachScrollElevation(scrollView: View) {
+infix fun View.attachScrollElevation(scrollView: View) {
     scrollView.animateElevationOf(this to VerticalDirection.BOTTOM)
 }
 

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.ItemAdapter
-import unnamed.ListItem
+import unnamed.UiModel
 import unnamed.MessageReadStatus
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
@@ -51,7 +51,7 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
     private val origin: String
         get() = intent.getStringExtra("provenance").orEmpty()
 
-    override fun showItems(items: List<ListItem>, undoable: Boolean) {
+    override fun showItems(items: List<UiModel>, undoable: Boolean) {
         // The shimmer is hidden before the list and dock appear. Every item must be a
         // NotificationCenterMessageUiModel, or the cast throws.
         binding.shimmering.root.hideThen {
@@ -68,7 +68,7 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
     override fun showProgress() {
         val navigationParameters =
             NavigationParameters(bundle = bundleOf("IS_FROM_NOTIFICATION" to true))
-        navigator().navigate(this, NavigationKey.INSURANCES_MAIN, navigationParameters)
+        navigator.navigate(this, NavigationKey.INSURANCES_MAIN, navigationParameters)
     }
 
     /**
@@ -88,14 +88,14 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
                 "IS_FROM_NOTIFICATION" to true
             )
         )
-        navigator().navigate(
+        navigator.navigate(
             this,
             NavigationKey.MY_REQUESTS_NOTIFICATION_REDIRECTION,
             navigationParameters
         )
     }
 
-    override fun showError(throwable: Throwable?) {
+    override fun showError(throwable: Throwable) {
         binding.shimmering.root.visibility = View.GONE
         binding.noNotification.visibility = View.VISIBLE
         binding.emptyIcon.setImageResource(R.drawable.ic_error)
@@ -103,7 +103,7 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
         binding.emptyMessage.setText(R.string.pulsar_cdn_notifications_disconnected)
         tagger.tag(
             "fildenotifications_application_Pageload_fildenotifications_erreur",
-            "typeErreur" to throwable?.message.toString()
+            "typeErreur" to throwable.message.toString()
         )
     }
 
@@ -146,5 +146,14 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
         super.onResume()
         binding.shimmering.shimmer.stopShimmer()
         presenter.setOrigin(origin)
+    }
+}
+
+/** Fades the view out, then runs [action]. */
+private fun View.hideThen(action: () -> Unit) {
+    animate().alpha(0f).withEndAction {
+        visibility = View.GONE
+        alpha = 1f
+        action()
     }
 }

@@ -63,7 +63,7 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
     }
 
     open fun showEmpty(){
-        view.showEmpty()
+        view.showEmptyState()
     }
 
     abstract fun showLoading()
@@ -124,6 +124,7 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
                 this@PagedListPresenter.items = buildHeaderModels(items, metaData) + uiModels + buildFooterModels(items, metaData)
 
                 view.showItems(this@PagedListPresenter.items, firstPage)
+                if (firstPage) view.onPageShown()
                 // Cleared only after the view call, so only the first non-empty load is flagged.
                 firstPage = false
             }
