@@ -21,7 +21,7 @@ class CrashActivity : AppCompatActivity() {
      * Resolved once on first use; the synchronized lazy guards against concurrent first access.
      */
     private val crashService: AppConfiguration by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.get(AppConfiguration::class, null, null)
+        scope().get(AppConfiguration::class, null, null)
     }
 
     /**
@@ -46,7 +46,7 @@ class CrashActivity : AppCompatActivity() {
         b.C(binding.actionButton) {
             val report = CustomActivityOnCrash.getConfigFromIntent(intent)
             if (report != null) {
-                val navigationIntent = crashService.buildIntent(this, NavigationKey.LOGIN_STARTUP)
+                val navigationIntent = crashService.createIntent(this, NavigationKey.LOGIN_STARTUP)
                 CustomActivityOnCrash.restartApplicationWithIntent(this, navigationIntent, report)
             } else {
                 finish()
