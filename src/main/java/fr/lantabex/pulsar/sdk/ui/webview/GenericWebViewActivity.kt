@@ -80,11 +80,14 @@ open class GenericWebViewActivity : BaseActivity(),
     /**
      * A missing bundle or flag counts as authenticated.
      */
-    override val requiresAuthentication: Boolean
-        get() = intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.getBoolean(
+    open fun isAuthenticated(): Boolean =
+        intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.getBoolean(
             "WEB_VIEW_CONFIG_AUTHENTICATED",
             true
         ) ?: true
+
+    override val requiresAuthentication: Boolean
+        get() = isAuthenticated()
 
     open fun createWebViewFragment(config: WebViewConfig?, postParams: String?) =
         GenericWebViewFragment.newInstance(config, postParams)

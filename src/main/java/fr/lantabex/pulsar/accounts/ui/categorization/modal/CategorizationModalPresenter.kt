@@ -34,7 +34,7 @@ class CategorizationModalPresenter(
     override fun start() {
         super.start()
 
-        observe<CategorizationStep>(useCase.getSteps(), ::handleScreenToDisplay)
+        subscribe<CategorizationStep>(useCase.getSteps(), ::handleScreenToDisplay)
     }
 
     private fun handleScreenToDisplay(step: CategorizationStep) {
