@@ -126,6 +126,9 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
         }
     }
 
+    /** The fragment's own toolbar as action bar, with the back arrow unless [showBackButton] is false. */
+    fun setupToolbar(toolbar: Toolbar, showBackButton: Boolean = true) = initNavigationBar(toolbar, homeAsUp = showBackButton)
+
     @CallSuper
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
