@@ -23,11 +23,11 @@ class AmountItemBinder(
                     StringRes2.COUNT_FORMAT,
                     this@AmountItemBinder.model.count
                 )
-            // Value and currency are wrapped into an Amount so AmountDisplay can format and color
+            // Value and currency are wrapped into an Amount so ColoredAmount can format and color
             // them together.
             amountView.text =
                 resolveText(
-                    resourceText = AmountDisplay(
+                    resourceText = ColoredAmount(
                         amount = Amount(
                             value = this@AmountItemBinder.model.value,
                             currency = this@AmountItemBinder.model.currency
