@@ -144,7 +144,7 @@ class SynthesisRowBuilder(
             !parameters.isSearchActive
         ) {
             accountHeaderProvider.provide(parameters.viewFilter).map { headerModel ->
-                listOf<SynthesisRow>(SynthesisRow.Header2(headerModel))
+                listOf<SynthesisRow>(SynthesisRow.Header(headerModel))
             }
         } else {
             Observable.empty()

@@ -4,8 +4,8 @@ import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextItemBinder6(
-    item: ListItem4.Header2
-) : BaseItem<ListItem4.Header2>(
+    item: ListItem4.Header
+) : BaseItem<ListItem4.Header>(
     item,
     ItemLayoutRes.TEXT_TITLE
 ) {
