@@ -138,7 +138,16 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     }
 
     open fun navigateBack() {
+        onNavigateBack()
+    }
+
+    /**
+     * Back from the toolbar: goes back and returns true; a screen that handles it itself returns
+     * true without calling this.
+     */
+    open fun onNavigateBack(): Boolean {
         onBackPressedDispatcher.onBackPressed()
+        return true
     }
 
     open fun closeScreen() = finish()
