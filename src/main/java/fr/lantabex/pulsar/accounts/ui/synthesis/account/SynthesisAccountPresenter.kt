@@ -89,7 +89,7 @@ class SynthesisAccountPresenter(
 
         val transformer = Observable.combineLatest(
             loadSynthesis(),
-            synthesisViewFiltersUseCase.observeFilter(viewId),
+            synthesisViewFiltersUseCase.getViewFilterById(viewId),
             synthesisHelper.observeCanDisplayNoAccount(),
             searchSubject
                 .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computation())
