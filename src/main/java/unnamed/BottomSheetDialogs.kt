@@ -297,13 +297,13 @@ fun createTextIconButtonDialog(
 
     binding.topButton.text = dialogButtons.topTitle
     // A null icon sets the button icon to null, clearing any icon the layout declared.
-    binding.topButton.icon = dialogButtons.topIcon?.let { DrawableUtils.getDrawable(context, it) }
+    binding.topButton.icon = dialogButtons.topIcon?.let { DrawableProvider.getDrawable(context, it) }
     com.appdynamics.eumagent.runtime.b.C(binding.topButton) {
         dialogButtons.topAction(dialog)
     }
 
     binding.bottomButton.text = dialogButtons.bottomTitle
-    binding.bottomButton.icon = dialogButtons.bottomIcon?.let { DrawableUtils.getDrawable(context, it) }
+    binding.bottomButton.icon = dialogButtons.bottomIcon?.let { DrawableProvider.getDrawable(context, it) }
     com.appdynamics.eumagent.runtime.b.C(binding.bottomButton) {
         dialogButtons.bottomAction(dialog)
     }

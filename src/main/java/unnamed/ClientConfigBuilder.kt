@@ -14,7 +14,7 @@ class ClientConfigBuilder {
     private var securityConfiguration: BanqueApiConfiguration? = null
     private var cacheConfiguration: ExternalApiConfiguration? = null
     private var threadConfiguration: CeNetApiConfiguration? = null
-    var headers: Map<TextSource, String> = emptyMap()
+    private var headers: Map<TextSource, String> = emptyMap()
     private var userAgentProduct: String = ""
     private var clientCompanyName: String? = null
 

@@ -9,7 +9,7 @@ import android.graphics.Color
 fun SealedBase3.resolveColor(context: Context): Int {
     return when (this) {
         is PureColor -> color
-        is ResourceIconSource -> ContextColors.colorFromResource(context, resourceId)
+        is ResourceIconSource -> ContextColors.colorFromResource(context, id)
         is FromAttribute -> ContextColors.colorFromAttribute(context, id)
         is HexColor -> Color.parseColor(color)
     }

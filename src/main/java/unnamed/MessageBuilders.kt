@@ -27,14 +27,18 @@ fun fromResource(resId: Int, vararg args: Any?): Message = StringResources.fromR
 
 fun stringResourceOf(resId: Int, vararg args: Any?): Message = StringResources.fromRes(resId, *args)
 
+@JvmName("messageOfResource")
 fun Int.message(vararg args: Any?): Message = StringResources.fromRes(this, *args)
 
+@JvmName("resolveOfResource")
 fun Int.resolve(vararg args: Any?): Message = StringResources.fromRes(this, *args)
 
+@JvmName("toMessageOfResource")
 fun Int.toMessage(vararg args: Any?): Message = StringResources.fromRes(this, *args)
 
 fun Int.toTextResource(vararg args: Any?): Message = StringResources.fromRes(this, *args)
 
+@JvmName("fromResourceOfResource")
 fun Int.fromResource(vararg args: Any?): Message = StringResources.fromRes(this, *args)
 
 fun CharSequence?.message(): Message = StringResources.fromText(this)

@@ -6,28 +6,28 @@ package unnamed
  */
 class OAuthConfigBuilder {
 
-    var webssoPrefix: String? = null
-    var icgClientId: String? = null
-    var icgClientSecret: String? = null
-    var clientId: String? = null
-    var clientSecret: String? = null
-    var bapiClientId: String? = null
-    var icgCertificate: String? = null
-    var bapiCertificate: String? = null
-    var establishment: String? = null
+    private var webssoPrefix: String? = null
+    private var icgClientId: String? = null
+    private var icgClientSecret: String? = null
+    private var clientId: String? = null
+    private var clientSecret: String? = null
+    private var bapiClientId: String? = null
+    private var icgCertificate: String? = null
+    private var bapiCertificate: String? = null
+    private var establishment: String? = null
 
-    var redirectUrl: String? = null
+    private var redirectUrl: String? = null
     /**
      * These paths have defaults, so their setters are optional and take non-null values only.
      */
-    var waitingCallbackPath: String = "/dacsrest/WaitingCallbackHandler"
-    var keepAlivePath: String = "/dacswebssoissuer/keepalive.js"
+    private var waitingCallbackPath: String = "/dacsrest/WaitingCallbackHandler"
+    private var keepAlivePath: String = "/dacswebssoissuer/keepalive.js"
     /**
      * The %auth-version% placeholder is left unresolved here and passed on in the configuration.
      */
-    var authorizePath: String = "/api/oauth/%auth-version%authorize"
-    var revokePath: String = "/api/oauth/revoke"
-    var tokenPath: String = "/api/oauth/v2/token"
+    private var authorizePath: String = "/api/oauth/%auth-version%authorize"
+    private var revokePath: String = "/api/oauth/revoke"
+    private var tokenPath: String = "/api/oauth/v2/token"
 
     /**
      * Shared by all three client id checks, so the message does not say which id is missing.

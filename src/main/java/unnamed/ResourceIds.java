@@ -373,6 +373,10 @@ public final class ResourceIds {
 	public static final int value = R.id.value;
 	public static final int number = R.id.number;
 	public static final int description = R.id.description;
+	public static final int titleText = R.id.title;
+	public static final int messageText = R.id.description;
+	public static final int positiveButton = R.id.positiveButton;
+	public static final int negativeButton = R.id.negativeButton;
 	public static final int detail = R.id.detail;
 	public static final int infoBoxIcon = R.id.infoBoxIcon;
 	public static final int infoBoxTitle = R.id.infoBoxTitle;

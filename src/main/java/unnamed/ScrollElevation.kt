@@ -23,7 +23,7 @@ fun View.animateElevationOf(vararg views: Pair<View, VerticalDirection>) {
         for ((view, direction) in views) {
             // Each view is selected while its scroll view can still scroll in that direction. The
             // state list animator set below reacts to that selected state.
-            view.isSelected = canScrollVertically(direction.value)
+            view.isSelected = canScrollVertically(direction.direction)
         }
     }
     // Each paired view gets its own animator instance. The direction is not needed here.

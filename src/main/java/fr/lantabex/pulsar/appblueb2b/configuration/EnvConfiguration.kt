@@ -76,26 +76,26 @@ class EnvConfiguration(
                 waitingRoom = ServerConfig(getResourceString(R.string.waiting_room_production_server))
             }
             // The header sources are combined in the order written, with ExtraHeaders last.
-            headers = ModuleHeaderConfig.Defaults.headers +
+            setHeaders(ModuleHeaderConfig.Defaults.headers +
                 CommonHeaders.headers +
                 ModuleRegistry.headers +
                 ClientHeaders.headers +
                 PlatformHeaders.headers +
-                ExtraHeaders.headers
+                ExtraHeaders.headers)
         }
         authConfig {
-            webssoPrefix = getResourceString(R.string.webssoPrefix)
-            authorizePath = getResourceString(R.string.authorizePath)
-            revokePath = getResourceString(R.string.revokePath)
-            redirectUrl = getResourceString(R.string.redirect_url)
-            keepAlivePath = getResourceString(R.string.proxyKeepAlivePath)
-            clientId = "CLIENT_ID_PLACEHOLDER"
-            icgClientId = "ICG_CLIENT_ID_PLACEHOLDER"
-            icgClientSecret = "ICG_CLIENT_SECRET_PLACEHOLDER"
-            bapiClientId = "BAPI_CLIENT_ID_PLACEHOLDER"
-            icgCertificate = getResourceString(R.string.icg_pem)
-            bapiCertificate = getResourceString(R.string.bapi_pem)
-            establishment = getResourceString(R.string.establishment)
+            setWebssoPrefix(getResourceString(R.string.webssoPrefix))
+            setAuthorizePath(getResourceString(R.string.authorizePath))
+            setRevokePath(getResourceString(R.string.revokePath))
+            setRedirectUrl(getResourceString(R.string.redirect_url))
+            setKeepAlivePath(getResourceString(R.string.proxyKeepAlivePath))
+            setClientId("CLIENT_ID_PLACEHOLDER")
+            setIcgClientId("ICG_CLIENT_ID_PLACEHOLDER")
+            setIcgClientSecret("ICG_CLIENT_SECRET_PLACEHOLDER")
+            setBapiClientId("BAPI_CLIENT_ID_PLACEHOLDER")
+            setIcgCertificate(getResourceString(R.string.icg_pem))
+            setBapiCertificate(getResourceString(R.string.bapi_pem))
+            setEstablishment(getResourceString(R.string.establishment))
         }
         keepAlive {
             path = "/dacswebssoissuer/keepalive.js"

@@ -24,10 +24,10 @@ import unnamed.MajorMinor
 import unnamed.Message
 import unnamed.TextKeys
 import unnamed.createTextConfirmDialog
-import unnamed.createToast
 import unnamed.isUrl
 import unnamed.queryIntentActivitiesCompat
 import unnamed.resolveServiceCompat
+import unnamed.showToast
 import unnamed.showToastResource
 
 /**
@@ -135,21 +135,21 @@ private fun Context.openCustomTab(uri: Uri) {
  */
 private fun Context.hasCustomTabsBrowser(uri: Uri): Boolean {
     return Intent(Intent.ACTION_VIEW, uri)
-        .let { queryIntentActivitiesCompat(packageManager, it) }
+        .let { packageManager.queryIntentActivitiesCompat(it) }
         .map { it.activityInfo.packageName }
         .filter {
             Intent().apply {
                 action = "android.support.customtabs.action.CustomTabsService"
                 setPackage(it)
             }.let { intent ->
-                resolveServiceCompat(packageManager, intent)
+                packageManager.resolveServiceCompat(intent)
             } != null
         }.isNotEmpty()
 }
 
 fun Context.makeToast(message: Message): Toast =
     message.resolveToString(this)
-        .let { createToast(it) }
+        .let { showToast(it) }
 
 fun Context.dialPhone(phone: String) {
     // Adds "tel:" only when missing. For example, "0102" becomes "tel:0102", and "tel:0102" stays

@@ -55,7 +55,7 @@ fun Message.resolveText(context: Context): CharSequence {
         is ListMessage -> items.joinToSpannable(separator = "", transform = { it.resolveText(context) })
 
         is SpannableText -> SpannableString.valueOf(text.resolveText(context)).apply {
-            span(context)
+            span(this, context)
         }.let { SpannedString.valueOf(it) }
     }
     return sequence
