@@ -27,7 +27,7 @@ abstract class CreditorListPresenter(
     /**
      * A page is accepted only when the metadata is `true`; a null metadata counts as rejected.
      */
-    override val pageLoader: QuadFunction<Boolean?, Int, Int, Int, Boolean> = {
+    override val pageLoader: (Boolean?, Int, Int, Int) -> Boolean = {
             accept, _, _, _ -> accept == true
     }
 

@@ -6,7 +6,8 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.DateManager
-import unnamed.ListItem
+import unnamed.ProgressView4
+import unnamed.UiModel
 import unnamed.MessageReadStatus
 import unnamed.NotificationCenterContract
 import unnamed.NotificationCenterMessageUiModel
@@ -21,7 +22,7 @@ internal class NotificationCenterPresenter(
     private val pulsarConfiguration: AppConfiguration,
     private val dateManager: DateManager,
     pageSize: Int
-) : PagedListPresenter<NotificationMessageEntity, Boolean>(scheduler, pageSize),
+) : PagedListPresenter<ProgressView4, NotificationMessageEntity, Boolean>(scheduler, pageSize),
     NotificationCenterContract {
 
     private var messages: List<NotificationMessageEntity> = emptyList()
@@ -29,7 +30,7 @@ internal class NotificationCenterPresenter(
     /**
      * More pages load only when the page metadata is exactly true; null or false stops paging.
      */
-    private val pageLoader: (Boolean?, Int, Int, Int) -> Boolean = { hasMore, _, _, _ -> hasMore == true }
+    override val pageLoader: (Boolean?, Int, Int, Int) -> Boolean = { hasMore, _, _, _ -> hasMore == true }
 
     override fun setOrigin(origin: String) {
         // Also starts a page load, so each call fetches again.
@@ -86,7 +87,7 @@ internal class NotificationCenterPresenter(
     }
 
     fun markAsRead(notificationMessageId: String) {
-        notificationCenterUseCase.getNotificationMessage(notificationMessageId).executeAction(
+        notificationCenterUseCase.getNotificationMessage(notificationMessageId).execute(
             onError = {
                 Timber.e(it, "Erreur notification marquée comme lue")
             }
@@ -140,17 +141,15 @@ internal class NotificationCenterPresenter(
         return tmp.toList()
     }
 
-    private fun getUserParameters() = pulsarConfiguration.userParameters()
+    private fun getUserParameters() = pulsarConfiguration.userParameters
 
     override fun createUiModels(
         list: List<NotificationMessageEntity>,
         metadata: Boolean
-    ): List<ListItem> = toUiModels(list, metadata)
+    ): List<UiModel> = toUiModels(list, metadata)
 
-    override fun getPageSource() =
-        notificationCenterUseCase.loadNotificationPage(currentPage, pageSize)
-
-    override fun getPageLoader(): (Boolean?, Int, Int, Int) -> Boolean = pageLoader
+    override val pageSource
+        get() = notificationCenterUseCase.loadNotificationPage(currentPage, pageSize)
 
     override fun showLoading() {
         view.hideProgress()

@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.ui.pagination
 import timber.log.Timber
 import unnamed.BasePresenter
 import unnamed.PagedListView
-import unnamed.QuadFunction
 import unnamed.SchedulerProvider
 import unnamed.UiModel
 import io.reactivex.rxjava3.core.Single
@@ -33,7 +32,7 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
 
     abstract fun createUiModels(items: List<T>, metadata: M): List<UiModel>?
 
-    abstract val pageLoader: QuadFunction<M?, Int, Int, Int, Boolean>
+    abstract val pageLoader: (M?, Int, Int, Int) -> Boolean
     abstract val pageSource: Single<Pair<M, List<T>>>?
 
     protected fun loadPage(forceLoad: Boolean = false) {
