@@ -2,6 +2,7 @@ package unnamed
 
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * The current date and time, from the device clock.
@@ -21,4 +22,8 @@ open class DateManager {
 
     /** True from the given date on. */
     fun isDateReached(date: LocalDate): Boolean = !date.isAfter(today())
+
+    /** A date as a list shows it, e.g. 12/03/2024; no date gives no message. */
+    fun toMessage(date: LocalDate?): Message? =
+        date?.let { StringResources.fromText(it.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))) }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ProgressView4 : PagedListView<NotificationCenterContract> {
+internal interface ProgressView4 : PagedListView<NotificationCenterContract>, GenericMessageDisplay {
     fun showProgress()
 
     /**

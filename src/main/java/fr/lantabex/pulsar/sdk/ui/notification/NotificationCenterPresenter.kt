@@ -74,7 +74,7 @@ internal class NotificationCenterPresenter(
             },
             onError = {
                 Timber.e(it, "Erreur notifications marquées toutes lues")
-                view.displayError(it)
+                view.displayGenericError(it)
             }
         )
     }
