@@ -69,7 +69,7 @@ internal class NotificationCenterPresenter(
                     }
                     // This goes through toUiModels, which replaces messages and fires the
                     // page-load tag again.
-                    view.showItems(toUiModels(messagesAsRead, false))
+                    view.showItems(toUiModels(messagesAsRead, false), false)
                 }
             },
             onError = {
@@ -104,7 +104,7 @@ internal class NotificationCenterPresenter(
             // For example, bank code "12345" and request id "A1" give "12345-A1"; a null request
             // id gives "12345-null".
             val fullMyRequestId =
-                "${getUserParameters().bankCode}-${notificationCenterMessageUiModel.myRequestId}"
+                "${getUserParameters().bankCode}-${notificationCenterMessageUiModel.myRequestID}"
             view.showMessage(fullMyRequestId)
         }
         tagManager.tag(
