@@ -15,7 +15,7 @@ import unnamed.BottomSheetOption
 import unnamed.Contract
 import unnamed.ContractListModel
 import unnamed.ContractView3
-import unnamed.FeatureToggles
+import unnamed.formatParam
 import unnamed.ItemAdapter
 import unnamed.MajorMinor
 import unnamed.RequestsBlueColors
@@ -105,7 +105,7 @@ internal class RequestsBlueSubscriptionListActivity :
 
     override fun openWebView(technicalKey: TextProvider, salesModeType: String, id: String) {
         val module = getModules().findRequestsBlueModule()
-        val url = FeatureToggles.formatParam(moduleName = module, key = technicalKey, idPublic = id, salesMode = salesModeType)
+        val url = module.formatParam(technicalKey, id, salesModeType)
         launchWebViewForResult(
             url,
             webViewType = WebViewType.BAPI_WEB_VIEW,
