@@ -25,7 +25,7 @@ import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import fr.lantabex.pulsar.login.ui.home.main.carousel.SavedUserComposeItem as UserItemBinder
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import fr.lantabex.pulsar.sdk.ui.cookieconsent.CookieConsentDialog
+import fr.lantabex.pulsar.sdk.ui.cookieconsent.CookieConsentPopup as CookieConsentDialog
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import timber.log.Timber
 import unnamed.QuickBalanceViewHolder as AccountItemBinder
@@ -40,7 +40,7 @@ import unnamed.CrossfadeDrawable
 import org.koin.core.context.GlobalContext
 import unnamed.DeviceInfoProvider
 import unnamed.DialogActions
-import unnamed.HomeBinding
+import fr.lantabex.pulsar.login.databinding.LoginHomeActivityBinding as HomeBinding
 import unnamed.ItemAdapter
 import unnamed.LoginColors
 import unnamed.LoginDimens
@@ -53,18 +53,19 @@ import unnamed.MessageOptionsBase
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.DisplayItem2 as QuickBalanceRow
-import unnamed.RatingHelper
-import unnamed.RowsAdapter
-import unnamed.SavedUsersLauncher
+import unnamed.ReviewPromptContract as RatingHelper
+import unnamed.FooterAdapter as RowsAdapter
+import unnamed.UserParametersLauncher as SavedUsersLauncher
 import unnamed.Screen
 import unnamed.SeparatorItemDecoration
+import unnamed.StringResources
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleItemView as TitleItemBinder
 import unnamed.UrlParamKey
-import unnamed.ViewPresenter
+import unnamed.AppLogger
 import unnamed.alphaAnimator
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.configUrl
 import unnamed.digitalParameters
 import unnamed.fadeIn
@@ -75,7 +76,7 @@ import unnamed.launchActivity
 import unnamed.messageOf
 import unnamed.requestNotificationPermission
 import unnamed.resolveColor
-import unnamed.showToast
+import unnamed.showToastResource
 import unnamed.translationAnimator
 import unnamed.viewBinding
 import kotlin.math.abs
@@ -123,7 +124,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
 
     private val rowsAdapter = RowsAdapter<QuickBalanceRow>()
 
-    private val performanceInfoProvider: ViewPresenter by inject()
+    private val performanceInfoProvider: AppLogger by inject()
 
     private var cookieConsentDialog: CookieConsentDialog? = null
 
@@ -231,12 +232,12 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     }
 
     private fun setupDevOptions() {
-        if (presenter.areDevOptionsEnabled()) {
+        if (presenter.isDevOptionsEnabled()) {
             binding.devOptions.setOnClickListener { view -> onDevOptionsClick(view) }
 
             // The warning is only a toast; the dev options button is still shown.
-            if (!loginConfig.isConfigured()) {
-                showToast(LoginStrings.devOptionsWarning, Toast.LENGTH_LONG)
+            if (!configuration.isConfigured()) {
+                showToastResource(LoginStrings.devOptionsWarning, Toast.LENGTH_LONG)
             }
 
             binding.devOptions.visibility = View.VISIBLE
@@ -244,14 +245,14 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     }
 
     private fun onDevOptionsClick(view: View) {
-        loginConfig.navigate(this, NavigationKey.DEV_OPTIONS)
+        configuration.navigate(this, NavigationKey.DEV_OPTIONS)
     }
 
     private fun bindPerformanceInfo() {
         binding.performanceInfo.run {
             visibility = if (configProvider.isRelease()) View.GONE else View.VISIBLE
             alpha = 0f
-            text = performanceInfoProvider.performanceLabel()
+            text = performanceInfoProvider.getTag()
         }
     }
 
@@ -290,7 +291,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     }
 
     private fun openProtectedUsersDpw() {
-        loginConfig.navigate(this, NavigationKey.DPW_FOR_PROTECTED_USERS)
+        configuration.navigate(this, NavigationKey.DPW_FOR_PROTECTED_USERS)
         // The activity finishes after navigating, and the default transition is replaced by a
         // fade.
         finish()
@@ -302,7 +303,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
         // directly, so it must hold a valid ordinal; without the extra the user lands on
         // ACCOUNTS_SYNTHESIS.
         val pathId = intent.getIntExtra("EXTRA_POST_AUTHENT_PATH", NavigationKey.ACCOUNTS_SYNTHESIS.ordinal)
-        loginConfig.navigate(
+        configuration.navigate(
             this,
             NavigationKey.values()[pathId],
             NavigationParameters(
@@ -314,12 +315,12 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     }
 
     private fun onLegalInfoClick(view: View) {
-        tracker.track("connexion_aide:infoslegales__affichageaide:infoslegales")
+        tracker.tag("connexion_aide:infoslegales__affichageaide:infoslegales")
         launchActivity(Intent(this, LegalActivity::class.java), Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
     }
 
     private fun onAssistanceClick(view: View) {
-        tracker.track("connexion_aide:assistance__affichageaide:assistance")
+        tracker.tag("connexion_aide:assistance__affichageaide:assistance")
         launchActivity(Intent(this, AssistanceActivity::class.java), Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
     }
 
@@ -335,7 +336,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     }
 
     override fun showUsers(users: List<UserParameters>) {
-        usersRouterProvider.open(this@HomeActivity, users)
+        usersRouterProvider.showUserParameters(this@HomeActivity, users)
     }
 
     override fun onLoginResult(
@@ -347,7 +348,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
             // Request codes 0 and 2 only refresh the presenter; any other code with a result
             // stores the onboarding redirect instead.
             0, 2 ->
-                presenter.refresh()
+                presenter.refreshCarousel()
             else ->
                 if (data != null) {
                     // The redirect is written into this activity's own intent, so a later
@@ -368,7 +369,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
                 message = message,
                 illustration = illustration
             ),
-            ActionOptions(listener = { dismiss() })
+            ActionOptions(primaryAction = { dismiss() })
         )
 
     override fun showUpdateDialog(title: Message, message: Message, error: Message?, canContinue: Boolean) {
@@ -381,16 +382,16 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
                     illustration = LoginDrawables.updateIllustration
                 ),
                 ActionOptions(
-                    listener = {
-                        tracker.track(
+                    primaryAction = {
+                        tracker.tag(
                             "connexion_aide:nouvelleversiondisponible__clicaide:nouvelleversiondisponible"
                         )
                         AppStoreLauncher.openStore(this@HomeActivity, this@HomeActivity.packageName)
                     },
-                    label = messageOf(LoginStrings.updateAction)
+                    primaryActionName = messageOf(LoginStrings.updateAction)
                 )
             )
-            tracker.track(
+            tracker.tag(
                 "connexion_aide:nouvelleversiondisponibleobligatoire__affichageaide:nouvelleversiondisponibleobligatoire"
             )
         }
@@ -402,7 +403,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     override fun displayUser(user: CarouselItem.AddItem) {
         // The carousel holds only the add item, so the carousel is shown at position 0.
         binding.savedUsers.adapter =
-            ItemAdapter(listOf(AddItemBinder(user) { presenter.onAddUser() }))
+            ItemAdapter(listOf(AddItemBinder(user) { presenter.openUserDetails() }))
         animateHomeMessageIn()
         animateSavedUsersIn(0)
     }
@@ -434,18 +435,18 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
                 is CarouselItem.UserItem ->
                     UserItemBinder(
                         item,
-                        { presenter.onUserClick(item.shouldDisplayProSticker, item.userId) },
+                        { presenter.openUserDetails(item.userId, item.secondaryIdentifier) },
                         {
-                            tracker.track("connexion_connexion:accueil:ecranaccueil__suppressionprofil")
-                            presenter.onUserDelete(item.shouldDisplayProSticker, item.userId)
+                            tracker.tag("connexion_connexion:accueil:ecranaccueil__suppressionprofil")
+                            presenter.onUserRemoved(item.userId, item.secondaryIdentifier)
                         }
                     )
-                is CarouselItem.AddItem -> AddItemBinder(item) { presenter.onAddUser() }
+                is CarouselItem.AddItem -> AddItemBinder(item) { presenter.openUserDetails() }
             }
         })
         // The indicator is attached after the new adapter is set, so it reflects the new page
         // count.
-        binding.savedUsersIndicator.attachTo(binding.savedUsers)
+        binding.savedUsersIndicator.setViewPager(binding.savedUsers)
         animateHomeMessageIn()
         animateSavedUsersIn(current)
     }
@@ -481,7 +482,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
         // Only true when the feature is available and the launching intent flags a disconnection.
         // It is cleared after the rating prompt, so the prompt shows at most once per activity
         // instance.
-        userDisconnected = this@HomeActivity.loginConfig.isUserDisconnectedAvailable &&
+        userDisconnected = this@HomeActivity.configuration.isUserDisconnectedAvailable &&
             intent.getBooleanExtra("EXTRA_USER_DISCONNECTED", false)
 
         binding.quickBalance.run {
@@ -495,7 +496,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
                     if (e.action == MotionEvent.ACTION_DOWN) {
                         val footer = rowsAdapter.footerView
                         if (footer != null && isPointInView(footer, e.x, e.y)) {
-                            presenter.onQuickBalanceActionClick()
+                            presenter.onQuickBalanceToggled()
                             return true
                         }
                     }
@@ -529,9 +530,9 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
         // A failure here is only logged, and the window background is left as it was.
         try {
             if (animate) {
-                backgroundDrawable.crossfadeToResource(LoginDrawables.defaultBackground)
+                backgroundDrawable.transitionToResource(LoginDrawables.defaultBackground)
             } else {
-                backgroundDrawable.showResource(LoginDrawables.defaultBackground)
+                backgroundDrawable.setImageResource(LoginDrawables.defaultBackground)
             }
             window.setBackgroundDrawable(backgroundDrawable)
         } catch (throwable: Throwable) {
@@ -553,12 +554,13 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         lifecycleListener.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) onLoginResult(requestCode, data)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The lifecycle listener is released only when the presenter allows it.
-        if (presenter.shouldReleaseLifecycle()) {
+        if (presenter.isInAppUpdateEnabled()) {
             lifecycleListener.onDestroy()
         }
     }
@@ -576,21 +578,21 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
         // A null dialog also fails the `== true` test, so a dialog is created on the first resume
         // and again on any resume where the previous one is not showing.
         if (cookieConsentDialog?.isShowing() != true) {
-            cookieConsentDialog = cookieConsentProvider.create(this)
+            cookieConsentDialog = cookieConsentProvider.createCookieConsent(this)
             cookieConsentDialog?.show()
         }
 
         // Night mode is read from the masked uiMode bits. If resources or configuration is null,
         // the comparison yields false.
         presenter.init(resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
-        val url = loginConfig.digitalParameters.configUrl(UrlParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY)
+        val url = configuration.digitalParameters.configUrl(UrlParamKey.DISCONNECTED_USEFUL_NUMBERS_URL_KEY)
         Timber.d("L'url de configuration pour les numéros utiles est : $url")
 
         if (userDisconnected) {
             userDisconnected = false
             // Shown after the rating helper is reset, so a failure in show does not cause the
             // prompt to repeat.
-            ratingHelperProvider.show(this)
+            ratingHelperProvider.showReviewPromptDefault(this)
         }
     }
 
@@ -613,12 +615,12 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
      */
     override fun displayRows(rows: List<QuickBalanceRow>) {
         binding.quickBalance.visibility = View.VISIBLE
-        rowsAdapter.submitItems(rows.map { row ->
+        rowsAdapter.updateItems(rows.map { row ->
             when (row) {
-                is QuickBalanceRow.CardItem -> CardRowItem(row) { presenter.onQuickBalanceItemClick() }
-                is QuickBalanceRow.AccountItem -> AccountItemBinder(row) { presenter.onQuickBalanceItemClick() }
+                is QuickBalanceRow.CardItem -> CardRowItem(row) { presenter.onUserDetailsClicked() }
+                is QuickBalanceRow.AccountItem -> AccountItemBinder(row) { presenter.onUserDetailsClicked() }
                 is QuickBalanceRow.EmptyItem -> CardViewItem(row)
-                is QuickBalanceRow.ActivationItem -> ActivationCardItem(row) { presenter.onQuickBalanceActionClick() }
+                is QuickBalanceRow.ActivationItem -> ActivationCardItem(row) { presenter.onQuickBalanceToggled() }
                 is QuickBalanceRow.MessageItem -> MessageItemBinder(row)
             }
         })
@@ -634,10 +636,12 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
         // message text.
         displayGenericError(
             error,
-            onConfirm = {
+            title = null,
+            callback = {
                 retryAction()
                 dismiss()
             },
+            actionText = null,
             message = if (configProvider.isRelease()) {
                 messageOf(LoginStrings.releaseErrorMessage)
             } else {
@@ -652,9 +656,9 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     override fun setRegionalBackground(bitmap: Bitmap, animate: Boolean) {
         try {
             if (animate) {
-                backgroundDrawable.crossfadeToBitmap(bitmap)
+                backgroundDrawable.transitionToBitmap(bitmap)
             } else {
-                backgroundDrawable.showBitmap(bitmap)
+                backgroundDrawable.setImage(bitmap)
             }
             window.setBackgroundDrawable(backgroundDrawable)
         } catch (throwable: Throwable) {
@@ -668,7 +672,9 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     override fun showWaitingRoomError() {
         displayGenericError(
             WaitingRoomException(),
-            onConfirm = { this@HomeActivity.finish() },
+            title = null,
+            callback = { this@HomeActivity.finish() },
+            actionText = null,
             message = messageOf(LoginStrings.genericErrorMessage)
         )
     }
@@ -682,10 +688,62 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     override fun handleIntent(intent: Intent?) = Unit
 
     override fun showHomeToast() {
-        showToast(LoginStrings.homeInfo, Toast.LENGTH_LONG)
+        showToastResource(LoginStrings.homeInfo, Toast.LENGTH_LONG)
     }
 
     override fun onConfirm() = delegate.onConfirm()
+
+    override fun hideLoader() {
+        binding.loader.visibility = View.GONE
+    }
+
+    override fun showVersionInfo(appVersion: Message, modelVersion: Message, model: Message?, isDebugVisible: Boolean) {
+        binding.buildInfo.text = appVersion.resolveToString(this)
+        binding.configInfo.text = listOfNotNull(modelVersion, model).joinToString(" ") { it.resolveToString(this) }
+        binding.buildInfo.visibility = if (isDebugVisible) View.VISIBLE else View.GONE
+        binding.configInfo.visibility = binding.buildInfo.visibility
+    }
+
+    override fun showAppVersion(appVersion: Message) {
+        binding.buildInfo.text = appVersion.resolveToString(this)
+    }
+
+    override fun showEmptyState() {
+        binding.loader.visibility = View.GONE
+        binding.quickBalance.visibility = View.GONE
+    }
+
+    override fun hideToolbar() {
+        supportActionBar?.hide()
+    }
+
+    override fun showDialog(title: String?, message: String?) = displayGenericMessage(
+        MessageOptions(title = StringResources.of(title), message = StringResources.of(message)),
+        ActionOptions(primaryAction = { dismiss() })
+    )
+
+    override fun showAlert(message: Message?, isCancelable: Boolean) = displayGenericMessage(
+        MessageOptions(message = message),
+        ActionOptions(primaryAction = { dismiss() }, isClosable = isCancelable)
+    )
+
+    override fun showSplash() = resetLoadingState()
+
+    override fun clearUserList() {
+        binding.savedUsers.adapter = null
+    }
+
+    /**
+     * Request code 1: onLoginResult keeps the onboarding redirect the login screen hands back.
+     */
+    override fun navigateToUserDetails(clientHash: String?, login: String?) {
+        configuration.navigateForResult(
+            this,
+            NavigationKey.LOGIN_AUTHENT,
+            1,
+            NavigationParameters(bundle = bundleOf("EXTRA_USER_LOGIN" to clientHash, "EXTRA_SECONDARY_ID_LOGIN" to login))
+        )
+    }
 
     override fun onDismiss() = delegate.onDismiss()
 }

@@ -14,18 +14,32 @@ interface HomeContract : BaseView<HomeView> {
 
     fun showLoading()
 
-    fun updateUserList(refresh: Boolean = true)
+    fun refreshCarousel(isPreview: Boolean = true)
 
     fun init(forceLoad: Boolean)
 
     /**
-     * Both credentials default to null, so authentication can start without supplying them.
+     * Both default to null, so authentication can start for a new user.
      */
-    fun startAuthentication(userId: String? = null, password: String? = null)
+    fun openUserDetails(clientHash: String? = null, login: String? = null)
 
     fun reset()
 
     fun isUserListEmpty(): Boolean
 
     fun hideKeyboard()
+
+    fun onUserSelected(position: Int)
+
+    fun onUserRemoved(userId: String, clientHash: String?)
+
+    fun onQuickBalanceToggled()
+
+    fun onUserDetailsClicked()
+
+    fun loadUserInfo()
+
+    fun isInAppUpdateEnabled(): Boolean
+
+    fun isDevOptionsEnabled(): Boolean
 }

@@ -109,7 +109,7 @@ class HomePresenter(
             quickBalanceUseCase.isOfflineTokenExpired() -> showQuickBalanceUnavailable()
             // A loading placeholder is drawn only in preview; a toggle fetches without it.
             quickBalanceDisplayStates[user.userIdWithSecondaryId] == true -> fetchQuickBalance(showLoading = isPreview)
-            else -> view.showQuickBalanceItems(listOf(DisplayItem2.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow, true)))
+            else -> view.displayRows(listOf(DisplayItem2.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow, true)))
         }
     }
 
@@ -152,7 +152,7 @@ class HomePresenter(
     }
 
     private fun showUserCarousel(userList: List<UserParameters>, currentIndex: Int) {
-        view.resetCarousel()
+        view.clearUserList()
         loadBankLogoIntoView(userList[currentIndex])
 
         // The add item always comes last, so carousel positions 0 to userList.size - 1 match users
@@ -188,7 +188,7 @@ class HomePresenter(
     private fun onSessionStopped(state: SessionState2) {
         keepAliveManager.stop()
         if (state == SessionState2.REBOOT) {
-            view.onSessionReboot()
+            view.showHomeToast()
         }
         loadParameters()
     }
@@ -202,13 +202,13 @@ class HomePresenter(
                 onSuccess = {
                     Timber.d("Appel Bapi paramétrage OK (si actif)")
                     refreshCarousel(isPreview = false)
-                    if (isInAppUpdateEnabled()) view.startInAppUpdate()
-                    else updateManager.checkForUpdate({}, view::displayUpdate)
+                    if (isInAppUpdateEnabled()) view.attachLifecycleListener()
+                    else updateManager.checkForUpdate({}, view::showUpdateDialog)
                 },
                 onError = {
                     if (it is WaitingRoomException) {
                         // A waiting room error skips the carousel entirely.
-                        view.showWaitingRoom()
+                        view.showWaitingRoomError()
                     } else {
                         Timber.d("Erreur lors de l'appel à la bapi de paramétrage")
                         view.showError(it) {
@@ -228,7 +228,7 @@ class HomePresenter(
     private fun loadBankLogoIntoView(user: UserParameters) {
         loadBankLogo(user).execute(
             onSuccess = { data -> view.showBankLogo(data) },
-            onError = { view.showBankTitle(buildBankTitle()) }
+            onError = { view.showHomeMessage(buildBankTitle()) }
         )
     }
 
@@ -245,7 +245,7 @@ class HomePresenter(
 
         // The list is read again after the lookups above instead of reusing the first result.
         val userList = loginUserManager.getAllUsers()
-        view.setUsers(userList)
+        view.showUsers(userList)
 
         if (userList.isNotEmpty()) {
             val currentIndex = loginUserManager.getCurrentUserIndex()
@@ -255,20 +255,20 @@ class HomePresenter(
             loadBankBackground(userList[currentIndex]).execute(
                 onSuccess = { background ->
                     showUserCarousel(userList, currentIndex)
-                    view.showBackground(background, isPreview)
+                    view.setRegionalBackground(background, isPreview)
                 },
                 onError = {
                     showUserCarousel(userList, currentIndex)
-                    view.showDefaultBackground(isPreview)
+                    view.setDefaultBackground(isPreview)
                 }
             )
         } else {
-            view.resetCarousel()
-            view.showDefaultBackground(isPreview)
-            view.showBankTitle(StringResources.fromId(LoginStrings.defaultBankTitle))
+            view.clearUserList()
+            view.setDefaultBackground(isPreview)
+            view.showHomeMessage(StringResources.fromId(LoginStrings.defaultBankTitle))
             // A null user makes updateQuickBalanceDisplay hide the quick balance.
             updateQuickBalanceDisplay(null, true)
-            view.showAddUserItem(CarouselItem.AddItem(LoginStrings.addAccountTitle, LoginStrings.addFirstAccountSubtitle, LoginDrawables.icAddFirstAccount))
+            view.displayUser(CarouselItem.AddItem(LoginStrings.addAccountTitle, LoginStrings.addFirstAccountSubtitle, LoginDrawables.icAddFirstAccount))
         }
     }
 
@@ -278,8 +278,8 @@ class HomePresenter(
         // showUserCarousel, so the current user becomes an empty UserParameters.
         if (users.isEmpty() || position >= users.size) {
             selectUser(UserParameters())
-            view.showDefaultBackground()
-            view.showBankTitle(StringResources.fromId(LoginStrings.defaultBankTitle))
+            view.setDefaultBackground()
+            view.showHomeMessage(StringResources.fromId(LoginStrings.defaultBankTitle))
             view.hideQuickBalance()
             return
         }
@@ -287,8 +287,8 @@ class HomePresenter(
         selectUser(users[position])
         loadBankBackground(getCurrentUser())
             .execute(
-                onSuccess = { backgroundData -> view.showBackground(backgroundData) },
-                onError = { view.showDefaultBackground() }
+                onSuccess = { backgroundData -> view.setRegionalBackground(backgroundData) },
+                onError = { view.setDefaultBackground() }
             )
         loadBankLogoIntoView(getCurrentUser())
 
@@ -338,7 +338,7 @@ class HomePresenter(
             }
         } + DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
 
-        view.showQuickBalanceItems(details)
+        view.displayRows(details)
     }
 
     private fun getCurrentUser() = configuration.userParameters
@@ -368,22 +368,22 @@ class HomePresenter(
 
     private fun showLoading() {
         // Loading is an empty placeholder followed by the hide toggle.
-        view.showQuickBalanceItems(listOf(DisplayItem2.EmptyItem.EMPTY, DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)))
+        view.displayRows(listOf(DisplayItem2.EmptyItem, DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)))
     }
 
     private fun showSessionExpired() {
-        view.showQuickBalanceItems(
+        view.displayRows(
             listOf(
-                DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceSessionExpired), refreshAction = true),
+                DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceSessionExpired), isError = true),
                 DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
             )
         )
     }
 
     private fun showBalanceError() {
-        view.showQuickBalanceItems(
+        view.displayRows(
             listOf(
-                DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceError), refreshAction = true),
+                DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceError), isError = true),
                 DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
             )
         )
@@ -392,7 +392,7 @@ class HomePresenter(
     private fun showQuickBalanceUnavailable() {
         // Unlike the other messages, this one offers no refresh and keeps the show toggle, because
         // the balance cannot be fetched.
-        view.showQuickBalanceItems(
+        view.displayRows(
             listOf(
                 DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceUnavailable), false),
                 DisplayItem2.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow)
@@ -436,13 +436,13 @@ class HomePresenter(
                 val lastConnection = info.lastConnection?.format(DateFormats.FULL_DATE_FULL_TIME)?.let { date ->
                     StringResources.fromId(LoginStrings.lastConnection, date.capitalizeFirst())
                 }
-                view.showUserInfo(
-                    lastConnectionTimestamp = lastConnection?.takeIf {
+                view.onConnectionComplete(
+                    pw = lastConnection?.takeIf {
                         // The formatted last connection date is dropped unless this feature is
                         // enabled.
                         configuration.hasFeature(UserAccessFeature2.DISPLAY_LAST_CONNECTION_TIMESTAMP)
                     },
-                    isProtectedPerson = protectedPerson
+                    firstUse = protectedPerson
                 )
             })
     }

@@ -1,26 +1,36 @@
 package fr.lantabex.pulsar.login.ui.home.main
 
+import android.content.Intent
 import android.graphics.Bitmap
 import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
-import unnamed.DisplayItem
+import unnamed.DisplayItem2
 import unnamed.Message
 import unnamed.PresenterHolder
 
 interface HomeView : PresenterHolder<HomeContract> {
 
+    /** The home screen is shown before any login. */
+    val requiresAuthentication: Boolean
+
+    /** Back from the home screen leaves the app. */
+    val isRootScreen: Boolean
+
+    /** The legal information button is shown in the top bar. */
+    val homeButtonVisible: Boolean
+
     /**
      * animate defaults to true. Pass false to swap the background without animating.
      */
-    fun setBackground(background: Bitmap, animate: Boolean = true)
+    fun setRegionalBackground(bitmap: Bitmap, animate: Boolean = true)
 
-    fun setLogo(logo: Bitmap)
+    fun showBankLogo(bitmap: Bitmap)
 
-    fun setAccounts(accounts: List<DisplayItem>)
+    fun displayRows(rows: List<DisplayItem2>)
 
     fun hideLoader()
 
-    fun showErrorDialog(throwable: Throwable, callback: () -> Unit)
+    fun showError(error: Throwable, retryAction: () -> Unit)
 
     fun showVersionInfo(
         appVersion: Message,
@@ -34,27 +44,56 @@ interface HomeView : PresenterHolder<HomeContract> {
     fun hideToolbar()
 
     /**
-     * withAnimation defaults to true, matching setBackground.
+     * animate defaults to true, matching setRegionalBackground.
      */
-    fun setDefaultBackground(withAnimation: Boolean = true)
+    fun setDefaultBackground(animate: Boolean = true)
 
     fun showDialog(title: String?, message: String?)
 
-    fun showUserList(users: MutableList<UserParameters>)
+    fun showUsers(users: List<UserParameters>)
 
     fun clearUserList()
 
     fun showAlert(message: Message?, isCancelable: Boolean)
 
     /**
-     * selectedIndex is a position in items.
+     * current is a position in users.
      */
-    fun setCarouselItems(items: List<CarouselItem>, selectedIndex: Int)
+    fun showCarousel(users: List<CarouselItem>, current: Int)
 
-    fun showCarouselItem(addItem: CarouselItem.AddItem)
+    fun displayUser(user: CarouselItem.AddItem)
 
     fun showAppVersion(appVersion: Message)
 
     fun showSplash()
 
+    fun hideQuickBalance()
+
+    fun showHomeMessage(message: Message)
+
+    /** The user's info is loaded: lastConnection is the "last connection" line, firstUse sends a protected person to the DPW page. */
+    fun onConnectionComplete(pw: Message?, firstUse: Boolean)
+
+    fun showWaitingRoomError()
+
+    fun showUpdateDialog(title: Message, message: Message, error: Message?, canContinue: Boolean)
+
+    fun showHomeToast()
+
+    /** Starts listening to the activity's lifecycle for the in-app update. */
+    fun attachLifecycleListener()
+
+    fun onReady()
+
+    fun showLink(url: String?, screenId: String?)
+
+    /** Opens the login screen for the given user (id and secondary id), or for a new one when both are null. */
+    fun navigateToUserDetails(clientHash: String?, login: String?)
+
+    /** The login screen opened by navigateToUserDetails has returned data. */
+    fun onLoginResult(requestCode: Int, data: Intent?) = Unit
+
+    fun handleIntent(intent: Intent?)
+
+    fun onLoadUserInfo()
 }
