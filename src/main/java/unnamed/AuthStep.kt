@@ -166,4 +166,25 @@ sealed class AuthStep {
 	 * message holds an Int, not a String.
 	 */
 	data class Warning(val message: Int) : AuthStep()
+
+	/** The user's bank must be chosen before the identifier. */
+	object BankSelection : AuthStep()
+
+	/** A maintenance message is shown before the login goes on. */
+	object MaintenanceNotice : AuthStep()
+
+	/** The user's region is under maintenance: the login waits on that screen. */
+	object RegionalMaintenance : AuthStep()
+
+	/** The secondary identifier is asked for. */
+	object SecondaryIdentifierInput : AuthStep()
+
+	/** An EMV code has been sent; an error in this state is an invalid code. */
+	object EmvCodeSubmitted : AuthStep()
+
+	/** A professional user is sent to the professional application. */
+	object ProfessionalRedirection : AuthStep()
+
+	/** A private user is sent to the private application. */
+	object PrivateRedirection : AuthStep()
 }

@@ -99,7 +99,10 @@ sealed class AuthenticationState {
         val onboarding: Boolean,
         val loginMethod: LoginMethod,
         val changedPassword: Boolean,
-        val isTemporaryPassword: Boolean = false
+        val isTemporaryPassword: Boolean = false,
+        val showForgotPasswordSuccess: Boolean = false,
+        /** The login was the SecurPass step of the forgotten password journey: the password reset comes next. */
+        val resetPasswordWithSecurPass: Boolean = false
     ) : AuthenticationState()
 
     data class ClientTypeSelection(val types: List<ServiceType>) : AuthenticationState()
@@ -116,4 +119,19 @@ sealed class AuthenticationState {
     ) : FailureState(throwable)
 
     data class FatalError(override val throwable: Throwable) : FailureState(throwable)
+
+    object BankSelection : AuthenticationState()
+
+    /** A maintenance message or a regional maintenance. */
+    object Maintenance : AuthenticationState()
+
+    /** A private user is redirected to the private application. */
+    object Redirect : AuthenticationState()
+
+    object ProfessionalRedirection : AuthenticationState()
+
+    object SecondaryId : AuthenticationState()
+
+    /** The biometry has to be reset after a password change. */
+    object Biometry : AuthenticationState()
 }

@@ -31,10 +31,10 @@ class CheckableItem(
         val detail = itemContext.getString(model.detail)
 
         binding.bindTextCheckbox(
-            label = label,
-            sublabel = detail,
-            value = model.isChecked,
-            list = true
+            text = label,
+            subtext = detail,
+            checked = model.isChecked,
+            enabled = true
         ) { _, isChecked ->
             callback(model.copy(isChecked = isChecked))
         }

@@ -8,7 +8,7 @@ internal class ClickableTitleItem2(
     override fun ItemViewHolder.bind() {
         val binding = ItemBinding.bind(itemView)
         binding.bindItemWithText(
-            text = context.getString(model.title),
+            text = itemContext.getString(model.title),
             pictoRes = model.picto
         ).setOnClickListener {
             // The callback receives the same model this row was built from.

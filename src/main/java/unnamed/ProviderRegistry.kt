@@ -32,6 +32,7 @@ object ProviderRegistry {
             setupOperationConfig(),
             operationTraysViewDefaults,
             setupPaymentFeatures(),
+            transferModule,
             digitalCommunicationFeature,
             InsurancesB2BConfig.config,
             featureConfigs,

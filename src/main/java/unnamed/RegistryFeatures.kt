@@ -35,7 +35,7 @@ fun AppConfiguration.loginFeature(): ModuleConfiguration = LoginFeatureConfig.fi
 
 fun AppConfiguration.contactFeature(): ModuleConfiguration = modules.first { it.name == "contact" }
 
-fun AppConfiguration.extraMenuFeature(): ModuleConfiguration = modules.first { it.name == "extramenu" }
+fun AppConfiguration.extraMenuFeature(): ModuleConfiguration = modules.first { it.name == ExtraMenuFeatures.extraMenu.name }
 
 fun AppConfiguration.transferFeature(): ModuleConfiguration = modules.first { it.name == "transfer" }
 

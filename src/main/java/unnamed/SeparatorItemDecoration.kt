@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 internal class SeparatorItemDecoration(
     private val context: Context,
     alpha: Float = ResourcesCompat.getFloat(context.resources, Dimens.dividerAlpha)
-) : BaseDividerDecoration(
+) : DividerItemDecoration(
     context,
     context.resources.getDimension(Dimens.dividerThickness),
     ContextColors.resolveColor(context, Attrs.dividerColor)
@@ -27,7 +28,7 @@ internal class SeparatorItemDecoration(
     /**
      * alpha in 0..1 is scaled to 0..255 and truncated, e.g. 0.5 gives 127.
      */
-    private val dividerColor = HueConverter.withAlpha(
+    private val dividerColor = ColorUtils.setAlphaComponent(
         ContextColors.resolveColor(context, Attrs.dividerColor),
         (alpha * 255).toInt()
     )

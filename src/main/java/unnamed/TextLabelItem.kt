@@ -7,6 +7,6 @@ class TextLabelItem(model: FormItem.HeaderItem) : BaseItem<FormItem.HeaderItem>(
      * The header layout's root view must be a TextView, or the cast throws.
      */
     override fun ItemViewHolder.bind() {
-        (itemView as TextView).text = model().title
+        (itemView as TextView).setText(model.title)
     }
 }

@@ -11,7 +11,7 @@ class TitledButtonItem(
      */
     override fun ItemViewHolder.bind() {
         val binding = TitleBinding.bind(itemView)
-        val title = context.getString(model.title)
-        binding.setupButton(title).setOnClickListener { callback(model) }
+        val title = itemContext.getString(model.title)
+        binding.bindButton(title).setOnClickListener { callback(model) }
     }
 }

@@ -17,7 +17,7 @@ import fr.lantabex.pulsar.login.ui.login.email.EmailOtpFragment
 import fr.lantabex.pulsar.login.ui.login.emv.EmvOtpFragment
 import fr.lantabex.pulsar.login.ui.login.identifier.IdentifierFragment
 import fr.lantabex.pulsar.login.ui.login.maintenance.MaintenanceFragment
-import fr.lantabex.pulsar.login.ui.login.password.PasswordExpiredFragment
+import fr.lantabex.pulsar.login.ui.login.password.PasswordFragment
 import fr.lantabex.pulsar.login.ui.login.password.InputPasswordFragment
 import fr.lantabex.pulsar.login.ui.login.professionalredirection.ProfessionalRedirectionFragment
 import fr.lantabex.pulsar.login.ui.login.secondaryid.SecondaryIdFragment
@@ -33,7 +33,7 @@ import fr.lantabex.pulsar.sdk.domain.model.ServiceType
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.removeFragmentByTag
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.asString
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
@@ -56,24 +56,25 @@ import unnamed.AuthenticationState
 import unnamed.LoginStrings
 import unnamed.Message
 import unnamed.MessageOptions
+import unnamed.PaymentActionListener
 import unnamed.PasswordInputMode as PasswordMode
 import unnamed.PasswordResetPhase
-import unnamed.SecurPassFlow
+import unnamed.NavigationKey
 import unnamed.LoginType
 import unnamed.SecurpassLauncher
 import unnamed.SessionSection
 import unnamed.DismissibleDialog
 import unnamed.createHomeIntent
-import unnamed.errorIllustration
-import unnamed.errorMessage
-import unnamed.errorTitle
+import unnamed.errorCategory
+import unnamed.errorDescription
+import unnamed.toErrorIcon
 import unnamed.hideKeyboard
 import unnamed.isFeatureEnabled
 import unnamed.launchWithLauncher
 import unnamed.launchReEnrolment
 import io.reactivex.rxjava3.kotlin.plusAssign
 import unnamed.showBottomSheet
-import unnamed.showListBottomSheet
+import unnamed.showSingleChoiceSheet
 import unnamed.showToast
 import unnamed.startActivityAnimated
 import unnamed.textResource
@@ -111,13 +112,15 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AwLoginPasswordBinding.inflate(layoutInflater) }
 
-    override val sessionSection: SessionSection = SessionSection.AUTHENT
+    override val screenType: SessionSection = SessionSection.AUTHENT
 
     private val securPassStarter: SecurpassLauncher by inject()
 
     private val disposables = CompositeDisposable()
 
     private val loginNavigator: LoginNavigator by inject()
+
+    private val hapticFeedback: PaymentActionListener by inject()
 
     /**
      * Launcher du parcours d'oubli d'identifiants.
@@ -178,9 +181,9 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         // Haptic feedback is skipped entirely when AUTHENT_HAPTIC_FEEDBACK is off.
         if (configuration.isFeatureEnabled(LoginFeature.AUTHENT_HAPTIC_FEEDBACK)) {
             if (success) {
-                vibrateSuccess()
+                hapticFeedback.onConfirm()
             } else {
-                vibrateError()
+                hapticFeedback.onCancel2()
             }
         }
     }
@@ -227,10 +230,10 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 )
             } else {
                 finishWithError(
-                        errorTitle(throwable).asString(this),
-                        errorMessage(throwable).asString(this),
+                        throwable.toErrorIcon().resolveToString(this),
+                        throwable.errorDescription.resolveToString(this),
                         resultCode,
-                        errorIllustration(throwable)
+                        throwable.errorCategory
                 )
             }
         }
@@ -299,7 +302,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private fun showServiceTypes(types: List<ServiceType>) {
         tagger.tag("connexion_application_Pageload_connexion:doublerelation")
-        showListBottomSheet(
+        showSingleChoiceSheet(
                 this,
                 LoginStrings.login_service_type_title,
                 listOf(
@@ -358,7 +361,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     private fun showChangePasswordExplanation(loginScreen: AuthenticationState.Password) {
         val renewLabel = getString(LoginStrings.login_change_password_renew_button)
         val renewAction = BottomSheetAction(renewLabel) {
-            showFragment(this@LoginActivity, PasswordExpiredFragment.newInstance(loginScreen.identifier))
+            showFragment(this@LoginActivity, PasswordFragment.create(loginScreen.keys))
             dismiss()
         }
         val title = getString(LoginStrings.login_change_password_explain_title)
@@ -408,7 +411,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     private fun startResetPasswordWithSecurPass() {
         launchWithLauncher(
-                configuration.createSecurPassIntent(this, SecurPassFlow.RESET_PASSWORD_WITH_SECURPASS),
+                configuration.createIntent(this, NavigationKey.RESET_PASSWORD_WITH_SECURPASS),
                 resetPasswordLauncher
         )
     }
@@ -837,7 +840,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 },
                 {
                     Timber.e(it, "Erreur SecurPass")
-                    showErrorDialog(errorTitle(it), errorMessage(it))
+                    displayGenericError(it.toErrorIcon(), null, it.errorDescription)
                 }
         )
     }
@@ -876,7 +879,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
 
     override fun isClosable(): Boolean = false
 
-    override fun getPresenter(): LoginPresenter = loginViewModel
+    override val presenter: LoginPresenter get() = loginViewModel
 
     override fun isLoginBlocked() = isLoginBlocked
 }

@@ -177,6 +177,24 @@ internal class LoginPresenter(
             is AuthStep.Warning -> {
                 newState = mapTransitionState(state)
             }
+            AuthStep.BankSelection -> {
+                newState = AuthenticationState.BankSelection
+            }
+            AuthStep.MaintenanceNotice, AuthStep.RegionalMaintenance -> {
+                newState = AuthenticationState.Maintenance
+            }
+            AuthStep.SecondaryIdentifierInput -> {
+                newState = AuthenticationState.SecondaryId
+            }
+            AuthStep.ProfessionalRedirection -> {
+                newState = AuthenticationState.ProfessionalRedirection
+            }
+            AuthStep.PrivateRedirection -> {
+                newState = AuthenticationState.Redirect
+            }
+            is AuthStep.BiometryReset -> {
+                newState = AuthenticationState.Biometry
+            }
             else -> Unit
         }
 
@@ -204,7 +222,10 @@ internal class LoginPresenter(
         // This is true if a NewPassword step occurred at any point in this presenter's life. The
         // newPassword argument comes only from the Connected state's isTemporary.
         val isNewPassword = loginStates.any { it is AuthStep.NewPassword }
-        return AuthenticationState.Success(shouldPreloadSynthesis, loginMethod, isNewPassword, newPassword)
+        return AuthenticationState.Success(
+            shouldPreloadSynthesis, loginMethod, isNewPassword, newPassword,
+            resetPasswordWithSecurPass = loginUseCase.isForgotPasswordFlow()
+        )
     }
 
     private fun mapErrorState(errorStep: AuthStep.Error): AuthenticationState {

@@ -64,8 +64,8 @@ internal class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView
         when (val type = item.type) {
             is AssistanceType.ApproveOperation -> {}
             is AssistanceType.UsefulNumbers -> startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(type.url)))
-            is AssistanceType.CancelOperation -> launchWebViewNoResult(configuration, presenter.getLabel(), openExternally = false)
-            is AssistanceType.ArchiveOperation -> openBugReportFragment(this)
+            is AssistanceType.CancelOperation -> launchWebViewNoResult(configuration, presenter.getLabel())
+            is AssistanceType.ArchiveOperation -> openBugReportFragment()
             is AssistanceType.SignOperation -> configuration.navigateTo(
                 this,
                 NavigationKey.CONTACT_MY_FEELBACK,
@@ -135,7 +135,7 @@ internal class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView
             // this on the main thread, where the adapter must be changed.
             adapter.replaceMatching(
                 entry.toAdapterItem(),
-                { it.item.type == entry.type }
+                { it.model.type == entry.type }
             )
         }
     }
@@ -143,7 +143,7 @@ internal class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView
     override fun initMenu(entries: List<AssistanceEntry>) {
         // Items are loaded before the adapter is attached, so the list first draws with its full
         // content.
-        adapter.setItems(entries.map { it.toAdapterItem() })
+        adapter.replaceAll(entries.map { it.toAdapterItem() })
         with(binding.menuList) {
             adapter = this@AssistanceActivity.adapter
             addDecoration()

@@ -17,7 +17,7 @@ import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import fr.lantabex.pulsar.login.ui.login.userselection.UserDetails
 import fr.lantabex.pulsar.login.ui.login.userselection.userDetailsMaxWidth
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
-import fr.lantabex.pulsar.sdk.ui.BaseFragment
+import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import timber.log.Timber
@@ -32,18 +32,18 @@ import unnamed.Message
 import unnamed.FormView5 as PasswordPresenter
 import unnamed.HomeCarouselView2 as PasswordView
 import unnamed.PaymentActionListener
-import unnamed.PresenterHolder
+import unnamed.LoginActivityHost
+import unnamed.hasFeature
 import unnamed.announceForAccessibility
 import unnamed.setOnSafeClickListener
 import unnamed.hideKeyboard
-import unnamed.isEnabled
 import unnamed.setupKeyGrid
 import unnamed.createTextSingleButtonDialog
 import unnamed.splitMaskedId
 import unnamed.viewBinding
 
 abstract class AbstractPasswordFragment :
-    BaseFragment<PasswordView, PasswordPresenter>(R.layout.login_password_fragment),
+    MvpFragment<PasswordView, PasswordPresenter>(R.layout.login_password_fragment),
     PasswordView {
 
     companion object
@@ -55,16 +55,16 @@ abstract class AbstractPasswordFragment :
     internal val binding by viewBinding(LoginPasswordFragmentBinding::bind)
 
     private var listener: ItemEventListener? = null
-    private var actionListener: PresenterHolder? = null
+    private var actionListener: LoginActivityHost? = null
 
     /**
-     * The host must implement ItemEventListener or the cast throws; PresenterHolder is optional,
+     * The host must implement ItemEventListener or the cast throws; LoginActivityHost is optional,
      * and without it the biometry button stays hidden.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         listener = context as ItemEventListener
-        actionListener = (context as? PresenterHolder)
+        actionListener = (context as? LoginActivityHost)
     }
 
     override fun onDetach() {
@@ -91,7 +91,7 @@ abstract class AbstractPasswordFragment :
 
     private fun refreshPinView() {
         with(binding.pinView) {
-            setState(presenter.getCount(), presenter.getInputText())
+            setCodeLength(presenter.getCount(), presenter.getInputText())
         }
     }
 
@@ -99,7 +99,7 @@ abstract class AbstractPasswordFragment :
         // A "KEYS" argument overrides the key layout; when it is absent or null, DialKeys.KEYS is
         // used.
         val keys = arguments?.getStringArrayList("KEYS")
-        val hapticFeedback = featureToggles.isEnabled(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK)
+        val hapticFeedback = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK)
         setupKeyGrid(
             binding.virtualKeyboardPasswordNumeric,
             keys = keys ?: DialKeys.KEYS,
@@ -113,7 +113,7 @@ abstract class AbstractPasswordFragment :
         val canFallback = arguments?.getBoolean("FALLBACK") ?: false
         // The button shows only when the argument and the feature toggle are both true. A click
         // listener is attached only in that case.
-        val enabled = canFallback && featureToggles.isEnabled(LoginFeature.FALLBACK)
+        val enabled = canFallback && stepUpFlow.hasFeature(LoginFeature.FALLBACK)
         binding.fallbackPassword.visibility = if (enabled) VISIBLE else GONE
         if (enabled) {
             with(binding.fallbackPassword) {
@@ -130,11 +130,11 @@ abstract class AbstractPasswordFragment :
         // view is redrawn from the presenter's text.
         binding.clear.setOnClickListener {
             presenter.hideKeyboard()
-            binding.pinView.setText(presenter.getInputText())
+            binding.pinView.updateChecked(presenter.getInputText())
         }
         binding.clear.setOnLongClickListener {
             presenter.showLoading()
-            binding.pinView.setText(presenter.getInputText())
+            binding.pinView.updateChecked(presenter.getInputText())
             // Returning true consumes the long press.
             true
         }
@@ -151,7 +151,7 @@ abstract class AbstractPasswordFragment :
             visibility =
                 if (presenter.isActive() && actionListener != null) VISIBLE else GONE
             setOnClickListener {
-                actionListener?.onBiometryClicked()
+                actionListener?.startBiometricLogin()
             }
         }
         with(binding) {
@@ -184,7 +184,7 @@ abstract class AbstractPasswordFragment :
             with(binding.lostPassword) {
                 isVisible = true
                 setOnSafeClickListener {
-                    listener?.onLostPassword()
+                    actionListener?.onForgotPasswordClicked()
                 }
             }
         }
@@ -192,7 +192,7 @@ abstract class AbstractPasswordFragment :
 
     override fun hideSkeleton() {
         with(binding) {
-            pinView.setText("")
+            pinView.updateChecked("")
             errorMessageNumeric.text = ""
         }
     }
@@ -273,7 +273,7 @@ abstract class AbstractPasswordFragment :
 
     private fun onPinEntered(pin: String) {
         presenter.showError(pin)
-        binding.pinView.setText(presenter.getInputText())
+        binding.pinView.updateChecked(presenter.getInputText())
     }
 
     private fun submitPassword() {

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The login screen's actions that LoginActivity hands on to the application's listener (resolved
+ * from Koin): closing on a cancelled or failed authentication, the loading state, the keyboard and
+ * the dismissal of a step.
+ */
+interface AuthenticationActionListener {
+    fun cancelAndClose(throwable: Throwable? = null)
+    fun showLoading()
+    fun onCancel()
+    fun hideKeyboard()
+    fun onDismiss2()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The "transfer" module, which transferFeature() looks up and configureFeatures switches: its flags
+ * start off and are set by the registry and the digital parameters.
+ */
+val transferModule = ModuleConfiguration(
+    name = "transfer",
+    featureMap = TransferFeature.values().associateWith { false }
+)
