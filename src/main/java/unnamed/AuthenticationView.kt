@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Screen contract driven by AuthenticationPresenter. setSelectedItem accepts null.
+ * Screen contract driven by EmvChallengeContract. setSelectedItem accepts null.
  */
-interface AuthenticationView : PresenterHolder<AuthenticationPresenter> {
+interface AuthenticationView : PresenterHolder<EmvChallengeContract> {
     fun showItems(items: List<ExplanationItem>)
-    fun showEmpty()
+    override fun showEmpty()
     fun hideLoading()
     fun setSelectedItem(item: Message?)
     fun setLoading(loading: Boolean)

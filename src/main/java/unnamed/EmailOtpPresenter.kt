@@ -13,22 +13,22 @@ class EmailOtpPresenter(
      */
     override fun start() {
         if (loginUseCase.getEmailOtpError() == null) {
-            view.showEmailForm()
+            view.clearError()
         } else {
-            view.showError(LoginStrings.ERROR_MESSAGE.resolve())
+            view.onResult(LoginStrings.ERROR_MESSAGE.resolve())
         }
     }
 
     override fun showMessage(input: String) {
         Timber.d("Email OTP Complete. Sending")
-        view.showLoading()
+        view.onCompleted()
         // The input is stored first, because validateEmailOtp works on the stored value.
         loginUseCase.setEmailOtp(input)
         loginUseCase.validateEmailOtp()
     }
 
     override fun onRetry() {
-        view.showLoading()
+        view.onCompleted()
         loginUseCase.resendEmailOtp()
     }
 }

@@ -16,12 +16,12 @@ class EmvChallengePresenter(
     private fun showCodeChallenge() {
         view.showItems(mutableListOf(
                 ExplanationItem.TitleCentered(StringResources.getString(LoginStrings.emvTitle)),
-                ExplanationItem.Image2(LoginDrawables.emvCodeImage),
+                ExplanationItem.Image(LoginDrawables.emvCodeImage),
                 ExplanationItem.Title(StringResources.getString(LoginStrings.emvCodeSubtitle)),
-                ExplanationItem.NumberedTextView2(1, StringResources.getString(LoginStrings.emvStepOne)),
-                ExplanationItem.NumberedTextView2(2, StringResources.getString(LoginStrings.emvCodeStepTwo)),
-                ExplanationItem.NumberedTextView2(3, StringResources.getString(LoginStrings.emvStepThree)),
-                ExplanationItem.NumberedTextView2(4, StringResources.getString(LoginStrings.emvLastStep))
+                ExplanationItem.NumberedTextView(1, StringResources.getString(LoginStrings.emvStepOne)),
+                ExplanationItem.NumberedTextView(2, StringResources.getString(LoginStrings.emvCodeStepTwo)),
+                ExplanationItem.NumberedTextView(3, StringResources.getString(LoginStrings.emvStepThree)),
+                ExplanationItem.NumberedTextView(4, StringResources.getString(LoginStrings.emvLastStep))
         ))
     }
 
@@ -32,24 +32,24 @@ class EmvChallengePresenter(
     private fun showResponseChallenge(codeTransaction: String?) {
         view.showItems(mutableListOf(
                 ExplanationItem.TitleCentered(StringResources.getString(LoginStrings.emvTitle)),
-                ExplanationItem.Image2(LoginDrawables.emvResponseImage),
+                ExplanationItem.Image(LoginDrawables.emvResponseImage),
                 ExplanationItem.Title(StringResources.getString(LoginStrings.emvResponseSubtitle)),
-                ExplanationItem.NumberedTextView2(1, StringResources.getString(LoginStrings.emvStepOne)),
-                ExplanationItem.NumberedTextView2(2, StringResources.getString(LoginStrings.emvResponseStepTwo)),
+                ExplanationItem.NumberedTextView(1, StringResources.getString(LoginStrings.emvStepOne)),
+                ExplanationItem.NumberedTextView(2, StringResources.getString(LoginStrings.emvResponseStepTwo)),
                 ExplanationItem.ImagesExplanation(LoginDrawables.emvResponseImageFirst, LoginDrawables.emvResponseImageSecond),
-                ExplanationItem.NumberedTextView2(3, StringResources.getString(LoginStrings.emvStepThree)),
+                ExplanationItem.NumberedTextView(3, StringResources.getString(LoginStrings.emvStepThree)),
                 ExplanationItem.NumberedTextViewHighlighted(4, StringResources.getString(LoginStrings.emvResponseCodeStep, codeTransaction), codeTransaction ?: ""),
-                ExplanationItem.NumberedTextView2(5, StringResources.getString(LoginStrings.emvLastStep))
+                ExplanationItem.NumberedTextView(5, StringResources.getString(LoginStrings.emvLastStep))
         ))
     }
 
     /**
-     * Any other EmvType leaves the view untouched.
+     * Any other EmvMode leaves the view untouched.
      */
-    override fun showEmvChallenge(emvType: EmvType, codeTransaction: String?) {
+    override fun showEmvChallenge(emvType: EmvMode, codeTransaction: String?) {
         when (emvType) {
-            EmvType.CODE -> showCodeChallenge()
-            EmvType.RESPONSE_CHALLENGE -> showResponseChallenge(codeTransaction)
+            EmvMode.CODE -> showCodeChallenge()
+            EmvMode.RESPONSE_CHALLENGE -> showResponseChallenge(codeTransaction)
             else -> Unit
         }
     }
@@ -94,7 +94,7 @@ class EmvChallengePresenter(
             val errorMessage = loginUseCase.getErrorMessage()
             view.setSelectedItem(errorMessage)
         } else {
-            view.showGenericMessage()
+            view.showError()
         }
     }
 }

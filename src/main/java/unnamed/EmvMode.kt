@@ -2,12 +2,12 @@ package unnamed
 
 /**
  * The card reader mode an EMV challenge asks for, as the authentication server names it in the
- * factor's "mode" field.
+ * factor's "mode" field: a code read from the reader, or a response to the transaction's
+ * challenge.
  */
 enum class EmvMode {
-    IDENTIFY,
-    RESPOND,
-    SIGN,
+    CODE,
+    RESPONSE_CHALLENGE,
     UNKNOWN;
 
     companion object {

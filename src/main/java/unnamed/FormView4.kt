@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * View contract for FormPresenter, declaring only retry and message display.
+ * Presenter contract of EmailOtpView, declaring only retry and message display.
  */
-interface FormView4 : ViewPresenter<FormPresenter> {
+interface FormView4 : ViewPresenter<EmailOtpView> {
 
   fun onRetry()
   fun showMessage(message: String)

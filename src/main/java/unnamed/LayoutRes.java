@@ -10,5 +10,5 @@ public final class LayoutRes {
     public static final int accountLabelEdition = unnamed.R.layout.account_label_edition;
     public static final int imageTitleItem = unnamed.R.layout.image_title_item;
     public static final int m = unnamed.R.layout.m;
-    public static final int x = unnamed.R.layout.x;
+    public static final int x = unnamed.R.layout.login_emv_fragment;
 }

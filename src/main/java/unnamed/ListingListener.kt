@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * The holder is typed to ListingView; onEmpty and onError cover non-result outcomes.
+ * The holder is typed to OtpContract; onEmpty and onError cover non-result outcomes.
  */
-interface ListingListener : PresenterHolder<ListingView>
+interface ListingListener : PresenterHolder<OtpContract>
 {
     fun onStarted()
     fun onRetry()

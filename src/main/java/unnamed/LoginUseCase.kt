@@ -278,8 +278,8 @@ class LoginUseCase(
                         AuthStep.InputPassword(
                             keys = nextStep.keys?.map { it.second },
                             fallback = nextStep.fallback,
-                            isTemporary = isRenewal,
-                            shouldSkipBiometry = shouldSkipBiometry,
+                            shouldMemorizeLogin = isRenewal,
+                            isTemporary = shouldSkipBiometry,
                         )
                 }
             is ChallengeType.ChangePasswordChallenge ->
@@ -496,8 +496,8 @@ class LoginUseCase(
                             keys = null,
                             shouldUseBiometry = isAuthProvided,
                             fallback = response.fallback,
-                            isTemporary = isRenewal,
-                            shouldSkipBiometry = shouldSkipBiometry,
+                            shouldMemorizeLogin = isRenewal,
+                            isTemporary = shouldSkipBiometry,
                         ),
                 )
             else ->
@@ -537,8 +537,8 @@ class LoginUseCase(
                             keys = response.keys?.map { it.second },
                             shouldUseBiometry = isAuthProvided,
                             fallback = response.fallback,
-                            isTemporary = isRenewal,
-                            shouldSkipBiometry = shouldSkipBiometry,
+                            shouldMemorizeLogin = isRenewal,
+                            isTemporary = shouldSkipBiometry,
                         ),
                 )
             else ->

@@ -11,9 +11,9 @@ class OtpPresenter(
         // With no stored error the code input is shown; otherwise the fixed SMS-code error is
         // shown, not the stored message.
         if (loginUseCase.getErrorMessage() == null) {
-            view.showCodeInput()
+            view.onRetry()
         } else {
-            view.showError(StringResources.getString(LoginStrings.smsCodeError))
+            view.onResult(StringResources.getString(LoginStrings.smsCodeError))
         }
 
         // onStarted is called in both cases.
@@ -22,14 +22,14 @@ class OtpPresenter(
 
     override fun onSmsCodeComplete(input: String) {
         Timber.d("SMS OTP Complete.")
-        view.hideLoading()
+        view.onCompleted()
         // The code is submitted before the use case resets it.
         loginUseCase.submitSmsCode(input)
         loginUseCase.resetCode()
     }
 
     override fun onResendRequested() {
-        view.hideLoading()
+        view.onCompleted()
         loginUseCase.resendSmsCode()
     }
 
@@ -43,3 +43,8 @@ class OtpPresenter(
         }
     }
 }
+
+/**
+ * The code the message carries: its digits, in order.
+ */
+private fun String.sanitize(): String = filter { it.isDigit() }

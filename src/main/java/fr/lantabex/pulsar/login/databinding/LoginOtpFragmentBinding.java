@@ -3,12 +3,15 @@ package fr.lantabex.pulsar.login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import fr.lantabex.pulsar.ui.widget.VerificationInput;
 
 /**
@@ -17,7 +20,17 @@ import fr.lantabex.pulsar.ui.widget.VerificationInput;
 public final class LoginOtpFragmentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
+    public final ImageView authIcon;
+
+    public final TextView securityCodeSent;
+
+    public final TextView otpSource;
+
+    public final TextView numEmail;
+
     public final VerificationInput verificationInput;
+
+    public final TextInputLayout numCodeLayout;
 
     public final TextInputEditText otpCodeInput;
 
@@ -27,20 +40,56 @@ public final class LoginOtpFragmentBinding implements ViewBinding {
 
     public final MaterialButton validate;
 
-    private LoginOtpFragmentBinding(LinearLayout rootView, VerificationInput verificationInput, TextInputEditText otpCodeInput, TextView errorMessage, MaterialButton fallbackSMS, MaterialButton validate) {
+    public final Button contactAdvisor;
+
+    public final Button numNoEmail;
+
+    private LoginOtpFragmentBinding(LinearLayout rootView, ImageView authIcon, TextView securityCodeSent, TextView otpSource, TextView numEmail, VerificationInput verificationInput, TextInputLayout numCodeLayout, TextInputEditText otpCodeInput, TextView errorMessage, MaterialButton fallbackSMS, MaterialButton validate, Button contactAdvisor, Button numNoEmail) {
         this.rootView = rootView;
+        this.authIcon = authIcon;
+        this.securityCodeSent = securityCodeSent;
+        this.otpSource = otpSource;
+        this.numEmail = numEmail;
         this.verificationInput = verificationInput;
+        this.numCodeLayout = numCodeLayout;
         this.otpCodeInput = otpCodeInput;
         this.errorMessage = errorMessage;
         this.fallbackSMS = fallbackSMS;
         this.validate = validate;
+        this.contactAdvisor = contactAdvisor;
+        this.numNoEmail = numNoEmail;
     }
 
     public static LoginOtpFragmentBinding bind(View rootView) {
         int id;
+        id = fr.lantabex.pulsar.login.R.id.authIcon;
+        ImageView authIcon = ViewBindings.findChildViewById(rootView, id);
+        if (authIcon == null) {
+            return missing(rootView, id);
+        }
+        id = fr.lantabex.pulsar.login.R.id.securityCodeSent;
+        TextView securityCodeSent = ViewBindings.findChildViewById(rootView, id);
+        if (securityCodeSent == null) {
+            return missing(rootView, id);
+        }
+        id = fr.lantabex.pulsar.login.R.id.otpSource;
+        TextView otpSource = ViewBindings.findChildViewById(rootView, id);
+        if (otpSource == null) {
+            return missing(rootView, id);
+        }
+        id = fr.lantabex.pulsar.login.R.id.numEmail;
+        TextView numEmail = ViewBindings.findChildViewById(rootView, id);
+        if (numEmail == null) {
+            return missing(rootView, id);
+        }
         id = fr.lantabex.pulsar.login.R.id.verificationInput;
         VerificationInput verificationInput = ViewBindings.findChildViewById(rootView, id);
         if (verificationInput == null) {
+            return missing(rootView, id);
+        }
+        id = fr.lantabex.pulsar.login.R.id.numCodeLayout;
+        TextInputLayout numCodeLayout = ViewBindings.findChildViewById(rootView, id);
+        if (numCodeLayout == null) {
             return missing(rootView, id);
         }
         id = fr.lantabex.pulsar.login.R.id.otpCodeInput;
@@ -63,7 +112,17 @@ public final class LoginOtpFragmentBinding implements ViewBinding {
         if (validate == null) {
             return missing(rootView, id);
         }
-        return new LoginOtpFragmentBinding((LinearLayout) rootView, verificationInput, otpCodeInput, errorMessage, fallbackSMS, validate);
+        id = fr.lantabex.pulsar.login.R.id.contactAdvisor;
+        Button contactAdvisor = ViewBindings.findChildViewById(rootView, id);
+        if (contactAdvisor == null) {
+            return missing(rootView, id);
+        }
+        id = fr.lantabex.pulsar.login.R.id.numNoEmail;
+        Button numNoEmail = ViewBindings.findChildViewById(rootView, id);
+        if (numNoEmail == null) {
+            return missing(rootView, id);
+        }
+        return new LoginOtpFragmentBinding((LinearLayout) rootView, authIcon, securityCodeSent, otpSource, numEmail, verificationInput, numCodeLayout, otpCodeInput, errorMessage, fallbackSMS, validate, contactAdvisor, numNoEmail);
     }
 
     private static LoginOtpFragmentBinding missing(View rootView, int id) {

@@ -25,7 +25,7 @@ import unnamed.viewBinding
  * Shared OTP entry screen. Arguments set the code length bounds and whether the SMS fallback is
  * offered. Subclasses supply the presenter, code submission and fallback handling.
  */
-internal abstract class BaseOtpFragment<V : PresenterHolder<out P>, P : ViewPresenter<V>> :
+abstract class BaseOtpFragment<V : PresenterHolder<out P>, P : ViewPresenter<V>> :
     MvpFragment<V, P>(LayoutIds.LOGIN_OTP_FRAGMENT) {
 
     companion object {

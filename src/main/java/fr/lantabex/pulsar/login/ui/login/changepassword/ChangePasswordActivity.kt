@@ -69,7 +69,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
 
     override fun handleBack() = presenter.validateFromAuthent(isActivityFromAuthent)
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         setFormVisible(false)
         binding.loader.showRes(LoginStrings.LOADING_MESSAGE)
     }
@@ -199,7 +199,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     private fun showLoginForm() {
         setFullscreen(false, false)
         // Reuses the dismiss path, which hides the form and shows the loading message.
-        onDismiss()
+        onDismiss2()
     }
 
     private fun showPasswordChange(state: AuthenticationState.Password) {

@@ -45,10 +45,10 @@ internal class ChangePasswordPresenter(
     }
 
     // login
-    private fun observeLoginState(isFromAuthent: Boolean) = loginUseCase.stateFlow.subscribe(
+    private fun observeLoginState(isFromAuthent: Boolean) = loginUseCase.stateFlow.handleSubscription(
         onNext = { handleLoginState(it, isFromAuthent) },
         onComplete = {},
-        errorHandler = { view.onLoginScreenChanged(AuthenticationState.Error(it, null)) }
+        onError = { view.onLoginScreenChanged(AuthenticationState.Error(it, null)) }
     )
 
     /**
@@ -62,7 +62,7 @@ internal class ChangePasswordPresenter(
             is AuthStep.Connected -> when {
                 // With biometry, the screen only gets Completed here. The final Success comes
                 // later from handleBiometricState, once enrollment reports back.
-                loginUseCase.shouldUseBiometry() -> {
+                loginUseCase.isAuthProvided -> {
                     observeBiometricState()
                     AuthenticationState.Completed
                 }
@@ -73,7 +73,7 @@ internal class ChangePasswordPresenter(
                 AuthenticationState.Initial
             is AuthStep.InputPassword ->  {
                 tagManager.tag(
-                    tagId = "connexion_aide:nouveaumotdepasse:entrezmotdepasseactuel__affichageaide:nouveaumotdepasse:entrezmotdepasseactuel",
+                    tagKey = "connexion_aide:nouveaumotdepasse:entrezmotdepasseactuel__affichageaide:nouveaumotdepasse:entrezmotdepasseactuel",
                     "parcoursMdp" to "changement mdp volontaire"
                 )
                 // The second argument is false for the current-password step and true for the
@@ -82,7 +82,7 @@ internal class ChangePasswordPresenter(
             }
             is AuthStep.NewPassword ->{
                 tagManager.tag(
-                    tagId = "connexion_aide:nouveaumotdepasse:entreznouveaumotdepasse__affichageaide:nouveaumotdepasse:entreznouveaumotdepasse",
+                    tagKey = "connexion_aide:nouveaumotdepasse:entreznouveaumotdepasse__affichageaide:nouveaumotdepasse:entreznouveaumotdepasse",
                     "parcoursMdp" to "changement mdp volontaire"
                 )
                 AuthenticationState.Password(nextState.keys, true, fallback = false)
@@ -111,13 +111,13 @@ internal class ChangePasswordPresenter(
 
     override fun validateFromAuthent(isFromAuthent: Boolean): Boolean {
         // The use-case state is reset on both paths before the screen is left.
-        loginUseCase.resetStateDefault()
+        loginUseCase.resetLoginState()
         when (isFromAuthent) {
             true -> {
                 view.showLoading()
                 // Logout errors are swallowed, so showBiometryReset runs whether or not logout
                 // succeeded.
-                sessionManager.logOut()
+                sessionManager.logout()
                     .onErrorComplete()
                     .subscribeCompletable { view.showBiometryReset() }
             }

@@ -37,7 +37,7 @@ class EmailOtpFragment : BaseOtpFragment<EmailOtpView, FormView4>(), EmailOtpVie
                 requireActivity().hideKeyboard()
 
                 // Start new flow
-                getStepUpFlow().apply {
+                stepUpFlow.apply {
                     navigateTo(
                         requireActivity(),
                         NavigationKey.LOGIN_NOT_MY_NUMBER,

@@ -12,11 +12,11 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.AuthenticationView
 import unnamed.BaseItem
-import unnamed.ChallengeType
 import unnamed.DescriptionItem
-import unnamed.EmvOtpPresenter
+import unnamed.EmvChallengeContract as EmvOtpPresenter
+import unnamed.EmvMode
 import unnamed.ExplanationItem
-import unnamed.ImageItem
+import unnamed.ImageItemModel as ImageItem
 import unnamed.ImagePairItem
 import unnamed.ItemAdapter
 import unnamed.ItemEventListener
@@ -25,7 +25,7 @@ import unnamed.LoginEmvFragmentBinding
 import unnamed.MenuRes
 import unnamed.NoteItem
 import unnamed.NumberedTextItem
-import unnamed.ResourceFactory
+import unnamed.Message
 import unnamed.TitleItem
 import unnamed.addClearAction
 import unnamed.announceForAccessibility
@@ -43,7 +43,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
 
     private val binding by viewBinding(LoginEmvFragmentBinding::bind)
 
-    override val layoutId = MenuRes.a
+    override val menuResId = MenuRes.a
 
     override val presenter: EmvOtpPresenter by inject()
 
@@ -60,11 +60,11 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
     private fun ExplanationItem.toAdapterItem(): BaseItem<out ExplanationItem> =
         when (this) {
             is ExplanationItem.Title -> TitleItem(this)
-            is ExplanationItem.NumberedText -> NumberedTextItem(this)
+            is ExplanationItem.NumberedTextView -> NumberedTextItem(this)
             is ExplanationItem.Image -> ImageItem(this)
-            is ExplanationItem.ImagePair -> ImagePairItem(this)
-            is ExplanationItem.Description -> DescriptionItem(this)
-            is ExplanationItem.Note -> NoteItem(this)
+            is ExplanationItem.ImagesExplanation -> ImagePairItem(this)
+            is ExplanationItem.TitleCentered -> DescriptionItem(this)
+            is ExplanationItem.NumberedTextViewHighlighted -> NoteItem(this)
         }
 
     // endregion
@@ -74,12 +74,12 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
     @SuppressLint("SetTextI18n")
     private fun initUi() {
         // Parse arguments
-        val challengeType = ChallengeType.from(arguments?.getString(ARGUMENT_TYPE))
+        val challengeType = EmvMode.fromMode(arguments?.getString(ARGUMENT_TYPE))
         // The challenge may be null, and it is passed to the presenter unchanged.
         val challenge = arguments?.getString(ARGUMENT_CHALLENGE)
         // This runs inside initUi, which is called from onResume, so the presenter is started
         // again on every resume.
-        presenter.start(challengeType, challenge)
+        presenter.showEmvChallenge(challengeType, challenge)
 
         binding.emvInput.apply {
             addTextChangedListener(object : TextWatcher {
@@ -119,7 +119,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
         // Display keyboard
         activity?.showKeyboard()
 
-        binding.resendButton.setOnClickListener { presenter.resendCode() }
+        binding.resendButton.setOnClickListener { presenter.onForgotCode() }
     }
 
     // endregion
@@ -132,7 +132,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
 
         activity?.hideKeyboard()
 
-        presenter.validate(binding.emvInput.text.toString())
+        presenter.onSubmit(binding.emvInput.text.toString())
     }
 
     // endregion
@@ -142,7 +142,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
     override fun showItems(items: List<ExplanationItem>) {
         binding.emvRecyclerView.visibility = View.VISIBLE
         // Each call installs a new adapter, so the list is replaced rather than appended to.
-        val adapter = ItemAdapter<BaseItem<out ExplanationItem>>().also {
+        val adapter = ItemAdapter<ExplanationItem>().also {
             binding.emvRecyclerView.adapter = it
         }
 
@@ -157,7 +157,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
         (activity as? LoginActivity)?.finishLoginFlow()
     }
 
-    override fun setSelectedItem(item: ResourceFactory?) {
+    override fun setSelectedItem(item: Message?) {
         // Validation error
         item?.let {
             // A null item leaves the current error as it is. A non-null message is shown on the
@@ -172,7 +172,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
         binding.confirmButton.isEnabled = active
         // The clear action is enabled according to the active value captured at this call.
         // Clearing empties the input.
-        binding.emvInputLayout.addClearAction({ active }, onPerformClear = { it?.setText("") })
+        binding.emvInputLayout.addClearAction({ active }, action = { it?.setText("") })
     }
 
     // endregion
@@ -190,7 +190,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
             binding.fallbackEmv.setOnClickListener {
                 activity?.hideKeyboard()
 
-                presenter.onFallback()
+                presenter.onCancel()
             }
         }
     }
@@ -208,7 +208,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
     }
 
     override fun hideLoading() {
-        listener?.onDismiss()
+        listener?.onDismiss2()
     }
 
     override fun onResume() {

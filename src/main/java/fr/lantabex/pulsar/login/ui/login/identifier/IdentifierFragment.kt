@@ -75,7 +75,7 @@ class IdentifierFragment : MvpFragment<IdentifierView, IbanInputView>(LoginLayou
         // A missing text is still submitted; only an empty one is ignored
         if (binding.identifierInput.text?.isEmpty() != true) {
             activity?.hideKeyboard()
-            presenter.setIbanValue(binding.identifierInput.text.toString(), binding.rememberCheckBox.isChecked)
+            presenter.setIbanValid(binding.identifierInput.text.toString(), binding.rememberCheckBox.isChecked)
         }
     }
 
@@ -83,7 +83,7 @@ class IdentifierFragment : MvpFragment<IdentifierView, IbanInputView>(LoginLayou
         binding.validateButton.isEnabled = enabled
         // The clear action follows the same enabled state as the validate button.
         binding.identifierInputLayout.addClearAction(
-            isEnabled = { enabled },
+            predicate = { enabled },
             action = ClearTextAction
         )
     }

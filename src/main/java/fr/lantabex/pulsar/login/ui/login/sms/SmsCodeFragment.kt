@@ -13,8 +13,8 @@ import unnamed.LoginStrings
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.PhoneNumberFormatter
-import unnamed.SmsCodePresenter
-import unnamed.SmsCodeView
+import unnamed.OtpContract as SmsCodePresenter
+import unnamed.ListingListener as SmsCodeView
 import unnamed.announceForAccessibility
 import unnamed.hideKeyboard
 
@@ -33,7 +33,7 @@ class SmsCodeFragment : BaseOtpFragment<SmsCodeView, SmsCodePresenter>(), SmsCod
             ?.also {
                 // Both 'X' and 'x' become bullets, then the masked number is placed into the
                 // localized sentence.
-                binding.otpSource.text = PhoneNumberFormatter.format(it)
+                binding.otpSource.text = PhoneNumberFormatter.formatGrouped(it)
                     .replace('X', '\u2022', ignoreCase = true)
                     .let { s -> getString(LoginStrings.smsCodeSentTo, s) }
             } ?: kotlin.run { binding.otpSource.isVisible = false }
@@ -54,13 +54,15 @@ class SmsCodeFragment : BaseOtpFragment<SmsCodeView, SmsCodePresenter>(), SmsCod
     }
 
     private fun openContactAdvisor(view: View) {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         stepUpFlow.navigateTo(
             requireActivity(),
             NavigationKey.LOGIN_NOT_MY_NUMBER,
             NavigationParameters(bundle = bundleOf("EXTRA_AUTH_FACTOR" to LoginStrings.authFactorSms))
         )
     }
+
+    override fun onRetry() = clearError()
 
     override fun onEmpty() {
         with(binding.errorMessage) {
@@ -71,13 +73,13 @@ class SmsCodeFragment : BaseOtpFragment<SmsCodeView, SmsCodePresenter>(), SmsCod
 
     override fun onError(code: String) {
         // activity may be null once detached; hiding the keyboard is then skipped.
-        activity?.let { hideKeyboard(it) }
-        binding.otpInput.showError(code)
+        activity?.hideKeyboard()
+        binding.verificationInput.typeText(code)
     }
 
-    override fun onFallbackRequested() = presenter.onFallbackRequested()
+    override fun onFallbackRequested() = presenter.onResendRequested()
 
-    override fun submitOtp(input: String) = presenter.submit(input)
+    override fun submitOtp(input: String) = presenter.onSmsCodeComplete(input)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -111,7 +113,7 @@ class SmsCodeFragment : BaseOtpFragment<SmsCodeView, SmsCodePresenter>(), SmsCod
             // The parser is resolved on each received message, not held by the fragment.
             val otp = inject<IntentParser>().value.parse(it)
             if (otp != null) {
-                presenter.onSmsCodeReceived(otp)
+                presenter.onCodeEntered(otp)
             }
         }
     }
