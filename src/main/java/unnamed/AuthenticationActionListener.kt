@@ -6,7 +6,7 @@ package unnamed
  * the dismissal of a step.
  */
 interface AuthenticationActionListener {
-    fun cancelAndClose(throwable: Throwable? = null)
+    fun cancelAndClose(throwable: Throwable?)
     fun showLoading()
     fun onCancel()
     fun hideKeyboard()

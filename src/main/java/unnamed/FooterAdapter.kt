@@ -43,7 +43,7 @@ class FooterAdapter<T> : ItemAdapter<T>(), ViewFactory {
             if (isFooterType(itemType)) {
                 val holder = onCreateViewHolder(parent, itemType)
 
-                (items[lastPos] as BaseItem<*>).bindViewHolder(holder)
+                with(getItems()[lastPos]) { holder.bind() }
                 layoutFooter(parent, holder.itemView)
 
                 // The footer already existed, so the placeholder height is assumed unchanged and

@@ -1,6 +1,6 @@
 package unnamed
 
-interface RetryableTask : PresenterHolder<RetryableTaskPresenter> {
+interface RetryableTask : PresenterHolder<BackNavigable> {
     fun execute()
     fun cancel()
     fun onRetry()

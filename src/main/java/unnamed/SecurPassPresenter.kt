@@ -1,6 +1,6 @@
 package unnamed
 
-class SecurPassPresenter(
+internal class SecurPassPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardBlockingReasonViewModel
 ) : BasePresenter<Refreshable6>(scheduler), ActionView3 {

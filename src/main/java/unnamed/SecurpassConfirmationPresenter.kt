@@ -15,10 +15,10 @@ class SecurpassConfirmationPresenter(
     }
 
     override fun onOtherPhoneClicked() {
-        tagManager.tagEvent(appCx = "securpass_application_Clickevent_usage_operationaconfirmersurautretelephone",
-            by = EnrolmentMode.USAGE,
-            type = OperationType2.UNKNOWN,
-            channel = ChannelType.OUTBAND
+        tagManager.tagEvent(tagKey = "securpass_application_Clickevent_usage_operationaconfirmersurautretelephone",
+            tagFunctionality = EnrolmentMode.USAGE,
+            tagOrigin = OperationType2.UNKNOWN,
+            tagType = ChannelType.OUTBAND
         )
         // The view acts before the logout flow starts.
         view.execute()
@@ -27,10 +27,10 @@ class SecurpassConfirmationPresenter(
 
     override fun start() {
         super.start()
-        tagManager.tagEvent(appCx = "securpass_application_Pageload_usage_operationaconfirmersurautretelephone",
-            by = EnrolmentMode.USAGE,
-            type = OperationType2.UNKNOWN,
-            channel = ChannelType.OUTBAND
+        tagManager.tagEvent(tagKey = "securpass_application_Pageload_usage_operationaconfirmersurautretelephone",
+            tagFunctionality = EnrolmentMode.USAGE,
+            tagOrigin = OperationType2.UNKNOWN,
+            tagType = ChannelType.OUTBAND
         )
         // Each start clears the pending-push flag after the page-load tag is sent, then checks the
         // state invariant.

@@ -329,11 +329,11 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     }
 
     private fun showSecurPassRequiredDialog() {
-        displayMessage(
+        displayGenericMessage(
                 MessageOptions(message = textResource(LoginStrings.login_securpass_required_message)),
-                ActionOptions(clickOnAction = {
+                ActionOptions(primaryAction = {
                     launchForgotCredential(true)
-                    dismiss()
+                    it.dismiss()
                 })
         )
     }
@@ -634,9 +634,9 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         // other one is ignored.
         if (errorState.throwable !is AuthenticationException) {
             applyHapticFeedback(false)
-            displayGenericError(errorState.throwable, clickOnAction = {
+            displayGenericError(errorState.throwable, onPositiveClick = {
                 this@LoginActivity.finish()
-            })
+            }, positiveButtonText = null)
         } else if (errorState.loginType == LoginType.SECURPASS) {
             showSecurPassRequiredDialog()
         }

@@ -8,8 +8,8 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.AuthenticationState
 import unnamed.UserSessionManager
-import unnamed.errorDescription
-import unnamed.toErrorParams
+import unnamed.errorLabelKey
+import unnamed.errorParams
 
 /**
  * Sends analytics tags when the login screen changes and when a login attempt fails.
@@ -42,8 +42,8 @@ class LoginRouter(
             // Checked before the login method, so a blocked error always gets its own tag whatever
             // the method.
             error is EIPartBlockedException -> {
-                val errorDescription = error.errorDescription
-                tagManager.tag(errorDescription, *error.toErrorParams())
+                val errorDescription = error.errorLabelKey
+                tagManager.tag(errorDescription, *error.errorParams)
                 return
             }
             else -> when (userParameters.loginMethod) {

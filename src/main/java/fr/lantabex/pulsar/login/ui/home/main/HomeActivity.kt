@@ -75,7 +75,7 @@ import unnamed.isUserDisconnectedAvailable
 import unnamed.launchActivity
 import unnamed.messageOf
 import unnamed.requestNotificationPermission
-import unnamed.resolveColor
+import unnamed.getColorFromAttr
 import unnamed.showToastResource
 import unnamed.translationAnimator
 import unnamed.viewBinding
@@ -92,7 +92,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
      * onCancel, onConfirm and onDismiss are forwarded to it.
      */
     private val delegate: DialogActions =
-        GlobalContext.get().scopeRegistry.rootScope.get<DialogActions>(DialogActions::class, null, null)
+        GlobalContext.get().get<DialogActions>()
 
     override val requiresAuthentication: Boolean = false
 
@@ -190,7 +190,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
         binding.savedUsers.visibility = View.GONE
         binding.savedUsersIndicator.visibility = View.GONE
         binding.quickBalance.visibility = View.GONE
-        binding.loader.indeterminateTintList = ColorStateList.valueOf(resolveColor(LoginColors.loaderTint))
+        binding.loader.indeterminateTintList = ColorStateList.valueOf(getColorFromAttr(LoginColors.loaderTint))
         binding.loader.visibility = View.VISIBLE
     }
 

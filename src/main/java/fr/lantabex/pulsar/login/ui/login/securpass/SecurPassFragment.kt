@@ -18,7 +18,7 @@ import unnamed.MajorMinor
 import unnamed.OperationTrayType
 import unnamed.PulsarIds
 import unnamed.RetryableTask
-import unnamed.SecurPassPresenter
+import unnamed.BackNavigable as SecurPassPresenter
 import unnamed.SharedStrings
 import unnamed.fromHtml
 import unnamed.createConfirmDialog
@@ -72,7 +72,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home/up aborts through the presenter and consumes the event.
         return if (item.itemId == PulsarIds.pulsar_home) {
-            presenter.onAbort()
+            presenter.onCancel()
 
             true
         } else {
@@ -107,7 +107,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
         arguments?.getBoolean(KEY_FALLBACK_AVAILABLE) ?: false
 
     private fun requestFallback() =
-        presenter.onFallbackRequested()
+        presenter.onOtherPhoneClicked()
 
     private fun startAuthentication() {
         openOnBoarding(
@@ -126,7 +126,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
             dialogButtons = MajorMinor(
                 getString(LoginStrings.dialog_generic_button_yes),
                 {
-                    presenter.onAbort()
+                    presenter.onCancel()
                     it.dismiss()
                 },
                 getString(LoginStrings.dialog_generic_button_no),
