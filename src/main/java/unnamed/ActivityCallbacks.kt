@@ -7,22 +7,22 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 
 /**
- * Most hooks take nullable arguments; only onActivityCreated always gets a non-null Activity.
+ * Most hooks take nullable arguments; only requestConsent always gets a non-null Activity.
  */
 interface ActivityCallbacks {
-    fun onFragmentAttached(fragment: Fragment?)
+    fun onCreate(context: Context?)
 
-    fun onActivityStarted(activity: Activity?)
+    fun onAttachActivity(activity: Activity?)
 
-    fun onActivityCreated(activity: Activity)
+    fun requestConsent(activity: Activity)
 
-    fun onAttachContext(context: Context?)
+    fun onAttachFragment(fragment: Fragment?)
 
-    fun onDetachContext(context: Context?)
+    fun onDestroy(context: Context?)
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
     /**
-     * intentBlock configures the Intent before launch, and context may be null.
+     * successAction receives the result data of the consent screen; context may be null.
      */
-    fun launchActivity(context: Context?, intentBlock: Intent.() -> Unit)
+    fun setSuccessAction(context: Context?, successAction: (intent: Intent?) -> Unit)
 }

@@ -12,7 +12,7 @@ class EmailOtpPresenter(
      * A stored email OTP error shows the error message instead of the form.
      */
     override fun start() {
-        if (loginUseCase.getEmailOtpError() == null) {
+        if (loginUseCase.getErrorMessage() == null) {
             view.clearError()
         } else {
             view.onResult(LoginStrings.ERROR_MESSAGE.resolve())
@@ -22,9 +22,9 @@ class EmailOtpPresenter(
     override fun showMessage(input: String) {
         Timber.d("Email OTP Complete. Sending")
         view.onCompleted()
-        // The input is stored first, because validateEmailOtp works on the stored value.
-        loginUseCase.setEmailOtp(input)
-        loginUseCase.validateEmailOtp()
+        // The input is stored first, because checkStateInvariant sends the stored value.
+        loginUseCase.submitEmailCode(input)
+        loginUseCase.checkStateInvariant()
     }
 
     override fun onRetry() {

@@ -23,9 +23,9 @@ class OtpPresenter(
     override fun onSmsCodeComplete(input: String) {
         Timber.d("SMS OTP Complete.")
         view.onCompleted()
-        // The code is submitted before the use case resets it.
+        // The code is stored, then sent; the use case clears it once sent.
         loginUseCase.submitSmsCode(input)
-        loginUseCase.resetCode()
+        loginUseCase.checkStateInvariant()
     }
 
     override fun onResendRequested() {

@@ -55,8 +55,8 @@ class SmsConsentManager : ActivityCallbacks {
   }
 
   override fun onAttachFragment(fragment: Fragment?) {
-    val smsReceiver = createReceiver(successAction = { intent -> fragment?.let {
-      fragment.startActivityForResult(intent, SMS_CONSENT_REQUEST)
+    val smsReceiver = createReceiver(successAction = { intent -> intent?.let {
+      fragment?.startActivityForResult(it, SMS_CONSENT_REQUEST)
     }})
     fragment?.activity?.registerReceiver(
       smsReceiver,

@@ -48,6 +48,7 @@ import unnamed.ForgotPasswordSuccessFragment
 import unnamed.HomeAnimations
 import unnamed.ItemEventListener
 import unnamed.LoginActivityHost
+import unnamed.LoginCallback
 import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.LoginIds
 import unnamed.LoginMenus
@@ -86,7 +87,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  */
 internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         LoginView,
-        ItemEventListener, LoginActivityHost,
+        ItemEventListener, LoginActivityHost, LoginCallback,
         AuthenticationActionListener by GlobalContext.get().get<AuthenticationActionListener>() {
 
     private var isLoginBlocked = false
@@ -221,7 +222,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             } else if (locked) {
                 showLockedDialog()
             } else if (throwable is AuthenticationTemporaryLockedException) {
-                loginViewModel.showTemporaryLock(throwable.message)
+                loginViewModel.showUsername(throwable.message.orEmpty())
             } else if (throwable is IllegalStateException) {
                 finishWithError(
                         getString(LoginStrings.login_error_title),
@@ -868,6 +869,13 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
     override fun showGenericFailure() {
         handleLoginError(null, 3)
     }
+
+    /**
+     * A step closing itself hands over to the loading state, like onLoadingStarted.
+     */
+    override fun onDismiss() = onLoadingStarted()
+
+    override fun onDismiss2() = onLoadingStarted()
 
     override fun onLoadingStarted() {
         binding.toaster.showResourceMessage(LoginStrings.login_loading)

@@ -303,6 +303,11 @@ internal class LoginPresenter(
         view.showError(message, isNotToday)
     }
 
+    /**
+     * The SMS code step is the strong authentication step: a lock there is the OTP SMS lock.
+     */
+    fun isStrongAuthenticationStep(): Boolean = lastState is AuthenticationState.Sms
+
     override fun showPasswordScreen() {
         showInfo(PasswordResetPhase.DEFAULT)
         setRememberMe(false)

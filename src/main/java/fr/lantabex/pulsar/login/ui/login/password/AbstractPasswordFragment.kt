@@ -27,7 +27,7 @@ import unnamed.DisplayableAccount
 import unnamed.FeatureFlag
 import unnamed.ItemEventListener
 import unnamed.UserAccessFeature2 as LoginFeature
-import unnamed.LoginFlow
+import unnamed.ProfileFlowLauncher as LoginFlow
 import unnamed.Message
 import unnamed.FormView5 as PasswordPresenter
 import unnamed.HomeCarouselView2 as PasswordView

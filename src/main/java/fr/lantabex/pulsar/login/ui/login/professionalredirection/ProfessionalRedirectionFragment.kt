@@ -50,7 +50,7 @@ internal class ProfessionalRedirectionFragment : MvpFragment<Any, ProfessionalRe
      * Does nothing if the host is not a LoginActivity.
      */
     private fun close() {
-        (activity as? LoginActivity)?.onDismiss4()
+        (activity as? LoginActivity)?.onDismiss2()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -98,7 +98,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
         }
 
         binding.fallbackGroup.isVisible = isFallbackAvailable()
-        binding.transferGroup.isVisible = stepUpFlow.currentState().authenticated
+        binding.transferGroup.isVisible = stepUpFlow.currentUser().authenticated
         binding.secondaryButton.setOnClickListener { startAuthentication() }
         binding.primaryButton.setOnClickListener { requestFallback() }
     }
@@ -138,7 +138,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
     }
 
     override fun execute() {
-        listener?.onDismissRequested()
+        listener?.onDismiss2()
     }
 
     override fun cancel() {
@@ -146,6 +146,6 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
         // Cleared before home navigation so the later onDetach does not report the presenter
         // again.
         listener = null
-        (activity as? LoginActivity)?.handleHomeNavigation()
+        (activity as? LoginActivity)?.handleBackPress()
     }
 }

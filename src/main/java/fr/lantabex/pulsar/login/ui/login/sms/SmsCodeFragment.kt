@@ -24,7 +24,7 @@ class SmsCodeFragment : BaseOtpFragment<SmsCodeView, SmsCodePresenter>(), SmsCod
     private val activityResultHandler: ActivityCallbacks by inject()
 
     override fun onStarted() {
-        activityResultHandler.start(requireActivity())
+        activityResultHandler.requestConsent(requireActivity())
     }
 
     override fun setupPresenter() {
@@ -84,32 +84,32 @@ class SmsCodeFragment : BaseOtpFragment<SmsCodeView, SmsCodePresenter>(), SmsCod
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results go to the handler after the default handling.
-        activityResultHandler.handleActivityResult(requestCode, resultCode, data)
+        activityResultHandler.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Paired with the register call in onViewCreated, so a recreated view never keeps two
         // receivers.
-        activityResultHandler.release(requireContext())
+        activityResultHandler.onCreate(requireContext())
     }
 
     override fun onPause() {
         super.onPause()
         // Paired with resume in onResume.
-        activityResultHandler.pause(requireContext())
+        activityResultHandler.onDestroy(requireContext())
     }
 
     override fun onResume() {
         super.onResume()
-        activityResultHandler.resume(this)
+        activityResultHandler.onAttachFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null parse result is ignored, so messages without a readable code never reach the
         // presenter.
-        activityResultHandler.register(requireContext()) {
+        activityResultHandler.setSuccessAction(requireContext()) {
             // The parser is resolved on each received message, not held by the fragment.
             val otp = inject<IntentParser>().value.parse(it)
             if (otp != null) {
