@@ -6,7 +6,6 @@ import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.StringFactory
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
@@ -40,14 +39,15 @@ import unnamed.WaitingRoomChecker
 import unnamed.capitalizeFirst
 import unnamed.findBankByCode
 import unnamed.hasFeature
-import unnamed.isAugmentedQuickBalanceEnabled
+import unnamed.LoginFeatureConfig.isAugmentedQuickBalanceEnabled
 import unnamed.isForbidden
 import unnamed.isQuickBalanceActivated
 import unnamed.orFalse
-import unnamed.toTagValue
+import unnamed.AnalyticsFormatter
+import unnamed.Message
 import io.reactivex.rxjava3.core.Single
 
-class HomePresenter(
+internal class HomePresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val quickBalanceUseCase: EligibleAccountSelector,
@@ -76,7 +76,7 @@ class HomePresenter(
     private val quickBalanceDisplayStates = mutableMapOf<String, Boolean>()
 
     private fun isQuickBalanceEnabled(): Boolean =
-        isQuickBalanceActivated(configuration) && configuration.hasFeature(UserAccessFeature2.QUICK_BALANCE)
+        configuration.isQuickBalanceActivated() && configuration.hasFeature(UserAccessFeature2.QUICK_BALANCE)
 
     private var usesAlternateLogo = false
 
@@ -106,7 +106,7 @@ class HomePresenter(
     private fun updateQuickBalanceDisplay(user: UserParameters?, isPreview: Boolean) {
         when {
             user == null || !isQuickBalanceEnabled() -> view.hideQuickBalance()
-            quickBalanceUseCase.isOfflineTokenExpired() -> showQuickBalanceUnavailable()
+            quickBalanceUseCase.isOfflineTokenExpired -> showQuickBalanceUnavailable()
             // A loading placeholder is drawn only in preview; a toggle fetches without it.
             quickBalanceDisplayStates[user.userIdWithSecondaryId] == true -> fetchQuickBalance(showLoading = isPreview)
             else -> view.displayRows(listOf(DisplayItem2.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow, true)))
@@ -115,7 +115,7 @@ class HomePresenter(
 
     private fun fetchQuickBalance(shouldRetryOnForbidden: Boolean = true, showLoading: Boolean) {
         if (showLoading) showLoading()
-        quickBalanceUseCase.loadSelectedAccounts()
+        quickBalanceUseCase.getSelectedAccounts()
             .execute(onSuccess = { accounts -> displayAccounts(accounts) }, onError = { error -> handleBalanceError(error, shouldRetryOnForbidden) })
     }
 
@@ -140,10 +140,10 @@ class HomePresenter(
 
             // The display tag is sent only when the user is eligible for SecurPass, and only once
             // per user as above.
-            if (quickBalanceUseCase.isEligibleForSecurPass()) {
+            if (quickBalanceUseCase.isEligibleForSecurPass) {
                 tagManager.tag(
                     "connexion_connexion:accueil:ecranaccueil__affichageconnexion:accueil:ecranaccueil",
-                    "soldeRapide" to toTagValue(true),
+                    "soldeRapide" to AnalyticsFormatter.flag(true),
                     "nbCompteSoldeRapide" to visibleCount.toString(),
                     "affichageSoldeRapide" to getQuickBalanceDisplayLabel(currentUser)
                 )
@@ -173,8 +173,8 @@ class HomePresenter(
 
         // Waits for the first settled session state, STOPPED if none comes
         keepAliveManager.sessionState
-            .P { it != SessionState2.IN_PROGRESS && it != SessionState2.IDLE }
-            .Q(SessionState2.STOPPED)
+            .filter { it != SessionState2.IN_PROGRESS && it != SessionState2.IDLE }
+            .first(SessionState2.STOPPED)
             .execute(
                 onSuccess = { state -> if (state.isActiveState()) loadUserInfo() else onSessionStopped(state) },
                 onError = { onSessionStopped(SessionState2.STOPPED) }
@@ -196,7 +196,7 @@ class HomePresenter(
     private fun loadParameters() {
         waitingRoomRepository.checkWaitingRoom()
             .andThen(digitalParameterManager.loadDigitalParameters())
-            .observeOn(scheduler.mainScheduler)
+            .observeOn(scheduler.mainScheduler())
             .toSingleDefault(Unit)
             .execute(
                 onSuccess = {
@@ -214,7 +214,7 @@ class HomePresenter(
                         view.showError(it) {
                             // In production, retry reloads the parameters; otherwise it moves on
                             // to the carousel without them.
-                            if (informationProvider.isProduction()) {
+                            if (informationProvider.isSelected()) {
                                 loadParameters()
                             } else {
                                 refreshCarousel(false)
@@ -232,23 +232,23 @@ class HomePresenter(
         )
     }
 
-    private fun buildBankTitle(): StringFactory {
+    private fun buildBankTitle(): Message {
         // Uses the bank name when it is non-empty, otherwise the default title.
-        return findBankByCode(configuration)?.name?.takeIf { it.isNotEmpty() }
+        return configuration.findBankByCode()?.name?.takeIf { it.isNotEmpty() }
             ?.let { name -> StringResources.fromId(LoginStrings.bankTitle, name) } ?: StringResources.fromId(LoginStrings.defaultBankTitle)
     }
 
     override fun refreshCarousel(isPreview: Boolean) {
-        loginUserManager.getAllUsers().forEach { user ->
+        loginUserManager.allUsers.forEach { user ->
             loginUserManager.findUser(user.userId, user.loginConfiguration.secondaryIdentifier)
         }
 
         // The list is read again after the lookups above instead of reusing the first result.
-        val userList = loginUserManager.getAllUsers()
+        val userList = loginUserManager.allUsers
         view.showUsers(userList)
 
         if (userList.isNotEmpty()) {
-            val currentIndex = loginUserManager.getCurrentUserIndex()
+            val currentIndex = loginUserManager.currentUserIndex
 
             // The carousel is shown whether or not the background loads; a failure only switches
             // to the default background.
@@ -273,7 +273,7 @@ class HomePresenter(
     }
 
     override fun onUserSelected(position: Int) {
-        val users = loginUserManager.getAllUsers()
+        val users = loginUserManager.allUsers
         // A position at or past the end of the list is the trailing add item from
         // showUserCarousel, so the current user becomes an empty UserParameters.
         if (users.isEmpty() || position >= users.size) {
@@ -309,7 +309,7 @@ class HomePresenter(
     }
 
     override fun onQuickBalanceToggled() {
-        if (quickBalanceUseCase.isOfflineTokenExpired()) {
+        if (quickBalanceUseCase.isOfflineTokenExpired) {
             showQuickBalanceUnavailable()
         } else {
             val userIdKey = getCurrentUser().userIdWithSecondaryId
@@ -366,7 +366,7 @@ class HomePresenter(
         }
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         // Loading is an empty placeholder followed by the hide toggle.
         view.displayRows(listOf(DisplayItem2.EmptyItem, DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)))
     }
@@ -425,7 +425,7 @@ class HomePresenter(
         Single.zip(
             userBapiRepository.loadUserInfo(),
             if (configuration.hasFeature(UserAccessFeature2.USER_CAPACITIES)) {
-                userBapiRepository.loadCapacities().map { it.isProtectedPerson }
+                userBapiRepository.loadCapacities().map { it.isProtectedPerson() }
             } else {
                 Single.just(false)
             }
@@ -456,7 +456,7 @@ class HomePresenter(
     /**
      * Dev options need the flag and a non-production build.
      */
-    override fun isDevOptionsEnabled() = configuration.hasFeature(FeatureFlag.DEV_OPTIONS) && !informationProvider.isProduction()
+    override fun isDevOptionsEnabled() = configuration.hasFeature(FeatureFlag.DEV_OPTIONS) && !informationProvider.isSelected()
 
     private fun SessionState2.isActiveState() = this == SessionState2.ACTIVE
 }
