@@ -3,13 +3,14 @@ package unnamed
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.updateLayoutParams
+import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
 internal class
 ActivationCardItem(
-    private val model: DisplayItem2.ActivationItem,
-    private val callback: () -> UnitResult
+    model: DisplayItem2.ActivationItem,
+    private val callback: () -> Unit
 ) : BaseItem<DisplayItem2.ActivationItem>(model, R.layout.activation_card) {
 
     override val itemKey: Any =
@@ -20,12 +21,12 @@ ActivationCardItem(
             activation.text = itemContext.getString(model.text)
             activation.setDrawablesFromResources(model.iconRes)
             card.setOnClickListener { onCardClicked() }
-            // Only the left corners are set; the top-left is rounded only when the card is alone.
+            // The top corners are rounded only when the card is alone; the bottom ones always are.
             card.setCornerRadii(
                 context = itemContext,
-                topLeft =
+                rTopId =
                 if (model.isAlone) R.dimen.cardCornerRadiusRound else R.dimen.cardCornerRadiusSquare,
-                bottomLeft = R.dimen.cardCornerRadiusRound
+                rBottomId = R.dimen.cardCornerRadiusRound
             )
             // Alpha is reset only for the non-alone case; when alone, the existing alpha is left
             // unchanged.
@@ -36,7 +37,7 @@ ActivationCardItem(
             // runs.
             TransitionSet().apply {
                 addTransition(
-                    androidx.transition.b().addTarget(card).setDuration(200)
+                    ChangeBounds().addTarget(card).setDuration(200)
                 )
                 // The same binding fills both listener roles, so one label is hidden at start and
                 // faded back in at end.

@@ -200,7 +200,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
 
     // This screen and the session check below are both skipped, so the flow opens without a
     // signed-in session.
-    override fun requiresAuthentication(): Boolean = false
+    override val requiresAuthentication: Boolean = false
 
     override fun shouldCheckSession(): Boolean = false
 

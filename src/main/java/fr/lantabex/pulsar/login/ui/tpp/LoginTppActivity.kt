@@ -29,7 +29,7 @@ class LoginTppActivity : MvpActivity<Any, Listenable>() {
     private val binding: LoginTppBinding
         get() = viewBinding
 
-    override fun requiresAuthentication(): Boolean = tppConfirmed
+    override val requiresAuthentication: Boolean get() = tppConfirmed
 
     override val presenter: Listenable
         get() = loginViewModel

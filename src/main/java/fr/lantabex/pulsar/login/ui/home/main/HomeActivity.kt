@@ -719,12 +719,12 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
 
     override fun showDialog(title: String?, message: String?) = displayGenericMessage(
         MessageOptions(title = StringResources.of(title), message = StringResources.of(message)),
-        ActionOptions(primaryAction = { dismiss() })
+        ActionOptions(primaryAction = { it.dismiss() })
     )
 
     override fun showAlert(message: Message?, isCancelable: Boolean) = displayGenericMessage(
         MessageOptions(message = message),
-        ActionOptions(primaryAction = { dismiss() }, isClosable = isCancelable)
+        ActionOptions(primaryAction = { it.dismiss() }, isClosable = isCancelable)
     )
 
     override fun showSplash() = resetLoadingState()
