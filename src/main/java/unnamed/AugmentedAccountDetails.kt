@@ -40,17 +40,17 @@ data class AugmentedAccountDetails(
       isPartStickerDisplayEnabled = isPartStickerDisplayEnabled
     )
 
-  fun toDetailsItem(isFirst: Boolean): AccountItem {
+  fun toDetailsItem(isFirst: Boolean): DisplayItem2.AccountItem {
     // Resolved even for legacy accounts, where the result goes unused.
     val bank = BankEnum.getBankFromUuidOrBic(uuid, bic)
 
-    return AccountItem(
+    return DisplayItem2.AccountItem(
       id = accountId,
       label = PureSequence(accountLabel),
-      ownerLabel = accountOwnerName,
-      amount = amount?.let(::ColoredAmount),
-      outstanding = outstanding?.let(::ColoredAmount),
-      upcoming = upcoming?.let(::ColoredAmount),
+      owner = accountOwnerName,
+      balance = amount?.let(::ColoredAmount),
+      outstandingAmount = outstanding?.let(::ColoredAmount),
+      upcomingAmount = upcoming?.let(::ColoredAmount),
       bank = if (!isLegacy) {
         BankUIModel(
           PureSequence(bankName),

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class SecurPassPresenter(
+class SecurPassPresenter internal constructor(
     scheduler: SchedulerProvider,
     private val useCase: CardBlockingReasonViewModel
 ) : BasePresenter<Refreshable6>(scheduler), ActionView3 {

@@ -114,12 +114,12 @@ internal class ChangePasswordPresenter(
         loginUseCase.resetLoginState()
         when (isFromAuthent) {
             true -> {
-                view.showLoading()
+                view.onDismiss2()
                 // Logout errors are swallowed, so showBiometryReset runs whether or not logout
                 // succeeded.
                 sessionManager.logout()
                     .onErrorComplete()
-                    .subscribeCompletable { view.showBiometryReset() }
+                    .subscribeCompletable(onComplete = { view.showBiometryReset() })
             }
             else -> {
                 view.close()
