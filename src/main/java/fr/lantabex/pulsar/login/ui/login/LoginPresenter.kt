@@ -398,7 +398,7 @@ internal class LoginPresenter(
             subscribe(
                 cancelation,
                 {
-                    view.close()
+                    view.cancelAndClose()
                 },
                 {
                     view.cancelAndClose(it)
@@ -407,10 +407,10 @@ internal class LoginPresenter(
             // Risk assessment is cancelled unless the last shown step is the identifier input.
             // lastState is null before any state has been shown, and that case also cancels.
             if (lastState !is AuthenticationState.Login) {
-                riskAssessmentUseCase.cancelAssessment()
+                subscribe(riskAssessmentUseCase.destroySession())
             }
         } else {
-            view.close()
+            view.cancelAndClose()
         }
     }
 
