@@ -154,7 +154,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
         // no longer reach it. The flow is finished only when the host is a LoginActivity.
         listener?.onItemClicked(presenter)
         listener = null
-        (activity as? LoginActivity)?.finishLoginFlow()
+        (activity as? LoginActivity)?.handleBackPress()
     }
 
     override fun setSelectedItem(item: Message?) {

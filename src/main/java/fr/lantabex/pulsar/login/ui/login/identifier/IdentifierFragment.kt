@@ -22,7 +22,7 @@ import unnamed.hideKeyboard
 import unnamed.setOnDoneActionListener
 import unnamed.setOnSafeClickListener
 import unnamed.showKeyboard
-import unnamed.startModalActivityForResult
+import unnamed.startModalActivity
 import unnamed.viewBinding
 
 /**
@@ -118,7 +118,7 @@ class IdentifierFragment : MvpFragment<IdentifierView, IbanInputView>(LoginLayou
         binding.lostIdentifierButton.apply {
             visibility = View.VISIBLE
             setOnSafeClickListener {
-                requireActivity().startModalActivityForResult(navigator.createLaunchIntent(requireActivity()))
+                requireActivity().startModalActivity(navigator.createLaunchIntent(requireActivity()))
             }
         }
     }
