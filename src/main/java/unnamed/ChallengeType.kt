@@ -14,6 +14,11 @@ sealed interface ChallengeType {
     object BlankChallenge : ChallengeType
 
     /**
+     * The server asks for the user's identifier.
+     */
+    object IdentifierChallenge : ChallengeType
+
+    /**
      * Represents a login/password challenge
      */
     data class LoginPasswordChallenge(val fallback: Boolean) : ChallengeType {

@@ -898,7 +898,7 @@ class LoginUseCase(
         when (val result = lastAuthResult) {
             is ChallengeType.PasswordChallenge -> result.minSize to result.maxSize
             is ChallengeType.ChangePasswordChallenge -> result.minSize to result.maxSize
-            else -> PasswordConstraints.defaultLengthRange()
+            else -> AuthSessionManager.DEFAULT_SIZE_RANGE
         }
 
     fun resetLoginState(isRenewal: Boolean = false) {
