@@ -126,7 +126,7 @@ class LoginUseCase(
                             if (shouldWarn) {
                                 // A saved user is removed before the exception is thrown.
                                 // shouldWarn tells the error handler that this happened.
-                                loginUserManager.removeUser(
+                                loginUserManager.deleteUser(
                                     userParameters.userId,
                                     userParameters.loginConfiguration.secondaryIdentifier,
                                 )
@@ -1284,7 +1284,7 @@ class LoginUseCase(
                         if (!hasProfileChoice && userParameters.isCompanyClient()) {
                             userParameters.labelCompanyName
                         } else {
-                            userParameters.fullName
+                            userParameters.getFullName()
                         },
                         if (!hasProfileChoice && userParameters.isCompanyClient()) {
                             userParameters.initialsCompanyName
