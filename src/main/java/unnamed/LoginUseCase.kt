@@ -175,7 +175,7 @@ class LoginUseCase(
 
     private fun resolveAuthState(action: TerminalRequest.ActionType): Maybe<ChallengeType> =
         when {
-            maintenanceNoticeManager.isRegionalMaintenance() -> {
+            maintenanceNoticeManager.hasBlockingMessages() -> {
                 postState(step = AuthStep.RegionalMaintenance)
                 // Never terminates, so processAuthResult and handleError are not reached while the
                 // maintenance step is shown.
