@@ -728,11 +728,11 @@ class LoginUseCase(
     ) {
         // The trace covers only data collection and stops on completion or error. Identification
         // starts only after collection completes.
-        applicationPerformanceManager.startTrace(PerformanceTrace.COLLECT_ECR)
+        applicationPerformanceManager.logRequest(AuthenticationStep.COLLECT_ECR)
         val authStream =
             riskAssessmentUseCase
-                .collectData()
-                .doOnTerminate { applicationPerformanceManager.stopTrace(PerformanceTrace.COLLECT_ECR) }
+                .sessionCreation
+                .doOnTerminate { applicationPerformanceManager.logResponse(AuthenticationStep.COLLECT_ECR) }
                 .andThen(
                     retrieveIdentification(userId = userId).flatMapMaybe { identification ->
                         identification.subscribeItems?.filterRedirectItems()?.let { items ->
