@@ -154,7 +154,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
 
     override fun close() = finishWithResult()
 
-    override fun showBiometryReset() = profileFlowLauncher.launch(this, configuration.profile, false)
+    override fun showBiometryReset() = profileFlowLauncher.launch(this, configuration.userProfile, false)
     // endregion
 
     // region views implementation ----------------------------------------------------------------
@@ -188,7 +188,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         // Connectivity errors use a dialog. Other errors are resolved to text and shown in the
         // loader.
         if (throwable is NoConnectivityException) {
-            showErrorDialog(throwable)
+            show(throwable)
         } else {
             val errorDescription = throwable.errorDescription
             val message = errorDescription.resolveToString(this)
