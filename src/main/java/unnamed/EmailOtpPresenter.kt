@@ -12,23 +12,23 @@ class EmailOtpPresenter(
      * A stored email OTP error shows the error message instead of the form.
      */
     override fun start() {
-        if (loginUseCase.getEmailOtpError() == null) {
-            view.showEmailForm()
+        if (loginUseCase.getErrorMessage() == null) {
+            view.clearError()
         } else {
-            view.showError(LoginStrings.ERROR_MESSAGE.resolve())
+            view.onResult(LoginStrings.ERROR_MESSAGE.resolve())
         }
     }
 
     override fun showMessage(input: String) {
         Timber.d("Email OTP Complete. Sending")
-        view.showLoading()
-        // The input is stored first, because validateEmailOtp works on the stored value.
-        loginUseCase.setEmailOtp(input)
-        loginUseCase.validateEmailOtp()
+        view.onCompleted()
+        // The input is stored first, because checkStateInvariant sends the stored value.
+        loginUseCase.submitEmailCode(input)
+        loginUseCase.checkStateInvariant()
     }
 
     override fun onRetry() {
-        view.showLoading()
+        view.onCompleted()
         loginUseCase.resendEmailOtp()
     }
 }

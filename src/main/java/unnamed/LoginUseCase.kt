@@ -126,7 +126,7 @@ class LoginUseCase(
                             if (shouldWarn) {
                                 // A saved user is removed before the exception is thrown.
                                 // shouldWarn tells the error handler that this happened.
-                                loginUserManager.removeUser(
+                                loginUserManager.deleteUser(
                                     userParameters.userId,
                                     userParameters.loginConfiguration.secondaryIdentifier,
                                 )
@@ -175,7 +175,7 @@ class LoginUseCase(
 
     private fun resolveAuthState(action: TerminalRequest.ActionType): Maybe<ChallengeType> =
         when {
-            maintenanceNoticeManager.isRegionalMaintenance() -> {
+            maintenanceNoticeManager.hasBlockingMessages() -> {
                 postState(step = AuthStep.RegionalMaintenance)
                 // Never terminates, so processAuthResult and handleError are not reached while the
                 // maintenance step is shown.
@@ -278,8 +278,8 @@ class LoginUseCase(
                         AuthStep.InputPassword(
                             keys = nextStep.keys?.map { it.second },
                             fallback = nextStep.fallback,
-                            isTemporary = isRenewal,
-                            shouldSkipBiometry = shouldSkipBiometry,
+                            shouldMemorizeLogin = isRenewal,
+                            isTemporary = shouldSkipBiometry,
                         )
                 }
             is ChallengeType.ChangePasswordChallenge ->
@@ -496,8 +496,8 @@ class LoginUseCase(
                             keys = null,
                             shouldUseBiometry = isAuthProvided,
                             fallback = response.fallback,
-                            isTemporary = isRenewal,
-                            shouldSkipBiometry = shouldSkipBiometry,
+                            shouldMemorizeLogin = isRenewal,
+                            isTemporary = shouldSkipBiometry,
                         ),
                 )
             else ->
@@ -537,8 +537,8 @@ class LoginUseCase(
                             keys = response.keys?.map { it.second },
                             shouldUseBiometry = isAuthProvided,
                             fallback = response.fallback,
-                            isTemporary = isRenewal,
-                            shouldSkipBiometry = shouldSkipBiometry,
+                            shouldMemorizeLogin = isRenewal,
+                            isTemporary = shouldSkipBiometry,
                         ),
                 )
             else ->
@@ -728,11 +728,11 @@ class LoginUseCase(
     ) {
         // The trace covers only data collection and stops on completion or error. Identification
         // starts only after collection completes.
-        applicationPerformanceManager.startTrace(PerformanceTrace.COLLECT_ECR)
+        applicationPerformanceManager.logRequest(AuthenticationStep.COLLECT_ECR)
         val authStream =
             riskAssessmentUseCase
-                .collectData()
-                .doOnTerminate { applicationPerformanceManager.stopTrace(PerformanceTrace.COLLECT_ECR) }
+                .sessionCreation
+                .doOnTerminate { applicationPerformanceManager.logResponse(AuthenticationStep.COLLECT_ECR) }
                 .andThen(
                     retrieveIdentification(userId = userId).flatMapMaybe { identification ->
                         identification.subscribeItems?.filterRedirectItems()?.let { items ->
@@ -898,7 +898,7 @@ class LoginUseCase(
         when (val result = lastAuthResult) {
             is ChallengeType.PasswordChallenge -> result.minSize to result.maxSize
             is ChallengeType.ChangePasswordChallenge -> result.minSize to result.maxSize
-            else -> PasswordConstraints.defaultLengthRange()
+            else -> AuthSessionManager.DEFAULT_SIZE_RANGE
         }
 
     fun resetLoginState(isRenewal: Boolean = false) {
@@ -1284,7 +1284,7 @@ class LoginUseCase(
                         if (!hasProfileChoice && userParameters.isCompanyClient()) {
                             userParameters.labelCompanyName
                         } else {
-                            userParameters.fullName
+                            userParameters.getFullName()
                         },
                         if (!hasProfileChoice && userParameters.isCompanyClient()) {
                             userParameters.initialsCompanyName

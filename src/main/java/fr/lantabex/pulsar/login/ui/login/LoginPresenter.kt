@@ -177,6 +177,24 @@ internal class LoginPresenter(
             is AuthStep.Warning -> {
                 newState = mapTransitionState(state)
             }
+            AuthStep.BankSelection -> {
+                newState = AuthenticationState.BankSelection
+            }
+            AuthStep.MaintenanceNotice, AuthStep.RegionalMaintenance -> {
+                newState = AuthenticationState.Maintenance
+            }
+            AuthStep.SecondaryIdentifierInput -> {
+                newState = AuthenticationState.SecondaryId
+            }
+            AuthStep.ProfessionalRedirection -> {
+                newState = AuthenticationState.ProfessionalRedirection
+            }
+            AuthStep.PrivateRedirection -> {
+                newState = AuthenticationState.Redirect
+            }
+            is AuthStep.BiometryReset -> {
+                newState = AuthenticationState.Biometry
+            }
             else -> Unit
         }
 
@@ -204,7 +222,10 @@ internal class LoginPresenter(
         // This is true if a NewPassword step occurred at any point in this presenter's life. The
         // newPassword argument comes only from the Connected state's isTemporary.
         val isNewPassword = loginStates.any { it is AuthStep.NewPassword }
-        return AuthenticationState.Success(shouldPreloadSynthesis, loginMethod, isNewPassword, newPassword)
+        return AuthenticationState.Success(
+            shouldPreloadSynthesis, loginMethod, isNewPassword, newPassword,
+            resetPasswordWithSecurPass = loginUseCase.isForgotPasswordFlow()
+        )
     }
 
     private fun mapErrorState(errorStep: AuthStep.Error): AuthenticationState {
@@ -281,6 +302,11 @@ internal class LoginPresenter(
 
         view.showError(message, isNotToday)
     }
+
+    /**
+     * The SMS code step is the strong authentication step: a lock there is the OTP SMS lock.
+     */
+    fun isStrongAuthenticationStep(): Boolean = lastState is AuthenticationState.Sms
 
     override fun showPasswordScreen() {
         showInfo(PasswordResetPhase.DEFAULT)
@@ -372,7 +398,7 @@ internal class LoginPresenter(
             subscribe(
                 cancelation,
                 {
-                    view.close()
+                    view.cancelAndClose()
                 },
                 {
                     view.cancelAndClose(it)
@@ -381,10 +407,10 @@ internal class LoginPresenter(
             // Risk assessment is cancelled unless the last shown step is the identifier input.
             // lastState is null before any state has been shown, and that case also cancels.
             if (lastState !is AuthenticationState.Login) {
-                riskAssessmentUseCase.cancelAssessment()
+                subscribe(riskAssessmentUseCase.destroySession())
             }
         } else {
-            view.close()
+            view.cancelAndClose()
         }
     }
 
