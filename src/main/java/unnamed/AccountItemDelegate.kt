@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class AccountItemDelegate(model: FundingAccount, private val onClicked: () -> Unit) : BaseItem<FundingAccount>(model, SecurPassLayouts.accountItem) {
+class AccountItemDelegate(model: SynthesisRow.FundingAccount, private val onClicked: () -> Unit) : BaseItem<SynthesisRow.FundingAccount>(model, SecurPassLayouts.accountItem) {
 
     private fun onClickHandler(clickedView: View) {
         onClicked.invoke()
@@ -23,13 +23,13 @@ class AccountItemDelegate(model: FundingAccount, private val onClicked: () -> Un
         binding.accountCasdenAmount.visibility = View.GONE
         binding.accountSyncError.visibility = View.GONE
         binding.accountLoader.visibility = View.GONE
-        binding.accountTitle.text = model.title
+        binding.accountTitle.setText(model.title)
         binding.accountOwner.visibility = View.VISIBLE
-        binding.accountOwner.text = resolveToString(model.message, itemContext)
+        binding.accountOwner.text = model.message.resolveToString(itemContext)
         // Lifts any line limit so the whole message is shown.
         binding.accountOwner.maxLines = Int.MAX_VALUE
-        binding.accountBalance.text = resolveToString(model.amount.label, itemContext)
-        binding.accountBalance.setTextColorValue(model.amount.textColor)
+        binding.accountBalance.text = model.amount.value.resolveToString(itemContext)
+        binding.accountBalance.setTextColorValue(model.amount.colorAttr)
         // Each bind replaces the previous listener; the clicked view is not used.
         binding.root.setOnClickListener {
             onClickHandler(it)

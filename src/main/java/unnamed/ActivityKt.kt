@@ -221,11 +221,13 @@ fun Activity.launchWithLauncher(
 fun Activity.startModalActivity(
     intent: Intent,
     flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP,
-    bundle: Bundle? = null
+    bundle: Bundle? = null,
+    requestCode: Int? = null
 ) {
     intent.putExtra("EXTRA_MODAL_ACTIVITY", true)
     intent.flags = flags
-    startActivity(intent, bundle)
+    // With a request code the modal hands its result back to this activity.
+    if (requestCode != null) startActivityForResult(intent, requestCode, bundle) else startActivity(intent, bundle)
     // The modal slides in while the current activity holds in place.
     overridePendingTransition(AnimResIds.modalEnter, AnimResIds.hold)
 }

@@ -100,7 +100,7 @@ object ActivityNavigator2 {
             }
         // The neutral transition must follow the start call directly, or it does not apply to this
         // launch.
-        activity.startActivitySafely(intent, 1120)
+        activity.startActivityForResultSafely(intent, 1120)
         val transition = TransitionAnimations.neutral
         activity.overridePendingTransition(transition, transition)
     }
@@ -125,6 +125,14 @@ object ActivityNavigator2 {
             Intent.FLAG_ACTIVITY_CLEAR_TOP,
             requestCode = null
         )
+    }
+
+    /**
+     * The aggregation screen for the step: the tutorial, or the bank list for any other step.
+     */
+    fun openAggregationFlow(activity: Activity, step: AggregationStep, title: String) = when (step) {
+        AggregationStep.AGGREGATION_TUTORIAL -> openAggregationTutorial(activity)
+        else -> openBankList(activity)
     }
 
     fun openAggregationTutorial(activity: Activity) {
@@ -225,7 +233,7 @@ object ActivityNavigator2 {
      * The feature flag picks the screen. Both screens read the same input key, so the same input
      * object must suit either.
      */
-    fun openSearchTransaction(activity: Activity, searchTransactionInput: SearchTransactionInput, configuration: AppConfiguration) {
+    fun openSearchTransaction(activity: Activity, searchTransactionInput: PaymentMethod, configuration: AppConfiguration) {
         val intent =
             if (configuration.hasFeature(FeatureScreen.ADVANCED_SEARCH)) {
                 Intent(activity, AdvancedSearchActivity::class.java).apply {

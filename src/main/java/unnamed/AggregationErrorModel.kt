@@ -3,7 +3,7 @@ package unnamed
 /**
  * Dialog content where each button text is paired with its own DialogAction.
  */
-data class AggregationErrorUIModel(
+data class AggregationErrorModel(
         val title: Message,
         val message: Message,
         val primaryText: Message,

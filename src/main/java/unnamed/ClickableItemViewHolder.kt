@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Item identity comes from model.data.id. Each bind passes itemView to the header's onClick.
+ * The header's layout id is the item's layout. Each bind passes itemView to the header's bind.
  */
-class ClickableItemViewHolder(model: Header) : BaseItem<Header>(model, model.data.id) {
+class ClickableItemViewHolder(model: SynthesisRow.Header) : BaseItem<SynthesisRow.Header>(model, model.data.layoutId) {
 
     override fun ItemViewHolder.bind() {
-        model.data.onClick(itemView)
+        model.data.bind(itemView)
     }
 }

@@ -4,9 +4,9 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.isGone
 
 class SearchItemDelegate(
-    model: Divider2,
+    model: SynthesisRow.Empty,
     private val onSearchTextChanged: (String) -> Unit
-) : BaseItem<Divider2>(model, SecurPassLayouts.SEARCH_ITEM) {
+) : BaseItem<SynthesisRow.Empty>(model, SecurPassLayouts.SEARCH_ITEM) {
 
     override fun ItemViewHolder.bind() {
         with(SearchItemBinding.bind(itemView)) {

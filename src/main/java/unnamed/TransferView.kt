@@ -1,8 +1,8 @@
 package unnamed
 
-interface TransferView : ViewPresenter<TransferPresenter> {
-    fun showLoading()
-    fun hideLoading()
+interface TransferView : ViewPresenter<SynthesisAccountView> {
+    fun refreshAccounts()
+    fun hideProgress()
     fun showAccountName(accountName: String)
     fun showEmptyState()
     fun showError(message: String)
@@ -12,8 +12,8 @@ interface TransferView : ViewPresenter<TransferPresenter> {
     fun showStep(step: Int)
     fun showMessage(title: String)
     fun showConfirmation(title: String, accountName :String, amount: String)
-    fun showSortOption(order:SortOptions.Option)
+    fun showSortOption(order: PromoItem.Promo)
     fun navigateTo(step: String)
     fun dismiss()
-    fun showDocument(auth: Authorization, autorisationId: String)
+    fun showDocument(action: DialogAction, title: String)
 }

@@ -3,8 +3,8 @@ package unnamed
 import androidx.core.view.ViewCompat
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TwoLineTextItem(model: AccountListItem.Section) :
-    BaseItem<AccountListItem.Section>(model, R.layout.two_line_text_layout) {
+class TwoLineTextItem(model: SynthesisRow.Section) :
+    BaseItem<SynthesisRow.Section>(model, R.layout.two_line_text_layout) {
 
     override fun ItemViewHolder.bind() {
         val b = TwoLineTextBinding.bind(itemView)

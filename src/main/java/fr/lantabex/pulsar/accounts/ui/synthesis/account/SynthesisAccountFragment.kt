@@ -22,7 +22,7 @@ import unnamed.AggregationErrorModel
 import unnamed.AggregationItem
 import unnamed.AggregationStep
 import unnamed.CardInput
-import unnamed.CardItem
+import unnamed.SynthesisCardItem
 import unnamed.ClickableItem4
 import unnamed.ClickableItemViewHolder
 import unnamed.DirectDebitItemBinder
@@ -55,12 +55,12 @@ import unnamed.ActivityLauncher
 import unnamed.PaymentMethod
 import unnamed.toAsciiLowercase
 import unnamed.createSingleButtonDialog
-import unnamed.showResourceDialogWithSfButtons
+import unnamed.createResourceConfirmDialog
 import unnamed.launchWebViewFromFragment
 import unnamed.viewBinding
 
 class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>(
-        layout = SecurPassLayouts.synthesis_account_fragment
+        layoutResId = SecurPassLayouts.synthesis_account_fragment
 ), SynthesisAccountView {
 
     /**
@@ -145,9 +145,9 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         // The only action offered is dismissing the message.
         displayGenericMessage(
                 messageOptions = messageOptions,
-                cancelOptions = ActionOptions(
-                        callback = { dismiss() },
-                        actionText = StringResources(StringRes.message_dismiss_action)
+                actionOptions = ActionOptions(
+                        primaryAction = { dismiss() },
+                        primaryActionName = StringResources.fromRes(StringRes.message_dismiss_action)
                 )
         )
 
@@ -174,7 +174,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
     }
 
     override fun showSnackbar(messageId: Int) {
-        binding.root.showSnackbar(getString(messageId))
+        showSnackbar(binding.root, getString(messageId))
     }
 
     private fun onCloseInformation(informationInfo: ErrorDialogType) {
@@ -194,25 +194,25 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
         displayGenericMessage(
                 MessageOptions(
-                        title = StringResources(StringRes.subscription_dialog_title),
-                        body = StringResources(StringRes.subscription_dialog_message),
-                        actionText = StringResources(StringRes.subscription_dialog_action_label),
-                        actionIcon = Drawables.subscription_dialog_icon
+                        title = StringResources.fromRes(StringRes.subscription_dialog_title),
+                        message = StringResources.fromRes(StringRes.subscription_dialog_message),
+                        screenTitle = StringResources.fromRes(StringRes.subscription_dialog_action_label),
+                        illustration = Drawables.subscription_dialog_icon
                 ),
                 ActionOptions(
-                        callback = {
-                            stepUpFlow.navigateWithParameters(
+                        primaryAction = {
+                            stepUpFlow.navigateTo(
                                     requireActivity(),
                                     NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN,
                                     NavigationParameters(bundle = bundleOf("IS_FROM_NOTIFICATION" to true))
                             )
                         },
-                        actionText = StringResources(StringRes.subscription_dialog_confirm),
-                        cancelCallback = {
-                            presenter.showProgressBar()
+                        primaryActionName = StringResources.fromRes(StringRes.subscription_dialog_confirm),
+                        secondaryAction = {
+                            presenter.refreshAccounts()
                             dismiss()
                         },
-                        cancelText = StringResources(StringRes.subscription_dialog_cancel),
+                        secondaryActionName = StringResources.fromRes(StringRes.subscription_dialog_cancel),
                         isClosable = true
                 )
         )
@@ -235,16 +235,18 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
         // Each button passes its own action, together with the resolved error title, to the
         // presenter, then dismisses.
-        requireContext().showResourceDialogWithSfButtons(
-                message = error.message,
-                tfButtons = MajorMinor(
-                        primaryText = error.primaryText.resolveToString(requireContext()),
-                        primaryTask = {
+        createResourceConfirmDialog(
+                requireContext(),
+                title = error.title,
+                description = error.message,
+                dialogButtons = MajorMinor(
+                        majorTitle = error.primaryText.resolveToString(requireContext()),
+                        majorAction = {
                             presenter.showDocument(error.primaryAction, error.title.resolveToString(requireContext()))
                             dismiss()
                         },
-                        secondaryText = error.secondaryText.resolveToString(requireContext()),
-                        secondaryTask = {
+                        minorTitle = error.secondaryText.resolveToString(requireContext()),
+                        minorAction = {
                             presenter.showDocument(error.secondaryAction, error.title.resolveToString(requireContext()))
                             dismiss()
                         }
@@ -259,7 +261,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
     override fun showFamilyFilter(families: Message, column: Int, row: Int) {
         // The family label is resolved and lowercased. Column and row are passed on as strings.
-        presenter.showConfirmation(family = families.resolveToString(requireContext()).toAsciiLowercase(), column = column.toString(), row = row.toString())
+        presenter.showConfirmation(families.resolveToString(requireContext()).toAsciiLowercase(), column.toString(), row.toString())
     }
 
     override fun openAccount(accountId: String) {
@@ -268,11 +270,11 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
     override fun openPfmBank(userPfmRef: Int, bankName: Message, bankIcon: Int?, title: String) {
         ActivityNavigator2.openBankAuthenticationFromSynthesis(
-                context = requireActivity(),
-                entity = userPfmRef,
+                activity = requireActivity(),
+                userPfmRef = userPfmRef,
                 bankName = bankName.resolveToString(requireContext()),
                 bankIcon = bankIcon,
-                title = title
+                overrideTitle = title
         )
     }
 
@@ -346,35 +348,35 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
 
         is SynthesisRow.Placeholder -> SearchItem(this, ::openSearch)
 
-        is SynthesisRow.Divider2 -> SearchItemDelegate(this, presenter::filterAccounts)
+        is SynthesisRow.Empty -> SearchItemDelegate(this, presenter::showAccountName)
 
         is SynthesisRow.Section -> TwoLineTextItem(this)
 
-        is SynthesisRow.Account -> AccountItem(this, presenter::onAccountClicked)
+        is SynthesisRow.Account -> AccountItem(this, presenter::showError)
 
-        is SynthesisRow.Card2 -> CardItem(this, presenter::onCardClicked)
+        is SynthesisRow.Card -> SynthesisCardItem(this, presenter::showMessage)
 
-        is SynthesisRow.CardIncur -> IncurItemHolder(this, presenter::onCardIncurClicked)
+        is SynthesisRow.CardIncur -> IncurItemHolder(this, presenter::navigateTo)
 
-        is SynthesisRow.AggregationEntry -> AggregationItem(this, presenter::onAggregationClicked)
+        is SynthesisRow.AggregationEntryPoint -> AggregationItem(this, presenter::showStep)
 
         is SynthesisRow.FooterMessage -> TextItemBinder5(this)
 
         is SynthesisRow.Promotional -> PromoCardAdapter(this, requireActivity() as AbstractActivity, service) {
-            // Here this is the Promotional item, smart-cast by the branch, so its promoMessage is
+            // Here this is the Promotional item, smart-cast by the branch, so its promo is
             // used.
-            presenter.showSortOption(this.promoMessage)
+            presenter.showSortOption(this.promo)
         }
 
-        is SynthesisRow.Header2 -> ClickableItemViewHolder(this)
+        is SynthesisRow.Header -> ClickableItemViewHolder(this)
 
         is SynthesisRow.Loading -> SimpleModelItem(this)
 
         is SynthesisRow.Spacer -> ClickableItem4(this, ::openNewsAndTips)
 
-        is SynthesisRow.FundingPromotion -> DirectDebitItemBinder(this, presenter::openFunding)
+        is SynthesisRow.FundingPromotion -> DirectDebitItemBinder(this, presenter::hideProgress)
 
-        is SynthesisRow.FundingAccount -> AccountItemDelegate(this, presenter::openFunding)
+        is SynthesisRow.FundingAccount -> AccountItemDelegate(this, presenter::hideProgress)
 
         is SynthesisRow.Error -> ImageTitleItem(this)
     }

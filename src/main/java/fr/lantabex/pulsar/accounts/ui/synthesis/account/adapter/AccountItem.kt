@@ -22,7 +22,7 @@ class AccountItem(
     private val accountClicked: (String) -> Unit = {}
 ) : BaseItem<SynthesisRow.Account>(model, R.layout.account_item) {
 
-    // Captured once at construction so getUniqueId returns the id of the model this item was built
+    // Captured once at construction so itemId returns the id of the model this item was built
     // with.
     private val accountId = model.id
 
@@ -106,12 +106,12 @@ class AccountItem(
                 it.setOnClickListener { accountClicked(model.id) }
                 // setOnClickListener makes a view clickable, so isClickable must be set after it
                 // for disabled rows to ignore taps.
-                it.isClickable = model.disabled.not()
+                it.isClickable = model.isDisabled.not()
             }
-            overlay.visibility = if (model.disabled) View.VISIBLE else View.GONE
+            overlay.visibility = if (model.isDisabled) View.VISIBLE else View.GONE
             applyCardShape(itemContext, cardView, model.hasCard)
         }
     }
 
-    override fun getUniqueId(): String = accountId
+    override fun itemId(): String = accountId
 }
