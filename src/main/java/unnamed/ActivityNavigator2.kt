@@ -186,7 +186,7 @@ object ActivityNavigator2 {
         }
     }
 
-    fun openCustomTabs(activity: Activity, customTab: CustomTab? = null) {
+    fun openCustomTabs(activity: Activity, customTab: EditedTab? = null) {
         val intent = Intent(activity, CustomTabsActivity::class.java).apply { putExtra("EXTRA_EDITED_CUSTOM_TAB", customTab) }
         activity.startActivity(intent)
     }

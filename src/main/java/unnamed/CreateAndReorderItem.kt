@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 
 class CreateAndReorderItem(
-    model: TabListItem.TabActionsItem,
+    model: ListItem7.TabActionsItem,
     private val createCallback: (Boolean) -> Unit,
     private val reorderCallback: () -> Unit,
-) : BaseItem<TabListItem.TabActionsItem>(model, layout = SecurPassLayouts.item_create_and_reorder) {
+) : BaseItem<ListItem7.TabActionsItem>(model, layout = SecurPassLayouts.item_create_and_reorder) {
 
     private fun onCreateClick(view: View) {
         // Passes the current enabled flag to the callback. Clicks are not blocked when creation is

@@ -12,7 +12,7 @@ package unnamed
  */
 class PromptPreferences(
     private val configuration: AppConfiguration,
-    private val userPrefs: PreferenceStore,
+    private val userPrefs: Cache2,
     private val hashComputer: HashComputer
 ) {
     /**
@@ -22,7 +22,7 @@ class PromptPreferences(
     private fun userIdKey(): String {
         // Reads the current user on every call, so the keys follow a user switch without
         // recreating this object.
-        return hashComputer.compute(configuration.getCurrentUser().userIdWithSecondaryId)
+        return hashComputer.compute(configuration.currentUser.userIdWithSecondaryId)
     }
 
     /**

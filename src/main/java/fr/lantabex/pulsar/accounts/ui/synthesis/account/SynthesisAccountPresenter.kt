@@ -32,7 +32,7 @@ import unnamed.RevolvingCreditHelper
 import unnamed.SchedulerProvider
 import unnamed.ScreenEvent
 import unnamed.Synthesis
-import unnamed.SynthesisAccountContract
+import unnamed.SynthesisAccountView
 import unnamed.SynthesisCoordinator
 import unnamed.AccountsSynthesisProvider
 import unnamed.SynthesisInput
@@ -70,7 +70,7 @@ class SynthesisAccountPresenter(
     private val webViewUrlMaker: UrlBuilder,
     private val shouldSync: Boolean,
     private val viewId: String
-) : BasePresenter<TransferView>(scheduler), SynthesisAccountContract {
+) : BasePresenter<SynthesisAccountView>(scheduler), TransferView {
 
     private lateinit var lastItemClicked: ClickedItem
     private var hasShownSynthesis = false
@@ -137,7 +137,7 @@ class SynthesisAccountPresenter(
      */
     private fun observePullToRefresh() {
         if (configuration.hasFeature(FeatureFlag2.SYNTHESIS_PULL_TO_REFRESH)) {
-            view.showProgressBar()
+            view.enableRefresh()
             subscribe(synthesisUseCase.observeRefreshState(), onNext = { refreshState ->
                 when (refreshState) {
                     RefreshState.PENDING -> view.showSnackbar(R.string.sync_main_snackbar_message)
@@ -220,7 +220,7 @@ class SynthesisAccountPresenter(
                 when (val action = synthesisActionHelper.getAccountAction(it.account, it.syncErrorCode)) {
                     is AccountAction.None -> {
                     }
-                    is AccountAction.OpenAccountDetails -> view.showAccount(action.id)
+                    is AccountAction.OpenAccountDetails -> view.openAccountWithTransition(action.id)
                     is AccountAction.OpenNativePersonalLoan ->
                         view.openLoanInput(LoanInput(action.id, AccountFamily.CREDIT_CONSOMMATION))
                     is AccountAction.ShowCurrencyAccountDialog -> handleAccountAction(action)
@@ -232,7 +232,7 @@ class SynthesisAccountPresenter(
                     )
                     is AccountAction.OpenNativeMortgage -> handleCreditImmobilierAction(action)
                     is AccountAction.OpenMortgageWebview -> handleMortgageAction(action)
-                    is AccountAction.CurrencyAccount -> view.showAccount(action.id)
+                    is AccountAction.CurrencyAccount -> view.openAccountWithTransition(action.id)
                     is AccountAction.ShowInformation -> view.showInformation(action.information)
                     is AccountAction.OpenBpcePersonalLoanWebview -> handlePersonalLoanAction(action)
                     is AccountAction.OpenFundingAccountDetails -> handleLeaseAction(action)
@@ -395,7 +395,7 @@ class SynthesisAccountPresenter(
     private fun openAccountTransactions(id: String) {
         subscribeSingle(
             synthesisHelper.getAccountById(id),
-            { account -> view.showAccount(account.id) },
+            { account -> view.openAccountWithTransition(account.id) },
             { view.showGenericError() }
         )
     }
@@ -522,7 +522,7 @@ class SynthesisAccountPresenter(
      */
     override fun navigateTo(id: String) {
         if (configuration.hasFeature(FeatureFlag2.CLASSIC_CREDIT_CARD_LIST)) {
-            view.openCreditCardList(id)
+            view.openAccount(id)
         }
     }
 

@@ -7,8 +7,8 @@ import org.koin.android.ext.android.inject
 import unnamed.ActionViewHolder
 import unnamed.ConfigItemHolder
 import unnamed.CreateAndReorderItem
-import unnamed.CustomTabsNavigator
-import unnamed.CustomizeItem
+import unnamed.ActivityNavigator2
+import unnamed.ListItem7
 import unnamed.EditableItem
 import unnamed.ErrorDialogType
 import unnamed.ItemAdapter
@@ -31,22 +31,22 @@ internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, Synthesis
     }
 
     override val presenter: SynthesisCustomizePresenter by inject()
-    private val adapter = ItemAdapter<CustomizeItem>()
+    private val adapter = ItemAdapter<ListItem7>()
     private val binding: SynthesisCustomizeFragmentBinding by viewBinding(SynthesisCustomizeFragmentBinding::bind)
 
     /**
-     * Used as a value, so this when must cover every CustomizeItem type.
+     * Used as a value, so this when must cover every ListItem7 type.
      */
-    override fun showItems(items: List<CustomizeItem>) {
+    override fun showItems(items: List<ListItem7>) {
         adapter.replaceAll(items.map {
             when (it) {
-                is CustomizeItem.InformationItem -> ActionViewHolder(it, ::onInformationAction, ::onCloseInformation)
-                is CustomizeItem.ConfigItem -> ConfigItemHolder(it) { CustomTabsNavigator.openConfig(requireActivity()) }
-                is CustomizeItem.SpacerItem -> SpacerItemHolder(it)
-                is CustomizeItem.TabItem -> EditableItem(it) { tab ->
-                    CustomTabsNavigator.openCustomTab(requireActivity(), tab)
+                is ListItem7.InformationItem -> ActionViewHolder(it, ::onInformationAction, ::onCloseInformation)
+                is ListItem7.SpacerItem -> ConfigItemHolder(it) { ActivityNavigator2.openConfiguration(requireActivity()) }
+                is ListItem7.DividerItem -> SpacerItemHolder(it)
+                is ListItem7.TabItem -> EditableItem(it) { tab ->
+                    ActivityNavigator2.openCustomTabs(requireActivity(), tab)
                 }
-                is CustomizeItem.TabActionsItem -> CreateAndReorderItem(it, ::createCustomTab, ::reorderCustomTabs)
+                is ListItem7.TabActionsItem -> CreateAndReorderItem(it, ::createCustomTab, ::reorderCustomTabs)
             }
         })
     }
@@ -65,7 +65,7 @@ internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, Synthesis
      * instead.
      */
     private fun createCustomTab(isLimitNotReach: Boolean) {
-        if (isLimitNotReach) CustomTabsNavigator.openCreateCustomTab(requireActivity())
+        if (isLimitNotReach) ActivityNavigator2.openCustomTabs(requireActivity())
         else {
             tagger.tag("comptes_application_Pageload_personnalisation_maximumlisteatteint")
             createSingleButtonDialog(requireContext(), R.string.custom_tab_limit_reached).show()
@@ -73,7 +73,7 @@ internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, Synthesis
     }
 
     private fun reorderCustomTabs() {
-        CustomTabsNavigator.openCustomTabsReorder(requireActivity())
+        ActivityNavigator2.openCustomTabsReorder(requireActivity())
     }
 
     private fun onInformationAction(type: ErrorDialogType) {

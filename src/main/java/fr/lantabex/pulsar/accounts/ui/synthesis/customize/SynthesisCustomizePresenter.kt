@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.synthesis.customize
 import unnamed.isAggregationConfigExternalAccounts
 import unnamed.isOrganizeViews
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
-import unnamed.AccountCacheKey
+import unnamed.CacheKey4
 import unnamed.AccountsSynthesisProvider
 import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
@@ -12,7 +12,7 @@ import unnamed.CacheCallbackHelper
 import unnamed.CacheKey
 import unnamed.CustomTab
 import unnamed.ErrorDialogType
-import unnamed.ListItem
+import unnamed.ListItem7
 import unnamed.PluralResource
 import unnamed.SchedulerProvider
 import unnamed.StringResources
@@ -20,7 +20,7 @@ import unnamed.SynthesisCustomizeContract
 import unnamed.SynthesisCustomizeView
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
-import unnamed.UserPreferences
+import unnamed.PromptPreferences
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 
@@ -34,7 +34,7 @@ class SynthesisCustomizePresenter(
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
     private val aggregationHelper: SynchronizationChecker,
     private val synthesisHelper: AccountsSynthesisProvider,
-    private val userPrefs: UserPreferences
+    private val userPrefs: PromptPreferences
 ) : BasePresenter<SynthesisCustomizeView>(scheduler),
     SynthesisCustomizeContract {
 
@@ -69,22 +69,22 @@ class SynthesisCustomizePresenter(
                 PairZipper.INSTANCE
             )
             .subscribePageState { (hasAggregatedAccount, views) ->
-                view.show(buildList {
+                view.showItems(buildList {
                     // Maintenance and technical issues always add the information item. Advanced
                     // activation adds it only while the preference allows it.
                     when (val reason = synthesisHelper.getUnavailabilityReason()) {
                         ErrorDialogType.MAINTENANCE, ErrorDialogType.TECHNICAL_ISSUE -> {
                             add(
-                                ListItem.InformationItem(
-                                    unavailabilityReason = reason
+                                ListItem7.InformationItem(
+                                    info = reason
                                 )
                             )
                         }
                         ErrorDialogType.ACTIVATE_ADVANCED -> {
                             if (userPrefs.shouldShowInformation()) {
                                 add(
-                                    ListItem.InformationItem(
-                                        unavailabilityReason = reason
+                                    ListItem7.InformationItem(
+                                        info = reason
                                     )
                                 )
                             }
@@ -95,22 +95,22 @@ class SynthesisCustomizePresenter(
                     // Aggregation filter
                     if (canAugmentSynthesis(hasAggregatedAccount)) {
                         // Added only when all three conditions in canAugmentSynthesis hold.
-                        add(ListItem.SpacerItem)
+                        add(ListItem7.SpacerItem)
                     }
 
                     // Tabs
                     if (configuration.isOrganizeViews()) {
-                        add(ListItem.DividerItem)
+                        add(ListItem7.DividerItem)
                         addAll(views.map { tab ->
                             val count = tab.accounts.size
-                            ListItem.TabItem(
+                            ListItem7.TabItem(
                                 tab = CustomTab(
                                     title = tab.title,
                                     iconResId = tab.iconResId,
                                     accounts = tab.accounts,
                                     transfers = tab.transfers,
                                 ),
-                                transferText = StringResources.getQuantityString(
+                                count = StringResources.fromPlurals(
                                     PluralResource.accountsCount,
                                     count,
                                     count.toString()
@@ -121,9 +121,9 @@ class SynthesisCustomizePresenter(
                         // is off, so the last tab cannot be deleted.
                         val tabsCount = views.size
                         add(
-                            ListItem.TabActionsItem(
-                                canAddNew = tabsCount < 10,
-                                canDelete = tabsCount >= 2,
+                            ListItem7.TabActionsItem(
+                                createNewListEnabled = tabsCount < 10,
+                                changeListOrderEnabled = tabsCount >= 2,
                             )
                         )
                     }
@@ -145,7 +145,7 @@ class SynthesisCustomizePresenter(
      * Given to CacheCallbackHelper, and matches only the accounts list cache key.
      */
     private class AccountsListFilter private constructor() : (CacheKey) -> Boolean {
-        override fun invoke(key: CacheKey): Boolean = key == AccountCacheKey.ACCOUNTS_LIST
+        override fun invoke(key: CacheKey): Boolean = key == CacheKey4.ACCOUNTS_LIST
 
         companion object {
             val INSTANCE: AccountsListFilter = AccountsListFilter()
