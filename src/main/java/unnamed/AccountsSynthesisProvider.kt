@@ -1,7 +1,7 @@
 package unnamed
 
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
-import fr.lantabex.pulsar.promo.domain.usecase.PromoParams.PromoRequest
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeature
 import fr.lantabex.pulsar.sdk.domain.model.accounts.ContractType
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
 import io.reactivex.rxjava3.core.Completable
@@ -16,18 +16,18 @@ class AccountsSynthesisProvider(
     private val configuration: AppConfiguration,
     private val synthesisRepository: ContractAccountsRepository,
     private val userSettingRepository: UserSettingRepository,
-    private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
+    private val userFunctionalPreferencesUseCase: UserPreferencesManager,
     private val promoUseCase: PromoFeatureUseCase,
     private val shouldShowRecentlyClosedMortgage: Boolean,
-    private val loginUserManager: LoginUserManager
+    private val loginUserManager: UserSessionManager
 ) {
 
-    private fun loadPromotions(): Single<List<PromoItem.ProductGroup>> {
+    private fun loadPromotions(): Single<List<PromoItem.Promo>> {
         // When native ads are off, an empty list is emitted so the zip in synchronizeSynthesis
         // still succeeds.
         return if (configuration.isNativeAdEnabled()) {
-            promoUseCase.getPromos2(
-                PromoRequest(PromoLocation.ACCOUNT)
+            promoUseCase.getPromos(
+                PromoFeature.PromoFeatureNativeAd()
             )
         } else {
             Single.just(emptyList())
@@ -61,7 +61,7 @@ class AccountsSynthesisProvider(
 
     private fun loadSynthesisSettings(): Single<List<SynthesisViewFilter>> {
         return if (SynthesisPolicies.isSynthesisEnabled(configuration)) {
-            userSettingRepository.getSynthesisFilters()
+            userSettingRepository.getSynthesisViewFilters()
         } else {
             Single.just(emptyList())
         }
@@ -104,7 +104,7 @@ class AccountsSynthesisProvider(
         // The preference is saved first so the configuration is updated before accounts load. Its
         // value is ignored.
         return saveSynthesisPreference().flatMap {
-            filterInvalidAccounts(synthesisRepository.getAccounts2(skipEnrich = skipEnrich))
+            filterInvalidAccounts(synthesisRepository.getAccounts2(forceLoad = skipEnrich))
         }
     }
 
@@ -214,11 +214,11 @@ class AccountsSynthesisProvider(
     /**
      * Combiner for Single.zip that keeps the three results together as a Triple.
      */
-    private object SynthesisZipper : Function3<Boolean, List<SynthesisViewFilter>, List<PromoItem.ProductGroup>, Triple<Boolean, List<SynthesisViewFilter>, List<PromoItem.ProductGroup>>> {
+    private object SynthesisZipper : Function3<Boolean, List<SynthesisViewFilter>, List<PromoItem.Promo>, Triple<Boolean, List<SynthesisViewFilter>, List<PromoItem.Promo>>> {
         override fun apply(
             isSynthesisEnable: Boolean,
             userSettings: List<SynthesisViewFilter>,
-            promos: List<PromoItem.ProductGroup>
+            promos: List<PromoItem.Promo>
         ) =
             Triple(isSynthesisEnable, userSettings, promos)
     }

@@ -13,39 +13,39 @@ import io.reactivex.rxjava3.core.Completable
 class SynchronizationChecker(
     private val aggregationRepository: AggregationRepository,
     private val synthesisRepository: ContractAccountsRepository,
-    private val synthesisHelper: SynthesisHelper
+    private val synthesisHelper: AccountsSynthesisProvider
 ) {
     fun checkSynchronization(
         retry: Boolean,
         waitSeconds: Long
-    ): Observable<SynchronizationState> {
+    ): Observable<RealmFilter> {
         // Shared between the tick check and the status handler; it is cleared once a final result
         // is produced, so the check fails for any later ticks.
         val stillRunning = AtomicBoolean(true)
-        var previous: SynchronizationState.RealmResult? = null
+        var previous: RealmFilter.Result? = null
         // Emits waitSeconds ticks numbered from 1, the first at once and then 15 seconds apart;
         // with 8 the last tick comes at 105 seconds.
         return Observable.concat(
-            Observable.just(SynchronizationState.NoRealm),
+            Observable.just(RealmFilter.NoRealm),
             Observable.intervalRange(1, waitSeconds, 0, 15, TimeUnit.SECONDS)
                 .takeWhile { stillRunning.get() }
                 .flatMap { iterationCount ->
                     aggregationRepository.getSynchronizationStatus(retry)
                         .toObservable()
                         .map { status ->
-                            val message = SynchronizationState.RealmResult(status, false, false)
+                            val message = RealmFilter.Result(status, false, false)
                             previous = message
                             // A complete status or the last tick (iterationCount equals
                             // waitSeconds) ends polling with a result flagged as final.
                             if (status.isComplete() || iterationCount == waitSeconds) {
                                 stillRunning.set(false)
-                                SynchronizationState.RealmResult(message.getStatus(), true, false)
+                                RealmFilter.Result(message.status, true, false)
                             } else {
                                 message
                             }
                         }
                 }
-                .onErrorReturnItem(SynchronizationState.RealmResult(previous?.getStatus(), true, true))
+                .onErrorReturnItem(RealmFilter.Result(previous?.status, true, true))
         )
     }
 
@@ -56,23 +56,23 @@ class SynchronizationChecker(
      * Null when no realm user id is stored.
      */
     fun synthesizeCurrentPfm(): Completable? =
-        aggregationRepository.getRealmUserId()?.let { pfmRef ->
+        aggregationRepository.realmUserId?.let { pfmRef ->
             synthesisRepository.loadContracts(listOf(pfmRef))
-                .r { aggregationRepository.setRealmUserId(null) }
+                .doOnComplete { aggregationRepository.realmUserId = null }
         }
 
     fun hasAggregatedAccounts(shouldForceLoad: Boolean): Single<Boolean> =
-        synthesisHelper.getValidAccounts2(shouldForceLoad).x { accounts ->
-            accounts.any { it.isAggregated() }
+        synthesisHelper.getValidAccounts2(shouldForceLoad).map { accounts ->
+            accounts.any { it.aggregated }
         }
 
     /**
      * Logs out first, then checks with retry for up to 8 ticks.
      */
-    fun refreshAndCheckSync(): Observable<SynchronizationState> =
+    fun refreshAndCheckSync(): Observable<RealmFilter> =
         aggregationRepository.logout()
             .andThen(checkSynchronization(true, 8))
-            .onErrorReturnItem(SynchronizationState.RealmResult(null, true, true))
+            .onErrorReturnItem(RealmFilter.Result(null, true, true))
 
 
     /**
@@ -80,22 +80,22 @@ class SynchronizationChecker(
      * 2.
      */
     fun countSynthesizedRealms(): Single<Int> =
-        synthesisRepository.getAccounts2().x { accounts ->
-            accounts.filter { it.isAggregated() }
-                .distinctBy { it.getAggregationRealmId() }
+        synthesisRepository.getAccounts2().map { accounts ->
+            accounts.filter { it.aggregated }
+                .distinctBy { it.aggregationRealmId }
                 .count()
         }
 
     fun hasPendingWork(): Boolean =
-        aggregationRepository.isUpdatedManually() || synthesisRepository.cacheLoaded
+        aggregationRepository.updatedManually || synthesisRepository.cacheLoaded
 
-    fun hasAggregationId() = aggregationRepository.getRealmUserId() != null
+    fun hasAggregationId() = aggregationRepository.realmUserId != null
 
     /**
      * Clears both flags read by hasPendingWork.
      */
     fun resetSynchronization() {
         synthesisRepository.cacheLoaded = false
-        aggregationRepository.setUpdatedManually(false)
+        aggregationRepository.updatedManually = false
     }
 }
