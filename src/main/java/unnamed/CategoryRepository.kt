@@ -24,24 +24,24 @@ class CategoryRepository(private val apiFacade: CategoriesApiFacade) {
         val categories = mutableListOf(
             Category(
                 id = id,
-                displayData = dto.displayData,
+                displayId = dto.displayData,
                 name = name,
-                parentCategoryId = dto.parentCategoryId,
-                parentDisplayData = parentDisplayData,
-                childCategoryIds = childrenWithOther,
-                categoryType = categoryType
+                parentId = dto.parentCategoryId,
+                parentDisplayId = parentDisplayData,
+                childrenId = childrenWithOther,
+                type = categoryType
             )
         )
 
         if (hasOther) {
             categories.add(Category(
                 id = id,
-                displayData = dto.displayData,
+                displayId = dto.displayData,
                 name = dto.otherCategoryName ?: "",
-                parentCategoryId = id,
-                parentDisplayData = dto.displayData,
-                childCategoryIds = emptyList(),
-                categoryType = categoryType
+                parentId = id,
+                parentDisplayId = dto.displayData,
+                childrenId = emptyList(),
+                type = categoryType
             ))
         }
 
