@@ -1,6 +1,6 @@
 package unnamed
 
-internal class SearchFilterHolder {
+class SearchFilterHolder {
     var filter = TransactionFilter4()
     /**
      * The filter is active whenever it is not equal to a freshly built default filter.

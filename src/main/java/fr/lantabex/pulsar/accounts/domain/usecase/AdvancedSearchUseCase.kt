@@ -31,9 +31,9 @@ class AdvancedSearchUseCase(
             // TRANSACTION_GRANULARITIES. NoPaymentMethod sends neither a pfm id nor granularity
             // codes.
             return when (input) {
-                is PaymentMethod.NoPaymentMethod -> transactionRepository.advancedSearchTransactions(null, search, filter = getFilterState(), page = page)
-                is PaymentMethod.Card2 -> transactionRepository.advancedSearchTransactions(input.pfmId, search, granularityCodes = SuggestionUseCase.TRANSACTION_GRANULARITIES, filter = getFilterState(), page = page)
-                is PaymentMethod.Account -> transactionRepository.advancedSearchTransactions(input.pfmId, search, granularityCodes = SuggestionUseCase.STATEMENT_GRANULARITIES, filter = getFilterState(), page = page)
+                is PaymentMethod.NoPaymentMethod -> transactionRepository.advancedSearchTransactions(null, search, transactionFilter = getFilterState(), page = page)
+                is PaymentMethod.Card2 -> transactionRepository.advancedSearchTransactions(input.pfmId, search, granularityCodes = SuggestionUseCase.TRANSACTION_GRANULARITIES, transactionFilter = getFilterState(), page = page)
+                is PaymentMethod.Account -> transactionRepository.advancedSearchTransactions(input.pfmId, search, granularityCodes = SuggestionUseCase.STATEMENT_GRANULARITIES, transactionFilter = getFilterState(), page = page)
                 is PaymentMethod.GlobalCardPayment -> synthesisRepository.getCardByPfmId(input.cardId).flatMap { card ->
                     transactionRepository.advancedSearchTransactions(card.pfmId, search, input.instructionId, SuggestionUseCase.TRANSACTION_GRANULARITIES, getFilterState(), page)
                 }
