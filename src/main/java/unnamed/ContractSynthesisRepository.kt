@@ -8,7 +8,7 @@ class ContractSynthesisRepository(private val contractSynthesisApi: ContractSynt
      * Current and saving accounts fetch the same synthesis view and differ only in their mapper. A
      * mapper exception arrives as a Single error.
      */
-    fun getCurrentAccount(accountSynthesisViewId: String): Single<CurrentAccount> =
+    fun getCurrentAccount(accountSynthesisViewId: String): Single<RibIban> =
         contractSynthesisApi.getAccountSynthesisView(accountSynthesisViewId)
             .map(CurrentAccountMapper)
 
@@ -16,7 +16,7 @@ class ContractSynthesisRepository(private val contractSynthesisApi: ContractSynt
         contractSynthesisApi.getAccountSynthesisView(accountSynthesisViewId)
             .map(SavingAccountMapper)
 
-    fun getLoanContract(coreId: String): Single<LoanContract> =
+    fun getLoanContract(coreId: String): Single<PersonalLoan> =
         contractSynthesisApi.getLoanSynthesisView(coreId)
             .map(LoanContractMapper)
 }

@@ -11,7 +11,7 @@ data class SearchResult(val totalCount: Int, val totalAmount: Amount?) {
      * A null totalAmount stays null rather than becoming a zero Amount.
      */
     constructor(meta: MetaMeniga) : this(
-        totalCount = orZero(meta.totalCount),
+        totalCount = meta.totalCount.orZero(),
         totalAmount = with(meta.totalAmount) { this?.let { Amount(it.toDouble()) } }
     )
 }
