@@ -5,7 +5,7 @@ class TopCategoriesKey(
     private val periodTo: String,
     private val isIncome: Boolean,
     private val categoryIds: List<Int>
-) : CacheKeyable {
+) : SessionState {
     /**
      * Keys are equal only when all four fields match; categoryIds compares element by element, so
      * the same ids in another order give a different key.

@@ -14,7 +14,7 @@ class TransactionRequestKey(
         private val isFlagRelated: Boolean
 ) : DefaultCacheKey {
 
-    override fun getChildId(child: Any?): CacheKey? {
+    override fun getChildId(child: Any?): SessionState? {
         // Children without an id get -1, so all id-less items of one type share a single item key.
         return when (child) {
             is TransactionMeniga -> TransactionItemKey(child.id ?: -1)

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 
-internal class TransactionSearchRepository(
+class TransactionSearchRepository(
     cacheManager: ResourceRegistry,
     router: Router,
     dataSource: HalResourceRequest

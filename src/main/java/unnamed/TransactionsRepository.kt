@@ -64,7 +64,7 @@ class TransactionsRepository(
         val nextKey = cardNextKeys[cardId to page]
         return transactionApi.searchByCard(
             cardId = cardId,
-            incurPeriodCode = incurPeriodCode,
+            incurPeriod = incurPeriodCode,
             recoveryKey = nextKey,
             pageSize = pageSize
         )

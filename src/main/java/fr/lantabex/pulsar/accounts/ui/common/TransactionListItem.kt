@@ -32,12 +32,12 @@ class TransactionListItem<T : Presentable>(
 
         binding.label.text = fromHtml(transactionModel.text.resolveToString(itemContext))
         binding.dateAndDetails.text = transactionModel.dateAndDetails.resolveToString(itemContext)
-        binding.amount.text = transactionModel.amount.text.resolveToString(itemContext)
+        binding.amount.text = transactionModel.amount.formattedAmount.resolveToString(itemContext)
 
         with(binding.amount) {
-            typeface = Typeface.create(typeface, transactionModel.amount.style)
-            ViewCompat.setBackgroundTintList(this, transactionModel.amount.color(itemContext))
-            setTextColorValue(transactionModel.amount.colorValue)
+            typeface = Typeface.create(typeface, transactionModel.amount.getSignValue())
+            background = transactionModel.amount.createBackgroundDrawable(itemContext)
+            setTextColorValue(transactionModel.amount.getColor())
         }
 
         binding.icon.setImageResource(transactionModel.iconId)
