@@ -1,16 +1,17 @@
 package unnamed
 
+import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 import fr.lantabex.pulsar.comm.bapi.model.historydownload.LastDownloadHistoryViewIdentityBapi
 
 data class LastDownloadHistoryView(
     val userId: String? = null,
     val pfmContractId: String? = null,
     val pfmCardId: String? = null,
-    val pfmIdType: PfmIdType? = null,
+    val pfmIdType: ShortTypologyBapi? = null,
     val downloadDate: String? = null
 ) {
     /**
-     * Only the nested id of userId is kept. A PfmIdType is always created, with a null code and
+     * Only the nested id of userId is kept. A type is always created, with a null code and
      * label when the source type is null.
      */
     constructor(lastDownloadHistoryViewIdentityBapi: LastDownloadHistoryViewIdentityBapi) :
@@ -18,5 +19,5 @@ data class LastDownloadHistoryView(
                 userId = lastDownloadHistoryViewIdentityBapi.userId?.id,
                 pfmContractId = lastDownloadHistoryViewIdentityBapi.pfmContractId.toString(),
                 pfmCardId = lastDownloadHistoryViewIdentityBapi.pfmCardId.toString(),
-                pfmIdType = PfmIdType(lastDownloadHistoryViewIdentityBapi.pfmIdType?.code,lastDownloadHistoryViewIdentityBapi.pfmIdType?.label))
+                pfmIdType = ShortTypologyBapi(lastDownloadHistoryViewIdentityBapi.pfmIdType?.code,lastDownloadHistoryViewIdentityBapi.pfmIdType?.label))
 }
