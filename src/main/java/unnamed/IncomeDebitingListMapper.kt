@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 internal object IncomeDebitingListMapper :
     Function<List<IncomeDebiting>, Pair<Int, List<ValidUpcomingTransaction>>> {
     override fun apply(incomeDebitings: List<IncomeDebiting>): Pair<Int, List<ValidUpcomingTransaction>> {
-        // This path always reports a count of 0. Every item gets id -1 and no movementId.
+        // This path always reports a count of 0. Every item gets id -1 and no category.
         val incomeDebitingAmount = 0
         return incomeDebitingAmount to incomeDebitings.map {
             // Amount and dueDate go through requireNonNullWithField. dueDate is parsed with the
@@ -14,10 +14,10 @@ internal object IncomeDebitingListMapper :
                 id = -1,
                 label = it.label,
                 amount = it.amount.requireNonNullWithField(),
-                dueDate = it.dueDate?.let { safeLet ->
+                date = it.dueDate?.let { safeLet ->
                     safeLet.parseDate(DateFormats.isoLocalDate)
                 }.requireNonNullWithField(),
-                movementId = null
+                category = null
             )
         }
     }

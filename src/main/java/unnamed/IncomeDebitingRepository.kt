@@ -13,7 +13,7 @@ class IncomeDebitingRepository(private val apiFacade: IncomeDebitingsResource) {
     private fun toDomainModels(items: List<IncomeDebitingsSearchByAccountItemBapi>?): List<IncomeDebiting> =
         items.orEmpty().map { incomeDebitingBapi ->
             val identity =
-                requireNonNullWithField(incomeDebitingBapi.identity, "incomeDebitingBapi.identity")
+                incomeDebitingBapi.identity.requireNonNullWithField("incomeDebitingBapi.identity")
             // A missing status type is looked up with an empty code.
             IncomeDebiting(
                 identity.label,
