@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.cards.domain.usecase.card.CardUseCase
 
-class CardDetailsPresenter(
+internal class CardDetailsPresenter(
     scheduler: SchedulerProvider,
     private val cardUseCase: CardUseCase,
 ) : ChoiceView, BasePresenter<ListView2>(scheduler) {
@@ -13,7 +13,7 @@ class CardDetailsPresenter(
     }
 
     override fun onConfirm() {
-        val phone = cardUseCase.fraudCenterInfo?.phone.orEmpty()
+        val phone = cardUseCase.getFraudCenterInfo()?.phone.orEmpty()
         // A null fraud center or a blank phone only hides loading.
         if (phone.isEmpty()) view.hideLoading() else view.showMessage(phone)
     }
@@ -22,11 +22,11 @@ class CardDetailsPresenter(
         // With no phone, the default cancellation title is used. A missing message falls back to
         // the default message resource.
         view.showItem(
-            title = if (cardUseCase.fraudCenterInfo?.phone.isNullOrEmpty()) {
+            title = if (cardUseCase.getFraudCenterInfo()?.phone.isNullOrEmpty()) {
                 R.string.pulsarcards_stopgo_cancellation_default_title
             }
             else R.string.pulsarcards_title,
-            message = cardUseCase.fraudCenterInfo?.message?.let { StringResources.fromText(it) }
+            message = cardUseCase.getFraudCenterInfo()?.message?.let { StringResources.fromText(it) }
                 ?: StringResources.fromRes(R.string.pulsarcards_stopgo_cancellation_default_message),
         )
     }

@@ -5,7 +5,7 @@ package unnamed
  */
 interface ListView2 : PresenterHolder<ChoiceView> {
     fun hideLoading()
-    fun showItem(position: Int, item: Message)
+    fun showItem(title: Int, message: Message)
     fun showEmptyState()
     fun showMessage(message: String)
     fun close()
