@@ -146,7 +146,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         displayGenericMessage(
                 messageOptions = messageOptions,
                 actionOptions = ActionOptions(
-                        primaryAction = { dismiss() },
+                        primaryAction = { it.dismiss() },
                         primaryActionName = StringResources.fromRes(StringRes.message_dismiss_action)
                 )
         )
@@ -210,7 +210,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
                         primaryActionName = StringResources.fromRes(StringRes.subscription_dialog_confirm),
                         secondaryAction = {
                             presenter.refreshAccounts()
-                            dismiss()
+                            it.dismiss()
                         },
                         secondaryActionName = StringResources.fromRes(StringRes.subscription_dialog_cancel),
                         isClosable = true
@@ -243,12 +243,12 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
                         majorTitle = error.primaryText.resolveToString(requireContext()),
                         majorAction = {
                             presenter.showDocument(error.primaryAction, error.title.resolveToString(requireContext()))
-                            dismiss()
+                            it.dismiss()
                         },
                         minorTitle = error.secondaryText.resolveToString(requireContext()),
                         minorAction = {
                             presenter.showDocument(error.secondaryAction, error.title.resolveToString(requireContext()))
-                            dismiss()
+                            it.dismiss()
                         }
                 )
         ).show()
