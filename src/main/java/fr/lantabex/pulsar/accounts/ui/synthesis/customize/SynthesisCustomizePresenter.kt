@@ -68,7 +68,7 @@ class SynthesisCustomizePresenter(
                     .onErrorReturn(::emptyViewsOnError),
                 PairZipper.INSTANCE
             )
-            .subscribePageState { (hasAggregatedAccount, views) ->
+            .handleSubscription(onSuccess = { (hasAggregatedAccount, views) ->
                 view.showItems(buildList {
                     // Maintenance and technical issues always add the information item. Advanced
                     // activation adds it only while the preference allows it.
@@ -128,7 +128,7 @@ class SynthesisCustomizePresenter(
                         )
                     }
                 })
-            }
+            })
     }
 
     /**
