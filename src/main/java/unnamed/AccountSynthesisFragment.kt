@@ -24,18 +24,18 @@ open class AccountSynthesisFragment : Fragment(SecurPassLayouts.synthesis_accoun
             SynthesisRow.Account(
                 id = "id",
                 label = StringResources.text(label),
-                lastName = lastName,
-                alias = "reference",
+                owner = lastName,
+                reference = "reference",
                 balance = ColoredAmount(
-                    amount = StringResources.text(amount),
-                    color = if (amount.startsWith("+")) ColorResources.POSITIVE else ColorResources.DEFAULT,
+                    value = StringResources.text(amount),
+                    colorAttr = if (amount.startsWith("+")) ColorResources.POSITIVE else ColorResources.DEFAULT,
                 ),
                 null,
                 null,
                 null,
                 null,
                 false,
-                badge = StringResources.resource(StringRes.synthesis_account_badge),
+                upcomingLabel = StringResources.resource(StringRes.synthesis_account_badge),
             )
         }
 
@@ -77,21 +77,21 @@ open class AccountSynthesisFragment : Fragment(SecurPassLayouts.synthesis_accoun
     private fun createItemViewModel(
         item: SynthesisRow,
     ): BaseItem<out SynthesisRow> = when (item) {
-        is SynthesisRow.Account -> AccountItem(item = item)
-        is SynthesisRow.Card2 -> Card2Item(item = item)
+        is SynthesisRow.Account -> AccountItem(model = item)
+        is SynthesisRow.Card -> SynthesisCardItem(model = item)
         is SynthesisRow.Placeholder -> if (isExpandable()) {
             // Because isExpandable() is open, a subclass decides which view the Placeholder row
             // uses.
             SearchFilterViewHolder(item)
         } else {
             SearchItem(
-                item = item,
-                onAction = {},
+                model = item,
+                onSearch = {},
             )
         }
-        is SynthesisRow.Section -> TwoLineTextItem(item = item)
-        is SynthesisRow.AggregationEntry -> AggregationEntryItem(item = item)
-        is SynthesisRow.Spacer -> ClickableItem4(item = item) {}
+        is SynthesisRow.Section -> TwoLineTextItem(model = item)
+        is SynthesisRow.AggregationEntryPoint -> AggregationItem(model = item)
+        is SynthesisRow.Spacer -> ClickableItem4(model = item) {}
         else -> SimpleModelItem(SynthesisRow.Loading)
     }
 }

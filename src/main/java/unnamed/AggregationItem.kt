@@ -6,7 +6,7 @@ import android.view.View
  * The synthesis entry point to bank aggregation. A tap hands back the number of banks already
  * aggregated, which decides where it leads.
  */
-class AggregationItem(model: SynthesisRow.AggregationEntryPoint, private val onClick: (Int) -> Unit) :
+class AggregationItem(model: SynthesisRow.AggregationEntryPoint, private val onClick: (Int) -> Unit = {}) :
     BaseItem<SynthesisRow.AggregationEntryPoint>(model, SecurPassLayouts.O) {
 
     override fun ItemViewHolder.bind() {

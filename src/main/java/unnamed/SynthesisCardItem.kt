@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * A card row of the synthesis, under its account: owner, number, label, incur and sync error. A tap
  * hands back the card id. (unnamed.CardItem is another class, a card of the coach notifications.)
  */
-class SynthesisCardItem(model: SynthesisRow.Card, private val cardClicked: (String) -> Unit) :
+class SynthesisCardItem(model: SynthesisRow.Card, private val cardClicked: (String) -> Unit = {}) :
     BaseItem<SynthesisRow.Card>(model, R.layout.card_list_item) {
 
     override fun ItemViewHolder.bind() {
