@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class CardSource(
     val cardId: String,
     val cardPfmId: String?,
-    val isAggregated: Boolean,
+    override val isAggregated: Boolean,
     val isCardActive: Boolean
 ) : ParcelableBase() {
     override fun describeContents(): Int {

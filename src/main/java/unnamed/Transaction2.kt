@@ -11,7 +11,7 @@ import java.time.LocalDate
  */
 data class Transaction2(
     override val transactionId: Int?,
-    val source: TransactionAccount?,
+    val source: ParcelableBase?,
     val label: String?,
     val originalDate: LocalDate?,
     val dueDate: LocalDate?,

@@ -51,7 +51,7 @@ class TransactionMapper {
                 parsedData?.label3,
             ).filter { !it.isNullOrBlank() }.joinToString(" "),
             reference = parsedData?.transactionReference ?: "",
-            merchant = merchants.find { it.merchantId == dto.merchantId },
+            merchant = merchants.find { it.id == dto.merchantId },
             fee = Amount.fromString(parsedData?.chargesAmount, dto.currency, 0.0),
             chequeNumber = parsedData?.chequeNumber,
             counterpartLabel = parsedData?.counterpartyLabel,
@@ -124,7 +124,7 @@ class TransactionMapper {
     fun findAccount(
         dto: TransactionMeniga,
         accounts: List<Account>,
-    ): TransactionAccount? {
+    ): ParcelableBase? {
         val transactionAccount = accounts
             .flatMap { it.cards }
             .firstOrNull { it.pfmId == dto.accountId.toString() }
@@ -133,10 +133,10 @@ class TransactionMapper {
         // GlobalOperationSource even when the account id also matches an account.
         if (isCardCashIn(dto)) {
             return GlobalOperationSource(
-                cardId = dto.parsedData?.cardId ?: "",
+                panId = dto.parsedData?.cardId ?: "",
                 instructionId = dto.parsedData?.instructionId,
-                operationId = dto.id ?: -1,
-                isCardCashInAlertActive = transactionAccount?.isActive == true,
+                transactionId = dto.id ?: -1,
+                isCardActive = transactionAccount?.isActive == true,
             )
         }
 
@@ -145,17 +145,17 @@ class TransactionMapper {
         val account = accounts.find { it.pfmId == dto.accountId.toString() }
 
         return when {
-            account != null -> when (account.family.code) {
-                AccountType.COMPTE_COURANT -> CheckingAccount(dto.accountId.toString(), account.accountKey, account.aggregated)
-                AccountType.EPARGNE_DISPONIBLE -> SavingsAccount(dto.accountId.toString(), account.accountKey, account.aggregated)
+            account != null -> when (account.family.type) {
+                AccountType.COMPTE_COURANT -> AccountSource(dto.accountId.toString(), account.accountKey, account.aggregated)
+                AccountType.EPARGNE_DISPONIBLE -> SavingsSource(dto.accountId.toString(), account.accountKey, account.aggregated)
                 else -> null
             }
 
             transactionAccount != null -> CardSource(
                 cardId = transactionAccount.cardId,
-                accountId = transactionAccount.pfmId,
-                isCashCard = false,
-                isActive = transactionAccount.isActive,
+                cardPfmId = transactionAccount.pfmId,
+                isAggregated = false,
+                isCardActive = transactionAccount.isActive,
             )
 
             else -> null
