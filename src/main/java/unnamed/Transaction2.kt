@@ -10,7 +10,7 @@ import java.time.LocalDate
  * to equals, hashCode and toString together.
  */
 data class Transaction2(
-    override val transactionId: Int?,
+    val transactionId: Int?,
     val source: ParcelableBase?,
     val label: String?,
     val originalDate: LocalDate?,
@@ -44,7 +44,7 @@ data class Transaction2(
     val detailTransactionsItemNumber: String?,
     val netAmount: Amount?,
     val commissionAmount: Amount?,
-    val comments: List<CommentItem> = emptyList(),
+    val comments: List<Comment> = emptyList(),
     val canBeDeferred: Boolean = false,
     val siret: String? = null,
     val transactionDebtor: DebtorInfo? = null,
@@ -58,7 +58,9 @@ data class Transaction2(
     val paymentLocationType: ProximityAlertType? = ProximityAlertType.UNKNOWN,
     val canBeOptimized: Boolean = false,
     val ics: String? = null
-) : Identifiable<Int> {
+) : Identifiable<Int?> {
+    override fun identifier() = transactionId
+
     // Falls back to the merchant's value when the transaction has no SIRET
     val displayLabel: String? = siret ?: merchant?.siret
 
@@ -73,7 +75,7 @@ data class Transaction2(
     private fun cardLocation(shouldShowMapForUser: Boolean) : Message? = when(effectivePaymentLocationType) {
         // Gives null when the map is hidden for the user or when the merchant, its address or its
         // city is missing.
-        ProximityAlertType.PROXIMITY -> if (shouldShowMapForUser) merchant?.address?.city?.let { textMessage(it) } else null
+        ProximityAlertType.PROXIMITY -> if (shouldShowMapForUser) merchant?.address?.city?.let { StringResources.fromText(it) } else null
         // The distance message ignores shouldShowMapForUser.
         ProximityAlertType.DISTANCE -> messageOf(MapProvider.distance)
         else -> null
@@ -85,7 +87,7 @@ data class Transaction2(
         // Cash withdrawals always use the merchant city and never look at the payment location
         // type.
         TransactionType2.RetraitEspeces -> {
-            val cashLocation = merchant?.address?.city?.let { textMessage(it) }
+            val cashLocation = merchant?.address?.city?.let { StringResources.fromText(it) }
             if (shouldShowMapForUser) cashLocation else null
         }
 
