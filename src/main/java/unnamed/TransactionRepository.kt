@@ -386,9 +386,9 @@ class TransactionRepository(
                     ?.mapIndexed { index, series ->
                         TransactionCategory3(
                             category = categoryIds[index],
-                            netAmount = Amount.fromDoubleOrNull(series.nettoAmount),
-                            totalPositive = Amount.fromDoubleOrNull(series.totalPositive),
-                            totalNegative = Amount.fromDoubleOrNull(series.totalNegative)
+                            amount = Amount.fromDoubleOrNull(series.nettoAmount),
+                            creditAmount = Amount.fromDoubleOrNull(series.totalPositive),
+                            debitAmount = Amount.fromDoubleOrNull(series.totalNegative)
                         )
                     }
                 // The first value is the overall total, and it is null when the response has no
