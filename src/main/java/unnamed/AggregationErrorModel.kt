@@ -5,9 +5,9 @@ package unnamed
  */
 data class AggregationErrorModel(
         val title: Message,
-        val message: Message,
-        val primaryText: Message,
-        val primaryAction: DialogAction,
-        val secondaryText: Message,
-        val secondaryAction: DialogAction
+        val description: Message,
+        val topActionLabel: Message,
+        val topAction: DialogAction,
+        val bottomActionLabel: Message,
+        val bottomAction: DialogAction
 )

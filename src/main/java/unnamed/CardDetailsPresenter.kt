@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.cards.domain.usecase.card.CardUseCase
 
-internal class CardDetailsPresenter(
+class CardDetailsPresenter internal constructor(
     scheduler: SchedulerProvider,
     private val cardUseCase: CardUseCase,
 ) : ChoiceView, BasePresenter<ListView2>(scheduler) {

@@ -238,16 +238,16 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         createResourceConfirmDialog(
                 requireContext(),
                 title = error.title,
-                description = error.message,
+                description = error.description,
                 dialogButtons = MajorMinor(
-                        majorTitle = error.primaryText.resolveToString(requireContext()),
+                        majorTitle = error.topActionLabel.resolveToString(requireContext()),
                         majorAction = {
-                            presenter.showDocument(error.primaryAction, error.title.resolveToString(requireContext()))
+                            presenter.showDocument(error.topAction, error.title.resolveToString(requireContext()))
                             it.dismiss()
                         },
-                        minorTitle = error.secondaryText.resolveToString(requireContext()),
+                        minorTitle = error.bottomActionLabel.resolveToString(requireContext()),
                         minorAction = {
-                            presenter.showDocument(error.secondaryAction, error.title.resolveToString(requireContext()))
+                            presenter.showDocument(error.bottomAction, error.title.resolveToString(requireContext()))
                             it.dismiss()
                         }
                 )
