@@ -152,7 +152,7 @@ class TransactionMapper {
             }
 
             transactionAccount != null -> CardSource(
-                cardId = transactionAccount.cardId,
+                cardId = transactionAccount.cardId.orEmpty(),
                 cardPfmId = transactionAccount.pfmId,
                 isAggregated = false,
                 isCardActive = transactionAccount.isActive,

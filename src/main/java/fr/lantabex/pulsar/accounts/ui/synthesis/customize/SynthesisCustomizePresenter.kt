@@ -8,8 +8,8 @@ import unnamed.AccountsSynthesisProvider
 import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.CacheCallbackHelper
-import unnamed.CacheKey
+import unnamed.CacheCallBackHelper
+import unnamed.SessionState
 import unnamed.CustomTab
 import unnamed.ErrorDialogType
 import unnamed.ListItem7
@@ -38,8 +38,8 @@ class SynthesisCustomizePresenter(
 ) : BasePresenter<SynthesisCustomizeView>(scheduler),
     SynthesisCustomizeContract {
 
-    private val pageState: CacheCallbackHelper =
-        CacheCallbackHelper(AccountsListFilter.INSTANCE)
+    private val pageState: CacheCallBackHelper =
+        CacheCallBackHelper(AccountsListFilter.INSTANCE)
 
     /**
      * Errors from the aggregation check count as no aggregated account, so zip still emits and the
@@ -142,10 +142,10 @@ class SynthesisCustomizePresenter(
     }
 
     /**
-     * Given to CacheCallbackHelper, and matches only the accounts list cache key.
+     * Given to CacheCallBackHelper, and matches only the accounts list cache key.
      */
-    private class AccountsListFilter private constructor() : (CacheKey) -> Boolean {
-        override fun invoke(key: CacheKey): Boolean = key == CacheKey4.ACCOUNTS_LIST
+    private class AccountsListFilter private constructor() : (SessionState) -> Boolean {
+        override fun invoke(key: SessionState): Boolean = key == CacheKey4.ACCOUNTS_LIST
 
         companion object {
             val INSTANCE: AccountsListFilter = AccountsListFilter()
