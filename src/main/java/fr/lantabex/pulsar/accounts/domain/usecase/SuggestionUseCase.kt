@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.domain.usecase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import unnamed.ContractAccountsRepository
-import unnamed.Paging
+import unnamed.loadCountedPagesUpTo
 import unnamed.PaymentMethod
 import unnamed.ResultCode
 import unnamed.TextItem
@@ -45,7 +45,7 @@ class SuggestionUseCase(
     ): Single<Pair<Int, List<TransactionWrapper>>> {
         // Account and Card2 pass their pfmId through requireNonNullWithField here, while
         // getSuggestions passes it unchanged.
-        return Paging.paginate(pageToLoad) { page ->
+        return loadCountedPagesUpTo(pageToLoad) { page ->
             val request = when (input) {
                 is PaymentMethod.Account -> fetchPage(suggestion, input.pfmId.requireNonNullWithField(), page, null, STATEMENT_GRANULARITIES)
                 is PaymentMethod.Card2 -> fetchPage(suggestion, input.pfmId.requireNonNullWithField(), page, null, TRANSACTION_GRANULARITIES)
@@ -88,7 +88,7 @@ class SuggestionUseCase(
         instructionId: String? = null,
         granularityCodes: List<ResultCode>? = null,
     ): Single<Pair<Int, List<Transaction2>>> {
-        return transactionRepository.searchTransactions2(suggestion, pfmId, page, instructionId, granularityCodes)
+        return transactionRepository.searchTransactions(suggestion, pfmId, page, instructionId, granularityCodes)
     }
 
     fun flagTransaction(transactionId: Int, isFlagged: Boolean): Completable =
