@@ -23,7 +23,7 @@ import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailActivity
 import fr.lantabex.pulsar.accounts.ui.product.globalcardremittance.GlobalCardRemittanceActivity
 import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentActivity
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationActivity
-import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationInput
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailKey
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsActivity
 import fr.lantabex.pulsar.accounts.ui.ribiban.RibIbanActivity
 import fr.lantabex.pulsar.accounts.ui.search.advanced.AdvancedSearchActivity
@@ -251,7 +251,7 @@ object ActivityNavigator2 {
      * alreadyLoadedCount and totalCount are both Int, so swapping them at a call site compiles but
      * sends wrong values.
      */
-    fun openSearchTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: SearchCarouselSource) {
+    fun openSearchTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: TransactionNavKey) {
         activity.startActivity(
             Intent(activity, SearchTransactionsCarouselActivity::class.java)
                 .apply {
@@ -309,10 +309,9 @@ object ActivityNavigator2 {
     }
 
     /**
-     * Same extras as the search carousel, with an AccountCarouselSource instead of a
-     * SearchCarouselSource under the same key.
+     * Same extras as the search carousel, with the account's navigation key under the same key.
      */
-    fun openAccountTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: AccountCarouselSource) {
+    fun openAccountTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: TransactionNavKey) {
         activity.startActivity(
             Intent(activity, AccountTransactionsCarouselActivity::class.java).apply {
                 putExtra("EXTRA_TRANSACTION_ID", transactionId)
@@ -334,7 +333,7 @@ object ActivityNavigator2 {
         activity.startActivity(intent)
     }
 
-    fun openTransactionDetail(activity: Activity, transactionDetailOperationInput: TransactionDetailOperationInput) {
+    fun openTransactionDetail(activity: Activity, transactionDetailOperationInput: TransactionDetailKey) {
         val intent =
             Intent(activity, TransactionDetailOperationActivity::class.java)
                 .apply {
