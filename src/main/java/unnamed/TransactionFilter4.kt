@@ -13,19 +13,20 @@ data class TransactionFilter4(
     fun hasOperationFilter() = operation.type != AccountFilter.ALL
 
     /**
-     * Without an explicit credit amount, a CREDIT filter defaults to "0". Other types yield null.
+     * The lower bound of the amount ("from"): without an explicit minimum, a CREDIT filter defaults
+     * to "0". Other types yield null.
      */
     val creditAmount: String? get() =
-            operation.amounts.creditAmount
+            operation.amounts.sanitizedMin
                     ?: if (operation.type == AccountFilter.CREDIT)
                         "0"
                     else null
 
     /**
-     * Same rule as credit, applied to DEBIT.
+     * The upper bound ("to"): same rule as credit, applied to DEBIT.
      */
     val debitAmount: String? get() =
-            operation.amounts.debitAmount
+            operation.amounts.sanitizedMax
                     ?: if (operation.type == AccountFilter.DEBIT)
                         "0"
                     else null
