@@ -37,7 +37,7 @@ class SynchronizationChecker(
                             previous = message
                             // A complete status or the last tick (iterationCount equals
                             // waitSeconds) ends polling with a result flagged as final.
-                            if (status.isComplete() || iterationCount == waitSeconds) {
+                            if (status.isSyncDone || iterationCount == waitSeconds) {
                                 stillRunning.set(false)
                                 RealmFilter.Result(message.status, true, false)
                             } else {
