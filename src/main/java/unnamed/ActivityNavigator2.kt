@@ -251,7 +251,7 @@ object ActivityNavigator2 {
      * alreadyLoadedCount and totalCount are both Int, so swapping them at a call site compiles but
      * sends wrong values.
      */
-    fun openSearchTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: TransactionNavKey) {
+    fun openSearchTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: SavedStateParcel) {
         activity.startActivity(
             Intent(activity, SearchTransactionsCarouselActivity::class.java)
                 .apply {
@@ -311,7 +311,7 @@ object ActivityNavigator2 {
     /**
      * Same extras as the search carousel, with the account's navigation key under the same key.
      */
-    fun openAccountTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: TransactionNavKey) {
+    fun openAccountTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: SavedStateParcel) {
         activity.startActivity(
             Intent(activity, AccountTransactionsCarouselActivity::class.java).apply {
                 putExtra("EXTRA_TRANSACTION_ID", transactionId)
