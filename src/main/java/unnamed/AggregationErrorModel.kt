@@ -3,11 +3,11 @@ package unnamed
 /**
  * Dialog content where each button text is paired with its own DialogAction.
  */
-data class AggregationErrorUIModel(
+data class AggregationErrorModel(
         val title: Message,
-        val message: Message,
-        val primaryText: Message,
-        val primaryAction: DialogAction,
-        val secondaryText: Message,
-        val secondaryAction: DialogAction
+        val description: Message,
+        val topActionLabel: Message,
+        val topAction: DialogAction,
+        val bottomActionLabel: Message,
+        val bottomAction: DialogAction
 )
