@@ -3,13 +3,13 @@ package unnamed
 import java.time.LocalDate
 
 /**
- * Error code and due date may be null; count always has a value.
+ * A date field row: its date, its hint text id and an error text id (null when there is none).
  */
 interface ErrorState {
 
     val error: Int?
 
-    val dueDate: LocalDate?
+    val date: LocalDate
 
-    val count: Int
+    val hint: Int
 }

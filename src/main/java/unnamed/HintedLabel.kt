@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Implementers supply an Int label and a String code together.
+ * A choice row: the label of the chosen value and the hint text id of its field.
  */
 interface HintedLabel {
-    val label: Int
+    val label: String
 
-    val code: String
+    val hint: Int
 }

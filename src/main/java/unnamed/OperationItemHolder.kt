@@ -4,13 +4,13 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class OperationItemHolder(
-    model: OperationType,
-    private val onOperationSelection: (String) -> Unit
-) : BaseItem<OperationType>(model, R.layout.operation_item) {
+    model: SelectionItems.OperationType,
+    private val onOperationSelection: (String?) -> Unit
+) : BaseItem<SelectionItems.OperationType>(model, R.layout.operation_item) {
 
     override fun ItemViewHolder.bind() {
         val binding = OperationItemBinding.bind(itemView)
-        binding.input.hint = model.hint
+        binding.input.setHint(model.hint)
         // With a card label, the resolved label and card label are merged through the
         // withdraw_operation_label format; otherwise the resolved label is shown alone.
         val label = if (model.cardLabel != null) {

@@ -5,6 +5,31 @@ import unnamed.fromEpochMillis
 import unnamed.toEpochMillis
 import unnamed.showSingleChoiceSheetWithTitle
 import unnamed.SecurPassLayouts
+import unnamed.ContentLoadedState
+import unnamed.CsvSeparator
+import unnamed.DateFormat
+import unnamed.DatePickerItem
+import unnamed.DateRangeValidator2
+import unnamed.DecimalSeparator
+import unnamed.ExportFormat
+import unnamed.FileDownloadSucceeded
+import unnamed.HintedSelectionDelegate
+import unnamed.HistoryDownloadBinding
+import unnamed.HistoryDownloadResources
+import unnamed.ItemAdapter
+import unnamed.LoadingState8
+import unnamed.OperationItemHolder
+import unnamed.OperationsType
+import unnamed.PaymentMethodTitleItem
+import unnamed.PeriodSelectionDelegate
+import unnamed.SelectionItems
+import unnamed.StringResources
+import unnamed.ThrowableFailure
+import unnamed.TitleRowItem2
+import unnamed.TitledItemDelegate
+import unnamed.addIncludedLayouts
+import unnamed.attachScrollElevation
+import unnamed.shareFile
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -71,17 +96,17 @@ class HistoryDownloadActivity : MviActivity() {
     override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             when (state) {
-                is LoadingState -> showLoading(state.isAction)
-                is ContentState -> renderItems(state.rows, state.validateEnabled)
+                is LoadingState8 -> showLoading(state.isAction)
+                is ContentLoadedState -> renderItems(state.listItems, state.isValidate)
             }
         }
         observeEffects(viewModel) { effect ->
             when (effect) {
-                is OpenFileEffect -> {
+                is FileDownloadSucceeded -> {
                     // Tracking and sharing run in the dismiss callback, so the file opens only
                     // once the toaster is gone.
                     binding.toaster.dismiss {
-                        tracker.trackEvent("comptes_site_comptes_details_clickevent_telecharger_les_operations")
+                        tracker.tag("comptes_site_comptes_details_clickevent_telecharger_les_operations")
                         shareFile(effect.file, "text/*")
                     }
                 }
@@ -91,16 +116,16 @@ class HistoryDownloadActivity : MviActivity() {
         // Started after both observers are registered, so the first emitted state and effects are
         // handled.
         viewModel.start()
-        tracker.trackEvent("comptes_site_comptes_details_pageload_telecharger_les_operations")
+        tracker.tag("comptes_site_comptes_details_pageload_telecharger_les_operations")
     }
     
-    override fun showError(state: Failure) {
+    override fun showError(state: ThrowableFailure) {
         binding.toaster.showMessage(getString(StringResources.downloadErrorMessage))
     }
     
     private fun showLoading(show: Boolean) {
         if (show) {
-            binding.toaster.showResourceMessage2(StringResources.downloadLoadingMessage)
+            binding.toaster.showResourceMessage(StringResources.downloadLoadingMessage)
         } else {
             binding.recyclerView.visibility = View.GONE
             binding.loader.showRes(StringResources.loadingMessage)
@@ -145,12 +170,12 @@ class HistoryDownloadActivity : MviActivity() {
         binding.loader.hide {
             binding.recyclerView.visibility = View.VISIBLE
             binding.downloadButton.isEnabled = validateEnabled
-            adapter.setItems(adapters)
+            adapter.updateItems(adapters)
         }
     }
     
     private fun onDownloadClick(view: View) {
-        viewModel.onValidateClicked2()
+        viewModel.onValidateClicked()
     }
     
     private fun TypeItem.toLabel() = when (this) {
@@ -169,8 +194,8 @@ class HistoryDownloadActivity : MviActivity() {
         val position = items.indexOfFirst { (if (it is OperationsType) it.code else it.value) == checkedItem }
         showSingleChoiceSheetWithTitle(
             context = this,
-            items = labels,
-            selectedItem = position
+            labels = labels,
+            selectedIndex = position
         ) { index: Int ->
             onClick(items[index])
         }.show()

@@ -68,7 +68,7 @@ internal class HistoryDownloadViewModel(
      */
     fun buildTypeItems(): List<OperationsType> = buildList {
         add(OperationsType(StringResources.message(StringResources.allOperations), null, content.account.pfmId))
-        addAll(content.account.cards.map { card -> OperationsType(label = card.label, value = card.pan, code = card.pfmId) })
+        addAll(content.account.cards.map { card -> OperationsType(label = StringResources.fromText(card.label), value = card.pan, code = card.pfmId) })
     }
 
     /**
@@ -128,16 +128,16 @@ internal class HistoryDownloadViewModel(
             if (cards.isEmpty()) null
             else SelectionItems.OperationType(
                 label = operationItem?.label ?: StringResources.fromText(""),
-                value = operationItem?.value,
+                cardLabel = operationItem?.value,
                 code = operationItem?.code,
-                labelTitle = StringResources.operationTypeTitle
+                hint = StringResources.operationTypeTitle
             )
         )
 
         // The period choice is offered only when a previous download date exists.
         add(lastDownloadDate?.let { SelectionItems.PeriodSelection(formatDateRange(it), customPeriod) })
-        add(if (shouldHidePeriodFields) null else SelectionItems.StartDate(startDate = content.startDate, error = content.dateError))
-        add(if (shouldHidePeriodFields) null else SelectionItems.EndDate(endDate = content.endDate, error = content.dateError))
+        add(if (shouldHidePeriodFields) null else SelectionItems.StartDate(date = content.startDate, error = content.dateError))
+        add(if (shouldHidePeriodFields) null else SelectionItems.EndDate(date = content.endDate, error = content.dateError))
 
         // The date format and separator rows appear only for Excel.
         add(if (content.isExcel.not()) null else SelectionItems.DateFormatType(content.dateFormatType.value, StringResources.dateFormatTitle))
@@ -201,7 +201,7 @@ internal class HistoryDownloadViewModel(
         action {
             setState(LoadingState8(isAction = true))
             val file = downloadHistoryRepository.prepareDownloadUri(DownloadRequest(content))
-                .flatMap { uri -> fileDownloader.fetchFile(uri, buildFileName(), true) }
+                .flatMap { uri -> fileDownloader.downloadFile(uri, buildFileName(), true) }
                 .await()
 
             setState(ContentLoadedState(listItems = prepareDownloadHistoryRows(), isValidate = isPeriodValid()))
