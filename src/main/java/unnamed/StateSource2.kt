@@ -1,6 +1,8 @@
 package unnamed
 
+import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsView
+
 /**
- * Adds no members; it only binds ViewPresenter to StateSourceView.
+ * The loan details presenter, as its screen sees it.
  */
-interface StateSource2 : ViewPresenter<StateSourceView>
+interface StateSource2 : ViewPresenter<LoanDetailsView>

@@ -15,13 +15,13 @@ import unnamed.Request2
 import unnamed.StringResources
 import unnamed.UnavailableMessageFragment
 import unnamed.replaceFragment
-import unnamed.resolveColorAttribute
-import org.koin.android.ext.android.getKoinScope
+import unnamed.getColorFromAttr
+import org.koin.android.ext.android.get
 
 class CardDetailFragment : BaseFragment() {
 
     private val cardActions: Request2 by lazy(SYNCHRONIZED) {
-        getKoinScope().get(Request2::class, null, null)
+        get<Request2>()
     }
     private var firstResume = true
 
@@ -59,7 +59,7 @@ class CardDetailFragment : BaseFragment() {
 
     // Starts with the unavailable message; the card action may replace it with the card screen
     private fun createCardFragment(cardId: String): Fragment {
-        var fragment: Fragment = UnavailableMessageFragment.FACTORY.newInstance(
+        var fragment: Fragment = UnavailableMessageFragment.Factory.newInstance(
                 getString(StringResources.unavailableTitle),
                 getString(StringResources.unavailableMessage)
         )
@@ -77,7 +77,7 @@ class CardDetailFragment : BaseFragment() {
         // containerId.
         return FrameLayout(requireContext()).apply {
             id = containerId
-            setBackgroundColor(context.resolveColorAttribute(android.R.attr.colorBackground))
+            setBackgroundColor(context.getColorFromAttr(android.R.attr.colorBackground))
         }
     }
 

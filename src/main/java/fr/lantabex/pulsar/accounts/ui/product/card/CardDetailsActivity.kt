@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryInput
+import fr.lantabex.pulsar.accounts.ui.product.history.augmented.HistoryItem
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryFragment
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
@@ -15,17 +15,16 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.CardDetailsBinding
-import unnamed.CardDetailsPresenter
-import unnamed.CardDetailsView
+import unnamed.CardDetailsView3
+import unnamed.CardHeaderContract
 import unnamed.CardInformation
 import unnamed.CardInput
 import unnamed.CardMenuTab
-import unnamed.GenericMessageDisplay
 import unnamed.SearchFilterHolder
 import unnamed.StringRes
 import unnamed.setTextColorValue
 
-class CardDetailsActivity : MvpActivity<CardDetailsView, CardDetailsPresenter>(), CardDetailsView {
+class CardDetailsActivity : MvpActivity<CardDetailsView3, CardHeaderContract>(), CardDetailsView3 {
 
     /**
      * The binding is created without synchronization, so it assumes access from a single thread.
@@ -45,7 +44,7 @@ class CardDetailsActivity : MvpActivity<CardDetailsView, CardDetailsPresenter>()
         // read, and resolving the presenter does that read.
         input ?: error("Missing intent parameter for key: EXTRA_CARD_INPUT")
     }
-    private val presenter by inject<CardDetailsPresenter> {
+    override val presenter by inject<CardHeaderContract> {
         parametersOf(cardInput)
     }
 
@@ -57,10 +56,10 @@ class CardDetailsActivity : MvpActivity<CardDetailsView, CardDetailsPresenter>()
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupAppBar(true, false)
+        setupToolbar(true, false)
     }
 
-    override fun showInformation(information: CardInformation) {
+    override fun showHeader(information: CardInformation) {
         binding.tvTitle.text = information.cardLabel.resolveToString(this)
         binding.tvSubTitle.text = information.bankAndCardNumber.resolveToString(this)
         information.amount?.let { amount ->
@@ -90,7 +89,7 @@ class CardDetailsActivity : MvpActivity<CardDetailsView, CardDetailsPresenter>()
         }
     }
 
-    override fun showDetails(details: List<CardMenuTab>) {
+    override fun showTabs(details: List<CardMenuTab>) {
         binding.viewPager.adapter = CardDetailsPagerAdapter(this, details)
         binding.tabLayout.apply {
             // The tab strip is hidden when there is only a single tab.
@@ -106,10 +105,8 @@ class CardDetailsActivity : MvpActivity<CardDetailsView, CardDetailsPresenter>()
     }
 
     override fun showError(throwable: Throwable) {
-        GenericMessageDisplay.showError(this, throwable)
+        displayGenericError(throwable)
     }
-
-    override fun getPresenter() = presenter
 
     /**
      * Inner class, so that its pages can read the activity's cardInput.
@@ -125,13 +122,13 @@ class CardDetailsActivity : MvpActivity<CardDetailsView, CardDetailsPresenter>()
             // An exhaustive when over CardMenuTab, so a new tab value needs a branch here.
             return when (itemTransactions[position]) {
                 CardMenuTab.TRANSACTIONS -> TransactionHistoryFragment.newInstance(
-                    HistoryInput.Card(
+                    HistoryItem.Card(
                         cardInput.cardPfmId.orEmpty(),
-                        additionalFilters = listOf(
+                        tagArguments = listOf(
                             "custom.typeDeCompte" to getString(StringRes.account_pulsar_card)
                         )
                     ),
-                    filterFavourites = true
+                    isPfmSynchronized = true
                 )
                 CardMenuTab.MANAGE_CARD -> CardDetailFragment.newInstance(
                     cardInput.cardId,

@@ -5,7 +5,7 @@ import unnamed.AccountSummary2
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.CardDetailsPresenter
+import unnamed.CardHeaderContract
 import unnamed.CardDetailsView3
 import unnamed.CardInformation
 import unnamed.CardInput
@@ -25,7 +25,7 @@ class CardHeaderPresenter(
         private val configuration: AppConfiguration,
         private val synthesisHelper: AccountsSynthesisProvider,
         private val input: CardInput
-) : BasePresenter<CardDetailsView3>(scheduler), CardDetailsPresenter {
+) : BasePresenter<CardDetailsView3>(scheduler), CardHeaderContract {
 
     override fun start() {
         super.start()
@@ -94,7 +94,7 @@ class CardHeaderPresenter(
 
         val header = synthesisRepository
                 .getCardByPfmId(input.cardId)
-                .p { card ->
+                .flatMap { card ->
                     val maskedCardNumber = card.pan.orEmpty().let { formatCardNumber(number = it) }
                     val bank = addCardNumber(card.bankName, maskedCardNumber)
                     val balance = synthesisHelper.buildCardBalance(card)
@@ -104,12 +104,12 @@ class CardHeaderPresenter(
                     val nextIncurDateAndAmount =
                             buildNextIncurLabel(card, currentIncurDateAndAmount)
 
-                    Single.just(CardInformation(name = card.label,
-                                                bank = bank,
-                                                balance = balance,
-                                                ownerName = card.ownerName.orEmpty(),
-                                                currentIncurDateAndAmount = currentIncurDateAndAmount,
-                                                nextIncurDateAndAmount = nextIncurDateAndAmount
+                    Single.just(CardInformation(cardLabel = StringResources.fromText(card.label),
+                                                bankAndCardNumber = bank,
+                                                amount = balance,
+                                                cardOwner = card.ownerName.orEmpty(),
+                                                currentIncur = currentIncurDateAndAmount,
+                                                nextIncur = nextIncurDateAndAmount
                     ))
                 }
 

@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.product.loan
 
+import unnamed.Message
+
 /**
  * These are rows of the details list, and each title is a string resource id.
  */

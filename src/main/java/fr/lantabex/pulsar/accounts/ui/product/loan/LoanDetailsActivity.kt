@@ -7,6 +7,13 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.ItemAdapter
+import unnamed.LoanDetailsBinding
+import unnamed.LoanInput
+import unnamed.StateSource2
+import unnamed.addDefaultDecoration
+import unnamed.setBalance
+import unnamed.setTextColorValue
 
 class LoanDetailsActivity : MvpActivity<LoanDetailsView, StateSource2>(), LoanDetailsView {
 
@@ -38,11 +45,11 @@ class LoanDetailsActivity : MvpActivity<LoanDetailsView, StateSource2>(), LoanDe
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setToolbar(true, false)
+        setupToolbar(true, false)
 
         binding.loader.showRes(R.string.loan_details_loading)
 
-        binding.recyclerView.setup()
+        binding.recyclerView.addDefaultDecoration()
         binding.recyclerView.adapter = adapter
     }
 
@@ -65,8 +72,8 @@ class LoanDetailsActivity : MvpActivity<LoanDetailsView, StateSource2>(), LoanDe
         binding.run {
             titleView.text = information.title
             subtitleView.text = information.subtitle.resolveToString(this@LoanDetailsActivity)
-            amountDueValue.show(information.amountDue)
-            amountDueValue.setTextColorValue(information.amountDue.amount.value)
+            amountDueValue.setBalance(information.amountDue)
+            amountDueValue.setTextColorValue(information.amountDue.amount.colorAttr)
             amountBorrowedValue.text = information.amountBorrowed
             // INVISIBLE keeps the label's space in the layout, so the header does not shift when
             // the borrowed amount arrives later.

@@ -1,16 +1,28 @@
 package fr.lantabex.pulsar.accounts.ui.product.loan
 
+import unnamed.AnalyticsTagger
+import unnamed.BasePresenter
 import unnamed.ContractAccountsRepository
+import unnamed.ContractSynthesisRepository
+import unnamed.DateFormats
+import unnamed.LoanInput
+import unnamed.Message
+import unnamed.PercentFormatter
+import unnamed.PersonalLoan
+import unnamed.ProductType2
+import unnamed.SchedulerProvider
+import unnamed.StateSource2
+import unnamed.StringResources
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailItem.Detail
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailItem.Section
 import java.time.LocalDate
 
 internal class LoanDetailsPresenter(
-    scheduler: AppSchedulers,
+    scheduler: SchedulerProvider,
     private val synthesisRepository: ContractAccountsRepository,
     private val contractSynthesisRepository: ContractSynthesisRepository,
     private val loanInput: LoanInput,
-    private val tagManager: TagTracker
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<LoanDetailsView>(scheduler), StateSource2 {
 
     override fun start() {
@@ -60,7 +72,7 @@ internal class LoanDetailsPresenter(
             "comptes_application_Pageload_credit_detail",
             "typeDeCompte" to when (loanInput.subFamilyType) {
                 // Every sub-family other than CREDIT_IMMOBILIER is tagged as consumer credit.
-                AccountFamily.CREDIT_IMMOBILIER -> "credit immobilier"
+                ProductType2.CREDIT_IMMOBILIER -> "credit immobilier"
                 else -> "credit consommation"
             }
         )
@@ -69,11 +81,11 @@ internal class LoanDetailsPresenter(
     private fun applyReference(bank: Message, reference: String): Message =
         when {
             // With an empty reference, the bank name is shown alone.
-            reference.isNotEmpty() -> formattedMessage(R.string.loan_details_bank_with_reference, rawMessage(reference), bank)
+            reference.isNotEmpty() -> StringResources.format(R.string.loan_details_bank_with_reference, StringResources.fromText(reference), bank)
             else -> bank
         }
 
-    private fun publishDetails(loan: LoanContract, subscriptionDate: LocalDate?) {
+    private fun publishDetails(loan: PersonalLoan, subscriptionDate: LocalDate?) {
         // The order here is the display order. listOfNotNull drops the subscription date row when
         // that date is null.
         val details = listOfNotNull(
@@ -81,26 +93,26 @@ internal class LoanDetailsPresenter(
             subscriptionDate?.let {
                 Detail(
                     R.string.loan_details_subscription_date,
-                    optionalRawMessage(it.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
+                    StringResources.fromText(it.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
                 )
             },
             Detail(
                 R.string.loan_details_last_due_date,
-                rawMessage(loan.lastDueDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
+                StringResources.fromText(loan.lastDueDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
             ),
-            Detail(R.string.loan_details_direct_debit_account, rawMessage(loan.directDebitAccount)),
+            Detail(R.string.loan_details_direct_debit_account, StringResources.fromText(loan.directDebitAccount)),
             Section(R.string.loan_details_repayment_section),
             Detail(
                 R.string.loan_details_duration,
-                formattedMessage(R.string.loan_details_duration_value, loan.duration.toString())
+                StringResources.format(R.string.loan_details_duration_value, loan.duration.toString())
             ),
-            Detail(R.string.loan_details_nominal_rate, rawMessage(PercentFormatter.formatRate(loan.nominalRate))),
-            Detail(R.string.loan_details_periodicity, rawMessage(formatPeriodicity(loan.periodicityType))),
+            Detail(R.string.loan_details_nominal_rate, StringResources.fromText(PercentFormatter.formatRate(loan.nominalRate))),
+            Detail(R.string.loan_details_periodicity, StringResources.fromText(formatPeriodicity(loan.periodicityType))),
             Detail(
                 R.string.loan_details_next_due_date,
-                rawMessage(loan.nextDueDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
+                StringResources.fromText(loan.nextDueDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES))
             ),
-            Detail(R.string.loan_details_next_due_amount, rawMessage(loan.nextDueAmount.formatted()))
+            Detail(R.string.loan_details_next_due_amount, StringResources.fromText(loan.nextDueAmount.formatted()))
         )
 
         view.showDetails(details)

@@ -70,16 +70,16 @@ internal class AccountActionsFragment : MviFragment() {
                 composeView.setContent {
                     AccountActionsScreen(
                         state = state,
-                        onRibIbanClick = { accountId -> goToRibIban(accountId) },
-                        onDirectDebitClick = { accountId -> goToDirectDebit(accountId) },
-                        onTransferCreationClick = { accountId, isDebitAccount ->
+                        goToRibIban = { accountId -> goToRibIban(accountId) },
+                        goToDirectDebit = { accountId -> goToDirectDebit(accountId) },
+                        goToTransferCreation = { accountId, isDebitAccount ->
                             goToTransferCreation(accountId, isDebitAccount)
                         },
-                        onContractLabelEditionClick = { accountId ->
+                        goToContractLabelEdition = { accountId ->
                             goToContractLabelEdition(accountId)
                         },
-                        onTrackingClick = { accountId -> goToTracking(accountId) },
-                        onHistoryDownloadClick = { accountId -> goToHistoryDownload(accountId) }
+                        goToTracking = { accountId -> goToTracking(accountId) },
+                        goToHistoryDownload = { accountId -> goToHistoryDownload(accountId) }
                     )
                 }
             }
@@ -101,7 +101,7 @@ internal class AccountActionsFragment : MviFragment() {
         super.onViewCreated(view, savedInstanceState)
         // load runs again whenever the view is recreated, for example after coming back from the
         // back stack.
-        viewModel.load(accountActionsInput)
+        viewModel.loadActions(accountActionsInput)
     }
 
     private fun goToRibIban(accountId: String) {
@@ -168,16 +168,16 @@ internal class AccountActionsFragment : MviFragment() {
         // isDebitAccount picks the event: true tags a transfer from this account, false a transfer
         // to it.
         tagger.tag(
-            action = if (isDebitAccount) {
+            tagKey = if (isDebitAccount) {
                 "comptes_application_Clickevent_gerer_gerer_fairevirementdepuiscecompte"
             } else {
                 "comptes_application_Clickevent_gerer_gerer_fairevirementverslecompte"
             }
         )
         openTransferFromFragment(
-            hostFragment = this,
+            fragment = this,
             accountId = accountId,
-            isDebitAccount = isDebitAccount
+            isDebitorAccount = isDebitAccount
         )
     }
 

@@ -8,9 +8,11 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import fr.lantabex.pulsar.compose.ui.SimpleItem
-import fr.lantabex.pulsar.compose.ui.SimpleItemDivider
+import fr.lantabex.pulsar.compose.ui.DefaultDivider
 import fr.lantabex.pulsar.compose.ui.ThemedContainer
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import unnamed.AccountActionsComposables
+import unnamed.AccountActionsState
 
 /**
  * Lists the account actions in state order, sending each tap to the callback for its type.
@@ -39,7 +41,7 @@ internal fun AccountActionsScreen(
                         ActionType.RIB_IBAN ->
                             SimpleItem(
                                 text = action.title.resolveToString(context),
-                                subInformation = action.isEnabled,
+                                enabled = action.isEnabled,
                                 onClick = {
                                     goToRibIban(action.id)
                                 }
@@ -48,7 +50,7 @@ internal fun AccountActionsScreen(
                         ActionType.DIRECT_DEBIT ->
                             SimpleItem(
                                 text = action.title.resolveToString(context),
-                                subInformation = action.isEnabled,
+                                enabled = action.isEnabled,
                                 onClick = {
                                     goToDirectDebit(action.id)
                                 }
@@ -59,7 +61,7 @@ internal fun AccountActionsScreen(
                         ActionType.TRANSFER_FROM ->
                             SimpleItem(
                                 text = action.title.resolveToString(context),
-                                subInformation = action.isEnabled,
+                                enabled = action.isEnabled,
                                 onClick = {
                                     goToTransferCreation(action.id, true)
                                 }
@@ -68,7 +70,7 @@ internal fun AccountActionsScreen(
                         ActionType.TRANSFER_TO ->
                             SimpleItem(
                                 text = action.title.resolveToString(context),
-                                subInformation = action.isEnabled,
+                                enabled = action.isEnabled,
                                 onClick = {
                                     goToTransferCreation(action.id, false)
                                 }
@@ -77,7 +79,7 @@ internal fun AccountActionsScreen(
                         ActionType.CONTRACT_LABEL_EDITION ->
                             SimpleItem(
                                 text = action.title.resolveToString(context),
-                                subInformation = action.isEnabled,
+                                enabled = action.isEnabled,
                                 onClick = {
                                     goToContractLabelEdition(action.id)
                                 }
@@ -86,7 +88,7 @@ internal fun AccountActionsScreen(
                         ActionType.BALANCE_EVOLUTION ->
                             SimpleItem(
                                 text = action.title.resolveToString(context),
-                                subInformation = action.isEnabled,
+                                enabled = action.isEnabled,
                                 onClick = {
                                     goToTracking(action.id)
                                 }
@@ -95,7 +97,7 @@ internal fun AccountActionsScreen(
                         ActionType.DOWNLOAD_HISTORY ->
                             SimpleItem(
                                 text = action.title.resolveToString(context),
-                                subInformation = action.isEnabled,
+                                enabled = action.isEnabled,
                                 onClick = {
                                     goToHistoryDownload(action.id)
                                 }
@@ -107,10 +109,10 @@ internal fun AccountActionsScreen(
                     // and renders no row, so such a type leaves a divider with nothing above it.
                     // After the last divider comes the single trailing item, which is also all
                     // that shows when the action list is empty.
-                    SimpleItemDivider()
+                    DefaultDivider()
                 }
                 item(
-                    content = AccountActionsComposables.instance.itemContent
+                    content = AccountActionsComposables.itemContent
                 )
             }
         )

@@ -5,11 +5,9 @@ import fr.lantabex.pulsar.sdk.domain.model.isClassicSynthesis
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AccountActionsInput
 import unnamed.AccountType
-import unnamed.ActionItem
-import unnamed.ActionType
 import unnamed.ActionsLoaded
 import unnamed.AppConfiguration
-import unnamed.ContentStateDefaults
+import unnamed.ContentState
 import unnamed.FeatureScreen
 import unnamed.ModelSource
 import unnamed.StringRes
@@ -21,13 +19,13 @@ import unnamed.isHookTransfer
 internal class AccountActionsViewModel(
     dispatcherProvider: ModelSource,
     private val configuration: AppConfiguration
-) : BaseViewModel(dispatcherProvider, ContentStateDefaults) {
+) : BaseViewModel(dispatcherProvider, ContentState.Loading) {
 
     fun loadActions(input: AccountActionsInput) {
         action {
             // The list is built once per call and committed as a single ActionsLoaded; it is empty
             // when no condition holds.
-            commit(ActionsLoaded(actionsOf(input)))
+            setState(ActionsLoaded(actionsOf(input)))
         }
     }
 
@@ -52,12 +50,12 @@ internal class AccountActionsViewModel(
                 ActionType.TRANSFER_FROM,
                 context.accountCoreId,
                 getString(StringRes.accountActionTransferFrom)
-            ).takeIf { isHookTransfer(configuration) },
+            ).takeIf { configuration.isHookTransfer },
             ActionItem(
                 ActionType.TRANSFER_TO,
                 context.accountCoreId,
                 getString(StringRes.accountActionTransferTo)
-            ).takeIf { isHookTransfer(configuration) },
+            ).takeIf { configuration.isHookTransfer },
             ActionItem(
                 ActionType.DOWNLOAD_HISTORY,
                 context.accountId,
@@ -81,7 +79,7 @@ internal class AccountActionsViewModel(
      * configuration also enables them.
      */
     private fun shouldShowRibIban(context: AccountActionsInput) =
-        isDisplayRibIban(configuration) && context.isCurrentAccount()
+        configuration.isDisplayRibIban && context.isCurrentAccount()
 
     private fun shouldShowDirectDebit(context: AccountActionsInput) =
         configuration.hasFeature(FeatureScreen.HOOK_DIRECT_DEBIT) && context.isCurrentAccount()
@@ -89,8 +87,8 @@ internal class AccountActionsViewModel(
     private fun isDownloadHistoryEnabled(): Boolean {
         // && binds tighter than ||, so each synthesis mode checks its own flag: augmented needs
         // DOWNLOAD_HISTORY, classic needs DOWNLOAD_HISTORY_CLASSIC.
-        return configuration.isAugmentedSynthesis() && configuration.hasFeature(FeatureScreen.DOWNLOAD_HISTORY) ||
-            configuration.isClassicSynthesis() && configuration.hasFeature(FeatureScreen.DOWNLOAD_HISTORY_CLASSIC)
+        return configuration.isAugmentedSynthesis && configuration.hasFeature(FeatureScreen.DOWNLOAD_HISTORY) ||
+            configuration.isClassicSynthesis && configuration.hasFeature(FeatureScreen.DOWNLOAD_HISTORY_CLASSIC)
     }
 
     /**
