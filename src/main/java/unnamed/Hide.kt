@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class, so two Hide events with the same isSuccess are equal.
  */
-internal data class Hide(val isSuccess: Boolean) : DownloadEvent
+internal data class Hide(val isSuccess: Boolean) : AccountLabelEffect

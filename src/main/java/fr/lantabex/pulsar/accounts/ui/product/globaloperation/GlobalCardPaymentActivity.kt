@@ -22,9 +22,9 @@ import unnamed.GlobalCardPaymentView
 import unnamed.SearchFilterHolder
 import unnamed.StringResources
 import unnamed.setBalance
-import unnamed.scope
-import unnamed.setAmountColor
+import unnamed.setTextColorValue
 import kotlin.LazyThreadSafetyMode
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -66,14 +66,14 @@ class GlobalCardPaymentActivity :
     private val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The presenter is built with the input, so resolving it also reads the intent extra and
         // fails the same way when it is missing.
-        scope.get<GlobalCardPaymentPresenterContract>(null) { parametersOf(input) }
+        get<GlobalCardPaymentPresenterContract> { parametersOf(input) }
     }
     override val presenter by presenterLazy
 
-    override fun onClose() {
+    override fun navigateBack() {
         // The search filter is cleared before the activity closes.
-        scope.get<SearchFilterHolder>().resetFilter()
-        super.onClose()
+        get<SearchFilterHolder>().resetFilter()
+        super.navigateBack()
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class GlobalCardPaymentActivity :
         // With a single section the tab row is hidden and only its page is shown.
         viewBinding.tabLayout.isVisible = details.size > 1
         TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
-            tab.text = getString(details[position].labelRes)
+            tab.text = getString(details[position].title)
         }.attach()
     }
 
@@ -96,7 +96,7 @@ class GlobalCardPaymentActivity :
             cardLabel.text = information.cardLabel.resolveToString(this@GlobalCardPaymentActivity)
             bankAndCardNumber.text = information.bankAndCardNumber.resolveToString(this@GlobalCardPaymentActivity)
             amount.setBalance(information.amount)
-            amount.setAmountColor(information.amount.amount.colorValue)
+            amount.setTextColorValue(information.amount.amount.colorAttr)
             // A null date leaves the text empty rather than formatting a placeholder.
             date.text = information.date?.let { getString(StringResources.operationDateFormat, it) }
             ownerName.text = information.cardOwner
@@ -123,12 +123,12 @@ class GlobalCardPaymentActivity :
                     // Filters the history by the card instruction and the account type.
                     HistoryItem.GlobalCardPayment(
                         accountPfmId = input.accountPfmId,
-                        panId = input.panId,
-                        cardInstructionId = input.instructionId,
-                        additionalFilters = listOf(
+                        cardId = input.panId,
+                        instructionId = input.instructionId,
+                        tagArguments = listOf(
                             "custom.typeDeCompte" to getString(StringResources.globalOperation),
                         ),
-                    ), hasSwipeToRefresh = true)
+                    ), isPfmSynchronized = true)
 
                 // Card management is shown for the input's card, labelled as a global operation.
                 CardSection.MANAGE_CARD -> CardDetailFragment.newInstance(input.panId, getString(StringResources.globalOperation))

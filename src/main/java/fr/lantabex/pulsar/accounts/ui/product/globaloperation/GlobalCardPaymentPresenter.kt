@@ -15,19 +15,18 @@ import unnamed.PfmCard
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.ContractAccountsRepository
-import unnamed.Transaction
+import unnamed.Transaction2
 import unnamed.TransactionRepository
 import unnamed.placeholderBalance
 import unnamed.toHeaderBalance
 import unnamed.isHookCard
-import unnamed.stringMessageOf
-import unnamed.textMessageOf
+import unnamed.messageOf
 import io.reactivex.rxjava3.core.Single
 
 /**
  * Carries the card into the second step, which needs both the card and the transaction.
  */
-private typealias SynthesisCardAndTransaction = Pair<PfmCard, Transaction>
+private typealias SynthesisCardAndTransaction = Pair<PfmCard, Transaction2>
 
 /**
  * Provides the header informations and the tabs to be displayed.
@@ -47,7 +46,7 @@ class GlobalCardPaymentPresenter(
                     // A card without pfmId fails the header before the transaction is requested.
                     Single.error(IllegalStateException("Missing card pfmId"))
                 } else {
-                    transactionRepository.getTransactionByPfmId(input.transactionId).map { transaction ->
+                    transactionRepository.getTransactionById(input.transactionId).map { transaction ->
                         SynthesisCardAndTransaction(card, transaction)
                     }
                 }
@@ -60,7 +59,7 @@ class GlobalCardPaymentPresenter(
                 } else {
                     Single.just(
                         GlobalCardPaymentInformation(
-                            cardLabel = card.label,
+                            cardLabel = messageOf(card.label),
                             bankAndCardNumber = card.bankName
                                 .withCardNumber(card.pan.orEmpty().maskCardNumber()),
                             amount = transaction.amount.toHeaderBalance(ColorResource.HEADER) ?: placeholderBalance(),
@@ -76,7 +75,7 @@ class GlobalCardPaymentPresenter(
     private fun showTabs() {
         val availableTabs = listOf(
             CardSection.TRANSACTIONS,
-            CardSection.MANAGE_CARD.takeIf { configuration.isHookCard && input.isCardActive },
+            CardSection.MANAGE_CARD.takeIf { configuration.isHookCard() && input.isCardActive },
         ).filterNotNull()
         view.showDetails(availableTabs)
     }
@@ -91,7 +90,7 @@ class GlobalCardPaymentPresenter(
     private fun Message?.withCardNumber(number: String): Message? {
         // An empty number returns the bank name alone, which may be null.
         return if (number.isNotEmpty()) {
-            stringMessageOf(StringResources.bankAndCardNumberFormat, textMessageOf(number), this)
+            messageOf(StringResources.bankAndCardNumberFormat, messageOf(number), this)
         } else {
             this
         }

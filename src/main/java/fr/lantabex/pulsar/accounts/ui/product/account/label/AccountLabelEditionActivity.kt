@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.ui.utils.moveCursorToEnd
 import fr.lantabex.pulsar.ui.utils.setInputFilters
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AccountLabelEditionBinding
-import unnamed.AccountLabelUiState
+import unnamed.LabelEditionState
 import unnamed.AnalyticsTagger
 import unnamed.Hide
 import unnamed.LayoutRes
@@ -19,6 +19,7 @@ import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
 import unnamed.setOnDoneActionListener
 import unnamed.setupClearAction
+import unnamed.R
 
 internal class AccountLabelEditionActivity : MviActivity() {
 
@@ -68,7 +69,7 @@ internal class AccountLabelEditionActivity : MviActivity() {
 
         observeState()
 
-        AnalyticsTagger.tag(tagger, "comptes_application_Pageload_personnalisernomcompte")
+        tagger.tag("comptes_application_Pageload_personnalisernomcompte")
     }
 
     /**
@@ -79,28 +80,28 @@ internal class AccountLabelEditionActivity : MviActivity() {
         viewModel.start(accountId)
     }
 
-    override fun layoutResId(): Int = labelLayoutId
+    fun layoutResId(): Int = labelLayoutId
 
     private fun observeState() {
-        collectState(viewModel) {
+        observeStates(viewModel) {
             when (it) {
-                is AccountLabelUiState -> renderState(it)
+                is LabelEditionState -> renderState(it)
             }
         }
 
-        collectEffect(viewModel) {
+        observeEffects(viewModel) {
             when (it) {
-                is NoOpCallback -> binding.messageDisplay.showMessage(StringRes.accountLabelEditionMessage)
+                is NoOpCallback -> binding.messageDisplay.showResourceMessage(StringRes.accountLabelEditionMessage)
                 is Hide -> {
                     // On success, the message is dismissed before finish, so the screen closes
                     // only after it is gone. On failure, the message action returns focus to the
                     // label field for another attempt.
                     if (it.isSuccess) {
-                        binding.messageDisplay.dismissThen {
+                        binding.messageDisplay.dismiss {
                             finish()
                         }
                     } else {
-                        binding.messageDisplay.showMessageWithAction(messageId = StringRes.accountLabelEditionError) {
+                        binding.messageDisplay.showMessageWithActions(getString(StringRes.accountLabelEditionError), getString(R.string.retry_action), null) {
                             binding.contractLabel.requestFocus()
                         }
                     }
@@ -145,11 +146,11 @@ internal class AccountLabelEditionActivity : MviActivity() {
             return@InputFilter filteredString
         }
 
-    private fun renderState(state: AccountLabelUiState) = with(binding) {
+    private fun renderState(state: LabelEditionState) = with(binding) {
         contractLabel.doAfterTextChanged { it.toString() }
         // When no label is set, the field text is left untouched, so what the user typed is not
         // overwritten.
-        if (!state.isLabelUnset) {
+        if (!state.isInCurrentFocus) {
             contractLabel.setText(state.label)
             contractLabel.moveCursorToEnd()
         }
@@ -158,9 +159,9 @@ internal class AccountLabelEditionActivity : MviActivity() {
         }
         // The Done key saves only when saving is enabled, matching the save button's enabled
         // state.
-        contractLabel.setOnDoneActionListener(onDoneAction = if (state.isSaveEnabled) ::onSave else ({}))
-        save.isEnabled = state.isSaveEnabled
-        reset.isEnabled = state.isResetEnabled
+        contractLabel.setOnDoneActionListener(action = if (state.isValid) ::onSave else ({}))
+        save.isEnabled = state.isValid
+        reset.isEnabled = state.hasOriginalContractLabel
     }
 
     /**
@@ -169,7 +170,7 @@ internal class AccountLabelEditionActivity : MviActivity() {
      */
     private fun onSave() {
         hideKeyboard()
-        AnalyticsTagger.tag(tagger, "comptes_application_Clickevent_personnalisernomcompte")
-        viewModel.save(accountId)
+        tagger.tag("comptes_application_Clickevent_personnalisernomcompte")
+        viewModel.onSave(accountId)
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A state of the account label edition screen.
+ */
+sealed interface AccountLabelState : UiResult
