@@ -14,7 +14,7 @@ import unnamed.GlobalCardRemittanceBinding
 import unnamed.GlobalCardRemittanceInput
 import unnamed.GlobalCardRemittanceState
 import unnamed.StringResources
-import unnamed.hideAndAnimateAmountColor
+import unnamed.setBalance
 import unnamed.setTextColorValue
 
 class GlobalCardRemittanceActivity : MviActivity() {
@@ -46,14 +46,14 @@ class GlobalCardRemittanceActivity : MviActivity() {
      */
     private val viewModel: GlobalCardRemittanceViewModel by viewModel { parametersOf(input) }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             when (state) {
                 is GlobalCardRemittanceState -> {
                     binding.cardOperationTitleLabel.text = state.transactionLabel
                     binding.cardOperationGlobalMonthlyCredit.text = state.accountNumber
-                    binding.cardOperationRemittanceAmount.hideAndAnimateAmountColor(state.balance)
-                    binding.cardOperationRemittanceAmount.setTextColorValue(state.balance.amount.getColorAttr())
+                    binding.cardOperationRemittanceAmount.setBalance(state.balance)
+                    binding.cardOperationRemittanceAmount.setTextColorValue(state.balance.amount.colorAttr)
                     binding.cardOperationGlobalStartDate.text = state.date.resolveToString(this)
                     binding.cardOwnerLabel.text = state.ownerName
                 }
@@ -64,16 +64,16 @@ class GlobalCardRemittanceActivity : MviActivity() {
         // The history fragment is filtered by the account's PFM id and the instruction id, not by
         // the transaction id that the view model uses.
         val filter = HistoryItem.GlobalCardRemittance(
-            accountId = input.accountPfmId,
+            accountPfmId = input.accountPfmId,
             instructionId = input.instructionId,
-            filtersSummary = listOf("custom.typeDeCompte" to getString(StringResources.accounts_global_card_instructions_type)),
+            tagArguments = listOf("custom.typeDeCompte" to getString(StringResources.accounts_global_card_instructions_type)),
         )
 
         addFragment(
-            containerId = CardIds.history_container,
+            frameId = CardIds.history_container,
             fragment = TransactionHistoryFragment.newInstance(
-                filter = filter,
-                isGroupedByDate = true,
+                transactionsHistoryInput = filter,
+                isPfmSynchronized = true,
             ),
         )
 
@@ -83,6 +83,6 @@ class GlobalCardRemittanceActivity : MviActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setOnBackPressDispatcher(true, false)
+        setupToolbar(true, false)
     }
 }

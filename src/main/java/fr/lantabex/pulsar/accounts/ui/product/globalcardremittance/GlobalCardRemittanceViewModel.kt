@@ -11,10 +11,10 @@ import unnamed.ModelSource
 import unnamed.StringResources
 import unnamed.ContractAccountsRepository
 import unnamed.TransactionRepository
-import unnamed.format
-import unnamed.getDisplayedFormat
-import unnamed.lazyAmountDisplay
-import unnamed.toAmountDisplay
+import unnamed.formatDayMonthYearWithSlashes
+import unnamed.message
+import unnamed.placeholderBalance
+import unnamed.toHeaderBalance
 
 class GlobalCardRemittanceViewModel(
     dispatcherProvider: ModelSource,
@@ -28,11 +28,11 @@ class GlobalCardRemittanceViewModel(
             // The account and the transaction are awaited one after the other, and state is set
             // only once both have returned.
             val account = synthesisRepository.getAccountByPfmId(input.accountPfmId).await()
-            val transaction = transactionRepository.getTransaction(input.transactionId).await()
+            val transaction = transactionRepository.getTransactionById(input.transactionId).await()
 
             setState(
                 GlobalCardRemittanceState(
-                    transactionLabel = transaction.text.orEmpty(),
+                    transactionLabel = transaction.label.orEmpty(),
                     accountNumber = account.reference,
                     balance = transaction.amount?.let {
                         // A null amount falls back to lazyAmountDisplay. A missing label or owner
@@ -43,9 +43,9 @@ class GlobalCardRemittanceViewModel(
                             ColorResource.primaryColor,
                             ColorResource.secondaryColor,
                             ColorResource.primaryColor,
-                        ).toAmountDisplay()
-                    } ?: lazyAmountDisplay,
-                    date = StringResources.accounts_global_card_remittance_date.format(transaction.originalDate?.getDisplayedFormat()),
+                        ).toHeaderBalance()
+                    } ?: placeholderBalance(),
+                    date = StringResources.accounts_global_card_remittance_date.message(transaction.originalDate?.formatDayMonthYearWithSlashes()),
                     ownerName = account.ownerName.orEmpty(),
                 ),
             )
