@@ -1,6 +1,6 @@
 package unnamed
 
-interface ContractView5 : ViewPresenter<ContractPresenter5> {
+interface ContractView5 : ViewPresenter<LegalCapacityView> {
     /**
      * Displays the given aggregation step as the current destination.
      */

@@ -11,7 +11,7 @@ import unnamed.AggregationNavigator
 import unnamed.AggregationStep
 import unnamed.CheckLegalCapacityBinding
 import unnamed.Icons
-import unnamed.LegalCapacityPresenterContract
+import unnamed.ContractView5
 import unnamed.LegalCapacityView
 import unnamed.MessageOptions
 import unnamed.R
@@ -19,10 +19,10 @@ import unnamed.StringResources
 import unnamed.TitleRes
 
 class CheckLegalCapacityActivity :
-    MvpActivity<LegalCapacityView, LegalCapacityPresenterContract>(),
+    MvpActivity<LegalCapacityView, ContractView5>(),
     LegalCapacityView {
 
-    override val presenter: LegalCapacityPresenterContract by inject()
+    override val presenter: ContractView5 by inject()
     override val titleRes: Int = TitleRes.checkLegalCapacity
     /**
      * Built on first access without synchronisation, so it must only be touched from the main
@@ -119,10 +119,10 @@ class CheckLegalCapacityActivity :
                 messageOptions = MessageOptions(
                     title = title,
                     message = message,
-                    icon = Icons.legalCapacity
+                    illustration = Icons.legalCapacity
                 ),
-                actionsOptions = ActionOptions(
-                    primaryButtonLabel = StringResources.fromRes(R.string.close)
+                actionOptions = ActionOptions(
+                    primaryActionName = StringResources.fromRes(R.string.close)
                 )
             )
         }
@@ -135,8 +135,8 @@ class CheckLegalCapacityActivity :
                     title = StringResources.fromRes(R.string.label_common_oops),
                     message = StringResources.fromRes(R.string.label_common_generic_error)
                 ),
-                actionsOptions = ActionOptions(
-                    primaryButtonLabel = StringResources.fromRes(R.string.close)
+                actionOptions = ActionOptions(
+                    primaryActionName = StringResources.fromRes(R.string.close)
                 )
             )
         }

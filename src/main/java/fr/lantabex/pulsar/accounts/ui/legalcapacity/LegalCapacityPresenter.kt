@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.accounts.ui.legalcapacity
 import unnamed.Message
 import unnamed.AggregationStep
 import unnamed.BasePresenter
-import unnamed.CheckLegalCapacityUseCase
-import unnamed.LegalCapacityPresenterContract
+import unnamed.ContractView5
+import unnamed.LegalCapacityUseCase
 import unnamed.LegalCapacityView
 import unnamed.R
 import unnamed.SchedulerProvider
@@ -12,8 +12,8 @@ import unnamed.StringResources
 
 class LegalCapacityPresenter(
     scheduler: SchedulerProvider,
-    private val checkLegalCapacityUseCase: CheckLegalCapacityUseCase
-) : BasePresenter<LegalCapacityView>(scheduler), LegalCapacityPresenterContract {
+    private val checkLegalCapacityUseCase: LegalCapacityUseCase
+) : BasePresenter<LegalCapacityView>(scheduler), ContractView5 {
 
     /**
      * The loader text comes from the step. A true result navigates, false shows a step-specific
