@@ -46,6 +46,7 @@ import unnamed.getColorFromAttr
 import unnamed.setBalance
 import unnamed.setStatusText
 import unnamed.setTextColorValue
+import unnamed.setTranslucentBars
 import unnamed.withAlpha
 
 internal class AccountDetailsActivity : MviActivity() {
@@ -168,7 +169,7 @@ internal class AccountDetailsActivity : MviActivity() {
         returnTransition.removeListener(returnTransitionListener)
     }
 
-    override fun onBackAction() {
+    override fun navigateBack() {
         viewModel.onBackPressed()
     }
 
@@ -206,7 +207,7 @@ internal class AccountDetailsActivity : MviActivity() {
         holder.resetFilter()
         // Calls the parent directly: this class's onBackAction would send the back press to the
         // view model again.
-        super.onBackAction()
+        super.navigateBack()
     }
 
     private fun animateStatusBar(animateToBlack: Boolean = false, durationMs: Long) {

@@ -10,7 +10,7 @@ import unnamed.DateManager
 import unnamed.ModelSource
 import unnamed.Paginated
 import unnamed.TransactionLight
-import unnamed.TransactionLightUi
+import unnamed.TransactionLightUIModel
 import unnamed.TransactionsLoadingState
 import unnamed.collectPagesUpTo
 import unnamed.resolveStatusLabel
@@ -47,7 +47,7 @@ class TransactionCurrencyViewModel(
                     setState(ContentUiModel(items = items, isLoading = true))
                 }
 
-                items = getTransactions(pageToLoad).await().mapToItems()
+                items = getTransactions(currentPage).await().mapToItems()
                 setState(ContentUiModel(items = items))
             },
             onError = {
@@ -74,7 +74,7 @@ class TransactionCurrencyViewModel(
     }
 
     // region Paginated
-    override var pageToLoad: Int = 0
+    override var currentPage: Int = 0
 
     override fun hasMorePages(): Boolean = hasMorePages
     // endregion
@@ -88,7 +88,7 @@ class TransactionCurrencyViewModel(
         val itemsWithHeaders = mutableListOf<HistoryRow>()
         for (apiOp in this) {
             val amount = apiOp.amount
-            val transactionId = apiOp.transactionId
+            val transactionId = apiOp.id
             val operationDate = apiOp.tradeDate
 
             // One operation missing amount, id or trade date discards the whole result and returns
@@ -98,7 +98,7 @@ class TransactionCurrencyViewModel(
                 return listOf(HistoryRow.LoadingRow)
             }
 
-            val dateLabel = dateManager.resolveStatusLabel(operationDate)
+            val dateLabel = resolveStatusLabel(dateManager, operationDate)
             val dateHeader = HistoryRow.DateHeader(dateLabel)
             // A header is added only on a label's first occurrence, so rows sharing a label sit
             // under it only when they are adjacent in the input.
@@ -106,13 +106,14 @@ class TransactionCurrencyViewModel(
                 itemsWithHeaders.add(dateHeader)
             }
 
-            val uiOperation = TransactionLightUi(
+            val uiOperation = TransactionLightUIModel(
                 transactionId = transactionId,
-                valueDate = operationDate,
-                operationLabel = apiOp.label1,
+                tradeDate = operationDate,
+                label = apiOp.label,
                 amount = amount,
-                dateOfSale = apiOp.dateOfSale,
-                reference = apiOp.reference,
+                dueDate = apiOp.dueDate,
+                label2 = apiOp.label2,
+                label3 = apiOp.label3,
             )
 
             itemsWithHeaders.add(HistoryRow.TransactionLight(uiOperation, false))

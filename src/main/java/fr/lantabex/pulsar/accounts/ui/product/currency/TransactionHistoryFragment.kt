@@ -78,7 +78,7 @@ internal class TransactionHistoryFragment :
             setHasFixedSize(false)
             adapter = transactionsAdapter
             addItemDecoration(StickyHeaderItemDecoration(transactionsAdapter))
-            onLoadNextPage = { viewModel.loadMore() }
+            onLoadNextPage = { viewModel.loadNextPage() }
         }
         observeStates(viewModel) {
             when (it) {
@@ -88,7 +88,7 @@ internal class TransactionHistoryFragment :
                     binding.shimmering.root.stopShimmer()
                 }
                 is ContentUiModel -> {
-                    if (it.showPaginationLoader) addEmptyRow()
+                    if (it.isLoading) addEmptyRow()
                     else clearRows()
                     showTransactions(it.items)
                 }
@@ -96,7 +96,7 @@ internal class TransactionHistoryFragment :
             }
         }
         // The first page is requested here; later pages come from onLoadNextPage via loadMore.
-        viewModel.loadNextPage()
+        viewModel.loadPage()
     }
 
     // region --- States

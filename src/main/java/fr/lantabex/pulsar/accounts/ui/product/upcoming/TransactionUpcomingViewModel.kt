@@ -18,7 +18,7 @@ import unnamed.ValidUpcomingTransaction
 import unnamed.amountColor
 import unnamed.hasFeature
 import unnamed.resolveDateLabel
-import unnamed.toDisplayDate
+import unnamed.formatDayMonthYearWithSlashes
 import unnamed.toMessage
 
 class TransactionUpcomingViewModel(
@@ -85,7 +85,7 @@ class TransactionUpcomingViewModel(
         // Augmented synthesis is checked before the classic feature. With neither enabled, the
         // Single fails.
         return when {
-            configuration.isAugmentedSynthesis() -> {
+            configuration.isAugmentedSynthesis -> {
                 upcomingUseCase.getUpcomingTransactions(accountId, currentPage)
             }
             configuration.hasFeature(FeatureScreen.CLASSIC_UPCOMING) -> {
@@ -102,8 +102,8 @@ class TransactionUpcomingViewModel(
         // 1, 2, 2 and give two sections.
         return upcomingTransactions.sortedBy { it.date }
             .fold(listOf()) { acc, transaction ->
-                val dateLabel = dateManager.resolveDateLabel(transaction.date)
-                val item: UpcomingItem = if (configuration.isAugmentedSynthesis()) {
+                val dateLabel = resolveDateLabel(dateManager, transaction.date)
+                val item: UpcomingItem = if (configuration.isAugmentedSynthesis) {
                     toUpcoming(transaction)
                 } else {
                     toUpcomingLight(transaction)
@@ -135,12 +135,12 @@ class TransactionUpcomingViewModel(
             transaction.id,
             message,
             ColoredAmount(
-                value = transaction.amount,
-                textColor = ColorResource.amountText,
-                symbolColor = ColorResource.amountSymbol,
-                symbolTextColor = ColorResource.amountText
+                amount = transaction.amount,
+                positiveColorAttr = ColorResource.amountText,
+                negativeColorAttr = ColorResource.amountSymbol,
+                zeroColorAttr = ColorResource.amountText
             ),
-            transaction.date.toDisplayDate().toMessage()
+            transaction.date.formatDayMonthYearWithSlashes().toMessage()
         )
     }
 

@@ -43,7 +43,7 @@ class AccountSpecificationsFragment : MviFragment() {
         return ComposeView(requireContext()).also {
             // Every emitted state replaces the whole content of this ComposeView.
             observeStates(viewModel) { state ->
-                renderState(it, state)
+                if (state is ContentState) renderState(it, state)
             }
         }
     }
@@ -51,7 +51,7 @@ class AccountSpecificationsFragment : MviFragment() {
     override fun onResume() {
         super.onResume()
         // Reloads on each resume, including returns to this screen.
-        viewModel.refresh()
+        viewModel.loadSpecifications()
     }
 
     private fun renderState(view: ComposeView, state: ContentState) = view.setContent {

@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.rxjava3.core.Single
 
-class AccountDataRepository(
+class CurrencyAccountBapiRepository(
     configuration: AppConfiguration,
     private val accountsPrdApi: SearchBalanceRepository,
     private val transactionsPrdApi: TransactionPrdsSearchRepository,
@@ -25,7 +25,7 @@ class AccountDataRepository(
      *
      * @return account id to amount
      */
-    fun getAccountBalances(ids: List<Pair<String, String>>): Single<Map<String, Amount?>> {
+    fun fetchAmounts(ids: List<Pair<String, String>>): Single<Map<String, Amount?>> {
         return accountsPrdApi.searchBalanceBatch(ids)
                 .map(BalanceResponseMapper)
     }
@@ -35,7 +35,7 @@ class AccountDataRepository(
      *
      * @return `true` if there is a next page, with the transactions of the page
      */
-    fun getTransactionsForAccount(
+    fun fetchPage(
             accountId: String,
             page: Int
     ): Single<Pair<Boolean, List<TransactionLight>>> {
@@ -59,7 +59,7 @@ class AccountDataRepository(
                 }
     }
 
-    fun clearCachedAccounts() {
+    fun clear() {
         // Only cache entries matching ActivityEventFilter are evicted; nextPageKeys is kept.
         accountsPrdApi.evictCache(ActivityEventFilter)
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The currency account history before its first page has loaded.
+ */
+object TransactionsLoadingState : UiResult
