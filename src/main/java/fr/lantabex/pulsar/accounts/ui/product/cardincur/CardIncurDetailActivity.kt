@@ -13,7 +13,7 @@ import unnamed.CardIncurInformation
 import unnamed.CardIncurInput
 import unnamed.CardIncurTextItem
 import unnamed.ItemAdapter
-import unnamed.PaginatedListBinding
+import unnamed.CardIncurDetailBinding
 import unnamed.PlaceholderAdapterItem
 import unnamed.R
 import unnamed.setTextColorValue
@@ -28,7 +28,7 @@ class CardIncurDetailActivity : MvpActivity<CardInCurProductView, CardIncurDetai
      * the binding is touched.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        PaginatedListBinding.inflate(layoutInflater)
+        CardIncurDetailBinding.inflate(layoutInflater)
     }
     /**
      * Fails fast with IllegalStateException when the extra is missing. On API 33+ the typed
@@ -61,7 +61,7 @@ class CardIncurDetailActivity : MvpActivity<CardInCurProductView, CardIncurDetai
         binding.loader.showRes(R.string.card_incur_loading)
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.setOnLoadNextPage { presenter.loadNextPage() }
+        binding.recyclerView.onLoadNextPage = { presenter.loadNextPage() }
     }
 
     override fun showCards(items: List<CardIncurItem>) {
@@ -93,7 +93,7 @@ class CardIncurDetailActivity : MvpActivity<CardInCurProductView, CardIncurDetai
         binding.bankAndCardNumber.setTextOrHide(information.bankAndCardNumber.resolveToString(this))
 
         binding.incurAmount.setBalance(information.balance)
-        binding.incurAmount.setTextColorValue(information.balance.amount.color)
+        binding.incurAmount.setTextColorValue(information.balance.amount.colorAttr)
 
         binding.incurPeriod.text = information.periodLabel?.resolveToString(this)
 

@@ -23,9 +23,7 @@ import unnamed.R
 import unnamed.ContractAccountsRepository
 import unnamed.TransactionLight
 import unnamed.TransactionUiModel
-import unnamed.defaultHeaderBalance
-import unnamed.emptyMessage
-import unnamed.formatMessage
+import unnamed.placeholderBalance
 import unnamed.resolveStatusLabel
 import unnamed.messageOf
 import unnamed.toHeaderBalance
@@ -95,13 +93,13 @@ class CardIncurDetailPresenterImpl(
     }
 
     private fun handleHeader() {
-        // The bank name is only fetched when the policy allows it. Otherwise emptyMessage() is
+        // The bank name is only fetched when the policy allows it. Otherwise messageOf("") is
         // used, which buildAccountLabel treats as having no bank.
         val accountLabel =
             if (configuration.isCardIncurDetailLoadBank) synthesisRepository.getAccountByCoreId(
                 incurInput.accountCoreId
             ).map(AccountLabelMapper)
-            else Single.just(emptyMessage())
+            else Single.just(messageOf(""))
         val header = Single.zip(
             accountLabel,
             cardRepository.fetchOutstandingCards(incurInput.accountCoreId),
@@ -117,9 +115,9 @@ class CardIncurDetailPresenterImpl(
 
             // Falls back to defaultHeaderBalance when toHeaderBalance returns null.
             val balance =
-                card.findOutstandingAmount(incurInput.incurPeriod).amount.toHeaderBalance(
+                card.findOutstandingAmount(incurInput.incurPeriod).getAmount().toHeaderBalance(
                     android.R.attr.textColorPrimary
-                ) ?: defaultHeaderBalance()
+                ) ?: placeholderBalance()
             val periodLabel = buildPeriodLabel(card, incurInput.incurPeriod)
             return@map CardIncurInformation(card.label, cardAndBank, balance, periodLabel, card.ownerName)
         }
@@ -134,21 +132,21 @@ class CardIncurDetailPresenterImpl(
      * Otherwise both are formatted, e.g. "1234 •••• •••• 5678" with the bank name.
      */
     private fun buildAccountLabel(bank: Message, maskNumber: String) =
-        if (maskNumber.isEmpty()) bank else if (bank == emptyMessage() && maskNumber.isNotEmpty()) {
+        if (maskNumber.isEmpty()) bank else if (bank == messageOf("") && maskNumber.isNotEmpty()) {
             messageOf(maskNumber)
-        } else formatMessage(R.string.card_incur_bank_and_card_number, messageOf(maskNumber), bank)
+        } else messageOf(R.string.card_incur_bank_and_card_number, messageOf(maskNumber), bank)
 
     private fun buildItems(items: List<TransactionLight>) =
         items.sortedByDescending { it.postingDate }.toItems()
 
     private fun buildPeriodLabel(card: CardLight, period: MonthPeriod): Message? {
         // Without a date on the outstanding amount there is no period label.
-        return card.findOutstandingAmount(period).date?.let {
+        return card.findOutstandingAmount(period).getDate()?.let {
             val periodDate = it.formatDayMonthYearWithSlashes()
             if (period == MonthPeriod.PREVIOUS_MONTH) {
-                formatMessage(R.string.card_incur_previous_month_date, periodDate)
+                messageOf(R.string.card_incur_previous_month_date, periodDate)
             } else {
-                formatMessage(R.string.card_incur_current_month_date, periodDate)
+                messageOf(R.string.card_incur_current_month_date, periodDate)
             }
         }
     }
@@ -159,12 +157,12 @@ class CardIncurDetailPresenterImpl(
         // same status label becomes [S, T1, T2], so each label heads its group once.
         return mapNotNull {
             val amount = it.amount
-            val id = it.transactionId
+            val id = it.id
             val date = it.postingDate
             if (amount == null || id == null || date == null) return null
 
             val section = CardIncurItem.Section(resolveStatusLabel(dateManager, date))
-            val txItem = CardIncurItem.Transaction(TransactionUiModel(it.label1, amount, id, date))
+            val txItem = CardIncurItem.Transaction(TransactionUiModel(it.label, amount, id, date))
             listOf(section, txItem)
         }.flatten().toSet().toList()
     }
