@@ -29,7 +29,7 @@ internal class CardInCurItem(
             amount.text = model.uiModel.amount.value
                 .resolveToString(itemContext)
             // The amount colour comes from the model, not the layout.
-            amount.setTextColorValue(model.uiModel.amount.colorAttr)
+            amount.setTextColorValue(model.uiModel.amount.textColor)
         }
     }
 }

@@ -11,5 +11,5 @@ interface CardInCurProductView : PresenterHolder<CardIncurDetailPresenter> {
     fun showCards(cards: List<CardIncurItem>)
     fun showLoading()
     fun showMessage()
-    fun showCardDetails(cardIncurDetails: CardIncurInformation)
+    fun showCardDetails(cardIncurDetails: CardDetails)
 }
