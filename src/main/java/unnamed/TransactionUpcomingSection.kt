@@ -6,6 +6,6 @@ import fr.lantabex.pulsar.accounts.ui.product.upcoming.UpcomingItem
  * One date header with the upcoming items listed under it.
  */
 data class TransactionUpcomingSection(
-    val dateHeader: StringResource,
+    val dateHeader: Message,
     val transactions: List<UpcomingItem>
 )

@@ -96,7 +96,7 @@ class CardHeaderPresenter(
                 .getCardByPfmId(input.cardId)
                 .flatMap { card ->
                     val maskedCardNumber = card.pan.orEmpty().let { formatCardNumber(number = it) }
-                    val bank = addCardNumber(card.bankName, maskedCardNumber)
+                    val bank = addCardNumber(card.bankName ?: StringResources.fromText(""), maskedCardNumber)
                     val balance = synthesisHelper.buildCardBalance(card)
 
                     val currentIncurDateAndAmount = buildCardAmountLabel(card)

@@ -89,7 +89,7 @@ class CardIncurDetailPresenterImpl(
     }
 
     override fun loadNextPage(active: Boolean) {
-        super<PaginatedPresenter>.loadNextPage(active)
+        super<CardIncurDetailPresenter>.loadNextPage(active)
     }
 
     private fun handleHeader() {

@@ -61,7 +61,7 @@ class GlobalCardPaymentPresenter(
                         GlobalCardPaymentInformation(
                             cardLabel = messageOf(card.label),
                             bankAndCardNumber = card.bankName
-                                .withCardNumber(card.pan.orEmpty().maskCardNumber()),
+                                .withCardNumber(card.pan.orEmpty().maskCardNumber()) ?: messageOf(""),
                             amount = transaction.amount.toHeaderBalance(ColorResource.HEADER) ?: placeholderBalance(),
                             date = transaction.originalDate?.let { it.formatDayMonthYearWithSlashes() },
                             cardOwner = card.ownerName.orEmpty(),
