@@ -17,7 +17,7 @@ import unnamed.PlaceholderItem
 import unnamed.R
 import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderItemDecoration
-import unnamed.TextItem
+import unnamed.TextItem4
 import unnamed.ThrowableFailure
 import unnamed.TransactionHistoryBinding
 import unnamed.createSingleButtonDialog
@@ -111,7 +111,7 @@ internal class TransactionHistoryFragment :
     private fun HistoryRow.toAdapterItem(): BaseItem<out HistoryRow> {
         // No else branch: each HistoryRow subtype maps to its own item type.
         return when (this) {
-            is HistoryRow.DateHeader -> TextItem(this)
+            is HistoryRow.DateHeader -> TextItem4(this)
             is HistoryRow.TransactionLight -> HistoryItem(this)
             HistoryRow.LoadingRow -> PaginationLoadingItem(this)
             HistoryRow.ErrorRow -> PaginationErrorItem(this)
