@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Presenter contract fixed to StateListenerModel; it declares no members of its own.
+ * The global card payment presenter, as its screen sees it (the type Koin registers it under).
  */
-interface StateListener : ViewPresenter<StateListenerModel>
+interface StateListener : ViewPresenter<GlobalCardPaymentView>

@@ -8,7 +8,7 @@ import unnamed.ColorResource
 import unnamed.formatDayMonthYearWithSlashes
 import unnamed.GlobalCardPaymentInformation
 import unnamed.GlobalCardPaymentInput
-import unnamed.GlobalCardPaymentPresenterContract
+import unnamed.StateListener
 import unnamed.GlobalCardPaymentView
 import unnamed.Message
 import unnamed.PfmCard
@@ -37,7 +37,7 @@ class GlobalCardPaymentPresenter(
     private val transactionRepository: TransactionRepository,
     private val configuration: AppConfiguration,
     private val input: GlobalCardPaymentInput,
-) : BasePresenter<GlobalCardPaymentView>(scheduler), GlobalCardPaymentPresenterContract {
+) : BasePresenter<GlobalCardPaymentView>(scheduler), StateListener {
 
     private fun loadHeader() {
         synthesisRepository.getCardByPfmId(input.panId)
