@@ -45,8 +45,8 @@ class CurrencyAccountBapiRepository(
         val searchKey = nextPageKeys[tagKey]
         return transactionsPrdApi.searchByAccountPrd(accountId, searchKey, pageSize)
                 .map { transactionsBapi ->
-                    val transactions = transactionsBapi.operationIdResponseItem.orDefault()
-                            .map(::TransactionLight)
+                    val transactions = transactionsBapi.operationIdResponseItem.orEmpty()
+                            .map { TransactionLight(it) }
                     val link = transactionsBapi.links?.get("next")
                     if (link != null) {
                         // Example: page 1 returns a next link with recoveryKey=abc, which stores

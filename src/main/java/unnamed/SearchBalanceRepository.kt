@@ -54,4 +54,9 @@ class SearchBalanceRepository(
             SearchBalanceBatchMapper(ids))
 
     }
+
+    /**
+     * Drops the cached balances whose keys the filter accepts.
+     */
+    fun evictCache(filter: (SessionState) -> Boolean) = resourceRegistry().removeResourcesIf(filter)
 }
