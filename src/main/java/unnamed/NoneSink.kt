@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Stateless singleton UiResult that carries no data, so every use is one instance.
+ * Stateless singleton state that carries no data (content still loading), so every use is one
+ * instance.
  */
-object NoneSink : UiResult
+object NoneSink : ContentState

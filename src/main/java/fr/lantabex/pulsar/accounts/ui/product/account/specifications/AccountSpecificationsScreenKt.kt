@@ -23,7 +23,7 @@ import fr.lantabex.pulsar.sdk.ui.widget.DiscreetText
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.AccountSpecificationsLoaded
 import unnamed.AppTheme
-import unnamed.ContentLoading
+import unnamed.NoneSink
 import unnamed.ContentState
 import unnamed.Spacing
 import unnamed.StringRes
@@ -31,7 +31,7 @@ import unnamed.StyleRes
 import unnamed.bodyMdBold
 
 /**
- * Only AccountSpecificationsLoaded and ContentLoading have their own views; every other state,
+ * Only AccountSpecificationsLoaded and NoneSink (loading) have their own views; every other state,
  * whatever it is, falls through to the error view.
  */
 @Composable
@@ -41,7 +41,7 @@ internal fun AccountSpecificationsScreen(state: ContentState) {
             is AccountSpecificationsLoaded -> {
                 AccountSpecificationsContent(state = state)
             }
-            ContentLoading -> {
+            NoneSink -> {
                 AccountSpecificationsLoader()
             }
             else -> {
@@ -57,8 +57,8 @@ fun AccountSpecificationError() {
     // This uses the same loading text as the loader; only the loader action differs, and that
     // action swaps in the error text.
     ContentLoader(
-        loadingText = stringResource(id = StringRes.loading_text),
-        showLoaderConfig = ShowLoaderErrorAction,
+        title = stringResource(id = StringRes.loading_text),
+        update = ShowLoaderErrorAction,
     )
 }
 
@@ -83,8 +83,8 @@ internal fun AccountSpecificationsContent(state: AccountSpecificationsLoaded) {
                     }
                     is SpecificationItem.Content -> {
                         DetailedItem(
-                            title = item.label.resolveToString(context),
-                            content = item.value.resolveToString(context),
+                            text = item.label.resolveToString(context),
+                            details = item.value.resolveToString(context),
                             onClick = null,
                         )
                         DefaultDivider()
@@ -124,8 +124,8 @@ internal fun AccountSpecificationsContent(state: AccountSpecificationsLoaded) {
 @Composable
 fun AccountSpecificationsLoader() {
     ContentLoader(
-        loadingText = stringResource(id = StringRes.loading_text),
-        showLoaderConfig = ShowLoaderLoadingAction,
+        title = stringResource(id = StringRes.loading_text),
+        update = ShowLoaderLoadingAction,
     )
 }
 
@@ -136,20 +136,20 @@ fun BlurrableItem(text: String, details: String) {
             .fillMaxWidth()
             .padding(
                 horizontal = Spacing.space16,
-                vertical = Spacing.itemSpacing,
+                vertical = Spacing.space8,
             ),
     ) {
         Text(
             modifier = Modifier
                 .padding(
-                    bottom = Spacing.itemSpacing,
+                    bottom = Spacing.space8,
                 ),
             text = text,
         )
         DiscreetText(
             text = details,
-            colorAttr = android.R.attr.textColorSecondary,
-            textAppearance = StyleRes.discreet_text,
+            textColor = android.R.attr.textColorSecondary,
+            textStyle = StyleRes.discreet_text,
         )
     }
 }
