@@ -39,7 +39,7 @@ import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 import fr.lantabex.pulsar.accounts.R
 import fr.lantabex.pulsar.compose.ui.ButtonDock
-import fr.lantabex.pulsar.compose.ui.SectionDivider
+import fr.lantabex.pulsar.compose.ui.DefaultDivider
 import fr.lantabex.pulsar.compose.ui.Tag
 import unnamed.ColoredAmount
 import unnamed.Spacing
@@ -77,8 +77,8 @@ internal fun Content(
             // date and amount, and never shimmer.
             items(item.transactions) { transaction ->
                 when (transaction) {
-                    is UpcomingItem.Detailed -> Upcoming(transaction, shouldShimmer)
-                    is UpcomingItem.Light -> UpcomingLight(transaction)
+                    is UpcomingItem.Upcoming -> Upcoming(transaction, shouldShimmer)
+                    is UpcomingItem.UpcomingLight -> UpcomingLight(transaction)
                 }
             }
         }
@@ -112,19 +112,19 @@ internal fun DateHeader(date: String, shouldShimmer: Boolean) {
                 // While shimmering, the header uses smaller padding and no end padding, unlike the
                 // loaded header below.
                 Modifier
-                    .padding(start = Spacing.small, top = Spacing.small, bottom = Spacing.xSmall)
+                    .padding(start = Spacing.space8, top = Spacing.space8, bottom = Spacing.space4)
                     .setShimmering(true)
             } else {
                 Modifier.padding(
-                    start = Spacing.medium,
-                    top = Spacing.medium,
-                    end = Spacing.medium,
-                    bottom = Spacing.small
+                    start = Spacing.space16,
+                    top = Spacing.space16,
+                    end = Spacing.space16,
+                    bottom = Spacing.space8
                 )
             },
             color = MaterialTheme.colorScheme.textSecondary(),
         )
-        SectionDivider()
+        DefaultDivider()
     }
 }
 
@@ -133,7 +133,7 @@ internal fun Error() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(Spacing.large),
+            .padding(Spacing.space24),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
@@ -142,13 +142,13 @@ internal fun Error() {
         )
         Text(
             text = stringResource(R.string.upcoming_error_title),
-            modifier = Modifier.padding(top = Spacing.medium),
+            modifier = Modifier.padding(top = Spacing.space16),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.messageStyle()
         )
         Text(
             text = stringResource(R.string.upcoming_error_message),
-            modifier = Modifier.padding(top = Spacing.medium),
+            modifier = Modifier.padding(top = Spacing.space16),
             textAlign = TextAlign.Center
         )
     }
@@ -159,7 +159,7 @@ internal fun NoItem() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(Spacing.large),
+            .padding(Spacing.space24),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
@@ -206,7 +206,7 @@ internal fun PaginatedLoader() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Spacing.medium),
+            .padding(Spacing.space16),
     ) {
         CircularProgressIndicator(
             modifier = Modifier
@@ -220,14 +220,14 @@ internal fun PaginatedLoader() {
 internal fun Shimmering() {
     // This placeholder text is hidden under the shimmer and only sizes the rows. The same item is
     // used twice in the section.
-    val transaction = UpcomingItem.Detailed(
-        details = UpcomingItem.Light(
+    val transaction = UpcomingItem.Upcoming(
+        data = UpcomingItem.UpcomingLight(
             id = 1,
             text = "Burger maison".toMessage(),
             amount = ColoredAmount("30,00 €"),
             date = "28 juin 2022".toMessage()
         ),
-        icon = R.drawable.ic_upcoming_placeholder
+        iconId = R.drawable.ic_upcoming_placeholder
     )
     Content(
         listOf(
@@ -266,18 +266,18 @@ fun TransactionUpcomingScreen(state: UpcomingState, loadMore: () -> Unit) {
 }
 
 @Composable
-fun Upcoming(transaction: UpcomingItem.Detailed, shouldShimmer: Boolean) {
+fun Upcoming(transaction: UpcomingItem.Upcoming, shouldShimmer: Boolean) {
     Row(
         modifier = Modifier.padding(
-            start = Spacing.medium,
-            top = Spacing.small,
-            end = Spacing.medium,
-            bottom = Spacing.small
+            start = Spacing.space16,
+            top = Spacing.space8,
+            end = Spacing.space16,
+            bottom = Spacing.space8
         )
     ) {
         // The icon is decorative. The label and amount carry the content for accessibility.
         Image(
-            painter = painterResource(transaction.icon),
+            painter = painterResource(transaction.iconId),
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
@@ -288,16 +288,16 @@ fun Upcoming(transaction: UpcomingItem.Detailed, shouldShimmer: Boolean) {
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = Spacing.medium)
+                .padding(horizontal = Spacing.space16)
         ) {
             Text(
-                text = transaction.details.text.asString().formatLabel(),
+                text = transaction.data.text.asString().formatLabel(),
                 modifier = Modifier.setShimmering(shouldShimmer)
             )
             Text(
-                text = transaction.details.date.asString(),
+                text = transaction.data.date.asString(),
                 modifier = Modifier
-                    .padding(top = Spacing.xSmall)
+                    .padding(top = Spacing.space4)
                     .setShimmering(shouldShimmer),
                 color = MaterialTheme.colorScheme.textSecondary(),
                 style = MaterialTheme.typography.detailStyle()
@@ -305,26 +305,26 @@ fun Upcoming(transaction: UpcomingItem.Detailed, shouldShimmer: Boolean) {
             Tag(
                 stringResource(R.string.upcoming_tag_label),
                 Modifier
-                    .padding(top = Spacing.xSmall)
+                    .padding(top = Spacing.space4)
                     .setShimmering(shouldShimmer)
             )
         }
         ColoredAmount(
-            text = transaction.details.amount.label.asString(),
+            text = transaction.data.amount.label.asString(),
             modifier = Modifier.setShimmering(shouldShimmer),
-            type = transaction.details.amount.type
+            type = transaction.data.amount.type
         )
     }
 }
 
 @Composable
-fun UpcomingLight(transaction: UpcomingItem.Light) {
+fun UpcomingLight(transaction: UpcomingItem.UpcomingLight) {
     Row(
         modifier = Modifier.padding(
-            start = Spacing.medium,
-            top = Spacing.small,
-            end = Spacing.medium,
-            bottom = Spacing.small
+            start = Spacing.space16,
+            top = Spacing.space8,
+            end = Spacing.space16,
+            bottom = Spacing.space8
         )
     ) {
         Column(modifier = Modifier.weight(1f)) {
