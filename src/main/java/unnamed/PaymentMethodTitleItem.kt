@@ -8,6 +8,6 @@ class PaymentMethodTitleItem<T : HasTitle>(model: T) : BaseItem<T>(model, R.layo
      */
     override fun ItemViewHolder.bind() =
         with(SdkAccountsItemPaymentMethodTitleBinding.bind(itemView).title) {
-            text = resolveToString(model.title, itemContext)
+            text = model.title.resolveToString(itemContext)
         }
 }

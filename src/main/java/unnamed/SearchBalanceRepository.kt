@@ -33,15 +33,15 @@ class SearchBalanceRepository(
      * @return - batch response bapi root
      */
     fun searchBalanceBatch(ids: List<Pair<String, String>>): Single<SearchBalanceBatchRootBapi> {
-        // Each pair becomes one entry, and both IdBapi fields take c() and d() from that pair. An
+        // Each pair becomes one entry, and both IdBapi fields take first and second from that pair. An
         // empty list sends a batch with no entries.
         val characteristics =
             SearchBalanceBatchBapi(
             SearchBalanceBatchCharacteristicsBapi(
             ids.map { SearchBalanceBapi(
                             SearchBalanceCharacteristicsBapi(
-                                IdBapi(it.c(), it.d()),
-                                IdBapi(it.c(), it.d()))) }))
+                                IdBapi(it.first, it.second),
+                                IdBapi(it.first, it.second))) }))
         // Keeps the generic root type available when the response is read.
         val type = SearchBalanceBatchTypeReference()
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class TransactionPrdsSearchRepository(
     cacheManager: ResourceRegistry,
-    router: ResourceRouter,
+    router: Router,
     dataSource: HalResourceRequest
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
@@ -42,7 +42,7 @@ class TransactionPrdsSearchRepository(
         )
         val endpoint = TransactionEndpoint.TRANSACTION_PRD_SEARCH_BY_ACCOUNT_PRD_ID
 
-        val resource = dataSource.fetch(
+        val resource = dataSource.getResource(
             router.buildUri(endpoint),
             TransactionPrdsResponseTypeReference(),
             params,
