@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.rxjava3.core.Single
 
-class AccountDataRepository(
+class CurrencyAccountBapiRepository(
     configuration: AppConfiguration,
     private val accountsPrdApi: SearchBalanceRepository,
     private val transactionsPrdApi: TransactionPrdsSearchRepository,
@@ -25,7 +25,7 @@ class AccountDataRepository(
      *
      * @return account id to amount
      */
-    fun getAccountBalances(ids: List<Pair<String, String>>): Single<Map<String, Amount?>> {
+    fun fetchAmounts(ids: List<Pair<String, String>>): Single<Map<String, Amount?>> {
         return accountsPrdApi.searchBalanceBatch(ids)
                 .map(BalanceResponseMapper)
     }
@@ -35,7 +35,7 @@ class AccountDataRepository(
      *
      * @return `true` if there is a next page, with the transactions of the page
      */
-    fun getTransactionsForAccount(
+    fun fetchPage(
             accountId: String,
             page: Int
     ): Single<Pair<Boolean, List<TransactionLight>>> {
@@ -45,8 +45,8 @@ class AccountDataRepository(
         val searchKey = nextPageKeys[tagKey]
         return transactionsPrdApi.searchByAccountPrd(accountId, searchKey, pageSize)
                 .map { transactionsBapi ->
-                    val transactions = transactionsBapi.operationIdResponseItem.orDefault()
-                            .map(::TransactionLight)
+                    val transactions = transactionsBapi.operationIdResponseItem.orEmpty()
+                            .map { TransactionLight(it) }
                     val link = transactionsBapi.links?.get("next")
                     if (link != null) {
                         // Example: page 1 returns a next link with recoveryKey=abc, which stores
@@ -59,7 +59,7 @@ class AccountDataRepository(
                 }
     }
 
-    fun clearCachedAccounts() {
+    fun clear() {
         // Only cache entries matching ActivityEventFilter are evicted; nextPageKeys is kept.
         accountsPrdApi.evictCache(ActivityEventFilter)
     }
