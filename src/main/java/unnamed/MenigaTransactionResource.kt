@@ -51,21 +51,21 @@ class MenigaTransactionResource(
         // selectors split it up. For categoryIds [3, 7] the selectors are [3], [7] and then [3,
         // 7], so the combined series is always last. An empty list leaves one selector with an
         // empty category list.
-        val filter = TransactionFilterMeniga(fromDate = periodFrom, toDate = periodTo, categoryId = categoryIds)
+        val filter = TransactionFilterMeniga(periodFrom = periodFrom, periodTo = periodTo, categoryIds = categoryIds)
         // isIncome is not sent in the request. It only goes into the cache key, so two calls that
         // differ only by it are cached under separate keys.
-        return restClient
+        return restClient()
             .postResource(
-                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_SERIES),
-                returnType = TransactionSeriesByCategoryTypeReference(),
-                body = TransactionSeriesRequestMeniga(
-                    parameter = filter,
-                    selectors = categoryIds.map { TransactionSeriesSelectorMeniga(TransactionFilterMeniga(categoryId = listOf(it))) } +
-                            TransactionSeriesSelectorMeniga(TransactionFilterMeniga(categoryId = categoryIds)),
+                uri = router.buildUri(EndpointId.TRANSACTIONS_SERIES),
+                resourceType = TransactionSeriesByCategoryTypeReference(),
+                data = TransactionSeriesRequestMeniga(
+                    transactionFilter = filter,
+                    seriesSelectors = categoryIds.map { TransactionSeriesSelectorMeniga(TransactionFilterMeniga(categoryIds = listOf(it))) } +
+                            TransactionSeriesSelectorMeniga(TransactionFilterMeniga(categoryIds = categoryIds)),
                     options = TransactionSeriesOptionsMeniga().copy(includeTransactions = withTransactionsIds)
                 ),
-                headers = listOf(TransactionFilterPresets.userProfileFilter),
-                params = emptyList()
+                additionalHeaders = listOf(TransactionFilterPresets.userProfileFilter),
+                queryParams = emptyList()
             )
             .cache(
                 key = TopCategoriesKey(
@@ -85,11 +85,11 @@ class MenigaTransactionResource(
     ): Single<SuggestionsMeniga> {
         val uri = EndpointId.TRANSACTIONS_SUGGESTIONS
         val params = parameters.toList()
-        val single = restClient.getResource(
-            resourceUrl = uriFormatter.format(uri),
-            returnType = SuggestionsTypeReference(),
-            params = params,
-            headers = emptyList()
+        val single = restClient().getResource(
+            uri = router.buildUri(uri),
+            resourceType = SuggestionsTypeReference(),
+            queryParams = params,
+            additionalHeaders = emptyList()
         )
         // The logged type comes from a separate reference of the same SuggestionsMeniga type. This
         // runs when the Single is built, once per call.
@@ -107,11 +107,11 @@ class MenigaTransactionResource(
     ): Single<TransactionsMeniga> {
         val uri = EndpointId.TRANSACTIONS
         val params = parameters.toList()
-        val single = restClient.getResource(
-            resourceUrl = uriFormatter.format(uri),
-            returnType = TransactionsTypeReference(),
-            params = params,
-            headers = emptyList()
+        val single = restClient().getResource(
+            uri = router.buildUri(uri),
+            resourceType = TransactionsTypeReference(),
+            queryParams = params,
+            additionalHeaders = emptyList()
         )
         Timber.d("Get resource for uri $uri with params $params. Return type is ${TransactionsReturnTypeReference().type}")
         // Without a key the Single is returned as is, so every call goes to the endpoint.
@@ -142,12 +142,12 @@ class MenigaTransactionResource(
         // [businessProfileFilter]. filterVisibleItems runs before cacheWithKey sees the value.
         // shouldRemovePrevious replaces the entry under TransactionItemKey, the key getTransaction
         // reads.
-        return restClient
-            .putResourceWithResult(
-                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_ID, transactionId),
-                returnType = TransactionUpdateTypeReference(),
-                body = TransactionUpdateCategoryModel(categoryId = newCategoryId),
-                headers = buildHeaders(
+        return restClient()
+            .putResource(
+                uri = router.buildUri(EndpointId.TRANSACTIONS_ID, transactionId),
+                resourceType = TransactionUpdateTypeReference(),
+                data = TransactionUpdateCategoryModel(categoryId = newCategoryId),
+                additionalHeaders = buildHeaders(
                     listOfNotNull(
                         if (!isMultiple) null else TransactionFilterPresets.recategorizePastFilter,
                         if (isPro) TransactionFilterPresets.businessProfileFilter else TransactionFilterPresets.userProfileFilter,
@@ -156,9 +156,9 @@ class MenigaTransactionResource(
             )
             .map(TransactionExtractor)
             .doOnSuccess { cacheManager.filterVisibleItems() }
-            .cacheWithKey(
+            .cacheFor(
                 key = TransactionItemKey(transactionId),
-                shouldRemovePrevious = true
+                refresh = true
             )
     }
 
@@ -178,19 +178,19 @@ class MenigaTransactionResource(
     ): Single<TransactionCommentMeniga> {
         // Only the tags cache is invalidated, and only on success. The TransactionItemKey entry
         // for this transaction is left as it was.
-        return restClient
-            .putResourceWithResult(
-                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_COMMENTS_ID, transactionId, commentId),
-                returnType = TransactionCommentUpdateTypeReference(),
-                body = CommentValueMeniga(value = comment),
-                headers = buildHeaders(
+        return restClient()
+            .putResource(
+                uri = router.buildUri(EndpointId.TRANSACTIONS_COMMENTS_ID, transactionId, commentId),
+                resourceType = TransactionCommentUpdateTypeReference(),
+                data = CommentValueMeniga(comment = comment),
+                additionalHeaders = buildHeaders(
                     listOf(
                         if (isPro) TransactionFilterPresets.businessProfileFilter else TransactionFilterPresets.userProfileFilter
                     )
                 )
             )
             .map(TransactionCommentItemExtractor)
-            .doOnSuccess { cacheManager.invalidateTagsCache() }
+            .doOnSuccess { cacheManager.filterTagItems() }
     }
 
     /**
@@ -207,23 +207,23 @@ class MenigaTransactionResource(
     ): Single<TransactionMeniga> {
         // This is the reverse order from the category update. Here the value passes through
         // cacheWithKey first, and the flags cache is invalidated only after that.
-        return restClient
-            .putResourceWithResult(
-                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_ID, transactionId),
-                returnType = TransactionFlagTypeReference(),
-                body = TransactionUpdateFlagModel(isFlagged = isFlagged),
-                headers = buildHeaders(
+        return restClient()
+            .putResource(
+                uri = router.buildUri(EndpointId.TRANSACTIONS_ID, transactionId),
+                resourceType = TransactionFlagTypeReference(),
+                data = TransactionUpdateFlagModel(isFlagged = isFlagged),
+                additionalHeaders = buildHeaders(
                     listOf(
                         if (isPro) TransactionFilterPresets.businessProfileFilter else TransactionFilterPresets.userProfileFilter
                     )
                 )
             )
             .map(TransactionFlagExtractor)
-            .cacheWithKey(
+            .cacheFor(
                 key = TransactionItemKey(transactionId),
-                shouldRemovePrevious = true
+                refresh = true
             )
-            .doOnSuccess { cacheManager.invalidateFlagsCache() }
+            .doOnSuccess { cacheManager.filterSelectableItems() }
     }
 
     /**
@@ -239,18 +239,18 @@ class MenigaTransactionResource(
         isPro: Boolean
     ): Single<TransactionCommentMeniga> {
         // The headers go straight to postResource, without buildHeaders as the PUT methods use.
-        return restClient
+        return restClient()
             .postResource(
-                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_COMMENTS, transactionId),
-                returnType = TransactionCommentTypeReference(),
-                body = CommentValueMeniga(value = comment),
-                headers = listOf(
+                uri = router.buildUri(EndpointId.TRANSACTIONS_COMMENTS, transactionId),
+                resourceType = TransactionCommentTypeReference(),
+                data = CommentValueMeniga(comment = comment),
+                additionalHeaders = listOf(
                     if (isPro) TransactionFilterPresets.businessProfileFilter else TransactionFilterPresets.userProfileFilter
                 ),
-                params = emptyList()
+                queryParams = emptyList()
             )
             .map(TransactionCommentExtractor)
-            .doOnSuccess { cacheManager.invalidateTagsCache() }
+            .doOnSuccess { cacheManager.filterTagItems() }
     }
 
     /**
@@ -273,7 +273,7 @@ class MenigaTransactionResource(
             headers = listOf(if (isPro) TransactionFilterPresets.businessProfileFilter else TransactionFilterPresets.userProfileFilter)
         ).doOnComplete {
             // This runs only on completion, so a failed delete leaves the tags cache untouched.
-            cacheManager.invalidateTagsCache()
+            cacheManager.filterTagItems()
         }
     }
 
@@ -290,21 +290,21 @@ class MenigaTransactionResource(
         val income = listOf("Income")
         val expenses = listOf("Expenses")
         val budgetItem = income + expenses
-        val filter = TransactionFilterMeniga(fromDate = periodFrom, toDate = periodTo, subCategoryCode = budgetItem)
-        return restClient
+        val filter = TransactionFilterMeniga(periodFrom = periodFrom, periodTo = periodTo, categoryTypes = budgetItem)
+        return restClient()
             .postResource(
-                resourceUrl = uriFormatter.format(EndpointId.TRANSACTIONS_SERIES),
-                returnType = TransactionSeriesByTypeTypeReference(),
-                body = TransactionSeriesRequestMeniga(
-                    parameter = filter,
-                    selectors = listOf(
-                        TransactionSeriesSelectorMeniga(TransactionFilterMeniga(subCategoryCode = income)),
-                        TransactionSeriesSelectorMeniga(TransactionFilterMeniga(subCategoryCode = expenses)),
-                        TransactionSeriesSelectorMeniga(TransactionFilterMeniga(subCategoryCode = budgetItem)),
+                uri = router.buildUri(EndpointId.TRANSACTIONS_SERIES),
+                resourceType = TransactionSeriesByTypeTypeReference(),
+                data = TransactionSeriesRequestMeniga(
+                    transactionFilter = filter,
+                    seriesSelectors = listOf(
+                        TransactionSeriesSelectorMeniga(TransactionFilterMeniga(categoryTypes = income)),
+                        TransactionSeriesSelectorMeniga(TransactionFilterMeniga(categoryTypes = expenses)),
+                        TransactionSeriesSelectorMeniga(TransactionFilterMeniga(categoryTypes = budgetItem)),
                     )
                 ),
-                headers = listOf(TransactionFilterPresets.userProfileFilter),
-                params = emptyList()
+                additionalHeaders = listOf(TransactionFilterPresets.userProfileFilter),
+                queryParams = emptyList()
             ).cache(
                 key = BalanceKey(
                     periodFrom = periodFrom,
@@ -327,6 +327,13 @@ class MenigaTransactionResource(
         Single.just(TransactionMeniga())
             .cache(key = TransactionItemKey(id = transactionId))
 
+    /** The headers of a PUT request: the profile presets it is given. */
+    private fun buildHeaders(headers: List<Pair<String, String>>): List<Pair<String, String>> = headers
+
+    /** Deletes the resource at the route of the path, formatted with the args, sending the headers. */
+    private fun deleteResource(resourcePath: TextSource, args: Array<out Any>, headers: List<Pair<String, String>>): Completable =
+        restClient().deleteResource(router.buildUri(resourcePath, *args), additionalHeaders = headers)
+
     // ---------------------------------------------------------------------------------------------
     // REFERENCES
     // ---------------------------------------------------------------------------------------------
@@ -344,7 +351,7 @@ class MenigaTransactionResource(
      * serves every call.
      */
     private object TransactionCommentExtractor : Function<DataMenigaResource<TransactionCommentMeniga>, TransactionCommentMeniga> {
-        override fun apply(t: DataMenigaResource<TransactionCommentMeniga>): TransactionCommentMeniga = t.item
+        override fun apply(t: DataMenigaResource<TransactionCommentMeniga>): TransactionCommentMeniga = checkNotNull(t.item)
     }
 
     private class TransactionSeriesByTypeTypeReference : TypeReference<TransactionSeriesResponseMeniga>()
@@ -366,13 +373,13 @@ class MenigaTransactionResource(
     private class TransactionUpdateTypeReference : TypeReference<DataMenigaResource<TransactionMeniga>>()
 
     private object TransactionExtractor : Function<DataMenigaResource<TransactionMeniga>, TransactionMeniga> {
-        override fun apply(t: DataMenigaResource<TransactionMeniga>): TransactionMeniga = t.item
+        override fun apply(t: DataMenigaResource<TransactionMeniga>): TransactionMeniga = checkNotNull(t.item)
     }
 
     private class TransactionCommentUpdateTypeReference : TypeReference<DataMenigaResource<TransactionCommentMeniga>>()
 
     private object TransactionCommentItemExtractor : Function<DataMenigaResource<TransactionCommentMeniga>, TransactionCommentMeniga> {
-        override fun apply(t: DataMenigaResource<TransactionCommentMeniga>): TransactionCommentMeniga = t.item
+        override fun apply(t: DataMenigaResource<TransactionCommentMeniga>): TransactionCommentMeniga = checkNotNull(t.item)
     }
 
     /**
@@ -382,6 +389,6 @@ class MenigaTransactionResource(
     private class TransactionFlagTypeReference : TypeReference<DataMenigaResource<TransactionMeniga>>()
 
     private object TransactionFlagExtractor : Function<DataMenigaResource<TransactionMeniga>, TransactionMeniga> {
-        override fun apply(t: DataMenigaResource<TransactionMeniga>): TransactionMeniga = t.item
+        override fun apply(t: DataMenigaResource<TransactionMeniga>): TransactionMeniga = checkNotNull(t.item)
     }
 }

@@ -22,18 +22,18 @@ import fr.lantabex.pulsar.ui.utils.setDecimalInputType
 import java.time.LocalDate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.DateRangeValidator
+import unnamed.DateRangeValidator2
 import unnamed.FilterParameters
 import unnamed.InitialState
 import unnamed.TransactionFilter
 import unnamed.TransactionFilterBinding
 import unnamed.TransactionFilterCloseEffect
 import unnamed.attachScrollElevation
-import unnamed.epochMilli
+import unnamed.toEpochMillis
 import unnamed.finishWithResult
-import unnamed.format
-import unnamed.normalize
-import unnamed.toLocalDate
+import unnamed.formatDayMonthYearWithSlashes
+import unnamed.orToday
+import unnamed.fromEpochMillis
 
 class TransactionFilterActivity : MviActivity() {
 
@@ -66,13 +66,18 @@ class TransactionFilterActivity : MviActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         configureWindow()
-        attachScrollElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
         tagger.tag("comptes_application_Pageload_filtrageoperations")
         if (filterParameters.isMultipleAccount) {
             tagger.tag("comptes_application_Pageload_mescomptes-filtragerechercheavancee")
         } else {
             tagger.tag("comptes_application_Pageload_mescomptes-rechercheavancee")
         }
+    }
+
+    /** The dialog-themed screen spans the width of the window. */
+    private fun configureWindow() {
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private fun addRadioButton(container: RadioGroup, stringResId: Int, checked: Boolean, tag: Int, onChecked: (Boolean) -> Unit) {
@@ -93,18 +98,18 @@ class TransactionFilterActivity : MviActivity() {
         content.visibility = VISIBLE
         dock.visibility = VISIBLE
 
-        val accountType = filter.accountType
+        val accountType = filter.accountTypes
         accountBlock.visibility = if (accountType != null) VISIBLE else GONE
         // Every render rebuilds the buttons from the new state. Without removeAllViews, each state
         // emission would append a duplicate set.
         accountTypeGroup.removeAllViews()
         accountType?.forEachIndexed { index, (itemType, itemChecked) ->
-            addRadioButton(accountTypeGroup, itemType.stringResId, itemChecked, index) { if (it) viewModel.onAccountTypeChanged(itemType) }
+            addRadioButton(accountTypeGroup, itemType.label, itemChecked, index) { if (it) viewModel.onAccountTypeChanged(itemType) }
         }
 
         operationTypeGroup.removeAllViews()
-        filter.operationType.items.forEachIndexed { index, (itemType, itemChecked) ->
-            addRadioButton(operationTypeGroup, itemType.stringResId, itemChecked, index) {
+        filter.operationType.types.forEachIndexed { index, (itemType, itemChecked) ->
+            addRadioButton(operationTypeGroup, itemType.strRes, itemChecked, index) {
                 if (it) {
                     viewModel.onOperationTypeChanged(itemType)
                     // Clearing the fields does not notify the view model. AmountTextWatcher
@@ -116,15 +121,15 @@ class TransactionFilterActivity : MviActivity() {
             }
         }
 
-        amountsBlock.visibility = if (filter.operationType.hasAmounts) VISIBLE else GONE
-        minAmount.safeSetText(filter.operationType.amount.min, textWatcherMin)
-        minLayout.isEnabled = filter.operationType.amountEnabled
-        maxAmount.safeSetText(filter.operationType.amount.max, textWatcherMax)
-        maxLayout.isEnabled = filter.operationType.amountEnabled
+        amountsBlock.visibility = if (filter.operationType.areAmountsVisible) VISIBLE else GONE
+        minAmount.safeSetText(filter.operationType.amounts.min, textWatcherMin)
+        minLayout.isEnabled = filter.operationType.areAmountsEnabled
+        maxAmount.safeSetText(filter.operationType.amounts.max, textWatcherMax)
+        maxLayout.isEnabled = filter.operationType.areAmountsEnabled
         // Submit stays disabled while the amounts are invalid, and the error shows for the same
         // condition.
-        amountError.visibility = if (!filter.operationType.amountValid) VISIBLE else GONE
-        submit.isEnabled = filter.operationType.amountValid
+        amountError.visibility = if (!filter.operationType.areAmountsCorrect) VISIBLE else GONE
+        submit.isEnabled = filter.operationType.areAmountsCorrect
 
         // Transaction type chips are still built for card related filters, but the block stays
         // hidden.
@@ -143,14 +148,14 @@ class TransactionFilterActivity : MviActivity() {
 
         periodBlock.visibility = if (filter.period != null) VISIBLE else GONE
         val period = filter.period
-        dateFromText.text = period?.dateFrom?.format()
-        dateToText.text = period?.dateTo?.format()
+        dateFromText.text = period?.dateFrom?.formatDayMonthYearWithSlashes()
+        dateToText.text = period?.dateTo?.formatDayMonthYearWithSlashes()
         // Date listeners are only attached when a period exists. Each render replaces them, so
         // they always capture the latest period.
         if (period != null) {
             dateFromText.setOnClickListener {
                 showDatePicker(
-                    date = period.dateFrom.normalize(),
+                    date = period.dateFrom.orToday(),
                     min = period.dateMin,
                     max = period.dateMax,
                     onClick = viewModel::onDateFromChanged
@@ -158,7 +163,7 @@ class TransactionFilterActivity : MviActivity() {
             }
             dateToText.setOnClickListener {
                 showDatePicker(
-                    date = period.dateTo.normalize(),
+                    date = period.dateTo.orToday(),
                     min = period.dateMin,
                     max = period.dateMax,
                     onClick = viewModel::onDateToChanged
@@ -172,7 +177,7 @@ class TransactionFilterActivity : MviActivity() {
         }
 
         tagsBlock.visibility = if (filter.tags.isNotEmpty()) VISIBLE else GONE
-        showMoreTags.visibility = if (filter.suggestAllTags) VISIBLE else GONE
+        showMoreTags.visibility = if (filter.shouldSuggestMoreTags) VISIBLE else GONE
         tagsGroup.removeAllViews()
         filter.tags.forEach { (tag, tagChecked) ->
             Chip(this@TransactionFilterActivity).apply {
@@ -192,17 +197,17 @@ class TransactionFilterActivity : MviActivity() {
      */
     private fun showDatePicker(date: LocalDate, min: LocalDate, max: LocalDate, onClick: (LocalDate) -> Unit) {
         MaterialDatePicker.Builder.datePicker()
-            .setSelection(date.epochMilli)
+            .setSelection(date.toEpochMillis())
             .setCalendarConstraints(
                 CalendarConstraints.Builder()
-                    .setOpenAt(date.epochMilli)
-                    .setStart(min.epochMilli)
-                    .setEnd(max.epochMilli)
-                    .setValidator(DateRangeValidator(min.epochMilli, max.epochMilli))
+                    .setOpenAt(date.toEpochMillis())
+                    .setStart(min.toEpochMillis())
+                    .setEnd(max.toEpochMillis())
+                    .setValidator(DateRangeValidator2(min.toEpochMillis(), max.toEpochMillis()))
                     .build()
             )
             .build().apply {
-                addOnPositiveButtonClickListener { onClick(it.toLocalDate()) }
+                addOnPositiveButtonClickListener { onClick(it.fromEpochMillis()) }
                 show(supportFragmentManager, null)
             }
     }
@@ -214,14 +219,14 @@ class TransactionFilterActivity : MviActivity() {
         return AmountTextWatcher(textView, this, callback).also(textView::addTextChangedListener)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewReady(savedInstanceState: Bundle?): Unit = with(binding) {
         showMoreTags.setOnClickListener { viewModel.onSuggestMoreTags() }
         minAmount.setDecimalInputType()
         maxAmount.setDecimalInputType()
         // The watchers must be assigned before observeStates below, because renderFilter reads
         // textWatcherMin and textWatcherMax and would throw on an uninitialised lateinit.
-        textWatcherMin = bindAmountWatcher(minAmount, viewModel::onMinAmountChanged)
-        textWatcherMax = bindAmountWatcher(maxAmount, viewModel::onMaxAmountChanged)
+        textWatcherMin = bindAmountWatcher(minAmount, viewModel::onAmountFromChanged)
+        textWatcherMax = bindAmountWatcher(maxAmount, viewModel::onAmountToChanged)
         submit.setOnClickListener { viewModel.applyFilters() }
         reset.setOnClickListener { viewModel.reset() }
 

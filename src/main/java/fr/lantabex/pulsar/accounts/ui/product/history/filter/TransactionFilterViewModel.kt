@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
 import unnamed.AccountFilter
-import unnamed.AnalyticsTagManager
+import unnamed.AnalyticsTagger
 import unnamed.ClientType
 import unnamed.DateManager
 import unnamed.Flag
@@ -19,9 +19,9 @@ import unnamed.PeriodOptions.Period
 import unnamed.AccountsSynthesisProvider
 import unnamed.TransactionFilter
 import unnamed.TransactionFilterCloseEffect
-import unnamed.TransactionFilterHolder
-import unnamed.TransactionFilterState
-import unnamed.TransactionType
+import unnamed.SearchFilterHolder
+import unnamed.TransactionFilter4
+import unnamed.TransactionType3
 import unnamed.hasBothFlags
 
 internal class TransactionFilterViewModel(
@@ -29,29 +29,29 @@ internal class TransactionFilterViewModel(
     private val synthesisHelper: AccountsSynthesisProvider,
     dateManager: DateManager,
     private val tagRepository: TagRepository,
-    private val transactionFilterUseCase: TransactionFilterHolder,
+    private val transactionFilterUseCase: SearchFilterHolder,
     private val filterParameters: FilterParameters,
-    private val tagManager: AnalyticsTagManager
+    private val tagManager: AnalyticsTagger
 ) : BaseViewModel(dispatcherProvider, InitialState) {
 
     private var suggestedTags: List<String> = listOf()
     private var suggestAllTags = false
-    private var filterState = transactionFilterUseCase.getFilter()
+    private var filterState = transactionFilterUseCase.filter
 
     private val dateMin = dateManager.today.minusMonths(Period.LONG.months)
     private val synthesisDateMax = dateManager.today
 
-    private suspend fun getData(): TransactionFilterState {
-        return TransactionFilterState(
+    private suspend fun getData(): TransactionFilter {
+        return TransactionFilter(
             accountTypes = getAccountTypes(),
-            operation = getOperationTypeState(),
+            operationType = getOperationTypeState(),
             transactionTypes = getTransactionTypeItems(),
-            dateRange = getDateRangeState(),
+            period = getDateRangeState(),
             flags = Flag.values().map { it to (it == filterState.flag) },
             tags = suggestedTags
                 .run { if (suggestAllTags) this else take(10) }
                 .map { it to filterState.tags.contains(it) },
-            moreTagsAvailable = !suggestAllTags
+            shouldSuggestMoreTags = !suggestAllTags
         )
     }
 
@@ -67,16 +67,16 @@ internal class TransactionFilterViewModel(
             OperationTypeData(
                 types = AccountFilter.values().map { it to (it == filterState.operation.type) },
                 amounts = OperationAmounts(),
-                minMax = false,
-                amountRangeFilled = false,
-                amountRangeValid = true
+                areAmountsVisible = false,
+                areAmountsEnabled = false,
+                areAmountsCorrect = true
             )
         else OperationTypeData(
             types = AccountFilter.values().map { it to (it == filterState.operation.type) },
             amounts = filterState.operation.amounts,
-            minMax = true,
-            amountRangeFilled = filterState.hasOperationFilter(),
-            amountRangeValid = isAmountRangeValid()
+            areAmountsVisible = true,
+            areAmountsEnabled = filterState.hasOperationFilter(),
+            areAmountsCorrect = isAmountRangeValid()
         )
 
     private fun getDateRangeState() =
@@ -84,12 +84,12 @@ internal class TransactionFilterViewModel(
             PeriodData(dateMin, synthesisDateMax, it?.first, it?.second)
         }
 
-    private fun getTransactionTypeItems(): List<Pair<TransactionType, Boolean>> {
+    private fun getTransactionTypeItems(): List<Pair<TransactionType3, Boolean>> {
         // LCR is offered only for pro accounts.
-        fun TransactionType.isVisible() = !(!filterParameters.isProAccount && this == TransactionType.LCR)
+        fun TransactionType3.isVisible() = !(!filterParameters.isProAccount && this == TransactionType3.LCR)
         val preSelected = filterState.transactionTypes
-        return TransactionType.values()
-            .filter(TransactionType::isVisible)
+        return TransactionType3.values()
+            .filter(TransactionType3::isVisible)
             .map { it to preSelected.contains(it) }
     }
 
@@ -126,21 +126,21 @@ internal class TransactionFilterViewModel(
     fun reset() {
         // The default filter is stored at once, and changed reports whether the previously stored
         // filter differed from it.
-        filterState = TransactionFilter()
+        filterState = TransactionFilter4()
         applyFilters()
     }
 
     fun applyFilters() {
         if (filterParameters.isMultipleAccount)
-            tagManager.customTag("comptes_application_Clickevent_mescomptes-filtragerechercheavancee")
+            tagManager.tag("comptes_application_Clickevent_mescomptes-filtragerechercheavancee")
         else
-            tagManager.customTag("comptes_application_Clickevent_mescomptes-rechercheavancee")
+            tagManager.tag("comptes_application_Clickevent_mescomptes-rechercheavancee")
 
         action {
             // Compare before setFilter; once the new filter is stored, the comparison would always
             // find them equal and the close effect would always report no change.
-            val changed = transactionFilterUseCase.getFilter() != filterState
-            transactionFilterUseCase.setFilter(filterState)
+            val changed = transactionFilterUseCase.filter != filterState
+            transactionFilterUseCase.filter = filterState
             sendEffect(
                 TransactionFilterCloseEffect(changed)
             )
@@ -192,7 +192,7 @@ internal class TransactionFilterViewModel(
         filterState = filterState.copy(flag = flag)
     }
 
-    fun onTransactionTypeToggled(transactionType: TransactionType) {
+    fun onTransactionTypeToggled(transactionType: TransactionType3) {
         filterState.transactionTypes
             .let { if (it.contains(transactionType)) it.filter { type -> type != transactionType } else it + transactionType }
             .let { filterState = filterState.copy(transactionTypes = it) }
