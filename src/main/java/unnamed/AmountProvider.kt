@@ -3,10 +3,10 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 
 interface AmountProvider {
-  fun getLabel(): Message
+  val label: Message
 
   /**
    * May return null, so callers must handle a missing amount.
    */
-  fun getAmount(): Amount?
+  val amount: Amount?
 }

@@ -11,7 +11,7 @@ import kotlin.Triple
 class DeferPaymentCalculator(
     private val synthesisRepository: ContractAccountsRepository,
     private val revolvingCreditHelper: RevolvingCreditHelper,
-    private val accountDigitalParametersRepository: AccountDigitalParametersRepository,
+    private val accountDigitalParametersRepository: TopicRepositoryFacade,
     private val dateManager: DateManager,
     private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
     private val configuration: AppConfiguration
@@ -34,9 +34,9 @@ class DeferPaymentCalculator(
         deferPaymentInput: DeferPaymentInput
     ): Boolean {
         val featureEnabled =
-            configuration.hasFeature(FeatureFlag2.ACTIVATION_POSTPAYMENT) && deferPaymentInput.allowedByUser
+            configuration.hasFeature(FeatureScreen.ACTIVATION_POSTPAYMENT) && deferPaymentInput.allowedByUser
         val synthesisEligible =
-            SynthesisPolicies.isSynthesisEnabled(configuration) && isAugmentedSynthesis(configuration)
+            SynthesisPolicies.isSynthesisEnabled(configuration) && configuration.isAugmentedSynthesis
 
         // The toggle, the user's consent and augmented synthesis must all be on before any
         // per-transaction check runs.
@@ -67,8 +67,8 @@ class DeferPaymentCalculator(
         optimizePaymentInput: OptimizePaymentInput
     ): Boolean {
         val featureEnabled =
-            configuration.hasFeature(FeatureFlag2.ACTIVATION_OPTIMIZATION_PAYMENT) &&
-                    isAugmentedSynthesis(configuration) &&
+            configuration.hasFeature(FeatureScreen.ACTIVATION_OPTIMIZATION_PAYMENT) &&
+                    configuration.isAugmentedSynthesis &&
                     optimizePaymentInput.allowedByUser
 
         if (!featureEnabled) return false
@@ -83,7 +83,7 @@ class DeferPaymentCalculator(
         // Recent transactions pass outright. Older ones pass only if on or after the date three
         // months before today.
         val recentDate = if (!dateManager.isRecent(txDate)) {
-            CalendarUtils.isOnOrAfter(txDate, cutoffDate)
+            txDate.isOnOrAfter(cutoffDate)
         } else {
             true
         }
@@ -102,7 +102,7 @@ class DeferPaymentCalculator(
         Single.zip(
             synthesisRepository.getAccounts2(),
             userFunctionalPreferencesUseCase.isDeferPaymentAllowed(),
-            accountDigitalParametersRepository.getExcludedMerchants(),
+            accountDigitalParametersRepository.deferredPaymentExcludedMerchants,
         ) { accounts, allowedByUser, excludedMerchants ->
             Triple(accounts, allowedByUser, excludedMerchants)
         }.flatMap { (accounts, allowedByUser, excludedMerchants) ->
@@ -122,8 +122,8 @@ class DeferPaymentCalculator(
     private fun getOptimizePaymentInput(): Single<OptimizePaymentInput> =
         Single.zip(
             getEligibleAccounts(),
-            accountDigitalParametersRepository.getAllowedEnergyMerchants(),
-            accountDigitalParametersRepository.getAllowedTelecomMerchants(),
+            accountDigitalParametersRepository.energyIcs,
+            accountDigitalParametersRepository.telecomIcs,
             userFunctionalPreferencesUseCase.isOptimizePaymentAllowed()
         ) { eligibleAccounts, allowedEnergy, allowedTelecom, allowedByUser ->
             OptimizePaymentInput(
@@ -135,7 +135,7 @@ class DeferPaymentCalculator(
         }
 
     private fun Account.isEligibleAccount(): Boolean =
-        !aggregated && family.code == AccountType.COMPTE_COURANT && isPartAccount
+        !aggregated && family.type == AccountType.COMPTE_COURANT && isPartAccount
 
     /**
      * Uses the same account filter as the defer input.

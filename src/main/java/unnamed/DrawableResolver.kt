@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
@@ -19,6 +20,9 @@ object DrawableResolver {
     fun resolveDrawable(context: Context, drawableId: Int, color: Int? = null): Drawable? = getDrawable(context, drawableId, color)
 
     fun tinted(context: Context, drawableId: Int, color: Int): Drawable? = getDrawable(context, drawableId, color)
+
+    /** The colour a plain colour drawable paints, null for any other drawable. */
+    fun idOf(drawable: Drawable): Int? = (drawable as? ColorDrawable)?.color
 
     fun tint(drawable: Drawable, color: Int): Drawable =
         DrawableCompat.wrap(drawable.mutate()).also { DrawableCompat.setTint(it, color) }

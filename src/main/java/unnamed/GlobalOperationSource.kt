@@ -9,7 +9,7 @@ data class GlobalOperationSource(
         val transactionId: Int,
         val isCardActive: Boolean,
         override val isAggregated: Boolean = false
-) : OperationSource() {
+) : ParcelableBase() {
 
     /**
      * Write order must match createFromParcel: panId, instructionId, transactionId, isCardActive,

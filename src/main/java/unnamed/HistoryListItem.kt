@@ -2,10 +2,10 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 
-sealed interface HistoryListItem : ListElement {
+sealed interface HistoryListItem : RowItem {
 
     data class DateHeader(
-        val date: ResourceText,
+        val date: Message,
     ) : HistoryListItem
 
     data class Header(
@@ -25,12 +25,12 @@ sealed interface HistoryListItem : ListElement {
          * Example with pageSize 20: count 0 gives noResult and count 1 gives singleResult. Count 5
          * with a value gives the total header, while count 25 gives the plain results header.
          */
-        override val label: ResourceText
+        override val label: Message
             get() = when {
-                count == 0 -> resourceText(HistoryStrings.noResultHeader)
-                count == 1 -> resourceText(HistoryStrings.singleResultHeader)
-                isInRange() && value != null -> resourceText(HistoryStrings.resultsWithTotalHeader, count.toString())
-                else -> resourceText(HistoryStrings.resultsHeader, count.toString())
+                count == 0 -> StringResources.fromRes(HistoryStrings.noResultHeader)
+                count == 1 -> StringResources.fromRes(HistoryStrings.singleResultHeader)
+                isInRange() && value != null -> StringResources.fromRes(HistoryStrings.resultsWithTotalHeader, count.toString())
+                else -> StringResources.fromRes(HistoryStrings.resultsHeader, count.toString())
             }
 
         /**

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Shows a fixed layout for a Divider2 model; the model is never read.
+ * Shows a fixed layout for any row model (divider, spacer, loading row); the model is never read.
  */
-internal class PlaceholderItem(model: ListItem5.Divider2) : BaseItem<ListItem5.Divider2>(
+internal class PlaceholderItem<T>(model: T) : BaseItem<T>(
     model, LayoutIds5.placeholderItem
 ) {
     // Nothing to bind: the layout is static.
-    override fun ServiceRequestItem.bind() {
+    override fun ItemViewHolder.bind() {
     }
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Contract for an object that can take itself out through remove().
  */
-internal interface Removable {
+interface Removable {
     fun remove()
 }

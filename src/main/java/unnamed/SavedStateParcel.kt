@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Marker type; implementers must still supply the Parcelable writing logic.
  */
-internal interface SavedStateParcel : Parcelable
+interface SavedStateParcel : Parcelable

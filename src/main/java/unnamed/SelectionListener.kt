@@ -4,7 +4,7 @@ package unnamed
  * Callbacks for element selection, text changes and index changes.
  */
 interface SelectionListener {
-    fun onItemSelected(element: SelectableElement)
+    fun onItemSelected(element: MapLocation)
     fun onTextChanged(text: String)
     fun onIndexChanged(index: Int)
 }

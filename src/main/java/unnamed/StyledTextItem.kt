@@ -14,11 +14,11 @@ internal class StyledTextItem(
         val binding = HistorySuggestionItemBinding.bind(itemView)
         with(binding) {
             // With no ranges, the plain uppercased title is set and no spans are built.
-            if (model().rangesToHighlight.isEmpty())
-                historyTitle.text = model().suggestion.title.toUpperFrench()
+            if (model.rangesToHighlight.isEmpty())
+                historyTitle.text = model.suggestion.title.toUpperFrench()
             else {
-                val spannableText = SpannableString(model().suggestion.title.toUpperFrench());
-                for (range in model().rangesToHighlight)
+                val spannableText = SpannableString(model.suggestion.title.toUpperFrench());
+                for (range in model.rangesToHighlight)
                     // Ranges are inclusive, hence last + 1 as the exclusive end; indices must fall
                     // within the uppercased title or setSpan throws.
                     spannableText.setSpan(StyleSpan(Typeface.BOLD), range.first, range.last + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -26,9 +26,9 @@ internal class StyledTextItem(
                 historyTitle.text = spannableText
             }
 
-            historyDate.text = itemContext.getString(model().suggestion.dateRes)
+            historyDate.text = itemContext.getString(model.suggestion.dateRes)
             // The click passes the item's current model to the callback.
-            root.setOnClickListener { onClick(model()) }
+            root.setOnClickListener { onClick(model) }
         }
     }
 }

@@ -22,7 +22,7 @@ data class TransactionDetailHeader(
       ColorResource.amount_secondary,
       ColorResource.amount_primary
     ).toHeaderBalance(),
-    transaction.label?.takeIf { it.isNotEmpty() }?.toUtilityHolder() ?: amountNotNull.amountColor(),
+    transaction.label?.takeIf { it.isNotEmpty() }?.toMessage() ?: amountNotNull.amountColor(),
     transaction.type.code,
     color
   )

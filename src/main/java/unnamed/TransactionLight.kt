@@ -11,7 +11,7 @@ import java.time.LocalDate
  * field stays null when its source is missing.
  */
 data class TransactionLight(
-    override val id: String? = null,
+    val id: String? = null,
     val label: String? = null,
     val tradeDate: LocalDate? = null,
     val postingDate: LocalDate? = null,
@@ -20,12 +20,14 @@ data class TransactionLight(
     val reference: String? = null,
     val label2: String? = null,
     val label3: String? = null
-) : Identifiable<String> {
+) : Identifiable<String?> {
+    override fun identifier() = id
+
     /**
      * Reads from identity. The value date fills dueDate, and the balance becomes the amount.
      */
     constructor(dto: TransactionsSearchItemBapi) : this(
-        requireNonNullWithField(dto.identification?.transactionId?.id, "transaction id"),
+        dto.identification?.transactionId?.id.requireNonNullWithField("transaction id"),
         dto.identity?.label1,
         dto.identity?.tradeDate?.let { it.parseDate(DateFormats.isoDate) },
         dto.identity?.postingDate?.let { it.parseDate(DateFormats.isoDate) },
@@ -39,7 +41,7 @@ data class TransactionLight(
      * Same mapping from the Prd payload, except label2 and label3 come from characteristics.
      */
     constructor(dto: TransactionPrdBapi) : this(
-        requireNonNullWithField(dto.transactionPrdIdentification?.transactionPrdId?.id, "transaction id"),
+        dto.transactionPrdIdentification?.transactionPrdId?.id.requireNonNullWithField("transaction id"),
         dto.transactionPrdIdentity?.label1,
         dto.transactionPrdIdentity?.tradeDate?.let { it.parseDate(DateFormats.isoDate) },
         dto.transactionPrdIdentity?.postingDate?.let { it.parseDate(DateFormats.isoDate) },

@@ -10,6 +10,6 @@ class TagRepository(
      * Suspends until the Rx source emits; an error from it is rethrown here.
      */
     suspend fun getPopularTags() : List<String> {
-        return tagApi.getPopularTags().await().data.map { it.name }
+        return tagApi.executeForPopularTags().await().data.map { it.name }
     }
 }

@@ -21,12 +21,12 @@ import unnamed.HistoryListItem.Placeholder
 import unnamed.ItemLayouts
 import unnamed.ModelHolderItem
 import unnamed.PaymentActionListener
+import unnamed.PaymentMethod
 import unnamed.PlaceholderItem
 import unnamed.ResourceTextItem
 import unnamed.SearchPlaceholderItem
-import unnamed.SearchTransactionInput
 import unnamed.StickyHeaderAdapter
-import unnamed.StickyHeaderDecoration
+import unnamed.StickyHeaderItemDecoration
 import unnamed.StyledTextItem
 import unnamed.getIntValue
 import unnamed.hideKeyboard
@@ -48,17 +48,17 @@ internal class SearchTransactionActivity :
      * Lazily read from the launching intent. Accessing it without the extra throws
      * IllegalStateException, so the activity cannot start without a SearchTransactionInput.
      */
-    private val input: SearchTransactionInput by lazy {
+    private val input: PaymentMethod by lazy {
         val key = "EXTRA_SEARCH_TRANSACTION_INPUT"
         val extras = intent?.extras
         val parcelable = if (extras != null) {
             // API 33 adds the typed getParcelable; older releases need the deprecated untyped get
             // plus a safe cast.
             if (Build.VERSION.SDK_INT >= 33) {
-                extras.getParcelable(key, SearchTransactionInput::class.java)
+                extras.getParcelable(key, PaymentMethod::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                extras.get(key) as? SearchTransactionInput
+                extras.get(key) as? PaymentMethod
             }
         } else {
             null
@@ -89,11 +89,11 @@ internal class SearchTransactionActivity :
 
     override fun showAccounts(items: List<HistoryListItem>) {
         binding.searchLoader.hide {
-            searchTransactionAdapter.setItems(items.map { it.toRow() })
+            searchTransactionAdapter.updateItems(items.map { it.toRow() })
             binding.searchResults.visibility = View.VISIBLE
             // Paging is re-armed each time results are shown, because showFilterOptions replaces
             // it with a no-op.
-            binding.searchResults.setOnLoadNextPage {
+            binding.searchResults.onLoadNextPage = {
                 presenter.onSuccessLoadNext()
             }
         }
@@ -102,11 +102,11 @@ internal class SearchTransactionActivity :
     override fun showFilterOptions(suggestions: List<HistoryListItem.Suggestion>) {
         with(binding) {
             searchLoader.hide {
-                searchTransactionAdapter.setItems(suggestions.map { it.toRow() })
+                searchTransactionAdapter.updateItems(suggestions.map { it.toRow() })
                 searchResults.visibility = View.VISIBLE
                 // Suggestions are not paged, so scrolling to the end must not load more
                 // transactions.
-                searchResults.setOnLoadNextPage { }
+                searchResults.onLoadNextPage = { }
             }
         }
     }
@@ -118,7 +118,7 @@ internal class SearchTransactionActivity :
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Hide the keyboard when touching outside the search field
-        if ((currentFocus is SearchView || currentFocus is EditText) && binding.searchContainer.isTouchOutside(ev)) {
+        if ((currentFocus is SearchView || currentFocus is EditText) && isTouchOutside(binding.searchContainer, ev)) {
             hideKeyboard()
             currentFocus?.clearFocus()
         }
@@ -161,8 +161,8 @@ internal class SearchTransactionActivity :
     }
 
     private fun clearResults() {
-        searchTransactionAdapter.submitItems(emptyList())
-        binding.searchResults.resetPagination()
+        searchTransactionAdapter.updateItems(emptyList())
+        binding.searchResults.resetItemCount()
     }
 
     /**
@@ -171,7 +171,7 @@ internal class SearchTransactionActivity :
      */
     private fun showEmptyState2() {
         showEmptyState()
-        searchTransactionAdapter.setItems(listOf(Placeholder.toRow()))
+        searchTransactionAdapter.updateItems(listOf(Placeholder.toRow()))
         with(binding) {
             searchLoader.hide()
         }
@@ -185,9 +185,9 @@ internal class SearchTransactionActivity :
         is HistoryListItem.Suggestion -> StyledTextItem(this, presenter::onSuggestionClicked)
         is HistoryListItem.DateHeader -> ResourceTextItem(this)
         is HistoryListItem.Transaction -> TransactionListItem(
-            item = this,
-            onClick = presenter::onTransactionClicked,
-            onFlagged = ::onTransactionFlagged
+            model = this,
+            onSelection = presenter::onTransactionClicked,
+            onFlag = ::onTransactionFlagged
         )
         is HistoryListItem.Header -> AmountItem(this)
         is HistoryListItem.Spinner -> ModelHolderItem(this)
@@ -199,9 +199,9 @@ internal class SearchTransactionActivity :
         with(binding.searchResults) {
             setHasFixedSize(false)
             adapter = searchTransactionAdapter
-            addItemDecoration(StickyHeaderDecoration(searchTransactionAdapter))
+            addItemDecoration(StickyHeaderItemDecoration(searchTransactionAdapter))
             // Shows the placeholder until the first results arrive.
-            searchTransactionAdapter.setItems(listOf(Placeholder.toRow()))
+            searchTransactionAdapter.updateItems(listOf(Placeholder.toRow()))
         }
     }
 
@@ -228,21 +228,21 @@ internal class SearchTransactionActivity :
     ) {
         onDismiss()
 
-        presenter.onTransactionSelected(item.item.transaction)
+        presenter.onTransactionSelected(item.model.transaction)
 
         // Builds a new row with the flag inverted, keeping the same handlers so it can be toggled
         // again.
         val row = TransactionListItem(
-            item = item.item.withTransaction(
-                transaction = item.item.transaction.copy(isFlagged = item.item.transaction.isFlagged.not())
+            model = item.model.withTransaction(
+                transaction = item.model.transaction.copy(isFlagged = item.model.transaction.isFlagged.not())
             ),
-            onClick = presenter::onTransactionClicked,
-            onFlagged = ::onTransactionFlagged,
+            onSelection = presenter::onTransactionClicked,
+            onFlag = ::onTransactionFlagged,
         )
         // Matches on the old item, which still equals the row's item before the swap.
-        searchTransactionAdapter.replaceItem(
+        searchTransactionAdapter.replaceMatching(
             row,
-            { it.item == item.item }
+            { it.model == item.model }
         )
     }
 

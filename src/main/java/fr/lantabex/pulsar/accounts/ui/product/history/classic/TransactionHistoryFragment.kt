@@ -19,7 +19,7 @@ import unnamed.PlaceholderItem
 import unnamed.ResultsListItem
 import unnamed.SearchFilterItem
 import unnamed.StickyHeaderAdapter
-import unnamed.StickyHeaderDecoration
+import unnamed.StickyHeaderItemDecoration
 import unnamed.TextItem
 import unnamed.TransactionHistoryBinding
 import unnamed.TransactionHistoryClassicFilter
@@ -96,7 +96,7 @@ internal class TransactionHistoryFragment :
         binding.recyclerView.apply {
             setHasFixedSize(false)
             adapter = this@TransactionHistoryFragment.adapter
-            addItemDecoration(StickyHeaderDecoration(this@TransactionHistoryFragment.adapter))
+            addItemDecoration(StickyHeaderItemDecoration(this@TransactionHistoryFragment.adapter))
             disableItemChangeAnimations()
             onLoadNextPage = {
                 presenter.loadNextPage()

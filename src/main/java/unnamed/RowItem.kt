@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A row of a transaction list (history, search results).
+ */
+interface RowItem
