@@ -3,7 +3,7 @@ package unnamed
 /**
  * Valeurs qui définissent l'état du Bottom sheet.
  */
-internal enum class BottomSheetState {
+enum class BottomSheetState {
     /**
      * Etat lorsque le Bottom sheet est affiché/étendu.
      */

@@ -1,7 +1,7 @@
 package unnamed
 
 data class CacheCallBackHelper(
-    private val filter: (key: CacheKey) -> Boolean
+    private val filter: (key: SessionState) -> Boolean
 ) : KeyedRegistry {
 
     /**
@@ -10,7 +10,7 @@ data class CacheCallBackHelper(
     var triggered: Boolean = false
         private set
 
-    override fun <T : CacheKey> accept(key: T) {
+    override fun <T : SessionState> register(key: T) {
         if (filter(key)) {
             triggered = true
         }

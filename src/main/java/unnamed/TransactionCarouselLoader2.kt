@@ -17,7 +17,7 @@ class TransactionCarouselLoader2(
     private val source: CarouselSource?
 ) : TransactionsCarouselPresenter(
     scheduler = scheduler,
-    selectedTransactionId = transactionIdSelected,
+    transactionIdSelected = transactionIdSelected,
     numberOfItemsAlreadyLoaded = numberOfItemsAlreadyLoaded,
     maxNumberOfItemsToLoad = maxNumberOfItemsToLoad,
     pageSize = pageSize,
@@ -27,8 +27,8 @@ class TransactionCarouselLoader2(
      * source may be null and is passed to useCase unchanged in both calls.
      */
     override fun isTransactionSelectable(transaction: Transaction2): Boolean =
-        useCase.isValidTransaction(input = source, transaction = transaction)
+        useCase.isValidTransaction(source = source, transaction = transaction)
 
     override fun fetchTransactionsPage(pageToLoad: Int): Single<List<Transaction2>> =
-        useCase.loadTransactions(input = source, pageToLoad = pageToLoad)
+        useCase.loadTransactions(source = source, pageToLoad = pageToLoad)
 }

@@ -1,8 +1,6 @@
 package unnamed
 
-import fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionCarouselPresenter
-
-interface TransactionCarouselView : ViewPresenter<TransactionCarouselPresenter> {
+interface TransactionCarouselView : ViewPresenter<fr.lantabex.pulsar.accounts.ui.transaction.carousel.TransactionCarouselView> {
 
     /**
      * Receives the index of the carousel page that became selected.

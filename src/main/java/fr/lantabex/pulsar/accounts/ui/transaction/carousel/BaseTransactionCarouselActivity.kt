@@ -19,12 +19,11 @@ import unnamed.PagerBottomSheet
 import unnamed.R
 import unnamed.SavedStateParcel
 import unnamed.TransactionCarouselBinding
-import unnamed.TransactionCarouselPresenter
 import unnamed.TransitionAnimations
 import unnamed.dpToPx
 import unnamed.showResourceDialogWithTfButtons
 
-abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarouselView, TransactionCarouselPresenter>(),
+abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarouselView, unnamed.TransactionCarouselView>(),
     TransactionCarouselView {
 
     private lateinit var bottomSheetHelper: PagerBottomSheet
@@ -131,7 +130,7 @@ abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarousel
 
     override fun hideLoading() {
         actionQueue.execute {
-            binding.toaster.hide()
+            binding.toaster.dismiss()
         }
     }
 
@@ -166,7 +165,7 @@ abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarousel
             })
         }
 
-        bottomSheetHelper.setCallback(object : BottomSheetCallback {
+        bottomSheetHelper.callback = object : BottomSheetCallback {
             override fun onStateChanged(newState: BottomSheetState) {
                 when (newState) {
                     // Page swipes are allowed only while collapsed, so they never compete with a
@@ -189,7 +188,7 @@ abstract class BaseTransactionCarouselActivity : MvpActivity<TransactionCarousel
                 applyScrollProgress(offset.coerceAtMost(1f))
                 updateOverlayAlpha(offset)
             }
-        })
+        }
     }
 
     private fun applyPageTranslation(page: View, position: Float) {

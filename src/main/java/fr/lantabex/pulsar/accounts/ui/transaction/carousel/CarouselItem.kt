@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.transaction.carousel
 /**
  * Each carousel slot is either a transaction id or the single shared placeholder.
  */
-internal sealed interface CarouselItem {
+sealed interface CarouselItem {
     data class TransactionId(
         val id: Int,
     ) : CarouselItem

@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.accounts.ui.transaction.carousel
 
 import unnamed.Message
 import unnamed.PresenterHolder
-import unnamed.TransactionCarouselPresenter
 
-interface TransactionCarouselView : PresenterHolder<TransactionCarouselPresenter> {
+interface TransactionCarouselView : PresenterHolder<unnamed.TransactionCarouselView> {
     fun setCurrentPage(position: Int)
     fun hideLoading()
     fun close()
+    fun hideBottomSheet()
     fun showText(text: Message)
 
     /**

@@ -2,13 +2,12 @@ package fr.lantabex.pulsar.accounts.ui.transaction.carousel
 
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.CacheCallbackHelper
+import unnamed.CacheCallBackHelper
 import unnamed.ResourceRegistry
 import unnamed.SessionState
-import unnamed.SingleResult
+import io.reactivex.rxjava3.core.Single
 import unnamed.StringResources
-import unnamed.Transaction
-import unnamed.TransactionCarouselLoader
+import unnamed.Transaction2
 import unnamed.TransactionRequestKey
 import unnamed.getString
 
@@ -22,7 +21,7 @@ abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
     maxNumberOfItemsToLoad : Int,
     pageSize : Int,
     private val cacheManager: ResourceRegistry
-) : BasePresenter<TransactionCarouselView>(scheduler), TransactionCarouselLoader {
+) : BasePresenter<TransactionCarouselView>(scheduler), unnamed.TransactionCarouselView {
 
     companion object {
         private const val DEFAULT_PREFETCH_DISTANCE = 10
@@ -32,7 +31,7 @@ abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
      * Registered only while stopped, so a matching cache change made in the background triggers a
      * reload on resume.
      */
-    private val refreshTrigger = CacheCallbackHelper(LoadedItemFilter)
+    private val refreshTrigger = CacheCallBackHelper(LoadedItemFilter)
 
     /** Total count of all items that have already been loaded */
     private var loadedItemCount = numberOfItemsAlreadyLoaded
@@ -77,7 +76,7 @@ abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
     override fun onResume() {
         // Reloads only if a matching cache change happened while stopped, keeping the current
         // position.
-        if (refreshTrigger.isTriggered) {
+        if (refreshTrigger.triggered) {
             refreshTrigger.reset()
             view.hideLoading()
             loadPage(selectedPosition)
@@ -161,15 +160,15 @@ abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
     /**
      * Returns null unless every transaction maps, so a partial list is never shown.
      */
-    private fun mapTransactions(transactions: List<Transaction>): List<CarouselItem>? {
+    private fun mapTransactions(transactions: List<Transaction2>): List<CarouselItem>? {
         return transactions
             .mapNotNull { if (it.id != null && isTransactionSelectable(it)) CarouselItem.TransactionId(it.id!!) else null }
             .takeIf { it.size == transactions.size }
     }
 
-    abstract fun isTransactionSelectable(transaction: Transaction): Boolean
+    abstract fun isTransactionSelectable(transaction: Transaction2): Boolean
 
-    abstract fun fetchTransactionsPage(pageToLoad: Int): SingleResult<List<Transaction>>
+    abstract fun fetchTransactionsPage(pageToLoad: Int): Single<List<Transaction2>>
 
     /**
      * Only accepts [TransactionRequestKey] states that have a category filter.

@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.accounts.ui.transaction.carousel.account
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.BaseTransactionCarouselActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountTransactionsCarouselPresenter
 import unnamed.PaginationKeys
+import unnamed.TransactionCarouselLoader
 import unnamed.nextParameterOrGetIntFromTF
 
 class AccountTransactionsCarouselActivity: BaseTransactionCarouselActivity() {
@@ -13,17 +13,16 @@ class AccountTransactionsCarouselActivity: BaseTransactionCarouselActivity() {
      * Koin passes these parameters by position, so their order must match the presenter's
      * definition. The page size uses the pagination key, with 25 passed as the default.
      */
-    private val presenterInstance: AccountTransactionsCarouselPresenter by inject {
+    private val presenterInstance: TransactionCarouselLoader by inject {
         parametersOf(
-            getTransactionId(),
-            getAlreadyLoadedCount(),
-            getTransactionTotalCount(),
-            getCarouselSource(),
-            getFeatureToggles().nextParameterOrGetIntFromTF(PaginationKeys.AUGMENTED_PAGINATION_SIZE, 25)
+            transactionId,
+            alreadyLoadedCount,
+            transactionTotalCount,
+            carouselSource,
+            configuration.nextParameterOrGetIntFromTF(PaginationKeys.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 
-    override fun getPresenter(): AccountTransactionsCarouselPresenter {
-        return presenterInstance
-    }
+    override val presenter: TransactionCarouselLoader
+        get() = presenterInstance
 }

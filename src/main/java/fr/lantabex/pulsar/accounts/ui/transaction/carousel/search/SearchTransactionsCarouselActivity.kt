@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.accounts.ui.transaction.carousel.BaseTransactionCarous
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.PaginationKeys
-import unnamed.SearchTransactionsCarouselPresenter
+import unnamed.TransactionCarouselLoader2
 import unnamed.nextParameterOrGetIntFromTF
 
 class SearchTransactionsCarouselActivity : BaseTransactionCarouselActivity() {
@@ -13,16 +13,17 @@ class SearchTransactionsCarouselActivity : BaseTransactionCarouselActivity() {
      * Koin passes these parameters by position, so their order must match the presenter's
      * definition. The page size uses the pagination key, with 25 passed as the default.
      */
-    private val presenterInstance: SearchTransactionsCarouselPresenter by inject {
+    private val presenterInstance: TransactionCarouselLoader2 by inject {
         parametersOf(
-            getTransactionId(),
-            getAlreadyLoadedCount(),
-            getTransactionTotalCount(),
-            getCarouselSource(),
-            getFeatureToggles().nextParameterOrGetIntFromTF(PaginationKeys.AUGMENTED_PAGINATION_SIZE, 25)
+            transactionId,
+            alreadyLoadedCount,
+            transactionTotalCount,
+            carouselSource,
+            configuration.nextParameterOrGetIntFromTF(PaginationKeys.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 
-    override fun getPresenter(): SearchTransactionsCarouselPresenter = presenterInstance
+    override val presenter: TransactionCarouselLoader2
+        get() = presenterInstance
 
 }
