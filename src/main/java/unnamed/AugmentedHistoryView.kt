@@ -3,15 +3,15 @@ package unnamed
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.ProductHistoryView
 
 interface AugmentedHistoryView : PresenterHolder<ProductHistoryView> {
-    fun showHeader(paymentMethod: PaymentMethod)
+    fun showHeader(globalCardPaymentInput: GlobalCardPaymentInput)
     fun hideProgress()
     fun showTransactions(items: List<ListRow>)
     fun showEmptyState()
     fun showLoading()
     /**
-     * The date arrives as three separate numbers, month, day and yer, together with the navigation
-     * key.
+     * Opens the carousel on the transaction itemKey, with the count of transactions shown and the
+     * page loaded, for the history the navigation key names.
      */
-    fun showDateRange(month: Int, day: Int, yer: Int, transactionNavKey: TransactionNavKey)
-    fun showAccountInfo(account: AccountInfo)
+    fun showDateRange(itemKey: Int, itemsCount: Int, loadedPage: Int, navDirections: TransactionNavKey)
+    fun showAccountInfo(accountType: PaymentMethod)
 }

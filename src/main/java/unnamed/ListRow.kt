@@ -7,7 +7,9 @@ sealed interface ListRow : RowItem {
 
     data class Transaction(
         override val transaction: TransactionUIModel,
-    ) : ListRow, Presentable
+    ) : ListRow, Presentable {
+        fun withTransaction(transaction: TransactionUIModel) = Transaction(transaction)
+    }
 
     data class DateHeader(
         override val date: Message,

@@ -13,7 +13,7 @@ class TextItem4<T : TextProvider2>(
     override fun ItemViewHolder.bind() {
         // The text is resolved against the view's context at each bind, not when the model is
         // built.
-        itemView.findViewById<TextView>(CardIds.text).text = model.text.resolveToString(itemContext)
+        itemView.findViewById<TextView>(CardIds.text).text = model.date.resolveToString(itemContext)
     }
 
 }

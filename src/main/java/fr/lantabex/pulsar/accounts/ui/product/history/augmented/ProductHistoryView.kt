@@ -9,7 +9,7 @@ import unnamed.ViewPresenter
  * Display contract for the augmented product history, combining presenter wiring with Loadable
  * state.
  */
-internal interface ProductHistoryView : ViewPresenter<AugmentedHistoryView>, Loadable {
+interface ProductHistoryView : ViewPresenter<AugmentedHistoryView>, Loadable {
 
     fun showProgress()
 
@@ -17,7 +17,7 @@ internal interface ProductHistoryView : ViewPresenter<AugmentedHistoryView>, Loa
 
     fun showTransaction(transaction: TransactionUIModel)
 
-    fun isFilterActive(): Boolean
+    val isFilterActive: Boolean
 
     fun openDetails(transaction: TransactionUIModel)
 

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.accounts.R
-import fr.lantabex.pulsar.accounts.ui.common.CommonTransactionAdapter
+import fr.lantabex.pulsar.accounts.ui.common.TransactionListItem
 import fr.lantabex.pulsar.accounts.ui.product.history.filter.TransactionFilterActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import unnamed.ActivityNavigator
+import unnamed.ActivityNavigator2
 import unnamed.AugmentedHistoryView
 import unnamed.BaseItem
 import unnamed.FeatureParameter
@@ -26,13 +26,13 @@ import unnamed.ModelNode
 import unnamed.ModelScreenItem
 import unnamed.PassThroughIntentContract
 import unnamed.PaymentActionListener
+import unnamed.PaymentMethod
 import unnamed.PlaceholderItem
 import unnamed.SearchFilterItem
-import unnamed.SearchTransactionInput
 import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderItemDecoration
 import unnamed.SummaryItem
-import unnamed.TextItem
+import unnamed.TextItem4
 import unnamed.TransactionHistoryBinding
 import unnamed.TransactionNavKey
 import unnamed.UnavailableMessageFragment
@@ -79,14 +79,14 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
         is ListRow.Summary -> SummaryItem(row)
         is ListRow.SearchFilter -> SearchFilterItem(
             row,
-            { presenter.onSearchClicked() },
+            { presenter.showProgress() },
             { openFilter() },
         )
 
-        is ListRow.DateHeader -> TextItem(row)
-        is ListRow.TransactionRow -> CommonTransactionAdapter(
+        is ListRow.DateHeader -> TextItem4(row)
+        is ListRow.Transaction -> TransactionListItem(
             row,
-            { presenter.onTransactionSelected(it) },
+            { presenter.showTransaction(it) },
             { onTransactionFlagged(it) },
         )
 
@@ -100,7 +100,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
      * filter untouched.
      */
     private val filterLauncher = registerForActivityResult(PassThroughIntentContract()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) presenter.onFilterSet()
+        if (result.resultCode == Activity.RESULT_OK) presenter.refresh()
     }
 
     /**
@@ -114,7 +114,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
         parametersOf(
             historyInput,
             pfmSynchronize,
-            featureSettings.getIntParam(FeatureParameter.AUGMENTED_PAGINATION_SIZE, 25),
+            stepUpFlow.getIntParam(FeatureParameter.AUGMENTED_PAGINATION_SIZE, 25),
         )
     }
 
@@ -128,7 +128,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
         // property.
         transactionsAdapter = StickyHeaderAdapter(
             headers,
-            presenter.isFlaggingEnabled(),
+            presenter.isFilterActive,
         )
         binding.recyclerView.apply {
             setHasFixedSize(false)
@@ -136,24 +136,24 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
             // The decoration shares the adapter so it can draw the header layouts listed above as
             // sticky.
             addItemDecoration(StickyHeaderItemDecoration(transactionsAdapter))
-            onLoadNextPage = { presenter.onLoadNextPage() }
+            onLoadNextPage = { presenter.loadNextPage() }
         }
         super.onViewCreated(view, savedInstanceState)
     }
 
     // Toggles the flag of the transaction and replaces its row in the list
-    private fun onTransactionFlagged(item: CommonTransactionAdapter<ListRow.TransactionRow>) {
+    private fun onTransactionFlagged(item: TransactionListItem<ListRow.Transaction>) {
         // The old model is captured before the copy because replaceMatching locates the row by
         // equality with it.
         val oldItem = item.model
         onDismiss()
-        presenter.openDetails(oldItem.presentation)
+        presenter.openDetails(oldItem.transaction)
         // Inverts the flag, for example isFlagged true becomes false.
-        val newPresentation = oldItem.presentation.run { copy(isFlagged = !isFlagged) }
+        val newPresentation = oldItem.transaction.run { copy(isFlagged = !isFlagged) }
         // Built with the same callbacks, so flagging the new row again toggles it back.
-        val newItem = CommonTransactionAdapter(
+        val newItem = TransactionListItem(
             oldItem.withTransaction(newPresentation),
-            { presenter.onTransactionSelected(it) },
+            { presenter.showTransaction(it) },
             { onTransactionFlagged(it) },
         )
         transactionsAdapter.replaceMatching(newItem) { it.model == oldItem }
@@ -165,11 +165,11 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
         intent.putExtra(
             "EXTRA_FILTER_PARAMETERS",
             FilterParameters(
-                isAdvancedSearchAvailable = featureSettings.hasFeature(FeatureScreen.ADVANCED_SEARCH),
-                isFlaggedActivated = featureSettings.hasFeature(FeatureScreen.TRANSACTION_FILTER_TAG),
-                isWealthAccount = false,
-                isProAccount = historyInput.isProAccount,
-                isNotAccount = historyInput.isNotAccount,
+                isAdvancedSearch = stepUpFlow.hasFeature(FeatureScreen.ADVANCED_SEARCH),
+                shouldSuggestTags = stepUpFlow.hasFeature(FeatureScreen.TRANSACTION_FILTER_TAG),
+                isMultipleAccount = false,
+                isProAccount = historyInput.isProAccount(),
+                isCardRelated = historyInput.isNotAccount(),
             ),
         )
         filterLauncher.launch(intent)
@@ -209,7 +209,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
 
     override fun showHeader(input: GlobalCardPaymentInput) {
         val activity = requireActivity()
-        ActivityNavigator.openGlobalCardPayment(
+        ActivityNavigator2.openGlobalCardPayment(
             activity,
             input,
         )
@@ -223,20 +223,20 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
         // The list is hidden and the container is replaced by the unavailable message.
         binding.recyclerView.visibility = View.GONE
         replaceFragment(
-            id = R.id.fragment_container,
+            containerId = R.id.fragment_container,
             fragment = UnavailableMessageFragment.newInstance(
-                header = getString(R.string.transaction_history_unavailable_title),
-                details = getString(R.string.transaction_history_unavailable_message),
+                primaryText = getString(R.string.transaction_history_unavailable_title),
+                secondaryText = getString(R.string.transaction_history_unavailable_message),
             ),
         )
     }
 
-    override fun showAccountInfo(searchTransactionInput: SearchTransactionInput) {
+    override fun showAccountInfo(searchTransactionInput: PaymentMethod) {
         val activity = requireActivity()
-        ActivityNavigator.openSearchTransaction(
+        ActivityNavigator2.openSearchTransaction(
             activity,
             searchTransactionInput,
-            featureSettings,
+            stepUpFlow,
         )
     }
 
@@ -247,7 +247,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
         source: TransactionNavKey
     ) {
         val activity = requireActivity()
-        ActivityNavigator.openAccountTransactionsCarousel(
+        ActivityNavigator2.openAccountTransactionsCarousel(
             activity,
             maxDays,
             minDays,

@@ -20,7 +20,7 @@ import unnamed.ResultsListItem
 import unnamed.SearchFilterItem
 import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderItemDecoration
-import unnamed.TextItem
+import unnamed.TextItem4
 import unnamed.TransactionHistoryBinding
 import unnamed.TransactionHistoryClassicFilter
 import unnamed.TransactionHistoryView
@@ -72,7 +72,7 @@ internal class TransactionHistoryFragment :
                 presenter::searchCriteriaChanged,
                 presenter::filterClicked
             )
-            is ResultsListItem.DateHeader -> TextItem(this)
+            is ResultsListItem.DateHeader -> TextItem4(this)
             is ResultsListItem.TransactionLight -> HistoryItem(this, presenter::onTransactionLightDetailSelected)
             is ResultsListItem.ErrorMessage -> ModelNode(this)
             is ResultsListItem.DateInterval -> DateRangeItem(this)
