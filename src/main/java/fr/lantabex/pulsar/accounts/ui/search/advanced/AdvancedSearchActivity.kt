@@ -18,7 +18,7 @@ import unnamed.ActivityNavigator2
 import unnamed.AdvancedSearchBinding
 import unnamed.AmountItem
 import unnamed.EmptyImplementation
-import unnamed.FeatureToggles
+import unnamed.FeatureScreen
 import unnamed.FilterParameters
 import unnamed.GlobalCardPaymentInput
 import unnamed.GlobalTransactionSourceRedirect
@@ -28,7 +28,7 @@ import unnamed.PaymentActionListener
 import unnamed.PlaceholderItem3
 import unnamed.GlobalTransactionDetails
 import unnamed.SearchFilterHolder
-import unnamed.SearchTransactionInput
+import unnamed.PaymentMethod
 import unnamed.ThrowableFailure
 import unnamed.hasFeature
 import unnamed.hideKeyboard
@@ -48,9 +48,9 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         val key = "EXTRA_SEARCH_TRANSACTION_INPUT"
         val value = intent?.extras?.let { extras ->
             if (Build.VERSION.SDK_INT >= 33) {
-                extras.getParcelable(key, SearchTransactionInput::class.java)
+                extras.getParcelable(key, PaymentMethod::class.java)
             } else {
-                extras.get(key) as? SearchTransactionInput
+                extras.get(key) as? PaymentMethod
             }
         }
         // A missing or wrong-typed extra throws on first access, that is, when the view model is
@@ -71,7 +71,7 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
             viewModel.start()
         }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setupViews()
         setupSearch()
         viewModel.observeStates {
@@ -102,11 +102,11 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
                 putExtra(
                     "EXTRA_FILTER_PARAMETERS",
                     FilterParameters(
-                        isSearchActive = featureConfig.hasFeature(FeatureToggles.ADVANCED_SEARCH),
-                        isTransactionTagActive = featureConfig.hasFeature(FeatureToggles.TRANSACTION_FILTER_TAG),
-                        isTypeFilterActive = searchParams == SearchTransactionInput.NoPaymentMethod,
+                        isAdvancedSearch = configuration.hasFeature(FeatureScreen.ADVANCED_SEARCH),
+                        shouldSuggestTags = configuration.hasFeature(FeatureScreen.TRANSACTION_FILTER_TAG),
+                        isMultipleAccount = searchParams == PaymentMethod.NoPaymentMethod,
                         isProAccount = searchParams.isProAccount(),
-                        isUserCardPayment = searchParams.isCardPayment()
+                        isCardRelated = searchParams.isCardPayment()
                     )
                 )
             }
@@ -208,10 +208,10 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
         viewModel.start()
     }
 
-    override fun onActivityDestroyed() {
+    override fun onDestroy() {
         // Clears the shared filter holder before teardown, so the next search starts unfiltered.
         get<SearchFilterHolder>().resetFilter()
-        super.onActivityDestroyed()
+        super.onDestroy()
     }
 
     private fun showInfoDialog(input: GlobalCardPaymentInput) {

@@ -28,11 +28,11 @@ import unnamed.Pageable
 import unnamed.PainterCache
 import unnamed.PaymentMethod
 import unnamed.SearchFilterHolder
-import unnamed.SearchViewState
 import unnamed.ThrowableFailure
 import unnamed.GlobalTransactionSourceRedirect
 import unnamed.TransactionUIModel
 import unnamed.TransactionUiMapper
+import unnamed.UiResult
 import unnamed.getIntParam
 import unnamed.isGlobalCardPaymentTransaction
 import unnamed.isOperationTicking
@@ -61,7 +61,7 @@ internal class AdvancedSearchViewModel(
     private val tagManager: AnalyticsTagger
 ) : BaseViewModel(
     dispatcherProvider,
-    initialState = SearchState.Content(
+    defaultState = SearchState.Content(
         rows = listOf(AdapterRow.EmptyRow),
         isSearchOnGoing = false,
         isFiltered = false
@@ -78,7 +78,7 @@ internal class AdvancedSearchViewModel(
      */
     private val searchQuery = MutableStateFlow("")
     private var searchJob: Job? = null
-    private var items: List<AdapterRow.ResultRow> = emptyList()
+    private var items: List<AdapterRow.Result> = emptyList()
     private var loadedCount = 0
     private var totalCount = 0
     override var currentPage: Int = 0
@@ -91,7 +91,7 @@ internal class AdvancedSearchViewModel(
         return totalCount > loadedCount && loadedCount == pageSize * (currentPage + 1)
     }
 
-    private suspend fun actualLoadPage(pageToLoad: Int): SearchViewState {
+    private suspend fun actualLoadPage(pageToLoad: Int): UiResult {
         return try {
             val (result, transactions) = advancedSearchUseCase.performSearch(
                 searchTransactionInput,
@@ -102,7 +102,7 @@ internal class AdvancedSearchViewModel(
             // fewer rows than pageSize.
             items = transactions.mapNotNull {
                 val transactionUiModel = it.transaction
-                    .let(transactionHelper::updateTransaction)
+                    .let(transactionHelper::updateTransaction2)
                     .await()
                     .let { transaction ->
                         if (transaction.amount != null && transaction.transactionId != null && transaction.originalDate != null) {
@@ -120,12 +120,12 @@ internal class AdvancedSearchViewModel(
                     }
 
                 transactionUiModel
-                    ?.let { transactionUi -> AdapterRow.ResultRow(transactionUi, searchQuery.value) }
+                    ?.let { transactionUi -> AdapterRow.Result(transactionUi, searchQuery.value) }
             }
 
             // An empty page returns NoResult early, leaving loadedCount, totalCount and analytics
             // untouched.
-            if (items.isEmpty()) return SearchState.NoResult(transactionFilterUseCase.isFilterActive())
+            if (items.isEmpty()) return SearchState.NoResult(transactionFilterUseCase.isFilterActive)
 
             // The tag depends on whether the search is scoped to a payment method.
             if (searchTransactionInput == PaymentMethod.NoPaymentMethod) {
@@ -141,14 +141,14 @@ internal class AdvancedSearchViewModel(
             // isNewContent is true only for the first page.
             SearchState.Content(
                 rows = listOf(
-                    AdapterRow.HeaderRow(
-                        totalCount = result.totalCount,
-                        totalAmount = result.totalAmount,
-                        limit = pageSize
+                    AdapterRow.Header(
+                        count = result.totalCount,
+                        value = result.totalAmount,
+                        pageSize = pageSize
                     )
                 ) + items,
                 isSearchOnGoing = false,
-                isFiltered = transactionFilterUseCase.isFilterActive(),
+                isFiltered = transactionFilterUseCase.isFilterActive,
                 isNewContent = pageToLoad == 0
             )
         } catch (e: Throwable) {
@@ -183,14 +183,14 @@ internal class AdvancedSearchViewModel(
 
             is SearchState.Content -> state.copy(
                 isSearchOnGoing = true,
-                isFiltered = transactionFilterUseCase.isFilterActive()
+                isFiltered = transactionFilterUseCase.isFilterActive
             )
 
             is ThrowableFailure,
             is SearchState.NoResult -> SearchState.Content(
                 rows = listOf(AdapterRow.EmptyRow),
                 isSearchOnGoing = true,
-                isFiltered = transactionFilterUseCase.isFilterActive()
+                isFiltered = transactionFilterUseCase.isFilterActive
             )
 
             else -> null
@@ -230,15 +230,15 @@ internal class AdvancedSearchViewModel(
      */
     fun onTransactionClicked(model: TransactionUIModel) = action {
         // The cast assumes a global operation always carries a GlobalOperationSource.
-        if (model.isGlobalOperation && configuration.isGlobalCardPaymentTransaction) {
+        if (model.isGlobalOperation && configuration.isGlobalCardPaymentTransaction()) {
             sendEffect(
                 effect = GlobalTransactionDetails(
                     input = GlobalCardPaymentInput(
-                        accountId = model.accountId,
-                        cardId = model.cardId ?: "",
+                        accountPfmId = model.accountId,
+                        panId = model.cardId ?: "",
                         instructionId = model.instructionId ?: "",
-                        operationId = model.id,
-                        isDebitCard = (model.source as GlobalOperationSource).isCardActive
+                        transactionId = model.id,
+                        isCardActive = (model.source as GlobalOperationSource).isCardActive
                     )
                 )
             )
