@@ -5,7 +5,6 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
 import android.widget.TextView
-import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.BaseItem
@@ -17,7 +16,7 @@ import unnamed.SecurPassLayouts
 import unnamed.TextAppearances
 import unnamed.TransactionUIModel
 import unnamed.fromHtml
-import unnamed.onSingleClick
+import unnamed.setOnSafeClickListener
 import unnamed.setHighlightedText
 import unnamed.setTextColorValue
 
@@ -41,13 +40,10 @@ internal class SearchResultDelegate(
 
             dateAndDetails.text = item.dateAndDetails.resolveToString(itemContext)
 
-            amount.text = item.amount.text.resolveToString(itemContext)
-            ViewCompat.setBackgroundTintList(
-                amount,
-                item.amount.tint(itemContext)
-            ) // BackgroundTintList = Amount background color
-            amount.setTextColorValue(item.amount.textColor)
-            amount.applyAmountHighlight(regex, item.amount.isBold)
+            amount.text = item.amount.formattedAmount.resolveToString(itemContext)
+            amount.background = item.amount.createBackgroundDrawable(itemContext) // Amount background color
+            amount.setTextColorValue(item.amount.getColor())
+            amount.applyAmountHighlight(regex, item.amount.isPositive)
 
             icon.setImageResource(item.iconId)
 
@@ -57,7 +53,7 @@ internal class SearchResultDelegate(
             stateLabel.isVisible = item.stateLabel != null
             stateLabel.text = item.stateLabel?.resolveToString(itemContext)
 
-            root.onSingleClick { onSelection(item) }
+            root.setOnSafeClickListener { onSelection(item) }
 
             if (item.isFlagEnabled) {
                 // Returning true consumes the long click. The listener is only installed when
@@ -76,11 +72,11 @@ internal class SearchResultDelegate(
         isBold: Boolean,
     ) = setHighlightedText(
         regex,
-        normalHighlight = listOfNotNull(
+        defaults = listOfNotNull(
             TextAppearanceSpan(context, if (isBold) TextAppearances.fonts_Title2_2 else TextAppearances.fonts_Body2),
             if (isBold) StyleSpan(Typeface.BOLD) else null
         ),
-        searchHighlight = listOfNotNull(
+        matches = listOfNotNull(
             TextAppearanceSpan(context, TextAppearances.fonts_Title3),
             BackgroundColorSpan(ContextColors.getColor(context, ColorResource.white)),
             if (isBold) StyleSpan(Typeface.BOLD) else null
@@ -92,10 +88,10 @@ internal class SearchResultDelegate(
      */
     private fun TextView.applyLabelHighlight(regex: Regex) = setHighlightedText(
         regex,
-        normalHighlight = listOf(
+        defaults = listOf(
             TextAppearanceSpan(context, TextAppearances.fonts_Body2),
         ),
-        searchHighlight = listOf(
+        matches = listOf(
             TextAppearanceSpan(context, TextAppearances.fonts_Title3),
             BackgroundColorSpan(ContextColors.getColor(context, ColorResource.white))
         )
