@@ -8,4 +8,4 @@ data class TransactionDetailOperationState(
     val headerAmount: AccountColoredAmount,
     val headerDate: String,
     val content: List<TransactionLabel>
-) : ViewState
+) : ViewState, UiResult

@@ -8,14 +8,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ContextColors
 import unnamed.ItemAdapter
 import unnamed.ItemWrapper
-import unnamed.ListScreenBinding
+import unnamed.ListScreenBinding2
 import unnamed.TransactionLabel
-import unnamed.TransactionDetailState
+import unnamed.TransactionDetailOperationState
 import unnamed.addDecoration
 
 class TransactionDetailOperationActivity : MviActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ListScreenBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ListScreenBinding2.inflate(layoutInflater) }
 
     // Key passed in the launching intent's extras; missing key is an error.
     private val transactionDetail: TransactionDetailKey? by lazy {
@@ -51,22 +51,22 @@ class TransactionDetailOperationActivity : MviActivity() {
         transactionDetail?.let { viewModel.getDetails(it) }
 
         observeStates(viewModel) { state ->
-            if (state is TransactionDetailState) {
+            if (state is TransactionDetailOperationState) {
                 renderDetails(state)
             }
         }
     }
 
-    private fun renderDetails(state: TransactionDetailState) {
+    private fun renderDetails(state: TransactionDetailOperationState) {
         // The generic list layout's views are reused. The footer holds the title, the subtitle
         // holds the amount and its colour, and the empty text holds the date.
         binding.run {
-            footerText.text = state.title.resolveToString(this@TransactionDetailOperationActivity)
-            subtitleText.text = state.amount.formattedAmount.resolveToString(this@TransactionDetailOperationActivity)
-            subtitleText.setTextColor(ContextColors.getColor(this@TransactionDetailOperationActivity, state.amount.color))
-            emptyText.text = state.date
+            footerText.text = state.headerTitle.resolveToString(this@TransactionDetailOperationActivity)
+            subtitleText.text = state.headerAmount.formattedAmount.resolveToString(this@TransactionDetailOperationActivity)
+            subtitleText.setTextColor(ContextColors.getColor(this@TransactionDetailOperationActivity, state.headerAmount.getColor()))
+            emptyText.text = state.headerDate
         }
 
-        adapter.updateItems(state.items.map { ItemWrapper(it, null) })
+        adapter.updateItems(state.content.map { ItemWrapper(it, null) })
     }
 }

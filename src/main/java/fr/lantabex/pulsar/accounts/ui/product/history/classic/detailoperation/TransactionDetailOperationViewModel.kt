@@ -10,11 +10,10 @@ import unnamed.ModelSource
 import unnamed.StringRes
 import unnamed.TransactionLabel
 import unnamed.TransactionLight
-import unnamed.TransactionDetailState
+import unnamed.TransactionDetailOperationState
 import unnamed.amountColor
 import unnamed.formatDate
 import unnamed.requireNonNullWithField
-import unnamed.toStringResource
 import unnamed.toTextResource
 
 class TransactionDetailOperationViewModel(
@@ -44,8 +43,8 @@ class TransactionDetailOperationViewModel(
             val amount = transactionDetail.amount.requireNonNullWithField()
             val date = transactionDetail.tradeDate.requireNonNullWithField()
 
-            val transactionDetailState = TransactionDetailState(
-                title = transactionDetail.label1.let { label ->
+            val transactionDetailState = TransactionDetailOperationState(
+                headerTitle = transactionDetail.label.let { label ->
                     if (label.isNullOrEmpty()) {
                         // An empty or null label1 falls back to a title derived from the amount.
                         amount.amountColor()
@@ -53,18 +52,18 @@ class TransactionDetailOperationViewModel(
                         label.toTextResource()
                     }
                 },
-                amount = amount.let {
+                headerAmount = amount.let {
                     // The colours are fixed and do not depend on the amount. The screen reads only
                     // formattedAmount and color.
                     AccountColoredAmount(
-                        formattedAmount = it,
-                        color = ColorResource.amountDefault,
-                        inversedColor = ColorResource.amountInversed,
-                        currencyColor = ColorResource.amountDefault
+                        it,
+                        ColorResource.amountDefault,
+                        ColorResource.amountInversed,
+                        ColorResource.amountDefault
                     )
                 },
-                date = date.formatDate(),
-                items = transactionDetail.toViewItems()
+                headerDate = date.formatDate(),
+                content = transactionDetail.toViewItems()
             )
 
             setState(transactionDetailState)
@@ -86,7 +85,7 @@ class TransactionDetailOperationViewModel(
         if (value.isNullOrEmpty()) {
             null
         } else {
-            TransactionLabel(labelId = labelId.toStringResource(), value = value.toTextResource())
+            TransactionLabel(labelId = labelId.toTextResource(), value = value.toTextResource())
         }
     }
 }
