@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accountssdk.utils
 
-import unnamed.JweCipher
+import org.jose4j.jwe.JsonWebEncryption
 import org.jose4j.lang.JoseException
 import org.jose4j.jwk.PublicJsonWebKey
 
@@ -12,13 +12,13 @@ class JweEncrypter(publicKey: String) {
 	private val cipherLazy = lazy {
 		val rsaJsonWebKey = PublicJsonWebKey.Factory.newPublicJwk(publicKey)
 
-		JweCipher().apply {
+		JsonWebEncryption().apply {
 			// RSA-OAEP wraps the content key, and A256CBC-HS512 encrypts and authenticates the
 			// payload.
-			keyManagementAlgorithm = "RSA-OAEP"
-			contentEncryptionAlgorithm = "A256CBC-HS512"
+			algorithmHeaderValue = "RSA-OAEP"
+			encryptionMethodHeaderParameter = "A256CBC-HS512"
 			key = rsaJsonWebKey.key
-			keyIdentifier = rsaJsonWebKey.keyId
+			keyIdHeaderValue = rsaJsonWebKey.keyId
 		}
 	}
 

@@ -12,8 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CommentValidationData
 import unnamed.DownloadStatusEvent
-import unnamed.LoadingState
-import unnamed.ProfileFormBinding
+import unnamed.CommentEditionBinding
 import unnamed.StringResources
 import unnamed.SyncState
 import unnamed.ThrowableError
@@ -22,7 +21,7 @@ import unnamed.hideKeyboard
 
 internal class CommentEditionActivity : MviActivity() {
 
-    private val binding: ProfileFormBinding by lazy(LazyThreadSafetyMode.NONE) { ProfileFormBinding.inflate(layoutInflater) }
+    private val binding: CommentEditionBinding by lazy(LazyThreadSafetyMode.NONE) { CommentEditionBinding.inflate(layoutInflater) }
 
     // Read from the launching intent; fails when the extra is absent
     private val transactionId: Int by lazy {
@@ -109,12 +108,12 @@ internal class CommentEditionActivity : MviActivity() {
         observeStates(viewModel) {
             when (it) {
                 is CommentValidationData -> binding.loader.hide { it.renderContent() }
-                is LoadingState -> {
+                is CommentEditionState.Initial -> {
                     binding.content.visibility = View.GONE
                     binding.dock.visibility = View.GONE
                     binding.loader.showRes(StringResources.loading)
                 }
-                is ThrowableError -> displayGenericErrorState(it.throwable)
+                is ThrowableError -> show(it.throwable)
             }
         }
 
@@ -127,7 +126,7 @@ internal class CommentEditionActivity : MviActivity() {
                 SyncState.SUCCESS ->
                     binding.toaster.dismiss { finish() }
                 SyncState.FAILURE ->
-                    binding.toaster.showMessageOnly(it.messageRes)
+                    binding.toaster.showMessageResource(it.messageRes)
                 else -> Unit
             }
         }

@@ -8,7 +8,7 @@ import unnamed.ContentState
 import unnamed.StringResources
 import unnamed.SyncState
 import unnamed.ThrowableError
-import unnamed.CommentItem
+import unnamed.Comment
 import unnamed.CommentValidationData
 import unnamed.DownloadStatusEvent
 import kotlinx.coroutines.rx3.await
@@ -45,7 +45,7 @@ class CommentEditionViewModel(
         action { setState(ThrowableError(error)) }
     }
 
-    private suspend fun loadTransactionComment(): CommentItem {
+    private suspend fun loadTransactionComment(): Comment {
         return transactionRepository.getTransactionById(transactionId)
             .map(TransactionCommentFinder)
             .await()
