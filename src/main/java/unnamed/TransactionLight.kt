@@ -12,7 +12,7 @@ import java.time.LocalDate
  */
 data class TransactionLight(
     val id: String? = null,
-    val label: String? = null,
+    val label1: String? = null,
     val tradeDate: LocalDate? = null,
     val postingDate: LocalDate? = null,
     val dueDate: LocalDate? = null,

@@ -1,21 +1,39 @@
 package fr.lantabex.pulsar.accounts.ui.product.history.classic
 
-import unnamed.BaseView
-import unnamed.HistoryFilters
-import unnamed.HistoryState
-import unnamed.LoadingView
-import unnamed.TransactionFilter
+import unnamed.TransactionFilter3
+import unnamed.TransactionHistoryView
+import unnamed.TransactionLightUIModel
+import unnamed.ViewPresenter
 
-interface HistoryView : BaseView<HistoryState>, LoadingView {
+/**
+ * Presenter of the classic account history: paged light transactions, searched and filtered.
+ */
+interface HistoryView : ViewPresenter<TransactionHistoryView> {
 
-    fun showEmpty()
+    fun setPageIndex(pageIndex: Int)
 
-    fun showError(errorMessage: String)
+    fun getPageIndex(): Int
+
+    fun canLoadMore(): Boolean
+
+    fun loadPage()
+
+    /** The page after the current one, while there is one. */
+    fun loadNextPage() {
+        if (canLoadMore()) {
+            setPageIndex(getPageIndex() + 1)
+            loadPage()
+        }
+    }
+
+    fun filterClicked()
+
+    fun searchCriteriaChanged(searchCriteria: String)
 
     /**
      * Shows the history restricted to the given transaction filter.
      */
-    fun showHistory(filter: TransactionFilter)
+    fun showHistory(filter: TransactionFilter3)
 
-    fun showFilters(newHistoryFilters: HistoryFilters)
+    fun onTransactionLightDetailSelected(transaction: TransactionLightUIModel)
 }

@@ -17,12 +17,12 @@ import unnamed.ModelNode
 import unnamed.NoResultsItem
 import unnamed.PlaceholderItem
 import unnamed.ResultsListItem
-import unnamed.SearchFilterItem
+import unnamed.SearchFilterItem2
 import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderItemDecoration
 import unnamed.TextItem4
 import unnamed.TransactionHistoryBinding
-import unnamed.TransactionHistoryClassicFilter
+import unnamed.TransactionFilter3
 import unnamed.TransactionHistoryView
 import unnamed.UnavailableMessageFragment
 import unnamed.disableItemChangeAnimations
@@ -67,7 +67,7 @@ internal class TransactionHistoryFragment :
         when (this) {
             is ResultsListItem.LoadingIndicator -> PlaceholderItem(this)
             is ResultsListItem.NoResults -> NoResultsItem(this)
-            is ResultsListItem.OperationSearch -> SearchFilterItem(
+            is ResultsListItem.OperationSearch -> SearchFilterItem2(
                 this,
                 presenter::searchCriteriaChanged,
                 presenter::filterClicked
@@ -131,8 +131,8 @@ internal class TransactionHistoryFragment :
     }
 
     override fun showFilterDialog(
-        filters: List<TransactionHistoryClassicFilter>,
-        currentFilter: TransactionHistoryClassicFilter
+        filters: List<TransactionFilter3>,
+        currentFilter: TransactionFilter3
     ) {
         // Entries keep the order of filters, so the chosen index maps straight back to
         // filters[selectedIndex]; indexOf returns -1 when currentFilter is not in the list.

@@ -9,8 +9,8 @@ import unnamed.DateManager
 import unnamed.FeatureScreen
 import unnamed.ResultsListItem
 import unnamed.SchedulerProvider
-import unnamed.TransactionFilterBuilder
-import unnamed.TransactionHistoryClassicFilter
+import unnamed.TransactionFilter2
+import unnamed.TransactionFilter3
 import unnamed.TransactionHistoryClassicMetaData
 import unnamed.TransactionHistoryView
 import unnamed.TransactionLight
@@ -35,7 +35,7 @@ internal class TransactionHistoryPresenterImpl(
     private val transactionListLightUseCase: TransactionBapiUseCase,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
-    private val builder: TransactionFilterBuilder
+    private val builder: TransactionFilter2
 ) : BasePresenter<TransactionHistoryView>(scheduler),
     HistoryView {
 
@@ -50,8 +50,8 @@ internal class TransactionHistoryPresenterImpl(
     private var firstLoad = true
     private var rows: List<ResultsListItem> = emptyList()
     private val searchSubject: Subject<String> = BehaviorSubject.createDefault("")
-    private val filterCriteriaSubject: Subject<TransactionHistoryClassicFilter> =
-        BehaviorSubject.createDefault(TransactionHistoryClassicFilter.ALL)
+    private val filterCriteriaSubject: Subject<TransactionFilter3> =
+        BehaviorSubject.createDefault(TransactionFilter3.ALL)
 
     private fun buildRows(
         transactions: List<TransactionLight>,
@@ -161,7 +161,7 @@ internal class TransactionHistoryPresenterImpl(
 
     override fun filterClicked() {
         subscribe(filterCriteriaSubject.take(1).firstOrError()) {
-            view.showFilterDialog(TransactionHistoryClassicFilter.values().toList(), it)
+            view.showFilterDialog(TransactionFilter3.values().toList(), it)
         }
     }
 
@@ -220,9 +220,9 @@ internal class TransactionHistoryPresenterImpl(
         searchSubject.onNext(searchCriteria)
     }
 
-    override fun showHistory(filter: TransactionHistoryClassicFilter) {
+    override fun showHistory(filter: TransactionFilter3) {
         // ALL counts as no active filter.
-        filterActive = filter != TransactionHistoryClassicFilter.ALL
+        filterActive = filter != TransactionFilter3.ALL
         filterCriteriaSubject.onNext(filter)
     }
 

@@ -44,7 +44,7 @@ class TransactionDetailOperationViewModel(
             val date = transactionDetail.tradeDate.requireNonNullWithField()
 
             val transactionDetailState = TransactionDetailOperationState(
-                headerTitle = transactionDetail.label.let { label ->
+                headerTitle = transactionDetail.label1.let { label ->
                     if (label.isNullOrEmpty()) {
                         // An empty or null label1 falls back to a title derived from the amount.
                         amount.amountColor()

@@ -1,0 +1,15 @@
+package unnamed
+
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.HistoryView
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailKey
+
+/**
+ * The classic account history screen its presenter drives.
+ */
+interface TransactionHistoryView : PresenterHolder<HistoryView> {
+    fun showEmptyState()
+    fun showRows(rows: List<ResultsListItem>)
+    fun showError()
+    fun openTransactionDetail(transactionDetailOperationInput: TransactionDetailKey)
+    fun showFilterDialog(filters: List<TransactionFilter3>, currentFilter: TransactionFilter3)
+}
