@@ -12,7 +12,8 @@ interface AccountSearchClassicView : PresenterHolder<SearchPresenter> {
     fun showMessage(message: GlobalCardPaymentInput)
     fun showError(message: String)
     fun hideLoading()
-    fun showDatePicker(year: Int, month: Int, day: Int, navKey: TransactionNavKey)
+    /** Opens the carousel on the transaction, with the counts of transactions shown and found. */
+    fun showDatePicker(transactionId: Int, alreadyLoadedCount: Int, totalCount: Int, navKey: TransactionNavKey)
     fun clearInput()
     fun showEmptyState()
     fun showSuccess()

@@ -9,7 +9,7 @@ import unnamed.ViewPresenter
 /**
  * Contract between the classic search screen and its presenter logic.
  */
-interface SearchPresenter : BaseView<AccountSearchClassicView>, ViewPresenter {
+interface SearchPresenter : BaseView<AccountSearchClassicView> {
 
     fun refresh()
 

@@ -12,6 +12,9 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountSearchClassicView
+import unnamed.ActivityNavigator2
+import unnamed.GlobalCardPaymentInput
+import unnamed.TransactionNavKey
 import unnamed.ActivitySearchTransactionBinding
 import unnamed.AmountItem
 import unnamed.BaseItem
@@ -138,6 +141,14 @@ internal class SearchTransactionActivity :
     override fun onConfirm() = delegate.onConfirm()
 
     override fun onDismiss() = delegate.onDismiss()
+
+    override fun showMessage(message: GlobalCardPaymentInput) {
+        ActivityNavigator2.openGlobalCardPayment(this, message)
+    }
+
+    override fun showDatePicker(transactionId: Int, alreadyLoadedCount: Int, totalCount: Int, navKey: TransactionNavKey) {
+        ActivityNavigator2.openSearchTransactionsCarousel(this, transactionId, alreadyLoadedCount, totalCount, navKey)
+    }
 
     override fun hideLoading() {
         fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
