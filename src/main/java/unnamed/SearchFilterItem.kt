@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 
 internal class SearchFilterItem(
-    model: ListItemModel.SearchAndFilter,
+    model: ListItem5.SearchAndFilter,
     private val onSearchClicked: () -> Unit = {},
     private val onFilterClicked: () -> Unit = {},
-) : BaseItem<ListItemModel.SearchAndFilter>(model, SearchLayouts.search_filter) {
+) : BaseItem<ListItem5.SearchAndFilter>(model, SearchLayouts.search_filter) {
 
     override fun ItemViewHolder.bind() {
         val binding = SearchFilterBinding.bind(itemView)
