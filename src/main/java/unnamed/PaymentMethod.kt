@@ -9,13 +9,6 @@ import android.os.Parcelable
  */
 sealed interface PaymentMethod : Parcelable {
 
-    /** A professional account's history. */
-    fun isProAccount(): Boolean = this is Account && isPro
-
-    /** A card's history (card, deferred card payment or remittance). */
-    fun isCardPayment(): Boolean = this is Card2 || this is GlobalCardPayment || this is GlobalCardRemittance
-
-
     data class Card2(
         val pfmId: String?
     ) : PaymentMethod, Parcelable {

@@ -20,7 +20,7 @@ import unnamed.GlobalCardPaymentInput
 import unnamed.GlobalOperationSource
 import unnamed.HistoryListItem
 import unnamed.PainterCache
-import unnamed.SearchTransactionInput
+import unnamed.PaymentMethod
 import unnamed.AnalyticsTagger
 import unnamed.TextItem
 import unnamed.TransactionNavKey
@@ -34,7 +34,7 @@ class ClassicSearchPresenter(
     private val resourceWrapper: PainterCache,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
-    private val searchTransactionInput: SearchTransactionInput,
+    private val searchTransactionInput: PaymentMethod,
     private val tagManager: AnalyticsTagger,
     private val transactionHelper: DeferPaymentCalculator,
     private val pageSize: Int
@@ -114,7 +114,7 @@ class ClassicSearchPresenter(
 
     override fun onSuggestionClicked(suggestion: HistoryListItem.Suggestion) {
         tagManager.tag(
-            if (searchTransactionInput == SearchTransactionInput.AllAccounts) {
+            if (searchTransactionInput == PaymentMethod.NoPaymentMethod) {
                 "comptes_application_Pageload_mescomptes-recherche"
             } else {
                 "comptes_application_Pageload_rechercheeffectuee"

@@ -21,4 +21,19 @@ interface SearchPresenter : BaseView<AccountSearchClassicView> {
 
     fun onQueryChanged(query: String)
 
+    /** The page of results asked for last. */
+    var page: Int
+
+    fun hasMorePages(): Boolean
+
+    fun loadTransactions()
+
+    /** The list reached its end: the next page, while there is one. */
+    fun onSuccessLoadNext() {
+        if (hasMorePages()) {
+            page++
+            loadTransactions()
+        }
+    }
+
 }

@@ -166,7 +166,7 @@ internal class SearchTransactionActivity :
 
     private fun showLoading() {
         with(binding) {
-            searchLoader.show()
+            searchLoader.showRes()
             searchResults.visibility = View.GONE
         }
     }

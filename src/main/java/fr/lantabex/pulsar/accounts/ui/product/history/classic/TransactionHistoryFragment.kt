@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.Tr
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.ActivityNavigator
+import unnamed.ActivityNavigator2
 import unnamed.BaseItem
 import unnamed.DateRangeItem
 import unnamed.LoadingButtonItem
@@ -127,7 +127,7 @@ internal class TransactionHistoryFragment :
     }
 
     override fun openTransactionDetail(transactionDetailOperationInput: TransactionDetailKey) {
-        ActivityNavigator.openTransactionDetail(requireActivity(), transactionDetailOperationInput)
+        ActivityNavigator2.openTransactionDetail(requireActivity(), transactionDetailOperationInput)
     }
 
     override fun showFilterDialog(
@@ -136,7 +136,7 @@ internal class TransactionHistoryFragment :
     ) {
         // Entries keep the order of filters, so the chosen index maps straight back to
         // filters[selectedIndex]; indexOf returns -1 when currentFilter is not in the list.
-        showSingleChoiceSheetWithTitle(requireContext(), entries = filters.map { requireContext().getString(it.resource) },
+        showSingleChoiceSheetWithTitle(requireContext(), labels = filters.map { requireContext().getString(it.resource) },
         selectedIndex = filters.indexOf(currentFilter)){ selectedIndex ->
                 presenter.showHistory(filters[selectedIndex])
         }.show()

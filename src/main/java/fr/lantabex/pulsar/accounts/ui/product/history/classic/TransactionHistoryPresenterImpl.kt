@@ -237,7 +237,7 @@ internal class TransactionHistoryPresenterImpl(
 
     override fun onTransactionLightDetailSelected(transaction: TransactionLightUIModel) {
         if (configuration.hasFeature(FeatureScreen.CLASSIC_DETAIL_VIEW_OPERATION)) {
-            val input = TransactionDetailKey.AccountKey(accountCoreId, pageIndex, transaction.transactionId)
+            val input = TransactionDetailKey.Account(accountCoreId, pageIndex, transaction.transactionId)
             view.openTransactionDetail(input)
         }
     }
