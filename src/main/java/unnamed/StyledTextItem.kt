@@ -15,9 +15,9 @@ internal class StyledTextItem(
         with(binding) {
             // With no ranges, the plain uppercased title is set and no spans are built.
             if (model.rangesToHighlight.isEmpty())
-                historyTitle.text = model.suggestion.title.toUpperFrench()
+                historyTitle.text = model.suggestion.text.toUpperFrench()
             else {
-                val spannableText = SpannableString(model.suggestion.title.toUpperFrench());
+                val spannableText = SpannableString(model.suggestion.text.toUpperFrench());
                 for (range in model.rangesToHighlight)
                     // Ranges are inclusive, hence last + 1 as the exclusive end; indices must fall
                     // within the uppercased title or setSpan throws.
@@ -26,7 +26,7 @@ internal class StyledTextItem(
                 historyTitle.text = spannableText
             }
 
-            historyDate.text = itemContext.getString(model.suggestion.dateRes)
+            historyDate.text = itemContext.getString(model.suggestion.textResource)
             // The click passes the item's current model to the callback.
             root.setOnClickListener { onClick(model) }
         }
