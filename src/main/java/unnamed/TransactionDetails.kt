@@ -14,9 +14,9 @@ data class TransactionDetails(
 )
 
 /**
- * Runs init on a fresh builder, then returns the items that build() produces.
+ * Runs init on a fresh builder, then returns the items it collected.
  */
 fun transactionDetails(init: DetailsBuilder.() -> Unit): List<DetailItem> {
     val builder = DetailsBuilder().apply { init.invoke(this) }
-    return builder.build()
+    return builder.getItems()
 }

@@ -1,0 +1,96 @@
+package fr.lantabex.pulsar.accounts.ui.transaction.details
+
+import unnamed.AppConfiguration
+import unnamed.BasePresenter
+import unnamed.FromAttribute
+import unnamed.MapLocation
+import unnamed.ParamKey2
+import unnamed.ProductFilterType
+import unnamed.SchedulerProvider
+import unnamed.TransactionDetailHeader
+import unnamed.TransactionDetails
+import unnamed.TransactionDetailsService
+import unnamed.TransactionRepository
+import unnamed.UrlBuilder
+import unnamed.WebViewType
+import unnamed.findAccountsConfiguration
+import unnamed.formatParam
+import unnamed.transactionDetails
+
+/**
+ * Presents one transaction: its header, its detail rows and the merchant map; flags it,
+ * recategorises it, and opens the deferred and optimised payment offers it is eligible to.
+ */
+class TransactionDetailsPresenter(
+    scheduler: SchedulerProvider,
+    private val detailsService: TransactionDetailsService,
+    private val transactionRepository: TransactionRepository,
+    private val urlBuilder: UrlBuilder,
+    private val configuration: AppConfiguration,
+) : BasePresenter<TransactionDetailsView>(scheduler) {
+
+    /** A refresh reloads the transaction from the server side; otherwise the cached one serves. */
+    fun load(transactionId: Int, refreshData: Boolean) {
+        if (refreshData) view.showLoading()
+        subscribe(detailsService.getTransactionDetail(transactionId), ::render) { view.showRetry() }
+    }
+
+    private fun render(details: TransactionDetails) {
+        val transaction = details.transaction
+        transaction.amount?.let { amount ->
+            view.showSummary(TransactionDetailHeader(transaction, amount, ACCENT))
+        }
+        view.showDetails(transactionDetails {
+            addFlag(transaction.isFlagged)
+            if (transaction.canBeDeferred) addDeferredPayment()
+            if (transaction.canBeOptimized) addOptimizedPayment()
+        })
+        details.mapDetails?.let { map ->
+            view.showMap(
+                map.merchantName,
+                map.merchantAddress,
+                ACCENT,
+                false,
+                map.coordinates?.let { MapLocation(it.latitude, it.longitude) }
+            )
+        }
+    }
+
+    fun setFlagged(transactionId: Int, isFlagged: Boolean) {
+        subscribe(detailsService.flagTransaction(transactionId, isFlagged), {}, view::showError)
+    }
+
+    /** With applyToSimilar, the category also goes to the past transactions like this one. */
+    fun validateCategory(transactionId: Int, categoryId: Int, applyToSimilar: Boolean) {
+        subscribe(
+            transactionRepository.updateTransactionCategory(transactionId, categoryId, applyToSimilar),
+            { load(transactionId, refreshData = true) },
+            view::showError
+        )
+    }
+
+    /** The payment optimisation offer, at the address the accounts configuration gives. */
+    fun onOptimizedPaymentClicked(transactionId: Int) {
+        val url = configuration.findAccountsConfiguration().formatParam(ParamKey2.OPTIMIZATION_PAYMENT_URL_KEY, transactionId)
+        view.openWebView(url, WebViewType.BAPI_WEB_VIEW_HEADER)
+    }
+
+    /** The deferred payment (postpayment) offer of the user's renewable credit contract. */
+    fun onDeferredPaymentClicked(transactionId: Int) {
+        subscribe(detailsService.getAccountLabel(), { contractId ->
+            if (contractId.isEmpty()) {
+                view.showError(IllegalStateException("No renewable credit contract for the deferred payment"))
+            } else {
+                view.openWebView(
+                    urlBuilder.buildUrlForContract(ProductFilterType.REVOLVING_CREDIT_POSTPAYMENT, contractId),
+                    WebViewType.BAPI_WEB_VIEW
+                )
+            }
+        }, view::showError)
+    }
+
+    private companion object {
+        /** The header and map accent: the theme's primary colour. */
+        val ACCENT = FromAttribute(android.R.attr.colorPrimary)
+    }
+}
