@@ -91,7 +91,7 @@ class TransactionHistoryPresenter(
         val builtItems = linkedSetOf<ListRow>()
         // Card histories are grouped under due-date headers, so they are sorted by due date first.
         // Account and remittance histories keep the order the use case returns.
-        val computeAll = transactionsHistoryInput is HistoryItem.Card2 || transactionsHistoryInput is HistoryItem.GlobalCardPayment
+        val computeAll = transactionsHistoryInput is HistoryItem.Card || transactionsHistoryInput is HistoryItem.GlobalCardPayment
         val sortedItems = sortItems(input = items, shouldSort = computeAll)
 
         for (transaction in sortedItems) {
@@ -114,7 +114,7 @@ class TransactionHistoryPresenter(
                 userFunctionalPreferencesUseCase.currentPreferences(),
                 SynthesisPolicies.historyDisplayMode(configuration)
             )
-            val transactionRow = ListRow.TransactionRow(data = transactionUiModel)
+            val transactionRow = ListRow.Transaction(transaction = transactionUiModel)
             builtItems.add(transactionRow)
         }
         // An empty page still yields a Footer row, so loadPage takes its non-empty branch and sets
@@ -193,7 +193,7 @@ class TransactionHistoryPresenter(
                 }
             }
 
-            is HistoryItem.Card2, is HistoryItem.GlobalCardPayment -> {
+            is HistoryItem.Card, is HistoryItem.GlobalCardPayment -> {
                 dueDate?.let {
                     createDateLabelItem(
                         it,
@@ -213,13 +213,13 @@ class TransactionHistoryPresenter(
                 )
             }
 
-            is HistoryItem.Card2 -> {
+            is HistoryItem.Card -> {
                 PaymentMethod.Card2(pfmId = transactionsHistoryInput.pfmId)
             }
 
             is HistoryItem.GlobalCardPayment -> {
                 PaymentMethod.GlobalCardPayment(
-                    pfmId = transactionsHistoryInput.cardId,
+                    cardId = transactionsHistoryInput.cardId,
                     instructionId = transactionsHistoryInput.instructionId
                 )
             }
@@ -274,8 +274,8 @@ class TransactionHistoryPresenter(
                 // filter when isFilterActive holds, and EmptyState when PFM is not synchronized.
                 displayedItems = listOfNotNull(
                     ListRow.SearchFilter(
-                        isClearVisible = isTransactionFilterEnabled,
-                        isFilterActive = transactionFilterUseCase.isFilterActive()
+                        isFilterEnabled = isTransactionFilterEnabled,
+                        isFilterApplied = transactionFilterUseCase.isFilterActive
                     ).takeIf { isFilterActive },
                     ListRow.EmptyState.takeUnless { isPfmSynchronized }
                 ) + transactionItems
@@ -304,8 +304,8 @@ class TransactionHistoryPresenter(
         trackingPending = true
         if (firstPage) listOfNotNull(
             ListRow.SearchFilter(
-                isClearVisible = isTransactionFilterEnabled,
-                isFilterActive = transactionFilterUseCase.isFilterActive()
+                isFilterEnabled = isTransactionFilterEnabled,
+                isFilterApplied = transactionFilterUseCase.isFilterActive
             ).takeIf { isFilterActive },
             ListRow.Summary
         ).let {
@@ -320,18 +320,18 @@ class TransactionHistoryPresenter(
         if (configuration.isGlobalCardPaymentTransaction() && transaction.isGlobalOperation) {
             view?.showHeader(
                 globalCardPaymentInput = GlobalCardPaymentInput(
-                    accountId = transaction.accountId,
-                    cardInternalId = transaction.cardId.orEmpty(),
+                    accountPfmId = transaction.accountId,
+                    panId = transaction.cardId.orEmpty(),
                     instructionId = transaction.instructionId.orEmpty(),
-                    title = transaction.id,
-                    isCancelable = (transaction.source as GlobalOperationSource).isCardActive
+                    transactionId = transaction.id,
+                    isCardActive = (transaction.source as GlobalOperationSource).isCardActive
                 )
             )
         } else if (!transaction.isGlobalOperation && configuration.isTransactionDetail) {
             val key = TransactionNavKey.History(transactionsHistoryInput)
             // Only transaction rows are counted; header, filter and spacer rows are excluded.
             val itemsCount =
-                displayedItems.filterIsInstance<ListRow.TransactionRow>().size
+                displayedItems.filterIsInstance<ListRow.Transaction>().size
             view?.showDateRange(
                 itemKey = transaction.id,
                 itemsCount = itemsCount,
