@@ -8,9 +8,9 @@ sealed interface ListItem5 {
      * Search and filter actions.
      */
     data class SearchAndFilter(
-        val shouldDisplayBadge: Boolean = false,
-        val searchEnabled: Boolean = false
-    ) : ListItem5
+        override val shouldDisplayBadge: Boolean = false,
+        override val searchEnabled: Boolean = false
+    ) : ListItem5, SearchFilterModel
 
     /**
      * Title.

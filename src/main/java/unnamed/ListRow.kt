@@ -30,7 +30,10 @@ sealed interface ListRow : RowItem {
     data class SearchFilter(
         val isFilterEnabled: Boolean,
         val isFilterApplied: Boolean,
-    ) : ListRow
+    ) : ListRow, SearchFilterModel {
+        override val searchEnabled: Boolean get() = isFilterEnabled
+        override val shouldDisplayBadge: Boolean get() = isFilterApplied
+    }
 
     object Summary : ListRow
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import android.view.View
 
-internal class SearchFilterItem(
-    model: ListItem5.SearchAndFilter,
+internal class SearchFilterItem<T : SearchFilterModel>(
+    model: T,
     private val onSearchClicked: () -> Unit = {},
     private val onFilterClicked: () -> Unit = {},
-) : BaseItem<ListItem5.SearchAndFilter>(model, SearchLayouts.search_filter) {
+) : BaseItem<T>(model, SearchLayouts.search_filter) {
 
     override fun ItemViewHolder.bind() {
         val binding = SearchFilterBinding.bind(itemView)

@@ -6,10 +6,9 @@ import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.Tr
 /**
  * The classic account history screen its presenter drives.
  */
-interface TransactionHistoryView : PresenterHolder<HistoryView> {
+internal interface TransactionHistoryView : PresenterHolder<HistoryView> {
     fun showEmptyState()
     fun showRows(rows: List<ResultsListItem>)
-    fun showError()
     fun openTransactionDetail(transactionDetailOperationInput: TransactionDetailKey)
     fun showFilterDialog(filters: List<TransactionFilter3>, currentFilter: TransactionFilter3)
 }

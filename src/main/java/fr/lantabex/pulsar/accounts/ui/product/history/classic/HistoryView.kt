@@ -8,7 +8,7 @@ import unnamed.ViewPresenter
 /**
  * Presenter of the classic account history: paged light transactions, searched and filtered.
  */
-interface HistoryView : ViewPresenter<TransactionHistoryView> {
+internal interface HistoryView : ViewPresenter<TransactionHistoryView> {
 
     fun setPageIndex(pageIndex: Int)
 
