@@ -3,11 +3,11 @@ package unnamed
 import kotlinx.parcelize.Parcelize
 
 /**
- * id and isAggregated override DomainParcelable members; Parcelize writes all three properties.
+ * isAggregated overrides the transaction source's member; Parcelize writes all three properties.
  */
 @Parcelize
 data class AccountSource(
-    override val id: String,
+    val id: String,
     val accountCoreId: String,
     override val isAggregated: Boolean
-) : DomainParcelable()
+) : ParcelableBase()

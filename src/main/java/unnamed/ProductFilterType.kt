@@ -4,7 +4,7 @@ package unnamed
  * Each constant carries its key-value params. REVOLVING_CREDIT_POSTPAYMENT adds featureId to the
  * REVOLVING_CREDIT pairs.
  */
-internal enum class ProductFilterType(val params: Map<String, String>) {
+enum class ProductFilterType(val params: Map<String, String>) {
     FINANCIAL_PRODUCT(mapOf("type" to "PRODUCTEUR")),
     REVOLVING_CREDIT(mapOf("type" to "DEBRANCHEMENT", "codeDebranchement" to "CREDIT-RENOUVELABLE")),
     REVOLVING_CREDIT_POSTPAYMENT(mapOf("type" to "DEBRANCHEMENT", "codeDebranchement" to "CREDIT-RENOUVELABLE", "featureId" to "postpaiement")),

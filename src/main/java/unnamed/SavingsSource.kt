@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SavingsSource(
-        override val id: String,
+        val id: String,
         private val savingCoreId: String,
         override val isAggregated: Boolean
-) : TransactionAccount() {
+) : ParcelableBase() {
 
     override fun describeContents(): Int = 0
 

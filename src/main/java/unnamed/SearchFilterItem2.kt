@@ -3,20 +3,20 @@ package unnamed
 import android.view.View
 import androidx.appcompat.widget.SearchView
 
-class SearchFilterItem2 (
+internal class SearchFilterItem2 (
     model: ResultsListItem.OperationSearch,
     private val onSearchTextChanged: (String) -> Unit,
     private val onFilterClicked: () -> Unit
-) : BaseItem<ResultsListItem.OperationSearch>(model, R.layout.search_filter) {
+) : BaseItem<ResultsListItem.OperationSearch>(model, R.layout.operation_search_filter) {
 
     /**
      * Items sharing this layout share one view type.
      */
-    override val itemType: Int =  layoutId
+    override fun viewType(): Int = layout
 
     override fun ItemViewHolder.bind() {
 
-            val view = SearchFilterBinding.bind(itemView)
+            val view = OperationSearchFilterBinding.bind(itemView)
 
             view.search.setQueryHint(itemContext.getString(StringResources.search_query_hint))
             view.search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -27,7 +27,7 @@ class TopicRepositoryFacade(
 
         override fun apply(it: Map<String, ConfigNode>): List<String> {
             // A missing topic or null attributeValues both give an empty list.
-            val items: List<String>? = it.get(topicName)?.attributeValues
+            val items: List<String>? = it.get(topicName)?.getAttributeValues()
             return items ?: emptyList()
         }
     }

@@ -30,7 +30,7 @@ class TransactionDetailsService(
     }
 
     fun getTransaction(transactionId: Int): Single<Transaction2> {
-        return transactionRepository.getTransactionById2(transactionId).flatMap(transactionHelper::updateTransaction)
+        return transactionRepository.getTransactionById(transactionId).flatMap(transactionHelper::updateTransaction2)
     }
 
     fun getTransactionDetail(transactionId: Int): Single<TransactionDetails> =
@@ -49,8 +49,8 @@ class TransactionDetailsService(
                                     isAddressEmpty(transaction.merchant?.address)) {
                                 val address = transaction.merchant?.address
                                 MapDetails(
-                                        name = transaction.merchant?.name.orEmpty(),
-                                        address = address?.let(::formatAddress).orEmpty(),
+                                        merchantName = transaction.merchant?.name.orEmpty(),
+                                        merchantAddress = address?.let(::formatAddress).orEmpty(),
                                         coordinates = parseCoordinates(
                                                 address?.latitude,
                                                 address?.longitude

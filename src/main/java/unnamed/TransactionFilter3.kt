@@ -12,7 +12,7 @@ enum class TransactionFilter3(
      */
     fun matches(transaction: TransactionLight) = when (this) {
         ALL -> true
-        DEBIT -> transaction.amount?.isNegative == true
-        CREDIT -> transaction.amount?.isPositive == true
+        DEBIT -> transaction.amount?.isNegative() == true
+        CREDIT -> transaction.amount?.isPositive() == true
     }
 }

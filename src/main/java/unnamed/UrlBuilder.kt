@@ -21,7 +21,7 @@ class UrlBuilder(
         // The base URL comes from the general module, and findGeneralSettings throws when that
         // module is absent.
         return Uri.parse(
-            config.findGeneralSettings().getParamForKey(RemoteConfigKey.WEBVIEW_REDIRECTION)
+            config.findGeneralSettings().formatParam(RemoteConfigKey.WEBVIEW_REDIRECTION)
         )
             .buildUpon()
             .appendQueryParameter("codeEtablissement", config.user.bankCode)
@@ -32,7 +32,7 @@ class UrlBuilder(
 
     fun buildUrl(queryParams: Map<String, String>, idContract: String?): String {
         return Uri.parse(
-            config.findGeneralSettings().getParamForKey(RemoteConfigKey.WEBVIEW_REDIRECTION)
+            config.findGeneralSettings().formatParam(RemoteConfigKey.WEBVIEW_REDIRECTION)
         )
             .buildUpon()
             .appendQueryParameter("codeEtablissement", config.user.bankCode)

@@ -162,7 +162,7 @@ abstract class TransactionsCarouselPresenter(scheduler : SchedulerProvider,
      */
     private fun mapTransactions(transactions: List<Transaction2>): List<CarouselItem>? {
         return transactions
-            .mapNotNull { if (it.id != null && isTransactionSelectable(it)) CarouselItem.TransactionId(it.id!!) else null }
+            .mapNotNull { if (it.transactionId != null && isTransactionSelectable(it)) CarouselItem.TransactionId(it.transactionId!!) else null }
             .takeIf { it.size == transactions.size }
     }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Cache key of an address's geocoded location.
+ */
+data class GeocodeCacheKey(val address: String) : SessionState
