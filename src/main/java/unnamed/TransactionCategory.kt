@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.annotation.DrawableRes
+
 /**
- * Equality and hashing compare the name, id and colour together.
+ * Equality and hashing compare the name, id, colour and icon together.
  */
-data class TransactionCategory(val name: Message, val id: Int, val color: SealedBase3)
+data class TransactionCategory(val name: Message, val id: Int, val color: SealedBase3, @DrawableRes val icon: Int)

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import unnamed.Message
 import unnamed.GlobalCardRemittanceInput
-import unnamed.toText
+import unnamed.toTextResource
 
 /**
  * Collects detail rows in call order. getItems returns this same mutable list, not a copy, so rows
@@ -28,7 +28,7 @@ class DetailsBuilder {
         // Null or empty content adds no row, so a section holding only such content ends up empty
         // and loses its header.
         if (!content.isNullOrEmpty()) {
-            items += DetailItem.Content((contentIcon.toText() to content), isBold, infoHint, isBlurrable)
+            items += DetailItem.Content((contentIcon.toTextResource() to content), isBold, infoHint, isBlurrable)
         }
     }
 
