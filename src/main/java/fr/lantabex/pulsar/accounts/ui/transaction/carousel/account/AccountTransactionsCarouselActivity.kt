@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.accounts.ui.transaction.carousel.account
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.BaseTransactionCarouselActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.PaginationKeys
+import unnamed.ParamKey2
 import unnamed.TransactionCarouselLoader
-import unnamed.nextParameterOrGetIntFromTF
+import unnamed.getIntParam
 
 class AccountTransactionsCarouselActivity: BaseTransactionCarouselActivity() {
 
@@ -19,7 +19,7 @@ class AccountTransactionsCarouselActivity: BaseTransactionCarouselActivity() {
             alreadyLoadedCount,
             transactionTotalCount,
             carouselSource,
-            configuration.nextParameterOrGetIntFromTF(PaginationKeys.AUGMENTED_PAGINATION_SIZE, 25)
+            configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 

@@ -3,9 +3,9 @@ package fr.lantabex.pulsar.accounts.ui.transaction.carousel.search
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.BaseTransactionCarouselActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.PaginationKeys
+import unnamed.ParamKey2
 import unnamed.TransactionCarouselLoader2
-import unnamed.nextParameterOrGetIntFromTF
+import unnamed.getIntParam
 
 class SearchTransactionsCarouselActivity : BaseTransactionCarouselActivity() {
 
@@ -19,7 +19,7 @@ class SearchTransactionsCarouselActivity : BaseTransactionCarouselActivity() {
             alreadyLoadedCount,
             transactionTotalCount,
             carouselSource,
-            configuration.nextParameterOrGetIntFromTF(PaginationKeys.AUGMENTED_PAGINATION_SIZE, 25)
+            configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 
