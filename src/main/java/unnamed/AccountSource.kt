@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.parcelize.Parcelize
 
 /**
- * isAggregated overrides the transaction source's member; Parcelize writes all three properties.
+ * isAggregated overrides the ParcelableBase member; Parcelize writes all three properties.
  */
 @Parcelize
 data class AccountSource(
