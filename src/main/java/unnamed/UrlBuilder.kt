@@ -47,6 +47,11 @@ class UrlBuilder(
             .toString()
     }
 
+    /** Appends each entry as a query parameter, in the map's order. */
+    private fun Uri.Builder.appendQueryParams(params: Map<String, String>): Uri.Builder = apply {
+        params.forEach { (key, value) -> appendQueryParameter(key, value) }
+    }
+
     companion object
 
 }
