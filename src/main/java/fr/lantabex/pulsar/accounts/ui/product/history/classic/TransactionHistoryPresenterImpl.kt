@@ -15,7 +15,7 @@ import unnamed.TransactionHistoryClassicMetaData
 import unnamed.TransactionHistoryView
 import unnamed.TransactionLight
 import unnamed.TransactionLightUIModel
-import unnamed.formatDateLabel
+import unnamed.resolveDateLabel
 import unnamed.hasFeature
 import unnamed.isDateIntervalEnabled
 import unnamed.isNoOperationsEnabled
@@ -71,7 +71,7 @@ internal class TransactionHistoryPresenterImpl(
 
         transactions.forEach {
             val amount = it.amount
-            val id = it.transactionId
+            val id = it.id
             val tradeDate = it.tradeDate
 
             // One malformed transaction discards the whole page; loadPage treats the null like an
@@ -81,7 +81,7 @@ internal class TransactionHistoryPresenterImpl(
                 return null
             }
 
-            val formattedDate = dateManager.formatDateLabel(tradeDate)
+            val formattedDate = resolveDateLabel(dateManager, tradeDate)
 
             rows += ResultsListItem.DateHeader(formattedDate)
 
@@ -100,9 +100,9 @@ internal class TransactionHistoryPresenterImpl(
 
         // A total of zero yields the error row; the date interval needs both a positive total and
         // the feature enabled.
-        if (metadata.totalCount == 0) {
+        if (metadata.transactionCount == 0) {
             rows += ResultsListItem.ErrorMessage
-        } else if (showTotalCount() && metadata.totalCount > 0) {
+        } else if (showTotalCount() && metadata.transactionCount > 0 && metadata.startDate != null && metadata.endDate != null) {
             rows += ResultsListItem.DateInterval(
                 transactions.size,
                 metadata.startDate,
