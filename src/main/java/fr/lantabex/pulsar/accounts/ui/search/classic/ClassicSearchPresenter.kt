@@ -68,7 +68,7 @@ class ClassicSearchPresenter(
             if (amount != null && operationNumber != null && date != null) {
                 listItems.add(HistoryListItem.DateHeader(resolveStatusLabel(dateManager, date)))
                 listItems.add(
-                    HistoryListItem.TransactionItem(
+                    HistoryListItem.Transaction(
                         TransactionPresentationFactory.create(
                             item.transaction,
                             amount,
@@ -184,8 +184,8 @@ class ClassicSearchPresenter(
             )
             !transactionUIModel.isGlobalOperation && configuration.isTransactionDetail -> view.showDatePicker(
                 transactionUIModel.id,
-                displayedItems.filterIsInstance<HistoryListItem.TransactionItem>()
-                    .map { it.transactionItem.id }.size,
+                displayedItems.filterIsInstance<HistoryListItem.Transaction>()
+                    .map { it.transaction.id }.size,
                 totalCount,
                 TransactionNavKey.Search(
                     selectedSuggestion?.suggestion,
@@ -221,7 +221,7 @@ class ClassicSearchPresenter(
                     resetLoading()
                 }
             }
-            .debounce(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler)
+            .debounce(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
             .distinctUntilChanged()
             .filter { it.length >= minQueryLength }
             .doOnNext {
