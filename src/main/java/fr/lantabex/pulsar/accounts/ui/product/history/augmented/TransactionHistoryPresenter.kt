@@ -23,7 +23,7 @@ import unnamed.PaymentMethod
 import unnamed.SearchFilterHolder
 import unnamed.SynthesisPolicies
 import unnamed.AnalyticsTagger
-import unnamed.TextValue
+import unnamed.StringResources
 import unnamed.Transaction2
 import unnamed.TransactionDetailsService
 import unnamed.TransactionNavKey
@@ -34,7 +34,7 @@ import unnamed.UserFunctionalPreferencesUseCase
 import unnamed.applyIf
 import unnamed.hasFeature
 
-class TransactionHistoryPresenter(
+internal class TransactionHistoryPresenter(
     scheduler: SchedulerProvider,
     private val transactionHistoryUseCase: TransactionHistoryUseCase,
     private val transactionDetailUseCase: TransactionDetailsService,
@@ -122,11 +122,11 @@ class TransactionHistoryPresenter(
         if (builtItems.isEmpty()) {
             builtItems.add(ListRow.Footer)
         }
-        val isDeferred = sortedItems.any { it.isCanBeDeferred }
+        val isDeferred = sortedItems.any { it.canBeDeferred }
         if (sortedItems.isEmpty()) {
             trackPageLoad(isDeferred, false)
         } else {
-            val isOptimized = sortedItems.any { it.isCanBeOptimized }
+            val isOptimized = sortedItems.any { it.canBeOptimized }
             trackPageLoad(isDeferred, isOptimized)
         }
 
@@ -168,9 +168,9 @@ class TransactionHistoryPresenter(
     private fun createDateLabelItem(
         date: LocalDate, dateManager: DateManager
     ): ListRow.DateHeader {
-        val stringId = if (dateManager.isDateInPast(date)) TransactionStrings.pastDateTitle else TransactionStrings.futureDateTitle
+        val stringId = if (dateManager.isBeforeToday(date)) TransactionStrings.pastDateTitle else TransactionStrings.futureDateTitle
         return ListRow.DateHeader(
-            headerTitle = TextValue.fromResource(
+            date = StringResources.fromResource(
                 stringId,
                 date.format(DateFormats.dayShortMonthYear)
             )
@@ -185,9 +185,9 @@ class TransactionHistoryPresenter(
         return when (transactionsHistoryInput) {
             is HistoryItem.Account, is HistoryItem.GlobalCardRemittance -> {
                 startDate?.let {
-                    ListRow.RelativeDateHeader(
+                    ListRow.DateHeader(
                         resolveStatusLabel(
-                            dateManager = dateManager, originDate = startDate
+                            dateManager = dateManager, date = startDate
                         )
                     )
                 }
@@ -346,9 +346,9 @@ class TransactionHistoryPresenter(
     override fun openDetails(transaction: TransactionUIModel) {
         execute(
             transactionDetailUseCase
-                .getTransaction(
-                    id = transaction.id,
-                    isSynthesis = transaction.isFlagged.not()
+                .flagTransaction(
+                    transactionId = transaction.id,
+                    isFlagged = transaction.isFlagged.not()
                 )
         )
     }
