@@ -7,7 +7,9 @@ sealed interface ListRow : RowItem {
 
     data class Transaction(
         override val transaction: TransactionUIModel,
-    ) : ListRow, Presentable
+    ) : ListRow, Presentable {
+        fun withTransaction(transaction: TransactionUIModel) = Transaction(transaction)
+    }
 
     data class DateHeader(
         override val date: Message,
@@ -28,7 +30,10 @@ sealed interface ListRow : RowItem {
     data class SearchFilter(
         val isFilterEnabled: Boolean,
         val isFilterApplied: Boolean,
-    ) : ListRow
+    ) : ListRow, SearchFilterModel {
+        override val searchEnabled: Boolean get() = isFilterEnabled
+        override val shouldDisplayBadge: Boolean get() = isFilterApplied
+    }
 
     object Summary : ListRow
 }

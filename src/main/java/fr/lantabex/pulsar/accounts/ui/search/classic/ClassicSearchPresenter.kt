@@ -20,7 +20,7 @@ import unnamed.GlobalCardPaymentInput
 import unnamed.GlobalOperationSource
 import unnamed.HistoryListItem
 import unnamed.PainterCache
-import unnamed.SearchTransactionInput
+import unnamed.PaymentMethod
 import unnamed.AnalyticsTagger
 import unnamed.TextItem
 import unnamed.TransactionNavKey
@@ -34,7 +34,7 @@ class ClassicSearchPresenter(
     private val resourceWrapper: PainterCache,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
-    private val searchTransactionInput: SearchTransactionInput,
+    private val searchTransactionInput: PaymentMethod,
     private val tagManager: AnalyticsTagger,
     private val transactionHelper: DeferPaymentCalculator,
     private val pageSize: Int
@@ -68,7 +68,7 @@ class ClassicSearchPresenter(
             if (amount != null && operationNumber != null && date != null) {
                 listItems.add(HistoryListItem.DateHeader(resolveStatusLabel(dateManager, date)))
                 listItems.add(
-                    HistoryListItem.TransactionItem(
+                    HistoryListItem.Transaction(
                         TransactionPresentationFactory.create(
                             item.transaction,
                             amount,
@@ -114,7 +114,7 @@ class ClassicSearchPresenter(
 
     override fun onSuggestionClicked(suggestion: HistoryListItem.Suggestion) {
         tagManager.tag(
-            if (searchTransactionInput == SearchTransactionInput.AllAccounts) {
+            if (searchTransactionInput == PaymentMethod.NoPaymentMethod) {
                 "comptes_application_Pageload_mescomptes-recherche"
             } else {
                 "comptes_application_Pageload_rechercheeffectuee"
@@ -184,8 +184,8 @@ class ClassicSearchPresenter(
             )
             !transactionUIModel.isGlobalOperation && configuration.isTransactionDetail -> view.showDatePicker(
                 transactionUIModel.id,
-                displayedItems.filterIsInstance<HistoryListItem.TransactionItem>()
-                    .map { it.transactionItem.id }.size,
+                displayedItems.filterIsInstance<HistoryListItem.Transaction>()
+                    .map { it.transaction.id }.size,
                 totalCount,
                 TransactionNavKey.Search(
                     selectedSuggestion?.suggestion,
@@ -221,7 +221,7 @@ class ClassicSearchPresenter(
                     resetLoading()
                 }
             }
-            .debounce(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler)
+            .debounce(300, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
             .distinctUntilChanged()
             .filter { it.length >= minQueryLength }
             .doOnNext {

@@ -9,7 +9,7 @@ import unnamed.ViewPresenter
 /**
  * Contract between the classic search screen and its presenter logic.
  */
-interface SearchPresenter : BaseView<AccountSearchClassicView>, ViewPresenter {
+interface SearchPresenter : BaseView<AccountSearchClassicView> {
 
     fun refresh()
 
@@ -20,5 +20,20 @@ interface SearchPresenter : BaseView<AccountSearchClassicView>, ViewPresenter {
     fun onTransactionSelected(transaction: TransactionUIModel)
 
     fun onQueryChanged(query: String)
+
+    /** The page of results asked for last. */
+    var page: Int
+
+    fun hasMorePages(): Boolean
+
+    fun loadTransactions()
+
+    /** The list reached its end: the next page, while there is one. */
+    fun onSuccessLoadNext() {
+        if (hasMorePages()) {
+            page++
+            loadTransactions()
+        }
+    }
 
 }

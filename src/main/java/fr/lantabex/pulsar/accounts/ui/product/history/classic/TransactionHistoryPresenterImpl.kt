@@ -9,13 +9,13 @@ import unnamed.DateManager
 import unnamed.FeatureScreen
 import unnamed.ResultsListItem
 import unnamed.SchedulerProvider
-import unnamed.TransactionFilterBuilder
-import unnamed.TransactionHistoryClassicFilter
+import unnamed.TransactionFilter2
+import unnamed.TransactionFilter3
 import unnamed.TransactionHistoryClassicMetaData
 import unnamed.TransactionHistoryView
 import unnamed.TransactionLight
 import unnamed.TransactionLightUIModel
-import unnamed.formatDateLabel
+import unnamed.resolveDateLabel
 import unnamed.hasFeature
 import unnamed.isDateIntervalEnabled
 import unnamed.isNoOperationsEnabled
@@ -35,7 +35,7 @@ internal class TransactionHistoryPresenterImpl(
     private val transactionListLightUseCase: TransactionBapiUseCase,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
-    private val builder: TransactionFilterBuilder
+    private val builder: TransactionFilter2
 ) : BasePresenter<TransactionHistoryView>(scheduler),
     HistoryView {
 
@@ -50,8 +50,8 @@ internal class TransactionHistoryPresenterImpl(
     private var firstLoad = true
     private var rows: List<ResultsListItem> = emptyList()
     private val searchSubject: Subject<String> = BehaviorSubject.createDefault("")
-    private val filterCriteriaSubject: Subject<TransactionHistoryClassicFilter> =
-        BehaviorSubject.createDefault(TransactionHistoryClassicFilter.ALL)
+    private val filterCriteriaSubject: Subject<TransactionFilter3> =
+        BehaviorSubject.createDefault(TransactionFilter3.ALL)
 
     private fun buildRows(
         transactions: List<TransactionLight>,
@@ -71,7 +71,7 @@ internal class TransactionHistoryPresenterImpl(
 
         transactions.forEach {
             val amount = it.amount
-            val id = it.transactionId
+            val id = it.id
             val tradeDate = it.tradeDate
 
             // One malformed transaction discards the whole page; loadPage treats the null like an
@@ -81,7 +81,7 @@ internal class TransactionHistoryPresenterImpl(
                 return null
             }
 
-            val formattedDate = dateManager.formatDateLabel(tradeDate)
+            val formattedDate = resolveDateLabel(dateManager, tradeDate)
 
             rows += ResultsListItem.DateHeader(formattedDate)
 
@@ -100,9 +100,9 @@ internal class TransactionHistoryPresenterImpl(
 
         // A total of zero yields the error row; the date interval needs both a positive total and
         // the feature enabled.
-        if (metadata.totalCount == 0) {
+        if (metadata.transactionCount == 0) {
             rows += ResultsListItem.ErrorMessage
-        } else if (showTotalCount() && metadata.totalCount > 0) {
+        } else if (showTotalCount() && metadata.transactionCount > 0 && metadata.startDate != null && metadata.endDate != null) {
             rows += ResultsListItem.DateInterval(
                 transactions.size,
                 metadata.startDate,
@@ -161,7 +161,7 @@ internal class TransactionHistoryPresenterImpl(
 
     override fun filterClicked() {
         subscribe(filterCriteriaSubject.take(1).firstOrError()) {
-            view.showFilterDialog(TransactionHistoryClassicFilter.values().toList(), it)
+            view.showFilterDialog(TransactionFilter3.values().toList(), it)
         }
     }
 
@@ -220,9 +220,9 @@ internal class TransactionHistoryPresenterImpl(
         searchSubject.onNext(searchCriteria)
     }
 
-    override fun showHistory(filter: TransactionHistoryClassicFilter) {
+    override fun showHistory(filter: TransactionFilter3) {
         // ALL counts as no active filter.
-        filterActive = filter != TransactionHistoryClassicFilter.ALL
+        filterActive = filter != TransactionFilter3.ALL
         filterCriteriaSubject.onNext(filter)
     }
 
@@ -237,7 +237,7 @@ internal class TransactionHistoryPresenterImpl(
 
     override fun onTransactionLightDetailSelected(transaction: TransactionLightUIModel) {
         if (configuration.hasFeature(FeatureScreen.CLASSIC_DETAIL_VIEW_OPERATION)) {
-            val input = TransactionDetailKey.AccountKey(accountCoreId, pageIndex, transaction.transactionId)
+            val input = TransactionDetailKey.Account(accountCoreId, pageIndex, transaction.transactionId)
             view.openTransactionDetail(input)
         }
     }
