@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import unnamed.AggregationAccountBase.AggregationAccount
+import unnamed.AggregationAccountBase.AggregationCard
 
 /**
  * Account aggregation domain model.
@@ -45,7 +47,7 @@ class AccountAggregator(
     }
 
     fun hasAcceptedTerms(): Single<TermsStatus> =
-        aggregationRepository.terms().x {
+        aggregationRepository.getTermsAndConditions().map {
             // Exact, case-sensitive name match; a term with no type never matches.
             val terms = it.find { term -> term.termsAndConditionsType?.name.equals("Agregation") }
             if(terms != null) {
@@ -68,7 +70,7 @@ class AccountAggregator(
             }
     fun acceptTerms() = aggregationRepository.acceptTerms(termsAndConditionsId)
 
-    private fun availableProducts() = products.filterNot { it.isAlreadyAdded }
+    private fun availableProducts() = products.filterNot { it.alreadyAdded }
     private fun productAccounts() = products.filterIsInstance<AggregationAccount>()
 
     fun cards() = selectedAccounts.filterIsInstance<AggregationCard>()
@@ -76,7 +78,7 @@ class AccountAggregator(
     /**
      * No overlap: selections come only from products not yet added.
      */
-    fun allAccounts() = accounts() + productAccounts().filter { it.isAlreadyAdded }
+    fun allAccounts() = accounts() + productAccounts().filter { it.alreadyAdded }
 
     fun setAccountsCount(accountsCount: Int) {
         this.accountsCount = accountsCount
@@ -89,9 +91,9 @@ class AccountAggregator(
     private fun nextCardRequestAction(cardIndex: Int) {
         // An index past the last card emits Back; with no cards the sequence ends at once.
         if(cards().size > cardIndex) {
-            actionStatus.c(CardRequestAction.AssociateCard(cardIndex))
+            actionStatus.onNext(CardRequestAction.AssociateCard(cardIndex))
         } else {
-            actionStatus.c(CardRequestAction.Back)
+            actionStatus.onNext(CardRequestAction.Back)
         }
     }
 
@@ -100,17 +102,17 @@ class AccountAggregator(
     }
 
     fun showProducts() {
-        actionStatus.c(CardRequestAction.ProductsDisplay(true))
+        actionStatus.onNext(CardRequestAction.SelectProduct(true))
     }
 
     fun hideProducts() {
-        actionStatus.c(CardRequestAction.ProductsDisplay(false))
+        actionStatus.onNext(CardRequestAction.SelectProduct(false))
         // Hiding the list selects every product not yet added.
         selectedAccounts = availableProducts()
     }
 
     fun close() {
-        actionStatus.c(CardRequestAction.Close)
+        actionStatus.onNext(CardRequestAction.Confirm)
     }
 
     fun selectProducts(productIdsSelected: List<String>) {
@@ -120,7 +122,7 @@ class AccountAggregator(
         if(accounts().isEmpty()) {
             nextCardRequestAction(0)
         } else {
-            actionStatus.c(CardRequestAction.SelectProduct)
+            actionStatus.onNext(CardRequestAction.Retry)
         }
     }
 
@@ -155,11 +157,11 @@ class AccountAggregator(
     ): Single<AuthResult> {
         val mappedLoginParams = credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }
         return aggregationRepository.authenticateWithSession(mappedLoginParams, aggregationSessionId, sessionToken)
-            .k {
+            .doOnSuccess {
                 // Reused on the next authenticateUser call; getBankList and authorizeAccounts
                 // clear it.
-                aggregationSessionId = it.realmUserId
-            }.x { AuthResult.from(it) }
+                aggregationSessionId = it.userIdentifier
+            }.map { AuthResult.create(it) }
     }
 
     fun getAccounts(realmUserId: Int): Single<Pair<Boolean, List<AggregationAccountBase>>> {
@@ -174,7 +176,7 @@ class AccountAggregator(
             aggregationSources,
             aggregationRepository.getAccounts(realmUserId)
         ) { sources: List<AggregationSource>, accounts: List<AggregationAccountBase> ->
-            val source = sources.find { it.type == AccountType2.NONDSP2 }
+            val source = sources.find { it.name == AccountType2.NONDSP2 }
             (source != null && !source.isAdded) to accounts.map {
                 // Identifiers drive selection and association, so an empty one fails with
                 // IllegalStateException.
@@ -184,7 +186,7 @@ class AccountAggregator(
         }.doOnSuccess { (isAccepted, accounts) ->
             products = accounts
             // Counts added accounts, not cards: three added accounts and one added card give 3.
-            setAccountsCount(products.filter { acc -> acc.isAlreadyAdded }.count { acc -> acc is AggregationAccount })
+            setAccountsCount(products.filter { acc -> acc.alreadyAdded }.count { acc -> acc is AggregationAccount })
             setCgu(isAccepted)
             aggregationCustomerId = realmUserId
         }
@@ -213,7 +215,7 @@ class AccountAggregator(
         .map { it to selectedAccounts.contains(it) }
 
     fun getAggregationFromUrl(url: String): Single<AggregationDto> =
-        aggregationRepository.getAggregationFromUrl(url)
+        aggregationRepository.authenticateByUrl(url)
 
     fun getAggregationDto(realmUserId: Int) = aggregationRepository.authenticate(
         realmUserId,
@@ -239,8 +241,8 @@ class AccountAggregator(
         aggregationRepository.authenticate(
             realmUserId,
             credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }
-        ).x { AuthResult.from(it) }
-            .k { if(it is AuthResult.Success) aggregationRepository.markUpdatedManually(realmUserId) }
+        ).map { AuthResult.create(it) }
+            .doOnSuccess { if(it is AuthResult.Success) aggregationRepository.updatedManually = true }
 
     fun setFamilyType(
         accountIdentifier: String,

@@ -2,6 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.AggregationAccountInfoRootMeniga
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
+import unnamed.AggregationAccountBase.AggregationAccount
+import unnamed.AggregationAccountBase.AggregationCard
 
 object AccountInfoMapper {
     fun mapAccounts(

@@ -69,14 +69,14 @@ class AccountUseCase(
      * the refresh.
      */
     fun aggregateExternalBank(realmUserId: Int): Completable =
-        aggregationRepository.deleteRealmUser(realmUserId)
+        aggregationRepository.unlinkRealmUser(realmUserId)
             .andThen(synthesisRepository.refreshCacheByRef(realmUserId))
 
     /**
      * Any stored realm user id counts as synchronizing.
      */
     fun isSynchronizing(): Boolean {
-        return aggregationRepository.getRealmUserId() != null
+        return aggregationRepository.realmUserId != null
     }
 
     object AggregatedAccountFilter : Function<List<Account>, List<Account>> {

@@ -7,6 +7,8 @@ import fr.lantabex.pulsar.comm.meniga.model.aggregation.AuthorizeAccountInfosMen
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import unnamed.AggregationSourcesMapper.map
+import unnamed.AggregationAccountBase.AggregationAccount
+import unnamed.AggregationAccountBase.AggregationCard
 
 /**
  * Wraps the aggregation API calls and maps each response to a domain model. Two public fields
@@ -54,7 +56,7 @@ class AggregationRepository(
                 AuthorizeAccountInfosMeniga(
                     accountParameters = when (it) {
                         // each parameter is only sent when the account carries the matching attribute
-                        is AggregationAccount -> listOf(
+                        is AggregationAccount -> listOfNotNull(
                             KeyValueMeniga(
                                 key = "productFamilyCode",
                                 value = it.familyType?.code
@@ -73,8 +75,8 @@ class AggregationRepository(
                         )
                     },
                     name = it.label,
-                    accountId = it.identifier,
-                    accountType = it.type
+                    accountIdentifier = it.identifier,
+                    accountTypeId = it.type
                 )
             }
         ).doOnComplete {
@@ -97,11 +99,11 @@ class AggregationRepository(
         isCard: Boolean
     ): Completable {
         return apiFacade.updateAccount(
-            accountId = identifier,
+            identifier = identifier,
             realmUserId = realmUserId,
-            name = label,
-            type = owner,
-            linkCardAccountToCurrentAccount = isCard
+            label = label,
+            owner = owner,
+            isCard = isCard
         ).doOnComplete {
             // A failed update leaves the flag unchanged.
             updatedManually = true

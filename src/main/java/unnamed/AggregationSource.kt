@@ -11,7 +11,7 @@ data class AggregationSource(
          * If the DTO omits isAdded, the source counts as added.
          */
         fun fromDto(dto: AggregationSourceMeniga) = AggregationSource(
-                name = AccountType2[dto.name],
+                name = AccountType2.fromLabel(dto.name),
                 isAdded = dto.isAdded ?: true
         )
     }

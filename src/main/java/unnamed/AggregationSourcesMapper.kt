@@ -5,6 +5,6 @@ import fr.lantabex.pulsar.comm.meniga.model.aggregation.AggregationSourcesMeniga
 object AggregationSourcesMapper {
     fun AggregationSourcesMeniga.map(): List<AggregationSource> {
         // Null sources give an empty list rather than an error.
-        return sources?.map { AggregationSource.fromMeniga(it) } ?: emptyList()
+        return sources?.map { AggregationSource.fromDto(it) } ?: emptyList()
     }
 }

@@ -6,7 +6,7 @@ package unnamed
 data class AssociateCardScreenContent(
     val cardIndex: Int,
     val cardsCount: Int,
-    val card: Aggregation.Card,
-    val allCurrentAccounts: List<Aggregation.Account>,
-    val currentAccountsNotAggregatedNorBeingAggregated: List<Aggregation.Account>
+    val card: AggregationAccountBase.AggregationCard,
+    val allCurrentAccounts: List<AggregationAccountBase.AggregationAccount>,
+    val currentAccountsNotAggregatedNorBeingAggregated: List<AggregationAccountBase.AggregationAccount>
 )

@@ -10,7 +10,7 @@ object BankListMapper {
             ?.parseDropDownValues()?.map {
                 Bank2(
                     name = it.first,
-                    dropdownValue = it.second,
+                    code = it.second,
                 )
             } ?: emptyList()
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal enum class PageType(
+enum class PageType(
     val typeCode: String,
     val parameterValue: String
 ) {

@@ -18,6 +18,6 @@ sealed interface RealmFilter {
     object NoRealm : RealmFilter
 
     data class Result(val status: AggregationStatus?, val isFinished: Boolean, val isError: Boolean) : RealmFilter {
-        fun findStatusForRealm(realmId: Int?) = status?.aggregations?.firstOrNull { realmId?.let { known -> known == it.realmCredentialsId } ?: false }
+        fun findStatusForRealm(realmId: Int?) = status?.statuses?.firstOrNull { realmId?.let { known -> known == it.realmCredentialsId } ?: false }
     }
 }
