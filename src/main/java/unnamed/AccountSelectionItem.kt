@@ -1,29 +1,33 @@
 package unnamed
 
-import android.view.View
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+/**
+ * Rows of the aggregation product selection and card association lists: a header, an
+ * information line, and the products. Accounts are selectable rows with their balance; cards are
+ * listed with their number as value.
+ */
+sealed interface AccountSelectionItem {
 
-class AccountSelectionItem(
-    model: ListItem.OptionsItem,
-    private val onAccountSelection: () -> UnitResult
-) : BaseItem<ListItem.OptionsItem>(model, AccountLayouts.accountSelectionItem) {
+    data class Header(val title: Message) : AccountSelectionItem
 
-    /**
-     * A binding is created on every bind. The label shows the selected account, resolved against
-     * the item context.
-     */
-    override fun ItemViewHolder.bind() {
-        val binding = AccountSelectionItemBinding.bind(itemView)
-        with(binding) {
-            label.setText(model.selectedAccount.resolveToString(itemContext))
-            com.appdynamics.eumagent.runtime.b.C(label) { onSelectionClicked(it) }
-        }
+    data class Info(val label: Message) : AccountSelectionItem
+
+    /** A product row: its identifier and whether it is selected. */
+    sealed interface Item : AccountSelectionItem {
+        val id: String
+        val selected: Boolean
     }
 
-    /**
-     * The view argument is ignored. Every call invokes onAccountSelection the same way.
-     */
-    private fun onSelectionClicked(view: View) {
-        onAccountSelection.invoke()
-    }
+    data class SelectableAccount(
+        override val id: String,
+        override val selected: Boolean,
+        val label: Message,
+        val balance: ColoredAmount?
+    ) : Item
+
+    data class DisabledAccount(
+        override val id: String,
+        override val selected: Boolean,
+        val label: Message,
+        val value: String?
+    ) : Item
 }

@@ -8,7 +8,7 @@ class AccountSelectionPresenter(
 
     // region State
 
-    private var selectedItems: List<AccountListItem.Item> = emptyList()
+    private var selectedItems: List<AccountSelectionItem.Item> = emptyList()
 
     // endregion
 
@@ -23,22 +23,22 @@ class AccountSelectionPresenter(
      * give 21, which is over LIMIT.
      */
     private fun countVisibleAccounts(): Int {
-        val disabledAccountCount = aggregationUseCase.baseAccountCount()
+        val disabledAccountCount = aggregationUseCase.getAccountsCount()
         val checkedAccountCount = selectedItems
-            .count { it.selected && it is AccountListItem.SelectableAccount }
+            .count { it.selected && it is AccountSelectionItem.SelectableAccount }
         return checkedAccountCount + disabledAccountCount
     }
 
-    private fun mapToItems(list: List<Pair<AggregationAccountBase, Boolean>>): List<AccountListItem.Item> =
+    private fun mapToItems(list: List<Pair<AggregationAccountBase, Boolean>>): List<AccountSelectionItem.Item> =
         list.map { AccountItemFactory.create(it.first, it.second) }
 
     private fun pushItemsToView() {
         val withHeader = buildList {
             // The header goes first, so the view always gets it ahead of the account items.
-            add(0, AccountListItem.Header2(StringResources.getString(StringIds.C_accounts_message_total_accounts)))
+            add(0, AccountSelectionItem.Header(StringResources.getString(StringIds.C_accounts_message_total_accounts)))
             addAll(selectedItems)
         }
-        view.showSubscriptions(withHeader, aggregationUseCase.selectionOptions())
+        view.showSubscriptions(withHeader, aggregationUseCase.isCGUAccepted())
         updateViewState()
     }
 
@@ -63,7 +63,7 @@ class AccountSelectionPresenter(
 
     private fun submitSelectedIds() {
         // Only selected ids are saved, in list order.
-        aggregationUseCase.saveSelectedAccountIds(
+        aggregationUseCase.selectProducts(
             selectedItems.filter { it.selected }.map { it.id }
         )
     }
@@ -78,7 +78,7 @@ class AccountSelectionPresenter(
     }
 
     override fun onLoad() {
-        selectedItems = mapToItems(aggregationUseCase.accountsWithSelection())
+        selectedItems = mapToItems(aggregationUseCase.getAccountsAndCardsAvailable())
 
         // An empty list hides the content, with no tagging and no header.
         if (selectedItems.isEmpty()) {
@@ -98,9 +98,9 @@ class AccountSelectionPresenter(
         // list as it is, yet the view still re-renders.
         selectedItems = selectedItems.map { item ->
             when {
-                item is AccountListItem.SelectableAccount && item.id == accountId ->
+                item is AccountSelectionItem.SelectableAccount && item.id == accountId ->
                     item.copy(selected = isChecked)
-                item is AccountListItem.DisabledAccount && item.id == accountId ->
+                item is AccountSelectionItem.DisabledAccount && item.id == accountId ->
                     item.copy(selected = isChecked)
                 else -> item
             }
@@ -110,7 +110,7 @@ class AccountSelectionPresenter(
 
     override fun onDone() = submitSelectedIds()
 
-    override fun onCancel() = aggregationUseCase.cancelSelection()
+    override fun onCancel() = aggregationUseCase.close()
 
     // endregion
 

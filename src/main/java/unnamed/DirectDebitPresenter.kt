@@ -17,15 +17,15 @@ class DirectDebitPresenter(
      * Loads the card at position and preselects its associated account, which may be null.
      */
     override fun showCount(position: Int) {
-        tagManager.tag(tag = "comptes_application_Pageload_agregation-carteadebitdiffere")
+        tagManager.tag(tagKey = "comptes_application_Pageload_agregation-carteadebitdiffere")
         this.selectedPosition = position
-        this.data = useCase.getAccountData(position)
-        this.selectedAccountId = data.getCard().getAssociatedAccountId()
+        this.data = useCase.getUserAccount(position)
+        this.selectedAccountId = data.card.accountId
         showHeaderItems()
         updateNextButton()
         // The last card gets the last-card label; with 3 cards, index 2 is the last.
-        val message = if (data.getCardsCount() == data.getCardIndex() + 1)
-            StringResources.fromString(StringRes.lastCardLabel) else StringResources.fromString(StringRes.nextCardLabel)
+        val message = if (data.cardsCount == data.cardIndex + 1)
+            StringResources.fromRes(StringRes.lastCardLabel) else StringResources.fromRes(StringRes.nextCardLabel)
         view.showMessage(message)
     }
 
@@ -43,31 +43,31 @@ class DirectDebitPresenter(
     private fun showAccounts() {
         // indexOf gives -1 when the selected id is not among the accounts not yet aggregated.
         view.selectAccountAt(
-            data.getCurrentAccountsNotAggregated().map { it.getIdentifier() }
+            data.currentAccountsNotAggregatedNorBeingAggregated.map { it.identifier }
                 .indexOf(selectedAccountId)
         )
     }
 
     private fun showHeaderItems() {
-        val countItem = AccountListItem.Header2(
-            StringResources.fromPlural(
-                PluralRes.cardCounter, data.getCardsCount(),
-                (data.getCardIndex() + 1).toString(),
-                data.getCardsCount().toString()
+        val countItem = AccountSelectionItem.Header(
+            StringResources.fromPlurals(
+                PluralRes.cardCounter, data.cardsCount,
+                (data.cardIndex + 1).toString(),
+                data.cardsCount.toString()
             )
         )
-        val footer = AccountListItem.MessageItem(StringResources.fromString(StringRes.accountsFooter))
+        val footer = AccountSelectionItem.Info(StringResources.fromRes(StringRes.accountsFooter))
         // The card is always listed unselected; only the account matching selectedAccountId is
         // marked selected.
         view.showItems(
             listOf(
                 countItem,
-                AccountItemFactory.create(data.getCard(), isSelected = false), footer
-            ) + data.getAllCurrentAccounts()
+                AccountItemFactory.create(data.card, isSelected = false), footer
+            ) + data.allCurrentAccounts
                 .map {
                     AccountItemFactory.create(
                         it,
-                        isSelected = it.getIdentifier() == selectedAccountId
+                        isSelected = it.identifier == selectedAccountId
                     )
                 }
         )
@@ -78,13 +78,13 @@ class DirectDebitPresenter(
     }
 
     override fun showLoading() {
-        useCase.refreshAccounts()
+        useCase.showProducts()
     }
 
     override fun hideLoading() {
         // Does nothing when no account is selected.
         selectedAccountId?.let {
-            useCase.selectAccount(data.getCard().getIdentifier(), it, selectedPosition)
+            useCase.associateCard(data.card.identifier, it, selectedPosition)
         }
     }
 }

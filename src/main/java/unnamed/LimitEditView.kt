@@ -6,7 +6,7 @@ package unnamed
 interface LimitEditView :
     PresenterHolder<CompanyMandatesFilterView> {
 
-    fun showItems(items: List<AccountListItem>)
+    fun showItems(items: List<AccountSelectionItem>)
     fun setEnabled(enabled: Boolean)
     fun setFilterVisible(show: Boolean)
     fun showMessage(message: Message)

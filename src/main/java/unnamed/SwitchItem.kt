@@ -5,28 +5,28 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import kotlin.jvm.functions.Function2
 
 class SwitchItem(
-    model: DisabledAccount,
-    private val onSwitchToggled: Function2<in String, in Boolean, UnitResult>,
-) : BaseItem<DisabledAccount>(model, SecurPassLayouts.switchItem) {
+    model: AccountSelectionItem.DisabledAccount,
+    private val onSwitchToggled: Function2<in String, in Boolean, Unit>,
+) : BaseItem<AccountSelectionItem.DisabledAccount>(model, SecurPassLayouts.switchItem) {
 
     private fun onSwitchClicked(view: View) {
         // This reports the inverse of the model's state, not the switch's current state.
-        onSwitchToggled(model.key, !model.isEnabled)
+        onSwitchToggled(model.id, !model.selected)
     }
 
     private fun onContainerClicked(binding: SwitchItemBinding, view: View) {
         // A container click flips the switch by hand and then reports the new checked value.
         val checked = !binding.itemSwitch.isChecked
         binding.itemSwitch.isChecked = checked
-        onSwitchToggled(model.key, checked)
+        onSwitchToggled(model.id, checked)
     }
 
     override fun ItemViewHolder.bind() {
         val binding = SwitchItemBinding.bind(itemView)
-        binding.title.setText(model.title.resolveToString(itemContext))
-        binding.subtitle.setText(model.subtitle)
+        binding.title.setText(model.label.resolveToString(itemContext))
+        binding.subtitle.setText(model.value)
         // The checked state is reset from the model on every bind.
-        binding.itemSwitch.isChecked = model.isEnabled
+        binding.itemSwitch.isChecked = model.selected
         val switchItem = this
         // click listeners are registered through the AppDynamics instrumentation hook
         com.appdynamics.eumagent.runtime.b.C(binding.itemSwitch) { view -> switchItem.onSwitchClicked(view) }

@@ -11,11 +11,11 @@ interface TransactionAlertsView : PresenterHolder<AccountSelectionContract> {
     /**
      * Shows the subscriptions together with a single enabled flag shared by all of them.
      */
-    fun showSubscriptions(subscriptions: List<AccountListItem>, isEnabled: Boolean)
+    fun showSubscriptions(subscriptions: List<AccountSelectionItem>, isEnabled: Boolean)
 
     fun hideContent()
 
-    fun showAlert(errorHolder: ErrorHolder)
+    fun showAlert(label: Message)
 
     fun showRetry()
 }

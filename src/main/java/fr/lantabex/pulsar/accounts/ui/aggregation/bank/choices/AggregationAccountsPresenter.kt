@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices
 
-import fr.lantabex.pulsar.accounts.domain.usecase.aggregation.AggregateBankScreen
 import unnamed.AccountAggregator
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
+import unnamed.CardRequestAction
 import unnamed.CardScreenState
 import unnamed.CardScreenView
 import unnamed.R
@@ -26,46 +26,46 @@ class AggregationAccountsPresenter(
         useCase
             .getAccounts(realmUserId)
             .ignoreElement()
-            .subscribe2({
+            .handleSubscription({
                 // The screen stream is subscribed to only after a successful fetch and initialize,
                 // and its errors are ignored.
                 view.showError()
-                useCase.initialize()
-                useCase.screenToDisplay().subscribeStream(::handleScreenToDisplay, onError = {})
+                useCase.hideProducts()
+                useCase.getCardStatus().handleSubscription(::handleScreenToDisplay, onError = {})
             }, {
                 tagManager.tag("comptes_application_Pageload_agregation-demarrageconnexion-erreurrecuperation")
                 view.showSummary()
             })
     }
 
-    private fun handleScreenToDisplay(state: AggregateBankScreen) {
+    private fun handleScreenToDisplay(state: CardRequestAction) {
         when (state) {
-            is AggregateBankScreen.SelectProduct -> {
+            is CardRequestAction.SelectProduct -> {
                 screenTitle = "Agregation - choix comptes a afficher"
-                view.setButtonsEnabled(state.isComingFromCard)
+                view.setButtonsEnabled(state.comingFromCard)
                 view.setLoading(false)
             }
-            AggregateBankScreen.Retry -> view.showReceipt()
-            is AggregateBankScreen.AssociateCard -> {
+            CardRequestAction.Retry -> view.showReceipt()
+            is CardRequestAction.AssociateCard -> {
                 screenTitle = "Agregation - carte \u00e0 d\u00e9bit differe"
                 view.showStep(state.index)
                 view.setLoading(true)
             }
             // Back shows the success toast and starts synchronization.
-            AggregateBankScreen.Back -> {
+            CardRequestAction.Back -> {
                 view.showCancel()
                 synchronizeAccounts()
             }
-            AggregateBankScreen.Confirm -> view.showBack()
-            AggregateBankScreen.Cancel -> view.showSuccess()
+            CardRequestAction.Confirm -> view.showBack()
+            CardRequestAction.Cancel -> view.showSuccess()
         }
     }
 
     fun synchronizeAccounts() {
         tagManager.tag("comptes_application_Pageload_agregation-demarragesynchronisation")
         useCase
-            .synchronize()
-            .subscribe2({
+            .authorizeAccounts()
+            .handleSubscription({
                 view.showHome()
             }, {
                 view.showRetry()

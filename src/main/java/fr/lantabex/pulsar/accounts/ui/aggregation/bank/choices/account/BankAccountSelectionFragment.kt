@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.Message
-import unnamed.AccountListItem
+import unnamed.AccountSelectionItem
 import unnamed.AccountSelectionContract
 import unnamed.ActivityNavigator2
 import unnamed.BaseItem
@@ -37,7 +37,7 @@ class BankAccountSelectionFragment :
     /*
      * Component
      */
-    private val adapter = ItemAdapter<AccountListItem>()
+    private val adapter = ItemAdapter<AccountSelectionItem>()
 
     /*
      * Binding
@@ -47,22 +47,22 @@ class BankAccountSelectionFragment :
     )
 
     /**
-     * Any other AccountListItem subtype throws IllegalStateException, so showSubscriptions fails
+     * Any other AccountSelectionItem subtype throws IllegalStateException, so showSubscriptions fails
      * on an unmapped type. Selectable and disabled rows both report toggles to
-     * presenter.onAccountSelectionChanged.
+     * presenter.onAccountToggled.
      */
-    private fun toAdapterItem(item: AccountListItem): BaseItem<out AccountListItem> = when (item) {
-        is AccountListItem.Header -> TextItemViewHolder4(item)
-        is AccountListItem.SelectableAccount -> SelectableAccountItem(item, presenter::onAccountSelectionChanged)
-        is AccountListItem.DisabledAccount -> SwitchItem(
+    private fun toAdapterItem(item: AccountSelectionItem): BaseItem<out AccountSelectionItem> = when (item) {
+        is AccountSelectionItem.Header -> TextItemViewHolder4(item)
+        is AccountSelectionItem.SelectableAccount -> SelectableAccountItem(item, presenter::onAccountToggled)
+        is AccountSelectionItem.DisabledAccount -> SwitchItem(
             item,
-            presenter::onAccountSelectionChanged
+            presenter::onAccountToggled
         )
         else -> error("Unknown product")
     }
 
     private fun onValidateClick(view: View) {
-        presenter.onValidate()
+        presenter.onSelectionReady()
     }
 
     private fun onCloseClick(view: View) {
@@ -79,7 +79,7 @@ class BankAccountSelectionFragment :
         binding.warningMessage.isVisible = isLoading
     }
 
-    override fun showSubscriptions(accounts: List<AccountListItem>, hasMoreAccounts: Boolean) {
+    override fun showSubscriptions(accounts: List<AccountSelectionItem>, hasMoreAccounts: Boolean) {
         // The whole list is replaced before the warning opens, so rows show behind the dialog. The
         // dialog opens again on every call with hasMoreAccounts true.
         adapter.replaceAll(accounts.map(::toAdapterItem))
@@ -91,7 +91,7 @@ class BankAccountSelectionFragment :
                 R.string.common_onboarding_warning_more_account_message,
                 MajorMinor(
                     getString(R.string.account_aggregation_more_account_positive_action),
-                    { presenter.onMoreAccountsWarningAccepted() },
+                    { presenter.onCancel() },
                     getString(R.string.account_aggregation_more_account_positive_action),
                 )
             )
@@ -119,7 +119,7 @@ class BankAccountSelectionFragment :
                 getString(R.string.default_action_validate),
                 {
                     // The presenter is asked to retry before the dialog is dismissed.
-                    presenter.onRetry()
+                    presenter.onDone()
                     it.dismiss()
                 },
                 getString(R.string.dialog_generic_button_cancel),
@@ -153,7 +153,7 @@ class BankAccountSelectionFragment :
         binding.infoButton.setOnClickListener(::onInfoClick)
 
         // This runs last, so presenter callbacks find the adapter and click listeners already set.
-        presenter.onViewReady()
+        presenter.onLoad()
     }
 
     /*

@@ -6,15 +6,15 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.accounts.databinding.AggregationCardAssociationFragmentBinding
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.StringFactory
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AccountListItem
+import unnamed.AccountSelectionItem
 import unnamed.BaseItem
 import unnamed.CompanyMandatesFilterView
 import unnamed.ItemAdapter
 import unnamed.LayoutIds
 import unnamed.LimitEditView
+import unnamed.Message
 import unnamed.SelectableAccountItem
 import unnamed.TextItem3
 import unnamed.TextItemViewHolder4
@@ -37,20 +37,20 @@ class CardAssociationFragment : MvpFragment<LimitEditView, CompanyMandatesFilter
     private val binding by viewBinding(AggregationCardAssociationFragmentBinding::bind)
 
     /**
-     * Any AccountListItem subtype not listed throws IllegalStateException, so showItems fails on
+     * Any AccountSelectionItem subtype not listed throws IllegalStateException, so showItems fails on
      * the first such item.
      */
-    private fun createItem(item : AccountListItem): BaseItem<out AccountListItem> {
+    private fun createItem(item : AccountSelectionItem): BaseItem<out AccountSelectionItem> {
         return when (item) {
-            is AccountListItem.SelectableAccount -> SelectableAccountItem(item, presenter::onAccountSelectionChanged, true)
-            is AccountListItem.DisabledAccount -> TextPairItem(item)
-            is AccountListItem.Header2 -> TextItemViewHolder4(item)
-            is AccountListItem.Info -> TextItem3(item)
+            is AccountSelectionItem.SelectableAccount -> SelectableAccountItem(item, presenter::showItem, true)
+            is AccountSelectionItem.DisabledAccount -> TextPairItem(item)
+            is AccountSelectionItem.Header -> TextItemViewHolder4(item)
+            is AccountSelectionItem.Info -> TextItem3(item)
             else -> error("Unknown product")
         }
     }
 
-    private val adapter = ItemAdapter<AccountListItem>()
+    private val adapter = ItemAdapter<AccountSelectionItem>()
 
     private fun onValidateClicked(view: View) {
         presenter.hideLoading()
@@ -72,11 +72,11 @@ class CardAssociationFragment : MvpFragment<LimitEditView, CompanyMandatesFilter
         }
     }
 
-    override fun showItems(items: List<AccountListItem>) {
+    override fun showItems(items: List<AccountSelectionItem>) {
         adapter.replaceAll(items.map(::createItem))
     }
 
-    override fun showMessage(text: StringFactory) {
+    override fun showMessage(text: Message) {
         binding.validateButton.text = text.resolveToString(requireContext())
     }
 

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Presenter of the aggregation products flow ([CardScreenView]): loads the products of a realm
+ * user and keeps the title of the screen shown, for the close dialog.
+ */
+interface CardScreenState : ViewPresenter<CardScreenView> {
+    var screenTitle: String
+
+    fun loadAccounts(realmUserId: Int)
+}
