@@ -7,28 +7,28 @@ package unnamed
 sealed interface AccountListItem {
     object EmptyItem : AccountListItem
 
-    data class Error(
+    data class ErrorItem(
         val title: Message,
         val description: Message,
         val clickable: Boolean
     ) : AccountListItem
 
-    data class Actions(
+    data class ActionsItem(
         val canAddAccount: Boolean,
         val canEditIdentifiers: Boolean,
         val canDeleteBank: Boolean
     ) : AccountListItem
 
-    data class Account(
+    data class AccountItem(
+        val accountId: String,
         val label: String?,
         val amount: ColoredAmount?,
-        val family: String?,
-        val identifier: String
+        val family: String?
     ) : AccountListItem
 
-    data class Card(
+    data class CardItem(
         val pan: Message?,
         val label: Message?,
-        val identifier: String
+        val cardId: String
     ) : AccountListItem
 }

@@ -3,11 +3,11 @@ package unnamed
 import android.view.View
 import androidx.core.view.isVisible
 
-class BankActionsItem(model: BankModels.ActionsItem,
+class BankActionsItem(model: AccountListItem.ActionsItem,
                       private val onAddAccountClicked: () -> Unit,
                       private val onEditIdentifiersClicked: () -> Unit,
                       private val onDeleteBankClicked: () -> Unit)
-    : BaseItem<BankModels.ActionsItem>(model, BankLayouts.bank_actions) {
+    : BaseItem<AccountListItem.ActionsItem>(model, BankLayouts.bank_actions) {
 
     /**
      * Each label shows only when its model flag is true. Listeners are set anyway. A label hidden

@@ -25,4 +25,5 @@ public final class ColorResource {
     public static final int primaryColor = unnamed.R.color.primaryColor;
     public static final int secondaryColor = unnamed.R.color.secondaryColor;
     public static final int white = unnamed.R.color.white;
+    public static final int rowDragBackground = unnamed.R.color.rowDragBackground;
 }

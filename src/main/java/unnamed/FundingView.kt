@@ -5,15 +5,15 @@ import java.io.File
 /**
  * Display and user-action methods for the funding attachments screen.
  */
-interface FundingView : PresenterHolder<ScreenView> {
+interface FundingView : PresenterHolder<ScreenView2> {
 
-    fun showAttachments(attachments: List<Attachment>)
+    fun showAttachments(attachments: List<BankConnectionState>)
 
     fun onCameraClick()
 
-    fun dismiss()
+    fun showLoader()
 
-    fun showError()
+    override fun showError()
 
     fun showFile(file: File)
 

@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Canvas
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
-class GroupSeparatorDecoration(context: Context) : BaseDividerDecoration(context) {
+class GroupSeparatorDecoration(context: Context) : DividerItemDecoration(context) {
 
 
     override fun onDrawOver(
@@ -14,7 +15,7 @@ class GroupSeparatorDecoration(context: Context) : BaseDividerDecoration(context
     ) {
         // This is the count of attached children, not the adapter's item count.
         val itemCount = parent.childCount
-        androidx.core.view.k.a(parent).forEachIndexed { i, child ->
+        parent.children.forEachIndexed { i, child ->
             val position = parent.getChildAdapterPosition(child)
             parent.adapter?.apply {
                 val itemViewType = getItemViewType(position)

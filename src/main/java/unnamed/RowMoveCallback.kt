@@ -27,7 +27,7 @@ class RowMoveCallback(
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Any non-idle state keeps the highlight until clearView.
-            viewHolder?.itemView?.setBackgroundColor(resolveColor(context, ColorResource.rowDragBackground))
+            viewHolder?.itemView?.setBackgroundColor(ContextColors.resolveColor(context, ColorResource.rowDragBackground))
         } else {
             super.onSelectedChanged(viewHolder, actionState)
         }
@@ -38,7 +38,7 @@ class RowMoveCallback(
 
         // Runs after super so the theme background replaces the drag highlight once the row is
         // released.
-        viewHolder.itemView.setBackgroundColor(resolveColor(context, android.R.attr.colorBackground))
+        viewHolder.itemView.setBackgroundColor(ContextColors.resolveColor(context, android.R.attr.colorBackground))
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed
 import android.os.Parcelable
 
 sealed class SealedParcelable : Parcelable {
-    abstract val version: Int
-    abstract val title: String
+    abstract val realmUserId: Int
+    abstract val identifier: String
 
     /**
      * Returns 0: no file descriptors are written into the parcel.

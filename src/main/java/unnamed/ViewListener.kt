@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * Presenter for an ItemListView that reports per-index selection and index changes.
+ * Presenter of an aggregated bank's screen ([ItemListView]): loads its rows and deletes the bank
+ * once the user confirms.
  */
 interface ViewListener : ViewPresenter<ItemListView> {
-    fun onSelectionChanged(index: Int, selected: Boolean)
+    fun onDeleteBankConfirmation(realmUserId: Int, delete: Boolean)
 
-    fun onIndexChanged(index: Int)
+    fun loadItems(realmUserId: Int)
 }

@@ -45,7 +45,7 @@ internal class AccountConfigurationPresenter(
 
     private fun showAccountDetails() {
         subscribeSingle(
-            single = useCase.getAccount(source.title),
+            single = useCase.getAccount(source.identifier),
             onSuccess = { account ->
                 label = account.contractLabel.orEmpty()
                 owner = account.ownerName.orEmpty()
@@ -70,7 +70,7 @@ internal class AccountConfigurationPresenter(
 
     private fun showPendingDetails() {
         subscribeSingle(
-            single = useCase.getAccountDetails(source.title),
+            single = useCase.getAccountDetails(source.identifier),
             onSuccess = { card ->
                 label = ""
                 owner = card.ownerName.orEmpty()
@@ -97,8 +97,8 @@ internal class AccountConfigurationPresenter(
         // Both calls receive the same label and owner, taken from the last fetch or the latest
         // edit.
         val completable = when (source) {
-            is AccountEdition -> useCase.createAccount(source.version, source.title, label, owner)
-            is PendingAccountEdition -> useCase.createCard(source.version, source.title, label, owner)
+            is AccountEdition -> useCase.createAccount(source.realmUserId, source.identifier, label, owner)
+            is PendingAccountEdition -> useCase.createCard(source.realmUserId, source.identifier, label, owner)
         }
         subscribeCompletable(
             completable = completable,
@@ -135,8 +135,8 @@ internal class AccountConfigurationPresenter(
         view.showSynchronisationLoader()
         subscribeSingle(
             single = useCase.deleteAccount2(
-                version = source.version,
-                accountReference = source.title
+                version = source.realmUserId,
+                accountReference = source.identifier
             ),
             onSuccess = { view.setSynchronizing(it) },
             onError = { view.onSynchronisationError() }

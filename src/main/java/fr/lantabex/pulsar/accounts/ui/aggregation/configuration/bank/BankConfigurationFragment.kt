@@ -11,10 +11,8 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.AccountAmountItem
 import unnamed.AccountListItem
-import unnamed.AccountSummary
-import unnamed.AggregatedAccountSummary
-import unnamed.AggregatedCardSummary
-import unnamed.AggregationLauncher
+import unnamed.ActivityNavigator2
+import unnamed.AccountEdition
 import unnamed.AggregationStep
 import unnamed.AnimationResources
 import unnamed.BankActionsItem
@@ -24,9 +22,11 @@ import unnamed.ErrorItemView
 import unnamed.FragmentNavigator
 import unnamed.GroupSeparatorDecoration
 import unnamed.ItemAdapter
-import unnamed.ItemsView
+import unnamed.ItemListView
 import unnamed.LayoutResources
 import unnamed.MenuResources
+import unnamed.PendingAccountEdition
+import unnamed.SealedParcelable
 import unnamed.StringResources
 import unnamed.TitleItem
 import unnamed.ViewListener
@@ -39,7 +39,7 @@ import unnamed.viewBinding
  * update-identifiers and delete-bank actions. Build it only through newInstance.
  */
 internal class BankConfigurationFragment :
-    MvpFragment<ItemsView, ViewListener>(LayoutResources.aggregation_bank_configuration_fragment), ItemsView {
+    MvpFragment<ItemListView, ViewListener>(LayoutResources.aggregation_bank_configuration_fragment), ItemListView {
 
     companion object {
         /**
@@ -120,12 +120,12 @@ internal class BankConfigurationFragment :
                     when (item) {
                         is AccountListItem.AccountItem -> {
                             AccountAmountItem(item) {
-                                navigateToAccount(AggregatedAccountSummary(realmUserId, item.accountId))
+                                navigateToAccount(AccountEdition(realmUserId, item.accountId))
                             }
                         }
                         is AccountListItem.CardItem -> {
                             CardItemView(item) {
-                                navigateToAccount(AggregatedCardSummary(realmUserId, item.cardId))
+                                navigateToAccount(PendingAccountEdition(realmUserId, item.cardId))
                             }
                         }
                         is AccountListItem.ActionsItem -> {
@@ -143,7 +143,7 @@ internal class BankConfigurationFragment :
                     }
                 }
 
-                adapter.submitItems(itemAdapterItems)
+                adapter.updateItems(itemAdapterItems)
             }
         }
     }
@@ -162,16 +162,16 @@ internal class BankConfigurationFragment :
     }
 
     private fun updateIdentifiers() {
-        AggregationLauncher.launch(
+        ActivityNavigator2.openLegalCapacityCheck(
             requireActivity(),
             AggregationStep.AGGREGATION_UPDATE_IDENTIFIERS,
             realmUserId,
             bankName,
-            toolbarTitle = getString(StringResources.aggregation_update_identifiers_title)
+            overrideTitle = getString(StringResources.aggregation_update_identifiers_title)
         )
     }
 
-    private fun navigateToAccount(account: AccountSummary) {
+    private fun navigateToAccount(account: SealedParcelable) {
         navigator.push(
             AccountConfigurationFragment.newInstance(account),
             AnimationResources.enter,
@@ -207,11 +207,11 @@ internal class BankConfigurationFragment :
     }
 
     private fun addAccount() {
-        AggregationLauncher.launch(
+        ActivityNavigator2.openLegalCapacityCheck(
             requireActivity(),
             AggregationStep.AGGREGATION_ADD_ACCOUNT,
             realmUserId,
-            toolbarTitle = getString(StringResources.aggregation_add_account_title)
+            overrideTitle = getString(StringResources.aggregation_add_account_title)
         )
     }
 

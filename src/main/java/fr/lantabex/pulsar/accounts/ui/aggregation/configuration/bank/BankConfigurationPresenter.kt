@@ -5,13 +5,14 @@ import unnamed.AccountUseCase
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.FeatureFlag
-import unnamed.ItemsView
+import unnamed.ErrorCode2
+import unnamed.FeatureScreen
+import unnamed.ItemListView
 import unnamed.StringResources
-import unnamed.SynchronisationState
 import unnamed.ViewListener
 import unnamed.formatLabel
-import unnamed.isEnabled
+import unnamed.toAmountViewModel
+import unnamed.hasFeature
 import unnamed.textResource
 import io.reactivex.rxjava3.core.Single
 
@@ -23,7 +24,7 @@ class BankConfigurationPresenter(
     scheduler: SchedulerProvider,
     private val useCase: AccountUseCase,
     private val configuration: AppConfiguration
-) : BasePresenter<ItemsView>(scheduler), ViewListener {
+) : BasePresenter<ItemListView>(scheduler), ViewListener {
 
     override fun loadItems(realmUserId: Int) {
         val single = Single.zip(
@@ -37,18 +38,18 @@ class BankConfigurationPresenter(
                 val items = mutableListOf<AccountListItem>()
                 // A null or NONE state adds no error row. The boolean is true only for the four
                 // listed states.
-                synchronisationStatus.state
-                    ?.takeIf { it != SynchronisationState.NONE }
+                synchronisationStatus.syncError
+                    ?.takeIf { it != ErrorCode2.NONE }
                     ?.let { state ->
                         items.add(
                             AccountListItem.ErrorItem(
-                                state.title,
-                                state.message,
+                                state.error,
+                                state.longError,
                                 listOf(
-                                    SynchronisationState.AUTHENTICATION_FAILED,
-                                    SynchronisationState.ADDITIONAL_INFORMATION_NEEDED,
-                                    SynchronisationState.DECOUPLED,
-                                    SynchronisationState.SCA_REQUIRED
+                                    ErrorCode2.AUTHENTICATION_FAILED,
+                                    ErrorCode2.ADDITIONAL_INFORMATION_NEEDED,
+                                    ErrorCode2.DECOUPLED,
+                                    ErrorCode2.SCA_REQUIRED
                                 ).contains(state)
                             )
                         )
@@ -57,14 +58,14 @@ class BankConfigurationPresenter(
                 // Only accounts of this realm user that have a non-empty number are kept. flatMap
                 // keeps each account's cards directly under it.
                 val accountItems = accounts.filter { account ->
-                    account.realmUserId == realmUserId && account.accountNumber.isNotEmpty()
+                    account.aggregationRealmId == realmUserId && account.reference.isNotEmpty()
                 }.flatMap { account ->
                     val accountWithCards = mutableListOf<AccountListItem>(
                         AccountListItem.AccountItem(
                             account.id,
-                            account.formatLabel(),
-                            account.balance.amount,
-                            account.accountNumber
+                            account.contractLabel?.formatLabel(),
+                            account.balance.toAmountViewModel(),
+                            account.reference
                         )
                     )
                     accountWithCards.addAll(account.cards.map { card ->
@@ -72,10 +73,10 @@ class BankConfigurationPresenter(
                             // Card number masked down to its last four digits
                             textResource(
                                 StringResources.aggregation_card_number,
-                                card.number?.takeLast(4)?.let { "\u2022\u2022\u2022\u2022 $it" } ?: ""
+                                card.pan?.takeLast(4)?.let { "\u2022\u2022\u2022\u2022 $it" } ?: ""
                             ),
-                            card.label,
-                            card.id
+                            StringResources.fromString(card.label),
+                            card.pfmId.orEmpty()
                         )
                     })
                     accountWithCards
@@ -84,9 +85,9 @@ class BankConfigurationPresenter(
                 // Each action button follows its feature flag, which is read again on every load.
                 items.add(
                     AccountListItem.ActionsItem(
-                        configuration.isEnabled(FeatureFlag.AGGREGATION_ADD_ACCOUNT),
-                        configuration.isEnabled(FeatureFlag.AGGREGATION_MODIFY_ID),
-                        configuration.isEnabled(FeatureFlag.AGGREGATION_DELETE_BANK)
+                        configuration.hasFeature(FeatureScreen.AGGREGATION_ADD_ACCOUNT),
+                        configuration.hasFeature(FeatureScreen.AGGREGATION_MODIFY_ID),
+                        configuration.hasFeature(FeatureScreen.AGGREGATION_DELETE_BANK)
                     )
                 )
                 view.showItems(items)
@@ -102,7 +103,7 @@ class BankConfigurationPresenter(
         // Only a confirmed deletion reaches the use case. Declining makes no call.
         if (delete) {
             subscribeCompletable(
-                useCase.deleteBank(realmUserId),
+                useCase.aggregateExternalBank(realmUserId),
                 {
                     view.setEnabled(true)
                 },

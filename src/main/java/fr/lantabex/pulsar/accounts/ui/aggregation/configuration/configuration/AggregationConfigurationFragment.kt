@@ -19,6 +19,7 @@ import unnamed.BankConnectionState
 import unnamed.FragmentNavigator
 import unnamed.FundingView
 import unnamed.ItemAdapter
+import unnamed.ScreenView2
 import unnamed.SecurPassLayouts
 import unnamed.StringRes
 import unnamed.SyncStatusItem
@@ -33,7 +34,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.inject
 
 class AggregationConfigurationFragment :
-        MvpFragment<FundingView, AggregationConfigurationPresenter>(SecurPassLayouts.aggregation_configuration_fragment),
+        MvpFragment<FundingView, ScreenView2>(SecurPassLayouts.aggregation_configuration_fragment),
         FundingView {
 
     override val titleRes = TitleRes.aggregation_configuration
@@ -48,7 +49,7 @@ class AggregationConfigurationFragment :
      * Built lazily on first access, since requireActivity() is only valid once the fragment is
      * attached.
      */
-    override val presenter: AggregationConfigurationPresenter by inject {
+    override val presenter: ScreenView2 by inject {
         parametersOf(requireActivity().cacheDir)
     }
 

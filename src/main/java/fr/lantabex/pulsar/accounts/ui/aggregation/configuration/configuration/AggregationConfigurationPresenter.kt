@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration
 
 import unnamed.findAccountsConfiguration
+import unnamed.formatParam
 import unnamed.isAggregationAddBank
 import java.time.LocalDateTime
 import unnamed.Account
@@ -61,9 +62,9 @@ class AggregationConfigurationPresenter(
     }
 
     override fun hideLoading() {
-        val url = configuration.findAccountsConfiguration().getValue(ParamKey2.AGGREGATION_TERMS_URL_KEY)
+        val url = configuration.findAccountsConfiguration().formatParam(ParamKey2.AGGREGATION_TERMS_URL_KEY)
         execute(
-            fileDownloader.fetchFile(
+            fileDownloader.downloadFile(
                 url,
                 "documents/aggregation_terms.pdf",
                 true
@@ -78,7 +79,7 @@ class AggregationConfigurationPresenter(
         if (useCase.isSynchronizing()) {
             view.showLoading()
         } else {
-            view.dismiss4()
+            view.showLoader()
 
             Yd@ Unit
             // The zip emits only when both sources succeed. If either fails, onError runs and
@@ -90,7 +91,7 @@ class AggregationConfigurationPresenter(
                 ) { accounts, refresher -> accounts to refresher },
                 onSuccess = { (accounts: List<Account>, it: AggregationStatus) ->
                     val aggregatedAccounts = accounts
-                        .filter { it2 -> it2.isAggregated() }
+                        .filter { it2 -> it2.aggregated }
                         .distinctBy { it2 -> it2.aggregationRealmId }
                     accountCount = aggregatedAccounts.size
                     // Every account is listed under its bank, not only the distinct aggregated ones counted above
@@ -114,7 +115,7 @@ class AggregationConfigurationPresenter(
                                 // account to take the bank name from.
                                 BankConnectionState.BankConnection(
                                     v.first().bankName,
-                                    realmCredentialsId = aggregationRealmId,
+                                    aggregationRealmId = aggregationRealmId,
                                     v.map { it2 -> it2.contractLabel ?: "" },
                                     lastSyncTime?.let(::formatSyncTime),
                                     abstractUtilityHolder?.syncError?.error
@@ -125,7 +126,7 @@ class AggregationConfigurationPresenter(
                         .applyIf(configuration.isAggregationAddBank()) {
                             // Empty is added after sorting, so it always ends up last and is never
                             // compared by bankName. When this flag is on, items is never empty.
-                            it + BankConnectionState.Empty
+                            this + BankConnectionState.Empty
                         }
                     renderItems()
                 },
@@ -139,9 +140,9 @@ class AggregationConfigurationPresenter(
      */
     private fun formatSyncTime(time: LocalDateTime) = when {
         dateManager.isToday(time.toLocalDate()) ->
-            StringResources.create(R.string.ACC_SYNC_TIP_01, time.format(TimeFormats.hhColonMmFormatter))
+            StringResources.fromRes(R.string.ACC_SYNC_TIP_01, time.format(TimeFormats.hhColonMmFormatter))
         else ->
-            StringResources.create(
+            StringResources.fromRes(
                 R.string.ACC_SYNC_TIP_02,
                 time.format(DateFormats.dayShortMonthYear),
                 time.format(TimeFormats.hhColonMmFormatter)
