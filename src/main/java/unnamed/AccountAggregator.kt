@@ -32,7 +32,8 @@ class AccountAggregator(
      */
     private var aggregationCustomerId = -1
 
-    private var selectedAccounts : List<AggregationAccountBase> = listOf()
+    var selectedAccounts : List<AggregationAccountBase> = listOf()
+        private set
 
 
     fun isCGUAccepted(): Boolean {
@@ -201,7 +202,7 @@ class AccountAggregator(
         // Throws IndexOutOfBoundsException unless cardIndex is below the number of selected cards.
         val card = cards()[cardIndex]
         // Current accounts only; the last argument keeps those neither selected nor already added.
-        val currentAccounts = productAccounts().filter { it.type == AccountType.COMPTE_COURANT }
+        val currentAccounts = productAccounts().filter { it.familyType == AccountType.COMPTE_COURANT }
         return AssociateCardScreenContent(
             cardIndex,
             cards().size,

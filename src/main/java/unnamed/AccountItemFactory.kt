@@ -8,14 +8,14 @@ import unnamed.AggregationAccountBase.AggregationCard
  * balance, a card a row showing its number.
  */
 object AccountItemFactory {
-    fun create(product: AggregationAccountBase, isSelected: Boolean): AccountSelectionItem.Item = when (product) {
-        is AggregationAccount -> AccountSelectionItem.SelectableAccount(
+    fun create(product: AggregationAccountBase, isSelected: Boolean): ProductSelectionItem.Item = when (product) {
+        is AggregationAccount -> ProductSelectionItem.SelectableAccount(
             product.identifier,
             isSelected,
             StringResources.fromString(product.label),
             product.balance.toAmountViewModel()
         )
-        is AggregationCard -> AccountSelectionItem.DisabledAccount(
+        is AggregationCard -> ProductSelectionItem.DisabledAccount(
             product.identifier,
             isSelected,
             StringResources.fromString(product.label),

@@ -8,7 +8,7 @@ class AccountSelectionPresenter(
 
     // region State
 
-    private var selectedItems: List<AccountSelectionItem.Item> = emptyList()
+    private var selectedItems: List<ProductSelectionItem.Item> = emptyList()
 
     // endregion
 
@@ -25,17 +25,17 @@ class AccountSelectionPresenter(
     private fun countVisibleAccounts(): Int {
         val disabledAccountCount = aggregationUseCase.getAccountsCount()
         val checkedAccountCount = selectedItems
-            .count { it.selected && it is AccountSelectionItem.SelectableAccount }
+            .count { it.selected && it is ProductSelectionItem.SelectableAccount }
         return checkedAccountCount + disabledAccountCount
     }
 
-    private fun mapToItems(list: List<Pair<AggregationAccountBase, Boolean>>): List<AccountSelectionItem.Item> =
+    private fun mapToItems(list: List<Pair<AggregationAccountBase, Boolean>>): List<ProductSelectionItem.Item> =
         list.map { AccountItemFactory.create(it.first, it.second) }
 
     private fun pushItemsToView() {
         val withHeader = buildList {
             // The header goes first, so the view always gets it ahead of the account items.
-            add(0, AccountSelectionItem.Header(StringResources.getString(StringIds.C_accounts_message_total_accounts)))
+            add(0, ProductSelectionItem.Header(StringResources.getString(StringIds.C_accounts_message_total_accounts)))
             addAll(selectedItems)
         }
         view.showSubscriptions(withHeader, aggregationUseCase.isCGUAccepted())
@@ -98,9 +98,9 @@ class AccountSelectionPresenter(
         // list as it is, yet the view still re-renders.
         selectedItems = selectedItems.map { item ->
             when {
-                item is AccountSelectionItem.SelectableAccount && item.id == accountId ->
+                item is ProductSelectionItem.SelectableAccount && item.id == accountId ->
                     item.copy(selected = isChecked)
-                item is AccountSelectionItem.DisabledAccount && item.id == accountId ->
+                item is ProductSelectionItem.DisabledAccount && item.id == accountId ->
                     item.copy(selected = isChecked)
                 else -> item
             }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardSettingsView2 : ViewPresenter<CardSettingsState> {
+interface CardSettingsView2 : ViewPresenter<AccountConfigurationView> {
 
     fun showLoader()
 

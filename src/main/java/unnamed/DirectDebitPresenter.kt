@@ -49,14 +49,14 @@ class DirectDebitPresenter(
     }
 
     private fun showHeaderItems() {
-        val countItem = AccountSelectionItem.Header(
+        val countItem = ProductSelectionItem.Header(
             StringResources.fromPlurals(
                 PluralRes.cardCounter, data.cardsCount,
                 (data.cardIndex + 1).toString(),
                 data.cardsCount.toString()
             )
         )
-        val footer = AccountSelectionItem.Info(StringResources.fromRes(StringRes.accountsFooter))
+        val footer = ProductSelectionItem.Info(StringResources.fromRes(StringRes.accountsFooter))
         // The card is always listed unselected; only the account matching selectedAccountId is
         // marked selected.
         view.showItems(

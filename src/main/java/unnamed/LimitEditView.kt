@@ -6,7 +6,7 @@ package unnamed
 interface LimitEditView :
     PresenterHolder<CompanyMandatesFilterView> {
 
-    fun showItems(items: List<AccountSelectionItem>)
+    fun showItems(items: List<ProductSelectionItem>)
     fun setEnabled(enabled: Boolean)
     fun setFilterVisible(show: Boolean)
     fun showMessage(message: Message)

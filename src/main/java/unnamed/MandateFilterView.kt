@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Shows an account list, a default state or an empty state, and can close itself.
+ * Shows an account list, a default state or an empty state, and a loading state.
  */
 interface MandateFilterView : PresenterHolder<ServiceCallback> {
     fun showAccounts(accounts: List<BankUiModel>)
     fun showDefaultState()
     fun showEmptyState()
-    fun dismiss()
+    fun showLoading()
 }

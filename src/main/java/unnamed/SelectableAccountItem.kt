@@ -37,7 +37,7 @@ class SelectableAccountItem<out T : Any>(
 
 /** An aggregated account to select; [singleChoice] for the account a card is associated with. */
 fun SelectableAccountItem(
-    item: AccountSelectionItem.SelectableAccount,
+    item: ProductSelectionItem.SelectableAccount,
     onToggle: (String, Boolean) -> Unit,
     singleChoice: Boolean = false
 ) = SelectableAccountItem(item, item.label, null, item.balance, item.selected, singleChoice) { onToggle(item.id, it) }

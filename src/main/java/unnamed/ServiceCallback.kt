@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Implementers also act as the presenter for a MandateFilterView.
+ * Presenter of the bank search ([MandateFilterView]): filters the banks by the query typed.
  */
 interface ServiceCallback : ViewPresenter<MandateFilterView> {
-    fun onResult(s: String)
+    fun filterBanks(filter: String)
 }

@@ -5,9 +5,9 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import kotlin.jvm.functions.Function2
 
 class SwitchItem(
-    model: AccountSelectionItem.DisabledAccount,
+    model: ProductSelectionItem.DisabledAccount,
     private val onSwitchToggled: Function2<in String, in Boolean, Unit>,
-) : BaseItem<AccountSelectionItem.DisabledAccount>(model, SecurPassLayouts.switchItem) {
+) : BaseItem<ProductSelectionItem.DisabledAccount>(model, SecurPassLayouts.switchItem) {
 
     private fun onSwitchClicked(view: View) {
         // This reports the inverse of the model's state, not the switch's current state.

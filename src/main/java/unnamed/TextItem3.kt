@@ -3,7 +3,7 @@ package unnamed
 import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItem3(model: AccountSelectionItem.Info) : BaseItem<AccountSelectionItem.Info>(model, TextLayouts.textItem) {
+class TextItem3(model: ProductSelectionItem.Info) : BaseItem<ProductSelectionItem.Info>(model, TextLayouts.textItem) {
     /**
      * The item's root view must be a TextView, otherwise the cast throws.
      */

@@ -3,7 +3,7 @@ package unnamed
 import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItemViewHolder4(model: AccountSelectionItem.Header) : BaseItem<AccountSelectionItem.Header>(model, SecurPassLayouts.item_account_list_header) {
+class TextItemViewHolder4(model: ProductSelectionItem.Header) : BaseItem<ProductSelectionItem.Header>(model, SecurPassLayouts.item_account_list_header) {
 
     override fun ItemViewHolder.bind() {
         // The layout root must be a TextView, or this cast throws.

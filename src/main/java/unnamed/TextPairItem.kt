@@ -6,8 +6,8 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * List item showing a label and a value.
  */
 class TextPairItem(
-    model: AccountSelectionItem.DisabledAccount
-) : BaseItem<AccountSelectionItem.DisabledAccount>(model, SecurPassLayouts.itemTextPair) {
+    model: ProductSelectionItem.DisabledAccount
+) : BaseItem<ProductSelectionItem.DisabledAccount>(model, SecurPassLayouts.itemTextPair) {
 
     override fun ItemViewHolder.bind() {
         val binding = ItemTextPairBinding.bind(itemView)

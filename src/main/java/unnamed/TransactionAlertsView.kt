@@ -11,7 +11,7 @@ interface TransactionAlertsView : PresenterHolder<AccountSelectionContract> {
     /**
      * Shows the subscriptions together with a single enabled flag shared by all of them.
      */
-    fun showSubscriptions(subscriptions: List<AccountSelectionItem>, isEnabled: Boolean)
+    fun showSubscriptions(subscriptions: List<ProductSelectionItem>, isEnabled: Boolean)
 
     fun hideContent()
 

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.AggregationNavigator
+import unnamed.ActivityNavigator2
+import unnamed.AggregationBankSearchBinding
 import unnamed.BankSearchItem
 import unnamed.BankUiModel
 import unnamed.ItemAdapter
 import unnamed.MandateFilterView
-import unnamed.SearchScreenBinding
 import unnamed.ServiceCallback
 import unnamed.hideKeyboard
 import unnamed.isTouchOutside
@@ -26,8 +26,8 @@ class AggregationBankSearchActivity : MvpActivity<MandateFilterView, ServiceCall
     /**
      * Created without synchronization, so it must only be read from the main thread.
      */
-    private val binding: SearchScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
-        SearchScreenBinding.inflate(layoutInflater)
+    private val binding: AggregationBankSearchBinding by lazy(LazyThreadSafetyMode.NONE) {
+        AggregationBankSearchBinding.inflate(layoutInflater)
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class AggregationBankSearchActivity : MvpActivity<MandateFilterView, ServiceCall
      * replaces it.
      */
     override fun showLoading() {
-        binding.searchLoader.show()
+        binding.searchLoader.showRes()
         binding.noResult.root.isVisible = false
         binding.explanationView.root.isVisible = false
         binding.bankResultRecyclerView.isVisible = false
@@ -118,7 +118,7 @@ class AggregationBankSearchActivity : MvpActivity<MandateFilterView, ServiceCall
     }
 
     private fun openAggregationBankAuthentication(id: Int, label: String, icon: Int) {
-        AggregationNavigator.openBankAuthentication(this, id, label, icon)
+        ActivityNavigator2.openBankAuthentication(this, id, label, icon)
     }
 
     companion object {

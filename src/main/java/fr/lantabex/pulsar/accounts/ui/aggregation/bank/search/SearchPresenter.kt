@@ -6,7 +6,7 @@ import unnamed.BasePresenter
 import unnamed.MandateFilterView
 import unnamed.SchedulerProvider
 import unnamed.ServiceCallback
-import unnamed.normalized
+import unnamed.normalizeAlphanumeric
 
 internal class SearchPresenter(
     scheduler: SchedulerProvider,
@@ -17,15 +17,15 @@ internal class SearchPresenter(
     override fun filterBanks(filter: String) {
         view.showLoading()
         // Banks with a blank code or name are dropped before matching, so they are never shown.
-        execute(aggregationUseCase.getBanks(), onNext = { banks ->
+        execute(aggregationUseCase.getBankList(), onSuccess = { banks ->
             val accounts = banks
                 .filterNot { it.code.isBlank() || it.name.isBlank() }
             // null when the filter is empty after normalization
             val filteredAccounts =
-                filter.normalized()
+                filter.normalizeAlphanumeric()
                     .takeIf { it.isNotEmpty() }
                     ?.let { filterRegex ->
-                        accounts.filter { it.name.normalized().contains(filterRegex) }
+                        accounts.filter { it.name.normalizeAlphanumeric().contains(filterRegex) }
                             .map { BankUiModel(it) }
                     }
             when {

@@ -159,14 +159,14 @@ class AccountConfigurationFragment :
                     ?.setTitle(label)
 
                 // The watcher is registered only after setText below, so the initial label never
-                // reaches onLabelChanged through it. It is reported here instead.
-                presenter.onLabelChanged(label)
+                // reaches showError through it. It is reported here instead.
+                presenter.showError(label)
 
                 inputEditText.apply {
                     setText(
                         fields.labelValue.resolveToString(requireContext())
                     )
-                    watchText(this, labelInputLayout, presenter::onLabelChanged)
+                    watchText(this, labelInputLayout, presenter::showError)
                 }
                 labelInputLayout.hint = getString(fields.labelTitle)
                 // Set directly because the watcher has not seen the initial text.
@@ -176,7 +176,7 @@ class AccountConfigurationFragment :
 
                 secondInputEditText.apply {
                     setText(fields.ownerValue)
-                    watchText(this, ownerInputLayout, presenter::onOwnerChanged)
+                    watchText(this, ownerInputLayout, presenter::showMessage)
                 }
                 ownerInputLayout.hint = getString(fields.ownerTitle)
                 ownerInputLayout.updateHintState {

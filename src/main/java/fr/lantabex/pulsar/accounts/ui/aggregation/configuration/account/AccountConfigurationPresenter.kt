@@ -12,8 +12,6 @@ import unnamed.PendingAccountEdition
 import unnamed.SchedulerProvider
 import unnamed.SealedParcelable
 import unnamed.StringResources
-import unnamed.createMessage
-import unnamed.createTextMessage
 import unnamed.getLabelOrDefault
 import unnamed.hasFeature
 
@@ -50,14 +48,14 @@ internal class AccountConfigurationPresenter(
                 label = account.contractLabel.orEmpty()
                 owner = account.ownerName.orEmpty()
                 itemCount = account.items.size
-                view.showEdition(
+                view.showFields(
                     EditionFieldsUiModel(
                         labelTitle = StringResources.ACCOUNT_LABEL_TITLE,
-                        labelValue = createTextMessage(label),
+                        labelValue = StringResources.fromString(label),
                         ownerTitle = StringResources.ACCOUNT_OWNER_TITLE,
                         ownerValue = owner,
                         typeTitle = StringResources.ACCOUNT_TYPE_TITLE,
-                        typeValue = getLabelOrDefault(account.family),
+                        typeValue = account.family.getLabelOrDefault(),
                         amountTitle = StringResources.ACCOUNT_AMOUNT_TITLE,
                         amountValue = account.balance?.formatted().orEmpty(),
                         deleteTitle = StringResources.ACCOUNT_DELETE_TITLE,
@@ -74,14 +72,14 @@ internal class AccountConfigurationPresenter(
             onSuccess = { card ->
                 label = ""
                 owner = card.ownerName.orEmpty()
-                view.showEdition(
+                view.showFields(
                         EditionFieldsUiModel(
                             labelTitle = StringResources.CARD_LABEL_TITLE,
-                            labelValue = card.label,
+                            labelValue = StringResources.fromString(card.label),
                             ownerTitle = StringResources.CARD_OWNER_TITLE,
                             ownerValue = owner,
                             typeTitle = StringResources.CARD_TYPE_TITLE,
-                            typeValue = createMessage(StringResources.CREDIT_CARD),
+                            typeValue = StringResources.fromRes(StringResources.CREDIT_CARD),
                             amountTitle = StringResources.CARD_AMOUNT_TITLE,
                             amountValue = card.currentIncur?.formatted().orEmpty(),
                             deleteTitle = StringResources.CARD_DELETE_TITLE,
@@ -93,7 +91,7 @@ internal class AccountConfigurationPresenter(
     }
 
     override fun showLoader() {
-        view.showDeletionLoader()
+        view.showLoader()
         // Both calls receive the same label and owner, taken from the last fetch or the latest
         // edit.
         val completable = when (source) {
@@ -102,8 +100,8 @@ internal class AccountConfigurationPresenter(
         }
         subscribeCompletable(
             completable = completable,
-            onComplete = { view.onDeleted() },
-            onError = { view.onDeleteError() }
+            onComplete = { view.showSaveSuccess() },
+            onError = { view.showSaveError() }
         )
     }
 
@@ -123,23 +121,23 @@ internal class AccountConfigurationPresenter(
 
     // The confirmation text differs when the account still holds items
     override fun hideLoader() {
-        val message = createMessage(
-            resId = if (itemCount > 0) StringResources.DELETION_CONFIRMATION_MESSAGE_WITH_TRANSACTIONS_2 else StringResources.DELETION_CONFIRMATION_MESSAGE_2
+        val message = StringResources.fromRes(
+            if (itemCount > 0) StringResources.DELETION_CONFIRMATION_MESSAGE_WITH_TRANSACTIONS_2 else StringResources.DELETION_CONFIRMATION_MESSAGE_2
         )
-        view.showMessage(message)
+        view.confirmDelete(message)
     }
 
     override fun navigateBack() {
         // The loader is shown before subscribing so it is visible while the request runs. The
         // success and error callbacks replace it.
-        view.showSynchronisationLoader()
+        view.showErrorToast()
         subscribeSingle(
-            single = useCase.deleteAccount2(
-                version = source.realmUserId,
-                accountReference = source.identifier
+            single = useCase.deleteAccount(
+                realmUserId = source.realmUserId,
+                accountIdentifier = source.identifier
             ),
-            onSuccess = { view.setSynchronizing(it) },
-            onError = { view.onSynchronisationError() }
+            onSuccess = { view.navigateBack(it) },
+            onError = { view.showDeleteSuccess() }
         )
     }
 

@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.Message
-import unnamed.AccountSelectionItem
+import unnamed.ProductSelectionItem
 import unnamed.AccountSelectionContract
 import unnamed.ActivityNavigator2
 import unnamed.BaseItem
@@ -37,7 +37,7 @@ class BankAccountSelectionFragment :
     /*
      * Component
      */
-    private val adapter = ItemAdapter<AccountSelectionItem>()
+    private val adapter = ItemAdapter<ProductSelectionItem>()
 
     /*
      * Binding
@@ -47,14 +47,14 @@ class BankAccountSelectionFragment :
     )
 
     /**
-     * Any other AccountSelectionItem subtype throws IllegalStateException, so showSubscriptions fails
+     * Any other ProductSelectionItem subtype throws IllegalStateException, so showSubscriptions fails
      * on an unmapped type. Selectable and disabled rows both report toggles to
      * presenter.onAccountToggled.
      */
-    private fun toAdapterItem(item: AccountSelectionItem): BaseItem<out AccountSelectionItem> = when (item) {
-        is AccountSelectionItem.Header -> TextItemViewHolder4(item)
-        is AccountSelectionItem.SelectableAccount -> SelectableAccountItem(item, presenter::onAccountToggled)
-        is AccountSelectionItem.DisabledAccount -> SwitchItem(
+    private fun toAdapterItem(item: ProductSelectionItem): BaseItem<out ProductSelectionItem> = when (item) {
+        is ProductSelectionItem.Header -> TextItemViewHolder4(item)
+        is ProductSelectionItem.SelectableAccount -> SelectableAccountItem(item, presenter::onAccountToggled)
+        is ProductSelectionItem.DisabledAccount -> SwitchItem(
             item,
             presenter::onAccountToggled
         )
@@ -79,7 +79,7 @@ class BankAccountSelectionFragment :
         binding.warningMessage.isVisible = isLoading
     }
 
-    override fun showSubscriptions(accounts: List<AccountSelectionItem>, hasMoreAccounts: Boolean) {
+    override fun showSubscriptions(accounts: List<ProductSelectionItem>, hasMoreAccounts: Boolean) {
         // The whole list is replaced before the warning opens, so rows show behind the dialog. The
         // dialog opens again on every call with hasMoreAccounts true.
         adapter.replaceAll(accounts.map(::toAdapterItem))

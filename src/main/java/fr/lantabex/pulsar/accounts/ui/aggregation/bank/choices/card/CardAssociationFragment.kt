@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.accounts.databinding.AggregationCardAssociationFragmen
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AccountSelectionItem
+import unnamed.ProductSelectionItem
 import unnamed.BaseItem
 import unnamed.CompanyMandatesFilterView
 import unnamed.ItemAdapter
@@ -37,20 +37,20 @@ class CardAssociationFragment : MvpFragment<LimitEditView, CompanyMandatesFilter
     private val binding by viewBinding(AggregationCardAssociationFragmentBinding::bind)
 
     /**
-     * Any AccountSelectionItem subtype not listed throws IllegalStateException, so showItems fails on
+     * Any ProductSelectionItem subtype not listed throws IllegalStateException, so showItems fails on
      * the first such item.
      */
-    private fun createItem(item : AccountSelectionItem): BaseItem<out AccountSelectionItem> {
+    private fun createItem(item : ProductSelectionItem): BaseItem<out ProductSelectionItem> {
         return when (item) {
-            is AccountSelectionItem.SelectableAccount -> SelectableAccountItem(item, presenter::showItem, true)
-            is AccountSelectionItem.DisabledAccount -> TextPairItem(item)
-            is AccountSelectionItem.Header -> TextItemViewHolder4(item)
-            is AccountSelectionItem.Info -> TextItem3(item)
+            is ProductSelectionItem.SelectableAccount -> SelectableAccountItem(item, presenter::showItem, true)
+            is ProductSelectionItem.DisabledAccount -> TextPairItem(item)
+            is ProductSelectionItem.Header -> TextItemViewHolder4(item)
+            is ProductSelectionItem.Info -> TextItem3(item)
             else -> error("Unknown product")
         }
     }
 
-    private val adapter = ItemAdapter<AccountSelectionItem>()
+    private val adapter = ItemAdapter<ProductSelectionItem>()
 
     private fun onValidateClicked(view: View) {
         presenter.hideLoading()
@@ -72,7 +72,7 @@ class CardAssociationFragment : MvpFragment<LimitEditView, CompanyMandatesFilter
         }
     }
 
-    override fun showItems(items: List<AccountSelectionItem>) {
+    override fun showItems(items: List<ProductSelectionItem>) {
         adapter.replaceAll(items.map(::createItem))
     }
 

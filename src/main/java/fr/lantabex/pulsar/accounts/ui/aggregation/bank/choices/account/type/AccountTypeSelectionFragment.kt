@@ -11,8 +11,8 @@ import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.adap
 import fr.lantabex.pulsar.sdk.ui.mvi.MviFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AggregationAccountTypeSelectionState
-import unnamed.DisplayState
 import unnamed.ItemAdapter
+import unnamed.UiResult
 import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
@@ -44,12 +44,12 @@ class AccountTypeSelectionFragment : MviFragment(R.layout.aggregation_account_ty
             when (item) {
                 is AccountTypeItem.Title -> TitleAdapter(item)
                 is AccountTypeItem.Account -> AccountTypeAdapter(
-                    item = item,
-                    context = requireActivity(),
-                    accountFamilyTypes = viewModel.getFamilyTypes(),
-                    accountBusinessTypes = viewModel.getBusinessTypeCodes(),
-                    onFamilyTypeClicked = viewModel::onFamilyChanged,
-                    onBusinessTypeClicked = viewModel::onBusinessTypeChanged
+                    model = item,
+                    activity = requireActivity(),
+                    familyTypes = viewModel.familyTypes,
+                    businessTypeCodes = viewModel.businessTypeCodes,
+                    onFamilySelected = viewModel::updateFamilyType,
+                    onBusinessTypeSelected = viewModel::updateBusinessType
                 )
             }
         })
@@ -82,7 +82,7 @@ class AccountTypeSelectionFragment : MviFragment(R.layout.aggregation_account_ty
         binding.continueButton.setOnClickListener(::onContinueClick)
 
         // States other than AccountTypeSelectionState are ignored.
-        observeStates(viewModel) { state: DisplayState ->
+        observeStates(viewModel) { state: UiResult ->
             when (state) {
                 is AggregationAccountTypeSelectionState -> {
                     submitItems(state.rows)

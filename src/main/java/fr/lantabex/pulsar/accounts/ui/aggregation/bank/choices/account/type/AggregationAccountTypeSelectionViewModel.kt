@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AccountAggregator
 import unnamed.AccountType
 import unnamed.AggregationAccountTypeSelectionState
-import unnamed.AggregationModel.AggregationAccount
+import unnamed.AggregationAccountBase.AggregationAccount
 import unnamed.AppConfiguration
 import unnamed.FeatureScreen
 import unnamed.InitialContentState
@@ -55,7 +55,7 @@ internal class AggregationAccountTypeSelectionViewModel(
 
     // True when nothing is selected or at least one checked account is a current account
     private fun allSelectedAreCurrentAccounts() = aggregationUseCase.selectedAccounts.isEmpty()
-            || aggregationUseCase.checkedAccounts.any { it.familyType == AccountType.COMPTE_COURANT }
+            || aggregationUseCase.allAccounts().any { it.familyType == AccountType.COMPTE_COURANT }
 
     /**
      * Reloads so the row labels and isContinueEnabled reflect the new value.
@@ -79,7 +79,7 @@ internal class AggregationAccountTypeSelectionViewModel(
             // Rows and the type checks use aggregationUseCase.accounts, while the current-account
             // rule reads selectedAccounts and checkedAccounts. With no accounts, all() is true and
             // only the title row is built.
-            val selectedAccounts = aggregationUseCase.accounts
+            val selectedAccounts = aggregationUseCase.accounts()
             val contentItems: MutableList<AccountTypeItem> = mutableListOf<AccountTypeItem>(
                 AccountTypeItem.Title(stringResourceOf(StringRes.account_type_selection_title))
             ).also { list ->
@@ -115,6 +115,6 @@ internal class AggregationAccountTypeSelectionViewModel(
     }
 
     fun resetSelection() {
-        aggregationUseCase.reset()
+        aggregationUseCase.startCardAssociation()
     }
 }

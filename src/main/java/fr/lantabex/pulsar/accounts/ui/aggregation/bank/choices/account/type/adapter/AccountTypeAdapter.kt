@@ -53,7 +53,7 @@ internal class AccountTypeAdapter(
         SelectorDialog.show(
             activity,
             title = title,
-            values = familyTypes.associate { it.code to it.getAccountTypeLabel().resolveToString(input.context) },
+            items = familyTypes.associate { it.code to it.getAccountTypeLabel().resolveToString(input.context) },
         ) { code ->
             val familyType = AccountType.fromCodeOrDefault(code)
             // The field is also set here, so it shows the choice without waiting for a rebind.
@@ -67,7 +67,7 @@ internal class AccountTypeAdapter(
         SelectorDialog.show(
             activity,
             title = title,
-            values = businessTypeCodes.associate { it.typeCode to it.getTypeLabel().resolveToString(input.context) },
+            items = businessTypeCodes.associate { it.typeCode to it.getTypeLabel().resolveToString(input.context) },
         ) { code ->
             val businessTypeCode = PageType.fromTypeCode(code)
             onBusinessTypeSelected(model.id, businessTypeCode)

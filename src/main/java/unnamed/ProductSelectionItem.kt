@@ -5,14 +5,14 @@ package unnamed
  * information line, and the products. Accounts are selectable rows with their balance; cards are
  * listed with their number as value.
  */
-sealed interface AccountSelectionItem {
+sealed interface ProductSelectionItem {
 
-    data class Header(val title: Message) : AccountSelectionItem
+    data class Header(val title: Message) : ProductSelectionItem
 
-    data class Info(val label: Message) : AccountSelectionItem
+    data class Info(val label: Message) : ProductSelectionItem
 
     /** A product row: its identifier and whether it is selected. */
-    sealed interface Item : AccountSelectionItem {
+    sealed interface Item : ProductSelectionItem {
         val id: String
         val selected: Boolean
     }
