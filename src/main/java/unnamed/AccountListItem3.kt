@@ -5,7 +5,10 @@ package unnamed
  * fields may be null.
  */
 sealed interface AccountListItem {
-    object EmptyItem : AccountListItem
+    /** The title row above the bank's accounts. */
+    object EmptyItem : AccountListItem, HasTitle {
+        override val title: Message get() = StringResources.fromRes(R.string.aggregation_bank_accounts_title)
+    }
 
     data class ErrorItem(
         val title: Message,

@@ -9,5 +9,5 @@ interface AggregationBankListView : PresenterHolder<ActionView2> {
     fun showBanks(banks: List<BankListModel>)
     fun showLoader()
     fun hideLoader()
-    fun showError()
+    override fun showError()
 }

@@ -15,12 +15,12 @@ class AggregationEntryPointItem(model: BankConnectionState.Empty, private val co
         val binding = AggregationEntryPointBinding.bind(itemView)
 
         // The string resource holds HTML markup, so it is converted before being shown.
-        binding.entryPointText.text = context.getString(StringRes.C5).fromHtml()
+        binding.entryPointText.text = itemContext.getString(StringRes.C5).fromHtml()
         binding.entryPointButton.setOnClickListener { view -> onEntryPointClick(view) }
         binding.aggregationDownloadTermsButton.run {
             // The terms button is hidden when the configuration disables it, but its listener is
             // still attached.
-            visibility = if (isAggregationDownloadTerms(configuration)) View.VISIBLE else View.GONE
+            visibility = if (configuration.isAggregationDownloadTerms) View.VISIBLE else View.GONE
             setOnClickListener { view -> onTermOfUseClick(view) }
         }
     }

@@ -14,10 +14,10 @@ class BankSearchItem(
     override fun ItemViewHolder.bind() {
         val searchBankItemBinding = SearchBankItemBinding.bind(itemView)
         with(searchBankItemBinding) {
-            val keyword = query.uppercaseAscii()
+            val keyword = query.stripAccents().uppercase()
             // Case-insensitive search; -1 when the query does not occur, leaving the name
             // unstyled.
-            val keywordStartIndex = model.name.uppercaseAscii().indexOf(keyword, 0, true)
+            val keywordStartIndex = model.name.stripAccents().uppercase().indexOf(keyword, 0, true)
 
             // Highlights the part of the bank name matching the query
             val formattedName: CharSequence =

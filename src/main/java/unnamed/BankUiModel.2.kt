@@ -13,7 +13,7 @@ class BankUiModel constructor(
     constructor(entity: Bank2) : this(
             name = entity.name,
             code = entity.code,
-            iconId = BankType.values().find { it.bankId == entity.code.toInt() }?.logoResId
+            iconId = BankType.values().find { it.id == entity.code.toInt() }?.drawable
     )
 
     override fun equals(other: Any?): Boolean {

@@ -8,7 +8,7 @@ interface CardScreenView : PresenterHolder<CardScreenState> {
 
     fun showProgress(progress: Int)
 
-    fun showError()
+    override fun showError()
 
     fun showSummary()
 

@@ -6,7 +6,7 @@ package unnamed
 interface PaymentView : PresenterHolder<ProductPageView> {
 
     fun showLoading()
-    fun showError()
+    override fun showError()
 
     fun showDetails(message: Message)
     fun setEnabled(enabled: Boolean)

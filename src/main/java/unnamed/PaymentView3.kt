@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface PaymentView3 : PresenterHolder<ProgressView> {
+interface PaymentView3 : PresenterHolder<ProgressView> {
     /**
      * Callers pair this with hideProgress so the indicator does not stay.
      */

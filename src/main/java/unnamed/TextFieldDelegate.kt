@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class TextFieldDelegate(
-    model: FormField.Password2,
-    val onValueChanged: (String, String) -> UnitResult
-) : BaseItem<FormField.Password2>(
+    model: FormField.Password,
+    val onValueChanged: (String, String) -> Unit
+) : BaseItem<FormField.Password>(
     model, R.layout.item_form_text_field
 ) {
 

@@ -10,7 +10,7 @@ import unnamed.AuthResult
 import unnamed.ScreenAction
 import unnamed.SchedulerProvider
 
-class AccountSelectionPresenter(
+internal class AccountSelectionPresenter(
     scheduler: SchedulerProvider,
     aggregationUseCase: AccountAggregator,
     tagManager: AnalyticsTagger,
@@ -19,7 +19,7 @@ class AccountSelectionPresenter(
 ) : BankAuthenticationStep(scheduler, aggregationUseCase, tagManager, callbackHostUrl) {
 
 
-    override fun getStep(): ScreenAction {
+    override fun screenAction(): ScreenAction {
         return ScreenAction.SELECT_ACCOUNT
     }
 
@@ -27,12 +27,12 @@ class AccountSelectionPresenter(
      * requestId is not passed on; only the credentials reach authenticate.
      */
     override fun submitCredentials(credentials: Map<String, String>, requestId: Int): Single<AuthResult> {
-        return getAggregationUseCase().authenticate(credentials, null)
+        return aggregationUseCase.authenticateUser(credentials, null)
     }
 
-    override fun loadAccounts(requestId: Int): Single<AggregationDto> {
+    override fun loadFields(requestId: Int): Single<AggregationDto> {
         // The DSP2 flag is read on each call, so a configuration change affects the next load.
-        return if (configuration.isDsp2Aggregation()) getAggregationUseCase().getDsp2Accounts(requestId) else getAggregationUseCase().getAccounts(requestId)
+        return if (configuration.isDsp2Aggregation()) aggregationUseCase.getBankAuthentication(requestId) else aggregationUseCase.getBank(requestId)
     }
 
 }

@@ -29,7 +29,6 @@ import unnamed.ItemAdapter
 import unnamed.Message
 import unnamed.PaymentActionListener
 import unnamed.TextFieldDelegate
-import fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication.ValidateClickHandler
 import unnamed.WarningMessageItem
 import unnamed.hideKeyboard
 import unnamed.createSingleButtonDialog
@@ -51,8 +50,8 @@ class AggregationBankAuthenticationActivity :
      */
     private val delegate: PaymentActionListener = GlobalContext.get().get<PaymentActionListener>()
 
-    override fun cancelPayment() {
-        delegate.cancelPayment()
+    override fun onCancel2() {
+        delegate.onCancel2()
     }
 
     override fun onConfirm() {
@@ -92,7 +91,7 @@ class AggregationBankAuthenticationActivity :
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                presenter.updateBank(bankName, bankLogo)
+                presenter.selectBank(bankName, bankLogo)
             } else {
                 ActivityNavigator2.openStartScreen(this)
             }
@@ -119,7 +118,7 @@ class AggregationBankAuthenticationActivity :
     }
 
     private fun startAuthentication() {
-        presenter.startAuth(aggregationId, bankName, bankLogo)
+        presenter.selectBankWithId(aggregationId, bankName, bankLogo)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -133,7 +132,7 @@ class AggregationBankAuthenticationActivity :
         // Both query parameters are needed to finish the redirect. If either is missing,
         // authentication starts over from the beginning.
         if (idConnection != null && state != null) {
-            presenter.authenticate(idConnection, state)
+            presenter.onConnectionReturned(idConnection, state)
         } else {
             startAuthentication()
         }
@@ -187,7 +186,7 @@ class AggregationBankAuthenticationActivity :
      * only after it hides confirm to the delegate. After that, the screen either closes with a
      * saved result or moves to the next aggregation step.
      */
-    override fun setProgress(realmUserId: Int) {
+    override fun showDecoupledSuccess(realmUserId: Int) {
         binding.aggregationDecoupledContent.decoupledLoader.isVisible = false
         navigateBack()
         binding.toasterLoader.hide {
@@ -195,14 +194,14 @@ class AggregationBankAuthenticationActivity :
             if (isFromSynthesis) {
                 close(true)
             } else {
-                navigateToAggregation(realmUserId)
+                showStep(realmUserId)
             }
         }
     }
 
-    override fun navigateToAggregation(realmUserId: Int) {
+    override fun showStep(realmUserId: Int) {
         binding.toasterLoader.hide {
-            ActivityNavigator2.openBankAuthentication(
+            ActivityNavigator2.openAccountsSelection(
                 this,
                 realmUserId,
                 activityResultLauncher
@@ -216,7 +215,7 @@ class AggregationBankAuthenticationActivity :
             // back to the accounts screen.
             ActivityNavigator2.finishWithResult(this, hasAccountBeenSaved)
         } else {
-            ActivityNavigator2.backToAccounts(this)
+            ActivityNavigator2.openSynthesis(this)
         }
     }
 
@@ -251,7 +250,7 @@ class AggregationBankAuthenticationActivity :
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         with(binding) {
@@ -306,33 +305,33 @@ class AggregationBankAuthenticationActivity :
         // presenter.
         val items = fields.map { field ->
             when (field) {
-                is FormField.Description -> DescriptionItem(field)
+                is FormField.Bank -> DescriptionItem(field)
 
                 is FormField.Input -> IdentifierFieldAdapter(
                     field,
-                    forwardUpdateFieldValue = presenter::updateFieldValue
+                    valueChangedListener = presenter::onFieldChanged
                 )
 
                 is FormField.Password -> TextFieldDelegate(
                     field,
-                    forwardUpdateFieldValue = presenter::updateFieldValue
+                    onValueChanged = presenter::onFieldChanged
                 )
 
                 is FormField.DropDown -> SelectorFieldAdapter(
                     field,
-                    presenter::updateFieldValue,
+                    presenter::onFieldChanged,
                     this
                 )
 
                 is FormField.Date -> DateFieldAdapter(
                     field,
                     fragmentManager = supportFragmentManager,
-                    forwardUpdateDateValue = presenter::updateDateValue,
+                    onValueChanged = presenter::onDateChanged,
                 )
 
                 is FormField.Validate -> ValidateClickHandler(
                     field,
-                    forwardValidateClicked = presenter::onValidateClicked,
+                    forwardValidateClicked = presenter::startConnection,
                 )
 
                 is FormField.WarningMessage -> WarningMessageItem(field)
@@ -341,7 +340,7 @@ class AggregationBankAuthenticationActivity :
         // Posting makes the item update run later on the recycler view's queue, rather than inside
         // a loader callback.
         binding.recyclerView.post {
-            fieldsAdapter.setItems(items)
+            fieldsAdapter.replaceAll(items)
         }
     }
 

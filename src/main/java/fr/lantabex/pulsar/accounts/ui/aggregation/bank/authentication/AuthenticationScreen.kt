@@ -5,12 +5,12 @@ import unnamed.FormField
 import unnamed.Message
 import unnamed.PresenterHolder
 
-interface AuthenticationScreen : PresenterHolder<BankAuthenticationView> {
-    fun setProgress(progress: Int)
+interface AuthenticationScreen : PresenterHolder<BankAuthenticationPresenter> {
+    fun showDecoupledSuccess(realmUserId: Int)
     fun navigateBack()
     fun displayAuthenticationScreen(fields: List<FormField>, hasErrorButton: Boolean = false)
     fun showMessage(message: String, isError: Boolean)
-    fun showError()
+    override fun showError()
     fun showSuccess()
     fun showAccounts(accountsMessage: Message, fields: List<FormField>)
     fun showStep(step: Int)
@@ -19,7 +19,7 @@ interface AuthenticationScreen : PresenterHolder<BankAuthenticationView> {
      * accounts must ask for it.
      */
     fun close(refreshAccounts: Boolean = false)
-    fun dismiss()
+    override fun dismiss()
     fun refreshAccounts()
     fun hideLoading()
 }

@@ -13,13 +13,13 @@ internal class BankAuthenticationCallback(
      * Fields come straight from the aggregator for the chosen bank id.
      */
     override fun loadFields(id: Int): Single<unnamed.AggregationDto> {
-        return aggregationUseCase.loadFields(id)
+        return aggregationUseCase.getBank(id)
     }
 
     override fun submitCredentials(
         credentials: Map<String, String>,
         id: Int
-    ) = aggregationUseCase.authenticate(id, credentials)
+    ) = aggregationUseCase.updateBankConnection(id, credentials)
 
     /**
      * After a successful login this flow closes the screen instead of opening account selection.

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import fr.lantabex.pulsar.accountssdk.utils.JweEncrypter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
+import unnamed.requireNonNullWithField
 
 /**
  * Base presenter for one bank's login form. It keeps the entered values, decides when the form can
@@ -17,7 +18,7 @@ internal abstract class BankAuthenticationStep(
     private val tagManager: unnamed.AnalyticsTagger,
     private val callbackHostUrl: String
 ) : unnamed.BasePresenter<AuthenticationScreen>(scheduler),
-    unnamed.AuthenticationStepListener {
+    unnamed.BankAuthenticationPresenter {
 
     private lateinit var bankRow: unnamed.FormField.Bank
     private var warning: unnamed.FormField.WarningMessage? = null
@@ -42,33 +43,33 @@ internal abstract class BankAuthenticationStep(
 
     override fun selectBank(name: String, icon: Int) {
         bankRow = unnamed.FormField.Bank(
-            text = name,
-            icon = icon.takeIf { it != -1 },
-            description = unnamed.StringResources[unnamed.StringRes.bankConnectionDescription]
+            bankName = name,
+            bankIcon = icon.takeIf { it != -1 },
+            formDescription = unnamed.StringResources[unnamed.StringRes.bankConnectionDescription]
         )
         view.dismiss2()
-        aggregationUseCase.setLoading(false)
+        aggregationUseCase.setIsConnectionMeniga(false)
         subscribeSingle(
-            single = aggregationUseCase.fetchInitialFields(),
-            onSuccess = { dto -> showFields(dto.fields) },
+            single = aggregationUseCase.getRealmUserAggregation(),
+            onSuccess = { dto -> showFields(dto.requiredParameters) },
             onError = { view.showSuccess() }
         )
     }
 
 
     override fun selectBankWithId(bankId: Int, name: String, icon: Int) {
-        aggregationUseCase.setLoading(false)
+        aggregationUseCase.setIsConnectionMeniga(false)
         this.bankId = bankId
         view.dismiss2()
         bankRow = unnamed.FormField.Bank(
-            text = name,
-            icon = icon.takeIf { it != -1 },
-            description = unnamed.StringResources[unnamed.StringRes.bankConnectionDescription]
+            bankName = name,
+            bankIcon = icon.takeIf { it != -1 },
+            formDescription = unnamed.StringResources[unnamed.StringRes.bankConnectionDescription]
         )
         subscribeSingle(
             single = loadFields(this.bankId),
             onSuccess = { dto ->
-                when (dto.errorCode) {
+                when (dto.errorMessage) {
                     unnamed.ErrorCode2.WEB_AUTH_REQUIRED -> {
                         resumeAuthentication()
                     }
@@ -76,12 +77,12 @@ internal abstract class BankAuthenticationStep(
                         pollAuthentication()
                     }
                     unnamed.ErrorCode2.ADDITIONAL_INFORMATION_NEEDED -> {
-                        bankRow = bankRow.copy(description = unnamed.StringResources[unnamed.StringRes.additionalInformationDescription])
+                        bankRow = bankRow.copy(formDescription = unnamed.StringResources[unnamed.StringRes.additionalInformationDescription])
 
-                        showFields(dto.fields)
+                        showFields(dto.requiredParameters)
                     }
                     else -> {
-                        showFields(dto.fields)
+                        showFields(dto.requiredParameters)
                     }
                 }
             },
@@ -94,7 +95,7 @@ internal abstract class BankAuthenticationStep(
     override fun onConnectionReturned(connectionId: String, sessionToken: String) {
         view.navigateBack()
         subscribeSingle(
-            single = aggregationUseCase.connect(
+            single = aggregationUseCase.authenticateUser(
                 mapOf(
                     "connectionId" to connectionId
                 ), sessionToken.replace(' ', '+')
@@ -172,7 +173,7 @@ internal abstract class BankAuthenticationStep(
             // seeds them again with "".
             fieldValues.clear()
             formFields = toFormFields(aggregationFields)
-            bankRow = bankRow.copy(description = unnamed.StringResources[unnamed.StringRes.additionalInformationDescription])
+            bankRow = bankRow.copy(formDescription = unnamed.StringResources[unnamed.StringRes.additionalInformationDescription])
             view.displayAuthenticationScreen(buildFormFields(), true)
         } catch (e: Exception) {
             showErrorState()
@@ -181,26 +182,26 @@ internal abstract class BankAuthenticationStep(
 
 
     private fun resumeAuthentication() {
-        aggregationUseCase.setLoading(true)
+        aggregationUseCase.setIsConnectionMeniga(true)
         resumed = true
-        bankRow = bankRow.copy(description = unnamed.StringResources[unnamed.StringRes.resumingAuthenticationDescription])
+        bankRow = bankRow.copy(formDescription = unnamed.StringResources[unnamed.StringRes.resumingAuthenticationDescription])
         val resumeCallback = "https://$callbackHostUrl/resumeAgregation"
         subscribeSingle(
-            single = aggregationUseCase.resume(resumeCallback),
+            single = aggregationUseCase.getAggregationFromUrl(resumeCallback),
             onSuccess = { dto ->
-                if (dto.errorCode == unnamed.ErrorCode2.WEB_AUTH_REQUIRED && dto.fields?.any { field -> field.name == "WebAuthUrl" } == true) {
+                if (dto.errorMessage == unnamed.ErrorCode2.WEB_AUTH_REQUIRED && dto.requiredParameters?.any { field -> field.name == "WebAuthUrl" } == true) {
                     showFields(emptyList())
-                    onWebAuthRequired(dto.fields, true)
+                    onWebAuthRequired(dto.requiredParameters, true)
                 } else {
-                    showFields(dto.fields)
+                    showFields(dto.requiredParameters)
                 }
             })
     }
 
     private fun authenticate() {
         subscribeSingle(
-            single = aggregationUseCase.encrypter()
-                .p { submitCredentials(encryptValues(it), bankId) },
+            single = aggregationUseCase.getJweEncrypter()
+                .flatMap { submitCredentials(encryptValues(it), bankId) },
             onSuccess = ::handleAuthResult,
             onError = { showErrorState() }
         )
@@ -229,7 +230,7 @@ internal abstract class BankAuthenticationStep(
                 .takeUntil { it.second is unnamed.AuthResult.Success },
             onNext = { (pollCount, result) ->
                 if (result is unnamed.AuthResult.Success) {
-                    view.setProgress(result.realmUserId ?: 0)
+                    view.showDecoupledSuccess(result.realmUserId ?: 0)
                 } else if (pollCount == 20L) {
                     view.hideLoading()
                 }
@@ -245,25 +246,25 @@ internal abstract class BankAuthenticationStep(
             ?: error("Authentication fields are required")
 
         formFields.forEach { field ->
-            unnamed.requireNonNullWithField(field.name, fieldNameRequired).let { name ->
+            field.name.requireNonNullWithField(fieldNameRequired).let { name ->
                 fieldValues[name] = ""
-                if (field.required) {
+                if (field.isRequired) {
                     requiredNames.add(name)
                 }
             }
         }
 
         return formFields.map { field ->
-            val name = unnamed.requireNonNullWithField(field.name, fieldNameRequired)
+            val name = field.name.requireNonNullWithField(fieldNameRequired)
             val label = field.displayName ?: name
             when (field.type) {
-                unnamed.InputKind.PASSWORD -> unnamed.FormField.Password2(name, label)
+                unnamed.InputKind.PASSWORD -> unnamed.FormField.Password(name, label)
                 unnamed.InputKind.DROPDOWN -> with(field.dropDownValues) {
                     // A dropdown with no items cannot be answered, so it fails the whole form.
                     if (isEmpty()) error(dropDownEmptyMessage)
                     unnamed.FormField.DropDown(name, label, this)
                 }
-                unnamed.InputKind.DATE -> unnamed.FormField.Date2(name, label)
+                unnamed.InputKind.DATE -> unnamed.FormField.Date(name, label)
                 unnamed.InputKind.OTHER -> unnamed.FormField.Input(name, label)
             }
         }
@@ -283,7 +284,7 @@ internal abstract class BankAuthenticationStep(
 
     private fun encryptValues(jwkCipher: JweEncrypter): Map<String, String> {
         // Values are encrypted one by one, empty ones included. Keys stay plain.
-        return fieldValues.mapValues { (_, value) -> jwkCipher.encrypt(data = value) }
+        return fieldValues.mapValues { (_, value) -> jwkCipher.encrypt(plainText = value) }
     }
 
     /**
@@ -294,7 +295,7 @@ internal abstract class BankAuthenticationStep(
         fieldValues.keys.filter { it in requiredNames }.none { fieldValues[it]?.isEmpty() == true }
 
     private fun showErrorState() {
-        bankRow = bankRow.copy(description = unnamed.StringResources[unnamed.StringRes.authenticationErrorMessage])
+        bankRow = bankRow.copy(formDescription = unnamed.StringResources[unnamed.StringRes.authenticationErrorMessage])
         warning = unnamed.FormField.WarningMessage(unnamed.StringResources[unnamed.StringRes.authenticationErrorMessage])
         view.showAccounts(unnamed.StringResources[unnamed.StringRes.authenticationErrorTitle], buildFormFields())
     }

@@ -189,8 +189,8 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
         view.onConfirm()
     }
 
-    override fun onCancel() {
-        view.onCancel()
+    override fun onCancel2() {
+        view.onCancel2()
     }
 
     companion object

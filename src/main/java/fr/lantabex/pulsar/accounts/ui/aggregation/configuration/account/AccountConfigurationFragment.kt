@@ -147,7 +147,7 @@ class AccountConfigurationFragment :
     }
 
     override fun showDeleteSuccess() {
-        binding.toaster.showMessage(StringRes.delete_success_message)
+        binding.toaster.showMessageResource(StringRes.delete_success_message)
     }
 
     override fun showFields(fields: EditionFieldsUiModel) {
@@ -204,7 +204,7 @@ class AccountConfigurationFragment :
 
     override fun showSaveError() {
         tagger.tag("comptes_application_Pageload_echecmodificationlibelleducompte")
-        binding.toaster.showMessage(StringRes.save_error_message)
+        binding.toaster.showMessageResource(StringRes.save_error_message)
     }
 
     override fun showSaveSuccess() {
@@ -216,7 +216,7 @@ class AccountConfigurationFragment :
     }
 
     override fun showLoader() {
-        binding.toaster.showLoading(StringRes.loader_message)
+        binding.toaster.showResourceMessage(StringRes.loader_message)
     }
 
     /**
@@ -235,6 +235,6 @@ class AccountConfigurationFragment :
     }
 
     override fun showErrorToast() {
-        binding.toaster.showLoading(StringRes.error_toast_message)
+        binding.toaster.showResourceMessage(StringRes.error_toast_message)
     }
 }

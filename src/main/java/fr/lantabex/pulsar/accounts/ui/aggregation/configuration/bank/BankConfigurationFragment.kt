@@ -81,7 +81,7 @@ internal class BankConfigurationFragment :
     override fun onResume() {
         super.onResume()
         with(binding.loader) {
-            show(StringResources.aggregation_bank_loading)
+            showRes(StringResources.aggregation_bank_loading)
         }
         presenter.loadItems(realmUserId)
     }
@@ -157,7 +157,7 @@ internal class BankConfigurationFragment :
                 (requireActivity() as AbstractActivity).navigateBack()
             }
         } else {
-            binding.toaster.showError(getString(StringResources.aggregation_delete_bank_error))
+            binding.toaster.showMessageWithCallback(getString(StringResources.aggregation_delete_bank_error))
         }
     }
 
@@ -191,7 +191,7 @@ internal class BankConfigurationFragment :
                 {
                     // The loading toast covers the deletion. The presenter reports the outcome
                     // through setEnabled.
-                    binding.toaster.showLoading(getString(StringResources.accounts_aggregation_bank_delete_in_progress))
+                    binding.toaster.showMessage(getString(StringResources.accounts_aggregation_bank_delete_in_progress))
                     presenter.onDeleteBankConfirmation(realmUserId, true)
                     dismiss()
                 },
@@ -217,7 +217,7 @@ internal class BankConfigurationFragment :
 
     override fun showLoading() {
         // The presenter calls showLoading when loading fails, so it shows the generic error here.
-        binding.loader.showError(StringResources.generic_error_title, StringResources.generic_error_message)
+        binding.loader.showErrorRes(StringResources.generic_error_title, StringResources.generic_error_message)
     }
 
     /**

@@ -14,10 +14,10 @@ import unnamed.ItemViewHolder
 import unnamed.SecurPassLayouts
 
 class DateFieldAdapter(
-    model: FormField.Date2,
+    model: FormField.Date,
     private val fragmentManager: FragmentManager,
     val onValueChanged: (name: String, date: LocalDate) -> Unit
-) : BaseItem<FormField.Date2>(
+) : BaseItem<FormField.Date>(
     model,
     SecurPassLayouts.u
 ) {
