@@ -47,16 +47,16 @@ internal class CardIncurActivity :
         adapter.updateItems(
             data.map { item ->
                 when (item) {
-                    is IncurListItem.SectionItem -> IncurSectionItem(item = item)
+                    is IncurListItem.SectionUIModel -> IncurSectionItem(item = item)
 
-                    is IncurListItem.IncurItem -> IncurCardItem(
+                    is IncurListItem.IncurUIModel -> IncurCardItem(
                         item = item,
                         onClick = {
                             ActivityNavigator2.openCardIncurDetail(
-                                screen = this, input = CardIncurInput(
-                                    incurId = item.contractId,
+                                activity = this, cardIncurInput = CardIncurInput(
+                                    incurId = item.incurId,
                                     incurPeriod = item.incurPeriod,
-                                    accountId = accountId
+                                    accountCoreId = accountId
                                 )
                             )
                         }

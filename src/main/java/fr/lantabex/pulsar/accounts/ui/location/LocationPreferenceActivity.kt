@@ -61,7 +61,7 @@ class LocationPreferenceActivity : MvpActivity<DetailsView, DetailsEvent>(), Det
 
     override fun onUsageSelected(message: Message) {
         val toaster: ToasterLoadingProgressBar = binding.toasterLoadingProgressBar
-        toaster.displayMessage(message.resolveToString(this))
+        toaster.showMessageWithCallback(message.resolveToString(this))
     }
 
     override fun onDetailsUpdated(description: Message) {

@@ -6,7 +6,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.FileDownloader
-import unnamed.ParamKey
+import unnamed.ParamKey2
 import unnamed.SchedulerProvider
 import unnamed.StringRes
 import unnamed.TermsStatus
@@ -33,19 +33,19 @@ internal class TermsPresenter(
         view.showLoading()
         // ACCEPTED skips this screen; NOT_FOUND offers only closing; any other status leaves the
         // loader showing.
-        executeSingle(useCase.getTermsStatus(), { termsResponse: TermsStatus ->
+        executeSingle(useCase.hasAcceptedTerms(), { termsResponse: TermsStatus ->
             when (termsResponse) {
                 TermsStatus.ACCEPTED -> view.navigateBack()
                 TermsStatus.NOT_ACCEPTED -> onTermsNotAccepted()
                 TermsStatus.NOT_FOUND -> view.showErrorButton(
-                    StringRes.close.message,
+                    StringRes.close.message(),
                     view::closeViewImmediately
                 )
                 else -> Unit
             }
         }) {
             // hideLoading removes the error button, and start shows the loader again.
-            view.showErrorButton(StringRes.retry.message) {
+            view.showErrorButton(StringRes.retry.message()) {
                 view.hideLoading()
                 start()
             }
@@ -55,22 +55,22 @@ internal class TermsPresenter(
     private fun onTermsNotAccepted() {
         // The source URL comes from the accounts configuration; the file is saved under a fixed
         // relative path, and a cached copy may be reused.
-        val termsUrlKey = findAccountsConfiguration(configuration).formatParam(
-            ParamKey.AGGREGATION_TERMS_URL_KEY
+        val termsUrlKey = configuration.findAccountsConfiguration().formatParam(
+            ParamKey2.AGGREGATION_TERMS_URL_KEY
         )
 
         executeSingle(
-            fileDownloader.fetchFile(
-                url = termsUrlKey,
-                downloadTo = TERMS_DOWNLOAD_URL,
-                useCaches = true
+            fileDownloader.downloadFile(
+                fileUrl = termsUrlKey,
+                filename = TERMS_DOWNLOAD_URL,
+                forceLoad = false
             ),
             { file: File ->
                 tagManager.tag("comptes_application_Pageload_agregation-cgu")
                 view.showTerms(file, canDownloadTerms = configuration.isAggregationDownloadTerms)
             }
         ) {
-            view.showErrorButton(StringRes.retry.message) {
+            view.showErrorButton(StringRes.retry.message()) {
                 view.hideLoading()
                 // The loader is shown here because retrying this step alone does not go through
                 // start.

@@ -21,10 +21,10 @@ class AggregationBankListPresenter(
     override fun hideLoading() {
         view.showError()
         executeSingle(
-            Single.zip(aggregationUseCase.getBankList(), aggregationUseCase.prepareAggregation(), BankListCombiner),
+            Single.zip(aggregationUseCase.getBankList(), aggregationUseCase.getAggregationPublicKey(), BankListCombiner),
             { allBanks ->
                 view.showBanks(
-                    mutableListOf<BankListModel>(BankListModel.TitleItem()).apply {
+                    mutableListOf<BankListModel>(BankListModel.TitleUIModel()).apply {
                         // The order follows BankType, not the server list. Server banks with no
                         // BankType match are dropped, and find keeps the first match. A
                         // non-numeric code makes toInt throw. The title item is always first, even
@@ -33,8 +33,8 @@ class AggregationBankListPresenter(
                             .values()
                             .mapNotNull { supportedBank ->
                                 allBanks
-                                    .find { it.code.toInt() == supportedBank.bankId }
-                                    ?.let { BankListModel.BankItem(supportedBank.bankId, supportedBank.logoResId, StringResources(it.name)) }
+                                    .find { it.code.toInt() == supportedBank.id }
+                                    ?.let { BankListModel.BankUIModel(supportedBank.id, supportedBank.drawable, StringResources(it.name)) }
                             }
                     }
                 )

@@ -67,7 +67,7 @@ class AggregationConfigurationPresenter(
             fileDownloader.downloadFile(
                 url,
                 "documents/aggregation_terms.pdf",
-                true
+                forceLoad = false
             ),
             onSuccess = { file -> view.showFile(file) },
             onError = { view.showError() }
