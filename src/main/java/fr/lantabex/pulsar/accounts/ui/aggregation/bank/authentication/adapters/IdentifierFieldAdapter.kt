@@ -16,8 +16,8 @@ class IdentifierFieldAdapter(
 
     override fun ItemViewHolder.bind() {
         val binding = InputFieldBinding.bind(itemView)
-        binding.identifierInputLayout.hint = model.displayName
-        val identifierEditText = binding.identifierEditText
+        binding.inputLayout.hint = model.displayName
+        val identifierEditText = binding.textInput
         identifierEditText.addTextChangedListener(
             object : TextWatcher {
                 override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -25,7 +25,7 @@ class IdentifierFieldAdapter(
                     // an empty string instead of keeping the old value.
                     valueChangedListener(model.name, sequence.toString())
                     // The clear action shows only while text is present.
-                    binding.identifierInputLayout.addClearAction { sequence?.isNotEmpty() == true }
+                    binding.inputLayout.addClearAction { sequence?.isNotEmpty() == true }
                 }
 
                 override fun afterTextChanged(s: Editable?) {}

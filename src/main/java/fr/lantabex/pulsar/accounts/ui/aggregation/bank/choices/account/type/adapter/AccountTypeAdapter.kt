@@ -40,7 +40,7 @@ internal class AccountTypeAdapter(
             }
             // Only visibility follows the feature flag. The field's text and click handler are
             // still bound.
-            businessTypeInput.visibility = if (model.isBusinessTypeEnabled) View.VISIBLE else View.GONE
+            emailLayout.visibility = if (model.isBusinessTypeEnabled) View.VISIBLE else View.GONE
             with(emailInput) {
                 setText(model.businessTypeCode?.resolveToString(context)?.let { SpannableStringBuilder(it) })
                 com.appdynamics.eumagent.runtime.b.C(this) { showBusinessTypePicker(emailInput, it) }
