@@ -33,7 +33,7 @@ internal class TermsPresenter(
         view.showLoading()
         // ACCEPTED skips this screen; NOT_FOUND offers only closing; any other status leaves the
         // loader showing.
-        executeSingle(useCase.hasAcceptedTerms(), { termsResponse: TermsStatus ->
+        subscribe(useCase.hasAcceptedTerms(), { termsResponse: TermsStatus ->
             when (termsResponse) {
                 TermsStatus.ACCEPTED -> view.navigateBack()
                 TermsStatus.NOT_ACCEPTED -> onTermsNotAccepted()
@@ -59,7 +59,7 @@ internal class TermsPresenter(
             ParamKey2.AGGREGATION_TERMS_URL_KEY
         )
 
-        executeSingle(
+        subscribe(
             fileDownloader.downloadFile(
                 fileUrl = termsUrlKey,
                 filename = TERMS_DOWNLOAD_URL,
@@ -82,7 +82,7 @@ internal class TermsPresenter(
 
     override fun onAcceptClicked() {
         tagManager.tag("comptes_application_Clickevent_agregation-cgu_accepterCGU")
-        executeCompletable(useCase.acceptTerms(), {
+        subscribe(useCase.acceptTerms(), {
             view.navigateBack()
         }) {
             view.showAcceptError()

@@ -20,7 +20,7 @@ class AggregationBankListPresenter(
      */
     override fun hideLoading() {
         view.showError()
-        executeSingle(
+        subscribe(
             Single.zip(aggregationUseCase.getBankList(), aggregationUseCase.getAggregationPublicKey(), BankListCombiner),
             { allBanks ->
                 view.showBanks(

@@ -172,13 +172,13 @@ internal class BankConfigurationFragment :
     }
 
     private fun navigateToAccount(account: SealedParcelable) {
-        navigator.push(
+        navigator.replace(
             AccountConfigurationFragment.newInstance(account),
             AnimationResources.enter,
             AnimationResources.exit,
             AnimationResources.pop_enter,
             AnimationResources.pop_exit,
-            clearBackStack = true
+            addBackStack = true
         )
     }
 
