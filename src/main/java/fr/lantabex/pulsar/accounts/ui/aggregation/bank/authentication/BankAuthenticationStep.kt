@@ -47,7 +47,7 @@ internal abstract class BankAuthenticationStep(
             bankIcon = icon.takeIf { it != -1 },
             formDescription = unnamed.StringResources[unnamed.StringRes.bankConnectionDescription]
         )
-        view.dismiss2()
+        view.dismiss()
         aggregationUseCase.setIsConnectionMeniga(false)
         subscribeSingle(
             single = aggregationUseCase.getRealmUserAggregation(),
@@ -60,7 +60,7 @@ internal abstract class BankAuthenticationStep(
     override fun selectBankWithId(bankId: Int, name: String, icon: Int) {
         aggregationUseCase.setIsConnectionMeniga(false)
         this.bankId = bankId
-        view.dismiss2()
+        view.dismiss()
         bankRow = unnamed.FormField.Bank(
             bankName = name,
             bankIcon = icon.takeIf { it != -1 },
@@ -271,12 +271,12 @@ internal abstract class BankAuthenticationStep(
     }
 
     /**
-     * The order is bank row, fields, warning (null when none), then the validate button.
+     * The order is bank row, fields, warning (left out when none), then the validate button.
      */
-    private fun buildFormFields(): List<unnamed.FormField?> {
+    private fun buildFormFields(): List<unnamed.FormField> {
         return listOf(
             bankRow
-        ) + formFields + listOf(
+        ) + formFields + listOfNotNull(
             warning,
             unnamed.FormField.Validate(isValid)
         )
