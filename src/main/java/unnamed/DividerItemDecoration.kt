@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 open class DividerItemDecoration(
     context: Context,
     sideMargin: Float? = null,
-    @ColorInt color: Int = getColorCompat(context, ColorResIds.divider),
+    @ColorInt color: Int = context.getColorCompat(ColorResIds.divider),
 ) : RecyclerView.ItemDecoration() {
 
     private val sideMargin: Float = sideMargin ?: context.resources.getDimension(DimenResIds.dividerSideMargin)
 
-    protected val dividerHeight: Int = dpToPx(context, 1)
+    protected val dividerHeight: Int = context.dpToPx(1)
 
     private val paint: Paint = Paint().apply {
         this.color = color
