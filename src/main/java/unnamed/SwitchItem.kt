@@ -2,11 +2,10 @@ package unnamed
 
 import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import kotlin.jvm.functions.Function2
 
 class SwitchItem(
     model: ProductSelectionItem.DisabledAccount,
-    private val onSwitchToggled: Function2<in String, in Boolean, Unit>,
+    private val onSwitchToggled: (String, Boolean) -> Unit,
 ) : BaseItem<ProductSelectionItem.DisabledAccount>(model, SecurPassLayouts.switchItem) {
 
     private fun onSwitchClicked(view: View) {

@@ -176,7 +176,7 @@ class AggregationBankAuthenticationActivity :
     }
 
     override fun showAccounts(toasterMessage: Message, displayedRows: List<FormField>) {
-        binding.toasterLoader.showMessage(toasterMessage.resolve(this)) {
+        binding.toasterLoader.showError(toasterMessage.resolve(this)) {
             displayAuthenticationScreen(displayedRows)
         }
     }
@@ -279,7 +279,7 @@ class AggregationBankAuthenticationActivity :
     }
 
     override fun dismiss() {
-        binding.loader.show()
+        binding.loader.showRes()
     }
 
     private fun showUrlDialog(url: String) {

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication
 
-import unnamed.BankAuthenticationView
+import unnamed.BankAuthenticationPresenter
 import unnamed.FormField
 import unnamed.Message
 import unnamed.PresenterHolder

@@ -123,7 +123,7 @@ class AggregationConfigurationPresenter(
                             }
                         }
                         .sortedWith { it2, it3 -> stringFactoryComparator.compare(it2.bankName, it3.bankName) }
-                        .applyIf(configuration.isAggregationAddBank()) {
+                        .applyIf<List<BankConnectionState>>(configuration.isAggregationAddBank()) {
                             // Empty is added after sorting, so it always ends up last and is never
                             // compared by bankName. When this flag is on, items is never empty.
                             this + BankConnectionState.Empty

@@ -55,7 +55,7 @@ class DateFieldAdapter(
                 onValueChanged(model.name, date)
                 text.setText(date.format(DateFormats.dayMonthYearSlash))
             }
-            show(fragmentManager, null)
+            show(this@DateFieldAdapter.fragmentManager, null)
         }
     }
 

@@ -7,7 +7,7 @@ import unnamed.ColoredAmount
  * Rows of the account-type list. Labels are held unresolved and resolved against a Context at bind
  * time.
  */
-internal sealed interface AccountTypeItem {
+sealed interface AccountTypeItem {
     data class Account(
         internal val id: String,
         internal val label: String?,
