@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import unnamed.AggregationAccountBase.AggregationAccount
+import unnamed.AggregationAccountBase.AggregationCard
 
 /**
  * Account aggregation domain model.
@@ -30,7 +32,8 @@ class AccountAggregator(
      */
     private var aggregationCustomerId = -1
 
-    private var selectedAccounts : List<AggregationAccountBase> = listOf()
+    var selectedAccounts : List<AggregationAccountBase> = listOf()
+        private set
 
 
     fun isCGUAccepted(): Boolean {
@@ -45,7 +48,7 @@ class AccountAggregator(
     }
 
     fun hasAcceptedTerms(): Single<TermsStatus> =
-        aggregationRepository.terms().x {
+        aggregationRepository.getTermsAndConditions().map {
             // Exact, case-sensitive name match; a term with no type never matches.
             val terms = it.find { term -> term.termsAndConditionsType?.name.equals("Agregation") }
             if(terms != null) {
@@ -68,7 +71,7 @@ class AccountAggregator(
             }
     fun acceptTerms() = aggregationRepository.acceptTerms(termsAndConditionsId)
 
-    private fun availableProducts() = products.filterNot { it.isAlreadyAdded }
+    private fun availableProducts() = products.filterNot { it.alreadyAdded }
     private fun productAccounts() = products.filterIsInstance<AggregationAccount>()
 
     fun cards() = selectedAccounts.filterIsInstance<AggregationCard>()
@@ -76,7 +79,7 @@ class AccountAggregator(
     /**
      * No overlap: selections come only from products not yet added.
      */
-    fun allAccounts() = accounts() + productAccounts().filter { it.isAlreadyAdded }
+    fun allAccounts() = accounts() + productAccounts().filter { it.alreadyAdded }
 
     fun setAccountsCount(accountsCount: Int) {
         this.accountsCount = accountsCount
@@ -89,9 +92,9 @@ class AccountAggregator(
     private fun nextCardRequestAction(cardIndex: Int) {
         // An index past the last card emits Back; with no cards the sequence ends at once.
         if(cards().size > cardIndex) {
-            actionStatus.c(CardRequestAction.AssociateCard(cardIndex))
+            actionStatus.onNext(CardRequestAction.AssociateCard(cardIndex))
         } else {
-            actionStatus.c(CardRequestAction.Back)
+            actionStatus.onNext(CardRequestAction.Back)
         }
     }
 
@@ -100,17 +103,17 @@ class AccountAggregator(
     }
 
     fun showProducts() {
-        actionStatus.c(CardRequestAction.ProductsDisplay(true))
+        actionStatus.onNext(CardRequestAction.SelectProduct(true))
     }
 
     fun hideProducts() {
-        actionStatus.c(CardRequestAction.ProductsDisplay(false))
+        actionStatus.onNext(CardRequestAction.SelectProduct(false))
         // Hiding the list selects every product not yet added.
         selectedAccounts = availableProducts()
     }
 
     fun close() {
-        actionStatus.c(CardRequestAction.Close)
+        actionStatus.onNext(CardRequestAction.Confirm)
     }
 
     fun selectProducts(productIdsSelected: List<String>) {
@@ -120,7 +123,7 @@ class AccountAggregator(
         if(accounts().isEmpty()) {
             nextCardRequestAction(0)
         } else {
-            actionStatus.c(CardRequestAction.SelectProduct)
+            actionStatus.onNext(CardRequestAction.Retry)
         }
     }
 
@@ -155,11 +158,11 @@ class AccountAggregator(
     ): Single<AuthResult> {
         val mappedLoginParams = credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }
         return aggregationRepository.authenticateWithSession(mappedLoginParams, aggregationSessionId, sessionToken)
-            .k {
+            .doOnSuccess {
                 // Reused on the next authenticateUser call; getBankList and authorizeAccounts
                 // clear it.
-                aggregationSessionId = it.realmUserId
-            }.x { AuthResult.from(it) }
+                aggregationSessionId = it.userIdentifier
+            }.map { AuthResult.create(it) }
     }
 
     fun getAccounts(realmUserId: Int): Single<Pair<Boolean, List<AggregationAccountBase>>> {
@@ -174,7 +177,7 @@ class AccountAggregator(
             aggregationSources,
             aggregationRepository.getAccounts(realmUserId)
         ) { sources: List<AggregationSource>, accounts: List<AggregationAccountBase> ->
-            val source = sources.find { it.type == AccountType2.NONDSP2 }
+            val source = sources.find { it.name == AccountType2.NONDSP2 }
             (source != null && !source.isAdded) to accounts.map {
                 // Identifiers drive selection and association, so an empty one fails with
                 // IllegalStateException.
@@ -184,7 +187,7 @@ class AccountAggregator(
         }.doOnSuccess { (isAccepted, accounts) ->
             products = accounts
             // Counts added accounts, not cards: three added accounts and one added card give 3.
-            setAccountsCount(products.filter { acc -> acc.isAlreadyAdded }.count { acc -> acc is AggregationAccount })
+            setAccountsCount(products.filter { acc -> acc.alreadyAdded }.count { acc -> acc is AggregationAccount })
             setCgu(isAccepted)
             aggregationCustomerId = realmUserId
         }
@@ -199,7 +202,7 @@ class AccountAggregator(
         // Throws IndexOutOfBoundsException unless cardIndex is below the number of selected cards.
         val card = cards()[cardIndex]
         // Current accounts only; the last argument keeps those neither selected nor already added.
-        val currentAccounts = productAccounts().filter { it.type == AccountType.COMPTE_COURANT }
+        val currentAccounts = productAccounts().filter { it.familyType == AccountType.COMPTE_COURANT }
         return AssociateCardScreenContent(
             cardIndex,
             cards().size,
@@ -213,7 +216,7 @@ class AccountAggregator(
         .map { it to selectedAccounts.contains(it) }
 
     fun getAggregationFromUrl(url: String): Single<AggregationDto> =
-        aggregationRepository.getAggregationFromUrl(url)
+        aggregationRepository.authenticateByUrl(url)
 
     fun getAggregationDto(realmUserId: Int) = aggregationRepository.authenticate(
         realmUserId,
@@ -239,8 +242,8 @@ class AccountAggregator(
         aggregationRepository.authenticate(
             realmUserId,
             credentials.map { (key, value) -> AuthenticateParameterMeniga(key, value) }
-        ).x { AuthResult.from(it) }
-            .k { if(it is AuthResult.Success) aggregationRepository.markUpdatedManually(realmUserId) }
+        ).map { AuthResult.create(it) }
+            .doOnSuccess { if(it is AuthResult.Success) aggregationRepository.updatedManually = true }
 
     fun setFamilyType(
         accountIdentifier: String,

@@ -5,30 +5,33 @@ package unnamed
  * fields may be null.
  */
 sealed interface AccountListItem {
-    object EmptyItem : AccountListItem
+    /** The title row above the bank's accounts. */
+    object EmptyItem : AccountListItem, HasTitle {
+        override val title: Message get() = StringResources.fromRes(R.string.aggregation_bank_accounts_title)
+    }
 
-    data class Error(
+    data class ErrorItem(
         val title: Message,
         val description: Message,
         val clickable: Boolean
     ) : AccountListItem
 
-    data class Actions(
+    data class ActionsItem(
         val canAddAccount: Boolean,
         val canEditIdentifiers: Boolean,
         val canDeleteBank: Boolean
     ) : AccountListItem
 
-    data class Account(
+    data class AccountItem(
+        val accountId: String,
         val label: String?,
         val amount: ColoredAmount?,
-        val family: String?,
-        val identifier: String
+        val family: String?
     ) : AccountListItem
 
-    data class Card(
+    data class CardItem(
         val pan: Message?,
         val label: Message?,
-        val identifier: String
+        val cardId: String
     ) : AccountListItem
 }

@@ -3,10 +3,15 @@ package unnamed
 import fr.lantabex.pulsar.comm.meniga.model.aggregation.SynchronisationStatusResponseMeniga
 
 /**
- * The synchronisation status of the aggregated banks: one status per bank connection (realm).
- * A response without data gives no status.
+ * The aggregation synchronisation answer: whether the whole session is done and one status per
+ * aggregated realm. Null data or a realm without its mandatory fields fails the mapping.
  */
-class AggregationStatus(dto: SynchronisationStatusResponseMeniga) {
-    val statuses: List<AggregationSynchronisationStatus> =
-        dto.data?.realmSyncResponses.orEmpty().map(::AggregationSynchronisationStatus)
+class AggregationStatus(
+    val isSyncDone: Boolean,
+    val statuses: List<AggregationSynchronisationStatus>
+) {
+    constructor(dto: SynchronisationStatusResponseMeniga) : this(
+        isSyncDone = dto.data.requireNonNullWithField("SynchronisationStatusResponseMeniga data").isSyncDone ?: false,
+        statuses = dto.data?.realmSyncResponses.orEmpty().map { AggregationSynchronisationStatus(it) }
+    )
 }

@@ -147,7 +147,7 @@ class AccountConfigurationFragment :
     }
 
     override fun showDeleteSuccess() {
-        binding.toaster.showMessage(StringRes.delete_success_message)
+        binding.toaster.showMessageResource(StringRes.delete_success_message)
     }
 
     override fun showFields(fields: EditionFieldsUiModel) {
@@ -159,14 +159,14 @@ class AccountConfigurationFragment :
                     ?.setTitle(label)
 
                 // The watcher is registered only after setText below, so the initial label never
-                // reaches onLabelChanged through it. It is reported here instead.
-                presenter.onLabelChanged(label)
+                // reaches showError through it. It is reported here instead.
+                presenter.showError(label)
 
                 inputEditText.apply {
                     setText(
                         fields.labelValue.resolveToString(requireContext())
                     )
-                    watchText(this, labelInputLayout, presenter::onLabelChanged)
+                    watchText(this, labelInputLayout, presenter::showError)
                 }
                 labelInputLayout.hint = getString(fields.labelTitle)
                 // Set directly because the watcher has not seen the initial text.
@@ -176,7 +176,7 @@ class AccountConfigurationFragment :
 
                 secondInputEditText.apply {
                     setText(fields.ownerValue)
-                    watchText(this, ownerInputLayout, presenter::onOwnerChanged)
+                    watchText(this, ownerInputLayout, presenter::showMessage)
                 }
                 ownerInputLayout.hint = getString(fields.ownerTitle)
                 ownerInputLayout.updateHintState {
@@ -204,7 +204,7 @@ class AccountConfigurationFragment :
 
     override fun showSaveError() {
         tagger.tag("comptes_application_Pageload_echecmodificationlibelleducompte")
-        binding.toaster.showMessage(StringRes.save_error_message)
+        binding.toaster.showMessageResource(StringRes.save_error_message)
     }
 
     override fun showSaveSuccess() {
@@ -216,7 +216,7 @@ class AccountConfigurationFragment :
     }
 
     override fun showLoader() {
-        binding.toaster.showLoading(StringRes.loader_message)
+        binding.toaster.showResourceMessage(StringRes.loader_message)
     }
 
     /**
@@ -235,6 +235,6 @@ class AccountConfigurationFragment :
     }
 
     override fun showErrorToast() {
-        binding.toaster.showLoading(StringRes.error_toast_message)
+        binding.toaster.showResourceMessage(StringRes.error_toast_message)
     }
 }

@@ -14,10 +14,10 @@ import unnamed.ItemViewHolder
 import unnamed.SecurPassLayouts
 
 class DateFieldAdapter(
-    model: FormField.Date2,
+    model: FormField.Date,
     private val fragmentManager: FragmentManager,
     val onValueChanged: (name: String, date: LocalDate) -> Unit
-) : BaseItem<FormField.Date2>(
+) : BaseItem<FormField.Date>(
     model,
     SecurPassLayouts.u
 ) {
@@ -55,7 +55,7 @@ class DateFieldAdapter(
                 onValueChanged(model.name, date)
                 text.setText(date.format(DateFormats.dayMonthYearSlash))
             }
-            show(fragmentManager, null)
+            show(this@DateFieldAdapter.fragmentManager, null)
         }
     }
 
