@@ -48,9 +48,9 @@ class SecurPassEnrolmentPresenter(
     private var smsProvider: BehaviorSubject<String> = BehaviorSubject.createDefault(NO_SMS)
 
     fun finalizeEnrolment(): Single<SecurPassActivationSchedule> {
-        return repository.confirmEnrolment(activation.id)
+        return repository.cancelEnrolment(activation.id)
             .andThen(
-                repository.getActivationSchedule(
+                repository.sendMetadata(
                     identification.securPassId,
                     securPassFriendlyNameRepository.getFriendlyName(),
                     identification.activationLink
@@ -69,11 +69,11 @@ class SecurPassEnrolmentPresenter(
     fun getStartEnrolmentData(): Single<StartEnrolmentData> {
         // The reset runs immediately when this method is called, not on subscription.
         cleanSecurPassState()
-        return repository.getStartEnrolmentData().doOnSuccess {
+        return repository.securPassStatus.doOnSuccess {
             enrolmentStartData = it
             // The email is copied into user parameters only when present; a null email leaves them
             // unchanged.
-            it.email?.let { email ->
+            it.enrolmentEmail?.let { email ->
                 pulsarConf.userParameters.email = email
             }
         }
@@ -153,7 +153,7 @@ class SecurPassEnrolmentPresenter(
     }
 
     fun validateActivationCode(): Completable {
-        return repository.validateActivationCode(identification.activationCode, identification.activationLink)
+        return repository.activate(identification.activationCode, identification.activationLink)
             .doOnSuccess {
                 setActivation(it)
             }
@@ -161,7 +161,7 @@ class SecurPassEnrolmentPresenter(
     }
 
     fun validateOtp(sms: String): Completable {
-        return repository.validateOTP(sms, activation.id, identification.activationCode, identification.activationLink)
+        return repository.verifyOtp(sms, activation.id, identification.activationCode, identification.activationLink)
             .doOnComplete {
                 emitState(UserAuthenticationState.PinCreation())
             }
@@ -212,7 +212,7 @@ class SecurPassEnrolmentPresenter(
     }
 
     fun launchRiskCollect(): Completable {
-        return riskCollectLauncher.securPassRiskCollect().D().doOnComplete {
+        return riskCollectLauncher.getConsentDocument().onErrorComplete().doOnComplete {
             emitState(
                 if (pulsarConf.isFriendlyName() && originType.shouldDisplayFriendlyName()) {
                     UserAuthenticationState.Skipped
@@ -238,7 +238,7 @@ class SecurPassEnrolmentPresenter(
      */
     fun getCardKey(): CardVerification? = enrolmentStartData?.cardVerification
 
-    fun getCards(): Single<List<CardEntity2>> = repository.getCards()
+    fun getCards(): Single<List<CardEntity2>> = repository.cardsCarousel
 
     fun getFriendlyName(): String = securPassFriendlyNameRepository.getFriendlyName()
 
@@ -276,7 +276,7 @@ class SecurPassEnrolmentPresenter(
     fun enrolWithPublicKey(publicKey: ByteArray?): Completable {
         return Completable.defer {
             // A null key skips the server call but still emits Success(false).
-            val completable = publicKey?.let { repository.enrolPublicKey(it, activation.id) } ?: Completable.complete()
+            val completable = publicKey?.let { repository.enrolFingerprint(it, activation.id) } ?: Completable.complete()
 
             completable.doOnComplete {
                 emitState(UserAuthenticationState.Success(publicKey != null))
@@ -294,8 +294,8 @@ class SecurPassEnrolmentPresenter(
             sign,
             getFriendlyName(),
             getCardKey()?.controlToken,
-            originType.getOriginServerCode(),
-            originType.getOriginServerLabel()
+            originType.originServerCode,
+            originType.originServerLabel
         )
             .doOnSuccess {
                 setIdentification(it)

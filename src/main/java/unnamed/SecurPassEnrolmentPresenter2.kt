@@ -22,14 +22,14 @@ class SecurPassEnrolmentPresenter2(private val enrolmentRepository: KeyStoreWrap
                 Completable.complete()
             } else {
                 // A null key or a null repository result both complete immediately.
-                enrolmentRepository.enrolmentByPublicKey(publicKey, securPassTransaction.id) ?: Completable.complete()
+                enrolmentRepository.enrolFingerprint(publicKey, securPassTransaction.id) ?: Completable.complete()
             }
         }
     }
 
     fun enrol(code: String): Completable {
         return Completable.defer {
-            enrolmentRepository.enrolmentByCode(code, securPassTransaction.id)
+            enrolmentRepository.enrolPin(code, securPassTransaction.id)
         }
     }
 

@@ -22,7 +22,7 @@ class SecurPassRegistrationPush(context: Context, workerParams: WorkerParameters
      * Completion maps to success.
      */
     override fun createWork(): Single<Result> {
-        return securPassEnrolmentRepository.registerPushToken()
+        return securPassEnrolmentRepository.sendPushToken()
             .toSingleDefault(Result.success())
             .onErrorReturnItem(Result.failure())
     }
