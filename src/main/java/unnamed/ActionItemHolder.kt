@@ -12,12 +12,12 @@ class ActionItemHolder(
 ) : BaseItem<SubscriptionCreditItemEntry>(model, ActionLayouts.action_item) {
 
     override fun ItemViewHolder.bind() {
-        with(ItemBinding.bind(itemView)) {
+        with(ItemLayoutBinding.bind(itemView)) {
             // label and detail are string resource ids, resolved against the item view's context.
-            val title = context.getString(model.label)
-            val description = context.getString(model.detail)
+            val title = itemContext.getString(model.label)
+            val description = itemContext.getString(model.detail)
             val icon = model.picto
-            bindItem(title = title, description = description, iconRes = icon).setOnClickListener { onClick(it) }
+            bindItem(text = title, subtext = description, pictoRes = icon).setOnClickListener { onClick(it) }
         }
     }
 

@@ -6,12 +6,12 @@ class DatePickerItem<T : ErrorState>(
 ) : BaseItem<T>(model, SecurPassLayouts.item_date_picker) {
     override fun ItemViewHolder.bind() {
         with(ItemDatePickerBinding.bind(itemView)) {
-            // A null due date leaves the field empty.
-            dateText.setText(model.dueDate?.format(DateFormats.dayMonthYearSlash))
+            // A null date leaves the field empty.
+            dateText.setText(model.date?.format(DateFormats.dayMonthYearSlash))
             com.appdynamics.eumagent.runtime.b.C(dateText) {
                 onCalendarClicked()
             }
-            dateInputLayout.hint = model.count
+            dateInputLayout.hint = itemContext.getString(model.hint)
 
             // The error is a string resource id. A null value clears the displayed error.
             dateInputLayout.error = model.error?.let(itemContext::getString)

@@ -3,13 +3,13 @@ package unnamed
 import java.time.LocalDate
 
 /**
- * Error code and due date may be null; count always has a value.
+ * Error code and date may be null; the hint (a string id) always has a value.
  */
 interface ErrorState {
 
     val error: Int?
 
-    val dueDate: LocalDate?
+    val date: LocalDate?
 
-    val count: Int
+    val hint: Int
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Implementers supply an Int label and a String code together.
+ * Implementers supply a String label and an Int hint (a string id) together.
  */
 interface HintedLabel {
-    val label: Int
+    val label: String
 
-    val code: String
+    val hint: Int
 }

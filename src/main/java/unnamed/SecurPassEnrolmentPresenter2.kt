@@ -44,7 +44,7 @@ class SecurPassEnrolmentPresenter2(private val enrolmentRepository: KeyStoreWrap
                         // Stored before validation runs, so it stays set even if
                         // validateTransaction then fails.
                         securPassTransaction = it
-                        validationRepository.validateTransaction(it.id, code)
+                        validationRepository.validateWithPin(it.id, code)
                     }
                     .doOnError {
                         if (it is WrongCurrentPinException) {

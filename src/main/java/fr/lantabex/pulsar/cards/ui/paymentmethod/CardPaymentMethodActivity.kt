@@ -4,10 +4,10 @@ import android.os.Bundle
 import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.ActionItemHolder
+import unnamed.ActionItemHolder2
 import unnamed.addDecoration
 import unnamed.BaseItem
-import unnamed.CallHeaderItem
+import unnamed.ClickableItemViewHolder2
 import unnamed.CardAdvertising
 import unnamed.CardPaymentMethod
 import unnamed.CardPaymentMethodBinding
@@ -45,9 +45,7 @@ class CardPaymentMethodActivity :
 
     override fun showItems(menuEntries: List<MenuEntry>, isOnboardingAlreadySeen: Boolean) {
         // Item decoration is drawn only once onboarding has been seen.
-        viewBinding.cardPaymentMethodList.addDecoration(
-            withItemDecoration = isOnboardingAlreadySeen
-        )
+        if (isOnboardingAlreadySeen) viewBinding.cardPaymentMethodList.addDecoration()
         // Each call replaces the adapter, rebuilding the list from the given entries.
         viewBinding.cardPaymentMethodList.adapter = ItemAdapter(menuEntries.map(::createAdapterItem))
     }
@@ -59,17 +57,15 @@ class CardPaymentMethodActivity :
     private fun createAdapterItem(menuEntry: MenuEntry): BaseItem<out MenuEntry> {
         return when (menuEntry) {
             is CardPaymentMethodTitle -> TitledItemDelegate(menuEntry)
-            is CardPaymentMethod -> ActionItemHolder(
-                menuEntry,
-                onItemClickCallback = { presenter.navigateTo(menuEntry.navigationKey) }
-            )
-            is CardPaymentMethodDetail -> CallHeaderItem(
+            is CardPaymentMethod -> ActionItemHolder2(
+                menuEntry
+            ) { presenter.navigateTo(menuEntry.navigationKey) }
+            is CardPaymentMethodDetail -> ClickableItemViewHolder2(
                 menuEntry
             ) { presenter.navigateTo(menuEntry.navigationKey) }
             is CardAdvertising -> ContinueActionItem(
-                menuEntry,
-                onItemClickCallback = { presenter.navigateTo(menuEntry.navigationKey) }
-            )
+                menuEntry
+            ) { presenter.navigateTo(menuEntry.navigationKey) }
         }
     }
 

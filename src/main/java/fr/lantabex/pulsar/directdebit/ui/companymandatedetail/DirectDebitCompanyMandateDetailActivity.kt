@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountItem
 import unnamed.BaseItem
-import unnamed.CallHeaderItem
+import unnamed.ClickableItemViewHolder2
 import unnamed.Command
 import unnamed.CompanyMandateDetailBinding
 import unnamed.CompanyMandateInformation
@@ -204,7 +204,7 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
   private fun toListItem(paymentMethodRow: PaymentMethodSTO): BaseItem<out PaymentMethodSTO> =
     when (paymentMethodRow) {
       is PaymentMethodSTO.Title -> PaymentMethodTitleItem(paymentMethodRow)
-      is PaymentMethodSTO.TextDetail -> CallHeaderItem(paymentMethodRow, null)
+      is PaymentMethodSTO.TextDetail -> ClickableItemViewHolder2(paymentMethodRow, null)
       is PaymentMethodSTO.Status -> AccountItem(paymentMethodRow)
     }
 }

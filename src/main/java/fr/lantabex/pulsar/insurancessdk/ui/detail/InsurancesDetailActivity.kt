@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
-import unnamed.CallHeaderItem
+import unnamed.ClickableItemViewHolder2
 import unnamed.IconItem
 import unnamed.IconItems
 import unnamed.InsurancesDetailBinding
@@ -100,7 +100,7 @@ class InsurancesDetailActivity : MviActivity() {
 
     private fun IconItems.toUiItem(): BaseItem<out IconItems> = when (this) {
         is IconItems.Title -> PaymentMethodTitleItem(this)
-        is IconItems.CallHeader -> CallHeaderItem(this, null)
+        is IconItems.CallHeader -> ClickableItemViewHolder2(this, null)
         is IconItems.IconItemModel -> IconItem(this)
     }
 

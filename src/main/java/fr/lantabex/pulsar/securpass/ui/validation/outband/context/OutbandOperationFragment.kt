@@ -92,12 +92,12 @@ class OutbandOperationFragment : MvpFragment<CardInsuranceView, ValidationPresen
 
 		binding.buttonsContainer.attachScrollElevation(recyclerView)
 		// Throttled listeners limit repeated actions from fast repeated taps.
-		binding.validateTransactionButton.setOnSafeClickListener { presenter.validateTransaction(getTransaction()) }
+		binding.validateTransactionButton.setOnSafeClickListener { presenter.onTransactionUpdate(getTransaction()) }
 
 		// Refusing goes through the activity's back action, the same path as the system back.
 		binding.refuseTransactionButton.setOnSafeClickListener { closeScreen() }
 		// Notifies the presenter only after the adapter and listeners are in place.
-		presenter.onViewReady()
+		presenter.loadTransaction()
 	}
 
 	fun closeScreen() {
