@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * iconRes and action are both plain Ints, so the compiler cannot catch them being swapped.
+ * message and action are both plain Ints (string ids), so the compiler cannot catch them being swapped.
  */
 interface ActionItem {
 
     val title: Message
 
-    val iconRes: Int
+    val message: Int
 
     val action: Int
 }

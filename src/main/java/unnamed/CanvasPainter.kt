@@ -9,6 +9,5 @@ public interface CanvasPainter {
      */
     public val target: FocusView?
     public fun draw(canvas: Canvas, blurPaint: Paint);
-    public fun getAlpha(): Int;
-    public fun setAlpha(alpha: Int);
+    public var alpha: Int
 }

@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * An item that runs [onClick] when its view is clicked.
  */
-class ClickableItem4<T : ItemModel>(
+class ClickableItem4<T : SpacerItem>(
     model: T,
     private val onClick: () -> Unit,
 ) : BaseItem<T>(model, SecurPassLayouts.clickableItem) {

@@ -15,8 +15,8 @@ internal class ContinueActionItem(
         bindInfoRow(
           ResourceIds3.continueActionResource,
           title = itemContext.getString(title),
-          message = itemContext.getString(subtitle),
-          action = Pair(itemContext.getString(ResourceIds2.default_action_continue), callback),
+          description = itemContext.getString(subtitle),
+          action = Pair(itemContext.getString(ResourceIds2.default_action_continue), callback::invoke),
         )
       }
     }

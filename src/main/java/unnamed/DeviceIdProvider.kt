@@ -9,8 +9,7 @@ class DeviceIdProvider(private val context: Context) : Labelled {
   /**
    * Silences the lint HardwareIds warning for reading ANDROID_ID as an identifier.
    */
-  @SuppressLint("HardwareIds")
-  override fun getLabel(): String {
-    return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-  }
+  @get:SuppressLint("HardwareIds")
+  override val label: String
+    get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 }

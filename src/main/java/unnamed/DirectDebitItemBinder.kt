@@ -16,7 +16,7 @@ class DirectDebitItemBinder<T : ActionItem>(
     override fun ItemViewHolder.bind() = with(DirectDebitItemBinding.bind(itemView)) {
         titleView.text = model.title.resolveToString(itemContext)
 
-        subtitleView.setText(model.iconRes)
+        subtitleView.setText(model.message)
 
         // Legal text is always hidden for this row.
         legalView.visibility = View.GONE

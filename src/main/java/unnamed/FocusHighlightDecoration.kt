@@ -21,7 +21,7 @@ internal class FocusHighlightDecoration(
      */
     override var alpha: Int = 0
 
-    override fun getTarget(): FocusView? = focusView
+    override val target: FocusView? get() = focusView
 
     override fun draw(canvas: Canvas, paint: Paint) {
         // For alpha 40 the area is 10 wider on each side and 400 taller above and below.
@@ -33,9 +33,9 @@ internal class FocusHighlightDecoration(
             isAntiAlias = true
         }
         // Without a focus view nothing is cleared.
-        getTarget()?.apply {
+        target?.apply {
             val measure = findCoordinates()
-            val inset = additionalContext.dpToPx(8)
+            val inset = additionalContext.dpToPx(8).toFloat()
             // The rectangle is inset 8dp from each side and centred vertically on the view's
             // centerY.
             focusRect.set(
@@ -44,7 +44,7 @@ internal class FocusHighlightDecoration(
                 this.additionalContext.width - inset + horizontalExtra,
                 measure.centerY + this.additionalContext.height / 2 + verticalExtra.toFloat()
             )
-            val radius = additionalContext.dpToPx(4)
+            val radius = additionalContext.dpToPx(4).toFloat()
             canvas.drawRoundRect(focusRect, radius, radius, maskPaint)
         }
     }

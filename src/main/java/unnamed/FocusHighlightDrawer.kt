@@ -9,7 +9,7 @@ import android.graphics.RectF
 /**
  * Punches a rounded transparent hole the size of the focused view, centred on its focus point.
  */
-class FocusHighlightDrawer(private val focusView: FocusView?) : CanvasPainter<FocusView> {
+class FocusHighlightDrawer(private val focusView: FocusView?) : CanvasPainter {
   private val bounds = RectF()
   override val target: FocusView?
     get() = focusView

@@ -14,7 +14,7 @@ class IncurItemHolder<T : IncurItem>(model: T, private val incurClicked: (String
     override fun ItemViewHolder.bind() {
         val binding = ItemIncurBinding.bind(itemView)
         binding.run {
-            text.text = model.text
+            text.text = model.incur
             root.setOnClickListener { handleClick(it) }
 
             // Top corners are squared and bottom corners rounded with the card radius, overriding

@@ -6,13 +6,13 @@ import android.view.View
  * Fills the row and returns the same binding for chaining. Each null optional hides its view
  * instead of receiving text.
  */
-fun InfoRowBinding.bindInfoRow(
+fun ContinueActionBinding.bindInfoRow(
     picto: Int,
     title: String,
     description: String? = null,
     legal: String? = null,
     action: Pair<String, () -> Unit>? = null
-): InfoRowBinding {
+): ContinueActionBinding {
     icon.setImageResource(picto)
     this.title.text = title
     if (description == null) this.description.visibility = View.GONE else this.description.text = description

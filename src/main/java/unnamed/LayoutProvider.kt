@@ -2,7 +2,7 @@ package unnamed
 
 interface LayoutProvider {
 	/**
-	 * Implementations return an ErrorDialogType, not a layout id.
+	 * The information message the row shows (an ErrorDialogType, not a layout id).
 	 */
-	fun getLayout(): ErrorDialogType
+	val info: ErrorDialogType
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 class PromoRepository(
         cacheManager: ResourceRegistry,
         router: Router,
-        dataSource: PromoDataSource
+        dataSource: RestResourceClient<RestStatusAware>
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     fun getPromos(
@@ -30,21 +30,20 @@ class PromoRepository(
 
         // Both promo calls hit the same NATIVE_AD URI. The params and the type reference decide
         // how the response is parsed.
-        val resource = cacheManager
-                .getOrFetch(uriBuilder.build(PromoType.NATIVE_AD),
+        val resource = dataSource
+                .getResource(router.getString(PromoType.NATIVE_AD),
                         object : TypeReference<PromoDto>() {},
-                        params = params,
-                        expirationDelta = emptyList()
+                        queryParams = params
                 )
         Timber.d("Get resource for uri ${PromoType.NATIVE_AD} with params $params. Return type is " +
                 object : TypeReference<PromoDto>() {}.type)
         // The cache key joins the types with commas, so listOf("a", "b") gives "a,b", not the
         // bracketed query value.
         return resource
-                .resolveResource(PromoResourceKey(widgetTypes.toList().joinToString(",")))
+                .cached(PromoResourceKey(widgetTypes.toList().joinToString(",")))
     }
 
-    fun getLegacyPromos(
+    internal fun getLegacyPromos(
             siteCode: String,
             userId: String?,
             widgetData: NativeAdPlacement,
@@ -62,15 +61,14 @@ class PromoRepository(
 
         // Same endpoint as getPromos, but parsed as LegacyPromoList and keyed by the same
         // widgetData.value that is sent as a param.
-        val resource = cacheManager
-                .getOrFetch(uriBuilder.build(PromoType.NATIVE_AD),
+        val resource = dataSource
+                .getResource(router.getString(PromoType.NATIVE_AD),
                         object : TypeReference<LegacyPromoList>() {},
-                        params = params,
-                        expirationDelta = emptyList()
+                        queryParams = params
                 )
         Timber.d("Get resource for uri ${PromoType.NATIVE_AD} with params $params. Return type is " +
                 object : TypeReference<LegacyPromoList>() {}.type)
         return resource
-                .resolveResource(PromoLegacyResourceKey(widgetData.value))
+                .cached(PromoLegacyResourceKey(widgetData.value))
     }
 }

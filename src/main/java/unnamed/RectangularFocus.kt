@@ -22,13 +22,11 @@ data class RectangularFocus(
      */
     private var storedAlpha: Int = 0
 
-    override fun setAlpha(alpha: Int) {
-        storedAlpha = alpha
-    }
-
-    override fun getAlpha(): Int {
-        return storedAlpha
-    }
+    override var alpha: Int
+        get() = storedAlpha
+        set(value) {
+            storedAlpha = value
+        }
 
     override val target: FocusView?
         get() = null

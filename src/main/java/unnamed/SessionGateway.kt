@@ -19,7 +19,7 @@ interface SessionGateway {
      * activityData may be null, and the session comes from getSession.
      */
     fun sendUserActivity(session: RiskSession,
-                         userActivity: UserActivity,
+                         userActivity: SecureOperation,
                          activityData: ActivityData?,
                          timeout: Int): Completable
 

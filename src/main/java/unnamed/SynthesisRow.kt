@@ -80,7 +80,7 @@ sealed interface SynthesisRow {
     data class CardIncur(
             override val incur: String?,
             override val id: String
-    ) : SynthesisRow, IncurHolder
+    ) : SynthesisRow, IncurItem
 
     /**
      * Entry point to bank aggregation

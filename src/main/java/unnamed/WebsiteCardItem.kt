@@ -6,7 +6,7 @@ internal class WebsiteCardItem(
     model: DisplayItem.Benefit,
     private val imageLoader: ImageLoader,
     private val baseImageUrl: String,
-    private val onClick: Function1<String, UnitResult>
+    private val onClick: Function1<String, Unit>
 ) : BaseItem<DisplayItem.Benefit>(model, LayoutIds.website_card) {
 
     private fun handleWebsiteClick(view: View) {

@@ -37,17 +37,16 @@ import unnamed.CardErrorFragment
 import unnamed.CardManageView
 import unnamed.SettingsSection2
 import unnamed.CardNavigator
-import unnamed.DialogAction
-import unnamed.DialogContent
+import unnamed.ActionOptions
+import unnamed.MessageOptions
 import unnamed.NoCardFragment
-import unnamed.SecurPassManager
+import unnamed.SecurPassEnrolmentListener
 import unnamed.Message
 import unnamed.adjustScrollPadding
 import unnamed.animateIn
 import unnamed.animateOut
 import unnamed.createTextConfirmDialog
 import unnamed.getDrawableCompat
-import unnamed.navigateBack
 import unnamed.navigationSource
 import unnamed.replaceFragment
 import unnamed.replaceFragmentAnimated
@@ -84,7 +83,7 @@ internal class CardManageFragment :
 
     override val presenter: CardManagePresenter by inject()
 
-    private val securPassManager: SecurPassManager by inject()
+    private val securPassManager: SecurPassEnrolmentListener by inject()
 
     private val binding by viewBinding(CardManageFragmentBinding::bind)
 
@@ -345,7 +344,7 @@ internal class CardManageFragment :
     override fun showSecurPassStatus(securPassEnrolmentStatus: SecurPassEnrolmentStatus) {
         // The cast throws ClassCastException if the host activity is not an AbstractActivity.
         binding.actionProgress.hide {
-            securPassManager.startEnrolment(
+            securPassManager.onEnrolmentStatus(
                 requireActivity() as AbstractActivity,
                 securPassEnrolmentStatus,
             )
@@ -604,13 +603,13 @@ internal class CardManageFragment :
 
     override fun showConfirmation() {
         binding.actionProgress.hide {
-            showDialog(
-                DialogContent(
+            displayGenericMessage(
+                MessageOptions(
                     title = stringResourceOf(R.string.card_manage_dialog_title),
                     message = stringResourceOf(R.string.card_manage_dialog_message),
-                    iconRes = R.drawable.ic_info,
+                    illustration = R.drawable.ic_info,
                 ),
-                DialogAction({ dismiss() }, stringResourceOf(R.string.card_manage_dialog_button)),
+                ActionOptions({ dismiss() }, stringResourceOf(R.string.card_manage_dialog_button)),
             )
         }
     }

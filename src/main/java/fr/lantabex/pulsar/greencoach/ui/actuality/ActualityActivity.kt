@@ -86,9 +86,9 @@ class ActualityActivity : MviActivity() {
     private fun goToActivity(source: ActualitySource) {
         MyExpensesNavigator.openMyExpenses(
             activity = this,
-            categoryIds = source.categoryIds,
-            title = source.title,
-            tag = source.tag,
+            categoryIds = source.categoriesIds,
+            categoryTitle = source.label,
+            tag = source.action,
         )
     }
 

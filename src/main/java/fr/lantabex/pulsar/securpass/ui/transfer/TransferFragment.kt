@@ -15,7 +15,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.ActionOptions
 import unnamed.ConfirmationDialogType2
-import unnamed.EnrolmentNavigator
+import unnamed.showPageLoadGenericError
 import unnamed.IconRes
 import unnamed.ItemType
 import unnamed.ListView3
@@ -104,7 +104,7 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
     override fun hideLoading() {
         with(binding.toaster) { dismiss() }
         // After a load failure, the unavailable screen finishes the activity.
-        with(requireActivity() as AbstractActivity) { EnrolmentNavigator.displaySecurPassUnavailable(this) { finish() } }
+        with(requireActivity() as AbstractActivity) { showPageLoadGenericError(this) { finish() } }
     }
 
     override fun showLoading() {

@@ -17,7 +17,7 @@ import unnamed.RandomUtils
 import unnamed.RemoteConfigKey
 import unnamed.ScreenCallbacks
 import unnamed.SessionSection
-import unnamed.TerminalIdProvider
+import unnamed.Labelled
 import unnamed.findGeneralSettings
 import unnamed.formatParam
 import unnamed.parameterValue
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Completable
 internal class PerformanceTracker(
     private val config: AppConfiguration,
     private val androidUserPreferencesWrapper: Cache2,
-    private val terminalIdProvider: TerminalIdProvider,
+    private val terminalIdProvider: Labelled,
     private val randomManager: RandomUtils,
     private val hashComputer: HashComputer
 ) : AppLogger, DigitalParameterListener, CompletableProvider {
@@ -56,7 +56,7 @@ internal class PerformanceTracker(
         if (isDataModeActive()) {
             providers.forEach {
                 // Every provider gets navigateTo before any provider gets openLink.
-                it.navigateTo(terminalIdProvider.terminalId)
+                it.navigateTo(terminalIdProvider.label)
             }
             providers.forEach { it.openLink(Build.DEVICE) }
         } else {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A spacer row of a list: it carries no data.
+ */
+interface SpacerItem
