@@ -6,12 +6,11 @@ class DatePickerItem<T : ErrorState>(
 ) : BaseItem<T>(model, SecurPassLayouts.item_date_picker) {
     override fun ItemViewHolder.bind() {
         with(ItemDatePickerBinding.bind(itemView)) {
-            // A null date leaves the field empty.
-            dateText.setText(model.date?.format(DateFormats.dayMonthYearSlash))
+            dateText.setText(model.date.format(DateFormats.dayMonthYearSlash))
             com.appdynamics.eumagent.runtime.b.C(dateText) {
                 onCalendarClicked()
             }
-            dateInputLayout.hint = itemContext.getString(model.hint)
+            dateInputLayout.setHint(model.hint)
 
             // The error is a string resource id. A null value clears the displayed error.
             dateInputLayout.error = model.error?.let(itemContext::getString)

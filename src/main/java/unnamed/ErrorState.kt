@@ -3,13 +3,13 @@ package unnamed
 import java.time.LocalDate
 
 /**
- * Error code and date may be null; the hint (a string id) always has a value.
+ * A date field row: its date, its hint text id and an error text id (null when there is none).
  */
 interface ErrorState {
 
     val error: Int?
 
-    val date: LocalDate?
+    val date: LocalDate
 
     val hint: Int
 }

@@ -33,7 +33,7 @@ class FocusHighlightDrawer(private val focusView: FocusView?) : CanvasPainter {
 
       bounds.set(top, left, right, bottom)
 
-      val corner = focusView.view.dpToPx(4)
+      val corner = focusView.view.dpToPx(4).toFloat()
       canvas.drawRoundRect(bounds, corner, corner, transparentHighlight)
     }
   }

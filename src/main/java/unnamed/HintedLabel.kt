@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Implementers supply a String label and an Int hint (a string id) together.
+ * A choice row: the label of the chosen value and the hint text id of its field.
  */
 interface HintedLabel {
     val label: String

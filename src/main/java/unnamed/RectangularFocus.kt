@@ -20,13 +20,7 @@ data class RectangularFocus(
     /**
      * Kept only for CanvasPainter callers; draw reads paint.alpha instead.
      */
-    private var storedAlpha: Int = 0
-
-    override var alpha: Int
-        get() = storedAlpha
-        set(value) {
-            storedAlpha = value
-        }
+    override var alpha: Int = 0
 
     override val target: FocusView?
         get() = null
