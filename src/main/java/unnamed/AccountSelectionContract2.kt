@@ -3,8 +3,9 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 
-class AccountSelectionContract2 : ActivityContract<Unit, Pair<String?, String?>?>() {
+class AccountSelectionContract2 : ActivityResultContract<Unit, Pair<String?, String?>?>() {
 
     override fun createIntent(context: Context, input: Unit): Intent {
         return context.settingsAccountsIntent()

@@ -6,5 +6,5 @@ import fr.lantabex.pulsar.cards.ui.model.fraudalert.CardFraudAlertOperationHeade
  * Implementers expose the header for a card fraud alert operation.
  */
 interface CardFraudAlertHeaderProvider {
-    val operationHeader: CardFraudAlertOperationHeader
+    val header: CardFraudAlertOperationHeader
 }

@@ -3,13 +3,14 @@ package unnamed
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import kotlin.Unit
 
 /**
  * Docs' enrolment Activity contract.
  */
 class DocsEnrolmentContract(private val navigationRouter: Navigator) :
-    ActivityContract<Unit, ActivationResult>() {
+    ActivityResultContract<Unit, ActivationResult>() {
 
     /**
      * The input is ignored. The intent depends only on the navigation key.

@@ -38,9 +38,7 @@ class HistoryDownloadRepository(
         Timber.d("Get resource for uri $uri with params $params. Return type is ${LastHistoryViewsTypeRefAlt().type}")
         // This result is cached under DOWNLOAD_HISTORY; the prepare call below goes to the network
         // every time, with no cache.
-        return resource.cacheResource(
-            context = CacheKey.DOWNLOAD_HISTORY
-        )
+        return resource.cached(AccountFeature.DOWNLOAD_HISTORY)
     }
 
     /**

@@ -3,8 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-internal class PassThroughIntentContract : ActivityContract<Intent, ActivityResult>() {
+internal class PassThroughIntentContract : ActivityResultContract<Intent, ActivityResult>() {
 
     /**
      * Launches the caller's intent unchanged; the result keeps both its code and data intent.

@@ -3,13 +3,14 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
 /**
  * Activity result contract requesting a single permission.
  */
-internal class RequestPermissionContract : ActivityContract<String, Boolean>() {
+internal class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
 
     override fun createIntent(context: Context, input: String): Intent {
         // Wraps the single permission in a one-element array, so the result comes back as a grant
@@ -20,14 +21,14 @@ internal class RequestPermissionContract : ActivityContract<String, Boolean>() {
     override fun getSynchronousResult(
         context: Context,
         input: String,
-    ): ActivityContract.Result<Boolean>? {
+    ): ActivityResultContract.SynchronousResult<Boolean>? {
         // If the permission is already granted, the result is returned at once and no intent is
         // launched.
         return if (ContextCompat.checkSelfPermission(context, input) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             // Permission has already been granted
-            ActivityContract.Result(true)
+            ActivityResultContract.SynchronousResult(true)
         } else {
             // Null means the permission has to be requested through the intent.
             null

@@ -20,3 +20,8 @@ fun View.setOnSafeClickListener(action: (View) -> Unit) {
         }
     }
 }
+
+/**
+ * Sets a click listener that runs [action]; the clicked view is not passed on.
+ */
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }

@@ -3,8 +3,9 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 
-class SettingsResultContract : ActivityContract<Unit, Boolean>() {
+class SettingsResultContract : ActivityResultContract<Unit, Boolean>() {
     override fun createIntent(context: Context, input: Unit): Intent {
         return AccountIntents.settingsIntent(context)
     }

@@ -128,7 +128,7 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
 
             // Null parameters leave the initials and the name empty.
             binding.initials.text = parameters?.initials
-            binding.fullName.text = parameters?.fullName
+            binding.fullName.text = parameters?.getFullName()
 
             val extraMenuItems = menuItems.map {
                 ActionItem2(

@@ -49,7 +49,7 @@ class CardItemFragment : Fragment(
             bindText(card.holder.holderName, cardItemHolder)
             cardItemCompany.isVisible = false
             bindText(card.lastPanNumbers(), cardItemPan)
-            bindText(card.expirationDate.resolveToString(requireContext()), cardItemExpirationDate)
+            bindText(card.getExpirationYearMessage().resolveToString(requireContext()), cardItemExpirationDate)
         }
     }
 
@@ -63,11 +63,11 @@ class CardItemFragment : Fragment(
     private fun updateContentDescription(card: Card) {
         // With an empty pan, no description is set and any earlier one stays.
         if (card.pan.isNotEmpty()) {
-            binding.contentLayout.contentDescription = getString(CardStringIds.cardDescriptionFormat,
+            binding.cardItemLayout.contentDescription = getString(CardStringIds.cardDescriptionFormat,
                 card.lastPanNumbers(),
                 card.cardStatus.statusLabel.resolveToString(requireContext()),
                 card.holder.holderName,
-                card.expirationYear
+                card.getExpirationYear()
             )
         }
     }

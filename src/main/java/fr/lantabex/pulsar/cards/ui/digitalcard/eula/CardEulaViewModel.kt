@@ -26,7 +26,7 @@ import unnamed.formatParamFromAll
  * States :
  * [CardEulaEffect2]
  */
-class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfiguration: AppConfiguration, private val fileDownloader: FileDownloader, private val cardManageUseCase: CardUseCase, private val securPassRepository: SecurPassStatusRepository, private val osDeprecation: DeprecationChecker)
+internal class CardEulaViewModel(dispatcherProvider: ModelSource, private val pulsarConfiguration: AppConfiguration, private val fileDownloader: FileDownloader, private val cardManageUseCase: CardUseCase, private val securPassRepository: SecurPassStatusRepository, private val osDeprecation: DeprecationChecker)
     : BaseViewModel(dispatcherProvider, Loading) {
 
     /**
