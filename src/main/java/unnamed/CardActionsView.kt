@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardActionsView : BaseView<CardActionsModel> {
+interface CardActionsView : BaseView<ConfirmationView> {
     fun showPinScreen()
     fun showBlockedCard()
     fun hideProgress()

@@ -37,5 +37,5 @@ sealed interface ChartState {
         override val isAccountSelectionEnabled: Boolean
     ) : ChartState, ActionItem3
 
-    data class LineChart(val data: List<ChartPoint>) : ChartState
+    data class LineChart(val linePoints: List<LinePoint>) : ChartState
 }

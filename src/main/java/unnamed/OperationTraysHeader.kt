@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Read-only title and amount pair; implementers supply both.
+ * Read-only label and amount pair; implementers supply both.
  */
 interface OperationTraysHeader {
-    val title: Message
-    val amount: AmountDisplay
+    val label: Message
+    val amount: ColoredAmount
 }

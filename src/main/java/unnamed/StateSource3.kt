@@ -1,12 +1,13 @@
 package unnamed
 
 /**
- * Sealed, so implementers live in this module and package. Only selected may be null.
+ * A period stepper row: an optional header, the amount and footer lines, and whether the user may
+ * step to an earlier or a later period.
  */
-internal sealed interface StateSource3 {
-    val fallback: Message
-    val default: Message
-    val selected: Message?
-    val isActive: Boolean
-    val isEnabled: Boolean
+interface StateSource3 {
+    val header: Message?
+    val amount: Message
+    val footer: Message
+    val canStepBackward: Boolean
+    val canStepForward: Boolean
 }

@@ -15,18 +15,18 @@ internal class StepperViewHolder<T : StateSource3>(
     override fun ItemViewHolder.bind() {
         val binding = ItemStepperBinding.bind(itemView)
 
-        // Backward shows only while the model is active. Forward shows only while it is enabled.
-        binding.backward.visibility = if (model.isActive) View.VISIBLE else View.GONE
+        // Backward shows only while an earlier period exists, forward only while a later one does.
+        binding.backward.visibility = if (model.canStepBackward) View.VISIBLE else View.GONE
         binding.backward.setOnClickListener { stepBackward() }
 
-        binding.forward.visibility = if (model.isEnabled) View.VISIBLE else View.GONE
+        binding.forward.visibility = if (model.canStepForward) View.VISIBLE else View.GONE
         binding.forward.setOnClickListener { stepForward() }
 
-        binding.header.text = model.selected?.resolveToString(itemContext)
-        // The header is hidden when nothing is selected, so no empty line shows.
-        binding.header.visibility = if (model.selected != null) View.VISIBLE else View.GONE
+        binding.header.text = model.header?.resolveToString(itemContext)
+        // The header is hidden when there is none, so no empty line shows.
+        binding.header.visibility = if (model.header != null) View.VISIBLE else View.GONE
 
-        binding.primaryLabel.text = model.default.resolveToString(itemContext)
-        binding.secondaryLabel.text = model.fallback.resolveToString(itemContext)
+        binding.primaryLabel.text = model.amount.resolveToString(itemContext)
+        binding.secondaryLabel.text = model.footer.resolveToString(itemContext)
     }
 }

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.balance.adapter
 
-import unnamed.AmountDisplay
+import unnamed.ColoredAmount
 import unnamed.HasTitle
 import unnamed.Indexed2
 import unnamed.LabeledItem3
@@ -27,7 +27,7 @@ sealed interface BalanceState {
      * can read their fields.
      */
     data class Info(override val label: Message,
-                    override val amount: AmountDisplay) : BalanceState, OperationTraysHeader
+                    override val amount: ColoredAmount) : BalanceState, OperationTraysHeader
 
     data class PeriodDetails(val amount: Message,
                              val info: Message,

@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.securpass.R
 import fr.lantabex.pulsar.securpass.databinding.SecurPassBiometricBinding
 import org.koin.android.ext.android.inject
 import unnamed.Dispose
+import unnamed.PresenterHolder
 import unnamed.attachScrollElevation
 import unnamed.openActivateBiometric
 import unnamed.viewBinding
@@ -16,7 +17,7 @@ import unnamed.viewBinding
  * Skipping only calls dispose() on the injected presenter; accepting opens biometric activation
  * from the host activity.
  */
-internal class BiometricResetFragment : MvpFragment<Any, Dispose>(R.layout.secur_pass_biometric) {
+internal class BiometricResetFragment : MvpFragment<PresenterHolder<Dispose>, Dispose>(R.layout.secur_pass_biometric) {
 
     private val binding: SecurPassBiometricBinding by viewBinding(SecurPassBiometricBinding::bind)
     override val presenter by inject<Dispose>()

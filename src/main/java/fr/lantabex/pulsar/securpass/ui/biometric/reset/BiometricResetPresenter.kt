@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import unnamed.BasePresenter
 import unnamed.Dispose
 import unnamed.OnBoardingSecurPass
+import unnamed.PresenterHolder
 import unnamed.SchedulerProvider
 import unnamed.SecurPassManager
 
@@ -12,7 +13,7 @@ internal class BiometricResetPresenter(
     private val onBoardingSecurPass: OnBoardingSecurPass,
     private val biometricManager: SecurPassBiometricManager,
     private val securPassStateUseCase: SecurPassManager
-) : BasePresenter<Any>(scheduler), Dispose {
+) : BasePresenter<PresenterHolder<Dispose>>(scheduler), Dispose {
 
     override fun start() {
         super.start()
