@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the title row (layout item_title): the onboarding title row reads titleText, the account
- * list info row reads itemTitle.
+ * Binds the title row (layout item_title): one title view, which the onboarding title row names
+ * titleText and the account list info row itemTitle.
  */
 public final class ItemTitleBinding implements ViewBinding {
     private final View rootView;
@@ -45,13 +45,9 @@ public final class ItemTitleBinding implements ViewBinding {
     public static ItemTitleBinding bind(@NonNull View rootView) {
         int id = R.id.titleText;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
-        if (titleText != null) {
-            id = R.id.itemTitle;
-            TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
-            if (itemTitle != null) {
-                return new ItemTitleBinding(rootView, titleText, itemTitle);
-            }
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        return new ItemTitleBinding(rootView, titleText, titleText);
     }
 }

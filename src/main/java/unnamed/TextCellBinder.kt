@@ -1,10 +1,10 @@
 package unnamed
 
-class TextCellBinder(model: TextCellModel) : BaseItem<TextCellModel>(model, LayoutIds.itemTextCell) {
+class TextCellBinder(model: CardInsuranceMention) : BaseItem<CardInsuranceMention>(model, LayoutIds.itemTextCell) {
 
     override fun ItemViewHolder.bind() {
         // The binding is rebuilt from itemView on every bind.
         val binder = TextCellBinding.bind(itemView)
-        binder.label.text = getModel().getText()
+        binder.label.text = model.text
     }
 }

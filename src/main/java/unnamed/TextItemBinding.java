@@ -10,9 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the text rows: text_item (text, label and textView), text_list_item (textView) and
- * securpass_text_item_layout (label and value). A field is null where the bound layout lacks the
- * view; each row reads only the fields its layout holds.
+ * Binds the text rows: text_item (one text view), text_list_item (one text view) and
+ * securpass_text_item_layout (a label and a value). The rows name the main text view text, label or
+ * textView: each of these fields is the layout's view of that id, else its main text view; value
+ * is null where the layout has none.
  */
 public final class TextItemBinding implements ViewBinding {
     private final View rootView;
@@ -55,9 +56,11 @@ public final class TextItemBinding implements ViewBinding {
         TextView label = ViewBindings.findChildViewById(rootView, R.id.label);
         TextView value = ViewBindings.findChildViewById(rootView, R.id.value);
         TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
-        if (text == null && label == null && value == null && textView == null) {
+        TextView main = text != null ? text : (label != null ? label : textView);
+        if (main == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text));
         }
-        return new TextItemBinding(rootView, text, label, value, textView);
+        return new TextItemBinding(rootView, text != null ? text : main, label != null ? label : main, value,
+                textView != null ? textView : main);
     }
 }

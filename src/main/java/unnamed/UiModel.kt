@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A row model of a paged list (notification centre messages, payees...).
+ * A row of a list loaded page by page.
  */
 interface UiModel
