@@ -5,11 +5,11 @@ import android.view.View
 class ActionItem2(model: ExtraMenuItem, private val onAction: (NavigationKey, String?, Map<String, Any?>) -> Unit) : BaseItem<ExtraMenuItem>(model, MenuLayouts.extraMenuItem) {
 
     override fun ItemViewHolder.bind() {
-        val binding = ItemBinding.bind(itemView)
+        val binding = ItemLayoutBinding.bind(itemView)
 
         // The listener goes on the view bindItem returns. Each click passes the model's navigation
         // key, tag and parameters.
-        com.appdynamics.eumagent.runtime.b.C(ItemBinder2.bindItem(binding, model.title, model.subtitle, model.picto)) { onItemClick(it) }
+        com.appdynamics.eumagent.runtime.b.C(binding.bindItem(model.title, model.subtitle, model.picto)) { onItemClick(it) }
     }
 
     private fun onItemClick(view: View) {

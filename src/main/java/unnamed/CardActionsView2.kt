@@ -17,7 +17,7 @@ interface CardActionsView2 : PresenterHolder<CardPresenter> {
     fun showEmptyState()
     fun showSuccess()
     fun close()
-    fun showError()
+    override fun showError()
     fun showLoaded()
     fun showCard(card: Card)
     fun showCardImage(cardImage: Bitmap)

@@ -1,6 +1,6 @@
 package unnamed
 
-internal enum class CardDesign(
+enum class CardDesign(
     val icon: Int,
     val network: String,
     val range: String

@@ -2,9 +2,9 @@ package unnamed
 
 interface CartView : PresenterHolder<CardFraudAlertListPresenter> {
     fun showLoading()
-    fun showError()
+    override fun showError()
     fun showItems(items: List<FraudAlertItem>)
-    fun showEmpty()
+    override fun showEmpty()
     fun close()
     fun onRetry();
     /**

@@ -10,5 +10,6 @@ data class DecarbonizeMobilitySource(
     /**
      * Items are keyed by tag, not by type, title or url.
      */
-    override fun getKey() = tag
+    override val key: String
+        get() = tag
 }

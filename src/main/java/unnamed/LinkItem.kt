@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * key and url are always set; type and title may be null.
  */
-internal interface LinkItem {
+interface LinkItem {
 
     /** Key of the item. */
     val key: String

@@ -5,6 +5,6 @@ package unnamed
  */
 interface OperationListView2 : PresenterHolder<MyRequestsView> {
     fun showItems(items: List<MenuEntry>, isRefresh: Boolean)
-    fun showEmpty()
+    override fun showEmpty()
     fun showDetails(navigationKey: NavigationKey)
 }

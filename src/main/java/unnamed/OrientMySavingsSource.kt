@@ -3,6 +3,10 @@ package unnamed
 data class OrientMySavingsSource(
     override val title: Int,
     override val url: String,
-    override val tag: String,
+    val tag: String,
     override val type: TipActionType,
-) : LinkItem
+) : LinkItem {
+    /** Items are keyed by their tag. */
+    override val key: String
+        get() = tag
+}

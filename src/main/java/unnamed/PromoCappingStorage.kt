@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
 
-internal class PromoCappingStorage(
+class PromoCappingStorage(
     private val sharedPreferences: SharedPreferences,
     private val userMapper: CacheKeyGenerator
 ) {

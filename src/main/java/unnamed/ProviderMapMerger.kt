@@ -16,7 +16,7 @@ class ProviderMapMerger(vararg providers: Observable<NavigationBadge>) {
             Observable
                 .merge(providers.toList())
                 .subscribe({
-                    map = map.plus(Pair(it.id, it.count))
+                    map = map.plus(Pair(it.menuId, it.count))
                     mapSubject.onNext(map)
                 }, {
                     Timber.e(it)

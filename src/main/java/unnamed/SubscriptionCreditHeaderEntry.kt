@@ -5,4 +5,4 @@ package unnamed
  */
 data class SubscriptionCreditHeaderEntry(
     val title: Int
-) : SubscriptionEntry()
+) : SubscriptionCreditEntry()

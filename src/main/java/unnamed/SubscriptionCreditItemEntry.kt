@@ -8,4 +8,4 @@ data class SubscriptionCreditItemEntry internal constructor(
     val detail: Int,
     val picto: Int,
     val navigationKey: NavigationKey,
-) : SubscriptionCreditItem()
+) : SubscriptionCreditEntry()

@@ -13,6 +13,6 @@ interface TitledSource {
     @Suppress("unused")
     val number: Int?
 
-    val source: ShortcutEntry
+    val source: LinkItem
 
 }

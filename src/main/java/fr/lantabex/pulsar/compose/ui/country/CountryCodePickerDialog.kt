@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import fr.lantabex.pulsar.ui.widget.country.Country
-import unnamed.Color2
+import androidx.compose.ui.graphics.Color
 import unnamed.Spacing
 import unnamed.fromSize
 
@@ -36,7 +36,7 @@ fun CountryCodePickerDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.space16)
-                    .background(Color2.White, fromSize(Spacing.space24))
+                    .background(Color.White, fromSize(Spacing.space24))
             ) {
                 for (country in countries) {
                     item {

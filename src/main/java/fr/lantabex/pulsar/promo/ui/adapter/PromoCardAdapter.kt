@@ -40,7 +40,7 @@ class PromoCardAdapter<T : PageHeaderProvider>(
             // For an external web action, the button shows only when its url passes isUrl. Other
             // action types leave the button's visibility unchanged here.
             if (model.promo.action is ExternalWebAction) {
-                action.isVisible = isUrl((model.promo.action as ExternalWebAction).url)
+                action.isVisible = (model.promo.action as ExternalWebAction).url.isUrl
             }
             // The last lambda only shows the generic problem toast. When it runs is decided inside
             // bindToButton.

@@ -17,6 +17,7 @@ import unnamed.addDecoration
 import unnamed.viewBinding
 import unnamed.SubscriptionCreditHeaderEntry
 import unnamed.SubscriptionCreditItemEntry
+import unnamed.SubscriptionCreditEntry
 
 class CreditsFragment : MvpFragment<CreditsView, DetailScreen>(R.layout.subscription_credits_fragment), CreditsView {
 

@@ -154,9 +154,9 @@ internal class TransferHistoryPresenter2(
                     message = StringResources.text(it.message)
                 ),
                 actionOptions = ActionOptions(
-                    primaryAction = { view ->
-                        view.activity?.finish()
-                        view.dismiss()
+                    primaryAction = {
+                        activity?.finish()
+                        dismiss()
                     }
                 )
             )
@@ -172,9 +172,9 @@ internal class TransferHistoryPresenter2(
 
         view.displayGenericMessage(
             actionOptions = ActionOptions(
-                primaryAction = { view ->
-                    view.activity?.finish()
-                    view.dismiss()
+                primaryAction = {
+                    activity?.finish()
+                    dismiss()
                 }
             )
         )
@@ -187,7 +187,7 @@ internal class TransferHistoryPresenter2(
                 title = StringResources.resource(ResourceStrings.FAILURE_TITLE),
                 message = StringResources.resource(ResourceStrings.FAILURE_MESSAGE)
             ),
-            actionOptions = ActionOptions(primaryAction = { view -> view.dismiss() })
+            actionOptions = ActionOptions(primaryAction = { dismiss() })
         )
     }
 }

@@ -3,17 +3,17 @@ package fr.lantabex.pulsar.sdk.domain.model.person
 import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
 import unnamed.ClientType2
-import unnamed.MediaType
+import unnamed.MediaType2
 
 /**
  * A null type or any unlisted code maps to FAX, so the result is never null.
  */
-private fun getMediaType(type: ShortTypologyBapi?): MediaType =
+private fun getMediaType(type: ShortTypologyBapi?): MediaType2 =
     when (type?.code) {
-        MediaType.PHONE.code -> MediaType.PHONE
-        MediaType.MOBILE_PHONE.code -> MediaType.MOBILE_PHONE
-        MediaType.EMAIL.code -> MediaType.EMAIL
-        else -> MediaType.FAX
+        MediaType2.LAND_LINE_PHONE.code -> MediaType2.LAND_LINE_PHONE
+        MediaType2.MOBILE_PHONE.code -> MediaType2.MOBILE_PHONE
+        MediaType2.EMAIL.code -> MediaType2.EMAIL
+        else -> MediaType2.FAX
     }
 
 /**
