@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import fr.lantabex.pulsar.cards.ui.blocking.CardBlockingActivity
-import fr.lantabex.pulsar.cards.ui.cardinfodetail.CardInfoDetailActivity
 import fr.lantabex.pulsar.cards.ui.digitalcard.CardActivationActivity
 import fr.lantabex.pulsar.cards.ui.digitalcard.DigitalCardDisplayActivity
 import fr.lantabex.pulsar.cards.ui.digitalcard.eula.CardEulaActivity
@@ -15,6 +14,7 @@ import fr.lantabex.pulsar.cards.ui.faq.CardFaqActivity
 import fr.lantabex.pulsar.cards.ui.fraudalert.confirmation.CardFraudAlertConfirmationActivity
 import fr.lantabex.pulsar.cards.ui.fraudalert.decisionsent.CardFraudDecisionAlreadySentActivity
 import fr.lantabex.pulsar.cards.ui.fraudalert.doubtremoval.CardDoubtRemovalActivity
+import fr.lantabex.pulsar.cards.ui.fraudalert.info.CardFraudAlertInfoActivity
 import fr.lantabex.pulsar.cards.ui.fraudalert.list.CardFraudAlertListActivity
 import fr.lantabex.pulsar.cards.ui.fraudalert.operationsdetails.CardFraudAlertOperationsDetailsActivity
 import fr.lantabex.pulsar.cards.ui.fraudalert.phishingprevention.CardPhishingPreventionActivity
@@ -205,7 +205,7 @@ object CardNavigator {
     fun openInfoDetail(activity: Activity, isInAlert: Boolean, isLimited: Boolean, isExtended: Boolean) {
         val intent = Intent(
             activity,
-            CardInfoDetailActivity::class.java
+            CardFraudAlertInfoActivity::class.java
         ).apply {
             putExtra("CARD_INTENT_IS_IN_ALERT", isInAlert)
             putExtra("CARD_INTENT_IS_LIMITED", isLimited)
