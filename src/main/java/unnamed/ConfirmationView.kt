@@ -1,7 +1,7 @@
 package unnamed
 
 interface ConfirmationView : PresenterHolder<CardActionsView> {
-    fun showError()
+    override fun showError()
     fun showConfirmation(title: String, message: String, action: String)
     fun showEmptyState()
     /**
