@@ -46,6 +46,6 @@ class BannerFragment : BaseFragment() {
         arguments?.getString(KEY_HEADER)?.let { binding.header.text = it }
         // getInt never yields null, so an absent image still resolves, with 0.
         arguments?.getInt(KEY_IMAGE)?.let { binding.image.setImageDrawable(context?.let { ctx -> DrawableResolver.resolve(ctx, it) }) }
-        arguments?.getString(KEY_TEXT)?.let { binding.text.text = TextFormatter.format(it) }
+        arguments?.getString(KEY_TEXT)?.let { binding.text.text = it.fromHtml() }
     }
 }

@@ -53,6 +53,11 @@ public final class DigitalCardDisplayBinding implements ViewBinding {
     }
 
     @NonNull
+    public static DigitalCardDisplayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
     public static DigitalCardDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.digital_card_display, parent, false);
         if (attachToParent) {

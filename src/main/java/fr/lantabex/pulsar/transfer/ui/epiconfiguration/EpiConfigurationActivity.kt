@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.transfer.ui.epiconfiguration
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActionItemHolder
+import unnamed.ActionItemHolder2
 import unnamed.CloseFlow
 import unnamed.EmptyMarker
 import unnamed.FormItems
@@ -57,7 +57,7 @@ internal class EpiConfigurationActivity :
         val list = items.map { formItem ->
             when (formItem) {
                 is FormItems.SwitchItem -> SwitchViewHolder(formItem, viewModel::manageEpiSwitch)
-                is FormItems.LabelItem -> ActionItemHolder(formItem, onClick = { handleNavigation(formItem.actionType) })
+                is FormItems.LabelItem -> ActionItemHolder2(formItem) { handleNavigation(formItem.actionType) }
             }
         }
         binding.transferPtoPConfigurationRecyclerView.adapter = ItemAdapter(list)
