@@ -201,7 +201,7 @@ sealed interface PromoItem {
         val action: DescribedParcelable,
         val target: String,
         val mobileSegment: String,
-        val legalFooter: Pair<String, Int>,
+        val legalFooter: Pair<String?, Int>,
         val bpceCRM: String
     ) : PromoItem {
 

@@ -142,4 +142,5 @@ public final class ResourceIds2 {
     public static final int shippingNoticeLabel = unnamed.R.string.shippingNoticeLabel;
     public static final int thirdPartyBenefitsLabel = unnamed.R.string.thirdPartyBenefitsLabel;
     public static final int thirdPartyThresholdsLabel = unnamed.R.string.thirdPartyThresholdsLabel;
+    public static final int cardLoadingError = unnamed.R.string.card_loading_error;
 }
