@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class AccountSummaryItem(
-    private val model: NumberedTextItem
+    model: NumberedTextItem
 ) : BaseItem<NumberedTextItem>(model, R.layout.item_numbered_text) {
 
     /**

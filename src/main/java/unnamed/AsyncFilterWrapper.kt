@@ -26,7 +26,7 @@ class AsyncFilterWrapper<T>(
         // Sorting happens here on the UI thread; null values are skipped and the callback is not
         // called.
         results.values?.let { values ->
-            val filtered = (values as List<T>).sortedWith(filterStrategy.comparator)
+            val filtered = (values as List<T>).sortedWith(filterStrategy.getComparator())
             filterResultCallback.onFilterResult(filtered.toList())
         }
     }
