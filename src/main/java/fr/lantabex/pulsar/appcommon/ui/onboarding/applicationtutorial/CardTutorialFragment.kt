@@ -122,17 +122,17 @@ class CardTutorialFragment :
 
         // Fills the carousel item with a sample card for the tutorial
         fun bindSampleCard() {
-            // Fixed sample data. Only expirationYear changes: it is always set to the current
+            // Fixed sample data. Only expirationDate changes: it is always set to the current
             // year.
             val card = Card(
-                pan = "1111",
-                cardHashedPan = "00171",
-                displayedPan = "●●●● XXXX",
-                cardProductLabel = "Visa Classic",
-                expirationYear = LocalDateTime.now().year.toString(),
+                id = "1111",
+                visualName = "00171",
+                pan = "●●●● XXXX",
+                productLabel = "Visa Classic",
+                expirationDate = LocalDateTime.now().year.toString(),
                 holder = CardHolder(
                     holderName = "M EXEMPLE",
-                    shortRole = "TITU"
+                    userTypeCode = "TITU"
                 ),
                 cardStatus = CardStatus(
                     statusLabel = StringResources.of("Active")
@@ -141,9 +141,9 @@ class CardTutorialFragment :
                 shippingInfo = ShippingInfo(),
                 eligibility = Eligibility("1111", true, listOf()),
                 digitalCard = DigitalCard(
-                    sequenceNumber = "1",
-                    panLastDigits = "1111",
-                    walletStatus = "A"
+                    providerId = "1",
+                    digitalCardId = "1111",
+                    status = "A"
                 )
             )
             cardFragment.bindCard(card)
