@@ -47,8 +47,8 @@ fun Module.registerCore() {
 
     single<PromptPreferences> {
         PromptPreferences(
-            appConfiguration = get(),
-            cache = get(),
+            configuration = get(),
+            userPrefs = get(),
             hashComputer = get()
         )
     }
@@ -81,7 +81,7 @@ fun Module.registerServices() {
 
     single<CategoryRepository> {
         CategoryRepository(
-            categoriesApiFacade = get()
+            apiFacade = get()
         )
     }
 
@@ -91,16 +91,16 @@ fun Module.registerServices() {
 
     single<AggregationRepository> {
         AggregationRepository(
-            menigaSync = get(),
-            jsonConverter = get()
+            apiFacade = get(),
+            objectMapper = get()
         )
     }
 
     single<UserRepository> {
         UserRepository(
-            personRepository = get(),
-            userResource = get(),
-            appConfiguration = get()
+            userApi = get(),
+            eventApi = get(),
+            configuration = get()
         )
     }
 
@@ -136,13 +136,13 @@ fun Module.registerServices() {
     // not resolve.
     single<AccountsDataSource> {
         AccountsRepositoryImpl(
-            contractSynthesisService = get(),
-            accountRepository = get(),
-            userResource = get(),
-            accountMapper = get(),
-            synthesisViewMapper = get(),
-            appConfiguration = get(),
-            appResourceRegistry = get()
+            contractApi = get(),
+            accountApi = get(),
+            userApi = get(),
+            helper = get(),
+            helperDebitingView = get(),
+            configuration = get(),
+            cacheManager = get()
         )
     }
 

@@ -12,8 +12,8 @@ internal object AccessibilityCheckerDefinition : (Scope, ParametersHolder) -> Ep
 
     override fun invoke(scope: Scope, params: ParametersHolder): EpiTutorialPages =
         EpiTutorialPages(
-            featureDisplayStore = scope.get(),
-            appConfig = scope.get(),
-            accessibilityChecker = scope.get()
+            userPrefs = scope.get(),
+            conf = scope.get(),
+            accessibilityManager = scope.get()
         )
 }

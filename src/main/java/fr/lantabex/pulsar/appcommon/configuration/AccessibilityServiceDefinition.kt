@@ -12,8 +12,8 @@ internal object AccessibilityServiceDefinition : (Scope, ParametersHolder) -> Co
 
     override fun invoke(scope: Scope, params: ParametersHolder): CoachNotificationsTutorialAdapter =
         CoachNotificationsTutorialAdapter(
-            featureDisplayStore = scope.get(),
-            appConfig = scope.get(),
-            accessibilityChecker = scope.get()
+            userPrefs = scope.get(),
+            conf = scope.get(),
+            accessibilityManager = scope.get()
         )
 }

@@ -13,10 +13,10 @@ internal object ExtraViewModelDefinition : (Scope, ParametersHolder) -> AccountL
 
     override fun invoke(scope: Scope, params: ParametersHolder): AccountListView =
         ExtraMenuPresenter(
-            uiScheduler = scope.get(),
-            appConfig = scope.get(),
+            rxSchedulers = scope.get(),
+            configuration = scope.get(),
             userRepository = scope.get(),
-            analyticsTagger = scope.get(),
-            synthesisRepository = scope.get()
+            tagManager = scope.get(),
+            synthesisBapiRepository = scope.get()
         )
 }

@@ -53,9 +53,9 @@ internal object ModuleDeclarations : (Module) -> Unit {
             // below.
             single {
                 QuickBalanceTutorialFactory(
-                    featureDisplayStore = get(),
-                    appConfig = get(),
-                    accessibilityChecker = get()
+                    userPrefs = get(),
+                    conf = get(),
+                    accessibilityManager = get()
                 )
             }
 
@@ -92,17 +92,17 @@ internal object ModuleDeclarations : (Module) -> Unit {
 
             single {
                 UpcomingTransactionsTutorial(
-                    featureDisplayStore = get(),
-                    appConfig = get(),
-                    accessibilityChecker = get()
+                    userPrefs = get(),
+                    conf = get(),
+                    accessibilityManager = get()
                 )
             }
 
             single {
                 NewsAndTipsTutorial(
-                    featureDisplayStore = get(),
-                    appConfig = get(),
-                    accessibilityChecker = get()
+                    userPrefs = get(),
+                    conf = get(),
+                    accessibilityManager = get()
                 )
             }
 

@@ -12,8 +12,8 @@ internal object TutorialServiceDefinition : (Scope, ParametersHolder) -> Applica
 
     override fun invoke(scope: Scope, params: ParametersHolder): ApplicationTutorialAdapter =
         ApplicationTutorialAdapter(
-            featureDisplayStore = scope.get(),
-            appConfig = scope.get(),
-            accessibilityChecker = scope.get()
+            userPrefs = scope.get(),
+            conf = scope.get(),
+            accessibilityManager = scope.get()
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 internal val accountRepositoryDefinition: (Scope, ParametersHolder) -> OnboardingInterstitialTrigger =
     { scope, _ ->
         OnboardingInterstitialTrigger(
-            notificationManager = scope.get(),
-            appConfiguration = scope.get()
+            interstitialManager = scope.get(),
+            pulsarConf = scope.get()
         )
     }

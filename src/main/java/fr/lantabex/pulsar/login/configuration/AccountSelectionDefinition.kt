@@ -11,9 +11,9 @@ internal object AccountSelectionDefinition : (Scope, ParametersHolder) -> QuickB
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuickBalanceAccountSelectionViewModel =
         QuickBalanceAccountSelectionViewModel(
-            modelSource = scope.get(),
-            appConfiguration = scope.get(),
-            accountSelectionStore = scope.get(),
-            eligibleAccountSelector = scope.get()
+            dispatcherProvider = scope.get(),
+            configuration = scope.get(),
+            repository = scope.get(),
+            quickBalanceUseCase = scope.get()
         )
 }

@@ -11,8 +11,8 @@ internal object AuthDefinition : (Scope, ParametersHolder) -> DebugModeManager {
      * type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DebugModeManager = DebugModeManager(
-        appLogger = scope.get(AppLogger::class),
-        preferenceStore = scope.get(),
-        delayedTask = scope.get()
+        performanceManager = scope.get(AppLogger::class),
+        sharedPref = scope.get(),
+        job = scope.get()
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 internal val authRepositoryDefinition: (Scope, ParametersHolder) -> FormView4
         = { scope, _ ->
     EmailOtpPresenter(
-        schedulerProvider = scope.get(),
+        scheduler = scope.get(),
         loginUseCase = scope.get()
     )
 }

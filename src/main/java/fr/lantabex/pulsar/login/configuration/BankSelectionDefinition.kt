@@ -11,8 +11,8 @@ internal object BankSelectionDefinition : (Scope, ParametersHolder) -> BaseViewM
      * four dependencies come from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): BaseViewModel = BankSelectionViewModel(
-        appSchedulers = scope.get(),
-        appConfiguration = scope.get(),
+        scheduler = scope.get(),
+        configuration = scope.get(),
         loginUseCase = scope.get(),
         loginUserManager = scope.get()
     )

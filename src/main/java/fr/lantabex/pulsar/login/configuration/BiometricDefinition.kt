@@ -13,8 +13,8 @@ internal object BiometricDefinition : (Scope, ParametersHolder) -> BiometricAuth
         scope: Scope,
         parameters: ParametersHolder
     ) = BiometricAuthenticationManager(
-        androidContext = scope.get(),
-        validator = scope.get(),
-        appConfiguration = scope.get()
+        context = scope.get(),
+        userDao = scope.get(),
+        pulsarConfiguration = scope.get()
     )
 }

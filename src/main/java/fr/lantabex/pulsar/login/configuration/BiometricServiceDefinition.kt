@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParametersHolder
 internal val biometricServiceDefinition: (Scope, ParametersHolder) -> KeyedBiometryOnboarding =
     { scope, _ ->
         KeyedBiometryOnboarding(
-            biometricAuthenticationManager = scope.get(),
-            appConfiguration = scope.get(),
-            userSessionManager = scope.get(),
+            biometricManager = scope.get(),
+            pulsarConf = scope.get(),
+            loginUserManager = scope.get(),
         )
     }

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder
 internal val consentServiceDefinition: (Scope, ParametersHolder) -> EmvChallengeView =
     { scope, _ ->
         EmvChallengePresenter(
-            schedulerProvider = scope.get(),
+            scheduler = scope.get(),
             loginUseCase = scope.get(),
-            appConfiguration = scope.get()
+            configuration = scope.get()
         )
     }

@@ -12,9 +12,9 @@ import org.koin.core.parameter.ParametersHolder
 internal val deviceRepositoryDefinition: (Scope, ParametersHolder) -> FormView5 =
     { scope, _ ->
         PinInputPresenter(
-            schedulerProvider = scope.get(),
+            scheduler = scope.get(),
             loginUseCase = scope.get(),
-            appConfiguration = scope.get(),
-            userSessionManager = scope.get()
+            configuration = scope.get(),
+            loginUserManager = scope.get()
         )
     }

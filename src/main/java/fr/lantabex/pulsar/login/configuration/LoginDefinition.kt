@@ -10,8 +10,8 @@ internal object LoginDefinition : (Scope, ParametersHolder) -> LoginRouter {
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         LoginRouter(
-            appConfiguration = scope.get(),
-            userManager = scope.get(),
-            tagTracker = scope.get()
+            pulsarConfiguration = scope.get(),
+            loginUserManager = scope.get(),
+            tagManager = scope.get()
         )
 }

@@ -13,9 +13,9 @@ internal object NotificationDefinition : (Scope, ParametersHolder) -> LoginNotif
         scope: Scope,
         parameters: ParametersHolder
     ) = LoginNotificationTracker(
-        appConfiguration = scope.get(),
+        pulsarConfiguration = scope.get(),
         loginUserManager = scope.get(),
-        eventTagger = scope.get(),
+        notificationProvider = scope.get(),
         securPassRepository = scope.get(),
         cookieConsentManager = scope.get()
     )

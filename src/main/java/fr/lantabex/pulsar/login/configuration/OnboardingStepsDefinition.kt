@@ -11,13 +11,13 @@ import org.koin.core.parameter.ParametersHolder
 internal val securPassOnboardingStepDefinition: (Scope, ParametersHolder) -> SecurPassOnboardingStep =
     { scope, _ ->
         SecurPassOnboardingStep(
-            notificationGate = scope.get(),
-            securPassOnBoardingChecker = scope.get(),
-            appConfiguration = scope.get(),
-            securPassManager = scope.get(),
-            securPassStatusRepository = scope.get(),
-            presenter = scope.get(),
+            securPassNotificationActivationManager = scope.get(),
+            transferReinstallManager = scope.get(),
+            pulsarConf = scope.get(),
+            securPassStateUseCase = scope.get(),
+            securPassRepository = scope.get(),
+            securPassEnrolmentUseCase = scope.get(),
             schedulerProvider = scope.get(),
-            enrolmentEligibilityChecker = scope.get(),
+            securPassCancelationDelegate = scope.get(),
         )
     }

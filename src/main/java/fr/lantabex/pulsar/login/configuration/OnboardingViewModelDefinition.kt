@@ -12,15 +12,15 @@ import org.koin.core.parameter.ParametersHolder
 internal val onboardingViewModelDefinition: (Scope, ParametersHolder) -> LoadingView2
         = { scope, _ ->
     DpwForProtectedUsersWebviewPresenter(
-        schedulerProvider = scope.get(),
+        scheduler = scope.get(),
         sessionManager = scope.get(),
-        securPassStatusRepository = scope.get(),
-        labelled = scope.get(),
-        appConfiguration = scope.get(),
-        analyticsTagger = scope.get(),
-        cookieConsentManager = scope.get(),
-        webViewBridge = scope.get(),
-        cookieStore = scope.get(),
-        urlUtils = scope.get()
+        securPassRepository = scope.get(),
+        terminalIdProvider = scope.get(),
+        pulsarConf = scope.get(),
+        tagManager = scope.get(),
+        consentManager = scope.get(),
+        cookieManager = scope.get(),
+        singleSignOnManager = scope.get(),
+        urlParser = scope.get()
     )
 }

@@ -9,8 +9,8 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal val promoUseCaseDefinition: (Scope, ParametersHolder) -> NewsOnboardingStep = { scope, _ ->
     NewsOnboardingStep(
-        schedulerProvider = scope.get(),
-        appConfiguration = scope.get(),
-        promoFeatureUseCase = scope.get()
+        schedulers = scope.get(),
+        configuration = scope.get(),
+        promoUseCase = scope.get()
     )
 }

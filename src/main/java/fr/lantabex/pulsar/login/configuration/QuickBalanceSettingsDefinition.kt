@@ -13,11 +13,11 @@ internal object QuickBalanceSettingsDefinition : (Scope, ParametersHolder) -> Qu
         scope: Scope,
         parameters: ParametersHolder
     ): QuickBalanceSettingsViewModel = QuickBalanceSettingsViewModel(
-        modelSource = scope.get(),
-        appConfiguration = scope.get(),
-        accountSelectionStore = scope.get(),
-        eligibleAccountSelector = scope.get(),
+        dispatcherProvider = scope.get(),
+        configuration = scope.get(),
+        repository = scope.get(),
+        quickBalanceUseCase = scope.get(),
         loginUserManager = scope.get(),
-        tagTracker = scope.get()
+        tagManager = scope.get()
     )
 }

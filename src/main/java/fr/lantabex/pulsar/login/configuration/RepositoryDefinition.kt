@@ -14,8 +14,8 @@ internal object RepositoryDefinition : (Scope, ParametersHolder) -> SecurPassVie
         scope: Scope,
         parameters: ParametersHolder
     ) = MaintenanceMessagesPresenter(
-        appSchedulers = scope.get(),
+        scheduler = scope.get(),
         loginUseCase = scope.get(),
-        messages = scope.get()
+        maintenanceMessages = scope.get()
     )
 }

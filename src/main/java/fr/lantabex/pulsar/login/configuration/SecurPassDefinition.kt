@@ -10,9 +10,9 @@ internal object SecurPassDefinition : (Scope, ParametersHolder) -> ForgotPasswor
      * every dependency resolves by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ForgotPasswordWithSecurPassViewModel = ForgotPasswordWithSecurPassViewModel(
-        modelSource = scope.get(),
+        dispatcherProvider = scope.get(),
         forgotCredentialsRepository = scope.get(),
-        appConfiguration = scope.get(),
-        loginUseCase = scope.get()
+        configuration = scope.get(),
+        sessionManager = scope.get()
     )
 }

@@ -12,10 +12,10 @@ import org.koin.core.parameter.ParametersHolder
 internal val authentSecurePassTransferDefinition: (Scope, ParametersHolder) -> RefreshableView =
     { scope, _ ->
         SecurPassTransferPresenter(
-            schedulerProvider = scope.get(),
-            securPassStatusRepository = scope.get(),
+            scheduler = scope.get(),
+            securPassRepository = scope.get(),
             loginUseCase = scope.get(),
-            securPassManager = scope.get(),
-            analyticsTagger = scope.get()
+            securPassStateUseCase = scope.get(),
+            tagManager = scope.get()
         )
     }

@@ -11,9 +11,9 @@ internal object SessionDefinition : (Scope, ParametersHolder) -> ActionDetailVie
      * scope by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActionDetailView = MenuPresenter(
-        appSchedulers = scope.get(),
-        appConfiguration = scope.get(),
-        debugModeManager = scope.get(),
-        preferenceStore = scope.get()
+        scheduler = scope.get(),
+        configuration = scope.get(),
+        manager = scope.get(),
+        sharedPref = scope.get()
     )
 }

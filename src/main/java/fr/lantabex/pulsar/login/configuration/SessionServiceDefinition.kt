@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParametersHolder
 internal val sessionServiceDefinition: (Scope, ParametersHolder) -> OnboardingPresenter =
     { scope, _ ->
         OnboardingPresenter(
-            schedulerProvider = scope.get(),
-            keyedBiometryOnboarding = scope.get(),
+            schedulers = scope.get(),
+            biometryOnBoarding = scope.get(),
             onBoardingUseCase = scope.get()
         )
     }

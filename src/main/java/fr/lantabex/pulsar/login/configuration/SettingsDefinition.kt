@@ -12,7 +12,7 @@ internal object SettingsDefinition : (Scope, ParametersHolder) -> DeprecationChe
         scope: Scope,
         parameters: ParametersHolder
     ) = DeprecationChecker(
-        appConfiguration = scope.get(),
-        preferenceStore = scope.get()
+        config = scope.get(),
+        prefs = scope.get()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 internal val settingsServiceDefinition: (Scope, ParametersHolder) -> ProtectedLimitProvider =
     { scope, _ ->
         ProtectedLimitProvider(
-            userRepository = scope.get(),
-            appConfiguration = scope.get()
+            userBapiRepository = scope.get(),
+            configuration = scope.get()
         )
     }

@@ -13,8 +13,8 @@ internal object SyncDefinition : (Scope, ParametersHolder) -> OfflineTokenRenewa
         scope: Scope,
         parameters: ParametersHolder
     ) = OfflineTokenRenewal(
-        appConfiguration = scope.get(),
-        offlineTokenProvider = scope.get(),
-        authRepository = scope.get()
+        configuration = scope.get(),
+        offlineAccessFeaturesManager = scope.get(),
+        offlineTokenProvider = scope.get()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersHolder
 internal val tokenStoreDefinition: (Scope, ParametersHolder) -> OnBoardingUseCase =
     { scope, _ ->
         OnBoardingUseCase(
-            schedulerProvider = scope.get()
+            scheduler = scope.get()
         )
     }

@@ -14,8 +14,8 @@ internal object UserDefinition : (Scope, ParametersHolder) -> DataSource2 {
         scope: Scope,
         parameters: ParametersHolder
     ) = ConsentPresenter(
-        appSchedulers = scope.get(),
-        deviceInfoProvider = scope.get(),
-        appConfiguration = scope.get()
+        scheduler = scope.get(),
+        informationProvider = scope.get(),
+        configuration = scope.get()
     )
 }

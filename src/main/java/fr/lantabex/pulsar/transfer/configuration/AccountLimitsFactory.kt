@@ -15,8 +15,8 @@ internal object AccountLimitsFactory : Lambda<TransferAccountsLimitsViewModel>(2
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferAccountsLimitsViewModel =
         TransferAccountsLimitsViewModel(
-            modelSource = scope.get(),
+            dispatcherProvider = scope.get(),
             transferCreationUseCase = scope.get(),
-            analyticsTagger = scope.get()
+            tagManager = scope.get()
         )
 }

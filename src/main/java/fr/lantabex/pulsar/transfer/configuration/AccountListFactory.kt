@@ -16,8 +16,8 @@ internal object AccountListFactory : Lambda<AccountListPresenter>(2),
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AccountListPresenter =
         TransferAccountListPresenter(
-            schedulerProvider = scope.get(),
+            scheduler = scope.get(),
             transferCreationUseCase = scope.get(),
-            analyticsTagger = scope.get()
+            tagManager = scope.get()
         )
 }

@@ -15,6 +15,6 @@ internal object EpiConfigurationFactory : Lambda<EpiConfigurationViewModel>(2),
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): EpiConfigurationViewModel =
         EpiConfigurationViewModel(
-            modelSource = scope.get()
+            dispatcherProvider = scope.get()
         )
 }

@@ -16,9 +16,9 @@ internal object HistoryDetailFactory : Lambda<TransferSettingsView>(2),
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferSettingsView =
         TransferHistoryDetailPresenter(
-            schedulerProvider = scope.get(),
-            transferDrafts = scope.get(),
-            analyticsTagger = scope.get(),
-            appConfiguration = scope.get()
+            scheduler = scope.get(),
+            transferEditionUseCase = scope.get(),
+            tagManager = scope.get(),
+            configuration = scope.get()
         )
 }

@@ -16,8 +16,8 @@ internal object HistoryEditionFactory : Lambda<TransferEditionView>(2),
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferEditionView =
         TransferEditionPresenter(
-            schedulerProvider = scope.get(),
-            transferDrafts = scope.get(),
-            analyticsTagger = scope.get()
+            scheduler = scope.get(),
+            transferEditionUseCase = scope.get(),
+            tagManager = scope.get()
         )
 }

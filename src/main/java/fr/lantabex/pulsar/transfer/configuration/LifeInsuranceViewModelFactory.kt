@@ -15,9 +15,9 @@ internal object LifeInsuranceViewModelFactory : Lambda<TransferLifeInsuranceView
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferLifeInsuranceViewModel =
         TransferLifeInsuranceViewModel(
-            modelSource = scope.get(),
-            personRepository = scope.get(),
-            appConfiguration = scope.get(),
-            analyticsTagger = scope.get()
+            dispatcherProvider = scope.get(),
+            lifeInsuranceRepository = scope.get(),
+            pulsarConfiguration = scope.get(),
+            tagManager = scope.get()
         )
 }

@@ -16,9 +16,9 @@ internal object PtopConfigurationFactory : Lambda<PtoPConfigurationPresenter>(2)
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PtoPConfigurationPresenter =
         PtoPConfigurationPresenterImpl(
-            schedulerProvider = scope.get(),
-            paylibAdhesionStore = scope.get(),
-            paylibEnrollmentHandler = scope.get(),
-            analyticsTagger = scope.get(),
+            scheduler = scope.get(),
+            paylibEnrollmentUseCase = scope.get(),
+            paylibEnrollmentInitManager = scope.get(),
+            tagManager = scope.get(),
         )
 }
