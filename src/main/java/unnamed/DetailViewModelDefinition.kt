@@ -5,17 +5,17 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object DetailViewModelDefinition: Function2<Scope, ParametersHolder, InsurancesDetailViewModel> {
+internal object DetailViewModelDefinition: Function2<Scope, ParametersHolder, InsurancesDetailViewModel> {
     override fun invoke(koin: Scope, parameters: ParametersHolder): InsurancesDetailViewModel {
         // Order matters: index 0 must be the insurance id String and index 1 the picto Int.
         val insuranceId = parameters.elementAt<String>(0, String::class)
         val insurancePicto = parameters.elementAt<Int>(1, Int::class)
         // All other dependencies come from the scope, not from the parameters.
         return InsurancesDetailViewModel(
-            modelSource = koin.get(ModelSource::class, null, null),
-            appConfiguration = koin.get(AppConfiguration::class, null, null),
-            lookup = koin.get(InsuranceLookup::class, null, null),
-            tagger = koin.get(AnalyticsTagger::class, null, null),
+            dispatcherProvider = koin.get(ModelSource::class, null, null),
+            configuration = koin.get(AppConfiguration::class, null, null),
+            insurancesUseCase = koin.get(InsuranceLookup::class, null, null),
+            tagManager = koin.get(AnalyticsTagger::class, null, null),
             insuranceId = insuranceId,
             insurancePicto = insurancePicto
         )

@@ -12,7 +12,7 @@ object RepositoryDefinition: Function2<Scope, ParametersHolder, InsuranceViewRep
      */
     override fun invoke(koin: Scope, parameters: ParametersHolder): InsuranceViewRepository {
         return InsuranceViewRepository(
-            contractSynthesisService = koin.get(ContractSynthesisService::class, null, null)
+            contractApiFacade = koin.get(ContractSynthesisService::class, null, null)
         )
     }
 }

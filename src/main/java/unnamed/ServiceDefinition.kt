@@ -10,7 +10,7 @@ object ServiceDefinition: Function2<Scope, ParametersHolder, InsuranceLookup> {
      */
     override fun invoke(koin: Scope, parameters: ParametersHolder): InsuranceLookup {
         return InsuranceLookup(
-            repository = koin.get(InsuranceViewRepository::class, null, null)
+            insuranceRepository = koin.get(InsuranceViewRepository::class, null, null)
         )
     }
 }

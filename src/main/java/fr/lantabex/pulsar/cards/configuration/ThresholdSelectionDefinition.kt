@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object ThresholdSelectionDefinition : (Scope, ParametersHolder) -> ThresholdsSelectionContract {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ThresholdsSelectionContract =
         ThresholdsSelectionPresenter(
-            schedulerProvider = scope.get(),
-            thresholdsUseCase = scope.get()
+            scheduler = scope.get(),
+            useCase = scope.get()
         )
 }

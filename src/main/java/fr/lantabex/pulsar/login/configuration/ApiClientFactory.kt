@@ -14,12 +14,12 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal val apiClientFactory: (Scope, ParametersHolder) -> AwsApiClient = { scope, _ ->
     AwsApiClient(
-        environmentProvider = CurrentEnvironmentNameProvider(scope),
-        okHttpClient = scope.get(
+        awsUrl = CurrentEnvironmentNameProvider(scope),
+        httpClient = scope.get(
             clazz = OkHttpClient::class,
             qualifier = okhttpClientDefault
         ),
         objectMapper = scope.get(ObjectMapper::class),
-        headersSource = scope.get(qualifier = notConnectedHeaderBuilder)
+        headerBuilder = scope.get(qualifier = notConnectedHeaderBuilder)
     )
 }

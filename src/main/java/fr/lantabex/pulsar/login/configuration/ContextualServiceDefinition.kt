@@ -12,7 +12,7 @@ internal val contextualServiceDefinition: (Scope, ParametersHolder) -> OAuthWebV
         OAuthWebViewClient(
             context = scope.get(),
             callback = parameters.get(0),
-            sslErrorPolicy = scope.get(),
-            urlUtils = scope.get()
+            sslErrorProceedHandler = scope.get(),
+            urlParser = scope.get()
         )
     }

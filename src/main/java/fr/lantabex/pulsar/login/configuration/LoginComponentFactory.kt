@@ -7,17 +7,12 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.ActionCallback3
 import unnamed.AuthenticationManager
-import unnamed.ResourceRegistry
-import unnamed.ConfigurationStore
-import unnamed.ConnectivityChecker
 import unnamed.LoginStrings
 import unnamed.LoginUseCase
-import unnamed.LoginUseCase2
 import unnamed.MaintenanceMessages
 import unnamed.ProfileFlowLauncher
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
-import unnamed.TagManagerPreferences
 import unnamed.TasSessionManager
 import unnamed.TokenCache2
 import unnamed.UserRepository
@@ -34,12 +29,9 @@ object LoginComponentFactory : (Scope, ParametersHolder) -> LoginUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoginUseCase {
         // Each dependency is resolved by the type declared on its val, so every type must be
         // registered in this scope or building the use case fails.
-        val loginUseCase2: LoginUseCase2 = scope.get()
         val userRepository: UserRepository = scope.get()
         val digitalParameterConfigurer: DigitalParameterConfigurer = scope.get()
         val userSessionManager: UserSessionManager = scope.get()
-        val cacheManager: ResourceRegistry = scope.get()
-        val configurationStore: ConfigurationStore = scope.get()
         val securPassStatusRepository: SecurPassStatusRepository = scope.get()
         val pulsarConfiguration: AppConfiguration = scope.get()
         val biometricAuthenticationManager: BiometricAuthenticationManager = scope.get()
@@ -50,42 +42,40 @@ object LoginComponentFactory : (Scope, ParametersHolder) -> LoginUseCase {
         val tokenCache2: TokenCache2 = scope.get()
         val loginFilledAction: ActionCallback3 = scope.get()
         val appCustomInfoProvider: MaintenanceMessages = scope.get()
-        val tagManagerPreferences: TagManagerPreferences = scope.get()
         // The brand id is a string resource read once for each use case built, not an injected
         // dependency.
         val brandId = scope.androidContext().getString(LoginStrings.login_brand_id)
-        val connectivityChecker: ConnectivityChecker = scope.get()
         val logger: AppLogger = scope.get()
         val promoFeatureUseCase: PromoFeatureUseCase = scope.get()
         // This uses the same UserRepository type as userRepository above, so both arguments are
         // resolved from one definition.
         val userTokenStore: UserRepository = scope.get()
 
-        // Arguments are passed by name, so the order of the lookups above does not matter;
-        // loginUseCase2 is passed as the parameter named log.
+        // Arguments are passed by name, so the order of the lookups above does not matter; the
+        // ones resolved inline take the type of their parameter.
         return LoginUseCase(
-            log = loginUseCase2,
+            sessionManager = scope.get(),
             userRepository = userRepository,
-            digitalParameterConfigurer = digitalParameterConfigurer,
-            userSessionManager = userSessionManager,
-            cacheManager = cacheManager,
-            configurationStore = configurationStore,
-            securPassStatusRepository = securPassStatusRepository,
-            pulsarConfiguration = pulsarConfiguration,
-            biometricAuthenticationManager = biometricAuthenticationManager,
-            authenticationManager = authenticationManager,
-            profileFlowLauncher = profileFlowLauncher,
-            tasSessionManager = tasSessionManager,
-            schedulerProvider = schedulerProvider,
-            tokenCache = tokenCache2,
-            loginFilledAction = loginFilledAction,
-            appCustomInfoProvider = appCustomInfoProvider,
-            tagManagerPreferences = tagManagerPreferences,
-            brandId = brandId,
-            connectivityChecker = connectivityChecker,
-            logger = logger,
-            promoFeatureUseCase = promoFeatureUseCase,
-            userTokenStore = userTokenStore,
+            digitalParameterManager = digitalParameterConfigurer,
+            loginUserManager = userSessionManager,
+            identRepository = scope.get(),
+            loginRepository = scope.get(),
+            securPassRepository = securPassStatusRepository,
+            pulsarConf = pulsarConfiguration,
+            biometricManager = biometricAuthenticationManager,
+            authentSso = authenticationManager,
+            loginAuthentProvider = profileFlowLauncher,
+            riskAssessmentUseCase = tasSessionManager,
+            scheduler = schedulerProvider,
+            ecrIdProvider = tokenCache2,
+            legacyConfigurationHelper = loginFilledAction,
+            maintenanceNoticeManager = appCustomInfoProvider,
+            tagManagerDao = scope.get(),
+            customerSynthesisViewManager = scope.get(),
+            applicationPerformanceManager = logger,
+            promoUseCase = promoFeatureUseCase,
+            userBapiRepository = userTokenStore,
+            brand = brandId,
         )
     }
 }
