@@ -13,7 +13,7 @@ class AccountsRepositoryImpl(
     private val helperDebitingView: AccountForDebitingHelper,
     private val configuration: AppConfiguration,
     private val cacheManager: ResourceRegistry
-) : AccountsRepository {
+) : AccountsDataSource {
 
     /**
      * The debiting-view request needs the formatted id of the user fetched first.

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.accounts.configuration
 
-import fr.lantabex.pulsar.accounts.domain.repository.AccountRepository
-import fr.lantabex.pulsar.accounts.domain.repository.AccountSettingsRepository
+import fr.lantabex.pulsar.accounts.domain.repository.DownloadHistoryRepository
+import fr.lantabex.pulsar.accounts.domain.repository.ContractNameRepository
 import fr.lantabex.pulsar.accounts.domain.usecase.AdvancedSearchUseCase
-import fr.lantabex.pulsar.accounts.domain.usecase.ClassicSearchUseCase
-import fr.lantabex.pulsar.accounts.domain.usecase.OperationDetailsUseCase
+import fr.lantabex.pulsar.accounts.domain.usecase.SuggestionUseCase
+import fr.lantabex.pulsar.accounts.domain.usecase.TransactionBapiUseCase
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionHistoryUseCase
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.AggregationAccountTypeSelectionViewModel
@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.accounts.ui.aggregation.bank.search.SearchPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountConfigurationPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank.BankConfigurationPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.deeplink.AggregationDeeplinkViewModel
-import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenterImpl
+import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenter2
 import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalPresenter
 import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationPresenter
 import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderPresenter
@@ -34,7 +34,7 @@ import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentP
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryPresenter
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.TransactionHistoryPresenterImpl
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationViewModel
-import fr.lantabex.pulsar.accounts.ui.product.history.filter.HistoryFilterViewModel
+import fr.lantabex.pulsar.accounts.ui.product.history.filter.TransactionFilterViewModel
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsPresenter
 import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingViewModel
 import fr.lantabex.pulsar.accounts.ui.search.advanced.AdvancedSearchViewModel
@@ -61,7 +61,7 @@ import unnamed.AccountsResourceProvider
 import unnamed.AggregationBankDetailsContract
 import unnamed.AggregationBankDetailsPresenter
 import unnamed.AggregationBanksUseCase
-import unnamed.AggregationConfigurationUseCase
+import unnamed.AccountUseCase
 import unnamed.AggregationErrorPresenter
 import unnamed.AggregationIntroContract
 import unnamed.AggregationIntroPresenter
@@ -69,28 +69,28 @@ import unnamed.AggregationRenewalPresenter
 import unnamed.AggregationStatusProvider
 import unnamed.AggregationSuccessContract
 import unnamed.AggregationSuccessPresenter
-import unnamed.AggregationUseCase
+import unnamed.AccountAggregator
 import unnamed.BannerUseCase
-import unnamed.CategorizationUseCase
+import unnamed.RecategorizationViewModel
 import unnamed.ContractAnalyticsTracker
-import unnamed.ContractSynthesisMapper
+import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
 import unnamed.ContractsRepository
-import unnamed.CurrencyUseCase
+import unnamed.CurrencyAccountStates
 import unnamed.CustomTabsEditionContract
 import unnamed.CustomTabsEditionPresenter
-import unnamed.CustomTabsUseCase
+import unnamed.ProfileUseCase
 import unnamed.DigitalCommunicationUseCase
 import unnamed.FavoritesRepository
 import unnamed.FavoritesUseCase
-import unnamed.HistoryCache
+import unnamed.CustomerSynthesisCache
 import unnamed.LegalCapacityUseCase
 import unnamed.LoanUseCase
-import unnamed.LocalSettingsRepository
+import unnamed.UserPreferencesManager
 import unnamed.PfmUseCase
 import unnamed.ProductDocumentsPresenter
-import unnamed.ProductInfoRepository
-import unnamed.ProductInfoUseCase
+import unnamed.FundingInfoRepository
+import unnamed.FundingInfoLoader
 import unnamed.SearchResultsPresenter
 import unnamed.SearchSuggestionsUseCase
 import unnamed.AccountTracking
@@ -98,17 +98,17 @@ import unnamed.ContractAccountsRepository
 import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
-import unnamed.SynthesisDataUseCase
+import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisRefreshNotifier
 import unnamed.SynthesisTabsRepository
-import unnamed.SynthesisUseCase
-import unnamed.TransactionDetailsUseCase
-import unnamed.TransactionFiltersStore
+import unnamed.SynthesisCoordinator
+import unnamed.TransactionDetailsService
+import unnamed.SearchFilterHolder
 import unnamed.TransactionSearchCoordinator
-import unnamed.TransactionsMapper
+import unnamed.TransactionMapper
 import unnamed.TransactionsRepository
-import unnamed.UpcomingOperationsRepository
-import unnamed.UpcomingOperationsUseCase
+import unnamed.UpcomingTransactionsRepository
+import unnamed.UpcomingTransactionsRepository2
 import unnamed.UserProfileUseCase
 
 /**
@@ -133,21 +133,21 @@ val accountsModule = module {
 private fun Module.accountsSingles() {
     singleOf(::AccountsResourceProvider)
     singleOf(::DigitalCommunicationUseCase)
-    singleOf(::CurrencyUseCase)
-    singleOf(::LocalSettingsRepository)
+    singleOf(::CurrencyAccountStates)
+    singleOf(::UserPreferencesManager)
     singleOf(::BannerUseCase)
-    singleOf(::AggregationUseCase)
+    singleOf(::AccountAggregator)
     singleOf(::PfmUseCase)
     singleOf(::SynthesisPromoHelper)
-    singleOf(::SynthesisUseCase)
+    singleOf(::SynthesisCoordinator)
     singleOf(::ContractAnalyticsTracker)
-    singleOf(::TransactionsMapper)
-    singleOf(::ContractSynthesisMapper)
+    singleOf(::TransactionMapper)
+    singleOf(::AugmentedSynthesisViewMapper)
     singleOf(::AccountIconProvider)
     singleOf(::AccountEligibilityUseCase)
     singleOf(::SynthesisRefreshNotifier)
-    singleOf(::HistoryCache)
-    singleOf(::ProductInfoUseCase)
+    singleOf(::CustomerSynthesisCache)
+    singleOf(::FundingInfoLoader)
     singleOf(::FavoritesUseCase)
     // This explicit lambda resolves exactly one constructor argument by type. If the constructor
     // gains or loses a parameter, this line must change by hand, whereas the singleOf constructor
@@ -173,7 +173,7 @@ private fun Module.accountsPresenters() {
     factoryOf(::SynthesisPresenter, SynthesisFactoryConfigurer)
     factory { params -> RibIbanFactoryDefinition(this, params) }
     factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
-    factoryOf(::CategorizationContentPresenterImpl, CategorizationContentBinding::addBindings)
+    factoryOf(::CategorizationContentPresenter2, CategorizationContentBinding::addBindings)
     factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)
     factoryOf(::AggregationBankListPresenter, BankListBinding::addBindings)
     factoryOf(::SearchPresenter, BankSearchFactoryConfigurer)
@@ -215,10 +215,10 @@ private fun Module.accountsPresenters() {
 fun Module.accountsRepositories() {
     singleOf(::ContractSynthesisRepository)
     singleOf(::TransactionsRepository)
-    singleOf(::UpcomingOperationsRepository)
-    singleOf(::AccountRepository)
-    singleOf(::AccountSettingsRepository)
-    singleOf(::ProductInfoRepository)
+    singleOf(::UpcomingTransactionsRepository)
+    singleOf(::DownloadHistoryRepository)
+    singleOf(::ContractNameRepository)
+    singleOf(::FundingInfoRepository)
     singleOf(::FavoritesRepository)
     // One argument is resolved by type. This has to match the constructor of
     // AggregationStatusProvider.
@@ -231,28 +231,28 @@ fun Module.accountsRepositories() {
  * single instance it received for its whole lifetime.
  */
 private fun Module.accountsUseCases() {
-    factoryOf(::SynthesisDataUseCase)
+    factoryOf(::SynthesisRowBuilder)
     factoryOf(::RibIbanUseCase)
     factoryOf(::LoanUseCase)
-    factoryOf(::OperationDetailsUseCase)
-    factoryOf(::TransactionDetailsUseCase)
+    factoryOf(::TransactionBapiUseCase)
+    factoryOf(::TransactionDetailsService)
     factoryOf(::AccountOpeningUseCase)
-    factoryOf(::UpcomingOperationsUseCase)
+    factoryOf(::UpcomingTransactionsRepository2)
     factoryOf(::UserProfileUseCase)
-    factoryOf(::ClassicSearchUseCase)
-    factoryOf(::AggregationConfigurationUseCase)
+    factoryOf(::SuggestionUseCase)
+    factoryOf(::AccountUseCase)
     // From here on, one instance is shared by every screen that injects it. Anything one screen
     // leaves in these objects is visible to the next.
     singleOf(::AggregationBanksUseCase)
     singleOf(::TransactionHistoryUseCase)
-    singleOf(::CategorizationUseCase)
+    singleOf(::RecategorizationViewModel)
     singleOf(::TransactionSearchCoordinator)
     singleOf(::SearchSuggestionsUseCase)
     singleOf(::SynthesisTabsRepository)
-    singleOf(::CustomTabsUseCase)
+    singleOf(::ProfileUseCase)
     singleOf(::LegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)
-    singleOf(::TransactionFiltersStore)
+    singleOf(::SearchFilterHolder)
 }
 
 /**
@@ -265,16 +265,16 @@ private fun Module.accountsViewModels() {
     viewModelOf(::AggregationDeeplinkViewModel)
     viewModelOf(::TransactionDetailOperationViewModel)
     viewModelOf(::AggregationAccountTypeSelectionViewModel)
-    viewModelOf(::HistoryFilterViewModel)
+    viewModelOf(::TransactionFilterViewModel)
     viewModelOf(::AccountDetailsViewModel)
     viewModelOf(::CommentEditionViewModel)
     viewModelOf(::AccountSpecificationsViewModel)
     // The lambda form passes one resolved argument. Constructor changes to these view models need
     // this line edited, unlike the viewModelOf entries.
-    viewModel { TransactionUpcomingViewModel(get()) }
-    viewModel { HistoryDownloadViewModel(get()) }
+    viewModel { params -> UpcomingViewModelDefinition.invoke(this, params) }
+    viewModel { params -> HistoryDownloadViewModelDefinition.invoke(this, params) }
     viewModelOf(::GlobalCardRemittanceViewModel)
     viewModelOf(::AdvancedSearchViewModel)
     viewModelOf(::TransactionCurrencyViewModel)
-    viewModel { AccountLabelEditionViewModel(get()) }
+    viewModel { params -> AccountLabelViewModelDefinition.invoke(this, params) }
 }

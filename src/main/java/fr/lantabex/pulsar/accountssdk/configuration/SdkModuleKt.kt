@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accountssdk.configuration
 
-import unnamed.mengigaAuthenticatedBapiHeaderBuilder
+import unnamed.menigaAuthenticatedBapiHeaderBuilder
 import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
@@ -25,7 +25,7 @@ import unnamed.Period2
 import unnamed.PromptPreferences
 import unnamed.RevolvingCreditRepository2
 import unnamed.RibDownloadRepository
-import unnamed.SearchRepository
+import unnamed.AccountDataRepository as SearchRepository
 import unnamed.SynchronizationRepository
 import unnamed.TransactionsRepository
 import unnamed.UserRepository
@@ -67,12 +67,12 @@ fun Module.registerServices() {
         // is built.
         DataSource(okhttpClient = client,
             mapper = get<ObjectMapper>(),
-            headersSource = get<HeadersSource>(mengigaAuthenticatedBapiHeaderBuilder),
-            urlProvider = { get<AppConfiguration>().environment.api.baseUrl })
+            headersSource = get<HeadersSource>(menigaAuthenticatedBapiHeaderBuilder),
+            urlProvider = { get<AppConfiguration>().environment.coreConfig.baseUrl })
     }
 
     single<TransactionsRepository> {
-        TransactionsRepository(appConfiguration = get(), searchRepository = get(), urlUtils = get())
+        TransactionsRepository(configuration = get(), transactionApi = get(), urlParser = get())
     }
 
     single<ApiFacadeHolder> {
@@ -86,7 +86,7 @@ fun Module.registerServices() {
     }
 
     single<SynchronizationRepository> {
-        SynchronizationRepository(pfmSynchronizationRepository = get())
+        SynchronizationRepository(apiFacade = get())
     }
 
     single<AggregationRepository> {
@@ -105,7 +105,7 @@ fun Module.registerServices() {
     }
 
     single<LocationGeocoder> {
-        LocationGeocoder(ressourceRegistry = get(), context = get())
+        LocationGeocoder(cacheManager = get(), context = get())
     }
 
     single<RevolvingCreditRepository2> { RevolvingCreditRepository2(get()) }
@@ -125,10 +125,10 @@ fun Module.registerServices() {
 
     single<SearchRepository> {
         SearchRepository(
-            appConfiguration = get(),
-            remoteRepository = get(),
-            prdsRemoteRepository = get(),
-            urlUtils = get()
+            configuration = get(),
+            accountsPrdApi = get(),
+            transactionsPrdApi = get(),
+            urlParser = get()
         )
     }
 
