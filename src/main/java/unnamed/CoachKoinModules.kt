@@ -83,9 +83,8 @@ fun getAccountsChoiceQualifier() = accountsChoiceValidationQualifier
 fun getCoachModule() = coachKoinModule
 
 private fun Module.addDelegates() {
-    // Consumers must ask for AccountDelegate; the concrete PreferredAccountDelegate type is not
-    // registered.
-    single<AccountDelegate> {
+    // Consumers ask for the concrete PreferredAccountDelegate type.
+    single<PreferredAccountDelegate> {
         PreferredAccountDelegate(get())
     }
 }
@@ -130,11 +129,11 @@ private fun Module.addFactories() {
         )
     }
 
-    factory<CoachNotificationsView> {
+    factory<CoachNotificationsPresenter> {
         CoachNotificationsMainPresenter(get(), get(), get(), get(), get())
     }
 
-    factory<NotificationDetailView> {
+    factory<CoachNotificationsView> {
         NotificationDetailPresenter(get(), get(), get(), get(), get(), get(), get(), get(), 10)
     }
 
@@ -144,11 +143,11 @@ private fun Module.addFactories() {
     factory<CardsChoicePresenterContract> {
         NotificationsCardsChoicePresenter(get(), get(), get(), get())
     }
-    factory<NotificationCardsChoiceView> {
+    factory<ForcedChoiceNotificationView> {
         NotificationCardsChoicePresenter(get(), get(), get(), get())
     }
 
-    factory<OutstandingSettingsView> {
+    factory<OutstandingSettingsPresenterContract> {
         OutstandingSettingsPresenter(get(), get(), get(), get())
     }
     factory<TransactionsSettingsView> { (subscriptionId: Int) ->

@@ -4,10 +4,11 @@ import fr.lantabex.pulsar.documentsblue.ui.eula.EulaPresenter
 import fr.lantabex.pulsar.documentsblue.ui.hub.DocumentHubPresenter
 import fr.lantabex.pulsar.documentsblue.ui.interstitial.InterstitialPresenter
 import fr.lantabex.pulsar.documentsblue.ui.ribiban.RibIbanPresenter
+import org.koin.core.module.Module
 
 object DocumentsBlueModuleDefinition {
 
-    fun defineDependencies(module: DiModule) {
+    fun defineDependencies(module: Module) {
         with(module) {
             // Singles are shared for the module's lifetime. The presenters below are factories, so
             // each request builds a new instance.

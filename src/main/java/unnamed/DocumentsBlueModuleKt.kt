@@ -1,10 +1,11 @@
 package unnamed
 
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Module value whose bindings are all registered by DocumentsBlueModuleDefinition.
  */
-val documentsBlueDiModule: DiModule = ModuleBuilder.module {
+val documentsBlueDiModule: Module = module {
     DocumentsBlueModuleDefinition.defineDependencies(this)
 }
