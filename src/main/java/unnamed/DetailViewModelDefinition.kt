@@ -3,7 +3,6 @@ package unnamed
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 internal object DetailViewModelDefinition: Function2<Scope, ParametersHolder, InsurancesDetailViewModel> {
     override fun invoke(koin: Scope, parameters: ParametersHolder): InsurancesDetailViewModel {

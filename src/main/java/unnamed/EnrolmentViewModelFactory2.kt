@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
  * Builds a new EnrolmentPresenter per call, resolving every dependency from the scope; params is
  * never read.
  */
-private object EnrolmentViewModelFactory2 : (Scope, ParametersHolder) -> EnrolmentSuccessView {
+internal object EnrolmentViewModelFactory2 : (Scope, ParametersHolder) -> EnrolmentSuccessView {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

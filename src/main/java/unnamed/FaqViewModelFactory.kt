@@ -4,13 +4,13 @@ import fr.lantabex.pulsar.securpass.ui.settings.faq.FaqTopicsPresenter
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Builds FaqTopicsPresenter from the scheduler, asset reader and JSON converter; parameters passed
  * to get are ignored.
  */
-internal object FaqViewModelFactory : ArityFunction<ConfirmationView2>(2),
+internal object FaqViewModelFactory : Lambda<ConfirmationView2>(2),
     Function2<Scope, ParametersHolder, ConfirmationView2> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmationView2 {
         return FaqTopicsPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(AssetReader::class, null, null), scope.get(JsonConverter::class, null, null))

@@ -3,7 +3,6 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object RepositoryDefinition: Function2<Scope, ParametersHolder, InsuranceViewRepository> {
     /**

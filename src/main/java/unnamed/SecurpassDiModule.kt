@@ -20,7 +20,7 @@ import org.koin.core.registry.ScopeRegistry
  */
 object SecurpassDiModule {
 
-    val module: Module = ScopeRegistry.koin.dsl.module(moduleDeclaration = SecurpassModuleDeclaration)
+    val module: Module = org.koin.dsl.module(moduleDeclaration = SecurpassModuleDeclaration)
 
     /**
      * Each call to get creates a fresh presenter, so screens never share presenter state; any
@@ -35,7 +35,7 @@ object SecurpassDiModule {
 
         module.factory<BankingActionListener>(definition = OnboardingViewModelFactory)
 
-        module.factory<DatePickerView>(definition = DatePickerDefinition)
+        module.factory<DatePickerView>(definition = SecurPassMockPresenterFactory)
 
         module.factory<EnrolmentSuccessView>(definition = EnrolmentViewModelFactory2)
 
@@ -45,7 +45,7 @@ object SecurpassDiModule {
 
         module.factory<SecurPassOnboardingView>(definition = HomeViewModelFactory)
 
-        module.factory<ChangePinContract>(definition = ChangePinViewModelFactory)
+        module.factory<ChangePinPresenterContract>(definition = ChangePinViewModelFactory)
 
         module.factory<TitledScreenView>(definition = InBandValidationFactory)
 
@@ -71,7 +71,7 @@ object SecurpassDiModule {
 
         module.factory<DocumentView2>(definition = FriendlyNameDefinition.INSTANCE)
 
-        module.factory<BlockedView>(definition = BlockedViewModelDefinition.INSTANCE)
+        module.factory<BlockedPresenter>(definition = BlockedViewModelDefinition.INSTANCE)
 
         module.factory<ContentView4>(definition = BiometricEnrolmentDefinition.INSTANCE)
 
@@ -192,13 +192,13 @@ object SecurpassDiModule {
         }
     }
 
-    private object ChangePinViewModelFactory : Function2<Scope, ParametersHolder, ChangePinContract> {
+    private object ChangePinViewModelFactory : Function2<Scope, ParametersHolder, ChangePinPresenterContract> {
 
         /**
          * ChangePinViewModel is a single, so every change-PIN presenter works on the same
          * instance.
          */
-        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ChangePinContract {
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ChangePinPresenterContract {
             return ChangePinPresenter(
                 factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<ChangePinViewModel>(ChangePinViewModel::class, null, null),
@@ -228,7 +228,7 @@ object SecurpassDiModule {
     private fun registerDataSingletons(module: Module) {
         module.single<KeyStoreWrapper>(definition = ServiceSingleDefinition.INSTANCE)
 
-        module.single<SecurPassStateRepository>(definition = TripleDependencySingleDefinition.INSTANCE)
+        module.single<ScreenContract>(definition = TripleDependencySingleDefinition.INSTANCE)
 
         module.single<SecurPassWrapper>(definition = HolderSingleDefinition.INSTANCE)
 
@@ -246,7 +246,7 @@ object SecurpassDiModule {
 
         module.single<SecurPassEnrolmentPresenter>(definition = NineDependencySingleDefinition.INSTANCE)
 
-        module.single<SecurPassDataStore>(definition = QuadSingleDefinition.INSTANCE)
+        module.single<UpdateFriendlyNameUseCase>(definition = QuadSingleDefinition.INSTANCE)
 
         module.single<ChangePinViewModel>(definition = PinServiceSingleDefinition.INSTANCE)
 

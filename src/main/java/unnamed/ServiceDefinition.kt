@@ -2,7 +2,6 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ServiceDefinition: Function2<Scope, ParametersHolder, InsuranceLookup> {
     /**

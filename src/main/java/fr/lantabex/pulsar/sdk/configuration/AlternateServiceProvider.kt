@@ -5,9 +5,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.SignatureFolderRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object AlternateServiceProvider: ArityFunction<SignatureFolderRepository>(2), Function2<Scope, ParametersHolder, SignatureFolderRepository> {
+internal object AlternateServiceProvider: Lambda<SignatureFolderRepository>(2), Function2<Scope, ParametersHolder, SignatureFolderRepository> {
 
     /**
      * Same wiring as the other registry repositories: resourceRequest is the authenticated

@@ -5,9 +5,9 @@ import unnamed.ArityFunction
 import unnamed.CookieConsentStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object ApplicationContextProvider: ArityFunction<CookieConsentStore>(2), Function2<Scope, ParametersHolder, CookieConsentStore> {
+internal object ApplicationContextProvider: Lambda<CookieConsentStore>(2), Function2<Scope, ParametersHolder, CookieConsentStore> {
 
     /**
      * The only dependency is the application from androidApplication; nothing is read from parameters.

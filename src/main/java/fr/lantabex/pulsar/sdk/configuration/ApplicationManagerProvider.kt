@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.TealiumHolder
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object ApplicationManagerProvider: ArityFunction<TealiumHolder>(2), Function2<Scope, ParametersHolder, TealiumHolder> {
+internal object ApplicationManagerProvider: Lambda<TealiumHolder>(2), Function2<Scope, ParametersHolder, TealiumHolder> {
 
     /**
      * All three dependencies come from the scope by type; a missing definition fails creation

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.AppBuildInfo
 import unnamed.ArityFunction
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object BasicComponentProvider: ArityFunction<AppBuildInfo>(2), Function2<Scope, ParametersHolder, AppBuildInfo> {
+internal object BasicComponentProvider: Lambda<AppBuildInfo>(2), Function2<Scope, ParametersHolder, AppBuildInfo> {
 
     /**
      * Scope and parameters go unused; each call builds a new AppBuildInfo.

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.CardRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object CardRepositoryFactory : Function2<Scope, ParametersHolder, CardRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardRepository {

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.TokenCache2
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object ConfigurationWrapperProvider: ArityFunction<TokenCache2>(2), Function2<Scope, ParametersHolder, TokenCache2> {
+internal object ConfigurationWrapperProvider: Lambda<TokenCache2>(2), Function2<Scope, ParametersHolder, TokenCache2> {
 
     /**
      * Its single constructor argument is resolved from the scope by inferred type.

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.ConsentRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ConsentRepositoryFactory : Function2<Scope, ParametersHolder, ConsentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConsentRepository {

@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.DateManager
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ContactAnalyticsFactory : Function2<Scope, ParametersHolder, DateManager> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DateManager {

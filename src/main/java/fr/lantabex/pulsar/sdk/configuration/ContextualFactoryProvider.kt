@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.FeatureDisplayStore
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object ContextualFactoryProvider: ArityFunction<FeatureDisplayStore>(2), Function2<Scope, ParametersHolder, FeatureDisplayStore> {
+internal object ContextualFactoryProvider: Lambda<FeatureDisplayStore>(2), Function2<Scope, ParametersHolder, FeatureDisplayStore> {
 
     /**
      * All four arguments, context included, resolve by type through get; each needs a registered

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.DataRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object DataRepositoryProvider: ArityFunction<DataRepository>(2), Function2<Scope, ParametersHolder, DataRepository> {
+internal object DataRepositoryProvider: Lambda<DataRepository>(2), Function2<Scope, ParametersHolder, DataRepository> {
 
     /**
      * Both arguments are resolved by type from the scope, so each needs a registered definition.

@@ -5,9 +5,9 @@ import unnamed.ArityFunction
 import unnamed.JsonConverter
 import unnamed.XmlJsonMapper
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object DefaultComponentProvider: ArityFunction<JsonConverter>(2), Function2<Scope, ParametersHolder, JsonConverter> {
+internal object DefaultComponentProvider: Lambda<JsonConverter>(2), Function2<Scope, ParametersHolder, JsonConverter> {
 
     /**
      * The JsonConverter requested here is always an XmlJsonMapper, built fresh per call.

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.DeviceSecurityChecker
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object DefaultSessionProvider : ArityFunction<DeviceSecurityChecker>(2), Function2<Scope, ParametersHolder, DeviceSecurityChecker> {
+internal object DefaultSessionProvider : Lambda<DeviceSecurityChecker>(2), Function2<Scope, ParametersHolder, DeviceSecurityChecker> {
 
     /**
      * Built without dependencies; both invoke arguments are ignored and each call returns a new

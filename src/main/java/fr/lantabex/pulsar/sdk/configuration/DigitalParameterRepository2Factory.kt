@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import unnamed.DigitalParameterRepository2
 import unnamed.TextKeys
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 
 /**

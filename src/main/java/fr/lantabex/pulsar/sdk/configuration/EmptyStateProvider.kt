@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
 import unnamed.ArityFunction
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object EmptyStateProvider: ArityFunction<ActivityNameTracker>(2), Function2<Scope, ParametersHolder, ActivityNameTracker> {
+internal object EmptyStateProvider: Lambda<ActivityNameTracker>(2), Function2<Scope, ParametersHolder, ActivityNameTracker> {
 
     /**
      * No dependencies: each call returns a new tracker, ignoring scope and parameters.

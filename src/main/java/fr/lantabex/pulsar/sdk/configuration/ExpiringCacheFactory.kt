@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ExpiringCache
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ExpiringCacheFactory : Function2<Scope, ParametersHolder, ExpiringCache> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ExpiringCache {

@@ -5,9 +5,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.PhysicalPersonRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object ExtendedServiceProvider: ArityFunction<PhysicalPersonRepository>(2), Function2<Scope, ParametersHolder, PhysicalPersonRepository> {
+internal object ExtendedServiceProvider: Lambda<PhysicalPersonRepository>(2), Function2<Scope, ParametersHolder, PhysicalPersonRepository> {
 
     /**
      * resourceRequest uses the authenticated datasource qualifier; without it the unqualified

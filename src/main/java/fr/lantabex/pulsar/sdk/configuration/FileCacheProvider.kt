@@ -6,9 +6,9 @@ import unnamed.ArityFunction
 import unnamed.FileDownloader
 import java.io.File
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object FileCacheProvider: ArityFunction<FileDownloader>(2), Function2<Scope, ParametersHolder, FileDownloader> {
+internal object FileCacheProvider: Lambda<FileDownloader>(2), Function2<Scope, ParametersHolder, FileDownloader> {
 
     /**
      * Callers must pass a File as parameter 0; it becomes the cache directory, while downloads use

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.FundingAllocationsResource
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object FundingAllocationsResourceFactory : Function2<Scope, ParametersHolder, FundingAllocationsResource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FundingAllocationsResource {

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.HistoryDownloadRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object HistoryDownloadRepositoryFactory : Function2<Scope, ParametersHolder, HistoryDownloadRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HistoryDownloadRepository {

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.HomeLoanResourceRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object HomeLoanResourceRepositoryFactory : Function2<Scope, ParametersHolder, HomeLoanResourceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HomeLoanResourceRepository {

@@ -7,9 +7,9 @@ import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object HttpClientServiceProvider: ArityFunction<ImageLoader>(2), Function2<Scope, ParametersHolder, ImageLoader> {
+internal object HttpClientServiceProvider: Lambda<ImageLoader>(2), Function2<Scope, ParametersHolder, ImageLoader> {
 
     /**
      * Uses the client registered under the image qualifier, not the unqualified one; configuration

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.LifeInsuranceRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object LifeInsuranceRepositoryFactory : Function2<Scope, ParametersHolder, LifeInsuranceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LifeInsuranceRepository {

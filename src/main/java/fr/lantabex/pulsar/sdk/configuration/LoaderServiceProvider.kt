@@ -5,9 +5,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.ContextFetcher
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object LoaderServiceProvider: ArityFunction<ContextFetcher>(2), Function2<Scope, ParametersHolder, ContextFetcher> {
+internal object LoaderServiceProvider: Lambda<ContextFetcher>(2), Function2<Scope, ParametersHolder, ContextFetcher> {
 
     /**
      * Wired like the other resource repositories: authenticated datasource for resourceRequest,

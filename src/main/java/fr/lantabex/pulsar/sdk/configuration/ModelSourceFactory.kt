@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import unnamed.DefaultDispatcherProvider
 import unnamed.ModelSource
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ModelSourceFactory : Function2<Scope, ParametersHolder, ModelSource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ModelSource {

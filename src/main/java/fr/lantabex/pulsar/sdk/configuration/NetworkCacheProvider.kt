@@ -6,9 +6,9 @@ import unnamed.ArityFunction
 import unnamed.DiskCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object NetworkCacheProvider: ArityFunction<DiskCache>(2), Function2<Scope, ParametersHolder, DiskCache> {
+internal object NetworkCacheProvider: Lambda<DiskCache>(2), Function2<Scope, ParametersHolder, DiskCache> {
     
     /**
      * Storage uses the fixed "networkCache" directory name; the objectMapper is whatever mapper

@@ -5,9 +5,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.createJsonMapper
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object ObjectMapperProvider: ArityFunction<ObjectMapper>(2), Function2<Scope, ParametersHolder, ObjectMapper> {
+internal object ObjectMapperProvider: Lambda<ObjectMapper>(2), Function2<Scope, ParametersHolder, ObjectMapper> {
 
     /**
      * Ignores scope and parameters; every call returns a new mapper from createJsonMapper.

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.PendingTrayValuationRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object PendingTrayValuationRepositoryFactory : Function2<Scope, ParametersHolder, PendingTrayValuationRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PendingTrayValuationRepository {

@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.PersistentStore
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object PersistentStoreFactory : Function2<Scope, ParametersHolder, PersistentStore> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PersistentStore {

@@ -5,9 +5,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.PersonalLoanSynthesisViewResource
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object PrimaryServiceProvider: ArityFunction<PersonalLoanSynthesisViewResource>(2), Function2<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
+internal object PrimaryServiceProvider: Lambda<PersonalLoanSynthesisViewResource>(2), Function2<Scope, ParametersHolder, PersonalLoanSynthesisViewResource> {
 
     /**
      * resourceRequest must come from the authenticated datasource qualifier; registry and router

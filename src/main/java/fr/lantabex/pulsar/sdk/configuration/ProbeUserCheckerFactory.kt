@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.ProbeUserChecker
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ProbeUserCheckerFactory : Function2<Scope, ParametersHolder, ProbeUserChecker> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProbeUserChecker {

@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.PromoRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object PromoRepositoryFactory : Function2<Scope, ParametersHolder, PromoRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PromoRepository {

@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.PtopEnrollmentRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object PtopEnrollmentRepositoryFactory : Function2<Scope, ParametersHolder, PtopEnrollmentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PtopEnrollmentRepository {

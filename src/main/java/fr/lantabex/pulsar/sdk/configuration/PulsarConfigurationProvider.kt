@@ -4,14 +4,14 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.ArityFunction
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Returns the instance given at construction on every call, so all resolutions share one
  * configuration.
  */
 internal class PulsarConfigurationProvider(private val pulsarConfiguration: AppConfiguration)
-    : ArityFunction<AppConfiguration>(2), Function2<Scope, ParametersHolder, AppConfiguration> {
+    : Lambda<AppConfiguration>(2), Function2<Scope, ParametersHolder, AppConfiguration> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): AppConfiguration = pulsarConfiguration
 }

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import unnamed.DefaultSchedulerProvider
 import unnamed.SchedulerProvider
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object SchedulerProviderFactory : Function2<Scope, ParametersHolder, SchedulerProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SchedulerProvider {

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.UserEventsSubscriptionRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object SecondaryServiceProvider: ArityFunction<UserEventsSubscriptionRepository>(2), Function2<Scope, ParametersHolder, UserEventsSubscriptionRepository> {
+internal object SecondaryServiceProvider: Lambda<UserEventsSubscriptionRepository>(2), Function2<Scope, ParametersHolder, UserEventsSubscriptionRepository> {
 
     /**
      * Unlike sibling repositories, dataSource here is resolved without a qualifier, so it takes

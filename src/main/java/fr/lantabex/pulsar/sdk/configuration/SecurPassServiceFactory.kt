@@ -4,7 +4,6 @@ import unnamed.authenticatedSecurpassBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.SecurPassService
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 internal object SecurPassServiceFactory : Function2<Scope, ParametersHolder, SecurPassService> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SecurPassService {

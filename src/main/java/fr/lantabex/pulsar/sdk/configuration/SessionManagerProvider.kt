@@ -5,9 +5,9 @@ import unnamed.ArityFunction
 import unnamed.LoginHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object SessionManagerProvider : ArityFunction<LoginHandler>(2), Function2<Scope, ParametersHolder, LoginHandler> {
+internal object SessionManagerProvider : Lambda<LoginHandler>(2), Function2<Scope, ParametersHolder, LoginHandler> {
 
     /**
      * Context comes from androidContext rather than get; the other five dependencies resolve by type

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.ArityFunction
 import unnamed.SessionUuidHolder
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object SimpleComponentProvider: ArityFunction<SessionUuidHolder>(2), Function2<Scope, ParametersHolder, SessionUuidHolder> {
+internal object SimpleComponentProvider: Lambda<SessionUuidHolder>(2), Function2<Scope, ParametersHolder, SessionUuidHolder> {
 
     /**
      * A new SessionUuidHolder per call; scope and parameters are not consulted.

@@ -7,9 +7,9 @@ import unnamed.HalResourceRequest
 import unnamed.InterstitialRepository2
 import unnamed.Router
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object TertiaryServiceProvider: ArityFunction<InterstitialRepository2>(2), Function2<Scope, ParametersHolder, InterstitialRepository2> {
+internal object TertiaryServiceProvider: Lambda<InterstitialRepository2>(2), Function2<Scope, ParametersHolder, InterstitialRepository2> {
 
     /**
      * Type arguments are explicit here; resourceRequest resolves the HalResourceRequest under the

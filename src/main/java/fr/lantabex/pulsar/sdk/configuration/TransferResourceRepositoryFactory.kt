@@ -4,7 +4,6 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.TransferResourceRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object TransferResourceRepositoryFactory : Function2<Scope, ParametersHolder, TransferResourceRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TransferResourceRepository {

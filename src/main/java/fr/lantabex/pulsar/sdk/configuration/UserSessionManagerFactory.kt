@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.UserSessionManager
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object UserSessionManagerFactory : Function2<Scope, ParametersHolder, UserSessionManager> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionManager {

@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.sdk.configuration
 import org.koin.core.scope.Scope
 import unnamed.WaitingRoomStatusRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object WaitingRoomStatusRepositoryFactory : Function2<Scope, ParametersHolder, WaitingRoomStatusRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WaitingRoomStatusRepository {

@@ -6,9 +6,9 @@ import unnamed.ArityFunction
 import unnamed.HeadersSource
 import unnamed.WrappedHeadersSource
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object WrappedStoreProvider : ArityFunction<HeadersSource>(2), Function2<Scope, ParametersHolder, HeadersSource> {
+internal object WrappedStoreProvider : Lambda<HeadersSource>(2), Function2<Scope, ParametersHolder, HeadersSource> {
     /**
      * The wrapper receives the source registered under the authenticated header builder qualifier,
      * not the unqualified one.

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import unnamed.AirshipScreenTracker
 import unnamed.ArityFunction
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
-internal object WrapperProvider: ArityFunction<AirshipScreenTracker>(2), Function2<Scope, ParametersHolder, AirshipScreenTracker> {
+internal object WrapperProvider: Lambda<AirshipScreenTracker>(2), Function2<Scope, ParametersHolder, AirshipScreenTracker> {
 
     /**
      * The tracker's analytics dependency is resolved by type from the scope on each call.
