@@ -37,7 +37,7 @@ val contactModule = module {
                 get(),
                 get()
         ) }
-        factory<AgencyView> { AgencyContactPresenter(
+        factory<AgencyViewContract> { AgencyContactPresenter(
                 get(),
                 get(),
                 get(),
@@ -78,7 +78,7 @@ val contactModule = module {
 
         // The qualifier selects the named app-name binding rather than any unqualified one of the
         // same type. As a single, one instance is shared by every screen that injects it.
-        single { SupportRequestViewModel(get(appName), get(), get(), get(), get()) }
+        single { SupportRequestViewModel(get(applicationName), get(), get(), get(), get()) }
 
         factory { AgencyBapiMapper() }
         factory { AgentMapper() }

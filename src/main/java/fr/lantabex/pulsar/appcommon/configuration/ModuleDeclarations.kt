@@ -4,11 +4,11 @@ import org.koin.core.module.Module
 import unnamed.AccountListView
 import unnamed.NewsAndTipsTutorial
 import unnamed.QuickBalanceTutorialFactory
-import unnamed.TAG_ACCOUNT_TUTORIAL
-import unnamed.TAG_CARD_TUTORIAL
-import unnamed.TAG_CONTACT_TUTORIAL
-import unnamed.TAG_EXTRA_TUTORIAL
-import unnamed.TAG_TRANSFER_TUTORIAL
+import unnamed.accountTutorialTag
+import unnamed.cardTutorialTag
+import unnamed.contactTutorialTag
+import unnamed.extraTutorialTag
+import unnamed.transferTutorialTag
 import unnamed.UpcomingTransactionsTutorial
 import unnamed.quickBalanceAccountsTutorialTag
 import unnamed.quickBalanceExtraTutorialTag
@@ -39,15 +39,15 @@ internal object ModuleDeclarations : (Module) -> Unit {
             // Koin keys definitions by class and qualifier, and the step type argument is erased.
             // Each OnboardingNavigation factory therefore needs its own tag, and dropping one
             // would collide with another definition.
-            factory(qualifier = TAG_ACCOUNT_TUTORIAL, definition = ApplicationTutorialStepsFactory)
+            factory(qualifier = accountTutorialTag, definition = ApplicationTutorialStepsFactory)
 
-            factory(qualifier = TAG_TRANSFER_TUTORIAL, definition = ApplicationTutorialPagesFactory)
+            factory(qualifier = transferTutorialTag, definition = ApplicationTutorialPagesFactory)
 
-            factory(qualifier = TAG_CARD_TUTORIAL, definition = ApplicationTutorialFactory)
+            factory(qualifier = cardTutorialTag, definition = ApplicationTutorialFactory)
 
-            factory(qualifier = TAG_CONTACT_TUTORIAL, definition = ApplicationTutorialDetailFactory)
+            factory(qualifier = contactTutorialTag, definition = ApplicationTutorialDetailFactory)
 
-            factory(qualifier = TAG_EXTRA_TUTORIAL, definition = ApplicationTutorialExtraFactory)
+            factory(qualifier = extraTutorialTag, definition = ApplicationTutorialExtraFactory)
 
             // One instance is shared as the sequence source by the four quick-balance factories
             // below.
