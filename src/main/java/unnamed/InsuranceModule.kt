@@ -7,13 +7,19 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.module
+import kotlin.reflect.KClass
 
 object InsuranceModule {
     /**
      * Built from ModuleDeclaration, which registers the repository, the service and the view
      * model, in that order.
      */
-    val module: Module = buildModule(moduleDeclaration = ModuleDeclaration)
+    val module: Module = module(moduleDeclaration = ModuleDeclaration)
 
     fun provideRepository(koin: Module) = koin.registerRepository()
     fun provideService(koin: Module) = koin.registerService()
@@ -27,15 +33,15 @@ object InsuranceModule {
  */
 private fun Module.registerRepository() {
     val definition = RepositoryDefinition
-    val qualifier = KoinScopeRegistry.rootScopeQualifier
-    val kind = KoinKind.Singleton
-    val secondaryTypes = emptyList<Any>()
-    val beanDefinition = KoinBeanDefinition(qualifier, InsuranceViewRepository::class, null, definition, kind, secondaryTypes)
+    val qualifier = ScopeRegistry.rootScopeQualifier
+    val kind = Kind.Singleton
+    val secondaryTypes = emptyList<KClass<*>>()
+    val beanDefinition = BeanDefinition(qualifier, InsuranceViewRepository::class, null, definition, kind, secondaryTypes)
     val factory = SingleInstanceFactory(beanDefinition)
     indexPrimaryType(factory)
     // Only when the module is created at start is the single instance also queued for eager
     // creation.
-    if (isCreatedAtStart()) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(factory)
     }
     KoinDefinition(this, factory)
@@ -43,13 +49,13 @@ private fun Module.registerRepository() {
 
 private fun Module.registerService() {
     val definition = ServiceDefinition
-    val qualifier = KoinScopeRegistry.rootScopeQualifier
-    val kind = KoinKind.Singleton
-    val secondaryTypes = emptyList<Any>()
-    val beanDefinition = KoinBeanDefinition(qualifier, InsuranceLookup::class, null, definition, kind, secondaryTypes)
+    val qualifier = ScopeRegistry.rootScopeQualifier
+    val kind = Kind.Singleton
+    val secondaryTypes = emptyList<KClass<*>>()
+    val beanDefinition = BeanDefinition(qualifier, InsuranceLookup::class, null, definition, kind, secondaryTypes)
     val factory = SingleInstanceFactory(beanDefinition)
     indexPrimaryType(factory)
-    if (isCreatedAtStart()) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(factory)
     }
     KoinDefinition(this, factory)
@@ -61,11 +67,11 @@ private fun Module.registerService() {
  */
 private fun Module.registerViewModel() {
     val definition = DetailViewModelDefinition
-    val qualifier = KoinScopeRegistry.rootScopeQualifier
-    val kind = KoinKind.Factory
-    val secondaryTypes = emptyList<Any>()
-    val beanDefinition = KoinBeanDefinition(qualifier, InsurancesDetailViewModel::class, null, definition, kind, secondaryTypes)
-    val factory = KoinFactoryInstanceFactory(beanDefinition)
+    val qualifier = ScopeRegistry.rootScopeQualifier
+    val kind = Kind.Factory
+    val secondaryTypes = emptyList<KClass<*>>()
+    val beanDefinition = BeanDefinition(qualifier, InsurancesDetailViewModel::class, null, definition, kind, secondaryTypes)
+    val factory = FactoryInstanceFactory(beanDefinition)
     indexPrimaryType(factory)
     KoinDefinition(this, factory)
 }
