@@ -16,8 +16,8 @@ val appKoinModule = module {
     single<ContextListener> { get<TasSessionManager>() }
     single { SynthesisSessionRouter(get(), get(), get()) }
     // factory creates a new repository on every injection, unlike the singles above.
-    factory<TransferRepository> {
-        SessionTransferRepository(get())
+    factory<SessionGateway> {
+        SessionSdkAdapter(get())
     }
     factory { TransferDataSource() }
 }

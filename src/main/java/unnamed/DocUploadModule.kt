@@ -22,12 +22,12 @@ val docUploadModule = module {
 private fun Module.registerViewModels() {
     // The config comes from the caller at injection time, while the other dependency is resolved
     // from the graph.
-    viewModel { (x: DocUploadConfig) -> DocumentTypeViewModel(get(), x) }
+    viewModel { (x: DocUploadData) -> DocumentTypeViewModel(get(), x) }
     // Injection parameters are matched by position, so callers must pass the document list first,
     // then the type.
-    viewModel { (y: MutableList<Document>, type: Int) -> PreVisualizationDocumentViewModel(get<ModelSource>(), y, type) }
-    viewModel { (x: DocUploadConfig) -> DocumentSelectionViewModel(get<ModelSource>(), get<FileHelper>(), get<DocumentSelectionStore>(), x) }
-    viewModel { ProcessResultViewModel(get<ModelSource>(), get<UploadUseCase>()) }
+    viewModel { (y: MutableList<ImageDocument>, type: Int) -> PreVisualizationDocumentViewModel(get<ModelSource>(), y, type) }
+    viewModel { (x: DocUploadData) -> DocumentSelectionViewModel(get<ModelSource>(), get<FileHelper>(), get<BitmapUtils>(), x) }
+    viewModel { ProcessResultViewModel(get<ModelSource>(), get<DocumentUseCase>()) }
 }
 
 fun Module.registerDocumentModules() {
@@ -35,12 +35,12 @@ fun Module.registerDocumentModules() {
 }
 
 fun Module.registerUploadModules() {
-    single { UploadUseCase(get()) }
+    single { DocumentUseCase(get()) }
 }
 
 fun Module.registerCoreModules() {
     // As singles, FileHelper and the selection store are shared by every view model that requests
     // them.
     single { FileHelper() }
-    single { DocumentSelectionStore() }
+    single { BitmapUtils() }
 }

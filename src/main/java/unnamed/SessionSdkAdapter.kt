@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  * Every call except initialize is wrapped lazily. Nothing reaches the wrapper until subscription,
  * and a thrown exception becomes onError.
  */
-class SessionSdkAdapter(private val wrapper: TasSessionManager) : TransferRepository {
+class SessionSdkAdapter(private val wrapper: TasSessionManager) : SessionGateway {
 
     /**
      * This runs at once on the caller's thread, not deferred like the other calls.
