@@ -45,7 +45,7 @@ private val profileModule = module {
             get<ConsentNoticeRepository>(),
         )
     }
-    single { ApiFacadeHolder(get<LegalEntityHolder>()) }
+    single { ApiFacadeHolder(get<HalResourceCache2>()) }
     single { EmailCheckUseCase(get<EmailLookupRepository>()) }
     // androidContext() throws unless the Android context was given when Koin was started, and it
     // fails only on the first request for InterstitialPreferences.
@@ -65,7 +65,7 @@ fun Module.registerEmailModules() {
     // The two parameters are taken by position, so callers must pass the media string and then the
     // navigator in that order. A missing or wrongly typed parameter fails only when the presenter
     // is resolved.
-    factory<MediaPickerView> { (media: String, navigator: EmailMobileInterstitialNavigator) ->
+    factory<MediaPickerView> { (media: String, navigator: ContactType) ->
         EmailMobileInterstitialPresenter(
             get<SchedulerProvider>(),
             get<ProfileMediaManager>(),
@@ -180,7 +180,7 @@ private fun Module.registerBirthModule() {
     // instance is built on each request.
     factory {
         MobileUpdateBirthViewModel(
-            get<TechnicalViewModelHolder>(),
+            get<ModelSource>(),
             get<ProfileMediaManager>()
         )
     }
