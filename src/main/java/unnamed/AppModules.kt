@@ -19,7 +19,8 @@ val appModules = module {
     single { IntradayPreferences(get(),get(),get()) }
 
     single { Repository(get(),get()) }
-    single { IntradayFacade(get(),get(),get<AppRestClient>()) }
+    // IntradayFacade is served by the SDK Blue module (sdkBlueModule), built from the same three
+    // dependencies.
 
     // Presenters are factories. Each injection builds a fresh instance, registered under the
     // interface in the type parameter, with its dependencies resolved by type.
