@@ -156,6 +156,7 @@ import unnamed.TransactionSearchRepository
 import unnamed.TransactionTagsRepository
 import unnamed.TransferBeneficiaryRepository
 import unnamed.TransferRepository
+import unnamed.TransferRepositoryImpl
 import unnamed.TransferResourceRepository
 import unnamed.UrlBuilder
 import unnamed.UrlUtils
@@ -168,6 +169,7 @@ import unnamed.UserInfoReader
 import unnamed.UserRepository
 import unnamed.UserResource
 import unnamed.UserSessionManager
+import unnamed.MessageHashUserSharedPref
 import unnamed.Validator
 import unnamed.WebViewBridge
 import unnamed.WebViewConfigurator
@@ -288,6 +290,7 @@ fun createPulsarModule(
     single { SimpleFactoryDefinition2(this, it) }
     singleOf(::TokenCache)
     singleOf(::UserSessionManager)
+    singleOf(::MessageHashUserSharedPref)
     singleOf(::InterstitialRepository)
     factoryOf(::ContextFetcher)
     factoryOf(::DateManager)
@@ -413,7 +416,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::ContactRepository)
     singleOf(::AlertsRepository)
     singleOf(::SignatureFolderRepository)
-    singleOf(::TransferRepository)
+    singleOf(::TransferRepositoryImpl) bind TransferRepository::class
     singleOf(::LoanFileRepository)
     singleOf(::UserEventsRepository)
     singleOf(::AccountSettingsRepository)
