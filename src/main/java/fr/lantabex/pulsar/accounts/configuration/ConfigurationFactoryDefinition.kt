@@ -14,12 +14,12 @@ internal object ConfigurationFactoryDefinition : (Scope, ParametersHolder) -> Sc
         // value fails when this presenter is resolved.
         val (downloadDirectory: File) = parametersHolder
         return AggregationConfigurationPresenter(
-                schedulerProvider = scope.get(),
-                accountUseCase = scope.get(),
-                localizedNameComparator = scope.get(),
-                analyticsTagger = scope.get(),
-                contactAnalytics = scope.get(),
-                appConfiguration = scope.get(),
+                scheduler = scope.get(),
+                useCase = scope.get(),
+                stringFactoryComparator = scope.get(),
+                tagManager = scope.get(),
+                dateManager = scope.get(),
+                configuration = scope.get(),
                 fileDownloader = scope.get {
                     // The downloader is built with the directory this caller passed.
                     parametersOf(downloadDirectory)

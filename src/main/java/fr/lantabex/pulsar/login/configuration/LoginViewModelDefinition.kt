@@ -12,12 +12,12 @@ import org.koin.core.parameter.ParametersHolder
 internal val loginViewModelDefinition: (Scope, ParametersHolder) -> LoginView2 =
     { scope, _ ->
         LoginPresenter(
-            schedulerProvider = scope.get(),
+            scheduler = scope.get(),
             loginUseCase = scope.get(),
-            tasSessionHandler = scope.get(),
-            biometricAuthenticationManager = scope.get(),
-            appConfiguration = scope.get(),
-            loginRouter = scope.get(),
-            authPerfTracker = scope.get(),
+            riskAssessmentUseCase = scope.get(),
+            biometricManager = scope.get(),
+            pulsarConf = scope.get(),
+            loginTagManager = scope.get(),
+            performanceController = scope.get(),
         )
     }
