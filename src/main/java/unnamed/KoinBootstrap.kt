@@ -1,15 +1,17 @@
 package unnamed
 
+import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.mp.KoinPlatformTools
 
 fun loadModule(module: Module) {
-    jj4.a.a().c(module)
+    KoinPlatformTools.defaultContext().loadKoinModules(module)
 }
 
 fun loadModules(modules: List<Module>) {
-    jj4.a.a().b(modules)
+    KoinPlatformTools.defaultContext().loadKoinModules(modules)
 }
 
-fun startApplication(appDeclaration: (ej4) -> Unit): ej4 {
-    return jj4.a.a().a(appDeclaration)
+fun startApplication(appDeclaration: (KoinApplication) -> Unit): KoinApplication {
+    return KoinPlatformTools.defaultContext().startKoin(appDeclaration)
 }
