@@ -8,5 +8,5 @@ internal object ConfigDefinition : (Scope, ParametersHolder) -> AuthStatePerform
     /**
      * Only the logger resolves from the scope; parameters go unused.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = AuthStatePerformanceTracker(appLogger = scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AuthStatePerformanceTracker(applicationPerformanceManager = scope.get())
 }

@@ -8,6 +8,6 @@ object PromoRepositoryFactory : Function2<Scope, ParametersHolder, PromoReposito
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PromoRepository {
         // Unlike the sibling repositories, source is looked up by type only, with no datasource
         // qualifier.
-        return PromoRepository(registry = scope.get(), router = scope.get(), source = scope.get())
+        return PromoRepository(cacheManager = scope.get(), router = scope.get(), dataSource = scope.get())
     }
 }

@@ -14,5 +14,5 @@ internal object AccountLimitsConsultingFactory : Lambda<TransferLimitsConsulting
      * and construction stops; parameters are unused.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferLimitsConsultingViewModel =
-        TransferLimitsConsultingViewModel(modelSource = scope.get(), analyticsTagger = scope.get(), ongoingProgressRepository = scope.get())
+        TransferLimitsConsultingViewModel(dispatcherProvider = scope.get(), tagManager = scope.get(), transferAccountLimitsRepository = scope.get())
 }

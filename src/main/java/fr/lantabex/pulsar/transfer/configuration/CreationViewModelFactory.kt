@@ -17,10 +17,10 @@ internal object CreationViewModelFactory : Lambda<TransferCreationContract>(2),
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferCreationContract =
         TransferCreationPresenter(
-            schedulerProvider = scope.get(),
-            appConfiguration = scope.get(),
+            scheduler = scope.get(),
+            configuration = scope.get(),
             transferCreationUseCase = scope.get(),
-            analyticsTagger = scope.get(),
-            separatorInputFilter = scope.get()
+            tagManager = scope.get(),
+            editTextUtils = scope.get()
         )
 }
