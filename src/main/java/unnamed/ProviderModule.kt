@@ -5,9 +5,9 @@ import fr.lantabex.pulsar.accountsblueb2b.domain.provider.IntradayProvider
 
 val providerModule = module {
     // Registered under the platform qualifier, so unqualified String lookups don't resolve to it.
-    factory<String>(platform) { "ANDROID" }
+    factory<String>(platformName) { "ANDROID" }
     single<NoOpListener> { NoOpListenerImpl() }
-    single<AirshipScreenTracker> { AirshipScreenTracker() }
+    single<AirshipScreenTracker> { AirshipScreenTracker(get()) }
     single<AccountHeaderProvider> {
         IntradayProvider(
             get(),
