@@ -83,7 +83,7 @@ object SecurpassDiModule {
 
         module.factory<SecurPassScreenContract>(definition = SecurPassScreenDefinition)
 
-        module.factory<ValidationPresenterContract>(definition = ValidationPresenterDefinition)
+        module.factory<ValidationPresenterContract>(definition = ValidationPresenterFactory)
 
         module.factory<Dispose>(definition = BiometricResetViewModelFactory)
     }
