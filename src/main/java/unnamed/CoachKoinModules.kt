@@ -115,8 +115,8 @@ private fun Module.addFactories() {
 
     // Callers supply parametersOf(transactionsInput, overviewHomeItem); the other seven arguments
     // come from the container.
-    factory<CoachTransactionsView> { (transactionsInput: TransactionsInput, overviewHomeItem: Int) ->
-        CoachTransactionsMainPresenter(
+    factory<PasswordView> { (transactionsInput: ReportFilter, overviewHomeItem: Int) ->
+        CoachTransactionsPresenter(
             get(),
             get(),
             get(),
