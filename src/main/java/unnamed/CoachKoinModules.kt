@@ -15,7 +15,7 @@ import fr.lantabex.pulsar.coach.ui.notifications.cardsfornoneuroineeechoice.Noti
 import fr.lantabex.pulsar.coach.ui.notifications.detail.NotificationDetailPresenter
 import fr.lantabex.pulsar.coach.ui.notifications.main.CoachNotificationsMainPresenter
 import fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings.OutstandingSettingsPresenter
-import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.TransactionsSettingsPresenter
+import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.CoachNotificationsTransactionsSettingsPresenter
 import fr.lantabex.pulsar.coach.ui.subscriptions.details.SubscriptionDetailsPresenter
 import fr.lantabex.pulsar.coach.ui.subscriptions.main.SubscriptionsMainViewModel
 import fr.lantabex.pulsar.coach.ui.topcategories.TopCategoriesViewModel
@@ -150,8 +150,8 @@ private fun Module.addFactories() {
     factory<OutstandingSettingsPresenterContract> {
         OutstandingSettingsPresenter(get(), get(), get(), get())
     }
-    factory<TransactionsSettingsView> { (subscriptionId: Int) ->
-        TransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
+    factory { (subscriptionId: Int) ->
+        CoachNotificationsTransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
     }
     // Qualified so it does not clash with the unqualified Resettable factory above; request it
     // with getAccountsChoiceQualifier(), since a plain Resettable lookup resolves to
