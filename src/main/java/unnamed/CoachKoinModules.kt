@@ -97,7 +97,7 @@ private fun Module.addFactories() {
 
     // Parameters are destructured by position, so callers pass
     // parametersOf(subscriptionMutationId, monthDiffNumber) with these exact types.
-    factory<SubscriptionDetailsView> { (subscriptionMutationId: String, monthDiffNumber: Int) ->
+    factory { (subscriptionMutationId: String, monthDiffNumber: Int) ->
         SubscriptionDetailsPresenter(
             get(),
             get(),
