@@ -80,7 +80,7 @@ import unnamed.CurrencyAccountStates
 import unnamed.CustomTabsEditionContract
 import unnamed.CustomTabsEditionPresenter
 import unnamed.ProfileUseCase
-import unnamed.DigitalCommunicationUseCase
+import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
 import unnamed.FavoritesRepository
 import unnamed.FavoritesUseCase
 import unnamed.CustomerSynthesisCache
@@ -132,7 +132,7 @@ val accountsModule = module {
  */
 private fun Module.accountsSingles() {
     singleOf(::AccountsResourceProvider)
-    singleOf(::DigitalCommunicationUseCase)
+    singleOf(::NotificationCenterService)
     singleOf(::CurrencyAccountStates)
     singleOf(::UserPreferencesManager)
     singleOf(::BannerUseCase)
