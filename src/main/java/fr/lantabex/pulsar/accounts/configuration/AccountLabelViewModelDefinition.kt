@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.configuration
 import fr.lantabex.pulsar.accounts.domain.repository.ContractNameRepository
 import fr.lantabex.pulsar.accounts.ui.product.account.label.AccountLabelEditionViewModel
 import org.koin.core.scope.Scope
-import unnamed.AndroidContextHelper
+import org.koin.android.ext.koin.androidContext
 import unnamed.IntegerResources
 import unnamed.ModelSource
 import unnamed.AccountsSynthesisProvider
@@ -19,6 +19,6 @@ object AccountLabelViewModelDefinition {
                     scope.get(ModelSource::class, null, null),
                     scope.get(AccountsSynthesisProvider::class, null, null),
                     scope.get(ContractNameRepository::class, null, null),
-                    AndroidContextHelper.androidContext(scope).getResources().getInteger(IntegerResources.account_label_value)
+                    scope.androidContext().getResources().getInteger(IntegerResources.account_label_value)
             )
 }

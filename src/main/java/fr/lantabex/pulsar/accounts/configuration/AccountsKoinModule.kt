@@ -71,6 +71,7 @@ import unnamed.AggregationSuccessContract
 import unnamed.AggregationSuccessPresenter
 import unnamed.AccountAggregator
 import unnamed.BannerUseCase
+import unnamed.Callbacks
 import unnamed.RecategorizationViewModel
 import unnamed.ContractAnalyticsTracker
 import unnamed.AugmentedSynthesisViewMapper
@@ -172,6 +173,8 @@ private fun Module.accountsPresenters() {
     factoryOf(::SynthesisCustomizePresenter, CustomizeFactoryConfigurer)
     factoryOf(::SynthesisPresenter, SynthesisFactoryConfigurer)
     factory { params -> RibIbanFactoryDefinition(this, params) }
+    // The aggregation terms screen resolves its presenter as Callbacks, with its cache directory.
+    factory<Callbacks> { params -> TermsViewModelDefinition.invoke(this, params) }
     factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
     factoryOf(::CategorizationContentPresenter2, CategorizationContentBinding::addBindings)
     factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)

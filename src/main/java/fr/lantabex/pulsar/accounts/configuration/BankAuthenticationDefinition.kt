@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication.AccountSel
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication.BankAuthenticationCallback
 import org.koin.core.scope.Scope
 import unnamed.AccountAggregator
-import unnamed.AndroidContextHelper
+import org.koin.android.ext.koin.androidContext
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BankAuthenticationPresenter
@@ -31,6 +31,6 @@ object BankAuthenticationDefinition {
                         scope.get(AccountAggregator::class, null, null),
                         scope.get(AnalyticsTagger::class, null, null),
                         scope.get(AppConfiguration::class, null, null),
-                        AndroidContextHelper.androidContext(scope).getString(StringResources.callback_url_host))
+                        scope.androidContext().getString(StringResources.callback_url_host))
             }
 }
