@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountC
 import unnamed.CardSettingsView
 import org.koin.core.definition.BeanDefinition
 
-object AggregationAccountBinding {
+internal object AggregationAccountBinding {
     // Registers the definition under CardSettingsView as well
     fun addBindings(factoryOf: BeanDefinition<AccountConfigurationPresenter>) {
         // Secondary types set earlier survive because the new type is added to them, not assigned

@@ -11,7 +11,7 @@ import unnamed.ModelSource
 import unnamed.AccountsSynthesisProvider
 import org.koin.core.parameter.ParametersHolder
 
-object HistoryDownloadViewModelDefinition {
+internal object HistoryDownloadViewModelDefinition {
     /**
      * Expects the identifier String at index 0 and the download directory File at index 1.
      * Parameters are read by position, so callers must pass them in that order.

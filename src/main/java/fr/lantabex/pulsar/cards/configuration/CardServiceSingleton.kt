@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.CardBlockingReasonViewModel
 import org.koin.core.parameter.ParametersHolder
 
-object CardServiceSingleton : Function2<Scope, ParametersHolder, CardBlockingReasonViewModel> {
+internal object CardServiceSingleton : Function2<Scope, ParametersHolder, CardBlockingReasonViewModel> {
     /**
      * Each call constructs a new CardBlockingReasonViewModel. Whether it is shared depends on how
      * this definition is registered.

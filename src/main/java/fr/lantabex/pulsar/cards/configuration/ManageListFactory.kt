@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.cards.ui.manage.list.CardManageListViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ManageListFactory : Function2<Scope, ParametersHolder, CardManageListViewModel> {
+internal object ManageListFactory : Function2<Scope, ParametersHolder, CardManageListViewModel> {
     /**
      * The view model is built from scope only. modelSource is resolved by type like every other
      * argument.

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import unnamed.PtopEnrollmentRepository
 import org.koin.core.parameter.ParametersHolder
 
-object PtopEnrollmentRepositoryFactory : Function2<Scope, ParametersHolder, PtopEnrollmentRepository> {
+internal object PtopEnrollmentRepositoryFactory : Function2<Scope, ParametersHolder, PtopEnrollmentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PtopEnrollmentRepository {
         // Uses the authenticated datasource qualifier, so that binding must exist before this is
         // first resolved.
