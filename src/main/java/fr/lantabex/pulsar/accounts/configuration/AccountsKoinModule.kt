@@ -57,7 +57,6 @@ import unnamed.AccountIconProvider
 import unnamed.AccountOpeningUseCase
 import unnamed.AccountSharingPresenter
 import unnamed.AccountsInfoPresenter
-import unnamed.AccountsResourceProvider
 import unnamed.AggregationBankDetailsContract
 import unnamed.AggregationBankDetailsPresenter
 import unnamed.AggregationBanksUseCase
@@ -95,6 +94,10 @@ import unnamed.FundingInfoLoader
 import unnamed.SearchResultsPresenter
 import unnamed.SearchSuggestionsUseCase
 import unnamed.AccountTracking
+import unnamed.AccountItemMapper
+import unnamed.LifeInsuranceBalanceRepository
+import unnamed.LifeInsuranceStateProvider
+import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
 import unnamed.ContractAccountsRepository
 import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
@@ -132,7 +135,7 @@ val accountsModule = module {
  * its own copy.
  */
 private fun Module.accountsSingles() {
-    singleOf(::AccountsResourceProvider)
+    single { params -> AccountsResourcesSingleDefinition(this, params) }
     singleOf(::NotificationCenterService)
     singleOf(::CurrencyAccountStates)
     singleOf(::UserPreferencesManager)
@@ -159,6 +162,10 @@ private fun Module.accountsSingles() {
     singleOf(::SynthesisViewFilters)
     singleOf(::SynchronizationChecker)
     singleOf(::AccountTracking)
+    // What the synthesis account presenter and its coordinator take, which no definition served.
+    singleOf(::AccountItemMapper)
+    singleOf(::LifeInsuranceStateProvider)
+    singleOf(::LifeInsuranceBalanceRepository)
 }
 
 /**
@@ -226,6 +233,8 @@ fun Module.accountsRepositories() {
     // One argument is resolved by type. This has to match the constructor of
     // AggregationStatusProvider.
     single { AggregationStatusProvider(get()) }
+    // The funding allocations resource FundingInfoRepository reads.
+    single(definition = FundingAllocationsResourceFactory)
 }
 
 /**
