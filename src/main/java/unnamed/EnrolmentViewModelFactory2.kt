@@ -14,9 +14,9 @@ internal object EnrolmentViewModelFactory2 : (Scope, ParametersHolder) -> Enrolm
         params: ParametersHolder
     ): EnrolmentSuccessView =
         EnrolmentPresenter(
-            appSchedulers = scope.get(),
-            notificationSettingsHelper = scope.get(),
-            presenter = scope.get(),
-            tagTracker = scope.get()
+            scheduler = scope.get(),
+            notificationController = scope.get(),
+            enrolmentUseCase = scope.get(),
+            tagManager = scope.get()
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  * Bound as AuthenticatorRegistry. SdkGateway and SecurPassRepository are constructed inline, so
  * every invocation builds new instances of both.
  */
-object SdkClientDefinition : Function2<Scope, ParametersHolder, AuthenticatorRegistry> {
+internal object SdkClientDefinition : Function2<Scope, ParametersHolder, AuthenticatorRegistry> {
     /**
      * SchedulerProvider and Context are each requested twice from the same scope.
      */
@@ -33,6 +33,6 @@ object SdkClientDefinition : Function2<Scope, ParametersHolder, AuthenticatorReg
             scope.get(Context::class, null, null)
         ),
         scope.get(Context::class, null, null),
-        scope.get(DisplayableAccount::class, null, null)
+        scope.get(DeviceInfoProvider::class, null, null)
     )
 }
