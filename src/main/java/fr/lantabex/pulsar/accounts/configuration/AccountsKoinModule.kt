@@ -84,7 +84,7 @@ import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterServ
 import unnamed.FavoritesRepository
 import unnamed.FavoritesUseCase
 import unnamed.CustomerSynthesisCache
-import unnamed.LegalCapacityUseCase
+import unnamed.CheckLegalCapacityUseCase
 import unnamed.LoanUseCase
 import unnamed.UserPreferencesManager
 import unnamed.PfmUseCase
@@ -104,7 +104,7 @@ import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
 import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisRefreshNotifier
-import unnamed.SynthesisTabsRepository
+import unnamed.SynthesisTabFilterViewModel
 import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
@@ -260,9 +260,9 @@ private fun Module.accountsUseCases() {
     singleOf(::RecategorizationViewModel)
     singleOf(::TransactionSearchCoordinator)
     singleOf(::SearchSuggestionsUseCase)
-    singleOf(::SynthesisTabsRepository)
+    singleOf(::SynthesisTabFilterViewModel)
     singleOf(::ProfileUseCase)
-    singleOf(::LegalCapacityUseCase)
+    singleOf(::CheckLegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)
     singleOf(::SearchFilterHolder)
 }
