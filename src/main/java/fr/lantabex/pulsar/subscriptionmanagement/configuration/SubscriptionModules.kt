@@ -18,7 +18,7 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.detail.OffersDetailCa
 import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.search.OffersSearchViewModel
 import java.io.File
 import unnamed.HomeLoanProvider
-import unnamed.HomeLoanStepsProvider
+import unnamed.HomeLoanLawTimelineProvider
 import unnamed.HomeLoanTimelineBuilder
 import unnamed.InteractionRepository
 import unnamed.MyRequestDetailContract
@@ -34,7 +34,7 @@ import unnamed.PurchaseProposalRepository
 import unnamed.SignatureBookInitiator
 import unnamed.SignatureFolderGateway
 import unnamed.SignatureFolderGatewayImpl
-import unnamed.TimeLineHelper
+import unnamed.HomeLoanTimeLineHelper
 import unnamed.createNameAlias
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.Qualifier
@@ -56,7 +56,7 @@ val module = module {
     registerViewModels()
     registerSingletons()
     registerUseCases()
-    single { TimeLineHelper(get()) }
+    single { HomeLoanTimeLineHelper(get()) }
 }
 
 fun Module.registerMainFactories() {
@@ -127,7 +127,7 @@ fun Module.registerUseCases() {
     single {
         OffersViewModel(offersRepository = get())
     }
-    single { HomeLoanStepsProvider(get()) }
+    single { HomeLoanLawTimelineProvider(get()) }
     single { HomeLoanTimelineBuilder(get()) }
     // The same use case type is registered twice, told apart by its qualifier.
     single<MyRequestsUseCase>(signatureIdQualifier) {
