@@ -32,8 +32,8 @@ import unnamed.ProposalRepository
 import unnamed.PurchaseFolderApi
 import unnamed.PurchaseProposalRepository
 import unnamed.SignatureBookInitiator
-import unnamed.SignatureFolderGateway
-import unnamed.SignatureFolderGatewayImpl
+import unnamed.SignatureFolderDataSource
+import unnamed.SignatureFolderRepository2
 import unnamed.HomeLoanTimeLineHelper
 import unnamed.createNameAlias
 import org.koin.core.parameter.parametersOf
@@ -108,8 +108,8 @@ fun Module.registerSingletons() {
     single<InteractionRepository> {
         HomeLoanProvider(apiFacade = get())
     }
-    single<SignatureFolderGateway> {
-        SignatureFolderGatewayImpl(signatureFolderRepository = get())
+    single<SignatureFolderDataSource> {
+        SignatureFolderRepository2(apiFacade = get())
     }
 
     single<PurchaseFolderApi> {
