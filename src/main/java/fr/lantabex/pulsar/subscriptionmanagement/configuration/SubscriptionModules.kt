@@ -28,7 +28,7 @@ import unnamed.OffersViewModel
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.PersonalLoanSynthesisRepository
 import unnamed.PersonalLoanSynthesisRepositoryImpl
-import unnamed.ProposalRepository
+import unnamed.PurchaseProposalSource
 import unnamed.PurchaseFolderApi
 import unnamed.PurchaseProposalRepository
 import unnamed.SignatureBookInitiator
@@ -99,7 +99,7 @@ fun Module.registerMainFactories() {
 fun Module.registerSingletons() {
     // These are single definitions, so every use case and view model in this module shares one
     // instance of each repository and gateway.
-    single<ProposalRepository> {
+    single<PurchaseProposalSource> {
         PurchaseProposalRepository(apiFacade = get())
     }
     single<PersonalLoanSynthesisRepository> {
