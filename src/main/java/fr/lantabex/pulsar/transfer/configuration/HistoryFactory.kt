@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenter
-import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenterImpl
+import fr.lantabex.pulsar.transfer.ui.history.TransferHistoryPresenter2
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -15,11 +15,11 @@ internal object HistoryFactory : Lambda<TransferHistoryPresenter>(2),
      * Parameters are ignored, and a missing definition for any of them makes Koin throw.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferHistoryPresenter =
-        TransferHistoryPresenterImpl(
-            transferRepository = scope.get(),
-            paylibEnrollmentHandler = scope.get(),
-            schedulerProvider = scope.get(),
-            appConfiguration = scope.get(),
-            analyticsTagger = scope.get()
+        TransferHistoryPresenter2(
+            transferDatasource = scope.get(),
+            paylibInitManager = scope.get(),
+            scheduler = scope.get(),
+            configuration = scope.get(),
+            tagManager = scope.get()
         )
 }
