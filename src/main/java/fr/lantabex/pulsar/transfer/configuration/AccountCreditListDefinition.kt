@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListContract
 import org.koin.core.scope.Scope
-import unnamed.AccountCreditListPresenter
+import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListPresenter
 import org.koin.core.parameter.ParametersHolder
 
 // Koin factory definition.
