@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.creationdetail.CreationDetailView
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import unnamed.CreationDetailPresenter
+import unnamed.TransferCreationPresenter
 import org.koin.core.parameter.ParametersHolder
 
 /** Koin factory definition building a [CreationDetailPresenter]. */
@@ -15,9 +15,9 @@ internal object CreationDetailFactory : Lambda<CreationDetailView>(2),
      * dependencies are resolved from scope, and parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreationDetailView =
-        CreationDetailPresenter(
-            schedulerProvider = scope.get(),
+        TransferCreationPresenter(
+            scheduler = scope.get(),
             transferCreationUseCase = scope.get(),
-            appConfiguration = scope.get()
+            configuration = scope.get()
         )
 }
