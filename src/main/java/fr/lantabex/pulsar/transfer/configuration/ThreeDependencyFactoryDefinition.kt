@@ -1,10 +1,9 @@
 package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.PagerView
-import unnamed.TransferWiseOnboardingPresenter
+import unnamed.WiseOnBoardingPresenter
 import org.koin.core.parameter.ParametersHolder
 
 // Koin factory definition.
-internal val transferWisePresenter: Scope.(ParametersHolder) -> PagerView =
-        { TransferWiseOnboardingPresenter(get(), get(), get()) }
+internal val transferWisePresenter: Scope.(ParametersHolder) -> WiseOnBoardingPresenter =
+        { WiseOnBoardingPresenter(get(), get(), get()) }
