@@ -10,24 +10,24 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
  * Every feature of this module starts disabled.
  */
 private val enabledFeatures = mapOf(
-    FeatureFlag.DOCUMENTBLUE_ENROLL to false,
-    FeatureFlag.PROFILE_FEATURE_EMAIL to false,
-    FeatureFlag.RIB_IBAN to false,
-    FeatureFlag.RIB_IBAN_SEARCH to false,
-    FeatureFlag.DIGITAL_SAFE to false,
-    FeatureFlag.DIGITAL_DOCUMENTS to false,
-    FeatureFlag.UPLOAD_DOCUMENTS to false,
-    FeatureFlag.SUBSCRIPTION_MANAGEMENT_ENABLED to false
+    BlueFeature.DOCUMENTBLUE_ENROLL to false,
+    BlueFeature.PROFILE_FEATURE_EMAIL to false,
+    BlueFeature.RIB_IBAN to false,
+    BlueFeature.RIB_IBAN_SEARCH to false,
+    BlueFeature.DIGITAL_SAFE to false,
+    BlueFeature.DIGITAL_DOCUMENTS to false,
+    BlueFeature.UPLOAD_DOCUMENTS to false,
+    BlueFeature.SUBSCRIPTION_MANAGEMENT_ENABLED to false
 )
 
 /**
  * Routes not listed here have no activity in this module.
  */
-private val activityByRoute: Map<ModuleRoute, Class<out BaseActivity>> = mapOf(
-    ModuleRoute.DOCS_MAIN to DocumentHubActivity::class.java,
-    ModuleRoute.DOCS_IBAN_LIST to RibIbanBlueActivity::class.java,
-    ModuleRoute.DOCS_E_DOCS_ENROLMENT to DocumentsBlueEulaActivity::class.java,
-    ModuleRoute.DOCS_DIGITAL to DigitalDocumentsActivity::class.java
+private val activityByRoute: Map<NavigationKey, Class<out BaseActivity>> = mapOf(
+    NavigationKey.DOCS_MAIN to DocumentHubActivity::class.java,
+    NavigationKey.DOCS_IBAN_LIST to RibIbanBlueActivity::class.java,
+    NavigationKey.DOCS_E_DOCS_ENROLMENT to DocumentsBlueEulaActivity::class.java,
+    NavigationKey.DOCS_DIGITAL to DigitalDocumentsActivity::class.java
 )
 
 private val documentUrlKeys = listOf(
@@ -42,7 +42,7 @@ private val documentUrlKeys = listOf(
 val documentsBlueModule =
     ModuleConfiguration(
         "documentsblue",
-        ResourceTexts.of(DocumentsStrings.moduleTitle),
+        StringResources.of(DocumentsStrings.moduleTitle),
         enabledFeatures,
         activityByRoute,
         documentUrlKeys
