@@ -10,9 +10,15 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import kotlin.reflect.KClass
+
+// Koin's root scope qualifier ("_root_"); Koin keeps ScopeRegistry.rootScopeQualifier internal.
+private val rootScopeQualifier = named("_root_")
+
+// The module is built with module { }, whose createdAtStart is false, so no single is eager.
+private const val createdAtStart = false
 
 object InsuranceModule {
     /**
@@ -33,7 +39,7 @@ object InsuranceModule {
  */
 private fun Module.registerRepository() {
     val definition = RepositoryDefinition
-    val qualifier = ScopeRegistry.rootScopeQualifier
+    val qualifier = rootScopeQualifier
     val kind = Kind.Singleton
     val secondaryTypes = emptyList<KClass<*>>()
     val beanDefinition = BeanDefinition(qualifier, InsuranceViewRepository::class, null, definition, kind, secondaryTypes)
@@ -41,7 +47,7 @@ private fun Module.registerRepository() {
     indexPrimaryType(factory)
     // Only when the module is created at start is the single instance also queued for eager
     // creation.
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(factory)
     }
     KoinDefinition(this, factory)
@@ -49,13 +55,13 @@ private fun Module.registerRepository() {
 
 private fun Module.registerService() {
     val definition = ServiceDefinition
-    val qualifier = ScopeRegistry.rootScopeQualifier
+    val qualifier = rootScopeQualifier
     val kind = Kind.Singleton
     val secondaryTypes = emptyList<KClass<*>>()
     val beanDefinition = BeanDefinition(qualifier, InsuranceLookup::class, null, definition, kind, secondaryTypes)
     val factory = SingleInstanceFactory(beanDefinition)
     indexPrimaryType(factory)
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(factory)
     }
     KoinDefinition(this, factory)
@@ -67,7 +73,7 @@ private fun Module.registerService() {
  */
 private fun Module.registerViewModel() {
     val definition = DetailViewModelDefinition
-    val qualifier = ScopeRegistry.rootScopeQualifier
+    val qualifier = rootScopeQualifier
     val kind = Kind.Factory
     val secondaryTypes = emptyList<KClass<*>>()
     val beanDefinition = BeanDefinition(qualifier, InsurancesDetailViewModel::class, null, definition, kind, secondaryTypes)
