@@ -144,7 +144,7 @@ internal object SecurpassModuleDeclaration : (Module) -> Unit {
         SecurpassDiModule.installFactories(module)
         SecurpassDiModule.installDataSingletons(module)
         module.single<PinValidator>(definition = RetryPolicyDefinition)
-        module.single<SecurPassEnrolmentPresenter>(definition = CryptoSessionManagerDefinition)
+        module.single<SecurPassEnrolmentPresenter2>(definition = CryptoSessionManagerDefinition)
         module.single<SecurPassTokenSigner>(definition = SecurPassTokenSignerDefinition)
         module.single<TerminalIdVerifier>(definition = TerminalIdVerifierDefinition)
         // TransferViewModelFactory resolves the checker here, so every transfer presenter shares one.

@@ -7,11 +7,11 @@ import org.koin.core.parameter.ParametersHolder
  * The outband controller combines the intent factory and the pending transaction manager and
  * queue, using the provided schedulers.
  */
-object KeyManagerDefinition : Function2<Scope, ParametersHolder, OutbandController> {
+object KeyManagerDefinition : Function2<Scope, ParametersHolder, PendingTransactionsPresenter> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = OutbandController(
+    ) = PendingTransactionsPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(ValidationInbandIntentFactory::class, null, null),
         scope.get(PendingTransactionManager::class, null, null),
