@@ -3,13 +3,12 @@ package fr.lantabex.pulsar.transfer.configuration
 import fr.lantabex.pulsar.transfer.ui.wise.quote.WiseQuotePresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.WiseQuoteView
 
 /**
  * Parameters passed at injection are ignored; the four presenter dependencies come only from the
  * scope.
  */
-internal object WiseQuoteFactory : (Scope, ParametersHolder) -> WiseQuoteView {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): WiseQuoteView =
+internal object WiseQuoteFactory : (Scope, ParametersHolder) -> WiseQuotePresenter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WiseQuotePresenter =
         WiseQuotePresenter(scope.get(), scope.get(), scope.get(), scope.get())
 }
