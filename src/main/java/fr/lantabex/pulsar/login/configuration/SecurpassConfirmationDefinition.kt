@@ -7,8 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object SecurpassConfirmationDefinition : (Scope, ParametersHolder) -> SecurpassConfirmationPresenter {
 
     /**
-     * Exposed only as SecurpassConfirmationView, so callers reach the presenter through the view
-     * type.
+     * Served by its class: the SecurPass login fragment (a RetryableTask view) injects it.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SecurpassConfirmationPresenter =
             SecurpassConfirmationPresenter(
