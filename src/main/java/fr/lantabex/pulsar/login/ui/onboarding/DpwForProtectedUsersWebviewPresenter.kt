@@ -6,7 +6,7 @@ import unnamed.AppConfiguration
 import unnamed.CookieConsentManager
 import unnamed.WebViewListener
 import unnamed.Labelled
-import unnamed.LoadingView
+import unnamed.LoadingView2
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
 import unnamed.ServerBand
@@ -39,7 +39,7 @@ class DpwForProtectedUsersWebviewPresenter(
         consentManager,
         cookieManager,
         singleSignOnManager,
-        urlParser), LoadingView {
+        urlParser), LoadingView2 {
 
     /**
      * Kept as a property so that hideLoading can read the in-band status.
