@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import java.time.LocalDate
 import okhttp3.OkHttpClient
+import fr.lantabex.pulsar.sdk.configuration.ContractSynthesisApiFactory
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AccountsDataSource
@@ -111,6 +112,8 @@ fun Module.registerServices() {
     single<RevolvingCreditRepository2> { RevolvingCreditRepository2(get()) }
 
     single<ContractSynthesisRepository> { ContractSynthesisRepository(get()) }
+    // The synthesis API the repository reads.
+    single(definition = ContractSynthesisApiFactory)
 
     single<RibDownloadRepository> { RibDownloadRepository(get()) }
 
