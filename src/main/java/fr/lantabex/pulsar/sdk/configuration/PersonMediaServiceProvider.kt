@@ -5,7 +5,7 @@ import unnamed.PersonMediaService
 import unnamed.PersonResourceRepository
 import org.koin.core.parameter.ParametersHolder
 
-private object PersonMediaServiceProvider : Function2<Scope, ParametersHolder, PersonMediaService> {
+internal object PersonMediaServiceProvider : Function2<Scope, ParametersHolder, PersonMediaService> {
     /**
      * Builds a new PersonMediaService on each call; a missing PersonResourceRepository binding
      * makes the lookup throw.

@@ -5,7 +5,7 @@ import unnamed.PhysicalPersonCivilStatusProvider
 import unnamed.PhysicalPersonRepository
 import org.koin.core.parameter.ParametersHolder
 
-private object PhysicalPersonCivilStatusModuleProvider : Function2<Scope, ParametersHolder, PhysicalPersonCivilStatusProvider> {
+internal object PhysicalPersonCivilStatusModuleProvider : Function2<Scope, ParametersHolder, PhysicalPersonCivilStatusProvider> {
     /**
      * Builds PhysicalPersonCivilStatusProvider, not a module, despite this object's name; its only
      * dependency is PhysicalPersonRepository.

@@ -289,6 +289,17 @@ fun createPulsarModule(
     singleOf(::ApiFacade)
     single { SimpleFactoryDefinition2(this, it) }
     singleOf(::TokenCache)
+    // Definitions of this package that no module registered, though the SDK's classes take their
+    // types (view models their ModelSource, ResourceCache its TimeProvider, the tutorials their
+    // FeatureDisplayStore, the risk session its TokenCache2, the Tealium tracker its holder).
+    single(definition = ModelSourceFactory)
+    single(definition = TimeProviderFactory)
+    single(definition = ContextualFactoryProvider)
+    single(definition = ConfigurationWrapperProvider)
+    single(definition = ApplicationManagerProvider)
+    single(definition = ExpiringCacheFactory)
+    single(definition = PhysicalPersonCivilStatusModuleProvider)
+    single(definition = PersonMediaServiceProvider)
     singleOf(::UserSessionManager)
     singleOf(::MessageHashUserSharedPref)
     singleOf(::InterstitialRepository)
