@@ -8,7 +8,7 @@ import unnamed.ResourceRegistry
 import unnamed.Router
 import org.koin.core.parameter.ParametersHolder
 
-private object LifeInsuranceEligibilityRepositoryProvider : Function2<Scope, ParametersHolder, LifeInsuranceEligibilityRepository> {
+internal object LifeInsuranceEligibilityRepositoryProvider : Function2<Scope, ParametersHolder, LifeInsuranceEligibilityRepository> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,

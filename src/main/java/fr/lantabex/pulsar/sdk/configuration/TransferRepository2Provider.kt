@@ -7,7 +7,7 @@ import unnamed.Router
 import unnamed.TransferRepository2
 import org.koin.core.parameter.ParametersHolder
 
-private object TransferRepository2Provider : Function2<Scope, ParametersHolder, TransferRepository2> {
+internal object TransferRepository2Provider : Function2<Scope, ParametersHolder, TransferRepository2> {
     /**
      * Resolves the unqualified CallbackRequest, like the TransferWise and callback providers; each
      * get throws if its type has no definition in this scope.

@@ -7,7 +7,7 @@ import unnamed.Router
 import unnamed.TransferWiseRepository
 import org.koin.core.parameter.ParametersHolder
 
-private object TransferWiseRepositoryProvider : Function2<Scope, ParametersHolder, TransferWiseRepository> {
+internal object TransferWiseRepositoryProvider : Function2<Scope, ParametersHolder, TransferWiseRepository> {
     /**
      * Relies on the unqualified CallbackRequest binding; a failed lookup throws at creation time,
      * so a misconfiguration shows up when this repository is first requested.

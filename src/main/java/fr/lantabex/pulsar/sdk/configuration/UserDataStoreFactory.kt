@@ -8,7 +8,7 @@ import unnamed.JsonConverter
 import unnamed.UserDataStore
 import org.koin.core.parameter.ParametersHolder
 
-private object UserDataStoreFactory : Function2<Scope, ParametersHolder, UserDataStore> {
+internal object UserDataStoreFactory : Function2<Scope, ParametersHolder, UserDataStore> {
     /**
      * Four lookups run in argument order: Context, AppConfiguration, JsonConverter, HashComputer.
      * The first unregistered type throws and stops the rest.
