@@ -15,7 +15,7 @@ import fr.lantabex.pulsar.coach.ui.notifications.cardsfornoneuroineeechoice.Noti
 import fr.lantabex.pulsar.coach.ui.notifications.detail.NotificationDetailPresenter
 import fr.lantabex.pulsar.coach.ui.notifications.main.CoachNotificationsMainPresenter
 import fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings.OutstandingSettingsPresenter
-import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.TransactionsSettingsPresenter
+import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.CoachNotificationsTransactionsSettingsPresenter
 import fr.lantabex.pulsar.coach.ui.subscriptions.details.SubscriptionDetailsPresenter
 import fr.lantabex.pulsar.coach.ui.subscriptions.main.SubscriptionsMainViewModel
 import fr.lantabex.pulsar.coach.ui.topcategories.TopCategoriesViewModel
@@ -83,9 +83,8 @@ fun getAccountsChoiceQualifier() = accountsChoiceValidationQualifier
 fun getCoachModule() = coachKoinModule
 
 private fun Module.addDelegates() {
-    // Consumers must ask for AccountDelegate; the concrete PreferredAccountDelegate type is not
-    // registered.
-    single<AccountDelegate> {
+    // Consumers ask for the concrete PreferredAccountDelegate type.
+    single<PreferredAccountDelegate> {
         PreferredAccountDelegate(get())
     }
 }
@@ -98,7 +97,7 @@ private fun Module.addFactories() {
 
     // Parameters are destructured by position, so callers pass
     // parametersOf(subscriptionMutationId, monthDiffNumber) with these exact types.
-    factory<SubscriptionDetailsView> { (subscriptionMutationId: String, monthDiffNumber: Int) ->
+    factory { (subscriptionMutationId: String, monthDiffNumber: Int) ->
         SubscriptionDetailsPresenter(
             get(),
             get(),
@@ -116,8 +115,8 @@ private fun Module.addFactories() {
 
     // Callers supply parametersOf(transactionsInput, overviewHomeItem); the other seven arguments
     // come from the container.
-    factory<CoachTransactionsView> { (transactionsInput: TransactionsInput, overviewHomeItem: Int) ->
-        CoachTransactionsMainPresenter(
+    factory<PasswordView> { (transactionsInput: ReportFilter, overviewHomeItem: Int) ->
+        CoachTransactionsPresenter(
             get(),
             get(),
             get(),
@@ -130,11 +129,11 @@ private fun Module.addFactories() {
         )
     }
 
-    factory<CoachNotificationsView> {
+    factory<CoachNotificationsPresenter> {
         CoachNotificationsMainPresenter(get(), get(), get(), get(), get())
     }
 
-    factory<NotificationDetailView> {
+    factory<CoachNotificationsView> {
         NotificationDetailPresenter(get(), get(), get(), get(), get(), get(), get(), get(), 10)
     }
 
@@ -144,15 +143,15 @@ private fun Module.addFactories() {
     factory<CardsChoicePresenterContract> {
         NotificationsCardsChoicePresenter(get(), get(), get(), get())
     }
-    factory<NotificationCardsChoiceView> {
+    factory<ForcedChoiceNotificationView> {
         NotificationCardsChoicePresenter(get(), get(), get(), get())
     }
 
-    factory<OutstandingSettingsView> {
+    factory<OutstandingSettingsPresenterContract> {
         OutstandingSettingsPresenter(get(), get(), get(), get())
     }
-    factory<TransactionsSettingsView> { (subscriptionId: Int) ->
-        TransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
+    factory { (subscriptionId: Int) ->
+        CoachNotificationsTransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
     }
     // Qualified so it does not clash with the unqualified Resettable factory above; request it
     // with getAccountsChoiceQualifier(), since a plain Resettable lookup resolves to

@@ -2,7 +2,6 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ServiceDefinition: Function2<Scope, ParametersHolder, InsuranceLookup> {
     /**
@@ -10,7 +9,7 @@ object ServiceDefinition: Function2<Scope, ParametersHolder, InsuranceLookup> {
      */
     override fun invoke(koin: Scope, parameters: ParametersHolder): InsuranceLookup {
         return InsuranceLookup(
-            repository = koin.get(InsuranceViewRepository::class, null, null)
+            insuranceRepository = koin.get(InsuranceViewRepository::class, null, null)
         )
     }
 }

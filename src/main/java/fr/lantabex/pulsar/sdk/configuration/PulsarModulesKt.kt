@@ -156,6 +156,7 @@ import unnamed.TransactionSearchRepository
 import unnamed.TransactionTagsRepository
 import unnamed.TransferBeneficiaryRepository
 import unnamed.TransferRepository
+import unnamed.TransferRepositoryImpl
 import unnamed.TransferResourceRepository
 import unnamed.UrlBuilder
 import unnamed.UrlUtils
@@ -168,6 +169,7 @@ import unnamed.UserInfoReader
 import unnamed.UserRepository
 import unnamed.UserResource
 import unnamed.UserSessionManager
+import unnamed.MessageHashUserSharedPref
 import unnamed.Validator
 import unnamed.WebViewBridge
 import unnamed.WebViewConfigurator
@@ -287,7 +289,34 @@ fun createPulsarModule(
     singleOf(::ApiFacade)
     single { SimpleFactoryDefinition2(this, it) }
     singleOf(::TokenCache)
+    // Definitions of this package that no module registered, though the SDK's classes take their
+    // types (view models their ModelSource, ResourceCache its TimeProvider, the tutorials their
+    // FeatureDisplayStore, the risk session its TokenCache2, the Tealium tracker its holder).
+    single(definition = ModelSourceFactory)
+    single(definition = TimeProviderFactory)
+    single(definition = ContextualFactoryProvider)
+    single(definition = ConfigurationWrapperProvider)
+    single(definition = ApplicationManagerProvider)
+    single(definition = ExpiringCacheFactory)
+    single(definition = PhysicalPersonCivilStatusModuleProvider)
+    single(definition = PersonMediaServiceProvider)
+    single(definition = ServiceTripleSingleDefinition)
+    single(definition = TransferRepository2Provider)
+    single(definition = TransferWiseRepositoryProvider)
+    single(definition = PrimaryServiceProvider)
+    single(definition = AccountServiceDefinition)
+    single(definition = LifeInsuranceEligibilityRepositoryProvider)
+    single(definition = TertiaryServiceProvider)
+    single(definition = AuthenticationManagerDefinition)
+    single(definition = WaitingRoomStatusRepositoryFactory)
+    single(definition = SecurPassServiceFactory)
+    single(definition = SecurPassStatusProviderDefinition)
+    single(definition = UserDataStoreFactory)
+    single(definition = ConnectorDefinition)
+    single(definition = NotificationSingleDefinition)
+    factory(definition = ContextFactoryDefinition)
     singleOf(::UserSessionManager)
+    singleOf(::MessageHashUserSharedPref)
     singleOf(::InterstitialRepository)
     factoryOf(::ContextFetcher)
     factoryOf(::DateManager)
@@ -413,7 +442,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::ContactRepository)
     singleOf(::AlertsRepository)
     singleOf(::SignatureFolderRepository)
-    singleOf(::TransferRepository)
+    singleOf(::TransferRepositoryImpl) bind TransferRepository::class
     singleOf(::LoanFileRepository)
     singleOf(::UserEventsRepository)
     singleOf(::AccountSettingsRepository)

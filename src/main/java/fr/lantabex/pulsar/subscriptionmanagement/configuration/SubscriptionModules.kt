@@ -18,7 +18,7 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.detail.OffersDetailCa
 import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.search.OffersSearchViewModel
 import java.io.File
 import unnamed.HomeLoanProvider
-import unnamed.HomeLoanStepsProvider
+import unnamed.HomeLoanLawTimelineProvider
 import unnamed.HomeLoanTimelineBuilder
 import unnamed.InteractionRepository
 import unnamed.MyRequestDetailContract
@@ -28,13 +28,13 @@ import unnamed.OffersViewModel
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.PersonalLoanSynthesisRepository
 import unnamed.PersonalLoanSynthesisRepositoryImpl
-import unnamed.ProposalRepository
+import unnamed.PurchaseProposalSource
 import unnamed.PurchaseFolderApi
 import unnamed.PurchaseProposalRepository
 import unnamed.SignatureBookInitiator
-import unnamed.SignatureFolderGateway
-import unnamed.SignatureFolderGatewayImpl
-import unnamed.TimeLineHelper
+import unnamed.SignatureFolderDataSource
+import unnamed.SignatureFolderRepository2
+import unnamed.HomeLoanTimeLineHelper
 import unnamed.createNameAlias
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.Qualifier
@@ -56,7 +56,7 @@ val module = module {
     registerViewModels()
     registerSingletons()
     registerUseCases()
-    single { TimeLineHelper(get()) }
+    single { HomeLoanTimeLineHelper(get()) }
 }
 
 fun Module.registerMainFactories() {
@@ -99,7 +99,7 @@ fun Module.registerMainFactories() {
 fun Module.registerSingletons() {
     // These are single definitions, so every use case and view model in this module shares one
     // instance of each repository and gateway.
-    single<ProposalRepository> {
+    single<PurchaseProposalSource> {
         PurchaseProposalRepository(apiFacade = get())
     }
     single<PersonalLoanSynthesisRepository> {
@@ -108,8 +108,8 @@ fun Module.registerSingletons() {
     single<InteractionRepository> {
         HomeLoanProvider(apiFacade = get())
     }
-    single<SignatureFolderGateway> {
-        SignatureFolderGatewayImpl(signatureFolderRepository = get())
+    single<SignatureFolderDataSource> {
+        SignatureFolderRepository2(apiFacade = get())
     }
 
     single<PurchaseFolderApi> {
@@ -127,7 +127,7 @@ fun Module.registerUseCases() {
     single {
         OffersViewModel(offersRepository = get())
     }
-    single { HomeLoanStepsProvider(get()) }
+    single { HomeLoanLawTimelineProvider(get()) }
     single { HomeLoanTimelineBuilder(get()) }
     // The same use case type is registered twice, told apart by its qualifier.
     single<MyRequestsUseCase>(signatureIdQualifier) {
