@@ -21,12 +21,12 @@ class XmlJsonMapper: JsonConverter {
     private val xmlMapper = XmlMapper(XmlFactory(WstxInputFactory(), WstxOutputFactory()))
         .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
 
-    override fun <T> deserializeWithTypeRef(content: String, valueTypeRef: TypeReference<T>): T =
+    override fun <T : Any> deserializeWithTypeRef(content: String, valueTypeRef: TypeReference<T>): T =
         jsonMapper.readValue(content, valueTypeRef)
 
-    override fun <T> serialize(content: T): String =
+    override fun <T : Any> serialize(content: T): String =
         jsonMapper.writeValueAsString(content)
 
-    override fun <T> deserialize(content: String, valueType: Class<T>): T =
+    override fun <T : Any> deserialize(content: String, valueType: Class<T>): T =
         jsonMapper.readValue(content, valueType)
 }
