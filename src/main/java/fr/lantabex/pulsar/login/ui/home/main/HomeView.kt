@@ -10,9 +10,6 @@ import unnamed.PresenterHolder
 
 interface HomeView : PresenterHolder<HomeContract> {
 
-    /** The home screen is shown before any login. */
-    val requiresAuthentication: Boolean
-
     /** Back from the home screen leaves the app. */
     val isRootScreen: Boolean
 
