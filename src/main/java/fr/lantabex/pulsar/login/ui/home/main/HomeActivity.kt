@@ -50,6 +50,7 @@ import unnamed.Message
 import unnamed.MessageItemBinder
 import unnamed.MessageOptions
 import unnamed.MessageOptionsBase
+import unnamed.showUrl
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.DisplayItem2 as QuickBalanceRow
