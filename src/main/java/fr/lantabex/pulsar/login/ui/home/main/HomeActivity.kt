@@ -509,7 +509,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     }
 
     override fun onReady() {
-        hideLoading(immediately = false)
+        hideLoader()
 
         bindConfigInfo()
         bindBuildInfo()
