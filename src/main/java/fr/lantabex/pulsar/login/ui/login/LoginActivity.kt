@@ -334,7 +334,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 MessageOptions(message = textResource(LoginStrings.login_securpass_required_message)),
                 ActionOptions(primaryAction = {
                     launchForgotCredential(true)
-                    it.dismiss()
+                    dismiss()
                 })
         )
     }

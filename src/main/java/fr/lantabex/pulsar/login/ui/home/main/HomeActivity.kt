@@ -720,12 +720,12 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
 
     override fun showDialog(title: String?, message: String?) = displayGenericMessage(
         MessageOptions(title = StringResources.of(title), message = StringResources.of(message)),
-        ActionOptions(primaryAction = { it.dismiss() })
+        ActionOptions(primaryAction = { dismiss() })
     )
 
     override fun showAlert(message: Message?, isCancelable: Boolean) = displayGenericMessage(
         MessageOptions(message = message),
-        ActionOptions(primaryAction = { it.dismiss() }, isClosable = isCancelable)
+        ActionOptions(primaryAction = { dismiss() }, isClosable = isCancelable)
     )
 
     override fun showSplash() = resetLoadingState()
