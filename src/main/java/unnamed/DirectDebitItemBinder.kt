@@ -21,7 +21,7 @@ class DirectDebitItemBinder<T : ActionItem>(
         // Legal text is always hidden for this row.
         legalView.visibility = View.GONE
 
-        actionView.text = model.action
+        actionView.setText(model.action)
 
         // The action view and the root both run callback, so either tap behaves the same.
         com.appdynamics.eumagent.runtime.b.C(actionView) {
