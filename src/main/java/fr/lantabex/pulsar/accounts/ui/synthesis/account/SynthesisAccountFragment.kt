@@ -146,7 +146,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         displayGenericMessage(
                 messageOptions = messageOptions,
                 actionOptions = ActionOptions(
-                        primaryAction = { it.dismiss() },
+                        primaryAction = { dismiss() },
                         primaryActionName = StringResources.fromRes(StringRes.message_dismiss_action)
                 )
         )
@@ -210,7 +210,7 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
                         primaryActionName = StringResources.fromRes(StringRes.subscription_dialog_confirm),
                         secondaryAction = {
                             presenter.refreshAccounts()
-                            it.dismiss()
+                            dismiss()
                         },
                         secondaryActionName = StringResources.fromRes(StringRes.subscription_dialog_cancel),
                         isClosable = true
