@@ -21,6 +21,7 @@ import unnamed.LoadingState8
 import unnamed.OperationItemHolder
 import unnamed.OperationsType
 import unnamed.PaymentMethodTitleItem
+import unnamed.PeriodOptions
 import unnamed.PeriodSelectionDelegate
 import unnamed.SelectionItems
 import unnamed.StringResources
@@ -203,9 +204,9 @@ class HistoryDownloadActivity : MviActivity() {
     
     private fun showDatePicker(selection: LocalDate, onClick: (LocalDate) -> Unit) {
         val now = LocalDateTime.now()
-        // Selectable dates run from Period2.Length.LONG months ago up to now. The validator
+        // Selectable dates run from PeriodOptions.Period.LONG months ago up to now. The validator
         // repeats the same bounds, so days outside them cannot be picked.
-        val fromDate = now.minusMonths(Period2.Length.LONG.months.toLong())
+        val fromDate = now.minusMonths(PeriodOptions.Period.LONG.months.toLong())
         val values = CalendarConstraints.Builder()
             .setOpenAt(now.toEpochMillis())
             .setStart(fromDate.toEpochMillis())
