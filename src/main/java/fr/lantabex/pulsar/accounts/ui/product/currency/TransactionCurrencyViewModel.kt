@@ -109,7 +109,7 @@ class TransactionCurrencyViewModel(
             val uiOperation = TransactionLightUIModel(
                 transactionId = transactionId,
                 tradeDate = operationDate,
-                label = apiOp.label,
+                label = apiOp.label1,
                 amount = amount,
                 dueDate = apiOp.dueDate,
                 label2 = apiOp.label2,
