@@ -162,7 +162,7 @@ class CardIncurDetailPresenterImpl(
             if (amount == null || id == null || date == null) return null
 
             val section = CardIncurItem.Section(resolveStatusLabel(dateManager, date))
-            val txItem = CardIncurItem.Transaction(TransactionUiModel(it.label, amount, id, date))
+            val txItem = CardIncurItem.Transaction(TransactionUiModel(it.label1, amount, id, date))
             listOf(section, txItem)
         }.flatten().toSet().toList()
     }
