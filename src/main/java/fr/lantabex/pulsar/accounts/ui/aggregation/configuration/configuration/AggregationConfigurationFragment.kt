@@ -15,6 +15,7 @@ import unnamed.AggregationConfigurationFragmentBinding
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration.AggregationConfigurationPresenter
 import unnamed.AggregationEntryPointItem
 import unnamed.AggregationStep
+import unnamed.AppConfiguration
 import unnamed.BankConnectionState
 import unnamed.FragmentNavigator
 import unnamed.FundingView
@@ -44,6 +45,8 @@ class AggregationConfigurationFragment :
     private val binding by viewBinding(AggregationConfigurationFragmentBinding::bind)
 
     private val adapter = ItemAdapter<BankConnectionState>()
+
+    private val configuration: AppConfiguration by inject()
 
     /**
      * Built lazily on first access, since requireActivity() is only valid once the fragment is
@@ -78,7 +81,7 @@ class AggregationConfigurationFragment :
         }
         binding.bankConnections.adapter = adapter
         // Dividers go between rows only, with none after the last one.
-        binding.bankConnections.addDecoration(includeLastItem = false)
+        binding.bankConnections.addDecoration(showLast = false)
         presenter.showMessage("comptes_application_Pageload_configurertousmescomptes")
     }
 
@@ -102,10 +105,10 @@ class AggregationConfigurationFragment :
                         )
                     }
                     is BankConnectionState.Empty -> AggregationEntryPointItem(
-                            uiModel = item,
-                            eventLauncher = stepUpFlow,
-                            onSuccess = { presenter.showLoading() },
-                            onCancel = {
+                            model = item,
+                            configuration = configuration,
+                            entryPointClicked = { presenter.showLoading() },
+                            termOfUseClicked = {
                                 binding.toaster.showResourceMessage(StringRes.loading)
                                 presenter.hideLoading()
                             }
@@ -163,8 +166,8 @@ class AggregationConfigurationFragment :
     private fun startAggregationFlow(aggregationStep: AggregationStep, scanIntentTitle: String) {
         ActivityNavigator2.openLegalCapacityCheck(
                 activity = requireActivity(),
-                initialStep = aggregationStep,
-                scanIntentTitle = scanIntentTitle
+                destination = aggregationStep,
+                overrideTitle = scanIntentTitle
         )
     }
 
