@@ -23,7 +23,7 @@ import fr.lantabex.pulsar.accounts.ui.product.cardincur.CardIncurDetailActivity
 import fr.lantabex.pulsar.accounts.ui.product.globalcardremittance.GlobalCardRemittanceActivity
 import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentActivity
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationActivity
-import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationInput
+import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailKey
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsActivity
 import fr.lantabex.pulsar.accounts.ui.ribiban.RibIbanActivity
 import fr.lantabex.pulsar.accounts.ui.search.advanced.AdvancedSearchActivity
@@ -100,7 +100,7 @@ object ActivityNavigator2 {
             }
         // The neutral transition must follow the start call directly, or it does not apply to this
         // launch.
-        activity.startActivitySafely(intent, 1120)
+        activity.startActivityForResultSafely(intent, 1120)
         val transition = TransitionAnimations.neutral
         activity.overridePendingTransition(transition, transition)
     }
@@ -125,6 +125,14 @@ object ActivityNavigator2 {
             Intent.FLAG_ACTIVITY_CLEAR_TOP,
             requestCode = null
         )
+    }
+
+    /**
+     * The aggregation screen for the step: the tutorial, or the bank list for any other step.
+     */
+    fun openAggregationFlow(activity: Activity, step: AggregationStep, title: String) = when (step) {
+        AggregationStep.AGGREGATION_TUTORIAL -> openAggregationTutorial(activity)
+        else -> openBankList(activity)
     }
 
     fun openAggregationTutorial(activity: Activity) {
@@ -178,7 +186,7 @@ object ActivityNavigator2 {
         }
     }
 
-    fun openCustomTabs(activity: Activity, customTab: CustomTab? = null) {
+    fun openCustomTabs(activity: Activity, customTab: EditedTab? = null) {
         val intent = Intent(activity, CustomTabsActivity::class.java).apply { putExtra("EXTRA_EDITED_CUSTOM_TAB", customTab) }
         activity.startActivity(intent)
     }
@@ -225,7 +233,7 @@ object ActivityNavigator2 {
      * The feature flag picks the screen. Both screens read the same input key, so the same input
      * object must suit either.
      */
-    fun openSearchTransaction(activity: Activity, searchTransactionInput: SearchTransactionInput, configuration: AppConfiguration) {
+    fun openSearchTransaction(activity: Activity, searchTransactionInput: PaymentMethod, configuration: AppConfiguration) {
         val intent =
             if (configuration.hasFeature(FeatureScreen.ADVANCED_SEARCH)) {
                 Intent(activity, AdvancedSearchActivity::class.java).apply {
@@ -243,7 +251,7 @@ object ActivityNavigator2 {
      * alreadyLoadedCount and totalCount are both Int, so swapping them at a call site compiles but
      * sends wrong values.
      */
-    fun openSearchTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: SearchCarouselSource) {
+    fun openSearchTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: SavedStateParcel) {
         activity.startActivity(
             Intent(activity, SearchTransactionsCarouselActivity::class.java)
                 .apply {
@@ -301,10 +309,9 @@ object ActivityNavigator2 {
     }
 
     /**
-     * Same extras as the search carousel, with an AccountCarouselSource instead of a
-     * SearchCarouselSource under the same key.
+     * Same extras as the search carousel, with the account's navigation key under the same key.
      */
-    fun openAccountTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: AccountCarouselSource) {
+    fun openAccountTransactionsCarousel(activity: Activity, transactionId: Int, alreadyLoadedCount : Int, totalCount: Int, source: SavedStateParcel) {
         activity.startActivity(
             Intent(activity, AccountTransactionsCarouselActivity::class.java).apply {
                 putExtra("EXTRA_TRANSACTION_ID", transactionId)
@@ -326,7 +333,7 @@ object ActivityNavigator2 {
         activity.startActivity(intent)
     }
 
-    fun openTransactionDetail(activity: Activity, transactionDetailOperationInput: TransactionDetailOperationInput) {
+    fun openTransactionDetail(activity: Activity, transactionDetailOperationInput: TransactionDetailKey) {
         val intent =
             Intent(activity, TransactionDetailOperationActivity::class.java)
                 .apply {

@@ -8,15 +8,15 @@ import org.koin.core.parameter.ParametersHolder
  * Builds a new EnrolmentPresenter per call, resolving every dependency from the scope; params is
  * never read.
  */
-private object EnrolmentViewModelFactory2 : (Scope, ParametersHolder) -> EnrolmentSuccessView {
+internal object EnrolmentViewModelFactory2 : (Scope, ParametersHolder) -> EnrolmentSuccessView {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
     ): EnrolmentSuccessView =
         EnrolmentPresenter(
-            appSchedulers = scope.get(),
-            notificationSettingsHelper = scope.get(),
-            presenter = scope.get(),
-            tagTracker = scope.get()
+            scheduler = scope.get(),
+            notificationController = scope.get(),
+            enrolmentUseCase = scope.get(),
+            tagManager = scope.get()
         )
 }

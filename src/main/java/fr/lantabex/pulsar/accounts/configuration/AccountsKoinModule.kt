@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.accounts.configuration
 
-import fr.lantabex.pulsar.accounts.domain.repository.AccountRepository
-import fr.lantabex.pulsar.accounts.domain.repository.AccountSettingsRepository
+import fr.lantabex.pulsar.accounts.domain.repository.DownloadHistoryRepository
+import fr.lantabex.pulsar.accounts.domain.repository.ContractNameRepository
 import fr.lantabex.pulsar.accounts.domain.usecase.AdvancedSearchUseCase
-import fr.lantabex.pulsar.accounts.domain.usecase.ClassicSearchUseCase
-import fr.lantabex.pulsar.accounts.domain.usecase.OperationDetailsUseCase
+import fr.lantabex.pulsar.accounts.domain.usecase.SuggestionUseCase
+import fr.lantabex.pulsar.accounts.domain.usecase.TransactionBapiUseCase
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionHistoryUseCase
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.account.type.AggregationAccountTypeSelectionViewModel
@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.accounts.ui.aggregation.bank.search.SearchPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.account.AccountConfigurationPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.bank.BankConfigurationPresenter
 import fr.lantabex.pulsar.accounts.ui.aggregation.deeplink.AggregationDeeplinkViewModel
-import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenterImpl
+import fr.lantabex.pulsar.accounts.ui.categorization.content.CategorizationContentPresenter2
 import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalPresenter
 import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationPresenter
 import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderPresenter
@@ -34,7 +34,7 @@ import fr.lantabex.pulsar.accounts.ui.product.globaloperation.GlobalCardPaymentP
 import fr.lantabex.pulsar.accounts.ui.product.history.augmented.TransactionHistoryPresenter
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.TransactionHistoryPresenterImpl
 import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.TransactionDetailOperationViewModel
-import fr.lantabex.pulsar.accounts.ui.product.history.filter.HistoryFilterViewModel
+import fr.lantabex.pulsar.accounts.ui.product.history.filter.TransactionFilterViewModel
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsPresenter
 import fr.lantabex.pulsar.accounts.ui.product.upcoming.TransactionUpcomingViewModel
 import fr.lantabex.pulsar.accounts.ui.search.advanced.AdvancedSearchViewModel
@@ -57,11 +57,10 @@ import unnamed.AccountIconProvider
 import unnamed.AccountOpeningUseCase
 import unnamed.AccountSharingPresenter
 import unnamed.AccountsInfoPresenter
-import unnamed.AccountsResourceProvider
 import unnamed.AggregationBankDetailsContract
 import unnamed.AggregationBankDetailsPresenter
 import unnamed.AggregationBanksUseCase
-import unnamed.AggregationConfigurationUseCase
+import unnamed.AccountUseCase
 import unnamed.AggregationErrorPresenter
 import unnamed.AggregationIntroContract
 import unnamed.AggregationIntroPresenter
@@ -69,46 +68,52 @@ import unnamed.AggregationRenewalPresenter
 import unnamed.AggregationStatusProvider
 import unnamed.AggregationSuccessContract
 import unnamed.AggregationSuccessPresenter
-import unnamed.AggregationUseCase
+import unnamed.AccountAggregator
 import unnamed.BannerUseCase
-import unnamed.CategorizationUseCase
+import unnamed.CardDetailsPresenter
+import unnamed.Callbacks
+import unnamed.RecategorizationViewModel
 import unnamed.ContractAnalyticsTracker
-import unnamed.ContractSynthesisMapper
+import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
 import unnamed.ContractsRepository
-import unnamed.CurrencyUseCase
+import unnamed.CurrencyAccountStates
 import unnamed.CustomTabsEditionContract
 import unnamed.CustomTabsEditionPresenter
-import unnamed.CustomTabsUseCase
-import unnamed.DigitalCommunicationUseCase
+import unnamed.ProfileUseCase
+import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
 import unnamed.FavoritesRepository
 import unnamed.FavoritesUseCase
-import unnamed.HistoryCache
-import unnamed.LegalCapacityUseCase
+import unnamed.CustomerSynthesisCache
+import unnamed.CheckLegalCapacityUseCase
 import unnamed.LoanUseCase
-import unnamed.LocalSettingsRepository
+import unnamed.UserPreferencesManager
 import unnamed.PfmUseCase
 import unnamed.ProductDocumentsPresenter
-import unnamed.ProductInfoRepository
-import unnamed.ProductInfoUseCase
+import unnamed.FundingInfoRepository
+import unnamed.FundingInfoLoader
 import unnamed.SearchResultsPresenter
 import unnamed.SearchSuggestionsUseCase
 import unnamed.AccountTracking
+import unnamed.AccountItemMapper
+import unnamed.LifeInsuranceBalanceRepository
+import unnamed.LifeInsuranceStateProvider
+import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
 import unnamed.ContractAccountsRepository
 import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
-import unnamed.SynthesisDataUseCase
+import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisRefreshNotifier
-import unnamed.SynthesisTabsRepository
-import unnamed.SynthesisUseCase
-import unnamed.TransactionDetailsUseCase
-import unnamed.TransactionFiltersStore
+import unnamed.SynthesisTabFilterViewModel
+import unnamed.SynthesisCoordinator
+import unnamed.TransactionDetailsService
+import unnamed.SearchFilterHolder
 import unnamed.TransactionSearchCoordinator
-import unnamed.TransactionsMapper
+import unnamed.TransactionMapper
 import unnamed.TransactionsRepository
-import unnamed.UpcomingOperationsRepository
-import unnamed.UpcomingOperationsUseCase
+import unnamed.UpcomingTransactionsRepository
+import unnamed.UpcomingTransactionsRepository2
 import unnamed.UserProfileUseCase
 
 /**
@@ -131,23 +136,23 @@ val accountsModule = module {
  * its own copy.
  */
 private fun Module.accountsSingles() {
-    singleOf(::AccountsResourceProvider)
-    singleOf(::DigitalCommunicationUseCase)
-    singleOf(::CurrencyUseCase)
-    singleOf(::LocalSettingsRepository)
+    single { params -> AccountsResourcesSingleDefinition(this, params) }
+    singleOf(::NotificationCenterService)
+    singleOf(::CurrencyAccountStates)
+    singleOf(::UserPreferencesManager)
     singleOf(::BannerUseCase)
-    singleOf(::AggregationUseCase)
+    singleOf(::AccountAggregator)
     singleOf(::PfmUseCase)
     singleOf(::SynthesisPromoHelper)
-    singleOf(::SynthesisUseCase)
+    singleOf(::SynthesisCoordinator)
     singleOf(::ContractAnalyticsTracker)
-    singleOf(::TransactionsMapper)
-    singleOf(::ContractSynthesisMapper)
+    singleOf(::TransactionMapper)
+    singleOf(::AugmentedSynthesisViewMapper)
     singleOf(::AccountIconProvider)
     singleOf(::AccountEligibilityUseCase)
     singleOf(::SynthesisRefreshNotifier)
-    singleOf(::HistoryCache)
-    singleOf(::ProductInfoUseCase)
+    singleOf(::CustomerSynthesisCache)
+    singleOf(::FundingInfoLoader)
     singleOf(::FavoritesUseCase)
     // This explicit lambda resolves exactly one constructor argument by type. If the constructor
     // gains or loses a parameter, this line must change by hand, whereas the singleOf constructor
@@ -158,6 +163,10 @@ private fun Module.accountsSingles() {
     singleOf(::SynthesisViewFilters)
     singleOf(::SynchronizationChecker)
     singleOf(::AccountTracking)
+    // What the synthesis account presenter and its coordinator take, which no definition served.
+    singleOf(::AccountItemMapper)
+    singleOf(::LifeInsuranceStateProvider)
+    singleOf(::LifeInsuranceBalanceRepository)
 }
 
 /**
@@ -172,8 +181,10 @@ private fun Module.accountsPresenters() {
     factoryOf(::SynthesisCustomizePresenter, CustomizeFactoryConfigurer)
     factoryOf(::SynthesisPresenter, SynthesisFactoryConfigurer)
     factory { params -> RibIbanFactoryDefinition(this, params) }
+    // The aggregation terms screen resolves its presenter as Callbacks, with its cache directory.
+    factory<Callbacks> { params -> TermsViewModelDefinition.invoke(this, params) }
     factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
-    factoryOf(::CategorizationContentPresenterImpl, CategorizationContentBinding::addBindings)
+    factoryOf(::CategorizationContentPresenter2, CategorizationContentBinding::addBindings)
     factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)
     factoryOf(::AggregationBankListPresenter, BankListBinding::addBindings)
     factoryOf(::SearchPresenter, BankSearchFactoryConfigurer)
@@ -198,6 +209,8 @@ private fun Module.accountsPresenters() {
     factoryOf(::CardIncurDetailPresenterImpl, CardInCurBinding::addBindings)
     factoryOf(::GlobalCardPaymentPresenter, GlobalOperationBinding::addBindings)
     factoryOf(::CardHeaderPresenter, CardBinding::addBindings)
+    // CardDetailsActivity injects this presenter by its class.
+    factoryOf(::CardDetailsPresenter)
     // These definitions have no bind. They can be injected only by their concrete class, and each
     // one passes a single resolved argument, so constructor changes need this lambda updated.
     factory { AccountsInfoPresenter(get()) }
@@ -215,14 +228,16 @@ private fun Module.accountsPresenters() {
 fun Module.accountsRepositories() {
     singleOf(::ContractSynthesisRepository)
     singleOf(::TransactionsRepository)
-    singleOf(::UpcomingOperationsRepository)
-    singleOf(::AccountRepository)
-    singleOf(::AccountSettingsRepository)
-    singleOf(::ProductInfoRepository)
+    singleOf(::UpcomingTransactionsRepository)
+    singleOf(::DownloadHistoryRepository)
+    singleOf(::ContractNameRepository)
+    singleOf(::FundingInfoRepository)
     singleOf(::FavoritesRepository)
     // One argument is resolved by type. This has to match the constructor of
     // AggregationStatusProvider.
     single { AggregationStatusProvider(get()) }
+    // The funding allocations resource FundingInfoRepository reads.
+    single(definition = FundingAllocationsResourceFactory)
 }
 
 /**
@@ -231,28 +246,28 @@ fun Module.accountsRepositories() {
  * single instance it received for its whole lifetime.
  */
 private fun Module.accountsUseCases() {
-    factoryOf(::SynthesisDataUseCase)
+    factoryOf(::SynthesisRowBuilder)
     factoryOf(::RibIbanUseCase)
     factoryOf(::LoanUseCase)
-    factoryOf(::OperationDetailsUseCase)
-    factoryOf(::TransactionDetailsUseCase)
+    factoryOf(::TransactionBapiUseCase)
+    factoryOf(::TransactionDetailsService)
     factoryOf(::AccountOpeningUseCase)
-    factoryOf(::UpcomingOperationsUseCase)
+    factoryOf(::UpcomingTransactionsRepository2)
     factoryOf(::UserProfileUseCase)
-    factoryOf(::ClassicSearchUseCase)
-    factoryOf(::AggregationConfigurationUseCase)
+    factoryOf(::SuggestionUseCase)
+    factoryOf(::AccountUseCase)
     // From here on, one instance is shared by every screen that injects it. Anything one screen
     // leaves in these objects is visible to the next.
     singleOf(::AggregationBanksUseCase)
     singleOf(::TransactionHistoryUseCase)
-    singleOf(::CategorizationUseCase)
+    singleOf(::RecategorizationViewModel)
     singleOf(::TransactionSearchCoordinator)
     singleOf(::SearchSuggestionsUseCase)
-    singleOf(::SynthesisTabsRepository)
-    singleOf(::CustomTabsUseCase)
-    singleOf(::LegalCapacityUseCase)
+    singleOf(::SynthesisTabFilterViewModel)
+    singleOf(::ProfileUseCase)
+    singleOf(::CheckLegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)
-    singleOf(::TransactionFiltersStore)
+    singleOf(::SearchFilterHolder)
 }
 
 /**
@@ -265,16 +280,16 @@ private fun Module.accountsViewModels() {
     viewModelOf(::AggregationDeeplinkViewModel)
     viewModelOf(::TransactionDetailOperationViewModel)
     viewModelOf(::AggregationAccountTypeSelectionViewModel)
-    viewModelOf(::HistoryFilterViewModel)
+    viewModelOf(::TransactionFilterViewModel)
     viewModelOf(::AccountDetailsViewModel)
     viewModelOf(::CommentEditionViewModel)
     viewModelOf(::AccountSpecificationsViewModel)
     // The lambda form passes one resolved argument. Constructor changes to these view models need
     // this line edited, unlike the viewModelOf entries.
-    viewModel { TransactionUpcomingViewModel(get()) }
-    viewModel { HistoryDownloadViewModel(get()) }
+    viewModel { params -> UpcomingViewModelDefinition.invoke(this, params) }
+    viewModel { params -> HistoryDownloadViewModelDefinition.invoke(this, params) }
     viewModelOf(::GlobalCardRemittanceViewModel)
     viewModelOf(::AdvancedSearchViewModel)
     viewModelOf(::TransactionCurrencyViewModel)
-    viewModel { AccountLabelEditionViewModel(get()) }
+    viewModel { params -> AccountLabelViewModelDefinition.invoke(this, params) }
 }

@@ -1,11 +1,12 @@
 package fr.lantabex.pulsar.accountssdk.configuration
 
-import unnamed.mengigaAuthenticatedBapiHeaderBuilder
+import unnamed.menigaAuthenticatedBapiHeaderBuilder
 import unnamed.okhttpClientDefault
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lantabex.pulsar.accountssdk.domain.repository.TagRepository
 import java.time.LocalDate
 import okhttp3.OkHttpClient
+import fr.lantabex.pulsar.sdk.configuration.ContractSynthesisApiFactory
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AccountsDataSource
@@ -25,7 +26,7 @@ import unnamed.Period2
 import unnamed.PromptPreferences
 import unnamed.RevolvingCreditRepository2
 import unnamed.RibDownloadRepository
-import unnamed.SearchRepository
+import unnamed.AccountDataRepository as SearchRepository
 import unnamed.SynchronizationRepository
 import unnamed.TransactionsRepository
 import unnamed.UserRepository
@@ -47,8 +48,8 @@ fun Module.registerCore() {
 
     single<PromptPreferences> {
         PromptPreferences(
-            appConfiguration = get(),
-            cache = get(),
+            configuration = get(),
+            userPrefs = get(),
             hashComputer = get()
         )
     }
@@ -67,12 +68,12 @@ fun Module.registerServices() {
         // is built.
         DataSource(okhttpClient = client,
             mapper = get<ObjectMapper>(),
-            headersSource = get<HeadersSource>(mengigaAuthenticatedBapiHeaderBuilder),
-            urlProvider = { get<AppConfiguration>().environment.api.baseUrl })
+            headersSource = get<HeadersSource>(menigaAuthenticatedBapiHeaderBuilder),
+            urlProvider = { get<AppConfiguration>().environment.coreConfig.baseUrl })
     }
 
     single<TransactionsRepository> {
-        TransactionsRepository(appConfiguration = get(), searchRepository = get(), urlUtils = get())
+        TransactionsRepository(configuration = get(), transactionApi = get(), urlParser = get())
     }
 
     single<ApiFacadeHolder> {
@@ -81,36 +82,38 @@ fun Module.registerServices() {
 
     single<CategoryRepository> {
         CategoryRepository(
-            categoriesApiFacade = get()
+            apiFacade = get()
         )
     }
 
     single<SynchronizationRepository> {
-        SynchronizationRepository(pfmSynchronizationRepository = get())
+        SynchronizationRepository(apiFacade = get())
     }
 
     single<AggregationRepository> {
         AggregationRepository(
-            menigaSync = get(),
-            jsonConverter = get()
+            apiFacade = get(),
+            objectMapper = get()
         )
     }
 
     single<UserRepository> {
         UserRepository(
-            personRepository = get(),
-            userResource = get(),
-            appConfiguration = get()
+            userApi = get(),
+            eventApi = get(),
+            configuration = get()
         )
     }
 
     single<LocationGeocoder> {
-        LocationGeocoder(ressourceRegistry = get(), context = get())
+        LocationGeocoder(cacheManager = get(), context = get())
     }
 
     single<RevolvingCreditRepository2> { RevolvingCreditRepository2(get()) }
 
     single<ContractSynthesisRepository> { ContractSynthesisRepository(get()) }
+    // The synthesis API the repository reads.
+    single(definition = ContractSynthesisApiFactory)
 
     single<RibDownloadRepository> { RibDownloadRepository(get()) }
 
@@ -125,10 +128,10 @@ fun Module.registerServices() {
 
     single<SearchRepository> {
         SearchRepository(
-            appConfiguration = get(),
-            remoteRepository = get(),
-            prdsRemoteRepository = get(),
-            urlUtils = get()
+            configuration = get(),
+            accountsPrdApi = get(),
+            transactionsPrdApi = get(),
+            urlParser = get()
         )
     }
 
@@ -136,13 +139,13 @@ fun Module.registerServices() {
     // not resolve.
     single<AccountsDataSource> {
         AccountsRepositoryImpl(
-            contractSynthesisService = get(),
-            accountRepository = get(),
-            userResource = get(),
-            accountMapper = get(),
-            synthesisViewMapper = get(),
-            appConfiguration = get(),
-            appResourceRegistry = get()
+            contractApi = get(),
+            accountApi = get(),
+            userApi = get(),
+            helper = get(),
+            helperDebitingView = get(),
+            configuration = get(),
+            cacheManager = get()
         )
     }
 

@@ -4,9 +4,8 @@ import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.PtopEnrollmentRepository
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
-object PtopEnrollmentRepositoryFactory : Function2<Scope, ParametersHolder, PtopEnrollmentRepository> {
+internal object PtopEnrollmentRepositoryFactory : Function2<Scope, ParametersHolder, PtopEnrollmentRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PtopEnrollmentRepository {
         // Uses the authenticated datasource qualifier, so that binding must exist before this is
         // first resolved.

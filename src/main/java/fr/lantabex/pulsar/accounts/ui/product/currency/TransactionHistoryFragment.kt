@@ -17,7 +17,7 @@ import unnamed.PlaceholderItem
 import unnamed.R
 import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderItemDecoration
-import unnamed.TextItem
+import unnamed.TextItem4
 import unnamed.ThrowableFailure
 import unnamed.TransactionHistoryBinding
 import unnamed.createSingleButtonDialog
@@ -78,7 +78,7 @@ internal class TransactionHistoryFragment :
             setHasFixedSize(false)
             adapter = transactionsAdapter
             addItemDecoration(StickyHeaderItemDecoration(transactionsAdapter))
-            onLoadNextPage = { viewModel.loadMore() }
+            onLoadNextPage = { viewModel.loadNextPage() }
         }
         observeStates(viewModel) {
             when (it) {
@@ -88,7 +88,7 @@ internal class TransactionHistoryFragment :
                     binding.shimmering.root.stopShimmer()
                 }
                 is ContentUiModel -> {
-                    if (it.showPaginationLoader) addEmptyRow()
+                    if (it.isLoading) addEmptyRow()
                     else clearRows()
                     showTransactions(it.items)
                 }
@@ -96,7 +96,7 @@ internal class TransactionHistoryFragment :
             }
         }
         // The first page is requested here; later pages come from onLoadNextPage via loadMore.
-        viewModel.loadNextPage()
+        viewModel.loadPage()
     }
 
     // region --- States
@@ -111,7 +111,7 @@ internal class TransactionHistoryFragment :
     private fun HistoryRow.toAdapterItem(): BaseItem<out HistoryRow> {
         // No else branch: each HistoryRow subtype maps to its own item type.
         return when (this) {
-            is HistoryRow.DateHeader -> TextItem(this)
+            is HistoryRow.DateHeader -> TextItem4(this)
             is HistoryRow.TransactionLight -> HistoryItem(this)
             HistoryRow.LoadingRow -> PaginationLoadingItem(this)
             HistoryRow.ErrorRow -> PaginationErrorItem(this)

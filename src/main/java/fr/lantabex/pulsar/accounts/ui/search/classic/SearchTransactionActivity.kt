@@ -12,23 +12,26 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountSearchClassicView
+import unnamed.ActivityNavigator2
+import unnamed.GlobalCardPaymentInput
+import unnamed.TransactionNavKey
 import unnamed.ActivitySearchTransactionBinding
 import unnamed.AmountItem
 import unnamed.BaseItem
-import unnamed.FeatureKey
+import unnamed.ParamKey2
 import unnamed.HistoryListItem
 import unnamed.HistoryListItem.Placeholder
 import unnamed.ItemLayouts
 import unnamed.ModelHolderItem
 import unnamed.PaymentActionListener
+import unnamed.PaymentMethod
 import unnamed.PlaceholderItem
 import unnamed.ResourceTextItem
 import unnamed.SearchPlaceholderItem
-import unnamed.SearchTransactionInput
 import unnamed.StickyHeaderAdapter
-import unnamed.StickyHeaderDecoration
+import unnamed.StickyHeaderItemDecoration
 import unnamed.StyledTextItem
-import unnamed.getIntValue
+import unnamed.getIntParam
 import unnamed.hideKeyboard
 import unnamed.isTouchOutside
 
@@ -42,23 +45,23 @@ internal class SearchTransactionActivity :
      * value.
      */
     override val presenter: SearchPresenter by inject {
-        parametersOf(input, navigator.getIntValue(FeatureKey.AUGMENTED_PAGINATION_SIZE, 25))
+        parametersOf(input, navigator.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25))
     }
     /**
      * Lazily read from the launching intent. Accessing it without the extra throws
      * IllegalStateException, so the activity cannot start without a SearchTransactionInput.
      */
-    private val input: SearchTransactionInput by lazy {
+    private val input: PaymentMethod by lazy {
         val key = "EXTRA_SEARCH_TRANSACTION_INPUT"
         val extras = intent?.extras
         val parcelable = if (extras != null) {
             // API 33 adds the typed getParcelable; older releases need the deprecated untyped get
             // plus a safe cast.
             if (Build.VERSION.SDK_INT >= 33) {
-                extras.getParcelable(key, SearchTransactionInput::class.java)
+                extras.getParcelable(key, PaymentMethod::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                extras.get(key) as? SearchTransactionInput
+                extras.get(key) as? PaymentMethod
             }
         } else {
             null
@@ -89,11 +92,11 @@ internal class SearchTransactionActivity :
 
     override fun showAccounts(items: List<HistoryListItem>) {
         binding.searchLoader.hide {
-            searchTransactionAdapter.setItems(items.map { it.toRow() })
+            searchTransactionAdapter.updateItems(items.map { it.toRow() })
             binding.searchResults.visibility = View.VISIBLE
             // Paging is re-armed each time results are shown, because showFilterOptions replaces
             // it with a no-op.
-            binding.searchResults.setOnLoadNextPage {
+            binding.searchResults.onLoadNextPage = {
                 presenter.onSuccessLoadNext()
             }
         }
@@ -102,11 +105,11 @@ internal class SearchTransactionActivity :
     override fun showFilterOptions(suggestions: List<HistoryListItem.Suggestion>) {
         with(binding) {
             searchLoader.hide {
-                searchTransactionAdapter.setItems(suggestions.map { it.toRow() })
+                searchTransactionAdapter.updateItems(suggestions.map { it.toRow() })
                 searchResults.visibility = View.VISIBLE
                 // Suggestions are not paged, so scrolling to the end must not load more
                 // transactions.
-                searchResults.setOnLoadNextPage { }
+                searchResults.onLoadNextPage = { }
             }
         }
     }
@@ -118,7 +121,7 @@ internal class SearchTransactionActivity :
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Hide the keyboard when touching outside the search field
-        if ((currentFocus is SearchView || currentFocus is EditText) && binding.searchContainer.isTouchOutside(ev)) {
+        if ((currentFocus is SearchView || currentFocus is EditText) && isTouchOutside(binding.searchContainer, ev)) {
             hideKeyboard()
             currentFocus?.clearFocus()
         }
@@ -139,6 +142,14 @@ internal class SearchTransactionActivity :
 
     override fun onDismiss() = delegate.onDismiss()
 
+    override fun showMessage(message: GlobalCardPaymentInput) {
+        ActivityNavigator2.openGlobalCardPayment(this, message)
+    }
+
+    override fun showDatePicker(transactionId: Int, alreadyLoadedCount: Int, totalCount: Int, navKey: TransactionNavKey) {
+        ActivityNavigator2.openSearchTransactionsCarousel(this, transactionId, alreadyLoadedCount, totalCount, navKey)
+    }
+
     override fun hideLoading() {
         fr.lantabex.pulsar.accountssdk.ui.utils.showSurveyPrompt(this)
     }
@@ -155,14 +166,14 @@ internal class SearchTransactionActivity :
 
     private fun showLoading() {
         with(binding) {
-            searchLoader.show()
+            searchLoader.showRes()
             searchResults.visibility = View.GONE
         }
     }
 
     private fun clearResults() {
-        searchTransactionAdapter.submitItems(emptyList())
-        binding.searchResults.resetPagination()
+        searchTransactionAdapter.updateItems(emptyList())
+        binding.searchResults.resetItemCount()
     }
 
     /**
@@ -171,7 +182,7 @@ internal class SearchTransactionActivity :
      */
     private fun showEmptyState2() {
         showEmptyState()
-        searchTransactionAdapter.setItems(listOf(Placeholder.toRow()))
+        searchTransactionAdapter.updateItems(listOf(Placeholder.toRow()))
         with(binding) {
             searchLoader.hide()
         }
@@ -185,9 +196,9 @@ internal class SearchTransactionActivity :
         is HistoryListItem.Suggestion -> StyledTextItem(this, presenter::onSuggestionClicked)
         is HistoryListItem.DateHeader -> ResourceTextItem(this)
         is HistoryListItem.Transaction -> TransactionListItem(
-            item = this,
-            onClick = presenter::onTransactionClicked,
-            onFlagged = ::onTransactionFlagged
+            model = this,
+            onSelection = presenter::onTransactionClicked,
+            onFlag = ::onTransactionFlagged
         )
         is HistoryListItem.Header -> AmountItem(this)
         is HistoryListItem.Spinner -> ModelHolderItem(this)
@@ -199,9 +210,9 @@ internal class SearchTransactionActivity :
         with(binding.searchResults) {
             setHasFixedSize(false)
             adapter = searchTransactionAdapter
-            addItemDecoration(StickyHeaderDecoration(searchTransactionAdapter))
+            addItemDecoration(StickyHeaderItemDecoration(searchTransactionAdapter))
             // Shows the placeholder until the first results arrive.
-            searchTransactionAdapter.setItems(listOf(Placeholder.toRow()))
+            searchTransactionAdapter.updateItems(listOf(Placeholder.toRow()))
         }
     }
 
@@ -228,21 +239,21 @@ internal class SearchTransactionActivity :
     ) {
         onDismiss()
 
-        presenter.onTransactionSelected(item.item.transaction)
+        presenter.onTransactionSelected(item.model.transaction)
 
         // Builds a new row with the flag inverted, keeping the same handlers so it can be toggled
         // again.
         val row = TransactionListItem(
-            item = item.item.withTransaction(
-                transaction = item.item.transaction.copy(isFlagged = item.item.transaction.isFlagged.not())
+            model = item.model.withTransaction(
+                transaction = item.model.transaction.copy(isFlagged = item.model.transaction.isFlagged.not())
             ),
-            onClick = presenter::onTransactionClicked,
-            onFlagged = ::onTransactionFlagged,
+            onSelection = presenter::onTransactionClicked,
+            onFlag = ::onTransactionFlagged,
         )
         // Matches on the old item, which still equals the row's item before the swap.
-        searchTransactionAdapter.replaceItem(
+        searchTransactionAdapter.replaceMatching(
             row,
-            { it.item == item.item }
+            { it.model == item.model }
         )
     }
 

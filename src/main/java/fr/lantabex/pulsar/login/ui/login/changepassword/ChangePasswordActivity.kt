@@ -69,7 +69,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
 
     override fun handleBack() = presenter.validateFromAuthent(isActivityFromAuthent)
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         setFormVisible(false)
         binding.loader.showRes(LoginStrings.LOADING_MESSAGE)
     }
@@ -154,7 +154,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
 
     override fun close() = finishWithResult()
 
-    override fun showBiometryReset() = profileFlowLauncher.launch(this, configuration.profile, false)
+    override fun showBiometryReset() = profileFlowLauncher.launch(this, configuration.userProfile, false)
     // endregion
 
     // region views implementation ----------------------------------------------------------------
@@ -188,7 +188,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         // Connectivity errors use a dialog. Other errors are resolved to text and shown in the
         // loader.
         if (throwable is NoConnectivityException) {
-            showErrorDialog(throwable)
+            show(throwable)
         } else {
             val errorDescription = throwable.errorDescription
             val message = errorDescription.resolveToString(this)
@@ -199,7 +199,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     private fun showLoginForm() {
         setFullscreen(false, false)
         // Reuses the dismiss path, which hides the form and shows the loading message.
-        onDismiss()
+        onDismiss2()
     }
 
     private fun showPasswordChange(state: AuthenticationState.Password) {

@@ -18,7 +18,7 @@ import unnamed.MajorMinor
 import unnamed.OperationTrayType
 import unnamed.PulsarIds
 import unnamed.RetryableTask
-import unnamed.SecurPassPresenter
+import unnamed.BackNavigable as SecurPassPresenter
 import unnamed.SharedStrings
 import unnamed.fromHtml
 import unnamed.createConfirmDialog
@@ -72,7 +72,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home/up aborts through the presenter and consumes the event.
         return if (item.itemId == PulsarIds.pulsar_home) {
-            presenter.onAbort()
+            presenter.onCancel()
 
             true
         } else {
@@ -98,7 +98,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
         }
 
         binding.fallbackGroup.isVisible = isFallbackAvailable()
-        binding.transferGroup.isVisible = stepUpFlow.currentState().authenticated
+        binding.transferGroup.isVisible = stepUpFlow.currentUser().authenticated
         binding.secondaryButton.setOnClickListener { startAuthentication() }
         binding.primaryButton.setOnClickListener { requestFallback() }
     }
@@ -107,7 +107,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
         arguments?.getBoolean(KEY_FALLBACK_AVAILABLE) ?: false
 
     private fun requestFallback() =
-        presenter.onFallbackRequested()
+        presenter.onOtherPhoneClicked()
 
     private fun startAuthentication() {
         openOnBoarding(
@@ -126,7 +126,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
             dialogButtons = MajorMinor(
                 getString(LoginStrings.dialog_generic_button_yes),
                 {
-                    presenter.onAbort()
+                    presenter.onCancel()
                     it.dismiss()
                 },
                 getString(LoginStrings.dialog_generic_button_no),
@@ -138,7 +138,7 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
     }
 
     override fun execute() {
-        listener?.onDismissRequested()
+        listener?.onDismiss2()
     }
 
     override fun cancel() {
@@ -146,6 +146,6 @@ class SecurPassFragment : MvpFragment<RetryableTask, SecurPassPresenter>(LoginLa
         // Cleared before home navigation so the later onDetach does not report the presenter
         // again.
         listener = null
-        (activity as? LoginActivity)?.handleHomeNavigation()
+        (activity as? LoginActivity)?.handleBackPress()
     }
 }

@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation.Tr
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.ActivityNavigator
+import unnamed.ActivityNavigator2
 import unnamed.BaseItem
 import unnamed.DateRangeItem
 import unnamed.LoadingButtonItem
@@ -17,12 +17,12 @@ import unnamed.ModelNode
 import unnamed.NoResultsItem
 import unnamed.PlaceholderItem
 import unnamed.ResultsListItem
-import unnamed.SearchFilterItem
+import unnamed.SearchFilterItem2
 import unnamed.StickyHeaderAdapter
-import unnamed.StickyHeaderDecoration
-import unnamed.TextItem
+import unnamed.StickyHeaderItemDecoration
+import unnamed.TextItem4
 import unnamed.TransactionHistoryBinding
-import unnamed.TransactionHistoryClassicFilter
+import unnamed.TransactionFilter3
 import unnamed.TransactionHistoryView
 import unnamed.UnavailableMessageFragment
 import unnamed.disableItemChangeAnimations
@@ -67,12 +67,12 @@ internal class TransactionHistoryFragment :
         when (this) {
             is ResultsListItem.LoadingIndicator -> PlaceholderItem(this)
             is ResultsListItem.NoResults -> NoResultsItem(this)
-            is ResultsListItem.OperationSearch -> SearchFilterItem(
+            is ResultsListItem.OperationSearch -> SearchFilterItem2(
                 this,
                 presenter::searchCriteriaChanged,
                 presenter::filterClicked
             )
-            is ResultsListItem.DateHeader -> TextItem(this)
+            is ResultsListItem.DateHeader -> TextItem4(this)
             is ResultsListItem.TransactionLight -> HistoryItem(this, presenter::onTransactionLightDetailSelected)
             is ResultsListItem.ErrorMessage -> ModelNode(this)
             is ResultsListItem.DateInterval -> DateRangeItem(this)
@@ -96,7 +96,7 @@ internal class TransactionHistoryFragment :
         binding.recyclerView.apply {
             setHasFixedSize(false)
             adapter = this@TransactionHistoryFragment.adapter
-            addItemDecoration(StickyHeaderDecoration(this@TransactionHistoryFragment.adapter))
+            addItemDecoration(StickyHeaderItemDecoration(this@TransactionHistoryFragment.adapter))
             disableItemChangeAnimations()
             onLoadNextPage = {
                 presenter.loadNextPage()
@@ -127,16 +127,16 @@ internal class TransactionHistoryFragment :
     }
 
     override fun openTransactionDetail(transactionDetailOperationInput: TransactionDetailKey) {
-        ActivityNavigator.openTransactionDetail(requireActivity(), transactionDetailOperationInput)
+        ActivityNavigator2.openTransactionDetail(requireActivity(), transactionDetailOperationInput)
     }
 
     override fun showFilterDialog(
-        filters: List<TransactionHistoryClassicFilter>,
-        currentFilter: TransactionHistoryClassicFilter
+        filters: List<TransactionFilter3>,
+        currentFilter: TransactionFilter3
     ) {
         // Entries keep the order of filters, so the chosen index maps straight back to
         // filters[selectedIndex]; indexOf returns -1 when currentFilter is not in the list.
-        showSingleChoiceSheetWithTitle(requireContext(), entries = filters.map { requireContext().getString(it.resource) },
+        showSingleChoiceSheetWithTitle(requireContext(), labels = filters.map { requireContext().getString(it.resource) },
         selectedIndex = filters.indexOf(currentFilter)){ selectedIndex ->
                 presenter.showHistory(filters[selectedIndex])
         }.show()
