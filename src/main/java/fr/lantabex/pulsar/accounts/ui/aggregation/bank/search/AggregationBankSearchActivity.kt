@@ -66,7 +66,7 @@ class AggregationBankSearchActivity : MvpActivity<MandateFilterView, ServiceCall
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (((currentFocus is SearchView) || (currentFocus is EditText))
-            && binding.appBar.isTouchOutside(event)) {
+            && isTouchOutside(binding.appBar, event)) {
             currentFocus?.clearFocus()
             hideKeyboard()
         }

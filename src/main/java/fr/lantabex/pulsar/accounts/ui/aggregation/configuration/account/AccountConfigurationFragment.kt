@@ -26,7 +26,7 @@ import unnamed.Message
 import unnamed.SealedParcelable
 import unnamed.SecurPassLayouts
 import unnamed.StringRes
-import unnamed.buildBottomSheetDialog
+import unnamed.createTextTwoButtonDialog
 import unnamed.updateHintState
 import unnamed.viewBinding
 
@@ -132,16 +132,16 @@ class AccountConfigurationFragment :
      * The confirm action asks the presenter to navigate back, then dismisses the sheet.
      */
     override fun confirmDelete(message: Message) {
-        buildBottomSheetDialog(
+        createTextTwoButtonDialog(
             context = requireContext(),
             title = message.resolveToString(requireContext()),
-            confirmBtnConfig = DialogConfig(
-                text = getString(StringRes.dialog_generic_button_yes),
-                onClickListener = {
+            dialogButtons = DialogConfig(
+                primaryTitle = getString(StringRes.dialog_generic_button_yes),
+                primaryAction = {
                     presenter.navigateBack()
-                    dismiss()
+                    it.dismiss()
                 },
-                cancelText = getString(StringRes.dialog_generic_button_no)
+                secondaryTitle = getString(StringRes.dialog_generic_button_no)
             )
         ).show()
     }
