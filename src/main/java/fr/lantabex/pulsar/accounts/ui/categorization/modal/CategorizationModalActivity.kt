@@ -14,7 +14,7 @@ import unnamed.ContainerIds
 import unnamed.PaymentView
 import unnamed.ProductPageView
 import unnamed.SecurPassLayouts
-import unnamed.StringResources
+import unnamed.Message
 import unnamed.finishWithResult
 
 /**
@@ -69,7 +69,7 @@ class CategorizationModalActivity : MvpActivity<PaymentView, ProductPageView>(),
         )
     }
 
-    override fun showDetails(label: StringResources) {
+    override fun showDetails(label: Message) {
         supportActionBar?.title = label.resolveToString(this)
     }
 
