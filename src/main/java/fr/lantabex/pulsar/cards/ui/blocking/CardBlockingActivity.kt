@@ -199,7 +199,7 @@ class CardBlockingActivity :
 	/**
 	 * The presenter picks the result code and closes the screen through setSpendingLimit.
 	 */
-	override fun onBackNavigation(): Boolean {
+	override fun onNavigateBack(): Boolean {
 		presenter.showLoader()
 		return false
 	}

@@ -152,7 +152,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar, withPredicate = false)
+        setupToolbar(binding.toolbar, showBackButton = false)
         setupAdapter()
         // The enrolment button only notifies the presenter through onDismiss.
         binding.securpassEnrolment.setOnSafeClickListener {

@@ -123,8 +123,9 @@ class CardEulaActivity : MviActivity() {
         }
     }
 
-    override fun onBackNavigation() {
+    override fun onNavigateBack(): Boolean {
         viewModel.sendActivation()
+        return true
     }
 
     private fun handleConsentAnswer(responseCode: String) {

@@ -122,7 +122,7 @@ internal class CardFraudAlertConfirmationActivity :
      * Back leads where confirming does, to the invalidate screen with the card marked blocked.
      * Returning true marks back as handled.
      */
-    override fun onBackNavigation(): Boolean {
+    override fun onNavigateBack(): Boolean {
         showEmptyView()
         return true
     }
