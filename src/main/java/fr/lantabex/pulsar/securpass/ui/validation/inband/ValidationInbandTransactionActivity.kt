@@ -23,7 +23,7 @@ import unnamed.setLayoutNoLimits
 
 class ValidationInbandTransactionActivity :
     BiometricValidationActivity<ProgressView2, TitledScreenView>(), ProgressView2 {
-    override val isSecured = false
+    override val requiresAuthentication = false
 
     private val viewModel: TitledScreenView by inject()
     override val presenter: TitledScreenView
