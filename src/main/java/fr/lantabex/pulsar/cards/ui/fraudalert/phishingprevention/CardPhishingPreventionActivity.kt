@@ -65,7 +65,7 @@ class CardPhishingPreventionActivity : MvpActivity<PhishingPreventionView, Phish
         return true
     }
 
-    fun closeScreen() {
+    override fun closeScreen() {
         CardNavigator.navigateBack(this)
     }
 }
