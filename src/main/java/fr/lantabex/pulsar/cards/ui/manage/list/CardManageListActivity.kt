@@ -54,7 +54,7 @@ class CardManageListActivity : MviActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.container)
-        configureScreen(true, false)
+        setupToolbar(true, false)
 
         binding.toolbar.run {
             // The toolbar is shown only when the intent carries the show-home flag.
