@@ -42,7 +42,7 @@ internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(
         ActivityExtraMenuBinding.inflate(layoutInflater)
     }
 
-    override val navigationKey = SessionSection.MORE
+    override val screenType = SessionSection.MORE
 
     override fun onInit(savedInstanceState: Bundle?) {
         // Every view reference below depends on this running first.
