@@ -69,6 +69,7 @@ import unnamed.AggregationStatusProvider
 import unnamed.AggregationSuccessContract
 import unnamed.AggregationSuccessPresenter
 import unnamed.AccountAggregator
+import unnamed.BankAuthenticationPresenter
 import unnamed.BannerUseCase
 import unnamed.CardDetailsPresenter
 import unnamed.Callbacks
@@ -183,6 +184,8 @@ private fun Module.accountsPresenters() {
     factory { params -> RibIbanFactoryDefinition(this, params) }
     // The aggregation terms screen resolves its presenter as Callbacks, with its cache directory.
     factory<Callbacks> { params -> TermsViewModelDefinition.invoke(this, params) }
+    // The bank authentication screen resolves its presenter with its isFromSynthesis flag.
+    factory<BankAuthenticationPresenter> { params -> BankAuthenticationDefinition.invoke(this, params) }
     factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
     factoryOf(::CategorizationContentPresenter2, CategorizationContentBinding::addBindings)
     factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)
