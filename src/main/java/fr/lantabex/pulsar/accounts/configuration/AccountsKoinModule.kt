@@ -86,7 +86,7 @@ import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterServ
 import unnamed.FavoritesRepository
 import unnamed.FavoritesUseCase
 import unnamed.CustomerSynthesisCache
-import unnamed.CheckLegalCapacityUseCase
+import unnamed.LegalCapacityUseCase
 import unnamed.LoanUseCase
 import unnamed.UserPreferencesManager
 import unnamed.PfmUseCase
@@ -268,7 +268,7 @@ private fun Module.accountsUseCases() {
     singleOf(::SearchSuggestionsUseCase)
     singleOf(::SynthesisTabFilterViewModel)
     singleOf(::ProfileUseCase)
-    singleOf(::CheckLegalCapacityUseCase)
+    singleOf(::LegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)
     singleOf(::SearchFilterHolder)
 }
