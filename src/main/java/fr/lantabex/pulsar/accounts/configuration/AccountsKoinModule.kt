@@ -106,7 +106,7 @@ import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
 import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisRefreshNotifier
-import unnamed.SynthesisTabFilterViewModel
+import unnamed.SynthesisTabsRepository
 import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
@@ -266,7 +266,7 @@ private fun Module.accountsUseCases() {
     singleOf(::RecategorizationViewModel)
     singleOf(::TransactionSearchCoordinator)
     singleOf(::SearchSuggestionsUseCase)
-    singleOf(::SynthesisTabFilterViewModel)
+    singleOf(::SynthesisTabsRepository)
     singleOf(::ProfileUseCase)
     singleOf(::LegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)
