@@ -26,7 +26,7 @@ import unnamed.Period2
 import unnamed.PromptPreferences
 import unnamed.RevolvingCreditRepository2
 import unnamed.RibDownloadRepository
-import unnamed.AccountDataRepository as SearchRepository
+import unnamed.CurrencyAccountBapiRepository
 import unnamed.SynchronizationRepository
 import unnamed.TransactionsRepository
 import unnamed.UserRepository
@@ -126,8 +126,8 @@ fun Module.registerServices() {
     // A factory, unlike the singles here, so each injection gets a new TagRepository.
     factory<TagRepository> { TagRepository(get()) }
 
-    single<SearchRepository> {
-        SearchRepository(
+    single<CurrencyAccountBapiRepository> {
+        CurrencyAccountBapiRepository(
             configuration = get(),
             accountsPrdApi = get(),
             transactionsPrdApi = get(),
