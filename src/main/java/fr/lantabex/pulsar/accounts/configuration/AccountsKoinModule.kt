@@ -69,6 +69,7 @@ import unnamed.AggregationStatusProvider
 import unnamed.AggregationSuccessContract
 import unnamed.AggregationSuccessPresenter
 import unnamed.AccountAggregator
+import unnamed.BankAuthenticationPresenter
 import unnamed.BannerUseCase
 import unnamed.CardDetailsPresenter
 import unnamed.Callbacks
@@ -85,7 +86,7 @@ import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterServ
 import unnamed.FavoritesRepository
 import unnamed.FavoritesUseCase
 import unnamed.CustomerSynthesisCache
-import unnamed.CheckLegalCapacityUseCase
+import unnamed.LegalCapacityUseCase
 import unnamed.LoanUseCase
 import unnamed.UserPreferencesManager
 import unnamed.PfmUseCase
@@ -105,7 +106,7 @@ import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
 import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisRefreshNotifier
-import unnamed.SynthesisTabFilterViewModel
+import unnamed.SynthesisTabsRepository
 import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
@@ -183,6 +184,8 @@ private fun Module.accountsPresenters() {
     factory { params -> RibIbanFactoryDefinition(this, params) }
     // The aggregation terms screen resolves its presenter as Callbacks, with its cache directory.
     factory<Callbacks> { params -> TermsViewModelDefinition.invoke(this, params) }
+    // The bank authentication screen resolves its presenter with its isFromSynthesis flag.
+    factory<BankAuthenticationPresenter> { params -> BankAuthenticationDefinition.invoke(this, params) }
     factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
     factoryOf(::CategorizationContentPresenter2, CategorizationContentBinding::addBindings)
     factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)
@@ -263,9 +266,9 @@ private fun Module.accountsUseCases() {
     singleOf(::RecategorizationViewModel)
     singleOf(::TransactionSearchCoordinator)
     singleOf(::SearchSuggestionsUseCase)
-    singleOf(::SynthesisTabFilterViewModel)
+    singleOf(::SynthesisTabsRepository)
     singleOf(::ProfileUseCase)
-    singleOf(::CheckLegalCapacityUseCase)
+    singleOf(::LegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)
     singleOf(::SearchFilterHolder)
 }
