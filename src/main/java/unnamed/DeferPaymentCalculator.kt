@@ -182,16 +182,15 @@ class DeferPaymentCalculator(
         map { transaction2 -> transaction2.applyPaymentFlags(deferPaymentInput, optimizePaymentInput) }
 
     /**
-     * Each wrapper is rebuilt so that previousTransactionId survives the transaction copy.
+     * Each wrapper is copied with its transaction replaced, so its other fields survive.
      */
     private fun List<TransactionWrapper>.applyAll(
         deferPaymentInput: DeferPaymentInput,
         optimizePaymentInput: OptimizePaymentInput,
     ): List<TransactionWrapper> =
         map { wrapper ->
-            TransactionWrapper(
+            wrapper.copy(
                 transaction = wrapper.transaction.applyPaymentFlags(deferPaymentInput, optimizePaymentInput),
-                previousTransactionId = wrapper.previousTransactionId,
             )
         }
 

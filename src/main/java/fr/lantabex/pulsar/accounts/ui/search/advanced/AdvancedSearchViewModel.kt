@@ -110,7 +110,7 @@ internal class AdvancedSearchViewModel(
                                 transaction,
                                 transaction.amount,
                                 transaction.transactionId,
-                                it.account,
+                                it.productName,
                                 resourceWrapper,
                                 configuration.isOperationTicking
                             )
