@@ -13,7 +13,7 @@ class DeferPaymentCalculator(
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val accountDigitalParametersRepository: TopicRepositoryFacade,
     private val dateManager: DateManager,
-    private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
+    private val userFunctionalPreferencesUseCase: UserPreferencesManager,
     private val configuration: AppConfiguration
 ) {
 
@@ -101,7 +101,7 @@ class DeferPaymentCalculator(
     private fun getDeferPaymentInput(): Single<DeferPaymentInput> =
         Single.zip(
             synthesisRepository.getAccounts2(),
-            userFunctionalPreferencesUseCase.isDeferPaymentAllowed(),
+            userFunctionalPreferencesUseCase.observeDeferPayment(),
             accountDigitalParametersRepository.deferredPaymentExcludedMerchants,
         ) { accounts, allowedByUser, excludedMerchants ->
             Triple(accounts, allowedByUser, excludedMerchants)
@@ -124,7 +124,7 @@ class DeferPaymentCalculator(
             getEligibleAccounts(),
             accountDigitalParametersRepository.energyIcs,
             accountDigitalParametersRepository.telecomIcs,
-            userFunctionalPreferencesUseCase.isOptimizePaymentAllowed()
+            userFunctionalPreferencesUseCase.observeOptimizePayment()
         ) { eligibleAccounts, allowedEnergy, allowedTelecom, allowedByUser ->
             OptimizePaymentInput(
                 eligibleAccounts = eligibleAccounts,

@@ -30,7 +30,7 @@ import unnamed.TransactionNavKey
 import unnamed.TransactionStrings
 import unnamed.TransactionUIModel
 import unnamed.TransactionUiMapper
-import unnamed.UserFunctionalPreferencesUseCase
+import unnamed.UserPreferencesManager
 import unnamed.applyIf
 import unnamed.hasFeature
 
@@ -44,7 +44,7 @@ internal class TransactionHistoryPresenter(
     private val isPfmSynchronized: Boolean,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
-    private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
+    private val userFunctionalPreferencesUseCase: UserPreferencesManager,
     private val transactionHelper: DeferPaymentCalculator,
     private val tagManager: AnalyticsTagger,
     private val pageSize: Int
@@ -244,7 +244,7 @@ internal class TransactionHistoryPresenter(
         // before buildItems reads it. Only aggregated accounts pass true.
         val loadPage = userFunctionalPreferencesUseCase
             .observeTransactionsOrdering(
-                isAggregatedAccount = transactionsHistoryInput.let {
+                isAggregated = transactionsHistoryInput.let {
                     it is HistoryItem.Account && it.isAggregated
                 }
             ).doOnSuccess {
