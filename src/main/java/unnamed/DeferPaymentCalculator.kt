@@ -13,7 +13,7 @@ class DeferPaymentCalculator(
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val accountDigitalParametersRepository: TopicRepositoryFacade,
     private val dateManager: DateManager,
-    private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
+    private val userFunctionalPreferencesUseCase: UserPreferencesManager,
     private val configuration: AppConfiguration
 ) {
 
@@ -101,7 +101,7 @@ class DeferPaymentCalculator(
     private fun getDeferPaymentInput(): Single<DeferPaymentInput> =
         Single.zip(
             synthesisRepository.getAccounts2(),
-            userFunctionalPreferencesUseCase.isDeferPaymentAllowed(),
+            userFunctionalPreferencesUseCase.observeDeferPayment(),
             accountDigitalParametersRepository.deferredPaymentExcludedMerchants,
         ) { accounts, allowedByUser, excludedMerchants ->
             Triple(accounts, allowedByUser, excludedMerchants)
@@ -124,7 +124,7 @@ class DeferPaymentCalculator(
             getEligibleAccounts(),
             accountDigitalParametersRepository.energyIcs,
             accountDigitalParametersRepository.telecomIcs,
-            userFunctionalPreferencesUseCase.isOptimizePaymentAllowed()
+            userFunctionalPreferencesUseCase.observeOptimizePayment()
         ) { eligibleAccounts, allowedEnergy, allowedTelecom, allowedByUser ->
             OptimizePaymentInput(
                 eligibleAccounts = eligibleAccounts,
@@ -182,16 +182,15 @@ class DeferPaymentCalculator(
         map { transaction2 -> transaction2.applyPaymentFlags(deferPaymentInput, optimizePaymentInput) }
 
     /**
-     * Each wrapper is rebuilt so that previousTransactionId survives the transaction copy.
+     * Each wrapper is copied with its transaction replaced, so its other fields survive.
      */
     private fun List<TransactionWrapper>.applyAll(
         deferPaymentInput: DeferPaymentInput,
         optimizePaymentInput: OptimizePaymentInput,
     ): List<TransactionWrapper> =
         map { wrapper ->
-            TransactionWrapper(
+            wrapper.copy(
                 transaction = wrapper.transaction.applyPaymentFlags(deferPaymentInput, optimizePaymentInput),
-                previousTransactionId = wrapper.previousTransactionId,
             )
         }
 
