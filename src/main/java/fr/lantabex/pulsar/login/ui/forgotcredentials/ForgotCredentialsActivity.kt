@@ -10,14 +10,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.google.android.material.datepicker.MaterialDatePicker
 import fr.lantabex.pulsar.compose.ui.*
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.ACCOUNT_INPUT
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.LOGIN
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.PAN_CARD_INPUT
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.PASSWORD2
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.PASSWORD_INPUT
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.SIREN_INPUT
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.START
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.SUCCESS
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.AccountInput
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.Login
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.InputPanCard
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.Password
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.InputPassword
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.InputSiren
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.Start
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState.Success
 import fr.lantabex.pulsar.login.ui.forgotcredentials.steps.*
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,7 +70,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
 
         setContent {
             // LOGIN is shown until the view model emits its first state.
-            val state = remember { mutableStateOf<ForgotCredentialsState>(LOGIN) }
+            val state = remember { mutableStateOf<ForgotCredentialsState>(Login) }
             val allowClose = remember { mutableStateOf(false) }
             topBarContainer(
                 topBar = {
@@ -87,56 +87,56 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
                 },
                 content = {
                     when (val current = state.value) {
-                        is ACCOUNT_INPUT -> {
-                            forgotCredentialUserInputScreen(
-                                state = current,
-                                viewModel = viewModel,
-                                resetMode = forgotCredentialType
+                        is AccountInput -> {
+                            ForgotCredentialUserInputScreen(
+                                inputState = current,
+                                eventHandler = viewModel,
+                                forgotCredentialType = forgotCredentialType
                             )
                         }
 
-                        is SIREN_INPUT -> {
+                        is InputSiren -> {
                             ForgotCredentialInputSirenScreen(
                                 state = current,
-                                viewModel = viewModel
+                                eventHandler = viewModel
                             )
                         }
 
-                        is PASSWORD_INPUT -> {
+                        is InputPassword -> {
                             ForgotIdentifierPasswordScreen(
                                 state = current,
-                                viewModel = viewModel
+                                eventHandler = viewModel
                             )
                         }
 
-                        is PAN_CARD_INPUT -> {
-                            showPanCardInputScreen(
+                        is InputPanCard -> {
+                            ForgotPasswordPanCardInputScreen(
                                 state = current,
-                                viewModel = viewModel
+                                eventHandler = viewModel
                             )
                         }
 
-                        START -> {
+                        Start -> {
                             ForgotCredentialsSuccessScreen(
                                 viewModel,
                                 forgotCredentialType
                             )
                         }
 
-                        PASSWORD2 -> {
+                        Password -> {
                             ForgotPasswordTypeSelectionScreen(
-                                onSecurePassClick = { viewModel.onSecurPassClicked() },
-                                onChooseFlowClick = { viewModel.onNextClicked() },
+                                onSecurPassClicked = { viewModel.onSecurPassClicked() },
+                                onFillInformationClicked = { viewModel.onNextClicked() },
                             )
                         }
 
-                        LOGIN -> ForgotIdentifierScreen(
-                            viewModel = viewModel,
-                            displayForgetPasswordTips = displayForgetPasswordTips
+                        Login -> ForgotIdentifierScreen(
+                            eventHandler = viewModel,
+                            displayTips = displayForgetPasswordTips
                         )
 
-                        SUCCESS -> {
-                            ForgotPasswordScreen(viewModel = viewModel)
+                        Success -> {
+                            ForgotPasswordScreen(eventHandler = viewModel)
                         }
 
                         else -> {}
@@ -151,7 +151,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
                     }
                     // This is recomputed on every emission, including ignored ones, so the close
                     // action is hidden only while the state is START.
-                    allowClose.value = (state.value != START)
+                    allowClose.value = (state.value != Start)
                 }
         }
         viewModel

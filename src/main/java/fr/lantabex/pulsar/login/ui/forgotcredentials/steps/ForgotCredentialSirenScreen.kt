@@ -35,7 +35,7 @@ import unnamed.isNineDigits
 
 @Composable
 internal fun ForgotCredentialInputSirenScreen(
-    state: ForgotCredentialsState.SirenInput,
+    state: ForgotCredentialsState.InputSiren,
     eventHandler: ForgotCredentialsEventHandler
 ) {
     // Box lets ActionLoader draw over the input column instead of being laid out below it.
@@ -116,7 +116,7 @@ private fun SirenField(
 @Composable
 private fun BottomDockButton(
     eventHandler: ForgotCredentialsEventHandler,
-    state: ForgotCredentialsState.SirenInput
+    state: ForgotCredentialsState.InputSiren
 ) {
     ButtonDock {
         // Submit is enabled only while the field text passes isNineDigits, so clearing or partial

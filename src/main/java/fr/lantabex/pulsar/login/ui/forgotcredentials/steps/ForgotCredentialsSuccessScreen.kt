@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material3.Text
 import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ButtonDock
-import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialOptions
+import fr.lantabex.pulsar.login.ui.forgotcredentials.ResetMode
 import fr.lantabex.pulsar.login.ui.forgotcredentials.common.ForgotCredentialsHeaderSuccessScreen
 import unnamed.ForgotCredentialsEventHandler
 import unnamed.LoginStrings
@@ -26,7 +26,7 @@ import unnamed.Spacing
 @Composable
 internal fun ForgotCredentialsSuccessScreen(
     eventHandler: ForgotCredentialsEventHandler,
-    forgotCredentialType: ForgotCredentialOptions
+    forgotCredentialType: ResetMode
 ) {
     Column(
         modifier = Modifier,

@@ -29,7 +29,7 @@ import unnamed.ThemeTypography
  */
 @Composable
 internal fun ForgotIdentifierPasswordScreen(
-    state: ForgotCredentialsState.PasswordInput,
+    state: ForgotCredentialsState.InputPassword,
     eventHandler: ForgotIdentifierEventHandler,
 ) {
     Box(
@@ -56,9 +56,9 @@ internal fun ForgotIdentifierPasswordScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             VirtualKeyboard(
-                inputState = state.password,
-                keyCallback = eventHandler::onPasswordKeyClicked,
-                deleteCallback = eventHandler::onDeletePasswordEntryClicked,
+                input = state.password,
+                onKeyClicked = eventHandler::onPasswordKeyClicked,
+                onDeleteClicked = eventHandler::onDeletePasswordEntryClicked,
             )
 
             ButtonDock {

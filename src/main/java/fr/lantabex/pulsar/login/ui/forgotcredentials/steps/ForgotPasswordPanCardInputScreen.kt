@@ -40,7 +40,7 @@ import unnamed.ThemeTypography
 
 @Composable
 fun ForgotPasswordPanCardInputScreen(
-    state: ForgotCredentialsState.PanCardInput,
+    state: ForgotCredentialsState.InputPanCard,
     eventHandler: ForgotPasswordEventHandler,
 ) {
     Column(
@@ -137,7 +137,7 @@ fun NewVerificationInput(
         )
     }
     // The keyboard gets the raw entry, not the padded text shown above it.
-    LazyKeyBoardGrid(onKeyClicked = onKeyClicked, displayedText = textToFill)
+    LazyKeyBoardGrid(onKeyClicked = onKeyClicked, input = textToFill)
 }
 
 // Appends the fill character for every position from the input's length up to and including [length].
