@@ -24,11 +24,11 @@ class ForgotPasswordWithSecurPassActivity : MviActivity() {
             var state by remember { mutableStateOf<SecurPassState>(SecurPassState.InitialState) }
 
             TopBarContainer(
-                logoRes = ForgotPasswordComposables.forgotPasswordIcon
+                topBar = ForgotPasswordComposables.forgotPasswordIcon
             ) {
-                SuccessContent(
+                ForgotPasswordWithSecurPassSuccessScreen(
                     state = state,
-                    viewModel = viewModel
+                    eventHandler = viewModel
                 )
             }
 

@@ -13,6 +13,7 @@ import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ContentLoader
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.login.ui.forgotcredentials.common.ForgotCredentialsHeaderSuccessScreen
+import unnamed.Spacing
 
 @Composable
 fun ForgotPasswordWithSecurPassSuccessScreen(state: SecurPassState, eventHandler: ForgotPasswordEventHandler) {
@@ -54,5 +55,5 @@ private fun ForgotPasswordWithSecurPassSuccessScreenLoaded(eventHandler: ForgotP
 
 @Composable
 private fun ForgotPasswordWithSecurPassSuccessScreenLoading() {
-    ContentLoader(message = stringResource(R.string.forgot_password_securpass_loading))
+    ContentLoader(title = stringResource(R.string.forgot_password_securpass_loading))
 }

@@ -1,14 +1,19 @@
 package fr.lantabex.pulsar.login.ui.forgotcredentials.securpass
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.AppConfiguration
+import unnamed.ForgotCredentialsRepository
+import unnamed.ModelSource
+import unnamed.NoOpListener2
+import unnamed.SessionManager
 
 class ForgotPasswordWithSecurPassViewModel(
     dispatcherProvider: ModelSource,
     private val forgotCredentialsRepository: ForgotCredentialsRepository,
     private val configuration: AppConfiguration,
-    private val sessionManager: LoginUseCase,
+    private val sessionManager: SessionManager,
 ) :
-    BaseViewModel<ForgotPasswordEffect, SecurPassState>(dispatcherProvider, SecurPassState.InitialState),
+    BaseViewModel(dispatcherProvider, SecurPassState.InitialState),
     ForgotPasswordEventHandler {
 
     fun start() {
@@ -23,7 +28,7 @@ class ForgotPasswordWithSecurPassViewModel(
 
     override fun onClose() {
         action {
-            sendEffect(NoOpListener)
+            sendEffect(NoOpListener2)
         }
     }
 

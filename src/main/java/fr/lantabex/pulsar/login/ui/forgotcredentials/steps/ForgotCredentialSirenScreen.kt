@@ -57,12 +57,12 @@ internal fun ForgotCredentialInputSirenScreen(
         }
         ActionLoader(
             title = stringResource(LoginStrings.loading_message)
-        ) { toaster ->
+        ) {
             when (state.loaderState) {
-                LoaderState.LOADING -> toaster.showResourceMessage(LoginStrings.loading_message)
+                LoaderState.LOADING -> showResourceMessage(LoginStrings.loading_message)
                 // On HIDE the handler is told only once the dismiss finishes; other loader states
                 // leave the toaster untouched.
-                LoaderState.HIDE -> toaster.dismiss { eventHandler.onToasterHidden() }
+                LoaderState.HIDE -> dismiss { eventHandler.onToasterHidden() }
                 else -> Unit
             }
         }

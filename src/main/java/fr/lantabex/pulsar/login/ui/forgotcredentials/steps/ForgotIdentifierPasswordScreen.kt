@@ -76,15 +76,15 @@ internal fun ForgotIdentifierPasswordScreen(
 
         // Declared after the Column inside the Box, so the loader is drawn on top of the screen
         // content.
-        ActionLoader(stringResource(LoginStrings.loaderMessage)) { toaster ->
+        ActionLoader(stringResource(LoginStrings.loaderMessage)) {
             when (state.loaderState) {
                 LoaderState.HIDE -> {
                     // onToasterHidden is handed to dismiss rather than called directly. Any loader
                     // state other than HIDE or LOADING leaves the toaster untouched.
-                    toaster.dismiss { eventHandler.onToasterHidden() }
+                    dismiss { eventHandler.onToasterHidden() }
                 }
                 LoaderState.LOADING -> {
-                    toaster.showResourceMessage(LoginStrings.loaderMessage)
+                    showResourceMessage(LoginStrings.loaderMessage)
                 }
                 else -> {
                     // do nothing

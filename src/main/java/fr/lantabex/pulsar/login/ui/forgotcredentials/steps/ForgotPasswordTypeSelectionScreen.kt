@@ -38,7 +38,7 @@ fun ForgotPasswordTypeSelectionScreen(onSecurPassClicked: () -> Unit,
 
 @Composable
 private fun ColumnScope.GetContent() {
-  val spacing = Spacing.instance
+  val spacing = Spacing
   // weight(1f) gives this scrolling column only the height left after the dock. Without a bounded
   // height, verticalScroll would get no height limit and could push the buttons off screen.
   Column(modifier = Modifier
@@ -93,7 +93,7 @@ private fun ColumnScope.GetContent() {
 @Composable
 private fun GetDockButtons(onSecurPassClicked: () -> Unit,
                            onFillInformationClicked: () -> Unit) {
-  val spacing = Spacing.instance
+  val spacing = Spacing
   ButtonDock {
         ButtonPrimary(
           text = stringResource(LoginStrings.forgot_password_type_selection_securpass_button),
