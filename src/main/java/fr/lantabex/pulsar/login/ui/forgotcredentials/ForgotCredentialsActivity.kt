@@ -53,7 +53,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
 
     private val viewModel: ForgotCredentialsViewModel by viewModel {
         parametersOf(
-            ResetMode.lookup(credentialType)
+            ResetMode.fromIndex(credentialType)
         )
     }
 
@@ -63,22 +63,22 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
             viewModel.onNextClicked()
         }
 
-        val forgotCredentialType = ResetMode.lookup(credentialType)
+        val forgotCredentialType = ResetMode.fromIndex(credentialType)
 
-        val displayForgetPasswordTips = featureFlags().hasFeature(LoginFeature.LOST_ID_INFO_BOX
+        val displayForgetPasswordTips = configuration.hasFeature(LoginFeature.LOST_ID_INFO_BOX
         )
 
         setContent {
             // LOGIN is shown until the view model emits its first state.
             val state = remember { mutableStateOf<ForgotCredentialsState>(Login) }
             val allowClose = remember { mutableStateOf(false) }
-            topBarContainer(
+            TopBarContainer(
                 topBar = {
                     TopAppBarNeo(
                         title = stringResource(id = forgotCredentialType.title),
                         actions = {
                             if (allowClose.value) {
-                                topAppBarCloseAction {
+                                TopAppBarCloseAction {
                                     finish()
                                 }
                             }

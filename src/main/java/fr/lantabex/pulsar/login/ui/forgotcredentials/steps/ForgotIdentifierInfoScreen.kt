@@ -96,7 +96,7 @@ internal fun ForgotIdentifierScreen(
                     end = Spacing.space16,
                     top = Spacing.space24
                 ),
-                list = bulletList,
+                text = bulletList,
             )
 
             // The tip box appears only when displayTips is true. The title, subtitle and bullets
@@ -109,8 +109,8 @@ internal fun ForgotIdentifierScreen(
                         top = Spacing.space24
                     ),
                     title = stringResource(LoginStrings.tipTitle),
-                    text = stringResource(LoginStrings.tipText),
-                    severity = Severity.PRIMARY
+                    description = stringResource(LoginStrings.tipText),
+                    style = Severity.PRIMARY
                 )
             }
         }

@@ -80,11 +80,11 @@ private fun GetContent() {
     )
 
     ForgotIdentifierTextWithIcon(
-        icon = LoginIcons.firstHintIcon,
+        leadingIconResourceId = LoginIcons.firstHintIcon,
         text = stringResource(id = LoginStrings.forgotPasswordFirstHint),
     )
     ForgotIdentifierTextWithIcon(
-        icon = LoginIcons.secondHintIcon,
+        leadingIconResourceId = LoginIcons.secondHintIcon,
         text = stringResource(id = LoginStrings.forgotPasswordSecondHint),
     )
 }

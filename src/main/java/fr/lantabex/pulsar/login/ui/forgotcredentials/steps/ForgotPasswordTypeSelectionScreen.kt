@@ -68,7 +68,7 @@ private fun ColumnScope.GetContent() {
       textAlign = TextAlign.Center,
       style = ThemeTypography.getBodyMdBold(AppTheme.tokens))
 
-    ForgotIdentifierTextWithIcon(icon = LoginIcons.ic_securpass,
+    ForgotIdentifierTextWithIcon(leadingIconResourceId = LoginIcons.ic_securpass,
       text = stringResource(LoginStrings.forgot_password_type_selection_securpass))
 
     // Left-aligned with no full width, unlike the centred title texts.
@@ -76,7 +76,7 @@ private fun ColumnScope.GetContent() {
       modifier = Modifier.padding(start = spacing.space16, top = spacing.space16),
       style = ThemeTypography.getBodyMdBold(AppTheme.tokens))
 
-    ForgotIdentifierTextWithIcon(icon = LoginIcons.ic_fill_information,
+    ForgotIdentifierTextWithIcon(leadingIconResourceId = LoginIcons.ic_fill_information,
       text = stringResource(LoginStrings.forgot_password_type_selection_fill_information))
 
     Text(text = stringResource(LoginStrings.forgot_password_type_selection_footer),
