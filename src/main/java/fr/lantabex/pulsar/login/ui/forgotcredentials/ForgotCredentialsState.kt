@@ -5,7 +5,7 @@ import unnamed.formatDayMonthYearWithSlashes
 import unnamed.FieldState
 import unnamed.InputUserData
 import unnamed.LoaderState
-import unnamed.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 import unnamed.UiResult
 import fr.lantabex.pulsar.ui.widget.country.Country
 
@@ -29,7 +29,7 @@ sealed class ForgotCredentialsState : UiResult {
         var birthDate: String = ""
         var dateOfBirthField = FieldState()
         var emailField = FieldState()
-        var countryCodeField = FieldState(defaultCountryCodeIndex, TextFieldState(text = defaultCountryCode))
+        var countryCodeField = FieldState(defaultCountryCodeIndex, TextFieldState(initialText = defaultCountryCode))
         var numberField = FieldState()
 
         /**
@@ -58,13 +58,13 @@ sealed class ForgotCredentialsState : UiResult {
             // An empty number fails with the French code but passes with any other code.
             val inputNumber = numberField.state.text
             val length = inputNumber.length
-            return (countryCodeField.state.text != Country.addPlusPrefix(Country.FRANCE.phoneCode)
+            return (countryCodeField.state.text.toString() != Country.addPlusPrefix(Country.FRANCE.phoneCode)
                     || length == 9 || length == 10)
         }
 
         fun updateBirthDate(newBirthDate: LocalDate) {
             birthDate = newBirthDate.formatDayMonthYearWithSlashes()
-            passwordField.update(TextFieldState(text = newBirthDate.formatDayMonthYearWithSlashes()))
+            passwordField.update(TextFieldState(initialText = newBirthDate.formatDayMonthYearWithSlashes()))
         }
     }
 
