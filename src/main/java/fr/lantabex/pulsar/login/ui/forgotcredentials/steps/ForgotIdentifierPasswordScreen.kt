@@ -21,7 +21,7 @@ import unnamed.ForgotIdentifierEventHandler
 import unnamed.LoaderState
 import unnamed.LoginStrings
 import unnamed.Spacing
-import unnamed.ThemeTypography
+import unnamed.titleSm
 
 /**
  * Password step of the forgot-identifier flow. It renders the PasswordInput state, and every user
@@ -40,7 +40,7 @@ internal fun ForgotIdentifierPasswordScreen(
         ) {
             Text(
                 text = stringResource(LoginStrings.passwordScreenTitle),
-                style = ThemeTypography.getTitleSm(AppTheme.typography),
+                style = AppTheme.typography.titleSm,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(

@@ -36,7 +36,8 @@ import unnamed.LoaderState
 import unnamed.LoginDrawables
 import unnamed.LoginStrings
 import unnamed.Spacing
-import unnamed.ThemeTypography
+import unnamed.bodyMd
+import unnamed.titleLg
 
 @Composable
 fun ForgotPasswordPanCardInputScreen(
@@ -56,7 +57,7 @@ fun ForgotPasswordPanCardInputScreen(
                 .fillMaxWidth()
                 .padding(start = Spacing.space16, top = Spacing.space24, end = Spacing.space16),
             textAlign = TextAlign.Center,
-            style = ThemeTypography.getBodyMd(AppTheme.typography)
+            style = AppTheme.typography.bodyMd
         )
         Spacer(modifier = Modifier.weight(0.5f))
         Image(
@@ -176,6 +177,6 @@ fun CardNumberText(input: String) {
         text = numberText,
         modifier = Modifier.padding(start = Spacing.space16, end = Spacing.space16),
         letterSpacing = 4.sp,
-        style = ThemeTypography.getTitleLg(AppTheme.typography)
+        style = AppTheme.typography.titleLg
     )
 }

@@ -22,7 +22,9 @@ import unnamed.AppTheme
 import unnamed.LoginIcons
 import unnamed.LoginStrings
 import unnamed.Spacing
-import unnamed.ThemeTypography
+import unnamed.bodyMdBold
+import unnamed.bodySm
+import unnamed.titleSm
 
 @Composable
 fun ForgotPasswordTypeSelectionScreen(onSecurPassClicked: () -> Unit,
@@ -54,7 +56,7 @@ private fun ColumnScope.GetContent() {
           end = spacing.space16
         ),
       textAlign = TextAlign.Center,
-      style = ThemeTypography.getTitleSm(AppTheme.tokens))
+      style = AppTheme.typography.titleSm)
 
     Text(text = stringResource(LoginStrings.forgot_password_type_selection_subtitle),
       modifier = Modifier
@@ -66,7 +68,7 @@ private fun ColumnScope.GetContent() {
           bottom = spacing.space8
         ),
       textAlign = TextAlign.Center,
-      style = ThemeTypography.getBodyMdBold(AppTheme.tokens))
+      style = AppTheme.typography.bodyMdBold)
 
     ForgotIdentifierTextWithIcon(leadingIconResourceId = LoginIcons.ic_securpass,
       text = stringResource(LoginStrings.forgot_password_type_selection_securpass))
@@ -74,7 +76,7 @@ private fun ColumnScope.GetContent() {
     // Left-aligned with no full width, unlike the centred title texts.
     Text(text = stringResource(LoginStrings.forgot_password_type_selection_alternative),
       modifier = Modifier.padding(start = spacing.space16, top = spacing.space16),
-      style = ThemeTypography.getBodyMdBold(AppTheme.tokens))
+      style = AppTheme.typography.bodyMdBold)
 
     ForgotIdentifierTextWithIcon(leadingIconResourceId = LoginIcons.ic_fill_information,
       text = stringResource(LoginStrings.forgot_password_type_selection_fill_information))
@@ -83,7 +85,7 @@ private fun ColumnScope.GetContent() {
       modifier = Modifier
         .fillMaxWidth()
         .padding(start = spacing.space16, top = spacing.space8, end = spacing.space16),
-      style = ThemeTypography.getBodySm(AppTheme.tokens))
+      style = AppTheme.typography.bodySm)
 
     // Keeps a small gap below the footer when scrolled to the end.
     Spacer(modifier = Modifier.height(4.dp))
