@@ -68,7 +68,7 @@ internal fun ForgotIdentifierPasswordScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(Spacing.space16),
-                    isEnabled = state.showValidate,
+                    enabled = state.showValidate,
                     onClick = { eventHandler.onIconClick() },
                 )
             }
