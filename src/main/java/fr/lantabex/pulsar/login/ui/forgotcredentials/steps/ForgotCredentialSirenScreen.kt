@@ -35,7 +35,7 @@ import unnamed.isNineDigits
 
 @Composable
 internal fun ForgotCredentialInputSirenScreen(
-    state: ForgotCredentialsState.SirenInput,
+    state: ForgotCredentialsState.InputSiren,
     eventHandler: ForgotCredentialsEventHandler
 ) {
     // Box lets ActionLoader draw over the input column instead of being laid out below it.
@@ -57,12 +57,12 @@ internal fun ForgotCredentialInputSirenScreen(
         }
         ActionLoader(
             title = stringResource(LoginStrings.loading_message)
-        ) { toaster ->
+        ) {
             when (state.loaderState) {
-                LoaderState.LOADING -> toaster.showResourceMessage(LoginStrings.loading_message)
+                LoaderState.LOADING -> showResourceMessage(LoginStrings.loading_message)
                 // On HIDE the handler is told only once the dismiss finishes; other loader states
                 // leave the toaster untouched.
-                LoaderState.HIDE -> toaster.dismiss { eventHandler.onToasterHidden() }
+                LoaderState.HIDE -> dismiss { eventHandler.onToasterHidden() }
                 else -> Unit
             }
         }
@@ -116,14 +116,14 @@ private fun SirenField(
 @Composable
 private fun BottomDockButton(
     eventHandler: ForgotCredentialsEventHandler,
-    state: ForgotCredentialsState.SirenInput
+    state: ForgotCredentialsState.InputSiren
 ) {
     ButtonDock {
         // Submit is enabled only while the field text passes isNineDigits, so clearing or partial
         // input disables it.
         ButtonPrimary(stringResource(LoginStrings.validate_button),
             modifier = Modifier.fillMaxWidth().padding(Spacing.space16),
-            isEnabled = state.sirenField.text.text.isNineDigits(),
+            enabled = state.sirenField.text.text.isNineDigits(),
             onClick = { eventHandler.onSubmitClick() })
     }
 }

@@ -21,7 +21,7 @@ import unnamed.ForgotIdentifierEventHandler
 import unnamed.LoaderState
 import unnamed.LoginStrings
 import unnamed.Spacing
-import unnamed.ThemeTypography
+import unnamed.titleSm
 
 /**
  * Password step of the forgot-identifier flow. It renders the PasswordInput state, and every user
@@ -29,7 +29,7 @@ import unnamed.ThemeTypography
  */
 @Composable
 internal fun ForgotIdentifierPasswordScreen(
-    state: ForgotCredentialsState.PasswordInput,
+    state: ForgotCredentialsState.InputPassword,
     eventHandler: ForgotIdentifierEventHandler,
 ) {
     Box(
@@ -40,7 +40,7 @@ internal fun ForgotIdentifierPasswordScreen(
         ) {
             Text(
                 text = stringResource(LoginStrings.passwordScreenTitle),
-                style = ThemeTypography.getTitleSm(AppTheme.typography),
+                style = AppTheme.typography.titleSm,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -56,9 +56,9 @@ internal fun ForgotIdentifierPasswordScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             VirtualKeyboard(
-                inputState = state.password,
-                keyCallback = eventHandler::onPasswordKeyClicked,
-                deleteCallback = eventHandler::onDeletePasswordEntryClicked,
+                input = state.password,
+                onKeyClicked = eventHandler::onPasswordKeyClicked,
+                onDeleteClicked = eventHandler::onDeletePasswordEntryClicked,
             )
 
             ButtonDock {
@@ -68,7 +68,7 @@ internal fun ForgotIdentifierPasswordScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(Spacing.space16),
-                    isEnabled = state.showValidate,
+                    enabled = state.showValidate,
                     onClick = { eventHandler.onIconClick() },
                 )
             }
@@ -76,15 +76,15 @@ internal fun ForgotIdentifierPasswordScreen(
 
         // Declared after the Column inside the Box, so the loader is drawn on top of the screen
         // content.
-        ActionLoader(stringResource(LoginStrings.loaderMessage)) { toaster ->
+        ActionLoader(stringResource(LoginStrings.loaderMessage)) {
             when (state.loaderState) {
                 LoaderState.HIDE -> {
                     // onToasterHidden is handed to dismiss rather than called directly. Any loader
                     // state other than HIDE or LOADING leaves the toaster untouched.
-                    toaster.dismiss { eventHandler.onToasterHidden() }
+                    dismiss { eventHandler.onToasterHidden() }
                 }
                 LoaderState.LOADING -> {
-                    toaster.showResourceMessage(LoginStrings.loaderMessage)
+                    showResourceMessage(LoginStrings.loaderMessage)
                 }
                 else -> {
                     // do nothing

@@ -22,7 +22,9 @@ import unnamed.AppTheme
 import unnamed.LoginIcons
 import unnamed.LoginStrings
 import unnamed.Spacing
-import unnamed.ThemeTypography
+import unnamed.bodyMdBold
+import unnamed.bodySm
+import unnamed.titleSm
 
 @Composable
 fun ForgotPasswordTypeSelectionScreen(onSecurPassClicked: () -> Unit,
@@ -38,7 +40,7 @@ fun ForgotPasswordTypeSelectionScreen(onSecurPassClicked: () -> Unit,
 
 @Composable
 private fun ColumnScope.GetContent() {
-  val spacing = Spacing.instance
+  val spacing = Spacing
   // weight(1f) gives this scrolling column only the height left after the dock. Without a bounded
   // height, verticalScroll would get no height limit and could push the buttons off screen.
   Column(modifier = Modifier
@@ -54,7 +56,7 @@ private fun ColumnScope.GetContent() {
           end = spacing.space16
         ),
       textAlign = TextAlign.Center,
-      style = ThemeTypography.getTitleSm(AppTheme.tokens))
+      style = AppTheme.typography.titleSm)
 
     Text(text = stringResource(LoginStrings.forgot_password_type_selection_subtitle),
       modifier = Modifier
@@ -66,24 +68,24 @@ private fun ColumnScope.GetContent() {
           bottom = spacing.space8
         ),
       textAlign = TextAlign.Center,
-      style = ThemeTypography.getBodyMdBold(AppTheme.tokens))
+      style = AppTheme.typography.bodyMdBold)
 
-    ForgotIdentifierTextWithIcon(icon = LoginIcons.ic_securpass,
+    ForgotIdentifierTextWithIcon(leadingIconResourceId = LoginIcons.ic_securpass,
       text = stringResource(LoginStrings.forgot_password_type_selection_securpass))
 
     // Left-aligned with no full width, unlike the centred title texts.
     Text(text = stringResource(LoginStrings.forgot_password_type_selection_alternative),
       modifier = Modifier.padding(start = spacing.space16, top = spacing.space16),
-      style = ThemeTypography.getBodyMdBold(AppTheme.tokens))
+      style = AppTheme.typography.bodyMdBold)
 
-    ForgotIdentifierTextWithIcon(icon = LoginIcons.ic_fill_information,
+    ForgotIdentifierTextWithIcon(leadingIconResourceId = LoginIcons.ic_fill_information,
       text = stringResource(LoginStrings.forgot_password_type_selection_fill_information))
 
     Text(text = stringResource(LoginStrings.forgot_password_type_selection_footer),
       modifier = Modifier
         .fillMaxWidth()
         .padding(start = spacing.space16, top = spacing.space8, end = spacing.space16),
-      style = ThemeTypography.getBodySm(AppTheme.tokens))
+      style = AppTheme.typography.bodySm)
 
     // Keeps a small gap below the footer when scrolled to the end.
     Spacer(modifier = Modifier.height(4.dp))
@@ -93,7 +95,7 @@ private fun ColumnScope.GetContent() {
 @Composable
 private fun GetDockButtons(onSecurPassClicked: () -> Unit,
                            onFillInformationClicked: () -> Unit) {
-  val spacing = Spacing.instance
+  val spacing = Spacing
   ButtonDock {
         ButtonPrimary(
           text = stringResource(LoginStrings.forgot_password_type_selection_securpass_button),
