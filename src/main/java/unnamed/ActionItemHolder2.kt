@@ -12,7 +12,7 @@ class ActionItemHolder2<U : Titled2>(
         TitleBinding.bind(itemView).let { binding ->
             com.appdynamics.eumagent.runtime.b.C(
                 binding.bindButton(
-                    title = resolveToString(model.title, itemContext),
+                    text = model.title.resolveToString(itemContext),
                     isEnabled = model.isEnabled
                 )
             ) { onClick(it) }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Keys with the same `id` are equal and hash alike, so they address the same cache entry.
  */
-class CardItemKey(private val id: String) : SessionState {
+class CardItemKey(private val id: String) : CardCacheKey {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CardItemKey) return false

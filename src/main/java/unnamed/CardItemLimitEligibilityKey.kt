@@ -5,4 +5,4 @@ package unnamed
  */
 data class CardItemLimitEligibilityKey internal constructor(
     private val id: String,
-) : SessionState
+) : CardCacheKey

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Equality comes from id alone, so equal ids share one cache entry.
  */
-internal data class CardPermanentItemLimitEligibilityKey(private val id: String) : SessionState
+internal data class CardPermanentItemLimitEligibilityKey(private val id: String) : CardCacheKey

@@ -66,13 +66,13 @@ class CardRepository(
      * whole card cache is dropped through invalidateAllCardCache in the trailing block.
      */
     fun orderCard(cardId: String): Single<CardInteractionBapi> {
-        return dataSource.post(
+        return dataSource.postResource(
             router.resolve(CardEndpoint.CARD_ORDER, cardId),
             CardOrderInteractionType(),
             CardInteractionBapi(null),
             emptyList(),
             emptyList()
-        ).k { invalidateAllCardCache() }
+        ).doOnSuccess { invalidateAllCardCache() }
     }
 
     /**
@@ -80,13 +80,13 @@ class CardRepository(
      * nested blocking structure.
      */
     fun blockCard(cardId: String, blockingReason: String?): Single<BlockingCardInteractionBapi> {
-        return dataSource.post(
+        return dataSource.postResource(
             router.resolve(CardEndpoint.CARD_BLOCKING, cardId),
             BlockingCardInteractionType(),
             BlockingCardInteractionBapi(BlockingCardBapi(ShortTypologyBapi(blockingReason))),
             emptyList(),
             emptyList()
-        ).k { invalidateAllCardCache() }
+        ).doOnSuccess { invalidateAllCardCache() }
     }
 
     /**
@@ -107,8 +107,8 @@ class CardRepository(
      */
     private fun callLockService(cardId: String, statusCode: String?, uri: TextSource): Single<CardInteractionBapi> {
         val payload = CardInteractionBapi(CardStatusInteractionBapi(ShortTypologyBapi(statusCode)))
-        return dataSource.post(router.resolve(uri, cardId), CardInteractionType(), payload, emptyList(), emptyList())
-            .k { invalidateAllCardCache() }
+        return dataSource.postResource(router.resolve(uri, cardId), CardInteractionType(), payload, emptyList(), emptyList())
+            .doOnSuccess { invalidateAllCardCache() }
     }
 
     /**
@@ -117,14 +117,14 @@ class CardRepository(
      */
     fun getTemporaryProfileEligibility(cardId: String, invalidate: Boolean): Single<TemporaryProfileEligibilityInteractionBapi> {
         return cached(
-            dataSource.post(
+            dataSource.postResource(
                 router.resolve(CardEndpoint.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY, cardId),
                 TemporaryProfileEligibilityType(),
                 TemporaryProfileEligibilityInteractionBapi(TemporaryProfileEligibilityBapi()),
                 emptyList(),
                 emptyList()
             ),
-            CardItemLimitEligibilityKey(cardId = cardId),
+            CardItemLimitEligibilityKey(cardId),
             invalidate
         )
     }
@@ -136,7 +136,7 @@ class CardRepository(
     fun updateTemporaryLimitProfile(cardId: String, newLimitProfile: LimitProfileBapi): Completable {
         return putResource(
             newLimitProfile, CardEndpoint.CARD_TEMPORARY_LIMIT_PROFILE, cardId
-        ).r {
+        ).doOnComplete {
             invalidateAllCardCache()
         }
     }
@@ -148,7 +148,7 @@ class CardRepository(
     fun getLimits(cardId: String, invalidate: Boolean): Single<HalResourceList<LimitBapi>> {
         val route = CardEndpoint.CARD_LIMITS
         val params = emptyList<Pair<String, String>>()
-        val resource = dataSource.get(router.resolve(route, cardId), LimitListType(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route, cardId), LimitListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitListLogType().type}")
         return cached(
             resource,
@@ -163,14 +163,14 @@ class CardRepository(
      */
     fun getPermanentProfileUpdateEligibility(cardId: String, invalidate: Boolean): Single<PermanentProfileUpdateEligibilityInteractionBapi> {
         return cached(
-            dataSource.post(
+            dataSource.postResource(
                 router.resolve(CardEndpoint.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY),
                 PermanentProfileUpdateEligibilityType(),
                 PermanentProfileUpdateEligibilityCharacteristicsBapi(PermanentProfileUpdateEligibilityBapi(cardId)),
                 emptyList(),
                 emptyList()
             ),
-            CardPermanentItemLimitEligibilityKey(cardId = cardId),
+            CardPermanentItemLimitEligibilityKey(cardId),
             invalidate
         )
     }
@@ -181,7 +181,7 @@ class CardRepository(
     fun updatePermanentLimitProfile(cardId: String, newPermanentProfileLimitItem: PermanentProfileLimitItemBapi): Completable {
         return putResource(
             newPermanentProfileLimitItem, CardEndpoint.CARD_PERMANENT_LIMIT_PROFILE, cardId
-        ).r {
+        ).doOnComplete {
             invalidateAllCardCache()
         }
     }
@@ -192,7 +192,7 @@ class CardRepository(
      */
     fun getBlockingSetting(cardId: String, invalidate: Boolean): Single<BlockingSettingInteractionBapi> {
         return cached(
-            dataSource.post(
+            dataSource.postResource(
                 router.resolve(CardEndpoint.CARD_BLOCKING_SETTING, cardId),
                 BlockingSettingInteractionType(),
                 BlockingSettingInteractionBapi(BlockingSettingBapi()),
@@ -235,7 +235,7 @@ class CardRepository(
             }
         ))
 
-        return dataSource.post(
+        return dataSource.postResource(
             router.resolve(CardEndpoint.UPDATE_CARD_NOTIFICATION_FOR_NON_EURO),
             UpdateCardNotificationResponseType(),
             payLoad,
@@ -251,9 +251,9 @@ class CardRepository(
     fun getNonEuroNotifications(): Single<ReadCardNotificationForNonEuroInEEEResponseBapi> {
         val route = CardEndpoint.CARD_NOTIFICATION_FOR_NON_EURO_VIEWS
         val params = emptyList<Pair<String, String>>()
-        val resource = dataSource.get(router.resolve(route), ReadCardNotificationResponseType(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route), ReadCardNotificationResponseType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${ReadCardNotificationResponseLogType().type}")
-        return cachedIn(
+        return cache(
             resource,
             CardCarouselTab.CARD_NOTIFICATIONS
         )
@@ -289,7 +289,7 @@ class CardRepository(
     fun getLimitSettings(cardId: String, invalidate: Boolean): Single<LimitSettingsInteractionBapi> {
         val route = CardEndpoint.CARD_LIMITS_V2
         val params = emptyList<Pair<String, String>>()
-        val resource = dataSource.get(router.resolve(route, cardId), LimitSettingsType(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route, cardId), LimitSettingsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitSettingsLogType().type}")
         return cached(
             resource,
@@ -304,9 +304,9 @@ class CardRepository(
     fun getCarouselViews() : Single<HalResourceList<fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewBapi>>{
         val route = CardEndpoint.CARDS_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
-        val resource = dataSource.get(router.resolve(route), CardCarouselViewListType(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route), CardCarouselViewListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewListLogType().type}")
-        return cachedIn(
+        return cache(
             resource, CardCarouselTab.CARD_LIST
         )
     }
@@ -317,9 +317,9 @@ class CardRepository(
     fun getCarouselViewsV2(): Single<HalResourceList<CardCarouselViewBapi>>{
         val route = CardEndpoint.CARDS_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
-        val resource = dataSource.get(router.resolve(route), CardCarouselViewV2ListType(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route), CardCarouselViewV2ListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewV2ListLogType().type}")
-        return cachedIn(
+        return cache(
             resource, CardCarouselTab.CARD_LIST
         )
     }
@@ -331,7 +331,7 @@ class CardRepository(
     fun getCarouselViewDetail(cardId: String, invalidate: Boolean): Single<CardCarouselViewDetailInteractionBapi> {
         val route = CardEndpoint.CARD_CAROUSEL_VIEW
         val params = emptyList<Pair<String, String>>()
-        val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailType(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route, cardId), CardCarouselViewDetailType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailLogType().type}")
         return cached(
             resource,
@@ -347,10 +347,10 @@ class CardRepository(
     fun getCarouselViewDetailV2(cardId: String, invalidate: Boolean): Single<CardCarouselViewBapi> {
         val route = CardEndpoint.CARD_CAROUSEL_VIEW_V2
         val params = emptyList<Pair<String, String>>()
-        val resource = dataSource.get(router.resolve(route, cardId), CardCarouselViewDetailV2Type(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route, cardId), CardCarouselViewDetailV2Type(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailV2LogType().type}")
         return cached(
-            resource.x { it.cardCarouselView ?: error("") },
+            resource.map { it.cardCarouselView ?: error("") },
             CardItemKey(cardId), invalidate
         )
     }
@@ -362,9 +362,9 @@ class CardRepository(
     fun getOutstandingSynthesisViews(accountId: String): Single<CardOutstandingSynthesisViewsByAccount> {
         val route = CardEndpoint.CARD_OUTSTANDING_SYNTHESIS_VIEWS
         val params = listOf("accountId" to accountId)
-        val resource = dataSource.get(router.resolve(route), CardOutstandingSynthesisViewsType(), params, emptyList())
+        val resource = dataSource.getResource(router.resolve(route), CardOutstandingSynthesisViewsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardOutstandingSynthesisViewsLogType().type}")
-        return cachedIn(
+        return cache(
             resource,
             CardOutstandingSynthesisViewsKey(accountId)
         )
@@ -377,10 +377,10 @@ class CardRepository(
     fun getCardSecretCode(
         cardId: String, bankId: String, publicKey: String
     ): Single<CardBccRestitutionBapi> {
-        return dataSource.post(
+        return dataSource.postResource(
             router.resolve(CardEndpoint.CARD_SECRET_CODE_RESTITUTION, cardId),
             CardBccRestitutionType(),
-            CardSecretRestitutionBapi(CardSecretRestitutionDetailBapi(publicKey = publicKey, bankId = bankId)),
+            CardSecretRestitutionBapi(CardSecretRestitutionDetailBapi(rsaPemPublicKey = publicKey, bankId = bankId)),
             emptyList(),
             emptyList()
         )
@@ -397,7 +397,7 @@ class CardRepository(
         productLabel: String,
         primaryAccountNumberMask: String
     ): Single<CardOnlineActivationBapi> {
-        return dataSource.post(
+        return dataSource.postResource(
             router.resolve(CardEndpoint.CARD_ONLINE_ACTIVATION, cardId),
             CardOnlineActivationResponseType(),
             CardOnlineActivationBapi(
@@ -411,7 +411,7 @@ class CardRepository(
             ),
             emptyList(),
             emptyList()
-        ).x {
+        ).map {
             // Throws NullPointerException when the response has no cardOnlineActivation.
             it.cardOnlineActivation!!
         }
@@ -424,7 +424,7 @@ class CardRepository(
         cardId: String, bankId: String, expirationDate: String, productLabel: String,
         publicKey: String, primaryAccountNumberMask: String
     ): Single<OnlinePaymentInformationBapi> {
-        return dataSource.post(
+        return dataSource.postResource(
             router.resolve(CardEndpoint.ONLINE_PAYMENT_INFORMATION, cardId),
             OnlinePaymentInformationResponseType(),
             OnlinePaymentInformationBapi(
@@ -433,13 +433,13 @@ class CardRepository(
                     bankId = bankId,
                     productLabel = productLabel,
                     expirationDate = expirationDate,
-                    publicKey = publicKey,
+                    rsaPemPublicKey = publicKey,
                     primaryAccountNumberMask = primaryAccountNumberMask
                 )
             ),
             emptyList(),
             emptyList()
-        ).x {
+        ).map {
             // Throws NullPointerException when onlinePaymenInformation is absent from the
             // response.
             it.onlinePaymenInformation!!
@@ -452,13 +452,13 @@ class CardRepository(
      * cardIds list sends an empty elements list.
      */
     fun checkMobPayEligibility(cardIds: List<String>): Single<EligibilityInteractionBapi> {
-        return cachedIn(
-            dataSource.post(
+        return cache(
+            dataSource.postResource(
                 router.resolve(CardEndpoint.MOB_PAY_ELIGIBILITY),
                 EligibilityInteractionType(),
                 EligibilityInteractionBapi(
-                    eligibilities = HalResourceList(
-                        elements = cardIds.map {
+                    characteristics = HalResourceList(
+                        items = cardIds.map {
                             // Every card is checked against exactly one provider, whose code is
                             // WalletProvider.PAYLIB.code.
                             EligibilityBapi(
@@ -466,7 +466,7 @@ class CardRepository(
                                 digitalProviders = listOf(
                                     DigitalProviderBapi(
                                         IdBapi(
-                                            code = WalletProvider.PAYLIB.code
+                                            id = WalletProvider.PAYLIB.code
                                         )
                                     )
                                 )
@@ -484,7 +484,7 @@ class CardRepository(
     private fun invalidateAllCardCache() {
         // Keys that do not implement CardCacheKey, such as the scopes used with cachedIn, are left
         // untouched.
-        removeResourcesIf { it is CardCacheKey }
+        cacheManager.removeResourcesIf { it is CardCacheKey }
     }
 
     /**

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.model.card.thresholds.LimitBapi
 
 data class CardSubItemKey(
     private val cardId: String
-) : SessionState {
+) : CardCacheKey {
 
     /**
      * Limits get a key scoped by card id, so equal limit names on different cards stay distinct;

@@ -7,7 +7,7 @@ internal class ClickableItemViewHolder2<T : CallHeader>(
     private val callback: (() -> Unit)?
 ) : BaseItem<T>(
     model = model,
-    layoutId = R.layout.edition_item
+    layout = R.layout.edition_item
 ) {
     override fun ItemViewHolder.bind() {
         with(EditionItemBinding.bind(itemView)) {

@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceBatchRootBa
 import fr.lantabex.pulsar.comm.bapi.model.searchbalance.SearchBalanceCharacteristicsBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import kotlin.Pair
 
 /**
@@ -46,7 +47,7 @@ class SearchBalanceRepository(
         val type = SearchBalanceBatchTypeReference()
 
         // The mapper is built with the same ids that were sent, in the same order.
-        return execute(dataSource.request(router.buildUrl(BapiOperation.ACCOUNT_PRD_SEARCHBALANCEBATCH),
+        return execute(dataSource.postResource(router.buildUrl(BapiOperation.ACCOUNT_PRD_SEARCHBALANCEBATCH),
             type,
             characteristics,
             emptyList(),
@@ -54,6 +55,9 @@ class SearchBalanceRepository(
             SearchBalanceBatchMapper(ids))
 
     }
+
+    /** The answer of the request, through the mapper. */
+    private fun <R : Any, M : Any> execute(request: Single<R>, mapper: Function<R, M>): Single<M> = request.map(mapper)
 
     /**
      * Drops the cached balances whose keys the filter accepts.

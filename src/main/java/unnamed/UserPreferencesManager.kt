@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferenceType
 import fr.lantabex.pulsar.sdk.domain.model.UserFunctionalPreferences
-import kotlinx.coroutines.rx3.a
+import kotlinx.coroutines.rx3.await
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 
@@ -73,9 +73,9 @@ class UserPreferencesManager(
 
     fun disableDisplayEerd(): Completable = updatePref(UserFunctionalPreferenceType.DISPLAY_EERD, false)
 
-    suspend fun updateDeferPayment(enabled: Boolean) = updatePref(UserFunctionalPreferenceType.DEFER_PAYMENT, enabled).a()
+    suspend fun updateDeferPayment(enabled: Boolean) = updatePref(UserFunctionalPreferenceType.DEFER_PAYMENT, enabled).await()
 
-    suspend fun updateOptimizePayment(enabled: Boolean) = updatePref(UserFunctionalPreferenceType.OPTIMIZE_PAYMENT, enabled).a()
+    suspend fun updateOptimizePayment(enabled: Boolean) = updatePref(UserFunctionalPreferenceType.OPTIMIZE_PAYMENT, enabled).await()
 
     private fun observePrefOrDefault(type: UserFunctionalPreferenceType, defaultValue: Boolean): Single<Boolean> {
         return userBapiRepository.loadPreferences().flatMap { document ->
