@@ -18,7 +18,7 @@ class SearchBalanceBatchMapper(
         val batch = root.searchBalanceBatch ?: return root
         val items = batch.characteristics?.searchBalanceItems ?: return root
         val named = items.mapIndexed { index, item ->
-            val sent = ids.getOrNull(index)
+            val sent = ids.elementAtOrNull(index)
             if (sent == null || item.characteristics?.accountPrdId?.id != null) item
             else item.copy(characteristics = (item.characteristics ?: SearchBalanceCharacteristicsBapi())
                 .copy(accountPrdId = IdBapi(sent.first, sent.second)))
