@@ -487,6 +487,9 @@ class CardRepository(
         cacheManager.removeResourcesIf { it is CardCacheKey }
     }
 
+    /** Drops the cached views of one carousel tab, so that the next read goes to the network. */
+    fun invalidateCarouselCache(tab: CardCarouselTab) = invalidate(tab)
+
     /**
      * Each subclass captures its generic target so Jackson can read it at runtime. Several pairs
      * share a target type, for example CardInteractionType and CardOrderInteractionType.

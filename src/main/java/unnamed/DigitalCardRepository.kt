@@ -61,14 +61,14 @@ class DigitalCardRepository(
             invalidateCacheRequest
         ).map {
             it.items.map { digitalCardModel ->
-                digitalCardModel.toDomain()
+                digitalCardModel.toDigitalCardEntity()
             }
         }
     }
 
     override fun getProviderEligibility(cardIds: List<String>): Single<List<CardDigitalInfo>> {
         return cardApi
-            .getProviderEligibility(cardIds)
+            .checkMobPayEligibility(cardIds)
             .map { interaction ->
                 interaction.characteristics!!.map {
                     it.toEligibilityEntity()
@@ -76,5 +76,5 @@ class DigitalCardRepository(
             }
     }
 
-    private fun getUserParameters(): UserParameters = configuration.getUserParameters()
+    private fun getUserParameters(): UserParameters = configuration.userParameters
 }

@@ -9,6 +9,6 @@ class OutstandingCardRepository(
      * Cards without an identity are dropped by CardMapper.
      */
     fun fetchOutstandingCards(accountId: String): Single<List<CardLight>> =
-        cardApi.getCardOutstandingSynthesisViews(accountId)
-            .x(CardMapper)
+        cardApi.getOutstandingSynthesisViews(accountId)
+            .map(CardMapper)
 }

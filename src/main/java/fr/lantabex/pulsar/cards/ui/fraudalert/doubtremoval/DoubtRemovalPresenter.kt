@@ -11,7 +11,7 @@ import unnamed.CardApi
 import unnamed.CardEntity3
 import unnamed.CardFeature
 import unnamed.CardPresenter
-import unnamed.CardRepository
+import unnamed.CardService
 import unnamed.FraudAlertManager
 import unnamed.ImageLoader
 import unnamed.SchedulerProvider
@@ -23,7 +23,7 @@ import unnamed.isFeatureEnabled
 import io.reactivex.rxjava3.core.Single
 
 class DoubtRemovalPresenter(scheduler: SchedulerProvider,
-                            private val cardRepository: CardRepository,
+                            private val cardRepository: CardService,
                             private val securPassRepository: SecurPassRepository,
                             private val imageLoader: ImageLoader,
                             private val configuration: AppConfiguration,
