@@ -494,7 +494,7 @@ fun InsuranceAndAssistanceBapi.toInsuranceAndAssistanceModel() =
             InsuranceCategoryGroup(
                 codes = it.codes ?: emptyList(),
                 categories = it.categories?.map { category ->
-                    InsuranceCategory(
+                    InsuranceAndAssistanceCategoryEntity(
                         title = category.title ?: "",
                         legalNotice = category.legalNotice ?: "",
                         items = category.items?.map { item ->
