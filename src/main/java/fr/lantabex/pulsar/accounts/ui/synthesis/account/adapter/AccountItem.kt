@@ -79,18 +79,18 @@ class AccountItem(
             // gives the bank a large margin and the label a small one; otherwise it is the
             // reverse.
             if (sticker.visibility == View.VISIBLE) {
-                setTopMargin(accountBank, dimenResToPixelSize(itemContext, R.dimen.marginLarge))
-                setTopMargin(accountLabel, dimenResToPixelSize(itemContext, R.dimen.marginLarge))
+                setTopMargin(accountBank, itemContext.dimenResToPixelSize(R.dimen.marginLarge))
+                setTopMargin(accountLabel, itemContext.dimenResToPixelSize(R.dimen.marginLarge))
             } else {
                 when (model.bank?.name == null) {
                     true -> {
-                        setTopMargin(accountBank, dimenResToPixelSize(itemContext, R.dimen.marginLarge))
-                        setTopMargin(accountLabel, dimenResToPixelSize(itemContext, R.dimen.marginSmall))
+                        setTopMargin(accountBank, itemContext.dimenResToPixelSize(R.dimen.marginLarge))
+                        setTopMargin(accountLabel, itemContext.dimenResToPixelSize(R.dimen.marginSmall))
                     }
 
                     false -> {
-                        setTopMargin(accountBank, dimenResToPixelSize(itemContext, R.dimen.marginSmall))
-                        setTopMargin(accountLabel, dimenResToPixelSize(itemContext, R.dimen.marginLarge))
+                        setTopMargin(accountBank, itemContext.dimenResToPixelSize(R.dimen.marginSmall))
+                        setTopMargin(accountLabel, itemContext.dimenResToPixelSize(R.dimen.marginLarge))
                     }
                 }
             }
