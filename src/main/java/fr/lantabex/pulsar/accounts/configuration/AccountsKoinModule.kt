@@ -71,7 +71,6 @@ import unnamed.AggregationSuccessPresenter
 import unnamed.AccountAggregator
 import unnamed.BankAuthenticationPresenter
 import unnamed.BannerUseCase
-import unnamed.CardDetailsPresenter
 import unnamed.Callbacks
 import unnamed.RecategorizationViewModel
 import unnamed.ContractAnalyticsTracker
@@ -212,8 +211,6 @@ private fun Module.accountsPresenters() {
     factoryOf(::CardIncurDetailPresenterImpl, CardInCurBinding::addBindings)
     factoryOf(::GlobalCardPaymentPresenter, GlobalOperationBinding::addBindings)
     factoryOf(::CardHeaderPresenter, CardBinding::addBindings)
-    // CardDetailsActivity injects this presenter by its class.
-    factoryOf(::CardDetailsPresenter)
     // These definitions have no bind. They can be injected only by their concrete class, and each
     // one passes a single resolved argument, so constructor changes need this lambda updated.
     factory { AccountsInfoPresenter(get()) }

@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.product.card.CardHeaderPresenter
-import unnamed.CardDetailsPresenter
+import unnamed.CardHeaderContract
 import org.koin.core.definition.BeanDefinition
 
 object CardBinding {
-    // Registers the definition under CardDetailsPresenter as well
+    // Registers the definition under CardHeaderContract as well: CardDetailsActivity injects it
     fun addBindings(factoryOf: BeanDefinition<CardHeaderPresenter>) {
-        // Existing secondary types are preserved, and CardDetailsPresenter joins them rather than
+        // Existing secondary types are preserved, and CardHeaderContract joins them rather than
         // replacing them.
-        factoryOf.secondaryTypes = factoryOf.secondaryTypes + CardDetailsPresenter::class
+        factoryOf.secondaryTypes = factoryOf.secondaryTypes + CardHeaderContract::class
     }
 }

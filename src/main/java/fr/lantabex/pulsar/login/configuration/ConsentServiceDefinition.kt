@@ -2,14 +2,14 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.EmvChallengePresenter
-import unnamed.EmvChallengeView
+import unnamed.EmvChallengeContract
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Returned as EmvChallengeView. The scheduler, login use case and configuration resolve from the
+ * Returned as EmvChallengeContract, which the EMV step injects. The scheduler, login use case and configuration resolve from the
  * scope.
  */
-internal val consentServiceDefinition: (Scope, ParametersHolder) -> EmvChallengeView =
+internal val consentServiceDefinition: (Scope, ParametersHolder) -> EmvChallengeContract =
     { scope, _ ->
         EmvChallengePresenter(
             scheduler = scope.get(),

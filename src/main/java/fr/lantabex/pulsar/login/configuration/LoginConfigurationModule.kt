@@ -10,6 +10,8 @@ import unnamed.BiometricHelper
 import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
+import unnamed.IntentParser
+import unnamed.LoginNavigator
 import unnamed.NavigationSettingsRepository
 import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
@@ -19,8 +21,7 @@ import unnamed.ProviderInstallerHelper
  * The login area's definitions, loaded by [LoginModule]. Presenters and view models are built for
  * each screen (factory); use cases, repositories, trackers and onboarding steps are shared (single).
  * Left out: the definitions of types that no class of the tree declares or asks for
- * (HalResourceCacheRepository, ConfigurationObserver, InterstitialUseCase, EmvChallengeView, OtpView,
- * ForgotCredentialsUseCase).
+ * (HalResourceCacheRepository, ConfigurationObserver, InterstitialUseCase, ForgotCredentialsUseCase).
  */
 internal object LoginConfigurationModule {
 
@@ -85,6 +86,11 @@ internal object LoginConfigurationModule {
         factory(definition = notificationServiceDefinition)
         factory(definition = profileServiceDefinition)
         factory(definition = cardServiceDefinition)
+        // The EMV and SMS code steps of the login screen.
+        factory(definition = consentServiceDefinition)
+        factory(definition = OtpDefinition)
+        factory { LoginNavigator(get()) }
+        factory { IntentParser() }
     }
 
     fun Module.loadOnboardingModule() {

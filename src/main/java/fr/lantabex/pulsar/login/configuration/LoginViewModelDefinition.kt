@@ -2,14 +2,13 @@ package fr.lantabex.pulsar.login.configuration
 
 import fr.lantabex.pulsar.login.ui.login.LoginPresenter
 import org.koin.core.scope.Scope
-import unnamed.LoginView2
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Exposed as LoginView2. All seven dependencies, including loginRouter and authPerfTracker, must
+ * Exposed as LoginPresenter, which LoginActivity injects. All seven dependencies, including loginRouter and authPerfTracker, must
  * be defined or construction throws.
  */
-internal val loginViewModelDefinition: (Scope, ParametersHolder) -> LoginView2 =
+internal val loginViewModelDefinition: (Scope, ParametersHolder) -> LoginPresenter =
     { scope, _ ->
         LoginPresenter(
             scheduler = scope.get(),

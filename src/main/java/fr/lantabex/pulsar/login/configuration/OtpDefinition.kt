@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.OtpPresenter
-import unnamed.OtpView
+import unnamed.OtpContract
 import org.koin.core.parameter.ParametersHolder
 
-internal object OtpDefinition : (Scope, ParametersHolder) -> OtpView {
+internal object OtpDefinition : (Scope, ParametersHolder) -> OtpContract {
 
     /**
      * Resolution fails if either of the two dependencies has no definition.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): OtpView =
+    override fun invoke(scope: Scope, params: ParametersHolder): OtpContract =
         OtpPresenter(
             scope.get(),
             scope.get()

@@ -136,6 +136,7 @@ import unnamed.ResourceRegistry
 import unnamed.SafeChecker
 import unnamed.SafeStateEvaluator
 import unnamed.SearchBalanceRepository
+import unnamed.TransactionPrdsSearchRepository
 import unnamed.SecurPassLocalDataSource
 import unnamed.SecurPassRepository
 import unnamed.SecurPassKeyringRepository
@@ -423,6 +424,8 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::OffersRepository)
     singleOf(::SecurPassStatusRepository)
     singleOf(::SearchBalanceRepository)
+    // The account PRD transaction search that CurrencyAccountBapiRepository reads.
+    singleOf(::TransactionPrdsSearchRepository)
     singleOf(::CategoriesRepository)
     singleOf(::AccessRightsRepository)
     singleOf(::TransactionTagsRepository)
