@@ -1,8 +1,8 @@
 package unnamed
 
-import fr.lantabex.pulsar.sdk.authentication.datasource.AsCaller
-import fr.lantabex.pulsar.sdk.authentication.datasource.IcgCaller
-import fr.lantabex.pulsar.sdk.authentication.datasource.PasswordCipher
+import fr.lantabex.pulsar.sdk.authentication.datasource.AbstractPaddingSource
+import fr.lantabex.pulsar.sdk.authentication.datasource.AuthenticationApiClient
+import fr.lantabex.pulsar.sdk.authentication.datasource.TransactionDataSource
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationException
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationFailedException
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationLockedException
@@ -39,23 +39,22 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.functions.BiFunction
-import okhttp3.Credentials
 
 /**
  * Gère la session d'authentification SAML/OIDC.
  */
 class AuthSessionManager(
-    private val asCaller: AsCaller,
-    private val icgCaller: IcgCaller,
-    private val config: SdkConfig,
-    private val cipher: PasswordCipher,
+    private val asCaller: AuthenticationApiClient,
+    private val icgCaller: TransactionDataSource,
+    private val config: AppConfiguration,
+    private val cipher: AbstractPaddingSource,
     private val scheduler: SchedulerProvider,
-    private val urlNormalizer: UrlNormalizer,
-    private val terminalIdProvider: TerminalIdProvider,
-    private val airshipWrapper: AirshipWrapper,
+    private val urlNormalizer: RedirectUrlParser,
+    private val terminalIdProvider: AuthenticatorRegistry,
+    private val airshipWrapper: Storage,
     private val brand: String,
     private val packageName: String
-) : AuthenticationRepository {
+) : AuthenticationService {
 
     companion object {
         /**
@@ -81,20 +80,20 @@ class AuthSessionManager(
      * Any pending Securpass wait is stopped first. Every failure is reported as FallBackException,
      * and the original cause is not kept.
      */
-    override fun fallback(): Maybe<DacsStep> = cancelWaiting().let {
-        icgCaller.fallback(sessionState?.getValue()?.transaction)
-            .k(::updateTransaction)
-            .r(::mapStep)
+    override fun connect(): Maybe<ChallengeType> = clearSession().let {
+        icgCaller.confirmTransaction(sessionState?.getValue()?.transaction)
+            .doOnSuccess(::updateTransaction)
+            .flatMapMaybe(::mapStep)
     }.mapError { FallBackException() }
 
-    override fun initAuthentication(authentParams: AuthentParams): Maybe<DacsStep> {
+    override fun authenticate(authentParams: AuthentParams): Maybe<ChallengeType> {
         val dc = BehaviorSubject.create<SessionState>()
         // Each call replaces the previous session state and parameters, so an older flow's
         // transaction is no longer used.
         sessionState = dc
         currentParams = authentParams
         return buildAuthUrl(authentParams)
-            .flatMap { icgCaller.initTransaction(it, authServerConfig().icgClientId) }
+            .flatMap { icgCaller.requestAuthentication(it, authServerConfig().webSsoPrefix) }
             .flatMap {
                 // Any response that is not an IcgTransaction is handed to unexpectedResponse.
                 when (it) {
@@ -103,43 +102,43 @@ class AuthSessionManager(
                 } ?: icgCaller.unexpectedResponse()
             }
             .toMaybe()
-            .doOnSuccess { dc.c(SessionState(authentParams, it)) }
+            .doOnSuccess { dc.onNext(SessionState(authentParams, it)) }
             .doOnError { dc.onError(it) }
-            .i(::mapStep)
+            .flatMap(::mapStep)
     }
 
-    override fun fetchToken(): Maybe<TokenResponse> = initAuthentication(
+    override fun fetchToken(): Maybe<TokenResponse> = authenticate(
         AuthentParams(
             cdetab = config.user.bankCode,
             description = null,
             rpssoParams = null,
             tokenContext = null,
             serviceType = config.user.serviceType,
-            protocol = BpcestaParameter.Protocol.SSO,
-            authMode = config.user.getAuthMode(config.authModeType()),
-            pro = config.settings.pro,
+            protocol = TerminalRequest.ActionType.SSO,
+            authMode = config.user.getAuthMode(config.isFeatureEnabled(UserAccessFeature.FORCE_SIMPLE_AUTH_FACTOR)),
+            pro = config.environment.envVariant,
             idTokenHint = null,
             loginHint = null
         )
     ).map {
         // Only a success that carries a token is accepted. Any other step becomes
         // GenericAuthenticationException.
-        if (it is DacsStep.SuccessChallenge) {
+        if (it is ChallengeType.SuccessChallenge) {
             it.token!!
         } else {
             throw GenericAuthenticationException()
         }
     }
 
-    override fun cancelAuthentication(): Completable {
-        cancelWaiting()
+    override fun disconnect(): Completable {
+        clearSession()
         // Cancelling before initAuthentication fails with IllegalStateException.
         val state: Observable<SessionState> = sessionState
             ?: Observable.error(IllegalStateException("Authentication hasn't been initialized"))
         return state.singleOrError().flatMapCompletable {
-            icgCaller.cancel(sessionState?.getValue()?.transaction).K().i {
+            icgCaller.cancelTransaction(sessionState?.getValue()?.transaction).toMaybe().flatMap {
                 handleSamlResponse(checkNotNull(it.response) { "Missing response" })
-            }.m()
+            }.ignoreElement()
         }
     }
 
@@ -147,18 +146,18 @@ class AuthSessionManager(
      * With GSU active, the GSU session is revoked and the token argument is ignored. Otherwise the
      * token itself is revoked.
      */
-    override fun loadToken(token: String): Completable = if (config.isGsuActive()) {
-        icgCaller.revokeGsuSession()
+    override fun loadToken(token: String): Completable = if (config.isTwoAndRemote) {
+        icgCaller.deleteTransaction()
     } else {
         asCaller.revokeToken(token)
     }
 
-    override fun clearSession(): Completable {
-        return icgCaller.clearSession()
+    override fun refreshToken(): Completable {
+        return icgCaller.ensureAuthenticated()
     }
 
-    override fun authenticate(credentials: Credentials): Maybe<DacsStep> {
-        loading.c(false)
+    override fun login(credentials: AuthMethod): Maybe<ChallengeType> {
+        loading.onNext(false)
         val state: Observable<SessionState> = sessionState ?: notInitializedError()
         return findAuthFactor(state).toMaybe().flatMap { waitIfNeeded(credentials, it) }
             .doOnError { recordError(it, sessionState) }
@@ -166,39 +165,39 @@ class AuthSessionManager(
     }
 
     override fun saveToken(token: TokenResponse): Completable {
-        val gsu = config.isGsuActive()
+        val gsu = config.isTwoAndRemote
         return if (gsu) {
             // With GSU active, both the GSU init call and the session creation run. In every case
             // params and session state are cleared afterwards, so a new initAuthentication is
             // required.
             Completable.concatArray(
-                icgCaller.initGsu(
+                icgCaller.initGsuSession(
                     InitGsu(brand, sessionState?.getValue()?.params?.description, token.idToken, terminalIdProvider.getTerminalId())
                 ),
-                icgCaller.createGsuSession(GsuSession(token.oauthToken, authServerConfig().client.id, config.settings.gsu.applicationId))
+                icgCaller.postGsuSession(GsuSession(token.oauthToken, authServerConfig().dsp2Credentials.value, config.environment.coreConfig.urlAuthentServer))
             )
         } else {
             Completable.complete()
-        }.q {
+        }.doFinally {
             currentParams = null
             sessionState = null
         }
     }
 
-    override fun cancelWaiting() {
+    override fun clearSession() {
         // The flag set here is the stop signal that waitForSecurpass combines with its timer.
         // authenticate resets it to false before each attempt.
-        loading.c(true)
+        loading.onNext(true)
     }
 
-    private fun authServerConfig() = config.authServer
+    private fun authServerConfig() = config.authenticationConfig
 
     private fun notInitializedError() = Observable.error<SessionState>(IllegalStateException("Init hasn't been called"))
 
     private fun waitIfNeeded(
-        credentials: Credentials,
+        credentials: AuthMethod,
         validationUnit: Pair<String, AuthenticationFactor>
-    ): Maybe<DacsStep> = if (credentials is Credentials.Empty && credentials.usePolling) {
+    ): Maybe<ChallengeType> = if (credentials is AuthMethod.CloudCard && credentials.usePolling) {
         // Polling only happens for empty credentials that ask for it. The factor is sent once the
         // wait ends.
         waitForSecurpass(validationUnit.second).flatMap {
@@ -213,20 +212,20 @@ class AuthSessionManager(
             Observable.interval(
                 factor.asynchronousWaitingTimeInMs,
                 TimeUnit.MILLISECONDS,
-                scheduler.io()
+                scheduler.ioScheduler()
             ), loading, BiFunction<Long, Boolean, Boolean> { _, stopped -> stopped }
         )
         .takeWhile { loading -> !loading }
         .flatMap {
-            icgCaller.getWaitingStatus().L()
+            icgCaller.pollWaitingStatus().toObservable()
         }
         .filter { it == WaitingStatus.SUCCESS }
-        .R()
-        .A(factor.requestTimeToLiveInS, TimeUnit.SECONDS, scheduler.io())
+        .firstElement()
+        .timeout(factor.requestTimeToLiveInS, TimeUnit.SECONDS, scheduler.ioScheduler())
 
     private fun updateTransaction(transaction: IcgTransaction) {
         sessionState?.getValue()?.let { state ->
-            sessionState?.c(SessionState(state.params, transaction))
+            sessionState?.onNext(SessionState(state.params, transaction))
         }
     }
 
@@ -237,7 +236,7 @@ class AuthSessionManager(
             val current = state.getValue()
             if (current != null) {
                 val transaction = current.transaction
-                state.c(current.copy(transaction = transaction?.copy(step = error.step)))
+                state.onNext(current.copy(transaction = transaction?.copy(step = error.step)))
             }
         }
     }
@@ -255,7 +254,7 @@ class AuthSessionManager(
             }
     }
 
-    private fun mapStep(transaction: IcgTransaction): Maybe<DacsStep> {
+    private fun mapStep(transaction: IcgTransaction): Maybe<ChallengeType> {
         // A SAML post in the response ends the ICG flow. Without one, the transaction's current
         // step is mapped to the next challenge.
         val step = if (transaction.response?.samlPost != null) {
@@ -267,10 +266,10 @@ class AuthSessionManager(
         return step
             .doOnSuccess { Timber.i("[ICG_STEP] Success with message $message") }
             .doOnError { Timber.e("[ICG_STEP] Error $it with message $message") }
-            .d { Timber.i("[ICG_STEP] Complete $step with message $message") }
+            .doOnComplete { Timber.i("[ICG_STEP] Complete $step with message $message") }
     }
 
-    private fun mapStep2(step: Step?): Maybe<DacsStep> {
+    private fun mapStep2(step: Step?): Maybe<ChallengeType> {
         // Only the factor is used here; the validation unit key is dropped.
         val factor = step?.validationUnits?.findFactor()?.second
         val virtualKeyboard = factor?.virtualKeyboard
@@ -281,7 +280,7 @@ class AuthSessionManager(
                 virtualKeyboard.externalRestMediaApiUrl != null -> {
                 // if we have a virtual keyboard we retrieve it
                 if (step!!.phase!!.fallbackFactorAvailable == true) {
-                    fallback()
+                    connect()
                 } else {
                     retrieveVirtualKeyboard(virtualKeyboard, factor)
                 }
@@ -291,7 +290,7 @@ class AuthSessionManager(
         }
     }
 
-    private fun handleSamlResponse(response: Response): Maybe<DacsStep> {
+    private fun handleSamlResponse(response: Response): Maybe<ChallengeType> {
         // A locked account stops here without posting the SAML response. When an unlocking date is
         // present the lock is reported as temporary.
         return if (response.status == "AUTHENTICATION_LOCKED") {
@@ -303,12 +302,12 @@ class AuthSessionManager(
                 }
             )
         } else {
-            asCaller.postSamlResponse(
+            asCaller.consumeSamlResponse(
                 response.samlPost,
-                currentParams?.rpssoParams?.redirectUri ?: authServerConfig().redirectUri
+                currentParams?.rpssoParams?.redirectUri ?: authServerConfig().redirectUrl
             )
-                .K()
-                .o {
+                .toMaybe()
+                .map {
                     Timber.d("Location received")
                     when {
                         // Order matters here. A caller-supplied RPSSO redirect URI wins first, so
@@ -316,17 +315,17 @@ class AuthSessionManager(
                         // code, then an error fragment. Anything else is normalized and used as
                         // the token.
                         currentParams?.rpssoParams?.redirectUri?.let { s -> it.startsWith(s) } == true -> {
-                            DacsStep.SuccessChallenge(successUri = it)
+                            ChallengeType.SuccessChallenge(redirectUrl = it)
                         }
                         urlNormalizer.hasCode(it) -> {
-                            DacsStep.SuccessChallenge(code = urlNormalizer.extractCode(it), successUri = it)
+                            ChallengeType.SuccessChallenge(code = urlNormalizer.getCode(it), redirectUrl = it)
                         }
                         else -> if (isErrorUrl(it)) {
                             throw parseErrorUrl(it)
                         } else {
-                            DacsStep.SuccessChallenge(
-                                token = TokenResponse(urlNormalizer.normalize(it)),
-                                successUri = it
+                            ChallengeType.SuccessChallenge(
+                                token = TokenResponse(urlNormalizer.extractFragmentUrl(it)),
+                                redirectUrl = it
                             )
                         }
                     }
@@ -341,20 +340,20 @@ class AuthSessionManager(
     private fun isErrorUrl(url: String) = url.contains("#error")
 
     private fun sendAuthentication(
-        credentials: Credentials,
+        credentials: AuthMethod,
         validationUnit: Pair<String, AuthenticationFactor>
-    ): Maybe<DacsStep> = buildAuthFactor(credentials, validationUnit)
+    ): Maybe<ChallengeType> = buildAuthFactor(credentials, validationUnit)
         .let { factor ->
-            icgCaller.sendValidationUnit(
-                validationUnit = factor,
+            icgCaller.submitAuthFactor(
+                authData = factor,
                 transaction = sessionState?.getValue()?.transaction
-            ).K()
-                .f { updateTransaction(it) }
-                .i(::enrollOrPass)
-                .i(::mapStep)
+            ).toMaybe()
+                .doOnSuccess { updateTransaction(it) }
+                .flatMap(::enrollOrPass)
+                .flatMap(::mapStep)
         }
-        .e { recordError(it, sessionState) }
-        .t(::mapError)
+        .doOnError { recordError(it, sessionState) }
+        .onErrorResumeNext(::mapError)
 
     private fun enrollOrPass(transaction: IcgTransaction): Maybe<IcgTransaction> {
         val validationUnit = transaction.step?.validationUnits?.findFactor()
@@ -366,15 +365,15 @@ class AuthSessionManager(
         return if (validationUnit != null && ("PASSWORD_ENROLL" == factorType) &&
             "POST_ENROLLMENT" == transaction.step!!.phase!!.innerStep
         ) {
-            icgCaller.sendValidationUnit(
+            icgCaller.submitAuthFactor(
                 validationUnit.first to EmptyAuthFactor(validationUnit.second),
                 sessionState?.getValue()?.transaction
-            ).K()
+            ).toMaybe()
         } else Maybe.just(transaction)
     }
 
     private fun buildAuthParams(params: AuthentParams): MutableMap<String, String> {
-        val authParams = config.authServer.queryParameters.toMutableMap()
+        val authParams = config.authenticationConfig.authorizeParameters.toMutableMap()
         // The login hint is normalized the same way as logins sent as identifiers.
         params.loginHint?.let { authParams["login_hint"] = it.normalizeLogin() }
         authParams["cdetab"] = params.cdetab
@@ -399,11 +398,11 @@ class AuthSessionManager(
             params.idTokenHint?.let { authParams["id_token_hint"] = it }
                 ?: authParams.set(
                     "claims",
-                    buildUserInfoClaims(config.isFeatureEnabled(AuthFeature.RPSSO_WITH_TOKEN))
+                    buildUserInfoClaims(config.isFeatureEnabled(UserAccessFeature.RPSSO_WITH_TOKEN))
                 )
             authParams["bpcesta"] = buildBpcesta(params)
             authParams["display"] = "touch"
-            authParams["client_id"] = config.authServer.client.id
+            authParams["client_id"] = config.authenticationConfig.dsp2Credentials.value
         }
         return authParams
     }
@@ -411,50 +410,50 @@ class AuthSessionManager(
     private fun buildAuthUrl(authentParams: AuthentParams): Single<InitAuthResponse> {
         // An RPSSO authorize URL overrides the configured one. A state is added only when RPSSO
         // params supply it.
-        val url = (authentParams.rpssoParams?.authorizeUrl ?: config.authorizationUrl()).parseUrl()
+        val url = (authentParams.rpssoParams?.uri ?: authorizeUrl(config)).parseUrl()
         val params = buildAuthParams(authentParams)
         authentParams.rpssoParams?.state?.let { params["state"] = it }
-        return asCaller.authorize(url, params)
+        return asCaller.initAuth(url, params)
     }
 
-    private fun buildBpcesta(params: AuthentParams) = BpcestaParameter(
-        cdetab = params.cdetab,
-        description = params.description ?: "",
+    private fun buildBpcesta(params: AuthentParams) = TerminalRequest(
+        bankCode = params.cdetab,
+        ecrId = params.description ?: "",
         terminalId = terminalIdProvider.getTerminalId(),
-        client = BpcestaParameter.Client.REST,
+        appType = TerminalRequest.AppType.REST,
         serviceType = params.serviceType,
         brand = brand,
         authMode = params.authMode,
-        protocol = params.protocol,
-        authentMode = params.authentMode,
-        pro = params.pro,
-        purpose = params.purpose,
+        actionType = params.protocol,
+        securPassInbandStatus = params.authentMode,
+        envVariant = params.pro,
+        phase = params.purpose,
         channelId = airshipWrapper.getChannelId(),
         packageName = packageName,
-        trustedDeviceV2 = config.isFeatureEnabled(DeviceFeature.TRUSTED_DEVICE_V2),
+        isTrustedDeviceActivated = config.isFeatureEnabled(FeatureFlag.TRUSTED_DEVICE_V2),
     ).toString()
 
     private fun buildAuthFactor(
-        credentials: Credentials,
+        credentials: AuthMethod,
         validationUnit: Pair<String, AuthenticationFactor>
     ): Pair<String, AuthFactor> {
         return when (credentials) {
-            is Credentials.Login -> validationUnit.first to Identifier(
+            is AuthMethod.Login -> validationUnit.first to Identifier(
                 credentials.login.normalizeLogin(),
                 validationUnit.second
             )
-            is Credentials.Password -> validationUnit.first to Password(
+            is AuthMethod.Password -> validationUnit.first to Password(
                 if (validationUnit.second.virtualKeyboard != null) {
                     credentials.password
                 } else {
                     encryptPassword(credentials)
                 }, validationUnit.second
             )
-            is Credentials.Empty -> validationUnit.first to EmptyAuthFactor(validationUnit.second)
-            is Credentials.OtpSms -> validationUnit.first to OtpSms(credentials.otpSms, validationUnit.second)
-            is Credentials.OtpEmail -> validationUnit.first to OtpEmail(credentials.otpEmail, validationUnit.second)
-            is Credentials.Emv -> validationUnit.first to Emv(credentials.emvPassword, validationUnit.second)
-            is Credentials.PasswordLookup -> validationUnit.first to PasswordLookup(
+            is AuthMethod.CloudCard -> validationUnit.first to EmptyAuthFactor(validationUnit.second)
+            is AuthMethod.SMS -> validationUnit.first to OtpSms(credentials.otpSms, validationUnit.second)
+            is AuthMethod.Email -> validationUnit.first to OtpEmail(credentials.otpEmail, validationUnit.second)
+            is AuthMethod.EMV -> validationUnit.first to Emv(credentials.emvPassword, validationUnit.second)
+            is AuthMethod.LoginPassword -> validationUnit.first to PasswordLookup(
                 credentials.identifier.normalizeLogin(),
                 credentials.password,
                 validationUnit.second
@@ -462,38 +461,38 @@ class AuthSessionManager(
         }
     }
 
-    private fun encryptPassword(cred: Credentials.Password): String =
+    private fun encryptPassword(cred: AuthMethod.Password): String =
         cipher.encrypt(cred.password, sessionState?.getValue()?.transaction?.id ?: "")
 
-    private fun mapFactorToStep(factor: AuthenticationFactor?, fallback: Boolean?): Maybe<DacsStep> {
+    private fun mapFactorToStep(factor: AuthenticationFactor?, fallback: Boolean?): Maybe<ChallengeType> {
         // A missing factor or an unknown factor type both map to Failure. A missing fallback flag
         // counts as false.
-        if (factor == null) return Maybe.just<DacsStep>(DacsStep.Failure)
+        if (factor == null) return Maybe.just<ChallengeType>(ChallengeType.EmptyChallenge)
         return when (factor.type) {
-            "CLOUDCARD" -> DacsStep.CloudcardChallenge(
+            "CLOUDCARD" -> ChallengeType.CloudcardChallenge(
                 fallback ?: false,
                 factor.cloudCardRequestId ?: "",
                 factor.devices?.firstOrNull()?.friendlyName ?: ""
             )
             "PASSWORD" -> {
                 val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
-                DacsStep.PasswordChallenge(min, max, fallback ?: false)
+                ChallengeType.PasswordChallenge(min, max, fallback ?: false)
             }
             "PASSWORD_ENROLL" -> {
                 val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
-                DacsStep.ChangePasswordChallenge(min, max)
+                ChallengeType.ChangePasswordChallenge(min, max)
             }
-            "PASSWORD_LOOKUP" -> DacsStep.LoginPassword(
+            "PASSWORD_LOOKUP" -> ChallengeType.LoginPasswordChallenge(
                 fallback ?: false
             )
-            "EMV" -> DacsStep.EmvChallenge(
+            "EMV" -> ChallengeType.EmvChallenge(
                 fallback ?: false,
                 EmvMode.fromMode(factor.mode),
                 factor.challenge
             )
             "SMS" -> {
                 val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
-                DacsStep.SmsChallenge(
+                ChallengeType.SmsChallenge(
                     factor.phoneNumber ?: "",
                     min,
                     max,
@@ -502,7 +501,7 @@ class AuthSessionManager(
             }
             "EMAIL" -> {
                 val (min, max) = parseSizeRange(factor.minSize, factor.maxSize)
-                DacsStep.EmailChallenge(
+                ChallengeType.EmailChallenge(
                     factor.emailAddress?.takeUnless { it.isBlank() }
                         ?: config.user.email,
                     min,
@@ -511,12 +510,12 @@ class AuthSessionManager(
                 )
             }
             "IDENTIFIER" -> {
-                DacsStep.Login
+                ChallengeType.IdentifierChallenge
             }
             else -> {
-                DacsStep.Failure
+                ChallengeType.EmptyChallenge
             }
-        }.let { Maybe.just<DacsStep>(it) }
+        }.let { Maybe.just<ChallengeType>(it) }
     }
 
     /**
@@ -545,9 +544,9 @@ class AuthSessionManager(
      * The message comes from previousResult first, then the first notification, then a default
      * text. The error's step and phase must be present.
      */
-    private fun mapError(error: Throwable): Maybe<DacsStep> = if (error is IcgException) {
+    private fun mapError(error: Throwable): Maybe<ChallengeType> = if (error is IcgException) {
         mapStep2(error.step)
-            .i { step ->
+            .flatMap { step ->
                 val phase = error.step!!.phase!!
                 val message = if (!phase.previousResult.isNullOrEmpty()) {
                     phase.previousResult
@@ -557,7 +556,7 @@ class AuthSessionManager(
                     "Erreur lors de l'authentification"
                 }
                 Timber.d("Step error message $message")
-                Maybe.error<DacsStep>(AuthenticationFailedException(message, step, error))
+                Maybe.error<ChallengeType>(AuthenticationFailedException(message, step, error))
             }
     } else {
         Maybe.error(error)
@@ -565,10 +564,10 @@ class AuthSessionManager(
 
     fun getOfflineTokenFromServer(code: String): Single<TokenResponse> {
         return Single.defer {
-            asCaller.getToken(code)
-                .j {
+            asCaller.refreshToken(code)
+                .doOnError {
                     // An invalid_grant answer clears the stored offline refresh token date.
-                    if ((it as AuthenticationServerException).error == "invalid_grant") {
+                    if ((it as AuthenticationServerException).errorCode == "invalid_grant") {
                         config.user.offlineRefreshToken.date = null
                     }
                 }
@@ -577,16 +576,16 @@ class AuthSessionManager(
 
     fun parseErrorUrl(url: String): AuthenticationException {
         return try {
-            val httpUrl = urlNormalizer.normalize(url)
+            val httpUrl = urlNormalizer.extractFragmentUrl(url)
             val errorUri = httpUrl.queryParameter(errorUriKey)
             val errorDescription = httpUrl.queryParameter(errorDescriptionKey)
             when {
                 errorUri != null -> AuthenticationServerException(errorUri.parseUrl())
                 // The two "NoPlugin" branches must stay in this order. Otherwise the
                 // forgot-password-with-Securpass case would never be reached.
-                errorDescription?.contains("NoPlugin") == true && currentParams?.purpose == AuthenticationPurpose.FORGOT_PASSWORD_WITH_SECURPASS -> SecurpassInactiveException()
+                errorDescription?.contains("NoPlugin") == true && currentParams?.purpose == PasswordResetPhase.FORGOT_PASSWORD_WITH_SECURPASS -> SecurpassInactiveException()
                 errorDescription?.contains("NoPlugin") == true -> NoPluginException()
-                errorDescription != null -> AuthenticationServerException(error = errorDescription)
+                errorDescription != null -> AuthenticationServerException(errorMessage = errorDescription)
                 else -> AuthenticationServerException()
             }
         } catch (e: Exception) {
@@ -597,7 +596,7 @@ class AuthSessionManager(
 
     fun getOfflineToken(code: String): Single<TokenResponse> {
         return Single.defer {
-            asCaller.getOfflineToken(code)
+            asCaller.exchangeAuthCode(code)
         }
     }
 
@@ -613,29 +612,29 @@ class AuthSessionManager(
             else -> DEFAULT_SIZE_RANGE
         }
 
-    private fun retrieveVirtualKeyboard(vk: VirtualKeyboard, factor: AuthenticationFactor): Maybe<DacsStep> {
+    private fun retrieveVirtualKeyboard(vk: VirtualKeyboard, factor: AuthenticationFactor): Maybe<ChallengeType> {
         // Each key image is fetched and paired with its value. A missing URI is requested as an
         // empty string. Challenges built here never offer a fallback.
-        return icgCaller.getVirtualKeyboard(vk)
-            .t { it }
-            .T { svkImage ->
-                icgCaller.getImage(svkImage.uri ?: "")
-                    .x { image -> svkImage.value to image }
-                    .L()
+        return icgCaller.fetchVirtualKeyboardImages(vk)
+            .flattenAsObservable { it }
+            .concatMap { svkImage ->
+                icgCaller.fetchText(svkImage.uri ?: "")
+                    .map { image -> svkImage.value to image }
+                    .toObservable()
             }
-            .Y0()
-            .x { challengeImages ->
+            .toList()
+            .map { challengeImages ->
                 val (minSize, maxSize) = parseSizeRange(factor.minSize, factor.maxSize)
                 if ("PASSWORD" == factor.type) {
-                    DacsStep.PasswordChallenge(minSize, maxSize, false, challengeImages)
+                    ChallengeType.PasswordChallenge(minSize, maxSize, false, challengeImages)
                 } else {
-                    DacsStep.ChangePasswordChallenge(
+                    ChallengeType.ChangePasswordChallenge(
                         minSize,
                         maxSize,
                         challengeImages
                     )
                 }
             }
-            .K()
+            .toMaybe()
     }
 }

@@ -8,6 +8,11 @@ import okhttp3.Request
 fun tokenUrl(config: AppConfiguration): String = authenticationUrl(config, config.authenticationConfig.tokenPath)
 
 /**
+ * The OAuth authorization endpoint of the authentication server.
+ */
+fun authorizeUrl(config: AppConfiguration): String = authenticationUrl(config, config.authenticationConfig.authorizePath)
+
+/**
  * The OAuth revocation endpoint of the authentication server.
  */
 fun revokeUrl(config: AppConfiguration): String = authenticationUrl(config, config.authenticationConfig.revokePath)

@@ -307,6 +307,11 @@ open class TransactionDataSource(val objectMapper: ObjectMapper,
             throw GenericAuthenticationException("Invalid transaction")
 
     /**
+     * The answer for a response that is not a transaction where one is expected.
+     */
+    fun unexpectedResponse(): Single<IcgTransaction> = Single.error(GenericAuthenticationException("Invalid transaction"))
+
+    /**
      * Only the host part of the transaction URL is reused. A keyboard without a media URL throws.
      */
     private fun buildKeyboardUrl(vk: VirtualKeyboard): HttpUrl {

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.sdk.authentication.datasource.response
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 
-internal data class Phase @JsonCreator constructor(
+data class Phase @JsonCreator constructor(
     @JsonProperty("retryCounter")
     @get:JsonProperty("retryCounter")
     val retryCounter: Int? = null,
