@@ -20,8 +20,8 @@ internal class SecurPassRepository2(
      */
     override val securPassStatus: Single<StartEnrolmentData>
         get() = authenticationFactorApi.startEnrolment(
-            ecrIdProvider.ecrId,
-            config.bankConfiguration.bankCode
+            ecrIdProvider.getToken(),
+            config.userParameters.bankCode
         ).map(SecurPassStartEnrolmentMapper::map)
 
     /**
@@ -43,8 +43,8 @@ internal class SecurPassRepository2(
     ) = authenticationFactorApi.requestEnrolment(
         EnrolmentRequest(
             terminalIdProvider.label,
-            ecrIdProvider.ecrId,
-            config.bankConfiguration.bankCode,
+            ecrIdProvider.getToken(),
+            config.userParameters.bankCode,
             cardId,
             friendlyName,
             controlToken,
@@ -115,6 +115,6 @@ internal class SecurPassRepository2(
     override fun sendPushToken(): Completable {
         Timber.i(prefixSecurPassLog("Send new token to SDK"))
         return securPassDao.generateKeyPair()
-            .flatMapCompletable { securPassSdk.initServer(serverUrl = it.urlValue()) }
+            .flatMapCompletable { securPassSdk.initServer(serverUrl = it.first) }
     }
 }

@@ -30,7 +30,7 @@ class SecurPassService(
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
     private fun createFinalizeRequest(securPassFriendlyName: String): SecurPassFinalizeRequestBapi {
-        val characteristics = SecurPassFinalizeRequestCharacteristicsBapi(friendlyName = securPassFriendlyName)
+        val characteristics = SecurPassFinalizeRequestCharacteristicsBapi(securPassFriendlyName = securPassFriendlyName)
         return SecurPassFinalizeRequestBapi(characteristics)
     }
 
@@ -40,8 +40,8 @@ class SecurPassService(
      */
     private fun createEnrolmentRequest(enrolmentRequestData: EnrolmentRequest): SecurPassEnrolmentRequestBapi {
         val id = IdBapi(
-            bankCode = enrolmentRequestData.bankCode,
-            ecrId = enrolmentRequestData.ecrId
+            entityCode = enrolmentRequestData.bankCode,
+            id = enrolmentRequestData.ecrId
         )
 
         val information = SecurPassEnrolmentRequestInformationBapi(
@@ -56,9 +56,9 @@ class SecurPassService(
 
         val characteristics = SecurPassEnrolmentRequestCharacteristicsBapi(
             technicalId = enrolmentRequestData.technicalId,
-            origin = origine,
-            friendlyName = enrolmentRequestData.friendlyName,
-            id = id
+            enrolmentOrigin = origine,
+            securPassFriendlyName = enrolmentRequestData.friendlyName,
+            customerSessionID = id
         )
 
         return SecurPassEnrolmentRequestBapi(
