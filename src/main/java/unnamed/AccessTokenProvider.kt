@@ -27,7 +27,7 @@ public class AccessTokenProvider(
     // Shared so that concurrent subscribers trigger a single refresh request
     private val tokenSingle: Single<TokenResponse> = Single.defer {
         // Fails with IllegalStateException when no offline refresh token is stored for the user.
-        config.userParameters.offlineRefreshToken.token?.let { dsp2AuthManager.refreshOfflineToken(it) }
+        config.userParameters.offlineRefreshToken.token?.let { dsp2AuthManager.getOfflineTokenFromServer(it) }
             ?: error("cannot access current refresh token for user")
     }.toObservable().share().firstOrError()
 
