@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Response
 import timber.log.Timber
 
-open class JsonResponseHandler<R>(
+open class JsonResponseHandler<R : Any>(
     emitter: Emitter<R>,
     objectMapper: ObjectMapper,
     private val typeReference: TypeReference<R>

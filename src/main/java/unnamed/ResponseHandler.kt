@@ -15,7 +15,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import timber.log.Timber
 
-abstract class ResponseHandler<R>(
+abstract class ResponseHandler<R : Any>(
         val emitter: Emitter<R>,
         val objectMapper: ObjectMapper
 ) : Callback {
@@ -106,7 +106,7 @@ abstract class ResponseHandler<R>(
     }
 
     companion object FACTORY {
-        inline fun <Result> create(emitter: Emitter<Result>,
+        inline fun <Result : Any> create(emitter: Emitter<Result>,
                                    mapper: ObjectMapper,
                                    crossinline parse: (String) -> Result): ResponseHandler<Result> {
 
