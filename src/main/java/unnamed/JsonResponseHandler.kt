@@ -12,7 +12,7 @@ open class JsonResponseHandler<R : Any>(
     private val typeReference: TypeReference<R>
 ) : ResponseHandler<R>(emitter, objectMapper) {
 
-    companion object
+    companion object {}
 
     override fun parseBody(response: Response): R {
         // use closes the body even when parsing throws. A missing body becomes "", which Jackson
