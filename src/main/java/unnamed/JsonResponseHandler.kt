@@ -6,13 +6,13 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.Response
 import timber.log.Timber
 
-open class JsonResponseHandler<R>(
+open class JsonResponseHandler<R : Any>(
     emitter: Emitter<R>,
     objectMapper: ObjectMapper,
     private val typeReference: TypeReference<R>
 ) : ResponseHandler<R>(emitter, objectMapper) {
 
-    companion object
+    companion object {}
 
     override fun parseBody(response: Response): R {
         // use closes the body even when parsing throws. A missing body becomes "", which Jackson
