@@ -9,7 +9,7 @@ class TransferAccountListPresenter(
     private val tagManager: AnalyticsTagger,
 ) : BasePresenter<TransferAccountListView>(scheduler), AccountListPresenter {
 
-    companion object
+    companion object {}
 
     private var selectionMode: AccountListType? = null
     private var accounts: List<TransferAccount> = emptyList()

@@ -14,7 +14,7 @@ internal class TransferRepositoryImpl(
     private val transferMapperV3: TransferMapper2
 ) : TransferRepository {
 
-    companion object
+    companion object {}
 
     private val payeeCache = mutableMapOf<Any, String>()
 

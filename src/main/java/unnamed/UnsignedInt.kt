@@ -8,7 +8,7 @@ package unnamed
 @JvmInline
 value class UnsignedInt(val data: Int) : Comparable<UnsignedInt> {
 
-    companion object
+    companion object {}
 
     override fun compareTo(other: UnsignedInt) =
         compareUnsigned(data, other.data)

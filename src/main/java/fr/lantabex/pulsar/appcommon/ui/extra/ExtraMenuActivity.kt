@@ -26,7 +26,7 @@ import unnamed.toLowerFrench
 internal class ExtraMenuActivity : MvpActivity<ParametersView, AccountListView>(),
     ParametersView {
 
-    companion object
+    companion object {}
 
     override val presenter: AccountListView by inject()
 

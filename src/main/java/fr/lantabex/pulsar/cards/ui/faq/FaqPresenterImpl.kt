@@ -25,7 +25,7 @@ internal class FaqPresenterImpl(scheduler: SchedulerProvider,
 
     private var scrollIndex = -1
 
-    companion object
+    companion object {}
 
     override fun onFaqItemClicked(faqTopic: FaqTopic) {
         topicClicked.onNext(faqTopic)

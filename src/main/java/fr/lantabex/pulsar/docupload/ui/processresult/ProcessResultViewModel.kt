@@ -27,7 +27,7 @@ class ProcessResultViewModel(
     dispatcherProvider,
     ProcessResultState.Loading(ProgressStep.BEGINNING),
 ) {
-    companion object
+    companion object {}
 
     private var uploadResponse: UploadResponse? = null
     private var validationResult: ValidateUploadInfo? = null

@@ -34,7 +34,7 @@ import unnamed.toQueryString
 
 internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebViewContract {
 
-    companion object
+    companion object {}
 
     override val presenter: PresenterState by inject()
     private val sessionParams by inject<QueryParamsProvider>()

@@ -35,7 +35,7 @@ class CookieConsentPopup(
     private val tagManager: AnalyticsTagger
 ) {
 
-    companion object
+    companion object {}
 
     private var dialog: BottomSheetDialog? = null
 

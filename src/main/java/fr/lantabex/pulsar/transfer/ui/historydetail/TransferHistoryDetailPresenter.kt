@@ -25,7 +25,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
                                      private val configuration: AppConfiguration
 ) : BasePresenter<ScheduleView>(scheduler), TransferSettingsView {
 
-    companion object
+    companion object {}
 
     private fun handleGenericError(error: Throwable) {
         view.hideProgress()

@@ -110,7 +110,7 @@ class ClassicSearchPresenter(
         .toList()
         .let { HistoryListItem.Suggestion(this, it) }
 
-    companion object
+    companion object {}
 
     override fun onSuggestionClicked(suggestion: HistoryListItem.Suggestion) {
         tagManager.tag(

@@ -66,7 +66,7 @@ internal class CardUseCase(
     private val dateManager: DateManager
 ) {
 
-    companion object
+    companion object {}
 
     private var loading: Boolean = false
     private var infoLoaded: Boolean = false

@@ -13,7 +13,7 @@ internal class ContactAdvisorActivity :
     MvpActivity<CardOptionsView, TransferHistoryView2>(),
     CardOptionsView {
 
-    companion object
+    companion object {}
 
     override val presenter: TransferHistoryView2 by inject()
     override var loading: Boolean = false

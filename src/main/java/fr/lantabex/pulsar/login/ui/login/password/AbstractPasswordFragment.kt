@@ -46,7 +46,7 @@ abstract class AbstractPasswordFragment :
     MvpFragment<PasswordView, PasswordPresenter>(R.layout.login_password_fragment),
     PasswordView {
 
-    companion object
+    companion object {}
 
     private val flow: LoginFlow by inject()
     private val devSettings: DisplayableAccount by inject()

@@ -34,7 +34,7 @@ internal class OffersSearchViewModel(
     private val subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem,
 ) : BaseViewModel(dispatcherProvider, OffersSearchInitialState) {
 
-    companion object
+    companion object {}
 
     private var searchJob: Job? = null
     /**

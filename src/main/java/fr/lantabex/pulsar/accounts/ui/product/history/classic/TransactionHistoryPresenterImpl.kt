@@ -42,7 +42,7 @@ internal class TransactionHistoryPresenterImpl(
     private var pageIndex: Int = 0
     private var hasMore: Boolean = false
 
-    companion object
+    companion object {}
 
     private var searchActive: Boolean = false
     private var filterActive: Boolean = false

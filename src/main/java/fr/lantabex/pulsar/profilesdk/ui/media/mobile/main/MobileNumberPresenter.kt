@@ -30,7 +30,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
                             private val config: AppConfiguration)
     : BasePresenter<ProviderView>(scheduler), UpdatePresenter {
 
-    companion object
+    companion object {}
 
     private var mobile: String? = null
     private val referenceSubject = BehaviorSubject.create<String>()
