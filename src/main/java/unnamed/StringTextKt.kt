@@ -2,19 +2,16 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Typeface
-import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import android.webkit.URLUtil
-import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.graphics.drawable.DrawableCompat
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.text.Normalizer
@@ -91,13 +88,10 @@ private fun createIconSpan(context: Context, @DrawableRes iconId: Int, sizeInPix
         (ResourcesCompat.getDrawable(context.resources, iconId, context.theme)
                 ?: error("Resource $iconId not found"))
                 .apply {
-                    applyTintList(context, ColorIds.linkIconTint)
+                    DrawableResolver.tint(this, ContextCompat.getColor(context, ColorIds.linkIconTint))
                     setBounds(0, 0, sizeInPixel, sizeInPixel)
                 }
                 .let { ImageSpan(it) }
-
-private fun Drawable.applyTintList(context: Context, @ColorRes colorId: Int) =
-        DrawableCompat.setTintList(this, ContextCompat.getColorStateList(context, colorId))
 
 val String.isNineDigits: Boolean
     get() = "^\\d{9}$".toRegex().matches(this)
