@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.ActivityNameTracker
-import unnamed.ArityFunction
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 

@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import unnamed.okhttpClientDefault
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.FileDownloader
 import java.io.File
 import org.koin.core.parameter.ParametersHolder

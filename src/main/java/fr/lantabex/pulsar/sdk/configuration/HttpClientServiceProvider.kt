@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import unnamed.okhttpClientImage
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.ImageLoader
 import unnamed.ImageLoaderImpl
 import org.koin.android.ext.koin.androidApplication

@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.ContextFetcher
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda

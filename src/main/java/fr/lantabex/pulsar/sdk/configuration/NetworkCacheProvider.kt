@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.AppFileStorage
-import unnamed.ArityFunction
 import unnamed.DiskCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.createJsonMapper
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda

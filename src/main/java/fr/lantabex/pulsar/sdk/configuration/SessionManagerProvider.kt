@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.LoginHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.SessionUuidHolder
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda

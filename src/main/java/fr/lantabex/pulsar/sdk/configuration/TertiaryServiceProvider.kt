@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import unnamed.authenticatedBapiDatasource
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.HalResourceRequest
 import unnamed.InterstitialRepository2
 import unnamed.Router

@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import unnamed.authenticatedBapiHeaderBuilder
 import org.koin.core.scope.Scope
-import unnamed.ArityFunction
 import unnamed.HeadersSource
 import unnamed.WrappedHeadersSource
 import org.koin.core.parameter.ParametersHolder
