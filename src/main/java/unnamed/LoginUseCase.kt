@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import fr.lantabex.pulsar.login.domain.biometric.BiometricAuthenticationManager
 import fr.lantabex.pulsar.login.domain.biometric.BiometricState
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
-import fr.lantabex.pulsar.promo.domain.usecase.PromoQuery
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeature
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.AuthenticationFailedException
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.EIPartBlockedException
 import fr.lantabex.pulsar.sdk.authentication.datasource.errors.GenericAuthenticationException
@@ -34,7 +34,7 @@ class LoginUseCase(
     private val userRepository: UserRepository,
     private val digitalParameterManager: DigitalParameterConfigurer,
     private val loginUserManager: UserSessionManager,
-    private val identRepository: IdentRepository,
+    private val identRepository: UserIdentificationService,
     private val loginRepository: LoginRepository,
     private val securPassRepository: SecurPassStatusRepository,
     private val pulsarConf: AppConfiguration,
@@ -46,8 +46,8 @@ class LoginUseCase(
     private val ecrIdProvider: TokenCache2,
     private val legacyConfigurationHelper: ActionCallback3,
     private val maintenanceNoticeManager: MaintenanceMessages,
-    private val tagManagerDao: TagManagerDao,
-    private val customerSynthesisViewManager: CustomerSynthesisViewManager,
+    private val tagManagerDao: TagManagerPreferences,
+    private val customerSynthesisViewManager: CustomerSynthesisService,
     private val applicationPerformanceManager: AppLogger,
     private val promoUseCase: PromoFeatureUseCase,
     private val userBapiRepository: UserRepository,
@@ -91,13 +91,12 @@ class LoginUseCase(
      * Promos are prefetched only for AUTHENTICATION, not for RENEWAL, and only when both promo
      * flags and customer synthesis are enabled.
      */
-    private fun prefetchPromos2(action: TerminalRequest.ActionType): Single<List<PromoItem>> =
+    private fun prefetchPromos2(action: TerminalRequest.ActionType): Single<out List<PromoItem>> =
         if (action == TerminalRequest.ActionType.AUTHENTICATION && arePromosEnabled() &&
             customerSynthesisViewManager.isEnabled()
         ) {
             promoUseCase.getPromos(
-                PromoQuery.Filters(),
-                PromoQuery.Options(),
+                PromoFeature.PromoFeatureNativeAd(),
             )
         } else {
             Single.just(emptyList())
@@ -163,10 +162,10 @@ class LoginUseCase(
                     ecrIdProvider.getToken(),
                     userParameters.serviceType,
                     action,
-                    userParameters.getAuthMode(pulsarConf.defaultAuthMode()),
+                    userParameters.getAuthMode(pulsarConf.isFeatureEnabled(UserAccessFeature.FORCE_SIMPLE_AUTH_FACTOR)),
                     isInband,
                     authMode,
-                    pulsarConf.appSettings.authMethods,
+                    pulsarConf.environment.envVariant,
                     tppParameters,
                 ),
             )
@@ -415,7 +414,7 @@ class LoginUseCase(
         when {
             // An EMV challenge without the EMV feature restarts authentication instead of asking
             // for a code.
-            response.challenge && !pulsarConf.hasFeature(feature = LoginFeature.EMV) -> startLogoutFlow()
+            response.challenge != null && !pulsarConf.hasFeature(feature = LoginFeature.EMV) -> startLogoutFlow()
             pendingEmvCode.isEmpty() ->
                 postState(
                     step =
@@ -691,7 +690,7 @@ class LoginUseCase(
                 // empty code when no app default exists.
                 userParameters.bankCode = resolveBankCode(userId = userId, userBank = it.bankCode)
                 userParameters.bankId =
-                    pulsarConf.currentBank()?.id
+                    pulsarConf.findBankByCode()?.shortEntityCode
                 userParameters.ident = it
                 userParameters.loginConfiguration.shouldDisplayProSticker =
                     it.subscribeItems?.any { subscribeItem -> subscribeItem.bpceCode != BpceCode.Private } ?: false
@@ -996,7 +995,7 @@ class LoginUseCase(
             // the app's default bank code.
             authMode == PasswordResetPhase.FORGOT_PASSWORD_WITH_SECURPASS -> {
                 userParameters.bankCode =
-                    pulsarConf.appSettings.defaultBankCode ?: userParameters.bankCode
+                    pulsarConf.environment.bankCode ?: userParameters.bankCode
                 startLoginRaw()
             }
             else -> handleMaintenance()
@@ -1162,7 +1161,7 @@ class LoginUseCase(
         pulsarConf.hasFeature(feature = LoginFeature.REQUIRE_BANK_SELECTION) && userParameters.bankCode.isEmpty()
 
     private fun arePromosEnabled(): Boolean =
-        pulsarConf.isNativeAdEnabled() && pulsarConf.isPromoDisplayEnabled()
+        pulsarConf.isNativeAdEnabled() && pulsarConf.isNewsOnboardingEnabled()
 
     fun shouldLoadCustomerSynthesis(): Boolean =
         !hasAuthToken() && !hasTppParameters() && !isForgotPasswordFlow()
@@ -1191,7 +1190,7 @@ class LoginUseCase(
         // the bank from the identification response, then one derived from the user id.
         var bankCode = userParameters.bankCode
         if (bankCode.isNotEmpty().not()) {
-            bankCode = pulsarConf.appSettings.defaultBankCode
+            bankCode = pulsarConf.environment.bankCode
                 ?: userBank
                 ?: BankCodeResolver.fromUserId(userId = userId)
         }

@@ -8,7 +8,7 @@ internal class TealiumTagTracker constructor(
     private val tagProvider: TagProvider<Tag>,
     private val pulsarConf: AppConfiguration,
     private val cookieConsentManager: CookieConsentManager,
-    private val tagManagerDao: TagManagerDao,
+    private val tagManagerDao: TagManagerPreferences,
     private val dateManager: DateManager,
     private val customerSynthesisPreferencesWrapper: CustomerSynthesisCache,
     private val accessibilityManager: AccessibilityChecker,

@@ -19,7 +19,6 @@ internal class DpwForProtectedUsersWebviewActivity : GenericWebViewActivity() {
             url = getDpwUrl(),
             title = " ",
             type = WebViewType.STATELESS_WEB_VIEW_HEADER,
-            navigationIcon = null,
             menuOptionsText = listOf(
                 getString(LoginStrings.dpwMenuFirstOption),
                 getString(LoginStrings.dpwMenuSecondOption)
@@ -28,7 +27,7 @@ internal class DpwForProtectedUsersWebviewActivity : GenericWebViewActivity() {
 
     private fun getDpwUrl(): String {
         // The URL comes from the login feature config, so it depends on the current app config.
-        val loginConfig = LoginFeatureConfig.findLoginConfig(getAppConfig())
+        val loginConfig = LoginFeatureConfig.findLoginConfig(configuration)
         return loginConfig.formatParam(UrlParamKey.DPW_FOR_PROTECTED_USERS)
     }
 
@@ -36,17 +35,17 @@ internal class DpwForProtectedUsersWebviewActivity : GenericWebViewActivity() {
      * Cancelling logs the user out before the default cancel handling runs.
      */
     override fun onCancel(): Boolean {
-        navigateBack()
+        logOut()
         return super.onCancel()
     }
 
-    private fun navigateBack() {
-        navigationController.logout(this)
+    private fun logOut() {
+        navigationController.logoutWithProgress(this)
     }
 
     /**
      * The return type is narrowed so this screen always gets its own fragment type.
      */
     override fun createWebViewFragment(config: WebViewConfig?, postParams: String?): DpwForProtectedUsersWebviewFragment =
-        DpwForProtectedUsersWebviewFragment.create(config, postParams)
+        DpwForProtectedUsersWebviewFragment.newInstance(config, postParams)
 }

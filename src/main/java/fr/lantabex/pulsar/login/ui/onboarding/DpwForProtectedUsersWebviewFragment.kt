@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.login.R
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewFragment
 import org.koin.android.ext.android.inject
 import unnamed.WebViewListener
-import unnamed.LoadingView
+import unnamed.LoadingView2
 import unnamed.NavigationKey
 import unnamed.WebViewConfig
 
@@ -33,14 +33,14 @@ class DpwForProtectedUsersWebviewFragment : GenericWebViewFragment(), WebViewLis
     }
 
     private var actionMenuItem: MenuItem? = null
-    private var menuResId: Int? = null
+    override var menuResId: Int? = null
 
-    override val presenter: LoadingView by inject()
+    override val presenter: LoadingView2 by inject()
 
     private fun openSecurPassHome(): Boolean {
-        pulsarConf.navigateTo(
-                context = requireActivity(),
-                navigationKey = NavigationKey.SECURPASS_HOME)
+        stepUpFlow.navigateTo(
+                activity = requireActivity(),
+                key = NavigationKey.SECURPASS_HOME)
         // Returns false, so the selection is reported as not consumed even though navigation has
         // started.
         return false
@@ -51,7 +51,7 @@ class DpwForProtectedUsersWebviewFragment : GenericWebViewFragment(), WebViewLis
         inflater.inflate(R.menu.menu_securpass_home, menu)
         super.onCreateOptionsMenu(menu, inflater)
 
-        menuLabels?.get(0)?.let { label ->
+        configFlags?.get(0)?.let { label ->
             (menu.findItem(R.id.menu_text) as MenuItem).apply {
                 this.title = label
                 MenuItemCompat.setTooltipText(this, label)
@@ -73,7 +73,7 @@ class DpwForProtectedUsersWebviewFragment : GenericWebViewFragment(), WebViewLis
     override fun onReload() {
         // The second label shows the action item. Nothing happens if there is no second label or
         // the menu has not been created yet.
-        menuLabels?.get(1)?.let { label ->
+        configFlags?.get(1)?.let { label ->
             actionMenuItem?.isVisible = true
             actionMenuItem?.title = label
             actionMenuItem?.let { MenuItemCompat.setTooltipText(it, label) }
@@ -84,8 +84,6 @@ class DpwForProtectedUsersWebviewFragment : GenericWebViewFragment(), WebViewLis
         this.menuResId = menuResId
     }
 
-    override fun hasOptionsMenu(): Boolean = true
-
-    override fun getMenuResId(): Int? = menuResId
+    override fun showsOptionsMenu(): Boolean = true
 
 }

@@ -12,13 +12,14 @@ import unnamed.SchedulerProvider
 import unnamed.BiometricEnrolmentScreen
 import unnamed.DeferredBuildSource
 import unnamed.EnrolmentEligibilityChecker
-import unnamed.EnrolmentIntroductionScreen
+import unnamed.FriendlyNameFragmentProvider
 import unnamed.OnboardingEnrolmentMode
 import unnamed.EnrolmentSuccessScreen
 import unnamed.LazyFragmentFactory
 import unnamed.LazyFragmentProvider
 import unnamed.LoadingState3
 import unnamed.LockedScreen
+import unnamed.OtpSmsScreen
 import unnamed.NotificationActivationStep
 import unnamed.NotificationFragmentState
 import unnamed.OperationTrayType
@@ -229,14 +230,14 @@ internal class SecurPassOnboardingStep(
                 subscribeEnrolmentCompletion()
             }
             state == UserAuthenticationState.RiskAssessment -> {
-                emitter.onNext(EnrolmentIntroductionScreen(isCancelable))
+                emitter.onNext(FriendlyNameFragmentProvider(isCancelable))
             }
             state == UserAuthenticationState.Locked -> {
                 emitter.onNext(LockedScreen(isCancelable))
             }
             state == UserAuthenticationState.Skipped -> {
                 val isAgencyRequired = securPassStatus?.hasAgencyInvitation() ?: false
-                emitter.onNext(ServerBand(
+                emitter.onNext(OtpSmsScreen(
                     isAgencyRequired = isAgencyRequired,
                     isCancelable = isCancelable))
             }

@@ -19,7 +19,7 @@ import unnamed.WebViewType
 import unnamed.addDecoration
 import unnamed.findGeneralSettings
 import unnamed.getUrl
-import unnamed.launchWebView
+import unnamed.launchWebViewNoResult
 import org.koin.android.ext.android.inject
 
 internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView4 {
@@ -41,7 +41,7 @@ internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView
     override fun submitItems(items: List<LegalEntry>, appVersion: Message) {
         // Each entry becomes a clickable row whose click hands that same entry back to
         // handleClick.
-        val adapters = items.map { item -> ClickableTitleItem(item, ::handleClick) }
+        val adapters = items.map { item -> ClickableTitleItem(item) { handleClick(item) } }
         binding.recyclerView.adapter = ItemAdapter(adapters)
         binding.recyclerView.addDecoration()
         binding.versionText.text = appVersion.resolveToString(this)
@@ -65,7 +65,7 @@ internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView
         // The URL is read from general settings under the given remote-config key.
         val url = configuration.findGeneralSettings().getUrl(key)
         val urlTitle = getString(title)
-        launchWebView(configuration, url, urlTitle, WebViewType.STATELESS_WEB_VIEW_HEADER, false)
+        launchWebViewNoResult(configuration, url, urlTitle, WebViewType.STATELESS_WEB_VIEW_HEADER, false)
     }
 
 }
