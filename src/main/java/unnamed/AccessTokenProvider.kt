@@ -13,7 +13,7 @@ public class AccessTokenProvider(
     private val config: AppConfiguration,
     private val brand: String,
     private val dsp2AuthManager: AuthSessionManager,
-    private val userParameterDao: UserAccountStore,
+    private val userParameterDao: Validator,
     private val offlineOAuthManager: ClientStore,
     private val objectMapper: ObjectMapper
 ) : StateUpdatesProvider {

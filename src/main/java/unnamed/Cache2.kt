@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.SharedPreferences
 
 /** The user's preferences on this device (private shared preferences): flags and counters by key. */
 class Cache2(context: Context) {
@@ -24,4 +25,19 @@ class Cache2(context: Context) {
     fun getStringSet(key: String, default: Set<String>?): Set<String>? = preferences.getStringSet(key, default)
 
     fun putStringSet(key: String, value: Set<String>?) = preferences.edit().putStringSet(key, value).apply()
+
+    /** Held here: the preferences keep their listeners only weakly. */
+    private var changeListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+
+    /** Calls [onChange] with the key of each preference that changes, until removeOnChangeListener. */
+    fun setOnChangeListener(onChange: (String?) -> Unit) {
+        removeOnChangeListener()
+        changeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> onChange(key) }
+            .also(preferences::registerOnSharedPreferenceChangeListener)
+    }
+
+    fun removeOnChangeListener() {
+        changeListener?.let(preferences::unregisterOnSharedPreferenceChangeListener)
+        changeListener = null
+    }
 }

@@ -10,7 +10,7 @@ class CustomerSynthesisService(
     private val repository: CustomerSynthesisRepository,
     private val cache: CustomerSynthesisCache,
     private val configuration: AppConfiguration,
-    userAccountStore: UserAccountStore,
+    userAccountStore: Validator,
 ) {
 
     fun isEnabled(): Boolean = configuration.hasFeature(FeatureFlag.ENRICHED_DATA_LAYER_ENABLED)

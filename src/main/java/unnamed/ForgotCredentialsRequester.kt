@@ -36,17 +36,17 @@ class ForgotCredentialsRequester(
     ): ForgotUserPasswordBapi {
         return ForgotUserPasswordBapi(
             characteristics = ForgotUserPasswordBapiCharacteristics(
-                bankCode = bankCode,
-                encryptedPan = encryptedPan,
-                physicalPerson = ForgotUserPasswordPhysicalPerson(dateOfBirth = dobs),
+                bankId = bankCode,
+                encryptedPartialPAN = encryptedPan,
+                physicalPerson = ForgotUserPasswordPhysicalPerson(birthDate = dobs),
                 subscriber = ForgotUserIdSubscriber(
-                    phone = ForgotUserIdSecurePhone(
-                        code = phoneCountry,
-                        number = phoneNumber
+                    securedPhoneNumber = ForgotUserIdSecurePhone(
+                        phoneCountryCode = phoneCountry,
+                        value = phoneNumber
                     ),
                     subscribeType = ShortTypologyBapi(code = codeSubscribeType)
                 ),
-                userId = userId
+                userCode = userId
             )
         ).also {
             // Only a fixed marker is logged, none of the request fields.
@@ -68,13 +68,13 @@ class ForgotCredentialsRequester(
     ): ForgotUserIdBapi =
         ForgotUserIdBapi(
             ForgotUserIdBapiCharacteristics(
-                bankCode = bankCode,
-                physicalPerson = ForgotUserIdPersonCharacteristics(encryptedPassword),
+                bankId = bankCode,
+                physicalPersonCharacteristics = ForgotUserIdPersonCharacteristics(encryptedPassword),
                 subscriber = ForgotUserIdSubscriber(
-                    phone = ForgotUserIdSecurePhone(phoneCountry, phoneNumber),
+                    securedPhoneNumber = ForgotUserIdSecurePhone(phoneCountry, phoneNumber),
                     subscribeType = ShortTypologyBapi(code = codeSubscribeType)
                 ),
-                legalEntity = ForgotUserIdLegalEntity(siren)
+                legalEntityCharacteristics = ForgotUserIdLegalEntity(siren)
             )
         )
 
@@ -103,7 +103,7 @@ class ForgotCredentialsRequester(
                 codeSubscribeType.toString()
             )
 
-        val forgotPasswordResourceUrl = urlBuilder().urlFor(UserRoute.FORGOT_PASSWORD)
+        val forgotPasswordResourceUrl = uriBuilder().uriFor(UserRoute.FORGOT_PASSWORD)
 
         return restClient().postResource(
             forgotPasswordResourceUrl,
@@ -136,7 +136,7 @@ class ForgotCredentialsRequester(
                 codeSubscribeType.toString()
             )
 
-        val forgotUserIdResourceUrl = urlBuilder().urlFor(UserRoute.FORGOT_USER_ID)
+        val forgotUserIdResourceUrl = uriBuilder().uriFor(UserRoute.FORGOT_USER_ID)
         return restClient().postResource(
             forgotUserIdResourceUrl,
             ForgotUserIdTypeReference(),

@@ -7,10 +7,9 @@ import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.SecurPassFriendlyNa
 internal class FriendlyNameFragmentProvider(private val cancelable: Boolean) : FragmentProvider() {
 
     /**
-     * Always opens the enrolment flow as the default device; cancelable is passed as
-     * openFicheDevice.
+     * Always opens the enrolment flow, as seen from the onboarding.
      */
     override fun createFragment(): Fragment {
-        return SecurPassFriendlyNameFragment.create(ProcessType.ENROLMENT, isDefaultDevice = true, openFicheDevice = cancelable)
+        return SecurPassFriendlyNameFragment.newInstance(FriendlyNameProcessType.ENROLMENT, isOnBoarding = true, cancelable = cancelable)
     }
 }

@@ -35,7 +35,7 @@ class LoginUseCase(
     private val digitalParameterManager: DigitalParameterConfigurer,
     private val loginUserManager: UserSessionManager,
     private val identRepository: UserIdentificationService,
-    private val loginRepository: LoginRepository,
+    private val loginRepository: UserResource,
     private val securPassRepository: SecurPassStatusRepository,
     private val pulsarConf: AppConfiguration,
     private val biometricManager: BiometricAuthenticationManager,
@@ -1397,11 +1397,11 @@ class LoginUseCase(
 
     private fun loadLoginRepositoryData(): Completable =
         when {
-            // Prefetched only when enabled, without a session token and outside the
-            // forgot-password flow; failures are ignored.
-            pulsarConf.shouldPrefetchLoginData() &&
+            // The user's last connection is recorded only when enabled, without a session token
+            // and outside the forgot-password flow; failures are ignored.
+            LoginFeatureConfig.isLastConnectEnabled(pulsarConf) &&
                 !hasAuthToken() &&
-                !isForgotPasswordFlow() -> loginRepository.fetchLoginData().onErrorComplete()
+                !isForgotPasswordFlow() -> loginRepository.fetchLastConnect().onErrorComplete()
             else -> Completable.complete()
         }
 

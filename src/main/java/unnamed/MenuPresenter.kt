@@ -91,8 +91,8 @@ internal class MenuPresenter(
      * Formats the FAQ url with the bank code and the service type's server code.
      */
     override fun getLabel() = configuration.getUrl(UrlKey.FAQ_URL).formatUrl(
-        configuration.bankConfig.bankCode,
-        configuration.bankConfig.serviceType.serverCode,
+        configuration.userParameters.bankCode,
+        configuration.userParameters.serviceType.serverCode,
     )
 
     /**

@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.comm.bapi.model.identificationrouting.UserIdentBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 
 import java.util.Locale
+import io.reactivex.rxjava3.core.Single
 
 class UserIdentificationRouter(
     cacheManager: ResourceRegistry,
@@ -21,11 +22,11 @@ class UserIdentificationRouter(
     private fun buildUserIdent(brand: String, userId: String, bankCode: String): UserIdentBapi =
         UserIdentBapi(
             characteristics = CharacteristicsBapi(
-                idClientNum = userId.toUpperCase(Locale.ROOT),
-                codeBanq = bankCode,
-                typologieClientele = ShortTypologyBapi(
-                    grpTypoCln = resolveEntityType(brand).code,
-                    typoCln = ""
+                userCode = userId.uppercase(Locale.ROOT),
+                bankId = bankCode,
+                iTEntityType = ShortTypologyBapi(
+                    code = resolveEntityType(brand).code,
+                    label = ""
                 )
             )
         )
@@ -36,18 +37,18 @@ class UserIdentificationRouter(
      */
     private fun resolveEntityType(brand: String): BpceEntityType {
         return when {
-            isCooperativeBank(brand) -> BpceEntityType.IBP
-            isSavingsBank(brand) -> BpceEntityType.ITCE
+            brand.isCooperativeBank() -> BpceEntityType.IBP
+            brand.isSavingsBank() -> BpceEntityType.ITCE
             else -> error("Unknown Contoso entity")
         }
     }
 
     /**
      * The body is built before send is called, so an unknown brand throws here, not inside the
-     * returned SingleResult.
+     * returned Single.
      */
-    fun routeUserIdentification(brand: String, userId: String, bankCode: String): SingleResult<UserIdentBapi> =
-        dataSource().send(
+    fun routeUserIdentification(brand: String, userId: String, bankCode: String): Single<UserIdentBapi> =
+        dataSource().postResource(
             router().resolve(UserRoute.USERS_IDENTIFICATION_ROUTING),
             UserIdentTypeReference(),
             buildUserIdent(brand, userId, bankCode),

@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.comm.bapi.model.identificationrouting.UserIdentBapi
 import fr.lantabex.pulsar.sdk.domain.model.UserIdentification
 import io.reactivex.rxjava3.core.Single
 
@@ -20,7 +21,7 @@ class UserIdentificationService(
     fun identify(brand: String, userId: String, bankCode: String, useSaved: Boolean): Single<UserIdentification> {
         val saved = if (useSaved) dao.find(userId) else null
         return saved?.let { Single.just(it) }
-            ?: router.routeUserIdentification(brand, userId, bankCode).map(::UserIdentification)
+            ?: router.routeUserIdentification(brand, userId, bankCode).map { dto: UserIdentBapi -> UserIdentification(dto) }
     }
 
     /**

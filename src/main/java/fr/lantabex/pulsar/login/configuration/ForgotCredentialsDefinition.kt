@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.login.configuration
 
-import unnamed.paddingSourceQualifier
+import unnamed.bapiPasswordEncryptor
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsViewModel
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ResetMode
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ internal object ForgotCredentialsDefinition : (Scope, ParametersHolder) -> Forgo
         modelSource = scope.get(),
         appConfiguration = scope.get(),
         forgotCredentialsRepository = scope.get(),
-        paddingSource = scope.get(paddingSourceQualifier),
+        paddingSource = scope.get(bapiPasswordEncryptor),
         tagTracker = scope.get(),
         securPassRepository = scope.get(),
         bankName = scope.androidContext().resources.getString(LoginStrings.bank_display_name)

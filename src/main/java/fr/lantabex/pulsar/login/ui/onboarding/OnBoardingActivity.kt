@@ -32,7 +32,7 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { LoginOnBoardingBinding.inflate(layoutInflater) }
     override val containerId = ViewIds4.onBoardingContainer
-    override val screen = SessionSection.ONBOARDING
+    override val screenType = SessionSection.ONBOARDING
 
 
     // The displayed fragment handles back first when it supports it

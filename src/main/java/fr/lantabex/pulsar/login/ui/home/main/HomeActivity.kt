@@ -57,7 +57,7 @@ import unnamed.DisplayItem2 as QuickBalanceRow
 import unnamed.ReviewPromptContract as RatingHelper
 import unnamed.FooterAdapter as RowsAdapter
 import unnamed.UserParametersLauncher as SavedUsersLauncher
-import unnamed.Screen
+import unnamed.SessionSection
 import unnamed.SeparatorItemDecoration
 import unnamed.StringResources
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
@@ -105,7 +105,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
 
     private val binding: HomeBinding by viewBinding(HomeBinding::inflate)
 
-    override val screen: Screen = Screen.HOME
+    override val screenType = SessionSection.HOME
 
     private val configProvider: DeviceInfoProvider by inject()
 

@@ -27,7 +27,7 @@ class BankSelectionFragment : MvpFragment<LoginBankSelectionView, BankSelectionP
 
     private val presenterDelegate: BankSelectionPresenter by inject()
     private val binding by viewBinding(LoginBankSelectionFragmentBinding::bind)
-    private val contentAdapter: ItemAdapter<BankSelectionEntry> = ItemAdapter()
+    private val contentAdapter: ItemAdapter<Any> = ItemAdapter()
 
     override val layoutId = LoginScreenLayouts.bankSelection
     override val presenter: BankSelectionPresenter get() = presenterDelegate

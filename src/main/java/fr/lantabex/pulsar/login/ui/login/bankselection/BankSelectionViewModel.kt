@@ -25,12 +25,12 @@ class BankSelectionViewModel(
      * Captured once when the presenter is built, while banks is re-read from configuration on
      * every access.
      */
-    private val memorizedBankCodes = loginUserManager.bankCodes
+    private val memorizedBankCodes = loginUserManager.getBankCodes()
     private val banks: List<Bank> get() = configuration.banks
 
     private fun selectDefaultBank() {
         when {
-            banks.isEmpty() -> loginUseCase.onAuthError(IllegalStateException("No available bank to select"))
+            banks.isEmpty() -> loginUseCase.handleError(IllegalStateException("No available bank to select"))
             // A single bank is selected and continued automatically, so no list is shown.
             banks.size == 1 -> {
                 selectedBank = banks[0]
@@ -47,7 +47,7 @@ class BankSelectionViewModel(
         val content = emptyList<BankSelectionEntry>().toMutableList()
         content += BankSelectionEntry.Headline(StringResources.getString(LoginStrings.bankSelectionTitle))
         if (memorized.isNotEmpty()) {
-            content += BankSelectionEntry.Header(StringResources.getPluralString(LoginPlurals.memorizedBanks, memorized.size))
+            content += BankSelectionEntry.Header(StringResources.fromPlurals(LoginPlurals.memorizedBanks, memorized.size, memorized.size))
             content += memorized
         }
         // The "other" header is always added, even when every bank is memorized.
@@ -65,13 +65,13 @@ class BankSelectionViewModel(
                 if (url != null) {
                     view.showBankName(url)
                 } else {
-                    loginUseCase.onAuthError(IllegalStateException("No anonymous url defined"))
+                    loginUseCase.handleError(IllegalStateException("No anonymous url defined"))
                 }
             } else {
                 loginUseCase.onBankSelected(bank.shortEntityCode, bank.entityCode)
             }
         } else {
-            loginUseCase.onAuthError(IllegalStateException("No selected bank"))
+            loginUseCase.handleError(IllegalStateException("No selected bank"))
         }
     }
 

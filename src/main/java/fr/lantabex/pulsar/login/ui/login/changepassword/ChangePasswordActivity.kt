@@ -39,7 +39,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePasswordPresenter>(), ChangePasswordView {
     // region properties --------------------------------------------------------------------------
     override val presenter: ChangePasswordPresenter by inject()
-    private val titleResId = LoginTitles.TITLE
+    override val titleResId: Int? = LoginTitles.TITLE
     private val profileFlowLauncher: ProfileFlowLauncher by inject()
     /**
      * Inflated on first use in onInit. The unsynchronized lazy relies on access from the main
@@ -65,8 +65,6 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     // endregion
 
     // region navigation implementation -----------------------------------------------------------
-    override fun getTitleResId() = titleResId
-
     override fun handleBack() = presenter.validateFromAuthent(isActivityFromAuthent)
 
     override fun onDismiss2() {
