@@ -25,3 +25,12 @@ class TitleDetailItem(
      */
     private fun onItemClicked(view: View) = callback(model)
 }
+
+/**
+ * Shows the label and its detail in the edition row and returns the row, which takes the click.
+ */
+private fun EditionItemBinding.createLabelDetail(label: String, detail: String): View {
+    title.text = label
+    content.text = detail
+    return root
+}
