@@ -41,11 +41,11 @@ private val title = stringRes(StringIds.securpassTitle)
 private val technicalParams = ImageUrlParam.values().toList()
 
 val securpassConfig = ModuleConfiguration(
-    moduleName = "securpass",
+    name = "securpass",
     title = title,
-    featureStates = featureStates,
-    screenActivities = screenActivities,
-    technicalParameters = technicalParams
+    featureMap = featureStates,
+    navigation = screenActivities,
+    technicalParams = technicalParams
 )
 
 /**

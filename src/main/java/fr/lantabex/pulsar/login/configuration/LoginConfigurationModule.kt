@@ -2,6 +2,11 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import fr.lantabex.pulsar.sdk.configuration.ForgotCredentialsRequesterDefinition
+import fr.lantabex.pulsar.sdk.configuration.PulsarServiceDefinition
+import unnamed.UserIdentificationRouter
+import unnamed.UserIdentificationService
+import unnamed.anonymousBapiDatasource
 import unnamed.AccountsSynthesisProvider
 import unnamed.AppVersionChecker
 import unnamed.inputPasswordQualifier
@@ -74,6 +79,12 @@ internal object LoginConfigurationModule {
 
     fun Module.loadAuthModule() {
         single(definition = LoginComponentFactory)
+        // What the login use case and the forgot-credentials flow use from the SDK, before any
+        // session: the user's identification routing, the customer synthesis, the recovery requests.
+        single { UserIdentificationRouter(get(), get(), get(anonymousBapiDatasource)) }
+        single { UserIdentificationService(get(), get()) }
+        single(definition = PulsarServiceDefinition)
+        single(definition = ForgotCredentialsRequesterDefinition)
         factory(definition = LoginDefinition)
         factory(definition = loginViewModelDefinition)
         factory(definition = BankSelectionDefinition)
