@@ -71,17 +71,17 @@ class AgencyBapiMapper {
         return Agency(
                 id = agencyId,
                 entityCode = agencyEntity,
-                openDays = openDays,
+                agencyOpenDays = openDays,
                 phoneNumber = phoneNumber,
-                phoneCountryCode = phoneCountryCode,
-                email = email,
+                phoneNumberCode = phoneCountryCode,
+                mail = email,
                 callPricing = callPricing,
                 latitude = latitude,
                 longitude = longitude,
-                agencyLabel = agencyLabel,
-                townLabel = townLabel,
-                addressLines = addressLines,
-                addressPostalCode = addressPostalCode
+                label = agencyLabel,
+                town = townLabel,
+                address = addressLines,
+                postalCode = addressPostalCode
         )
     }
 
@@ -114,17 +114,17 @@ class AgencyBapiMapper {
         return Agency(
                 id = agencyId,
                 entityCode = agencyEntity,
-                openDays = openDays,
+                agencyOpenDays = openDays,
                 phoneNumber = phoneNumber,
-                phoneCountryCode = phoneCountryCode,
-                email = email,
+                phoneNumberCode = phoneCountryCode,
+                mail = email,
                 callPricing = callPricing,
                 latitude = null,
                 longitude = null,
-                agencyLabel = agencyLabel,
-                townLabel = townLabel,
-                addressLines = addressLines,
-                addressPostalCode = addressPostalCode
+                label = agencyLabel,
+                town = townLabel,
+                address = addressLines,
+                postalCode = addressPostalCode
         )
     }
 }

@@ -22,9 +22,9 @@ private val enabledFeatures = mapOf(
  */
 private val featureConfig: ModuleConfiguration =
     ModuleConfiguration(
-        installName = "risk",
+        name = "risk",
         dynamicFeature = dynamicFeatureOf(RiskFeatureSet),
-        features = enabledFeatures
+        featureMap = enabledFeatures
     )
 
 fun getConfig() = featureConfig
