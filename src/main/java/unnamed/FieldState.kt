@@ -1,22 +1,25 @@
 package unnamed
 
-import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * One input of the forgot-credentials form: the text it holds and, for a field filled from a picker,
- * the index of the chosen entry. update replaces the text state, and readers in composition see it.
+ * the index of the chosen entry. The input field edits [textState], so readers in composition see
+ * every change.
  */
 class FieldState(
     var selectedIndex: Int = 0,
-    initialState: TextFieldState = TextFieldState()
+    initialText: String = ""
 ) {
-    var state: TextFieldState by mutableStateOf(initialState)
-        private set
+    val textState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(initialText))
 
-    fun update(newState: TextFieldState) {
-        state = newState
+    var text: TextFieldValue by textState
+
+    fun update(newValue: TextFieldValue) {
+        text = newValue
     }
 }

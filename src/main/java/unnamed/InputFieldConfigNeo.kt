@@ -15,7 +15,7 @@ data class InputFieldConfigNeo(
     val readOnly: Boolean = false,
     val textState: MutableState<TextFieldValue>,
     val label: String,
-    val clickAction: (() -> UnitResult)? = null,
+    val clickAction: (() -> Unit)? = null,
     val textFieldColorsEnabled: TextFieldColors? = null,
     val textFieldColorsDisabled: TextFieldColors? = null,
     val keyboardType: KeyboardType = KeyboardType.Text

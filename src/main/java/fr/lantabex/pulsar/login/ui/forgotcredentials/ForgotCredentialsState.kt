@@ -5,7 +5,7 @@ import unnamed.formatDayMonthYearWithSlashes
 import unnamed.FieldState
 import unnamed.InputUserData
 import unnamed.LoaderState
-import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.UiResult
 import fr.lantabex.pulsar.ui.widget.country.Country
 
@@ -29,8 +29,10 @@ sealed class ForgotCredentialsState : UiResult {
         var birthDate: String = ""
         var dateOfBirthField = FieldState()
         var emailField = FieldState()
-        var countryCodeField = FieldState(defaultCountryCodeIndex, TextFieldState(initialText = defaultCountryCode))
+        var countryCodeField = FieldState(defaultCountryCodeIndex, defaultCountryCode)
         var numberField = FieldState()
+        var establishmentField = FieldState()
+        var userNumberField = FieldState()
 
         /**
          * This is not a data class, so copying is done by hand. Field states are assigned by
@@ -51,20 +53,22 @@ sealed class ForgotCredentialsState : UiResult {
                 it.emailField = emailField
                 it.countryCodeField = countryCodeField
                 it.numberField = numberField
+                it.establishmentField = establishmentField
+                it.userNumberField = userNumberField
             }
         
         // Only French numbers are length-checked (9 or 10 digits)
         fun isValid(): Boolean {
             // An empty number fails with the French code but passes with any other code.
-            val inputNumber = numberField.state.text
+            val inputNumber = numberField.text.text
             val length = inputNumber.length
-            return (countryCodeField.state.text.toString() != Country.addPlusPrefix(Country.FRANCE.phoneCode)
+            return (countryCodeField.text.text != Country.addPlusPrefix(Country.FRANCE.phoneCode)
                     || length == 9 || length == 10)
         }
 
         fun updateBirthDate(newBirthDate: LocalDate) {
             birthDate = newBirthDate.formatDayMonthYearWithSlashes()
-            passwordField.update(TextFieldState(initialText = newBirthDate.formatDayMonthYearWithSlashes()))
+            passwordField.update(TextFieldValue(newBirthDate.formatDayMonthYearWithSlashes()))
         }
     }
 

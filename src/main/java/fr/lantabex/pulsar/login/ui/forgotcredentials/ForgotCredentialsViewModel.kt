@@ -74,7 +74,7 @@ class ForgotCredentialsViewModel(
     override fun onSubmitClick() {
         action { state ->
             (state as? ForgotCredentialsState.InputSiren)?.let {
-                requestUserId(it.userData, it.sirenField.state.text.toString())
+                requestUserId(it.userData, it.sirenField.text.text)
             }
         }
     }
@@ -103,11 +103,11 @@ class ForgotCredentialsViewModel(
             when (state) {
                 is ForgotCredentialsState.AccountInput -> {
                     val userData = InputUserData(
-                        bankCode = bankCode(),
+                        bankCode = bankCode(state.establishmentField.selectedIndex),
                         birthDate = state.birthDate,
-                        userId = state.userIdField.state.text.toString(),
-                        phoneCountryCode = state.countryCodeField.state.text.toString(),
-                        phoneNumber = state.numberField.state.text.toString(),
+                        userId = state.userIdField.text.text,
+                        phoneCountryCode = state.countryCodeField.text.text,
+                        phoneNumber = state.numberField.text.text,
                     )
                     setState(
                         if (routing == ResetMode.LOGIN) ForgotCredentialsState.InputPassword(userData)
@@ -204,12 +204,14 @@ class ForgotCredentialsViewModel(
     }
 
     private fun isComplete(state: ForgotCredentialsState.AccountInput): Boolean =
-        state.isValid() && state.numberField.state.text.isNotEmpty() &&
-            (!routing.shouldDisplayUserId || state.userIdField.state.text.isNotEmpty()) &&
+        state.isValid() && state.numberField.text.text.isNotEmpty() &&
+            (!routing.shouldDisplayUserId || state.userIdField.text.text.isNotEmpty()) &&
             (!routing.shouldDisplayDateOfBirth || state.birthDate.isNotEmpty())
 
-    private fun bankCode(): String =
-        appConfiguration.environment.bankCode ?: appConfiguration.userParameters.bankCode
+    /** The establishment picked in the list, else the application's own bank. */
+    private fun bankCode(establishment: Int): String =
+        appConfiguration.banks.getOrNull(establishment)?.entityCode
+            ?: appConfiguration.environment.bankCode ?: appConfiguration.userParameters.bankCode
 
     /** The subscription the request is about: professional in the professional app, private otherwise. */
     private fun subscribeType(): Int =

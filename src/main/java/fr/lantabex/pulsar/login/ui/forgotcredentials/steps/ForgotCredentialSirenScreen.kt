@@ -20,15 +20,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ActionLoader
 import fr.lantabex.pulsar.compose.ui.ButtonDock
-import fr.lantabex.pulsar.compose.ui.clearIconInputField
-import fr.lantabex.pulsar.compose.ui.inputField
+import fr.lantabex.pulsar.compose.ui.ClearIconInputFieldNeo
+import fr.lantabex.pulsar.compose.ui.InputFieldNeo
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState
 import unnamed.AppTheme
 import unnamed.ForgotCredentialsEventHandler
-import unnamed.InputFieldConfig
+import unnamed.FieldState
+import unnamed.InputFieldConfigNeo
 import unnamed.LoaderState
 import unnamed.LoginStrings
-import unnamed.SirenTextState
 import unnamed.Spacing
 import unnamed.getTitleSm
 import unnamed.isNineDigits
@@ -44,7 +44,7 @@ internal fun ForgotCredentialInputSirenScreen(
             Column(
                 modifier = Modifier.verticalScroll(rememberScrollState())
             ) {
-                // remember has no key, so this keeps the SirenTextState from the first
+                // remember has no key, so this keeps the field state from the first
                 // composition, and a later state's sirenField is not picked up by the field.
                 val sirenTextState = remember { state.sirenField }
                 ScreenTitle()
@@ -86,25 +86,25 @@ private fun ScreenTitle() {
 
 @Composable
 private fun SirenField(
-    sirenTextState: SirenTextState,
+    sirenTextState: FieldState,
     eventHandler: ForgotCredentialsEventHandler
 ) {
     // KeyboardType.Number only selects the keyboard and does not filter what is typed.
-    inputField(
-        config = InputFieldConfig(
+    InputFieldNeo(
+        inputFieldConfig = InputFieldConfigNeo(
             modifier = Modifier.fillMaxWidth().padding(
                 start = Spacing.space16,
                 top = Spacing.space8,
                 end = Spacing.space16
             ),
-            textState = sirenTextState,
+            textState = sirenTextState.textState,
             label = stringResource(LoginStrings.siren_field_label),
+            clickAction = { eventHandler.onSirenFieldClick() },
             keyboardType = KeyboardType.Number,
         ),
-        onClick = { eventHandler.onSirenFieldClick() },
-        clearIconComposable =
+        icon =
         {
-            clearIconInputField(sirenTextState.text) {
+            ClearIconInputFieldNeo(sirenTextState.text) {
                 // Clearing sets an empty TextFieldValue, which resets both the text and the
                 // selection.
                 sirenTextState.update(TextFieldValue())

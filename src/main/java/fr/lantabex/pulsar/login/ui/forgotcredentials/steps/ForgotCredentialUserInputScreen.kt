@@ -21,18 +21,18 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ButtonDock
-import fr.lantabex.pulsar.compose.ui.clearIconInputField
-import fr.lantabex.pulsar.compose.ui.dateIconInputField
-import fr.lantabex.pulsar.compose.ui.inputField
-import fr.lantabex.pulsar.compose.ui.listIconInputField
+import fr.lantabex.pulsar.compose.ui.ClearIconInputFieldNeo
+import fr.lantabex.pulsar.compose.ui.DateIconInputFieldNeo
+import fr.lantabex.pulsar.compose.ui.InputFieldNeo
+import fr.lantabex.pulsar.compose.ui.ListIconInputFieldNeo
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ForgotCredentialsState
 import fr.lantabex.pulsar.login.ui.forgotcredentials.ResetMode
 import unnamed.AppTheme
 import unnamed.ForgotCredentialEventHandler
-import unnamed.InputFieldConfig
+import unnamed.FieldState
+import unnamed.InputFieldConfigNeo
 import unnamed.LoginStrings
 import unnamed.Spacing
-import unnamed.TextFieldState
 import unnamed.selectPicker
 import unnamed.titleLg
 
@@ -49,9 +49,9 @@ internal fun ForgotCredentialUserInputScreen(
                 .verticalScroll(rememberScrollState())
         ) {
             val establishmentTextState = remember { inputState.establishmentField }
-            val userBirthdateTextState = remember { inputState.birthDate }
+            val userBirthdateTextState = remember { inputState.passwordField }
             val userIdTextState = remember { inputState.userIdField }
-            val userNumberTextState = remember { inputState.numberField }
+            val userNumberTextState = remember { inputState.userNumberField }
             ScreenTitle()
 
             if (inputState.bankList.size > 1) {
@@ -106,7 +106,7 @@ private fun ScreenTitle() {
 
 @Composable
 private fun EstablishmentField(
-    establishmentTextState: TextFieldState,
+    establishmentTextState: FieldState,
     eventHandler: ForgotCredentialEventHandler,
     inputState: ForgotCredentialsState.AccountInput,
     context: Context,
@@ -124,19 +124,19 @@ private fun EstablishmentField(
                 )
             }
         } else null
-    inputField(
-        config = InputFieldConfig(
+    InputFieldNeo(
+        inputFieldConfig = InputFieldConfigNeo(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = Spacing.space16, top = Spacing.space24, end = Spacing.space16),
             readOnly = true,
-            textState = establishmentTextState,
+            textState = establishmentTextState.textState,
             label = label,
             clickAction = onSelect
         ),
-        onChange = { eventHandler.onInputChanged() },
-        trailingIcon = {
-            listIconInputField(onClick = {
+        onValueChanged = { eventHandler.onInputChanged() },
+        icon = {
+            ListIconInputFieldNeo(iconClickAction = {
                 showBankPicker(inputState.bankList, establishmentTextState, eventHandler, context)
                 eventHandler.onInputChanged()
             })
@@ -146,7 +146,7 @@ private fun EstablishmentField(
 
 private fun showBankPicker(
     bankItems: List<String>,
-    establishmentTextState: TextFieldState,
+    establishmentTextState: FieldState,
     eventHandler: ForgotCredentialEventHandler,
     context: Context
 ) {
@@ -169,16 +169,16 @@ private fun PhoneCountryCodeAndNumberField(
     context: Context
 ) {
     Row {
-        val phoneCountryCodeTextState = remember { inputState.countryCode }
+        val phoneCountryCodeTextState = remember { inputState.countryCodeField }
         Column(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = Spacing.space16, top = Spacing.space16)
         ) {
-            inputField(
-                config = InputFieldConfig(
+            InputFieldNeo(
+                inputFieldConfig = InputFieldConfigNeo(
                     readOnly = true,
-                    textState = phoneCountryCodeTextState,
+                    textState = phoneCountryCodeTextState.textState,
                     label = stringResource(LoginStrings.countryCode),
                     clickAction = {
                         showCountryCodePicker(
@@ -189,9 +189,9 @@ private fun PhoneCountryCodeAndNumberField(
                         )
                     },
                 ),
-                onChange = { eventHandler.onInputChanged() },
-                trailingIcon = {
-                    listIconInputField(onClick = {
+                onValueChanged = { eventHandler.onInputChanged() },
+                icon = {
+                    ListIconInputFieldNeo(iconClickAction = {
                         showCountryCodePicker(
                             inputState.countryCodeList,
                             phoneCountryCodeTextState,
@@ -203,22 +203,22 @@ private fun PhoneCountryCodeAndNumberField(
                 }
             )
         }
-        val userPhoneNumberTextState = remember { inputState.phoneNumberField }
+        val userPhoneNumberTextState = remember { inputState.numberField }
         Column(
             modifier = Modifier
                 .weight(2f)
                 .padding(start = Spacing.space8, top = Spacing.space16, end = Spacing.space16),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            inputField(
-                config = InputFieldConfig(
-                    textState = userPhoneNumberTextState,
+            InputFieldNeo(
+                inputFieldConfig = InputFieldConfigNeo(
+                    textState = userPhoneNumberTextState.textState,
                     label = stringResource(LoginStrings.phoneNumber),
                     keyboardType = KeyboardType.Phone,
                 ),
-                onChange = { eventHandler.onInputChanged() },
-                trailingIcon = {
-                    clearIconInputField(userPhoneNumberTextState.text, onClick = {
+                onValueChanged = { eventHandler.onInputChanged() },
+                icon = {
+                    ClearIconInputFieldNeo(userPhoneNumberTextState.text, iconClickAction = {
                         userPhoneNumberTextState.text = TextFieldValue()
                         eventHandler.onInputChanged()
                     })
@@ -230,7 +230,7 @@ private fun PhoneCountryCodeAndNumberField(
 
 private fun showCountryCodePicker(
     countryCodeList: Map<String, String>,
-    phoneCountryCodeTextState: TextFieldState,
+    phoneCountryCodeTextState: FieldState,
     eventHandler: ForgotCredentialEventHandler,
     context: Context
 ) {
@@ -248,61 +248,61 @@ private fun showCountryCodePicker(
 
 @Composable
 private fun UserNumberField(
-    userNumberTextState: TextFieldState,
+    userNumberTextState: FieldState,
     eventHandler: ForgotCredentialEventHandler
 ) {
     val label = stringResource(LoginStrings.userNumber)
-    inputField(
-        config = InputFieldConfig(
+    InputFieldNeo(
+        inputFieldConfig = InputFieldConfigNeo(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = Spacing.space16, top = Spacing.space24, end = Spacing.space16),
             readOnly = true,
-            textState = userNumberTextState,
+            textState = userNumberTextState.textState,
             label = label,
         ),
-        onChange = { eventHandler.onInputChanged() },
+        onValueChanged = { eventHandler.onInputChanged() },
     )
 }
 
 @Composable
 private fun UserIdField(
-    userIdTextState: TextFieldState,
+    userIdTextState: FieldState,
     eventHandler: ForgotCredentialEventHandler
 ) {
     val label = stringResource(LoginStrings.userId)
-    inputField(
-        config = InputFieldConfig(
+    InputFieldNeo(
+        inputFieldConfig = InputFieldConfigNeo(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = Spacing.space16, top = Spacing.space24, end = Spacing.space16),
             readOnly = true,
-            textState = userIdTextState,
+            textState = userIdTextState.textState,
             label = label,
         ),
-        onChange = { eventHandler.onInputChanged() },
+        onValueChanged = { eventHandler.onInputChanged() },
     )
 }
 
 @Composable
 private fun BirthDateField(
-    userBirthdateTextState: TextFieldState,
+    userBirthdateTextState: FieldState,
     eventHandler: ForgotCredentialEventHandler
 ) {
     val label = stringResource(LoginStrings.birthDate)
-    inputField(
-        config = InputFieldConfig(
+    InputFieldNeo(
+        inputFieldConfig = InputFieldConfigNeo(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = Spacing.space16, top = Spacing.space16, end = Spacing.space16),
             readOnly = true,
-            textState = userBirthdateTextState,
+            textState = userBirthdateTextState.textState,
             label = label,
             clickAction = { eventHandler.onBirthDateClick() },
         ),
-        onChange = { eventHandler.onInputChanged() },
-        trailingIcon = {
-            dateIconInputField(onClick = {
+        onValueChanged = { eventHandler.onInputChanged() },
+        icon = {
+            DateIconInputFieldNeo(iconClickAction = {
                 eventHandler.onBirthDateClick()
                 eventHandler.onInputChanged()
             })
