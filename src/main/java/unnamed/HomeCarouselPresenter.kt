@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 class HomeCarouselPresenter(scheduler: SchedulerProvider,
                             private val loginUseCase: LoginUseCase,
                             private val config: AppConfiguration,
-                            private val loginUserManager: LoginUserManager
+                            private val loginUserManager: UserSessionManager
 ): BasePresenter<HomeCarouselView>(scheduler), DisplayView {
 
     override fun showMessage(user: String, message: String?) {
@@ -25,7 +25,7 @@ class HomeCarouselPresenter(scheduler: SchedulerProvider,
         // users, only the title and add items remain.
         val items = mutableListOf<CarouselItem>()
         items.add(CarouselItem.TitleItem())
-        items.addAll(loginUserManager.allUsers().map { user: UserParameters ->
+        items.addAll(loginUserManager.allUsers.map { user: UserParameters ->
             CarouselItem.UserItem(user, config)
         })
         items.add(CarouselItem.AddItem())
@@ -34,7 +34,7 @@ class HomeCarouselPresenter(scheduler: SchedulerProvider,
     }
 
     override fun close() {
-        loginUseCase.restartLogin()
+        loginUseCase.resetLoginState()
     }
 
 }

@@ -15,9 +15,9 @@ internal class MaintenanceMessagesPresenter(
         // A blocking message takes priority, so only the critical message is shown and visible
         // messages are skipped.
         if (maintenanceMessages.hasBlockingMessages()) {
-            showMessage(maintenanceMessages.getCriticalMessage())
+            showMessage(maintenanceMessages.criticalMessage)
         } else {
-            showMessages(maintenanceMessages.getVisibleMessages())
+            showMessages(maintenanceMessages.visibleMessages)
         }
     }
 
@@ -25,7 +25,7 @@ internal class MaintenanceMessagesPresenter(
     * Acknowledges the messages, then continues the login
     */
     override fun showProgress() {
-        val messageIds = maintenanceMessages.getMessageIds()
+        val messageIds = maintenanceMessages.messageIds
         // The IDs are acknowledged before authentication starts, unlike hideProgress, which skips
         // acknowledgement.
         maintenanceMessages.acknowledge(messageIds)

@@ -67,8 +67,8 @@ private fun QuickBalanceAccountSelectionList(
 @SuppressWarnings("LongMethod")
 @Composable
 private fun QuickBalanceAccountSelectionLoader() {
-    ContentLoader(text = stringResource(id = LoginStrings.loadingLabel)) { loader ->
-        loader.show(LoginStrings.loadingLabel)
+    ContentLoader(title = stringResource(id = LoginStrings.loadingLabel)) {
+        showRes(LoginStrings.loadingLabel)
     }
 }
 
