@@ -13,7 +13,7 @@ internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val 
     /**
      * Default until start() loads the range; getPinLength reads first, getCount reads second.
      */
-    private var pinLengthRange: Pair<Int, Int> = AuthSessionManager.defaultPinLengthRange()
+    private var pinLengthRange: Pair<Int, Int> = AuthSessionManager.DEFAULT_SIZE_RANGE
 
     /**
      * On the confirm step this goes back to the first step and returns true; any failure while
@@ -42,7 +42,7 @@ internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val 
 
     override fun start() {
         // Loaded before any input so every length check uses the use case's range.
-        pinLengthRange = loginUseCase.getRetryCounts()
+        pinLengthRange = loginUseCase.getPasswordLengthRange()
         view.scrollToPosition(LoginStrings.newPasswordTitle)
         view.setRefreshing(true)
         val errorLabel = loginUseCase.getErrorMessage()
@@ -88,11 +88,11 @@ internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val 
     private fun validatePinConfirmation() {
         if (confirmPin.length == firstPin.length) {
             if (firstPin == confirmPin) {
-                loginUseCase.startLoginWithPassword(firstPin)
+                loginUseCase.submitPassword(firstPin)
                 loginUseCase.checkStateInvariant()
                 view.showEmptyState()
             } else {
-                tagManager.tag("connexion_aide:reinitialisermotdepasseko__affichageaide:reinitialisermotdepasseko", Pairs.of("typeErreur", "mot de passe non identique"))
+                tagManager.tag("connexion_aide:reinitialisermotdepasseko__affichageaide:reinitialisermotdepasseko", "typeErreur" to "mot de passe non identique")
                 // On mismatch both entries are cleared and the error label is shown.
                 resetPin(LoginStrings.passwordMismatchError)
             }

@@ -14,7 +14,7 @@ class PinInputPresenter(
     /**
      * Holds the minimum and maximum PIN length and is replaced from loginUseCase in start.
      */
-    private var pinLengthRange: Pair<Int, Int> = PinLengthPolicy.defaultRange()
+    private var pinLengthRange: Pair<Int, Int> = AuthSessionManager.DEFAULT_SIZE_RANGE
 
     private var biometricAvailable: Boolean = false
 
@@ -23,7 +23,7 @@ class PinInputPresenter(
     private var inputPasswordMode: PasswordMode = PasswordMode.Default
 
     override fun isActive(): Boolean {
-        return loginUseCase.shouldUseBiometry()
+        return loginUseCase.isAuthProvided
     }
 
     /**
@@ -88,7 +88,7 @@ class PinInputPresenter(
 
     fun submitPassword(password: String) {
         view.showEmptyState()
-        loginUseCase.startLoginWithPassword(password)
+        loginUseCase.submitPassword(password)
         loginUseCase.checkStateInvariant()
     }
 
@@ -110,7 +110,7 @@ class PinInputPresenter(
 
     override fun start() {
         // Must run first so the length checks use the use case's range rather than the default.
-        pinLengthRange = loginUseCase.retryCounts
+        pinLengthRange = loginUseCase.getPasswordLengthRange()
 
         when (inputPasswordMode) {
             PasswordMode.PasswordChange -> view.scrollToPosition(LoginStrings.passwordChangeTitle)
@@ -151,7 +151,7 @@ class PinInputPresenter(
                 !biometricAvailable ->
                     view.showErrorPopup(errorMessage)
 
-                loginUseCase.isBiometryPending() ->
+                loginUseCase.isBiometryPending ->
                     view.showErrorPopup(
                             errorMessage,
                             LoginStrings.biometryPendingTitle,
