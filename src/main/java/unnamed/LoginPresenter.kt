@@ -2,7 +2,7 @@ package unnamed
 
 class LoginPresenter(
     scheduler: SchedulerProvider,
-    private val loginUseCase: ProLoginUseCase,
+    private val loginUseCase: LoginUseCase,
     private val securPassStateUseCase: SecurPassManager
 ) : BasePresenter<Any>(scheduler), Releasable {
 

@@ -4,9 +4,9 @@ import timber.log.Timber
 
 class OnBoardingPresenter(
   scheduler: SchedulerProvider,
-  private val onBoardingStepManager: OnBoardingStepManager,
+  private val onBoardingStepManager: OnboardingPresenter,
   private val loginUseCase: LoginUseCase
-  ) : BasePresenter<ActionCallback2>(scheduler), MessageView {
+  ) : BasePresenter<ActionCallback>(scheduler), MessageView {
 
     override fun start() {
         super.start()
@@ -24,12 +24,12 @@ class OnBoardingPresenter(
         onBoardingStepManager.startOnboarding(message)
     }
 
-    private fun handleOnBoardingState(state: PrivateConstructorBase2) {
+    private fun handleOnBoardingState(state: PrivateConstructorBase) {
         Timber.d("New onboarding step: $state")
         // Login state is reset on completion, but every state, including completion, is still
         // forwarded to the view.
         if (state is OnboardingComplete) {
-            loginUseCase.resetStateDefault()
+            loginUseCase.resetLoginState()
         }
 
         view.onAction(state)

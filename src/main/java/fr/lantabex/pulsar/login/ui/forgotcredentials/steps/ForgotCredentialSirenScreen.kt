@@ -123,7 +123,7 @@ private fun BottomDockButton(
         // input disables it.
         ButtonPrimary(stringResource(LoginStrings.validate_button),
             modifier = Modifier.fillMaxWidth().padding(Spacing.space16),
-            enabled = state.sirenField.text.text.isNineDigits(),
+            enabled = state.sirenField.text.text.isNineDigits,
             onClick = { eventHandler.onSubmitClick() })
     }
 }
