@@ -39,7 +39,7 @@ class DigitalParameterRepository2(
                 categoryCode = HelpTopicCategory.ALL.id,
                 bankId = params.bankId,
                 subscribeType = params.subscribeType?.toString() ?: "",
-                envVariant = this.configuration.device.terminalId.takeUnless { it.isBlank() },
+                envVariant = this.informationProvider.configLabel().takeUnless { it.isBlank() },
                 brandType = ShortTypologyBapi(
                         code = brandType.toUpperFrench(),
                         label = null,
@@ -92,7 +92,7 @@ class DigitalParameterRepository2(
                 categoryCode = categoryType.id,
                 bankId = params.bankId,
                 subscribeType = params.subscribeType?.toString() ?: "",
-                envVariant = this.configuration.device.terminalId.takeUnless { it.isBlank() },
+                envVariant = this.informationProvider.configLabel().takeUnless { it.isBlank() },
                 brandType = ShortTypologyBapi(
                         code = brandType.toUpperFrench(),
                         label = null,

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedCardBapi
 import fr.lantabex.pulsar.comm.meniga.model.account.AccountRelationContext
+import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 
 /**
  * A card of an account of the synthesis, as read from its augmented card, with the bank name,
@@ -21,6 +22,8 @@ data class PfmCard(
     val isExternal: Boolean,
     val accountRelationContext: AccountRelationContext?,
 ) {
+    val isActive: Boolean get() = cardStatus.code == CardStatusCode.ACTIVE.code
+
     constructor(
         dto: AugmentedCardBapi,
         bankName: Message?,

@@ -281,5 +281,5 @@ class SynthesisCoordinator(
         }
     }
 
-    private fun getValidAccounts(forceLoad: Boolean): Observable<List<Account>> = synthesisHelper.getValidAccounts(forceLoad).toObservable()
+    private fun getValidAccounts(forceLoad: Boolean): Observable<List<Account>> = synthesisHelper.getValidAccounts2(forceLoad).toObservable()
 }

@@ -114,6 +114,7 @@ import unnamed.TransactionMapper
 import unnamed.TransactionsRepository
 import unnamed.UpcomingTransactionsRepository
 import unnamed.UpcomingTransactionsRepository2
+import unnamed.UpcomingApiFacade
 import unnamed.UserProfileUseCase
 
 /**
@@ -253,6 +254,7 @@ private fun Module.accountsUseCases() {
     factoryOf(::TransactionDetailsService)
     factoryOf(::AccountOpeningUseCase)
     factoryOf(::UpcomingTransactionsRepository2)
+    factoryOf(::UpcomingApiFacade)
     factoryOf(::UserProfileUseCase)
     factoryOf(::SuggestionUseCase)
     factoryOf(::AccountUseCase)

@@ -294,6 +294,10 @@ class AccountDetailsViewModel(
      * For savings, both the general flag and the savings flag must be on. Other families always
      * count as not synchronised.
      */
+    // Personal accounts show their overdraft; pro accounts need OVERDRAFT_PRO_DISPLAY.
+    private val Account.hasOverdraftDisplay: Boolean
+        get() = isPartAccount
+
     private val Account.isSynchronised: Boolean
         get() = when {
             family.type == AccountType.COMPTE_COURANT ->

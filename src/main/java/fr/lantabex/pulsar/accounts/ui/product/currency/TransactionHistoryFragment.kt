@@ -72,8 +72,8 @@ internal class TransactionHistoryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only rows laid out with date_header stick to the top.
-        transactionsAdapter = StickyHeaderAdapter(listOf(R.layout.date_header))
+        // Only the date header rows (TextItem4, laid out with item_text) stick to the top.
+        transactionsAdapter = StickyHeaderAdapter(listOf(R.layout.item_text))
         binding.recyclerView.run {
             setHasFixedSize(false)
             adapter = transactionsAdapter

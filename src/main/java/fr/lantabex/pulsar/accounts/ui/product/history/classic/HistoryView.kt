@@ -26,6 +26,9 @@ internal interface HistoryView : ViewPresenter<TransactionHistoryView> {
         }
     }
 
+    /** Loading true asks for the next page (the load-more button of a filtered history). */
+    fun setLoading(isLoading: Boolean)
+
     fun filterClicked()
 
     fun searchCriteriaChanged(searchCriteria: String)

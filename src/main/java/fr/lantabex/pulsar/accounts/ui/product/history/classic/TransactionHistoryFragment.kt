@@ -73,12 +73,11 @@ internal class TransactionHistoryFragment :
                 presenter::filterClicked
             )
             is ResultsListItem.DateHeader -> TextItem4(this)
-            is ResultsListItem.TransactionLight -> HistoryItem(this, presenter::onTransactionLightDetailSelected)
+            is ResultsListItem.TransactionLight -> HistoryItem(this) { presenter.onTransactionLightDetailSelected(it.transaction) }
             is ResultsListItem.ErrorMessage -> ModelNode(this)
             is ResultsListItem.DateInterval -> DateRangeItem(this)
             is ResultsListItem.LoadMore -> LoadingButtonItem(this) {
-                // The load-more button only toggles the presenter's loading state and does not
-                // request a page itself.
+                // The load-more button shows its progress until the presenter's next page arrives.
                 presenter.setLoading(true)
             }
         }

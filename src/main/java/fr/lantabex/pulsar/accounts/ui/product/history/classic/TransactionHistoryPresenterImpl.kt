@@ -159,6 +159,13 @@ internal class TransactionHistoryPresenterImpl(
         }
     }
 
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            pageIndex++
+            loadPage()
+        }
+    }
+
     override fun filterClicked() {
         subscribe(filterCriteriaSubject.take(1).firstOrError()) {
             view.showFilterDialog(TransactionFilter3.values().toList(), it)

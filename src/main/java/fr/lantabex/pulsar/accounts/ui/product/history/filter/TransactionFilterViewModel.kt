@@ -58,7 +58,7 @@ internal class TransactionFilterViewModel(
     private suspend fun getAccountTypes() =
         if (!filterParameters.isMultipleAccount || !filterParameters.isAdvancedSearch)
             null
-        else synthesisHelper.getValidAccounts(forceLoad = false).await().hasBothFlags().let {
+        else synthesisHelper.getValidAccounts2(false).await().hasBothFlags().let {
             if (!it) null else ClientType.values().map { cat -> cat to (cat == filterState.accountType) }
         }
 
