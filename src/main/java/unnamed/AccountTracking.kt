@@ -25,16 +25,16 @@ class AccountTracking(
         // an empty list, so callers should send tags only when the flag is true.
         return if (cachedTags == null) {
             val result = listOf(
-                Pairs.of("typeDeCompte", type),
-                Pairs.of("nombreComptes", numberOfAccount),
-                Pairs.of("nombreComptesDesynchronises", unsynchronizedAccount),
-                Pairs.of("versionSyntheseCompte", synthesisHelper.getSynthesisTag())
+                Pair("typeDeCompte", type),
+                Pair("nombreComptes", numberOfAccount),
+                Pair("nombreComptesDesynchronises", unsynchronizedAccount),
+                Pair("versionSyntheseCompte", synthesisHelper.getSynthesisTag())
             )
             // trackSynthesisPageLoad sends this cached list and does nothing while it is null.
             cachedTags = result
-            Pairs.of(true, result)
+            Pair(true, result)
         } else {
-            Pairs.of(false, emptyList())
+            Pair(false, emptyList())
         }
     }
 
@@ -43,7 +43,7 @@ class AccountTracking(
      */
     fun trackProducerDetachment(account: Account) {
         // Apply Producer detachment tags only for specific product types
-        when (account.subFamily.name) {
+        when (account.subFamily.type) {
             // Any sub-family not listed here sends no tag.
             ProductType2.ASSURANCE_VIE,
             ProductType2.COMPTE_TITRE,
@@ -61,9 +61,9 @@ class AccountTracking(
             ProductType2.ASSURANCE_VIE_ETNA,
             ProductType2.ASSURANCE_VIE_CIA -> tagManager.tag(
                 "comptes_application_Clickevent_synthesemescomptes_decrochagecompteproducteur",
-                Pairs.of("libelleProducteur", TagFormatter.format(account.productLabel.orEmpty())),
-                Pairs.of("productFamilyPFM", account.family.type.code),
-                Pairs.of("subProductFamilyPFM", account.subFamily.name.code)
+                Pair("libelleProducteur", account.productLabel.orEmpty().toAsciiLowercase()),
+                Pair("productFamilyPFM", account.family.type.code),
+                Pair("subProductFamilyPFM", account.subFamily.type.code)
             )
             else -> {
             }
@@ -90,7 +90,7 @@ class AccountTracking(
             // nothing because both flags are false.
             val virtualAccount = listNoAggregated.firstOrNull { true }
             val accountFamily =
-                TagFormatter.format(virtualAccount?.family?.name.orEmpty()).replace("_", " ")
+                virtualAccount?.family?.name.orEmpty().toAsciiLowercase().replace("_", " ")
 
             // Add the family label when the family holds non-aggregated accounts
             if (hasNonAggregation) {
@@ -99,7 +99,7 @@ class AccountTracking(
 
             // Add the family label followed by " agrege" when the family holds aggregated accounts
             if (hasAggregation) {
-                labels.add(StringResources.concat(StringResources.fromText(accountFamily), " agrege"))
+                labels.add(StringResources.fromText("$accountFamily agrege"))
             }
         }
         return StringResources.join(labels, StringResources.fromText(";"))

@@ -7,9 +7,9 @@ import java.time.LocalDate
  * without a year.
  */
 fun resolveDateLabel(dateManager: DateManager, date: LocalDate): Message = when {
-    dateManager.isToday(date) -> TextFactory.fromResource(StringResources.dateToday)
-    dateManager.isYesterday(date) -> TextFactory.fromResource(StringResources.dateYesterday)
-    dateManager.isDayBeforeYesterday(date) -> TextFactory.fromResource(StringResources.dateDayBeforeYesterday)
+    dateManager.isToday(date) -> StringResources.fromResource(StringResources.dateToday)
+    dateManager.isYesterday(date) -> StringResources.fromResource(StringResources.dateYesterday)
+    dateManager.isDayBeforeYesterday(date) -> StringResources.fromResource(StringResources.dateDayBeforeYesterday)
     else -> date.formatDateLabel(false)
 }
 
@@ -18,9 +18,9 @@ fun resolveDateLabel(dateManager: DateManager, date: LocalDate): Message = when 
  * shouldDisplayYear allows it.
  */
 fun resolveStatusLabel(dateManager: DateManager, date: LocalDate): Message = when {
-    dateManager.isToday(date) -> TextFactory.fromResource(StringResources.dateToday)
-    dateManager.isTomorrow(date) -> TextFactory.fromResource(StringResources.dateTomorrow)
-    dateManager.isDayAfterTomorrow(date) -> TextFactory.fromResource(StringResources.dateDayAfterTomorrow)
+    dateManager.isToday(date) -> StringResources.fromResource(StringResources.dateToday)
+    dateManager.isTomorrow(date) -> StringResources.fromResource(StringResources.dateTomorrow)
+    dateManager.isDayAfterTomorrow(date) -> StringResources.fromResource(StringResources.dateDayAfterTomorrow)
     else -> date.formatDateLabel(dateManager.shouldDisplayYear(date))
 }
 
@@ -29,7 +29,18 @@ fun resolveStatusLabel(dateManager: DateManager, date: LocalDate): Message = whe
  * upper-cased.
  */
 fun LocalDate.formatDateLabel(withYear: Boolean): Message =
-    TextFactory.fromString(
+    StringResources.fromString(
         this.format(DateFormats.monthName.takeIf { !withYear } ?: DateFormats.monthNameYear)
             .capitalizeFirst()
     )
+
+private fun DateManager.isYesterday(date: LocalDate) = date == today().minusDays(1)
+
+private fun DateManager.isDayBeforeYesterday(date: LocalDate) = date == today().minusDays(2)
+
+private fun DateManager.isTomorrow(date: LocalDate) = date == today().plusDays(1)
+
+private fun DateManager.isDayAfterTomorrow(date: LocalDate) = date == today().plusDays(2)
+
+/** A date of another year than the current one shows its year. */
+private fun DateManager.shouldDisplayYear(date: LocalDate) = date.year != today().year

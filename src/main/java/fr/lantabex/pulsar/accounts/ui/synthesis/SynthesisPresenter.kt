@@ -12,8 +12,8 @@ import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.CacheCallbackHelper
-import unnamed.CacheKey
+import unnamed.CacheCallBackHelper
+import unnamed.CacheKey4
 import unnamed.ResourceRegistry
 import unnamed.EmptyCategoryState
 import unnamed.FeatureScreen
@@ -30,7 +30,7 @@ import unnamed.SynthesisViewFilters
 import unnamed.AccountTracking
 import unnamed.UnavailableMessage
 import unnamed.AnalyticsTagger
-import unnamed.UserFunctionalPreferencesUseCase
+import unnamed.UserPreferencesManager
 import unnamed.applyIf
 import unnamed.getBapiErrorCode
 import unnamed.hasFeature
@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.core.Single
 internal class SynthesisPresenter(
     scheduler: SchedulerProvider,
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
-    private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase,
+    private val userFunctionalPreferencesUseCase: UserPreferencesManager,
     private val aggregationHelper: SynchronizationChecker,
     private val tagManager: AnalyticsTagger,
     private val cacheManager: ResourceRegistry,
@@ -53,7 +53,7 @@ internal class SynthesisPresenter(
      * Only changes to the accounts list mark this listener as triggered. The flag stays set until
      * hideLoading consumes it.
      */
-    private val cacheListener = CacheCallbackHelper { it == CacheKey.ACCOUNTS_LIST }
+    private val cacheListener = CacheCallBackHelper { it == CacheKey4.ACCOUNTS_LIST }
 
     private var currentTab: SettingsSection? = null
     private var views: List<ScreenState2> = emptyList()
@@ -139,7 +139,7 @@ internal class SynthesisPresenter(
             )
             ?.handleSubscription({ (hasAggregatedAccounts, filters) ->
                 views = filters.map { it.toViewItem() }
-                    .applyIf(shouldShowAggregated(hasAggregatedAccounts)) { it + EmptyCategoryState }
+                    .applyIf(shouldShowAggregated(hasAggregatedAccounts)) { this + EmptyCategoryState }
                 // Only this aggregation path shows the items as a full synthesis. refreshViews
                 // always passes false.
                 view.showItems(isFullSynthesis = true, items = views)
@@ -167,7 +167,7 @@ internal class SynthesisPresenter(
                 hasPendingBadge = SynthesisPolicies.showPendingNotificationBadge(configuration)
                 showNotificationIcon(notificationIcon)
                 val filtered = filters.map { it.toViewItem() }
-                    .applyIf(shouldShowAggregated(hasAggregatedAccounts)) { it + EmptyCategoryState }
+                    .applyIf(shouldShowAggregated(hasAggregatedAccounts)) { this + EmptyCategoryState }
 
                 // Redraws only when forced or when the filter list changed. A refresh that yields
                 // the same items does not redraw the list.

@@ -160,7 +160,7 @@ internal class TransactionHistoryPresenter(
             tagManager.tag(
                 "comptes_application_Pageload_historique",
                 *extraData.toTypedArray(),
-                section = ""
+                customPrefix = ""
             )
         }
     }
@@ -251,8 +251,8 @@ internal class TransactionHistoryPresenter(
                 useValueDate = it
             }
             .flatMap {
-                transactionHistoryUseCase.requestHistoryPage(
-                    params = transactionsHistoryInput, pageIndex = pageIndex
+                transactionHistoryUseCase.getTransactionsHistory(
+                    input = transactionsHistoryInput, upToPage = pageIndex
                 )
                     .flatMap(transactionHelper::updateTransactions2)
             }
