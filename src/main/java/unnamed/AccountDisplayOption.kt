@@ -3,7 +3,7 @@ package unnamed
 /**
  * Option d'affichage portant sur le module Comptes.
  */
-enum class AccountDisplayOption (override val paramKey: String?): Titled {
+enum class AccountDisplayOption (private val paramKey: String?): Titled {
 
     /**
      * Affichage du encours des cartes.
@@ -23,5 +23,8 @@ enum class AccountDisplayOption (override val paramKey: String?): Titled {
     /**
      * Affichage des opérations à venir.
      */
-    UPCOMING("Account/Upcoming")
+    UPCOMING("Account/Upcoming");
+
+    override val title: String?
+        get() = paramKey
 }

@@ -4,9 +4,9 @@ package unnamed
  * Every display option starts off (false) in this module's default feature flags.
  */
 val accountsSdkConfig = ModuleConfiguration(
-  moduleName = "accounts-sdk",
-  moduleLabel = StringResources.fromRes(StringRes.accounts_sdk_settings_label),
-  featureFlags = mapOf(
+  name = "accounts-sdk",
+  title = StringResources.fromRes(StringRes.accounts_sdk_settings_label),
+  featureMap = mapOf(
     AccountDisplayOption.OUTSTANDING_CARD_AMOUNT_DISPLAY to false,
     AccountDisplayOption.DISPLAY_PRO_STICKER to false,
     AccountDisplayOption.DISPLAY_PART_STICKER to false,

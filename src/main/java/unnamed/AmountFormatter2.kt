@@ -18,5 +18,5 @@ object AmountFormatter2 {
     fun formatPoints(points: Float?) =
             points?.let {
                 formatter.format(points)
-            }?.toText()
+            }?.toMessage()
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 data class AugmentedAccount(
-    private val account: Account,
+    val account: Account,
     val allDataAvailable: Boolean,
     val casdenPoints: Float?,
-    val syncErrorCode: ErrorCode?,
+    val syncErrorCode: ErrorCode2?,
 ) {
 
     /**

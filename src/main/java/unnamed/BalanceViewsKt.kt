@@ -17,7 +17,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 internal fun placeholderBalance(): HeaderBalance =
     HeaderBalance(
         ColoredAmount(
-            StringResourceProvider(R.string.balances_account_solde),
+            StringResources.fromRes(R.string.balances_account_solde),
             android.R.attr.textColorSecondary
         ),
         false
@@ -27,7 +27,7 @@ internal fun TextView.setBalance(balance: HeaderBalance) {
     // Real amounts resize only the text from the comma onwards, while the placeholder resizes the
     // whole view.
     text = if (balance.isActualAmount) {
-        val formattedAmount = balance.amount.text.resolveToString(context)
+        val formattedAmount = balance.amount.value.resolveToString(context)
         SpannableString(formattedAmount).apply {
             // For example, in "12,50 €" the part ",50 €" is drawn at the txt_three_level_text
             // size.
@@ -48,7 +48,7 @@ internal fun TextView.setBalance(balance: HeaderBalance) {
             COMPLEX_UNIT_PX,
             context.dimenResToPixelSize(R.dimen.txt_three_level_text).toFloat()
         )
-        balance.amount.text.resolveToString(context)
+        balance.amount.value.resolveToString(context)
     }
 }
 

@@ -5,5 +5,5 @@ data class CardLight(val id: String?, val label: String, val type: CardDesign, v
     /**
      * Throws NoSuchElementException when no outstanding amount matches the period.
      */
-    fun findOutstandingAmount(period: MonthPeriod): OutstandingAmount = outstandingAmounts.first { it.period == period }
+    fun findOutstandingAmount(period: MonthPeriod): OutstandingAmount = outstandingAmounts.first { it.getPeriod() == period }
 }

@@ -20,7 +20,7 @@ private val activityRoutes = emptyMap<NavigationKey, Class<Activity>>()
  * Feature relative aux communications digitales
  */
 val digitalCommunicationFeature = ModuleConfiguration(
-        featureId = "digital_communication",
-        featureLabel = StringResources[R.string.digital_communication_label],
-        featureFlags = defaultFlags,
-        activityRoutes = activityRoutes)
+        name = "digital_communication",
+        title = StringResources[R.string.digital_communication_label],
+        featureMap = defaultFlags,
+        navigation = activityRoutes)

@@ -9,7 +9,7 @@ class FundingInfoLoader(private val configuration: AppConfiguration, private val
     /**
      * Emits an empty FundingInfo first, then the repository result.
      */
-    private fun fundingInfoStream() = Observable.concat(Observable.just(FundingInfo()), fundingAllocationRepository.fundingInfo().toObservable())
+    private fun fundingInfoStream() = Observable.concat(Observable.just(FundingInfo()), fundingAllocationRepository.getFundingInfo().toObservable())
 
     fun loadFundingInfo(): Observable<FundingInfo> {
         val isFundingSynthesisPromotion = configuration.hasFeature(FUNDING_SYNTHESIS_PROMOTION)
@@ -29,7 +29,7 @@ class FundingInfoLoader(private val configuration: AppConfiguration, private val
         }.startWithItem(FundingInfo())
     }
 
-    private fun loadUserCapacities(): Single<Boolean> = userBapiRepository.loadUserCapacities().map { it.isIndividualEnterprise() || it.isIndividualEnterpriseInDoubleSubscription() }
+    private fun loadUserCapacities(): Single<Boolean> = userBapiRepository.loadCapacities().map { it.isIndividualEnterprise() || it.isIndividualEnterpriseInDoubleSubscription() }
 
     fun reset() {
         fundingAllocationRepository.clearCache()

@@ -37,8 +37,8 @@ class FundingInfoRepository(
             return with(it.first()) {
                 FundingInfo(
                     status = FundingStatus.fromCode(status?.code),
-                    endDate = LocalDate.parse(requireNonNullWithField(endDate, "endDate"), DateFormats.isoDate),
-                    residualAmount = Amount.fromDto(residualAmount)
+                    endDate = LocalDate.parse(endDate.requireNonNullWithField("endDate"), DateFormats.isoDate),
+                    amount = Amount.fromDto(residualAmount)
                 )
             }
         }

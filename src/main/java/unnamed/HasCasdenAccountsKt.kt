@@ -7,10 +7,10 @@ package unnamed
 fun List<Account>.hasCasdenAccounts(): Boolean {
     return any {
         it.subFamily.type == ProductType2.COMPTE_SUR_LIVRET_CASDEN &&
-                it.isHolderIndicator()
+                it.holderIndicator
     } &&
             any {
                 it.subFamily.type == ProductType2.DEPOT_SOLIDARITE_CASDEN &&
-                        it.isHolderIndicator()
+                        it.holderIndicator
             }
 }

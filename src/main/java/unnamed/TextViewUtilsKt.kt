@@ -12,7 +12,7 @@ fun TextView.setStatusText(amount: ColoredAmount?) {
 fun TextView.setTextColorValue(color: Int?) {
     // A null color leaves the current text color unchanged.
     color?.let {
-        setTextColor(getStatusColor(context, it))
+        setTextColor(ContextColors.getColor(context, it))
     }
 }
 

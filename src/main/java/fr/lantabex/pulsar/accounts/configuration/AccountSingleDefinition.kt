@@ -5,10 +5,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.BooleanResources
-import unnamed.LoginUserManager
+import unnamed.UserSessionManager
 import unnamed.AccountsSynthesisProvider
 import unnamed.ContractAccountsRepository
-import unnamed.UserFunctionalPreferencesUseCase
+import unnamed.UserPreferencesManager
 import unnamed.UserSettingRepository
 import org.koin.core.parameter.ParametersHolder
 
@@ -22,9 +22,9 @@ object AccountSingleDefinition {
                     scope.get(AppConfiguration::class, null, null),
                     scope.get(ContractAccountsRepository::class, null, null),
                     scope.get(UserSettingRepository::class, null, null),
-                    scope.get(UserFunctionalPreferencesUseCase::class, null, null),
+                    scope.get(UserPreferencesManager::class, null, null),
                     scope.get(PromoFeatureUseCase::class, null, null),
                     scope.androidContext().getResources().getBoolean(BooleanResources.synthesis_flag),
-                    scope.get(LoginUserManager::class, null, null)
+                    scope.get(UserSessionManager::class, null, null)
             )
 }

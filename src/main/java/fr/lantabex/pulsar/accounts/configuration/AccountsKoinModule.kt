@@ -52,48 +52,21 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import unnamed.AccountEligibilityUseCase
-import unnamed.AccountIconProvider
-import unnamed.AccountOpeningUseCase
-import unnamed.AccountSharingPresenter
-import unnamed.AccountsInfoPresenter
-import unnamed.AggregationBankDetailsContract
-import unnamed.AggregationBankDetailsPresenter
-import unnamed.AggregationBanksUseCase
 import unnamed.AccountUseCase
-import unnamed.AggregationErrorPresenter
-import unnamed.AggregationIntroContract
-import unnamed.AggregationIntroPresenter
-import unnamed.AggregationRenewalPresenter
-import unnamed.AggregationStatusProvider
-import unnamed.AggregationSuccessContract
-import unnamed.AggregationSuccessPresenter
 import unnamed.AccountAggregator
 import unnamed.BankAuthenticationPresenter
-import unnamed.BannerUseCase
 import unnamed.Callbacks
 import unnamed.RecategorizationViewModel
-import unnamed.ContractAnalyticsTracker
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
-import unnamed.ContractsRepository
 import unnamed.CurrencyAccountStates
-import unnamed.CustomTabsEditionContract
-import unnamed.CustomTabsEditionPresenter
 import unnamed.ProfileUseCase
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
-import unnamed.FavoritesRepository
-import unnamed.FavoritesUseCase
 import unnamed.CustomerSynthesisCache
 import unnamed.LegalCapacityUseCase
-import unnamed.LoanUseCase
 import unnamed.UserPreferencesManager
-import unnamed.PfmUseCase
-import unnamed.ProductDocumentsPresenter
 import unnamed.FundingInfoRepository
 import unnamed.FundingInfoLoader
-import unnamed.SearchResultsPresenter
-import unnamed.SearchSuggestionsUseCase
 import unnamed.AccountTracking
 import unnamed.AccountItemMapper
 import unnamed.LifeInsuranceBalanceRepository
@@ -104,24 +77,28 @@ import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
 import unnamed.SynthesisRowBuilder
-import unnamed.SynthesisRefreshNotifier
-import unnamed.SynthesisTabsRepository
 import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
-import unnamed.TransactionSearchCoordinator
 import unnamed.TransactionMapper
 import unnamed.TransactionsRepository
 import unnamed.UpcomingTransactionsRepository
 import unnamed.UpcomingTransactionsRepository2
 import unnamed.UpcomingApiFacade
-import unnamed.UserProfileUseCase
 
 /**
  * The five helpers only add definitions. Koin builds each instance lazily when it is first
  * requested, so the call order here does not affect resolution. A constructor parameter whose type
  * is declared neither here nor in another loaded module fails at runtime, when that graph is first
  * resolved, not at startup.
+ * Left out: the definitions of types that no class of the tree declares or asks for
+ * (BannerUseCase, PfmUseCase, ContractAnalyticsTracker, AccountIconProvider, AccountEligibilityUseCase,
+ * SynthesisRefreshNotifier, FavoritesUseCase/Repository, ContractsRepository, the AggregationIntro,
+ * AggregationBankDetails, AggregationSuccess and CustomTabsEdition presenters and contracts,
+ * AccountsInfo, AggregationError, AccountSharing, SearchResults, AggregationRenewal and
+ * ProductDocuments presenters, AggregationStatusProvider, LoanUseCase, AccountOpeningUseCase,
+ * UserProfileUseCase, AggregationBanksUseCase, TransactionSearchCoordinator,
+ * SearchSuggestionsUseCase, SynthesisTabsRepository).
  */
 val accountsModule = module {
     accountsSingles()
@@ -141,24 +118,13 @@ private fun Module.accountsSingles() {
     singleOf(::NotificationCenterService)
     singleOf(::CurrencyAccountStates)
     singleOf(::UserPreferencesManager)
-    singleOf(::BannerUseCase)
     singleOf(::AccountAggregator)
-    singleOf(::PfmUseCase)
     singleOf(::SynthesisPromoHelper)
     singleOf(::SynthesisCoordinator)
-    singleOf(::ContractAnalyticsTracker)
     singleOf(::TransactionMapper)
     singleOf(::AugmentedSynthesisViewMapper)
-    singleOf(::AccountIconProvider)
-    singleOf(::AccountEligibilityUseCase)
-    singleOf(::SynthesisRefreshNotifier)
     singleOf(::CustomerSynthesisCache)
     singleOf(::FundingInfoLoader)
-    singleOf(::FavoritesUseCase)
-    // This explicit lambda resolves exactly one constructor argument by type. If the constructor
-    // gains or loses a parameter, this line must change by hand, whereas the singleOf constructor
-    // references above pick up new parameters on their own.
-    single { ContractsRepository(get()) }
     single { params -> AccountSingleDefinition.invoke(this, params) }
     singleOf(::ContractAccountsRepository)
     singleOf(::SynthesisViewFilters)
@@ -193,12 +159,8 @@ private fun Module.accountsPresenters() {
     factoryOf(::SearchPresenter, BankSearchFactoryConfigurer)
     factoryOf(::AggregationAccountsPresenter, ChoicesFactoryConfigurer)
     factoryOf(::LegalCapacityPresenter, LegalCapacityFactoryConfigurer)
-    factoryOf(::AggregationIntroPresenter) { bind<AggregationIntroContract>() }
-    factoryOf(::AggregationBankDetailsPresenter) { bind<AggregationBankDetailsContract>() }
-    factoryOf(::AggregationSuccessPresenter) { bind<AggregationSuccessContract>() }
     factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
     factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
-    factoryOf(::CustomTabsEditionPresenter) { bind<CustomTabsEditionContract>() }
     factoryOf(::CustomTabsAccountSelectionPresenter, SelectionFactoryConfigurer)
     factoryOf(::CustomTabsReorderPresenter, ReorderFactoryConfigurer)
     factoryOf(::SynthesisAccountPresenter, AccountSynthesisFactoryConfigurer)
@@ -212,14 +174,6 @@ private fun Module.accountsPresenters() {
     factoryOf(::CardIncurDetailPresenterImpl, CardInCurBinding::addBindings)
     factoryOf(::GlobalCardPaymentPresenter, GlobalOperationBinding::addBindings)
     factoryOf(::CardHeaderPresenter, CardBinding::addBindings)
-    // These definitions have no bind. They can be injected only by their concrete class, and each
-    // one passes a single resolved argument, so constructor changes need this lambda updated.
-    factory { AccountsInfoPresenter(get()) }
-    factory { AggregationErrorPresenter(get()) }
-    factory { AccountSharingPresenter(get()) }
-    factory { SearchResultsPresenter(get()) }
-    factory { AggregationRenewalPresenter(get()) }
-    factory { ProductDocumentsPresenter(get()) }
 }
 
 /**
@@ -233,10 +187,6 @@ fun Module.accountsRepositories() {
     singleOf(::DownloadHistoryRepository)
     singleOf(::ContractNameRepository)
     singleOf(::FundingInfoRepository)
-    singleOf(::FavoritesRepository)
-    // One argument is resolved by type. This has to match the constructor of
-    // AggregationStatusProvider.
-    single { AggregationStatusProvider(get()) }
     // The funding allocations resource FundingInfoRepository reads.
     single(definition = FundingAllocationsResourceFactory)
 }
@@ -249,23 +199,16 @@ fun Module.accountsRepositories() {
 private fun Module.accountsUseCases() {
     factoryOf(::SynthesisRowBuilder)
     factoryOf(::RibIbanUseCase)
-    factoryOf(::LoanUseCase)
     factoryOf(::TransactionBapiUseCase)
     factoryOf(::TransactionDetailsService)
-    factoryOf(::AccountOpeningUseCase)
     factoryOf(::UpcomingTransactionsRepository2)
     factoryOf(::UpcomingApiFacade)
-    factoryOf(::UserProfileUseCase)
     factoryOf(::SuggestionUseCase)
     factoryOf(::AccountUseCase)
     // From here on, one instance is shared by every screen that injects it. Anything one screen
     // leaves in these objects is visible to the next.
-    singleOf(::AggregationBanksUseCase)
     singleOf(::TransactionHistoryUseCase)
     singleOf(::RecategorizationViewModel)
-    singleOf(::TransactionSearchCoordinator)
-    singleOf(::SearchSuggestionsUseCase)
-    singleOf(::SynthesisTabsRepository)
     singleOf(::ProfileUseCase)
     singleOf(::LegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)

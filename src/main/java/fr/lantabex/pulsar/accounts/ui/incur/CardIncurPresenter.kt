@@ -6,7 +6,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardLight
 import unnamed.ColoredAmount
-import unnamed.FeatureFlag2
+import unnamed.FeatureScreen
 import unnamed.IncurAccountsView
 import unnamed.Message
 import unnamed.MessageOptions
@@ -16,9 +16,9 @@ import unnamed.PluralsRes
 import unnamed.SchedulerProvider
 import unnamed.SelectionView
 import unnamed.StringRes
-import unnamed.formatForDisplay
+import unnamed.formatDate
 import unnamed.hasFeature
-import unnamed.pluralOf
+import unnamed.StringResources
 import unnamed.message
 
 internal class CardIncurPresenter(
@@ -31,7 +31,7 @@ internal class CardIncurPresenter(
     private fun shouldShowTransactionList(): Boolean {
         // Outside classic synthesis the transaction list is always enabled. In classic synthesis
         // it depends on the feature flag.
-        return !configuration.isClassicSynthesis() || configuration.hasFeature(FeatureFlag2.CLASSIC_CREDIT_CARD_TRANSACTION_LIST)
+        return !configuration.isClassicSynthesis || configuration.hasFeature(FeatureScreen.CLASSIC_CREDIT_CARD_TRANSACTION_LIST)
     }
 
     /* SelectionView */
@@ -44,13 +44,13 @@ internal class CardIncurPresenter(
 
                 if (cardsWithIncurByPeriod.isEmpty()) {
                     view.displayGenericMessage(
-                        options = MessageOptions(
+                        messageOptions = MessageOptions(
                             title = message(StringRes.incur_empty_title),
-                            text = message(StringRes.incur_empty_message)
+                            message = message(StringRes.incur_empty_message)
                         )
                     )
                 } else {
-                    view.showAccounts(data = cardsWithIncurByPeriod.buildListItems())
+                    view.showAccounts(accounts = cardsWithIncurByPeriod.buildListItems())
                 }
             },
             onError = { view.displayGenericError(it) }
@@ -61,7 +61,7 @@ internal class CardIncurPresenter(
         incurDate: LocalDate,
         period: MonthPeriod
     ): Message {
-        val text = incurDate.formatForDisplay()
+        val text = incurDate.formatDate()
 
         // Only PREVIOUS_MONTH gets past-month wording. NEXT_MONTH and CURRENT_MONTH both use the
         // upcoming text.
@@ -82,36 +82,36 @@ internal class CardIncurPresenter(
      * Folds all cards into one mutable map. A card adds one item per complete outstanding amount,
      * so it can appear under several periods.
      */
-    private fun List<CardLight>.groupByPeriod(): Map<MonthPeriod, List<IncurListItem.IncurItem>> {
-        return fold(mutableMapOf<MonthPeriod, MutableList<IncurListItem.IncurItem>>()) { initial, card ->
+    private fun List<CardLight>.groupByPeriod(): Map<MonthPeriod, List<IncurListItem.IncurUIModel>> {
+        return fold(mutableMapOf<MonthPeriod, MutableList<IncurListItem.IncurUIModel>>()) { initial, card ->
             card.outstandingAmounts.forEach { outstandingAmount ->
-                val amount = outstandingAmount.amount
-                val incurDate = outstandingAmount.date
-                val incurPeriod = outstandingAmount.period
+                val amount = outstandingAmount.getAmount()
+                val incurDate = outstandingAmount.getDate()
+                val incurPeriod = outstandingAmount.getPeriod()
 
                 // Entries missing an amount, date or period are dropped without an error.
                 if (amount != null && incurDate != null && incurPeriod != null) {
                     // A null card id becomes an empty contract id. The title uses the last four
                     // PAN characters, so "4970101234" gives "1234"; a null PAN passes null.
-                    val incurListItem = IncurListItem.IncurItem(
-                        contractId = card.id.orEmpty(),
-                        cardType = card.type.code,
-                        title = message(
+                    val incurListItem = IncurListItem.IncurUIModel(
+                        incurId = card.id.orEmpty(),
+                        cardImageId = card.type.icon,
+                        cardNumber = message(
                             StringRes.incur_card_ending,
                             card.pan?.takeLast(n = 4)
                         ),
-                        label = card.label,
-                        ownerName = card.ownerName.orEmpty(),
-                        amount = ColoredAmount(
+                        cardLabel = card.label,
+                        cardOwner = card.ownerName.orEmpty(),
+                        cardBalance = ColoredAmount(
                             amount = amount,
                             colorAttr = android.R.attr.textColorPrimary
                         ),
                         incurPeriod = incurPeriod,
-                        periodTitle = buildPeriodTitle(
+                        date = buildPeriodTitle(
                             incurDate = incurDate,
                             period = incurPeriod
                         ),
-                        isTransactionListEnabled = shouldShowTransactionList()
+                        areDetailsEnabled = shouldShowTransactionList()
                     )
 
                     // getOrDefault does not insert the default, so the put below is what keeps a
@@ -130,26 +130,26 @@ internal class CardIncurPresenter(
         }
     }
 
-    private fun Map<MonthPeriod, List<IncurListItem.IncurItem>>.buildListItems(): List<IncurListItem> {
+    private fun Map<MonthPeriod, List<IncurListItem.IncurUIModel>>.buildListItems(): List<IncurListItem> {
         // Sections always come out as next, current, then previous month, whatever the map order.
         // A period with no items gets no header.
         return buildList {
             this@buildListItems[MonthPeriod.NEXT_MONTH]?.let {
                 // The header is pluralised on the item count, so three cards give quantity 3.
                 add(
-                    element = IncurListItem.SectionItem(title = pluralOf(res = PluralsRes.incur_section_next_month, quantity = it.size))
+                    element = IncurListItem.SectionUIModel(text = StringResources.fromPlurals(PluralsRes.incur_section_next_month, it.size))
                 )
                 addAll(elements = it)
             }
             this@buildListItems[MonthPeriod.CURRENT_MONTH]?.let {
                 add(
-                    element = IncurListItem.SectionItem(title = message(StringRes.incur_section_current_month))
+                    element = IncurListItem.SectionUIModel(text = message(StringRes.incur_section_current_month))
                 )
                 addAll(elements = it)
             }
             this@buildListItems[MonthPeriod.PREVIOUS_MONTH]?.let {
                 add(
-                    element = IncurListItem.SectionItem(title = pluralOf(res = PluralsRes.incur_section_previous_month, quantity = it.size))
+                    element = IncurListItem.SectionUIModel(text = StringResources.fromPlurals(PluralsRes.incur_section_previous_month, it.size))
                 )
                 addAll(elements = it)
             }

@@ -16,7 +16,7 @@ class LocationPreferencePresenter(
 ) : BasePresenter<DetailsView>(scheduler), DetailsEvent {
 
     override fun start() {
-        if (preferencesUseCase.isCachedPreference()) {
+        if (preferencesUseCase.getMapPreference()) {
             view.openLearnMore(StringRes.location_preference_hide_title.toTextResource())
             view.onDetailsUpdated(StringRes.location_preference_hide_description.toTextResource())
             view.showDetails(StringRes.location_preference_hide_button.toTextResource())
@@ -32,11 +32,11 @@ class LocationPreferencePresenter(
     override fun submitChoice() {
         // Captured before the update so the tag records the action chosen (hide or show), not the
         // state after the toggle.
-        val data = "typeDeCompte" to if (preferencesUseCase.isCachedPreference()) "masquer" else "afficher"
+        val data = "typeDeCompte" to if (preferencesUseCase.getMapPreference()) "masquer" else "afficher"
         // The loading message appears before the request starts.
         view.clearDetails(StringRes.location_preference_loading.toTextResource())
-        addDisposable(
-            preferencesUseCase.updateShowMapPreference(!preferencesUseCase.isCachedPreference()),
+        subscribe(
+            preferencesUseCase.updateShowMapPreference(!preferencesUseCase.getMapPreference()),
             {
                 tagManager.tag("comptes_application_Pageload_confirmationlocalisationmarchand", data)
                 view.retry()

@@ -60,7 +60,7 @@ internal class TradingAndFinancialInvestmentActivity : GenericWebViewActivity() 
         return WebViewConfig(
             url = tradingService.buildUrlWithParams(ProductFilterType.FINANCIAL_PRODUCT, params),
             title = getWebViewTitle(),
-            viewType = WebViewType.BAPI_WEB_VIEW_HEADER,
+            type = WebViewType.BAPI_WEB_VIEW_HEADER,
         )
     }
 }

@@ -4,11 +4,11 @@ import android.text.Spannable
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
-import fr.lantabex.pulsar.promo.domain.usecase.BasePromoUseCase.PromoPlacement
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeature.PromoFeatureNativeAd
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
 import unnamed.AccountType
 import unnamed.PromoItem
-import unnamed.PromoScope
+import unnamed.PromoSubFeature
 import unnamed.SpannableText
 import unnamed.StringResources
 import unnamed.Message
@@ -22,12 +22,12 @@ class SynthesisPromoHelper(
      * These tags identify this page in every tracking and dismiss call made through this helper.
      */
     private val promoPlacement =
-        PromoPlacement(
-            promoScope = PromoScope.ACCOUNT,
-            pageLoadTag = "comptes_application_Pageload_synthesemescomptes",
-            dismissTag = "comptes_application_Clickevent_synthesemescomptes_affichagebannierecapping",
-            clickTag = "comptes_application_Clickevent_synthesemescomptes_clicbanniere",
-            clickDismissTag = "comptes_application_Clickevent_synthesemescomptes_clicbannierecapping"
+        PromoFeatureNativeAd(
+            subFeature = PromoSubFeature.DEFAULT,
+            idDisplayNoCapped = "comptes_application_Pageload_synthesemescomptes",
+            idDisplayCapped = "comptes_application_Clickevent_synthesemescomptes_affichagebannierecapping",
+            idClickNoCapped = "comptes_application_Clickevent_synthesemescomptes_clicbanniere",
+            idClickCapped = "comptes_application_Clickevent_synthesemescomptes_clicbannierecapping"
         )
 
     /**
@@ -49,7 +49,7 @@ class SynthesisPromoHelper(
         // space, then the footer text, and only the first character is raised.
         if (promo.legalFooter.first.isNullOrEmpty()) return null
         else return SpannableText(
-            uiText = StringResources.fromString("${promo.legalFooter.second} ${promo.legalFooter.first}")
+            text = StringResources.fromString("${promo.legalFooter.second} ${promo.legalFooter.first}")
         ) { spannable, res ->
             spannable.styleExponent(0, 1)
         }
