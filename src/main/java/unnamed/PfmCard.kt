@@ -12,7 +12,7 @@ import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 data class PfmCard(
     val pfmId: String?,
     val cardId: String?,
-    val type: String,
+    val type: CardDesign,
     val label: String,
     val ownerName: String?,
     val pan: String?,
@@ -32,7 +32,7 @@ data class PfmCard(
     ) : this(
         pfmId = dto.cardPfmId?.toString(),
         cardId = dto.cardId?.id,
-        type = dto.pfmCardPaymentNetworkType?.code.orEmpty(),
+        type = CardDesign.fromNetworkAndRange(dto.pfmCardPaymentNetworkType?.code, dto.cardRangeRenderingType?.code),
         label = dto.cardProductLabel.orEmpty(),
         ownerName = dto.cardHolder,
         pan = dto.primaryAccountNumberMask,

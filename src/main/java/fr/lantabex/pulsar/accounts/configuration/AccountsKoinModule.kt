@@ -60,6 +60,8 @@ import unnamed.RecategorizationViewModel
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
 import unnamed.CurrencyAccountStates
+import unnamed.CustomTabsEditionContract
+import unnamed.CustomTabsEditionPresenter
 import unnamed.ProfileUseCase
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
 import unnamed.CustomerSynthesisCache
@@ -94,7 +96,7 @@ import unnamed.UpcomingApiFacade
  * Left out: the definitions of types that no class of the tree declares or asks for
  * (BannerUseCase, PfmUseCase, ContractAnalyticsTracker, AccountIconProvider, AccountEligibilityUseCase,
  * SynthesisRefreshNotifier, FavoritesUseCase/Repository, ContractsRepository, the AggregationIntro,
- * AggregationBankDetails, AggregationSuccess and CustomTabsEdition presenters and contracts,
+ * AggregationBankDetails and AggregationSuccess presenters and contracts,
  * AccountsInfo, AggregationError, AccountSharing, SearchResults, AggregationRenewal and
  * ProductDocuments presenters, AggregationStatusProvider, LoanUseCase, AccountOpeningUseCase,
  * UserProfileUseCase, AggregationBanksUseCase, TransactionSearchCoordinator,
@@ -161,6 +163,7 @@ private fun Module.accountsPresenters() {
     factoryOf(::LegalCapacityPresenter, LegalCapacityFactoryConfigurer)
     factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
     factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
+    factoryOf(::CustomTabsEditionPresenter) { bind<CustomTabsEditionContract>() }
     factoryOf(::CustomTabsAccountSelectionPresenter, SelectionFactoryConfigurer)
     factoryOf(::CustomTabsReorderPresenter, ReorderFactoryConfigurer)
     factoryOf(::SynthesisAccountPresenter, AccountSynthesisFactoryConfigurer)

@@ -257,7 +257,7 @@ internal class TransactionHistoryPresenter(
                     .flatMap(transactionHelper::updateTransactions2)
             }
 
-        subscribeWith(loadPage, success = { arguments ->
+        subscribeWith(loadPage, onSuccess = { arguments ->
             val (currentPage, transactionsResults) = arguments
             firstPage = false
             val transactionItems =
@@ -283,7 +283,7 @@ internal class TransactionHistoryPresenter(
                 view?.showTransactions(items = displayedItems)
             }
         },
-            failure = {
+            onError = {
                 errorOccurred = true
 
                 if (pageIndex == 0) {
