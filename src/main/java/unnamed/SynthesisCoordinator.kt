@@ -17,7 +17,7 @@ class SynthesisCoordinator(
     private val revolvingCreditHelper: RevolvingCreditHelper,
     private val casdenHelper: CasdenHelper,
     private val refreshHelper: RefreshHelper,
-    private val currencyAccountHelper: CurrencyAccountHelper,
+    private val currencyAccountHelper: CurrencyAccountStates,
     private val lifeInsuranceHelper: LifeInsuranceStateProvider,
 ) {
     /**
@@ -31,27 +31,27 @@ class SynthesisCoordinator(
         synthesisRequests.onNext(SynthesisRequest.RefreshRequested)
     }
 
-    private fun runAggregation(requestType: AggregationRequestType): Observable<SynchronizationState> =
+    private fun runAggregation(requestType: AggregationRequestType): Observable<RealmFilter> =
         when (requestType) {
-            AggregationRequestType.NONE -> Observable.just(SynchronizationState.Disabled)
+            AggregationRequestType.NONE -> Observable.just(RealmFilter.AllRealms)
             // When a refresh sync finishes, a Failure request carries its error flag. That request
             // clears the caches and reloads the synthesis.
             AggregationRequestType.REFRESH -> aggregationHelper.refreshAndCheckSync().doOnNext { state ->
-                if (state is SynchronizationState.Result && state.isFinished()) {
-                    synthesisRequests.onNext(SynthesisRequest.Failure(state.isError()))
+                if (state is RealmFilter.Result && state.isFinished) {
+                    synthesisRequests.onNext(SynthesisRequest.Failure(state.isError))
                 }
             }
             AggregationRequestType.CHECK_STATUS_AFTER_AGGREGATION -> {
                 aggregationHelper.checkSynchronization(true, 8L)
                     .flatMap { state ->
-                        val synchronizationStateResult = state as? SynchronizationState.Result
+                        val synchronizationStateResult = state as? RealmFilter.Result
                         // Only a finished result with sync results moves on. The credentials whose
                         // sync is done are then synthesized before a refresh is requested.
-                        if (synchronizationStateResult != null && synchronizationStateResult.isFinished() && synchronizationStateResult.syncResults != null) {
-                            val accountSyncedIds = synchronizationStateResult.syncResults.statuses.filter { it.isSyncDone }.map { it.realmCredentialsId }
+                        if (synchronizationStateResult != null && synchronizationStateResult.isFinished && synchronizationStateResult.status != null) {
+                            val accountSyncedIds = synchronizationStateResult.status.statuses.filter { it.isSyncDone }.map { it.realmCredentialsId }
                             finishAggregation(accountSyncedIds, synchronizationStateResult)
                         } else {
-                            Observable.just<SynchronizationState>(state)
+                            Observable.just<RealmFilter>(state)
                         }
                     }
             }
@@ -61,18 +61,18 @@ class SynthesisCoordinator(
     private fun buildSynthesizedAccounts(
         accounts: List<Account>,
         casdenState: CasdenState,
-        synchronizationState: SynchronizationState,
+        synchronizationState: RealmFilter,
         revolvingCreditState: RevolvingCreditState,
         currencyAccountState: CurrencyAccountState,
         lifeInsuranceState: LifeInsuranceState,
     ): List<AugmentedAccount> {
         // Computed once for the whole list and passed to each account's Casden check.
-        val containsCasdenProducts = hasCasdenAccounts(accounts)
+        val containsCasdenProducts = accounts.hasCasdenAccounts()
         return accounts.map { account ->
             val isCasden = account.isCasdenProduct(containsCasdenProducts)
             val casdenPoints = if (isCasden && casdenState is CasdenState.Scored) casdenState.points else null
             val casdenAvailable = !isCasden || casdenState !is CasdenState.Completed
-            val isAggregatedSynchronized = !account.aggregated || synchronizationState.isRealmSynchronized(account.aggregationRealmId)
+            val isAggregatedSynchronized = !account.aggregated || synchronizationState.matches(account.aggregationRealmId)
             val revolvingAvailable = !account.isRenewableCredit || revolvingCreditState !is RevolvingCreditState.Failure
             val currencyAccountAvailable = !account.isForeignCurrencyAccount || currencyAccountState !is CurrencyAccountState.Disabled
             val lifeInsuranceAvailable = !account.isLifeInsuranceHolder || lifeInsuranceState !is LifeInsuranceState.ErrorResult
@@ -80,8 +80,8 @@ class SynthesisCoordinator(
             // to the account's kind count as available.
             val allValuesPresent = listOf(casdenAvailable, isAggregatedSynchronized, revolvingAvailable, currencyAccountAvailable, lifeInsuranceAvailable).all { it }
             val syncError = when (synchronizationState) {
-                SynchronizationState.NotStarted, SynchronizationState.Disabled -> null
-                is SynchronizationState.Result -> resolveSyncError(account, synchronizationState)
+                RealmFilter.NoRealm, RealmFilter.AllRealms -> null
+                is RealmFilter.Result -> resolveSyncError(account, synchronizationState)
             }
             // Accounts that are not aggregated never carry a sync error.
             val accountSyncError = if (account.aggregated) syncError else null
@@ -102,12 +102,12 @@ class SynthesisCoordinator(
      * A done status gives its own error. A finished sync with a NONE or missing status gives
      * UNKNOWN_ERROR. An unfinished sync gives null.
      */
-    private fun resolveSyncError(account: Account, synchronizationState: SynchronizationState.Result): SyncError? {
-        val accountSyncResult = synchronizationState.getStatusForRealm(account.aggregationRealmId)
+    private fun resolveSyncError(account: Account, synchronizationState: RealmFilter.Result): ErrorCode2? {
+        val accountSyncResult = synchronizationState.findStatusForRealm(account.aggregationRealmId)
         return when {
             accountSyncResult?.isSyncDone == true -> accountSyncResult.syncError
-            synchronizationState.isFinished() && accountSyncResult?.syncError == SyncError.NONE -> SyncError.UNKNOWN_ERROR
-            synchronizationState.isFinished() -> accountSyncResult?.syncError ?: SyncError.UNKNOWN_ERROR
+            synchronizationState.isFinished && accountSyncResult?.syncError == ErrorCode2.NONE -> ErrorCode2.UNKNOWN_ERROR
+            synchronizationState.isFinished -> accountSyncResult?.syncError ?: ErrorCode2.UNKNOWN_ERROR
             else -> null
         }
     }
@@ -214,7 +214,7 @@ class SynthesisCoordinator(
         // share() gives the five consumers below one upstream subscription instead of one load
         // each.
         val accounts = getValidAccounts(parameters.shouldRefreshSynthesis).share()
-        val aggregation = if (configuration.isAugmentedSynthesis()) runAggregation(parameters.aggregationRequestType) else Observable.just(SynchronizationState.Disabled)
+        val aggregation = if (configuration.isAugmentedSynthesis) runAggregation(parameters.aggregationRequestType) else Observable.just(RealmFilter.AllRealms)
         val casden = accounts.flatMap { casdenHelper.observeState(it) }
         val revolving = accounts.flatMap { revolvingCreditHelper.observeState(it) }
         val currencyAccount = accounts.flatMap { currencyAccountHelper.observeCurrencyAccounts(it) }
@@ -239,10 +239,10 @@ class SynthesisCoordinator(
      * An empty id list skips the PFM call. A failing call is swallowed and the result is still
      * emitted. The refresh request follows completion in both cases.
      */
-    private fun finishAggregation(accountSyncedIdList: List<Int>, synchronizationStateResult: SynchronizationState.Result): Observable<SynchronizationState> {
+    private fun finishAggregation(accountSyncedIdList: List<Int>, synchronizationStateResult: RealmFilter.Result): Observable<RealmFilter> {
         val completable = if (accountSyncedIdList.isNotEmpty()) aggregationHelper.synthesizeForPfmRefs(accountSyncedIdList) else Completable.complete()
         return completable
-            .andThen(Observable.just<SynchronizationState>(synchronizationStateResult))
+            .andThen(Observable.just<RealmFilter>(synchronizationStateResult))
             .onErrorReturn { synchronizationStateResult }
             .doOnComplete { emitRefreshRequest() }
     }

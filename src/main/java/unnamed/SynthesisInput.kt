@@ -5,6 +5,6 @@ package unnamed
  */
 data class SynthesisInput(
     val accounts: List<AugmentedAccount>,
-    val promos: List<Promo>,
+    val promos: List<PromoItem.Promo>,
     val numberOfAggregatedBanks: Int
 )

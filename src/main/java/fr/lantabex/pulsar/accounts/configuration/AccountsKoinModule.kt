@@ -115,7 +115,7 @@ val accountsModule = module {
  * every caller until the container is stopped. Moving an entry to factoryOf would give each caller
  * its own copy.
  */
-private fun Module.accountsSingles() {
+internal fun Module.accountsSingles() {
     single { params -> AccountsResourcesSingleDefinition(this, params) }
     singleOf(::NotificationCenterService)
     singleOf(::CurrencyAccountStates)
@@ -142,7 +142,7 @@ private fun Module.accountsSingles() {
  * Presenters are factories, so every injection point gets a fresh presenter. Two screens never
  * share presenter state, and a presenter is never kept alive by the container.
  */
-private fun Module.accountsPresenters() {
+internal fun Module.accountsPresenters() {
     // bind adds the contract as a secondary type. Callers can then inject the contract interface
     // as well as the concrete presenter class.
     factoryOf(::CustomTabsCreationPresenter, CreationFactoryConfigurer)
@@ -180,8 +180,8 @@ private fun Module.accountsPresenters() {
 }
 
 /**
- * This helper is public, unlike the others, so it can be called from outside this file. All of its
- * entries are singles shared across the whole container.
+ * This helper is public, unlike the others (internal, for AccountsModuleConfigurer), so it can be
+ * called from outside this module. All of its entries are singles shared across the whole container.
  */
 fun Module.accountsRepositories() {
     singleOf(::ContractSynthesisRepository)
@@ -199,7 +199,7 @@ fun Module.accountsRepositories() {
  * singleOf entries below are shared. A singleton that depends on one of these factories keeps the
  * single instance it received for its whole lifetime.
  */
-private fun Module.accountsUseCases() {
+internal fun Module.accountsUseCases() {
     factoryOf(::SynthesisRowBuilder)
     factoryOf(::RibIbanUseCase)
     factoryOf(::TransactionBapiUseCase)
@@ -223,7 +223,7 @@ private fun Module.accountsUseCases() {
  * survives configuration changes and is cleared with its owner, rather than following single or
  * factory rules.
  */
-private fun Module.accountsViewModels() {
+internal fun Module.accountsViewModels() {
     viewModelOf(::AccountActionsViewModel)
     viewModelOf(::AggregationDeeplinkViewModel)
     viewModelOf(::TransactionDetailOperationViewModel)

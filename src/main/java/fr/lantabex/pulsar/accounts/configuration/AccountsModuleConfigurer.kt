@@ -8,10 +8,10 @@ import org.koin.core.module.Module
  */
 internal object AccountsModuleConfigurer : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.installDomainServices()
-        module.installFactories()
-        module.installViewModels()
-        module.registerRepositories()
-        module.installSingletons()
+        module.accountsUseCases()
+        module.accountsPresenters()
+        module.accountsViewModels()
+        module.accountsRepositories()
+        module.accountsSingles()
     }
 }
