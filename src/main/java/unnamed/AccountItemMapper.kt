@@ -10,7 +10,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      * The error dialog outranks opening details, so a displayable sync error is shown even when
      * the details conditions also hold.
      */
-    private fun createSyncErrorAccount(account: Account, syncErrorCode: SyncError?): AccountAction {
+    private fun createSyncErrorAccount(account: Account, syncErrorCode: ErrorCode2?): AccountAction {
         return if (isSyncErrorDisplayed(account, syncErrorCode)) {
             AccountAction.ShowAggregationDialog(account.id, createSyncErrorInfo(syncErrorCode))
         } else if (requiresSyncPrompt(account)) {
@@ -23,7 +23,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
     private fun createForeignCurrencyAccount(account: Account): AccountAction {
         // Aggregated accounts never reach this method, so isExcludedAccount here reduces to a
         // non-blank PFM id. Either that or the feature flag skips the explanatory dialog.
-        return if (isExcludedAccount(account) || configuration.hasFeature(FeatureFlag2.FOREIGN_CURRENCY_DETAILS)) {
+        return if (isExcludedAccount(account) || configuration.hasFeature(FeatureScreen.FOREIGN_CURRENCY_DETAILS)) {
             AccountAction.CurrencyAccount(account.id)
         } else {
             AccountAction.ShowCurrencyAccountDialog(
@@ -42,13 +42,13 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // Both the classic view policy and the feature flag must be on; either one alone leaves
         // classic accounts with None.
         val classicTransactionListEnabled = configuration.isClassicView()
-                && configuration.hasFeature(FeatureFlag2.CLASSIC_TRANSACTION_LIST)
+                && configuration.hasFeature(FeatureScreen.CLASSIC_TRANSACTION_LIST)
 
         // Augmented synthesis opens details only under the requiresSyncPrompt conditions. Classic
         // synthesis depends only on the flag computed above.
-        return if (isAugmentedSynthesis(configuration) && requiresSyncPrompt(account)) {
+        return if (configuration.isAugmentedSynthesis && requiresSyncPrompt(account)) {
             AccountAction.OpenAccountDetails(account.id)
-        } else if (isClassicSynthesis(configuration) && classicTransactionListEnabled) {
+        } else if (configuration.isClassicSynthesis && classicTransactionListEnabled) {
             AccountAction.OpenAccountDetails(account.id)
         } else {
             AccountAction.None(account.id)
@@ -56,15 +56,15 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
     }
 
     private fun createPlacementAccount(account: Account): AccountAction {
-        val isBrokerageAccount = account.subFamily.family in arrayOf(
-            AccountFamily.COMPTE_TITRE,
-            AccountFamily.PEA,
-            AccountFamily.ASSURANCE_VIE_ETNA,
-            AccountFamily.ASSURANCE_VIE_CIA
+        val isBrokerageAccount = account.subFamily.type in arrayOf(
+            ProductType2.COMPTE_TITRE,
+            ProductType2.PEA,
+            ProductType2.ASSURANCE_VIE_ETNA,
+            ProductType2.ASSURANCE_VIE_CIA
         )
 
-        val isInsuranceWithHolderIndicator = account.subFamily.family == AccountFamily.ASSURANCE_VIE &&
-                account.isHolderIndicator
+        val isInsuranceWithHolderIndicator = account.subFamily.type == ProductType2.ASSURANCE_VIE &&
+                account.holderIndicator
 
         // The webview needs a non-empty account id and a non-aggregated account; an empty id
         // disables it even when the policy is on.
@@ -73,14 +73,14 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 !account.aggregated
 
         // A PEA cash account qualifies only with a PFM id that is neither null nor empty.
-        val isFinancialAccount = account.subFamily.family == AccountFamily.COMPTE_NUMERAIRE_PEA
+        val isFinancialAccount = account.subFamily.type == ProductType2.COMPTE_NUMERAIRE_PEA
                 && !account.pfmId.isNullOrEmpty()
 
         // The investment webview takes precedence, so an account matching both branches never
         // opens native details.
-        return if (hasMarketplaceEnabled && (isBrokerageAccount || (isInsuranceWithHolderIndicator && account.isRoutingEnabled))) {
+        return if (hasMarketplaceEnabled && (isBrokerageAccount || (isInsuranceWithHolderIndicator && account.routingEnabled))) {
             AccountAction.OpenFinancialInvestmentWebview(account.id, account.contractLabel)
-        } else if (isFinancialAccount && configuration.isTransactionList && isAugmentedSynthesis(configuration)) {
+        } else if (isFinancialAccount && configuration.isTransactionList && configuration.isAugmentedSynthesis) {
             AccountAction.OpenAccountDetails(account.id)
         } else {
             AccountAction.None(account.id)
@@ -92,8 +92,8 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // label. The factoring branch does not check it and may pass an empty string.
         return when {
             // Leasing account with routing enabled
-            account.subFamily.family == AccountFamily.CREDIT_BAIL_MOBILIER_IMMOBILIER
-                    && account.isRoutingEnabled
+            account.subFamily.type == ProductType2.CREDIT_BAIL_MOBILIER_IMMOBILIER
+                    && account.routingEnabled
                     && getAccountLabelOrEmpty(account).isNotEmpty()
                     && configuration.isBpceLeaseCbm() -> {
                 AccountAction.OpenFundingAccountDetails(
@@ -102,9 +102,9 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 )
             }
             // Invoice factoring account
-            account.subFamily.family == AccountFamily.FLASH_FACTURES
+            account.subFamily.type == ProductType2.FLASH_FACTURES
                     && configuration.isBpceFactor() -> {
-                AccountAction.OpenFactor(
+                AccountAction.OpenBpceFactor(
                     getAccountLabelOrEmpty(account),
                     account.contractLabel
                 )
@@ -159,14 +159,14 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 when {
                     // The webview label falls back to the account id when there is no producer
                     // contract id, so it is never null.
-                    account.isRoutingEnabled &&
+                    account.routingEnabled &&
                             configuration.isBpcePersonalLoan() -> {
-                        AccountAction.OpenPersonalLoanWebview(
+                        AccountAction.OpenBPCEPersonalLoanWebview(
                             getAccountLabel(account)
                         )
                     }
-                    configuration.hasPersonalLoanSubFamily(account.subFamily.family) ||
-                            configuration.hasProFundingDetailsForSubFamily(account.subFamily.family) -> {
+                    configuration.hasPersonalLoanSubFamily(account.subFamily.type) ||
+                            configuration.hasProFundingDetailsForSubFamily(account.subFamily.type) -> {
                         // The native screen is keyed by accountKey, not accountId.
                         AccountAction.OpenNativePersonalLoan(account.accountKey)
                     }
@@ -215,23 +215,23 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
     /**
      * Determines if an [syncErrorCode] should be displayed in the UI.
      */
-    private fun isSyncErrorDisplayed(account: Account, syncErrorCode: SyncError?): Boolean {
-        // A null code and SyncError.NONE are treated alike as "no error". Degraded synthesis
+    private fun isSyncErrorDisplayed(account: Account, syncErrorCode: ErrorCode2?): Boolean {
+        // A null code and ErrorCode2.NONE are treated alike as "no error". Degraded synthesis
         // suppresses the dialog even for a real error code.
-        val isDegradedMode = isDegradedSynthesis(configuration)
-        val hasValidErrorCode = syncErrorCode != null && syncErrorCode != SyncError.NONE
+        val isDegradedMode = configuration.isDegradedSynthesis
+        val hasValidErrorCode = syncErrorCode != null && syncErrorCode != ErrorCode2.NONE
         return account.aggregated && hasValidErrorCode && !isDegradedMode
     }
 
     /**
      * Creates a [AggregationErrorModel] for error display
      */
-    private fun createSyncErrorInfo(syncErrorCode: SyncError?): AggregationErrorModel {
+    private fun createSyncErrorInfo(syncErrorCode: ErrorCode2?): AggregationErrorModel {
         // A null code or NONE falls through to the generic dialog. INACTIVE_CONNECTION and the
         // generic case put "go to transactions" on top and dismiss below; the other cases do the
         // reverse.
         return when (syncErrorCode) {
-            SyncError.AUTHENTICATION_FAILED -> AggregationErrorModel(
+            ErrorCode2.AUTHENTICATION_FAILED -> AggregationErrorModel(
                 title = getString(StringResources.authenticationFailedTitle),
                 description = getString(StringResources.authenticationFailedDescription),
                 topActionLabel = getString(StringResources.authenticationFailedActionLabel),
@@ -240,7 +240,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 bottomAction = DialogAction.GO_TO_TRANSACTIONS
             )
 
-            SyncError.ADDITIONAL_INFORMATION_NEEDED -> AggregationErrorModel(
+            ErrorCode2.ADDITIONAL_INFORMATION_NEEDED -> AggregationErrorModel(
                 title = getString(StringResources.actionRequiredTitle),
                 description = getString(StringResources.additionalInformationNeededDescription),
                 topActionLabel = getString(StringResources.moreInformationLabel),
@@ -249,7 +249,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 bottomAction = DialogAction.GO_TO_TRANSACTIONS
             )
 
-            SyncError.TEMPORARILY_UNAVAILABLE -> AggregationErrorModel(
+            ErrorCode2.TEMPORARILY_UNAVAILABLE -> AggregationErrorModel(
                 title = getString(StringResources.temporarilyUnavailableTitle),
                 description = getString(StringResources.temporarilyUnavailableDescription),
                 topActionLabel = getString(StringResources.closeDialogLabel),
@@ -258,7 +258,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 bottomAction = DialogAction.GO_TO_TRANSACTIONS
             )
 
-            SyncError.USER_INTERACTION_NEEDED -> AggregationErrorModel(
+            ErrorCode2.USER_INTERACTION_NEEDED -> AggregationErrorModel(
                 title = getString(StringResources.actionRequiredTitle),
                 description = getString(StringResources.userInteractionNeededDescription),
                 topActionLabel = getString(StringResources.closeDialogLabel),
@@ -267,7 +267,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 bottomAction = DialogAction.GO_TO_TRANSACTIONS
             )
 
-            SyncError.PASSWORD_EXPIRED -> AggregationErrorModel(
+            ErrorCode2.PASSWORD_EXPIRED -> AggregationErrorModel(
                 title = getString(StringResources.passwordExpiredTitle),
                 description = getString(StringResources.passwordExpiredDescription),
                 topActionLabel = getString(StringResources.closeDialogLabel),
@@ -276,7 +276,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 bottomAction = DialogAction.GO_TO_TRANSACTIONS
             )
 
-            SyncError.INACTIVE_CONNECTION -> AggregationErrorModel(
+            ErrorCode2.INACTIVE_CONNECTION -> AggregationErrorModel(
                 title = getString(StringResources.inactiveConnectionTitle),
                 description = getString(StringResources.inactiveConnectionDescription),
                 topActionLabel = getString(StringResources.goToTransactionsLabel),
@@ -285,7 +285,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 bottomAction = DialogAction.CLOSE_DIALOG
             )
 
-            SyncError.SCA_REQUIRED -> AggregationErrorModel(
+            ErrorCode2.SCA_REQUIRED -> AggregationErrorModel(
                 title = getString(StringResources.actionRequiredTitle),
                 description = getString(StringResources.scaRequiredDescription),
                 topActionLabel = getString(StringResources.moreInformationLabel),
@@ -294,7 +294,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 bottomAction = DialogAction.GO_TO_TRANSACTIONS
             )
 
-            SyncError.DECOUPLED -> AggregationErrorModel(
+            ErrorCode2.DECOUPLED -> AggregationErrorModel(
                 title = getString(StringResources.actionRequiredTitle),
                 description = getString(StringResources.decoupledDescription),
                 topActionLabel = getString(StringResources.moreInformationLabel),
@@ -319,34 +319,34 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      * family, and sub-family checks run before the broader family codes. An account matching no
      * branch gets None.
      */
-    fun mapAccount(account: Account, syncErrorCode: SyncError?) = when {
+    fun mapAccount(account: Account, syncErrorCode: ErrorCode2?) = when {
         account.aggregated -> createSyncErrorAccount(account, syncErrorCode)
-        account.subFamily.family == AccountFamily.CREDIT_IMMOBILIER -> {
+        account.subFamily.type == ProductType2.CREDIT_IMMOBILIER -> {
             createRealEstateCreditAccount(account)
         }
 
-        account.subFamily.family == AccountFamily.CREDIT_CONSOMMATION ||
-                account.subFamily.family == AccountFamily.CREDIT_SPECIFIQUE_PRO -> {
+        account.subFamily.type == ProductType2.CREDIT_CONSOMMATION ||
+                account.subFamily.type == ProductType2.CREDIT_SPECIFIQUE_PRO -> {
             createCreditAccount(account)
         }
 
-        account.subFamily.family == AccountFamily.COMPTE_EN_DEVISE -> {
+        account.subFamily.type == ProductType2.COMPTE_EN_DEVISE -> {
             createForeignCurrencyAccount(account)
         }
 
-        account.family.code == AccountType.CREDIT_RENOUVELABLE -> {
+        account.family.type == AccountType.CREDIT_RENOUVELABLE -> {
             createRevolvingCreditAccount(account)
         }
 
-        account.family.code == AccountType.PLACEMENT_FINANCIER -> {
+        account.family.type == AccountType.PLACEMENT_FINANCIER -> {
             createPlacementAccount(account)
         }
 
-        account.family.code == AccountType.FINANCEMENTS -> {
+        account.family.type == AccountType.FINANCEMENTS -> {
             createFinancingAccount(account)
         }
 
-        account.family.code == AccountType.COMPTE_COURANT || account.family.code == AccountType.EPARGNE_DISPONIBLE -> {
+        account.family.type == AccountType.COMPTE_COURANT || account.family.type == AccountType.EPARGNE_DISPONIBLE -> {
             createSynthesisAccount(account)
         }
 
@@ -357,15 +357,15 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      * Unlike accounts, any card error other than null or NONE shows the dialog, regardless of
      * aggregation or degraded synthesis.
      */
-    fun mapCardItem(card: AccountSummary2, syncErrorCode: SyncError?) = when {
-        syncErrorCode != null && syncErrorCode != SyncError.NONE -> {
-            ScreenEvent.ShowAggregationDialogEvent(card.cardId, createSyncErrorInfo(syncErrorCode))
+    fun mapCardItem(card: AccountSummary2, syncErrorCode: ErrorCode2?) = when {
+        syncErrorCode != null && syncErrorCode != ErrorCode2.NONE -> {
+            ScreenEvent.ShowAggregationDialog(card.cardId, createSyncErrorInfo(syncErrorCode))
         }
 
         // An empty PFM id counts as missing, so the card gets NoneEvent even when the transaction
         // list policy is on.
         !card.pfmId.isNullOrEmpty() && configuration.isTransactionList -> {
-            ScreenEvent.OpenTransactionsEvent(
+            ScreenEvent.OpenTransactions(
                 card.cardId,
                 CardSource(
                     card.cardId,
@@ -377,7 +377,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         }
 
         else -> {
-            ScreenEvent.NoneEvent(card.cardId)
+            ScreenEvent.None(card.cardId)
         }
     }
 

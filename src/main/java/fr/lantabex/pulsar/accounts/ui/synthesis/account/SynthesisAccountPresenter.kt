@@ -19,7 +19,7 @@ import unnamed.CardSource
 import unnamed.ClickedItem
 import unnamed.ParamKey2
 import unnamed.DialogAction
-import unnamed.FeatureFlag2
+import unnamed.FeatureScreen
 import unnamed.FundingInfoLoader
 import unnamed.LoanInput
 import unnamed.ProductFilterType
@@ -136,9 +136,9 @@ class SynthesisAccountPresenter(
      * indicator before their snackbar, PENDING only shows one, and other states are ignored.
      */
     private fun observePullToRefresh() {
-        if (configuration.hasFeature(FeatureFlag2.SYNTHESIS_PULL_TO_REFRESH)) {
+        if (configuration.hasFeature(FeatureScreen.SYNTHESIS_PULL_TO_REFRESH)) {
             view.enableRefresh()
-            subscribe(synthesisUseCase.observeRefreshState(), onNext = { refreshState ->
+            subscribe(synthesisUseCase.refreshStatesObservable, onNext = { refreshState ->
                 when (refreshState) {
                     RefreshState.PENDING -> view.showSnackbar(R.string.sync_main_snackbar_message)
                     RefreshState.SUCCESS -> {
@@ -217,7 +217,7 @@ class SynthesisAccountPresenter(
         accountList.firstOrNull { it.account.id == id }
             ?.let {
                 tagHelper.tagAccountClick(it.account)
-                when (val action = synthesisActionHelper.getAccountAction(it.account, it.syncErrorCode)) {
+                when (val action = synthesisActionHelper.mapAccount(it.account, it.syncErrorCode)) {
                     is AccountAction.None -> {
                     }
                     is AccountAction.OpenAccountDetails -> view.openAccountWithTransition(action.id)
@@ -234,7 +234,7 @@ class SynthesisAccountPresenter(
                     is AccountAction.OpenMortgageWebview -> handleMortgageAction(action)
                     is AccountAction.CurrencyAccount -> view.openAccountWithTransition(action.id)
                     is AccountAction.ShowInformation -> view.showInformation(action.information)
-                    is AccountAction.OpenBpcePersonalLoanWebview -> handlePersonalLoanAction(action)
+                    is AccountAction.OpenBPCEPersonalLoanWebview -> handlePersonalLoanAction(action)
                     is AccountAction.OpenFundingAccountDetails -> handleLeaseAction(action)
                     is AccountAction.OpenBpceFactor -> handleWebViewAction(action)
                 }
@@ -290,7 +290,7 @@ class SynthesisAccountPresenter(
     }
 
     private fun loadContent() {
-        synthesisUseCase.load(shouldSync)
+        synthesisUseCase.refresh(shouldSync)
     }
 
     /**
@@ -298,7 +298,7 @@ class SynthesisAccountPresenter(
      * list, so they see only the latest emission.
      */
     private fun loadSynthesis(): Observable<SynthesisInput> =
-        synthesisUseCase.observeAccounts()
+        synthesisUseCase.observeSynthesis()
             .b1(
                 autoPromoHelper.observePromos(),
                 aggregationHelper.getAggregationCount().L()
@@ -328,11 +328,11 @@ class SynthesisAccountPresenter(
                     ?.cards
                     ?.firstOrNull { it.label == id }
                     ?.let { card ->
-                        when (val action = synthesisActionHelper.getCardAction(card, augmentedAccount.syncErrorCode)) {
-                            is ScreenEvent.NoneEvent -> {
+                        when (val action = synthesisActionHelper.mapCardItem(card, augmentedAccount.syncErrorCode)) {
+                            is ScreenEvent.None -> {
                             }
-                            is ScreenEvent.OpenTransactionsEvent -> showCardDetails(action.source)
-                            is ScreenEvent.ShowAggregationDialogEvent -> {
+                            is ScreenEvent.OpenTransactions -> showCardDetails(action.source)
+                            is ScreenEvent.ShowAggregationDialog -> {
                                 view.showError(action.error)
                                 lastItemClicked = ClickedItem(action.id, false)
                             }
@@ -466,7 +466,7 @@ class SynthesisAccountPresenter(
         )
     }
 
-    private fun handlePersonalLoanAction(action: AccountAction.OpenBpcePersonalLoanWebview) {
+    private fun handlePersonalLoanAction(action: AccountAction.OpenBPCEPersonalLoanWebview) {
         val url = getUrl(
             getUrlConfig(),
             ParamKey2.BPCE_PERSONAL_LOAN_URL_KEY,
@@ -521,7 +521,7 @@ class SynthesisAccountPresenter(
      * Nothing happens when the credit card list flag is off.
      */
     override fun navigateTo(id: String) {
-        if (configuration.hasFeature(FeatureFlag2.CLASSIC_CREDIT_CARD_LIST)) {
+        if (configuration.hasFeature(FeatureScreen.CLASSIC_CREDIT_CARD_LIST)) {
             view.openAccount(id)
         }
     }
