@@ -44,8 +44,8 @@ class SynthesisRowBuilder(
         val hasLifeInsurance = displayedAccounts.map { it.account }
             .any { account ->
                 account.family.type == AccountType.PLACEMENT_FINANCIER &&
-                        (account.subFamily.name == AccountSubFamilyType.ASSURANCE_VIE ||
-                                account.subFamily.name == AccountSubFamilyType.ASSURANCE_VIE_ETNA)
+                        (account.subFamily.type == ProductType2.ASSURANCE_VIE ||
+                                account.subFamily.type == ProductType2.ASSURANCE_VIE_ETNA)
             }
 
         // accounts holds the filtered list used for sections. allAccounts keeps the unfiltered
@@ -172,10 +172,10 @@ class SynthesisRowBuilder(
     private fun buildAugmentedRows(): List<SynthesisRow> {
         // The two branches are exclusive on augmented mode, so at most one row is produced.
         return when {
-            configuration.isSearchMulti() && isAugmentedSynthesis(configuration) ->
+            configuration.isSearchMulti() && configuration.isAugmentedSynthesis ->
                 listOf(SynthesisRow.Placeholder)
 
-            configuration.isAccountSearch() && !isAugmentedSynthesis(configuration) ->
+            configuration.isAccountSearch() && !configuration.isAugmentedSynthesis ->
                 listOf(SynthesisRow.Divider2)
 
             else -> emptyList()
@@ -216,7 +216,7 @@ class SynthesisRowBuilder(
             parameters.promos.mapNotNull { promo -> autoPromoHelper.createPromoBanner(promo) }
         // The date line comes first, then each banner on its own line. Two banners give three
         // lines.
-        val recapMessage: AbstractUtilityTag = when {
+        val recapMessage: Message = when {
             promoBanners.isNotEmpty() -> StringResources.join(
                 separator = "\n",
                 StringResources.resolve(recippiResId, dateManager.currentDate().formatDayMonthYearWithSlashes()),
@@ -240,7 +240,7 @@ class SynthesisRowBuilder(
         // Needs both the add-bank feature and augmented mode.
         return if (
             configuration.isAggregationAddBank() &&
-            isAugmentedSynthesis(configuration)
+            configuration.isAugmentedSynthesis
         ) {
             listOf(SynthesisRow.AggregationEntry(parameters.numberOfAggregatedBanks))
         } else {
@@ -350,13 +350,13 @@ class SynthesisRowBuilder(
      * Counts the accounts that are neither aggregated nor foreign currency accounts.
      */
     private fun countRegularAccounts(accounts: List<Account>): Int =
-        accounts.filterNot { it.aggregated || it.subFamily.name == AccountSubFamilyType.COMPTE_EN_DEVISE }.size
+        accounts.filterNot { it.aggregated || it.subFamily.type == ProductType2.COMPTE_EN_DEVISE }.size
 
     /**
      * Also true for an empty list, which hides the total for sections without accounts.
      */
     private fun allAccountsDisabled(accounts: List<Account>): Boolean =
-        accounts.none { it.isHolderIndicator }
+        accounts.none { it.holderIndicator }
 
     /**
      * True for every section other than current accounts and available savings.
@@ -392,7 +392,7 @@ class SynthesisRowBuilder(
                 // 100.0 and 50.5, gives 150.5.
                 ColoredAmount(
                     amount = section.accounts.map { it.account }
-                        .filter { it.isHolderIndicator && !it.aggregated && it.subFamily.name != AccountSubFamilyType.COMPTE_EN_DEVISE }
+                        .filter { it.holderIndicator && !it.aggregated && it.subFamily.type != ProductType2.COMPTE_EN_DEVISE }
                         .sumOf { it.balance?.amount.toDoubleOrZero() },
                     type = ColorResource.PRIMARY,
                     attrLight = android.R.attr.textColorPrimary,
@@ -410,7 +410,7 @@ class SynthesisRowBuilder(
      * @param section Section providing the family label and accounts.
      * @return Title string with optional account count suffix.
      */
-    private fun buildSectionTitle(section: AccountSection2): AbstractUtilityTag {
+    private fun buildSectionTitle(section: AccountSection2): Message {
         // When formatCount returns null, no "(n)" part is built. A count of "3" gives the label
         // followed by " (3)".
         return StringResources.join(
@@ -438,7 +438,7 @@ class SynthesisRowBuilder(
      */
     private fun buildAccountRows(
         account: AugmentedAccount,
-        family: AbstractUtilityTag,
+        family: Message,
         shouldDisplayBankName: Boolean,
         shouldDisplayOwnerName: Boolean
     ): List<SynthesisRow> {
@@ -449,15 +449,15 @@ class SynthesisRowBuilder(
         val isCredit = ac.isRenewableCredit || ac.isForeignCurrencyAccount
         // noDataCredit and hasRecentData never hold together: one requires !isCredit, the other
         // isCredit. noDataCredit also drives the loader on card rows.
-        val noDataCredit = !account.hasFullData && !noDataAccount && !isCredit
-        val hasRecentData = !account.hasFullData && isCredit
+        val noDataCredit = !account.allDataAvailable && !noDataAccount && !isCredit
+        val hasRecentData = !account.allDataAvailable && isCredit
         // In augmented mode, a balance is shown only for accounts with cards. Otherwise it needs a
         // non-degraded mode and an outstanding amount. This matches the extra rows added below.
         val shouldDisplayBalance =
-            if (isAugmentedSynthesis(configuration)) {
+            if (configuration.isAugmentedSynthesis) {
                 ac.cards.isNotEmpty()
             } else {
-                if (!isDegradedSynthesis(configuration) && ac.outstandingAmount != null) {
+                if (!configuration.isDegradedSynthesis && ac.outstandingAmount != null) {
                     true
                 } else {
                     false
@@ -467,23 +467,21 @@ class SynthesisRowBuilder(
         // shows it. Other modes need the feature flag and must not match the noDataAccount
         // condition.
         val shouldDisplayUpcoming =
-            (ac.family.type == AccountType.COMPTE_COURANT || ac.family.type == AccountType.EPARGNE_DISPONIBLE) && (isClassicSynthesis(
-                configuration
-            ) || (AccountsSdkConfig.isUpcomingDisplayed(configuration) && (!ac.isPfmIdBlank || !ac.isCurrentOrAvailableSavings)))
+            (ac.family.type == AccountType.COMPTE_COURANT || ac.family.type == AccountType.EPARGNE_DISPONIBLE) && (configuration.isClassicSynthesis || (configuration.isUpcomingDisplayed() && (!ac.isPfmIdBlank || !ac.isCurrentOrAvailableSavings)))
 
         val defaultAccountList = buildList {
             val rowTickerType =
                 StickerTypeResolver.getStickerType(
                     ac.relationContext,
-                    AccountsSdkConfig.isProStickerDisplayed(configuration),
-                    AccountsSdkConfig.isPartStickerDisplayed(configuration)
+                    configuration.isProStickerDisplayed(),
+                    configuration.isPartStickerDisplayed()
                 )
             add(
                 SynthesisRow.Account(
                     id = ac.id,
                     label = resolveLabelOrFallback(ac, family),
                     ownerName = getOwnerNameIfShown(ac, shouldDisplayOwnerName),
-                    reference = (if (ac.subFamily.name == AccountSubFamilyType.CREDIT_BAIL_MOBILIER_IMMOBILIER) ac.producerContractId else ac.reference),
+                    reference = (if (ac.subFamily.type == ProductType2.CREDIT_BAIL_MOBILIER_IMMOBILIER) ac.producerContractId else ac.reference),
                     mainBalance = toAmountModel(ac),
                     upcomingBalance = if (shouldDisplayUpcoming) ac.upcomingAmount?.toAmountViewModel(
                         android.R.attr.textColorSecondary
@@ -499,18 +497,18 @@ class SynthesisRowBuilder(
                     hasUncollectedCard = noDataCredit,
                     hasRecentData = hasRecentData,
                     rechargeLabel = StringResources.resolve(
-                        if (isClassicSynthesis(configuration)) StringRes.rechargeLabelClassic else StringRes.rechargeLabel
+                        if (configuration.isClassicSynthesis) StringRes.rechargeLabelClassic else StringRes.rechargeLabel
                     ),
                     tickerType = rowTickerType,
-                    canDisplayRechargeMenuItem = isAugmentedSynthesis(configuration) && noDataAccount &&
-                            ac.subFamily.name != AccountSubFamilyType.COMPTE_EN_DEVISE
+                    canDisplayRechargeMenuItem = configuration.isAugmentedSynthesis && noDataAccount &&
+                            ac.subFamily.type != ProductType2.COMPTE_EN_DEVISE
                 )
             )
             // Augmented mode adds one row per card. Other non-degraded modes add the
             // outstanding-amount row. Degraded mode adds nothing after the account row.
-            if (isAugmentedSynthesis(configuration)) {
+            if (configuration.isAugmentedSynthesis) {
                 addAll(buildSubAccountRows(ac, account.syncErrorCode, noDataCredit))
-            } else if (!isDegradedSynthesis(configuration)) {
+            } else if (!configuration.isDegradedSynthesis) {
                 buildBalanceRow(ac)?.let { row ->
                     add(row)
                 }
@@ -628,7 +626,7 @@ class SynthesisRowBuilder(
         card: PfmCard,
         isMissingPfmId: Boolean,
         loader: Boolean,
-        syncError: AbstractUtilityTag?,
+        syncError: Message?,
         hasCardBelow: Boolean
     ): SynthesisRow {
         // An owner name is shown only for cards with a pan. The pan label needs both owner name
