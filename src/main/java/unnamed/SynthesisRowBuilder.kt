@@ -330,7 +330,7 @@ class SynthesisRowBuilder(
         addAll(section.accounts.flatMap { account ->
             buildAccountRows(
                 account,
-                getLabelOrDefault(section.family),
+                section.family.getLabelOrDefault(),
                 shouldDisplayBankName,
                 shouldDisplayOwnerName
             )
@@ -415,8 +415,8 @@ class SynthesisRowBuilder(
         // followed by " (3)".
         return StringResources.join(
             separator = " ",
-            getLabelOrDefault(section.family),
-            formatCount(section.accounts.map { it.account })?.let { "($it)" }
+            section.family.getLabelOrDefault(),
+            section.accounts.map { it.account }.formatCount()?.let { "($it)" }
         )
     }
 
@@ -479,10 +479,10 @@ class SynthesisRowBuilder(
             add(
                 SynthesisRow.Account(
                     id = ac.id,
-                    label = resolveLabelOrFallback(ac, family),
-                    ownerName = getOwnerNameIfShown(ac, shouldDisplayOwnerName),
+                    label = ac.resolveLabelOrFallback(family),
+                    ownerName = ac.getOwnerNameIfShown(shouldDisplayOwnerName),
                     reference = (if (ac.subFamily.type == ProductType2.CREDIT_BAIL_MOBILIER_IMMOBILIER) ac.producerContractId else ac.reference),
-                    mainBalance = toAmountModel(ac),
+                    mainBalance = ac.toAmountModel(),
                     upcomingBalance = if (shouldDisplayUpcoming) ac.upcomingAmount?.toAmountViewModel(
                         android.R.attr.textColorSecondary
                     ) else null,
@@ -528,8 +528,8 @@ class SynthesisRowBuilder(
         return groupSections(parameters).flatMap { sectionMap ->
             buildSectionRows(
                 sectionMap,
-                hasDistinctOwnerNames(allAccountList),
-                hasDistinctNames(allAccountList),
+                allAccountList.hasDistinctOwnerNames(),
+                allAccountList.hasDistinctNames(),
                 parameters
             )
         }
