@@ -177,6 +177,8 @@ internal fun Module.accountsPresenters() {
     factoryOf(::CardIncurDetailPresenterImpl, CardInCurBinding::addBindings)
     factoryOf(::GlobalCardPaymentPresenter, GlobalOperationBinding::addBindings)
     factoryOf(::CardHeaderPresenter, CardBinding::addBindings)
+    // The search carousel's presenter, with the ids, counts, source and page size its screen passes.
+    factory { params -> SettingsFactoryDefinition.invoke(this, params) }
 }
 
 /**
