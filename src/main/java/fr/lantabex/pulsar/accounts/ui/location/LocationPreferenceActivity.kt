@@ -28,11 +28,11 @@ class LocationPreferenceActivity : MvpActivity<DetailsView, DetailsEvent>(), Det
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        toolbar(false, true)
+        setupToolbar(false, true)
         setTitle(StringRes.location_preference_title)
         // The presenter decides which value to save; the button only triggers it.
         b.C(binding.btnValidate) {
-            getPresenter().submitChoice()
+            presenter.submitChoice()
         }
         // Refusing closes the screen as cancelled without touching the stored preference.
         b.C(binding.btnRefuse) {
@@ -45,7 +45,7 @@ class LocationPreferenceActivity : MvpActivity<DetailsView, DetailsEvent>(), Det
         finishWithResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
     }
 
-    override fun getPresenter(): DetailsEvent = locationPresenter
+    override val presenter: DetailsEvent get() = locationPresenter
 
     override fun showDetails(label: Message) {
         binding.btnValidate.text = label.resolveToString(this)
