@@ -197,7 +197,7 @@ class SynthesisRowBuilder(
                 listOf(SynthesisRow.Info(infoType))
 
             SynthesisInfoType.ACTIVATE_ADVANCED ->
-                if (userPrefs.shouldDisplayAdvancedActivation()) listOf(SynthesisRow.Info(infoType)) else emptyList()
+                if (userPrefs.shouldShowInformation()) listOf(SynthesisRow.Info(infoType)) else emptyList()
         }
     }
 

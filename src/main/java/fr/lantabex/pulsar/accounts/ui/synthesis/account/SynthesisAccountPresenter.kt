@@ -41,7 +41,7 @@ import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
 import unnamed.TransferView
 import unnamed.UrlBuilder
-import unnamed.UserPreferences
+import unnamed.PromptPreferences
 import unnamed.WebViewType
 import unnamed.errorCategory
 import unnamed.getBapiStatusCode
@@ -66,7 +66,7 @@ class SynthesisAccountPresenter(
     private val synthesisActionHelper: AccountItemMapper,
     private val tagHelper: AccountTracking,
     private val fundingHelper: FundingInfoLoader,
-    private val userPrefs: UserPreferences,
+    private val userPrefs: PromptPreferences,
     private val webViewUrlMaker: UrlBuilder,
     private val shouldSync: Boolean,
     private val viewId: String
@@ -310,10 +310,10 @@ class SynthesisAccountPresenter(
             }
 
     /**
-     * Resets preferences and rebuilds the whole pipeline through start.
+     * Hides the information row for this user and rebuilds the whole pipeline through start.
      */
     override fun dismiss() {
-        userPrefs.reset()
+        userPrefs.dismissInformation()
         start()
     }
 
