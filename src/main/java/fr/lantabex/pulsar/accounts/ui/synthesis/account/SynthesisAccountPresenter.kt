@@ -94,7 +94,7 @@ class SynthesisAccountPresenter(
             searchSubject
                 .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computation())
                 .distinctUntilChanged(),
-            fundingHelper.observeFundingInfo(),
+            fundingHelper.loadFundingInfo(),
             ::Quintuple
         ).flatMap { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->
             synthesisBuilder
@@ -196,8 +196,8 @@ class SynthesisAccountPresenter(
      * Tracks the refresh before triggering it.
      */
     override fun showEmptyState() {
-        tagHelper.tagRefresh()
-        synthesisUseCase.refresh()
+        tagHelper.trackPullToRefresh()
+        synthesisUseCase.markPending()
     }
 
     override fun hideProgress() {
@@ -216,7 +216,7 @@ class SynthesisAccountPresenter(
     override fun showError(id: String) {
         accountList.firstOrNull { it.account.id == id }
             ?.let {
-                tagHelper.tagAccountClick(it.account)
+                tagHelper.trackProducerDetachment(it.account)
                 when (val action = synthesisActionHelper.mapAccount(it.account, it.syncErrorCode)) {
                     is AccountAction.None -> {
                     }
@@ -272,7 +272,7 @@ class SynthesisAccountPresenter(
     ) {
         // Promo tracking is sent only when the first element of the returned pair is true. The
         // second element's values are spread as varargs.
-        tagHelper.tagFamilyFilter(type, numberOfAccount, unsynchronizedAccount).takeIf { it.first }
+        tagHelper.buildSynthesisTags(type, numberOfAccount, unsynchronizedAccount).takeIf { it.first }
             ?.let { autoPromoHelper.sendPromoTracking(displayedPromos, *it.second.toTypedArray()) }
     }
 
@@ -508,7 +508,7 @@ class SynthesisAccountPresenter(
     private fun updateNoAccountVisibility(showLoader: Boolean) {
         if (showLoader && !hasShownNoAccountState) {
             view.enableRefresh()
-            tagHelper.tagEmptyState()
+            tagHelper.trackRelationshipEntry()
             hasShownNoAccountState = true
         }
         //Display loading on empty state
