@@ -233,7 +233,7 @@ class SynthesisAccountPresenter(
                     is AccountAction.OpenNativeMortgage -> handleCreditImmobilierAction(action)
                     is AccountAction.OpenMortgageWebview -> handleMortgageAction(action)
                     is AccountAction.CurrencyAccount -> view.openAccountWithTransition(action.id)
-                    is AccountAction.ShowInformation -> view.showInformation(action.information)
+                    is AccountAction.ShowAggregationDialog -> view.showError(action.error)
                     is AccountAction.OpenBPCEPersonalLoanWebview -> handlePersonalLoanAction(action)
                     is AccountAction.OpenFundingAccountDetails -> handleLeaseAction(action)
                     is AccountAction.OpenBpceFactor -> handleWebViewAction(action)
