@@ -157,7 +157,7 @@ object ActivityNavigator2 {
      */
     fun openLegalCapacityCheck(
         activity: Activity,
-        destination: NavigationDestination,
+        destination: AggregationStep,
         userPfmRef: Int = -1,
         bankName: String = "",
         bankIcon: Int? = -1,

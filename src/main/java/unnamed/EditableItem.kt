@@ -6,10 +6,10 @@ class EditableItem(model: ListItem7.TabItem, private val editionCallback: (tab: 
     override fun ItemViewHolder.bind() {
         // Only non-STATIC tabs are editable. STATIC tabs get neither the edit icon nor a click
         // listener.
-        val hasEdition = model.tab.type != TabType.STATIC
+        val hasEdition = model.tab.type != ViewFilterKind.STATIC
         val binding = EditionItemBinding.bind(itemView)
         // edition button icon is not needed if edition is disabled
-        val button = binding.config(title = toTitleResource(model.tab.title).resolveToString(itemContext),
+        val button = binding.config(title = toTitleResource(model.tab.label).resolveToString(itemContext),
                                     value = model.count.resolveToString(itemContext),
                                     buttonIcon = if (hasEdition) EditionDrawables.editIcon else null)
         if (hasEdition) {

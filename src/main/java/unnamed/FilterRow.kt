@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Both fields are Labels, so positional arguments are easy to swap.
+ * Both fields are Messages, so positional arguments are easy to swap.
  */
 data class FilterRow(
-    val label: Label,
-    val viewInfo: Label,
+    val label: Message,
+    val viewInfo: Message,
 )

@@ -46,7 +46,7 @@ class ProfileUseCase(
     val tabOrder = tabIds
       .mapIndexed { index, tabTypeId -> Pair(tabTypeId, index + 1) }
 
-    return userSettingRepository.reorderTabs(tabOrder).d(applyViewFilters())
+    return userSettingRepository.createViewFilters(tabOrder).andThen(applyViewFilters())
   }
 
   fun setSelectedAccountIds(accounts: List<String>) {
@@ -60,19 +60,19 @@ class ProfileUseCase(
   }
 
   private fun applyViewFilters(): Completable =
-    synthesisViewFiltersUseCase.refresh()
+    synthesisViewFiltersUseCase.refreshViewFilters()
 
   private fun createTab(): Completable =
-    userSettingRepository.createTab(editedTabLabel, selectedAccountIds)
-      .d(applyViewFilters())
+    userSettingRepository.createFilter(editedTabLabel, selectedAccountIds)
+      .andThen(applyViewFilters())
 
   private fun editTab(): Completable =
-    userSettingRepository.editTab(
-      userTabId = editedTabId,
-      tabLabel = editedTabLabel,
-      tabAccountsIds = selectedAccountIds
+    userSettingRepository.updateFilter(
+      filterId = editedTabId,
+      label = editedTabLabel,
+      accountIds = selectedAccountIds
     )
-      .d(applyViewFilters())
+      .andThen(applyViewFilters())
 
   /**
    * A draft needs at least one change, a non-blank label and at least one selected account.
@@ -81,7 +81,7 @@ class ProfileUseCase(
     hasPendingChanges && editedTabLabel.isNotBlank() && selectedAccountIds.isNotEmpty()
 
   fun deleteTab(): Completable =
-    userSettingRepository.deleteTab(editedTabId).d(applyViewFilters())
+    userSettingRepository.deleteFilter(editedTabId).andThen(applyViewFilters())
 
   fun getSelectableAccounts(): Single<List<Account>> {
     return synthesisRepository.getAccounts2().map { accounts ->

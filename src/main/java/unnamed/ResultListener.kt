@@ -1,8 +1,8 @@
 package unnamed
 
-interface ResultListener : BaseView<Any> {
+interface ResultListener : BaseView<PresenterHolder<ResultListener>> {
     /**
      * The result may be null, so implementations must handle an absent result.
      */
-    fun onResult(result: Object2?)
+    fun onResult(result: EditedTab?)
 }

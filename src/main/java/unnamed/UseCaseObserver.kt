@@ -2,8 +2,8 @@ package unnamed
 
 class UseCaseObserver(
     scheduler: SchedulerProvider,
-    private val useCase: SynthesisTabFilterViewModel
-) : BasePresenter<Any>(scheduler), ResultListener {
+    private val useCase: ProfileUseCase
+) : BasePresenter<PresenterHolder<ResultListener>>(scheduler), ResultListener {
 
     override fun onResult(result: EditedTab?) {
         // A null result means no edited tab, so the filter is reset.

@@ -78,8 +78,7 @@ import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
 import unnamed.ContractsRepository
 import unnamed.CurrencyAccountStates
-import unnamed.CustomTabsEditionContract
-import unnamed.CustomTabsEditionPresenter
+import unnamed.UseCaseObserver
 import unnamed.ProfileUseCase
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
 import unnamed.FavoritesRepository
@@ -197,7 +196,7 @@ private fun Module.accountsPresenters() {
     factoryOf(::AggregationSuccessPresenter) { bind<AggregationSuccessContract>() }
     factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
     factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
-    factoryOf(::CustomTabsEditionPresenter) { bind<CustomTabsEditionContract>() }
+    factoryOf(::UseCaseObserver, AccountListFactoryConfigurer)
     factoryOf(::CustomTabsAccountSelectionPresenter, SelectionFactoryConfigurer)
     factoryOf(::CustomTabsReorderPresenter, ReorderFactoryConfigurer)
     factoryOf(::SynthesisAccountPresenter, AccountSynthesisFactoryConfigurer)

@@ -7,20 +7,21 @@ import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationFragment
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
-import unnamed.CustomTabType
-import unnamed.CustomTabsPresenter
 import unnamed.DialogConfig
 import unnamed.EditedTab
 import unnamed.FragmentNavigator
+import unnamed.PresenterHolder
 import unnamed.R
+import unnamed.ResultListener
+import unnamed.ViewFilterKind
 import unnamed.createTwoButtonDialog
 import org.koin.android.ext.android.inject
 
-class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavigator {
+class CustomTabsActivity : MvpActivity<PresenterHolder<ResultListener>, ResultListener>(), FragmentNavigator {
 
-    override val contentViewId = android.R.id.content
+    override val containerId = android.R.id.content
 
-    override val presenter: CustomTabsPresenter by inject()
+    override val presenter: ResultListener by inject()
 
     public override fun onInit(savedInstanceState: Bundle?) {
         // From API 33 the typed overload is used; older releases use the deprecated one plus a
@@ -36,7 +37,7 @@ class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavi
 
         // Both flags are false when no tab is passed; isCustom also needs the CUSTOM type.
         val isCreation = currentEditedTab != null
-        val isCustom = currentEditedTab != null && currentEditedTab.type == CustomTabType.CUSTOM
+        val isCustom = currentEditedTab != null && currentEditedTab.type == ViewFilterKind.CUSTOM
         replaceFragment(android.R.id.content, CustomTabsCreationFragment.newInstance(isCreation, isCustom))
     }
 
@@ -52,11 +53,11 @@ class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavi
         // Runs FragmentNavigator's own implementation, not the activity superclass's.
         super<FragmentNavigator>.replace(
             fragment = fragment,
-            enterAnim = enterAnim,
-            exitAnim = exitAnim,
-            popEnterAnim = popEnterAnim,
-            popExitAnim = popExitAnim,
-            addToBackStack = addToBackStack,
+            enter = enterAnim,
+            exit = exitAnim,
+            popEnter = popEnterAnim,
+            popExit = popExitAnim,
+            addBackStack = addToBackStack,
             allowStateLoss = allowStateLoss,
         )
     }
@@ -64,17 +65,17 @@ class CustomTabsActivity : MvpActivity<Any, CustomTabsPresenter>(), FragmentNavi
     /**
      * Back is always consumed here; the user must confirm before leaving.
      */
-    override fun onBackRequested(): Boolean {
+    override fun onNavigateBack(): Boolean {
         showExitConfirmation()
         return true
     }
 
     override fun navigateBack() {
         // With an empty back stack, back asks for exit confirmation instead of popping.
-        if (backStackManager().backStackEntryCount < 1) {
+        if (supportFragmentManager.backStackEntryCount < 1) {
             showExitConfirmation()
         } else {
-            backStackManager().popBackStack()
+            supportFragmentManager.popBackStack()
         }
     }
 

@@ -6,9 +6,9 @@ import unnamed.PresenterHolder
 
 interface CreationView : PresenterHolder<CustomTabCreationView> {
     /**
-     * closeView is false unless set, so the view stays open after the result.
+     * isDeletion is false unless set: the result is that of a creation or an edition.
      */
-    fun showOperationResult(success: Boolean, closeView: Boolean = false)
+    fun showOperationResult(isSuccess: Boolean, isDeletion: Boolean = false)
     fun showProgress(isLoading: Boolean)
     fun showMessage(message: Message)
 

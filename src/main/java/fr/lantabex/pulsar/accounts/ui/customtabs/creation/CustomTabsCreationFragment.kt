@@ -19,12 +19,11 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.AppR
-import unnamed.CoreLayouts
-import unnamed.CoreMenus
 import unnamed.CustomTabCreationView
 import unnamed.DialogConfig
 import unnamed.FragmentNavigator
 import unnamed.Message
+import unnamed.R
 import unnamed.TransitionAnimations
 import unnamed.addClearAction
 import unnamed.attachScrollElevation
@@ -40,7 +39,7 @@ import unnamed.viewBinding
  */
 internal class CustomTabsCreationFragment :
     MvpFragment<CreationView, CustomTabCreationView>(
-        CoreLayouts.custom_tabs_creation_fragment
+        R.layout.custom_tabs_creation_fragment
     ),
     CreationView {
 
@@ -50,7 +49,7 @@ internal class CustomTabsCreationFragment :
 
     override val presenter: CustomTabCreationView by inject()
 
-    override val menuResId: Int = CoreMenus.CUSTOM_TABS_CREATION
+    override val menuResId: Int = R.menu.custom_tabs_creation
 
     /**
      * Missing arguments or a missing key give false, so creation mode is the default.
@@ -122,7 +121,7 @@ internal class CustomTabsCreationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar, isModal = false)
+        setupToolbar(binding.toolbar)
         binding.dock.attachScrollElevation(binding.scrollView)
 
         if (isEdition) {
@@ -169,13 +168,13 @@ internal class CustomTabsCreationFragment :
     private fun openAccountSelection() {
         requireActivity().hideKeyboard()
         // Added to the back stack so Back returns here, and onResume then refreshes the count.
-        navigator.replaceWithDefaults(
+        navigator.replace(
             CustomTabsAccountSelectionFragment.newInstance(),
             TransitionAnimations.enter,
             TransitionAnimations.exit,
             TransitionAnimations.popEnter,
             TransitionAnimations.popExit,
-            addToBackStack = true
+            addBackStack = true
         )
     }
 

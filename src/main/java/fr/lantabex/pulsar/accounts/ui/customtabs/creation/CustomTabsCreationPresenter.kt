@@ -4,9 +4,9 @@ import unnamed.AppR
 import unnamed.BasePresenter
 import unnamed.CustomTabCreationView
 import unnamed.SchedulerProvider
-import unnamed.SynthesisTabFilterViewModel
-import unnamed.plurals
-import unnamed.string
+import unnamed.ProfileUseCase
+import unnamed.StringResources
+import unnamed.message
 
 /**
  * Holds no draft state of its own. The label, the selection and validity all come from
@@ -14,7 +14,7 @@ import unnamed.string
  */
 internal class CustomTabsCreationPresenter(
     scheduler: SchedulerProvider,
-    private val customTabsUseCase: SynthesisTabFilterViewModel
+    private val customTabsUseCase: ProfileUseCase
 ) : BasePresenter<CreationView>(scheduler),
     CustomTabCreationView {
 
@@ -28,19 +28,20 @@ internal class CustomTabsCreationPresenter(
     }
 
     override fun showMessage(text: String) {
-        customTabsUseCase.updateEditedTabLabel(text)
+        customTabsUseCase.setEditedTabLabel(text)
         refreshViews()
     }
 
     override fun dismiss() {
-        val selectedAccountsCount = customTabsUseCase.getSelectedAccountsCount()
+        val selectedAccountsCount = customTabsUseCase.getSelectedAccountCount()
         // Zero uses a separate string instead of the plural, while 3 gives the plural form filled
         // with "3".
         val message = if (selectedAccountsCount == 0) {
-            AppR.string.Pulsar_Custom_Tabs_creation_Accounts_none.string()
+            AppR.string.Pulsar_Custom_Tabs_creation_Accounts_none.message()
         } else {
-            AppR.plurals.Pulsar_Custom_Tabs_creation_Accounts_count.plurals(
-                count = selectedAccountsCount,
+            StringResources.fromPlurals(
+                AppR.plurals.Pulsar_Custom_Tabs_creation_Accounts_count,
+                selectedAccountsCount,
                 selectedAccountsCount.toString()
             )
         }

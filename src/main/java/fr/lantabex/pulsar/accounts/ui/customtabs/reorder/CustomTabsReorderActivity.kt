@@ -7,9 +7,9 @@ import org.koin.android.ext.android.inject
 import unnamed.CustomTabsReorderBinding
 import unnamed.FilterRow
 import unnamed.ItemAdapter
-import unnamed.ProgressView
+import unnamed.ProgressView3
 import unnamed.RowMoveCallback
-import unnamed.ScreenView
+import unnamed.ScreenView10
 import unnamed.StringRes
 import unnamed.TitleRes
 import unnamed.TitleSubtitleDelegate
@@ -17,16 +17,16 @@ import unnamed.addDecoration
 import unnamed.attachScrollElevation
 import unnamed.finishWithResult
 
-class CustomTabsReorderActivity : MvpActivity<ScreenView, ProgressView>(), ScreenView {
+class CustomTabsReorderActivity : MvpActivity<ScreenView10, ProgressView3>(), ScreenView10 {
 
-    private val presenterLazy: Lazy<ProgressView> = inject()
+    private val presenterLazy: Lazy<ProgressView3> = inject()
 
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) {
         CustomTabsReorderBinding.inflate(layoutInflater)
     }
     private lateinit var reorderAdapter: ItemAdapter<FilterRow>
 
-    override val presenter: ProgressView
+    override val presenter: ProgressView3
         get() {
             return presenterLazy.value
         }

@@ -3,21 +3,20 @@ package fr.lantabex.pulsar.accounts.ui.customtabs.reorder
 import java.util.Collections
 import unnamed.BasePresenter
 import unnamed.FilterRow
-import unnamed.ProgressView
+import unnamed.ProgressView3
 import unnamed.PluralRes
-import unnamed.ScreenView
+import unnamed.ProfileUseCase
+import unnamed.ScreenView10
 import unnamed.SchedulerProvider
-import unnamed.SynthesisTabFilterViewModel
 import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
-import unnamed.format
-import unnamed.title
+import unnamed.StringResources
 
 internal class CustomTabsReorderPresenter(
     scheduler: SchedulerProvider,
     private val synthesisViewFiltersUseCase: SynthesisViewFilters,
-    private val customTabsUseCase: SynthesisTabFilterViewModel
-) : BasePresenter<ScreenView>(scheduler), ProgressView {
+    private val customTabsUseCase: ProfileUseCase
+) : BasePresenter<ScreenView10>(scheduler), ProgressView3 {
 
     private var savedTabs: List<String> = ArrayList()
     private var reorderedTabs: List<String> = ArrayList()
@@ -44,26 +43,26 @@ internal class CustomTabsReorderPresenter(
 
     override fun start() {
         view.setLoading(false)
-        synthesisViewFiltersUseCase.getSynthesisViewFiltersWithAccounts().subscribeBy(
-            onNext = { viewFilters ->
+        synthesisViewFiltersUseCase.getSynthesisViewFiltersWithAccounts().subscribeWith(
+            onSuccess = { viewFilters ->
                 val sortedViewFilters = viewFilters.sortedWith(ViewFilterComparator())
                 savedTabs = sortedViewFilters.map { it.id }.toMutableList()
                 reorderedTabs = savedTabs.toMutableList()
                 val fRows = sortedViewFilters.map { viewFilter ->
                     val accountCount = viewFilter.accountIds.size
                     FilterRow(
-                        filterName = viewFilter.label,
-                        accountCount = PluralRes.ITEMS_COUNT.format(accountCount, accountCount.toString())
+                        label = viewFilter.label,
+                        viewInfo = StringResources.fromPlurals(PluralRes.ITEMS_COUNT, accountCount, accountCount.toString())
                     )
                 }
                 view.showItems(fRows)
             },
-            onError = { throwable -> view.show(throwable) }
+            onError = { view.showError() }
         )
     }
 
     override fun onRetry() {
-        customTabsUseCase.updateTabOrder(reorderedTabs).subscribeCompletableBy(
+        customTabsUseCase.updateTabOrder(reorderedTabs).subscribeCompletable(
             onComplete = { view.setEnabled(true) },
             onError = { throwable ->
                 view.setEnabled(false)

@@ -6,9 +6,9 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.AccountFamilyItem
 import unnamed.AccountListItem5
-import unnamed.AccountSelectionPresenter
 import unnamed.BaseItem
 import unnamed.CustomTabsAccountSelectionFragmentBinding
+import unnamed.CustomTabsSelectionView
 import unnamed.ItemAdapter
 import unnamed.R
 import unnamed.SelectableAccountItem
@@ -18,10 +18,10 @@ import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
 internal class CustomTabsAccountSelectionFragment :
-    MvpFragment<TransactionsView, AccountSelectionPresenter>(R.layout.f_custom_tabs_account_selection),
+    MvpFragment<TransactionsView, CustomTabsSelectionView>(R.layout.f_custom_tabs_account_selection),
     TransactionsView {
 
-    override val presenter: AccountSelectionPresenter by inject()
+    override val presenter: CustomTabsSelectionView by inject()
     private val binding by viewBinding(CustomTabsAccountSelectionFragmentBinding::bind)
     private val adapter = ItemAdapter<AccountListItem5>()
 

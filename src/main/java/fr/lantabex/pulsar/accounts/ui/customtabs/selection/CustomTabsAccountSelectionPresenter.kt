@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.accounts.ui.customtabs.selection
 
 import unnamed.Account
 import unnamed.AccountListItem5
-import unnamed.AccountSelectionPresenter
 import unnamed.AccountType
 import unnamed.BasePresenter
+import unnamed.CustomTabsSelectionView
 import unnamed.ProfileUseCase
 import unnamed.SchedulerProvider
 import unnamed.TransactionsView
@@ -19,7 +19,7 @@ import unnamed.toBankModel
 internal class CustomTabsAccountSelectionPresenter(
     scheduler: SchedulerProvider,
     private val customTabsUseCase: ProfileUseCase
-) : BasePresenter<TransactionsView>(scheduler), AccountSelectionPresenter {
+) : BasePresenter<TransactionsView>(scheduler), CustomTabsSelectionView {
 
     /**
      * Ordered ids of the chosen accounts. Toggling keeps each id at most once, and a re-added id
@@ -62,15 +62,15 @@ internal class CustomTabsAccountSelectionPresenter(
                     buildList<AccountListItem5> {
                         // The header label and each row's fallback title come from the first
                         // account's family. Every account in the group has the same family type.
-                        this += AccountListItem5.Family(family = getLabelOrDefault(first.family))
+                        this += AccountListItem5.Family(label = first.family.getLabelOrDefault())
                         this += accountList.map { account ->
                             AccountListItem5.Account(
                                 id = account.id,
-                                selected = selectedIds.contains(account.id),
-                                bankAccountModel = account.toBankModel(groupByLabel),
-                                title = account.resolveLabelOrFallback(getLabelOrDefault(first.family)),
-                                bankOwnerName = account.getOwnerNameIfShown(displayOwnerName),
-                                amount = account.toAmountModel(),
+                                isChecked = selectedIds.contains(account.id),
+                                bank = account.toBankModel(groupByLabel),
+                                label = account.resolveLabelOrFallback(first.family.getLabelOrDefault()),
+                                owner = account.getOwnerNameIfShown(displayOwnerName),
+                                balance = account.toAmountModel(),
                             )
                         }
                     }

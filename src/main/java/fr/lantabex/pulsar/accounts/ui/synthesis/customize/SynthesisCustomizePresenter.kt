@@ -10,7 +10,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CacheCallBackHelper
 import unnamed.SessionState
-import unnamed.CustomTab
+import unnamed.EditedTab
 import unnamed.ErrorDialogType
 import unnamed.ListItem7
 import unnamed.PluralResource
@@ -102,13 +102,13 @@ class SynthesisCustomizePresenter(
                     if (configuration.isOrganizeViews()) {
                         add(ListItem7.DividerItem)
                         addAll(views.map { tab ->
-                            val count = tab.accounts.size
+                            val count = tab.accountIds.size
                             ListItem7.TabItem(
-                                tab = CustomTab(
-                                    title = tab.title,
-                                    iconResId = tab.iconResId,
-                                    accounts = tab.accounts,
-                                    transfers = tab.transfers,
+                                tab = EditedTab(
+                                    id = tab.id,
+                                    label = tab.userName.ifEmpty { tab.name },
+                                    type = tab.kind,
+                                    accountIds = tab.accountIds,
                                 ),
                                 count = StringResources.fromPlurals(
                                     PluralResource.accountsCount,
