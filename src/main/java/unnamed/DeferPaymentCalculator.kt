@@ -10,7 +10,7 @@ import kotlin.Triple
  */
 class DeferPaymentCalculator(
     private val synthesisRepository: ContractAccountsRepository,
-    private val revolvingCreditHelper: RevolvingCreditHelper,
+    private val revolvingCreditHelper: RevolvingCreditUseCase,
     private val accountDigitalParametersRepository: TopicRepositoryFacade,
     private val dateManager: DateManager,
     private val userFunctionalPreferencesUseCase: UserPreferencesManager,
@@ -106,8 +106,8 @@ class DeferPaymentCalculator(
         ) { accounts, allowedByUser, excludedMerchants ->
             Triple(accounts, allowedByUser, excludedMerchants)
         }.flatMap { (accounts, allowedByUser, excludedMerchants) ->
-            revolvingCreditHelper.getRevolvingCreditSituation(accounts)
-                .onErrorReturnItem(RevolvingCreditFunding())
+            revolvingCreditHelper.fetchSituation(accounts)
+                .onErrorReturnItem(RevolvingCreditState())
                 .map { situation ->
                     val rawAmount = if (situation.isFundable) situation.availableAmount?.amount else null
                     DeferPaymentInput(

@@ -9,7 +9,7 @@ package unnamed
 class OnboardingPageTracker(
         scheduler: SchedulerProvider,
         private val tagManager: AnalyticsTagger
-) : BasePresenter<Any>(scheduler), OnPageChangeListener {
+) : BasePresenter<PresenterHolder<AggregationPresenter>>(scheduler), AggregationPresenter {
 
     override fun onPageSelected(position: Int) {
         // Only the first two pages send a page-load tag. Any other position sends nothing.

@@ -6,14 +6,14 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 class SwitchItem(
     model: ProductSelectionItem.DisabledAccount,
     private val onSwitchToggled: (String, Boolean) -> Unit,
-) : BaseItem<ProductSelectionItem.DisabledAccount>(model, SecurPassLayouts.switchItem) {
+) : BaseItem<ProductSelectionItem.DisabledAccount>(model, R.layout.switch_subtitle_item) {
 
     private fun onSwitchClicked(view: View) {
         // This reports the inverse of the model's state, not the switch's current state.
         onSwitchToggled(model.id, !model.selected)
     }
 
-    private fun onContainerClicked(binding: SwitchItemBinding, view: View) {
+    private fun onContainerClicked(binding: SwitchSubtitleItemBinding, view: View) {
         // A container click flips the switch by hand and then reports the new checked value.
         val checked = !binding.itemSwitch.isChecked
         binding.itemSwitch.isChecked = checked
@@ -21,7 +21,7 @@ class SwitchItem(
     }
 
     override fun ItemViewHolder.bind() {
-        val binding = SwitchItemBinding.bind(itemView)
+        val binding = SwitchSubtitleItemBinding.bind(itemView)
         binding.title.setText(model.label.resolveToString(itemContext))
         binding.subtitle.setText(model.value)
         // The checked state is reset from the model on every bind.

@@ -79,6 +79,7 @@ import unnamed.ContractSynthesisRepository
 import unnamed.ContractsRepository
 import unnamed.CurrencyAccountStates
 import unnamed.UseCaseObserver
+import unnamed.OnboardingPageTracker
 import unnamed.ProfileUseCase
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
 import unnamed.FavoritesRepository
@@ -197,6 +198,7 @@ private fun Module.accountsPresenters() {
     factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
     factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
     factoryOf(::UseCaseObserver, AccountListFactoryConfigurer)
+    factoryOf(::OnboardingPageTracker, OnboardingPageTrackerFactoryConfigurer)
     factoryOf(::CustomTabsAccountSelectionPresenter, SelectionFactoryConfigurer)
     factoryOf(::CustomTabsReorderPresenter, ReorderFactoryConfigurer)
     factoryOf(::SynthesisAccountPresenter, AccountSynthesisFactoryConfigurer)

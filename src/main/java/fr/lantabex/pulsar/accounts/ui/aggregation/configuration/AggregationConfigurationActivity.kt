@@ -10,7 +10,6 @@ import unnamed.CardIds
 import unnamed.FragmentNavigator
 import unnamed.ResourceRegistry
 import unnamed.SecurPassLayouts
-import unnamed.closeScreen
 import unnamed.filterAccountItems
 
 class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
@@ -25,7 +24,7 @@ class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
 
     private val viewModel: ResourceRegistry by inject()
 
-    override fun handleBackNavigation() {
+    override fun navigateBack() {
         // Closes the screen once no configuration step is left on the back stack
         if (supportFragmentManager.backStackEntryCount < 1) {
             closeScreen()
@@ -34,7 +33,7 @@ class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
         }
     }
 
-    override fun showConfigurationScreen(savedInstanceState: Bundle?) {
+    override fun onCreateContent(savedInstanceState: Bundle?) {
         setContentView(SecurPassLayouts.aggregation_configuration_activity)
 
         replace(

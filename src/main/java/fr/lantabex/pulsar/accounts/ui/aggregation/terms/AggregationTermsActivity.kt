@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.accounts.ui.aggregation.showAggregationCloseDialog
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.openFile
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.io.File
 import unnamed.ActivityNavigator2
@@ -14,10 +15,8 @@ import unnamed.Callbacks
 import unnamed.StringRes
 import unnamed.TermsView
 import unnamed.TitleResources
-import unnamed.componentScope
-import unnamed.finishWithResult
-import unnamed.openFile
-import unnamed.renderTermsPdf
+import unnamed.renderPdf
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -40,12 +39,12 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
     // The presenter is resolved with the cache directory as injection parameter
     private val presenterLazy: Lazy<Callbacks> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            componentScope(this).get(Callbacks::class, null) { parametersOf(cacheDir) }
+            get<Callbacks> { parametersOf(cacheDir) }
         }
 
-    override fun getPresenter(): Callbacks = presenterLazy.value
+    override val presenter: Callbacks get() = presenterLazy.value
 
-    override fun titleResource() = termsTitleRes
+    override val titleRes: Int get() = termsTitleRes
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
@@ -57,7 +56,7 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
 
     private fun onValidateClicked(view: View) {
         binding.toaster.showResourceMessage(StringRes.loadingMessage)
-        getPresenter().onAcceptClicked()
+        presenter.onAcceptClicked()
     }
 
     override fun navigateBack() {
@@ -88,11 +87,11 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
 
     override fun showTerms(file: File, canDownloadTerms: Boolean) {
         with(binding) {
-            loader.hideAndRun {
+            loader.hide {
                 // A rendering failure is shown as an error rather than thrown; the buttons below
                 // still appear, so the user can download or accept anyway.
                 runCatching {
-                    renderTermsPdf(file, this@AggregationTermsActivity, termsScroll.width, termsContainer)
+                    renderPdf(file, this@AggregationTermsActivity, termsScroll.width, termsContainer)
                 }.onFailure {
                     displayGenericError(it)
                 }
@@ -124,23 +123,23 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
     }
 
     override fun showAcceptError() {
-        binding.toaster.showErrorMessage(StringRes.acceptTermsError)
+        binding.toaster.showMessageResource(StringRes.acceptTermsError)
     }
 
     /**
      * Returns true because the up action is handled here; the presenter shows the close dialog
      * instead of finishing directly.
      */
-    override fun onToolbarUpClicked(): Boolean {
-        getPresenter().onCloseRequested()
+    override fun onNavigateBack(): Boolean {
+        presenter.onCloseRequested()
         return true
     }
 
-    override fun onBackClicked() {
-        getPresenter().onCloseRequested()
+    override fun onCancel() {
+        presenter.onCloseRequested()
     }
 
-    override fun onDismissRequested() {
+    override fun onConfirm() {
         closeViewImmediately()
     }
 
@@ -149,6 +148,6 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
     }
 
     override fun closeViewImmediately() {
-        finishWithResult(immediately = true)
+        finish()
     }
 }

@@ -12,13 +12,13 @@ class AggregationTutorialActivity : BaseActivity() {
 
     private lateinit var fragment: AggregationTutorialFragment
 
-    override fun setUpContent(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setupToolbar(false, false)
         fragment = AggregationTutorialFragment.newInstance()
         replaceFragment(android.R.id.content, fragment)
     }
 
-    override fun onCloseClicked(): Boolean {
+    override fun onNavigateBack(): Boolean {
         // Page 0 gets the first tutorial name and any other page the second, matching the two
         // pages built by the fragment.
         val name = if (fragment.currentPage == 0) "Agregation - tutoriel 1" else "Agregation - tutoriel 2"
@@ -29,7 +29,8 @@ class AggregationTutorialActivity : BaseActivity() {
     /**
      * Back shows the same close dialog instead of leaving the screen directly.
      */
-    override fun onBackClicked() {
-        onCloseClicked()
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onNavigateBack()
     }
 }

@@ -7,12 +7,13 @@ import unnamed.AggregationPresenter
 import unnamed.BannerFragment
 import unnamed.PageSelectionListener
 import unnamed.PagedContainerFragment
+import unnamed.PresenterHolder
 import unnamed.TutorialButtonModel
 
 /**
  * La vue contenant le détail des étapes du tutoriel de l'agrégation.
  */
-class AggregationTutorialFragment : PagedContainerFragment<Any, AggregationPresenter>(), PageSelectionListener {
+class AggregationTutorialFragment : PagedContainerFragment<PresenterHolder<AggregationPresenter>, AggregationPresenter>(), PageSelectionListener {
 
     override val presenter: AggregationPresenter by inject()
     /**
@@ -44,7 +45,7 @@ class AggregationTutorialFragment : PagedContainerFragment<Any, AggregationPrese
             )
         )
 
-    override val backEnabled: Boolean = false
+    override val hasProgressBullets: Boolean = false
 
     companion object {
 

@@ -52,13 +52,13 @@ class CategorizationModalActivity : MvpActivity<PaymentView, ProductPageView>(),
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(SecurPassLayouts.CATEGORIZATION_MODAL)
 
-        setUpToolbar(withHomeAsUpEnabled = false)
+        setupToolbar(homeAsUp = false)
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
         // Starts the suggestions fetch that decides the first step.
-        getPresenter().showPage(transactionId)
+        presenter.showPage(transactionId)
     }
 
     override fun showError() {
@@ -108,16 +108,16 @@ class CategorizationModalActivity : MvpActivity<PaymentView, ProductPageView>(),
         )
     }
 
-    override fun onBackStep() {
+    override fun navigateBack() {
         // The presenter decides whether to step back or close.
-        getPresenter().dismiss()
+        presenter.dismiss()
     }
 
-    override fun getContainerId(): Int =
+    fun getContainerId(): Int =
         containerId
 
-    override fun getPresenter(): ProductPageView =
-        presenterLazy
+    override val presenter: ProductPageView
+        get() = presenterLazy
 
     override fun setVisible(allowed: Boolean) {
         // RESULT_OK when a category was chosen, RESULT_CANCELED when the modal is left.

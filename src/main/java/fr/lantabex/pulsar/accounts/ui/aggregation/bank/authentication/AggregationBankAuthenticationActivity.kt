@@ -42,7 +42,7 @@ class AggregationBankAuthenticationActivity :
      */
     override val presenter: BankAuthenticationPresenter by inject { parametersOf(isFromSynthesis) }
 
-    override val presenterId: Int = R.menu.menu_close
+    override val menuResId: Int = R.menu.menu_close
 
     /**
      * This is resolved from the global Koin context when the activity is constructed. The three

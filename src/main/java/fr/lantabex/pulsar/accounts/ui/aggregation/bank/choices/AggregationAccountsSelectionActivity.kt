@@ -174,7 +174,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
         }
     }
 
-    override fun startAggregationFlow(): Boolean {
+    override fun onNavigateBack(): Boolean {
         // Always reports the event as handled; the dialog receives the title of the current
         // screen.
         showAggregationCloseDialog(tagger, presenter.screenTitle)

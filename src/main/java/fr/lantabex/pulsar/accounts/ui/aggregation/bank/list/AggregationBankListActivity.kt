@@ -106,11 +106,11 @@ class AggregationBankListActivity : MvpActivity<AggregationBankListView, ActionV
     /**
      * Toolbar navigation and back both end in presenter.showLoading, which opens the close dialog.
      */
-    override fun onToolbarNavigationClick() {
+    override fun navigateBack() {
         presenter.showLoading()
     }
 
-    override fun onBackPressedHandled(): Boolean {
+    override fun onNavigateBack(): Boolean {
         presenter.showLoading()
         // Returning true marks the back press as handled here.
         return true

@@ -33,7 +33,7 @@ class AggregationBankSearchActivity : MvpActivity<MandateFilterView, ServiceCall
     override fun onInit(savedInstanceState: Bundle?) {
 
         setContentView(binding.root)
-        setUpToolbar(true, false)
+        setupToolbar(true, false)
 
         binding.bankResultRecyclerView.apply {
             adapter = bankAdapter

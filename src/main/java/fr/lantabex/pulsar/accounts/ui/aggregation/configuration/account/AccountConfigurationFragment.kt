@@ -151,7 +151,7 @@ class AccountConfigurationFragment :
     }
 
     override fun showFields(fields: EditionFieldsUiModel) {
-        binding.loadingBar.showContent {
+        binding.loadingBar.hide {
             with(binding) {
                 val label = fields.labelValue.resolveToString(requireContext())
                 (activity as AbstractActivity)
@@ -227,7 +227,7 @@ class AccountConfigurationFragment :
         binding.toaster.dismiss {
             if (closeModal) {
                 (requireActivity() as AbstractActivity)
-                    .closeModal()
+                    .closeScreen()
             } else {
                 requireActivity().onBackPressed()
             }

@@ -31,7 +31,6 @@ import unnamed.StringResources
 import unnamed.TitleItem
 import unnamed.ViewListener
 import unnamed.createBottomSheet
-import unnamed.navigateBack
 import unnamed.viewBinding
 
 /**
@@ -153,7 +152,7 @@ internal class BankConfigurationFragment :
             // setEnabled(true) is the presenter's delete-success signal. The bank is gone, so
             // after the success toast the screen navigates back.
             tagger.tag("comptes_application_Pageload_successuppressionbanque")
-            binding.toaster.showSuccess {
+            binding.toaster.dismiss {
                 (requireActivity() as AbstractActivity).navigateBack()
             }
         } else {
