@@ -26,7 +26,7 @@ class SwitchItem(
         binding.subtitle.setText(model.value)
         // The checked state is reset from the model on every bind.
         binding.itemSwitch.isChecked = model.selected
-        val switchItem = this
+        val switchItem = this@SwitchItem
         // click listeners are registered through the AppDynamics instrumentation hook
         com.appdynamics.eumagent.runtime.b.C(binding.itemSwitch) { view -> switchItem.onSwitchClicked(view) }
         com.appdynamics.eumagent.runtime.b.C(binding.root) { view -> switchItem.onContainerClicked(binding, view) }

@@ -56,17 +56,17 @@ internal class CustomTabsCreationPresenter(
      */
     override fun showContent() {
         customTabsUseCase.deleteTab()
-            .launch(
+            .subscribeWith(
                 onSuccess = { view.showOperationResult(isSuccess = true, isDeletion = true) },
-                onFailure = { view.showOperationResult(isSuccess = false, isDeletion = true) }
+                onError = { view.showOperationResult(isSuccess = false, isDeletion = true) }
             )
     }
 
     override fun showProgress() {
         customTabsUseCase.save()
-            .launch(
+            .subscribeWith(
                 onSuccess = { view.showOperationResult(isSuccess = true) },
-                onFailure = { view.showOperationResult(isSuccess = false) }
+                onError = { view.showOperationResult(isSuccess = false) }
             )
     }
 }
