@@ -42,9 +42,9 @@ class RecategorizationViewModel(
     /**
      * Récupère les catégories filles correspondant à une parentId
      */
-    fun getParentCategories2(parentCategoryId: Int, transactionId: Int, isPro: Boolean): Single<RecategorizationResult> = Single.zip(
+    fun getParentCategories2(parentCategoryId: Int, transactionId: Int, isPro: Boolean): Single<CategoryResult> = Single.zip(
         getTransaction(transactionId),
-        categoryRepository.getCategories2(isPro),
+        categoryRepository.getCategories(isPro),
         ParentCategoryCombiner(parentCategoryId)
     )
 
@@ -56,7 +56,7 @@ class RecategorizationViewModel(
     fun addCustomCategory(name: String, parentId: Int) {
         stepSubject.onNext(
             CategorizationStep.Children(
-                title = name,
+                parentName = name,
                 parentId = parentId
             )
         )
@@ -68,7 +68,7 @@ class RecategorizationViewModel(
     fun confirm(confirmed: Boolean) {
         if (confirmed) {
             stepSubject.onNext(
-                CategorizationStep.ConfirmKey
+                CategorizationStep.DefaultKey
             )
         } else {
             // Declining emits the same AllKey step as dismiss.
@@ -80,9 +80,9 @@ class RecategorizationViewModel(
 
     private class ParentCategoryCombiner(
         private val parentCategoryId: Int
-    ) : BiFunction<Transaction2, List<Category>, RecategorizationResult> {
+    ) : BiFunction<Transaction2, List<Category>, CategoryResult> {
 
-        override fun apply(transaction: Transaction2, allCategories: List<Category>): RecategorizationResult {
+        override fun apply(transaction: Transaction2, allCategories: List<Category>): CategoryResult {
             // A transaction without a category fails the Single with IllegalStateException.
             val category = transaction.category ?: error("La catégorie est manquante")
 
@@ -120,9 +120,9 @@ class RecategorizationViewModel(
 
             // Example: children named C, A, B come back as A, C, B. The French collator places
             // accented names next to their base letters rather than after z.
-            return RecategorizationResult(
-                transactionCategory = category,
-                validate = invalidate + other
+            return CategoryResult(
+                currentTransactionCategory = category,
+                childrenCategories = invalidate + other
             )
         }
 
@@ -158,7 +158,7 @@ class RecategorizationViewModel(
     /**
      * Récupère les catégories mères triées par nom
      */
-    fun getParentCategories(isPro: Boolean): Single<List<Category>> = categoryRepository.getCategories2(
+    fun getParentCategories(isPro: Boolean): Single<List<Category>> = categoryRepository.getCategories(
         isPro = isPro
     )
         .map { categories ->
@@ -235,9 +235,9 @@ class RecategorizationViewModel(
      * Met à jour la catégorie d'une transaction
      */
     fun updateTransactionCategory(transactionId: Int, newCategoryId: Int, isMultiple: Boolean): Completable = transactionRepository.updateTransactionCategory(
-        transactionId = transactionId,
-        categoryId = newCategoryId,
-        isMultiple = isMultiple
+        transactionId,
+        newCategoryId,
+        isMultiple
     ).ignoreElement()
 
     private object CategoryExtractor : Function<Transaction2, List<Category>> {
@@ -268,8 +268,8 @@ class RecategorizationViewModel(
         }
     }
 
-    private fun getTransaction(transactionId: Int): Single<Transaction2> = transactionRepository.getTransactionById2(
-        id = transactionId
+    private fun getTransaction(transactionId: Int): Single<Transaction2> = transactionRepository.getTransactionById(
+        transactionId = transactionId
     )
 
     companion object

@@ -72,8 +72,8 @@ class CategorizationContentPresenter2(
     private fun loadParentCategories() {
         // The pro flag is resolved first and then chooses which sorted list is fetched.
         subscribe(
-            useCase.isProTransaction2(transactionId)
-                .flatMap { isPro -> useCase.getSortedCategories(isPro) },
+            useCase.isProTransaction(transactionId)
+                .flatMap { isPro -> useCase.getParentCategories(isPro) },
             onSuccess = { categories ->
                 items = buildSuggestionItems(categories)
                 view.displayCategories(items)
@@ -84,7 +84,7 @@ class CategorizationContentPresenter2(
     private fun loadChildren(parentId: Int, transactionId: Int) {
         // Same pro lookup as the parent list, then the children of parentId for this transaction.
         subscribe(
-            useCase.isProTransaction2(transactionId)
+            useCase.isProTransaction(transactionId)
                 .flatMap { isPro -> useCase.getParentCategories2(parentId, transactionId, isPro) },
             onSuccess = { categoryResult ->
                 items = buildChildRows(categoryResult)
@@ -127,7 +127,7 @@ class CategorizationContentPresenter2(
                     category.id,
                     category.displayName(resourceWrapper),
                     category.name,
-                    if (category.id == categoryResult.currentCategory.id) SelectionState.SELECTED else SelectionState.NOT_SELECTED
+                    if (category.id == categoryResult.currentTransactionCategory.id) SelectionState.SELECTED else SelectionState.NOT_SELECTED
                 )
             )
         }

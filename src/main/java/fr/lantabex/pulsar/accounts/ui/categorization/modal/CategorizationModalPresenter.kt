@@ -8,8 +8,8 @@ import unnamed.ProductPageView
 import unnamed.RecategorizationViewModel
 import unnamed.SchedulerProvider
 import unnamed.StringRes
-import unnamed.fromResId
-import unnamed.fromText
+import unnamed.StringResources.fromResId
+import unnamed.StringResources.fromText
 
 /**
  * Presenter for [CategorizationModalActivity], driving the categorization steps.
@@ -72,7 +72,7 @@ class CategorizationModalPresenter(
 
                 hasSuggestions = categories.size > 1
 
-                useCase.showStep(hasSuggestions)
+                useCase.confirm(hasSuggestions)
             }
         )
     }
