@@ -25,9 +25,9 @@ fun Account.toAmountModel(): ColoredAmount? {
 fun Account.toBankModel(shouldDisplayBankName: Boolean): BankUIModel? {
     return if (shouldDisplayBankName) {
         BankUIModel(
-            bankName = bankName,
-            bankPrimaryColor = bank.colorPrimary.fromAttributeResource(),
-            bankSecondaryColor = bank.colorSecondary.fromAttributeResource()
+            name = bankName,
+            primaryColor = getBank().colorPrimary.fromAttributeResource(),
+            secondaryColor = getBank().colorSecondary.fromAttributeResource()
         )
     } else {
         null

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.revolvingcredit.RevolvingCreditBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import io.reactivex.rxjava3.core.Single
@@ -11,13 +12,13 @@ class RevolvingCreditRepository(cacheManager: ResourceRegistry,
     fun fetchRevolvingCredit(id: String): Single<RevolvingCreditBapi> {
         // Any fetch error yields an empty RevolvingCreditBapi, which then passes through
         // cacheResource like a real result.
-        return getResource<RevolvingCreditBapi>(ResourceType.REVOLVING_CREDIT, id)
+        return dataSource.getResource(router.getString(RevolvingCreditEndpoint.REVOLVING_CREDIT, id), object : TypeReference<RevolvingCreditBapi>() {})
             .onErrorReturnItem(RevolvingCreditBapi(null))
             .cacheResource(RevolvingCreditSituationKey(id))
     }
 
     fun evictCachedRevolvingCredit() {
         // Drops every RevolvingCreditSituationKey entry, whatever its id.
-        removeResourcesIf(RevolvingCreditEntryFilter)
+        invalidate(RevolvingCreditEntryFilter)
     }
 }

@@ -12,7 +12,7 @@ class RibDownloadRepository(
             entityCode
         ).map {
             // A null anywhere along this chain hands null to required, labelled "rib url".
-            it.prepareRibDownload?.characteristics?.ribLink?.href.required("rib url")
+            it.prepareRibDownload?.characteristics?.ribLink?.href.requireNonNullWithField("rib url")
         }
     }
 

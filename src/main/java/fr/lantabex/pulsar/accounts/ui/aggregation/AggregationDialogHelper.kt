@@ -5,7 +5,7 @@ import unnamed.ActivityNavigator2
 import unnamed.AnalyticsTagger
 import unnamed.DialogConfig
 import unnamed.R
-import unnamed.buildBottomSheetDialog
+import unnamed.createTwoButtonDialog
 
 internal fun Activity.showAggregationCloseDialog(
   tagManager: AnalyticsTagger,
@@ -17,10 +17,10 @@ internal fun Activity.showAggregationCloseDialog(
   tagManager.tag("comptes_application_Pageload_agregation-popinfermeture", "previous_page_name" to previousActivity)
 
   val dialogContent = R.string.aggregation_close_dialog_message
-  buildBottomSheetDialog(
-    activity = this,
-    message = dialogContent,
-    secondButton = DialogConfig(
+  createTwoButtonDialog(
+    context = this,
+    title = dialogContent,
+    dialogButtons = DialogConfig(
       getString(R.string.dialog_generic_button_yes),
       {
         // Only confirming sends the quit event and opens the synthesis screen.

@@ -17,7 +17,7 @@ import unnamed.AggregationStep
 import unnamed.AnimationResources
 import unnamed.BankActionsItem
 import unnamed.CardItemView
-import unnamed.DialogButtons
+import unnamed.DialogConfig
 import unnamed.ErrorItemView
 import unnamed.FragmentNavigator
 import unnamed.GroupSeparatorDecoration
@@ -30,7 +30,7 @@ import unnamed.SealedParcelable
 import unnamed.StringResources
 import unnamed.TitleItem
 import unnamed.ViewListener
-import unnamed.createBottomSheet
+import unnamed.createTwoButtonDialog
 import unnamed.viewBinding
 
 /**
@@ -183,23 +183,24 @@ internal class BankConfigurationFragment :
 
     private fun confirmDeleteBank() {
         tagger.tag("comptes_application_Pageload_demandeconfirmationsuppressionbanque")
-        requireContext().createBottomSheet(
+        createTwoButtonDialog(
+            requireContext(),
             StringResources.aggregation_delete_bank_title,
-            buttons = DialogButtons(
+            dialogButtons = DialogConfig(
                 getString(StringResources.dialog_generic_button_yes),
                 {
                     // The loading toast covers the deletion. The presenter reports the outcome
                     // through setEnabled.
                     binding.toaster.showMessage(getString(StringResources.accounts_aggregation_bank_delete_in_progress))
                     presenter.onDeleteBankConfirmation(realmUserId, true)
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(StringResources.dialog_generic_button_no),
                 {
                     // Declining is still reported to the presenter, which does nothing when delete
                     // is false.
                     presenter.onDeleteBankConfirmation(realmUserId, false)
-                    dismiss()
+                    it.dismiss()
                 }
             )
         ).show()
