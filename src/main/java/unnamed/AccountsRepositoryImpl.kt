@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.Single
 
 class AccountsRepositoryImpl(
     private val contractApi: ContractSynthesisService,
-    private val accountApi: AccountApi,
-    private val userApi: UserApi,
-    private val helper: AccountHelper,
-    private val helperDebitingView: AccountForDebitingHelper,
+    private val accountApi: AccountRepository,
+    private val userApi: UserResource,
+    private val helper: AugmentedSynthesisViewMapper,
+    private val helperDebitingView: AccountMapper,
     private val configuration: AppConfiguration,
     private val cacheManager: ResourceRegistry
 ) : AccountsDataSource {
@@ -20,13 +20,13 @@ class AccountsRepositoryImpl(
      */
     override fun getItems(): Single<List<AccountForDebitingView>> {
         return userApi.fetchUser(
-            configuration().connectionId,
-            configuration().loginConfiguration.secondaryIdentifier
+            configuration.userParameters.connectionId,
+            configuration.userParameters.loginConfiguration.secondaryIdentifier
         )
-            .x { UserInfo(it) }
-            .p { userInfo ->
+            .map { UserInfo(it) }
+            .flatMap { userInfo ->
                 accountApi.getAccountForDebitingView(userInfo.formatId())
-                    .x(helperDebitingView::mapOperations)
+                    .map(helperDebitingView::mapOperations)
             }
     }
 

@@ -11,7 +11,7 @@ internal fun ResourceRegistry.filterAccountItems() {
 internal fun ResourceRegistry.filterVisibleItems() {
     // Transaction requests are removed only when they carry a category filter.
     removeResourcesIf {
-        it is TopCategoriesKey || it is CategoriesKey
+        it is TopCategoriesKey || it is CategoriesListKey
                 || (it is TransactionRequestKey && it.hasCategoryFilter())
     }
 }

@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import fr.lantabex.pulsar.sdk.configuration.ContractSynthesisApiFactory
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.AccountMapper
 import unnamed.AccountsDataSource
 import unnamed.AccountsRepositoryImpl
 import unnamed.AggregationRepository
@@ -134,6 +135,8 @@ fun Module.registerServices() {
             urlParser = get()
         )
     }
+
+    single<AccountMapper> { AccountMapper() }
 
     // Bound only under AccountsDataSource; asking Koin for AccountsRepositoryImpl directly will
     // not resolve.
