@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.shouldLoadAdvancedBanking
 import io.reactivex.rxjava3.core.Single
 
-class AccountsRepositoryImpl(
+internal class AccountsRepositoryImpl(
     private val contractApi: ContractSynthesisService,
     private val accountApi: AccountRepository,
     private val userApi: UserResource,

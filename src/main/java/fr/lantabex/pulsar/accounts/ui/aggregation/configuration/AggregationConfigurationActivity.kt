@@ -5,7 +5,7 @@ import android.os.Bundle
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration.AggregationConfigurationFragment
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import org.koin.android.ext.android.inject
-import unnamed.AggregationResults
+import unnamed.ActivityResultCodes
 import unnamed.CardIds
 import unnamed.FragmentNavigator
 import unnamed.ResourceRegistry
@@ -47,12 +47,12 @@ class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
         // Close is tested first. A result matching both rules closes with synchronization instead
         // of refreshing, and a result matching neither is ignored.
         when {
-            AggregationResults.shouldClose(requestCode, resultCode) -> {
+            ActivityResultCodes.isFirstActivityResult(requestCode, resultCode) -> {
                 closeScreen(
                     synchronize = true
                 )
             }
-            AggregationResults.shouldRefresh(requestCode, resultCode) -> {
+            ActivityResultCodes.isSecondActivityResult(requestCode, resultCode) -> {
                 viewModel.filterAccountItems()
             }
         }
