@@ -60,8 +60,8 @@ import unnamed.RecategorizationViewModel
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
 import unnamed.CurrencyAccountStates
-import unnamed.CustomTabsEditionContract
-import unnamed.CustomTabsEditionPresenter
+import unnamed.UseCaseObserver
+import unnamed.OnboardingPageTracker
 import unnamed.ProfileUseCase
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
 import unnamed.CustomerSynthesisCache
@@ -163,7 +163,8 @@ internal fun Module.accountsPresenters() {
     factoryOf(::LegalCapacityPresenter, LegalCapacityFactoryConfigurer)
     factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
     factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
-    factoryOf(::CustomTabsEditionPresenter) { bind<CustomTabsEditionContract>() }
+    factoryOf(::UseCaseObserver, AccountListFactoryConfigurer)
+    factoryOf(::OnboardingPageTracker, OnboardingPageTrackerFactoryConfigurer)
     factoryOf(::CustomTabsAccountSelectionPresenter, SelectionFactoryConfigurer)
     factoryOf(::CustomTabsReorderPresenter, ReorderFactoryConfigurer)
     factoryOf(::SynthesisAccountPresenter, AccountSynthesisFactoryConfigurer)
