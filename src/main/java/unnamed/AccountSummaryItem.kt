@@ -2,9 +2,9 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class AccountSummaryItem(
-    model: NumberedTextItem
-) : BaseItem<NumberedTextItem>(model, R.layout.item_numbered_text) {
+class AccountSummaryItem<T : NumberedTextItem>(
+    model: T
+) : BaseItem<T>(model, R.layout.item_numbered_text) {
 
     /**
      * The binding is rebuilt from itemView on each bind, and the text is resolved against the

@@ -22,10 +22,11 @@ internal class ClickableItemViewHolder2<T : CallHeader>(
                 root.background = null
             }
 
-            bind(
-                caption = model.title.resolveText(itemContext),
+            ItemBinder.bind(
+                this,
+                title = model.title.resolveText(itemContext),
                 description = model.subtext.resolveText(itemContext),
-                pictoRes = model.pictoRes
+                icon = model.pictoRes
             )
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 
-class DeepLinkParser(private val dao: UserAccountStore,
+class DeepLinkParser(private val dao: Validator,
                      private val urlParser: UrlUtils,
                      private val config: AppConfiguration) : CompletableProvider {
 

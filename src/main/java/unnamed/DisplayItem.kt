@@ -13,7 +13,7 @@ sealed interface DisplayItem {
 
     data class SubTitle(val text: Message) : DisplayItem
 
-    data class NumberedText(val number: Int, val text: Message) : DisplayItem
+    data class NumberedText(override val number: Int, override val text: Message) : DisplayItem, NumberedTextItem
 
     data class MentionText(val text: Message) : DisplayItem
 

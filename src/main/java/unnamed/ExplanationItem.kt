@@ -7,9 +7,9 @@ package unnamed
 sealed interface ExplanationItem {
 
     data class NumberedTextView(
-        val number: Int,
-        val text: Message
-    ) : ExplanationItem
+        override val number: Int,
+        override val text: Message
+    ) : ExplanationItem, NumberedTextItem
 
     data class NumberedTextViewHighlighted(
         val number: Int,

@@ -28,7 +28,7 @@ internal class SecurPassRepository2(
      * Also a getter: each read asks cardApi again instead of reusing an earlier result.
      */
     override val cardsCarousel: Single<List<CardEntity2>>
-        get() = cardApi.carouselViewsV2.x(CardCarouselMapper::map)
+        get() = cardApi.getCarouselViewsV2().map(CardCarouselMapper::map)
 
     /**
      * Argument order must match the EnrolmentRequest constructor; the optional friendlyName and

@@ -72,7 +72,7 @@ class SecurPassService(
     /**
      * Spaces in the PAN become %20 before the CLOSE request; no other character is escaped.
      */
-    fun fetchPanDisplay(pan: String): Completable = this.requestCompletable(EnrolmentStep.CLOSE, pan.replace(" ", "%20"))
+    fun fetchPanDisplay(pan: String): Completable = postResource("{}", EnrolmentStep.CLOSE, pan.replace(" ", "%20"))
 
     fun requestEnrolment(enrolmentRequestData: EnrolmentRequest): Single<SecurPassEnrolmentRequestInteractionBapi> {
         val requestBody = createEnrolmentRequest(enrolmentRequestData)

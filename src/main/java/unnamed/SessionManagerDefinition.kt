@@ -14,7 +14,7 @@ object SessionManagerDefinition : Function2<Scope, ParametersHolder, UserParamet
     ) = UserParametersUpdater(
         scope.get(SessionManager::class, null, null),
         scope.get(KeyringService::class, null, null),
-        scope.get(UserAccountStore::class, null, null),
+        scope.get(Validator::class, null, null),
         scope.get(AppConfiguration::class, null, null)
     )
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 class UserParametersUpdater(
     private val sessionManager: SessionManager,
     private val securPassDao: KeyringService,
-    private val userParameterDao: UserAccountStore,
+    private val userParameterDao: Validator,
     private val pulsarConfiguration: AppConfiguration
 ) {
     /**
@@ -39,7 +39,7 @@ class UserParametersUpdater(
      * entry is already stored.
      */
     fun logoutAndUpdateUser(keyringId: String): Completable {
-        val users = userParameterDao.getAllUsers()
+        val users = userParameterDao.allUsers
             .toMutableSet()
             .apply {
                 add(pulsarConfiguration.user)

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.AppConfiguration
 import unnamed.DeepLinkParser
 import unnamed.UrlUtils
-import unnamed.UserAccountStore
+import unnamed.Validator
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -18,7 +18,7 @@ internal object CustomerServiceDefinition : (Scope, ParametersHolder) -> DeepLin
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkParser =
         DeepLinkParser(
-            dao = scope.get<UserAccountStore>(),
+            dao = scope.get<Validator>(),
             urlParser = scope.get<UrlUtils>(),
             config = scope.get<AppConfiguration>()
         )

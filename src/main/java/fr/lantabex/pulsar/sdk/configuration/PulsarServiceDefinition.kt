@@ -5,7 +5,7 @@ import unnamed.AppConfiguration
 import unnamed.CustomerSynthesisCache
 import unnamed.CustomerSynthesisRepository
 import unnamed.CustomerSynthesisService
-import unnamed.UserAccountStore
+import unnamed.Validator
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -22,6 +22,6 @@ internal object PulsarServiceDefinition : (Scope, ParametersHolder) -> CustomerS
             repository = scope.get<CustomerSynthesisRepository>(),
             cache = scope.get<CustomerSynthesisCache>(),
             configuration = scope.get<AppConfiguration>(),
-            userAccountStore = scope.get<UserAccountStore>()
+            userAccountStore = scope.get<Validator>()
         )
 }

@@ -20,7 +20,7 @@ internal class ActionItem(
 
         val title = context.getString(model.title)
         val entryValue = model.value
-        val view = ItemBinder.bindItem(binder, title, entryValue)
+        val view = ItemBinder.bind(binder, title, entryValue)
 
         // The callback is not nullable here, so every action row gets a click handler.
         view.onClick { callback.invoke() }

@@ -23,7 +23,7 @@ internal class StatusItem(
         val status = context.getString(model.status)
         // The enabled indicator is passed only when the model is enabled, and null otherwise.
         val indicator = if (model.isEnabled) IconRes.enabledIndicator else null
-        val view = ItemBinder.bindItem(binder, title, status, indicator)
+        val view = ItemBinder.bind(binder, title, status, indicator)
 
         // A click handler is set only when a callback was given.
         callback?.let { view.onClick { it.invoke() } }
