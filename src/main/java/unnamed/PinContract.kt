@@ -1,7 +1,7 @@
 package unnamed
 
 /** What the PIN pad asks of its presenter. */
-interface PinContract : BaseView<PinView> {
+interface PinContract : BaseView<WithdrawalPinView> {
     fun addDigit(digit: String)
     fun deleteDigit()
 }

@@ -4,7 +4,7 @@ class PinPresenter(
     scheduler: SchedulerProvider,
     private val useCase: SmartWithdrawalViewModel,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<PinView>(scheduler), PinContract {
+) : BasePresenter<WithdrawalPinView>(scheduler), PinContract {
 
     private var pin = ""
 

@@ -240,7 +240,7 @@ open class ProfileMediaManager(
         // Both sources must succeed, and an error from either fails the whole check.
         return Single.zip(securpassUseCase.loadData(), getMediaInfo(), PairCombiner)
             .map { (account, mediaList) ->
-                val isEmailValid = if (phone.isEmpty() || !account.isActivated()) hasValidEmail(mediaList) else true
+                val isEmailValid = if (phone.isEmpty() || !account.isActivationAvailable()) hasValidEmail(mediaList) else true
 
                 // List of all required conditions
                 val conditions = listOf(

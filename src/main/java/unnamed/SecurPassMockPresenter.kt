@@ -144,7 +144,7 @@ class SecurPassMockPresenter(
         // !! throws when preferences is null, since both reads then return null.
         val enrolmentStatus = EnrolmentStatus.fromValue(enrolmentStatusKey!!)
         state = AccountList(enrolmentStatus.sdkStatus,
-                EligibilityStatus2.fromValue(eligibilityStatusKey!!))
+                EligibilityStatus2.fromStatus(eligibilityStatusKey!!))
         // Flags come from the restored state so later switch changes start from it.
         statusUndefined = state.eligibilityStatus == EligibilityStatus2.UNDEFINED
         cardSet = state.hasCard

@@ -27,14 +27,14 @@ internal fun SecurPassStatusBapi.toSecurPassModel(
 
     val enrolment = SecurPassEnrolmentRawInfo(
         enrollmentStatus = EnrollmentStatus.fromServerValue(enrolmentStatus),
-        accountStatus = AccountStatus.fromServerValue(accountStatus),
+        accountStatus = SecurPassStatus.fromServerValue(accountStatus),
         unlockDate = securPassCheckStatusBapi?.enrolmentInformation?.unlockDate,
         securPassIdentifications = securPassIdentifications,
     )
 
     // A missing eligibility status becomes UNDEFINED, never null.
     val eligibilityStatus = eligibilityStatusBapi?.toEligibilityStatus(isOsDeprecated)
-        ?: EligibilityStatus.UNDEFINED
+        ?: EligibilityStatus2.UNDEFINED
     // Plain let runs on null too, so fromServerCode can receive null.
     val provisionSource = eligibilityStatusBapi?.eligibilityType?.code.let {
         ProvisionSource.fromServerCode(it)

@@ -52,7 +52,7 @@ class UserParametersUpdater(
             .flatMapCompletable {
                 // The logout check reads the current user before setUserInConfiguration is called,
                 // so it compares against the previous user.
-                logoutPreviousSessionIfNeeded(it).d(setUserInConfiguration(it))
+                logoutPreviousSessionIfNeeded(it).andThen(setUserInConfiguration(it))
             }
     }
 }

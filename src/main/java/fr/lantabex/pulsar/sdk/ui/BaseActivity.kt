@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.sdk.ui
 
 import android.os.Bundle
 import android.view.Menu
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import fr.lantabex.pulsar.sdk.R
@@ -74,6 +75,15 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     open val menuResId: Int? = null
 
+    /** False for a screen that hides its layout's toolbar (id toolbar). */
+    open val showToolbar: Boolean = true
+
+    /** The view that holds the screen's fragments. */
+    open val containerId: Int = View.NO_ID
+
+    /** The toolbar's title: titleRes or titleResId unless the screen gives another. */
+    open fun toolbarTitle(): Int? = titleRes ?: titleResId
+
     /** The theme the screen is created with, when it differs from the application's. */
     open val themeResId: Int? = null
 
@@ -91,6 +101,11 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         layoutId?.let { setContentView(it) }
         onViewReady(savedInstanceState)
         onCreateComplete(savedInstanceState)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (!showToolbar) findViewById<View>(R.id.toolbar)?.visibility = View.GONE
     }
 
     override fun onResume() {
@@ -119,11 +134,11 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            (titleRes ?: titleResId)?.let { setTitle(it) }
+            toolbarTitle()?.let { setTitle(it) }
             setDisplayHomeAsUpEnabled(homeAsUp || showClose)
             if (showClose) setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel)
         }
-        toolbar.setNavigationOnClickListener { navigateBack() }
+        toolbar.setNavigationOnClickListener { if (showClose) onCloseClicked() else navigateBack() }
     }
 
     fun initToolbar(homeAsUp: Boolean = false, showClose: Boolean = false) = setupToolbar(homeAsUp, showClose)
@@ -151,6 +166,11 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     }
 
     open fun closeScreen() = finish()
+
+    /** The toolbar's close icon: goes back unless the screen does something else. */
+    open fun onCloseClicked() {
+        navigateBack()
+    }
 
     open fun show(throwable: Throwable) = displayGenericError(throwable)
 

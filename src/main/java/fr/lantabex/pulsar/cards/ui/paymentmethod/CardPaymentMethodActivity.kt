@@ -27,7 +27,7 @@ class CardPaymentMethodActivity :
     MvpActivity<OperationListView2, MyRequestsView>(),
     OperationListView2 {
 
-    override val showsToolbar: Boolean = true
+    override val showToolbar: Boolean = true
     override val layoutId: Int = R.layout.v_card_payment_method
 
     override val presenter: MyRequestsView by inject()

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.ui.mvi
 
+import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import unnamed.AuthToken
 import unnamed.DownloadEvent
@@ -7,6 +8,14 @@ import unnamed.ThrowableFailure
 import unnamed.UiResult
 
 abstract class MviActivity : BaseActivity() {
+    /** Where the screen observes its view model: runs once the screen's creation is done. */
+    open fun observeViewModel(savedInstanceState: Bundle?) {}
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        observeViewModel(savedInstanceState)
+    }
+
     open fun showError(state: ThrowableFailure) {
         show(state.throwable)
     }

@@ -104,7 +104,7 @@ class SecurPassBlockedPresenter(
     private fun resolveEnrolmentOrigin(ga: AccountList) {
         // A transfer-eligible account list starts enrolment as TRANSFER. Any other list starts it
         // as LOCKED.
-        val type = if (ga.isTransferEligible()) {
+        val type = if (ga.hasTransferableSecurPass()) {
             EnrolmentOriginType.TRANSFER
         } else {
             EnrolmentOriginType.LOCKED

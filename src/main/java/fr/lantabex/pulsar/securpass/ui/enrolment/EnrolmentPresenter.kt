@@ -72,10 +72,10 @@ class EnrolmentPresenter(
                 when {
                     // An account that is not activated continues only when enrolment is enabled in
                     // configuration and biometry is set. Otherwise the activity is closed.
-                    state.shouldShowError() ->
+                    state.isInError() ->
                         view.showErrorPage()
 
-                    state.isActivated().not() ->
+                    state.isActivationAvailable().not() ->
                         if (pulsarConfiguration.isEnrolmentEnabled().not() ||
                             state.isBiometrySet().not()
                         ) {
@@ -156,7 +156,7 @@ class EnrolmentPresenter(
             UserAuthenticationState.Cancelled -> {
                 // If the account state has not been loaded yet, UNDEFINED is passed.
                 view.showOffer(
-                    securPassState?.eligibilityType()
+                    securPassState?.provisionSource
                     ?: ProvisionSource.UNDEFINED
                 )
             }
@@ -232,7 +232,7 @@ class EnrolmentPresenter(
     override fun hasError(): Boolean {
         return mandatoryHelper.isMandatory(
             isFromOnboarding = isFromOnBoarding,
-            provisionSource = securPassState?.eligibilityType(),
+            provisionSource = securPassState?.provisionSource,
             enrolmentOriginType = enrolmentOriginType
         )
     }

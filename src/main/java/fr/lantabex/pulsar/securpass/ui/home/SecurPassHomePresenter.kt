@@ -70,20 +70,20 @@ class SecurPassHomePresenter(
         // unsupported OS or with SecurPass disabled.
         when {
             securPassStatus.isEmpty() -> view.showEmpty()
-            securPassStatus.isDismissed() -> view.showSettings()
+            securPassStatus.isActivationAvailable() -> view.showSettings()
             osDeprecation.isOsUnsupported() -> view.showEmpty()
             !configuration.isSecurpassEnabled() -> view.close()
             !securPassStatus.isEligible() -> view.showEmpty()
             // When both are possible, transfer wins over reinstall; both require transfer to be
             // enabled in configuration.
-            securPassStatus.isTransferable() && configuration.isTransferReinstall() -> {
+            securPassStatus.hasTransferableSecurPass() && configuration.isTransferReinstall() -> {
                 view.showContract(ConfirmationDialogType2.TRANSFER)
             }
-            securPassStatus.isReinstallable() && configuration.isTransferReinstall() -> {
+            securPassStatus.reinstallInfo.hasUserReinstallAndLooseSecurpass() && configuration.isTransferReinstall() -> {
                 view.showContract(ConfirmationDialogType2.REINSTALL)
             }
             // isInProgress becomes the activity's inProgress flag, which resolveEntry then uses.
-            securPassStatus.hasProgress() -> view.setProgress(securPassStatus.isInProgress())
+            securPassStatus.isEnrolled() -> view.setProgress(securPassStatus.isPending())
             else -> view.showRetry()
         }
     }

@@ -74,19 +74,19 @@ internal class MockSettingsActivity :
         val enrolmentStatus = securPassStatus.enrolmentStatus
 
         when {
-            enrolmentStatus == EnrolmentStatus.UNKNOWN.status ->
+            enrolmentStatus == EnrolmentStatus.UNKNOWN.sdkStatus ->
                 binding.unknownRadio.isChecked = true
-            enrolmentStatus == EnrolmentStatus.NOT_ENROLLED.status ->
+            enrolmentStatus == EnrolmentStatus.NOT_ENROLLED.sdkStatus ->
                 binding.notEnrolledRadio.isChecked = true
-            enrolmentStatus == EnrolmentStatus.ENROLLED_LOCALLY.status ->
+            enrolmentStatus == EnrolmentStatus.ENROLLED_LOCALLY.sdkStatus ->
                 binding.enrolledLocallyRadio.isChecked = true
-            enrolmentStatus == EnrolmentStatus.ENROLLED_ON_OTHER_DEVICE.status ->
+            enrolmentStatus == EnrolmentStatus.ENROLLED_ON_OTHER_DEVICE.sdkStatus ->
                 binding.enrolledOnOtherDeviceRadio.isChecked = true
-            enrolmentStatus == EnrolmentStatus.ON_VALIDATION.status ->
+            enrolmentStatus == EnrolmentStatus.ON_VALIDATION.sdkStatus ->
                 binding.onValidationRadio.isChecked = true
-            enrolmentStatus == EnrolmentStatus.BLOCKED_STATUS.status ->
+            enrolmentStatus == EnrolmentStatus.BLOCKED_STATUS.sdkStatus ->
                 binding.blockedRadio.isChecked = true
-            enrolmentStatus == EnrolmentStatus.TEMPORARY_LOCKED_STATUS.status ->
+            enrolmentStatus == EnrolmentStatus.TEMPORARY_LOCKED_STATUS.sdkStatus ->
                 binding.temporaryLockedRadio.isChecked = true
         }
 
@@ -95,9 +95,9 @@ internal class MockSettingsActivity :
         binding.undefinedEligibilitySwitch.setSafeChecked(
             securPassStatus.eligibilityStatus == EligibilityStatus2.UNDEFINED
         )
-        binding.yearSwitch.setSafeChecked(securPassStatus.isYearEnabled)
-        binding.loadingSwitch.setSafeChecked(securPassStatus.isLoading)
-        binding.monthSwitch.setSafeChecked(securPassStatus.isMonthEnabled)
+        binding.yearSwitch.setSafeChecked(securPassStatus.isEligible)
+        binding.loadingSwitch.setSafeChecked(securPassStatus.hasPhoneNumber)
+        binding.monthSwitch.setSafeChecked(securPassStatus.hasCard)
 
         binding.daySwitch.setSafeChecked(presenter.isCalendarVisible())
     }

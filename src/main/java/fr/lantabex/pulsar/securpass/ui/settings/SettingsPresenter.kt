@@ -102,7 +102,7 @@ class SettingsPresenter(
         // reportTechnicalError, which hides progress.
         view.showRetry()
 
-        val token = securPassStatus.token
+        val token = securPassStatus.keyringId
         if (token == null) {
             reportTechnicalError()
             return
@@ -125,7 +125,7 @@ class SettingsPresenter(
         // The key is deleted by the status id only when one exists, so a call with no key does
         // nothing.
         if (biometricSecurPassManager.hasKeyFor(status)) {
-            biometricSecurPassManager.deleteKey(status.id)
+            biometricSecurPassManager.deleteKey(status.keyringId!!)
         }
     }
 

@@ -68,7 +68,7 @@ class CardEulaActivity : MviActivity() {
         viewModel.loadEulaPdf()
     }
 
-    override fun setupObservers(savedInstanceState: Bundle?) {
+    override fun observeViewModel(savedInstanceState: Bundle?) {
         val binding = binding
         observeStates(viewModel) { state ->
             when (state) {

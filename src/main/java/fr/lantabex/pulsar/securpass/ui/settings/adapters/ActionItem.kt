@@ -13,12 +13,12 @@ internal class ActionItem(
     private val callback: () -> Unit
 ) : BaseItem<FriendlyNameEntry>(
     model = model,
-    itemType = ItemType.editionItem
+    layout = ItemType.editionItem
 ) {
     override fun ItemViewHolder.bind() {
         val binder = EditionItemBinding.bind(itemView)
 
-        val title = context.getString(model.title)
+        val title = itemContext.getString(model.title)
         val entryValue = model.value
         val view = ItemBinder.bind(binder, title, entryValue)
 

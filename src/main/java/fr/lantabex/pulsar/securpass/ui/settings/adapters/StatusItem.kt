@@ -14,13 +14,13 @@ internal class StatusItem(
     private val callback: (() -> Unit)? = null
 ) : BaseItem<StatusHolder>(
     model = model,
-    itemType = ItemType.editionItem
+    layout = ItemType.editionItem
 ) {
     override fun ItemViewHolder.bind() {
         val binder = EditionItemBinding.bind(itemView)
 
-        val title = context.getString(model.title)
-        val status = context.getString(model.status)
+        val title = itemContext.getString(model.title)
+        val status = itemContext.getString(model.status)
         // The enabled indicator is passed only when the model is enabled, and null otherwise.
         val indicator = if (model.isEnabled) IconRes.enabledIndicator else null
         val view = ItemBinder.bind(binder, title, status, indicator)

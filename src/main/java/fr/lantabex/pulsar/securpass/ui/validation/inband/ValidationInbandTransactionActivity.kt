@@ -110,7 +110,7 @@ class ValidationInbandTransactionActivity :
         binding.loader.hide(onHidden)
     }
 
-    override fun isToolbarVisible() = false
+    override val showToolbar = false
 
     override fun showToasterMessage() {
         binding.toaster.showResourceMessage(StringIds.validationInProgress)

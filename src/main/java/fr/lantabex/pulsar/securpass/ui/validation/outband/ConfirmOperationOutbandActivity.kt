@@ -108,7 +108,7 @@ internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<Con
         return true
     }
 
-    override fun shouldShowToolbar(): Boolean = false
+    override val showToolbar: Boolean = false
 
     override fun showLoader() = binding.loader.showRes()
 

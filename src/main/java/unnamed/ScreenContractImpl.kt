@@ -1,0 +1,51 @@
+package unnamed
+
+import android.os.Build
+import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
+import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentType
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The SecurPass status of the user: the server's status (cached by [securPassService] until
+ * [reset]) read against this device: a SecurPass whose technical id is this terminal's is enrolled
+ * here, or lost by a reinstall when the SDK no longer holds the terminal; any other is enrolled
+ * on another device.
+ */
+internal class ScreenContractImpl(
+    private val securPassService: SecurPassService,
+    private val securPassSdk: AuthenticatorRegistry,
+    private val deprecationChecker: DeprecationChecker
+) : ScreenContract {
+
+    override val uiState: Single<AccountList>
+        get() = securPassService.checkStatus()
+            .map { it.toSecurPassModel(deprecationChecker.isOsUnsupported()).toAccountList() }
+
+    override fun reset() = securPassService.cancelStatusCheck()
+
+    /** The name the SecurPass of this device goes by: the device model. */
+    override fun getToolbarTitle(): String = Build.MODEL.orEmpty()
+
+    private fun SecurPassStatusModel.toAccountList(): AccountList {
+        val terminalId = securPassSdk.getTerminalId()
+        val local = enrolment.securPassIdentifications.firstOrNull { it.technicalId == terminalId }
+        val status = when (enrolment.enrollmentStatus) {
+            EnrollmentStatus.NOT_ENROLLED -> SecurPassEnrolmentStatus.NotEnrolled()
+            EnrollmentStatus.TEMPORARY_LOCKED_STATUS -> SecurPassEnrolmentStatus.NotEnrolled(temporaryLocked = true)
+            EnrollmentStatus.BLOCKED_BY_AGENCY_STATUS -> SecurPassEnrolmentStatus.BlockedByAgency
+            EnrollmentStatus.UNKNOWN -> SecurPassEnrolmentStatus.Unknown
+            EnrollmentStatus.ENROLLED -> SecurPassEnrolmentStatus.Enrolled(
+                creationDate = local?.creationDate?.let { runCatching { parseDateTime(it) }.getOrNull() },
+                activationDate = local?.activationDate?.let { runCatching { parseDateTime(it) }.getOrNull() },
+                enrolmentType = when {
+                    local == null -> SecurPassEnrolmentType.TRANSFER
+                    securPassSdk.isTerminalRegistered(terminalId) -> SecurPassEnrolmentType.LOCALLY
+                    else -> SecurPassEnrolmentType.REINSTALL
+                },
+                onValidation = enrolment.accountStatus == SecurPassStatus.ON_VALIDATION,
+                isLocked = enrolment.accountStatus == SecurPassStatus.BLOCKED_STATUS
+            )
+        }
+        return AccountList(status, eligibilityStatus, provisionSource, local?.securPassId)
+    }
+}
