@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
-abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: SchedulerProvider) :
+abstract class BasePresenter<V : Any>(protected val scheduler: SchedulerProvider) :
     ViewPresenter<V> {
     private val subscriptions: CompositeDisposable = CompositeDisposable()
     /**
@@ -192,10 +192,11 @@ abstract class BasePresenter<V : PresenterHolder<*>>(protected val scheduler: Sc
     @JvmName("subscribeObservableOnObservable")
     protected fun <T : Any> Observable<T>.subscribeObservable(onNext: (T) -> Unit) = handleSubscription(onNext)
 
-    // A step-up authorization error is handed to the view with its token instead of the error callback.
+    // A step-up authorization error is handed to the view (a screen that can run the step-up) with its
+    // token instead of the error callback.
     private fun handleError(e: Throwable, onError: (e: Throwable) -> Unit) {
         if (e is AuthorizationStepUpException) {
-            view.setAuthToken(e.token)
+            (view as? StepUpView)?.setAuthToken(e.token)
         }else{
             onError(e)
         }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Holds the blocking-reason state for one card. Call init first: cardId starts as "" and
  * entryPoint is lateinit, so it throws if read before init.
  */
-internal class CardBlockingReasonViewModel(
+class CardBlockingReasonViewModel(
     private val repository: CardService,
     private val cardDataProvider: CardManager,
     private val pulsarConfig: AppConfiguration

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
@@ -39,6 +40,14 @@ import fr.lantabex.pulsar.cards.ui.visabenefits.CardVisaBenefitsActivity
  * character, the key the target activity reads.
  */
 object CardNavigator {
+
+    /** Leaves the current card screen. */
+    fun close(activity: Activity) = activity.finish()
+
+    /** Shows the generic error on the card screen hosting the flow. */
+    fun openError(activity: Activity) {
+        (activity as? BaseActivity)?.showError()
+    }
 
     /**
      * Shared builder, so the launcher path and the direct path send identical extras to the

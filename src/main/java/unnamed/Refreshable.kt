@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A View2 that can also be told to reload its content.
+ * A presenter of a view-less screen that can also be told to reload its content.
  */
-interface Refreshable : View2 {
+interface Refreshable : ViewPresenter<Any> {
     fun refresh()
 }

@@ -17,8 +17,8 @@ internal class SearchFilterViewHolder(
     override fun ItemViewHolder.bind() {
         with(SearchFilterBinding.bind(itemView)) {
             // The click handlers take a View only to fit OnClickListener; the view is ignored.
-            search.setOnClickListener(::onSearchClick)
-            filter.setOnClickListener(::onFilterClick)
+            searchButton.setOnClickListener(::onSearchClick)
+            filterButton.setOnClickListener(::onFilterClick)
         }
     }
 

@@ -9,11 +9,14 @@ import androidx.annotation.CallSuper
 import unnamed.PresenterHolder
 import unnamed.ViewPresenter
 
-abstract class MvpFragment<V : PresenterHolder<out P>, P : ViewPresenter<V>> : BaseFragment,
+abstract class MvpFragment<V : Any, P : ViewPresenter<V>> : BaseFragment,
     PresenterHolder<P> {
 
     constructor() : super()
     constructor(layoutResId: Int) : super(layoutResId)
+
+    /** The title the host screen shows while this fragment is displayed. */
+    open val titleResId: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,6 +39,7 @@ abstract class MvpFragment<V : PresenterHolder<out P>, P : ViewPresenter<V>> : B
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        titleResId?.let { activity?.setTitle(it) }
         // Started after the base class has registered the back callback.
         presenter.start()
     }

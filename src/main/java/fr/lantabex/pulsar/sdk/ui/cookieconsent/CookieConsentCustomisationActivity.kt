@@ -74,7 +74,7 @@ class CookieConsentCustomisationActivity : MvpActivity<DebtorListView, OffersVie
     override fun showEmpty() {
 
         b.C(binding.cookieConsentSaveButton) {
-            onCloseClicked()
+            saveAndClose()
         }
     }
 
@@ -82,7 +82,7 @@ class CookieConsentCustomisationActivity : MvpActivity<DebtorListView, OffersVie
      * setResult must come before finish so RESULT_OK reaches the caller. overridePendingTransition
      * has to follow finish directly to replace the default exit animation.
      */
-    private fun onCloseClicked() {
+    private fun saveAndClose() {
         presenter.hideLoading()
         setResult(RESULT_OK)
         finish()

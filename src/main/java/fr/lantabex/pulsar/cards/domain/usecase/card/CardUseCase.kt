@@ -53,7 +53,7 @@ import unnamed.hasFeature
  * Loads the user's cards and runs the card management actions
  * (card lock, remote payment, abroad payment and cash withdrawal).
  */
-internal class CardUseCase(
+class CardUseCase(
     private val isThirdPartCardAuthorizedForSecretPin: Boolean,
     private val cardRepository: CardService,
     private val mobPayRepository: MobPayRepository,

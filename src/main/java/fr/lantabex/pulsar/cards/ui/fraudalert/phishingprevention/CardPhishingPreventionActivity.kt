@@ -66,6 +66,6 @@ class CardPhishingPreventionActivity : MvpActivity<PhishingPreventionView, Phish
     }
 
     override fun closeScreen() {
-        CardNavigator.navigateBack(this)
+        CardNavigator.close(this)
     }
 }
