@@ -4,8 +4,8 @@ data class AccountListPagerItem(
     val synthesisViewFilter: SynthesisViewFilter
 ) : ScreenState2() {
     /**
-     * Recomputed from the filter type on every read.
+     * Recomputed from the filter on every read.
      */
     override val content: Message
-        get() = labelOf(synthesisViewFilter.type)
+        get() = synthesisViewFilter.label
 }

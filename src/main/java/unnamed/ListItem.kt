@@ -47,5 +47,5 @@ internal sealed interface ListItem {
         @StringRes override val description: Int,
         override val clickableText: Int,
     ) : ListItem,
-        LabeledItem
+        AdContent
 }

@@ -8,4 +8,4 @@ import fr.lantabex.pulsar.comm.meniga.resources.MenigaResource
 /**
  * Defaults to an empty list; covariant R lets a result of a subtype stand in for its supertype.
  */
-internal data class ResultMeniga<out R> @JsonCreator constructor(@JsonProperty("data") val data: List<R> = arrayListOf()) : MenigaResource
+data class ResultMeniga<out R> @JsonCreator constructor(@JsonProperty("data") val data: List<R> = arrayListOf()) : MenigaResource
