@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds one HalResourceCache3 reference and declares no members of its own.
  */
-public class HalResourceCache3Holder public constructor(
+internal class HalResourceCache3Holder(
   private val apiFacade: HalResourceCache3
 )

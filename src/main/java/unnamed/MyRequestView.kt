@@ -7,7 +7,7 @@ interface MyRequestView : PresenterHolder<MyRequestPresenter> {
     fun showProgress()
     fun hideProgress()
     fun refresh()
-    fun showEmpty()
+    override fun showEmpty()
     fun showTitle(myRequestId: String)
     fun showDialog(myRequestId: String, homeLoanFolderId: String, productCode: Int)
     fun finish()

@@ -14,7 +14,7 @@ interface OperationTraysSkeletonView : PresenterHolder<AccountsViewModel> {
 
     fun hideCategories()
 
-    fun showError()
+    override fun showError()
 
     fun showSelectedTray(historyFilter: HistoryFilterModel)
 }

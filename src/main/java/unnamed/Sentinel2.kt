@@ -3,7 +3,7 @@ package unnamed
 /**
  * A when over Sentinel2 can be exhaustive over these three objects.
  */
-internal sealed interface Sentinel2 {
+sealed interface Sentinel2 {
     object FirstSentinel : Sentinel2
 
     object SecondSentinel : Sentinel2

@@ -2,7 +2,11 @@ package fr.lantabex.pulsar.sdk.ui
 
 import android.os.Bundle
 import android.view.Menu
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import fr.lantabex.pulsar.sdk.R
@@ -167,6 +171,15 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     open fun closeScreen() = finish()
 
+    /** Shows, or hides, a progress indicator in the middle of the screen. */
+    fun loading(isVisible: Boolean = true) {
+        val content = findViewById<FrameLayout>(android.R.id.content)
+        val loader = content.findViewWithTag<View>(LOADER_TAG)
+            ?: ProgressBar(this).apply { tag = LOADER_TAG }
+                .also { content.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER)) }
+        loader.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     /** The toolbar's close icon: goes back unless the screen does something else. */
     open fun onCloseClicked() {
         navigateBack()
@@ -232,5 +245,9 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionRequester.onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    private companion object {
+        const val LOADER_TAG = "screen_loader"
     }
 }

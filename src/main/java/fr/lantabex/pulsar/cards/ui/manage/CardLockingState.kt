@@ -7,7 +7,7 @@ import unnamed.TaskState
  * Each card setting reports its own TaskState, so the view can tell which toggle a result belongs
  * to.
  */
-internal sealed interface CardLockingState {
+sealed interface CardLockingState {
     val state: TaskState
 
     /**

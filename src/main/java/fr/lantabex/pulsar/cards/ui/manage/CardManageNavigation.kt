@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.ui.manage
 /**
  * Targets without data are singletons, and targets that carry data are classes.
  */
-internal sealed interface CardManageNavigation {
+sealed interface CardManageNavigation {
     object Home : CardManageNavigation
     object Cards : CardManageNavigation
     object Thresholds : CardManageNavigation

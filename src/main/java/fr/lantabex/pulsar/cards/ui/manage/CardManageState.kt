@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable lets states be put into a Bundle. Every field, including each Card in CardsLoaded,
  * must be serializable too, or writing fails.
  */
-internal sealed interface CardManageState : Serializable {
+sealed interface CardManageState : Serializable {
     object Loading : CardManageState
     class CardsLoaded(
         val cards: List<Card>,

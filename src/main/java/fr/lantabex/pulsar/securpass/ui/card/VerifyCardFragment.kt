@@ -110,8 +110,8 @@ internal class VerifyCardFragment : MviFragment() {
         binding.virtualPasswordKeyBoard.layoutManager = GridLayoutManager(requireContext(), 5)
         binding.virtualPasswordKeyBoard.setupKeyGrid(
             keys = DialKeyItem.getKeys(),
-            hapticFeedbackEnabled = getStepUpFlow().hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
-            dependency = dependency
+            hasHapticFeedback = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
+            settings = dependency
         ) { binding.codeInput.addChar(it) }
         binding.clearButton.setOnClickListener { onClearClick(it) }
         // Content and shimmer stay hidden behind the loader until the first state arrives.

@@ -208,7 +208,7 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
         requireActivity().hideKeyboard()
         binding.virtualPasswordKeyBoard.setupKeyGrid(
             keys = pinKeyList,
-            hasHapticFeedback = featureToggles.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
+            hasHapticFeedback = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
             settings = pinSettings,
             clickListener = { value ->
                 binding.errorMessage.isGone = true

@@ -94,9 +94,9 @@ internal class CardEulaViewModel(dispatcherProvider: ModelSource, private val pu
     fun sendActivation() {
         actionWithErrorHandler( {
             setState(Loading)
-            val cardDetailsResponse = cardManageUseCase.activateDigitalCard().await()
+            val cardDetailsResponse = cardManageUseCase.loadCardDetails().await()
             // The success effect is sent before the completed state is set.
-            sendEffect(CardEulaEffect.OnActivationSuccess(cardDetailsResponse.digitalCard))
+            sendEffect(CardEulaEffect.OnActivationSuccess(cardDetailsResponse.globalStatus))
             setState(ActivationCompleted)
         }, {
             setState(ThrowableFailure(it))

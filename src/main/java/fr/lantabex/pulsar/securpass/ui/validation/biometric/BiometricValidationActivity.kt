@@ -3,6 +3,8 @@ package fr.lantabex.pulsar.securpass.ui.validation.biometric
 import android.Manifest
 import android.annotation.TargetApi
 import android.os.Build
+import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
@@ -17,6 +19,15 @@ abstract class BiometricValidationActivity<V : LoaderView<out P>, P : BiometricP
         MvpActivity<V, P>(), LoaderView<P>, OnCloseListener2 {
 
     private var biometricPrompt: BiometricPrompt? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back asks the screen to cancel the validation (a confirmation, or a cancelled result).
+        onBackPressedDispatcher.addCallback(this) { onCancelRequested() }
+    }
+
+    /** The user asks to leave the validation. */
+    abstract fun onCancelRequested()
     /**
      * Throws IllegalStateException on first read if the intent lacks the extra; it is never read
      * before that.
