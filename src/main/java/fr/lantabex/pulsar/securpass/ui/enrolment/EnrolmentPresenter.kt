@@ -65,7 +65,7 @@ class EnrolmentPresenter(
     private fun navigateByStatus() {
         // The permission check runs first and only records its result. A false result still lets
         // the status load, but an error in the check skips the status and goes to onError.
-        val securPassStatus = checkPermission().andThen(stateUseCase.getSecurPassStatus())
+        val securPassStatus = checkPermission().andThen(stateUseCase.loadData())
 
         securPassStatus.subscribeSingle(
             onSuccess = { state ->

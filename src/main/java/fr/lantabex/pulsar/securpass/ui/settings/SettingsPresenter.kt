@@ -187,7 +187,7 @@ class SettingsPresenter(
         // Optional entries are built first and kept only when their feature is enabled.
         val items: List<Titled3> = listOfNotNull(
             SecurPassStatusEntry(statusTitle = StringIds.securPassStatusActive),
-            FriendlyNameEntry(securPassStateUseCase.sessionToken)
+            FriendlyNameEntry(securPassStateUseCase.getSessionToken())
                 .takeIf { pulsarConfiguration.isBiometricEnabled() },
             DefaultStatus.instance
                 .takeIf { SecurpassSettings.isStatusEnabled(pulsarConfiguration) },
