@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * checkDate is private, so subclasses cannot read it.
+ * Every field is open: a kind of medium may store it in its own form.
  */
 sealed class DocumentReference(
     open val id: String?,
     open val reference: String,
     open val usage: MediaUsage,
-    private val checkDate: String
+    open val checkDate: String
 )

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.sdk.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
 import android.view.Gravity
@@ -9,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowCompat
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
 import org.koin.android.ext.android.get
@@ -103,6 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         }
         if (!isBackEnabled) onBackPressedDispatcher.addCallback(this) {}
         layoutId?.let { setContentView(it) }
+        if (isFullscreenLayout()) setStatusBarAlpha(true)
         onViewReady(savedInstanceState)
         onCreateComplete(savedInstanceState)
     }
@@ -170,6 +173,15 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     }
 
     open fun closeScreen() = finish()
+
+    /** True for a screen drawn behind the status bar. */
+    open fun isFullscreenLayout(): Boolean = false
+
+    /** Draws the screen behind a see-through status bar, or back below an opaque one. */
+    fun setStatusBarAlpha(transparent: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, !transparent)
+        if (transparent) window.statusBarColor = Color.TRANSPARENT
+    }
 
     /** Shows, or hides, a progress indicator in the middle of the screen. */
     fun loading(isVisible: Boolean = true) {
