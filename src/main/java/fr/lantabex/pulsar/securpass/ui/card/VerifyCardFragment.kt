@@ -108,10 +108,11 @@ internal class VerifyCardFragment : MviFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The virtual keyboard is laid out in five columns.
         binding.virtualPasswordKeyBoard.layoutManager = GridLayoutManager(requireContext(), 5)
-        binding.virtualPasswordKeyBoard.setupKeyGrid(
+        setupKeyGrid(
+            binding.virtualPasswordKeyBoard,
             keys = DialKeyItem.getKeys(),
-            hasHapticFeedback = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
-            settings = dependency
+            isEnable = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
+            hapticView = dependency
         ) { binding.codeInput.addChar(it) }
         binding.clearButton.setOnClickListener { onClearClick(it) }
         // Content and shimmer stay hidden behind the loader until the first state arrives.

@@ -206,11 +206,12 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
     private fun setupVirtualKeyboard() {
         // Hides the system keyboard so that digits come only from the virtual key grid.
         requireActivity().hideKeyboard()
-        binding.virtualPasswordKeyBoard.setupKeyGrid(
+        setupKeyGrid(
+            binding.virtualPasswordKeyBoard,
             keys = pinKeyList,
-            hasHapticFeedback = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
-            settings = pinSettings,
-            clickListener = { value ->
+            isEnable = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
+            hapticView = pinSettings,
+            onClick = { value ->
                 binding.errorMessage.isGone = true
                 presenter.showError(value)
                 binding.pinView.updateChecked(presenter.getPin())
