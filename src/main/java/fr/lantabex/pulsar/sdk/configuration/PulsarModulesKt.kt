@@ -34,6 +34,7 @@ import unnamed.AgentRepository
 import unnamed.AgentResource
 import unnamed.AlertsRepository
 import unnamed.ApiFacade
+import unnamed.CategoriesApiFacade
 import unnamed.AppConfiguration
 import unnamed.AppUpdateRepository
 import unnamed.AssetReader
@@ -288,6 +289,7 @@ fun createPulsarModule(
     singleOf(::SecurityStore)
     singleOf(::PersistentStore)
     singleOf(::ApiFacade)
+    singleOf(::CategoriesApiFacade)
     single { SimpleFactoryDefinition2(this, it) }
     singleOf(::TokenCache)
     // Definitions of this package that no module registered, though the SDK's classes take their
