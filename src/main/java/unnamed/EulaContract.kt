@@ -1,0 +1,8 @@
+package unnamed
+
+/** What the e-document terms screen asks of its presenter. */
+interface EulaContract : ViewPresenter<ProfileEditView> {
+    fun openCgu()
+    fun onCheckboxChanged(checked: Boolean)
+    fun loadEmails()
+}
