@@ -53,7 +53,7 @@ internal class SecurPassIneligiblePresenter(
         )
 
     override fun start() {
-        stateUseCase.getState().execute(
+        stateUseCase.loadData().execute(
             {
                 securPassEligibilityStatus = it.eligibilityStatus
                 when (securPassEligibilityStatus) {
