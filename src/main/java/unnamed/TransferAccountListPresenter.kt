@@ -21,7 +21,7 @@ class TransferAccountListPresenter(
      */
     override fun accountDebtorClicked(accountId: String) {
         val account = accounts.first { it.id == accountId }
-        transferCreationUseCase.setDebtorAccount(account)
+        transferCreationUseCase.setAccountDebtor(account)
         val sourceAccount = transferCreationUseCase
             .transfer
             .debtorAccount
@@ -100,7 +100,7 @@ class TransferAccountListPresenter(
      */
     override fun accountCreditorClicked(accountId: String) {
         val account = accounts.first { it.id == accountId }
-        transferCreationUseCase.setCreditorAccount(account)
+        transferCreationUseCase.setAccountCreditor(account)
         tagManager.tag(
             "virements_application_Clickevent_modal-verslecompte_choixducompte",
             "categorieDeCompteVirementSelectionne" to account.labelName

@@ -15,8 +15,8 @@ class TransferCreationPresenter(
      * the title, the periodicity code goes to the reference, and any other code shows nothing.
      */
     private fun updateDateMessages() {
-        val code = transferCreationUseCase.currentError().message()
-        val reason = transferCreationUseCase.currentError().code()
+        val code = transferCreationUseCase.errorDetails.label
+        val reason = transferCreationUseCase.errorDetails.code
         when {
             reason == ExceptionCodeEnum.BAD_DAY.code || reason == ExceptionCodeEnum.DUE_DATE.code || reason == ExceptionCodeEnum.EXECUTION_DATE.code ->
                 view.showTitleError(code)
@@ -26,7 +26,7 @@ class TransferCreationPresenter(
     }
 
     private fun buildFrequencyIcon() =
-        if (transferCreationUseCase.transferDetail().frequency.code() == Frequency.IMMEDIATE.code) {
+        if (transferCreationUseCase.transfer.frequency.code == Frequency.IMMEDIATE.code) {
             StringResources.fromResource(ResourceStrings.immediateTransferInfo)
         } else {
             StringResources.none()
@@ -37,7 +37,7 @@ class TransferCreationPresenter(
      * their own check. Every edit below calls this again.
      */
     private fun refreshDebitFlag() {
-        val allowDebit = if (transferCreationUseCase.transferDetail().isInternalTransfer) {
+        val allowDebit = if (transferCreationUseCase.transfer.isInternal()) {
             transferCreationUseCase.isInternalTransferValid()
         } else {
             transferCreationUseCase.isTransferValid()
@@ -48,16 +48,16 @@ class TransferCreationPresenter(
     private fun updateFormState() = view.run {
         // Internal transfers show the error state. Other transfers hide the keyboard, then show
         // periodicity when the credit account supports a reference, and progress otherwise.
-        if (transferCreationUseCase.transferDetail().isInternalTransfer) {
+        if (transferCreationUseCase.transfer.isInternal()) {
             showError()
         } else {
             hideKeyboard()
             when {
-                transferCreationUseCase.transferDetail().requireAccountCredit().supportsReference() -> {
+                transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty -> {
                     showPeriodicity(
                         buildFrequencyIcon(), configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION))
                 }
-                !transferCreationUseCase.transferDetail().requireAccountCredit().supportsReference() -> {
+                !transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty -> {
                     showProgress()
                 }
                 else -> {
@@ -70,8 +70,8 @@ class TransferCreationPresenter(
     override fun start() {
         // Must run before any transferDetail read below.
         transferCreationUseCase.initialize()
-        view.showDetails(transferCreationUseCase.transferDetail())
-        view.showSchedule(transferCreationUseCase.transferDetail(), Frequency.selectableValues())
+        view.showDetails(transferCreationUseCase.transfer)
+        view.showSchedule(transferCreationUseCase.transfer, Frequency.selectableValues())
         refreshAll()
     }
 
@@ -81,7 +81,7 @@ class TransferCreationPresenter(
         refreshDebitFlag()
     }
 
-    private fun hasDateError() = ExceptionCodeEnum.hasDateError(transferCreationUseCase.currentError().code())
+    private fun hasDateError() = ExceptionCodeEnum.hasDateError(transferCreationUseCase.errorDetails.code)
 
     override fun setFirstExecutionDate(time: LocalDateTime?) {
         val shifted = transferCreationUseCase.updateStartDate(time)
@@ -91,7 +91,7 @@ class TransferCreationPresenter(
 
             view.showLabel(time.formatDayFullMonthYear())
             if (shifted) {
-                view.showAmountError(transferCreationUseCase.transferDetail().dateEnd?.formatDayFullMonthYear() ?: "")
+                view.showAmountError(transferCreationUseCase.transfer.dateEnd?.formatDayFullMonthYear() ?: "")
             }
         } else {
             view.showLabel("")
@@ -99,7 +99,7 @@ class TransferCreationPresenter(
 
         // A pending date error is cleared and the view closed once the start date changes.
         if (hasDateError()) {
-            transferCreationUseCase.clearError()
+            transferCreationUseCase.clearErrors()
             view.close()
         }
 
@@ -125,17 +125,17 @@ class TransferCreationPresenter(
     override fun hideLoader() {
         val nullTime = LocalDateTime.now()
         val endDate = LocalDateTime.now()
-        val detail = transferCreationUseCase.transferDetail()
+        val detail = transferCreationUseCase.transfer
         // The range start is the end date if set, else one period after the start date, else one
         // period after now. The range end is one period after the start date, or now.
         val startTime = when {
             detail.dateEnd != null -> detail.dateEnd as LocalDateTime
-            detail.dateStart != null -> advanceDate(detail.periodicity.code(),
+            detail.dateStart != null -> advanceDate(detail.periodicity.code,
                 detail.dateStart as LocalDateTime
             )
-            else -> advanceDate(detail.periodicity.code(), nullTime)
+            else -> advanceDate(detail.periodicity.code, nullTime)
         }
-        val consummationTime = detail.dateStart?.let { advanceDate(detail.periodicity.code(), it) } ?: endDate
+        val consummationTime = detail.dateStart?.let { advanceDate(detail.periodicity.code, it) } ?: endDate
         view.showDateRange(startTime, consummationTime)
     }
 
@@ -163,8 +163,8 @@ class TransferCreationPresenter(
     override fun showTransferDetails(frequency: Frequency) {
         // Dates are reset only on a real frequency change. Delayed sets the first date to tomorrow
         // and clears the end; standing clears both and reapplies the current periodicity.
-        if (frequency.code != transferCreationUseCase.transferDetail().frequency.code()) {
-            transferCreationUseCase.updateFrequency(
+        if (frequency.code != transferCreationUseCase.transfer.frequency.code) {
+            transferCreationUseCase.setFrequency(
                 frequency
             )
             when (frequency.code) {
@@ -178,7 +178,7 @@ class TransferCreationPresenter(
                     setLastExecutionDate(null)
                     // ignoreSame=true forces the update even though the periodicity has not
                     // changed.
-                    transferPeriodicityChanged(Periodicity2.fromCode(transferCreationUseCase.transferDetail().periodicity.code()), true)
+                    transferPeriodicityChanged(Periodicity2.fromCode(transferCreationUseCase.transfer.periodicity.code), true)
 
                 }
             }
@@ -190,10 +190,10 @@ class TransferCreationPresenter(
                 view.showSubmitButton()
             }
             Frequency.DELAYED.code -> {
-                view.showSummary(transferCreationUseCase.transferDetail())
+                view.showSummary(transferCreationUseCase.transfer)
             }
             Frequency.STANDING.code -> {
-                view.showTransfer(transferCreationUseCase.transferDetail())
+                view.showTransfer(transferCreationUseCase.transfer)
             }
         }
 
@@ -205,26 +205,26 @@ class TransferCreationPresenter(
         var now = LocalDateTime.now()
         // Delayed and standing transfers get tomorrow as the lower limit; the initial value is the
         // detail's start date when it is set.
-        if (transferCreationUseCase.transferDetail().isDelayed || transferCreationUseCase.transferDetail().isStanding) {
+        if (transferCreationUseCase.transfer.isDelayed() || transferCreationUseCase.transfer.isStanding()) {
             now = now.plusDays(1)
         }
-        view.showDateRangeLimits(transferCreationUseCase.transferDetail().dateStart ?: now, now)
+        view.showDateRangeLimits(transferCreationUseCase.transfer.dateStart ?: now, now)
     }
 
     override fun transferPeriodicityChanged(periodicity: Periodicity2, ignoreSame: Boolean) {
-        if (periodicity.code != transferCreationUseCase.transferDetail().periodicity.code() || ignoreSame) {
+        if (periodicity.code != transferCreationUseCase.transfer.periodicity.code || ignoreSame) {
             transferCreationUseCase.updatePeriodicity(
                 periodicity.code, view.formatPeriodicity(periodicity))
 
             // With a start date set, the end date moves to one period after it.
-            if (transferCreationUseCase.transferDetail().dateStart != null) {
-                setLastExecutionDate(transferCreationUseCase.transferDetail().dateStart?.let { advanceDate(periodicity.code, it) })
+            if (transferCreationUseCase.transfer.dateStart != null) {
+                setLastExecutionDate(transferCreationUseCase.transfer.dateStart?.let { advanceDate(periodicity.code, it) })
             }
 
             // A periodicity error is cleared and the view closed once a new periodicity is
             // applied.
             if (transferCreationUseCase.hasPeriodicityError()) {
-                transferCreationUseCase.clearError()
+                transferCreationUseCase.clearErrors()
                 view.close()
             }
 
@@ -237,7 +237,7 @@ class TransferCreationPresenter(
     }
 
     override fun dismissDialog() {
-        transferCreationUseCase.onDialogDismissed()
+        transferCreationUseCase.clearErrors()
     }
 
     override fun showLoader() {

@@ -21,10 +21,10 @@ class TransferCreationPresenter2(
                     && formState.phoneNumber.isNotEmpty()
 
     override fun prefillFromTransfer() {
-        val account = transferCreationUseCase.getPrefillData().transferAccount
+        val account = transferCreationUseCase.transfer.accountCreditor
         // An empty accountId means there is nothing to prefill, so the view is left unchanged.
-        if (account.accountId.isNotEmpty()) {
-            view.showContractDetails(account.accountId, account.ownerLabelName)
+        if (account.id.isNotEmpty()) {
+            view.showContractDetails(account.id, account.ownerLabelName)
         }
     }
 
@@ -37,11 +37,11 @@ class TransferCreationPresenter2(
         val ownerLabelName = formState.name
         val accountType = IdType(TransferCreditorType.PHONE_NUMBER.code, "")
         // Only these fields are set, all others keep their defaults
-        transferCreationUseCase.createTransfer(
+        transferCreationUseCase.setAccountCreditor(
                 TransferAccount(
                         accountId,
-                        accountType = accountType,
-                        accountLabel = accountId,
+                        idType = accountType,
+                        labelName = accountId,
                         ownerLabelName = ownerLabelName
                 )
         )

@@ -25,14 +25,14 @@ class TransferDebitAccountPresenter(
      */
     override fun accountsSource(): Single<List<TransferAccount>> =
         transferCreationUseCase.searchDebtorAccounts(
-            criteria = TransferSearchDebtorCriteria(transferOperationModeType = TransferType.IP)
+            TransferSearchDebtorCriteria(transferOperationModeType = TransferType.IP)
         )
 
     override fun hasCreditAccountsEnabled() = accountSelected
 
     override fun initialize() {
-        tagManager.tag(
-            trackingId = "virements_application_pro_Pageload_selectiondepuiscompte"
+        tracker.tag(
+            "virements_application_pro_Pageload_selectiondepuiscompte"
         )
     }
 

@@ -11,24 +11,23 @@ class TransferDebitAccountViewModel constructor(
 ) : AccountDebitListPresenter(scheduler, transferCreationUseCase, tagManager, configuration) {
 
     /**
-     * Starts true; only setHasCreditAccountsEnabled changes it.
+     * Starts true; only setHasAccounts changes it.
      */
     private var accountSelectionEnabled: Boolean = true
 
     /**
-     * This is a getter, so every read calls getDebitAccounts() again.
+     * Every call loads the debtor accounts again.
      */
-    override val accountsSource: Single<List<TransferAccount>>
-            get() = transferCreationUseCase.getDebitAccounts()
+    override fun accountsSource(): Single<List<TransferAccount>> = transferCreationUseCase.debtorAccounts()
 
-    override fun getHasCreditAccountsEnabled(): Boolean = accountSelectionEnabled
+    override fun hasCreditAccountsEnabled(): Boolean = accountSelectionEnabled
 
-    override fun setHasCreditAccountsEnabled(enabled: Boolean) {
-        accountSelectionEnabled = enabled
+    override fun setHasAccounts(hasAccounts: Boolean) {
+        accountSelectionEnabled = hasAccounts
     }
 
     override fun initialize() {
         // Sends the page-load analytics tag each time initialize runs.
-        tagManager.tag("virements_application_Pageload_modal-depuislecompte")
+        tracker.tag("virements_application_Pageload_modal-depuislecompte")
     }
 }

@@ -13,7 +13,7 @@ class TransferEligibilityRepository(private val apiFacade: TransferResourceRepos
     override fun requestEligibility(transfer: Transfer, operationModeType: TransferType): Single<EligibilityResult> {
 
         return apiFacade.checkEligibilityV3(transferMapper.toEligibilityRequest(transfer, operationModeType))
-            .map { resultEligibility -> transferMapper.fromEligibilityBapi(resultEligibility) }
+            .map { resultEligibility -> transferMapper.toEligibilityResult(resultEligibility) }
     }
 
 }

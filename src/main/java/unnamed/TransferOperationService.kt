@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.core.Single
 
 internal interface TransferOperationService {
     /**
-     * Requests a transfer in the given mode and emits the eligibility result.
+     * Asks whether the transfer may be made in the given mode and emits the eligibility result.
      */
-    fun requestTransfer(
+    fun requestEligibility(
         transfer: Transfer,
         operationModeType: TransferType
     ): Single<EligibilityResult>

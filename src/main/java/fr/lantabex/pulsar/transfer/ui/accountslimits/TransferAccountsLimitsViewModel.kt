@@ -38,7 +38,7 @@ class TransferAccountsLimitsViewModel(
                 )
                 setState(LoadingState(itemLoading))
 
-                val accountDebtors = transferCreationUseCase.loadDebtorAccounts(
+                val accountDebtors = transferCreationUseCase.searchDebtorAccounts(
                     TransferSearchDebtorCriteria(transferOperationModeType = TransferType.SCT)
                 ).await()
 

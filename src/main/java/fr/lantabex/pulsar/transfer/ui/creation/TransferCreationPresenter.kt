@@ -55,7 +55,7 @@ class TransferCreationPresenter(
     }
 
     override fun onStart() {
-        this.view.showFormattedAmount(transferCreationUseCase.transfer.amount2.formattedWithoutCurrency())
+        this.view.showFormattedAmount(transferCreationUseCase.transfer.amount.formattedWithoutCurrency())
     }
 
     override fun onCancel() {
@@ -90,14 +90,14 @@ class TransferCreationPresenter(
 
     // region Submit
     override fun updateSubmitState() {
-        view.setSubmitEnabled(transferCreationUseCase.isSubmittable())
+        view.setSubmitEnabled(transferCreationUseCase.canSubmit())
     }
     // endregion
 
     // region Reset / Discard
     override fun onDiscard() {
-        if (transferCreationUseCase.hasPendingChanges()) {
-            transferCreationUseCase.resetDraft()
+        if (transferCreationUseCase.hasUseCaseError()) {
+            transferCreationUseCase.clearErrors()
             view.refreshView()
         }
     }
@@ -142,11 +142,11 @@ class TransferCreationPresenter(
         // SCT_AND_IP is asked for only when instant payment is available; otherwise plain SCT.
         val type = if (isInstantPaymentAvailable()) TransferType.SCT_AND_IP else TransferType.SCT
         subscribeTo(
-            transferCreationUseCase.fetchEligibility(type),
+            transferCreationUseCase.checkEligibility(type),
             onSuccess = {
                 view.hideEligibilityLoading()
                 transferCreationUseCase.setEligibilityResult(it)
-                handleEligibility(transferCreationUseCase.eligibilityResult)
+                handleEligibility(it)
             },
             onError = {
                 view.hideEligibilityLoading()
@@ -159,7 +159,7 @@ class TransferCreationPresenter(
     private fun onTransferTypesLoaded(transfers: List<EligibilityItem>) {
         // first throws NoSuchElementException if no item carries the instant code.
         if (EligibilityItem.anyMatches(transfers)) {
-            transferCreationUseCase.selectEligibility(
+            transferCreationUseCase.setEligibility(
                 transfers.first {
                     it.type?.code == TransferType3.INSTANT.code
                 }
@@ -254,10 +254,10 @@ class TransferCreationPresenter(
     }
 
     private fun refreshScreen() {
-        if (transferCreationUseCase.transfer.accountDebtor.accountId.isNotEmpty()) {
+        if (transferCreationUseCase.transfer.accountDebtor.id.isNotEmpty()) {
             view.showDebtorAccount(transferCreationUseCase.transfer.accountDebtor)
         }
-        if (transferCreationUseCase.transfer.accountCreditor.accountId.isNotEmpty()) {
+        if (transferCreationUseCase.transfer.accountCreditor.id.isNotEmpty()) {
             view.showCreditorAccount(transferCreationUseCase.transfer.accountCreditor)
         }
 
@@ -268,7 +268,7 @@ class TransferCreationPresenter(
         if (transferCreationUseCase.hasUseCaseError()) {
             onUseCaseError()
         } else {
-            transferCreationUseCase.resetDraft()
+            transferCreationUseCase.clearErrors()
         }
         updateSubmitState()
     }
@@ -291,8 +291,8 @@ class TransferCreationPresenter(
 
         // The draft is reset here only when some account list is present. refreshScreen then
         // resets it again unless the use case reports an error.
-        if (transferCreationUseCase.hasDebtorAccounts() || transferCreationUseCase.hasCreditorAccounts()) {
-            transferCreationUseCase.resetDraft()
+        if (transferCreationUseCase.isDebtorSelected() || transferCreationUseCase.isCreditorSelected()) {
+            transferCreationUseCase.clearErrors()
         }
         refreshScreen()
     }
@@ -313,7 +313,7 @@ class TransferCreationPresenter(
     override fun onAccountSelected(selected: Boolean, accountId: String, debitor: Boolean) {
         // Deselecting skips the reload but still redraws the summary and screen.
         if (selected) {
-            transferCreationUseCase.clearSelection()
+            transferCreationUseCase.clearErrors()
             onAccountChanged(accountId, debitor)
         }
         view.setAccountSummary(transferCreationUseCase.transfer)
@@ -425,11 +425,11 @@ class TransferCreationPresenter(
         // SEPA detail information only exists for external or third-party creditors. Otherwise it
         // is reset to null.
         if (transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty()) {
-            transferCreationUseCase.setDetailInformation(SepaInformation(
+            transferCreationUseCase.setSepaInformation(SepaInformation(
                 debtorReference = creditLabel
             ))
         } else {
-            transferCreationUseCase.setDetailInformation(null)
+            transferCreationUseCase.setSepaInformation(null)
         }
     }
 
@@ -457,7 +457,7 @@ class TransferCreationPresenter(
             TransferType.IP.code,
             TransferType.SCT_AND_IP.code -> {
                 if (!isDebtorMode) {
-                    transferCreationUseCase.selectEligibility(EligibilityItem.from(eligibilityResult))
+                    transferCreationUseCase.setEligibility(EligibilityItem.from(eligibilityResult))
                     onTransferSuccess()
                     // Without this return, the success path would also run onTransferFailure.
                     return
@@ -511,7 +511,7 @@ class TransferCreationPresenter(
         // Checked in order: an error that requires action wins over one that is display-only.
         when {
             error.errorRequiresAction() -> {
-                transferCreationUseCase.setErrorDetails(ErrorDetails.from(error))
+                transferCreationUseCase.setErrorDetails(ErrorDetails.fromException(error))
                 onUseCaseError()
             }
             error.hasToBeDisplayedOnly() -> {
@@ -536,7 +536,7 @@ class TransferCreationPresenter(
 
     // region Helpers
     private val isDebtorMode: Boolean
-        get() = transferCreationUseCase.transfer.isRevolvingCredit
+        get() = transferCreationUseCase.transfer.isRevolvingCredit()
 
     private fun isInstantPaymentAvailable(): Boolean {
         // Pro debtor accounts also need the INSTANT_PAYMENT_EI toggle; non-pro accounts need only

@@ -40,7 +40,7 @@ internal class AccountEligibleListPresenter(
                 if (enrollmentMode) {
                     paylibEnrollmentUseCase.setAccount(it)
                 } else {
-                    transferCreationUseCase.setDebitAccount(it)
+                    transferCreationUseCase.setAccountDebtor(it)
                 }
                 view.showEmpty()
             }
@@ -64,7 +64,7 @@ internal class AccountEligibleListPresenter(
                             accounts.map { account ->
                                 AccountDebit(
                                     AccountDebitListUiModel.fromTransferAccount(account),
-                                    transferCreationUseCase.currentTransfer.debitAccount.accountId
+                                    transferCreationUseCase.transfer.accountDebtor.id
                                 )
                             })
                     } else {

@@ -68,7 +68,7 @@ class PayeeContactListPresenter(
     }
 
     override fun showRecipientWithIban(contact: PhoneContact, phoneNumber: String) {
-        transferCreationUseCase.selectAccount(createTransferRequest(contact, phoneNumber))
+        transferCreationUseCase.setAccountCreditor(createTransferRequest(contact, phoneNumber))
         view.closeScreen()
     }
 
@@ -93,9 +93,9 @@ class PayeeContactListPresenter(
      * name with no matches keeps its first 30.
      */
     private fun createTransferRequest(contact: PhoneContact, phoneNumber: String) = TransferAccount(
-        cleanedPhoneNumber = view.formatPhoneNumber(phoneNumber),
-        customerBookedIdType = IdType(TransferCreditorType.PHONE_NUMBER.code, ""),
-        shownId = phoneNumber,
+        id = view.formatPhoneNumber(phoneNumber),
+        idType = IdType(TransferCreditorType.PHONE_NUMBER.code, ""),
+        labelName = phoneNumber,
         ownerLabelName = editTextUtils.getAllowedCharsRegex().replace(contact.name, "").take(30)
     )
 

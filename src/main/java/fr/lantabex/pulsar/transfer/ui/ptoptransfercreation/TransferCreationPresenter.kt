@@ -17,7 +17,7 @@ import unnamed.PaylibAdhesionStore
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.TransferAccount
-import unnamed.TransferChannel
+import unnamed.TransferType3
 import unnamed.TransferCreation
 import unnamed.TransferCreationUseCase
 import unnamed.TransferCreationView
@@ -56,7 +56,7 @@ class TransferCreationPresenter(
 
     override fun clearItems() {
         // Called after every form change so the submit button always follows isFormValid().
-        view.setSubmitEnabled(transferCreationUseCase.isFormValid())
+        view.setSubmitEnabled(transferCreationUseCase.canSubmit())
     }
 
     override fun start() {
@@ -69,15 +69,15 @@ class TransferCreationPresenter(
     }
 
     override fun showError() {
-        val viewAccount = transferCreationUseCase.transfer.targetAccount
+        val viewAccount = transferCreationUseCase.transfer.accountCreditor
         view.showTargetAccount(viewAccount)
         // The use case is reset and the buttons refreshed only when the target is dirty. Otherwise
         // entered data is kept.
-        if (transferCreationUseCase.isTargetDirty()) {
-            transferCreationUseCase.reset()
+        if (transferCreationUseCase.isCreditorSelected()) {
+            transferCreationUseCase.clearErrors()
             view.refreshButtons()
         }
-        val creditLabel = transferCreationUseCase.transfer.reference
+        val creditLabel = transferCreationUseCase.transfer.accountCreditLabel
         // forceAccount is true, so the target label is rewritten from the target owner's name even
         // when a reference already exists.
         updateReference(creditLabel ?: "", true)
@@ -90,11 +90,11 @@ class TransferCreationPresenter(
     }
 
     override fun showContent() {
-        val errorText = transferCreationUseCase.error.label
+        val errorText = transferCreationUseCase.errorDetails.label
 
         // An error code not listed here sets no field error, but the submit state is still
         // refreshed.
-        when (transferCreationUseCase.error.code) {
+        when (transferCreationUseCase.errorDetails.code) {
             ExceptionCodeEnum.BAD_AMOUNT.code -> view.showAmountError(errorText)
             ExceptionCodeEnum.ACCOUNT_DEBTOR.code -> view.showDebtorError(errorText)
             ExceptionCodeEnum.ACCOUNT_CREDITOR.code, ExceptionCodeEnum.PAYEE.code ->
@@ -124,8 +124,8 @@ class TransferCreationPresenter(
     }
 
     override fun refreshForm() {
-        if (transferCreationUseCase.needsReset()) {
-            transferCreationUseCase.reset()
+        if (transferCreationUseCase.hasAmountError()) {
+            transferCreationUseCase.clearErrors()
         }
         view.refreshButtons()
     }
@@ -134,9 +134,9 @@ class TransferCreationPresenter(
         // When clearTransfer is false, previously entered transfer data is kept while switching to
         // the Paylib channel.
         if (clearTransfer) {
-            transferCreationUseCase.clearTransfer()
+            transferCreationUseCase.clear()
         }
-        transferCreationUseCase.setChannel(TransferChannel.PAYLIB)
+        transferCreationUseCase.setTransferType(TransferType3.PAYLIB)
         view.showPaylibTransfer(transferCreationUseCase.transfer, paylibEnrollmentUseCase.state.enrollment)
         reloadScreen()
     }
@@ -146,12 +146,12 @@ class TransferCreationPresenter(
     }
 
     private fun renderSummary() {
-        if (transferCreationUseCase.isReady()) {
+        if (transferCreationUseCase.isReadyForDetails()) {
             view.apply {
                 clearErrors()
                 showSummaryContent()
-                updateReference(transferCreationUseCase.transfer.reference ?: "")
-                showComment(transferCreationUseCase.transfer.comment ?: "")
+                updateReference(transferCreationUseCase.transfer.accountCreditLabel ?: "")
+                showComment(transferCreationUseCase.transfer.accountDebitLabel ?: "")
             }
         } else {
             view.showMissingData()
@@ -162,12 +162,12 @@ class TransferCreationPresenter(
         // An empty reference falls back to a label built from the target owner's name. The
         // reference shown afterwards is whichever one results.
         if (creditLabel.isEmpty() || forceAccount) {
-            transferCreationUseCase.setTargetLabel(
-                view.formatAccountLabel(transferCreationUseCase.transfer.targetAccount.ownerLabelName)
+            transferCreationUseCase.setAccountCreditLabel(
+                view.formatAccountLabel(transferCreationUseCase.transfer.accountCreditor.ownerLabelName)
             )
         }
 
-        view.showReference(transferCreationUseCase.transfer.reference ?: "")
+        view.showReference(transferCreationUseCase.transfer.accountCreditLabel ?: "")
     }
 
     override fun showEmpty() {
@@ -180,15 +180,15 @@ class TransferCreationPresenter(
         // the older check is used.
         val eligibilityCall =
             if (configuration.hasFeature(TransferFeature.ELIGIBILITY_V3)) {
-                transferCreationUseCase.eligibilityV3(TransferType.SCT_AND_IP)
+                transferCreationUseCase.checkEligibility(TransferType.SCT_AND_IP)
             } else {
-                transferCreationUseCase.eligibility()
+                transferCreationUseCase.checkEligibility(TransferType.SCT)
             }
 
         onObservable(eligibilityCall, {
             // Eligibility is stored before the transfer dates are recorded and the loading view is
             // shown.
-            transferCreationUseCase.setEligibility(it)
+            transferCreationUseCase.setEligibilityResult(it)
             view.hideProgress()
             completeTransfer()
         }, {
@@ -200,15 +200,15 @@ class TransferCreationPresenter(
 
     private fun reloadScreen() {
         // An empty accountId means no account has been chosen yet, so nothing is shown for it.
-        if (transferCreationUseCase.transfer.sourceAccount.accountId.isNotEmpty()) {
-            view.showSourceAccount(transferCreationUseCase.transfer.sourceAccount)
+        if (transferCreationUseCase.transfer.accountDebtor.id.isNotEmpty()) {
+            view.showSourceAccount(transferCreationUseCase.transfer.accountDebtor)
         }
-        if (transferCreationUseCase.transfer.targetAccount.accountId.isNotEmpty()) {
-            view.showTargetAccount(transferCreationUseCase.transfer.targetAccount)
+        if (transferCreationUseCase.transfer.accountCreditor.id.isNotEmpty()) {
+            view.showTargetAccount(transferCreationUseCase.transfer.accountCreditor)
         }
         renderSummary()
         // Unlike the other paths, this one resets unconditionally, not only when dirty.
-        transferCreationUseCase.reset()
+        transferCreationUseCase.clearErrors()
         view.refreshButtons()
         clearItems()
     }
@@ -219,11 +219,11 @@ class TransferCreationPresenter(
     }
 
     private fun recordTransferDate() {
-        transferCreationUseCase.setTransferDate(LocalDateTime.now())
+        transferCreationUseCase.setCreationDateTime(LocalDateTime.now())
         // The activation date is set to now only for immediate transfers. Other frequencies leave
         // it untouched here.
         if (transferCreationUseCase.transfer.frequency.code == Frequency.IMMEDIATE.code) {
-            transferCreationUseCase.setActivationDate(LocalDateTime.now())
+            transferCreationUseCase.setDateStart(LocalDateTime.now())
         }
     }
 
@@ -238,7 +238,7 @@ class TransferCreationPresenter(
         }
 
         targetAccount?.let {
-            transferCreationUseCase.setSourceAccount(it)
+            transferCreationUseCase.setAccountDebtor(it)
             loadAccountsAfterSelection()
         }
     }
@@ -247,9 +247,9 @@ class TransferCreationPresenter(
      * Display selected source account
      */
     override fun loadAccountsAfterSelection() {
-        view.showSourceAccount(transferCreationUseCase.transfer.sourceAccount)
-        if (transferCreationUseCase.isDirty()) {
-            transferCreationUseCase.reset()
+        view.showSourceAccount(transferCreationUseCase.transfer.accountDebtor)
+        if (transferCreationUseCase.isDebtorSelected()) {
+            transferCreationUseCase.clearErrors()
             view.refreshButtons()
         }
         renderSummary()
@@ -291,7 +291,7 @@ class TransferCreationPresenter(
             // message.
             showGenericError(
                 Throwable(
-                    transferCreationUseCase.error.label
+                    transferCreationUseCase.errorDetails.label
                 )
             )
         }

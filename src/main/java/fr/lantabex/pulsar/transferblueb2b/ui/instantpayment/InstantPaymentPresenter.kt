@@ -48,12 +48,12 @@ class InstantPaymentPresenter(
         view.showLoading()
 
         subscribe(
-            source = transferCreationUseCase.checkEligibility(TransferType.IP),
-            success = { eligibilityResult ->
+            single = transferCreationUseCase.checkEligibility(TransferType.IP),
+            onSuccess = { eligibilityResult ->
                 transferCreationUseCase.setEligibilityResult(eligibilityResult)
                 handleEligibility(eligibilityResult)
             },
-            error = {
+            onError = {
                 Timber.e(it)
                 handleError(it)
             }
@@ -90,7 +90,7 @@ class InstantPaymentPresenter(
     }
 
     override fun hideLoading() {
-        selectDebtorAccount(transferCreationUseCase.transfer.debtor.ownerLabelName)
+        selectDebtorAccount(transferCreationUseCase.transfer.accountDebtor.ownerLabelName)
         // Selecting either account discards earlier errors before the summary is rebuilt.
         if (transferCreationUseCase.isDebtorSelected() || transferCreationUseCase.isCreditorSelected()) {
             transferCreationUseCase.clearErrors()
@@ -129,15 +129,15 @@ class InstantPaymentPresenter(
             transferCreationUseCase.setTransferType(TransferType3.INSTANT)
             transferCreationUseCase.setTransferSubType(TransferType.IP)
             transferCreationUseCase.setFrequency(Frequency.IMMEDIATE)
-            transferCreationUseCase.setCreditorLabel("")
-            transferCreationUseCase.setAccountLabel("")
+            transferCreationUseCase.setAccountCreditLabel("")
+            transferCreationUseCase.setAccountDebitLabel("")
 
             loadAccounts(accountId, hasAccountIsDebtor)
         }
     }
 
     override fun showError() {
-        selectCreditorAccount(transferCreationUseCase.transfer.creditor.ownerLabelName)
+        selectCreditorAccount(transferCreationUseCase.transfer.accountCreditor.ownerLabelName)
         if (transferCreationUseCase.isDebtorSelected() || transferCreationUseCase.isCreditorSelected()) {
             transferCreationUseCase.clearErrors()
         }
@@ -154,19 +154,19 @@ class InstantPaymentPresenter(
 
         // A failing account source becomes an empty list, so the zip still succeeds and the screen
         // leaves its loading state with no preselection.
-        val debtorsResponse = transferBlueInstantPaymentUseCase.transferSearchResults
+        val debtorsResponse = transferBlueInstantPaymentUseCase.getTransferSearchResults()
             .onErrorReturn { emptyList() }
 
-        val creditsResponse = transferBlueInstantPaymentUseCase.transfers
+        val creditsResponse = transferBlueInstantPaymentUseCase.getTransfers()
             .onErrorReturn { emptyList() }
 
         subscribe(
-            source = Single.zip(
+            single = Single.zip(
                 debtorsResponse,
                 creditsResponse,
                 ::Pair
             ),
-            success = { (debtors, credits) ->
+            onSuccess = { (debtors, credits) ->
                 if (accountId.isNotEmpty()) {
                     // The flag picks which list is searched; the other list is ignored for this
                     // call.
@@ -178,7 +178,7 @@ class InstantPaymentPresenter(
                 }
                 view.hideContent()
             },
-            error = { view.hideContent() }
+            onError = { view.hideContent() }
         )
     }
 
@@ -189,8 +189,8 @@ class InstantPaymentPresenter(
         if (type == TransferType.IP.code || type == TransferType.SCT_AND_IP.code) {
             transferCreationUseCase.setEligibility(EligibilityItem.from(eligibility))
             // Both dates are taken when eligibility succeeds, with separate now() calls.
-            transferCreationUseCase.setExecutionDate(LocalDateTime.now())
-            transferCreationUseCase.setRequestDate(LocalDateTime.now())
+            transferCreationUseCase.setDateStart(LocalDateTime.now())
+            transferCreationUseCase.setCreationDateTime(LocalDateTime.now())
             view.showError()
         } else {
             view.showBankName(StringResources.fromText("Impossible d'effectuer cet Instant Payment"))
@@ -200,11 +200,11 @@ class InstantPaymentPresenter(
     private fun handleError(throwable: Throwable) {
         // Only a BAPIException flagged as requiring action or display-only shows its own message;
         // anything else gets the generic error text.
-        val title = if (throwable is BAPIException && (errorRequiresAction(throwable) || hasToBeDisplayedOnly(throwable))) {
+        val title = if (throwable is BAPIException && (throwable.errorRequiresAction() || throwable.hasToBeDisplayedOnly())) {
             // Action-requiring errors are also stored, so showContent can map their code to a
             // field error.
-            if (errorRequiresAction(throwable)) {
-                transferCreationUseCase.setErrorDetails(ErrorDetails.from(throwable))
+            if (throwable.errorRequiresAction()) {
+                transferCreationUseCase.setErrorDetails(ErrorDetails.fromException(throwable))
                 showContent()
             }
             StringResources.fromText(throwable.message)
@@ -221,8 +221,8 @@ class InstantPaymentPresenter(
     ) {
         // An id missing from the list returns silently: no account is set and the summary is not
         // refreshed.
-        val selectedAccount = accounts.firstOrNull { it.accountId == ownerId } ?: return
-        transferCreationUseCase.setDebtor(selectedAccount)
+        val selectedAccount = accounts.firstOrNull { it.id == ownerId } ?: return
+        transferCreationUseCase.setAccountDebtor(selectedAccount)
         hideLoading()
     }
 
@@ -233,12 +233,12 @@ class InstantPaymentPresenter(
         val reference = localizedLabel.stripAccents()
             .let {
                 editTextUtils.sanitizeAndTruncate(
-                    formattedText = it,
-                    maxLength = MAX_LABEL_LENGTH
+                    originalString = it,
+                    maxChar = MAX_LABEL_LENGTH
                 )
             }
-        transferCreationUseCase.setAccountLabel(localizedLabel)
-        transferCreationUseCase.setAccountReference(reference)
+        transferCreationUseCase.setAccountDebitLabel(localizedLabel)
+        transferCreationUseCase.setAccountCreditRefLabel(reference)
         transferCreationUseCase.setSepaInformation(SepaInformation(endToEndReference = reference))
     }
 
@@ -246,8 +246,8 @@ class InstantPaymentPresenter(
         ownerId: String,
         accounts: List<TransferAccount>
     ) {
-        val selectedAccount = accounts.firstOrNull { it.accountId == ownerId } ?: return
-        transferCreationUseCase.setCreditor(selectedAccount)
+        val selectedAccount = accounts.firstOrNull { it.id == ownerId } ?: return
+        transferCreationUseCase.setAccountCreditor(selectedAccount)
         showError()
     }
 
@@ -256,25 +256,25 @@ class InstantPaymentPresenter(
         val sanitizedLabel = localizedLabel.stripAccents()
             .let {
                 editTextUtils.sanitizeAndTruncate(
-                    formattedText = it,
-                    maxLength = MAX_LABEL_LENGTH
+                    originalString = it,
+                    maxChar = MAX_LABEL_LENGTH
                 )
             }
 
-        transferCreationUseCase.setCreditorLabel(sanitizedLabel)
+        transferCreationUseCase.setAccountCreditLabel(sanitizedLabel)
     }
 
     private fun updateSummary() {
         // Empty account ids mean no selection yet, so that side is not rendered.
-        if (transferCreationUseCase.transfer.debtor.accountId.isNotEmpty()) {
-            view.showSelectedPayee(transferCreationUseCase.transfer.debtor)
+        if (transferCreationUseCase.transfer.accountDebtor.id.isNotEmpty()) {
+            view.showSelectedPayee(transferCreationUseCase.transfer.accountDebtor)
         }
-        if (transferCreationUseCase.transfer.creditor.accountId.isNotEmpty()) {
-            view.showPayee(transferCreationUseCase.transfer.creditor)
+        if (transferCreationUseCase.transfer.accountCreditor.id.isNotEmpty()) {
+            view.showPayee(transferCreationUseCase.transfer.accountCreditor)
         }
         view.clearFields()
         // A valid transfer replays stored error details to the view; an invalid one drops them.
-        if (transferCreationUseCase.isValid()) {
+        if (transferCreationUseCase.hasUseCaseError()) {
             showContent()
         } else {
             transferCreationUseCase.clearErrors()

@@ -75,7 +75,7 @@ abstract class AccountCreditListPresenter(
         return AccountSearchTerms.filterByType(
             TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER,
             creditorAccounts,
-            transferCreationUseCase.getTransfer().getSource(),
+            transferCreationUseCase.transfer.accountDebtor,
         ).isNotEmpty()
     }
 
@@ -111,12 +111,12 @@ abstract class AccountCreditListPresenter(
         val personalAccounts = AccountSearchTerms.filterByType(
             TRANSFER_PERSONAL_CREDITOR_ACCOUNT_FILTER,
             creditorAccounts,
-            transferCreationUseCase.getTransfer().getSource(),
+            transferCreationUseCase.transfer.accountDebtor,
         )
         val thirdPartyAccounts = AccountSearchTerms.filterByType(
             TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER,
             creditorAccounts,
-            transferCreationUseCase.getTransfer().getSource(),
+            transferCreationUseCase.transfer.accountDebtor,
         )
         // indexOfFirst gives -1 when nothing matches and the first index when several accounts
         // share a reference.
@@ -195,7 +195,7 @@ abstract class AccountCreditListPresenter(
                     accounts = AccountSearchTerms.filterByType(
                         filter = TRANSFER_PERSONAL_CREDITOR_ACCOUNT_FILTER,
                         remoteFilterTerms = creditorAccounts,
-                        source = transferCreationUseCase.getTransfer().getSource(),
+                        source = transferCreationUseCase.transfer.accountDebtor,
                     ),
                 )
 
@@ -203,7 +203,7 @@ abstract class AccountCreditListPresenter(
                     accounts = AccountSearchTerms.filterByType(
                         filter = TRANSFER_THIRD_PART_CREDITOR_ACCOUNT_FILTER,
                         remoteFilterTerms = creditorAccounts,
-                        source = transferCreationUseCase.getTransfer().getSource(),
+                        source = transferCreationUseCase.transfer.accountDebtor,
                     ),
                 )
 
@@ -238,7 +238,7 @@ abstract class AccountCreditListPresenter(
         var accounts = AccountSearchTerms.filterByType(
             filter = filterType,
             remoteFilterTerms = creditorAccounts,
-            source = transferCreationUseCase.getTransfer().getSource(),
+            source = transferCreationUseCase.transfer.accountDebtor,
         )
         // Matching is whole-term and case-insensitive: "dupont" matches a term "Dupont", but "Dup"
         // matches nothing unless some term equals it exactly.
@@ -250,7 +250,7 @@ abstract class AccountCreditListPresenter(
             }
         }
         view.showSelection(
-            filterTerms = transferCreationUseCase.getTransfer().getSource(),
+            filterTerms = transferCreationUseCase.transfer.accountDebtor,
             accounts = accounts,
             hasLegalNotice = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE),
         )

@@ -43,14 +43,14 @@ abstract class AccountDebitListPresenter(
      * and that creditor is blocked.
      */
     private fun isBlockedAccount(account: TransferAccount): Boolean =
-        !account.isRevolvingCredit && transferCreationUseCase.creationData.creditor.creditorId.isNotEmpty() && transferCreationUseCase.creationData.creditor.isCreditorBlocked
+        !account.isRevolvingCredit && transferCreationUseCase.transfer.accountCreditor.id.isNotEmpty() && transferCreationUseCase.transfer.accountCreditor.isAllowedForTransfer
 
     /**
      * A revolving-credit account is excluded when the chosen creditor is not renewable. With an
      * empty creditorId, nothing is excluded by either rule.
      */
     private fun isCreditRenewableAccount(account: TransferAccount): Boolean =
-        transferCreationUseCase.creationData.creditor.creditorId.isNotEmpty() && !transferCreationUseCase.creationData.creditor.isCreditorRenewable && account.isRevolvingCredit
+        transferCreationUseCase.transfer.accountCreditor.id.isNotEmpty() && !transferCreationUseCase.transfer.accountCreditor.isAllowedForDirectDebit && account.isRevolvingCredit
 
     private fun isAllowedAccount(account: TransferAccount): Boolean =
         !isCreditRenewableAccount(account) && !isBlockedAccount(account)
@@ -90,7 +90,7 @@ abstract class AccountDebitListPresenter(
     }
 
     private fun updateView() {
-        val creditorId = transferCreationUseCase.creationData.creditor.creditorId
+        val creditorId = transferCreationUseCase.transfer.accountCreditor.id
         val legalNoticeFlag = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE)
         val allDebitsAccounts = accounts
         // These lists are null when credit accounts are disabled, which matches the single-tab
@@ -132,7 +132,7 @@ abstract class AccountDebitListPresenter(
                     allDebitsAccounts.add(account)
                 }
             }
-            val creditorId = transferCreationUseCase.creationData.creditor.creditorId
+            val creditorId = transferCreationUseCase.transfer.accountCreditor.id
             val legalNoticeFlag = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE)
             // Filtered results are not split by isPro. The same list goes to all three tabs.
             val proDebitsAccounts = allDebitsAccounts.takeIf { hasCreditAccountsEnabled() }

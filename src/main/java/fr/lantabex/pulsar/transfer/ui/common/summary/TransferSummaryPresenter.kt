@@ -25,7 +25,7 @@ import unnamed.TitleSubtitleProvider
 import unnamed.ToolbarTitles
 import unnamed.Transfer
 import unnamed.TransferAmountInfo
-import unnamed.TransferCreationError
+import unnamed.ErrorDetails
 import unnamed.TransferCreationUseCase
 import unnamed.TransferFeature
 import unnamed.TransferType
@@ -87,7 +87,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
         // Only an error that requires action is reported to the use case and ends the screen with
         // an error. Every other case finishes with success.
         if (it != null && it.errorRequiresAction()) {
-            transferCreationUseCase.reportError(TransferCreationError.fromException(it))
+            transferCreationUseCase.setErrorDetails(ErrorDetails.fromException(it))
             action = { view.finishWithError() }
             resId = null
             showAccountAction = true
@@ -174,7 +174,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
                 )
             )
         } else {
-            val current = transferCreationUseCase.currentTransfer()
+            val current = transferCreationUseCase.transfer
             val item = with(current) {
                 // The first matching branch wins, so a transfer that matches several flags gets
                 // the header of the earliest one.
@@ -183,8 +183,8 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
                     isStanding() -> StandingHeaderItem(dateStart?.toLocalDate())
                     isDelayed() -> DateHeaderItem(dateStart?.toLocalDate())
                     isPayLibIp() -> ExecutionDelayLabels(detailInformation?.ipInformation?.delay.orEmpty())
-                    isPayLibEnrolled(transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true) -> TitleSubtitleProvider()
-                    isPayLibNotEnrolled(transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true) -> ToolbarTitles()
+                    isPayLibEnrolled(transferCreationUseCase.eligibilityResult?.ptoPTransferEligibility?.eligible == true) -> TitleSubtitleProvider()
+                    isPayLibNotEnrolled(transferCreationUseCase.eligibilityResult?.ptoPTransferEligibility?.eligible == true) -> ToolbarTitles()
                     isRevolvingCredit() -> TransferAmountInfo(amount.formatted(), formatAmount(transfer))
                     else -> HeaderTexts()
                 }
@@ -192,7 +192,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
 
             // The feedback link is shown only for a revolving credit transfer when the user
             // feedback feature is on.
-            if (current.isRevolvingCredit
+            if (current.isRevolvingCredit()
                 && configuration.hasFeature(TransferFeature.ACTIVATE_USER_FEEDBACK)
             ) {
                 view.showMessageWithLink(
@@ -209,10 +209,10 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     /**
      * && binds tighter than ||. This reads as "enrolled" or ("revolving credit" and type IP).
      */
-    private fun isIpTransfer() = transferCreationUseCase.currentTransfer().isPayLibEnrolled(
-        transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true
-    ) || transferCreationUseCase.currentTransfer().isRevolvingCredit
-        && transferCreationUseCase.transferContext().transferType()?.code == TransferType.IP.code
+    private fun isIpTransfer() = transferCreationUseCase.transfer.isPayLibEnrolled(
+        transferCreationUseCase.eligibilityResult?.ptoPTransferEligibility?.eligible == true
+    ) || transferCreationUseCase.transfer.isRevolvingCredit()
+        && transferCreationUseCase.eligibilityResult?.transferType?.code == TransferType.IP.code
 
     private fun updateTitle() {
         view.setActionText(
@@ -224,7 +224,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     override fun onRefreshStarted() {
         tagManager.tag("virements_application_Clickevent_virement-3-informerbeneficiaire")
 
-        view.showAmountDialog(transferCreationUseCase.currentTransfer())
+        view.showAmountDialog(transferCreationUseCase.transfer)
     }
 
     override fun hideEmptyState() {
@@ -233,9 +233,9 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
         // If the transfer's frequency has no template, the one stored under "0" is used.
         // hasContent checks the same two keys.
         view.showReceipt(
-            transferCreationUseCase.currentTransfer(),
+            transferCreationUseCase.transfer,
             transferCreationUseCase.templatesByFrequency().get(
-                transferCreationUseCase.currentTransfer().frequency.id
+                transferCreationUseCase.transfer.frequency.code
             ) ?: transferCreationUseCase.templatesByFrequency().get("0")
         )
     }
@@ -245,8 +245,8 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
      * sharing.
      */
     override fun isLoading() = configuration.hasFeature(TransferFeature.TRANSFER_SHARING)
-        && !transferCreationUseCase.currentTransfer().isStanding
-        && transferCreationUseCase.currentTransfer().accountCreditor.isSharingAllowed
+        && !transferCreationUseCase.transfer.isStanding()
+        && transferCreationUseCase.transfer.accountCreditor.isSharingAllowed
 
     override fun hideRetry() {
         if (reloadRequired) {
@@ -256,7 +256,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
 
     override fun start() {
         riskCollectLauncher.onRetry()
-        with(transferCreationUseCase.currentTransfer()) {
+        with(transferCreationUseCase.transfer) {
             showTransfer(this)
             showTransferDetails(this)
         }
@@ -266,9 +266,9 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
 
     override fun hasContent() =
         configuration.hasFeature(TransferFeature.TRANSFER_PRINT)
-            && !transferCreationUseCase.currentTransfer().isImmediateInstant
+            && !transferCreationUseCase.transfer.isImmediateInstant()
             && (transferCreationUseCase.templatesByFrequency().containsKey(
-                transferCreationUseCase.currentTransfer().frequency.id
+                transferCreationUseCase.transfer.frequency.code
             ) || transferCreationUseCase.templatesByFrequency().containsKey("0"))
 
     private fun formatAmount(transfer: Transfer): String? {

@@ -33,11 +33,11 @@ class TransferBlueInformationPresenter(
         // error is shown.
         val motif = information.motif.takeIf { it.isNullOrBlank().not() }
         if (motif != null) {
-            creationUseCase.setMotif(motif)
+            creationUseCase.setAccountCreditLabel(motif)
 
             // Sauvegarde de la référence bénéficiaire
             information.beneficiaryReference?.let {
-                creationUseCase.setBeneficiaryReference(it)
+                creationUseCase.setAccountCreditRefLabel(it)
             }
 
             // Exact label match, taking the first hit; an unknown label leaves the code and label
@@ -69,8 +69,8 @@ class TransferBlueInformationPresenter(
                 this.purposes = instantPaymentCategories
                 view.showInformation(
                     information = TransferBlueInstantPaymentInformation(
-                        emitterReference = creationUseCase.creationState.emitterReference,
-                        beneficiaryReference = creationUseCase.creationState.sepaInformation?.endToEndReference
+                        emitterReference = creationUseCase.transfer.accountDebitLabel,
+                        beneficiaryReference = creationUseCase.transfer.sepaInformation?.endToEndReference
                     ),
                     categoryPurposes = instantPaymentCategories.map { it.label }
                 )

@@ -49,7 +49,7 @@ class InstantPaymentSummaryPresenter(scheduler: SchedulerProvider,
     override fun showTransferDetails(transfer: Transfer) {
         // The session name fills the fee row. Without it no summary is shown and the view gets a
         // "Missing Fee" error instead.
-        transferCreationUseCase.transferInfo.sessionName?.let { sessionName ->
+        transferCreationUseCase.eligibility?.transferFeeAmount?.let { sessionName ->
             view.showSummary(transfer.accountCreditLabel.toNullableTextHolder(),
                 transfer.accountDebitLabel.toNullableTextHolder(),
                 transfer.sepaInformation?.categoryPurposeTypeLabel.toNullableTextHolder(),
