@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.widget.ScrollView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
@@ -66,11 +67,11 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
      */
     private var pendingTransfer = false
 
-    abstract val submitButton: MaterialButton
+    abstract fun getSubmitButton(): MaterialButton
 
-    abstract val amountLayout: AmountTransferEditTextLayout
+    abstract fun getAmountLayout(): AmountTransferEditTextLayout
 
-    abstract val scrollView: ScrollView
+    abstract fun getScrollView(): ScrollView
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
@@ -84,8 +85,8 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
      */
     open fun setSubmitEnabled(enabled: Boolean) {
         // Both flags are always set together, so a disabled button never takes clicks.
-        submitButton.isEnabled = enabled
-        submitButton.isClickable = enabled
+        getSubmitButton().isEnabled = enabled
+        getSubmitButton().isClickable = enabled
     }
 
     /**
@@ -118,7 +119,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
         // The resolved account text is joined straight onto the described string, with no
         // separator added.
         return getString(description) +
-                TransferAccount.FACTORY.create(
+                TransferAccount.buildAccountSummary(
                     account.labelName,
                     account.bankName,
                     account.ownerLabelName
@@ -127,7 +128,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
     }
 
     protected fun setupAmountField() {
-        focusAndShowKeyboard(amountLayout)
+        getAmountLayout().focusAndShowKeyboard()
     }
 
     /**
@@ -139,7 +140,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
         if (pendingTransfer) {
             presenter.refreshItems()
         }
-        presenter.showMessage(amountLayout.getTransferAmountEditText().getText().toString())
+        presenter.showMessage(getAmountLayout().transferAmountEditText.text.toString())
     }
 
     /**
@@ -152,7 +153,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
         // least one character.
         if (!hasFocus) {
             pendingTransfer = false
-            val message = amountLayout.getTransferAmountEditText().getText()
+            val message = getAmountLayout().transferAmountEditText.text
             if (message != null && message.length > 0) {
                 presenter.showLoading()
             }
@@ -167,7 +168,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
     fun onCancelTransfer() {
         setSubmitEnabled(false)
         presenter.showEmpty()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     /**
@@ -177,7 +178,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val i = item.getItemId()
         if (i == android.R.id.home) {
-            hideKeyboard(this@BaseTransferActivity)
+            hideKeyboard()
             ActivityCompat.finishAfterTransition(this@BaseTransferActivity)
             return true
         } else {
@@ -194,12 +195,12 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
 
     fun scrollToBottom() {
         // The scroll is posted to the main looper with a 1 ms delay instead of running at once.
-        // scrollView.bottom is used for both x and y.
+        // getScrollView().bottom is used for both x and y.
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            scrollView.scrollTo(
-                scrollView.bottom,
-                scrollView.bottom
+            getScrollView().scrollTo(
+                getScrollView().bottom,
+                getScrollView().bottom
             )
         }, 1)
     }
@@ -220,21 +221,21 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
         // External accounts are formatted through the primary instance. All other accounts use the
         // secondary instance.
         accountId = if (account.isExternal) {
-            SharedInstances.getPrimaryInstance().formatIdLabel(account.reference)
+            SharedInstances.primaryInstance.format(account.reference)
         } else {
-            SharedInstances.getSecondaryInstance().getIdLabel(account.reference)
+            SharedInstances.secondaryInstance.format(account.reference)
         }
         // An empty label shows the id alone. Otherwise the id is shown inside the label format.
         if (account.labelName.length == 0) {
-            accountButton.getAccountDetail().setId(accountId)
+            accountButton.accountDetail.setId(accountId)
         } else {
-            accountButton.getAccountDetail()
+            accountButton.accountDetail
                 .setId(getString(TransferStrings.transfer_account_id_label, account.labelName, accountId))
         }
         if (account.ownerLabelName.length > 0) {
-            accountButton.getAccountDetail().setUserName(account.ownerLabelName)
+            accountButton.accountDetail.setUserName(account.ownerLabelName)
         } else {
-            accountButton.getAccountDetail().hideUserName()
+            accountButton.accountDetail.hideUserName()
         }
         // For non-business transfers setIsPro is never called, so the button keeps the pro state
         // it already had.
@@ -264,15 +265,15 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
     ) {
         // Unlike bindAccountButton, the user name is set even when it is empty, and the id always
         // comes from the secondary instance.
-        accountButton.getAccountDetail().setUserName(account.ownerLabelName)
+        accountButton.accountDetail.setUserName(account.ownerLabelName)
         bindBankDetails(accountButton, account)
-        val cardNumber: String = SharedInstances.getSecondaryInstance().getIdLabel(
+        val cardNumber: String = SharedInstances.secondaryInstance.format(
             account.reference
         )
         if (account.labelName.length == 0) {
-            accountButton.getAccountDetail().setId(cardNumber)
+            accountButton.accountDetail.setId(cardNumber)
         } else {
-            accountButton.getAccountDetail().setId(
+            accountButton.accountDetail.setId(
                 getString(TransferStrings.transfer_account_id_label, account.labelName, cardNumber)
             )
         }
@@ -292,12 +293,12 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
         // colors.
         if (account.bankName.length > 0) {
             accountButton.setBankName(account.bankName)
-            accountButton.getAccountDetail().showBankBadgeStyled(
-                getColor(this, account.bankColorPrimary),
-                getColor(this, account.bankColorSecondary)
+            accountButton.accountDetail.showBankBadgeStyled(
+                ContextCompat.getColor(this, account.bankColorPrimary),
+                ContextCompat.getColor(this, account.bankColorSecondary)
             )
         } else {
-            accountButton.getAccountDetail().hideBankName()
+            accountButton.accountDetail.hideBankName()
         }
     }
 
@@ -338,7 +339,7 @@ abstract class BaseTransferActivity<CHILD : PresenterHolder<out PRESENTER>, PRES
     private fun onNavigationResult(resultCode: Int) {
         // Any result other than RESULT_OK is ignored by each of these handlers.
         if (resultCode == Activity.RESULT_OK) {
-            presenter.onNavigationSuccess()
+            presenter.hideLoading()
         }
     }
 

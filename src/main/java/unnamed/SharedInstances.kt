@@ -5,5 +5,5 @@ package unnamed
  */
 object SharedInstances {
     val primaryInstance = IbanFormatter()
-    val secondaryInstance = AccountNumberFormatter()
+    internal val secondaryInstance = AccountNumberFormatter()
 }

@@ -326,13 +326,13 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
         // The keyboard is hidden and amount focus cleared before the presenter opens the account
         // selection.
         hideKeyboard()
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.clearInputFocus()
+        binding.transferDetail.transferAmountLayout.transferAmountEditText.refocus()
         presenter.onCreditAccountClick()
     }
 
     private fun selectDebitAccount() {
         hideKeyboard()
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.clearInputFocus()
+        binding.transferDetail.transferAmountLayout.transferAmountEditText.refocus()
         presenter.onDebitAccountClick()
     }
 

@@ -42,16 +42,15 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
 
     override val presenter: TransferPtoPCreationPresenter by inject()
 
-    override val amountLayout: AmountTransferEditTextLayout by lazy { binding.layoutTransferPaylib.transferAmountLayout }
+    override fun getAmountLayout(): AmountTransferEditTextLayout = binding.layoutTransferPaylib.transferAmountLayout
 
-    override val scrollView: ScrollView by lazy { binding.transferPtoPScrollView }
+    override fun getScrollView(): ScrollView = binding.transferPtoPScrollView
 
     // Becomes true on the first change of the amount text and stays true
     private var amountEdited = false
 
-    override val submitButton: MaterialButton by lazy {
+    override fun getSubmitButton(): MaterialButton =
         binding.layoutTransferPaylib.buttonValidateTransferPaylib
-    }
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -102,7 +102,7 @@ class InstantPaymentPresenter(
     }
 
     override fun clearItems() {
-        view.setVisible(transferCreationUseCase.canSubmit())
+        view.setSubmitButtonEnabled(transferCreationUseCase.canSubmit())
     }
 
     override fun showRetry() {

@@ -88,11 +88,11 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
     }
 
     override fun showPayee(accountDebtor: TransferAccount) {
-        binding.includedLayout.secondAccount.bindAccountButton(accountDebtor, false)
+        bindAccountButton(binding.includedLayout.secondAccount, accountDebtor, false)
     }
 
     override fun showSelectedPayee(accountCreditor: TransferAccount) {
-        binding.includedLayout.firstAccount.bindSimpleAccountButton(accountCreditor, false)
+        bindSimpleAccountButton(binding.includedLayout.firstAccount, accountCreditor, false)
     }
 
     override fun formatLabel(label: String) = getString(TransferStringRes.labelForCreditAccount, label)
@@ -103,13 +103,13 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
 
     override fun showError() {
         // The retry action relaunches the information screen through summaryLauncher.
-        binding.toasterProgressBar.showErrorWithRetry {
+        binding.toasterProgressBar.showMessageWithActions(null, getString(TransferStringRes.errorButtonText), null) {
             summaryLauncher.launch(informationIntent(this))
         }
     }
 
     override fun showLoading() {
-        binding.toasterProgressBar.showInfo(TransferStringRes.loadingMessage)
+        binding.toasterProgressBar.showMessageResource(TransferStringRes.loadingMessage)
     }
 
     /**
@@ -117,15 +117,15 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
      */
     override fun showEmptyState() {
         binding.scrollView.visibility = View.GONE
-        binding.progressBar.showLoader()
+        binding.progressBar.showRes()
     }
 
     override fun showBankName(errorToDisplay: Message) {
-        binding.toasterProgressBar.showError(
+        binding.toasterProgressBar.showMessageWithActions(
             message = errorToDisplay.resolveToString(this),
-            buttonText = getString(TransferStringRes.errorButtonText),
-            firstAction = {},
-            secondAction = {})
+            actionMessage = getString(TransferStringRes.errorButtonText),
+            onMessageCallback = {},
+            onActionCallback = {})
     }
 
     override fun showConfirmation() {
@@ -138,13 +138,13 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
 
     private fun hideKeyboardAndShowDetails() {
         hideKeyboard()
-        binding.includedLayout.amountField.transferAmountEditText.releaseFocus()
+        binding.includedLayout.amountField.transferAmountEditText.refocus()
         presenter.showRetry()
     }
 
     private fun hideKeyboardAndSubmit() {
         hideKeyboard()
-        binding.includedLayout.amountField.transferAmountEditText.releaseFocus()
+        binding.includedLayout.amountField.transferAmountEditText.refocus()
         presenter.hideLoader()
     }
 
@@ -154,7 +154,7 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
     override fun hideContent() {
         // The scroll view becomes visible only in the loader's completion callback, never before
         // it.
-        binding.progressBar.hideLoader {
+        binding.progressBar.hide {
             binding.scrollView.visibility = View.VISIBLE
         }
     }

@@ -48,10 +48,10 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
 
     override fun onInit(savedInstanceState: Bundle?) {
         this.setContentView(binding.root)
-        getAccountManager().tag("virements_application_Pageload_accueilvirement")
+        tracker.tag("virements_application_Pageload_accueilvirement")
 
         // Whether back shows home depends on a flag carried by the launching intent.
-        configureBackNavigation(intent.isNavigationShowHome(), false)
+        configureToolbar(intent.isNavigationShowHome(), false)
         configureSoftInput()
         binding.transferMainContent.setOnSafeClickListener {
             presenter.navigateBack()
@@ -117,7 +117,7 @@ class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenVie
      */
     override fun navigateToAccounts() =
         readIntentExtra()?.let {
-            openTransferCreation(it.first,  it.second)
+            openTransferCreation(this, it.first,  it.second)
         } ?: TransferNavigator.openCreation(this)
 
     override fun showMenu(adapterMenuList: List<NewFeatureViewHolder>) = binding.transferMainStateView.hide {
