@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.TransferAccountCr
  * Screen contract for the credit account list, with separate calls for loading, empty, list and
  * selection states.
  */
-interface AccountCreditListView : PresenterHolder<AccountCreditListContract> {
+interface AccountCreditListView : PresenterHolder<AccountCreditListContract>, GenericMessageDisplay {
     fun setProgressVisible(visible: Boolean)
     fun clearSelection()
     fun showEmptyState()

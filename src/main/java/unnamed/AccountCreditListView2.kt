@@ -1,6 +1,6 @@
 package unnamed
 
-interface AccountCreditListView2 : PresenterHolder<AccountDebitPresenterContract> {
+interface AccountCreditListView2 : PresenterHolder<AccountDebitPresenterContract>, GenericMessageDisplay {
 
     fun setLoading(isLoading: Boolean)
 

@@ -14,7 +14,7 @@ import unnamed.PhoneNumberFormatter
 import unnamed.ResourceStrings
 import unnamed.ScheduleView
 import unnamed.SharedInstances
-import unnamed.SharingUtils
+import unnamed.printHtml
 import unnamed.StringResources
 import unnamed.TransferAccount
 import unnamed.TransferHistoryDetailBinding
@@ -175,8 +175,7 @@ class TransferHistoryDetailActivity :
         // Nothing is printed when there is no template or the activity is already finishing, so
         // printing never starts from a screen that is closing.
         if (template != null && !isFinishing) {
-            SharingUtils.printHtml(
-                this,
+            printHtml(
                 StringResources.fromId(ResourceStrings.shareMessage, transfer.transferId.id, transfer.creationDateTime?.formatDayMonthSlashes()),
                 transfer.renderTemplate(template)
             )

@@ -103,7 +103,7 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
 
     override fun showError() {
         // The retry action relaunches the information screen through summaryLauncher.
-        binding.toasterProgressBar.showMessageWithActions(null, getString(TransferStringRes.errorButtonText), null) {
+        binding.toasterProgressBar.showMessageWithActions(null, getString(unnamed.R.string.transfer_instant_payment_retry), null) {
             summaryLauncher.launch(informationIntent(this))
         }
     }

@@ -23,6 +23,7 @@ import unnamed.TransferNavigator
 import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
 import unnamed.restartActivity
+import unnamed.applyWindowInsets
 
 abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, AccountCreditListContract>(), AccountCreditListView {
 
@@ -43,7 +44,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         // the caller.
         setResult(RESULT_CANCELED, intent)
         hideKeyboard()
-        edgeToEdge(true)
+        applyWindowInsets(true)
         presenter.loadAccountTabs()
         binding.newPayeeContainer.attachScrollElevation(binding.viewPagerCreditList)
         binding.addPayeeButton.setOnClickListener {

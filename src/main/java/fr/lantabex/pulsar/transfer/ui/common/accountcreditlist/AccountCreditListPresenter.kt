@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.error.getMessageToDisplay
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.TransferAccountCreditType.TransferAccountCreditTypeMyAccounts
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.TransferAccountCreditType.TransferAccountCreditTypeThirdPartAccounts
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import unnamed.AccountCreditListView
 import unnamed.AccountSearchTerms
@@ -15,7 +16,6 @@ import unnamed.MessageOptions
 import unnamed.ResourceStrings
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
-import unnamed.SingleResult
 import unnamed.TransferAccount
 import unnamed.TransferAccountFilter.TRANSFER_ALL_CREDITOR_ACCOUNT_FILTER
 import unnamed.TransferAccountFilter.TRANSFER_PERSONAL_CREDITOR_ACCOUNT_FILTER
@@ -24,7 +24,7 @@ import unnamed.TransferCreationUseCase
 import unnamed.TransferFeature
 import unnamed.hasFeature
 import unnamed.errorLabelKey
-import unnamed.toText
+import unnamed.StringResources
 import unnamed.toTextResource
 
 /**
@@ -56,18 +56,19 @@ abstract class AccountCreditListPresenter(
      */
     private fun observeSecurPassStatus() {
         if (isSecurPassEnabled()) {
-            securPassRepository.getEnrolmentStatus().subscribeBy(
+            subscribe(
+                single = securPassRepository.getFullStatus(),
                 onSuccess = {
                     Timber.d("SecurPass status $it")
                     applySecurPassStatus(it)
                 },
                 onError = {
                     Timber.d("SecurPass error status")
-                    view.setProgressVisible(isVisible = false)
+                    view.setProgressVisible(visible = false)
                 },
             )
         } else {
-            view.setProgressVisible(isVisible = false)
+            view.setProgressVisible(visible = false)
         }
     }
 
@@ -95,15 +96,15 @@ abstract class AccountCreditListPresenter(
         if (messageToDisplay != null) {
             val messageOptions = MessageOptions(
                 title = ResourceStrings.error_title.toTextResource(),
-                message = messageToDisplay.toText(),
+                message = StringResources.fromText(messageToDisplay),
             )
-            view.showMessage(messageOptions)
+            view.displayGenericMessage(messageOptions)
         } else {
             tagManager.tag(
-                name = "virements_application_Pageload_erreurserveur-generique",
-                data = *arrayOf("typeErreur" to throwable.errorLabelKey),
+                "virements_application_Pageload_erreurserveur-generique",
+                "typeErreur" to throwable.errorLabelKey,
             )
-            view.showError(throwable)
+            view.displayGenericError(throwable)
         }
     }
 
@@ -158,7 +159,8 @@ abstract class AccountCreditListPresenter(
         view.showLoading()
         // creditorAccounts is assigned before observeSecurPassStatus runs, because
         // isAddPayeeAllowed counts the freshly loaded list when the status arrives.
-        accountsSource.subscribeBy(
+        subscribe(
+            single = getAccountsSource(),
             onSuccess = {
                 view.hideLoading()
                 creditorAccounts = it
@@ -186,7 +188,8 @@ abstract class AccountCreditListPresenter(
         view.showLoading()
         // The personal tab is always listed, even when empty. The third-party tab is added only
         // when its filter yields at least one account. SecurPass status is not observed here.
-        accountsSource.subscribeBy(
+        subscribe(
+            single = getAccountsSource(),
             onSuccess = {
                 view.hideLoading()
                 creditorAccounts = it
@@ -212,8 +215,8 @@ abstract class AccountCreditListPresenter(
                     if (hasThirdPartyAccounts()) myAccountsTabFiltered else null,
                 )
                 view.showAccounts(
-                    creditTypeList = creditTypeList,
-                    hasLegalNotice = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE),
+                    accounts = creditTypeList,
+                    isPfmAvailable = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE),
                 )
             },
         )
@@ -250,9 +253,9 @@ abstract class AccountCreditListPresenter(
             }
         }
         view.showSelection(
-            filterTerms = transferCreationUseCase.transfer.accountDebtor,
-            accounts = accounts,
-            hasLegalNotice = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE),
+            source = transferCreationUseCase.transfer.accountDebtor,
+            destinations = accounts,
+            isAutoSelectionEnabled = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE),
         )
     }
 
@@ -272,7 +275,7 @@ abstract class AccountCreditListPresenter(
      * @param securPassStatus SecurPass status.
      */
     private fun applySecurPassStatus(securPassStatus: SecurPassEnrolmentStatus) {
-        view.setProgressVisible(isVisible = isAddPayeeAllowed(securPassStatus))
+        view.setProgressVisible(visible = isAddPayeeAllowed(securPassStatus))
     }
 
     /**
@@ -280,8 +283,8 @@ abstract class AccountCreditListPresenter(
      * not professional.
      */
     private fun shouldShowPayeeOnboarding(): Boolean {
-        return !userDisplayFeaturesDao.isFeatureEnabled(key = "PAYEE_LIST_ONBOARDING") &&
-                !configuration.getProfile().isProfessional()
+        return !userDisplayFeaturesDao.isFeatureEnabled(featureName = "PAYEE_LIST_ONBOARDING") &&
+                !configuration.userParameters.isProfessional()
     }
 
     /**
@@ -301,7 +304,7 @@ abstract class AccountCreditListPresenter(
      *
      * @return A single list of accounts.
      */
-    abstract val accountsSource: SingleResult<List<TransferAccount>>
+    abstract fun getAccountsSource(): Single<List<TransferAccount>>
 
     /**
      * Returns `true` when enabled. Otherwise, returns `false`.

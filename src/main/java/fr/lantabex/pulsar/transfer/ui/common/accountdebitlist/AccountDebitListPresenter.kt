@@ -190,10 +190,10 @@ abstract class AccountDebitListPresenter(
 
                 // we want to show a specific message
                 if (errorMessageRes != null) {
-                    view.displayMessage(
+                    view.displayGenericMessage(
                         MessageOptions(
-                            title = StringResources.ofRes(R.string.accountdebit_list_error_dialog_title),
-                            message = StringResources.ofText(errorMessageRes)
+                            title = StringResources.fromRes(R.string.accountdebit_list_error_dialog_title),
+                            message = StringResources.fromText(errorMessageRes)
                         )
                     )
                 }
@@ -203,7 +203,7 @@ abstract class AccountDebitListPresenter(
                         "virements_application_Pageload_erreurserveur-generique",
                         "typeErreur" to error.errorLabelKey
                     )
-                    view.displayError(error)
+                    view.displayGenericError(error)
                 }
             }
         )

@@ -1,7 +1,8 @@
 package fr.lantabex.pulsar.transfer.ui.common.summary
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import unnamed.BaseView
+import unnamed.GenericMessageDisplay
+import unnamed.ViewPresenter
 import unnamed.TitledContent2
 import unnamed.Transfer
 import unnamed.PresenterHolder
@@ -9,7 +10,7 @@ import unnamed.PresenterHolder
 /**
  * Contract for the transfer summary screen; TransferSummaryActivity2 implements it.
  */
-interface SummaryView<P : BaseView<*>> : PresenterHolder<P> {
+interface SummaryView<P : ViewPresenter<*>> : PresenterHolder<P>, GenericMessageDisplay {
 
     fun showAccountInfo(
             accountLabel: String,

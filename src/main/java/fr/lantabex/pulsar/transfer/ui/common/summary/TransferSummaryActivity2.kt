@@ -20,13 +20,15 @@ import unnamed.LoadableView2
 import unnamed.PhoneNumberFormatter
 import unnamed.ResourceStrings
 import unnamed.SharedInstances
-import unnamed.SharingUtils
+import unnamed.StringResources
 import androidx.viewbinding.ViewBinding
-import unnamed.SummaryNavigator
+import unnamed.ReviewPromptContract
 import unnamed.TitledContent2
 import unnamed.Transfer
 import unnamed.WebViewType
-import unnamed.format
+import unnamed.applyWindowInsets
+import unnamed.printHtml
+import unnamed.shareText
 import unnamed.formatDayMonthSlashes
 import unnamed.fromHtml
 import unnamed.launchWebViewFromScreen
@@ -41,7 +43,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
      */
     private var pendingModalAction: (() -> Unit)? = null
 
-    private val summaryNavigator: SummaryNavigator by inject()
+    private val summaryNavigator: ReviewPromptContract by inject()
 
     abstract fun getActionButtonsBinding(): TransferBlueSummaryActionButtonsBinding
     abstract fun getMessageCard(): MaterialCardView
@@ -87,9 +89,9 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
             setIsPro(isPro)
             // isSecondary is checked first, so it wins when isFrench is also true.
             val accountId = when {
-                isSecondary  -> SharedInstances.secondaryInstance.formatIdentifier(id)
+                isSecondary  -> SharedInstances.secondaryInstance.format(id)
                 isFrench -> PhoneNumberFormatter.formatForFrance(id)
-                else -> SharedInstances.primaryInstance.formatAccountNumber(id)
+                else -> SharedInstances.primaryInstance.format(id)
             }
             // With an empty label only the formatted id is shown. Otherwise the label and id are
             // combined through the format string.
@@ -102,7 +104,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     override fun showReceipt(transfer: Transfer, receiptTemplate: String?) {
         // Nothing is printed without a template or while the activity is finishing.
         if (receiptTemplate != null && !isFinishing) {
-            SharingUtils.printHtml(this, format(ResourceStrings.receiptTitle,
+            printHtml(StringResources.fromId(ResourceStrings.receiptTitle,
                    transfer.transferId.id,
                    transfer.creationDateTime?.formatDayMonthSlashes()),
                     transfer.renderTemplate(receiptTemplate)
@@ -125,7 +127,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
         setResult(Activity.RESULT_OK, intent)
         // With finishNow the navigator closes the summary and calls finish through the callback.
         if (finishNow) {
-            summaryNavigator.closeSummary(this) { finish() }
+            summaryNavigator.showReviewPrompt(this) { finish() }
         } else finish()
     }
 
@@ -161,8 +163,8 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
         // Stored before the success screen is shown, so returning from the link's web view also
         // runs the action.
         pendingModalAction = modalAction
-        getProgressBar().showSuccess(title = messageType.title.resolveToString(this),
-                message = fromHtml(messageType.description.resolveToString(this))
+        getProgressBar().showSuccess(text = messageType.title.resolveToString(this),
+                description = fromHtml(messageType.description.resolveToString(this))
         ) {
             getMessageCard().visibility = View.VISIBLE
             showPrimaryActionButton(modalAction)
@@ -184,7 +186,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
         }
         getProgressBar().showError(
                 title = getString(ResourceStrings.errorTitle),
-                message = if (messageInt != null) {
+                description = if (messageInt != null) {
                     getString(messageInt)
                 } else {
                     message
@@ -210,7 +212,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
             setUserName(ownerLabel)
             setIsPro(isPro)
 
-            val accountId = SharedInstances.secondaryInstance.formatIdentifier(id)
+            val accountId = SharedInstances.secondaryInstance.format(id)
             if (accountLabel.isNotEmpty()) {
                 setId(getString(ResourceStrings.TransferAdvice_Aff_FromAccount, accountLabel, accountId))
             } else setId(accountId)
@@ -218,8 +220,8 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     }
 
     override fun showModalMessage(messageType: TitledContent2, modalAction: () -> Unit) {
-        getProgressBar().showSuccess(title = messageType.title.resolveToString(this),
-                message = fromHtml(messageType.description.resolveToString(this))
+        getProgressBar().showSuccess(text = messageType.title.resolveToString(this),
+                description = fromHtml(messageType.description.resolveToString(this))
         ) {
             getMessageCard().visibility = View.VISIBLE
             showPrimaryActionButton(modalAction)
@@ -245,9 +247,9 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     }
 
     override fun showAmountDialog(transfer: Transfer) {
-        SharingUtils.shareText(this, format(ResourceStrings.shareTitle),
-                format(ResourceStrings.shareSubject),
-                format(ResourceStrings.shareMessage, transfer.amount.formatted())
+        shareText(StringResources.fromId(ResourceStrings.shareTitle),
+                StringResources.fromId(ResourceStrings.shareSubject),
+                StringResources.fromId(ResourceStrings.shareMessage, transfer.amount.formatted())
         )
     }
 
@@ -305,7 +307,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     private fun openWebView(url: String) {
         // Request code 1 must match the check in onActivityResult that runs the pending modal
         // action.
-        launchWebViewFromScreen(url = url, webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER, requestCode = 1)
+        launchWebViewFromScreen(url = url, type = WebViewType.STATELESS_WEB_VIEW_HEADER, requestCode = 1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -315,7 +317,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
             pendingModalAction?.invoke()
         } else {
             // Every other request code is forwarded to the navigator, which may finish the screen.
-            summaryNavigator.handleActivityResult(requestCode, resultCode, data) { finish() }
+            summaryNavigator.onActivityResult(requestCode, resultCode, data) { finish() }
         }
     }
 

@@ -30,10 +30,9 @@ import unnamed.TransferCreationUseCase
 import unnamed.TransferFeature
 import unnamed.TransferType
 import unnamed.TransferUrlKey
-import unnamed.formatParam
+import unnamed.getUrl
 import unnamed.hasFeature
 import unnamed.isTransferEnabled
-import unnamed.urlConfiguration
 
 abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     scheduler: SchedulerProvider,
@@ -70,12 +69,12 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     private fun showTransfer(transfer: Transfer) {
         view.onTransferSubmitted(transfer)
         with(transfer.accountDebtor) {
-            view.showTransferAccount(label, holder, number, iconUrl)
-            view.showBank(bankName, bankCode, bankIcon)
+            view.showTransferAccount(labelName, ownerLabelName, reference, isPro)
+            view.showBank(bankName, bankColorPrimary, bankColorSecondary)
         }
         with(transfer.accountCreditor) {
-            view.showAccountInfo(label, holder, number, alias, transfer.isPayLibImmediate(), iconUrl)
-            view.setTargetBank(bankName, bankCode, bankIcon)
+            view.showAccountInfo(labelName, ownerLabelName, reference, !isExternal, transfer.isPayLibImmediate(), isPro)
+            view.setTargetBank(bankName, bankColorPrimary, bankColorSecondary)
         }
         view.showAmount(transfer.amount)
     }
@@ -135,7 +134,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
             transferCreationUseCase.createTransfer(),
             transferCreationUseCase.loadTemplates().onErrorReturn { emptyList() },
             ::Pair
-        ).subscribeX(
+        ).handleSubscription(
             {
                 val (transfer, templates) = it
                 transferCreationUseCase.run {
@@ -159,18 +158,18 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     }
 
     protected open fun showConfirmation(transfer: Transfer) {
-        val confirmation = { view.finishWithSuccess(transfer.transferId.id, isTransferEnabled(configuration)) }
+        val confirmation = { view.finishWithSuccess(transfer.transferId.id, configuration.isTransferEnabled()) }
         // For a deferred transfer, finishWithSuccess runs only when the modal's positive button is
         // pressed.
         if (isDeferred()) {
             view.displayGenericMessage(
                 MessageOptions(
                     title = StringResources.fromResource(ResourceStrings.deferredModalTitle),
-                    message = StringResources.fromResource(ResourceStrings.deferredModalMessage),
-                    positiveText = CommonStrings.modalPositiveLabel
+                    message = StringResources.fromResource(ResourceStrings.deferredModalMessage)
                 ),
                 ActionOptions(
-                    positiveAction = { confirmation() }
+                    primaryAction = { confirmation() },
+                    primaryActionName = StringResources.fromResource(CommonStrings.modalPositiveLabel)
                 )
             )
         } else {
@@ -196,9 +195,9 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
                 && configuration.hasFeature(TransferFeature.ACTIVATE_USER_FEEDBACK)
             ) {
                 view.showMessageWithLink(
-                    item = item,
-                    confirmAction = confirmation,
-                    url = formatParam(configuration.urlConfiguration(), TransferUrlKey.URL_USER_FEEDBACK)
+                    messageType = item,
+                    modalAction = confirmation,
+                    linkUrl = configuration.getUrl(TransferUrlKey.URL_USER_FEEDBACK)
                 )
             } else {
                 view.showModalMessage(item, confirmation)

@@ -90,8 +90,8 @@ internal class TransferBlueInformationActivity :
     private fun showCategoryPicker(categoryPurposes: List<String>) {
         showSingleChoiceSheetWithTitle(
             this,
-            items = categoryPurposes,
-            onValidation = { index ->
+            labels = categoryPurposes,
+            onIndexSelected = { index ->
                 binding.categoryPurpose.editText?.setText(categoryPurposes[index])
             }
         ).show()

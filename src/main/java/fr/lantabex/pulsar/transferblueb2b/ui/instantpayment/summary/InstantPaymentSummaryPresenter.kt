@@ -8,14 +8,13 @@ import unnamed.AppConfiguration
 import unnamed.ContactMediaView
 import unnamed.ProductListView
 import unnamed.SchedulerProvider
+import unnamed.StringResources
 import unnamed.Transfer
 import unnamed.TransferCreationUseCase
 import unnamed.TransferSuccessModal
 import unnamed.TransferSummaryView
 import unnamed.TransferType3
 import unnamed.isTransferEnabled
-import unnamed.toNullableTextHolder
-import unnamed.toTextHolder
 
 class InstantPaymentSummaryPresenter(scheduler: SchedulerProvider,
                                      transferCreationUseCase: TransferCreationUseCase,
@@ -50,13 +49,13 @@ class InstantPaymentSummaryPresenter(scheduler: SchedulerProvider,
         // The session name fills the fee row. Without it no summary is shown and the view gets a
         // "Missing Fee" error instead.
         transferCreationUseCase.eligibility?.transferFeeAmount?.let { sessionName ->
-            view.showSummary(transfer.accountCreditLabel.toNullableTextHolder(),
-                transfer.accountDebitLabel.toNullableTextHolder(),
-                transfer.sepaInformation?.categoryPurposeTypeLabel.toNullableTextHolder(),
-                transfer.sepaInformation?.instructionReference.toNullableTextHolder(),
-                sessionName.toTextHolder()
+            view.showSummary(StringResources.fromText(transfer.accountCreditLabel),
+                StringResources.fromText(transfer.accountDebitLabel),
+                StringResources.fromText(transfer.sepaInformation?.categoryPurposeTypeLabel),
+                StringResources.fromText(transfer.sepaInformation?.instructionReference),
+                StringResources.fromText(sessionName)
             )
-        } ?: view.showError(Exception("Missing Fee"))
+        } ?: view.displayGenericError(Exception("Missing Fee"))
     }
 
     override fun onTransferLoaded(transferResult: Transfer) {

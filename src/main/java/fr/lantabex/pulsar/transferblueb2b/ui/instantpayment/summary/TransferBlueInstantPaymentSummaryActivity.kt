@@ -34,13 +34,13 @@ class TransferBlueInstantPaymentSummaryActivity : TransferSummaryActivity2<Trans
     override fun showSummary(motif: Message, beneficiaryRef: Message, categoryPurpose: Message, instruction: Message, feeAmount: Message) {
         // The summary block becomes visible only once the data arrives.
         binding.summaryContent.root.visibility = View.VISIBLE
-        binding.summaryContent.transferSummaryMotif.value = motif.resolveToString(this)
+        binding.summaryContent.transferSummaryMotif.setValue(motif.resolveToString(this))
         // Optional fields that resolve to an empty string show "-" so the row is never blank. The
         // motif and fee rows are shown exactly as resolved, even when empty.
-        binding.summaryContent.transferSummaryBeneficiaryRef.value = beneficiaryRef.resolveToString(this).takeIf { it.isNotEmpty() } ?: "-"
-        binding.summaryContent.transferSummaryCategoryPurpose.value = categoryPurpose.resolveToString(this).takeIf { it.isNotEmpty() } ?: "-"
-        binding.summaryContent.transferSummaryInstruction.value = instruction.resolveToString(this).takeIf { it.isNotEmpty() } ?: "-"
-        binding.summaryContent.transferSummaryFeeAmount.value = feeAmount.resolveToString(this)
+        binding.summaryContent.transferSummaryBeneficiaryRef.setValue(beneficiaryRef.resolveToString(this).takeIf { it.isNotEmpty() } ?: "-")
+        binding.summaryContent.transferSummaryCategoryPurpose.setValue(categoryPurpose.resolveToString(this).takeIf { it.isNotEmpty() } ?: "-")
+        binding.summaryContent.transferSummaryInstruction.setValue(instruction.resolveToString(this).takeIf { it.isNotEmpty() } ?: "-")
+        binding.summaryContent.transferSummaryFeeAmount.setValue(feeAmount.resolveToString(this))
     }
 
     override fun getActionButtonsBinding(): TransferBlueSummaryActionButtonsBinding = binding.transferBlueSummaryActionButtonsLayout
