@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.LocalDateTime
 
-interface ScheduleView : PresenterHolder<TransferSettingsView> {
+interface ScheduleView : PresenterHolder<TransferSettingsView>, GenericMessageDisplay {
     fun showTitle(title: String)
     /**
      * code is always supplied; message may be null.

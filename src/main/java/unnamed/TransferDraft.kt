@@ -46,7 +46,7 @@ class TransferDraft(
     }
 
     fun loadTransfer(transferId: String): Single<Transfer> {
-        return transferRepository.getTransfer(transferId)
+        return transferRepository.getTransferById(transferId)
     }
 
     fun setTransfer(transfer: Transfer) {
@@ -60,14 +60,14 @@ class TransferDraft(
 
     fun isCancellable(): Boolean {
         val currentTransfer = transfer
-        return (isDelayed(transfer) || isStanding(transfer)) && currentTransfer.isEditableFlag
+        return (isDelayed(transfer) || isStanding(transfer)) && currentTransfer.isEditable
     }
 
     fun clearErrors() {
         // Mutates the current ErrorDetails in place, so an instance passed to setTransferError is
         // cleared too.
-        transferError.setCode("")
-        transferError.setLabel("")
+        transferError.code = ""
+        transferError.label = ""
     }
 
     fun setTransferError(transferError: ErrorDetails) {
@@ -92,7 +92,7 @@ class TransferDraft(
     }
 
     fun setAmount(amount: Amount) {
-        transfer.setAmount(amount)
+        transfer.amount = amount
     }
 
     private fun hasPositiveAmount(): Boolean {
@@ -115,7 +115,7 @@ class TransferDraft(
     }
 
     fun saveTransfer(): Completable {
-        return transferRepository.save(copyTransfer())
+        return transferRepository.updateTransfer(copyTransfer())
     }
 
     /**
@@ -134,7 +134,7 @@ class TransferDraft(
     }
 
     fun getTemplates(): Single<List<TransferTemplateItemRia>> {
-        return transferRepository.templates
+        return transferRepository.getTransferTemplates()
     }
 
     fun isDelayedTransfer(): Boolean {
@@ -142,14 +142,19 @@ class TransferDraft(
     }
 
     fun setExecutionDate(executionDate: LocalDateTime?) {
-        transfer.setDateStart(executionDate)
+        transfer.dateStart = executionDate
     }
 
     fun setSettlementDate(settlementDate: LocalDateTime?) {
-        transfer.setDateEnd(settlementDate)
+        transfer.dateEnd = settlementDate
     }
 
     fun submitTransfer(): Completable {
-        return transferRepository.submit(copyTransfer())
+        return transferRepository.updateTransfer(copyTransfer())
+    }
+
+    /** Deletes the transfer: a standing transfer stops, a delayed one is not made. */
+    fun cancel(): Completable {
+        return transferRepository.deleteTransfer(copyTransfer())
     }
 }

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.transfer.ui.history.TransferListUIModel
 /**
  * Screen contract driven by TransferHistoryPresenter.
  */
-interface TransferHistoryView : PresenterHolder<TransferHistoryPresenter> {
+interface TransferHistoryView : PresenterHolder<TransferHistoryPresenter>, GenericMessageDisplay {
     fun showTransactionDetails(position: Int, transaction: LayoutMode)
     /**
      * Both sections arrive in one call, so the view refreshes them together.

@@ -62,7 +62,7 @@ internal class TransferHistoryPresenter2(
             if (!paylibInitManager.enroll(it)) {
                 showFailureDialog()
             } else {
-                if (it.isEnrolled())
+                if (it.isEnrolled)
                     view.scrollToTop()
                 else
                     view.hideLoader()
@@ -79,7 +79,7 @@ internal class TransferHistoryPresenter2(
         // failure, before anything else is shown.
         view.showError()
         subscribe(
-            transferDatasource.fetchTransfers(),
+            transferDatasource.getTransfers(),
             {
 
                 // Both sections come from the same fetched list. The pending section keeps closed

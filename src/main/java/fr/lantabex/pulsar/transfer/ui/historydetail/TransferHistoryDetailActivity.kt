@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.transfer.ui.history.TransferListUIModel
 import fr.lantabex.pulsar.transfer.ui.widget.TransferAccountLayout
 import java.time.LocalDateTime
 import org.koin.android.ext.android.inject
+import unnamed.ClickCallback
 import unnamed.MajorMinor
 import unnamed.PhoneNumberFormatter
 import unnamed.ResourceStrings
@@ -62,7 +63,7 @@ class TransferHistoryDetailActivity :
     }
 
     private fun accountDisplayName(account: TransferAccount): String =
-        TransferAccount.FACTORY.describe(
+        TransferAccount.buildAccountSummary(
             account.labelName,
             account.bankName,
             account.ownerLabelName
@@ -84,7 +85,7 @@ class TransferHistoryDetailActivity :
 
             fillAccountLayout(bo.accountDebtor, transferSummaryDebtor)
             bo.accountDebtor.let { co ->
-                val reference = SharedInstances.secondaryInstance.formatReference(co.reference)
+                val reference = SharedInstances.secondaryInstance.format(co.reference)
                 // Same rule for the debtor: an empty label shows only the formatted reference.
                 if (co.labelName.isEmpty()) {
                     transferSummaryDebtor.setId(reference)
@@ -96,7 +97,7 @@ class TransferHistoryDetailActivity :
             fillAccountLayout(bo.accountCreditor, transferSummaryCreditor)
 
             amount.setValue(bo.amount.formatted())
-            periodicity.setValue(bo.periodicity.label())
+            periodicity.setValue(bo.periodicity.label)
 
             // When the transfer is not editable, nothing here touches these views, so they keep
             // whatever visibility they already had, including GONE from showLoading.
@@ -127,7 +128,7 @@ class TransferHistoryDetailActivity :
 
     override fun showErrorMessage(titleId: Int, value: String?) {
         binding.errorDetail.setTitle(getString(titleId))
-        binding.errorDetail.setValue(TransferListUIModel.formatMessage(value, this))
+        binding.errorDetail.setValue(TransferListUIModel.resolveAccountLabel(value, this))
     }
 
     override fun showSubtitle(transferId: String) {
@@ -165,7 +166,7 @@ class TransferHistoryDetailActivity :
     }
 
     override fun showWarning(creditLabel: String?) {
-        binding.transferCreditLabel.setValue(TransferListUIModel.formatMessage(creditLabel, this))
+        binding.transferCreditLabel.setValue(TransferListUIModel.resolveAccountLabel(creditLabel, this))
         // The formatted text is always set, but the row is hidden whenever the raw label is null
         // or empty.
         binding.transferCreditLabel.visibility = if (creditLabel.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -220,7 +221,7 @@ class TransferHistoryDetailActivity :
         binding.dateEnd.setValue(end?.formatDayShortMonthYear() ?: "")
     }
 
-    override fun showDialog(buttonAction: () -> Unit) {
+    override fun showDialog(buttonAction: ClickCallback<Unit>) {
         // buttonAction runs only after the toaster has been dismissed.
         binding.toasterHistoryDetail.dismiss { buttonAction() }
     }
@@ -234,9 +235,9 @@ class TransferHistoryDetailActivity :
         // Order matters: isLocalOrSepa is checked before isPhone, so if both are true the
         // reference formatting wins. If neither is true, the value goes through formatNumber.
         val contactAccountReference = when {
-            isLocalOrSepa -> SharedInstances.secondaryInstance.formatReference(id)
+            isLocalOrSepa -> SharedInstances.secondaryInstance.format(id)
             isPhone -> PhoneNumberFormatter.formatForFrance(id)
-            else -> SharedInstances.primaryInstance.formatNumber(id)
+            else -> SharedInstances.primaryInstance.format(id)
         }
         // A null or empty family label shows the formatted reference alone. Otherwise the label
         // and the reference are combined through accountIdFormat.

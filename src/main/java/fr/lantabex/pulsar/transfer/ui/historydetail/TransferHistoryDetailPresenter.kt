@@ -34,7 +34,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
 
     private fun trackAndShowError(error: Throwable) {
         tagManager.tag("virements_application_Pageload_erreurserveur-generique", Pair("typeErreur", error.errorLabelKey))
-        view.displayError(error)
+        view.displayGenericError(error)
     }
 
     private fun handleBapiError(error: Throwable) {
@@ -55,8 +55,8 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
     }
 
     private fun refreshTransferView() {
-        view.showSelectedOption(transferEditionUseCase.transfer)
-        val transfer = transferEditionUseCase.transfer
+        view.showSelectedOption(transferEditionUseCase.copyTransfer())
+        val transfer = transferEditionUseCase.copyTransfer()
 
         if (transfer.accountCreditLabel?.isNotEmpty() == true && !transfer.isInternal()) {
             view.showWarning(transfer.accountCreditLabel)
@@ -65,7 +65,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
         }
 
         // The recipient name is shown only for internal creditor accounts, and is empty otherwise.
-        view.showConfirmation(recipientName = if (transfer.accountCreditor.isInternal) transfer.accountCreditor.name else "", recipientIban = transfer.accountCreditor.iban, isInternalTransfer = transfer.accountCreditor.isInternal, isPayLibImmediate = transfer.isPayLibImmediate())
+        view.showConfirmation(if (transfer.accountCreditor.isInternal) transfer.accountCreditor.labelName else "", transfer.accountCreditor.iban, transfer.accountCreditor.isInternal, transfer.isPayLibImmediate())
         view.showTitle(transfer.status.label)
         // The checks run in order: instant first, then PayLib, then the frequency label as the
         // fallback.
@@ -82,7 +82,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
         } else {
             ResourceStrings.amountTitle
         }
-        view.showErrorMessage(line1, transfer.amount)
+        view.showErrorMessage(line1, transfer.amount.formatted())
 
         if (transfer.isPayLibImmediate()) {
             view.showDate(ResourceStrings.payLibDateTitle, transfer.dateStart)
@@ -98,12 +98,12 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
 
     override fun showError() {
         tagManager.tag("virements_application_Clickevent_virement-3-imprimerrecapvirement")
-        val fileName = transferEditionUseCase.transfer.frequency.id
+        val fileName = transferEditionUseCase.copyTransfer().frequency.code
         // The template path is looked up by the transfer's frequency id, and key "0" is the
         // fallback. isValid checks the same two keys, so a null path here only occurs when isValid
         // is false.
-        val filePath = transferEditionUseCase.extras.get(fileName) ?: transferEditionUseCase.extras.get("0")
-        view.showOption(transferEditionUseCase.transfer, filePath)
+        val filePath = transferEditionUseCase.getExtras().get(fileName) ?: transferEditionUseCase.getExtras().get("0")
+        view.showOption(transferEditionUseCase.copyTransfer(), filePath)
     }
 
     override fun showMessage(id: String?) {
@@ -113,22 +113,22 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
             return
         }
 
-        val singleValue = Single.zip(transferEditionUseCase.loadTransfer(id), transferEditionUseCase.templates.A(::emptyListOnError), { t1, t2 -> Pair(t1, t2) })
+        val singleValue = Single.zip(transferEditionUseCase.loadTransfer(id), transferEditionUseCase.getTemplates().onErrorReturn(::emptyListOnError), { t1, t2 -> Pair(t1, t2) })
 
         subscribe(singleValue, { pair ->
             val transfer = pair.first
             val templates = pair.second
             // Templates from a previously loaded transfer are cleared first. Entries with a null
             // or empty frequencyId are skipped, and a null template is stored as "".
-            transferEditionUseCase.extras.clear()
+            transferEditionUseCase.getExtras().clear()
             templates.forEach {
                 if (!it.frequencyId.isNullOrEmpty()) {
-                    transferEditionUseCase.extras[it.frequencyId ?: ""] = it.template ?: ""
+                    transferEditionUseCase.getExtras()[it.frequencyId ?: ""] = it.template ?: ""
                 }
             }
             // The transfer is stored before refreshTransferView, which reads it from
             // transferEditionUseCase rather than taking it as a parameter.
-            transferEditionUseCase.transfer = transfer
+            transferEditionUseCase.setTransfer(transfer)
             refreshTransferView()
         }, { error ->
             Timber.e(error)
@@ -139,10 +139,10 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
     /**
      * Being cancellable is enough. Being editable also requires isValid.
      */
-    override fun isEditable() = transferEditionUseCase.isCancellable || (transferEditionUseCase.isEditable && isValid())
+    override fun isEditable() = transferEditionUseCase.isCancellable() || (transferEditionUseCase.copyTransfer().isEditable && isValid())
 
     override fun clearInput() {
-        view.showMessage(transferEditionUseCase.transfer.transferId.id)
+        view.showMessage(transferEditionUseCase.copyTransfer().transferId.id)
         subscribeCompletable(transferEditionUseCase.cancel(), {
             tagManager.tag("virements_application_Pageload_succevirementsupprime")
             view.showDialog { view.showError() }
@@ -158,16 +158,16 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
     override fun isValid(): Boolean {
         // Printing needs both the feature flag and a template stored under the transfer's
         // frequency id or under the fallback key "0".
-        return configuration.hasFeature(TransferFeature.TRANSFER_PRINT) && (transferEditionUseCase.extras.containsKey(transferEditionUseCase.transfer.frequency.id) || transferEditionUseCase.extras.containsKey("0"))
+        return configuration.hasFeature(TransferFeature.TRANSFER_PRINT) && (transferEditionUseCase.getExtras().containsKey(transferEditionUseCase.copyTransfer().frequency.code) || transferEditionUseCase.getExtras().containsKey("0"))
     }
 
     override fun showContent() {
-        view.showSubtitle(transferEditionUseCase.transfer.transferId.id)
+        view.showSubtitle(transferEditionUseCase.copyTransfer().transferId.id)
     }
 
     override fun hideKeyboard() {
         view.showEmptyState()
     }
 
-    override fun isLoading() = transferEditionUseCase.isCancellable
+    override fun isLoading() = transferEditionUseCase.isCancellable()
 }

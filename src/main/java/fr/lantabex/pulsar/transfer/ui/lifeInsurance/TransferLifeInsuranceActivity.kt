@@ -11,9 +11,9 @@ import unnamed.NavigationKey
 import unnamed.ResourceStrings
 import unnamed.TransferUrlKey
 import unnamed.WebViewType
-import unnamed.createInformationDialog
-import unnamed.formatParam
-import unnamed.getParamFactory
+import unnamed.StringResources
+import unnamed.createResourceSingleButtonDialog
+import unnamed.formatParamFromAll
 import unnamed.launchWebViewNoResult
 import unnamed.setComposeContent
 
@@ -28,7 +28,7 @@ internal class TransferLifeInsuranceActivity :
             if (state is TransferLifeInsuranceState.WithLifeInsuranceContractState && state.isPartial) {
                 // Shown each time a partial state is observed, so repeated emissions of such a
                 // state show the dialog again.
-                createInformationDialog(ResourceStrings.lifeInsurancePartialWarning).show()
+                createResourceSingleButtonDialog(this, StringResources.fromRes(ResourceStrings.lifeInsurancePartialWarning)).show()
             }
             // Content is rebuilt from every observed state, so the screen follows the latest one.
             setComposeContent {
@@ -39,10 +39,10 @@ internal class TransferLifeInsuranceActivity :
                         }
                     }
                 ) {
-                    TransferLifeInsuranceContent(state = state as TransferLifeInsuranceState,
-                        onContractClick = ::onClickLifeInsuranceContract,
-                        onBackClick = { finish() },
-                        onContactMainClick = {
+                    TransferLifeInsuranceScreen(state = state as TransferLifeInsuranceState,
+                        onClickLifeInsuranceContract = ::onClickLifeInsuranceContract,
+                        onClickFinish = { finish() },
+                        onNavigateToContactClick = {
                             navigator.navigateTo(this@TransferLifeInsuranceActivity, NavigationKey.CONTACT_MAIN)
                         })
                 }
@@ -55,7 +55,7 @@ internal class TransferLifeInsuranceActivity :
         val title = getString(ResourceStrings.lifeInsuranceTransferWebViewTitle)
 
         // The redirection URL is built from the id of the contract tapped in the list.
-        val urlSeed = navigator.getParamFactory().formatParam(
+        val urlSeed = navigator.formatParamFromAll(
             TransferUrlKey.TRANSFER_LIFE_INSURANCE_REDIRECTION,
             contractId
         )

@@ -37,7 +37,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceState.Error
 import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceState.Idle
 import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceState.Loading
-import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceState.WithLifeInsuranceContracts
+import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceState.WithLifeInsuranceContractState
 import unnamed.AppTheme
 import unnamed.LifeInsuranceEligibilityEntity
 import unnamed.LifeInsuranceInformation
@@ -49,7 +49,7 @@ import unnamed.amountText
 import unnamed.compactPadding
 import unnamed.titleSm
 import unnamed.toAnnotatedString
-import unnamed.toSpanned
+import unnamed.fromHtml
 
 // Placeholder data rendered behind the shimmer while loading
 private val previewInformation: LifeInsuranceInformation = LifeInsuranceInformation(lifeInsuranceContracts = listOf(LifeInsuranceItemEntity(contractId = "contractId", implementationType = "status", product = "product", balance = Amount(15.0), eligibilities = listOf(LifeInsuranceEligibilityEntity(optedForAllTax = true, planType = "evenType"))), LifeInsuranceItemEntity(contractId = "contractId", implementationType = "status", product = "product", balance = Amount(15.0), eligibilities = listOf(LifeInsuranceEligibilityEntity(optedForAllTax = true, planType = "evenType"))), LifeInsuranceItemEntity(contractId = "contractId", implementationType = "status", product = "product", balance = Amount(15.0), eligibilities = listOf(LifeInsuranceEligibilityEntity(optedForAllTax = true, planType = "evenType")))), optedForAllTax = false)
@@ -163,7 +163,7 @@ fun TransferLifeInsuranceScreen(
 ) {
     ScreenScaffold {
         when (state) {
-            is WithLifeInsuranceContracts -> {
+            is WithLifeInsuranceContractState -> {
                 // Only a null list falls back to NoContract. A non-null empty list still renders
                 // the header and a LazyColumn with no cards.
                 state.contracts?.let { data ->
@@ -198,7 +198,7 @@ internal fun WithContracts(
         // layouts differ slightly in height.
         if (shouldShimmer) {
             Text(
-                text = stringResource(ResourceStrings.contractListHeader).toSpanned().toAnnotatedString(),
+                text = stringResource(ResourceStrings.contractListHeader).fromHtml().toAnnotatedString(),
                 modifier = Modifier
                     .padding(horizontal = Spacing.space8, vertical = Spacing.space16)
                     .setShimmering(true),
@@ -208,7 +208,7 @@ internal fun WithContracts(
             )
         } else {
             Text(
-                text = stringResource(ResourceStrings.contractListHeader).toSpanned().toAnnotatedString(),
+                text = stringResource(ResourceStrings.contractListHeader).fromHtml().toAnnotatedString(),
                 modifier = Modifier.padding(start = Spacing.space16, top = Spacing.space16, end = Spacing.space16, bottom = Spacing.space8),
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodySm,

@@ -38,8 +38,8 @@ internal class TransferLifeInsuranceViewModel(
                 } else {
                     tagManager.tag("virements_application_Pageload_choicomptevirementassurancevie")
                     setState(
-                        TransferLifeInsuranceState.WithLifeInsuranceContracts(
-                            lifeInsuranceContracts = filteredContracts,
+                        TransferLifeInsuranceState.WithLifeInsuranceContractState(
+                            contracts = filteredContracts,
                             isPartial = contractList.isPartial
                         )
                     )
