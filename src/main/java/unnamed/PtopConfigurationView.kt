@@ -3,30 +3,29 @@ package unnamed
 import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationPresenter
 
 /**
- * Screen contract for the PtoP configuration. showProgress and showLoader are separate loading
- * indicators, and showCards receives the account items matching the search.
+ * Screen contract for the PtoP configuration. showContentLoading and showLoader are separate
+ * loading indicators, and showCards receives the account items matching the search.
  */
-interface PtopConfigurationView : PresenterHolder<PtoPConfigurationPresenter> {
+interface PtopConfigurationView : PresenterHolder<PtoPConfigurationPresenter>, GenericMessageDisplay {
     /**
-     * Make parent blocks completely invisible in the screen
-     * Then the client can navigate to another screen
+     * Asks for confirmation before the user's Paylib data are deleted
      */
-    fun hideParentBlocks()
+    fun goToDeleteUserData()
 
     /**
      * Shows the content loading animation
      */
-    fun showProgress()
+    fun showContentLoading()
 
     /**
-     * Show empty content
+     * Shows the loader of an edition in progress
      */
-    fun showEmptyState()
+    fun reset()
 
     /**
-     * This function is used to close PtoP configuration
+     * Asks for confirmation before Paylib is deactivated
      */
-    fun showConfirmation()
+    fun showCancel()
 
     /**
      * This function is used to hide the keyboard
@@ -43,9 +42,9 @@ interface PtopConfigurationView : PresenterHolder<PtoPConfigurationPresenter> {
     fun showLoader()
 
     /**
-     * Hides the loader
+     * Opens the Paylib activation
      */
-    fun hideLoader()
+    fun goToPaylibActivation()
 
     /**
      * Shows the error state
@@ -53,9 +52,14 @@ interface PtopConfigurationView : PresenterHolder<PtoPConfigurationPresenter> {
     fun showError()
 
     /**
-     * Shows the content
+     * Opens the Paylib conditions
      */
-    fun showContent()
+    fun goToPaylibCondition()
+
+    /**
+     * Opens the Paylib account settings
+     */
+    fun goToPaylibAccountSettings()
 
     /**
      * Display the account list that match the search
