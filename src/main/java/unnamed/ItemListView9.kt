@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * View contract for AccountDebit items with loading, error and empty states.
+ * View contract for AccountDebit items with loading, error, empty and no-account states.
  */
 interface ItemListView9 : PresenterHolder<NotificationView> {
     fun showLoading()
@@ -9,4 +9,5 @@ interface ItemListView9 : PresenterHolder<NotificationView> {
     fun showError()
     fun showItems(items: List<AccountDebit>)
     fun showEmpty()
+    fun showNoAccountMessage()
 }

@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * View contract that adds message display and an active toggle to BaseView.
+ * Presenter contract of the eligible accounts list: an account tapped by id, and the enrollment
+ * toggle.
  */
 interface NotificationView : BaseView<ItemListView9> {
-    fun showMessage(message: String)
+    fun accountClicked(account: String)
     fun setActive(active: Boolean)
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 class TransferAmountInfo(transferAmount: String, newAmount: String?) : TitledContent2 {
-    override val title = text(ResourceStrings.transferAmountTitle)
-    override val description = text(ResourceStrings.transferAmountText, transferAmount)
+    override val title = StringResources.text(ResourceStrings.transferAmountTitle)
+    override val description = StringResources.text(ResourceStrings.transferAmountText, transferAmount)
     /**
-     * A null newAmount passes null to orEmptyText instead of formatted text.
+     * A null newAmount gives an empty subtitle instead of formatted text.
      */
-    override val subtitle = orEmptyText(newAmount?.let { text(ResourceStrings.newAmountText, it) })
+    override val subtitle = newAmount?.let { StringResources.text(ResourceStrings.newAmountText, it) } ?: StringResources.empty()
 }

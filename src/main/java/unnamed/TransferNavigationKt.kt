@@ -1,29 +1,29 @@
 package unnamed
 
 import androidx.core.os.bundleOf
-import fr.lantabex.pulsar.sdk.ui.AbstractActivity
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
 
 fun openTransferCreation(
-    activity: AbstractActivity,
+    activity: BaseActivity,
     accountId: String,
     isDebitorAccount: Boolean
 ) = launchTransfer(activity, NavigationKey.TRANSFER_CREATION, accountId, isDebitorAccount)
 /**
- * The host activity must be an AbstractActivity, or the cast throws ClassCastException.
+ * The host activity must be a BaseActivity, or the cast throws ClassCastException.
  */
 fun openTransferFromFragment(
     fragment: BaseFragment,
     accountId: String,
     isDebitorAccount: Boolean
-) = openTransferCreation(fragment.requireActivity() as AbstractActivity, accountId, isDebitorAccount)
+) = openTransferCreation(fragment.requireActivity() as BaseActivity, accountId, isDebitorAccount)
 
 
 /**
  * The account id and the debtor flag travel as bundle extras under these fixed keys.
  */
 private fun launchTransfer(
-    activity: AbstractActivity,
+    activity: BaseActivity,
     screenKey: NavigationKey,
     accountId: String,
     isDebitorAccount: Boolean

@@ -64,7 +64,7 @@ class TransferLimitsConsultingActivity : MviActivity() {
 
         // The load starts once per activity instance; a restart from the error screen requests
         // again.
-        viewModel.getTresholdsAndOngoings(TransferIntentReader.getTransferEntity(intent))
+        viewModel.getTresholdsAndOngoings(TransferIntentReader.readString(intent))
     }
 
     override fun onDestroy() {

@@ -131,7 +131,7 @@ class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>()
     }
 
     override fun redirectToMakeTransfer(accountId: String, shouldPrefillPayee: Boolean) {
-        openTransferCreation(accountId, shouldPrefillPayee)
+        openTransferCreation(this, accountId, shouldPrefillPayee)
     }
 
     override fun showLoading() {

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.transfer.ui.ptopaccounteligiblelist
 import timber.log.Timber
 import unnamed.AccountDebit
 import unnamed.AccountDebitListUiModel
-import unnamed.AccountEligibleListView
+import unnamed.ItemListView9
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.NotificationView
@@ -18,7 +18,7 @@ internal class AccountEligibleListPresenter(
     private val paylibEnrollmentUseCase: PaylibAdhesionStore,
     private val transferCreationUseCase: TransferCreationUseCase,
     private val tagManager: AnalyticsTagger,
-) : BasePresenter<AccountEligibleListView>(scheduler), NotificationView {
+) : BasePresenter<ItemListView9>(scheduler), NotificationView {
 
     //region FIELD PROPERTIES
     private var enrollmentMode: Boolean = false

@@ -8,11 +8,11 @@ import org.koin.android.ext.android.inject
 import unnamed.AccountDebit
 import unnamed.AccountDebitItem
 import unnamed.AccountDebitListInfo
-import unnamed.AccountEligibleListView
+import unnamed.ItemListView9
 import unnamed.ItemAdapter
 import unnamed.NotificationView
 import unnamed.R
-import unnamed.TransferIntentExtractor
+import unnamed.TransferIntentReader
 import unnamed.TransferPtoPAccountEligibleListBinding
 import unnamed.addDecoration
 
@@ -20,7 +20,7 @@ import unnamed.addDecoration
  * Displays the list of debtor accounts the user can pick from.
  */
 internal class TransferPtoPAccountEligibleListActivity :
-    MvpActivity<AccountEligibleListView, NotificationView>(), AccountEligibleListView {
+    MvpActivity<ItemListView9, NotificationView>(), ItemListView9 {
 
     //region VIEW PROPERTIES
     private val binding: TransferPtoPAccountEligibleListBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -34,7 +34,7 @@ internal class TransferPtoPAccountEligibleListActivity :
         setContentView(binding.root)
         // The intent's enrollment flag decides whether a picked account goes to enrollment or
         // becomes the transfer's debit account.
-        presenter.setActive(TransferIntentExtractor.enrollmentModeExtraOf(intent))
+        presenter.setActive(TransferIntentReader.enrollmentModeExtraOf(intent))
         // Defaults the result to cancelled, so leaving without picking an account reports
         // RESULT_CANCELED. Only showEmpty switches it to OK.
         setResult(Activity.RESULT_CANCELED, intent)

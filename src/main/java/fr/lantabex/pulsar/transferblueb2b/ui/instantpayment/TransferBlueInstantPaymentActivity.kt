@@ -21,7 +21,7 @@ import unnamed.creditListIntent
 import unnamed.debitListIntent
 import unnamed.hideKeyboard
 import unnamed.informationIntent
-import org.koin.android.ext.android.getKoinScope
+import unnamed.scope
 import unnamed.setOnSafeClickListener
 
 class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentView, ContractView8>(), InstantPaymentView {
@@ -39,7 +39,7 @@ class TransferBlueInstantPaymentActivity : BaseTransferActivity<InstantPaymentVi
      * single instance.
      */
     private val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<ContractView8>(ContractView8::class, null, null)
+        scope().get<ContractView8>(ContractView8::class, null, null)
     }
 
     override val presenter by presenterLazy

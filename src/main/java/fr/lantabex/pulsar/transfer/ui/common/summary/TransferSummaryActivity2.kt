@@ -185,7 +185,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
             else -> ResourceStrings.primaryActionLabel
         }
         getProgressBar().showError(
-                title = getString(ResourceStrings.errorTitle),
+                text = getString(ResourceStrings.errorTitle),
                 description = if (messageInt != null) {
                     getString(messageInt)
                 } else {

@@ -245,7 +245,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
      */
     override fun isLoading() = configuration.hasFeature(TransferFeature.TRANSFER_SHARING)
         && !transferCreationUseCase.transfer.isStanding()
-        && transferCreationUseCase.transfer.accountCreditor.isSharingAllowed
+        && transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty
 
     override fun hideRetry() {
         if (reloadRequired) {

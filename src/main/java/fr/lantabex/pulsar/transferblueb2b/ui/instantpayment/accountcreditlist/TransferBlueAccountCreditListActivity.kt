@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.transferblueb2b.ui.instantpayment.accountcreditlist
 
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListActivity
 import fr.lantabex.pulsar.transfer.ui.common.accountcreditlist.AccountCreditListContract
-import org.koin.android.ext.android.getKoinScope
+import unnamed.scope
 import unnamed.SecurPassAccountCreditList
 
 class TransferBlueAccountCreditListActivity : AccountCreditListActivity() {
@@ -14,6 +14,6 @@ class TransferBlueAccountCreditListActivity : AccountCreditListActivity() {
      * instance is reused across threads.
      */
     private val creditListLazy: Lazy<SecurPassAccountCreditList> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<SecurPassAccountCreditList>()
+        scope().get<SecurPassAccountCreditList>()
     }
 }
