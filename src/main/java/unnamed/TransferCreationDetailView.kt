@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * These are the methods a presenter calls to drive the transfer creation detail screen. Every
  * method except formatPeriodicity only updates the screen.
  */
-internal interface TransferCreationDetailView : PresenterHolder<CreationDetailView> {
+interface TransferCreationDetailView : PresenterHolder<CreationDetailView> {
     fun showSchedule(transfer: Transfer, frequencies: List<Frequency>)
 
     fun showProgress()

@@ -29,7 +29,7 @@ class TransferCreationPresenter(
         if (transferCreationUseCase.transfer.frequency.code == Frequency.IMMEDIATE.code) {
             StringResources.fromResource(ResourceStrings.immediateTransferInfo)
         } else {
-            StringResources.none()
+            StringResources.empty()
         }
 
     /**
@@ -71,7 +71,7 @@ class TransferCreationPresenter(
         // Must run before any transferDetail read below.
         transferCreationUseCase.initialize()
         view.showDetails(transferCreationUseCase.transfer)
-        view.showSchedule(transferCreationUseCase.transfer, Frequency.selectableValues())
+        view.showSchedule(transferCreationUseCase.transfer, Frequency.getEntries())
         refreshAll()
     }
 

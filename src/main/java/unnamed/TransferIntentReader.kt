@@ -16,4 +16,7 @@ object TransferIntentReader {
     /** Whether the eligible accounts list picks the Paylib enrollment account. */
     fun enrollmentModeExtraOf(intent: Intent): Boolean =
         intent.getBooleanExtra("TRANSFER_INTENT_PTOP_ACCOUNT_ELIGIBLE_LIST_IS_ENROLLMENT", false)
+
+    /** Whether the screen that sent [intent] goes on to a Paylib transfer once enrolled. */
+    fun isPtoP(intent: Intent): Boolean = intent.getBooleanExtra("TRANSFER_INTENT_PTOP_MAKE_TRANSFER_AFTER_ENROLLMENT", false)
 }

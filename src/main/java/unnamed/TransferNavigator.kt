@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Pair
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.transfer.ui.accountcreditlist.TransferAccountCreditListActivity
 import fr.lantabex.pulsar.transfer.ui.accountdebitlist.TransferAccountDebitListActivity
@@ -46,44 +47,45 @@ object TransferNavigator {
      * Any NavigationKey is accepted here, with no parameters; the BaseActivity's navigator
      * resolves the key and reports the result to the launcher.
      */
-    fun BaseActivity.navigateToKey(launcher: ActivityResultLauncher<Intent>, navigationKey: NavigationKey) {
-        navigator.navigateToForResult(this, navigationKey, launcher)
+    fun navigateToKey(activity: BaseActivity, launcher: ActivityResultLauncher<Intent>, navigationKey: NavigationKey) {
+        activity.navigator.navigateToForResult(activity, navigationKey, launcher)
     }
 
-    fun BaseActivity.navigateToPayeeUpdate(launcher: ActivityResultLauncher<Intent>, referenceId: String) {
+    fun navigateToPayeeUpdate(activity: BaseActivity, launcher: ActivityResultLauncher<Intent>, referenceId: String) {
         // The target screen reads the payee under the "PAYEE_REFERENCE" key, so this key and the
         // reader must stay in step.
-        navigator.navigateToForResult(
-            from = this,
-            to = NavigationKey.TRANSFER_PAYEE_UPDATE,
-            resultLauncher = launcher,
-            parameters = NavigationParameters(bundle = createBundle("PAYEE_REFERENCE" to referenceId))
+        activity.navigator.navigateToForResult(
+            activity = activity,
+            key = NavigationKey.TRANSFER_PAYEE_UPDATE,
+            launcher = launcher,
+            parameters = NavigationParameters(bundle = bundleOf("PAYEE_REFERENCE" to referenceId))
         )
     }
 
-    fun BaseActivity.navigateToPayeeCountrySelection(launcher: ActivityResultLauncher<Intent>, payeeCountry: String?) {
+    fun navigateToPayeeCountrySelection(activity: BaseActivity, launcher: ActivityResultLauncher<Intent>, payeeCountry: String?) {
         // A null country code is still put in the bundle, so the target must treat a missing or
         // null code the same way.
-        navigator.navigateToForResult(
-            from = this,
-            to = NavigationKey.TRANSFER_PAYEE_COUNTRY_SELECTION,
-            resultLauncher = launcher,
-            parameters = NavigationParameters(bundle = createBundle("TRANSFER_INTENT_PAYEE_COUNTRY_CODE" to payeeCountry))
+        activity.navigator.navigateToForResult(
+            activity = activity,
+            key = NavigationKey.TRANSFER_PAYEE_COUNTRY_SELECTION,
+            launcher = launcher,
+            parameters = NavigationParameters(bundle = bundleOf("TRANSFER_INTENT_PAYEE_COUNTRY_CODE" to payeeCountry))
         )
     }
 
-    fun BaseActivity.navigateToPayeeWithPrefilledIban(
+    fun navigateToPayeeWithPrefilledIban(
+        activity: BaseActivity,
         launcher: ActivityResultLauncher<Intent>,
         navigationKey: NavigationKey,
     ) {
         // The pre-filled IBAN extra is always true here. Callers choose only which screen opens,
         // through the navigationKey.
-        navigator.navigateToForResult(
-            from = this,
-            to = navigationKey,
-            resultLauncher = launcher,
+        activity.navigator.navigateToForResult(
+            activity = activity,
+            key = navigationKey,
+            launcher = launcher,
             parameters = NavigationParameters(
-                bundle = createBundle("TRANSFER_INTENT_PAYEE_PRE_FILLED_IBAN" to true)
+                bundle = bundleOf("TRANSFER_INTENT_PAYEE_PRE_FILLED_IBAN" to true)
             )
         )
     }
@@ -96,8 +98,8 @@ object TransferNavigator {
         activity.launchWithLauncher(intent, launcher)
     }
 
-    fun Activity.openInstantPayment(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferInstantPaymentActivity::class.java))
+    fun openInstantPayment(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferInstantPaymentActivity::class.java))
     }
 
     fun openEpiConfiguration(activity: Activity) {
@@ -123,8 +125,8 @@ object TransferNavigator {
         )
     }
 
-    fun Activity.openPayeeNewOcr(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferPayeeNewOCRActivity::class.java))
+    fun openPayeeNewOcr(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferPayeeNewOCRActivity::class.java))
     }
 
     fun openPayeeList(activity: Activity) {
@@ -139,8 +141,8 @@ object TransferNavigator {
      * isEnrollment defaults to false, so callers that omit it open the list in its non-enrollment
      * mode.
      */
-    fun Activity.openPtoPAccountEligibleList(launcher: ActivityResultLauncher<Intent>, isEnrollment: Boolean = false) {
-        val intent = Intent(this, TransferPtoPAccountEligibleListActivity::class.java).apply {
+    fun openPtoPAccountEligibleList(activity: Activity, launcher: ActivityResultLauncher<Intent>, isEnrollment: Boolean = false) {
+        val intent = Intent(activity, TransferPtoPAccountEligibleListActivity::class.java).apply {
             putExtra("TRANSFER_INTENT_PTOP_ACCOUNT_ELIGIBLE_LIST_IS_ENROLLMENT", isEnrollment)
         }
         launcher.launch(intent)
@@ -162,7 +164,7 @@ object TransferNavigator {
             putExtra("TRANSFER_INTENT_PTOP_ACCOUNT_SETTINGS_IS_ENROLLMENT", true)
             // Whether a transfer follows enrollment is worked out from the intent that led here,
             // so the caller must pass its own incoming intent.
-            putExtra("TRANSFER_INTENT_PTOP_MAKE_TRANSFER_AFTER_ENROLLMENT", PtoPIntentUtils.isPtoP(previousIntent))
+            putExtra("TRANSFER_INTENT_PTOP_MAKE_TRANSFER_AFTER_ENROLLMENT", TransferIntentReader.isPtoP(previousIntent))
         }
         activity.launchWithLauncher(intent, launcher)
     }
@@ -181,16 +183,16 @@ object TransferNavigator {
     // endregion
 
     // region PtoP
-    fun Activity.openPtoPPayeeContactList(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferPtoPPayeeContactListActivity::class.java))
+    fun openPtoPPayeeContactList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferPtoPPayeeContactListActivity::class.java))
     }
 
-    fun Activity.openPtoPNewPayee(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferPtoPNewPayeeActivity::class.java))
+    fun openPtoPNewPayee(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferPtoPNewPayeeActivity::class.java))
     }
 
-    fun Activity.openPtoPNewPayeeForResult(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferPtoPNewPayeeActivity::class.java))
+    fun openPtoPNewPayeeForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferPtoPNewPayeeActivity::class.java))
     }
 
     fun openPtoPConditionForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
@@ -206,7 +208,7 @@ object TransferNavigator {
         val intent = Intent(activity, TransferPtoPConditionDetailActivity::class.java).apply {
             // The make-transfer flag is forwarded from previousIntent, the same as in the
             // enrollment settings path.
-            putExtra("TRANSFER_INTENT_PTOP_MAKE_TRANSFER_AFTER_ENROLLMENT", PtoPIntentUtils.isPtoP(previousIntent))
+            putExtra("TRANSFER_INTENT_PTOP_MAKE_TRANSFER_AFTER_ENROLLMENT", TransferIntentReader.isPtoP(previousIntent))
         }
         activity.launchWithLauncher(intent, launcher)
     }
@@ -248,8 +250,8 @@ object TransferNavigator {
     // endregion
 
     // region transfer summary
-    fun Activity.openTransferSummary(launcher: ActivityResultLauncher<Intent>) {
-        val intent = Intent(this, TransferSummaryActivity::class.java)
+    fun openTransferSummary(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        val intent = Intent(activity, TransferSummaryActivity::class.java)
         launcher.launch(intent)
     }
     // endregion
@@ -285,23 +287,23 @@ object TransferNavigator {
         )
     }
 
-    fun Activity.openAccountDebitList(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferAccountDebitListActivity::class.java))
+    fun openAccountDebitList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferAccountDebitListActivity::class.java))
     }
 
-    fun Activity.openAccountCreditList(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferAccountCreditListActivity::class.java))
+    fun openAccountCreditList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferAccountCreditListActivity::class.java))
     }
 
-    fun Activity.openCreationDetail(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, TransferCreationDetailActivity::class.java))
+    fun openCreationDetail(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TransferCreationDetailActivity::class.java))
     }
 
     // endregion
 
     // region onBoarding
-    fun Activity.openOnBoarding(launcher: ActivityResultLauncher<Intent>) {
-        val intent = Intent(this, OnBoardingActivity::class.java)
+    fun openOnBoarding(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        val intent = Intent(activity, OnBoardingActivity::class.java)
         launcher.launch(intent)
     }
     // endregion
@@ -310,8 +312,8 @@ object TransferNavigator {
         activity.startActivity(Intent(activity, WiseOnBoardingActivity::class.java), null)
     }
 
-    fun Activity.openWiseCurrencyList(launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(this, WiseCurrencyListActivity::class.java))
+    fun openWiseCurrencyList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, WiseCurrencyListActivity::class.java))
     }
 
     fun openWiseFaq(activity: Activity) {

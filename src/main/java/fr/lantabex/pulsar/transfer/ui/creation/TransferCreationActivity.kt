@@ -40,10 +40,10 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
      * more than one thread.
      */
     private val presenter: TransferCreationPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get(TransferCreationPresenter::class, null, null) }
-    private val amountLayout by lazy { binding.transferDetail.transferAmountLayout }
-    private val scrollView: ScrollView by lazy{ binding.transferContentReady }
+    private val amountLayout by lazy { binding.includedLayout.amountField }
+    private val scrollView: ScrollView by lazy{ binding.scrollView }
     private var amountEdited = false
-    private val specificationsButton: MaterialButton by lazy{  binding.transferDetail.submitButton }
+    private val specificationsButton: MaterialButton by lazy{  binding.includedLayout.submitButton }
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
@@ -62,18 +62,18 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
     }
 
     override fun bindTransfer(transfer: Transfer) {
-        binding.transferDetail.submitButton.setOnSafeClickListener { onSubmitClicked() }
+        binding.includedLayout.submitButton.setOnSafeClickListener { onSubmitClicked() }
 
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.setFunctionToBeCalledWhenTextFormatted{
+        binding.includedLayout.amountField.transferAmountEditText.setFunctionToBeCalledWhenTextFormatted{
             onAmountFormatted()
         }
 
-        b.D(binding.transferDetail.transferAmountLayout.transferAmountEditText) { _, hasFocus ->
+        b.D(binding.includedLayout.amountField.transferAmountEditText) { _, hasFocus ->
             onAmountFocusChanged(hasFocus)
         }
 
         // Marks the amount as edited on its first change
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.addTextChangedListener(object : TextWatcher {
+        binding.includedLayout.amountField.transferAmountEditText.addTextChangedListener(object : TextWatcher {
             // amountEdited only goes from false to true and never back, so it records that the
             // amount changed at least once.
             override fun afterTextChanged(s: Editable?) {
@@ -86,19 +86,19 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
 
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.background =
+        binding.includedLayout.amountField.transferAmountEditText.background =
             DrawableResolver.getDrawable(
                 this,
                 DrawableIds.transfer_amount_background
             )
 
-        b.C(binding.transferDetail.secondAccount) { selectDebitAccount() }
-        b.C(binding.transferDetail.firstAccount) { selectCreditAccount() }
+        b.C(binding.includedLayout.secondAccount) { selectDebitAccount() }
+        b.C(binding.includedLayout.firstAccount) { selectCreditAccount() }
 
         // Runs after the amount listeners above are attached, and passes the transfer's amount to
         // the presenter as text.
         updateAmount(transfer)
-        b.C(binding.transferDetail.card) { presenter.onResetClick() }
+        b.C(binding.includedLayout.card) { presenter.onResetClick() }
     }
 
     override fun openSchedule() {
@@ -123,11 +123,11 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
 
 
     override fun resetViews() {
-        binding.transferDetail.apply {
+        binding.includedLayout.apply {
             secondAccount.reset()
             firstAccount.reset()
             // Passing null clears any amount error shown.
-            transferAmountLayout.setTransferAmountError(null)
+            amountField.setTransferAmountError(null)
             itemSeven.reset()
             itemOne.reset()
             itemTwo.reset()
@@ -139,23 +139,23 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
         // Content becomes visible only inside the callback given to hide(), so the loader and the
         // content are not shown together.
         binding.progressBar.hide {
-            binding.transferContentReady.visibility = View.VISIBLE
+            binding.scrollView.visibility = View.VISIBLE
         }
     }
 
     override fun showLoader() {
         // Content is hidden before the progress bar is shown.
-        binding.transferContentReady.visibility = View.GONE
+        binding.scrollView.visibility = View.GONE
 
-        binding.progressBar.show()
+        binding.progressBar.showRes()
     }
 
     override fun showErrorToast() {
-        binding.toasterLoader.showMessage(ResourceStrings.transfer_error_toaster)
+        binding.toasterProgressBar.showMessageResource(ResourceStrings.transfer_error_toaster)
     }
 
     override fun hideToaster() {
-        binding.toasterLoader.hide()
+        binding.toasterProgressBar.dismiss()
     }
 
     /**
@@ -163,16 +163,16 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
      * text color, shows the revolving-credit label and retitles itemFive.
      */
     override fun showCreditRevolving() {
-        binding.transferDetail.icon.visibility = View.GONE
-        binding.transferDetail.card.isEnabled = false
-        binding.transferDetail.valueText.setTextColor(
+        binding.includedLayout.icon.visibility = View.GONE
+        binding.includedLayout.card.isEnabled = false
+        binding.includedLayout.valueText.setTextColor(
             ContextColors.getColorFromAttr(
                 this,
                 android.R.attr.textColorPrimary
             )
         )
-        binding.transferDetail.valueText.text = getString(ResourceStrings.transfer_credit_revolving_label)
-        binding.transferDetail.itemFive.setTitle(getString(ResourceStrings.transfer_debit_account_with_credit_revolving))
+        binding.includedLayout.valueText.text = getString(ResourceStrings.transfer_credit_revolving_label)
+        binding.includedLayout.itemFive.setTitle(getString(ResourceStrings.transfer_debit_account_with_credit_revolving))
     }
 
     /**
@@ -180,73 +180,73 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
      * enabled, and the primary or secondary text color. The label is the same in both.
      */
     override fun enableEdition() {
-        binding.transferDetail.icon.visibility = View.VISIBLE
-        binding.transferDetail.card.isEnabled = true
-        binding.transferDetail.valueText.setTextColor(
+        binding.includedLayout.icon.visibility = View.VISIBLE
+        binding.includedLayout.card.isEnabled = true
+        binding.includedLayout.valueText.setTextColor(
             ContextColors.getColorFromAttr(
                 this,
                 android.R.attr.textColorPrimary
             )
         )
-        binding.transferDetail.valueText.text = getString(ResourceStrings.transfer_edit_label)
+        binding.includedLayout.valueText.text = getString(ResourceStrings.transfer_edit_label)
     }
 
     override fun disableEdition() {
-        binding.transferDetail.icon.visibility = View.GONE
-        binding.transferDetail.card.isEnabled = false
-        binding.transferDetail.valueText.setTextColor(
+        binding.includedLayout.icon.visibility = View.GONE
+        binding.includedLayout.card.isEnabled = false
+        binding.includedLayout.valueText.setTextColor(
             ContextColors.getColorFromAttr(
                 this,
                 android.R.attr.textColorSecondary
             )
         )
-        binding.transferDetail.valueText.text = getString(ResourceStrings.transfer_edit_label)
+        binding.includedLayout.valueText.text = getString(ResourceStrings.transfer_edit_label)
     }
 
     override fun showPeriodicity(value: String) {
-        binding.transferDetail.itemSix.setValue(value)
+        binding.includedLayout.itemSix.setValue(value)
     }
 
     override fun hideDates() {
-        binding.transferDetail.itemSeven.visibility = View.GONE
-        binding.transferDetail.itemOne.visibility = View.GONE
-        binding.transferDetail.itemSix.visibility = View.GONE
+        binding.includedLayout.itemSeven.visibility = View.GONE
+        binding.includedLayout.itemOne.visibility = View.GONE
+        binding.includedLayout.itemSix.visibility = View.GONE
     }
 
     override fun showCreditLabels() {
-        binding.transferDetail.itemThree.visibility = View.VISIBLE
-        binding.transferDetail.itemFour.visibility = View.VISIBLE
+        binding.includedLayout.itemThree.visibility = View.VISIBLE
+        binding.includedLayout.itemFour.visibility = View.VISIBLE
     }
 
     override fun hideCreditLabels() {
-        binding.transferDetail.itemThree.visibility = View.GONE
-        binding.transferDetail.itemFour.visibility = View.GONE
+        binding.includedLayout.itemThree.visibility = View.GONE
+        binding.includedLayout.itemFour.visibility = View.GONE
     }
 
     override fun showCreditValue(value: String) {
-        binding.transferDetail.itemThree.setValue(value)
+        binding.includedLayout.itemThree.setValue(value)
     }
 
     override fun showCreditReference(value: String) {
-        binding.transferDetail.itemFour.setValue(value)
+        binding.includedLayout.itemFour.setValue(value)
     }
 
     override fun setDebitVisible(visible: Boolean) {
-        binding.transferDetail.itemFive.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.transferDetail.itemTwo.visibility = View.VISIBLE
+        binding.includedLayout.itemFive.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.includedLayout.itemTwo.visibility = View.VISIBLE
     }
 
     override fun showDebitValue(value: String) {
-        binding.transferDetail.itemFive.setValue(value)
+        binding.includedLayout.itemFive.setValue(value)
     }
 
     override fun showFrequency(value: Int) {
-        binding.transferDetail.itemTwo.visibility = View.VISIBLE
-        binding.transferDetail.itemTwo.setValue(getString(value))
+        binding.includedLayout.itemTwo.visibility = View.VISIBLE
+        binding.includedLayout.itemTwo.setValue(getString(value))
     }
 
     override fun hideFrequency() {
-        binding.transferDetail.itemTwo.visibility = View.GONE
+        binding.includedLayout.itemTwo.visibility = View.GONE
     }
 
     /**
@@ -254,28 +254,28 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
      * (periodicity) are hidden.
      */
     override fun showStartDateOnly(startDate: String) {
-        binding.transferDetail.itemSeven.visibility  = View.VISIBLE
-        binding.transferDetail.itemSeven.setTitle(getString(ResourceStrings.transfer_date))
-        binding.transferDetail.itemSeven.setValue(startDate)
-        binding.transferDetail.itemOne.visibility = View.GONE
-        binding.transferDetail.itemSix.visibility = View.GONE
+        binding.includedLayout.itemSeven.visibility  = View.VISIBLE
+        binding.includedLayout.itemSeven.setTitle(getString(ResourceStrings.transfer_date))
+        binding.includedLayout.itemSeven.setValue(startDate)
+        binding.includedLayout.itemOne.visibility = View.GONE
+        binding.includedLayout.itemSix.visibility = View.GONE
     }
 
     /**
      * Shows all three date rows and swaps itemSeven's title to the start-date label.
      */
     override fun showDateRange(startDate: String, endDate: String) {
-        binding.transferDetail.itemSeven.visibility = View.VISIBLE
-        binding.transferDetail.itemSeven.setTitle(getString(ResourceStrings.transfer_start_date))
-        binding.transferDetail.itemSeven.setValue(startDate)
-        binding.transferDetail.itemOne.visibility = View.VISIBLE
-        binding.transferDetail.itemOne.setValue(endDate)
-        binding.transferDetail.itemSix.visibility = View.VISIBLE
+        binding.includedLayout.itemSeven.visibility = View.VISIBLE
+        binding.includedLayout.itemSeven.setTitle(getString(ResourceStrings.transfer_start_date))
+        binding.includedLayout.itemSeven.setValue(startDate)
+        binding.includedLayout.itemOne.visibility = View.VISIBLE
+        binding.includedLayout.itemOne.setValue(endDate)
+        binding.includedLayout.itemSix.visibility = View.VISIBLE
     }
 
     override fun showPeriodicityExplanation(explanation: String) {
-        binding.transferDetail.itemSix.setExplanation(explanation)
-        binding.transferDetail.itemSix.setExplanationColor(ExplanationColors.explanation_error)
+        binding.includedLayout.itemSix.setExplanation(explanation)
+        binding.includedLayout.itemSix.setExplanationColor(ExplanationColors.explanation_error)
 
         // Both explanation methods set an error-colored explanation and then notify
         // onExplanationShown.
@@ -283,39 +283,39 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
     }
 
     override fun showAmountExplanation(explanation: String) {
-        binding.transferDetail.itemSeven.setExplanation(explanation)
-        binding.transferDetail.itemSeven.setExplanationColor(ExplanationColors.explanation_error)
+        binding.includedLayout.itemSeven.setExplanation(explanation)
+        binding.includedLayout.itemSeven.setExplanationColor(ExplanationColors.explanation_error)
 
         onExplanationShown()
     }
 
     override fun showAmountError2(error: String) {
-        binding.transferDetail.transferAmountLayout.setTransferAmountError(error)
+        binding.includedLayout.amountField.setTransferAmountError(error)
 
         // Focus moves to the amount field so the error is next to the input the user has to
         // change.
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.requestFocus()
-        binding.transferContentReady.smoothScrollTo(binding.transferDetail.transferAmountLayout.transferAmountEditText.x.toInt(), 0)
+        binding.includedLayout.amountField.transferAmountEditText.requestFocus()
+        binding.scrollView.smoothScrollTo(binding.includedLayout.amountField.transferAmountEditText.x.toInt(), 0)
     }
 
     override fun showAmountError(errorText: String) {
         // This error is attached to secondAccount, and the scroll targets that view's position.
-        binding.transferDetail.secondAccount.setError(errorText)
-        binding.transferContentReady.smoothScrollTo(binding.transferDetail.secondAccount.x.toInt(), binding.transferDetail.secondAccount.y.toInt())
+        binding.includedLayout.secondAccount.setError(errorText)
+        binding.scrollView.smoothScrollTo(binding.includedLayout.secondAccount.x.toInt(), binding.includedLayout.secondAccount.y.toInt())
     }
 
     override fun showCreditAccount(creditAccount: TransferAccount) {
-        bindAccountButton(binding.transferDetail.firstAccount, creditAccount, true)
+        bindAccountButton(binding.includedLayout.firstAccount, creditAccount, true)
     }
 
     override fun showDebitAccount(debitAccount: TransferAccount) {
-        bindSimpleAccountButton(binding.transferDetail.secondAccount, debitAccount, true)
+        bindSimpleAccountButton(binding.includedLayout.secondAccount, debitAccount, true)
     }
 
     override fun showCreditError(errorText: String) {
-        binding.transferDetail.firstAccount.setError(errorText)
+        binding.includedLayout.firstAccount.setError(errorText)
         // Scrolls to the credit account view so its error is visible.
-        binding.transferContentReady.smoothScrollTo(binding.transferDetail.firstAccount.x.toInt(), binding.transferDetail.firstAccount.y.toInt())
+        binding.scrollView.smoothScrollTo(binding.includedLayout.firstAccount.x.toInt(), binding.includedLayout.firstAccount.y.toInt())
     }
 
     private fun updateAmount(bo: Transfer) {
@@ -326,13 +326,13 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
         // The keyboard is hidden and amount focus cleared before the presenter opens the account
         // selection.
         hideKeyboard()
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.refocus()
+        binding.includedLayout.amountField.transferAmountEditText.refocus()
         presenter.onCreditAccountClick()
     }
 
     private fun selectDebitAccount() {
         hideKeyboard()
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.refocus()
+        binding.includedLayout.amountField.transferAmountEditText.refocus()
         presenter.onDebitAccountClick()
     }
 
@@ -377,7 +377,7 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
     }
 
     override fun setAmountText(amount: String) {
-        binding.transferDetail.transferAmountLayout.transferAmountEditText.setText(amount)
+        binding.includedLayout.amountField.transferAmountEditText.setText(amount)
     }
 
 }

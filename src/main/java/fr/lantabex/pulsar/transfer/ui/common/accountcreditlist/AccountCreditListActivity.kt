@@ -66,13 +66,11 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
     }
 
     override fun clearSelection() {
-        with(TransferNavigator) { openOnBoarding(resultLauncher) }
+        TransferNavigator.openOnBoarding(this, resultLauncher)
     }
 
     override fun showEmptyState() {
-        with(TransferNavigator) {
-            navigateToKey(newPayeeLauncher, NavigationKey.TRANSFER_NEW_PAYEE)
-        }
+        TransferNavigator.navigateToKey(this, newPayeeLauncher, NavigationKey.TRANSFER_NEW_PAYEE)
     }
 
     override fun showLoading() {

@@ -169,9 +169,9 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
 
     override fun showSummary(payee: NavigationKey) =
         TransferNavigator.navigateToPayeeWithPrefilledIban(
-            context = this,
+            activity = this,
             launcher = payeeSavedLauncher,
-            key = payee
+            navigationKey = payee
         )
 
     override fun showListLoading(messageRes: Int) {

@@ -330,7 +330,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
     }
 
     override fun pickPayeeContact(countryCode: String?) {
-        TransferNavigator.navigateToPayeeCountrySelection(activity = this, activityResultLauncher = activityResultLauncher, countryCode = countryCode)
+        TransferNavigator.navigateToPayeeCountrySelection(activity = this, launcher = activityResultLauncher, payeeCountry = countryCode)
     }
 
     private fun onCountryResult(resultCode: Int, intent: Intent?) {
