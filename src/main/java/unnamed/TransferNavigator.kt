@@ -98,9 +98,8 @@ object TransferNavigator {
         activity.launchWithLauncher(intent, launcher)
     }
 
-    fun openInstantPayment(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferInstantPaymentActivity::class.java))
-    }
+    fun openInstantPayment(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferInstantPaymentActivity::class.java)
 
     fun openEpiConfiguration(activity: Activity) {
         activity.startActivity(Intent(activity, EpiConfigurationActivity::class.java), null)
@@ -125,9 +124,8 @@ object TransferNavigator {
         )
     }
 
-    fun openPayeeNewOcr(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferPayeeNewOCRActivity::class.java))
-    }
+    fun openPayeeNewOcr(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferPayeeNewOCRActivity::class.java)
 
     fun openPayeeList(activity: Activity) {
         activity.startActivity(Intent(activity, PayeeListActivity::class.java), null)
@@ -183,17 +181,14 @@ object TransferNavigator {
     // endregion
 
     // region PtoP
-    fun openPtoPPayeeContactList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferPtoPPayeeContactListActivity::class.java))
-    }
+    fun openPtoPPayeeContactList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferPtoPPayeeContactListActivity::class.java)
 
-    fun openPtoPNewPayee(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferPtoPNewPayeeActivity::class.java))
-    }
+    fun openPtoPNewPayee(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferPtoPNewPayeeActivity::class.java)
 
-    fun openPtoPNewPayeeForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferPtoPNewPayeeActivity::class.java))
-    }
+    fun openPtoPNewPayeeForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferPtoPNewPayeeActivity::class.java)
 
     fun openPtoPConditionForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
         val intent = Intent(activity, TransferPtoPConditionActivity::class.java).apply {
@@ -287,17 +282,14 @@ object TransferNavigator {
         )
     }
 
-    fun openAccountDebitList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferAccountDebitListActivity::class.java))
-    }
+    fun openAccountDebitList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferAccountDebitListActivity::class.java)
 
-    fun openAccountCreditList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferAccountCreditListActivity::class.java))
-    }
+    fun openAccountCreditList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferAccountCreditListActivity::class.java)
 
-    fun openCreationDetail(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TransferCreationDetailActivity::class.java))
-    }
+    fun openCreationDetail(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, TransferCreationDetailActivity::class.java)
 
     // endregion
 
@@ -312,9 +304,8 @@ object TransferNavigator {
         activity.startActivity(Intent(activity, WiseOnBoardingActivity::class.java), null)
     }
 
-    fun openWiseCurrencyList(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, WiseCurrencyListActivity::class.java))
-    }
+    fun openWiseCurrencyList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+        launch(activity, launcher, WiseCurrencyListActivity::class.java)
 
     fun openWiseFaq(activity: Activity) {
         activity.startActivity(Intent(activity, WiseFaqActivity::class.java), null)
@@ -325,6 +316,9 @@ object TransferNavigator {
     }
 
     // region Helpers
+    private fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>, screen: Class<*>) =
+        launcher.launch(Intent(activity, screen))
+
     fun createSharedElementOptions(sharedAmount: View, activity: Activity, sharedTransferTitle: View): ActivityOptions =
         ActivityOptions.makeSceneTransitionAnimation(
             activity,
