@@ -98,8 +98,7 @@ object TransferNavigator {
         activity.launchWithLauncher(intent, launcher)
     }
 
-    fun openInstantPayment(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferInstantPaymentActivity::class.java)
+    fun openInstantPayment(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferInstantPaymentActivity::class.java)
 
     fun openEpiConfiguration(activity: Activity) {
         activity.startActivity(Intent(activity, EpiConfigurationActivity::class.java), null)
@@ -124,8 +123,7 @@ object TransferNavigator {
         )
     }
 
-    fun openPayeeNewOcr(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferPayeeNewOCRActivity::class.java)
+    fun openPayeeNewOcr(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferPayeeNewOCRActivity::class.java)
 
     fun openPayeeList(activity: Activity) {
         activity.startActivity(Intent(activity, PayeeListActivity::class.java), null)
@@ -181,14 +179,11 @@ object TransferNavigator {
     // endregion
 
     // region PtoP
-    fun openPtoPPayeeContactList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferPtoPPayeeContactListActivity::class.java)
+    fun openPtoPPayeeContactList(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferPtoPPayeeContactListActivity::class.java)
 
-    fun openPtoPNewPayee(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferPtoPNewPayeeActivity::class.java)
+    fun openPtoPNewPayee(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferPtoPNewPayeeActivity::class.java)
 
-    fun openPtoPNewPayeeForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferPtoPNewPayeeActivity::class.java)
+    fun openPtoPNewPayeeForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferPtoPNewPayeeActivity::class.java)
 
     fun openPtoPConditionForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
         val intent = Intent(activity, TransferPtoPConditionActivity::class.java).apply {
@@ -282,14 +277,11 @@ object TransferNavigator {
         )
     }
 
-    fun openAccountDebitList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferAccountDebitListActivity::class.java)
+    fun openAccountDebitList(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferAccountDebitListActivity::class.java)
 
-    fun openAccountCreditList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferAccountCreditListActivity::class.java)
+    fun openAccountCreditList(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferAccountCreditListActivity::class.java)
 
-    fun openCreationDetail(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, TransferCreationDetailActivity::class.java)
+    fun openCreationDetail(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, TransferCreationDetailActivity::class.java)
 
     // endregion
 
@@ -304,8 +296,7 @@ object TransferNavigator {
         activity.startActivity(Intent(activity, WiseOnBoardingActivity::class.java), null)
     }
 
-    fun openWiseCurrencyList(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
-        launch(activity, launcher, WiseCurrencyListActivity::class.java)
+    fun openWiseCurrencyList(activity: Activity, launcher: ActivityResultLauncher<Intent>) = launch(activity, launcher, WiseCurrencyListActivity::class.java)
 
     fun openWiseFaq(activity: Activity) {
         activity.startActivity(Intent(activity, WiseFaqActivity::class.java), null)
