@@ -20,7 +20,7 @@ import unnamed.ResourceStrings
 import unnamed.AnalyticsTagger
 import unnamed.Transfer
 import unnamed.TransferAccount
-import unnamed.TransferCreationPresenter
+import unnamed.TransferCreationContract
 import unnamed.TransferCreationView
 import unnamed.TransferIntentReader
 import unnamed.TransferNavigator
@@ -28,7 +28,7 @@ import unnamed.hideKeyboard
 import unnamed.scope
 import unnamed.setOnSafeClickListener
 
-class TransferCreationActivity : BaseTransferActivity<TransferCreationView, TransferCreationPresenter>(), TransferCreationView {
+class TransferCreationActivity : BaseTransferActivity<TransferCreationView, TransferCreationContract>(), TransferCreationView {
 
     /**
      * NONE skips locking, so the first access creates the binding without synchronization. The
@@ -39,7 +39,7 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
      * SYNCHRONIZED resolves the presenter from the scope once, even if the first access comes from
      * more than one thread.
      */
-    private val presenter: TransferCreationPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get(TransferCreationPresenter::class, null, null) }
+    override val presenter: TransferCreationContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get(TransferCreationContract::class, null, null) }
     private val amountLayout by lazy { binding.includedLayout.amountField }
     private val scrollView: ScrollView by lazy{ binding.scrollView }
     private var amountEdited = false
@@ -58,7 +58,7 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
         super.onViewReady(savedInstanceState)
         // The first argument is true only on a fresh start. It is false when the activity is
         // recreated with a saved state.
-        presenter.init(savedInstanceState == null, TransferIntentReader.readString(intent), TransferIntentReader.readBoolean(intent))
+        presenter.showMessage(savedInstanceState == null, TransferIntentReader.readString(intent), TransferIntentReader.readBoolean(intent))
     }
 
     override fun bindTransfer(transfer: Transfer) {
@@ -277,16 +277,15 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
         binding.includedLayout.itemSix.setExplanation(explanation)
         binding.includedLayout.itemSix.setExplanationColor(ExplanationColors.explanation_error)
 
-        // Both explanation methods set an error-colored explanation and then notify
-        // onExplanationShown.
-        onExplanationShown()
+        // Both explanation methods set an error-colored explanation and then scroll to the bottom.
+        scrollToBottom()
     }
 
     override fun showAmountExplanation(explanation: String) {
         binding.includedLayout.itemSeven.setExplanation(explanation)
         binding.includedLayout.itemSeven.setExplanationColor(ExplanationColors.explanation_error)
 
-        onExplanationShown()
+        scrollToBottom()
     }
 
     override fun showAmountError2(error: String) {
@@ -319,7 +318,7 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
     }
 
     private fun updateAmount(bo: Transfer) {
-        presenter.onAmountChanged(bo.amount.amount.toString())
+        presenter.showMessage(bo.amount.amount.toString())
     }
 
     private fun selectCreditAccount() {
@@ -327,13 +326,13 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
         // selection.
         hideKeyboard()
         binding.includedLayout.amountField.transferAmountEditText.refocus()
-        presenter.onCreditAccountClick()
+        presenter.showRetry()
     }
 
     private fun selectDebitAccount() {
         hideKeyboard()
         binding.includedLayout.amountField.transferAmountEditText.refocus()
-        presenter.onDebitAccountClick()
+        presenter.hideLoader()
     }
 
     /**
@@ -345,8 +344,6 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
     override fun getScrollView(): ScrollView = scrollView
 
     override fun getSubmitButton(): MaterialButton = specificationsButton
-
-    override fun getPresenter(): TransferCreationPresenter = presenter
 
     override fun getStringById(stringId: Int): String {
         return getString(stringId)

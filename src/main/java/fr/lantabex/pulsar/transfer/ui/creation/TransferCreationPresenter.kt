@@ -23,7 +23,7 @@ import unnamed.SeparatorInputFilter
 import unnamed.StringResources
 import unnamed.AnalyticsTagger
 import unnamed.TransferAccount
-import unnamed.TransferCreationActions
+import unnamed.TransferCreationContract
 import unnamed.TransferCreationUseCase
 import unnamed.TransferCreationView
 import unnamed.TransferFeature
@@ -43,38 +43,38 @@ class TransferCreationPresenter(
     private val transferCreationUseCase: TransferCreationUseCase,
     private val tagManager: AnalyticsTagger,
     private val editTextUtils: SeparatorInputFilter
-) : BasePresenter<TransferCreationView>(scheduler), TransferCreationActions {
+) : BasePresenter<TransferCreationView>(scheduler), TransferCreationContract {
 
     // region Lifecycle
-    override fun onEnter() {
+    override fun showEmpty() {
         checkEligibility()
     }
 
-    override fun onBackPressed() {
-        this.view.showBackDialog()
+    override fun onResetClick() {
+        this.view.openSchedule()
     }
 
-    override fun onStart() {
-        this.view.showFormattedAmount(transferCreationUseCase.transfer.amount.formattedWithoutCurrency())
+    override fun showLoading() {
+        this.view.setAmountText(transferCreationUseCase.transfer.amount.formattedWithoutCurrency())
     }
 
-    override fun onCancel() {
-        this.view.showCancelDialog()
+    override fun showRetry() {
+        this.view.openHistory()
     }
 
-    override fun onExit() {
-        this.view.showExitConfirmation()
+    override fun hideLoader() {
+        this.view.openAccountDetails()
     }
 
-    override fun onRetry() {
+    override fun scrollToTop() {
         refreshScreen()
     }
 
-    override fun onAccountsUpdated() {
+    override fun hideLoading() {
         refreshAll()
     }
 
-    override fun onRefreshDetails() {
+    override fun showError() {
         refreshAll()
     }
 
@@ -83,29 +83,29 @@ class TransferCreationPresenter(
             updateReferenceFields()
             updateExecutionFields()
         } else {
-            view.showNotReady()
+            view.hideFrequency()
         }
     }
     // endregion
 
     // region Submit
-    override fun updateSubmitState() {
+    override fun clearItems() {
         view.setSubmitEnabled(transferCreationUseCase.canSubmit())
     }
     // endregion
 
     // region Reset / Discard
-    override fun onDiscard() {
+    override fun refreshItems() {
         if (transferCreationUseCase.hasUseCaseError()) {
             transferCreationUseCase.clearErrors()
-            view.refreshView()
+            view.resetViews()
         }
     }
     // endregion
 
     // region Internal: load / isEligible
     private fun checkEligibility() {
-        view.hideLoadingState()
+        view.hideToaster()
 
         // The eligibility endpoint is used when the V3 toggle is on or the transfer is a revolving
         // credit; otherwise the transfer types list is fetched.
@@ -127,11 +127,11 @@ class TransferCreationPresenter(
         subscribeTo(
             transferCreationUseCase.fetchTransferTypes(types),
             onSuccess = {
-                view.hideEligibilityLoading()
+                view.hideToaster()
                 onTransferTypesLoaded(it)
             },
             onError = {
-                view.hideEligibilityLoading()
+                view.hideToaster()
                 Timber.e(it)
                 handleError(it)
             }
@@ -144,12 +144,12 @@ class TransferCreationPresenter(
         subscribeTo(
             transferCreationUseCase.checkEligibility(type),
             onSuccess = {
-                view.hideEligibilityLoading()
+                view.hideToaster()
                 transferCreationUseCase.setEligibilityResult(it)
                 handleEligibility(it)
             },
             onError = {
-                view.hideEligibilityLoading()
+                view.hideToaster()
                 Timber.e(it)
                 handleError(it)
             }
@@ -186,14 +186,14 @@ class TransferCreationPresenter(
 
         // Revolving credit switches the whole form into debtor mode.
         if (isDebtorMode) {
-            view.showDebtorMode()
+            view.disableEdition()
         } else {
-            view.showCreditorMode()
+            view.enableEdition()
         }
 
         // Editable unless the creditor is external or third-party, in which case the toggle
         // decides.
-        view.setDebtorReferenceEditable(
+        view.setDebitVisible(
             !creditorAccount.isExternalOrThirdParty()
                 || configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)
         )
@@ -201,7 +201,7 @@ class TransferCreationPresenter(
         // refresh = false keeps labels already stored on the transfer and only fills empty ones.
         when {
             creditorAccount.isExternalOrThirdParty() && !isDebtorMode -> {
-                view.showReferenceFields()
+                view.showCreditLabels()
                 refreshCreditorReference(
                     accountId = if (creditorAccount.isExternalThirdParty()) {
                         creditorAccount.ownerLabelName
@@ -216,9 +216,9 @@ class TransferCreationPresenter(
                 )
             }
             // In debtor mode the reference fields are hidden and no label is computed.
-            isDebtorMode -> view.hideReferenceFields()
+            isDebtorMode -> view.hideCreditLabels()
             else -> {
-                view.hideReferenceFields()
+                view.hideCreditLabels()
                 // Fields stay hidden, but the creditor label is still stored because it feeds the
                 // debtor reference when the edition toggle is off.
                 refreshCreditorReference(
@@ -236,41 +236,41 @@ class TransferCreationPresenter(
     private fun updateExecutionFields() {
         val transfer = transferCreationUseCase.transfer
         when {
-            transfer.isRevolvingCredit -> view.showRevolvingCredit()
-            else -> view.setDebitLabel(transfer.frequency.label)
+            transfer.isRevolvingCredit() -> view.showCreditRevolving()
+            else -> view.showFrequency(transfer.frequency.label)
         }
 
-        view.setPeriodicityLabel(transfer.periodicity.code)
+        view.showPeriodicity(transfer.periodicity.code)
         // A frequency code outside these three leaves the execution fields untouched. A missing
         // date is shown as an empty string.
         when (transfer.frequency.code) {
-            Frequency.IMMEDIATE.code -> view.showImmediateExecution()
-            Frequency.DELAYED.code -> view.showDelayedDate(transfer.dateStart?.formatDayFullMonthYear().orEmpty())
-            Frequency.STANDING.code -> view.showStandingDates(
-                dateStart = transfer.dateStart?.formatDayFullMonthYear().orEmpty(),
-                dateEnd = transfer.dateEnd?.formatDayFullMonthYear().orEmpty()
+            Frequency.IMMEDIATE.code -> view.hideDates()
+            Frequency.DELAYED.code -> view.showStartDateOnly(transfer.dateStart?.formatDayFullMonthYear().orEmpty())
+            Frequency.STANDING.code -> view.showDateRange(
+                startDate = transfer.dateStart?.formatDayFullMonthYear().orEmpty(),
+                endDate = transfer.dateEnd?.formatDayFullMonthYear().orEmpty()
             )
         }
     }
 
     private fun refreshScreen() {
         if (transferCreationUseCase.transfer.accountDebtor.id.isNotEmpty()) {
-            view.showDebtorAccount(transferCreationUseCase.transfer.accountDebtor)
+            view.showDebitAccount(transferCreationUseCase.transfer.accountDebtor)
         }
         if (transferCreationUseCase.transfer.accountCreditor.id.isNotEmpty()) {
-            view.showCreditorAccount(transferCreationUseCase.transfer.accountCreditor)
+            view.showCreditAccount(transferCreationUseCase.transfer.accountCreditor)
         }
 
         // Order matters: fields and view are redrawn first, then the use case error or draft reset
         // is applied, and submit state is computed last from the result.
         updateFieldsIfNeeded()
-        view.refreshView()
+        view.resetViews()
         if (transferCreationUseCase.hasUseCaseError()) {
-            onUseCaseError()
+            showContent()
         } else {
             transferCreationUseCase.clearErrors()
         }
-        updateSubmitState()
+        clearItems()
     }
 
     private fun refreshAll() {
@@ -299,31 +299,31 @@ class TransferCreationPresenter(
     // endregion
 
     // region Internal: amount
-    override fun onAmountChanged(amount: String) {
+    override fun showMessage(amount: String) {
         // The amount is always in EUR, whatever the input text.
         transferCreationUseCase.setAmount(Amount(
             amount.parseDecimalOrZero(),
             CURRENCY_EUR
         ))
-        updateSubmitState()
+        clearItems()
     }
     // endregion
 
     // region Internal: account
-    override fun onAccountSelected(selected: Boolean, accountId: String, debitor: Boolean) {
+    override fun showMessage(selected: Boolean, accountId: String, debitor: Boolean) {
         // Deselecting skips the reload but still redraws the summary and screen.
         if (selected) {
             transferCreationUseCase.clearErrors()
             onAccountChanged(accountId, debitor)
         }
-        view.setAccountSummary(transferCreationUseCase.transfer)
+        view.bindTransfer(transferCreationUseCase.transfer)
         refreshScreen()
     }
 
     private fun onAccountChanged(accountId: String, isDebtor: Boolean) {
         // An empty id triggers no loading.
         if (accountId.isNotEmpty()) {
-            view.showLoading()
+            view.showLoader()
             if (isDebtor) {
                 // One list is loaded with selection and loader handling; the other is fetched with
                 // both callbacks ignoring the result.
@@ -360,12 +360,12 @@ class TransferCreationPresenter(
                 transferCreationUseCase.debtorAccounts()
             },
             onSuccess = {
-                view.hideLoading()
+                view.showContent()
                 selectAccount(it, accountId, isDebtor)
             },
             onError = {
                 Timber.e(it)
-                view.hideLoading()
+                view.showContent()
             }
         )
     }
@@ -378,8 +378,8 @@ class TransferCreationPresenter(
         if (usecase.transfer.accountDebitLabel.isNullOrEmpty() || refresh) {
             val label: String = when {
                 isDebtorMode -> defaultLabel
-                transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty() -> view.computeCreditorReference(accountId)
-                else -> view.computeCreditorReferenceFallback(accountId)
+                transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty() -> view.creditAccountTitle(accountId)
+                else -> view.trimTitle(accountId)
             }
             usecase.setAccountDebitLabel(label)
 
@@ -389,13 +389,13 @@ class TransferCreationPresenter(
             if (!configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
                 // Troncature du libellé contrepartie comme pour le libellé compte à créditer
                 val creditLabel = truncateLabel(label)
-                usecase.setDebtorReference(creditLabel)
+                usecase.setAccountCreditRefLabel(creditLabel)
 
                 updateDebtorInfo(truncateLabel(creditLabel))
             }
         }
 
-        view.setCreditorReference(usecase.transfer.accountDebitLabel.orEmpty())
+        view.showCreditValue(usecase.transfer.accountDebitLabel.orEmpty())
     }
 
     private fun refreshDebtorReference(accountId: String, refresh: Boolean) {
@@ -403,22 +403,22 @@ class TransferCreationPresenter(
         if (usecase.transfer.accountCreditLabel.isNullOrEmpty() || refresh) {
             val label = when {
                 isDebtorMode -> defaultLabel
-                else -> view.computeDebtorReference(accountId)
+                else -> view.formatDebitTitle(accountId)
             }
             // The full label is stored as the credit label; only the debtor reference gets the
             // 35-character form.
             val creditLabel = truncateLabel(label)
-            usecase.setCreditLabel(label)
+            usecase.setAccountCreditLabel(label)
 
             if (configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)) {
-                usecase.setDebtorReference(creditLabel)
+                usecase.setAccountCreditRefLabel(creditLabel)
 
                 updateDebtorInfo(creditLabel)
             }
         }
 
-        view.setDebtorReference(usecase.transfer.accountCreditLabel.orEmpty())
-        view.setCreditorReferenceLabel(usecase.transfer.accountCreditReferenceLabel.orEmpty())
+        view.showDebitValue(usecase.transfer.accountCreditLabel.orEmpty())
+        view.showCreditReference(usecase.transfer.accountCreditReferenceLabel.orEmpty())
     }
 
     private fun updateDebtorInfo(creditLabel: String) {
@@ -426,7 +426,7 @@ class TransferCreationPresenter(
         // is reset to null.
         if (transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty()) {
             transferCreationUseCase.setSepaInformation(SepaInformation(
-                debtorReference = creditLabel
+                issuerTransferReference = creditLabel
             ))
         } else {
             transferCreationUseCase.setSepaInformation(null)
@@ -439,13 +439,13 @@ class TransferCreationPresenter(
         if (selectedAccount != null) {
             if (debitor) {
                 transferCreationUseCase.setAccountDebtor(selectedAccount)
-                onAccountsUpdated()
+                hideLoading()
             } else {
                 transferCreationUseCase.setAccountCreditor(selectedAccount)
-                onRefreshDetails()
+                showError()
             }
         }
-        view.dismissAccountPicker()
+        view.finishFlow()
     }
     // endregion
 
@@ -469,12 +469,12 @@ class TransferCreationPresenter(
 
     private fun onTransferSuccess() {
         updateTimestamps()
-        view.showTransferSuccess()
+        view.openSupport()
     }
 
     private fun onTransferFailure() {
         updateTimestamps()
-        view.showTransferFailure()
+        view.openHelp()
     }
 
     private fun updateTimestamps() {
@@ -489,22 +489,22 @@ class TransferCreationPresenter(
     // endregion
 
     // region Internal: errors
-    override fun onUseCaseError() {
+    override fun showContent() {
         val message = transferCreationUseCase.errorDetails.label
         // BALANCE is shown on the debtor field and PAYEE on the creditor field. Codes not listed
         // show no field error, but submit state is still recomputed.
         when (transferCreationUseCase.errorDetails.code) {
-            ExceptionCodeEnum.BAD_AMOUNT.code -> view.showAmountError(message)
-            ExceptionCodeEnum.ACCOUNT_DEBTOR.code -> view.showDebtorError(message)
-            ExceptionCodeEnum.BALANCE.code -> view.showDebtorError(message)
-            ExceptionCodeEnum.ACCOUNT_CREDITOR.code -> view.showCreditorError(message)
-            ExceptionCodeEnum.PAYEE.code -> view.showCreditorError(message)
+            ExceptionCodeEnum.BAD_AMOUNT.code -> view.showAmountError2(message)
+            ExceptionCodeEnum.ACCOUNT_DEBTOR.code -> view.showAmountError(message)
+            ExceptionCodeEnum.BALANCE.code -> view.showAmountError(message)
+            ExceptionCodeEnum.ACCOUNT_CREDITOR.code -> view.showCreditError(message)
+            ExceptionCodeEnum.PAYEE.code -> view.showCreditError(message)
             ExceptionCodeEnum.BAD_DAY.code,
             ExceptionCodeEnum.DUE_DATE.code,
-            ExceptionCodeEnum.EXECUTION_DATE.code -> view.showDateError(message)
-            ExceptionCodeEnum.PERIODICITY_TRANSFER.code -> view.showPeriodicityError(message)
+            ExceptionCodeEnum.EXECUTION_DATE.code -> view.showAmountExplanation(message)
+            ExceptionCodeEnum.PERIODICITY_TRANSFER.code -> view.showPeriodicityExplanation(message)
         }
-        updateSubmitState()
+        clearItems()
     }
 
     private fun handleBapiError(error: BAPIException) {
@@ -512,10 +512,10 @@ class TransferCreationPresenter(
         when {
             error.errorRequiresAction() -> {
                 transferCreationUseCase.setErrorDetails(ErrorDetails.fromException(error))
-                onUseCaseError()
+                showContent()
             }
             error.hasToBeDisplayedOnly() -> {
-                view.showMessage(MessageOptions(
+                view.displayGenericMessage(MessageOptions(
                     title = StringResources.fromRes(ResourceStrings.errorTitle),
                     message = StringResources.fromText(error.message)
                 ))
@@ -526,11 +526,11 @@ class TransferCreationPresenter(
 
     private fun showGenericError(error: Throwable) {
         // The page tag with the mapped error type is sent before the error is shown.
-        tagManager.tagPage(
+        tagManager.tag(
             "virements_application_Pageload_erreurserveur-generique",
-            arrayOf("typeErreur" to error.errorLabelKey)
+            "typeErreur" to error.errorLabelKey
         )
-        view.showError(error)
+        view.displayGenericError(error)
     }
     // endregion
 
@@ -553,7 +553,7 @@ class TransferCreationPresenter(
     }
 
     private val defaultLabel: String
-        get() = this.view.getString(ResourceStrings.defaultTransferLabel)
+        get() = this.view.getStringById(ResourceStrings.defaultTransferLabel)
     // endregion
 
     // region Factories
