@@ -6,7 +6,7 @@ package unnamed
 interface ContractView : PresenterHolder<BalanceView> {
     fun showContract(tokenModel: SmartWithdrawalTokenModel)
     fun showLoading()
-    fun showEmpty()
+    override fun showEmpty()
     fun showConfirmation(
         tokenModel: SmartWithdrawalTokenModel,
         buttonLabel: String,

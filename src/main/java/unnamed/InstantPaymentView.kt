@@ -16,7 +16,7 @@ interface InstantPaymentView : PresenterHolder<ContractView8> {
     fun showPayee(payee: TransferAccount)
     fun showSelectedPayee(payee: TransferAccount)
     fun showEmptyState()
-    fun showError()
+    override fun showError()
     /**
      * Label text comes from the view, so formatting follows its locale and resources.
      */

@@ -6,8 +6,8 @@ package unnamed
 interface ItemListView9 : PresenterHolder<NotificationView> {
     fun showLoading()
     fun hideLoading()
-    fun showError()
+    override fun showError()
     fun showItems(items: List<AccountDebit>)
-    fun showEmpty()
+    override fun showEmpty()
     fun showNoAccountMessage()
 }

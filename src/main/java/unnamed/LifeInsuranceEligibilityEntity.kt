@@ -11,7 +11,7 @@ public class LifeInsuranceEligibilityEntity(
      * built directly with a null eventType.
      */
     public constructor(lifeInsuranceEligibilityBapi: LifeInsuranceEligibilityItemBapi) : this(
-        indicator = lifeInsuranceEligibilityBapi.indicator.unbox(),
+        indicator = lifeInsuranceEligibilityBapi.indicator,
         eventType = lifeInsuranceEligibilityBapi.eventType?.label.orEmpty()
     )
 

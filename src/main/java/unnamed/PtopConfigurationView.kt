@@ -49,7 +49,7 @@ interface PtopConfigurationView : PresenterHolder<PtoPConfigurationPresenter>, G
     /**
      * Shows the error state
      */
-    fun showError()
+    override fun showError()
 
     /**
      * Opens the Paylib conditions

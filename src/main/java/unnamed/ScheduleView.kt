@@ -26,5 +26,5 @@ interface ScheduleView : PresenterHolder<TransferSettingsView>, GenericMessageDi
     fun showConfirmation(title: String?, message: String, isCancelable: Boolean, isConfirmable: Boolean)
     fun showMessage(message: String)
     fun showDate(step: Int, date: LocalDateTime?)
-    fun showError()
+    override fun showError()
 }

@@ -14,7 +14,7 @@ interface StatementView : PresenterHolder<StatementModel> {
 
     fun showRetry()
 
-    fun showEmpty()
+    override fun showEmpty()
 
     fun showTitle(titleRes: Int)
 

@@ -16,7 +16,7 @@ class TransferAccountListPresenter(
 
     /**
      * Throws NoSuchElementException if accountId is not among the accounts last stored by
-     * initAccountList. The tags read debtorAccount back from the use case instead of using the
+     * initAccountList. The tags read accountDebtor back from the use case instead of using the
      * clicked item.
      */
     override fun accountDebtorClicked(accountId: String) {
@@ -24,7 +24,7 @@ class TransferAccountListPresenter(
         transferCreationUseCase.setAccountDebtor(account)
         val sourceAccount = transferCreationUseCase
             .transfer
-            .debtorAccount
+            .accountDebtor
         // Revolving-credit accounts send their own tag with the reference and available amount.
         // Other accounts send only the type and the lowercased label.
         if (sourceAccount.isRevolvingCredit) {
@@ -79,7 +79,7 @@ class TransferAccountListPresenter(
                         account = AccountCreditorListUIModel.FACTORY.from(it),
                         sourceAccount = transferCreationUseCase
                             .transfer
-                            .debtorAccount,
+                            .accountDebtor,
                     ) }
                 else -> emptyList()
             }

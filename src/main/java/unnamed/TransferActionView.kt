@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract offering only a confirmation display and backward navigation.
  */
-internal interface TransferActionView : ViewPresenter<FundingHubView> {
+interface TransferActionView : ViewPresenter<FundingHubView> {
     fun showConfirmation()
     fun navigateBack()
 }

@@ -39,7 +39,7 @@ interface TransferCreationDetailView : PresenterHolder<CreationDetailView> {
 
     fun showLoading()
 
-    fun showError()
+    override fun showError()
 
     fun showContent()
 

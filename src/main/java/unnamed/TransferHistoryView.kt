@@ -19,7 +19,7 @@ interface TransferHistoryView : PresenterHolder<TransferHistoryPresenter>, Gener
     fun showLoader()
     fun hideLoader()
     fun showEmptyHistory()
-    fun showError()
+    override fun showError()
     fun hideError()
     fun showFilters()
     fun setFilterEnabled(enabled: Boolean)

@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.ui.widget.ItemTitleWithValue
 import unnamed.ActionButtonsBinding
 import unnamed.BottomSheetOption
 import unnamed.ResourceStringProvider
-import unnamed.RevolvingCreditContract
+import unnamed.ScreenContract3
 import unnamed.RevolvingCreditView
 import unnamed.StringResources
 import unnamed.TransferSummaryBinding
@@ -25,7 +25,7 @@ import unnamed.createSingleButtonDialog
  * Revolving credit transfer summary screen. It maps the base summary's views onto
  * TransferSummaryBinding.
  */
-class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView, RevolvingCreditContract>(),
+class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView, ScreenContract3>(),
     RevolvingCreditView {
 
     /**
@@ -39,8 +39,8 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
     /**
      * Resolved from the scope on first access, with no qualifier and no parameters.
      */
-    override val presenter: RevolvingCreditContract by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.get(RevolvingCreditContract::class, null, null)
+    override val presenter: ScreenContract3 by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        scope.get(ScreenContract3::class, null, null)
     }
 
     override val messageCard: MaterialCardView
