@@ -7,7 +7,7 @@ class DebtorTransferUseCase(
     /**
      * Passes straight through to the repository, which decides the result.
      */
-    fun execute(debtor: TransferDebtorSettings) = transferRepository.submitDebtor(debtor)
+    fun execute(debtor: TransferDebtorSettings) = transferRepository.updateDebtorSettings(debtor)
 
     fun debtors() = transferRepository.getDebtors()
 }

@@ -42,7 +42,7 @@ internal class TransferInstantPaymentActivity : MvpActivity<FundingHubView, Tran
         // Default result, so closing or backing out returns CANCELED unless finishWithResult
         // replaces it.
         setResult(Activity.RESULT_CANCELED, intent)
-        setupToolbar(showCloseBtn = true)
+        setupToolbar(showClose = true)
 
         // Disabled before the presenter call to block repeated taps. onResume re-enables it.
         binding.makeTransferInstantPaymentButton.setOnSafeClickListener {

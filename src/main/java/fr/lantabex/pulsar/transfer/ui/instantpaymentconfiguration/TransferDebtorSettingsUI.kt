@@ -49,7 +49,7 @@ data class TransferDebtorSettingsUI constructor(
             idType = IdType("", ""),
             reference = debtorSettings.reference,
             ownerLabelName = debtorSettings.ownerLabelName,
-            ownerLabelType = "",
+            bic = "",
             label = debtorSettings.label,
             bankName = debtorSettings.bankName,
             bankColorPrimaryRes = debtorSettings.bankColorLeftRes,

@@ -16,7 +16,7 @@ class WiseOnBoardingActivity : BaseActivity() {
         // The field is a mutable var, so it can't be smart-cast; the elvis unwraps it even though
         // it was just assigned.
         replaceFragment(
-            layoutRes = android.R.id.content,
+            frameId = android.R.id.content,
             fragment = onboardingFragment ?: return
         )
     }

@@ -7,7 +7,7 @@ import unnamed.HomeLayouts
  * Only supplies its layout to BaseFragment and has no logic of its own.
  */
 class WiseOnBoardingInfoPage : BaseFragment(
-    layout = HomeLayouts.wise_onboarding_info_page
+    layoutResId = HomeLayouts.wise_onboarding_info_page
 ) {
 
     companion object {
