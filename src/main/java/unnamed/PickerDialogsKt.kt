@@ -6,19 +6,19 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDateTime
 
-fun createPickerDialog(context: Context, title: Int, items: List<PickerItem>, pickedItem: PickerItem, onItemSelected: (Int) -> Unit): BottomSheetDialog {
+fun createPickerDialog(context: Context, title: Int, items: List<RadioGroupItem>, selectedItem: RadioGroupItem, onItemSelected: (Int) -> Unit): BottomSheetDialog {
 
-    val pickerItems: List<CharSequence> = items.map(PickerItem::label)
+    val pickerItems: List<CharSequence> = items.map(RadioGroupItem::label)
 
     // indexOfFirst gives -1 when there is no match, so this falls back to the first item.
-    val pickedIndex: Int = items.indexOfFirst { it.id == pickedItem.id }.coerceAtLeast(0)
+    val pickedIndex: Int = items.indexOfFirst { it.code == selectedItem.code }.coerceAtLeast(0)
 
     return showSingleChoiceSheet(
         context = context,
-        title = title,
-        items = pickerItems,
+        titleRes = title,
+        labels = pickerItems,
         selectedIndex = pickedIndex,
-        onItemSelected = onItemSelected
+        onIndexSelected = onItemSelected
     )
 }
 

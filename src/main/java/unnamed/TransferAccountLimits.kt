@@ -8,8 +8,8 @@ data class TransferAccountLimits(val isPro: Boolean, val labelName: String, val 
     constructor(transferAccount: TransferAccount) : this(
             isPro = transferAccount.isPro,
             labelName = transferAccount.labelName,
-            coloredAmount = ColoredAmount(transferAccount.amount, showSign = false),
-            accountNumber = StringUtils.secondaryInstance.formatOrDefault(transferAccount.rib?.number),
+            coloredAmount = ColoredAmount(transferAccount.amount, addPositiveSignIfValueIsPositive = false),
+            accountNumber = SharedInstances.secondaryInstance.formatOrDefault(transferAccount.rib?.number),
             ownerLabelName = transferAccount.ownerLabelName,
             id = transferAccount.id
     )

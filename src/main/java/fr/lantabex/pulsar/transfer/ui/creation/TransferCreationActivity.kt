@@ -47,8 +47,7 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        AnalyticsTagger.tag(
-            tracker(),
+        tracker.tag(
             "virements_application_Pageload_virement-1.1-saisie"
         )
         setupToolbar(true)
@@ -62,14 +61,14 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
     }
 
     override fun bindTransfer(transfer: Transfer) {
-        binding.includedLayout.submitButton.setOnSafeClickListener { onSubmitClicked() }
+        binding.includedLayout.submitButton.setOnSafeClickListener { onCancelTransfer() }
 
         binding.includedLayout.amountField.transferAmountEditText.setFunctionToBeCalledWhenTextFormatted{
-            onAmountFormatted()
+            submitTransferAmount()
         }
 
         b.D(binding.includedLayout.amountField.transferAmountEditText) { _, hasFocus ->
-            onAmountFocusChanged(hasFocus)
+            onAmountFocusChange(hasFocus)
         }
 
         // Marks the amount as edited on its first change
@@ -124,14 +123,14 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
 
     override fun resetViews() {
         binding.includedLayout.apply {
-            secondAccount.reset()
-            firstAccount.reset()
+            secondAccount.hideError()
+            firstAccount.hideError()
             // Passing null clears any amount error shown.
             amountField.setTransferAmountError(null)
-            itemSeven.reset()
-            itemOne.reset()
-            itemTwo.reset()
-            itemSix.reset()
+            itemSeven.hideExplanation()
+            itemOne.hideExplanation()
+            itemTwo.hideExplanation()
+            itemSix.hideExplanation()
         }
     }
 

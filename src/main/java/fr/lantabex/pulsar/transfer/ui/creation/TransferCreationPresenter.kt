@@ -194,16 +194,16 @@ class TransferCreationPresenter(
         // Editable unless the creditor is external or third-party, in which case the toggle
         // decides.
         view.setDebitVisible(
-            !creditorAccount.isExternalOrThirdParty()
+            !creditorAccount.isExternalOrThirdParty
                 || configuration.hasFeature(TransferFeature.TRANSFER_DISPLAY_REFERENCE_DEBTOR_EDITION)
         )
 
         // refresh = false keeps labels already stored on the transfer and only fills empty ones.
         when {
-            creditorAccount.isExternalOrThirdParty() && !isDebtorMode -> {
+            creditorAccount.isExternalOrThirdParty && !isDebtorMode -> {
                 view.showCreditLabels()
                 refreshCreditorReference(
-                    accountId = if (creditorAccount.isExternalThirdParty()) {
+                    accountId = if (creditorAccount.isExternalThirdParty) {
                         creditorAccount.ownerLabelName
                     } else {
                         creditorAccount.labelName
@@ -222,7 +222,7 @@ class TransferCreationPresenter(
                 // Fields stay hidden, but the creditor label is still stored because it feeds the
                 // debtor reference when the edition toggle is off.
                 refreshCreditorReference(
-                    accountId = if (creditorAccount.isExternalThirdParty()) {
+                    accountId = if (creditorAccount.isExternalThirdParty) {
                         creditorAccount.ownerLabelName
                     } else {
                         creditorAccount.labelName
@@ -276,7 +276,7 @@ class TransferCreationPresenter(
     private fun refreshAll() {
         val creditorAccount = transferCreationUseCase.transfer.accountCreditor
         refreshCreditorReference(
-            if (!creditorAccount.isExternalThirdParty() && creditorAccount.labelName.isNotEmpty()) {
+            if (!creditorAccount.isExternalThirdParty && creditorAccount.labelName.isNotEmpty()) {
                 creditorAccount.labelName
             } else {
                 creditorAccount.ownerLabelName
@@ -378,7 +378,7 @@ class TransferCreationPresenter(
         if (usecase.transfer.accountDebitLabel.isNullOrEmpty() || refresh) {
             val label: String = when {
                 isDebtorMode -> defaultLabel
-                transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty() -> view.creditAccountTitle(accountId)
+                transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty -> view.creditAccountTitle(accountId)
                 else -> view.trimTitle(accountId)
             }
             usecase.setAccountDebitLabel(label)
@@ -424,7 +424,7 @@ class TransferCreationPresenter(
     private fun updateDebtorInfo(creditLabel: String) {
         // SEPA detail information only exists for external or third-party creditors. Otherwise it
         // is reset to null.
-        if (transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty()) {
+        if (transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty) {
             transferCreationUseCase.setSepaInformation(SepaInformation(
                 issuerTransferReference = creditLabel
             ))

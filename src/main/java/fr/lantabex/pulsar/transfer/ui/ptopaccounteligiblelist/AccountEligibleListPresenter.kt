@@ -79,7 +79,7 @@ internal class AccountEligibleListPresenter(
                 with(view) {
                     // The loader is hidden on both paths before results or the error are shown.
                     hideLoading()
-                    showError(it)
+                    showError()
                 }
                 tagManager.tag(
                     "virements_application_Pageload_erreurserveur-generique",
