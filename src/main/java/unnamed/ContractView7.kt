@@ -14,5 +14,5 @@ interface ContractView7 : PresenterHolder<ContractViewState> {
 
     fun showError()
 
-    fun isEnabled(): Boolean
+    fun validatePhoneNumber(): Boolean
 }

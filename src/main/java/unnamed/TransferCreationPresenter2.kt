@@ -7,7 +7,7 @@ class TransferCreationPresenter2(
         private val transferCreationUseCase: TransferCreationUseCase,
         private val tagManager: AnalyticsTagger
 ) : BasePresenter<ContractView7>(scheduler),
-        NewContactPresenter {
+        ContractViewState {
 
     private var formState: PtoPPayeeUIModel = PtoPPayeeUIModel()
 
@@ -31,7 +31,7 @@ class TransferCreationPresenter2(
     override fun onSubmit() {
         // The tag is sent before the enabled check, so it fires even when the submit is ignored.
         tagManager.tag("virements_application_Pageload_modal-saisienouveaucontact")
-        if (view.isEnabled.not()) return
+        if (view.validatePhoneNumber().not()) return
         // The formatted number serves as both accountId and accountLabel below.
         val accountId = view.formatPhoneNumber(formState.phoneNumber)
         val ownerLabelName = formState.name

@@ -2,22 +2,22 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import unnamed.TransferCreationView
-import unnamed.TransferCreationViewImpl
+import unnamed.ContractViewState
+import unnamed.TransferCreationPresenter2
 import org.koin.core.parameter.ParametersHolder
 
-/** Koin factory definition building a [TransferCreationViewImpl]. */
-internal object TransferCreationViewFactory : Lambda<TransferCreationView>(2),
-    Function2<Scope, ParametersHolder, TransferCreationView> {
+/** Koin factory definition building a [TransferCreationPresenter2]. */
+internal object TransferCreationViewFactory : Lambda<ContractViewState>(2),
+    Function2<Scope, ParametersHolder, ContractViewState> {
 
     /**
-     * Builds the implementation but exposes only TransferCreationView. The scheduler, use case and
+     * Builds the implementation but exposes only ContractViewState. The scheduler, use case and
      * tagger come from scope, while parameters are ignored.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferCreationView =
-        TransferCreationViewImpl(
-            schedulerProvider = scope.get(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContractViewState =
+        TransferCreationPresenter2(
+            scheduler = scope.get(),
             transferCreationUseCase = scope.get(),
-            analyticsTagger = scope.get()
+            tagManager = scope.get()
         )
 }

@@ -12,17 +12,17 @@ import unnamed.PhoneNumberFormatter
 import unnamed.R
 import unnamed.SeparatorInputFilter
 import unnamed.TransferPtoPNewPayeeBinding
-import unnamed.TransferPtoPNewPayeePresenter
-import unnamed.TransferPtoPNewPayeeView
+import unnamed.ContractView7
+import unnamed.ContractViewState
 import unnamed.addClearAction
 import unnamed.hideKeyboard
 
-class TransferPtoPNewPayeeActivity : MvpActivity<TransferPtoPNewPayeeView, TransferPtoPNewPayeePresenter>(),
-    TransferPtoPNewPayeeView {
+class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, ContractViewState>(),
+    ContractView7 {
 
     override val layoutId = R.menu.transfer_pto_p_new_payee
 
-    override val presenter: TransferPtoPNewPayeePresenter by inject()
+    override val presenter: ContractViewState by inject()
     private val payeeFilters: SeparatorInputFilter by inject()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { TransferPtoPNewPayeeBinding.inflate(layoutInflater) }
 
@@ -43,7 +43,7 @@ class TransferPtoPNewPayeeActivity : MvpActivity<TransferPtoPNewPayeeView, Trans
                 // Clears any error left by validatePhoneNumber on every edit, before the presenter
                 // sees the new text, so a stale message never stays up while typing.
                 clearPhoneError()
-                presenter.onPhoneChanged(text)
+                presenter.onPhoneNumberChanged(text)
             }
 
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -63,14 +63,14 @@ class TransferPtoPNewPayeeActivity : MvpActivity<TransferPtoPNewPayeeView, Trans
         })
         binding.transferPayeeItemName.requestFocus()
         binding.validateAction.setOnClickListener {
-            presenter.onConfirm()
+            presenter.onSubmit()
         }
         // Starts disabled; in this class only setLoading changes it afterwards.
         binding.validateAction.isEnabled = false
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         // Called last, after both watchers are attached, so text the presenter pushes back through
         // showContractDetails reaches it again via onPhoneChanged and onNameChanged.
-        presenter.onViewReady()
+        presenter.prefillFromTransfer()
     }
 
     override fun setLoading(isLoading: Boolean) {
