@@ -7,6 +7,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.PainterCache
 import unnamed.PayeeSearchBase
+import unnamed.TransferHistoryListPresenter
+import unnamed.TransferHistoryStandingListPresenter
 import unnamed.TransferMapper2
 
 /**
@@ -84,6 +86,8 @@ fun Module.registerHistoryFactories() {
     factory(definition = MessageViewFactory)
     factory(definition = HistoryDetailFactory)
     factory(definition = HistoryEditionFactory)
+    factory { TransferHistoryListPresenter(get()) }
+    factory { TransferHistoryStandingListPresenter(get()) }
 }
 
 fun Module.registerSettingsFactories() {
