@@ -36,8 +36,8 @@ internal class TransferEditionPresenter(
     }
 
     private fun handleGenericError(error: Throwable) {
-        tagManager.trackPage("virements_application_Pageload_erreurserveur-generique")
-        view.showError(error)
+        tagManager.tag("virements_application_Pageload_erreurserveur-generique")
+        view.displayGenericError(error)
     }
 
     /**
@@ -47,13 +47,13 @@ internal class TransferEditionPresenter(
     private fun handleBapiError(error: BAPIException) {
         when (error.codeError) {
             ExceptionCodeEnum.BAD_AMOUNT.code -> {
-                transferEditionUseCase.setTransferError(ErrorDetails.from(error))
+                transferEditionUseCase.setTransferError(ErrorDetails.fromException(error))
                 view.showReference(error.message)
             }
             ExceptionCodeEnum.BAD_DAY.code,
             ExceptionCodeEnum.DUE_DATE.code,
             ExceptionCodeEnum.EXECUTION_DATE.code -> {
-                transferEditionUseCase.setTransferError(ErrorDetails.from(error))
+                transferEditionUseCase.setTransferError(ErrorDetails.fromException(error))
                 view.showMessage(error.message)
             }
         }
@@ -87,7 +87,7 @@ internal class TransferEditionPresenter(
     }
 
     private fun updateTransferDetails() {
-        view.showSelectedOption(transferEditionUseCase.copyTransfer())
+        view.setUiWithTransfer(transferEditionUseCase.copyTransfer())
         val transfer = transferEditionUseCase.copyTransfer()
         // Delayed is checked first, so a transfer reporting both shows only the target option. One
         // reporting neither shows neither.
@@ -128,10 +128,10 @@ internal class TransferEditionPresenter(
     }
 
     override fun onValidateClick() {
-        tagManager.trackPage("virements_application_Clickevent_modificationvirementvalider")
+        tagManager.tag("virements_application_Clickevent_modificationvirementvalider")
         view.showIban(transferEditionUseCase.copyTransfer().transferId.id)
         transferEditionUseCase.submitTransfer()
-            .execute(onSuccess = { view.showDialog { view.showLoader() } }, onError = { error ->
+            .handleSubscription(onSuccess = { view.showDialog { view.showLoader() } }, onError = { error ->
                 Timber.e(error)
                 Timber.i("StackTrace : ${error.stackTrace}")
                 handleError(error)
@@ -142,12 +142,12 @@ internal class TransferEditionPresenter(
         super.start()
         // Reloads by the current transfer id and replaces the stored transfer before the view is
         // updated.
-        transferEditionUseCase.loadTransfer(transferEditionUseCase.copyTransfer().transferId.id).executeForResult(
+        transferEditionUseCase.loadTransfer(transferEditionUseCase.copyTransfer().transferId.id).handleSubscription(
             onSuccess = {
                 transferEditionUseCase.setTransfer(it)
                 updateTransferDetails()
             },
-            onError = { view.showError(it) }
+            onError = { view.displayGenericError(it) }
         )
     }
 

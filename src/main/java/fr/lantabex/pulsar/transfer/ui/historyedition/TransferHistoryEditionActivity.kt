@@ -12,6 +12,7 @@ import java.time.LocalDateTime
 import org.koin.android.ext.android.inject
 import unnamed.MinDateValidator
 import unnamed.PaymentSchedulingView
+import unnamed.TransferEditionContract
 import unnamed.R
 import unnamed.SeparatorInputFilter
 import unnamed.Transfer
@@ -26,7 +27,7 @@ import unnamed.toLocalDateTime
 /**
  * Modification du montant ou de la date d'un virement de l'historique
  */
-class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, TransferEditionPresenter>(),
+class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, TransferEditionContract>(),
     PaymentSchedulingView {
 
     /**
@@ -39,7 +40,7 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
     /**
      * Presenter
      */
-    override val presenter: TransferEditionPresenter by inject()
+    override val presenter: TransferEditionContract by inject<TransferEditionPresenter>()
 
     /**
      * Etat courant du bouton de confirmation
