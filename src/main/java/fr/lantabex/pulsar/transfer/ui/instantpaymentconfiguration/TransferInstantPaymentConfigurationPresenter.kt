@@ -5,13 +5,12 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.DebtorTransferUseCase
-import unnamed.GetGlobalString
 import unnamed.InstantPaymentConfigurationView
 import unnamed.InstantPaymentState
 import unnamed.MessageOptions
 import unnamed.SchedulerProvider
-import unnamed.getString
-import unnamed.getText
+import unnamed.R
+import unnamed.StringResources
 import unnamed.errorLabelKey
 
 internal class TransferInstantPaymentConfigurationPresenter(
@@ -31,7 +30,7 @@ internal class TransferInstantPaymentConfigurationPresenter(
      */
     private fun loadDebtors() {
         view.showLoader()
-        ipUseCase.getDebtors().subscribeSingle(
+        ipUseCase.debtors().subscribeSingle(
             { debtorList ->
                 view.showContent()
                 if (debtorList.isNotEmpty()) {
@@ -54,7 +53,7 @@ internal class TransferInstantPaymentConfigurationPresenter(
      */
     override fun showPaymentConfiguration(debtor: TransferDebtorSettingsUI) {
         view.showEditionLoader()
-        ipUseCase.updateDebtor(TransferDebtorSettingsUI.toDebtorSettings(debtor)).subscribeCompletable(
+        ipUseCase.execute(TransferDebtorSettingsUI.toDebtorSettings(debtor)).subscribeCompletable(
             { view.hideEditionLoader() },
             { error ->
                 Timber.e(error)
@@ -68,14 +67,14 @@ internal class TransferInstantPaymentConfigurationPresenter(
      * generic message, and only that case is tagged for analytics, with its error code.
      */
     private fun onLoadFailure(error: Throwable) {
-        val messageId = getMessageToDisplay(error)
+        val messageId = error.getMessageToDisplay()
         if (messageId != null) {
-            view.showMessage(MessageOptions(
-                title = getString(GetGlobalString.errorTitle),
-                message = getText(messageId)
+            view.displayGenericMessage(MessageOptions(
+                title = StringResources.fromRes(R.string.error_title),
+                message = StringResources.fromText(messageId)
             ))
         } else {
-            view.showMessage()
+            view.displayGenericError(error)
             tagManager.tag(
                 "virements_application_Pageload_erreurserveur-generique",
                 "typeErreur" to error.errorLabelKey
