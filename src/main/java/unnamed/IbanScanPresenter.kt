@@ -41,7 +41,7 @@ class IbanScanPresenter(
         view.showScanner()
     }
 
-    fun showIbanDetected(ibanScore: IbanScoreInfo) {
+    fun showIbanDetected(ibanScore: IbanScore) {
         view.showIbanDetected(ibanScore)
     }
 

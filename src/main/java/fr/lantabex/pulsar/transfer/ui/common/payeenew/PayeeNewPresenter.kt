@@ -186,7 +186,7 @@ internal abstract class PayeeNewPresenter(
      */
     private fun prefillFromAccount(hasPreFilledIban: Boolean) {
         if (hasPreFilledIban) {
-            val iban = payeeCreationUseCase.ibanScore.current()
+            val iban = payeeCreationUseCase.getIbanScore().iban
             view.showIbanScore(iban)
             view.checkIfIbanIsValid(ResourceStrings.ibanPrefilled, true)
             showPayeeName(iban.iban)
