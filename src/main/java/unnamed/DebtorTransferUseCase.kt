@@ -9,5 +9,5 @@ class DebtorTransferUseCase(
      */
     fun execute(debtor: TransferDebtorSettings) = transferRepository.updateDebtorSettings(debtor)
 
-    fun debtors() = transferRepository.getDebtors()
+    fun debtors() = transferRepository.getDebtorSettings()
 }

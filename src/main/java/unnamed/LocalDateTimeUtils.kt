@@ -72,6 +72,11 @@ fun LocalDateTime.toEpochMillis(): Long = toEpochSeconds() * 1000
 
 fun LocalDateTime.toEpochSeconds(): Long = toEpochSecond(ZoneOffset.UTC)
 
+/**
+ * The inverse of toEpochMillis: epoch milliseconds read as UTC, sub-second parts dropped.
+ */
+fun Long.toLocalDateTime(): LocalDateTime = LocalDateTime.ofEpochSecond(this / 1000, 0, ZoneOffset.UTC)
+
 fun LocalDateTime.formatDayFullMonth(): String = DateFormats.DAY_FULL_MONTH.format(this)
 
 fun LocalDateTime.formatDayFullMonthWithHour(): String = DateFormats.DAY_FULL_MONTH_WITH_HOUR.format(this)

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDateTime
 
@@ -27,7 +28,7 @@ fun createPickerDialog(context: Context, title: Int, items: List<RadioGroupItem>
  */
 fun buildConstraints(minDate: LocalDateTime): CalendarConstraints {
     val constraintsBuilder = CalendarConstraints.Builder()
-        .setValidator(MinDateValidator(minDate))
+        .setValidator(DateValidatorPointForward.from(minDate.toEpochMillis()))
 
     return constraintsBuilder.build()
 }
@@ -37,7 +38,7 @@ fun buildConstraints(minDate: LocalDateTime): CalendarConstraints {
  */
 fun createDatePicker(startDate: LocalDateTime, constraint: CalendarConstraints): MaterialDatePicker<Long> {
     return MaterialDatePicker.Builder.datePicker()
-        .setSelection(toEpochMillis(startDate))
+        .setSelection(startDate.toEpochMillis())
         .setCalendarConstraints(constraint)
         .build()
 }

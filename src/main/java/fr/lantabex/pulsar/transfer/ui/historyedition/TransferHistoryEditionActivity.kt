@@ -6,11 +6,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import java.time.LocalDateTime
 import org.koin.android.ext.android.inject
-import unnamed.MinDateValidator
 import unnamed.PaymentSchedulingView
 import unnamed.TransferEditionContract
 import unnamed.R
@@ -121,12 +121,12 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
         hideKeyboard()
 
         val today = LocalDateTime.now()
-        // The calendar opens on today, starts at today's month, and MinDateValidator is built from
-        // the same instant. The preselected date may still come from the transfer.
+        // The calendar opens on today, starts at today's month, and the minimum date is the
+        // same instant. The preselected date may still come from the transfer.
         val constraints = CalendarConstraints.Builder()
             .setOpenAt(today.toEpochMillis())
             .setStart(today.toEpochMillis())
-            .setValidator(MinDateValidator(today))
+            .setValidator(DateValidatorPointForward.from(today.toEpochMillis()))
             .build()
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setSelection(date.toEpochMillis())
@@ -150,7 +150,7 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
         val constraints = CalendarConstraints.Builder()
             .setOpenAt(today.toEpochMillis())
             .setStart(today.toEpochMillis())
-            .setValidator(MinDateValidator(today))
+            .setValidator(DateValidatorPointForward.from(today.toEpochMillis()))
             .build()
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setSelection(date.toEpochMillis())
