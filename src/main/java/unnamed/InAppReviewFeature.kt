@@ -11,9 +11,9 @@ private val defaultFlags = mapOf(
 )
 
 val inAppReviewFeature = ModuleConfiguration(
-    key = "inAppReview",
-    label = R.string.in_app_review.toTextResource(),
-    flags = defaultFlags
+    name = "inAppReview",
+    title = R.string.in_app_review.toTextResource(),
+    featureMap = defaultFlags
 )
 
 /**

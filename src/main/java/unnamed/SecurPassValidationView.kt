@@ -3,7 +3,7 @@ package unnamed
 /**
  * Operations the presenter calls to drive the SecurPass validation screen.
  */
-public interface SecurPassValidationView : PresenterHolder<PhoneInputView> {
+public interface SecurPassValidationView : PresenterHolder<PhoneInputView>, GenericMessageDisplay {
 
     public fun setLoading(isLoading: Boolean)
     public fun showTransaction(message: PayeeUiModel)

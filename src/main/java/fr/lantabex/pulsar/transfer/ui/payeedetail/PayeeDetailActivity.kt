@@ -11,8 +11,8 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.transfer.R
 import org.koin.android.ext.android.inject
-import unnamed.LibertySingleton
 import unnamed.MajorMinor
+import unnamed.SharedInstances
 import unnamed.Message
 import unnamed.Payee
 import unnamed.PayeeDetailBinding
@@ -40,7 +40,7 @@ class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>()
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar(true)
-        tracker.trackPage("virements_application_Pageload_detailbeneficiaire")
+        tracker.tag("virements_application_Pageload_detailbeneficiaire")
         // A missing extra yields null, which goes to loadPayee unchanged.
         val payeeReference = intent.extras?.getString("PAYEE_REFERENCE")
         presenter.loadPayee(payeeReference)
@@ -64,7 +64,7 @@ class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>()
     }
 
     override fun confirmDeletion(buttonAction: () -> Unit, payee: Payee) {
-        tracker.trackPage("virements_application_Pageload_suppressionbeneficiaireok")
+        tracker.tag("virements_application_Pageload_suppressionbeneficiaireok")
         // The deletion callback runs only after the toaster has finished dismissing.
         binding.transferPayeeDetailToaster.dismiss { buttonAction() }
     }
@@ -72,7 +72,7 @@ class PayeeDetailActivity : MvpActivity<PayeeDetailView, PayeeDetailPresenter>()
     override fun displayPayee(payee: PayeeUiModel, displayMakeTransferButton: Boolean) {
         // Fields are filled in the hide callback, so they appear only once the loader is gone.
         binding.transferPayeeDetailLoader.hide {
-            binding.transferPayeeIban.setValue(LibertySingleton.instance.formatIban(payee.iban))
+            binding.transferPayeeIban.setValue(SharedInstances.primaryInstance.format(payee.iban))
             binding.transferPayeeName.setValue(payee.name)
             binding.transferPayeeBank.setValue(payee.bank)
             binding.transferPayeeTitular.setValue(

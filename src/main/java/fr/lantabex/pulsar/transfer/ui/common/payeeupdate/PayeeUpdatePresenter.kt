@@ -15,8 +15,7 @@ import unnamed.PhoneInputView
 import unnamed.SchedulerProvider
 import unnamed.SecurPassValidationView
 import unnamed.TransferUrlKey
-import unnamed.formatParam
-import unnamed.params
+import unnamed.formatParamFromAll
 
 abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
                                     protected val configuration: AppConfiguration,
@@ -35,8 +34,8 @@ abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
     private fun handleBapiError(throwable: Throwable) {
         if (throwable is BAPIException) {
             when {
-                errorRequiresAction(throwable) ||
-                        hasToBeDisplayedOnly(throwable) -> view.showMessage(throwable.message)
+                throwable.errorRequiresAction() ||
+                        throwable.hasToBeDisplayedOnly() -> view.showMessage(throwable.message)
                 else -> showGenericError(throwable)
             }
         } else {
@@ -96,7 +95,7 @@ abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
                         // Stored before rendering, so later edits copy from the loaded payee.
                         draft = it
                         view.showTransaction(PayeeUiModel.from(it, isEditable(),
-                                configuration.params.formatParam(TransferUrlKey.DEFAULT_BANK_NAME)))
+                                configuration.formatParamFromAll(TransferUrlKey.DEFAULT_BANK_NAME)))
                     },
                     {
                         showGenericError(it)
@@ -108,6 +107,6 @@ abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
 
     private fun trackError(error: Throwable) {
         tagManager.tag("virements_application_Pageload_erreurserveur-generique", "typeErreur" to error.errorLabelKey)
-        view.displayError(error)
+        view.displayGenericError(error)
     }
 }
