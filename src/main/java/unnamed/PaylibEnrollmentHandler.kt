@@ -21,14 +21,14 @@ class PaylibEnrollmentHandler(private val paylibEnrollmentUseCase: PaylibAdhesio
 
     fun enroll(resultEnrollment: PaylibCheckEnrollment): Boolean {
         paylibEnrollmentUseCase.start(
-            isEnrolled = resultEnrollment.isEnrolled,
+            active = resultEnrollment.isEnrolled,
             accountId = if (resultEnrollment.isEnrolled) resultEnrollment.accountId else "",
             phoneNumber = resultEnrollment.phoneNumber,
             amountLimit = resultEnrollment.amountLimit,
-            paylibAdhesionId = resultEnrollment.paylibAdhesionId
+            adhesionId = resultEnrollment.paylibAdhesionId
         )
         // Reads the store's state after start, so true means the store now holds an account id.
-        return paylibEnrollmentUseCase.state.accountId.isNotEmpty()
+        return paylibEnrollmentUseCase.getState().account.id.isNotEmpty()
     }
 
     fun observeEnrollment(): Single<PaylibCheckEnrollment> {

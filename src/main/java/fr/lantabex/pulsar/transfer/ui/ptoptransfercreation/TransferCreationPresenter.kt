@@ -234,7 +234,7 @@ class TransferCreationPresenter(
         // The first account whose shortRib is contained in the enrolled accountId wins. With no
         // match, nothing is selected and the screen is not refreshed.
         val targetAccount = accounts.firstOrNull {
-            paylibEnrollmentUseCase.state.account.accountId.contains(it.shortRib)
+            paylibEnrollmentUseCase.getState().account.id.contains(it.shortRib)
         }
 
         targetAccount?.let {
