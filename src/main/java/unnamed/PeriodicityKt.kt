@@ -13,8 +13,8 @@ fun advanceDate(periodicityCode: String, date: LocalDateTime): LocalDateTime {
         Periodicity.MONTHLY.code -> date.plusMonths(1)
         Periodicity.BI_MONTHLY.code -> date.plusMonths(2)
         Periodicity.QUARTERLY.code -> date.plusMonths(3)
-        Periodicity.SEMESTERLY.code -> date.plusMonths(6)
-        Periodicity.YEARLY.code -> date.plusYears(1)
+        Periodicity.HALF_YEARLY.code -> date.plusMonths(6)
+        Periodicity.ANNUAL.code -> date.plusYears(1)
         else -> date
     }
 }
