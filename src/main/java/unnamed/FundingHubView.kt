@@ -10,4 +10,6 @@ interface FundingHubView : PresenterHolder<TransferActionView> {
     fun showItems(items: EligibilityItem)
 
     fun hideLoading()
+
+    fun onClose()
 }
