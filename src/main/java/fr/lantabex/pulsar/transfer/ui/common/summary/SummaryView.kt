@@ -66,5 +66,6 @@ interface SummaryView<P : ViewPresenter<*>> : PresenterHolder<P>, GenericMessage
     fun finishWithSuccess(newTransferRef: String? = null, finishNow: Boolean = false)
     fun finishWithError()
     fun closeScreen()
+    fun onDetailsClicked()
 
 }
