@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.LocalDateTime
 
-interface ScheduleView : PresenterHolder<TransferSettingsView> {
+interface ScheduleView : PresenterHolder<TransferSettingsView>, GenericMessageDisplay {
     fun showTitle(title: String)
     /**
      * code is always supplied; message may be null.
@@ -26,5 +26,5 @@ interface ScheduleView : PresenterHolder<TransferSettingsView> {
     fun showConfirmation(title: String?, message: String, isCancelable: Boolean, isConfirmable: Boolean)
     fun showMessage(message: String)
     fun showDate(step: Int, date: LocalDateTime?)
-    fun showError()
+    override fun showError()
 }
