@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import fr.lantabex.pulsar.coach.domain.repository.CoachAccountsMenigaRepository
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import io.reactivex.rxjava3.core.Single
@@ -8,7 +9,7 @@ class CoachNotificationFilter(
     private val coachNotificationsRepository: CoachNotificationsRepository,
     private val coachAccountsRepository: CoachAccountsMenigaRepository
 ) {
-    var notificationType: CardsChoiceRequests = CardsChoiceRequests.SALARY
+    var notificationType: CoachNotificationIdEnum = CoachNotificationIdEnum.SALARY
 
     var selectedIds: List<String> = emptyList()
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class SwitchItem2<T : SwitchModel>(model: T) : BaseItem<T>(model, R.layout.switch_item) {
+class SwitchItem2<T : SectionTitleHolder>(model: T) : BaseItem<T>(model, R.layout.switch_item) {
 
     override fun ItemViewHolder.bind() {
         val binder = SwitchItemBinding.bind(itemView)

@@ -33,7 +33,7 @@ class NativeAdPromoUseCase(
     }
 
     private fun PromoNativeAd.withoutPosition(position: PromoPosition): PromoNativeAd {
-        return this.copy(positions = positions.filterNot { it.id == position.id })
+        return this.copy(positions = positions.filterNot { it.value == position.value })
     }
 
     fun markDisplayedDates(items: List<Pair<String, FlushCapping>>) {

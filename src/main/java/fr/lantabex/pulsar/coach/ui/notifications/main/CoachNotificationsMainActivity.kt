@@ -17,7 +17,7 @@ import unnamed.SectionTitleItemBinder
 import unnamed.ShimmerLoadingItem
 import unnamed.WebViewType
 import unnamed.addDecoration
-import unnamed.launchWebView
+import unnamed.startWebView
 import unnamed.openNotificationDetail
 
 class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, CoachNotificationsPresenter>(),
@@ -34,10 +34,10 @@ class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, C
 
     private fun CoachNotificationItem.toAdapterItem(): BaseItem<out CoachNotificationItem> {
         // The when is exhaustive over CoachNotificationItem, so a new item type fails to compile
-        // until it gets a binder here. An info box gets a click handler only when isWithAction is
+        // until it gets a binder here. An info box gets a click handler only when withAction() is
         // set.
         return when (this) {
-            is CoachNotificationItem.InfoBoxItem -> InfoBoxAdapter(this, if (isWithAction) presenter::onPromoLinkClicked else null)
+            is CoachNotificationItem.InfoBoxItem -> InfoBoxAdapter(this, if (withAction()) presenter::onPromoLinkClicked else null)
             is CoachNotificationItem.SectionTitleItem -> SectionTitleItemBinder(this)
             is CoachNotificationItem.NotificationsTitleDescriptionItem -> NotificationItemBinder(this, presenter::onSimpleNotificationClicked)
             is CoachNotificationItem.LoadingItem -> ShimmerLoadingItem(this)
@@ -50,7 +50,7 @@ class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, C
     }
 
     override fun openNotificationSettings() {
-        openNotificationDetail()
+        openNotificationDetail(this)
     }
 
     /**
@@ -63,11 +63,12 @@ class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, C
     }
 
     override fun openWebView() {
-        launchWebView(
-            configuration = getAppConfiguration(),
+        startWebView(
+            this,
+            configuration = configuration,
             url = presenter.getAlertNotificationUrl(),
             title = getString(R.string.coach_notifications_webview_title),
-            webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
+            type = WebViewType.STATELESS_WEB_VIEW_HEADER
         )
     }
 
@@ -75,7 +76,7 @@ class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, C
         setContentView(binding.root)
         initToolbar(true, true)
         setupRecyclerView()
-        tagger.trackPage("comptes_application_Pageload_mesalertes")
+        tagger.tag("comptes_application_Pageload_mesalertes")
     }
 
     override fun showMenu(adapterMenuList: List<CoachNotificationItem>) {
@@ -116,7 +117,7 @@ class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, C
         presenter.onResume()
     }
 
-    override fun close() {
+    fun close() {
         finish()
     }
 }

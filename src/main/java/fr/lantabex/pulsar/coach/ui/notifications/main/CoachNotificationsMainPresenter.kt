@@ -12,7 +12,7 @@ import unnamed.Card
 import unnamed.CardNotificationRepository
 import unnamed.CoachFeature
 import unnamed.CoachInfoBoxType
-import unnamed.CoachNotificationChannel
+import unnamed.NotificationChannel2
 import unnamed.CoachNotificationFilter
 import unnamed.CoachNotificationItem
 import unnamed.CoachNotifications
@@ -25,7 +25,7 @@ import unnamed.findCoachNotification
 import unnamed.formatParam
 import unnamed.getCoachModule
 import unnamed.hasFeature
-import unnamed.textFor
+import unnamed.toMessage
 
 class CoachNotificationsMainPresenter(
     scheduler: SchedulerProvider,
@@ -48,7 +48,7 @@ class CoachNotificationsMainPresenter(
         if (configuration.hasFeature(notificationId.feature)) {
             add(
                 CoachNotificationItem.NotificationsTitleDescriptionItem(
-                    notificationId.texts.titleRes,
+                    notificationId.texts.title,
                     listOf(emailAddress.getEmailTitleIds()),
                     notificationId
                 )
@@ -69,8 +69,8 @@ class CoachNotificationsMainPresenter(
             if (notification != null) {
                 add(
                     CoachNotificationItem.NotificationsTitleDescriptionItem(
-                        notificationId.texts.titleRes,
-                        notification.toNotificationIds() ?: listOf(notificationId.texts.defaultChannelRes),
+                        notificationId.texts.title,
+                        notification.toNotificationIds() ?: listOf(notificationId.texts.defaultDescription),
                         notificationId
                     )
                 )
@@ -95,7 +95,7 @@ class CoachNotificationsMainPresenter(
      * uses the default label.
      */
     private fun CoachNotifications.toNotificationIds(): List<Int>? {
-        val code = subscriptions.filter { it.isEnabled }.mapNotNull { CoachNotificationChannel.fromCode(it.code) }
+        val code = subscriptions.filter { it.isSubscribed }.mapNotNull { NotificationChannel2.fromCode(it.channelCode) }
             .sortedBy { it.code }
             .map { it.labelRes }
         return code.ifEmpty { null }
@@ -114,11 +114,11 @@ class CoachNotificationsMainPresenter(
                 // enabled; otherwise the variant without link is used.
                 if (configuration.hasFeature(CoachFeature.NOTIFICATIONS_CARD_OLD_ALERTS)) {
                     CoachInfoBoxType.PROMO.apply {
-                        add(CoachNotificationItem.InfoBoxItem(titleRes.textFor(), descriptionRes.textFor(), true, linkRes?.textFor()))
+                        add(CoachNotificationItem.InfoBoxItem(titleRes.toMessage(), descriptionRes.toMessage(), true, linkRes?.toMessage()))
                     }
                 } else {
                     CoachInfoBoxType.PROMO_WITHOUT_LINK.apply {
-                        add(CoachNotificationItem.InfoBoxItem(titleRes.textFor(), descriptionRes.textFor(), false))
+                        add(CoachNotificationItem.InfoBoxItem(titleRes.toMessage(), descriptionRes.toMessage(), false))
                     }
                 }
             }
@@ -221,9 +221,9 @@ class CoachNotificationsMainPresenter(
     private fun zipMenuData(): Single<Quadruple<List<CoachNotifications>, List<Account>, String, List<Card>>> {
         // Waits for all four sources; the menu is built once, from all of them together.
         return Single.zip(
-            coachNotificationsUseCase.getNotifications().onErrorReturn(::emptyCardsOnError),
-            coachNotificationsUseCase.getAccounts().onErrorReturn(::emptyAccountsOnError),
-            coachUserUseCase.getPreferredEmail().onErrorReturn(::emptyEmailOnError),
+            coachNotificationsUseCase.notifications.onErrorReturn(::emptyCardsOnError),
+            coachNotificationsUseCase.accounts.onErrorReturn(::emptyAccountsOnError),
+            coachUserUseCase.preferredEmail.onErrorReturn(::emptyEmailOnError),
             coachCardNotificationRepository.getCards().onErrorReturn(::emptyCardListOnError),
             ::Quadruple
         )
@@ -232,7 +232,7 @@ class CoachNotificationsMainPresenter(
     private fun loadNotifications() {
         // Placeholders are shown before every load, including each reload on resume.
         view.showPlaceholders()
-        zipMenuData().bind({ (notificationsList, accounts, emailAddress, cardList) ->
+        zipMenuData().execute({ (notificationsList, accounts, emailAddress, cardList) ->
             val menu = buildMenu(
                 notificationsList,
                 accounts,
@@ -254,7 +254,7 @@ class CoachNotificationsMainPresenter(
 
     override fun onSimpleNotificationClicked(notification: CoachNotificationIdEnum) {
         // The chosen type is stored before navigating to the settings screen.
-        coachNotificationsUseCase.setNotificationType(notification)
+        coachNotificationsUseCase.notificationType = notification
         view.openNotificationSettings()
     }
 

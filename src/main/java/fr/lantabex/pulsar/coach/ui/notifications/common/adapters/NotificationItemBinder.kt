@@ -2,24 +2,24 @@ package fr.lantabex.pulsar.coach.ui.notifications.common.adapters
 
 import android.view.View
 import com.appdynamics.eumagent.runtime.b
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import unnamed.BaseItem
-import unnamed.CardsChoiceRequests
 import unnamed.EditionItemBinding
 import unnamed.ItemViewHolder
 import unnamed.LayoutIds4
-import unnamed.NotificationsItem
+import unnamed.CoachNotificationItem
 import unnamed.bindTitleDescription
 
 class NotificationItemBinder(
-        model: NotificationsItem.NotificationsTitleDescriptionItem,
-        private val callback: (notification: CardsChoiceRequests) -> Unit) : BaseItem<NotificationsItem.NotificationsTitleDescriptionItem>(model, LayoutIds4.notificationTitleDescriptionItem) {
+        model: CoachNotificationItem.NotificationsTitleDescriptionItem,
+        private val callback: (notification: CoachNotificationIdEnum) -> Unit) : BaseItem<CoachNotificationItem.NotificationsTitleDescriptionItem>(model, LayoutIds4.notificationTitleDescriptionItem) {
 
     override fun ItemViewHolder.bind() {
         val itemBinding = EditionItemBinding.bind(itemView)
-        val title = context.getString(model.title)
+        val title = itemContext.getString(model.title)
         // Each resource id is resolved and the results are joined with " - ", so two ids give
         // "first - second" and an empty list gives an empty string.
-        val description = model.description.joinToString(" - ") { context.getString(it) }
+        val description = model.description.joinToString(" - ") { itemContext.getString(it) }
 
         b.C(itemBinding.bindTitleDescription(title, description)) { onItemClicked(it) }
     }

@@ -1,19 +1,21 @@
 package unnamed
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
+
 /**
  * Each subtype defines its own equals and hashCode, so list items compare by content rather than
  * identity.
  */
-sealed interface ListItem6 {
+sealed interface CoachNotificationItem {
     /**
-     * A single shared instance, so every Divider is equal to every other.
+     * A single shared instance, so every placeholder row is equal to every other.
      */
-    object Divider : ListItem6
+    object LoadingItem : CoachNotificationItem
 
     class SectionTitleItem(
             override val title: Int,
             override val isEnabled: Boolean = true
-    ) : ListItem6, SectionHeader {
+    ) : CoachNotificationItem, SectionTitleHolder {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SectionTitleItem) return false
@@ -43,8 +45,8 @@ sealed interface ListItem6 {
     class NotificationsTitleDescriptionItem(
             val title: Int,
             val description: List<Int>,
-            val notification: CardsChoiceRequests
-    ) : ListItem6 {
+            val notification: CoachNotificationIdEnum
+    ) : CoachNotificationItem {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NotificationsTitleDescriptionItem) return false
@@ -77,8 +79,8 @@ sealed interface ListItem6 {
             override val title: Message,
             override val text: Message,
             private val withAction: Boolean,
-            override val actionText: Message? = null
-    ) : ListItem6,
+            override val subtitle: Message? = null
+    ) : CoachNotificationItem,
             InfoBoxContent {
 
         /**
@@ -95,7 +97,7 @@ sealed interface ListItem6 {
             if (title != other.title) return false
             if (text != other.text) return false
             if (withAction != other.withAction) return false
-            if (actionText != other.actionText) return false
+            if (subtitle != other.subtitle) return false
 
             return true
         }
@@ -104,8 +106,8 @@ sealed interface ListItem6 {
             var result = title.hashCode()
             result = 31 * result + text.hashCode()
             result = 31 * result + (if (withAction) 1 else 0)
-            // A null actionText adds 0, so it hashes like a missing value.
-            result = 31 * result + (actionText?.hashCode() ?: 0)
+            // A null subtitle adds 0, so it hashes like a missing value.
+            result = 31 * result + (subtitle?.hashCode() ?: 0)
             return result
         }
 
@@ -114,7 +116,7 @@ sealed interface ListItem6 {
                     "title=$title, " +
                     "text=$text, " +
                     "withAction=$withAction, " +
-                    "actionText=$actionText" +
+                    "actionText=$subtitle" +
                     ")"
         }
     }

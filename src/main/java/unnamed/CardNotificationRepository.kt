@@ -1,0 +1,10 @@
+package unnamed
+
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The cards the coach notifications can be set on.
+ */
+interface CardNotificationRepository {
+    fun getCards(): Single<List<Card>>
+}
