@@ -9,8 +9,8 @@ class ModelViewHolder<T : TitledItem4>(model: T) :
      */
     override fun ItemViewHolder.bind() {
         with(TwoTextBinding.bind(itemView)) {
-            firstText.text = model.getTitle()
-            secondText.text = model.getCount()
+            firstText.setText(model.title)
+            secondText.setText(model.count)
         }
     }
 

@@ -11,10 +11,10 @@ interface PaymentListView : PresenterHolder<CardsChoicePresenterContract> {
     fun setLoading(loading: Boolean)
     fun setRefreshing(refreshing: Boolean)
     fun showItems(items: List<CardListItem>)
-    fun showEmpty()
+    override fun showEmpty()
     fun onRetry()
     fun onRefresh()
-    fun showError()
+    override fun showError()
     fun hideContent()
     fun showContent()
 

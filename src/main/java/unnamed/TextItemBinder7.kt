@@ -9,7 +9,7 @@ class TextItemBinder7(model: SettingsItem.Title) : BaseItem<SettingsItem.Title>(
             // The layout root must be a TextView, otherwise this cast throws ClassCastException.
             this as TextView
 
-            text = getModel().title
+            setText(model.title)
         }
     }
 }

@@ -14,7 +14,7 @@ import unnamed.Strings
 @Composable
 fun GreenThemedContainer(content: @Composable () -> Unit) {
     ThemedContainer(
-        themeId = stringResource(Strings.green_theme_id),
+        brandName = stringResource(Strings.green_theme_id),
         content = content,
     )
 }
@@ -25,7 +25,7 @@ fun GreenTopBarContainer(
     content: @Composable (PaddingValues) -> Unit,
 ) {
     TopBarContainer(
-        themeId = stringResource(Strings.green_theme_id),
+        brandName = stringResource(Strings.green_theme_id),
         topBar = topBar,
         content = content,
     )

@@ -23,7 +23,7 @@ class EquivalentActivity : MviActivity() {
     override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContent {
             GreenTopBarContainer(
-                topAppBar = {
+                topBar = {
                     TopAppBarNeo(
                         title = stringResource(id = R.string.equivalent_title),
                         actions = {

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.greencoach.ui.GreenTopBarContainer
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.CloseCarbonModifierEvent
+import unnamed.NoOpNavigation
 import unnamed.R
 
 class CarbonModifierActivity : MviActivity() {
@@ -36,10 +36,10 @@ class CarbonModifierActivity : MviActivity() {
             )
         }
 
-        // The activity finishes only when CloseCarbonModifierEvent arrives, not on the click
+        // The activity finishes only when NoOpNavigation arrives, not on the click
         // itself. Other event types are ignored here.
-        observeEvents(viewModel) { event ->
-            if (event is CloseCarbonModifierEvent) {
+        observeEffects(viewModel) { event ->
+            if (event is NoOpNavigation) {
                 finish()
             }
         }

@@ -30,8 +30,8 @@ fun CarbonModifierScreen(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
                 .weight(1f)
-                .padding(horizontal = Spacing.horizontalMargin),
-            description = EquivalentDescription.carbonModifier,
+                .padding(horizontal = Spacing.space16),
+            content = EquivalentDescription.carbonModifier,
         )
 
         ButtonDock {
@@ -41,7 +41,7 @@ fun CarbonModifierScreen(
                 stringResource(R.string.done),
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Spacing.horizontalMargin),
+                    .padding(horizontal = Spacing.space16),
                 onClick = { onFinishButtonClicked() },
             )
         }

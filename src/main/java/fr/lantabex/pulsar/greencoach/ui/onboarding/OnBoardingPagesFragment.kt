@@ -31,25 +31,25 @@ class OnBoardingPagesFragment : PagedContainerFragment<Any, ItemsProvider>() {
                 getString(R.string.onboarding_first_page_title),
                 R.drawable.onboarding_first_page_image,
                 getString(R.string.onboarding_first_page_text),
-                R.style.onboarding_page
+                R.layout.onboarding_page
             ),
             BannerFragment.create(
                 getString(R.string.onboarding_second_page_title),
                 R.drawable.onboarding_second_page_image,
                 getString(R.string.onboarding_second_page_text),
-                R.style.onboarding_page
+                R.layout.onboarding_page
             ),
             BannerFragment.create(
                 getString(R.string.onboarding_third_page_title),
                 R.drawable.onboarding_third_page_image,
                 getString(R.string.onboarding_third_page_text),
-                R.style.onboarding_page
+                R.layout.onboarding_page
             ),
             BannerFragment.create(
                 getString(R.string.onboarding_forth_page_title),
                 R.drawable.onboarding_forth_page_image,
                 getString(R.string.onboarding_forth_page_text),
-                R.style.onboarding_page
+                R.layout.onboarding_page
             )
         )
 

@@ -1,6 +1,9 @@
 package fr.lantabex.pulsar.greencoach.ui.understandissues
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.AppConfiguration
 import unnamed.HubFeature
 import unnamed.RemoteUrlKey
@@ -12,7 +15,7 @@ import unnamed.findGreenCoachModule
 import unnamed.formatParam
 import unnamed.hasFeature
 
-class UnderstandIssuesViewModel : BaseViewModel(null, null) {
+class UnderstandIssuesViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProvider()) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     private lateinit var config: AppConfiguration
 

@@ -20,7 +20,7 @@ class AdemeWebViewActivity : GenericWebViewActivity() {
     ): ConfiguredWebViewFragment {
         return ConfiguredWebViewFragment.newInstance(
             WebViewConfig(
-                url = getAppConfig().findGreenCoachModule().formatParam(
+                url = configuration.findGreenCoachModule().formatParam(
                     RemoteUrlKey.ADEME_URL_KEY,
                 ),
                 title = getString(R.string.green_coach_activity_carbon_footprint),

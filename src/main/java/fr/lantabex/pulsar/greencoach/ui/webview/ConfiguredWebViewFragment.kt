@@ -25,8 +25,8 @@ class ConfiguredWebViewFragment : GenericWebViewFragment() {
             trackingHelper,
             binding.genericWebView,
             presenter,
-            webViewHelper.options,
-            sessionStore,
+            webViewHelper.sslErrorProceedHandler,
+            tagger,
             stepUpFlow
         )
     }

@@ -14,7 +14,7 @@ class SimpleWebViewFragment : GenericWebViewFragment() {
         binding.genericWebView.webViewClient = CozynergyWebClient(
             requireActivity(),
             presenter,
-            webViewHelper.options
+            webViewHelper.sslErrorProceedHandler
         )
     }
 

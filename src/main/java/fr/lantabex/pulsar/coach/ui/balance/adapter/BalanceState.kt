@@ -38,7 +38,7 @@ sealed interface BalanceState {
      * dateFrom and dateTo are kept as plain strings, not parsed dates.
      */
     data class Nav(override val text: Message,
-                   override val pictoRes: Int,
+                   override val labelResId: Int,
                    val isIncome: Boolean,
                    val dateFrom: String,
                    val dateTo: String) : BalanceState, LabeledItem3

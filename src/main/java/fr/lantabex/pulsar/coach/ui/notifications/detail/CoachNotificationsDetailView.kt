@@ -10,7 +10,7 @@ import unnamed.PresenterHolder
 /**
  * Contract the presenter drives: loading state, list content, dialogs and navigation.
  */
-internal interface CoachNotificationsDetailView : PresenterHolder<CoachNotificationsView> {
+interface CoachNotificationsDetailView : PresenterHolder<CoachNotificationsView> {
     fun setTitleRes(@StringRes titleRes: Int)
     fun showLoading()
     fun showContent()

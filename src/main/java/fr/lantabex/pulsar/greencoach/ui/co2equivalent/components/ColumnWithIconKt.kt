@@ -7,11 +7,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 
 import unnamed.AppTheme
 import unnamed.Drawables
-import unnamed.ResourcePainter
 import unnamed.Spacing
+import unnamed.iconTint
 
 @Composable
 @Suppress("MagicNumber")
@@ -24,10 +25,10 @@ internal fun ColumnWithIcon(modifier: Modifier = Modifier, content: @Composable 
         // The null content description marks the icon as decorative, so screen readers skip it. It
         // always sits above the caller's content, offset by space32 from the top.
         Icon(
-            painter = ResourcePainter(Drawables.columnIcon),
+            painter = painterResource(Drawables.columnIcon),
             contentDescription = null,
-            modifier = Modifier.padding(top = Spacing.instance.space32),
-            tint = AppTheme.current().iconTint(),
+            modifier = Modifier.padding(top = Spacing.space32),
+            tint = AppTheme.colors.iconTint,
         )
         content()
     }
