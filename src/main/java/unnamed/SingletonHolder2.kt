@@ -1,8 +1,6 @@
 package unnamed
 
-import io.reactivex.rxjava3.core.Single
-
 /**
- * Single shared instance of DataSource2 with no members of its own.
+ * The converter's effect that opens the CO2 goal screen.
  */
-object SingletonHolder2 : DataSource2
+object SingletonHolder2 : DownloadEvent

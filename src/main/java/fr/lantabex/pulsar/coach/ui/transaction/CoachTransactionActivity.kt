@@ -12,7 +12,7 @@ import unnamed.ActivityNavigator2
 import unnamed.AmountItem
 import unnamed.AnimationIds
 import unnamed.BaseItem
-import unnamed.CoachNavigator
+import unnamed.openTransactionsCarousel
 import unnamed.CoachTransactionItem
 import unnamed.GlobalCardPaymentInput
 import unnamed.LayoutIds4
@@ -106,7 +106,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
         month: Int,
         transactionId: Int,
         source: TransactionSource
-    ) = CoachNavigator.openTransactionsCarousel(
+    ) = openTransactionsCarousel(
         this,
         accountId,
         month,

@@ -82,9 +82,9 @@ internal class ConvertorActivity : MviActivity() {
                 .verticalScroll(rememberScrollState()),
             state = state,
             viewModel = viewModel,
-            tracker = tracker,
-            logger = logger,
-            closeAction = {
+            tagManager = tracker,
+            configuration = configuration,
+            onFinish = {
                 finish()
             }
         )

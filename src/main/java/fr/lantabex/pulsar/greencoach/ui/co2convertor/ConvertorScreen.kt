@@ -28,12 +28,12 @@ import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.greencoach.ui.GreenTopBarContainer
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.AdemeSimulatorBottomSheet
-import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.CarbonTextField
-import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.ChipDescription
-import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.ChipGroup
-import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.PagerIndicator
-import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.clickableUnderlineText
-import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.horizontalGridViewPager
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.AnimatedDotIndicator
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.CarbonTextManager
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.ClickableUnderlineText
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.HorizontalGridViewPager
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.HorizontalScrollableRowChips
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.components.TextRowWithPicto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppConfiguration
@@ -88,12 +88,12 @@ fun ConvertorScreen(
         text.value = ""
     }
 
-    val onSimulatorClicked = { viewModel.onSimulatorClicked() }
+    val onSimulatorClicked: () -> Unit = { viewModel.onSimulatorClicked() }
 
     AdemeSimulatorBottomSheet(
         coroutineScope,
         stateBottomSheet,
-        configuration.findGreenCoachModule().isEnabled(HubFeature.ADEME_RESULT_ENABLED),
+        configuration.findGreenCoachModule().isFeatureEnabled(HubFeature.ADEME_RESULT_ENABLED),
         content = {
             GreenTopBarContainer(
                 topBar = {
@@ -108,13 +108,13 @@ fun ConvertorScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    clickableUnderlineText(
+                    ClickableUnderlineText(
                         modifier = Modifier
                             .padding(horizontal = Spacing.space16)
                             .padding(vertical = Spacing.space16),
                         viewModel
                     )
-                    ChipGroup(
+                    HorizontalScrollableRowChips(
                         labels,
                         chipState,
                         { index ->
@@ -123,14 +123,14 @@ fun ConvertorScreen(
                         Modifier.padding(top = Spacing.space8)
                     )
                     // Input is limited to six characters
-                    CarbonTextField(selectedChipIndex(chipState) == 0, text.value, interactionSource) {
+                    CarbonTextManager(selectedChipIndex(chipState) == 0, text.value, interactionSource) {
                         // Longer input is dropped whole rather than truncated, so the previous
                         // text stays.
                         if (it.length <= 6) {
                             text.value = it
                         }
                     }
-                    ChipDescription(
+                    TextRowWithPicto(
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = Spacing.space16)
@@ -138,10 +138,10 @@ fun ConvertorScreen(
                         selectedChipIndex(chipState),
                         viewModel
                     )
-                    horizontalGridViewPager(splitList, text.value, pagerState)
+                    HorizontalGridViewPager(splitList, text.value, pagerState)
 
                     Spacer(modifier = Modifier.height(Spacing.space24))
-                    PagerIndicator(pagerState, Modifier.align(Alignment.CenterHorizontally))
+                    AnimatedDotIndicator(pagerState, Modifier.align(Alignment.CenterHorizontally))
                     Spacer(modifier = Modifier.height(Spacing.space32))
                 }
             }

@@ -2,12 +2,15 @@ package fr.lantabex.pulsar.greencoach.ui.co2convertor
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AdemeWebEvent
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.CarbonModifierEvent
 import unnamed.EmptyPlugin
 import unnamed.SingletonHolder2
 import unnamed.Shared
 
-internal class ConvertorViewModel protected constructor() : BaseViewModel(null, null) {
+class ConvertorViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProvider()) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     fun start() = action { loadInitialState() }
 

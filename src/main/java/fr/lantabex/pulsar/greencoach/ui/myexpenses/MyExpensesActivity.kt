@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AccountPeriodItem
 import unnamed.AllExpensesSource
 import unnamed.AllOperationSource
-import unnamed.CoachNavigator
+import unnamed.openTransactionList
 import unnamed.EnergyResult
 import unnamed.ItemAdapter
 import unnamed.LoadingState3
@@ -180,7 +180,7 @@ class MyExpensesActivity : MviActivity() {
 
     private fun goToTransactionList(source: AllOperationSource) {
         // Open the transaction list
-        CoachNavigator.openTransactionList(
+        openTransactionList(
             this,
             ReportFilter.CategoryFilter(
                 title = getString(R.string.my_expenses_title, getString(source.categoryName)),

@@ -10,7 +10,12 @@ import org.koin.android.ext.android.inject
 import unnamed.AxItemViewHolder
 import unnamed.ChannelToggleItem
 import unnamed.ClickableModelItem2
-import unnamed.CoachNavigator
+import unnamed.openAccountAmountSettings
+import unnamed.openAccountsChoice
+import unnamed.openCardsChoice
+import unnamed.openCardsForNonEuroInEeeChoice
+import unnamed.openCardsOutstandingSettings
+import unnamed.openTransactionsSettings
 import unnamed.CoachNotificationsDetailBinding
 import unnamed.CoachNotificationsView
 import unnamed.ContactInfoItem
@@ -52,7 +57,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
      */
     override fun onInit(savedState: Bundle?) {
         setContentView(binding.root)
-        showBackBehaviour(true, true)
+        initToolbar(true, true)
         setupRecyclerView()
     }
 
@@ -62,7 +67,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
 
     override fun showLoading() {
         binding.notificationsRecyclerView.visibility = View.GONE
-        binding.loader.showLoading()
+        binding.loader.showRes()
     }
 
     override fun showContent() {
@@ -72,13 +77,13 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
 
     override fun showLoadingError() {
         binding.loader.showErrorRes(
-            errorBodyRes = R.string.profile_notification_choice_loader_error_body,
-            errorTitleRes = R.string.profile_notification_choice_loader_error_title
+            description = R.string.profile_notification_choice_loader_error_body,
+            message = R.string.profile_notification_choice_loader_error_title
         )
     }
 
     override fun showMessageRes(@StringRes messageRes: Int) {
-        CoachNavigator.openTransactionsSettings(this, messageRes)
+        openTransactionsSettings(this, messageRes)
     }
 
     override fun setTitleRes(@StringRes titleRes: Int) {
@@ -86,30 +91,30 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
     }
 
     override fun goToCardsForNonEuroInEEEChoice(autoChoice: Boolean?) {
-        CoachNavigator.openCardsForNonEuroInEeeChoice(this, autoChoice)
+        openCardsForNonEuroInEeeChoice(this, autoChoice)
     }
 
     override fun showChannelUpdated(channel: NotificationChannelSettings) {
-        binding.loaderChannelUpdate.showMessageRes(R.string.profile_notification_choice_loader_notification_info_update_success_body)
+        binding.loaderChannelUpdate.showMessageResource(R.string.profile_notification_choice_loader_notification_info_update_success_body)
         // The updated channel is not mapped to a position, so every row is rebound to pick up its
         // new toggle state.
         adapter.notifyDataSetChanged()
     }
 
     override fun showNoAccountsMessage() {
-        CoachNavigator.openCardsChoice(this)
+        openCardsChoice(this)
     }
 
     override fun getErrorRes(errorRes: Int) {
-        CoachNavigator.openAccountAmountSettings(this, errorRes)
+        openAccountAmountSettings(this, errorRes)
     }
 
     override fun showRetry() {
-        CoachNavigator.openAccountsChoice(this)
+        openAccountsChoice(this)
     }
 
     override fun showNetworkError() {
-        CoachNavigator.openCardsOutstandingSettings(this)
+        openCardsOutstandingSettings(this)
     }
 
     override fun showMessage(message: Message) {
@@ -117,7 +122,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
     }
 
     override fun openEmailUpdate() {
-        getRouter().navigateTo(this, NavigationKey.PROFILE_UPDATE_EMAIL)
+        navigator.navigateTo(this, NavigationKey.PROFILE_UPDATE_EMAIL)
     }
 
     override fun showAddEmailPrompt(notificationChannel: NotificationChannelSettings) {
@@ -196,17 +201,17 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
                     // method, with the channel only.
                     presenter.showActionsFor(item.channel)
                 }
-                is NotificationItem.NotificationTransactionsItem -> ClickableModelItem2(item, presenter::onNotificationTransactionClicked)
-                is NotificationItem.NotificationNewTransactionsItem -> ClickableModelItem2(item, presenter::onNewNotificationTransactionClicked)
+                is NotificationItem.NotificationTransactionsItem -> ClickableModelItem2(item, presenter::scrollToPage)
+                is NotificationItem.NotificationNewTransactionsItem -> ClickableModelItem2(item, presenter::selectTab)
                 is NotificationItem.NotificationsTitleDescriptionAccountsItem ->
-                    AxItemViewHolder(item, clickListener = presenter::onAccountsChoiceClicked)
+                    AxItemViewHolder(item, presenter::showLoading)
                 is NotificationItem.NotificationsTitleDescriptionCardsItem ->
-                    AxItemViewHolder(item, clickListener = presenter::onCardsChoiceClicked)
+                    AxItemViewHolder(item, presenter::showEmptyState)
                 is NotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem ->
-                    AxItemViewHolder(item, clickListener = presenter::onCardsForNonEuroInEEEChoiceClicked)
+                    AxItemViewHolder(item, presenter::hideEmptyState)
                 is NotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem ->
-                    AxItemViewHolder(item, clickListener = presenter::onCardsOutstandingSettingsClicked)
-                is NotificationItem.NotificationAccountAmountItem -> NumberedClickItem(item, presenter::onNotificationAccountAmountClicked)
+                    AxItemViewHolder(item, presenter::hideLoading)
+                is NotificationItem.NotificationAccountAmountItem -> NumberedClickItem(item, presenter::showPage)
             }
         })
         // The loader is hidden only after replaceAll, so the list becomes visible already filled
@@ -217,7 +222,7 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
     }
 
     override fun hideChannelUpdateLoader() {
-        binding.loaderChannelUpdate.hideLoader()
+        binding.loaderChannelUpdate.dismiss()
     }
 
     override fun onResume() {

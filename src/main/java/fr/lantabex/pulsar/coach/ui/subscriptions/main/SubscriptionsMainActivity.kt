@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.BaseItem
-import unnamed.CoachNavigator
+import unnamed.openSubscriptionDetails
 import unnamed.DashboardItem
 import unnamed.ItemAdapter
 import unnamed.Layouts
@@ -153,6 +153,6 @@ class SubscriptionsMainActivity : MviActivity() {
      * A null id means no detail screen is opened.
      */
     private fun goToSubscriptionDetail(merchantId: Long?) {
-        merchantId?.let { CoachNavigator.openSubscriptionDetails(this, it.toString()) }
+        merchantId?.let { openSubscriptionDetails(this, it.toString()) }
     }
 }

@@ -55,7 +55,7 @@ fun AdemeSimulatorBottomSheet(
                         text = stringResource(if (isResultPageEnabled) R.string.simulator_result_subtitle else R.string.simulator_subtitle),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Spacing.horizontalMargin),
+                            .padding(horizontal = Spacing.space16),
                         style = AppTheme.typography.bodyMd,
                         textAlign = TextAlign.Center
                     )
@@ -84,7 +84,7 @@ fun AdemeSimulatorBottomSheet(
                 }
             },
             content = content,
-            state = stateBottomSheet
+            sheetState = stateBottomSheet
         )
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import com.google.accompanist.pager.PagerState
-import unnamed.inverse
 import kotlin.math.abs
 
 /**
@@ -63,16 +62,16 @@ fun AnimatedDotIndicator(
                     // The fraction is clamped so the colour never overshoots either end.
                     pagerState.currentPage -> lerp(
                         start = MaterialTheme.colorScheme.primary,
-                        stop = MaterialTheme.colorScheme.inverse(),
+                        stop = MaterialTheme.colorScheme.inverseSurface,
                         fraction = abs(pageOffset).coerceIn(0f, 1f)
                     )
 
                     pagerState.targetPage -> lerp(
-                        start = MaterialTheme.colorScheme.inverse(),
+                        start = MaterialTheme.colorScheme.inverseSurface,
                         stop = MaterialTheme.colorScheme.primary,
                         fraction = abs(pageOffset).coerceIn(0f, 1f)
                     )
-                    else -> MaterialTheme.colorScheme.inverse()
+                    else -> MaterialTheme.colorScheme.inverseSurface
                 }
                 val boxModifier = Modifier
                     .size(width = width, height = indicatorHeight)

@@ -52,11 +52,11 @@ fun CarbonTextManager(
                     onValueChange = { onTextChanged(it) },
                     modifier = Modifier
                         .width(IntrinsicSize.Min)
-                        .padding(end = Spacing.textGap),
+                        .padding(end = Spacing.space4),
                     singleLine = true,
                     textStyle = MaterialTheme.typography.bodyMd().copy(
                         color = MaterialTheme.colorScheme.primary,
-                        fontSize = ConvertorActivity.inputFontSize,
+                        fontSize = ConvertorActivity.getAnimationDuration(),
                         textDecoration = TextDecoration.Underline,
                     ),
                     keyboardOptions = KeyboardOptions(
@@ -73,9 +73,9 @@ fun CarbonTextManager(
                 // number's size.
                 Text(
                     text = text,
-                    modifier = Modifier.padding(end = Spacing.textGap),
+                    modifier = Modifier.padding(end = Spacing.space4),
                     style = MaterialTheme.typography.bodyMd().copy(
-                        fontSize = ConvertorActivity.inputFontSize,
+                        fontSize = ConvertorActivity.getAnimationDuration(),
                     ),
                 )
             }
@@ -94,7 +94,7 @@ fun CarbonTextManager(
             Text(
                 text = stringResource(R.string.carbon_text_label),
                 modifier = Modifier
-                    .padding(start = Spacing.textGap, bottom = Spacing.labelBottomGap)
+                    .padding(start = Spacing.space4, bottom = Spacing.space8)
                     .align(Alignment.Bottom),
                 style = MaterialTheme.typography.titleSm(),
                 color = if(isEditable) MaterialTheme.colorScheme.primary else Color.Unspecified,

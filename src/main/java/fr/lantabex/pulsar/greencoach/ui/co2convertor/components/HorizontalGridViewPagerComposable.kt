@@ -28,27 +28,27 @@ import fr.lantabex.pulsar.compose.ui.CardNeo
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorActivity
 import android.text.TextUtils
 import unnamed.AmountFormatter
-import unnamed.CardData
+import unnamed.FootPrint
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.bodyMd
 import unnamed.bodySm
 
 @Composable
-fun CardItem(modifier: Modifier = Modifier, card: CardData, carbon: Int) {
+fun CardItem(modifier: Modifier = Modifier, card: FootPrint, carbon: Int) {
   // A zero carbon value yields 0.0 without dividing. Otherwise the card shows carbon divided by
   // card.total: carbon 300 over a total of 100 gives 3.
   val result = if (carbon != 0) carbon / card.total else 0.0
-  CardNeo(modifier = modifier, spacing = SpacingTokens.spacing4, shape = fromCorner(Spacing.medium)) {
+  CardNeo(modifier = modifier, spacing = SpacingTokens.smallGap, shape = fromCorner(Spacing.space16)) {
     Column(modifier = Modifier
-      .padding(vertical = Spacing.large)
+      .padding(vertical = Spacing.space24)
       .fillMaxWidth(),
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.CenterHorizontally) {
       // The icon has no content description because the label text below names the card.
       Icon(painter = painterResource(id = card.iconRes), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
-      Text(text = AmountFormatter.format(result), modifier = Modifier.padding(bottom = Spacing.medium), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMd)
-      Text(text = stringResource(id = card.label), modifier = Modifier.padding(horizontal = Spacing.large), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySm)
+      Text(text = AmountFormatter.format(result), modifier = Modifier.padding(bottom = Spacing.space16), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMd)
+      Text(text = stringResource(id = card.label), modifier = Modifier.padding(horizontal = Spacing.space24), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySm)
     }
   }
 }
@@ -59,7 +59,7 @@ fun EmptyCardItem(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun FourCards(modifier: Modifier = Modifier, cards: List<CardData>, carbon: String) {
+fun FourCards(modifier: Modifier = Modifier, cards: List<FootPrint>, carbon: String) {
   // Two fixed columns, so four cards form a two-by-two page.
   LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = modifier) {
     items(cards) { card ->
@@ -70,8 +70,8 @@ fun FourCards(modifier: Modifier = Modifier, cards: List<CardData>, carbon: Stri
         carbonValue = carbon.toInt()
       }
       CardItem(modifier = Modifier
-        .size(ConvertorActivity.minWidth, ConvertorActivity.maxWidth)
-        .padding(Spacing.medium),
+        .size(ConvertorActivity.getMinWidth(), ConvertorActivity.getMaxWidth())
+        .padding(Spacing.space16),
         card = card, carbon = carbonValue)
     }
     // Fill the remaining cells so every page shows four slots
@@ -86,17 +86,17 @@ fun FourCards(modifier: Modifier = Modifier, cards: List<CardData>, carbon: Stri
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun HorizontalGridViewPager(list: List<List<CardData>>, carbon: String, pagerState: PagerState) {
+fun HorizontalGridViewPager(list: List<List<FootPrint>>, carbon: String, pagerState: PagerState) {
   // Each inner list becomes one page of up to four cards. Only page zero gets a 12dp start inset.
   HorizontalPager(
     count = list.size,
     state = pagerState,
-    contentPadding = PaddingValues(end = Spacing.small)
+    contentPadding = PaddingValues(end = Spacing.space8)
   ) { index ->
     FourCards(
       modifier = Modifier
         .fillMaxWidth()
-        .size(ConvertorActivity.minWidth * 2, ConvertorActivity.maxWidth * 2)
+        .size(ConvertorActivity.getMinWidth() * 2, ConvertorActivity.getMaxWidth() * 2)
         .padding(start = (if (index == 0) 12 else 0).dp), cards = list[index], carbon = carbon
     )
   }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The converter's effect that opens the ADEME carbon simulator web view. */
+object AdemeWebEvent : DownloadEvent
