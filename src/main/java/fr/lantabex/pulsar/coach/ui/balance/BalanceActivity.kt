@@ -104,7 +104,7 @@ class BalanceActivity : MviActivity() {
         if (binding.loader.isLoading) {
             binding.loader.hide { showAdapters(adapters) }
         } else {
-            binding.stateView.hideProgress { showAdapters(adapters) }
+            binding.stateView.dismiss { showAdapters(adapters) }
         }
     }
 
@@ -114,7 +114,7 @@ class BalanceActivity : MviActivity() {
      */
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            binding.stateView.showProgress(R.string.loading)
+            binding.stateView.showResourceMessage(R.string.loading)
         } else {
             binding.recyclerView.visibility = View.GONE
             binding.loader.showRes(R.string.loading)

@@ -100,13 +100,13 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
         if (binding.loader.isLoading) {
             binding.loader.hide { submitAdapters(adapters) }
         } else {
-            binding.stateView.hideLoader { submitAdapters(adapters) }
+            binding.stateView.dismiss { submitAdapters(adapters) }
         }
     }
 
     private fun setLoading(isAction: Boolean) {
         if (isAction) {
-            binding.stateView.showLoader(R.string.widget_global_message_message_loader)
+            binding.stateView.showResourceMessage(R.string.widget_global_message_message_loader)
         } else {
             // The list stays hidden during a full load and is made visible again in
             // submitAdapters.

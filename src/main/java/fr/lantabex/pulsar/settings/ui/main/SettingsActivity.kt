@@ -104,7 +104,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
     override fun navigateToOnboarding(userId: String, onboardingFeature: String?) {
         // The onboarding screen starts only after the toaster has been dismissed, so no message
         // stays visible over it.
-        binding.toaster.dismissAndRun {
+        binding.toaster.dismiss {
             startOnboarding(
                 UserIdentity(userId),
                 false,
@@ -116,7 +116,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
 
     override fun navigateToSecurpass() {
         // Navigation waits for the toaster to be dismissed, like onboarding.
-        binding.toaster.dismissAndRun {
+        binding.toaster.dismiss {
             navigator.navigate(
                 this,
                 NavigationKey.SECURPASS_HOME,

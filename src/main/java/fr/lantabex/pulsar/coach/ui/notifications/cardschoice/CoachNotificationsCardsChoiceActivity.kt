@@ -65,20 +65,20 @@ class CoachNotificationsCardsChoiceActivity : MvpActivity<PaymentListView, Cards
     }
 
     override fun hideContent() {
-        binding.cardsLoader.hideAndRun {
+        binding.cardsLoader.hide {
             binding.errorGenericServiceUnavailableLayout.root.visibility = View.VISIBLE
         }
     }
 
     override fun showEmpty() {
         // Retry restarts the presenter through start().
-        binding.saveStatusView.showRetry(ThresholdLabels.saveChoiceError) {
+        binding.saveStatusView.showErrorRes(ThresholdLabels.saveChoiceError) {
             presenter.start()
         }
     }
 
     override fun showError() {
-        binding.saveStatusView.showProgress(ThresholdLabels.saveChoiceInProgress)
+        binding.saveStatusView.showRes(ThresholdLabels.saveChoiceInProgress)
     }
 
     override fun showItems(items: List<CardListItem3>) {

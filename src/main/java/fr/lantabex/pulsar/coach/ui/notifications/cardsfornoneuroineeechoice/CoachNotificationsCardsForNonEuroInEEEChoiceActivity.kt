@@ -75,17 +75,17 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
   }
 
   override fun showDismissError() {
-    binding.messageView.showErrorWithClose { this@CoachNotificationsCardsForNonEuroInEEEChoiceActivity.finish() }
+    binding.messageView.showError { this@CoachNotificationsCardsForNonEuroInEEEChoiceActivity.finish() }
   }
 
   override fun showEmptyMessage() {
-    binding.messageView.showMessage(ThresholdLabels.emptyMessage)
+    binding.messageView.showMessageOnly(getText(ThresholdLabels.emptyMessage))
   }
 
   override fun displayUpdateError(simple: Boolean) {
     val messageResId = if (simple) ThresholdLabels.simpleUpdateError else ThresholdLabels.updateError
 
-    binding.messageView.showErrorWithRetry(messageResId) {
+    binding.messageView.showErrorRes(messageResId) {
       // Clearing extras makes hasAutoChoiceExtra false on retry, so the next showLoader passes
       // null instead of a forced value.
       intent.replaceExtras(Bundle())
@@ -94,7 +94,7 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
   }
 
   override fun showLoader() {
-    binding.cardsLoader.show()
+    binding.cardsLoader.showRes()
     // Null means no forced value. An absent extra is thus distinct from an explicit false.
     presenter.setCheckedForcedValue(if (hasAutoChoiceExtra()) autoChoice else null)
   }

@@ -127,7 +127,7 @@ class SubscriptionsMainActivity : MviActivity() {
         if (binding.loader.isLoading) {
             binding.loader.hide { showItems(items) }
         } else {
-            binding.contentView.hideLoading { showItems(items) }
+            binding.contentView.dismiss { showItems(items) }
         }
     }
 
@@ -137,7 +137,7 @@ class SubscriptionsMainActivity : MviActivity() {
      */
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.contentView.showLoading(Strings.loading)
+            binding.contentView.showResourceMessage(Strings.loading)
         } else {
             binding.recyclerView.visibility = View.GONE
             binding.loader.showRes(Strings.loading)

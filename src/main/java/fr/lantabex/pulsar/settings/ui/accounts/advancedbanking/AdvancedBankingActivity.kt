@@ -80,7 +80,7 @@ class AdvancedBankingActivity : MvpActivity<ActionView, SubscriptionsView>(), Ac
     }
 
     override fun onRetry() {
-        binding.toaster.dismissAndThen {
+        binding.toaster.dismiss {
             showUnderstoodDialog()
         }
     }

@@ -85,7 +85,7 @@ class TransactionSortActivity : MviActivity() {
 		else {
 			binding.container.isVisible = false
 			binding.dock.isVisible = false
-			binding.loader.showMessage(R.string.tech_generic_error_title)
+			binding.loader.showErrorRes(R.string.tech_generic_error_title)
 		}
 	}
 

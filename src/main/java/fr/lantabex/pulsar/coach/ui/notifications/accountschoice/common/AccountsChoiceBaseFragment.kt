@@ -50,7 +50,7 @@ abstract class AccountsChoiceBaseFragment : MvpActivity<ListView, Resettable>(),
 
     override fun hide() {
         // The failure view's retry restarts the whole presenter, reloading the accounts.
-        binding.saveStatusView.showError(ThresholdLabels.savingFailed) { presenter.start() }
+        binding.saveStatusView.showErrorRes(ThresholdLabels.savingFailed) { presenter.start() }
     }
 
     override fun showEmpty() {
@@ -58,7 +58,7 @@ abstract class AccountsChoiceBaseFragment : MvpActivity<ListView, Resettable>(),
     }
 
     override fun showError() {
-        binding.saveStatusView.showLoading(ThresholdLabels.savingInProgress)
+        binding.saveStatusView.showRes(ThresholdLabels.savingInProgress)
     }
 
     override fun clear() {
