@@ -47,7 +47,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
         // Maps the group's checked index back into frequencyList, which relies on showFrequencies
         // adding one button per entry in list order.
         presenter.showOutstandingSettings(
-            frequencyList[binding.frequencyRadioGroup.getCheckedIndex()]
+            frequencyList[getCheckedIndex(binding.frequencyRadioGroup)]
         )
     }
 

@@ -157,7 +157,7 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
         // presenter.
         binding.incomeRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             presenter.onIncomeChanged(
-                incomeList[binding.incomeRadioGroup.getCheckedIndex()]
+                incomeList[getCheckedIndex(binding.incomeRadioGroup)]
             )
         }
     }
