@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 internal class ActionButtonDelegate<T : LabeledItem3>(
     model: T,
-    private val onButtonClick: Producer<UnitResult>
+    private val onButtonClick: () -> Unit
 ) : BaseItem<T>(
     model, R.layout.adapter_item_action_button
 ) {

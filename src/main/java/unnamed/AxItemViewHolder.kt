@@ -2,21 +2,21 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class AxItemViewHolder<T : AxItem>(model: T, private val callback: () -> UnitResult) : BaseItem<T>(
+class AxItemViewHolder<T : NotificationItemHolder>(model: T, private val callback: () -> Unit) : BaseItem<T>(
 	model, LayoutIds4.F
 ) {
 
-	override fun ItemViewHolder.bind21() {
+	override fun ItemViewHolder.bind() {
 		val binding = EditionItemBinding.bind(itemView)
 
 		binding.bind(
-			leftLabel = context.getString(model.item.title),
-			rightText = model.item.text.resolveToString(context),
-			enabled = model.item.enabled
+			leftLabel = itemContext.getString(model.item.title),
+			rightText = model.item.label.resolveToString(itemContext),
+			enabled = model.item.isEnabled
 		).setOnClickListener {
 			// The listener is attached even when disabled; this check stops disabled items from
 			// firing the callback.
-			if (model.item.enabled) {
+			if (model.item.isEnabled) {
 				callback.invoke()
 			}
 		}

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * @param model a type extending [ChannelProvider] from which extract data for ui
  * @param onCheckedAction user action when the toggle changes
  */
-class ChannelToggleItem<T : ChannelProvider>(model: T, private val onCheckedAction: Producer<UnitResult>) :
+class ChannelToggleItem<T : ChannelProvider>(model: T, private val onCheckedAction: () -> Unit) :
     BaseItem<T>(model, R.layout.card_item) {
 
     /**

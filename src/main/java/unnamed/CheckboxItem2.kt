@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 
 class CheckboxItem2(
     model: SettingsItem.Account,
-    private val onChecked: Function2<in String, in Boolean, UnitResult>,
+    private val onChecked: Function2<in String, in Boolean, Unit>,
 ) : BaseItem<SettingsItem.Account>(model, SettingsLayouts.item_checkbox_account) {
 
     override fun ItemViewHolder.bind() {

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class ClickableItemDelegate(
     model: LabelEntry,
-    private val onItemClick: (ConfiguratorItem) -> UnitResult
+    private val onItemClick: (ConfiguratorItem) -> Unit
 ) : BaseItem<LabelEntry>(
     model,
     R.layout.item_configurator_label

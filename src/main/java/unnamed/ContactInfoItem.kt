@@ -1,14 +1,14 @@
 package unnamed
 
 class ContactInfoItem(
-    model: LabelAnnotation
-) : BaseItem<LabelAnnotation>(model, LayoutIds4.contactInfoItem) {
+    model: NotificationItem.LabelAnnotation
+) : BaseItem<NotificationItem.LabelAnnotation>(model, LayoutIds4.contactInfoItem) {
 
     /**
      * Shows only the model's label in the item.
      */
     override fun ItemViewHolder.bind() {
         val binding = ContactInfoBinding.bind(itemView)
-        binding.labelView.text = model.label
+        binding.labelView.setText(model.label)
     }
 }

@@ -9,7 +9,7 @@ sealed interface NotificationItem {
      * Title and text are Message values rather than plain Ints, unlike the label
      * items below.
      */
-    data class InfoBox(
+    data class InfoBoxItem(
         override val title: Message,
         override val text: Message,
         val withAction: Boolean

@@ -3,9 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class NumberedClickItem(
-    model: NotificationAccountAmountItem,
+    model: NotificationItem.NotificationAccountAmountItem,
     private val onClickAction: (index: Int) -> Unit
-) : BaseItem<NotificationAccountAmountItem>(model, R.layout.edition_item) {
+) : BaseItem<NotificationItem.NotificationAccountAmountItem>(model, R.layout.edition_item) {
 
     override fun ItemViewHolder.bind() {
         with(EditionItemBinding.bind(itemView)) {

@@ -8,7 +8,7 @@ class SubscriptionLogoItem(
     model: DashboardItem.Transaction2,
     private val resourceWrapper: PainterCache,
     private val loader: ImageLoader,
-    private val onClicked: (Long) -> UnitResult
+    private val onClicked: (Long) -> Unit
 ) : BaseItem<DashboardItem.Transaction2>(model, LayoutIds4.subscriptionLogo) {
 
     override fun ItemViewHolder.bind() {
