@@ -6,4 +6,4 @@ package unnamed
 data class IdentificationEntry internal constructor(
     val identification: String?,
     val identificationHistory: String? = null,
-): IdentificationItem
+): SettingMenuEntry

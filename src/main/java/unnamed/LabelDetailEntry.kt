@@ -8,8 +8,8 @@ class LabelDetailEntry(
     var available: Boolean,
     val title: Message,
     val subtitle: Message,
-    val type: LabelType
-) : DetailEntry {
+    val type: SettingAction
+) : SettingMenuEntry {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LabelDetailEntry) return false

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * [ListEntry] for labels.
+ * [SettingMenuEntry] for labels.
  */
 internal data class LabelEntry(
     /**
@@ -15,5 +15,5 @@ internal data class LabelEntry(
     /**
      * The type of this label.
      */
-    val type: LabelType
-) : ListEntry
+    val type: SettingAction
+) : SettingMenuEntry

@@ -8,5 +8,5 @@ data class SwitchDetailEntry(
     var configured: Boolean,
     val title: Message,
     val subtitle: Message,
-    val type: SwitchType
-) : SwitchItem
+    val type: SettingAction
+) : SettingMenuEntry

@@ -28,7 +28,7 @@ import unnamed.OnBoardingEntry
 import unnamed.RemoteConfigKey
 import unnamed.SettingAction
 import unnamed.SettingMenuEntry
-import unnamed.SettingsPresenter
+import unnamed.SettingsMainContract
 import unnamed.SwitchDetailEntry
 import unnamed.TextItem
 import unnamed.TextModel
@@ -52,10 +52,10 @@ import unnamed.createTextConfirmDialog
  * This is the settings screen. It renders SettingMenuEntry rows from the presenter and routes row
  * clicks by their SettingAction.
  */
-class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
+class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
     SettingsMainView {
-    private val viewModel by inject<SettingsPresenter>()
-    override fun getPresenter(): SettingsPresenter = viewModel
+    private val viewModel by inject<SettingsMainContract>()
+    override val presenter: SettingsMainContract get() = viewModel
 
     override fun isBackEnabled(): Boolean = true
 

@@ -12,10 +12,10 @@ import unnamed.ProfileFlowLauncher
 import unnamed.PreferenceStore
 import unnamed.SettingsMainContract
 import unnamed.SettingsMenuBuilder
-import unnamed.SettingsItem
+import unnamed.SettingMenuEntry
 import unnamed.Strings
 import unnamed.SwitchDetailEntry
-import unnamed.SwitchType
+import unnamed.SettingAction
 import unnamed.UrlKey
 import unnamed.UserSessionManager
 import unnamed.findSettingsSection
@@ -37,7 +37,7 @@ class SettingsMainPresenter(
     private val menuBuilder: SettingsMenuBuilder,
     private val discreetModeUseCase: DiscreetModeManager
 ) : BasePresenter<SettingsMainView>(scheduler), SettingsMainContract {
-    private val items = mutableListOf<SettingsItem>()
+    private val items = mutableListOf<SettingMenuEntry>()
 
     override fun showLoading() {
         view.close()
@@ -47,7 +47,7 @@ class SettingsMainPresenter(
      * Changes the existing entry in place and redraws the same list without rebuilding it.
      */
     private fun disableBiometry() {
-        findSwitchEntry(SwitchType.BIOMETRY).setConfigured(false)
+        findSwitchEntry(SettingAction.BIOMETRY).configured = false
         loginUserManager.updateBiometrySuggestion()
 
         view.showItems(items)
@@ -98,7 +98,7 @@ class SettingsMainPresenter(
     }
 
     private fun logOutUser(userId: String) {
-        findSwitchEntry(SwitchType.IDENTIFIER).setConfigured(true)
+        findSwitchEntry(SettingAction.IDENTIFIER).configured = true
         onBoardingUseCase.setSuggestBiometry(true)
         view.showActionLoad()
 
@@ -145,7 +145,7 @@ class SettingsMainPresenter(
     override fun setNotificationsEnabled(enabled: Boolean) {
         // The switch is updated before the branch so that the redraw below shows the new state.
         // Disabling also turns biometry off and ends the session.
-        findSwitchEntry(SwitchType.IDENTIFIER).setConfigured(enabled)
+        findSwitchEntry(SettingAction.IDENTIFIER).configured = enabled
 
         if (enabled) {
             loginUserManager.removeCurrentUserIfNeeded(true)
@@ -224,7 +224,7 @@ class SettingsMainPresenter(
      * Needs a switch entry of this type already in items. When none is present the cast of null
      * throws, so this only works after rebuildItems has filled the list.
      */
-    private fun findSwitchEntry(switchType: SwitchType): SwitchDetailEntry =
-        items.firstOrNull { item -> item is SwitchDetailEntry && item.getType() == switchType } as SwitchDetailEntry
+    private fun findSwitchEntry(switchType: SettingAction): SwitchDetailEntry =
+        items.firstOrNull { item -> item is SwitchDetailEntry && item.type == switchType } as SwitchDetailEntry
     //endregion
 }

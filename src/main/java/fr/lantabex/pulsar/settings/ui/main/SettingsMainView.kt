@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.settings.ui.main
 
 import androidx.annotation.StringRes
-import unnamed.SettingsItem
+import unnamed.SettingMenuEntry
 import unnamed.SettingsMainContract
 import unnamed.Strings
 import unnamed.PresenterHolder
@@ -10,7 +10,7 @@ import unnamed.PresenterHolder
  * Settings menu main view
  */
 interface SettingsMainView : PresenterHolder<SettingsMainContract> {
-    fun showItems(items: List<SettingsItem>)
+    fun showItems(items: List<SettingMenuEntry>)
     fun navigateToOnboarding(userId: String, userFlow: String?)
     fun navigateToBiometryEnrollment()
 
