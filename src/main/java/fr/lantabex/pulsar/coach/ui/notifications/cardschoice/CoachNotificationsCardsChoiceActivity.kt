@@ -38,7 +38,7 @@ class CoachNotificationsCardsChoiceActivity : MvpActivity<PaymentListView, Cards
 
             binding.saveChoiceDock.attachScrollElevation(this)
         }
-        b.C(binding.saveChoiceButton) { presenter.onSaveChoiceClicked() }
+        b.C(binding.saveChoiceButton) { presenter.onSave() }
     }
 
     override fun onRefresh() {
