@@ -67,10 +67,10 @@ private val CATEGORIES = RemoteUrlKey.values().toList()
  */
 private val module = ModuleConfiguration(
     name = "greencoach",
-    title = GREEN_COACH_MODULE_TITLE.toCoachStringValue(),
-    featureFlags = FEATURE_FLAGS,
-    activityClasses = ACTIVITY_CLASSES,
-    remoteUrlKeys = CATEGORIES,
+    title = R.string.green_coach_module_title.message(),
+    featureMap = FEATURE_FLAGS,
+    navigation = ACTIVITY_CLASSES,
+    technicalParams = CATEGORIES,
 )
 
 internal fun AppConfiguration.findGreenCoachModule(): ModuleConfiguration {

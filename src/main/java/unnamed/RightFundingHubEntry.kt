@@ -1,8 +1,8 @@
 package unnamed
 
-data class RightFundingHubEntry(override val title : Int, override val source : RightSource, val subtitle : Int? = null) : TitledSource {
+data class RightFundingHubEntry(override val title : Int, override val source : LinkItem, val subtitle : Int? = null) : TitledSource {
     /**
      * This returns the subtitle string id, or null when no subtitle was given.
      */
-    override fun getNumber(): Int? = subtitle
+    override val number: Int? get() = subtitle
 }

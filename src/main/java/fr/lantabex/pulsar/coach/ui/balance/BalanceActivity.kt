@@ -20,7 +20,7 @@ import unnamed.LayoutIds
 import unnamed.LoadingState
 import unnamed.PassThroughIntentContract
 import unnamed.ReportFilter
-import unnamed.RowsResult
+import unnamed.RowsResult3
 import unnamed.SectionHeaderBinder
 import unnamed.TextItemBinder
 import unnamed.TitledItemDelegate
@@ -69,7 +69,7 @@ class BalanceActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState -> showLoading(state.isAction)
-                is RowsResult -> renderAdapters(state.rows)
+                is RowsResult3 -> renderAdapters(state.rows)
             }
         }
 

@@ -21,7 +21,7 @@ import unnamed.PieSliceData
 import unnamed.R
 import unnamed.ReportFilter
 import unnamed.ResourceWrapper
-import unnamed.RowsResult
+import unnamed.RowsResult2
 import unnamed.StringResources
 import unnamed.StringUtilityHolder
 import unnamed.SummaryState
@@ -107,7 +107,7 @@ class TopCategoriesViewModel(
                 illustration = Illustrations.error
             )
         )
-        setState(RowsResult(mutableList))
+        setState(RowsResult2(mutableList))
     }
 
     private suspend fun loadSeries() {
@@ -167,7 +167,7 @@ class TopCategoriesViewModel(
                     )
                 }
             }
-        setState(RowsResult(resultAsRowItems))
+        setState(RowsResult2(resultAsRowItems))
     }
 
     private suspend fun getOptions(): SummaryState.OptionsState {

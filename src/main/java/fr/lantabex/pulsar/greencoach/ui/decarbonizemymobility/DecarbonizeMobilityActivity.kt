@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.ClickableTitleItem
 import unnamed.DecarbonizeMobilityBinding
-import unnamed.GreenMenuSourceData
+import unnamed.LinkItem
 import unnamed.HeaderItem
 import unnamed.InsuranceUrlEffect
 import unnamed.ItemAdapter
@@ -21,7 +21,7 @@ import unnamed.RemoteUrlKey
 import unnamed.SpendingCategoryGroup
 import unnamed.TipActionType
 import unnamed.TitleDelegate
-import unnamed.WebViewLauncher
+import unnamed.openWebView
 import unnamed.findGreenCoachModule
 import unnamed.formatParam
 import unnamed.toast
@@ -73,7 +73,7 @@ class DecarbonizeMobilityActivity : MviActivity() {
         }
     }
 
-    private fun handleClick(item: GreenMenuSourceData) {
+    private fun handleClick(item: LinkItem) {
         // Any action type not listed here is ignored on click.
         when (item.type) {
             TipActionType.UNDERSTANDINGISSUES -> openUnderstandIssuesPage()
@@ -108,10 +108,9 @@ class DecarbonizeMobilityActivity : MviActivity() {
     }
 
     private fun openFindVehiclePage() {
-        WebViewLauncher.openWebView(
-            context = this,
-            url = formatParam(findGreenCoachModule(configuration), RemoteUrlKey.FINANCE_OR_FIND_MY_VEHICULE_URL_KEY),
-            toolBarTitle = getString(R.string.find_my_car_or_financing)
+        openWebView(
+            url = configuration.findGreenCoachModule().formatParam(RemoteUrlKey.FINANCE_OR_FIND_MY_VEHICULE_URL_KEY),
+            title = getString(R.string.find_my_car_or_financing)
         )
         tracker.tag("coachgreen_application_clickevent_coachgreen_decarbonermobilite_trouvervehicule")
     }
@@ -128,11 +127,8 @@ class DecarbonizeMobilityActivity : MviActivity() {
     }
 
     private fun openEcoMobilityPage() {
-        WebViewLauncher.openWebView(
-            this,
-            formatParam(
-                findGreenCoachModule(configuration),
-                RemoteUrlKey.ECO_MOBILITY_URL_KEY
+        openWebView(
+            configuration.findGreenCoachModule().formatParam(RemoteUrlKey.ECO_MOBILITY_URL_KEY
             ),
             getString(R.string.adopt_eco_mobility)
         )

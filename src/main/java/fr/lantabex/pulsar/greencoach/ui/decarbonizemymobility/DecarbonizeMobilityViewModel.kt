@@ -23,7 +23,7 @@ class DecarbonizeMobilityViewModel protected constructor() : BaseViewModel(null,
         action {
             // The URL is read from the green coach module configuration at click time, so it
             // reflects the current configuration rather than one captured in start().
-            sendEffect(InsuranceUrlEffect(url = formatParam(findGreenCoachModule(configuration), RemoteUrlKey.ASSURE_MY_CAR_URL_KEY)))
+            sendEffect(InsuranceUrlEffect(url = configuration.findGreenCoachModule().formatParam(RemoteUrlKey.ASSURE_MY_CAR_URL_KEY)))
         }
     }
 

@@ -6,13 +6,13 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openPdf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityOrientMySavingsBinding
 import unnamed.ClickableTitleItem
-import unnamed.GreenMenuSourceData
+import unnamed.LinkItem
 import unnamed.ItemAdapter
 import unnamed.ItemsContent
 import unnamed.OrientMySavingsEntry
 import unnamed.TipActionType
 import unnamed.TitleDelegate
-import unnamed.WebViewLauncher
+import unnamed.openWebView
 
 class OrientMySavingsActivity : MviActivity() {
 
@@ -48,7 +48,7 @@ class OrientMySavingsActivity : MviActivity() {
         binding.orientMySavingsList.adapter = ItemAdapter(delegates)
     }
 
-    private fun handleClick(source: GreenMenuSourceData) {
+    private fun handleClick(source: LinkItem) {
         when (source.type) {
             TipActionType.OPENWEBVIEW -> openWebView(source)
             // OPENPDF goes through openLink, which falls back to a web view when the URL does not
@@ -60,7 +60,7 @@ class OrientMySavingsActivity : MviActivity() {
         }
     }
 
-    private fun openLink(source: GreenMenuSourceData) {
+    private fun openLink(source: LinkItem) {
         if (isPdf(source.url)) {
             openPdf(this, source.url)
         } else {
@@ -69,11 +69,10 @@ class OrientMySavingsActivity : MviActivity() {
         tagger.tag(source.key)
     }
 
-    private fun openWebView(source: GreenMenuSourceData) {
-        WebViewLauncher.openWebView(
-            context = this,
+    private fun openWebView(source: LinkItem) {
+        openWebView(
             url = source.url,
-            urlTitle = source.title?.let(this::getString).orEmpty()
+            title = source.title?.let(this::getString).orEmpty()
         )
         tagger.tag(source.key)
     }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ClickableTitleItem
-import unnamed.GreenMenuSourceData
+import unnamed.LinkItem
 import unnamed.ItemAdapter
 import unnamed.RightFundingHubBinding
 import unnamed.RightFundingHubEntry
 import unnamed.RightFundingHubResult
-import unnamed.WebViewLauncher
+import unnamed.openWebView
 
 class RightFundingHubActivity : MviActivity() {
 
@@ -23,11 +23,11 @@ class RightFundingHubActivity : MviActivity() {
         RightFundingHubBinding.inflate(layoutInflater)
     }
 
-    private fun goToWebView(linkItem: GreenMenuSourceData) {
+    private fun goToWebView(linkItem: LinkItem) {
         // A source without a title resource opens the web view with an empty title instead of
         // failing.
         val title = linkItem.title?.let { getString(it) }.orEmpty()
-        WebViewLauncher.openWebView(this, linkItem.url, title)
+        openWebView(linkItem.url, title)
         tracker.tag(tagId = linkItem.key)
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ClickableTitleItem
-import unnamed.GreenMenuSourceData
+import unnamed.LinkItem
 import unnamed.ItemAdapter
 import unnamed.UnderstandingIssuesEntry
 import unnamed.UnderstandingIssuesHubResult
 import unnamed.UnderstandIssuesBinding
-import unnamed.WebViewLauncher
+import unnamed.openWebView
 
 class UnderstandIssuesActivity : MviActivity() {
 
@@ -23,11 +23,11 @@ class UnderstandIssuesActivity : MviActivity() {
         UnderstandIssuesBinding.inflate(layoutInflater)
     }
 
-    private fun goToWebView(linkItem: GreenMenuSourceData) {
+    private fun goToWebView(linkItem: LinkItem) {
         // A missing title resource gives an empty web-view title. The click tag is sent after the
         // page is opened.
         val title = linkItem.title?.let { getString(it) }.orEmpty()
-        WebViewLauncher.openWebView(this, linkItem.url, title)
+        openWebView(linkItem.url, title)
         tracker.tag(tagId = linkItem.key)
     }
 

@@ -20,7 +20,7 @@ import unnamed.Layouts
 import unnamed.LoadingState
 import unnamed.OptionsItem
 import unnamed.PeriodDetailsItem
-import unnamed.RowsResult
+import unnamed.RowsResult4
 import unnamed.Strings
 import unnamed.SubscriptionLogoItem
 import unnamed.SubscriptionsMainBinding
@@ -57,7 +57,7 @@ class SubscriptionsMainActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState -> setLoading(state.isAction)
-                is RowsResult -> renderItems(state.rows)
+                is RowsResult4 -> renderItems(state.rows)
             }
         }
     }

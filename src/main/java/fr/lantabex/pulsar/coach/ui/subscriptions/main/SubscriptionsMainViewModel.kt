@@ -73,7 +73,7 @@ class SubscriptionsMainViewModel(
         // The error state keeps the options and period rows and passes isLoading as true, so the
         // info line shows the loading text and the amount shows the empty label.
         setState(RowsResult4(
-                items = listOf(
+                rows = listOf(
                         getOptions(),
                         getPeriodDetails(null, periodManager.startDate, periodManager.endDate, true),
                         DashboardItem.NotAvailable(
@@ -178,7 +178,7 @@ class SubscriptionsMainViewModel(
                     )
             )
 
-            setState(RowsResult4(items = items))
+            setState(RowsResult4(rows = items))
 
             // Tag
             tagManager.tag(
@@ -204,7 +204,7 @@ class SubscriptionsMainViewModel(
         // Promotional
         getPromos()?.let { items += it }
 
-        setState(RowsResult4(items = items))
+        setState(RowsResult4(rows = items))
 
         // Promos
         promos = items.filterIsInstance<DashboardItem.Promotional>().map { it.bottomBar }

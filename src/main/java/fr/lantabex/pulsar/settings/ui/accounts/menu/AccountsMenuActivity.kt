@@ -18,7 +18,7 @@ import unnamed.DefaultValues
 import unnamed.EmptyAction
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
-import unnamed.RowsResult
+import unnamed.RowsResult5
 import unnamed.ToggleItem
 import unnamed.addDecoration
 
@@ -63,7 +63,7 @@ internal class AccountsMenuActivity : MviActivity() {
         observeStates(viewModel) {
             when (it) {
                 is EmptyAction -> showLoading()
-                is RowsResult -> buildMenuRows(rows = it.rows)
+                is RowsResult5 -> buildMenuRows(rows = it.rows)
             }
         }
         // Tapping the action on an ActivationFailed message rebuilds the menu from the rows
