@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.promo.ui.adapter.PromoNewsAndTipsAdapter
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionOptions
 import unnamed.ActivityLauncher
 import unnamed.ItemAdapter
 import unnamed.MessageOptions
@@ -36,9 +37,9 @@ class PromoNewsAndTipsActivity : MviActivity() {
     /**
      * The content view and the state observer are set up before viewModel.start().
      */
-    override fun onCreate15(savedInstanceState: Bundle?) {
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        initBase(displayHomeAsUp = true, showToolbar = true)
+        initToolbar(homeAsUp = true)
         observeStates(viewModel) {
             when (it) {
                 is PromoContent.Init -> showPlaceholder()
@@ -57,11 +58,9 @@ class PromoNewsAndTipsActivity : MviActivity() {
         binding.loader.hide()
         binding.promoNewAndTipsRecyclerView.isGone = true
 
-        showDefault(
-            MessageOptions(
-                description = stringRes(R.string.fr_lantabex_pulsar_base_sdk_default_error_message),
-                positiveButtonLabel = stringRes(R.string.fr_lantabex_pulsar_base_sdk_default_error_button),
-            )
+        showMessage(
+            MessageOptions(message = stringRes(R.string.fr_lantabex_pulsar_base_sdk_default_error_message)),
+            ActionOptions(primaryActionName = stringRes(R.string.fr_lantabex_pulsar_base_sdk_default_error_button)),
         )
     }
 
