@@ -4,7 +4,7 @@ package unnamed
  * Sealed, so every subtype must be declared in this package and module.
  */
 sealed class AbstractItemSpec {
-    abstract val order: Int
-    abstract val weight: Int
-    abstract val template: MobilityHelpSource
+    abstract val title: Int
+    abstract val picto: Int
+    abstract val source: MobilityHelpSource
 }

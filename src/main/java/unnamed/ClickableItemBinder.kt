@@ -6,20 +6,20 @@ class ClickableItemBinder(model: AbstractItemSpec, private val onItemClicked: (M
     BaseItem<AbstractItemSpec>(model = model, layout = LayoutRes.imageTitleItem) {
 
     /**
-     * The model's order and weight fields are used as the image and title resource ids.
+     * The model's picto and title are the image and title resource ids.
      */
     override fun ItemViewHolder.bind() {
         with(ImageTitleBinding.bind(itemView)) {
-            image.setImageResource(getModel().order)
-            title.setText(getModel().weight)
+            image.setImageResource(model.picto)
+            title.setText(model.title)
             root.setOnClickListener { handleClick(it) }
         }
     }
 
     /**
-     * The callback receives the model's template, not the clicked view.
+     * The callback receives the model's source, not the clicked view.
      */
     private fun handleClick(view: View) {
-        onItemClicked(getModel().template)
+        onItemClicked(model.source)
     }
 }

@@ -22,7 +22,7 @@ class MobilityHelpAvailableActivity : MviActivity() {
         MobilityHelpAvailableBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
         val view = binding.root
         setContentView(view)
         setupToolbar(true)
@@ -42,7 +42,7 @@ class MobilityHelpAvailableActivity : MviActivity() {
      */
     private fun renderHelpSources(sources: List<AbstractItemSpec>) {
         val helpSourceRecycleViewAdapter = ItemAdapter(
-            items = sources.map { sourceHelp ->
+            sources.map { sourceHelp ->
                 when (sourceHelp) {
                     is MobilityHelpCarEntry -> {
                         // Car entries open the URL outside the app.
@@ -73,7 +73,7 @@ class MobilityHelpAvailableActivity : MviActivity() {
         val url = source.url
         // source.title is passed to getString, so it is a string resource id, not text.
         val title = getString(source.title)
-        openWebView(this, url, title)
+        openWebView(url, title)
         tracker.tag(source.tag)
     }
 

@@ -2,6 +2,9 @@ package fr.lantabex.pulsar.greencoach.ui.mobilityhelpavailable
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AppConfiguration
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.HubFeature
 import unnamed.MobilityHelpAvailableHubResult
 import unnamed.MobilityHelpCarEntry
@@ -14,9 +17,10 @@ import unnamed.findGreenCoachModule
 import unnamed.formatParam
 import unnamed.hasFeature
 
-class MobilityHelpAvailableViewModel protected constructor() : BaseViewModel(null, null) {
-
-    private lateinit var uiState: AppConfiguration
+class MobilityHelpAvailableViewModel(
+    private val uiState: AppConfiguration,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider()
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     fun start() {
         action {
@@ -24,7 +28,7 @@ class MobilityHelpAvailableViewModel protected constructor() : BaseViewModel(nul
             val sourceHelpAvailable = listOfNotNull(
                 MobilityHelpVehicleEntry(
                     title = MobilityHelpStrings.nationalHelpForVehicleTitle,
-                    icon = MobilityHelpIcons.vehicleIcon,
+                    picto = MobilityHelpIcons.vehicleIcon,
                     source = MobilityHelpSource(
                         title = MobilityHelpStrings.nationalHelpForVehicleTitle,
                         url = uiState.findGreenCoachModule().formatParam(RemoteUrlKey.NATIONAL_HELP_FOR_VEHICULE_URL_KEY),
@@ -33,7 +37,7 @@ class MobilityHelpAvailableViewModel protected constructor() : BaseViewModel(nul
                 ).takeIf { uiState.hasFeature(HubFeature.NATIONAL_HELP_FOR_VEHICLE_ENABLED) },
                 MobilityHelpCarEntry(
                     title = MobilityHelpStrings.localHelpForCarTitle,
-                    icon = MobilityHelpIcons.carIcon,
+                    picto = MobilityHelpIcons.carIcon,
                     source = MobilityHelpSource(
                         title = MobilityHelpStrings.localHelpForCarTitle,
                         url = uiState.findGreenCoachModule().formatParam(RemoteUrlKey.LOCAL_HELP_FOR_VEHICULE_URL_KEY),
