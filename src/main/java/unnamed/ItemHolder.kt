@@ -4,5 +4,5 @@ interface ItemHolder {
     /**
      * Read-only property; implementers may store it or compute it on each access.
      */
-    val item: Item
+    val item: ThresholdItem
 }

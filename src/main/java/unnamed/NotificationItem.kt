@@ -91,7 +91,7 @@ sealed interface NotificationItem {
     ) : NotificationItem, ChannelProvider
 
     data class NotificationTransactionsItem(
-        override val item: TransactionItem
+        override val item: ThresholdItem
     ) : NotificationItem,
         ItemHolder
 
@@ -100,7 +100,7 @@ sealed interface NotificationItem {
      * equal, so the two kinds can be told apart.
      */
     data class NotificationNewTransactionsItem(
-        override val item: TransactionItem
+        override val item: ThresholdItem
     ) : NotificationItem,
         ItemHolder
 }

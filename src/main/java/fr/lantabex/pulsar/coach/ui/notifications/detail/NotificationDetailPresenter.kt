@@ -13,7 +13,7 @@ import unnamed.CoachIcons
 import unnamed.CoachNotification
 import unnamed.CoachNotificationFilter
 import unnamed.CoachNotificationFinder
-import unnamed.CoachNotificationItem
+import unnamed.NotificationItem
 import unnamed.CoachNotificationType
 import unnamed.CoachNotificationsView
 import unnamed.CoachPlurals
@@ -31,7 +31,7 @@ import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.AnalyticsTagger
 import unnamed.ThresholdItem
-import unnamed.TitleDescription
+import unnamed.NotificationsTitleDescriptionItem
 import unnamed.TransactionsSettings
 import unnamed.UserEventSubscriptionMapper
 import io.reactivex.rxjava3.core.Single
@@ -126,7 +126,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     )
 
     private fun showSettings(email: String) {
-        val list = mutableListOf<CoachNotificationItem>()
+        val list = mutableListOf<NotificationItem>()
         val headerPosition = buildMenuHeader(list)
         addChannelItem(email, list)
 
@@ -148,7 +148,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // filters against it.
         coachNotificationsUseCase.selectedIds = selectedIdsFromSetting()
 
-        val list = mutableListOf<CoachNotificationItem>()
+        val list = mutableListOf<NotificationItem>()
         val headerPosition = buildMenuHeader(list)
         val subscriptions = coachNotifications?.subscriptions?.sortedBy { it.channelCode }
         addSubscriptionItems(subscriptions, list, email)
@@ -179,16 +179,16 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     // Returns the number of leading items: the description label plus the optional annotation and
     // info box, so 1 to 3. For example, with an annotation but no info box it returns 2. Threshold
     // sections and the channels title are added after that count.
-    private fun buildMenuHeader(itemSettings: MutableList<CoachNotificationItem>): Int {
-        itemSettings.add(CoachNotificationItem.Label(text = coachNotificationsUseCase.notificationType.display.description))
+    private fun buildMenuHeader(itemSettings: MutableList<NotificationItem>): Int {
+        itemSettings.add(NotificationItem.Label(coachNotificationsUseCase.notificationType.display.description))
         var annotationCount = 1
         coachNotificationsUseCase.notificationType.display.annotation?.let {
             annotationCount += 1
-            itemSettings.add(CoachNotificationItem.LabelAnnotation(counter = it))
+            itemSettings.add(NotificationItem.LabelAnnotation(it))
         }
         coachNotificationsUseCase.notificationType.infoBox?.let {
             annotationCount += 1
-            itemSettings.add(CoachNotificationItem.InfoBoxItem(StringResources.fromRes(it.title), StringResources.fromRes(it.message), false))
+            itemSettings.add(NotificationItem.InfoBoxItem(StringResources.fromRes(it.title), StringResources.fromRes(it.message), false))
         }
 
         addOptionalSections(itemSettings)
@@ -196,15 +196,15 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // The channels title becomes a warning when an enabled, supported threshold list is empty.
         // The same condition makes hasHolderEnabled false, which disables the subscriptions.
         if (hasEmptyTransactions() || hasEmptyBalanceList()) {
-            itemSettings.add(CoachNotificationItem.TitleWarning(CoachStrings.notificationChannelsTitle, CoachStrings.notificationChannelsWarning))
+            itemSettings.add(NotificationItem.TitleWarning(CoachStrings.notificationChannelsTitle, CoachStrings.notificationChannelsWarning))
         } else {
-            itemSettings.add(CoachNotificationItem.SectionTitleItem(CoachStrings.notificationChannelsTitle))
+            itemSettings.add(NotificationItem.SectionTitleItem(CoachStrings.notificationChannelsTitle))
         }
 
         return annotationCount
     }
 
-    private fun addOptionalSections(itemSettings: MutableList<CoachNotificationItem>) {
+    private fun addOptionalSections(itemSettings: MutableList<NotificationItem>) {
         if (isTransactionsEnabled() && coachNotifications?.let { TransactionsSettings.isSupported(it) } == true) {
             addTransactionItems(coachNotifications, itemSettings, objectMapper, maximumNotificationsListSize)
         }
@@ -214,30 +214,30 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         }
     }
 
-    private fun addTransactionItems(notification: CoachNotification?, itemSettings: MutableList<CoachNotificationItem>, mapper: JsonConverter, maxSize: Int) {
+    private fun addTransactionItems(notification: CoachNotification?, itemSettings: MutableList<NotificationItem>, mapper: JsonConverter, maxSize: Int) {
         val transactions = notification?.let { TransactionsSettings.transactions(it, mapper) } ?: emptyList()
         // The limit is strict. With maxSize 5 and 5 transactions, the title shows the limit
         // warning and the add item is built with canAdd false.
         val canAdd = transactions.size < maxSize
         itemSettings.add(
-                if (canAdd) CoachNotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
-                else CoachNotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationTransactionsLimitWarning)
+                if (canAdd) NotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
+                else NotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationTransactionsLimitWarning)
         )
         transactions.forEachIndexed { index, transaction ->
-            itemSettings.add(CoachNotificationItem.TransactionItem(
+            itemSettings.add(NotificationItem.NotificationTransactionsItem(
                     ThresholdItem(index, StringResources.of(transaction.label), CoachIcons.icThreshold)))
         }
         // The add item takes the next free index, one past the last transaction.
-        itemSettings.add(CoachNotificationItem.AddThresholdItem(
+        itemSettings.add(NotificationItem.NotificationNewTransactionsItem(
                 ThresholdItem(transactions.size, StringResources.fromRes(CoachStrings.notificationAddThreshold), CoachIcons.icAdd, canAdd)))
     }
 
-    private fun addAccountBalanceItems(notification: CoachNotification?, itemSettings: MutableList<CoachNotificationItem>, accountIds: List<String>, mapper: JsonConverter, maxSize: Int) {
+    private fun addAccountBalanceItems(notification: CoachNotification?, itemSettings: MutableList<NotificationItem>, accountIds: List<String>, mapper: JsonConverter, maxSize: Int) {
         val balances = notification?.let { BalanceSettings.balances(it, mapper) } ?: emptyList()
         val canAdd = balances.size < maxSize
         itemSettings.add(
-                if (canAdd) CoachNotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
-                else CoachNotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationBalancesLimitWarning)
+                if (canAdd) NotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
+                else NotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationBalancesLimitWarning)
         )
         balances.forEachIndexed { index, balance ->
             // Only accounts still available count as selected
@@ -248,9 +248,9 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             // gives "2" and "4".
             val subtitle = StringResources.fromPlurals(CoachPlurals.selectedAccounts, selectedCount,
                     selectedCount.toString(), accountIds.size.toString())
-            itemSettings.add(CoachNotificationItem.AccountBalanceItem(index, title, subtitle, CoachIcons.icThreshold))
+            itemSettings.add(NotificationItem.NotificationAccountAmountItem(index, title, subtitle, CoachIcons.icThreshold))
         }
-        itemSettings.add(CoachNotificationItem.AddThresholdItem(
+        itemSettings.add(NotificationItem.NotificationNewTransactionsItem(
                 ThresholdItem(balances.size, StringResources.fromRes(CoachStrings.notificationAddThreshold), CoachIcons.icAdd, canAdd)))
     }
 
@@ -267,9 +267,9 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             && coachNotifications?.let { BalanceSettings.isSupported(it) } == true
             && coachNotifications?.let { BalanceSettings.balances(it, objectMapper) }?.isEmpty() == true
 
-    private fun addDisableActivationItem(itemSettings: MutableList<CoachNotificationItem>) {
+    private fun addDisableActivationItem(itemSettings: MutableList<NotificationItem>) {
         if (configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)) {
-            itemSettings += CoachNotificationItem.TextError(CoachStrings.notificationActivationDisabled)
+            itemSettings += NotificationItem.TextError(CoachStrings.notificationActivationDisabled)
         }
     }
 
@@ -281,7 +281,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun isSubscriptionVisible(subscription: NotificationSubscription) = !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
             || subscription.isSubscribed
 
-    private fun addChannelItem(email: String, settings: MutableList<CoachNotificationItem>) {
+    private fun addChannelItem(email: String, settings: MutableList<NotificationItem>) {
         // For card usage there is a single channel item. It is EMAIL when an email is known,
         // otherwise PUSH with an email-required error.
         var channelKey = NotificationChannel2.PUSH
@@ -303,7 +303,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                 isSubscribed = systemEnabled,
                 isEnabled = systemEnabled || !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
         )
-        settings += CoachNotificationItem.NotificationChannelItemCardsForNonEuroInEEE(notificationSettings)
+        settings += NotificationItem.NotificationChannelItemCardsForNonEuroInEEE(notificationSettings)
         addDisableActivationItem(settings)
     }
 
@@ -315,7 +315,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         }
     }
 
-    private fun addSubscriptionItems(subscriptions: List<NotificationSubscription>?, messageItems: MutableList<CoachNotificationItem>, email: String) {
+    private fun addSubscriptionItems(subscriptions: List<NotificationSubscription>?, messageItems: MutableList<NotificationItem>, email: String) {
         subscriptions?.forEach { subscription ->
             var address: Message? = null
             // The address is chosen before the null check. Unknown channel codes are then skipped
@@ -337,7 +337,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                     isEnabled = if (channelKey == NotificationChannel2.EMAIL) canSendEmail(email, subscription) else isSubscriptionEnabled(subscription)
             )
 
-            messageItems += CoachNotificationItem.NotificationChannelItem(notificationSettings, email)
+            messageItems += NotificationItem.NotificationChannelItem(notificationSettings, email)
         }
 
         addDisableActivationItem(messageItems)
@@ -495,50 +495,50 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun isCardsChoiceEnabled() = (coachNotificationsUseCase.isCardsNpsType || coachNotificationsUseCase.isCardsOthersType)
             && configuration.hasFeature(CoachFeature.NOTIFICATIONS_CARDS_CHOICE)
 
-    private fun buildAccountsItems(): List<CoachNotificationItem> {
+    private fun buildAccountsItems(): List<NotificationItem> {
         val accountNumber = coachNotificationsUseCase.selectedIds.size
-        val selectedItems = mutableListOf<CoachNotificationItem>()
-        selectedItems += CoachNotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
-        selectedItems += CoachNotificationItem.NotificationsTitleDescriptionAccountsItem(
-                items = TitleDescription(CoachStrings.notificationAccountsChoiceTitle, StringResources.fromPlurals(
+        val selectedItems = mutableListOf<NotificationItem>()
+        selectedItems += NotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
+        selectedItems += NotificationItem.NotificationsTitleDescriptionAccountsItem(
+                item = NotificationsTitleDescriptionItem(CoachStrings.notificationAccountsChoiceTitle, StringResources.fromPlurals(
                         CoachPlurals.selectedAccounts, accountNumber, accountNumber.toString(), selectedAccountIds.size.toString())))
 
         return selectedItems
     }
 
-    private fun buildSelectedItems(): List<CoachNotificationItem> {
+    private fun buildSelectedItems(): List<NotificationItem> {
         val selectedCardNumber = subscriptions2.count { it.isSelected }
-        val selectedHeaderItems: MutableList<CoachNotificationItem> = mutableListOf()
+        val selectedHeaderItems: MutableList<NotificationItem> = mutableListOf()
 
         // The update alert and the error alert appear only once at least one card is selected.
         // With none selected, the description is empty.
-        selectedHeaderItems += CoachNotificationItem.SectionTitleItem(title = CoachStrings.notificationSelectionTitle, displayUpdateAlert = selectedCardNumber > 0)
+        selectedHeaderItems += NotificationItem.SectionTitleItem(title = CoachStrings.notificationSelectionTitle, isEnabled = selectedCardNumber > 0)
 
         addThresholdItem(selectedHeaderItems)
 
-        selectedHeaderItems += CoachNotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem(
-                items = TitleDescription(
+        selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem(
+                item = NotificationsTitleDescriptionItem(
                         title = CoachStrings.notificationCardsChoiceTitle,
-                        description = if (selectedCardNumber > 0) {
+                        label = if (selectedCardNumber > 0) {
                             StringResources.fromPlurals(CoachPlurals.selectedCards, selectedCardNumber, selectedCardNumber.toString(), subscriptions2.size.toString())
                         } else {
                             StringResources.empty()
                         },
-                        displayErrorAlert = selectedCardNumber > 0
+                        isEnabled = selectedCardNumber > 0
                 )
         )
 
         return selectedHeaderItems
     }
 
-    private fun buildCardsItems(): List<CoachNotificationItem> {
+    private fun buildCardsItems(): List<NotificationItem> {
         val selectedCardNumber = coachNotificationsUseCase.selectedIds.size
-        val selectedHeaderItems: MutableList<CoachNotificationItem> = mutableListOf()
+        val selectedHeaderItems: MutableList<NotificationItem> = mutableListOf()
 
-        selectedHeaderItems += CoachNotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
+        selectedHeaderItems += NotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
         addThresholdItem(selectedHeaderItems)
-        selectedHeaderItems += CoachNotificationItem.NotificationsTitleDescriptionCardsItem(
-                items = TitleDescription(
+        selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsItem(
+                item = NotificationsTitleDescriptionItem(
                         CoachStrings.notificationCardsChoiceTitle,
                         StringResources.fromPlurals(CoachPlurals.selectedCards, selectedCardNumber, selectedCardNumber.toString(),
                                 selectedAccountIds.size.toString())
@@ -548,14 +548,14 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         return selectedHeaderItems
     }
 
-    private fun addThresholdItem(selectedHeaderItems: MutableList<CoachNotificationItem>) {
+    private fun addThresholdItem(selectedHeaderItems: MutableList<NotificationItem>) {
         if (hasPendingThreshold()) {
             val threshold = coachNotifications?.settings
             val thresholdValue = CoachSettings.threshold(threshold)
             val thresholdType = CoachSettings.frequency(threshold)
-            selectedHeaderItems += CoachNotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem(
-                    items = TitleDescription(title = CoachStrings.notificationPendingThresholdTitle,
-                            description = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
+            selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem(
+                    item = NotificationsTitleDescriptionItem(title = CoachStrings.notificationPendingThresholdTitle,
+                            label = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
                                     thresholdValue.toString(),
                                     thresholdType.labelRes
                             )
