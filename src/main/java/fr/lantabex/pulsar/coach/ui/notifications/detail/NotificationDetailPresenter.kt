@@ -10,20 +10,20 @@ import unnamed.CardNotification
 import unnamed.CoachCardNotificationRepository
 import unnamed.CoachFeature
 import unnamed.CoachIcons
-import unnamed.CoachNotification
+import unnamed.CoachNotifications
 import unnamed.CoachNotificationFilter
-import unnamed.CoachNotificationFinder
+import unnamed.findCoachNotification
 import unnamed.NotificationItem
 import unnamed.CoachNotificationType
 import unnamed.CoachNotificationsView
 import unnamed.CoachPlurals
-import unnamed.CoachSettings
+import unnamed.ThresholdSettings
 import unnamed.CoachStrings
 import unnamed.JsonConverter
 import unnamed.Message
 import unnamed.NotificationChannel2
 import unnamed.NotificationChannelSettings
-import unnamed.NotificationSetting
+import unnamed.EventAlert
 import unnamed.NotificationSettingsHelper
 import unnamed.NotificationSubscription
 import unnamed.PersonMediaProvider
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.core.Single
 
 class NotificationDetailPresenter(scheduler: SchedulerProvider, private val configuration: AppConfiguration, private val coachNotificationsUseCase: CoachNotificationFilter, private val coachCardNotificationRepository: CoachCardNotificationRepository, private val coachUserUseCase: PersonMediaProvider, private val tagManager: AnalyticsTagger, private val objectMapper: JsonConverter, private val notificationController: NotificationSettingsHelper, private val maximumNotificationsListSize: Int) : BasePresenter<CoachNotificationsDetailView>(scheduler), CoachNotificationsView
 {
-    private var coachNotifications: CoachNotification? = null
+    private var coachNotifications: CoachNotifications? = null
     private var pendingChannel: NotificationChannelSettings? = null
     private var awaitingSystemSettings = false
     private var returningFromSettings = false
@@ -48,7 +48,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     override fun start() {
         coachNotificationsUseCase.notificationType.let {
-            view.setTitleRes(it.display.titleRes)
+            view.setTitleRes(it.texts.title)
             tagManager.tag("comptes_application_Pageload_alerte", *arrayOf("CategorieNomAlerte" to it.trackingName))
         }
     }
@@ -108,7 +108,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     private fun loadEmailAndSubscriptions() = loadScreenData().execute(
             onSuccess = { (notifications, accounts, email) ->
-                coachNotifications = CoachNotificationFinder.find(coachNotificationsUseCase.notificationType.code, notifications)
+                coachNotifications = findCoachNotification(coachNotificationsUseCase.notificationType.code, notifications)
                 if (coachNotifications == null) {
                     view.showLoadingError()
                 } else {
@@ -180,9 +180,9 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     // info box, so 1 to 3. For example, with an annotation but no info box it returns 2. Threshold
     // sections and the channels title are added after that count.
     private fun buildMenuHeader(itemSettings: MutableList<NotificationItem>): Int {
-        itemSettings.add(NotificationItem.Label(coachNotificationsUseCase.notificationType.display.description))
+        itemSettings.add(NotificationItem.Label(coachNotificationsUseCase.notificationType.texts.description))
         var annotationCount = 1
-        coachNotificationsUseCase.notificationType.display.annotation?.let {
+        coachNotificationsUseCase.notificationType.texts.descriptionAnnotation?.let {
             annotationCount += 1
             itemSettings.add(NotificationItem.LabelAnnotation(it))
         }
@@ -214,7 +214,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         }
     }
 
-    private fun addTransactionItems(notification: CoachNotification?, itemSettings: MutableList<NotificationItem>, mapper: JsonConverter, maxSize: Int) {
+    private fun addTransactionItems(notification: CoachNotifications?, itemSettings: MutableList<NotificationItem>, mapper: JsonConverter, maxSize: Int) {
         val transactions = notification?.let { TransactionsSettings.transactions(it, mapper) } ?: emptyList()
         // The limit is strict. With maxSize 5 and 5 transactions, the title shows the limit
         // warning and the add item is built with canAdd false.
@@ -232,7 +232,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                 ThresholdItem(transactions.size, StringResources.fromRes(CoachStrings.notificationAddThreshold), CoachIcons.icAdd, canAdd)))
     }
 
-    private fun addAccountBalanceItems(notification: CoachNotification?, itemSettings: MutableList<NotificationItem>, accountIds: List<String>, mapper: JsonConverter, maxSize: Int) {
+    private fun addAccountBalanceItems(notification: CoachNotifications?, itemSettings: MutableList<NotificationItem>, accountIds: List<String>, mapper: JsonConverter, maxSize: Int) {
         val balances = notification?.let { BalanceSettings.balances(it, mapper) } ?: emptyList()
         val canAdd = balances.size < maxSize
         itemSettings.add(
@@ -422,15 +422,15 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     // The pending-threshold settings are sent again only when both keys already exist on a
     // cards-others notification.
-    private fun buildSettingsWithThresholds(): List<NotificationSetting> =
+    private fun buildSettingsWithThresholds(): List<EventAlert> =
         buildSettingsEntries().let { baseSettings ->
             if (hasPendingThreshold()) {
                 val threshold = coachNotifications?.settings
-                val thresholdValue = CoachSettings.threshold(threshold)
-                val thresholdType = CoachSettings.frequency(threshold)
+                val thresholdValue = ThresholdSettings.findThresholdValue(threshold)
+                val thresholdType = ThresholdSettings.findFrequency(threshold)
                 baseSettings + listOf(
-                    NotificationSetting("PendingThresholdEventThreshold", thresholdValue.toString()),
-                    NotificationSetting("PendingThresholdEventFrequency", thresholdType.code)
+                    EventAlert("PendingThresholdEventThreshold", thresholdValue.toString()),
+                    EventAlert("PendingThresholdEventFrequency", thresholdType.code)
                 )
             } else baseSettings
         }
@@ -438,24 +438,24 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     // With no stored setting, nothing is sent. With no selected ids, a setting covering every card
     // id is built. Types with a linked setting get the same value sent under the linked key as
     // well.
-    private fun buildSettingsEntries(): List<NotificationSetting> {
+    private fun buildSettingsEntries(): List<EventAlert> {
         val setting = findSelectedSetting()
         return when {
             setting == null -> emptyList()
             coachNotificationsUseCase.selectedIds.isEmpty() -> listOf(findSettingForIds(selectedCardIds))
-            CoachNotificationType.hasLinkedSetting(coachNotifications?.typeCode) -> listOf(setting, NotificationSetting(CoachNotificationType.linkedSettingKey(coachNotifications?.typeCode)
+            CoachNotificationType.hasLinkedSetting(coachNotifications?.id) -> listOf(setting, EventAlert(CoachNotificationType.linkedSettingKey(coachNotifications?.id)
                     ?: "", setting.value))
             else -> listOf(setting)
         }
     }
 
-    private fun findSettingForIds(idList: List<String>): NotificationSetting {
+    private fun findSettingForIds(idList: List<String>): EventAlert {
         val type = coachNotificationsUseCase.notificationType.settingKey
-        return CoachSettings.forIds(type, idList)
+        return ThresholdSettings.toSetting(type, idList)
     }
 
     private fun findSelectedSetting() = coachNotifications?.settings
-            ?.firstOrNull { it.key == coachNotificationsUseCase.notificationType.settingKey }
+            ?.firstOrNull { it.id == coachNotificationsUseCase.notificationType.settingKey }
 
     override fun selectTab(position: Int) = view.showMessageRes(-1)
 
@@ -551,8 +551,8 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun addThresholdItem(selectedHeaderItems: MutableList<NotificationItem>) {
         if (hasPendingThreshold()) {
             val threshold = coachNotifications?.settings
-            val thresholdValue = CoachSettings.threshold(threshold)
-            val thresholdType = CoachSettings.frequency(threshold)
+            val thresholdValue = ThresholdSettings.findThresholdValue(threshold)
+            val thresholdType = ThresholdSettings.findFrequency(threshold)
             selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem(
                     item = NotificationsTitleDescriptionItem(title = CoachStrings.notificationPendingThresholdTitle,
                             label = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
@@ -569,10 +569,10 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             && hasThresholdEventFrequency()
 
     private fun hasThresholdEventThreshold() = coachNotifications?.settings
-            ?.any { it.key == "PendingThresholdEventThreshold" } == true
+            ?.any { it.id == "PendingThresholdEventThreshold" } == true
 
     private fun hasThresholdEventFrequency() = coachNotifications?.settings
-            ?.any { it.key == "PendingThresholdEventFrequency" } == true
+            ?.any { it.id == "PendingThresholdEventFrequency" } == true
 
     private fun hasHolderEnabled() = !hasEmptyTransactions() && !hasEmptyBalanceList()
 
