@@ -79,7 +79,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         view.showLoading()
         // Called on return from the email update screen. If an email now exists, the pending
         // channel is saved. An empty email or an error reloads the whole screen instead.
-        coachUserUseCase.fetchEmail().execute(
+        coachUserUseCase.preferredEmail.execute(
             onSuccess = {
                 if (it.isNotEmpty()) {
                     // This replaces the loading state shown above before saving, because
@@ -95,7 +95,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     // Both calls must succeed. A failure of either shows the loading error.
     private fun loadUsageSubscriptions() = Single.zip(
-            coachUserUseCase.fetchEmail(),
+            coachUserUseCase.preferredEmail,
             coachCardNotificationRepository.fetchCards(),
             ::Pair
     ).execute(
@@ -121,7 +121,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun loadScreenData() = Single.zip(
             coachNotificationsUseCase.notifications,
             coachNotificationsUseCase.accounts,
-            coachUserUseCase.fetchEmail(),
+            coachUserUseCase.preferredEmail,
             ::Triple
     )
 
@@ -308,7 +308,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     }
 
     private fun permissionWarning(): Message? {
-        return if (notificationController.areNotificationsEnabled()) {
+        return if (notificationController.isNotificationsEnabled()) {
             null
         } else {
             StringResources.fromRes(CoachStrings.notificationPushDisabled)
@@ -349,12 +349,12 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     override fun showDetailsFor(notificationChannel: NotificationChannelSettings) {
         // This is set only when system notifications are off at the moment of the tap. On the next
         // resume, the pending channel is saved once they have been turned on.
-        awaitingSystemSettings = !notificationController.areNotificationsEnabled()
+        awaitingSystemSettings = !notificationController.isNotificationsEnabled()
         pendingChannel = notificationChannel
         view.navigateBack()
     }
 
-    override fun showActionsFor(channel: NotificationChannelSettings) = view.showAutoChoice(show = !channel.isSubscribed)
+    override fun showActionsFor(channel: NotificationChannelSettings) = view.goToCardsForNonEuroInEEEChoice(autoChoice = !channel.isSubscribed)
 
     override fun showMessage(notificationChannel: NotificationChannelSettings, email: String) {
         when {
@@ -368,7 +368,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     }
 
     private fun isPushUnsubscribed(channel: NotificationChannel2?, subscriptionIsSubscribed: Boolean): Boolean {
-        return channel == NotificationChannel2.PUSH && !notificationController.areNotificationsEnabled() && !subscriptionIsSubscribed
+        return channel == NotificationChannel2.PUSH && !notificationController.isNotificationsEnabled() && !subscriptionIsSubscribed
     }
 
     private fun isEmailChangeRequired(channel: NotificationChannel2?, email: String): Boolean {
@@ -413,7 +413,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         tagManager.tag(action, *arrayOf("methodeContactNotification" to channel.channelKey.trackingName))
     }
 
-    private fun wasAwaitingSystemSettings(): Boolean = awaitingSystemSettings && notificationController.areNotificationsEnabled()
+    private fun wasAwaitingSystemSettings(): Boolean = awaitingSystemSettings && notificationController.isNotificationsEnabled()
 
     private fun reloadAfterUpdate() {
         view.hideChannelUpdateLoader()
@@ -459,7 +459,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     override fun selectTab(position: Int) = view.showMessageRes(-1)
 
-    override fun showPage(position: Int) = view.showErrorRes(position)
+    override fun showPage(position: Int) = view.getErrorRes(position)
 
     override fun scrollToPage(position: Int) = view.showMessageRes(position)
 
@@ -469,7 +469,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     override fun showEmptyState() = view.showNoAccountsMessage()
 
-    override fun hideEmptyState() = view.hideNoAccountsMessage()
+    override fun hideEmptyState() = view.goToCardsForNonEuroInEEEChoice()
 
     override fun showNotificationDetail(notificationChannel: NotificationChannelSettings) {
         returningFromSettings = true
