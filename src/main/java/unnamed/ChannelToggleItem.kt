@@ -25,7 +25,7 @@ class ChannelToggleItem<T : ChannelProvider>(model: T, private val onCheckedActi
      * The icon tint depends only on whether the channel is enabled.
      */
     private val CardItemBinding.colorTint: Int
-        get() = if (model.channel.enabled) {
+        get() = if (model.channel.isEditable) {
             R.color.c_local_85
         } else {
             R.color.grey_20
@@ -44,12 +44,12 @@ class ChannelToggleItem<T : ChannelProvider>(model: T, private val onCheckedActi
         // empty string.
         binding.detail.isVisible = channel.subTitle != null
         // When the channel has no title, the label resource of its detail is used instead.
-        val title = channel.title?.resolveToString(context)
-            ?: context.getString(channel.detail.label)
+        val title = channel.overriddenTitle?.resolveToString(context)
+            ?: context.getString(channel.detail.labelRes)
         val subtitle = (channel.subTitle?.resolveToString(context) ?: "")
-        val isChecked = channel.checked
+        val isChecked = channel.isActive
         @ColorRes val textColor = channel.detail.colorRes
-        val isEnabled = channel.enabled
+        val isEnabled = channel.isEditable
         val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener(::onCheckedChanged)
 
         binding.bind(title, subtitle, isChecked, textColor, isEnabled, onCheckedChangeListener)

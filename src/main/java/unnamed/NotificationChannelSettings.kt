@@ -6,7 +6,7 @@ package unnamed
  */
 data class NotificationChannelSettings(
     val notificationCode: List<String>,
-    val detail: NotificationChannel,
+    val detail: NotificationChannel2,
     val overriddenTitle: Message? = null,
     val subTitle: Message? = null,
     var isActive: Boolean = false,

@@ -296,12 +296,12 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // disable-activation feature on, it is enabled only in that case.
         val systemEnabled = subscriptions2.any { it.isSelected }
         val notificationSettings = NotificationChannelSettings(
-                messageId = listOf(""),
-                channelKey = channelKey,
-                errorMessage = errorMessage,
-                address = email.takeIf { it.isNotEmpty() }?.let { StringResources.fromString(it) },
-                isSubscribed = systemEnabled,
-                isEnabled = systemEnabled || !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
+                notificationCode = listOf(""),
+                detail = channelKey,
+                overriddenTitle = errorMessage,
+                subTitle = email.takeIf { it.isNotEmpty() }?.let { StringResources.fromString(it) },
+                isActive = systemEnabled,
+                isEditable = systemEnabled || !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
         )
         settings += NotificationItem.NotificationChannelItemCardsForNonEuroInEEE(notificationSettings)
         addDisableActivationItem(settings)
@@ -330,11 +330,11 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             channelKey ?: return@forEach
 
             val notificationSettings = NotificationChannelSettings(
-                    messageId = CoachNotificationType.messageIdsFor(coachNotificationsUseCase.notificationType),
-                    channelKey = channelKey,
-                    address = address,
-                    isSubscribed = subscription.isSubscribed,
-                    isEnabled = if (channelKey == NotificationChannel2.EMAIL) canSendEmail(email, subscription) else isSubscriptionEnabled(subscription)
+                    notificationCode = CoachNotificationType.messageIdsFor(coachNotificationsUseCase.notificationType),
+                    detail = channelKey,
+                    subTitle = address,
+                    isActive = subscription.isSubscribed,
+                    isEditable = if (channelKey == NotificationChannel2.EMAIL) canSendEmail(email, subscription) else isSubscriptionEnabled(subscription)
             )
 
             messageItems += NotificationItem.NotificationChannelItem(notificationSettings, email)
@@ -354,15 +354,15 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         view.navigateBack()
     }
 
-    override fun showActionsFor(channel: NotificationChannelSettings) = view.goToCardsForNonEuroInEEEChoice(autoChoice = !channel.isSubscribed)
+    override fun showActionsFor(channel: NotificationChannelSettings) = view.goToCardsForNonEuroInEEEChoice(autoChoice = !channel.isActive)
 
     override fun showMessage(notificationChannel: NotificationChannelSettings, email: String) {
         when {
             // Checks run in order. First, turning push on while system notifications are off shows
             // a warning. Next, turning email on without an address shows the add-email prompt if
             // changing the email is enabled. Anything else is saved directly.
-            isPushUnsubscribed(notificationChannel.channelKey, notificationChannel.isSubscribed) -> view.showRemoveChannelWarning(notificationChannel)
-            isEmailChangeRequired(notificationChannel.channelKey, email) && !notificationChannel.isSubscribed -> view.showAddEmailPrompt(notificationChannel)
+            isPushUnsubscribed(notificationChannel.detail, notificationChannel.isActive) -> view.showRemoveChannelWarning(notificationChannel)
+            isEmailChangeRequired(notificationChannel.detail, email) && !notificationChannel.isActive -> view.showAddEmailPrompt(notificationChannel)
             else -> saveChannel(notificationChannel)
         }
     }
@@ -385,7 +385,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // After the flip the channel carries the requested state, and UserEventSubscriptionMapper
         // sends that state. The onError branch flips it back so the view shows the state that is
         // still stored.
-        channel.isSubscribed = !channel.isSubscribed
+        channel.isActive = !channel.isActive
 
         val userNotification = UserEventSubscriptionMapper.map(channel, buildSettingsWithThresholds())
         coachNotificationsUseCase.observeNotificationUpdates(userNotification).execute(
@@ -393,24 +393,24 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                 onError = { error ->
                     Timber.e(error)
                     // Restore the previous state when the update fails
-                    channel.isSubscribed = !channel.isSubscribed
+                    channel.isActive = !channel.isActive
                     view.showChannelUpdated(channel)
                 }
         )
     }
 
     private fun showChannelStatus(channel: NotificationChannelSettings) {
-        val statusMsg = if (channel.isSubscribed) CoachStrings.notificationChannelDisabled else CoachStrings.notificationChannelEnabled
-        view.showMessage(StringResources.fromRes(statusMsg, channel.channelKey.labelRes))
+        val statusMsg = if (channel.isActive) CoachStrings.notificationChannelDisabled else CoachStrings.notificationChannelEnabled
+        view.showMessage(StringResources.fromRes(statusMsg, channel.detail.labelRes))
     }
 
     private fun trackToggleClick(channel: NotificationChannelSettings) {
-        val action = if (channel.isSubscribed) {
+        val action = if (channel.isActive) {
             "comptes_application_Clickevent_alerte_desactivertoggle"
         } else {
             "comptes_application_Clickevent_alerte_activertoggle"
         }
-        tagManager.tag(action, *arrayOf("methodeContactNotification" to channel.channelKey.trackingName))
+        tagManager.tag(action, *arrayOf("methodeContactNotification" to channel.detail.tag))
     }
 
     private fun wasAwaitingSystemSettings(): Boolean = awaitingSystemSettings && notificationController.isNotificationsEnabled()
