@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Edits one TransactionsSettings. dirty marks changes made since the last setSettings.
+ * Edits one CoachNotificationsTransactionsSettings. dirty marks changes made since the last setSettings.
  */
 class NotificationSettingsEditor {
     private var dirty = false
-    private var settings = TransactionsSettings()
+    private var settings = CoachNotificationsTransactionsSettings()
 
     fun buildNotificationPayload(
         objectMapper: JsonConverter,
@@ -44,13 +44,13 @@ class NotificationSettingsEditor {
         return NotificationBundle(active, notificationIds, eventSubscriptions)
     }
 
-    fun setSettings(transactionsSettings: TransactionsSettings) {
+    fun setSettings(transactionsSettings: CoachNotificationsTransactionsSettings) {
         // A freshly loaded value does not count as a change.
         dirty = false
         settings = transactionsSettings
     }
 
-    fun getSettings(): TransactionsSettings = settings
+    fun getSettings(): CoachNotificationsTransactionsSettings = settings
 
     fun isComplete(): Boolean {
         return (settings.amount ?: 0) >= 1 && !settings.name.isNullOrEmpty()

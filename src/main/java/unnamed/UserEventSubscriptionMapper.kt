@@ -11,7 +11,7 @@ private fun CoachNotifications?.findTransactionAlertsSetting(): String? =
 
 fun CoachNotifications?.parseSubscriptions(
     objectMapper: JsonConverter
-): List<TransactionsSettings> =
+): List<CoachNotificationsTransactionsSettings> =
     try {
         // Any exception while finding, parsing or mapping yields an empty list instead of
         // propagating.
@@ -21,7 +21,7 @@ fun CoachNotifications?.parseSubscriptions(
             Array<UserEventTypeSubscriptionSettingsTransactionsMeniga>::class.java
         )
         transactionsSettings.map { transaction ->
-            TransactionsSettings(
+            CoachNotificationsTransactionsSettings(
                 name = transaction.name,
                 amount = transaction.threshold,
                 income = Income.fromCode(transaction.income),
@@ -36,9 +36,9 @@ fun CoachNotifications?.parseSubscriptions(
         ArrayList()
     }
 
-fun List<TransactionsSettings>.serializeSubscriptions(objectMapper: JsonConverter): String =
+fun List<CoachNotificationsTransactionsSettings>.serializeSubscriptions(objectMapper: JsonConverter): String =
     objectMapper.serialize(
-        map { subscription: TransactionsSettings ->
+        map { subscription: CoachNotificationsTransactionsSettings ->
             UserEventTypeSubscriptionSettingsTransactionsMeniga(
                 name = subscription.name,
                 threshold = subscription.amount,

@@ -32,7 +32,8 @@ import unnamed.StringResources
 import unnamed.AnalyticsTagger
 import unnamed.ThresholdItem
 import unnamed.NotificationsTitleDescriptionItem
-import unnamed.TransactionsSettings
+import unnamed.hasTransactionAlerts
+import unnamed.parseSubscriptions
 import unnamed.UserEventSubscriptionMapper
 import io.reactivex.rxjava3.core.Single
 
@@ -205,7 +206,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     }
 
     private fun addOptionalSections(itemSettings: MutableList<NotificationItem>) {
-        if (isTransactionsEnabled() && coachNotifications?.let { TransactionsSettings.isSupported(it) } == true) {
+        if (isTransactionsEnabled() && coachNotifications.hasTransactionAlerts()) {
             addTransactionItems(coachNotifications, itemSettings, objectMapper, maximumNotificationsListSize)
         }
 
@@ -215,7 +216,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     }
 
     private fun addTransactionItems(notification: CoachNotifications?, itemSettings: MutableList<NotificationItem>, mapper: JsonConverter, maxSize: Int) {
-        val transactions = notification?.let { TransactionsSettings.transactions(it, mapper) } ?: emptyList()
+        val transactions = notification.parseSubscriptions(mapper)
         // The limit is strict. With maxSize 5 and 5 transactions, the title shows the limit
         // warning and the add item is built with canAdd false.
         val canAdd = transactions.size < maxSize
@@ -225,7 +226,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         )
         transactions.forEachIndexed { index, transaction ->
             itemSettings.add(NotificationItem.NotificationTransactionsItem(
-                    ThresholdItem(index, StringResources.of(transaction.label), CoachIcons.icThreshold)))
+                    ThresholdItem(index, StringResources.of(transaction.name.orEmpty()), CoachIcons.icThreshold)))
         }
         // The add item takes the next free index, one past the last transaction.
         itemSettings.add(NotificationItem.NotificationNewTransactionsItem(
@@ -258,8 +259,8 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun isTransactionsEnabled() = coachNotificationsUseCase.isTransactionsType && configuration.hasFeature(CoachFeature.NOTIFICATIONS_TRANSACTIONS)
 
     private fun hasEmptyTransactions() = isTransactionsEnabled()
-            && coachNotifications?.let { TransactionsSettings.isSupported(it) } == true
-            && coachNotifications?.let { TransactionsSettings.transactions(it, objectMapper) }?.isEmpty() == true
+            && coachNotifications.hasTransactionAlerts()
+            && coachNotifications.parseSubscriptions(objectMapper).isEmpty()
 
     private fun isBalanceNotificationEnabled() = coachNotificationsUseCase.isAccountAmountType && configuration.hasFeature(CoachFeature.NOTIFICATIONS_ACCOUNT_BALANCE)
 
