@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-fun TitleViewHolder.applyState(titleRes: Int, isEnabled: Boolean = true): View = this.apply {
+fun SectionTitleBinding.applyState(titleRes: Int, isEnabled: Boolean = true): View = this.apply {
   title.setText(titleRes)
   root.isEnabled = isEnabled
   // Disabled rows are dimmed to 70% opacity. The root is returned so callers can use it directly.

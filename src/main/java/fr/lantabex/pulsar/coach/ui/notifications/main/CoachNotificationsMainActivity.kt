@@ -13,7 +13,7 @@ import unnamed.CoachNotificationsMainBinding
 import unnamed.CoachNotificationsPresenter
 import unnamed.ItemAdapter
 import unnamed.R
-import unnamed.SectionTitleItemBinder
+import unnamed.SwitchItem2
 import unnamed.ShimmerLoadingItem
 import unnamed.WebViewType
 import unnamed.addDecoration
@@ -38,7 +38,7 @@ class CoachNotificationsMainActivity : MvpActivity<CoachNotificationsMainView, C
         // set.
         return when (this) {
             is CoachNotificationItem.InfoBoxItem -> InfoBoxAdapter(this, if (withAction()) presenter::onPromoLinkClicked else null)
-            is CoachNotificationItem.SectionTitleItem -> SectionTitleItemBinder(this)
+            is CoachNotificationItem.SectionTitleItem -> SwitchItem2(this)
             is CoachNotificationItem.NotificationsTitleDescriptionItem -> NotificationItemBinder(this, presenter::onSimpleNotificationClicked)
             is CoachNotificationItem.LoadingItem -> ShimmerLoadingItem(this)
         }
