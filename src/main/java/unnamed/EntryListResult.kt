@@ -1,6 +1,6 @@
 package unnamed
 
-data class EntryListResult(val entries: List<ListItem>) : UiResult {
+internal data class EntryListResult(val entries: List<ListItem>) : UiResult {
 
     /**
      * Prints as Result(...) instead of the data class default name.
