@@ -33,7 +33,7 @@ data class AccountChoiceSection(
         label = label,
         isExpandable = true,
         isExpanded = isExpanded,
-        isChecked = classifyAccounts(accounts),
+        isChecked = accounts.classifyAccounts(),
         accounts = accounts
     )
 }

@@ -7,7 +7,8 @@ import unnamed.ThresholdLabels
 import fr.lantabex.pulsar.coach.domain.usecase.AccountSelectionUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AccountChoiceSection
-import unnamed.ErrorState
+import unnamed.ThrowableError
+import unnamed.classifyAccounts
 import unnamed.ModelSource
 import unnamed.SettingsItem
 import unnamed.StringResources
@@ -19,7 +20,7 @@ class AccountSelectionViewModel(
 ) :
     BaseViewModel(
         dispatcherProvider = dispatcherProvider,
-        initialState = AccountSelectionState.Loading
+        defaultState = AccountSelectionState.Loading
     ) {
 
     private val sections = mutableListOf<AccountChoiceSection>()
@@ -37,16 +38,16 @@ class AccountSelectionViewModel(
         if (sections.isNotEmpty()) {
             publishContent()
         } else {
-            setState(ErrorState(IllegalStateException("Aucune cat\u00e9gorie disponible")))
+            setState(ThrowableError(IllegalStateException("Aucune cat\u00e9gorie disponible")))
         }
     }
 
     fun onAccountChecked(id: String, checked: Boolean) = action {
         sections.forEach { section ->
             section.accounts.forEach { account ->
-                if (account.accountId == id) account.checked = checked
+                if (account.id == id) account.isChecked = checked
             }
-            section.state = computeSectionState(section.accounts)
+            section.isChecked = section.accounts.classifyAccounts()
         }
         publishContent()
     }
@@ -64,10 +65,10 @@ class AccountSelectionViewModel(
     fun onSectionChecked(id: Int) = action {
         val section = sections.firstOrNull { it.id == id } ?: return@action
         val isChecked = section.toggleChecked() == 1
-        val sectionAccountIds = section.accounts.map { it.accountId }
+        val sectionAccountIds = section.accounts.map { it.id }
         sections.forEach { sec ->
-            sec.accounts.forEach { acc -> if (acc.accountId in sectionAccountIds) acc.checked = isChecked }
-            sec.state = computeSectionState(sec.accounts)
+            sec.accounts.forEach { acc -> if (acc.id in sectionAccountIds) acc.isChecked = isChecked }
+            sec.isChecked = sec.accounts.classifyAccounts()
         }
         publishContent()
     }
@@ -87,9 +88,9 @@ class AccountSelectionViewModel(
         if (unChecked.isNotEmpty()) {
             accountSelectionUseCase.updateAccountSelection(unChecked, true)
         }
-        sendEffect(UpdateResultEffect(isSuccess = true))
+        sendEffect(UpdateResultEffect(hasSucceeded = true))
     }, onError = {
-        sendEffect(UpdateResultEffect(isSuccess = false))
+        sendEffect(UpdateResultEffect(hasSucceeded = false))
     })
 
     private suspend fun publishContent() {
@@ -107,33 +108,33 @@ class AccountSelectionViewModel(
      * Distinct because the same account can sit in more than one section.
      */
     private fun getSelectedIds() = sections.flatMap { it.accounts }
-        .filter { it.checked }
-        .map { it.accountId }
+        .filter { it.isChecked }
+        .map { it.id }
         .distinct()
 
     private fun List<AccountChoiceSection>.toItems() = flatMap {
         listOf(
             SettingsItem.Section(
                 id = it.id,
-                label = it.label,
-                description = StringResources.quantityString(
+                title = it.label,
+                description = StringResources.fromPlurals(
                     PluralResources.accountCount,
                     it.accounts.size,
                     it.accounts.size.toString()
                 ),
-                isExpanded = it.isExpandable,
-                isOpened = it.isExpanded,
-                isChecked = it.state
+                isExpandable = it.isExpandable,
+                isExpanded = it.isExpanded,
+                checkedState = it.isChecked
             )
         ) + if (it.isExpanded) {
             // Account rows are emitted only under expanded sections.
             it.accounts.map {
                 SettingsItem.Account(
-                    accountId = it.accountId,
-                    name = it.accountLabel,
+                    id = it.id,
+                    label = it.accountLabel,
                     description = it.ownerLabel,
                     amount = it.amount,
-                    isChecked = it.checked
+                    isChecked = it.isChecked
                 )
             }
         } else {
