@@ -6,8 +6,8 @@ class ClickableItemBinder2(model: HomeSection, private val callback: () -> Unit)
     override fun ItemViewHolder.bind() {
         HomeItemBinding.bind(itemView)
             .run {
-                homeItemIcon.setImageResource(getModel().getIconRes())
-                homeItemTitle.setText(getModel().getTitleRes())
+                homeItemIcon.setImageResource(model.picto)
+                homeItemTitle.setText(model.title)
 
                 // The whole row root reacts to clicks, not only the icon or title.
                 root.setOnClickListener { callback.invoke() }

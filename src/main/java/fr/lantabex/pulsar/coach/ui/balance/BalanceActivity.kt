@@ -54,8 +54,7 @@ class BalanceActivity : MviActivity() {
 
     override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setHomeEnabled(true, true)
-
+        initToolbar(true, true)
         tagger.tag("comptes_application_Pageload_entreesortieargent")
 
         binding.recyclerView.apply {

@@ -34,7 +34,7 @@ class CoachMainActivity : MvpActivity<AccountAmountModel, PfmSynchronizationView
     override fun onInit(savedInstanceState: Bundle?) {
         val view = binding.value.root
         setContentView(view)
-        configureToolbar(isHomeDisplay, true)
+        initToolbar(isHomeDisplay, true)
     }
 
     override fun showEntries(entries: List<HomeSection>) {

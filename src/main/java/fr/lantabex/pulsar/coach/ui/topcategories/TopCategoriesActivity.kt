@@ -24,8 +24,7 @@ class TopCategoriesActivity : BaseActivity() {
     override fun onViewReady(bundle: Bundle?) {
         setContentView(binding.root)
 
-        setFullScreenMode(true, true)
-
+        initToolbar(true, true)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Position 0 is tagged as the "sorties" page load and every other position as

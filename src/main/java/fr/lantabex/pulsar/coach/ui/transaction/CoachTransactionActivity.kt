@@ -87,7 +87,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
         trackPageLoad()
 
         binding.toolbar.title = listSource.title
-        setBackButton(isDetailsPage = true, isDelayed = true)
+        initToolbar(true, true)
         showLoader()
         topCategoryAdapter = StickyHeaderAdapter(listOf(LayoutIds4.STICKY_HEADER), false)
 

@@ -22,8 +22,7 @@ class GreenCoachAdaptMyHomeActivity : MvpActivity<Any, GreenCoachAdaptMyHomePres
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        requireAction(true, true)
-
+        initToolbar(true, true)
         presenter.onInit()
 
         tagger.tag("coachgreen_application_Pageload_coachgreen_logement_menu")

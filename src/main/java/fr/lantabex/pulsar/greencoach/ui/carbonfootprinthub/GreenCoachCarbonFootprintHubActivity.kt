@@ -19,7 +19,7 @@ class GreenCoachCarbonFootprintHubActivity : MvpActivity<Any, GreenCoachCarbonFo
         // The first use of binding inflates the layout here, so it is set as content before the
         // presenter runs.
         setContentView(binding.root)
-        requireAction(true, true)
+        initToolbar(true, true)
         presenter.onAction()
 
         tagger.tag("coachgreen_application_Pageload_coachgreen_empreintecarbone_menu")

@@ -18,7 +18,7 @@ class GreenCoachCarbonFootprintResultActivity : MvpActivity<Any, GreenCoachCarbo
         // The binding is inflated on first access and set as content before the presenter starts.
         setContentView(binding.root)
         // The first argument is false here, while the hub and adapt-my-home screens pass true.
-        requireAction(false, true)
+        initToolbar(false, true)
         presenter.onInit()
 
     }

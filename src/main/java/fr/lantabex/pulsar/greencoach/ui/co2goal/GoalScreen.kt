@@ -19,7 +19,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ButtonDock
-import fr.lantabex.pulsar.compose.ui.PrimaryActionButton
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.greencoach.R
@@ -41,7 +40,7 @@ fun GoalScreen(
         // The close action always calls onFinishButtonClicked, whatever needAdemeSimulator says.
         TopAppBarNeo(
             title =  stringResource(id = R.string.co2_goal_screen_title),
-            actionsLeft = {
+            navigationIcon = {
                 TopAppBarCloseAction(
                     onClick = {
                         onFinishButtonClicked.invoke()
@@ -103,7 +102,7 @@ fun GoalScreen(
                 // The label and the click target both branch on needAdemeSimulator, so they always
                 // agree; change both together. With the flag set, this button opens the ADEME
                 // simulator instead of finishing.
-                PrimaryActionButton(
+                ButtonPrimary(
                     buttonText,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -27,7 +27,7 @@ class OrientMySavingsActivity : MviActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        displayToolbar(true)
+        initToolbar(true)
         // Only ItemsContent states are rendered; any other state leaves the list as it is.
         observeStates(viewModel) { state ->
             if (state is ItemsContent) {

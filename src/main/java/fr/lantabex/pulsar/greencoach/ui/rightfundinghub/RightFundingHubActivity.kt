@@ -40,7 +40,7 @@ class RightFundingHubActivity : MviActivity() {
         )
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         updateStatusBarAndSystemBarsColors(true)
 

@@ -28,7 +28,7 @@ class UnderstandIssuesActivity : MviActivity() {
         // page is opened.
         val title = linkItem.title?.let { getString(it) }.orEmpty()
         openWebView(linkItem.url, title)
-        tracker.tag(tagId = linkItem.key)
+        tracker.tag(linkItem.key)
     }
 
     private fun showTiles(tiles: List<UnderstandingIssuesEntry>) {
@@ -40,7 +40,7 @@ class UnderstandIssuesActivity : MviActivity() {
         )
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         updateStatusBarAndSystemBarsColors(true)
 

@@ -73,7 +73,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setHomeButtonEnabled(true, false)
+        initToolbar(true, false)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.addDecoration()
         tagger.tag("connexion_reglages:accueil__affichage_reglages:accueil")

@@ -70,7 +70,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(viewBinding.root)
-        setBackButtonVisible(true, true)
+        initToolbar(true, true)
         // Leaving the screen reports RESULT_CANCELED unless a later setResult replaces it.
         setResult(Activity.RESULT_CANCELED, intent)
 

@@ -71,7 +71,7 @@ abstract class AccountsChoiceBaseFragment : MvpActivity<ListView, Resettable>(),
     override fun showContent() {
         binding.saveStatusView.showSuccess {
             // RESULT_OK is returned only after the success view's callback runs.
-            finishWithResult(this, Activity.RESULT_OK)
+            finishWithResult(Activity.RESULT_OK)
         }
     }
 }
