@@ -36,10 +36,10 @@ class AccountSelectionUseCase(private val coachAccountsRepository: CoachAccounts
             }
 
             AccountChoiceSection(
-                    sectionId = synthesisViewFilter.id,
-                    sectionLabel = synthesisViewFilter.label,
+                    id = synthesisViewFilter.id,
+                    label = synthesisViewFilter.label,
                     accounts = filteredAccounts.map {  account ->
-                        AccountChoiceAccount(account = account, isLinked = !account.isPfmExcludedIndicator)
+                        AccountChoiceAccount(account = account, isChecked = !account.isPfmExcludedIndicator)
                     }
             )
         }

@@ -26,14 +26,14 @@ class CozynergyActivity : GenericWebViewActivity() {
         return SimpleWebViewFragment.newInstance(
             WebViewConfig(
                 url = if (isCozynergyPortal) {
-                    getAppConfig().findGreenCoachModule().formatParam(
+                    configuration.findGreenCoachModule().formatParam(
                         RemoteUrlKey.COZYNERGY_PORTAIL_URL_KEY,
                     )
                 } else {
                     // The "bankCode" placeholder in the URL is replaced by the current bank's code
-                    getAppConfig().findGreenCoachModule().formatParam(
+                    configuration.findGreenCoachModule().formatParam(
                         RemoteUrlKey.COZYNERGY_URL_KEY,
-                    ).replace("bankCode", findBankByCode(getAppConfig())?.shortName.orEmpty())
+                    ).replace("bankCode", configuration.findBankByCode()?.shortName.orEmpty())
                 },
                 title = getString(
                     if (isCozynergyPortal) R.string.green_coach_cozynergy_portal_title

@@ -38,7 +38,7 @@ class TransactionSortActivity : MviActivity() {
 
 	override fun onViewReady(savedInstanceState: Bundle?) {
 		setContentView(binding.root)
-		setDisplayHomeAsUpEnabled(true, true)
+		initToolbar(true, true)
 
 		observeViewModel()
 
@@ -72,7 +72,7 @@ class TransactionSortActivity : MviActivity() {
 							finish()
 						}
 					} else {
-						binding.toaster.showMessage(resolveToString(it.message, this))
+						binding.toaster.showMessage(it.message.resolveToString(this))
 					}
 				}
 			}
