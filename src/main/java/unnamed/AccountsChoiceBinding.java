@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 
 /**
- * Binds the coach notification account choice screens: the accounts, the warning, the save button, the loaders and the service-unavailable state.
+ * Binds the coach notification account choice screens: the accounts, the warning, the save button in its dock, the loaders and the service-unavailable state.
  */
 public final class AccountsChoiceBinding implements ViewBinding {
     @NonNull
@@ -25,6 +26,9 @@ public final class AccountsChoiceBinding implements ViewBinding {
 
     @NonNull
     public final TextView warningMessage;
+
+    @NonNull
+    public final LinearLayout saveChoiceDock;
 
     @NonNull
     public final MaterialButton saveButton;
@@ -38,10 +42,11 @@ public final class AccountsChoiceBinding implements ViewBinding {
     @NonNull
     public final ErrorGenericServiceUnavailableBinding errorGenericServiceUnavailableLayout;
 
-    private AccountsChoiceBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView warningMessage, @NonNull MaterialButton saveButton, @NonNull ContentLoadingProgressBar loader, @NonNull ContentLoadingProgressBar saveStatusView, @NonNull ErrorGenericServiceUnavailableBinding errorGenericServiceUnavailableLayout) {
+    private AccountsChoiceBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView warningMessage, @NonNull LinearLayout saveChoiceDock, @NonNull MaterialButton saveButton, @NonNull ContentLoadingProgressBar loader, @NonNull ContentLoadingProgressBar saveStatusView, @NonNull ErrorGenericServiceUnavailableBinding errorGenericServiceUnavailableLayout) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.warningMessage = warningMessage;
+        this.saveChoiceDock = saveChoiceDock;
         this.saveButton = saveButton;
         this.loader = loader;
         this.saveStatusView = saveStatusView;
@@ -77,20 +82,24 @@ public final class AccountsChoiceBinding implements ViewBinding {
             id = R.id.warningMessage;
             TextView warningMessage = ViewBindings.findChildViewById(rootView, id);
             if (warningMessage != null) {
-                id = R.id.saveButton;
-                MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
-                if (saveButton != null) {
-                    id = R.id.loader;
-                    ContentLoadingProgressBar loader = ViewBindings.findChildViewById(rootView, id);
-                    if (loader != null) {
-                        id = R.id.saveStatusView;
-                        ContentLoadingProgressBar saveStatusView = ViewBindings.findChildViewById(rootView, id);
-                        if (saveStatusView != null) {
-                            id = R.id.errorGenericServiceUnavailableLayout;
-                            View errorGenericServiceUnavailableLayoutView = ViewBindings.findChildViewById(rootView, id);
-                            if (errorGenericServiceUnavailableLayoutView != null) {
-                                ErrorGenericServiceUnavailableBinding errorGenericServiceUnavailableLayout = ErrorGenericServiceUnavailableBinding.bind(errorGenericServiceUnavailableLayoutView);
-                                return new AccountsChoiceBinding((FrameLayout) rootView, recyclerView, warningMessage, saveButton, loader, saveStatusView, errorGenericServiceUnavailableLayout);
+                id = R.id.saveChoiceDock;
+                LinearLayout saveChoiceDock = ViewBindings.findChildViewById(rootView, id);
+                if (saveChoiceDock != null) {
+                    id = R.id.saveButton;
+                    MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+                    if (saveButton != null) {
+                        id = R.id.loader;
+                        ContentLoadingProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+                        if (loader != null) {
+                            id = R.id.saveStatusView;
+                            ContentLoadingProgressBar saveStatusView = ViewBindings.findChildViewById(rootView, id);
+                            if (saveStatusView != null) {
+                                id = R.id.errorGenericServiceUnavailableLayout;
+                                View errorGenericServiceUnavailableLayoutView = ViewBindings.findChildViewById(rootView, id);
+                                if (errorGenericServiceUnavailableLayoutView != null) {
+                                    ErrorGenericServiceUnavailableBinding errorGenericServiceUnavailableLayout = ErrorGenericServiceUnavailableBinding.bind(errorGenericServiceUnavailableLayoutView);
+                                    return new AccountsChoiceBinding((FrameLayout) rootView, recyclerView, warningMessage, saveChoiceDock, saveButton, loader, saveStatusView, errorGenericServiceUnavailableLayout);
+                                }
                             }
                         }
                     }

@@ -8,17 +8,17 @@ class CheckboxItem(
 ) : BaseItem<SwitchDetailEntry>(model, R.layout.checkbox_item) {
 
     /**
-     * model.isConfigured is updated before onToggle, so the callback sees the new checked state.
+     * model.configured is updated before onToggle, so the callback sees the new checked state.
      */
     override fun ItemViewHolder.bind() {
         val binding = CheckboxItemBinding.bind(itemView)
         binding.bindTextCheckbox(
-            resolveToString(model.title, itemContext),
-            resolveToString(model.subtitle, itemContext),
-            model.isConfigured,
-            model.isAvailable
+            model.title.resolveToString(itemContext),
+            model.subtitle.resolveToString(itemContext),
+            model.configured,
+            model.available
         ) { _, isChecked ->
-            model.isConfigured = isChecked
+            model.configured = isChecked
             onToggle(model)
         }
     }

@@ -14,12 +14,12 @@ class CoachNotificationsAccountsChoiceActivity : AccountsChoiceBaseFragment() {
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setUpToolbar()
+        initToolbar(true)
         supportActionBar?.setTitle(getString(ThresholdLabels.accountsChoiceTitle))
 
-        with(binding.accountsRecyclerView) {
+        with(binding.recyclerView) {
             setHasFixedSize(false)
-            adapter = accountsAdapter
+            adapter = adapters
             // Disable default recycler animations
             itemAnimator = null
 
@@ -28,7 +28,7 @@ class CoachNotificationsAccountsChoiceActivity : AccountsChoiceBaseFragment() {
             addItemDecoration(AccountChoiceDividerDecoration(this@CoachNotificationsAccountsChoiceActivity))
         }
         // Tapping save passes the save action to the presenter's reset().
-        b.C(binding.saveChoiceButton) {
+        b.C(binding.saveButton) {
             presenter.reset()
         }
     }

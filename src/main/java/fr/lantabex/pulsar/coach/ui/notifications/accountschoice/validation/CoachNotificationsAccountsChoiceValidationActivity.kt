@@ -18,15 +18,15 @@ class CoachNotificationsAccountsChoiceValidationActivity : AccountsChoiceBaseFra
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setUpToolbar()
+        initToolbar(true)
         supportActionBar?.setTitle(getString(ThresholdLabels.accountsChoiceValidationTitle))
         // Cancelled is the default result, so leaving by back or the toolbar without validating
         // reports RESULT_CANCELED to the caller.
         setResult(Activity.RESULT_CANCELED)
 
-        with(binding.accountsRecyclerView) {
+        with(binding.recyclerView) {
             setHasFixedSize(false)
-            adapter = accountsAdapter
+            adapter = adapters
             // Disable default recycler animations
             itemAnimator = null
 
@@ -35,7 +35,7 @@ class CoachNotificationsAccountsChoiceValidationActivity : AccountsChoiceBaseFra
         }
         // The save button is relabelled as a validate button. Its tap only sets RESULT_OK and
         // closes, without calling the presenter.
-        binding.saveChoiceButton.run {
+        binding.saveButton.run {
             text = getString(ThresholdLabels.validateChoiceLabel)
             b.C(this) {
                 setResult(Activity.RESULT_OK)
