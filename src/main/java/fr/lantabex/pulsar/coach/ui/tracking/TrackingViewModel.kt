@@ -18,7 +18,7 @@ import unnamed.LoadingState
 import unnamed.ModelSource
 import unnamed.Period2
 import unnamed.PeriodUnit
-import unnamed.RowsResult
+import unnamed.Result
 import unnamed.StringResources
 import unnamed.ThresholdLabels
 import unnamed.TrackPoint
@@ -54,7 +54,7 @@ class TrackingViewModel(
 
         if (data.isEmpty()) {
             setState(
-                RowsResult(
+                Result(
                     listOf(
                         createHeaderItem(),
                         createAmountItem(amount = null, periodManager.endDate),
@@ -81,7 +81,7 @@ class TrackingViewModel(
         val displayedPoint = selectedPoint ?: chartPoints.last()
 
         setState(
-            RowsResult(
+            Result(
                 listOf(
                     createHeaderItem(),
                     createAmountItem(displayedPoint.amount, displayedPoint.date),
@@ -217,7 +217,7 @@ class TrackingViewModel(
     private fun setNotAvailableState() {
         action {
             setState(
-                RowsResult(
+                Result(
                     listOf(
                         createHeaderItem(),
                         createAmountItem(null, periodManager.endDate, true),
