@@ -17,7 +17,7 @@ class CardNotificationManager(
     }
 
     fun getCoachAccounts(): Single<List<Account>> {
-        return coachAccountsRepository.notificationsAccounts
+        return coachAccountsRepository.getNotificationsAccounts()
     }
 
     fun setCardUiList(cardUiList: List<CardItem>) {
@@ -61,9 +61,9 @@ class CardNotificationManager(
         val cardIds = cardUiList.filter { it.selected }.map { it.cardId }
         val notificationSettings =
             notificationSettingsCodes.map { ThresholdSettings.toSetting(it, cardIds) }
-        return coachNotificationsRepository.updateNotificationSettings(
+        return coachNotificationsRepository.updateNotification(
             NotificationBundle(
-                aliases = notificationIds,
+                notificationIds = notificationIds,
                 settings = notificationSettings
             )
         )

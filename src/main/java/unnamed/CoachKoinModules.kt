@@ -189,6 +189,7 @@ private fun Module.addRepositories() {
     }
 
     single { UserBapiRepository(get()) }
+    single { CoachNotificationsRepository(get()) }
     single { CardsSource(get()) }
 }
 

@@ -40,7 +40,7 @@ class CoachNotificationFilter(
             account.cards.filter { card ->
                 (!card.pfmId.isNullOrEmpty()) &&
                         (card.cardStatus.code == CardStatusCode.ACTIVE.code) &&
-                        !card.isAggregated
+                        !card.isExternal
             }
         }
 
@@ -66,7 +66,7 @@ class CoachNotificationFilter(
         get() = coachNotificationsRepository.getNotifications()
 
     val accounts: Single<List<Account>>
-        get() = coachAccountsRepository.notificationsAccounts
+        get() = coachAccountsRepository.getNotificationsAccounts()
 
     fun observeNotificationUpdates(notificationUpdate: NotificationBundle): Single<List<CoachNotifications>> {
         return coachNotificationsRepository.updateNotification(notificationUpdate)

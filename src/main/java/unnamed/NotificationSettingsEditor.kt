@@ -35,7 +35,7 @@ class NotificationSettingsEditor {
         // A channel stays active only while at least one settings entry remains. This is null
         // without coachNotification.
         val active = coachNotification?.subscriptions?.map {
-            CoachChannelUpdate(it.channelId, it.isActive && activeSettings.isNotEmpty())
+            CoachChannelUpdate(it.channelCode, it.isSubscribed && activeSettings.isNotEmpty())
         }
 
         val content = UserEventSubscriptionMapper.serializeSubscriptions(activeSettings, objectMapper)

@@ -20,7 +20,7 @@ class PendingThresholdEvents {
     fun buildRequest(notificationIds: List<String>): NotificationBundle {
         return NotificationBundle(
             notificationIds = notificationIds,
-            eventFilters = listOf(
+            settings = listOf(
                 EventAlert(PENDING_THRESHOLD_EVENT_THRESHOLD, settings.threshold.toString()),
                 EventAlert(PENDING_THRESHOLD_EVENT_FREQUENCY, settings.frequency.code),
             ),
