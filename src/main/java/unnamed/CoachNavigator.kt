@@ -2,7 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import fr.lantabex.pulsar.coach.ui.balance.BalanceActivity
 import fr.lantabex.pulsar.coach.ui.carousel.CoachTransactionsCarouselActivity
+import fr.lantabex.pulsar.coach.ui.notifications.main.CoachNotificationsMainActivity
+import fr.lantabex.pulsar.coach.ui.subscriptions.main.SubscriptionsMainActivity
+import fr.lantabex.pulsar.coach.ui.topcategories.TopCategoriesActivity
 import fr.lantabex.pulsar.coach.ui.notifications.accountamount.CoachNotificationsAccountAmountSettingsActivity
 import fr.lantabex.pulsar.coach.ui.notifications.accountschoice.standard.CoachNotificationsAccountsChoiceActivity
 import fr.lantabex.pulsar.coach.ui.notifications.accountschoice.validation.CoachNotificationsAccountsChoiceValidationActivity
@@ -34,7 +38,7 @@ internal fun openAccountsChoice(activity: Activity) {
  */
 internal fun Activity.launchAccountsChoiceValidation(launcher: ActivityResultLauncher<Intent>) {
     Intent(this, CoachNotificationsAccountsChoiceValidationActivity::class.java)
-        .let { launcher.a(it) }
+        .let { launcher.launch(it) }
 }
 
 internal fun openCardsChoice(activity: Activity) {
@@ -101,3 +105,12 @@ internal fun openTransactionsCarousel(
         activity.overridePendingTransition(TransitionAnimations.DEFAULT, TransitionAnimations.DEFAULT)
     }
 }
+
+/** The coach home's sections: each opens its screen over the home. */
+internal fun Activity.goToTopCategoriesActivity() = startActivity(Intent(this, TopCategoriesActivity::class.java))
+
+internal fun Activity.goToAccountsBalanceActivity() = startActivity(Intent(this, BalanceActivity::class.java))
+
+internal fun Activity.goToCoachMySubscriptionsActivity() = startActivity(Intent(this, SubscriptionsMainActivity::class.java))
+
+internal fun Activity.goToTopCoachNotificationsActivity() = startActivity(Intent(this, CoachNotificationsMainActivity::class.java))
