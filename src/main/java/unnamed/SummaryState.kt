@@ -11,7 +11,7 @@ sealed interface SummaryState {
      * header defaults to null, so it is optional, while amount, footer and both step flags must be
      * given.
      */
-    data class PeriodDetails(
+    data class PeriodDetailsState(
         override val header: Message? = null,
         override val amount: Message,
         override val footer: Message,
@@ -19,11 +19,11 @@ sealed interface SummaryState {
         override val canStepForward: Boolean,
     ): SummaryState, StateSource3
 
-    data class PieChart(
+    data class PieChartState(
         val data: List<PieSliceData>,
     ): SummaryState
 
-    data class Category(
+    data class CategoryItem(
         val label: String,
         val amount: Amount,
         val rate: Message,
@@ -31,13 +31,13 @@ sealed interface SummaryState {
         val source: ReportFilter.CategoryFilter,
     ): SummaryState
 
-    data class Options(
+    data class OptionsState(
         override val selectedAccount: Message,
         override val selectedPeriod: String,
         override val isAccountSelectionEnabled: Boolean,
     ): SummaryState, ActionItem3
 
-    data class NotAvailable(
+    data class NotAvailableState(
         override val message: Message,
         override val illustration: Int,
     ): SummaryState, Indexed2
