@@ -25,7 +25,7 @@ import unnamed.SummariesResult
 import unnamed.SummaryState
 import unnamed.TextItemBinder
 import unnamed.TopCategoriesFragmentBinding
-import unnamed.TopCategoryItem
+import unnamed.CategoryItem
 import unnamed.TransactionFilterType
 import unnamed.addDecorationLayout
 import unnamed.openTransactionList
@@ -80,7 +80,7 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
     private fun updateAdapters(list: List<SummaryState>) {
         val adapters = list.map { item ->
             when (item) {
-                is SummaryState.CategoryItem -> TopCategoryItem(item, ::onCategoryClicked)
+                is SummaryState.CategoryItem -> CategoryItem(item, ::onCategoryClicked)
                 is SummaryState.NotAvailableState -> TextItemBinder(item)
                 is SummaryState.OptionsState -> AccountPeriodItem(
                     item,
