@@ -62,7 +62,7 @@ class OrientMySavingsActivity : MviActivity() {
 
     private fun openLink(source: LinkItem) {
         if (isPdf(source.url)) {
-            openPdf(this, source.url)
+            openPdf(source.url)
         } else {
             openWebView(source)
         }

@@ -10,16 +10,19 @@ import unnamed.R
 import unnamed.RemoteUrlKey
 import unnamed.TipActionType
 import unnamed.formatParam
-import unnamed.getGreenCoachModule
+import unnamed.findGreenCoachModule
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.hasFeature
 
 /**
- * settings must be assigned before start() runs; reading an unset lateinit property throws
- * UninitializedPropertyAccessException.
+ * The orient my savings links, each shown when its feature is on in the configuration.
  */
-class OrientMySavingsViewModel protected constructor() : BaseViewModel(null, null) {
-
-    private lateinit var settings: AppConfiguration
+class OrientMySavingsViewModel(
+    private val settings: AppConfiguration,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider()
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     fun start() {
         // Builds the whole list in one pass and publishes it as a single ItemsContent state.
@@ -31,8 +34,8 @@ class OrientMySavingsViewModel protected constructor() : BaseViewModel(null, nul
                     title = R.string.consult_green_engagement_title,
                     source = OrientMySavingsSource(
                         title = R.string.consult_green_engagement_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_ENGAGEMENT_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_consultationengagements",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_ENGAGEMENT_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_consultationengagements",
                         type = TipActionType.OPENPDF
                     )
                 ).takeIf { settings.hasFeature(HubFeature.ENGAGEMENT_ENABLED) },
@@ -40,8 +43,8 @@ class OrientMySavingsViewModel protected constructor() : BaseViewModel(null, nul
                     title = R.string.association_green_rules_title,
                     source = OrientMySavingsSource(
                         title = R.string.association_green_rules_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_RULES_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_decourvirreglesepargnedurable",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_RULES_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_decourvirreglesepargnedurable",
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_RULES_ENABLED) },
@@ -49,8 +52,8 @@ class OrientMySavingsViewModel protected constructor() : BaseViewModel(null, nul
                     title = R.string.turn_green_transitions_title,
                     source = OrientMySavingsSource(
                         title = R.string.turn_green_transitions_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_TRANSITION_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_agirpourtransitionenvironnementale",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_TRANSITION_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_agirpourtransitionenvironnementale",
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_TRANSITIONS_ENABLED) },
@@ -58,8 +61,8 @@ class OrientMySavingsViewModel protected constructor() : BaseViewModel(null, nul
                     title = R.string.financial_green_projects_title,
                     source = OrientMySavingsSource(
                         title = R.string.financial_green_projects_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_PROJECTS_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_participerfinancementsprojets",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_PROJECTS_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_participerfinancementsprojets",
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_PROJECTS_ENABLED) }

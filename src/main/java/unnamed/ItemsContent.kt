@@ -1,0 +1,4 @@
+package unnamed
+
+/** The orient my savings screen's rows. */
+data class ItemsContent(val items: List<OrientMySavingsEntry>) : UiResult

@@ -1,0 +1,13 @@
+package unnamed
+
+/** The illustrated header row of a green coach hub: its picture over its title. */
+class TitleDelegate(model: OrientMySavingsEntry.TitleContent) :
+    BaseItem<OrientMySavingsEntry.TitleContent>(model, LayoutRes.imageTitleItem) {
+
+    override fun ItemViewHolder.bind() {
+        with(ImageTitleBinding.bind(itemView)) {
+            image.setImageResource(model.picto)
+            title.setText(model.title)
+        }
+    }
+}
