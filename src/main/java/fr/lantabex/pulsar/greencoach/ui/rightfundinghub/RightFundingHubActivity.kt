@@ -28,7 +28,7 @@ class RightFundingHubActivity : MviActivity() {
         // failing.
         val title = linkItem.title?.let { getString(it) }.orEmpty()
         openWebView(linkItem.url, title)
-        tracker.tag(tagId = linkItem.key)
+        tracker.tag(linkItem.key)
     }
 
     private fun showTiles(tiles: List<RightFundingHubEntry>) {

@@ -6,26 +6,30 @@ import unnamed.AppConfiguration
 import unnamed.RemoteUrlKey
 import unnamed.RightFundingHubEntry
 import unnamed.RightFundingHubResult
-import unnamed.RightFundingHubSource
+import unnamed.UnderstandingIssuesSource
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.StringRes
 import unnamed.findGreenCoachModule
 import unnamed.formatParam
 
-class RightFundingHubViewModel : BaseViewModel(null, null) {
-
-    private lateinit var config: AppConfiguration
-    private lateinit var tracker: AnalyticsTagger
+class RightFundingHubViewModel(
+    private val config: AppConfiguration,
+    private val tracker: AnalyticsTagger,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider()
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     /**
      * Builds a fixed two-entry menu, and list order is the tile order. Each call formats both URLs
      * again from the configuration and resends the page-load tag. The activity calls it from every
-     * onCreate2.
+     * onCreateComplete.
      */
     fun start() = action {
         val menuEntries = listOf(
             RightFundingHubEntry(
                 title = StringRes.eco_loan_title,
-                source = RightFundingHubSource(
+                source = UnderstandingIssuesSource(
                     title = StringRes.eco_loan_title,
                     url = config.findGreenCoachModule().formatParam(RemoteUrlKey.ECO_LOAN_URL_KEY),
                     tag = "coachgreen_application_clickevent_coachgreen_logement_prettauxzero",
@@ -33,7 +37,7 @@ class RightFundingHubViewModel : BaseViewModel(null, null) {
             ),
             RightFundingHubEntry(
                 title = StringRes.energy_renovation_loan_title,
-                source = RightFundingHubSource(
+                source = UnderstandingIssuesSource(
                     title = StringRes.energy_renovation_loan_title,
                     url = config.findGreenCoachModule().formatParam(RemoteUrlKey.ENERGY_RENOVATION_URL_KEY),
                     tag = "coachgreen_application_clickevent_coachgreen_logement_pretrenovationenergetique",
@@ -43,6 +47,6 @@ class RightFundingHubViewModel : BaseViewModel(null, null) {
         setState(RightFundingHubResult(menuEntries))
 
         // Sent only after setState, so the page load is tagged once the entries are published.
-        tracker.tag(tagId = "coachgreen_application_Pageload_coachgreen_logement_financementadapte")
+        tracker.tag("coachgreen_application_Pageload_coachgreen_logement_financementadapte")
     }
 }

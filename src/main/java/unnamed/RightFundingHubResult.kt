@@ -1,0 +1,6 @@
+package unnamed
+
+/** The right funding hub's tiles. */
+data class RightFundingHubResult(
+    val menuEntries: List<RightFundingHubEntry>
+) : UiResult
