@@ -20,6 +20,15 @@ import fr.lantabex.pulsar.coach.ui.subscriptions.details.SubscriptionDetailsPres
 import fr.lantabex.pulsar.coach.ui.subscriptions.main.SubscriptionsMainViewModel
 import fr.lantabex.pulsar.coach.ui.topcategories.TopCategoriesViewModel
 import fr.lantabex.pulsar.coach.ui.tracking.TrackingViewModel
+import fr.lantabex.pulsar.greencoach.ui.co2average.CarbonAverageViewModel
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorViewModel
+import fr.lantabex.pulsar.greencoach.ui.co2equivalent.EquivalentViewModel
+import fr.lantabex.pulsar.greencoach.ui.co2modifier.CarbonModifierViewModel
+import fr.lantabex.pulsar.greencoach.ui.decarbonizemymobility.DecarbonizeMobilityViewModel
+import fr.lantabex.pulsar.greencoach.ui.mobilityhelpavailable.MobilityHelpAvailableViewModel
+import fr.lantabex.pulsar.greencoach.ui.orientmysavings.OrientMySavingsViewModel
+import fr.lantabex.pulsar.greencoach.ui.rightfundinghub.RightFundingHubViewModel
+import fr.lantabex.pulsar.greencoach.ui.understandissues.UnderstandIssuesViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
@@ -265,4 +274,14 @@ private fun Module.addViewModels() {
     viewModel {
         AccountSelectionViewModel(get(), get())
     }
+    // The green coach screens' view models.
+    viewModel { CarbonAverageViewModel(get()) }
+    viewModel { ConvertorViewModel(get()) }
+    viewModel { EquivalentViewModel(get()) }
+    viewModel { CarbonModifierViewModel(get()) }
+    viewModel { MobilityHelpAvailableViewModel(get(), get()) }
+    viewModel { OrientMySavingsViewModel(get(), get()) }
+    viewModel { RightFundingHubViewModel(get(), get(), get()) }
+    viewModel { UnderstandIssuesViewModel(get(), get()) }
+    viewModel { DecarbonizeMobilityViewModel(get(), get()) }
 }

@@ -3,6 +3,9 @@ package fr.lantabex.pulsar.greencoach.ui.decarbonizemymobility
 import fr.lantabex.pulsar.greencoach.R
 import fr.lantabex.pulsar.sdk.domain.model.isClassicSynthesis
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.AppConfiguration
 import unnamed.DecarbonizeMobilitySource
 import unnamed.HeaderItem
@@ -15,9 +18,10 @@ import unnamed.findGreenCoachModule
 import unnamed.formatParam
 import unnamed.hasFeature
 
-class DecarbonizeMobilityViewModel protected constructor() : BaseViewModel(null, null) {
-
-    private lateinit var configuration: AppConfiguration
+class DecarbonizeMobilityViewModel(
+    private val configuration: AppConfiguration,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider()
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     fun onInsuringMyCarClicked() {
         action {

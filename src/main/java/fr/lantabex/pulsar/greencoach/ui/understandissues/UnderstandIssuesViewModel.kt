@@ -15,9 +15,10 @@ import unnamed.findGreenCoachModule
 import unnamed.formatParam
 import unnamed.hasFeature
 
-class UnderstandIssuesViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProvider()) : BaseViewModel(dispatcherProvider, EmptyMarker) {
-
-    private lateinit var config: AppConfiguration
+class UnderstandIssuesViewModel(
+    private val config: AppConfiguration,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider()
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     /**
      * Builds up to four entries in a fixed order. Disabled ones are filtered out, so the list can
