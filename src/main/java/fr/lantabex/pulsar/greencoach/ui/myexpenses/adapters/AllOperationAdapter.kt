@@ -9,9 +9,9 @@ import unnamed.ItemViewHolder
 import unnamed.R
 
 class AllOperationAdapter(
-    model: ExpensesScreenState.AllOperation,
+    model: ExpensesScreenState.AllOperations,
     private val onItemClicked: (AllOperationSource) -> Unit
-) : BaseItem<ExpensesScreenState.AllOperation>(model, ItemTypes.ALL_OPERATION) {
+) : BaseItem<ExpensesScreenState.AllOperations>(model, ItemTypes.ALL_OPERATION) {
 
     override fun ItemViewHolder.bind() {
         val binding = AllOperationItemBinding.bind(itemView)

@@ -13,9 +13,9 @@ import unnamed.capitalizeFirst
 import unnamed.getColorCompat
 
 class BarChartAdapter(
-    model: ExpensesScreenState.BarChart,
+    model: ExpensesScreenState.BarChartState,
     val onBarClicked: (Int) -> Unit
-) : BaseItem<ExpensesScreenState.BarChart>(model, ItemTypes.BAR_CHART) {
+) : BaseItem<ExpensesScreenState.BarChartState>(model, ItemTypes.BAR_CHART) {
 
     override fun ItemViewHolder.bind() {
         val barChart: NeoBalanceBarChart = BarChartItemBinding

@@ -13,7 +13,7 @@ import unnamed.StateSource3
  */
 sealed interface ExpensesScreenState {
 
-    data class Options(
+    data class OptionsState(
         override val selectedAccount: Message,
         override val selectedPeriod: String,
         override val isAccountSelectionEnabled: Boolean
@@ -30,7 +30,7 @@ sealed interface ExpensesScreenState {
     /**
      * index is the bar passed to selectBar and must point into data.
      */
-    data class BarChart(
+    data class BarChartState(
         val data: List<PositionSample>,
         val index: Int
     ) : ExpensesScreenState
@@ -42,7 +42,7 @@ sealed interface ExpensesScreenState {
         val allExpensesSource: AllExpensesSource
     ) : ExpensesScreenState
 
-    data class AllOperation(
+    data class AllOperations(
         val amount: Message,
         val date: String,
         val numberOfTransactions: Message,
