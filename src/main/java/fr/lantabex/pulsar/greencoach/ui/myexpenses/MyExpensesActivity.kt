@@ -87,7 +87,7 @@ class MyExpensesActivity : MviActivity() {
         // categoryTitleId must be a string resource id. Its text is put into the my_expenses_title
         // format.
         binding.toolbar.title = getString(R.string.my_expenses_title, getString(categoryTitleId))
-        setupDefaultToolbar(visibleToolbar = true)
+        initToolbar(true)
 
         // RecyclerView
         with(binding.recyclerView) {

@@ -29,7 +29,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupNavigation(true, true)
+        initToolbar(true, true)
         tracker.tag("comptes_application_Pageload_alerteencourscarte_configuration")
         binding.saveChoiceButton.setOnClickListener {
             // Saving goes through presenter.onRetry, which disables this button and submits the

@@ -35,7 +35,7 @@ internal class AccountsMenuActivity : MviActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) = with(binding) {
         setContentView(root)
-        withToolbar(true, true)
+        initToolbar(true, true)
         initRecyclerView()
         bindObservers()
 
