@@ -121,7 +121,7 @@ class CoachNotificationsAccountAmountSettingsActivity :
         binding.secondaryButton.setOnClickListener { presenter.navigateBack() }
         binding.deleteButton.setOnClickListener { presenter.showError() }
         binding.footerBinding.root.setOnClickListener { presenter.showEmptyState() }
-        attachScrollElevation(binding.saveChoiceDock, binding.accountAmountScrollContent)
+        binding.saveChoiceDock.attachScrollElevation(binding.accountAmountScrollContent)
     }
 
     override fun showChoiceAccountDetail(choiceAccountDetail: Message) {

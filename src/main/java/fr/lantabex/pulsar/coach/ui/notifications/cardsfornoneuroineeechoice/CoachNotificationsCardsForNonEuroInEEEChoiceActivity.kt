@@ -69,7 +69,7 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
       adapter = this@CoachNotificationsCardsForNonEuroInEEEChoiceActivity.adapter
     }
 
-    attachScrollElevation(binding.saveChoiceDock, binding.cardsRecyclerView)
+    binding.saveChoiceDock.attachScrollElevation(binding.cardsRecyclerView)
 
     binding.saveButton.setOnClickListener { presenter.onSave() }
   }

@@ -36,7 +36,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
             // pending settings.
             presenter.onRetry()
         }
-        attachScrollElevation(binding.saveChoiceDock, binding.cardsOutstandingScrollContent)
+        binding.saveChoiceDock.attachScrollElevation(binding.cardsOutstandingScrollContent)
     }
 
     private fun onFrequencySelected(
