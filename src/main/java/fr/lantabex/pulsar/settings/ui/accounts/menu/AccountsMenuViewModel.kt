@@ -77,7 +77,7 @@ internal class AccountsMenuViewModel(
         return if (isAvailable) {
             BankingMenuItem.AdvancedBanking(
                 title = StringResources.fromResource(StringIds.advancedBankingTitle),
-                description = StringResources.fromResource(StringIds.advancedBankingDescription)
+                subtitle = StringResources.fromResource(StringIds.advancedBankingDescription)
             )
         } else {
             null
@@ -89,8 +89,8 @@ internal class AccountsMenuViewModel(
         return if (isAvailable) {
             BankingMenuItem.QuickBalance(
                 title = StringResources.fromResource(StringIds.quickBalanceTitle),
-                description = StringResources.fromResource(StringIds.quickBalanceDescription),
-                mode = if (configuration.hasFeature(UserAccessFeature2.AUGMENTED_QUICK_BALANCE)) NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SETTINGS_QUICK_BALANCE else NavigationKey.SETTINGS_ACCOUNT_QUICK_BALANCE
+                subtitle = StringResources.fromResource(StringIds.quickBalanceDescription),
+                navigationKey = if (configuration.hasFeature(UserAccessFeature2.AUGMENTED_QUICK_BALANCE)) NavigationKey.SETTINGS_ACCOUNT_AUGMENTED_SETTINGS_QUICK_BALANCE else NavigationKey.SETTINGS_ACCOUNT_QUICK_BALANCE
             )
         } else {
             null
@@ -101,7 +101,7 @@ internal class AccountsMenuViewModel(
         return if (configuration.hasFeature(FeatureScreen.TRANSACTION_ORDERING) && isAugmentedSynthesis) {
             BankingMenuItem.TransactionSort(
                 title = StringResources.fromResource(StringIds.transactionSortTitle),
-                description = StringResources.fromResource(StringIds.transactionSortDescription)
+                subtitle = StringResources.fromResource(StringIds.transactionSortDescription)
             )
         } else {
             null
@@ -122,7 +122,7 @@ internal class AccountsMenuViewModel(
             BankingMenuItem.DeferPayment(
                 configured = isConfigured,
                 title = StringResources.fromResource(StringIds.deferPaymentTitle),
-                description = StringResources.fromResource(StringIds.deferPaymentDescription)
+                subtitle = StringResources.fromResource(StringIds.deferPaymentDescription)
             )
         } else {
             null
@@ -140,7 +140,7 @@ internal class AccountsMenuViewModel(
             BankingMenuItem.OptimizePayment(
                 configured = isConfigured,
                 title = StringResources.fromResource(StringIds.optimizePaymentTitle),
-                description = StringResources.fromResource(StringIds.optimizePaymentDescription),
+                subtitle = StringResources.fromResource(StringIds.optimizePaymentDescription),
             )
         } else {
             null
@@ -156,7 +156,7 @@ internal class AccountsMenuViewModel(
             BankingMenuItem.DiscreetMode(
                 configured = configured,
                 title = StringResources.fromResource(StringIds.discreetModeTitle),
-                description = StringResources.fromResource(StringIds.discreetModeDescription),
+                subtitle = StringResources.fromResource(StringIds.discreetModeDescription),
             )
         } else {
             null
