@@ -14,7 +14,7 @@ public sealed interface CardItemTitle {
   public data class Card public constructor(
     public override val title: Int,
     override val source: OrientMySavingsSource,
-    override val subtitle: Int? = null
+    override val number: Int? = null
   ) : CardItemTitle,
       TitledSource
 }

@@ -26,6 +26,6 @@ sealed interface HeaderItem2 {
     data class Card(
         override val title: Int,
         override val source: DecarbonizeMobilitySource,
-        override val subtitle: Int? = null
+        override val number: Int? = null
     ) : HeaderItem2, TitledSource
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The orient my savings screen's rows. */
-data class ItemsContent(val items: List<OrientMySavingsEntry>) : UiResult
+data class ItemsContent(val items: List<CardItemTitle>) : UiResult

@@ -1,8 +1,7 @@
 package unnamed
 
 /** The illustrated header row of a green coach hub: its picture over its title. */
-class TitleDelegate(model: OrientMySavingsEntry.TitleContent) :
-    BaseItem<OrientMySavingsEntry.TitleContent>(model, LayoutRes.imageTitleItem) {
+class TitleDelegate<T : TitleContent>(model: T) : BaseItem<T>(model, LayoutRes.imageTitleItem) {
 
     override fun ItemViewHolder.bind() {
         with(ImageTitleBinding.bind(itemView)) {

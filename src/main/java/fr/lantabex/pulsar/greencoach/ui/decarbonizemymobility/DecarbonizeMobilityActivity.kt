@@ -12,10 +12,10 @@ import unnamed.ActivityLauncher
 import unnamed.ClickableTitleItem
 import unnamed.DecarbonizeMobilityBinding
 import unnamed.LinkItem
-import unnamed.HeaderItem
+import unnamed.HeaderItem2
 import unnamed.InsuranceUrlEffect
 import unnamed.ItemAdapter
-import unnamed.MenuListResult
+import unnamed.DecarbonizeMobilityHubResult
 import unnamed.MyExpensesNavigator
 import unnamed.RemoteUrlKey
 import unnamed.SpendingCategoryGroup
@@ -44,11 +44,11 @@ class DecarbonizeMobilityActivity : MviActivity() {
 
         observeStates(viewModel) {
             when (it) {
-                is MenuListResult -> setupMenu(it.menuList)
+                is DecarbonizeMobilityHubResult -> setupMenu(it.adapterMenuList)
             }
         }
 
-        // States and effects must be observed before start() runs so the first MenuListResult and
+        // States and effects must be observed before start() runs so the first DecarbonizeMobilityHubResult and
         // any later InsuranceUrlEffect are received.
         observeEffects(viewModel) {
             when (it) {
@@ -59,13 +59,13 @@ class DecarbonizeMobilityActivity : MviActivity() {
         viewModel.start()
     }
 
-    private fun setupMenu(menuList: List<HeaderItem>) {
+    private fun setupMenu(menuList: List<HeaderItem2>) {
         with(binding.recyclerView) {
             // Cards become clickable items routed to handleClick; titles are display-only.
             val items = menuList.map {
                 when (it) {
-                    is HeaderItem.Card -> ClickableTitleItem(it, ::handleClick)
-                    is HeaderItem.Title -> TitleDelegate(it)
+                    is HeaderItem2.Card -> ClickableTitleItem(it, ::handleClick)
+                    is HeaderItem2.Title -> TitleDelegate(it)
                 }
             }
             // Every new state replaces the whole adapter rather than updating the existing one.

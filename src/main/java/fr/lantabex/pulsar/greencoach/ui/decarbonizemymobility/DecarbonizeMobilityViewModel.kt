@@ -8,10 +8,10 @@ import unnamed.EmptyMarker
 import unnamed.ModelSource
 import unnamed.AppConfiguration
 import unnamed.DecarbonizeMobilitySource
-import unnamed.HeaderItem
+import unnamed.HeaderItem2
 import unnamed.HubFeature
 import unnamed.InsuranceUrlEffect
-import unnamed.MenuListResult
+import unnamed.DecarbonizeMobilityHubResult
 import unnamed.RemoteUrlKey
 import unnamed.TipActionType
 import unnamed.findGreenCoachModule
@@ -44,43 +44,43 @@ class DecarbonizeMobilityViewModel(
             // Cards whose feature is disabled are left out of the menu
             val menuList =
                 listOfNotNull(
-                    HeaderItem.Title(
+                    HeaderItem2.Title(
                         R.drawable.ic_decarbonize_first_section,
                         R.string.decarbonize_first_section_title
                     )
                     ,
-                    HeaderItem.Card(
+                    HeaderItem2.Card(
                         R.string.understand_issues,
                         DecarbonizeMobilitySource(TipActionType.UNDERSTANDINGISSUES)
                     ).takeIf { configuration.hasFeature(HubFeature.UNDERSTANDING_ISSUES_ENABLED) },
-                    HeaderItem.Card(
+                    HeaderItem2.Card(
                         R.string.learn_more_about_help,
                         DecarbonizeMobilitySource(TipActionType.HELPAVAILABLE)
                     ).takeIf { configuration.hasFeature(HubFeature.LEARN_MORE_ABOUT_HELP_ENABLED) },
-                    HeaderItem.Card(
+                    HeaderItem2.Card(
                         R.string.find_my_car_or_financing,
                         DecarbonizeMobilitySource(TipActionType.FINDCARORFINDING)
                     ).takeIf { configuration.hasFeature(HubFeature.FIND_MY_VEHICLE_ENABLED) },
-                    HeaderItem.Card(
+                    HeaderItem2.Card(
                         R.string.assure_my_vehicle,
                         DecarbonizeMobilitySource(TipActionType.INSURINGMYCAR)
                     ).takeIf { configuration.hasFeature(HubFeature.ASSURE_MY_VEHICLE_ENABLED) },
-                    HeaderItem.Title(
+                    HeaderItem2.Title(
                         R.drawable.ic_decarbonize_second_section,
                         R.string.decarbonize_second_section_title
                     ),
-                    HeaderItem.Card(
+                    HeaderItem2.Card(
                         R.string.transport_expenses,
                         DecarbonizeMobilitySource(TipActionType.TRANSPORTEXPENSES),
                         R.string.transport_expenses_description
                     ).takeIf { configuration.hasFeature(HubFeature.TRANSPORT_EXPENSES_ENABLED) && !configuration.isClassicSynthesis },
-                    HeaderItem.Card(
+                    HeaderItem2.Card(
                         R.string.adopt_eco_mobility,
                         DecarbonizeMobilitySource(TipActionType.ECOMOBILITY),
                         R.string.adopt_eco_mobility_description
                     ).takeIf { configuration.hasFeature(HubFeature.ADOPT_ECO_MOBILITY_ENABLED) }
                 )
-            setState(MenuListResult(menuList))
+            setState(DecarbonizeMobilityHubResult(menuList))
         }
     }
 }

@@ -9,7 +9,7 @@ import unnamed.ClickableTitleItem
 import unnamed.LinkItem
 import unnamed.ItemAdapter
 import unnamed.ItemsContent
-import unnamed.OrientMySavingsEntry
+import unnamed.CardItemTitle
 import unnamed.TipActionType
 import unnamed.TitleDelegate
 import unnamed.openWebView
@@ -37,11 +37,11 @@ class OrientMySavingsActivity : MviActivity() {
         viewModel.start()
     }
 
-    private fun renderItems(items: List<OrientMySavingsEntry>) {
+    private fun renderItems(items: List<CardItemTitle>) {
         val delegates = items.map {
             when (it) {
-                is OrientMySavingsEntry.TitleContent -> TitleDelegate(it)
-                is OrientMySavingsEntry.TitledSource -> ClickableTitleItem(it, ::handleClick)
+                is CardItemTitle.Title -> TitleDelegate(it)
+                is CardItemTitle.Card -> ClickableTitleItem(it, ::handleClick)
             }
         }
         // Each ItemsContent state replaces the adapter with a fresh one.

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AppConfiguration
 import unnamed.HubFeature
 import unnamed.ItemsContent
-import unnamed.OrientMySavingsEntry
+import unnamed.CardItemTitle
 import unnamed.OrientMySavingsSource
 import unnamed.R
 import unnamed.RemoteUrlKey
@@ -29,8 +29,8 @@ class OrientMySavingsViewModel(
         action {
             // Each link entry is only shown when its feature flag is enabled
             val itemList = listOfNotNull(
-                OrientMySavingsEntry.TitleContent(R.drawable.orient_my_savings_header, R.string.coach_green_home_title),
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Title(R.drawable.orient_my_savings_header, R.string.coach_green_home_title),
+                CardItemTitle.Card(
                     title = R.string.consult_green_engagement_title,
                     source = OrientMySavingsSource(
                         title = R.string.consult_green_engagement_title,
@@ -39,7 +39,7 @@ class OrientMySavingsViewModel(
                         type = TipActionType.OPENPDF
                     )
                 ).takeIf { settings.hasFeature(HubFeature.ENGAGEMENT_ENABLED) },
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Card(
                     title = R.string.association_green_rules_title,
                     source = OrientMySavingsSource(
                         title = R.string.association_green_rules_title,
@@ -48,7 +48,7 @@ class OrientMySavingsViewModel(
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_RULES_ENABLED) },
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Card(
                     title = R.string.turn_green_transitions_title,
                     source = OrientMySavingsSource(
                         title = R.string.turn_green_transitions_title,
@@ -57,7 +57,7 @@ class OrientMySavingsViewModel(
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_TRANSITIONS_ENABLED) },
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Card(
                     title = R.string.financial_green_projects_title,
                     source = OrientMySavingsSource(
                         title = R.string.financial_green_projects_title,
