@@ -183,10 +183,10 @@ class MyExpensesActivity : MviActivity() {
         openTransactionList(
             this,
             ReportFilter.CategoryFilter(
-                title = getString(R.string.my_expenses_title, getString(source.categoryName)),
+                categoryName = getString(R.string.my_expenses_title, getString(source.categoryName)),
                 categoryIds = source.categoryIds,
-                dateStart = source.dateFrom,
-                dateEnd = source.dateTo,
+                dateFrom = source.dateFrom,
+                dateTo = source.dateTo,
             )
         )
 

@@ -21,7 +21,7 @@ import unnamed.PluralResources
 import unnamed.PositionSample
 import unnamed.SeriesRepository
 import unnamed.StringResources
-import unnamed.TransactionsSource
+import unnamed.AllOperationSource
 import unnamed.isAccountChoiceEnabled
 import unnamed.isNullOrZero
 import unnamed.isSameMonth
@@ -237,7 +237,7 @@ internal class MyExpensesViewModel(
                     arrows = arrows,
                     date = currentStartDate,
                     transactions = transaction,
-                    transactionsSource = TransactionsSource(
+                    allOperationSource = AllOperationSource(
                         displayMode,
                         monthList,
                         selectedDate.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
@@ -280,7 +280,7 @@ internal class MyExpensesViewModel(
                     arrows = arrows,
                     date = lastYearStartDate,
                     transactions = transaction,
-                    transactionsSource = TransactionsSource(
+                    allOperationSource = AllOperationSource(
                         displayMode,
                         monthList,
                         getDateOfPreviousPeriod(
