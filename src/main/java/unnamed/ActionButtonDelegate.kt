@@ -6,17 +6,16 @@ internal class ActionButtonDelegate<T : LabeledItem3>(
     model: T,
     private val onButtonClick: () -> Unit
 ) : BaseItem<T>(
-    model, R.layout.adapter_item_action_button
+    model, R.layout.item_button
 ) {
 
     override fun ItemViewHolder.bind() {
         with(
-            AdapterItemActionButtonBinding.bind(itemView)
+            TitleBinding.bind(itemView)
         ) {
             // The listener is set on every bind, so a recycled holder always triggers this item's
             // onButtonClick.
-            ActionButtonBinder.bindItemWithText(
-                this,
+            bindButton(
                 model.text.resolveToString(itemContext),
                 model.labelResId
             ).setOnClickListener { onButtonClick() }

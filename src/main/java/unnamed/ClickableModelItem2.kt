@@ -4,11 +4,11 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class ClickableModelItem2<T : ItemHolder>(model: T, private val onClickAction: (id: Int) -> Unit) :
-    BaseItem<T>(model, ItemViewType.CLICKABLE_MODEL) {
+    BaseItem<T>(model, R.layout.item_button) {
 
     override fun ItemViewHolder.bind() {
         // The click listener goes on whatever bindButton returns, as run yields that result.
-        ButtonItemBinding.bind(itemView).run {
+        TitleBinding.bind(itemView).run {
             bindButton(
                 model.item.label.resolveToString(itemContext),
                 model.item.icon,
