@@ -16,16 +16,16 @@ internal class AccountPeriodItem<T : ActionItem3>(
         val binding = AccountPeriodBinding.bind(itemView)
 
         binding.accountSelection.run {
-            // A null icon leaves the account selector with empty text.
-            text = model.icon?.resolveToString(itemContext)
+            // A null account leaves the account selector with empty text.
+            text = model.selectedAccount?.resolveToString(itemContext)
             // Only the account selector is hidden when disabled; the period selector always stays
             // visible.
-            isVisible = model.isEnabled
+            isVisible = model.isAccountSelectionEnabled
             com.appdynamics.eumagent.runtime.b.C(binding.accountSelection) { onAccountSelection.invoke() }
         }
 
         binding.periodSelection.run {
-            text = model.title
+            text = model.selectedPeriod
 
             com.appdynamics.eumagent.runtime.b.C(binding.periodSelection) { onPeriodSelection.invoke() }
         }
