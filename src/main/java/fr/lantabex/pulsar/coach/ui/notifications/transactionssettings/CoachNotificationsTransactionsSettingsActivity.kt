@@ -18,13 +18,12 @@ import unnamed.CoachNotificationsTransactionsSettingsBinding
 import unnamed.Income
 import unnamed.Message
 import unnamed.PaymentType
-import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.TransactionsSettingsPresenter
 import unnamed.addClearAction
 import unnamed.attachScrollElevation
 import unnamed.clearRadioGroup
 import unnamed.getCheckedIndex
 
-class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotificationsTransactionsSettingsView, TransactionsSettingsPresenter>(),
+class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotificationsTransactionsSettingsView, CoachNotificationsTransactionsSettingsPresenter>(),
     CoachNotificationsTransactionsSettingsView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CoachNotificationsTransactionsSettingsBinding.inflate(layoutInflater) }
@@ -49,7 +48,7 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
      * The presenter is built with settingsIndex, so it gets -1 when the index is missing. The
      * intent is read the first time the presenter is used.
      */
-    override val presenter: TransactionsSettingsPresenter by inject { parametersOf(settingsIndex) }
+    override val presenter: CoachNotificationsTransactionsSettingsPresenter by inject { parametersOf(settingsIndex) }
 
     override fun initializeAmount(amount: Int?) {
         binding.amountEditText

@@ -4,10 +4,9 @@ import androidx.annotation.StringRes
 import unnamed.Income
 import unnamed.Message
 import unnamed.PaymentType
-import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.TransactionsSettingsPresenter
 import unnamed.PresenterHolder
 
-interface CoachNotificationsTransactionsSettingsView : PresenterHolder<TransactionsSettingsPresenter> {
+interface CoachNotificationsTransactionsSettingsView : PresenterHolder<CoachNotificationsTransactionsSettingsPresenter> {
 
     fun showTitle(title: Message)
 
