@@ -68,7 +68,7 @@ class NotificationSettingsEditor {
     fun setIncome(income: Income) {
         val current = settings.income
         // Incomes are compared by id only.
-        if (current != null && income.id == current.id) {
+        if (current != null && income == current) {
             return
         }
         settings = settings.copy(income = income)

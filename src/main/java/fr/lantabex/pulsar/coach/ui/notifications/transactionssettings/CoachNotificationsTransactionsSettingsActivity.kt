@@ -139,7 +139,7 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
 
         incomeList.forEachIndexed { index, income ->
             val radioButton = MaterialRadioButton(this)
-            radioButton.text = getString(income.getLabel())
+            radioButton.text = getString(income.label)
             // Ids start at 1, so the button at index 0 gets id 1. check() below looks buttons up
             // by this id.
             radioButton.id = index + 1

@@ -54,7 +54,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
         view.showName(settings.name.orEmpty(),
             settings.name.isNullOrEmpty())
         view.showAmount(settings.amount)
-        view.showIncomeOptions(settings.income, Income.values)
+        view.showIncomeOptions(settings.income, Income.entries)
         view.showTypes(settings.typeList, PaymentType.values)
     }
 
@@ -123,7 +123,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
 
     private fun trackScreen() {
         val threshold = notificationsSettingsUseCase.settings.amount
-        val income = notificationsSettingsUseCase.settings.income?.label.orEmpty()
+        val income = notificationsSettingsUseCase.settings.income?.tagValue.orEmpty()
         val types = notificationsSettingsUseCase.settings.typeList.joinToString(separator = ",") { it.tagValue }
         // criteria reads "income | types", e.g. label "X" with types a and b gives "X | a,b"; no
         // income gives " | a,b".
