@@ -67,7 +67,7 @@ class NotificationSettingsEditor {
 
     fun setIncome(income: Income) {
         val current = settings.income
-        // Incomes are compared by id only.
+        // The same direction again changes nothing.
         if (current != null && income == current) {
             return
         }
