@@ -63,7 +63,7 @@ class CoachNotificationsAccountAmountSettingsActivity :
 
     override fun showAmount(amount: Int?) {
         binding.textInputEditText.run {
-            setTextClearOnFocus()
+            setTextClearOnFocus("")
             // The signed flag lets negative amounts be typed.
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
             // A null amount leaves the field's current text as it is.

@@ -12,7 +12,7 @@ import fr.lantabex.pulsar.ui.utils.getTextWithoutSymbol
 import fr.lantabex.pulsar.ui.utils.setTextClearOnFocus
 import org.koin.android.ext.android.inject
 import unnamed.ActivityCoachNotificationsCardsOutstandingSettingsBinding
-import unnamed.CoachNotificationsR
+import unnamed.R
 import unnamed.OutstandingSettingsPresenterContract
 import unnamed.RecurrenceType2
 import unnamed.addClearAction
@@ -53,7 +53,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun showAmount(amount: String) {
         with(binding.amountInput) {
-            setTextClearOnFocus()
+            setTextClearOnFocus("")
             inputType = InputType.TYPE_CLASS_NUMBER
             setAmountText(amount)
             requestFocus()
@@ -125,7 +125,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun showSettingsLoader() {
         binding.settingsUpdateLoader.showResourceMessage(
-            messageRes = CoachNotificationsR.string.coach_notifications_common_settings_update_progress
+            message = R.string.coach_notifications_common_settings_update_progress
         )
     }
 
@@ -139,7 +139,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun showSettingsSuccess() {
         binding.settingsUpdateLoader
-            .startLoading(CoachNotificationsR.string.coach_notifications_common_settings_update_success)
+            .showMessageResource(R.string.coach_notifications_common_settings_update_success)
     }
 
     override fun showGenericError() {

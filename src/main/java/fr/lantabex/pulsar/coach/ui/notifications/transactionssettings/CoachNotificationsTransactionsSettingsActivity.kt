@@ -53,7 +53,7 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
     override fun initializeAmount(amount: Int?) {
         binding.amountEditText
             .apply {
-                setTextClearOnFocus()
+                setTextClearOnFocus("")
                 // A null amount leaves the field empty. The text is set before the listener is
                 // attached, so the initial value never reaches onAmountChanged.
                 amount?.let { setText("$amount") }
