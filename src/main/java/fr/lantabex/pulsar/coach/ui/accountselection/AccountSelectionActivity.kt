@@ -61,7 +61,7 @@ class AccountSelectionActivity : MviActivity() {
             when (item) {
                 is SettingsItem.Title -> TextItemBinder7(item)
                 is SettingsItem.Section -> BoundSelectableItem(item, viewModel::onSectionChecked, viewModel::onSectionExpanded)
-                is SettingsItem.Account -> CheckboxItem2(item) { id, checked -> viewModel.onAccountChecked(id, checked) }
+                is SettingsItem.Account -> CheckboxItem2(item) { id: String, checked: Boolean -> viewModel.onAccountChecked(id, checked) }
             }
         })
     }
