@@ -10,5 +10,5 @@ data class CoachNotificationsTransactionsSettings(
         val name: String? = null,
         val amount: Int? = null,
         val income: Income? = null,
-        val typeList: List<PaymentType> = arrayListOf()
+        val typeList: MutableList<PaymentType> = arrayListOf()
 )

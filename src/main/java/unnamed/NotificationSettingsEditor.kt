@@ -17,7 +17,7 @@ class NotificationSettingsEditor {
 
         // With no coachNotification, the list starts empty.
         val activeSettings = coachNotification?.let {
-            UserEventSubscriptionMapper.parseSubscriptions(it, objectMapper)
+            it.parseSubscriptions(objectMapper)
         } ?: mutableListOf()
 
         // -1 appends the edited settings. Any other index must exist in the parsed list, or
@@ -38,7 +38,7 @@ class NotificationSettingsEditor {
             CoachChannelUpdate(it.channelCode, it.isSubscribed && activeSettings.isNotEmpty())
         }
 
-        val content = UserEventSubscriptionMapper.serializeSubscriptions(activeSettings, objectMapper)
+        val content = activeSettings.serializeSubscriptions(objectMapper)
         val eventSubscriptions = listOf(EventAlert(TRANSACTION_USER_DEFINED_EVENT_ALERTS, content))
 
         return NotificationBundle(active, notificationIds, eventSubscriptions)

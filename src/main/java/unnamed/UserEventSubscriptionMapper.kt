@@ -11,7 +11,7 @@ private fun CoachNotifications?.findTransactionAlertsSetting(): String? =
 
 fun CoachNotifications?.parseSubscriptions(
     objectMapper: JsonConverter
-): List<CoachNotificationsTransactionsSettings> =
+): MutableList<CoachNotificationsTransactionsSettings> =
     try {
         // Any exception while finding, parsing or mapping yields an empty list instead of
         // propagating.
