@@ -29,14 +29,11 @@ internal class AdemeWebViewClient(
     private fun finishAdemeSimulation(url: String) {
         // When this feature is off, nothing is saved and the activity stays open.
         if (configuration.findGreenCoachModule()
-                .isEnabled(HubFeature.ADEME_RESULT_ENABLED)
+                .isFeatureEnabled(HubFeature.ADEME_RESULT_ENABLED)
         ) {
             val qSanitizer = UrlQuerySanitizer(url)
             val resultParameter = qSanitizer.getValue(
-                formatParam(
-                    configuration.findGreenCoachModule(),
-                    HubParameter.ADEME_RESULT_PARAMETER,
-                ),
+                configuration.findGreenCoachModule().formatParam(RemoteUrlKey.ADEME_RESULT_PARAMETER),
             )
             val array = splitCamelCase(resultParameter)
 
@@ -56,7 +53,7 @@ internal class AdemeWebViewClient(
 
     private fun injectLocalStorage() {
         val localStorageScript =
-            formatParam(configuration.findGreenCoachModule(), HubParameter.ADEME_LOCAL_STORAGE)
+            configuration.findGreenCoachModule().formatParam(RemoteUrlKey.ADEME_LOCAL_STORAGE)
         // Posted so the script loads from the WebView's message queue, not inside the current
         // callback.
         webView.post {
@@ -70,10 +67,7 @@ internal class AdemeWebViewClient(
         val url = webView.url
         if (url != null) {
             if (url.contains(
-                    formatParam(
-                        configuration.findGreenCoachModule(),
-                        HubParameter.ADEME_END_PARAMETER,
-                    ),
+                    configuration.findGreenCoachModule().formatParam(RemoteUrlKey.ADEME_END_PARAMETER),
                 ) && !activity.isFinishing
             ) {
                 userDisplayFeaturesDao.setFeatureEnabled("TUTORIAL_ADEME_IN_PROGRESS", false)
