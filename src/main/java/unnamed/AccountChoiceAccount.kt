@@ -21,7 +21,7 @@ data class AccountChoiceAccount(
         ownerLabel = account.ownerName.orEmpty(),
         amount = ColoredAmount(account.balance ?: Amount()),
         isChecked = isChecked,
-        isHeldByUser = account.isHolderIndicator
+        isHeldByUser = account.holderIndicator
     )
 
 }

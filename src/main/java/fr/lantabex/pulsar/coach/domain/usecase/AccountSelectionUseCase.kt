@@ -39,7 +39,7 @@ class AccountSelectionUseCase(private val coachAccountsRepository: CoachAccounts
                     id = synthesisViewFilter.id,
                     label = synthesisViewFilter.label,
                     accounts = filteredAccounts.map {  account ->
-                        AccountChoiceAccount(account = account, isChecked = !account.isPfmExcludedIndicator)
+                        AccountChoiceAccount(account = account, isChecked = !account.pfmExcludedIndicator)
                     }
             )
         }
@@ -65,7 +65,7 @@ class AccountSelectionUseCase(private val coachAccountsRepository: CoachAccounts
     suspend fun getSelectedAccountCount(): Int {
         // Counts linked accounts, the same test that sets isLinked. The result is zero when every
         // account is excluded.
-        return coachAccountsRepository.getCoachAccounts().await().count { !it.isPfmExcludedIndicator }
+        return coachAccountsRepository.getCoachAccounts().await().count { !it.pfmExcludedIndicator }
     }
 
     /**
