@@ -20,7 +20,7 @@ import unnamed.LayoutIds
 import unnamed.LoadingState
 import unnamed.PassThroughIntentContract
 import unnamed.ReportFilter
-import unnamed.RowsResult
+import unnamed.RowsResult3
 import unnamed.SectionHeaderBinder
 import unnamed.TextItemBinder
 import unnamed.TitledItemDelegate
@@ -54,8 +54,7 @@ class BalanceActivity : MviActivity() {
 
     override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setHomeEnabled(true, true)
-
+        initToolbar(true, true)
         tagger.tag("comptes_application_Pageload_entreesortieargent")
 
         binding.recyclerView.apply {
@@ -69,7 +68,7 @@ class BalanceActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState -> showLoading(state.isAction)
-                is RowsResult -> renderAdapters(state.rows)
+                is RowsResult3 -> renderAdapters(state.rows)
             }
         }
 
@@ -104,7 +103,7 @@ class BalanceActivity : MviActivity() {
         if (binding.loader.isLoading) {
             binding.loader.hide { showAdapters(adapters) }
         } else {
-            binding.stateView.hideProgress { showAdapters(adapters) }
+            binding.stateView.dismiss { showAdapters(adapters) }
         }
     }
 
@@ -114,7 +113,7 @@ class BalanceActivity : MviActivity() {
      */
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            binding.stateView.showProgress(R.string.loading)
+            binding.stateView.showResourceMessage(R.string.loading)
         } else {
             binding.recyclerView.visibility = View.GONE
             binding.loader.showRes(R.string.loading)

@@ -6,13 +6,13 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openPdf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityOrientMySavingsBinding
 import unnamed.ClickableTitleItem
-import unnamed.GreenMenuSourceData
+import unnamed.LinkItem
 import unnamed.ItemAdapter
 import unnamed.ItemsContent
-import unnamed.OrientMySavingsEntry
+import unnamed.CardItemTitle
 import unnamed.TipActionType
 import unnamed.TitleDelegate
-import unnamed.WebViewLauncher
+import unnamed.openWebView
 
 class OrientMySavingsActivity : MviActivity() {
 
@@ -27,7 +27,7 @@ class OrientMySavingsActivity : MviActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        displayToolbar(true)
+        initToolbar(true)
         // Only ItemsContent states are rendered; any other state leaves the list as it is.
         observeStates(viewModel) { state ->
             if (state is ItemsContent) {
@@ -37,18 +37,18 @@ class OrientMySavingsActivity : MviActivity() {
         viewModel.start()
     }
 
-    private fun renderItems(items: List<OrientMySavingsEntry>) {
+    private fun renderItems(items: List<CardItemTitle>) {
         val delegates = items.map {
             when (it) {
-                is OrientMySavingsEntry.TitleContent -> TitleDelegate(it)
-                is OrientMySavingsEntry.TitledSource -> ClickableTitleItem(it, ::handleClick)
+                is CardItemTitle.Title -> TitleDelegate(it)
+                is CardItemTitle.Card -> ClickableTitleItem(it, ::handleClick)
             }
         }
         // Each ItemsContent state replaces the adapter with a fresh one.
         binding.orientMySavingsList.adapter = ItemAdapter(delegates)
     }
 
-    private fun handleClick(source: GreenMenuSourceData) {
+    private fun handleClick(source: LinkItem) {
         when (source.type) {
             TipActionType.OPENWEBVIEW -> openWebView(source)
             // OPENPDF goes through openLink, which falls back to a web view when the URL does not
@@ -60,20 +60,19 @@ class OrientMySavingsActivity : MviActivity() {
         }
     }
 
-    private fun openLink(source: GreenMenuSourceData) {
+    private fun openLink(source: LinkItem) {
         if (isPdf(source.url)) {
-            openPdf(this, source.url)
+            openPdf(source.url)
         } else {
             openWebView(source)
         }
         tagger.tag(source.key)
     }
 
-    private fun openWebView(source: GreenMenuSourceData) {
-        WebViewLauncher.openWebView(
-            context = this,
+    private fun openWebView(source: LinkItem) {
+        openWebView(
             url = source.url,
-            urlTitle = source.title?.let(this::getString).orEmpty()
+            title = source.title?.let(this::getString).orEmpty()
         )
         tagger.tag(source.key)
     }

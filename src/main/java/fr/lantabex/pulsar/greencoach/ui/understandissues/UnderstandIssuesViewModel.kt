@@ -1,6 +1,9 @@
 package fr.lantabex.pulsar.greencoach.ui.understandissues
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.AppConfiguration
 import unnamed.HubFeature
 import unnamed.RemoteUrlKey
@@ -12,9 +15,10 @@ import unnamed.findGreenCoachModule
 import unnamed.formatParam
 import unnamed.hasFeature
 
-class UnderstandIssuesViewModel : BaseViewModel(null, null) {
-
-    private lateinit var config: AppConfiguration
+class UnderstandIssuesViewModel(
+    private val config: AppConfiguration,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider()
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     /**
      * Builds up to four entries in a fixed order. Disabled ones are filtered out, so the list can

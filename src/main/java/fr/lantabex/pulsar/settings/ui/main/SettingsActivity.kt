@@ -28,7 +28,7 @@ import unnamed.OnBoardingEntry
 import unnamed.RemoteConfigKey
 import unnamed.SettingAction
 import unnamed.SettingMenuEntry
-import unnamed.SettingsPresenter
+import unnamed.SettingsMainContract
 import unnamed.SwitchDetailEntry
 import unnamed.TextItem
 import unnamed.TextModel
@@ -52,10 +52,10 @@ import unnamed.createTextConfirmDialog
  * This is the settings screen. It renders SettingMenuEntry rows from the presenter and routes row
  * clicks by their SettingAction.
  */
-class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
+class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
     SettingsMainView {
-    private val viewModel by inject<SettingsPresenter>()
-    override fun getPresenter(): SettingsPresenter = viewModel
+    private val viewModel by inject<SettingsMainContract>()
+    override val presenter: SettingsMainContract get() = viewModel
 
     override fun isBackEnabled(): Boolean = true
 
@@ -73,7 +73,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setHomeButtonEnabled(true, false)
+        initToolbar(true, false)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.addDecoration()
         tagger.tag("connexion_reglages:accueil__affichage_reglages:accueil")
@@ -104,7 +104,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
     override fun navigateToOnboarding(userId: String, onboardingFeature: String?) {
         // The onboarding screen starts only after the toaster has been dismissed, so no message
         // stays visible over it.
-        binding.toaster.dismissAndRun {
+        binding.toaster.dismiss {
             startOnboarding(
                 UserIdentity(userId),
                 false,
@@ -116,7 +116,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsPresenter>(),
 
     override fun navigateToSecurpass() {
         // Navigation waits for the toaster to be dismissed, like onboarding.
-        binding.toaster.dismissAndRun {
+        binding.toaster.dismiss {
             navigator.navigate(
                 this,
                 NavigationKey.SECURPASS_HOME,

@@ -10,20 +10,20 @@ import unnamed.CardNotification
 import unnamed.CoachCardNotificationRepository
 import unnamed.CoachFeature
 import unnamed.CoachIcons
-import unnamed.CoachNotification
+import unnamed.CoachNotifications
 import unnamed.CoachNotificationFilter
-import unnamed.CoachNotificationFinder
-import unnamed.CoachNotificationItem
+import unnamed.findCoachNotification
+import unnamed.NotificationItem
 import unnamed.CoachNotificationType
 import unnamed.CoachNotificationsView
 import unnamed.CoachPlurals
-import unnamed.CoachSettings
+import unnamed.ThresholdSettings
 import unnamed.CoachStrings
 import unnamed.JsonConverter
 import unnamed.Message
 import unnamed.NotificationChannel2
 import unnamed.NotificationChannelSettings
-import unnamed.NotificationSetting
+import unnamed.EventAlert
 import unnamed.NotificationSettingsHelper
 import unnamed.NotificationSubscription
 import unnamed.PersonMediaProvider
@@ -31,14 +31,15 @@ import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.AnalyticsTagger
 import unnamed.ThresholdItem
-import unnamed.TitleDescription
-import unnamed.TransactionsSettings
+import unnamed.NotificationsTitleDescriptionItem
+import unnamed.hasTransactionAlerts
+import unnamed.parseSubscriptions
 import unnamed.UserEventSubscriptionMapper
 import io.reactivex.rxjava3.core.Single
 
 class NotificationDetailPresenter(scheduler: SchedulerProvider, private val configuration: AppConfiguration, private val coachNotificationsUseCase: CoachNotificationFilter, private val coachCardNotificationRepository: CoachCardNotificationRepository, private val coachUserUseCase: PersonMediaProvider, private val tagManager: AnalyticsTagger, private val objectMapper: JsonConverter, private val notificationController: NotificationSettingsHelper, private val maximumNotificationsListSize: Int) : BasePresenter<CoachNotificationsDetailView>(scheduler), CoachNotificationsView
 {
-    private var coachNotifications: CoachNotification? = null
+    private var coachNotifications: CoachNotifications? = null
     private var pendingChannel: NotificationChannelSettings? = null
     private var awaitingSystemSettings = false
     private var returningFromSettings = false
@@ -48,7 +49,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     override fun start() {
         coachNotificationsUseCase.notificationType.let {
-            view.setTitleRes(it.display.titleRes)
+            view.setTitleRes(it.texts.title)
             tagManager.tag("comptes_application_Pageload_alerte", *arrayOf("CategorieNomAlerte" to it.trackingName))
         }
     }
@@ -79,7 +80,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         view.showLoading()
         // Called on return from the email update screen. If an email now exists, the pending
         // channel is saved. An empty email or an error reloads the whole screen instead.
-        coachUserUseCase.fetchEmail().execute(
+        coachUserUseCase.preferredEmail.execute(
             onSuccess = {
                 if (it.isNotEmpty()) {
                     // This replaces the loading state shown above before saving, because
@@ -95,7 +96,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     // Both calls must succeed. A failure of either shows the loading error.
     private fun loadUsageSubscriptions() = Single.zip(
-            coachUserUseCase.fetchEmail(),
+            coachUserUseCase.preferredEmail,
             coachCardNotificationRepository.fetchCards(),
             ::Pair
     ).execute(
@@ -108,7 +109,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     private fun loadEmailAndSubscriptions() = loadScreenData().execute(
             onSuccess = { (notifications, accounts, email) ->
-                coachNotifications = CoachNotificationFinder.find(coachNotificationsUseCase.notificationType.code, notifications)
+                coachNotifications = findCoachNotification(coachNotificationsUseCase.notificationType.code, notifications)
                 if (coachNotifications == null) {
                     view.showLoadingError()
                 } else {
@@ -121,12 +122,12 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun loadScreenData() = Single.zip(
             coachNotificationsUseCase.notifications,
             coachNotificationsUseCase.accounts,
-            coachUserUseCase.fetchEmail(),
+            coachUserUseCase.preferredEmail,
             ::Triple
     )
 
     private fun showSettings(email: String) {
-        val list = mutableListOf<CoachNotificationItem>()
+        val list = mutableListOf<NotificationItem>()
         val headerPosition = buildMenuHeader(list)
         addChannelItem(email, list)
 
@@ -148,7 +149,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // filters against it.
         coachNotificationsUseCase.selectedIds = selectedIdsFromSetting()
 
-        val list = mutableListOf<CoachNotificationItem>()
+        val list = mutableListOf<NotificationItem>()
         val headerPosition = buildMenuHeader(list)
         val subscriptions = coachNotifications?.subscriptions?.sortedBy { it.channelCode }
         addSubscriptionItems(subscriptions, list, email)
@@ -179,16 +180,16 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     // Returns the number of leading items: the description label plus the optional annotation and
     // info box, so 1 to 3. For example, with an annotation but no info box it returns 2. Threshold
     // sections and the channels title are added after that count.
-    private fun buildMenuHeader(itemSettings: MutableList<CoachNotificationItem>): Int {
-        itemSettings.add(CoachNotificationItem.Label(text = coachNotificationsUseCase.notificationType.display.description))
+    private fun buildMenuHeader(itemSettings: MutableList<NotificationItem>): Int {
+        itemSettings.add(NotificationItem.Label(coachNotificationsUseCase.notificationType.texts.description))
         var annotationCount = 1
-        coachNotificationsUseCase.notificationType.display.annotation?.let {
+        coachNotificationsUseCase.notificationType.texts.descriptionAnnotation?.let {
             annotationCount += 1
-            itemSettings.add(CoachNotificationItem.LabelAnnotation(counter = it))
+            itemSettings.add(NotificationItem.LabelAnnotation(it))
         }
         coachNotificationsUseCase.notificationType.infoBox?.let {
             annotationCount += 1
-            itemSettings.add(CoachNotificationItem.InfoBoxItem(StringResources.fromRes(it.title), StringResources.fromRes(it.message), false))
+            itemSettings.add(NotificationItem.InfoBoxItem(StringResources.fromRes(it.title), StringResources.fromRes(it.message), false))
         }
 
         addOptionalSections(itemSettings)
@@ -196,16 +197,16 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // The channels title becomes a warning when an enabled, supported threshold list is empty.
         // The same condition makes hasHolderEnabled false, which disables the subscriptions.
         if (hasEmptyTransactions() || hasEmptyBalanceList()) {
-            itemSettings.add(CoachNotificationItem.TitleWarning(CoachStrings.notificationChannelsTitle, CoachStrings.notificationChannelsWarning))
+            itemSettings.add(NotificationItem.TitleWarning(CoachStrings.notificationChannelsTitle, CoachStrings.notificationChannelsWarning))
         } else {
-            itemSettings.add(CoachNotificationItem.SectionTitleItem(CoachStrings.notificationChannelsTitle))
+            itemSettings.add(NotificationItem.SectionTitleItem(CoachStrings.notificationChannelsTitle))
         }
 
         return annotationCount
     }
 
-    private fun addOptionalSections(itemSettings: MutableList<CoachNotificationItem>) {
-        if (isTransactionsEnabled() && coachNotifications?.let { TransactionsSettings.isSupported(it) } == true) {
+    private fun addOptionalSections(itemSettings: MutableList<NotificationItem>) {
+        if (isTransactionsEnabled() && coachNotifications.hasTransactionAlerts()) {
             addTransactionItems(coachNotifications, itemSettings, objectMapper, maximumNotificationsListSize)
         }
 
@@ -214,30 +215,30 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         }
     }
 
-    private fun addTransactionItems(notification: CoachNotification?, itemSettings: MutableList<CoachNotificationItem>, mapper: JsonConverter, maxSize: Int) {
-        val transactions = notification?.let { TransactionsSettings.transactions(it, mapper) } ?: emptyList()
+    private fun addTransactionItems(notification: CoachNotifications?, itemSettings: MutableList<NotificationItem>, mapper: JsonConverter, maxSize: Int) {
+        val transactions = notification.parseSubscriptions(mapper)
         // The limit is strict. With maxSize 5 and 5 transactions, the title shows the limit
         // warning and the add item is built with canAdd false.
         val canAdd = transactions.size < maxSize
         itemSettings.add(
-                if (canAdd) CoachNotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
-                else CoachNotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationTransactionsLimitWarning)
+                if (canAdd) NotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
+                else NotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationTransactionsLimitWarning)
         )
         transactions.forEachIndexed { index, transaction ->
-            itemSettings.add(CoachNotificationItem.TransactionItem(
-                    ThresholdItem(index, StringResources.of(transaction.label), CoachIcons.icThreshold)))
+            itemSettings.add(NotificationItem.NotificationTransactionsItem(
+                    ThresholdItem(index, StringResources.of(transaction.name.orEmpty()), CoachIcons.icThreshold)))
         }
         // The add item takes the next free index, one past the last transaction.
-        itemSettings.add(CoachNotificationItem.AddThresholdItem(
+        itemSettings.add(NotificationItem.NotificationNewTransactionsItem(
                 ThresholdItem(transactions.size, StringResources.fromRes(CoachStrings.notificationAddThreshold), CoachIcons.icAdd, canAdd)))
     }
 
-    private fun addAccountBalanceItems(notification: CoachNotification?, itemSettings: MutableList<CoachNotificationItem>, accountIds: List<String>, mapper: JsonConverter, maxSize: Int) {
+    private fun addAccountBalanceItems(notification: CoachNotifications?, itemSettings: MutableList<NotificationItem>, accountIds: List<String>, mapper: JsonConverter, maxSize: Int) {
         val balances = notification?.let { BalanceSettings.balances(it, mapper) } ?: emptyList()
         val canAdd = balances.size < maxSize
         itemSettings.add(
-                if (canAdd) CoachNotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
-                else CoachNotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationBalancesLimitWarning)
+                if (canAdd) NotificationItem.SectionTitleItem(CoachStrings.notificationThresholdsTitle)
+                else NotificationItem.TitleWarning(CoachStrings.notificationThresholdsTitle, CoachStrings.notificationBalancesLimitWarning)
         )
         balances.forEachIndexed { index, balance ->
             // Only accounts still available count as selected
@@ -248,9 +249,9 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             // gives "2" and "4".
             val subtitle = StringResources.fromPlurals(CoachPlurals.selectedAccounts, selectedCount,
                     selectedCount.toString(), accountIds.size.toString())
-            itemSettings.add(CoachNotificationItem.AccountBalanceItem(index, title, subtitle, CoachIcons.icThreshold))
+            itemSettings.add(NotificationItem.NotificationAccountAmountItem(index, title, subtitle, CoachIcons.icThreshold))
         }
-        itemSettings.add(CoachNotificationItem.AddThresholdItem(
+        itemSettings.add(NotificationItem.NotificationNewTransactionsItem(
                 ThresholdItem(balances.size, StringResources.fromRes(CoachStrings.notificationAddThreshold), CoachIcons.icAdd, canAdd)))
     }
 
@@ -258,8 +259,8 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun isTransactionsEnabled() = coachNotificationsUseCase.isTransactionsType && configuration.hasFeature(CoachFeature.NOTIFICATIONS_TRANSACTIONS)
 
     private fun hasEmptyTransactions() = isTransactionsEnabled()
-            && coachNotifications?.let { TransactionsSettings.isSupported(it) } == true
-            && coachNotifications?.let { TransactionsSettings.transactions(it, objectMapper) }?.isEmpty() == true
+            && coachNotifications.hasTransactionAlerts()
+            && coachNotifications.parseSubscriptions(objectMapper).isEmpty()
 
     private fun isBalanceNotificationEnabled() = coachNotificationsUseCase.isAccountAmountType && configuration.hasFeature(CoachFeature.NOTIFICATIONS_ACCOUNT_BALANCE)
 
@@ -267,9 +268,9 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             && coachNotifications?.let { BalanceSettings.isSupported(it) } == true
             && coachNotifications?.let { BalanceSettings.balances(it, objectMapper) }?.isEmpty() == true
 
-    private fun addDisableActivationItem(itemSettings: MutableList<CoachNotificationItem>) {
+    private fun addDisableActivationItem(itemSettings: MutableList<NotificationItem>) {
         if (configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)) {
-            itemSettings += CoachNotificationItem.TextError(CoachStrings.notificationActivationDisabled)
+            itemSettings += NotificationItem.TextError(CoachStrings.notificationActivationDisabled)
         }
     }
 
@@ -281,7 +282,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun isSubscriptionVisible(subscription: NotificationSubscription) = !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
             || subscription.isSubscribed
 
-    private fun addChannelItem(email: String, settings: MutableList<CoachNotificationItem>) {
+    private fun addChannelItem(email: String, settings: MutableList<NotificationItem>) {
         // For card usage there is a single channel item. It is EMAIL when an email is known,
         // otherwise PUSH with an email-required error.
         var channelKey = NotificationChannel2.PUSH
@@ -296,26 +297,26 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // disable-activation feature on, it is enabled only in that case.
         val systemEnabled = subscriptions2.any { it.isSelected }
         val notificationSettings = NotificationChannelSettings(
-                messageId = listOf(""),
-                channelKey = channelKey,
-                errorMessage = errorMessage,
-                address = email.takeIf { it.isNotEmpty() }?.let { StringResources.fromString(it) },
-                isSubscribed = systemEnabled,
-                isEnabled = systemEnabled || !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
+                notificationCode = listOf(""),
+                detail = channelKey,
+                overriddenTitle = errorMessage,
+                subTitle = email.takeIf { it.isNotEmpty() }?.let { StringResources.fromString(it) },
+                isActive = systemEnabled,
+                isEditable = systemEnabled || !configuration.hasFeature(CoachFeature.NOTIFICATIONS_DISABLE_NOTIFICATION_ACTIVATION)
         )
-        settings += CoachNotificationItem.NotificationChannelItemCardsForNonEuroInEEE(notificationSettings)
+        settings += NotificationItem.NotificationChannelItemCardsForNonEuroInEEE(notificationSettings)
         addDisableActivationItem(settings)
     }
 
     private fun permissionWarning(): Message? {
-        return if (notificationController.areNotificationsEnabled()) {
+        return if (notificationController.isNotificationsEnabled()) {
             null
         } else {
             StringResources.fromRes(CoachStrings.notificationPushDisabled)
         }
     }
 
-    private fun addSubscriptionItems(subscriptions: List<NotificationSubscription>?, messageItems: MutableList<CoachNotificationItem>, email: String) {
+    private fun addSubscriptionItems(subscriptions: List<NotificationSubscription>?, messageItems: MutableList<NotificationItem>, email: String) {
         subscriptions?.forEach { subscription ->
             var address: Message? = null
             // The address is chosen before the null check. Unknown channel codes are then skipped
@@ -330,14 +331,14 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             channelKey ?: return@forEach
 
             val notificationSettings = NotificationChannelSettings(
-                    messageId = CoachNotificationType.messageIdsFor(coachNotificationsUseCase.notificationType),
-                    channelKey = channelKey,
-                    address = address,
-                    isSubscribed = subscription.isSubscribed,
-                    isEnabled = if (channelKey == NotificationChannel2.EMAIL) canSendEmail(email, subscription) else isSubscriptionEnabled(subscription)
+                    notificationCode = CoachNotificationType.messageIdsFor(coachNotificationsUseCase.notificationType),
+                    detail = channelKey,
+                    subTitle = address,
+                    isActive = subscription.isSubscribed,
+                    isEditable = if (channelKey == NotificationChannel2.EMAIL) canSendEmail(email, subscription) else isSubscriptionEnabled(subscription)
             )
 
-            messageItems += CoachNotificationItem.NotificationChannelItem(notificationSettings, email)
+            messageItems += NotificationItem.NotificationChannelItem(notificationSettings, email)
         }
 
         addDisableActivationItem(messageItems)
@@ -349,26 +350,26 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     override fun showDetailsFor(notificationChannel: NotificationChannelSettings) {
         // This is set only when system notifications are off at the moment of the tap. On the next
         // resume, the pending channel is saved once they have been turned on.
-        awaitingSystemSettings = !notificationController.areNotificationsEnabled()
+        awaitingSystemSettings = !notificationController.isNotificationsEnabled()
         pendingChannel = notificationChannel
         view.navigateBack()
     }
 
-    override fun showActionsFor(channel: NotificationChannelSettings) = view.showAutoChoice(show = !channel.isSubscribed)
+    override fun showActionsFor(channel: NotificationChannelSettings) = view.goToCardsForNonEuroInEEEChoice(autoChoice = !channel.isActive)
 
     override fun showMessage(notificationChannel: NotificationChannelSettings, email: String) {
         when {
             // Checks run in order. First, turning push on while system notifications are off shows
             // a warning. Next, turning email on without an address shows the add-email prompt if
             // changing the email is enabled. Anything else is saved directly.
-            isPushUnsubscribed(notificationChannel.channelKey, notificationChannel.isSubscribed) -> view.showRemoveChannelWarning(notificationChannel)
-            isEmailChangeRequired(notificationChannel.channelKey, email) && !notificationChannel.isSubscribed -> view.showAddEmailPrompt(notificationChannel)
+            isPushUnsubscribed(notificationChannel.detail, notificationChannel.isActive) -> view.showRemoveChannelWarning(notificationChannel)
+            isEmailChangeRequired(notificationChannel.detail, email) && !notificationChannel.isActive -> view.showAddEmailPrompt(notificationChannel)
             else -> saveChannel(notificationChannel)
         }
     }
 
     private fun isPushUnsubscribed(channel: NotificationChannel2?, subscriptionIsSubscribed: Boolean): Boolean {
-        return channel == NotificationChannel2.PUSH && !notificationController.areNotificationsEnabled() && !subscriptionIsSubscribed
+        return channel == NotificationChannel2.PUSH && !notificationController.isNotificationsEnabled() && !subscriptionIsSubscribed
     }
 
     private fun isEmailChangeRequired(channel: NotificationChannel2?, email: String): Boolean {
@@ -385,7 +386,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // After the flip the channel carries the requested state, and UserEventSubscriptionMapper
         // sends that state. The onError branch flips it back so the view shows the state that is
         // still stored.
-        channel.isSubscribed = !channel.isSubscribed
+        channel.isActive = !channel.isActive
 
         val userNotification = UserEventSubscriptionMapper.map(channel, buildSettingsWithThresholds())
         coachNotificationsUseCase.observeNotificationUpdates(userNotification).execute(
@@ -393,27 +394,27 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                 onError = { error ->
                     Timber.e(error)
                     // Restore the previous state when the update fails
-                    channel.isSubscribed = !channel.isSubscribed
+                    channel.isActive = !channel.isActive
                     view.showChannelUpdated(channel)
                 }
         )
     }
 
     private fun showChannelStatus(channel: NotificationChannelSettings) {
-        val statusMsg = if (channel.isSubscribed) CoachStrings.notificationChannelDisabled else CoachStrings.notificationChannelEnabled
-        view.showMessage(StringResources.fromRes(statusMsg, channel.channelKey.labelRes))
+        val statusMsg = if (channel.isActive) CoachStrings.notificationChannelDisabled else CoachStrings.notificationChannelEnabled
+        view.showMessage(StringResources.fromRes(statusMsg, channel.detail.labelRes))
     }
 
     private fun trackToggleClick(channel: NotificationChannelSettings) {
-        val action = if (channel.isSubscribed) {
+        val action = if (channel.isActive) {
             "comptes_application_Clickevent_alerte_desactivertoggle"
         } else {
             "comptes_application_Clickevent_alerte_activertoggle"
         }
-        tagManager.tag(action, *arrayOf("methodeContactNotification" to channel.channelKey.trackingName))
+        tagManager.tag(action, *arrayOf("methodeContactNotification" to channel.detail.tag))
     }
 
-    private fun wasAwaitingSystemSettings(): Boolean = awaitingSystemSettings && notificationController.areNotificationsEnabled()
+    private fun wasAwaitingSystemSettings(): Boolean = awaitingSystemSettings && notificationController.isNotificationsEnabled()
 
     private fun reloadAfterUpdate() {
         view.hideChannelUpdateLoader()
@@ -422,15 +423,15 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     // The pending-threshold settings are sent again only when both keys already exist on a
     // cards-others notification.
-    private fun buildSettingsWithThresholds(): List<NotificationSetting> =
+    private fun buildSettingsWithThresholds(): List<EventAlert> =
         buildSettingsEntries().let { baseSettings ->
             if (hasPendingThreshold()) {
                 val threshold = coachNotifications?.settings
-                val thresholdValue = CoachSettings.threshold(threshold)
-                val thresholdType = CoachSettings.frequency(threshold)
+                val thresholdValue = ThresholdSettings.findThresholdValue(threshold)
+                val thresholdType = ThresholdSettings.findFrequency(threshold)
                 baseSettings + listOf(
-                    NotificationSetting("PendingThresholdEventThreshold", thresholdValue.toString()),
-                    NotificationSetting("PendingThresholdEventFrequency", thresholdType.code)
+                    EventAlert("PendingThresholdEventThreshold", thresholdValue.toString()),
+                    EventAlert("PendingThresholdEventFrequency", thresholdType.code)
                 )
             } else baseSettings
         }
@@ -438,28 +439,28 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     // With no stored setting, nothing is sent. With no selected ids, a setting covering every card
     // id is built. Types with a linked setting get the same value sent under the linked key as
     // well.
-    private fun buildSettingsEntries(): List<NotificationSetting> {
+    private fun buildSettingsEntries(): List<EventAlert> {
         val setting = findSelectedSetting()
         return when {
             setting == null -> emptyList()
             coachNotificationsUseCase.selectedIds.isEmpty() -> listOf(findSettingForIds(selectedCardIds))
-            CoachNotificationType.hasLinkedSetting(coachNotifications?.typeCode) -> listOf(setting, NotificationSetting(CoachNotificationType.linkedSettingKey(coachNotifications?.typeCode)
+            CoachNotificationType.hasLinkedSetting(coachNotifications?.id) -> listOf(setting, EventAlert(CoachNotificationType.linkedSettingKey(coachNotifications?.id)
                     ?: "", setting.value))
             else -> listOf(setting)
         }
     }
 
-    private fun findSettingForIds(idList: List<String>): NotificationSetting {
+    private fun findSettingForIds(idList: List<String>): EventAlert {
         val type = coachNotificationsUseCase.notificationType.settingKey
-        return CoachSettings.forIds(type, idList)
+        return ThresholdSettings.toSetting(type, idList)
     }
 
     private fun findSelectedSetting() = coachNotifications?.settings
-            ?.firstOrNull { it.key == coachNotificationsUseCase.notificationType.settingKey }
+            ?.firstOrNull { it.id == coachNotificationsUseCase.notificationType.settingKey }
 
     override fun selectTab(position: Int) = view.showMessageRes(-1)
 
-    override fun showPage(position: Int) = view.showErrorRes(position)
+    override fun showPage(position: Int) = view.getErrorRes(position)
 
     override fun scrollToPage(position: Int) = view.showMessageRes(position)
 
@@ -469,7 +470,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     override fun showEmptyState() = view.showNoAccountsMessage()
 
-    override fun hideEmptyState() = view.hideNoAccountsMessage()
+    override fun hideEmptyState() = view.goToCardsForNonEuroInEEEChoice()
 
     override fun showNotificationDetail(notificationChannel: NotificationChannelSettings) {
         returningFromSettings = true
@@ -495,50 +496,50 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun isCardsChoiceEnabled() = (coachNotificationsUseCase.isCardsNpsType || coachNotificationsUseCase.isCardsOthersType)
             && configuration.hasFeature(CoachFeature.NOTIFICATIONS_CARDS_CHOICE)
 
-    private fun buildAccountsItems(): List<CoachNotificationItem> {
+    private fun buildAccountsItems(): List<NotificationItem> {
         val accountNumber = coachNotificationsUseCase.selectedIds.size
-        val selectedItems = mutableListOf<CoachNotificationItem>()
-        selectedItems += CoachNotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
-        selectedItems += CoachNotificationItem.NotificationsTitleDescriptionAccountsItem(
-                items = TitleDescription(CoachStrings.notificationAccountsChoiceTitle, StringResources.fromPlurals(
+        val selectedItems = mutableListOf<NotificationItem>()
+        selectedItems += NotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
+        selectedItems += NotificationItem.NotificationsTitleDescriptionAccountsItem(
+                item = NotificationsTitleDescriptionItem(CoachStrings.notificationAccountsChoiceTitle, StringResources.fromPlurals(
                         CoachPlurals.selectedAccounts, accountNumber, accountNumber.toString(), selectedAccountIds.size.toString())))
 
         return selectedItems
     }
 
-    private fun buildSelectedItems(): List<CoachNotificationItem> {
+    private fun buildSelectedItems(): List<NotificationItem> {
         val selectedCardNumber = subscriptions2.count { it.isSelected }
-        val selectedHeaderItems: MutableList<CoachNotificationItem> = mutableListOf()
+        val selectedHeaderItems: MutableList<NotificationItem> = mutableListOf()
 
         // The update alert and the error alert appear only once at least one card is selected.
         // With none selected, the description is empty.
-        selectedHeaderItems += CoachNotificationItem.SectionTitleItem(title = CoachStrings.notificationSelectionTitle, displayUpdateAlert = selectedCardNumber > 0)
+        selectedHeaderItems += NotificationItem.SectionTitleItem(title = CoachStrings.notificationSelectionTitle, isEnabled = selectedCardNumber > 0)
 
         addThresholdItem(selectedHeaderItems)
 
-        selectedHeaderItems += CoachNotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem(
-                items = TitleDescription(
+        selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem(
+                item = NotificationsTitleDescriptionItem(
                         title = CoachStrings.notificationCardsChoiceTitle,
-                        description = if (selectedCardNumber > 0) {
+                        label = if (selectedCardNumber > 0) {
                             StringResources.fromPlurals(CoachPlurals.selectedCards, selectedCardNumber, selectedCardNumber.toString(), subscriptions2.size.toString())
                         } else {
                             StringResources.empty()
                         },
-                        displayErrorAlert = selectedCardNumber > 0
+                        isEnabled = selectedCardNumber > 0
                 )
         )
 
         return selectedHeaderItems
     }
 
-    private fun buildCardsItems(): List<CoachNotificationItem> {
+    private fun buildCardsItems(): List<NotificationItem> {
         val selectedCardNumber = coachNotificationsUseCase.selectedIds.size
-        val selectedHeaderItems: MutableList<CoachNotificationItem> = mutableListOf()
+        val selectedHeaderItems: MutableList<NotificationItem> = mutableListOf()
 
-        selectedHeaderItems += CoachNotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
+        selectedHeaderItems += NotificationItem.SectionTitleItem(CoachStrings.notificationSelectionTitle)
         addThresholdItem(selectedHeaderItems)
-        selectedHeaderItems += CoachNotificationItem.NotificationsTitleDescriptionCardsItem(
-                items = TitleDescription(
+        selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsItem(
+                item = NotificationsTitleDescriptionItem(
                         CoachStrings.notificationCardsChoiceTitle,
                         StringResources.fromPlurals(CoachPlurals.selectedCards, selectedCardNumber, selectedCardNumber.toString(),
                                 selectedAccountIds.size.toString())
@@ -548,14 +549,14 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         return selectedHeaderItems
     }
 
-    private fun addThresholdItem(selectedHeaderItems: MutableList<CoachNotificationItem>) {
+    private fun addThresholdItem(selectedHeaderItems: MutableList<NotificationItem>) {
         if (hasPendingThreshold()) {
             val threshold = coachNotifications?.settings
-            val thresholdValue = CoachSettings.threshold(threshold)
-            val thresholdType = CoachSettings.frequency(threshold)
-            selectedHeaderItems += CoachNotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem(
-                    items = TitleDescription(title = CoachStrings.notificationPendingThresholdTitle,
-                            description = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
+            val thresholdValue = ThresholdSettings.findThresholdValue(threshold)
+            val thresholdType = ThresholdSettings.findFrequency(threshold)
+            selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem(
+                    item = NotificationsTitleDescriptionItem(title = CoachStrings.notificationPendingThresholdTitle,
+                            label = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
                                     thresholdValue.toString(),
                                     thresholdType.labelRes
                             )
@@ -569,10 +570,10 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             && hasThresholdEventFrequency()
 
     private fun hasThresholdEventThreshold() = coachNotifications?.settings
-            ?.any { it.key == "PendingThresholdEventThreshold" } == true
+            ?.any { it.id == "PendingThresholdEventThreshold" } == true
 
     private fun hasThresholdEventFrequency() = coachNotifications?.settings
-            ?.any { it.key == "PendingThresholdEventFrequency" } == true
+            ?.any { it.id == "PendingThresholdEventFrequency" } == true
 
     private fun hasHolderEnabled() = !hasEmptyTransactions() && !hasEmptyBalanceList()
 
