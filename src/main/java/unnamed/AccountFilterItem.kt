@@ -7,11 +7,11 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.FilterItem
 
 internal class AccountFilterItem(
-    model: FilterItem.Accounts, private val onAccountClicked: (List<DirectDebitAccountUiModel>) -> Unit
+    model: FilterItem.Accounts, private val onAccountClicked: (List<DirectDebitAccountUIModel>) -> Unit
 ) : BaseItem<FilterItem.Accounts>(model, LayoutIds5.accountFilterItem) {
 
     /** Comptes actuellement sélectionnés. */
-    private var selectedAccounts = emptyList<DirectDebitAccountUiModel>()
+    private var selectedAccounts = emptyList<DirectDebitAccountUIModel>()
     /**
      * Set while the "all accounts" box pushes its state to every account box. Those account
      * listeners must not each re-sync the parent or change the selection.
@@ -52,7 +52,7 @@ internal class AccountFilterItem(
         }
     }
 
-    private fun findAccountByLabel(label: String): DirectDebitAccountUiModel? {
+    private fun findAccountByLabel(label: String): DirectDebitAccountUIModel? {
         return model.directDebitAccounts.find {
             // The box text is contractLabel, a newline, then accountNumber, so both parts must
             // appear in it. The first account that matches is returned.
@@ -142,7 +142,7 @@ internal class AccountFilterItem(
         }
     }
 
-    private fun updateSelection(account: DirectDebitAccountUiModel, selected: Boolean) {
+    private fun updateSelection(account: DirectDebitAccountUIModel, selected: Boolean) {
         selectedAccounts = if (selected) {
             selectedAccounts.plus(account)
         } else {

@@ -7,6 +7,6 @@ package unnamed
 class ItemListAdapter() : ItemAdapter<Timestamped>() {
 
     //region Adapter
-    override fun getItemId(position: Int): Long = ((items[position] as BaseItem<*>).model as Timestamped).timestamp
+    override fun getItemId(position: Int): Long = (getItems()[position].model as Timestamped).timestamp
     //endregion
 }

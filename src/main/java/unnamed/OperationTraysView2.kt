@@ -7,12 +7,12 @@ import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSea
 /**
  * Read-only state properties come first; the functions below change what the screen shows.
  */
-interface OperationTraysView2: ViewPresenter<OperationTraysViewData> {
+interface OperationTraysView2: ViewPresenter<OperationTraysView3> {
 
     // data
 
     val operationCategory: OperationTraysViewOperationCategory
-    val operations: List<OperationItem>
+    val operations: List<SelectableOperation>
     val actionButtons: ActionButtons
 
     val isSearchActive: Boolean
@@ -39,9 +39,9 @@ interface OperationTraysView2: ViewPresenter<OperationTraysViewData> {
     fun hideKeyboard()
 
     fun refreshList()
-    fun selectOperation(operation: OperationItem)
+    fun selectOperation(operation: SelectableOperation)
     fun openSearchItem(searchItemModel: OperationTraysViewSearchItemModel)
     fun selectSearchItem(searchItemModel: OperationTraysViewSearchItemModel)
 
-    fun showOperationDetails(operation: OperationItem)
+    fun showOperationDetails(operation: SelectableOperation)
 }

@@ -17,17 +17,16 @@ class OperationTraysViewDepositItem(
     constructor(domain: OperationTraysViewDetailsDeposit) : this(
         label = StringResources.fromText(domain.accountLabel),
         creationDate = StringResources.fromResource(
-            res = StringResourceIds.creationDateLabel,
-            formatArgument = domain.creationDate.formatLocalDate(FormatStyle.MEDIUM)
+            StringResourceIds.creationDateLabel,
+            domain.creationDate.formatLocalDate(FormatStyle.MEDIUM)
         ),
         expirationDate = StringResources.fromResource(
-            res = StringResourceIds.expirationDateLabel,
-            formatArgument = domain.executionDate.formatLocalDate(FormatStyle.MEDIUM)
+            StringResourceIds.expirationDateLabel,
+            domain.executionDate.formatLocalDate(FormatStyle.MEDIUM)
         ),
         amount = ColoredAmount(
-            Amount(domain.amount, domain.currency),
-            hasDecimals = true
-        ).getColoredValue()
+            Amount(domain.amount, domain.currency)
+        ).coloredValue
     )
 
     /**

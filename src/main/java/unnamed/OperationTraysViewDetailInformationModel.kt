@@ -5,7 +5,7 @@ data class OperationTraysViewDetailInformationModel(
         val depositsInError: DepositSection2,
         val depositsValidated: DepositSection2,
         val depositsCanceled: DepositSection2,
-        val sections: List<DepositSection>) {
+        val sections: List<OrderDetailInformationSectionModel>) {
     /**
      * Same text as the generated data-class toString, listing all five properties in declaration
      * order.

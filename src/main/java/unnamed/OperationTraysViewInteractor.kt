@@ -92,7 +92,7 @@ class OperationTraysViewInteractor(
     fun getRecapOrders(
         category: OperationTraysViewOperationCategory,
         technicalIds: List<OperationTraysViewTechnicalId>,
-    ): Single<List<SummaryOperation>> {
+    ): Single<List<OperationTraysViewSummaryOperation>> {
         return operationTraysViewRepository.getOperations(category.toReadParams())
             .flatMap(RecapOrdersFetcher(category, technicalIds, this))
     }
@@ -109,7 +109,7 @@ class OperationTraysViewInteractor(
     fun getOperationDetails(
         category: OperationTraysViewOperationCategory,
         technicalId: OperationTraysViewTechnicalId,
-    ): Single<OperationDetails> =
+    ): Single<OperationTraysViewDetailInformationModel> =
         operationTraysViewRepository.getOperations(category.toReadParams())
             .flatMap(OperationDetailsFetcher(technicalId, this))
 
@@ -139,9 +139,9 @@ class OperationTraysViewInteractor(
         private val category: OperationTraysViewOperationCategory,
         private val technicalIds: List<OperationTraysViewTechnicalId>,
         private val interactor: OperationTraysViewInteractor,
-    ) : Function<List<OperationTraysViewOperation>, SingleSource<out List<SummaryOperation>>> {
+    ) : Function<List<OperationTraysViewOperation>, SingleSource<out List<OperationTraysViewSummaryOperation>>> {
 
-        override fun apply(operations: List<OperationTraysViewOperation>): SingleSource<out List<SummaryOperation>> {
+        override fun apply(operations: List<OperationTraysViewOperation>): SingleSource<out List<OperationTraysViewSummaryOperation>> {
             return Observable.fromIterable(operations)
                 .filter(RecapSelectionFilter(category, technicalIds))
                 .flatMap(RecapValidationMapper(interactor, category))
@@ -175,9 +175,9 @@ class OperationTraysViewInteractor(
         class RecapValidationMapper(
             private val interactor: OperationTraysViewInteractor,
             private val category: OperationTraysViewOperationCategory,
-        ) : Function<OperationTraysViewOperation, ObservableSource<out SummaryOperation>> {
+        ) : Function<OperationTraysViewOperation, ObservableSource<out OperationTraysViewSummaryOperation>> {
 
-            override fun apply(order: OperationTraysViewOperation): ObservableSource<out SummaryOperation> {
+            override fun apply(order: OperationTraysViewOperation): ObservableSource<out OperationTraysViewSummaryOperation> {
                 return interactor.operationTraysViewRepository.getValidators(category.validationParams(order.technicalId))
                     .onErrorReturnItem(OperationTraysViewValidators("", emptyList()))
                     .map(RecapItemMapper(order)).toObservable()
@@ -185,17 +185,17 @@ class OperationTraysViewInteractor(
 
             class RecapItemMapper(
                 private val operation: OperationTraysViewOperation,
-            ) : Function<OperationTraysViewValidators, SummaryOperation> {
+            ) : Function<OperationTraysViewValidators, OperationTraysViewSummaryOperation> {
 
-                override fun apply(validators: OperationTraysViewValidators): SummaryOperation {
-                    return SummaryOperation(
+                override fun apply(validators: OperationTraysViewValidators): OperationTraysViewSummaryOperation {
+                    return OperationTraysViewSummaryOperation(
                         technicalId = operation.technicalId,
                         category = operation.category,
                         label = operation.label,
                         account = operation.account,
                         amount = operation.amount,
                         currency = operation.currency,
-                        validations = validators.validatorGroupLabel,
+                        validators = validators.validatorGroupLabel,
                         date = operation.date
                     )
                 }
@@ -203,11 +203,11 @@ class OperationTraysViewInteractor(
         }
 
         /**
-         * Appends each SummaryOperation to the accumulated list
+         * Appends each OperationTraysViewSummaryOperation to the accumulated list
          */
-        class RecapAccumulator : BiFunction<List<SummaryOperation>, SummaryOperation, List<SummaryOperation>> {
+        class RecapAccumulator : BiFunction<List<OperationTraysViewSummaryOperation>, OperationTraysViewSummaryOperation, List<OperationTraysViewSummaryOperation>> {
 
-            override fun apply(acc: List<SummaryOperation>, item: SummaryOperation): List<SummaryOperation> {
+            override fun apply(acc: List<OperationTraysViewSummaryOperation>, item: OperationTraysViewSummaryOperation): List<OperationTraysViewSummaryOperation> {
                 return acc + item
             }
 
@@ -221,14 +221,14 @@ class OperationTraysViewInteractor(
     }
 
     /**
-     * [OperationDetails] Fetcher from Repository
+     * [OperationTraysViewDetailInformationModel] Fetcher from Repository
      */
     class OperationDetailsFetcher(
         private val technicalId: OperationTraysViewTechnicalId,
         private val interactor: OperationTraysViewInteractor,
-    ) : Function<List<OperationTraysViewOperation>, SingleSource<out OperationDetails>> {
+    ) : Function<List<OperationTraysViewOperation>, SingleSource<out OperationTraysViewDetailInformationModel>> {
 
-        override fun apply(operations: List<OperationTraysViewOperation>): SingleSource<out OperationDetails> {
+        override fun apply(operations: List<OperationTraysViewOperation>): SingleSource<out OperationTraysViewDetailInformationModel> {
             // This lookup runs over every returned operation, without the isVisibleFor filter used
             // in getOperationDetailsSummary. If no identifier matches, first throws
             // NoSuchElementException, and the Single errors.
@@ -238,15 +238,15 @@ class OperationTraysViewInteractor(
         }
 
         /**
-         * Mapping [OperationTraysViewDetailsInformation] into [OperationDetails]
+         * Mapping [OperationTraysViewDetailsInformation] into [OperationTraysViewDetailInformationModel]
          * for the given [OperationTraysViewOperation]
          */
         class OperationDetailsMapper(
             private val interactor: OperationTraysViewInteractor,
             private val operation: OperationTraysViewOperation,
-        ) : Function<OperationTraysViewDetailsInformation, OperationDetails> {
+        ) : Function<OperationTraysViewDetailsInformation, OperationTraysViewDetailInformationModel> {
 
-            override fun apply(details: OperationTraysViewDetailsInformation): OperationDetails {
+            override fun apply(details: OperationTraysViewDetailsInformation): OperationTraysViewDetailInformationModel {
                 // buildDepositDetails is a private extension declared in the interactor, so it
                 // needs the interactor as dispatch receiver.
                 return with(interactor) {
@@ -278,8 +278,8 @@ class OperationTraysViewInteractor(
             val title = when (category) {
                 is OperationTraysViewOperationCategoryValidating,
                 is OperationTraysViewOperationCategoryRekindle,
-                is OperationTraysViewOperationCategoryInError -> Res.text(R.string.TRAYS_REVIEW_VALIDATORS_TITLE)
-                is OperationTraysViewOperationCategoryArchived -> Res.text(R.string.TRAYS_REVIEW_ARCHIVED_VALIDATORS_TITLE)
+                is OperationTraysViewOperationCategoryInError -> StringResources.text(R.string.TRAYS_REVIEW_VALIDATORS_TITLE)
+                is OperationTraysViewOperationCategoryArchived -> StringResources.text(R.string.TRAYS_REVIEW_ARCHIVED_VALIDATORS_TITLE)
             }
             return OperationTraysValidatorsModel(
                 groupLabel = groupLabel,
@@ -340,40 +340,40 @@ class OperationTraysViewInteractor(
 
     /**
      * Business rules methods to display
-     * the data from [OperationDetails] structure
+     * the data from [OperationTraysViewDetailInformationModel] structure
      */
 
-    private fun OperationTraysViewDetailsInformation.buildDepositDetails(order: OperationTraysViewOperation): OperationDetails {
+    private fun OperationTraysViewDetailsInformation.buildDepositDetails(order: OperationTraysViewOperation): OperationTraysViewDetailInformationModel {
 
         val validatedTransactions = filterDepositsByStatus(OperationTraysViewDetailsDepositStatus.VALIDE)
         val rejectedTransactions = filterDepositsByStatus(OperationTraysViewDetailsDepositStatus.ERROR)
         val inProgressTransactions = filterDepositsByStatus(OperationTraysViewDetailsDepositStatus.VALIDATED)
         val cancelledTransactions = filterDepositsByStatus(OperationTraysViewDetailsDepositStatus.CANCELED)
          // Each deposit section gets a distinct trailing number from 1 to 4.
-         val inProgressSection = DepositSection(
-            Res.plural(id = R.plurals.TRAYS_REVIEW_XX_ITEMS_IN_PROGRESS, quantity = inProgressTransactions.size, label = inProgressTransactions.size.toString()),
-            Res.plural(id = R.plurals.TRAYS_REVIEW_ITEMS_IN_PROGRESS, quantity = inProgressTransactions.size),
+         val inProgressSection = DepositSection2(
+            StringResources.plural(R.plurals.TRAYS_REVIEW_XX_ITEMS_IN_PROGRESS, inProgressTransactions.size, inProgressTransactions.size.toString()),
+            StringResources.plural(R.plurals.TRAYS_REVIEW_ITEMS_IN_PROGRESS, inProgressTransactions.size),
             inProgressTransactions,
             false,
             1
         )
-        val validatedSection = DepositSection(
-            Res.plural(id = R.plurals.TRAYS_REVIEW_XX_VALIDATED_ITEMS, quantity = validatedTransactions.size, label = validatedTransactions.size.toString()),
-            Res.plural(id = R.plurals.TRAYS_REVIEW_ITEMS_IN_PROGRESS, quantity = validatedTransactions.size),
+        val validatedSection = DepositSection2(
+            StringResources.plural(R.plurals.TRAYS_REVIEW_XX_VALIDATED_ITEMS, validatedTransactions.size, validatedTransactions.size.toString()),
+            StringResources.plural(R.plurals.TRAYS_REVIEW_ITEMS_IN_PROGRESS, validatedTransactions.size),
             validatedTransactions,
             false,
             2
         )
-        val rejectedSection = DepositSection(
-            Res.plural(id = R.plurals.TRAYS_REVIEW_XX_REJECTED_ITEMS, quantity = rejectedTransactions.size, label = rejectedTransactions.size.toString()),
-            Res.plural(id = R.plurals.TRAYS_REVIEW_REJECT_ITEMS, quantity = rejectedTransactions.size),
+        val rejectedSection = DepositSection2(
+            StringResources.plural(R.plurals.TRAYS_REVIEW_XX_REJECTED_ITEMS, rejectedTransactions.size, rejectedTransactions.size.toString()),
+            StringResources.plural(R.plurals.TRAYS_REVIEW_REJECT_ITEMS, rejectedTransactions.size),
             rejectedTransactions,
             false,
             3
         )
-        val cancelledSection = DepositSection(
-            Res.plural(id = R.plurals.TRAYS_REVIEW_XX_CANCELED_ITEMS, quantity = cancelledTransactions.size, label = cancelledTransactions.size.toString()),
-            Res.plural(id = R.plurals.TRAYS_REVIEW_REJECT_ITEMS, quantity = cancelledTransactions.size),
+        val cancelledSection = DepositSection2(
+            StringResources.plural(R.plurals.TRAYS_REVIEW_XX_CANCELED_ITEMS, cancelledTransactions.size, cancelledTransactions.size.toString()),
+            StringResources.plural(R.plurals.TRAYS_REVIEW_REJECT_ITEMS, cancelledTransactions.size),
             cancelledTransactions,
             false,
             4
@@ -385,7 +385,7 @@ class OperationTraysViewInteractor(
 
         // The arguments are positional and do not follow the order the sections were built in.
         // Swapping them mislabels the sections.
-        return OperationDetails(validatedSection, rejectedSection, inProgressSection, cancelledSection, otherSections)
+        return OperationTraysViewDetailInformationModel(validatedSection, rejectedSection, inProgressSection, cancelledSection, otherSections)
     }
 
     /**
@@ -427,10 +427,10 @@ class OperationTraysViewInteractor(
         // The section is added only when the depositary is non-null, non-empty and the
         // DETAIL_DEPOSITARY feature is on.
         value?.takeIf { it.isNotEmpty() && isDepositaryDisplayed() }?.let {
-            val title = Res.text(R.string.TRAYS_REVIEW_BUSINESSLINE)
+            val title = StringResources.text(R.string.TRAYS_REVIEW_BUSINESSLINE)
             val rows = mutableListOf<OrderDetailInformationItemModel>()
 
-            list.addSection(title, rows.apply { addRow(label = null, value = Res.plain(value)) })
+            list.addSection(title, rows.apply { addRow(label = null, value = StringResources.literal(value)) })
         }
     }
 
@@ -440,12 +440,12 @@ class OperationTraysViewInteractor(
         list: MutableList<OrderDetailInformationSectionModel>,
         order: OperationTraysViewOperation,
     ) {
-        val title = Res.text(R.string.TRAYS_REVIEW_LABEL)
+        val title = StringResources.text(R.string.TRAYS_REVIEW_LABEL)
         val rows = mutableListOf<OrderDetailInformationItemModel>()
 
         rows.apply {
-            addRow(Res.text(R.string.TRAYS_REVIEW_LABELDETAIL), Res.plain(order.label))
-            addRow(Res.text(R.string.TRAYS_REVIEW_ACCOUNTDETAIL), Res.plain(order.account))
+            addRow(StringResources.text(R.string.TRAYS_REVIEW_LABELDETAIL), StringResources.literal(order.label))
+            addRow(StringResources.text(R.string.TRAYS_REVIEW_ACCOUNTDETAIL), StringResources.literal(order.account))
         }.run {
             list.addSection(title, rows)
         }
@@ -456,7 +456,7 @@ class OperationTraysViewInteractor(
         order: OperationTraysViewOperation,
         information: OperationTraysViewDetailsInformation,
     ) {
-        val title = Res.text(R.string.TRAYS_REVIEW_OFFSETTING)
+        val title = StringResources.text(R.string.TRAYS_REVIEW_OFFSETTING)
         val rows = mutableListOf<OrderDetailInformationItemModel>()
 
         rows.addOffsettingAccountRow(order, information)
@@ -472,7 +472,7 @@ class OperationTraysViewInteractor(
         order: OperationTraysViewOperation,
         details: OperationTraysViewDetailsInformation,
     ) {
-        val title = Res.text(R.string.TRAYS_REVIEW_DETAILS)
+        val title = StringResources.text(R.string.TRAYS_REVIEW_DETAILS)
         val rows = mutableListOf<OrderDetailInformationItemModel>()
 
         // The row order here is the display order. The information section is added even if no row
@@ -499,13 +499,13 @@ class OperationTraysViewInteractor(
         // only the first label. All three branches show the same offsetting label value.
         when {
             order.category.hasAccountLabelDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_ACCOUNTLABELOFFSETTING), Res.plain(information.operationOffsettingAccountLabel))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_ACCOUNTLABELOFFSETTING), StringResources.literal(information.operationOffsettingAccountLabel))
             }
             order.category.hasGroupNameDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_GROUPNAME), Res.plain(information.operationOffsettingAccountLabel))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_GROUPNAME), StringResources.literal(information.operationOffsettingAccountLabel))
             }
             order.category.hasNameOrSocialReasonDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_NAMEOFFSETTING), Res.plain(information.operationOffsettingAccountLabel))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_NAMEOFFSETTING), StringResources.literal(information.operationOffsettingAccountLabel))
             }
         }
     }
@@ -517,10 +517,10 @@ class OperationTraysViewInteractor(
         // When both predicates hold, the account number label takes precedence over the IBAN one.
         when {
             order.category.hasAccountNumberDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_ACCOUNTNUMBEROFFSETTING), Res.plain(information.operationOffsettingAccount))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_ACCOUNTNUMBEROFFSETTING), StringResources.literal(information.operationOffsettingAccount))
             }
             order.category.hasIBANDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_IBANOFFSETTING), Res.plain(information.operationOffsettingAccount))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_IBANOFFSETTING), StringResources.literal(information.operationOffsettingAccount))
             }
         }
     }
@@ -530,7 +530,7 @@ class OperationTraysViewInteractor(
         information: OperationTraysViewDetailsInformation,
     ) {
         if (order.category.hasBICDisplay()) {
-            addRow(Res.text(R.string.TRAYS_REVIEW_BICOFFSETTING), Res.plain(information.operationOffsettingAccountBIC))
+            addRow(StringResources.text(R.string.TRAYS_REVIEW_BICOFFSETTING), StringResources.literal(information.operationOffsettingAccountBIC))
         }
     }
 
@@ -542,9 +542,9 @@ class OperationTraysViewInteractor(
         // operationObject.
         when {
             order.category.hasReasonDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_REASON), Res.plain(information.operationObject))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_REASON), StringResources.literal(information.operationObject))
             }
-            order.category.hasReasonOrLabelDisplay() -> addRow(Res.text(R.string.TRAYS_REVIEW_LABELOFFSETTING), Res.plain(information.operationObject))
+            order.category.hasReasonOrLabelDisplay() -> addRow(StringResources.text(R.string.TRAYS_REVIEW_LABELOFFSETTING), StringResources.literal(information.operationObject))
         }
     }
 
@@ -559,7 +559,7 @@ class OperationTraysViewInteractor(
             val amount = checkNotNull(information.operationAmount) { "Missing operationAmount" }
             val currency = checkNotNull(information.operationCurrencyCode) { "Missing operationCurrencyCode" }
             Amount(amount, currency).let {
-                addRow(Res.text(R.string.TRAYS_REVIEW_AMOUNT), Res.plain(it.formatted(true)))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_AMOUNT), StringResources.literal(it.formatted(true)))
             }
         }
     }
@@ -571,10 +571,10 @@ class OperationTraysViewInteractor(
         when {
             order.category.hasEffectsNumberDisplay() -> {
                 // A null item count is passed on as a null value and does not skip the row.
-                addRow(Res.text(R.string.TRAYS_REVIEW_EFFECTSNUMBER), Res.plain(details.operationItemsNumber?.toString()))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_EFFECTSNUMBER), StringResources.literal(details.operationItemsNumber?.toString()))
             }
             order.category.hasOperationDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_NUMBEROPERATIONS), Res.plain(details.operationItemsNumber?.toString()))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_NUMBEROPERATIONS), StringResources.literal(details.operationItemsNumber?.toString()))
             }
         }
     }
@@ -588,14 +588,14 @@ class OperationTraysViewInteractor(
                 // Only this branch skips the row when the execution date is null. The next two add
                 // their row with a null value.
                 information.operationExecutionDate?.let {
-                    addRow(Res.text(R.string.TRAYS_REVIEW_EXECUTIONDATE), Res.plain(it.formatted(FormatStyle.LONG)))
+                    addRow(StringResources.text(R.string.TRAYS_REVIEW_EXECUTIONDATE), StringResources.literal(it.formatted(FormatStyle.LONG)))
                 }
             }
             order.category.hasNextDueDateDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_NEXTDUEDATEFINAL), Res.plain(information.operationExecutionDate?.formatted(FormatStyle.LONG)))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_NEXTDUEDATEFINAL), StringResources.literal(information.operationExecutionDate?.formatted(FormatStyle.LONG)))
             }
             order.category.hasDueDateDisplay() -> {
-                addRow(Res.text(R.string.TRAYS_REVIEW_DUEDATE), Res.plain(information.operationExecutionDate?.formatted(FormatStyle.LONG)))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_DUEDATE), StringResources.literal(information.operationExecutionDate?.formatted(FormatStyle.LONG)))
             }
         }
     }
@@ -605,7 +605,7 @@ class OperationTraysViewInteractor(
         information: OperationTraysViewDetailsInformation,
     ) {
         if (order.category.hasComplementDisplay()) {
-            addRow(Res.text(R.string.TRAYS_REVIEW_COMPLEMENT), Res.plain(information.operationComplement))
+            addRow(StringResources.text(R.string.TRAYS_REVIEW_COMPLEMENT), StringResources.literal(information.operationComplement))
         }
     }
 
@@ -614,7 +614,7 @@ class OperationTraysViewInteractor(
         information: OperationTraysViewDetailsInformation,
     ) {
         if (order.category.hasReferenceDisplay()) {
-            addRow(Res.text(R.string.TRAYS_REVIEW_REFERENCE), Res.plain(information.operationOffsettingReference))
+            addRow(StringResources.text(R.string.TRAYS_REVIEW_REFERENCE), StringResources.literal(information.operationOffsettingReference))
         }
     }
 

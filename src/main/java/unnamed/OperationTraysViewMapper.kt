@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
 /**
  * Keeps order and duplicates; an empty list gives an empty list.
  */
-fun List<SummaryOperation>.toTechnicalIds() = this.map {
+fun List<OperationTraysViewSummaryOperation>.toTechnicalIds() = this.map {
     it.technicalId
 }
 

@@ -30,30 +30,30 @@ class OrderErrorAdapterDelegate(
         expandIcon.apply {
             // Sets the rotation directly, without animating, so a rebound view shows its current
             // state at once.
-            setRotation(if (item.isExpanded) 180f else 0f)
+            setRotation(if (model.isExpanded) 180f else 0f)
             setOnClickListener {
-                updateDetailVisibility(this@with, item, animDuration, isSingleListItem)
-                item.isExpanded = !item.isExpanded
+                updateDetailVisibility(this@with, model, animDuration, isSingleListItem)
+                model.isExpanded = !model.isExpanded
             }
         }
 
         // Day/month/year with zero padding.
         val dateFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-        detailErrorOrderDateValue.text = item.model.operationDate.format(dateFormatter)
+        detailErrorOrderDateValue.text = model.operationInError.date.format(dateFormatter)
         // When the amount is null, the amount text is not set here. A missing currency becomes an
         // empty string.
-        item.model.amount?.let {
-            val currency = item.model.currency ?: EMPTY_STRING
+        model.operationInError.amount?.let {
+            val currency = model.operationInError.currency ?: EMPTY_STRING
             detailErrorOrderAmountValue.text = Amount(it, currency).formatted(true)
         }
 
-        operationId.text = resolveToString(getString(R.string.order_error_operation_id, item.model.operation.operationId), itemContext)
-        orderType.text = itemContext.getString(item.model.type.typeName)
+        operationId.text = getString(R.string.order_error_operation_id, model.operationInError.technicalId.operationId).resolveToString(itemContext)
+        orderType.text = itemContext.getString(model.operationInError.category.typeName)
 
         // Keep the message size constant: blank and invisible when there is no error to display.
         detailErrorOrderMessage.apply {
             if (displayErrorDetail) {
-                text = item.model.error
+                text = model.operationInError.error
                 visibility = VISIBLE
             } else {
                 text = EMPTY_STRING
@@ -62,7 +62,7 @@ class OrderErrorAdapterDelegate(
         }
         // Applies the visibilities for the current expansion state without toggling it. In a
         // single-item list this also fires the callback on every bind.
-        updateDetailVisibility(this, item, animDuration, isSingleListItem)
+        updateDetailVisibility(this, model, animDuration, isSingleListItem)
     }
 
     /**
@@ -103,3 +103,5 @@ class OrderErrorAdapterDelegate(
         if (singleListItem) this.onClickCallback(orderError.isExpanded)
     }
 }
+
+private const val EMPTY_STRING = ""

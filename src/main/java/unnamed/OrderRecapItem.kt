@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import java.time.format.FormatStyle
 
-class OrderRecapItem(private val order: SummaryOperation) :
-    BaseItem<SummaryOperation>(order, R.layout.content_table) {
+class OrderRecapItem(private val order: OperationTraysViewSummaryOperation) :
+    BaseItem<OperationTraysViewSummaryOperation>(order, R.layout.content_table) {
 
     override fun ItemViewHolder.bind() {
         with(ContentTableBinding.bind(itemView)) {

@@ -4,7 +4,7 @@ package unnamed
  * Screen contract for operation tray details, plus its own start and stop callbacks.
  */
 interface ProfileView : PresenterHolder<DetailView> {
-    fun showDetails(details: OperationTraysDetailModel)
+    fun showDetails(details: OperationTraysViewDetailInformationModel)
     fun onStart2()
     fun onStop2()
 }

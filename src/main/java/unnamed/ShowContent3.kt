@@ -1,6 +1,6 @@
 package unnamed
 
-data class ShowContent3(val accounts: List<DirectDebitAccountUiModel>) : ContentState {
+data class ShowContent3(val accounts: List<DirectDebitAccountUIModel>) : ContentState {
     /**
      * Prints as ShowContent, without the 3, in logs and debugging.
      */

@@ -9,7 +9,7 @@ class SmartWithdrawalTokenItem(
     private val onSelected: (SmartWithdrawalTokenModel) -> Unit,
 ) : BaseItem<SmartWithdrawalTokenModel>(
     model = model,
-    layoutResId = SmartWithdrawalLayout.smart_withdrawal_detail_token_item,
+    layout = SmartWithdrawalLayout.smart_withdrawal_detail_token_item,
 ) {
 
     override fun ItemViewHolder.bind() {

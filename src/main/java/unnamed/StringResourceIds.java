@@ -1,6 +1,144 @@
 package unnamed;
 
 public final class StringResourceIds {
+  public static final int accountFilterDefault = unnamed.R.string.accountFilterDefault;
+
+  public static final int accountToAccountTransferts = unnamed.R.string.accountToAccountTransferts;
+
+  public static final int baAdministrativesTransferts = unnamed.R.string.baAdministrativesTransferts;
+
+  public static final int baClassicsTransferts = unnamed.R.string.baClassicsTransferts;
+
+  public static final int baIntragroupCashTransferts = unnamed.R.string.baIntragroupCashTransferts;
+
+  public static final int baSuppliersTransferts = unnamed.R.string.baSuppliersTransferts;
+
+  public static final int baWageTransferts = unnamed.R.string.baWageTransferts;
+
+  public static final int creationDateLabel = unnamed.R.string.creationDateLabel;
+
+  public static final int detailedErrorsActionLabel = unnamed.R.string.detailedErrorsActionLabel;
+
+  public static final int detailedErrorsEmptyStateActionLabel = unnamed.R.string.detailedErrorsEmptyStateActionLabel;
+
+  public static final int effectsDeposit = unnamed.R.string.effectsDeposit;
+
+  public static final int errorMessage = unnamed.R.string.errorMessage;
+
+  public static final int errorTitle = unnamed.R.string.errorTitle;
+
+  public static final int expirationDateLabel = unnamed.R.string.expirationDateLabel;
+
+  public static final int filesTransferAdministrative = unnamed.R.string.filesTransferAdministrative;
+
+  public static final int filesTransferBtob = unnamed.R.string.filesTransferBtob;
+
+  public static final int filesTransferBtoc = unnamed.R.string.filesTransferBtoc;
+
+  public static final int filesTransferCoupon = unnamed.R.string.filesTransferCoupon;
+
+  public static final int filesTransferIntragroup = unnamed.R.string.filesTransferIntragroup;
+
+  public static final int filesTransferLcr = unnamed.R.string.filesTransferLcr;
+
+  public static final int filesTransferSepa = unnamed.R.string.filesTransferSepa;
+
+  public static final int filesTransferSepaDay = unnamed.R.string.filesTransferSepaDay;
+
+  public static final int filesTransferWorldwide = unnamed.R.string.filesTransferWorldwide;
+
+  public static final int functionalErrorMessage = unnamed.R.string.functionalErrorMessage;
+
+  public static final int functionalErrorTitle = unnamed.R.string.functionalErrorTitle;
+
+  public static final int generic_error_message = unnamed.R.string.generic_error_message;
+
+  public static final int generic_error_title = unnamed.R.string.generic_error_title;
+
+  public static final int intragroupCashTransferts = unnamed.R.string.intragroupCashTransferts;
+
+  public static final int listDebits = unnamed.R.string.listDebits;
+
+  public static final int loading_generic_message = unnamed.R.string.loading_generic_message;
+
+  public static final int operationtraysview_welcome_validated_text = unnamed.R.string.operationtraysview_welcome_validated_text;
+
+  public static final int orderDetailInformationTitle = unnamed.R.string.orderDetailInformationTitle;
+
+  public static final int organisationTransferts = unnamed.R.string.organisationTransferts;
+
+  public static final int permanantsDebits = unnamed.R.string.permanantsDebits;
+
+  public static final int searchHint = unnamed.R.string.searchHint;
+
+  public static final int sepaListTransferts = unnamed.R.string.sepaListTransferts;
+
+  public static final int sepaListWageTransferts = unnamed.R.string.sepaListWageTransferts;
+
+  public static final int sepaUnitaryTransferts = unnamed.R.string.sepaUnitaryTransferts;
+
+  public static final int sepaWageTransferts = unnamed.R.string.sepaWageTransferts;
+
+  public static final int statusActive = unnamed.R.string.statusActive;
+
+  public static final int statusAll = unnamed.R.string.statusAll;
+
+  public static final int statusBeingActivated = unnamed.R.string.statusBeingActivated;
+
+  public static final int statusDeleted = unnamed.R.string.statusDeleted;
+
+  public static final int statusDeletedLabel = unnamed.R.string.statusDeletedLabel;
+
+  public static final int statusExecuted = unnamed.R.string.statusExecuted;
+
+  public static final int statusInAnomaly = unnamed.R.string.statusInAnomaly;
+
+  public static final int statusInProgress = unnamed.R.string.statusInProgress;
+
+  public static final int statusInactive = unnamed.R.string.statusInactive;
+
+  public static final int statusPayed = unnamed.R.string.statusPayed;
+
+  public static final int statusPendingLabel = unnamed.R.string.statusPendingLabel;
+
+  public static final int statusRefused = unnamed.R.string.statusRefused;
+
+  public static final int statusRejected = unnamed.R.string.statusRejected;
+
+  public static final int statusRepayed = unnamed.R.string.statusRepayed;
+
+  public static final int statusToValidate = unnamed.R.string.statusToValidate;
+
+  public static final int statusUnknown = unnamed.R.string.statusUnknown;
+
+  public static final int statusValidated = unnamed.R.string.statusValidated;
+
+  public static final int statusValidatedLabel = unnamed.R.string.statusValidatedLabel;
+
+  public static final int submitLoadingMessage = unnamed.R.string.submitLoadingMessage;
+
+  public static final int summaryErrorMessage = unnamed.R.string.summaryErrorMessage;
+
+  public static final int summaryErrorTitle = unnamed.R.string.summaryErrorTitle;
+
+  public static final int tabsTitleInError = unnamed.R.string.tabsTitleInError;
+
+  public static final int tabsTitleRekindle = unnamed.R.string.tabsTitleRekindle;
+
+  public static final int titleArchived = unnamed.R.string.titleArchived;
+
+  public static final int titleInErrorOrRekindle = unnamed.R.string.titleInErrorOrRekindle;
+
+  public static final int titleValidating = unnamed.R.string.titleValidating;
+
+  public static final int unitDebits = unnamed.R.string.unitDebits;
+
+  public static final int unknownOperationType = unnamed.R.string.unknownOperationType;
+
+  public static final int worldwideUnitaryTransferts = unnamed.R.string.worldwideUnitaryTransferts;
+
+  public static final int worldwideWageUnitaryTransferts = unnamed.R.string.worldwideWageUnitaryTransferts;
+
   public static final int stringResA;
 
   public static final int stringResA0;

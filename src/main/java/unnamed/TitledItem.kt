@@ -4,6 +4,6 @@ package unnamed
  * Pairs a debtor list UI model with its display title.
  */
 interface TitledItem {
-    val uiModel: AccountDebtorListUiModel
+    val uiModel: AccountDebtorListUIModel
     val title: String
 }

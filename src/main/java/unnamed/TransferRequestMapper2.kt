@@ -1,6 +1,6 @@
 package unnamed
 
-fun DirectDebitAccountUiModel.createRequest(
+fun DirectDebitAccountUIModel.createRequest(
     configuration: AppConfiguration
 ): Message {
     // When account debiting is enabled, the label uses the contract label and account number;
@@ -26,7 +26,7 @@ fun DirectDebitAccountUiModel.createRequest(
 /**
  * Missing owner and product labels become empty strings; amount is null when balance is null.
  */
-fun Account.fromAccount(): DirectDebitAccountUiModel = DirectDebitAccountUiModel(
+fun Account.fromAccount(): DirectDebitAccountUIModel = DirectDebitAccountUIModel(
     id = accountId,
     bankingClientLabel = ownerName ?: "",
     productLabel = productLabel ?: "",
@@ -38,8 +38,8 @@ fun Account.fromAccount(): DirectDebitAccountUiModel = DirectDebitAccountUiModel
 /**
  * Summaries carry no balance, so amount is always null.
  */
-fun AccountForDebitingView.fromSummary(): DirectDebitAccountUiModel =
-    DirectDebitAccountUiModel(
+fun AccountForDebitingView.fromSummary(): DirectDebitAccountUIModel =
+    DirectDebitAccountUIModel(
         id = id,
         bankingClientLabel = ownerName ?: "",
         productLabel = productLabel ?: "",

@@ -18,7 +18,7 @@ import unnamed.CoreMandateItem
 import unnamed.CoreMandateType
 import unnamed.DateFormats
 import unnamed.formatDayMonthYearWithSlashes
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.DirectDebitFeature
 import unnamed.DirectDebitType
 import unnamed.DirectDebitUIModel
@@ -48,11 +48,11 @@ class DirectDebitUseCase(
     var directDebitUiModel = DirectDebitUIModel()
     var directDebits: List<IncomeDebiting> = listOf()
         private set
-    var accounts: List<DirectDebitAccountUiModel> = listOf()
+    var accounts: List<DirectDebitAccountUIModel> = listOf()
         private set
     var type: DirectDebitType = DirectDebitType.HISTORY
         private set
-    var selectedAccounts: List<DirectDebitAccountUiModel> = listOf()
+    var selectedAccounts: List<DirectDebitAccountUIModel> = listOf()
     var filterState = CoreMandateDetailUiModel()
 
     var coreMandateFilter: MandateStatus? = null
@@ -139,7 +139,7 @@ class DirectDebitUseCase(
         type = DirectDebitType.HISTORY
     }
 
-    suspend fun getDirectDebitAccounts(): List<DirectDebitAccountUiModel> {
+    suspend fun getDirectDebitAccounts(): List<DirectDebitAccountUIModel> {
         this.accounts = if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
             synthesisRepository.getAccounts2().await().map { TransferRequestMapper.fromAccount(it) }
         } else {
@@ -176,7 +176,7 @@ class DirectDebitUseCase(
      * The first account whose id contains the current model's accountId wins. getAccountLabel
      * returns null when none does.
      */
-    private suspend fun getAccountByCurrentDirectDebitSelected(): DirectDebitAccountUiModel? = getAllFamilyAccounts().firstOrNull { account ->
+    private suspend fun getAccountByCurrentDirectDebitSelected(): DirectDebitAccountUIModel? = getAllFamilyAccounts().firstOrNull { account ->
         account.id.contains(directDebitUiModel.accountId)
     }
 

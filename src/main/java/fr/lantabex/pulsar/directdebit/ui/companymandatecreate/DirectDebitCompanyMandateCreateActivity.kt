@@ -15,7 +15,7 @@ import unnamed.ActionOptions
 import unnamed.CompanyMandateCreate
 import unnamed.CompanyMandateCreateBinding
 import unnamed.DateFormats
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.DirectDebitTitles
 import unnamed.Illustrations
 import unnamed.MaxDateValidator
@@ -73,7 +73,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
         viewModel.start()
     }
 
-    private fun applyAccounts(accounts: List<DirectDebitAccountUiModel>) {
+    private fun applyAccounts(accounts: List<DirectDebitAccountUIModel>) {
         // The IBAN field gets no clear action because its value only comes from the picker. After
         // a pick, focus moves on to the name.
         bindTextInput(
@@ -160,7 +160,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
         }
     }
 
-    private fun showAccountPicker(accounts: List<DirectDebitAccountUiModel>) {
+    private fun showAccountPicker(accounts: List<DirectDebitAccountUIModel>) {
         showSingleChoiceSheetWithTitle(
             context = this,
             items = accounts.map { account ->

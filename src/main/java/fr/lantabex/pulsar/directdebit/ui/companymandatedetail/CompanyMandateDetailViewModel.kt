@@ -16,7 +16,7 @@ import unnamed.CompanyMandateDetailRowUIModel
 import unnamed.CompanyMandateInformation
 import unnamed.formatDayMonthYearWithSlashes
 import java.time.LocalDate
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.DirectDebitFeature
 import unnamed.DirectDebitHabilitation
 import unnamed.GoToRevocation
@@ -267,7 +267,7 @@ internal class CompanyMandateDetailViewModel(
      * The formatted label is used only when both the contract label and the account number are
      * non-empty. Otherwise the account's IBAN is shown.
      */
-    private fun buildDebitedAccountText(accountDebited: DirectDebitAccountUiModel): StringResource =
+    private fun buildDebitedAccountText(accountDebited: DirectDebitAccountUIModel): StringResource =
         if (accountDebited.contractLabel.isNotEmpty() && accountDebited.accountNumber.isNotEmpty()) {
             StringResources.resource(
                 R.string.company_mandate_debited_account_format,

@@ -13,16 +13,17 @@ import unnamed.BaseItem
 import unnamed.ClickableItemViewHolder2
 import unnamed.Command
 import unnamed.CompanyMandateDetailBinding
+import unnamed.CompanyMandateDetailRowUIModel
 import unnamed.CompanyMandateInformation
 import unnamed.CompanyMandatesState
-import unnamed.DirectDebitActivityLauncher
+import unnamed.launchCompanyMandateRevocation
+import unnamed.launchCompanyMandateValidation
 import unnamed.GoToRevocation
 import unnamed.GoToValidation
 import unnamed.Information
 import unnamed.ItemAdapter
 import unnamed.LoadingState
 import unnamed.MandateContent
-import unnamed.PaymentMethodSTO
 import unnamed.PaymentMethodTitleItem
 import unnamed.addDecoration
 import unnamed.attachScrollElevation
@@ -53,7 +54,7 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
    */
   private val viewModel: CompanyMandateDetailViewModel by viewModel { parametersOf(mandateId) }
 
-  private val adapter = ItemAdapter<PaymentMethodSTO>()
+  private val adapter = ItemAdapter<CompanyMandateDetailRowUIModel>()
   /**
    * Registered as a property initializer so the launcher exists before the activity is started. On
    * success, the result is propagated to the caller and the mandate is reloaded.
@@ -98,15 +99,13 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
     }
     observeEvents(viewModel) { event: Command ->
       when (event) {
-        is GoToValidation -> DirectDebitActivityLauncher.launchCompanyMandateValidation(
-          context = this,
-          activityLauncher = activityLauncher,
-          mandateId = event.id,
+        is GoToValidation -> launchCompanyMandateValidation(
+          launcher = activityLauncher,
+          companyMandateId = event.id,
         )
-        is GoToRevocation -> DirectDebitActivityLauncher.launchCompanyMandateRevocation(
-          context = this,
-          activityLauncher = activityLauncher,
-          mandateId = event.id,
+        is GoToRevocation -> launchCompanyMandateRevocation(
+          launcher = activityLauncher,
+          companyMandateId = event.id,
         )
       }
     }
@@ -201,10 +200,10 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
     }
   }
 
-  private fun toListItem(paymentMethodRow: PaymentMethodSTO): BaseItem<out PaymentMethodSTO> =
+  private fun toListItem(paymentMethodRow: CompanyMandateDetailRowUIModel): BaseItem<out CompanyMandateDetailRowUIModel> =
     when (paymentMethodRow) {
-      is PaymentMethodSTO.Title -> PaymentMethodTitleItem(paymentMethodRow)
-      is PaymentMethodSTO.TextDetail -> ClickableItemViewHolder2(paymentMethodRow, null)
-      is PaymentMethodSTO.Status -> AccountItem(paymentMethodRow)
+      is CompanyMandateDetailRowUIModel.Title -> PaymentMethodTitleItem(paymentMethodRow)
+      is CompanyMandateDetailRowUIModel.TextDetail -> ClickableItemViewHolder2(paymentMethodRow, null)
+      is CompanyMandateDetailRowUIModel.Status -> AccountItem(paymentMethodRow)
     }
 }

@@ -21,7 +21,7 @@ import unnamed.CoreMandateDetailActionBinder
 import unnamed.CoreMandateDetailContentItem
 import unnamed.CoreMandateDetailItem
 import unnamed.DialogState
-import unnamed.DirectDebitActivityLauncher
+import unnamed.launchCoreMandateDetailedInformation
 import unnamed.DirectDebitNavigateContactUs
 import unnamed.DrawableResources
 import unnamed.EmptyState
@@ -239,9 +239,7 @@ class CoreMandateDetailActivity : MviActivity() {
         observeEffects(viewModel) { effect ->
             when (effect) {
                 is NavigateSettingBlockEffect -> {
-                    DirectDebitActivityLauncher.launchCoreMandateDetailedInformation(
-                        this
-                    )
+                    launchCoreMandateDetailedInformation()
                 }
                 is GoToError -> {
                     // GoToError and ShowStatusError build the same message screen and differ only

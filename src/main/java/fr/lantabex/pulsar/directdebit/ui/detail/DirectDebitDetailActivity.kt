@@ -19,7 +19,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.DirectDebitActivityLauncher
+import unnamed.launchCompanyMandateDetail
 import unnamed.GoToMandateDetailAction
 import unnamed.StringResource
 
@@ -90,10 +90,9 @@ class DirectDebitDetailActivity : MviActivity() {
                         event = "moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_detailoperation",
                         "statutOperation" to action.statusLabel.resolveToString(this)
                     )
-                    DirectDebitActivityLauncher.launchCompanyMandateDetail(
-                        activity = this,
-                        mandateId = action.mandateId,
-                        resultLauncher = resultLauncher
+                    launchCompanyMandateDetail(
+                        companyMandateId = action.mandateId,
+                        launcher = resultLauncher
                     )
                 }
             }

@@ -4,7 +4,7 @@ import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.ATInternetActionInterface
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.EmptyIdentity
 
 internal class DirectDebitFilterViewModel(
@@ -15,7 +15,7 @@ internal class DirectDebitFilterViewModel(
 
     private var selectedLabels = mutableListOf<String>()
 
-    fun onAccountSelected(account: DirectDebitAccountUiModel) {
+    fun onAccountSelected(account: DirectDebitAccountUIModel) {
         action {
             if (account.isSelected) {
                 selectedLabels.add(account.id)

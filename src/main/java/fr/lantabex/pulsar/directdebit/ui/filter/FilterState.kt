@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.directdebit.ui.filter
 
 import unnamed.ContentState
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 
 sealed interface FilterState : ContentState {
     object IdleState : FilterState
@@ -9,7 +9,7 @@ sealed interface FilterState : ContentState {
      * Validate is enabled only while at least one account is selected.
      */
     data class ShowContent(
-        val directDebitAccounts: List<DirectDebitAccountUiModel>,
+        val directDebitAccounts: List<DirectDebitAccountUIModel>,
         val validateEnabled: Boolean,
     ) : FilterState
 

@@ -12,7 +12,11 @@ import unnamed.AccountDetailViewModel
 import unnamed.DialogConfirmationOrderTrayBinding
 import unnamed.OperationTraysViewConfirmationPresenter
 import unnamed.OperationTraysViewConfirmationView
-import unnamed.OperationTraysViewNavigator
+import unnamed.actionType
+import unnamed.category
+import unnamed.detailErrorsIntent
+import unnamed.listSize
+import unnamed.operationsInError
 import unnamed.OperationInError
 import unnamed.R
 import unnamed.attachScrollElevation
@@ -37,10 +41,10 @@ internal class OperationTraysViewConfirmationActivity :
      */
     override val presenter: OperationTraysViewConfirmationPresenter by inject {
         parametersOf(
-            OperationTraysViewNavigator.getCategory(this),
-            OperationTraysViewNavigator.getActionType(this),
-            OperationTraysViewNavigator.getListSize(this),
-            OperationTraysViewNavigator.getOperationsInError(this)
+            category,
+            actionType,
+            listSize,
+            operationsInError
         )
     }
 
@@ -95,8 +99,7 @@ internal class OperationTraysViewConfirmationActivity :
      */
     override fun showItems(operationsInError: List<OperationInError>) {
         startActivity(
-            OperationTraysViewNavigator.confirmationIntent(
-                this,
+            detailErrorsIntent(
                 operationsInError
             )
         )

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.operationtraysviewblue.ui.detailinformations
 
-import unnamed.OperationDetails
+import unnamed.OperationTraysViewDetailInformationModel
 import io.reactivex.rxjava3.functions.Function3
 
 /**
  * Applies the expanded state of each section to the operation details.
  */
-internal object ModelCombiner : Function3<OperationDetails, Boolean, Boolean,
-        Boolean, Boolean, OperationDetails> {
+internal object ModelCombiner : Function3<OperationTraysViewDetailInformationModel, Boolean, Boolean,
+        Boolean, Boolean, OperationTraysViewDetailInformationModel> {
 
     /**
      * Each flag drives one deposit group: summary to depositsToBeValidated, history to
@@ -15,10 +15,10 @@ internal object ModelCombiner : Function3<OperationDetails, Boolean, Boolean,
      * isExpanded changes; other fields pass through.
      */
     fun combine(
-        operationDetails: OperationDetails, isHistoryExtended: Boolean,
+        operationDetails: OperationTraysViewDetailInformationModel, isHistoryExtended: Boolean,
         isSummaryExtended: Boolean, isDetailsExtended: Boolean,
         isAttachmentsExtended: Boolean
-    ): OperationDetails {
+    ): OperationTraysViewDetailInformationModel {
 
         val initialDeposits = operationDetails.depositsToBeValidated
         val summaryDeposits = initialDeposits.copy(isExpanded = isSummaryExtended)
@@ -45,7 +45,7 @@ internal object ModelCombiner : Function3<OperationDetails, Boolean, Boolean,
      * which group.
      */
     override fun a(
-        details: OperationDetails,
+        details: OperationTraysViewDetailInformationModel,
         isHistoryExtended: Boolean,
         isSummaryExtended: Boolean,
         isDetailsExtended: Boolean,

@@ -14,9 +14,9 @@ import unnamed.DepositSection2
 import unnamed.DetailView
 import unnamed.ItemListAdapter
 import unnamed.LayoutIds
-import unnamed.OperationTraysDetailModel
-import unnamed.OrderDetailInformationHeaderItem
-import unnamed.OrderDetailInformationRowItem
+import unnamed.OperationTraysViewDetailInformationModel
+import unnamed.PaymentMethodTitleItem
+import unnamed.OrderDetailInformationItemRenderer
 import unnamed.OrderDetailInformationsBinding
 import unnamed.ProfileView
 import unnamed.StringResourceIds
@@ -103,7 +103,7 @@ class OrderDetailInformationsFragment :
         )
     }
 
-    override fun showDetails(model: OperationTraysDetailModel) {
+    override fun showDetails(model: OperationTraysViewDetailInformationModel) {
         // The item list is built inside the hide callback, so the adapter is filled while the
         // loader is being dismissed.
         binding.loader.hide {
@@ -133,9 +133,9 @@ class OrderDetailInformationsFragment :
             model.sections.takeIf {
                 it.isNotEmpty()
             }?.forEach { section ->
-                items.add(OrderDetailInformationHeaderItem(section))
+                items.add(PaymentMethodTitleItem(section))
                 section.rows.forEach { orderDetailInformationModel ->
-                    items.add(OrderDetailInformationRowItem(orderDetailInformationModel))
+                    items.add(OrderDetailInformationItemRenderer(orderDetailInformationModel))
                 }
             }
             adapter.updateItems(items)
@@ -157,7 +157,7 @@ class OrderDetailInformationsFragment :
             list.add(
                 ClickableModelItem3(it) { callback.invoke() }
             )
-            if (it.expanded) {
+            if (it.isExpanded) {
                 it.items.forEach { item ->
                     list.add(ThreeTextItem(item))
                 }

@@ -16,11 +16,12 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.getPluralString
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ItemAdapter
-import unnamed.OperationListActionListener
-import unnamed.OperationListModel
-import unnamed.OperationListPresenter
 import unnamed.OperationListView
-import unnamed.OperationTraysViewNavigator
+import unnamed.OperationListModel
+import unnamed.OperationTraysView2
+import unnamed.OperationTraysView3
+import unnamed.detailIntent
+import unnamed.transferFilesIntent
 import unnamed.Order
 import unnamed.OrderItemRow
 import unnamed.addDefaultDecoration
@@ -28,10 +29,10 @@ import unnamed.viewBinding
 import java.io.Serializable
 
 /** Fragment which retrieves and displays the list of operations of [category]. */
-class OperationListFragment : MvpFragment<OperationListView, OperationListPresenter>(
+class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysView2>(
     R.layout.operation_trays_view_operations_fragment
 ),
-    OperationListView {
+    OperationTraysView3 {
 
     override val title: Int
         get() = category.tabsTitle
@@ -44,7 +45,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
      * The injection is lazy, so orderType() reads the arguments on the first access to presenter,
      * not at construction. Arguments set after that first access have no effect.
      */
-    override val presenter by inject<OperationListPresenter> { parametersOf(orderType()) }
+    override val presenter by inject<OperationTraysView2> { parametersOf(orderType()) }
 
     /** The category model associated with this fragment's category. */
     val category: OperationTraysViewOperationCategory
@@ -145,8 +146,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
         val ctx = activity
             ?: return
         ctx.startActivity(
-            OperationTraysViewNavigator.detailIntent(
-                ctx,
+            ctx.detailIntent(
                 category,
                 technicalId
             )
@@ -181,7 +181,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
             )
         }
 
-        (activity as? OperationListActionListener)?.onOperationSelectionChanged(this, selectedCount > 0)
+        (activity as? OperationListView)?.onOperationSelectionChanged(this, selectedCount > 0)
     }
 
     override fun showSearchResult(criteria: OperationTraysViewSearchItemModel) {
@@ -204,7 +204,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
 
     override fun hideEmptyState() {
         // requireContext() throws if the fragment is detached.
-        startActivity(OperationTraysViewNavigator.transferFilesIntent(requireContext(), category))
+        startActivity(requireContext().transferFilesIntent(category))
     }
 
     override fun hideLoading() {
@@ -227,7 +227,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
             updateOrderCount()
             binding.operationTraysViewOrderRecyclerView.isVisible = true
 
-            (activity as? OperationListActionListener)?.onOperationClicked(this)
+            (activity as? OperationListView)?.onOperationClicked(this)
         }
     }
 

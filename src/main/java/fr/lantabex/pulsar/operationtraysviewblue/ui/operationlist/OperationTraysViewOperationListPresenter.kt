@@ -18,8 +18,8 @@ import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.NullSearchItem
 import unnamed.OperationListModel
-import unnamed.OperationListPresenterContract
-import unnamed.OperationListView
+import unnamed.OperationTraysView2
+import unnamed.OperationTraysView3
 import unnamed.OperationTraysViewInteractor
 import unnamed.OperationTraysViewOperationModel
 import unnamed.ParapheurScreen
@@ -33,8 +33,8 @@ class OperationTraysViewOperationListPresenter(
     schedulerProvider: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
     override val category: OperationTraysViewOperationCategory
-) : BasePresenter<OperationListView>(schedulerProvider),
-    OperationListPresenterContract {
+) : BasePresenter<OperationTraysView3>(schedulerProvider),
+    OperationTraysView2 {
     /**
      * Set only by a successful loadOperations. Until then actionButtons, isSearchActive, isLoading
      * and searchCriteria throw UninitializedPropertyAccessException; modelLoaded tells whether it

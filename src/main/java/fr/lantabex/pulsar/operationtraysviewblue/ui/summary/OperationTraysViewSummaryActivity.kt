@@ -16,7 +16,7 @@ import unnamed.OperationTraysViewSummaryPresenterContract
 import unnamed.OperationTraysViewSummaryView
 import unnamed.OrderRecapItem
 import unnamed.StringResourceIds
-import unnamed.SummaryOperation
+import unnamed.OperationTraysViewSummaryOperation
 import unnamed.UtilityText
 import unnamed.attachScrollElevation
 import unnamed.confirmationIntent
@@ -40,7 +40,7 @@ internal class OperationTraysViewSummaryActivity :
         parametersOf(getCategory(), getActionType(), getOrderIdList())
     }
 
-    private val adapter = ItemAdapter<SummaryOperation>()
+    private val adapter = ItemAdapter<OperationTraysViewSummaryOperation>()
 
     override fun getPresenter() = presenter
 

@@ -22,7 +22,7 @@ import unnamed.OperationTraysViewSummaryPresenterContract
 import unnamed.OperationTraysViewSummaryView
 import unnamed.ParapheurScreen
 import unnamed.SchedulerProvider
-import unnamed.SummaryOperation
+import unnamed.OperationTraysViewSummaryOperation
 import unnamed.toTechnicalIds
 
 /**
@@ -44,7 +44,7 @@ internal class OperationTraysViewSummaryPresenter constructor(
      * Stays null until getRecapOrders succeeds. While null, confirmOperations does nothing and
      * every returned error is dropped from the confirmation list.
      */
-    private var recapOrders: List<SummaryOperation>? = null
+    private var recapOrders: List<OperationTraysViewSummaryOperation>? = null
 
     override fun start() {
         val headerStringId = actionType.title
@@ -67,7 +67,7 @@ internal class OperationTraysViewSummaryPresenter constructor(
 
     private fun submitOperations(
         actionType: OperationTraysViewActionType,
-        operations: List<SummaryOperation>,
+        operations: List<OperationTraysViewSummaryOperation>,
         isForced: Boolean
     ) {
         // The submit loading message is shown before the validate or remove request is sent.
@@ -188,7 +188,7 @@ internal class OperationTraysViewSummaryPresenter constructor(
      * Replaces the recap orders used for confirmation and error matching. Passing null turns
      * confirmation off.
      */
-    fun setRecapOrders(result: List<SummaryOperation>?) {
+    fun setRecapOrders(result: List<OperationTraysViewSummaryOperation>?) {
         this.recapOrders = result
     }
 }

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.directdebit.ui.main.companymandates
 
 import unnamed.CompanyMandate
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.Message
 import unnamed.StringResource
 import unnamed.StringResources
@@ -32,7 +32,7 @@ data class CompanyMandateUIModel(
 
         fun create(
             dto: CompanyMandate,
-            account: DirectDebitAccountUiModel?
+            account: DirectDebitAccountUIModel?
         ): CompanyMandateUIModel {
             // Without an account there is nothing to format, so the plain constructor is reused.
             if (account == null) {

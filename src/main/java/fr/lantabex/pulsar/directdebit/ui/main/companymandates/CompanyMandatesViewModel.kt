@@ -13,7 +13,7 @@ import unnamed.CompanyMandate
 import unnamed.CompanyMandatesContent2
 import unnamed.CompanyMandatesEffect
 import unnamed.CompanyMandatesState
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.DirectDebitFeature2
 import unnamed.DirectDebitFeature3
 import unnamed.EmptyMarker3
@@ -105,7 +105,7 @@ internal class CompanyMandatesViewModel(
 
     private suspend fun buildMandateEntries(
         mandates: Pair<Boolean, List<CompanyMandate>>,
-        accounts: List<DirectDebitAccountUiModel>
+        accounts: List<DirectDebitAccountUIModel>
     ) {
         // Sorting happens before the split, so each section keeps this case-insensitive creditor
         // order. Mandates with a null label sort first.

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.smartwithdrawal.ui.creation.confirmation
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.SmartWithdrawalAccountUiModel
-import unnamed.SmartWithdrawalDateUiModel
+import unnamed.SmartWithdrawalDateUIModel
 import unnamed.SmartWithdrawalError
 
 /**
@@ -14,7 +14,7 @@ sealed interface ConfirmationState {
     data class Content(
         val account: SmartWithdrawalAccountUiModel? = null,
         val amount: Amount? = null,
-        val withdrawalDate: SmartWithdrawalDateUiModel? = null
+        val withdrawalDate: SmartWithdrawalDateUIModel? = null
     ) : ConfirmationState
 
     data class Error(val error: SmartWithdrawalError = SmartWithdrawalError.SERVICE_ERROR) : ConfirmationState

@@ -10,7 +10,7 @@ import unnamed.Currency2
 import unnamed.toLocalDateTimeOrNull
 import unnamed.R
 import unnamed.SchedulerProvider
-import unnamed.SmartWithdrawalDateUiModel
+import unnamed.SmartWithdrawalDateUIModel
 import unnamed.SmartWithdrawalError
 import unnamed.SmartWithdrawalTokenConfirmationView
 import unnamed.SmartWithdrawalViewModel
@@ -82,7 +82,7 @@ internal class SmartWithdrawalTokenConfirmationPresenter(
      * the formatted day and hour are used. If the date cannot be parsed, textDate and textHour are
      * null and are still passed on.
      */
-    private fun buildWithdrawalDate(date: String?): SmartWithdrawalDateUiModel {
+    private fun buildWithdrawalDate(date: String?): SmartWithdrawalDateUIModel {
         val textDate = date.toLocalDateTimeOrNull()?.formatDayFullMonth()
         val textHour = date.toLocalDateTimeOrNull()?.formatHourMinute()
         val strings = when (useCase.attempts) {
@@ -90,7 +90,7 @@ internal class SmartWithdrawalTokenConfirmationPresenter(
             1 -> StringResources.of(R.string.smart_withdrawal_date_second_attempt)
             else -> StringResources.of(R.string.smart_withdrawal_date_format, textDate, textHour)
         }
-        return SmartWithdrawalDateUiModel(textDate, textHour, strings)
+        return SmartWithdrawalDateUIModel(textDate, textHour, strings)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 
 import unnamed.CompanyMandatesContent
 import unnamed.ConstantProvider
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.InitialState
 import unnamed.ModelSource
 import unnamed.StringResource
@@ -21,7 +21,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
      * Pending selection, written by the item callbacks. It is stored only in onSaveClicked.
      */
     private var selectedStatus: CompanyMandateStatusEnum? = null
-    private var selectedAccounts: List<DirectDebitAccountUiModel> = emptyList()
+    private var selectedAccounts: List<DirectDebitAccountUIModel> = emptyList()
 
     private fun loadStatusAndAccounts() {
         // The stored filter is the pending selection until it is saved
@@ -67,7 +67,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
         }
     }
 
-    fun saveAccountsSelected(accountsSelected: List<DirectDebitAccountUiModel>) {
+    fun saveAccountsSelected(accountsSelected: List<DirectDebitAccountUIModel>) {
         selectedAccounts = accountsSelected
     }
 

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
 import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
 
 import unnamed.Message
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.HasTitle
 
 /**
@@ -18,7 +18,7 @@ sealed interface FilterItem {
     ) : FilterItem
 
     data class Accounts(
-        val directDebitAccounts: List<DirectDebitAccountUiModel>,
-        val accountsSelected: List<DirectDebitAccountUiModel>
+        val directDebitAccounts: List<DirectDebitAccountUIModel>,
+        val accountsSelected: List<DirectDebitAccountUIModel>
     ) : FilterItem
 }

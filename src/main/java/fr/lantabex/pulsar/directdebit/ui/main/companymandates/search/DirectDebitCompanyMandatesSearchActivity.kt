@@ -17,7 +17,8 @@ import unnamed.CompanyMandateSearchItem
 import unnamed.CompanyMandateViewItem
 import unnamed.CompanyMandatesEmptyState
 import unnamed.CompanyMandatesShowContent
-import unnamed.DirectDebitActivityLauncher
+import unnamed.launchCompanyMandateDetail
+import unnamed.launchCompanyMandatesFilter
 import unnamed.EmptyListDelegate
 import unnamed.GoToDetail
 import unnamed.ItemAdapter
@@ -58,7 +59,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
 
         observeEffects(viewModel) {
             when (it) {
-                is GoToDetail -> DirectDebitActivityLauncher.launchCompanyMandateDetail(this, it.companyMandate.id, activityResultLauncher)
+                is GoToDetail -> launchCompanyMandateDetail(it.companyMandate.id, activityResultLauncher)
             }
         }
     }
@@ -79,7 +80,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
             addMandateButton.setOnClickListener {
                 // Shares the result launcher, so an OK result from the filter screen also re-runs
                 // the current search.
-                DirectDebitActivityLauncher.launchCompanyMandatesFilter(this@DirectDebitCompanyMandatesSearchActivity, activityResultLauncher)
+                this@DirectDebitCompanyMandatesSearchActivity.launchCompanyMandatesFilter(activityResultLauncher)
             }
         }
     }
