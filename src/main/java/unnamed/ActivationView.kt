@@ -7,7 +7,7 @@ interface ActivationView : PresenterHolder<ContentView> {
 
     fun showLoading()
 
-    fun showContent(model: OperationTraysValidatorsModel)
+    fun showContent(model: OperationTraysViewDetailValidatorsModel)
 
     fun showError()
 }

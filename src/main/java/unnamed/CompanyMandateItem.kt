@@ -3,12 +3,11 @@ package unnamed
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateUIModel
-import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandatesListItem
 
 class CompanyMandateItem(
-    model: CompanyMandatesListItem.MandateEntry,
+    model: fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem.CompanyMandate,
     private val onItemClicked: (CompanyMandateUIModel) -> Unit
-) : BaseItem<CompanyMandatesListItem.MandateEntry>(model, LayoutIds5.item_company_mandate) {
+) : BaseItem<fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem.CompanyMandate>(model, LayoutIds5.item_company_mandate) {
 
     /**
      * Rebinds every field on each bind, so a recycled view keeps no state from the previous
@@ -19,15 +18,15 @@ class CompanyMandateItem(
             label.setTextOrHide(model.item.creditorLabel)
             accountLabel.setTextOrHide(model.item.accountLabel)
             accountId.setOptionalText(model.item.accountNumber)
-            uniqueMandatReference.setTextOrHide(model.item.uniqueMandateReference)
+            uniqueMandatReference.setTextOrHide(model.item.uniqueManadateReference)
             // Both the text appearance and the background come from the status style.
-            with(model.item.status.style) {
+            with(model.item.status.statusDesign) {
                 TextViewCompat.setTextAppearance(status, textAppearance)
-                status.setBackgroundResource(background)
+                backgroundResource?.let { status.setBackgroundResource(it) }
             }
-            status.text = model.item.status.label.text
-            // Visibility depends only on isHidden, even when the label text is empty.
-            status.isVisible = model.item.status.isHidden.not()
+            status.setText(model.item.status.status.label)
+            // Visibility depends only on isDisplayedOnlyOnDetail, even when the label text is empty.
+            status.isVisible = model.item.status.isDisplayedOnlyOnDetail.not()
             // The click passes the UI model, not the list entry.
             root.setOnClickListener { onItemClicked(model.item) }
         }

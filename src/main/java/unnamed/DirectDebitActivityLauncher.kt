@@ -22,7 +22,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.getCustomAnimationOptions
  * Launch company mandate confirmation for validation
  */
 fun Activity.launchCompanyMandateValidation(
-    launcher: ActivityResultLauncher<Intent?>,
+    launcher: ActivityResultLauncher<Intent>,
     companyMandateId: String
 ) {
     // Unlike the other launchers here, validation calls the launcher directly with the custom
@@ -44,7 +44,7 @@ fun Activity.launchCompanyMandateValidation(
  * Launch company mandate confirmation for revocation
  */
 fun Activity.launchCompanyMandateRevocation(
-    launcher: ActivityResultLauncher<Intent?>,
+    launcher: ActivityResultLauncher<Intent>,
     companyMandateId: String
 ) {
     val intent = Intent(this, DirectDebitCompanyMandateConfirmationActivity::class.java)
@@ -58,7 +58,7 @@ fun Activity.launchCompanyMandateRevocation(
     )
     // Revocation goes through the modal helper with FLAG_ACTIVITY_CLEAR_TOP, which is not used for
     // validation.
-    startModalActivityForResult(this, intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivityForResult(intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
 
 /**
@@ -78,7 +78,7 @@ fun Activity.launchCoreMandateDetail(
         "EXTRA_ACCOUNT_ID",
         accountId
     )
-    startModalActivity(this, intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivity(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
 
 /**
@@ -86,11 +86,11 @@ fun Activity.launchCoreMandateDetail(
  */
 fun Activity.launchDirectDebitDetail(
     directDebitId: String,
-    launcher: ActivityResultLauncher<Intent?>
+    launcher: ActivityResultLauncher<Intent>
 ) {
     val intent = Intent(this, DirectDebitDetailActivity::class.java)
     intent.putExtra("EXTRA_DIRECT_DEBIT_ID", directDebitId)
-    startModalActivityForResult(this, intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivityForResult(intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
 
 /**
@@ -98,7 +98,7 @@ fun Activity.launchDirectDebitDetail(
  */
 fun Activity.launchCoreMandateDetailedInformation() {
     val intent = Intent(this, CoreMandateDetailedInformationActivity::class.java)
-    startModalActivity(this, intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivity(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
 
 /**
@@ -106,14 +106,14 @@ fun Activity.launchCoreMandateDetailedInformation() {
  */
 fun Activity.launchCompanyMandateDetail(
     companyMandateId: String,
-    launcher: ActivityResultLauncher<Intent?>
+    launcher: ActivityResultLauncher<Intent>
 ) {
     val intent = Intent(this, DirectDebitCompanyMandateDetailActivity::class.java)
     intent.putExtra(
         "EXTRA_COMPANY_MANDATE_ID",
         companyMandateId
     )
-    startModalActivityForResult(this, intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivityForResult(intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
 
 /**
@@ -125,9 +125,9 @@ fun Activity.launchCompanyMandateCreate(
     val intent = Intent(this, DirectDebitCompanyMandateCreateActivity::class.java)
     // With no launcher, the creation screen still opens, but no result comes back.
     if (launcher != null) {
-        startModalActivityForResult(this, intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+        startModalActivityForResult(intent, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
     } else {
-        startModalActivity(this, intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+        startModalActivity(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
     }
 }
 
@@ -136,10 +136,10 @@ fun Activity.launchCompanyMandateCreate(
  */
 fun Activity.launchCompanyMandatesSearch(resultLauncher: ActivityResultLauncher<Intent>) {
     val intent = Intent(this, DirectDebitCompanyMandatesSearchActivity::class.java)
-    startModalActivityForResult(this, intent, resultLauncher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivityForResult(intent, resultLauncher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
 
 fun Activity.launchCompanyMandatesFilter(resultLauncher: ActivityResultLauncher<Intent>) {
     val intent = Intent(this, DirectDebitCompanyMandatesFilterActivity::class.java)
-    startModalActivityForResult(this, intent, resultLauncher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivityForResult(intent, resultLauncher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }

@@ -8,11 +8,11 @@ interface ListPresenterView : PresenterHolder<SmartWithdrawalContract>, OnCloseL
      */
     fun showLoading()
     fun hideLoading()
-    fun showError()
+    override fun showError()
     fun showProducts(smartWithdrawalTokenModels: List<SmartWithdrawalTokenModel>)
     fun navigateBack()
     fun showRetry()
-    fun dismiss()
+    override fun dismiss()
     fun refresh()
     fun setRefreshing(isRefreshing: Boolean)
 }

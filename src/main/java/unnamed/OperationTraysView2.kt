@@ -11,16 +11,16 @@ interface OperationTraysView2: ViewPresenter<OperationTraysView3> {
 
     // data
 
-    val operationCategory: OperationTraysViewOperationCategory
+    val category: OperationTraysViewOperationCategory
     val operations: List<SelectableOperation>
     val actionButtons: ActionButtons
 
     val isSearchActive: Boolean
     val isLoading: Boolean
-    val isEmpty: Boolean
-    val isSearchEmpty: Boolean
-    val isFilterApplied: Boolean
-    val searchItems: List<OperationTraysViewSearchItemModel>
+    val isAllSelected: Boolean
+    val modelLoaded: Boolean
+    fun isFilterApplied(): Boolean
+    val searchCriteria: List<OperationTraysViewSearchItemModel>
 
     // state
 
@@ -33,10 +33,10 @@ interface OperationTraysView2: ViewPresenter<OperationTraysView3> {
     fun showEmptyState()
     fun showError()
 
-    fun showSearch()
-    fun hideSearch()
+    fun showLoader()
+    fun showSearchEmptyState()
     fun clearSearch()
-    fun hideKeyboard()
+    fun hideSearchEmpty()
 
     fun refreshList()
     fun selectOperation(operation: SelectableOperation)

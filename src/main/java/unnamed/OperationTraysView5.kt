@@ -24,6 +24,6 @@ interface OperationTraysView5 : PresenterHolder<MutableTabsViewPresenter> {
     fun hideLoading()
     fun showCount(total: Int)
     fun refresh()
-    fun showEmpty()
+    override fun showEmpty()
     fun hideContent()
 }

@@ -10,7 +10,7 @@ interface OperationTraysView7 : PresenterHolder<ViewContract5> {
 
     fun showLoadError(throwable: Throwable)
 
-    fun showOperationTrays(summary: OperationTraysSummaryModel)
+    fun showOperationTrays(summary: OperationTraysViewSummaryModel)
 
     fun hideLoading()
 

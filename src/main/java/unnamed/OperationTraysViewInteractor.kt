@@ -97,9 +97,9 @@ class OperationTraysViewInteractor(
             .flatMap(RecapOrdersFetcher(category, technicalIds, this))
     }
 
-    fun getValidationDetails(category: OperationTraysViewOperationCategory, technicalId: OperationTraysViewTechnicalId): Single<OperationTraysValidatorsModel> {
+    fun getValidationDetails(category: OperationTraysViewOperationCategory, technicalId: OperationTraysViewTechnicalId): Single<OperationTraysViewDetailValidatorsModel> {
         // Every call queries the repository again. Nothing is cached in the interactor.
-        return operationTraysViewRepository.getValidators(category.validationParams(technicalId)).map(ValidationSummaryMapper(category))
+        return operationTraysViewRepository.getValidators(validationParams(category, technicalId)).map(ValidationSummaryMapper(category))
     }
 
     fun saveSearchItem(searchItemModel: OperationTraysViewSearchItemModel) {
@@ -122,13 +122,13 @@ class OperationTraysViewInteractor(
                 .first { it.technicalId == technicalId }.let { order ->
                     OperationDetailsSummary(
                         technicalId = order.technicalId,
-                        category = category,
-                        orderType = order.category,
+                        operationCategory = category,
+                        category = order.category,
                         amount = order.amount,
                         currency = order.currency ?: "",
-                        creationDate = order.date,
-                        isValidatorsSectionDisplayed = hasValidators(),
-                        isInfosSectionDisplayed = hasInformation(),
+                        date = order.date,
+                        hasValidators = hasValidators(),
+                        hasInformations = hasInformation(),
                         actionButtons = category.listActionButtons(subscriptionType)
                     )
                 }
@@ -178,7 +178,7 @@ class OperationTraysViewInteractor(
         ) : Function<OperationTraysViewOperation, ObservableSource<out OperationTraysViewSummaryOperation>> {
 
             override fun apply(order: OperationTraysViewOperation): ObservableSource<out OperationTraysViewSummaryOperation> {
-                return interactor.operationTraysViewRepository.getValidators(category.validationParams(order.technicalId))
+                return interactor.operationTraysViewRepository.getValidators(validationParams(category, order.technicalId))
                     .onErrorReturnItem(OperationTraysViewValidators("", emptyList()))
                     .map(RecapItemMapper(order)).toObservable()
             }
@@ -233,7 +233,7 @@ class OperationTraysViewInteractor(
             // in getOperationDetailsSummary. If no identifier matches, first throws
             // NoSuchElementException, and the Single errors.
             val operation = operations.first { it.technicalId == technicalId }
-            return interactor.operationTraysViewRepository.getOperationDetails(operation.technicalId)
+            return interactor.operationTraysViewRepository.getDetailsInformation(operation.technicalId)
                 .map(OperationDetailsMapper(interactor, operation))
         }
 
@@ -258,8 +258,8 @@ class OperationTraysViewInteractor(
 
     class ValidationSummaryMapper(
         private val category: OperationTraysViewOperationCategory,
-    ) : Function<OperationTraysViewValidators, OperationTraysValidatorsModel> {
-        override fun apply(validators: OperationTraysViewValidators): OperationTraysValidatorsModel {
+    ) : Function<OperationTraysViewValidators, OperationTraysViewDetailValidatorsModel> {
+        override fun apply(validators: OperationTraysViewValidators): OperationTraysViewDetailValidatorsModel {
             val groupLabel = validators.validatorGroupLabel
             // DELETED validators count as approved together with VALIDATED ones. For example, 4
             // validators with 2 VALIDATED, 1 DELETED and 1 other give upRightNumber 3 and
@@ -269,7 +269,7 @@ class OperationTraysViewInteractor(
             val list = validators.validators.map {
                 OperationTraysValidatorDetail(
                     name = it.validatorLabel,
-                    status = it.validatorStatus,
+                    validationStatus = it.validatorStatus,
                     date = it.validationDate
                 )
             }
@@ -281,12 +281,12 @@ class OperationTraysViewInteractor(
                 is OperationTraysViewOperationCategoryInError -> StringResources.text(R.string.TRAYS_REVIEW_VALIDATORS_TITLE)
                 is OperationTraysViewOperationCategoryArchived -> StringResources.text(R.string.TRAYS_REVIEW_ARCHIVED_VALIDATORS_TITLE)
             }
-            return OperationTraysValidatorsModel(
-                groupLabel = groupLabel,
-                upRightNumber = approved,
-                downRightNumber = allCount,
+            return OperationTraysViewDetailValidatorsModel(
+                groupName = groupLabel,
+                validationsCount = approved,
+                validatorsCount = allCount,
                 validators = list,
-                title = title
+                emptyValidatorsResource = title
             )
         }
     }
@@ -294,16 +294,16 @@ class OperationTraysViewInteractor(
     // Private methods
 
     private fun isDepositaryDisplayed() =
-        pulsarConfiguration.hasFeature(OperationTraysViewSection.DETAIL_DEPOSITARY)
+        pulsarConfiguration.hasFeature(OperationSection.DETAIL_DEPOSITARY)
 
     private fun hasInformation() =
-        pulsarConfiguration.hasFeature(OperationTraysViewSection.DETAIL_INFORMATIONS)
+        pulsarConfiguration.hasFeature(OperationSection.DETAIL_INFORMATIONS)
 
     private fun hasValidators() =
-        pulsarConfiguration.hasFeature(OperationTraysViewSection.DETAIL_VALIDATORS)
+        pulsarConfiguration.hasFeature(OperationSection.DETAIL_VALIDATORS)
 
     private fun isPartialValidation() =
-        pulsarConfiguration.hasFeature(OperationTraysViewSection.PARTIAL_VALIDATION)
+        pulsarConfiguration.hasFeature(OperationSection.PARTIAL_VALIDATION)
 
     /**
      * Used for the operation list model. For InError, this differs from listActionButtons: a
@@ -408,8 +408,8 @@ class OperationTraysViewInteractor(
 
         // File transfers get at most the depositary section. Beneficiary additions skip the label
         // section, and effects deposits skip the offsetting section.
-        if (!order.category.isFilesTransfer()) {
-            if (!order.category.isBeneficiaryAddition()) {
+        if (!order.category.isFilesTransfer) {
+            if (!order.category.isBeneficiaryAddition) {
                 addLabelSection(list, order)
             }
             if (order.category != OperationTraysViewOperationType.EFFECTS_DEPOSIT) {
@@ -588,14 +588,14 @@ class OperationTraysViewInteractor(
                 // Only this branch skips the row when the execution date is null. The next two add
                 // their row with a null value.
                 information.operationExecutionDate?.let {
-                    addRow(StringResources.text(R.string.TRAYS_REVIEW_EXECUTIONDATE), StringResources.literal(it.formatted(FormatStyle.LONG)))
+                    addRow(StringResources.text(R.string.TRAYS_REVIEW_EXECUTIONDATE), StringResources.literal(it.formatLocalDate(FormatStyle.LONG)))
                 }
             }
             order.category.hasNextDueDateDisplay() -> {
-                addRow(StringResources.text(R.string.TRAYS_REVIEW_NEXTDUEDATEFINAL), StringResources.literal(information.operationExecutionDate?.formatted(FormatStyle.LONG)))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_NEXTDUEDATEFINAL), StringResources.literal(information.operationExecutionDate?.formatLocalDate(FormatStyle.LONG)))
             }
             order.category.hasDueDateDisplay() -> {
-                addRow(StringResources.text(R.string.TRAYS_REVIEW_DUEDATE), StringResources.literal(information.operationExecutionDate?.formatted(FormatStyle.LONG)))
+                addRow(StringResources.text(R.string.TRAYS_REVIEW_DUEDATE), StringResources.literal(information.operationExecutionDate?.formatLocalDate(FormatStyle.LONG)))
             }
         }
     }

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 
 /** The operation trays summary screen, as its presenter drives it. */
 interface OperationTraysViewSummaryView : PresenterHolder<OperationTraysViewSummaryPresenterContract> {
-    fun showOperationTrays(model: OperationTraysSummaryModel)
+    fun showOperationTrays(model: OperationTraysViewSummaryModel)
 
     fun showOperations(
         category: OperationTraysViewOperationCategory,

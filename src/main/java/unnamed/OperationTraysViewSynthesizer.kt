@@ -27,8 +27,8 @@ class OperationTraysViewSynthesizer(
                 )
             }
 
-    private fun isHistoryAllowed() = pulsarConfiguration.hasFeature(OperationTraysViewSection.HISTORY)
-    private fun isPartialValidationAllowed() = pulsarConfiguration.hasFeature(OperationTraysViewSection.PARTIAL_VALIDATION)
+    private fun isHistoryAllowed() = pulsarConfiguration.hasFeature(OperationSection.HISTORY)
+    private fun isPartialValidationAllowed() = pulsarConfiguration.hasFeature(OperationSection.PARTIAL_VALIDATION)
     /**
      * Decision enablement is stored in the welcome-shown preference, so both accessors share that
      * one flag.

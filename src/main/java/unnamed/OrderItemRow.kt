@@ -5,32 +5,32 @@ import androidx.core.content.ContextCompat
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 
 class OrderItemRow(
-    orderItem: OrderItem,
-    private val listenerOnClick: ActionFunction<OrderItem, Unit>,
-    private val listenerOnCheckChange: ActionFunction<OrderItem, Unit>,
+    orderItem: SelectableOperation,
+    private val listenerOnClick: (SelectableOperation) -> Unit,
+    private val listenerOnCheckChange: (SelectableOperation) -> Unit,
     private val selecting: Boolean,
-) : BaseItem<OrderItem>(orderItem, OrderLayouts.orderItem) {
+) : BaseItem<SelectableOperation>(orderItem, OrderLayouts.orderItem) {
 
     override fun ItemViewHolder.bind() {
         val ui = OrderItemViewBinding.bind(itemView)
-        ui.typeText.setText(itemView.context.getString(model.order.type.getTypeName()))
-        ui.valueText.setText(model.order.title)
-        val isAdd = model.order.type.isBeneficiaryAddition()
+        ui.typeText.setText(itemView.context.getString(model.operation.category.typeName))
+        ui.valueText.setText(model.operation.label)
+        val isAdd = model.operation.category.isBeneficiaryAddition
 
         if (!isAdd) {
-            ui.amountLabel.setText(itemView.context.getString(LabelKeys.orderDescriptionFormat, model.order.description))
+            ui.amountLabel.setText(itemView.context.getString(LabelKeys.orderDescriptionFormat, model.operation.account))
             // Non-addition orders must carry both amount and currency, or binding throws.
-            val amount = Amount(model.order.amount ?: throw IllegalStateException("Amount is requiered"), model.order.currency ?: throw IllegalStateException("Currency is requiered"))
+            val amount = Amount(model.operation.amount ?: throw IllegalStateException("Amount is requiered"), model.operation.currency ?: throw IllegalStateException("Currency is requiered"))
             ui.operationTraysViewItemOrderAmount.setText(amount.formatted(true))
             // Zero counts as neutral; only strictly positive amounts are shown as positive.
-            val color = if (model.order.amount!! > 0.0) ColorResources.positive else ColorResources.neutral
+            val color = if (model.operation.amount!! > 0.0) ColorResources.positive else ColorResources.neutral
             ui.operationTraysViewItemOrderAmount.setTextColor(ContextColors.getColorCompat(itemContext, color))
         } else {
-            ui.amountLabel.setText(model.order.description)
+            ui.amountLabel.setText(model.operation.account)
         }
 
         // Beneficiary additions show no amount, only the description.
-        ui.operationTraysViewItemOrderAmount.visibility = if (!model.order.type.isBeneficiaryAddition()) View.VISIBLE else View.GONE
+        ui.operationTraysViewItemOrderAmount.visibility = if (!model.operation.category.isBeneficiaryAddition) View.VISIBLE else View.GONE
 
         itemView.setOnClickListener {
             // Taps are ignored while selecting, so the checkbox alone drives selection.
@@ -51,11 +51,11 @@ class OrderItemRow(
         }
 
         // A null error count hides the arrow and both delivery lines together.
-        ui.operationTraysViewItemOrderArrow.visibility = if (model.order.inErrorDeliveries != null) View.VISIBLE else View.GONE
+        ui.operationTraysViewItemOrderArrow.visibility = if (model.operation.deliveriesInErrorCount != null) View.VISIBLE else View.GONE
 
-        model.order.inErrorDeliveries?.let { number ->
+        model.operation.deliveriesInErrorCount?.let { number ->
             ui.operationTraysViewItemTotalDeliveries.apply {
-                text = itemContext.resources.getQuantityString(CountLabelKeys.totalDeliveries, model.order.totalDeliveries, model.order.totalDeliveries)
+                text = itemContext.resources.getQuantityString(CountLabelKeys.totalDeliveries, model.operation.deliveriesCount, model.operation.deliveriesCount)
             }
 
             // Any error count above zero switches to the alert colour and error icon. Zero shows
@@ -81,7 +81,7 @@ class OrderItemRow(
                 }
             }
         }
-        ui.operationTraysViewItemTotalDeliveries.visibility = if (model.order.inErrorDeliveries != null) View.VISIBLE else View.GONE
-        ui.operationTraysViewItemInErrorDeliveries.visibility = if (model.order.inErrorDeliveries != null) View.VISIBLE else View.GONE
+        ui.operationTraysViewItemTotalDeliveries.visibility = if (model.operation.deliveriesInErrorCount != null) View.VISIBLE else View.GONE
+        ui.operationTraysViewItemInErrorDeliveries.visibility = if (model.operation.deliveriesInErrorCount != null) View.VISIBLE else View.GONE
     }
 }

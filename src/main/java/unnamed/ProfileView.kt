@@ -5,6 +5,6 @@ package unnamed
  */
 interface ProfileView : PresenterHolder<DetailView> {
     fun showDetails(details: OperationTraysViewDetailInformationModel)
-    fun onStart2()
-    fun onStop2()
+    fun showLoader()
+    fun showError()
 }

@@ -23,13 +23,13 @@ import androidx.activity.result.ActivityResultLauncher
 fun Activity.startAccounts(
     launcher: ActivityResultLauncher<Intent>
 ) {
-    launchForResult(Intent(this, SmartWithdrawalAccountsActivity::class.java), launcher)
+    launchWithLauncher(Intent(this, SmartWithdrawalAccountsActivity::class.java), launcher)
 }
 
 fun Activity.startConfirmationPassword(
     keys: List<String>, launcher: ActivityResultLauncher<Intent>
 ) {
-    launchForResult(
+    launchWithLauncher(
         Intent(this, SmartWithdrawalConfirmationPasswordActivity::class.java)
             .putStringArrayListExtra("smartwithdrawal.keys.extra", keys.toCollection(ArrayList())),
         launcher
@@ -85,7 +85,7 @@ fun Context.startTimeLimit() {
 }
 
 fun Activity.startSubscription(launcher: ActivityResultLauncher<Intent>) {
-    launchForResult(Intent(this, SmartWithdrawalSubscriptionActivity::class.java), launcher)
+    launchWithLauncher(Intent(this, SmartWithdrawalSubscriptionActivity::class.java), launcher)
 }
 
 fun Context.startTokenConfirmation() {

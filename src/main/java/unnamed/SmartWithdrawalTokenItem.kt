@@ -23,7 +23,7 @@ class SmartWithdrawalTokenItem(
         )
         binding.subtitle.background = DrawableResolver.getDrawable(
             context = itemContext,
-            drawableRes = statusBackgroundRes(model),
+            drawableId = statusBackgroundRes(model),
         )
         // The listener passes the model bound in this holder, so a click reports the token shown
         // in that row.

@@ -10,20 +10,20 @@ class TransferFilesItemBinder(model: OperationTraysViewOperationModel) : BaseIte
         // A null initial count is treated as 0 for both the progress text and the percentage.
         val total = model.deliveriesCountInitial ?: 0
 
-        w.title.text = model.categoryLabel.resolveToString(context)
-        w.dateText.text = context.getString(R.string.to_be_delivered_at).format(
+        w.title.text = model.categoryLabel.resolveToString(itemContext)
+        w.dateText.text = itemContext.getString(R.string.to_be_delivered_at).format(
                 model.date.format(DateFormats.dayShortMonthYear)
         )
-        w.identifierText.text = context.getString(R.string.transfer_identifier).format(
-                model.operation.operationId
+        w.identifierText.text = itemContext.getString(R.string.transfer_identifier).format(
+                model.technicalId.operationId
         )
-        w.doneText.text = context.getString(R.string.file_transfer_progress).format(
+        w.doneText.text = itemContext.getString(R.string.file_transfer_progress).format(
                 model.deliveriesCount,
                 total,
         )
         // One value feeds both the percentage label and the animated bar, so the two always agree.
         val perc = model.deliveriesCount.percent(total)
-        w.progressText.text = context.getString(R.string.progress_percentage).format(
+        w.progressText.text = itemContext.getString(R.string.progress_percentage).format(
                 perc.toString()
         )
 

@@ -23,7 +23,10 @@ import unnamed.DirectDebitFeature
 import unnamed.DirectDebitType
 import unnamed.DirectDebitUIModel
 import unnamed.IncomeDebiting
-import unnamed.ListItem
+import unnamed.ListItem5
+import unnamed.createRequest
+import unnamed.fromAccount
+import unnamed.fromSummary
 import unnamed.Mandate
 import unnamed.MandateStatus
 import unnamed.OperationStatus
@@ -31,7 +34,6 @@ import unnamed.OppositionMandateType
 import unnamed.ReceiptOfferSource
 import unnamed.StringResource
 import unnamed.StringResources
-import unnamed.TransferRequestMapper
 import unnamed.ValidationMode
 import unnamed.hasFeature
 import unnamed.toUiModel
@@ -70,7 +72,7 @@ class DirectDebitUseCase(
 
     suspend fun getAccountLabel(): Message? {
         val selectedAccount = getAccountByCurrentDirectDebitSelected() ?: return null
-        return TransferRequestMapper.createRequest(selectedAccount, configuration)
+        return selectedAccount.createRequest(configuration)
     }
 
     /**
@@ -92,7 +94,7 @@ class DirectDebitUseCase(
      * is not stored in accounts.
      */
     suspend fun getCoreMandateAccounts() = (if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) synthesisRepository.getAccounts2().onErrorReturnItem(listOf()).await()
-        .map { TransferRequestMapper.fromAccount(it) } else synthesisRepository.getItems().onErrorReturnItem(listOf()).await().map { TransferRequestMapper.fromSummary(it) })
+        .map { it.fromAccount() } else synthesisRepository.getItems().onErrorReturnItem(listOf()).await().map { it.fromSummary() })
 
     suspend fun getCoreMandatesUiModel(): Pair<List<CoreMandateRow>, Int> = buildCoreMandatesUi(getCoreMandatesList())
 
@@ -100,7 +102,7 @@ class DirectDebitUseCase(
         query: String? = null,
         type: DirectDebitType = this.type,
         accountId: String = ""
-    ): List<ListItem> {
+    ): List<ListItem5> {
         // Accounts load before filtering because the account selection below reads them.
         if (accounts.isEmpty()) {
             getDirectDebitAccounts()
@@ -123,13 +125,13 @@ class DirectDebitUseCase(
         if (query != null) {
             filtered = filtered.filter { matchesDebit(query, it) }
         }
-        val entries: MutableList<ListItem> = mutableListOf()
+        val entries: MutableList<ListItem5> = mutableListOf()
         // Header items are only shown outside of a search
         if (query == null) {
-            entries.add(ListItem.DirectDebitTypeItem(type, directDebits.isNotEmpty()))
-            entries.add(ListItem.SearchAndFilter(isActive = isPartiallySelected(), filtered.isNotEmpty()))
+            entries.add(ListItem5.Type(type, directDebits.isNotEmpty()))
+            entries.add(ListItem5.SearchAndFilter(shouldDisplayBadge = isPartiallySelected(), filtered.isNotEmpty()))
             if (filtered.isEmpty()) {
-                entries.add(ListItem.Divider)
+                entries.add(ListItem5.Divider)
             }
         }
         return buildEntries(filtered, entries)
@@ -141,9 +143,9 @@ class DirectDebitUseCase(
 
     suspend fun getDirectDebitAccounts(): List<DirectDebitAccountUIModel> {
         this.accounts = if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
-            synthesisRepository.getAccounts2().await().map { TransferRequestMapper.fromAccount(it) }
+            synthesisRepository.getAccounts2().await().map { it.fromAccount() }
         } else {
-            synthesisRepository.getItems().await().map { TransferRequestMapper.fromSummary(it) }
+            synthesisRepository.getItems().await().map { it.fromSummary() }
         }
         return accounts
     }
@@ -185,9 +187,9 @@ class DirectDebitUseCase(
      * loaders read the plain account list.
      */
     private suspend fun getAllFamilyAccounts() = if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
-        synthesisRepository.getAccounts2(forceLoad = true).await().map { TransferRequestMapper.fromAccount(it) }
+        synthesisRepository.getAccounts2(forceLoad = true).await().map { it.fromAccount() }
     } else {
-        synthesisRepository.getItems().await().map { TransferRequestMapper.fromSummary(it) }
+        synthesisRepository.getItems().await().map { it.fromSummary() }
     }
 
     private suspend fun getDirectDebits(type: DirectDebitType): List<IncomeDebiting> {
@@ -263,21 +265,21 @@ class DirectDebitUseCase(
 
     private fun buildEntries(
         directDebits: List<IncomeDebiting>,
-        directDebitEntries: MutableList<ListItem>
-    ): List<ListItem> {
+        directDebitEntries: MutableList<ListItem5>
+    ): List<ListItem5> {
         directDebits
             .sortedWith(DebitStatusComparator())
             .forEach { directDebit ->
                 when {
                     // Upcoming debits get a section header only, with no date title.
-                    directDebit.status == OperationStatus.UPCOMING -> directDebitEntries.addIfAbsent(ListItem.Section(StringResources.resolve(StringResource.UPCOMING)))
+                    directDebit.status == OperationStatus.UPCOMING -> directDebitEntries.addIfAbsent(ListItem5.Section(StringResources.resolve(StringResource.UPCOMING)))
                     directDebit.status == OperationStatus.IMPUTED -> {
-                        directDebitEntries.addIfAbsent(ListItem.Section(StringResources.resolve(StringResource.IMPUTED)))
-                        // addIfAbsent relies on ListItem equality, so each section or date title
+                        directDebitEntries.addIfAbsent(ListItem5.Section(StringResources.resolve(StringResource.IMPUTED)))
+                        // addIfAbsent relies on ListItem5 equality, so each section or date title
                         // is added once across the whole list. It appears at its first occurrence.
                         directDebit.date?.let { date ->
                             directDebitEntries.addIfAbsent(
-                                ListItem.Title(
+                                ListItem5.Title(
                                     resolveStatusLabel(
                                         dateManager = dateManager,
                                         date = date,
@@ -286,10 +288,10 @@ class DirectDebitUseCase(
                             )
                         }
                     }
-                    else -> directDebit.date?.let { directDebitEntries.addIfAbsent(ListItem.Title(resolveStatusLabel(dateManager, it))) }
+                    else -> directDebit.date?.let { directDebitEntries.addIfAbsent(ListItem5.Title(resolveStatusLabel(dateManager, it))) }
                 }
                 directDebitEntries.add(
-                    ListItem.Transaction2(
+                    ListItem5.Transaction(
                             directDebit.toUiModel(
                                 isMandateValidationEnabled = configuration.hasFeature(
                                     DirectDebitFeature.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION
@@ -323,7 +325,7 @@ class DirectDebitUseCase(
     // Also matches amounts written with a decimal comma
     private fun matchesAmount(query: String, amount: String): Boolean = amount.contains(query) || amount.replace(".", ",").contains(query)
 
-    private fun MutableList<ListItem>.addIfAbsent(item: ListItem) {
+    private fun MutableList<ListItem5>.addIfAbsent(item: ListItem5) {
         if (!contains(item)) add(item)
     }
 

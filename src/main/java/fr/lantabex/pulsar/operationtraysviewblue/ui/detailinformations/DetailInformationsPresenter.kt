@@ -48,7 +48,7 @@ internal class DetailInformationsPresenter(
 
     override fun refresh() {
         // onStart is called before loading starts. Here onStop is called only from the error path.
-        view?.onStart()
+        view?.showLoader()
         val dataSource = retrieveOperationsUseCase.getOperationDetails(category, technicalId).toObservable()
         // The order of these four streams decides which one feeds each parameter of
         // ModelCombiner.a. Reordering them changes which section a toggle expands.
@@ -59,10 +59,10 @@ internal class DetailInformationsPresenter(
         view?.showDetails(it)
     }, error = {
             Timber.e(it, "getOperationDetails error")
-            tagManager.sendPageName(
+            tagManager.tag(
                 "comptes_application_Pageload_comptes:parapheur:erreurtechniqueparapheur",
                 "fonctionnalite" to ParapheurScreen.ORDER_DETAIL.value)
-            view?.onStop()
+            view?.showError()
     })
     }
 
@@ -108,7 +108,7 @@ internal class DetailInformationsPresenter(
             is OperationTraysViewOperationCategoryArchived -> ParapheurScreen.HDO
         }
         // The page name is the same for every category; only the type parameter tells them apart.
-        tagManager.sendPageName("comptes_application_Pageload_comptes:parapheur:OEAV:detail",
+        tagManager.tag("comptes_application_Pageload_comptes:parapheur:OEAV:detail",
             "type" to screen.value)
     }
 }

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.operationtraysviewblue.ui.detailinformations
 
 import unnamed.OperationTraysViewDetailInformationModel
-import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.functions.Function5
 
 /**
  * Applies the expanded state of each section to the operation details.
  */
-internal object ModelCombiner : Function3<OperationTraysViewDetailInformationModel, Boolean, Boolean,
+internal object ModelCombiner : Function5<OperationTraysViewDetailInformationModel, Boolean, Boolean,
         Boolean, Boolean, OperationTraysViewDetailInformationModel> {
 
     /**
@@ -44,7 +44,7 @@ internal object ModelCombiner : Function3<OperationTraysViewDetailInformationMod
      * Arguments are forwarded in the same order, so position, not name, decides which flag reaches
      * which group.
      */
-    override fun a(
+    override fun apply(
         details: OperationTraysViewDetailInformationModel,
         isHistoryExtended: Boolean,
         isSummaryExtended: Boolean,

@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ActivationView
 import unnamed.ContentView
 import unnamed.ItemAdapter
-import unnamed.OperationTraysValidatorsModel
+import unnamed.OperationTraysViewDetailValidatorsModel
 import unnamed.ValidatorViewHolder
 import unnamed.addDefaultDecoration
 import unnamed.bindTextResource
@@ -54,7 +54,7 @@ class DetailValidatorsFragment : MvpFragment<ActivationView, ContentView>
     @StringRes
     private val titleResId: Int = R.string.operation_trays_view_detail_validators_title
 
-    override fun showContent(model: OperationTraysValidatorsModel) {
+    override fun showContent(model: OperationTraysViewDetailValidatorsModel) {
         binding.loader.hide {
             // The group header is shown only for a non-empty groupName. Title and count are set
             // only then, so a blank name leaves their previous text in place.

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import unnamed.CountLabelKeys
 import unnamed.LabelKeys
 import unnamed.MessageOptions
-import unnamed.OperationTraysSummaryModel
+import unnamed.OperationsSynthesis
 import unnamed.OperationTraysViewBinding
 import unnamed.OperationTraysView10
 import unnamed.accountPickerIntent
@@ -133,7 +133,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
      * Each count drives its own card. For example, 0 disables the card and makes its arrow GONE,
      * while 3 enables the card and shows the arrow.
      */
-    override fun showSummary(model: OperationTraysSummaryModel) {
+    override fun showSummary(model: OperationsSynthesis) {
         binding.operationTraysViewOrdersToValidateLayout.stopLoading(false) {
             // Must run before the changes below so their text and visibility updates animate
             // together as one transition.

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.operationtraysviewblue.ui.home
 
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategory
 import unnamed.MessageOptions
-import unnamed.OperationTraysSummaryModel
+import unnamed.OperationsSynthesis
 import unnamed.OperationTraysView10
 import unnamed.PresenterHolder
 
@@ -20,5 +20,5 @@ interface OperationTraysViewContract : PresenterHolder<OperationTraysView10> {
 
     fun showLoadingState()
     fun openOrdersHistory()
-    fun showSummary(model: OperationTraysSummaryModel)
+    fun showSummary(model: OperationsSynthesis)
 }

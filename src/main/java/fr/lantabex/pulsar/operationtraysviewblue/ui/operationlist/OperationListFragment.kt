@@ -22,7 +22,7 @@ import unnamed.OperationTraysView2
 import unnamed.OperationTraysView3
 import unnamed.detailIntent
 import unnamed.transferFilesIntent
-import unnamed.Order
+import unnamed.SelectableOperation
 import unnamed.OrderItemRow
 import unnamed.addDefaultDecoration
 import unnamed.viewBinding
@@ -49,26 +49,26 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
 
     /** The category model associated with this fragment's category. */
     val category: OperationTraysViewOperationCategory
-        get() = presenter.operationCategory
+        get() = presenter.category
 
     /** Returns the search criteria for the operations search feature. */
     val searchItems: List<OperationTraysViewSearchItemModel>
-        get() = presenter.searchItems
+        get() = presenter.searchCriteria
 
     /** Returns the action buttons that have to be displayed. */
     val actionButtons: ActionButtons
         get() = presenter.actionButtons
 
-    private val orderAdapter: ItemAdapter<Order> = ItemAdapter()
+    private val orderAdapter: ItemAdapter<SelectableOperation> = ItemAdapter()
 
     val isSelectAllowed: Boolean
-        get() = presenter.isLoading()
+        get() = presenter.isLoading
 
     val isSelectable: Boolean
         get() = presenter.isFilterApplied()
 
     val hasPendingOrders: Boolean
-        get() = presenter.isSearchEmpty()
+        get() = presenter.modelLoaded
 
     /** Called to apply the [criteria] of the search. */
     fun applySearchCriteria(criteria: OperationTraysViewSearchItemModel) {
@@ -100,7 +100,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
 
     private fun onSelectAllClick(view: View) {
         // Manage the click depending on the select all state
-        if (presenter.isSearchActive()) {
+        if (presenter.isSearchActive) {
             presenter.showLoader()
             binding.operationTraysViewNumberOfOrders.text = getString(
                 R.string.operation_trays_view_search_items_list_select_all_type_2_option_name,
@@ -114,7 +114,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
     }
 
     private fun onSelectClick(view: View) {
-        presenter.hideSearch()
+        presenter.showSearchEmptyState()
     }
 
     private fun updateOrderCount() {
@@ -131,7 +131,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
 
     private fun onCancelSelectClick(view: View) {
         presenter
-            .hideKeyboard()
+            .hideSearchEmpty()
     }
 
     private fun onActionButtonClick(view: View) {
@@ -195,9 +195,9 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
         orderAdapter.replaceAll(presenter.operations.map {
             OrderItemRow(
                 it,
-                presenter::orderClicked,
-                presenter::orderOnCheckListener,
-                presenter.isEmpty()
+                presenter::selectOperation,
+                presenter::showOperationDetails,
+                presenter.isAllSelected
             )
         })
     }
@@ -252,7 +252,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
         binding.operationTraysViewNumberOfOrders.isVisible =
             binding.operationTraysViewOrderButtonCancelSelect.isVisible
 
-        if (presenter.isSearchActive()) {
+        if (presenter.isSearchActive) {
             binding.operationTraysViewNumberOfOrders.text =
                 getString(R.string.operation_trays_view_search_items_list_select_all_type_1_option_name)
         } else {

@@ -56,8 +56,8 @@ class OperationTraysViewOperationListPresenter(
     override var isAllSelected: Boolean = false
         private set
     private var isFilterShown = false
-    override var operationsDisplayed = listOf<SelectableOperation>()
-    override var currentSearchItem: OperationTraysViewSearchItemModel = OperationTraysViewSearchNoFilter()
+    var operationsDisplayed = listOf<SelectableOperation>()
+    var currentSearchItem: OperationTraysViewSearchItemModel = OperationTraysViewSearchNoFilter()
         private set
 
     /**
@@ -295,7 +295,7 @@ class OperationTraysViewOperationListPresenter(
             category
         )
 
-        operationTraysViewUseCase.setTechnicalIds(selectedOperations.toTechnicalIds)
+        operationTraysViewUseCase.technicalIds = selectedOperations.toTechnicalIds()
     }
 
     /**

@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ItemAdapter
-import unnamed.OperationTraysSummaryModel
+import unnamed.OperationTraysViewSummaryModel
 import unnamed.OperationInError
 import unnamed.OperationTraysViewSummaryBinding
 import unnamed.OperationTraysViewSummaryPresenterContract
@@ -74,7 +74,7 @@ internal class OperationTraysViewSummaryActivity :
         presenter.confirmOperations()
     }
 
-    override fun showOperationTrays(model: OperationTraysSummaryModel) {
+    override fun showOperationTrays(model: OperationTraysViewSummaryModel) {
         // The list, title and dock are filled and shown only once the loader has finished hiding.
         binding.loader.hide {
             adapter.updateItems(model.operations.map {

@@ -13,7 +13,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.ConfigRepository
-import unnamed.OperationTraysSummaryModel
+import unnamed.OperationTraysViewSummaryModel
 import unnamed.OperationTraysViewInteractor
 import unnamed.OperationInError
 import unnamed.OperationTraysViewResult
@@ -56,7 +56,7 @@ internal class OperationTraysViewSummaryPresenter constructor(
             .subscribe(
                 {
                     setRecapOrders(it)
-                    view.showOperationTrays(OperationTraysSummaryModel(it, headerStringId))
+                    view.showOperationTrays(OperationTraysViewSummaryModel(it, headerStringId))
                 },
                 {
                     Timber.e(it, "getRecapOrders error")
