@@ -22,6 +22,7 @@ import unnamed.DirectDebitHabilitation
 import unnamed.GoToRevocation
 import unnamed.Information
 import unnamed.LoadingState
+import unnamed.Message
 import unnamed.MandateContent
 import unnamed.MandateStatus
 import unnamed.ModelSource
@@ -136,11 +137,11 @@ internal class CompanyMandateDetailViewModel(
                     )
                 }
             },
-            errorBlock = { error ->
+            onError = { error ->
                 Timber.e(error)
                 tagManager.tag(
-                    nameTag = MANDATE_LIST_ERROR,
-                    data = arrayOf(TAG_ERROR_VALUE to error.message.orEmpty()),
+                    tagKey = MANDATE_LIST_ERROR,
+                    customArguments = *arrayOf(TAG_ERROR_VALUE to error.message.orEmpty()),
                 )
                 setState(LoadingState(R.string.company_mandate_detail_error, true))
             },
@@ -216,8 +217,8 @@ internal class CompanyMandateDetailViewModel(
                 )
             // French creditors get the generic validation info, and other creditors get the
             // foreign-validation info.
-            companyMandate.isFrenchCountry() -> buildMandateValidation(companyMandate)
-            !companyMandate.isFrenchCountry() ->
+            companyMandate.isFrenchCountry -> buildMandateValidation(companyMandate)
+            !companyMandate.isFrenchCountry ->
                 CompanyMandateInformation(
                     companyMandate = companyMandate,
                     information = Information(
@@ -267,7 +268,7 @@ internal class CompanyMandateDetailViewModel(
      * The formatted label is used only when both the contract label and the account number are
      * non-empty. Otherwise the account's IBAN is shown.
      */
-    private fun buildDebitedAccountText(accountDebited: DirectDebitAccountUIModel): StringResource =
+    private fun buildDebitedAccountText(accountDebited: DirectDebitAccountUIModel): Message =
         if (accountDebited.contractLabel.isNotEmpty() && accountDebited.accountNumber.isNotEmpty()) {
             StringResources.resource(
                 R.string.company_mandate_debited_account_format,
@@ -291,8 +292,8 @@ internal class CompanyMandateDetailViewModel(
         // The click is tagged before the effect is sent. A mandate without a status is tagged with
         // an empty label.
         tagManager.tag(
-            nameTag = VALIDATION_CLICK,
-            data = arrayOf(TAG_STATUS_VALUE to mandateValidation.companyMandate.status?.label.orEmpty()),
+            tagKey = VALIDATION_CLICK,
+            customArguments = *arrayOf(TAG_STATUS_VALUE to mandateValidation.companyMandate.status?.label.orEmpty()),
         )
         action {
             sendEffect(ValidateMandateAction(mandateValidation.companyMandate.mandateId.coreId))

@@ -47,17 +47,17 @@ internal class DetailInformationsPresenter(
     private var detailsExpandedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false)
 
     override fun refresh() {
-        // onStart is called before loading starts. Here onStop is called only from the error path.
+        // showLoader is called before loading starts. Here showError is called only from the error path.
         view?.showLoader()
         val dataSource = retrieveOperationsUseCase.getOperationDetails(category, technicalId).toObservable()
         // The order of these four streams decides which one feeds each parameter of
-        // ModelCombiner.a. Reordering them changes which section a toggle expands.
+        // ModelCombiner.apply. Reordering them changes which section a toggle expands.
         subscribe(Observable.combineLatest(dataSource,
             detailsExpandedSubject, summaryExpandedSubject,
             historyExpandedSubject, attachmentsExpandedSubject,
             ModelCombiner),{
         view?.showDetails(it)
-    }, error = {
+    }, onError = {
             Timber.e(it, "getOperationDetails error")
             tagManager.tag(
                 "comptes_application_Pageload_comptes:parapheur:erreurtechniqueparapheur",

@@ -29,7 +29,7 @@ class OperationTraysViewHomePresenter(
     private fun loadSynthesis() {
         view.showLoadingState()
         execute(
-            useCase = operationsSynthesisUseCase.getOperationsSynthesis(),
+            single = operationsSynthesisUseCase.getOperationsSynthesis(),
             onSuccess = {
                 view.showSummary(it)
             },

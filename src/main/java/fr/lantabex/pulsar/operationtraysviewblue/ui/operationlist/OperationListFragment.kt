@@ -208,7 +208,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
     }
 
     override fun hideLoading() {
-        binding.loader.show()
+        binding.loader.showRes()
         binding.content.isVisible = false
     }
 
@@ -232,7 +232,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
     }
 
     override fun showError(throwable: Throwable?) {
-        binding.loader.showError(
+        binding.loader.showErrorRes(
             R.string.operation_trays_view_order_loading_error_title,
             R.string.operation_trays_view_order_loading_error_subtitle
         )

@@ -160,7 +160,7 @@ class OperationTraysViewOperationListPresenter(
     private fun loadOperations() {
         view.hideLoading()
         execute(
-            useCase = operationTraysViewUseCase.getOperations(category),
+            single = operationTraysViewUseCase.getOperations(category),
             onSuccess = { operationList ->
                 model = operationList
                 modelLoaded = true

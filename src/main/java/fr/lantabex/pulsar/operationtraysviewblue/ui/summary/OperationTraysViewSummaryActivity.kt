@@ -17,12 +17,12 @@ import unnamed.OperationTraysViewSummaryView
 import unnamed.OrderRecapItem
 import unnamed.StringResourceIds
 import unnamed.OperationTraysViewSummaryOperation
-import unnamed.UtilityText
+import unnamed.Message
 import unnamed.attachScrollElevation
 import unnamed.confirmationIntent
-import unnamed.getActionType
-import unnamed.getCategory
-import unnamed.getOrderIdList
+import unnamed.actionType
+import unnamed.category
+import unnamed.operationIdList
 
 internal class OperationTraysViewSummaryActivity :
     MvpActivity<OperationTraysViewSummaryView, OperationTraysViewSummaryPresenterContract>(),
@@ -36,13 +36,11 @@ internal class OperationTraysViewSummaryActivity :
      * The Koin parameters must stay in the presenter's constructor order: category, action type,
      * then technical ids.
      */
-    private val presenter: OperationTraysViewSummaryPresenterContract by inject {
-        parametersOf(getCategory(), getActionType(), getOrderIdList())
+    override val presenter: OperationTraysViewSummaryPresenterContract by inject {
+        parametersOf(category, actionType, operationIdList)
     }
 
     private val adapter = ItemAdapter<OperationTraysViewSummaryOperation>()
-
-    override fun getPresenter() = presenter
 
     override fun showLoadError(error: Throwable) {
         binding.toastLoader.showDefaultError()
@@ -51,7 +49,7 @@ internal class OperationTraysViewSummaryActivity :
     /**
      * After the base error display, the presenter sends its failed step-up analytics tag.
      */
-    override fun showStepUpError(title: UtilityText, message: UtilityText, illustration: Int?) {
+    override fun showStepUpError(title: Message, message: Message, illustration: Int?) {
         super.showStepUpError(title, message, illustration)
         presenter.showLoading()
     }
@@ -60,7 +58,7 @@ internal class OperationTraysViewSummaryActivity :
         setContentView(binding.root)
 
         setupActionBar(true, true)
-        attachScrollElevation(binding.dock, binding.operationTraysViewOrderRecapRecyclerView)
+        binding.dock.attachScrollElevation(binding.operationTraysViewOrderRecapRecyclerView)
 
         // A tap does nothing until the recap orders have loaded, because the presenter ignores
         // confirmation while it has none.

@@ -125,8 +125,8 @@ internal class OperationTraysViewSummaryPresenter constructor(
         }
 
         tagManager.tag(
-            tagName = "comptes_application_Pageload_comptes:parapheur:OAV:erreurtechniquecompletionaction",
-            extraParams = *arrayOf("fonctionnalite" to screenName, "type" to categoryType)
+            tagKey = "comptes_application_Pageload_comptes:parapheur:OAV:erreurtechniquecompletionaction",
+            customArguments = *arrayOf("fonctionnalite" to screenName, "type" to categoryType)
         )
     }
 
@@ -169,8 +169,8 @@ internal class OperationTraysViewSummaryPresenter constructor(
         }
 
         tagManager.tag(
-            tagName = "comptes_application_Pageload_comptes:parapheur:OAV:echeccompletion:AFnonvalidee",
-            extraParams = *arrayOf("fonctionnalite" to screenName, "type" to categoryType)
+            tagKey = "comptes_application_Pageload_comptes:parapheur:OAV:echeccompletion:AFnonvalidee",
+            customArguments = *arrayOf("fonctionnalite" to screenName, "type" to categoryType)
         )
     }
 
