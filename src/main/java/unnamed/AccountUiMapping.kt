@@ -4,7 +4,7 @@ package unnamed
  * Null text fields become empty strings. signatureDate is formatted only when present, otherwise
  * it is empty.
  */
-internal fun Mandate2.toAccountUiModel() =
+internal fun Mandate.toAccountUiModel() =
     Mandate(
         sepaCreditorIdentifier = sepaCreditorIdentifier ?: "",
         creditor = creditor ?: "",

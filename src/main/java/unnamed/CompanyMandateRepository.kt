@@ -15,9 +15,9 @@ interface CompanyMandateRepository {
 
     fun getCompanyMandate(companyMandateId: String): Single<CompanyMandate>
 
-    fun createMandate(companyMandateCreate: CompanyMandateCreate): Single<Mandate2>
+    fun createMandate(companyMandateCreate: CompanyMandateCreate): Single<Mandate>
 
-    fun getMandateDetails(mandateId: String): Single<Mandate2>
+    fun getMandateDetails(mandateId: String): Single<Mandate>
 
     fun giveConsent(companyMandateId: CoreId, consentmentMandateType: ValidationMode): Completable
 

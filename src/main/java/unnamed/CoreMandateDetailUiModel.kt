@@ -34,13 +34,13 @@ data class CoreMandateDetailUiModel(
      * Missing booleans read as false and missing text reads as empty. A null signature date stays
      * empty rather than being formatted.
      */
-    constructor(dto: Mandate2, accountLabel: Message) : this(
-        recurrenceIndicator = BooleanUnboxer.orFalse(dto.recurrenceIndicator2),
+    constructor(dto: Mandate, accountLabel: Message) : this(
+        recurrenceIndicator = dto.recurrenceIndicator.orFalse(),
         creditor = dto.creditor.orEmpty(),
         bankingClient = accountLabel,
-        sepaCreditorIdentifier = dto.sepaCreditorIdentifier2.orEmpty(),
+        sepaCreditorIdentifier = dto.sepaCreditorIdentifier.orEmpty(),
         creditorCountry = dto.creditorCountryLabel.orEmpty(),
-        signatureDate = dto.signatureDate2?.let { it.formatDayMonthYearWithSlashes() }.orEmpty(),
+        signatureDate = dto.signatureDate?.let { it.formatDayMonthYearWithSlashes() }.orEmpty(),
         categoryType = dto.categoryType,
         recurrence = dto.recurrence,
         uniqueMandateReference = dto.uniqueMandateReference.orEmpty(),
@@ -51,24 +51,24 @@ data class CoreMandateDetailUiModel(
         limitedMaximumNumber = dto.limitedMaximumNumber,
         indicatorListType = PlayerColor.fromCode(dto.listType.code),
         statusType = CardListStatus.resolve(
-            PlayerColor.fromCode(dto.listType.code),
-            BooleanUnboxer.orFalse(dto.recurrenceIndicator),
-            BooleanUnboxer.orFalse(dto.mandateOppositionIndicator),
-            BooleanUnboxer.orFalse(dto.mandateOppositionType),
-            BooleanUnboxer.orFalse(dto.presenceListIndicator)
+            listType = PlayerColor.fromCode(dto.listType.code),
+            mandateLimitIndicator = dto.mandateLimitIndicator,
+            mandateListIndicator = dto.mandateListIndicator,
+            mandateOppositionIndicator = dto.mandateOppositionIndicator,
+            presenceListIndicator = dto.presenceListIndicator
         ),
         manageStatus = MandateListStatus.fromMandateOpposition(
-            BooleanUnboxer.orFalse(dto.mandateOppositionIndicator),
-            BooleanUnboxer.orFalse(dto.mandateOppositionType),
-            dto.mandateLimitIndicator
+            mandateListIndicator = dto.mandateListIndicator,
+            mandateOppositionIndicator = dto.mandateOppositionIndicator,
+            mandateOppositionType = dto.mandateOppositionType
         ),
         manageStatusBox = MandateListStatus.fromPresenceAndList(
-            BooleanUnboxer.orFalse(dto.presenceListIndicator),
-            BooleanUnboxer.orFalse(dto.mandateOppositionIndicator),
-            PlayerColor.fromCode(dto.listType.code),
-            BooleanUnboxer.orFalse(dto.recurrenceIndicator),
-            BooleanUnboxer.orFalse(dto.mandateOppositionType),
-            dto.mandateLimitIndicator
+            presenceListIndicator = dto.presenceListIndicator,
+            mandateListIndicator = dto.mandateListIndicator,
+            listType = PlayerColor.fromCode(dto.listType.code),
+            mandateLimitIndicator = dto.mandateLimitIndicator,
+            mandateOppositionIndicator = dto.mandateOppositionIndicator,
+            mandateOppositionType = dto.mandateOppositionType
         )
     )
 }

@@ -16,12 +16,12 @@ import unnamed.HistoryFilterModel
 import unnamed.LabelKeys
 import unnamed.OperationTraysView
 import unnamed.OrdersHistoryHomeFilterBinding
-import unnamed.accountsFilterIntent
+import unnamed.historyAccountsFilterIntent
 import unnamed.attachScrollElevation
-import unnamed.categoriesIntent
+import unnamed.operationsIntent
 import unnamed.launchWithLauncher
-import unnamed.statusFilterIntent
-import unnamed.typeFilterIntent
+import unnamed.historyStatusFilterIntent
+import unnamed.historyTypesFilterIntent
 
 /**
  * Filter screen for the orders history. The filter screens it opens all report back through
@@ -54,7 +54,7 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
      * through the same launcher.
      */
     override fun showSkeleton() {
-        launchWithLauncher(accountsFilterIntent(), filterResultLauncher)
+        launchWithLauncher(historyAccountsFilterIntent(), filterResultLauncher)
     }
 
     /**
@@ -63,7 +63,7 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
      */
     override fun showCategories(category: List<OperationTraysViewOperationCategory>) {
         startActivity(
-            categoriesIntent(
+            operationsIntent(
                 category,
                 LabelKeys.ordersHistoryCategoriesTitle
             )
@@ -71,7 +71,7 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
     }
 
     override fun hideCategories() {
-        launchWithLauncher(statusFilterIntent(), filterResultLauncher)
+        launchWithLauncher(historyStatusFilterIntent(), filterResultLauncher)
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
     }
 
     override fun showError() {
-        launchWithLauncher(typeFilterIntent(), filterResultLauncher)
+        launchWithLauncher(historyTypesFilterIntent(), filterResultLauncher)
     }
 
     /**

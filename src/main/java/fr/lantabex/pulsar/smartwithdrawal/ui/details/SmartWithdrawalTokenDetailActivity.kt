@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.smartwithdrawal.ui.details
 
+import unnamed.attachScrollElevation
 import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
@@ -16,7 +17,7 @@ class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar(true)
-        bindDockToScrollView(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
     }
 
     override fun showLoading() {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.smartwithdrawal.ui.creation.success
 
+import unnamed.attachScrollElevation
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
@@ -36,7 +37,7 @@ class SmartWithdrawalTokenCreationSuccessActivity :
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar(false, true)
-        bindDockToScrollView(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
         binding.doneButton.setOnClickListener { presenter.onCompleted() }
     }
 
