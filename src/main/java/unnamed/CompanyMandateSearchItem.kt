@@ -8,10 +8,10 @@ import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem
  * The default empty lambdas make taps do nothing when no callback is given.
  */
 class CompanyMandateSearchItem(
-    model: CompanyMandateItem.SearchAndFilterItem,
+    model: CompanyMandateItem.SearchAndFilter,
     private val onSearchClicked: () -> Unit = {},
     private val onFilterClicked: () -> Unit = {}
-) : BaseItem<CompanyMandateItem.SearchAndFilterItem>(model = model, layout = R.layout.company_mandate_search_item) {
+) : BaseItem<CompanyMandateItem.SearchAndFilter>(model = model, layout = R.layout.company_mandate_search_item) {
 
     override fun ItemViewHolder.bind() {
         val binding = SearchItemBinding.bind(itemView)

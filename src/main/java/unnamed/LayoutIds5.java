@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LayoutIds5 {
     public static final int DIRECT_DEBIT = unnamed.R.layout.direct_debit;
-    public static final int accountFilterItem = unnamed.R.layout.account_filter_item;
+    public static final int accountFilterItem = unnamed.R.layout.account_filter;
     public static final int b = unnamed.R.layout.b;
     public static final int item_company_mandate = unnamed.R.layout.item_company_mandate;
     public static final int item_core_mandate_header = unnamed.R.layout.item_core_mandate_header;

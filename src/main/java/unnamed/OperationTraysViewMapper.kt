@@ -29,7 +29,7 @@ class OperationTraysViewMapper {
         val remainingItems = operations.size
         val errorItems = operationInError.size
         val errors = operationInError.map { OperationInErrorItem(
-            TechnicalIdMapper.toTechnicalId(it.characteristics?.operationId),
+            it.characteristics?.operationId.toTechnicalId(),
             it.response?.label.orEmpty())
         }
         return OperationTraysViewResult(remainingItems, errorItems, errors)
@@ -65,7 +65,7 @@ class OperationTraysViewMapper {
      */
     fun toOperation(item: ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi) =
             OperationTraysViewOperation(
-                    id = TechnicalIdMapper.toTechnicalId(item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId),
+                    id = item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId.toTechnicalId(),
                     operationType = OperationTraysViewOperationType.operationType(item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId?.operationType),
                     operationReferenceAccountLabel = item.decisionOperationTrayViewIdentity?.operationReferenceAccountLabel ?: throw IllegalStateException("missing operationReferenceAccountLabel"),
                     operationReferenceAccountNumber = item.decisionOperationTrayViewIdentity?.operationReferenceAccount?.value ?: throw IllegalStateException("missing operationReferenceAccount.value"),

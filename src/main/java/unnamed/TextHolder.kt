@@ -4,5 +4,5 @@ package unnamed
  * Exposes display text as a Message rather than a resolved String.
  */
 interface TextHolder {
-    fun getText(): Message
+    val text: Message
 }

@@ -17,11 +17,10 @@ import unnamed.MessageOptions
 import unnamed.OperationsSynthesis
 import unnamed.OperationTraysViewBinding
 import unnamed.OperationTraysView10
-import unnamed.accountPickerIntent
-import unnamed.categoriesIntent
+import unnamed.historyAccountsFilterIntent
+import unnamed.operationsIntent
+import unnamed.ordersHistoryFilterIntent
 import unnamed.launchWithLauncher
-import unnamed.ordersHistoryIntent
-import unnamed.presentWithLauncher
 
 class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, OperationTraysView10>(),
     OperationTraysViewContract {
@@ -63,7 +62,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
 
     override fun showCategories(categories: List<OperationTraysViewOperationCategory>) {
         launchWithLauncher(
-            categoriesIntent(
+            operationsIntent(
                 categories,
                 LabelKeys.categoriesTitle
             ),
@@ -72,7 +71,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
     }
 
     override fun openAccountPicker() {
-        presentWithLauncher(accountPickerIntent(), filterResultLauncher)
+        launchWithLauncher(historyAccountsFilterIntent(), filterResultLauncher)
     }
 
     /**
@@ -95,7 +94,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
      */
     override fun showCategoryFilter(categories: List<OperationTraysViewOperationCategory>) {
         launchWithLauncher(
-            categoriesIntent(
+            operationsIntent(
                 categories,
                 LabelKeys.categoryFilterTitle
             ),
@@ -126,7 +125,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
     }
 
     override fun openOrdersHistory() {
-        startActivity(ordersHistoryIntent())
+        startActivity(ordersHistoryFilterIntent())
     }
 
     /**

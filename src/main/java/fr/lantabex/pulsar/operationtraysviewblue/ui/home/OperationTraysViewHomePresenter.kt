@@ -38,7 +38,7 @@ class OperationTraysViewHomePresenter(
 
                 // Cas d'erreur fonctionnelle 400 de l'API, affichage d'un message dédié
                 if (it is BAPIException && it.statusCode == 400) {
-                    view.showMessage(
+                    view.displayError(
                         MessageOptions(
                         title = StringResources.of(StringResourceIds.functionalErrorTitle),
                         message = StringResources.of(StringResourceIds.functionalErrorMessage),
@@ -47,7 +47,7 @@ class OperationTraysViewHomePresenter(
                     )
                 } else {
                     // Cas d'erreur technique, affichage du message d'erreur générique
-                    view.showMessage()
+                    view.displayError()
                     // Only non-400 failures reach this tag; a 400 BAPIException gets the
                     // functional message and is never tagged as technical.
                     trackTechnicalError()

@@ -35,11 +35,10 @@ import unnamed.OperationTraysViewBottomSheetBinding
 import unnamed.OperationTraysViewContract
 import unnamed.OperationTraysViewOperationListInterface
 import unnamed.OperationTraysViewOperationsModel
-import unnamed.OperationTraysViewOperationsPresenter
 import unnamed.R
 import unnamed.StringResources
 import unnamed.addDividerDecoration
-import unnamed.bindActions
+import unnamed.applyButtonsState
 import unnamed.createViewDialog
 import unnamed.createOperationDetailsIntent
 import unnamed.getOperationTraysViewParameters
@@ -211,7 +210,7 @@ class OperationTraysViewOperationsActivity :
     }
 
     override fun showActionButtons(actionButtons: ActionButtons) {
-        binding.operationTraysViewPendingOrdersActionButtonsLayout.bindActions(actionButtons)
+        binding.operationTraysViewPendingOrdersActionButtonsLayout.applyButtonsState(actionButtons)
     }
 
     override fun showTabs(operationTraysViewOperationsModel: OperationTraysViewOperationsModel) {

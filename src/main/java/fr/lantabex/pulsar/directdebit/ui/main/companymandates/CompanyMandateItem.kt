@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.main.companymandates
 
-import fr.lantabex.pulsar.ui.widget.InfoBox.UIInfoBoxStyle
+import fr.lantabex.pulsar.ui.widget.InfoBox as InfoBoxView
 import unnamed.HasTitle
 import unnamed.InfoBoxContent
 import unnamed.Message
@@ -47,7 +47,7 @@ sealed interface CompanyMandateItem {
     data class InfoBox(
         override val title: Message,
         override val text: Message,
-        override val actionText: Message?,
-        override val style: UIInfoBoxStyle,
+        override val subtitle: Message?,
+        override val style: InfoBoxView.Style,
     ) : CompanyMandateItem, InfoBoxContent
 }

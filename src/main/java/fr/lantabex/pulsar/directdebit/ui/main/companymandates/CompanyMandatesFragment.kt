@@ -13,7 +13,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
 import unnamed.BottomSheetOption
-import unnamed.CompanyMandateAdapterItem
 import unnamed.CompanyMandateSearchItem
 import unnamed.CompanyMandatesContent
 import unnamed.CompanyMandatesEffect
@@ -23,7 +22,7 @@ import unnamed.TextInfoViewHolder
 import unnamed.TextModelItem
 import unnamed.TextPairBinder
 import unnamed.TitledItemDelegate
-import unnamed.TitledItemViewHolder
+import unnamed.PaymentMethodTitleItem
 import unnamed.addIncludedLayouts
 import unnamed.createDialog
 import unnamed.launchCompanyMandateCreate
@@ -58,27 +57,27 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
     private fun createAdapterItem(item: CompanyMandateItem): BaseItem<out CompanyMandateItem> =
         when (item) {
             is CompanyMandateItem.EmptyStateItem -> TextInfoViewHolder(item)
-            is CompanyMandateItem.InfoBoxItem -> {
+            is CompanyMandateItem.InfoBox -> {
                 // The info box action is only offered when the item carries a text for it
-                val onActionClicked: (() -> Unit)? = if (item.text != null) {
+                val onActionClicked: (() -> Unit)? = if (item.subtitle != null) {
                     { viewModel.onStopMandatesClicked() }
                 } else {
                     null
                 }
                 InfoBoxAdapter(item, onActionClicked)
             }
-            is CompanyMandateItem.EmptyListItem -> TextPairBinder(item)
-            is CompanyMandateItem.LabelItem -> TextModelItem(item)
-            is CompanyMandateItem.MandateEntry -> CompanyMandateAdapterItem(item, ::onMandateClicked)
-            is CompanyMandateItem.SearchAndFilterItem -> {
+            is CompanyMandateItem.EmptyList -> TextPairBinder(item)
+            is CompanyMandateItem.Label -> TextModelItem(item)
+            is CompanyMandateItem.CompanyMandate -> unnamed.CompanyMandateItem(item, ::onMandateClicked)
+            is CompanyMandateItem.SearchAndFilter -> {
                 CompanyMandateSearchItem(
                     item,
                     viewModel::onSearchClicked,
                     viewModel::onFilterClicked
                 )
             }
-            is CompanyMandateItem.TitleItem -> TitledItemViewHolder(item)
-            is CompanyMandateItem.ErrorItem -> TitledItemDelegate(item)
+            is CompanyMandateItem.Title -> PaymentMethodTitleItem(item)
+            is CompanyMandateItem.Error -> TitledItemDelegate(item)
         }
 
     private fun renderMandates(mandates: List<CompanyMandateItem>) = with(binding.companyMandateRecyclerView) {

@@ -75,10 +75,10 @@ internal class CompanyMandatesViewModel(
                         setState(
                             CompanyMandatesContent2(
                                 listOf(
-                                    CompanyMandateItem.SearchAndFilterItem(
+                                    CompanyMandateItem.SearchAndFilter(
                                         hasActiveFilters = directDebitUseCase.hasActiveFilters()
                                     ),
-                                    CompanyMandateItem.EmptyListItem()
+                                    CompanyMandateItem.EmptyList()
                                 ),
                                 canCreateMandate()
                             )
@@ -88,12 +88,12 @@ internal class CompanyMandatesViewModel(
                     }
                 }
             },
-            onFailureAction = { exception ->
+            onError = { exception ->
                 val itemToDisplay = if (exception.isBadRequest()) {
                     // Only a bad request shows the exception message. If the message is null, the
                     // description is null. Any other failure shows the empty-state item, and
                     // creation is disabled.
-                    CompanyMandateItem.ErrorItem(description = exception.message?.let { StringResources.fromString(it) })
+                    CompanyMandateItem.Error(description = exception.message?.let { StringResources.fromString(it) })
                 } else {
                     CompanyMandateItem.EmptyStateItem
                 }
@@ -118,7 +118,7 @@ internal class CompanyMandatesViewModel(
                 }
                 // The first account whose number occurs in the debtor account number is used. If
                 // none matches, the account is null.
-                CompanyMandateItem.MandateEntry(CompanyMandateUIModel.create(companyMandate, account))
+                CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(companyMandate, account))
             }
         // When the validation feature is off, no TO_VALIDATE section is built.
         val toValidate = if (configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION)) {
@@ -133,7 +133,7 @@ internal class CompanyMandatesViewModel(
         val others = entries.filter { it.item.status.status != MandateStatus.TO_VALIDATE }
         val content = mutableListOf<CompanyMandateItem>().apply {
             add(
-                CompanyMandateItem.SearchAndFilterItem(
+                CompanyMandateItem.SearchAndFilter(
                     hasActiveFilters = directDebitUseCase.hasActiveFilters()
                 )
             )
@@ -142,7 +142,7 @@ internal class CompanyMandatesViewModel(
             // The count uses every mandate returned, not only the entries shown in the sections.
             if (mandates.first) {
                 add(
-                    CompanyMandateItem.LabelItem(
+                    CompanyMandateItem.Label(
                         StringResources.fromRes(
                             StringResource.mandatesCountLabel,
                             mandates.second.size.toString()
@@ -161,39 +161,39 @@ internal class CompanyMandatesViewModel(
         configuration.getCurrentUser().habilitations.getHabilitation(DirectDebitFeature3.MANAGE_COMPANY_MANDATES, true)
             && configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_CREATE)
 
-    private fun MutableList<CompanyMandateItem>.addCreateSection(toValidate: List<CompanyMandateItem.MandateEntry>) {
+    private fun MutableList<CompanyMandateItem>.addCreateSection(toValidate: List<CompanyMandateItem.CompanyMandate>) {
         // With nothing to validate, this adds no info box or title.
         if (toValidate.isNotEmpty()) {
             add(
-                CompanyMandateItem.InfoBoxItem(
-                    infoTitle =
+                CompanyMandateItem.InfoBox(
+                    title =
                     StringResources.fromRes(StringResource.toValidateInfoBoxTitle),
-                    description = StringResources.fromRes(StringResource.toValidateInfoBoxDescription),
-                    buttonLabel =
+                    text = StringResources.fromRes(StringResource.toValidateInfoBoxDescription),
+                    subtitle =
                     null,
                     style = InfoBox.Style.PRIMARY
                 )
             )
-            add(CompanyMandateItem.TitleItem(StringResources.fromRes(StringResource.toValidateSectionTitle)))
+            add(CompanyMandateItem.Title(StringResources.fromRes(StringResource.toValidateSectionTitle)))
             addAll(toValidate)
         }
     }
 
     private fun MutableList<CompanyMandateItem>.addOtherSection(
-        mandates: List<CompanyMandateItem.MandateEntry>,
-        toValidate: List<CompanyMandateItem.MandateEntry>
+        mandates: List<CompanyMandateItem.CompanyMandate>,
+        toValidate: List<CompanyMandateItem.CompanyMandate>
     ) {
         if (mandates.isNotEmpty()) {
             // A separate title is needed only when the to-validate section comes first. Otherwise
             // the secondary info box, with its button, heads the list instead.
             if (toValidate.isNotEmpty()) {
-                add(CompanyMandateItem.TitleItem(StringResources.fromRes(StringResource.otherSectionTitle)))
+                add(CompanyMandateItem.Title(StringResources.fromRes(StringResource.otherSectionTitle)))
             } else {
                 add(
-                    CompanyMandateItem.InfoBoxItem(
-                        infoTitle = StringResources.fromRes(StringResource.infoBoxTitle),
-                        description = StringResources.fromRes(StringResource.infoBoxDescription),
-                        buttonLabel = StringResources.fromRes(StringResource.infoBoxButtonLabel),
+                    CompanyMandateItem.InfoBox(
+                        title = StringResources.fromRes(StringResource.infoBoxTitle),
+                        text = StringResources.fromRes(StringResource.infoBoxDescription),
+                        subtitle = StringResources.fromRes(StringResource.infoBoxButtonLabel),
                         style = InfoBox.Style.SECONDARY
                     )
                 )

@@ -56,8 +56,7 @@ class CoreMandatesFragment : MviFragment(R.layout.classical_mandates_fragment) {
             is CoreMandateRow.CoreMandateOperation -> CoreMandateItem(item) {
                 // With no activity the fragment is detached, so the tap is dropped.
                 activity?.let { activity ->
-                    launchCoreMandateDetail(
-                        activity,
+                    activity.launchCoreMandateDetail(
                         item.item.mandateId,
                         item.item.creditorId
                     )

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
 import unnamed.EmptyMarker
 import unnamed.ItemAdapter
-import unnamed.ListItem
+import unnamed.ListItem5
 import unnamed.OnClickSearch
 import unnamed.OnClickTransaction
 import unnamed.PlaceholderItem
@@ -79,23 +79,23 @@ class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transa
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.reload() }
 
-    private fun createItemView(item: ListItem): BaseItem<out ListItem> =
+    private fun createItemView(item: ListItem5): BaseItem<out ListItem5> =
         when (item) {
-            is ListItem.DirectDebitTypeItem -> TypeToggleItem(item, viewModel::onTypeClicked)
-            is ListItem.SearchAndFilter -> SearchFilterItem(
+            is ListItem5.Type -> TypeToggleItem(item, viewModel::onTypeClicked)
+            is ListItem5.SearchAndFilter -> SearchFilterItem(
                 item,
                 viewModel::onSearchClicked,
                 viewModel::onFilterClicked
             )
 
-            is ListItem.Section -> TitledItemDelegate(item)
-            is ListItem.Title -> TextCellItem(item)
-            is ListItem.Transaction -> StatusItemViewHolder(item, viewModel::onTransactionClicked)
-            is ListItem.Divider -> PlaceholderItem(item)
-            is ListItem.Spacer -> TextPairBinder(item)
+            is ListItem5.Section -> TitledItemDelegate(item)
+            is ListItem5.Title -> TextCellItem(item)
+            is ListItem5.Transaction -> StatusItemViewHolder(item, viewModel::onTransactionClicked)
+            is ListItem5.Divider -> PlaceholderItem(item)
+            is ListItem5.Spacer -> TextPairBinder(item)
         }
 
-    private fun renderTransactions(items: List<ListItem>) = with(binding.recyclerViewDirectDebit) {
+    private fun renderTransactions(items: List<ListItem5>) = with(binding.recyclerViewDirectDebit) {
         // The adapter is rebuilt from the full item list on every loaded state.
         adapter = ItemAdapter(items.map(::createItemView))
         itemAnimator = null
@@ -140,8 +140,7 @@ class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transa
         observeEffects(viewModel) { event ->
             when (event) {
                 is OnClickTransaction -> directDebitMainActivity?.let {
-                    launchDirectDebitDetail(
-                        it,
+                    it.launchDirectDebitDetail(
                         event.directDebitUIModel.id,
                         it.validationLauncher
                     )

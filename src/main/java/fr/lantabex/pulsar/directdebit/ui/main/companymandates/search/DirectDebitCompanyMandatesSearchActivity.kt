@@ -14,7 +14,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityDirectDebitCompanyMandatesSearchBinding
 import unnamed.BaseItem
 import unnamed.CompanyMandateSearchItem
-import unnamed.CompanyMandateViewItem
 import unnamed.CompanyMandatesEmptyState
 import unnamed.CompanyMandatesShowContent
 import unnamed.launchCompanyMandateDetail
@@ -64,7 +63,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
         }
     }
 
-    private fun initCompanyMandates(companyMandatesList: List<CompanyMandateItem.MandateEntry>, isBadgeDisplayed: Boolean) {
+    private fun initCompanyMandates(companyMandatesList: List<CompanyMandateItem.CompanyMandate>, isBadgeDisplayed: Boolean) {
         with(binding) {
             directDebitNoResult.root.isVisible = false
             recyclerViewDirectDebit.run {
@@ -90,17 +89,17 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
      * this to compile.
      */
     private fun createAdapterItem(item: CompanyMandateItem): BaseItem<out CompanyMandateItem> = when(item) {
-        is CompanyMandateItem.MandateEntry -> {
+        is CompanyMandateItem.CompanyMandate -> {
             // Only mandate entries get a click handler.
-            CompanyMandateViewItem(item, ::onMandateClicked)
+            unnamed.CompanyMandateItem(item, ::onMandateClicked)
         }
-        is CompanyMandateItem.ErrorItem -> TextInfoViewHolder(item)
+        is CompanyMandateItem.Error -> TextInfoViewHolder(item)
         is CompanyMandateItem.EmptyStateItem -> TextPairBinder(item)
-        is CompanyMandateItem.LabelItem -> TextModelItem(item)
-        is CompanyMandateItem.TitleItem -> TitledItemDelegate(item)
-        is CompanyMandateItem.InfoBoxItem -> EmptyListDelegate(item)
-        is CompanyMandateItem.EmptyListItem -> InfoBoxAdapter(item, null)
-        is CompanyMandateItem.SearchAndFilterItem -> CompanyMandateSearchItem(item)
+        is CompanyMandateItem.Label -> TextModelItem(item)
+        is CompanyMandateItem.Title -> TitledItemDelegate(item)
+        is CompanyMandateItem.InfoBox -> EmptyListDelegate(item)
+        is CompanyMandateItem.EmptyList -> InfoBoxAdapter(item, null)
+        is CompanyMandateItem.SearchAndFilter -> CompanyMandateSearchItem(item)
     }
 
     private fun onMandateClicked(companyMandate: CompanyMandateUIModel) {

@@ -35,7 +35,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
                 val account = directDebitAccounts.find { account ->
                     it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
                 }
-                CompanyMandateItem.MandateEntry(CompanyMandateUIModel.create(it, account))
+                CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(it, account))
             }.filter {
                 // An empty query keeps every mandate; otherwise a mandate is kept if its creditor
                 // label or unique mandate reference contains the query, ignoring case.
@@ -81,7 +81,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
                             val account = accounts.find { account ->
                                 it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
                             }
-                            CompanyMandateItem.MandateEntry(CompanyMandateUIModel.create(it, account))
+                            CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(it, account))
                         },
                     directDebitUseCase.hasActiveFilters()
                 )

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds the account filter row of the history filters (layout account_filter_item).
+ */
+public final class AccountFilterItemBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final TextView textView;
+
+    private AccountFilterItemBinding(LinearLayout rootView, View[] views) {
+        this.rootView = rootView;
+        this.textView = (TextView) views[0];
+    }
+
+    public static AccountFilterItemBinding bind(View rootView) {
+        return new AccountFilterItemBinding((LinearLayout) rootView, RequiredViews.find(rootView, unnamed.R.id.textView));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}
