@@ -9,5 +9,5 @@ interface ActivationView : PresenterHolder<ContentView> {
 
     fun showContent(model: OperationTraysViewDetailValidatorsModel)
 
-    fun showError()
+    override fun showError()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 data class DetailedInformationEntries(
-    val title: AbstractUtilityHolder2,
-    val content: AbstractUtilityHolder2
+    val title: Message,
+    val content: Message
 )

@@ -6,5 +6,5 @@ package unnamed
 interface ProfileView : PresenterHolder<DetailView> {
     fun showDetails(details: OperationTraysViewDetailInformationModel)
     fun showLoader()
-    fun showError()
+    override fun showError()
 }

@@ -80,8 +80,8 @@ class SmartWithdrawalTokenItem(
             context
                 .getString(
                     statusTextRes(model),
-                    DateFormats.formatDayFullMonthYear(expiration),
-                    DateFormats.formatHourMinute(expiration),
+                    expiration.formatDayFullMonthYear(),
+                    expiration.formatHourMinute(),
                 )
                 .toUpperFrench()
         } else {

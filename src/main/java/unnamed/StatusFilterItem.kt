@@ -42,12 +42,12 @@ class StatusFilterItem(
             createChip(
                 context = itemContext,
                 label = DirectDebitStrings.allStatuses,
-                isChecked = model.status == null
+                isChecked = model.statusSelected == null
             )
         )
 
         for (status in MandateStatus.values()) {
-            val isChecked = model.status == status
+            val isChecked = model.statusSelected == status
             binding.chipGroup.addView(
                 createChip(
                     context = itemContext,

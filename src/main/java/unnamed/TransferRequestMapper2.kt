@@ -27,7 +27,7 @@ fun DirectDebitAccountUIModel.createRequest(
  * Missing owner and product labels become empty strings; amount is null when balance is null.
  */
 fun Account.fromAccount(): DirectDebitAccountUIModel = DirectDebitAccountUIModel(
-    id = accountId,
+    id = this.id,
     bankingClientLabel = ownerName ?: "",
     productLabel = productLabel ?: "",
     amount = balance?.let { ColoredAmount(it) },

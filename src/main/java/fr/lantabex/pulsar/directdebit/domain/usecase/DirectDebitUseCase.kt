@@ -225,7 +225,7 @@ class DirectDebitUseCase(
                             directDebitEntries.add(
                                 CoreMandateRow.CoreMandateSection(
                                     title = StringResources.resolve(StringResource.LAST_CORE_MANDATES_COLLECTED),
-                                    subtitle = StringResources.resolve(StringResource.LAST_CORE_MANDATES_COLLECTED_DETAIL)
+                                    description = StringResources.resolve(StringResource.LAST_CORE_MANDATES_COLLECTED_DETAIL)
                                 )
                             )
                             directDebits
@@ -236,7 +236,7 @@ class DirectDebitUseCase(
                             directDebitEntries.add(
                                 CoreMandateRow.CoreMandateSection(
                                     title = StringResources.resolve(StringResource.CORE_MANDATES_WITHOUT_ACTIVITIES),
-                                    subtitle = StringResources.resolve(StringResource.CORE_MANDATES_WITHOUT_ACTIVITIES_DETAIL)
+                                    description = StringResources.resolve(StringResource.CORE_MANDATES_WITHOUT_ACTIVITIES_DETAIL)
                                 )
                             )
                             directDebits
@@ -248,7 +248,7 @@ class DirectDebitUseCase(
                 }
         } else {
             // An empty input gives this single row and a count of 0.
-            directDebitEntries.add(CoreMandateRow.CoreMandateEmptyList(StringResource.EMPTY_CORE_MANDATES))
+            directDebitEntries.add(CoreMandateRow.EmptyList(StringResource.EMPTY_CORE_MANDATES))
         }
         return Pair(directDebitEntries, count)
     }

@@ -296,7 +296,7 @@ internal class CompanyMandateDetailViewModel(
             customArguments = *arrayOf(TAG_STATUS_VALUE to mandateValidation.companyMandate.status?.label.orEmpty()),
         )
         action {
-            sendEffect(ValidateMandateAction(mandateValidation.companyMandate.mandateId.coreId))
+            sendEffect(ValidateMandateAction(mandateValidation.companyMandate.id.coreId))
         }
     }
 }

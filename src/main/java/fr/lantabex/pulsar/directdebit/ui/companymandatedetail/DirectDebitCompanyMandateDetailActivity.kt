@@ -180,7 +180,7 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
   private fun bindRevocateAction(mandateInformation: CompanyMandateInformation?) {
     mandateInformation?.let { revocateMandateInformation ->
       binding.revocateCompanyMandate.setOnClickListener {
-        viewModel.revocateMandate(revocateMandateInformation.companyMandate.coreId)
+        viewModel.revocateMandate(revocateMandateInformation.companyMandate.id)
       }
     }
     updateInfoBox(mandateInformation?.information)

@@ -10,7 +10,7 @@ import unnamed.DetailedInformationEntries
 import unnamed.DirectDebitState
 import unnamed.ItemAdapter
 import unnamed.ListLayouts
-import unnamed.TextItemDelegate
+import unnamed.TextItemDelegate2
 import unnamed.addIncludedLayouts
 
 internal class CoreMandateDetailedInformationActivity : MviActivity() {
@@ -42,7 +42,7 @@ internal class CoreMandateDetailedInformationActivity : MviActivity() {
                     @Suppress("UNCHECKED_CAST")
                     recyclerViewAdapter.updateItems(
                         (state.content as Iterable<DetailedInformationEntries>).map(
-                            ::TextItemDelegate
+                            ::TextItemDelegate2
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AnalyticsTagger
 import unnamed.ContentLoaded
 import unnamed.DetailedInformationEntries
-import unnamed.FilterState
+import unnamed.CoreMandateDetailUiModel
 import unnamed.InitialState
 import unnamed.MandateLabels
 import unnamed.ModelSource
@@ -29,67 +29,67 @@ internal class CoreMandateDetailedInformationViewModel(
     fun start() {
         action {
             // Read once per call, so the entries are a snapshot of this filter state.
-            val filterState: FilterState =
-                directDebitUseCase.getFilterState()
+            val filterState: CoreMandateDetailUiModel =
+                directDebitUseCase.filterState
 
             // List order is the row order on screen. Each entry pairs a label with one value.
             // bankingClient goes in unconverted, and recurrenceLabel is resolved through fromRes
             // like the labels. The other values pass through toPwText or toPwStatus.
-            ContentLoaded(
+            setState(ContentLoaded(
                 listOf(
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.creditor
                         ),
-                        entryContent = filterState.creditor.toPwText()
+                        content = filterState.creditor.toPwText()
                     ),
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.uniqueMandateReference
                         ),
-                        entryContent = filterState.uniqueMandateReference.toPwText()
+                        content = filterState.uniqueMandateReference.toPwText()
                     ),
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.sepaCreditorIdentifier
                         ),
-                        entryContent = filterState.sepaCreditorIdentifier
+                        content = filterState.sepaCreditorIdentifier
                             .toPwText()
                     ),
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.categoryType
                         ),
-                        entryContent = filterState.categoryType.toPwStatus()
+                        content = filterState.categoryType.toPwStatus()
                     ),
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.bankingClient
                         ),
-                        entryContent = filterState.bankingClient
+                        content = filterState.bankingClient
                     ),
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.creditorCountry
                         ),
-                        entryContent = filterState.creditorCountry
+                        content = filterState.creditorCountry
                             .toPwText()
                     ),
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.recurrence
                         ),
-                        entryContent = StringResources.fromRes(filterState.recurrenceLabel)
+                        content = StringResources.fromRes(filterState.recurrenceLabel)
                     ),
                     DetailedInformationEntries(
-                        creditorContext = StringResources.fromRes(
+                        title = StringResources.fromRes(
                             MandateLabels.signatureDate
                         ),
-                        entryContent = filterState.signatureDate
+                        content = filterState.signatureDate
                             .toPwText()
                     ),
                 )
-            ).setState()
+            ))
             // Sent only after the content state is set. If reading the filter state or building
             // the list throws, no page-load tag is sent.
             tagManager.tag(

@@ -87,7 +87,7 @@ class DirectDebitDetailActivity : MviActivity() {
             viewModel.observeEffects { action ->
                 if (action is GoToMandateDetailAction) {
                     tagger.tag(
-                        event = "moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_detailoperation",
+                        tagKey = "moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_detailoperation",
                         "statutOperation" to action.statusLabel.resolveToString(this)
                     )
                     launchCompanyMandateDetail(

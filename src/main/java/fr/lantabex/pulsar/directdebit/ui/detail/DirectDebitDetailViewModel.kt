@@ -28,12 +28,12 @@ class DirectDebitDetailViewModel(
     private fun trackPageLoad(directDebitUIModel: DirectDebitUIModel) {
         if (directDebitUIModel.isHistoryStatus) {
             tagManager.tag(
-                pageName = "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailoperation",
+                tagKey = "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailoperation",
                 "statutOperation" to if (directDebitUIModel.isTaggedNew) "nouveau" else ""
             )
         } else if (!directDebitUIModel.isHistoryStatus) {
             tagManager.tag(
-                pageName = "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailoperationrejetee",
+                tagKey = "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailoperationrejetee",
                 "statutOperation" to "rejetee"
             )
         }
@@ -77,7 +77,7 @@ class DirectDebitDetailViewModel(
                     )
                 )
             },
-            errorAction = {
+            onError = {
                 tagManager.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_erreurdetailmandat",
                     "typeErreur" to (it.message ?: "")

@@ -24,7 +24,7 @@ class DirectDebitSearchViewModel(
         action {
             // The model is stored in the use case before the effect is sent, within the same
             // action.
-            directDebitUseCase.setDirectDebitUiModel(directDebitUIModel)
+            directDebitUseCase.directDebitUiModel = directDebitUIModel
             sendEffect(OnClickTransaction(directDebitUIModel))
         }
     }

@@ -20,7 +20,7 @@ data class CompanyMandateUIModel(
      * account label stays empty. A missing creditor label or reference becomes an empty string.
      */
     constructor(dto: CompanyMandate) : this(
-        id = dto.mandateId.coreId,
+        id = dto.id.coreId,
         creditorLabel = dto.creditorLabel.orEmpty(),
         accountNumber = StringResources.fromText(dto.debtorAccountNumber),
         accountLabel = "",
@@ -39,7 +39,7 @@ data class CompanyMandateUIModel(
                 return CompanyMandateUIModel(dto)
             }
             return CompanyMandateUIModel(
-                id = dto.mandateId.coreId,
+                id = dto.id.coreId,
                 creditorLabel = dto.creditorLabel.orEmpty(),
                 // Falls back to the account id when the account number is empty
                 accountNumber = StringResources.fromResource(

@@ -1,14 +1,14 @@
 package fr.lantabex.pulsar.directdebit.ui.main.coremandates
 
 import unnamed.CoreMandateItem
-import unnamed.Text
+import unnamed.Message
 import unnamed.EmptyListMessage
 
 sealed interface CoreMandateRow {
 
     data class CoreMandateSection(
-        val title: Text,
-        val description: Text? = null
+        val title: Message,
+        val description: Message? = null
     ) : CoreMandateRow
 
     data class CoreMandateOperation(val item: CoreMandateItem) : CoreMandateRow

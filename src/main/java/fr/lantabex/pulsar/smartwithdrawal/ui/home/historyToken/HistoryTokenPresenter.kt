@@ -28,7 +28,7 @@ class HistoryTokenPresenter(
     override fun onNavigate(token: SmartWithdrawalTokenModel) {
         // The selection is stored on the shared use case before navigating, so the next screen can
         // read it from there.
-        useCase.setSelectedToken(token)
+        useCase.selectedToken = token
         view.openTokenDetails()
     }
 

@@ -40,6 +40,6 @@ class InformationPasswordPresenter(
 
     override fun start() {
         // Page-load analytics tag, sent on each start.
-        tagManager.tag(tag = "smartretrait_application_Pageload_coderetraitvalide")
+        tagManager.tag(tagKey = "smartretrait_application_Pageload_coderetraitvalide")
     }
 }

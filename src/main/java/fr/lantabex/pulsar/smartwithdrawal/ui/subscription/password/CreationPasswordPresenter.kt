@@ -60,7 +60,7 @@ class CreationPasswordPresenter(
     override fun showLoading() { resetPin() }
 
     override fun start() {
-        tagManager.tag(tag = "smartretrait_application_Pageload_creercoderetrait")
+        tagManager.tag(tagKey = "smartretrait_application_Pageload_creercoderetrait")
     }
 
     companion object

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
 
-import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
+import unnamed.MandateStatus
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 
@@ -20,18 +20,18 @@ class DirectDebitCompanyMandatesFilterViewModel(
     /**
      * Pending selection, written by the item callbacks. It is stored only in onSaveClicked.
      */
-    private var selectedStatus: CompanyMandateStatusEnum? = null
+    private var selectedStatus: MandateStatus? = null
     private var selectedAccounts: List<DirectDebitAccountUIModel> = emptyList()
 
     private fun loadStatusAndAccounts() {
         // The stored filter is the pending selection until it is saved
         this.selectedAccounts = directDebitUseCase.getSelectedAccounts()
-        selectedStatus = directDebitUseCase.getCoreMandateFilter()
+        selectedStatus = directDebitUseCase.coreMandateFilter
 
         action {
             val filterItems = listOf(
                 FilterItem.Title(StringResource.filterStatusTitle.toStringHolder()),
-                FilterItem.Status(directDebitUseCase.getCoreMandateFilter()),
+                FilterItem.Status(directDebitUseCase.coreMandateFilter),
                 FilterItem.Title(StringResource.filterAccountsTitle.toStringHolder()),
                 FilterItem.Accounts(
                     directDebitAccounts = directDebitUseCase.getDirectDebitAccounts(),
@@ -59,7 +59,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
     fun onSaveClicked() {
         // The selection is stored before the close effect is sent, so the caller sees the new
         // filter.
-        directDebitUseCase.setCoreMandateFilter(selectedStatus)
+        directDebitUseCase.coreMandateFilter = selectedStatus
         directDebitUseCase.setSelectedAccounts(selectedAccounts)
 
         action {
@@ -71,7 +71,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
         selectedAccounts = accountsSelected
     }
 
-    fun saveStatusSelected(status: CompanyMandateStatusEnum?) {
+    fun saveStatusSelected(status: MandateStatus?) {
         selectedStatus = status
     }
 

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
 
-import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
+import unnamed.MandateStatus
 
 import unnamed.Message
 import unnamed.DirectDebitAccountUIModel
@@ -14,7 +14,7 @@ sealed interface FilterItem {
     data class Title(override val title: Message) : FilterItem, HasTitle
 
     data class Status(
-        val statusSelected: CompanyMandateStatusEnum?
+        val statusSelected: MandateStatus?
     ) : FilterItem
 
     data class Accounts(

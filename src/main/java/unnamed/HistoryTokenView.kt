@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * The withdrawal codes history tab, as its presenter drives it: the codes, the empty state and the
+ * way to a code's detail.
+ */
+interface HistoryTokenView : PresenterHolder<PersonalLoanListener> {
+    fun showTokens(tokens: List<SmartWithdrawalTokenModel>)
+
+    fun setEmptyState(hasTokens: Boolean)
+
+    fun openTokenDetails()
+
+    fun onRefresh()
+}
