@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Adds message display and refresh on top of ViewPresenter, with events typed as Event.
+ * The transfer files presenter: loads the files still in progress and filters them.
  */
-internal interface TransferFilesViewModel : ViewPresenter<Event> {
+interface TransferFilesViewModel : ViewPresenter<ResultCallback4> {
 
-    fun showMessage(msg: String, matcher: ResourceMatcher)
+    fun filterFiles(filter: String, checker: ResourceMatcher)
 
-    fun refresh()
+    fun loadFiles()
 }

@@ -6,8 +6,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.DirectDebitFeature
-import unnamed.LabelContent.TextContent
-import unnamed.LabelContent.TitleContent
+import unnamed.LabelContent
 import unnamed.LoadingState
 import unnamed.ModelSource
 import unnamed.MandateId
@@ -37,8 +36,8 @@ class DirectDebitCompanyMandateRevocationViewModel(
                 StringResource.direct_debit_company_mandate_revocation_hour
             }
             val labelContents = listOf(
-                TitleContent(StringResource.direct_debit_company_mandate_revocation_title.resolve()),
-                TextContent(StringResource.direct_debit_company_mandate_revocation_text.resolve(hour))
+                LabelContent.Title(StringResource.direct_debit_company_mandate_revocation_title.resolve()),
+                LabelContent.Text(StringResource.direct_debit_company_mandate_revocation_text.resolve(hour))
             )
             setState(ShowContent(labelContents))
         }

@@ -4,8 +4,7 @@ import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 import unnamed.AnalyticsTagger
-import unnamed.LabelContent.TextContent
-import unnamed.LabelContent.TitleContent
+import unnamed.LabelContent
 import unnamed.LoadingState
 import unnamed.MandateId
 import unnamed.ModelSource
@@ -28,12 +27,12 @@ class DirectDebitCompanyMandateValidationViewModel(
             // creditor paragraph.
             val mandate = directDebitUseCase.getCompanyMandate(companyMandateId).await()
             val labelContents = listOf(
-                TitleContent(StringResource.direct_debit_company_mandate_validation_title.resolve()),
-                TextContent(StringResource.direct_debit_company_mandate_validation_creditor_text.resolve(mandate.creditorLabel)),
-                TextContent(StringResource.direct_debit_company_mandate_validation_second_paragraph.resolve()),
-                TextContent(StringResource.direct_debit_company_mandate_validation_third_paragraph.resolve()),
-                TextContent(StringResource.direct_debit_company_mandate_validation_fourth_paragraph.resolve()),
-                TextContent(StringResource.direct_debit_company_mandate_validation_fifth_paragraph.resolve())
+                LabelContent.Title(StringResource.direct_debit_company_mandate_validation_title.resolve()),
+                LabelContent.Text(StringResource.direct_debit_company_mandate_validation_creditor_text.resolve(mandate.creditorLabel)),
+                LabelContent.Text(StringResource.direct_debit_company_mandate_validation_second_paragraph.resolve()),
+                LabelContent.Text(StringResource.direct_debit_company_mandate_validation_third_paragraph.resolve()),
+                LabelContent.Text(StringResource.direct_debit_company_mandate_validation_fourth_paragraph.resolve()),
+                LabelContent.Text(StringResource.direct_debit_company_mandate_validation_fifth_paragraph.resolve())
             )
             setState(ShowContent(labelContents))
         }

@@ -15,7 +15,7 @@ import unnamed.InitialState
 import unnamed.ManageActionRequested
 import unnamed.MandateId
 import unnamed.MandateListStatus
-import unnamed.MandateOppositionType
+import unnamed.OppositionMandateType
 import unnamed.Message
 import unnamed.ModelSource
 import unnamed.OppositionFormRequested
@@ -25,12 +25,9 @@ import unnamed.StringResource
 import unnamed.AnalyticsTagger
 import unnamed.ThrowableFailure
 import unnamed.UnspecifiedMarker
-import unnamed.hasFeatureAvailable
-import unnamed.joinMessages
-import unnamed.orEmptyMessage
-import unnamed.toBankingClientMessage
-import unnamed.toResourceMessage
-import unnamed.toTextMessage
+import unnamed.hasFeature
+import unnamed.createRequest
+import unnamed.StringResources
 
 /**
  * View model of the core mandate detail screen.
@@ -74,8 +71,8 @@ class CoreMandateDetailViewModel(
             state = CoreMandateDetailUiModel(
                     mandate,
                     selectedAccount?.let { account ->
-                        account.toBankingClientMessage(configuration)
-                    }.orEmptyMessage()
+                        account.createRequest(configuration)
+                    } ?: StringResources.empty()
             )
 
             setState(
@@ -92,7 +89,7 @@ class CoreMandateDetailViewModel(
         })
     }
 
-    fun onConfirmationClicked(oppositionMandateType: MandateOppositionType) {
+    fun onConfirmationClicked(oppositionMandateType: OppositionMandateType) {
         actionWithErrorHandler({
             // Suspends until the request completes, so the success effect is sent only after it
             // succeeds; an error goes to the handler and sends GoToError instead.
@@ -102,18 +99,18 @@ class CoreMandateDetailViewModel(
             sendEffect(
                     GoToSuccess(
                             title = oppositionLabel(oppositionMandateType),
-                            message = if (oppositionMandateType == MandateOppositionType.REACTIVATED)
-                                StringResource.reactivationSuccessMessage.toResourceMessage()
-                            else StringResource.oppositionSuccessMessage.toResourceMessage()
+                            message = if (oppositionMandateType == OppositionMandateType.REACTIVATED)
+                                StringResources.fromRes(StringResource.reactivationSuccessMessage)
+                            else StringResources.fromRes(StringResource.oppositionSuccessMessage)
                     )
             )
         }, {
             sendEffect(
                     GoToError(
                             title = oppositionLabel(oppositionMandateType),
-                            message = if (oppositionMandateType == MandateOppositionType.REACTIVATED)
-                                StringResource.reactivationErrorMessage.toResourceMessage()
-                            else StringResource.oppositionErrorMessage.toResourceMessage()
+                            message = if (oppositionMandateType == OppositionMandateType.REACTIVATED)
+                                StringResources.fromRes(StringResource.reactivationErrorMessage)
+                            else StringResources.fromRes(StringResource.oppositionErrorMessage)
                     )
             )
         })
@@ -129,7 +126,7 @@ class CoreMandateDetailViewModel(
                 null -> {
                     // Hands the current model to the use case before the form is requested, so the
                     // form can read it.
-                    directDebitUseCase.setFilterState(state)
+                    directDebitUseCase.filterState = state
                     sendEffect(OppositionFormRequested)
                 }
                 else -> Unit
@@ -145,7 +142,7 @@ class CoreMandateDetailViewModel(
 
     private fun buildItems(): List<CoreMandateDetail> {
         val manageEnabled =
-                configuration.hasFeatureAvailable(DirectDebitFeature.DIRECT_DEBIT_CORE_MANDATE_DETAIL_MANAGE)
+                configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_CORE_MANDATE_DETAIL_MANAGE)
         val manageState = state.manageStatus
         val boxState = state.manageStatusBox
         return listOfNotNull(
@@ -155,23 +152,23 @@ class CoreMandateDetailViewModel(
                         statusMessage = statusMessage()
                 ),
                 CoreMandateDetail.Content(
-                        field = StringResource.mandateLabel.toResourceMessage(),
-                        value = StringResource.mandateValue.toResourceMessage(),
+                        field = StringResources.fromRes(StringResource.mandateLabel),
+                        value = StringResources.fromRes(StringResource.mandateValue),
                         manageEnabled = true
                 ),
                 CoreMandateDetail.Content(
-                        field = StringResource.recurrenceTitle.toResourceMessage(),
-                        value = state.recurrenceLabel.toResourceMessage().orEmptyMessage()
+                        field = StringResources.fromRes(StringResource.recurrenceTitle),
+                        value = StringResources.fromRes(state.recurrenceLabel).orEmptyMessage()
                 ),
                 CoreMandateDetail.Content(
-                        field = StringResource.bankingClientTitle.toResourceMessage(),
+                        field = StringResources.fromRes(StringResource.bankingClientTitle),
                         value = state.bankingClient.orEmptyMessage()
                 ),
-                if (manageEnabled) CoreMandateDetail.Section(title = StringResource.manageSectionTitle.toResourceMessage()) else null,
+                if (manageEnabled) CoreMandateDetail.Section(title = StringResources.fromRes(StringResource.manageSectionTitle)) else null,
                 if (manageEnabled && manageState != MandateListStatus.UNKNOW) {
                     CoreMandateDetail.Content(
-                            field = manageState.title?.let { it.toResourceMessage() },
-                            value = manageState.description?.let { it.toResourceMessage() },
+                            field = manageState.title?.let { StringResources.fromRes(it) },
+                            value = manageState.description?.let { StringResources.fromRes(it) },
                             manageEnabled = true,
                             manageStatus = manageState,
                             oppositionCreationDate = state.oppositionCreationDate
@@ -179,9 +176,9 @@ class CoreMandateDetailViewModel(
                 } else null,
                 if (manageEnabled && boxState != MandateListStatus.UNKNOW) {
                     CoreMandateDetail.Box(
-                    title = boxState.boxTitle?.let { it.toResourceMessage() },
-                    description = boxState.boxDescription?.let { it.toResourceMessage() },
-                            button = boxState.boxButton?.let { it.toResourceMessage() }
+                    title = boxState.boxTitle?.let { StringResources.fromRes(it) },
+                    description = boxState.boxDescription?.let { StringResources.fromRes(it) },
+                            button = boxState.boxButton?.let { StringResources.fromRes(it) }
                     )
                 } else null
         )
@@ -193,11 +190,11 @@ class CoreMandateDetailViewModel(
      */
     private fun statusMessage(): Message? = when {
         (state.statusType == CardListStatus.BLOCKED && state.oppositionEndingDate.isEmpty()) ->
-            StringResource.blockedStatusMessage.toResourceMessage()
+            StringResources.fromRes(StringResource.blockedStatusMessage)
         (state.statusType == CardListStatus.BLOCKED && state.oppositionEndingDate.isNotEmpty()) ->
-            StringResource.blockedUntilStatusMessage.toResourceMessage(state.oppositionEndingDate)
+            StringResources.fromRes(StringResource.blockedUntilStatusMessage, state.oppositionEndingDate)
         state.statusType == CardListStatus.NOT_AUTHORIZED ->
-            state.indicatorListType.message?.let { it.toResourceMessage() }
+            state.indicatorListType.message?.let { StringResources.fromRes(it) }
         state.statusType == CardListStatus.LIMITED -> limitedMessage()
         else -> null
     }
@@ -209,31 +206,33 @@ class CoreMandateDetailViewModel(
 
         val amount = state.limitedMaximumAmount
         val periodicity = state.limitedPeriodicity
-        val numberLabel = "${state.limitedMaximumNumber}".toTextMessage()
+        val numberLabel = StringResources.fromText("${state.limitedMaximumNumber}")
 
         // The number-only wording is used only when there is neither an amount nor a known
         // periodicity. For example, with no amount, UNDETERMINED periodicity and a maximum number
         // of 3, the result is the limited status message followed by the number-only message with
         // "3".
         val numberMessage = if (amount.isNullOrEmpty() && periodicity == Periodicity.UNDETERMINED)
-            StringResource.limitedNumberOnlyMessage.toResourceMessage(numberLabel) else null
+            StringResources.fromRes(StringResource.limitedNumberOnlyMessage, numberLabel) else null
 
-        // Parts without a value are passed as null, for example when the periodicity has no
+        // Parts without a value are left out, for example when the periodicity has no
         // message or when there is no amount.
-        return joinMessages(
+        return StringResources.join(
                 " ",
-                StringResource.limitedStatusMessage.toResourceMessage(),
+                *listOfNotNull(
+                StringResources.fromRes(StringResource.limitedStatusMessage),
                 numberMessage
-                        ?: StringResource.limitedNumberMessage.toResourceMessage(numberLabel),
-                periodicity.message?.let { it.toResourceMessage() },
-                amount?.let { StringResource.limitedAmountMessage.toResourceMessage(it.toTextMessage()) }
+                        ?: StringResources.fromRes(StringResource.limitedNumberMessage, numberLabel),
+                periodicity.message?.let { StringResources.fromRes(it) },
+                amount?.let { StringResources.fromRes(StringResource.limitedAmountMessage, StringResources.fromText(it)) }
+                ).toTypedArray()
         )
     }
 
     /**
      * Gives the same title to both the success and the error effect for a given opposition type.
      */
-    private fun oppositionLabel(oppositionMandateType: MandateOppositionType) =
-            if (oppositionMandateType == MandateOppositionType.REACTIVATED)
-                StringResource.reactivationTitle.toResourceMessage() else StringResource.oppositionTitle.toResourceMessage()
+    private fun oppositionLabel(oppositionMandateType: OppositionMandateType) =
+            if (oppositionMandateType == OppositionMandateType.REACTIVATED)
+                StringResources.fromRes(StringResource.reactivationTitle) else StringResources.fromRes(StringResource.oppositionTitle)
 }

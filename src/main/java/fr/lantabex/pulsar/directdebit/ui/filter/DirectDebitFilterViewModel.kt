@@ -23,14 +23,14 @@ internal class DirectDebitFilterViewModel(
             } else {
                 selectedLabels.remove(account.id)
             }
-            setState(FilterState.ShowContent(directDebitUseCase.getAccounts(), selectedLabels.isNotEmpty()))
+            setState(FilterState.ShowContent(directDebitUseCase.accounts, selectedLabels.isNotEmpty()))
         }
     }
 
     fun onValidateClicked() {
         // Copies the pending selection onto the use case's accounts: an account ends up selected
         // exactly when its id is in selectedLabels.
-        directDebitUseCase.getAccounts().forEach { account->
+        directDebitUseCase.accounts.forEach { account->
             account.isSelected = account.id in selectedLabels
         }
         // Runs after the write-back so the label counts the new selection, e.g. 2 of 5 selected
@@ -38,7 +38,7 @@ internal class DirectDebitFilterViewModel(
         tagManager.sendData(
             "moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_accueil",
             arrayOf(
-                "clic.libelle" to "${directDebitUseCase.getAccounts().count { it.isSelected }} : ${directDebitUseCase.getAccounts().size} : filtre actif"
+                "clic.libelle" to "${directDebitUseCase.accounts.count { it.isSelected }} : ${directDebitUseCase.accounts.size} : filtre actif"
             ),
             ""
         )
@@ -51,11 +51,11 @@ internal class DirectDebitFilterViewModel(
         actionWithErrorHandler(
             {
                 val accounts = directDebitUseCase.getOrFetchAccounts()
-                val validateEnabled = directDebitUseCase.getAccounts().any { it.isSelected }
+                val validateEnabled = directDebitUseCase.accounts.any { it.isSelected }
                 setState(FilterState.ShowContent(accounts, validateEnabled))
                 // Seeds the pending selection from accounts already selected, so validating
                 // without changes keeps them selected.
-                selectedLabels.addAll(directDebitUseCase.getAccounts().filter { it.isSelected }.map { it.id })
+                selectedLabels.addAll(directDebitUseCase.accounts.filter { it.isSelected }.map { it.id })
             },
             {
                 setState(FilterState.ErrorState)

@@ -16,7 +16,7 @@ import unnamed.TransferFilesBinding
 import unnamed.TransferFilesItemBinder
 import unnamed.TransferFilesViewModel
 import unnamed.addRecyclerDivider
-import unnamed.getOperationCategory
+import unnamed.category
 
 class OperationTraysViewTransferFilesActivity :
     MvpActivity<ResultCallback4, TransferFilesViewModel>(),
@@ -29,7 +29,7 @@ class OperationTraysViewTransferFilesActivity :
         TransferFilesBinding.inflate(layoutInflater)
     }
     override val presenter: TransferFilesViewModel by inject {
-        parametersOf(getOperationCategory(this))
+        parametersOf(category)
     }
 
     override fun onInit(savedInstanceState: Bundle?) {

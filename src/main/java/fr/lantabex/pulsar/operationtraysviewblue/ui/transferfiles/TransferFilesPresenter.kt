@@ -19,7 +19,7 @@ class TransferFilesPresenter(
 ) : BasePresenter<ResultCallback4>(schedulers), TransferFilesViewModel {
 
     override fun loadFiles() {
-        presenter(useCase.getOperationsInProgress(category), { view.onResult(it) }, {
+        execute(useCase.getOperationsInProgress(category), { view.onResult(it) }, {
             Timber.e(it, it.message ?: "")
             view.onError(it)
         })
@@ -45,7 +45,7 @@ class TransferFilesPresenter(
     override fun filterFiles(filter: String, checker: ResourceMatcher) {
         // Each filter fetches the operations again and filters that result, so it always applies
         // to the full list, never to an earlier filtered one.
-        presenter(useCase.getOperationsInProgress(category), {
+        execute(useCase.getOperationsInProgress(category), {
             // An operation matches when its label or its operation id contains the filter,
             // ignoring case. For example, "ab1" matches id "XAB12".
             view.onResult(it.copy(operations = it.operations.filter { ope ->

@@ -77,7 +77,7 @@ internal class DirectDebitTransactionsViewModel(
     fun onTransactionClicked(directDebitUIModel: DirectDebitUIModel) {
         action {
             // The model is stored in the use case before the click effect is sent.
-            directDebitUseCase.setDirectDebitUiModel(directDebitUIModel)
+            directDebitUseCase.directDebitUiModel = directDebitUIModel
             sendEffect(OnClickTransaction(directDebitUIModel))
         }
     }

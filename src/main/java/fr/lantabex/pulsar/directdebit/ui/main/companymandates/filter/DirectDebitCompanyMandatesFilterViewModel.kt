@@ -25,7 +25,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
 
     private fun loadStatusAndAccounts() {
         // The stored filter is the pending selection until it is saved
-        this.selectedAccounts = directDebitUseCase.getSelectedAccounts()
+        this.selectedAccounts = directDebitUseCase.selectedAccounts
         selectedStatus = directDebitUseCase.coreMandateFilter
 
         action {
@@ -35,7 +35,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
                 FilterItem.Title(StringResource.filterAccountsTitle.toStringHolder()),
                 FilterItem.Accounts(
                     directDebitAccounts = directDebitUseCase.getDirectDebitAccounts(),
-                    accountsSelected = directDebitUseCase.getSelectedAccounts()
+                    accountsSelected = directDebitUseCase.selectedAccounts
                 )
             )
 
@@ -50,8 +50,8 @@ class DirectDebitCompanyMandatesFilterViewModel(
     fun onResetClicked() {
         // Reset clears the stored filter at once, without waiting for save, then reloads. The list
         // then shows no status and no accounts.
-        directDebitUseCase.setSelectedAccounts(emptyList())
-        directDebitUseCase.setCoreMandateFilter(null)
+        directDebitUseCase.selectedAccounts = emptyList()
+        directDebitUseCase.coreMandateFilter = null
 
         loadStatusAndAccounts()
     }
@@ -60,7 +60,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
         // The selection is stored before the close effect is sent, so the caller sees the new
         // filter.
         directDebitUseCase.coreMandateFilter = selectedStatus
-        directDebitUseCase.setSelectedAccounts(selectedAccounts)
+        directDebitUseCase.selectedAccounts = selectedAccounts
 
         action {
             sendEffect(ConstantProvider)
