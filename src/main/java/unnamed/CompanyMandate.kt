@@ -28,8 +28,8 @@ data class CompanyMandate(
             // A null SEPA id becomes empty and gives false. A country code counts anywhere in the
             // id, not only as a prefix.
             val searchedIds = creditorSepaId?.lowercase().orEmpty()
-            return searchedIds.contains(Country.FRANCE.getCountryCode())
-                    || searchedIds.contains(Country.MONACO.getCountryCode())
+            return searchedIds.contains(Country.FRANCE.countryCode)
+                    || searchedIds.contains(Country.MONACO.countryCode)
         }
 
     /**
@@ -47,9 +47,9 @@ data class CompanyMandate(
         creditorSepaId = dto?.identity?.creditor?.sepaCreditorIdentifier,
         debtorAccountNumber = dto?.identity?.debtor?.iban?.value,
         uniqueMandateReference = dto?.identity?.uniqueMandateReference,
-        signatureDate = dto?.identity?.signatureDate?.mapToLocalDate(DateFormats.apiDateFormat),
-        validationDate = dto?.identity?.validationDate?.mapToLocalDate(DateFormats.apiDateFormat),
-        updateDate = dto?.identity?.lastUpdateDate?.mapToLocalDate(DateFormats.apiDateFormat),
+        signatureDate = dto?.identity?.signatureDate?.parseDate(DateFormats.isoDate),
+        validationDate = dto?.identity?.validationDate?.parseDate(DateFormats.isoDate),
+        updateDate = dto?.identity?.lastUpdateDate?.parseDate(DateFormats.isoDate),
         status = MandateStatus2(
             code = dto?.identity?.status?.code.orEmpty(),
             label = dto?.identity?.status?.label.orEmpty(),
@@ -72,9 +72,9 @@ data class CompanyMandate(
         creditorSepaId = dto?.consentment?.characteristics?.creditor?.sepaCreditorIdentifier,
         debtorAccountNumber = dto?.consentment?.characteristics?.debtor?.iban?.value,
         uniqueMandateReference = dto?.consentment?.characteristics?.uniqueMandateReference,
-        signatureDate = dto?.consentment?.characteristics?.signatureDate?.mapToLocalDate(DateFormats.apiDateFormat),
-        validationDate = dto?.consentment?.characteristics?.validationDate?.mapToLocalDate(DateFormats.apiDateFormat),
-        updateDate = dto?.consentment?.characteristics?.lastUpdateDate?.mapToLocalDate(DateFormats.apiDateFormat),
+        signatureDate = dto?.consentment?.characteristics?.signatureDate?.parseDate(DateFormats.isoDate),
+        validationDate = dto?.consentment?.characteristics?.validationDate?.parseDate(DateFormats.isoDate),
+        updateDate = dto?.consentment?.characteristics?.lastUpdateDate?.parseDate(DateFormats.isoDate),
         status = MandateStatus2(
             code = dto?.consentment?.characteristics?.status?.code.orEmpty(),
             label = dto?.consentment?.characteristics?.status?.label.orEmpty(),
