@@ -79,7 +79,7 @@ internal class CoreMandateDetailedInformationViewModel(
                         title = StringResources.fromRes(
                             MandateLabels.recurrence
                         ),
-                        content = StringResources.fromRes(filterState.recurrenceLabel)
+                        content = StringResources.fromRes(filterState.getRecurrenceLabel())
                     ),
                     DetailedInformationEntries(
                         title = StringResources.fromRes(

@@ -27,7 +27,7 @@ fun validationParams(
     category: OperationTraysViewOperationCategory,
     technicalId: OperationTraysViewTechnicalId
 ) = OperationTraysViewValidationParameters(
-    technicalId = technicalId.joinedString,
-    operationAction = category.decisionOperationCode,
-    userAction = category.userDecisionIndicator
+    technicalIdString = technicalId.joinedString,
+    decisionOperationCode = category.decisionOperationCode,
+    userValidationIndicator = category.userDecisionIndicator
 )

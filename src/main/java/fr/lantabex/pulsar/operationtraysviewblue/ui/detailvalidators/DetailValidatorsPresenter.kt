@@ -27,11 +27,11 @@ internal class DetailValidatorsPresenter(
         // The loader is shown before the request so that showContent or showError replaces it.
         view?.showLoading()
         subscribe(
-            observable = retrieveOperationsUseCase.getValidationSummary(category, technicalId),
+            observable = retrieveOperationsUseCase.getValidationDetails(category, technicalId).toObservable(),
             onNext = { view?.showContent(it) },
             onError = {
                 Timber.e(it, "getValidators error")
-                tagManager.sendPageName(
+                tagManager.tag(
                     "comptes_application_Pageload_comptes:parapheur:erreurtechniqueparapheur",
                     "fonctionnalite" to ParapheurScreen.ORDER_VALIDATORS.value
                 )
@@ -51,7 +51,7 @@ internal class DetailValidatorsPresenter(
         }
         // The page name is the same for every category; only the type parameter carries the
         // screen.
-        tagManager.sendPageName("parapheur_application_pageload_parapheur-visualiserledetaildesvalideurs",
+        tagManager.tag("parapheur_application_pageload_parapheur-visualiserledetaildesvalideurs",
             "type" to screen.value)
     }
 }

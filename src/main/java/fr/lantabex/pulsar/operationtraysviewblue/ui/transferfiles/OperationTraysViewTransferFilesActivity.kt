@@ -86,6 +86,6 @@ class OperationTraysViewTransferFilesActivity :
 
     override fun onError(error : Throwable?) {
         // Any failure, including a null throwable, shows the same generic message.
-        binding.loader.showError(StringResourceIds.generic_error_title, StringResourceIds.generic_error_message)
+        binding.loader.showErrorRes(StringResourceIds.generic_error_title, StringResourceIds.generic_error_message)
     }
 }

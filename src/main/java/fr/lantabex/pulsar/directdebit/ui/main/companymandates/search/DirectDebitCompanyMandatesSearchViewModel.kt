@@ -41,7 +41,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
                 // label or unique mandate reference contains the query, ignoring case.
                 newQuery.isNotEmpty().not()
                         || it.item.creditorLabel.contains(newQuery, ignoreCase = true)
-                        || it.item.uniqueMandateReference.contains(newQuery, ignoreCase = true)
+                        || it.item.uniqueManadateReference.contains(newQuery, ignoreCase = true)
             }
 
             setState(
