@@ -41,18 +41,18 @@ class OperationTraysViewMapper {
      */
     fun toDetailsInformation(item: ReadDecisionOperationTraysViewByDecisionOperationTrayViewIdV1ResponseItemBapi) =
             OperationTraysViewDetailsInformation(
-                    creditorName = item.financialOperation?.operationOffsettingAccountLabel,
-                    creditorIban = item.financialOperation?.operationOffsettingAccount?.value,
-                    creditorBankIdentificationCode = item.financialOperation?.operationOffsettingAccountBIC,
+                    operationOffsettingAccountLabel = item.financialOperation?.operationOffsettingAccountLabel,
+                    operationOffsettingAccount = item.financialOperation?.operationOffsettingAccount?.value,
+                    operationOffsettingAccountBIC = item.financialOperation?.operationOffsettingAccountBIC,
                     operationAmount = item.identity?.operationAmount?.value,
-                    operationAmountCurrencyCode = item.identity?.operationAmount?.currencyCode,
+                    operationCurrencyCode = item.identity?.operationAmount?.currencyCode,
                     operationObject = item.financialOperation?.operationObject,
                     operationComplement = item.financialOperation?.operationComplement,
-                    emissionDate = item.identity?.creationDate?.let { dateLocal -> LocalDate.parse(dateLocal, DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
+                    creationDate = item.identity?.creationDate?.let { dateLocal -> LocalDate.parse(dateLocal, DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
                     operationItemsNumber = item.identity?.operationItemsNumber,
-                    operationEnterpriseReference = item.financialOperation?.operationOffsettingReference,
-                    collectionDate = item.financialOperation?.operationExecutionDate?.let { dateLocal -> LocalDate.parse(dateLocal, DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
-                    depositCheques = item.financialOperation?.transactionItems?.map {
+                    operationOffsettingReference = item.financialOperation?.operationOffsettingReference,
+                    operationExecutionDate = item.financialOperation?.operationExecutionDate?.let { dateLocal -> LocalDate.parse(dateLocal, DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
+                    transactionItems = item.financialOperation?.transactionItems?.map {
                         // Each transaction item becomes one deposit entry. Missing
                         // transactionItems give an empty list, never null.
                         OperationTraysViewDetailsDeposit(it)
@@ -65,19 +65,19 @@ class OperationTraysViewMapper {
      */
     fun toOperation(item: ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi) =
             OperationTraysViewOperation(
-                    id = item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId.toTechnicalId(),
-                    operationType = OperationTraysViewOperationType.operationType(item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId?.operationType),
-                    operationReferenceAccountLabel = item.decisionOperationTrayViewIdentity?.operationReferenceAccountLabel ?: throw IllegalStateException("missing operationReferenceAccountLabel"),
-                    operationReferenceAccountNumber = item.decisionOperationTrayViewIdentity?.operationReferenceAccount?.value ?: throw IllegalStateException("missing operationReferenceAccount.value"),
-                    operationAmount = item.decisionOperationTrayViewIdentity?.operationAmount?.value,
-                    operationAmountCurrencyCode = item.decisionOperationTrayViewIdentity?.operationAmount?.currencyCode,
-                    creationDate = LocalDate.parse(item.decisionOperationTrayViewIdentity?.creationDate, DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-                    operationItemsNumber = item.decisionOperationTrayViewIdentity?.operationItemsNumber ?: throw IllegalStateException("missing operationItemsNumber"),
-                    operationItemsInErrorNumber = item.decisionOperationTrayViewIdentity?.operationItemsInErrorNumber,
-                    operationCreatorLabel = item.decisionOperationTrayViewIdentity?.operationCreatorLabel,
+                    technicalId = item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId.toTechnicalId(),
+                    category = OperationTraysViewOperationType.operationType(item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId?.operationType),
+                    label = item.decisionOperationTrayViewIdentity?.operationReferenceAccountLabel ?: throw IllegalStateException("missing operationReferenceAccountLabel"),
+                    account = item.decisionOperationTrayViewIdentity?.operationReferenceAccount?.value ?: throw IllegalStateException("missing operationReferenceAccount.value"),
+                    amount = item.decisionOperationTrayViewIdentity?.operationAmount?.value,
+                    currency = item.decisionOperationTrayViewIdentity?.operationAmount?.currencyCode,
+                    date = LocalDate.parse(item.decisionOperationTrayViewIdentity?.creationDate, DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                    deliveriesCount = item.decisionOperationTrayViewIdentity?.operationItemsNumber ?: throw IllegalStateException("missing operationItemsNumber"),
+                    deliveriesInErrorCount = item.decisionOperationTrayViewIdentity?.operationItemsInErrorNumber,
+                    depositary = item.decisionOperationTrayViewIdentity?.operationCreatorLabel,
                     userDecisionIndicator = item.decisionOperationTrayViewIdentity?.userDecisionIndicator,
-                    operationStatus = OperationTraysViewOperationStatus.fromCode(item.decisionOperationTrayViewIdentity?.operationStatus?.code),
-                    operationAmountInitial = item.decisionOperationTrayViewIdentity?.operationAmountInitial?.value,
-                    operationItemsNumberInitial = item.decisionOperationTrayViewIdentity?.operationItemsNumberInitial
+                    status = OperationTraysViewOperationStatus.fromCode(item.decisionOperationTrayViewIdentity?.operationStatus?.code),
+                    amountInitial = item.decisionOperationTrayViewIdentity?.operationAmountInitial?.value,
+                    deliveriesCountInitial = item.decisionOperationTrayViewIdentity?.operationItemsNumberInitial
             )
 }
