@@ -9,7 +9,7 @@ class SmartWithdrawalTokenItem(
     private val onSelected: (SmartWithdrawalTokenModel) -> Unit,
 ) : BaseItem<SmartWithdrawalTokenModel>(
     model = model,
-    layoutResId = SmartWithdrawalLayout.smart_withdrawal_detail_token_item,
+    layout = SmartWithdrawalLayout.smart_withdrawal_detail_token_item,
 ) {
 
     override fun ItemViewHolder.bind() {
@@ -23,7 +23,7 @@ class SmartWithdrawalTokenItem(
         )
         binding.subtitle.background = DrawableResolver.getDrawable(
             context = itemContext,
-            drawableRes = statusBackgroundRes(model),
+            drawableId = statusBackgroundRes(model),
         )
         // The listener passes the model bound in this holder, so a click reports the token shown
         // in that row.
@@ -80,8 +80,8 @@ class SmartWithdrawalTokenItem(
             context
                 .getString(
                     statusTextRes(model),
-                    DateFormats.formatDayFullMonthYear(expiration),
-                    DateFormats.formatHourMinute(expiration),
+                    expiration.formatDayFullMonthYear(),
+                    expiration.formatHourMinute(),
                 )
                 .toUpperFrench()
         } else {

@@ -16,22 +16,23 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.getPluralString
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ItemAdapter
-import unnamed.OperationListActionListener
-import unnamed.OperationListModel
-import unnamed.OperationListPresenter
 import unnamed.OperationListView
-import unnamed.OperationTraysViewNavigator
-import unnamed.Order
+import unnamed.OperationListModel
+import unnamed.OperationTraysView2
+import unnamed.OperationTraysView3
+import unnamed.detailIntent
+import unnamed.transferFilesIntent
+import unnamed.SelectableOperation
 import unnamed.OrderItemRow
 import unnamed.addDefaultDecoration
 import unnamed.viewBinding
 import java.io.Serializable
 
 /** Fragment which retrieves and displays the list of operations of [category]. */
-class OperationListFragment : MvpFragment<OperationListView, OperationListPresenter>(
+class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysView2>(
     R.layout.operation_trays_view_operations_fragment
 ),
-    OperationListView {
+    OperationTraysView3 {
 
     override val title: Int
         get() = category.tabsTitle
@@ -44,30 +45,30 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
      * The injection is lazy, so orderType() reads the arguments on the first access to presenter,
      * not at construction. Arguments set after that first access have no effect.
      */
-    override val presenter by inject<OperationListPresenter> { parametersOf(orderType()) }
+    override val presenter by inject<OperationTraysView2> { parametersOf(orderType()) }
 
     /** The category model associated with this fragment's category. */
     val category: OperationTraysViewOperationCategory
-        get() = presenter.operationCategory
+        get() = presenter.category
 
     /** Returns the search criteria for the operations search feature. */
     val searchItems: List<OperationTraysViewSearchItemModel>
-        get() = presenter.searchItems
+        get() = presenter.searchCriteria
 
     /** Returns the action buttons that have to be displayed. */
     val actionButtons: ActionButtons
         get() = presenter.actionButtons
 
-    private val orderAdapter: ItemAdapter<Order> = ItemAdapter()
+    private val orderAdapter: ItemAdapter<SelectableOperation> = ItemAdapter()
 
     val isSelectAllowed: Boolean
-        get() = presenter.isLoading()
+        get() = presenter.isLoading
 
     val isSelectable: Boolean
         get() = presenter.isFilterApplied()
 
     val hasPendingOrders: Boolean
-        get() = presenter.isSearchEmpty()
+        get() = presenter.modelLoaded
 
     /** Called to apply the [criteria] of the search. */
     fun applySearchCriteria(criteria: OperationTraysViewSearchItemModel) {
@@ -99,7 +100,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
 
     private fun onSelectAllClick(view: View) {
         // Manage the click depending on the select all state
-        if (presenter.isSearchActive()) {
+        if (presenter.isSearchActive) {
             presenter.showLoader()
             binding.operationTraysViewNumberOfOrders.text = getString(
                 R.string.operation_trays_view_search_items_list_select_all_type_2_option_name,
@@ -113,7 +114,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
     }
 
     private fun onSelectClick(view: View) {
-        presenter.hideSearch()
+        presenter.showSearchEmptyState()
     }
 
     private fun updateOrderCount() {
@@ -130,7 +131,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
 
     private fun onCancelSelectClick(view: View) {
         presenter
-            .hideKeyboard()
+            .hideSearchEmpty()
     }
 
     private fun onActionButtonClick(view: View) {
@@ -145,8 +146,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
         val ctx = activity
             ?: return
         ctx.startActivity(
-            OperationTraysViewNavigator.detailIntent(
-                ctx,
+            ctx.detailIntent(
                 category,
                 technicalId
             )
@@ -181,7 +181,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
             )
         }
 
-        (activity as? OperationListActionListener)?.onOperationSelectionChanged(this, selectedCount > 0)
+        (activity as? OperationListView)?.onOperationSelectionChanged(this, selectedCount > 0)
     }
 
     override fun showSearchResult(criteria: OperationTraysViewSearchItemModel) {
@@ -195,20 +195,20 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
         orderAdapter.replaceAll(presenter.operations.map {
             OrderItemRow(
                 it,
-                presenter::orderClicked,
-                presenter::orderOnCheckListener,
-                presenter.isEmpty()
+                presenter::selectOperation,
+                presenter::showOperationDetails,
+                presenter.isAllSelected
             )
         })
     }
 
     override fun hideEmptyState() {
         // requireContext() throws if the fragment is detached.
-        startActivity(OperationTraysViewNavigator.transferFilesIntent(requireContext(), category))
+        startActivity(requireContext().transferFilesIntent(category))
     }
 
     override fun hideLoading() {
-        binding.loader.show()
+        binding.loader.showRes()
         binding.content.isVisible = false
     }
 
@@ -227,12 +227,12 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
             updateOrderCount()
             binding.operationTraysViewOrderRecyclerView.isVisible = true
 
-            (activity as? OperationListActionListener)?.onOperationClicked(this)
+            (activity as? OperationListView)?.onOperationClicked(this)
         }
     }
 
     override fun showError(throwable: Throwable?) {
-        binding.loader.showError(
+        binding.loader.showErrorRes(
             R.string.operation_trays_view_order_loading_error_title,
             R.string.operation_trays_view_order_loading_error_subtitle
         )
@@ -252,7 +252,7 @@ class OperationListFragment : MvpFragment<OperationListView, OperationListPresen
         binding.operationTraysViewNumberOfOrders.isVisible =
             binding.operationTraysViewOrderButtonCancelSelect.isVisible
 
-        if (presenter.isSearchActive()) {
+        if (presenter.isSearchActive) {
             binding.operationTraysViewNumberOfOrders.text =
                 getString(R.string.operation_trays_view_search_items_list_select_all_type_1_option_name)
         } else {

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.directdebit.ui.main.companymandates
 
 import unnamed.CompanyMandate
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.Message
 import unnamed.StringResource
 import unnamed.StringResources
@@ -20,7 +20,7 @@ data class CompanyMandateUIModel(
      * account label stays empty. A missing creditor label or reference becomes an empty string.
      */
     constructor(dto: CompanyMandate) : this(
-        id = dto.mandateId.coreId,
+        id = dto.id.coreId,
         creditorLabel = dto.creditorLabel.orEmpty(),
         accountNumber = StringResources.fromText(dto.debtorAccountNumber),
         accountLabel = "",
@@ -32,14 +32,14 @@ data class CompanyMandateUIModel(
 
         fun create(
             dto: CompanyMandate,
-            account: DirectDebitAccountUiModel?
+            account: DirectDebitAccountUIModel?
         ): CompanyMandateUIModel {
             // Without an account there is nothing to format, so the plain constructor is reused.
             if (account == null) {
                 return CompanyMandateUIModel(dto)
             }
             return CompanyMandateUIModel(
-                id = dto.mandateId.coreId,
+                id = dto.id.coreId,
                 creditorLabel = dto.creditorLabel.orEmpty(),
                 // Falls back to the account id when the account number is empty
                 accountNumber = StringResources.fromResource(

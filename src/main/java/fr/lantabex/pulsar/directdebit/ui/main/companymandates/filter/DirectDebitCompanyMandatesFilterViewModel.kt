@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
 
-import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
+import unnamed.MandateStatus
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 
 import unnamed.CompanyMandatesContent
 import unnamed.ConstantProvider
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.InitialState
 import unnamed.ModelSource
 import unnamed.StringResource
@@ -20,22 +20,22 @@ class DirectDebitCompanyMandatesFilterViewModel(
     /**
      * Pending selection, written by the item callbacks. It is stored only in onSaveClicked.
      */
-    private var selectedStatus: CompanyMandateStatusEnum? = null
-    private var selectedAccounts: List<DirectDebitAccountUiModel> = emptyList()
+    private var selectedStatus: MandateStatus? = null
+    private var selectedAccounts: List<DirectDebitAccountUIModel> = emptyList()
 
     private fun loadStatusAndAccounts() {
         // The stored filter is the pending selection until it is saved
-        this.selectedAccounts = directDebitUseCase.getSelectedAccounts()
-        selectedStatus = directDebitUseCase.getCoreMandateFilter()
+        this.selectedAccounts = directDebitUseCase.selectedAccounts
+        selectedStatus = directDebitUseCase.coreMandateFilter
 
         action {
             val filterItems = listOf(
                 FilterItem.Title(StringResource.filterStatusTitle.toStringHolder()),
-                FilterItem.Status(directDebitUseCase.getCoreMandateFilter()),
+                FilterItem.Status(directDebitUseCase.coreMandateFilter),
                 FilterItem.Title(StringResource.filterAccountsTitle.toStringHolder()),
                 FilterItem.Accounts(
                     directDebitAccounts = directDebitUseCase.getDirectDebitAccounts(),
-                    accountsSelected = directDebitUseCase.getSelectedAccounts()
+                    accountsSelected = directDebitUseCase.selectedAccounts
                 )
             )
 
@@ -50,8 +50,8 @@ class DirectDebitCompanyMandatesFilterViewModel(
     fun onResetClicked() {
         // Reset clears the stored filter at once, without waiting for save, then reloads. The list
         // then shows no status and no accounts.
-        directDebitUseCase.setSelectedAccounts(emptyList())
-        directDebitUseCase.setCoreMandateFilter(null)
+        directDebitUseCase.selectedAccounts = emptyList()
+        directDebitUseCase.coreMandateFilter = null
 
         loadStatusAndAccounts()
     }
@@ -59,19 +59,19 @@ class DirectDebitCompanyMandatesFilterViewModel(
     fun onSaveClicked() {
         // The selection is stored before the close effect is sent, so the caller sees the new
         // filter.
-        directDebitUseCase.setCoreMandateFilter(selectedStatus)
-        directDebitUseCase.setSelectedAccounts(selectedAccounts)
+        directDebitUseCase.coreMandateFilter = selectedStatus
+        directDebitUseCase.selectedAccounts = selectedAccounts
 
         action {
             sendEffect(ConstantProvider)
         }
     }
 
-    fun saveAccountsSelected(accountsSelected: List<DirectDebitAccountUiModel>) {
+    fun saveAccountsSelected(accountsSelected: List<DirectDebitAccountUIModel>) {
         selectedAccounts = accountsSelected
     }
 
-    fun saveStatusSelected(status: CompanyMandateStatusEnum?) {
+    fun saveStatusSelected(status: MandateStatus?) {
         selectedStatus = status
     }
 

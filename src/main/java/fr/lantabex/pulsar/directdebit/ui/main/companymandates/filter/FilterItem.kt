@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter
 
-import fr.lantabex.pulsar.directdebit.domain.model.CompanyMandateStatusEnum
+import unnamed.MandateStatus
 
 import unnamed.Message
-import unnamed.DirectDebitAccountUiModel
+import unnamed.DirectDebitAccountUIModel
 import unnamed.HasTitle
 
 /**
@@ -14,11 +14,11 @@ sealed interface FilterItem {
     data class Title(override val title: Message) : FilterItem, HasTitle
 
     data class Status(
-        val statusSelected: CompanyMandateStatusEnum?
+        val statusSelected: MandateStatus?
     ) : FilterItem
 
     data class Accounts(
-        val directDebitAccounts: List<DirectDebitAccountUiModel>,
-        val accountsSelected: List<DirectDebitAccountUiModel>
+        val directDebitAccounts: List<DirectDebitAccountUIModel>,
+        val accountsSelected: List<DirectDebitAccountUIModel>
     ) : FilterItem
 }

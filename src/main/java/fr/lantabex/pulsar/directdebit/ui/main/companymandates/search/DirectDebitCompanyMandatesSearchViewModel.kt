@@ -35,13 +35,13 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
                 val account = directDebitAccounts.find { account ->
                     it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
                 }
-                CompanyMandateItem.MandateEntry(CompanyMandateUIModel.create(it, account))
+                CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(it, account))
             }.filter {
                 // An empty query keeps every mandate; otherwise a mandate is kept if its creditor
                 // label or unique mandate reference contains the query, ignoring case.
                 newQuery.isNotEmpty().not()
                         || it.item.creditorLabel.contains(newQuery, ignoreCase = true)
-                        || it.item.uniqueMandateReference.contains(newQuery, ignoreCase = true)
+                        || it.item.uniqueManadateReference.contains(newQuery, ignoreCase = true)
             }
 
             setState(
@@ -81,7 +81,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
                             val account = accounts.find { account ->
                                 it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
                             }
-                            CompanyMandateItem.MandateEntry(CompanyMandateUIModel.create(it, account))
+                            CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(it, account))
                         },
                     directDebitUseCase.hasActiveFilters()
                 )
