@@ -6,8 +6,8 @@ import android.net.Uri
  * All fields default to null or empty, so a blank report needs no arguments.
  */
 data class ReportBugInformation(
-    val topic: BugTopic? = null,
-    val subtopic: BugSubtopic? = null,
+    val topic: ReportBugTopic? = null,
+    val subtopic: ReportBugSubtopic? = null,
     val description: String = "",
     val date: String = "",
     val time: String = "",

@@ -14,9 +14,9 @@ class ReportBugTopics(private val repository: DigitalParameterRepository2, priva
      * A group that fails validation is dropped together with all its topics, while topics are
      * filtered one by one. If two entries give equal groups, toMap keeps the later entry's topics.
      */
-    fun getReportBugTopics(): Single<Map<ReportBugGroup, List<ReportBugTopic>>> =
+    fun getReportBugTopics(): Single<Map<ReportBugTopic, List<ReportBugSubtopic>>> =
         repository.getDigitalParams(reportBugKey)
-            .toSingle()
+            .toConfigNodeMap()
             .map { config ->
                 config.mapNotNull { entry ->
                     parseGroup(entry)?.let { group ->
@@ -31,8 +31,8 @@ class ReportBugTopics(private val repository: DigitalParameterRepository2, priva
     /**
      * Returns null when the topic is invalid or its label is empty, so mapNotNull drops it.
      */
-    private fun parseTopic(entry: Map.Entry<String, ConfigNode>): ReportBugTopic? {
-        val topic = ReportBugTopic(entry.key, entry.value)
+    private fun parseTopic(entry: Map.Entry<String, ConfigNode>): ReportBugSubtopic? {
+        val topic = ReportBugSubtopic(entry.key, entry.value)
         return when (topic.isValid() && topic.label.isNotEmpty()) {
             true -> topic
             else -> null
@@ -42,8 +42,8 @@ class ReportBugTopics(private val repository: DigitalParameterRepository2, priva
     /**
      * Returns null when the group is invalid or its label is empty, so the whole entry is skipped.
      */
-    private fun parseGroup(entry: Map.Entry<String, ConfigNode>): ReportBugGroup? {
-        val group = ReportBugGroup(entry.key, entry.value)
+    private fun parseGroup(entry: Map.Entry<String, ConfigNode>): ReportBugTopic? {
+        val group = ReportBugTopic(entry.key, entry.value)
         return when (group.isValid() && group.label.isNotEmpty()) {
             true -> group
             else -> null

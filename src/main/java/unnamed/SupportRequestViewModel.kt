@@ -11,29 +11,29 @@ class SupportRequestViewModel(
     private val appName: String,
     private val informationProvider: DeviceInfoProvider,
     private val configuration: AppConfiguration,
-    private val androidUserPreferencesWrapper: PreferenceStore,
-    private val terminalIdProvider: Clock2
+    private val androidUserPreferencesWrapper: Cache2,
+    private val terminalIdProvider: Labelled
 ) {
     private var formState = ReportBugInformation()
 
-    private var topics: Map<SupportTopic, List<SupportSubtopic>> = emptyMap()
+    private var topics: Map<ReportBugTopic, List<ReportBugSubtopic>> = emptyMap()
 
     /**
      * Reads the session info on each field access and stamps the device data from Build. Any
      * topic, schedule, description or agency set earlier is discarded.
      */
-    fun initFormContext(defaultTopics: Map<SupportTopic, List<SupportSubtopic>>) {
+    fun initFormContext(defaultTopics: Map<ReportBugTopic, List<ReportBugSubtopic>>) {
         val technicalConfiguration = TechnicalConfiguration(
-            authenticated = configuration.getSessionInfo().authenticated,
+            authenticated = configuration.session().authenticated,
             appName = appName,
             appVersion = informationProvider.getAppVersion(),
             androidVersion = informationProvider.getAndroidVersion(),
             androidApiVersion = Build.VERSION.SDK_INT.toString(),
             terminalModel = Build.MODEL.orEmpty(),
             terminalBrand = Build.MANUFACTURER.orEmpty(),
-            trackingId = configuration.getSessionInfo().trackingId.orEmpty(),
-            bankCode = configuration.getSessionInfo().bankCode,
-            serviceType = configuration.getSessionInfo().serviceType,
+            trackingId = configuration.session().trackingId.orEmpty(),
+            bankCode = configuration.session().bankCode,
+            serviceType = configuration.session().serviceType,
             // The terminal id is only reported in debug mode
             debug = androidUserPreferencesWrapper.getBoolean("IS_MODE_DEBUG")
                 .takeIf { it }?.let {
@@ -45,7 +45,7 @@ class SupportRequestViewModel(
         topics = defaultTopics
     }
 
-    fun setSelectedTopic(topic: SupportTopic, subtopic: SupportSubtopic?) {
+    fun setSelectedTopic(topic: ReportBugTopic, subtopic: ReportBugSubtopic?) {
         formState = formState.copy(topic = topic, subtopic = subtopic)
     }
 
@@ -89,21 +89,21 @@ class SupportRequestViewModel(
         val description = map.description
         val bugReport= map.toReportRecord()
         val arrayList= bugReport
-        return MailParameters(ccAddress, subject, arrayList, description)
+        return MailParameters(ccAddress, subject, arrayList, map.pictures)
     }
 
-    fun setTopics(topics: Map<SupportTopic, List<SupportSubtopic>>) {
+    fun setTopics(topics: Map<ReportBugTopic, List<ReportBugSubtopic>>) {
         this@SupportRequestViewModel.topics = topics
     }
 
-    fun getSelectedItem(): SupportSubtopic? {
+    fun getSelectedItem(): ReportBugSubtopic? {
         return formState.subtopic
     }
 
     /**
      * The map keys have no order, so topics are sorted by key on every call.
      */
-    fun getTopics(): List<SupportTopic> {
+    fun getTopics(): List<ReportBugTopic> {
         return topics.keys
             .toList()
             .sortedWith(TopicKeyComparator())
@@ -112,20 +112,20 @@ class SupportRequestViewModel(
     /**
      * A topic that is not in the map gives an empty list rather than null.
      */
-    fun getItemsForTopic(topic: SupportTopic): List<SupportSubtopic> {
+    fun getItemsForTopic(topic: ReportBugTopic): List<ReportBugSubtopic> {
         return topics[topic].orEmpty()
             .sortedWith(TopicItemComparator())
     }
 
-    private class TopicItemComparator : Comparator<SupportSubtopic> {
-        override fun compare(o1: SupportSubtopic, o2: SupportSubtopic): Int {
+    private class TopicItemComparator : Comparator<ReportBugSubtopic> {
+        override fun compare(o1: ReportBugSubtopic, o2: ReportBugSubtopic): Int {
             return compareValues(o1.sortKey, o2.sortKey)
         }
 
     }
 
-    private class TopicKeyComparator : Comparator<SupportTopic> {
-        override fun compare(o1: SupportTopic, o2: SupportTopic): Int =
+    private class TopicKeyComparator : Comparator<ReportBugTopic> {
+        override fun compare(o1: ReportBugTopic, o2: ReportBugTopic): Int =
             compareValues(o1.key, o2.key)
 
     }

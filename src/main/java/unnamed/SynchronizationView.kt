@@ -3,7 +3,7 @@ package unnamed
 /**
  * View for the synchronization screen, which switches between loading and content.
  */
-interface SynchronizationView : BaseView<FormView2> {
+interface SynchronizationView : BaseView<ReportBugAnswerActivityContract> {
 
     /**
      * Shows the loading state

@@ -5,19 +5,20 @@ package unnamed
  * confirmation.
  */
 interface TransferListView : PresenterHolder<ReportBugIssueState> {
-    fun showItems(items: List<TransferItem>)
+    fun showItems(items: List<ReportBugTopic>)
 
     fun showLoading()
     fun setProgressVisible(visible: Boolean)
     fun showContent()
     fun showEmptyState()
-    fun confirmDialog(onConfirm: (Boolean) -> UnitResult,
-                      onCancel: () -> UnitResult)
-    fun dismiss()
-    fun showFilters(filters: List<TransferFilter>?)
+    fun confirmDialog(onConfirm: (Boolean) -> Unit,
+                      onCancel: () -> Unit)
+    override fun dismiss()
+    fun showFilters(filters: List<ReportBugSubtopic>?)
     fun hideKeyboard()
     fun navigateBack()
 
     fun setSearchEnabled(enabled: Boolean)
-    fun showError()
+    override fun showError()
+    fun navigateToContactMain()
 }

@@ -135,7 +135,7 @@ class AgencyContactPresenter(
 
     private fun loadPerson() {
         val userInfoSingle = userRepository.loadUserInfo().flatMap {
-            personRepository.observeProfile(it)
+            personRepository.getPerson(it)
         }
         subscribe(userInfoSingle, { profile ->
             val advisorId = profile.advisor

@@ -23,18 +23,18 @@ class ReportBugAnswerActivity :
     ReportBugAnswerActivityContract {
 
     override val presenter: SynchronizationView
-        by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
+        by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get() }
 
     private val binding: ReportBugAnswerBinding by lazy(LazyThreadSafetyMode.NONE) {
         ReportBugAnswerBinding.inflate(layoutInflater)
     }
 
-    override val themeResource: Int = ReportBugConstants.THEME_RESOURCE
+    override val themeResId: Int = ReportBugConstants.THEME_RESOURCE
 
-    override val showBackButton: Boolean = false
+    override val isBackEnabled: Boolean = false
 
     private val deeplinkHelper: ActivityLauncher
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get() }
 
     override fun onInit(savedInstanceState: Bundle?) {
         // setup layout
@@ -43,7 +43,7 @@ class ReportBugAnswerActivity :
         // setup action bar
         setupActionBar(true, true)
 
-        attachScrollElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
 
         binding.notSolvedButton.setOnClickListener {
             presenter.showContent()
@@ -90,7 +90,7 @@ class ReportBugAnswerActivity :
     }
 
     override fun showError() {
-        navigator.navigateForResult(
+        navigator.navigateToForResult(
             this,
             NavigationKey.CONTACT_REPORT_BUG_ISSUE_DESCRIPTION,
             resultLauncher

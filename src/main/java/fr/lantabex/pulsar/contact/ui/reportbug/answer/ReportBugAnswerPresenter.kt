@@ -7,7 +7,7 @@ import unnamed.Message
 import unnamed.PureSequence
 import unnamed.ReportBugAnswerActivityContract
 import unnamed.ReportBugStrings
-import unnamed.SupportItem
+import unnamed.ReportBugSubtopic
 import unnamed.SupportRequestViewModel
 import unnamed.SynchronizationView
 import unnamed.AnalyticsTagger
@@ -23,12 +23,12 @@ class ReportBugAnswerPresenter(
     /**
      * A null or blank label falls back to the default action label resource.
      */
-    private fun SupportItem.toLabel(): Message =
+    private fun ReportBugSubtopic.toLabel(): Message =
         label?.takeIf(String::isNotBlank)
             ?.let(::PureSequence)
-            ?: ReportBugStrings.defaultActionLabel.fromResource
+            ?: ReportBugStrings.defaultActionLabel.fromResource()
 
-    private fun showTopic(subTopic: SupportItem) {
+    private fun showTopic(subTopic: ReportBugSubtopic) {
         // A topic without a title cannot be shown, so the user goes straight to describing the
         // issue.
         if (subTopic.title.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class ReportBugAnswerPresenter(
         view.showError()
     }
 
-    private fun currentTopic(): SupportItem? = reportBugUseCase.getSelectedItem()
+    private fun currentTopic(): ReportBugSubtopic? = reportBugUseCase.getSelectedItem()
 
-    private fun isAuthenticated(): Boolean = configuration.currentSession().authenticated
+    private fun isAuthenticated(): Boolean = configuration.session().authenticated
 }

@@ -13,15 +13,15 @@ class ReportBugConfirmActivity : BaseActivity() {
         ReportBugConfirmBinding.inflate(layoutInflater)
     }
 
-    override val themeResource: Int = ReportBugConstants.THEME_RESOURCE
+    override val themeResId: Int = ReportBugConstants.THEME_RESOURCE
 
-    override val showBackButton: Boolean = false
+    override val isBackEnabled: Boolean = false
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar()
 
-        attachScrollElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
 
         tagger.tag("autre_application_Pageload_reportbug:declarerunbug")
 

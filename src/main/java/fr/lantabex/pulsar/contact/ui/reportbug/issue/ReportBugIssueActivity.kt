@@ -13,7 +13,6 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import timber.log.Timber
 import unnamed.BiometryHelper
 import unnamed.BottomSheetOption
-import unnamed.MailIntents
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.ReportBugConstants
@@ -27,12 +26,13 @@ import unnamed.TransferListView
 import unnamed.attachScrollElevation
 import unnamed.scope
 import unnamed.createSingleButtonDialog
+import unnamed.isMailAppAvailable
 
 class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState>(), TransferListView {
 
     override val titleResId = ReportBugConstants.TITLE_RES_ID
 
-    override val backEnabled = false
+    override val isBackEnabled = false
 
     /**
      * Inflated on first use; onInit touches it first through setContentView, so every later access
@@ -48,7 +48,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
      */
     override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scope().get<ReportBugIssueState> {
-            of(MailIntents.isMailAppAvailable(packageManager))
+            of(packageManager.isMailAppAvailable())
         }
     }
 
@@ -87,8 +87,8 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
 
     override fun navigateToContactMain() {
         navigator.navigateTo(
-            context = this,
-            navigationKey = NavigationKey.CONTACT_MAIN,
+            activity = this,
+            key = NavigationKey.CONTACT_MAIN,
             parameters = NavigationParameters(
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -138,7 +138,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
     override fun showItems(topicList: List<ReportBugTopic>) {
         // Listeners and visibility are set only after the loader has hidden. Subtopics stay hidden
         // until a topic is picked.
-        binding.loader.hideAndThen {
+        binding.loader.hide {
             binding.dock.visibility = View.VISIBLE
 
             binding.buttonContinue.setOnClickListener {
@@ -162,8 +162,8 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
 
         showSingleChoiceSheetWithTitle(
             context = this,
-            options = dropDownLabels,
-            action = { index ->
+            labels = dropDownLabels,
+            onIndexSelected = { index ->
                 val topic = topicList[index]
                 binding.topicValue.setText(topic.title)
                 presenter.onTopicSelected(topic)
@@ -194,8 +194,8 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
 
         showSingleChoiceSheetWithTitle(
             context = this,
-            options = dropDownLabels,
-            action = { index ->
+            labels = dropDownLabels,
+            onIndexSelected = { index ->
                 val subtopic = subtopicList[index]
                 binding.subtopicValue.setText(subtopic.title)
                 presenter.onSubtopicSelected(subtopic)
@@ -215,24 +215,24 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
 
     override fun hideKeyboard() {
         navigator.navigateToForResult(
-            context = this,
-            navigationKey = NavigationKey.CONTACT_REPORT_BUG_ISSUE_DESCRIPTION,
+            activity = this,
+            key = NavigationKey.CONTACT_REPORT_BUG_ISSUE_DESCRIPTION,
             launcher = finishResultLauncher
         )
     }
 
     override fun showEmptyState() {
         navigator.navigateToForResult(
-            context = this,
-            navigationKey = NavigationKey.CONTACT_REPORT_BUG_ANSWER,
+            activity = this,
+            key = NavigationKey.CONTACT_REPORT_BUG_ANSWER,
             launcher = finishResultLauncher
         )
     }
 
     override fun showLoading() {
         navigator.navigateTo(
-            context = this,
-            navigationKey = NavigationKey.LOGIN_ASSISTANCE,
+            activity = this,
+            key = NavigationKey.LOGIN_ASSISTANCE,
             parameters = NavigationParameters(
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
@@ -242,7 +242,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
     }
 
     override fun showContent() {
-        binding.loader.hideAndThen {
+        binding.loader.hide {
             // Finishing right after the start keeps this screen out of the back stack behind the
             // update screen.
             startActivity(Intent(this, UpdateAppActivity::class.java))

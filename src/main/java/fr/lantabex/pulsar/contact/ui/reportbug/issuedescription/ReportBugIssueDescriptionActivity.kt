@@ -20,8 +20,8 @@ import unnamed.ReportBugComposables
 import unnamed.ReportBugConstants
 import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
-import unnamed.showDialogWithButtons
-import unnamed.showSimpleDialog
+import unnamed.createSimpleDialog
+import unnamed.createTwoButtonDialog
 import unnamed.showToastResource
 import androidx.activity.result.ActivityResult
 
@@ -29,7 +29,7 @@ class ReportBugIssueDescriptionActivity :
     MvpActivity<DocumentPickerView, PickerView>(),
     DocumentPickerView {
 
-    override val isSessionRequired: Boolean = false
+    override val requiresAuthentication: Boolean = false
     override val contentId: Int = ReportBugConstants.issueDescriptionContentId
     override val presenter: PickerView by inject()
 
@@ -47,7 +47,7 @@ class ReportBugIssueDescriptionActivity :
 
         setupToolbar(true, true)
 
-        attachScrollElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
 
         // The presenter stores the description with the selected pictures, then calls
         // navigateBack.
@@ -56,7 +56,7 @@ class ReportBugIssueDescriptionActivity :
         }
 
         binding.picturesList.adapter = adapterHolder
-        binding.composeView.setContent(ReportBugComposables.getIssueDescriptionContent())
+        binding.composeView.setContent(ReportBugComposables.issueDescriptionLambda2)
 
         setupListeners()
     }
@@ -66,15 +66,15 @@ class ReportBugIssueDescriptionActivity :
      * finishes this screen too.
      */
     override fun navigateBack() {
-        navigationDispatcher.navigateToForResult(
+        navigator.navigateToForResult(
             this,
             NavigationKey.CONTACT_REPORT_BUG_SEND,
-            resultLauncher = sendReportLauncher
+            launcher = sendReportLauncher
         )
     }
 
     override fun navigateToContactMain() {
-        navigationDispatcher.navigateTo(
+        navigator.navigateTo(
             this,
             NavigationKey.CONTACT_MAIN,
             NavigationParameters(
@@ -84,7 +84,7 @@ class ReportBugIssueDescriptionActivity :
     }
 
     override fun showDialog() {
-        navigationDispatcher.navigateTo(
+        navigator.navigateTo(
             this,
             NavigationKey.LOGIN_ASSISTANCE,
             NavigationParameters(
@@ -99,15 +99,16 @@ class ReportBugIssueDescriptionActivity :
     }
 
     override fun onBackPressedConfirm(): Boolean {
-        showDialogWithButtons(
+        createTwoButtonDialog(
+            context = this,
             title = R.string.contact_report_bug_exit_warning_title,
-            config = DialogConfig(
-                buttonConfirm = getString(R.string.dialog_generic_button_yes),
-                onConfirm = {
+            dialogButtons = DialogConfig(
+                primaryTitle = getString(R.string.dialog_generic_button_yes),
+                primaryAction = {
                     presenter.hideLoading()
                     dismiss()
                 },
-                buttonCancel = getString(R.string.dialog_generic_button_no)
+                secondaryTitle = getString(R.string.dialog_generic_button_no)
             )
         ).show()
         // Returning true consumes the back press, so leaving goes only through the dialog's
@@ -140,11 +141,12 @@ class ReportBugIssueDescriptionActivity :
     }
 
     override fun showError() {
-        showSimpleDialog(
+        createSimpleDialog(
+            context = this,
             title = R.string.contact_report_bug_id_content_screenshot_id,
-            message = R.string.contact_report_bug_attach_file_error,
-            buttonLabel = R.string.app_retour,
-            cancelable = false
+            description = R.string.contact_report_bug_attach_file_error,
+            action = R.string.app_retour,
+            isCancelable = false
         ).show()
     }
 

@@ -109,7 +109,7 @@ class ReportBugIssueDescriptionPresenter(
         view.setVisibleState(false)
     }
 
-    private fun isAuthenticated() = configuration.sessionState().authenticated
+    private fun isAuthenticated() = configuration.session().authenticated
 
     private val String.isDescriptionValid get() = length >= MIN_DESCRIPTION_LENGTH
     /**

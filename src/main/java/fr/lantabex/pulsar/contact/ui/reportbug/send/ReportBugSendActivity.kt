@@ -19,15 +19,15 @@ import unnamed.NavigationParameters
 import unnamed.R
 import unnamed.ReportBugSendComposables
 import unnamed.ReportBugStrings
-import unnamed.SecurPassView2
+import unnamed.SendBugsView
 import unnamed.SendState
 import unnamed.attachScrollElevation
-import unnamed.createConfirmationBottomSheet
+import unnamed.createTwoButtonDialog
 import unnamed.sendMailForResult
 import unnamed.setRadioButtons
 
-internal class ReportBugSendActivity : MvpActivity<SecurPassView2, SendState>(),
-    SecurPassView2 {
+internal class ReportBugSendActivity : MvpActivity<SendBugsView, SendState>(),
+    SendBugsView {
 
     override val presenter: SendState by inject()
 
@@ -68,12 +68,12 @@ internal class ReportBugSendActivity : MvpActivity<SecurPassView2, SendState>(),
         val texts = answers.map { it.resolveToString(this) }
         // The callback receives the resolved label at the checked index, not the Message, so the
         // presenter sees the text as displayed.
-        binding.reportBugIssueFrequency.setRadioButtons(texts, onCheckedChange = { index -> onIssueFrequencyClicked(texts[index]) })
+        binding.reportBugIssueFrequency.setRadioButtons(texts, onCheckedChangeListener = { index -> onIssueFrequencyClicked(texts[index]) })
     }
 
     override fun showSelectionList(answers: List<Message>, onWebsiteChoiceClicked: (String) -> Unit) {
         val texts = answers.map { it.resolveToString(this) }
-        binding.reportBugSendWebsite.setRadioButtons(texts, onCheckedChange = { index -> onWebsiteChoiceClicked(texts[index]) })
+        binding.reportBugSendWebsite.setRadioButtons(texts, onCheckedChangeListener = { index -> onWebsiteChoiceClicked(texts[index]) })
     }
 
     override fun showMessage(time: String) {
@@ -124,10 +124,10 @@ internal class ReportBugSendActivity : MvpActivity<SecurPassView2, SendState>(),
     }
 
     private fun showCancelConfirmDialog() {
-        val builder = createConfirmationBottomSheet(
+        val builder = createTwoButtonDialog(
             this,
             R.string.report_bug_send_leave_title,
-            buttons = DialogConfig(
+            dialogButtons = DialogConfig(
                 getString(R.string.dialog_generic_button_yes),
                 {
                     // Close the report first, then dismiss the sheet.
@@ -140,12 +140,12 @@ internal class ReportBugSendActivity : MvpActivity<SecurPassView2, SendState>(),
         builder.show()
     }
 
-    override fun hideLoading() {
-        binding.toaster.show()
+    override fun showLoading() {
+        binding.toaster.showResourceMessage()
     }
 
-    override fun dismiss10() {
-        binding.toaster.hide()
+    override fun hideLoading() {
+        binding.toaster.dismiss()
     }
 
     override fun showConfirmDialog(
@@ -209,18 +209,17 @@ internal class ReportBugSendActivity : MvpActivity<SecurPassView2, SendState>(),
 
     override fun setFlowState(mailParameters: MailParameters) {
         sendMailForResult(
-            activity = this,
             recipient = mailParameters.recipient,
-            message = mailParameters.body.resolveToString(this),
+            body = mailParameters.body.resolveToString(this),
             subject = mailParameters.subject,
             attachments = mailParameters.files,
-            resultLauncher = mailLauncher
+            launcher = mailLauncher
         )
     }
 
     override fun onInit(Param: Bundle?) {
         setContentView(binding.root)
-        setUpToolbar(true)
+        setupToolbar(true)
         binding.dock.attachScrollElevation(binding.scrollView)
 
         binding.reportBugSendButton.setOnClickListener {

@@ -60,7 +60,7 @@ class ReportBugSendPresenter constructor(
         view.showRangePicker(timeNow.hour, timeNow.minute) { hour, minute ->
             timeText = formatTime(LocalTime.of(hour, minute))
             view.showMessage(timeText)
-            view.refreshForm()
+            view.uncheckNow()
         }
     }
 
@@ -99,7 +99,7 @@ class ReportBugSendPresenter constructor(
 
     private fun fetchAgencyInfo() {
         view.showLoading()
-        val ok = userRepository.loadUserInfo().flatMap { info -> personRepository.observeProfile(info)}
+        val ok = userRepository.loadUserInfo().flatMap { info -> personRepository.getPerson(info)}
 
         // Success and error both dismiss and show the summary, so a failed profile lookup still
         // moves the flow on without setting an agency name.
@@ -107,11 +107,11 @@ class ReportBugSendPresenter constructor(
             {
                 // A missing agency or label becomes an empty string before title-casing.
                 reportBugUseCase.setAgencyName((it.agency?.label ?: "").toTitleCase())
-                view.dismiss10()
+                view.hideLoading()
                 view.setFlowState(reportBugUseCase.buildReportSummary())
             },
             {
-                view.dismiss10()
+                view.hideLoading()
                 view.setFlowState(reportBugUseCase.buildReportSummary())
             }
         )
@@ -122,14 +122,14 @@ class ReportBugSendPresenter constructor(
     }
 
     private fun formatTime(time: LocalTime): String {
-        return time.format(TimeFormats.HOUR_DOTS_MINUTE)
+        return time.format(TimeFormats.hhColonMmFormatter)
     }
 
     private fun isAuthenticated(): Boolean {
-        return configuration.userStatus().authenticated
+        return configuration.session().authenticated
     }
 
-    override fun onSubmitClicked() {
+    override fun onSendClicked() {
         // isFormEmpty returns true only when all five fields are filled, so tagging and submission
         // run only for a complete form.
         if (isFormEmpty()) {
@@ -145,7 +145,7 @@ class ReportBugSendPresenter constructor(
         }
     }
 
-    override fun onBackClicked() {
+    override fun onReportBugClosing() {
         if (isAuthenticated()) {
             view.navigateBack()
         } else {
@@ -175,7 +175,7 @@ class ReportBugSendPresenter constructor(
 
             dateText = formatDate(it.fromEpochMillis())
             view.showError(dateText)
-            view.refreshForm()
+            view.uncheckNow()
         }
     }
 

@@ -23,7 +23,7 @@ class UpdateAppActivity : MvpActivity<IndexListener2, RefreshListener>(), IndexL
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setUpActionBar()
+        setupActionBar()
 
         // The update action is left to the presenter; close only finishes this screen.
         binding.updateButton.setOnClickListener { presenter.refresh() }

@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Screen contract that a presenter holding SendState calls to update the UI.
+ * The report-bug details screen (when, how often, which connection and website), that its
+ * presenter (SendState) updates.
  */
-interface SecurPassView2 : PresenterHolder<SendState> {
+interface SendBugsView : PresenterHolder<SendState> {
     fun showLoading()
     fun hideLoading()
     fun showError(message: String)
@@ -16,8 +17,11 @@ interface SecurPassView2 : PresenterHolder<SendState> {
     fun showMessage(message: String)
     fun setCheckboxChecked(checked: Boolean)
     fun setButtonEnabled(enabled: Boolean)
-    fun dismiss()
+    override fun dismiss()
     fun showContent()
+    /** Unchecks "now" once a date or time is picked. */
+    fun uncheckNow()
+    val isEnabled: Boolean
     /**
      * Gets the pin with a completeness flag, so it can fire before the pin is full.
      */

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Presenter of the report-bug topic screen (ReportBugIssueActivity): the update check, then the
+ * topic and subtopic choice.
+ */
+interface ReportBugIssueState : ViewPresenter<TransferListView> {
+    /** The update check is over and the topics may load. */
+    fun onViewReady()
+
+    fun onTopicSelected(topic: ReportBugTopic)
+
+    fun onSubtopicSelected(subtopic: ReportBugSubtopic)
+
+    fun onContinue()
+
+    /** Back: leaves the report-bug flow. */
+    fun onActionClicked()
+}
