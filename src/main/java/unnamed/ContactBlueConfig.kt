@@ -24,10 +24,10 @@ private val URL_KEYS: List<ContactBlueUrlKey> = listOf(
 
 private val CONTACT_BLUE_COLLECTION: ModuleConfiguration = ModuleConfiguration(
     name = "contactblue",
-    labelRes = stringResourceOf(ContactBlueStringRes.contact_blue_label),
-    featureFlags = FEATURE_FLAGS,
-    activityMap = ACTIVITY_MAP,
-    urlKeys = URL_KEYS
+    title = stringResourceOf(ContactBlueStringRes.contact_blue_label),
+    featureMap = FEATURE_FLAGS,
+    navigation = ACTIVITY_MAP,
+    technicalParams = URL_KEYS
 )
 
 val contactBlueCollection get() = CONTACT_BLUE_COLLECTION

@@ -74,9 +74,9 @@ private val CONFIG_KEYS: List<ParamKey> = listOf(
 /**
  * The name "contact" must match the name findContactModule searches for, or that lookup throws.
  */
-private val MODULE = FeatureModule(
+private val MODULE = ModuleConfiguration(
     "contact",
-    TextSources.fromRes(ContactStrings.contactTitle),
+    StringResources.fromRes(ContactStrings.contactTitle),
     FEATURE_FLAGS,
     ACTIVITIES_BY_ROUTE,
     CONFIG_KEYS
@@ -86,10 +86,10 @@ private val MODULE = FeatureModule(
  * first throws NoSuchElementException when no module is named "contact". If several share the
  * name, the earliest one in modules is returned.
  */
-fun AppConfiguration.findContactModule(): FeatureModule =
+fun AppConfiguration.findContactModule(): ModuleConfiguration =
     modules.first { it.name == "contact" }
 
 /**
  * Returns the same instance every time, built once when this file is initialized.
  */
-fun getContactModule(): FeatureModule = MODULE
+fun getContactModule(): ModuleConfiguration = MODULE

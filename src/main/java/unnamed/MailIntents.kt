@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.text.HtmlCompat
 import androidx.activity.result.ActivityResultLauncher
+import fr.lantabex.pulsar.contactblue.ui.mail.mailsent.ContactBlueMailSentActivity
 
 private fun Context.createMailIntent(
         recipient: String,
@@ -65,4 +66,13 @@ fun Context.sendMailForResult(recipient: String, body: String, subject: String,
     } else {
         showToastResource(TextKeys.noMailApplication)
     }
+}
+
+/** The screens of the contact-by-mail flow. */
+object MailIntents {
+    const val EXTRA_EMAIL_OBJECT = "EXTRA_EMAIL_OBJECT"
+
+    /** The "mail sent" screen, for the subject that was sent. */
+    fun create(context: Context, emailObject: String): Intent =
+        Intent(context, ContactBlueMailSentActivity::class.java).putExtra(EXTRA_EMAIL_OBJECT, emailObject)
 }

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.contact.ui.agenciescashmachine
 
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewActivity
-import unnamed.ContactService.AGENCY_CASH_MACHINE
+import unnamed.ParamKey.AGENCY_CASH_MACHINE
 import unnamed.R
 import unnamed.WebViewConfig
-import unnamed.WebViewHeaderMode.STATELESS_WEB_VIEW_HEADER
+import unnamed.WebViewType.STATELESS_WEB_VIEW_HEADER
 import unnamed.findContactModule
 import unnamed.formatParam
 
@@ -14,10 +14,7 @@ class AgenciesAndCashMachineActivity : GenericWebViewActivity() {
 
 	override fun getWebViewConfig(): WebViewConfig {
 		// Built from the contact module's AGENCY_CASH_MACHINE entry.
-		val propertyInjected = formatParam(
-			findContactModule(getModuleRegistry()),
-			AGENCY_CASH_MACHINE
-		)
+		val propertyInjected = configuration.findContactModule().formatParam(AGENCY_CASH_MACHINE)
 		return WebViewConfig(
 			propertyInjected,
 			getString(R.string.agencies_and_cash_machine_activity_title),

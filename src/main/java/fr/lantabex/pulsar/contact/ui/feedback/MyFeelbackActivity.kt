@@ -42,8 +42,7 @@ class MyFeelbackActivity : GenericWebViewActivity() {
     }
 
     override fun getWebViewConfig(): WebViewConfig {
-        val url = formatParam(
-            findGeneralSettings(settingsSource()),
+        val url = configuration.findGeneralSettings().formatParam(
             RemoteConfigKey.MAKE_SUGGESTION_URL_KEY,
             extraValue
         )

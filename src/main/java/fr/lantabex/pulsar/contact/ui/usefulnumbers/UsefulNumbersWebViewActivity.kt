@@ -13,11 +13,10 @@ class UsefulNumbersWebViewActivity : GenericWebViewActivity() {
     /**
      * A getter, so a new config is built and the URL is looked up again each time it is read.
      */
-    override val webViewConfig: WebViewConfig
-        get() = WebViewConfig(
+    override fun getWebViewConfig(): WebViewConfig = WebViewConfig(
             url = getUrl(),
             title = getString(ReportBugStrings.contactUsefulnumbersTitle),
-            webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
+            type = WebViewType.STATELESS_WEB_VIEW_HEADER
         )
 
     override val requiresAuthentication = false
@@ -26,7 +25,7 @@ class UsefulNumbersWebViewActivity : GenericWebViewActivity() {
      * The URL is the contact module's value for the useful numbers key.
      */
     private fun getUrl(): String {
-        val contactModule = findContactModule(navigationManager)
-        return formatParam(contactModule, ParamKey.USEFUL_NUMBERS_URL_KEY)
+        val contactModule = configuration.findContactModule()
+        return contactModule.formatParam(ParamKey.USEFUL_NUMBERS_URL_KEY)
     }
 }

@@ -13,18 +13,17 @@ class AppointmentBookingWebViewActivity : GenericWebViewActivity() {
     /**
      * A getter, so the booking URL is looked up again on every read.
      */
-    override val webViewConfig: WebViewConfig
-        get() = WebViewConfig(
+    override fun getWebViewConfig(): WebViewConfig = WebViewConfig(
             url = getUrl(),
             title = getString(ContactBlueStrings.appointmentBookingTitle),
-            webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
+            type = WebViewType.STATELESS_WEB_VIEW_HEADER
         )
 
     /**
      * The URL is the contact module's parameter under the appointment key.
      */
     private fun getUrl(): String {
-        val contactModule = findContactModule(navigationManager)
-        return formatParam(contactModule, ParamKey.APPOINTMENT)
+        val contactModule = configuration.findContactModule()
+        return contactModule.formatParam(ParamKey.APPOINTMENT)
     }
 }

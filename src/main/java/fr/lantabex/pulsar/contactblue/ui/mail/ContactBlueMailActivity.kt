@@ -19,7 +19,6 @@ import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.WebViewType
 import unnamed.attachScrollElevation
-import unnamed.launchActivity
 import unnamed.launchWebViewNoResult
 import unnamed.setUpInputLayout
 import unnamed.createConfirmDialog
@@ -33,16 +32,16 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ContactBlueMailBinding.inflate(layoutInflater) }
 
     /**
-     * Empty until the form model arrives in O5, so the picker has nothing to offer before loading
+     * Empty until the form model arrives in showContactForm, so the picker has nothing to offer before loading
      * ends.
      */
     private var objects: List<String> = emptyList()
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setUpToolbar(false, true)
+        setupToolbar(false, true)
 
-        attachScrollElevation(binding.dock, binding.scrollView)
+        binding.dock.attachScrollElevation(binding.scrollView)
 
         binding.emailInputLayout.setUpInputLayout()
 
@@ -62,14 +61,14 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
                 binding.messageInputLayout.setError(null)
             }
         })
-        // The loader stays up until O5 hides it or n cancels it.
+        // The loader stays up until showContactForm hides it or showError cancels it.
         binding.loader.showRes(ContactBlueStrings.loadingMessage)
         presenter.showPhone(getString(ContactBlueStrings.contactObjectDefault))
     }
 
-    override fun O5(model: MailFormModel) {
+    override fun showContactForm(model: MailFormModel) {
         // Fields are filled only after the loader's hide finishes.
-        binding.loader.hide(endAction = {
+        binding.loader.hide(callback = {
             binding.emailEditText.setTextClearOnFocus(model.email)
             objects = model.objects
         })
@@ -78,7 +77,7 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
     private fun showObjectPicker() {
         showSingleChoiceSheetWithTitle(
             this,
-            ids = objects
+            labels = objects
         ) { index ->
             val key = objects[index]
             binding.objectEditText.setText(key)
@@ -89,7 +88,7 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
 
     private fun submitForm() {
         binding.toaster.showResourceMessage(ContactBlueStrings.loadingMessage)
-        // Text is passed as typed; any validation result comes back through N2.
+        // Text is passed as typed; any validation result comes back through showInputErrors.
         var mail = binding.emailEditText.text.toString()
         var subject = binding.objectEditText.text.toString()
         var body = binding.messageEditText.text.toString()
@@ -99,7 +98,7 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
     /**
      * Each field's error is set or cleared, so errors from an earlier submit do not linger.
      */
-    override fun N2(isMailOnError: Boolean, isObjectOnError: Boolean, isMessageOnError: Boolean) {
+    override fun showInputErrors(isMailOnError: Boolean, isObjectOnError: Boolean, isMessageOnError: Boolean) {
         binding.toaster.dismiss {
             binding.emailInputLayout.setError(if (isMailOnError) getString(ContactBlueStrings.mailError) else null)
             binding.objectInputLayout.setError(if (isObjectOnError) getString(ContactBlueStrings.objectError) else null)
@@ -107,10 +106,10 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
         }
     }
 
-    override fun I8(emailObject: String) {
+    override fun showMailSent(emailObject: String) {
         // The toaster is dismissed first; this screen then closes behind the mail app.
         binding.toaster.dismiss {
-            launchActivity(MailIntents.create(this, emailObject))
+            startActivity(MailIntents.create(this, emailObject))
             finish()
         }
     }
@@ -118,13 +117,13 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
     /**
      * Both indicators are cancelled because the error may come during loading or during submit.
      */
-    override fun n(throwable: Throwable) {
-        binding.loader.cancel()
-        binding.toaster.cancel()
-        showError(throwable)
+    override fun showError(throwable: Throwable) {
+        binding.loader.hide()
+        binding.toaster.dismiss()
+        show(throwable)
     }
 
-    override fun Fc() {
+    override fun openAppointment() {
         createConfirmDialog(
             context = this,
             title = ContactBlueStrings.appointmentDialogTitle,
@@ -149,20 +148,20 @@ class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(
         ).show()
     }
 
-    override fun ka(url: String) {
+    override fun openContactForm(url: String) {
         launchWebViewNoResult(
-            navigationManager = navigationManager,
+            configuration = configuration,
             url = url,
-            webViewType = WebViewType.BAPI_WEB_VIEW
+            type = WebViewType.BAPI_WEB_VIEW
         )
         // This screen closes so back from the web view does not return to the form.
         finish()
     }
 
     private fun navigateToAppointmentBooking() {
-        navigationManager.navigate(
+        navigator.navigate(
             this,
-            navigationKey = NavigationKey.CONTACT_APPOINTMENT_BOOKING,
+            key = NavigationKey.CONTACT_APPOINTMENT_BOOKING,
             parameters = NavigationParameters(isModal = true)
         )
         // The booking screen opens as a modal and the mail form is closed behind it.

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.contactblue.ui.mail
 
+import android.util.Patterns
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
@@ -9,8 +10,7 @@ import unnamed.ContactBlueUrlKey
 import unnamed.ContactEmailUseCase
 import unnamed.ContactParameter
 import unnamed.ContactFormVariant
-import unnamed.ContactModel
-import unnamed.EmailRegex
+import unnamed.MailFormModel
 import unnamed.SchedulerProvider
 import unnamed.findContactBlueCollection
 import unnamed.formatParam
@@ -34,7 +34,7 @@ class MailPresenter constructor(
         // Only this exact object text opens the appointment screen, and only when the appointment
         // feature is enabled; any other object does nothing here.
         if (emailObject == NEW_APPOINTMENT_EMAIL_OBJECT
-            && configuration hasFeature ContactParameter.APPOINTMENT
+            && configuration.hasFeature(ContactParameter.APPOINTMENT)
         ) {
             view.openAppointment()
         }
@@ -43,7 +43,7 @@ class MailPresenter constructor(
     override fun showPhone(defaultObject: String) {
         // The new form variant opens the web form instead, so no page tag is sent and no email or
         // labels are loaded.
-        if (configuration hasFeature  ContactFormVariant.NEW_CONTACT_FORM_BLUE) {
+        if (configuration.hasFeature(ContactFormVariant.NEW_CONTACT_FORM_BLUE)) {
                 val newContactFormBlueUrl = configuration.findContactBlueCollection().formatParam(ContactBlueUrlKey.NEW_CONTACT_FORM_BLUE_URL_KEY)
                 view.openContactForm(newContactFormBlueUrl)
         } else {
@@ -72,7 +72,7 @@ class MailPresenter constructor(
     ) {
         // All three checks run before reporting so every invalid field is flagged at once.
         val isInvalidMail =
-            EmailRegex.PATTERN.matcher(email).matches().not()
+            Patterns.EMAIL_ADDRESS.matcher(email).matches().not()
         val isInvalidObject = emailObject.isBlank()
         // isEmpty, not isBlank: a whitespace-only message passes, while a whitespace-only object
         // fails.
@@ -88,7 +88,7 @@ class MailPresenter constructor(
                     email, emailObject, message
                 )
             // The sent screen shows the object that was actually sent.
-            this.subscribeCompletable(source, onSuccess = {
+            this.subscribeCompletable(source, onComplete = {
                 view.showMailSent(emailObject)
             }, onError = {
                 view.showError(it)
@@ -107,9 +107,9 @@ class MailPresenter constructor(
         }
     }
 
-    private fun contactModelCombiner(): BiFunction<String, List<String>, ContactModel> {
+    private fun contactModelCombiner(): BiFunction<String, List<String>, MailFormModel> {
         return BiFunction { mail, obj ->
-            ContactModel(mail, obj)
+            MailFormModel(mail, obj)
         }
     }
 

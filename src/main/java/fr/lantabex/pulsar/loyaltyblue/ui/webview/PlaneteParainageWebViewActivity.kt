@@ -13,23 +13,21 @@ class PlaneteParainageWebViewActivity : BlueSJRWebViewActivity() {
     /**
      * Fixed partner code for this screen, returned on every read.
      */
-    override val partnerCode: String
-        get() = "PLANETE_PARTENAIRE"
+    override fun getUserIdentifier(): String = "PLANETE_PARTENAIRE"
 
     /**
      * A getter, not a stored value, so the URL and title are looked up again on every read of
      * webViewConfig.
      */
-    override val webViewConfig: WebViewConfig
-        get() =
+    override fun getWebViewConfig(): WebViewConfig =
             WebViewConfig(
                 url = getLoyaltyBlueURL(),
-                heading = getPageTitle(),
-                webViewType = WebViewType.STATELESS_WEB_VIEW
+                title = getPageTitle(),
+                type = WebViewType.STATELESS_WEB_VIEW
             )
 
     private fun getLoyaltyBlueURL(): String =
-        formatParam(findLoyaltyBlueConfig(appConfiguration()), LoyaltyProgramUrlKey.PLANETEPARAINAGE_URL_KEY)
+        configuration.findLoyaltyBlueConfig().formatParam(LoyaltyProgramUrlKey.PLANETEPARAINAGE_URL_KEY)
 
     private fun getPageTitle(): String {
         return getString(LoyaltyBlueStrings.planeteParainageTitle)

@@ -12,21 +12,19 @@ class VerypopWebViewActivity : BlueSJRWebViewActivity() {
     /**
      * Fixed partner code that identifies this screen.
      */
-    override val partnerCode: String
-        get() = "VERYPOP"
+    override fun getUserIdentifier(): String = "VERYPOP"
 
     /**
      * Recomputed on every read because it is a getter; nothing is cached between reads.
      */
-    override val webViewConfig: WebViewConfig
-        get() = WebViewConfig(
+    override fun getWebViewConfig(): WebViewConfig = WebViewConfig(
             url = getLoyaltyBlueURL(),
-            heading = getPageTitle(),
-            webViewType = WebViewType.STATELESS_WEB_VIEW
+            title = getPageTitle(),
+            type = WebViewType.STATELESS_WEB_VIEW
         )
 
     private fun getPageTitle(): String = getString(LoyaltyBlueStrings.verypopTitle)
 
     private fun getLoyaltyBlueURL(): String =
-        formatParam(findLoyaltyBlueConfig(appConfiguration()), LoyaltyProgramUrlKey.VERYPOP_URL_KEY)
+        configuration.findLoyaltyBlueConfig().formatParam(LoyaltyProgramUrlKey.VERYPOP_URL_KEY)
 }

@@ -19,7 +19,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
 
     private val disposables = CompositeDisposable()
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_fallback)
         setupToolbar(true, true)
         // The layout is set before the request starts so the webview container exists when the
@@ -51,7 +51,7 @@ abstract class BlueSJRWebViewActivity : GenericWebViewActivity() {
                 replaceFragment(R.id.webview, fragment)
             }, {
                 Timber.e(it, "Fail to get SJR Token")
-                displayError(it)
+                show(it)
             }))
     }
 

@@ -21,6 +21,6 @@ class CreditConsoWebViewActivity : GenericWebViewActivity() {
      * is built.
      */
     private fun getConsoPotentielUrl(): String {
-        return findSubscriptionModule(appConfiguration).formatParam(SubscribeUrlKey.SUBSCRIBE_CONSO_POTENTIEL_URL_KEY)
+        return configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_CONSO_POTENTIEL_URL_KEY)
     }
 }

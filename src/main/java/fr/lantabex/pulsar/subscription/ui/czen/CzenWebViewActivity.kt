@@ -14,7 +14,7 @@ class CzenWebViewActivity : GenericWebViewActivity() {
      * A getter with no backing field, so the URL is recomputed on every access.
      */
     private val czenUrl: String
-        get() = findSubscriptionModule(appConfiguration).formatParam(SubscribeUrlKey.SUBSCRIBE_CZEN_URL_KEY)
+        get() = configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_CZEN_URL_KEY)
 
     override fun getWebViewConfig() = WebViewConfig(
         url = czenUrl,

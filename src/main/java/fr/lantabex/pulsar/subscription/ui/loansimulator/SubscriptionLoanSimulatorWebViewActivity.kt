@@ -44,9 +44,9 @@ class SubscriptionLoanSimulatorWebViewActivity : GenericWebViewActivity() {
         get() = if (navigationKey ==
             NavigationKey.SUBSCRIPTION_CREDIT_GREEN_CAR_LOAN
         ) {
-            findSubscriptionModule(pulsarConfig).formatParam(SubscribeUrlKey.SUBSCRIBE_SIMULATOR_LOAN)
+            configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_SIMULATOR_LOAN)
         } else {
-            findSubscriptionModule(pulsarConfig).formatParam(
+            configuration.findSubscriptionModule().formatParam(
                 SubscribeUrlKey.SUBSCRIBE_CONSO_LOAN_URL_KEY,
                 simulatorCode,
                 trackingId2
@@ -57,7 +57,7 @@ class SubscriptionLoanSimulatorWebViewActivity : GenericWebViewActivity() {
      * A missing tracking id is sent as an empty string, not null.
      */
     private val trackingId2: String
-        get() = pulsarConfig.getSessionInfo().trackingId ?: ""
+        get() = configuration.session().trackingId ?: ""
 
     /**
      * URL and title are recomputed on every call from the current navigationKey.

@@ -19,5 +19,5 @@ class SubscriptionRealEstateLoanWebViewActivity : GenericWebViewActivity() {
      * parameters.
      */
     private val urlImmo: String
-        get() = findSubscriptionModule(pulsarConfig).formatParam(SubscribeUrlKey.SUBSCRIBE_IMMO_REAL_ESTATE_LOAN_URL_KEY)
+        get() = configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_IMMO_REAL_ESTATE_LOAN_URL_KEY)
 }
