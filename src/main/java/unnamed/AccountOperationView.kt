@@ -3,18 +3,20 @@ package unnamed
 /**
  * Operations list view with content, empty state, detail, filter results, refresh and retry.
  */
-interface AccountOperationView : PresenterHolder<AccountPagerView> {
+interface AccountOperationView : PresenterHolder<DetailView2> {
     fun showOperations(operationsByDate: List<HeaderEntry>)
     fun setEmptyVisible(isVisible: Boolean)
-    fun showOperationDetail(operationId: String, position: Int)
+    fun showOperationDetail(contractId: String, picto: Int)
     fun showEmptyState()
-    fun showOperationItem(operationItem: InsuranceItemEntry)
+    fun showOperationItem(item: InsuranceItemEntry)
     fun showFilterResult(
-        filterCriteria: InsuranceItemEntry,
-        filter: NavigationKey
+        itemEntry: InsuranceItemEntry,
+        actionId: NavigationKey
     )
 
-    fun showRefreshing()
+    /** Opens the insurance simulation. */
+    fun showDetailProcess()
     fun hideLoader()
     fun showRetry()
+    fun show(throwable: Throwable)
 }

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.model.agent.ReadAgentsSearchByProfessionalRo
 import fr.lantabex.pulsar.comm.bapi.model.agent.professionalroles.ReadProfessionalRolesResponseBapi
 import io.reactivex.rxjava3.core.Single
 
-internal class AdvisorRepository(
+class AdvisorRepository(
     private val apiFacade: AgentResource,
     private val advisorMapper: AgentMapper,
     private val professionalRoleMapper: ProfessionalRolePhone

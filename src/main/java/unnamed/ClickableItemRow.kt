@@ -2,7 +2,7 @@ package unnamed
 
 class ClickableItemRow(
     model: InsuranceItemEntry,
-    private val callback: ActionFunction<InsuranceItemEntry, Unit>,
+    private val callback: (InsuranceItemEntry) -> Unit,
 ) : BaseItem<InsuranceItemEntry>(model, ItemLayouts.clickableItem) {
 
     override fun ItemViewHolder.bind() {

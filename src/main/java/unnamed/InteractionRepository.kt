@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Repository for all interaction features.
  */
-internal interface InteractionRepository {
+interface InteractionRepository {
 
     /**
      * Fetch entity for interaction.

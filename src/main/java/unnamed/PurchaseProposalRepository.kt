@@ -8,5 +8,5 @@ class PurchaseProposalRepository(private val apiFacade: PurchaseProposalResource
     override fun getPurchaseProposal(myRequestId: String) =
         apiFacade.getPurchaseProposal(myRequestId)
             .map(PurchaseProposalMapper)
-            .doFinally{ apiFacade.invalidateApiCache() }
+            .doFinally{ apiFacade.invalidateProposals() }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
  * Each constant pairs a wire code with label resources and URL keys. Only COLLECT_DOCUMENTS sets
  * homeLoanUrlKey. Codes skip "2", so "2" matches no constant.
  */
-internal enum class RaveRequestType(
+enum class RaveRequestType(
     private val code: String,
     @StringRes val label: Int,
     @StringRes val loanLabel: Int,

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * Not every entry is an error: CONFIRM and ALREADY_SIGNED use the success icon, while
  * GENERIC_ERROR and AUTH_FAILED use the error icon. The rest use the alert icon.
  */
-internal enum class SignatureError(
+enum class SignatureError(
     @DrawableRes private val iconResource: Int,
     @StringRes val titleResource: Int,
     @StringRes val messageRessource: Int,

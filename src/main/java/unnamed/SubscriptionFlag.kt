@@ -1,6 +1,6 @@
 package unnamed
 
-internal enum class SubscriptionFlag(private val paramKey: String) : Titled {
+enum class SubscriptionFlag(private val paramKey: String) : Titled {
     SUBSCRIPTION("Subscription/SubscriptionEnabled"),
     CREDITS("Subscription/Credits"),
     INSURANCES("Subscription/Insurances"),

@@ -12,7 +12,7 @@ class TextItemDelegate3(
     override fun ItemViewHolder.bind() {
         // The layout root must be a TextView; otherwise this cast throws ClassCastException.
         with(itemView as TextView) {
-            text = model.title
+            setText(model.title)
         }
     }
 }

@@ -9,9 +9,9 @@ import unnamed.ClickableItemRow
 import unnamed.HeaderEntry
 import unnamed.InsuranceButtonEntry
 import unnamed.InsuranceButtonItem
-import unnamed.InsuranceContractsPresenter
+import unnamed.DetailView2
 import unnamed.InsuranceHeaderEntry
-import unnamed.InsuranceHeaderItem
+import unnamed.TextItemDelegate3
 import unnamed.InsuranceItemEntry
 import unnamed.InsurancesContractsFragmentBinding
 import unnamed.ItemAdapter
@@ -26,10 +26,10 @@ import unnamed.startInsurances
 import unnamed.viewBinding
 
 class ContractsFragment  :
-    MvpFragment<AccountOperationView, InsuranceContractsPresenter>(R.layout.insurances_contracts_fragment),
+    MvpFragment<AccountOperationView, DetailView2>(R.layout.insurances_contracts_fragment),
     AccountOperationView {
 
-    override val presenter: InsuranceContractsPresenter by lazy { scope.get<InsuranceContractsPresenter>() }
+    override val presenter: DetailView2 by lazy { scope().get<DetailView2>() }
     private val binding by viewBinding(InsurancesContractsFragmentBinding::bind)
 
     companion object {
@@ -50,17 +50,17 @@ class ContractsFragment  :
         // The host must be InsurancesBlueHubActivity, because the cast of requireActivity() throws
         // ClassCastException otherwise.
         requireActivity().startInsurances(
-            pulsarConfig,
-            productTypeCode = insuranceItemEntry.productTypeCode,
-            detail = insuranceItemEntry.detail,
-            key = NavigationKey.INSURANCES_CONSULT_PEGA,
-            activityResultLauncher = (requireActivity() as InsurancesBlueHubActivity).resultLauncher
+            stepUpFlow,
+            productTypeCodeString = insuranceItemEntry.productTypeCode,
+            contractIdString = insuranceItemEntry.detail,
+            navigationKey = NavigationKey.INSURANCES_CONSULT_PEGA,
+            launcher = (requireActivity() as InsurancesBlueHubActivity).resultLauncher
         )
     }
 
     override fun showDetailProcess() {
         // Same host requirement as above: the cast throws outside InsurancesBlueHubActivity.
-        pulsarConfig.navigateForResult(
+        stepUpFlow.navigateToForResult(
             requireActivity(),
             NavigationKey.SUBSCRIPTION_INSURANCE,
             (requireActivity() as InsurancesBlueHubActivity).resultLauncher,
@@ -74,10 +74,10 @@ class ContractsFragment  :
 
     override fun showFilterResult(insuranceItemEntry: InsuranceItemEntry, navigationKey: NavigationKey) {
         requireActivity().openInsurances(
-            pulsarConfig,
-            productTypeCode = insuranceItemEntry.productTypeCode,
-            contractId = insuranceItemEntry.contractId,
-            key = navigationKey
+            stepUpFlow,
+            productTypeCodeString = insuranceItemEntry.productTypeCode,
+            contractIdString = insuranceItemEntry.contractId,
+            navigationKey = navigationKey
         )
     }
 
@@ -89,7 +89,7 @@ class ContractsFragment  :
     }
 
     override fun showRetry() {
-        pulsarConfig.navigateTo(requireActivity(), NavigationKey.INSURANCES_SERVICES)
+        stepUpFlow.navigateTo(requireActivity(), NavigationKey.INSURANCES_SERVICES)
     }
 
     override fun showOperations(insurances: List<HeaderEntry>) {
@@ -98,15 +98,15 @@ class ContractsFragment  :
             val items = insurances.map {
                 // This when has no else branch, so every HeaderEntry subtype needs a case here.
                 when (it) {
-                    is InsuranceHeaderEntry -> InsuranceHeaderItem(it)
+                    is InsuranceHeaderEntry -> TextItemDelegate3(it)
                     is InsuranceButtonEntry -> InsuranceButtonItem(it, ::openAction)
-                    is InsuranceItemEntry -> ClickableItemRow(it, presenter::onInsuranceClicked)
+                    is InsuranceItemEntry -> ClickableItemRow(it, presenter::showDetails)
                 }
             }
             binding.recyclerView.apply {
                 // Each call builds a new adapter, which replaces the whole list rather than
                 // updating it.
-                adapter = ItemAdapter(items = items)
+                adapter = ItemAdapter(items)
                 isVisible = true
             }
         }

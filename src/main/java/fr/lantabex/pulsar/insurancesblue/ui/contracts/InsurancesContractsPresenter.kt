@@ -40,7 +40,7 @@ class InsurancesContractsPresenter(
     override fun onBack() {
         view.hideLoader()
         tagManger.tag("gestiondecontrat_application_Pageload_gestioncontrat_assurancescontrats")
-        subscribe(useCase.getInsurances(), {
+        subscribe(useCase.fetchInsurances(), {
             if (it.isNotEmpty()) {
                 insurancesEntity = it
                 // A fresh list on each load keeps repeated onBack calls from piling up duplicate
@@ -95,7 +95,7 @@ class InsurancesContractsPresenter(
                         feature = InsuranceSection.DISPLAY_SIMULATION))
             }
         }, {
-            view.showError(it)
+            view.show(it)
         })
     }
 
@@ -104,10 +104,10 @@ class InsurancesContractsPresenter(
      */
     private fun addFilteredEntries(filter: Typology? = null, filterEtna: ContractCategory? = null, filterPega: List<ProductCategory>? = null, title: Int, picto: Int) {
         if (hasMatchingEntity(filter, filterEtna, filterPega)) {
-            insurancesEntry.add(InsuranceHeaderEntry(titleResId = title))
+            insurancesEntry.add(InsuranceHeaderEntry(title = title))
             insurancesEntity
                     .filter { matchesFilter(insuranceEntity = it, filter = filter, filterEtna = filterEtna, filterPega = filterPega) }
-                    .map { InsuranceItemEntry(pictoResId = picto, comments = it.bankingClientLabel.orEmpty(), description = "${it.contractLabel}\n${it.contractIdDisplayed}", filter = it.contractId.orEmpty(), contractId = it.contractIdFormatted.orEmpty(), contractSystem = it.pegaTypeEnum.code) }
+                    .map { InsuranceItemEntry(picto = picto, clientName = it.bankingClientLabel.orEmpty(), detail = "${it.contractLabel}\n${it.contractIdDisplayed}", contractId = it.contractId.orEmpty(), contractIdFormatted = it.contractIdFormatted.orEmpty(), productTypeCode = it.pegaTypeEnum.code) }
                     .forEach {
                         insurancesEntry.add(it)
                     }
@@ -121,7 +121,7 @@ class InsurancesContractsPresenter(
         if (insurancesEntity.any {
                     it.pegaTypeEnum == ProductCategory.HOUSE || it.pegaTypeEnum == ProductCategory.HOUSE_OTHER
                 } && configuration.hasFeature(feature = InsuranceSection.DISPLAY_SERVICES)) {
-            insurancesEntry.add(InsuranceButtonEntry(caption = R.string.insurances_services, actionId = NavigationKey.INSURANCES_SERVICES))
+            insurancesEntry.add(InsuranceButtonEntry(title = R.string.insurances_services, navigationKey = NavigationKey.INSURANCES_SERVICES))
         }
     }
 
@@ -134,7 +134,7 @@ class InsurancesContractsPresenter(
                     Typology.isEtna(contractId) || Typology.isPega(contractId)
                 }
                 && configuration.hasFeature(feature = InsuranceSection.DISPLAY_SINISTERS)) {
-            insurancesEntry.add(InsuranceButtonEntry(caption = R.string.insurances_sinisters, actionId = NavigationKey.INSURANCES_SINISTERS))
+            insurancesEntry.add(InsuranceButtonEntry(title = R.string.insurances_sinisters, navigationKey = NavigationKey.INSURANCES_SINISTERS))
         }
     }
 
@@ -165,7 +165,7 @@ class InsurancesContractsPresenter(
     }
 
     override fun showEmpty() {
-        view.showRefreshing()
+        view.showDetailProcess()
         tagManger.tag("gestiondecontrat_application_Clickevent_gestioncontrat_assurancescontrats_simulerassurance")
     }
 
@@ -173,11 +173,11 @@ class InsurancesContractsPresenter(
         // The first matching branch wins. If none matches, nothing opens, but the tag below still
         // fires.
         when {
-            (Typology.isEtna(insuranceItemEntry.filter) && configuration.hasFeature(feature = InsuranceSection.ETNA_NO_LIFE)) -> view.showFilterResult(itemEntry = insuranceItemEntry, actionId = NavigationKey.INSURANCES_CONSULT_ETNA)
-            (Typology.isPega(insuranceItemEntry.filter) && configuration.hasFeature(feature = InsuranceSection.PEGA_NO_LIFE)) -> view.showOperationItem(item = insuranceItemEntry)
-            (configuration.hasFeature(feature = InsuranceSection.DISPLAY_DETAIL)) -> view.showOperationDetail(contractId = insuranceItemEntry.filter, picto = insuranceItemEntry.picto)
+            (Typology.isEtna(insuranceItemEntry.contractId) && configuration.hasFeature(feature = InsuranceSection.ETNA_NO_LIFE)) -> view.showFilterResult(itemEntry = insuranceItemEntry, actionId = NavigationKey.INSURANCES_CONSULT_ETNA)
+            (Typology.isPega(insuranceItemEntry.contractId) && configuration.hasFeature(feature = InsuranceSection.PEGA_NO_LIFE)) -> view.showOperationItem(item = insuranceItemEntry)
+            (configuration.hasFeature(feature = InsuranceSection.DISPLAY_DETAIL)) -> view.showOperationDetail(contractId = insuranceItemEntry.contractId, picto = insuranceItemEntry.picto)
         }
-        tagManger.tag("gestiondecontrat_application_Clickevent_gestioncontrat_assurancescontrats_consultationcontrat", "produits.gamme" to insuranceItemEntry.filter)
+        tagManger.tag("gestiondecontrat_application_Clickevent_gestioncontrat_assurancescontrats_consultationcontrat", "produits.gamme" to insuranceItemEntry.contractId)
     }
 
     override fun onRetry() {
@@ -188,7 +188,7 @@ class InsurancesContractsPresenter(
     override fun onClose() {
         // Needs a completed non-empty load, and at least one item whose filter is an ETNA or PEGA
         // id. Otherwise first throws NoSuchElementException.
-        view.showFilterResult(itemEntry = insurancesEntry.filterIsInstance<InsuranceItemEntry>().first { Typology.isEtna(it.filter) || Typology.isPega(it.filter) }, actionId = NavigationKey.INSURANCES_SINISTERS)
+        view.showFilterResult(itemEntry = insurancesEntry.filterIsInstance<InsuranceItemEntry>().first { Typology.isEtna(it.contractId) || Typology.isPega(it.contractId) }, actionId = NavigationKey.INSURANCES_SINISTERS)
         tagManger.tag("gestiondecontrat_application_Clickevent_gestioncontrat_assurancescontrats_gerermessinistres")
     }
 }

@@ -50,9 +50,9 @@ class SimulationsFragment : MvpFragment<OperationView, SimulationsContract>(
     override fun showDetails(simulationItemEntry: SimulationItemEntry) {
         with(simulationItemEntry) {
             requireActivity().startInsurances(
-                stepUpFlow = stepUpFlow,
-                requireProductType = productType,
-                propositionId = propositionId,
+                configuration = stepUpFlow,
+                productTypeCodeString = productType,
+                propositionIdString = propositionId,
                 navigationKey = NavigationKey.INSURANCES_SIMULATIONS_CONSULT,
                 launcher = (requireActivity() as InsurancesBlueHubActivity).resultLauncher
             )

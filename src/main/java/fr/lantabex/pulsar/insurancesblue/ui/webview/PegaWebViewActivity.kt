@@ -32,7 +32,7 @@ import unnamed.hasFeature
 import unnamed.toNetworkCode
 import unnamed.toQueryString
 
-internal class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebViewContract {
+class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebViewContract {
 
     companion object {}
 

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase
 
-import unnamed.PurchaseFolderRepository
+import unnamed.PurchaseProposalSource
 import unnamed.PersonalLoanSynthesisRepository
 import unnamed.InteractionRepository
 import unnamed.SignatureFolderRepository
 import unnamed.AppConfiguration
 
 class MyRequestTitleFallbackUseCase(
-    purchaseFolderRepository: PurchaseFolderRepository,
+    purchaseFolderRepository: PurchaseProposalSource,
     personalLoanRepository: PersonalLoanSynthesisRepository,
     homeLoanRepository: InteractionRepository,
     signatureFolderRepository: SignatureFolderRepository,
@@ -24,7 +24,7 @@ class MyRequestTitleFallbackUseCase(
      * proposal has at least one user action. Yields "" when no proposal matches, its action list
      * is null or empty, or the label is null.
      */
-    override fun getMyRequestTitle(myRequestId: String): String =
+    override fun getProposalActionLabel(myRequestId: String): String =
         findProposal(myRequestId)
             ?.userActions
             ?.firstNotNullOfOrNull { getProposalLabel(myRequestId) }

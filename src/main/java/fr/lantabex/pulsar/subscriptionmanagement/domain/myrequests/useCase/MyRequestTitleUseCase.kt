@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase
 
-import unnamed.PurchaseFolderRepository
+import unnamed.PurchaseProposalSource
 import unnamed.PersonalLoanSynthesisRepository
 import unnamed.InteractionRepository
 import unnamed.SignatureFolderRepository
 import unnamed.AppConfiguration
 
 class MyRequestTitleUseCase(
-    purchaseFolderRepository: PurchaseFolderRepository,
+    purchaseFolderRepository: PurchaseProposalSource,
     personalLoanRepository: PersonalLoanSynthesisRepository,
     homeLoanRepository: InteractionRepository,
     signatureFolderRepository: SignatureFolderRepository,
@@ -24,7 +24,7 @@ class MyRequestTitleUseCase(
      * no proposal matches the id, it has no user actions, or none of them carries a
      * signatureBookId.
      */
-    override fun getMyRequestTitle(myRequestId: String): String =
+    override fun getProposalActionLabel(myRequestId: String): String =
         findProposal(myRequestId)
             ?.userActions
             ?.firstNotNullOfOrNull { it.signatureBookId }

@@ -21,7 +21,7 @@ import unnamed.MyRequestsRaveUrlKey
 import unnamed.PersonalLoanSynthesisRepository
 import unnamed.PersonalLoanSynthesisView
 import unnamed.PersonalLoanType
-import unnamed.PurchaseFolderRepository
+import unnamed.PurchaseProposalSource
 import unnamed.PurchaseItemsFactory
 import unnamed.PurchaseProposalActionView
 import unnamed.PurchaseUiModel
@@ -45,7 +45,7 @@ import unnamed.resourceMessage
 import unnamed.toMessage
 
 abstract class MyRequestsUseCase(
-    private val purchaseFolderRepository: PurchaseFolderRepository,
+    private val purchaseFolderRepository: PurchaseProposalSource,
     private val personalLoanRepository: PersonalLoanSynthesisRepository,
     private val homeLoanRepository: InteractionRepository,
     private val signatureFolderRepository: SignatureFolderRepository,
@@ -471,7 +471,7 @@ abstract class MyRequestsUseCase(
             }
             .toList()
     private fun fetchHomeLoanFolders(forceLoad: Boolean) =
-        purchaseFolderRepository.getPurchaseFolders(forceLoad)
+        purchaseFolderRepository.getPurchaseProposals(forceLoad)
 
     private fun fetchPersonalLoanDetail(personalLoanSynthesisViewsUrl: String, forceLoad: Boolean) =
         personalLoanRepository.loadPersonalLoanSynthesisViews(personalLoanSynthesisViewsUrl, forceLoad)
@@ -484,7 +484,7 @@ abstract class MyRequestsUseCase(
      * days-before-signing from the home-loan repository, keyed by bank code.
      */
     private fun fetchPurchaseFolder(purchaseFolderId: String) =
-        purchaseFolderRepository.getPurchaseFolder(purchaseFolderId)
+        purchaseFolderRepository.getPurchaseProposal(purchaseFolderId)
 
     private fun fetchPurchaseFolder(purchaseFolderId: String, forceLoad: Boolean) =
         homeLoanRepository.fetchEntity(configuration.bankInfo.bankCode, purchaseFolderId, forceLoad)
