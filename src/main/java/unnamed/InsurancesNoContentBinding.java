@@ -10,9 +10,10 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds the insurance list's empty state: its text, the simulation offer and its dock.
+ * Binds the insurance lists' empty state: its title and text, the simulation offer and its dock.
  */
 public final class InsurancesNoContentBinding implements ViewBinding {
     @NonNull
@@ -22,20 +23,28 @@ public final class InsurancesNoContentBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
+    public final TextView title;
+
+    @NonNull
     public final TextView detail;
+
+    @NonNull
+    public final TextView tvSupportDescription;
 
     @NonNull
     public final CardView dock;
 
     @NonNull
-    public final TextView tvSupportDescription;
+    public final MaterialButton newSimulationButton;
 
-    private InsurancesNoContentBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollView, @NonNull TextView detail, @NonNull CardView dock, @NonNull TextView tvSupportDescription) {
+    private InsurancesNoContentBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollView, @NonNull TextView title, @NonNull TextView detail, @NonNull TextView tvSupportDescription, @NonNull CardView dock, @NonNull MaterialButton newSimulationButton) {
         this.rootView = rootView;
         this.scrollView = scrollView;
+        this.title = title;
         this.detail = detail;
-        this.dock = dock;
         this.tvSupportDescription = tvSupportDescription;
+        this.dock = dock;
+        this.newSimulationButton = newSimulationButton;
     }
 
     @Override
@@ -66,14 +75,14 @@ public final class InsurancesNoContentBinding implements ViewBinding {
         if (scrollView == null) {
             return missing(rootView, id);
         }
+        id = unnamed.R.id.title;
+        TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            return missing(rootView, id);
+        }
         id = unnamed.R.id.detail;
         TextView detail = ViewBindings.findChildViewById(rootView, id);
         if (detail == null) {
-            return missing(rootView, id);
-        }
-        id = unnamed.R.id.dock;
-        CardView dock = ViewBindings.findChildViewById(rootView, id);
-        if (dock == null) {
             return missing(rootView, id);
         }
         id = unnamed.R.id.tvSupportDescription;
@@ -81,7 +90,17 @@ public final class InsurancesNoContentBinding implements ViewBinding {
         if (tvSupportDescription == null) {
             return missing(rootView, id);
         }
-        return new InsurancesNoContentBinding((LinearLayout) rootView, scrollView, detail, dock, tvSupportDescription);
+        id = unnamed.R.id.dock;
+        CardView dock = ViewBindings.findChildViewById(rootView, id);
+        if (dock == null) {
+            return missing(rootView, id);
+        }
+        id = unnamed.R.id.newSimulationButton;
+        MaterialButton newSimulationButton = ViewBindings.findChildViewById(rootView, id);
+        if (newSimulationButton == null) {
+            return missing(rootView, id);
+        }
+        return new InsurancesNoContentBinding((LinearLayout) rootView, scrollView, title, detail, tvSupportDescription, dock, newSimulationButton);
     }
 
     private static InsurancesNoContentBinding missing(View rootView, int id) {

@@ -3,16 +3,17 @@ package unnamed
 /**
  * Holds the view calls for progress, error, success, details, selectability and the item list.
  */
-interface OperationView : PresenterHolder<c94> {
+interface OperationView : PresenterHolder<SimulationsContract> {
     fun hideProgress()
 
-    fun showError()
+    override fun showError()
 
     fun showDetails(simulationItem: SimulationItemEntry)
 
-    fun setSelectable(isUserInputted : Boolean)
+    fun setSelectable(displaySimulation: Boolean)
 
     fun showSuccess()
 
-    fun showItems(items : List<hk8>)
+    fun showItems(items : List<SimulationListEntry>)
+    fun show(throwable: Throwable)
 }

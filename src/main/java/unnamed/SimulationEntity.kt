@@ -4,10 +4,10 @@ package unnamed
  * Text fields are nullable; the insurance flag and product category are always set.
  */
 data class SimulationEntity(
-    val simulationPropositionId: String?,
-    val simulationLabel: String?,
-    val simulationScenarioLabel: String?,
-    val simulationDateCreation: String?,
-    val isSimulationInsurance: Boolean,
-    val pegaTypeEnum: ProductCategory,
+    val propositionId: String?,
+    val label: String?,
+    val scenarioLabel: String?,
+    val dateCreation: String?,
+    val isInsurance: Boolean,
+    val pegaType: ProductCategory,
 )

@@ -9,4 +9,4 @@ data class SimulationItemEntry(
     val detail: String,
     val productType: String,
     val propositionId: String,
-) : SimulationItem
+) : SimulationListEntry

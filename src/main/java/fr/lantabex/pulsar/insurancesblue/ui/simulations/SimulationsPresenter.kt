@@ -17,7 +17,7 @@ import unnamed.SimulationListEntry
 import unnamed.StringIds
 import unnamed.SimulationsContract
 import unnamed.hasFeature
-import unnamed.parse
+import unnamed.parseDate
 
 class SimulationsPresenter(
     scheduler: SchedulerProvider,
@@ -43,9 +43,9 @@ class SimulationsPresenter(
                 .sortedWith(SimulationDateComparator())
                 .forEach { simulation ->
                     simulationsEntry += SimulationItemEntry(
-                        icon = icon,
-                        label = simulation.label.orEmpty(),
-                        date = "${simulation.scenarioLabel}\n${simulation.dateCreation}",
+                        picto = icon,
+                        simulationLabel = simulation.label.orEmpty(),
+                        detail = "${simulation.scenarioLabel}\n${simulation.dateCreation}",
                         productType = simulation.pegaType.code,
                         propositionId = simulation.propositionId.orEmpty()
                     )
@@ -110,15 +110,15 @@ class SimulationsPresenter(
             // Arguments are swapped so the newest date sorts first. compareValues ranks null
             // lowest, so after the swap simulations without a date sort last.
             return compareValues(
-                secondSimulation.dateCreation?.let { it.parse(DateFormats.dayMonthYearDash) },
-                firstSimulation.dateCreation?.let { it.parse(DateFormats.dayMonthYearDash) })
+                secondSimulation.dateCreation?.let { it.parseDate(DateFormats.dayMonthYearDash) },
+                firstSimulation.dateCreation?.let { it.parseDate(DateFormats.dayMonthYearDash) })
         }
     }
 
     override fun showContent() {
         view.showError()
 
-        tagManager.tagEvent(
+        tagManager.tag(
             "gestiondecontrat_application_Clickevent_gestioncontrat_assurancessimulation_simulationnouvelleassurance"
         )
     }
@@ -126,7 +126,7 @@ class SimulationsPresenter(
     override fun onOpenSimulation(simulationItemEntry: SimulationItemEntry) {
         view.showDetails(simulationItemEntry)
 
-        tagManager.tagEvent(
+        tagManager.tag(
             "gestiondecontrat_application_Clickevent_gestioncontrat_assurancessimulation_reprisesimulation",
             "produits.gamme" to simulationItemEntry.productType
         )
@@ -136,7 +136,7 @@ class SimulationsPresenter(
         // Views are reset and the page load is tagged before either branch picks what to show.
         view.showSuccess()
 
-        tagManager.tagEvent("gestiondecontrat_application_Pageload_gestioncontrat_assurancessimulation")
+        tagManager.tag("gestiondecontrat_application_Pageload_gestioncontrat_assurancessimulation")
 
         // A missing or empty tracking id skips the fetch entirely and shows the not-eligible
         // panel.
