@@ -34,7 +34,7 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            presenter.onEndForm()
+            presenter.refresh()
         }
 
     companion object;

@@ -26,7 +26,7 @@ class InsurancesBlueSubscriptionActivity : BaseActivity() {
         setContentView(binding.root)
         setDisplayHomeAsUpEnabled()
         addFragment(
-            containerViewId = R.id.subscription_container,
+            frameId = R.id.subscription_container,
             fragment = SubscriptionInsurancesFragment.newInstance()
         )
     }
