@@ -55,3 +55,6 @@ object PegaWebViewLauncher {
         return getStringExtra("INSURANCES_INTENT_END_FORM_MESSAGE")
     }
 }
+
+/** The end-of-form message a closing insurance screen hands back, read by getEndFormMessage. */
+fun Intent.putEndFormMessage(message: String): Intent = putExtra("INSURANCES_INTENT_END_FORM_MESSAGE", message)

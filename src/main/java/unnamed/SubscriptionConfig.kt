@@ -63,10 +63,10 @@ private val urlKeys: List<SubscribeUrlKey> = listOf(
  */
 private val subscriptionModule = ModuleConfiguration(
     name = "subscription",
-    displayName = StringResources(R.string.souscription),
-    params = itemVisibility,
-    destinations = activityByPage,
-    urls = urlKeys
+    title = StringResources.fromRes(R.string.souscription),
+    featureMap = itemVisibility,
+    navigation = activityByPage,
+    technicalParams = urlKeys
 )
 
 fun getSubscriptionModule(): ModuleConfiguration = subscriptionModule

@@ -11,7 +11,7 @@ internal object SubscriptionDetailFactory : Function2<Scope, ParametersHolder, S
         return SubscriptionInsurancesPresenter(
             scope.get<SchedulerProvider>(),
             scope.get<AppConfiguration>(),
-            scope.get<SubscriptionRepository>(),
+            scope.get<EligibilityProvider>(),
         )
     }
 }

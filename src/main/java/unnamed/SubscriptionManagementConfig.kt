@@ -8,14 +8,14 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.notificationredir
  * Every flag this module declares is listed here and defaults to false.
  */
 private val featureFlags = mapOf(
-    FeatureFlagKey.OFFERS_FEATURE to false,
-    FeatureFlagKey.OFFERS_PRO_FEATURE to false,
-    FeatureFlagKey.MY_REQUESTS_FEATURE to false,
-    FeatureFlagKey.BROOM_WAGON_WITH_HOME_LOAN_ACTIVATED to false,
-    FeatureFlagKey.DISPLAY_BROOM_WAGON to false,
-    FeatureFlagKey.HOME_LOAN_CONFIRM_RECEIPT_ENABLED to false,
-    FeatureFlagKey.WAIT_FOR_CO_SIGNATORY_ACKNOWLEDGMENT to false,
-    FeatureFlagKey.FETCH_DOCUMENTS_BY_SIGNATURE_FOLDER_ID to false
+    SubscriptionFeature.OFFERS_FEATURE to false,
+    SubscriptionFeature.OFFERS_PRO_FEATURE to false,
+    SubscriptionFeature.MY_REQUESTS_FEATURE to false,
+    SubscriptionFeature.BROOM_WAGON_WITH_HOME_LOAN_ACTIVATED to false,
+    SubscriptionFeature.DISPLAY_BROOM_WAGON to false,
+    SubscriptionFeature.HOME_LOAN_CONFIRM_RECEIPT_ENABLED to false,
+    SubscriptionFeature.WAIT_FOR_CO_SIGNATORY_ACKNOWLEDGMENT to false,
+    SubscriptionFeature.FETCH_DOCUMENTS_BY_SIGNATURE_FOLDER_ID to false
 )
 
 private val activityClasses: Map<NavigationKey, Class<out Activity>> = mapOf(
@@ -24,13 +24,13 @@ private val activityClasses: Map<NavigationKey, Class<out Activity>> = mapOf(
 )
 
 private val urlKeys = listOf(
-        UrlConfigKey.MY_REQUESTS_RAVE_COLLECT_URL_KEY,
-        UrlConfigKey.MY_REQUESTS_RAVE_PROPOSITION_URL_KEY,
-        UrlConfigKey.MY_REQUESTS_RAVE_SIGNATURE_URL_KEY,
-        UrlConfigKey.MY_REQUESTS_RAVE_MOBILITY_URL_KEY,
-        UrlConfigKey.MY_REQUESTS_RAVE_ELECTRONIC_SIGNATURE_URL_KEY,
-        UrlConfigKey.MY_REQUESTS_RAVE_GENERIC_USER_DETAILS_COLLECT_URL_KEY,
-        UrlConfigKey.MY_REQUESTS_RAVE_GENERIC_COLLECT_URL_KEY
+        MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_COLLECT_URL_KEY,
+        MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_PROPOSITION_URL_KEY,
+        MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_SIGNATURE_URL_KEY,
+        MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_MOBILITY_URL_KEY,
+        MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_ELECTRONIC_SIGNATURE_URL_KEY,
+        MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_GENERIC_USER_DETAILS_COLLECT_URL_KEY,
+        MyRequestsRaveUrlKey.MY_REQUESTS_RAVE_GENERIC_COLLECT_URL_KEY
 )
 
 /**
@@ -38,10 +38,10 @@ private val urlKeys = listOf(
  */
 val subscriptionManagementConfig = ModuleConfiguration(
         name = "subscriptionmanagement",
-        moduleNameId = StringResources.fromResource(R.string.subscription_module_name),
-        featureFlags = featureFlags,
-        activityClasses = activityClasses,
-        urlKeys = urlKeys
+        title = StringResources.fromResource(R.string.subscription_module_name),
+        featureMap = featureFlags,
+        navigation = activityClasses,
+        technicalParams = urlKeys
 )
 
 fun AppConfiguration.findSubscriptionModule(): ModuleConfiguration {

@@ -5,10 +5,10 @@ import fr.lantabex.pulsar.subscription.ui.subscription.SubscriptionInsurancesMod
 /**
  * Subscription screen view showing a title, insurance item models and loading.
  */
-interface SubscriptionView2 : BaseView<SubscriptionViewState> {
+interface SubscriptionView2 : BaseView<SubscriptionInsurancesView> {
     fun showTitle(title: String)
 
-    fun showItems(itemModels: SubscriptionInsurancesModel)
+    fun onItemClick(model: SubscriptionInsurancesModel)
 
     fun showLoading()
 }

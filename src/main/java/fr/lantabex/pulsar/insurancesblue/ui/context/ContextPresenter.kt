@@ -27,9 +27,9 @@ class ContextPresenter(
 
     override fun showInsuranceDetails(contractId: String?, shouldRefresh: Boolean, shouldClose: Boolean) {
         // A null contract id is passed on as an empty string, both here and to closeForm.
-        useCase.setPendingToken(contractId.orEmpty())
+        useCase.pendingToken = contractId.orEmpty()
         useCase.clearCache()
-        view.closeForm(shouldClose, contractId.orEmpty())
+        view.close(shouldClose, contractId.orEmpty())
     }
 
     @SuppressLint("CheckResult")
@@ -47,10 +47,10 @@ class ContextPresenter(
                 pulsarConfig))
         , { contextResponse ->
             subscribe(useCase.fetchInsuranceId(), { agencyCode ->
-                view.openPegaWebView("${pulsarConfig.bankInfo().bankCode}-${contextResponse.context?.identification?.contextId?.id}", agencyCode)
+                view.goToPegaWebView("${pulsarConfig.session().bankCode}-${contextResponse.context?.identification?.contextId?.id}", agencyCode)
             }, {
                 // Without an agency code the web view is opened with the context identifier only
-                view.openPegaWebView("${pulsarConfig.bankInfo().bankCode}-${contextResponse.context?.identification?.contextId?.id}")
+                view.goToPegaWebView("${pulsarConfig.session().bankCode}-${contextResponse.context?.identification?.contextId?.id}")
             })
         }, { throwable ->
             Timber.e(throwable, "Fail to get Bapi context")

@@ -100,9 +100,9 @@ class InsurancesBlueContextActivity : MvpActivity<InsurancesBlueContextView, Ins
      * null to false.
      */
     private fun handleActivityResult(activityResult: ActivityResult) {
-        val endFormMessage = activityResult.data?.let { PegaWebViewLauncher.getEndFormMessage(it) }
-        val endFormRefresh = activityResult.data?.let { PegaWebViewLauncher.getEndFormRefreshExtra(it) } == true
-        val endFormSignature = activityResult.data?.let { PegaWebViewLauncher.getEndFormSignatureExtra(it) } == true
+        val endFormMessage = activityResult.data?.let { with(PegaWebViewLauncher) { it.getEndFormMessage() } }
+        val endFormRefresh = activityResult.data?.let { with(PegaWebViewLauncher) { it.getEndFormRefresh() } } == true
+        val endFormSignature = activityResult.data?.let { with(PegaWebViewLauncher) { it.getEndFormSignature() } } == true
         presenter.showInsuranceDetails(endFormMessage, endFormRefresh, endFormSignature)
     }
 
@@ -133,6 +133,7 @@ class InsurancesBlueContextActivity : MvpActivity<InsurancesBlueContextView, Ins
         // handleActivityResult.
         binding.loader.hide {
             launchWebViewForResult(
+                navigator,
                 url,
                 getString(R.string.insurance_etna_title),
                 WebViewType.STATELESS_WEB_VIEW_HEADER,
@@ -154,8 +155,8 @@ class InsurancesBlueContextActivity : MvpActivity<InsurancesBlueContextView, Ins
         }
     }
 
-    private fun readContextId(): String? = InsurancesIntentContext.getContractId(intent)
+    private fun readContextId(): String = InsurancesIntentContext.getContractId(intent)
 
-    private fun readProductType(): String? = InsurancesIntentContext.getPropositionId(intent)
+    private fun readProductType(): String = InsurancesIntentContext.getPropositionId(intent)
 
 }

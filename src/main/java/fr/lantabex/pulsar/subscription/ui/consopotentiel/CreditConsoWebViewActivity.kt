@@ -5,7 +5,7 @@ import unnamed.R
 import unnamed.SubscribeUrlKey
 import unnamed.WebViewConfig
 import unnamed.WebViewType
-import unnamed.findSubscriptionModule
+import unnamed.subscriptionModule
 import unnamed.formatParam
 
 class CreditConsoWebViewActivity : GenericWebViewActivity() {
@@ -21,6 +21,6 @@ class CreditConsoWebViewActivity : GenericWebViewActivity() {
      * is built.
      */
     private fun getConsoPotentielUrl(): String {
-        return configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_CONSO_POTENTIEL_URL_KEY)
+        return configuration.subscriptionModule.formatParam(SubscribeUrlKey.SUBSCRIBE_CONSO_POTENTIEL_URL_KEY)
     }
 }

@@ -5,7 +5,7 @@ import unnamed.R
 import unnamed.SubscribeUrlKey
 import unnamed.WebViewConfig
 import unnamed.WebViewType
-import unnamed.findSubscriptionModule
+import unnamed.subscriptionModule
 import unnamed.formatParam
 
 class CzenWebViewActivity : GenericWebViewActivity() {
@@ -14,7 +14,7 @@ class CzenWebViewActivity : GenericWebViewActivity() {
      * A getter with no backing field, so the URL is recomputed on every access.
      */
     private val czenUrl: String
-        get() = configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_CZEN_URL_KEY)
+        get() = configuration.subscriptionModule.formatParam(SubscribeUrlKey.SUBSCRIBE_CZEN_URL_KEY)
 
     override fun getWebViewConfig() = WebViewConfig(
         url = czenUrl,

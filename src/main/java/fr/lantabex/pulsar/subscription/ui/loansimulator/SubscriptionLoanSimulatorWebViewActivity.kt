@@ -7,7 +7,7 @@ import unnamed.NavigationKey
 import unnamed.SubscribeUrlKey
 import unnamed.WebViewConfig
 import unnamed.WebViewType
-import unnamed.findSubscriptionModule
+import unnamed.subscriptionModule
 import unnamed.formatParam
 
 class SubscriptionLoanSimulatorWebViewActivity : GenericWebViewActivity() {
@@ -44,9 +44,9 @@ class SubscriptionLoanSimulatorWebViewActivity : GenericWebViewActivity() {
         get() = if (navigationKey ==
             NavigationKey.SUBSCRIPTION_CREDIT_GREEN_CAR_LOAN
         ) {
-            configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_SIMULATOR_LOAN)
+            configuration.subscriptionModule.formatParam(SubscribeUrlKey.SUBSCRIBE_SIMULATOR_LOAN)
         } else {
-            configuration.findSubscriptionModule().formatParam(
+            configuration.subscriptionModule.formatParam(
                 SubscribeUrlKey.SUBSCRIBE_CONSO_LOAN_URL_KEY,
                 simulatorCode,
                 trackingId2

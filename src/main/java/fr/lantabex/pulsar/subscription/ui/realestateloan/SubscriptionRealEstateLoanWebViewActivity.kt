@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.subscription.R
 import unnamed.SubscribeUrlKey
 import unnamed.WebViewConfig
 import unnamed.WebViewType
-import unnamed.findSubscriptionModule
+import unnamed.subscriptionModule
 import unnamed.formatParam
 
 class SubscriptionRealEstateLoanWebViewActivity : GenericWebViewActivity() {
@@ -19,5 +19,5 @@ class SubscriptionRealEstateLoanWebViewActivity : GenericWebViewActivity() {
      * parameters.
      */
     private val urlImmo: String
-        get() = configuration.findSubscriptionModule().formatParam(SubscribeUrlKey.SUBSCRIBE_IMMO_REAL_ESTATE_LOAN_URL_KEY)
+        get() = configuration.subscriptionModule.formatParam(SubscribeUrlKey.SUBSCRIBE_IMMO_REAL_ESTATE_LOAN_URL_KEY)
 }

@@ -12,15 +12,15 @@ import org.koin.android.ext.android.inject
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
 import unnamed.SubscriptionItem
-import unnamed.SubscriptionView
+import unnamed.SubscriptionInsurancesView
 import unnamed.SubscriptionView2
-import unnamed.applyLinearAdapter
-import unnamed.getAuthenticationMessage
+import unnamed.PegaWebViewLauncher
+import unnamed.setLinearLayoutManager
 import unnamed.createTextSingleButtonDialog
 import unnamed.viewBinding
 
-class SubscriptionInsurancesFragment : MvpFragment<SubscriptionView, SubscriptionView2>(R.layout.subscription_insurances_fragment),
-    SubscriptionView {
+class SubscriptionInsurancesFragment : MvpFragment<SubscriptionInsurancesView, SubscriptionView2>(R.layout.subscription_insurances_fragment),
+    SubscriptionInsurancesView {
 
     override val presenter: SubscriptionView2 by inject()
     private val binding: SubscriptionInsurancesFragmentBinding by viewBinding(
@@ -45,7 +45,7 @@ class SubscriptionInsurancesFragment : MvpFragment<SubscriptionView, Subscriptio
         // Result code 155 carries a message from the finished form
         if (result.resultCode == 155) {
             // Missing data or message becomes an empty string, which presenter.showTitle ignores.
-            val endFormMessage = result.data?.getAuthenticationMessage() ?: ""
+            val endFormMessage = result.data?.let { with(PegaWebViewLauncher) { it.getEndFormMessage() } } ?: ""
             presenter.showTitle(endFormMessage)
         }
     }
@@ -62,7 +62,7 @@ class SubscriptionInsurancesFragment : MvpFragment<SubscriptionView, Subscriptio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.applyLinearAdapter()
+        binding.recyclerView.setLinearLayoutManager()
     }
 
     override fun showItems(items: List<SubscriptionInsurancesModel>) {

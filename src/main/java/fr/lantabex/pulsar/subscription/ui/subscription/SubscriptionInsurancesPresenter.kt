@@ -4,16 +4,17 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.ModuleConfiguration
 import unnamed.SchedulerProvider
-import unnamed.SubscriptionRepository
-import unnamed.SubscriptionView
+import unnamed.SubscriptionFlag
+import unnamed.EligibilityProvider
+import unnamed.SubscriptionInsurancesView
 import unnamed.SubscriptionView2
-import unnamed.findSubscriptionModule
+import unnamed.subscriptionModule
 
 class SubscriptionInsurancesPresenter(
     scheduler: SchedulerProvider,
     private val pulsarConfig: AppConfiguration,
-    private val repository: SubscriptionRepository
-) : BasePresenter<SubscriptionView>(scheduler),
+    private val repository: EligibilityProvider
+) : BasePresenter<SubscriptionInsurancesView>(scheduler),
     SubscriptionView2 {
 
     /**
@@ -31,11 +32,11 @@ class SubscriptionInsurancesPresenter(
 
     override fun start() {
         super.start()
-        val bankId = pulsarConfig.getSessionInfo().bankId
-        val trackingId = pulsarConfig.getSessionInfo().trackingId
+        val bankId = pulsarConfig.session().bankId
+        val trackingId = pulsarConfig.session().trackingId
         // Missing bank or tracking ids are sent as empty strings.
         subscribe(
-            repository.fetchFeatures(
+            repository.isEligible(
                 bankId ?: "",
                 trackingId ?: ""
             ),
@@ -43,17 +44,17 @@ class SubscriptionInsurancesPresenter(
                 // The emitted value is only a success flag; items are read from the module
                 // configuration, keep the activeFeatures order and drop non-insurance flags.
                 if (it) {
-                    view.showItems(getFeatures().activeFeatures.mapNotNull { feature -> SubscriptionInsurancesModel.fromFeature(feature) })
+                    view.showItems(getFeatures().getActiveFeatures<SubscriptionFlag>().mapNotNull { feature -> SubscriptionInsurancesModel.fromFeature(feature) })
                 } else {
                     view.showRetry()
                 }
             },
-            { view.displayError(it) }
+            { view.show(it) }
         )
     }
 
     fun getFeatures(): ModuleConfiguration {
-        return findSubscriptionModule(pulsarConfig)
+        return pulsarConfig.subscriptionModule
     }
 
     /**
