@@ -4,10 +4,10 @@ class DetailPresenter(
         scheduler: SchedulerProvider,
         private val pulsarConfig: AppConfiguration,
         private val headerVisible : Boolean
-) : BasePresenter<DetailView>(scheduler), DetailScreen {
+) : BasePresenter<CreditsView>(scheduler), DetailScreen {
 
     override fun showDetails(model: SubscriptionCreditItemEntry) {
-        view.openCreditDetail(model.navigationKey)
+        view.navigate(model.navigationKey)
     }
 
     /**
@@ -15,16 +15,16 @@ class DetailPresenter(
      * dropped.
      */
     override fun onBack() {
-        val promotions = mutableListOf<Any>()
+        val promotions = mutableListOf<SubscriptionCreditEntry>()
         if (headerVisible) promotions.add(SubscriptionCreditHeaderEntry(SubscriptionCreditResources.header))
-        promotions.addAll(items.activeFeatures.mapNotNull { CreditEntryMapper.toEntry(it) })
-        view.showEntries(promotions)
+        promotions.addAll(items.getActiveFeatures<Titled>().mapNotNull { CreditEntryMapper.toEntry(it) })
+        view.showItems(promotions)
     }
 
     /**
      * Looked up from pulsarConfig on every access, never cached.
      */
     val items: ModuleConfiguration
-        get() = SubscriptionConfig.findSubscriptionModule(pulsarConfig)
+        get() = pulsarConfig.subscriptionModule
 
 }

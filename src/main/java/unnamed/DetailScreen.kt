@@ -1,6 +1,6 @@
 package unnamed
 
-interface DetailScreen : ViewPresenter<DetailScreenPresenter> {
+interface DetailScreen : ViewPresenter<CreditsView> {
 
     fun showDetails(item: SubscriptionCreditItemEntry)
 

@@ -53,7 +53,7 @@ class CreditsFragment : MvpFragment<CreditsView, DetailScreen>(R.layout.subscrip
         adapter.replaceAll(items.map { item ->
             when (item) {
                 is SubscriptionCreditHeaderEntry -> SubscriptionCreditHeaderItem(item)
-                is SubscriptionCreditItemEntry -> ActionItemHolder(item, presenter::onItemClick)
+                is SubscriptionCreditItemEntry -> ActionItemHolder(item, presenter::showDetails)
             }
         })
     }

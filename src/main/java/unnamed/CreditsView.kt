@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The subscription credits list (CreditsFragment): its rows, and the simulator a row opens.
+ */
+interface CreditsView : PresenterHolder<DetailScreen> {
+    fun showItems(items: List<SubscriptionCreditEntry>)
+
+    fun navigate(navigationKey: NavigationKey)
+}
