@@ -11,10 +11,10 @@ internal class DetailItem(
             itemView
         ).apply {
             // Title and subtitle are read from the model and applied again on every bind.
-            bindTitles(
+            ItemBinder.bind(
                 binding = this,
-                titleId = model.title,
-                subtitleId = model.subtitle
+                title = model.title,
+                description = model.subtitle
             )
         }
     }

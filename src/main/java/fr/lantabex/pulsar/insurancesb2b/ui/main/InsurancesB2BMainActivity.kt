@@ -72,7 +72,7 @@ class InsurancesB2BMainActivity : MviActivity() {
             })
         }
     }
-    override fun observeViewState(savedInstanceState: Bundle?) {
+    override fun observeViewModel(savedInstanceState: Bundle?) {
         // A state other than these two falls through without changing the screen.
         observeStates(viewModel) { state ->
             when (state) {
