@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.appcommon.ui.onboarding.coachnotifications.steps.Tabbe
  * Each step builds a new fragment on every createFragment call. Being sealed, a when over the
  * steps is exhaustive without an else.
  */
-sealed class CoachNotificationStep : BaseStep() {
+sealed class CoachNotificationStep : FragmentProvider() {
     object CoachStepOne : CoachNotificationStep() {
         override fun createFragment(): Fragment = TabbedCoachStepFragment()
     }

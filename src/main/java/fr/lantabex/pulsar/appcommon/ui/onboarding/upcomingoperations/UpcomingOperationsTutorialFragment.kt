@@ -29,7 +29,6 @@ import unnamed.TutorialContentBinding
 import unnamed.UpcomingTransactionsTutorial
 import unnamed.fadeIn
 import unnamed.fadeOut
-import unnamed.finish
 import unnamed.getStatusBarHeight
 import unnamed.scope
 import unnamed.selectTab

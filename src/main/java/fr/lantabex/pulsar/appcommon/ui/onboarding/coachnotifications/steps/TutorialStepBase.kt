@@ -13,7 +13,6 @@ import unnamed.R
 import unnamed.RectangularFocus
 import unnamed.fadeOut
 import unnamed.getStatusBarHeight
-import unnamed.skip
 import unnamed.viewBinding
 
 /**
@@ -92,9 +91,9 @@ abstract class TutorialStepBase(layoutId: Int) : BaseFragment(layoutId) {
         animator = null
     }
 
-    protected fun dismiss() {
+    override fun dismiss() {
         cancelAnimation()
-        controller.skip()
+        controller.finish()
     }
 
     abstract val overlay: TutorialOverlay
