@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.sdk.ui.promotionalinterstitial.TutorialOverlay
 import unnamed.CoachExtraBinding
 import unnamed.DetailItem
-import unnamed.DetailViewItem
 import unnamed.ExtraMenuFeature
+import unnamed.ExtraMenuFeatureProvider
+import unnamed.ExtraMenuItem
 import unnamed.ItemAdapter
 import unnamed.R
 import unnamed.addDecoration
-import unnamed.extraMenuFeatures
+import unnamed.hasFeature
 import unnamed.fadeIn
 
 class AccountsTutorialStep : TutorialStepBase(R.layout.coach_notifications_accounts_tutorial_fragment) {
@@ -85,16 +86,16 @@ class AccountsTutorialStep : TutorialStepBase(R.layout.coach_notifications_accou
         addDecoration()
     }
 
-    private fun buildItems(): ItemAdapter<DetailItem> {
-        items = extraMenuFeatures(appConfiguration).features.filter { it.isEnabled }
+    private fun buildItems(): ItemAdapter<ExtraMenuItem> {
+        items = ExtraMenuFeatureProvider.of(stepUpFlow).features().filter { stepUpFlow.hasFeature(it) }
         return ItemAdapter(
             items.map { item ->
-                DetailViewItem(
-                    DetailItem(
+                DetailItem(
+                    ExtraMenuItem(
                         title = getString(item.titleResource),
                         subtitle = getString(item.subtitleResource),
-                        leftRes = item.pictoRes,
-                        detailListId = item.navigationKey,
+                        picto = item.picto,
+                        navigationKey = item.navigationKey,
                     )
                 )
             }
@@ -120,7 +121,7 @@ class AccountsTutorialStep : TutorialStepBase(R.layout.coach_notifications_accou
     private inner class DismissClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             cancelAnimation()
-            controller.dismiss()
+            controller.finish()
         }
     }
 }

@@ -86,7 +86,7 @@ class NotificationsCoachStepFragment : TutorialStepBase(R.layout.fragment_tutori
                 val notificationView = children.elementAt(
                     items.indexOfFirst { it.section == HomeSection.NOTIFICATIONS }
                 )
-                highlight(notificationView)
+                highlightView(notificationView)
                 // The arrow ends up one row height above the row, shifted by the list's y. With
                 // list y 200, row y 120 and height 80, the arrow y is 240.
                 positionArrow(notificationView, y - notificationView.height)

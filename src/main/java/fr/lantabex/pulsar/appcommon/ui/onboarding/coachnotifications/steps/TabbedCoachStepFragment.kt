@@ -60,7 +60,7 @@ class TabbedCoachStepFragment : TutorialStepBase(R.layout.fragment_tutorial_step
         setupTabs()
         // Met en avant l'entrée de la barre de navigation une fois l'écran affiché
         Handler(Looper.getMainLooper()).postDelayed({
-            highlight(bottomNav.findViewById<View>(R.id.nav_extra))
+            highlightView(bottomNav.findViewById<View>(R.id.nav_extra))
             bottomNav.findViewById<View>(R.id.nav_extra).setOnClickListener {
                 // The animation is cancelled before the controller finishes, so it does not
                 // outlive the step.
