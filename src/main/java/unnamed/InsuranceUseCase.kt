@@ -20,15 +20,15 @@ class InsuranceUseCase(
      * Returns the repository's agencyCode.
      */
     fun fetchInsuranceId(): Single<String> {
-        return repository.agencyCode
+        return repository.getAgencyCode()
     }
 
     fun clearCache() {
-        repository.emptyCache()
+        repository.openInsuranceFlows()
     }
 
     fun fetchInsurances(): Single<List<InsuranceEntity>> {
-        return repository.insuranceContracts
+        return repository.getInsuranceContracts()
     }
 
     /**

@@ -20,7 +20,7 @@ fun Activity.startInsurances(
     launcher: ActivityResultLauncher<Intent>,
     isModalBoolean: Boolean = false,
 ) {
-    configuration.navigateForResult(
+    configuration.navigateToForResult(
         this,
         navigationKey,
         launcher,

@@ -17,10 +17,10 @@ private val urlKeys: List<InsurancesUrlKey> = listOf(
 
 val insurancesSdk = ModuleConfiguration(
     name = "insurances-sdk",
-    nameHeader = StringResources.of(InsurancesStrings.moduleName),
-    featureFlags = featureFlags,
-    activityClasses = activityClasses,
-    urlKeys = urlKeys
+    title = StringResources.of(InsurancesStrings.moduleName),
+    featureMap = featureFlags,
+    navigation = activityClasses,
+    technicalParams = urlKeys
 )
 
 /**

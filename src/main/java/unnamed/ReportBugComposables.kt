@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.compose.ui.ThemedContainer
 object ReportBugComposables {
 
     val issueDescriptionLambda1: @Composable () -> Unit = {
-        Stepper(stepCount = 3, currentStep = 2)
+        Stepper(stepCount = 3, stepInProgress = 2)
     }
 
     /**

@@ -8,6 +8,6 @@ import fr.lantabex.pulsar.compose.ui.ThemedContainer
 object ReportBugIssueComposables {
 
     fun content(): @Composable () -> Unit = {
-        ThemedContainer(content = { Stepper(stepCount = 3, currentStep = 1) })
+        ThemedContainer(content = { Stepper(stepCount = 3, stepInProgress = 1) })
     }
 }

@@ -8,6 +8,6 @@ import fr.lantabex.pulsar.compose.ui.ThemedContainer
 object ReportBugSendComposables {
 
     val content: @Composable () -> Unit = {
-        ThemedContainer(content = { Stepper(stepCount = 3, currentStep = 3) })
+        ThemedContainer(content = { Stepper(stepCount = 3, stepInProgress = 3) })
     }
 }

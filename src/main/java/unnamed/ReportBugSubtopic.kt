@@ -8,7 +8,7 @@ package unnamed
 data class ReportBugSubtopic(
     val key: String,
     val title: String,
-    val label: String?,
+    val label: String,
     val description: String? = null,
     val deeplink: String? = null,
     val sortKey: Int? = null
@@ -19,7 +19,7 @@ data class ReportBugSubtopic(
     constructor(key: String, node: ConfigNode) : this(
         key = key,
         title = node.getAttribute(TITLE) ?: node.getAttribute(LABEL).orEmpty(),
-        label = node.getAttribute(LABEL),
+        label = node.getAttribute(LABEL).orEmpty(),
         description = node.getAttribute(DESCRIPTION),
         deeplink = node.getAttribute(DEEPLINK),
         sortKey = node.getAttribute(ORDER)?.toIntOrNull()

@@ -8,11 +8,11 @@ class SubscriptionItem(
     private val clickListener: (SubscriptionInsurancesModel) -> Unit
 ) : BaseItem<SubscriptionInsurancesModel>(model, R.layout.rcl_item_more) {
 
-    override fun EasyAdapter.ViewHolder.bindViewHolder() {
+    override fun ItemViewHolder.bind() {
         val binding = RclItemMoreBinding.bind(itemView)
         // The label is a string resource id on the model, resolved against the holder's context on
         // every bind; clicks pass back the bound model.
-        val label = context.getString(model.label)
+        val label = itemContext.getString(model.label)
         // Click listener registered through the AppDynamics instrumentation hook
         com.appdynamics.eumagent.runtime.b.C(
             bindItemWithText(binding, label, model.picto),

@@ -10,7 +10,7 @@ import unnamed.InsuranceDetailsEffect
 import unnamed.InsuranceDetailsState
 import unnamed.InsuranceStrings
 import unnamed.InsurancesFeature
-import unnamed.InsurancesSdkParam
+import unnamed.InsurancesUrlKey
 import unnamed.InsurancesUseCase
 import unnamed.LoadingState
 import unnamed.OpenUrlEffect
@@ -85,7 +85,7 @@ internal class InsurancesDetailViewModel(
     // The contact URL is resolved from configuration at click time.
     action {
       sendEffect(OpenUrlEffect(configuration.findInsurancesSdk().formatParam(
-        InsurancesSdkParam.SDK_INSURANCE_CONTACT_URL_KEY)))
+        InsurancesUrlKey.SDK_INSURANCE_CONTACT_URL_KEY)))
     }
   }
 }

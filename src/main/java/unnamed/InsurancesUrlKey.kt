@@ -1,6 +1,6 @@
 package unnamed
 
-enum class ParamKey3(
+enum class InsurancesUrlKey(
     private val paramKey: String?
 ) : TextProvider {
 
