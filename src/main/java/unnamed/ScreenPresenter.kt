@@ -1,7 +1,7 @@
 package unnamed
 
 internal class ScreenPresenter(scheduler: SchedulerProvider) :
-    BasePresenter<CardListView2>(scheduler), LoadingView8 {
+    BasePresenter<SignaturesHelpView>(scheduler), SignaturesHelpPresenter {
 
     /**
      * The refresh is passed straight to the view, and this presenter loads nothing itself.

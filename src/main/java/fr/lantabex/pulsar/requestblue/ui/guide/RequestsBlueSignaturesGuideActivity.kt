@@ -62,7 +62,7 @@ class RequestsBlueSignaturesGuideActivity : MvpActivity<DocumentViewContract, Sc
         setContentView(binding.root)
 
         // Init ActionBar
-        initActionBar(false)
+        initToolbar(false)
 
         // Init scroll tracking
         binding.dock.attachScrollElevation(binding.scrollView)

@@ -34,7 +34,7 @@ class RequestsBlueSignaturesHelpActivity : MvpActivity<SignaturesHelpView, Signa
         setContentView(binding.root)
 
         // Init ActionBar
-        initActionBar(false)
+        initToolbar(false)
 
         // Init scroll tracking
         binding.dock.attachScrollElevation(binding.scrollView)
