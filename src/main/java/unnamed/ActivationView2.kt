@@ -6,6 +6,6 @@ package unnamed
 interface ActivationView2 : PresenterHolder<RequestBlueView> {
     fun render(model: RequestsBlueMainModel)
     fun showLoading()
-    fun showError()
+    override fun showError()
     fun navigateNext()
 }

@@ -85,7 +85,7 @@ class AgencyOpenDaysItem(
          */
         fun fromBapi(agencyOpenDaysItemBapi: AgencyOpenDaysItemBapi): AgencyOpenDaysItem =
                 AgencyOpenDaysItem(
-                        day = Weekday.byCode(agencyOpenDaysItemBapi.dayType?.code ?: ""),
+                        day = Weekday.fromCode(agencyOpenDaysItemBapi.dayType?.code ?: ""),
                         dayOpeningCode = DayPeriod.fromCode(agencyOpenDaysItemBapi.dayOpeningCode?.code ?: ""),
                         openingTime = agencyOpenDaysItemBapi.openingTime ?: "",
                         closingTime = agencyOpenDaysItemBapi.closingTime ?: "",

@@ -10,8 +10,8 @@ class ClickableItemBinder(model: AbstractItemSpec, private val onItemClicked: (M
      */
     override fun ItemViewHolder.bind() {
         with(ImageTitleBinding.bind(itemView)) {
-            image.setImageResource(getModel().order)
-            title.setText(getModel().weight)
+            image.setImageResource(model.order)
+            title.setText(model.weight)
             root.setOnClickListener { handleClick(it) }
         }
     }
@@ -20,6 +20,6 @@ class ClickableItemBinder(model: AbstractItemSpec, private val onItemClicked: (M
      * The callback receives the model's template, not the clicked view.
      */
     private fun handleClick(view: View) {
-        onItemClicked(getModel().template)
+        onItemClicked(model.template)
     }
 }

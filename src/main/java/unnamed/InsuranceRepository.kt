@@ -27,7 +27,7 @@ class InsuranceRepository(
     fun openInsuranceFlows() {
         // Drops the cached non-life contracts and the cached simulations, so reads made after the
         // insurance flow opens go back to the services.
-        contractApiFacade.invalidateCache(ContractCacheKey.CONTRACT_INSURANCES_NO_LIFE)
+        contractApiFacade.invalidateCache(ContractFeature.CONTRACT_INSURANCES_NO_LIFE)
         wapiFacade.invalidateCache(WapiCacheKey.BLUE_INSURANCE_SIMULATION)
         wapiFacade.invalidateCache(NoCacheId)
     }
@@ -80,7 +80,7 @@ class InsuranceRepository(
      */
     fun postSimulation(bankId: String?, trackingId: String?): Single<List<SimulationEntity>> {
         // A null bankId or trackingId is passed to the client unchanged.
-        return wapiFacade.postSimulations(bankId, trackingId)
-                .x(InsuranceSimulationMapper.INSTANCE)
+        return wapiFacade.searchSimulations(bankId, trackingId)
+                .map(InsuranceSimulationMapper.INSTANCE)
     }
 }

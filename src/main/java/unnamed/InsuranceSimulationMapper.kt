@@ -17,7 +17,7 @@ class InsuranceSimulationMapper : Function<List<InsuranceSimulationBlueWapi>, Li
         return simulations.map { simulation ->
             val formattedDateCreation = simulation.dateCreation?.let {
                 it.parseDateTime(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-                    ?.let { creationDateFormatted -> formatDayMonthDashes(creationDateFormatted) } }
+                    ?.let { creationDateFormatted -> creationDateFormatted.formatDayMonthDashes() } }
             // The flag needs the set code to equal the first INSURANCE typology code and the
             // product code to differ from DAILY's.
             SimulationEntity(

@@ -25,4 +25,4 @@ val loyaltyBlueConfig = ModuleConfiguration(
  * first throws NoSuchElementException when no configuration named loyaltyblue is registered.
  */
 fun AppConfiguration.findLoyaltyBlueConfig(): ModuleConfiguration =
-    getModuleConfigurations().first { it.name == "loyaltyblue" }
+    moduleConfigurations.first { it.name == "loyaltyblue" }

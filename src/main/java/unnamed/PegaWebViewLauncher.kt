@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import fr.lantabex.pulsar.insurancesblue.ui.webview.PegaWebViewActivity
 
 /**
@@ -24,7 +25,7 @@ object PegaWebViewLauncher {
         contextId: String,
         partnerOperation: String,
         agencyCode: String,
-        launcher: ResultLauncher<Intent>
+        launcher: ActivityResultLauncher<Intent>
     ) {
         // The extras use literal keys, so the receiving activity must read exactly these strings.
         val intent = Intent(activity, PegaWebViewActivity::class.java).apply {

@@ -9,5 +9,5 @@ enum class RemoteParamKey(
     /**
      * Returns the raw parameter key as this source's text.
      */
-    override fun text(): String? = paramKey
+    override fun getText(): String? = paramKey
 }

@@ -4,4 +4,4 @@ package unnamed
  * Being sealed, its subclasses must be declared in this module and package, so a when over it can
  * be exhaustive.
  */
-sealed class SealedModel : BaseModel()
+sealed class SealedModel : FragmentProvider()

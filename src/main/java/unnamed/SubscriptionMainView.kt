@@ -18,5 +18,5 @@ interface SubscriptionMainView : PresenterHolder<SubscriptionPresenter> {
 
     fun showEmptyState()
 
-    fun showError();
+    override fun showError();
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appcommon.R
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.ui.promotionalinterstitial.TutorialOverlay
-import unnamed.ClickableItemBinder
+import unnamed.HomeSectionItem
 import unnamed.HomeSection
 import unnamed.ItemAdapter
 import unnamed.NotificationsCoachBinding
@@ -28,7 +28,7 @@ class NotificationsCoachStepFragment : TutorialStepBase(R.layout.fragment_tutori
     /**
      * Empty until buildItems runs. The delayed highlight reads it to find the notifications row.
      */
-    private var items: List<ClickableItemBinder> = emptyList()
+    private var items: List<HomeSectionItem> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +46,7 @@ class NotificationsCoachStepFragment : TutorialStepBase(R.layout.fragment_tutori
         }
     }
 
-    private fun buildItems(): List<ClickableItemBinder> {
+    private fun buildItems(): List<HomeSectionItem> {
         // Builds one row per HomeSection, in declaration order. Only the notifications row
         // completes the step. The other rows do nothing when tapped.
         return HomeSection.values().map {
@@ -56,7 +56,7 @@ class NotificationsCoachStepFragment : TutorialStepBase(R.layout.fragment_tutori
                 {}
             }
 
-            ClickableItemBinder(it, action)
+            HomeSectionItem(it, action)
         }.also {
             items = it
         }
