@@ -20,7 +20,7 @@ class CategoryPagerAdapter(
             // The credits fragment is told whether it is the only page.
             ProductType.CREDITS -> CreditsFragment.newInstance(categories.size == 1)
             ProductType.INSURANCES -> SubscriptionInsurancesFragment.newInstance()
-            ProductType.SAVINGS -> BaseFragment()
+            ProductType.SAVINGS -> Fragment()
         }
     }
 

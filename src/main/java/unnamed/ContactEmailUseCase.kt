@@ -14,7 +14,7 @@ class ContactEmailUseCase(
             contactBlueRepository
                 .getPersonEmail(it)
         }.doOnError {
-            contactBlueRepository.invalidateCache()
+            contactBlueRepository.clearPersonCache()
         }
 
     fun sendEmail(email: String, emailObject: String, message: String): Completable =

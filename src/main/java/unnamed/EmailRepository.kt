@@ -14,7 +14,7 @@ class EmailRepository(
 ) {
     fun getPersonEmail(user: UserInfo): Single<String> {
         // Emits an empty string rather than an error when the person has no email.
-        return personApi.getPerson(user.formatId())
+        return personApi.fetchPersonV3(user.formatId())
             .map(PersonEmailMapper)
     }
 
@@ -40,6 +40,6 @@ class EmailRepository(
 
     fun clearPersonCache() {
 
-        personApi.invalidateApiCache2()
+        personApi.invalidateApiCache()
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
 
 /**
  * Both functions build the same Qualifier from the given name.
  */
-fun createName(name: String) = Qualifier(name)
-fun createNameAlias(name: String) = Qualifier(name)
+fun createName(name: String) = named(name)
+fun createNameAlias(name: String) = named(name)
