@@ -56,7 +56,7 @@ internal class MyRequestsRedirectionViewModel(
             // The filtered list is stored even when it is empty.
             myRequestsUseCase.setSignMonitorProposals(proposalActions)
 
-            if (proposalActions.size.isZero) {
+            if (proposalActions.size.isZero()) {
                 goToSignatureTunnel()
             } else {
                 sendEffect(MultiSignatureRequest(myRequestId))
