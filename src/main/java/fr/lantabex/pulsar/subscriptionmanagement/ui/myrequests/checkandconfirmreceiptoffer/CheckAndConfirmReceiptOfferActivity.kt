@@ -18,7 +18,7 @@ import unnamed.GoToThankPage
 import unnamed.IllustrationIds
 import unnamed.ItemAdapter
 import unnamed.MessageOptions
-import unnamed.MyRequestsNavigator
+import unnamed.openConfirmReceiptThank
 import unnamed.OfferItemBinder
 import unnamed.OnDownloadSucceeded
 import unnamed.StringIds
@@ -138,7 +138,7 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
             when (it) {
                 is OnDownloadSucceeded -> openFile(this, it.file, "application/pdf")
                 is GoToThankPage       -> {
-                    MyRequestsNavigator.openConfirmReceiptThank(this, it.mentionTwoText)
+                    openConfirmReceiptThank(it.mentionTwoText)
                     // Finishing removes this screen, so going back from the thank page does not
                     // return here.
                     finish()

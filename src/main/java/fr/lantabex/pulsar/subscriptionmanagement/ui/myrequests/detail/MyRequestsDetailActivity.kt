@@ -15,7 +15,7 @@ import unnamed.ItemAdapter
 import unnamed.MyRequestsDetailBinding
 import unnamed.MyRequestsDetailPresenter
 import unnamed.MyRequestsDetailView
-import unnamed.MyRequestsNavigator
+import unnamed.openRedirection
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.PassThroughIntentContract
@@ -103,7 +103,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
     }
 
     override fun openMyRequest(myRequestId: String) {
-        MyRequestsNavigator.openRedirection(this, myRequestId)
+        openRedirection(myRequestId)
     }
 
     override fun openWebView(url: String) {
