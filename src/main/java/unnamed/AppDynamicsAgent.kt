@@ -14,7 +14,7 @@ internal class AppDynamicsAgent(private val context: Context) {
          * The crash collection is ignored; every crash callback resets the session.
          */
         private fun resetSessionOnCrash(
-            resetSession: () -> UnitResult,
+            resetSession: () -> Unit,
             crash: Collection<*>
         ) {
             resetSession()
@@ -55,7 +55,7 @@ internal class AppDynamicsAgent(private val context: Context) {
         collectorUrl: String,
         excludeUrlPattern: Set<String>,
         isDataEnabled: () -> Boolean,
-        resetSession: () -> UnitResult
+        resetSession: () -> Unit
     ) {
         // Excluded patterns go to the agent and are also rechecked in the request callback.
         val builder = AgentConfiguration.builder()

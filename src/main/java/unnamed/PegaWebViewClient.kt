@@ -120,7 +120,7 @@ class PegaWebViewClient(
     private fun downloadInsurancesPdf(url: String) =
             fileDownloader.downloadFile(url, "insurances/insurances.pdf", true)
                     .observeOn(scheduler.mainScheduler())
-                    .subscribeOn(scheduler.ui())
+                    .subscribeOn(scheduler.ioScheduler())
 
     private fun parseResult(url: String, parameterMessage: String, parameterDetail: String, parameterEmitter: String): String {
         // Splitting on & means the leading statutCommunicationAPI piece never matches a message,

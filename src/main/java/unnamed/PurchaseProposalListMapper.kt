@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 object PurchaseProposalListMapper : Function<HalResourceList<PurchaseProposalActionViewResponseBapi>, List<PurchaseProposalActionView>> {
     override fun apply(purchaseProposalActionViewList: HalResourceList<PurchaseProposalActionViewResponseBapi>) =
-            purchaseProposalActionViewList.getItems().map { PurchaseProposalActionView(it) }
+            purchaseProposalActionViewList.items.map { PurchaseProposalActionView(it) }
 }
