@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 
 class QuickBalanceTutorialFactory(userPrefs: FeatureDisplayStore, conf: AppConfiguration, accessibilityManager: AccessibilityChecker) : StepSequenceSource<SealedModel>(
         userPrefs, conf, accessibilityManager, 4, "QUICK_BALANCE_TUTORIAL",
-        UserAccessFeature.QUICK_BALANCE_TUTORIAL
+        UserAccessFeature2.QUICK_BALANCE_TUTORIAL
 ) {
 
     /**
