@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseMviActivity
 import unnamed.ActivityNotificationRedirectionBinding
-import unnamed.MyRequestsNavigation
-import unnamed.NavigateToHomeLoanRequest
-import unnamed.NavigateToRequestDetail
+import unnamed.GoToHomeLoanActivity
+import unnamed.GoToMyRequestsDetailActivity
 import unnamed.NavigateToSubscriptionManagement
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.R
+import unnamed.openHomeLoanDetail
+import unnamed.openMyRequestDetail
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -54,15 +55,15 @@ class NotificationRedirectionActivity : BaseMviActivity() {
 
         observeEffects(viewModel) { effect ->
             when (effect) {
-                is NavigateToHomeLoanRequest -> {
-                    MyRequestsNavigation.openHomeLoanRequest(this, myRequestId, effect.homeLoanFolderId, effect.timelineTitle)
+                is GoToHomeLoanActivity -> {
+                    openHomeLoanDetail(myRequestId, effect.homeLoanFolderId, effect.timelineTitle)
                     // Finishing removes this loader screen from the back stack, so Back does not
                     // return to it.
                     finish()
                 }
 
-                is NavigateToRequestDetail -> {
-                    MyRequestsNavigation.openRequestDetail(this, myRequestId)
+                is GoToMyRequestsDetailActivity -> {
+                    openMyRequestDetail(myRequestId)
                     finish()
                 }
 

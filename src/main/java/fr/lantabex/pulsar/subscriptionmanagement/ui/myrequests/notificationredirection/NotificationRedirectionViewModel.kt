@@ -5,8 +5,8 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.EmptyViewState
 import unnamed.ModelSource
 import unnamed.MyRequestDetailType
-import unnamed.NavigateToHomeLoanRequest
-import unnamed.NavigateToRequestDetail
+import unnamed.GoToHomeLoanActivity
+import unnamed.GoToMyRequestsDetailActivity
 import unnamed.NavigateToSubscriptionManagement
 
 class NotificationRedirectionViewModel(
@@ -28,13 +28,13 @@ class NotificationRedirectionViewModel(
                 myRequest != null -> {
                     if (myRequest.detailType == MyRequestDetailType.HOME_LOAN) {
                         // A missing folder detail gives an empty timeline title rather than null.
-                        NavigateToHomeLoanRequest(
+                        GoToHomeLoanActivity(
                             myRequestId = myRequestId,
                             timelineTitle = myRequest.homeLoanFoldersDetail?.title.orEmpty(),
                             homeLoanFolderId = myRequestsUseCase.getProductCode(myRequestId)
                         )
                     } else {
-                        NavigateToRequestDetail(myRequestId)
+                        GoToMyRequestsDetailActivity(myRequestId)
                     }
                 }
 
