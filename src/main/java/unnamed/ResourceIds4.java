@@ -147,4 +147,5 @@ public final class ResourceIds4 {
     public static final int resIdSmallZ0 = 2131953847;
     public static final int resIdSmallZ1 = 2131955878;
 
+    public static final int close = unnamed.R.string.close;
 }

@@ -60,7 +60,7 @@ fun ShowMoreScreen(
         ButtonDock {
             // The only action; it just runs the caller's callback.
             ButtonPrimary(
-                label = stringResource(id = ResourceIds4.close),
+                text = stringResource(id = ResourceIds4.close),
                 onClick = onClickCloseButton,
                 modifier = Modifier
                     .fillMaxWidth()
