@@ -24,7 +24,7 @@ import unnamed.startModalActivity
 
 class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), ContactMainView {
 
-    override val backEnabled = true
+    override val isBackEnabled = true
 
     /**
      * Resolved from the scope on first use, with synchronized initialization.
@@ -78,7 +78,7 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
     }
 
     override fun openSupportAndBlockingPro() {
-        getAppServices()
+        navigator
             .navigateTo(this, NavigationKey.CONTACT_SUPPORT_AND_BLOCKING_PRO)
     }
 
@@ -131,31 +131,31 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
         super.onResume()
         // Runs on every resume, not only the first, after the superclass has done its own resume
         // handling.
-        getPresenter().onResume()
+        presenter.onResume()
     }
 
-    override fun getPresenter(): MainViewModelState = viewModel
+    override val presenter: MainViewModelState get() = viewModel
 
     override val titleResId: Int? get() = layoutResId
 
     private fun setupAgencyClick() {
         binding.agency.setOnClickListener {
-            getPresenter().onAgencyClicked()
+            presenter.onAgencyClicked()
         }
     }
 
     override fun openMailbox() {
-        getAppServices()
+        navigator
             .navigateTo(this, NavigationKey.CONTACT_MAILBOX)
     }
 
     override fun openFaq() {
-        getAppServices()
+        navigator
             .navigateTo(this, NavigationKey.CONTACT_FREQUENTLY_ASKED_QUESTIONS)
     }
 
     override fun openAppointmentBooking() {
-        getAppServices()
+        navigator
             .navigateTo(this, NavigationKey.CONTACT_APPOINTMENT_BOOKING)
     }
 

@@ -1,0 +1,13 @@
+package unnamed
+
+import fr.lantabex.pulsar.contact.ui.main.ContactMainView
+
+/**
+ * Presenter of the contact home (ContactMainActivity): refreshed on every resume; a tap on the
+ * agency block opens the agency.
+ */
+interface MainViewModelState : ViewPresenter<ContactMainView> {
+    fun onResume()
+
+    fun onAgencyClicked()
+}
