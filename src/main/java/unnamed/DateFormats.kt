@@ -101,4 +101,8 @@ object DateFormats {
     val DAY_FULL_MONTH: DateTimeFormatter = dayMonthName
     val DAY_FULL_MONTH_WITH_HOUR: DateTimeFormatter = dayMonthNameTime
     val FULL_DATE_FULL_TIME: DateTimeFormatter = weekdayDateTime
+
+    /** A date as dd/MM/yyyy, or null when the value holds no full date. */
+    fun formatDate(date: java.time.temporal.TemporalAccessor): String? =
+        runCatching { dayMonthYearSlash.format(date) }.getOrNull()
 }

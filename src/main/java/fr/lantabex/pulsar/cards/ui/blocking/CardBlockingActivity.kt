@@ -231,7 +231,7 @@ class CardBlockingActivity :
 	/**
 	 * Goes back one step through the presenter, which rewinds the router.
 	 */
-	override fun onRetry() {
+	override fun navigateBack() {
 		presenter.showSuccess()
 	}
 

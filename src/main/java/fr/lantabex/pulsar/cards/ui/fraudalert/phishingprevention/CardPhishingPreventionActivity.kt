@@ -36,7 +36,7 @@ class CardPhishingPreventionActivity : MvpActivity<PhishingPreventionView, Phish
     }
 
     override fun showLoading() {
-        CardNavigator.navigateNext(this)
+        CardNavigator.openManageInvalidate(this)
     }
 
     /**

@@ -71,7 +71,7 @@ class BalanceThresholdsPresenter(
     ) {
         // A failure here is replaced by a default Increase. A failure in the other two sources
         // fails the whole zip and goes to the error branch.
-        thresholdsUseCase.fetchIncrease(cardId, everSeenPopUps = true)
+        thresholdsUseCase.fetchIncrease(cardId, invalidate = true)
             .onErrorReturn { Increase() }
     } else {
         Single.just(Increase())
@@ -83,10 +83,10 @@ class BalanceThresholdsPresenter(
     private fun loadLimitSettings(): Single<LimitSettings> = if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
         )
     ) {
-        thresholdsUseCase.fetchLimitSettings(cardId, everSeenPopUps = true)
+        thresholdsUseCase.fetchLimitSettings(cardId, invalidate = true)
     } else {
         // Used when the increase feature is off.
-        thresholdsUseCase.fetchCardLimits(cardId, everSeenPopUps = true)
+        thresholdsUseCase.fetchCardLimits(cardId, invalidate = true)
     }
 
     /**

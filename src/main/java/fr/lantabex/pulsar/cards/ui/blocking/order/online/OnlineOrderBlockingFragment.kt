@@ -64,7 +64,7 @@ class OnlineOrderBlockingFragment :
      */
     override fun refresh() {
         activity?.let {
-            CardNavigator.navigate(it)
+            CardNavigator.openManageInvalidate(it)
         }
     }
 
