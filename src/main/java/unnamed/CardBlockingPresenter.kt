@@ -22,7 +22,7 @@ class CardBlockingPresenter(scheduler: SchedulerProvider,
      */
     override fun onContestClicked() {
         view.showTitle(buildUrl(formatParam(findCardsModule(configuration), CardFeature.CARD_FRAUD_DECLARATION),
-            manageUseCase.getCard().id, configuration.getBank().bankCode
+            manageUseCase.getCard().id, configuration.bank.bankCode
         ))
         
         blockingUseCase.finish()

@@ -16,4 +16,7 @@ interface CardFaqView : PresenterHolder<FaqPresenter> {
     fun onBackClicked()
 
     fun closeScreen()
+
+    /** The request failed with [error]. */
+    fun showError(error: Throwable)
 }

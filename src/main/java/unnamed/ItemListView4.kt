@@ -6,4 +6,7 @@ interface ItemListView4 : PresenterHolder<ThresholdsSelectionContract> {
       */
      fun updateItems(items: List<ThresholdsModel>, reset: Boolean, hasNext: Boolean)
      fun appendItems(items: ArrayList<ThresholdsModel>, hasNext: Boolean)
+
+    /** Loading the permanent profile failed with [throwable]. */
+    fun showError(throwable: Throwable)
 }

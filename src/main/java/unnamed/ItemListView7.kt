@@ -10,4 +10,7 @@ interface ItemListView7 : PresenterHolder<TutorialCloseView> {
      * @param items
      */
     fun setItems(items: List<ThresholdsDetailsModel>)
+
+    /** The loading of the thresholds failed with [error]. */
+    fun showError(error: Throwable)
 }

@@ -8,4 +8,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
 interface ModificationLimitView : PresenterHolder<PaymentSettingsView> {
 
     fun showModificationLimits(limitProfile: ModificationLimitProfile)
+
+    /** No new permanent profile came with the modification event. */
+    fun showGenericError()
 }

@@ -7,6 +7,11 @@ public final class ResourceIds {
 	public static final int Card_Balance_Action_Pilote_Limite_Header_Subtitle = unnamed.R.string.Card_Balance_Action_Pilote_Limite_Header_Subtitle;
 	public static final int Card_Balance_Action_Pilote_Limite_Null21_Header_Title = unnamed.R.string.Card_Balance_Action_Pilote_Limite_Null21_Header_Title;
 	public static final int toPlafonds_big = unnamed.R.string.toPlafonds_big;
+	public static final int thresholds_payments_header = unnamed.R.string.thresholds_payments_header;
+	public static final int thresholds_withdrawals_header = unnamed.R.string.thresholds_withdrawals_header;
+	public static final int thresholds_usage_header = unnamed.R.string.thresholds_usage_header;
+	public static final int thresholds_usage_unavailable = unnamed.R.string.thresholds_usage_unavailable;
+	public static final int thresholds_default_title = unnamed.R.string.thresholds_default_title;
 	public static final int doubt_removal_description_start = unnamed.R.string.doubt_removal_description_start;
 	public static final int doubt_removal_description_end = unnamed.R.string.doubt_removal_description_end;
 	public static final int doubt_removal_action = unnamed.R.string.doubt_removal_action;

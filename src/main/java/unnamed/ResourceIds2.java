@@ -102,6 +102,7 @@ public final class ResourceIds2 {
     public static final int fraud_signal_error_description = unnamed.R.string.fraud_signal_error_description;
     public static final int fraud_signal_error_title = unnamed.R.string.fraud_signal_error_title;
     public static final int fraud_signal_keep_card_bullet = unnamed.R.string.fraud_signal_keep_card_bullet;
+    public static final int fraud_signal_keep_card_call_info = unnamed.R.string.fraud_signal_keep_card_call_info;
     public static final int fraud_signal_list1 = unnamed.R.string.fraud_signal_list1;
     public static final int fraud_signal_list2 = unnamed.R.string.fraud_signal_list2;
     public static final int fraud_signal_list_bold1 = unnamed.R.string.fraud_signal_list_bold1;
@@ -143,4 +144,7 @@ public final class ResourceIds2 {
     public static final int thirdPartyBenefitsLabel = unnamed.R.string.thirdPartyBenefitsLabel;
     public static final int thirdPartyThresholdsLabel = unnamed.R.string.thirdPartyThresholdsLabel;
     public static final int cardLoadingError = unnamed.R.string.card_loading_error;
+    public static final int visa_benefits_contact_advisor = unnamed.R.string.visa_benefits_contact_advisor;
+    public static final int visa_benefits_partner_offers = unnamed.R.string.visa_benefits_partner_offers;
+    public static final int visa_benefits_upgrade_card = unnamed.R.string.visa_benefits_upgrade_card;
 }

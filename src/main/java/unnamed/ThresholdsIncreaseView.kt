@@ -16,4 +16,7 @@ interface ThresholdsIncreaseView : PresenterHolder<ThresholdsIncreasePresenterCo
     fun showDetails(entries: ArrayList<ThresholdsModel>, isCompanionCard: Boolean)
 
     fun finishWithSuccess()
+
+    /** The request failed with [error]. */
+    fun showError(error: Throwable)
 }

@@ -15,7 +15,7 @@ interface ThresholdsView2 : PresenterHolder<ThresholdsPresenter> {
 
     fun showError(message: Message)
 
-    fun showEmpty()
+    override fun showEmpty()
 
     fun updateProgress(progressState: ThresholdsProgressState)
 

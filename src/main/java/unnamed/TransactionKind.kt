@@ -26,6 +26,9 @@ enum class TransactionKind(val code: String, @StringRes val title: Int, val isWi
 
         fun getTitleByCode(type: String) = (values().find { it.code == type } ?: UNKNOWN).title
 
+        /** The title of the kind with this code, or null when no kind has it. */
+        fun titleResOf(type: String): Int? = values().find { it.code == type }?.title
+
         fun isWithdrawalCode(code: String) = (values().find { it.code == code } ?: UNKNOWN).isWithdrawal
     }
 }

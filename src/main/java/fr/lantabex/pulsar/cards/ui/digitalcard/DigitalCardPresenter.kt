@@ -17,7 +17,7 @@ import java.time.LocalDate
  * Loads the digital card's online payment details for the selected card and passes them to the
  * confirmation view.
  */
-class DigitalCardPresenter(
+class DigitalCardPresenter internal constructor(
     scheduler: SchedulerProvider,
     private val useCase: SecretCodeDecoder,
     private val configuration: AppConfiguration,

@@ -70,4 +70,6 @@ internal class CardFaqActivity : MvpActivity<CardFaqView, FaqPresenter>(), CardF
     override fun onBackClicked() = presenter.navigateBack()
 
     override fun closeScreen() = finish()
+
+    override fun showError(error: Throwable) = show(error)
 }

@@ -15,7 +15,7 @@ import unnamed.CardService
 import unnamed.FraudAlertManager
 import unnamed.ImageLoader
 import unnamed.SchedulerProvider
-import unnamed.SecurPassRepository
+import unnamed.SecurPassStatusRepository
 import unnamed.TagCategory
 import unnamed.findCardsModule
 import unnamed.formatParam
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single
 
 class DoubtRemovalPresenter(scheduler: SchedulerProvider,
                             private val cardRepository: CardService,
-                            private val securPassRepository: SecurPassRepository,
+                            private val securPassRepository: SecurPassStatusRepository,
                             private val imageLoader: ImageLoader,
                             private val configuration: AppConfiguration,
                             private val fraudAlertRepository: CardApi,
@@ -73,7 +73,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
     private fun loadCardWithEnrolment(cardId: String) {
         Single.zip(cardRepository.getCard(cardId),
                 // A failed enrolment lookup is mapped to onError so the card still loads
-                securPassRepository.fullStatus.A { SecurPassEnrolmentStatus.onError },
+                securPassRepository.fullStatus.onErrorReturn { SecurPassEnrolmentStatus.onError },
                 ::Pair)
                 .subscribeSingle(
                         {
@@ -116,7 +116,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
         if(isFraudAlert) {
             // Success and failure both show the card, so a failed fraud-center init never blocks
             // the screen.
-            useCase.initFraudCenter(configuration.getBank().bankCode).subscribeCompletable(
+            useCase.initFraudCenter(configuration.bank.bankCode).subscribeCompletable(
                     {
                         showFraudAlertCard(cardEntity)
                     },
@@ -146,7 +146,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
 
     override fun start() {
         if (!isFraudAlert) {
-            useCase.initFraudCenter(configuration.getBank().bankCode).subscribeCompletable(
+            useCase.initFraudCenter(configuration.bank.bankCode).subscribeCompletable(
                     {
                         view.close()
                         if (isDoubtRemovalAvailable()) {

@@ -14,7 +14,7 @@ import unnamed.MessageOptions
 import unnamed.ModuleConfiguration
 import unnamed.ResourceIds2
 import unnamed.SamsungCardEnrollment
-import unnamed.SecurPassRepository
+import unnamed.SecurPassStatusRepository
 import unnamed.TagCategory
 import unnamed.AnalyticsTagger
 import unnamed.findCardsModule
@@ -32,7 +32,7 @@ internal class SamsungVerificationPresenter(
     private val enrolmentUseCase: SamsungCardEnrollment,
     private val imageLoader: ImageLoader,
     private val pulsarConfig: AppConfiguration,
-    private val securPassRepository: SecurPassRepository,
+    private val securPassRepository: SecurPassStatusRepository,
     private val tagManager: AnalyticsTagger,
     private val sessionManager: LoginUseCase2
 ) : BasePresenter<CardDetailView>(scheduler), AuthenticationView2 {

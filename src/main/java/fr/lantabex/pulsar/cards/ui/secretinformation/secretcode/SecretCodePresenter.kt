@@ -8,7 +8,7 @@ import unnamed.SecretCodeDecoder
 import unnamed.SecretCodePresenterContract
 import unnamed.SecurPassStatusRepository
 
-class SecretCodePresenter(
+class SecretCodePresenter internal constructor(
     scheduler: SchedulerProvider,
     private val useCase: SecretCodeDecoder,
     private val securPassRepository: SecurPassStatusRepository,

@@ -49,4 +49,6 @@ class ThresholdsDetailsActivity : MvpActivity<ItemListView7, TutorialCloseView>(
             }
         binding.recyclerView.adapter = adapter
     }
+
+    override fun showError(error: Throwable) = show(error)
 }

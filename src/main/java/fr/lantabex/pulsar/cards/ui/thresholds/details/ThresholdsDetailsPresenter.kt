@@ -132,7 +132,7 @@ class ThresholdsDetailsPresenter(
     }
 
     override fun onClose() {
-        getLimitSettings(cardId).observeAsyncAdd(
+        getLimitSettings(cardId).execute(
             { limits ->
                 val hasNoLimitUsage = limits.limits.none { it.usage != null }
                 // hasNoLimitUsage is also true when the limit list is empty.

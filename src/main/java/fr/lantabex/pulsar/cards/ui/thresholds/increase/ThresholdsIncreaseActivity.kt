@@ -201,4 +201,6 @@ class ThresholdsIncreaseActivity :
     private fun updateNewLimitProfile(item: ThresholdsModel) {
         presenter.updateNewLimitProfile(item)
     }
+
+    override fun showError(error: Throwable) = show(error)
 }

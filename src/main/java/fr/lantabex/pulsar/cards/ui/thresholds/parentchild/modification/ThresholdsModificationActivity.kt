@@ -104,4 +104,6 @@ internal class ThresholdsModificationActivity :
             super.onOptionsItemSelected(item)
         }
     }
+
+    override fun showGenericError() = showError()
 }

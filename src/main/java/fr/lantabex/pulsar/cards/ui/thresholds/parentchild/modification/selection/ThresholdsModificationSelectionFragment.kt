@@ -166,4 +166,6 @@ class ThresholdsModificationSelectionFragment :
             )
         }
     }
+
+    override fun showError(throwable: Throwable) = show(throwable)
 }
