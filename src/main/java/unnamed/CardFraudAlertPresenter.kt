@@ -9,7 +9,7 @@ class CardFraudAlertPresenter(
 
     override fun onContentReady() {
         // Alerts are read when content is ready; an empty list is still passed to the view.
-        val operationItems = cardFraudAlertUseCase.unresolvedAlerts
+        val operationItems = cardFraudAlertUseCase.getUnresolvedAlerts()
             .map { fraudAlert ->
                 FraudAlertOperationItem(fraudAlert.toUi())
             }

@@ -28,7 +28,7 @@ internal class CardOppositionPresenter(scheduler: SchedulerProvider,
             }
         }
         // Sent for every reason, after any summary is shown.
-        tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_recap", *arrayOf(Pairs.of("typeOpposition", type)))
+        tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_recap", *arrayOf("typeOpposition" to type))
     }
 
     override fun onPrevious() {

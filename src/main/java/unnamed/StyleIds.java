@@ -5,6 +5,7 @@ package unnamed;
  * change.
  */
 public final class StyleIds {
+    public static final int dialogTheme = unnamed.R.style.DialogFragmentTheme;
     public static final int toValidate = unnamed.R.style.StatusStyle_ToValidate;
     public static final int accepted = unnamed.R.style.StatusStyle_Accepted;
     public static final int rejected = unnamed.R.style.StatusStyle_Rejected;

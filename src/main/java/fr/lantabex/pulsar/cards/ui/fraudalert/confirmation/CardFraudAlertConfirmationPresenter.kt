@@ -18,12 +18,12 @@ internal class CardFraudAlertConfirmationPresenter(
      */
     override fun loadCard() {
         execute(
-            execution = cardFraudAlertUseCase.refresh(true),
+            completable = cardFraudAlertUseCase.loadFraudAlertCardInfo(true),
             onComplete = {
-                view.showCardDetails(cardFraudAlertUseCase.card?.toCardUi(), cardFraudAlertUseCase.operations.size)
+                view.showCardDetails(cardFraudAlertUseCase.cardInfo?.toCardUi(), cardFraudAlertUseCase.alerts.size)
             },
             onError = {
-                view.showCardDetails(null, cardFraudAlertUseCase.operations.size)
+                view.showCardDetails(null, cardFraudAlertUseCase.alerts.size)
             }
         )
     }

@@ -64,7 +64,7 @@ class VerificationFragment : MvpFragment<CardDetailView, AuthenticationView2>(R.
             // Shows at most the last 9 characters of the PAN; a shorter PAN is shown whole.
             bindTextField(card.pan.takeLast(9), cardItemPan)
             bindTextField(
-                text = card.expirationDate2.resolveToString(requireContext()),
+                text = card.getExpirationYearMessage().resolveToString(requireContext()),
                 textView = cardItemExpirationDate,
                 isValid = card.expirationDate.isNotEmpty()
             )
