@@ -35,4 +35,6 @@ interface ThresholdsView : PresenterHolder<ThresholdsParentChildOfferPresenter> 
         hasLimit: Boolean
     )
 
+    /** Loading the limits or the profile failed with [error]. */
+    fun showError(error: Throwable)
 }

@@ -136,4 +136,6 @@ class ThresholdsParentChildOfferActivity :
     override fun showLimit(resource: Int) {
         binding.toolbar.title = getString(resource)
     }
+
+    override fun showError(error: Throwable) = show(error)
 }

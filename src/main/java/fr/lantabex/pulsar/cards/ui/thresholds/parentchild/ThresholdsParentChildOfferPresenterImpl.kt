@@ -69,7 +69,7 @@ class ThresholdsParentChildOfferPresenterImpl(
                 loadLimitSettings(cardId),
                 loadPermanentProfile(cardId),
                 // the card refresh completes without a value, so it is turned into one to be zipped
-                manageUseCase.forceRefresh().R(true)
+                manageUseCase.loadCardsForList().toSingleDefault(true)
             ) { limitSettings, permanentProfile, _ -> limitSettings to permanentProfile }
         } else {
             Single.zip(
