@@ -45,6 +45,7 @@ object StringResources {
 
     fun fromPlurals(resId: Int, quantity: Int, vararg args: Any?): Message = FromQuantityResources(resId, quantity, args(args))
     fun plural(resId: Int, quantity: Int, vararg args: Any?): Message = fromPlurals(resId, quantity, *args)
+    fun getFormattedString(resId: Int, quantity: Int, vararg args: Any?): Message = fromPlurals(resId, quantity, *args)
 
     /** The holders one after the other, the separator between each two. */
     fun join(separator: CharSequence, vararg items: Message): Message = join(items.toList(), PureSequence(separator))

@@ -23,7 +23,7 @@ import unnamed.BasePresenter
 import unnamed.BalanceThresholdsContract
 import unnamed.CardFeature
 import unnamed.DateManager
-import unnamed.ContractType
+import unnamed.ContractType2
 import unnamed.DateFormats
 import unnamed.EligibilityStatus
 import unnamed.PluralResourceIds
@@ -156,7 +156,7 @@ class BalanceThresholdsPresenter(
      */
     private fun isParentChildProfile(activeProfileTypeCode: String): Boolean {
         return manageUseCase.isParentChildMajor()
-            && activeProfileTypeCode == ContractType.PARENT_CHILD.code
+            && activeProfileTypeCode == ContractType2.PARENT_CHILD.code
     }
 
     /**

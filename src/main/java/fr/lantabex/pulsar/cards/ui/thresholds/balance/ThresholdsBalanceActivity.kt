@@ -11,11 +11,13 @@ import fr.lantabex.pulsar.cards.ui.model.thresholds.ThresholdsModificationParame
 import fr.lantabex.pulsar.cards.ui.thresholds.progress.ThresholdsProgressFragment
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BalanceThresholdsContract
 import unnamed.CardIntentExtras
 import unnamed.CardNavigator
+import unnamed.Message
 
 /**
  * The card's payment and withdrawal thresholds: the progress of each, the temporary profile dates,
@@ -79,7 +81,7 @@ class ThresholdsBalanceActivity : MvpActivity<ThresholdsBalanceView, BalanceThre
 
     override fun showDerogatoryInfo(text: Int) = showInfo(getString(text))
 
-    override fun showWithdrawalWarning(text: String) = showInfo(text)
+    override fun showWithdrawalWarning(text: Message) = showInfo(text.resolveToString(this))
 
     private fun showInfo(text: String) = findViewById<TextView>(R.id.thresholdsInfoBox).run {
         this.text = text

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.cards.ui.thresholds.balance
 
 import unnamed.BalanceThresholdsContract
+import unnamed.Message
 import unnamed.PresenterHolder
 
 /**
@@ -27,7 +28,7 @@ interface ThresholdsBalanceView : PresenterHolder<BalanceThresholdsContract> {
 
     fun showDerogatoryInfo(text: Int)
 
-    fun showWithdrawalWarning(text: String)
+    fun showWithdrawalWarning(text: Message)
 
     fun displayTemporaryLimitProfileStartDate(date: String)
 

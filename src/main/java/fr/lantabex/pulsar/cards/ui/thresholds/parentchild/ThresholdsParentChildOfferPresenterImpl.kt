@@ -9,7 +9,7 @@ import timber.log.Timber
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardFeature
-import unnamed.ContractType
+import unnamed.ContractType2
 import unnamed.DateManager
 import unnamed.SchedulerProvider
 import unnamed.ThresholdsView
@@ -139,7 +139,7 @@ class ThresholdsParentChildOfferPresenterImpl(
      */
     private fun isParentChildProfile(limitSettings: LimitSettings): Boolean =
         thresholdsUseCase.isAttemptsBelowLimit() && thresholdsUseCase.isLegalRepresentative() &&
-                limitSettings.activeProfileTypeCode == ContractType.PARENT_CHILD.code
+                limitSettings.activeProfileTypeCode == ContractType2.PARENT_CHILD.code
 
     override fun onModifyClicked() {
         view.showThresholds(
