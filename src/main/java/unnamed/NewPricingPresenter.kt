@@ -8,7 +8,7 @@ class NewPricingPresenter(
 ) : BasePresenter<AccountState>(scheduler), AccountActionView {
 
     override fun start() {
-        val formattedSubtitle = configuration.cardsModule.formatParam(TagCategory.CARD_NEW_PRICING_CONDITION
+        val formattedSubtitle = configuration.findCardsModule().formatParam(TagCategory.CARD_NEW_PRICING_CONDITION
         )
         view.showPricingConditionsLink(formattedSubtitle)
     }
@@ -31,12 +31,12 @@ class NewPricingPresenter(
             view.closeScreen()
         }
         // The flag is set before the cancel event goes out.
-        useCase.setOtpRequired(false)
+        useCase.otpRequired = false
         reloadSettings()
     }
 
     override fun showEmptyState() {
-        useCase.setOtpRequired(true)
+        useCase.otpRequired = true
         reloadSettings()
     }
 

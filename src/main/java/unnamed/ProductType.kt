@@ -1,20 +1,20 @@
 package unnamed
 
 enum class ProductType(val title: Int) {
-	CREDITS(me7.o),
-	INSURANCES(me7.p),
-	SAVINGS(me7.q);
+	CREDITS(R.string.subscription_hub_credits),
+	INSURANCES(R.string.subscription_hub_insurances),
+	SAVINGS(R.string.subscription_hub_savings);
 
 	companion object {
 
 		/**
 		 * Only the three matching features map here; any other value returns null.
 		 */
-		fun fromFeature(feature: hy8): ProductType? {
+		fun fromFeature(feature: SubscriptionFlag): ProductType? {
 			return when (feature) {
-				hy8.CREDITS -> CREDITS
-				hy8.INSURANCES -> INSURANCES
-				hy8.SAVINGS -> SAVINGS
+				SubscriptionFlag.CREDITS -> CREDITS
+				SubscriptionFlag.INSURANCES -> INSURANCES
+				SubscriptionFlag.SAVINGS -> SAVINGS
 				else -> null
 			}
 		}
