@@ -1,20 +1,20 @@
 package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.AccountActionPresenterImpl
-import unnamed.CardCoordinator
+import unnamed.AccountActionView
+import unnamed.NewPricingPresenter
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Typed as CardCoordinator but builds AccountActionPresenterImpl. cardBlockingReasonViewModel is
- * resolved from scope, not passed in.
+ * Typed as AccountActionView (what the pricing conditions screen injects) but builds
+ * NewPricingPresenter. The blocking view model is resolved from scope, not passed in.
  */
-object CardCoordinatorFactory : Function2<Scope, ParametersHolder, CardCoordinator> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardCoordinator =
-        AccountActionPresenterImpl(
-            schedulerProvider = scope.get(),
-            cardBlockingReasonViewModel = scope.get(),
-            appConfiguration = scope.get(),
-            analyticsTagger = scope.get()
+object CardCoordinatorFactory : Function2<Scope, ParametersHolder, AccountActionView> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AccountActionView =
+        NewPricingPresenter(
+            scheduler = scope.get(),
+            useCase = scope.get(),
+            configuration = scope.get(),
+            tagManager = scope.get()
         )
 }
