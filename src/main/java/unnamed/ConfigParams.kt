@@ -60,7 +60,7 @@ fun AppConfiguration.formatParamFromAll(
 ): String =
   moduleConfigurations.find { it.technicalParams.containsKey(key) }.formatParam(key, *params)
 
-fun AppConfiguration.hasFeature(
+infix fun AppConfiguration.hasFeature(
   feature: Titled
 ): Boolean =
   moduleConfigurations.find { it.featureMap.containsKey(feature) }?.isFeatureEnabled(feature) ?: false
