@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 class UpcomingApiFacade(
     cacheManager: ResourceRegistry,
     router: Router,
-    dataSource: RestResourceClient<MenigaResource>
+    dataSource: DataSource
 ) : CachedResourceRepository<MenigaResource>(cacheManager, router, dataSource) {
 
     fun getUpcomings(accountId: String, page: Int, pageSize: Int, isPro: Boolean): Single<UpcomingsMeniga> =

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.Message
 import unnamed.ActionOptions
-import unnamed.AggregationNavigator
+import unnamed.ActivityNavigator2
 import unnamed.AggregationStep
 import unnamed.CheckLegalCapacityBinding
 import unnamed.Icons
@@ -79,26 +79,26 @@ class CheckLegalCapacityActivity :
     override fun navigate() =
         when (destination) {
             AggregationStep.AGGREGATION_TUTORIAL ->
-                AggregationNavigator.openAggregationTutorial(this)
+                ActivityNavigator2.openAggregationTutorial(this)
 
             AggregationStep.AGGREGATION_BANK_LIST ->
-                AggregationNavigator.openBankList(this)
+                ActivityNavigator2.openBankList(this)
 
             AggregationStep.AGGREGATION_ADD_ACCOUNT -> {
-                AggregationNavigator.openAccountsSelection(
+                ActivityNavigator2.openAccountsSelection(
                     activity = this,
-                    bankId = aggregationId,
+                    userPfmRef = aggregationId,
                     launcher = addAccountLauncher,
-                    aggregationAction = true
+                    isUpdate = true
                 )
             }
 
             AggregationStep.AGGREGATION_UPDATE_IDENTIFIERS -> {
-                AggregationNavigator.openBankAuthenticationFromSynthesis(
+                ActivityNavigator2.openBankAuthenticationFromSynthesis(
                     activity = this,
-                    bankId = aggregationId,
+                    userPfmRef = aggregationId,
                     bankName = aggregationBankName,
-                    bankLogo = aggregationBankLogo,
+                    bankIcon = aggregationBankLogo,
                     overrideTitle = overrideTitle
                 )
             }
