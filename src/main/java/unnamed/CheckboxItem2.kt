@@ -2,11 +2,10 @@ package unnamed
 
 import android.widget.CompoundButton
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import kotlin.jvm.functions.Function2
 
 class CheckboxItem2(
     model: SettingsItem.Account,
-    private val onChecked: Function2<in String, in Boolean, Unit>,
+    private val onChecked: (String, Boolean) -> Unit,
 ) : BaseItem<SettingsItem.Account>(model, SettingsLayouts.item_checkbox_account) {
 
     override fun ItemViewHolder.bind() {
