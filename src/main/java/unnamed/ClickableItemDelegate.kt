@@ -2,16 +2,16 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class ClickableItemDelegate(
+internal class ClickableItemDelegate(
     model: LabelEntry,
-    private val onItemClick: (ConfiguratorItem) -> Unit
+    private val onItemClick: (SettingMenuEntry) -> Unit
 ) : BaseItem<LabelEntry>(
     model,
-    R.layout.item_configurator_label
+    R.layout.item_button
 ) {
 
     override fun ItemViewHolder.bind() {
-        with(ItemConfiguratorLabelBinding.bind(itemView)) {
+        with(TitleBinding.bind(itemView)) {
             this.bindButton(text = model.title.resolveToString(itemContext),
                 isEnabled = model.available).apply {
                 // Views are recycled, so the listener is cleared when unavailable; otherwise a
