@@ -52,48 +52,23 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import unnamed.AccountEligibilityUseCase
-import unnamed.AccountIconProvider
-import unnamed.AccountOpeningUseCase
-import unnamed.AccountSharingPresenter
-import unnamed.AccountsInfoPresenter
-import unnamed.AggregationBankDetailsContract
-import unnamed.AggregationBankDetailsPresenter
-import unnamed.AggregationBanksUseCase
 import unnamed.AccountUseCase
-import unnamed.AggregationErrorPresenter
-import unnamed.AggregationIntroContract
-import unnamed.AggregationIntroPresenter
-import unnamed.AggregationRenewalPresenter
-import unnamed.AggregationStatusProvider
-import unnamed.AggregationSuccessContract
-import unnamed.AggregationSuccessPresenter
 import unnamed.AccountAggregator
 import unnamed.BankAuthenticationPresenter
-import unnamed.BannerUseCase
 import unnamed.Callbacks
 import unnamed.RecategorizationViewModel
-import unnamed.ContractAnalyticsTracker
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
-import unnamed.ContractsRepository
 import unnamed.CurrencyAccountStates
-import unnamed.CustomTabsEditionContract
-import unnamed.CustomTabsEditionPresenter
+import unnamed.UseCaseObserver
+import unnamed.OnboardingPageTracker
 import unnamed.ProfileUseCase
 import fr.lantabex.pulsar.sdk.domain.digitalcommunication.NotificationCenterService
-import unnamed.FavoritesRepository
-import unnamed.FavoritesUseCase
 import unnamed.CustomerSynthesisCache
 import unnamed.LegalCapacityUseCase
-import unnamed.LoanUseCase
 import unnamed.UserPreferencesManager
-import unnamed.PfmUseCase
-import unnamed.ProductDocumentsPresenter
 import unnamed.FundingInfoRepository
 import unnamed.FundingInfoLoader
-import unnamed.SearchResultsPresenter
-import unnamed.SearchSuggestionsUseCase
 import unnamed.AccountTracking
 import unnamed.AccountItemMapper
 import unnamed.LifeInsuranceBalanceRepository
@@ -104,23 +79,28 @@ import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
 import unnamed.SynthesisRowBuilder
-import unnamed.SynthesisRefreshNotifier
-import unnamed.SynthesisTabsRepository
 import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
-import unnamed.TransactionSearchCoordinator
 import unnamed.TransactionMapper
 import unnamed.TransactionsRepository
 import unnamed.UpcomingTransactionsRepository
 import unnamed.UpcomingTransactionsRepository2
-import unnamed.UserProfileUseCase
+import unnamed.UpcomingApiFacade
 
 /**
  * The five helpers only add definitions. Koin builds each instance lazily when it is first
  * requested, so the call order here does not affect resolution. A constructor parameter whose type
  * is declared neither here nor in another loaded module fails at runtime, when that graph is first
  * resolved, not at startup.
+ * Left out: the definitions of types that no class of the tree declares or asks for
+ * (BannerUseCase, PfmUseCase, ContractAnalyticsTracker, AccountIconProvider, AccountEligibilityUseCase,
+ * SynthesisRefreshNotifier, FavoritesUseCase/Repository, ContractsRepository, the AggregationIntro,
+ * AggregationBankDetails and AggregationSuccess presenters and contracts,
+ * AccountsInfo, AggregationError, AccountSharing, SearchResults, AggregationRenewal and
+ * ProductDocuments presenters, AggregationStatusProvider, LoanUseCase, AccountOpeningUseCase,
+ * UserProfileUseCase, AggregationBanksUseCase, TransactionSearchCoordinator,
+ * SearchSuggestionsUseCase, SynthesisTabsRepository).
  */
 val accountsModule = module {
     accountsSingles()
@@ -135,29 +115,18 @@ val accountsModule = module {
  * every caller until the container is stopped. Moving an entry to factoryOf would give each caller
  * its own copy.
  */
-private fun Module.accountsSingles() {
+internal fun Module.accountsSingles() {
     single { params -> AccountsResourcesSingleDefinition(this, params) }
     singleOf(::NotificationCenterService)
     singleOf(::CurrencyAccountStates)
     singleOf(::UserPreferencesManager)
-    singleOf(::BannerUseCase)
     singleOf(::AccountAggregator)
-    singleOf(::PfmUseCase)
     singleOf(::SynthesisPromoHelper)
     singleOf(::SynthesisCoordinator)
-    singleOf(::ContractAnalyticsTracker)
     singleOf(::TransactionMapper)
     singleOf(::AugmentedSynthesisViewMapper)
-    singleOf(::AccountIconProvider)
-    singleOf(::AccountEligibilityUseCase)
-    singleOf(::SynthesisRefreshNotifier)
     singleOf(::CustomerSynthesisCache)
     singleOf(::FundingInfoLoader)
-    singleOf(::FavoritesUseCase)
-    // This explicit lambda resolves exactly one constructor argument by type. If the constructor
-    // gains or loses a parameter, this line must change by hand, whereas the singleOf constructor
-    // references above pick up new parameters on their own.
-    single { ContractsRepository(get()) }
     single { params -> AccountSingleDefinition.invoke(this, params) }
     singleOf(::ContractAccountsRepository)
     singleOf(::SynthesisViewFilters)
@@ -173,7 +142,7 @@ private fun Module.accountsSingles() {
  * Presenters are factories, so every injection point gets a fresh presenter. Two screens never
  * share presenter state, and a presenter is never kept alive by the container.
  */
-private fun Module.accountsPresenters() {
+internal fun Module.accountsPresenters() {
     // bind adds the contract as a secondary type. Callers can then inject the contract interface
     // as well as the concrete presenter class.
     factoryOf(::CustomTabsCreationPresenter, CreationFactoryConfigurer)
@@ -192,12 +161,10 @@ private fun Module.accountsPresenters() {
     factoryOf(::SearchPresenter, BankSearchFactoryConfigurer)
     factoryOf(::AggregationAccountsPresenter, ChoicesFactoryConfigurer)
     factoryOf(::LegalCapacityPresenter, LegalCapacityFactoryConfigurer)
-    factoryOf(::AggregationIntroPresenter) { bind<AggregationIntroContract>() }
-    factoryOf(::AggregationBankDetailsPresenter) { bind<AggregationBankDetailsContract>() }
-    factoryOf(::AggregationSuccessPresenter) { bind<AggregationSuccessContract>() }
     factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
     factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
-    factoryOf(::CustomTabsEditionPresenter) { bind<CustomTabsEditionContract>() }
+    factoryOf(::UseCaseObserver, AccountListFactoryConfigurer)
+    factoryOf(::OnboardingPageTracker, OnboardingPageTrackerFactoryConfigurer)
     factoryOf(::CustomTabsAccountSelectionPresenter, SelectionFactoryConfigurer)
     factoryOf(::CustomTabsReorderPresenter, ReorderFactoryConfigurer)
     factoryOf(::SynthesisAccountPresenter, AccountSynthesisFactoryConfigurer)
@@ -211,19 +178,13 @@ private fun Module.accountsPresenters() {
     factoryOf(::CardIncurDetailPresenterImpl, CardInCurBinding::addBindings)
     factoryOf(::GlobalCardPaymentPresenter, GlobalOperationBinding::addBindings)
     factoryOf(::CardHeaderPresenter, CardBinding::addBindings)
-    // These definitions have no bind. They can be injected only by their concrete class, and each
-    // one passes a single resolved argument, so constructor changes need this lambda updated.
-    factory { AccountsInfoPresenter(get()) }
-    factory { AggregationErrorPresenter(get()) }
-    factory { AccountSharingPresenter(get()) }
-    factory { SearchResultsPresenter(get()) }
-    factory { AggregationRenewalPresenter(get()) }
-    factory { ProductDocumentsPresenter(get()) }
+    // The search carousel's presenter, with the ids, counts, source and page size its screen passes.
+    factory { params -> SettingsFactoryDefinition.invoke(this, params) }
 }
 
 /**
- * This helper is public, unlike the others, so it can be called from outside this file. All of its
- * entries are singles shared across the whole container.
+ * This helper is public, unlike the others (internal, for AccountsModuleConfigurer), so it can be
+ * called from outside this module. All of its entries are singles shared across the whole container.
  */
 fun Module.accountsRepositories() {
     singleOf(::ContractSynthesisRepository)
@@ -232,10 +193,6 @@ fun Module.accountsRepositories() {
     singleOf(::DownloadHistoryRepository)
     singleOf(::ContractNameRepository)
     singleOf(::FundingInfoRepository)
-    singleOf(::FavoritesRepository)
-    // One argument is resolved by type. This has to match the constructor of
-    // AggregationStatusProvider.
-    single { AggregationStatusProvider(get()) }
     // The funding allocations resource FundingInfoRepository reads.
     single(definition = FundingAllocationsResourceFactory)
 }
@@ -245,25 +202,19 @@ fun Module.accountsRepositories() {
  * singleOf entries below are shared. A singleton that depends on one of these factories keeps the
  * single instance it received for its whole lifetime.
  */
-private fun Module.accountsUseCases() {
+internal fun Module.accountsUseCases() {
     factoryOf(::SynthesisRowBuilder)
     factoryOf(::RibIbanUseCase)
-    factoryOf(::LoanUseCase)
     factoryOf(::TransactionBapiUseCase)
     factoryOf(::TransactionDetailsService)
-    factoryOf(::AccountOpeningUseCase)
     factoryOf(::UpcomingTransactionsRepository2)
-    factoryOf(::UserProfileUseCase)
+    factoryOf(::UpcomingApiFacade)
     factoryOf(::SuggestionUseCase)
     factoryOf(::AccountUseCase)
     // From here on, one instance is shared by every screen that injects it. Anything one screen
     // leaves in these objects is visible to the next.
-    singleOf(::AggregationBanksUseCase)
     singleOf(::TransactionHistoryUseCase)
     singleOf(::RecategorizationViewModel)
-    singleOf(::TransactionSearchCoordinator)
-    singleOf(::SearchSuggestionsUseCase)
-    singleOf(::SynthesisTabsRepository)
     singleOf(::ProfileUseCase)
     singleOf(::LegalCapacityUseCase)
     singleOf(::AdvancedSearchUseCase)
@@ -275,7 +226,7 @@ private fun Module.accountsUseCases() {
  * survives configuration changes and is cleared with its owner, rather than following single or
  * factory rules.
  */
-private fun Module.accountsViewModels() {
+internal fun Module.accountsViewModels() {
     viewModelOf(::AccountActionsViewModel)
     viewModelOf(::AggregationDeeplinkViewModel)
     viewModelOf(::TransactionDetailOperationViewModel)

@@ -1,9 +1,16 @@
 package fr.lantabex.pulsar.sdk.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowCompat
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
 import org.koin.android.ext.android.get
@@ -74,6 +81,15 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     open val menuResId: Int? = null
 
+    /** False for a screen that hides its layout's toolbar (id toolbar). */
+    open val showToolbar: Boolean = true
+
+    /** The view that holds the screen's fragments. */
+    open val containerId: Int = View.NO_ID
+
+    /** The toolbar's title: titleRes or titleResId unless the screen gives another. */
+    open fun toolbarTitle(): Int? = titleRes ?: titleResId
+
     /** The theme the screen is created with, when it differs from the application's. */
     open val themeResId: Int? = null
 
@@ -89,8 +105,14 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         }
         if (!isBackEnabled) onBackPressedDispatcher.addCallback(this) {}
         layoutId?.let { setContentView(it) }
+        if (isFullscreenLayout()) setStatusBarAlpha(true)
         onViewReady(savedInstanceState)
         onCreateComplete(savedInstanceState)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (!showToolbar) findViewById<View>(R.id.toolbar)?.visibility = View.GONE
     }
 
     override fun onResume() {
@@ -119,11 +141,11 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            (titleRes ?: titleResId)?.let { setTitle(it) }
+            toolbarTitle()?.let { setTitle(it) }
             setDisplayHomeAsUpEnabled(homeAsUp || showClose)
             if (showClose) setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel)
         }
-        toolbar.setNavigationOnClickListener { navigateBack() }
+        toolbar.setNavigationOnClickListener { if (showClose) onCloseClicked() else navigateBack() }
     }
 
     fun initToolbar(homeAsUp: Boolean = false, showClose: Boolean = false) = setupToolbar(homeAsUp, showClose)
@@ -151,6 +173,29 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     }
 
     open fun closeScreen() = finish()
+
+    /** True for a screen drawn behind the status bar. */
+    open fun isFullscreenLayout(): Boolean = false
+
+    /** Draws the screen behind a see-through status bar, or back below an opaque one. */
+    fun setStatusBarAlpha(transparent: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, !transparent)
+        if (transparent) window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** Shows, or hides, a progress indicator in the middle of the screen. */
+    fun loading(isVisible: Boolean = true) {
+        val content = findViewById<FrameLayout>(android.R.id.content)
+        val loader = content.findViewWithTag<View>(LOADER_TAG)
+            ?: ProgressBar(this).apply { tag = LOADER_TAG }
+                .also { content.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER)) }
+        loader.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** The toolbar's close icon: goes back unless the screen does something else. */
+    open fun onCloseClicked() {
+        navigateBack()
+    }
 
     open fun show(throwable: Throwable) = displayGenericError(throwable)
 
@@ -212,5 +257,9 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionRequester.onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    private companion object {
+        const val LOADER_TAG = "screen_loader"
     }
 }

@@ -14,14 +14,13 @@ import org.koin.android.ext.android.inject
 import unnamed.CountLabelKeys
 import unnamed.LabelKeys
 import unnamed.MessageOptions
-import unnamed.OperationTraysSummaryModel
+import unnamed.OperationsSynthesis
 import unnamed.OperationTraysViewBinding
 import unnamed.OperationTraysView10
-import unnamed.accountPickerIntent
-import unnamed.categoriesIntent
+import unnamed.historyAccountsFilterIntent
+import unnamed.operationsIntent
+import unnamed.ordersHistoryFilterIntent
 import unnamed.launchWithLauncher
-import unnamed.ordersHistoryIntent
-import unnamed.presentWithLauncher
 
 class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, OperationTraysView10>(),
     OperationTraysViewContract {
@@ -63,7 +62,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
 
     override fun showCategories(categories: List<OperationTraysViewOperationCategory>) {
         launchWithLauncher(
-            categoriesIntent(
+            operationsIntent(
                 categories,
                 LabelKeys.categoriesTitle
             ),
@@ -72,7 +71,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
     }
 
     override fun openAccountPicker() {
-        presentWithLauncher(accountPickerIntent(), filterResultLauncher)
+        launchWithLauncher(historyAccountsFilterIntent(), filterResultLauncher)
     }
 
     /**
@@ -95,7 +94,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
      */
     override fun showCategoryFilter(categories: List<OperationTraysViewOperationCategory>) {
         launchWithLauncher(
-            categoriesIntent(
+            operationsIntent(
                 categories,
                 LabelKeys.categoryFilterTitle
             ),
@@ -126,14 +125,14 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
     }
 
     override fun openOrdersHistory() {
-        startActivity(ordersHistoryIntent())
+        startActivity(ordersHistoryFilterIntent())
     }
 
     /**
      * Each count drives its own card. For example, 0 disables the card and makes its arrow GONE,
      * while 3 enables the card and shows the arrow.
      */
-    override fun showSummary(model: OperationTraysSummaryModel) {
+    override fun showSummary(model: OperationsSynthesis) {
         binding.operationTraysViewOrdersToValidateLayout.stopLoading(false) {
             // Must run before the changes below so their text and visibility updates animate
             // together as one transition.

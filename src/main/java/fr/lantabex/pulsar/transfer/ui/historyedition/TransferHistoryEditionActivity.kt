@@ -6,12 +6,13 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import java.time.LocalDateTime
 import org.koin.android.ext.android.inject
-import unnamed.MinDateValidator
 import unnamed.PaymentSchedulingView
+import unnamed.TransferEditionContract
 import unnamed.R
 import unnamed.SeparatorInputFilter
 import unnamed.Transfer
@@ -26,7 +27,7 @@ import unnamed.toLocalDateTime
 /**
  * Modification du montant ou de la date d'un virement de l'historique
  */
-class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, TransferEditionPresenter>(),
+class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, TransferEditionContract>(),
     PaymentSchedulingView {
 
     /**
@@ -39,7 +40,7 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
     /**
      * Presenter
      */
-    override val presenter: TransferEditionPresenter by inject()
+    override val presenter: TransferEditionContract by inject<TransferEditionPresenter>()
 
     /**
      * Etat courant du bouton de confirmation
@@ -120,12 +121,12 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
         hideKeyboard()
 
         val today = LocalDateTime.now()
-        // The calendar opens on today, starts at today's month, and MinDateValidator is built from
-        // the same instant. The preselected date may still come from the transfer.
+        // The calendar opens on today, starts at today's month, and the minimum date is the
+        // same instant. The preselected date may still come from the transfer.
         val constraints = CalendarConstraints.Builder()
             .setOpenAt(today.toEpochMillis())
             .setStart(today.toEpochMillis())
-            .setValidator(MinDateValidator(today))
+            .setValidator(DateValidatorPointForward.from(today.toEpochMillis()))
             .build()
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setSelection(date.toEpochMillis())
@@ -149,7 +150,7 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
         val constraints = CalendarConstraints.Builder()
             .setOpenAt(today.toEpochMillis())
             .setStart(today.toEpochMillis())
-            .setValidator(MinDateValidator(today))
+            .setValidator(DateValidatorPointForward.from(today.toEpochMillis()))
             .build()
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setSelection(date.toEpochMillis())

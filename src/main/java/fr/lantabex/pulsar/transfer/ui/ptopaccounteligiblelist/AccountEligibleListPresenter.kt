@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.transfer.ui.ptopaccounteligiblelist
 import timber.log.Timber
 import unnamed.AccountDebit
 import unnamed.AccountDebitListUiModel
-import unnamed.AccountEligibleListView
+import unnamed.ItemListView9
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.NotificationView
@@ -18,7 +18,7 @@ internal class AccountEligibleListPresenter(
     private val paylibEnrollmentUseCase: PaylibAdhesionStore,
     private val transferCreationUseCase: TransferCreationUseCase,
     private val tagManager: AnalyticsTagger,
-) : BasePresenter<AccountEligibleListView>(scheduler), NotificationView {
+) : BasePresenter<ItemListView9>(scheduler), NotificationView {
 
     //region FIELD PROPERTIES
     private var enrollmentMode: Boolean = false
@@ -40,7 +40,7 @@ internal class AccountEligibleListPresenter(
                 if (enrollmentMode) {
                     paylibEnrollmentUseCase.setAccount(it)
                 } else {
-                    transferCreationUseCase.setDebitAccount(it)
+                    transferCreationUseCase.setAccountDebtor(it)
                 }
                 view.showEmpty()
             }
@@ -64,7 +64,7 @@ internal class AccountEligibleListPresenter(
                             accounts.map { account ->
                                 AccountDebit(
                                     AccountDebitListUiModel.fromTransferAccount(account),
-                                    transferCreationUseCase.currentTransfer.debitAccount.accountId
+                                    transferCreationUseCase.transfer.accountDebtor.id
                                 )
                             })
                     } else {
@@ -79,7 +79,7 @@ internal class AccountEligibleListPresenter(
                 with(view) {
                     // The loader is hidden on both paths before results or the error are shown.
                     hideLoading()
-                    showError(it)
+                    showError()
                 }
                 tagManager.tag(
                     "virements_application_Pageload_erreurserveur-generique",

@@ -19,7 +19,7 @@ import unnamed.CardSource
 import unnamed.ClickedItem
 import unnamed.ParamKey2
 import unnamed.DialogAction
-import unnamed.FeatureFlag2
+import unnamed.FeatureScreen
 import unnamed.FundingInfoLoader
 import unnamed.LoanInput
 import unnamed.ProductFilterType
@@ -41,7 +41,7 @@ import unnamed.SynthesisViewFilter
 import unnamed.SynthesisViewFilters
 import unnamed.TransferView
 import unnamed.UrlBuilder
-import unnamed.UserPreferences
+import unnamed.PromptPreferences
 import unnamed.WebViewType
 import unnamed.errorCategory
 import unnamed.getBapiStatusCode
@@ -66,7 +66,7 @@ class SynthesisAccountPresenter(
     private val synthesisActionHelper: AccountItemMapper,
     private val tagHelper: AccountTracking,
     private val fundingHelper: FundingInfoLoader,
-    private val userPrefs: UserPreferences,
+    private val userPrefs: PromptPreferences,
     private val webViewUrlMaker: UrlBuilder,
     private val shouldSync: Boolean,
     private val viewId: String
@@ -94,7 +94,7 @@ class SynthesisAccountPresenter(
             searchSubject
                 .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computation())
                 .distinctUntilChanged(),
-            fundingHelper.observeFundingInfo(),
+            fundingHelper.loadFundingInfo(),
             ::Quintuple
         ).flatMap { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->
             synthesisBuilder
@@ -136,9 +136,9 @@ class SynthesisAccountPresenter(
      * indicator before their snackbar, PENDING only shows one, and other states are ignored.
      */
     private fun observePullToRefresh() {
-        if (configuration.hasFeature(FeatureFlag2.SYNTHESIS_PULL_TO_REFRESH)) {
+        if (configuration.hasFeature(FeatureScreen.SYNTHESIS_PULL_TO_REFRESH)) {
             view.enableRefresh()
-            subscribe(synthesisUseCase.observeRefreshState(), onNext = { refreshState ->
+            subscribe(synthesisUseCase.refreshStatesObservable, onNext = { refreshState ->
                 when (refreshState) {
                     RefreshState.PENDING -> view.showSnackbar(R.string.sync_main_snackbar_message)
                     RefreshState.SUCCESS -> {
@@ -196,8 +196,8 @@ class SynthesisAccountPresenter(
      * Tracks the refresh before triggering it.
      */
     override fun showEmptyState() {
-        tagHelper.tagRefresh()
-        synthesisUseCase.refresh()
+        tagHelper.trackPullToRefresh()
+        synthesisUseCase.markPending()
     }
 
     override fun hideProgress() {
@@ -216,8 +216,8 @@ class SynthesisAccountPresenter(
     override fun showError(id: String) {
         accountList.firstOrNull { it.account.id == id }
             ?.let {
-                tagHelper.tagAccountClick(it.account)
-                when (val action = synthesisActionHelper.getAccountAction(it.account, it.syncErrorCode)) {
+                tagHelper.trackProducerDetachment(it.account)
+                when (val action = synthesisActionHelper.mapAccount(it.account, it.syncErrorCode)) {
                     is AccountAction.None -> {
                     }
                     is AccountAction.OpenAccountDetails -> view.openAccountWithTransition(action.id)
@@ -233,8 +233,8 @@ class SynthesisAccountPresenter(
                     is AccountAction.OpenNativeMortgage -> handleCreditImmobilierAction(action)
                     is AccountAction.OpenMortgageWebview -> handleMortgageAction(action)
                     is AccountAction.CurrencyAccount -> view.openAccountWithTransition(action.id)
-                    is AccountAction.ShowInformation -> view.showInformation(action.information)
-                    is AccountAction.OpenBpcePersonalLoanWebview -> handlePersonalLoanAction(action)
+                    is AccountAction.ShowAggregationDialog -> view.showError(action.error)
+                    is AccountAction.OpenBPCEPersonalLoanWebview -> handlePersonalLoanAction(action)
                     is AccountAction.OpenFundingAccountDetails -> handleLeaseAction(action)
                     is AccountAction.OpenBpceFactor -> handleWebViewAction(action)
                 }
@@ -272,7 +272,7 @@ class SynthesisAccountPresenter(
     ) {
         // Promo tracking is sent only when the first element of the returned pair is true. The
         // second element's values are spread as varargs.
-        tagHelper.tagFamilyFilter(type, numberOfAccount, unsynchronizedAccount).takeIf { it.first }
+        tagHelper.buildSynthesisTags(type, numberOfAccount, unsynchronizedAccount).takeIf { it.first }
             ?.let { autoPromoHelper.sendPromoTracking(displayedPromos, *it.second.toTypedArray()) }
     }
 
@@ -290,7 +290,7 @@ class SynthesisAccountPresenter(
     }
 
     private fun loadContent() {
-        synthesisUseCase.load(shouldSync)
+        synthesisUseCase.refresh(shouldSync)
     }
 
     /**
@@ -298,7 +298,7 @@ class SynthesisAccountPresenter(
      * list, so they see only the latest emission.
      */
     private fun loadSynthesis(): Observable<SynthesisInput> =
-        synthesisUseCase.observeAccounts()
+        synthesisUseCase.observeSynthesis()
             .b1(
                 autoPromoHelper.observePromos(),
                 aggregationHelper.getAggregationCount().L()
@@ -310,10 +310,10 @@ class SynthesisAccountPresenter(
             }
 
     /**
-     * Resets preferences and rebuilds the whole pipeline through start.
+     * Hides the information row for this user and rebuilds the whole pipeline through start.
      */
     override fun dismiss() {
-        userPrefs.reset()
+        userPrefs.dismissInformation()
         start()
     }
 
@@ -328,11 +328,11 @@ class SynthesisAccountPresenter(
                     ?.cards
                     ?.firstOrNull { it.label == id }
                     ?.let { card ->
-                        when (val action = synthesisActionHelper.getCardAction(card, augmentedAccount.syncErrorCode)) {
-                            is ScreenEvent.NoneEvent -> {
+                        when (val action = synthesisActionHelper.mapCardItem(card, augmentedAccount.syncErrorCode)) {
+                            is ScreenEvent.None -> {
                             }
-                            is ScreenEvent.OpenTransactionsEvent -> showCardDetails(action.source)
-                            is ScreenEvent.ShowAggregationDialogEvent -> {
+                            is ScreenEvent.OpenTransactions -> showCardDetails(action.source)
+                            is ScreenEvent.ShowAggregationDialog -> {
                                 view.showError(action.error)
                                 lastItemClicked = ClickedItem(action.id, false)
                             }
@@ -466,7 +466,7 @@ class SynthesisAccountPresenter(
         )
     }
 
-    private fun handlePersonalLoanAction(action: AccountAction.OpenBpcePersonalLoanWebview) {
+    private fun handlePersonalLoanAction(action: AccountAction.OpenBPCEPersonalLoanWebview) {
         val url = getUrl(
             getUrlConfig(),
             ParamKey2.BPCE_PERSONAL_LOAN_URL_KEY,
@@ -508,7 +508,7 @@ class SynthesisAccountPresenter(
     private fun updateNoAccountVisibility(showLoader: Boolean) {
         if (showLoader && !hasShownNoAccountState) {
             view.enableRefresh()
-            tagHelper.tagEmptyState()
+            tagHelper.trackRelationshipEntry()
             hasShownNoAccountState = true
         }
         //Display loading on empty state
@@ -521,7 +521,7 @@ class SynthesisAccountPresenter(
      * Nothing happens when the credit card list flag is off.
      */
     override fun navigateTo(id: String) {
-        if (configuration.hasFeature(FeatureFlag2.CLASSIC_CREDIT_CARD_LIST)) {
+        if (configuration.hasFeature(FeatureScreen.CLASSIC_CREDIT_CARD_LIST)) {
             view.openAccount(id)
         }
     }

@@ -14,10 +14,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityDirectDebitCompanyMandatesSearchBinding
 import unnamed.BaseItem
 import unnamed.CompanyMandateSearchItem
-import unnamed.CompanyMandateViewItem
 import unnamed.CompanyMandatesEmptyState
 import unnamed.CompanyMandatesShowContent
-import unnamed.DirectDebitActivityLauncher
+import unnamed.launchCompanyMandateDetail
+import unnamed.launchCompanyMandatesFilter
 import unnamed.EmptyListDelegate
 import unnamed.GoToDetail
 import unnamed.ItemAdapter
@@ -58,12 +58,12 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
 
         observeEffects(viewModel) {
             when (it) {
-                is GoToDetail -> DirectDebitActivityLauncher.launchCompanyMandateDetail(this, it.companyMandate.id, activityResultLauncher)
+                is GoToDetail -> launchCompanyMandateDetail(it.companyMandate.id, activityResultLauncher)
             }
         }
     }
 
-    private fun initCompanyMandates(companyMandatesList: List<CompanyMandateItem.MandateEntry>, isBadgeDisplayed: Boolean) {
+    private fun initCompanyMandates(companyMandatesList: List<CompanyMandateItem.CompanyMandate>, isBadgeDisplayed: Boolean) {
         with(binding) {
             directDebitNoResult.root.isVisible = false
             recyclerViewDirectDebit.run {
@@ -79,7 +79,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
             addMandateButton.setOnClickListener {
                 // Shares the result launcher, so an OK result from the filter screen also re-runs
                 // the current search.
-                DirectDebitActivityLauncher.launchCompanyMandatesFilter(this@DirectDebitCompanyMandatesSearchActivity, activityResultLauncher)
+                this@DirectDebitCompanyMandatesSearchActivity.launchCompanyMandatesFilter(activityResultLauncher)
             }
         }
     }
@@ -89,17 +89,17 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
      * this to compile.
      */
     private fun createAdapterItem(item: CompanyMandateItem): BaseItem<out CompanyMandateItem> = when(item) {
-        is CompanyMandateItem.MandateEntry -> {
+        is CompanyMandateItem.CompanyMandate -> {
             // Only mandate entries get a click handler.
-            CompanyMandateViewItem(item, ::onMandateClicked)
+            unnamed.CompanyMandateItem(item, ::onMandateClicked)
         }
-        is CompanyMandateItem.ErrorItem -> TextInfoViewHolder(item)
+        is CompanyMandateItem.Error -> TextInfoViewHolder(item)
         is CompanyMandateItem.EmptyStateItem -> TextPairBinder(item)
-        is CompanyMandateItem.LabelItem -> TextModelItem(item)
-        is CompanyMandateItem.TitleItem -> TitledItemDelegate(item)
-        is CompanyMandateItem.InfoBoxItem -> EmptyListDelegate(item)
-        is CompanyMandateItem.EmptyListItem -> InfoBoxAdapter(item, null)
-        is CompanyMandateItem.SearchAndFilterItem -> CompanyMandateSearchItem(item)
+        is CompanyMandateItem.Label -> TextModelItem(item)
+        is CompanyMandateItem.Title -> TitledItemDelegate(item)
+        is CompanyMandateItem.InfoBox -> EmptyListDelegate(item)
+        is CompanyMandateItem.EmptyList -> InfoBoxAdapter(item, null)
+        is CompanyMandateItem.SearchAndFilter -> CompanyMandateSearchItem(item)
     }
 
     private fun onMandateClicked(companyMandate: CompanyMandateUIModel) {
