@@ -9,11 +9,11 @@ class AxItemViewHolder<T : NotificationItemHolder>(model: T, private val callbac
 	override fun ItemViewHolder.bind() {
 		val binding = EditionItemBinding.bind(itemView)
 
-		binding.bind(
-			leftLabel = itemContext.getString(model.item.title),
-			rightText = model.item.label.resolveToString(itemContext),
-			enabled = model.item.isEnabled
-		).setOnClickListener {
+		ItemBinder.bind(
+			binding,
+			title = itemContext.getString(model.item.title),
+			description = model.item.label.resolveToString(itemContext)
+		).apply { isEnabled = model.item.isEnabled }.setOnClickListener {
 			// The listener is attached even when disabled; this check stops disabled items from
 			// firing the callback.
 			if (model.item.isEnabled) {

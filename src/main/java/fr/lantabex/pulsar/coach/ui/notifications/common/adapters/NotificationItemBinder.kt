@@ -8,7 +8,7 @@ import unnamed.EditionItemBinding
 import unnamed.ItemViewHolder
 import unnamed.LayoutIds4
 import unnamed.CoachNotificationItem
-import unnamed.bindTitleDescription
+import unnamed.ItemBinder
 
 class NotificationItemBinder(
         model: CoachNotificationItem.NotificationsTitleDescriptionItem,
@@ -21,7 +21,7 @@ class NotificationItemBinder(
         // "first - second" and an empty list gives an empty string.
         val description = model.description.joinToString(" - ") { itemContext.getString(it) }
 
-        b.C(itemBinding.bindTitleDescription(title, description)) { onItemClicked(it) }
+        b.C(ItemBinder.bind(itemBinding, title, description)) { onItemClicked(it) }
     }
 
     private fun onItemClicked(v: View) {
