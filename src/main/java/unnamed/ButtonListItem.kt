@@ -7,20 +7,19 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  */
 class ButtonListItem(
     model: LabelDetailEntry,
-    private val callback: (ItemModel) -> Unit
-) : BaseItem<LabelDetailEntry>(model, R.layout.item_button_list) {
+    private val callback: (SettingMenuEntry) -> Unit
+) : BaseItem<LabelDetailEntry>(model, R.layout.edition_item) {
 
     /**
      * Title and subtitle are resolved against the item context on every bind.
      */
     override fun ItemViewHolder.bind() {
-        ItemEditionBinding.bind(itemView).run {
+        EditionItemBinding.bind(itemView).run {
             ItemBinder.bind(
                 this,
                 title = model.title.resolveToString(itemContext),
-                subtitle = model.subtitle.resolveToString(itemContext),
-                editable = model.available
-            )
+                description = model.subtitle.resolveToString(itemContext)
+            ).apply { isEnabled = model.available }
         }.setOnClickListener {
             // The click hands back the bound model itself, whatever its availability flag.
             callback.invoke(model)
