@@ -120,7 +120,7 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
 
         setupToolbar(true, true)
 
-        tagUtils.tagPage("comptes_application_Pageload_alertepersonnalisee_configuration")
+        tagger.tag("comptes_application_Pageload_alertepersonnalisee_configuration")
 
         binding.saveButton.setOnClickListener {
             presenter.refresh()
