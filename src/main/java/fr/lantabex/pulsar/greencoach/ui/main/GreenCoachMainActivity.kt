@@ -37,7 +37,7 @@ class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
         initToolbar(true, false)
         // The list stays hidden and the loader visible until the presenter renders content.
         binding.greenCoachMainRecyclerView.visibility = View.GONE
-        binding.greenCoachMainLoader.show()
+        binding.greenCoachMainLoader.showRes()
         getPresenter().showError()
     }
 
