@@ -34,7 +34,7 @@ import unnamed.ThresholdItem
 import unnamed.NotificationsTitleDescriptionItem
 import unnamed.hasTransactionAlerts
 import unnamed.parseSubscriptions
-import unnamed.UserEventSubscriptionMapper
+import unnamed.createSettingsSection
 import io.reactivex.rxjava3.core.Single
 
 class NotificationDetailPresenter(scheduler: SchedulerProvider, private val configuration: AppConfiguration, private val coachNotificationsUseCase: CoachNotificationFilter, private val coachCardNotificationRepository: CoachCardNotificationRepository, private val coachUserUseCase: PersonMediaProvider, private val tagManager: AnalyticsTagger, private val objectMapper: JsonConverter, private val notificationController: NotificationSettingsHelper, private val maximumNotificationsListSize: Int) : BasePresenter<CoachNotificationsDetailView>(scheduler), CoachNotificationsView
@@ -170,7 +170,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             // A missing setting value is passed as an empty string. Any exception while parsing
             // gives an empty selection. Only ids found in selectedAccountIds are kept, so ids of
             // accounts no longer listed are dropped.
-            objectMapper.fromJson(value ?: "", Array<String>::class.java).toList()
+            objectMapper.deserialize(value ?: "", Array<String>::class.java).toList()
                     .filter { selectedAccountIds.contains(it) }
         } catch (e: Exception) {
             emptyList()
@@ -388,7 +388,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // still stored.
         channel.isActive = !channel.isActive
 
-        val userNotification = UserEventSubscriptionMapper.map(channel, buildSettingsWithThresholds())
+        val userNotification = channel.createSettingsSection(buildSettingsWithThresholds())
         coachNotificationsUseCase.observeNotificationUpdates(userNotification).execute(
                 onSuccess = { reloadAfterUpdate() },
                 onError = { error ->
