@@ -15,5 +15,5 @@ fun startInsuranceDetail(activity: Activity, insuranceId: String, insurancePicto
     }
     // With FLAG_ACTIVITY_CLEAR_TOP, an existing detail screen is reused and the activities above
     // it are closed.
-    startModalActivity(activity, destination, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    activity.startModalActivity(destination, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
