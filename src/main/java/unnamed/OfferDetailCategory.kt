@@ -1,0 +1,15 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.ria.model.subscriptionmanagement.OfferCategoryRia
+
+/**
+ * The selected offers category: its offers shown on mobile, with their links for the bank, and the
+ * footnotes shown under them, one a line. A category not found gives no offers and no footnote.
+ */
+data class OfferDetailCategory(val cards: List<OffersCardEntity>, val footnote: String) {
+
+    constructor(offerCategory: OfferCategoryRia?, bankCode: String) : this(
+        cards = offerCategory?.let { OfferCategory(it, bankCode).cards }.orEmpty(),
+        footnote = offerCategory?.footnotes.orEmpty().joinToString("\n")
+    )
+}
