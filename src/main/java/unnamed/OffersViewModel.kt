@@ -34,7 +34,7 @@ class OffersViewModel(
      */
     fun loadOffersByType(subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem): Single<OffersEntity> {
         val finalOfferType = getOfferType(offerType, subscriptionManagementViewPagerItem)
-        return offersRepository.getOffersWithCards2(finalOfferType)
+        return offersRepository.getOffersWithCards(finalOfferType)
     }
 
     fun loadCategoryOffers(subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem): Single<OfferDetailCategory> {
@@ -42,11 +42,11 @@ class OffersViewModel(
         
         // Throws when no category or no category id is set; call setSelectedCategory before
         // loading category offers.
-        if (selectedCategory == null || selectedCategory?.id == null) {
+        if (selectedCategory == null || selectedCategory?.title == null) {
             throw IllegalStateException("A category must be selected")
         }
         return offersRepository.getOffersDetailCategory(
-            selectedCategory?.id!!,
+            selectedCategory?.title!!,
             finalOfferType
         )
     }
