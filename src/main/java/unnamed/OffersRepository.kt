@@ -9,23 +9,23 @@ class OffersRepository(private val riaApiFacade: OffersResource,
     /**
      * Picks the offers source for the market. Any market not listed uses the generic offers.
      */
-    private fun getSingleOffersRia(customerMarketingMarket: CustomerMarketingMarket): Single<OffersRia> = when (customerMarketingMarket) {
-        CustomerMarketingMarket.IMMP -> riaApiFacade.offersImmp
-        CustomerMarketingMarket.PRO -> riaApiFacade.offersPro
-        CustomerMarketingMarket.ENT -> riaApiFacade.offersEnt
-        CustomerMarketingMarket.ESI -> riaApiFacade.offersEsi
-        CustomerMarketingMarket.LS -> riaApiFacade.offersLs
-        else -> riaApiFacade.offers
+    private fun getSingleOffersRia(customerMarketingMarket: ContractCategory2): Single<OffersRia> = when (customerMarketingMarket) {
+        ContractCategory2.IMMP -> riaApiFacade.getOffersImmp()
+        ContractCategory2.PRO -> riaApiFacade.getOffersPro()
+        ContractCategory2.ENT -> riaApiFacade.getOffersEnt()
+        ContractCategory2.ESI -> riaApiFacade.getOffersEsi()
+        ContractCategory2.LS -> riaApiFacade.getOffersLs()
+        else -> riaApiFacade.getOffers()
     }
 
-    fun getSingleOffers(customerMarketingMarket: CustomerMarketingMarket): Single<OffersEntity> =
+    fun getSingleOffers(customerMarketingMarket: ContractCategory2): Single<OffersEntity> =
             getSingleOffersRia(customerMarketingMarket).map { OffersEntity(it) }
 
     /**
      * offerCategory is the first category whose title equals the selection. It is null when none
      * matches or when categories is null.
      */
-    fun getOffersDetailCategory(categorySelected: String, customerMarketingMarket: CustomerMarketingMarket): Single<OfferDetailCategory> =
+    fun getOffersDetailCategory(categorySelected: String, customerMarketingMarket: ContractCategory2): Single<OfferDetailCategory> =
             getSingleOffersRia(customerMarketingMarket).map {
                 OfferDetailCategory(
                         offerCategory = it.categories?.find { it.title == categorySelected },
@@ -34,7 +34,7 @@ class OffersRepository(private val riaApiFacade: OffersResource,
     /**
      * Same source as getSingleOffers, but the bank code is also passed into the entity.
      */
-    fun getOffersWithCards(customerMarketingMarket: CustomerMarketingMarket): Single<OffersEntity> =
+    fun getOffersWithCards(customerMarketingMarket: ContractCategory2): Single<OffersEntity> =
             getSingleOffersRia(customerMarketingMarket).map {
                 OffersEntity(it, configuration.user.bankCode)
             }
