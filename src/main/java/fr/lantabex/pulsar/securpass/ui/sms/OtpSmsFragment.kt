@@ -91,7 +91,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
     private fun enableInputAndHideKeyboard() {
         binding.otpCodeInput.isEnabled = true
         binding.otpCodeInput.requestFocus()
-        activity?.let { showKeyboard(it) }
+        activity?.showKeyboard()
     }
 
     private fun onFieldsFilled(sms: String) = presenter.showMessage(sms)
@@ -101,9 +101,9 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
      */
     override fun showLoading() = displayGenericMessage(
         MessageOptions(
-            text = StringResources.fromId(StringIds.otp_sms_blocked_text),
-            head = StringResources.fromId(StringIds.otp_sms_blocked_head),
-            iconId = IconRes.sms_blocked
+            message = StringResources.fromId(StringIds.otp_sms_blocked_text),
+            title = StringResources.fromId(StringIds.otp_sms_blocked_head),
+            illustration = IconRes.sms_blocked
         ),
         ActionOptions(
             { requireActivity().finish() },
@@ -127,7 +127,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
     }
 
     override fun showMessage(phoneNumber: String) {
-        binding.description.text = getString(StringIds.otp_sms_description, PhoneNumberFormatter.format(phoneNumber))
+        binding.description.text = getString(StringIds.otp_sms_description, PhoneNumberFormatter.formatGrouped(phoneNumber))
         binding.description.visibility = View.VISIBLE
     }
 
@@ -136,7 +136,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
      */
     override fun showStep(errorMessage: Int) {
         showErrorCode(errorMessage)
-        binding.otpCodeInput.text.clear()
+        binding.otpCodeInput.text?.clear()
         binding.verificationInput.reset()
     }
 
@@ -203,7 +203,7 @@ class OtpSmsFragment : MvpFragment<OtpSmsContract.View, OtpSmsContract.Presenter
 
     override fun dismissDialog() = binding.toaster.dismiss()
 
-    override fun enableActions() = openContactFragment(this)
+    override fun enableActions() = openContactFragment()
 
     /**
      * Always allows dismissal, and first hands over to the PIN entry step.
