@@ -172,7 +172,7 @@ internal class SecurPassFriendlyNameFragment :
 
         // The toolbar gets context links only in the SETTINGS process.
         val hasContextLinks = processType == FriendlyNameProcessType.SETTINGS
-        setupToolbar(
+        initNavigationBar(
             binding.toolbar,
             hasContextLinks,
             hasContextLinks
@@ -216,7 +216,7 @@ internal class SecurPassFriendlyNameFragment :
      */
     override fun close() {
         with(binding) {
-            friendlyNameLoader.stopLoading {
+            friendlyNameLoader.hide {
                 requireActivity().finish()
             }
         }
@@ -240,13 +240,13 @@ internal class SecurPassFriendlyNameFragment :
      * Both presenters call this before saving; it starts the loader.
      */
     override fun hideKeyboard() {
-        binding.friendlyNameLoader.startLoading(StringIds.loading)
+        binding.friendlyNameLoader.showRes(StringIds.loading)
     }
 
     /**
      * The callback, if any, runs after the loader stops.
      */
     override fun setOnConfirmListener(callback: (() -> Unit)?) {
-        binding.friendlyNameLoader.stopLoading(callback)
+        binding.friendlyNameLoader.hide(callback)
     }
 }
