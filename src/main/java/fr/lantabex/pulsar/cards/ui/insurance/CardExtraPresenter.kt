@@ -12,7 +12,7 @@ import unnamed.CardPresenterState
 import unnamed.CardService
 import unnamed.CardUrlKey
 import unnamed.InsuranceAndAssistanceEntity
-import unnamed.InsuranceEntity
+import unnamed.InsuranceModel
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.hasFeature
@@ -97,7 +97,7 @@ class CardExtraPresenter(
         // from the entry's link under the CARD_INSURANCE key.
         repository.uploadDocument(ASSURANCES)
             .execute(
-                onSuccess = { response: InsuranceEntity ->
+                onSuccess = { response: InsuranceModel ->
                     response.insurances.firstOrNull { it.codes.contains(cardCode) }
                         ?.let {
                             view.displayInsuranceWebView(

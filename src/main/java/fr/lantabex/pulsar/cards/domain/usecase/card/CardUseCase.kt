@@ -562,6 +562,10 @@ class CardUseCase(
         return cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code
     }
 
+    /** The selected card, as the screens show it. */
+    val cardUi: Card
+        get() = cardDataProvider.selected.toCardUi()
+
     val isPartMinor: Boolean
         get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
                 cardDataProvider.selected.cardUserHolder.userProfileCode == PartyType.PART_MINOR.code
