@@ -73,7 +73,7 @@ class DoubtRemovalPresenter(scheduler: SchedulerProvider,
     private fun loadCardWithEnrolment(cardId: String) {
         Single.zip(cardRepository.getCard(cardId),
                 // A failed enrolment lookup is mapped to onError so the card still loads
-                securPassRepository.fullStatus.onErrorReturn { SecurPassEnrolmentStatus.onError },
+                securPassRepository.getFullStatus().onErrorReturn { SecurPassEnrolmentStatus.onError },
                 ::Pair)
                 .subscribeSingle(
                         {

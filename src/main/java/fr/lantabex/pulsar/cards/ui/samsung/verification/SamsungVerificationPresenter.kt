@@ -104,7 +104,7 @@ internal class SamsungVerificationPresenter(
     }
 
     override fun navigateToNextStep() {
-        securPassRepository.fullStatus
+        securPassRepository.getFullStatus()
             .subscribeSingle({ securPassStatus ->
                 if (securPassStatus.isUserEnrolledActive) {
                     finishFlow()
