@@ -60,8 +60,8 @@ internal class EpiConfigurationActivity :
                 is FormItems.LabelItem -> ActionItemHolder2(formItem) { handleNavigation(formItem.actionType) }
             }
         }
-        binding.transferPtoPConfigurationRecyclerView.adapter = ItemAdapter(list)
-        binding.transferPtoPConfigurationRecyclerView.addDecoration()
+        binding.recyclerView.adapter = ItemAdapter(list)
+        binding.recyclerView.addDecoration()
     }
 
     private fun handleNavigation(path: NavigationTarget) {

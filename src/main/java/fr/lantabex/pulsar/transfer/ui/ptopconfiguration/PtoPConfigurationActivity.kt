@@ -15,7 +15,7 @@ import unnamed.PtopConfigurationView
 import unnamed.R
 import unnamed.TitledContent
 import unnamed.TransferNavigator
-import unnamed.setupList
+import unnamed.addDecoration
 import unnamed.createConfirmDialog
 import androidx.activity.result.ActivityResultLauncher
 
@@ -62,9 +62,9 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
     }
 
     private fun setupRecyclerView() {
-        binding.transferPtoPConfigurationRecyclerView.run {
+        binding.recyclerView.run {
             adapter = menuAdapter
-            setupList()
+            addDecoration()
         }
     }
 
@@ -111,7 +111,7 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
      * This shows the edition error as the two strings joined by one space, in the edition loader.
      */
     override fun hideKeyboard() {
-        with(binding.transferPtoPEditionLoader) {
+        with(binding.toasterProgressBar) {
             showMessageWithCallback(
                 getString(R.string.transfer_ptop_edition_error) + " " + getString(R.string.transfer_ptop_edition_error_detail)
             )
@@ -120,9 +120,9 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
 
     override fun showContentLoading() {
         binding.run {
-            ptopLoader.showRes(R.string.transfer_ptop_loading)
+            progressBar.showRes(R.string.transfer_ptop_loading)
             // The list stays hidden until onNextClicked reveals it.
-            transferPtoPConfigurationRecyclerView.visibility = View.GONE
+            recyclerView.visibility = View.GONE
         }
     }
 
@@ -152,21 +152,21 @@ class PtoPConfigurationActivity : MvpActivity<PtopConfigurationView, PtoPConfigu
     override fun onNextClicked() {
         binding.run {
             // The list becomes visible only in the hide callback, after the loader is gone.
-            ptopLoader.hide {
-                transferPtoPConfigurationRecyclerView.visibility = View.VISIBLE
+            progressBar.hide {
+                recyclerView.visibility = View.VISIBLE
             }
         }
     }
 
     override fun showLoader() {
-        with(binding.transferPtoPEditionLoader) {
+        with(binding.toasterProgressBar) {
             // This hides the edition loader shown by reset().
-            hideAnimated()
+            dismiss()
         }
     }
 
     override fun reset() {
-        with(binding.transferPtoPEditionLoader) {
+        with(binding.toasterProgressBar) {
             showResourceMessage(R.string.transfer_ptop_edition_loading)
         }
     }
