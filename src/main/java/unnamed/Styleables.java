@@ -14,5 +14,10 @@ public final class Styleables {
     public static final int AccountButton_iconTint = unnamed.R.styleable.AccountButton_iconTint;
     public static final int AccountButton_icon = unnamed.R.styleable.AccountButton_icon;
     public static final int AccountButton_titleIcon = unnamed.R.styleable.AccountButton_titleIcon;
+    public static final int[] TransferInfoBox = unnamed.R.styleable.TransferInfoBox;
+    public static final int TransferInfoBox_titleInfoBox = unnamed.R.styleable.TransferInfoBox_titleInfoBox;
+    public static final int TransferInfoBox_informationInfoBox = unnamed.R.styleable.TransferInfoBox_informationInfoBox;
+    public static final int TransferInfoBox_imageInfoBox = unnamed.R.styleable.TransferInfoBox_imageInfoBox;
+    public static final int TransferInfoBox_tintInfoBox = unnamed.R.styleable.TransferInfoBox_tintInfoBox;
     public static final int paginatedRecyclerViewThreshold = unnamed.R.styleable.PaginatedRecyclerView_loadThreshold;
 }

@@ -12,7 +12,7 @@ import unnamed.HomeIds
 import unnamed.HomeLayouts
 import unnamed.Styleables
 import unnamed.dimenResToPixelSize
-import unnamed.resourceColor
+import unnamed.getColorCompat
 
 class TransferInfoBox
 @JvmOverloads
@@ -49,8 +49,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     // the image.
     fun setImage(image: Int) {
         infoBoxImage.setImageResource(image)
-        infoBoxImage.minimumWidth = dimenResToPixelSize(infoBoxImage.context, Dimens.info_box_image_size)
-        infoBoxImage.minimumHeight = dimenResToPixelSize(infoBoxImage.context, Dimens.info_box_image_size)
+        infoBoxImage.minimumWidth = infoBoxImage.context.dimenResToPixelSize(Dimens.info_box_image_size)
+        infoBoxImage.minimumHeight = infoBoxImage.context.dimenResToPixelSize(Dimens.info_box_image_size)
         infoBoxImage.background = null
         infoBoxImage.visibility = View.VISIBLE
     }
@@ -86,7 +86,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         // The tint applies only when set; the fallback color is used only if the attribute holds
         // no value.
         if (attributeArray.hasValue(Styleables.TransferInfoBox_tintInfoBox)) {
-            infoBoxImage.setColorFilter(attributeArray.getColor(Styleables.TransferInfoBox_tintInfoBox, context.resourceColor(ColorResources.info_box_tint)))
+            infoBoxImage.setColorFilter(attributeArray.getColor(Styleables.TransferInfoBox_tintInfoBox, context.getColorCompat(ColorResources.info_box_tint)))
         }
         attributeArray.recycle()
     }
