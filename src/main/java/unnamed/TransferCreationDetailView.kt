@@ -19,7 +19,7 @@ interface TransferCreationDetailView : PresenterHolder<CreationDetailView> {
      */
     fun formatPeriodicity(periodicity: Periodicity2): String
 
-    fun showPeriodicity(periodicity: PeriodicityOption, visible: Boolean)
+    fun showPeriodicity(periodicity: Message, visible: Boolean)
 
     fun showDateRange(startDate: LocalDateTime, endDate: LocalDateTime)
 
