@@ -10,4 +10,8 @@ interface ConfirmOperationOutbandView : LoaderView<ContentView3> {
     fun onOperationFinished(operationState: ConfirmationStatus)
     fun launchResult()
     fun finish()
+    val isAwaitingResult: Boolean
+    fun onViewReady()
+    /** Handles an error; true when it is dealt with here. */
+    fun onError(): Boolean
 }

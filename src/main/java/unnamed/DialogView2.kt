@@ -5,7 +5,7 @@ interface DialogView2
     : PresenterHolder<DocumentView2> {
 
     // Passing null clears any confirm listener set before.
-    fun setOnConfirmListener(listener: (() -> UnitResult)?)
+    fun setOnConfirmListener(listener: (() -> Unit)?)
 
     fun showMessage(message:String)
 

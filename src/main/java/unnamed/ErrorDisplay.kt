@@ -6,9 +6,9 @@ package unnamed
 interface ErrorDisplay: BaseView<SubscriptionView> {
 
     /**
-     * Displays the given message.
+     * Handles the text of a received SMS, shared by the user.
      */
-    fun showMessage(message: String)
+    fun onMessageReceived(message: String)
 
     /**
      * Checks if there is an error present.

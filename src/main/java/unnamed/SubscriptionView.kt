@@ -33,5 +33,7 @@ interface SubscriptionView : PresenterHolder<ErrorDisplay> {
 
     fun setRefreshing(refreshing: Boolean)
 
-    fun hideError()
+    fun hideError(): Boolean
+
+    fun hideKeyboard()
 }

@@ -17,25 +17,25 @@ import fr.lantabex.pulsar.securpass.ui.enrolment.EnrolmentActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionOptions
+import unnamed.BlockedState
+import unnamed.CardImageState
 import unnamed.DialKeyItem
 import unnamed.ErrorState
-import unnamed.ExitState
 import unnamed.FeatureFlag
 import unnamed.IconRes
-import unnamed.ImageState
 import unnamed.ItemType
 import unnamed.LoadingState6
-import unnamed.LockedState
 import unnamed.MenuRes
 import unnamed.MessageOptions
-import unnamed.NavigateState
 import unnamed.NoOp
+import unnamed.PanLockedState
 import unnamed.PaymentActionListener
 import unnamed.PluralIds
 import unnamed.StringIds
 import unnamed.StringResources
+import unnamed.StepUpCancelledState
 import unnamed.Verification
-import unnamed.WrongAttemptsState
+import unnamed.WrongPanState
 import unnamed.closeScreen
 import unnamed.hasFeature
 import unnamed.setupKeyGrid
@@ -113,7 +113,7 @@ internal class VerifyCardFragment : MviFragment() {
             keys = DialKeyItem.getKeys(),
             isEnable = stepUpFlow.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
             hapticView = dependency
-        ) { binding.codeInput.addChar(it) }
+        ) { binding.codeInput.appendInput(it) }
         binding.clearButton.setOnClickListener { onClearClick(it) }
         // Content and shimmer stay hidden behind the loader until the first state arrives.
         binding.verifyCardContent.visibility = View.GONE
@@ -145,11 +145,11 @@ internal class VerifyCardFragment : MviFragment() {
                         binding.verifyCardContent.visibility = View.VISIBLE
                     }
                 }
-                is ImageState -> binding.cardImage.setImageBitmap(it.bitmap)
-                is WrongAttemptsState -> showWrongAttempts(it.remainingAttempts)
-                is LockedState -> showLockedDialog()
-                is ExitState -> exitFlow()
-                is NavigateState -> {
+                is CardImageState -> binding.cardImage.setImageBitmap(it.bitmap)
+                is WrongPanState -> showWrongAttempts(it.remainingAttempts)
+                is PanLockedState -> showLockedDialog()
+                is BlockedState -> exitFlow()
+                is StepUpCancelledState -> {
                     // Opening the main screen goes through a logout with progress. Otherwise only
                     // the hosting activity is finished.
                     if (it.openMainScreen) {
@@ -166,7 +166,7 @@ internal class VerifyCardFragment : MviFragment() {
                             message = StringResources.fromResource(StringIds.error_text),
                             illustration = IconRes.ERROR
                         ),
-                        actionsOptions = ActionOptions(primaryActionName = StringResources.fromResource(StringIds.error_action))
+                        actionOptions = ActionOptions(primaryActionName = StringResources.fromResource(StringIds.error_action))
                     )
                 }
             }
@@ -179,13 +179,13 @@ internal class VerifyCardFragment : MviFragment() {
     }
 
     private fun onClearClick(view: View) {
-        binding.codeInput.erase()
+        binding.codeInput.removeLast()
     }
 
     private fun exitFlow() {
         when (val currentActivity = activity) {
             is EnrolmentActivity -> currentActivity.finishWithResult(2)
-            is BaseActivity -> currentActivity.closeFlow()
+            is BaseActivity -> currentActivity.closeScreen()
             // No activity is attached, so there is nothing to close.
             null -> Unit
             else -> closeScreen(currentActivity)
@@ -206,7 +206,7 @@ internal class VerifyCardFragment : MviFragment() {
     }
 
     private fun showWrongAttempts(remainingAttempts: Int) {
-        binding.progressOverlay.hideProgress {
+        binding.progressOverlay.dismiss {
             // remainingAttempts is both the plural quantity and the format argument, so 2 picks
             // the form for 2 and prints "2".
             binding.wrongInputError.text = resources.getQuantityString(
@@ -238,7 +238,7 @@ internal class VerifyCardFragment : MviFragment() {
         )
         // The mask holds two groups of four '_' slots split by a space. onFieldsFilled runs only
         // once every slot is filled.
-        binding.codeInput.setup("____ ____", '_', this::onFieldsFilled)
+        binding.codeInput.setPattern("____ ____", '_', this::onFieldsFilled)
         binding.cardNumberEnd.text = cardVerification.primaryAccountNumberMask.takeLast(4)
         binding.cardNumberEnd.contentDescription = getString(
             StringIds.securpass_card_number_description,
@@ -248,9 +248,9 @@ internal class VerifyCardFragment : MviFragment() {
     }
 
     private fun onFieldsFilled(text: String) {
-        binding.progressOverlay.showProgress(StringIds.copied_to_clipboard)
-        // Spaces from the mask are stripped before copying, so "1234 5678" becomes "12345678".
-        viewModel.copyText(text.replace("\\s".toRegex(), ""))
+        binding.progressOverlay.showResourceMessage(StringIds.copied_to_clipboard)
+        // Spaces from the mask are stripped before validation, so "1234 5678" becomes "12345678".
+        viewModel.validate(text.replace("\\s".toRegex(), ""))
     }
 
     /**

@@ -8,13 +8,13 @@ import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.AuthMethod
-import unnamed.AuthenticationMethod
+import unnamed.AuthMethod2
+import unnamed.AuthenticationMethod2
 import unnamed.BlockedState
 import unnamed.CardImageState
 import unnamed.CardVerification
 import unnamed.DefaultState
-import unnamed.EmptyValues
+import unnamed.empty
 import unnamed.ImageLoader
 import unnamed.ImageUrlParam
 import unnamed.LoadingState6
@@ -35,8 +35,8 @@ import unnamed.WrongPanState
 import unnamed.applyUserEntries
 import unnamed.formatParam
 import unnamed.hasFeature
-import unnamed.isOtpMailEnabled
-import unnamed.securpassSettings
+import unnamed.isMandatoryOtpMailEnrolment
+import unnamed.securpassModule
 import unnamed.spaceAccountNumber
 import unnamed.tagError
 import unnamed.tagEvent
@@ -51,7 +51,7 @@ class VerifyCardViewModel(
 ) : BaseViewModel(dispatcherProvider, VerifyCardInitialState) {
 
     private var uiState: ProcessingState = ProcessingState.DEFAULT
-    private var cardData: CardVerification = EmptyValues.empty
+    private var cardData: CardVerification = empty
     /**
      * These stay at their defaults until retrieveStartEnrolmentData succeeds.
      */
@@ -68,7 +68,7 @@ class VerifyCardViewModel(
             tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
             errorType = ServiceErrorType.fromThrowable(e)
         )
-        sendEffect(NoOp)
+        setState(NoOp)
     }
 
     private fun handleLockedError() {
@@ -78,7 +78,7 @@ class VerifyCardViewModel(
         )
         // This handler is not suspending, so its effect is emitted from a new action.
         action {
-            sendEffect(PanLockedState)
+            setState(PanLockedState)
         }
     }
 
@@ -88,21 +88,21 @@ class VerifyCardViewModel(
             errorType = ServiceErrorType.WRONG_INPUT
         )
         action {
-            sendEffect(WrongPanState(remainingAttempts = remainingAttempts))
+            setState(WrongPanState(remainingAttempts = remainingAttempts))
         }
     }
 
     fun requestOtpMail() {
-        validate(userInput = "", enrolmentType = AuthenticationMethod.OTP_MAIL)
+        validate(userInput = "", enrolmentType = AuthenticationMethod2.OTP_MAIL)
     }
 
     fun handleStepUpCancelled(disconnectIfNeeded: Boolean) {
         // Disconnecting needs all three: the caller asks for it, the enrolment used OTP_MAIL, and
         // mail OTP is enabled in the configuration.
         val shouldDisconnect =
-            disconnectIfNeeded && enrolmentStatus.authMethod == AuthMethod.OTP_MAIL && configuration.isOtpMailEnabled()
+            disconnectIfNeeded && enrolmentStatus.enrolledAuthMethod == AuthMethod2.OTP_MAIL && configuration.isMandatoryOtpMailEnrolment()
         action {
-            sendEffect(StepUpCancelledState(shouldDisconnect))
+            setState(StepUpCancelledState(shouldDisconnect))
         }
     }
 
@@ -112,9 +112,9 @@ class VerifyCardViewModel(
             if (visualId.isEmpty()) return@actionWithErrorHandler
             // The URL is the formatted CARD_VISUAL setting, then the visual id, then ".png".
             val bitmap = imageLoader.fetchBitmap(
-                configuration.securpassSettings().formatParam(ImageUrlParam.CARD_VISUAL) + visualId + ".png"
+                configuration.securpassModule().formatParam(ImageUrlParam.CARD_VISUAL) + visualId + ".png"
             ).await()
-            sendEffect(CardImageState(bitmap))
+            setState(CardImageState(bitmap))
         }, { e ->
             Timber.e(e)
         })
@@ -128,21 +128,21 @@ class VerifyCardViewModel(
             val card = enrolmentUseCase.getCards().await().find { it.primaryAccountNumberMask.takeLast(4) == pan.takeLast(4) }
             card?.let {
                 val bitmap = imageLoader.fetchBitmap(
-                    configuration.securpassSettings().formatParam(ImageUrlParam.CARD_VISUAL) + it.cardVisualName + ".png"
+                    configuration.securpassModule().formatParam(ImageUrlParam.CARD_VISUAL) + it.cardVisualName + ".png"
                 ).await()
-                sendEffect(CardImageState(bitmap))
+                setState(CardImageState(bitmap))
             }
         }, { e ->
             Timber.e(e)
         })
     }
 
-    fun validate(userInput: String, enrolmentType: AuthenticationMethod = AuthenticationMethod.CARD) {
+    fun validate(userInput: String, enrolmentType: AuthenticationMethod2 = AuthenticationMethod2.CARD) {
         actionWithErrorHandler({
             uiState = ProcessingState.VALIDATION_PROCESSING
             // The PAN is rebuilt from the mask only for CARD. Any other method sends a null
             // control value, so userInput is ignored.
-            val modifiedPan = if (enrolmentType == AuthenticationMethod.CARD) cardData.primaryAccountNumberMask.applyUserEntries(userInput) else null
+            val modifiedPan = if (enrolmentType == AuthenticationMethod2.CARD) applyUserEntries(cardData.primaryAccountNumberMask, userInput) else null
             enrolmentUseCase.startEnrolment(card = modifiedPan, enrolmentType = enrolmentType).await()
         }, { e ->
             uiState = ProcessingState.DEFAULT
@@ -159,12 +159,12 @@ class VerifyCardViewModel(
 
     fun detectMode() {
         actionWithErrorHandler({
-            val status = stateUseCase.getSecurPassStatus().await()
+            val status = stateUseCase.loadData().await()
             // The flag is true only when the status was provisioned through OTP_MAIL.
-            sendEffect(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
+            setState(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
         }, { e ->
             uiState = ProcessingState.DEFAULT
-            sendEffect(NoOp)
+            setState(NoOp)
             Timber.e(e)
         })
     }
@@ -176,27 +176,27 @@ class VerifyCardViewModel(
     fun retrieveStartEnrolmentData() {
         actionWithErrorHandler({
             enrolmentStatus = enrolmentUseCase.getStartEnrolmentData().await()
-            // A missing cardVerification falls back to EmptyValues.empty, so the OTP_MAIL check
+            // A missing cardVerification falls back to the empty card, so the OTP_MAIL check
             // below can compare against it.
-            cardData = enrolmentStatus.cardVerification ?: EmptyValues.empty
+            cardData = enrolmentStatus.cardVerification ?: empty
             // No card to verify: enrol directly with the mail OTP
-            if (enrolmentStatus.authMethod == AuthMethod.OTP_MAIL && cardData == EmptyValues.empty) {
+            if (enrolmentStatus.enrolledAuthMethod == AuthMethod2.OTP_MAIL && cardData == empty) {
                 // validate() starts its own action. This one then emits DefaultState and returns,
                 // skipping the token check and the image load.
-                validate(userInput = "", enrolmentType = AuthenticationMethod.OTP_MAIL)
-                sendEffect(DefaultState)
+                validate(userInput = "", enrolmentType = AuthenticationMethod2.OTP_MAIL)
+                setState(DefaultState)
                 return@actionWithErrorHandler
             }
             // The control token must be exactly 16 characters. Otherwise a technical error is
             // tagged, NoOp is emitted, and the card image is never loaded.
             if (!cardData.controlToken.isNullOrEmpty() && cardData.controlToken?.length == 16) {
-                sendEffect(Verification(maskedNumber = cardData.spaceAccountNumber()))
+                setState(Verification(cardVerification = cardData.spaceAccountNumber()))
             } else {
                 tagManager.tagError(
                     tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                     errorType = ServiceErrorType.TECHNICAL_ERROR
                 )
-                sendEffect(NoOp)
+                setState(NoOp)
                 return@actionWithErrorHandler
             }
             // With the flag set the image comes straight from visualId. Without it, the cards list
@@ -212,14 +212,14 @@ class VerifyCardViewModel(
                 tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                 errorType = ServiceErrorType.fromThrowable(e)
             )
-            sendEffect(NoOp)
+            setState(NoOp)
             Timber.e(e)
         })
     }
 
     fun validateBlocked() {
         action {
-            sendEffect(BlockedState)
+            setState(BlockedState)
         }
     }
 

@@ -20,24 +20,23 @@ import fr.lantabex.pulsar.securpass.ui.sms.OtpSmsFragment
 import fr.lantabex.pulsar.securpass.ui.success.enrolment.EnrolmentConfirmationFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.ActivityCallbacks
 import unnamed.AuthenticationFlowType
 import unnamed.BiometricAction
+import unnamed.DialKeyItem
 import unnamed.EnrolmentBinding
 import unnamed.EnrolmentNavigator
 import unnamed.ErrorDisplay
-import unnamed.IntentResultResolver
+import unnamed.IntentParser
 import unnamed.MenuResources
-import unnamed.PermissionsBuilder
 import unnamed.PinScreenMode
 import unnamed.FriendlyNameProcessType
 import unnamed.ProvisionSource
-import fr.lantabex.pulsar.securpass.ui.enrolment.ResultHandlerProvider
 import unnamed.SecurPassNavigationContext
 import unnamed.StringIds
 import unnamed.SubscriptionView
 import unnamed.TransitionAnimations
 import unnamed.ViewIdRegistry
-import unnamed.closeScreen
 
 /**
  * A single container hosts every enrolment step. The presenter drives which fragment replaces the
@@ -61,10 +60,10 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         EnrolmentBinding.inflate(layoutInflater)
     }
     private val requiredPermissions: List<String> by lazy {
-        PermissionsBuilder.build()
+        DialKeyItem.getKeysCopy()
     }
 
-    private val resultHandler: ResultHandlerProvider by inject()
+    private val resultHandler: ActivityCallbacks by inject()
 
     override fun isCancelable() = false
 
@@ -79,13 +78,13 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
     override fun onInit(bundle: Bundle?) {
         setContentView(binding.root)
 
-        initView(withBackButton = false)
+        initToolbar(homeAsUp = false)
     }
 
     override fun hideContent() {
         // Called by the presenter at start, before the account status is fetched, so no incoming
         // result is missed.
-        resultHandler.startListening(this)
+        resultHandler.requestConsent(this)
     }
 
     override fun showErrorPage() {
@@ -93,7 +92,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
     }
 
     override fun hideError(): Boolean {
-        closeScreen(3)
+        finishWithResult(3)
         return true
     }
 
@@ -101,7 +100,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // The close button only closes the screen when the presenter's hasError is true; otherwise
         // the click is ignored.
         if (presenter.hasError()) {
-            closeScreen(3)
+            finishWithResult(3)
         }
     }
 
@@ -135,14 +134,14 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
     override fun setLoading(withWrongInputError: Boolean) {
         replaceFragment(
             frameId = ViewIdRegistry.fragmentContainer,
-            fragment = PinFragment.newInstance(
-                context = SecurPassNavigationContext(
+            fragment = PinFragment.create(
+                navigationInformation = SecurPassNavigationContext(
                     pinType = PinScreenMode.CREATION,
                     pinProcessType = AuthenticationFlowType.ENROLMENT,
                     isFromOnBoarding = isFromOnboarding()
                 ),
-                permissions = requiredPermissions,
-                withWrongInputError = withWrongInputError
+                keyList = requiredPermissions,
+                displayDifferentPinError = withWrongInputError
             ),
             enter = TransitionAnimations.popEnterAnimation,
             exit = TransitionAnimations.popExitAnimation
@@ -152,13 +151,13 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
     override fun showDialog() {
         replaceFragment(
             frameId = ViewIdRegistry.fragmentContainer,
-            fragment = PinFragment.newInstance(
-                context = SecurPassNavigationContext(
+            fragment = PinFragment.create(
+                navigationInformation = SecurPassNavigationContext(
                     pinType = PinScreenMode.CREATION,
                     pinProcessType = AuthenticationFlowType.ENROLMENT,
                     isFromOnBoarding = isFromOnboarding()
                 ),
-                permissions = requiredPermissions
+                keyList = requiredPermissions
             ),
             enter = TransitionAnimations.enterAnimation,
             exit = TransitionAnimations.exitAnimation
@@ -170,9 +169,9 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // because the flow continues through presenter states.
         withPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE)) {
             deniedDialog(
-                onPermissionGrantedMessage = StringIds.permissionGrantedMessage,
-                onPermissionDeniedMessage = StringIds.permissionDeniedMessage,
-                goToSettingsOnDenied = true
+                title = StringIds.permissionGrantedMessage,
+                message = StringIds.permissionDeniedMessage,
+                rationaleRequired = true
             )
             onGranted { }
             onDenied {
@@ -186,7 +185,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
     }
 
     override fun showRetry() {
-        binding.loader.show()
+        binding.loader.showRes()
     }
 
     override fun showOffer(eligibilityType: ProvisionSource) {
@@ -205,13 +204,13 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
     override fun showProgress() {
         replaceFragment(
             frameId = ViewIdRegistry.fragmentContainer,
-            fragment = PinFragment.newInstance(
-                context = SecurPassNavigationContext(
+            fragment = PinFragment.create(
+                navigationInformation = SecurPassNavigationContext(
                     pinType = PinScreenMode.CREATION_CONFIRMATION,
                     pinProcessType = AuthenticationFlowType.ENROLMENT,
                     isFromOnBoarding = isFromOnboarding()
                 ),
-                permissions = requiredPermissions
+                keyList = requiredPermissions
             ),
             enter = TransitionAnimations.enterAnimation,
             exit = TransitionAnimations.exitAnimation
@@ -250,7 +249,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         EnrolmentNavigator.onEnrolmentClosed(this)
     }
 
-    override fun getKeys() = if (presenter.hasError()) MenuResources.enrolmentMenu else null
+    override val menuResId get() = if (presenter.hasError()) MenuResources.enrolmentMenu else null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -258,10 +257,10 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
         // The result callback is registered in onCreate so it exists before the presenter starts
         // listening in hideContent. A resolved message goes to the presenter; a null result is
         // dropped.
-        resultHandler.register(this) { resultIntent ->
-            val resolver: IntentResultResolver by inject()
+        resultHandler.setSuccessAction(this) { resultIntent ->
+            val resolver: IntentParser by inject()
             resolver
-                .resolve(resultIntent)?.let { message ->
+                .parse(resultIntent)?.let { message ->
                     presenter.onMessageReceived(message)
                 }
         }
@@ -270,13 +269,13 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
     override fun onPause() {
         super.onPause()
 
-        resultHandler.onPause(this)
+        resultHandler.onDestroy(this)
     }
 
     override fun onResume() {
         super.onResume()
 
-        resultHandler.onResume(this)
+        resultHandler.onAttachActivity(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

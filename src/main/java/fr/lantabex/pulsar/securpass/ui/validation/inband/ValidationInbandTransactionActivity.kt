@@ -54,7 +54,7 @@ class ValidationInbandTransactionActivity :
         setContentView(binding.root)
         // The same animation is used for both enter and exit.
         this.overridePendingTransition(AnimIds.screenTransition, AnimIds.screenTransition)
-        setWindowOptions(fullScreen = false, closeable = false)
+        configureToolbar(homeAsUp = false, showClose = false)
         setLayoutNoLimits()
 
         presenter.showTitle(transactionId)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Nothing to show: the enrolment went on without a card to verify.
+ */
+object DefaultState : ContentState

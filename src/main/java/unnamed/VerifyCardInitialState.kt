@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The verify card screen before its mode is known.
+ */
+object VerifyCardInitialState : ContentState
