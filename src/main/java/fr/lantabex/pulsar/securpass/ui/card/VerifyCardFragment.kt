@@ -20,7 +20,7 @@ import unnamed.ActionOptions
 import unnamed.BlockedState
 import unnamed.CardImageState
 import unnamed.DialKeyItem
-import unnamed.ErrorState
+import unnamed.ThrowableFailure
 import unnamed.FeatureFlag
 import unnamed.IconRes
 import unnamed.ItemType
@@ -158,7 +158,7 @@ internal class VerifyCardFragment : MviFragment() {
                         activity?.finish()
                     }
                 }
-                is ErrorState -> {
+                is ThrowableFailure -> {
                     binding.loader.hide()
                     displayGenericMessage(
                         messageOptions = MessageOptions(

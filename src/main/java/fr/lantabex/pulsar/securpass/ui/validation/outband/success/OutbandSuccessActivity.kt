@@ -9,9 +9,9 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.securpass.ui.validation.outband.context.ContextItem
 import fr.lantabex.pulsar.securpass.ui.validation.outband.context.TextItemModel
 import unnamed.AppConfiguration
+import unnamed.AuthenticationIntentFactory
 import unnamed.ConfirmationStatus
 import unnamed.IconResource
-import unnamed.IntentFactory
 import unnamed.ItemAdapter
 import unnamed.OutbandSuccessBinding
 import unnamed.OutbandSuccessPresenter
@@ -36,12 +36,12 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
     override val presenter: OutbandSuccessPresenter
         get() = presenterLazy
 
-    private val intentFactoryLazy: IntentFactory
+    private val intentFactoryLazy: AuthenticationIntentFactory
         by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoin().get(IntentFactory::class, null, null)
+            getKoin().get(AuthenticationIntentFactory::class, null, null)
         }
 
-    private val intentFactory: IntentFactory
+    private val intentFactory: AuthenticationIntentFactory
         get() = intentFactoryLazy
 
     private val transactionAdapter = ItemAdapter<ContextItem.Text>()
@@ -161,10 +161,10 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
     override fun launchResultScreen(titleRes: Int, isSuccess: Boolean) {
         val title = getString(titleRes)
         startActivity(
-            intentFactory.createIntent(
-                context = this,
-                title = title,
-                isSuccess = isSuccess,
+            intentFactory.createAuthenticationIntent(
+                activity = this,
+                operationTitle = title,
+                threeDS = isSuccess,
                 keyringId = readKeyringId(),
                 authenticated = pulsarConfiguration.session().authenticated
             )
