@@ -14,11 +14,11 @@ import unnamed.ProvisionSource
 import unnamed.SchedulerProvider
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
-import unnamed.SecurPassTagMapper
-import unnamed.StreamDisposable
+import unnamed.ServiceErrorType
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.SubscriptionView
 import unnamed.UserAuthenticationState
-import unnamed.trackError
+import unnamed.tagError
 
 /**
  * Loads the account status, then follows the enrolment state stream and maps each state to a view
@@ -88,9 +88,9 @@ class EnrolmentPresenter(
                 }
             },
             onError = { error ->
-                tagManager.trackError(
+                tagManager.tagError(
                     "securpass_application_Pageload_autre_erreur",
-                    SecurPassTagMapper.fromThrowable(error)
+                    ServiceErrorType.fromThrowable(error)
                 )
 
                 view.showError(error)
@@ -110,7 +110,7 @@ class EnrolmentPresenter(
     ///
     /// OTP / Enrolment management
     ///
-    private var subscription: StreamDisposable? = null
+    private var subscription: Disposable? = null
     private var securPassState: AccountList? = null
     private var permissionGranted = false
 
