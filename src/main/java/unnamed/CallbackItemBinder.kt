@@ -10,7 +10,7 @@ import android.view.View
 class CallbackItemBinder3<T : LabeledItem3>(
     model: T,
     private val onClick: () -> Unit
-) : BaseBinder2<T>(model, CallbackItemLayouts.labeledItem) {
+) : BaseItem<T>(model, CallbackItemLayouts.labeledItem) {
 
     override fun ItemViewHolder.bind() {
         val itemBinding = LabeledItemBinding.bind(itemView)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.cards.databinding.CardGenericMessageFragmentBinding
 import fr.lantabex.pulsar.cards.ui.manage.CardManageActivity
 
 class CardMessageFragment : Fragment() {

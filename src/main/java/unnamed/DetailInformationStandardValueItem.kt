@@ -5,7 +5,7 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.time.LocalDate
 
-public class DetailInformationStandardValueItem public constructor(
+internal class DetailInformationStandardValueItem public constructor(
   model: DetailInformationStandardValueEntry
 ) : BaseItem<DetailInformationStandardValueEntry>(
     model, ToasterLayoutIds.detailInformationStandardValue
@@ -14,13 +14,13 @@ public class DetailInformationStandardValueItem public constructor(
   public override fun ItemViewHolder.bind() {
     DetailInformationStandardValueBinding.bind(itemView).apply {
       val request = model.myRequest
-      creationDate.setValue(resolveToString(
-          StringResources.fromText(request?.creationDate?.let { it.formatDayMonthYearWithSlashes() }),
-          itemContext
-      ))
+      creationDate.setValue(
+          StringResources.fromText(request?.creationDate?.let { it.formatDayMonthYearWithSlashes() })
+              .resolveToString(itemContext)
+      )
       // With no request or sales mode, an empty string is shown.
       salesMode.setValue(request?.salesModeType?.let { salesModeType ->
-        resolveToString(StringResources.fromId(salesModeType.labelResId), itemContext)
+        StringResources.fromId(salesModeType.labelResId).resolveToString(itemContext)
       } ?: "")
       val expiryDateSubscriberAction =
           request?.expiryDateSubscriberAction?.let { expiryDate ->
@@ -57,7 +57,7 @@ public class DetailInformationStandardValueItem public constructor(
    */
   private fun formatDate(date: LocalDate, context: Context) =
       if (date.isToday()) {
-        resolveToString(StringResources.fromId(ResourceIds4.todayLabel), context)
+        StringResources.fromId(ResourceIds4.todayLabel).resolveToString(context)
       } else {
         date.formatDayMonthYearWithSlashes()
       }

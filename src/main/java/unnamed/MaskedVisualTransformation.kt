@@ -1,16 +1,19 @@
 package unnamed
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Positions in the mask that are not '#' are fixed characters inserted around the typed text. For
  * example, mask "##/##" turns "1234" into "12/34".
  */
-class MaskedVisualTransformation(private val mask: String) : TextFormatter2 {
+class MaskedVisualTransformation(private val mask: String) : VisualTransformation {
     private val digitIndices = mask.indices.filter {
         mask[it] != '#'
     }
-    override fun format(text: AnnotatedString): TransformedOutput {
+    override fun filter(text: AnnotatedString): TransformedText {
         var out = ""
         var maskIndex = 0
         // Text longer than the mask gets no more fixed characters, because maskIndex runs past
@@ -24,11 +27,11 @@ class MaskedVisualTransformation(private val mask: String) : TextFormatter2 {
             out += it
             maskIndex++
         }
-        return TransformedOutput(AnnotatedString(out), createOffsetMapping())
+        return TransformedText(AnnotatedString(out), createOffsetMapping())
     }
 
-    private fun createOffsetMapping(): OffsetTranslator {
-        return object : OffsetTranslator {
+    private fun createOffsetMapping(): OffsetMapping {
+        return object : OffsetMapping {
             /**
              * Counts the '#' placeholders among the first offset characters of the mask.
              */

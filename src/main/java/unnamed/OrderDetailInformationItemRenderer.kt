@@ -14,7 +14,7 @@ class OrderDetailInformationItemRenderer(model : OrderDetailInformationItemModel
 
         // With no label, the text is set to null, which matches the title being hidden above.
         binding.operationTraysViewOrderDetailInformationItemTitle.text =
-            model.label()?.let { resolveToString(it, itemContext) }
+            model.label()?.resolveToString(itemContext)
 
         // Equality with a newly built stringRes decides the branch. Any other label, including
         // null, takes the value view.
@@ -23,14 +23,14 @@ class OrderDetailInformationItemRenderer(model : OrderDetailInformationItemModel
             binding.operationTraysViewOrderDetailInformationItemValue.visibility = View.GONE
             binding.operationTraysViewOrderDetailInformationItemAmount.visibility = View.VISIBLE
             binding.operationTraysViewOrderDetailInformationItemAmount.text =
-                resolveToString(model.value(), itemContext)
+                model.value()?.resolveToString(itemContext)
         } else {
             // Each branch sets the visibility of both views, so a reused holder never shows the
             // amount and the value together.
             binding.operationTraysViewOrderDetailInformationItemAmount.visibility = View.GONE
             binding.operationTraysViewOrderDetailInformationItemValue.visibility = View.VISIBLE
             binding.operationTraysViewOrderDetailInformationItemValue.text =
-                resolveToString(model.value(), itemContext)
+                model.value()?.resolveToString(itemContext)
         }
     }
 }

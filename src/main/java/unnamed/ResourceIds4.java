@@ -148,4 +148,5 @@ public final class ResourceIds4 {
     public static final int resIdSmallZ1 = 2131955878;
 
     public static final int close = unnamed.R.string.close;
+    public static final int todayLabel = unnamed.R.string.date_label_today;
 }

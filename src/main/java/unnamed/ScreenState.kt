@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
  * Starts visible with empty text; each property only forwards to its own mutableStateOf holder.
  */
 class ScreenState {
-    private val _visible: MutableValueState<Boolean> = mutableStateOf(true)
-    private val _text: MutableValueState<String> = mutableStateOf("")
+    private val _visible: MutableState<Boolean> = mutableStateOf(true)
+    private val _text: MutableState<String> = mutableStateOf("")
 
     var visible: Boolean
         get() = _visible.value

@@ -10,13 +10,13 @@ internal class TextItemViewHolder5(
     model: ChartState.Section
 ) : BaseItem<ChartState.Section>(
     model = model,
-    layoutId = LayoutIds4.text_item
+    layout = LayoutIds4.text_item
 ) {
 
     override fun ItemViewHolder.bind() {
         // This cast throws ClassCastException unless the text_item layout's root is a TextView.
         val textView = itemView as TextView
 
-        textView.text = model.title.resolveText(itemContext)
+        textView.text = model.name.resolveText(itemContext)
     }
 }
