@@ -7,7 +7,7 @@ class AccountItem2(
     private val accountClicked: (String) -> Unit
 ) : BaseItem<AccountListItem5.Account>(
     model = model,
-    type = SecurPassLayouts.ACCOUNT_ITEM
+    layout = SecurPassLayouts.ACCOUNT_ITEM
 ) {
 
     override fun ItemViewHolder.bind() {
@@ -27,12 +27,12 @@ class AccountItem2(
         // A row click reports the id and then flips the checkbox by hand to keep it in sync.
         binding.root.setOnClickListener {
             // Inverse the checkbox value
-            accountClicked(model.accountId)
+            accountClicked(model.id)
             binding.accountCheckBox.toggle()
         }
         // The checkbox toggles itself on click, so this handler only reports the id.
         binding.accountCheckBox.setOnClickListener {
-            accountClicked(model.accountId)
+            accountClicked(model.id)
         }
     }
 }

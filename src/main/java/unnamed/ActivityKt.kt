@@ -89,7 +89,7 @@ fun Activity.configureSoftInput() {
 fun Activity.hideKeyboard() {
     val view = currentFocus
     if (view != null) {
-        hideKeyboard(this, view)
+        hideKeyboard(view)
     }
 }
 
@@ -174,7 +174,7 @@ fun Activity.shareFile(file: File, type: String,
 fun Activity.showKeyboard() {
     val view = currentFocus
     if (view != null) {
-        showKeyboard(this, view)
+        showKeyboard(view)
     }
 }
 
@@ -189,7 +189,7 @@ fun Activity.startActivityForResultSafely(
     try {
         startActivityForResult(intent, requestCode, bundle)
     } catch (e: ActivityNotFoundException) {
-        showToastResource(this, StringResIds.utility_core_unsupported_action)
+        showToastResource(StringResIds.utility_core_unsupported_action)
     }
 }
 
@@ -214,7 +214,7 @@ fun Activity.launchWithLauncher(
             launcher.launch(intent)
         }
     } catch (e: ActivityNotFoundException) {
-        showToastResource(this, StringResIds.utility_core_unsupported_action)
+        showToastResource(StringResIds.utility_core_unsupported_action)
     }
 }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class ClickableTextItem<T : HasText>(model: T, private val onClick : Producer<UnitResult>) : BaseItem<T>(model, LayoutIds.clickableTextItem) {
+class ClickableTextItem<T : HasText>(model: T, private val onClick : () -> Unit) : BaseItem<T>(model, LayoutIds.clickableTextItem) {
 
     override fun ItemViewHolder.bind() {
         val ct = ItemClickableTextBinding.bind(itemView)

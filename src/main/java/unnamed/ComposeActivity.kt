@@ -5,6 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * Reuses a ComposeView already set as content, so repeated calls replace the composition instead
@@ -43,13 +49,13 @@ private val WRAP_CONTENT_PARAMS = ViewGroup.LayoutParams(
 private fun attachViewTreeOwners(activity: ComponentActivity) {
     val decorView = activity.window.decorView
     // Only missing owners are filled in. Owners already set on the decor view are kept.
-    if (decorView.findLifecycleOwner() == null) {
-        decorView.setLifecycleOwner(activity)
+    if (decorView.findViewTreeLifecycleOwner() == null) {
+        decorView.setViewTreeLifecycleOwner(activity)
     }
-    if (decorView.findViewModelStoreOwner() == null) {
-        decorView.setViewModelStoreOwner(activity)
+    if (decorView.findViewTreeViewModelStoreOwner() == null) {
+        decorView.setViewTreeViewModelStoreOwner(activity)
     }
-    if (decorView.findViewTreeOwner() == null) {
-        decorView.setViewTreeOwner(activity)
+    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+        decorView.setViewTreeSavedStateRegistryOwner(activity)
     }
 }

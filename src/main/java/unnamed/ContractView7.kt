@@ -12,7 +12,7 @@ interface ContractView7 : PresenterHolder<ContractViewState> {
 
     fun formatPhoneNumber(phoneNumber: String): String
 
-    fun showError()
+    override fun showError()
 
     fun validatePhoneNumber(): Boolean
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.cards.databinding.CardGenericMessageFragmentBinding
 
@@ -14,7 +15,7 @@ internal class GenericMessageFragment : Fragment() {
          * The message goes into arguments, so it survives fragment recreation.
          */
         fun withMessage(message: String) = GenericMessageFragment().apply {
-            arguments = create(KEY to message)
+            arguments = bundleOf(KEY to message)
         }
         /**
          * Without arguments, the screen shows the generic service-unavailable title and message.

@@ -9,6 +9,6 @@ interface IneligibleView : PresenterHolder<IneligibleViewModelContract> {
     fun showContent()
     fun showError(viewModel: ErrorModel)
     fun close()
-    fun showEmpty()
+    override fun showEmpty()
     fun hideLoading()
 }

@@ -23,7 +23,7 @@ class IntradaySettingsAccountItem2(
         model.currency
       )
     )
-    binding.intradaySettingsAccountsItemAccountAmount.text = resolveText(coloredAmount.coloredValue, itemContext)
+    binding.intradaySettingsAccountsItemAccountAmount.text = coloredAmount.coloredValue.resolveText(itemContext)
     // The underline is hidden on the last row. With itemCount 5, position 4 or beyond hides it.
     binding.intradaySettingsAccountsItemAccountUnderline.visibility =
       if (layoutPosition >= (itemCount - 1)) View.GONE

@@ -11,6 +11,6 @@ class LoanProductViewHolder(item: LoanDetailItem.Section) :
 
         // The item layout's root view must be a TextView, or this cast throws.
         val sectionTitleView = itemView as TextView
-        sectionTitleView.text = productDetailItem.title
+        sectionTitleView.setText(productDetailItem.title)
     }
 }

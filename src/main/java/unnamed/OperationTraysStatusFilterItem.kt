@@ -14,10 +14,10 @@ class OperationTraysStatusFilterItem(
     override fun ItemViewHolder.bind() {
         val binding = OperationFilterItemBinding.bind(itemView)
 
-        binding.label.text = item.statusName
+        binding.label.text = model.statusName
         // Both branches set the tick and the click listener, because recycled holders keep
         // whatever an earlier bind left.
-        if (selectedFilter == item) {
+        if (selectedFilter == model) {
             binding.selectedTick.isVisible = true
             // Clicking the already selected filter does nothing.
             itemView.setOnClickListener(null)
@@ -30,6 +30,6 @@ class OperationTraysStatusFilterItem(
     }
 
     private fun onFilterClicked(it: View) {
-        listener.invoke(item)
+        listener.invoke(model)
     }
 }

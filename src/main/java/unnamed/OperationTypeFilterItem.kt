@@ -11,16 +11,16 @@ class OperationTypeFilterItem(
 
     override fun ItemViewHolder.bind() {
         val binding = OperationFilterItemBinding.bind(itemView)
-        binding.label.text = item.typeName
+        binding.label.text = model.typeName
 
         // The selected type shows a tick and has no click listener, so tapping it again does
         // nothing. Other rows use INVISIBLE so the tick keeps its layout space.
-        if (selectedFilter == item) {
+        if (selectedFilter == model) {
             binding.selectedTick.visibility = View.VISIBLE
             itemView.setOnClickListener(null)
         } else {
             binding.selectedTick.visibility = View.INVISIBLE
-            itemView.setOnClickListener { listener.invoke(item) }
+            itemView.setOnClickListener { listener.invoke(model) }
         }
     }
 }

@@ -32,7 +32,7 @@ fun RecyclerView.addDefaultDecoration() {
     addItemDecoration(
         ViewTypeDividerDecoration(
             context,
-            dividerInset = 0f
+            sideMargin = 0f
         )
     )
     applyBottomPadding()

@@ -7,10 +7,10 @@ interface ScreenView3 : PresenterHolder<PhoneContactView> {
     fun showProgress()
     fun hideProgress()
     fun showCards(cards: List<BaseItem<out SealedBase5>>)
-    fun showError()
+    override fun showError()
     fun showDialog(title: String, message: String, code: Int)
     fun showTitle(title: String)
-    fun showEmpty()
+    override fun showEmpty()
     fun refresh()
     fun finish()
 }

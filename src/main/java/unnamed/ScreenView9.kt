@@ -3,7 +3,7 @@ package unnamed
 /**
  * A view bound to a ScreenPresenter that only controls a loading indicator.
  */
-interface ScreenView9 : PresenterHolder<ScreenPresenter> {
+internal interface ScreenView9 : PresenterHolder<ScreenPresenter> {
 
     open fun showLoading()
     open fun hideLoading()

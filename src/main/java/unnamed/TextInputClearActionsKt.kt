@@ -103,7 +103,7 @@ fun TextInputLayout.tintClearIcon() {
         editText?.let {
             it.setDrawablesWithSize(
                 size = context.dpToPx(16),
-                end = vectorIcon,
+                right = vectorIcon,
             )
             vectorIcon.startLooping()
         }

@@ -8,6 +8,6 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  */
 class TextItem5(model: TextModel) : BaseItem<TextModel>(model, R.layout.item_text) {
     override fun ItemViewHolder.bind() {
-        (itemView as TextView).text = resolveToString(model.text, itemContext)
+        (itemView as TextView).text = model.text.resolveToString(itemContext)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextRowViewHolder(model: AccountListItem.Family) : BaseItem<AccountListItem.Family>(
+class TextRowViewHolder(model: AccountListItem5.Family) : BaseItem<AccountListItem5.Family>(
     model = model,
     layout = SecurPassLayouts.textRowItem,
 ) {

@@ -13,7 +13,7 @@ class ViewTypeDividerDecoration(
     private val viewTypeAllowed: List<Int>? = null,
     sideMargin: Float? = null,
     private val showLast: Boolean = true
-) : BaseDividerDecoration(context, sideMargin) {
+) : DividerItemDecoration(context, sideMargin) {
 
     /**
      * A null allow-list permits every view type. Views with no adapter position, such as ones

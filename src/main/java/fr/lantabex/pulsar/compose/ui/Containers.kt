@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -113,11 +114,11 @@ fun TopAppBarNeo(
 
 @Composable
 private fun SnackbarHostNeo(state: SnackbarHostState) {
-    // Every snackbar shown through this host is drawn as a StandardSnackbar.
+    // Every snackbar shown through this host is drawn as a standard Snackbar.
     SnackbarHost(
         hostState = state,
         snackbar = { data ->
-            StandardSnackbar(snackbar = data)
+            Snackbar(snackbarData = data)
         },
     )
 }

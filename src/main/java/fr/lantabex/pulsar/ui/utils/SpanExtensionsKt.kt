@@ -56,7 +56,7 @@ fun colorSpan(colorAttr: Int, text: Message): SpannableText {
 }
 
 fun withIndefiniteArticle(string: String): Message {
-    return StringResources.withArticle(chooseArticle(string), string)
+    return StringResources.join("", StringResources.fromId(chooseArticle(string)), StringResources.fromText(string))
 }
 
 fun chooseArticle(string: String): Int {

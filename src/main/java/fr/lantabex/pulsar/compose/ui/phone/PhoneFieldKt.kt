@@ -23,7 +23,7 @@ import fr.lantabex.pulsar.ui.widget.country.Country
 
 import unnamed.AppTheme
 import unnamed.R
-import unnamed.ResourcePainter
+import androidx.compose.ui.res.painterResource
 import unnamed.ScreenState
 import unnamed.SpacingTokens
 import unnamed.StringResources
@@ -105,7 +105,7 @@ fun PhoneField(modifier: Modifier = Modifier,
         icon = {
             if (phoneFieldState.text.isNotEmpty()) {
                 // The clear icon is drawn only while the field holds text.
-                Icon(painter = ResourcePainter.painter(R.drawable.ic_clear),
+                Icon(painter = painterResource(R.drawable.ic_clear),
                     contentDescription = null,
                     modifier =
                     Modifier
