@@ -9,7 +9,7 @@ class CyberLegacyContextBuilder() {
 
     fun build(): CeNetApiConfiguration {
         return CeNetApiConfiguration(
-            name = name
+            myApiBasePath = name
         )
     }
 

@@ -14,7 +14,7 @@ class OperationTraysStatusFilterItem(
     override fun ItemViewHolder.bind() {
         val binding = OperationFilterItemBinding.bind(itemView)
 
-        binding.label.text = model.statusName
+        binding.label.setText(model.statusName)
         // Both branches set the tick and the click listener, because recycled holders keep
         // whatever an earlier bind left.
         if (selectedFilter == model) {

@@ -11,7 +11,7 @@ class OperationTypeFilterItem(
 
     override fun ItemViewHolder.bind() {
         val binding = OperationFilterItemBinding.bind(itemView)
-        binding.label.text = model.typeName
+        binding.label.setText(model.typeName)
 
         // The selected type shows a tick and has no click listener, so tapping it again does
         // nothing. Other rows use INVISIBLE so the tick keeps its layout space.
