@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperation
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationStatus
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationType
+import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationType.Companion.operationType
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -66,7 +67,7 @@ class OperationTraysViewMapper {
     fun toOperation(item: ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi) =
             OperationTraysViewOperation(
                     technicalId = item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId.toTechnicalId(),
-                    category = OperationTraysViewOperationType.operationType(item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId?.operationType),
+                    category = item.decisionOperationTrayViewIdentification?.decisionOperationTrayViewId?.operationType.operationType(),
                     label = item.decisionOperationTrayViewIdentity?.operationReferenceAccountLabel ?: throw IllegalStateException("missing operationReferenceAccountLabel"),
                     account = item.decisionOperationTrayViewIdentity?.operationReferenceAccount?.value ?: throw IllegalStateException("missing operationReferenceAccount.value"),
                     amount = item.decisionOperationTrayViewIdentity?.operationAmount?.value,
