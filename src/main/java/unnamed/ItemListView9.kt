@@ -1,12 +1,13 @@
 package unnamed
 
 /**
- * View contract for AccountDebit items with loading, error and empty states.
+ * View contract for AccountDebit items with loading, error, empty and no-account states.
  */
 interface ItemListView9 : PresenterHolder<NotificationView> {
     fun showLoading()
     fun hideLoading()
-    fun showError()
+    override fun showError()
     fun showItems(items: List<AccountDebit>)
-    fun showEmpty()
+    override fun showEmpty()
+    fun showNoAccountMessage()
 }

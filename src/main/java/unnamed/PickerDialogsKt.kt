@@ -3,22 +3,23 @@ package unnamed
 import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDateTime
 
-fun createPickerDialog(context: Context, title: Int, items: List<PickerItem>, pickedItem: PickerItem, onItemSelected: (Int) -> Unit): BottomSheetDialog {
+fun createPickerDialog(context: Context, title: Int, items: List<RadioGroupItem>, selectedItem: RadioGroupItem, onItemSelected: (Int) -> Unit): BottomSheetDialog {
 
-    val pickerItems: List<CharSequence> = items.map(PickerItem::label)
+    val pickerItems: List<CharSequence> = items.map(RadioGroupItem::label)
 
     // indexOfFirst gives -1 when there is no match, so this falls back to the first item.
-    val pickedIndex: Int = items.indexOfFirst { it.id == pickedItem.id }.coerceAtLeast(0)
+    val pickedIndex: Int = items.indexOfFirst { it.code == selectedItem.code }.coerceAtLeast(0)
 
     return showSingleChoiceSheet(
         context = context,
-        title = title,
-        items = pickerItems,
+        titleRes = title,
+        labels = pickerItems,
         selectedIndex = pickedIndex,
-        onItemSelected = onItemSelected
+        onIndexSelected = onItemSelected
     )
 }
 
@@ -27,7 +28,7 @@ fun createPickerDialog(context: Context, title: Int, items: List<PickerItem>, pi
  */
 fun buildConstraints(minDate: LocalDateTime): CalendarConstraints {
     val constraintsBuilder = CalendarConstraints.Builder()
-        .setValidator(MinDateValidator(minDate))
+        .setValidator(DateValidatorPointForward.from(minDate.toEpochMillis()))
 
     return constraintsBuilder.build()
 }
@@ -37,7 +38,7 @@ fun buildConstraints(minDate: LocalDateTime): CalendarConstraints {
  */
 fun createDatePicker(startDate: LocalDateTime, constraint: CalendarConstraints): MaterialDatePicker<Long> {
     return MaterialDatePicker.Builder.datePicker()
-        .setSelection(toEpochMillis(startDate))
+        .setSelection(startDate.toEpochMillis())
         .setCalendarConstraints(constraint)
         .build()
 }

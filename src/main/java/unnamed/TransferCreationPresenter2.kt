@@ -7,7 +7,7 @@ class TransferCreationPresenter2(
         private val transferCreationUseCase: TransferCreationUseCase,
         private val tagManager: AnalyticsTagger
 ) : BasePresenter<ContractView7>(scheduler),
-        NewContactPresenter {
+        ContractViewState {
 
     private var formState: PtoPPayeeUIModel = PtoPPayeeUIModel()
 
@@ -21,27 +21,27 @@ class TransferCreationPresenter2(
                     && formState.phoneNumber.isNotEmpty()
 
     override fun prefillFromTransfer() {
-        val account = transferCreationUseCase.getPrefillData().transferAccount
+        val account = transferCreationUseCase.transfer.accountCreditor
         // An empty accountId means there is nothing to prefill, so the view is left unchanged.
-        if (account.accountId.isNotEmpty()) {
-            view.showContractDetails(account.accountId, account.ownerLabelName)
+        if (account.id.isNotEmpty()) {
+            view.showContractDetails(account.id, account.ownerLabelName)
         }
     }
 
     override fun onSubmit() {
         // The tag is sent before the enabled check, so it fires even when the submit is ignored.
         tagManager.tag("virements_application_Pageload_modal-saisienouveaucontact")
-        if (view.isEnabled.not()) return
+        if (view.validatePhoneNumber().not()) return
         // The formatted number serves as both accountId and accountLabel below.
         val accountId = view.formatPhoneNumber(formState.phoneNumber)
         val ownerLabelName = formState.name
         val accountType = IdType(TransferCreditorType.PHONE_NUMBER.code, "")
         // Only these fields are set, all others keep their defaults
-        transferCreationUseCase.createTransfer(
+        transferCreationUseCase.setAccountCreditor(
                 TransferAccount(
                         accountId,
-                        accountType = accountType,
-                        accountLabel = accountId,
+                        idType = accountType,
+                        labelName = accountId,
                         ownerLabelName = ownerLabelName
                 )
         )

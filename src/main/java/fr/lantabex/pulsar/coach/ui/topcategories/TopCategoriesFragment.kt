@@ -25,7 +25,7 @@ import unnamed.SummariesResult
 import unnamed.SummaryState
 import unnamed.TextItemBinder
 import unnamed.TopCategoriesFragmentBinding
-import unnamed.TopCategoryItem
+import unnamed.CategoryItem
 import unnamed.TransactionFilterType
 import unnamed.addDecorationLayout
 import unnamed.openTransactionList
@@ -80,7 +80,7 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
     private fun updateAdapters(list: List<SummaryState>) {
         val adapters = list.map { item ->
             when (item) {
-                is SummaryState.CategoryItem -> TopCategoryItem(item, ::onCategoryClicked)
+                is SummaryState.CategoryItem -> CategoryItem(item, ::onCategoryClicked)
                 is SummaryState.NotAvailableState -> TextItemBinder(item)
                 is SummaryState.OptionsState -> AccountPeriodItem(
                     item,
@@ -100,13 +100,13 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
         if (binding.loader.isLoading) {
             binding.loader.hide { submitAdapters(adapters) }
         } else {
-            binding.stateView.hideLoader { submitAdapters(adapters) }
+            binding.stateView.dismiss { submitAdapters(adapters) }
         }
     }
 
     private fun setLoading(isAction: Boolean) {
         if (isAction) {
-            binding.stateView.showLoader(R.string.widget_global_message_message_loader)
+            binding.stateView.showResourceMessage(R.string.widget_global_message_message_loader)
         } else {
             // The list stays hidden during a full load and is made visible again in
             // submitAdapters.

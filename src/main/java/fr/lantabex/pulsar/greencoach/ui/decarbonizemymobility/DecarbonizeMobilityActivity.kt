@@ -11,17 +11,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.ClickableTitleItem
 import unnamed.DecarbonizeMobilityBinding
-import unnamed.GreenMenuSourceData
-import unnamed.HeaderItem
+import unnamed.LinkItem
+import unnamed.HeaderItem2
 import unnamed.InsuranceUrlEffect
 import unnamed.ItemAdapter
-import unnamed.MenuListResult
+import unnamed.DecarbonizeMobilityHubResult
 import unnamed.MyExpensesNavigator
 import unnamed.RemoteUrlKey
 import unnamed.SpendingCategoryGroup
 import unnamed.TipActionType
 import unnamed.TitleDelegate
-import unnamed.WebViewLauncher
+import unnamed.openWebView
 import unnamed.findGreenCoachModule
 import unnamed.formatParam
 import unnamed.toast
@@ -44,11 +44,11 @@ class DecarbonizeMobilityActivity : MviActivity() {
 
         observeStates(viewModel) {
             when (it) {
-                is MenuListResult -> setupMenu(it.menuList)
+                is DecarbonizeMobilityHubResult -> setupMenu(it.adapterMenuList)
             }
         }
 
-        // States and effects must be observed before start() runs so the first MenuListResult and
+        // States and effects must be observed before start() runs so the first DecarbonizeMobilityHubResult and
         // any later InsuranceUrlEffect are received.
         observeEffects(viewModel) {
             when (it) {
@@ -59,13 +59,13 @@ class DecarbonizeMobilityActivity : MviActivity() {
         viewModel.start()
     }
 
-    private fun setupMenu(menuList: List<HeaderItem>) {
+    private fun setupMenu(menuList: List<HeaderItem2>) {
         with(binding.recyclerView) {
             // Cards become clickable items routed to handleClick; titles are display-only.
             val items = menuList.map {
                 when (it) {
-                    is HeaderItem.Card -> ClickableTitleItem(it, ::handleClick)
-                    is HeaderItem.Title -> TitleDelegate(it)
+                    is HeaderItem2.Card -> ClickableTitleItem(it, ::handleClick)
+                    is HeaderItem2.Title -> TitleDelegate(it)
                 }
             }
             // Every new state replaces the whole adapter rather than updating the existing one.
@@ -73,7 +73,7 @@ class DecarbonizeMobilityActivity : MviActivity() {
         }
     }
 
-    private fun handleClick(item: GreenMenuSourceData) {
+    private fun handleClick(item: LinkItem) {
         // Any action type not listed here is ignored on click.
         when (item.type) {
             TipActionType.UNDERSTANDINGISSUES -> openUnderstandIssuesPage()
@@ -108,10 +108,9 @@ class DecarbonizeMobilityActivity : MviActivity() {
     }
 
     private fun openFindVehiclePage() {
-        WebViewLauncher.openWebView(
-            context = this,
-            url = formatParam(findGreenCoachModule(configuration), RemoteUrlKey.FINANCE_OR_FIND_MY_VEHICULE_URL_KEY),
-            toolBarTitle = getString(R.string.find_my_car_or_financing)
+        openWebView(
+            url = configuration.findGreenCoachModule().formatParam(RemoteUrlKey.FINANCE_OR_FIND_MY_VEHICULE_URL_KEY),
+            title = getString(R.string.find_my_car_or_financing)
         )
         tracker.tag("coachgreen_application_clickevent_coachgreen_decarbonermobilite_trouvervehicule")
     }
@@ -128,11 +127,8 @@ class DecarbonizeMobilityActivity : MviActivity() {
     }
 
     private fun openEcoMobilityPage() {
-        WebViewLauncher.openWebView(
-            this,
-            formatParam(
-                findGreenCoachModule(configuration),
-                RemoteUrlKey.ECO_MOBILITY_URL_KEY
+        openWebView(
+            configuration.findGreenCoachModule().formatParam(RemoteUrlKey.ECO_MOBILITY_URL_KEY
             ),
             getString(R.string.adopt_eco_mobility)
         )

@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AccountPeriodItem
 import unnamed.AllExpensesSource
 import unnamed.AllOperationSource
-import unnamed.CoachNavigator
+import unnamed.openTransactionList
 import unnamed.EnergyResult
 import unnamed.ItemAdapter
 import unnamed.LoadingState3
@@ -87,7 +87,7 @@ class MyExpensesActivity : MviActivity() {
         // categoryTitleId must be a string resource id. Its text is put into the my_expenses_title
         // format.
         binding.toolbar.title = getString(R.string.my_expenses_title, getString(categoryTitleId))
-        setupDefaultToolbar(visibleToolbar = true)
+        initToolbar(true)
 
         // RecyclerView
         with(binding.recyclerView) {
@@ -180,13 +180,13 @@ class MyExpensesActivity : MviActivity() {
 
     private fun goToTransactionList(source: AllOperationSource) {
         // Open the transaction list
-        CoachNavigator.openTransactionList(
+        openTransactionList(
             this,
             ReportFilter.CategoryFilter(
-                title = getString(R.string.my_expenses_title, getString(source.categoryName)),
+                categoryName = getString(R.string.my_expenses_title, getString(source.categoryName)),
                 categoryIds = source.categoryIds,
-                dateStart = source.dateFrom,
-                dateEnd = source.dateTo,
+                dateFrom = source.dateFrom,
+                dateTo = source.dateTo,
             )
         )
 

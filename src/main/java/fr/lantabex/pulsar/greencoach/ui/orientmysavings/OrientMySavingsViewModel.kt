@@ -4,62 +4,65 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AppConfiguration
 import unnamed.HubFeature
 import unnamed.ItemsContent
-import unnamed.OrientMySavingsEntry
+import unnamed.CardItemTitle
 import unnamed.OrientMySavingsSource
 import unnamed.R
 import unnamed.RemoteUrlKey
 import unnamed.TipActionType
 import unnamed.formatParam
-import unnamed.getGreenCoachModule
+import unnamed.findGreenCoachModule
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.hasFeature
 
 /**
- * settings must be assigned before start() runs; reading an unset lateinit property throws
- * UninitializedPropertyAccessException.
+ * The orient my savings links, each shown when its feature is on in the configuration.
  */
-class OrientMySavingsViewModel protected constructor() : BaseViewModel(null, null) {
-
-    private lateinit var settings: AppConfiguration
+class OrientMySavingsViewModel(
+    private val settings: AppConfiguration,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider()
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     fun start() {
         // Builds the whole list in one pass and publishes it as a single ItemsContent state.
         action {
             // Each link entry is only shown when its feature flag is enabled
             val itemList = listOfNotNull(
-                OrientMySavingsEntry.TitleContent(R.drawable.orient_my_savings_header, R.string.coach_green_home_title),
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Title(R.drawable.orient_my_savings_header, R.string.coach_green_home_title),
+                CardItemTitle.Card(
                     title = R.string.consult_green_engagement_title,
                     source = OrientMySavingsSource(
                         title = R.string.consult_green_engagement_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_ENGAGEMENT_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_consultationengagements",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_ENGAGEMENT_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_consultationengagements",
                         type = TipActionType.OPENPDF
                     )
                 ).takeIf { settings.hasFeature(HubFeature.ENGAGEMENT_ENABLED) },
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Card(
                     title = R.string.association_green_rules_title,
                     source = OrientMySavingsSource(
                         title = R.string.association_green_rules_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_RULES_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_decourvirreglesepargnedurable",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_RULES_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_decourvirreglesepargnedurable",
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_RULES_ENABLED) },
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Card(
                     title = R.string.turn_green_transitions_title,
                     source = OrientMySavingsSource(
                         title = R.string.turn_green_transitions_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_TRANSITION_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_agirpourtransitionenvironnementale",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_TRANSITION_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_agirpourtransitionenvironnementale",
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_TRANSITIONS_ENABLED) },
-                OrientMySavingsEntry.TitledSource(
+                CardItemTitle.Card(
                     title = R.string.financial_green_projects_title,
                     source = OrientMySavingsSource(
                         title = R.string.financial_green_projects_title,
-                        url = settings.getGreenCoachModule().formatParam(RemoteUrlKey.GREEN_PROJECTS_URL_KEY),
-                        key = "coachgreen_application_clickevent_coachgreen_donnersensepargne_participerfinancementsprojets",
+                        url = settings.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_PROJECTS_URL_KEY),
+                        tag = "coachgreen_application_clickevent_coachgreen_donnersensepargne_participerfinancementsprojets",
                         type = TipActionType.OPENWEBVIEW
                     )
                 ).takeIf { settings.hasFeature(HubFeature.GREEN_PROJECTS_ENABLED) }

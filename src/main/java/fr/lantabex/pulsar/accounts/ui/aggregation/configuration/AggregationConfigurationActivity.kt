@@ -5,12 +5,11 @@ import android.os.Bundle
 import fr.lantabex.pulsar.accounts.ui.aggregation.configuration.configuration.AggregationConfigurationFragment
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import org.koin.android.ext.android.inject
-import unnamed.AggregationResults
+import unnamed.ActivityResultCodes
 import unnamed.CardIds
 import unnamed.FragmentNavigator
 import unnamed.ResourceRegistry
 import unnamed.SecurPassLayouts
-import unnamed.closeScreen
 import unnamed.filterAccountItems
 
 class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
@@ -25,7 +24,7 @@ class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
 
     private val viewModel: ResourceRegistry by inject()
 
-    override fun handleBackNavigation() {
+    override fun navigateBack() {
         // Closes the screen once no configuration step is left on the back stack
         if (supportFragmentManager.backStackEntryCount < 1) {
             closeScreen()
@@ -34,7 +33,7 @@ class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
         }
     }
 
-    override fun showConfigurationScreen(savedInstanceState: Bundle?) {
+    override fun onCreateContent(savedInstanceState: Bundle?) {
         setContentView(SecurPassLayouts.aggregation_configuration_activity)
 
         replace(
@@ -48,12 +47,12 @@ class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
         // Close is tested first. A result matching both rules closes with synchronization instead
         // of refreshing, and a result matching neither is ignored.
         when {
-            AggregationResults.shouldClose(requestCode, resultCode) -> {
+            ActivityResultCodes.isFirstActivityResult(requestCode, resultCode) -> {
                 closeScreen(
                     synchronize = true
                 )
             }
-            AggregationResults.shouldRefresh(requestCode, resultCode) -> {
+            ActivityResultCodes.isSecondActivityResult(requestCode, resultCode) -> {
                 viewModel.filterAccountItems()
             }
         }

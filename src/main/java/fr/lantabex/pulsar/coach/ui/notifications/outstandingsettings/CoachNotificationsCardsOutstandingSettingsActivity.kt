@@ -12,7 +12,7 @@ import fr.lantabex.pulsar.ui.utils.getTextWithoutSymbol
 import fr.lantabex.pulsar.ui.utils.setTextClearOnFocus
 import org.koin.android.ext.android.inject
 import unnamed.ActivityCoachNotificationsCardsOutstandingSettingsBinding
-import unnamed.CoachNotificationsR
+import unnamed.R
 import unnamed.OutstandingSettingsPresenterContract
 import unnamed.RecurrenceType2
 import unnamed.addClearAction
@@ -29,14 +29,14 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupNavigation(true, true)
+        initToolbar(true, true)
         tracker.tag("comptes_application_Pageload_alerteencourscarte_configuration")
         binding.saveChoiceButton.setOnClickListener {
             // Saving goes through presenter.onRetry, which disables this button and submits the
             // pending settings.
             presenter.onRetry()
         }
-        attachScrollElevation(binding.saveChoiceDock, binding.cardsOutstandingScrollContent)
+        binding.saveChoiceDock.attachScrollElevation(binding.cardsOutstandingScrollContent)
     }
 
     private fun onFrequencySelected(
@@ -47,13 +47,13 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
         // Maps the group's checked index back into frequencyList, which relies on showFrequencies
         // adding one button per entry in list order.
         presenter.showOutstandingSettings(
-            frequencyList[binding.frequencyRadioGroup.getCheckedIndex()]
+            frequencyList[getCheckedIndex(binding.frequencyRadioGroup)]
         )
     }
 
     override fun showAmount(amount: String) {
         with(binding.amountInput) {
-            setTextClearOnFocus()
+            setTextClearOnFocus("")
             inputType = InputType.TYPE_CLASS_NUMBER
             setAmountText(amount)
             requestFocus()
@@ -125,7 +125,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun showSettingsLoader() {
         binding.settingsUpdateLoader.showResourceMessage(
-            messageRes = CoachNotificationsR.string.coach_notifications_common_settings_update_progress
+            message = R.string.coach_notifications_common_settings_update_progress
         )
     }
 
@@ -139,7 +139,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun showSettingsSuccess() {
         binding.settingsUpdateLoader
-            .startLoading(CoachNotificationsR.string.coach_notifications_common_settings_update_success)
+            .showMessageResource(R.string.coach_notifications_common_settings_update_success)
     }
 
     override fun showGenericError() {

@@ -18,13 +18,12 @@ import unnamed.CoachNotificationsTransactionsSettingsBinding
 import unnamed.Income
 import unnamed.Message
 import unnamed.PaymentType
-import fr.lantabex.pulsar.coach.ui.notifications.transactionssettings.TransactionsSettingsPresenter
 import unnamed.addClearAction
 import unnamed.attachScrollElevation
 import unnamed.clearRadioGroup
 import unnamed.getCheckedIndex
 
-class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotificationsTransactionsSettingsView, TransactionsSettingsPresenter>(),
+class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotificationsTransactionsSettingsView, CoachNotificationsTransactionsSettingsPresenter>(),
     CoachNotificationsTransactionsSettingsView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CoachNotificationsTransactionsSettingsBinding.inflate(layoutInflater) }
@@ -49,12 +48,12 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
      * The presenter is built with settingsIndex, so it gets -1 when the index is missing. The
      * intent is read the first time the presenter is used.
      */
-    override val presenter: TransactionsSettingsPresenter by inject { parametersOf(settingsIndex) }
+    override val presenter: CoachNotificationsTransactionsSettingsPresenter by inject { parametersOf(settingsIndex) }
 
     override fun initializeAmount(amount: Int?) {
         binding.amountEditText
             .apply {
-                setTextClearOnFocus()
+                setTextClearOnFocus("")
                 // A null amount leaves the field empty. The text is set before the listener is
                 // attached, so the initial value never reaches onAmountChanged.
                 amount?.let { setText("$amount") }
@@ -140,7 +139,7 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
 
         incomeList.forEachIndexed { index, income ->
             val radioButton = MaterialRadioButton(this)
-            radioButton.text = getString(income.getLabel())
+            radioButton.text = getString(income.label)
             // Ids start at 1, so the button at index 0 gets id 1. check() below looks buttons up
             // by this id.
             radioButton.id = index + 1
@@ -157,7 +156,7 @@ class CoachNotificationsTransactionsSettingsActivity : MvpActivity<CoachNotifica
         // presenter.
         binding.incomeRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             presenter.onIncomeChanged(
-                incomeList[binding.incomeRadioGroup.getCheckedIndex()]
+                incomeList[getCheckedIndex(binding.incomeRadioGroup)]
             )
         }
     }

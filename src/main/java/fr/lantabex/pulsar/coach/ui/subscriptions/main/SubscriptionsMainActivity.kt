@@ -13,14 +13,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.BaseItem
-import unnamed.CoachNavigator
+import unnamed.openSubscriptionDetails
 import unnamed.DashboardItem
 import unnamed.ItemAdapter
 import unnamed.Layouts
 import unnamed.LoadingState
 import unnamed.OptionsItem
 import unnamed.PeriodDetailsItem
-import unnamed.RowsResult
+import unnamed.RowsResult4
 import unnamed.Strings
 import unnamed.SubscriptionLogoItem
 import unnamed.SubscriptionsMainBinding
@@ -57,7 +57,7 @@ class SubscriptionsMainActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState -> setLoading(state.isAction)
-                is RowsResult -> renderItems(state.rows)
+                is RowsResult4 -> renderItems(state.rows)
             }
         }
     }
@@ -127,7 +127,7 @@ class SubscriptionsMainActivity : MviActivity() {
         if (binding.loader.isLoading) {
             binding.loader.hide { showItems(items) }
         } else {
-            binding.contentView.hideLoading { showItems(items) }
+            binding.contentView.dismiss { showItems(items) }
         }
     }
 
@@ -137,7 +137,7 @@ class SubscriptionsMainActivity : MviActivity() {
      */
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.contentView.showLoading(Strings.loading)
+            binding.contentView.showResourceMessage(Strings.loading)
         } else {
             binding.recyclerView.visibility = View.GONE
             binding.loader.showRes(Strings.loading)
@@ -153,6 +153,6 @@ class SubscriptionsMainActivity : MviActivity() {
      * A null id means no detail screen is opened.
      */
     private fun goToSubscriptionDetail(merchantId: Long?) {
-        merchantId?.let { CoachNavigator.openSubscriptionDetails(this, it.toString()) }
+        merchantId?.let { openSubscriptionDetails(this, it.toString()) }
     }
 }

@@ -25,15 +25,14 @@ import unnamed.TitleSubtitleProvider
 import unnamed.ToolbarTitles
 import unnamed.Transfer
 import unnamed.TransferAmountInfo
-import unnamed.TransferCreationError
+import unnamed.ErrorDetails
 import unnamed.TransferCreationUseCase
 import unnamed.TransferFeature
 import unnamed.TransferType
 import unnamed.TransferUrlKey
-import unnamed.formatParam
+import unnamed.getUrl
 import unnamed.hasFeature
 import unnamed.isTransferEnabled
-import unnamed.urlConfiguration
 
 abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     scheduler: SchedulerProvider,
@@ -70,12 +69,12 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     private fun showTransfer(transfer: Transfer) {
         view.onTransferSubmitted(transfer)
         with(transfer.accountDebtor) {
-            view.showTransferAccount(label, holder, number, iconUrl)
-            view.showBank(bankName, bankCode, bankIcon)
+            view.showTransferAccount(labelName, ownerLabelName, reference, isPro)
+            view.showBank(bankName, bankColorPrimary, bankColorSecondary)
         }
         with(transfer.accountCreditor) {
-            view.showAccountInfo(label, holder, number, alias, transfer.isPayLibImmediate(), iconUrl)
-            view.setTargetBank(bankName, bankCode, bankIcon)
+            view.showAccountInfo(labelName, ownerLabelName, reference, !isExternal, transfer.isPayLibImmediate(), isPro)
+            view.setTargetBank(bankName, bankColorPrimary, bankColorSecondary)
         }
         view.showAmount(transfer.amount)
     }
@@ -87,7 +86,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
         // Only an error that requires action is reported to the use case and ends the screen with
         // an error. Every other case finishes with success.
         if (it != null && it.errorRequiresAction()) {
-            transferCreationUseCase.reportError(TransferCreationError.fromException(it))
+            transferCreationUseCase.setErrorDetails(ErrorDetails.fromException(it))
             action = { view.finishWithError() }
             resId = null
             showAccountAction = true
@@ -135,7 +134,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
             transferCreationUseCase.createTransfer(),
             transferCreationUseCase.loadTemplates().onErrorReturn { emptyList() },
             ::Pair
-        ).subscribeX(
+        ).handleSubscription(
             {
                 val (transfer, templates) = it
                 transferCreationUseCase.run {
@@ -159,22 +158,22 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     }
 
     protected open fun showConfirmation(transfer: Transfer) {
-        val confirmation = { view.finishWithSuccess(transfer.transferId.id, isTransferEnabled(configuration)) }
+        val confirmation = { view.finishWithSuccess(transfer.transferId.id, configuration.isTransferEnabled()) }
         // For a deferred transfer, finishWithSuccess runs only when the modal's positive button is
         // pressed.
         if (isDeferred()) {
             view.displayGenericMessage(
                 MessageOptions(
                     title = StringResources.fromResource(ResourceStrings.deferredModalTitle),
-                    message = StringResources.fromResource(ResourceStrings.deferredModalMessage),
-                    positiveText = CommonStrings.modalPositiveLabel
+                    message = StringResources.fromResource(ResourceStrings.deferredModalMessage)
                 ),
                 ActionOptions(
-                    positiveAction = { confirmation() }
+                    primaryAction = { confirmation() },
+                    primaryActionName = StringResources.fromResource(CommonStrings.modalPositiveLabel)
                 )
             )
         } else {
-            val current = transferCreationUseCase.currentTransfer()
+            val current = transferCreationUseCase.transfer
             val item = with(current) {
                 // The first matching branch wins, so a transfer that matches several flags gets
                 // the header of the earliest one.
@@ -183,8 +182,8 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
                     isStanding() -> StandingHeaderItem(dateStart?.toLocalDate())
                     isDelayed() -> DateHeaderItem(dateStart?.toLocalDate())
                     isPayLibIp() -> ExecutionDelayLabels(detailInformation?.ipInformation?.delay.orEmpty())
-                    isPayLibEnrolled(transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true) -> TitleSubtitleProvider()
-                    isPayLibNotEnrolled(transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true) -> ToolbarTitles()
+                    isPayLibEnrolled(transferCreationUseCase.eligibilityResult?.ptoPTransferEligibility?.eligible == true) -> TitleSubtitleProvider()
+                    isPayLibNotEnrolled(transferCreationUseCase.eligibilityResult?.ptoPTransferEligibility?.eligible == true) -> ToolbarTitles()
                     isRevolvingCredit() -> TransferAmountInfo(amount.formatted(), formatAmount(transfer))
                     else -> HeaderTexts()
                 }
@@ -192,13 +191,13 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
 
             // The feedback link is shown only for a revolving credit transfer when the user
             // feedback feature is on.
-            if (current.isRevolvingCredit
+            if (current.isRevolvingCredit()
                 && configuration.hasFeature(TransferFeature.ACTIVATE_USER_FEEDBACK)
             ) {
                 view.showMessageWithLink(
-                    item = item,
-                    confirmAction = confirmation,
-                    url = formatParam(configuration.urlConfiguration(), TransferUrlKey.URL_USER_FEEDBACK)
+                    messageType = item,
+                    modalAction = confirmation,
+                    linkUrl = configuration.getUrl(TransferUrlKey.URL_USER_FEEDBACK)
                 )
             } else {
                 view.showModalMessage(item, confirmation)
@@ -209,10 +208,10 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     /**
      * && binds tighter than ||. This reads as "enrolled" or ("revolving credit" and type IP).
      */
-    private fun isIpTransfer() = transferCreationUseCase.currentTransfer().isPayLibEnrolled(
-        transferCreationUseCase.transferContext().creditorAdhesion()?.creditorAdhesionIndicator == true
-    ) || transferCreationUseCase.currentTransfer().isRevolvingCredit
-        && transferCreationUseCase.transferContext().transferType()?.code == TransferType.IP.code
+    private fun isIpTransfer() = transferCreationUseCase.transfer.isPayLibEnrolled(
+        transferCreationUseCase.eligibilityResult?.ptoPTransferEligibility?.eligible == true
+    ) || transferCreationUseCase.transfer.isRevolvingCredit()
+        && transferCreationUseCase.eligibilityResult?.transferType?.code == TransferType.IP.code
 
     private fun updateTitle() {
         view.setActionText(
@@ -224,7 +223,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
     override fun onRefreshStarted() {
         tagManager.tag("virements_application_Clickevent_virement-3-informerbeneficiaire")
 
-        view.showAmountDialog(transferCreationUseCase.currentTransfer())
+        view.showAmountDialog(transferCreationUseCase.transfer)
     }
 
     override fun hideEmptyState() {
@@ -233,9 +232,9 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
         // If the transfer's frequency has no template, the one stored under "0" is used.
         // hasContent checks the same two keys.
         view.showReceipt(
-            transferCreationUseCase.currentTransfer(),
+            transferCreationUseCase.transfer,
             transferCreationUseCase.templatesByFrequency().get(
-                transferCreationUseCase.currentTransfer().frequency.id
+                transferCreationUseCase.transfer.frequency.code
             ) ?: transferCreationUseCase.templatesByFrequency().get("0")
         )
     }
@@ -245,8 +244,8 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
      * sharing.
      */
     override fun isLoading() = configuration.hasFeature(TransferFeature.TRANSFER_SHARING)
-        && !transferCreationUseCase.currentTransfer().isStanding
-        && transferCreationUseCase.currentTransfer().accountCreditor.isSharingAllowed
+        && !transferCreationUseCase.transfer.isStanding()
+        && transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty
 
     override fun hideRetry() {
         if (reloadRequired) {
@@ -256,7 +255,7 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
 
     override fun start() {
         riskCollectLauncher.onRetry()
-        with(transferCreationUseCase.currentTransfer()) {
+        with(transferCreationUseCase.transfer) {
             showTransfer(this)
             showTransferDetails(this)
         }
@@ -266,9 +265,9 @@ abstract class TransferSummaryPresenter<V : SummaryView<*>>(
 
     override fun hasContent() =
         configuration.hasFeature(TransferFeature.TRANSFER_PRINT)
-            && !transferCreationUseCase.currentTransfer().isImmediateInstant
+            && !transferCreationUseCase.transfer.isImmediateInstant()
             && (transferCreationUseCase.templatesByFrequency().containsKey(
-                transferCreationUseCase.currentTransfer().frequency.id
+                transferCreationUseCase.transfer.frequency.code
             ) || transferCreationUseCase.templatesByFrequency().containsKey("0"))
 
     private fun formatAmount(transfer: Transfer): String? {

@@ -160,7 +160,7 @@ internal class TransactionHistoryPresenter(
             tagManager.tag(
                 "comptes_application_Pageload_historique",
                 *extraData.toTypedArray(),
-                section = ""
+                customPrefix = ""
             )
         }
     }
@@ -251,13 +251,13 @@ internal class TransactionHistoryPresenter(
                 useValueDate = it
             }
             .flatMap {
-                transactionHistoryUseCase.requestHistoryPage(
-                    params = transactionsHistoryInput, pageIndex = pageIndex
+                transactionHistoryUseCase.getTransactionsHistory(
+                    input = transactionsHistoryInput, upToPage = pageIndex
                 )
                     .flatMap(transactionHelper::updateTransactions2)
             }
 
-        subscribeWith(loadPage, success = { arguments ->
+        subscribeWith(loadPage, onSuccess = { arguments ->
             val (currentPage, transactionsResults) = arguments
             firstPage = false
             val transactionItems =
@@ -283,7 +283,7 @@ internal class TransactionHistoryPresenter(
                 view?.showTransactions(items = displayedItems)
             }
         },
-            failure = {
+            onError = {
                 errorOccurred = true
 
                 if (pageIndex == 0) {
