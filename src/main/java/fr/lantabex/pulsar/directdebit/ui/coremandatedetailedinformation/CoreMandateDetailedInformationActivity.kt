@@ -51,7 +51,7 @@ internal class CoreMandateDetailedInformationActivity : MviActivity() {
             }
         }
 
-        enableHomeButtonAsUp(true, true)
+        setupToolbar(true, true)
         initRecyclerView()
         viewModel.start()
     }

@@ -15,9 +15,9 @@ import unnamed.Order
 import unnamed.OrderErrorAdapterDelegate
 import unnamed.PluralResourceIds
 import unnamed.StringResourceIds
-import unnamed.isFeatureEnabled
-import unnamed.pluralResource
-import unnamed.presenterArgumentOf
+import unnamed.hasFeature
+import unnamed.StringResources
+import unnamed.operationsInError
 
 class OperationTraysViewDetailErrorsActivity : MvpActivity<ItemListView6, ItemListView5>(),
     ItemListView6 {
@@ -29,7 +29,7 @@ class OperationTraysViewDetailErrorsActivity : MvpActivity<ItemListView6, ItemLi
         OperationTraysViewDetailErrorsBinding.inflate(layoutInflater)
     }
 
-    override val presenter: ItemListView5 by inject { parametersOf(presenterArgumentOf(this)) }
+    override val presenter: ItemListView5 by inject { parametersOf(operationsInError) }
 
     //endregion
 
@@ -47,7 +47,7 @@ class OperationTraysViewDetailErrorsActivity : MvpActivity<ItemListView6, ItemLi
         adapter.replaceAll(orderItems.map {
             OrderErrorAdapterDelegate(
                 it,
-                featureToggles().isFeatureEnabled(OperationSection.DETAIL_ERRORS_DISPLAY_MOTIF),
+                configuration.hasFeature(OperationSection.DETAIL_ERRORS_DISPLAY_MOTIF),
                 orderItems.size == 1,
             ) { hasDetailErrorsDisplayMotif ->
                 updateActionLabel(
@@ -59,7 +59,7 @@ class OperationTraysViewDetailErrorsActivity : MvpActivity<ItemListView6, ItemLi
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        initializeToolbar(true, true)
+        setupToolbar(true, true)
     }
 
     override fun showSearchResults(orderItems: List<Order>) {
@@ -69,15 +69,11 @@ class OperationTraysViewDetailErrorsActivity : MvpActivity<ItemListView6, ItemLi
         showItems(orderItems = orderItems)
         // The count comes from presenter.items, not from the orderItems just shown, so both
         // subtitles follow the presenter's list.
-        val count = presenter.items.size
-        binding.detailErrorsCount.text = resolveToString(
-            pluralResource(PluralResourceIds.detailedErrorsSubtitle, count, count.toString()),
-            this
-        )
-        binding.detailErrorsDescription.text = resolveToString(
-            pluralResource(PluralResourceIds.detailedErrorsDialogSubtitle, count),
-            this
-        )
+        val count = presenter.getItems().size
+        binding.detailErrorsCount.text =
+            StringResources.plural(PluralResourceIds.detailedErrorsSubtitle, count, count.toString()).resolveToString(this)
+        binding.detailErrorsDescription.text =
+            StringResources.plural(PluralResourceIds.detailedErrorsDialogSubtitle, count).resolveToString(this)
         // Each call replaces the previous listener, so repeated results never stack click
         // handlers.
         binding.detailErrorsToggle.setOnClickListener {
@@ -88,7 +84,7 @@ class OperationTraysViewDetailErrorsActivity : MvpActivity<ItemListView6, ItemLi
     override fun showEmptyState() {
         updateActionLabel(isEmptyState = presenter.isEmpty())
         // Loading is the inverse of emptiness, so an empty presenter clears the loading state.
-        presenter.isLoading = !presenter.isEmpty()
+        presenter.setLoading(!presenter.isEmpty())
     }
 
     //endregion

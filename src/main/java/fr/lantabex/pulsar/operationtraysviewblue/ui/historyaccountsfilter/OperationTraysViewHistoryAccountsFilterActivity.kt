@@ -47,7 +47,7 @@ class OperationTraysViewHistoryAccountsFilterActivity
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(getBinding().root)
-        showHomeAsUp(true, true)
+        setupToolbar(true, true)
         getBinding().recyclerView.adapter = sectionsSubject
     }
 

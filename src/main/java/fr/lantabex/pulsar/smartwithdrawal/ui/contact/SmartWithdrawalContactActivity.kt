@@ -15,9 +15,9 @@ class SmartWithdrawalContactActivity : MvpActivity<Any, EventMarker>() {
      */
     private val binding: SmartWithdrawalContactBinding by lazy(LazyThreadSafetyMode.NONE) { SmartWithdrawalContactBinding.inflate(layoutInflater) }
 
-    override fun afterStartLogic(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setDisplayOptions(false, false)
+        setupToolbar(false, false)
         binding.dock.attachScrollElevation(binding.scrollView)
 
         binding.closeButton.setOnClickListener {

@@ -22,7 +22,7 @@ internal class SmartWithdrawalTimeLimitActivity : MvpActivity<Any, ValueObserver
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        handleToolbar(false, false)
+        setupToolbar(false, false)
 
         with(binding) {
             dock.attachScrollElevation(scrollView)
