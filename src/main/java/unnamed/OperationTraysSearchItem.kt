@@ -22,7 +22,7 @@ class OperationTraysSearchItem(
             // Only the search picto is shown; the secondary icon is hidden.
             icon.visibility = View.GONE
 
-            text.text = item.display(itemContext).highlight(criteria)
+            text.text = model.display(itemContext).highlight(criteria)
 
             // Set again on every bind, which replaces the listener left from a previous item on a
             // reused 
@@ -31,6 +31,6 @@ class OperationTraysSearchItem(
     }
 
     private fun onItemClicked(view: View) {
-        listener.invoke(item)
+        listener.invoke(model)
     }
 }

@@ -52,7 +52,7 @@ class DetailValidatorsFragment : MvpFragment<ActivationView, ContentView>
     }
 
     @StringRes
-    private val titleResId: Int = R.string.operation_trays_view_detail_validators_title
+    override val titleResId: Int? = R.string.operation_trays_view_detail_validators_title
 
     override fun showContent(model: OperationTraysViewDetailValidatorsModel) {
         binding.loader.hide {

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
 import fr.lantabex.pulsar.ui.recyclerview.SmoothLayoutManager
 import org.koin.android.ext.android.inject
 import unnamed.ItemAdapter
-import unnamed.ListItemBinding
+import unnamed.SmartwithdrawalPendingTokenFragmentBinding
 import unnamed.ListPresenterView
 import unnamed.PassThroughIntentContract
 import unnamed.PendingTokenListener
@@ -47,7 +47,7 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
         }
     }
 
-    private val binding by viewBinding(ListItemBinding::bind)
+    private val binding by viewBinding(SmartwithdrawalPendingTokenFragmentBinding::bind)
 
     private val adapter = ItemAdapter<SmartWithdrawalTokenModel>()
 
