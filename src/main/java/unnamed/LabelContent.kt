@@ -3,7 +3,7 @@ package unnamed
 /**
  * Content of a label: either a text or a title.
  */
-internal sealed interface LabelContent {
+sealed interface LabelContent {
 
     /**
      * Represents text content.

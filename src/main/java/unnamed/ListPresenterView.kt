@@ -1,6 +1,6 @@
 package unnamed
 
-interface ListPresenterView : PresenterHolder<SmartWithdrawalContract>, OnCloseListener {
+interface ListPresenterView : PresenterHolder<PendingTokenActions>, OnCloseListener {
 
     /**
      * showLoading and hideLoading are separate from setRefreshing, so each indicator is cleared by
@@ -10,9 +10,10 @@ interface ListPresenterView : PresenterHolder<SmartWithdrawalContract>, OnCloseL
     fun hideLoading()
     override fun showError()
     fun showProducts(smartWithdrawalTokenModels: List<SmartWithdrawalTokenModel>)
-    fun navigateBack()
+    fun openTokenDetails()
     fun showRetry()
     override fun dismiss()
+    fun showNoticeDialog()
     fun refresh()
     fun setRefreshing(isRefreshing: Boolean)
 }

@@ -13,7 +13,7 @@ import unnamed.ItemAdapter
 import unnamed.SmartwithdrawalPendingTokenFragmentBinding
 import unnamed.ListPresenterView
 import unnamed.PassThroughIntentContract
-import unnamed.PendingTokenListener
+import unnamed.PendingTokenActions
 import unnamed.R
 import unnamed.SmartWithdrawalTokenItem
 import unnamed.SmartWithdrawalTokenModel
@@ -26,11 +26,11 @@ import unnamed.startLoading
 import unnamed.startRetry
 import unnamed.viewBinding
 
-class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener>(), ListPresenterView {
+class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenActions>(), ListPresenterView {
 
     private val titleRes: Int = R.string.smartwithdrawal_pending_token_title
 
-    override val presenter: PendingTokenListener by inject()
+    override val presenter: PendingTokenActions by inject()
 
     /**
      * This is registered as a property initializer, so it exists before the fragment starts. Code
@@ -40,10 +40,10 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
     private val activityLauncher = registerForActivityResult(PassThroughIntentContract()) {
         when (it.resultCode) {
             1 -> {
-                presenter.reload()
+                presenter.onRetry()
                 homeActivity?.openSecondTab()
             }
-            2 -> presenter.reload()
+            2 -> presenter.onRetry()
         }
     }
 
@@ -78,8 +78,8 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
                 it.addDecoration()
             }
 
-            primaryButton.setOnClickListener { presenter.confirmToken() }
-            secondaryButton.setOnClickListener { presenter.cancelToken() }
+            primaryButton.setOnClickListener { presenter.onCreateToken() }
+            secondaryButton.setOnClickListener { presenter.checkEligibility() }
 
             // The dock's elevation follows the scroll position of the token list.
             dock.attachScrollElevation(recyclerViewPendingToken)
@@ -155,5 +155,5 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
 
     override fun refresh() = requireContext().startContact()
 
-    override fun onClose() = presenter.reload()
+    override fun onClose() = presenter.onRetry()
 }

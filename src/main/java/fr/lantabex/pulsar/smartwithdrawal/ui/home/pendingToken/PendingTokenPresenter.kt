@@ -97,7 +97,7 @@ internal class PendingTokenPresenter(
                         if (isNewTokenAllowed(information, tokens)) {
                             view.showLoading()
                         } else {
-                            view.dismiss16()
+                            view.showNoticeDialog()
                         }
                     } else if (isNotEligibleWithHistory(information)) {
                         view.showError()
@@ -115,7 +115,7 @@ internal class PendingTokenPresenter(
     override fun onTokenSelected(token: SmartWithdrawalTokenModel) {
         // The selection is stored on the shared use case before navigating back.
         useCase.selectedToken = token
-        view.navigateBack8()
+        view.openTokenDetails()
     }
 
     override fun start() {
