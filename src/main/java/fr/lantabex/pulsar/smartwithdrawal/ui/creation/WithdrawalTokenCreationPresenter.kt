@@ -16,7 +16,7 @@ import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalTokenCreationModel
 import unnamed.SmartWithdrawalViewModel
 import unnamed.WithdrawalTokenCreationPresenterContract
-import unnamed.asStringResources
+import unnamed.StringResources
 import unnamed.formatUtc
 
 /**
@@ -43,9 +43,9 @@ internal class WithdrawalTokenCreationPresenter(
         val formattedDates = buildDates()
             .mapIndexed { index, localDate ->
                 when (index) {
-                    0 -> R.string.today.asStringResources()
-                    1 -> R.string.tomorrow.asStringResources()
-                    else -> localDate.formatShortDayMonth().asStringResources()
+                    0 -> StringResources.fromRes(R.string.today)
+                    1 -> StringResources.fromRes(R.string.tomorrow)
+                    else -> StringResources.fromText(localDate.formatShortDayMonth())
                 }
             }
         view.showDates(formattedDates, useCase.attempts)
@@ -63,7 +63,7 @@ internal class WithdrawalTokenCreationPresenter(
                 throwable,
                 title = null,
                 onDismiss = null,
-                defaultMessage = R.string.generic_error.asStringResources()
+                defaultMessage = StringResources.fromRes(R.string.generic_error)
             )
         })
     }
@@ -95,7 +95,7 @@ internal class WithdrawalTokenCreationPresenter(
             }
         }, { throwable ->
             Timber.e(throwable, "Fail to retreive withdrawal info to check amount for new token")
-            view.showException(throwable, defaultMessage = R.string.generic_error.asStringResources())
+            view.showException(throwable, defaultMessage = StringResources.fromRes(R.string.generic_error))
         })
     }
 

@@ -16,7 +16,7 @@ import unnamed.R
 import unnamed.SmartWithdrawalTokenItem
 import unnamed.SmartWithdrawalTokenModel
 import unnamed.addDecoration
-import unnamed.navigateBack
+import unnamed.startTokenDetail
 import unnamed.viewBinding
 
 class HistoryTokenFragment : MvpFragment<HistoryTokenView, PersonalLoanListener>(), HistoryTokenView {
@@ -76,7 +76,7 @@ class HistoryTokenFragment : MvpFragment<HistoryTokenView, PersonalLoanListener>
     }
 
     override fun openTokenDetails() {
-        navigateBack()
+        startTokenDetail()
     }
 
     /**

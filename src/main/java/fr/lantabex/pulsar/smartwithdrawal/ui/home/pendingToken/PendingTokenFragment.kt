@@ -19,11 +19,11 @@ import unnamed.SmartWithdrawalTokenItem
 import unnamed.SmartWithdrawalTokenModel
 import unnamed.addDecoration
 import unnamed.attachScrollElevation
-import unnamed.navigateBackForResult
+import unnamed.startTokenDetail
 import unnamed.showSimpleDialog
 import unnamed.startContact
-import unnamed.startLoading
-import unnamed.startRetry
+import unnamed.startTokenCreation
+import unnamed.startSubscription
 import unnamed.viewBinding
 
 class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenActions>(), ListPresenterView {
@@ -100,7 +100,7 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenActions>
     override fun showLoading() {
         // Loading, retry and details all go through activityLauncher, so their result codes reach
         // the handler above.
-        startLoading(activityLauncher)
+        startTokenCreation(activityLauncher)
     }
 
     override fun hideLoading() {
@@ -149,9 +149,9 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenActions>
         )
     }
 
-    override fun showRetry() = startRetry(requireActivity(), activityLauncher)
+    override fun showRetry() = requireActivity().startSubscription(activityLauncher)
 
-    override fun openTokenDetails() = navigateBackForResult(activityLauncher)
+    override fun openTokenDetails() = startTokenDetail(activityLauncher)
 
     override fun refresh() = requireContext().startContact()
 
