@@ -10,27 +10,27 @@ import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
 import fr.lantabex.pulsar.ui.recyclerview.SmoothLayoutManager
 import org.koin.android.ext.android.inject
 import unnamed.ItemAdapter
-import unnamed.ListItemBinding
+import unnamed.SmartwithdrawalPendingTokenFragmentBinding
 import unnamed.ListPresenterView
 import unnamed.PassThroughIntentContract
-import unnamed.PendingTokenListener
+import unnamed.PendingTokenActions
 import unnamed.R
 import unnamed.SmartWithdrawalTokenItem
 import unnamed.SmartWithdrawalTokenModel
 import unnamed.addDecoration
 import unnamed.attachScrollElevation
-import unnamed.navigateBackForResult
+import unnamed.startTokenDetail
 import unnamed.showSimpleDialog
 import unnamed.startContact
-import unnamed.startLoading
-import unnamed.startRetry
+import unnamed.startTokenCreation
+import unnamed.startSubscription
 import unnamed.viewBinding
 
-class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener>(), ListPresenterView {
+class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenActions>(), ListPresenterView {
 
     private val titleRes: Int = R.string.smartwithdrawal_pending_token_title
 
-    override val presenter: PendingTokenListener by inject()
+    override val presenter: PendingTokenActions by inject()
 
     /**
      * This is registered as a property initializer, so it exists before the fragment starts. Code
@@ -40,14 +40,14 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
     private val activityLauncher = registerForActivityResult(PassThroughIntentContract()) {
         when (it.resultCode) {
             1 -> {
-                presenter.reload()
+                presenter.onRetry()
                 homeActivity?.openSecondTab()
             }
-            2 -> presenter.reload()
+            2 -> presenter.onRetry()
         }
     }
 
-    private val binding by viewBinding(ListItemBinding::bind)
+    private val binding by viewBinding(SmartwithdrawalPendingTokenFragmentBinding::bind)
 
     private val adapter = ItemAdapter<SmartWithdrawalTokenModel>()
 
@@ -78,8 +78,8 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
                 it.addDecoration()
             }
 
-            primaryButton.setOnClickListener { presenter.confirmToken() }
-            secondaryButton.setOnClickListener { presenter.cancelToken() }
+            primaryButton.setOnClickListener { presenter.onCreateToken() }
+            secondaryButton.setOnClickListener { presenter.checkEligibility() }
 
             // The dock's elevation follows the scroll position of the token list.
             dock.attachScrollElevation(recyclerViewPendingToken)
@@ -100,7 +100,7 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
     override fun showLoading() {
         // Loading, retry and details all go through activityLauncher, so their result codes reach
         // the handler above.
-        startLoading(activityLauncher)
+        startTokenCreation(activityLauncher)
     }
 
     override fun hideLoading() {
@@ -149,11 +149,11 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenListener
         )
     }
 
-    override fun showRetry() = startRetry(requireActivity(), activityLauncher)
+    override fun showRetry() = requireActivity().startSubscription(activityLauncher)
 
-    override fun openTokenDetails() = navigateBackForResult(activityLauncher)
+    override fun openTokenDetails() = startTokenDetail(activityLauncher)
 
     override fun refresh() = requireContext().startContact()
 
-    override fun onClose() = presenter.reload()
+    override fun onClose() = presenter.onRetry()
 }
