@@ -121,7 +121,7 @@ class AccountsSynthesisProvider(
                         !account.aggregated
                     ) {
                         account.copy(cards = account.cards.filter {
-                            it.isDeferredDebit && it.hasActivity()
+                            it.isDeferredDebit && it.isActive
                         })
                     } else {
                         null

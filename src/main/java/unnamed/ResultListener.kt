@@ -1,6 +1,6 @@
 package unnamed
 
-interface ResultListener : BaseView<PresenterHolder<ResultListener>> {
+interface ResultListener : BaseView<Any> {
     /**
      * The result may be null, so implementations must handle an absent result.
      */

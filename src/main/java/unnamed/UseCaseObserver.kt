@@ -3,7 +3,7 @@ package unnamed
 class UseCaseObserver(
     scheduler: SchedulerProvider,
     private val useCase: ProfileUseCase
-) : BasePresenter<PresenterHolder<ResultListener>>(scheduler), ResultListener {
+) : BasePresenter<Any>(scheduler), ResultListener {
 
     override fun onResult(result: EditedTab?) {
         // A null result means no edited tab, so the filter is reset.

@@ -10,14 +10,13 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import unnamed.DialogConfig
 import unnamed.EditedTab
 import unnamed.FragmentNavigator
-import unnamed.PresenterHolder
 import unnamed.R
 import unnamed.ResultListener
 import unnamed.ViewFilterKind
 import unnamed.createTwoButtonDialog
 import org.koin.android.ext.android.inject
 
-class CustomTabsActivity : MvpActivity<PresenterHolder<ResultListener>, ResultListener>(), FragmentNavigator {
+class CustomTabsActivity : MvpActivity<Any, ResultListener>(), FragmentNavigator {
 
     override val containerId = android.R.id.content
 

@@ -24,7 +24,7 @@ class CategorizationModalActivity : MvpActivity<PaymentView, ProductPageView>(),
 
     private val presenterLazy: ProductPageView by inject()
 
-    private val containerId: Int = ContainerIds.CONTAINER
+    override val containerId: Int = ContainerIds.CONTAINER
 
     /**
      * Read once. It falls back to -1 when there are no extras or the key is missing or not an Int.
@@ -112,9 +112,6 @@ class CategorizationModalActivity : MvpActivity<PaymentView, ProductPageView>(),
         // The presenter decides whether to step back or close.
         presenter.dismiss()
     }
-
-    fun getContainerId(): Int =
-        containerId
 
     override val presenter: ProductPageView
         get() = presenterLazy

@@ -38,7 +38,7 @@ class AggregationConfigurationFragment :
         MvpFragment<FundingView, ScreenView2>(SecurPassLayouts.aggregation_configuration_fragment),
         FundingView {
 
-    override val titleRes = TitleRes.aggregation_configuration
+    override val titleResId = TitleRes.aggregation_configuration
 
     private lateinit var navigator: FragmentNavigator
 
