@@ -11,10 +11,10 @@ class TitleSubtitleDelegate(
         // The title is resolved to a plain string, while the subtitle goes through resolveText;
         // both use the this's context at bind time.
         with (EditionItemBinding.bind(itemView)) {
-            bindTitleSubtitle(this,
+            ItemBinder.bind(this,
                 title = model.label.resolveToString(itemContext),
-                subtitle = model.viewInfo.resolveText(itemContext),
-                arrow = R.drawable.ic_arrow
+                description = model.viewInfo.resolveText(itemContext),
+                icon = R.drawable.ic_arrow
             )
         }
     }
