@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Not sealed, so types outside this file may also implement FormField.
+ * The fields of a bank's login form; sealed, so the screen's item mapping covers every kind.
  */
-interface FormField {
+sealed interface FormField {
     data class Bank(val bankName: String, val bankIcon: Int?, val formDescription: Message) : FormField
     data class Date(val name: String, val displayName: String) : FormField
     data class DropDown(val name: String, val displayName: String, val dropDownValues: List<Pair<String, String>>) : FormField
