@@ -54,7 +54,7 @@ import unnamed.bindItem
 import unnamed.resolveColor
 import unnamed.createTwoButtonDialog
 import unnamed.createResourceSingleButtonDialog
-import unnamed.showMessageDialog
+import unnamed.createSingleButtonDialog
 import unnamed.stringResourceOf
 import unnamed.viewBinding
 
@@ -465,7 +465,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     }
 
     override fun showRetry() {
-        showMessageDialog(
+        createSingleButtonDialog(
             requireContext(),
             R.string.pulsar_accounts_error_message_default,
             R.string.pulsar_accounts_error_retry,

@@ -21,7 +21,7 @@ import unnamed.ItemAdapter
 import unnamed.MajorMinor
 import unnamed.addDecoration
 import unnamed.createConfirmDialog
-import unnamed.showMessageDialog
+import unnamed.createSingleButtonDialog
 import unnamed.viewBinding
 import androidx.core.os.bundleOf
 
@@ -129,7 +129,7 @@ class BankAccountSelectionFragment :
     }
 
     override fun showEmptyState() {
-        showMessageDialog(requireContext(), R.string.common_text_warning_no_account).show()
+        createSingleButtonDialog(requireContext(), R.string.common_text_warning_no_account).show()
     }
 
     override fun setSwitchChecked(isChecked: Boolean) {
