@@ -197,7 +197,7 @@ fun AugmentedSynthesisViewBapi.toCardSummaries(configuration: AppConfiguration):
                 cardRef = dto.primaryAccountNumberMask,
                 cardName = dto.cardProductLabel,
                 cardHolder = dto.cardHolder,
-                outstandingAmount = dto.resolveOutstandingAmount(configuration.isOutstandingCardAmountDisplayed)
+                outstandingAmount = dto.resolveOutstandingAmount(configuration.isOutstandingCardAmountDisplayed())
             )
         }
 }

@@ -29,11 +29,26 @@ fun <T> loadPagesUpTo(upToPage: Int, getPage: (Int) -> Single<Pair<Boolean, List
  * Loads pages 0 to [upToPage] one after the other and joins their items; the count is the total
  * the last page reports.
  */
-fun <T> loadCountedPagesUpTo(upToPage: Int, getPage: (Int) -> Single<Pair<Int, List<T>>>): Single<Pair<Int, List<T>>> {
-    fun from(page: Int, loaded: List<T>): Single<Pair<Int, List<T>>> =
-        getPage(page).flatMap { (count, items) ->
-            val all = loaded + items
-            if (page >= upToPage) Single.just(count to all) else from(page + 1, all)
-        }
-    return from(0, emptyList())
+fun <T> loadCountedPagesUpTo(upToPage: Int, getPage: (Int) -> Single<Pair<Int, List<T>>>): Single<Pair<Int, List<T>>> =
+    Paging.paginate(upToPage, withPaging = true, initialElement = 0 to emptyList(), getPage)
+
+object Paging {
+    /**
+     * Loads pages 0 to [upToPage] one after the other (page 0 only without [withPaging]), starting
+     * from [initialElement]: the items are joined, the summary is the one the last page reports.
+     */
+    fun <M, T> paginate(
+        upToPage: Int,
+        withPaging: Boolean,
+        initialElement: Pair<M, List<T>>,
+        getPage: (Int) -> Single<Pair<M, List<T>>>
+    ): Single<Pair<M, List<T>>> {
+        val lastPage = if (withPaging) upToPage else 0
+        fun from(page: Int, loaded: Pair<M, List<T>>): Single<Pair<M, List<T>>> =
+            getPage(page).flatMap { (summary, items) ->
+                val all = summary to loaded.second + items
+                if (page >= lastPage) Single.just(all) else from(page + 1, all)
+            }
+        return from(0, initialElement)
+    }
 }

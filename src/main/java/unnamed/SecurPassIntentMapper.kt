@@ -17,8 +17,8 @@ internal class SecurPassIntentMapper(
         // when both flags are set, then DEFAULT.
         val origin = enrolmentOriginType
             ?: when {
-                t.isReinstallation -> EnrolmentOriginType.REINSTALLATION
-                t.isTransfer -> EnrolmentOriginType.TRANSFER
+                t.reinstallInfo.hasUserReinstallAndLooseSecurpass() -> EnrolmentOriginType.REINSTALLATION
+                t.hasTransferableSecurPass() -> EnrolmentOriginType.TRANSFER
                 else -> EnrolmentOriginType.DEFAULT
             }
 

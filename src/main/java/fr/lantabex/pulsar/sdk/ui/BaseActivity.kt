@@ -18,6 +18,7 @@ import org.koin.android.ext.android.inject
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.ActionOptions
+import unnamed.ActivityLayoutHandler
 import unnamed.AnalyticsTagger
 import unnamed.AppLogger
 import unnamed.AppConfiguration
@@ -96,6 +97,22 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     /** The app section the screen belongs to: shown, it is reported to the performance monitoring. */
     open val screenType: SessionSection? = null
 
+    /** The screen's identifier (PageIdentifiers), for the screens that declare one. */
+    open val pageId: String? = null
+
+    /** True for a screen shown with the app's bottom navigation, which the [ActivityLayoutHandler] wraps it in. */
+    open val hasFooter: Boolean = false
+
+    private val layoutHandler: ActivityLayoutHandler by lazy(LazyThreadSafetyMode.NONE) { get() }
+
+    override fun setContentView(layoutResID: Int) {
+        if (hasFooter) super.setContentView(layoutHandler.inflateLayout(this, layoutResID)) else super.setContentView(layoutResID)
+    }
+
+    override fun setContentView(view: View) {
+        super.setContentView(if (hasFooter) layoutHandler.wrapContentView(this, view) else view)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         themeResId?.let { setTheme(it) }
         super.onCreate(savedInstanceState)
@@ -113,6 +130,12 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         if (!showToolbar) findViewById<View>(R.id.toolbar)?.visibility = View.GONE
+        if (hasFooter) layoutHandler.prepareActivity(this)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (hasFooter) layoutHandler.resumeActivity(this)
     }
 
     override fun onResume() {
@@ -121,6 +144,8 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     }
 
     override fun onDestroy() {
+        if (isFinishing) releaseSession()
+        if (hasFooter) layoutHandler.tearDownActivity(this)
         super.onDestroy()
         // Dismisses only once per received step-up result.
         if (hasPendingResult) {
@@ -131,14 +156,18 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     open fun onViewReady(savedInstanceState: Bundle?) {}
 
+    /** Drops what the screen kept for the session (shared filters...) when it ends for good. */
+    open fun releaseSession() {}
+
     open fun onCreateComplete(savedInstanceState: Bundle?) {}
 
     /**
      * Uses the layout's toolbar (id toolbar) as action bar, titled with titleRes or titleResId;
-     * homeAsUp shows the back arrow, showClose a close icon in its place.
+     * homeAsUp shows the back arrow, showClose a close icon in its place; transparent drops its background.
      */
-    fun setupToolbar(homeAsUp: Boolean = false, showClose: Boolean = false) {
+    fun setupToolbar(homeAsUp: Boolean = false, showClose: Boolean = false, transparent: Boolean = false) {
         val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
+        if (transparent) toolbar.background = null
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             toolbarTitle()?.let { setTitle(it) }

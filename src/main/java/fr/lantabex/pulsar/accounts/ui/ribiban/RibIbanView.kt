@@ -36,7 +36,7 @@ internal abstract class RibIbanView : MvpActivity<RibIbanViewContract, RibIbanPr
 
     override fun onInit(savedInstanceState: Bundle?) {
         with(binding) { setContentView(root) }
-        initializeActionBar(isEnabled = false, isTransparent = true)
+        setupToolbar(homeAsUp = false, transparent = true)
         setTitle(R.string.rib_iban_toolbar_title)
         // The loader stays visible until a presenter callback hides it or switches it to the error
         // state.

@@ -49,7 +49,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
 
     private val hasToolbar = true
 
-    override fun hasToolbarEnabled() = hasToolbar
+    override val showToolbar get() = hasToolbar
 
     override val presenter: ReportView by inject()
 
