@@ -183,6 +183,10 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     fun setupActionBar(homeAsUp: Boolean = false, showClose: Boolean = false) = setupToolbar(homeAsUp, showClose)
 
+    /** The toolbar with the back arrow, or for a web page the close icon that leaves it. */
+    fun setDisplayHomeAsUpEnabled(homeAsUp: Boolean = true, isWebPage: Boolean = false) =
+        setupToolbar(homeAsUp, showClose = isWebPage)
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuResId?.let { menuInflater.inflate(it, menu) }
         return super.onCreateOptionsMenu(menu)

@@ -26,7 +26,7 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
     private val binding: InsurancesBlueHubBinding by lazy(LazyThreadSafetyMode.NONE) { InsurancesBlueHubBinding.inflate(layoutInflater) }
     override val presenter by inject<RefreshPresenter>()
     override val themeResId: Int = R.style.BF_Insurances_Push
-    override val isToolbarVisible = true
+    override val showToolbar = true
 
     /**
      * This runs as a property initializer, so registration happens before the activity reaches

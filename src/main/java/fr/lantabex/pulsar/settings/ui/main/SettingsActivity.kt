@@ -57,9 +57,9 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
     private val viewModel by inject<SettingsMainContract>()
     override val presenter: SettingsMainContract get() = viewModel
 
-    override fun isBackEnabled(): Boolean = true
+    override val isBackEnabled: Boolean get() = true
 
-    override fun getTitleRes(): Int = R.string.settings_title
+    override val titleRes: Int get() = R.string.settings_title
 
     /**
      * NONE is used because the binding is only touched on the main thread. The first access

@@ -47,11 +47,11 @@ class SubscriptionHubActivity : MvpActivity<PageView, SubscriptionHubPresenter>(
         tab.text = getString(model.categories[position].title)
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    override val showToolbar: Boolean get() {
         return shouldShowToolbar
     }
 
-    override fun onCloseRequested() {
+    override fun onCloseClicked() {
         closeScreen()
     }
 }

@@ -38,7 +38,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
 
     override val layoutId = R.layout.activity_subscription_management
 
-    override val shouldShowToolbar = true
+    override val showToolbar = true
 
     /**
      * The MyRequestsFragment created by the pager adapter. It stays null until that page is built,

@@ -98,7 +98,7 @@ class ReportBugIssueDescriptionActivity :
         binding.descriptionInput.text?.clear()
     }
 
-    override fun onBackPressedConfirm(): Boolean {
+    override fun onNavigateBack(): Boolean {
         createTwoButtonDialog(
             context = this,
             title = R.string.contact_report_bug_exit_warning_title,

@@ -116,7 +116,7 @@ internal class ReportBugSendActivity : MvpActivity<SendBugsView, SendState>(),
         )
     }
 
-    override fun onBackPressedConfirm(): Boolean {
+    override fun onNavigateBack(): Boolean {
         showCancelConfirmDialog()
         // Returning true consumes the back press, so the screen is left only through the
         // confirmation sheet.
