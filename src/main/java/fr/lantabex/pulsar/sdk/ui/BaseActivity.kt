@@ -109,8 +109,8 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         if (hasFooter) super.setContentView(layoutHandler.inflateLayout(this, layoutResID)) else super.setContentView(layoutResID)
     }
 
-    override fun setContentView(view: View) {
-        super.setContentView(if (hasFooter) layoutHandler.wrapContentView(this, view) else view)
+    override fun setContentView(view: View?) {
+        super.setContentView(if (hasFooter && view != null) layoutHandler.wrapContentView(this, view) else view)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
