@@ -23,7 +23,7 @@ import unnamed.BasePresenter
 import unnamed.BalanceThresholdsContract
 import unnamed.CardFeature
 import unnamed.DateManager
-import unnamed.ContractType
+import unnamed.ContractType2
 import unnamed.DateFormats
 import unnamed.EligibilityStatus
 import unnamed.PluralResourceIds
@@ -71,7 +71,7 @@ class BalanceThresholdsPresenter(
     ) {
         // A failure here is replaced by a default Increase. A failure in the other two sources
         // fails the whole zip and goes to the error branch.
-        thresholdsUseCase.fetchIncrease(cardId, everSeenPopUps = true)
+        thresholdsUseCase.fetchIncrease(cardId, invalidate = true)
             .onErrorReturn { Increase() }
     } else {
         Single.just(Increase())
@@ -83,10 +83,10 @@ class BalanceThresholdsPresenter(
     private fun loadLimitSettings(): Single<LimitSettings> = if (pulsarConfig.hasFeature(CardFeature.CARD_FEATURE_THRESHOLDS_INCREASE
         )
     ) {
-        thresholdsUseCase.fetchLimitSettings(cardId, everSeenPopUps = true)
+        thresholdsUseCase.fetchLimitSettings(cardId, invalidate = true)
     } else {
         // Used when the increase feature is off.
-        thresholdsUseCase.fetchCardLimits(cardId, everSeenPopUps = true)
+        thresholdsUseCase.fetchCardLimits(cardId, invalidate = true)
     }
 
     /**
@@ -156,7 +156,7 @@ class BalanceThresholdsPresenter(
      */
     private fun isParentChildProfile(activeProfileTypeCode: String): Boolean {
         return manageUseCase.isParentChildMajor()
-            && activeProfileTypeCode == ContractType.PARENT_CHILD.code
+            && activeProfileTypeCode == ContractType2.PARENT_CHILD.code
     }
 
     /**
