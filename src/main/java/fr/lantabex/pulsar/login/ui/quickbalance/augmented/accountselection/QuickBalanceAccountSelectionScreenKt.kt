@@ -46,10 +46,10 @@ private fun QuickBalanceAccountSelectionList(
         // be unique, since LazyColumn rejects duplicate keys.
         itemsIndexed(state.accounts, key = { _, accountData -> accountData.accountId }) { index, accountData ->
             AccountWidget(
-                account = accountData,
-                isTablet = true,
-                onQuickBalanceClick = { eventHandler.onResult(accountData) },
-                isSelectedMode = accountData.isSelected
+                data = accountData,
+                isClickable = true,
+                onClick = { eventHandler.onResult(accountData) },
+                isSelected = accountData.isSelected
             )
             // Extra space below the last account
             if (index == state.accounts.lastIndex) {
