@@ -10,13 +10,13 @@ interface InstantPaymentView : PresenterHolder<ContractView8> {
     fun showConfirmation()
     fun clearFields()
     fun navigateBack()
-    fun setVisible(isVisible: Boolean)
+    fun setSubmitButtonEnabled(enabled: Boolean)
     fun showLoading()
-    fun showBankName(bankShortName: PlatformWording)
+    fun showBankName(bankShortName: Message)
     fun showPayee(payee: TransferAccount)
     fun showSelectedPayee(payee: TransferAccount)
     fun showEmptyState()
-    fun showError()
+    override fun showError()
     /**
      * Label text comes from the view, so formatting follows its locale and resources.
      */

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Edits one TransactionsSettings. dirty marks changes made since the last setSettings.
+ * Edits one CoachNotificationsTransactionsSettings. dirty marks changes made since the last setSettings.
  */
 class NotificationSettingsEditor {
     private var dirty = false
-    private var settings = TransactionsSettings()
+    private var settings = CoachNotificationsTransactionsSettings()
 
     fun buildNotificationPayload(
         objectMapper: JsonConverter,
@@ -17,7 +17,7 @@ class NotificationSettingsEditor {
 
         // With no coachNotification, the list starts empty.
         val activeSettings = coachNotification?.let {
-            UserEventSubscriptionMapper.parseSubscriptions(it, objectMapper)
+            it.parseSubscriptions(objectMapper)
         } ?: mutableListOf()
 
         // -1 appends the edited settings. Any other index must exist in the parsed list, or
@@ -35,22 +35,22 @@ class NotificationSettingsEditor {
         // A channel stays active only while at least one settings entry remains. This is null
         // without coachNotification.
         val active = coachNotification?.subscriptions?.map {
-            CoachChannelUpdate(it.channelId, it.isActive && activeSettings.isNotEmpty())
+            CoachChannelUpdate(it.channelCode, it.isSubscribed && activeSettings.isNotEmpty())
         }
 
-        val content = UserEventSubscriptionMapper.serializeSubscriptions(activeSettings, objectMapper)
+        val content = activeSettings.serializeSubscriptions(objectMapper)
         val eventSubscriptions = listOf(EventAlert(TRANSACTION_USER_DEFINED_EVENT_ALERTS, content))
 
         return NotificationBundle(active, notificationIds, eventSubscriptions)
     }
 
-    fun setSettings(transactionsSettings: TransactionsSettings) {
+    fun setSettings(transactionsSettings: CoachNotificationsTransactionsSettings) {
         // A freshly loaded value does not count as a change.
         dirty = false
         settings = transactionsSettings
     }
 
-    fun getSettings(): TransactionsSettings = settings
+    fun getSettings(): CoachNotificationsTransactionsSettings = settings
 
     fun isComplete(): Boolean {
         return (settings.amount ?: 0) >= 1 && !settings.name.isNullOrEmpty()
@@ -67,8 +67,8 @@ class NotificationSettingsEditor {
 
     fun setIncome(income: Income) {
         val current = settings.income
-        // Incomes are compared by id only.
-        if (current != null && income.id == current.id) {
+        // The same direction again changes nothing.
+        if (current != null && income == current) {
             return
         }
         settings = settings.copy(income = income)

@@ -7,20 +7,20 @@ import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSea
 /**
  * Read-only state properties come first; the functions below change what the screen shows.
  */
-interface OperationTraysView2: ViewPresenter<OperationTraysViewData> {
+interface OperationTraysView2: ViewPresenter<OperationTraysView3> {
 
     // data
 
-    val operationCategory: OperationTraysViewOperationCategory
-    val operations: List<OperationItem>
+    val category: OperationTraysViewOperationCategory
+    val operations: List<SelectableOperation>
     val actionButtons: ActionButtons
 
     val isSearchActive: Boolean
     val isLoading: Boolean
-    val isEmpty: Boolean
-    val isSearchEmpty: Boolean
-    val isFilterApplied: Boolean
-    val searchItems: List<OperationTraysViewSearchItemModel>
+    val isAllSelected: Boolean
+    val modelLoaded: Boolean
+    fun isFilterApplied(): Boolean
+    val searchCriteria: List<OperationTraysViewSearchItemModel>
 
     // state
 
@@ -33,15 +33,15 @@ interface OperationTraysView2: ViewPresenter<OperationTraysViewData> {
     fun showEmptyState()
     fun showError()
 
-    fun showSearch()
-    fun hideSearch()
+    fun showLoader()
+    fun showSearchEmptyState()
     fun clearSearch()
-    fun hideKeyboard()
+    fun hideSearchEmpty()
 
     fun refreshList()
-    fun selectOperation(operation: OperationItem)
+    fun selectOperation(operation: SelectableOperation)
     fun openSearchItem(searchItemModel: OperationTraysViewSearchItemModel)
     fun selectSearchItem(searchItemModel: OperationTraysViewSearchItemModel)
 
-    fun showOperationDetails(operation: OperationItem)
+    fun showOperationDetails(operation: SelectableOperation)
 }

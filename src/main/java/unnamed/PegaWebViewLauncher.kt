@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import fr.lantabex.pulsar.insurancesblue.ui.webview.PegaWebViewActivity
 
 /**
@@ -24,7 +25,7 @@ object PegaWebViewLauncher {
         contextId: String,
         partnerOperation: String,
         agencyCode: String,
-        launcher: ResultLauncher<Intent>
+        launcher: ActivityResultLauncher<Intent>
     ) {
         // The extras use literal keys, so the receiving activity must read exactly these strings.
         val intent = Intent(activity, PegaWebViewActivity::class.java).apply {
@@ -55,3 +56,6 @@ object PegaWebViewLauncher {
         return getStringExtra("INSURANCES_INTENT_END_FORM_MESSAGE")
     }
 }
+
+/** The end-of-form message a closing insurance screen hands back, read by getEndFormMessage. */
+fun Intent.putEndFormMessage(message: String): Intent = putExtra("INSURANCES_INTENT_END_FORM_MESSAGE", message)

@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedCardBapi
 import fr.lantabex.pulsar.comm.meniga.model.account.AccountRelationContext
+import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 
 /**
  * A card of an account of the synthesis, as read from its augmented card, with the bank name,
@@ -11,7 +12,7 @@ import fr.lantabex.pulsar.comm.meniga.model.account.AccountRelationContext
 data class PfmCard(
     val pfmId: String?,
     val cardId: String?,
-    val type: String,
+    val type: CardDesign,
     val label: String,
     val ownerName: String?,
     val pan: String?,
@@ -21,6 +22,8 @@ data class PfmCard(
     val isExternal: Boolean,
     val accountRelationContext: AccountRelationContext?,
 ) {
+    val isActive: Boolean get() = cardStatus.code == CardStatusCode.ACTIVE.code
+
     constructor(
         dto: AugmentedCardBapi,
         bankName: Message?,
@@ -29,7 +32,7 @@ data class PfmCard(
     ) : this(
         pfmId = dto.cardPfmId?.toString(),
         cardId = dto.cardId?.id,
-        type = dto.pfmCardPaymentNetworkType?.code.orEmpty(),
+        type = CardDesign.fromNetworkAndRange(dto.pfmCardPaymentNetworkType?.code, dto.cardRangeRenderingType?.code),
         label = dto.cardProductLabel.orEmpty(),
         ownerName = dto.cardHolder,
         pan = dto.primaryAccountNumberMask,

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.transfer.ui.history.TransferListUIModel
 /**
  * Screen contract driven by TransferHistoryPresenter.
  */
-interface TransferHistoryView : PresenterHolder<TransferHistoryPresenter> {
+interface TransferHistoryView : PresenterHolder<TransferHistoryPresenter>, GenericMessageDisplay {
     fun showTransactionDetails(position: Int, transaction: LayoutMode)
     /**
      * Both sections arrive in one call, so the view refreshes them together.
@@ -19,7 +19,7 @@ interface TransferHistoryView : PresenterHolder<TransferHistoryPresenter> {
     fun showLoader()
     fun hideLoader()
     fun showEmptyHistory()
-    fun showError()
+    override fun showError()
     fun hideError()
     fun showFilters()
     fun setFilterEnabled(enabled: Boolean)

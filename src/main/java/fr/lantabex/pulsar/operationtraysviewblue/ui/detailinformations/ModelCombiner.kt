@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.operationtraysviewblue.ui.detailinformations
 
-import unnamed.OperationDetails
-import io.reactivex.rxjava3.functions.Function3
+import unnamed.OperationTraysViewDetailInformationModel
+import io.reactivex.rxjava3.functions.Function5
 
 /**
  * Applies the expanded state of each section to the operation details.
  */
-internal object ModelCombiner : Function3<OperationDetails, Boolean, Boolean,
-        Boolean, Boolean, OperationDetails> {
+internal object ModelCombiner : Function5<OperationTraysViewDetailInformationModel, Boolean, Boolean,
+        Boolean, Boolean, OperationTraysViewDetailInformationModel> {
 
     /**
      * Each flag drives one deposit group: summary to depositsToBeValidated, history to
@@ -15,10 +15,10 @@ internal object ModelCombiner : Function3<OperationDetails, Boolean, Boolean,
      * isExpanded changes; other fields pass through.
      */
     fun combine(
-        operationDetails: OperationDetails, isHistoryExtended: Boolean,
+        operationDetails: OperationTraysViewDetailInformationModel, isHistoryExtended: Boolean,
         isSummaryExtended: Boolean, isDetailsExtended: Boolean,
         isAttachmentsExtended: Boolean
-    ): OperationDetails {
+    ): OperationTraysViewDetailInformationModel {
 
         val initialDeposits = operationDetails.depositsToBeValidated
         val summaryDeposits = initialDeposits.copy(isExpanded = isSummaryExtended)
@@ -44,8 +44,8 @@ internal object ModelCombiner : Function3<OperationDetails, Boolean, Boolean,
      * Arguments are forwarded in the same order, so position, not name, decides which flag reaches
      * which group.
      */
-    override fun a(
-        details: OperationDetails,
+    override fun apply(
+        details: OperationTraysViewDetailInformationModel,
         isHistoryExtended: Boolean,
         isSummaryExtended: Boolean,
         isDetailsExtended: Boolean,

@@ -9,20 +9,20 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ItemAdapter
-import unnamed.OperationTraysSummaryModel
+import unnamed.OperationTraysViewSummaryModel
 import unnamed.OperationInError
 import unnamed.OperationTraysViewSummaryBinding
 import unnamed.OperationTraysViewSummaryPresenterContract
 import unnamed.OperationTraysViewSummaryView
 import unnamed.OrderRecapItem
 import unnamed.StringResourceIds
-import unnamed.SummaryOperation
-import unnamed.UtilityText
+import unnamed.OperationTraysViewSummaryOperation
+import unnamed.Message
 import unnamed.attachScrollElevation
 import unnamed.confirmationIntent
-import unnamed.getActionType
-import unnamed.getCategory
-import unnamed.getOrderIdList
+import unnamed.actionType
+import unnamed.category
+import unnamed.operationIdList
 
 internal class OperationTraysViewSummaryActivity :
     MvpActivity<OperationTraysViewSummaryView, OperationTraysViewSummaryPresenterContract>(),
@@ -36,13 +36,11 @@ internal class OperationTraysViewSummaryActivity :
      * The Koin parameters must stay in the presenter's constructor order: category, action type,
      * then technical ids.
      */
-    private val presenter: OperationTraysViewSummaryPresenterContract by inject {
-        parametersOf(getCategory(), getActionType(), getOrderIdList())
+    override val presenter: OperationTraysViewSummaryPresenterContract by inject {
+        parametersOf(category, actionType, operationIdList)
     }
 
-    private val adapter = ItemAdapter<SummaryOperation>()
-
-    override fun getPresenter() = presenter
+    private val adapter = ItemAdapter<OperationTraysViewSummaryOperation>()
 
     override fun showLoadError(error: Throwable) {
         binding.toastLoader.showDefaultError()
@@ -51,7 +49,7 @@ internal class OperationTraysViewSummaryActivity :
     /**
      * After the base error display, the presenter sends its failed step-up analytics tag.
      */
-    override fun showStepUpError(title: UtilityText, message: UtilityText, illustration: Int?) {
+    override fun showStepUpError(title: Message, message: Message, illustration: Int?) {
         super.showStepUpError(title, message, illustration)
         presenter.showLoading()
     }
@@ -60,7 +58,7 @@ internal class OperationTraysViewSummaryActivity :
         setContentView(binding.root)
 
         setupActionBar(true, true)
-        attachScrollElevation(binding.dock, binding.operationTraysViewOrderRecapRecyclerView)
+        binding.dock.attachScrollElevation(binding.operationTraysViewOrderRecapRecyclerView)
 
         // A tap does nothing until the recap orders have loaded, because the presenter ignores
         // confirmation while it has none.
@@ -74,7 +72,7 @@ internal class OperationTraysViewSummaryActivity :
         presenter.confirmOperations()
     }
 
-    override fun showOperationTrays(model: OperationTraysSummaryModel) {
+    override fun showOperationTrays(model: OperationTraysViewSummaryModel) {
         // The list, title and dock are filled and shown only once the loader has finished hiding.
         binding.loader.hide {
             adapter.updateItems(model.operations.map {

@@ -23,6 +23,7 @@ import unnamed.TransferNavigator
 import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
 import unnamed.restartActivity
+import unnamed.applyWindowInsets
 
 abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, AccountCreditListContract>(), AccountCreditListView {
 
@@ -43,7 +44,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         // the caller.
         setResult(RESULT_CANCELED, intent)
         hideKeyboard()
-        edgeToEdge(true)
+        applyWindowInsets(true)
         presenter.loadAccountTabs()
         binding.newPayeeContainer.attachScrollElevation(binding.viewPagerCreditList)
         binding.addPayeeButton.setOnClickListener {
@@ -65,13 +66,11 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
     }
 
     override fun clearSelection() {
-        with(TransferNavigator) { openOnBoarding(resultLauncher) }
+        TransferNavigator.openOnBoarding(this, resultLauncher)
     }
 
     override fun showEmptyState() {
-        with(TransferNavigator) {
-            navigateToKey(newPayeeLauncher, NavigationKey.TRANSFER_NEW_PAYEE)
-        }
+        TransferNavigator.navigateToKey(this, newPayeeLauncher, NavigationKey.TRANSFER_NEW_PAYEE)
     }
 
     override fun showLoading() {
