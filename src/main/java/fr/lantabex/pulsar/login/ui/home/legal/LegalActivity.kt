@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 
 internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView4 {
 
-    override val shouldHideToolbar: Boolean = false
+    override val showToolbar: Boolean = true
 
     override val themeResId: Int = R.style.CleanTheme
     override val presenter: DataSource2 by inject()

@@ -12,7 +12,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.AuthenticationView
 import unnamed.BaseItem
-import unnamed.DescriptionItem
+import unnamed.TitledItemDelegate
 import unnamed.EmvChallengeContract as EmvOtpPresenter
 import unnamed.EmvMode
 import unnamed.ExplanationItem
@@ -24,7 +24,7 @@ import unnamed.LayoutRes
 import unnamed.LoginEmvFragmentBinding
 import unnamed.MenuRes
 import unnamed.NoteItem
-import unnamed.NumberedTextItem
+import unnamed.AccountSummaryItem
 import unnamed.Message
 import unnamed.TitleItem
 import unnamed.addClearAction
@@ -60,10 +60,10 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
     private fun ExplanationItem.toAdapterItem(): BaseItem<out ExplanationItem> =
         when (this) {
             is ExplanationItem.Title -> TitleItem(this)
-            is ExplanationItem.NumberedTextView -> NumberedTextItem(this)
+            is ExplanationItem.NumberedTextView -> AccountSummaryItem(this)
             is ExplanationItem.Image -> ImageItem(this)
             is ExplanationItem.ImagesExplanation -> ImagePairItem(this)
-            is ExplanationItem.TitleCentered -> DescriptionItem(this)
+            is ExplanationItem.TitleCentered -> TitledItemDelegate(this)
             is ExplanationItem.NumberedTextViewHighlighted -> NoteItem(this)
         }
 
