@@ -82,8 +82,8 @@ internal fun ForgotIdentifierScreen(
                     description = stringResource(LoginStrings.bulletTitle2)
                 ),
                 stringResource(LoginStrings.bulletTitle3).takeIf { it.isNotEmpty() }?.let {
-                    // An empty third title yields null instead of an item. The list always has
-                    // three slots, and the last one may be null.
+                    // An empty third title yields null instead of an item, which the list leaves
+                    // out.
                     BulletPointsUiData(
                         description = it
                     )
@@ -96,7 +96,7 @@ internal fun ForgotIdentifierScreen(
                     end = Spacing.space16,
                     top = Spacing.space24
                 ),
-                text = bulletList,
+                text = bulletList.filterNotNull(),
             )
 
             // The tip box appears only when displayTips is true. The title, subtitle and bullets
