@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The quick-balance settings screen as its presenter drives it: the state to show, the
+ * confirmation asked before activating for a user who is not remembered, the dialog when no
+ * account is eligible, and the outcome of saving.
+ */
+interface AccountDetailState : PresenterHolder<AccountActionsView> {
+    fun renderState(state: QuickBalanceState)
+    fun confirmActivation()
+    fun showErrorDialog()
+    fun handleCompletion(success: Boolean)
+}
