@@ -10,10 +10,10 @@ class OnBoardingPresenter(
 
     override fun start() {
         super.start()
-        subscribeTo(onBoardingStepManager.getEvents(),
-            next = ::handleOnBoardingState,
-            complete = { Timber.d("OnBoarding complete") },
-            error = { error -> Timber.e(error, "OnBoarding error: $error") }
+        subscribe(onBoardingStepManager.getEvents(),
+            onNext = ::handleOnBoardingState,
+            onComplete = { Timber.d("OnBoarding complete") },
+            onError = { error -> Timber.e(error, "OnBoarding error: $error") }
         )
     }
 
