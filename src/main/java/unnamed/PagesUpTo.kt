@@ -11,15 +11,8 @@ fun <T> collectPagesUpTo(
     upToPage: Int,
     stopAtLastPage: Boolean,
     getPage: (Int) -> Single<Pair<Boolean, List<T>>>
-): Single<Pair<Boolean, List<T>>> {
-    fun from(page: Int, loaded: List<T>): Single<Pair<Boolean, List<T>>> =
-        getPage(page).flatMap { (hasNext, items) ->
-            val all = loaded + items
-            if (page >= upToPage || (stopAtLastPage && !hasNext)) Single.just(hasNext to all)
-            else from(page + 1, all)
-        }
-    return from(0, emptyList())
-}
+): Single<Pair<Boolean, List<T>>> =
+    Paging.paginate(upToPage, withPaging = true, initialElement = true to emptyList(), getPage) { hasNext -> stopAtLastPage && !hasNext }
 
 /** [collectPagesUpTo] that stops at the last page. */
 fun <T> loadPagesUpTo(upToPage: Int, getPage: (Int) -> Single<Pair<Boolean, List<T>>>): Single<Pair<Boolean, List<T>>> =
@@ -36,18 +29,20 @@ object Paging {
     /**
      * Loads pages 0 to [upToPage] one after the other (page 0 only without [withPaging]), starting
      * from [initialElement]: the items are joined, the summary is the one the last page reports.
+     * No page is asked for once a page's summary [isLastPage].
      */
     fun <M, T> paginate(
         upToPage: Int,
         withPaging: Boolean,
         initialElement: Pair<M, List<T>>,
-        getPage: (Int) -> Single<Pair<M, List<T>>>
+        getPage: (Int) -> Single<Pair<M, List<T>>>,
+        isLastPage: (M) -> Boolean = { false }
     ): Single<Pair<M, List<T>>> {
         val lastPage = if (withPaging) upToPage else 0
         fun from(page: Int, loaded: Pair<M, List<T>>): Single<Pair<M, List<T>>> =
             getPage(page).flatMap { (summary, items) ->
                 val all = summary to loaded.second + items
-                if (page >= lastPage) Single.just(all) else from(page + 1, all)
+                if (page >= lastPage || isLastPage(summary)) Single.just(all) else from(page + 1, all)
             }
         return from(0, initialElement)
     }
