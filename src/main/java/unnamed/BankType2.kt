@@ -3,7 +3,7 @@ package unnamed
 /**
  * Private to this file; each code is a short lowercase bank identifier.
  */
-private enum class BankType2(val code: String) {
+internal enum class BankType2(val code: String) {
     BANQUE_BCP("bcp"),
     BANQUE_DUPUY_DE_PARSEVAL("bdp"),
     BANQUE_DE_SAVOIE("bqsav"),

@@ -145,6 +145,9 @@ abstract class BasePresenter<V : Any>(protected val scheduler: SchedulerProvider
     protected fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         handleSubscription(onSuccess, onError)
 
+    protected fun Completable.subscribeSingle(onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
+        handleSubscription(onSuccess, onError)
+
     /** With an observable, the callbacks come in handleSubscription's order: next, complete, error. */
     protected fun <T : Any> subscribeWith(observable: Observable<T>, onNext: (T) -> Unit) = subscribe(observable, onNext)
     protected fun <T : Any> subscribeWith(
@@ -191,6 +194,9 @@ abstract class BasePresenter<V : Any>(protected val scheduler: SchedulerProvider
     ) = subscribe(observable, onNext, onError, onComplete)
     @JvmName("subscribeObservableOnObservable")
     protected fun <T : Any> Observable<T>.subscribeObservable(onNext: (T) -> Unit) = handleSubscription(onNext)
+
+    protected fun <T : Any> Observable<T>.subscribeValues(onNext: (T) -> Unit, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
+        handleSubscription(onNext, onComplete, onError)
 
     // A step-up authorization error is handed to the view (a screen that can run the step-up) with its
     // token instead of the error callback.

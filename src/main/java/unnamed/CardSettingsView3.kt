@@ -24,7 +24,9 @@ interface CardSettingsView3 : PresenterHolder<ContractDialogView> {
     /**
      * Replaces the action run when the settings screen is closed.
      */
-    fun setOnCloseAction(onClose: () -> Unit)
+    fun setOnCloseAction(onHiddenCallback: () -> Unit)
     fun setAlertEnabled(enabled: Boolean)
     fun setStatementEnabled(enabled: Boolean)
+    fun showError(error: Throwable)
+    fun showGenericError()
 }

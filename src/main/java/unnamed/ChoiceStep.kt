@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members of its own to ForwardNavigationOption.
+ * Adds no members of its own to ProcedureStep.
  */
-internal class ChoiceStep : ForwardNavigationOption()
+internal class ChoiceStep : ProcedureStep()

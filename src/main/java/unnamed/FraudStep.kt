@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members beyond those of ForwardNavigationOption.
+ * Adds no members beyond those of ProcedureStep.
  */
-internal class FraudStep : ForwardNavigationOption()
+internal class FraudStep : ProcedureStep()

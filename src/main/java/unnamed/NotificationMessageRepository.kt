@@ -40,8 +40,8 @@ class NotificationMessageRepository(
      */
     private fun createAcknowledgement(code: String, label: String): NotificationMessageAcknowledgementBapi {
         return NotificationMessageAcknowledgementBapi(
-            characteristics = NotificationMessageAcknowledgementCharacteristicsBapi(
-                typology = ShortTypologyBapi(
+            acknowledgementType = NotificationMessageAcknowledgementCharacteristicsBapi(
+                acknowledgementType = ShortTypologyBapi(
                     code = code,
                     label = label
                 )
@@ -55,14 +55,14 @@ class NotificationMessageRepository(
      */
     private fun createAcknowledgementBatch(notificationMessageId: String, code: String, label: String): NotificationMessageAcknowledgementBatchBapi {
         return NotificationMessageAcknowledgementBatchBapi(
-            items = NotificationMessageAcknowledgementItemsBapi(
-                item = listOf(
+            characteristics = NotificationMessageAcknowledgementItemsBapi(
+                acknowledgementItems = listOf(
                     NotificationMessageAcknowledgementBatchCharacteristicsTypeBapi(
                         characteristics = NotificationMessageAcknowledgementBatchCharacteristicsBapi(
-                            notificationMessage = IdentifierBapi(
+                            notificationMessageId = IdentifierBapi(
                                 id = notificationMessageId
                             ),
-                            typology = ShortTypologyBapi(
+                            acknowledgementType = ShortTypologyBapi(
                                 code = code,
                                 label = label
                             )
@@ -80,9 +80,9 @@ class NotificationMessageRepository(
      */
     private fun createCurrentUserCheckNew(): NotificationMessageCurrentUserCheckNewBapi {
         return NotificationMessageCurrentUserCheckNewBapi(
-            characteristics = NotificationMessageCurrentUserCharacteristicsBapi(
+            currentUserCharacteristicsBapi = NotificationMessageCurrentUserCharacteristicsBapi(
                 numberOfDays = 31,
-                numberOfNotSeenNotifications = 0
+                numberOfNew = 0
             )
         )
     }
@@ -98,10 +98,8 @@ class NotificationMessageRepository(
         val body = createAcknowledgement(code, label)
         // Goes through CHECK_NEW, the key fetchCheckNotifications caches under, so the check
         // result is not reused as-is after acknowledging all.
-        return invalidateCache(
-            router.post(dataSource.resolveUri(NotificationRequestType.ACKNOWLEDGEMENT), AcknowledgementAllTypeReference(), body, emptyList(), emptyList()),
-            NotificationCacheKey.CHECK_NEW
-        )
+        return dataSource.postResource(router.getString(NotificationRequestType.ACKNOWLEDGEMENT), AcknowledgementAllTypeReference(), body, emptyList(), emptyList())
+            .invalidatingCache(NotificationCacheKey.CHECK_NEW)
     }
 
     /**
@@ -120,13 +118,11 @@ class NotificationMessageRepository(
      */
     fun acknowledgeBatch(notificationMessageId: String, code: String, label: String): Completable {
         /**
-         * Passes CHECK_NEW to invalidateCacheOnComplete, so the check-new cache is tied to the
+         * Drops the CHECK_NEW cache once the acknowledgement completes, so the check-new cache is tied to the
          * acknowledgement completing.
          */
-        return invalidateCacheOnComplete(
-            postCompletable(createAcknowledgementBatch(notificationMessageId, code, label), NotificationRequestType.ACKNOWLEDGEMENTBATCH),
-            NotificationCacheKey.CHECK_NEW
-        )
+        return postResource(createAcknowledgementBatch(notificationMessageId, code, label), NotificationRequestType.ACKNOWLEDGEMENTBATCH)
+            .doOnComplete { invalidate(NotificationCacheKey.CHECK_NEW) }
     }
 
     /**
@@ -140,7 +136,7 @@ class NotificationMessageRepository(
         // Cached under CHECK_NEW. When forceLoad is true, it is passed to withCache alongside that
         // key.
         return withCache(
-            router.post(dataSource.resolveUri(NotificationRequestType.CHECK_NOTIFICATIONS), CheckNotificationTypeReference(), body, emptyList(), emptyList()),
+            dataSource.postResource(router.getString(NotificationRequestType.CHECK_NOTIFICATIONS), CheckNotificationTypeReference(), body, emptyList(), emptyList()),
             NotificationCacheKey.CHECK_NEW,
             forceLoad
         )
@@ -171,7 +167,7 @@ class NotificationMessageRepository(
         /**
          * Unlike the check request, this list request does not go through the cache.
          */
-        val result = router.get(dataSource.resolveUri(requestType), NotificationMessagesTypeReference(), params, emptyList())
+        val result = dataSource.getResource(router.getString(requestType), NotificationMessagesTypeReference(), params, emptyList())
         Timber.d("Get resource for uri $requestType with params $params. Return type is ${NotificationMessagesTypeReference().type}")
         return result
     }

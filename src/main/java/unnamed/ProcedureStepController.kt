@@ -1,8 +1,8 @@
 package unnamed
 
 import timber.log.Timber
-import unnamed.CardState.ACTIVE_CARD
-import unnamed.CardState.BLOCKED_CARD
+import unnamed.CardStatus2.ACTIVE_CARD
+import unnamed.CardStatus2.BLOCKED_CARD
 
 /**
  * Controller that handles transitions between the various steps during procedure flow.
@@ -21,59 +21,59 @@ class ProcedureStepController(
 
     private fun createCardStep(): ProcedureStep =
             if (!useCase.otpRequired){
-                createDeclarationStep(useCase.hasActionStarted)
+                createDeclarationStep(useCase.actionStarted)
             }else{
                 IntroStep()
             }
 
     private fun createRetryStep(): ProcedureStep =
-            if (!useCase.hasReplacementAvailable){
+            if (!useCase.isReplacementAvailable){
                 IntroStep()
             }else{
                 ReviewStep()
             }
 
     private fun createFraudStep(): ProcedureStep =
-            if (!useCase.hasActionStarted){
-                // hasActionStarted is false on this branch, so this is always EndStep(false).
-                EndStep(useCase.hasActionStarted)
-            }else if (useCase.hasReplacementAvailable){
+            if (!useCase.actionStarted){
+                // actionStarted is false on this branch, so this is always EndStep(false).
+                EndStep(useCase.actionStarted)
+            }else if (useCase.isReplacementAvailable){
                 ConfirmStep(true)
-            }else if (useCase.isReplaceable){
+            }else if (useCase.isReplaceable()){
                 ConsentStep(true)
             }else{
                 SignatureStep(true)
             }
 
     private fun createReviewStep(): ProcedureStep =
-            if (!useCase.hasConfirmationDone){
-                createDeclarationStep(useCase.hasActionStarted)
+            if (!useCase.confirmationDone){
+                createDeclarationStep(useCase.actionStarted)
             }else{
                 SummaryStep()
             }
 
     private fun createBlockedCardStep(): ProcedureStep =
             if (!useCase.otpRequired){
-                when (useCase.getEntryPoint()) {
+                when (useCase.entryPoint) {
                     // This when has no else, so a new CardState value won't compile until every
                     // such when handles it.
-                    BLOCKED_CARD -> createDeclarationStep(useCase.hasCheckPending)
-                    ACTIVE_CARD -> createDeclarationStep(useCase.hasActionStarted)
+                    BLOCKED_CARD -> createDeclarationStep(useCase.checkPending)
+                    ACTIVE_CARD -> createDeclarationStep(useCase.actionStarted)
                 }
             }else{
                 BlockedStep()
             }
 
     private fun createCarouselStep(shouldReloadCarousel: Boolean): ProcedureStep =
-            if (!useCase.canBeOrdered){
+            if (!useCase.canBeOrdered()){
                 createDeclarationStep(shouldReloadCarousel)
             }else{
                 CarouselStep()
             }
 
     private fun createBlockedRetryStep(): ProcedureStep =
-            when (useCase.getEntryPoint()) {
-                BLOCKED_CARD -> if (!useCase.isReplaceable){
+            when (useCase.entryPoint) {
+                BLOCKED_CARD -> if (!useCase.isReplaceable()){
                     SignatureStep(false)
                 }else{
                     SummaryStep()
@@ -82,27 +82,27 @@ class ProcedureStepController(
             }
 
     private fun createTerminalStep(): ProcedureStep =
-            if (!useCase.hasReplacementAvailable){
+            if (!useCase.isReplacementAvailable){
                 ValidationStep()
             }else{
                 ReviewStep()
             }
 
     private fun createFirstStep(): ProcedureStep =
-            when (useCase.getEntryPoint()) {
+            when (useCase.entryPoint) {
                 BLOCKED_CARD -> StartStep()
-                ACTIVE_CARD -> createDeclarationStep(useCase.hasActionStarted)
+                ACTIVE_CARD -> createDeclarationStep(useCase.actionStarted)
             }
 
     private fun createActiveStep(): ProcedureStep =
-            when (useCase.getEntryPoint()) {
+            when (useCase.entryPoint) {
                 BLOCKED_CARD -> StartStep()
-                ACTIVE_CARD -> createDeclarationStep(useCase.hasActionStarted)
+                ACTIVE_CARD -> createDeclarationStep(useCase.actionStarted)
             }
 
     private fun createLimitStep(): ProcedureStep =
-            when (useCase.getEntryPoint()) {
-                BLOCKED_CARD -> createDeclarationStep(useCase.hasCheckPending)
+            when (useCase.entryPoint) {
+                BLOCKED_CARD -> createDeclarationStep(useCase.checkPending)
                 ACTIVE_CARD -> ConsentStep(false)
             }
 
@@ -111,7 +111,7 @@ class ProcedureStepController(
      * shouldReloadCarousel only reaches EndStep.
      */
     private fun createDeclarationStep(shouldReloadCarousel: Boolean): ProcedureStep =
-            if (pulsarConfiguration.hasFeature(CardFeature.CARD_FEATURE_FRAUD_DECLARATION) && useCase.hasActionStarted){
+            if (pulsarConfiguration.hasFeature(CardFeature.CARD_FEATURE_FRAUD_DECLARATION) && useCase.actionStarted){
                 FraudStep()
             }else{
                 EndStep(shouldReloadCarousel)
@@ -130,13 +130,13 @@ class ProcedureStepController(
             is ReviewStep -> createCardStep()
             is IntroStep -> ChoiceStep()
             is ChoiceStep -> createFraudStep()
-            is ConfirmStep -> createCarouselStep(useCase.hasActionStarted)
+            is ConfirmStep -> createCarouselStep(useCase.actionStarted)
             is ConsentStep -> createReviewStep()
-            is SignatureStep -> createDeclarationStep(useCase.hasActionStarted)
+            is SignatureStep -> createDeclarationStep(useCase.actionStarted)
             is SummaryStep -> createBlockedCardStep()
-            is BlockedStep -> createCarouselStep(useCase.hasCheckPending)
-            is FraudStep -> EndStep(useCase.hasActionStarted || useCase.hasCheckPending)
-            is CarouselStep -> createDeclarationStep(useCase.hasActionStarted || useCase.hasCheckPending)
+            is BlockedStep -> createCarouselStep(useCase.checkPending)
+            is FraudStep -> EndStep(useCase.actionStarted || useCase.checkPending)
+            is CarouselStep -> createDeclarationStep(useCase.actionStarted || useCase.checkPending)
             is EndStep -> error("No step after procedure has ended!")
         }
         Timber.d("Current step is ${currentStep::class.java.simpleName}")
@@ -156,12 +156,12 @@ class ProcedureStepController(
             is ReviewStep -> ValidationStep()
             is IntroStep -> createTerminalStep()
             is ConsentStep -> createFirstStep()
-            is ChoiceStep -> createDeclarationStep(useCase.hasActionStarted)
+            is ChoiceStep -> createDeclarationStep(useCase.actionStarted)
             is SignatureStep -> createActiveStep()
-            is ConfirmStep -> createDeclarationStep(useCase.hasActionStarted)
+            is ConfirmStep -> createDeclarationStep(useCase.actionStarted)
             is SummaryStep -> createLimitStep()
-            is BlockedStep -> createDeclarationStep(useCase.hasCheckPending)
-            is FraudStep -> EndStep(useCase.hasActionStarted || useCase.hasCheckPending)
+            is BlockedStep -> createDeclarationStep(useCase.checkPending)
+            is FraudStep -> EndStep(useCase.actionStarted || useCase.checkPending)
             is CarouselStep -> error("No step back when procedure has ended!")
         }
         Timber.d("Current step is ${currentStep::class.java.simpleName}")

@@ -137,6 +137,7 @@ public final class ResourceIds2 {
     public static final int samsung_enrollment_unavailable_message = unnamed.R.string.samsung_enrollment_unavailable_message;
     public static final int samsung_verification_card_not_found_message = unnamed.R.string.samsung_verification_card_not_found_message;
     public static final int samsung_verification_invalid_card_data_message = unnamed.R.string.samsung_verification_invalid_card_data_message;
+    public static final int samsung_verification_invalid_card_data_action = unnamed.R.string.samsung_verification_invalid_card_data_action;
     public static final int samsung_verification_invalid_card_data_title = unnamed.R.string.samsung_verification_invalid_card_data_title;
     public static final int secretCodeHiddenLabel = unnamed.R.string.secretCodeHiddenLabel;
     public static final int secretCodeShownLabel = unnamed.R.string.secretCodeShownLabel;

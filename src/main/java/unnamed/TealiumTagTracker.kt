@@ -5,7 +5,7 @@ import timber.log.Timber
 
 internal class TealiumTagTracker constructor(
     private val tealiumWrapper: TealiumHolder,
-    private val tagProvider: TagProvider<Tag>,
+    private val tagProvider: TagLookup<TealiumTag>,
     private val pulsarConf: AppConfiguration,
     private val cookieConsentManager: CookieConsentManager,
     private val tagManagerDao: TagManagerPreferences,
@@ -50,7 +50,7 @@ internal class TealiumTagTracker constructor(
      */
     private fun buildSubscriberData(): Map<String, String> {
         // Exit early les informations de synthèse de compte client sont nulles
-        val customerSynthesis = customerSynthesisPreferencesWrapper.cachedResponse
+        val customerSynthesis = customerSynthesisPreferencesWrapper.customerSynthesisView
             ?: return emptyMap()
 
         val subscriber = customerSynthesis.subscriberInformations
@@ -91,7 +91,7 @@ internal class TealiumTagTracker constructor(
             datalayerEntry(clientKey("spro2"), legal?.internalLegalEntityMarketingSegmentation?.code),
             datalayerEntry(clientKey("servab"), physical?.bankSubscriptionService),
             datalayerEntry(clientKey("codep"), physical?.dataPhysicalPersonReference?.takeIf { it.isNotBlank() }
-                ?: pulsarConf.getClient().physicalPersonId)
+                ?: pulsarConf.userParameters.physicalPersonId)
         )
     }
 
@@ -131,7 +131,7 @@ internal class TealiumTagTracker constructor(
      */
     private fun buildVisitorData(): Map<String, String> {
         // Exit early les informations de synthèse de compte client sont nulles
-        val customerSynthesis = customerSynthesisPreferencesWrapper.cachedResponse
+        val customerSynthesis = customerSynthesisPreferencesWrapper.customerSynthesisView
             ?: return emptyMap()
 
         val subscriber = customerSynthesis.subscriberInformations
@@ -164,7 +164,7 @@ internal class TealiumTagTracker constructor(
             "cpro" to (legal?.professionalLoanHolderType?.code ?: ""),
             "sjur" to (subscriber?.legalSituation?.code ?: ""),
             "codem" to (subscriber?.internalMicroMarketingMarket?.code ?: ""),
-            ("codep" to pulsarConf.getClient().physicalPersonId)
+            ("codep" to pulsarConf.userParameters.physicalPersonId)
                 .takeIf { pulsarConf.hasFeature(FeatureFlag.REQUIRE_USER_CE) },
             "spart2" to (physical?.internalPhysicalPersonMarketingSegmentation?.code
                 ?: ""),
@@ -193,16 +193,16 @@ internal class TealiumTagTracker constructor(
         // statut goes through clientKey, so it is sent as "datalayer.clients.statut" and not at
         // the datalayer root.
         return requireMapOfNotNullValues(
-            datalayerEntry(clientKey("statut"), resolveAuthenticationState().getCode()),
+            datalayerEntry(clientKey("statut"), resolveAuthenticationState().code),
             datalayerEntry("pages.codeEnttGrpe", resolveBankCode()),
-            datalayerEntry("pages.marche", getEnvironmentSettings().getMarketCode()),
-            datalayerEntry("environnement", pulsarConf.getSettings().getTracking().getAnalytics().getEnvironmentName()),
+            datalayerEntry("pages.marche", getEnvironmentSettings().marketCode),
+            datalayerEntry("environnement", pulsarConf.settings.tracking.analytics.environmentName),
             datalayerEntry("custom.cookie_consent", cookieConsentManager.getConsentString()),
             datalayerEntry("custom.cookie_timestamp", cookieConsentManager.getLastConsentTime().toString()),
             datalayerEntry("nomApplication", resolveApplicationName()),
             datalayerEntry("custom.versionAccessible", if (accessibilityManager.isTouchExplorationEnabled()) "version accessible active" else null),
             datalayerEntry("custom.mobileServiceType", resolvePlatformName()),
-            datalayerEntry(clientKey("cabo"), pulsarConf.getClient().serviceType.tagId)
+            datalayerEntry(clientKey("cabo"), pulsarConf.userParameters.serviceType.serverCode)
         )
     }
 
@@ -220,14 +220,14 @@ internal class TealiumTagTracker constructor(
      * return IDENTIFIED
      *
      */
-    private fun resolveAuthenticationState(): AuthenticationState {
+    private fun resolveAuthenticationState(): TrackedUserStatus {
         return when {
-            pulsarConf.getClient().authenticated -> AuthenticationState.AUTHENTICATED
+            pulsarConf.userParameters.authenticated -> TrackedUserStatus.AUTHENTICATED
             // Authentication wins over any date. Otherwise the status becomes UNDEFINED only
             // strictly after last connection + 13 months; at exactly that instant isAfter is false
             // and the status stays IDENTIFIED.
-            dateManager.now().isAfter(tagManagerDao.getLastConnectionDate().plusMonths(MONTHS_AFTER_IDENTIFIED)) -> AuthenticationState.UNDEFINED
-            else -> AuthenticationState.IDENTIFIED
+            dateManager.now().isAfter(tagManagerDao.getLastConnectionDate().plusMonths(MONTHS_AFTER_IDENTIFIED)) -> TrackedUserStatus.UNDEFINED
+            else -> TrackedUserStatus.IDENTIFIED
         }
     }
 
@@ -237,12 +237,12 @@ internal class TealiumTagTracker constructor(
      * @return le code de l'entité Bancaire ou groupe.
      */
     private fun resolveBankCode(): String {
-        val bankId = pulsarConf.getClient().bankCode
+        val bankId = pulsarConf.userParameters.bankCode
 
         return when {
             // Null, empty and whitespace-only bank codes all fall back to the configured default
             // code.
-            bankId.isNullOrBlank() -> pulsarConf.getSettings().getTracking().getAnalytics().getDefaultBankCode()
+            bankId.isNullOrBlank() -> pulsarConf.settings.tracking.analytics.defaultBankCode
             else -> bankId
         }
     }
@@ -261,7 +261,7 @@ internal class TealiumTagTracker constructor(
      * Every tag entry is prefixed, including the rule, so "proprietes.regle" is also sent as
      * "datalayer.proprietes.regle".
      */
-    private fun prefixTagData(tag: Tag) = tag.data
+    private fun prefixTagData(tag: TealiumTag) = tag.data
         .mapKeys { (key, _) ->
             "$PREFIX_TAG.$key"
         }
@@ -270,7 +270,7 @@ internal class TealiumTagTracker constructor(
      * Renvoie le contexte visiteur sous la forme
      * visitor_context=clé=valeur$clé=valeur...
      */
-    override fun getTagKey(): String =
+    override val tagKey: String get() =
         "visitor_context=" + buildVisitorData().map { (key, value) -> "$key=$value" }
             .joinToString(separator = "$")
 
@@ -314,11 +314,11 @@ internal class TealiumTagTracker constructor(
                     .readRuleProperty()
                     ?.toLowerFrench()) {
                     "page load" -> tealiumWrapper
-                        .getTealium()
+                        .tealium
                         ?.trackView(trackedEventName, trackedVisitorInfos)
                         ?.also { hasTagged = true }
                     "click event" -> tealiumWrapper
-                        .getTealium()
+                        .tealium
                         ?.trackEvent(trackedEventName, trackedVisitorInfos)
                         ?.also { hasTagged = true }
                     else -> {
@@ -343,7 +343,7 @@ internal class TealiumTagTracker constructor(
     /**
      * The rule value is lowercased, so "Page Load" and "page load" select the same branch.
      */
-    private fun Tag?.readRuleProperty(): String? =
+    private fun TealiumTag?.readRuleProperty(): String? =
         this?.data?.get(KEY_REGLE)?.toLowerFrench()
 
     /**
@@ -352,8 +352,8 @@ internal class TealiumTagTracker constructor(
      * @return le nom de l'application
      */
     private fun resolveApplicationName(): String? =
-        pulsarConf.getSettings().getTracking().getAnalytics()
-            .getApplicationName()
+        pulsarConf.settings.tracking.analytics
+            .applicationName
             .let {
                 when {
                     // Only an empty name becomes null. A whitespace-only name is kept as is.
@@ -363,7 +363,7 @@ internal class TealiumTagTracker constructor(
             }
 
     private fun getEnvironmentSettings(): EnvironmentSettings =
-        pulsarConf.getSettings().getTracking().getAnalytics().getEnvironmentSettings()
+        pulsarConf.settings.tracking.analytics.environmentSettings
 
     private fun logMissingRuleError() {
         Timber.e("La propriété $KEY_REGLE doit obligatoirement être présente dans le fichier de tag json")
@@ -385,7 +385,7 @@ internal class TealiumTagTracker constructor(
     /**
      * Méthode qui renvoie l'id du visiteur si il existe
      */
-    override fun getEventName(): String? = tealiumWrapper.getTealium()?.dataSources?.visitorId
+    override val eventName: String? get() = tealiumWrapper.tealium?.dataSources?.visitorId
 
     companion object {
         private const val PREFIX_TAG = "datalayer"
@@ -403,3 +403,7 @@ internal class TealiumTagTracker constructor(
         private const val MONTHS_AFTER_IDENTIFIED = 13L
     }
 }
+
+/** The pairs that are not null, as a map (a later key replaces an earlier one). */
+private fun requireMapOfNotNullValues(vararg pairs: Pair<String, String>?): Map<String, String> =
+    pairs.filterNotNull().toMap()

@@ -28,6 +28,16 @@ public final class Tealium {
 
     public Config getConfig() { return config; }
 
+    /** Records a page view; the stand-in sends nothing and only logs it. */
+    public void trackView(String viewName, Map<String, ?> data) {
+        android.util.Log.d("Tealium", "view " + viewName + " " + data);
+    }
+
+    /** Records an event; the stand-in sends nothing and only logs it. */
+    public void trackEvent(String eventName, Map<String, ?> data) {
+        android.util.Log.d("Tealium", "event " + eventName + " " + data);
+    }
+
     public static final class Config {
         private final Application application;
         private final String account, profile, environment;

@@ -180,30 +180,30 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
     open fun isDismissible(): Boolean = false
 
     override fun displayGenericError(
-        error: Throwable,
+        throwable: Throwable,
         title: Message?,
         message: Message?,
-        actionButtonHandler: ((BaseDialogFragment) -> Unit)?,
-        actionButtonLabel: Message?,
+        callback: ((BaseDialogFragment) -> Unit)?,
+        actionText: Message?,
     ) {
         dialogDelegate.displayGenericError(
-            error,
+            throwable,
             title,
             message,
-            actionButtonHandler,
-            actionButtonLabel
+            callback,
+            actionText
         )
     }
 
     override fun displayGenericError(
+        title: Message?,
+        callback: ((BaseDialogFragment) -> Unit)?,
         message: Message?,
-        actionButtonHandler: ((BaseDialogFragment) -> Unit)?,
-        actionButtonLabel: Message?,
     ) {
         dialogDelegate.displayGenericError(
-            message,
-            actionButtonHandler,
-            actionButtonLabel
+            title,
+            callback,
+            message
         )
     }
 

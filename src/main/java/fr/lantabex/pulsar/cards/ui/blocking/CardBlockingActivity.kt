@@ -235,6 +235,10 @@ class CardBlockingActivity :
 		presenter.showSuccess()
 	}
 
+	override fun showError(error: Throwable) = show(error)
+
+	override fun showGenericError() = showError()
+
 	override fun setOnCloseAction(
 		onHiddenCallback: () -> Unit
 	) {

@@ -7,25 +7,25 @@ import unnamed.CardBlockingReasonViewModel
 import unnamed.CardIntentExtras
 import unnamed.CardSettingsView3
 import unnamed.CardStatus2
-import unnamed.CarouselReloadState
+import unnamed.EndStep
 import unnamed.ConfirmStep
 import unnamed.ContractDialogView
-import unnamed.DefaultBackoffPolicy
-import unnamed.DefaultDisabledBase
-import unnamed.DefaultFlagsBase
-import unnamed.DefaultSettings
-import unnamed.DisabledStateHandle
-import unnamed.ForceForwardState
-import unnamed.ForwardNavigationOption
-import unnamed.ForwardingDispatcher
+import unnamed.CarouselStep
+import unnamed.SummaryStep
+import unnamed.ChoiceStep
+import unnamed.BlockedStep
+import unnamed.ValidationStep
+import unnamed.SignatureStep
+import unnamed.ProcedureStep
+import unnamed.ConsentStep
 import unnamed.FraudStep
 import unnamed.IntroStep
-import unnamed.NonSkippableSheetState
+import unnamed.ReviewStep
 import unnamed.ProcedureStepController
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.Sentinel2
-import unnamed.StandardFlowViewModel
+import unnamed.PhotoStep
 import unnamed.StartStep
 
 class CardBlockingPresenter(
@@ -43,47 +43,47 @@ class CardBlockingPresenter(
 	}
 
 	private fun routeTo(
-		route: ForwardNavigationOption,
+		route: ProcedureStep,
 		isForwardTransition: Boolean
 	) {
-		// Each route maps to exactly one view call. StartStep and CarouselReloadState end the
+		// Each route maps to exactly one view call. StartStep and EndStep end the
 		// activity with a result code instead of showing a screen.
 		when (route) {
 			is StartStep -> view.setSpendingLimit(
-				CardIntentExtras.getRequestCodeDefault()
+				CardIntentExtras.requestCodeDefault
 			)
 			
-			is StandardFlowViewModel ->
+			is PhotoStep ->
 				view.setOnlinePaymentEnabled(isForwardTransition)
 			
-			is DisabledStateHandle ->
+			is ValidationStep ->
 				view.setAbroadEnabled(isForwardTransition)
 			
 			is IntroStep ->
 				view.setAlertEnabled(isForwardTransition)
 			
-			is NonSkippableSheetState ->
+			is ReviewStep ->
 				view.setEmailEnabled(isForwardTransition)
 			
 			is ConfirmStep ->
 				view.setFreezeEnabled(isForwardTransition)
 			
-			is DefaultFlagsBase ->
+			is ChoiceStep ->
 				view.setSmsEnabled(isForwardTransition)
 			
-			is ForceForwardState ->
+			is SignatureStep ->
 				view.setReplacementEnabled(isForwardTransition)
 			
-			is ForwardingDispatcher ->
+			is ConsentStep ->
 				view.setContactlessEnabled(isForwardTransition)
 			
-			is DefaultDisabledBase ->
+			is SummaryStep ->
 				view.setStatementEnabled(isForwardTransition)
 			
-			is DefaultSettings ->
+			is BlockedStep ->
 				view.setPinEnabled(isForwardTransition)
 			
-			is DefaultBackoffPolicy ->
+			is CarouselStep ->
 				view.setLimitEnabled(
 					isForwardTransition,
 					if (useCase.isReplacementAvailable) {
@@ -97,14 +97,14 @@ class CardBlockingPresenter(
 			is FraudStep ->
 				view.setNotificationsEnabled(isForwardTransition)
 			
-			is CarouselReloadState -> view.setSpendingLimit(
+			is EndStep -> view.setSpendingLimit(
 				CardIntentExtras.getResultCode(route.shouldReloadCarousel)
 			)
 		}
 	}
 
 	private fun observeRoutes() {
-		useCase.observeState().subscribeValues(
+		useCase.stateSubject.subscribeValues(
 			{
 				when (it) {
 					is Sentinel2.SecondSentinel -> {
@@ -122,7 +122,7 @@ class CardBlockingPresenter(
 					
 					is Sentinel2.FirstSentinel -> {
 						// FirstSentinel closes the screen with the third request code.
-						view.setSpendingLimit(CardIntentExtras.getRequestCodeThird())
+						view.setSpendingLimit(CardIntentExtras.requestCodeThird)
 					}
 				}
 			},
@@ -166,7 +166,7 @@ class CardBlockingPresenter(
 		if (useCase.isFromHistory) {
 			// From history, the flow jumps straight to the reason screen instead of restarting the
 			// step sequence.
-			router.currentStep = DisabledStateHandle()
+			router.currentStep = ValidationStep()
 			routeTo(router.currentStep, true)
 		} else {
 			// Resets the router, then advances once to get the first route to show.

@@ -29,28 +29,28 @@ class DigitalCardPresenter internal constructor(
     override fun showPinScreen() {
         subscribe(
             useCase.getOnlinePaymentInfo(
-                cardIdentifier = cardDataProvider.selectedCard.id,
-                bankCode = configuration.bank.bankCode,
-                pan = cardDataProvider.selectedCard.pan,
-                expiryDate = cardDataProvider.selectedCard.expiryDate,
-                tokenID = cardDataProvider.selectedCard.token
+                cardId = cardDataProvider.selected.cardId,
+                bankId = configuration.bank.bankCode,
+                primaryAccountNumberMask = cardDataProvider.selected.maskedPan,
+                expirationDate = cardDataProvider.selected.expirationDate,
+                productLabel = cardDataProvider.selected.productLabel
             ),
             { (verification, encryption) ->
                 tagManager.tag("gestiondecontrat_application_Pageload_moyensdepaiement_cartedigitale_accueilcartedigitale")
                 // The second flag is true only in non-production builds.
                 view.setButtonsEnabled(false, !buildVersion.isProduction)
 
-                val pan: String = groupPan(encryption.primaryAccountNumber.orEmpty())
+                val pan: String = groupPan(encryption?.primaryAccountNumber.orEmpty())
                 // An empty or malformed date makes the parse throw inside this success callback,
                 // not in the error callback below.
-                val expiry: String = formatExpiryDate(encryption.cardExpirationDate.orEmpty())
+                val expiry: String = formatExpiryDate(encryption?.cardExpirationDate.orEmpty())
 
-                view.showConfirmation(pan, expiry, verification.cvx2.orEmpty())
+                view.showConfirmation(pan, expiry, verification?.cvx2.orEmpty())
             },
             { throwable ->
                 view.showError()
                 // Failures both switch the view to its error state and report the throwable.
-                view.displayError(throwable)
+                view.displayGenericError(throwable)
             }
         )
     }

@@ -244,7 +244,7 @@ internal class CardManageFragment :
 
     override fun showFailure(error: Throwable) {
         binding.actionProgress.hide {
-            displayGenericError(error, actionButtonHandler = { dismiss() })
+            displayGenericError(error, callback = { dismiss() })
         }
     }
 

@@ -37,7 +37,7 @@ class ConfirmationPresenter(
                 view.displayGenericError(
                     it,
                     message = if (it is NoSuchElementException) toMessage(R.string.card_samsung_enrollment_step_up_error_authentication_message_container) else null,
-                    onActionClick = {
+                    callback = {
                         logOutAndClose()
                     }
                 )

@@ -9,7 +9,7 @@ import unnamed.BasePresenter
 import unnamed.CardDetailView
 import unnamed.CardFeature
 import unnamed.ImageLoader
-import unnamed.LoginUseCase2
+import unnamed.SessionManager
 import unnamed.MessageOptions
 import unnamed.ModuleConfiguration
 import unnamed.ResourceIds2
@@ -34,7 +34,7 @@ internal class SamsungVerificationPresenter(
     private val pulsarConfig: AppConfiguration,
     private val securPassRepository: SecurPassStatusRepository,
     private val tagManager: AnalyticsTagger,
-    private val sessionManager: LoginUseCase2
+    private val sessionManager: SessionManager
 ) : BasePresenter<CardDetailView>(scheduler), AuthenticationView2 {
 
     val paymentConfig: ModuleConfiguration
@@ -70,7 +70,7 @@ internal class SamsungVerificationPresenter(
                             view.displayGenericError(
                                 throwable,
                                 message = ResourceIds2.samsung_verification_card_not_found_message.fromResource(),
-                                onPrimaryAction = { logOutAndClose() }
+                                callback = { logOutAndClose() }
                             )
                         }
                         is IllegalArgumentException -> {
@@ -87,7 +87,7 @@ internal class SamsungVerificationPresenter(
                         else -> {
                             view.displayGenericError(
                                 throwable,
-                                onPrimaryAction = { logOutAndClose() }
+                                callback = { logOutAndClose() }
                             )
                         }
                     }
@@ -111,7 +111,7 @@ internal class SamsungVerificationPresenter(
                 } else {
                     val isEnrolledLocallyOnActivation = securPassStatus.isUserEnrolledLocallyOnValidation
                     // A missing activation date is published as an empty string.
-                    val date = securPassStatus.activationDate?.formatDayFullMonthWithHour()
+                    val date = securPassStatus.getActivationDate()?.formatDayFullMonthWithHour()
                     enrolmentUseCase.publishActivationDate(isEnrolledLocallyOnActivation, date ?: "")
                 }
             }, {
@@ -128,7 +128,7 @@ internal class SamsungVerificationPresenter(
     fun logOutAndClose() {
         // onErrorComplete turns a failed logout into completion, so the view closes whether or not
         // logout succeeded.
-        sessionManager.logOut().onErrorComplete()
+        sessionManager.logout().onErrorComplete()
             .subscribeCompletable({
                 view.close()
             })

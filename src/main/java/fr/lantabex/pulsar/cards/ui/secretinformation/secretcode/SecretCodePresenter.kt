@@ -37,7 +37,7 @@ class SecretCodePresenter internal constructor(
                 view.showError(cardCode)
             },
             onError = {
-                view.displayGenericMessage(it)
+                view.displayGenericError(it)
             }
         )
     }

@@ -15,7 +15,7 @@ fun createTealium(app: Application, conf: AppConfiguration, randomManager: Rando
 
     if (conf.isTealiumEnabled()) {
 
-        val tealiumSettings = conf.settings().analytics().tealium()
+        val tealiumSettings = conf.settings.tracking.analytics.tealium
 
         val config = Tealium.Config.create(
             app,

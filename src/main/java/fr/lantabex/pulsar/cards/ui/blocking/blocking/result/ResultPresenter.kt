@@ -33,9 +33,9 @@ class ResultPresenter(
     override fun loadData() {
         // actionStarted is set to true on success. On error it is reset to false only after the
         // error state is shown.
-        useCase()
+        useCase.replaceCard()
             .execute(
-                onSuccess = {
+                onComplete = {
                     useCase.actionStarted = true
 
                     if (useCase.isFromHistory) {

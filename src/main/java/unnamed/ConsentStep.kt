@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds no behaviour of its own and only passes forceForward to the parent.
  */
-internal class ForwardingDispatcher(
+internal class ConsentStep(
     forceForward: Boolean
-) : ForwardNavigationOption(forceForward)
+) : ProcedureStep(forceForward)

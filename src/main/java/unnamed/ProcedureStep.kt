@@ -3,4 +3,4 @@ package unnamed
 /**
  * Subclasses get forceForward false unless they pass true.
  */
-sealed class ForwardNavigationOption(val forceForward: Boolean = false)
+sealed class ProcedureStep(val forceForward: Boolean = false)

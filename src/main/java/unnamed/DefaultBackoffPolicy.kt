@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares nothing itself; all behaviour comes from ForwardNavigationOption.
- */
-class DefaultBackoffPolicy : ForwardNavigationOption()

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no members of its own. Only its type sets it apart from ForwardNavigationOption.
- */
-class DefaultDisabledBase : ForwardNavigationOption()

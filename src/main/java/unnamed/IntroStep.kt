@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Step asking the user to confirm the blocking of the card.
+ */
+class IntroStep : ProcedureStep()

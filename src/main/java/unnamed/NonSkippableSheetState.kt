@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no members; everything comes from ForwardNavigationOption.
- */
-class NonSkippableSheetState : ForwardNavigationOption()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members, so all behaviour comes from ProcedureStep.
+ */
+class PhotoStep : ProcedureStep()

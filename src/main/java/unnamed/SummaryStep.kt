@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own. Only its type sets it apart from ProcedureStep.
+ */
+class SummaryStep : ProcedureStep()
