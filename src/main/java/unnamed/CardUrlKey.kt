@@ -12,6 +12,5 @@ internal enum class CardUrlKey(private val paramKey: String?) : TextSource {
     /**
      * Exposes each entry's parameter key string as its text.
      */
-    override val text: String?
-        get() = paramKey
+    override fun getText(): String? = paramKey
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A BaseView that is also given a BlockedReasonType through addListener.
+ * A BaseView that is also given an OppositionReason through addListener.
  */
 interface ContentCallback : BaseView<BlockingReasonView> {
-    fun addListener(blockedReasonType: BlockedReasonType)
+    fun addListener(blockedReasonType: OppositionReason)
 }

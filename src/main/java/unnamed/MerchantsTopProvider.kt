@@ -31,24 +31,24 @@ class MerchantsTopProvider(
 			val displayProperties = properties.joinToString(separator = ",")
 			return MerchantsTopOptionsRequestMeniga(
 				includeTotals = true,
-				includeUnmapped = false,
-				displayProperties = displayProperties
+				includeUnMappedMerchants = false,
+				fields = displayProperties
 			)
 		}
 
 	fun fetchTopMerchants(periodFrom: String, periodTo: String): Single<MerchantsTopResultMeniga> {
 		val filter = MerchantsTopFilterMeniga(periodFrom = periodFrom, periodTo = periodTo)
-		val root = MerchantsTopRequestMeniga(filter = filter, options = buildTopOptions)
-		val action = ResourceAction.MERCHANTS_TOP
+		val root = MerchantsTopRequestMeniga(transactionFilter = filter, options = buildTopOptions)
+		val action = EndpointId.MERCHANTS_TOP
 
 		// Cached under both period bounds, so each distinct date range is fetched and stored
 		// separately.
 		return cache(
-			requests().createRequest(
-				endpoints().uriFor(action),
+			dataSource.postResource(
+				router.uriFor(action),
 				MerchantsTopResultType(),
 				root,
-				listOf(RequestFilters.userProfileFilter()),
+				listOf(TransactionFilterPresets.userProfileFilter),
 				emptyList()
 			),
 			CoachMerchantsTopKey(periodFrom, periodTo)

@@ -35,7 +35,7 @@ class PaymentMethodsPresenter(
             .let {
                 listOfNotNull(if (
                     configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_INTERNATIONAL_OPTION) &&
-                    !configuration.bankConfig.isProfessional) it else null
+                    !configuration.userParameters.isProfessional()) it else null
                 )
             }
     }
@@ -60,8 +60,8 @@ class PaymentMethodsPresenter(
         // server code, then category.
         return UrlFormatter.format(
             configuration.getParam(ConfigParam.FAQ_URL),
-            configuration.bankConfig.bankCode,
-            configuration.bankConfig.serviceType.serverCode,
+            configuration.userParameters.bankCode,
+            configuration.userParameters.serviceType.serverCode,
             category
         )
     }
@@ -94,7 +94,7 @@ class PaymentMethodsPresenter(
                     // Direct debit needs both the feature flag and the habilitation.
                     if (
                         configuration.hasFeature(CardFeature.CARD_FEATURE_DIRECT_DEBIT)
-                        && getHabilitation(configuration.bankConfig.habilitations, DirectDebitFeature3.DIRECT_DEBIT_MAIN, true)
+                        && configuration.userParameters.habilitations.getHabilitation(DirectDebitFeature3.DIRECT_DEBIT_MAIN, true)
                     )
                         it
                     else
@@ -107,7 +107,7 @@ class PaymentMethodsPresenter(
                 ).let {
                     // Only the habilitation gates this entry. CARD_ACTIVATE is checked later, in
                     // navigateTo.
-                    if (getHabilitation(configuration.bankConfig.habilitations, CardMenuEntryType.CARD_EXTRA_MENU_ENTRY, true))
+                    if (configuration.userParameters.habilitations.getHabilitation(CardMenuEntryType.CARD_EXTRA_MENU_ENTRY, true))
                         it
                     else null
                 }

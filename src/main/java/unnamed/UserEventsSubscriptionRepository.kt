@@ -28,13 +28,12 @@ class UserEventsSubscriptionRepository(
      */
     fun subscriptionDetails(): Single<UserEventsSubscriptionMeniga> {
         val endpoint = EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS
-        val parameterFilters = listOf(TransactionFilterPresets.getUserProfileFilter())
-        // The empty spread passes no purpose values to the URI builder.
-        val resource = resourceFetcher().getResource(
-                uri = uriBuilder().build(endpoint, purpose = *arrayOf()),
-                returnType = SubscriptionDetailsTypeReference(),
-                parameterFilters = parameterFilters,
-                params = emptyList()
+        val parameterFilters = listOf(TransactionFilterPresets.userProfileFilter)
+        val resource = dataSource.getResource(
+                router.buildUri(endpoint),
+                SubscriptionDetailsTypeReference(),
+                parameterFilters,
+                emptyList()
         )
         // The logged type comes from SubscriptionsTypeReference, while the fetch uses
         // SubscriptionDetailsTypeReference; both resolve to UserEventsSubscriptionMeniga.
@@ -57,11 +56,11 @@ class UserEventsSubscriptionRepository(
             Single<UserEventsSubscriptionMeniga> {
         // The PUT goes to the same endpoint and cache key as subscriptionDetails, so both methods
         // must change together.
-        return withCacheUpdate(
-                resourceFetcher().putResource(
-                        uri = uriBuilder().build(EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS, purpose = *arrayOf()),
-                        returnType = SubscriptionUpdateTypeReference(),
-                        requestBody = userEventSubscription,
+        return withCache(
+                dataSource.putResource(
+                        router.buildUri(EndpointId.USER_EVENTS_NOTIFICATIONS_SUBSCRIPTIONS_DETAILS),
+                        SubscriptionUpdateTypeReference(),
+                        userEventSubscription,
                         null
                 ),
                 CoachNotificationsKey.COACH_NOTIFICATIONS_SUBSCRIPTIONS,

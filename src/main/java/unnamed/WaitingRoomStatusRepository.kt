@@ -16,11 +16,11 @@ internal class WaitingRoomStatusRepository(
 
         val route = WaitingRoomRoute.WAITING_ROOM
         // The terminal id is sent under the query name deviceID.
-        val params = listOf<Pair<String, Any>>(
+        val params = listOf<Pair<String, String>>(
             "deviceID" to terminalId
         )
-        val restResponse = resourceClient.get(
-            uriResolver.resolve(route),
+        val restResponse = resourceClient().getResource(
+            uriResolver().resolve(route),
             object : TypeReference<WaitingRoomResponse>() {},
             params,
             emptyList()
@@ -33,7 +33,7 @@ internal class WaitingRoomStatusRepository(
 
         // Any error, including no answer within 500 ms, is logged and turned into false, so this
         // Single never emits an error.
-        return restResponse.handleResponse(CacheKeyPolicy.Instance).timeout(500, TimeUnit.MILLISECONDS).map {
+        return restResponse.cached(CacheKeyPolicy).timeout(500, TimeUnit.MILLISECONDS).map {
             it.goToWaitingRoom
         }.doOnError {
             Timber.w(it, "Error accessing waiting room service")

@@ -144,7 +144,7 @@ class BalanceThresholdsPresenter(
             { error ->
                 Timber.e(error)
                 view.display(error)
-                tagManager.tagError(
+                tagManager.tag(
                     "moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_plafonds_erreur"
                 )
             }

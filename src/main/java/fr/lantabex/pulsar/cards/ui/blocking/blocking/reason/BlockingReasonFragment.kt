@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
-import unnamed.BlockedReasonType
+import unnamed.OppositionReason
 import unnamed.BlockingReasonView
 import unnamed.CardBlockingReasonFragmentBinding
 import unnamed.ContentCallback
@@ -53,9 +53,9 @@ class BlockingReasonFragment : MvpFragment<BlockingReasonView, ContentCallback>(
     private fun onSubmitClick(binding: CardBlockingReasonFragmentBinding, view: View) {
         // Any other id sends nothing, including -1 when no option is checked.
         when (binding.optionGroup.checkedRadioButtonId) {
-            R.id.thief_optionButton -> presenter.addListener(BlockedReasonType.THEFT)
-            R.id.loss_optionButton -> presenter.addListener(BlockedReasonType.LOSS)
-            R.id.fraud_optionButton -> presenter.addListener(BlockedReasonType.FRAUD)
+            R.id.thief_optionButton -> presenter.addListener(OppositionReason.THEFT)
+            R.id.loss_optionButton -> presenter.addListener(OppositionReason.LOSS)
+            R.id.fraud_optionButton -> presenter.addListener(OppositionReason.FRAUD)
         }
     }
 

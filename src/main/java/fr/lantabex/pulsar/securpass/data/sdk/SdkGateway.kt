@@ -55,7 +55,7 @@ import unnamed.withCompletableTimeout
 import unnamed.withObservableTimeout
 import unnamed.withSingleTimeout
 
-class AdvancedBankingPresenter(
+class SdkGateway(
     private val application: Application,
     private val terminalService: ICcmidTerminalService,
     private val activationCodeGenerator: ActivationQrDecoder,
