@@ -1,6 +1,6 @@
 package unnamed
 
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -12,6 +12,6 @@ object DeviceIdentityProviderDefinition : Function2<Scope, ParametersHolder, Sec
         scope: Scope,
         parameters: ParametersHolder
     ) = SecurPassNotifier(
-        scope.androidContext()
+        scope.androidApplication()
     )
 }

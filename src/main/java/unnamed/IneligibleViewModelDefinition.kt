@@ -12,7 +12,7 @@ object IneligibleViewModelDefinition : Function2<Scope, ParametersHolder, Inelig
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = SecurPassIneligiblePresenter(
+    ): IneligibleViewModelContract = SecurPassIneligiblePresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(SecurPassManager::class, null, null),
         scope.get(AppConfiguration::class, null, null),

@@ -3,13 +3,15 @@ package unnamed
 import java.time.LocalDate
 
 data class NotificationMessageEntity(
-    override val id: String?,
+    val id: String?,
     val title: String?,
     val label: String?,
     val notificationDate: LocalDate?,
     val myRequestId: String?,
     val notificationMessageState: MessageReadStatus
 ) : Identifiable<String?> {
+    override fun identifier() = id
+
     val messageId: String? get() = this.id
 
     /**

@@ -4,7 +4,7 @@ data class PositionSample(
   val x: Float,
   val y: IncomeOutcome
 ) {
-  constructor(x: Int, income: Int, outcome: Int) : this(x.toFloat(), IncomeOutcome(income, outcome))
+  constructor(x: Int, income: Int, outcome: Int) : this(x.toFloat(), IncomeOutcome(income.toFloat(), outcome.toFloat()))
   /**
    * Parameter order here is outcome then income, the reverse of the Int constructor.
    */

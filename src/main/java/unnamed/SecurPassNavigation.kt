@@ -48,7 +48,7 @@ fun Activity.openContactActivity(configuration: AppConfiguration) = configuratio
 /**
  * Fonction d'ouverture du fragment home du module de contact
  */
-fun BaseActivity.openContactHome() = pulsarConfiguration.navigateTo(
+fun BaseActivity.openContactHome() = configuration.navigateTo(
     this,
     NavigationKey.CONTACT_MAIN
 )
@@ -74,7 +74,7 @@ fun BaseFragment.openAgencyDetailFragment() = stepUpFlow.navigateTo(
 /**
  * Fonction d'ouverture du fragment de signalement
  */
-fun BaseActivity.openBugReportFragment() = pulsarConfiguration.navigateTo(
+fun BaseActivity.openBugReportFragment() = configuration.navigateTo(
     this,
     NavigationKey.CONTACT_REPORT_BUG_ISSUE
 )

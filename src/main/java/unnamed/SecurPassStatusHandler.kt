@@ -36,7 +36,7 @@ class SecurPassStatusHandler(
     ) {
         // A missing activationDate gives the pending-activation title without a date instead of a
         // dated title.
-        val formattedActivationDate = securPassEnrolmentStatus.activationDate?.let {
+        val formattedActivationDate = securPassEnrolmentStatus.getActivationDate()?.let {
             it.formatDayFullMonthWithHour()
         }
         val activationDateTitle = if (formattedActivationDate == null) {

@@ -50,3 +50,9 @@ class TransactionFilter2 {
             }
         )
 }
+
+/** The earlier of [a] and [b], or [b] when there is no [a] yet. */
+private fun <T : Comparable<T>> minOfNullable(a: T?, b: T): T = if (a == null) b else minOf(a, b)
+
+/** The later of [a] and [b], or [b] when there is no [a] yet. */
+private fun <T : Comparable<T>> maxOfNullable(a: T?, b: T): T = if (a == null) b else maxOf(a, b)

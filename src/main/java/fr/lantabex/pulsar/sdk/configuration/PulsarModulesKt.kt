@@ -45,6 +45,7 @@ import unnamed.BudgetTransactionRepository
 import unnamed.CacheKeyGenerator
 import unnamed.CallbackRequest
 import unnamed.CardRepository
+import unnamed.DspApi
 import unnamed.CardResource
 import unnamed.CategoriesRepository
 import unnamed.CategoryBudgetRepository
@@ -394,6 +395,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::CustomerSynthesisRepository)
     singleOf(::NotificationMessageRepository)
     singleOf(::CardRepository)
+    singleOf(::DspApi)
     singleOf(::DigitalParameterRepository)
     single { DigitalParameterRepository2Factory(this, it) }
     singleOf(::DocumentOcrRepository)

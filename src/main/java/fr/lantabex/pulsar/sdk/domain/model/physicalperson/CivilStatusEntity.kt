@@ -57,7 +57,7 @@ data class CivilStatusEntity(
 
 // Country codes are compared in lower case; throws NoSuchElementException when nothing matches.
 private fun PhysicalPersonCivilStatusBapi?.getBirthCountry(): Country =
-    Country.values().first { it.code == this?.birthCountry?.code?.lowercase() }
+    Country.values().first { it.countryCode == this?.birthCountry?.code?.lowercase() }
 
 // Throws NoSuchElementException when no civility has the given code.
 private fun PhysicalPersonCivilStatusBapi?.getCivility(): CivilStatusCivility =

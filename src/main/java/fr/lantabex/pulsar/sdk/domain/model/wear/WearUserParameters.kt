@@ -17,7 +17,7 @@ data class WearUserParameters(
      */
     constructor(user: UserParameters) : this(
         userId = user.userId,
-        shortFullName = user.shortFullName,
+        shortFullName = user.getShortFullName(),
         quickBalanceConfiguration = user.quickBalanceConfiguration,
         offlineWearRefreshToken = RefreshTokenEntity(
             user.offlineRefreshToken.token,
