@@ -8,14 +8,14 @@ public class AuthorizedHeadersProvider(
     private val bpceHeaders: HeadersSource
 ) : HeadersSource {
 
-    override fun buildRequestHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
+    override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> {
 
         // Headers are emitted in fixed order: rp, auth manager, Authorization, then bpce. An auth
         // error ends the stream early.
-        return rpHeaders.buildRequestHeaders(uri, method)
-                .concatWith(Observable.fromIterable(authManager.headers))
+        return rpHeaders.getHeaders(uri, method)
+                .concatWith(Observable.fromIterable(authManager.getHeaders()))
                 .concatWithSingle(authManager.getAuthorizationHeader(uri).map(RawTokenHeaderMapper))
-                .concatWith(bpceHeaders.buildRequestHeaders(uri, method))
+                .concatWith(bpceHeaders.getHeaders(uri, method))
 
     }
 }

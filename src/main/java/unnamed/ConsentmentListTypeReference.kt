@@ -7,4 +7,4 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResourceInteractionResponseList
 /**
  * Nullable, out-projected list type, so deserialization may yield null.
  */
-class ConsentmentListTypeReference : TypeReference<HalResourceInteractionResponseList<out ConsentmentItemBapi>?>()
+class ConsentmentListTypeReference : TypeReference<HalResourceInteractionResponseList<ConsentmentItemBapi>>()

@@ -73,7 +73,7 @@ class MandateRepositoryImpl(
     ): Completable = when (oppositionMandateType) {
         // Blocking sends today's date in ISO format as the opposition date.
         OppositionMandateType.BLOCKED -> Completable.fromSingle(
-            apiFacade.postOpposition(
+            apiFacade.postOpposition2(
                 companyMandateId,
                 dateManager.today().format(DateFormats.isoDate)
             )

@@ -44,8 +44,8 @@ class PurchaseProposalResource(
          * Unlike getPurchaseProposals, this result is not passed through withCache.
          */
         val purchaseProposalActionViewResponseBapiSingle =
-            getBapiDataSource().getResource(
-                getRouter().buildUri(uri, myRequestId),
+            dataSource.getResource(
+                router.buildUri(uri, myRequestId),
                 PurchaseByIdResponseType(),
                 params,
                 logParams
@@ -87,7 +87,7 @@ class PurchaseProposalResource(
             )
         val logParams = emptyList<Pair<String, String>>()
         val purchaseProposalActionViewResponseBapiSingle =
-            getBapiDataSource().getResource(getRouter().buildUri(uri), PurchaseListResponseType(), params, logParams)
+            dataSource.getResource(router.buildUri(uri), PurchaseListResponseType(), params, logParams)
         Timber.d(
             "Get resource for uri " + uri + " with params " + params + ". Return type is " +
                 PurchaseListLogType().type

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
-class RequestHeaderProvider(
+internal class RequestHeaderProvider(
     private val terminalIdProvider: Labelled,
     private val inband: ItemsProvider2? = null,
     private val pulsarActivityProvider: ActivityNameTracker,
@@ -14,16 +14,16 @@ class RequestHeaderProvider(
 ) : HeadersSource {
 
     /**
-     * A fresh correlation id is made on every call. The session id must already be set, or this
-     * throws at call time.
+     * A fresh correlation id is made on every call. The session id is made on the first call and
+     * kept for the next ones.
      */
     override fun getHeaders(uri: String, method: HttpMethod): Observable<Pair<String, String>> =
-        Observable.merge(
+        Observable.mergeArray(
             method.buildInbandHeaders(),
             buildTerminalIdHeader(),
             pulsarActivityProvider.activityName.mapWithKey("X-BPCE-ActionName"),
             UUID.randomUUID().toString().mapWithKey("X-BPCE-CorrelationId"),
-            uniqueIdProvider.uuid!!.mapWithKey("X-BPCE-SessionId"),
+            uniqueIdProvider.getUuid()!!.mapWithKey("X-BPCE-SessionId"),
             applicationName.mapWithKey("X-BPCE-ApplicationName")
         ).map { (key, value) -> key to value.toAscii() }
 
@@ -54,7 +54,7 @@ class RequestHeaderProvider(
      * The terminal id header is left out when the label is empty.
      */
     private fun buildTerminalIdHeader() =
-        Observable.just(terminalIdProvider.getLabel())
+        Observable.just(terminalIdProvider.label)
             .filter(NonEmptyFilter)
             .map(TerminalIdHeaderMapper)
 
