@@ -23,7 +23,7 @@ class ContextFetcher(
         // Posts the given context to the path resolved for CONTEXTS; ContextResponseType makes the
         // reply deserialize as ContextResponseBapi.
         val response = restClient().postResource(
-            resourcePaths.resolve(ContextType.CONTEXTS),
+            router.resolve(ContextType.CONTEXTS),
             ContextResponseType(),
             context,
             emptyList(),

@@ -18,11 +18,11 @@ class FundingAllocationsResource(
      * the list, not the wrapping body.
      */
     fun getFundingAllocations(): Single<List<FundingAllocationBapi>> {
-        val endpoint = ResourceEndpoint.FUNDING_ALLOCATIONS
+        val endpoint = FundingAllocationEndpoint.FUNDING_ALLOCATIONS
         val queryParams = emptyList<Nothing>()
         val headers = emptyList<Nothing>()
-        val resource = restClient.request(
-            uriProvider.buildUri(endpoint),
+        val resource = dataSource.getResource(
+            router.buildUri(endpoint),
             object : TypeReference<FundingAllocationsBapi>() {},
             queryParams,
             headers
@@ -31,7 +31,7 @@ class FundingAllocationsResource(
         // A null fundingAllocations throws at the !! and so arrives as an error on the returned
         // Single, never as an empty list.
         return resource
-            .getResource(FundingAllocationsKey.FUNDING_ALLOCATIONS)
+            .cached(FundingAllocationsKey.FUNDING_ALLOCATIONS)
             .map { it.fundingAllocations!! }
     }
 }

@@ -23,7 +23,7 @@ class LifeInsuranceBalanceRepository(
     }
 
     fun refresh() {
-        lifeInsuranceBpceApi.removeCqEvents()
+        lifeInsuranceBpceApi.removeLifeInsuranceCache()
     }
 
 }

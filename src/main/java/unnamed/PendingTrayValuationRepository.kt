@@ -43,7 +43,7 @@ class PendingTrayValuationRepository(
         // key, so the next search fetches it again.
         return withCache(
             restClient().postResource(
-                urlBuilder().build(PendingTraysValuationType.PENDINGTRAYS_VALUATION),
+                uriBuilder().buildUri(PendingTraysValuationType.PENDINGTRAYS_VALUATION),
                 ValuationResponseTypeReference(),
                 requestBody,
                 emptyList(),

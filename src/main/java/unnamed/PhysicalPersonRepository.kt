@@ -3,6 +3,7 @@ package unnamed
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.physicalperson.PhysicalPersonBapiV3
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class PhysicalPersonRepository(
@@ -18,12 +19,12 @@ class PhysicalPersonRepository(
     fun getPhysicalPerson(
         bankCode: String,
         personId: String
-    ): ResourceCall<PhysicalPersonBapiV3> {
+    ): Single<PhysicalPersonBapiV3> {
         val uri = PhysicalPersonsFlow.PHYSICAL_PERSONS_V3
         // Order matters: the values fill the URI template's placeholders in sequence.
         val params = arrayOf<Any>(bankCode, personId)
-        val parameters = emptyList<RequestParameter>()
-        val headers = emptyList<RequestHeader>()
+        val parameters = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
         val getResource = dataSource
             .getResource(
                 router.buildUri(uri, *params),

@@ -23,12 +23,9 @@ class TransferWiseRepository(
 
         // No URI arguments, query parameters or required data are sent; the type reference sets
         // the response's deserialised type.
-        val result = requestManager()
-                .request(
-                        uriFactory().build(
-                                uri,
-                                *arrayOf<Any>()
-                        ),
+        val result = dataSource
+                .getResource(
+                        router.buildUri(uri),
                         CurrenciesTypeRef(),
                         params,
                         requiredData
@@ -37,8 +34,8 @@ class TransferWiseRepository(
         // line.
         Timber.d("Get resource for uri $uri with params $params. Return type is ${CurrenciesLogTypeRef().type}")
         // Currencies are stored under TRANSFER_CURRENCIES_LIST, while the FAQ result is returned
-        // without a cacheAs call.
-        return result.cacheAs(TransferCacheKey.TRANSFER_CURRENCIES_LIST)
+        // without being cached.
+        return result.cached(TransferKey.TRANSFER_CURRENCIES_LIST)
     }
 
     fun fetchFaq(): Single<FaqTransferWiseRia> {
@@ -46,12 +43,9 @@ class TransferWiseRepository(
         val params = emptyList<Pair<String, String>>()
         val requiredData = emptyList<Pair<String, String>>()
 
-        val result = requestManager()
-                .request(
-                        uriFactory().build(
-                                uri,
-                                *arrayOf<Any>()
-                        ),
+        val result = dataSource
+                .getResource(
+                        router.buildUri(uri),
                         FaqTypeRef(),
                         params,
                         requiredData

@@ -46,6 +46,7 @@ import unnamed.CacheKeyGenerator
 import unnamed.CallbackRequest
 import unnamed.CardRepository
 import unnamed.DspApi
+import unnamed.AirshipScreenProvider
 import unnamed.CardResource
 import unnamed.CategoriesRepository
 import unnamed.CategoryBudgetRepository
@@ -318,6 +319,7 @@ fun createPulsarModule(
     single(definition = UserDataStoreFactory)
     single(definition = ConnectorDefinition)
     single(definition = NotificationSingleDefinition)
+    singleOf(::AirshipScreenProvider)
     factory(definition = ContextFactoryDefinition)
     singleOf(::UserSessionManager)
     singleOf(::MessageHashUserSharedPref)
