@@ -15,10 +15,10 @@ class AppRestClient(
     private val config: AppConfiguration
 ) : AbstractRestClient<RestStatusAware>(okHttpClient, objectMapper, headerBuilder) {
     /**
-     * Read from config on every call, joining the server's context name with its parsed host.
+     * Read from config on every call, joining the WAPI base path with the parsed host.
      */
     override fun baseUrlFor(relativeUrl: String): String =
-        resolveUrl(relativeUrl, config.environment().server().contextName(), parseUrl(config.environment().server().host()))
+        resolveUrl(relativeUrl, config.environment.cyberConfig.wapiBaseUrl, parseUrl(config.environment.cyberConfig.host))
 
     /**
      * Each callback gets its own WapiCallback built on the same objectMapper used for the

@@ -14,7 +14,7 @@ public class AuthorizedHeadersProvider(
         // error ends the stream early.
         return rpHeaders.getHeaders(uri, method)
                 .concatWith(Observable.fromIterable(authManager.getHeaders()))
-                .concatWithSingle(authManager.getAuthorizationHeader(uri).map(RawTokenHeaderMapper))
+                .concatWith(authManager.getAuthorizationHeader(uri).map(RawTokenHeaderMapper))
                 .concatWith(bpceHeaders.getHeaders(uri, method))
 
     }

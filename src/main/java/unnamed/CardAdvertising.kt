@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * A MenuEntry whose title and subtitle are Int values rather than strings.
+ * A PaymentMethodEntry whose title and subtitle are Int values rather than strings.
  */
 data class CardAdvertising(
     val title: Int,
     val subtitle: Int,
     val navigationKey: NavigationKey
-) : MenuEntry()
+) : PaymentMethodEntry()

@@ -7,4 +7,4 @@ data class CardPaymentMethod(
     override val title: Message,
     val navigationKey: NavigationKey,
     override val isEnabled: Boolean = true
-) : MenuEntry(), Titled2
+) : PaymentMethodEntry(), Titled2

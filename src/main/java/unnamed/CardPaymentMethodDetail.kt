@@ -4,7 +4,7 @@ data class CardPaymentMethodDetail(
     override val title: Message,
     override val subtext: Message,
     val navigationKey: NavigationKey
-) : MenuEntry(), CallHeader {
+) : PaymentMethodEntry(), CallHeader {
 
     /**
      * Output labels subtext as detail.

@@ -1,6 +1,6 @@
 package unnamed
 
-class CardPaymentMethodTitle(override val title: Message) : MenuEntry(), HasTitle {
+class CardPaymentMethodTitle(override val title: Message) : PaymentMethodEntry(), HasTitle {
     /**
      * Equality rests only on title, as hashCode does, so entries with equal titles are equal.
      */

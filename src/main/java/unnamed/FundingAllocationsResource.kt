@@ -19,8 +19,8 @@ class FundingAllocationsResource(
      */
     fun getFundingAllocations(): Single<List<FundingAllocationBapi>> {
         val endpoint = FundingAllocationEndpoint.FUNDING_ALLOCATIONS
-        val queryParams = emptyList<Nothing>()
-        val headers = emptyList<Nothing>()
+        val queryParams = emptyList<Pair<String, String>>()
+        val headers = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(
             router.buildUri(endpoint),
             object : TypeReference<FundingAllocationsBapi>() {},

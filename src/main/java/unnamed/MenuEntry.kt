@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * One entry of a menu list (transfer home, card payment methods); each kind gets its own list item.
+ * One entry of the transfer home menu; each kind gets its own list item.
  */
 abstract class MenuEntry

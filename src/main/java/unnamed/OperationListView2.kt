@@ -4,7 +4,7 @@ package unnamed
  * Contract for the list screen; its ViewContract type parameter is MyRequestsView.
  */
 interface OperationListView2 : PresenterHolder<MyRequestsView> {
-    fun showItems(items: List<MenuEntry>, isRefresh: Boolean)
+    fun showItems(items: List<PaymentMethodEntry>, isRefresh: Boolean)
     override fun showEmpty()
     fun showDetails(navigationKey: NavigationKey)
 }

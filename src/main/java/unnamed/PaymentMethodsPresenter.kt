@@ -10,7 +10,7 @@ class PaymentMethodsPresenter(
      * The checkbook title appears only when at least one of the three checkbook features is on, so
      * the header is never left without entries. Entries keep the order: order, opposition, FAQ.
      */
-    private fun buildCheckbookItems(): List<MenuEntry> {
+    private fun buildCheckbookItems(): List<PaymentMethodEntry> {
         return (
             if (!configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_ORDER) &&
                 !configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_OPPOSITION) &&
@@ -30,7 +30,7 @@ class PaymentMethodsPresenter(
      * The international advert is shown only when its feature is on and the bank is not
      * professional; otherwise the list is empty.
      */
-    private fun buildInternationalItems(): List<MenuEntry> {
+    private fun buildInternationalItems(): List<PaymentMethodEntry> {
         return CardAdvertising(PaymentMethodStrings.internationalTitle, PaymentMethodStrings.internationalSubtitle, NavigationKey.INTERNATIONAL_OPTION_MAIN)
             .let {
                 listOfNotNull(if (
@@ -75,7 +75,7 @@ class PaymentMethodsPresenter(
 
         // Display order is withdrawal, direct debit, card management, checkbook entries, then
         // international.
-        listOfNotNull<MenuEntry>(
+        listOfNotNull<PaymentMethodEntry>(
                 CardPaymentMethodDetail(
                     StringResources.getMessage(PaymentMethodStrings.withdrawTitle),
                     StringResources.getMessage(PaymentMethodStrings.withdrawSubtitle),

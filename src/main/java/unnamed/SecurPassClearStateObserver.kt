@@ -16,7 +16,7 @@ class SecurPassClearStateObserver(
 
     private fun createClearAction(): Completable {
         return Completable.fromAction {
-            securPassCleanStateHelper.clear()
+            securPassCleanStateHelper.reset()
         }
     }
 }

@@ -16,7 +16,7 @@ import unnamed.CardPaymentMethodTitle
 import unnamed.ContinueActionItem
 import unnamed.ItemAdapter
 import unnamed.launchWebViewNoResult
-import unnamed.MenuEntry
+import unnamed.PaymentMethodEntry
 import unnamed.MyRequestsView
 import unnamed.NavigationKey
 import unnamed.OperationListView2
@@ -43,7 +43,7 @@ class CardPaymentMethodActivity :
         setupToolbar(true, false)
     }
 
-    override fun showItems(menuEntries: List<MenuEntry>, isOnboardingAlreadySeen: Boolean) {
+    override fun showItems(menuEntries: List<PaymentMethodEntry>, isOnboardingAlreadySeen: Boolean) {
         // Item decoration is drawn only once onboarding has been seen.
         if (isOnboardingAlreadySeen) viewBinding.cardPaymentMethodList.addDecoration()
         // Each call replaces the adapter, rebuilding the list from the given entries.
@@ -51,10 +51,10 @@ class CardPaymentMethodActivity :
     }
 
     /**
-     * Having no else branch, this compiles only while the cases cover every MenuEntry, so a new
+     * Having no else branch, this compiles only while the cases cover every PaymentMethodEntry, so a new
      * subtype needs a case here.
      */
-    private fun createAdapterItem(menuEntry: MenuEntry): BaseItem<out MenuEntry> {
+    private fun createAdapterItem(menuEntry: PaymentMethodEntry): BaseItem<out PaymentMethodEntry> {
         return when (menuEntry) {
             is CardPaymentMethodTitle -> TitledItemDelegate(menuEntry)
             is CardPaymentMethod -> ActionItemHolder2(

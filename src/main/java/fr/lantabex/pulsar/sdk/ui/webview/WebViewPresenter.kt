@@ -63,8 +63,8 @@ open class WebViewPresenter(
 
     override fun loadUrl(url: String) = view.loadUrl(url)
     override fun onSecurPassRequest(requestID: String, fallbackAvailable: Boolean) {
-        subscribeSingle(securPassRepository.enrolmentStatus, {
-            if (it.isUserEnrolledLocallyActive()) view.onRequestResult(requestID, fallbackAvailable)
+        subscribeSingle(securPassRepository.getFullStatus(), {
+            if (it.isUserEnrolledLocallyActive) view.onRequestResult(requestID, fallbackAvailable)
             else view.goBack()
         }, { view.onResult(StringResources.getText(TextKeys.securPassStatusError)) })
     }
@@ -140,7 +140,7 @@ open class WebViewPresenter(
     override fun showError(message: String) = view.onResult(StringResources.fromMessage(message))
     override fun disconnect() {
         // Logout errors are swallowed, so the user is always redirected to the logout target.
-        subscribeCompletable(sessionManager.logOut().onErrorComplete(), {
+        subscribeCompletable(sessionManager.logout().onErrorComplete(), {
             view.onUserUpdated(pulsarConf.logoutRedirection)
         })
     }
@@ -280,7 +280,7 @@ open class WebViewPresenter(
         subscribeSingle(
             Single.zip(
                 request,
-                securPassRepository.inbandStatus.A(::defaultSecurPassType),
+                securPassRepository.getInbandStatus().onErrorReturn(::defaultSecurPassType),
                 {
                         accessToken: AccessToken, securpassType: ServerBand ->
                     WebViewData(
@@ -336,7 +336,7 @@ open class WebViewPresenter(
 
     private fun setConsentCookie(url: String?) {
         if (pulsarConf.hasFeature(FeatureFlag.COOKIE_CONSENT) && url != null) {
-            consentManager.lastConsentTime.let {
+            consentManager.getLastConsentTime().let {
                 cookieManager.setCookie(
                     urlParser.getHostSuffix(url),
                     consentManager.buildConsentString(it)
