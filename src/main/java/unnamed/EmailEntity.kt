@@ -1,6 +1,6 @@
 package unnamed
 
-data class Email(
+data class EmailEntity(
     override val id: String? = null,
     override val reference: String = "",
     val isContact: Boolean = false,
