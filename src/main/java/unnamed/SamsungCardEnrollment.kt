@@ -10,7 +10,7 @@ class SamsungCardEnrollment(
     private val objectMapper: JsonConverter,
     private val base64: CipherHelper
 ) {
-    val stateSubject = io.reactivex.rxjava3.subjects.a.h1<ActivationStatus>()
+    val stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<ActivationStatus>()
 
     private var card: Card? = null
     private var tokens: SamsungDeepLinkEntity? = null
@@ -20,7 +20,7 @@ class SamsungCardEnrollment(
      * activationDate is used only when isScheduled is true.
      */
     fun publishActivationDate(isScheduled: Boolean, activationDate: String = "") {
-        stateSubject.c(
+        stateSubject.onNext(
             if (isScheduled) ActivationStatus.Scheduled(activationDate)
             else ActivationStatus.Expired
         )
@@ -32,9 +32,9 @@ class SamsungCardEnrollment(
      */
     fun enrollCard(): Single<Card> {
         val cardId = card?.id
-        val tokenRequestorId = tokens?.tokenRequestorId
+        val tokenRequestorId = tokens?.tokenRequestorID
         // toLong throws NumberFormatException when the reference id is not numeric.
-        val tokenReferenceId = tokens?.tokenReferenceId?.toLong()
+        val tokenReferenceId = tokens?.tokenReferenceID?.toLong()
         return if (cardId != null && tokenRequestorId != null && tokenReferenceId != null) {
             mobPayRepository.enroll(
                 cardId = cardId,
@@ -57,18 +57,18 @@ class SamsungCardEnrollment(
 
         return cardRepository.getAllCards()
             .map { cards ->
-                card = cards.single { it.maskedPan.takeLast(4) == tokens?.panReferenceId }
+                card = cards.single { it.maskedPan.takeLast(4) == tokens?.panReferenceID }
                     .toCardUi()
                 card!!
             }
     }
 
     fun emitEnrolled() {
-        stateSubject.c(ActivationStatus.Inactive)
+        stateSubject.onNext(ActivationStatus.Inactive)
     }
 
     fun emitFailed() {
-        stateSubject.c(ActivationStatus.Active)
+        stateSubject.onNext(ActivationStatus.Active)
     }
 
 }
