@@ -23,4 +23,18 @@ interface GenericMessageDisplay {
         messageOptions: MessageOptions = MessageOptions(),
         actionOptions: ActionOptions = ActionOptions()
     )
+
+    /**
+     * The generic error dialog for [error], with [title], the [action] of its button and
+     * [defaultMessage] as its text.
+     */
+    fun displayError(
+        error: Throwable,
+        title: Message? = null,
+        action: ((BaseDialogFragment) -> Unit)? = null,
+        defaultMessage: Message? = null
+    ) = displayGenericError(error, title, defaultMessage, action)
+
+    /** The generic error dialog for [error], with [message] as its text. */
+    fun displayError(error: Throwable, message: Message?) = displayGenericError(error, message = message)
 }

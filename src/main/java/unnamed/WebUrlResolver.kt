@@ -9,8 +9,8 @@ private val urlPaths: Map<TextSource, String> = mapOf(
 fun AppConfiguration.buildUrl(url: ContactSource): String {
     // Parts are joined as is, e.g. host + /app + /mon-profil gives host/app/mon-profil, so slashes
     // must not be doubled or missing.
-    val baseUrl = getUrlConfiguration().getServer().getBaseUrl() + getUrlConfiguration().getServer().getBasePath()
-    return baseUrl + getUrlConfiguration().getPath(url)
+    val baseUrl = environment.cyberConfig.host + environment.cyberConfig.mapiBaseUrl
+    return baseUrl + urlPaths.getValue(url)
 }
 
 fun getUrlPaths() = urlPaths

@@ -34,6 +34,7 @@ import unnamed.PermissionRequest
 import unnamed.SessionSection
 import unnamed.SecurpassLauncher
 import unnamed.StepUpResultContract
+import unnamed.NavigationKey
 import unnamed.StepUpView
 import unnamed.StringResources
 import unnamed.TextKeys
@@ -99,6 +100,10 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
 
     /** The screen's identifier (PageIdentifiers), for the screens that declare one. */
     open val pageId: String? = null
+
+    /** The navigation key this screen was opened with (the navigator puts it in the intent). */
+    open val navigationKey: NavigationKey?
+        get() = intent.getSerializableExtra("EXTRA_NAVIGATION_KEY") as? NavigationKey
 
     /** True for a screen shown with the app's bottom navigation, which the [ActivityLayoutHandler] wraps it in. */
     open val hasFooter: Boolean = false
