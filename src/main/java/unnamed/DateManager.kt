@@ -23,6 +23,10 @@ open class DateManager {
     /** True from the given date on. */
     fun isDateReached(date: LocalDate): Boolean = !date.isAfter(today())
 
+    /** True when [date] is at most [days] days from today, before or after it. */
+    fun isWithinDays(date: LocalDate, days: Int): Boolean =
+        kotlin.math.abs(java.time.temporal.ChronoUnit.DAYS.between(today(), date)) <= days
+
     /** A date as a list shows it, e.g. 12/03/2024; no date gives no message. */
     fun toMessage(date: LocalDate?): Message? =
         date?.let { StringResources.fromText(it.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))) }
