@@ -6,4 +6,4 @@ import kotlin.coroutines.Continuation
  * An empty array.
  */
 @JvmField
-val EMPTY: Array<Continuation<UnitResult>> = arrayOf()
+val EMPTY: Array<Continuation<Unit>> = arrayOf()
