@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.ButtonPrimary
-import fr.lantabex.pulsar.compose.ui.PulsarScaffold
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import unnamed.AppTheme
@@ -38,7 +38,7 @@ fun CardActivationScreen(
     state: CardActivationState
 ) {
 
-    PulsarScaffold(
+    TopBarContainer(
         topBar = {
             TopAppBarNeo(
                 title = stringResource(id = Strings.cardActivationTitle)
