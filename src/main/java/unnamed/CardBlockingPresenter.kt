@@ -13,7 +13,7 @@ class CardBlockingPresenter(scheduler: SchedulerProvider,
         super.start()
         // Page-load tag with no extra parameters, sent each time start runs.
         tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_contestationoperation_voulezvouscontester", *arrayOf())
-        view.showAmount(format(R.string.card_last_pan, manageUseCase.getCard().lastPanNumbers()))
+        view.showAmount(StringResources.fromId(R.string.card_last_pan, manageUseCase.getCardUi().lastPanNumbers()))
     }
 
     /**
@@ -21,15 +21,15 @@ class CardBlockingPresenter(scheduler: SchedulerProvider,
      * code, then finishes just as onDismiss does.
      */
     override fun onContestClicked() {
-        view.showTitle(buildUrl(formatParam(findCardsModule(configuration), CardFeature.CARD_FRAUD_DECLARATION),
-            manageUseCase.getCard().id, configuration.bank.bankCode
+        view.showTitle(buildUrl(configuration.findCardsModule().getUrl(TagCategory.CARD_FRAUD_DECLARATION),
+            manageUseCase.getCardUi().id, configuration.bank.bankCode
         ))
         
-        blockingUseCase.finish()
+        blockingUseCase.emitProceedEvent()
     }
 
     override fun onDismiss() {
-        blockingUseCase.finish()
+        blockingUseCase.emitProceedEvent()
     }
     
 }
