@@ -177,10 +177,10 @@ class SecurPassRepository(schedulerProvider: SchedulerProvider, private val cont
         Observable.just(
             SecurPassKeyring(
                 id = "A_KEYRING_ID",
-                userId = "10000_000000000_2020-01-01-00:00:00",
-                lifecycleState = LifecycleState.ACTIVE,
-                hdfa = "A_URL",
-                initialPinBlockSent = false
+                pan = "10000_000000000_2020-01-01-00:00:00",
+                status = LifecycleState.ACTIVE,
+                serverUrl = "A_URL",
+                isLocked = false
             )
         )
 
@@ -191,8 +191,8 @@ class SecurPassRepository(schedulerProvider: SchedulerProvider, private val cont
         return SecurPassTransaction(
             id = type.id,
             keyringId = keyringId,
-            content = context.assets.open(type.jsonFilename).readAsString(),
-            status = status
+            descriptionJson = context.assets.open(type.jsonFilename).reader().use { it.readText() },
+            state = status
         )
     }
 
@@ -210,8 +210,8 @@ class SecurPassRepository(schedulerProvider: SchedulerProvider, private val cont
         private val mockTransaction = SecurPassTransaction(
             id = "1",
             keyringId = "-1",
-            content = "",
-            status = RequestStatus.CREATED
+            descriptionJson = "",
+            state = RequestStatus.CREATED
         )
         private const val MOCK_OTP_CODE = "111111"
         private const val MOCK_CORRECT_PIN = "1212"
