@@ -35,3 +35,11 @@ fun fromCorners(
     CornerSize(bottomEnd),
     CornerSize(bottomStart)
 )
+
+/**
+ * The shapes above under the names the compose components call them by.
+ */
+object CornerShapes {
+    /** [defaultShape]: a square becomes a circle, a wider box a pill. */
+    val Default: RoundedCornerShape = defaultShape
+}

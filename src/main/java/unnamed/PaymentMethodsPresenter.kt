@@ -10,7 +10,7 @@ class PaymentMethodsPresenter(
      * The checkbook title appears only when at least one of the three checkbook features is on, so
      * the header is never left without entries. Entries keep the order: order, opposition, FAQ.
      */
-    private fun buildCheckbookItems(): List<MenuEntry> {
+    private fun buildCheckbookItems(): List<PaymentMethodEntry> {
         return (
             if (!configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_ORDER) &&
                 !configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_CHECKBOOK_OPPOSITION) &&
@@ -30,12 +30,12 @@ class PaymentMethodsPresenter(
      * The international advert is shown only when its feature is on and the bank is not
      * professional; otherwise the list is empty.
      */
-    private fun buildInternationalItems(): List<MenuEntry> {
+    private fun buildInternationalItems(): List<PaymentMethodEntry> {
         return CardAdvertising(PaymentMethodStrings.internationalTitle, PaymentMethodStrings.internationalSubtitle, NavigationKey.INTERNATIONAL_OPTION_MAIN)
             .let {
                 listOfNotNull(if (
                     configuration.hasFeature(CardFeature.CARD_FEATURE_PAYMENT_METHOD_INTERNATIONAL_OPTION) &&
-                    !configuration.bankConfig.isProfessional) it else null
+                    !configuration.userParameters.isProfessional()) it else null
                 )
             }
     }
@@ -60,8 +60,8 @@ class PaymentMethodsPresenter(
         // server code, then category.
         return UrlFormatter.format(
             configuration.getParam(ConfigParam.FAQ_URL),
-            configuration.bankConfig.bankCode,
-            configuration.bankConfig.serviceType.serverCode,
+            configuration.userParameters.bankCode,
+            configuration.userParameters.serviceType.serverCode,
             category
         )
     }
@@ -75,7 +75,7 @@ class PaymentMethodsPresenter(
 
         // Display order is withdrawal, direct debit, card management, checkbook entries, then
         // international.
-        listOfNotNull<MenuEntry>(
+        listOfNotNull<PaymentMethodEntry>(
                 CardPaymentMethodDetail(
                     StringResources.getMessage(PaymentMethodStrings.withdrawTitle),
                     StringResources.getMessage(PaymentMethodStrings.withdrawSubtitle),
@@ -94,7 +94,7 @@ class PaymentMethodsPresenter(
                     // Direct debit needs both the feature flag and the habilitation.
                     if (
                         configuration.hasFeature(CardFeature.CARD_FEATURE_DIRECT_DEBIT)
-                        && getHabilitation(configuration.bankConfig.habilitations, DirectDebitFeature3.DIRECT_DEBIT_MAIN, true)
+                        && configuration.userParameters.habilitations.getHabilitation(DirectDebitFeature3.DIRECT_DEBIT_MAIN, true)
                     )
                         it
                     else
@@ -107,7 +107,7 @@ class PaymentMethodsPresenter(
                 ).let {
                     // Only the habilitation gates this entry. CARD_ACTIVATE is checked later, in
                     // navigateTo.
-                    if (getHabilitation(configuration.bankConfig.habilitations, CardMenuEntryType.CARD_EXTRA_MENU_ENTRY, true))
+                    if (configuration.userParameters.habilitations.getHabilitation(CardMenuEntryType.CARD_EXTRA_MENU_ENTRY, true))
                         it
                     else null
                 }

@@ -45,6 +45,8 @@ import unnamed.BudgetTransactionRepository
 import unnamed.CacheKeyGenerator
 import unnamed.CallbackRequest
 import unnamed.CardRepository
+import unnamed.DspApi
+import unnamed.AirshipScreenProvider
 import unnamed.CardResource
 import unnamed.CategoriesRepository
 import unnamed.CategoryBudgetRepository
@@ -317,6 +319,7 @@ fun createPulsarModule(
     single(definition = UserDataStoreFactory)
     single(definition = ConnectorDefinition)
     single(definition = NotificationSingleDefinition)
+    singleOf(::AirshipScreenProvider)
     factory(definition = ContextFactoryDefinition)
     singleOf(::UserSessionManager)
     singleOf(::MessageHashUserSharedPref)
@@ -394,6 +397,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::CustomerSynthesisRepository)
     singleOf(::NotificationMessageRepository)
     singleOf(::CardRepository)
+    singleOf(::DspApi)
     singleOf(::DigitalParameterRepository)
     single { DigitalParameterRepository2Factory(this, it) }
     singleOf(::DocumentOcrRepository)
