@@ -16,13 +16,13 @@ class CardViewItem(
             // Only the top corners are rounded, with radii taken from dimension resources.
             setCornerRadii(
                 context = itemContext,
-                topLeftRadiusRes = CardDimens.topLeftRadius,
-                topRightRadiusRes = CardDimens.topRightRadius
+                rTopId = CardDimens.topLeftRadius,
+                rBottomId = R.dimen.cardCornerRadiusSquare
             )
         }
 
         // Runs on every bind, including when a recycled view holder is rebound.
-        binding.content.start()
+        binding.content.startLoadAnimation()
     }
 
 }

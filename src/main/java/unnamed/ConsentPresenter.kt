@@ -17,8 +17,8 @@ class ConsentPresenter(
             ),
             title = StringResources.of(
                 LoginStrings.information_title,
-                informationProvider.number,
-                informationProvider.identifier
+                informationProvider.getNumber(),
+                informationProvider.getIdentifier()
             )
         )
     }

@@ -22,7 +22,7 @@ class LoginNotificationTracker(
             mapOf(
                 "numero_personne" to userParameters.trackingId.orEmpty(),
                 "id_caisse" to userParameters.bankCode,
-                "ENVIRONNEMENT" to pulsarConfiguration.getEnvironment().value,
+                "ENVIRONNEMENT" to pulsarConfiguration.environment.externalConfig.tealiumConfig.environment,
                 "COETB1" to userParameters.bankId.orEmpty(),
                 "CHIVDX1" to userParameters.connectionId.orEmpty()
             )
@@ -78,7 +78,7 @@ class LoginNotificationTracker(
      * session's parameters.
      */
     private val userParameters: UserParameters
-        get() = pulsarConfiguration.getUserParameters()
+        get() = pulsarConfiguration.userParameters
 
     private val isMigrationFeatureEnabled: Boolean
         get() = pulsarConfiguration.hasFeature(FeatureFlag.REGISTER_AIRSHIP_FOR_NOT_MEMORIZED)

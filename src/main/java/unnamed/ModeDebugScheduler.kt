@@ -3,16 +3,18 @@ package unnamed
 import android.content.Context
 import fr.lantabex.pulsar.login.ui.home.assistance.modedebug.ModeDebugWorker
 import java.util.concurrent.TimeUnit
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
-class ModeDebugScheduler(private val worker: xna) : DelayedTask {
+class ModeDebugScheduler(private val worker: WorkManager) : DelayedTask {
 
     constructor(context: Context) : this(
-        xna.f(context)
+        WorkManager.getInstance(context)
     )
 
     override fun cancel() {
-        worker.a(TAG_MODE_DEBUG_WORKER)
+        worker.cancelUniqueWork(TAG_MODE_DEBUG_WORKER)
     }
 
     /**
@@ -20,12 +22,12 @@ class ModeDebugScheduler(private val worker: xna) : DelayedTask {
      * passed for a clash on that tag.
      */
     override fun schedule(duration: Long, timeUnit: TimeUnit) {
-        worker.d(
+        worker.enqueueUniqueWork(
             TAG_MODE_DEBUG_WORKER,
-            ConflictPolicy.REPLACE,
-            OneTimeWorkRequest.from(ModeDebugWorker::class.java)
-                .l(duration, timeUnit)
-                .b()
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequest.Builder(ModeDebugWorker::class.java)
+                .setInitialDelay(duration, timeUnit)
+                .build()
         )
     }
 

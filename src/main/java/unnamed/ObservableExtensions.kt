@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 
-fun <T> Maybe<T>.mapError(transform: (Throwable) -> Throwable): Maybe<T> =
+fun <T : Any> Maybe<T>.mapError(transform: (Throwable) -> Throwable): Maybe<T> =
     onErrorResumeNext {
         Maybe.error(transform.invoke(it))
     }

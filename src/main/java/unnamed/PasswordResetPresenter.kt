@@ -110,7 +110,7 @@ internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val 
     }
 
     override fun isEnabledState(): Boolean {
-        return loginUseCase.checkAndRequestBiometry()
+        return loginUseCase.handleBack()
     }
 
     /**

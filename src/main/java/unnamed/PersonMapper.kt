@@ -13,10 +13,10 @@ class PersonMapper {
             personBapi.person?.identification?.agency?.agencyId?.entityCode,
             personBapi.person?.identification?.agency?.label
         ),
-        AdvisorIdentification(
+        Advisor(
             personBapi.person?.identification?.advisor?.advisorId?.id,
             personBapi.person?.identification?.advisor?.advisorId?.entityCode,
-            personBapi.person?.identification?.advisor?.label
+            label = personBapi.person?.identification?.advisor?.label.orEmpty()
         )
     )
 }

@@ -13,7 +13,7 @@ internal class PersonRepository2(
         // Person.
         return apiFacade.fetchPersonV3(userInfo.formatId())
             .map { personBapi ->
-                personMapper.fromBapi(personBapi)
+                personMapper.toPersonModel(personBapi)
             }
     }
 }

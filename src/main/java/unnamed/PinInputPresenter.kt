@@ -57,7 +57,7 @@ class PinInputPresenter(
     }
 
     override fun isEnabledState(): Boolean {
-        return loginUseCase.isInputEnabled()
+        return loginUseCase.handleBack()
     }
 
     override fun showLoading() {
@@ -72,7 +72,7 @@ class PinInputPresenter(
     }
 
     override fun showSuccess() {
-        loginUseCase.onSuccess()
+        loginUseCase.startLoginAction()
     }
 
     override fun showDetails(inputPasswordMode: PasswordMode) {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds reset to the members of BaseView, typed with Any?, and DismissibleDialog.
  */
-interface Releasable : BaseView<Any?>, DismissibleDialog {
+interface Releasable : BaseView<Any>, DismissibleDialog {
   fun reset()
 }

@@ -6,7 +6,7 @@ class SecurPassPresenter internal constructor(
 ) : BasePresenter<Refreshable6>(scheduler), ActionView3 {
 
     override fun showNext() {
-        if (useCase.fromHistory) {
+        if (useCase.isFromHistory) {
             view.refresh()
         }
         setProcessing(false)

@@ -34,7 +34,7 @@ class SecurpassConfirmationPresenter(
         )
         // Each start clears the pending-push flag after the page-load tag is sent, then checks the
         // state invariant.
-        loginUseCase.postHasPendingPush(false)
+        loginUseCase.showSecurPassConfirmation(false)
         loginUseCase.checkStateInvariant()
     }
 

@@ -19,7 +19,7 @@ class SortedArrayMap<Key : Any, Value : Any?>(capacity: Int = 16) {
 
     // Keys are kept sorted by identity hash; a missing key yields -(insertionPoint + 1)
     private fun indexOfKey(key: Key): Int {
-        val keyHash = identityHashCode(key)
+        val keyHash = System.identityHashCode(key)
         var high = size - 1
         var low = 0
         while (low <= high) {
@@ -27,7 +27,7 @@ class SortedArrayMap<Key : Any, Value : Any?>(capacity: Int = 16) {
             // Int.MAX_VALUE.
             val mid = (low + high) ushr 1
             val nearKey = keys[mid]
-            val nearHash = identityHashCode(nearKey)
+            val nearHash = System.identityHashCode(nearKey)
             when {
                 nearHash < keyHash -> low = mid + 1
                 nearHash > keyHash -> high = mid - 1
@@ -46,7 +46,7 @@ class SortedArrayMap<Key : Any, Value : Any?>(capacity: Int = 16) {
         while (index >= 0) {
             val nearKey = keys[index]
             if (nearKey === key) return index
-            if (identityHashCode(nearKey) != keyHash) break
+            if (System.identityHashCode(nearKey) != keyHash) break
             index--
         }
         index = midIndex + 1
@@ -55,7 +55,7 @@ class SortedArrayMap<Key : Any, Value : Any?>(capacity: Int = 16) {
             val nearKey = keys[index]
             if (nearKey === key) return index
             // The first slot past the equal-hash run becomes the insertion point.
-            if (identityHashCode(nearKey) != keyHash) return index.inv()
+            if (System.identityHashCode(nearKey) != keyHash) return index.inv()
             index++
         }
         return size.inv()

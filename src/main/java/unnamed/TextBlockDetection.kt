@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Rect
+import com.google.mlkit.vision.text.Text
 
 /**
  * Each block's items are its lines, so ItemSource consumers see lines and elements but never the
@@ -12,8 +13,7 @@ data class TextBlockDetection(
         private val boundingBox: BoundingBox
 ) : ItemSource {
 
-    override val items
-        get() = lines
+    override fun getItems() = lines
 
     companion object {
         /**
@@ -39,7 +39,7 @@ data class TextBlockDetection(
          * Builds one TextBlockDetection per text block, keeping the block, line and element
          * nesting and the source order at each level.
          */
-        fun fromVisionText(visionText: TextRecognitionResult): List<ItemSource> =
+        fun fromVisionText(visionText: Text): List<ItemSource> =
                 visionText.textBlocks.map { textBlock ->
                     TextBlockDetection(
                             text = textBlock.text,
@@ -54,7 +54,7 @@ data class TextBlockDetection(
                                                         .map { element ->
                                                             ElementDetection(
                                                                     text = element.text,
-                                                                    boundingBox = toBoundingBox(element.boundingBox)
+                                                                    boundingBoxDetection = toBoundingBox(element.boundingBox)
                                                             )
                                                         }
                                         )

@@ -18,7 +18,7 @@ class TextBlockProcessor(
             processBlock(it)
         }
         pendingTextBlocks = pendingTextBlocks.sortedWith(BlockComparator())
-        detector.addElements(pendingTextBlocks)
+        detector.addElements(pendingTextBlocks.toMutableList())
         // Loading is hidden only once the detector holds elements.
         if (!detector.isEmpty()) {
             detector.hideLoading()
@@ -31,7 +31,7 @@ class TextBlockProcessor(
 
     private fun processBlock(detectedItem: ItemSource): Boolean {
         drawDetectedItem(detectedItem)
-        val results = detectedItem.items.also {
+        val results = detectedItem.getItems().also {
             detector.showResults(it)
         }
         // If the detector is still empty after showing the results, this block's elements are not

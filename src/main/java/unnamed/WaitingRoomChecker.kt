@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.rxjava3.core.Completable
 
-class WaitingRoomChecker(
+class WaitingRoomChecker internal constructor(
     private val apiFacade: WaitingRoomStatusRepository,
     private val terminalIdProvider: Labelled,
     private val config: AppConfiguration

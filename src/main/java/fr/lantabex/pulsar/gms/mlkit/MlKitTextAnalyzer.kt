@@ -91,7 +91,7 @@ class MlKitTextAnalyzer : OcrCameraListener {
 
         textRecognizer?.process(image)
             ?.addOnSuccessListener {
-                this.detector?.process(TextBlockDetection.fromResult(it))
+                this.detector?.process(TextBlockDetection.fromVisionText(it))
             }
             ?.addOnFailureListener {
                 detector.showError(it)
@@ -116,7 +116,7 @@ class MlKitTextAnalyzer : OcrCameraListener {
 
         textRecognizer?.process(inputImage)
             ?.addOnSuccessListener {
-                detector?.process(TextBlockDetection.fromResult(it))
+                detector?.process(TextBlockDetection.fromVisionText(it))
                 onCallbackFinish()
             }
     }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
 import unnamed.Releasable
-import unnamed.SecurPassLoginPresenter
+import unnamed.LoginPresenter
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -11,9 +11,9 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal val cardServiceDefinition: (Scope, ParametersHolder) -> Releasable =
     { scope, _ ->
-        SecurPassLoginPresenter(
-            schedulerProvider = scope.get(),
+        LoginPresenter(
+            scheduler = scope.get(),
             loginUseCase = scope.get(),
-            securPassManager = scope.get()
+            securPassStateUseCase = scope.get()
         )
     }

@@ -331,7 +331,7 @@ internal class LoginPresenter(
 
     override fun showSignUp() {
         onCancel()
-        loginUseCase.checkAndRequestBiometry()
+        loginUseCase.requestBiometryIfNeeded()
     }
 
     override fun abort() {
@@ -347,8 +347,8 @@ internal class LoginPresenter(
         loginUseCase.startForgotPasswordSecurPass()
     }
 
-    override fun checkAndRequestBiometry() {
-        loginUseCase.retryPendingPassword()
+    override fun showForgotPassword() {
+        loginUseCase.startForgotPasswordFromError()
     }
 
     override fun showCredentials(identifier: String, identifierLabel: String?) {
@@ -361,7 +361,7 @@ internal class LoginPresenter(
     }
 
     override fun showBiometric() {
-        loginUseCase.postHasPendingPush(true)
+        loginUseCase.showSecurPassConfirmation(true)
         loginUseCase.checkStateInvariant()
     }
 

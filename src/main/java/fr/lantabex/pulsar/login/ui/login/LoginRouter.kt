@@ -27,10 +27,16 @@ class LoginRouter(
      */
     private var lastScreen: AuthenticationState? = null
     /**
-     * Success is tagged only while this is false. This class never sets it, so resetting or
-     * marking it is up to callers.
+     * Success is tagged only while this is false; tagLoginStart sets it at each login start.
      */
     var connectionSuccessTracked = false
+
+    /**
+     * A login that starts from a remembered token is a renewal: its success is not tagged again.
+     */
+    fun tagLoginStart(rememberMe: Boolean) {
+        connectionSuccessTracked = rememberMe
+    }
 
     /**
      * userId receives the idMemorise flag from onLoginScreenChanged, not an identifier.

@@ -36,13 +36,14 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
 
 
     // The displayed fragment handles back first when it supports it
-    override fun onBackNavigation() {
+    override fun onNavigateBack(): Boolean {
         val fragment = supportFragmentManager.findFragmentById(containerId) as? DismissibleDialog
         if (fragment != null) {
-            fragment.handleBack()
+            fragment.isDismissible()
         } else {
-            super.onBackNavigation()
+            super.onNavigateBack()
         }
+        return true
     }
 
     override fun onInit(savedInstanceState: Bundle?) {

@@ -49,12 +49,12 @@ internal class AssistanceActivity : MvpActivity<AssistanceView, ActionDetailView
 
     private var menuEnabled = false
 
-    override val isAuthEnabled
+    override val requiresAuthentication: Boolean
         get() = menuEnabled
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setDefaultMenu()
+        setupToolbar(homeAsUp = true)
     }
 
     /**

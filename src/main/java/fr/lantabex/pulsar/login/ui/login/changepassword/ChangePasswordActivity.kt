@@ -5,6 +5,7 @@ import android.annotation.TargetApi
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import androidx.activity.addCallback
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -54,18 +55,20 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     // region basic implementation ----------------------------------------------------------------
     override fun onInit(bundle: Bundle?) {
         setContentView(binding.root)
-        setFullscreen(false, false)
+        setStatusBarAlpha(false)
         // The presenter is told whether this screen was opened from the authentication flow. The
         // same flag also drives back handling, the options menu and what happens after success.
         presenter.setLoading(isActivityFromAuthent)
+        // Back is disabled (isBackEnabled), so the system back goes to handleBack.
+        onBackPressedDispatcher.addCallback(this) { handleBack() }
     }
 
-    override val isBackNavigationEnabled: Boolean
+    override val isBackEnabled: Boolean
         get() = false
     // endregion
 
     // region navigation implementation -----------------------------------------------------------
-    override fun handleBack() = presenter.validateFromAuthent(isActivityFromAuthent)
+    private fun handleBack() = presenter.validateFromAuthent(isActivityFromAuthent)
 
     override fun onDismiss2() {
         setFormVisible(false)
@@ -89,12 +92,13 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         }
     }
 
-    override fun onBackNavigation() {
+    override fun onNavigateBack(): Boolean {
         // Back is ignored while a registered child is fullscreen. A null listener compares unequal
         // to true, so back still goes to the presenter.
         if (listener?.isFullscreen() != true) {
             presenter.validateFromAuthent(isActivityFromAuthent)
         }
+        return true
     }
     // endregion
 
@@ -138,7 +142,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
 
     override fun onItemChecked(listener: DismissibleDialog, fullscreen: Boolean) {
         this.listener = listener
-        setFullscreen(fullscreen, false)
+        setStatusBarAlpha(fullscreen)
     }
 
     override fun onItemClicked(listener: DismissibleDialog) {
@@ -146,7 +150,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
         // leaves the current registration and fullscreen mode intact.
         if (this.listener == listener) {
             this.listener = null
-            setFullscreen(false, false)
+            setStatusBarAlpha(false)
         }
     }
 
@@ -195,7 +199,7 @@ internal class ChangePasswordActivity : MvpActivity<ChangePasswordView, ChangePa
     }
 
     private fun showLoginForm() {
-        setFullscreen(false, false)
+        setStatusBarAlpha(false)
         // Reuses the dismiss path, which hides the form and shows the loading message.
         onDismiss2()
     }

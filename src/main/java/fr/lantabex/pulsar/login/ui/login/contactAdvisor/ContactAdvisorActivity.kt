@@ -16,13 +16,13 @@ internal class ContactAdvisorActivity :
     companion object {}
 
     override val presenter: TransferHistoryView2 by inject()
-    override var loading: Boolean = false
-    override val contentLayoutId: Int = fr.lantabex.pulsar.login.R.layout.activity_fresque_otp
+    var loading: Boolean = false
+    override val layoutId: Int? = fr.lantabex.pulsar.login.R.layout.activity_fresque_otp
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityFresqueOtpBinding.inflate(layoutInflater) }
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        applyWindowSettings(false)
+        setStatusBarAlpha(false)
         binding.contactAdvisorClose.setOnClickListener { finish() }
         tagger.tag(
             "authentification_application_Pageload_otpmail_voscoordonneesnepeuventpasetremisesajourdepuisvotreespaceperso"

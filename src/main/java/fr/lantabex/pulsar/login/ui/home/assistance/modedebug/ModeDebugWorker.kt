@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import unnamed.DebugModeManager
-import org.koin.android.ext.android.inject
+import org.koin.core.component.inject
 import org.koin.core.component.KoinComponent
 
 class ModeDebugWorker(context: Context, workerParameters: WorkerParameters) :

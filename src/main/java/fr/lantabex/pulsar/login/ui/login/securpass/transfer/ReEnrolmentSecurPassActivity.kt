@@ -49,11 +49,11 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
             contentGroup.visibility = View.GONE
             progress.showRes()
             toaster.dismiss()
-            actionButton.setOnClickListener { presenter.onActionButtonClicked() }
+            actionButton.setOnClickListener { presenter.refresh() }
         }
     }
 
-    override fun getResLayout() =
+    override val titleResId: Int? get() =
         layoutResId
 
     override fun onDestroy() {
@@ -66,7 +66,7 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
         super.closeScreen()
     }
 
-    override fun handleHomeNavigation(): Boolean {
+    override fun onNavigateBack(): Boolean {
         // Closes without the RESULT_CANCELED that closeScreen sets explicitly.
         super.closeScreen()
         return true
@@ -88,14 +88,14 @@ class ReEnrolmentSecurPassActivity : MvpActivity<CoachActionsView, RefreshableVi
             // Disabled while the enrolment intent is prepared, so repeated taps cannot start a
             // second request. resetUi re-enables it.
             actionButton.isEnabled = false
-            toaster.showLoading()
+            toaster.showResourceMessage()
         }
         val disposable = navigationFlow
             .prepareEnrolmentView(this, processContextType = ProcessContextType.USAGE_OUTBAND)
             .observeOn(configProvider.mainScheduler())
             .subscribeOn(configProvider.ioScheduler())
-            .i { resetUi() }
-            .E(
+            .doFinally { resetUi() }
+            .subscribe(
                 { intent -> launchWithIntent(intent, resultLauncher) },
                 {
                     // A failure to prepare the intent ends the screen with the same abort code as

@@ -26,7 +26,7 @@ class SecurPassTransferPresenter(
 
     override fun refresh() {
         // The session is cleared before the view cancels.
-        loginUseCase.clearSession()
+        loginUseCase.handleBack()
         view.onCancel()
     }
 
