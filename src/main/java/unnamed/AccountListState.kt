@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * State of the augmented quick-balance screens: the settings screen and the account selection.
  */
-sealed class AccountListState(val topBar: TopBar) {
+sealed class AccountListState(val topBar: TopBar) : UiResult {
 
     class TopBar(@StringRes val titleRes: Int)
 

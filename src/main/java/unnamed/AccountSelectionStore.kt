@@ -6,13 +6,13 @@ class AccountSelectionStore {
     /**
      * These expose the same mutable lists read-only, so readers see every later change.
      */
-    val getAllAccounts: List<AugmentedAccountDetails> = allAccounts
+    fun getAllAccounts(): List<AugmentedAccountDetails> = allAccounts
 
     private val selectedAccounts = mutableListOf<AugmentedAccountDetails>()
-    val getSelectedAccounts: List<AugmentedAccountDetails> = selectedAccounts
+    fun getSelectedAccounts(): List<AugmentedAccountDetails> = selectedAccounts
 
     private val pendingAccounts = mutableListOf<AugmentedAccountDetails>()
-    val getPendingAccounts: List<AugmentedAccountDetails> = pendingAccounts
+    fun getPendingAccounts(): List<AugmentedAccountDetails> = pendingAccounts
 
     fun addAccount(account: AugmentedAccountDetails) {
         allAccounts.add(account)

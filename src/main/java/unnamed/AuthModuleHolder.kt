@@ -97,7 +97,7 @@ val authModule = module {
         // Bound to AbstractPaddingSource without a qualifier, making OAEP the default padding
         // source.
         OaepPasswordEncryptor(
-            get<AppConfiguration>().environment().publicKeyFilePath,
+            get<AppConfiguration>().authenticationConfig.icgCertificate,
             get(),
             get(),
             androidContext().assets::open,
@@ -107,7 +107,7 @@ val authModule = module {
     // the OAEP encryptor instead.
     single<AbstractPaddingSource>(bapiPasswordEncryptor) {
         Pkcs1PasswordEncryptor(
-            get<AppConfiguration>().environment().privateKeyFilePath,
+            get<AppConfiguration>().authenticationConfig.bapiCertificate,
             get(),
             get(),
             androidContext().assets::open,

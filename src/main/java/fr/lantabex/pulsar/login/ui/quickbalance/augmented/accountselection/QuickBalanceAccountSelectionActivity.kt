@@ -12,6 +12,7 @@ import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import unnamed.AccountListState as QuickBalanceAccountSelectionViewModelState
 import unnamed.AccountListState.AccountSelectionState
+import unnamed.Outcome
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -31,9 +32,9 @@ class QuickBalanceAccountSelectionActivity : MviActivity() {
                 )
             }
             TopBarContainer(
-                topAppBar = {
+                topBar = {
                     TopAppBarNeo(
-                        title = stringResource(id = currentState.type.toolbarTitleId()),
+                        title = stringResource(id = currentState.topBar.titleRes),
                         actions = {
                             TopAppBarCloseAction {
                                 // The close action does not call finish() itself; the activity

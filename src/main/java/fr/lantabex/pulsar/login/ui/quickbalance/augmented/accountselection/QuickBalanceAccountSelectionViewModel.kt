@@ -28,10 +28,10 @@ class QuickBalanceAccountSelectionViewModel(
     /**
      * A getter, so each read in the account loop goes back to configuration.
      */
-    private val userParameters: UserParameters get() = configuration.f()
+    private val userParameters: UserParameters get() = configuration.userParameters
 
     private suspend fun loadAccounts() {
-        quickBalanceUseCase.getEligibleAccounts2()
+        quickBalanceUseCase.getEligibleAccounts()
             .doOnSuccess { list ->
                 repository.clearAll()
                 list.forEach {
@@ -55,7 +55,7 @@ class QuickBalanceAccountSelectionViewModel(
         repository.resetPendingToSelected()
     }
 
-    override fun onAccountSelected(account: AugmentedAccountDetails) {
+    override fun onResult(account: AugmentedAccountDetails) {
         action {
             // A further unselected account is refused once two are already selected
             val showError = if (!account.isSelected && repository.getSelectedAccounts().size >= 2) {
@@ -75,21 +75,25 @@ class QuickBalanceAccountSelectionViewModel(
         }
     }
 
-    override fun onSelectionCanceled() = action {
+    override fun onLoading() {
+        action {
         // Cancelling restores the pending snapshot and discards the toggles made since.
-        repository.applyPending()
-        sendEffect(Outcome.Idle)
+            repository.applyPending()
+            sendEffect(Outcome.Idle)
+        }
     }
 
-    override fun onSelectionValidated() = action {
-        saveSelectedAccounts(repository.getSelectedAccounts())
-        sendEffect(Outcome.Idle)
+    override fun onDismiss() {
+        action {
+            saveSelectedAccounts(repository.getSelectedAccounts())
+            sendEffect(Outcome.Idle)
+        }
     }
 
     //region Actions
-    fun start() = action {
+    fun start() = action { state ->
         // Any state other than AccountSelectionState leaves start without effect.
-        if (this !is AccountListState.AccountSelectionState) return@action
+        if (state !is AccountListState.AccountSelectionState) return@action
         val initState = AccountListState.AccountSelectionState(
             accounts = repository.getAllAccounts(),
             isValidationEnabled = repository.getSelectedAccounts().isNotEmpty(),

@@ -17,6 +17,9 @@ import fr.lantabex.pulsar.login.ui.quickbalance.augmented.accountselection.Quick
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AccountListState
+import unnamed.Outcome
+import unnamed.startModalActivityForResult
 
 class QuickBalanceSettingsActivity : MviActivity() {
 
@@ -70,8 +73,8 @@ class QuickBalanceSettingsActivity : MviActivity() {
             }
             this@QuickBalanceSettingsActivity.observeEffects(viewModel) { effect ->
                 when (effect) {
-                    is QuickBalanceSettingsEffect.Busy -> registerBackHandler()
-                    is QuickBalanceSettingsEffect.Done -> startModalActivityForResult(
+                    is Outcome.Busy -> registerBackHandler()
+                    is Outcome.Done -> startModalActivityForResult(
                         Intent(this, QuickBalanceAccountSelectionActivity::class.java),
                         resultLauncher,
                         Intent.FLAG_ACTIVITY_CLEAR_TOP,

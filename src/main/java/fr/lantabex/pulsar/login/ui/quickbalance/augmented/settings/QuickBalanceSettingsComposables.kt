@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.login.ui.quickbalance.augmented.settings
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,8 +10,6 @@ import fr.lantabex.pulsar.compose.ui.DefaultDivider
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import unnamed.AccountListState
 import unnamed.AppTheme
-import unnamed.FillParentScope
-import unnamed.ListScope
 import unnamed.LoginStrings
 import unnamed.Spacing
 import unnamed.bodyMd
@@ -25,7 +24,7 @@ internal object QuickBalanceSettingsComposables {
     /**
      * Title and divider are emitted together as one item.
      */
-    val titleItemLambda: @Composable FillParentScope.() -> Unit = {
+    val titleItemLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(id = LoginStrings.m),
             modifier = Modifier.padding(
@@ -37,7 +36,7 @@ internal object QuickBalanceSettingsComposables {
         )
         DefaultDivider(modifier = Modifier.padding(top = Spacing.space8))
     }
-    val subtitleItemLambda: @Composable FillParentScope.() -> Unit = {
+    val subtitleItemLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(LoginStrings.o),
             modifier = Modifier.padding(
@@ -56,10 +55,10 @@ internal object QuickBalanceSettingsComposables {
      * Renders the settings screen in its loading state with no accounts. The anonymous listener
      * overrides nothing, so toggle, refresh and dismiss do nothing here.
      */
-    val listLambda: @Composable (ListScope) -> Unit = {
+    val listLambda: @Composable (LazyItemScope) -> Unit = {
         QuickBalanceSettingsScreen(
             state = AccountListState.SettingsState(emptyList(), isSettingsLoading = true),
-            listener = object: QuickBalanceSettingsListener{}
+            eventHandler = object: QuickBalanceSettingsListener{}
         )
     }
 }

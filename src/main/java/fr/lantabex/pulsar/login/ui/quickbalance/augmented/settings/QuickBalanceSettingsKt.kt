@@ -105,8 +105,8 @@ internal fun QuickBalanceSettingsScreen(
                 // nothing.
                 AccountWidget(
                     it,
-                    onToggleAccount = {},
-                    enabled = false,
+                    onClick = {},
+                    isClickable = false,
                 )
             }
         }

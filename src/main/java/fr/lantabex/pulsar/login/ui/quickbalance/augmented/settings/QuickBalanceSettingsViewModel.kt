@@ -26,7 +26,7 @@ class QuickBalanceSettingsViewModel(
     State.SettingsState(accounts = emptyList(), isQuickBalanceActivated = false)
 ), QuickBalanceSettingsListener {
 
-    override fun start() {
+    fun start() {
         // Empties the store before the eligible accounts are loaded.
         repository.clearAll()
 
@@ -35,7 +35,7 @@ class QuickBalanceSettingsViewModel(
         action { state ->
             if (state is State.SettingsState) {
                 loadAccountsFor()
-                reduceState(State.SettingsState(isQuickBalanceActivated = configuration.isQuickBalanceActivated(),
+                setState(State.SettingsState(isQuickBalanceActivated = configuration.isQuickBalanceActivated(),
                         accounts = repository.getPendingAccounts(),
                         isQuickBalanceDisplayed = isDisplayed()
                 ))
@@ -43,14 +43,14 @@ class QuickBalanceSettingsViewModel(
         }
     }
 
-    override fun onSelectionModified() {
-        action { sendAction(Outcome.Done) }
+    override fun onRefresh() {
+        action { sendEffect(Outcome.Done) }
     }
 
-    override fun onQuickBalanceDisplayed(isQuickBalanceDisplayed: Boolean) {
+    override fun onToggle(isQuickBalanceDisplayed: Boolean) {
         quickBalanceUseCase.setDisplayed(isQuickBalanceDisplayed)
         action {
-            reduceState(
+            setState(
                 State.SettingsState(
                     accounts = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(),
                     isQuickBalanceDisplayed = isQuickBalanceDisplayed
@@ -59,12 +59,12 @@ class QuickBalanceSettingsViewModel(
         }
     }
 
-    override fun onQuickBalanceActivated() {
+    override fun onDismiss() {
         // Acts as a toggle. When already activated, it resets and emits an empty, deactivated
         // state with no outcome.
         if(isActivated()) {
             resetQuickBalance()
-            action { reduceState(State.SettingsState(accounts = emptyList(), isQuickBalanceActivated = false)) }
+            action { setState(State.SettingsState(accounts = emptyList(), isQuickBalanceActivated = false)) }
         } else {
             // Reset data and settings
             resetQuickBalance()
@@ -75,14 +75,14 @@ class QuickBalanceSettingsViewModel(
                     // The activated flag is only set on a SettingsState, but Done is sent whatever
                     // the state type.
                     if (state is State.SettingsState) {
-                        reduceState(
+                        setState(
                             state.withQuickBalanceActivated(true)
                         )
                     }
 
-                    sendAction(Outcome.Done)
+                    sendEffect(Outcome.Done)
                 } else {
-                    sendAction(Outcome.Busy)
+                    sendEffect(Outcome.Busy)
                 }
             }
         }
@@ -100,18 +100,18 @@ class QuickBalanceSettingsViewModel(
                 // Only accounts whose id matches a stored selected account id are preselected and
                 // marked as initially selected. A null selectedAccountId never matches. The user
                 // parameters are read again for each account.
-                if (fetchUserParameters().augmentedQuickBalanceConfiguration.selectedAccounts.any { it.selectedAccountId?.id == availableAccount.id }) {
+                if (fetchUserParameters().augmentedQuickBalanceConfiguration.selectedAccounts.any { it.selectedAccountId?.id == availableAccount.accountId }) {
                     repository.selectAccount(availableAccount)
-                    repository.markAsInitiallySelected(availableAccount)
+                    repository.addPending(availableAccount)
                 }
             }
         }.await()
     }
 
-    private fun fetchUserParameters() = configuration.getUserParameters()
+    private fun fetchUserParameters() = configuration.userParameters
 
-    override fun returnFromAccountSelection() {
-        action { reduceState(State.SettingsState(accounts = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(), isQuickBalanceDisplayed =  isDisplayed())) }
+    fun returnFromAccountSelection() {
+        action { setState(State.SettingsState(accounts = repository.getSelectedAccounts(), isQuickBalanceActivated = isActivated(), isQuickBalanceDisplayed =  isDisplayed())) }
     }
 
     /**
@@ -123,9 +123,9 @@ class QuickBalanceSettingsViewModel(
     }
 
     fun onActivationConfirmed() {
-        // Runs before onQuickBalanceActivated, so its stored-user check sees the effect of this
+        // Runs before onDismiss (the activation toggle), so its stored-user check sees the effect of this
         // removal.
         loginUserManager.removeCurrentUserIfNeeded(true)
-        onQuickBalanceActivated()
+        onDismiss()
     }
 }
