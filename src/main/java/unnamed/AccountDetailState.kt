@@ -10,4 +10,6 @@ interface AccountDetailState : PresenterHolder<AccountActionsView> {
     fun confirmActivation()
     fun showErrorDialog()
     fun handleCompletion(success: Boolean)
+    /** Shows a failure to load the accounts (the fragments' generic error). */
+    fun show(throwable: Throwable)
 }

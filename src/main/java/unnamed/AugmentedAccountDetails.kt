@@ -54,8 +54,8 @@ data class AugmentedAccountDetails(
       bank = if (!isLegacy) {
         BankUIModel(
           PureSequence(bankName),
-          fromAttributeResource(bank.colorPrimary),
-          fromAttributeResource(bank.colorSecondary)
+          bank.colorPrimary.fromAttributeResource(),
+          bank.colorSecondary.fromAttributeResource()
         )
       } else {
         null

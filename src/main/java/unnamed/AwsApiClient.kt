@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Emitter
  * API client for the APIs served under the AWS base URL.
  */
 class AwsApiClient(
-    private val awsUrl: Producer1<String>,
+    private val awsUrl: ClickCallback<String>,
     httpClient: OkHttpClient,
     objectMapper: ObjectMapper,
     headerBuilder: HeadersSource
@@ -34,7 +34,7 @@ class AwsApiClient(
     override fun baseUrlFor(relativeUrl: String): String {
         val url = awsUrl.invoke().parseUrl()
         val path = url.encodedPath
-        return relativeUrl.resolveUrl(path, url)
+        return resolveUrl(relativeUrl, path, url)
     }
 
     override fun jsonMediaType(): MediaType = MediaTypes.JSON.toMediaType()

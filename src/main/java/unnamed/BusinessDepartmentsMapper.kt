@@ -47,7 +47,7 @@ class BusinessDepartmentsMapper  {
      */
     private fun mapItem(item: BusinessDepartmentsItemBapi): OptimalBusinessDepartments {
         return OptimalBusinessDepartments(
-            contact = item.businessDepartmentIdentity?.let { mapContact(it) },
+            communicationData = item.businessDepartmentIdentity?.let { mapContact(it) },
             openDays = item.businessDepartmentIdentity?.let { mapIdentityOpenDays(it) }
         )
     }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
  * The notification gate takes configuration, the NotificationActivationProvider binding and Context from this
  * scope.
  */
-object ConfigLoaderDefinition : Function2<Scope, ParametersHolder, SecurPassNotificationGate> {
+internal object ConfigLoaderDefinition : Function2<Scope, ParametersHolder, SecurPassNotificationGate> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

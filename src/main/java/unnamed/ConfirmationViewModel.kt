@@ -1,12 +1,13 @@
 package unnamed
 
 /**
- * Confirmation display data; the title is hidden by default and the message may be null.
+ * What the operation trays' result screen shows: an icon in a colour, a message and an optional
+ * description; [error] marks an outcome where some operations failed.
  */
-internal data class OperationTraysViewConfirmationModel(
-    val showTitle: Boolean = false,
-    val drawableId: Int,
-    val drawableColor: Int,
-    val title: Message,
-    val message: Message?
+data class ConfirmationViewModel(
+    val error: Boolean = false,
+    val imageResId: Int,
+    val imageColorResId: Int,
+    val message: Message,
+    val description: Message?
 )

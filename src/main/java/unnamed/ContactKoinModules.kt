@@ -55,7 +55,7 @@ val contactModule = module {
                 fromDeepLink,
                 get(),
                 get(),
-                TopicGroups.groupEnabledTopics(androidContext()),
+                HelpTopic.groupEnabledTopics(androidContext()),
                 get(),
                 get()
         ) }

@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.comm.bapi.model.documentocr.prepareupload.PrepareUploa
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.prepareupload.PrepareUploadFileItemBapi
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUploadBapi
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUploadCharacteristicsBapi
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Thin layer over the repository. Each call unwraps the response through its mapper, and the
@@ -15,12 +16,12 @@ import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUpl
  */
 class DocumentOcrService(private val apiFacade: DocumentOcrRepository) {
     @Throws(IllegalStateException::class)
-    fun getDocumentOcrRequest(requestId: String): SingleTask<DocumentOcrRequestBapi> =
-        apiFacade.getReadData(requestId)
+    fun getDocumentOcrRequest(requestId: String): Single<DocumentOcrRequestBapi> =
+        apiFacade.readData(requestId)
             .map(ReadDataMapper::map)
 
     @Throws(IllegalStateException::class)
-    fun prepareUpload(filesToUpload: List<FileUploadInfo>): SingleTask<PrepareUploadBapi> {
+    fun prepareUpload(filesToUpload: List<FileUploadInfo>): Single<PrepareUploadBapi> {
         // Both typologies are fixed to "0" with a null second field. Only the file list varies,
         // with one name and hash per file.
         val characteristics = PrepareUploadCharacteristicsBapi(
@@ -35,12 +36,12 @@ class DocumentOcrService(private val apiFacade: DocumentOcrRepository) {
     }
 
     @Throws(IllegalStateException::class)
-    fun validateUpload(requestIdentifier: DocumentOcrRequestIdentifier): SingleTask<ValidateUploadBapi> {
+    internal fun validateUpload(requestIdentifier: DocumentOcrRequestIdentifier): Single<ValidateUploadBapi> {
         // The request id is sent twice: once as the call argument and once inside the identifier
         // next to its entity code.
         val characteristics = ValidateUploadCharacteristicsBapi(
-            identifier = IdentifierBapi(requestIdentifier.entityCode, requestIdentifier.requestId))
-        return apiFacade.validateUpload(requestIdentifier.requestId, characteristics)
+            documentOcrRequestId = IdentifierBapi(requestIdentifier.entityCode, requestIdentifier.id))
+        return apiFacade.validateUpload(requestIdentifier.id, characteristics)
             .map(ValidateUploadMapper::map)
     }
 }

@@ -23,7 +23,7 @@ internal class OperationErrorsPresenter(
     private val listSize: Int,
     private val operationsInError: List<OperationInError>,
     private val config: AppConfiguration
-) : BasePresenter<ContentView6>(schedulerProvider), SettingsView {
+) : BasePresenter<ContentView6>(schedulerProvider), SettingsContentView {
 
     /**
      * Read once at construction.
@@ -89,7 +89,7 @@ internal class OperationErrorsPresenter(
         val errorDetails = buildErrorDetails()
         // The error details, when shown, are preceded by an empty line
         val detailRows: Array<Message> = if (errorDetails != null) {
-            arrayOf(StringResources.emptyLine(), errorDetails)
+            arrayOf(StringResources.text(""), errorDetails)
         } else {
             emptyArray()
         }
@@ -107,13 +107,13 @@ internal class OperationErrorsPresenter(
      * The retry action and the error-detail line are both gated on the DETAIL_ERRORS feature.
      */
     private fun showErrorDetailsIfNeeded() {
-        if (config.hasFeature(OperationTraysViewSection.DETAIL_ERRORS)) {
+        if (config.hasFeature(OperationSection.DETAIL_ERRORS)) {
             view.showRetry()
         }
     }
 
     private fun buildErrorDetails(): Message? {
-        return if (config.hasFeature(OperationTraysViewSection.DETAIL_ERRORS)) {
+        return if (config.hasFeature(OperationSection.DETAIL_ERRORS)) {
             StringResources.plural(CountLabelKeys.errorDetails, errorCount)
         } else {
             null
@@ -132,7 +132,7 @@ internal class OperationErrorsPresenter(
             actionType == DELETE && errorCount == 0 -> buildDeleteState()
             else -> buildPartialErrorState()
         }
-        view.showConfirmation(viewModel)
+        view.showAccountDetail(viewModel)
         // Sent for every outcome, after the confirmation is shown.
         tagManager.tag(TRACK_INFO_VALIDATION_OAV)
     }

@@ -70,9 +70,7 @@ class OperationTraysHistoryFilterPresenter(private val retrieveOperationsUseCase
         view.showNext()
     }
 
-    override val statusList: List<OperationTraysViewOperationStatus>
-        get() = filteredStatuses
+    override fun getStatusList(): List<OperationTraysViewOperationStatus> = filteredStatuses
 
-    override val currentStatus: OperationTraysViewOperationStatus
-        get() = selectedStatus
+    override fun getCurrentStatus(): OperationTraysViewOperationStatus = selectedStatus
 }

@@ -45,7 +45,7 @@ val operationTraysModule = module {
         OperationTraysViewHomePresenter(get(), get(), get()) as OperationTraysView10
     }
     factory { (operationCategory: OperationTraysViewOperationCategory) ->
-        OperationTraysViewOperationListPresenter(get(), get(), get(), get(), operationCategory) as OperationListPresenterContract
+        OperationTraysViewOperationListPresenter(get(), get(), get(), get(), operationCategory) as OperationTraysView2
     }
     // Same parameter order as the validators and informations presenters below: category, then
     // technical id. The category is handed to the presenter as track.
@@ -71,7 +71,7 @@ val operationTraysModule = module {
     // Four positional parameters: category, action type, file count, operations. Swapping
     // filesCount with another argument fails at resolution because the types differ.
     factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, operationsInError: List<OperationInError>) ->
-        OperationErrorsPresenter(get(), get(), category, type, filesCount, operationsInError, get()) as SettingsView
+        OperationErrorsPresenter(get(), get(), category, type, filesCount, operationsInError, get()) as SettingsContentView
     }
 
     factory {

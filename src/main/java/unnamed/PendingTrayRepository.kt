@@ -11,8 +11,8 @@ class PendingTrayRepository(
     private val pendingTrayApi: PendingTrayValuationRepository
 ) : ContactUseCaseState {
     override fun getPendingTrayCounter(): Single<PendingInformation> {
-        return pendingTrayApi.getPendingTrays()
-            .x(ValuationCounterMapper())
+        return pendingTrayApi.searchPendingTrays()
+            .map(ValuationCounterMapper())
     }
 
     /**

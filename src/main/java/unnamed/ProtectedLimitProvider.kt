@@ -7,7 +7,7 @@ import unnamed.UserAccessFeature2 as LoginFeature
 class ProtectedLimitProvider(
     private val userBapiRepository: UserRepository,
     private val configuration: AppConfiguration
-) : Refreshable {
+) : Refreshable5 {
 
     /**
      * Same text as the NavigationKey entry used for protected users.
@@ -26,9 +26,9 @@ class ProtectedLimitProvider(
                     Observable.empty()
                 }
             }
-        ).onErrorResumeNext { throwable ->
+        ).doOnError { throwable ->
             Timber.e(throwable, "Uncaught error : $throwable")
-        }.v0 { _: Throwable ->
+        }.onErrorResumeNext { _: Throwable ->
             Observable.empty()
         }
     }

@@ -202,7 +202,7 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
     // signed-in session.
     override val requiresAuthentication: Boolean = false
 
-    override fun shouldCheckSession(): Boolean = false
+    fun shouldCheckSession(): Boolean = false
 
     companion object {
         private const val EXTRA_SKIP_CHOICE_SECURPASS_OR_NORMAL = "extra_skip_choice_securpass_or_normal"

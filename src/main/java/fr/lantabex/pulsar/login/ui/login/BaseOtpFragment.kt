@@ -151,7 +151,7 @@ abstract class BaseOtpFragment<V : PresenterHolder<out P>, P : ViewPresenter<V>>
         setupPresenter()
         initViews()
         setupViews()
-        (activity as AbstractActivity).setLoadingState(isLoading = false, isFullScreen = false)
+        (activity as AbstractActivity).loading(isVisible = false)
         // Hidden when the argument is absent, since isFallbackAvailable then reads false.
         binding.fallbackSMS.setVisibility(if (isFallbackAvailable.not()) View.GONE else View.VISIBLE)
         b.C(binding.fallbackSMS) { onFallbackClicked(it) }

@@ -652,7 +652,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             withPermissions(arrayOf("android.permission.USE_FINGERPRINT")) {
                 deniedDialog(LoginStrings.login_biometric_permission_title, LoginStrings.login_biometric_permission_message, true)
                 onGranted {
-                    loginViewModel.startBiometricAuthentication()
+                    loginViewModel.navigateHome()
                 }
             }
         } catch (ike: InvalidKeyException) {

@@ -53,7 +53,7 @@ class QuickBalancePresenter(
     override fun setEnabled(isEnabled: Boolean) {
         // Activating with no stored current user first asks for confirmation; activated is
         // unchanged, so the render resets the switch.
-        if (isEnabled && !loginUserManager.isCurrentUserStored) {
+        if (isEnabled && !loginUserManager.isCurrentUserStored()) {
             renderState()
             view.confirmActivation()
         } else {
@@ -76,12 +76,12 @@ class QuickBalancePresenter(
         if (activated) {
             // Eligible accounts are fetched only after enabling completes; the display flag is
             // saved only if both succeed.
-            quickBalanceUseCase.enableQuickBalance()
-                .andThen(quickBalanceUseCase.eligibleAccounts)
+            quickBalanceUseCase.getEasyBalanceState()
+                .andThen(quickBalanceUseCase.getEligibleAccounts())
                 .execute(
                     { states ->
-                        quickBalanceUseCase.saveAccounts(quickBalanceUseCase.selectedAccounts(states))
-                        quickBalanceUseCase.isDisplayed = summaryEnabled
+                        quickBalanceUseCase.saveSelectedAccounts(quickBalanceUseCase.filterSelectedAccounts(states))
+                        quickBalanceUseCase.setDisplayed(summaryEnabled)
                         view.handleCompletion(true)
                     }, {
                         view.handleCompletion(false)
@@ -113,7 +113,7 @@ class QuickBalancePresenter(
     }
 
     private fun loadAccounts() {
-        quickBalanceUseCase.eligibleAccounts
+        quickBalanceUseCase.getEligibleAccounts()
             .execute(
                 { eligibleAccounts ->
                     accounts = eligibleAccounts
@@ -126,7 +126,7 @@ class QuickBalancePresenter(
                     renderState()
                 },
                 {
-                    view.handleError(it)
+                    view.show(it)
                 }
             )
     }

@@ -54,12 +54,12 @@ class ForgotPasswordWithSecurPassActivity : MviActivity() {
     /**
      * Back doesn't close this screen directly.
      */
-    override fun isCloseOnBack() = false
+    override val isBackEnabled = false
 
     /**
      * Cancelling also reports RESULT_OK, so the caller can't tell a cancel from a completion.
      */
-    override fun onCancel() {
+    override fun onCloseClicked() {
         closeWithResult()
     }
 

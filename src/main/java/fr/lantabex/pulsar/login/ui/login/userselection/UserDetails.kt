@@ -34,7 +34,7 @@ import unnamed.Dimensions
 import unnamed.R
 import unnamed.Spacings
 import unnamed.appShapes
-import unnamed.formatUserId
+import unnamed.maskId
 import unnamed.primary
 import unnamed.smallTextBold
 import unnamed.textColor
@@ -109,7 +109,7 @@ private fun UserAvatar(modifier: Modifier, user: UserItem) {
             modifier = Modifier
                 .width(Dimensions.avatar)
                 .height(Dimensions.avatar),
-            color = AppTheme.colors.primary,
+            backgroundColor = AppTheme.colors.primary,
         ) {
             // An empty name falls back to the generic user icon, which is decorative and so has no
             // description.
@@ -172,7 +172,7 @@ private fun UserInfos(
             maxLines = 1,
         )
         Text(
-            text = stringResource(R.string.user_id, formatUserId(user.userId)),
+            text = stringResource(R.string.user_id, maskId(user.userId)),
             color = AppTheme.colors.textColor(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
