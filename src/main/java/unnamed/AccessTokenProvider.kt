@@ -22,7 +22,7 @@ public class AccessTokenProvider(
      * A token cached for the current user is used first; a refresh is requested only when none is
      * cached.
      */
-    public override fun getStateUpdates(): Single<AccessToken> = fetchAccessToken()
+    public override val stateUpdates: Single<AccessToken> get() = fetchAccessToken()
 
     // Shared so that concurrent subscribers trigger a single refresh request
     private val tokenSingle: Single<TokenResponse> = Single.defer {
@@ -48,17 +48,17 @@ public class AccessTokenProvider(
 
     public fun getLongLivedRefreshToken(): Completable {
         return initAuth()
-            .flatMapCompletable {
+            .flatMapSingle {
                 dsp2AuthManager.getOfflineToken(it)
             }
-            .o<Unit> {
+            .doOnSuccess {
                 offlineOAuthManager.saveToken(config.userParameters.userId, it)
                 // Throws if the response has no refresh token; today's date is recorded with it.
                 userParameters.offlineRefreshToken = RefreshToken(it.refreshToken!!, LocalDate.now())
                 // Persisting the user keeps the offline refresh token for later refreshes.
                 userParameterDao.saveUser(userParameters)
             }
-            .m()
+            .ignoreElement()
     }
 
     private fun initAuth(): Maybe<String> {
@@ -76,7 +76,7 @@ public class AccessTokenProvider(
                 addons = OfflineFunctionParameters(config.appInfo.device.id)
             )
         )
-            .o {
+            .map {
                 // Only a success challenge yields a code, and a null code throws; any other
                 // outcome raises GenericAuthenticationException.
                 when (it) {

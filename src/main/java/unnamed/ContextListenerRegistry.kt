@@ -16,7 +16,7 @@ internal class ContextListenerRegistry {
         val context = this.context
         if (context != null) {
             // A listener added after the context is set is notified right away.
-            listener.onContextAvailable(context)
+            listener.onContextReady(context)
         }
         listeners.add(listener)
     }
@@ -26,7 +26,7 @@ internal class ContextListenerRegistry {
         // CopyOnWriteArraySet iterates a snapshot, so a listener added during this loop is not
         // visited by it. The set also drops duplicate listeners.
         for (listener in listeners) {
-            listener.onContextAvailable(context)
+            listener.onContextReady(context)
         }
     }
 

@@ -18,21 +18,21 @@ class EligibleAccountSelector(
         get() = configuration.userParameters
 
     val isEligibleForSecurPass
-        get() = configuration.isQuickBalanceActivated
+        get() = configuration.isQuickBalanceActivated()
 
     val isSecurPassActivated
-        get() = configuration.isQuickBalanceDisplayed
+        get() = configuration.isQuickBalanceDisplayed()
 
     fun resetConfiguration() {
         // Both configurations go back to empty, not activated but displayed, and the in-memory
         // selection is cleared so it cannot outlive the stored one.
         userParameters.augmentedQuickBalanceConfiguration.selectedAccounts = ArrayList()
-        userParameters.augmentedQuickBalanceConfiguration.activated = false
-        userParameters.augmentedQuickBalanceConfiguration.displayed = true
+        userParameters.augmentedQuickBalanceConfiguration.isActivated = false
+        userParameters.augmentedQuickBalanceConfiguration.isDisplayed = true
 
         userParameters.quickBalanceConfiguration.selectedAccountId = null
-        userParameters.quickBalanceConfiguration.activated = false
-        userParameters.quickBalanceConfiguration.displayed = true
+        userParameters.quickBalanceConfiguration.isActivated = false
+        userParameters.quickBalanceConfiguration.isDisplayed = true
 
         selectedAccountIds.clear()
 
@@ -52,29 +52,29 @@ class EligibleAccountSelector(
         easyBalanceRepository.getState()
 
     fun getEligibleAccounts(): Single<List<AugmentedAccountDetails>> =
-        (if (configuration.isAugmentedQuickBalanceEnabled) {
+        (if (LoginFeatureConfig.isAugmentedQuickBalanceEnabled(configuration)) {
             // Augmented mode asks the repository for eligible synthesis filtered by the stored
             // pfmIndicator; simple mode lists every easy balance item.
             easyBalanceRepository.getEligibleAugmentedSynthesis(userParameters.augmentedQuickBalanceConfiguration.pfmIndicator)
-                .x { synthesisList ->
+                .map { synthesisList ->
                     synthesisList.map {
                         it.toAugmentedAccountAggregateEntity(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator)
                     }
                 }
         } else {
             easyBalanceRepository.getEasyBalanceItems()
-                .x { response -> response.map { it.toAugmentedAccountEasyBalanceEntity(configuration) } }
+                .map { response -> response.map { it.toAugmentedAccountEasyBalanceEntity(configuration) } }
         })
             // Preselects the first eligible account when none is selected yet
-            .k { eligibleAccounts ->
-                if (eligibleAccounts.isNotEmpty() && selectedAccountIds.isEmpty() && !configuration.isAugmentedQuickBalanceEnabled) {
+            .doOnSuccess { eligibleAccounts ->
+                if (eligibleAccounts.isNotEmpty() && selectedAccountIds.isEmpty() && !LoginFeatureConfig.isAugmentedQuickBalanceEnabled(configuration)) {
                     // Preselection runs only in non-augmented mode and only when nothing is
                     // selected yet; selectAccount clears first, so exactly one id ends up
                     // selected.
                     eligibleAccounts.firstOrNull()?.accountIdEntity?.id?.let { selectAccount(it) }
                 }
             }
-            .x { eligibleAccounts ->
+            .map { eligibleAccounts ->
                 eligibleAccounts.map {
                     // This mapping runs after the preselection step, so a preselected first
                     // account comes back already marked as selected.
@@ -90,19 +90,19 @@ class EligibleAccountSelector(
     fun getSelectedAccounts(): Single<List<AugmentedAccountDetails>> {
         val user = loginUserManager.findUser(userParameters.userId, userParameters.loginConfiguration.secondaryIdentifier)
         return if (user != null) {
-            (if (configuration.isAugmentedQuickBalanceEnabled) {
+            (if (LoginFeatureConfig.isAugmentedQuickBalanceEnabled(configuration)) {
                 // Augmented mode reads the selection stored on the found user, not the in-memory
                 // selectedAccountIds; entries without an id are dropped by mapNotNull.
                 easyBalanceRepository.getAugmentedSynthesis(user.augmentedQuickBalanceConfiguration.selectedAccounts.mapNotNull { it.selectedAccountId }, user.augmentedQuickBalanceConfiguration.pfmIndicator)
-                    .x { synthesisList -> synthesisList.map { it.toAugmentedAccountAggregateEntity(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator) } }
+                    .map { synthesisList -> synthesisList.map { it.toAugmentedAccountAggregateEntity(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator) } }
             } else {
                 // In simple mode a null selectedAccountId gives null here, which falls through to
                 // the "configured account is mandatory" failure.
                 user.quickBalanceConfiguration.selectedAccountId?.let {
                     easyBalanceRepository.getEasyBalanceItem(it)
-                        .x { item -> listOf(item.toAugmentedAccountEasyBalanceEntity(configuration)) }
+                        .map { item -> listOf(item.toAugmentedAccountEasyBalanceEntity(configuration)) }
                 }
-            })?.x { accountList -> accountList.map { it.toAccountModel(true) } }
+            })?.map { accountList -> accountList.map { it.toAccountModel(true) } }
                 ?: Single.error(IllegalStateException("A configured account is mandatory"))
         } else {
             Single.error(IllegalStateException("A user is mandatory"))
@@ -112,7 +112,7 @@ class EligibleAccountSelector(
     fun selectFirstAccount() {
         // selectAccount clears first, so only the first stored account stays in the in-memory set.
         userParameters.augmentedQuickBalanceConfiguration.selectedAccounts.firstOrNull()?.selectedAccountId?.id?.let { selectAccount(it) }
-        userParameters.quickBalanceConfiguration.selectedAccountId = userParameters.augmentedQuickBalanceConfiguration.firstInternalAccountId
+        userParameters.quickBalanceConfiguration.selectedAccountId = userParameters.augmentedQuickBalanceConfiguration.getFirstInternalAccountId()
     }
 
     fun selectAccount(accountId: String, clearFirst: Boolean = true) {
@@ -129,9 +129,9 @@ class EligibleAccountSelector(
     }
 
     fun setDisplayed(displayed: Boolean) {
-        userParameters.quickBalanceConfiguration.displayed =
+        userParameters.quickBalanceConfiguration.isDisplayed =
             displayed
-        userParameters.augmentedQuickBalanceConfiguration.displayed =
+        userParameters.augmentedQuickBalanceConfiguration.isDisplayed =
             displayed
 
         loginUserManager.updateBiometrySuggestion()
@@ -155,13 +155,13 @@ class EligibleAccountSelector(
                 )
             )
         }.map { it.accountId })
-        userParameters.quickBalanceConfiguration.selectedAccountId = userParameters.augmentedQuickBalanceConfiguration.firstInternalAccountId
+        userParameters.quickBalanceConfiguration.selectedAccountId = userParameters.augmentedQuickBalanceConfiguration.getFirstInternalAccountId()
 
         // Quick balance counts as activated only when an id was set just above; augmented mode
         // counts as activated whenever at least one account was saved.
-        userParameters.quickBalanceConfiguration.activated =
+        userParameters.quickBalanceConfiguration.isActivated =
             userParameters.quickBalanceConfiguration.selectedAccountId != null
-        userParameters.augmentedQuickBalanceConfiguration.activated =
+        userParameters.augmentedQuickBalanceConfiguration.isActivated =
             selectedAccounts.isNotEmpty()
 
         loginUserManager.updateBiometrySuggestion()

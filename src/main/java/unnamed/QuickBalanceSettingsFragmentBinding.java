@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -28,6 +29,10 @@ public final class QuickBalanceSettingsFragmentBinding implements ViewBinding {
 
     public final SwitchMaterial displaySwitch;
 
+    public final TextView messageActivation;
+
+    public final TextView messageSelection;
+
     public final RecyclerView recyclerView;
 
     public final CardView dock;
@@ -38,12 +43,14 @@ public final class QuickBalanceSettingsFragmentBinding implements ViewBinding {
 
     public final ToasterLoadingProgressBar toaster;
 
-    private QuickBalanceSettingsFragmentBinding(LinearLayout rootView, MaterialToolbar toolbar, LinearLayout content, SwitchMaterial activationSwitch, SwitchMaterial displaySwitch, RecyclerView recyclerView, CardView dock, MaterialButton saveButton, ContentLoadingProgressBar loader, ToasterLoadingProgressBar toaster) {
+    private QuickBalanceSettingsFragmentBinding(LinearLayout rootView, MaterialToolbar toolbar, LinearLayout content, SwitchMaterial activationSwitch, SwitchMaterial displaySwitch, TextView messageActivation, TextView messageSelection, RecyclerView recyclerView, CardView dock, MaterialButton saveButton, ContentLoadingProgressBar loader, ToasterLoadingProgressBar toaster) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.content = content;
         this.activationSwitch = activationSwitch;
         this.displaySwitch = displaySwitch;
+        this.messageActivation = messageActivation;
+        this.messageSelection = messageSelection;
         this.recyclerView = recyclerView;
         this.dock = dock;
         this.saveButton = saveButton;
@@ -73,6 +80,16 @@ public final class QuickBalanceSettingsFragmentBinding implements ViewBinding {
         if (displaySwitch == null) {
             return missing(rootView, id);
         }
+        id = unnamed.R.id.messageActivation;
+        TextView messageActivation = ViewBindings.findChildViewById(rootView, id);
+        if (messageActivation == null) {
+            return missing(rootView, id);
+        }
+        id = unnamed.R.id.messageSelection;
+        TextView messageSelection = ViewBindings.findChildViewById(rootView, id);
+        if (messageSelection == null) {
+            return missing(rootView, id);
+        }
         id = unnamed.R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
@@ -98,7 +115,7 @@ public final class QuickBalanceSettingsFragmentBinding implements ViewBinding {
         if (toaster == null) {
             return missing(rootView, id);
         }
-        return new QuickBalanceSettingsFragmentBinding((LinearLayout) rootView, toolbar, content, activationSwitch, displaySwitch, recyclerView, dock, saveButton, loader, toaster);
+        return new QuickBalanceSettingsFragmentBinding((LinearLayout) rootView, toolbar, content, activationSwitch, displaySwitch, messageActivation, messageSelection, recyclerView, dock, saveButton, loader, toaster);
     }
 
     private static QuickBalanceSettingsFragmentBinding missing(View rootView, int id) {

@@ -12,7 +12,7 @@ import unnamed.BaseItem
 import unnamed.LoginStrings
 import unnamed.SavedUserItemBinding
 import unnamed.ItemViewHolder
-import unnamed.maskIdSplit
+import unnamed.splitMaskedId
 
 internal class SavedUserItem(
     model: CarouselItem.UserItem,
@@ -31,7 +31,7 @@ internal class SavedUserItem(
                 itemContext.getString(LoginStrings.savedUserFullNameDescription, model.fullName) +
                     itemContext.getString(
                         LoginStrings.savedUserIdDescription,
-                        *model.userId.maskIdSplit()
+                        *splitMaskedId(model.userId)
                     )
 
             // Content is set again on every bind, so a recycled holder always shows the current
