@@ -50,14 +50,14 @@ class OperationTraysHistoryFilterPresenter(private val retrieveOperationsUseCase
     override fun showLoader() {
         // Resets to DEFAULT_STATUS_FILTER when it is among all statuses, otherwise to the first
         // visible one; statusList[0] throws if none is visible.
-        setSelectedStatus(allStatuses.firstOrNull { it == DEFAULT_STATUS_FILTER } ?: statusList[0])
+        setSelectedStatus(allStatuses.firstOrNull { it == DEFAULT_STATUS_FILTER } ?: getStatusList()[0])
         view.showNext()
     }
 
     override fun hideLoader() {
         // Writes the selection back to the interactor; copy keeps the other filter fields
         // unchanged.
-        retrieveOperationsUseCase.filters = retrieveOperationsUseCase.filters.copy(statusFilter = currentStatus)
+        retrieveOperationsUseCase.filters = retrieveOperationsUseCase.filters.copy(statusFilter = getCurrentStatus())
         view.showPageAt(-1)
     }
 

@@ -72,7 +72,7 @@ class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActi
             with(binding) {
                 content.isVisible = false
                 recyclerView.isVisible = false
-                loader.show(R.string.loading_in_progress)
+                loader.showRes(R.string.loading_in_progress)
             }
         } else {
             // Content is revealed only in the hide callback, so it never shows under the loader.
