@@ -357,7 +357,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      * Unlike accounts, any card error other than null or NONE shows the dialog, regardless of
      * aggregation or degraded synthesis.
      */
-    fun mapCardItem(card: AccountSummary2, syncErrorCode: ErrorCode2?) = when {
+    fun mapCardItem(card: PfmCard, syncErrorCode: ErrorCode2?) = when {
         syncErrorCode != null && syncErrorCode != ErrorCode2.NONE -> {
             ScreenEvent.ShowAggregationDialog(card.cardId, createSyncErrorInfo(syncErrorCode))
         }
@@ -370,7 +370,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 CardSource(
                     card.cardId,
                     card.pfmId,
-                    card.isAggregated,
+                    card.isExternal,
                     card.isActive
                 )
             )

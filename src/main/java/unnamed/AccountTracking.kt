@@ -147,5 +147,12 @@ class AccountTracking(
         tagManager.tag("comptes_application_Pageload_pulltorefresh")
     }
 
+    /**
+     * Tracks a click on the aggregation entry of the synthesis
+     */
+    fun tagAggregationClick() {
+        tagManager.tag("comptes_application_Clickevent_synthesemescomptes_agregation")
+    }
+
     companion object
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import unnamed.FeatureScreen.FUNDING_SYNTHESIS_PROMOTION
 import unnamed.FeatureScreen.FUNDING_SYNTHESIS_PROMOTION_PRO
 
-class FundingInfoLoader(private val configuration: AppConfiguration, private val fundingAllocationRepository: FundingInfoRepository, private val userBapiRepository: UserRepository) {
+class FundingInfoLoader(private val configuration: AppConfiguration, private val fundingAllocationRepository: FundingInfoRepository, private val userBapiRepository: UserRepository, private val tagManager: AnalyticsTagger) {
     /**
      * Emits an empty FundingInfo first, then the repository result.
      */
@@ -30,6 +30,13 @@ class FundingInfoLoader(private val configuration: AppConfiguration, private val
     }
 
     private fun loadUserCapacities(): Single<Boolean> = userBapiRepository.loadCapacities().map { it.isIndividualEnterprise() || it.isIndividualEnterpriseInDoubleSubscription() }
+
+    /**
+     * Tracks a click on the funding promotion of the synthesis.
+     */
+    fun tagPromotionClick() {
+        tagManager.tag("comptes_application_Clickevent_synthesemescomptes_promotionfinancement")
+    }
 
     fun reset() {
         fundingAllocationRepository.clearCache()

@@ -3,11 +3,13 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedCardBapi
 import fr.lantabex.pulsar.comm.meniga.model.account.AccountRelationContext
+import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 
 /**
  * A card of an account of the synthesis, as read from its augmented card, with the bank name,
- * external flag and relation context of its account.
+ * external flag and relation context of its account, and its outstanding amounts (current and
+ * next month) with their charging dates.
  */
 data class PfmCard(
     val pfmId: String?,
@@ -21,6 +23,10 @@ data class PfmCard(
     val bankName: Message?,
     val isExternal: Boolean,
     val accountRelationContext: AccountRelationContext?,
+    val currentIncur: Amount? = null,
+    val nextIncur: Amount? = null,
+    val currentChargingDate: String? = null,
+    val nextChargingDate: String? = null,
 ) {
     val isActive: Boolean get() = cardStatus.code == CardStatusCode.ACTIVE.code
 
@@ -41,5 +47,9 @@ data class PfmCard(
         bankName = bankName,
         isExternal = isExternal,
         accountRelationContext = accountRelationContext,
+        currentIncur = Amount.fromDtoOrNull(dto.outstandingCard?.currentMonth?.outstandingAugmentedCardAmount),
+        nextIncur = Amount.fromDtoOrNull(dto.outstandingCard?.nextMonth?.outstandingAugmentedCardAmount),
+        currentChargingDate = dto.outstandingCard?.currentMonth?.date,
+        nextChargingDate = dto.outstandingCard?.nextMonth?.date,
     )
 }

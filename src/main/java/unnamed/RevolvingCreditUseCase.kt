@@ -5,7 +5,8 @@ import io.reactivex.rxjava3.core.Single
 
 class RevolvingCreditUseCase(
     private val revolvingCreditRepository: RevolvingCreditRepository2,
-    private val configuration: AppConfiguration
+    private val configuration: AppConfiguration,
+    private val tagManager: AnalyticsTagger
 ) {
     fun observeState(accounts: List<Account>): Observable<AmountResult> {
         // Only the first renewable-credit account with a non-empty producer contract id is used;
@@ -39,5 +40,12 @@ class RevolvingCreditUseCase(
 
     fun clearCache() {
         revolvingCreditRepository.clearCache()
+    }
+
+    /**
+     * Tracks the opening of a revolving credit from the synthesis.
+     */
+    fun tagRevolvingCredit() {
+        tagManager.tag("comptes_application_Clickevent_synthesemescomptes_creditrenouvelable")
     }
 }

@@ -10,6 +10,7 @@ interface SynthesisAccountView : PresenterHolder<TransferView> {
     fun hideRefresh()
     fun showSnackbar(messageId: Int)
     fun showMessage(messageOptions: MessageOptions)
+    fun showGenericError()
     fun showSubscriptionDialog()
     fun showInfoDialog()
     fun showError(error: AggregationErrorModel)

@@ -14,7 +14,7 @@ class SynthesisCoordinator(
     private val configuration: AppConfiguration,
     private val synthesisHelper: AccountsSynthesisProvider,
     private val aggregationHelper: SynchronizationChecker,
-    private val revolvingCreditHelper: RevolvingCreditHelper,
+    private val revolvingCreditHelper: RevolvingCreditUseCase,
     private val casdenHelper: CasdenHelper,
     private val refreshHelper: RefreshHelper,
     private val currencyAccountHelper: CurrencyAccountStates,
@@ -62,7 +62,7 @@ class SynthesisCoordinator(
         accounts: List<Account>,
         casdenState: CasdenState,
         synchronizationState: RealmFilter,
-        revolvingCreditState: RevolvingCreditState,
+        revolvingCreditState: AmountResult,
         currencyAccountState: CurrencyAccountState,
         lifeInsuranceState: LifeInsuranceState,
     ): List<AugmentedAccount> {
@@ -73,7 +73,7 @@ class SynthesisCoordinator(
             val casdenPoints = if (isCasden && casdenState is CasdenState.Scored) casdenState.points else null
             val casdenAvailable = !isCasden || casdenState !is CasdenState.Completed
             val isAggregatedSynchronized = !account.aggregated || synchronizationState.matches(account.aggregationRealmId)
-            val revolvingAvailable = !account.isRenewableCredit || revolvingCreditState !is RevolvingCreditState.Failure
+            val revolvingAvailable = !account.isRenewableCredit || revolvingCreditState !is AmountResult.Failure
             val currencyAccountAvailable = !account.isForeignCurrencyAccount || currencyAccountState !is CurrencyAccountState.Disabled
             val lifeInsuranceAvailable = !account.isLifeInsuranceHolder || lifeInsuranceState !is LifeInsuranceState.ErrorResult
             // False when any source that applies to this account failed. Sources that don't apply
@@ -89,7 +89,7 @@ class SynthesisCoordinator(
             // currency account missing from the map gets a null balance. Life insurance tries
             // accountId, then reference, then keeps the stored balance.
             val newBalance = when {
-                account.isRenewableCredit && revolvingCreditState is RevolvingCreditState.Success -> revolvingCreditState.amount
+                account.isRenewableCredit && revolvingCreditState is AmountResult.Result -> revolvingCreditState.amount
                 account.isForeignCurrencyAccount && currencyAccountState is CurrencyAccountState.Loaded -> currencyAccountState.amounts[account.id]
                 account.isLifeInsuranceHolder && lifeInsuranceState is LifeInsuranceState.Amounts -> lifeInsuranceState.amounts.getOrElse(account.id) { lifeInsuranceState.amounts.getOrElse(account.reference) { account.balance } }
                 else -> account.balance

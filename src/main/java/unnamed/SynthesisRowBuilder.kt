@@ -51,7 +51,7 @@ class SynthesisRowBuilder(
         // accounts holds the filtered list used for sections. allAccounts keeps the unfiltered
         // input for display decisions that must not change with search.
         val config = RowBuildParameters(
-            accounts = displayedAccounts,
+            displayedAccounts = displayedAccounts,
             allAccounts = synthesisInput.accounts,
             promos = synthesisInput.promos,
             numberOfAggregatedBanks = synthesisInput.numberOfAggregatedBanks,
@@ -66,10 +66,10 @@ class SynthesisRowBuilder(
         return buildRows(config).map { result ->
             SynthesisOutput(
                 rows = result,
-                aggregationLabel = tagHelper.buildAggregationLabel(displayedAccounts.map { it.account }),
-                promos = synthesisInput.promos,
-                totalAccountCount = synthesisInput.accounts.size,
-                casdenAccountCount = synthesisInput.accounts.count { !it.account.isPfmSynchronized }
+                tagFamilies = tagHelper.buildAggregationLabel(displayedAccounts.map { it.account }),
+                displayPromo = synthesisInput.promos,
+                allAccountCount = synthesisInput.accounts.size,
+                unsynchronizedAccountCount = synthesisInput.accounts.count { !it.account.isPfmSynchronized }
             )
         }
     }
@@ -176,7 +176,7 @@ class SynthesisRowBuilder(
                 listOf(SynthesisRow.Placeholder)
 
             configuration.isAccountSearch() && !configuration.isAugmentedSynthesis ->
-                listOf(SynthesisRow.Divider2)
+                listOf(SynthesisRow.Empty)
 
             else -> emptyList()
         }
@@ -187,17 +187,17 @@ class SynthesisRowBuilder(
      * when the user preferences allow it.
      */
     private fun buildStatusRows(): List<SynthesisRow> {
-        val infoType = synthesisHelper.currentInfoType()
+        val infoType = synthesisHelper.getUnavailabilityReason()
         // Used as an expression, this when must stay exhaustive. A new SynthesisInfoType needs its
         // own branch to compile.
         return when (infoType) {
             null -> emptyList()
 
-            SynthesisInfoType.MAINTENANCE, SynthesisInfoType.TECHNICAL_ISSUE ->
-                listOf(SynthesisRow.Info(infoType))
+            ErrorDialogType.MAINTENANCE, ErrorDialogType.TECHNICAL_ISSUE ->
+                listOf(SynthesisRow.Information(infoType))
 
-            SynthesisInfoType.ACTIVATE_ADVANCED ->
-                if (userPrefs.shouldShowInformation()) listOf(SynthesisRow.Info(infoType)) else emptyList()
+            ErrorDialogType.ACTIVATE_ADVANCED ->
+                if (userPrefs.shouldShowInformation()) listOf(SynthesisRow.Information(infoType)) else emptyList()
         }
     }
 
@@ -242,7 +242,7 @@ class SynthesisRowBuilder(
             configuration.isAggregationAddBank() &&
             configuration.isAugmentedSynthesis
         ) {
-            listOf(SynthesisRow.AggregationEntry(parameters.numberOfAggregatedBanks))
+            listOf(SynthesisRow.AggregationEntryPoint(parameters.numberOfAggregatedBanks))
         } else {
             emptyList()
         }
@@ -261,7 +261,7 @@ class SynthesisRowBuilder(
         // not input order. Each type yields at most one section, and types with nothing to show
         // map to null and are dropped.
         return AccountType.values().mapNotNull { type ->
-            val sectionAccounts = parameters.accounts
+            val sectionAccounts = parameters.displayedAccounts
                 .filter { augmented -> augmented.account.family.type == type }
                 .filterNot { augmented ->
                     type == AccountType.CREDIT_RENOUVELABLE &&
@@ -394,9 +394,9 @@ class SynthesisRowBuilder(
                     amount = section.accounts.map { it.account }
                         .filter { it.holderIndicator && !it.aggregated && it.subFamily.type != ProductType2.COMPTE_EN_DEVISE }
                         .sumOf { it.balance?.amount.toDoubleOrZero() },
-                    type = ColorResource.PRIMARY,
-                    attrLight = android.R.attr.textColorPrimary,
-                    attrDark = android.R.attr.textColorPrimary
+                    positiveColorAttr = android.R.attr.textColorPrimary,
+                    negativeColorAttr = android.R.attr.textColorPrimary,
+                    zeroColorAttr = android.R.attr.textColorPrimary
                 )
             } else {
                 null
@@ -415,8 +415,8 @@ class SynthesisRowBuilder(
         // followed by " (3)".
         return StringResources.join(
             separator = " ",
-            section.family.getLabelOrDefault(),
-            section.accounts.map { it.account }.formatCount()?.let { "($it)" }
+            *listOfNotNull(section.family.getLabelOrDefault(),
+            section.accounts.map { it.account }.formatCount()?.let { StringResources.fromString("($it)") }).toTypedArray()
         )
     }
 
@@ -480,27 +480,27 @@ class SynthesisRowBuilder(
                 SynthesisRow.Account(
                     id = ac.id,
                     label = ac.resolveLabelOrFallback(family),
-                    ownerName = ac.getOwnerNameIfShown(shouldDisplayOwnerName),
+                    owner = ac.getOwnerNameIfShown(shouldDisplayOwnerName),
                     reference = (if (ac.subFamily.type == ProductType2.CREDIT_BAIL_MOBILIER_IMMOBILIER) ac.producerContractId else ac.reference),
-                    mainBalance = ac.toAmountModel(),
-                    upcomingBalance = if (shouldDisplayUpcoming) ac.upcomingAmount?.toAmountViewModel(
+                    balance = ac.toAmountModel(),
+                    upcomingAmount = if (shouldDisplayUpcoming) ac.upcomingAmount?.toAmountViewModel(
                         android.R.attr.textColorSecondary
                     ) else null,
-                    bankTag = toBankModel(ac, shouldDisplayBankName),
-                    rewardLabel = AmountFormatter2.formatPoints(account.casdenPoints),
+                    bank = ac.toBankModel(shouldDisplayBankName),
+                    casdenPoints = AmountFormatter2.formatPoints(account.casdenPoints),
                     syncError = account.syncErrorCode?.error.takeIf {
                         // Both NONE and noDataAccount hide the error, even when syncErrorCode
                         // carries one.
                         !noDataAccount && account.syncErrorCode != ErrorCode2.NONE
                     },
-                    shouldDisplayBalance = shouldDisplayBalance,
-                    hasUncollectedCard = noDataCredit,
-                    hasRecentData = hasRecentData,
-                    rechargeLabel = StringResources.resolve(
+                    hasCard = shouldDisplayBalance,
+                    cellLoader = noDataCredit,
+                    shimmerAmount = hasRecentData,
+                    upcomingLabel = StringResources.resolve(
                         if (configuration.isClassicSynthesis) StringRes.rechargeLabelClassic else StringRes.rechargeLabel
                     ),
-                    tickerType = rowTickerType,
-                    canDisplayRechargeMenuItem = configuration.isAugmentedSynthesis && noDataAccount &&
+                    profileSticker = rowTickerType,
+                    isDisabled = configuration.isAugmentedSynthesis && noDataAccount &&
                             ac.subFamily.type != ProductType2.COMPTE_EN_DEVISE
                 )
             )
@@ -554,7 +554,7 @@ class SynthesisRowBuilder(
             ).contains(fundingInfo.status) -> {
                 SynthesisRow.FundingAccount(
                     amount = ColoredAmount(fundingInfo.amount),
-                    deadlineLabel = StringResources.resolve(
+                    message = StringResources.resolve(
                         StringRes.fundingDeadline,
                         fundingInfo.endDate.format(DateFormats.dayShortMonthYear)
                     )
@@ -617,7 +617,7 @@ class SynthesisRowBuilder(
     }
 
     /**
-     * Builds a single [SynthesisRow.Card2] row for one card.
+     * Builds a single [SynthesisRow.Card] row for one card.
      *
      * @param isMissingPfmId When true, the balance and the sync error are hidden.
      * @param loader         Whether the loading indicator is shown.
@@ -632,12 +632,12 @@ class SynthesisRowBuilder(
         // An owner name is shown only for cards with a pan. The pan label needs both owner name
         // and pan and uses its last four characters. Balance and sync error are hidden when pfmId
         // is null or empty.
-        return SynthesisRow.Card2(
-            id = card.cardId,
-            typeId = card.type.code,
-            ownerName = card.takeIf { it.pan != null }?.ownerName,
-            balance = synthesisHelper.buildCardBalance(card).takeIf { !isMissingPfmId },
-            pan = card.ownerName?.let { card.pan?.let { StringResources.resolve(StringRes.cardNumberLastDigits, it.takeLast(4)) } },
+        return SynthesisRow.Card(
+            id = card.cardId.orEmpty(),
+            icon = card.type.icon,
+            owner = card.takeIf { it.pan != null }?.ownerName,
+            incur = synthesisHelper.buildCardBalance(card).takeIf { !isMissingPfmId },
+            number = card.ownerName?.let { card.pan?.let { StringResources.resolve(StringRes.cardNumberLastDigits, it.takeLast(4)) } },
             label = card.label,
             syncError = syncError.takeIf { !isMissingPfmId },
             loader = loader,
@@ -660,4 +660,14 @@ class SynthesisRowBuilder(
             account.reference
         ) || account.upcomingAmount?.formatted()?.contains(searchCriteria, ignoreCase = true) == true
     }
+
+    /**
+     * The section total is hidden when its accounts hold balances in more than one currency, as
+     * their sum would mean nothing.
+     */
+    private fun isTotalBalanceHidden(accounts: List<Account>): Boolean =
+        accounts.mapNotNull { it.balance?.currency }.distinct().size > 1
+
+    private fun matchesAny(searchCriteria: String, vararg values: String?): Boolean =
+        values.any { it?.contains(searchCriteria, ignoreCase = true) == true }
 }

@@ -1,8 +1,6 @@
 package unnamed
 
-import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsViewEventTemplate
-
-interface TransactionDetailsView : ViewPresenter<TransactionDetailsViewEventTemplate> {
+interface TransactionDetailsView : ViewPresenter<fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsView> {
     fun setFavorite(
         bool: Int,
         bool2: Boolean,

@@ -8,5 +8,5 @@ sealed interface TransactionState : TransactionBase {
     object NoTransaction : TransactionState
     object OpenTransaction : TransactionState
     object ClosedTransaction : TransactionState
-    data class Transaction(override val transaction: TransactionUIModel) : TransactionState, Presentable<TransactionUIModel>
+    data class Transaction(override val transaction: TransactionUIModel) : TransactionState, Presentable
 }

@@ -13,4 +13,4 @@ fun AppConfiguration.getUrl(key: TextProvider, vararg args: Any?): String =
     modules.firstNotNullOfOrNull { it.technicalParams[key] }.orEmpty()
         .let { if (args.isEmpty()) it else it.format(*args) }
 
-fun getUrl(configuration: AppConfiguration, key: TextProvider): String = configuration.getUrl(key)
+fun getUrl(configuration: AppConfiguration, key: TextProvider, vararg args: Any?): String = configuration.getUrl(key, *args)

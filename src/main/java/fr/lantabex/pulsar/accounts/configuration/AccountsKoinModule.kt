@@ -73,6 +73,10 @@ import unnamed.AccountTracking
 import unnamed.AccountItemMapper
 import unnamed.LifeInsuranceBalanceRepository
 import unnamed.LifeInsuranceStateProvider
+import unnamed.RevolvingCreditUseCase
+import unnamed.CasdenHelper
+import unnamed.RefreshHelper
+import unnamed.TransactionHistoryLoader
 import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
 import unnamed.ContractAccountsRepository
 import unnamed.SynchronizationChecker
@@ -136,6 +140,9 @@ internal fun Module.accountsSingles() {
     singleOf(::AccountItemMapper)
     singleOf(::LifeInsuranceStateProvider)
     singleOf(::LifeInsuranceBalanceRepository)
+    singleOf(::RevolvingCreditUseCase)
+    singleOf(::CasdenHelper)
+    singleOf(::RefreshHelper)
 }
 
 /**
@@ -180,6 +187,8 @@ internal fun Module.accountsPresenters() {
     factoryOf(::CardHeaderPresenter, CardBinding::addBindings)
     // The search carousel's presenter, with the ids, counts, source and page size its screen passes.
     factory { params -> SettingsFactoryDefinition.invoke(this, params) }
+    // The history carousel's presenter, with its source and paging as the activity passes them.
+    factory { params -> AggregationSettingsDefinition.invoke(this, params) }
 }
 
 /**
@@ -210,6 +219,7 @@ internal fun Module.accountsUseCases() {
     factoryOf(::UpcomingTransactionsRepository2)
     factoryOf(::UpcomingApiFacade)
     factoryOf(::SuggestionUseCase)
+    factoryOf(::TransactionHistoryLoader)
     factoryOf(::AccountUseCase)
     // From here on, one instance is shared by every screen that injects it. Anything one screen
     // leaves in these objects is visible to the next.

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.product.card
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
-import unnamed.AccountSummary2
+import unnamed.PfmCard
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
@@ -52,7 +52,7 @@ class CardHeaderPresenter(
         return number.chunked(4).joinToString(" ").replace('X', '\u2022')
     }
 
-    private fun buildCardAmountLabel(card: AccountSummary2): Pair<Message, Amount>? {
+    private fun buildCardAmountLabel(card: PfmCard): Pair<Message, Amount>? {
         val currentChargingDate = card.currentChargingDate
         val currentAmount = card.currentIncur
         // Both the date and the amount are required; either missing means no current-charge line.
@@ -69,7 +69,7 @@ class CardHeaderPresenter(
     }
 
     private fun buildNextIncurLabel(
-            card: AccountSummary2,
+            card: PfmCard,
             currentIncurDateAndAmount: Pair<Message, Amount>?): Pair<Message, Amount>? {
         val nextChargingDate = card.nextChargingDate
         val nextAmount = card.nextIncur

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.accounts.ui.product.cardincur
 
-import unnamed.ListItem
+import unnamed.RowItem
 import unnamed.Message
 import unnamed.TransactionUiModel
 
 /**
  * Section and Transaction compare by value, which the deduplication in toItems depends on.
  */
-sealed interface CardIncurItem : ListItem {
+sealed interface CardIncurItem : RowItem {
 
     object PlaceholderItem : CardIncurItem
 

@@ -310,9 +310,9 @@ fun Upcoming(transaction: UpcomingItem.Upcoming, shouldShimmer: Boolean) {
             )
         }
         ColoredAmount(
-            text = transaction.data.amount.label.asString(),
+            text = transaction.data.amount.value.asString(),
             modifier = Modifier.setShimmering(shouldShimmer),
-            type = transaction.data.amount.type
+            type = transaction.data.amount.colorAttr
         )
     }
 }
@@ -336,8 +336,8 @@ fun UpcomingLight(transaction: UpcomingItem.UpcomingLight) {
             )
         }
         ColoredAmount(
-            text = transaction.amount.label.asString(),
-            type = transaction.amount.type
+            text = transaction.amount.value.asString(),
+            type = transaction.amount.colorAttr
         )
     }
 }

@@ -140,6 +140,8 @@ class SynthesisAccountFragment : MvpFragment<SynthesisAccountView, TransferView>
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
+    override fun showGenericError() = displayGenericError()
+
     override fun showMessage(messageOptions: MessageOptions) {
 
         // The only action offered is dismissing the message.

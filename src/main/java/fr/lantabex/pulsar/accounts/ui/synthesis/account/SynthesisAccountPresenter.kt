@@ -23,15 +23,15 @@ import unnamed.FeatureScreen
 import unnamed.FundingInfoLoader
 import unnamed.LoanInput
 import unnamed.ProductFilterType
-import unnamed.ProductGroup
+import unnamed.ViewFilterKind
 import unnamed.PromoItem
 import unnamed.Quintuple
 import unnamed.R
 import unnamed.RefreshState
-import unnamed.RevolvingCreditHelper
+import unnamed.RevolvingCreditUseCase
 import unnamed.SchedulerProvider
 import unnamed.ScreenEvent
-import unnamed.Synthesis
+import unnamed.SynthesisOutput
 import unnamed.SynthesisAccountView
 import unnamed.SynthesisCoordinator
 import unnamed.AccountsSynthesisProvider
@@ -44,10 +44,8 @@ import unnamed.UrlBuilder
 import unnamed.PromptPreferences
 import unnamed.WebViewType
 import unnamed.errorCategory
-import unnamed.getBapiStatusCode
-import unnamed.getParameter
 import unnamed.getUrl
-import unnamed.getUrlConfiguration
+import unnamed.toErrorIcon
 import unnamed.errorDescription
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -62,7 +60,7 @@ class SynthesisAccountPresenter(
     private val autoPromoHelper: SynthesisPromoHelper,
     private val synthesisHelper: AccountsSynthesisProvider,
     private val aggregationHelper: SynchronizationChecker,
-    private val revolvingCreditHelper: RevolvingCreditHelper,
+    private val revolvingCreditHelper: RevolvingCreditUseCase,
     private val synthesisActionHelper: AccountItemMapper,
     private val tagHelper: AccountTracking,
     private val fundingHelper: FundingInfoLoader,
@@ -90,16 +88,16 @@ class SynthesisAccountPresenter(
         val transformer = Observable.combineLatest(
             loadSynthesis(),
             synthesisViewFiltersUseCase.getViewFilterById(viewId),
-            synthesisHelper.observeCanDisplayNoAccount(),
+            synthesisHelper.observeRefusedByEstablishment().toObservable(),
             searchSubject
-                .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computation())
+                .debounce(300L, TimeUnit.MILLISECONDS, scheduler.computationScheduler())
                 .distinctUntilChanged(),
             fundingHelper.loadFundingInfo(),
             ::Quintuple
         ).flatMap { (synthesisInput, synthesisViewFilter, canDisplayNoAccount, searchCriteria, fundingInfo) ->
             synthesisBuilder
-                .build(synthesisInput, synthesisViewFilter, searchCriteria, fundingInfo)
-                .m0 { synthesisOutput -> Triple(synthesisOutput, synthesisViewFilter, canDisplayNoAccount) }
+                .createSynthesis(synthesisInput, synthesisViewFilter, searchCriteria, fundingInfo)
+                .map { synthesisOutput -> Triple(synthesisOutput, synthesisViewFilter, canDisplayNoAccount) }
         }
         // When there are no accounts at all, a loading row is shown instead of the list. Otherwise
         // each emission shows the synthesis and calls observePullToRefresh again.
@@ -117,9 +115,9 @@ class SynthesisAccountPresenter(
                 view.showAccounts(
                     listOf(
                         SynthesisRow.Error(
-                            it.getBapiStatusCode(),
+                            it.toErrorIcon(),
                             it.errorDescription,
-                            it.errorCategory()
+                            it.errorCategory
                         )
                     ), false
                 )
@@ -173,13 +171,13 @@ class SynthesisAccountPresenter(
      * ProductGroup.STATIC. Because the flag is never reset, the filter is not shown again after a
      * restart.
      */
-    private fun showSynthesis(s: Synthesis, p: SynthesisViewFilter) {
-        addNewPromos(s.displayPromos)
+    private fun showSynthesis(s: SynthesisOutput, p: SynthesisViewFilter) {
+        addNewPromos(s.displayPromo)
         if (hasShownSynthesis) {
             view.showAccounts(s.rows, true)
         } else {
             view.showAccounts(s.rows, false)
-            if (p.type == ProductGroup.STATIC) {
+            if (p.kind == ViewFilterKind.STATIC) {
                 view.showFamilyFilter(
                     s.tagFamilies,
                     s.allAccountCount,
@@ -204,7 +202,7 @@ class SynthesisAccountPresenter(
         fundingHelper.tagPromotionClick()
         // The promotion click is tagged even when no URL is configured. The web view opens only
         // for a non-empty parameter.
-        getParameter(configuration, ParamKey2.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
+        getUrl(configuration, ParamKey2.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
             .takeIf { it.isNotEmpty() }
             ?.let { view.openWebView(it, "", WebViewType.BAPI_WEB_VIEW) }
     }
@@ -299,9 +297,9 @@ class SynthesisAccountPresenter(
      */
     private fun loadSynthesis(): Observable<SynthesisInput> =
         synthesisUseCase.observeSynthesis()
-            .b1(
+            .withLatestFrom(
                 autoPromoHelper.observePromos(),
-                aggregationHelper.getAggregationCount().L()
+                aggregationHelper.countSynthesizedRealms().toObservable()
             ) { augmentedAccountList: List<AugmentedAccount>, promos: List<PromoItem.Promo>, aggregationCount: Int ->
                 Timber.d("Promos are displayed: $promos")
                 accountList.clear()
@@ -342,7 +340,7 @@ class SynthesisAccountPresenter(
     }
 
     private fun handleAccountAction(action: AccountAction.ShowCurrencyAccountDialog) {
-        view.showError(action.message)
+        view.showMessage(action.messageOptions)
         lastItemClicked = ClickedItem(action.id, true)
     }
 
@@ -357,9 +355,9 @@ class SynthesisAccountPresenter(
         }.let {
             subscribeSingle(it,
                 { account ->
-                    view.openAccount(
-                        account.accountId ?: -1,
-                        account.pfmId,
+                    view.openPfmBank(
+                        account.aggregationRealmId ?: -1,
+                        account.bankName,
                         account.bic?.let { bic -> findBankIdByBic(bic) },
                         title
                     )
@@ -376,7 +374,7 @@ class SynthesisAccountPresenter(
         val banks = BankType.values()
         for (bank in banks) {
             if (bank.bicList.any { bicSearched.contains(it) })
-                return bank.bankId
+                return bank.drawable
         }
         return null
     }
@@ -386,8 +384,8 @@ class SynthesisAccountPresenter(
             CardInput(
                 cardSource.cardId,
                 cardSource.cardPfmId,
-                cardSource.aggregated,
-                cardSource.cardActive
+                cardSource.isAggregated,
+                cardSource.isCardActive
             )
         )
     }
@@ -409,14 +407,14 @@ class SynthesisAccountPresenter(
             synthesisHelper.getAccountByCardId(cardId),
             { account ->
                 val card = account.cards.first { it.label == cardId }
-                showCardDetails(CardSource(cardId, card.pfmId, account.aggregated, card.active))
+                showCardDetails(CardSource(cardId, card.pfmId, account.aggregated, card.isActive))
             },
             { view.showGenericError() }
         )
     }
 
     override fun refreshAccounts() {
-        subscribeCompletable(synthesisHelper.refreshAccounts())
+        subscribeCompletable(synthesisHelper.synchronizeSynthesis())
     }
 
     private fun handleRevolvingCreditAction(action: AccountAction.OpenRevolvingCreditWebview) {
@@ -515,7 +513,7 @@ class SynthesisAccountPresenter(
         view.showAccounts(listOf(SynthesisRow.Loading), false)
     }
 
-    private fun getUrlConfig() = getUrlConfiguration(configuration)
+    private fun getUrlConfig() = configuration
 
     /**
      * Nothing happens when the credit card list flag is off.

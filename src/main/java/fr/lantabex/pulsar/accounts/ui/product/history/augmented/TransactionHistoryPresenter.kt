@@ -105,13 +105,13 @@ internal class TransactionHistoryPresenter(
             // Insertion order is kept, so each header stays directly above the first transaction
             // that produced it.
             builtItems.add(accountType)
-            val transactionUiModel = TransactionUiMapper.createTransactionUiModel(
+            val transactionUiModel = TransactionUiMapper.map(
                 transaction,
                 amount,
                 id,
                 date,
                 resourceWrapper,
-                userFunctionalPreferencesUseCase.currentPreferences(),
+                userFunctionalPreferencesUseCase.getMapPreference(),
                 SynthesisPolicies.historyDisplayMode(configuration)
             )
             val transactionRow = ListRow.Transaction(transaction = transactionUiModel)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A row of a transaction list shown between its open and closed markers (see [TransactionState]).
+ */
+interface TransactionBase
