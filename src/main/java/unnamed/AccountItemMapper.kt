@@ -359,16 +359,16 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      */
     fun mapCardItem(card: PfmCard, syncErrorCode: ErrorCode2?) = when {
         syncErrorCode != null && syncErrorCode != ErrorCode2.NONE -> {
-            ScreenEvent.ShowAggregationDialog(card.cardId, createSyncErrorInfo(syncErrorCode))
+            ScreenEvent.ShowAggregationDialog(card.cardId.orEmpty(), createSyncErrorInfo(syncErrorCode))
         }
 
         // An empty PFM id counts as missing, so the card gets NoneEvent even when the transaction
         // list policy is on.
         !card.pfmId.isNullOrEmpty() && configuration.isTransactionList -> {
             ScreenEvent.OpenTransactions(
-                card.cardId,
+                card.cardId.orEmpty(),
                 CardSource(
-                    card.cardId,
+                    card.cardId.orEmpty(),
                     card.pfmId,
                     card.isExternal,
                     card.isActive
@@ -377,7 +377,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         }
 
         else -> {
-            ScreenEvent.None(card.cardId)
+            ScreenEvent.None(card.cardId.orEmpty())
         }
     }
 

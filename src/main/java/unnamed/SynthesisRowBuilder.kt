@@ -638,7 +638,7 @@ class SynthesisRowBuilder(
             owner = card.takeIf { it.pan != null }?.ownerName,
             incur = synthesisHelper.buildCardBalance(card).takeIf { !isMissingPfmId },
             number = card.ownerName?.let { card.pan?.let { StringResources.resolve(StringRes.cardNumberLastDigits, it.takeLast(4)) } },
-            label = card.label,
+            label = StringResources.fromText(card.label),
             syncError = syncError.takeIf { !isMissingPfmId },
             loader = loader,
             hasCardBelow = hasCardBelow

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  * The pages of the transaction carousel opened from a history (the account, card or global
  * payment history it came from) or from a classic search (its suggestion and payment method).
  */
-class TransactionHistoryLoader(
+class TransactionHistoryLoader internal constructor(
     private val transactionHistoryUseCase: TransactionHistoryUseCase,
     private val searchUseCase: SuggestionUseCase
 ) {
