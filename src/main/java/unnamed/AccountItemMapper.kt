@@ -357,27 +357,27 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      * Unlike accounts, any card error other than null or NONE shows the dialog, regardless of
      * aggregation or degraded synthesis.
      */
-    fun mapCardItem(card: AccountSummary2, syncErrorCode: ErrorCode2?) = when {
+    fun mapCardItem(card: PfmCard, syncErrorCode: ErrorCode2?) = when {
         syncErrorCode != null && syncErrorCode != ErrorCode2.NONE -> {
-            ScreenEvent.ShowAggregationDialog(card.cardId, createSyncErrorInfo(syncErrorCode))
+            ScreenEvent.ShowAggregationDialog(card.cardId.orEmpty(), createSyncErrorInfo(syncErrorCode))
         }
 
         // An empty PFM id counts as missing, so the card gets NoneEvent even when the transaction
         // list policy is on.
         !card.pfmId.isNullOrEmpty() && configuration.isTransactionList -> {
             ScreenEvent.OpenTransactions(
-                card.cardId,
+                card.cardId.orEmpty(),
                 CardSource(
-                    card.cardId,
+                    card.cardId.orEmpty(),
                     card.pfmId,
-                    card.isAggregated,
+                    card.isExternal,
                     card.isActive
                 )
             )
         }
 
         else -> {
-            ScreenEvent.None(card.cardId)
+            ScreenEvent.None(card.cardId.orEmpty())
         }
     }
 
