@@ -6,5 +6,5 @@ import androidx.activity.result.ActivityResultLauncher
  * Passes Unit to a, the only value a Unit-typed argument can take.
  */
 internal fun ActivityResultLauncher<Unit>.runAction() {
-    a(Unit)
+    launch(Unit)
 }

@@ -8,9 +8,9 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
  * text.
  */
 class AmountItemBinder(
-    item: AmountItem
+    item: OperationEntry
 ) :
-    BaseItem<AmountItem>(
+    BaseItem<OperationEntry>(
         item,
         LayoutRes.AMOUNT_ITEM
     ) {
@@ -26,15 +26,12 @@ class AmountItemBinder(
             // Value and currency are wrapped into an Amount so ColoredAmount can format and color
             // them together.
             amountView.text =
-                resolveText(
-                    resourceText = ColoredAmount(
+                ColoredAmount(
                         amount = Amount(
-                            value = this@AmountItemBinder.model.value,
+                            amount = this@AmountItemBinder.model.value,
                             currency = this@AmountItemBinder.model.currency
                         )
-                    ).coloredValue,
-                    context = itemContext
-                )
+                    ).coloredValue.resolveText(itemContext)
         }
     }
 }

@@ -7,6 +7,9 @@ import fr.lantabex.pulsar.accountsblueb2b.ui.operations.filter.OperationsFilterP
  */
 interface OperationFilterView : PresenterHolder<OperationsFilterPresenter> {
     fun showProOnly(isPro: Boolean)
-    fun showFilters(isPro: Boolean, filterValues: List<String>)
-    fun showCategories(filterCode: FilterCode, categories: List<String>)
+    fun showFilters(applied: Boolean, selectedOperationsTypes: List<String>)
+    fun showCategories(model: FilterCode, operationsTypesFilter: List<String>)
+
+    /** Shows the error of a failed load. */
+    fun showError(throwable: Throwable)
 }

@@ -11,7 +11,8 @@ interface OperationsView : ViewPresenter<IntradayOperationsView> {
 
     fun showAccounts(accountConventions: List<String>)
 
-    fun showIntradayStatus(status: IntradayDomainStatus)
+    /** The intraday status whose operations are shown; set by the screen before the presenter starts. */
+    var category: IntradayDomainStatus
 
     fun showEmpty()
 

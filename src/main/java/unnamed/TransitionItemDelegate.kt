@@ -1,14 +1,14 @@
 package unnamed
 
 class TransitionItemDelegate(
-    model: TransitionItem
-) : BaseItem<TransitionItem>(model, R.layout.item_transition) {
+    model: PlaceholderEntry
+) : BaseItem<PlaceholderEntry>(model, R.layout.item_transition) {
 
     override fun ItemViewHolder.bind() {
         val binding = TransitionItemBinding.bind(itemView)
 
         androidx.transition.TransitionManager.beginDelayedTransition(binding.transitionContainer)
         // This runs on every bind, so a recycled row starts the animation again.
-        binding.transitionContainer.play()
+        binding.transitionContainer.stopShimmer()
     }
 }

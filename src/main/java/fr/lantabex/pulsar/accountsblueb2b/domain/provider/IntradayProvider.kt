@@ -36,10 +36,10 @@ class IntradayProvider(
 
     private fun createStatements(filter: ViewFilter): Observable<AccountHeaderModel> {
         return if (isIntradayAllowed(filter)) {
-            intradayUsecase.getIntradayAccount()
-                .L()
-                .m0(ItemMapper(this))
-                .v0(EmptyErrorHandler)
+            intradayUsecase.getSynthesis()
+                .toObservable()
+                .map(ItemMapper(this))
+                .onErrorResumeNext(EmptyErrorHandler)
         } else {
             // Same value that EmptyErrorHandler returns, so a refused filter and a failed request
             // both give Observable.empty().
@@ -53,7 +53,7 @@ class IntradayProvider(
      */
     private fun isIntradayAllowed(filter: ViewFilter): Boolean {
         return filter == ViewFilter.Professional
-            && configuration.profile.habilitations.getHabilitation(
+            && configuration.session.habilitations.getHabilitation(
             TradingSession.INTRADAY
         )
     }
@@ -102,7 +102,7 @@ class IntradayProvider(
                 // The intent is built at click time from the clicked view's context.
                 val context = view.context
                 context.startActivity(
-                    provider.configuration.prepareIntent(
+                    provider.configuration.createIntent(
                         context,
                         NavigationKey.ACCOUNTS_BLUE_B2B_MAIN
                     )
@@ -113,14 +113,14 @@ class IntradayProvider(
             lastUpdate.text = view.resources.getString(
                 R.string.account_intraday_last_update,
                 model.lastUpdate.format(DateFormats.dayMonthYearSlash),
-                model.lastUpdate.format(TimeFormats.hHmmFrenchFormatter)
+                model.lastUpdate.format(TimeFormats.hhmmFrenchFormatter)
             )
             // Only an empty label falls back to the bluebank string. A blank one is shown as is.
             overdraft.text = model.accountLabel.takeIf { it.isNotEmpty() } ?: view.resources.getString(
                 R.string.account_intraday_bluebank
             )
-            accountBalance.text = model.convertedBalanceAmount.amountText.resolve(view.context)
-            intradayBalance.text = model.convertedIntradayAmount.amountText.resolve(view.context)
+            accountBalance.text = model.accountingDateAmount.coloredValue.resolve(view.context)
+            intradayBalance.text = model.valueDateAmount.coloredValue.resolve(view.context)
         }
     }
 }

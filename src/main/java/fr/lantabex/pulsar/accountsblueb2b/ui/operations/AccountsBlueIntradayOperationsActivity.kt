@@ -125,7 +125,11 @@ class AccountsBlueIntradayOperationsActivity : MvpActivity<IntradayOperationsVie
         }
     }
 
-    override fun onCloseRequested() {
+    override fun showError(throwable: Throwable) {
+        show(throwable)
+    }
+
+    override fun onCloseClicked() {
         presenter.hideContent()
     }
 }

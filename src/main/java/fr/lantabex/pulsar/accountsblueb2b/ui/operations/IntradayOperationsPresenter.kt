@@ -9,15 +9,16 @@ import unnamed.CategoryEntry
 import unnamed.DefaultInstance
 import unnamed.IntradayOperationData
 import unnamed.OperationEntry
-import unnamed.OperationTypeSummaries
-import unnamed.OperationTypeSummary
+import unnamed.IntradayOperationsCategory
+import unnamed.IntradayOperationsModel
 import unnamed.OperationsView
 import unnamed.PlaceholderEntry
 import unnamed.Repository
 import unnamed.AnalyticsTagger
 import unnamed.ValueObject
-import unnamed.toStringMessage
+import unnamed.toMessage
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
 
@@ -43,16 +44,16 @@ class IntradayOperationsPresenter(schedulerProvider: SchedulerProvider,
         when (category) {
             IntradayDomainStatus.RECORDED ->
             {
-                tagManager.pageLoad("comptes_application_Pageload_comptes:intraday:synthese")
-                view.showTitle(R.string.looms_accounts_intraday_title.toStringMessage())
+                tagManager.tag("comptes_application_Pageload_comptes:intraday:synthese")
+                view.showTitle(R.string.looms_accounts_intraday_title.toMessage())
             }
             IntradayDomainStatus.IN_PROGRESS ->
             {
-                tagManager.pageLoad("comptes_application_Pageload_comptes:intraday:operationsencoursdetraitement")
-                view.showTitle(R.string.looms_accounts_intraday_in_progress_title.toStringMessage())
+                tagManager.tag("comptes_application_Pageload_comptes:intraday:operationsencoursdetraitement")
+                view.showTitle(R.string.looms_accounts_intraday_in_progress_title.toMessage())
             }
             IntradayDomainStatus.ESTIMATED ->
-                view.showTitle(R.string.looms_accounts_intraday_estimation_title.toStringMessage())
+                view.showTitle(R.string.looms_accounts_intraday_estimation_title.toMessage())
             else -> {}
         }
 
@@ -63,7 +64,7 @@ class IntradayOperationsPresenter(schedulerProvider: SchedulerProvider,
         // The list is recomputed when either source emits, so a new filter is reapplied to the
         // last loaded operations.
         Observable.combineLatest(
-                useCase.getIntradayOperations(category),
+                useCase.getOperations(category),
                 filterSubject,
                 { intradayOperationsModel, categories -> filterOperations(intradayOperationsModel, categories) }
         ).subscribeBy(
@@ -86,7 +87,7 @@ class IntradayOperationsPresenter(schedulerProvider: SchedulerProvider,
     }
 
     // Keeps every category when no filter is selected
-    fun filterOperations(intradayOperationsModel: OperationTypeSummaries, filter: List<String>): OperationTypeSummaries =
+    fun filterOperations(intradayOperationsModel: IntradayOperationsModel, filter: List<String>): IntradayOperationsModel =
             intradayOperationsModel.copy(categories = intradayOperationsModel.categories.filter {
                 // A non-empty filter keeps only categories whose id it lists, e.g. ["a"] keeps
                 // only the category with id "a".
@@ -101,22 +102,22 @@ class IntradayOperationsPresenter(schedulerProvider: SchedulerProvider,
      * Categories are sorted by name. Each becomes a header followed by its operations in their
      * given order, with DefaultInstance mapped to PlaceholderEntry.
      */
-    fun mapToItems(categories: List<OperationTypeSummary>): List<ValueObject> =
+    fun mapToItems(categories: List<IntradayOperationsCategory>): List<ValueObject> =
             categories.sortedBy { it.name }
                     .flatMap { item ->
                         listOf(
                                 CategoryEntry(
-                                        title = item.name,
-                                        amount = item.operations.filterIsInstance<IntradayOperationData>().size),
+                                        name = item.name,
+                                        count = item.operations.filterIsInstance<IntradayOperationData>().size),
                                 *item.operations
                                         .map { operation ->
                                             when (operation) {
                                                 is IntradayOperationData ->
                                                     OperationEntry(
-                                                            label = operation.label,
-                                                            subLabel = operation.subLabel,
-                                                            dateLabel = operation.dateLabel,
-                                                            amountLabel = operation.amountLabel
+                                                            label = operation.accountLabel,
+                                                            count = operation.accountNumber,
+                                                            value = operation.amount,
+                                                            currency = operation.currency
                                                     )
                                                 is DefaultInstance -> PlaceholderEntry
                                             }

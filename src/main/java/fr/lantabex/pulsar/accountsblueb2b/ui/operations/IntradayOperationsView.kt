@@ -19,5 +19,8 @@ interface IntradayOperationsView : PresenterHolder<OperationsView> {
      */
     fun close(success: Boolean = true)
 
+    /** Shows the error of a failed load. */
+    fun showError(throwable: Throwable)
+
     fun showEntries(entries: List<ValueObject>, operationSize: Int, totalAmount: Double)
 }

@@ -8,8 +8,10 @@ import unnamed.ClosableDataSource
 import unnamed.WelcomeBinding
 import unnamed.attachScrollElevation
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 public class AccountsBlueIntradayWelcomeActivity : MvpActivity<ClosableDataSource, CheckAndConfirmView>(), ClosableDataSource {
+    @OptIn(KoinInternalApi::class)
     override val presenter: CheckAndConfirmView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(CheckAndConfirmView::class, null, null)
     }
@@ -20,7 +22,7 @@ public class AccountsBlueIntradayWelcomeActivity : MvpActivity<ClosableDataSourc
 
     override fun onInit(savedInstanceState: Bundle?) {
         this.setContentView(this.binding.root)
-        this.configureWindow(false, false)
+        this.setupToolbar(false, false)
 
         // The dock's elevation follows the scroll position of scrollView.
         this.binding.dock.attachScrollElevation(this.binding.scrollView)

@@ -58,4 +58,9 @@ class AggregationConfigurationActivity : AbstractActivity(), FragmentNavigator {
         }
     }
 
+    /** Closes the flow; with synchronize, the caller is told (RESULT_OK) to synchronize the accounts. */
+    private fun closeScreen(synchronize: Boolean) {
+        if (synchronize) setResult(RESULT_OK)
+        closeScreen()
+    }
 }

@@ -155,7 +155,7 @@ internal class CommentEditionActivity : MviActivity() {
 
         setContentView(binding.root)
 
-        setOrientationForWindowType(true, true)
+        setupToolbar(true, true)
 
         binding.dock.attachScrollElevation(binding.scrollView)
     }

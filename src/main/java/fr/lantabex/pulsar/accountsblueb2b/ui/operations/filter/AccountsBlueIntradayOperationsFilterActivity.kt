@@ -31,6 +31,8 @@ class AccountsBlueIntradayOperationsFilterActivity :
 
     override val layoutId: Int = R.layout.activity_intraday_operations_filter
 
+    override val menuResId: Int = R.menu.menu_intraday_operations_filter
+
     override fun showProOnly(enabled: Boolean) {
         if (enabled != binding.applyButton.isEnabled) {
             // Enabling slides the button up 200px into place. Disabling slides it down 200px, and
@@ -62,7 +64,7 @@ class AccountsBlueIntradayOperationsFilterActivity :
         setContentView(binding.root)
         setupToolbar(true, true)
 
-        attachScrollElevation(binding.dock, binding.recyclerview)
+        binding.dock.attachScrollElevation(binding.recyclerview)
         // Starts with apply disabled until a selection differs from the current one.
         showProOnly(false)
         binding.applyButton.setOnClickListener { presenter.applyFilter() }
@@ -104,7 +106,7 @@ class AccountsBlueIntradayOperationsFilterActivity :
             .sortedBy { it.label }
             .forEach { finalList.add(it) }
         adapter.updateItems(
-            items = finalList.map { item ->
+            newItems = finalList.map { item ->
                 OperationFilterEntryItem(
                     AccountsBlueIntradayOperationFilterEntry(
                         operationsType = item,
@@ -116,8 +118,12 @@ class AccountsBlueIntradayOperationsFilterActivity :
         )
     }
 
-    override fun onCloseRequested() {
+    override fun onCloseClicked() {
         presenter.onClose()
+    }
+
+    override fun showError(throwable: Throwable) {
+        show(throwable)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

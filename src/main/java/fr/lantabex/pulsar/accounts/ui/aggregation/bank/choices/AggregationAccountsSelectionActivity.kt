@@ -73,7 +73,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        disablePosition(false)
+        setupToolbar(homeAsUp = true)
         // The title depends on whether an existing aggregation is being updated.
         setTitle(if (isUpdate) R.string.aggregationAccountsSelectionAddAccountTitle else R.string.aggregationAccountsSelectionTitle)
         presenter.loadAccounts(realmUserId)

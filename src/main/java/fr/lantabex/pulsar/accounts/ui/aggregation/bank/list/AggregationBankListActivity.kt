@@ -82,7 +82,7 @@ class AggregationBankListActivity : MvpActivity<AggregationBankListView, ActionV
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        disableBack(false)
+        setupToolbar(homeAsUp = true)
         setTitle(StringRes.aggregation_bank_list_title)
 
         binding.apply {

@@ -8,7 +8,7 @@ import unnamed.AggregationAccountTypeSelectionState
 import unnamed.AggregationAccountBase.AggregationAccount
 import unnamed.AppConfiguration
 import unnamed.FeatureScreen
-import unnamed.InitialContentState
+import unnamed.InitialState
 import unnamed.ModelSource
 import unnamed.PageType
 import unnamed.StringRes
@@ -26,7 +26,7 @@ internal class AggregationAccountTypeSelectionViewModel(
     dispatcherProvider: ModelSource,
     private val configuration: AppConfiguration,
     private val aggregationUseCase: AccountAggregator
-) : BaseViewModel(dispatcherProvider, InitialContentState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     /**
      * Picker options are shown in this order, because the adapter builds its choices with
