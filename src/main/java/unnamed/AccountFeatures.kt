@@ -121,7 +121,7 @@ private val activityClasses: Map<NavigationKey, Class<out BaseActivity>> = mapOf
 /**
  * Looked up once, when this file's top-level values are first initialized, not on each use.
  */
-private val title = StringResources.c(StringRes.X5)
+private val title = StringResources.of(StringRes.X5)
 
 /**
  * Every ParamKey2 constant in declaration order, so new constants are included without editing
@@ -132,14 +132,14 @@ private val features = ParamKey2.values().toList()
 /**
  * The name "accounts" must match the lookup in findAccountsConfiguration, or that call throws.
  */
-val accountsConfiguration = ModuleConfiguration("accounts", title, featureFlags, activityClasses, features)
+val accountsConfiguration = ModuleConfiguration("accounts", title, featureFlags, activityClasses, features.associateWith { "" })
 
 
 /**
  * && binds tighter than ||, so this is true for CHANGELOG with augmented synthesis, or for
  * CHANGELOG_CLASSIC with classic synthesis. CHANGELOG alone with classic synthesis gives false.
  */
-fun AppConfiguration.isSynthesisChangelog() = this hasFeature AppFeatureKey.CHANGELOG && this.isAugmentedSynthesis() || this hasFeature AppFeatureKey.CHANGELOG_CLASSIC && this.isClassicSynthesis()
+fun AppConfiguration.isSynthesisChangelog() = this hasFeature AppFeatureKey.CHANGELOG && this.isAugmentedSynthesis || this hasFeature AppFeatureKey.CHANGELOG_CLASSIC && this.isClassicSynthesis
 /**
  * Needs both the PERSONAL_LOAN_ENABLED flag and the CREDIT_CONSOMMATION sub-family; any other
  * sub-family gives false even when the flag is on.

@@ -39,10 +39,10 @@ class AccountsRepository(private val configuration : AppConfiguration,
             .map { it.items!!.filter { isEligibleAccount(it) }
                 .map {
                     AccountSummary(
-                        value = it.identification?.contractId?.id,
-                        titulaireCompteType = it.identity?.bankingClientLabel,
+                        id = it.identification?.contractId?.id,
+                        bankingClientLabel = it.identity?.bankingClientLabel,
                         productLabel = it.identity?.productLabel,
-                        currentBalance = Amount.fromDtoOrNull(it.identity?.balance)
+                        balance = Amount.fromDtoOrNull(it.identity?.balance)
                     )
                 }
             }
@@ -56,7 +56,7 @@ class AccountsRepository(private val configuration : AppConfiguration,
      * The current session is read twice, once for the connection id and once for the secondary
      * identifier.
      */
-    fun loadUserMedias() : Single<List<PersonMedia>> = userApi.fetchUser(configuration.currentSession().connectionId, configuration.currentSession().loginConfiguration.secondaryIdentifier)
+    fun loadUserMedias() : Single<List<EmailMedia>> = userApi.fetchUser(configuration.session().connectionId, configuration.session().loginConfiguration.secondaryIdentifier)
         .flatMap { user ->
             val codeEtab = user.subscriber.personIdBapi.codeEtab.takeIf { it.isNotBlank() } ?: ""
             // Blank identifiers, including whitespace-only ones, are replaced by an empty string

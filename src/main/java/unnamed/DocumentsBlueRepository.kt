@@ -92,5 +92,8 @@ class DocumentsBlueRepository(
         return cachedSource.map { TopEligibleFilter.isEligible(it) }
     }
 
+    /** Drops the cached resource under the key, so the next read fetches it again. */
+    fun evict(key: SessionState) = invalidate(key)
+
     companion object
 }

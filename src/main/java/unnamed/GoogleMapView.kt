@@ -34,7 +34,7 @@ class GoogleMapView(private val googleMap: GoogleMap) : MapController {
         val mMarker: Marker
         with(googleMap) {
             // Throws ClassCastException unless the options were built by MapMarkerBuilder.
-            mMarker = addMarker((markerOptions as MapMarkerBuilder).markerOptions)
+            mMarker = addMarker((markerOptions as MapMarkerBuilder).markerOptions)!!
             // The zoom is set before centering. Both moves jump at once, with no animation.
             moveCamera(CameraUpdateFactory.zoomTo(15f))
             moveCamera(CameraUpdateFactory.newLatLng(latLng.toLatLng()))

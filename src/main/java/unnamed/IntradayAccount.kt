@@ -9,4 +9,11 @@ data class IntradayAccount(
     val number: String,
     val amountValue: Double,
     val currency: String
-) : IntradaySettingsItem
+) : IntradaySettingsItem {
+
+    /** True when the account number holds the query, whatever the case. */
+    fun matchesNumber(query: CharSequence) = number.contains(query, ignoreCase = true)
+
+    /** True when the account label holds the query, whatever the case. */
+    fun matchesName(query: CharSequence) = title.contains(query, ignoreCase = true)
+}

@@ -7,10 +7,10 @@ import android.view.View
  * to the listener.
  */
 class IntradaySettingsAccountItem(
-    model: IntradaySettingsModel,
+    model: DefaultAccountItem,
     private val isDividerVisible: Boolean,
-    private val listener: (IntradayAccountModel) -> Unit
-) : BaseItem<IntradaySettingsModel>(model, LayoutRes.m) {
+    private val listener: (DefaultAccountItem) -> Unit
+) : BaseItem<DefaultAccountItem>(model, LayoutRes.m) {
     override fun ItemViewHolder.bind() {
         val binding = IntradaySettingsAccountsItemBinding.bind(itemView)
         binding.settingsText.setText(StringRes2.k)

@@ -4,7 +4,7 @@ package unnamed
  * An entry of the intraday account settings list: a section, an account, or one of the fixed
  * entries ([DefaultAccountItem], [DefaultSpringProvider]).
  */
-interface IntradaySettingsItem
+sealed interface IntradaySettingsItem
 
 /**
  * The "all accounts" entry that heads the recently selected accounts.

@@ -2,7 +2,10 @@ package unnamed
 
 interface ItemsView2 : PresenterHolder<QuerySearchView> {
     fun clearItems()
-    fun showItems(items: List<ItemModel>)
+    fun showItems(accountModels: List<IntradaySettingsItem>)
+
+    /** Shows the error of a failed load. */
+    fun showErrorMessage(throwable: Throwable)
     /**
      * Title and message are nullable. The flag alone controls the search filter.
      */

@@ -6,5 +6,5 @@ package unnamed;
 public final class MenuRes {
     public static final int VERIFY = unnamed.R.menu.verify;
     public static final int a = unnamed.R.menu.a;
-    public static final int account_menu = unnamed.R.layout.account_menu;
+    public static final int account_menu = unnamed.R.menu.account_menu;
 }

@@ -8,4 +8,7 @@ interface OperationView2 : PresenterHolder<OutbandValidationView> {
     fun close()
     fun setEnabled(enabled: Boolean)
     fun setLoading(loading: Boolean)
+
+    /** Shows the error of a failed load. */
+    fun displayError(throwable: Throwable)
 }

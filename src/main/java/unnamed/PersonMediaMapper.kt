@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Keeps only medias whose type code equals "3". A null media list throws.
  */
-object PersonMediaMapper : Function<PersonMediasBapi, List<PersonMedia>> {
+object PersonMediaMapper : Function<PersonMediasBapi, List<EmailMedia>> {
 
-    override fun apply(personMediasBapi: PersonMediasBapi): List<PersonMedia> {
+    override fun apply(personMediasBapi: PersonMediasBapi): List<EmailMedia> {
         return personMediasBapi.medias!!
             .filter { it.type?.code == "3"  }
             .map {
-                PersonMedia(it)
+                EmailMedia(it)
             }
     }
 }

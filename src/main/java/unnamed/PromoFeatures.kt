@@ -21,7 +21,7 @@ val promoConfig =
                 CHANGELOG_CLASSIC to false,
                 DISPLAY_TUTO_CHANGELOG to false,
             ),
-        features = LastClearCappingKey.values().toList()
+        technicalParams = LastClearCappingKey.values().associateWith { "" }
     )
 
 fun AppConfiguration.isNativeAdEnabled() = hasFeature(PROMO_FEATURE_NATIVE_AD)

@@ -2,12 +2,12 @@ package unnamed
 
 import io.reactivex.rxjava3.subjects.Subject
 
-interface QuerySearchView: ViewPresenter<ItemsView> {
+interface QuerySearchView: ViewPresenter<ItemsView2> {
 
     val queryFlow: Subject<CharSequence>
 
     /**
      * Submits a finished SearchQuery, separate from the raw text in queryFlow.
      */
-    fun submit(submitSearchQuery: SearchQuery)
+    fun submit(account: IntradaySettingsItem)
 }

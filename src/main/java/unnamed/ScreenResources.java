@@ -4,5 +4,5 @@ package unnamed;
  * Resource ids under the names the code reads them by.
  */
 public final class ScreenResources {
-
+    public static final int aggregation_bank_list = unnamed.R.string.screen_aggregation_bank_list;
 }

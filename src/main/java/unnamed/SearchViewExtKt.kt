@@ -8,7 +8,7 @@ import com.appdynamics.eumagent.runtime.b
 
 fun SearchView.hideSearchIcon() {
     // When there is no search_go_btn, this is null and the function does nothing.
-    val icon = findViewById(lc.man.R.id.search_go_btn) as ImageView?
+    val icon = findViewById(androidx.appcompat.R.id.search_go_btn) as ImageView?
     icon?.let {
         it.visibility = View.GONE
         it.setImageDrawable(null)
@@ -16,9 +16,9 @@ fun SearchView.hideSearchIcon() {
 }
 
 fun SearchView.showSearchLoader() {
-    val icon = findViewById(lc.man.R.id.search_go_btn) as ImageView?
+    val icon = findViewById(androidx.appcompat.R.id.search_go_btn) as ImageView?
     icon?.let {
-        val loaderDrawable = context.loaderDrawable()
+        val loaderDrawable = context.createProgressDrawable()
         it.setImageDrawable(loaderDrawable)
         // Only an Animatable drawable is started; any other drawable is shown still.
         if (loaderDrawable is Animatable) (loaderDrawable as Animatable).start()

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 class SettingsResultContract : ActivityResultContract<Unit, Boolean>() {
     override fun createIntent(context: Context, input: Unit): Intent {
-        return AccountIntents.settingsIntent(context)
+        return context.settingsIntent()
     }
 
     /**

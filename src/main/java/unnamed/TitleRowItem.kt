@@ -6,6 +6,6 @@ class TitleRowItem(
 
     override fun ItemViewHolder.bind() {
         // The title is always StringRes2.title, whatever the model holds.
-        ViewBindings.bind(itemView).title.setText(StringRes2.title)
+        TitleItemBinding.bind(itemView).title.setText(StringRes2.title)
     }
 }

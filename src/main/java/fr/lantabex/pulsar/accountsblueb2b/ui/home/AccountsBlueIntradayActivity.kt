@@ -30,7 +30,7 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
 
     /** Injected Presenter  */
     override val presenter: HomeView
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<HomeView>() }
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<HomeView>() }
     
     /**
      * Not synchronized, so it must only be touched on the main thread. It is first inflated in
@@ -90,7 +90,7 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
     
     override fun showLoading() {
         setLoadingState(true)
-        binding.accountsBlueAdVSbSkeletonTitle.showSkeleton()
+        binding.accountsBlueAdVSbSkeletonTitle.stopShimmer()
         // Arrows stay hidden while loading. Only showContent brings them back, and only for a
         // count above zero.
         binding.intradayRecordedOperationsArrow.isInvisible = true
@@ -102,56 +102,56 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
     }
     
     override fun showContent(model: IntradayAccountModel) {
-        binding.accountsBlueAdVSbSkeletonTitle.showContent(false) {
+        binding.accountsBlueAdVSbSkeletonTitle.stopAfterCycle(false) {
             TransitionManager.beginDelayedTransition(binding.accountsBlueAdVSbSkeletonTitle)
             setLoadingState(false)
-            binding.intradayDate.text = model.lastUpdate.format(TimeFormats.HHmmFrenchFormatter)
+            binding.intradayDate.text = model.lastUpdate.format(TimeFormats.hhmmFrenchFormatter)
 
             // An empty label falls back to the default accounts string.
             binding.intradayAccountsLabel.text =
-                model.accountsLabel.takeIf { it.isNotEmpty() } ?: getString(StringRes2.defaultAccountsLabel)
+                model.accountLabel.takeIf { it.isNotEmpty() } ?: getString(StringRes2.defaultAccountsLabel)
 
             binding.intradayAccountingDateValue.text =
-                model.accountingDateAmount.displayValue.resolveText(this)
+                model.accountingDateAmount.coloredValue.resolveText(this)
 
-            binding.intradayValueDateValue.text = model.valueDateAmount.displayValue.resolveText(this)
+            binding.intradayValueDateValue.text = model.valueDateAmount.coloredValue.resolveText(this)
 
             // The card is hidden entirely when its summary is empty.
             binding.intradayRecordedOperationsCard.isVisible =
-                model.recordedOperationsSummary.isNotEmpty
+                model.recordedOperationsSummary.enabled
 
             model.recordedOperationsSummary.apply {
-                // totalCount is passed twice: first to pick the plural form, then as a format
+                // count is passed twice: first to pick the plural form, then as a format
                 // argument next to the formatted amount. For example, 3 gives the plural form for
                 // 3 and the text shows 3 and the amount.
                 binding.intradayRecordedOperationsContent.text =
                     getPluralString(
                         PluralRes.operationsCount,
                         StringRes2.operationsCountText,
-                        totalCount,
-                        totalCount,
+                        count,
+                        count,
                         amount.formatted()
                     )
                 // A zero count leaves the card disabled and without an arrow, so it cannot open an
                 // empty list.
-                binding.intradayRecordedOperationsCard.isEnabled = totalCount > 0
-                binding.intradayRecordedOperationsArrow.isVisible = totalCount > 0
+                binding.intradayRecordedOperationsCard.isEnabled = count > 0
+                binding.intradayRecordedOperationsArrow.isVisible = count > 0
             }
 
             binding.intradayInProcessOperationsCard.isVisible =
-                model.processedOperationsSummary.isNotEmpty
+                model.processedOperationsSummary.enabled
 
             model.processedOperationsSummary.apply {
                 binding.intradayInProcessOperationsContent.text =
                     getPluralString(
                         PluralRes.operationsCount,
                         StringRes2.operationsCountText,
-                        totalCount,
-                        totalCount,
+                        count,
+                        count,
                         amount.formatted()
                     )
-                binding.intradayInProcessOperationsCard.isEnabled = totalCount > 0
-                binding.intradayInProcessOperationsArrow.isVisible = totalCount > 0
+                binding.intradayInProcessOperationsCard.isEnabled = count > 0
+                binding.intradayInProcessOperationsArrow.isVisible = count > 0
             }
         }
     }
@@ -163,8 +163,8 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
     ) {
         // The error replaces the skeleton, just as content does. Only the title is resolved and
         // shown, and it may be null.
-        binding.accountsBlueAdVSbSkeletonTitle.showContent(false) {
-            binding.intradayError.show(title?.resolveToString(this))
+        binding.accountsBlueAdVSbSkeletonTitle.stopAfterCycle(false) {
+            binding.intradayError.showMessageOnly(title?.resolveToString(this))
         }
     }
 

@@ -6,19 +6,18 @@ import android.view.View
 import com.appdynamics.eumagent.runtime.b
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.AccountSelectionContract
 import unnamed.AccountsBlueIntradaySettingsBinding
-import unnamed.OperationView
-import unnamed.OutbandValidationPresenter
+import unnamed.OperationView2
+import unnamed.OutbandValidationView
 import unnamed.StringRes2
 import unnamed.UserPreferencesSummary
 import unnamed.attachScrollElevation
 import unnamed.runAction
 
 class AccountsBlueIntradaySettingsActivity :
-    MvpActivity<OperationView, OutbandValidationPresenter>(), OperationView {
+    MvpActivity<OperationView2, OutbandValidationView>(), OperationView2 {
 
-    override val presenter by inject<OutbandValidationPresenter>()
+    override val presenter by inject<OutbandValidationView>()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         AccountsBlueIntradaySettingsBinding.inflate(layoutInflater)
@@ -45,7 +44,7 @@ class AccountsBlueIntradaySettingsActivity :
      * Activity result launchers must be registered before the activity is started, so this is a
      * property initialiser rather than a call made from a click handler.
      */
-    private val accountPickerLauncher = registerForActivityResult(AccountSelectionContract()) {
+    private val accountPickerLauncher = registerForActivityResult(IntradayAccountPickerContract()) {
         onAccountResult(it)
     }
 
@@ -64,7 +63,7 @@ class AccountsBlueIntradaySettingsActivity :
      */
     override fun showDialog(model: UserPreferencesSummary) {
         binding.channelTextView.text =
-            model.channelLabel ?: getString(StringRes2.pulsar_default_operation_channel_empty)
+            model.currencyLabel ?: getString(StringRes2.pulsar_default_operation_channel_empty)
         binding.accountTextView.text =
             model.accountLabel ?: getString(StringRes2.pulsar_default_operation_account_empty)
     }
@@ -86,5 +85,9 @@ class AccountsBlueIntradaySettingsActivity :
      * The result of this launcher comes back through onAccountResult.
      */
     override fun close() = accountPickerLauncher.runAction()
+
+    override fun displayError(throwable: Throwable) {
+        show(throwable)
+    }
 
 }

@@ -1,16 +1,16 @@
 package fr.lantabex.pulsar.accountsblueb2b.ui.settings
 
 import timber.log.Timber
-import unnamed.AccountsRepository
 import unnamed.BasePresenter
 import unnamed.OperationView2
 import unnamed.OutbandValidationView
+import unnamed.Repository
 import unnamed.SchedulerProvider
 import unnamed.UserPreferencesSummary
 
 class AccountsBlueIntradaySettingsPresenter(
     schedulerProvider: SchedulerProvider,
-    private val useCase: AccountsRepository
+    private val useCase: Repository
 ) : BasePresenter<OperationView2>(schedulerProvider), OutbandValidationView {
 
     /**
@@ -20,7 +20,7 @@ class AccountsBlueIntradaySettingsPresenter(
     lateinit var previousData: UserPreferencesSummary
     lateinit var newData: UserPreferencesSummary
 
-    private fun loadAccounts() = useCase.getIntradaySettings().subscribe(
+    private fun loadAccounts() = useCase.getUserPreferences().execute(
         onSuccess = { userPreferences ->
             previousData = userPreferences
             newData = userPreferences
@@ -44,7 +44,7 @@ class AccountsBlueIntradaySettingsPresenter(
 
     override fun showError() {
         // The activity finishes straight away without waiting for the save to complete.
-        useCase.saveIntradaySettings(newData.accountId, newData.accountLabel)
+        useCase.saveFilters(newData.accountId, newData.currencyLabel)
         view.setEnabled(false)
     }
 

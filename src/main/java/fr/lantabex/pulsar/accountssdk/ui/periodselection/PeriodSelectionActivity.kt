@@ -18,7 +18,7 @@ import unnamed.ThemeResources
 import unnamed.finishWithResult
 
 internal class PeriodSelectionActivity : BaseActivity() {
-    override val themeRes: Int
+    override val themeResId: Int
         get() = ThemeResources.periodSelectionTheme
 
     private val settings: Period2 by inject()
@@ -40,7 +40,7 @@ internal class PeriodSelectionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Only the presence of this extra matters, not its value.
         val yearSelectionDisabled = intent.hasExtra("ACCOUNT_DISABLE_YEAR_SELECTION")
-        val displayedPeriods = viewModel.getPeriodUnits(!yearSelectionDisabled)
+        val displayedPeriods = viewModel.granularities(!yearSelectionDisabled)
 
         // Fragments are built once, in display order, so list index, page index and tab position
         // all match.
@@ -74,13 +74,13 @@ internal class PeriodSelectionActivity : BaseActivity() {
         binding.viewPager.setCurrentItem(settings.getPeriodUnit().ordinal, false)
     }
 
-    override fun onBackNavigation(): Boolean {
+    override fun onNavigateBack(): Boolean {
         // Back reports a cancelled result, leaving the stored selection unsaved.
         finishWithResult(RESULT_CANCELED)
         return true
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {}
+    override fun onViewReady(savedInstanceState: Bundle?) {}
 
     private inner class PeriodPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
         override fun getItemCount(): Int = periods.size

@@ -53,12 +53,12 @@ internal class PeriodSelectionFragment : MviFragment(LayoutResources.periodSelec
 
     fun renderState(state: PeriodSelectionState) {
         when (state) {
-            is PeriodSelectionState.MonthState -> {
+            is PeriodSelectionState.Month -> {
                 binding.yearText.text = state.selectedYear
-                binding.previousYearButton.isEnabled = state.isPreviousEnabled
-                binding.nextYearButton.isEnabled = state.isNextEnabled
+                binding.previousYearButton.isEnabled = state.previousEnabled
+                binding.nextYearButton.isEnabled = state.nextEnabled
             }
-            is PeriodSelectionState.YearState -> {
+            is PeriodSelectionState.Year -> {
 
             }
         }
@@ -68,9 +68,9 @@ internal class PeriodSelectionFragment : MviFragment(LayoutResources.periodSelec
         state.periods
                 .mapIndexed { index, item ->
                     Chip(requireContext()).apply {
-                        text = item.label
-                        isEnabled = item.enabled
-                        isChecked = item.checked
+                        text = item.name
+                        isEnabled = item.isEnabled
+                        isChecked = item.isSelected
                         // The index is the item's position in this state's periods list.
                         setOnClickListener { viewModel.onPeriodSelected(index) }
                     }

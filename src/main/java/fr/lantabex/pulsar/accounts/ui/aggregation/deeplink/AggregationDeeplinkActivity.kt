@@ -35,8 +35,8 @@ class AggregationDeeplinkActivity : MviActivity() {
                 is AggregationDeeplinkState.Success ->
                     ActivityNavigator2.openLegalCapacityCheck(
                         activity = this,
-                        aggregationStep = if (deeplinkState.isOnBoarding) AggregationStep.AGGREGATION_TUTORIAL else AggregationStep.AGGREGATION_BANK_LIST,
-                        message = getString(R.string.MI0050)
+                        destination = if (deeplinkState.isOnBoarding) AggregationStep.AGGREGATION_TUTORIAL else AggregationStep.AGGREGATION_BANK_LIST,
+                        overrideTitle = getString(R.string.MI0050)
                     )
                 // The message and retry action appear only once the loader has hidden. The action
                 // opens configuration and closes this screen.

@@ -24,7 +24,7 @@ import unnamed.PaymentMethod
 import unnamed.AnalyticsTagger
 import unnamed.TextItem
 import unnamed.TransactionNavKey
-import unnamed.TransactionPresentationFactory
+import unnamed.TransactionUiMapper
 import unnamed.TransactionUIModel
 import unnamed.TransactionWrapper
 
@@ -63,17 +63,17 @@ class ClassicSearchPresenter(
         val listItems = LinkedHashSet<HistoryListItem>()
         for (item in items) {
             val amount = item.transaction.amount
-            val operationNumber = item.transaction.operationNumber
-            val date = item.transaction.date
+            val operationNumber = item.transaction.transactionId
+            val date = item.transaction.originalDate
             if (amount != null && operationNumber != null && date != null) {
                 listItems.add(HistoryListItem.DateHeader(resolveStatusLabel(dateManager, date)))
                 listItems.add(
                     HistoryListItem.Transaction(
-                        TransactionPresentationFactory.create(
+                        TransactionUiMapper.map(
                             item.transaction,
                             amount,
                             operationNumber,
-                            item.category,
+                            item.productName,
                             resourceWrapper,
                             configuration.isOperationTicking
                         )

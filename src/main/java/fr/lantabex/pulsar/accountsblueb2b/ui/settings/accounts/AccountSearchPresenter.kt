@@ -1,16 +1,16 @@
 package fr.lantabex.pulsar.accountsblueb2b.ui.settings.accounts
 
 import timber.log.Timber
-import unnamed.AccountListHeader
-import unnamed.AccountPlaceholder
-import unnamed.AccountSummary
+import unnamed.DefaultAccountItem
+import unnamed.DefaultSpringProvider
+import unnamed.IntradayAccount
 import unnamed.BasePresenter
 import unnamed.IntradaySettingsAccountsSection
 import unnamed.ItemsView2
 import unnamed.QuerySearchView
 import unnamed.Repository
 import unnamed.SchedulerProvider
-import unnamed.AccountListItem
+import unnamed.IntradaySettingsItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
@@ -29,12 +29,12 @@ public class AccountSearchPresenter(
         this.view.clearItems()
         // The combining function receives the full account list and the current query, and its
         // output replaces the shown items.
-        val combinedFlowable = Observable.combineLatest(this.useCase.accounts().L(), this.queryFlow,
-                object : BiFunction<List<AccountListItem>, CharSequence, List<AccountListItem>> {
-            public override fun apply(accounts: List<AccountListItem>, searchQuery: CharSequence): List<AccountListItem> {
+        val combinedFlowable = Observable.combineLatest(this.useCase.getAccountFilter().toObservable(), this.queryFlow,
+                object : BiFunction<List<IntradaySettingsItem>, CharSequence, List<IntradaySettingsItem>> {
+            public override fun apply(accounts: List<IntradaySettingsItem>, searchQuery: CharSequence): List<IntradaySettingsItem> {
                 // Filtering only starts once the query is longer than two characters
                 if (searchQuery.length > 2) {
-                    var result: List<AccountListItem> = emptyList()
+                    var result: List<IntradaySettingsItem> = emptyList()
                     for (account in accounts) {
                         // Each top-level item is filtered on its own and the results are appended,
                         // keeping the original order.
@@ -60,29 +60,29 @@ public class AccountSearchPresenter(
      * Sections are flattened recursively, so only matching AccountSummary items survive.
      * Placeholders and headers are always dropped, and any other item type throws.
      */
-    private fun filterAccounts(it: AccountListItem, searchQuery: CharSequence): List<AccountListItem> {
+    private fun filterAccounts(it: IntradaySettingsItem, searchQuery: CharSequence): List<IntradaySettingsItem> {
         when {
             it is IntradaySettingsAccountsSection -> {
-                var flatMappedAccounts: MutableList<AccountListItem> = mutableListOf();
+                var flatMappedAccounts: MutableList<IntradaySettingsItem> = mutableListOf();
                 for (section in (it as IntradaySettingsAccountsSection).accounts) {
                     flatMappedAccounts.addAll(this.filterAccounts(section, searchQuery))
                 }
                 return flatMappedAccounts
             }
 
-            it is AccountPlaceholder ->
+            it is DefaultSpringProvider ->
                 return emptyList()
 
-            it is AccountSummary -> {
+            it is IntradayAccount -> {
                 // An account is kept when either its number or its name matches the query.
-                return if ((it as AccountSummary).matchesNumber(searchQuery) || (it as AccountSummary).matchesName(searchQuery)) {
+                return if ((it as IntradayAccount).matchesNumber(searchQuery) || (it as IntradayAccount).matchesName(searchQuery)) {
                     listOf(it)
                 } else {
                     emptyList()
                 }
             }
 
-            it is AccountListHeader ->
+            it is DefaultAccountItem ->
                 return emptyList()
 
             else ->
@@ -90,15 +90,15 @@ public class AccountSearchPresenter(
         }
     }
 
-    public override fun submit(account: AccountListItem) {
+    public override fun submit(account: IntradaySettingsItem) {
         // Only an AccountSummary yields a reference and name. Any other item gives null for both.
-        val (reference, name) = if (account is AccountSummary) {
-            Pair((account as AccountSummary).accountNumber, (account as AccountSummary).accountName)
+        val (reference, name) = if (account is IntradayAccount) {
+            Pair((account as IntradayAccount).number, (account as IntradayAccount).title)
         } else {
             Pair(null, null)
         }
         if (reference != null) {
-            this.useCase.selectAccount(reference)
+            this.useCase.addSearchedAccount(reference)
         }
         // The result is shown even when nothing was selected, with null reference and name.
         this.view.showResult(false, reference, name)

@@ -9,34 +9,34 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.AccountItemModel
-import unnamed.AccountSummary
-import unnamed.AccountSummaryItem
+import unnamed.DefaultAccountItem
+import unnamed.DefaultSpringProvider
+import unnamed.IntradayAccount
 import unnamed.AccountsBlueIntradaySettingsAccountsBinding
 import unnamed.BaseItem
 import unnamed.IntradaySettingsAccountItem
-import unnamed.IntradaySettingsAccountsModel
+import unnamed.IntradaySettingsAccountItem2
+import unnamed.IntradaySettingsItem
 import unnamed.IntradaySettingsAccountsSection
 import unnamed.ItemAdapter
-import unnamed.ItemsView
+import unnamed.ItemsView2
 import unnamed.MenuRes
-import unnamed.QuerySearchPresenter
+import unnamed.QuerySearchView
 import unnamed.StringRes2
 import unnamed.TextListItem
 import unnamed.TitleRowItem
-import unnamed.TitleRowModel
 import unnamed.ToolbarIds
 
 class AccountsBlueIntradaySettingsAccountsActivity :
-    MvpActivity<ItemsView, QuerySearchPresenter>(), ItemsView {
+    MvpActivity<ItemsView2, QuerySearchView>(), ItemsView2 {
 
-    override val presenter by inject<QuerySearchPresenter>()
+    override val presenter by inject<QuerySearchView>()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         AccountsBlueIntradaySettingsAccountsBinding.inflate(layoutInflater)
     }
 
-    private val adapter = ItemAdapter<IntradaySettingsAccountsModel>()
+    private val adapter = ItemAdapter<IntradaySettingsItem>()
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
@@ -58,7 +58,7 @@ class AccountsBlueIntradaySettingsAccountsActivity :
      * The list is made visible only inside the loader's hide callback, so the two never show at
      * the same time.
      */
-    override fun showItems(accountModels: List<IntradaySettingsAccountsModel>) =
+    override fun showItems(accountModels: List<IntradaySettingsItem>) =
         binding.loader.hide {
             binding.intradayAccountsRecyclerView.isVisible = true
 
@@ -73,28 +73,28 @@ class AccountsBlueIntradaySettingsAccountsActivity :
 
             // Each model in the flattened list maps to exactly one row, so positions match the
             // sections list.
-            val items: List<BaseItem> = sections.map { sectionItem ->
+            val items: List<BaseItem<IntradaySettingsItem>> = sections.map { sectionItem ->
                 when (sectionItem) {
                     is IntradaySettingsAccountsSection -> TextListItem(sectionItem)
 
-                    is AccountItemModel -> {
+                    is DefaultAccountItem -> {
                         val nextItem = sections[sections.indexOf(sectionItem) + 1]
                         val isLast = nextItem !is IntradaySettingsAccountsSection
 
                         IntradaySettingsAccountItem(
                             model = sectionItem,
-                            isLast = isLast,
-                            onItemClick = presenter::accountClicked
+                            isDividerVisible = isLast,
+                            listener = presenter::submit
                         )
                     }
 
-                    is AccountSummary -> AccountSummaryItem(
+                    is IntradayAccount -> IntradaySettingsAccountItem2(
                         model = sectionItem,
                         itemCount = sections.size,
-                        onItemClick = presenter::accountClicked,
+                        listener = presenter::submit,
                     )
 
-                    is TitleRowModel -> TitleRowItem(sectionItem)
+                    is DefaultSpringProvider -> TitleRowItem(sectionItem)
                 }
             }
 
@@ -115,6 +115,10 @@ class AccountsBlueIntradaySettingsAccountsActivity :
         finish()
     }
 
+    override fun showErrorMessage(throwable: Throwable) {
+        show(throwable)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(MenuRes.account_menu, menu)
         val item = menu.findItem(ToolbarIds.menu_account_search)
@@ -130,7 +134,7 @@ class AccountsBlueIntradaySettingsAccountsActivity :
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is sent as an empty string. Returning true marks each text change
                 // as handled.
-                presenter.queryFlow.c(newText.orEmpty())
+                presenter.queryFlow.onNext(newText.orEmpty())
                 return true
             }
         })

@@ -4,14 +4,16 @@ import android.app.Activity
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import unnamed.ClickableItem3
-import unnamed.CurrencySymbol
+import unnamed.Currency2
 import unnamed.DocumentSignaturePresenter
 import unnamed.ItemAdapter
 import unnamed.ItemListView10
 import unnamed.ToolbarLayoutBinding
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class AccountsBlueIntradaySettingsCurrencyActivity : MvpActivity<ItemListView10, DocumentSignaturePresenter>(), ItemListView10 {
+    @OptIn(KoinInternalApi::class)
     override val presenter: DocumentSignaturePresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(DocumentSignaturePresenter::class, null, null)
     }
@@ -24,7 +26,7 @@ class AccountsBlueIntradaySettingsCurrencyActivity : MvpActivity<ItemListView10,
 
     override fun onInit(savedInstanceState: Bundle?) {
         this.setContentView(this.binding.root)
-        this.configureWindow(true, true)
+        this.setupToolbar(true, true)
 
         // Navigation clicks go to the presenter's onStart instead of finishing the activity here.
         this.binding.toolbar.setNavigationOnClickListener { this.presenter.onStart() }
@@ -36,10 +38,10 @@ class AccountsBlueIntradaySettingsCurrencyActivity : MvpActivity<ItemListView10,
         this.finish()
     }
 
-    public override fun showItems(model: List<CurrencySymbol>) {
+    public override fun showItems(model: List<Currency2>) {
         // The adapter is rebuilt on every call, with each currency forwarding its click to
         // currencyClicked.
         this.binding.recyclerView.adapter = ItemAdapter(model.map(
-                { currency -> ClickableItem3(currency, this.presenter::currencyClicked) }))
+                { currency -> ClickableItem3(currency, this.presenter::setHandler) }))
     }
 }

@@ -125,7 +125,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
     }
 
     override fun showBack() {
-        startAggregationFlow()
+        showAggregationCloseDialog(tagger, presenter.screenTitle)
     }
 
     override fun showHome() {
