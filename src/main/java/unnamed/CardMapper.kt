@@ -24,21 +24,21 @@ object CardMapper : Function<CardOutstandingSynthesisViewsByAccount, List<CardLi
         val label = identity.cardProductLabel.orEmpty()
 
         return CardLight(
-            coreId = id,
-            templateText = label,
-            cardDesign = CardDesign.fromNetworkAndRange(
+            id = id,
+            label = label,
+            type = CardDesign.fromNetworkAndRange(
                 network = identity.cardPaymentNetworkType?.code,
-                cardRange = identity.cardRangeRenderingType?.code
+                range = identity.cardRangeRenderingType?.code
             ),
-            cardHolder = identity.cardHolder,
-            cardLabel = identity.primaryAccountNumberMask,
-            amounts = identity.outstandingAmounts.orEmpty().map {
+            ownerName = identity.cardHolder,
+            pan = identity.primaryAccountNumberMask,
+            outstandingAmounts = identity.outstandingAmounts.orEmpty().map {
                 // A missing amounts list gives no amounts, and a missing date leaves
-                // debitMonthDate null.
+                // date null.
                 OutstandingAmount(
                     period = MonthPeriod.fromCode(it.periodCode),
                     amount = Amount.fromDtoOrNull(it.amount),
-                    debitMonthDate = it.date?.let { date -> date.parseDate(DateFormats.isoDate) }
+                    date = it.date?.let { date -> date.parseDate(DateFormats.isoDate) }
                 )
             }
         )

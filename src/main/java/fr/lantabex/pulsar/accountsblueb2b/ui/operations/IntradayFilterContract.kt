@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayDomainStatus
-import unnamed.operationsFilterIntentBlue
+import unnamed.operationsFilterIntent
 
 class IntradayFilterContract :
     ActivityResultContract<IntradayFilterContract.Input, List<String>?>() {
@@ -16,7 +16,7 @@ class IntradayFilterContract :
     )
 
     override fun createIntent(context: Context, input: Input): Intent =
-        context.operationsFilterIntentBlue(input.status, input.categoriesFilter)
+        context.operationsFilterIntent(input.status, input.categoriesFilter)
 
     /**
      * A list is returned only for RESULT_OK with a string array under "extras_categories_filter".

@@ -48,7 +48,7 @@ public class AccountSearchPresenter(
                 }
             }
         })
-        combinedFlowable.subscribe({ accounts -> this.view.showItems(accounts) }, error = { error ->
+        combinedFlowable.execute({ accounts -> this.view.showItems(accounts) }, onError = { error ->
 
             Timber.e("Fail to get Accounts: $error")
 
