@@ -104,7 +104,7 @@ class AccountCreditorListUIModel(
                 // The time is only formatted when the value carries one. Otherwise the date is
                 // shown with an empty activationTime.
                 if (it.hasTime()) {
-                    activationTime = it.format(TimeFormats.HHmmFrenchFormatter)
+                    activationTime = it.format(TimeFormats.hhmmFrenchFormatter)
                 }
             }
 
@@ -116,7 +116,7 @@ class AccountCreditorListUIModel(
                 ),
                 reference = account.reference,
                 ownerLabelName = account.ownerLabelName,
-                thirdPartyAccount = account.isThirdPartyAccount,
+                thirdPartyAccount = account.thirdPartyAccount,
                 bic = account.bic,
                 label = account.labelName,
                 bankName = account.bankName,

@@ -32,19 +32,19 @@ public final class FormScreenBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final Barrier barrier;
+  public final Barrier barrierButton;
 
   @NonNull
-  public final MaterialButton firstButton;
+  public final MaterialButton buttonCustomizeReference;
 
   @NonNull
-  public final MaterialButton secondButton;
+  public final MaterialButton buttonValidateTransferDetail;
 
   @NonNull
-  public final TextInputLayout firstInputLayout;
+  public final TextInputLayout inputLayoutTransferEndDate;
 
   @NonNull
-  public final TextInputLayout secondInputLayout;
+  public final TextInputLayout inputLayoutTransferStartDate;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -56,61 +56,61 @@ public final class FormScreenBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout transferCustomizationLayout;
 
   @NonNull
-  public final TextInputEditText firstEditText;
+  public final TextInputEditText inputTransferEndDate;
 
   @NonNull
-  public final TextInputLayout thirdInputLayout;
+  public final TextInputLayout transferFrequencyInputLayout;
 
   @NonNull
-  public final TextInputEditText secondEditText;
+  public final TextInputEditText transferLabelCreditAccount;
 
   @NonNull
-  public final TextInputLayout fourthInputLayout;
+  public final TextInputLayout transferLabelCreditAccountInputLayout;
 
   @NonNull
-  public final TextInputLayout fifthInputLayout;
+  public final TextInputLayout transferLabelCreditAccountInputLayoutPtoP;
 
   @NonNull
-  public final TextInputEditText thirdEditText;
+  public final TextInputEditText transferLabelCreditAccountPtoP;
 
   @NonNull
-  public final TextInputEditText fourthEditText;
+  public final TextInputEditText transferLabelDebitAccount;
 
   @NonNull
-  public final TextInputLayout sixthInputLayout;
+  public final TextInputLayout transferLabelDebitAccountInputLayout;
 
   @NonNull
-  public final TextInputLayout seventhInputLayout;
+  public final TextInputLayout transferLabelDebitAccountInputLayoutPtoP;
 
   @NonNull
-  public final TextInputEditText fifthEditText;
+  public final TextInputEditText transferLabelDebitAccountPtoP;
 
   @NonNull
-  public final TextInputEditText sixthEditText;
+  public final TextInputEditText transferLabelDebitAccountSepa;
 
   @NonNull
-  public final TextInputLayout eighthInputLayout;
+  public final TextInputLayout transferLabelDebitAccountSepaInputLayout;
 
   @NonNull
-  public final TextInputEditText seventhEditText;
+  public final TextInputEditText transferLabelReferenceCreditAccount;
 
   @NonNull
-  public final TextInputLayout ninthInputLayout;
+  public final TextInputLayout transferLabelReferenceCreditAccountInputLayout;
 
   @NonNull
-  public final TextInputEditText eighthEditText;
+  public final TextInputEditText transferSpinnerFrequency;
 
   @NonNull
-  public final TextInputEditText ninthEditText;
+  public final TextInputEditText transferSpinnerPeriodicity;
 
   @NonNull
-  public final TextInputLayout tenthInputLayout;
+  public final TextInputLayout transferSpinnerPeriodicityInputLayout;
 
   @NonNull
-  public final TextInputEditText tenthEditText;
+  public final TextInputEditText inputTransferStartDate;
 
   /**
    * Private, so instances come only from bind, which has checked every argument for null first.
@@ -131,33 +131,33 @@ public final class FormScreenBinding implements ViewBinding {
       @NonNull TextInputEditText tenthEditText) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.barrier = barrier;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.firstInputLayout = firstInputLayout;
-    this.secondInputLayout = secondInputLayout;
+    this.barrierButton = barrier;
+    this.buttonCustomizeReference = firstButton;
+    this.buttonValidateTransferDetail = secondButton;
+    this.inputLayoutTransferEndDate = firstInputLayout;
+    this.inputLayoutTransferStartDate = secondInputLayout;
     this.constraintLayout = constraintLayout;
     this.toolbar = toolbar;
     this.scrollView = scrollView;
-    this.linearLayout = linearLayout;
-    this.firstEditText = firstEditText;
-    this.thirdInputLayout = thirdInputLayout;
-    this.secondEditText = secondEditText;
-    this.fourthInputLayout = fourthInputLayout;
-    this.fifthInputLayout = fifthInputLayout;
-    this.thirdEditText = thirdEditText;
-    this.fourthEditText = fourthEditText;
-    this.sixthInputLayout = sixthInputLayout;
-    this.seventhInputLayout = seventhInputLayout;
-    this.fifthEditText = fifthEditText;
-    this.sixthEditText = sixthEditText;
-    this.eighthInputLayout = eighthInputLayout;
-    this.seventhEditText = seventhEditText;
-    this.ninthInputLayout = ninthInputLayout;
-    this.eighthEditText = eighthEditText;
-    this.ninthEditText = ninthEditText;
-    this.tenthInputLayout = tenthInputLayout;
-    this.tenthEditText = tenthEditText;
+    this.transferCustomizationLayout = linearLayout;
+    this.inputTransferEndDate = firstEditText;
+    this.transferFrequencyInputLayout = thirdInputLayout;
+    this.transferLabelCreditAccount = secondEditText;
+    this.transferLabelCreditAccountInputLayout = fourthInputLayout;
+    this.transferLabelCreditAccountInputLayoutPtoP = fifthInputLayout;
+    this.transferLabelCreditAccountPtoP = thirdEditText;
+    this.transferLabelDebitAccount = fourthEditText;
+    this.transferLabelDebitAccountInputLayout = sixthInputLayout;
+    this.transferLabelDebitAccountInputLayoutPtoP = seventhInputLayout;
+    this.transferLabelDebitAccountPtoP = fifthEditText;
+    this.transferLabelDebitAccountSepa = sixthEditText;
+    this.transferLabelDebitAccountSepaInputLayout = eighthInputLayout;
+    this.transferLabelReferenceCreditAccount = seventhEditText;
+    this.transferLabelReferenceCreditAccountInputLayout = ninthInputLayout;
+    this.transferSpinnerFrequency = eighthEditText;
+    this.transferSpinnerPeriodicity = ninthEditText;
+    this.transferSpinnerPeriodicityInputLayout = tenthInputLayout;
+    this.inputTransferStartDate = tenthEditText;
   }
 
   @Override

@@ -26,14 +26,14 @@ class PayeeRepositoryImpl(private val transferRepository: TransferRepository) : 
      * Only displayable payees are kept from every list loaded.
      */
     fun loadPayeeList(): Single<List<Payee>> =
-            transferRepository.loadPayeeList()
-                    .x { payees -> payees.filter { payee -> isDisplayable(payee) } }
+            transferRepository.getPayees()
+                    .map { payees -> payees.filter { payee -> isDisplayable(payee) } }
 
     override fun searchPayees(pageSize: Int, pageToLoad: Int, searchLabel: String?): Single<Pair<Boolean, List<Payee>>> =
             loadPayeeList().map(PayeeSearchFilter(searchLabel))
 
     override fun findPayeeByIban(iban: String): Single<Payee> {
-        return transferRepository.findPayeeByIban(iban)
+        return transferRepository.getPayeeByIban(iban)
     }
 
     private class PayeeSearchFilter(private val searchLabel: String?) : Function<List<Payee>, Pair<Boolean, List<Payee>>> {

@@ -36,7 +36,7 @@ class PayeeUiModel(
             isOwner,
             activationDateTime,
             "",
-            country?.code?.uppercaseFrench(),
+            country?.code?.toUpperFrench(),
             true,
             emptyList()
         )
@@ -62,7 +62,7 @@ class PayeeUiModel(
                 // stays empty.
                 if (activationDateTime.hasTime()) {
                     activationTime = activationDateTime.format(
-                            TimeFormats.HHmmFrenchFormatter
+                            TimeFormats.hhmmFrenchFormatter
                         )
                 }
             }
@@ -73,7 +73,7 @@ class PayeeUiModel(
             val country = Country.findByCountryCode(payee.countryCode)
 
             return PayeeUiModel(
-                name = payee.name.uppercaseFrench(),
+                name = payee.name.toUpperFrench(),
                 iban = payee.iban,
                 shouldDisplayActivationDate = payee.activationDateTime != null,
                 activationDateTime = payee.activationDateTime,

@@ -84,7 +84,7 @@ fun SecurPassEnrolmentRequestInteractionBapi.toActivationData(): SecurPassActiva
  * before the OS check. ELIGIBLE is reached only when no listed reason matched and
  * eligibilityIndicator is exactly true. Null reasonTypes counts as no reasons.
  */
-fun EligibilityStatusBapi.toEligibilityStatus(isOsDeprecated: Boolean): EligibilityStatus {
+fun EligibilityStatusBapi.toEligibilityStatus(isOsDeprecated: Boolean): EligibilityStatus2 {
     val unableActivationList = listOf(ServerErrorCode.NO_CREDIT_CARD, ServerErrorCode.NO_PHONE_NUMBER, ServerErrorCode.NO_MAIL)
     val missingExceptEmailList = listOf(ServerErrorCode.NO_CREDIT_CARD, ServerErrorCode.NO_PHONE_NUMBER)
     val missingExceptPhoneNumberList = listOf(ServerErrorCode.NO_CREDIT_CARD, ServerErrorCode.NO_MAIL)
@@ -92,10 +92,10 @@ fun EligibilityStatusBapi.toEligibilityStatus(isOsDeprecated: Boolean): Eligibil
         val reasonTypeCode = reasonType.ineligibilityReasonType?.code
         // A null or empty code still yields an entry, so it is logged and kept as UNKNOW_ERROR.
         if (reasonTypeCode.isNullOrEmpty()) {
-            Timber.w(logMessage("Reason type : Unknown"))
+            Timber.w(prefixSecurPassLog("Reason type : Unknown"))
             ServerErrorCode.UNKNOW_ERROR
         } else {
-            Timber.i(logMessage("Reason type : $reasonTypeCode"))
+            Timber.i(prefixSecurPassLog("Reason type : $reasonTypeCode"))
             ServerErrorCode.fromServerValue(reasonTypeCode)
         }
     } ?: emptyList()
@@ -103,16 +103,16 @@ fun EligibilityStatusBapi.toEligibilityStatus(isOsDeprecated: Boolean): Eligibil
     return when {
         // Supersets come first. For example, [NO_CREDIT_CARD, NO_MAIL] gives
         // CARD_AND_MAIL_MISSING, not CARD_IS_MISSING. NO_MAIL alone matches no reason branch.
-        reasonTypeList.containsAll(unableActivationList) -> EligibilityStatus.PHONE_NUMBER_CARD_AND_MAIL_MISSING
-        reasonTypeList.containsAll(missingExceptEmailList) -> EligibilityStatus.PHONE_NUMBER_AND_CARD_MISSING
-        reasonTypeList.containsAll(missingExceptPhoneNumberList) -> EligibilityStatus.CARD_AND_MAIL_MISSING
-        reasonTypeList.contains(ServerErrorCode.NO_CREDIT_CARD) -> EligibilityStatus.CARD_IS_MISSING
-        reasonTypeList.contains(ServerErrorCode.NO_PHONE_NUMBER) -> EligibilityStatus.PHONE_NUMBER_IS_MISSING
-        reasonTypeList.contains(ServerErrorCode.INELIGIBLE_AGENCY) -> EligibilityStatus.NOT_ALLOW_AGENCY
-        reasonTypeList.contains(ServerErrorCode.NO_INTERNET_SERVICE) -> EligibilityStatus.INTERNET_SERVICE_IS_MISSING
-        isOsDeprecated -> EligibilityStatus.DEPRECATED_ANDROID_VERSION
-        this.eligibilityIndicator == true -> EligibilityStatus.ELIGIBLE
-        else -> EligibilityStatus.UNDEFINED
+        reasonTypeList.containsAll(unableActivationList) -> EligibilityStatus2.PHONE_NUMBER_CARD_AND_MAIL_MISSING
+        reasonTypeList.containsAll(missingExceptEmailList) -> EligibilityStatus2.PHONE_NUMBER_AND_CARD_MISSING
+        reasonTypeList.containsAll(missingExceptPhoneNumberList) -> EligibilityStatus2.CARD_AND_MAIL_MISSING
+        reasonTypeList.contains(ServerErrorCode.NO_CREDIT_CARD) -> EligibilityStatus2.CARD_IS_MISSING
+        reasonTypeList.contains(ServerErrorCode.NO_PHONE_NUMBER) -> EligibilityStatus2.PHONE_NUMBER_IS_MISSING
+        reasonTypeList.contains(ServerErrorCode.INELIGIBLE_AGENCY) -> EligibilityStatus2.NOT_ALLOW_AGENCY
+        reasonTypeList.contains(ServerErrorCode.NO_INTERNET_SERVICE) -> EligibilityStatus2.INTERNET_SERVICE_IS_MISSING
+        isOsDeprecated -> EligibilityStatus2.DEPRECATED_ANDROID_VERSION
+        this.eligibilityIndicator == true -> EligibilityStatus2.ELIGIBLE
+        else -> EligibilityStatus2.UNDEFINED
     }
 }
 
@@ -126,7 +126,7 @@ fun SecurPassFinalizeEnrolmentInteractionBapi.toFinalizeEnrolmentData(): SecurPa
         return SecurPassActivationSchedule(
             creationDate = creationDate,
             activationDate = activationDate,
-            durationInHours = durationInHours(creationDate, activationDate)
+            delay = durationInHours(creationDate, activationDate)
         )
     }
 
@@ -139,18 +139,18 @@ fun SecurPassStartEnrolmentInteractionBapi.toStartEnrolmentData(): StartEnrolmen
     val verification = card?.let {
         // The mask loses spaces and X becomes '_', e.g. "1234 XXXX" gives "1234____".
         CardVerification(
-            maskedPan = it.primaryAccountNumberMask?.replace(" ", "").orEmpty().replace('X', '_'),
+            primaryAccountNumberMask = it.primaryAccountNumberMask?.replace(" ", "").orEmpty().replace('X', '_'),
             cardHolder = it.cardHolder.orEmpty(),
-            expiryDate = it.expirationDate.orEmpty(),
+            expirationDate = it.expirationDate.orEmpty(),
             controlToken = securPassStartEnrolment?.information?.controlToken,
-            configId = it.cardVisual?.id.orEmpty(),
-            bankName = securPassStartEnrolment?.characteristics?.companyName.orEmpty()
+            visualId = it.cardVisual?.id.orEmpty(),
+            companyName = securPassStartEnrolment?.characteristics?.companyName.orEmpty()
         )
     }
     StartEnrolmentData(
         cardVerification = verification,
         enrolmentEmail = securPassStartEnrolment?.characteristics?.emailAddress,
-        enrolledAuthMethod = securPassStartEnrolment?.characteristics?.enroledType?.code?.let { AuthMethod.fromCode(it) }
+        enrolledAuthMethod = securPassStartEnrolment?.characteristics?.enroledType?.code?.let { AuthMethod2.fromCode(it) }
     )
 }
 

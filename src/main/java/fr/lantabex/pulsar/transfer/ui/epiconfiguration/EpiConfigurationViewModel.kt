@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.ui.widget.SafeSwitch
 import unnamed.CloseFlow
 import unnamed.EpiConfigurationViewState
 import unnamed.FormItems
-import unnamed.InitialContentState
+import unnamed.EmptyMarker
 import unnamed.ItemsLoaded
 import unnamed.NavigationTarget
 import unnamed.ResourceStrings
@@ -14,7 +14,7 @@ import unnamed.StringResources
 
 internal class EpiConfigurationViewModel(
     dispatcherProvider: ModelSource
-) : BaseViewModel(dispatcherProvider, InitialContentState) {
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     /**
      * Unchecking is reverted at once, so the switch stays on and nothing else happens. Checking it
@@ -38,16 +38,16 @@ internal class EpiConfigurationViewModel(
             setState(
                 ItemsLoaded(items = listOf(
                     FormItems.SwitchItem(
-                        checked = false,
-                        text = StringResources(ResourceStrings.epiSwitchLabel),
-                        enabled = true
+                        isChecked = false,
+                        text = StringResources.fromRes(ResourceStrings.epiSwitchLabel),
+                        isEnabled = true
                     ),
                     FormItems.LabelItem(
-                        title = StringResources(ResourceStrings.informationsLabel),
+                        title = StringResources.fromRes(ResourceStrings.informationsLabel),
                         actionType = NavigationTarget.GOTOINFORMATIONS
                     ),
                     FormItems.LabelItem(
-                        title = StringResources(ResourceStrings.cguLabel),
+                        title = StringResources.fromRes(ResourceStrings.cguLabel),
                         actionType = NavigationTarget.GOTOCGU
                     )
                 ))

@@ -79,14 +79,14 @@ data class TransferListUIModel(
                     if (countDaysBeforeEnd == 0) {
                         StringResources.resource(ResourceStrings.NO_DAYS_LEFT)
                     } else {
-                        StringResources.quantity(
+                        StringResources.fromPlurals(
                             PluralResources.DAYS,
                             countDaysBeforeEnd,
                             countDaysBeforeEnd.toString()
                         )
                     }
                 }
-                else -> StringResources.text(transfer.periodicity.label())
+                else -> StringResources.text(transfer.periodicity.label)
             }
             return TransferListUIModel(
                 id = transfer.transferId.id,
@@ -119,9 +119,9 @@ data class TransferListUIModel(
 
         fun describeDates(transfer: TransferListUIModel): Message {
 
-            val startFormatted = transfer.dateStart?.let { formatDayMonthYearShort(it) } ?: ""
+            val startFormatted = transfer.dateStart?.let { it.formatDayMonthYearShort() } ?: ""
             val startMissing = transfer.dateStart == null
-            val endFormatted = transfer.dateEnd?.let { formatDayMonthYearShort(it) } ?: ""
+            val endFormatted = transfer.dateEnd?.let { it.formatDayMonthYearShort() } ?: ""
             val endMissing = transfer.dateEnd == null
 
             return when {

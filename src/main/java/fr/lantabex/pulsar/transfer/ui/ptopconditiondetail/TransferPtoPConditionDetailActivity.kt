@@ -59,7 +59,7 @@ class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, ActionView
             presenter.onConfirm()
         }
 
-        attachScrollElevation(binding.ptopConditionButtonContainer, binding.faqScrollView)
+        binding.ptopConditionButtonContainer.attachScrollElevation(binding.faqScrollView)
     }
 
     override fun onNameChanged(pdfUrl: String) {

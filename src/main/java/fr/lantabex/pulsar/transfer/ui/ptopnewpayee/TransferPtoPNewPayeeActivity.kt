@@ -99,7 +99,7 @@ class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, ContractViewStat
     override fun validatePhoneNumber(): Boolean {
         // Cleared first so a valid number leaves no earlier error on screen.
         clearPhoneError()
-        return if (binding.transferPayeeItemPhoneNumber.isValid()) {
+        return if (binding.transferPayeeItemPhoneNumber.isValidPhoneNumber()) {
             true
         } else {
             binding.transferPayeePhoneNumber.error = getString(R.string.transfer_error_recipient_phone)
