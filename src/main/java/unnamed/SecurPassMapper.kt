@@ -76,7 +76,7 @@ fun SecurPassEnrolmentRequestInteractionBapi.toActivationData(): SecurPassActiva
         )
     }
 
-    throwForResponse(securPassEnrolmentRequest?.response)
+    return throwForResponse(securPassEnrolmentRequest?.response)
 }
 
 /**

@@ -66,7 +66,7 @@ class TransferInstantPaymentConfigurationActivity : MvpActivity<InstantPaymentSt
      */
     override fun onDebtorToggled(debtor: TransferDebtorSettingsUI) {
         debtor.isActive = !debtor.isActive
-        viewBinding.transferIPEditionLoader.showStatusMessage(GetGlobalString.updateFailedMessage)
+        viewBinding.transferIPEditionLoader.showMessageResource(GetGlobalString.updateFailedMessage)
         viewBinding.accountInstantPaymentListView.adapter?.notifyDataSetChanged()
     }
 
