@@ -55,9 +55,9 @@ internal class TransferPtoPAccountEligibleListActivity :
             visibility = View.VISIBLE
             binding.recyclerViewAccountDebitList.visibility = View.GONE
             val debtorList = AccountDebitListInfo.ACCOUNT_DEBTOR_LIST
-            title = getString(debtorList.titleRes)
-            information = getString(debtorList.infoRes)
-            image = debtorList.imageRes
+            setTitle(getString(debtorList.titleRes))
+            setInformation(getString(debtorList.infoRes))
+            setImage(debtorList.imageRes)
         }
     }
 

@@ -158,12 +158,12 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
     override fun showCreditAccount(account: TransferAccount) {
         binding.layoutTransferPaylib.accountCreditListTransferButton.run {
             // The payee reference is shown formatted as a French phone number.
-            accountDetail.id = PhoneNumberFormatter.formatForFrance(account.reference)
-            accountDetail.userName = account.ownerLabelName
+            accountDetail.setId(PhoneNumberFormatter.formatForFrance(account.reference))
+            accountDetail.setUserName(account.ownerLabelName)
             contentDescription = getString(
                 ResourceStrings.creditAccountContentDescription,
-                userName,
-                accountId
+                getUserName(),
+                getAccountId()
             )
         }
         // Scrolls so the newly filled payee button is in view.
@@ -188,7 +188,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
     }
 
     override fun setDebitAccountLabel(label: String) {
-        binding.layoutTransferPaylib.transferLabelDebit.value = label
+        binding.layoutTransferPaylib.transferLabelDebit.setValue(label)
     }
 
     override fun setCreditPayeeLabel(label: String) {
@@ -197,10 +197,10 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
             // of a value.
             if (label.isEmpty()) {
                 hideValue()
-                explanation = getString(ResourceStrings.creditPayeeDescription)
-                explanationColor = Colors.payeeDescriptionColor
+                setExplanation(getString(ResourceStrings.creditPayeeDescription))
+                setExplanationColor(Colors.payeeDescriptionColor)
             } else {
-                value = label
+                setValue(label)
                 hideExplanation()
             }
         }
@@ -209,7 +209,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
 
 
     private fun showAccountError(text: String, accountButton: AccountButton) {
-        accountButton.error = text
+        accountButton.setError(text)
         // Scrolls to the button's position within its parent so the error message is visible.
         binding.transferPtoPScrollView.smoothScrollTo(
             accountButton.x.toInt(),
