@@ -140,9 +140,9 @@ abstract class CreditorListPresenter(
     // Each debounced, distinct query reloads the list from the first page.
     private fun subscribeToSearch() {
         searchSubject
-            .debounce(debounceDuration, TimeUnit.MILLISECONDS, scheduler.mainScheduler)
+            .debounce(debounceDuration, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
             .distinctUntilChanged()
-            .observeOn(scheduler.ioScheduler)
+            .observeOn(scheduler.ioScheduler())
             .doOnNext {
                 // `query` must be set before the reload, because `showEmpty` reads it to pick what
                 // to show.

@@ -34,7 +34,7 @@ class PayeeListPresenter(
      * professional.
      */
     override fun hasPayeeSearchEnabled(): Boolean =
-        !userDisplayFeaturesDao.isFeatureEnabled("PAYEE_LIST_ONBOARDING") && !configuration.userProfile.isProfessional
+        !userDisplayFeaturesDao.isFeatureEnabled("PAYEE_LIST_ONBOARDING") && !configuration.userProfile.isProfessional()
 
     /**
      * Always requests the first page: offset 0 with pageSize items, filtered by the current query.

@@ -31,7 +31,7 @@ class TransferAccountsLimitsViewModel(
      */
     fun loadAccounts() {
         actionWithErrorHandler(
-            callback = {
+            action = {
                 val itemLoading = listOf<AccountLimitsListItem>(
                     AccountLimitsListItem.AccountLimitsHeader(ResourceStrings.getString(StringResources.accountsLimitsHeader)),
                     AccountLimitsListItem.AccountLimitsFooter
@@ -77,7 +77,7 @@ class TransferAccountsLimitsViewModel(
                     )
                 }
             },
-            errorCallback = {
+            onError = {
                 setState(
                     BapiOnError(
                         MessageOptions(

@@ -259,7 +259,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     }
 
     private fun onPeriodicityClicked(view: View) {
-        hideKeyboard(this)
+        hideKeyboard()
         periodicityDialog?.show()
     }
 
@@ -269,12 +269,12 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     }
 
     private fun onFrequencyClicked(view: View) {
-        hideKeyboard(this)
+        hideKeyboard()
         showFrequencyDialog()
     }
 
     fun showFrequencyDialog() {
-        hideKeyboard(this)
+        hideKeyboard()
         frequencyDialog?.show()
     }
 
@@ -284,7 +284,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     }
 
     private fun onCancelClicked(view: View) {
-        hideKeyboard(this)
+        hideKeyboard()
         presenter.onCancel()
     }
 
@@ -337,7 +337,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     }
 
     override fun showContent() {
-        hideKeyboard(this)
+        hideKeyboard()
         finish()
     }
 
@@ -391,13 +391,13 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     }
 
     private fun onValidateClicked(view: View) {
-        hideKeyboard(this)
+        hideKeyboard()
         presenter.onLastExecutionDateClicked()
     }
 
     private fun submitAndClose() {
         presenter.showLoader()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     private fun bindValidateButton(transfer: Transfer) {

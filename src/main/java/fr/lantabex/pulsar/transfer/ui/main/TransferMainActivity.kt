@@ -49,7 +49,7 @@ class TransferMainActivity :
         }
         tagManager.tag("virements_application_Pageload_accueilvirement")
         setUpNavigation(intent.isNavigationShowHome())
-        configureSoftInput(this)
+        configureSoftInput()
         // The container and the amount field both call onStart, debounced so rapid taps do not
         // repeat it.
         ClickHelper.setDebouncedClick(binding.transferMainContent) { presenter.onStart() }
@@ -72,7 +72,7 @@ class TransferMainActivity :
     }
 
     override fun showContent() {
-        binding.transferPtoPLoader.hideAnimated()
+        binding.transferPtoPLoader.dismiss()
     }
 
     override fun showEmpty() {
@@ -150,17 +150,17 @@ class TransferMainActivity :
                 view = view,
                 focusHorizontalAlign = unnamed.Alignment2.CENTER,
                 focusVerticalAlign = unnamed.VerticalAlignment.CENTER,
-                statusBarHeight = getStatusBarHeight(this)
+                statusBarHeight = getStatusBarHeight()
             )
             val highlighter = unnamed.FocusHighlightDrawer(focusView)
             PromotionalInterstitialDialog.show(
                 activity = this@TransferMainActivity,
                 title = unnamed.StringResources.getString(unnamed.ResourceStrings.lifeInsuranceInterstitialTitle),
-                drawingGuide = highlighter,
-                subtitle = unnamed.StringResources.getString(unnamed.ResourceStrings.lifeInsuranceInterstitialMessage),
-                onCancel = {
+                highlighter = highlighter,
+                description = unnamed.StringResources.getString(unnamed.ResourceStrings.lifeInsuranceInterstitialMessage),
+                actionClose = {
                 },
-                onConfirm = {
+                action = {
                     goToLifeInsuranceTransfer()
                 }
             )

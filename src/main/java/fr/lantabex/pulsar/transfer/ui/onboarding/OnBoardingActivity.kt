@@ -34,8 +34,8 @@ internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), It
         setContentView(binding.root)
 
         tagger.tag(
-            tag = "virements_application_Pageload_organisationcomptesbeneficiaires",
-            localEvarData = arrayOf())
+            tagKey = "virements_application_Pageload_organisationcomptesbeneficiaires",
+            customArguments = arrayOf())
 
         this.changeStatusBarColor(darkIcons = true)
 

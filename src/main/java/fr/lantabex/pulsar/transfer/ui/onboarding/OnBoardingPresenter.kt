@@ -70,8 +70,8 @@ internal class OnBoardingPresenter(
                 userDisplayFeaturesDao.setFeatureEnabled(FEATURE_TAG, false)
                 view.showError()
                 tagManager.tag(
-                    tag = "virements_application_Pageload_erreurserveur-generique",
-                    localEvarData = arrayOf("typeErreur" to it.errorLabelKey))
+                    tagKey = "virements_application_Pageload_erreurserveur-generique",
+                    customArguments = arrayOf("typeErreur" to it.errorLabelKey))
 
                 view.displayGenericError(it)
                 view.showProgress()

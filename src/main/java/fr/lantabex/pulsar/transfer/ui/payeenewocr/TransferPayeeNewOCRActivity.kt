@@ -62,13 +62,13 @@ internal class TransferPayeeNewOCRActivity :
   }
 
   override val viewModel: TransferDetailsPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    scope.get(TransferDetailsPresenter::class, null, null)
+    scope().get(TransferDetailsPresenter::class, null, null)
   }
 
   private var hideTimer: Timer = Timer()
 
   val overlayController: OcrCameraListener by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    scope.get(OcrCameraListener::class, null, null)
+    scope().get(OcrCameraListener::class, null, null)
   }
 
   private var lensFacing = CameraSelector.LENS_FACING_BACK

@@ -272,7 +272,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
         )
         // The keyboard is hidden and the amount field is unfocused before the permission prompt
         // covers the screen.
-        hideKeyboard(this)
+        hideKeyboard()
         binding.layoutTransferPaylib.transferAmountLayout.transferAmountEditText.clearInputFocus()
         // The payee contact list reads the device contacts. Granting continues through the
         // presenter, and a denial only hides progress.
@@ -286,7 +286,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
     private fun openDebitAccountSelection() {
         // The amount field loses focus before debit account selection starts, so any pending
         // focus-change handling runs first.
-        hideKeyboard(this)
+        hideKeyboard()
         binding.layoutTransferPaylib.transferAmountLayout.transferAmountEditText.clearInputFocus()
         presenter.onDebitAccountSelection()
     }

@@ -40,7 +40,7 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
      * Resolved from the scope on first access, with no qualifier and no parameters.
      */
     override val presenter: ScreenContract3 by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.get(ScreenContract3::class, null, null)
+        scope().get(ScreenContract3::class, null, null)
     }
 
     override val messageCard: MaterialCardView

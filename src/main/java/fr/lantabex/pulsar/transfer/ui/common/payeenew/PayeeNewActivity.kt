@@ -260,7 +260,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
 
     override fun showLoaderWithMessage(@StringRes labelId: Int) {
         // The keyboard is closed before the form is hidden behind the loader.
-        hideKeyboard(this)
+        hideKeyboard()
         setLoading(false)
         binding.transferLoader.showRes(labelId)
     }
@@ -286,8 +286,8 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
                 getString(ResourceStrings.activationDateMessage, payeeName, activationDate)
             }
         binding.transferLoader.showSuccess(
-            statusText = getString(ResourceStrings.activationTitle),
-            statusTextDetail = titleText
+            text = getString(ResourceStrings.activationTitle),
+            description = titleText
         ) {
             showActionButton(ResourceStrings.actionLabel) { buttonAction.invoke() }
         }
@@ -305,8 +305,8 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         )
 
         binding.transferLoader.showSuccess(
-            statusText = title.resolveToString(this),
-            statusTextDetail = subtitle?.resolveToString(this)
+            text = title.resolveToString(this),
+            description = subtitle?.resolveToString(this)
         ) {
             showActionButton(ResourceStrings.actionLabel) { buttonAction.invoke() }
         }

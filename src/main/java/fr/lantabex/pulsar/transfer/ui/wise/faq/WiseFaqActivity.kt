@@ -22,7 +22,7 @@ class WiseFaqActivity : MvpActivity<TransactionUpcomingView, ScreenContract2>(),
     }
 
     override val presenter: ScreenContract2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.get<ScreenContract2>()
+        scope().get<ScreenContract2>()
     }
     override val titleRes = FaqResources.wiseFaqTitle
 

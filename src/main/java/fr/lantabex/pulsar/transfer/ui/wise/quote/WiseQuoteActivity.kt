@@ -123,16 +123,16 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
      */
     override fun showCreditorCurrency(currencyUI: CurrencyItem) {
         with(binding.sourceButton) {
-            setCurrency(currencyCode = currencyUI.code)
-            setCurrencyImage(currencyImageRes = currencyUI.imageRes)
+            setCurrency(text = currencyUI.code)
+            setCurrencyImage(currencyImage = currencyUI.imageRes)
             showIconRight()
         }
     }
 
     fun showDebtorCurrency(currencyUI: CurrencyItem) {
         with(binding.targetButton) {
-            setCurrency(currencyCode = currencyUI.code)
-            setCurrencyImage(currencyImageRes = currencyUI.imageRes)
+            setCurrency(text = currencyUI.code)
+            setCurrencyImage(currencyImage = currencyUI.imageRes)
             hideIconRight()
         }
     }

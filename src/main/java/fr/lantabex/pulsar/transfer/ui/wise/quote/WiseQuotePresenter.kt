@@ -122,16 +122,16 @@ internal class WiseQuotePresenter(
                     clearQuote()
                 }
             }
-            .debounce(500, TimeUnit.MILLISECONDS, scheduler.mainScheduler)
+            .debounce(500, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
             .filter { hasQuoteChanged(currentQuote) }
-            .observeOn(scheduler.ioScheduler)
+            .observeOn(scheduler.ioScheduler())
             .doOnNext {
                 // The stored quote becomes the baseline for the next hasQuoteChanged check and the
                 // request body for fetchQuote.
                 wiseQuoteUseCase.quote = currentQuote
                 updateViewState(wiseQuoteUseCase.quote.isDebtor)
             }
-            .observeOn(scheduler.mainScheduler)
+            .observeOn(scheduler.mainScheduler())
             .switchMap { wiseQuoteUseCase.fetchQuote(wiseQuoteUseCase.quote).toObservable() }
         subscribeObservable(
             quotes,
