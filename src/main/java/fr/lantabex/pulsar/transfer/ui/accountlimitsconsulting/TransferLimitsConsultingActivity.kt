@@ -16,11 +16,11 @@ import unnamed.ResourceStrings
 import unnamed.ScreenBinding
 import unnamed.ThrowableFailure
 import unnamed.TransferIntentReader
-import unnamed.emptyUiText
+import unnamed.StringResources
 import unnamed.fromHtml
 import unnamed.restartActivity
 import unnamed.showModalTextDialog
-import unnamed.toUiText
+import unnamed.toMessage
 
 class TransferLimitsConsultingActivity : MviActivity() {
 
@@ -39,17 +39,17 @@ class TransferLimitsConsultingActivity : MviActivity() {
     override fun showError(state: ThrowableFailure) {
         displayGenericMessage(
             MessageOptions(
-                getString(ResourceStrings.transfer_subtitle_limits_header).toUiText(),
-                getString(ResourceStrings.error_unavailable_momentarily).toUiText(),
-                emptyUiText(),
+                getString(ResourceStrings.transfer_subtitle_limits_header).toMessage(),
+                getString(ResourceStrings.error_unavailable_momentarily).toMessage(),
+                StringResources.empty(),
                 ResourceDrawables.illustration_error,
                 false
             ),
             ActionOptions(
                 { restartActivity(this@TransferLimitsConsultingActivity) },
-                getString(ResourceStrings.dialog_generic_button_retry).toUiText(),
+                getString(ResourceStrings.dialog_generic_button_retry).toMessage(),
                 { finish() },
-                getString(ResourceStrings.default_action_close).toUiText()
+                getString(ResourceStrings.default_action_close).toMessage()
             )
         )
     }

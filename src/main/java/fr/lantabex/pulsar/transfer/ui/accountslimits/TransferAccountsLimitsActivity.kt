@@ -20,7 +20,7 @@ import unnamed.TransferAccountsLimitsBinding
 import unnamed.TransferAccountsLimitsModel
 import unnamed.WithTransferAccounts
 import unnamed.restartActivity
-import unnamed.toTextHolder
+import unnamed.toMessage
 
 /**
  * Activity that displays user's accounts and gives him the ability to consult their limits.
@@ -82,7 +82,7 @@ class TransferAccountsLimitsActivity : MviActivity() {
                                 // leaves the screen.
                                 finish()
                             },
-                            getString(R.string.dialog_generic_button_back).toTextHolder()
+                            getString(R.string.dialog_generic_button_back).toMessage()
                         )
                     )
                 is BapiOnError ->
@@ -94,11 +94,11 @@ class TransferAccountsLimitsActivity : MviActivity() {
                                 // model again, and the second action just closes.
                                 restartActivity()
                             },
-                            getString(R.string.dialog_generic_button_retry).toTextHolder(),
+                            getString(R.string.dialog_generic_button_retry).toMessage(),
                             {
                                 finish()
                             },
-                            getString(R.string.default_action_close).toTextHolder()
+                            getString(R.string.default_action_close).toMessage()
                         )
                     )
             }

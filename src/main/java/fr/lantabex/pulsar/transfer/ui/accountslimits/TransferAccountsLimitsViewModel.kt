@@ -60,7 +60,7 @@ class TransferAccountsLimitsViewModel(
                     // parameter.
                     tagManager.tag(
                         "virements_application_Pageload_virements_plafonds_aucuncompteeligible",
-                        arrayOf("typeErreur" to "aucun compte eligible")
+                        *arrayOf("typeErreur" to "aucun compte eligible")
                     )
                 } else {
                     // The loaded list starts with the header, then holds one account row per
@@ -73,7 +73,7 @@ class TransferAccountsLimitsViewModel(
                     setState(WithTransferAccounts(items))
                     tagManager.tag(
                         "virements_application_Pageload_virements_plafonds_selectioncompte",
-                        emptyArray()
+                        *emptyArray()
                     )
                 }
             },
@@ -91,7 +91,7 @@ class TransferAccountsLimitsViewModel(
                 )
                 tagManager.tag(
                     "virements_application_Pageload_virements_plafonds_erreur",
-                    emptyArray()
+                    *emptyArray()
                 )
             }
         )

@@ -41,6 +41,7 @@ import unnamed.fadeOut
 import unnamed.slideIn
 import unnamed.slideOut
 import unnamed.hide
+import unnamed.setEndIconFromResource
 
 class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, CreationDetailView>(), TransferCreationDetailView {
 
@@ -80,9 +81,9 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     override fun showTransfer(transfer: Transfer) = with(binding) {
         showStartDate(transfer)
         inputLayoutTransferEndDate.visibility = View.VISIBLE
-        inputLayoutTransferEndDate.setEndIcon(Drawables.calendar, ResourceStrings.description_open_calendar)
+        inputLayoutTransferEndDate.setEndIconFromResource(Drawables.calendar, ResourceStrings.description_open_calendar)
         transferSpinnerPeriodicityInputLayout.visibility = View.VISIBLE
-        transferSpinnerPeriodicityInputLayout.setEndIcon(Drawables.iconOpen, ResourceStrings.description_open_menu)
+        transferSpinnerPeriodicityInputLayout.setEndIconFromResource(Drawables.iconOpen, ResourceStrings.description_open_menu)
     }
 
     override fun onSubmitSuccess() {
@@ -155,7 +156,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
 
     fun showStartDate(transfer: Transfer) {
         binding.inputLayoutTransferStartDate.visibility = View.VISIBLE
-        binding.inputLayoutTransferStartDate.setEndIcon(Drawables.calendar, ResourceStrings.description_open_calendar)
+        binding.inputLayoutTransferStartDate.setEndIconFromResource(Drawables.calendar, ResourceStrings.description_open_calendar)
         // There is no else branch, so other frequency codes keep whatever hint the layout already
         // has.
         when (transfer.frequency.code) {
@@ -167,7 +168,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     override fun hideKeyboard() {
         with(binding) {
             transferFrequencyInputLayout.visibility = View.VISIBLE
-            transferFrequencyInputLayout.setEndIcon(Drawables.iconOpen, ResourceStrings.description_open_menu)
+            transferFrequencyInputLayout.setEndIconFromResource(Drawables.iconOpen, ResourceStrings.description_open_menu)
             // The 1 ms post lets the newly visible frequency field be laid out before scrolling,
             // so the scroll uses the new bottom. ScrollToBottomRunnable is a nested class, not an
             // inner one, so the queued task holds only the binding, not the activity.

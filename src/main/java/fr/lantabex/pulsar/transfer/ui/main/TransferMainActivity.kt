@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import fr.lantabex.pulsar.sdk.ui.promotionalinterstitial.PromotionalInterstitialDialog
 import fr.lantabex.pulsar.transfer.ui.accountslimits.TransferAccountsLimitsActivity
 import org.koin.android.ext.android.inject
-import unnamed.ClickHelper
+import unnamed.setOnSafeClickListener
 import unnamed.addExcludedLayouts
 import unnamed.configureSoftInput
 import unnamed.getStatusBarHeight
@@ -52,8 +52,8 @@ class TransferMainActivity :
         configureSoftInput()
         // The container and the amount field both call onStart, debounced so rapid taps do not
         // repeat it.
-        ClickHelper.setDebouncedClick(binding.transferMainContent) { presenter.onStart() }
-        ClickHelper.setDebouncedClick(binding.transferAmountLayout.transferAmountEditText) { presenter.onStart() }
+        binding.transferMainContent.setOnSafeClickListener { presenter.onStart() }
+        binding.transferAmountLayout.transferAmountEditText.setOnSafeClickListener { presenter.onStart() }
         // A null savedInstanceState marks the first creation; on recreation both flags are
         // reported as false, so the PtoP and Wise screens do not open again.
         handleIntentFlags(savedInstanceState == null)

@@ -25,8 +25,7 @@ import unnamed.StatementModel
 import unnamed.StatementView
 import unnamed.TransferFeature
 import unnamed.TransferLimitsTab
-import unnamed.asPlainText
-import unnamed.asResourceText
+import unnamed.toMessage
 import unnamed.hasFeature
 
 /**
@@ -88,7 +87,7 @@ internal class TransferMainPresenter(
             throwabeBapi.hasToBeDisplayedOnly() ->
                 view.displayGenericMessage(
                     messageOptions = MessageOptions(
-                        message = throwabeBapi.message.asPlainText(), title = ResourceStrings.errorTitle.asResourceText()
+                        message = throwabeBapi.message.toMessage(), title = ResourceStrings.errorTitle.toMessage()
                     ),
                     actionOptions = ActionOptions(
                         primaryAction = { dismiss() }
@@ -101,8 +100,8 @@ internal class TransferMainPresenter(
     private fun showInsuranceError() {
         view.displayGenericMessage(
             messageOptions = MessageOptions(
-                message = ResourceStrings.enrollmentErrorMessage.asResourceText(),
-                title = ResourceStrings.enrollmentErrorTitle.asResourceText()
+                message = ResourceStrings.enrollmentErrorMessage.toMessage(),
+                title = ResourceStrings.enrollmentErrorTitle.toMessage()
             ),
             actionOptions = ActionOptions(
                 primaryAction = { dismiss() }
@@ -113,7 +112,7 @@ internal class TransferMainPresenter(
     private fun showGenericError() {
         tagManager.tag(
             "virements_application_Pageload_erreurserveur-generique",
-            arrayOf("typeErreur" to "erreur generique" as Any)
+            *arrayOf("typeErreur" to "erreur generique")
         )
         view.displayGenericMessage(
             actionOptions = ActionOptions(

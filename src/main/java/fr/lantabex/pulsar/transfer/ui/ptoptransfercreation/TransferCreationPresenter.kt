@@ -26,8 +26,7 @@ import unnamed.TransferType
 import unnamed.errorLabelKey
 import unnamed.hasFeature
 import unnamed.parseDecimalOrZero
-import unnamed.resStringResource
-import unnamed.textStringResource
+import unnamed.toMessage
 
 /**
  * Drives the Paylib transfer creation form: picks the source account from the enrolled account,
@@ -283,7 +282,7 @@ class TransferCreationPresenter(
         } else if (error.hasToBeDisplayedOnly()) {
             view.showMessageDialog(
                 MessageOptions(
-                    title = StringResources.transfer_error_title.resStringResource, message = error.message.textStringResource
+                    title = StringResources.transfer_error_title.toMessage(), message = error.message.toMessage()
                 )
             )
         } else {

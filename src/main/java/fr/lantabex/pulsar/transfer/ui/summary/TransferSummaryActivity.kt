@@ -17,7 +17,7 @@ import unnamed.ScreenContract3
 import unnamed.RevolvingCreditView
 import unnamed.StringResources
 import unnamed.TransferSummaryBinding
-import unnamed.resStringResource
+import unnamed.toMessage
 import unnamed.scope
 import unnamed.createSingleButtonDialog
 
@@ -110,7 +110,7 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
         binding.run {
             // With a null periodicity only the frequency text is shown. For example, frequency
             // text "A" and periodicity text "B" give "A - B".
-            val text = periodicity?.let { it.resStringResource.resolveToString(this@TransferSummaryActivity) }
+            val text = periodicity?.let { it.toMessage().resolveToString(this@TransferSummaryActivity) }
             val data = getString(frequency)
             val fullText = if (periodicity != null) "$data - $text" else data
 
