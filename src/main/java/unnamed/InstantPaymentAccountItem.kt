@@ -13,9 +13,9 @@ class InstantPaymentAccountItem(
     val binding = InstantPaymentAccountBinding.bind(itemView)
 
     with(binding.transferAccountLayout) {
-      bankName = model.bankName
+      setBankName(model.bankName)
       showBankBadge(model.bankColorLeftRes, model.bankColorRightRes)
-      userName = model.ownerLabelName
+      setUserName(model.ownerLabelName)
 
       // The formatted reference is embedded in the account label string passed to setId.
       val arguments = context.getString(R.string.reference_number, model.reference)

@@ -29,7 +29,7 @@ class TransferLimitsConsultingViewModel(
         // Loading is shown before the request. A failure while awaiting goes to onError, which
         // sets the failure state and sends the same error tag as the empty and incomplete cases.
         actionWithErrorHandler(
-            onAction = {
+            action = {
                 setState(LimitsState.Loading)
                 val limitsAndBalances = transferAccountLimitsRepository
                     .getProgressAndOngoing(debtorId)
