@@ -27,7 +27,7 @@ fun durationInHours(creationDate: LocalDateTime, activationDate: LocalDateTime):
 /**
  * Never returns. A null response or an unlisted code ends in IllegalStateException.
  */
-private fun throwForResponse(response: SecurPassResponseBapi?): Nothing {
+private fun throwForResponse(response: SecurPassResponseBapi?): kotlin.Nothing {
     when (response?.code) {
         "7" -> {
             // Code "7" needs attributes to tell a wrong PAN from a lock; without them it fails
@@ -76,7 +76,7 @@ fun SecurPassEnrolmentRequestInteractionBapi.toActivationData(): SecurPassActiva
         )
     }
 
-    return throwForResponse(securPassEnrolmentRequest?.response)
+    throwForResponse(securPassEnrolmentRequest?.response)
 }
 
 /**
