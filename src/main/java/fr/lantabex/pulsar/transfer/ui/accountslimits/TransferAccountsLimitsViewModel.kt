@@ -31,7 +31,7 @@ class TransferAccountsLimitsViewModel(
      */
     fun loadAccounts() {
         actionWithErrorHandler(
-            callback = {
+            action = {
                 val itemLoading = listOf<AccountLimitsListItem>(
                     AccountLimitsListItem.AccountLimitsHeader(ResourceStrings.getString(StringResources.accountsLimitsHeader)),
                     AccountLimitsListItem.AccountLimitsFooter
@@ -60,7 +60,7 @@ class TransferAccountsLimitsViewModel(
                     // parameter.
                     tagManager.tag(
                         "virements_application_Pageload_virements_plafonds_aucuncompteeligible",
-                        arrayOf("typeErreur" to "aucun compte eligible")
+                        *arrayOf("typeErreur" to "aucun compte eligible")
                     )
                 } else {
                     // The loaded list starts with the header, then holds one account row per
@@ -73,11 +73,11 @@ class TransferAccountsLimitsViewModel(
                     setState(WithTransferAccounts(items))
                     tagManager.tag(
                         "virements_application_Pageload_virements_plafonds_selectioncompte",
-                        emptyArray()
+                        *emptyArray()
                     )
                 }
             },
-            errorCallback = {
+            onError = {
                 setState(
                     BapiOnError(
                         MessageOptions(
@@ -91,7 +91,7 @@ class TransferAccountsLimitsViewModel(
                 )
                 tagManager.tag(
                     "virements_application_Pageload_virements_plafonds_erreur",
-                    emptyArray()
+                    *emptyArray()
                 )
             }
         )

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import fr.lantabex.pulsar.sdk.ui.promotionalinterstitial.PromotionalInterstitialDialog
 import fr.lantabex.pulsar.transfer.ui.accountslimits.TransferAccountsLimitsActivity
 import org.koin.android.ext.android.inject
-import unnamed.ClickHelper
+import unnamed.setOnSafeClickListener
 import unnamed.addExcludedLayouts
 import unnamed.configureSoftInput
 import unnamed.getStatusBarHeight
@@ -49,11 +49,11 @@ class TransferMainActivity :
         }
         tagManager.tag("virements_application_Pageload_accueilvirement")
         setUpNavigation(intent.isNavigationShowHome())
-        configureSoftInput(this)
+        configureSoftInput()
         // The container and the amount field both call onStart, debounced so rapid taps do not
         // repeat it.
-        ClickHelper.setDebouncedClick(binding.transferMainContent) { presenter.onStart() }
-        ClickHelper.setDebouncedClick(binding.transferAmountLayout.transferAmountEditText) { presenter.onStart() }
+        binding.transferMainContent.setOnSafeClickListener { presenter.onStart() }
+        binding.transferAmountLayout.transferAmountEditText.setOnSafeClickListener { presenter.onStart() }
         // A null savedInstanceState marks the first creation; on recreation both flags are
         // reported as false, so the PtoP and Wise screens do not open again.
         handleIntentFlags(savedInstanceState == null)
@@ -72,7 +72,7 @@ class TransferMainActivity :
     }
 
     override fun showContent() {
-        binding.transferPtoPLoader.hideAnimated()
+        binding.transferPtoPLoader.dismiss()
     }
 
     override fun showEmpty() {
@@ -150,17 +150,17 @@ class TransferMainActivity :
                 view = view,
                 focusHorizontalAlign = unnamed.Alignment2.CENTER,
                 focusVerticalAlign = unnamed.VerticalAlignment.CENTER,
-                statusBarHeight = getStatusBarHeight(this)
+                statusBarHeight = getStatusBarHeight()
             )
             val highlighter = unnamed.FocusHighlightDrawer(focusView)
             PromotionalInterstitialDialog.show(
                 activity = this@TransferMainActivity,
                 title = unnamed.StringResources.getString(unnamed.ResourceStrings.lifeInsuranceInterstitialTitle),
-                drawingGuide = highlighter,
-                subtitle = unnamed.StringResources.getString(unnamed.ResourceStrings.lifeInsuranceInterstitialMessage),
-                onCancel = {
+                highlighter = highlighter,
+                description = unnamed.StringResources.getString(unnamed.ResourceStrings.lifeInsuranceInterstitialMessage),
+                actionClose = {
                 },
-                onConfirm = {
+                action = {
                     goToLifeInsuranceTransfer()
                 }
             )
