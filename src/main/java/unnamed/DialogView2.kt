@@ -16,4 +16,6 @@ interface DialogView2
     fun close()
 
     fun hideProgress()
+
+    fun show(throwable: Throwable)
 }

@@ -4,6 +4,6 @@ package unnamed
  * View contract for DialogView2. showError receives an email string.
  */
 interface DocumentView2 : ViewPresenter<DialogView2> {
-    fun onClose()
+    fun onCancel()
     fun showError(email: String)
 }

@@ -271,3 +271,19 @@ fun openOnBoarding(
         )
     )
 }
+
+/** The SecurPass screens' navigation, as the enrolment and settings screens call it. */
+object EnrolmentNavigator {
+    fun showErrorScreen(activity: BaseActivity) = showPageLoadError(activity)
+
+    /** Enrolment closed because activation is not available: the ineligibility screen. */
+    fun onEnrolmentClosed(activity: Activity) = openIneligible(activity)
+
+    fun openEnrolment(activity: Activity, enrolmentOriginType: EnrolmentOriginType) =
+        startEnrolment(activity, enrolmentOriginType)
+
+    /** Biometry set on the device but no key yet: the activation screen. */
+    fun navigateToProgress(activity: Activity) = openActivateBiometric(activity)
+
+    fun openPinSettings(activity: Activity) = openFriendlyName(activity)
+}

@@ -10,4 +10,7 @@ interface ProgressView2: LoaderView<TitledScreenView> {
     fun onConfirm()
 
     fun onCancel()
+
+    /** Shows the loader while the transaction to validate loads. */
+    fun showLoader2()
 }

@@ -3,8 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.securpass.domain.exceptions.WrongCurrentPinException
 import io.reactivex.rxjava3.core.Completable
 
-class SecurPassEnrolmentPresenter2(private val enrolmentRepository: KeyStoreWrapper,
-                                   private val stateRepository: SecurPassStateRepository,
+class SecurPassEnrolmentPresenter2 internal constructor(private val enrolmentRepository: KeyStoreWrapper,
+                                   private val stateRepository: ScreenContract,
                                    private val securPassCleanStateHelper: SecurPassCacheResetter,
                                    private val validationRepository: SecurPassTransactionRepository) {
 
@@ -38,7 +38,7 @@ class SecurPassEnrolmentPresenter2(private val enrolmentRepository: KeyStoreWrap
         return Completable.defer {
             stateRepository.uiState
                     .flatMap {
-                        validationRepository.getUpdateTransaction(it.id)
+                        validationRepository.getUpdateTransaction(it.keyringId!!)
                     }
                     .flatMapCompletable {
                         // Stored before validation runs, so it stays set even if

@@ -119,7 +119,7 @@ internal class DocumentSelectionViewModel(
      * Envoi du document dans l'état de pré-visualisation
      */
     fun preVisualizeDocument(document: ImageDocument) {
-        action {
+        action { state -> state.run {
             // The preview receives the current document list with the chosen document.
             if (this is DocumentSelectionState) {
                 sendEffect(
@@ -129,14 +129,14 @@ internal class DocumentSelectionViewModel(
                     )
                 )
             }
-        }
+        } }
     }
 
     /**
      * Remplacement des documents de l'état.
      */
     fun setImageDocuments(imageDocuments: List<ImageDocument>) {
-        action {
+        action { state -> state.run {
             if (this is DocumentSelectionState) {
                 setState(
                     this.copy(
@@ -144,7 +144,7 @@ internal class DocumentSelectionViewModel(
                     )
                 )
             }
-        }
+        } }
     }
 
     /**
@@ -176,7 +176,7 @@ internal class DocumentSelectionViewModel(
      * ou de [NoOpProvider] si leur taille totale dépasse 20 971 520 octets.
      */
     fun transmitDocument() {
-        action {
+        action { state -> state.run {
             // Nothing is sent when the list is empty or the state is not a selection state.
             if (this is DocumentSelectionState && hasDocuments) {
                 // The limit applies to the summed file lengths on disk. Documents accepted one by
@@ -193,14 +193,14 @@ internal class DocumentSelectionViewModel(
                     )
                 }
             }
-        }
+        } }
     }
 
     /**
      * Ajout des nouveaux documents à la suite des documents de l'état.
      */
     private fun addImageDocuments(newDocuments: List<ImageDocument>) {
-        action {
+        action { state -> state.run {
             if (this is DocumentSelectionState) {
                 val oldDocuments = this.documents
                 // New documents go after the existing ones, keeping pick order.
@@ -211,7 +211,7 @@ internal class DocumentSelectionViewModel(
                     )
                 )
             }
-        }
+        } }
     }
 
     private fun saveStream(

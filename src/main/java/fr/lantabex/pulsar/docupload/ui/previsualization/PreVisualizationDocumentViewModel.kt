@@ -14,7 +14,7 @@ internal class PreVisualizationDocumentViewModel(
 ) : BaseViewModel(dispatcherProvider, PreviewState(images, selectIndex)) {
 
     fun onDelete() {
-        action {
+        action { state -> state.run {
             if (this !is PreviewState) return@action
             val newImages = images.toMutableList()
             // The file is deleted from disk before the entry leaves the list, while index still
@@ -25,29 +25,29 @@ internal class PreVisualizationDocumentViewModel(
             // deleting index 2 of 3 images leaves index 1.
             if (newImages.isEmpty()) sendEffect(EndEffect(emptyList()))
             else setState(copy(images = newImages, index = min(index, newImages.size - 1)))
-        }
+        } }
     }
 
     fun onNext() {
-        action {
+        action { state -> state.run {
             if (this !is PreviewState) return@action
             val newIndex = (index + 1).coerceAtMost(images.size - 1)
             setState(copy(index = newIndex))
-        }
+        } }
     }
 
     fun onPrevious() {
-        action {
+        action { state -> state.run {
             if (this !is PreviewState) return@action
             val newIndex = (index - 1).coerceAtLeast(0)
             setState(copy(index = newIndex))
-        }
+        } }
     }
 
     fun onClose() {
-        action {
+        action { state -> state.run {
             if (this !is PreviewState) return@action
             sendEffect(EndEffect(images))
-        }
+        } }
     }
 }

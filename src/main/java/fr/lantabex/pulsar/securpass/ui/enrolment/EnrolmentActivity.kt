@@ -65,7 +65,7 @@ class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), Subscri
 
     private val resultHandler: ActivityCallbacks by inject()
 
-    override fun isCancelable() = false
+    override val isBackEnabled = false
 
     private fun getEnrolmentOrigin(): EnrolmentOriginType {
         // The extra must be a valid ordinal of EnrolmentOriginType, or the array lookup throws.

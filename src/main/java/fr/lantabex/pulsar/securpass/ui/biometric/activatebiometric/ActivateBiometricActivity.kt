@@ -60,7 +60,7 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
     }
 
     override fun hideModal() {
-        binding.toaster.hide()
+        binding.toaster.dismiss()
     }
 
     override fun showLoader() {

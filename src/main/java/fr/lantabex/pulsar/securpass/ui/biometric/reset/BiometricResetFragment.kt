@@ -36,6 +36,6 @@ internal class BiometricResetFragment : MvpFragment<PresenterHolder<Dispose>, Di
             openActivateBiometric(requireActivity())
         }
 
-        binding.toaster.init()
+        binding.toaster.dismiss()
     }
 }

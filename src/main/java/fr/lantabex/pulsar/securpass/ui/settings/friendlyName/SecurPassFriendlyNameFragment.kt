@@ -74,6 +74,8 @@ internal class SecurPassFriendlyNameFragment :
         if (cancelable) MenuIds.closeMenu else null
     }
 
+    private fun hasCloseAction() = cancelable
+
     companion object Factory {
 
         private const val FRIENDLY_NAME_PROCESS_VALUE = "FRIENDLY_NAME_PROCESS_VALUE"

@@ -51,7 +51,7 @@ internal class InbandValidationPresenter(
     private lateinit var verifyPinState: ValidationState.AwaitingValidation
 
     override fun start() {
-        view.showLoader()
+        view.showLoader2()
         // Both the success and error paths hide the loader, so it never stays visible after the
         // request ends.
         validationRepository.retrieveTransaction2(transactionId).bgRun({

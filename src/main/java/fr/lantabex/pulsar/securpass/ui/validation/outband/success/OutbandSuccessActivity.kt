@@ -72,7 +72,7 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
     /**
      * Always finishes with RESULT_OK, whatever the operation state was.
      */
-    override fun closeWithResult(): Boolean {
+    override fun onNavigateBack(): Boolean {
         finishWithResult(RESULT_OK)
         return true
     }
@@ -102,12 +102,12 @@ class OutbandSuccessActivity : MvpActivity<OutbandSuccessView, OutbandSuccessPre
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setBackEnabled(false, false)
+        initToolbar(false, false)
 
         bindStatusMessage()
 
         binding.primaryButton.setOnSafeClickListener {
-            closeWithResult()
+            onNavigateBack()
         }
 
         // Only non-confirmed states relabel the primary button and show the secondary one;
