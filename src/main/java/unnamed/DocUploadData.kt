@@ -10,7 +10,7 @@ data class DocUploadData(
     val timeOut: Long,
     val infoBoxTitle: String?,
     val infoBoxDescription: String?,
-    val documents: List<UploadDocument>
+    val documents: List<DocumentType>
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**
@@ -40,9 +40,9 @@ data class DocUploadData(
                 infoBoxTitle = parcel.readString(),
                 infoBoxDescription = parcel.readString(),
                 documents = parcel.readInt().let { size ->
-                    ArrayList<UploadDocument>(size).apply {
+                    ArrayList<DocumentType>(size).apply {
                         repeat(size) {
-                            add(UploadDocument.CREATOR.createFromParcel(parcel))
+                            add(DocumentType.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 data class SelectDocumentTypeState(
         val data: DocUploadData,
-        val select: DocumentTypeSelection? = null
+        val select: DocumentType? = null
 ) : UiResult {
     /**
      * False while select is null, meaning no document type has been chosen yet.

@@ -11,7 +11,7 @@ import unnamed.DocUploadData
 import unnamed.DocumentPickErrors
 import unnamed.DocumentSelectionSideEffects
 import unnamed.DocumentSelectionState
-import unnamed.ExportFormat
+import unnamed.ExportFormat2
 import unnamed.FileHelper
 import unnamed.ImageDocument
 import unnamed.ModelSource
@@ -38,7 +38,7 @@ internal class DocumentSelectionViewModel(
     data: DocUploadData
 ) : BaseViewModel(
     dispatcherProvider = dispatcherProvider,
-    initialState = DocumentSelectionState(
+    defaultState = DocumentSelectionState(
         data = data
     )
 ) {
@@ -217,7 +217,7 @@ internal class DocumentSelectionViewModel(
     private fun saveStream(
         input: InputStream,
         nameFile: String,
-        type: ExportFormat,
+        type: ExportFormat2,
         storageDir: File
     ): File? {
         // The name is cut at the first dot, so "scan.v2.pdf" becomes "scan". The extension then
@@ -232,7 +232,7 @@ internal class DocumentSelectionViewModel(
         bmp: Bitmap,
         storageDir: File,
         nameFile: String,
-        type: ExportFormat
+        type: ExportFormat2
     ): File? {
         val index = nameFile.indexOf('.')
         val path = if (index != -1) nameFile.substring(0, index) else nameFile
@@ -241,9 +241,9 @@ internal class DocumentSelectionViewModel(
             ?: throw IllegalArgumentException("Wrong compress Format for $type")
         return fileHelper.saveBitmap(
             bitmap = bmp,
-            filename = path,
-            extension = type.extension,
-            dest = storageDir,
+            nameFile = path,
+            type = type.extension,
+            storageDir = storageDir,
             compressFormat = compressFormat
         )
     }
@@ -259,7 +259,7 @@ internal class DocumentSelectionViewModel(
         val correctedPick = DocumentPick.DocumentBitmapPick(
             bitmap = bitmap,
             type = bitmapPick.type,
-            name = bitmapPick.name,
+            nameFile = bitmapPick.nameFile,
             storageDirectory = bitmapPick.storageDirectory,
         )
 
@@ -277,19 +277,19 @@ internal class DocumentSelectionViewModel(
     }
 
     private fun createBitmapDocument(document: DocumentPick.DocumentBitmapPick): ImageDocument? {
-        val type = ExportFormat.BITMAP
-        val nameFile = document.name ?: fileHelper.createFileName("photo_", extension = type.extension)
+        val type = ExportFormat2.BITMAP
+        val nameFile = document.nameFile ?: fileHelper.createFileName("photo_", ext = type.extension)
         val file = saveBitmap(
             bmp = document.bitmap,
             storageDir = document.storageDirectory,
             nameFile = nameFile,
             type = type
         )
-        return if (file != null) ImageDocument(file = file, name = nameFile, exportFormat = type) else null
+        return if (file != null) ImageDocument(file = file, name = nameFile, type = type) else null
     }
 
     private fun createStreamDocument(document: DocumentPick.DocumentStreamPick): ImageDocument? {
-        val nameFile = document.name
+        val nameFile = document.nameFile
         // When a stream pick carries a bitmap, the bitmap is saved as BITMAP and the stream and
         // its type are not used.
         if (document.bitmap != null) {
@@ -297,10 +297,10 @@ internal class DocumentSelectionViewModel(
                 document.bitmap,
                 document.storageDirectory,
                 nameFile,
-                ExportFormat.BITMAP
+                ExportFormat2.BITMAP
             )
             return if (file != null) {
-                ImageDocument(file = file, name = nameFile, exportFormat = ExportFormat.BITMAP)
+                ImageDocument(file = file, name = nameFile, type = ExportFormat2.BITMAP)
             } else {
                 null
             }
@@ -313,7 +313,7 @@ internal class DocumentSelectionViewModel(
             )
 
             return if (file != null) {
-                ImageDocument(file = file, name = nameFile, exportFormat = document.type)
+                ImageDocument(file = file, name = nameFile, type = document.type)
             } else {
                 null
             }

@@ -24,7 +24,7 @@ import unnamed.SelectDocumentTypeState
 import unnamed.attachScrollElevation
 import unnamed.openPicker
 import unnamed.setEndIconFromResource
-import unnamed.showSingleChoiceSheet
+import unnamed.showSingleChoiceSheetWithTitle
 import unnamed.viewBinding
 
 internal class DocTypeFragment : MviFragment() {
@@ -83,7 +83,7 @@ internal class DocTypeFragment : MviFragment() {
     }
 
     private fun renderState(state: SelectDocumentTypeState) = with(binding) {
-        actionButton.isEnabled = state.selectPresent
+        actionButton.isEnabled = state.isSelectPresent
         typeDocumentInputLayout.setEndIconFromResource(R.drawable.ic_doc_type_input_end, R.string.doc_type_input_description)
         typeDocumentInputEdit.setText(state.select?.label.orEmpty())
         // Rebound on every state so the sheet shows the latest list and selection. The chosen
@@ -104,12 +104,12 @@ internal class DocTypeFragment : MviFragment() {
         selected: DocumentType?,
         onItemSelected: (item: Int) -> Unit
     ) {
-        showSingleChoiceSheet(
+        showSingleChoiceSheetWithTitle(
             requireContext(),
             null,
             list.map { it.label },
             list.indexOfFirst { it.code == selected?.code },
-            onItemSelectedListener = onItemSelected
+            onIndexSelected = onItemSelected
         ).show()
     }
 

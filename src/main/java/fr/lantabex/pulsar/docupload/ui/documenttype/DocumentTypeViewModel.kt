@@ -1,6 +1,9 @@
 package fr.lantabex.pulsar.docupload.ui.documenttype
 
 import unnamed.DocUploadData
+import unnamed.DocumentType
+import unnamed.DocumentTypeEffect
+import unnamed.SelectDocumentTypeState
 import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 
